@@ -1,0 +1,109 @@
+package app.account
+
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
+import app.account.view.AccountSwitchActivity
+import app.activity.Logger
+import app.activity.ToastUtils
+import app.api3.AccountApi
+import app.block.AppResetHelper
+import app.account2.AccountEvents
+import app.ext.showConfirmDialog
+import app.ext.wrapFlow
+import app.loading.dismissCallback
+import app.login.LoginManager
+import app.net5.GsonFactory
+import app.net5.TokenInterceptor
+import app.res.ResUtils
+import app.session.UserSession
+import app.strings.StringTable
+import app.user.UserRepository
+import com.syradex.lite.vibe.app.R
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Switches to the stored account loginName by checking its saved token; the Boolean argument is
+ * ignored.
+ */
+class LoginClickHandler(
+    private val host: AccountSwitchActivity,
+    private val loginName: String,
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        host.logAction(decodeShifted("gpmgo"), loginName)
+        host.lifecycle.coroutineScope.launch(Dispatchers.IO) {
+            // The account record is read from the database holder, so this runs on the IO
+            // dispatcher.
+            val accessToken = host.dataBaseHolder.value.fetchAccountInfo(loginName).accessToken
+            val viewModel = host.viewModel.value
+            val flow = GsonFactory.getInstance(AccountApi::class.java, true, true)
+                .checkToken(accessToken, loginName)
+                .wrapFlow()
+            flow.dismissCallback()
+            // The request is collected in the view model's scope, not this lifecycle coroutine.
+            flow.collectInScope(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+            flow.dataEvent.observe(null) { data ->
+                if (data?.valid() != true) {
+                    ToastUtils.showShort(StringTable.decode("eggsyrx mw mrzepmh"))
+                    AccountSwitchActivity.reportEvent(
+                        StringTable.decode("viwypx"),
+                        loginName,
+                        StringTable.decode("eggsyrx mw mrzepmh")
+                    )
+                    return@observe
+                }
+                host.pendingJob = AppResetHelper.launchRequest(StringTable.decode("w{mxgl eggsyrx"))
+                val info = data.userInfo
+                info?.let { UserRepository.saveUserInfo(it) }
+                LoginManager.instance.refresh()
+                Logger.info(
+                    StringTable.decode("EggsyrxRixMqtp"),
+                    StringTable.decode("w{mxglEggsyrx 1B ") + data.userInfo?.uid
+                )
+                if (info != null) {
+                    // The flag is true when no gender edit is needed, unchanged once base info is
+                    // finished, otherwise false unless the user is an anchor.
+                    when {
+                        !data.isNeedEditGender -> UserRepository.setBoolSetting(true)
+
+                        info.isBaseInfoFinish -> {}
+                        else -> if (!UserRepository.isAnchorRole()) {
+                            UserRepository.setBoolSetting(false)
+                        }
+                    }
+                    val session = UserSession
+                    session.userInfo = info
+                    val isNew = data.getIsNew()
+                    Logger.info(StringTable.decode("EggsyrxRixMqtp"), StringTable.decode("srW{mxglEggsyrxWyg 1B "))
+                    AccountEvents.broadcastLogin(5, true, isNew, session.userInfo, StringTable.decode(""))
+                }
+                // The token is saved even when userInfo is null, so this sits outside the info
+                // block.
+                TokenInterceptor.session.saveToken(
+                    StringTable.decode("w{mxglceggsyrxcxsoir"),
+                    data.getAccessToken() ?: StringTable.decode("")
+                )
+                AccountSwitchActivity.reportEvent(
+                    StringTable.decode("viwypx"),
+                    loginName,
+                    StringTable.decode("gligo xsoir wyggiww")
+                )
+            }
+            flow.errorEvent.observe(null) { failure ->
+                if (failure.code == "403") {
+                    val key = StringTable.decode("viwypx")
+                    val message = StringTable.decode("gshi mw 847")
+                    AccountSwitchActivity.reportEvent(key, loginName, message)
+                    host.showConfirmDialog(
+                        title = ResUtils.getString(R.string.mzh),
+                        confirmText = ResUtils.getString(R.string.sa6),
+                        onConfirm = SwitchAccountCallback(host),
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.account
+
+import app.account.view.AccountSettingsActivity
+import app.scope.ScopeProvider
+import app.user.UserRepository
+import kotlinx.coroutines.launch
+
+class RefreshUserInfoAction(private val host: AccountSettingsActivity) : () -> Unit {
+    override fun invoke() {
+        // Nothing is launched without a current user; the launched call deletes that user's
+        // account.
+        val uid = UserRepository.getCurrentUser()?.uid ?: return
+        val viewModel = host.settingsViewModel
+        ScopeProvider.of(viewModel).launch {
+            viewModel.deleteAccount(uid)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.account
+
+import android.view.View
+import android.widget.TextView
+import app.account.view.NicknameActivity
+import app.analytics.EventReporter
+import app.strings.StringTable
+import analytics.AnalyticsTracker
+
+class SubmitTextClickListener(
+    private val view: TextView,
+    private val editor: NicknameActivity,
+) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        // The button is disabled for 600 ms on every tap, even when nothing is submitted, blocking
+        // double submits.
+        view.isClickable = false
+        val text = editor.nicknameInput?.text?.toString().orEmpty().trim()
+        // Trimmed names shorter than three characters are ignored; an unchanged name just closes
+        // the screen.
+        if (text.isNotEmpty() && text.length >= 3) {
+            if (text == editor.currentNickname) {
+                editor.finish()
+            } else {
+                editor.loadingDialog.value.show()
+                editor.settingViewModel.updateUserInfo(text)
+                AnalyticsTracker(StringTable.decode("glerkicrmgoreqicegx")).apply {
+                    putParam(StringTable.decode("rmgocreqi"), text)
+                    EventReporter.report(this)
+                }
+            }
+        }
+        view.postDelayed({ view.isClickable = true }, 600)
+    }
+}

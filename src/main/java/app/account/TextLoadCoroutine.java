@@ -1,0 +1,89 @@
+package app.account;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.DB;
+
+import app.account.view.SettingsActivity;
+
+import app.activity.Logger;
+
+import app.async.Resumable;
+
+import app.base.Results;
+import app.base.UnitValue;
+
+import app.binding2.PlayerBinding;
+
+import app.chars.CharArrays;
+
+import app.coroutine.SuspendBlock;
+
+import app.functions.TwoArgFunction;
+
+import app.utils.AsyncScope;
+
+/**
+ * Coroutine body that logs the cached size and then shows it in the settings screen footnote. The
+ * value 2 passed to super matches the two arguments of invoke.
+ */
+public final class TextLoadCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final SettingsActivity activity;
+
+    public TextLoadCoroutine(SettingsActivity activity, Resumable<? super TextLoadCoroutine> continuation) {
+        super(2, (Resumable) continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Resumable<UnitValue> create(Object value, Resumable<?> continuation) {
+        // Each launch gets a fresh instance bound to the same activity. The value argument is not
+        // used.
+        return (Resumable<UnitValue>) (Resumable) new TextLoadCoroutine(activity, (Resumable) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Builds a fresh instance for the given scope and runs it immediately with Unit as the
+        // resume value.
+        return ((TextLoadCoroutine) (Object) create((AsyncScope) scope, (Resumable) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // If the resumed result carries a failure, it is rethrown before any logging or UI work.
+        Results.throwOnFailure(result);
+        StringBuilder builder = new StringBuilder();
+        // Shift printable characters back to restore the stored text
+        char[] cs = new char[33];
+        for (int i = 0; i < 33; i++) {
+            int charAt = "kixXsxepGegliWm~i xsxepGegliWm~iA".charAt(i);
+            if (charAt <= 127 && charAt >= 33) {
+                // This loop gets its shift from DB.hW. The wrap below into the range 0 to 93 then
+                // applies as in the inline loops.
+                int shifted = DB.hW(charAt, 33, 4, 94);
+                if (shifted < 0) {
+                    shifted += 94;
+                }
+                charAt = shifted + 33;
+            }
+            cs[i] = (char) charAt;
+        }
+        CharArrays.appendTo(cs, builder);
+        LogHelper.appendAndLog(builder, this.activity.cacheSize, Logger.INSTANCE, SettingsActivity.logTag);
+        SettingsActivity activity = this.activity;
+        PlayerBinding binding = activity.binding;
+        TextView textView;
+        // When binding is null, only the log line is written and no text is updated.
+        if (binding != null) {
+            textView = binding.footnote;
+        } else {
+            textView = null;
+        }
+        if (textView != null) {
+            // Shows the same cacheSize value that was logged above.
+            textView.setText(activity.cacheSize);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

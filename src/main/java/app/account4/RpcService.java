@@ -1,0 +1,27 @@
+package app.account4;
+
+import app.playback.Result2;
+import audit.AuditCounters;
+import audit.AuditInfo;
+import audit.AuditOptionList;
+import audit.EmptyAudit;
+import coroutines.Continuation2;
+
+/**
+ * Continuation-passing API: each method takes the caller's continuation and returns either the
+ * finished result or the suspended marker.
+ */
+public interface RpcService {
+    Object fetchUsers(
+            AuditInfo request,
+            Continuation2<? super Result2<EmptyAudit>> continuation
+    );
+
+    Object fetchGroups(
+            Continuation2<? super Result2<AuditOptionList>> continuation
+    );
+
+    Object fetchStatus(
+            Continuation2<? super Result2<AuditCounters>> continuation
+    );
+}

@@ -1,0 +1,8 @@
+package app.account4;
+
+/**
+ * Package-private; other packages reach service() only through ExtendedServiceSource.
+ */
+interface ServiceSource {
+    RpcService service();
+}

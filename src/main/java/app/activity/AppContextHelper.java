@@ -1,0 +1,27 @@
+package app.activity;
+
+import app.base.AppContext;
+import app.device.LocaleUtil;
+import app.strings.StringDecoder;
+
+import android.content.Context;
+
+import java.util.Map;
+import java.util.Set;
+
+import CollectionUtil.ArrayHelper;
+
+public final class AppContextHelper {
+   public static final Set<String> codes = ArrayHelper.toSet(new String[]{StringDecoder.decodeString("xv"), StringDecoder.decodeString("ik"), StringDecoder.decodeString("qe"),
+         StringDecoder.decodeString("w}"), StringDecoder.decodeString("h~"), StringDecoder.decodeString("ns"), StringDecoder.decodeString("pf"), StringDecoder.decodeString("we"), StringDecoder.decodeString("mu"),
+         StringDecoder.decodeString("yei"), StringDecoder.decodeString("ue"), StringDecoder.decodeString("fl"), StringDecoder.decodeString("o{"), StringDecoder.decodeString("sq"), StringDecoder.decodeString("e~")});
+
+   public static String getLocalLang() {
+      Map<String, String> aliases = LocaleUtil.localeAliases;
+      Context context = ActivityTracker2.currentActivity;
+      if (context == null) {
+         context = AppContext.context;
+      }
+      return LocaleUtil.getAppLanguage(context);
+   }
+}

@@ -1,0 +1,6 @@
+package app.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyMarker {}

@@ -1,0 +1,93 @@
+package app.analytics3;
+
+import app.filter.AppLogger;
+import app.game.AppUtils;
+import app.service2.ApiLocator;
+import app.strings.ReviewConfig;
+import app.tracking3.RequestParams;
+
+import qOz.Ax_2;
+import app.utils.Cs;
+import app.utils.Q5;
+import qp5.nN;
+
+/**
+ * Sends tracking events in the background; the event itself is not checked until the job runs.
+ */
+public final class EventLogger {
+    public static ValidatorState instance = new ValidatorState();
+
+    /**
+     * Only wraps the event in a new SendJob and hands it off, so a failed send never reaches the
+     * caller.
+     */
+    public static void send(TrackingEvent event) {
+        qOz.gK.fg(Ax_2.u(Q5.u), null, null, new SendJob(event, null), 3);
+    }
+
+    /**
+     * Each run works on a fresh copy built by create, which carries the same event.
+     */
+    static final class SendJob extends quN.g2 implements qFu.pw_2 {
+        final /* synthetic */ TrackingEvent $event;
+
+        SendJob(TrackingEvent event, qxy.al_2<? super SendJob> continuation) {
+            super(2, (qxy.al_2) continuation);
+            this.$event = event;
+        }
+
+        @Override
+        public final qxy.al_2<nN> create(Object value, qxy.al_2<?> continuation) {
+            return (qxy.al_2) new SendJob(this.$event, continuation);
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object continuation) {
+            return ((SendJob) create((Cs) scope, (qxy.al_2) continuation)).invokeSuspend(nN.u);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+            qp5.mi.u(result);
+            TrackingEvent trackingEvent = this.$event;
+            Object outcome;
+            try {
+                // Unhealthy events are dropped without a log line or an error.
+                if (trackingEvent.isHealthy()) {
+                    AppLogger.debug(ReviewConfig.decodeString("FmVitsvxQerekiv"), ReviewConfig.decodeString("egxmsrA") + trackingEvent.getName() + ReviewConfig.decodeString(" 1B ") + trackingEvent.getParams());
+                    // A service that is not a RequestParams fails this cast, and a null one fails
+                    // the next line; both end in the catch.
+                    RequestParams requestParams = (RequestParams) ApiLocator.getService(trackingEvent.getName());
+                    // Params must be copied in before dispatch, or the request goes out without
+                    // them.
+                    requestParams.putAll(trackingEvent.getParams());
+                    requestParams.dispatch();
+                }
+                outcome = nN.u;
+            } catch (Throwable error) {
+                outcome = new qp5.kg_2.aK(error);
+            }
+            Throwable failure = qp5.kg_2.u(outcome);
+            if (failure != null) {
+                // Decodes the log tag by shifting each printable character.
+                char[] cs = new char[15];
+                for (int i = 0; i < 15; i++) {
+                    int charAt = "FmVitsvxQerekiv".charAt(i);
+                    if (charAt <= 127 && charAt >= 33) {
+                        charAt -= 37;
+                        int shifted = charAt % 94;
+                        if (shifted < 0) {
+                            shifted += 94;
+                        }
+                        charAt = shifted + 33;
+                    }
+                    cs[i] = (char) charAt;
+                }
+                AppLogger.error(new String(cs), AppUtils.stackTraceOf(failure));
+            }
+            // Returns the same value whether the event was sent, skipped or failed.
+            return nN.u;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.anim;
+
+import app.context.CoroutineContextRef;
+import app.continuation.Continuation2;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.optionals.ResultUtils;
+import app.optionals.Unit;
+import app.utils.CoroutineDelay;
+import app.utils.CoroutineLauncher;
+import app.utils.CoroutineScope;
+import app.utils.CoroutineScopeKt;
+
+public final class TabUpdateScheduler extends SuspendLambda implements Function2 {
+   public int state;
+   
+   public final MainTabsController owner;
+   public final int tabIndex;
+
+   public TabUpdateScheduler(MainTabsController tabs, int t, Continuation2<? super TabUpdateScheduler> continuation) {
+      super(2, (Continuation2) continuation);
+      owner = tabs;
+      tabIndex = t;
+   }
+   
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((TabUpdateScheduler) (Object) create((CoroutineScope) p1, (Continuation2) p2))
+         .invokeSuspend(Unit.INSTANCE);
+   }
+   
+   @Override
+   public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+      return (Continuation2<Unit>) (Continuation2) new TabUpdateScheduler(owner, tabIndex, (Continuation2) continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      int state = this.state;
+      // Any state other than 0 or 1 is an invalid resume and throws.
+      if (state != 0) {
+         if (state != 1) {
+            char[] chars = new char[47];
+            for (int i = 0; i < 47; i++) {
+               int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+               // Printable ASCII characters are shifted back by four within the 33..126 range
+               if (c <= 127 && c >= 33) {
+                  c -= 37;
+                  int shifted = c % 94;
+                  if (shifted < 0) {
+                     shifted += 94;
+                  }
+                  c = shifted + 33;
+               }
+               chars[i] = (char) c;
+            }
+            String message = new String(chars);
+            throw new IllegalStateException(message);
+         }
+         ResultUtils.throwOnFailure(result);
+      } else {
+         ResultUtils.throwOnFailure(result);
+         // The state is set before the delay. A suspended run then resumes into the state 1 branch
+         // and skips the delay.
+         this.state = 1;
+         if (CoroutineDelay.delay(50L, this) == suspended) {
+            return suspended;
+         }
+      }
+      CoroutineContextRef scope = CoroutineScopeKt.getScope();
+      int tabIndex = this.tabIndex;
+      MainTabsController tabs = this.owner;
+      // The page change runs in a new coroutine in the scope from getScope. This coroutine returns
+      // at once and does not wait for it.
+      CoroutineLauncher.launch(scope, null, null, new TabUpdateTask(tabs, tabIndex, null), 3);
+      return Unit.INSTANCE;
+   }
+}

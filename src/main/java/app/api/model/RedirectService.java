@@ -1,0 +1,44 @@
+package app.api.model;
+
+import com.squareup.wire.Service;
+
+import app.model5.CachedMessage;
+
+import kotlinx.coroutines.flow.Flow;
+
+import app.net3.CacheMode;
+import app.net3.CallOptions;
+
+/**
+ * Each call returns a Flow of cached messages. Besides the request, the caller supplies a dedupe
+ * window, a cache mode, an optional user id, call options and a request id.
+ */
+public interface RedirectService extends Service {
+
+    Flow<CachedMessage<ActivityRedirectList>> fetchScene(
+            ActivityRedirectRequest request,
+            int dedupeMs,
+            CacheMode cacheMode,
+            Long userId,
+            CallOptions options,
+            String requestId
+    );
+
+    Flow<CachedMessage<RedirectAction>> fetchRedirect(
+            EmptyResponse request,
+            int dedupeMs,
+            CacheMode cacheMode,
+            Long userId,
+            CallOptions options,
+            String requestId
+    );
+
+    Flow<CachedMessage<RedirectConfig>> fetchConfig(
+            EmptyRedirect request,
+            int dedupeMs,
+            CacheMode cacheMode,
+            Long userId,
+            CallOptions options,
+            String requestId
+    );
+}

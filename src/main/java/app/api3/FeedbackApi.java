@@ -1,0 +1,30 @@
+package app.api3;
+
+import com.syradex.lite.vibe.app.lib_commons.model.CheckUpload;
+import com.syradex.lite.vibe.app.lib_commons.model.FeedbackModel;
+
+import app.http.Field;
+import app.http.FormUrlEncoded;
+import app.http.POST;
+import app.response.ApiResponse;
+import app.response.ServiceBinding;
+import app.response.ServiceType;
+import app.util.Continuation2;
+
+@ServiceBinding(service = ServiceType.Feedback)
+public interface FeedbackApi {
+    @FormUrlEncoded
+    @POST("/sapi/media/mw/upload_tmp")
+    Object getTmpMediaUrl(
+            @Field("filename") String filename,
+            Continuation2<? super ApiResponse<CheckUpload>> $completion
+    );
+
+    @FormUrlEncoded
+    @POST("/api/feedback/feedback/add_feedback")
+    Object addFeedback(@Field("msg") String msg,
+                       @Field("ext_content") String extContent,
+                       @Field("whatsappid") String whatsappid,
+                       Continuation2<? super ApiResponse<FeedbackModel>> $completion
+    );
+}

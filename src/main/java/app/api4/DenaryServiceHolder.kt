@@ -1,0 +1,13 @@
+package app.api4
+
+import app.config3.AppProvider
+import app.game.findApplicationOf
+import com.syradex.lib.ralratia.RalraTia
+
+object DenaryServiceHolder {
+    private val lazyInstance = lazy { (RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(ApiHolder::class.java)).getApiService() }
+    /**
+     * The first call resolves the service; later calls return the cached instance.
+     */
+    fun getInstance(): ApiService { return lazyInstance.value }
+}

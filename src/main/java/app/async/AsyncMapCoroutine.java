@@ -1,0 +1,104 @@
+package app.async;
+
+import app.utils.CoroutineLauncher;
+import app.utils.CoroutineScope;
+import app.utils.OnlineCountState;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import qFu.Function1;
+import qFu.Function2;
+
+import qAu.CoroutineSingletons;
+
+import qp5.ResultUtils;
+import qp5.Unit;
+
+import qs9.CollectionUtils2;
+
+import quN.SuspendLambda;
+
+import qxy.Continuation2;
+
+/**
+ * Starts one async child per item in the scope, then awaits each in list order, so it completes
+ * only after every child has finished.
+ */
+public final class AsyncMapCoroutine extends SuspendLambda implements Function2 {
+    private Object savedState;
+    public int label;
+    public final Function1<Object, Unit> action;
+    public final List<Object> items;
+
+    public AsyncMapCoroutine(List<Object> list, Function1<Object, Unit> function1, Continuation2<? super AsyncMapCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.items = list;
+        this.action = function1;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Iterator it;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i == 0) {
+            ResultUtils.throwOnFailure(obj);
+            // On the first run savedState holds the scope that create stored there.
+            CoroutineScope coroutineScope = (CoroutineScope) this.savedState;
+            Iterable<Object> iterable = this.items;
+            List arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable));
+            for (Object obj2 : iterable) {
+                arrayList.add(CoroutineLauncher.async(coroutineScope, null, new ItemCoroutine(this.action, obj2, null), 3));
+            }
+            it = arrayList.iterator();
+        } else if (i == 1) {
+            // Resuming after a suspended await: savedState now holds the iterator of deferreds
+            // still to await.
+            it = (Iterator) this.savedState;
+            ResultUtils.throwOnFailure(obj);
+        } else {
+            // Decode the shifted error message
+            char[] chars = new char[47];
+            // Reached only for a label other than 0 or 1, which this state machine never sets.
+            for (int j = 0; j < 47; j++) {
+                int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(j);
+                if (c <= 127 && c >= 33) {
+                    c -= 37;
+                    int shifted = c % 94;
+                    if (shifted < 0) {
+                        shifted += 94;
+                    }
+                    c = shifted + 33;
+                }
+                chars[j] = (char) c;
+            }
+            throw new IllegalStateException(new String(chars));
+        }
+        while (it.hasNext()) {
+            OnlineCountState onlineCountState = (OnlineCountState) it.next();
+            // Iterator and label are saved before awaiting so a resume continues with the next
+            // deferred instead of relaunching the children.
+            this.savedState = it;
+            this.label = 1;
+            if (onlineCountState.await(this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        AsyncMapCoroutine asyncMapCoroutine = new AsyncMapCoroutine(this.items, this.action, (Continuation2) continuation2);
+        // The scope argument is kept here for invokeSuspend to read on its first run.
+        asyncMapCoroutine.savedState = obj;
+        return (Continuation2<Unit>) (Continuation2) asyncMapCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AsyncMapCoroutine) (Object) create((CoroutineScope) obj, (Continuation2<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

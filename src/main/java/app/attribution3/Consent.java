@@ -1,0 +1,7 @@
+package app.attribution3;
+
+/**
+ * Marker for consent state, implemented by {@link ConsentState}.
+ */
+public interface Consent {
+}

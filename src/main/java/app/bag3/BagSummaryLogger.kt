@@ -1,0 +1,23 @@
+package app.bag3
+
+import app.account.ExtractorLogHelper
+import app.activity.DialogFactory
+import app.result.FailureInfo
+import app.strings.StringTable
+import app.text.ViewLogHelper
+
+/**
+ * Invoked with each failure; builds one log line from the failure's detail and title under a fixed
+ * tag.
+ */
+object BagSummaryLogger : (FailureInfo) -> Unit {
+    override fun invoke(failureInfo: FailureInfo) {
+        val logger = DialogFactory.Logger
+        val tag = StringTable.decode("Tpe}KeqiVi{evhZmi{Qship")
+        val builder = StringBuilder()
+        builder.append(StringTable.decode("kixKeqiVi{evhMrjs srIvvsv qiwwekiA"))
+        // Detail goes in first with its label suffix; the title is appended and logged last.
+        ExtractorLogHelper.appendPair(builder, failureInfo.detail, " gshiA")
+        ViewLogHelper.appendAndLogInfo(builder, failureInfo.title, tag)
+    }
+}

@@ -1,0 +1,18 @@
+package app.bag3
+
+import app.logging.BuilderAppender
+import app.result.FailureInfo
+import app.strings.StringDecoder
+import app.text.EventSender.ViewLogHelper
+
+object ErrorLogHandler : (FailureInfo) -> Unit {
+    override fun invoke(it: FailureInfo) {
+        val tag = StringDecoder.decode("KiqFs|Zmi{Qship")
+        val builder = StringBuilder()
+        // The message is built as prefix, then title, then detail, and is logged under the tag
+        // above.
+        builder.append(StringDecoder.decode("gpemqKiqFs|Vi{evh gshiA"))
+        BuilderAppender.appendWithSuffix(builder, it.title, " qiwwekiA")
+        ViewLogHelper.appendAndLog(builder, it.detail, tag)
+    }
+}

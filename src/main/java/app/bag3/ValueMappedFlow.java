@@ -1,0 +1,23 @@
+package app.bag3;
+
+import app.live.features.LiveFeatures;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Flow that runs each upstream item through ValueMappedFlowCollector before the given collector
+ * sees it.
+ */
+public final class ValueMappedFlow implements Flow<LiveFeatures> {
+    public final Flow $this_mapValues;
+
+    public ValueMappedFlow(Flow flow) {
+        this.$this_mapValues = flow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, qxy.al_2 continuation) {
+        Object objCollect = this.$this_mapValues.collect(new ValueMappedFlowCollector<>(flowCollector), continuation);
+        return objCollect == qAu.g.COROUTINE_SUSPENDED ? objCollect : qp5.nN.u;
+    }
+}

@@ -1,0 +1,111 @@
+package app.banner2;
+
+import app.account.BuilderUtil.ExtractorLogHelper;
+
+import app.activity.DialogFactory.Logger;
+
+import app.live.model2.RankPopup;
+
+import app.strings.StringTable.ReviewConfig;
+
+import app.user.ItemRepository;
+
+import continuation.Continuation2;
+
+import core.Result2;
+import core.ResultUtils;
+import core.Unit;
+
+import app.utils.CoroutineScope;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Fetches the item for the popup's popId and logs whether the fetch succeeded.
+ */
+public final class SuspendFetchCoroutine extends SuspendLambda implements Function2 {
+    public int state;
+    public final RankPopup repository;
+
+    public SuspendFetchCoroutine(RankPopup repository, Continuation2<? super SuspendFetchCoroutine> completion) {
+        super(2, (Continuation2) completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new SuspendFetchCoroutine(this.repository, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((SuspendFetchCoroutine) (Object) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        RankPopup repository = this.repository;
+        Object payload;
+
+        if (this.state == 0) {
+            ResultUtils.throwOnFailure(value);
+            ItemRepository repository2 = ItemRepository.INSTANCE;
+            String[] ids = new String[1];
+            String popId = repository.getPopId();
+            if (popId == null) {
+                // A null popId is sent as an empty id, so the batch always holds exactly one
+                // element.
+                char[] chars = new char[0];
+                popId = new String(chars);
+            }
+
+            ids[0] = popId;
+            // Set before the call, which may suspend, so that a resume takes the state-1 branch.
+            this.state = 1;
+            payload = repository2.fetchBatch(ids, this);
+            if (payload == coroutineSuspended) {
+                return coroutineSuspended;
+            }
+        } else if (this.state == 1) {
+            // Rethrows only when the resume itself failed. A failed fetch arrives as a Failure
+            // payload and is only logged.
+            ResultUtils.throwOnFailure(value);
+            // The unwrapped value may be a Result2.Failure, which the log below reports.
+            payload = ((Result2) value).getValue();
+        } else {
+            char[] chars = new char[47];
+            // Rotates printable ASCII characters to decode the message
+            for (int i = 0; i < 47; i++) {
+                int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                if (c <= 127 && c >= 33) {
+                    c -= 37;
+                    int shifted = c % 94;
+                    if (shifted < 0) {
+                        shifted += 94;
+                    }
+                    c = shifted + 33;
+                }
+                chars[i] = (char) c;
+            }
+
+            String message = new String(chars);
+            throw new IllegalStateException(message);
+        }
+
+        String tag = ReviewConfig.decodeString("PmziJmpxivKvsytJvekqirx");
+        Logger logger = Logger.INSTANCE;
+        StringBuilder sb = new StringBuilder();
+        // Logs the raw popId. A null id prints as "null" here even though an empty id was sent.
+        String messagePrefix = ReviewConfig.decodeString("viqszi hmepsk ") + repository.getPopId();
+        sb.append(messagePrefix).append(' ');
+        // One of two decoded result words, chosen by whether the payload is a Failure.
+        String resultText = ReviewConfig.decodeString(!(payload instanceof Result2.Failure) ? "wyggiih" : "jempih");
+        ExtractorLogHelper.logDebugLine(sb, resultText, logger, tag);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.binder;
+
+import pay.ui2.TaskTrackingBase;
+
+/**
+ * Tracked handler contract: a name plus start, stop, refresh and release hooks.
+ */
+public abstract class BaseHandler extends TaskTrackingBase {
+
+    public abstract String getName();
+
+    public abstract void start();
+
+    public abstract void stop();
+
+    public abstract void refresh();
+
+    public abstract void release();
+
+}

@@ -1,0 +1,67 @@
+package app.binding2;
+
+import android.view.View;
+
+import app.live.room.ui.LiveRoomActivity;
+
+import com.syradex.lite.vibe.app.internal.widget.AlbumIndicatorView;
+
+public final class AlbumIndicatorBindingImpl extends AlbumIndicatorBinding  {
+
+    /**
+     * Starts at 0; only jY sets it, to 2, and fg clears it.
+     */
+    public long dirtyFlags_;
+    public AlbumIndicatorBindingImpl(Object _bindingComponent, View _root, AlbumIndicatorView indicator) {
+        super(_bindingComponent, _root, indicator);
+    }
+
+    @Override
+    public final void fg() {
+        synchronized(this) {
+                dirtyFlags_ = 0L;
+        }
+
+    }
+
+    @Override
+    public final void jY() {
+        synchronized (this) {
+                // Bit 2 is the single flag; fR reports true until fg zeroes it.
+                dirtyFlags_ = 2L;
+        }
+        pw();
+    }
+
+    @Override
+    public final boolean fR() {
+        synchronized(this) {
+            if (dirtyFlags_ != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean hv(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+    @Override
+    public final boolean m3(int fieldId, Object value) {
+        boolean variableSet = true;
+        // Only variable id 23 is accepted. A non-null value that is not a LiveRoomActivity throws
+        // ClassCastException, and other ids return false.
+        if (23 == fieldId) {
+            setModel((LiveRoomActivity) value);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setModel(LiveRoomActivity model) {
+    }
+}

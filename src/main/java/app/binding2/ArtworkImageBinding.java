@@ -1,0 +1,18 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.kg_2;
+
+/**
+ * Keeps the single image view; passes 0 local fields up.
+ */
+public abstract class ArtworkImageBinding extends kg_2 {
+   public final ImageView imageView;
+
+   public ArtworkImageBinding(Object bindingComponent, View root, ImageView imageView) {
+      super(root, 0, bindingComponent);
+      this.imageView = imageView;
+   }
+}

@@ -1,0 +1,50 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Binding over IconBaseBinding4 with a single flag bit and no variables or local fields.
+ */
+public final class AvatarBinding8 extends IconBaseBinding4 {
+    public long dirtyFlags;
+
+    public AvatarBinding8(Object _bindingComponent, View _root, ImageView imageView) {
+        super(_bindingComponent, _root, imageView);
+    }
+
+    @Override
+    public final void jY() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        pw();
+    }
+
+    @Override
+    public final boolean fR() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean hv(int localFieldId, int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean m3(int localFieldId, Object object) {
+        return true;
+    }
+
+    @Override
+    public final void fg() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

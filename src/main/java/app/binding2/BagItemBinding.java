@@ -1,0 +1,26 @@
+package app.binding2;
+
+import android.view.View;
+
+import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
+
+/**
+ * Base that passes the local field count through unchanged. WearingBinding passes 1, for the item.
+ */
+public abstract class BagItemBinding extends androidx.databinding.kg_2 {
+
+    public BagPropertyItem item;
+
+    public BagItemBinding(
+            View view,
+            int localFieldCount,
+            Object bindingComponent
+    ) {
+        super(view, localFieldCount, bindingComponent);
+
+    }
+
+    public abstract void setCallback(BagActions.BagItem callback);
+
+    public abstract void setItem(BagPropertyItem item);
+}

@@ -1,0 +1,18 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.kg_2;
+
+/**
+ * Holds the one image view; 0 local fields are passed up.
+ */
+public abstract class BannerImageBinding extends kg_2 {
+   public final ImageView imageView;
+
+   public BannerImageBinding(Object bindingComponent, View root, ImageView imageView) {
+      super(root, 0, bindingComponent);
+      this.imageView = imageView;
+   }
+}

@@ -1,0 +1,27 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo;
+
+public abstract class CouponBinding extends androidx.databinding.kg_2 {
+
+    public final TextView textView;
+
+    public BagActions.CouponItem couponCallback;
+
+    public CouponBinding(
+            Object bindingComponent,
+            View view,
+            TextView textView
+    ) {
+        super(view, 0, bindingComponent);
+        this.textView = textView;
+
+    }
+
+    public abstract void setCoupon(CouponInfo coupon);
+
+    public abstract void setCouponCallback(BagActions.CouponItem callback);
+}

@@ -1,0 +1,17 @@
+package app.binding2;
+
+import android.view.View;
+
+import com.syradex.lite.vibe.app.design.component.text.DtTextView;
+
+public abstract class DtTextViewBinding extends androidx.databinding.kg_2 {
+  public final DtTextView textView;
+
+  /**
+   * Declares zero local fields and keeps the given text view.
+   */
+  public DtTextViewBinding(Object _bindingComponent, View _root, DtTextView textView) {
+    super(_root, 0, _bindingComponent);
+    this.textView = textView;
+  }
+}

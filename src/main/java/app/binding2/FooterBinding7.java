@@ -1,0 +1,50 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * dirtyFlags is 0 after construction, so fR stays false until jY stores 1.
+ */
+public final class FooterBinding7 extends FooterBindingBase {
+   public long dirtyFlags;
+
+   public FooterBinding7(Object bindingComponent, View root, TextView textView) {
+      super(bindingComponent, root, textView);
+   }
+
+   @Override
+   public final boolean fR() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void fg() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean hv(int localFieldId, int fieldId, Object observable) {
+      return false;
+   }
+
+   @Override
+   public final void jY() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      this.pw();
+   }
+
+   @Override
+   public final boolean m3(int variableId, Object value) {
+      return true;
+   }
+}

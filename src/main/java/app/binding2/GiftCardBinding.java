@@ -1,0 +1,26 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.kg_2;
+
+import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
+
+/**
+ * Base for gift bindings on one ImageView that also keep a callback; localFieldCount is 1.
+ */
+public abstract class GiftCardBinding extends kg_2 {
+   public final ImageView icon;
+   public GiftInfo gift;
+   public Callbacks.BindingListener callback;
+
+   public GiftCardBinding(Object bindingComponent, View rootView, ImageView icon) {
+      super(rootView, 1, bindingComponent);
+      this.icon = icon;
+   }
+
+   public abstract void setCallback(Callbacks.BindingListener callback);
+
+   public abstract void setGift(GiftInfo gift);
+}

@@ -1,0 +1,32 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.missedcall2.Models;
+
+/**
+ * Header binding base class.
+ */
+public abstract class HeaderBase extends ViewDataBinding {
+    /**
+     * Base for a single-TextView layout bound to a MissedCallFragment item; no observed local
+     * fields.
+     */
+    public HeaderBase(Object bindingComponent, View root
+            , TextView labelView
+    ) {
+        super(root, 0, bindingComponent);
+        this.labelView = labelView;
+    }
+
+    @NonNull
+    public final TextView labelView;
+
+    public abstract void setItem(@Nullable Models.MissedCallFragment item);
+
+}

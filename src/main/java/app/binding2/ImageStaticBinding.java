@@ -1,0 +1,69 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.eI;
+import androidx.databinding.kg_2;
+
+import com.syradex.lite.vibe.app.R;
+
+public final class ImageStaticBinding extends ImageBaseBinding4 {
+
+	public ImageStaticBinding(View root, eI bindingComponent) {
+		// The cast expects element 0 to be an ImageView. The super constructor stores it in image
+		// before setTag runs.
+		super(bindingComponent, root, (ImageView)kg_2.kg(bindingComponent, root, 1, null, null)[0]);
+		image.setTag((Object) null);
+		
+		// Stores this binding on the root under R.id.fxh for lookup with getTag(R.id.fxh).
+		root.setTag(R.id.fxh, this);
+		jY();
+	}
+	
+	/**
+	 * Starts with every bit set, then the constructor's jY() call replaces it with 1.
+	 */
+	public long dirtyFlags = -1L;
+
+	@Override
+	public final void fg() {
+		synchronized(this) {
+			dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final void jY() {
+		synchronized(this) {
+			dirtyFlags = 1L;
+		}
+
+		this.pw();
+	}
+
+	@Override
+	public final boolean fR() {
+		synchronized(this) {
+			long flag = dirtyFlags;
+			if (flag != 0L) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+
+	@Override
+	public final boolean m3(int variableId, Object object) {
+		boolean handled = true;
+		return handled;
+	}
+
+	@Override
+	public final boolean hv(int localFieldId, int fieldId, Object object) {
+		boolean changed = false;
+		return changed;
+	}
+}

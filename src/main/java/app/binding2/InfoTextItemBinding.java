@@ -1,0 +1,54 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class InfoTextItemBinding extends InfoTextBinding {
+  /**
+   * Defaults to 0 with no jY in the constructor, so fR stays false until jY sets bit 1.
+   */
+  public long dirtyFlags;
+
+  @Override
+  public final boolean fR() {
+    synchronized(this) {
+      if (dirtyFlags != 0){
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void fg() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  /**
+   * Observes no fields, so no change notification marks it dirty.
+   */
+  @Override
+  public final boolean hv(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  @Override
+  public final void jY() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    this.pw();
+  }
+
+  @Override
+  public final boolean m3(final int localFieldId, final Object variable) {
+    return true;
+  }
+
+  public InfoTextItemBinding(Object _bindingComponent, View root, TextView textView) {
+    super(_bindingComponent, root, textView);
+  }
+
+}

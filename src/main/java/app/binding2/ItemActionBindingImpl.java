@@ -1,0 +1,69 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import app.signin3.ItemModels;
+
+public final class ItemActionBindingImpl extends ItemActionBinding  {
+
+    /**
+     * There is no initializer, so flags are 0 until invalidateAll runs.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hv(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Full invalidation uses bit 0x2.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 4 is recognised, and any other id returns false; a value that is not a
+        // RechargeDialogFragment throws ClassCastException.
+        if (4 == variableId) {
+            ItemModels.RechargeDialogFragment item = (ItemModels.RechargeDialogFragment) variable;
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setItem(@Nullable ItemModels.RechargeDialogFragment item) {
+    }
+
+    public ItemActionBindingImpl(Object bindingComponent, View root, TextView labelView) {
+        super(bindingComponent, root, labelView);
+    }
+}

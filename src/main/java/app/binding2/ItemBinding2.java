@@ -1,0 +1,20 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.kg_2;
+
+import app.signin3.ItemModels.PayResultDialog;
+
+public abstract class ItemBinding2 extends kg_2 {
+
+    public abstract void setItem(@Nullable PayResultDialog item);
+
+    /**
+     * Passes the field count through unchanged, so each subclass picks its own count.
+     */
+    public ItemBinding2(View root, int localFieldCount, Object component) {
+        super(root, localFieldCount, component);
+    }
+}

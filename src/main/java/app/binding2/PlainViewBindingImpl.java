@@ -1,0 +1,53 @@
+package app.binding2;
+
+import android.view.View;
+
+/**
+ * Binding with no variables; its only dirty bit is the bit 1 that jY sets.
+ */
+public final class PlainViewBindingImpl extends PlainViewBinding3 {
+   public long dirtyFlags;
+
+   public PlainViewBindingImpl(Object bindingComponent, View rootView, View view) {
+      super(bindingComponent, rootView, view);
+   }
+
+   @Override
+   public final boolean fR() {
+      synchronized(this) {
+         if(this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void fg() {
+      // Clearing the bits is the whole update, since no view takes a bound value.
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean hv(int localFieldId, int fieldId, Object sender) {
+      return false;
+   }
+
+   @Override
+   public final void jY() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.pw();
+   }
+
+   @Override
+   public final boolean m3(int variableId, Object value) {
+      // Reports every variable id as handled.
+      return true;
+   }
+}

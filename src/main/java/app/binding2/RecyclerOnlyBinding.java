@@ -1,0 +1,49 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerOnlyBinding extends RecyclerBinding4 {
+
+    /**
+     * Any non-zero value means work is pending; jY sets 1 and fg resets it back to 0.
+     */
+    public long dirtyFlags;
+
+    public RecyclerOnlyBinding(Object component, View root, RecyclerView recyclerView) {
+        super(component, root, recyclerView);
+    }
+
+    @Override
+    public void jY() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        pw();
+    }
+
+    @Override
+    public boolean fR() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean m3(int localFieldId, Object object) {
+        return true;
+    }
+
+    @Override
+    public boolean hv(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public void fg() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.binding2;
+
+import android.view.View;
+
+import com.syradex.lite.vibe.app.R;
+import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
+
+/**
+ * Shows the item's selection state on its single root view.
+ */
+public final class SelectableViewBinding extends SelectableItemBinding  {
+
+    public long dirtyFlags;
+
+    public SelectableViewBinding(
+            View view,
+            androidx.databinding.eI bindingComponent
+    ) {
+        super(bindingComponent, view, (View) androidx.databinding.kg_2.kg(bindingComponent, view, 1, null, null)[0]);
+
+        this.dirtyFlags = -1L;
+        this.selectView.setTag(null);
+        view.setTag(R.id.fxh, this);
+        this.jY();
+    }
+
+    @Override
+    public final boolean fR() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void fg() {
+        long flags;
+        final BagPropertyItem item;
+        boolean backgroundSelected;
+
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        item = this.item;
+        backgroundSelected = false;
+
+        // isSelect is read only when the item is present and a masked bit is set. Otherwise the
+        // view shows unselected.
+        if (item != null && ((flags & 0xdL) != 0) ? item.isSelect() : false) {
+            backgroundSelected = true;
+        }
+
+        // Mask 0xd covers bits 1 (item replaced), 4 (property 29) and 8 (initial). Bit 2 is never
+        // set.
+        if ((flags & 0xdL) != 0) {
+            ViewStates.Selection.setSelected(this.selectView, backgroundSelected);
+        }
+    }
+
+    @Override
+    public final boolean hv(int index, int localFieldId, Object object) {
+        switch (index) {
+            case 0:
+                boolean changed = false;
+                if (localFieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                    }
+
+                    changed = true;
+                } else if (localFieldId == 29) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4L;
+                    }
+
+                    changed = true;
+                }
+
+                return changed;
+            default:
+                return false;
+        }
+    }
+
+
+    @Override
+    public final void jY() {
+
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+
+        this.pw();
+    }
+
+    @Override
+    public final boolean m3(int index, Object value) {
+        switch (index) {
+            case 1:
+                this.setCallback((BagActions.BagItem)value);
+                return true;
+            case 10:
+                this.setItem((BagPropertyItem)value);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setCallback(BagActions.BagItem callback) {}
+
+    @Override
+    public final void setItem(BagPropertyItem item) {
+
+        this.qh(0, item);
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(10);
+        this.pw();
+    }
+
+}

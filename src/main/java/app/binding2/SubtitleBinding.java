@@ -1,0 +1,24 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.kg_2;
+
+/**
+ * Holds one TextView and passes 0 local fields, so hv receives no fields.
+ */
+public abstract class SubtitleBinding extends kg_2 {
+
+	@NonNull
+	public final TextView subtitleText;
+
+	public SubtitleBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+			TextView subtitleText) {
+		super(_root, 0, _bindingComponent);
+		this.subtitleText = subtitleText;
+	}
+
+}

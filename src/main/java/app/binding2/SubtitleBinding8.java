@@ -1,0 +1,18 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.kg_2;
+
+/**
+ * Holds one TextView; passes 0 and the object argument to kg_2.
+ */
+public abstract class SubtitleBinding8 extends kg_2 {
+    public final TextView textView;
+
+    public SubtitleBinding8(Object object, View root, TextView textView) {
+        super(root, 0, object);
+        this.textView = textView;
+    }
+}

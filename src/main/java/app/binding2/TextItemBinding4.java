@@ -1,0 +1,77 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.syradex.lite.vibe.app.R;
+
+/**
+ * Binding for a layout made of a single TextView, which is also the root.
+ */
+public final class TextItemBinding4 extends TitleBinding6  {
+
+    /**
+     * All bits are set so a new binding reports pending work.
+     */
+    public long mDirtyFlags = -1L;
+
+    /**
+     * @param root The view this binding is bound to.
+     * @param bindingComponent The binding components to use in this binding.
+     */
+    public TextItemBinding4(@NonNull View root, @NonNull DataBindingComponent bindingComponent) {
+        // One slot, with no includes and no extra ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+    private TextItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.TextView) bindings[0]
+            );
+        // The label is slot 0, the root itself.
+        this.labelView.setTag(null);
+        root.setTag(R.id.fxh, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hv(final int localFieldId, final int fieldId, final Object object) {
+        // There are no observed local fields, so this never marks the binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x1 is the only flag this binding uses.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+}

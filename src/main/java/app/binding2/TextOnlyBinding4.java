@@ -1,0 +1,58 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.syradex.lite.vibe.app.R;
+
+/**
+ * single-TextView binding with no variables or observed fields, so dirtyFlags only ever holds 0x1
+ * or 0 once constructed
+ */
+public final class TextOnlyBinding4 extends TextOnlyBindingBase {
+
+  public long dirtyFlags;
+
+  public TextOnlyBinding4(View root, androidx.databinding.eI bindingComponent) {
+    // slot 0 of the one-slot array is cast to TextView; any other view type throws here
+    super(bindingComponent, root, (TextView) androidx.databinding.kg_2.kg(bindingComponent, root, 1, null, null)[0]);
+    // overwritten with 0x1 by jY() below
+    this.dirtyFlags = -1;
+    this.textView.setTag(null);
+    // from here on root.getTag(R.id.fxh) returns this binding
+    root.setTag(R.id.fxh, this);
+    jY();
+  }
+
+  @Override
+  public final void fg() {
+    synchronized(this) {
+        dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final void jY() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    pw();
+  }
+
+  @Override
+  public final boolean fR() {
+    synchronized(this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final boolean m3(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  public final boolean hv(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+}

@@ -1,0 +1,19 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.kg_2;
+
+/**
+ * Plain holder of one TextView with no observed fields (local field count 0).
+ */
+public abstract class TextOnlyBinding7 extends kg_2 {
+	public final TextView text;
+	
+	public TextOnlyBinding7(Object bindingComponent, View root, TextView text) {
+		super(root, 0, bindingComponent);
+		this.text = text;
+	}
+
+}

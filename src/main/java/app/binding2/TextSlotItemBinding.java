@@ -1,0 +1,67 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.eI;
+import androidx.databinding.kg_2;
+
+import com.syradex.lite.vibe.app.R;
+
+/**
+ * Binding over one TextView with no variables or observed fields; bit 1 is its only state.
+ */
+public final class TextSlotItemBinding extends TextSlotBinding {
+    /**
+     * -1 leaves fR true until jY in the constructor sets it to 1.
+     */
+    public long dirtyFlags = -1L;
+
+    public TextSlotItemBinding(View container, eI bindingComp) {
+        // Maps a single slot with no include table or id map; index 0 is the TextView.
+        super(bindingComp, container, (TextView) kg_2.kg(bindingComp, container, 1, null, null)[0]);
+        this.textView.setTag(null);
+        container.setTag(R.id.fxh, this);
+        jY();
+    }
+
+    @Override // androidx.databinding.kg_2
+    public final boolean fR() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.kg_2
+    public final void fg() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.kg_2
+    public final boolean m3(int variableId, Object value) {
+        return true;
+    }
+
+    @Override // androidx.databinding.kg_2
+    public final boolean hv(int localFieldId, int otherId, Object field) {
+        // No local fields exist, so every change notice returns false.
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override // androidx.databinding.kg_2
+    public final void jY() {
+        synchronized (this) {
+            // Assigned rather than OR'd; only fg clears it.
+            this.dirtyFlags = 1L;
+        }
+        pw();
+    }
+}

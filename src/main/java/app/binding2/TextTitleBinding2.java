@@ -1,0 +1,14 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+public abstract class TextTitleBinding2 extends androidx.databinding.kg_2 {
+  public final TextView textView;
+
+  public TextTitleBinding2(Object _bindingComponent, View _root, TextView textView) {
+    // Passes 0 to the base, and this constructor takes no nested binding.
+    super(_root, 0, _bindingComponent);
+    this.textView = textView;
+  }
+}

@@ -1,0 +1,20 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.kg_2;
+
+public abstract class ViewBinding2 extends kg_2 {
+
+    @NonNull
+    public final View rootView;
+
+    /**
+     * The base takes root first; 0 means no observed fields.
+     */
+    public ViewBinding2(Object component, View root, @NonNull View rootView) {
+        super(root, 0, component);
+        this.rootView = rootView;
+    }
+}

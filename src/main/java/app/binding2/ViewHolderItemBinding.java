@@ -1,0 +1,60 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.eI;
+import androidx.databinding.kg_2;
+
+import com.syradex.lite.vibe.app.R;
+
+public final class ViewHolderItemBinding extends ViewHolderBinding2 {
+   public long mDirtyFlags;
+
+   public ViewHolderItemBinding(View root, eI component) {
+      // Element 0 of the kg_2.kg result becomes rootView. It is the first found view, not the root
+      // argument.
+      super(component, root, (View)kg_2.kg(component, root, 1, null, null)[0]);
+      // All bits set here; jY below narrows it to 1.
+      this.mDirtyFlags = -1L;
+      this.rootView.setTag(null);
+      root.setTag(R.id.fxh, this);
+      this.jY();
+   }
+
+   @Override
+   public final boolean fR() {
+      synchronized(this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void fg() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean hv(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void jY() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+
+      this.pw();
+   }
+
+   @Override
+   public final boolean m3(int variableId, Object variable) {
+      return true;
+   }
+}

@@ -1,0 +1,16 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.kg_2;
+
+public abstract class ViewOnlyBinding extends kg_2 {
+
+	/**
+	 * Passes the local field count through to the base class unchanged.
+	 */
+	public ViewOnlyBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+		super(_root, _localFieldCount, _bindingComponent);
+	}
+
+}

@@ -1,0 +1,26 @@
+package app.block;
+
+import app.coroutines.Continuation2;
+
+import app.coroutines.jvm.ContinuationImpl;
+
+public final class FollowStateContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int state;
+    public final CardData owner;
+
+    public FollowStateContinuation(CardData cardData, Continuation2<? super FollowStateContinuation> completion) {
+        super((Continuation2) completion);
+        this.owner = cardData;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume of updateFollowState with this frame, whose state is used in
+        // place of the null arguments.
+        this.state |= Integer.MIN_VALUE;
+        return CardData.updateFollowState(owner, null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.blockdialog;
+
+import android.view.View;
+
+/**
+ * 延迟重置点击
+ * 
+ * 延迟后重新启用按钮点击（防抖）
+ * 
+ * 使用位置：DismissAndDebounceClickListener.onClick()
+ */
+public final class ResetClickableAfterDelay implements Runnable {
+
+    public final View view;
+
+    public ResetClickableAfterDelay(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // Undoes the setClickable(false) from the click. It runs 600 ms later on the view's UI
+        // thread.
+        view.setClickable(true);
+    }
+}

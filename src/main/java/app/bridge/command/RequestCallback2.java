@@ -1,0 +1,33 @@
+package app.bridge.command;
+
+import collections.PairMaps;
+import core.Pair2;
+import request.RequestListener;
+import resume.ResultSink;
+import resume.SafeContinuation;
+import strings.Strings;
+
+import java.util.Map;
+
+public final class RequestCallback2 implements RequestListener {
+    public final ResultSink<Map<?, ?>> continuation;
+
+    /**
+     * The continuation is stored only as a result sink, used to deliver the outcome.
+     */
+    public RequestCallback2(SafeContinuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onProgress(float progress) {
+    }
+
+    @Override
+    public void onError(int errCode, String errMsg, String errData) {
+        // The error reply carries four entries: the code, a timestamp, the message and the extra
+        // error data.
+        Map response = PairMaps.toMap(new Pair2<String, Integer>(Strings.decodeString("gshi"), errCode), new Pair2<String, Long>(Strings.decodeString("xmqiwxeqt"), System.currentTimeMillis()), new Pair2<String, String>(Strings.decodeString("qwk"), errMsg), new Pair2<String, String>(Strings.decodeString("keqiMh"), errData));
+        continuation.resumeWith(response);
+    }
+}

@@ -1,0 +1,146 @@
+package app.bridge.commands;
+
+import app.game.LayoutUtils;
+
+import androidx.appcompat.widget.DB;
+
+import app.bridge.api.Log2;
+
+import app.bridge.command2.BridgeCommandHandler;
+import handlers.BridgeCommandHandlerImpl;
+
+import app.db.CommandResult;
+
+import app.jsbridge.api.JsHandler;
+
+import bridge.json.ResponseFactory;
+
+import coroutines.Continuation;
+
+import internal.ContinuationImpl;
+
+import intrinsics.CoroutineSingletons;
+
+import base.ResultUtils;
+
+import com.syradex.lib.js_bridge.biz.model.BaseCommandResponse;
+import com.syradex.lib.js_bridge.model.JsResponseBody;
+
+import java.util.Map;
+
+/**
+ * Forwards the request to the shared command handler under this command's name and maps the
+ * CommandResult to a JS response.
+ */
+public final class DeleteAccountCommand implements JsHandler {
+
+    public static final String NAME = "deleteAccount";
+    public static final Companion Companion = new Companion();
+    private final BridgeCommandHandler invoke;
+
+    public DeleteAccountCommand(BridgeCommandHandlerImpl invoke) {
+        this.invoke = invoke;
+    }
+
+    public static final class Companion {
+    }
+
+    @Override
+    public final String name() {
+        char[] chars = new char[13];
+        for (int i = 0; i < 13; i++) {
+            int charAt = "hipixiEggsyrx".charAt(i);
+            if (charAt <= 127 && charAt >= 33) {
+                int shifted = DB.hW(charAt, 33, 4, 94);
+                if (shifted < 0) {
+                    shifted += 94;
+                }
+                charAt = shifted + 33;
+            }
+            chars[i] = (char) charAt;
+        }
+        return new String(chars);
+    }
+
+    @Override
+    public final Object sendRequest(Map<String, ? extends Object> params, Continuation<? super JsResponseBody> completion) {
+        // Holds the resume point. label 0 means first entry; label 1 means the handler call has
+        // suspended and its result is in result.
+        final class DeleteAccountCommand_sendRequest_Continuation extends ContinuationImpl {
+            public int label;
+            public Object result;
+
+            public DeleteAccountCommand_sendRequest_Continuation(Continuation completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                this.result = result;
+                // The sign bit marks a resume, so sendRequest reuses this object instead of
+                // wrapping it again. params is null on resume, so params is read only in the label
+                // 0 branch.
+                label |= 0x80000000;
+                return DeleteAccountCommand.this.sendRequest(null, this);
+            }
+        }
+        DeleteAccountCommand_sendRequest_Continuation continuation;
+        // Reuse the continuation when resuming, otherwise start a new one
+        reuse_continuation: {
+            if ((Object) completion instanceof DeleteAccountCommand_sendRequest_Continuation) {
+                continuation = (DeleteAccountCommand_sendRequest_Continuation) (Object) completion;
+                int flags = continuation.label;
+                if ((flags & 0x80000000) != 0) {
+                    // Subtracting MIN_VALUE clears the flag, for example 0x80000001 - 0x80000000 =
+                    // 1.
+                    continuation.label = flags - Integer.MIN_VALUE;
+                    break reuse_continuation;
+                }
+            }
+            continuation = new DeleteAccountCommand_sendRequest_Continuation(completion);
+        }
+
+        Object data = continuation.result;
+        CoroutineSingletons secret = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i2 = continuation.label;
+        if (i2 != 0) {
+            // Only labels 0 and 1 exist; any other value is an invalid resume and throws.
+            if (i2 != 1) {
+                char[] messageChars = new char[47];
+                for (int i = 0; i < 47; i++) {
+                    int charAt = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                    if (charAt <= 127 && charAt >= 33) {
+                        charAt -= 37;
+                        int shifted = charAt % 94;
+                        if (shifted < 0) {
+                            shifted += 94;
+                        }
+                        charAt = shifted + 33;
+                    }
+                    messageChars[i] = (char) charAt;
+                }
+                throw new IllegalStateException(new String(messageChars));
+            }
+            ResultUtils.throwOnFailure(data);
+        } else {
+            ResultUtils.throwOnFailure(data);
+            LayoutUtils.putMapString("dedd202ec9", params, Log2.INSTANCE, "3d741c3ff81");
+            BridgeCommandHandler id = this.invoke;
+            String commandName = this.name();
+            // The label is set before the call so that a later resume enters the label 1 branch.
+            continuation.label = 1;
+            data = id.invoke(commandName, params, continuation);
+            // When the handler suspends, the marker is passed up unchanged and execution continues
+            // through invokeSuspend.
+            if (data == secret) {
+                return secret;
+            }
+        }
+        CommandResult result = (CommandResult) data;
+        boolean isSuccess = result.isSuccess();
+        BaseCommandResponse body = result.body;
+        // A successful result passes the body through as is. A failure keeps the body and adds the
+        // handler's code and message.
+        return isSuccess ? ResponseFactory.success(body, null) : ResponseFactory.respond(body, result.code, result.message);
+    }
+}

@@ -1,0 +1,120 @@
+package app.briraren;
+
+import app.strings.StringTable;
+
+import userfeed.UserPage;
+
+import app.model5.CachedMessage;
+
+import app.playback.Success;
+
+import java.util.Map;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import qAu.g;
+
+import qFu.pw_2;
+
+import qp5.mi;
+import qp5.nN;
+
+import quN.g2;
+
+import qxy.al_2;
+
+import unnamed.StringHelper;
+
+/**
+ * Takes the first value of the flow and returns it as a Success. Any exception goes to the logging
+ * path at the end.
+ */
+public final class FirstValueCoroutine extends g2 implements pw_2 {
+    public int label;
+    public final Flow $responseFlow;
+
+    public FirstValueCoroutine(Flow responseFlow, al_2 continuation) {
+        super(2, continuation);
+        this.$responseFlow = responseFlow;
+    }
+
+    @Override
+    public final al_2<nN> create(Object value, al_2<?> completion) {
+        return (al_2<nN>) (al_2) new FirstValueCoroutine(this.$responseFlow, completion);
+    }
+
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FirstValueCoroutine) (Object) create(scope, (al_2) continuation)).invokeSuspend(nN.u);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        g suspended = g.COROUTINE_SUSPENDED;
+        int state = this.label;
+        Exception e;
+        // Each break from this block carries the exception to the logging call after it.
+        attempt: {
+            if (state != 0) {
+                if (state != 1) {
+                    // Shift printable ASCII characters to recover the message text
+                    char[] chars = new char[47];
+                    for (int index = 0; index < 47; index++) {
+                        int code = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(index);
+                        if (code <= 127 && code >= 33) {
+                            code -= 37;
+                            int wrapped = code % 94;
+                            if (wrapped < 0) {
+                                wrapped += 94;
+                            }
+                            code = wrapped + 33;
+                        }
+                        chars[index] = (char) code;
+                    }
+                    String message = new String(chars);
+                    throw new IllegalStateException(message);
+                }
+                try {
+                    mi.u(result);
+                } catch (Exception ex) {
+                    e = ex;
+                    break attempt;
+                }
+            } else {
+                mi.u(result);
+                try {
+                    Flow flow = this.$responseFlow;
+                    this.label = 1;
+                    // An empty flow makes first throw NoSuchElementException, which takes the
+                    // logging path.
+                    result = FlowKt.first(flow, this);
+
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                } catch (Exception ex) {
+                    e = ex;
+                    break attempt;
+                }
+            }
+            try {
+                // Throws ClassCastException when the value is not a CachedMessage or its payload
+                // is not a UserPage. Both cases are logged rather than propagated.
+                CachedMessage msg = (CachedMessage) result;
+                UserPage messageData = (UserPage) msg.payload;
+                // expiresAt is passed as Success's second argument.
+                long currentMillis = msg.expiresAt;
+                Map hashMap = msg.headers;
+                return new Success<>(messageData, currentMillis, hashMap);
+            } catch (Exception ex) {
+                e = ex;
+            }
+        }
+        String message = StringTable.decodeString("~}p1wywtirh");
+        // The exception is handed over twice, once as the cause and once for the message.
+        return StringHelper.logInfoAndWrap("ivvsvA", new StringBuilder(), e, message, e);
+    }
+}

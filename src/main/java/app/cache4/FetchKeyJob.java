@@ -1,0 +1,110 @@
+package app.cache4;
+
+import Functions.Function2;
+
+import Optionals.ResultUtils;
+import Optionals.Unit;
+
+import app.utils.CoroutineDelay;
+import app.utils.CoroutineScope;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import sync.Lock2;
+import sync.Mutex;
+
+/**
+ * Waits the session's maxAgeMillis, then clears KeyManager.cachedSession under mutexB. The next
+ * obtainSession call then creates a fresh session.
+ */
+public final class FetchKeyJob extends SuspendLambda implements Function2 {
+    public int label;
+    public Mutex lock;
+    public final CachedResponse session;
+
+    public FetchKeyJob(CachedResponse session, Continuation2<? super FetchKeyJob> continuation) {
+        super(2, (Continuation2) continuation);
+        this.session = session;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new FetchKeyJob(this.session, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchKeyJob) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // label is the resume point: 0 at the start, 1 after the delay, 2 after acquiring the
+        // lock.
+        switch (this.label) {
+            case 0:
+                ResultUtils.throwOnFailure(obj);
+                long maxAgeMillis = this.session.maxAgeMillis;
+                // label is set before suspending, so a resume continues past the delay instead of
+                // waiting again.
+                this.label = 1;
+                if (CoroutineDelay.delay(maxAgeMillis, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                break;
+            case 1:
+                ResultUtils.throwOnFailure(obj);
+                break;
+            case 2:
+                Lock2 mutex = this.lock;
+                ResultUtils.throwOnFailure(obj);
+                try {
+                    // This runs on resume while the lock is held. The finally releases it even if
+                    // clearing throws.
+                    KeyManager.cachedSession = null;
+                    Unit unit = Unit.INSTANCE;
+                    return Unit.INSTANCE;
+                } finally {
+                    mutex.unlock(null);
+                }
+            default:
+                // the message is stored with its printable characters shifted
+                char[] message = new char[47];
+                for (int i = 0; i < 47; i++) {
+                    int ch = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                    if (ch <= 127 && ch >= 33) {
+                        ch -= 37;
+                        int wrapped = ch % 94;
+                        if (wrapped < 0) {
+                            wrapped += 94;
+                        }
+                        ch = wrapped + 33;
+                    }
+                    message[i] = (char) ch;
+                }
+                throw new IllegalStateException(new String(message));
+        }
+        // mutexB is the lock obtainSession holds, so clearing cannot interleave with its
+        // read-and-create.
+        Mutex expiryMutex = KeyManager.mutexB;
+        // The lock is saved in a field so case 2 can release it after a resume.
+        this.lock = expiryMutex;
+        this.label = 2;
+        if (expiryMutex.lock(null, this) == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        Lock2 heldLock = expiryMutex;
+        try {
+            KeyManager.cachedSession = null;
+            Unit unit2 = Unit.INSTANCE;
+            return Unit.INSTANCE;
+        } finally {
+            heldLock.unlock(null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.call.model;
+
+/**
+ * No state. Only its type is meaningful.
+ */
+public final class BeaconMarker {
+}

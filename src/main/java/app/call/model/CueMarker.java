@@ -1,0 +1,7 @@
+package app.call.model;
+
+/**
+ * Empty marker type without fields.
+ */
+public final class CueMarker {
+}

@@ -1,0 +1,7 @@
+package app.call.model;
+
+/**
+ * Type tag with no data.
+ */
+public final class HintMarker {
+}

@@ -1,0 +1,7 @@
+package app.call.model;
+
+/**
+ * Marker type with no state.
+ */
+public final class NoticeMarker {
+}

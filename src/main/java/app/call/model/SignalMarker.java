@@ -1,0 +1,7 @@
+package app.call.model;
+
+/**
+ * Carries no data. Only its type distinguishes it.
+ */
+public final class SignalMarker {
+}

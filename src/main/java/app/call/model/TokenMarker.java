@@ -1,0 +1,7 @@
+package app.call.model;
+
+/**
+ * Marker type holding no data.
+ */
+public final class TokenMarker {
+}

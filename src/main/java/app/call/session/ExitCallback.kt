@@ -1,0 +1,24 @@
+package app.call.session
+
+import app.activity.Logger
+import app.strings.ReviewConfig
+
+class ExitCallback(
+    private val owner: PlayerFragment
+) : () -> Unit {
+
+    /**
+     * With no activity attached, this only logs; no event is sent.
+     */
+    override fun invoke() {
+        Logger.info(owner.logTag, ReviewConfig.decode("teki jmrmwl fgw qship"))
+        owner.activity?.let {
+            owner.notifyEvent(
+                topic = ReviewConfig.decode("ywiv"),
+                type = ReviewConfig.decode("tekiJmrmwl"),
+                data = true
+            )
+            it.finish()
+        }
+    }
+}

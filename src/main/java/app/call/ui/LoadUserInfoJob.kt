@@ -1,0 +1,14 @@
+package app.call.ui
+
+import app.call.card.UserViewBinder
+import app.core2.TrackingState
+import app.block.UserInfoRepository
+
+suspend fun loadUserInfoJob(holder: CallFragment) {
+    // Nothing is bound when no user is found for the contact name.
+    UserInfoRepository.loadUser(holder.data?.contactName)?.let { userInfo ->
+        UserViewBinder.loadFilteredAvatar(holder.badgeImage, userInfo) {
+            TrackingState.get().started.get()
+        }
+    }
+}

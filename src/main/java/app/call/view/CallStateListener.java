@@ -1,0 +1,35 @@
+package app.call.view;
+
+import android.content.Context;
+
+import app.coroutines.Continuation2;
+
+/**
+ * Callbacks for call progress, audio and errors; uids here are ints, while VideoViewConfig uses a
+ * String remote user id.
+ */
+public interface CallStateListener {
+    void onConnecting();
+
+    void onRinging();
+
+    void onAccepted();
+
+    void setSpeakerEnabled(boolean enabled);
+
+    boolean isMicrophoneMuted();
+
+    void onHangUp();
+
+    void onNetworkQualityChanged(int uid, boolean isDownlink);
+
+    void onVolumeChanged(int uid, int volume);
+
+    Object fetchUserInfo(Continuation2<? super String> continuation);
+
+    void onTimeout();
+
+    void onCallMessage(Context context, Object message);
+
+    void onErrorCode(int errorCode);
+}

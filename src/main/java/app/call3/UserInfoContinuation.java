@@ -1,0 +1,24 @@
+package app.call3;
+
+import qxy.al_2;
+
+public final class UserInfoContinuation extends quN.bD {
+    public int label;
+    public Object result;
+    public final CallActions this$0;
+    public String userId;
+
+    public UserInfoContinuation(CallActions $receiver, al_2<? super UserInfoContinuation> $completion) {
+        super((al_2) $completion);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks a resume. fetchUserInfo clears it and reuses this object, restoring
+        // the saved userId.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchUserInfo(null, this);
+    }
+}

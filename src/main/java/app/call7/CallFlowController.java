@@ -1,0 +1,168 @@
+package app.call7;
+
+import android.content.Context;
+
+import app.coroutine2.AppScopes;
+
+import card.CardItem;
+import card.model.CardRecord;
+import card.FreeCardType;
+
+import concurrency.ActiveJob;
+import concurrency.DispatcherPool;
+import concurrency.Launcher;
+import concurrency.TaskJob;
+import concurrency.TaskScope;
+
+import continuation.Continuation2;
+
+import app.core2.CallRecordApi;
+
+import coroutine.SuspendLambdaBase;
+
+import function.TwoArgFunction;
+
+import intrinsics.SuspendMarker;
+
+import app.livedata.BooleanValue;
+import app.livedata.StringValue;
+
+import logging.Logger;
+
+import app.operator.watch.OperatorWatchRepository;
+import app.operator.watch.TertiaryServiceHolder;
+
+import runtime.ResultChecks;
+import runtime.UnitValue;
+
+import app.strings.ReviewConfig;
+
+/**
+ * Call room view model holding the pending job and the call flow state.
+ */
+public final class CallFlowController extends CallRoomViewModel {
+    public final StringValue flowState = new StringValue(null);
+    public final BooleanValue flowEvents = new BooleanValue(null);
+
+    public int callType;
+    public long durationMs;
+    public ActiveJob job;
+
+    /**
+     * Launched on the application scope with the background dispatcher, so the request is not tied
+     * to this view model's lifetime.
+     */
+    public static void startFakeVideoCall(String cardLabel, CardItem card) {
+        Launcher.launch(AppScopes.application, DispatcherPool.background, null, new FakeVideoCardRequest(card, cardLabel, null), 2);
+    }
+
+    /**
+     * Resumable task that records a free card of type FAKE_VIDEO for the given card and label.
+     * Label 0 starts the request, label 1 resumes after it, and any other label throws.
+     */
+    static final class FakeVideoCardRequest extends SuspendLambdaBase implements TwoArgFunction {
+        public int label;
+        private final CardItem card;
+        private final String cardLabel;
+
+        public FakeVideoCardRequest(CardItem card, String cardLabel, Continuation2<? super FakeVideoCardRequest> completion) {
+            super(2, (Continuation2) completion);
+            this.card = card;
+            this.cardLabel = cardLabel;
+        }
+
+        @Override
+        public final Continuation2<UnitValue> create(Object value, Continuation2<?> completion) {
+            return (Continuation2<UnitValue>) (Continuation2) (new FakeVideoCardRequest(card, cardLabel, (Continuation2) completion));
+        }
+
+        @Override
+        public final Object invoke(Object value, Object value1) {
+            return ((FakeVideoCardRequest) (Object) create((TaskScope) value, (Continuation2) value1)).invokeSuspend(UnitValue.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+            switch (label) {
+                case 0:
+                    ResultChecks.ensureSuccess(result);
+                    // The repository comes from a lazy holder, so it is created on first use.
+                    OperatorWatchRepository repository = (OperatorWatchRepository) TertiaryServiceHolder.lazyInstance.getValue();
+                    CardRecord cardRecord = new CardRecord(card, FreeCardType.FREE_CARD_TYPE_FAKE_VIDEO, cardLabel);
+                    // The label is set before the call so that a suspended request resumes into
+                    // case 1.
+                    this.label = 1;
+                    if (repository.collectWatchState(cardRecord, this) == suspended) {
+                        return suspended;
+                    }
+                    break;
+                case 1:
+                    ResultChecks.ensureSuccess(result);
+                    break;
+                default:
+                    // Shift-decodes the stored message characters
+                    char[] cs = new char[47];
+                    for (int i = 0; i < 47; i++) {
+                        int charAt = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                        if (charAt <= 127 && charAt >= 33) {
+                            charAt -= 37;
+                            int shifted = charAt % 94;
+                            if (shifted < 0) {
+                                shifted += 94;
+                            }
+                            charAt = shifted + 33;
+                        }
+                        cs[i] = (char) charAt;
+                    }
+                    String s = new String(cs);
+                    throw new IllegalStateException(s);
+            }
+
+            return UnitValue.INSTANCE;
+        }
+    }
+
+    @Override
+    public final void reportEvent(int callStatus, Context context) {
+        String callerId = this.callerId;
+        char[] cs = new char[6];
+        for (int i = 0; i < 6; i++) {
+            int charAt = "erw{iv".charAt(i);
+            if (charAt <= 127 && charAt >= 33) {
+                charAt -= 37;
+                int shifted = charAt % 94;
+                if (shifted < 0) {
+                    shifted += 94;
+                }
+                charAt = shifted + 33;
+            }
+            cs[i] = (char) charAt;
+        }
+        String action = new String(cs);
+        String sessionId = this.sessionId;
+        CallRecordApi.report(this.recordId, callerId, action, sessionId, this.calleeId);
+    }
+
+    /**
+     * Cancel the current pending task
+     */
+    public final void cancelPendingJob() {
+        // Only a job that is neither cancelled nor completed is cancelled and cleared. A finished
+        // job stays referenced in the field.
+        TaskJob current = this.job;
+        if (current != null && !current.isCancelled()) {
+            TaskJob pending = this.job;
+            if (pending != null && !pending.isCompleted()) {
+                // The field is read again at each step instead of once into a local.
+                TaskJob running = this.job;
+                if (running != null) {
+                    running.cancel(null);
+                }
+
+                this.job = null;
+                Logger.INSTANCE.d(ReviewConfig.decodeString("JeoiGeppZmi{Qship"), ReviewConfig.decodeString("gergipGsyrxHs{rNsf"));
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.call8
+
+/**
+ * Clears loginFuture on any throwable, whatever its type.
+ */
+class CallJobCancelHandler(private val call: LoginManager) : Function1<Throwable, Unit> {
+    override fun invoke(throwable: Throwable) {
+        call.loginFuture = null
+    }
+}

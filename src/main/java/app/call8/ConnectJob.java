@@ -1,0 +1,81 @@
+package app.call8;
+
+import androidx.appcompat.widget.DB;
+
+import app.bootstrap2.CallScene;
+import app.utils.Cs;
+
+/**
+ * Coroutine that runs ImKitInitializer.connect once on INSTANCE with the captured account, token
+ * and callback.
+ */
+public final class ConnectJob extends quN.g2 implements qFu.pw_2 {
+    public final CallScene $callback;
+    public final String $token;
+    public final String account;
+    public int label;
+
+    public ConnectJob(String account, String token, CallScene callback, qxy.al_2<? super ConnectJob> continuation) {
+        super(2, (qxy.al_2) continuation);
+        this.account = account;
+        this.$token = token;
+        this.$callback = callback;
+    }
+
+    @Override
+    public final qxy.al_2<qp5.nN> create(Object scope, qxy.al_2<?> continuation) {
+        // All three captured values are copied, so every instance connects with the same
+        // arguments.
+        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ConnectJob(account, this.$token, this.$callback, (qxy.al_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ConnectJob) (Object) this.create((Cs) scope, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        // Label 0 starts the connect and label 1 is a resume; any other label throws.
+        switch (label) {
+            case 0:
+                qp5.mi.u(result);
+                ImKitInitializer initializer = ImKitInitializer.INSTANCE;
+                String currentAccount = account;
+                String token = $token;
+                CallScene callback = $callback;
+                // The label is set before calling so that a resume lands in case 1 and does not
+                // connect a second time.
+                label = 1;
+                Object outcome = ImKitInitializer.connect(initializer, currentAccount, token, callback, this);
+                if (outcome == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                // The connect result is discarded. Only a failure passed on resume surfaces,
+                // rethrown here.
+                qp5.mi.u(result);
+                break;
+            default:
+                // Restore the message by rotating printable ASCII characters
+                char[] chars = new char[47];
+                for (int i = 0; i < 47; i++) {
+                    int charAt = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                    if (charAt <= 127 && charAt >= 33) {
+                        int shifted = DB.hW(charAt, 33, 4, 94);
+                        if (shifted < 0) {
+                            shifted += 94;
+                        }
+                        charAt = shifted + 33;
+                    }
+                    chars[i] = (char) charAt;
+                }
+                String message = new String(chars);
+                throw new IllegalStateException(message);
+        }
+
+        return qp5.nN.u;
+    }
+}

@@ -1,0 +1,32 @@
+package app.call8;
+
+import app.bootstrap2.CallScene;
+
+/**
+ * Continuation state for ImKitInitializer.connect; its fields keep connect's locals across a
+ * suspension.
+ */
+public final class SdkCallContinuation extends quN.bD {
+    public CallScene callback;
+
+    public ImKitInitializer instance;
+    public String account;
+    public int label;
+    public Object result;
+    public String token;
+    public final ImKitInitializer owner;
+
+    public SdkCallContinuation(ImKitInitializer owner, qxy.al_2<? super SdkCallContinuation> continuation) {
+        super((qxy.al_2) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit in label marks a resumed call. connect is re-entered with null arguments
+        // and this object.
+        this.label |= Integer.MIN_VALUE;
+        return ImKitInitializer.connect(this.owner, (String)null, (String)null, (CallScene)null, this);
+    }
+}

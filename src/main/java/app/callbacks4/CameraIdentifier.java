@@ -1,0 +1,7 @@
+package app.callbacks4;
+
+/**
+ * Marks the cameras that a {@link CameraFilter} can select from.
+ */
+public interface CameraIdentifier {
+}

@@ -1,0 +1,36 @@
+package app.callstate;
+
+import app.strings.ReviewConfig;
+
+import app.media3.MediaTypeLabel;
+
+import com.syradex.lite.vibe.app.lib_commons.model.CallExtraInfo;
+
+/**
+ * Mutable record of one call. Every field is public and set directly, with no checks.
+ */
+public final class CallRecord {
+
+    /**
+     * The text fields start from a decoded default, while extraInfo and direction start as null.
+     */
+    public String phoneNumber = ReviewConfig.decodeString("");
+    public String contactName = ReviewConfig.decodeString("");
+    public String avatar = ReviewConfig.decodeString("");
+    public String location = ReviewConfig.decodeString("");
+    public String remark = ReviewConfig.decodeString("");
+    public String model = ReviewConfig.decodeString("");
+    public String uid = ReviewConfig.decodeString("");
+    public CallExtraInfo extraInfo;
+    public long startTime;
+    public int durationSec;
+    public boolean isVideo;
+    public int code;
+    public MediaTypeLabel direction;
+    public int priority;
+    public int retryCount;
+    public boolean isRead;
+    public boolean isOutbound;
+    public boolean isMissed;
+
+}

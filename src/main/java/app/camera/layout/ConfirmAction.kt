@@ -1,0 +1,20 @@
+package app.camera.layout
+
+import collection.LazyItemList
+import measure.Placeable
+import measure.PlaceableResult
+
+class ConfirmAction(
+    val items: LazyItemList<PlaceableResult>
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(p1: Placeable.PlacementScope) {
+        val content = items.content
+        val count = items.count
+        var i = 0
+        // Only the first count slots of content are reset; later slots are ignored.
+        while (i < count) {
+            (content[i] as PlaceableResult).reset()
+            i++
+        }
+    }
+}

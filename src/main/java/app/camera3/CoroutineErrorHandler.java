@@ -1,0 +1,46 @@
+package app.camera3;
+
+import activity.Logger;
+import analytics.AnalyticsTracker;
+import context.CoroutineContext;
+import context.MutateAction2;
+import coroutines.ConfirmAction;
+import app.di.FlagHelpers;
+import functions.Function2;
+import app.game.ListAppender;
+import recording.RecordResultCallback;
+import app.strings.ReviewConfig;
+
+/**
+ * Coroutine exception handler: logs the failure, sends it to the callback on the main thread, and
+ * reports it to analytics.
+ */
+public final class CoroutineErrorHandler extends MutateAction2 implements ConfirmAction {
+    public final Function2 block;
+    public final CameraThread owner;
+
+    public CoroutineErrorHandler(CameraThread owner, RecordResultCallback block) {
+        super(ConfirmAction.Key.INSTANCE);
+        this.owner = owner;
+        this.block = block;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext context, Throwable throwable) {
+        Logger.error(
+                ReviewConfig.decode("|lw1GeqiveLiptiv"),
+                ReviewConfig.decode("vigsvh ") + throwable.getMessage()
+        );
+        // Posting makes the callback run on the main handler's thread, not on the thread that
+        // failed.
+        owner.mainHandler.post(new CallbackRunnable(block));
+
+        AnalyticsTracker tracker = new AnalyticsTracker(ReviewConfig.decode("egxmsrcvigsvh"));
+        String field = ListAppender.appendFields("vigsvhcivvsv", tracker, ReviewConfig.decode("wyfcegxmsr"), "ivvsv");
+        // String.valueOf turns a null message into the text "null" instead of throwing.
+        tracker.putParam(field, String.valueOf(throwable.getMessage()));
+        tracker.putParam(ReviewConfig.decode("gmh"), owner.cameraId);
+        tracker.putParam(ReviewConfig.decode("vizivwi"), String.valueOf(owner.useFrontCamera));
+        FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3);
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Carries no data; only its type tells it apart among StateMarker values.
+ */
+public final class LoadingState implements StateMarker {
+}

@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Common supertype for this package's state and wrapper classes; declares no members.
+ */
+public interface StateMarker {
+}

@@ -1,0 +1,24 @@
+package app.chat.ui;
+
+import android.view.View;
+
+/**
+ * Runs the action, then blocks clicks on the stored view for 600 ms.
+ */
+public final class ThrottledViewClickListener implements View.OnClickListener {
+    public final View view;
+    public final qFu.g action;
+
+    public ThrottledViewClickListener(View view, ViewClickAction action) {
+        this.view = view;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The stored view is throttled, not the view passed to onClick.
+        this.view.setClickable(false);
+        this.action.invoke();
+        this.view.postDelayed(new ReenableViewClickRunnable(this.view), 600L);
+    }
+}

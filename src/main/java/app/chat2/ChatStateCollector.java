@@ -1,0 +1,74 @@
+package app.chat2;
+
+import androidx.appcompat.widget.DB;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.RepeatOnLifecycleKt;
+
+import qFu.pw_2;
+
+import qp5.nN;
+
+/**
+ * Coroutine that runs ChatStateFlowCollector each time the lifecycle reaches RESUMED and cancels
+ * it when the lifecycle drops below.
+ */
+public final class ChatStateCollector extends quN.g2 implements pw_2 {
+    public final Lifecycle $lifecycle;
+    public int label;
+    public final ChatListFragment this$0;
+
+    public ChatStateCollector(Lifecycle lifecycle, ChatListFragment chatListFragment, qxy.al_2<? super ChatStateCollector> continuation) {
+        super(2, (qxy.al_2) continuation);
+        this.$lifecycle = lifecycle;
+        this.this$0 = chatListFragment;
+    }
+
+    @Override
+    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation2) {
+        return (qxy.al_2<nN>) (qxy.al_2) new ChatStateCollector(this.$lifecycle, this.this$0, (qxy.al_2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation2) {
+        return ((ChatStateCollector) (Object) create(obj, (qxy.al_2) continuation2)).invokeSuspend(nN.u);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        // label is the resume point: 0 is the first run, 1 is the return after repeatOnLifecycle
+        // finishes; any other value throws.
+        switch (this.label) {
+            case 0:
+                qp5.mi.u(obj);
+                Lifecycle.State state = Lifecycle.State.RESUMED;
+                final ChatListFragment chatListFragment = this.this$0;
+                ChatStateFlowCollector collector = new ChatStateFlowCollector(chatListFragment, null);
+                // Set before the call so that a suspended return resumes in case 1.
+                this.label = 1;
+                // repeatOnLifecycle returns only once the lifecycle is destroyed.
+                if (RepeatOnLifecycleKt.repeatOnLifecycle(this.$lifecycle, state, collector, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                qp5.mi.u(obj);
+                break;
+            default:
+                char[] chars = new char[47];
+                for (int i = 0; i < 47; i++) {
+                    int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                    if (c <= 127 && c >= 33) {
+                        int shifted = DB.hW(c, 33, 4, 94);
+                        if (shifted < 0) {
+                            shifted += 94;
+                        }
+                        c = shifted + 33;
+                    }
+                    chars[i] = (char) c;
+                }
+                throw new IllegalStateException(new String(chars));
+        }
+        return nN.u;
+    }
+}

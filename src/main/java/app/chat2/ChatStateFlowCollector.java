@@ -1,0 +1,74 @@
+package app.chat2;
+
+import androidx.appcompat.widget.DB;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+import qFu.pw_2;
+
+import qp5.nN;
+
+/**
+ * Collects the tab model's itemsFlow with collectLatest, so a new list cancels a ChatListUpdater
+ * still running for the previous one.
+ */
+public final class ChatStateFlowCollector extends quN.g2 implements pw_2 {
+    public int label;
+    public final ChatListFragment this$0;
+
+    public ChatStateFlowCollector(ChatListFragment chatListFragment, qxy.al_2<? super ChatStateFlowCollector> continuation) {
+        super(2, (qxy.al_2) continuation);
+        this.this$0 = chatListFragment;
+    }
+
+    @Override
+    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation2) {
+        return (qxy.al_2<nN>) (qxy.al_2) new ChatStateFlowCollector(this.this$0, (qxy.al_2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation2) {
+        return ((ChatStateFlowCollector) (Object) create(obj, (qxy.al_2) continuation2)).invokeSuspend(nN.u);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                qp5.mi.u(obj);
+                int initMarker = ChatListFragment.initMarker;
+                final ChatListFragment chatListFragment = this.this$0;
+                StateFlow stateFlowItemsFlow = chatListFragment.getTabModel().itemsFlow;
+                ChatListUpdater updater = new ChatListUpdater(chatListFragment, null);
+                // Set before collecting so that a suspended return resumes in case 1; any other
+                // label throws.
+                this.label = 1;
+                // A StateFlow never completes, so collection ends only when repeatOnLifecycle
+                // cancels it on leaving RESUMED.
+                if (FlowKt.collectLatest(stateFlowItemsFlow, updater, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                qp5.mi.u(obj);
+                break;
+            default:
+                char[] chars = new char[47];
+                for (int i = 0; i < 47; i++) {
+                    int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                    if (c <= 127 && c >= 33) {
+                        int shifted = DB.hW(c, 33, 4, 94);
+                        if (shifted < 0) {
+                            shifted += 94;
+                        }
+                        c = shifted + 33;
+                    }
+                    chars[i] = (char) c;
+                }
+                throw new IllegalStateException(new String(chars));
+        }
+        return nN.u;
+    }
+}

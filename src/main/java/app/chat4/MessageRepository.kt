@@ -1,0 +1,52 @@
+package app.chat4
+
+import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase
+import com.syradex.lite.vibe.app.lib_commons.model.NimMessageInfo
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+object MessageRepository {
+    private val loadingFlag = AtomicBoolean(false)
+
+    private val messageQueue = LinkedBlockingQueue<NimMessageInfo>()
+    val messageList by lazy {
+        // This loop blocks one IO thread on take() for the life of the process.
+        CoroutineScope(Dispatchers.IO).launch {
+            // hands queued messages on to the shared flow
+            while (true) {
+                eventFlow.emit(messageQueue.take())
+            }
+        }
+        loadingFlag.set(true)
+        // The first read of messageList blocks its calling thread until the database load
+        // finishes.
+        runBlocking {
+            database.loadRecentMessages()
+        }
+    }
+
+    @Volatile
+    private var initialized: Boolean = false
+
+    // single-threaded view of the IO dispatcher
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val serialDispatcher by lazy {
+        // At most one coroutine runs on this dispatcher at a time.
+        Dispatchers.IO.limitedParallelism(1)
+    }
+
+    private val databaseLazy = lazy { DatingDataBase.getInstance().mediaDao() }
+
+    private val database by databaseLazy
+    /**
+     * With no subscribers, emit drops the value; with subscribers, emit suspends once 50 values
+     * are buffered.
+     */
+    private val eventFlow by lazy { MutableSharedFlow<Any>(extraBufferCapacity = 50) }
+}

@@ -1,0 +1,98 @@
+package app.chat6;
+
+import app.intimacy.IntimacyRepository;
+import app.intimacy.ServiceLocator;
+import app.playback.Result2;
+import app.scene.SceneType;
+import app.text.LongParser;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import app.utils.Cs;
+
+import qp5.nN;
+
+/**
+ * Coroutine body that fetches the IM scene for the current chat and writes its value into the view
+ * model's user-info state.
+ */
+public final class LiveStateUpdater extends quN.g2 implements qFu.pw_2 {
+
+    public int model;
+
+    public MutableStateFlow stateFlow;
+    public final ChatViewModel model2;
+
+    public LiveStateUpdater(ChatViewModel viewModel, qxy.al_2<? super LiveStateUpdater> continuation2) {
+        super(2, (qxy.al_2) continuation2);
+        this.model2 = viewModel;
+    }
+
+    @Override
+    public final qxy.al_2<nN> create(Object arg, qxy.al_2<?> continuation2) {
+        return (qxy.al_2<nN>) (qxy.al_2) new LiveStateUpdater(this.model2, (qxy.al_2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object arg2) {
+        return ((LiveStateUpdater) (Object) create((Cs) arg, (qxy.al_2) arg2)).invokeSuspend(nN.u);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object result2 = qAu.g.COROUTINE_SUSPENDED;
+        int index = this.model;
+        ChatViewModel viewModel = this.model2;
+        MutableStateFlow stateFlow;
+        switch (index) {
+            case 0:
+                qp5.mi.u(result);
+                String chatId = viewModel.getChatId();
+                // A null chat id, or one that does not parse as a long, ends the coroutine without
+                // a fetch and without changing the state.
+                if (chatId == null) {
+                    return nN.u;
+                }
+                Long parsedId = LongParser.parseOrNull(chatId);
+                if (parsedId == null) {
+                    return nN.u;
+                }
+                long longValue = parsedId;
+                IntimacyRepository service = ServiceLocator.getService();
+                SceneType im = SceneType.IM;
+                // The flow is stored in a field before suspending, so the value written on resume
+                // goes to the same instance that was read here.
+                stateFlow = this.stateFlow = viewModel.userInfoState;
+                // label is set before the call, so a suspended fetch resumes at case 1.
+                this.model = 1;
+                result = service.fetchScene(longValue, im, this);
+                if (result == result2) {
+                    return result2;
+                }
+                break;
+            case 1:
+                stateFlow = this.stateFlow;
+                qp5.mi.u(result);
+                break;
+            default:
+                // recovers the text by shifting each printable character back
+                char[] cArr = new char[47];
+                for (int i3 = 0; i3 < 47; i3++) {
+                    int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i3);
+                    if (c <= 127 && c >= 33) {
+                        c -= 37;
+                        int c2 = c % 94;
+                        if (c2 < 0) {
+                            c2 += 94;
+                        }
+                        c = c2 + 33;
+                    }
+                    cArr[i3] = (char) c;
+                }
+                throw new IllegalStateException(new String(cArr));
+        }
+        // Both the direct path and the resumed path reach here with the fetch result in result.
+        stateFlow.setValue(((Result2) result).getValue());
+        return nN.u;
+    }
+}

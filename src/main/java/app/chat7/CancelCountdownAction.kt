@@ -1,0 +1,13 @@
+package app.chat7
+
+import app.ui6.gone
+
+/**
+ * Hides the guide tip and cancels the timer stored in scope.
+ */
+class CancelCountdownAction(private val host: ChatFragment) : () -> Unit {
+    override fun invoke() {
+        host.giftPanel.gone()
+        host.scope?.cancel()
+    }
+}

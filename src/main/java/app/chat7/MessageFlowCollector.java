@@ -1,0 +1,78 @@
+package app.chat7;
+
+import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
+
+import app.sync5.FileInfo2;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Collects the FileInfo2 flow with collectLatest. A new value cancels the handler still running
+ * for the previous one, which ends its countdown loop.
+ */
+public final class MessageFlowCollector extends quN.g2 implements qFu.pw_2 {
+    public int label;
+    public final Flow<FileInfo2> $this_observeFlow;
+    public final qFu.g<MessageListPanelEx> $panelProvider;
+    public final String $sessionId;
+    public final qFu.g<qp5.nN> $onDone;
+
+    public MessageFlowCollector(Flow<FileInfo2> flow, qFu.g<? extends MessageListPanelEx> function0, String str, qFu.g<qp5.nN> function02, qxy.al_2<? super MessageFlowCollector> continuation) {
+        super(2, (qxy.al_2) continuation);
+        this.$this_observeFlow = flow;
+        this.$panelProvider = (qFu.g<MessageListPanelEx>) function0;
+        this.$sessionId = str;
+        this.$onDone = function02;
+    }
+
+    @Override
+    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+        // The captured flow, panel provider, session id and callback are copied into the new
+        // instance. The scope argument is not stored.
+        return (qxy.al_2<qp5.nN>) (qxy.al_2) new MessageFlowCollector(this.$this_observeFlow, this.$panelProvider, this.$sessionId, this.$onDone, (qxy.al_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((MessageFlowCollector) (Object) create((app.utils.Cs) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i == 0) {
+            qp5.mi.u(obj);
+            Flow<FileInfo2> flow = this.$this_observeFlow;
+            MessageFlowHandler messageFlowHandler = new MessageFlowHandler(this.$panelProvider, this.$sessionId, this.$onDone, null);
+            // label is set before suspending, so resumption completes instead of collecting again.
+            this.label = 1;
+            // Suspends until the flow completes. For a flow that never completes, this runs until
+            // the scope is cancelled.
+            if (FlowKt.collectLatest(flow, messageFlowHandler, this) == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (i != 1) {
+            // Rotates each printable character to rebuild the exception text
+            char[] cs = new char[47];
+            for (int j = 0; j < 47; j++) {
+                int charAt = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(j);
+                if (charAt <= 127 && charAt >= 33) {
+                    int shifted = androidx.appcompat.widget.DB.hW(charAt, 33, 4, 94);
+                    if (shifted < 0) {
+                        shifted += 94;
+                    }
+                    charAt = shifted + 33;
+                }
+                cs[j] = (char) charAt;
+            }
+            String message = new String(cs);
+            throw new IllegalStateException(message);
+        } else {
+            // Resumed after collection ended.
+            qp5.mi.u(obj);
+        }
+        return qp5.nN.u;
+    }
+}

@@ -1,0 +1,14 @@
+package app.chatroom
+
+/**
+ * 异常处理，发送异常回调
+ */
+internal class ExceptionHandler(
+    private val owner: ChatRoomController
+) : (Throwable?) -> Unit {
+
+    override fun invoke(p1: Throwable?) {
+        // The throwable is forwarded as is and may be null; nothing happens without a client.
+        owner.client?.onException(p1)
+    }
+}

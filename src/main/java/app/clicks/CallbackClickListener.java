@@ -1,0 +1,32 @@
+package app.clicks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.functions.Invokable;
+import app.live.ui4.SubscribeAndReportAction;
+
+/**
+ * Invokes the callback if one is set, then blocks further clicks for 600 ms. With a null callback
+ * the click only blocks.
+ */
+public final class CallbackClickListener implements View.OnClickListener {
+    public final View view;
+    public final Invokable callback;
+
+    public CallbackClickListener(TextView view2, SubscribeAndReportAction subscribeAndReportAction) {
+        this.view = view2;
+        this.callback = subscribeAndReportAction;
+    }
+
+    @Override
+    public final void onClick(View view2) {
+        View view3 = this.view;
+        view3.setClickable(false);
+        Invokable function0 = this.callback;
+        if (function0 != null) {
+            function0.invoke();
+        }
+        view3.postDelayed(new CallbackClickResetter(view3), 600);
+    }
+}

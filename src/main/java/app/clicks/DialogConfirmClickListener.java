@@ -1,0 +1,37 @@
+package app.clicks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui5.FullBleedDialog;
+import function.Callback;
+import live.pk.PkConfirmAction;
+
+/**
+ * Runs an optional confirm action, closes the dialog and blocks repeat taps for 600 ms.
+ */
+public final class DialogConfirmClickListener implements View.OnClickListener {
+    public final Callback action;
+    public final FullBleedDialog dialog;
+    public final View clickView;
+
+    public DialogConfirmClickListener(TextView tv, FullBleedDialog dialog, PkConfirmAction act) {
+        this.clickView = tv;
+        this.action = act;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        View clickView = this.clickView;
+        clickView.setClickable(false);
+        Callback action = this.action;
+        // A null action is allowed, and the dialog is still dismissed.
+        if (action != null) {
+            action.invoke();
+        }
+        // Dismissed after the action, so the action runs while the dialog is still showing.
+        dialog.dismiss();
+        clickView.postDelayed(new DialogConfirmResetTask(clickView), 600L);
+    }
+}

@@ -1,0 +1,12 @@
+package app.clicks
+
+import app.ui5.DialogBase
+
+object DialogReleaser : () -> Unit {
+    override fun invoke() {
+        val dialog: DialogBase.BaseBottomDialog? = LiveUserData.finishOnResume
+        dialog?.dismiss()
+        // Cleared after dismissing, so a second call does nothing and the dialog is not kept.
+        LiveUserData.finishOnResume = null
+    }
+}

@@ -1,0 +1,12 @@
+package app.clicks
+
+import app.result.FailureInfo
+
+internal class DismissDialogAction(
+    private val dialog: StatusDialog
+) : (FailureInfo) -> Unit {
+    override fun invoke(p1: FailureInfo) {
+        // Dismisses only the inner dialog instance, not this fragment; does nothing if it is null.
+        dialog.getDialogInstance()?.dismiss()
+    }
+}

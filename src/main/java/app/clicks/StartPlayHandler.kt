@@ -1,0 +1,26 @@
+package app.clicks
+
+import app.flags2.ReportType
+import app.flags2.Reporter
+import app.result.FailureInfo
+
+class StartPlayHandler(
+    private val dialog: RoomDialogFragment
+) : (FailureInfo) -> Unit {
+
+    /**
+     * Only the inner dialog closes; the failure's title and detail go into the report.
+     */
+    override fun invoke(p1: FailureInfo) {
+        dialog.getDialogInstance()?.dismiss()
+        Reporter.reportWithDefaults(
+            false,
+            ReportType.PK_START,
+            0,
+            p1.title,
+            null,
+            p1.detail,
+            17
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.compose.modifier;
+
+public final class ModifierLocalKey<T> extends ModifierLocal<T> {
+    /**
+     * The function supplies the value when no provider is found.
+     */
+    public ModifierLocalKey(Functions.Function0 function0) {
+        super(function0);
+    }
+}

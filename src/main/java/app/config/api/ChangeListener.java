@@ -1,0 +1,8 @@
+package app.config.api;
+
+/**
+ * ChangeNotifier calls onChanged on every entry in ConfigManager.pendingKeys.
+ */
+public interface ChangeListener{
+    void onChanged();
+}

@@ -1,0 +1,52 @@
+package app.config7;
+
+import io.agora.rtc2.video.VideoCanvas;
+
+import Functions.Function2;
+
+import app.utils.CoroutineScope;
+
+import Optionals.ResultKt;
+import Optionals.Unit;
+
+import coroutines.SuspendLambda;
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body that detaches the view of the given canvas and drops the controller's remote
+ * canvas.
+ */
+public final class ViewClearJob extends SuspendLambda implements Function2 {
+   public final RtcStreamController engine;
+   public final VideoCanvas facing;
+
+
+   public ViewClearJob(final RtcStreamController engine, final VideoCanvas facing, final Continuation<? super ViewClearJob> completion) {
+      super(2, (Continuation) completion);
+      this.engine = engine;
+      this.facing = facing;
+   }
+
+   @Override
+   public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) (new ViewClearJob(this.engine, this.facing, (Continuation) completion));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((ViewClearJob) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(final Object result) {
+      final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      // facing must be non-null, though its view may be null. The remote canvas is cleared even
+      // when facing is some other canvas.
+      RtcStreamController.detachView(this.engine, this.facing.view);
+      this.engine.remoteCanvas = null;
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,34 @@
+package app.contact;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import qp5.nN;
+
+import app.relation.UserProfile;
+
+/**
+ * Emits the values of each map that the source holds, as a List.
+ */
+public final class MapValuesFlow implements Flow<List<? extends UserProfile>> {
+    public final Flow $this_mapValues;
+
+
+    public MapValuesFlow(MutableStateFlow source) {
+        this.$this_mapValues = source;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, qxy.al_2 completion) {
+        Object outcome = this.$this_mapValues.collect(
+            new MapValuesCollector<>(collector), completion
+        );
+        // The suspended marker is passed through so the caller suspends. Any other outcome becomes
+        // nN.u.
+        return outcome == qAu.g.COROUTINE_SUSPENDED ?
+            outcome : nN.u;
+    }
+}

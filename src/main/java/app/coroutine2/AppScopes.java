@@ -1,0 +1,66 @@
+package app.coroutine2;
+
+import app.activity.Logger;
+
+import app.game.MotionUtilsKt;
+
+import app.strings.StringDecoder;
+
+import app.utils.ConfirmAction;
+import app.utils.CoroutineDispatcher;
+import app.utils.CoroutineScopeKt;
+import app.utils.Dispatchers;
+
+import contexts.BaseContextElement;
+import contexts.CoroutineContext;
+
+import dispatch.DefaultDispatcher;
+import dispatch.PrimaryDispatcher;
+
+import scopes.CoroutineContextRef;
+
+/**
+ * Application-wide scopes. uiScope and ioScope are both built from appScope with a different
+ * dispatcher added.
+ */
+public final class AppScopes {
+    public static final PrimaryDispatcher defaultDispatcher = Dispatchers.PRIMARY;
+    public static final CoroutineContextRef appScope;
+    public static final CoroutineDispatcher ioDispatcher;
+    public static final CoroutineContextRef ioScope;
+
+    public static final DefaultDispatcher mainDispatcher = Dispatchers.DEFAULT;
+    public static final CoroutineContextRef uiScope;
+
+    static {
+        final CoroutineContext coroutineContext = mainDispatcher.plus(MotionUtilsKt.createEmptyState());
+        final ConfirmAction.Key handlerKey = ConfirmAction.Key.INSTANCE;
+        // Logs exceptions that reach the application scope.
+        final class ExceptionLogger extends BaseContextElement implements ConfirmAction
+        {
+            @Override
+            public final void handleException(final CoroutineContext coroutineContext, final Throwable t) {
+                final Logger logger = Logger.INSTANCE;
+                // The handler only logs and returns normally, so an exception reaching it is
+                // recorded here and not rethrown.
+                Logger.info(
+                    StringDecoder.decodeString("HexmrkGsvsyxmriWgsti"),
+                    StringDecoder.decodeString("Kpsfep GsvsyxmriWgsti gexgl i|g0 qwk ") + t
+                );
+            }
+
+            public ExceptionLogger(final CoroutineContext.Key key) {
+                super(key);
+            }
+        }
+        // The logger is registered under ConfirmAction.Key as part of the application scope's
+        // context.
+        appScope = CoroutineScopeKt.createScope(coroutineContext.plus(new ExceptionLogger(
+            handlerKey
+        )));
+        uiScope = CoroutineScopeKt.plusContext(appScope, defaultDispatcher);
+        // At most 3 tasks run in parallel on ioDispatcher, drawn from mainDispatcher.
+        ioDispatcher = mainDispatcher.limitParallelism(3);
+        ioScope = CoroutineScopeKt.plusContext(appScope, AppScopes.ioDispatcher);
+    }
+}

@@ -1,0 +1,88 @@
+package app.coroutine2;
+
+import androidx.appcompat.widget.DB;
+
+import Functions.Function2;
+import Functions.Function3;
+
+import app.utils.CoroutineScope;
+
+import contexts.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import Optionals.ResultUtils;
+import Optionals.Unit;
+
+/**
+ * Suspend lambda that runs the block once with the scope and the fixed argument. Label 0 means not
+ * yet started; label 1 means this call is the block's resumption.
+ */
+public final class SimpleArgBlockRunner extends SuspendLambda implements Function2 {
+    private Object receiver;
+    public final Object arg;
+    public final Function3<CoroutineScope, Object, Continuation2<? super Unit>, Object> block;
+    public int label;
+
+    public SimpleArgBlockRunner(final Function3<? super CoroutineScope, Object, ? super Continuation2<? super Unit>, ? extends Object> block, final Object arg, final Continuation2<? super SimpleArgBlockRunner> continuation2) {
+        super(2, (Continuation2) continuation2);
+        this.block = (Function3<CoroutineScope, Object, Continuation2<? super Unit>, Object>) (Function3) block;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(final Object receiver, final Continuation2<?> completion) {
+        // The argument is carried into each new instance, so every run passes the same value to
+        // the block.
+        final SimpleArgBlockRunner simpleArgBlockRunner = new SimpleArgBlockRunner(this.block, this.arg, (Continuation2) completion);
+        simpleArgBlockRunner.receiver = receiver;
+        return (Continuation2<Unit>) (Continuation2) simpleArgBlockRunner;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return ((SimpleArgBlockRunner) (Object) this.create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        final int label = this.label;
+        Object o2;
+        if (label != 0) {
+            // Any label other than 0 or 1 is an invalid resumption and ends in
+            // IllegalStateException.
+            if (label != 1) {
+                final char[] chars = new char[47];
+                for (int i = 0; i < 47; i++) {
+                    int charAt = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                    if (charAt <= 127 && charAt >= 33) {
+                        int shifted = DB.hW(charAt, 33, 4, 94);
+                        if (shifted < 0) {
+                            shifted += 94;
+                        }
+                        charAt = shifted + 33;
+                    }
+                    chars[i] = (char) charAt;
+                }
+                throw new IllegalStateException(new String(chars));
+            }
+            ResultUtils.checkResult(o);
+        } else {
+            ResultUtils.checkResult(o);
+            final CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
+            // The label must be set before the block is invoked. A resume then takes the label-1
+            // path instead of calling the block again.
+            this.label = 1;
+            o2 = this.block.invoke(coroutineScope, this.arg, this);
+            // Suspension is returned upward. The outcome comes back later through invokeSuspend
+            // with label 1.
+            if (o2 == suspended) {
+                return suspended;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

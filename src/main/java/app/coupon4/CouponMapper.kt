@@ -1,0 +1,17 @@
+package app.coupon4
+
+import app.config3.AppProvider
+import app.coupon.Coupon
+import app.game.findApplicationOf
+import com.syradex.lib.ralratia.RalraTia
+import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo
+
+object CouponMapper {
+    private val lazyInstance = lazy { (RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(ResultSource::class.java)).fetchResult() }
+
+    /**
+     * Arguments are positional, so their order must match the CouponInfo constructor; same-typed
+     * fields would swap silently.
+     */
+    fun toCouponInfo(coupon: Coupon): CouponInfo = coupon.run { CouponInfo(couponId, couponName, couponDescription, validSeconds, countryCode, amount, currency, currencySymbol, unknownFields(), createTime, expireTime) }
+}

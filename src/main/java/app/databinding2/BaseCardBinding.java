@@ -1,0 +1,37 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+/**
+ * Base for card layouts with a single include. imageThumb and imageBadge are reached through it.
+ */
+public abstract class BaseCardBinding extends androidx.databinding.kg_2 {
+    public static final int DEFAULT_VALUE;
+    public final CardBaseBinding includeMedia;
+    public final FrameLayout frameContainer;
+    public final ImageView imageThumb;
+    public final ImageView imageBadge;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public BaseCardBinding(Object bindingComponent, View root, CardBaseBinding includeMedia) {
+        // includeMedia and its badge, footer, body, action, icon and info bindings must all be
+        // non-null, since each is dereferenced below.
+        super(root, 1, bindingComponent);
+        this.includeMedia = includeMedia;
+        this.frameContainer = this.includeMedia.container;
+        ImageView imageView = this.includeMedia.badgeBinding.imageView;
+        ImageView imageView2 = this.includeMedia.footerBinding.imageView;
+        ImageView imageView3 = this.includeMedia.bodyBinding.imageView;
+        SVGAImageView sVGAImageView = this.includeMedia.actionBinding.pauseImage;
+        this.imageThumb = this.includeMedia.arrowImage;
+        this.imageBadge = this.includeMedia.iconBinding.imageView;
+        ImageView imageView4 = this.includeMedia.infoBinding.imageView;
+    }
+}

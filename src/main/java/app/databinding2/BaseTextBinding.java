@@ -1,0 +1,17 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Base holding one text view; subclasses supply all dirty-flag handling.
+ */
+public abstract class BaseTextBinding extends androidx.databinding.kg_2 {
+    // views
+    public final TextView textView;
+
+    public BaseTextBinding(Object bindingComponent, View root, TextView textView) {
+        super(root, 0, bindingComponent);
+        this.textView = textView;
+    }
+}

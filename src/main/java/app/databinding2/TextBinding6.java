@@ -1,0 +1,21 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.kg_2;
+
+/**
+ * Holds one TextView, assigned once in the constructor.
+ */
+public abstract class TextBinding6 extends kg_2 {
+
+    @NonNull
+    public final TextView text;
+
+    public TextBinding6(Object _bindingComponent, View _root, TextView text2) {
+        super(_root, 0, _bindingComponent);
+        this.text = text2;
+    }
+}

@@ -1,0 +1,18 @@
+package app.device4
+
+import app.config3.AppProvider
+import app.game.findApplicationOf
+import com.syradex.lib.ralratia.RalraTia
+
+/**
+ * Lazily resolves the service created by [ServiceFactory] from the application.
+ */
+object DeviceHolder {
+    /**
+     * createService runs only on first access, so all callers share one service.
+     */
+    val device = lazy {
+        (RalraTia.instanceOf<AppProvider>()
+            .application.findApplicationOf(ServiceFactory::class.java) as ServiceFactory).createService()
+    }
+}

@@ -1,0 +1,98 @@
+package app.device4;
+
+import app.model5.CachedMessage;
+import app.playback.Success;
+import app.strings.ReviewConfig;
+import app.utils.CoroutineScope;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import Functions.Function2;
+
+import Optionals.ResultUtils;
+import Optionals.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.Continuation2;
+
+import lambdas.SuspendLambda;
+
+import unnamed.StringHelper;
+
+/** Awaits the first value of the flow and wraps it as a success result. */
+public final class LocalCallCoroutine extends SuspendLambda implements Function2 {
+    public final Flow flow;
+    public int label;
+
+    public LocalCallCoroutine(Flow flow, Continuation2 continuation) {
+        super(2, continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        // A new instance is made on each call, so label state is never shared between runs over
+        // the same flow.
+        return (Continuation2<Unit>) (Continuation2) new LocalCallCoroutine(this.flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LocalCallCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            // Only states 0 and 1 exist, so any other label is rejected with an
+            // IllegalStateException.
+            if (i != 1) {
+                char[] cArr = new char[47];
+                for (int i2 = 0; i2 < 47; i2++) {
+                    int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i2);
+                    if (c <= 127 && c >= 33) {
+                        c -= 37;
+                        int shifted = c % 94;
+                        if (shifted < 0) {
+                            shifted += 94;
+                        }
+                        c = shifted + 33;
+                    }
+                    cArr[i2] = (char) c;
+                }
+                String s = new String(cArr);
+                throw new IllegalStateException(s);
+            }
+        } else {
+            // On first entry, a failure handed in is rethrown here, outside the try, so it
+            // propagates instead of being wrapped.
+            ResultUtils.throwOnFailure(result);
+        }
+        try {
+            if (i != 0) {
+                // On resume, a failure delivered from first() is rethrown inside the try, so the
+                // catch turns it into a returned value.
+                ResultUtils.throwOnFailure(result);
+            } else {
+                Flow flow2 = this.flow;
+                // This is set before first() so that a later resume takes the state-1 branch.
+                this.label = 1;
+                result = FlowKt.first(flow2, this);
+                if (result == coroutine_suspended) {
+                    // first() suspended, and this method will be called again with its value.
+                    return coroutine_suspended;
+                }
+            }
+            CachedMessage cachedMessage = (CachedMessage) result;
+            return new Success(cachedMessage.payload, cachedMessage.expiresAt, cachedMessage.headers);
+        } catch (Exception e) {
+            StringBuilder sb = new StringBuilder();
+            String decodeString = ReviewConfig.decodeString("~}p1wywtirh");
+            return StringHelper.logInfoAndWrap("ivvsvA", sb, e, decodeString, e);
+        }
+    }
+}

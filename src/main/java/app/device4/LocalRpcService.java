@@ -1,0 +1,17 @@
+package app.device4;
+
+import app.follow.FollowPageResponse;
+import app.playback.MediaTrack;
+import app.playback.Result2;
+
+import coroutines.Continuation2;
+
+/**
+ * Continuation-passing: fetchUsers returns either the page result or the suspended marker.
+ */
+public interface LocalRpcService {
+    Object fetchUsers(
+            MediaTrack request,
+            Continuation2<? super Result2<FollowPageResponse>> continuation
+    );
+}

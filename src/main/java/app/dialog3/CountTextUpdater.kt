@@ -1,0 +1,16 @@
+package app.dialog3
+
+import app.binding2.BaseCardBinding
+import com.syradex.lite.vibe.app.fragment.formatDuration
+
+class CountTextUpdater(
+    private val binding: BaseCardBinding,
+) : (Number) -> Unit {
+    override fun invoke(value: Number) {
+        val time = value.toInt()
+        // Negative values are ignored, so the last shown duration stays.
+        if (time >= 0) {
+            binding.mTitleText.text = time.formatDuration()
+        }
+    }
+}

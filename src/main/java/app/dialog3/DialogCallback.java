@@ -1,0 +1,34 @@
+package app.dialog3;
+
+import android.app.Dialog;
+
+import app.download7.PlaybackCallback;
+
+/**
+ * Playback listener that dismisses the dialog when playback finishes. Repeat, step and pause
+ * events are ignored.
+ */
+public final class DialogCallback implements PlaybackCallback {
+    public final Dialog dialog;
+
+    public DialogCallback(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onFinished() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void onRepeat() {
+    }
+
+    @Override
+    public final void onStep() {
+    }
+
+    @Override
+    public final void onPause() {
+    }
+}

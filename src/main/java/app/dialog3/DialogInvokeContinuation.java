@@ -1,0 +1,30 @@
+package app.dialog3;
+
+import androidx.fragment.app.mi;
+import com.syradex.lite.vibe.app.internal.dialog.GuideDialogController;
+
+/**
+ * Continuation state for GuideDialogController.showGuideDialog. Its fields carry values across a
+ * suspension.
+ */
+public final class DialogInvokeContinuation extends quN.bD {
+    public GuideDialogController dialog;
+    public mi activity;
+    public Object result;
+    public final GuideDialogController owner;
+    public int mask;
+
+    public DialogInvokeContinuation(GuideDialogController owner, qxy.al_2<? super DialogInvokeContinuation> completion) {
+        super((qxy.al_2) completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit flags this call as a resumption before showGuideDialog is entered
+        // again with this object.
+        this.mask |= Integer.MIN_VALUE;
+        return GuideDialogController.showGuideDialog(this.owner, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog3;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Applies the same 600 ms tap guard as ThrottledClickListener2, but runs action with no argument.
+ */
+public final class ThrottledActionClickListener implements View.OnClickListener {
+    public final View view;
+    public final qFu.g action;
+
+    public ThrottledActionClickListener(TextView view, qFu.g action) {
+        this.view = view;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View v = this.view;
+        v.setClickable(false);
+        action.invoke();
+        v.postDelayed(new ActionClickReenabler(v), 600L);
+    }
+}

@@ -1,0 +1,8 @@
+package app.download4;
+
+/**
+ * Deletes the stored records that match one key.
+ */
+public interface RecordDeleter {
+   void deleteById(String key);
+}

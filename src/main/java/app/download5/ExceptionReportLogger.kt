@@ -1,0 +1,33 @@
+package app.download5
+
+import app.archive.OrderedStringMap
+import app.coroutine.Continuation2
+import app.format.FieldFormatter
+import app.strings.ReviewConfig
+
+/**
+ * Fills a report map with stage, phase, session, task and source, then the error message. A null
+ * message falls back to a fixed decoded value.
+ */
+class ExceptionReportLogger(
+    private val stage: String,
+    private val phase: String,
+    private val sessionId: String,
+    private val taskId: String,
+    private val source: String,
+    private val error: Throwable,
+    marker: AlContinuation
+) : (OrderedStringMap) -> Unit {
+    private var continuation: Continuation2? = null
+
+    override fun invoke(p1: OrderedStringMap) {
+        p1.put(ReviewConfig.decodeString("xekcmh"), stage)
+        p1.put(ReviewConfig.decodeString("teki"), phase)
+        p1.put(ReviewConfig.decodeString("x}ti"), sessionId)
+        p1.put(ReviewConfig.decodeString("wyfx}ti"), taskId)
+        p1.put(ReviewConfig.decodeString("tekicjvsq"), source)
+        // The message key is the one returned by putAndNextKey. That call also receives p1 and
+        // runs before the message is stored.
+        p1.put(FieldFormatter.putAndNextKey("5444;", p1, ReviewConfig.decodeString("ivvsvcgshi"), "ivvsvcqiwweki"), error.message ?: ReviewConfig.decodeString(""))
+    }
+}

@@ -1,0 +1,33 @@
+package app.download5
+
+import app.archive.OrderedStringMap
+import app.coroutine.Continuation2
+import app.format.FieldFormatter
+import app.strings.ReviewConfig
+
+/**
+ * Writes the same fields as ExceptionReportLogger. It differs only in the code passed to
+ * putAndNextKey and in the marker type.
+ */
+class ExceptionReportLoggerV2(
+    private val stage: String,
+    private val phase: String,
+    private val sessionId: String,
+    private val taskId: String,
+    private val source: String,
+    private val error: Throwable,
+    marker: AkContinuation
+) : (OrderedStringMap) -> Unit {
+    private var continuation: Continuation2? = null
+
+    override fun invoke(p1: OrderedStringMap) {
+        p1.put(ReviewConfig.decodeString("xekcmh"), stage)
+        p1.put(ReviewConfig.decodeString("teki"), phase)
+        p1.put(ReviewConfig.decodeString("x}ti"), sessionId)
+        p1.put(ReviewConfig.decodeString("wyfx}ti"), taskId)
+        p1.put(ReviewConfig.decodeString("tekicjvsq"), source)
+        // The message key comes from putAndNextKey. That call also receives p1 and runs before the
+        // message is stored.
+        p1.put(FieldFormatter.putAndNextKey("544455", p1, ReviewConfig.decodeString("ivvsvcgshi"), "ivvsvcqiwweki"), error.message ?: ReviewConfig.decodeString(""))
+    }
+}

@@ -1,0 +1,112 @@
+package app.event2;
+
+import androidx.lifecycle.ue;
+
+import app.result.FailureInfo;
+import app.result.LiveValue;
+
+import qFu.kg_2;
+
+import app.utils.Cs;
+import app.utils.DB;
+
+import qp5.jY;
+
+/**
+ * 资源加载基类
+ */
+public abstract class BaseResourceModel<T> {
+
+    /**
+     * 事件定义 - 状态事件
+     */
+    public final LifecycleAwareEvent<LiveValue.Status2> statusEvent;
+    /**
+     * 事件定义 - 数据事件
+     */
+    public final LifecycleAwareEvent<T> dataEvent;
+    /**
+     * 事件定义 - 数据对事件（回调数据, 原始数据）
+     */
+    public final LifecycleAwareEvent<jY<T, T>> pairEvent;
+    /**
+     * 事件定义 - 错误事件
+     */
+    public final LifecycleAwareEvent<FailureInfo> errorEvent;
+    /**
+     * 保存数据、状态和错误
+     */
+    public final LiveValue<T> repository;
+
+    /**
+     * 由子类实现
+     */
+    public abstract void load();
+
+    /**
+     * All four events are created here, so subclasses never see them as null.
+     */
+    public BaseResourceModel(LiveValue<T> repository) {
+        this.repository = repository;
+
+        this.statusEvent = new LifecycleAwareEvent<>();
+        this.dataEvent = new LifecycleAwareEvent<>();
+        this.pairEvent = new LifecycleAwareEvent<>();
+        this.errorEvent = new LifecycleAwareEvent<>();
+    }
+
+    /**
+     * 在指定作用域中收集数据流
+     * 返回当前对象支持链式调用
+     */
+    public static <T> BaseResourceModel<T> collectWith(
+            final FlowResourceModel<T> dataDriver,
+            final Cs scope
+    ) {
+        // This always uses DB.DEFAULT and returns the same model, typed as the base class, for
+        // chaining.
+        DB dispatcher = DB.DEFAULT;
+        dataDriver.collectInScope(scope, dispatcher);
+        return dataDriver;
+    }
+
+    /**
+     * 更新状态
+     */
+    public final void setStatus(
+            LiveValue.Status2 status
+    ) {
+        // The status is stored before dispatching, so listeners that read the repository see the
+        // new status.
+        repository.statusData.jY(status);
+        statusEvent.dispatch(status);
+    }
+
+    /**
+     * 注册事件 - 错误事件
+     */
+    public final void observeError(
+            ue owner,
+            kg_2 nextTime
+    ) {
+        // Only errors and data have observe helpers. Status and pair events are used through their
+        // fields.
+        errorEvent.observe(
+                owner,
+                nextTime
+        );
+    }
+
+    /**
+     * 注册事件 - 数据事件
+     */
+    public final void observeResult(
+            ue owner,
+            kg_2 nextTime
+    ) {
+        dataEvent.observe(
+                owner,
+                nextTime
+        );
+    }
+}

@@ -1,0 +1,13 @@
+package app.events2
+
+import app.offline.TabStyler
+
+object ServicesFactory : () -> AppServices {
+    override fun invoke(): AppServices {
+        // This runs only as the ServicesHolder lazy initializer, so at most once.
+        val services = app.game.findApplicationOf(
+            TabStyler.context, AppServices::class.java
+        )
+        return services
+    }
+}

@@ -1,0 +1,22 @@
+package app.experience2;
+
+import app.call9.ResultCallback;
+import app.share.util2.ShareUtils;
+
+/**
+ * Ignores the result flag and always starts AnimationStopCoroutine in the host's lifecycle scope.
+ */
+public final class AnimationStateListener implements
+        ResultCallback {
+    public final MatchCallFragment host;
+
+    public AnimationStateListener(MatchCallFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onResult(boolean z) {
+        qOz.gK.fg(ShareUtils.getLifecycleScope(host), null, null,
+                new AnimationStopCoroutine(host, null), 3);
+    }
+}

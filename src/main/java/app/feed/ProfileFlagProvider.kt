@@ -1,0 +1,13 @@
+package app.feed
+
+import app.offline.VipStatus
+
+/**
+ * Exposes the interviewee check as a plain () -> Boolean.
+ */
+object ProfileFlagProvider : Function0<Boolean> {
+
+    override fun invoke(): Boolean {
+        return VipStatus.GarveFenHelper.isInterviewee()
+    }
+}

@@ -1,0 +1,13 @@
+package app.filter;
+
+import java.util.LinkedHashMap;
+
+import Optionals.ExperimentalApi;
+
+@ExperimentalApi
+public final class RegistryCache {
+    /**
+     * An insertion-ordered map shared process-wide. LinkedHashMap itself is not synchronized.
+     */
+    public static final LinkedHashMap entries = new LinkedHashMap();
+}

@@ -1,0 +1,25 @@
+package app.flow;
+
+import coroutinebase.ContinuationImpl;
+
+import coroutine.Continuation2;
+
+public final class CollectContinuation<Event> extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final EventFlow<Event> eventFlow;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label while keeping the lower bits, then re-enters collectInternal
+        // with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return EventFlow.collectInternal(this.eventFlow, null, this);
+    }
+
+    public CollectContinuation(EventFlow<Event> eventFlow, Continuation2<? super CollectContinuation> continuation) {
+        super((Continuation2) continuation);
+        this.eventFlow = eventFlow;
+    }
+}

@@ -1,0 +1,88 @@
+package app.fragment
+
+import com.tencent.mmkv.MMKV
+
+object PrefsStore {
+
+    /**
+     * Built once on first access. The default lazy mode synchronizes, so concurrent callers share
+     * one instance.
+     */
+    private val mmkvLazy: Lazy<MMKV> = lazy {
+        // 还原混淆的 MMKV ID
+        val chars = CharArray(12)
+        for (i in 0 until 12) {
+            var code = "qqoz2hijeypx"[i].code
+            // Only codes 33..127 are shifted back by 37 and wrapped modulo 94 into 33..126. Other
+            // codes pass through unchanged. Example: 34 gives -3, which wraps to 91, so the result
+            // is 124.
+            if (code <= 127 && code >= 33) {
+                code -= 37
+                var wrapped = code % 94
+                if (wrapped < 0) {
+                    wrapped += 94
+                }
+                code = wrapped + 33
+            }
+            chars[i] = code.toChar()
+        }
+        MMKV.sc(2, String(chars))
+    }
+
+    // ✅ String
+    fun getString(key: String): String? {
+        return getMmkv().hW(key, "")
+    }
+
+    fun getStringWithDefault(key: String, defaultVal: String): String? {
+        return getMmkv().hW(key, defaultVal)
+    }
+
+    // ✅ Int
+    fun getIntOrZero(key: String): Int {
+        return getMmkv().cN(0, key)
+    }
+
+    fun getInt(key: String, defaultVal: Int): Int {
+        return getMmkv().cN(defaultVal, key)
+    }
+
+    // ✅ Boolean
+    fun getBooleanOrFalse(key: String): Boolean {
+        return getBooleanOrDefault(key, false)
+    }
+
+    fun getBooleanOrDefault(key: String, defaultVal: Boolean?): Boolean {
+        // A null default is read as false.
+        return getMmkv().getBoolean(key, defaultVal ?: false)
+    }
+
+    fun putBoolean2(key: String, value: Boolean) {
+        getMmkv().putBoolean(key, value)
+    }
+
+    // ✅ Long
+    fun getLong(key: String): Long {
+        return getMmkv().fR(0L, key)
+    }
+
+    // ✅ 任意类型写入
+    fun put(value: Any, key: String) {
+        // Any type not listed falls back to its toString() and is stored as a String. The calls
+        // differ in argument order: some take the key first, others the value first.
+        when (value) {
+            is String -> getMmkv().kJ(key, value)
+            is Int -> getMmkv().nu(value, key)
+            is Boolean -> getMmkv().nN(key, value)
+            is Float -> getMmkv().hv(value, key)
+            is Long -> getMmkv().pw(value, key)
+            is Double -> getMmkv().kg(value, key)
+            is ByteArray -> getMmkv().sK(key, value)
+            else -> getMmkv().kJ(key, value.toString())
+        }
+    }
+
+    // ✅ 默认实例访问
+    fun getMmkv(): MMKV = mmkvLazy.value
+
+}

@@ -1,0 +1,41 @@
+package app.game;
+
+import app.coroutines.ScopeRunner;
+import app.coroutines.Task;
+import app.functions.Mapper;
+import app.suspend.Suspension;
+import app.sync.AsyncLock;
+import app.sync.AsyncLocks;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds the current session state and an async lock to order work on it.
+ */
+public final class SessionCoordinator {
+    /**
+     * Null until a state is set.
+     */
+    public final AtomicReference<SessionState> currentState = new AtomicReference<>(null);
+    public final AsyncLock dispatcher = AsyncLocks.create();
+
+    public static final class SessionState {
+        public final CardData mode;
+        public final Task payload;
+
+        public SessionState(CardData mode, Task payload) {
+            this.mode = mode;
+            this.payload = payload;
+        }
+    }
+
+    /**
+     * Runs an ImageHandler for CardData.Default in the given suspension and returns the result of
+     * ScopeRunner.run unchanged.
+     */
+    public static Object execute(SessionCoordinator sessionCoordinator, Mapper mapper, Suspension suspension) {
+        CardData cardData = CardData.Default;
+        Object result = ScopeRunner.run(new ImageHandler(cardData, sessionCoordinator, mapper, null), suspension);
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package app.game3;
+
+/**
+ * Marker type with no members, returned by GameHost.getGameEvent().
+ */
+public interface GameEvent {
+}

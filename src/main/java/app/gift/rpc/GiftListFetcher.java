@@ -1,0 +1,137 @@
+package app.gift.rpc;
+
+import api.activation_giftbag.GiftPopup;
+import com.syradex.lite.vibe.app.data.model.gift.Gift;
+import app.gift2.GiftInfo2;
+import app.gift3.GiftItem;
+import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import app.model5.CachedMessage;
+import app.playback.Success;
+import app.strings.ReviewConfig;
+import unnamed.StringHelper;
+
+// Takes the first message of the flow, builds a GiftItem from its payload and wraps it in a Success.
+public final class GiftListFetcher extends SuspendLambda implements Function2 {
+    /**
+     * Coroutine state: 0 before collection starts, 1 while waiting for the first message.
+     */
+    public int label;
+    public final Flow $messages;
+
+    public GiftListFetcher(Flow $messages, Continuation completion) {
+        super(2, completion);
+        this.$messages = $messages;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // Each run gets a fresh instance with label 0; only the flow is carried over.
+        return (Continuation<Unit>) (Continuation) new GiftListFetcher($messages, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((GiftListFetcher) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        Exception error;
+        failed: {
+            Object value;
+            if (label != 0) {
+                // Any label other than 0 or 1 is an invalid resume and throws
+                // IllegalStateException.
+                if (label != 1) {
+                    char[] chars = new char[47];
+                    for (int i = 0; i < 47; i++) {
+                        int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                        if (c <= 127 && c >= 33) {
+                            c -= 37;
+                            int shifted = c % 94;
+                            if (shifted < 0) {
+                                shifted += 94;
+                            }
+                            c = shifted + 33;
+                        }
+                        chars[i] = (char) c;
+                    }
+                    String message = new String(chars);
+                    throw new IllegalStateException(message);
+                }
+                try {
+                    // On resume, the first message arrives here; a failed first() is rethrown and
+                    // becomes a failure result.
+                    ResultKt.throwOnFailure(result);
+                    value = result;
+                } catch (Exception e) {
+                    error = e;
+                    break failed;
+                }
+            } else {
+                ResultKt.throwOnFailure(result);
+                try {
+                    Flow flow = $messages;
+                    // The label must be set before first() so that a later resume enters the label
+                    // 1 branch.
+                    this.label = 1;
+                    // first() throws if the flow completes without emitting, and that is caught
+                    // below.
+                    value = FlowKt.first(flow, this);
+                    if (value == suspended) {
+                        return suspended;
+                    }
+                } catch (Exception e) {
+                    error = e;
+                    break failed;
+                }
+            }
+            try {
+                CachedMessage message = (CachedMessage) value;
+                GiftPopup popup = (GiftPopup) message.payload;
+                int status = popup.getStatus();
+                GiftInfo2 info = popup.getGiftInfo();
+                Gift gift;
+                // Without gift info the GiftItem gets a null gift, but status, count and message
+                // are still copied.
+                if (info != null) {
+                    long giftId = info.getGiftId();
+                    String giftName = info.getGiftName();
+                    String giftIcon = info.getGiftIcon();
+                    String giftType = info.getGiftType();
+                    long displayCoins = info.getDisplayCoins();
+                    long amount = info.getAmount();
+                    // The constructor arguments follow the getter order; swapping the two longs or
+                    // the three strings would compile without error.
+                    gift = new Gift(giftId, giftName, giftIcon, giftType, displayCoins, amount);
+                } else {
+                    gift = null;
+                }
+                int count = popup.getCount();
+                String text = popup.getMessage();
+                GiftItem item = new GiftItem(status, gift, count, text);
+                long expiresAtMillis = message.expiresAtMillis;
+                Map metadata = message.metadata;
+                // The expiry and metadata of the cached message go into the Success unchanged.
+                return new Success<>(item, expiresAtMillis, metadata);
+            } catch (Exception e) {
+                error = e;
+            }
+        }
+        // This is the single exit for every caught Exception; StringHelper.failure receives the
+        // exception and its return value is the result.
+        String suffix = ReviewConfig.decodeString("~}p1wywtirh");
+        return StringHelper.failure("ivvsvA", new StringBuilder(), error, suffix, error);
+    }
+}

@@ -1,0 +1,50 @@
+package app.guide;
+
+import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus;
+
+import androidx.lifecycle.MutableLiveData;
+import continuations.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlincore.Results;
+import kotlincore.Unit;
+import lambdas.SuspendLambda;
+import text.StringObfuscationHelper;
+import utils.Logger;
+
+/**
+ * Posts a failed UploadStatus to statusData. UploadFileJob runs it on the main dispatcher after
+ * the upload fails.
+ */
+public final class UploadFailureNotifier extends SuspendLambda implements Function2 {
+    public final MutableLiveData<UploadStatus> $statusData;
+
+    public UploadFailureNotifier(MutableLiveData<UploadStatus> mutableLiveData, Continuation<? super UploadFailureNotifier> completion) {
+        super(2, (Continuation) completion);
+        this.$statusData = mutableLiveData;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new UploadFailureNotifier(this.$statusData, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((UploadFailureNotifier) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // It never suspends, so only the initial entry is possible and a failure passed in is
+        // rethrown at once.
+        Results.throwOnFailure($result);
+        Logger.INSTANCE.d(StringObfuscationHelper.decodeString("YtpsehYxmp"), StringObfuscationHelper.decodeString("ytpseh jemp"));
+        // The first argument false marks the posted status as a failure, and the message shown is
+        // the same text that is logged.
+        UploadStatus status = new UploadStatus(false, StringObfuscationHelper.decodeString("ytpseh jemp"), null, null, 12, null);
+        this.$statusData.jY(status);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.handler;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+import qFu.kg_2;
+
+import qp5.nN;
+
+public final class WeakHandler<T> extends Handler {
+    public final WeakReference<T> owner;
+    /**
+     * Held strongly, unlike owner, so whatever the callback captures stays reachable.
+     */
+    public final kg_2<Message, nN> callback;
+
+    public WeakHandler(final kg_2<Message, nN> callback, final T owner) {
+        // Binds to the calling thread's looper, or to the main looper when that thread has none.
+        super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
+        this.callback = callback;
+        this.owner = new WeakReference<>(owner);
+    }
+
+    // Messages are dropped once the owner has been collected
+    @Override
+    public final void dispatchMessage(final Message message) {
+        // Posted Runnables also pass through here, so they are dropped too.
+        if (owner.get() != null) {
+            super.dispatchMessage(message);
+        }
+    }
+
+    @Override
+    public final void handleMessage(final Message message) {
+        final kg_2<Message, nN> callback = this.callback;
+        // With a null callback, handled messages do nothing.
+        if (callback != null) {
+            callback.invoke(message);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.health;
+
+/**
+ * Single boolean query; implementations decide what healthy means.
+ */
+public interface HealthCheck {
+    boolean isHealthy();
+}

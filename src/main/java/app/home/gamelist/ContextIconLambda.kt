@@ -1,0 +1,16 @@
+package app.home.gamelist
+
+import app.ui2.ChatUiUtils
+import com.syradex.lite.vibe.app.R
+
+/**
+ * Loads the R.mipmap.px5 drawable when the owner has a context.
+ */
+class ContextIconLambda(private val owner: BannerHost) : () -> Any? {
+    /**
+     * Yields null instead of loading when owner.context is null.
+     */
+    override fun invoke(): Any? {
+        return owner.context?.let { ChatUiUtils.loadDrawable(it, R.mipmap.px5) }
+    }
+}

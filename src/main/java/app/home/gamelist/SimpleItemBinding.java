@@ -1,0 +1,27 @@
+package app.home.gamelist;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.syradex.lite.vibe.app.R;
+
+import app.live.model2.Result2;
+import app.ui5.DialogBase;
+
+public final class SimpleItemBinding extends DialogBase.BaseBindingAdapter {
+    public SimpleItemBinding() {
+        super(null);
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.plc;
+    }
+
+    @Override
+    public final void bindItem(Object item, ViewDataBinding binding) {
+        Result2 it = (Result2) item;
+        // Id 10 must match the layout's binding variable. Unlike the theme item, no handler
+        // variable is set here.
+        binding.setVariable(10, it);
+    }
+}

@@ -1,0 +1,19 @@
+package app.home4;
+
+import android.view.View;
+
+/**
+ * Restores clickability that the click listener turned off, once the posted delay elapses.
+ */
+public final class ImageFinishReEnableRunnable implements Runnable {
+    public final View view;
+
+    public ImageFinishReEnableRunnable(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        this.view.setClickable(true);
+    }
+}

@@ -1,0 +1,75 @@
+package app.http3;
+
+import app.result.ApiResult;
+
+import com.syradex.lib.gartatia.model.FeedbackEntry;
+import com.syradex.lib.gartatia.model.UploadData;
+
+import HttpAnnotations.CacheLoader;
+import HttpAnnotations.FetchTask;
+import HttpAnnotations.FormField;
+import HttpAnnotations.Post;
+
+import app.coroutines.Continuation2;
+
+/**
+ * Upload endpoints. Each call suspends through the given continuation and yields an ApiResult.
+ */
+public abstract interface UploadApi {
+
+    @CacheLoader
+    @Post
+    Object submitFeedback(@FetchTask String feedbackStrategy, @FormField("ext_content") String feedbackContent, @FormField("msg") String isForPerformance, @FormField("for_apm") String forApm, @FormField("feedback_id") String feedbackId, Continuation2<? super ApiResult<FeedbackEntry>> continuation);
+
+    @CacheLoader
+    @Post
+    Object submitTaskStatus(@FetchTask String feedbackStrategy, @FormField("task_id") String taskId, @FormField("status") String taskStatus, @FormField("info") String taskInfo, Continuation2<? super ApiResult<Object>> continuation);
+
+    @CacheLoader
+    @Post
+    Object uploadFile(@FetchTask String feedbackStrategy, @FormField("filename") String filePath, Continuation2<? super ApiResult<UploadData>> continuation);
+
+    public static final class DefaultImpls {
+        // Fills in default arguments selected by the bits of defaultsMask
+        public static Object submitFeedbackDefaults(UploadApi apiService, String feedbackStrategy, String feedbackContent, String isForPerformance, String feedbackId, Continuation2 continuation, int defaultsMask) {
+            String forApm;
+            if ((defaultsMask & 8) != 0) {
+                char[] dest = new char[1];
+                int src = "5".charAt(0);
+                if (src <= 127 && src >= 33) {
+                    src -= 37;
+                    int shifted = src % 94;
+                    src = (shifted < 0 ? shifted + 94 : shifted) + 33;
+                }
+                dest[0] = (char) src;
+                forApm = new String(dest);
+            } else {
+                forApm = null;
+            }
+
+            String id;
+            if ((defaultsMask & 16) != 0) {
+                char[] dest = new char[2];
+                for (int i = 0; i < 2; i++) {
+                    int src = "15".charAt(i);
+                    if (src <= 127 && src >= 33) {
+                        src -= 37;
+                        int shifted = src % 94;
+                        if (shifted < 0) {
+                            shifted += 94;
+                        }
+                        src = shifted + 33;
+                    }
+                    dest[i] = (char) src;
+                }
+                id = new String(dest);
+            } else {
+                id = feedbackId;
+            }
+
+            // isForPerformance fills the msg form field, as declared on submitFeedback.
+            return apiService.submitFeedback(feedbackStrategy, feedbackContent, isForPerformance, forApm, id, continuation);
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.items;
+
+import app.databinding.ListBaseBinding;
+
+public final class BoundViewHolder extends ItemViewHolder {
+
+    public final ListBaseBinding viewModel;
+
+    public BoundViewHolder(ListBaseBinding viewModel) {
+        // The binding's root becomes itemView.
+        super(viewModel.root);
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,107 @@
+package app.jobs.install;
+
+import android.util.Pair;
+
+import androidx.appcompat.widget.DB;
+
+import app.attribution3.PayloadListener;
+import app.diagnostics.Diagnostics;
+import app.format.FieldFormatter;
+import app.jobs.result.JobOptions;
+import app.jobs.result.JobResult;
+import app.jobs.result.RunPhase;
+import app.logging2.LogWriter;
+import app.logging2.TaggedLogger;
+import app.queue.ChangeType;
+import app.settings2.ProfileController;
+import app.task2.ExecutionMode;
+import app.util.log.Logs;
+import app.util4.AppUtils;
+import job.AbstractJobHost;
+import job.JobHostContext;
+import jobs.JobTimestamp;
+
+import java.util.List;
+
+/**
+ * Job that hands the session store to prepareAdRequest. It is rescheduled whenever an item is
+ * added to that store.
+ */
+public final class JobPayloadIdentityLinks extends AbstractJobHost implements PayloadListener {
+
+    public static final String JOB_NAME = "JobPayloadQueueIdentityLinks";
+    public static final TaggedLogger LOGGER;
+
+    public int attemptCount;
+
+    static {
+        LogWriter writer = Logs.getLogger();
+        char[] chars = new char[7];
+        for (int index = 0; index < 7; index++) {
+            int code = "Xvegoiv".charAt(index);
+            if (code <= 127 && code >= 33) {
+                int shifted = DB.hW(code, 33, 4, 94);
+                if (shifted < 0) {
+                    shifted += 94;
+                }
+                code = shifted + 33;
+            }
+            chars[index] = (char) code;
+        }
+        String tag = FieldFormatter.buildTag(chars, writer);
+        LOGGER = new TaggedLogger(writer, tag, "JobPayloadQueueIdentityLinks");
+    }
+
+    public JobPayloadIdentityLinks(String jobName, List<String> queueEndpoints, JobOptions options,
+            ExecutionMode execMode, TaggedLogger logger) {
+        super(jobName, queueEndpoints, options, execMode, logger);
+    }
+
+    @Override
+    public final void onStart(JobTimestamp timestamp) {
+        JobHostContext ctx = (JobHostContext) timestamp;
+        // The attempt counter starts at 1 on every start and is passed to prepareAdRequest on each
+        // execute.
+        attemptCount = 1;
+    }
+
+    @Override
+    public final boolean shouldRun(JobTimestamp timestamp) {
+        JobHostContext ctx = (JobHostContext) timestamp;
+        // Returns true only while the session store's count is zero.
+        return ((ProfileController) ctx.settings).getSessionStore().getCount() == 0;
+    }
+
+    @Override
+    public final JobResult execute(JobTimestamp timestamp, RunPhase phase) {
+        JobHostContext ctx = (JobHostContext) timestamp;
+        Pair pair = AppUtils.prepareAdRequest(
+                LOGGER, attemptCount, ctx, ((ProfileController) ctx.settings).getSessionStore());
+        // A true first element advances the counter for the next execute. The second element is
+        // returned as the job result unchanged.
+        if ((Boolean) pair.first) {
+            attemptCount++;
+        }
+        return (JobResult) pair.second;
+    }
+
+    @Override
+    public final void onComplete(JobTimestamp timestamp, Object result, boolean accepted) {}
+
+    @Override
+    public final Diagnostics createDiagnostics(JobTimestamp timestamp) {
+        // Registering here routes this store's change events to onEvent.
+        JobHostContext ctx = (JobHostContext) timestamp;
+        ((ProfileController) ctx.settings).getSessionStore().addListener(this);
+        return new Diagnostics();
+    }
+
+    @Override
+    public final void onEvent(ChangeType type) {
+        // Only additions reschedule the job. Other change types are ignored.
+        if (type != ChangeType.Add) {
+            return;
+        }
+        scheduleJob();
+    }
+} // End of JobPayloadIdentityLinks type

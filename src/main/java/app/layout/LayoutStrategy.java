@@ -1,0 +1,16 @@
+package app.layout;
+
+import android.widget.FrameLayout;
+
+import Optionals.Pair2;
+
+/**
+ * The shown implementations change the given params and return them; size() reports the last
+ * dimensions applied.
+ */
+public interface LayoutStrategy {
+
+    FrameLayout.LayoutParams applyLayout(int containerWidth, int containerHeight, int videoWidth, int videoHeight, FrameLayout.LayoutParams params);
+
+    Pair2<Integer, Integer> size();
+}

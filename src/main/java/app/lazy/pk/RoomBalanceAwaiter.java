@@ -1,0 +1,110 @@
+package app.lazy.pk;
+
+import app.model5.CachedMessage;
+import app.playback.Success;
+import app.publish.RoomHeartbeatMessage;
+import app.strings.StringCodec;
+import base.ResultUtils;
+import base.UnitValue;
+import blocks.SuspendBlock;
+import continuations.Continuation2;
+import functions.Callable2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import suspension.SuspensionMarker;
+import unnamed.ErrorResults;
+
+/**
+ * Awaits the first call-history message and returns it unchanged as a Success with its expiry and
+ * headers. Exceptions become a wrapped error result.
+ */
+public final class RoomBalanceAwaiter extends SuspendBlock implements Callable2 {
+
+    public int label;
+
+    public final Flow<CachedMessage<RoomHeartbeatMessage>> flow;
+
+    public RoomBalanceAwaiter(Flow<CachedMessage<RoomHeartbeatMessage>> flow, Continuation2 continuation) {
+        super(2, continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+        // Each create yields a new block at label 0, so state is never shared between invocations.
+        return (Continuation2<UnitValue>) (Continuation2) (new RoomBalanceAwaiter(flow, continuation));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RoomBalanceAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        final Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        Exception error;
+        failed:
+        {
+            // label 0: start awaiting the first element; label 1: resumed with it
+            switch (label) {
+                case 0:
+                    // This rethrow is outside the try, so a failure passed in at start propagates.
+                    ResultUtils.throwOnFailure(value);
+
+                    try {
+                        Flow source = flow;
+                        // Must be set before first(); a resume after suspension relies on reaching
+                        // case 1.
+                        label = 1;
+                        value = FlowKt.first(source, this);
+                        if (value == suspended) {
+                            return suspended;
+                        }
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                    break;
+                case 1:
+                    try {
+                        // A failure delivered on resume is rethrown into the wrapped error path.
+                        ResultUtils.throwOnFailure(value);
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                    break;
+                // Only labels 0 and 1 are valid; any other value throws.
+                default:
+                    // Shift each printable ASCII character back by 37 within the 94-character range
+                    char[] chars = new char[47];
+                    for (int i = 0; i < 47; i++) {
+                        int ch = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                        if (ch <= 127 && ch >= 33) {
+                            ch -= 37;
+                            int wrapped = ch % 94;
+                            if (wrapped < 0) {
+                                wrapped += 94;
+                            }
+                            ch = wrapped + 33;
+                        }
+                        chars[i] = (char) ch;
+                    }
+                    throw new IllegalStateException(new String(chars));
+            }
+
+            try {
+                CachedMessage message = (CachedMessage) value;
+                // A wrong payload type throws ClassCastException, which is caught and wrapped.
+                return new Success<RoomHeartbeatMessage>((RoomHeartbeatMessage) message.value, message.expiresAt, message.headers);
+            } catch (Exception e) {
+                error = e;
+            }
+        }
+
+        // Every caught Exception ends here. An empty flow lands here too.
+        String tag = StringCodec.decodeString("~}p1wywtirh");
+        return ErrorResults.logInfoAndWrap("ivvsvA", new StringBuilder(), error, tag, error);
+    }
+}

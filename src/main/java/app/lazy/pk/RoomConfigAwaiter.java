@@ -1,0 +1,112 @@
+package app.lazy.pk;
+
+import app.model5.CachedMessage;
+import app.playback.Success;
+import app.publish.EmptyMessage4;
+import app.strings.StringCodec;
+import base.ResultUtils;
+import base.UnitValue;
+import blocks.SuspendBlock;
+import continuations.Continuation2;
+import functions.Callable2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import suspension.SuspensionMarker;
+import unnamed.ErrorResults;
+
+/**
+ * Awaits the first reply to sendSignal and returns UnitValue as a Success with the reply's expiry
+ * and headers. Exceptions become a wrapped error result.
+ */
+public final class RoomConfigAwaiter extends SuspendBlock implements Callable2 {
+
+    public int label;
+
+    public final Flow<CachedMessage<EmptyMessage4>> flow;
+
+    public RoomConfigAwaiter(Flow<CachedMessage<EmptyMessage4>> flow, Continuation2 continuation) {
+        super(2, continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+        // Each create returns a new block starting at label 0.
+        return (Continuation2<UnitValue>) (Continuation2) (new RoomConfigAwaiter(flow, continuation));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RoomConfigAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        final Object suspended3 = SuspensionMarker.COROUTINE_SUSPENDED;
+        Exception error;
+        failed:
+        {
+            // label 0: start awaiting the first element; label 1: resumed with it
+            switch (label) {
+                case 0:
+                    // This rethrow is outside the try, so an initial failure propagates unwrapped.
+                    ResultUtils.throwOnFailure(value);
+
+                    try {
+                        Flow source = flow;
+                        // Set before first() so that a resume after suspension enters case 1.
+                        label = 1;
+                        value = FlowKt.first(source, this);
+                        if (value == suspended3) {
+                            return suspended3;
+                        }
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                    break;
+                case 1:
+                    try {
+                        // A failure delivered on resume is rethrown into the error path.
+                        ResultUtils.throwOnFailure(value);
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                    break;
+                // Only labels 0 and 1 are valid; any other value throws.
+                default:
+                    // Shift each printable ASCII character back by 37 within the 94-character range
+                    char[] chars = new char[47];
+                    for (int i = 0; i < 47; i++) {
+                        int ch = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                        if (ch <= 127 && ch >= 33) {
+                            ch -= 37;
+                            int wrapped = ch % 94;
+                            if (wrapped < 0) {
+                                wrapped += 94;
+                            }
+                            ch = wrapped + 33;
+                        }
+                        chars[i] = (char) ch;
+                    }
+                    throw new IllegalStateException(new String(chars));
+            }
+
+            try {
+                CachedMessage message = (CachedMessage) value;
+                // The cast still checks the payload type; a mismatch throws ClassCastException
+                // into the error path. The caller only receives UnitValue.
+                EmptyMessage4 reply = (EmptyMessage4) message.value;
+                UnitValue unit = UnitValue.INSTANCE;
+                return new Success<>(unit, message.expiresAt, message.headers);
+            } catch (Exception e) {
+                error = e;
+            }
+        }
+
+        // Every caught Exception ends here. An empty flow lands here because first() throws.
+        String tag = StringCodec.decodeString("~}p1wywtirh");
+        return ErrorResults.logInfoAndWrap("ivvsvA", new StringBuilder(), error, tag, error);
+    }
+}

@@ -1,0 +1,116 @@
+package app.lazy.pk;
+
+import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomInfo;
+
+import app.model5.CachedMessage;
+import app.playback.Success;
+import app.publish.PrivateRoomInfo2;
+import app.publish.RoomInfoMessage;
+import app.strings.StringCodec;
+import base.ResultUtils;
+import base.UnitValue;
+import blocks.SuspendBlock;
+import continuations.Continuation2;
+import functions.Callable2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import suspension.SuspensionMarker;
+import unnamed.ErrorResults;
+
+/**
+ * Awaits the first current-room message and maps its room info with PrivateRoomMapper. When the
+ * message has no room info, the Success holds null instead of an error.
+ */
+public final class RoomInfoAwaiter extends SuspendBlock implements Callable2 {
+
+    public int label;
+
+    public final Flow<CachedMessage<RoomInfoMessage>> flow;
+
+    public RoomInfoAwaiter(Flow<CachedMessage<RoomInfoMessage>> flow, Continuation2 continuation) {
+        super(2, continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+        // A new instance per create keeps each invocation's label separate.
+        return (Continuation2<UnitValue>) (Continuation2) (new RoomInfoAwaiter(flow, continuation));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RoomInfoAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        Exception error;
+        failed:
+        {
+            // label 0: start awaiting the first element; label 1: resumed with it
+            switch (label) {
+                case 0:
+                    // This rethrow sits outside the try, so a failure passed in at start is not
+                    // wrapped.
+                    ResultUtils.throwOnFailure(value);
+
+                    try {
+                        Flow source = flow;
+                        // Set before first() so that a resume after suspension takes case 1.
+                        label = 1;
+                        value = FlowKt.first(source, this);
+                        if (value == suspended) {
+                            return suspended;
+                        }
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                    break;
+                case 1:
+                    try {
+                        // A failure delivered on resume is rethrown and routed to the error path.
+                        ResultUtils.throwOnFailure(value);
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                    break;
+                // Only labels 0 and 1 are valid; any other value throws.
+                default:
+                    // Shift each printable ASCII character back by 37 within the 94-character range
+                    char[] chars = new char[47];
+                    for (int i = 0; i < 47; i++) {
+                        int ch = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                        if (ch <= 127 && ch >= 33) {
+                            ch -= 37;
+                            int wrapped = ch % 94;
+                            if (wrapped < 0) {
+                                wrapped += 94;
+                            }
+                            ch = wrapped + 33;
+                        }
+                        chars[i] = (char) ch;
+                    }
+                    throw new IllegalStateException(new String(chars));
+            }
+
+            try {
+                CachedMessage message = (CachedMessage) value;
+                PrivateRoomInfo2 roomInfo = ((RoomInfoMessage) message.value).getRoomInfo();
+                // The mapper is only called for non-null room info, and its exceptions are caught
+                // below.
+                PrivateRoomInfo info = roomInfo != null ? PrivateRoomMapper.toPrivateRoomInfo(roomInfo) : null;
+                return new Success<>(info, message.expiresAt, message.headers);
+            } catch (Exception e) {
+                error = e;
+            }
+        }
+
+        // Every caught Exception ends here, including an empty flow from first().
+        String tag = StringCodec.decodeString("~}p1wywtirh");
+        return ErrorResults.logInfoAndWrap("ivvsvA", new StringBuilder(), error, tag, error);
+    }
+}

@@ -1,0 +1,112 @@
+package app.lazy.pk;
+
+import app.model5.CachedMessage;
+import app.playback.Success;
+import anchor.recall.AnchorSpecieSettle;
+import app.strings.StringCodec;
+import base.ResultUtils;
+import base.UnitValue;
+import blocks.SuspendBlock;
+import continuations.Continuation2;
+import functions.Callable2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import suspension.SuspensionMarker;
+import unnamed.ErrorResults;
+
+/**
+ * Awaits the first submitReport reply and returns its AnchorSpecieSettle payload, with expiry and
+ * headers, as a Success. Exceptions become a wrapped error result.
+ */
+public final class RoomOptionsAwaiter extends SuspendBlock implements Callable2 {
+
+    public int label;
+
+    public final Flow<CachedMessage<AnchorSpecieSettle>> flow;
+
+    public RoomOptionsAwaiter(Flow<CachedMessage<AnchorSpecieSettle>> flow, Continuation2 continuation) {
+        super(2, continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+        // A fresh instance per create, so each invocation starts from label 0.
+        return (Continuation2<UnitValue>) (Continuation2) (new RoomOptionsAwaiter(flow, continuation));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RoomOptionsAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        Exception error;
+        failed:
+        {
+            // label 0: start awaiting the first element; label 1: resumed with it
+            switch (label) {
+                case 0:
+                    // This rethrow sits outside the try, so a failure passed in at start
+                    // propagates.
+                    ResultUtils.throwOnFailure(value);
+
+                    try {
+                        Flow source = flow;
+                        // Set before first() so that a resume after suspension enters case 1.
+                        label = 1;
+                        value = FlowKt.first(source, this);
+                        if (value == suspended) {
+                            return suspended;
+                        }
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                    break;
+                case 1:
+                    try {
+                        // A failure delivered on resume is rethrown and wrapped below.
+                        ResultUtils.throwOnFailure(value);
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                    break;
+                // Only labels 0 and 1 are valid; any other value throws.
+                default:
+                    // Shift each printable ASCII character back by 37 within the 94-character range
+                    char[] chars = new char[47];
+                    for (int i = 0; i < 47; i++) {
+                        int ch = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                        if (ch <= 127 && ch >= 33) {
+                            ch -= 37;
+                            int wrapped = ch % 94;
+                            if (wrapped < 0) {
+                                wrapped += 94;
+                            }
+                            ch = wrapped + 33;
+                        }
+                        chars[i] = (char) ch;
+                    }
+                    throw new IllegalStateException(new String(chars));
+            }
+
+            try {
+                CachedMessage message = (CachedMessage) value;
+                // A payload of another type throws ClassCastException, which is caught and
+                // wrapped.
+                AnchorSpecieSettle settle = (AnchorSpecieSettle) message.value;
+                return new Success<>(settle, message.expiresAt, message.headers);
+            } catch (Exception e) {
+                error = e;
+            }
+        }
+
+        // Every caught Exception ends here, including first() on a flow that completes empty.
+        String tag = StringCodec.decodeString("~}p1wywtirh");
+        return ErrorResults.logInfoAndWrap("ivvsvA", new StringBuilder(), error, tag, error);
+    }
+}

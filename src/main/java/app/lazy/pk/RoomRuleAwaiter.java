@@ -1,0 +1,113 @@
+package app.lazy.pk;
+
+import app.model5.CachedMessage;
+import app.playback.Success;
+import app.publish.EmptyMessage2;
+import app.strings.StringCodec;
+import base.ResultUtils;
+import base.UnitValue;
+import blocks.SuspendBlock;
+import continuations.Continuation2;
+import functions.Callable2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import suspension.SuspensionMarker;
+import unnamed.ErrorResults;
+
+/**
+ * Awaits the first sendHeartbeat reply and returns UnitValue as a Success with the reply's expiry
+ * and headers. Exceptions become a wrapped error result.
+ */
+public final class RoomRuleAwaiter extends SuspendBlock implements Callable2 {
+
+    public int label;
+
+    public final Flow<CachedMessage<EmptyMessage2>> flow;
+
+    public RoomRuleAwaiter(Flow<CachedMessage<EmptyMessage2>> flow, Continuation2 continuation) {
+        super(2, continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+        // A new instance per create keeps each invocation's label separate.
+        return (Continuation2<UnitValue>) (Continuation2) (new RoomRuleAwaiter(flow, continuation));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RoomRuleAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        final Object suspended2 = SuspensionMarker.COROUTINE_SUSPENDED;
+        Exception error;
+        failed:
+        {
+            // label 0: start awaiting the first element; label 1: resumed with it
+            switch (label) {
+                case 0:
+                    // This rethrow sits outside the try, so a failure passed in at start
+                    // propagates.
+                    ResultUtils.throwOnFailure(value);
+
+                    try {
+                        Flow source = flow;
+                        // Set before first() so that a resume after suspension enters case 1.
+                        label = 1;
+                        value = FlowKt.first(source, this);
+                        if (value == suspended2) {
+                            return suspended2;
+                        }
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                    break;
+                case 1:
+                    try {
+                        // A failure delivered on resume is rethrown and wrapped below.
+                        ResultUtils.throwOnFailure(value);
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                    break;
+                // Only labels 0 and 1 are valid; any other value throws.
+                default:
+                    // Shift each printable ASCII character back by 37 within the 94-character range
+                    char[] chars = new char[47];
+                    for (int i = 0; i < 47; i++) {
+                        int ch = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                        if (ch <= 127 && ch >= 33) {
+                            ch -= 37;
+                            int wrapped = ch % 94;
+                            if (wrapped < 0) {
+                                wrapped += 94;
+                            }
+                            ch = wrapped + 33;
+                        }
+                        chars[i] = (char) ch;
+                    }
+                    throw new IllegalStateException(new String(chars));
+            }
+
+            try {
+                CachedMessage message = (CachedMessage) value;
+                // The cast still checks the payload type; a mismatch throws ClassCastException
+                // into the error path. The caller only gets UnitValue.
+                EmptyMessage2 reply = (EmptyMessage2) message.value;
+                UnitValue unit = UnitValue.INSTANCE;
+                return new Success<>(unit, message.expiresAt, message.headers);
+            } catch (Exception e) {
+                error = e;
+            }
+        }
+
+        // Every caught Exception ends here, including an empty flow.
+        String tag = StringCodec.decodeString("~}p1wywtirh");
+        return ErrorResults.logInfoAndWrap("ivvsvA", new StringBuilder(), error, tag, error);
+    }
+}

@@ -1,0 +1,100 @@
+package app.lazy.pkgift;
+
+import app.model5.CachedMessage;
+import app.muser.UserActionInfo;
+import app.playback.Success;
+import app.strings.StringDecoder;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import qFu.pw_2;
+
+import app.utils.Cs;
+
+import qp5.mi;
+import qp5.nN;
+
+/**
+ * Coroutine state machine that reads only the first flow element and wraps its payload in a
+ * Success.
+ */
+public final class FetchPlatformContinuation extends quN.g2 implements pw_2 {
+    public final Flow flow;
+    public int label;
+
+    public FetchPlatformContinuation(Flow flow, qxy.al_2 continuation) {
+        super(2, continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
+        return (qxy.al_2<nN>) (qxy.al_2) new FetchPlatformContinuation(this.flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((FetchPlatformContinuation) (Object) create((Cs) coroutineScope, (qxy.al_2) continuation)).invokeSuspend(nN.u);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        int i = this.label;
+        Exception error;
+        failed: {
+            if (i != 0) {
+                if (i != 1) {
+                    // Shift each printable ASCII character back by 37 within the 94-character range.
+                    char[] chars = new char[47];
+                    for (int index = 0; index < 47; index++) {
+                        int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(index);
+                        if (c <= 127 && c >= 33) {
+                            c -= 37;
+                            int shifted = c % 94;
+                            if (shifted < 0) {
+                                shifted += 94;
+                            }
+                            c = shifted + 33;
+                        }
+                        chars[index] = (char) c;
+                    }
+                    throw new IllegalStateException(new String(chars));
+                }
+                try {
+                    mi.u(obj);
+                } catch (Exception e) {
+                    error = e;
+                    break failed;
+                }
+            } else {
+                mi.u(obj);
+                try {
+                    Flow flow = this.flow;
+                    // Set before first() so that a resume after suspension takes the label 1 path.
+                    this.label = 1;
+                    // An empty flow makes first() throw NoSuchElementException, which goes to the
+                    // error path.
+                    obj = FlowKt.first(flow, this);
+                    if (obj == coroutine_suspended) {
+                        return coroutine_suspended;
+                    }
+                } catch (Exception e) {
+                    error = e;
+                    break failed;
+                }
+            }
+            try {
+                CachedMessage cachedMessage = (CachedMessage) obj;
+                // The payload must be a UserActionInfo. Any other type throws ClassCastException
+                // into the error path.
+                return new Success((UserActionInfo) cachedMessage.payload, cachedMessage.expiresAt, cachedMessage.headers);
+            } catch (Exception e) {
+                error = e;
+            }
+        }
+        String tag = StringDecoder.decode("~}p1wywtirh");
+        return unnamed.StringHelper.logInfo("ivvsvA", new StringBuilder(), error, tag, error);
+    }
+}

@@ -1,0 +1,15 @@
+package app.lazy.pkgift
+
+import app.ext.get
+import app.lazy.pkmatch.FrameProvider
+import com.syradex.lib.ralratia.RalraTia
+
+/**
+ * The first read triggers the lookup, and every later read shares the cached result.
+ */
+val api by lazy {
+    RalraTia.get<FrameProvider>()
+            .frame
+            .get(RepositoryProvider::class.java)
+            .getRepository()
+}

@@ -1,0 +1,112 @@
+package app.lazy.pkmatch;
+
+import continuations.Continuation2;
+
+import errors.ErrorResults;
+
+import functions.BinaryFunction;
+
+import java.util.Map;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import lambdas.SuspendBlock;
+
+import app.model5.CachedMessage;
+
+import app.playback.Success;
+
+import proto.PublishItem;
+
+import results.ResultChecks;
+import results.UnitValue;
+
+import suspension.SuspendState;
+
+import text.TextDecoder;
+
+import utils.TaskScope;
+
+/**
+ * Coroutine state machine. It takes the first CachedMessage from the flow and returns its
+ * PublishItem payload as a Success, keeping expiry and headers.
+ */
+public final class FrameFetch extends SuspendBlock implements BinaryFunction {
+    public int label;
+    public final Flow flow;
+
+    public FrameFetch(Flow flow, Continuation2 continuation) {
+        super(2, continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+        // Returns a fresh instance so each run starts at label 0. The value argument is not used.
+        return (Continuation2<UnitValue>) (Continuation2) new FrameFetch(this.flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FrameFetch) create((TaskScope) scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        // 0 = start, 1 = resumed after the first element of the flow
+        int i = this.label;
+        if (i == 0) {
+            // A failure handed in on the first entry is thrown from here, outside the try.
+            ResultChecks.rethrowFailure(object);
+            try {
+                Flow flow = this.flow;
+                // Set before first so a resume after suspension takes the label-1 branch.
+                this.label = 1;
+                object = FlowKt.first(flow, this);
+                if (object == suspended) {
+                    return suspended;
+                }
+            } catch (Exception e) {
+                String message = TextDecoder.decodeString("~}p1wywtirh");
+                return ErrorResults.logInfoAndWrap("ivvsvA", new StringBuilder(), e, message, e);
+            }
+        } else if (i == 1) {
+            try {
+                // Failures delivered on resume go through the same logging path.
+                ResultChecks.rethrowFailure(object);
+            } catch (Exception e) {
+                String message = TextDecoder.decodeString("~}p1wywtirh");
+                return ErrorResults.logInfoAndWrap("ivvsvA", new StringBuilder(), e, message, e);
+            }
+        } else {
+            // rotate each printable character back by 37 within the 94 printable ASCII codes
+            char[] chars = new char[47];
+            for (int index = 0; index < 47; index++) {
+                int code = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(index);
+                if (code <= 127 && code >= 33) {
+                    code -= 37;
+                    int shifted = code % 94;
+                    if (shifted < 0) {
+                        shifted += 94;
+                    }
+                    code = shifted + 33;
+                }
+                chars[index] = (char) code;
+            }
+            throw new IllegalStateException(new String(chars));
+        }
+        try {
+            CachedMessage message = (CachedMessage) object;
+            // A payload of another type fails the cast and is handled by the catch below.
+            PublishItem publishItem = (PublishItem) message.payload;
+            long expiresAt = message.expiresAt;
+            Map headers = message.headers;
+            return new Success<>(publishItem, expiresAt, headers);
+        } catch (Exception e2) {
+            String message = TextDecoder.decodeString("~}p1wywtirh");
+            return ErrorResults.logInfoAndWrap("ivvsvA", new StringBuilder(), e2, message, e2);
+        }
+    }
+}

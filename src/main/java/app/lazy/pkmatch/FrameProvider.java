@@ -1,0 +1,8 @@
+package app.lazy.pkmatch;
+
+/**
+ * Supplies the FrameRepository that serves frame lookups.
+ */
+interface FrameProvider {
+    FrameRepository getFrame();
+}

@@ -1,0 +1,15 @@
+package app.lazy.pkstatus
+
+import app.ext.get
+import app.lazy.pkmatch.FrameProvider
+import com.syradex.lib.ralratia.RalraTia
+
+/**
+ * Resolved lazily on first access and reused afterwards; the chain runs only once.
+ */
+val repository by lazy {
+    RalraTia.get<FrameProvider>()
+            .frame
+            .get(RepositoryHolder::class.java)
+            .getLiveRoomRepository()
+}

@@ -1,0 +1,88 @@
+package app.live.flowmap;
+
+import androidx.appcompat.widget.DB;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.live.features.LiveFeatures;
+
+import qp5.nN;
+
+/**
+ * Maps each qp5.jY built by RoomStateCombiner to the isGameShown() of its aK() LiveFeatures.
+ */
+public final class ChatEnabledFlowCollector<T> implements FlowCollector {
+    public final FlowCollector downstream;
+
+    public ChatEnabledFlowCollector(FlowCollector collector) {
+        this.downstream = collector;
+    }
+
+    @Override
+    public final Object emit(Object value, qxy.al_2 continuation) {
+        ChatEnabledFlowCollector.ChatEnabledEmitContinuation emitContinuation;
+        // Only this collector's own continuation with the sign bit set is reused, and clearing the
+        // bit restores label. Any other continuation is wrapped afresh.
+        if (continuation instanceof ChatEnabledFlowCollector.ChatEnabledEmitContinuation) {
+            emitContinuation = (ChatEnabledFlowCollector.ChatEnabledEmitContinuation) continuation;
+            int i = emitContinuation.label;
+            if ((i & Integer.MIN_VALUE) != 0) {
+                emitContinuation.label = i - Integer.MIN_VALUE;
+            } else {
+                emitContinuation = new ChatEnabledEmitContinuation(continuation);
+            }
+        } else {
+            emitContinuation = new ChatEnabledEmitContinuation(continuation);
+        }
+        Object result = emitContinuation.result;
+        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        int label = emitContinuation.label;
+        if (label != 0) {
+            if (label == 1) {
+                qp5.mi.u(result);
+            } else {
+                // Shift printable ASCII characters back to undo the string obfuscation.
+                char[] chars = new char[47];
+                for (int index = 0; index < 47; index++) {
+                    int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(index);
+                    if (c <= 127 && c >= 33) {
+                        int shifted = DB.hW(c, 33, 4, 94);
+                        if (shifted < 0) {
+                            shifted += 94;
+                        }
+                        c = shifted + 33;
+                    }
+                    chars[index] = (char) c;
+                }
+                throw new IllegalStateException(new String(chars));
+            }
+        } else {
+            qp5.mi.u(result);
+            // The value must be a qp5.jY whose aK() is a LiveFeatures, or the cast throws. Its u()
+            // part is never read here.
+            Boolean enabled = ((LiveFeatures) ((qp5.jY) value).aK()).isGameShown();
+            // label is set before emitting so that resuming lands in the label 1 branch.
+            emitContinuation.label = 1;
+            if (this.downstream.emit(enabled, emitContinuation) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        return nN.u;
+    }
+
+    final class ChatEnabledEmitContinuation extends quN.bD {
+        public int label;
+        public Object result;
+
+        ChatEnabledEmitContinuation(qxy.al_2 continuation) {
+            super(continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            this.result = result;
+            this.label |= Integer.MIN_VALUE;
+            return ChatEnabledFlowCollector.this.emit(null, this);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.live.mic
+
+import app.live.model2.UserProfile6
+import app.paging.PagedResponse
+import app.ui6.ViewUtils
+
+class TabItemsObserver(
+    private val fragment: MicUserFragment
+) : Function1<PagedResponse<UserProfile6>?, Unit> {
+
+    override fun invoke(listResponse: PagedResponse<UserProfile6>?) {
+        val userList = listResponse?.list
+
+        // A null response, a null list and an empty list all show the status text instead of the
+        // list.
+        if (userList.isNullOrEmpty()) {
+            ViewUtils.setVisible(fragment.binding.statusText)
+            ViewUtils.setGone(fragment.binding.recyclerList)
+        } else {
+            fragment.adapter.bind(listResponse?.list)
+            ViewUtils.setGone(fragment.binding.statusText)
+            ViewUtils.setVisible(fragment.binding.recyclerList)
+        }
+    }
+}

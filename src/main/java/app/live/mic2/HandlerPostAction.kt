@@ -1,0 +1,13 @@
+package app.live.mic2
+
+import app.engine.StringDecoder
+
+class HandlerPostAction(private val target: MicGameWonTipsManager, private val value: Int) :
+    () -> Unit {
+    /**
+     * Hands the work to the target's handler instead of running it inline.
+     */
+    override fun invoke() {
+        target.handler.post(StringDecoder(target, value))
+    }
+}

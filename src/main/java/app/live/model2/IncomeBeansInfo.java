@@ -1,0 +1,17 @@
+package app.live.model2;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.lazy.keyOs;
+
+public final class IncomeBeansInfo extends BannerCache {
+    @SerializedName("income_beans")
+    private int incomeBeans;
+
+    /**
+     * Formats the raw count. An absent income_beans field formats as 0.
+     */
+    public final String getIncomeDisplay() {
+        return app.lazy.CommonUtils.formatCompact(this.incomeBeans);
+    }
+}

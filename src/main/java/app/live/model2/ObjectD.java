@@ -1,0 +1,42 @@
+package app.live.model2;
+
+/**
+ * Stateless RoomEvent singleton. equals checks only the class, so hashCode can return a constant.
+ */
+public final class ObjectD implements RoomEvent {
+    public static final ObjectD INSTANCE = new ObjectD();
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ObjectD)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -923798084;
+    }
+
+    @Override
+    public final String toString() {
+        // The text is rebuilt on every call. Chars outside 33..127 are copied unchanged.
+        char[] cArr = new char[4];
+        for (int i = 0; i < 4; i++) {
+            int charAt = "Wls{".charAt(i);
+            if (charAt <= 127 && charAt >= 33) {
+                int shifted = androidx.appcompat.widget.DB.hW(charAt, 33, 4, 94);
+                if (shifted < 0) {
+                    shifted += 94;
+                }
+                charAt = shifted + 33;
+            }
+            cArr[i] = (char) charAt;
+        }
+        return new String(cArr);
+    }
+}

@@ -1,0 +1,22 @@
+package app.live.ui3;
+
+import android.view.View;
+
+/**
+ * Ends the 600 ms click guard started by CallbackThenDismissListener.
+ */
+public final class CancelButtonReenableTask implements Runnable {
+
+    public final View view;
+
+    public CancelButtonReenableTask(View view) {
+        this.view = view;
+    }
+
+
+    @Override
+    public final void run() {
+        this.view.setClickable(true);
+    }
+
+}

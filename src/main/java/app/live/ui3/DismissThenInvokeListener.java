@@ -1,0 +1,33 @@
+package app.live.ui3;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.jvm.functions.Function0;
+import app.ui5.FullBleedDialog;
+
+/**
+ * Dismiss first, then the callback. The confirm button stays unclickable for 600 ms.
+ */
+public final class DismissThenInvokeListener implements View.OnClickListener {
+
+    public final View view;
+    public final Dialog dialog;
+    public final Function0 callback;
+
+    public DismissThenInvokeListener(TextView view, FullBleedDialog dialog, Function0 callback) {
+        this.view = view;
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.view.setClickable(false);
+        dialog.dismiss();
+        // If the callback throws, the re-enable below is never posted.
+        callback.invoke();
+        this.view.postDelayed(new DialogButtonReenableTask(this.view), 600L);
+    }
+}

@@ -1,0 +1,39 @@
+package app.live.ui3
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.activity.Logger
+import app.prefs2.StoredValueDelegate
+import app.strings.StringTable
+import com.syradex.lite.vibe.app.live.dialog.CampaignRewardDialogParams
+
+class RewardViewModel(
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    var dataLoaded = false
+
+    /**
+     * Kept in the SavedStateHandle. The third argument is the fallback instance, with 0 and an
+     * empty list.
+     */
+    val params: CampaignRewardDialogParams
+        by StoredValueDelegate(
+            savedStateHandle,
+            StringTable.decode(""),
+            CampaignRewardDialogParams(
+                0,
+                StringTable.decode(""),
+                emptyList(),
+            ),
+        )
+
+    /**
+     * Reading params here touches the delegate as soon as the model is created.
+     */
+    init {
+        Logger.instance.d(
+            StringTable.decode("GeqtemkrVi{evhHmepskZmi{Qship"),
+            StringTable.decode("tveqw> ") + params,
+        )
+    }
+}

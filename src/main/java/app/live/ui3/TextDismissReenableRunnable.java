@@ -1,0 +1,20 @@
+package app.live.ui3;
+
+import android.view.View;
+
+/**
+ * Makes the view clickable again once the 600 ms click delay is over.
+ */
+public final class TextDismissReenableRunnable implements Runnable {
+
+    public final View view;
+
+    public TextDismissReenableRunnable(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        view.setClickable(true);
+    }
+}

@@ -1,0 +1,8 @@
+package app.live.ui4
+
+class DismissDialogAction(private val host: HomeFragment) : (Unit) -> Unit {
+    override fun invoke(unused: Unit) {
+        // Does nothing when no end dialog is currently held.
+        host.liveEndDialog?.dismiss()
+    }
+}

@@ -1,0 +1,10 @@
+package app.live.ui4
+
+import app.permission.request.PermissionLauncher
+
+class RequestPermissionAction(private val panel: MusicPanel) : () -> Unit {
+    override fun invoke() {
+        // Results for this request come back under code 5007.
+        PermissionLauncher.request(panel.activity, arrayOf(panel.sessionTag), 5007)
+    }
+}

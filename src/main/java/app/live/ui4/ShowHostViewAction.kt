@@ -1,0 +1,13 @@
+package app.live.ui4
+
+import android.view.View
+import app.fragment.setVisible
+
+/**
+ * Click handler that shows nc; does nothing while the panel binding is null.
+ */
+class ShowHostViewAction(private val panel: MusicPanel) : (View) -> Unit {
+    override fun invoke(view: View) {
+        panel.binding?.nc?.setVisible(true)
+    }
+}

@@ -1,0 +1,15 @@
+package app.live.ui5
+
+import app.ui3.ViewUtils
+
+/**
+ * Hides both views whatever `matched` is.
+ */
+internal class TextViewsGoneLambda(private val fragment: AnchorCardHolder) : (Boolean) -> Unit {
+    override fun invoke(matched: Boolean) {
+        val afkHint = fragment.actionButton
+        ViewUtils.gone(afkHint)
+        val matchingOrEndedTips = fragment.statusView
+        ViewUtils.gone(matchingOrEndedTips)
+    }
+}

@@ -1,0 +1,17 @@
+package app.live.ui5
+
+import app.log.Logger
+import app.strings.StringTable
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The Unit argument is ignored; only the captured flag is logged.
+ */
+class VerboseLogToggle(val enabled: Boolean) : Lambda<Unit>(1), Function1<Unit, Unit> {
+    override fun invoke(result: Unit) {
+        Logger.AppLogger.d(
+            StringTable.decode("|lw1TmTGsrxvsppiv"),
+            StringTable.decode("vitsvxTmtWxexyw mwStirA") + this.enabled + StringTable.decode(" wyggiww")
+        )
+    }
+}

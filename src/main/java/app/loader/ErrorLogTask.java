@@ -1,0 +1,82 @@
+package app.loader;
+
+import app.strings.ReviewConfig;
+
+import app.game.AppUtils;
+
+import app.sync.Log2;
+import app.sync.SyncRunner;
+
+import app.config3.Logger;
+
+import Functions.Function2;
+
+import app.utils.CoroutineScope;
+
+import continuations.Continuation2;
+
+import coroutinesimpl.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import Optionals.Lazy;
+import Optionals.ResultUtils;
+import Optionals.Unit;
+
+/**
+ * Logs the result of an update and then records an ErrorEvent. A null error counts as success.
+ */
+public final class ErrorLogTask extends SuspendLambda implements Function2 {
+    public final String message;
+    public final PageLoader dispatcher;
+    public final long elapsed;
+    public final Throwable error;
+    public final String tag;
+
+    public ErrorLogTask(PageLoader dispatcher, String tag, long elapsed, Throwable error, String message, Continuation2<? super ErrorLogTask> completion) {
+        super(2, completion);
+        this.dispatcher = dispatcher;
+        this.tag = tag;
+        this.elapsed = elapsed;
+        this.error = error;
+        this.message = message;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        // The scope argument is ignored; the copy only changes the completion.
+        return (Continuation2<Unit>) (Continuation2) new ErrorLogTask(dispatcher, tag, elapsed, error, message, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ErrorLogTask) (Object) this.create(((CoroutineScope)p1), ((Continuation2)p2))).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.checkResult(result);
+        String tag = this.tag;
+        long elapsed = this.elapsed;
+        Throwable error = this.error;
+        String message = this.message;
+        PageLoader dispatcher = this.dispatcher;
+        // On success the loader's cache is logged; on failure the tag and full stack trace are
+        // logged.
+        if(error == null) {
+            Lazy loggerHolder = Log2.loggerHolder;
+            Log2.info(ReviewConfig.decodeString("ViqsxiGsrjmkQerekiv"), ReviewConfig.decodeString("ythexi wyggiww ") + dispatcher.cache);
+        }
+        else {
+            Lazy loggerHolder = Log2.loggerHolder;
+            Log2.error(ReviewConfig.decodeString("ViqsxiGsrjmkQerekiv"), ReviewConfig.decodeString("ythexi ") + tag + " " + AppUtils.stackTraceOf(error));
+        }
+
+        Logger logger = SyncRunner.logger;
+        // The event is recorded in both cases, so its error may be null.
+        SyncRunner.runSync(new ErrorEvent(tag, elapsed, error, message));
+        // There is no suspension point, so this always finishes on the first call.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.loader;
+
+import Functions.Function2;
+
+import app.utils.CoroutineScope;
+
+import continuations.Continuation2;
+
+import coroutinesimpl.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import app.config3.Logger;
+import app.sync.SyncRunner;
+
+import Optionals.ResultUtils;
+import Optionals.Unit;
+
+/**
+ * Records one ReportEvent and finishes without suspending.
+ */
+public final class ErrorReportLambda extends SuspendLambda implements Function2 {
+    public final String message;
+    public final Throwable error;
+    public final String tag;
+    public final Long count;
+
+    public ErrorReportLambda(String message, Throwable error, String tag, Long count, Continuation2<? super ErrorReportLambda> continuation) {
+        super(2, continuation);
+        this.message = message;
+        this.error = error;
+        this.tag = tag;
+        this.count = count;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        // The scope argument is dropped; only the captured fields and the new completion carry
+        // over.
+        return (Continuation2<Unit>) (Continuation2) new ErrorReportLambda(message, error, tag, count, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ErrorReportLambda) (Object) create(((CoroutineScope)p1), ((Continuation2)p2))).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.checkResult(result);
+        Logger logger = SyncRunner.logger;
+        String message = this.message;
+        Throwable error = this.error;
+        Long count = this.count;
+        String tag = this.tag;
+        // ReportEvent takes count first, unlike this class's constructor, so the argument order
+        // differs.
+        SyncRunner.runSync(new ReportEvent(count, message, tag, error));
+        return Unit.INSTANCE;
+    }
+}

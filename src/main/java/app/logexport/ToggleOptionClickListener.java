@@ -1,0 +1,58 @@
+package app.logexport;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.binding2.ProfileFormBinding;
+
+import app.prefs.PrefsAccess;
+
+import app.storage.PrefsStore;
+
+/**
+ * Flips the stored option flag and marks the option view selected to match. The new value is saved
+ * under the key built below.
+ */
+public final class ToggleOptionClickListener implements View.OnClickListener {
+    public final View view;
+    public final ProfileFormBinding owner;
+
+    public ToggleOptionClickListener(LinearLayout view, ProfileFormBinding owner) {
+        this.view = view;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int i = 0;
+        // Locked for 600 ms so fast taps cannot flip the value twice.
+        this.view.setClickable(false);
+        Handler handler = ImageDialogs.handler;
+        View optionView = this.owner.messageContainer;
+        qp5.kz prefs = PrefsAccess.prefs;
+        // The new value is the inverse of the stored one, so the view shows the state after the
+        // tap.
+        boolean enabled = !PrefsAccess.readFlagO();
+        optionView.setSelected(enabled);
+        PrefsStore store = PrefsAccess.getPrefs();
+        // Rotate printable ASCII characters to decode the preference key
+        char[] chars = new char[10];
+        // Same shift as elsewhere. Ten characters in give ten out, and codes outside 33 to 127 are
+        // kept.
+        for (; i < 10; i++) {
+            int c = "ztrcirefpi".charAt(i);
+            if (c <= 127 && c >= 33) {
+                c -= 37;
+                int shifted = c % 94;
+                if (shifted < 0) {
+                    shifted += 94;
+                }
+                c = shifted + 33;
+            }
+            chars[i] = (char) c;
+        }
+        store.putBoolean(new String(chars), enabled);
+        this.view.postDelayed(new ToggleOptionEnableRunnable(this.view), 600L);
+    }
+}

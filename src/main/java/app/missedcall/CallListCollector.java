@@ -1,0 +1,150 @@
+package app.missedcall;
+
+import app.strings.ReviewConfig;
+
+import app.model5.CachedMessage;
+import app.playback.Success;
+import app.publish.EmptyMessage7;
+
+import coroutines.Continuation2;
+
+import internal.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.Map;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import Functions.Function2;
+
+import Optionals.ResultUtils;
+import Optionals.Unit;
+
+import unnamed.ErrorResults;
+
+/**
+ * 未接来电列表采集任务。
+ */
+public final class CallListCollector extends SuspendLambda implements Function2 {
+
+    /** 状态机状态。 */
+    public int label;
+
+    /** 待读取的流。 */
+    public final Flow<CachedMessage<EmptyMessage7>> flow;
+
+    /**
+     * 创建 CallListCollector。
+     *
+     * @param flow 流对象
+     * @param task 任务对象
+     */
+    public CallListCollector(Flow<CachedMessage<EmptyMessage7>> flow, Continuation2 task) {
+        // Arity 2 matches Function2. A null task comes from the repository; withContext supplies
+        // the completion.
+        super(2, task);
+        this.flow = flow;
+    }
+
+    /**
+     * 创建 Continuation2 并返回结果。
+     *
+     * @param attr 属性对象
+     * @param task 任务对象
+     * @return 返回值。
+     */
+    @Override
+    public final Continuation2<Unit> create(Object attr, Continuation2<?> task) {
+        // attr is unused. Each run gets a new instance at label 0 over the same flow.
+        return (Continuation2<Unit>) (Continuation2) new CallListCollector(flow, task);
+    }
+
+    /**
+     * 在 Continuation2 调用时执行。
+     *
+     * @param attr 属性对象
+     * @param task Continuation2 对象
+     * @return 返回值。
+     */
+    @Override
+    public final Object invoke(Object attr, Object task) {
+        // Invocations always start fresh, so label state does not leak.
+        return ((CallListCollector) create(attr, (Continuation2) task)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * 执行 Continuation2 逻辑。
+     *
+     * @param task 任务对象
+     * @return 返回值。
+     */
+    @Override
+    public final Object invokeSuspend(Object task) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // 0 is first entry and 1 is resumption after first(). Any other value throws.
+        int i = this.label;
+        Exception error;
+        failure: {
+            if (i != 0) {
+                if (i != 1) {
+                    // 按位移规则还原异常文本
+                    char[] chars = new char[47];
+                    // Codes 33 to 127 shift down 37 and wrap into 33..126; other codes stay. For
+                    // example, 33 becomes -4, wraps to 90, then gives 123.
+                    for (int index = 0; index < 47; index++) {
+                        int charAt = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(index);
+                        if (charAt <= 127 && charAt >= 33) {
+                            charAt -= 37;
+                            int shifted = charAt % 94;
+                            if (shifted < 0) {
+                                shifted += 94;
+                            }
+                            charAt = shifted + 33;
+                        }
+                        chars[index] = (char) charAt;
+                    }
+                    throw new IllegalStateException(new String(chars));
+                }
+                try {
+                    // A failure delivered on resumption is rethrown so it becomes an error result.
+                    ResultUtils.throwOnFailure(task);
+                } catch (Exception e) {
+                    error = e;
+                    break failure;
+                }
+            } else {
+                // On first entry a failed input is not caught and propagates.
+                ResultUtils.throwOnFailure(task);
+                try {
+                    Flow<CachedMessage<EmptyMessage7>> flow = this.flow;
+                    // Set before suspending so that the resumed call lands in the label-1 branch.
+                    this.label = 1;
+                    // Only the first emission is taken. An empty flow throws and becomes an error
+                    // result.
+                    task = FlowKt.first(flow, this);
+                    if (task == suspended) {
+                        return suspended;
+                    }
+                } catch (Exception e2) {
+                    error = e2;
+                    break failure;
+                }
+            }
+            try {
+                CachedMessage res = (CachedMessage) task;
+                EmptyMessage7 payload = (EmptyMessage7) res.payload;
+                long expiresAt = res.expiresAt;
+                Map headers = res.headers;
+                // The payload is returned unchanged, with the cache expiry and headers.
+                return new Success<>(payload, expiresAt, headers);
+            } catch (Exception e3) {
+                error = e3;
+            }
+        }
+        String tag = ReviewConfig.decode("~}p1wywtirh");
+        // All caught failures end in this error result.
+        return ErrorResults.build("ivvsvA", new StringBuilder(), error, tag, error);
+    }
+}

@@ -1,0 +1,7 @@
+package app.model6;
+
+/**
+ * Stateless type that keeps the default identity-based equals and hashCode.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,4 @@
+package app.model6;
+
+public final class VoidValue {
+}

@@ -1,0 +1,80 @@
+package app.net5;
+
+import androidx.appcompat.widget.DB;
+
+import app.cancellable.CancellableHandle;
+import app.cancellable.ResumableHandle;
+
+import app.core.Outcome;
+
+import app.coroutines.Continuation2;
+
+import app.http.ApiCall;
+import app.http.ApiCallback;
+import app.http.CallResponse;
+
+import app.response.ApiResponse;
+
+import com.syradex.lib.frame.network.model.NetException;
+
+import okhttp3.Response;
+
+/**
+ * Turns one call outcome into a single resume: either the data or a NetException failure.
+ */
+public final class FetchCallback implements ApiCallback<ApiResponse<Object>> {
+    public final ResumableHandle<Object> continuation;
+
+    public FetchCallback(CancellableHandle cancellableHandle) {
+        this.continuation = cancellableHandle;
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+        this.continuation.resumeWith(new Outcome.Failure(th));
+    }
+
+    @Override
+    public final void onResponse(ApiCall<ApiResponse<Object>> apiCall, CallResponse<ApiResponse<Object>> callResponse) {
+        Response raw = callResponse.raw;
+        Continuation2 continuation2 = this.continuation;
+        // A non-2xx HTTP status fails with the HTTP code and message, and the body is not
+        // inspected.
+        if (!raw.isSuccessful()) {
+            String valueOf = String.valueOf(raw.code());
+            String message = raw.message();
+            continuation2.resumeWith(new Outcome.Failure(new NetException(valueOf, message)));
+            return;
+        }
+        ApiResponse<Object> body = callResponse.body;
+        String msg = null;
+        if (body == null || !body.isSuccess()) {
+            String valueOf;
+            // Integer.toString never returns null, so this fallback code is used only when the
+            // body is null.
+            if (body == null || (valueOf = Integer.valueOf(body.getStatus()).toString()) == null) {
+                // Decode the fallback status character by character
+                char[] chars = new char[1];
+                for (int i = 0; i < 1; i++) {
+                    int c = "4".charAt(i);
+                    if (c <= 127 && c >= 33) {
+                        int wrapped = DB.hW(c, 33, 4, 94);
+                        if (wrapped < 0) {
+                            wrapped += 94;
+                        }
+                        c = wrapped + 33;
+                    }
+                    chars[i] = (char) c;
+                }
+                valueOf = new String(chars);
+            }
+            if (body != null) {
+                msg = body.getMsg();
+            }
+            continuation2.resumeWith(new Outcome.Failure(new NetException(valueOf, msg)));
+            return;
+        }
+        // A successful body resumes with its data, which may itself be null.
+        continuation2.resumeWith(body != null ? body.getData() : null);
+    }
+}

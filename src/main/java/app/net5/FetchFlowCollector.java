@@ -1,0 +1,112 @@
+package app.net5;
+
+import app.activation.CoroutineHelper;
+
+import app.cancellable.CancellableHandle;
+
+import app.core.ResultUtils;
+import app.core.VoidResult;
+
+import app.coroutines.Continuation2;
+
+import app.functions.BinaryFunction;
+
+import app.http.ApiCall;
+
+import app.intrinsics.SuspendState;
+
+import app.lambdas.SuspendBlock;
+
+import app.response.ApiResponse;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Suspend block that enqueues one call, waits for its callback and emits the result to the
+ * collector.
+ */
+public final class FetchFlowCollector extends SuspendBlock implements BinaryFunction {
+    private Object L$0;
+    public int label;
+    public FlowCollector collector;
+    public final ApiCall<ApiResponse<Object>> call;
+
+    public FetchFlowCollector(ApiCall<ApiResponse<Object>> apiCall, Continuation2<? super FetchFlowCollector> continuation2) {
+        super(2, (Continuation2) continuation2);
+        this.call = apiCall;
+    }
+
+    @Override
+    public final Continuation2<VoidResult> create(Object obj, Continuation2<?> continuation2) {
+        FetchFlowCollector fetchFlowCollector = new FetchFlowCollector(this.call, (Continuation2) continuation2);
+        // L$0 first holds the FlowCollector receiver; in state 0 it is replaced by the call.
+        fetchFlowCollector.L$0 = obj;
+        return (Continuation2<VoidResult>) (Continuation2) fetchFlowCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchFlowCollector) (Object) create((FlowCollector) obj, (Continuation2) obj2)).invokeSuspend(VoidResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        FlowCollector flowCollector;
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        // Label 0 starts the call, label 1 resumes with its result, and label 2 follows the emit.
+        // Any other label means resumed out of order.
+        int i = this.label;
+        if (i == 0) {
+            // A failed outcome from the previous step is thrown here rather than emitted.
+            ResultUtils.throwOnFailure(obj);
+            flowCollector = (FlowCollector) this.L$0;
+            ApiCall<ApiResponse<Object>> apiCall2 = this.call;
+            this.L$0 = apiCall2;
+            this.collector = flowCollector;
+            this.label = 1;
+            // The handle wraps this block so FetchCallback resumes it exactly where it suspended.
+            CancellableHandle cancellableHandle = new CancellableHandle<>(1, CoroutineHelper.unwrapContinuation(this));
+            cancellableHandle.initCancellability();
+            apiCall2.enqueue(new FetchCallback(cancellableHandle));
+            // The callback may already have resumed, in which case the result is used directly
+            // without suspending.
+            obj = cancellableHandle.getResult();
+            if (obj == suspended) {
+                return suspended;
+            }
+        } else {
+            if (i != 1) {
+                if (i == 2) {
+                    ResultUtils.throwOnFailure(obj);
+                    return VoidResult.INSTANCE;
+                }
+                // Decode the message character by character
+                char[] chars = new char[47];
+                for (int index = 0; index < 47; index++) {
+                    int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(index);
+                    if (c <= 127 && c >= 33) {
+                        c -= 37;
+                        int wrapped = c % 94;
+                        if (wrapped < 0) {
+                            wrapped += 94;
+                        }
+                        c = wrapped + 33;
+                    }
+                    chars[index] = (char) c;
+                }
+                throw new IllegalStateException(new String(chars));
+            }
+            flowCollector = this.collector;
+            ResultUtils.throwOnFailure(obj);
+        }
+        // References are cleared before emitting so the finished block does not retain the call or
+        // collector.
+        this.L$0 = null;
+        this.collector = null;
+        this.label = 2;
+        if (flowCollector.emit(obj, this) == suspended) {
+            return suspended;
+        }
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.notify4;
+
+import app.account.ExtractorLogHelper;
+import app.api.GameCenterService;
+import api.LoginCallback;
+import app.dispatch2.ActivityRef;
+import log.AppLog;
+import strings.StringTable;
+
+import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
+
+import app.utils.Q5;
+import app.utils.acf;
+
+/**
+ * Login listener. On the first successful user info it unregisters itself and hands routing to a
+ * LoginResultCoroutine.
+ */
+public final class RouteLoginCallback extends LoginCallback {
+    public final GameCenterService presenterRef;
+    public final VipEntryRouter presenter;
+    public final ActivityRef stateRef;
+
+    public RouteLoginCallback(GameCenterService gameCenterService, VipEntryRouter vipEntryRouter, ActivityRef activityRef) {
+        this.presenterRef = gameCenterService;
+        this.presenter = vipEntryRouter;
+        this.stateRef = activityRef;
+        super();
+    }
+
+    @Override
+    public final void onUserInfo(int code, boolean success, boolean isFromDisk, UserInfo userInfo, String message) {
+
+        AppLog.info(StringTable.decode("PskmrPskmg"), StringTable.decode("mwt wivzmgi wyvjegi"));
+
+        // Failed results return early and leave the callback registered, so a later success can
+        // still route.
+        if (!success) return;
+
+        // The callback is removed only on success. This happens before logging and before the
+        // coroutine is launched.
+        presenterRef.removeCallback(this);
+        VipEntryRouter p = presenter;
+        ActivityRef r = stateRef;
+        ExtractorLogHelper.logWithFlag(
+                "rsvqep pskmr {e} mwRi{ ",
+                new StringBuilder(),
+                isFromDisk,
+                StringTable.decode("PskmrPskmg"));
+
+        acf scope = acf.u;
+        qQ3.bD io = Q5.u;
+        // isFromDisk travels into the coroutine as fromCache, together with the user info.
+        qOz.gK.fg(scope, qRN.jP.u, null,
+                new LoginResultCoroutine(p, r, isFromDisk, userInfo, null), 2);
+    }
+}

@@ -1,0 +1,34 @@
+package app.notify4;
+
+import app.dispatch2.ActivityRef;
+
+import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
+
+/**
+ * Holds the state of VipEntryRouter.loadAndRoute between suspensions. The router, activity
+ * reference, flag and user info survive each resume.
+ */
+public final class ShowCoroutine extends quN.bD {
+    public final VipEntryRouter presenterRef;
+    public VipEntryRouter presenter;
+    public ActivityRef stateRef;
+    public boolean flag;
+    public UserInfo userInfo;
+
+    public ShowCoroutine(VipEntryRouter vipEntryRouter, qxy.al_2<? super ShowCoroutine> continuation) {
+        super((qxy.al_2) continuation);
+        this.presenterRef = vipEntryRouter;
+    }
+
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume, so loadAndRoute continues from its saved state
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return VipEntryRouter.loadAndRoute(presenterRef, null, false, null, this);
+    }
+}

@@ -1,0 +1,47 @@
+package app.notify4;
+
+import avatar.CoinPayLoadCoroutine;
+import app.avatar2.WelvoBexViewModel;
+
+import com.syradex.lite.vibe.app.internal.activity.VipCardActivity;
+import com.syradex.lite.vibe.app.lib_commons.model.VipCardModel;
+
+/**
+ * Binds the loaded card to the activity, then starts CoinPayLoadCoroutine in the view model's
+ * scope.
+ */
+public final class VipCardShowCoroutine extends quN.g2 implements qFu.pw_2 {
+    public final VipCardModel model;
+    public final VipCardActivity activity;
+
+    public VipCardShowCoroutine(VipCardModel vipCardModel, VipCardActivity vipCardActivity, qxy.al_2<? super VipCardShowCoroutine> continuation) {
+        super(2, (qxy.al_2) continuation);
+        this.model = vipCardModel;
+        this.activity = vipCardActivity;
+    }
+
+    @Override
+    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+        return (qxy.al_2<qp5.nN>) (qxy.al_2) new VipCardShowCoroutine(this.model, this.activity, (qxy.al_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VipCardShowCoroutine) (Object) create(obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qp5.mi.u(obj);
+        // A null model skips binding, but the coin pay load below still starts.
+        if (this.model != null) {
+            VipCardActivity.bindCardModel(this.activity, this.model, true);
+        }
+        WelvoBexViewModel viewModel = this.activity.getViewModel();
+        String empty = new String(new char[0]);
+        // Throws NullPointerException before the launch if getViewModel returned null.
+        viewModel.getClass();
+        qOz.gK.fg(hDb.gK.nu(viewModel), null, null, new CoinPayLoadCoroutine(viewModel, empty, null), 3);
+        return qp5.nN.u;
+    }
+}

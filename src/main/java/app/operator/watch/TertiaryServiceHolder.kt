@@ -1,0 +1,12 @@
+package app.operator.watch
+
+import app.config3.AppProvider
+import app.game.findApplicationOf
+import com.syradex.lib.ralratia.RalraTia
+
+object TertiaryServiceHolder {
+    /**
+     * The gateway lookup happens once, on first access, and the repository is cached.
+     */
+    private val lazyInstance = lazy { (RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(WatchGateway::class.java)).repository3 }
+}

@@ -1,0 +1,7 @@
+package app.pay.checkout;
+
+/**
+ * Marker interface with no members; PayOrderFragment implements it.
+ */
+public interface Presenter<K> {
+}

@@ -1,0 +1,4 @@
+package app.pipeline.listeners;
+
+// 标记接口
+public interface Tag {}

@@ -1,0 +1,4 @@
+package app.platform.view;
+
+public final class EmptyStub {
+}

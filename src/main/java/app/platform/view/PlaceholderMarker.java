@@ -1,0 +1,10 @@
+package app.platform.view;
+
+import app.context.ElementContext;
+
+/**
+ * Context key with no members; only its identity distinguishes it.
+ */
+@Optionals.ExperimentalApi
+public final class PlaceholderMarker implements ElementContext.Key {
+}

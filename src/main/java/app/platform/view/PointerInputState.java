@@ -1,0 +1,25 @@
+package app.platform.view;
+
+import app.collections.LazyItemList;
+import app.core.Unit;
+import app.events.EventTarget;
+import app.functions.Function0;
+import app.state.EntryRef;
+
+public final class PointerInputState {
+    public final PrivateRoomEndReason layoutNode;
+    public final Function0<Unit> onDraw;
+    public final LazyItemList<EntryRef<EventTarget>> pendingEvents;
+    public boolean dirty;
+    /**
+     * A dedicated monitor object, separate from the other fields.
+     */
+    public final Object lock = new Object();
+
+    public PointerInputState(PrivateRoomEndReason layoutNode, RedrawCallback onDraw) {
+        this.layoutNode = layoutNode;
+        this.onDraw = onDraw;
+        // The pending list starts with a backing array of 16 slots.
+        this.pendingEvents = new LazyItemList<>(new EntryRef[16]);
+    }
+}

@@ -1,0 +1,17 @@
+package app.platform.view;
+
+import app.bounds.BoundsRect;
+import app.functions.Function0;
+
+public final class ToggleState implements BooleanStateSource {
+    /**
+     * Starts false. getState unboxes the stored value.
+     */
+    public final androidx.compose.runtime.adq flag = androidx.compose.runtime.a0E_2.dx(Boolean.FALSE);
+    public Function0<BoundsRect> listener;
+
+    @Override
+    public final boolean getState() {
+        return ((Boolean) this.flag.getValue()).booleanValue();
+    }
+}

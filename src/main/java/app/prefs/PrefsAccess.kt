@@ -1,0 +1,108 @@
+package app.prefs
+
+import android.content.Context
+import app.core3.BooleanConstants
+import app.storage.PropertyMap.PrefsRegistry
+import app.storage.PropertyMap.PrefsStore
+import app.strings.StringTable.ReviewConfig
+
+object PrefsAccess {
+    /**
+     * Opened lazily on first access. The store name goes through decodeKey like every key here.
+     */
+    val prefs: PrefsStore by lazy { PrefsRegistry.getStore(decodeKey("gsqqsr"), false, true) }
+
+    // Shifts each printable ASCII character back by four places, wrapping within '!'..'~'
+    private fun decodeKey(encoded: String): String {
+        val chars = CharArray(encoded.length)
+        for (i in encoded.indices) {
+            var c = encoded[i].code
+            // Codes outside 33..127 are copied unchanged. 127 itself is inside the range.
+            if (c <= 127 && c >= 33) {
+                c -= 37
+                // Kotlin's % keeps the dividend's sign, so a negative remainder is lifted by 94.
+                // For example, 33 becomes -4, then 90, then 123.
+                var shifted = c % 94
+                if (shifted < 0) {
+                    shifted += 94
+                }
+                c = shifted + 33
+            }
+            chars[i] = c.toChar()
+        }
+        return String(chars)
+    }
+
+    /**
+     * Keys are decoded again on every call, not cached.
+     */
+    fun saveTimestamp() = prefs.setLong(System.currentTimeMillis(), decodeKey("kviixmrkcxmqi"))
+    fun setIntValueA(value: Int) = prefs.setInt(value, decodeKey("hmwtpe}cpizipcxlviwlsph"))
+    fun setIntValueB(value: Int) = prefs.setInt(value, decodeKey("mqctvmgi"))
+    fun setIntValueC(value: Int) = prefs.setInt(value, decodeKey("wxe}cwigsrh"))
+    fun setIntValueD(value: Int) = prefs.setInt(value, decodeKey("ywivcpizipcijjigxcwigsrh"))
+    fun setIntValueE(value: Int) = prefs.setInt(value, decodeKey("oi}cxefcvijviwlcxmqi"))
+
+    fun readLongA(): Long = prefs.getLong(decodeKey("ywivcjmvwxcstircxmqi"), -1L)
+    fun readLongB(): Long = prefs.getLong(decodeKey("pexiwxcgeppclmwcqwkcxmqi"), 0L)
+    /**
+     * Uses the same key as setIntValueA, so it reads back what that setter wrote.
+     */
+    fun readIntA(): Int = prefs.getInt(decodeKey("hmwtpe}cpizipcxlviwlsph"), 0)
+    fun readIntB(): Int = prefs.getInt(decodeKey("mqctvmgi"), 0)
+
+    fun setFlagA(value: Boolean) = prefs.setBoolean(decodeKey("lewcwmqcirefpi"), value)
+    fun readFlagA(): Boolean = prefs.getBoolean(decodeKey("lewcwmqcirefpi"), false)
+
+    /**
+     * Only ever writes true. Nothing in this object resets it.
+     */
+    fun setFlagTrue() = prefs.setBoolean(decodeKey("jmvwxctivqmwwmsrcwls{"), true)
+    fun readFlagB(): Boolean = prefs.getBoolean(decodeKey("jmvwxctivqmwwmsrcwls{"), false)
+
+    /**
+     * Writes false while readFlagC defaults to true, so the flag reads true until this runs once.
+     */
+    fun clearFlagA() = prefs.setBoolean(decodeKey("jmvwxcirxivcqexgl"), false)
+    fun readFlagC(): Boolean = prefs.getBoolean(decodeKey("jmvwxcirxivcqexgl"), true)
+    fun readFlagD(): Boolean = prefs.getBoolean(decodeKey("yichsomxcxsspcirefpi"), true)
+
+    fun readFlagE(): Boolean = prefs.getBoolean(decodeKey("fmchifyk"), false)
+
+    fun setIntValueF(value: Int) = prefs.setInt(value, decodeKey("oi}cpmzicpmqmxcglex"))
+    fun readFlagF(): Boolean = prefs.getBoolean(decodeKey("gpmgocqexglcgepp"), false)
+
+    fun readFlagG(): Boolean = prefs.getBoolean(decodeKey("wievglcirefpi"), false)
+    fun readFlagH(): Boolean = prefs.getBoolean(decodeKey("yicxsspcirefpi"), false)
+    fun readFlagI(): Boolean = prefs.getBoolean(decodeKey("vssxcirefpi"), false)
+
+    fun readFlagJ(): Boolean = prefs.getBoolean(decodeKey("{ifchifykcirefpi"), false)
+    fun readFlagK(): Boolean = prefs.getBoolean(decodeKey("zmfvexmsrcxskkpi"), true)
+
+    fun readFlagL(): Boolean = prefs.getBoolean(decodeKey("wgviircwlsxcirefpi"), false)
+    fun readFlagM(): Boolean = prefs.getBoolean(decodeKey("wsyrhcxskkpi"), true)
+
+    fun setFlagN(value: Boolean) = prefs.setBoolean(decodeKey("iewxivcikk"), value)
+
+    fun readFlagN(): Boolean {
+        return prefs.getBoolean(decodeKey("iewxivcikk"), BooleanConstants.FLAG_N_DEFAULT)
+    }
+
+    fun readConfigFlag(): Boolean {
+        return prefs.getBoolean(decodeKey("rix{svoczivmj}"), BooleanConstants.CONFIG_FLAG_DEFAULT)
+    }
+
+    fun readFlagO(): Boolean = prefs.getBoolean(decodeKey("ztrcirefpi"), false)
+
+    fun setIntValueG(value: Int) = prefs.setInt(value, decodeKey("te}cwigsrh"))
+
+    /**
+     * Reads platform SharedPreferences directly rather than through prefs. toString() makes the
+     * result non-null, so a null would come back as "null".
+     */
+    fun readStoredString(context: Context): String {
+        return context.getSharedPreferences(ReviewConfig.decodeString("gsqqsr"), Context.MODE_PRIVATE)
+            .getString(ReviewConfig.decodeString("ettcgyvvirxcperkyeki"), ReviewConfig.decodeString(""))
+            .toString()
+    }
+}

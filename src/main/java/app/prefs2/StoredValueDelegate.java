@@ -1,0 +1,34 @@
+package app.prefs2;
+
+import androidx.lifecycle.FG;
+
+import reflect.Callbacks;
+
+public final class StoredValueDelegate<V> {
+
+    public final FG store;
+
+    public final String key;
+
+    public final V defaultValue;
+
+    public StoredValueDelegate(FG store, String key, V defaultValue) {
+
+        this.store = store;
+
+        this.key = key;
+
+        this.defaultValue = defaultValue;
+    }
+
+    /**
+     * A null from the store yields defaultValue. The cast to V is unchecked, so a wrong stored
+     * type fails where the caller uses it.
+     */
+    public final V getValue(Object obj, Callbacks<?> callbacks) {
+
+        V v = (V) store.aK(key);
+
+        return v == null ? defaultValue : v;
+    }
+}

@@ -1,0 +1,27 @@
+package app.profile;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Runs the callback on click, then blocks further clicks on the bound view for 600 ms.
+ */
+public final class DelayedClickActionC implements View.OnClickListener {
+    public final Functions.Function0 callback;
+    public final View view;
+
+    public DelayedClickActionC(ConstraintLayout view, DelayedClickActionCCallback function0) {
+        this.view = view;
+        this.callback = function0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Clicks stay blocked while the callback runs and for 600 ms after, so rapid taps fire it
+        // once.
+        this.view.setClickable(false);
+        this.callback.invoke();
+        this.view.postDelayed(new DelayedClickReenablerC(this.view), 600);
+    }
+}

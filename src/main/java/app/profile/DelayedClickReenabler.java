@@ -1,0 +1,19 @@
+package app.profile;
+
+import android.view.View;
+
+/**
+ * Posted 600 ms after a click to make the view tappable again.
+ */
+public final class DelayedClickReenabler implements Runnable {
+    public final View view;
+
+    public DelayedClickReenabler(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        this.view.setClickable(true);
+    }
+}

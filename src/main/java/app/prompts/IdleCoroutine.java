@@ -1,0 +1,87 @@
+package app.prompts;
+
+import androidx.appcompat.widget.DB;
+
+import app.diag.GemRewardChecker;
+
+import basics.ResultUtils;
+import basics.Unit;
+
+import continuation.Continuation2;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine that awaits GemRewardChecker.checkStayMinutes once and then completes.
+ */
+public final class IdleCoroutine extends SuspendLambda implements Function2 {
+    public int state;
+
+    // Always throws
+    public IdleCoroutine() {
+        if (true) {
+            throw null;
+        }
+        super(0);
+    }
+
+    /**
+     * Constructor used by create. Arity 2 matches the two arguments taken by invoke.
+     */
+    public IdleCoroutine(final int arity, final Continuation2 continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation) {
+        return (Continuation2<Unit>)(Continuation2)new IdleCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return ((IdleCoroutine)(Object)this.create(o, (Continuation2<?>)o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.state) {
+            case 0: {
+                ResultUtils.throwOnFailure(o);
+                final GemRewardChecker instance = GemRewardChecker.INSTANCE;
+                // The state advances before the call so that a suspended check resumes in case 1
+                // instead of starting again.
+                this.state = 1;
+                if (instance.checkStayMinutes((Continuation2<? super Unit>)this) == suspended) {
+                    return suspended;
+                }
+                break;
+            }
+            case 1: {
+                ResultUtils.throwOnFailure(o);
+                break;
+            }
+            // Any state other than 0 or 1 throws IllegalStateException.
+            default: {
+                char[] chars = new char[47];
+                for (int i = 0; i < 47; i++) {
+                    int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                    if (c <= 127 && c >= 33) {
+                        int shifted = DB.hW(c, 33, 4, 94);
+                        if (shifted < 0) {
+                            shifted += 94;
+                        }
+                        c = shifted + 33;
+                    }
+                    chars[i] = (char) c;
+                }
+                throw new IllegalStateException(new String(chars));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.prompts;
+
+import androidx.appcompat.widget.DB;
+
+import app.home.HomeActivity;
+
+import basics.ResultUtils;
+import basics.Unit;
+
+import continuation.Continuation2;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine that awaits HomeActivity.checkMonthlyCardStatus for the host and then completes.
+ */
+public final class RunDelegateCoroutine extends SuspendLambda implements Function2 {
+    public int state;
+    public final HomeActivity host;
+
+    public RunDelegateCoroutine(final HomeActivity host, final Continuation2<? super RunDelegateCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.host = host;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation) {
+        return (Continuation2<Unit>)(Continuation2)new RunDelegateCoroutine(this.host, (Continuation2)continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return ((RunDelegateCoroutine)(Object)this.create(o, (Continuation2<?>)o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.state) {
+            case 0: {
+                ResultUtils.throwOnFailure(o);
+                // The state advances before the call so that a suspended check resumes in case 1
+                // instead of starting again.
+                this.state = 1;
+                if (HomeActivity.checkMonthlyCardStatus(this.host, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            }
+            case 1: {
+                ResultUtils.throwOnFailure(o);
+                break;
+            }
+            // Any state other than 0 or 1 throws IllegalStateException.
+            default: {
+                char[] chars = new char[47];
+                for (int i = 0; i < 47; i++) {
+                    int c = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                    if (c <= 127 && c >= 33) {
+                        int shifted = DB.hW(c, 33, 4, 94);
+                        if (shifted < 0) {
+                            shifted += 94;
+                        }
+                        c = shifted + 33;
+                    }
+                    chars[i] = (char) c;
+                }
+                throw new IllegalStateException(new String(chars));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ralratia;
+
+/**
+ * Package-private. Code outside the package reaches createSource through NamedEventProvider.
+ */
+interface EventSourceProvider {
+    EventFlowSource createSource();
+}

@@ -1,0 +1,31 @@
+package app.remote;
+
+import app.bridge2.MapCallback;
+
+import Continuations.Continuation2;
+
+import CoroutineFrames.ContinuationFrame;
+
+/**
+ * Frame for RemoteProcessService.invokeProvider. The sign bit set on resume marks the frame for
+ * reuse. The callback is kept here because the resume passes a null callback argument.
+ */
+public final class ProviderContinuation extends ContinuationFrame {
+    public Object result;
+    public int label;
+    public MapCallback callback;
+    public final RemoteProcessService owner;
+
+    public ProviderContinuation(RemoteProcessService owner2, Continuation2<? super ProviderContinuation> continuation) {
+        super((Continuation2) continuation);
+        this.owner = owner2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        RemoteProcessService instance = RemoteProcessService.INSTANCE;
+        return owner.invokeProvider(null, null, null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.remote3
+
+import app.config3.AppProvider
+import app.game.findApplicationOf
+import com.syradex.lib.ralratia.RalraTia
+
+object SeptenaryServiceHolder {
+    /**
+     * The data source is looked up on first access and kept afterwards.
+     */
+    private val lazyInstance = lazy { (RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(DataSourceProvider::class.java)).getDataSource() }
+}

@@ -1,0 +1,57 @@
+package app.report;
+
+import qFu.pw_2;
+
+import qp5.nN;
+
+import quN.g2;
+
+import qxy.al_2;
+
+import unnamed.Logger2;
+
+public final class ReportJob extends g2 implements pw_2 {
+
+    public final int code;
+    public final String host;
+    public final String altHost;
+    public final String url;
+    public final Throwable cause;
+    public final String details;
+
+    public ReportJob(int code,
+                     String host,
+                     String altHost,
+                     String url,
+                     Throwable cause,
+                     String details,
+                     al_2<? super ReportJob> completion) {
+        super(2, (al_2) completion);
+        this.code = code;
+        this.host = host;
+        this.altHost = altHost;
+        this.url = url;
+        this.cause = cause;
+        this.details = details;
+    }
+
+    @Override
+    public al_2<nN> create(Object value, al_2<?> completion) {
+        // Builds a fresh job with the same fields and the new completion; value is ignored.
+        return (al_2<nN>) (al_2) new ReportJob(code, host, altHost, url, cause, details,
+                (al_2<? super ReportJob>) completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // Each invoke runs a new copy straight away, so every call submits its own payload.
+        return ((ReportJob) create(p1, (al_2<?>) p2)).invokeSuspend(nN.u);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        // Submits once and returns without suspending; the incoming result is not used.
+        Logger2.submitRequest(new ErrorPayload(code, host, altHost, url, cause, details));
+        return nN.u;
+    }
+}

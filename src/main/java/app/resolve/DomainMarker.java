@@ -1,0 +1,7 @@
+package app.resolve;
+
+/**
+ * Declares no members; implementers take on no required behavior.
+ */
+public interface DomainMarker {
+}

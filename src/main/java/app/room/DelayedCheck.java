@@ -1,0 +1,73 @@
+package app.room;
+
+import androidx.appcompat.widget.DB;
+
+import app.experience.SplashActivity;
+import app.guide.DeepLinkRouter;
+import app.proto.splash.SplashScreen;
+import app.utils.CoroutineDelay;
+import app.utils.CoroutineScope;
+
+/**
+ * Waits 50 ms, then routes the splash jump rule's deeplink from the owner activity. label 0 starts
+ * the delay and label 1 resumes after it. Any other label throws IllegalStateException.
+ */
+public final class DelayedCheck extends coroutine.SuspendLambda implements Functions.Function2 {
+    public final SplashScreen launchData;
+    public int label;
+    public final SplashActivity owner;
+
+    public DelayedCheck(SplashActivity splashActivity, SplashScreen splashScreen, continuation.Continuation<? super DelayedCheck> completion) {
+        super(2, (continuation.Continuation) completion);
+        this.owner = splashActivity;
+        this.launchData = splashScreen;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                char[] cArr = new char[47];
+                // undo the character shift
+                for (int i2 = 0; i2 < 47; i2++) {
+                    int charAt = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i2);
+                    if (charAt <= 127 && charAt >= 33) {
+                        int shifted = DB.hW(charAt, 33, 4, 94);
+                        if (shifted < 0) {
+                            shifted += 94;
+                        }
+                        charAt = shifted + 33;
+                    }
+                    cArr[i2] = (char) charAt;
+                }
+                throw new IllegalStateException(new String(cArr));
+            }
+            Optionals.ResultUtils.throwOnFailure(obj);
+        } else {
+            Optionals.ResultUtils.throwOnFailure(obj);
+            // label is set before the delay, so the resume goes on to routing instead of delaying
+            // again.
+            this.label = 1;
+            if (CoroutineDelay.delay(50L, this) == suspended) {
+                return suspended;
+            }
+        }
+        DeepLinkRouter router = DeepLinkRouter.INSTANCE;
+        SplashScreen.JumpRule jumpRule = this.launchData.getJumpRule();
+        // A missing jump rule routes a null deeplink.
+        router.route(this.owner, jumpRule != null ? jumpRule.getDeeplink() : null);
+        return Optionals.Unit.INSTANCE;
+    }
+
+    @Override
+    public final continuation.Continuation<Optionals.Unit> create(Object obj, continuation.Continuation<?> completion) {
+        return (continuation.Continuation<Optionals.Unit>) (continuation.Continuation) new DelayedCheck(this.owner, this.launchData, (continuation.Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DelayedCheck) (Object) create((CoroutineScope) obj, (continuation.Continuation) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,147 @@
+package app.room;
+
+import android.content.Context;
+
+import app.activity.Logger;
+import app.diag.PayAppDetector;
+import app.experience.SplashActivity;
+import app.fragment.DeviceInfoReporter;
+import app.guide.EnvironmentChecker;
+import app.live.room4.DeviceInfo2;
+import app.storage.KeyValueStore;
+import app.strings.ReviewConfig;
+import app.utils.CoroutineLauncher;
+import app.utils.CoroutineScope;
+import app.utils.Dispatchers;
+import app.utils.MainDispatcher;
+
+/**
+ * Startup work run from SplashActivity. It scans and reports packages, settles the device class
+ * once, and records it in three places. It then starts DeviceInfoReporter on Dispatchers.IO with
+ * the root-file and VPN checks. There is no suspension point.
+ */
+public final class SdkInit extends coroutine.SuspendLambda implements Functions.Function2 {
+    public final SplashActivity owner;
+    public final String uid;
+
+    public SdkInit(SplashActivity splashActivity, String str, continuation.Continuation<? super SdkInit> completion) {
+        super(2, (continuation.Continuation) completion);
+        this.owner = splashActivity;
+        this.uid = str;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Optionals.ResultUtils.throwOnFailure(obj);
+        PayAppDetector.INSTANCE.getClass();
+        PayAppDetector.scanPackages();
+        char[] cArr = new char[9];
+        // index is declared here but only used by the second loop, where it starts at 0.
+        int index = 0;
+        // undo the character shift
+        for (int i = 0; i < 9; i++) {
+            int charAt = "ettcwxevx".charAt(i);
+            if (charAt <= 127 && charAt >= 33) {
+                charAt -= 37;
+                int shifted = charAt % 94;
+                if (shifted < 0) {
+                    shifted += 94;
+                }
+                charAt = shifted + 33;
+            }
+            cArr[i] = (char) charAt;
+        }
+        PayAppDetector.report(new String(cArr));
+        Context applicationContext = this.owner.getApplicationContext();
+        Context context;
+        // With no application context, context stays null. readStored and detect then receive
+        // null, and nothing is written to preferences.
+        if (applicationContext == null) {
+            context = null;
+        } else {
+            Object lock = DeviceInfo2.LOCK;
+            context = applicationContext.getApplicationContext();
+        }
+        // resolve the device class: cached value, then stored value, then detection
+        int readClass = DeviceInfo2.deviceClass;
+        // This first pass reads without taking the lock, so later calls that find a valid cached
+        // or stored value never block.
+        if (!DeviceInfo2.isValid(readClass)) {
+            readClass = DeviceInfo2.readStored(context);
+            if (DeviceInfo2.isValid(readClass)) {
+                DeviceInfo2.deviceClass = readClass;
+            } else {
+                Object lock;
+                lock = DeviceInfo2.LOCK;
+                // Both checks repeat under LOCK. When threads race, only the first one runs detect
+                // and the rest reuse its value.
+                synchronized (lock) {
+                    readClass = DeviceInfo2.deviceClass;
+                    if (!DeviceInfo2.isValid(readClass)) {
+                        readClass = DeviceInfo2.readStored(context);
+                        if (DeviceInfo2.isValid(readClass)) {
+                            DeviceInfo2.deviceClass = readClass;
+                        } else {
+                            readClass = DeviceInfo2.detect(context);
+                            if (!DeviceInfo2.isValid(readClass)) {
+                                // If detection gives an invalid class, 1 is used instead. That
+                                // value is kept in memory but persisted only if isValid accepts
+                                // it.
+                                readClass = 1;
+                            }
+                            DeviceInfo2.deviceClass = readClass;
+                            if (context != null && DeviceInfo2.isValid(readClass)) {
+                                try {
+                                    // apply() writes asynchronously. Any exception from opening or
+                                    // editing the preferences is swallowed, and the in-memory
+                                    // value is still used.
+                                    context.getSharedPreferences(ReviewConfig.decodeString("hizmgicpizipcyxmpwcgegli"), 0).edit()
+                                            .putInt(ReviewConfig.decodeString("oi}chizmgicpizipcwxevxytcgeglicz6"), readClass).apply();
+                                } catch (Exception e) {
+                                    // storing the value is best effort
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        Logger logger = Logger.INSTANCE;
+        String decodeString = ReviewConfig.decodeString("WtpewlEgxmzmx}");
+        unnamed.LogHelper.logDecodedInt("hizmgiPizipA", new StringBuilder(), readClass, logger, decodeString);
+        KeyValueStore store = KeyValueStore.INSTANCE;
+        char[] keyChars = new char[23];
+        // undo the character shift
+        for (; index < 23; index++) {
+            int charAt = "oi}chizmgicpizipcwtpewl".charAt(index);
+            if (charAt <= 127 && charAt >= 33) {
+                charAt -= 37;
+                int shifted = charAt % 94;
+                if (shifted < 0) {
+                    shifted += 94;
+                }
+                charAt = shifted + 33;
+            }
+            keyChars[index] = (char) charAt;
+        }
+        // The same value also goes to KeyValueStore and hardware.DeviceClassHolder, so all copies
+        // agree for this run.
+        store.putInt(readClass, new String(keyChars));
+        hardware.DeviceClassHolder.deviceClass = readClass;
+        String str = this.uid;
+        DeviceInfoReporter deviceInfoReporter = new DeviceInfoReporter(str, EnvironmentChecker.hasRootFiles(), EnvironmentChecker.hasVpnInterface(), readClass, null);
+        CoroutineLauncher.launchDefault(MainDispatcher.INSTANCE, Dispatchers.IO, null, deviceInfoReporter, 2);
+        return Optionals.Unit.INSTANCE;
+    }
+
+    @Override
+    public final continuation.Continuation<Optionals.Unit> create(Object obj, continuation.Continuation<?> completion) {
+        return (continuation.Continuation<Optionals.Unit>) (continuation.Continuation) new SdkInit(this.owner, this.uid, (continuation.Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SdkInit) (Object) create((CoroutineScope) obj, (continuation.Continuation) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,79 @@
+package app.search2;
+
+import androidx.appcompat.widget.DB;
+
+import app.live.api.LiveApi;
+
+import app.net5.GsonFactory;
+
+import qAu.g;
+
+import qFu.pw_2;
+
+import app.utils.Cs;
+
+import qp5.mi;
+import qp5.nN;
+
+import quN.g2;
+
+import qxy.al_2;
+
+/**
+ * Resumable game request for query; label records which step runs when the call is resumed.
+ */
+public final class PageSuspendCall extends g2 implements pw_2 {
+
+    public int label;
+    public final String query;
+
+    public PageSuspendCall(String query, al_2<? super PageSuspendCall> continuation) {
+        this.query = query;
+        super(2, (al_2) continuation);
+    }
+
+    @Override
+    public final al_2<nN> create(Object obj, al_2<?> continuation) {
+        return (al_2<nN>) (al_2) new PageSuspendCall(query, (al_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance through create, so every run starts with label 0.
+        return ((PageSuspendCall) (Object) create((Cs) obj, (al_2) obj2)).invokeSuspend(nN.u);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        g coroutineSuspended = g.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i == 0) {
+            mi.u(result);
+            LiveApi api = GsonFactory.getInstance(LiveApi.class, true, true);
+            // Set before the request so that, if it suspends, the resumed run takes the label 1
+            // branch and returns the delivered result.
+            this.label = 1;
+            result = api.getGame(query, this);
+            if (result == coroutineSuspended) {
+                return coroutineSuspended;
+            }
+        } else if (i != 1) {
+            char[] chars = new char[47];
+            for (int i2 = 0; i2 < 47; i2++) {
+                int code = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i2);
+                if (code <= 127 && code >= 33) {
+                    int shifted = DB.hW(code, 33, 4, 94);
+                    if (shifted < 0) {
+                        shifted += 94;
+                    }
+                    code = shifted + 33;
+                }
+                chars[i2] = (char) code;
+            }
+            throw new IllegalStateException(new String(chars));
+        } else {
+            mi.u(result);
+        }
+        return result;
+    }
+}

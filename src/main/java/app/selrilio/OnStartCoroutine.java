@@ -1,0 +1,62 @@
+package app.selrilio;
+
+import app.activity.Logger;
+import app.binding2.ItemHeaderBinding5;
+import app.strings.ReviewConfig;
+import app.ui6.ViewUtils;
+
+import Functions.Function2;
+
+import Optionals.ResultUtils;
+import Optionals.Unit;
+
+import app.utils.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import continuation.Continuation2;
+
+/**
+ * Coroutine body run when the effect download starts. It shows the fragment's binding container
+ * and logs the thread it ran on. It never suspends, so the first call always returns Unit.
+ */
+public final class OnStartCoroutine extends SuspendLambda
+        implements Function2 {
+
+    public final SelriLioFragment fragment;
+
+    public OnStartCoroutine(SelriLioFragment fragment, Continuation2<? super OnStartCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here, before any view is touched.
+        ResultUtils.throwOnFailure(result);
+
+        SelriLioFragment fragment = this.fragment;
+        ItemHeaderBinding5 binding = fragment.binding;
+        ViewUtils.setVisible(binding.container);
+
+        Logger.INSTANCE.d(ReviewConfig.decodeString("IrxivGevTvizmi{Hmepsk"),
+                ReviewConfig.decodeString("ErmqIjjigxZmi{ srWxevx Xlvieh 567 reqiA") + Thread.currentThread().getName());
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object callerClasses, Continuation2<?> continuation) {
+        // The new instance is bound to the same fragment. The scope argument is not stored.
+        return (Continuation2<Unit>) (Continuation2) new OnStartCoroutine(fragment, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        // Builds a fresh instance and runs its body with Unit as the first resume value.
+        return ((OnStartCoroutine) (Object) create((CoroutineScope) o1, (Continuation2<?>) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package app.service.senary;
+
+/**
+ * Public view of BalanceSourceProvider that adds no members.
+ */
+public interface BalanceSource extends BalanceSourceProvider {
+}

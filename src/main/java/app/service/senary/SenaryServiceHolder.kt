@@ -1,0 +1,12 @@
+package app.service.senary
+
+import app.config3.AppProvider
+import app.game.findApplicationOf
+import com.syradex.lib.ralratia.RalraTia
+
+object SenaryServiceHolder {
+    /**
+     * The balance source is resolved lazily, once, and then cached.
+     */
+    private val lazyInstance = lazy { (RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(BalanceSourceProvider::class.java)).getSource() }
+}

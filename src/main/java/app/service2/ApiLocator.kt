@@ -1,0 +1,23 @@
+package app.service2
+
+import app.config3.MapStore
+import app.config3.StringConverter
+import app.utils.MessageBuilder2
+import com.syradex.lib.ralratia.RalraTia
+
+object ApiLocator {
+
+    @JvmField
+    val api: Lazy<StringConverter> = lazy(ApiLookup)
+
+    fun getService(key: String): MapStore = api.value.convert(key)
+
+    object ApiLookup : () -> StringConverter {
+        override fun invoke(): StringConverter {
+            // Throws IllegalStateException when no StringConverter is registered, so getService
+            // never receives null.
+            return RalraTia.g.u(StringConverter::class.java)
+                ?: error(MessageBuilder2.build("Riih mqtp ", StringBuilder(), StringConverter::class.java, " mrxivjegi"))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.settings2;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface ProfileObserver {
+    
+}

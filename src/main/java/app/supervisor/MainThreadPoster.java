@@ -1,0 +1,31 @@
+package app.supervisor;
+
+import com.syradex.lib.gartatia.lifecycle.supervisor.SupervisorServiceConnection;
+
+import functions.Function0;
+
+import gartatia.lifecycle.FetchTask;
+import gartatia.lifecycle.MainThread;
+
+import stdlib.Unit;
+
+/**
+ * Posts the rebind callback to the main thread when it becomes active.
+ */
+public final class MainThreadPoster implements FetchTask {
+
+    public final Function0<Unit> callback;
+
+    public MainThreadPoster(SupervisorServiceConnection.RebindAction callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onActive() {
+        MainThread.getHandler().post(new androidx.fragment.app.cD(callback, 4));
+    }
+
+    @Override
+    public final void onInactive() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.text;
+
+/**
+ * Final class with no fields or methods.
+ */
+public final class EmptyHolder {
+
+}

@@ -1,0 +1,15 @@
+package app.textfield
+
+import aLZ.DB
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Ignores the text layout result.
+ */
+object DiscardAction : Lambda<Unit>(1), Function1<DB, Unit> {
+    /**
+     * Shared single instance, used as the default layout callback in TextField.
+     */
+    override fun invoke(it: DB) {
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.dialog3;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.ui5.FullBleedDialog;
+
+/**
+ * Closes the dialog, then runs the action.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final int type;
+    public final FullBleedDialog dialog;
+    public final qFu.g action;
+
+    public DismissClickListener(FullBleedDialog dialog, qFu.g action, int type) {
+        this.type = type;
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        qFu.g action = this.action;
+        Dialog dialog = this.dialog;
+        switch (type) {
+            case 0:
+                // Dismiss comes first in both branches, so the action always runs with the dialog
+                // already closed.
+                dialog.dismiss();
+                action.invoke();
+                return;
+            default:
+                dialog.dismiss();
+                action.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.handlers
+
+import app.activity.AppResources
+import app.live.model2.TaskListInfo
+import com.syradex.lite.vibe.app.R
+
+class TextUpdateHandler(private val owner: PlaybackViewModel) : (TaskListInfo?) -> Unit {
+    override fun invoke(artist: TaskListInfo?) {
+        // A null TaskListInfo leaves both states unchanged; a missing creator name formats as an
+        // empty string.
+        artist?.let {
+            owner.errorState.jY(
+                AppResources.getFormattedString(R.string.shn, it.creator?.name ?: ""),
+            )
+            owner.loadState.jY(AppResources.getFormattedString(R.string.shx, it.count))
+        }
+    }
+}

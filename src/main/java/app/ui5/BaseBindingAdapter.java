@@ -1,0 +1,24 @@
+package app.ui5;
+
+/**
+ * For single-layout lists: the position is ignored both when choosing the layout and when binding.
+ */
+public abstract class BaseBindingAdapter<T> extends BindingAdapter<T> {
+    public abstract int getLayoutResId();
+
+    public abstract void bindItem(T item, androidx.databinding.kg_2 binding);
+
+    public BaseBindingAdapter(androidx.lifecycle.ue lifecycleOwner) {
+        super(lifecycleOwner);
+    }
+
+    @Override
+    public final int getItemLayout(int position) {
+        return getLayoutResId();
+    }
+
+    @Override
+    public final void bindItem(int pos, T item, androidx.databinding.kg_2 binding) {
+        bindItem(item, binding);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui5;
+
+import android.graphics.Color;
+import android.view.View;
+
+import bmU.KW;
+import bmU.Ta;
+
+import java.util.WeakHashMap;
+
+public final class EdgeToEdgeUtils {
+
+    /**
+     * Fully opaque: alpha is 255.
+     */
+    public static final int BLACK = Color.argb(255, 0, 0, 0);
+    public static final int WHITE = Color.argb(255, 255, 255, 255);
+
+    public static final void observeNavBarHeight(View view, qFu.kg_2<? super Integer, qp5.nN> callback) {
+        NavBarHeightListener listener = new NavBarHeightListener(callback);
+        WeakHashMap<View, Ta> states = KW.u;
+        KW.al_2.q1(view, listener);
+    }
+
+    /**
+     * When all three flags are false, no listener is installed and the view's padding is left as
+     * it is.
+     */
+    public static final void applyInsetsPadding(View view, boolean applyTopInset, boolean includeBottomInset, boolean useImeInset) {
+        boolean any = applyTopInset || includeBottomInset || useImeInset;
+        if (any) {
+            InsetsPaddingListener listener = new InsetsPaddingListener(includeBottomInset, useImeInset, applyTopInset);
+            WeakHashMap<View, Ta> states = KW.u;
+            KW.al_2.q1(view, listener);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui6;
+
+import android.view.animation.Animation;
+
+import app.chat7.ChatUtils;
+
+import functions.Functions;
+
+import base.Unit;
+
+/**
+ * Helper class implementing AnimationListener with state callback.
+ */
+public final class AnimationStateListener implements Animation.AnimationListener {
+
+    public final Functions<Integer, Unit> callback;
+
+    /**
+     * The callback must be non-null, since it is invoked without a check, unlike in
+     * NullableAnimationListener.
+     */
+    public AnimationStateListener(ChatUtils.AnimationCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // Reports 1 on end and 0 on start. Repeats are never reported.
+        this.callback.invoke(1);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        // Empty
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        this.callback.invoke(0);
+    }
+}

@@ -1,0 +1,48 @@
+package app.user;
+
+import java.util.List;
+
+import dao.UserInfoDao;
+
+import qp5.nN;
+
+/**
+ * Looks up database rows for $keys with fetchUsersByUid. It has no suspension point and completes
+ * in one call.
+ */
+public final class ConfigFetcher extends quN.g2 implements qFu.pw_2 {
+    private Object L$0;
+    public final List<String> $keys;
+
+    public ConfigFetcher(List<String> keys, qxy.al_2<? super ConfigFetcher> completion) {
+        super(2, (qxy.al_2) completion);
+        this.$keys = keys;
+    }
+
+    public final qxy.al_2<nN> create(Object value, qxy.al_2<?> completion) {
+        ConfigFetcher fetcher = new ConfigFetcher(this.$keys, (qxy.al_2) completion);
+        fetcher.L$0 = value;
+        return (qxy.al_2<nN>) (qxy.al_2) fetcher;
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        return ((ConfigFetcher) (Object) this.create(p1, (qxy.al_2) p2)).invokeSuspend(nN.u);
+    }
+
+    public final Object invokeSuspend(Object $result) {
+        qp5.mi.u($result);
+        List<String> keys = this.$keys;
+
+        Object outcome;
+        // The outcome is either the DAO result or a kg_2.aK wrapping the throwable. Both are
+        // returned inside a kg_2.
+        try {
+            UserInfoCache.INSTANCE.getClass();
+            outcome = ((UserInfoDao) UserInfoCache.database.getValue()).fetchUsersByUid(keys);
+        } catch (Throwable e) {
+            outcome = new qp5.kg_2.aK(e);
+        }
+
+        return new qp5.kg_2<>(outcome);
+    }
+}

@@ -1,0 +1,20 @@
+package app.user2;
+
+import com.syradex.lite.vibe.app.lib_commons.model.FollowDBInfo;
+import com.syradex.lite.vibe.app.lib_commons.model.FollowInfo;
+
+import java.util.List;
+
+/**
+ * Each method returns Object and takes a continuation last, which is the Java form of a Kotlin
+ * suspend function.
+ */
+public interface FollowDao2 extends BaseDao<FollowDBInfo> {
+    Object getFollowingList(qxy.al_2<? super List<? extends FollowInfo>> continuation);
+
+    Object getFollowerList(qxy.al_2<? super List<? extends FollowInfo>> continuation);
+
+    Object getMutualList(qxy.al_2<? super List<? extends FollowInfo>> continuation);
+
+    Object deleteAllFollows(qxy.al_2<? super qp5.nN> continuation);
+}

@@ -1,0 +1,16 @@
+package app.user2;
+
+import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
+
+import java.util.List;
+
+public interface GiftDao extends BaseDao<GiftInfo> {
+    Object insertGifts(List<GiftInfo> list, qxy.al_2<? super qp5.nN> continuation);
+
+    /**
+     * Takes only a continuation, unlike insertGifts, which also takes a list.
+     */
+    Object insertGiftArray(GiftQueryContinuation continuation);
+
+    Object deleteAllGifts(qxy.al_2<? super qp5.nN> continuation);
+}

@@ -1,0 +1,13 @@
+package app.user2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Both methods complete through the continuation passed as their last argument.
+ */
+public interface StringKeyDao {
+    public Object queryStrings(String value, coroutine.Continuation2<? super List<String>> $completion);
+
+    public Object insertStrings(ArrayList values, app.chat4.FlushContinuation continuation);
+}

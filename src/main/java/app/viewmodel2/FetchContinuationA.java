@@ -1,0 +1,27 @@
+package app.viewmodel2;
+
+import CoroutineImpl.ContinuationImpl;
+import Continuations.Continuation2;
+
+/**
+ * Continuation for WebBridge.fetchA; saves the resumed result and re-enters fetchA with itself.
+ */
+public final class FetchContinuationA extends ContinuationImpl {
+    public int labelBits;
+    public Object result;
+    public final WebBridge bridge;
+
+    public FetchContinuationA(WebBridge bridge, Continuation2<? super FetchContinuationA> completion) {
+        super((Continuation2) completion);
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Saved so fetchA can read it on re-entry.
+        this.result = result;
+        // flag a resumption for the suspend function's state machine
+        this.labelBits |= Integer.MIN_VALUE;
+        return WebBridge.fetchA(this.bridge, this);
+    }
+}

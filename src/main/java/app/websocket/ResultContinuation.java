@@ -1,0 +1,26 @@
+package app.websocket;
+
+import app.continuation.Continuation;
+import app.coroutines.ContinuationImpl;
+import app.sync.Mutex;
+
+public final class ResultContinuation extends ContinuationImpl {
+   public int label;
+   public Mutex mutex;
+   public Object result;
+   public WsConnection connection;
+   public final WsConnection owner;
+
+   public ResultContinuation(WsConnection owner, Continuation<? super ResultContinuation> completion) {
+      super((Continuation) completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // flags the call as resumed before re-entering the suspend function
+      this.label |= Integer.MIN_VALUE;
+      return WsConnection.disconnectInternal(this.owner, this);
+   }
+}

@@ -1,0 +1,61 @@
+package app.welvobex;
+
+import android.widget.TextView;
+
+import app.activity.DialogFactory.Logger;
+import app.decoration.CommonTypes.CurrencyGrant;
+import app.decoration.CommonTypes.CurrencyType;
+import app.fragment.ActivityChecker.AppUtils;
+import app.strings.ReviewConfig;
+
+import java.util.List;
+
+/**
+ * Writes the blue-diamond amount from a list of currency grants into view.
+ */
+public final class DiamondBalanceBinder extends quN.g2 implements qFu.pw_2 {
+    public final List<CurrencyGrant> grants;
+    public final TextView view;
+
+    public DiamondBalanceBinder(List<CurrencyGrant> list, TextView textView, qxy.al_2<? super DiamondBalanceBinder> continuation) {
+        grants = list;
+        view = textView;
+        super(2, (qxy.al_2) continuation);
+    }
+
+    @Override
+    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+        return (qxy.al_2<qp5.nN>) (qxy.al_2) new DiamondBalanceBinder(grants, view, (qxy.al_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DiamondBalanceBinder) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        qp5.mi.u(obj);
+        // An empty list leaves the text unchanged. If several blue-diamond grants arrive, the last
+        // one wins.
+        for (CurrencyGrant currency : grants) {
+            CurrencyType currencyType = currency.getCurrencyType();
+            switch (currencyType) {
+                case CURRENCY_TYPE_BLUE_DIAMOND:
+                    Logger.info(ReviewConfig.decodeString("LepjWgviirTe}HmepskJvekqirx"), ReviewConfig.decodeString("wls{FpyiHmeqsrhIrxiv eqsyrx> ") + currency.getAmount());
+                    TextView textView = view;
+                    // A null view still logs the amount but skips the text update.
+                    if (textView != null) {
+                        textView.setText(AppUtils.formatLargeNumber(currency.getAmount()));
+                    }
+                    break;
+                default:
+                    // Other currency types are ignored.
+                    break;
+            }
+        }
+
+        return qp5.nN.u;
+    }
+}

@@ -1,0 +1,10 @@
+package call.factory
+
+import app.call.fragment.IncomingCallFragment
+
+/**
+ * Builds the same class as IncomingCallFragmentFactory, a new instance each call.
+ */
+object IncomingCallFragmentAltFactory : () -> Any {
+    override fun invoke(): Any = IncomingCallFragment()
+}

@@ -1,0 +1,10 @@
+package call.factory
+
+import app.call.fragment.IncomingCallFragment
+
+/**
+ * Returns a new app.call.fragment IncomingCallFragment each call, never cached.
+ */
+object IncomingCallFragmentFactory : () -> Any {
+    override fun invoke(): Any = IncomingCallFragment()
+}

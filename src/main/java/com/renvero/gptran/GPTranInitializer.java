@@ -1,0 +1,43 @@
+package com.renvero.gptran;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.DB;
+
+import startup.EventChannelHolder;
+
+import app.bootstrap3.SdkBootstrap;
+
+import java.util.List;
+
+import qp5.nN;
+
+import qs9.xs;
+
+import app.gplayregistry.GplayRegistry;
+
+public final class GPTranInitializer implements EventChannelHolder {
+    @Override // startup.EventChannelHolder
+    public final Object create(Context context) {
+        char[] tagChars = new char[7];
+        for (int i = 0; i < 7; i++) {
+            int c = "gsrxi|x".charAt(i);
+            if (c <= 127 && c >= 33) {
+                int shifted = DB.hW(c, 33, 4, 94);
+                if (shifted < 0) {
+                    shifted += 94;
+                }
+                c = shifted + 33;
+            }
+            tagChars[i] = (char) c;
+        }
+        new String(tagChars);
+        SdkBootstrap.addTask(new GplayRegistry());
+        return nN.u;
+    }
+
+    @Override // startup.EventChannelHolder
+    public final List<Class<? extends EventChannelHolder<?>>> dependencies() {
+        return xs.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package com.syradex.lib.downloader.db;
+
+import com.google.gson.Gson;
+
+import app.device.JsonUtil;
+
+import java.io.File;
+import java.util.List;
+
+import Functions.Function2;
+
+import Optionals.ResultUtils;
+import Optionals.Unit;
+
+import files.FileUtil;
+
+import lambdas.SuspendLambda;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body that serializes the list to JSON and overwrites the file. It never suspends, so
+ * it finishes in a single resume.
+ */
+public final class ListFileWriter extends SuspendLambda implements Function2 {
+    public final List item;
+    public final File itemFile;
+
+    public ListFileWriter(File file, List list, Continuation continuation) {
+        super(2, continuation);
+        this.itemFile = file;
+        this.item = list;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each start builds a new instance bound to the given continuation, so the same lambda can
+        // be launched repeatedly.
+        return (Continuation<Unit>) (Continuation) new ListFileWriter(this.itemFile, this.item, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ListFileWriter) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed incoming result is rethrown here before anything is written.
+        ResultUtils.throwOnFailure(obj);
+        Gson gson = JsonUtil.gson;
+        FileUtil.writeText(this.itemFile, JsonUtil.toJson(this.item));
+        return Unit.INSTANCE;
+    }
+}

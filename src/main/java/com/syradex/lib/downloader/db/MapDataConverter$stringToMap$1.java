@@ -1,0 +1,11 @@
+package com.syradex.lib.downloader.db;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Subclassing TypeToken keeps the generic Map type visible to Gson at runtime despite erasure.
+ */
+public final class MapDataConverter$stringToMap$1 extends TypeToken<Map<String, ? extends String>> {
+}

@@ -1,0 +1,48 @@
+package com.syradex.lib.offline_resource.model
+
+import app.strings.ReviewConfig
+import unnamed.ImageProxyHelper
+import unnamed.LogHelper
+import unnamed.StringHelper
+
+//资源表
+data class ResourceInfo(
+    var id: String?,
+    var uTimes: Long,//长整型
+    var md5: String?,
+    var url: String?,
+
+    var cacheStatus: CacheStatus?,
+
+    var type: Int,
+
+    var filePath: String?,
+    var web: String? = "",
+    var webMatchRule: Int = 0,
+    var isRedirect: Int = 0,
+    var subtype: String? = ""
+) {
+
+    /**
+     * Appends every field in constructor order; keep any new field in the same sequence.
+     */
+    override fun toString(): String {
+        val builder = StringBuilder()
+        builder.append(ReviewConfig.decode("ViwsyvgiMrjs,mhA"))
+        LogHelper.appendString(builder, id, "0 yXmqiwA")
+        StringHelper.appendLong(builder, uTimes, "0 qh9A")
+        LogHelper.appendString(builder, md5, "0 yvpA")
+        LogHelper.appendString(builder, url, "0 gegliWxexywA")
+        // cacheStatus uses its own toString rather than a helper, so an unset status prints as
+        // null.
+        builder.append(cacheStatus)
+        builder.append(ReviewConfig.decode("0 x}tiA"))
+        ImageProxyHelper.appendInt(builder, type, "0 jmpiTexlA")
+        LogHelper.appendString(builder, filePath, "0 {ifA")
+        LogHelper.appendString(builder, web, "0 {ifQexglVypiA")
+        ImageProxyHelper.appendInt(builder, webMatchRule, "0 mwVihmvigxA")
+        ImageProxyHelper.appendInt(builder, isRedirect, "0 wyfx}tiA")
+        // appendLast takes the closing text, and its result is the finished string.
+        return StringHelper.appendLast(builder, subtype, "-")
+    }
+}

@@ -1,0 +1,26 @@
+package com.syradex.lite.vibe.app.internal.dialog
+
+import event.TrackEvent
+import eventparams.EventParams
+import kotlin.jvm.internal.Lambda
+import reporting.EventReporter
+import strings.StringDecoder
+
+class SummonDialogPrimaryAction(
+    @JvmField val dialog: SummonDialog,
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        val str = StringDecoder.decode("gpswi")
+        val dialog = this.dialog
+        val params = dialog.getParams()
+        // When params or its id is null, a decoded constant is sent, so the event always carries a
+        // value.
+        val paramsId = params?.getId() ?: StringDecoder.decode("")
+        val event = TrackEvent(StringDecoder.decode("erglsvcvigepp"))
+        EventParams.add("izirxcegxmsr", event, str, "xevkixcmh", paramsId)
+        // The event is reported before dismissing. dismissAllowingStateLoss does not throw if the
+        // host's state is already saved.
+        EventReporter.Companion.report(event, false, 3)
+        dialog.dismissAllowingStateLoss()
+    }
+}

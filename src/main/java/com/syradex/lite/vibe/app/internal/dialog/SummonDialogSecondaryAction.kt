@@ -1,0 +1,25 @@
+package com.syradex.lite.vibe.app.internal.dialog
+
+import event.TrackEvent
+import eventparams.EventParams
+import kotlin.jvm.internal.Lambda
+import reporting.EventReporter
+import strings.StringDecoder
+
+class SummonDialogSecondaryAction(
+    @JvmField val dialog: SummonDialog,
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        val str = StringDecoder.decode("gpswi")
+        val dialog = this.dialog
+        val params = dialog.getParams()
+        val paramsId = params?.getId() ?: StringDecoder.decode("")
+        // Same steps as the primary action, only the event name differs. A null params or id falls
+        // back to a decoded constant.
+        val event = TrackEvent(StringDecoder.decode("mrxivegxmsrckymhicmrxivjegi"))
+        EventParams.add("izirxcegxmsr", event, str, "xevkixcmh", paramsId)
+        EventReporter.Companion.report(event, false, 3)
+        // Dismissal comes after reporting and does not throw if the host's state is already saved.
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,18 @@
+package com.syradex.lite.vibe.app.lib_commons.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * showFreeCallCard has no default, so Kotlin generates no no-argument constructor here.
+ */
+class DatingActivities(
+    @SerializedName("show_free_call_card")
+    val showFreeCallCard: Boolean?,
+    @SerializedName("live_gift_bag")
+    val liveGiftBag: LiveGiftBag? = null,
+    @SerializedName("recharge_act")
+    val rechargeAct: RechargeAct? = null,
+    @SerializedName("lpfr_act")
+    var lpfrAct: LowPayAct? = null,
+) : Serializable

@@ -1,0 +1,19 @@
+package com.syradex.lite.vibe.app.lib_commons.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The single field is final, set only by the constructor, and maps to feedback_id.
+ */
+public final class FeedbackModel {
+    public static final int $stable = 0;
+    @SerializedName("feedback_id")
+    private final String feedbackId;
+    public FeedbackModel(String feedbackId) {
+        this.feedbackId = feedbackId;
+    }
+
+    public final String getFeedbackId() {
+        return this.feedbackId;
+    }
+}

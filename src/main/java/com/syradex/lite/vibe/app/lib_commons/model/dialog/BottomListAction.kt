@@ -1,0 +1,19 @@
+package com.syradex.lite.vibe.app.lib_commons.model.dialog
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import app.activity.AppResources
+import app.livedata.SafeLiveData
+import com.syradex.lite.vibe.app.R
+
+/**
+ * Defaults are evaluated per construction, so each action gets its own LiveData, and textColor
+ * reads the color at that moment.
+ */
+data class BottomListAction(
+    val text: String,
+    val canClick: SafeLiveData<Boolean> = SafeLiveData(true),
+    val endIcon: SafeLiveData<Drawable?> = SafeLiveData(null),
+    val textColor: SafeLiveData<Int> = SafeLiveData(AppResources.getColor(R.color.gqn)),
+    val action: (View) -> Unit
+)

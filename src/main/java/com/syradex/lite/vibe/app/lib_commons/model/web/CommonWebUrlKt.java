@@ -1,0 +1,55 @@
+package com.syradex.lite.vibe.app.lib_commons.model.web;
+
+import app.strings.ReviewConfig;
+
+import logging.LogDispatcher;
+
+import app.account.ExtractorLogHelper;
+
+import app.bridge6.ServiceLocator;
+
+import Optionals.LazyValue;
+
+public final class CommonWebUrlKt {
+    public static final String HOST_LIVE_PK_RECORD = "live-pk-record";
+    /**
+     * Both URLs are built once when the class loads, and every getter returns the same string
+     * after that.
+     */
+    private static final String HOST_LIVE_PK_RECORD_URL;
+    public static final String TASK_BONUS_PATH = "host-task";
+    private static final String TASK_BONUS_URL;
+
+    static {
+        StringBuilder builder = new StringBuilder();
+        LazyValue lazyValue = ServiceLocator.lazyInstance;
+        HOST_LIVE_PK_RECORD_URL = LogDispatcher.buildUrl(builder, "3pmzi1to1vigsvh");
+        TASK_BONUS_URL = LogDispatcher.buildUrl(new StringBuilder(), "3lswx1xewo");
+    }
+
+    /**
+     * Appends the number and the text after fixed separators. The text is concatenated as given,
+     * with no encoding here.
+     */
+    public static final String getAnchorTaskUrl(int number, String text) {
+        return TASK_BONUS_URL + ReviewConfig.decodeString("Cvssqcx}tiA") + number + ReviewConfig.decodeString("*vssqcvspiA") + text;
+    }
+
+    public static final String getHOST_LIVE_PK_RECORD_URL() {
+        return HOST_LIVE_PK_RECORD_URL;
+    }
+
+    public static final String getTASK_BONUS_URL() {
+        return TASK_BONUS_URL;
+    }
+
+    /**
+     * String overload: both values are appended verbatim around fixed separators onto the same
+     * base URL.
+     */
+    public static final String getAnchorTaskUrl(String first, String second) {
+        StringBuilder sb = new StringBuilder();
+        ExtractorLogHelper.appendParts(sb, TASK_BONUS_URL, "CvssqcvspiA", first, "*jvsqA");
+        return sb.append(second).toString();
+    }
+}

@@ -1,0 +1,15 @@
+package com.syradex.pay3.old.googleplay.billing.db;
+
+import ConfigRegistry.AppDatabase;
+
+import app.storage3.Dao;
+
+public abstract class BillingDatabase extends AppDatabase {
+
+    /**
+     * Implemented by the generated subclass, which builds one Dao lazily and then reuses it.
+     */
+    public abstract Dao getDao();
+
+
+}

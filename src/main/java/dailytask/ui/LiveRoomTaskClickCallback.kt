@@ -1,0 +1,12 @@
+package dailytask.ui
+
+import com.syradex.lite.vibe.app.lib_commons.model.task.DailyTask
+
+/**
+ * Click handler for the live-room task list. It passes isLiveRoom true.
+ */
+class LiveRoomTaskClickCallback(private val fragment: DailyTaskFragment) : (Int, DailyTask) -> Unit {
+    override fun invoke(position: Int, task: DailyTask) {
+        DailyTaskFragment.handleTaskClick(position, fragment, task, true)
+    }
+}

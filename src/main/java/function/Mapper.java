@@ -1,0 +1,5 @@
+package function;
+
+public interface Mapper<I, O> {
+    O apply(I value);
+}

@@ -1,0 +1,23 @@
+package gartatia.lifecycle;
+
+import app.feedback.LoggerFacade;
+
+/**
+ * Always enabled, so its callbacks go to the main handler. Logs each transition.
+ */
+public final class WindowLogger implements ToggleableListener {
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public final void onActivated() {
+        LoggerFacade.instance.debug(LoggerTag.getLoggerTag(), "fbbe8b3fac");
+    }
+
+    @Override
+    public final void onDeactivated() {
+        LoggerFacade.instance.debug(LoggerTag.getLoggerTag(), "ecbb6bc");
+    }
+}

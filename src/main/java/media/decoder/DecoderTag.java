@@ -1,0 +1,8 @@
+package media.decoder;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface DecoderTag
+{
+}

@@ -1,0 +1,6 @@
+package playback;
+
+/**
+ * Empty marker; implementing it adds no methods to a type.
+ */
+public interface OperationMarker {}

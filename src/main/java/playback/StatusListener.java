@@ -1,0 +1,6 @@
+package playback;
+
+/**
+ * Declares no methods; PlaybackController only null-checks the one it holds.
+ */
+public interface StatusListener {}

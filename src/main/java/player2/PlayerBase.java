@@ -1,0 +1,7 @@
+package player2;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class PlayerBase {
+}

@@ -1,0 +1,6 @@
+package runtime.flags;
+
+public final class RuntimeFlags {
+
+    public static boolean enabled;
+}

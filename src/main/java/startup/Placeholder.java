@@ -1,0 +1,7 @@
+package startup;
+
+/**
+ * Empty class. Its name is registered in ClassCodeRegistry.
+ */
+public final class Placeholder {
+}
