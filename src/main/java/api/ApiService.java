@@ -1,6 +1,6 @@
 package api;
 
-import Optionals.Unit;
+import kotlin.Unit;
 
 import HttpAnnotations.Get;
 import HttpAnnotations.Json;

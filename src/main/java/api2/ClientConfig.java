@@ -16,7 +16,7 @@ import app.net4.ResponseDecryptInterceptor;
 import app.net4.TimingInterceptor;
 import app.util.holder.ConfigHolder;
 
-import Optionals.Lazy;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.core5.Logger;
 
@@ -61,7 +61,7 @@ public abstract class BaseDialog {
 
         Window window = dialog.getWindow();
         // With a transparent background, only the inflated layout is drawn.
-        int bgColor = ContextColors.getColor(dialog.getContext(), android.R.color.transparent);
+        int bgColor = ContextCompat.getColor(dialog.getContext(), android.R.color.transparent);
         window.setBackgroundDrawable(new ColorDrawable(bgColor));
 
         WindowManager.LayoutParams params = window.getAttributes();

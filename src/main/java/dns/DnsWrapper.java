@@ -11,7 +11,7 @@ import java.util.List;
 
 import okhttp3.Dns;
 
-import Optionals.Lazy;
+import kotlin.Lazy;
 
 /**
  * Wraps another Dns. The delegate always resolves first, and the global retry flag decides whether

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import dialog.DialogToggleHandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.strings.ReviewConfig;
 

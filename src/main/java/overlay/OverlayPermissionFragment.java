@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import dialog.DialogToggleHandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package payment;
 
 import android.content.Context;
 
-import androidx.fragment.app.mi;
+import androidx.fragment.app.FragmentActivity;
 
 import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.PaymentParamModel;
@@ -15,18 +15,18 @@ import app.dispatch2.ActivityRef;
 import java.util.List;
 import java.util.Map;
 
-import Functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Optionals.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Adds UI-facing entry points and product checks to the PaymentService calls.
  */
 public interface PaymentController extends PaymentService {
     void startPaymentFlow(Context context, PaymentParamModel model);
-    void openPayment(mi manager, EventScene eventScene, String source, PayExtraInfo extraInfo);
+    void openPayment(FragmentActivity manager, EventScene eventScene, String source, PayExtraInfo extraInfo);
 
     void attachView(ActivityRef context);
 
@@ -42,7 +42,7 @@ public interface PaymentController extends PaymentService {
     /**
      * The Boolean answer arrives through $completion. The returned Object is not that answer.
      */
-    Object checkPayable(Context context, EventScene eventScene, String source, PayExtraInfo extraInfo, Continuation2<? super Boolean> $completion);
+    Object checkPayable(Context context, EventScene eventScene, String source, PayExtraInfo extraInfo, Continuation<? super Boolean> $completion);
 
     /**
      * Decides from the fetched coin product data whether a purchase can go ahead.

@@ -7,14 +7,14 @@ import java.io.Serializable;
 
 import app.response.ApiResponse;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface PaymentService {
-    Object fetchCoinProducts(String path, PayRequest request, Continuation2<? super ApiResponse<CoinProductsData>> continuation);
+    Object fetchCoinProducts(String path, PayRequest request, Continuation<? super ApiResponse<CoinProductsData>> continuation);
 
-    Serializable requestPayment(String productId, PayRequest request, Continuation2 callback);
+    Serializable requestPayment(String productId, PayRequest request, Continuation callback);
 
-    Object fetchVipCard(Continuation2<? super VipCardModel> continuation);
+    Object fetchVipCard(Continuation<? super VipCardModel> continuation);
 
     /**
      * Supplies default arguments for PaymentService calls.

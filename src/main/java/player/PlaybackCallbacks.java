@@ -4,7 +4,7 @@ import androidx.appcompat.widget.DB;
 
 import app.activity.Logger;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import unnamed.GlideOptionsFactory;
 
@@ -16,7 +16,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  */
 public final class PlaybackCallbacks implements BaseVideoView.g {
     public final String label;
-    public qFu.g<nN> onDestroyCallback;
+    public kotlin.jvm.functions.Function0<Unit> onDestroyCallback;
 
     /**
      * Characters from 33 to 127 are shifted through DB.hW. A negative result is raised by 94
@@ -51,7 +51,7 @@ public final class PlaybackCallbacks implements BaseVideoView.g {
         String str;
         Logger logger;
         char[] carr;
-        qFu.g<nN> function0;
+        kotlin.jvm.functions.Function0<Unit> function0;
         switch (i) {
             // Code -1 runs onErrorCallback.
             case -1: {
@@ -277,10 +277,10 @@ public final class PlaybackCallbacks implements BaseVideoView.g {
     /**
      * All callbacks are optional. A null callback means that code is only logged.
      */
-    public qFu.g<nN> onPrepareCallback;
-    public qFu.g<nN> onReleaseCallback;
-    public qFu.g<nN> onResumeCallback;
-    public qFu.g<nN> onPauseCallback;
-    public qFu.g<nN> onErrorCallback;
-    public qFu.g<nN> onBufferCallback;
+    public kotlin.jvm.functions.Function0<Unit> onPrepareCallback;
+    public kotlin.jvm.functions.Function0<Unit> onReleaseCallback;
+    public kotlin.jvm.functions.Function0<Unit> onResumeCallback;
+    public kotlin.jvm.functions.Function0<Unit> onPauseCallback;
+    public kotlin.jvm.functions.Function0<Unit> onErrorCallback;
+    public kotlin.jvm.functions.Function0<Unit> onBufferCallback;
 }

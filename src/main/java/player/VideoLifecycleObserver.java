@@ -1,6 +1,6 @@
 package player;
 
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui5.DialogBase.LifecycleCallbacks;
 
@@ -44,7 +44,7 @@ public final class VideoLifecycleObserver implements LifecycleCallbacks {
     }
 
     @Override
-    public void onDestroy(ue owner) {
+    public void onDestroy(LifecycleOwner owner) {
         if (videoView != null) {
             videoView.xs();
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import logutil.CharLog
 import app.live.model.StringPair
 import app.publish.CallAction

@@ -1,17 +1,17 @@
 package translation;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import errors.ErrorResults;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.messages.TranslationFeature;
 
@@ -19,10 +19,10 @@ import app.model5.CachedMessage;
 
 import app.playback.Success;
 
-import results.ResultChecks;
-import results.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import text.TextDecoder;
 
@@ -32,34 +32,34 @@ import utils.TaskScope;
  * Coroutine state machine. It takes the first CachedMessage from the flow and returns its
  * TranslationFeature's isHave value as a Success, with expiry and headers.
  */
-public final class BoolFetch extends SuspendBlock implements BinaryFunction {
+public final class BoolFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 
-    public BoolFetch(Flow flow, Continuation2 continuation) {
+    public BoolFetch(Flow flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Returns a fresh instance so each run starts at label 0. The value argument is not used.
-        return (Continuation2<UnitValue>) (Continuation2) new BoolFetch(this.flow, continuation);
+        return (Continuation<Unit>) (Continuation) new BoolFetch(this.flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BoolFetch) create((TaskScope) scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BoolFetch) create((TaskScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // 0 = start, 1 = resumed after the first element of the flow
         int i = this.label;
         if (i == 0) {
             // A failure handed in on the first entry is thrown from here, outside the try.
-            ResultChecks.rethrowFailure(object);
+            ResultKt.throwOnFailure(object);
             try {
                 Flow flow = this.flow;
                 // Set before first so a resume after suspension takes the label-1 branch.
@@ -75,7 +75,7 @@ public final class BoolFetch extends SuspendBlock implements BinaryFunction {
         } else if (i == 1) {
             try {
                 // Failures delivered on resume go through the same logging path.
-                ResultChecks.rethrowFailure(object);
+                ResultKt.throwOnFailure(object);
             } catch (Exception e) {
                 String message = TextDecoder.decodeString("~}p1wywtirh");
                 return ErrorResults.logInfoAndWrap("ivvsvA", new StringBuilder(), e, message, e);

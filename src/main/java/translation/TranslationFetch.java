@@ -1,17 +1,17 @@
 package translation;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import errors.ErrorResults;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.messages.SwitchSettings;
 import app.messages.TranslationSceneSwitch;
@@ -20,10 +20,10 @@ import app.model5.CachedMessage;
 
 import app.playback.Success;
 
-import results.ResultChecks;
-import results.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import text.TextDecoder;
 
@@ -35,35 +35,35 @@ import app.view2.ViewFlags;
  * Coroutine state machine. It takes the first CachedMessage from the flow and turns its switch
  * info into Success<ViewFlags>, keeping the message's expiry and headers.
  */
-public final class TranslationFetch extends SuspendBlock implements BinaryFunction {
+public final class TranslationFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 
-    public TranslationFetch(Flow flow, Continuation2 continuation) {
+    public TranslationFetch(Flow flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Returns a fresh instance so each run starts at label 0. The value argument is not used.
-        return (Continuation2<UnitValue>) (Continuation2) new TranslationFetch(this.flow, continuation);
+        return (Continuation<Unit>) (Continuation) new TranslationFetch(this.flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TranslationFetch) create((TaskScope) scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TranslationFetch) create((TaskScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // 0 = start, 1 = resumed after the first element of the flow
         int i = this.label;
         if (i == 0) {
             // A failure handed in on the first entry is thrown from here, outside the try, so it
             // is not wrapped.
-            ResultChecks.rethrowFailure(object);
+            ResultKt.throwOnFailure(object);
             try {
                 Flow flow = this.flow;
                 // label must be set before calling first, so that a later resume lands in the
@@ -83,7 +83,7 @@ public final class TranslationFetch extends SuspendBlock implements BinaryFuncti
             try {
                 // The resumed value may carry a failure. Rethrowing it here sends it into the same
                 // logging path.
-                ResultChecks.rethrowFailure(object);
+                ResultKt.throwOnFailure(object);
             } catch (Exception e) {
                 String message = TextDecoder.decodeString("~}p1wywtirh");
                 return ErrorResults.logInfoAndWrap("ivvsvA", new StringBuilder(), e, message, e);

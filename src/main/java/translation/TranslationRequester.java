@@ -2,7 +2,7 @@ package translation;
 
 import com.syradex.lib.scommon.RPCReason;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -40,7 +40,7 @@ public final class TranslationRequester {
      * sceneType 0, 1, 2 and 3 select none, IM, call and live. The result is produced by
      * TranslationFetch on the IO dispatcher and passed back through the continuation.
      */
-    public final Object fetchTranslation(int sceneType, boolean isIOS, Continuation2<? super Result2<ViewFlags>> continuation) {
+    public final Object fetchTranslation(int sceneType, boolean isIOS, Continuation<? super Result2<ViewFlags>> continuation) {
         RemoteGateway gateway = this.gateway;
         ContextHolder contextHolder;
         if (sceneType == 0) {

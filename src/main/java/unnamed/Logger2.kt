@@ -25,7 +25,7 @@ import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import app.activity.AppResources
 import common.DialogFactory
-import common.Logger
+import logging.Logger
 import config.ConfigUpdate
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager

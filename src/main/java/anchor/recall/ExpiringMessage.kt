@@ -14,7 +14,7 @@ import java.io.IOException
 import java.util.ArrayList
 import okio.ByteString
 import appenders.CharArrayAppender
-import collections.ListJoiner
+import app.collections.ListJoiner
 
 /**
  * 可过期的消息

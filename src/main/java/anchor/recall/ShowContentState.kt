@@ -14,7 +14,7 @@ import com.squareup.wire.WireField
 import java.io.IOException
 import java.util.ArrayList
 import okio.ByteString
-import collections.ListJoiner
+import app.collections.ListJoiner
 import BooleanFieldAppender
 import HashCombiner
 

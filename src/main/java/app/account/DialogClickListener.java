@@ -10,10 +10,10 @@ import app.account.ui.screens.view.activity.CacheActivity;
 import app.call6.CallRechargeFragment;
 import codec.StringDecoder;
 import app.device3.RomDetector;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import pay.ui2.BasePayActivity;
 import thread.MainThread;
-import util.Logger;
+import logging.Logger;
 
 import com.syradex.lite.vibe.app.lib_commons.widget.WinGameDanmakuView;
 import com.luck.picture.lib.camera.CustomCameraView;

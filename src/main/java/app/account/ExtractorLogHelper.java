@@ -7,7 +7,7 @@ import codec.StringDecoder;
 import feature.FeatureCheck;
 import rules.FeatureRules;
 import safety.CrashGuard;
-import util.Logger;
+import logging.Logger;
 
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Player;

@@ -21,7 +21,7 @@ import codec.StringDecoder;
 import config.FormUrlConst;
 import app.ui.dialog.MessageDialog;
 import app.payment.flow.PaymentContext;
-import lang.Lazy;
+import kotlin.Lazy;
 import app.gift.ui2.LiveRoomPanel;
 import logging.SdkLogger;
 import app.core5.StateHolder;

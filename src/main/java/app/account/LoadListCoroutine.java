@@ -2,16 +2,16 @@ package app.account;
 
 import app.account.view.VideoDetailActivity;
 import app.api3.ListApi;
-import app.continuations.Continuation;
-import app.utils.CoroutineScope;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.net5.GsonFactory;
-import app.optionals.ResultUtils;
-import app.optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.response.ApiResponse;
-import app.util.Logger;
+import logging.Logger;
 
 import java.util.Collection;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Suspend body that fetches one batch of list items for the activity and appends them to
  * goodCases. Request and parsing errors are logged and end the coroutine with Unit.
  */
-public final class LoadListCoroutine extends SuspendLambda implements Function2 {
+public final class LoadListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final VideoDetailActivity viewModel;
 
@@ -65,13 +65,13 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2 
             }
             try {
                 // On resume a failed result throws here and is only logged.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             } catch (Exception e) {
                 Logger.INSTANCE.debug(this.viewModel.logTag, e.getMessage());
                 return Unit.INSTANCE;
             }
         } else {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             try {
                 ListApi listApi = GsonFactory.getInstance(ListApi.class, true, true);
                 String str2 = this.viewModel.mediaType;

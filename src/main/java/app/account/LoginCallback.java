@@ -6,7 +6,7 @@ import app.account.view.AccountSwitchActivity;
 import checks.NullChecks;
 import concurrent.Builders;
 import concurrent.Scopes;
-import util.Logger;
+import logging.Logger;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 

@@ -4,7 +4,7 @@ import app.account.view.AccountSwitchActivity;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import internal.ContinuationImpl;
 
 /**

@@ -4,12 +4,12 @@ import app.account.view.AccountSwitchActivity;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that runs switchAccount once. label 0 means not started, and 1 means resumed

@@ -8,7 +8,7 @@ import app.account.view.SettingsActivity;
 
 import app.activity.Logger;
 
-import app.async.Resumable;
+import kotlin.coroutines.Continuation;
 
 import app.base.Results;
 import app.base.UnitValue;
@@ -17,9 +17,9 @@ import app.binding2.PlayerBinding;
 
 import app.chars.CharArrays;
 
-import app.coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.utils.AsyncScope;
 
@@ -27,26 +27,26 @@ import app.utils.AsyncScope;
  * Coroutine body that logs the cached size and then shows it in the settings screen footnote. The
  * value 2 passed to super matches the two arguments of invoke.
  */
-public final class TextLoadCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class TextLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsActivity activity;
 
-    public TextLoadCoroutine(SettingsActivity activity, Resumable<? super TextLoadCoroutine> continuation) {
-        super(2, (Resumable) continuation);
+    public TextLoadCoroutine(SettingsActivity activity, Continuation<? super TextLoadCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Resumable<UnitValue> create(Object value, Resumable<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // Each launch gets a fresh instance bound to the same activity. The value argument is not
         // used.
-        return (Resumable<UnitValue>) (Resumable) new TextLoadCoroutine(activity, (Resumable) continuation);
+        return (Continuation<UnitValue>) (Continuation) new TextLoadCoroutine(activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance for the given scope and runs it immediately with Unit as the
         // resume value.
-        return ((TextLoadCoroutine) (Object) create((AsyncScope) scope, (Resumable) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TextLoadCoroutine) (Object) create((AsyncScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

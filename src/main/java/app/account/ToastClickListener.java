@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.account.ui.screens.view.activity.CacheActivity;
 import app.binding2.ProfileFormBinding;
-import lang.Lazy;
+import kotlin.Lazy;
 import app.prefs.PrefsAccess;
 import settings.SettingsStore;
 import storage.PrefsStore;

@@ -9,7 +9,7 @@ public final class CountryLoader {
      * Launches LoadCountriesTask without waiting. The callback fires later, or not at all.
      */
     public static final void loadCountries(CountryLoader countryLoader, CountryCallback countryCallback) {
-        qOz.gK.fg(qOz.acf.u, null, null, new LoadCountriesTask(countryLoader, countryCallback, null), 3);
+        qOz.gK.fg(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new LoadCountriesTask(countryLoader, countryCallback, null), 3);
     }
 
     public interface CountryCallback {

@@ -35,25 +35,25 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
     public final String $userId;
     public final AccountEvents this$0;
 
-    public FastLoginCoroutine(String str, AccountEvents accountEvents, qxy.al_2<? super FastLoginCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public FastLoginCoroutine(String str, AccountEvents accountEvents, kotlin.coroutines.Continuation<? super FastLoginCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$userId = str;
         this.this$0 = accountEvents;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new FastLoginCoroutine(this.$userId, this.this$0, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FastLoginCoroutine(this.$userId, this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((FastLoginCoroutine) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((FastLoginCoroutine) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             // Only labels 0 and 1 exist, so any other value throws.
@@ -142,7 +142,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                         chars[j] = (char) ch;
                     }
                     EventReporter.logRetry(new String(chars), this.$userId);
-                    return qp5.nN.u;
+                    return kotlin.Unit.INSTANCE;
                 }
                 AccountEvents.reportUserInfo(this.this$0, userInfo, ReviewConfig.decodeString("jewx"));
                 // The flag becomes true when no gender edit is needed. It becomes false only when
@@ -303,6 +303,6 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
             requestParams3.put(ReviewConfig.decodeString("gshi"), String.valueOf(-1));
             requestParams3.send();
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ThirdLoginCoroutine extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final AccountEvents this$0;
 
-    public ThirdLoginCoroutine(AccountEvents accountEvents, String str, String str2, String str3, String str4, qxy.al_2 continuation) {
+    public ThirdLoginCoroutine(AccountEvents accountEvents, String str, String str2, String str3, String str4, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$openId = str;
         this.$accessToken = str2;
@@ -39,18 +39,18 @@ public final class ThirdLoginCoroutine extends quN.g2 implements qFu.pw_2 {
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ThirdLoginCoroutine(this.this$0, this.$openId, this.$accessToken, this.$nickname, this.$avatarUrl, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ThirdLoginCoroutine(this.this$0, this.$openId, this.$accessToken, this.$nickname, this.$avatarUrl, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((ThirdLoginCoroutine) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((ThirdLoginCoroutine) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // Only labels 0 and 1 exist. Any other value means the body was resumed in a state it
         // never set, so it throws.
@@ -129,7 +129,7 @@ public final class ThirdLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                     requestParams.put(decodeString5, decodeString4);
                     requestParams.put(ReviewConfig.decodeString("hmhcgpmirx"), AppConfigResolver.resolveValue());
                     requestParams.send();
-                    return qp5.nN.u;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // The session is filled before broadcastLogin because the broadcast passes the
                 // session's userInfo, not the local one.
@@ -192,6 +192,6 @@ public final class ThirdLoginCoroutine extends quN.g2 implements qFu.pw_2 {
             requestParams3.put(ReviewConfig.decodeString("hmhcgpmirx"), AppConfigResolver.resolveValue());
             requestParams3.send();
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow;
 import app.utils.CoroutineLauncher;
 import app.utils.Dispatchers;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call asks the delegate for a request flow, then awaits that flow's first value on
@@ -40,7 +40,7 @@ public final class RemoteRpcClient implements RpcService {
 
     @Override
     public final Object fetchUsers(AuditInfo request,
-                                   Continuation2<? super Result2<EmptyAudit>> continuation) {
+                                   Continuation<? super Result2<EmptyAudit>> continuation) {
 
         // The flow is only built here; no request work runs until the coroutine collects it.
         Flow<CachedMessage<EmptyAudit>> flowA = delegate.fetchRecords(request, reason, null, null, CallOptions.MIDDLE,"");
@@ -52,7 +52,7 @@ public final class RemoteRpcClient implements RpcService {
     }
 
     @Override
-    public final Object fetchGroups(Continuation2<? super Result2<AuditOptionList>> continuation) {
+    public final Object fetchGroups(Continuation<? super Result2<AuditOptionList>> continuation) {
         // The 0 is passed through unchanged.
         EmptyMessage request = new EmptyMessage(0);
         Flow<CachedMessage<AuditOptionList>> flowB = delegate.syncState(request, reason, null, null, CallOptions.MIDDLE,"");
@@ -61,7 +61,7 @@ public final class RemoteRpcClient implements RpcService {
     }
 
     @Override
-    public final Object fetchStatus(Continuation2<? super Result2<AuditCounters>> continuation) {
+    public final Object fetchStatus(Continuation<? super Result2<AuditCounters>> continuation) {
         EmptyMessage2 request = new EmptyMessage2(0);
         Flow<CachedMessage<AuditCounters>> flowC = delegate.publishEvents(request, reason, null, null, CallOptions.MIDDLE,"");
         Object withContext = CoroutineLauncher.withContext(Dispatchers.IO, new StatusFetchCoroutine(flowC,null), continuation);

@@ -5,7 +5,7 @@ import audit.AuditCounters;
 import audit.AuditInfo;
 import audit.AuditOptionList;
 import audit.EmptyAudit;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation-passing API: each method takes the caller's continuation and returns either the
@@ -14,14 +14,14 @@ import coroutines.Continuation2;
 public interface RpcService {
     Object fetchUsers(
             AuditInfo request,
-            Continuation2<? super Result2<EmptyAudit>> continuation
+            Continuation<? super Result2<EmptyAudit>> continuation
     );
 
     Object fetchGroups(
-            Continuation2<? super Result2<AuditOptionList>> continuation
+            Continuation<? super Result2<AuditOptionList>> continuation
     );
 
     Object fetchStatus(
-            Continuation2<? super Result2<AuditCounters>> continuation
+            Continuation<? super Result2<AuditCounters>> continuation
     );
 }

@@ -3,42 +3,42 @@ package app.account4;
 import app.model5.CachedMessage;
 import app.playback.Success;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import unnamed.StringHelper;
 
 /** Awaits the first value of the flow and wraps it as a success result. */
-public final class StatusFetchCoroutine extends SuspendLambda implements Function2 {
+public final class StatusFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
     public int label;
 
-    public StatusFetchCoroutine(Flow flow, Continuation2 continuation) {
+    public StatusFetchCoroutine(Flow flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new StatusFetchCoroutine(this.flow, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new StatusFetchCoroutine(this.flow, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StatusFetchCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StatusFetchCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -66,11 +66,11 @@ public final class StatusFetchCoroutine extends SuspendLambda implements Functio
                 throw new IllegalStateException(s);
             }
         } else {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         try {
             if (i != 0) {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             } else {
                 Flow flow2 = this.flow;
                 this.label = 1;

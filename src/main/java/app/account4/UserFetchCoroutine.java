@@ -3,44 +3,44 @@ package app.account4;
 import app.model5.CachedMessage;
 import app.playback.Success;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import unnamed.StringHelper;
 
 /** Awaits the first value of the flow and wraps it as a success result. */
-public final class UserFetchCoroutine extends SuspendLambda implements Function2 {
+public final class UserFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
     public int label;
 
-    public UserFetchCoroutine(Flow flow, Continuation2 continuation) {
+    public UserFetchCoroutine(Flow flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // A new instance is made on each call, so label state is never shared between runs over
         // the same flow.
-        return (Continuation2<Unit>) (Continuation2) new UserFetchCoroutine(this.flow, continuation);
+        return (Continuation<Unit>) (Continuation) new UserFetchCoroutine(this.flow, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserFetchCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UserFetchCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,13 +70,13 @@ public final class UserFetchCoroutine extends SuspendLambda implements Function2
         } else {
             // On first entry, a failure handed in is rethrown here, outside the try, so it
             // propagates instead of being wrapped.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         try {
             if (i != 0) {
                 // On resume, a failure delivered from first() is rethrown inside the try, so the
                 // catch turns it into a returned value.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             } else {
                 Flow flow2 = this.flow;
                 // This is set before first() so that a later resume takes the state-1 branch.

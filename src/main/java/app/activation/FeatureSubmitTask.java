@@ -15,7 +15,7 @@ import app.rpc.RequestClient;
 import app.service2.ApiLocator;
 import app.strings.ReviewConfig;
 import app.tracking3.RequestParams;
-import app.utils.Job;
+import kotlinx.coroutines.Job;
 
 import com.syradex.lib.comm.api.platform.activation.ClientInfo;
 import com.syradex.lib.comm.api.platform.activation.SubmitFeaturesReq;

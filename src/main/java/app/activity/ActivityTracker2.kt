@@ -6,7 +6,7 @@ import android.content.res.TypedArray
 import android.os.Build
 import android.text.TextUtils
 import analytics.AnalyticsTracker
-import app.collection.ListJoiner
+import app.collections.ListJoiner
 import app.utils.CommonUtils
 import app.contract.ActivityBridge
 import app.core2.BoundedIntLog

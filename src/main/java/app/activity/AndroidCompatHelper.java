@@ -8,7 +8,7 @@ import android.security.NetworkSecurityPolicy;
 
 import androidx.appcompat.widget.DB;
 
-import Optionals.Lazy;
+import kotlin.Lazy;
 import app.analytics.TrackEvent;
 import app.service2.ApiLocator;
 import app.strings.StringDecoder;

@@ -6,7 +6,7 @@ import com.syradex.lite.vibe.app.design.component.text.DtTextView;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final View view;
-    public final qFu.g<qp5.nN> action;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
     @Override
     public final void onClick(View clicked) {
@@ -18,7 +18,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         view.postDelayed(new ReenableClickRunnable(view), 600L);
     }
 
-    public DebouncedClickListener(DtTextView textView, qFu.g function0) {
+    public DebouncedClickListener(DtTextView textView, kotlin.jvm.functions.Function0 function0) {
         this.view = textView;
         this.action = function0;
     }

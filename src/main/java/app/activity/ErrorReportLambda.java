@@ -1,15 +1,15 @@
 package app.activity;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.strings.StringDecoder;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ErrorReportLambda extends SuspendLambda implements Function2 {
+public final class ErrorReportLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Exception exception;
    public final Session session;
 
@@ -33,7 +33,7 @@ public final class ErrorReportLambda extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Logger logger = Logger.INSTANCE;
       String tag = StringDecoder.decodeString("Rix{svoTmrk");
       String prefix = StringDecoder.decodeString("srIvvsv qwk>");

@@ -23,7 +23,7 @@ public final class Flows {
      * omitted and bit 16 marks onCompletionAction as omitted; either one is then passed on as
      * null.
      */
-    public static Job launchFlow$default(int count, androidx.lifecycle.nN scope, Function1 onEachAction, Function1 onCompletionAction, int mask) {
+    public static Job launchFlow$default(int count, androidx.lifecycle.LifecycleCoroutineScope scope, Function1 onEachAction, Function1 onCompletionAction, int mask) {
         if ((mask & 4) != 0) {
             onEachAction = null;
         }
@@ -31,7 +31,7 @@ public final class Flows {
             onCompletionAction = null;
         }
         Flow countDownFlow = FlowKt.flow(new CountDownFlowKt$countDown$1(count, null));
-        qQ3.bD dispatcher = app.utils.Q5.u;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = app.utils.Q5.u;
         // flowOn moves only the upstream count-down emission to qRN.jP.u. The onStart,
         // onCompletion and onEach steps run in the context of scope, and the returned Job cancels
         // the whole chain. onStart gets a null action, so it invokes nothing.

@@ -18,14 +18,14 @@ public final class KeyFilterCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, qxy.al_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // A label with the sign bit set marks a resumed call, so emit reuses this continuation
         // instead of wrapping a new one.
         final class EmitContinuation extends quN.bD {
             public int label;
             public Object result;
 
-            public EmitContinuation(qxy.al_2 completion) {
+            public EmitContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 
@@ -53,7 +53,7 @@ public final class KeyFilterCollector<T> implements FlowCollector {
         }
 
         Object obj = continuation2.result;
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (continuation2.label) {
             case 0:
                 qp5.mi.u(obj);
@@ -85,6 +85,6 @@ public final class KeyFilterCollector<T> implements FlowCollector {
                 }
                 throw new IllegalStateException(new String(chars));
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,13 +21,13 @@ public final class KeyFilterFlow implements Flow<Boolean> {
     }
 
     @Override // kotlinx.coroutines.flow.Flow
-    public final Object collect(FlowCollector flowCollector, qxy.al_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         Object collect = this.source.collect(new KeyFilterCollector<>(flowCollector, this.key), continuation);
         // The suspension marker is passed straight up so the caller suspends too; otherwise the
         // unit value is returned.
-        if (collect == qAu.g.COROUTINE_SUSPENDED) {
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.LevelConfig;
 import java.util.Iterator;
 import java.util.List;
 
-import CollectionUtil.EmptyList;
-import Optionals.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 import app.device.JsonUtil;
 import app.fragment.PrefsStore;
 import app.image3.ImageLoader;

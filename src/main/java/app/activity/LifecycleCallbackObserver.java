@@ -1,40 +1,40 @@
 package app.activity;
 
-import Optionals.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LifecycleCallbackObserver implements androidx.lifecycle.cD {
    public final Function0<Unit> callback;
-   public final androidx.lifecycle.kz lifecycle;
+   public final androidx.lifecycle.Lifecycle lifecycle;
 
-   public LifecycleCallbackObserver(androidx.lifecycle.kz lifecycle, Function0 callback) {
+   public LifecycleCallbackObserver(androidx.lifecycle.Lifecycle lifecycle, Function0 callback) {
       this.callback = callback;
       this.lifecycle = lifecycle;
    }
 
    @Override
-   public final void al(androidx.lifecycle.ue owner) {
+   public final void al(androidx.lifecycle.LifecycleOwner owner) {
    }
 
    @Override
-   public final void kJ(androidx.lifecycle.ue owner) {
+   public final void kJ(androidx.lifecycle.LifecycleOwner owner) {
    }
 
    @Override
-   public final void onDestroy(androidx.lifecycle.ue owner) {
+   public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
       this.callback.invoke();
-      this.lifecycle.fg(this);
+      this.lifecycle.removeObserver(this);
    }
 
    @Override
-   public final void onStart(androidx.lifecycle.ue owner) {
+   public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
    }
 
    @Override
-   public final void onStop(androidx.lifecycle.ue owner) {
+   public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
    }
 
    @Override
-   public final void pw(androidx.lifecycle.ue owner) {
+   public final void pw(androidx.lifecycle.LifecycleOwner owner) {
    }
 }

@@ -8,18 +8,18 @@ import com.syradex.lite.vibe.app.lib_commons.model.LevelConfig;
 
 import java.util.Iterator;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.base.AppContext;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.logging.LogHelper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import logging.LogHelper;
 import app.strings.StringDecoder;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadIconsLambda extends SuspendLambda implements Function2 {
+public final class LoadIconsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       return (Continuation<Unit>) (Continuation) new LoadIconsLambda(2, completion);
@@ -33,7 +33,7 @@ public final class LoadIconsLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // preload every icon; the first failure is logged and ends the list
       Iterator<LevelConfig> iterator = LevelConfigs.levelConfigs.iterator();
       while (iterator.hasNext()) {

@@ -61,7 +61,7 @@ public final class MomentVideoHelper {
      * The result comes back to host's onActivityResult with request code 102. A null
      * AppApplication.instance throws here, because nothing is caught.
      */
-    public static void requestScreenCapture(androidx.fragment.app.mi host) {
+    public static void requestScreenCapture(androidx.fragment.app.FragmentActivity host) {
         Context context = AppApplication.instance;
         if (context == null) context = null;
         char[] chars = new char[16];

@@ -16,7 +16,7 @@ public final class SendReportCoroutine extends quN.g2 implements qFu.pw_2 {
     public final String summary;
     public final Session request;
 
-    public SendReportCoroutine(int code, Session request, String title, String summary, qxy.al_2 completion) {
+    public SendReportCoroutine(int code, Session request, String title, String summary, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.code = code;
         this.title = title;
@@ -25,19 +25,19 @@ public final class SendReportCoroutine extends quN.g2 implements qFu.pw_2 {
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         // Every field is copied into a fresh instance, so each run starts from its own state.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new SendReportCoroutine(this.code, this.request, this.title, this.summary, completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SendReportCoroutine(this.code, this.request, this.title, this.summary, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SendReportCoroutine) (Object) create((app.utils.Cs) scope, (qxy.al_2) completion)).invokeSuspend(qp5.nN.u);
+        return ((SendReportCoroutine) (Object) create((app.utils.Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(result);
 
         Logger logger = Logger.INSTANCE;
@@ -53,7 +53,7 @@ public final class SendReportCoroutine extends quN.g2 implements qFu.pw_2 {
         SessionListener listener = this.request.listener;
         if (listener != null) {
             listener.onResult(this.code, this.title, this.summary);
-            return qp5.nN.u;
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }

@@ -8,24 +8,24 @@ public final class StartSessionCoroutine extends quN.g2 implements qFu.pw_2 {
     public int state;
     public final Session session;
 
-    public StartSessionCoroutine(Session session, qxy.al_2<? super StartSessionCoroutine> completion) {
-        super(2, (qxy.al_2) completion);
+    public StartSessionCoroutine(Session session, kotlin.coroutines.Continuation<? super StartSessionCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.session = session;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> completion) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new StartSessionCoroutine(this.session, (qxy.al_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StartSessionCoroutine(this.session, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((StartSessionCoroutine) (Object) create((app.utils.Cs) scope, (qxy.al_2) completion)).invokeSuspend(qp5.nN.u);
+        return ((StartSessionCoroutine) (Object) create((app.utils.Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0:
                 qp5.mi.u(result);
@@ -58,6 +58,6 @@ public final class StartSessionCoroutine extends quN.g2 implements qFu.pw_2 {
                 }
                 throw new IllegalStateException(new String(chars));
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ViewLayoutAwaiter {
                     // Removed on the first call so it resumes only once. A continuation that is no
                     // longer active, such as a cancelled one, is not resumed.
                     changedView.removeOnLayoutChangeListener(this);
-                    qOz.eh pending = (qOz.eh) cancellableContinuation;
+                    kotlinx.coroutines.CancellableContinuation pending = (kotlinx.coroutines.CancellableContinuation) cancellableContinuation;
                     if (pending.isActive()) {
                         pending.resumeWith(Unit.INSTANCE);
                     }

@@ -8,26 +8,26 @@ import app.strings.ReviewConfig;
 
 import com.syradex.lite.vibe.app.data.model.follow.AfterCallActionFollowData;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.Result2;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.utils.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.Dispatchers;
 
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dispatch.DispatcherProvider;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * State machine for the follow request. Label 0 calls followUser, label 1 resumes with its
@@ -35,14 +35,14 @@ import continuation.Continuation2;
  * start and the anchor uid across the first suspension.
  */
 public final class FollowStatusCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     private Object spilledValue;
     public int label;
     public final AfterCallFollowFragment fragment;
 
-    public FollowStatusCoroutine(AfterCallFollowFragment fragment, Continuation2<? super FollowStatusCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public FollowStatusCoroutine(AfterCallFollowFragment fragment, Continuation<? super FollowStatusCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
 
@@ -73,19 +73,19 @@ public final class FollowStatusCoroutine extends SuspendLambda
                 }
                 // Label 2 means the main-context update has finished, so only a failure is
                 // rethrown.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             // Label 1 restores the uid saved before suspending. A failed response is wrapped as a
             // Failure so it is logged as null instead of propagating.
             anchorUid = (String) this.spilledValue;
             try {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             } catch (Throwable throwable) {
-                result = new Result2.Failure(throwable);
+                result = new Result.Failure(throwable);
             }
         } else {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             CoroutineScope coroutineScope = (CoroutineScope) this.spilledValue;
             int defaultIndex = AfterCallFollowFragment.defaultIndex;
             AfterCallActionFollowData data = fragment.getFollowData();
@@ -111,17 +111,17 @@ public final class FollowStatusCoroutine extends SuspendLambda
             } catch (Throwable error) {
                 // Anything thrown while getting the API or starting the call is wrapped and then
                 // handled like an unsuccessful response.
-                result = new Result2.Failure(error);
+                result = new Result.Failure(error);
             }
         }
         // A Failure maps to null, so success is false both for thrown errors and for responses
         // whose isSuccess is false.
-        ApiResponse apiResponse = (ApiResponse) (result instanceof Result2.Failure ? null : result);
+        ApiResponse apiResponse = (ApiResponse) (result instanceof Result.Failure ? null : result);
         Logger logger = Logger.INSTANCE;
         logger.d(ReviewConfig.decodeString("FewiGsqqsrHmepskJvekqirx"),
                 ReviewConfig.decodeString("jspps{ xevkixYmhA") + anchorUid + ReviewConfig.decodeString("0viwypxA") + apiResponse);
         boolean success = apiResponse != null && apiResponse.isSuccess();
-        DefaultDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
         CoroutineContext mainContext = DispatcherProvider.mainContext;
         FollowUpdateCoroutine followUpdateCoroutine = new FollowUpdateCoroutine(success, anchorUid, fragment, null);
         // The spilled value is cleared before the last suspension because label 2 needs nothing
@@ -137,15 +137,15 @@ public final class FollowStatusCoroutine extends SuspendLambda
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        FollowStatusCoroutine coroutine = new FollowStatusCoroutine(fragment, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        FollowStatusCoroutine coroutine = new FollowStatusCoroutine(fragment, (Continuation) continuation);
         // The scope is stored here so label 0 can read it back from spilledValue.
         coroutine.spilledValue = obj;
-        return (Continuation2<Unit>) (Continuation2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        return ((FollowStatusCoroutine) (Object) create((CoroutineScope) o1, (Continuation2<?>) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((FollowStatusCoroutine) (Object) create((CoroutineScope) o1, (Continuation<?>) o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -17,19 +17,19 @@ import eventbus.EventBus;
 
 import FormatUtil.MessageBuilder2;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.Lazy;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Applies the follow outcome. Label 0 starts, label 1 resumes after getUserInfo, and label 2
@@ -37,7 +37,7 @@ import continuation.Continuation2;
  * suspension.
  */
 public final class FollowUpdateCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public int label;
     public UserInfo user;
@@ -45,8 +45,8 @@ public final class FollowUpdateCoroutine extends SuspendLambda
     public final String anchorUid;
     public final AfterCallFollowFragment fragment;
 
-    public FollowUpdateCoroutine(boolean success, String anchorUid, AfterCallFollowFragment fragment, Continuation2<? super FollowUpdateCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public FollowUpdateCoroutine(boolean success, String anchorUid, AfterCallFollowFragment fragment, Continuation<? super FollowUpdateCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.success = success;
         this.anchorUid = anchorUid;
         this.fragment = fragment;
@@ -82,13 +82,13 @@ public final class FollowUpdateCoroutine extends SuspendLambda
                     }
                     // Resumed after the follow status was stored
                     userInfo = this.user;
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     break statusUpdated;
                 } else {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                 }
             } else {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // On failure it shows a toast, clears followRequested and returns, leaving the
                 // fragment open.
                 if (!success) {
@@ -158,13 +158,13 @@ public final class FollowUpdateCoroutine extends SuspendLambda
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Neither user nor label is copied, so the new instance starts at label 0.
-        return (Continuation2<Unit>) (Continuation2) new FollowUpdateCoroutine(success, anchorUid, fragment, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new FollowUpdateCoroutine(success, anchorUid, fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        return ((FollowUpdateCoroutine) (Object) create((CoroutineScope) o1, (Continuation2<?>) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((FollowUpdateCoroutine) (Object) create((CoroutineScope) o1, (Continuation<?>) o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -8,7 +8,7 @@ import app.sync.Log2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import qp5.Unit;
+
 
 import rsh.ConfigRequest;
 
@@ -40,7 +40,7 @@ public final class DomainAliasCache {
             }
             ((LruCache) targetCache.forwardMap).put(originalHost, aliasHost);
             ((LruCache) targetCache.reverseMap).put(aliasHost, originalHost);
-            Unit unit = Unit.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 

@@ -6,7 +6,7 @@ import app.strings.ReviewConfig;
 
 import java.util.Map;
 
-import qp5.jY;
+import kotlin.Pair;
 import qs9.Bh;
 
 /**
@@ -27,6 +27,6 @@ public abstract class BaseEvent extends BaseValidator {
     public Map<String, String> getParams() {
         // The foreground flag is read each time params are built, so it shows the state at send
         // time, not at creation.
-        return Bh.Ta(new jY<>(ReviewConfig.decodeString("wsyvgictexl"), this.category), new jY<>(ReviewConfig.decodeString("xekcmh"), this.action), new jY<>(ReviewConfig.decodeString("mxiqcmh"), this.label), new jY<>(ReviewConfig.decodeString("jsvikvsyrh"), ForegroundState.foreground ? ReviewConfig.decodeString("5") : ReviewConfig.decodeString("4")), new jY<>(ReviewConfig.decodeString("whocziv"), ReviewConfig.decodeString("5292715")), new jY<>(ReviewConfig.decodeString("whoczivg"), AppHelper.formatVersion(ReviewConfig.decodeString("5292715"))));
+        return Bh.Ta(new Pair<>(ReviewConfig.decodeString("wsyvgictexl"), this.category), new Pair<>(ReviewConfig.decodeString("xekcmh"), this.action), new Pair<>(ReviewConfig.decodeString("mxiqcmh"), this.label), new Pair<>(ReviewConfig.decodeString("jsvikvsyrh"), ForegroundState.foreground ? ReviewConfig.decodeString("5") : ReviewConfig.decodeString("4")), new Pair<>(ReviewConfig.decodeString("whocziv"), ReviewConfig.decodeString("5292715")), new Pair<>(ReviewConfig.decodeString("whoczivg"), AppHelper.formatVersion(ReviewConfig.decodeString("5292715"))));
     }
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.DB;
 
 import java.util.Map;
 
-import qp5.jY;
+import kotlin.Pair;
 import qs9.Ax_2;
 import qs9.Bh;
 import qs9.xj;
@@ -59,6 +59,6 @@ public final class CountEvent extends BaseEvent {
             cs[i] = (char) charAt;
         }
         // Only one entry is added to the base params: the count, as a decimal string.
-        return Bh.Uj((Iterable) Ax_2.abW(xj.OL(new jY<>(new String(cs), String.valueOf(this.total)))), baseParams);
+        return Bh.Uj((Iterable) Ax_2.abW(xj.OL(new Pair<>(new String(cs), String.valueOf(this.total)))), baseParams);
     }
 }

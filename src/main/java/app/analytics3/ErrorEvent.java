@@ -6,7 +6,7 @@ import androidx.appcompat.widget.DB;
 
 import java.util.Map;
 
-import qp5.jY;
+import kotlin.Pair;
 import qs9.Ax_2;
 import qs9.Bh;
 
@@ -50,6 +50,6 @@ public final class ErrorEvent extends BaseEvent {
     public Map<String, String> getParams() {
         // The message and trace keys are the same literals as the source and detail keys in
         // SessionEvent.
-        return Bh.Uj((Iterable) Ax_2.abW(Bh.Ta(new jY<>(ReviewConfig.decodeString("x}ti"), this.message), new jY<>(ReviewConfig.decodeString("viwypx"), String.valueOf(this.level)), new jY<>(ReviewConfig.decodeString("qwk"), this.trace))), super.getParams());
+        return Bh.Uj((Iterable) Ax_2.abW(Bh.Ta(new Pair<>(ReviewConfig.decodeString("x}ti"), this.message), new Pair<>(ReviewConfig.decodeString("viwypx"), String.valueOf(this.level)), new Pair<>(ReviewConfig.decodeString("qwk"), this.trace))), super.getParams());
     }
 }

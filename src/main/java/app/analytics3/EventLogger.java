@@ -9,7 +9,7 @@ import app.tracking3.RequestParams;
 import qOz.Ax_2;
 import app.utils.Cs;
 import app.utils.Q5;
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Sends tracking events in the background; the event itself is not checked until the job runs.
@@ -31,24 +31,24 @@ public final class EventLogger {
     static final class SendJob extends quN.g2 implements qFu.pw_2 {
         final /* synthetic */ TrackingEvent $event;
 
-        SendJob(TrackingEvent event, qxy.al_2<? super SendJob> continuation) {
-            super(2, (qxy.al_2) continuation);
+        SendJob(TrackingEvent event, kotlin.coroutines.Continuation<? super SendJob> continuation) {
+            super(2, (kotlin.coroutines.Continuation) continuation);
             this.$event = event;
         }
 
         @Override
-        public final qxy.al_2<nN> create(Object value, qxy.al_2<?> continuation) {
-            return (qxy.al_2) new SendJob(this.$event, continuation);
+        public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+            return (kotlin.coroutines.Continuation) new SendJob(this.$event, (kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object scope, Object continuation) {
-            return ((SendJob) create((Cs) scope, (qxy.al_2) continuation)).invokeSuspend(nN.u);
+            return ((SendJob) create((Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             qp5.mi.u(result);
             TrackingEvent trackingEvent = this.$event;
             Object outcome;
@@ -64,7 +64,7 @@ public final class EventLogger {
                     requestParams.putAll(trackingEvent.getParams());
                     requestParams.dispatch();
                 }
-                outcome = nN.u;
+                outcome = Unit.INSTANCE;
             } catch (Throwable error) {
                 outcome = new qp5.kg_2.aK(error);
             }
@@ -87,7 +87,7 @@ public final class EventLogger {
                 AppLogger.error(new String(cs), AppUtils.stackTraceOf(failure));
             }
             // Returns the same value whether the event was sent, skipped or failed.
-            return nN.u;
+            return Unit.INSTANCE;
         }
     }
 }

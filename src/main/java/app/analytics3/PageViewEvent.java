@@ -6,7 +6,7 @@ import androidx.appcompat.widget.DB;
 
 import java.util.Map;
 
-import qp5.jY;
+import kotlin.Pair;
 import qs9.Ax_2;
 import qs9.Bh;
 
@@ -50,6 +50,6 @@ public final class PageViewEvent extends BaseEvent {
     @Override
     public Map<String, String> getParams() {
         // Numbers become text through String.valueOf, so each value is a plain decimal string.
-        return Bh.Uj((Iterable) Ax_2.abW(Bh.Ta(new jY<>(ReviewConfig.decodeString("viewsr"), String.valueOf(this.source.getCode())), new jY<>(ReviewConfig.decodeString("xmqiw"), String.valueOf(this.position)), new jY<>(ReviewConfig.decodeString("{emxcxmqi"), String.valueOf(this.durationMs)))), super.getParams());
+        return Bh.Uj((Iterable) Ax_2.abW(Bh.Ta(new Pair<>(ReviewConfig.decodeString("viewsr"), String.valueOf(this.source.getCode())), new Pair<>(ReviewConfig.decodeString("xmqiw"), String.valueOf(this.position)), new Pair<>(ReviewConfig.decodeString("{emxcxmqi"), String.valueOf(this.durationMs)))), super.getParams());
     }
 }

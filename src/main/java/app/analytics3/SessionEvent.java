@@ -7,7 +7,7 @@ import androidx.appcompat.widget.DB;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import qp5.jY;
+import kotlin.Pair;
 import qs9.Bh;
 
 /**
@@ -51,7 +51,7 @@ public final class SessionEvent extends BaseEvent {
         // Params from the base class are built first and copied into a LinkedHashMap, so they keep
         // their order.
         Map<String, String> baseParams = super.getParams();
-        Map<String, String> ownParams = Bh.Ta(new jY<>(ReviewConfig.decodeString("x}ti"), this.sessionSource.getSource()), new jY<>(ReviewConfig.decodeString("gshi"), String.valueOf(this.retries)), new jY<>(ReviewConfig.decodeString("qwk"), this.detail));
+        Map<String, String> ownParams = Bh.Ta(new Pair<>(ReviewConfig.decodeString("x}ti"), this.sessionSource.getSource()), new Pair<>(ReviewConfig.decodeString("gshi"), String.valueOf(this.retries)), new Pair<>(ReviewConfig.decodeString("qwk"), this.detail));
         LinkedHashMap<String, String> merged = new LinkedHashMap<>(baseParams);
         // Own entries are added last and replace base entries on a key clash.
         merged.putAll(ownParams);

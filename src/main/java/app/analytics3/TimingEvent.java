@@ -6,7 +6,7 @@ import androidx.appcompat.widget.DB;
 
 import java.util.Map;
 
-import qp5.jY;
+import kotlin.Pair;
 import qs9.Ax_2;
 import qs9.Bh;
 
@@ -47,6 +47,6 @@ public final class TimingEvent extends BaseEvent {
     @Override
     public Map<String, String> getParams() {
         // elapsedMs becomes text through String.valueOf, for example 1500 becomes "1500".
-        return Bh.Uj((Iterable) Ax_2.abW(Bh.Ta(new jY<>(ReviewConfig.decodeString("gsrxirx"), this.reason), new jY<>(ReviewConfig.decodeString("ywihcxmqi"), String.valueOf(this.elapsedMs)))), super.getParams());
+        return Bh.Uj((Iterable) Ax_2.abW(Bh.Ta(new Pair<>(ReviewConfig.decodeString("gsrxirx"), this.reason), new Pair<>(ReviewConfig.decodeString("ywihcxmqi"), String.valueOf(this.elapsedMs)))), super.getParams());
     }
 }

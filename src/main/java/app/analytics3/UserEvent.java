@@ -6,7 +6,7 @@ import androidx.appcompat.widget.DB;
 
 import java.util.Map;
 
-import qp5.jY;
+import kotlin.Pair;
 import qs9.Ax_2;
 import qs9.Bh;
 
@@ -47,6 +47,6 @@ public final class UserEvent extends BaseEvent {
     public Map<String, String> getParams() {
         // The payload key is the same encoded literal as the category key in BaseEvent. Both
         // entries use one key, so which value survives depends on how the maps are merged.
-        return Bh.Uj((Iterable) Ax_2.abW(Bh.Ta(new jY<>(ReviewConfig.decodeString("i|x4"), this.code), new jY<>(ReviewConfig.decodeString("i|x5"), this.kind), new jY<>(ReviewConfig.decodeString("wsyvgictexl"), this.payload))), super.getParams());
+        return Bh.Uj((Iterable) Ax_2.abW(Bh.Ta(new Pair<>(ReviewConfig.decodeString("i|x4"), this.code), new Pair<>(ReviewConfig.decodeString("i|x5"), this.kind), new Pair<>(ReviewConfig.decodeString("wsyvgictexl"), this.payload))), super.getParams());
     }
 }

@@ -16,7 +16,7 @@ import qNY.g2;
 import app.utils.Q5;
 import app.utils.acf;
 
-import qQ3.bD;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import qRN.jP;
 
@@ -96,7 +96,7 @@ public final class AnchorOnlineDispatcher implements SessionFlagHolder.FlagListe
     public final void onFlagChanged(boolean isInForeground) {
         // Each flag change launches a FlushPendingCmds. It flushes only when the flag is false.
         acf scope = acf.u;
-        bD dispatcher = Q5.u;
+        CoroutineDispatcher dispatcher = Q5.u;
         qOz.gK.fg(scope, jP.u, null,
                 new FlushPendingCmds(isInForeground, this, null), 2);
     }

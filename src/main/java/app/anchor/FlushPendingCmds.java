@@ -12,13 +12,13 @@ import app.utils.Cs;
 import app.utils.It;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import qs9.ue;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that replays queued anchor commands one by one after the session flag clears.
@@ -30,25 +30,25 @@ public final class FlushPendingCmds extends g2 implements pw_2 {
     public final AnchorOnlineDispatcher dispatcher;
     public int label;
 
-    public FlushPendingCmds(boolean enabled, AnchorOnlineDispatcher dispatcher, al_2<? super FlushPendingCmds> continuation) {
-        super(2, (al_2) continuation);
+    public FlushPendingCmds(boolean enabled, AnchorOnlineDispatcher dispatcher, Continuation<? super FlushPendingCmds> continuation) {
+        super(2, (Continuation) continuation);
         this.enabled = enabled;
         this.dispatcher = dispatcher;
     }
 
     @Override
-    public final al_2<nN> create(Object value, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new FlushPendingCmds(this.enabled, this.dispatcher, (al_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FlushPendingCmds(this.enabled, this.dispatcher, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FlushPendingCmds) (Object) create((Cs) scope, (al_2) completion)).invokeSuspend(nN.u);
+        return ((FlushPendingCmds) (Object) create((Cs) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         Iterator iterator;
         if (label == 0) {
@@ -56,11 +56,11 @@ public final class FlushPendingCmds extends g2 implements pw_2 {
             // A true flag means commands must stay queued, so nothing is flushed and the queue is
             // left intact.
             if (this.enabled) {
-                return nN.u;
+                return Unit.INSTANCE;
             }
             AnchorOnlineDispatcher anchorOnlineDispatcher = this.dispatcher;
             if (anchorOnlineDispatcher.pendingCmds.isEmpty()) {
-                return nN.u;
+                return Unit.INSTANCE;
             }
             Set set = anchorOnlineDispatcher.pendingCmds;
             // The queue is copied and cleared before replay. A dispatch that queues again during
@@ -105,6 +105,6 @@ public final class FlushPendingCmds extends g2 implements pw_2 {
                 return coroutineSingletons;
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

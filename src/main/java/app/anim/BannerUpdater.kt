@@ -2,7 +2,7 @@ package app.anim
 
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.fragment.app.mi
+import androidx.fragment.app.FragmentActivity as mi
 import app.activity.Logger
 import app.fragment.AppUtils
 import app.home.gamelist.MomentRecordBannerAdapter

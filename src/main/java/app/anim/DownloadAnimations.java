@@ -9,42 +9,42 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.activity.Logger;
-import app.continuation.Continuation2;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.download6.FetchKey;
 import app.download6.TaskQueue;
 import app.fragment.PrefsStore;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.optionals.ResultUtils;
-import app.optionals.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.resource.OfflineResources;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DownloadAnimations extends SuspendLambda implements Function2 {
+public final class DownloadAnimations extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainTabsController owner;
 
-   public DownloadAnimations(MainTabsController tabs, Continuation2<? super DownloadAnimations> continuation) {
-      super(2, (Continuation2) continuation);
+   public DownloadAnimations(MainTabsController tabs, Continuation<? super DownloadAnimations> continuation) {
+      super(2, (Continuation) continuation);
       owner = tabs;
    }
    
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((DownloadAnimations) (Object) create((CoroutineScope) p1, (Continuation2) p2))
+      return ((DownloadAnimations) (Object) create((CoroutineScope) p1, (Continuation) p2))
          .invokeSuspend(Unit.INSTANCE);
    }
    
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-      return (Continuation2<Unit>) (Continuation2) new DownloadAnimations(owner, (Continuation2) continuation);
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) new DownloadAnimations(owner, (Continuation) continuation);
    }
    
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       
       try {
          String storedJson = PrefsStore.getString(ReviewConfig.decodeString("vssqcgevcermq"));

@@ -9,22 +9,22 @@ import app.binding2.LottieStatusBinding;
 import app.channel.Channel;
 import app.channel.ChannelFactory;
 import app.channel.ChannelIterator;
-import app.collection.ListJoiner;
-import app.continuation.Continuation2;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.optionals.Pair2;
-import app.optionals.Result2;
-import app.optionals.ResultUtils;
-import app.optionals.Unit;
+import app.collections.ListJoiner;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.strings.ReviewConfig;
 import app.timing.FrameDelay;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
-public final class LoadTabAnimations extends SuspendLambda implements Function2 {
+public final class LoadTabAnimations extends SuspendLambda implements Function2<Object, Object, Object> {
    private Object L$0;
    // 0 = start, 1 = waiting for the next tab, 2 = waiting for a frame before marking the selected tab
    public int state;
@@ -37,23 +37,23 @@ public final class LoadTabAnimations extends SuspendLambda implements Function2 
     * Each instance runs once. create builds a fresh copy for every invocation, so the resume state
     * is never shared between runs.
     */
-   public LoadTabAnimations(MainTabsController tabs, Continuation2<? super LoadTabAnimations> continuation) {
-      super(2, (Continuation2) continuation);
+   public LoadTabAnimations(MainTabsController tabs, Continuation<? super LoadTabAnimations> continuation) {
+      super(2, (Continuation) continuation);
       owner = tabs;
    }
    
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((LoadTabAnimations) (Object) create((CoroutineScope) p1, (Continuation2) p2))
+      return ((LoadTabAnimations) (Object) create((CoroutineScope) p1, (Continuation) p2))
          .invokeSuspend(Unit.INSTANCE);
    }
    
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-      LoadTabAnimations copy = new LoadTabAnimations(owner, (Continuation2) continuation);
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      LoadTabAnimations copy = new LoadTabAnimations(owner, (Continuation) continuation);
 
       copy.L$0 = value;
-      return (Continuation2<Unit>) (Continuation2) copy;
+      return (Continuation<Unit>) (Continuation) copy;
    }
    
    @Override
@@ -63,7 +63,7 @@ public final class LoadTabAnimations extends SuspendLambda implements Function2 
 
       // State 0 is the first entry. Resuming with a failed result rethrows before any setup.
       if (state == 0) {
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
       } else if (state != 1 && state != 2) {
          char[] chars = new char[47];
          for (int i = 0; i < 47; i++) {
@@ -91,14 +91,14 @@ public final class LoadTabAnimations extends SuspendLambda implements Function2 
          if (state == 1) {
             channelIterator = this.iterator;
             tabs = (MainTabsController) L$0;
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             hasNext = result;
          } else {
             if (state == 2) {
                LottieStatusBinding pendingBinding = this.tabBinding;
                channelIterator = this.iterator;
                tabs = (MainTabsController) L$0;
-               ResultUtils.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                pendingBinding.animation.setProgress(1.0F);
             } else {
                tabs = owner;
@@ -124,7 +124,7 @@ public final class LoadTabAnimations extends SuspendLambda implements Function2 
          // The loop ends only when hasNext yields false. It may stay suspended for as long as the
          // channel stays open.
          while ((Boolean) hasNext) {
-            Pair2 ts = (Pair2) channelIterator.next();
+            Pair ts = (Pair) channelIterator.next();
             
             Logger.INSTANCE.debug(ReviewConfig.decodeString("QemrZTGsqtsrirx"),
                ReviewConfig.decodeString("temvA") + String.valueOf(ts) + ReviewConfig.decodeString("0 wm~iA")
@@ -132,7 +132,7 @@ public final class LoadTabAnimations extends SuspendLambda implements Function2 
                   + ReviewConfig.decodeString(" xefGsrjmkGlerripA") + tabs.tabSelectionCallback);
             
             ArrayList tabList = MainTabsController.TabRegistry.getTabConfig().tabList;
-            Pair2 entry = (Pair2) ListJoiner.getAt(((Number) ts.getFirst()).intValue(), tabList);
+            Pair entry = (Pair) ListJoiner.getAt(((Number) ts.getFirst()).intValue(), tabList);
 
             // An index with no config entry leaves that tab unchanged, and the loop goes on to the
             // next pair.
@@ -169,9 +169,9 @@ public final class LoadTabAnimations extends SuspendLambda implements Function2 
          }
          result2 = Unit.INSTANCE;
       } catch (Throwable throwable) {
-         result2 = new Result2.Failure(throwable);
+         result2 = new Result.Failure(throwable);
       }
-      Throwable loadError = Result2.exceptionOrNull(result2);
+      Throwable loadError = Result.exceptionOrNull(result2);
 
       if (loadError != null) {
          char[] chars = new char[15];

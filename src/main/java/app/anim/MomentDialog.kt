@@ -2,13 +2,13 @@ package app.anim
 
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.fragment.app.mi
+import androidx.fragment.app.FragmentActivity as mi
 import app.activity.AppResources
 import app.activity.ClickUtils
 import app.activity.DialogFactory
 import analytics.AnalyticsTracker
 import app.contract.UploadScreen
-import app.di.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.fragment.DeviceUtils
 import app.strings.ReviewConfig
 import app.text.EventParams

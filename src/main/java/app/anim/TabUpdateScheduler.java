@@ -1,38 +1,38 @@
 package app.anim;
 
 import app.context.CoroutineContextRef;
-import app.continuation.Continuation2;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.optionals.ResultUtils;
-import app.optionals.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.utils.CoroutineDelay;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.CoroutineScopeKt;
 
-public final class TabUpdateScheduler extends SuspendLambda implements Function2 {
+public final class TabUpdateScheduler extends SuspendLambda implements Function2<Object, Object, Object> {
    public int state;
    
    public final MainTabsController owner;
    public final int tabIndex;
 
-   public TabUpdateScheduler(MainTabsController tabs, int t, Continuation2<? super TabUpdateScheduler> continuation) {
-      super(2, (Continuation2) continuation);
+   public TabUpdateScheduler(MainTabsController tabs, int t, Continuation<? super TabUpdateScheduler> continuation) {
+      super(2, (Continuation) continuation);
       owner = tabs;
       tabIndex = t;
    }
    
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((TabUpdateScheduler) (Object) create((CoroutineScope) p1, (Continuation2) p2))
+      return ((TabUpdateScheduler) (Object) create((CoroutineScope) p1, (Continuation) p2))
          .invokeSuspend(Unit.INSTANCE);
    }
    
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-      return (Continuation2<Unit>) (Continuation2) new TabUpdateScheduler(owner, tabIndex, (Continuation2) continuation);
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) new TabUpdateScheduler(owner, tabIndex, (Continuation) continuation);
    }
 
    @Override
@@ -59,9 +59,9 @@ public final class TabUpdateScheduler extends SuspendLambda implements Function2
             String message = new String(chars);
             throw new IllegalStateException(message);
          }
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
       } else {
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          // The state is set before the delay. A suspended run then resumes into the state 1 branch
          // and skips the delay.
          this.state = 1;

@@ -1,36 +1,36 @@
 package app.anim;
 
-import app.continuation.Continuation2;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.optionals.ResultUtils;
-import app.optionals.Unit;
-import app.utils.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Switches the controller to the page index fixed at construction. It has no suspension points, so
  * it runs in a single step.
  */
-public final class TabUpdateTask extends SuspendLambda implements Function2 {
+public final class TabUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainTabsController owner;
    public final int tabIndex;
    
-   public TabUpdateTask(MainTabsController tabs, int index, Continuation2<? super TabUpdateTask> continuation) {
-      super(2, (Continuation2) continuation);
+   public TabUpdateTask(MainTabsController tabs, int index, Continuation<? super TabUpdateTask> continuation) {
+      super(2, (Continuation) continuation);
       owner = tabs;
       tabIndex = index;
    }
    
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((TabUpdateTask) (Object) create((CoroutineScope) p1, (Continuation2) p2))
+      return ((TabUpdateTask) (Object) create((CoroutineScope) p1, (Continuation) p2))
          .invokeSuspend(Unit.INSTANCE);
    }
    
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-      return (Continuation2<Unit>) (Continuation2) new TabUpdateTask(owner, tabIndex, (Continuation2) continuation);
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) new TabUpdateTask(owner, tabIndex, (Continuation) continuation);
    }
    
    @Override
@@ -38,7 +38,7 @@ public final class TabUpdateTask extends SuspendLambda implements Function2 {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       
       // A failed result rethrows before the page changes.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       
       // The index is passed through unchecked.
       owner.setCurrentPage(tabIndex);

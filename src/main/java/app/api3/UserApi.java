@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import okhttp3.FormBody;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -239,7 +239,7 @@ public interface UserApi {
      */
     @POST("user/report_special_action")
     @FormUrlEncoded
-    Flow<nN> reportSpecialAction(
+    Flow<Unit> reportSpecialAction(
         @Field("live_id") String liveId,
         @Field("action") String action
     );
@@ -311,7 +311,7 @@ public interface UserApi {
      */
     @POST("user/wear_item")
     @FormUrlEncoded
-    Flow<nN> wearItem(
+    Flow<Unit> wearItem(
         @Field("item_type") String itemType,
         @Field("item_id") String itemId,
         @Field("live_id") String liveId
@@ -408,7 +408,7 @@ public interface UserApi {
      */
     @POST("redpoint/del")
     @FormUrlEncoded
-    Flow<nN> deleteRedDot(
+    Flow<Unit> deleteRedDot(
         @Field("uniq_id") String uniqId
     );
 
@@ -467,7 +467,7 @@ public interface UserApi {
      * 上报视频上传
      */
     @POST("risk/report_video_upload")
-    Flow<nN> reportVideoUpload(
+    Flow<Unit> reportVideoUpload(
         @retrofit2.http.Body FormBody body
     );
 

@@ -19,7 +19,7 @@ import app.playback.Result2;
 
 import app.core.Unit;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style calls: each finishes with its result returned directly or later through the
@@ -29,33 +29,33 @@ public interface ApiService {
     /**
      * Raw continuation, so the result type of fetchAll is not checked here.
      */
-    Object fetchAll(Continuation2 continuation);
+    Object fetchAll(Continuation continuation);
 
-    Object fetchBadge(String id, BadgeInfo badgeInfo, Continuation2<? super Result2<TicketBalance>> continuation);
+    Object fetchBadge(String id, BadgeInfo badgeInfo, Continuation<? super Result2<TicketBalance>> continuation);
 
-    Object fetchBlock(String id, long value, Continuation2<? super Result2<EmptyMessage5>> continuation);
+    Object fetchBlock(String id, long value, Continuation<? super Result2<EmptyMessage5>> continuation);
 
-    Object fetchFrame(String id, Continuation2<? super Result2<SwitchListMessage>> continuation);
+    Object fetchFrame(String id, Continuation<? super Result2<SwitchListMessage>> continuation);
 
-    Object fetchLevel(String id, Continuation2<? super Result2<EmptyMessage4>> continuation);
+    Object fetchLevel(String id, Continuation<? super Result2<EmptyMessage4>> continuation);
 
-    Object fetchProfile(String id, Continuation2<? super Result2<EmptyMessage>> continuation);
+    Object fetchProfile(String id, Continuation<? super Result2<EmptyMessage>> continuation);
 
     /**
      * Completes with Result2<Unit>, so a success carries no payload.
      */
-    Object fetchRanking(String id, Continuation2<? super Result2<Unit>> continuation);
+    Object fetchRanking(String id, Continuation<? super Result2<Unit>> continuation);
 
     /**
      * Also takes a raw continuation, so its result type is unchecked.
      */
-    Object loadFlags(int flag, String id, Continuation2 continuation);
+    Object loadFlags(int flag, String id, Continuation continuation);
 
-    Object postReport(LiveToolboxSwitch liveToolboxSwitch, Continuation2<? super Result2<EmptyMessage3>> continuation);
+    Object postReport(LiveToolboxSwitch liveToolboxSwitch, Continuation<? super Result2<EmptyMessage3>> continuation);
 
-    Object saveEntry(String id, AnchorInfo anchorInfo, Continuation2<? super Result2<GiftRuleResponse>> continuation);
+    Object saveEntry(String id, AnchorInfo anchorInfo, Continuation<? super Result2<GiftRuleResponse>> continuation);
 
-    Object sendPayload(LiveGiftActions liveGiftActions, Continuation2<? super Result2<GiftActionList>> continuation);
+    Object sendPayload(LiveGiftActions liveGiftActions, Continuation<? super Result2<GiftActionList>> continuation);
 
-    Object updateName(String id, RoomType roomType, Continuation2<? super Result2<LiveStatus>> continuation);
+    Object updateName(String id, RoomType roomType, Continuation<? super Result2<LiveStatus>> continuation);
 }

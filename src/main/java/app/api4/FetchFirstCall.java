@@ -11,18 +11,18 @@ import app.playback.Success;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.utils.Coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core.ResultUtils;
 import app.core.Unit;
 
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import unnamed.StringHelper;
 
@@ -30,24 +30,24 @@ import unnamed.StringHelper;
  * Suspend lambda that takes the first CachedMessage from the flow and returns its payload as a
  * LiveRoomListResponse inside a Success.
  */
-public final class FetchFirstCall extends SuspendLambda implements Function2 {
+public final class FetchFirstCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
     public int label;
 
-    public FetchFirstCall(Flow flow, Continuation2 continuation) {
+    public FetchFirstCall(Flow flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new FetchFirstCall(this.flow, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FetchFirstCall(this.flow, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // A fresh instance per invocation makes each run start with label at 0.
-        return ((FetchFirstCall) (Object) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchFirstCall) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
 import ranges.IntClamp;
 
 import CollectionUtil.ArrayHelper;
-import CollectionUtil.ListJoiner;
+import app.collections.ListJoiner;
 
 /**
  * Reads a DER byte array front to back. position only ever moves forward.

@@ -1,39 +1,39 @@
 package app.async;
 
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.OnlineCountState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qFu.Function1;
-import qFu.Function2;
 
-import qAu.CoroutineSingletons;
+import qFu.pw_2;
 
-import qp5.ResultUtils;
-import qp5.Unit;
 
-import qs9.CollectionUtils2;
 
-import quN.SuspendLambda;
+import kotlin.ResultKt;
 
-import qxy.Continuation2;
+
+import qs9.nN;
+
+import quN.g2;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Starts one async child per item in the scope, then awaits each in list order, so it completes
  * only after every child has finished.
  */
-public final class AsyncMapCoroutine extends SuspendLambda implements Function2 {
+public final class AsyncMapCoroutine extends g2 implements pw_2 {
     private Object savedState;
     public int label;
-    public final Function1<Object, Unit> action;
+    public final kotlin.jvm.functions.Function1<Object, kotlin.Unit> action;
     public final List<Object> items;
 
-    public AsyncMapCoroutine(List<Object> list, Function1<Object, Unit> function1, Continuation2<? super AsyncMapCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public AsyncMapCoroutine(List<Object> list, kotlin.jvm.functions.Function1<Object, kotlin.Unit> function1, Continuation<? super AsyncMapCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.items = list;
         this.action = function1;
     }
@@ -41,14 +41,14 @@ public final class AsyncMapCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         Iterator it;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // On the first run savedState holds the scope that create stored there.
             CoroutineScope coroutineScope = (CoroutineScope) this.savedState;
             Iterable<Object> iterable = this.items;
-            List arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable));
+            List arrayList = new ArrayList(nN.collectionSizeOrDefault(iterable));
             for (Object obj2 : iterable) {
                 arrayList.add(CoroutineLauncher.async(coroutineScope, null, new ItemCoroutine(this.action, obj2, null), 3));
             }
@@ -57,7 +57,7 @@ public final class AsyncMapCoroutine extends SuspendLambda implements Function2 
             // Resuming after a suspended await: savedState now holds the iterator of deferreds
             // still to await.
             it = (Iterator) this.savedState;
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             // Decode the shifted error message
             char[] chars = new char[47];
@@ -86,19 +86,19 @@ public final class AsyncMapCoroutine extends SuspendLambda implements Function2 
                 return coroutineSingletons;
             }
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        AsyncMapCoroutine asyncMapCoroutine = new AsyncMapCoroutine(this.items, this.action, (Continuation2) continuation2);
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation2) {
+        AsyncMapCoroutine asyncMapCoroutine = new AsyncMapCoroutine(this.items, this.action, (Continuation) continuation2);
         // The scope argument is kept here for invokeSuspend to read on its first run.
         asyncMapCoroutine.savedState = obj;
-        return (Continuation2<Unit>) (Continuation2) asyncMapCoroutine;
+        return (Continuation<kotlin.Unit>) (Continuation) asyncMapCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AsyncMapCoroutine) (Object) create((CoroutineScope) obj, (Continuation2<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AsyncMapCoroutine) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

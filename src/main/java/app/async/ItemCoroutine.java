@@ -1,50 +1,50 @@
 package app.async;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qFu.Function1;
-import qFu.Function2;
 
-import qAu.CoroutineSingletons;
+import qFu.pw_2;
 
-import qp5.ResultUtils;
-import qp5.Unit;
 
-import quN.SuspendLambda;
 
-import qxy.Continuation2;
+import kotlin.ResultKt;
+
+
+import quN.g2;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs action once on item with no suspension point, so invokeSuspend always completes on its
  * first call.
  */
-public final class ItemCoroutine extends SuspendLambda implements Function2 {
-    public final Function1<Object, Unit> action;
+public final class ItemCoroutine extends g2 implements pw_2 {
+    public final kotlin.jvm.functions.Function1<Object, kotlin.Unit> action;
     public final Object item;
 
-    public ItemCoroutine(Function1<Object, Unit> function1, Object obj, Continuation2<? super ItemCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public ItemCoroutine(kotlin.jvm.functions.Function1<Object, kotlin.Unit> function1, Object obj, Continuation<? super ItemCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.action = function1;
         this.item = obj;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.action.invoke(this.item);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation2) {
         // Each create gives a fresh instance with the same action and item; the scope argument is
         // not used.
-        return (Continuation2<Unit>) (Continuation2) new ItemCoroutine(this.action, this.item, (Continuation2) continuation2);
+        return (Continuation<kotlin.Unit>) (Continuation) new ItemCoroutine(this.action, this.item, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ItemCoroutine) (Object) create((CoroutineScope) obj, (Continuation2<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemCoroutine) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package app.avatar2;
 
-import app.continuations.Continuation;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ChatMessage.loadSettings that holds result, label and savedOwner across a
@@ -14,8 +14,8 @@ public final class AccountRefreshContinuation extends ContinuationImpl {
     public final ChatMessage owner;
 
     public AccountRefreshContinuation(ChatMessage owner, Continuation<? super AccountRefreshContinuation> completion) {
-        this.owner = owner;
         super((Continuation) completion);
+        this.owner = owner;
     }
 
     @Override

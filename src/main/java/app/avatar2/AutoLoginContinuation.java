@@ -1,7 +1,7 @@
 package app.avatar2;
 
-import app.continuations.Continuation;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ChatMessage.autoLogin that holds result, label and savedOwner across a
@@ -14,8 +14,8 @@ public final class AutoLoginContinuation extends ContinuationImpl {
     public final ChatMessage owner;
 
     public AutoLoginContinuation(ChatMessage owner, Continuation<? super AutoLoginContinuation> completion) {
-        this.owner = owner;
         super((Continuation) completion);
+        this.owner = owner;
     }
 
     @Override

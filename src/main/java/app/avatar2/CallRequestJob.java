@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException;
  * Requests a private-room call, reports a start event and a failure event, and posts the returned
  * call info stamped with a start time and a link id.
  */
-public final class CallRequestJob extends lambdas.SuspendLambda implements functions.Function2 {
+public final class CallRequestJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public String linkId;
     public final String $id;
@@ -33,8 +33,8 @@ public final class CallRequestJob extends lambdas.SuspendLambda implements funct
     public final CallMode $callMode;
     public final long $startTime;
 
-    public CallRequestJob(String str, PrivateRoomViewModel privateRoomViewModel, String str2, CallMode callMode, long j, continuations.Continuation2<? super CallRequestJob> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+    public CallRequestJob(String str, PrivateRoomViewModel privateRoomViewModel, String str2, CallMode callMode, long j, kotlin.coroutines.Continuation<? super CallRequestJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$id = str;
         this.this$0 = privateRoomViewModel;
         this.$entrance = str2;
@@ -43,22 +43,22 @@ public final class CallRequestJob extends lambdas.SuspendLambda implements funct
     }
 
     @Override
-    public final continuations.Continuation2<Optionals.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<Optionals.Unit>) (continuations.Continuation2) new CallRequestJob(this.$id, this.this$0, this.$entrance, this.$callMode, this.$startTime, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CallRequestJob(this.$id, this.this$0, this.$entrance, this.$callMode, this.$startTime, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CallRequestJob) (Object) create((Coroutines.CoroutineScope) obj, (continuations.Continuation2) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((CallRequestJob) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         String str;
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 String decodeString = ReviewConfig.decodeString("tvc");
                 long currentTimeMillis = System.currentTimeMillis();
                 String str2 = this.$id;
@@ -101,7 +101,7 @@ public final class CallRequestJob extends lambdas.SuspendLambda implements funct
                 // Restores the link id saved before the suspension, so success and failure
                 // handling both use the same id that the start event reported.
                 str = this.linkId;
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
                 char[] cArr = new char[47];
@@ -141,7 +141,7 @@ public final class CallRequestJob extends lambdas.SuspendLambda implements funct
             if (th instanceof NetException) {
                 NetException netException = (NetException) th;
                 this.this$0.callDurationLive.i5(new Long(netException.getCode()));
-                Optionals.Lazy lazy = ToastUtils.mainLooperLazy;
+                kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
                 ToastUtils.showShortToast(AppResources.getStringById(com.syradex.lite.vibe.app.R.string.ss2));
             }
         }
@@ -168,6 +168,6 @@ public final class CallRequestJob extends lambdas.SuspendLambda implements funct
             String str9 = this.$entrance;
             PrivateRoomViewModel.trackEvent(this.this$0, failEvent, str8, str9, params);
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

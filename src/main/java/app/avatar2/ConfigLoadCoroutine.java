@@ -2,7 +2,7 @@ package app.avatar2;
 
 import analytics.AnalyticsTracker;
 import app.di.FlagHelpers;
-import app.logging.Logger;
+import logging.Logger;
 import app.share.util.ShareUtil;
 import app.strings.StringTable;
 import com.syradex.lib.cloudconfig.core.ConfigManager;

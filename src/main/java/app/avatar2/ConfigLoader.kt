@@ -1,6 +1,6 @@
 package app.avatar2
 
-import CollectionUtil.ListJoiner
+import app.collections.ListJoiner
 import analytics.AnalyticsTracker
 import androidx.lifecycle.zM
 import app.activity.ActivityState

@@ -2,24 +2,24 @@ package app.avatar2;
 
 import app.activity.Logger;
 import app.api3.CommonApi;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.logging.ErrorLogger;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import logging.ErrorLogger;
 import app.net5.GsonFactory;
-import app.runtime.ResultUtils;
-import app.runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.response.ApiResponse;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.syradex.lite.vibe.app.lib_commons.model.ContentDataList;
 
 /**
  * Coroutine body that loads one page of content for a ContentViewModel and routes it by page
  * number. Failures inside the try end with loadState receiving -1 and are not rethrown.
  */
-public final class ContentListFetcher extends SuspendLambda implements Function2 {
+public final class ContentListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String contentId;
     public final int page;
@@ -29,13 +29,13 @@ public final class ContentListFetcher extends SuspendLambda implements Function2
     public final boolean forceRefresh;
 
     public ContentListFetcher(String contentId, int page, int pageSize, int categoryId, ContentViewModel viewModel, boolean forceRefresh, Continuation<? super ContentListFetcher> completion) {
+        super(2, (Continuation) completion);
         this.contentId = contentId;
         this.page = page;
         this.pageSize = pageSize;
         this.categoryId = categoryId;
         this.viewModel = viewModel;
         this.forceRefresh = forceRefresh;
-        super(2, (Continuation) completion);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ContentListFetcher extends SuspendLambda implements Function2
         if (label == 0) {
             // A failure handed to the first step is rethrown here, outside the try, so it reaches
             // the caller and does not touch loadState.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (label != 1) {
             // Resumed in an unknown state
             char[] _tmp = new char[47];
@@ -93,7 +93,7 @@ public final class ContentListFetcher extends SuspendLambda implements Function2
                     break;
                 case 1:
                     // A failed network result is rethrown here and handled by the catch below.
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     break;
             }
             ApiResponse response = (ApiResponse) obj;

@@ -4,31 +4,31 @@ package app.avatar2;
  * Counts owner.countdownSeconds down to zero, one tick per second, updating countdownText on each
  * tick.
  */
-public final class CountdownTimer extends lambdas.SuspendLambda implements functions.Function2 {
+public final class CountdownTimer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int savedIndex;
     public FooterBaseBinding target;
     public int step;
     public int total;
     public final FooterBaseBinding owner;
 
-    public CountdownTimer(FooterBaseBinding footerBaseBinding, continuations.Continuation2<? super CountdownTimer> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+    public CountdownTimer(FooterBaseBinding footerBaseBinding, kotlin.coroutines.Continuation<? super CountdownTimer> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         owner = footerBaseBinding;
     }
 
     @Override
-    public final continuations.Continuation2<Optionals.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<Optionals.Unit>) (continuations.Continuation2) new CountdownTimer(this.owner, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CountdownTimer(this.owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountdownTimer) (Object) create((Coroutines.CoroutineScope) obj, (continuations.Continuation2) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((CountdownTimer) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Step 0 is the first entry. Step 1 is a resume after delay, with index, total and target
         // restored from fields.
         int step = this.step;
@@ -56,15 +56,15 @@ public final class CountdownTimer extends lambdas.SuspendLambda implements funct
             index = savedIndex;
             total = this.total;
             target = this.target;
-            Optionals.ResultUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            Optionals.ResultUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             target = owner;
             // total is read once, so later changes to countdownSeconds do not change how many
             // ticks run. A value of 0 or less returns immediately.
             total = target.countdownSeconds;
             if (index >= total) {
-                return Optionals.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // State is saved to fields before delay because the locals are lost when the method
             // suspends.
@@ -88,7 +88,7 @@ public final class CountdownTimer extends lambdas.SuspendLambda implements funct
                 target.onCountdownFinished();
             }
             if (++index >= total) {
-                return Optionals.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             this.target = target;
             this.total = total;

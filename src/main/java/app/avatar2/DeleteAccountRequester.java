@@ -9,34 +9,34 @@ import app.strings.ReviewConfig;
  * Sends a delete-user request with $token and posts the response data, or null on any failure, to
  * deleteResult.
  */
-public final class DeleteAccountRequester extends lambdas.SuspendLambda implements functions.Function2 {
+public final class DeleteAccountRequester extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final String $token;
     public final DeleteAccountViewModel this$0;
 
-    public DeleteAccountRequester(String str, DeleteAccountViewModel deleteAccountViewModel, continuations.Continuation2<? super DeleteAccountRequester> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+    public DeleteAccountRequester(String str, DeleteAccountViewModel deleteAccountViewModel, kotlin.coroutines.Continuation<? super DeleteAccountRequester> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$token = str;
         this.this$0 = deleteAccountViewModel;
     }
 
     @Override
-    public final continuations.Continuation2<Optionals.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<Optionals.Unit>) (continuations.Continuation2) new DeleteAccountRequester(this.$token, this.this$0, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DeleteAccountRequester(this.$token, this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteAccountRequester) (Object) create((Coroutines.CoroutineScope) obj, (continuations.Continuation2) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((DeleteAccountRequester) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         String decodeString;
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Any exception from building the client through making the call posts null and
                 // ends the coroutine. This includes CancellationException, which is an Exception.
                 // Observers therefore always get a value for the attempt.
@@ -90,18 +90,18 @@ public final class DeleteAccountRequester extends lambdas.SuspendLambda implemen
                 } catch (Exception e) {
                     this.this$0.deleteResult.i5(null);
                     e.printStackTrace();
-                    return Optionals.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 break;
             case 1:
                 // On resume, a failed call rethrows here and is handled the same way as a failure
                 // on the first entry.
                 try {
-                    Optionals.ResultUtils.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                 } catch (Exception e) {
                     this.this$0.deleteResult.i5(null);
                     e.printStackTrace();
-                    return Optionals.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 break;
             default:
@@ -135,6 +135,6 @@ public final class DeleteAccountRequester extends lambdas.SuspendLambda implemen
             this.this$0.deleteResult.i5(null);
             e.printStackTrace();
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

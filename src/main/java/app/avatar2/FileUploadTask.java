@@ -25,7 +25,7 @@ import okhttp3.Response;
 import analytics.AnalyticsTracker;
 import app.game.ListAppender;
 import app.fragment.AppUtils;
-import app.log.Logger;
+import logging.Logger;
 import app.di.DefaultFlags;
 import app.response.ApiResponse;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import analytics.AnalyticsTracker;
 import unnamed.GlideOptionsFactory;
 import app.game.ListAppender;
-import app.log.Logger;
+import logging.Logger;
 import app.di.DefaultFlags;
 
 /**

@@ -24,7 +24,7 @@ import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import app.activity.ActivityTracker2
 import app.activity.LogQueue
-import common.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.download6.FetchKey
 import eventbus.EventBus

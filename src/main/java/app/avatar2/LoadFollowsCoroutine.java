@@ -2,18 +2,18 @@ package app.avatar2;
 
 import androidx.appcompat.widget.DB;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
-import app.lang.ResultUtils;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine that calls UserListViewModel.fetchUsersBatch with the arguments captured at
  * construction.
  */
-public final class LoadFollowsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFollowsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int state;
    public final UserListViewModel repository;
    public final int type;
@@ -66,9 +66,9 @@ public final class LoadFollowsCoroutine extends SuspendLambda implements Functio
          }
          // State 1 means fetchUsersBatch suspended and has now resumed. A failed result is
          // rethrown here, otherwise the coroutine completes.
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
       } else {
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          UserListViewModel repository = this.repository;
          int type = this.type;
          int page = this.page;

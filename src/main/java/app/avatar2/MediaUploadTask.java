@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import app.api3.FeedbackApi;
-import app.log.Logger;
+import logging.Logger;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
 

@@ -3,7 +3,7 @@ package app.avatar2;
 import app.account.BuilderUtil;
 import app.fragment.PrefsStore;
 import app.game.AppUtils;
-import app.logging.Logger;
+import logging.Logger;
 import app.messages.EmptyMessage;
 import app.messages.RemoteClient;
 import app.messages.TranslationFeature;

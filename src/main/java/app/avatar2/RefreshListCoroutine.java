@@ -3,7 +3,7 @@ package app.avatar2;
 import app.api3.ProfileApi;
 import app.block.UserInfoRepository;
 import app.idgen.MonotonicClock;
-import app.logging.Logger;
+import logging.Logger;
 import app.net5.GsonFactory;
 import app.offline.VipStatus;
 import app.response.ApiResponse;

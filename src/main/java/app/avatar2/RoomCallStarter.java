@@ -18,35 +18,35 @@ import java.util.concurrent.CancellationException;
  * Fetches a room page for $position and an optional theme, then posts it to roomLive and updates
  * the loading flag.
  */
-public final class RoomCallStarter extends lambdas.SuspendLambda implements functions.Function2 {
+public final class RoomCallStarter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final PrivateRoomViewModel this$0;
     public final long $position;
     public final ThemeType $themeType;
 
-    public RoomCallStarter(PrivateRoomViewModel privateRoomViewModel, long j, ThemeType themeType, continuations.Continuation2<? super RoomCallStarter> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+    public RoomCallStarter(PrivateRoomViewModel privateRoomViewModel, long j, ThemeType themeType, kotlin.coroutines.Continuation<? super RoomCallStarter> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = privateRoomViewModel;
         this.$position = j;
         this.$themeType = themeType;
     }
 
     @Override
-    public final continuations.Continuation2<Optionals.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<Optionals.Unit>) (continuations.Continuation2) new RoomCallStarter(this.this$0, this.$position, this.$themeType, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RoomCallStarter(this.this$0, this.$position, this.$themeType, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomCallStarter) (Object) create((Coroutines.CoroutineScope) obj, (continuations.Continuation2) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((RoomCallStarter) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // position is written into the shared callParams before the request. The view
                 // model therefore keeps the last requested position even if this fetch fails or is
                 // cancelled.
@@ -64,7 +64,7 @@ public final class RoomCallStarter extends lambdas.SuspendLambda implements func
                 }
                 break;
             case 1:
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
                 char[] cArr = new char[47];
@@ -93,10 +93,10 @@ public final class RoomCallStarter extends lambdas.SuspendLambda implements func
         // A cancelled fetch leaves loadingLive untouched. Any other failure shows the toast and
         // sets the flag to FALSE.
         if ((result2 instanceof Failure) && !(((Failure) result2).error instanceof CancellationException)) {
-            Optionals.Lazy lazy = ToastUtils.mainLooperLazy;
+            kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
             ToastUtils.showShortToast(AppResources.getStringById(com.syradex.lite.vibe.app.R.string.ss2));
             this.this$0.loadingLive.i5(Boolean.FALSE);
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

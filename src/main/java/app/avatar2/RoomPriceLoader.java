@@ -13,34 +13,34 @@ import java.util.concurrent.CancellationException;
 /**
  * Coroutine body that loads the price setting for $key and posts it to priceSettingLive.
  */
-public final class RoomPriceLoader extends lambdas.SuspendLambda implements functions.Function2 {
+public final class RoomPriceLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final String $key;
     public final PrivateRoomViewModel this$0;
 
-    public RoomPriceLoader(String str, PrivateRoomViewModel privateRoomViewModel, continuations.Continuation2<? super RoomPriceLoader> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+    public RoomPriceLoader(String str, PrivateRoomViewModel privateRoomViewModel, kotlin.coroutines.Continuation<? super RoomPriceLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$key = str;
         this.this$0 = privateRoomViewModel;
     }
 
     @Override
-    public final continuations.Continuation2<Optionals.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<Optionals.Unit>) (continuations.Continuation2) new RoomPriceLoader(this.$key, this.this$0, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RoomPriceLoader(this.$key, this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomPriceLoader) (Object) create((Coroutines.CoroutineScope) obj, (continuations.Continuation2) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((RoomPriceLoader) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 starts the request. Label 1 resumes with the repository result in obj.
         switch (this.label) {
             case 0:
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 PrivateRoomRepository repository = PkResultLazy.getRepository();
                 // The label is set before the call so that a suspension resumes into case 1
                 // without a second request.
@@ -51,7 +51,7 @@ public final class RoomPriceLoader extends lambdas.SuspendLambda implements func
                 }
                 break;
             case 1:
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
                 // A label other than 0 or 1 is an invalid resume. This builds a message and
@@ -83,6 +83,6 @@ public final class RoomPriceLoader extends lambdas.SuspendLambda implements func
                 // failures other than cancellation are ignored here
             }
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,28 +2,28 @@ package app.avatar2;
 
 import app.activity.Logger;
 import app.api3.CommonApi;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.logging.ErrorLogger;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import logging.ErrorLogger;
 import app.net5.GsonFactory;
-import app.runtime.ResultUtils;
-import app.runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends token to revokeToken. The returned value is never read, and exceptions
  * are logged and swallowed, so a completed run always returns Unit.
  */
-public final class ServiceTokenRequest extends SuspendLambda implements Function2 {
+public final class ServiceTokenRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String token;
 
     public ServiceTokenRequest(String str, Continuation<? super ServiceTokenRequest> completion) {
-        this.token = str;
         super(2, (Continuation) completion);
+        this.token = str;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ServiceTokenRequest extends SuspendLambda implements Function
         int label = this.label;
         if (label == 0) {
             // A failure passed in at the start is rethrown outside the try and is not logged.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (label != 1) {
             // Resumed in an unknown state
             char[] _tmp = new char[47];
@@ -78,7 +78,7 @@ public final class ServiceTokenRequest extends SuspendLambda implements Function
                     break;
                 case 1:
                     // A failed result is rethrown here and ends in the logging catch below.
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     break;
             }
             return Unit.INSTANCE;

@@ -15,35 +15,35 @@ import java.util.concurrent.CancellationException;
  * Coroutine body that loads business hours for $key and posts them to notifyLive. create() builds
  * a fresh instance for each start, so every launch gets its own label.
  */
-public final class Session extends lambdas.SuspendLambda implements functions.Function2 {
+public final class Session extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final String $key;
     public final PrivateRoomViewModel this$0;
 
-    public Session(String str, PrivateRoomViewModel privateRoomViewModel, continuations.Continuation2<? super Session> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+    public Session(String str, PrivateRoomViewModel privateRoomViewModel, kotlin.coroutines.Continuation<? super Session> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$key = str;
         this.this$0 = privateRoomViewModel;
     }
 
     @Override
-    public final continuations.Continuation2<Optionals.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<Optionals.Unit>) (continuations.Continuation2) new Session(this.$key, this.this$0, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new Session(this.$key, this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((Session) (Object) create((Coroutines.CoroutineScope) obj, (continuations.Continuation2) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((Session) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 is the first entry. Label 1 is the resume after loadBusinessHours suspended,
         // with its result delivered in obj.
         switch (this.label) {
             case 0:
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 PrivateRoomRepository repository = PkResultLazy.getRepository();
                 // The label is set before the call so that a suspended call resumes into case 1
                 // rather than repeating the request.
@@ -54,7 +54,7 @@ public final class Session extends lambdas.SuspendLambda implements functions.Fu
                 }
                 break;
             case 1:
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
                 // Any other label is an invalid resume. This builds a message and throws.
@@ -81,9 +81,9 @@ public final class Session extends lambdas.SuspendLambda implements functions.Fu
         // Cancellation is never shown to the user; only other failures raise the toast. A result
         // that is neither Success nor Failure does nothing.
         if ((result2 instanceof Failure) && !(((Failure) result2).error instanceof CancellationException)) {
-            Optionals.Lazy lazy = ToastUtils.mainLooperLazy;
+            kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
             ToastUtils.showShortToast(AppResources.getStringById(com.syradex.lite.vibe.app.R.string.ss2));
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -104,7 +104,7 @@ public final class SessionReporter extends SuspendLambda implements Function2 {
                // produces no error event.
                ResultKt.throwOnFailure(result);
                try {
-                  qp5.kz storeDelegate = AttributionStore.delegate;
+                  kotlin.Lazy storeDelegate = AttributionStore.delegate;
                   boolean vpnActive;
                   // When the install referrer is available, the flags come from AttributionStore;
                   // otherwise they come from EnvironmentChecker.

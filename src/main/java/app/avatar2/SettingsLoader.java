@@ -1,27 +1,27 @@
 package app.avatar2;
 
 import androidx.appcompat.widget.DB;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.runtime.ResultUtils;
-import app.runtime.Unit;
-import app.utils.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs ChatMessage.loadSettings for owner with tag. It has no try, so any
  * failure propagates to the caller.
  */
-public final class SettingsLoader extends SuspendLambda implements Function2 {
+public final class SettingsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ChatMessage owner;
     public final String tag;
 
     public SettingsLoader(ChatMessage owner, String tag, Continuation<? super SettingsLoader> completion) {
+        super(2, (Continuation) completion);
         this.owner = owner;
         this.tag = tag;
-        super(2, (Continuation) completion);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label) {
             case 0:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Set before the call so that a resume hits case 1 and does not call loadSettings
                 // a second time.
                 label = 1;
@@ -51,7 +51,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 return suspended;
             case 1:
                 // A failed result from loadSettings is rethrown to the caller.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
                 // Resumed in an unknown state

@@ -2,7 +2,7 @@ package app.avatar2;
 
 import app.api3.LoginAccountApi;
 import app.config3.ConfigSource;
-import app.logging.Logger;
+import logging.Logger;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
 import app.strings.StringTable;

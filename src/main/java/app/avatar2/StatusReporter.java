@@ -2,31 +2,31 @@ package app.avatar2;
 
 import analytics.AnalyticsTracker;
 import app.api3.UserApi;
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core2.ConfigHolder;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.net5.GsonFactory;
-import app.runtime.ResultUtils;
-import app.runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.response.ApiResponse;
 import app.strings.ReviewConfig;
 import app.tracking.AnalyticsEvent;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Locale;
 
 /**
  * Coroutine body that calls updateUserGuideDefault for a LiveRoomViewModel. It sets isLive from
  * the result, then reports one analytics event carrying a single-character status.
  */
-public final class StatusReporter extends SuspendLambda implements Function2 {
+public final class StatusReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveRoomViewModel viewModel;
 
     public StatusReporter(LiveRoomViewModel viewModel, Continuation<? super StatusReporter> completion) {
-        this.viewModel = viewModel;
         super(2, (Continuation) completion);
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class StatusReporter extends SuspendLambda implements Function2 {
         if (label == 0) {
             // A failure passed in at the start is rethrown outside the try and does not reset
             // isLive.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (label != 1) {
             // Resumed in an unknown state
             char[] _tmp3 = new char[47];
@@ -87,7 +87,7 @@ public final class StatusReporter extends SuspendLambda implements Function2 {
                     }
                     break;
                 case 1:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     break;
             }
             boolean success = ((ApiResponse) obj).isSuccess();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that makes one UserListViewModel.fetchUsers call with the captured arguments.
  * Label 0 means it has not started yet. Label 1 means it is resuming after fetchUsers suspended.
  */
-public final class SubmitRequestCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int serviceType;
     public final String token;
     public final String extra;

@@ -3,30 +3,30 @@ package app.avatar2;
 import androidx.lifecycle.zM;
 import app.activity.Logger;
 import app.api3.CommonApi;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.logging.ErrorLogger;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import logging.ErrorLogger;
 import app.net5.GsonFactory;
-import app.runtime.ResultUtils;
-import app.runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.response.ApiResponse;
 import app.response.ServiceLocator;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that posts the ServiceLocator form body to checkStatus. Success sets liveState to
  * TRUE, and failure sends the server message to titleData.
  */
-public final class SubscriptionStatusCheck extends SuspendLambda implements Function2 {
+public final class SubscriptionStatusCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ContentViewModel viewModel;
 
     public SubscriptionStatusCheck(ContentViewModel viewModel, Continuation<? super SubscriptionStatusCheck> completion) {
-        this.viewModel = viewModel;
         super(2, (Continuation) completion);
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class SubscriptionStatusCheck extends SuspendLambda implements Func
         int label = this.label;
         if (label == 0) {
             // A failure passed in at the start is rethrown outside the try and is not logged.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (label != 1) {
             // Resumed in an unknown state
             char[] _tmp = new char[47];
@@ -79,7 +79,7 @@ public final class SubscriptionStatusCheck extends SuspendLambda implements Func
                     }
                     break;
                 case 1:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     break;
             }
             // liveState is only ever set to TRUE here. A failed response or an exception leaves

@@ -14,8 +14,8 @@ public final class SuspendContinuation extends bD {
     public long timestamp;
     public Object value;
 
-    public SuspendContinuation(UserListViewModel owner, qxy.al_2<? super SuspendContinuation> completion) {
-        super((qxy.al_2) completion);
+    public SuspendContinuation(UserListViewModel owner, kotlin.coroutines.Continuation<? super SuspendContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 

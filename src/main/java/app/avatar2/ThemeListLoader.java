@@ -8,28 +8,28 @@ import java.util.List;
  * Loads the private-room theme list without suspending, so it has no label and finishes on the
  * first invokeSuspend.
  */
-public final class ThemeListLoader extends lambdas.SuspendLambda implements functions.Function2 {
+public final class ThemeListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PrivateRoomViewModel this$0;
 
-    public ThemeListLoader(PrivateRoomViewModel privateRoomViewModel, continuations.Continuation2<? super ThemeListLoader> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+    public ThemeListLoader(PrivateRoomViewModel privateRoomViewModel, kotlin.coroutines.Continuation<? super ThemeListLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = privateRoomViewModel;
     }
 
     @Override
-    public final continuations.Continuation2<Optionals.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<Optionals.Unit>) (continuations.Continuation2) new ThemeListLoader(this.this$0, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ThemeListLoader(this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ThemeListLoader) (Object) create((Coroutines.CoroutineScope) obj, (continuations.Continuation2) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((ThemeListLoader) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Optionals.ResultUtils.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         List themeList = AppResourceUtils.getPrivateRoomThemes();
         // A null or empty list leaves themesLive unchanged, so observers keep whatever was posted
         // before.
@@ -37,6 +37,6 @@ public final class ThemeListLoader extends lambdas.SuspendLambda implements func
         if (z) {
             this.this$0.themesLive.i5(themeList);
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.avatar2;
 
 import androidx.lifecycle.zM;
 import app.api3.UserApi;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.net5.GsonFactory;
-import app.runtime.ResultUtils;
-import app.runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.response.ApiResponse;
 import app.user.UserRepository;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 /**
@@ -19,15 +19,15 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
  * session and sends it to vipState. On a failed response, the server message goes to titleData
  * instead.
  */
-public final class UserInfoUpdater extends SuspendLambda implements Function2 {
+public final class UserInfoUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final UserInfo userInfo;
     public final ContentViewModel viewModel;
 
     public UserInfoUpdater(UserInfo userInfo, ContentViewModel viewModel, Continuation<? super UserInfoUpdater> completion) {
+        super(2, (Continuation) completion);
         this.userInfo = userInfo;
         this.viewModel = viewModel;
-        super(2, (Continuation) completion);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class UserInfoUpdater extends SuspendLambda implements Function2 {
         int label = this.label;
         if (label == 0) {
             // A failure passed in at the start is rethrown outside the try and is not printed.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (label != 1) {
             // Resumed in an unknown state
             char[] _tmp2 = new char[47];
@@ -96,7 +96,7 @@ public final class UserInfoUpdater extends SuspendLambda implements Function2 {
                     }
                     break;
                 case 1:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     break;
             }
             ApiResponse response = (ApiResponse) obj;

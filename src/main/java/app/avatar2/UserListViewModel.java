@@ -17,15 +17,15 @@ import app.offline.GarveFenHelper;
 import app.diag.PaySuccessTracker;
 import app.analytics3.CommonUtils;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.strings.TextDecoder;
-import app.logging.LogHelper;
-import Optionals.ResultUtils;
-import Optionals.Unit;
-import Functions.Function2;
-import app.coroutines.Continuation2;
-import app.lambdas.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
+import logging.LogHelper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.syradex.lite.vibe.app.lib_commons.model.AnchorPunishTip;
 import com.syradex.lite.vibe.app.lib_commons.model.RefreshInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -54,21 +54,21 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
      * Only a successful response updates punishTips. A failed response changes nothing, and an
      * exception is only logged.
      */
-    final class PunishTipsLoader extends SuspendLambda implements Function2 {
+    final class PunishTipsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
 
-        public PunishTipsLoader(Continuation2<? super PunishTipsLoader> continuation) {
-            super(2, (Continuation2) continuation);
+        public PunishTipsLoader(Continuation<? super PunishTipsLoader> continuation) {
+            super(2, (Continuation) continuation);
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-            return (Continuation2<Unit>) (Continuation2) new PunishTipsLoader((Continuation2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new PunishTipsLoader((Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((PunishTipsLoader) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((PunishTipsLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -79,7 +79,7 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
             {
                 switch (this.label) {
                     case 0:
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             UserApi userApi = GsonFactory.getInstance(UserApi.class, true, true);
                             // The label is set before the call so that resuming enters case 1
@@ -96,7 +96,7 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                         break;
                     case 1:
                         try {
-                            ResultUtils.throwOnFailure(obj);
+                            ResultKt.throwOnFailure(obj);
                         } catch (Exception e) {
                             error = e;
                             break failed;
@@ -129,7 +129,7 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
         CoroutineLauncher.launch(CommonUtils.getViewModelScope(viewModel), null, null, new SubmitRequestCoroutine(viewModel, page, 20, category, isRefresh, queryOption, queryText, queryExtra, queryTag, null), 3);
     }
 
-    public static final Object fetchUsers(UserListViewModel viewModel, int page, int pageSize, String category, boolean isRefresh, int queryOption, String queryText, String queryExtra, Continuation2 continuation) {
+    public static final Object fetchUsers(UserListViewModel viewModel, int page, int pageSize, String category, boolean isRefresh, int queryOption, String queryText, String queryExtra, Continuation continuation) {
         UserListViewModel owner = viewModel;
         RequestContinuation state;
         // Reuse the continuation when resuming, otherwise start a new one
@@ -173,7 +173,7 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                                 try {
                                     // Rethrows a failure delivered on resume, which then takes the
                                     // shared error path.
-                                    ResultUtils.throwOnFailure(result);
+                                    ResultKt.throwOnFailure(result);
                                     break notify;
                                 } catch (Exception e) {
                                     error = e;
@@ -190,13 +190,13 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                         requestCategory = (String) state.saved;
                         owner = state.viewModel;
                         try {
-                            ResultUtils.throwOnFailure(result);
+                            ResultKt.throwOnFailure(result);
                         } catch (Exception e) {
                             error = e;
                             break failed;
                         }
                     } else {
-                        ResultUtils.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         UserInfo userInfo = UserRepository.getUserInfo();
                         // A missing user or missing fields are sent as empty strings, so the
                         // request never carries null for purpose or interests.
@@ -348,7 +348,7 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
      * error message. States 1 and 2 both resume after the list request, one for each endpoint.
      * State 3 resumes after saving a user.
      */
-    public static final Object fetchUsersBatch(UserListViewModel viewModel, int page, int pageSize, String category, boolean isRefresh, Continuation2 continuation) {
+    public static final Object fetchUsersBatch(UserListViewModel viewModel, int page, int pageSize, String category, boolean isRefresh, Continuation continuation) {
         UserListViewModel owner = viewModel;
         String requestCategory = category;
         ApiResponseHolder state;
@@ -388,7 +388,7 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                             // holds the user iterator.
                             owner = (UserListViewModel) state.saved;
                             try {
-                                ResultUtils.throwOnFailure(result);
+                                ResultKt.throwOnFailure(result);
                             } catch (Exception e) {
                                 error = e;
                                 break failed;
@@ -399,7 +399,7 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                             requestCategory = state.category;
                             owner = (UserListViewModel) state.saved;
                             try {
-                                ResultUtils.throwOnFailure(result);
+                                ResultKt.throwOnFailure(result);
                             } catch (Exception e) {
                                 error = e;
                                 break failed;
@@ -408,7 +408,7 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                             requestId = state.requestId;
                             users = (Iterator) state.saved;
                             try {
-                                ResultUtils.throwOnFailure(result);
+                                ResultKt.throwOnFailure(result);
                                 break notify;
                             } catch (Exception e) {
                                 error = e;
@@ -418,7 +418,7 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                             throw new IllegalStateException(decode("gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri"));
                         }
                     } else {
-                        ResultUtils.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         UserInfo userInfo = UserRepository.getUserInfo();
                         String purpose = userInfo != null ? userInfo.getPurpose() : null;
                         if (purpose == null) {

@@ -18,31 +18,31 @@ import app.playback.Success;
 import app.strings.ReviewConfig;
 
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.Dispatchers;
 
 import androidx.lifecycle.zM;
 
-import collections.CollectionUtils2;
+import app.collections.CollectionUtils2;
 
 import com.syradex.lib.wire.publish.NetException;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import display.DisplayPosition;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.Flow;
 
-import lang.ResultUtils;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import network.ApiResponse;
 
@@ -51,23 +51,23 @@ import network.ApiResponse;
  * available, used and expired lists. The arity 2 passed to super matches invoke(scope,
  * continuation).
  */
-public final class CouponLoader extends SuspendLambda implements Function2 {
+public final class CouponLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CouponViewModel viewModel;
 
-    public CouponLoader(CouponViewModel viewModel, Continuation2<? super CouponLoader> completion) {
-        super(2, (Continuation2) completion);
+    public CouponLoader(CouponViewModel viewModel, Continuation<? super CouponLoader> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new CouponLoader(viewModel, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CouponLoader(viewModel, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CouponLoader) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CouponLoader) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class CouponLoader extends SuspendLambda implements Function2 {
         // label throws IllegalStateException.
         switch (this.label) {
             case 0: {
-                ResultUtils.checkResult($result);
+                ResultKt.throwOnFailure($result);
                 CouponSource source = (CouponSource) CouponMapper.source.getValue();
                 // The label is advanced before the call that may suspend, so a later resume enters
                 // case 1 instead of repeating the request.
@@ -98,7 +98,7 @@ public final class CouponLoader extends SuspendLambda implements Function2 {
                 break;
             }
             case 1:
-                ResultUtils.checkResult($result);
+                ResultKt.throwOnFailure($result);
                 break;
             default: {
                 char[] chars = new char[47];

@@ -19,12 +19,12 @@ public final class LevelCheckCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, qxy.al_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // The emitted value is ignored; only its arrival matters.
         return emitSuccess(continuation);
     }
 
-    public final Object emitSuccess(qxy.al_2 continuation) {
+    public final Object emitSuccess(kotlin.coroutines.Continuation continuation) {
         LevelCheckContinuation levelCheckContinuation;
         l1: {
             // Reuses the continuation only when it is this collector's own and carries the high
@@ -41,7 +41,7 @@ public final class LevelCheckCollector<T> implements FlowCollector {
             levelCheckContinuation = new LevelCheckContinuation((LevelCheckCollector<Object>) this, continuation);
         }
         Object obj = levelCheckContinuation.result;
-        qAu.g objCoroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons objCoroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i2 = levelCheckContinuation.label;
         LevelCheckCollector levelCheckCollector;
         if (i2 == 0) {
@@ -92,6 +92,6 @@ public final class LevelCheckCollector<T> implements FlowCollector {
         }
         // Tracking runs after the Done emit completes, whether it suspended or not.
         LevelRequirementChecker.trackLevelResult(levelCheckCollector.$userLevel, str, new String(cArr2));
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

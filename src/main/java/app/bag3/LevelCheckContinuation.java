@@ -10,8 +10,8 @@ public final class LevelCheckContinuation extends quN.bD {
     public LevelCheckCollector collector;
     public final LevelCheckCollector<Object> this$0;
 
-    public LevelCheckContinuation(LevelCheckCollector<Object> levelCheckCollector, qxy.al_2<? super LevelCheckContinuation> continuation) {
-        super((qxy.al_2) continuation);
+    public LevelCheckContinuation(LevelCheckCollector<Object> levelCheckCollector, kotlin.coroutines.Continuation<? super LevelCheckContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = levelCheckCollector;
     }
 

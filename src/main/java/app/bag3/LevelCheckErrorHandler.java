@@ -12,8 +12,8 @@ public final class LevelCheckErrorHandler extends quN.g2 implements qFu.jP {
     public final String $roomId;
     public final int $userLevel;
 
-    public LevelCheckErrorHandler(RewardDialogFragment rewardDialogFragment, String str, int i, qxy.al_2<? super LevelCheckErrorHandler> continuation) {
-        super(3, (qxy.al_2) continuation);
+    public LevelCheckErrorHandler(RewardDialogFragment rewardDialogFragment, String str, int i, kotlin.coroutines.Continuation<? super LevelCheckErrorHandler> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = rewardDialogFragment;
         this.$roomId = str;
         this.$userLevel = i;
@@ -23,12 +23,12 @@ public final class LevelCheckErrorHandler extends quN.g2 implements qFu.jP {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The first two arguments, including the thrown cause, are ignored. Each call runs a new
         // instance from label 0.
-        return new LevelCheckErrorHandler(this.this$0, this.$roomId, this.$userLevel, (qxy.al_2) obj3).invokeSuspend(qp5.nN.u);
+        return new LevelCheckErrorHandler(this.this$0, this.$roomId, this.$userLevel, (kotlin.coroutines.Continuation) obj3).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g objCoroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons objCoroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // Label 0 emits Idle, label 1 resumes after that emit, and any other label throws.
         if (i == 0) {
@@ -72,6 +72,6 @@ public final class LevelCheckErrorHandler extends quN.g2 implements qFu.jP {
         }
         // Tracking follows the Idle emit on both the direct path and the resume at label 1.
         LevelRequirementChecker.trackLevelResult(this.$userLevel, this.$roomId, new String(cArr2));
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

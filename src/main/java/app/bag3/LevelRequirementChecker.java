@@ -29,8 +29,8 @@ public final class LevelRequirementChecker extends quN.g2 implements qFu.pw_2 {
     public final Integer $requiredLevel;
     public final RewardDialogFragment this$0;
 
-    public LevelRequirementChecker(String str, Integer num, RewardDialogFragment rewardDialogFragment, qxy.al_2<? super LevelRequirementChecker> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public LevelRequirementChecker(String str, Integer num, RewardDialogFragment rewardDialogFragment, kotlin.coroutines.Continuation<? super LevelRequirementChecker> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$roomId = str;
         this.$requiredLevel = num;
         this.this$0 = rewardDialogFragment;
@@ -53,21 +53,21 @@ public final class LevelRequirementChecker extends quN.g2 implements qFu.pw_2 {
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Copies the captured room id, required level and fragment into a fresh instance that
         // starts at label 0.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new LevelRequirementChecker(this.$roomId, this.$requiredLevel, this.this$0, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LevelRequirementChecker(this.$roomId, this.$requiredLevel, this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Always runs a new instance, never this one.
-        return ((LevelRequirementChecker) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((LevelRequirementChecker) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g objCoroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons objCoroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         RewardDialogFragment rewardDialogFragment = this.this$0;
         String str = this.$roomId;
@@ -112,7 +112,7 @@ public final class LevelRequirementChecker extends quN.g2 implements qFu.pw_2 {
                 // Without user properties there is no level to compare, so the block ends without
                 // emitting or tracking anything.
                 if (userProperties == null) {
-                    return qp5.nN.u;
+                    return kotlin.Unit.INSTANCE;
                 }
                 levelV2 = userProperties.getLevelV2();
                 // $requiredLevel must be non-null here because unboxing null throws. The
@@ -159,15 +159,15 @@ public final class LevelRequirementChecker extends quN.g2 implements qFu.pw_2 {
             // Reached only on the below-requirement path, whether the busy emit finished at once
             // or resumed at label 1.
             trackLevelResult(levelV2, str, new String(cArr2));
-            return qp5.nN.u;
+            return kotlin.Unit.INSTANCE;
         }
         // Reached after the wear request is collected. Any earlier pending job is cancelled first,
         // so pendingJob holds at most one PostWearTask.
-        qOz.aoe job = rewardDialogFragment.pendingJob;
+        kotlinx.coroutines.Job job = rewardDialogFragment.pendingJob;
         if (job != null) {
             job.cancel(null);
         }
         rewardDialogFragment.pendingJob = qOz.gK.fg(androidx.lifecycle.Qu_2.u(rewardDialogFragment), null, null, new PostWearTask(rewardDialogFragment, null), 3);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import app.chat.service.ChatScreenProvider
 import app.livedata.IntValue
 import app.livedata.SafeLiveData
 import app.live.features.LiveFeatures
-import log.Logger
+import logging.Logger
 import converters.NodeConverters
 import melrara.MelraRaStatus
 import kotlinx.coroutines.flow.SharingStarted

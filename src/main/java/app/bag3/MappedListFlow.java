@@ -17,8 +17,8 @@ public final class MappedListFlow implements Flow<List<? extends EffectGroup>> {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, qxy.al_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         Object objCollect = this.$this_mapEffects.collect(new MappedListFlowCollector<>(flowCollector), continuation);
-        return objCollect == qAu.g.COROUTINE_SUSPENDED ? objCollect : qp5.nN.u;
+        return objCollect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : kotlin.Unit.INSTANCE;
     }
 }

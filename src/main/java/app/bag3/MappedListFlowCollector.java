@@ -17,12 +17,12 @@ public final class MappedListFlowCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, qxy.al_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         final class EmitContinuation extends quN.bD {
             public int label;
             public Object result;
 
-            public EmitContinuation(qxy.al_2 continuation2) {
+            public EmitContinuation(kotlin.coroutines.Continuation continuation2) {
                 super(continuation2);
             }
 
@@ -50,7 +50,7 @@ public final class MappedListFlowCollector<T> implements FlowCollector {
             emitContinuation = new EmitContinuation(continuation);
         }
         Object result = emitContinuation.result;
-        qAu.g objCoroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons objCoroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i2 = emitContinuation.label;
         if (i2 == 0) {
             qp5.mi.u(result);
@@ -78,6 +78,6 @@ public final class MappedListFlowCollector<T> implements FlowCollector {
         } else {
             qp5.mi.u(result);
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.livedata.StringValue;
 import logging.Logger;
 import app.playback.MediaTrack;
 import strings.StringTable;
-import utils.CollectionUtil;
+import app.collections.CollectionUtil;
 
 /**
  * @noinspection unchecked

@@ -16,26 +16,26 @@ public final class ResultStateLoader extends quN.g2 implements qFu.pw_2 {
     public final long $requestId;
     public final ResultStateViewModel $resultState;
 
-    public ResultStateLoader(long j, ResultStateViewModel resultStateViewModel, qxy.al_2<? super ResultStateLoader> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public ResultStateLoader(long j, ResultStateViewModel resultStateViewModel, kotlin.coroutines.Continuation<? super ResultStateLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$requestId = j;
         this.$resultState = resultStateViewModel;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ResultStateLoader(this.$requestId, this.$resultState, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ResultStateLoader(this.$requestId, this.$resultState, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResultStateLoader) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((ResultStateLoader) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object resultFetchScene;
-        qAu.g objCoroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons objCoroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             qp5.mi.u(obj);
@@ -79,6 +79,6 @@ public final class ResultStateLoader extends quN.g2 implements qFu.pw_2 {
                 this.$resultState.mutableState.setValue(installTask);
             }
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ public final class ValueMappedFlow implements Flow<LiveFeatures> {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, qxy.al_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         Object objCollect = this.$this_mapValues.collect(new ValueMappedFlowCollector<>(flowCollector), continuation);
-        return objCollect == qAu.g.COROUTINE_SUSPENDED ? objCollect : qp5.nN.u;
+        return objCollect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.bag3;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Forwards al() of each upstream item downstream, one emit per item. An item that is not a qp5.jY
+ * Forwards al() of each upstream item downstream, one emit per item. An item that is not a kotlin.Pair
  * fails the cast.
  */
 public final class ValueMappedFlowCollector<T> implements FlowCollector {
@@ -14,12 +14,12 @@ public final class ValueMappedFlowCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, qxy.al_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         final class EmitContinuation extends quN.bD {
             public int label;
             public Object result;
 
-            public EmitContinuation(qxy.al_2 continuation2) {
+            public EmitContinuation(kotlin.coroutines.Continuation continuation2) {
                 super(continuation2);
             }
 
@@ -47,11 +47,11 @@ public final class ValueMappedFlowCollector<T> implements FlowCollector {
             emitContinuation = new EmitContinuation(continuation);
         }
         Object result = emitContinuation.result;
-        qAu.g objCoroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons objCoroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i2 = emitContinuation.label;
         if (i2 == 0) {
             qp5.mi.u(result);
-            Object value = ((qp5.jY) obj).al();
+            Object value = ((kotlin.Pair) obj).al();
             emitContinuation.label = 1;
             // The value is forwarded as returned, including null.
             if (this.$this_unsafeFlow.emit(value, emitContinuation) == objCoroutine_suspended) {
@@ -75,6 +75,6 @@ public final class ValueMappedFlowCollector<T> implements FlowCollector {
         } else {
             qp5.mi.u(result);
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

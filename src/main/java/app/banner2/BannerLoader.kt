@@ -5,7 +5,7 @@ import app.net5.GsonFactory
 import app.strings.StringTable
 import app.ui6.TimeUtils
 import app.util.AppUtils
-import app.utils.Coroutines.CoroutineDispatchers
+import app.utils.CoroutineDispatchers
 
 class BannerLoader(
     private val host: TelsaRenFragment,

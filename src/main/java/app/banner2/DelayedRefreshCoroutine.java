@@ -1,38 +1,38 @@
 package app.banner2;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import core.ResultUtils;
 import core.Unit;
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Waits 300 ms and then asks the fragment to update its visible users. Label 0 starts the delay
  * and label 1 resumes after it.
  */
-public final class DelayedRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveWallFragment2 fragment;
 
     public DelayedRefreshCoroutine(LiveWallFragment2 liveWallFragment2,
-                                   Continuation2<? super DelayedRefreshCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+                                   Continuation<? super DelayedRefreshCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = liveWallFragment2;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new DelayedRefreshCoroutine(this.fragment,
-                (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DelayedRefreshCoroutine(this.fragment,
+                (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((DelayedRefreshCoroutine) (Object) create(
-                (CoroutineScope) obj, (Continuation2) obj2))
+                (CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

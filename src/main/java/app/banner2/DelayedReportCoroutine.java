@@ -10,24 +10,24 @@ import app.report2.ReportSender;
 
 import app.strings.StringTable.ReviewConfig;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import core.ResultUtils;
 import core.Unit;
 
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Waits 2000 ms, then sends a report for the room and maps the room to null in picLoadJobs.
  */
-public final class DelayedReportCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int state;
 
@@ -35,20 +35,20 @@ public final class DelayedReportCoroutine extends SuspendLambda implements Funct
 
     public final RoomInfo2 params;
 
-    public DelayedReportCoroutine(RoomInfo2 params, TelsaRenFragment request, Continuation2<? super DelayedReportCoroutine> c) {
-        super(2, (Continuation2) c);
+    public DelayedReportCoroutine(RoomInfo2 params, TelsaRenFragment request, Continuation<? super DelayedReportCoroutine> c) {
+        super(2, (Continuation) c);
         this.params = params;
         this.request = request;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> c) {
-        return (Continuation2<Unit>) (Continuation2) new DelayedReportCoroutine(this.params, this.request, (Continuation2) c);
+    public final Continuation<Unit> create(Object obj, Continuation<?> c) {
+        return (Continuation<Unit>) (Continuation) new DelayedReportCoroutine(this.params, this.request, (Continuation) c);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((DelayedReportCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedReportCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,39 +2,39 @@ package app.banner2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import core.ResultUtils;
 import core.Unit;
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Waits 2000 ms and then stops the refresh spinner. Label 0 starts the delay and label 1 resumes
  * after it.
  */
-public final class HideRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class HideRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveWallFragment2 fragment;
 
     public HideRefreshCoroutine(LiveWallFragment2 liveWallFragment2,
-                                Continuation2<? super HideRefreshCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+                                Continuation<? super HideRefreshCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = liveWallFragment2;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new HideRefreshCoroutine(this.fragment,
-                (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new HideRefreshCoroutine(this.fragment,
+                (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((HideRefreshCoroutine) (Object) create(
-                (CoroutineScope) obj, (Continuation2) obj2))
+                (CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -14,8 +14,8 @@ import app.avatar2.LiveRoomViewModel
 import app.base.EBSubscribeFragment
 import app.call.model.AddMomentEvent
 import app.call.model.SearchRefreshEvent
-import app.common.LogUtil
-import app.common.setThrottledClickListener
+import logging.LogUtil
+import common.setThrottledClickListener
 import app.strings.ReviewConfig
 import app.decoration.ClientTabType
 import app.device.JsonUtil
@@ -36,7 +36,7 @@ import app.ui3.ViewUtils
 import app.ui5.FullBleedDialog
 import app.user.UserRepository
 import app.fragment.PrefsStore
-import app.util.setVisible
+import app.ext.setVisible
 import app.variant.selectVariantName
 import eventbus.Subscribable
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.DialogFactory.Flows;
 
-import app.utils.Job;
+import kotlinx.coroutines.Job;
 
 public final class IdleScrollListener extends RecyclerView.OnScrollListener {
     public final PrivateRoomListFragment fragment;

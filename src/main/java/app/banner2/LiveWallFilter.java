@@ -8,44 +8,44 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.feed.LiveWallAdapter;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import core.ResultUtils;
 import core.Unit;
-import coroutinebase.SuspendLambda;
-import app.utils.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import errors.ErrorLogHelper;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import strings.StringTable;
 import app.bootstrap2.UserStatus2;
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Removes wall items whose anchor is no longer Live, then moves a CMS banner found at index 1 or 3
  * down one place. There is no suspension point, so it runs in a single pass.
  */
-public final class LiveWallFilter extends SuspendLambda implements Function2 {
+public final class LiveWallFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveWallFragment2 fragment;
     public final Map<String, Integer> map;
 
     public LiveWallFilter(LiveWallFragment2 liveWallFragment2,
                           Map<String, Integer> map,
-                          Continuation2<? super LiveWallFilter> continuation) {
-        super(2, (Continuation2) continuation);
+                          Continuation<? super LiveWallFilter> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = liveWallFragment2;
         this.map = map;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new LiveWallFilter(this.fragment,
-                this.map, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LiveWallFilter(this.fragment,
+                this.map, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((LiveWallFilter) (Object) create(
-                (CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -44,8 +44,8 @@ import events.ProfileEvent
 import events.RandomMatchEvent
 import events.UserPicLoadEvent
 import events.UserUpdateEvent
-import ext.setGone
-import ext.setVisible
+import app.ext.setGone
+import app.ext.setVisible
 import format.MessageJoiner
 import home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listeners.IndexedRefreshListener
-import listutil.CollectionUtils
+import app.collections.CollectionUtils
 import live.LiveSession
 import liveroom.LiveRoomEvent
 import logjoin.BoolLogJoiner

@@ -8,21 +8,21 @@ import anchor.recall.AnchorStatusMapMessage;
 import apiresult.ApiFailure;
 import apiresult.ApiResult;
 import apiresult.ApiSuccess;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import core.LazyValue;
 import core.ResultUtils;
 import core.Unit;
-import coroutinebase.SuspendLambda;
-import coroutinex.BuildersKt;
-import app.utils.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import coroutinex.DispatcherHolder;
-import coroutinex.MainCoroutineDispatcher;
-import dispatching.DispatcherProvider;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import dispatchers.DispatcherProvider;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.remote2.RemoteRepository;
 import app.remote2.SettingsHolder;
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.activity.AppResources;
 import app.activity.ToastUtils;
 
@@ -30,7 +30,7 @@ import app.activity.ToastUtils;
  * Fetches anchor statuses for userIds and, on success, filters the wall on the main dispatcher.
  * Labels: 0 starts the fetch, 1 resumes after it, and 2 resumes after the filter.
  */
-public final class LiveWallLoader extends SuspendLambda implements Function2 {
+public final class LiveWallLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     /**
      * Holds the fetch result across the withContext suspension, because locals do not survive a
@@ -42,22 +42,22 @@ public final class LiveWallLoader extends SuspendLambda implements Function2 {
 
     public LiveWallLoader(List<String> list,
                           LiveWallFragment2 liveWallFragment2,
-                          Continuation2<? super LiveWallLoader> continuation) {
-        super(2, (Continuation2) continuation);
+                          Continuation<? super LiveWallLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.userIds = list;
         this.fragment = liveWallFragment2;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new LiveWallLoader(this.userIds,
-                this.fragment, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LiveWallLoader(this.userIds,
+                this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((LiveWallLoader) (Object) create(
-                (CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class LiveWallLoader extends SuspendLambda implements Function2 {
                 Map<String, Integer> anchorStatusMap =
                         ((AnchorStatusMapMessage) ((ApiSuccess) result2).value)
                                 .getAnchorStatusMap();
-                DefaultScheduler defaultScheduler = DispatcherHolder.defaultScheduler;
+                CoroutineDispatcher defaultScheduler = DispatcherHolder.defaultScheduler;
                 MainCoroutineDispatcher main = DispatcherProvider.main;
                 LiveWallFilter liveWallFilter = new LiveWallFilter(
                         this.fragment, anchorStatusMap, null);

@@ -20,7 +20,7 @@ import app.call.report.ReportSourceKind
 import app.call.report.ReportTargetKind
 import app.chat4.BaseFragment
 import app.common.SPUtilsHelper
-import app.common.setVisible
+import app.ext.setVisible
 import app.core2.TrackingState
 import app.dialog3.PrivateRoomPriceDialog
 import app.diag.PaymentLauncher

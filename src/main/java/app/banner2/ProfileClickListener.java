@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.LifecycleKt;
 
 import app.live.api.LiveApi;
-import coroutinex.CoroutineStart;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui6.DialogHelper;
 import app.event2.FlowResourceModel;
 import app.util.AppUtils;

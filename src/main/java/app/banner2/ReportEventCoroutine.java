@@ -1,13 +1,13 @@
 package app.banner2;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import core.ResultUtils;
 import core.Unit;
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.report2.ReportSender;
 import app.live.room2.RoomInfo2;
 import strings.StringTable;
@@ -16,29 +16,29 @@ import strings.StringTable;
  * Waits 2000 ms, then sends a report for the room with a tab name that depends on whether this is
  * the follow tab. Afterwards it clears the room's entry in userJobs.
  */
-public final class ReportEventCoroutine extends SuspendLambda implements Function2 {
+public final class ReportEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomInfo2 event;
     public final LiveWallFragment2 fragment;
     public int label;
 
     public ReportEventCoroutine(RoomInfo2 roomInfo2,
                                 LiveWallFragment2 liveWallFragment2,
-                                Continuation2<? super ReportEventCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+                                Continuation<? super ReportEventCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.event = roomInfo2;
         this.fragment = liveWallFragment2;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new ReportEventCoroutine(this.event,
-                this.fragment, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ReportEventCoroutine(this.event,
+                this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((ReportEventCoroutine) (Object) create(
-                (CoroutineScope) obj, (Continuation2) obj2))
+                (CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -10,40 +10,40 @@ import app.strings.StringTable.ReviewConfig;
 
 import app.user.ItemRepository;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import core.Result2;
 import core.ResultUtils;
 import core.Unit;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fetches the item for the popup's popId and logs whether the fetch succeeded.
  */
-public final class SuspendFetchCoroutine extends SuspendLambda implements Function2 {
+public final class SuspendFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final RankPopup repository;
 
-    public SuspendFetchCoroutine(RankPopup repository, Continuation2<? super SuspendFetchCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public SuspendFetchCoroutine(RankPopup repository, Continuation<? super SuspendFetchCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.repository = repository;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new SuspendFetchCoroutine(this.repository, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SuspendFetchCoroutine(this.repository, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SuspendFetchCoroutine) (Object) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SuspendFetchCoroutine) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

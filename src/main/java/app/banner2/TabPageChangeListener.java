@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.syradex.lite.vibe.app.R;
 
-import collections.CollectionUtil;
+import app.collections.CollectionUtil;
 import app.call.report.CallStatReporter;
 import stats.TabType;
 import stats.WallType;

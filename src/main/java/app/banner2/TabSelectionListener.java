@@ -19,7 +19,7 @@ import app.strings.StringTable.ReviewConfig;
 
 import app.text.EventSender.WindowInsetsHandler;
 
-import collections.CollectionUtil;
+import app.collections.CollectionUtil;
 
 import tabs.ListType;
 import tabs.TabType;

@@ -11,7 +11,7 @@ import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomThemeInfo;
 
 import app.strings.StringTable.ReviewConfig;
 
-import collections.CollectionUtil;
+import app.collections.CollectionUtil;
 
 import java.util.List;
 

@@ -1,24 +1,24 @@
 package app.banner2;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import core.Result2;
 import core.ResultUtils;
 import core.Unit;
-import coroutinebase.SuspendLambda;
-import app.utils.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.account.ExtractorLogHelper;
 import app.live.model2.RankPopup;
 import strings.StringTable;
 import app.user.ItemRepository;
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Coroutine body that looks up this popup's id in the item repository and logs whether the lookup
  * succeeded. Label 0 starts the fetch and label 1 resumes after it.
  */
-public final class TitleLogCoroutine extends SuspendLambda implements Function2 {
+public final class TitleLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RankPopup popup;
 
@@ -26,21 +26,21 @@ public final class TitleLogCoroutine extends SuspendLambda implements Function2 
      * The 2 passed up matches the two arguments of invoke (scope and continuation).
      */
     public TitleLogCoroutine(RankPopup rankPopup,
-                             Continuation2<? super TitleLogCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+                             Continuation<? super TitleLogCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.popup = rankPopup;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new TitleLogCoroutine(this.popup,
-                (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TitleLogCoroutine(this.popup,
+                (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((TitleLogCoroutine) (Object) create((CoroutineScope) obj,
-                (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

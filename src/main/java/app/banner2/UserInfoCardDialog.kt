@@ -31,7 +31,7 @@ import app.chat.message2.SwitchClickListener
 import app.chatsource.ChatSource
 import app.diag.MatchType
 import app.binding2.ProfileHeaderBinding
-import app.errors.ErrorLogger
+import logging.ErrorLogger
 import app.eventbus.AppEventBus
 import eventbus.Subscribable
 import app.eventhandler.OnEvent

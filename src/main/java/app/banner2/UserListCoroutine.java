@@ -5,18 +5,18 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import app.block.UserInfoRepository;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import core.ResultUtils;
 import core.Unit;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Saves each user in partyInfo's list in order, suspending on each save and resuming at the next
  * user.
  */
-public final class UserListCoroutine extends SuspendLambda implements Function2 {
+public final class UserListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int state;
 
@@ -33,19 +33,19 @@ public final class UserListCoroutine extends SuspendLambda implements Function2 
 
     public final RefreshPartyInfo<UserInfo> partyInfo;
 
-    public UserListCoroutine(RefreshPartyInfo<UserInfo> partyInfo, Continuation2<? super UserListCoroutine> c) {
-        super(2, (Continuation2) c);
+    public UserListCoroutine(RefreshPartyInfo<UserInfo> partyInfo, Continuation<? super UserListCoroutine> c) {
+        super(2, (Continuation) c);
         this.partyInfo = partyInfo;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> c) {
-        return (Continuation2<Unit>) (Continuation2) new UserListCoroutine(this.partyInfo, (Continuation2) c);
+    public final Continuation<Unit> create(Object obj, Continuation<?> c) {
+        return (Continuation<Unit>) (Continuation) new UserListCoroutine(this.partyInfo, (Continuation) c);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((UserListCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((UserListCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

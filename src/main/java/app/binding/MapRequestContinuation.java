@@ -11,11 +11,11 @@ import app.utils.Cs;
 import app.utils.eh;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending step that asks the remote map service for a named map. Label 0 starts the call and
@@ -28,8 +28,8 @@ public final class MapRequestContinuation extends g2 implements pw_2 {
     public final String name;
     public final Map<?, ?> params;
 
-    public MapRequestContinuation(MainServiceConnection mainServiceConnection, String str, Map<?, ?> map, eh<? super Map<?, ?>> continuation, al_2<? super MapRequestContinuation> continuation2) {
-        super(2, (al_2) continuation2);
+    public MapRequestContinuation(MainServiceConnection mainServiceConnection, String str, Map<?, ?> map, eh<? super Map<?, ?>> continuation, Continuation<? super MapRequestContinuation> continuation2) {
+        super(2, (Continuation) continuation2);
         this.connection = mainServiceConnection;
         this.continuation = (eh<Map<?, ?>>) (eh) continuation;
         this.name = str;
@@ -40,18 +40,18 @@ public final class MapRequestContinuation extends g2 implements pw_2 {
     public final Object invoke(Object p1, Object p2) {
         // Runs a fresh copy built by create, so each invocation starts at label 0 with the same
         // connection, name, params and continuation.
-        return ((MapRequestContinuation) (Object) create((Cs) p1, (al_2) p2)).invokeSuspend(nN.u);
+        return ((MapRequestContinuation) (Object) create((Cs) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final al_2<nN> create(Object obj, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new MapRequestContinuation(this.connection, this.name, this.params, this.continuation, (al_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MapRequestContinuation(this.connection, this.name, this.params, this.continuation, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object result;
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         eh<Map<?, ?>> continuation = this.continuation;
         int i = this.label;
         if (i == 0) {
@@ -94,6 +94,6 @@ public final class MapRequestContinuation extends g2 implements pw_2 {
         if (!((Boolean) result).booleanValue()) {
             continuation.resumeWith(null);
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -96,7 +96,7 @@ public final class AnimEffectBinding extends SingleBindingBase  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.animEffectPanel.nN(lifecycleOwner);
     }

@@ -116,7 +116,7 @@ public final class AvatarConfirmBinding extends ItemDetailBinding2 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         // super runs first, then every included binding receives the same owner.
         super.nN(owner);
         toolbarBinding.nN(owner);

@@ -12,6 +12,7 @@ import com.syradex.lite.vibe.app.design.component.text.DtTextView;
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 import com.syradex.lite.vibe.app.lib_commons.widget.RedDotView;
+import app.chat.GiftEvents;
 
 /**
  * Holds the view and included-binding references for a gift item layout. Each one is passed in

@@ -3,6 +3,7 @@ package app.binding2;
 import android.view.View;
 
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
+import app.coupon3.BagActions;
 
 /**
  * Base that passes the local field count through unchanged. WearingBinding passes 1, for the item.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.coupon3.BagActions;
 import app.databinding.AdapterHost;
@@ -263,7 +263,7 @@ public final class BagItemIconBinding extends LayoutBinding {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         ((SelectableItemBinding) layoutRoot).nN(lifecycleOwner);
         ((BagTextBinding) footerView).nN(lifecycleOwner);

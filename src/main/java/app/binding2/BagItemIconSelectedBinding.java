@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.coupon3.BagActions;
 import app.databinding.AdapterHost;
@@ -260,7 +260,7 @@ public final class BagItemIconSelectedBinding extends LayoutBinding {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         ((ItemSelectBinding) layoutRoot).nN(lifecycleOwner);
         ((BagItemTextBinding) footerView).nN(lifecycleOwner);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.coupon3.BagActions;
 import app.databinding.AdapterHost;
@@ -267,7 +267,7 @@ public final class BagItemNameBinding extends LayoutBinding {
      * The included bindings get the same lifecycle owner after this binding.
      */
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         ((BagItemBinding2) layoutRoot).nN(lifecycleOwner);
         ((BagItemSelectBinding) contentHolder).nN(lifecycleOwner);

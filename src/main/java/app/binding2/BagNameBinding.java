@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagResItem;
+import app.coupon3.BagActions;
 
 /**
  * Shows the name of the item's resource item in one TextView.

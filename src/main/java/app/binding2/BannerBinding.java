@@ -117,7 +117,7 @@ public final class BannerBinding extends IconGridBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue owner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner owner) {
     super.nN(owner);
     includedLayout.nN(owner);
   }

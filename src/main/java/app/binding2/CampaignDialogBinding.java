@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.CommonCampaignDialogCmd;
+import app.databinding.TextAdapters;
 
 /**
  * Dirty bits 0x1, 0x2, 0x4 and 0x8 come from hv local fields 0 to 3. Bit 0x10 comes from
@@ -286,7 +287,7 @@ public final class CampaignDialogBinding extends DialogBinding {
     }
 
     @Override
-    public final void nN(@Nullable ue lifecycleOwner) {
+    public final void nN(@Nullable LifecycleOwner lifecycleOwner) {
         // Each include gets the same lifecycle owner right after this binding.
         super.nN(lifecycleOwner);
         footerBinding.nN(lifecycleOwner);

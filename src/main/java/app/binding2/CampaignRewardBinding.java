@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.feed.CampaignRewardBinder;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.CampaignReward;
+import app.databinding.TextAdapters;
 
 /**
  * Binds a CampaignReward item (variable id 10, held in innerBinding) and a CampaignRewardBinder

@@ -107,7 +107,7 @@ public final class CardBinding4 extends CardLayoutBinding4 {
   }
 
   @Override
-  public final void nN(final androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     this.infoBinding.nN(lifecycleOwner);
   }

@@ -79,7 +79,7 @@ public final class CardContentBinding extends CardBinding3 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         contentBinding.nN(owner);
     }

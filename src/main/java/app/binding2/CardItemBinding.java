@@ -86,7 +86,7 @@ public final class CardItemBinding extends AbstractPanelBinding  {
     }
 
     @Override
-    public final void nN(@Nullable androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         includeBinding.nN(lifecycleOwner);
     }

@@ -50,7 +50,7 @@ public final class CardItemBinding4 extends CardLayoutBinding3 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         cardContentBinding.nN(lifecycleOwner);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -88,7 +88,7 @@ public final class CardItemBinding6 extends AbstractCardBinding4 {
     }
 
     @Override
-    public final void nN(ue owner) {
+    public final void nN(LifecycleOwner owner) {
         super.nN(owner);
         this.includedBinding.nN(owner);
     }

@@ -97,7 +97,7 @@ public final class CardLayoutBinding extends AbstractCardBinding2 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         this.contentFragment.nN(owner);
     }

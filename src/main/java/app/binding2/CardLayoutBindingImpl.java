@@ -10,7 +10,7 @@ import androidx.appcompat.widget.DB;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -134,7 +134,7 @@ public final class CardLayoutBindingImpl extends CardLayoutBinding2 {
   }
 
   @Override
-  public final void nN(@Nullable ue lifecycleOwner) {
+  public final void nN(@Nullable LifecycleOwner lifecycleOwner) {
     // Passes the same argument to cardTitle after the super call.
     super.nN(lifecycleOwner);
     this.cardTitle.nN(lifecycleOwner);

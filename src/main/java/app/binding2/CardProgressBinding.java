@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.syradex.lite.vibe.app.R;
@@ -130,7 +130,7 @@ public final class CardProgressBinding extends BaseCardBinding {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         mItemInclude.nN(lifecycleOwner);
         mHeader.nN(lifecycleOwner);

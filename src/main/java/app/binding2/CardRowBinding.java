@@ -125,7 +125,7 @@ public final class CardRowBinding extends ContentRowBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         ((SubtitleBinding4) this.firstItem).nN(owner);
         ((HeaderTextBinding3) this.secondItem).nN(owner);

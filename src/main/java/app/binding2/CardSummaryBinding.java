@@ -165,7 +165,7 @@ public final class CardSummaryBinding extends RecyclerBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue owner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner owner) {
     super.nN(owner);
     emptyLayout.nN(owner);
     headerLayout.nN(owner);

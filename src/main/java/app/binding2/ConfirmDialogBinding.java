@@ -98,7 +98,7 @@ public final class ConfirmDialogBinding extends BaseContentBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         ((app.binding2.AvatarBinding3) itemBinding).nN(lifecycleOwner);
         ((app.binding2.DescriptionBinding3) root).nN(lifecycleOwner);

@@ -116,7 +116,7 @@ public final class ConstraintItemBinding extends ConstraintHolderBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     item.nN(lifecycleOwner);
   }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -127,7 +127,7 @@ public final class ConstraintLayoutBinding extends WrapperBindingBase {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         // The included binding receives the same lifecycle owner as this one.
         this.includedBinding.nN(lifecycleOwner);

@@ -197,6 +197,6 @@ public final class ContentHomeBinding extends LoadingListBinding {
      * Forwards the owner to the base, then to each include in the same order jY uses.
      */
     @Override
-    public final void nN(final androidx.lifecycle.ue lifecycleOwner) { super.nN(lifecycleOwner); footerBinding.nN(lifecycleOwner); topBinding.nN(lifecycleOwner); bottomBinding.nN(lifecycleOwner); headerBinding.nN(lifecycleOwner); }
+    public final void nN(final androidx.lifecycle.LifecycleOwner lifecycleOwner) { super.nN(lifecycleOwner); footerBinding.nN(lifecycleOwner); topBinding.nN(lifecycleOwner); bottomBinding.nN(lifecycleOwner); headerBinding.nN(lifecycleOwner); }
 
 }

@@ -128,7 +128,7 @@ public final class ContentLayoutBinding extends HeaderBaseBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
     this.footerBinding.nN(lifecycleOwner);
     this.headerBinding.nN(lifecycleOwner);

@@ -140,7 +140,7 @@ public final class ContentLoginBinding extends ContentFormBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         fieldBinding.nN(owner);
         buttonBinding.nN(owner);

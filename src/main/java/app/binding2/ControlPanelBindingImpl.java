@@ -221,7 +221,7 @@ public final class ControlPanelBindingImpl extends ControlPanelBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         bodyBinding.nN(lifecycleOwner);
         bottomBinding.nN(lifecycleOwner);

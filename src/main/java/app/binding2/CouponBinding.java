@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo;
+import app.coupon3.BagActions;
 
 public abstract class CouponBinding extends androidx.databinding.kg_2 {
 

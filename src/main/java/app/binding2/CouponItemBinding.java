@@ -314,7 +314,7 @@ public final class CouponItemBinding extends ProfileBaseBinding {
     pw();
   }
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     // The owner goes to each child as well as to the base.
     this.itemView.nN(lifecycleOwner);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.strings.StringTable;
 import com.syradex.lite.vibe.app.R;
@@ -156,7 +156,7 @@ public final class DetailBinding5 extends AbstractLayoutBinding {
     }
 
     @Override
-    public final void nN(ue owner) {
+    public final void nN(LifecycleOwner owner) {
         super.nN(owner);
         this.includedBinding.nN(owner);
         this.textOnlyBinding2.nN(owner);

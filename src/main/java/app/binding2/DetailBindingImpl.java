@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -176,7 +176,7 @@ public final class DetailBindingImpl extends ProgressLayoutBinding {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         progressBinding.nN(lifecycleOwner);
     }

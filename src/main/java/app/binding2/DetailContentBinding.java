@@ -152,7 +152,7 @@ String[] includes = new String[] {StringTable.ReviewConfig.decodeString("i|xvegx
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         headerInclude.nN(lifecycleOwner);
         footerInclude.nN(lifecycleOwner);

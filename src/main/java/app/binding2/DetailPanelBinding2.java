@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
+import app.signin3.ItemModels;
 
 /**
  * Dirty bits: 1 FragmentHostBinding child, 2 ItemActionBinding child, 4 selectedItem, 8 full

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -79,7 +79,7 @@ public final class DetailPanelBindingImpl extends DetailPanelBinding3 {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         // The same lifecycle owner is passed to the root and to each include.
         super.nN(lifecycleOwner);
         this.titleHost.nN(lifecycleOwner);

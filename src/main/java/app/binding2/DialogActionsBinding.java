@@ -128,7 +128,7 @@ public final class DialogActionsBinding extends HeaderRowBinding2 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         headerBinding.nN(owner);
         subtitleBinding.nN(owner);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.DB;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -96,7 +96,7 @@ public final class EditorPanelBinding extends SearchBarBinding {
 	}
 
 	@Override
-	public final void nN(ue lifecycleOwner) {
+	public final void nN(LifecycleOwner lifecycleOwner) {
 		super.nN(lifecycleOwner);
 		// The include gets the same lifecycle owner as this binding.
 		imageHolder.nN(lifecycleOwner);

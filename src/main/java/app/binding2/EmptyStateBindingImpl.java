@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.DB;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syradex.lite.vibe.app.R;
@@ -124,7 +124,7 @@ public final class EmptyStateBindingImpl extends ToolbarBinding8 {
     }
 
     @Override
-    public final void nN(@Nullable ue lifecycleOwner) {
+    public final void nN(@Nullable LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         toolbarBinding.nN(lifecycleOwner);
     }

@@ -91,7 +91,7 @@ public final class ExtendedCardBinding2 extends BaseCardBinding4     {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.footerModel.nN(lifecycleOwner);
         this.headerModel.nN(lifecycleOwner);

@@ -105,7 +105,7 @@ public final class FlexboxBinding extends SingleIncludeBindingBase {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         childBinding.nN(lifecycleOwner);
     }

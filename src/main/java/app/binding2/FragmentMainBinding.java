@@ -201,7 +201,7 @@ public final class FragmentMainBinding extends MainContentBinding5 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         // The owner goes to the superclass first, then to each included binding in the same order
         // jY uses.
         super.nN(owner);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.strings.StringTable;
 
@@ -30,7 +30,7 @@ public final class FrameContentItemBinding extends FrameContentBinding {
   }
 
   @Override
-  public final void nN(ue lifecycleOwner) {
+  public final void nN(LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     // Both nested bindings get the same owner as this one.
     this.frameItem.nN(lifecycleOwner);

@@ -109,7 +109,7 @@ public final class FullScreenBinding extends PlayerBaseBinding  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.controlsModel.nN(lifecycleOwner);
         this.progressModel.nN(lifecycleOwner);

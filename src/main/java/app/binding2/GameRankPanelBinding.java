@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
 import app.strings.ReviewConfig;
+import app.databinding2.SlotBinding;
 
 /**
  * Binds a layout holding two included bindings (icon and slot) plus its own views. Dirty bits: 1
@@ -95,7 +96,7 @@ public final class GameRankPanelBinding extends GameRankBaseBinding {
     }
 
     @Override // androidx.databinding.kg_2
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.iconBinding.nN(lifecycleOwner);
         this.slotBinding.nN(lifecycleOwner);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syradex.lite.vibe.app.R;
@@ -96,7 +96,7 @@ public final class GameTabsBinding extends GamePanelBinding {
     }
 
     @Override // androidx.databinding.kg_2
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.edgeRecyclerBinding.nN(lifecycleOwner);
         this.textBinding.nN(lifecycleOwner);

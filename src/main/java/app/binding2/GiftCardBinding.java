@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.kg_2;
 
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
+import app.chat.GiftEvents;
 
 /**
  * Base for gift bindings on one ImageView that also keep a callback; localFieldCount is 1.
@@ -13,14 +14,14 @@ import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
 public abstract class GiftCardBinding extends kg_2 {
    public final ImageView icon;
    public GiftInfo gift;
-   public Callbacks.BindingListener callback;
+   public GiftEvents.BindingListener callback;
 
    public GiftCardBinding(Object bindingComponent, View rootView, ImageView icon) {
       super(rootView, 1, bindingComponent);
       this.icon = icon;
    }
 
-   public abstract void setCallback(Callbacks.BindingListener callback);
+   public abstract void setCallback(GiftEvents.BindingListener callback);
 
    public abstract void setGift(GiftInfo gift);
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
+import app.databinding.TextAdapters;
+import app.chat.GiftEvents;
 
 /**
  * Shows a gift's coin count in one TextView and hides the view when the gift is a free lucky gift.
@@ -103,7 +105,7 @@ public final class GiftCoinsBinding extends GiftTextBinding {
       if(10 == variableId) {
          this.setGift((GiftInfo)value);
       } else if(1 == variableId) {
-         Callbacks.BindingListener callback = (Callbacks.BindingListener)value;
+         GiftEvents.BindingListener callback = (GiftEvents.BindingListener)value;
       } else {
          handled = false;
       }
@@ -112,7 +114,7 @@ public final class GiftCoinsBinding extends GiftTextBinding {
    }
 
    @Override
-   public final void setCallback(Callbacks.BindingListener callback) {}
+   public final void setCallback(GiftEvents.BindingListener callback) {}
 
    @Override
    public final void setGift(GiftInfo gift) {

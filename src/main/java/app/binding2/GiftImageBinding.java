@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.kg_2;
 
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
+import app.chat.GiftEvents;
 
 /**
  * Abstract base for a gift shown in one ImageView, with the GiftInfo held in giftInfo.

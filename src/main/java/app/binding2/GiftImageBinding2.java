@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.kg_2;
 
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
+import app.chat.GiftEvents;
 
 /**
  * Base for gift bindings on one ImageView; localFieldCount 1 leaves one observed slot.
@@ -19,7 +20,7 @@ public abstract class GiftImageBinding2 extends kg_2 {
       this.icon = icon;
    }
 
-   public abstract void setCallback(Callbacks.BindingListener callback);
+   public abstract void setCallback(GiftEvents.BindingListener callback);
 
    public abstract void setGift(GiftInfo gift);
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
+import app.chat.GiftEvents;
 
 public final class GiftInfoBinding extends GiftImageBinding2 {
 	public GiftInfoBinding(Object bindingComponent, View root, ImageView image) {

@@ -176,7 +176,7 @@ public final class GiftItemBinding2 extends ImageBaseBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
     ((ItemTagBinding) this.caption).nN(lifecycleOwner);
   }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.kg_2;
 
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
+import app.chat.GiftEvents;
 
 /**
  * Base for gift bindings on one TextView; localFieldCount 1 gives the gift its observed slot.
@@ -19,7 +20,7 @@ public abstract class GiftTextBinding extends kg_2 {
       this.text = text;
    }
 
-   public abstract void setCallback(Callbacks.BindingListener callback);
+   public abstract void setCallback(GiftEvents.BindingListener callback);
 
    public abstract void setGift(GiftInfo gift);
 }

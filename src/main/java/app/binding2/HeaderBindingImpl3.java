@@ -219,7 +219,7 @@ public final class HeaderBindingImpl3 extends DetailPanelBinding5 {
      * Passes the lifecycle owner to super first, then to all five children.
      */
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         action.nN(lifecycleOwner);
         row.nN(lifecycleOwner);

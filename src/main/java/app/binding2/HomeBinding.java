@@ -276,7 +276,7 @@ public final class HomeBinding extends BaseHomeBinding  {
     }
 
     @Override
-    public final void nN(@Nullable androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         coverBinding.nN(lifecycleOwner);
         contentBinding.nN(lifecycleOwner);

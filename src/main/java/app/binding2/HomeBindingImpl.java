@@ -275,7 +275,7 @@ public final class HomeBindingImpl extends ProfileDetailBinding2 {
    }
 
    @Override
-   public final void nN(androidx.lifecycle.ue owner) {
+   public final void nN(androidx.lifecycle.LifecycleOwner owner) {
       super.nN(owner);
       this.counterBinding.nN(owner);
       this.buttonBinding.nN(owner);

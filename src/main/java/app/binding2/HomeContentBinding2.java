@@ -371,7 +371,7 @@ public final class HomeContentBinding2 extends PlayerPageBinding {
     pw();
   }
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     this.footer.nN(lifecycleOwner);
     this.errorState.nN(lifecycleOwner);

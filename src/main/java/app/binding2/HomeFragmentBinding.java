@@ -153,7 +153,7 @@ public final class HomeFragmentBinding extends PlayerBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         // super runs before any included binding receives the owner.
         super.nN(owner);
         counterBox.nN(owner);

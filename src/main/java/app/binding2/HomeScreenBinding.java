@@ -206,7 +206,7 @@ public final class HomeScreenBinding extends HomeScreenBindingBase {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         toolbarBinding.nN(owner);
         headerBinding.nN(owner);

@@ -198,7 +198,7 @@ public final class HomeSettingsBinding extends MainScreenBinding2 {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue owner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner owner) {
     super.nN(owner);
     headerBar.nN(owner);
     listBar.nN(owner);

@@ -116,7 +116,7 @@ public final class ImageCardBinding extends HeaderRowBinding3 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         headerBinding.nN(lifecycleOwner);
     }

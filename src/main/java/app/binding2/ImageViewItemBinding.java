@@ -25,6 +25,14 @@ public final class ImageViewItemBinding extends ImageViewBinding4 {
         jY();
     }
 
+    /**
+     * Single-image binding whose flags start at 0.
+     */
+    public ImageViewItemBinding(Object obj, View view, ImageView imageView) {
+        super(obj, view, imageView);
+        this.dirtyFlags = 0;
+    }
+
     @Override // androidx.databinding.kg_2
     public final boolean fR() {
         synchronized (this) {
@@ -49,7 +57,7 @@ public final class ImageViewItemBinding extends ImageViewBinding4 {
 
     @Override // androidx.databinding.kg_2
     public final boolean hv(int localFieldId, int otherId, Object field) {
-        // No local fields exist, so every change notice is ignored.
+        // No local fields exist, so every change notice is ignored; never marks a nested change.
         switch (localFieldId) {
             default:
                 return false;
@@ -59,7 +67,7 @@ public final class ImageViewItemBinding extends ImageViewBinding4 {
     @Override // androidx.databinding.kg_2
     public final void jY() {
         synchronized (this) {
-            // Assigned, not OR'd; only fg clears it.
+            // Assigned, not OR'd; only fg clears it. Sets the one bit fR checks, then calls pw.
             this.dirtyFlags = 1L;
         }
         pw();

@@ -50,7 +50,7 @@ public final class ImageWallItemBinding extends ImageWallLayoutBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         // Both included bindings get the same lifecycleOwner after the base call.
         contentBinding.nN(lifecycleOwner);

@@ -76,7 +76,7 @@ public final class IncludedLayoutBinding extends CardPanelBindingBase {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
                 // super runs first, then the owner goes to each of the seven children.
                 super.nN(owner);
                 this.detailBinding.nN(owner);

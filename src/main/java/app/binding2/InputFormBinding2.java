@@ -165,7 +165,7 @@ public final class InputFormBinding2 extends FormBindingBase {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue Owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner Owner) {
 
         super.nN(Owner);
         labelBinding.nN(Owner);

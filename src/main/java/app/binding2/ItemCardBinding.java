@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -138,7 +138,7 @@ public final class ItemCardBinding extends UserInfoBindingBase {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         ((ShapeImageBinding) this.primaryContent).nN(lifecycleOwner);
         ((FrameHolderBinding) this.secondInclude).nN(lifecycleOwner);

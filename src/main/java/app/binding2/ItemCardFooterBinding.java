@@ -116,7 +116,7 @@ public final class ItemCardFooterBinding extends ItemCardBinding2 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         cardBinding.nN(owner);
     }

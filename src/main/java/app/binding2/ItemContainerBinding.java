@@ -167,7 +167,7 @@ public final class ItemContainerBinding extends ItemHeaderBinding5 {
    * The superclass gets the owner first, then both includes.
    */
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     footer.nN(lifecycleOwner);
     header.nN(lifecycleOwner);

@@ -156,7 +156,7 @@ public final class ItemDetailBinding4 extends ItemDetailBaseBinding  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         this.headerBinding.nN(owner);
         this.actionBinding.nN(owner);

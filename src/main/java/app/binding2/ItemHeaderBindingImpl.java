@@ -184,7 +184,7 @@ public final class ItemHeaderBindingImpl extends ItemHeaderBinding {
    }
 
    @Override
-   public final void nN(androidx.lifecycle.ue owner) {
+   public final void nN(androidx.lifecycle.LifecycleOwner owner) {
       super.nN(owner);
       this.titleInclude.nN(owner);
       this.actionInclude.nN(owner);

@@ -126,7 +126,7 @@ public final class ItemListBinding extends ImageBaseBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         ((ItemFooterBinding2) this.content).nN(lifecycleOwner);
     }

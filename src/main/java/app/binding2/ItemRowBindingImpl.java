@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.DB;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.widget.MarqueeTextView;
@@ -106,7 +106,7 @@ public final class ItemRowBindingImpl extends ItemRowBinding4 {
    }
 
    @Override
-   public final void nN(ue owner) {
+   public final void nN(LifecycleOwner owner) {
       super.nN(owner);
       // The included badge receives the same owner as this binding.
       this.badge.nN(owner);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
+import app.coupon3.BagActions;
 
 /**
  * Shows the item's selection state on its single root view.

@@ -6,9 +6,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
+import app.databinding.TextAdapters;
 
 /**
  * Binds a String to the title view. It also owns the ImageActionBinding included at view slot 2.
@@ -126,7 +127,7 @@ public final class ItemTextBinding4 extends ChildBinding {
     }
 
     @Override
-    public final void nN(ue owner) {
+    public final void nN(LifecycleOwner owner) {
         super.nN(owner);
         // The include gets the same lifecycle owner as this binding.
         this.contentBinding.nN(owner);

@@ -7,10 +7,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.logexport.ContextHolder;
 import com.syradex.lite.vibe.app.R;
+import app.databinding.TextAdapters;
 
 /**
  * Binds a ContextHolder. Its name goes to the title view and the whole holder goes to the included
@@ -140,7 +141,7 @@ public final class ItemUserBinding extends HeaderBinding {
     }
 
     @Override
-    public final void nN(ue owner) {
+    public final void nN(LifecycleOwner owner) {
         super.nN(owner);
         this.contentBinding.nN(owner);
     }

@@ -118,7 +118,7 @@ public final class LinearItemBinding extends TextHolderBinding2 {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     subBinding.nN(lifecycleOwner);
   }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.DB;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -118,7 +118,7 @@ public final class LinearPanelBindingImpl extends LinearPanelBinding {
   }
 
   @Override
-  public final void nN(@Nullable ue lifecycleOwner) {
+  public final void nN(@Nullable LifecycleOwner lifecycleOwner) {
     // Forwards the same argument to the included panel after the super call.
     super.nN(lifecycleOwner);
     this.includedPanel.nN(lifecycleOwner);

@@ -150,7 +150,7 @@ public final class ListHeaderBinding3 extends ContentHeaderBinding  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         header.nN(lifecycleOwner);
         status.nN(lifecycleOwner);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.strings.StringTable;
 
@@ -116,7 +116,7 @@ public final class ListHeaderBindingImpl extends ListHeaderBinding {
     }
 
     @Override
-    public void nN(ue contextHolder) {
+    public void nN(LifecycleOwner contextHolder) {
         // The same holder reaches this binding and both included ones.
         super.nN(contextHolder);
         headerBinding.nN(contextHolder);

@@ -181,7 +181,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
    }
 
    @Override
-   public final void nN(androidx.lifecycle.ue owner) {
+   public final void nN(androidx.lifecycle.LifecycleOwner owner) {
       super.nN(owner);
       this.playerInclude.nN(owner);
       this.artworkInclude.nN(owner);

@@ -131,7 +131,7 @@ public final class ListPanelBinding extends RecyclerBinding2 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         state.nN(lifecycleOwner);
     }

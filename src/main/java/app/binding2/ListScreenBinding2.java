@@ -75,7 +75,7 @@ public final class ListScreenBinding2 extends CardLoader {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         listPanel.nN(owner);
     }

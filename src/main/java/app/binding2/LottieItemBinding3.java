@@ -149,7 +149,7 @@ public final class LottieItemBinding3 extends LottieStatusBinding  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         paddingPart.nN(lifecycleOwner);
         footerPart.nN(lifecycleOwner);

@@ -115,7 +115,7 @@ public final class LottieViewBinding2 extends LottieBindingBase {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue Owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner Owner) {
 
         super.nN(Owner);
         itemModel.nN(Owner);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.opensource.svgaplayer.SVGAImageView;
+import app.live.ui2.HomeViewModels;
 
 /**
  * Base for the main content layout. Besides the views passed in, it exposes views reached through

@@ -126,7 +126,7 @@ public final class MainContentBinding2 extends MainScreenBinding6 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         // Every nested binding receives the same owner as this one.
         super.nN(owner);
         includedTitle.nN(owner);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -187,7 +187,7 @@ public final class MainContentBinding3 extends ProductInfoBinding {
      * The same lifecycle owner is passed to super first, then to each included binding.
      */
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         priceBinding.nN(lifecycleOwner);
         footerBinding.nN(lifecycleOwner);

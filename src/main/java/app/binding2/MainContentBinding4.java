@@ -8,7 +8,7 @@ import androidx.appcompat.widget.DB;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -66,7 +66,7 @@ public final class MainContentBinding4 extends IncludedImageBinding {
   }
 
   @Override
-  public final void nN(ue lifecycleOwner) {
+  public final void nN(LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     // The included binding gets the same owner as this one.
     this.includedBinding.nN(lifecycleOwner);

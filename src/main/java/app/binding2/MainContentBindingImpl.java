@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -119,7 +119,7 @@ public final class MainContentBindingImpl extends MultiPartBinding  {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner goes to this binding first, then to subtitle, icon and panel.
         super.nN(lifecycleOwner);
         this.subtitle.nN(lifecycleOwner);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -134,7 +134,7 @@ public final class MainLayoutBinding extends MainBindingBase {
    }
 
    @Override
-   public final void nN(ue owner) {
+   public final void nN(LifecycleOwner owner) {
       // The base class gets the owner first, then each child gets the same owner.
       super.nN(owner);
       this.iconContent.nN(owner);

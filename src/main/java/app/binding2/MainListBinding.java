@@ -59,7 +59,7 @@ public final class MainListBinding extends ListLayoutBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Base first, then the same lifecycleOwner goes to each included binding.
         super.nN(lifecycleOwner);
         headerBinding.nN(lifecycleOwner);

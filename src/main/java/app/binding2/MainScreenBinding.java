@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -304,7 +304,7 @@ public final class MainScreenBinding extends ContentBinding {
     }
 
     @Override // androidx.databinding.kg_2
-    public final void nN(ue contextHolder) {
+    public final void nN(LifecycleOwner contextHolder) {
         // Super runs first, then every include receives the same holder.
         super.nN(contextHolder);
         this.buttonBar.nN(contextHolder);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView;
@@ -221,7 +221,7 @@ public final class MainScreenBinding4 extends AbstractProfileBinding {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         headerPanel.nN(lifecycleOwner);
         titleRow.nN(lifecycleOwner);

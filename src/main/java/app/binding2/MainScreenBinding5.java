@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.strings.StringTable;
 
 import com.syradex.lite.vibe.app.R;
+import app.databinding2.BannerBinding2;
 
 public final class MainScreenBinding5 extends BaseCompositeBinding {
 
@@ -205,7 +206,7 @@ public final class MainScreenBinding5 extends BaseCompositeBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner goes to this binding first, then to the five children in order.
         super.nN(lifecycleOwner);
         childBinding1.nN(lifecycleOwner);

@@ -111,7 +111,7 @@ public final class MainScreenBinding7 extends CardContentBinding2 {
   }
 
   @Override
-  public final void nN(final androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     this.textField.nN(lifecycleOwner);
     this.avatar.nN(lifecycleOwner);

@@ -77,7 +77,7 @@ public final class MainScreenBinding8 extends PanelBinding3 {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
       // The header receives the same lifecycle owner as this binding.
       header.nN(lifecycleOwner);

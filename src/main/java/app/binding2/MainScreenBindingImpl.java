@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -102,7 +102,7 @@ public final class MainScreenBindingImpl extends HeaderItemBinding {
     }
 
     @Override
-    public final void nN(ue owner) {
+    public final void nN(LifecycleOwner owner) {
         // The own owner is set first, then each child's in the same order used elsewhere.
         super.nN(owner);
         primaryInclude.nN(owner);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.kg_2;
 
 import com.syradex.lite.vibe.app.live.data.MicGiftUserInfo;
+import app.chat.GiftEvents;
 
 /**
  * Abstract base that lets subclasses choose their own local field count. The info is held in

@@ -8,6 +8,8 @@ import androidx.databinding.kg_2;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.live.data.MicGiftUserInfo;
+import app.databinding.TextAdapters;
+import app.chat.GiftEvents;
 
 public final class MicGiftTextBinding extends MicGiftBinding {
 

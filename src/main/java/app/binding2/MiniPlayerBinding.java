@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.syradex.lite.vibe.app.R;
+import app.databinding2.TrackItemBinding;
 
 /**
  * Binds a layout with four included bindings: remote control, player item, track item and track
@@ -141,7 +142,7 @@ public final class MiniPlayerBinding extends BindingBase  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.remoteControl.nN(lifecycleOwner);
         this.playerItem.nN(lifecycleOwner);

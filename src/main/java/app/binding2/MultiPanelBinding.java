@@ -124,7 +124,7 @@ public final class MultiPanelBinding extends DetailPanelBinding4 {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // superclass first, then the same owner goes to every include
     super.nN(lifecycleOwner);
     spacerBinding.nN(lifecycleOwner);

@@ -166,7 +166,7 @@ public final class MultiSectionBinding extends BaseLayoutBinding2 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.includedHeader.nN(lifecycleOwner);
         this.includedBody.nN(lifecycleOwner);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.DB;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.syradex.lite.vibe.app.R;
@@ -109,7 +109,7 @@ public final class PagedRefreshPageBinding extends PagedRefreshBinding {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.contentBinding.nN(lifecycleOwner);
     }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import app.signin3.ItemModels;
 
 /**
  * Base class with two included bindings. selectedItem changes only reach the views if the subclass

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.live.room.ui.LiveRoomActivity;
 
@@ -122,7 +122,7 @@ public final class PlayerBinding2 extends BasePlayerBinding {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         headerBinding.nN(lifecycleOwner);
         imageCardBinding.nN(lifecycleOwner);

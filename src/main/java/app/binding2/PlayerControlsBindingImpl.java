@@ -169,7 +169,7 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
    }
 
    @Override
-   public final void nN(androidx.lifecycle.ue owner) {
+   public final void nN(androidx.lifecycle.LifecycleOwner owner) {
       super.nN(owner);
       this.footerActionInclude.nN(owner);
       this.menuInclude.nN(owner);

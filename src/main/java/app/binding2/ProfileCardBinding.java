@@ -189,7 +189,7 @@ public final class ProfileCardBinding extends BaseCardBinding5  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         iconPart.nN(lifecycleOwner);
         titlePart.nN(lifecycleOwner);

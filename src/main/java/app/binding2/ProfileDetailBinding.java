@@ -136,7 +136,7 @@ public final class ProfileDetailBinding extends FrameBaseBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue owner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner owner) {
     super.nN(owner);
     includedLayout.nN(owner);
     includedBar.nN(owner);

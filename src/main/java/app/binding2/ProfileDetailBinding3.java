@@ -8,7 +8,7 @@ import androidx.appcompat.widget.DB;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -96,7 +96,7 @@ public final class ProfileDetailBinding3 extends ContentBinding2 {
     }
 
     @Override
-    public final void nN(ue owner) {
+    public final void nN(LifecycleOwner owner) {
         super.nN(owner);
         // The owner goes to the included card as well.
         this.includedCard.nN(owner);

@@ -275,7 +275,7 @@ public final class ProfilePageBinding extends GiftPanelBaseBinding {
    * The lifecycle owner goes to this binding and to all nine includes.
    */
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
     this.nameBinding.nN(lifecycleOwner);
     this.includedHeader.nN(lifecycleOwner);

@@ -92,7 +92,7 @@ public final class ProgressPanelBinding extends ProgressPanelBindingBase {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // superclass first, then the three includes in the same order as fg and jY
     super.nN(lifecycleOwner);
     titleBinding.nN(lifecycleOwner);

@@ -121,7 +121,7 @@ public final class RandomMatchIncludeBinding extends RandomMatchBaseBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     this.includedBinding.nN(lifecycleOwner);
   }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.DB;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -68,7 +68,7 @@ public final class RewardLayoutBinding extends RewardItemBinding {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         contentBinding.nN(lifecycleOwner);
     }

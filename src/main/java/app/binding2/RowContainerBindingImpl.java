@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -99,7 +99,7 @@ public final class RowContainerBindingImpl extends RowContainerBinding {
    }
 
    @Override
-   public final void nN(ue owner) {
+   public final void nN(LifecycleOwner owner) {
       super.nN(owner);
       // The included content binding receives the same owner as this binding.
       this.content.nN(owner);

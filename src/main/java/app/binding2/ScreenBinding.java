@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syradex.lite.vibe.app.R;
+import app.databinding2.ProgressBindingBase;
 
 /**
  * Binding for one screen layout with 50 view slots (0 to 49). Slot 0 is the ScrollView root, and
@@ -992,7 +993,7 @@ public final class ScreenBinding extends ProfileFormBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         mainBinding.nN(lifecycleOwner);
         statusBinding.nN(lifecycleOwner);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -101,7 +101,7 @@ public final class ScreenBinding2 extends HeaderLayoutBinding {
    }
 
    @Override
-   public final void nN(ue owner) {
+   public final void nN(LifecycleOwner owner) {
       super.nN(owner);
       this.includedHeader.nN(owner);
    }

@@ -214,7 +214,7 @@ public final class ScreenContainerBinding extends ListItemBinding4 {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     includeBottom.nN(lifecycleOwner);
     includeLeft.nN(lifecycleOwner);

@@ -87,7 +87,7 @@ public final class ScrollContentBinding extends HeaderBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         fragment.nN(owner);
         header.nN(owner);

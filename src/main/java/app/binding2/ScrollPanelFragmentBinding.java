@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -119,7 +119,7 @@ public final class ScrollPanelFragmentBinding extends ScrollPanelBinding {
    }
 
    @Override
-   public final void nN(ue owner) {
+   public final void nN(LifecycleOwner owner) {
       // Forwards the same owner to the included binding as well.
       super.nN(owner);
       this.contentBinding.nN(owner);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -137,7 +137,7 @@ public final class SearchBinding extends InputBinding {
     }
 
     @Override // androidx.databinding.kg_2
-    public final void nN(ue contextHolder) {
+    public final void nN(LifecycleOwner contextHolder) {
         super.nN(contextHolder);
         this.list.nN(contextHolder);
         this.inputRow.nN(contextHolder);

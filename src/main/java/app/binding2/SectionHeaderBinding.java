@@ -119,7 +119,7 @@ public final class SectionHeaderBinding extends SignInRewardBaseBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         includedHeader.nN(owner);
         includedFooter.nN(owner);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
+import app.coupon3.BagActions;
 
 public final class SelectableImageBinding extends BagItemImageBinding  {
 

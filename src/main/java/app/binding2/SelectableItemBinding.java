@@ -3,6 +3,7 @@ package app.binding2;
 import android.view.View;
 
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
+import app.coupon3.BagActions;
 
 /**
  * Base for a single-view layout. One local field, slot 0 in subclasses, holds the item.

@@ -162,7 +162,7 @@ public final class ShapeCardBindingImpl extends ShapeImageBinding2 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         lottieBinding.nN(lifecycleOwner);
         imageBinding.nN(lifecycleOwner);

@@ -154,7 +154,7 @@ String[] includes = new String[] {StringTable.ReviewConfig.decodeString("i|xvegx
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The parent call runs first, then each include gets the same owner in slot order.
         super.nN(lifecycleOwner);
         headerInclude.nN(lifecycleOwner);

@@ -171,7 +171,7 @@ public final class SignInRewardItemBinding extends SharedItemBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
     ((RewardBaseBinding) this.contentBinding).nN(lifecycleOwner);
   }

@@ -128,7 +128,7 @@ public final class SimpleTitleBinding extends ConstraintBinding  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         cardPart.nN(lifecycleOwner);
     }

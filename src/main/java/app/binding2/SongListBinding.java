@@ -157,7 +157,7 @@ public final class SongListBinding extends ProgressBinding3  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // super runs first, then each included binding gets the same owner.
         super.nN(lifecycleOwner);
         headerModel.nN(lifecycleOwner);

@@ -130,7 +130,7 @@ String[] secondItemIncludes = new String[] {StringTable.ReviewConfig.decodeStrin
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         secondItem.nN(lifecycleOwner);
         thirdItem.nN(lifecycleOwner);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syradex.lite.vibe.app.internal.widget.swipecard.SwipeCardLayout;
 import com.opensource.svgaplayer.SVGAImageView;
+import app.live.ui2.HomeViewModels;
 
 /**
  * Base for the swipe card layout. Several fields are reached through the included header, body,

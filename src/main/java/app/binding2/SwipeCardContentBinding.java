@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 
 import com.syradex.lite.vibe.app.R;
 import com.opensource.svgaplayer.SVGAImageView;
+import app.live.ui2.HomeViewModels;
 
 /**
  * Swipe card binding with 10 slots: 0 is the root frame, 1 the layout, 2 to 5 included bindings,
@@ -258,7 +259,7 @@ public final class SwipeCardContentBinding extends SwipeCardBinding {
         return variableSet;
     }
     @Override
-    public final void nN(final androidx.lifecycle.ue lifecycleOwner) { super.nN(lifecycleOwner); body.nN(lifecycleOwner); footer.nN(lifecycleOwner); header.nN(lifecycleOwner); actions.nN(lifecycleOwner); }
+    public final void nN(final androidx.lifecycle.LifecycleOwner lifecycleOwner) { super.nN(lifecycleOwner); body.nN(lifecycleOwner); footer.nN(lifecycleOwner); header.nN(lifecycleOwner); actions.nN(lifecycleOwner); }
     /**
      * Stores the detail before marking 0x20 under the lock, so an fg pass that takes the lock
      * afterwards and sees the bit also reads the new detail.

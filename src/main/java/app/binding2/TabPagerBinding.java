@@ -127,7 +127,7 @@ public final class TabPagerBinding extends BannerPagerBinding2 {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue owner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner owner) {
     super.nN(owner);
     headerBar.nN(owner);
     footerLayout.nN(owner);

@@ -136,6 +136,6 @@ public final class TabsBinding3 extends ContentTabsBinding {
         return variableSet;
     }
     @Override
-    public final void nN(final androidx.lifecycle.ue lifecycleOwner) { super.nN(lifecycleOwner); innerBinding.nN(lifecycleOwner); contentBinding.nN(lifecycleOwner); }
+    public final void nN(final androidx.lifecycle.LifecycleOwner lifecycleOwner) { super.nN(lifecycleOwner); innerBinding.nN(lifecycleOwner); contentBinding.nN(lifecycleOwner); }
 
 }

@@ -107,7 +107,7 @@ public final class ThumbnailBinding4 extends ThumbBindingBase  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.cover.nN(lifecycleOwner);
     }

@@ -116,7 +116,7 @@ public final class ToolbarBinding extends ImageBaseBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         ((ItemBodyBinding) content).nN(owner);
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.DB;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -128,7 +128,7 @@ public final class ToolbarLayoutBinding extends ToolbarBinding6 {
    }
 
    @Override
-   public final void nN(ue owner) {
+   public final void nN(LifecycleOwner owner) {
       // Forwards the same owner to the included binding as well.
       super.nN(owner);
       this.includedBinding.nN(owner);

@@ -136,7 +136,7 @@ public final class UserDetailBinding extends UserDetailHolderBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     nameBinding.nN(lifecycleOwner);
   }

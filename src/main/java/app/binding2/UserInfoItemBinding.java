@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.internal.widget.textview.CustomImgAndTextView;
 import com.syradex.lite.vibe.app.lib_commons.model.search.NewUserInfo;
+import app.newuser.NewUserItem;
 
 /**
  * Binding that shows a NewUserInfo and a NewUserItem through a status view, a nickname text and
@@ -127,7 +128,7 @@ public final class UserInfoItemBinding extends UserInfoBindingBase {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue Owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner Owner) {
 
         super.nN(Owner);
         ((AvatarHolderBinding) footerBinding).nN(Owner);

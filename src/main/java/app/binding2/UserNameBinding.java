@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
+import app.databinding.TextAdapters;
 
 public final class UserNameBinding extends UserTextBinding {
 

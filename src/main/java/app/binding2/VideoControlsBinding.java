@@ -155,7 +155,7 @@ public final class VideoControlsBinding extends PlaybackBarBinding  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         this.toolbarBinding.nN(owner);
 

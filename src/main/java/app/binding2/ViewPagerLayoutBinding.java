@@ -168,7 +168,7 @@ public final class ViewPagerLayoutBinding extends TabPagerBinding3 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue Owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner Owner) {
 
         super.nN(Owner);
         pagerBinding.nN(Owner);

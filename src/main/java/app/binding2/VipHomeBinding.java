@@ -170,7 +170,7 @@ public final class VipHomeBinding extends TabBarBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         this.contentBinding.nN(owner);
         this.appBar.nN(owner);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
+import app.coupon3.BagActions;
 
 /**
  * Styles the name view from the item's wearing and new-resource state.

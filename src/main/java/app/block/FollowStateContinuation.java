@@ -1,8 +1,8 @@
 package app.block;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FollowStateContinuation extends ContinuationImpl {
 
@@ -10,8 +10,8 @@ public final class FollowStateContinuation extends ContinuationImpl {
     public int state;
     public final CardData owner;
 
-    public FollowStateContinuation(CardData cardData, Continuation2<? super FollowStateContinuation> completion) {
-        super((Continuation2) completion);
+    public FollowStateContinuation(CardData cardData, Continuation<? super FollowStateContinuation> completion) {
+        super((Continuation) completion);
         this.owner = cardData;
     }
 

@@ -3,9 +3,9 @@ package app.block;
 import com.syradex.lite.vibe.app.lib_commons.model.FollowInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for CardData.syncFollowInfo; the fields keep its locals across suspensions.
@@ -18,8 +18,8 @@ public final class FollowSyncContinuation extends ContinuationImpl {
     public CardData owner;
     public UserInfo userInfo;
 
-    public FollowSyncContinuation(CardData cardData, Continuation2<? super FollowSyncContinuation> completion) {
-        super((Continuation2) completion);
+    public FollowSyncContinuation(CardData cardData, Continuation<? super FollowSyncContinuation> completion) {
+        super((Continuation) completion);
         this.ownerRef = cardData;
     }
 

@@ -4,25 +4,25 @@ import app.activity.Logger;
 
 import app.collections.CollectionUtils;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.format.LogHelper;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.kotlin.ResultUtils;
+import kotlin.ResultKt;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import app.strings.StringTable;
 
 import app.user2.BaseDao;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase;
 import com.syradex.lite.vibe.app.lib_commons.model.FollowDBInfo;
@@ -38,7 +38,7 @@ import java.util.List;
  * State machine: label 0 starts, 1 resumes after applyFollowInfo, and 2 resumes after upsertAll.
  * Follows are merged into the list for sceneId, written to the follow table, then saved.
  */
-public final class FollowSyncCoroutine extends SuspendLambda implements Function2 {
+public final class FollowSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List<FollowInfo> follows;
     public final int sceneId;
@@ -52,20 +52,20 @@ public final class FollowSyncCoroutine extends SuspendLambda implements Function
     public List targetList;
     public int label;
 
-    public FollowSyncCoroutine(int sceneId, List<? extends FollowInfo> follows, Continuation2<? super FollowSyncCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public FollowSyncCoroutine(int sceneId, List<? extends FollowInfo> follows, Continuation<? super FollowSyncCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.sceneId = sceneId;
         this.follows = (List<FollowInfo>) follows;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new FollowSyncCoroutine(this.sceneId, this.follows, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FollowSyncCoroutine(this.sceneId, this.follows, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FollowSyncCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FollowSyncCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class FollowSyncCoroutine extends SuspendLambda implements Function
                         if (label == 2) {
                             list = (List) this.list;
                             try {
-                                ResultUtils.throwOnFailure(result);
+                                ResultKt.throwOnFailure(result);
                                 // Resumed after a successful upsert, so logging is skipped and the
                                 // list is saved.
                                 break finish;
@@ -115,9 +115,9 @@ public final class FollowSyncCoroutine extends SuspendLambda implements Function
                     list = (List) this.list;
                     // Resumed after applyFollowInfo; the loop continues with the next follow from
                     // the saved iterator.
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     CardData.INSTANCE.getClass();
                     targetList = CardData.loadFollows(this.sceneId);
                     // Iterates and appends a copy, so the caller's list is never walked across

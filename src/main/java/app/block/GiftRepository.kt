@@ -1,6 +1,6 @@
 package app.block
 
-import androidx.fragment.app.mi
+import androidx.fragment.app.FragmentActivity as mi
 import androidx.lifecycle.zM
 import app.account.BuilderUtil.LongFieldAppender
 import app.activity.DialogFactory.LogQueue

@@ -4,15 +4,15 @@ import app.activity.Logger;
 
 import app.api3.GreetingApi;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.kotlin.Lazy;
+import kotlin.Lazy;
 
-import app.kotlin.ResultUtils;
+import kotlin.ResultKt;
 
 import app.net5.GsonFactory;
 
@@ -40,7 +40,7 @@ public final class GreetingRepository {
      * Returns data only when the request succeeds, the phrase is non-empty, there are exactly
      * three users and every user is saved. Otherwise it returns null.
      */
-    public final Object fetchGreeting(Continuation2<? super GreetingData> completion) {
+    public final Object fetchGreeting(Continuation<? super GreetingData> completion) {
 
         final class FetchGreetingContinuation extends ContinuationImpl {
             public int label;
@@ -48,7 +48,7 @@ public final class GreetingRepository {
             public ApiResponse resultHolder;
             public Iterator iterator;
 
-            public FetchGreetingContinuation(Continuation2 completion) {
+            public FetchGreetingContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -86,7 +86,7 @@ public final class GreetingRepository {
             ApiResponse apiResponse;
             iterate: {
                 if (label == 0) {
-                    ResultUtils.throwOnFailure(outcome);
+                    ResultKt.throwOnFailure(outcome);
                     UserRepository.INSTANCE.getClass();
                     UserProperties properties = UserRepository.getUserProperties();
                     if (properties == null) {
@@ -135,7 +135,7 @@ public final class GreetingRepository {
                     }
                 } else if (label == 1 || label == 2) {
                     try {
-                        ResultUtils.throwOnFailure(outcome);
+                        ResultKt.throwOnFailure(outcome);
                     } catch (Exception e) {
                         error = e;
                         break failed;
@@ -144,7 +144,7 @@ public final class GreetingRepository {
                     it = fetchGreetingContinuation.iterator;
                     apiResponse = fetchGreetingContinuation.resultHolder;
                     try {
-                        ResultUtils.throwOnFailure(outcome);
+                        ResultKt.throwOnFailure(outcome);
                         break iterate;
                     } catch (Exception e) {
                         error = e;

@@ -1,6 +1,6 @@
 package app.block
 
-import LogHelper
+import unnamed.LogHelper
 import analytics.AnalyticsTracker
 import app.live.room.ui2.LiveRoomActivity
 import app.call.message.MessageHelper

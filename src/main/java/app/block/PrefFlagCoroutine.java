@@ -1,18 +1,18 @@
 package app.block;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.kotlin.Lazy;
+import kotlin.Lazy;
 
-import app.kotlin.ResultUtils;
+import kotlin.ResultKt;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import app.prefs.PrefsAccess;
 
@@ -20,29 +20,29 @@ import app.settings.PrefsReader;
 
 import app.storage.PrefsStore;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The first run stores the flag and marks everything unread for 1. Later runs clear unread for 1,
  * 2 and 3.
  */
-public final class PrefFlagCoroutine extends SuspendLambda implements Function2 {
+public final class PrefFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Captures no state, so every call creates a fresh instance and the value is ignored.
-        return (Continuation2<Unit>) (Continuation2) new PrefFlagCoroutine(2, completion);
+        return (Continuation<Unit>) (Continuation) new PrefFlagCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PrefFlagCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PrefFlagCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Nothing here suspends, so the body always runs to the end and returns Unit.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         Lazy lazy = PrefsAccess.prefs;
         PrefsStore prefs = PrefsAccess.getPrefs();
@@ -95,7 +95,7 @@ public final class PrefFlagCoroutine extends SuspendLambda implements Function2 
         throw null;
     }
 
-    public PrefFlagCoroutine(int arity, Continuation2 completion) {
+    public PrefFlagCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -2,9 +2,9 @@ package app.block;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class UserInfoContinuation extends ContinuationImpl {
     public final UserInfoRepository outer;
@@ -13,8 +13,8 @@ public final class UserInfoContinuation extends ContinuationImpl {
     public Object result;
     public String userId;
 
-    public UserInfoContinuation(UserInfoRepository userInfoRepository, Continuation2<? super UserInfoContinuation> completion) {
-        super((Continuation2) completion);
+    public UserInfoContinuation(UserInfoRepository userInfoRepository, Continuation<? super UserInfoContinuation> completion) {
+        super((Continuation) completion);
         this.outer = userInfoRepository;
     }
 

@@ -6,7 +6,7 @@ import app.utils.Cs;
 import app.utils.It;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import app.ui5.FullBleedDialog;
 import app.user.UserRepository;
@@ -18,25 +18,25 @@ public final class LevelUpCoroutine extends quN.g2 implements pw_2 {
     public int label;
     public final FullBleedDialog dialog;
 
-    public LevelUpCoroutine(FullBleedDialog fullBleedDialog, qxy.al_2<? super LevelUpCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public LevelUpCoroutine(FullBleedDialog fullBleedDialog, kotlin.coroutines.Continuation<? super LevelUpCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dialog = fullBleedDialog;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new LevelUpCoroutine(this.dialog, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LevelUpCoroutine(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Every invoke builds a fresh instance, so each run starts at label 0.
-        return ((LevelUpCoroutine) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(nN.u);
+        return ((LevelUpCoroutine) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             if (i == 1) {
@@ -77,6 +77,6 @@ public final class LevelUpCoroutine extends quN.g2 implements pw_2 {
             // The user may already have closed it during the wait, hence the isShowing check.
             this.dialog.dismiss();
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ import app.ui5.FullBleedDialog;
 import app.ui.click.MultiActionClickListener;
 import app.image3.ImageLoader;
 import app.user.UserRepository;
-import qp5.kz;
+import kotlin.Lazy;
 
 public final class LevelUpDialogFactory {
-    public static final FullBleedDialog create(Activity activity, LevelUpdateCmd levelUpdateCmd, qFu.g function0) {
+    public static final FullBleedDialog create(Activity activity, LevelUpdateCmd levelUpdateCmd, kotlin.jvm.functions.Function0 function0) {
         UserRepository.INSTANCE.getClass();
         // Anchor users get a different layout. Both layouts need every id looked up below, or the
         // chained calls fail.
@@ -35,7 +35,7 @@ public final class LevelUpDialogFactory {
         fullBleedDialog.setCanceledOnTouchOutside(false);
         ((ImageView) inflate.findViewById(R.id.fto)).setOnClickListener(new MultiActionClickListener(2, fullBleedDialog, function0));
         ImageView avatarView = (ImageView) inflate.findViewById(R.id.fht);
-        kz lazy = ImageLoader.serviceLazy;
+        Lazy lazy = ImageLoader.serviceLazy;
         UserProperties userInfo2 = UserRepository.getUserInfo2();
         // With no user profile, a null avatar URL is passed.
         ImageLoader.loadUrlWithDefaults$default(activity, avatarView, userInfo2 != null ? userInfo2.getAvatarUrl() : null, 3.0f, 0, 48);

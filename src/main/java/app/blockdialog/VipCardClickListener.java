@@ -37,7 +37,7 @@ public final class VipCardClickListener implements View.OnClickListener {
     
     public final Dialog dialog;
     
-    public final qFu.g onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
     /**
      * str is stored as chatId and str2 as chatName. They go to the VIP screen starter in that

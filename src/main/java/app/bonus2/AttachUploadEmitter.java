@@ -12,8 +12,8 @@ public final class AttachUploadEmitter extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final MediaUploadHelper viewModel;
 
-    public AttachUploadEmitter(MediaUploadHelper mediaUploadHelper, ContentAttach contentAttach, qxy.al_2<? super AttachUploadEmitter> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public AttachUploadEmitter(MediaUploadHelper mediaUploadHelper, ContentAttach contentAttach, kotlin.coroutines.Continuation<? super AttachUploadEmitter> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = mediaUploadHelper;
         this.attach = contentAttach;
     }
@@ -21,18 +21,18 @@ public final class AttachUploadEmitter extends quN.g2 implements qFu.pw_2 {
     public final ContentAttach attach;
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2) new AttachUploadEmitter(this.viewModel, this.attach, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new AttachUploadEmitter(this.viewModel, this.attach, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AttachUploadEmitter) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((AttachUploadEmitter) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 qp5.mi.u(obj);
@@ -67,6 +67,6 @@ public final class AttachUploadEmitter extends quN.g2 implements qFu.pw_2 {
                 }
                 throw new IllegalStateException(new String(chars));
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

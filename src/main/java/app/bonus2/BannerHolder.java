@@ -48,7 +48,7 @@ public final class BannerHolder extends LifecycleViewHelper {
         try {
             androidx.lifecycle.cD observer = this.lifecycleObserver2;
             if (observer != null) {
-                this.owner.getLifecycle().fg(observer);
+                this.owner.getLifecycle().removeObserver(observer);
             }
         } catch (Throwable unused) {
         }
@@ -109,34 +109,34 @@ public final class BannerHolder extends LifecycleViewHelper {
         // Autoplay is stopped and started from the owner's lifecycle callbacks.
         androidx.lifecycle.cD c = new androidx.lifecycle.cD() {
             @Override
-            public final void kJ(androidx.lifecycle.ue owner) {
+            public final void kJ(androidx.lifecycle.LifecycleOwner owner) {
                 BannerHolder.this.banner.stop();
             }
 
             @Override
-            public final void onDestroy(androidx.lifecycle.ue owner) {
+            public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
             }
 
             @Override
-            public final void onStart(androidx.lifecycle.ue owner) {
+            public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
             }
 
             @Override
-            public final void al(androidx.lifecycle.ue owner) {
+            public final void al(androidx.lifecycle.LifecycleOwner owner) {
             }
 
             @Override
-            public final void pw(androidx.lifecycle.ue owner) {
+            public final void pw(androidx.lifecycle.LifecycleOwner owner) {
                 BannerHolder.this.banner.start();
             }
 
             @Override
-            public final void onStop(androidx.lifecycle.ue owner) {
+            public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
             }
         };
         // The reference is kept so that onDetachView can unregister the same instance.
         this.lifecycleObserver2 = c;
-        this.owner.getLifecycle().u(c);
+        this.owner.getLifecycle().addObserver(c);
         this.bannerAdapter.setOnBannerListener(new ListenerAdapter(this, 2));
         this.banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
@@ -173,7 +173,7 @@ public final class BannerHolder extends LifecycleViewHelper {
         });
     }
 
-    public BannerHolder(View view, androidx.lifecycle.ue owner, boolean z) {
+    public BannerHolder(View view, androidx.lifecycle.LifecycleOwner owner, boolean z) {
         super(view, owner, z);
     }
 }

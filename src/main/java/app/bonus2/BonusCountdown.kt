@@ -2,7 +2,7 @@ package app.bonus2
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.mi
+import androidx.fragment.app.FragmentActivity as mi
 import app.model6.TextResource
 import app.share.util2.ShareUtils
 import com.syradex.lite.vibe.app.R

@@ -1,11 +1,11 @@
 package app.bonus2;
 
-import app.coroutine2.Continuation2;
-import app.coroutine2.CoroutineSingletons;
-import app.coroutine2.SuspendLambda;
-import app.lang.ResultUtils;
-import app.lang.Unit;
-import app.log.Logger;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import logging.Logger;
 import app.model6.Marker;
 import app.strings.StringTable;
 import app.utils.Coroutines;
@@ -22,19 +22,19 @@ public final class CountdownHintJob extends SuspendLambda implements Functions.F
     public int label;
     public final long delayMillis;
 
-    public CountdownHintJob(long j, Continuation2<? super CountdownHintJob> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public CountdownHintJob(long j, Continuation<? super CountdownHintJob> continuation2) {
+        super(2, (Continuation) continuation2);
         this.delayMillis = j;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new CountdownHintJob(this.delayMillis, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new CountdownHintJob(this.delayMillis, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((CountdownHintJob) (Object) create((Coroutines.CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((CountdownHintJob) (Object) create((Coroutines.CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CountdownHintJob extends SuspendLambda implements Functions.F
         // Label 0 starts the wait, 1 resumes after it, and anything else throws.
         switch (this.label) {
             case 0:
-                ResultUtils.checkResult($result);
+                ResultKt.throwOnFailure($result);
 
                 Logger logger = Logger.INSTANCE;
                 String tag = StringTable.ReviewConfig.decodeString("HsyfpiXmqiPsgepWxsveki");
@@ -59,7 +59,7 @@ public final class CountdownHintJob extends SuspendLambda implements Functions.F
                 }
                 break;
             case 1:
-                ResultUtils.checkResult($result);
+                ResultKt.throwOnFailure($result);
                 break;
             default:
                 // Undo the character shift over the printable ASCII range

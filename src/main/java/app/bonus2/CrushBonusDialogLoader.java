@@ -27,7 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.utils.Q5;
-import qp5.jY;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -109,9 +109,9 @@ public final class CrushBonusDialogLoader extends SuspendLambda implements Funct
          }
 
          // The first value is read as the scene and the second as the rebate list.
-         jY pair = (jY) sceneResult;
-         rebateType = (RebateScene) pair.u();
-         rebates = (List) pair.aK();
+         Pair pair = (Pair) sceneResult;
+         rebateType = (RebateScene) pair.getFirst();
+         rebates = (List) pair.getSecond();
          // When no scene applies, the coroutine ends without any status request.
          if (rebateType == RebateScene.RebateScneNone) {
             return Unit.INSTANCE;

@@ -70,7 +70,7 @@ public final class LiveRoomFragment extends LifecycleViewHelper {
         TAG = new String(chars).concat(LiveRoomFragment.class.getSimpleName());
     }
 
-    public LiveRoomFragment(View view, androidx.lifecycle.ue contextHolder, boolean flag) {
+    public LiveRoomFragment(View view, androidx.lifecycle.LifecycleOwner contextHolder, boolean flag) {
         super(view, contextHolder, flag);
     }
 

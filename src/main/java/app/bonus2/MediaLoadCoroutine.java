@@ -63,10 +63,10 @@ public final class MediaLoadCoroutine extends SuspendLambda implements Function2
             }
             // Uses the application context so the uploader does not hold the screen's context.
             Context applicationContext = owner.context.getApplicationContext();
-            androidx.lifecycle.nN lifecycleScope = ShareUtils.getLifecycleScope(owner.lifecycleOwner);
+            androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = ShareUtils.getLifecycleScope(owner.lifecycleOwner);
             MediaUploader mediaUploader2 = new MediaUploader(applicationContext, owner.events, lifecycleScope);
             String path = PathResolver.INSTANCE.resolvePath(media);
-            qOz.alL mainDispatcher = qRN.jP.u;
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = qRN.jP.u;
             UploaderLoadCoroutine loadCoroutine = new UploaderLoadCoroutine(path, mediaUploader2, media, null);
             // Launch the load on the uploader's scope
             qOz.gK.fg(mediaUploader2.scope, mainDispatcher, null, loadCoroutine, 2);

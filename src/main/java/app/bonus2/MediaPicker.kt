@@ -41,7 +41,7 @@ import tracking.EventReporter
 import ui.main.host.page.view.screen.HostActivity
 import upload.ContentSource
 import upload.UploadViewModel
-import util.AppLog
+import logging.AppLog
 import app.activity.ToastUtils
 import java.io.File
 

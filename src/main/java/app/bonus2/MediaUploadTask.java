@@ -17,7 +17,7 @@ public final class MediaUploadTask extends quN.g2 implements qFu.pw_2 {
     public final String filePath;
     public final MediaUploadHelper viewModel;
 
-    public MediaUploadTask(MediaUploadHelper mediaUploadHelper, LocalMedia localMedia, String str, qxy.al_2 continuation) {
+    public MediaUploadTask(MediaUploadHelper mediaUploadHelper, LocalMedia localMedia, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.filePath = str;
         this.viewModel = mediaUploadHelper;
@@ -25,18 +25,18 @@ public final class MediaUploadTask extends quN.g2 implements qFu.pw_2 {
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2) new MediaUploadTask(this.viewModel, this.media, this.filePath, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new MediaUploadTask(this.viewModel, this.media, this.filePath, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MediaUploadTask) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((MediaUploadTask) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 qp5.mi.u(obj);
@@ -66,7 +66,7 @@ public final class MediaUploadTask extends quN.g2 implements qFu.pw_2 {
                             // The fast-start replacement must finish before the upload reads the
                             // file.
                             MediaUploadHelper.replaceWithFastStart(mediaUploadHelper, str, this.media);
-                            androidx.lifecycle.nN lifecycleScope = ShareUtils.getLifecycleScope(mediaUploadHelper.lifecycleOwner);
+                            androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = ShareUtils.getLifecycleScope(mediaUploadHelper.lifecycleOwner);
                             androidx.lifecycle.zM<UploadStatus> uploadStatus = mediaUploadHelper.uploadStatus;
                             // The upload is launched in the owner's lifecycle scope and is not
                             // awaited. Its progress reaches the caller only through uploadStatus.
@@ -103,6 +103,6 @@ public final class MediaUploadTask extends quN.g2 implements qFu.pw_2 {
                 }
                 throw new IllegalStateException(new String(chars));
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.bonus2
 
 import android.view.View
-import collection.ListJoiner
+import app.collections.ListJoiner
 
 /**
  * Toggles the selection of the mic user at the clicked position and keeps the

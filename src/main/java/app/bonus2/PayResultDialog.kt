@@ -12,7 +12,7 @@ import app.activity.Logger
 import app.api.CardApi
 import app.api.PayApi
 import app.binding2.ProgressBinding3
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.ext.setVisible
 import app.flow.flowRes
 import app.game.AppUtils

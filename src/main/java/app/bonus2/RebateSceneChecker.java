@@ -3,13 +3,13 @@ package app.bonus2;
 import app.account.BuilderUtil;
 import app.collections.CollectionUtil;
 import app.config6.Config;
-import app.coroutine2.Continuation2;
-import app.coroutine2.CoroutineSingletons;
-import app.coroutine2.SuspendLambda;
-import app.lang.Pair;
-import app.lang.ResultUtils;
-import app.lang.Unit;
-import app.log.Logger;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import logging.Logger;
 import app.muser.AnimationValue;
 import app.muser.UserActionConfig;
 import app.muser.UserActionConfigList;
@@ -40,13 +40,13 @@ public final class RebateSceneChecker extends SuspendLambda implements Functions
     public long timestamp;
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new RebateSceneChecker(2, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RebateSceneChecker(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RebateSceneChecker) (Object) create((Coroutines.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RebateSceneChecker) (Object) create((Coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -82,10 +82,10 @@ public final class RebateSceneChecker extends SuspendLambda implements Functions
             firstIntVal = this.homeVisitCount;
             firstLongVal = this.lastLaunchTime;
             time = this.timestamp;
-            ResultUtils.checkResult($result);
+            ResultKt.throwOnFailure($result);
             rebate = $result;
         } else {
-            ResultUtils.checkResult($result);
+            ResultKt.throwOnFailure($result);
             time = System.currentTimeMillis();
 
             Config config = Config.INSTANCE;
@@ -233,7 +233,7 @@ public final class RebateSceneChecker extends SuspendLambda implements Functions
         return new Pair(RebateScene.RebateScneNone, CollectionUtil.EmptyList.INSTANCE);
     }
 
-    public RebateSceneChecker(int arity, Continuation2 completion) {
+    public RebateSceneChecker(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

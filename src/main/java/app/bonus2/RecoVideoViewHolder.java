@@ -73,7 +73,7 @@ public final class RecoVideoViewHolder extends LifecycleViewHelper {
         this.svgaView.cN();
     }
 
-    public RecoVideoViewHolder(View view, androidx.lifecycle.ue owner, boolean z) {
+    public RecoVideoViewHolder(View view, androidx.lifecycle.LifecycleOwner owner, boolean z) {
         super(view, owner, z);
     }
 }

@@ -4,14 +4,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.config6.Config;
-import app.coroutine2.Continuation2;
-import app.coroutine2.CoroutineSingletons;
-import app.coroutine2.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.device.KeyValueStore;
 import app.json3.JsonUtil;
-import app.lang.ResultUtils;
-import app.lang.Unit;
-import app.log.Logger;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import logging.Logger;
 import app.strings.StringTable;
 import app.utils.Coroutines;
 import app.utils.Functions;
@@ -23,25 +23,25 @@ import app.utils.Functions;
 public final class ShownCountRecorder extends SuspendLambda implements Functions.Function2 {
     public final List<String> keys;
 
-    public ShownCountRecorder(List<String> list, Continuation2<? super ShownCountRecorder> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public ShownCountRecorder(List<String> list, Continuation<? super ShownCountRecorder> continuation2) {
+        super(2, (Continuation) continuation2);
         this.keys = list;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new ShownCountRecorder(this.keys, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new ShownCountRecorder(this.keys, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((ShownCountRecorder) (Object) create((Coroutines.CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShownCountRecorder) (Object) create((Coroutines.CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.checkResult($result);
+        ResultKt.throwOnFailure($result);
         Config config = Config.INSTANCE;
         boolean flag = config.isFlagEnabled();
         long firstLongVal = config.loadLongFirst();

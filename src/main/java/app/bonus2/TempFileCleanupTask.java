@@ -11,19 +11,19 @@ import java.io.File;
 public final class TempFileCleanupTask extends quN.g2 implements qFu.pw_2 {
     public final MediaPicker picker;
 
-    public TempFileCleanupTask(MediaPicker mediaPicker, qxy.al_2<? super TempFileCleanupTask> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public TempFileCleanupTask(MediaPicker mediaPicker, kotlin.coroutines.Continuation<? super TempFileCleanupTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.picker = mediaPicker;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2) new TempFileCleanupTask(this.picker, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new TempFileCleanupTask(this.picker, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TempFileCleanupTask) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((TempFileCleanupTask) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class TempFileCleanupTask extends quN.g2 implements qFu.pw_2 {
                 new File(resolvePath).delete();
             }
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

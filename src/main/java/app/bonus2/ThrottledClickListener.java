@@ -10,7 +10,7 @@ import app.chat7.ButtonClickAction;
  * Runs the action at most once per 600 ms window by disabling clicks on the button.
  */
 public final class ThrottledClickListener implements View.OnClickListener {
-    public final qFu.g action;
+    public final kotlin.jvm.functions.Function0 action;
     public final View button;
 
     public ThrottledClickListener(DtGradientButton button2, ButtonClickAction clickAction) {

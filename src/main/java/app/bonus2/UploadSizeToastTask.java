@@ -12,20 +12,20 @@ public final class UploadSizeToastTask extends quN.g2 implements qFu.pw_2 {
     public final long length;
     public final MediaUploadHelper viewModel;
 
-    public UploadSizeToastTask(long j, MediaUploadHelper mediaUploadHelper, qxy.al_2<? super UploadSizeToastTask> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public UploadSizeToastTask(long j, MediaUploadHelper mediaUploadHelper, kotlin.coroutines.Continuation<? super UploadSizeToastTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.length = j;
         this.viewModel = mediaUploadHelper;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2) new UploadSizeToastTask(this.length, this.viewModel, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new UploadSizeToastTask(this.length, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UploadSizeToastTask) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((UploadSizeToastTask) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class UploadSizeToastTask extends quN.g2 implements qFu.pw_2 {
         ToastUtils.showShortToast(TextHelper.appendLongChar(sb, j, 'M'));
         this.viewModel.getDialog().dismiss();
         this.viewModel.emitDismissEvent();
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.bonus2;
 
 import androidx.appcompat.widget.DB;
 
-import app.coroutine2.Continuation2;
-import app.coroutine2.CoroutineSingletons;
-import app.coroutine2.SuspendLambda;
-import app.lang.ResultUtils;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.utils.Coroutines;
 import app.utils.Functions;
 
@@ -21,20 +21,20 @@ public final class VisibilityCollectJob extends SuspendLambda implements Functio
     public int label;
     public final RebateBannerPresenter presenter;
 
-    public VisibilityCollectJob(RebateBannerPresenter presenter, Continuation2<? super VisibilityCollectJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public VisibilityCollectJob(RebateBannerPresenter presenter, Continuation<? super VisibilityCollectJob> continuation) {
+        super(2, (Continuation) continuation);
         this.presenter = presenter;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each run gets a fresh instance with label 0, so a completed run's state is never reused.
-        return (Continuation2<Unit>) (Continuation2) new VisibilityCollectJob(this.presenter, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new VisibilityCollectJob(this.presenter, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((VisibilityCollectJob) (Object) create((Coroutines.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((VisibilityCollectJob) (Object) create((Coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class VisibilityCollectJob extends SuspendLambda implements Functio
         // value is an invalid resume state and throws.
         switch (this.label) {
             case 0:
-                ResultUtils.checkResult($result);
+                ResultKt.throwOnFailure($result);
                 RebateBannerPresenter presenter = this.presenter;
                 Flow flow = presenter.visibilityFlow;
                 VisibilityUpdater updater = new VisibilityUpdater(presenter, null);
@@ -58,7 +58,7 @@ public final class VisibilityCollectJob extends SuspendLambda implements Functio
                 }
                 break;
             case 1:
-                ResultUtils.checkResult($result);
+                ResultKt.throwOnFailure($result);
                 break;
             default:
                 // Undo the character shift over the printable ASCII range

@@ -2,13 +2,13 @@ package app.bonus2;
 
 import android.view.View;
 
-import app.coroutine2.Continuation2;
-import app.coroutine2.CoroutineSingletons;
-import app.coroutine2.SuspendLambda;
-import app.lang.ResultUtils;
-import app.lang.Unit;
-import app.log.Logger;
-import app.logging.LogHelper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import logging.Logger;
+import logging.LogHelper;
 import app.strings.StringTable;
 import app.utils.Functions;
 
@@ -20,28 +20,28 @@ public final class VisibilityUpdater extends SuspendLambda implements Functions.
     public boolean visible;
     public final RebateBannerPresenter presenter;
 
-    public VisibilityUpdater(RebateBannerPresenter presenter, Continuation2<? super VisibilityUpdater> continuation) {
-        super(2, (Continuation2) continuation);
+    public VisibilityUpdater(RebateBannerPresenter presenter, Continuation<? super VisibilityUpdater> continuation) {
+        super(2, (Continuation) continuation);
         this.presenter = presenter;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        VisibilityUpdater invokeSuspend = new VisibilityUpdater(this.presenter, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        VisibilityUpdater invokeSuspend = new VisibilityUpdater(this.presenter, (Continuation) completion);
         // The emission is unboxed as a Boolean, so a null value would throw here.
         invokeSuspend.visible = (Boolean) obj;
-        return (Continuation2<Unit>) (Continuation2) invokeSuspend;
+        return (Continuation<Unit>) (Continuation) invokeSuspend;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VisibilityUpdater) (Object) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VisibilityUpdater) (Object) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.checkResult($result);
+        ResultKt.throwOnFailure($result);
         boolean z = this.visible;
 
         Logger logger = Logger.INSTANCE;

@@ -117,7 +117,7 @@ public final class RoomProgressCallback implements ProgressListener {
         if (!room.joinSucceeded) {
             room.mainHandler.post(new AutoHideRunnable(room, 2));
         } else {
-            qp5.kz lazy = ToastUtils.mainLooperLazy;
+            kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
             ToastUtils.showShortToast(ReviewConfig.decodeString("pseh keqi viw jempih"));
         }
 

@@ -15,7 +15,7 @@ import android.net.Uri;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import androidx.fragment.app.mi;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,11 +34,11 @@ public final class WebUrlUtil {
      * Anchor users get a toast and false. Otherwise it returns true only when no pay dialog was
      * shown, and in that case it also posts event 4116 with the Web scene.
      */
-    public static boolean checkLoginAndPermission(mi fragmentManager) {
+    public static boolean checkLoginAndPermission(FragmentActivity fragmentManager) {
         Logger.INSTANCE.debug(ReviewConfig.decodeString("WsgmepKeqiFywwQerekiv"), ReviewConfig.decodeString("kix keqiViglevki"));
         UserRepository.INSTANCE.getClass();
         if (UserRepository.isAnchorUser()) {
-            qp5.kz lazy = ToastUtils.mainLooperLazy;
+            kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
             ToastUtils.showShortToast(AppResources.getStringById(R.string.ssk));
             return false;
         }

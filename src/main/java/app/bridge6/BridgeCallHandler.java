@@ -21,21 +21,21 @@ import app.json3.JsonUtil;
 import app.utils.CoroutineLauncher;
 import app.utils.Dispatchers;
 
-import CollectionUtil.CollectionUtils2;
-import CollectionUtil.EmptyMap;
-import CollectionUtil.JsonBuilder;
+import app.collections.CollectionUtils2;
+import app.collections.EmptyMap;
+import app.collections.JsonBuilder;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.Lazy;
-import Optionals.Pair2;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutine.Continuation2;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs a bridge call for one web view and handler name after turning the request into a
@@ -51,7 +51,7 @@ public final class BridgeCallHandler<Request, Response> implements BridgeHandler
      * goes through JSON on the default dispatcher with null values dropped. On failure the error is
      * logged and an empty map is returned.
      */
-    public final Object parseRequest(Request request, Continuation2<? super Map<String, ? extends Object>> continuation2) {
+    public final Object parseRequest(Request request, Continuation<? super Map<String, ? extends Object>> continuation2) {
         // Holds the state of parseRequest across suspension. label 0 is a fresh call and 1 is
         // after the background conversion.
         final class ParseRequestContinuation extends ContinuationImpl {
@@ -59,7 +59,7 @@ public final class BridgeCallHandler<Request, Response> implements BridgeHandler
             public int label;
             public Object savedRequest;
 
-            public ParseRequestContinuation(Continuation2 completion) {
+            public ParseRequestContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -120,7 +120,7 @@ public final class BridgeCallHandler<Request, Response> implements BridgeHandler
                 try {
                     // A failure from the background conversion is logged and turned into an empty
                     // map.
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                     break failed;
@@ -128,7 +128,7 @@ public final class BridgeCallHandler<Request, Response> implements BridgeHandler
             } else {
                 // Outside the try, so a failure passed to a fresh call propagates instead of
                 // becoming an empty map.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     if (request instanceof Map) {
                         Iterable entries = ((Map) request).entrySet();
@@ -141,7 +141,7 @@ public final class BridgeCallHandler<Request, Response> implements BridgeHandler
                             // with the same string form collapse, and the later value wins.
                             String s = String.valueOf(cur.getKey());
                             Object value = cur.getValue();
-                            Pair2 pair = new Pair2<>(s, value);
+                            Pair pair = new Pair<>(s, value);
                             map.put(pair.getFirst(), pair.getSecond());
                         }
                         // A map request returns at once without suspending and keeps null values,
@@ -151,25 +151,25 @@ public final class BridgeCallHandler<Request, Response> implements BridgeHandler
                     DefaultDispatcher dispatcher = Dispatchers.defaultDispatcher;
                     // Copied so the lambda captures a fixed reference.
                     Request captured = request;
-                    final class RequestToMapLambda extends SuspendLambda implements Function2 {
-                        public RequestToMapLambda(Continuation2 completion) {
+                    final class RequestToMapLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+                        public RequestToMapLambda(Continuation completion) {
                             super(2, completion);
                         }
 
                         @Override
-                        public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                            return (Continuation2<Unit>) (Continuation2) new RequestToMapLambda((Continuation2) completion);
+                        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                            return (Continuation<Unit>) (Continuation) new RequestToMapLambda((Continuation) completion);
                         }
 
                         @Override
                         public final Object invoke(Object object, Object object1) {
-                            return ((RequestToMapLambda) (Object) create(object, (Continuation2) object1)).invokeSuspend(Unit.INSTANCE);
+                            return ((RequestToMapLambda) (Object) create(object, (Continuation) object1)).invokeSuspend(Unit.INSTANCE);
                         }
 
                         @Override
                         public final Object invokeSuspend(Object response) {
                             CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
-                            ResultUtils.throwOnFailure(response);
+                            ResultKt.throwOnFailure(response);
                             Lazy gson = JsonUtil.gson;
                             String json = JsonUtil.toJson2(captured);
                             // A request that does not become a JSON object makes this cast or the
@@ -224,13 +224,13 @@ public final class BridgeCallHandler<Request, Response> implements BridgeHandler
      * Parses the request into a map and then performs the bridge call on the IO dispatcher.
      */
     @Override
-    public final Object handle(Request handledRequest, Continuation2<? super Response> continuation2) {
+    public final Object handle(Request handledRequest, Continuation<? super Response> continuation2) {
         final class InvokeSuspendPlus extends ContinuationImpl {
             public Object result;
             public int label;
             public BridgeCallHandler handler;
 
-            public InvokeSuspendPlus(Continuation2 completion) {
+            public InvokeSuspendPlus(Continuation completion) {
                 super(completion);
             }
 
@@ -264,7 +264,7 @@ public final class BridgeCallHandler<Request, Response> implements BridgeHandler
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    ResultUtils.throwOnFailure(coroutineState);
+                    ResultKt.throwOnFailure(coroutineState);
                     // In state 2 the result is the bridge response, returned as it is.
                     return coroutineState;
                 }
@@ -288,9 +288,9 @@ public final class BridgeCallHandler<Request, Response> implements BridgeHandler
             // On resume the handler comes from the continuation, because this call may be running
             // with a null request.
             capture = nested.handler;
-            ResultUtils.throwOnFailure(coroutineState);
+            ResultKt.throwOnFailure(coroutineState);
         } else {
-            ResultUtils.throwOnFailure(coroutineState);
+            ResultKt.throwOnFailure(coroutineState);
             // Stored before parseRequest because it may suspend and resume in state 1.
             nested.handler = this;
             nested.label = 1;

@@ -1,6 +1,6 @@
 package app.bridge6;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface BridgeHandler<Request, Response> {
 
@@ -8,5 +8,5 @@ public interface BridgeHandler<Request, Response> {
      * Returns the response, or the suspended marker if the result arrives later through the
      * continuation.
      */
-    Object handle(Request request, Continuation2<? super Response> continuation);
+    Object handle(Request request, Continuation<? super Response> continuation);
 }

@@ -3,7 +3,7 @@ package app.bridge6;
 import com.syradex.lite.vibe.app.lib_commons.base.BaseBrideWebView;
 import com.syradex.lite.vibe.app.lib_commons.web.notification.model.GameRewardBulletToWeb;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Adds the provider's value to a reward request before delegating to a BridgeCallHandler.
@@ -20,7 +20,7 @@ public final class RewardBridgeHandler<Request, Response> implements BridgeHandl
 
     // Pairs the provider's value with the reward payload before passing it to the bridge call.
     @Override
-    public final Object handle(Request request, Continuation2<? super Response> continuation2) {
+    public final Object handle(Request request, Continuation<? super Response> continuation2) {
         // The request must be a GameRewardBulletToWeb or null, otherwise the cast throws.
         // provider.getValue() is read again on every call.
         AnimationUtils2 request1 = new AnimationUtils2<>(provider.getValue(), (GameRewardBulletToWeb) request);

@@ -13,16 +13,16 @@ import java.util.Map;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import qAu.g;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qFu.pw_2;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 import unnamed.StringHelper;
 
@@ -34,26 +34,26 @@ public final class FirstValueCoroutine extends g2 implements pw_2 {
     public int label;
     public final Flow $responseFlow;
 
-    public FirstValueCoroutine(Flow responseFlow, al_2 continuation) {
+    public FirstValueCoroutine(Flow responseFlow, Continuation continuation) {
         super(2, continuation);
         this.$responseFlow = responseFlow;
     }
 
     @Override
-    public final al_2<nN> create(Object value, al_2<?> completion) {
-        return (al_2<nN>) (al_2) new FirstValueCoroutine(this.$responseFlow, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FirstValueCoroutine(this.$responseFlow, completion);
     }
 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FirstValueCoroutine) (Object) create(scope, (al_2) continuation)).invokeSuspend(nN.u);
+        return ((FirstValueCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g suspended = g.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         Exception e;
         // Each break from this block carries the exception to the logging call after it.

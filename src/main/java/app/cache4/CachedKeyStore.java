@@ -8,7 +8,7 @@ public final class CachedKeyStore {
    public static final CachedKeyStore INSTANCE = new CachedKeyStore();
    public static final qWc.al_2 items = qWc.eI.u();
 
-   public final Object saveName(byte[] key, String name, qxy.al_2<? super qp5.nN> completion) {
+   public final Object saveName(byte[] key, String name, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
       final class SaveKeyContinuation extends quN.bD {
          public String name;
          public qWc.al_2 mutex;
@@ -16,7 +16,7 @@ public final class CachedKeyStore {
          public int label;
          public byte[] key;
 
-         public SaveKeyContinuation(qxy.al_2 completion) {
+         public SaveKeyContinuation(kotlin.coroutines.Continuation completion) {
             super(completion);
          }
 
@@ -42,7 +42,7 @@ public final class CachedKeyStore {
       }
 
       Object result = continuation.result;
-      qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = continuation.label;
       qWc.al_2 mutex;
       if (label != 0) {
@@ -88,21 +88,21 @@ public final class CachedKeyStore {
                itemSet = name;
             }
          }
-         qp5.nN unit = qp5.nN.u;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       } finally {
          mutex.fg(null);
       }
-      return qp5.nN.u;
+      return kotlin.Unit.INSTANCE;
    }
 
-   public final Object loadName(byte[] key, qxy.al_2<? super String> completion) {
+   public final Object loadName(byte[] key, kotlin.coroutines.Continuation<? super String> completion) {
       final class LoadNameContinuation extends quN.bD {
          public int label;
          public qWc.al_2 mutex;
          public Object result;
          public byte[] key;
 
-         public LoadNameContinuation(qxy.al_2 completion) {
+         public LoadNameContinuation(kotlin.coroutines.Continuation completion) {
             super(completion);
          }
 
@@ -128,7 +128,7 @@ public final class CachedKeyStore {
       }
 
       Object result = continuation.result;
-      qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = continuation.label;
       qWc.al_2 mutex;
       if (label != 0) {

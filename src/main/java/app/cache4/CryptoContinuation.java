@@ -6,8 +6,8 @@ public final class CryptoContinuation extends quN.bD {
    public qWc.al_2 context;
    public final KeyManager owner;
 
-   public CryptoContinuation(KeyManager owner, qxy.al_2<? super CryptoContinuation> completion) {
-      super((qxy.al_2) completion);
+   public CryptoContinuation(KeyManager owner, kotlin.coroutines.Continuation<? super CryptoContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.owner = owner;
    }
 

@@ -1,18 +1,18 @@
 package app.cache4;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sync.Lock2;
 import sync.Mutex;
@@ -21,24 +21,24 @@ import sync.Mutex;
  * Waits the session's maxAgeMillis, then clears KeyManager.cachedSession under mutexB. The next
  * obtainSession call then creates a fresh session.
  */
-public final class FetchKeyJob extends SuspendLambda implements Function2 {
+public final class FetchKeyJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Mutex lock;
     public final CachedResponse session;
 
-    public FetchKeyJob(CachedResponse session, Continuation2<? super FetchKeyJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public FetchKeyJob(CachedResponse session, Continuation<? super FetchKeyJob> continuation) {
+        super(2, (Continuation) continuation);
         this.session = session;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new FetchKeyJob(this.session, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FetchKeyJob(this.session, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchKeyJob) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchKeyJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FetchKeyJob extends SuspendLambda implements Function2 {
         // lock.
         switch (this.label) {
             case 0:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 long maxAgeMillis = this.session.maxAgeMillis;
                 // label is set before suspending, so a resume continues past the delay instead of
                 // waiting again.
@@ -58,11 +58,11 @@ public final class FetchKeyJob extends SuspendLambda implements Function2 {
                 }
                 break;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             case 2:
                 Lock2 mutex = this.lock;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     // This runs on resume while the lock is held. The finally releases it even if
                     // clearing throws.

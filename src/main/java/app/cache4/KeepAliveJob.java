@@ -2,38 +2,38 @@ package app.cache4;
 
 import androidx.appcompat.widget.DB;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Calls obtainSession only for its side effect: creating the shared session, and scheduling its
  * expiry, when none exists. The returned session is discarded.
  */
-public final class KeepAliveJob extends SuspendLambda implements Function2 {
+public final class KeepAliveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
-    public KeepAliveJob(int arity, Continuation2 completion) {
+    public KeepAliveJob(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new KeepAliveJob(2, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new KeepAliveJob(2, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((KeepAliveJob) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((KeepAliveJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class KeepAliveJob extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             KeyManager keyManager = KeyManager.INSTANCE;
             // label 1 is set before the call, so a suspended obtainSession resumes into the else
             // branch.
@@ -65,7 +65,7 @@ public final class KeepAliveJob extends SuspendLambda implements Function2 {
             throw new IllegalStateException(new String(message));
         } else {
             // Rethrows a failure from obtainSession. A successful result needs no further work.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

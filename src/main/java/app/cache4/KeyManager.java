@@ -13,7 +13,7 @@ import app.lazy.CommonUtils;
 import app.strings.ReviewConfig;
 import app.sync3.SyncConfig;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.CoroutineScopeKt;
 import app.utils.Dispatchers;
 
@@ -29,17 +29,17 @@ import java.util.List;
 
 import javax.crypto.Cipher;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import coroutines.CancellableContinuation;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sync.Lock2;
 import sync.Mutex;
@@ -161,28 +161,28 @@ public final class KeyManager {
      * runs on a background scope and the value reaches the caller through the cancellable
      * continuation.
      */
-    public static final Object getSession(String key, Continuation2 continuation) {
+    public static final Object getSession(String key, Continuation continuation) {
         CancellableContinuation cancellableContinuation = new CancellableContinuation(CoroutineHelper.unwrapContinuation(continuation));
-        final Continuation2 resultContinuation = cancellableContinuation;
+        final Continuation resultContinuation = cancellableContinuation;
 
-        final class SessionFetcher extends SuspendLambda implements Function2 {
+        final class SessionFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
             public String label;
-            public Continuation2 continuation;
+            public Continuation continuation;
             public int state;
             public Mutex lock;
 
-            public SessionFetcher(String key, Continuation2<? super CachedResponse> resultContinuation, Continuation2<? super SessionFetcher> completion) {
-                super(2, (Continuation2) completion);
+            public SessionFetcher(String key, Continuation<? super CachedResponse> resultContinuation, Continuation<? super SessionFetcher> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-                return (Continuation2<Unit>) (Continuation2) new SessionFetcher(null, null, (Continuation2) continuation);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new SessionFetcher(null, null, (Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((SessionFetcher) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionFetcher) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -210,10 +210,10 @@ public final class KeyManager {
                     }
                     // Values saved in fields before suspending are restored here, because locals
                     // do not survive the suspension.
-                    Continuation2 target = this.continuation;
+                    Continuation target = this.continuation;
                     String key = this.label;
                     Mutex mutex = this.lock;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     try {
                         // Lookup and insert both happen under mutexA, so two callers with the same
                         // key never both create an entry.
@@ -233,7 +233,7 @@ public final class KeyManager {
                         mutex.unlock(null);
                     }
                 } else {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Mutex keyMutex = KeyManager.mutexA;
                     this.lock = keyMutex;
                     this.label = key;
@@ -243,7 +243,7 @@ public final class KeyManager {
                     if (keyMutex.lock(null, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
-                    Continuation2 target = resultContinuation;
+                    Continuation target = resultContinuation;
                     try {
                         CachedResponse cachedResponse2 = (CachedResponse) KeyManager.cache.get(key);
                         if (cachedResponse2 != null) {
@@ -273,7 +273,7 @@ public final class KeyManager {
      * Returns the shared session. If there is none, it creates one under mutexB and schedules
      * FetchKeyJob to clear it after maxAgeMillis.
      */
-    public static final Object obtainSession(KeyManager keyManager, Continuation2 continuation) {
+    public static final Object obtainSession(KeyManager keyManager, Continuation continuation) {
         CryptoContinuation cryptoContinuation;
         if (continuation instanceof CryptoContinuation) {
             cryptoContinuation = (CryptoContinuation) continuation;
@@ -293,7 +293,7 @@ public final class KeyManager {
         int state = cryptoContinuation.state;
         Lock2 lock;
         if (state == 0) {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Mutex mutex = mutexB;
             // The mutex is stored in context so the resumed call can unlock it.
             cryptoContinuation.context = mutex;
@@ -320,7 +320,7 @@ public final class KeyManager {
                 throw new IllegalStateException(new String(message));
             }
             lock = cryptoContinuation.context;
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         try {
             CachedResponse cachedResponse = cachedSession;

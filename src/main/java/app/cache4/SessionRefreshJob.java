@@ -2,39 +2,39 @@ package app.cache4;
 
 import androidx.appcompat.widget.DB;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fetches the shared session through obtainSession and hands it to resultCont.
  */
-public final class SessionRefreshJob extends SuspendLambda implements Function2 {
+public final class SessionRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public final Continuation2 resultCont;
+    public final Continuation resultCont;
 
-    public SessionRefreshJob(Continuation2<? super CachedResponse> continuation, Continuation2<? super SessionRefreshJob> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public SessionRefreshJob(Continuation<? super CachedResponse> continuation, Continuation<? super SessionRefreshJob> continuation2) {
+        super(2, (Continuation) continuation2);
         this.resultCont = continuation;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SessionRefreshJob(this.resultCont, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SessionRefreshJob(this.resultCont, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SessionRefreshJob) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionRefreshJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SessionRefreshJob extends SuspendLambda implements Function2 
         // Label 0 starts the call. Label 1 means obtainSession suspended, and obj now holds its
         // result.
         if (i == 0) {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             KeyManager keyManager = KeyManager.INSTANCE;
             // label is set before the call, so a resume lands in the label-1 branch rather than
             // calling again.
@@ -69,7 +69,7 @@ public final class SessionRefreshJob extends SuspendLambda implements Function2 
             throw new IllegalStateException(new String(message));
         } else {
             // A failed obtainSession rethrows here, and resultCont is never resumed.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         // Both the direct path and the resumed path arrive here with obj holding the
         // CachedResponse.

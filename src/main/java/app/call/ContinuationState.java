@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import quN.bD;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 public final class ContinuationState extends bD {
     public int label;
@@ -17,8 +17,8 @@ public final class ContinuationState extends bD {
     public String name;
     public byte[] buffer;
 
-    public ContinuationState(NetworkTransport owner, al_2<? super ContinuationState> continuation) {
-        super((al_2) continuation);
+    public ContinuationState(NetworkTransport owner, Continuation<? super ContinuationState> continuation) {
+        super((Continuation) continuation);
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ import app.strings.ReviewConfig
 import app.dispatch3.MultiTaskRunnable
 import app.text.WindowInsetsHandler
 import app.activity.AppResources
-import utils.Logger
+import logging.Logger
 import variant.VariantProvider
 
 class GameEventHandler(

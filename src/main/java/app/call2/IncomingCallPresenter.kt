@@ -21,7 +21,7 @@ import app.live.room.LiveRoomBase
 import app.livedata2.LiveRoomNotification
 import app.platform.view.CallUiHelper
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import audio.AudioPlayer2
 import call.CallInfo
 import codec.StringCodec

@@ -7,7 +7,7 @@ import com.syradex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import app.publish.CallAction
 import app.camera.layout.MessageFormatter
 import io.agora.rtc2.Constants
-import log.Logger
+import logging.Logger
 import app.room.LogUtils
 import app.live.model.StringPair
 import app.config8.LayoutConfig

@@ -3,7 +3,7 @@ package app.call2
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.DialogFactory
 import app.fragment.ActivityChecker.AppUtils
 import app.fragment.ActivityChecker.DeviceUtils

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.DB
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.Logger
 import app.callstate.CallStateEvent
 import app.constants.CallConstants
@@ -27,7 +27,7 @@ import eventbus.EventBus
 import eventbus.Subscribable
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.ThreadMode
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 
 @Subscribable
 class PrivateCallFragment(itemView: View, owner: ue?, handler: Boolean) :

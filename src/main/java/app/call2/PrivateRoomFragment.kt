@@ -4,7 +4,7 @@ import actions.PrivateRoomAction
 import actions.PrivateRoomAudioReportAction
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.ui5.LifecycleViewHelper
 import eventbus.Subscribable
 import format.FormatUtil
@@ -21,7 +21,7 @@ import app.config8.PushEngineController
 import app.share.util2.ShareUtils
 import stats.LoggerRepository
 import app.strings.ReviewConfig
-import utils.Logger
+import logging.Logger
 import app.bag3.PrivateRoomViewModel
 
 @Subscribable

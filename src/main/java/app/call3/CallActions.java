@@ -42,9 +42,9 @@ import java.util.LinkedHashMap;
 import params.TrackerParams;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 import reporting.EventReporter;
 
@@ -63,14 +63,14 @@ public final class CallActions implements ChatApi {
     }
 
     @Override
-    public final Object reportUser(UserInfo user, al_2<? super nN> $completion) {
+    public final Object reportUser(UserInfo user, Continuation<? super Unit> $completion) {
         // The suspended marker is passed through so the caller waits. Otherwise nN.u is returned
         // once saving has finished.
         Object saveUser = UserInfoRepository.INSTANCE.saveUser(user, $completion);
-        if (saveUser == qAu.g.COROUTINE_SUSPENDED) {
+        if (saveUser == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return saveUser;
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class CallActions implements ChatApi {
             inLiveRoom = false;
         }
         // Always requests a video call. Timeout, channel ids and scene are forwarded unchanged.
-        qOz.gK.fg(qOz.acf.u, null, null, new RandomCallBlock(mode, action, null, timeout, channelId, false, loadingChannelId, callType, callScene, inLiveRoom, null), 3);
+        qOz.gK.fg(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new RandomCallBlock(mode, action, null, timeout, channelId, false, loadingChannelId, callType, callScene, inLiveRoom, null), 3);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class CallActions implements ChatApi {
 
     // Looks the user up first and falls back to the default lookup when nothing is found
     @Override
-    public final Serializable fetchUserInfo(String userId, al_2 $completion) {
+    public final Serializable fetchUserInfo(String userId, Continuation $completion) {
         UserInfoContinuation continuation;
         resumed: {
             // The passed continuation is reused only when it is this type and flagged as resuming.
@@ -148,7 +148,7 @@ public final class CallActions implements ChatApi {
             continuation = new UserInfoContinuation(this, $completion);
         }
         Object userInfo$default = continuation.result;
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (continuation.label) {
             case 0:
                 mi.u(userInfo$default);

@@ -1,6 +1,6 @@
 package app.call3;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 public final class UserInfoContinuation extends quN.bD {
     public int label;
@@ -8,8 +8,8 @@ public final class UserInfoContinuation extends quN.bD {
     public final CallActions this$0;
     public String userId;
 
-    public UserInfoContinuation(CallActions $receiver, al_2<? super UserInfoContinuation> $completion) {
-        super((al_2) $completion);
+    public UserInfoContinuation(CallActions $receiver, Continuation<? super UserInfoContinuation> $completion) {
+        super((Continuation) $completion);
         this.this$0 = $receiver;
     }
 

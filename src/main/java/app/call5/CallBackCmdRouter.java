@@ -2,7 +2,7 @@ package app.call5;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.fR_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.CallBackCmd;
@@ -11,7 +11,7 @@ import app.activity.ActivityTracker2;
 import app.block.UserInfoRepository;
 import app.core2.TrackingState;
 
-import qAu.g;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qFu.pw_2;
 
@@ -19,16 +19,16 @@ import app.utils.Q5;
 import app.utils.alL;
 import app.utils.gK;
 
-import qQ3.bD;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import qRN.jP;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the user from the command, then opens the call screen if there is a current activity,
@@ -38,26 +38,26 @@ public final class CallBackCmdRouter extends g2 implements pw_2 {
     public int label;
     public final CallBackCmd $callBackCmd;
 
-    public CallBackCmdRouter(CallBackCmd callBackCmd, al_2<? super CallBackCmdRouter> continuation) {
-        super(2, (al_2) continuation);
+    public CallBackCmdRouter(CallBackCmd callBackCmd, Continuation<? super CallBackCmdRouter> continuation) {
+        super(2, (Continuation) continuation);
         this.$callBackCmd = callBackCmd;
     }
 
     @Override
-    public final al_2<nN> create(Object value, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new CallBackCmdRouter(this.$callBackCmd, (al_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CallBackCmdRouter(this.$callBackCmd, (Continuation) continuation);
     }
 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CallBackCmdRouter) (Object) create(scope, (al_2) continuation)).invokeSuspend(nN.u);
+        return ((CallBackCmdRouter) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g finalResult = g.COROUTINE_SUSPENDED;
+        CoroutineSingletons finalResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         CallBackCmd callBackCmd = this.$callBackCmd;
         if (state != 0) {
@@ -66,7 +66,7 @@ public final class CallBackCmdRouter extends g2 implements pw_2 {
                 // the launch are not repeated.
                 if (state == 2) {
                     mi.u(result);
-                    return nN.u;
+                    return Unit.INSTANCE;
                 }
                 // Shift printable ASCII characters to recover the message text
                 char[] chars = new char[47];
@@ -102,8 +102,8 @@ public final class CallBackCmdRouter extends g2 implements pw_2 {
             TrackingState trackingState = TrackingState.INSTANCE;
             // Tracking state is read at this moment, so a change after this check does not stop
             // the launch.
-            if (!TrackingState.Holder.getInstance().active.get() && activity instanceof fR_2) {
-                bD defaultDispatcher = Q5.u;
+            if (!TrackingState.Holder.getInstance().active.get() && activity instanceof AppCompatActivity) {
+                CoroutineDispatcher defaultDispatcher = Q5.u;
                 alL mainDispatcher = jP.u;
                 LaunchActivity launchActivity = new LaunchActivity(activity, callBackCmd, null);
                 // Set before the launch so a suspended resume ends at the label-2 branch.
@@ -113,6 +113,6 @@ public final class CallBackCmdRouter extends g2 implements pw_2 {
                 }
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.call5;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.CallBackCmd;
 
-import qAu.g;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qFu.pw_2;
 
@@ -11,11 +11,11 @@ import app.utils.Q5;
 import app.utils.gK;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending block that runs SendRequest for the command and user through gK.eI with Q5.fg, then
@@ -26,25 +26,25 @@ public final class CallBackCmdSender extends g2 implements pw_2 {
     public final CallBackCmd cmd;
     public final UserInfo info;
 
-    public CallBackCmdSender(CallBackCmd command, UserInfo user, al_2<? super CallBackCmdSender> continuation) {
-        super(2, (al_2) continuation);
+    public CallBackCmdSender(CallBackCmd command, UserInfo user, Continuation<? super CallBackCmdSender> continuation) {
+        super(2, (Continuation) continuation);
         this.cmd = command;
         this.info = user;
     }
 
     @Override
-    public final al_2<nN> create(Object obj, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new CallBackCmdSender(this.cmd, this.info, (al_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CallBackCmdSender(this.cmd, this.info, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CallBackCmdSender) (Object) create(scope, (al_2) continuation)).invokeSuspend(nN.u);
+        return ((CallBackCmdSender) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g coroutine_suspended = g.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 is the first entry and label 1 is the resume after gK.eI. Any other label
         // throws.
         int i = this.label;
@@ -84,6 +84,6 @@ public final class CallBackCmdSender extends g2 implements pw_2 {
                 return coroutine_suspended;
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

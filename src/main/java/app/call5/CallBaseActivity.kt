@@ -36,7 +36,7 @@ import eventbus.Subscribable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 
 @Subscribable
 abstract class CallBaseActivity : BaseActivity(), PermissionChecker.PermissionRequester.ClickListener {

@@ -9,16 +9,16 @@ import app.strings.StringTable;
 
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.CallBackCmd;
 
-import qAu.g;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qFu.pw_2;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs in one step and never suspends, so it keeps no label.
@@ -28,28 +28,28 @@ public final class LaunchActivity extends g2 implements pw_2 {
     public final CallBackCmd $callBackCmd;
 
 
-    public LaunchActivity(Activity context, CallBackCmd callBackCmd, al_2<? super LaunchActivity> continuation) {
-        super(2, (al_2) continuation);
+    public LaunchActivity(Activity context, CallBackCmd callBackCmd, Continuation<? super LaunchActivity> continuation) {
+        super(2, (Continuation) continuation);
         this.currentActivity = context;
         this.$callBackCmd = callBackCmd;
     }
 
 
     @Override
-    public final al_2<nN> create(Object value, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new LaunchActivity(this.currentActivity, this.$callBackCmd, (al_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LaunchActivity(this.currentActivity, this.$callBackCmd, (Continuation) continuation);
     }
 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LaunchActivity) (Object) create(scope, (al_2) continuation)).invokeSuspend(nN.u);
+        return ((LaunchActivity) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g suspended = g.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         mi.u(result);
         int requestCode = CallActivity.REQUEST_CODE;
         Intent intent = new Intent();
@@ -78,7 +78,7 @@ public final class LaunchActivity extends g2 implements pw_2 {
         // The log entry is written only after startActivity returns without throwing.
         Logger.info(tag, message);
 
-        return nN.u;
+        return Unit.INSTANCE;
 
     }
 }

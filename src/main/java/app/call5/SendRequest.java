@@ -9,16 +9,16 @@ import app.api3.ReportApi;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
 
-import qAu.g;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qFu.pw_2;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Posts the command's scene and the user's uid as a report. Any exception ends the block quietly
@@ -30,28 +30,28 @@ public final class SendRequest extends g2 implements pw_2 {
     public final UserInfo info;
 
 
-    public SendRequest(CallBackCmd cmdData, UserInfo userInfo, al_2<? super SendRequest> continuation) {
-        super(2, (al_2) continuation);
+    public SendRequest(CallBackCmd cmdData, UserInfo userInfo, Continuation<? super SendRequest> continuation) {
+        super(2, (Continuation) continuation);
         this.cmd = cmdData;
         this.info = userInfo;
     }
 
 
     @Override
-    public final al_2<nN> create(Object value, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new SendRequest(this.cmd, this.info, (al_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SendRequest(this.cmd, this.info, (Continuation) continuation);
     }
 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SendRequest) (Object) create(scope, (al_2) continuation)).invokeSuspend(nN.u);
+        return ((SendRequest) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g finalResult = g.COROUTINE_SUSPENDED;
+        CoroutineSingletons finalResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
 
         if (state != 0) {
@@ -78,7 +78,7 @@ public final class SendRequest extends g2 implements pw_2 {
             try {
                 mi.u(result);
             } catch (Exception e) {
-                return nN.u;
+                return Unit.INSTANCE;
             }
         } else {
             mi.u(result);
@@ -96,7 +96,7 @@ public final class SendRequest extends g2 implements pw_2 {
                     return finalResult;
                 }
             } catch (Exception e) {
-                return nN.u;
+                return Unit.INSTANCE;
             }
         }
         try {
@@ -105,6 +105,6 @@ public final class SendRequest extends g2 implements pw_2 {
         } catch (Exception e) {
             // Failures of the report request are ignored
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -19,24 +19,24 @@ public final class CountdownCoroutine extends quN.g2 implements qFu.pw_2 {
     public final CallRechargeFragment owner;
     public int seconds;
 
-    public CountdownCoroutine(CallRechargeFragment owner, qxy.al_2<? super CountdownCoroutine> completion) {
-        super(2, (qxy.al_2) completion);
+    public CountdownCoroutine(CallRechargeFragment owner, kotlin.coroutines.Continuation<? super CountdownCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new CountdownCoroutine(owner, (qxy.al_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CountdownCoroutine(owner, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CountdownCoroutine) (Object) create((Cs) p1, (qxy.al_2) p2)).invokeSuspend(qp5.nN.u);
+        return ((CountdownCoroutine) (Object) create((Cs) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int secs = 0;
 
         switch (state) {
@@ -144,6 +144,6 @@ public final class CountdownCoroutine extends quN.g2 implements qFu.pw_2 {
             ia5.start();
         }
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

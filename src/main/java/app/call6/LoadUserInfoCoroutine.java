@@ -21,24 +21,24 @@ public final class LoadUserInfoCoroutine extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final PrivateCallFragment owner;
 
-    public LoadUserInfoCoroutine(PrivateCallFragment owner, qxy.al_2<? super LoadUserInfoCoroutine> completion) {
-        super(2, (qxy.al_2) completion);
+    public LoadUserInfoCoroutine(PrivateCallFragment owner, kotlin.coroutines.Continuation<? super LoadUserInfoCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new LoadUserInfoCoroutine(owner, (qxy.al_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadUserInfoCoroutine(owner, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadUserInfoCoroutine) (Object) create((Cs) p1, (qxy.al_2) p2)).invokeSuspend(qp5.nN.u);
+        return ((LoadUserInfoCoroutine) (Object) create((Cs) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         switch (label) {
             case 0:
@@ -99,7 +99,7 @@ public final class LoadUserInfoCoroutine extends quN.g2 implements qFu.pw_2 {
             }
             String prefsKey = new String(keyChars);
             MMKV mmkv = PrefsStore.getMmkv();
-            Set shownSet = qs9.xK_2.INSTANCE;
+            Set shownSet = kotlin.collections.EmptySet.INSTANCE;
             // A null read falls back to the default set passed in.
             Set<String> storedSet = mmkv.jY(prefsKey, shownSet);
             if (storedSet != null) {
@@ -119,6 +119,6 @@ public final class LoadUserInfoCoroutine extends quN.g2 implements qFu.pw_2 {
             }
         }
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,28 +16,28 @@ public final class RelationUpdateCoroutine extends quN.g2 implements qFu.pw_2 {
     public Object relation;
     public final PrivateCallFragment owner;
 
-    public RelationUpdateCoroutine(PrivateCallFragment owner, qxy.al_2<? super RelationUpdateCoroutine> completion) {
-        super(2, (qxy.al_2) completion);
+    public RelationUpdateCoroutine(PrivateCallFragment owner, kotlin.coroutines.Continuation<? super RelationUpdateCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
-        RelationUpdateCoroutine collector = new RelationUpdateCoroutine(owner, (qxy.al_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        RelationUpdateCoroutine collector = new RelationUpdateCoroutine(owner, (kotlin.coroutines.Continuation) completion);
         // The value must be an InstallTask or null, because invoke casts it before creating this
         // instance.
         collector.relation = value;
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) collector;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RelationUpdateCoroutine) (Object) create((InstallTask) p1, (qxy.al_2) p2)).invokeSuspend(qp5.nN.u);
+        return ((RelationUpdateCoroutine) (Object) create((InstallTask) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(result);
 
         InstallTask data = (InstallTask) relation;
@@ -82,6 +82,6 @@ public final class RelationUpdateCoroutine extends quN.g2 implements qFu.pw_2 {
             }
         }
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

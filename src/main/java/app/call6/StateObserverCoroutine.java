@@ -16,24 +16,24 @@ public final class StateObserverCoroutine extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final PrivateCallFragment owner;
 
-    public StateObserverCoroutine(PrivateCallFragment owner, qxy.al_2<? super StateObserverCoroutine> completion) {
-        super(2, (qxy.al_2) completion);
+    public StateObserverCoroutine(PrivateCallFragment owner, kotlin.coroutines.Continuation<? super StateObserverCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new StateObserverCoroutine(owner, (qxy.al_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StateObserverCoroutine(owner, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((StateObserverCoroutine) (Object) create((Cs) p1, (qxy.al_2) p2)).invokeSuspend(qp5.nN.u);
+        return ((StateObserverCoroutine) (Object) create((Cs) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Label 0 is the first run and label 1 is the resume after collection ends. Any other
         // label throws.
@@ -84,6 +84,6 @@ public final class StateObserverCoroutine extends quN.g2 implements qFu.pw_2 {
                 throw new IllegalStateException(message);
         }
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ public final class UserSetSaveListener implements Animator.AnimatorListener {
      }
      String storedKey = new String(keyChars);
      MMKV mmkv = PrefsStore.getMmkv();
-     Set emptySet = qs9.xK_2.INSTANCE;
+     Set emptySet = kotlin.collections.EmptySet.INSTANCE;
      // A null read falls back to the default set.
      Set storedSet = mmkv.jY(storedKey, emptySet);
      if (storedSet == null) {

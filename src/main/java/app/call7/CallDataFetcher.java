@@ -13,27 +13,27 @@ import app.bootstrap2.CallType;
 
 import concurrency.Delays;
 import concurrency.Launcher;
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import eventbus.EventHub;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.model8.TextValue;
 
-import runtime.ResultChecks;
-import runtime.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Requests the call data and retries after the server's retry delay when the peer is busy.
  */
-public final class CallDataFetcher extends SuspendLambdaBase implements TwoArgFunction {
+public final class CallDataFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String channelId;
     public final CallType mediaType;
     public String callId;
@@ -48,8 +48,8 @@ public final class CallDataFetcher extends SuspendLambdaBase implements TwoArgFu
     public final CallViewModel owner;
     public int label;
 
-    public CallDataFetcher(String roomId, CallType kind, String channelId, boolean forceRefresh, String tag, CallScene callScene, CallViewModel vm, Continuation2<? super CallDataFetcher> completion) {
-        super(2, (Continuation2) completion);
+    public CallDataFetcher(String roomId, CallType kind, String channelId, boolean forceRefresh, String tag, CallScene callScene, CallViewModel vm, Continuation<? super CallDataFetcher> completion) {
+        super(2, (Continuation) completion);
         this.roomId = roomId;
         this.mediaType = kind;
         this.channelId = channelId;
@@ -60,18 +60,18 @@ public final class CallDataFetcher extends SuspendLambdaBase implements TwoArgFu
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<UnitValue>) (Continuation2) new CallDataFetcher(this.roomId, this.mediaType, this.channelId, this.forceRefresh, this.extraTag, this.scene, this.owner, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CallDataFetcher(this.roomId, this.mediaType, this.channelId, this.forceRefresh, this.extraTag, this.scene, this.owner, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CallDataFetcher) (Object) this.create((TaskScope) scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CallDataFetcher) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         int i = 0;
         String roomId = this.roomId;
@@ -94,7 +94,7 @@ public final class CallDataFetcher extends SuspendLambdaBase implements TwoArgFu
                         peerId = this.peerId;
                         callType = this.callType;
                         owner2 = this.owner2;
-                        ResultChecks.ensureSuccess(result);
+                        ResultKt.throwOnFailure(result);
                         break resume;
                     }
                     // Shift-decodes the stored message characters
@@ -114,10 +114,10 @@ public final class CallDataFetcher extends SuspendLambdaBase implements TwoArgFu
                     String s = new String(cs);
                     throw new IllegalStateException(s);
                 }
-                ResultChecks.ensureSuccess(result);
+                ResultKt.throwOnFailure(result);
                 result1 = result;
             } else {
-                ResultChecks.ensureSuccess(result);
+                ResultKt.throwOnFailure(result);
                 String text;
                 // A null room id is passed to the request as an empty text value.
                 if (roomId == null) {
@@ -144,7 +144,7 @@ public final class CallDataFetcher extends SuspendLambdaBase implements TwoArgFu
             CallData data = (CallData) result1;
             // No call data ends the task without posting anything.
             if (data == null) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Only codes 4130 and 4132 can lead to a retry. Every other code goes straight to
             // posting the data.
@@ -175,7 +175,7 @@ public final class CallDataFetcher extends SuspendLambdaBase implements TwoArgFu
                 }
             }
             EventHub.post(new CallDataHolder(data));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // The retry takes its scene from the current call info rather than the original one, and
         // always passes forceRefresh false.
@@ -186,6 +186,6 @@ public final class CallDataFetcher extends SuspendLambdaBase implements TwoArgFu
         } else {
             Launcher.launch(Qu_2.u(owner2), null, null, new CallDataFetcher(callId, callType, peerId, false, peerName, callScene, owner2, null), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

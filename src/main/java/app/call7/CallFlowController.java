@@ -8,21 +8,21 @@ import card.CardItem;
 import card.model.CardRecord;
 import card.FreeCardType;
 
-import concurrency.ActiveJob;
+import kotlinx.coroutines.Job;
 import concurrency.DispatcherPool;
 import concurrency.Launcher;
-import concurrency.TaskJob;
-import concurrency.TaskScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.core2.CallRecordApi;
 
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.livedata.BooleanValue;
 import app.livedata.StringValue;
@@ -32,8 +32,8 @@ import logging.Logger;
 import app.operator.watch.OperatorWatchRepository;
 import app.operator.watch.TertiaryServiceHolder;
 
-import runtime.ResultChecks;
-import runtime.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.strings.ReviewConfig;
 
@@ -46,7 +46,7 @@ public final class CallFlowController extends CallRoomViewModel {
 
     public int callType;
     public long durationMs;
-    public ActiveJob job;
+    public Job job;
 
     /**
      * Launched on the application scope with the background dispatcher, so the request is not tied
@@ -60,33 +60,33 @@ public final class CallFlowController extends CallRoomViewModel {
      * Resumable task that records a free card of type FAKE_VIDEO for the given card and label.
      * Label 0 starts the request, label 1 resumes after it, and any other label throws.
      */
-    static final class FakeVideoCardRequest extends SuspendLambdaBase implements TwoArgFunction {
+    static final class FakeVideoCardRequest extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         private final CardItem card;
         private final String cardLabel;
 
-        public FakeVideoCardRequest(CardItem card, String cardLabel, Continuation2<? super FakeVideoCardRequest> completion) {
-            super(2, (Continuation2) completion);
+        public FakeVideoCardRequest(CardItem card, String cardLabel, Continuation<? super FakeVideoCardRequest> completion) {
+            super(2, (Continuation) completion);
             this.card = card;
             this.cardLabel = cardLabel;
         }
 
         @Override
-        public final Continuation2<UnitValue> create(Object value, Continuation2<?> completion) {
-            return (Continuation2<UnitValue>) (Continuation2) (new FakeVideoCardRequest(card, cardLabel, (Continuation2) completion));
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) (new FakeVideoCardRequest(card, cardLabel, (Continuation) completion));
         }
 
         @Override
         public final Object invoke(Object value, Object value1) {
-            return ((FakeVideoCardRequest) (Object) create((TaskScope) value, (Continuation2) value1)).invokeSuspend(UnitValue.INSTANCE);
+            return ((FakeVideoCardRequest) (Object) create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (label) {
                 case 0:
-                    ResultChecks.ensureSuccess(result);
+                    ResultKt.throwOnFailure(result);
                     // The repository comes from a lazy holder, so it is created on first use.
                     OperatorWatchRepository repository = (OperatorWatchRepository) TertiaryServiceHolder.lazyInstance.getValue();
                     CardRecord cardRecord = new CardRecord(card, FreeCardType.FREE_CARD_TYPE_FAKE_VIDEO, cardLabel);
@@ -98,7 +98,7 @@ public final class CallFlowController extends CallRoomViewModel {
                     }
                     break;
                 case 1:
-                    ResultChecks.ensureSuccess(result);
+                    ResultKt.throwOnFailure(result);
                     break;
                 default:
                     // Shift-decodes the stored message characters
@@ -119,7 +119,7 @@ public final class CallFlowController extends CallRoomViewModel {
                     throw new IllegalStateException(s);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -150,12 +150,12 @@ public final class CallFlowController extends CallRoomViewModel {
     public final void cancelPendingJob() {
         // Only a job that is neither cancelled nor completed is cancelled and cleared. A finished
         // job stays referenced in the field.
-        TaskJob current = this.job;
+        Job current = this.job;
         if (current != null && !current.isCancelled()) {
-            TaskJob pending = this.job;
+            Job pending = this.job;
             if (pending != null && !pending.isCompleted()) {
                 // The field is read again at each step instead of once into a local.
-                TaskJob running = this.job;
+                Job running = this.job;
                 if (running != null) {
                     running.cancel(null);
                 }

@@ -2,13 +2,13 @@ package app.call7;
 
 import androidx.appcompat.widget.DB;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.intimacy.IntimacyRepository;
 import app.intimacy.ServiceLocator;
@@ -16,41 +16,41 @@ import app.intimacy.ServiceLocator;
 import app.sync5.InstallTask;
 import intimacydata.SceneSource;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import parsing.LongParser;
 
 import app.playback.Result2;
 import app.playback.Success;
 
-import runtime.ResultChecks;
-import runtime.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Loads the scene info for the call peer and publishes it on the view model.
  */
-public final class CallStatusUpdater extends SuspendLambdaBase implements TwoArgFunction {
+public final class CallStatusUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallViewModel owner2;
 
-    public CallStatusUpdater(CallViewModel viewModel, Continuation2<? super CallStatusUpdater> completion) {
-        super(2, (Continuation2) completion);
+    public CallStatusUpdater(CallViewModel viewModel, Continuation<? super CallStatusUpdater> completion) {
+        super(2, (Continuation) completion);
         this.owner2 = viewModel;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<UnitValue>) (Continuation2) new CallStatusUpdater(this.owner2, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CallStatusUpdater(this.owner2, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CallStatusUpdater) (Object) this.create((TaskScope) scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CallStatusUpdater) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         CallViewModel viewModel = this.owner2;
         Object result1;
@@ -75,16 +75,16 @@ public final class CallStatusUpdater extends SuspendLambdaBase implements TwoArg
                 throw new IllegalStateException(s);
             }
             // Rethrows a failure carried in the resumed result before it is used as a response.
-            ResultChecks.ensureSuccess(result);
+            ResultKt.throwOnFailure(result);
             result1 = result;
         } else {
-            ResultChecks.ensureSuccess(result);
+            ResultKt.throwOnFailure(result);
             IntimacyRepository repository = ServiceLocator.getService();
             // A peer uid that does not parse as a long ends the task without a fetch, and
             // intimacyState keeps its previous value.
             Long parsedUid = LongParser.parseOrNull(viewModel.peerUid);
             if (parsedUid == null) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             long peerUid = parsedUid;
             SceneSource source = SceneSource.Call;
@@ -105,6 +105,6 @@ public final class CallStatusUpdater extends SuspendLambdaBase implements TwoArg
                 viewModel.intimacyState.setValue(task);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.call7
 
 import AppendUtil
-import GlideOptionsFactory
+import unnamed.GlideOptionsFactory
 import TextAppender
 import analytics.AnalyticsTracker
 import android.content.Context

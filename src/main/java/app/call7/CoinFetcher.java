@@ -4,46 +4,46 @@ import androidx.appcompat.widget.DB;
 
 import app.call.model.IntBox;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultChecks;
-import runtime.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.user.CoinRepository;
 
 /**
  * Loads the current coin balance and hands it to the coin view model.
  */
-public final class CoinFetcher extends SuspendLambdaBase implements TwoArgFunction {
+public final class CoinFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CoinViewModel owner2;
 
-    public CoinFetcher(CoinViewModel viewModel, Continuation2<? super CoinFetcher> completion) {
-        super(2, (Continuation2) completion);
+    public CoinFetcher(CoinViewModel viewModel, Continuation<? super CoinFetcher> completion) {
+        super(2, (Continuation) completion);
         this.owner2 = viewModel;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<UnitValue>) (Continuation2) new CoinFetcher(this.owner2, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CoinFetcher(this.owner2, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CoinFetcher) (Object) this.create((TaskScope) scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CoinFetcher) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         Object balanceResult;
         if (state != 0) {
@@ -66,10 +66,10 @@ public final class CoinFetcher extends SuspendLambdaBase implements TwoArgFuncti
             }
 
             // Rethrows a failure carried in the resumed result before the balance is read.
-            ResultChecks.ensureSuccess(result);
+            ResultKt.throwOnFailure(result);
             balanceResult = result;
         } else {
-            ResultChecks.ensureSuccess(result);
+            ResultKt.throwOnFailure(result);
             // A new repository is created for every run.
             CoinRepository repository = new CoinRepository();
             // The label is set before the call so that a suspended sync resumes into the state-1
@@ -90,6 +90,6 @@ public final class CoinFetcher extends SuspendLambdaBase implements TwoArgFuncti
             // validRate.
             this.owner2.onCoinsUpdate(event);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,24 +17,24 @@ public final class CountdownJob extends quN.g2 implements qFu.pw_2 {
    public int I$1;
    public final CallFlowController source;
 
-   public CountdownJob(CallFlowController source, qxy.al_2<? super CountdownJob> continuation) {
-      super(2, (qxy.al_2) continuation);
+   public CountdownJob(CallFlowController source, kotlin.coroutines.Continuation<? super CountdownJob> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.source = source;
    }
 
    @Override
-   public final qxy.al_2<qp5.nN> create(Object scope, qxy.al_2<?> continuation) {
-      return (qxy.al_2<qp5.nN>) (qxy.al_2) new CountdownJob(this.source, (qxy.al_2) continuation);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CountdownJob(this.source, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((CountdownJob) (Object) this.create((Cs) scope, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+      return ((CountdownJob) (Object) this.create((Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int index = 0;
       CallFlowController flow;
       int count;
@@ -47,7 +47,7 @@ public final class CountdownJob extends quN.g2 implements qFu.pw_2 {
             // count of zero or less returns before any delay or change.
             count = flow.callType;
             if (index >= count) {
-               return qp5.nN.u;
+               return kotlin.Unit.INSTANCE;
             }
 
             // Locals go into fields before each suspension so that case 1 can restore them on
@@ -112,6 +112,6 @@ public final class CountdownJob extends quN.g2 implements qFu.pw_2 {
          }
       }
 
-      return qp5.nN.u;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -7,56 +7,56 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
 import app.bootstrap2.CallEndReason;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.core2.LogSettings;
 import app.core2.TrackingState;
 
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import logutil.CharLogger;
 
 import app.diag.PaymentLauncher;
 import app.diag.SyncFlags;
 
-import runtime.ResultChecks;
-import runtime.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Runs the payment for a fake call and then ends the call.
  */
-public final class FakeCallStarter extends SuspendLambdaBase implements TwoArgFunction {
+public final class FakeCallStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Context context;
     public final int payAmount;
     public final CallRoomViewModel owner2;
 
-    public FakeCallStarter(Context context, CallRoomViewModel viewModel, int amount, Continuation2<? super FakeCallStarter> completion) {
-        super(2, (Continuation2) completion);
+    public FakeCallStarter(Context context, CallRoomViewModel viewModel, int amount, Continuation<? super FakeCallStarter> completion) {
+        super(2, (Continuation) completion);
         this.context = context;
         this.owner2 = viewModel;
         this.payAmount = amount;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<UnitValue>) (Continuation2) new FakeCallStarter(this.context, this.owner2, this.payAmount, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FakeCallStarter(this.context, this.owner2, this.payAmount, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FakeCallStarter) (Object) this.create((TaskScope) scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FakeCallStarter) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         final CallRoomViewModel vm = this.owner2;
         // The counter is shared with the result-message loops below. Only the throwing branch
@@ -82,10 +82,10 @@ public final class FakeCallStarter extends SuspendLambdaBase implements TwoArgFu
                 String s = new String(cs);
                 throw new IllegalStateException(s);
             }
-            ResultChecks.ensureSuccess(result);
+            ResultKt.throwOnFailure(result);
             result1 = result;
         } else {
-            ResultChecks.ensureSuccess(result);
+            ResultKt.throwOnFailure(result);
             // Set before the payment starts. It is cleared afterwards only while tracking is on,
             // so with tracking off it stays true.
             SyncFlags.enabled = true;
@@ -157,6 +157,6 @@ public final class FakeCallStarter extends SuspendLambdaBase implements TwoArgFu
             vm.finishCall(CallEndReason.NoMoneyFinish, null);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

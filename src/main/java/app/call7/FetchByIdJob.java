@@ -17,27 +17,27 @@ public final class FetchByIdJob extends quN.g2 implements qFu.pw_2 {
    public int label;
    public final VideoChatContentBox owner;
 
-   public FetchByIdJob(String id, VideoChatContentBox owner, qxy.al_2<? super FetchByIdJob> continuation) {
-      super(2, (qxy.al_2) continuation);
+   public FetchByIdJob(String id, VideoChatContentBox owner, kotlin.coroutines.Continuation<? super FetchByIdJob> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.$id = id;
       this.owner = owner;
    }
 
    @Override
-   public final qxy.al_2<qp5.nN> create(Object scope, qxy.al_2<?> continuation) {
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
       // The id and owner are carried into each new instance, so a restarted job fetches the same
       // item.
-      return (qxy.al_2<qp5.nN>) (qxy.al_2) new FetchByIdJob(this.$id, this.owner, (qxy.al_2) continuation);
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchByIdJob(this.$id, this.owner, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((FetchByIdJob) (Object) this.create((Cs) scope, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+      return ((FetchByIdJob) (Object) this.create((Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       switch (this.label) {
          case 0:
             qp5.mi.u(result);
@@ -57,7 +57,7 @@ public final class FetchByIdJob extends quN.g2 implements qFu.pw_2 {
                break;
             } catch (Exception e) {
                e.printStackTrace();
-               return qp5.nN.u;
+               return kotlin.Unit.INSTANCE;
             }
          case 1:
             try {
@@ -65,7 +65,7 @@ public final class FetchByIdJob extends quN.g2 implements qFu.pw_2 {
                qp5.mi.u(result);
             } catch (Exception e) {
                e.printStackTrace();
-               return qp5.nN.u;
+               return kotlin.Unit.INSTANCE;
             }
             break;
          default:
@@ -98,6 +98,6 @@ public final class FetchByIdJob extends quN.g2 implements qFu.pw_2 {
          e.printStackTrace();
       }
 
-      return qp5.nN.u;
+      return kotlin.Unit.INSTANCE;
    }
 }

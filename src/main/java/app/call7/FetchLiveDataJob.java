@@ -17,24 +17,24 @@ public final class FetchLiveDataJob extends quN.g2 implements qFu.pw_2 {
    public int label;
    public final GuideSentenceStore owner;
 
-   public FetchLiveDataJob(GuideSentenceStore owner, qxy.al_2<? super FetchLiveDataJob> continuation) {
-      super(2, (qxy.al_2) continuation);
+   public FetchLiveDataJob(GuideSentenceStore owner, kotlin.coroutines.Continuation<? super FetchLiveDataJob> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.owner = owner;
    }
 
    @Override
-   public final qxy.al_2<qp5.nN> create(Object scope, qxy.al_2<?> continuation) {
-      return (qxy.al_2<qp5.nN>) (qxy.al_2) new FetchLiveDataJob(this.owner, (qxy.al_2) continuation);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchLiveDataJob(this.owner, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((FetchLiveDataJob) (Object) this.create((Cs) scope, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+      return ((FetchLiveDataJob) (Object) this.create((Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       // Label 0 is the first run and label 1 is a resume after the request; any other label
       // throws.
       switch (this.label) {
@@ -55,7 +55,7 @@ public final class FetchLiveDataJob extends quN.g2 implements qFu.pw_2 {
                break;
             } catch (Exception e) {
                e.printStackTrace();
-               return qp5.nN.u;
+               return kotlin.Unit.INSTANCE;
             }
          case 1:
             try {
@@ -63,7 +63,7 @@ public final class FetchLiveDataJob extends quN.g2 implements qFu.pw_2 {
                qp5.mi.u(result);
             } catch (Exception e) {
                e.printStackTrace();
-               return qp5.nN.u;
+               return kotlin.Unit.INSTANCE;
             }
             break;
          default:
@@ -96,6 +96,6 @@ public final class FetchLiveDataJob extends quN.g2 implements qFu.pw_2 {
          e.printStackTrace();
       }
 
-      return qp5.nN.u;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,55 +8,55 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 import app.bootstrap2.CallEndReason;
 import app.bootstrap2.CallType;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.core2.TrackingState;
 
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import logging.Logger;
 
 import app.diag.PaymentLauncher;
 import app.diag.SyncFlags;
 
-import runtime.ResultChecks;
-import runtime.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Runs the payment for a call scene and continues or ends the call depending on the result.
  */
-public final class PayCallSceneStarter extends SuspendLambdaBase implements TwoArgFunction {
+public final class PayCallSceneStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Context context;
     public final int payAmount;
     public final CallViewModel owner2;
 
-    public PayCallSceneStarter(CallViewModel viewModel, Context context, int amount, Continuation2<? super PayCallSceneStarter> completion) {
-        super(2, (Continuation2) completion);
+    public PayCallSceneStarter(CallViewModel viewModel, Context context, int amount, Continuation<? super PayCallSceneStarter> completion) {
+        super(2, (Continuation) completion);
         this.owner2 = viewModel;
         this.context = context;
         this.payAmount = amount;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<UnitValue>) (Continuation2) new PayCallSceneStarter(this.owner2, this.context, this.payAmount, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new PayCallSceneStarter(this.owner2, this.context, this.payAmount, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PayCallSceneStarter) (Object) this.create((TaskScope) scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PayCallSceneStarter) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         // The counter is shared with the log-message loop below. Only the throwing branch advances
         // it, so it is still 0 when that loop runs.
@@ -82,10 +82,10 @@ public final class PayCallSceneStarter extends SuspendLambdaBase implements TwoA
                 String s = new String(cs);
                 throw new IllegalStateException(s);
             }
-            ResultChecks.ensureSuccess(result);
+            ResultKt.throwOnFailure(result);
             result1 = result;
         } else {
-            ResultChecks.ensureSuccess(result);
+            ResultKt.throwOnFailure(result);
             // Set before the payment starts. It is cleared afterwards only while tracking is on,
             // so with tracking off it stays true.
             SyncFlags.enabled = true;
@@ -140,6 +140,6 @@ public final class PayCallSceneStarter extends SuspendLambdaBase implements TwoA
             vm.endCall(CallEndReason.NoMoneyFinish, null);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,19 +11,19 @@ import app.utils.Cs;
 public final class AwaitSdkReadyJob extends quN.g2 implements qFu.pw_2 {
     public final long $timeoutMs;
 
-    public AwaitSdkReadyJob(long timeoutMs, qxy.al_2<? super AwaitSdkReadyJob> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public AwaitSdkReadyJob(long timeoutMs, kotlin.coroutines.Continuation<? super AwaitSdkReadyJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$timeoutMs = timeoutMs;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object scope, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new AwaitSdkReadyJob(this.$timeoutMs, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AwaitSdkReadyJob(this.$timeoutMs, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AwaitSdkReadyJob) (Object) this.create((Cs) scope, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((AwaitSdkReadyJob) (Object) this.create((Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

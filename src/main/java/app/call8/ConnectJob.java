@@ -15,28 +15,28 @@ public final class ConnectJob extends quN.g2 implements qFu.pw_2 {
     public final String account;
     public int label;
 
-    public ConnectJob(String account, String token, CallScene callback, qxy.al_2<? super ConnectJob> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public ConnectJob(String account, String token, CallScene callback, kotlin.coroutines.Continuation<? super ConnectJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.account = account;
         this.$token = token;
         this.$callback = callback;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object scope, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
         // All three captured values are copied, so every instance connects with the same
         // arguments.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ConnectJob(account, this.$token, this.$callback, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ConnectJob(account, this.$token, this.$callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ConnectJob) (Object) this.create((Cs) scope, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((ConnectJob) (Object) this.create((Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 starts the connect and label 1 is a resume; any other label throws.
         switch (label) {
             case 0:
@@ -76,6 +76,6 @@ public final class ConnectJob extends quN.g2 implements qFu.pw_2 {
                 throw new IllegalStateException(message);
         }
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

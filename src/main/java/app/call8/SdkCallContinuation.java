@@ -16,8 +16,8 @@ public final class SdkCallContinuation extends quN.bD {
     public String token;
     public final ImKitInitializer owner;
 
-    public SdkCallContinuation(ImKitInitializer owner, qxy.al_2<? super SdkCallContinuation> continuation) {
-        super((qxy.al_2) continuation);
+    public SdkCallContinuation(ImKitInitializer owner, kotlin.coroutines.Continuation<? super SdkCallContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 

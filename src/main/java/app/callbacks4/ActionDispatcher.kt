@@ -16,7 +16,7 @@ import app.adapter.BaseBinderAdapter
 import app.block.SessionObserver
 import app.block.UserFollowSyncJob
 import app.callbacks4.ImageCaptureController
-import app.collection.ListJoiner
+import app.collections.ListJoiner
 import app.diag.MatchType
 import app.follow2.FollowFragment
 import app.guide.ChatTextStyler

@@ -11,7 +11,7 @@ import app.audit.FollowCallController
 import app.banner2.PrivateRoomListFragment
 import app.bag3.BannerUrls
 import app.bundle.BundleUtils
-import app.collection.ListJoiner
+import app.collections.ListJoiner
 import app.collection.NoItems
 import app.core.ValuePair
 import app.coupon2.CouponTabsFragment

@@ -18,12 +18,12 @@ import callbacks.ResultCallback;
 import camera.CameraListener;
 import contacts.ContactsScreen;
 import app.utils.CoroutineLauncher;
-import coroutines.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import coroutines.ScopeFactory;
 import app.dispatch3.CameraActionRunnable;
 import app.fragment.AppUtils;
 import app.fragment.DeviceUtils;
-import errors.ErrorGuard;
+import guard.ErrorGuard;
 import app.coroutine.GazeInitializer;
 import live.LiveInsetAdapter;
 import livelog.LiveLogger;
@@ -147,7 +147,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             default:
                 // Every id other than 0 to 7 lands here, expecting an activity and a string.
-                RoomGameJsImp.dispatchToActivity((androidx.appcompat.app.fR_2) first, (String) second);
+                RoomGameJsImp.dispatchToActivity((androidx.appcompat.app.AppCompatActivity) first, (String) second);
                 return;
         }
     }

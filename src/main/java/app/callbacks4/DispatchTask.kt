@@ -3,7 +3,7 @@ package app.callbacks4
 import app.events.EventFeatures
 import app.events.Reporter
 import app.events.Session
-import app.guard.ErrorGuard
+import guard.ErrorGuard
 import app.prediction.PredictionModel
 import app.sdkutil.AppNameResolver
 import com.facebook.FacebookSdk

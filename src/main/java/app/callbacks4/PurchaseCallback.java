@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.billing4.PurchaseManager;
-import logs.Logger;
+import app.store.Logger;
 import app.storage4.OrderGooglePlayResponse;
 import app.payprefs.PayEvents;
 import strings.StringTable;

@@ -2,7 +2,7 @@ package app.camera3;
 
 import androidx.appcompat.widget.DB;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import utils.Unit;
 
 /**

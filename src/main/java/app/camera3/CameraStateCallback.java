@@ -4,7 +4,7 @@ import app.account.ExceptionFormatter;
 import activity.Logger;
 import analytics.AnalyticsTracker;
 import app.utils.CancellableContinuation;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.di.FlagHelpers;
 import app.game.LayoutUtils;
 import app.game.ListAppender;
@@ -18,7 +18,7 @@ import android.hardware.camera2.CameraDevice;
  * current.
  */
 public final class CameraStateCallback extends CameraDevice.StateCallback {
-    public final Continuation2<CameraDevice> continuation;
+    public final Continuation<CameraDevice> continuation;
     public final CameraThread owner;
 
     public CameraStateCallback(CameraThread owner, CancellableContinuation continuation) {
@@ -79,7 +79,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
                 ReviewConfig.decode("geqive ivvsv ").concat(errorString)
         );
 
-        Continuation2<CameraDevice> cont = continuation;
+        Continuation<CameraDevice> cont = continuation;
         // The continuation may already be completed or cancelled; only an active one is resumed
         // with the failure.
         if (cont.isActive()) {

@@ -6,7 +6,7 @@ import context.CoroutineContext;
 import context.MutateAction2;
 import coroutines.ConfirmAction;
 import app.di.FlagHelpers;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.game.ListAppender;
 import recording.RecordResultCallback;
 import app.strings.ReviewConfig;

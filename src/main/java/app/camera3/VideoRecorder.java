@@ -7,7 +7,7 @@ import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import utils.Lazy;
 import utils.Unit;
 

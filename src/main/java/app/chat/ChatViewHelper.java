@@ -39,7 +39,7 @@ import lookup.StringResolver;
 
 import qOg.m3_2;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import text.StringConcat;
 
@@ -183,16 +183,16 @@ public class ChatViewHelper implements IMsgViewHolderFactory {
      * when non-null, in this order: title with a 12dp gap, message, a 20dp gap, the custom view
      * with a 20dp gap, the button, then the link.
      */
-    public static final LinearLayoutWrapper createContentView(Context context, qFu.kg_2 configure) {
+    public static final LinearLayoutWrapper createContentView(Context context, kotlin.jvm.functions.Function1 configure) {
         OverlayConfig overlayConfig = new OverlayConfig(context, null, null, null, null, null, null, null);
         configure.invoke(overlayConfig);
         String title = overlayConfig.title;
         String message = overlayConfig.message;
         String buttonText = overlayConfig.buttonText;
-        qFu.g<nN> onButtonClick = overlayConfig.onButtonClick;
+        kotlin.jvm.functions.Function0<Unit> onButtonClick = overlayConfig.onButtonClick;
         String linkText = overlayConfig.linkText;
-        qFu.g<nN> onLinkClick = overlayConfig.onLinkClick;
-        qFu.g contentViewFactory = overlayConfig.contentView;
+        kotlin.jvm.functions.Function0<Unit> onLinkClick = overlayConfig.onLinkClick;
+        kotlin.jvm.functions.Function0 contentViewFactory = overlayConfig.contentView;
         LinearLayoutWrapper linearLayoutWrapper = new LinearLayoutWrapper(context);
         // 1 is VERTICAL and 17 is CENTER, so parts stack top to bottom, centered.
         linearLayoutWrapper.setOrientation(1);
@@ -242,7 +242,7 @@ public class ChatViewHelper implements IMsgViewHolderFactory {
             // The 4dp side margins inset the button slightly within the card's 24dp padding.
             layoutParams.setMarginStart(AppUtils.dipToPxInt(4));
             layoutParams.setMarginEnd(AppUtils.dipToPxInt(4));
-            nN unit = nN.u;
+            Unit unit = Unit.INSTANCE;
             linearLayoutWrapper.addView(dtGradientButton, layoutParams);
         }
         if (linkText != null) {

@@ -1,14 +1,14 @@
 package app.chat;
 
-import qp5.nN;
+import kotlin.Unit;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Also supplies a shared flow through FlowProvider, besides handling markers.
  */
 public interface EventHandler extends FlowProvider {
-    Object handle(StateMarker stateMarker, al_2<? super nN> continuation);
+    Object handle(StateMarker stateMarker, Continuation<? super Unit> continuation);
 
     boolean accepts(StateMarker stateMarker);
 }

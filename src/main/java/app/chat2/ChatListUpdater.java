@@ -11,7 +11,7 @@ import app.strings.ReviewConfig;
 
 import qFu.pw_2;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Applies each list emitted by the tab model's itemsFlow to ChatListFragment: it swaps the empty
@@ -21,27 +21,27 @@ public final class ChatListUpdater extends quN.g2 implements pw_2 {
     public Object L$0;
     public final ChatListFragment this$0;
 
-    public ChatListUpdater(ChatListFragment chatListFragment, qxy.al_2<? super ChatListUpdater> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public ChatListUpdater(ChatListFragment chatListFragment, kotlin.coroutines.Continuation<? super ChatListUpdater> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = chatListFragment;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation2) {
-        ChatListUpdater chatListUpdater = new ChatListUpdater(this.this$0, (qxy.al_2) continuation2);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+        ChatListUpdater chatListUpdater = new ChatListUpdater(this.this$0, (kotlin.coroutines.Continuation) continuation2);
         // L$0 carries the emitted list into invokeSuspend.
         chatListUpdater.L$0 = obj;
-        return (qxy.al_2<nN>) (qxy.al_2) chatListUpdater;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) chatListUpdater;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((ChatListUpdater) (Object) create(obj, (qxy.al_2) continuation2)).invokeSuspend(nN.u);
+        return ((ChatListUpdater) (Object) create(obj, (kotlin.coroutines.Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         List list = (List) this.L$0;
         int initMarker = ChatListFragment.initMarker;
@@ -74,6 +74,6 @@ public final class ChatListUpdater extends quN.g2 implements pw_2 {
         this.this$0.recentItems.clear();
         this.this$0.recentItems.addAll(list);
         this.this$0.chatListAdapter.notifyDataSetChanged();
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.RepeatOnLifecycleKt;
 
 import qFu.pw_2;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine that runs ChatStateFlowCollector each time the lifecycle reaches RESUMED and cancels
@@ -17,25 +17,25 @@ public final class ChatStateCollector extends quN.g2 implements pw_2 {
     public int label;
     public final ChatListFragment this$0;
 
-    public ChatStateCollector(Lifecycle lifecycle, ChatListFragment chatListFragment, qxy.al_2<? super ChatStateCollector> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public ChatStateCollector(Lifecycle lifecycle, ChatListFragment chatListFragment, kotlin.coroutines.Continuation<? super ChatStateCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$lifecycle = lifecycle;
         this.this$0 = chatListFragment;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation2) {
-        return (qxy.al_2<nN>) (qxy.al_2) new ChatStateCollector(this.$lifecycle, this.this$0, (qxy.al_2) continuation2);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ChatStateCollector(this.$lifecycle, this.this$0, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((ChatStateCollector) (Object) create(obj, (qxy.al_2) continuation2)).invokeSuspend(nN.u);
+        return ((ChatStateCollector) (Object) create(obj, (kotlin.coroutines.Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // label is the resume point: 0 is the first run, 1 is the return after repeatOnLifecycle
         // finishes; any other value throws.
         switch (this.label) {
@@ -69,6 +69,6 @@ public final class ChatStateCollector extends quN.g2 implements pw_2 {
                 }
                 throw new IllegalStateException(new String(chars));
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

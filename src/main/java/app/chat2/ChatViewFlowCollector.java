@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import qFu.pw_2;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Collects the repository's itemsFlow with collectLatest, so a new list cancels a
@@ -17,24 +17,24 @@ public final class ChatViewFlowCollector extends quN.g2 implements pw_2 {
     public int label;
     public final AppEntry this$0;
 
-    public ChatViewFlowCollector(AppEntry chatFragment, qxy.al_2<? super ChatViewFlowCollector> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public ChatViewFlowCollector(AppEntry chatFragment, kotlin.coroutines.Continuation<? super ChatViewFlowCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = chatFragment;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation2) {
-        return (qxy.al_2<nN>) (qxy.al_2) new ChatViewFlowCollector(this.this$0, (qxy.al_2) continuation2);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ChatViewFlowCollector(this.this$0, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((ChatViewFlowCollector) (Object) create(obj, (qxy.al_2) continuation2)).invokeSuspend(nN.u);
+        return ((ChatViewFlowCollector) (Object) create(obj, (kotlin.coroutines.Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 qp5.mi.u(obj);
@@ -69,6 +69,6 @@ public final class ChatViewFlowCollector extends quN.g2 implements pw_2 {
                 }
                 throw new IllegalStateException(new String(chars));
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.strings.ReviewConfig;
 
 import qFu.pw_2;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Applies each emitted list to AppEntry by toggling the placeholder and actionButton; unlike
@@ -21,27 +21,27 @@ public final class ChatViewListUpdater extends quN.g2 implements pw_2 {
     public Object L$0;
     public final AppEntry this$0;
 
-    public ChatViewListUpdater(AppEntry chatFragment, qxy.al_2<? super ChatViewListUpdater> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public ChatViewListUpdater(AppEntry chatFragment, kotlin.coroutines.Continuation<? super ChatViewListUpdater> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = chatFragment;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation2) {
-        ChatViewListUpdater chatViewListUpdater = new ChatViewListUpdater(this.this$0, (qxy.al_2) continuation2);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+        ChatViewListUpdater chatViewListUpdater = new ChatViewListUpdater(this.this$0, (kotlin.coroutines.Continuation) continuation2);
         // L$0 carries the emitted list into invokeSuspend.
         chatViewListUpdater.L$0 = obj;
-        return (qxy.al_2<nN>) (qxy.al_2) chatViewListUpdater;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) chatViewListUpdater;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((ChatViewListUpdater) (Object) create(obj, (qxy.al_2) continuation2)).invokeSuspend(nN.u);
+        return ((ChatViewListUpdater) (Object) create(obj, (kotlin.coroutines.Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         List list = (List) this.L$0;
         Logger.INSTANCE.debug(ReviewConfig.decodeString("GlexPmwxJvekqirx"), ReviewConfig.decodeString("gsppigx ri{ gsrxegx pmwx ") + list.size());
@@ -84,6 +84,6 @@ public final class ChatViewListUpdater extends quN.g2 implements pw_2 {
         } else {
             chatFragment.pendingUpdate = true;
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

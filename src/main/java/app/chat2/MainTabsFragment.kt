@@ -18,7 +18,7 @@ import app.chat.service.ChatScreenProvider
 import app.chat3.ImContactsFragment
 import app.chat4.BaseFragment
 import app.activity.ClickUtils
-import app.common.Logger
+import logging.Logger
 import app.common.TabType
 import app.config.RoomConfig
 import app.dialog4.PromptDialogFragment

@@ -19,7 +19,7 @@ import app.diag.EntrySource
 import app.fields.lifecycleScopeOrNull
 import app.fragment.Dimens
 import app.list.ChatListAdapter
-import app.log.Logger
+import logging.Logger
 import app.offline.AccountState
 import app.tagging.TrackScene
 import app.tagging.TrackSubScene
@@ -32,7 +32,7 @@ import com.syradex.lite.vibe.app.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 import unnamed.TextJoiner
 
 @Screen

@@ -4,7 +4,7 @@ import app.session5.SessionManager;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine body that triggers a session fetch for the current chat. The fetched value is never
@@ -16,24 +16,24 @@ public final class ChatPrefetcher extends quN.g2 implements qFu.pw_2 {
 
     public final ChatViewModel model;
 
-    public ChatPrefetcher(ChatViewModel viewModel, qxy.al_2<? super ChatPrefetcher> continuation2) {
-        super(2, (qxy.al_2) continuation2);
+    public ChatPrefetcher(ChatViewModel viewModel, kotlin.coroutines.Continuation<? super ChatPrefetcher> continuation2) {
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.model = viewModel;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object arg, qxy.al_2<?> continuation2) {
-        return (qxy.al_2<nN>) (qxy.al_2) new ChatPrefetcher(this.model, (qxy.al_2) continuation2);
+    public final kotlin.coroutines.Continuation<Unit> create(Object arg, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ChatPrefetcher(this.model, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object arg, Object arg2) {
-        return ((ChatPrefetcher) (Object) create((Cs) arg, (qxy.al_2) arg2)).invokeSuspend(nN.u);
+        return ((ChatPrefetcher) (Object) create((Cs) arg, (kotlin.coroutines.Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object result2 = qAu.g.COROUTINE_SUSPENDED;
+        Object result2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 qp5.mi.u(result);
@@ -48,10 +48,10 @@ public final class ChatPrefetcher extends quN.g2 implements qFu.pw_2 {
                         return result2;
                     }
                 }
-                return nN.u;
+                return Unit.INSTANCE;
             case 1:
                 qp5.mi.u(result);
-                return nN.u;
+                return Unit.INSTANCE;
             // Reached only when label is neither 0 nor 1.
             default:
                 // recovers the text by shifting each printable character back

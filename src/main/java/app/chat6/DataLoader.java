@@ -4,16 +4,16 @@ import androidx.appcompat.widget.DB;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.api3.EventChannelHolder;
 import app.net5.GsonFactory;
@@ -23,7 +23,7 @@ import app.response.ServiceLocator;
 /**
  * 加载数据
  */
-public final class DataLoader extends SuspendLambda implements Function2 {
+public final class DataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int step;
 
@@ -42,7 +42,7 @@ public final class DataLoader extends SuspendLambda implements Function2 {
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return ((DataLoader) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.VALUE);
+        return ((DataLoader) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
@@ -67,7 +67,7 @@ public final class DataLoader extends SuspendLambda implements Function2 {
             throw new IllegalStateException(message);
         }
         if (step == 0) {
-            ResultUtils.rethrowIfFailed(result);
+            ResultKt.throwOnFailure(result);
         }
 
         try {
@@ -83,7 +83,7 @@ public final class DataLoader extends SuspendLambda implements Function2 {
                     break;
                 case 1:
                     // A failed resume result rethrows inside the try and is only printed.
-                    ResultUtils.rethrowIfFailed(result);
+                    ResultKt.throwOnFailure(result);
                     break;
             }
 
@@ -97,6 +97,6 @@ public final class DataLoader extends SuspendLambda implements Function2 {
             error.printStackTrace();
         }
 
-        return Unit.VALUE;
+        return Unit.INSTANCE;
     }
 }

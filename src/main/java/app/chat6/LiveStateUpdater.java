@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fetches the IM scene for the current chat and writes its value into the view
@@ -23,24 +23,24 @@ public final class LiveStateUpdater extends quN.g2 implements qFu.pw_2 {
     public MutableStateFlow stateFlow;
     public final ChatViewModel model2;
 
-    public LiveStateUpdater(ChatViewModel viewModel, qxy.al_2<? super LiveStateUpdater> continuation2) {
-        super(2, (qxy.al_2) continuation2);
+    public LiveStateUpdater(ChatViewModel viewModel, kotlin.coroutines.Continuation<? super LiveStateUpdater> continuation2) {
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.model2 = viewModel;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object arg, qxy.al_2<?> continuation2) {
-        return (qxy.al_2<nN>) (qxy.al_2) new LiveStateUpdater(this.model2, (qxy.al_2) continuation2);
+    public final kotlin.coroutines.Continuation<Unit> create(Object arg, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LiveStateUpdater(this.model2, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object arg, Object arg2) {
-        return ((LiveStateUpdater) (Object) create((Cs) arg, (qxy.al_2) arg2)).invokeSuspend(nN.u);
+        return ((LiveStateUpdater) (Object) create((Cs) arg, (kotlin.coroutines.Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object result2 = qAu.g.COROUTINE_SUSPENDED;
+        Object result2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int index = this.model;
         ChatViewModel viewModel = this.model2;
         MutableStateFlow stateFlow;
@@ -51,11 +51,11 @@ public final class LiveStateUpdater extends quN.g2 implements qFu.pw_2 {
                 // A null chat id, or one that does not parse as a long, ends the coroutine without
                 // a fetch and without changing the state.
                 if (chatId == null) {
-                    return nN.u;
+                    return Unit.INSTANCE;
                 }
                 Long parsedId = LongParser.parseOrNull(chatId);
                 if (parsedId == null) {
-                    return nN.u;
+                    return Unit.INSTANCE;
                 }
                 long longValue = parsedId;
                 IntimacyRepository service = ServiceLocator.getService();
@@ -93,6 +93,6 @@ public final class LiveStateUpdater extends quN.g2 implements qFu.pw_2 {
         }
         // Both the direct path and the resumed path reach here with the fetch result in result.
         stateFlow.setValue(((Result2) result).getValue());
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

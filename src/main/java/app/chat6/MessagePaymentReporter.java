@@ -3,22 +3,22 @@ package app.chat6;
 import com.netease.nim.base.common.util.MessageSenderSourceReporter;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that calls reportMessageBeforePay for the message. It never suspends, so it
  * finishes on its first run.
  */
-public final class MessagePaymentReporter extends SuspendLambda implements Function2 {
+public final class MessagePaymentReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IMMessage message;
 
     public MessagePaymentReporter(IMMessage message, Continuation $completion) {
@@ -36,13 +36,13 @@ public final class MessagePaymentReporter extends SuspendLambda implements Funct
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return ((MessagePaymentReporter) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.VALUE);
+        return ((MessagePaymentReporter) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.rethrowIfFailed(result);
+        ResultKt.throwOnFailure(result);
         MessageSenderSourceReporter.INSTANCE.reportMessageBeforePay(this.message);
-        return Unit.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,22 +8,22 @@ import app.api3.EventChannelHolder;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Fetches a boolean flag for targetId and pushes it into repo.loadingState. Errors during the
  * fetch are printed and the coroutine still completes normally.
  */
-public final class RemoteFlagFetcher extends SuspendLambda implements Function2 {
+public final class RemoteFlagFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int step;
 
@@ -47,7 +47,7 @@ public final class RemoteFlagFetcher extends SuspendLambda implements Function2 
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return ((RemoteFlagFetcher) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.VALUE);
+        return ((RemoteFlagFetcher) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
@@ -72,7 +72,7 @@ public final class RemoteFlagFetcher extends SuspendLambda implements Function2 
             throw new IllegalStateException(message);
         }
         if (step == 0) {
-            ResultUtils.rethrowIfFailed(result);
+            ResultKt.throwOnFailure(result);
         }
 
         try {
@@ -89,7 +89,7 @@ public final class RemoteFlagFetcher extends SuspendLambda implements Function2 
                     break;
                 case 1:
                     // A failed fetch rethrows here and is caught below, not propagated.
-                    ResultUtils.rethrowIfFailed(result);
+                    ResultKt.throwOnFailure(result);
                     break;
             }
             ApiResponse response = (ApiResponse) result;
@@ -117,6 +117,6 @@ public final class RemoteFlagFetcher extends SuspendLambda implements Function2 
             error.printStackTrace();
         }
 
-        return Unit.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,21 +3,21 @@ package app.chat6;
 import app.remote3.DataSource2;
 import app.remote3.SeptenaryServiceHolder;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import Functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument coroutine body that returns whatever fetchFreeTimes yields.
  */
-public final class ResultFetcher extends SuspendLambda implements Function1 {
+public final class ResultFetcher extends SuspendLambda implements Function1<Object, Object> {
 
     public int step;
 
@@ -38,14 +38,14 @@ public final class ResultFetcher extends SuspendLambda implements Function1 {
     }
 
     public final Object invoke(Object p1) {
-        return ((ResultFetcher) this.create((Continuation) p1)).invokeSuspend(Unit.VALUE);
+        return ((ResultFetcher) this.create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.step) {
             case 0:
-                ResultUtils.rethrowIfFailed(value);
+                ResultKt.throwOnFailure(value);
                 DataSource2 source = (DataSource2) SeptenaryServiceHolder.lazyInstance.getValue();
                 this.step = 1;
                 value = source.fetchFreeTimes((Continuation) this);
@@ -54,7 +54,7 @@ public final class ResultFetcher extends SuspendLambda implements Function1 {
                 }
                 break;
             case 1:
-                ResultUtils.rethrowIfFailed(value);
+                ResultKt.throwOnFailure(value);
                 break;
             default:
                 char[] chars = new char[47];

@@ -8,14 +8,14 @@ import java.util.concurrent.CancellationException;
 
 import app.activity.Logger;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.share.util2.ShareUtils;
 
@@ -25,13 +25,13 @@ import app.playback.Failure;
 
 import app.token.TokenHandle;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fetches free-times data through ShareUtils.runRepeatedly with 3 and 500 ms, and publishes a
  * success into viewModel.freeTimesStatus.
  */
-public final class ResultObserver extends SuspendLambda implements Function2 {
+public final class ResultObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
     public final ChatViewModel viewModel;
 
@@ -49,7 +49,7 @@ public final class ResultObserver extends SuspendLambda implements Function2 {
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return ((ResultObserver) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.VALUE);
+        return ((ResultObserver) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object value) {
@@ -58,7 +58,7 @@ public final class ResultObserver extends SuspendLambda implements Function2 {
         // invalid resume and throws.
         switch (this.step) {
             case 0:
-                ResultUtils.rethrowIfFailed(value);
+                ResultKt.throwOnFailure(value);
                 ResultFetcher fetcher = new ResultFetcher(1, null);
                 // Step is set before the call so that resuming enters case 1 with the result.
                 this.step = 1;
@@ -68,7 +68,7 @@ public final class ResultObserver extends SuspendLambda implements Function2 {
                 }
                 break;
             case 1:
-                ResultUtils.rethrowIfFailed(value);
+                ResultKt.throwOnFailure(value);
                 break;
             default:
                 char[] chars = new char[47];
@@ -107,6 +107,6 @@ public final class ResultObserver extends SuspendLambda implements Function2 {
             }
 
         }
-        return Unit.VALUE;
+        return Unit.INSTANCE;
     }
 }

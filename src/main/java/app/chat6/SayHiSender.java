@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine body for sending a greeting in the current chat. label records where to resume, and
@@ -34,30 +34,30 @@ public final class SayHiSender extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final ChatViewModel chatModel;
 
-    public SayHiSender(ChatViewModel viewModel, qxy.al_2<? super SayHiSender> continuation2) {
-        super(2, (qxy.al_2) continuation2);
+    public SayHiSender(ChatViewModel viewModel, kotlin.coroutines.Continuation<? super SayHiSender> continuation2) {
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.chatModel = viewModel;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object arg, qxy.al_2<?> continuation2) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object arg, kotlin.coroutines.Continuation<?> continuation2) {
         // Each invocation gets a fresh instance. savedArg first holds the scope, and later the
         // chat id or the pending result across suspensions.
-        SayHiSender sayHiSender = new SayHiSender(this.chatModel, (qxy.al_2) continuation2);
+        SayHiSender sayHiSender = new SayHiSender(this.chatModel, (kotlin.coroutines.Continuation) continuation2);
         sayHiSender.savedArg = arg;
-        return (qxy.al_2<nN>) (qxy.al_2) sayHiSender;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) sayHiSender;
     }
 
     @Override
     public final Object invoke(Object arg, Object arg2) {
-        return ((SayHiSender) (Object) create((Cs) arg, (qxy.al_2) arg2)).invokeSuspend(nN.u);
+        return ((SayHiSender) (Object) create((Cs) arg, (kotlin.coroutines.Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Any suspending call that returns this sentinel means the coroutine has paused, so the
         // same value must be returned at once.
-        Object result = qAu.g.COROUTINE_SUSPENDED;
+        Object result = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int index = this.label;
         ChatViewModel viewModel = this.chatModel;
         Object result2;
@@ -83,7 +83,7 @@ public final class SayHiSender extends quN.g2 implements qFu.pw_2 {
                                         // With no chat id the coroutine ends at once, and no event
                                         // is emitted.
                                         if (chatId == null) {
-                                            return nN.u;
+                                            return Unit.INSTANCE;
                                         }
                                         try {
                                             MutableSharedFlow<Object> events = viewModel.events;
@@ -142,7 +142,7 @@ public final class SayHiSender extends quN.g2 implements qFu.pw_2 {
                                     case 6:
                                         qp5.mi.u(obj);
                                         Logger.LoggerInstance.debug(ReviewConfig.decode("GlexWgviirZmi{Qship"), ReviewConfig.decode("we} lm rix{svo ivvsv"));
-                                        return nN.u;
+                                        return Unit.INSTANCE;
                                     // Reached only when label is outside 0..6, meaning the
                                     // instance was resumed in a state it never set.
                                     default: {
@@ -258,7 +258,7 @@ public final class SayHiSender extends quN.g2 implements qFu.pw_2 {
         }
         // The final event is emitted only when qp5.kg_2.u returns non-null for result2.
         if (qp5.kg_2.u(result2) == null) {
-            return nN.u;
+            return Unit.INSTANCE;
         }
         MutableSharedFlow<Object> events5 = viewModel.events;
         AnimationUtils2 animationUtils2 = new AnimationUtils2();
@@ -272,6 +272,6 @@ public final class SayHiSender extends quN.g2 implements qFu.pw_2 {
             return result;
         }
         Logger.LoggerInstance.debug(ReviewConfig.decode("GlexWgviirZmi{Qship"), ReviewConfig.decode("we} lm rix{svo ivvsv"));
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

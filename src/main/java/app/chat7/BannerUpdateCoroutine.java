@@ -15,28 +15,28 @@ public final class BannerUpdateCoroutine extends quN.g2 implements qFu.pw_2 {
     public Object items;
     public final ChatTitleHost owner;
 
-    public BannerUpdateCoroutine(ChatTitleHost owner, qxy.al_2<? super BannerUpdateCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public BannerUpdateCoroutine(ChatTitleHost owner, kotlin.coroutines.Continuation<? super BannerUpdateCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        BannerUpdateCoroutine coroutineVar = new BannerUpdateCoroutine(this.owner, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        BannerUpdateCoroutine coroutineVar = new BannerUpdateCoroutine(this.owner, (kotlin.coroutines.Continuation) continuation);
         // The emitted list is kept in this field because invokeSuspend reads it from here, not
         // from its argument.
         coroutineVar.items = obj;
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) coroutineVar;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutineVar;
     }
 
     @Override
     public final Object invoke(Object list, Object obj) {
-        return ((BannerUpdateCoroutine) (Object) create((List) list, (qxy.al_2) obj)).invokeSuspend(qp5.nN.u);
+        return ((BannerUpdateCoroutine) (Object) create((List) list, (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         Iterable events = (Iterable) (List) this.items;
         // Sized to the event count; one BannerItem per event, keeping key, value and go in list
@@ -50,6 +50,6 @@ public final class BannerUpdateCoroutine extends quN.g2 implements qFu.pw_2 {
         if (titleView != null) {
             titleView.setBanner(banners);
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

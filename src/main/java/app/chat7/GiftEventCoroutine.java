@@ -17,25 +17,25 @@ public final class GiftEventCoroutine extends quN.g2 implements qFu.pw_2 {
     public final GiftPanelFragment room;
     public final EventScene scene;
 
-    public GiftEventCoroutine(GiftPanelFragment room, EventScene eventScene, qxy.al_2<? super GiftEventCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public GiftEventCoroutine(GiftPanelFragment room, EventScene eventScene, kotlin.coroutines.Continuation<? super GiftEventCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.room = room;
         this.scene = eventScene;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new GiftEventCoroutine(this.room, this.scene, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GiftEventCoroutine(this.room, this.scene, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GiftEventCoroutine) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((GiftEventCoroutine) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 qp5.mi.u(obj);
@@ -78,6 +78,6 @@ public final class GiftEventCoroutine extends quN.g2 implements qFu.pw_2 {
                 }
                 throw new IllegalStateException(new String(decoded));
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

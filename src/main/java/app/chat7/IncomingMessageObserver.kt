@@ -7,7 +7,7 @@ import app.message.CallStatus
 import app.message.GiftMsgAttachment
 import app.strings.StringTable
 import app.user.UserRepository
-import collections.ListJoiner
+import app.collections.ListJoiner
 import com.syradex.lite.vibe.app.lib_commons.constants.ChatScreenType
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.syradex.lite.vibe.app.lib_commons.model.gift.StreamerGift

@@ -16,7 +16,7 @@ public final class LoadStateCheck extends quN.g2 implements qFu.oY {
     public boolean Z$2;
     public List L$0;
 
-    public LoadStateCheck(int arity, qxy.al_2 continuation) {
+    public LoadStateCheck(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -26,19 +26,19 @@ public final class LoadStateCheck extends quN.g2 implements qFu.oY {
         boolean z = (Boolean) obj2;
         boolean z2 = (Boolean) obj3;
         boolean z3 = (Boolean) obj4;
-        qxy.al_2 continuation = (qxy.al_2) obj5;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj5;
         // Each call gets a fresh instance, and invokeSuspend reads the arguments from its fields.
         LoadStateCheck loadStateCheck = new LoadStateCheck(5, continuation);
         loadStateCheck.L$0 = list;
         loadStateCheck.Z$0 = z;
         loadStateCheck.Z$1 = z2;
         loadStateCheck.Z$2 = z3;
-        return loadStateCheck.invokeSuspend(qp5.nN.u);
+        return loadStateCheck.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         List first = this.L$0;
         boolean z = this.Z$0;

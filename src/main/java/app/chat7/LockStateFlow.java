@@ -29,7 +29,7 @@ public final class LockStateFlow implements Flow<Boolean> {
         }
 
         @Override
-        public final Object emit(Object obj, qxy.al_2 continuation) {
+        public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
             EmitContinuation coroutineVar;
             resume: {
                 // Reuse the continuation when this call is a resumption.
@@ -47,7 +47,7 @@ public final class LockStateFlow implements Flow<Boolean> {
                 coroutineVar = new EmitContinuation(continuation);
             }
             Object result = coroutineVar.result;
-            qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (coroutineVar.label) {
                 case 0:
                     qp5.mi.u(result);
@@ -78,14 +78,14 @@ public final class LockStateFlow implements Flow<Boolean> {
                     }
                     throw new IllegalStateException(new String(decoded));
             }
-            return qp5.nN.u;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final class EmitContinuation extends quN.bD {
             public int label;
             public Object result;
 
-            public EmitContinuation(qxy.al_2 continuation) {
+            public EmitContinuation(kotlin.coroutines.Continuation continuation) {
                 super(continuation);
             }
 
@@ -101,9 +101,9 @@ public final class LockStateFlow implements Flow<Boolean> {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, qxy.al_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         Object collect = this.source.collect(new LockStateCollector<>(flowCollector), continuation);
         // Any result of collect that did not suspend is replaced with Unit.
-        return collect == qAu.g.COROUTINE_SUSPENDED ? collect : qp5.nN.u;
+        return collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : kotlin.Unit.INSTANCE;
     }
 }

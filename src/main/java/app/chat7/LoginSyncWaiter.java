@@ -18,31 +18,31 @@ public final class LoginSyncWaiter extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final ChatFragment $panel;
 
-    public LoginSyncWaiter(ChatFragment chatFragment, qxy.al_2<? super LoginSyncWaiter> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public LoginSyncWaiter(ChatFragment chatFragment, kotlin.coroutines.Continuation<? super LoginSyncWaiter> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$panel = chatFragment;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new LoginSyncWaiter(this.$panel, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoginSyncWaiter(this.$panel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LoginSyncWaiter) (Object) create((app.utils.Cs) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((LoginSyncWaiter) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             qp5.mi.u(obj);
             // If sync has already completed, this returns at once, and loadMessage is not called
             // from here.
             if (LoginSyncDataStatusObserver.getInstance().hasSyncCompleted()) {
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
             StateFlow<LoginSyncStatus> loginSyncStatus = LoginSyncStatusFlow.loginSyncStatus;
             // Every status emitted is logged before the predicate sees it.
@@ -80,6 +80,6 @@ public final class LoginSyncWaiter extends quN.g2 implements qFu.pw_2 {
         if (messageListPanel != null) {
             messageListPanel.loadMessage();
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,33 +14,33 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class MessageFlowCollector extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final Flow<FileInfo2> $this_observeFlow;
-    public final qFu.g<MessageListPanelEx> $panelProvider;
+    public final kotlin.jvm.functions.Function0<MessageListPanelEx> $panelProvider;
     public final String $sessionId;
-    public final qFu.g<qp5.nN> $onDone;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onDone;
 
-    public MessageFlowCollector(Flow<FileInfo2> flow, qFu.g<? extends MessageListPanelEx> function0, String str, qFu.g<qp5.nN> function02, qxy.al_2<? super MessageFlowCollector> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public MessageFlowCollector(Flow<FileInfo2> flow, kotlin.jvm.functions.Function0<? extends MessageListPanelEx> function0, String str, kotlin.jvm.functions.Function0<kotlin.Unit> function02, kotlin.coroutines.Continuation<? super MessageFlowCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$this_observeFlow = flow;
-        this.$panelProvider = (qFu.g<MessageListPanelEx>) function0;
+        this.$panelProvider = (kotlin.jvm.functions.Function0<MessageListPanelEx>) function0;
         this.$sessionId = str;
         this.$onDone = function02;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // The captured flow, panel provider, session id and callback are copied into the new
         // instance. The scope argument is not stored.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new MessageFlowCollector(this.$this_observeFlow, this.$panelProvider, this.$sessionId, this.$onDone, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MessageFlowCollector(this.$this_observeFlow, this.$panelProvider, this.$sessionId, this.$onDone, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((MessageFlowCollector) (Object) create((app.utils.Cs) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((MessageFlowCollector) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             qp5.mi.u(obj);
@@ -73,6 +73,6 @@ public final class MessageFlowCollector extends quN.g2 implements qFu.pw_2 {
             // Resumed after collection ended.
             qp5.mi.u(obj);
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,33 +31,33 @@ public final class MessageFlowHandler extends quN.g2 implements qFu.pw_2 {
     public int label;
     public Object L$0;
     public CallAttachment L$1;
-    public final qFu.g<MessageListPanelEx> $panelProvider;
+    public final kotlin.jvm.functions.Function0<MessageListPanelEx> $panelProvider;
     public final String $sessionId;
-    public final qFu.g<qp5.nN> $onDone;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onDone;
 
-    public MessageFlowHandler(qFu.g<? extends MessageListPanelEx> function0, String str, qFu.g<qp5.nN> function02, qxy.al_2<? super MessageFlowHandler> continuation) {
-        super(2, (qxy.al_2) continuation);
-        this.$panelProvider = (qFu.g<MessageListPanelEx>) function0;
+    public MessageFlowHandler(kotlin.jvm.functions.Function0<? extends MessageListPanelEx> function0, String str, kotlin.jvm.functions.Function0<kotlin.Unit> function02, kotlin.coroutines.Continuation<? super MessageFlowHandler> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
+        this.$panelProvider = (kotlin.jvm.functions.Function0<MessageListPanelEx>) function0;
         this.$sessionId = str;
         this.$onDone = function02;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        MessageFlowHandler messageFlowHandler = new MessageFlowHandler(this.$panelProvider, this.$sessionId, this.$onDone, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        MessageFlowHandler messageFlowHandler = new MessageFlowHandler(this.$panelProvider, this.$sessionId, this.$onDone, (kotlin.coroutines.Continuation) continuation);
         // The emitted value is kept in L$0 for the first invokeSuspend step.
         messageFlowHandler.L$0 = obj;
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) messageFlowHandler;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) messageFlowHandler;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((MessageFlowHandler) (Object) create((FileInfo2) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((MessageFlowHandler) (Object) create((FileInfo2) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i2 = this.label;
         IMMessage iMMessage;
         CallAttachment callAttachment;
@@ -98,7 +98,7 @@ public final class MessageFlowHandler extends quN.g2 implements qFu.pw_2 {
                 if (messageListPanelEx != null) {
                     messageListPanelEx.deleteItems(arrayList, false);
                 }
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
             List<IMMessage> list;
             List list4;

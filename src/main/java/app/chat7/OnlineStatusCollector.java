@@ -17,12 +17,12 @@ public final class OnlineStatusCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object status, qxy.al_2 continuation) {
+    public final Object emit(Object status, kotlin.coroutines.Continuation continuation) {
         OnlineStatus userStatus = (OnlineStatus) status;
         ChatTitleView titleView = this.room.titleView;
         if (titleView != null) {
             titleView.setOnlineStatus(userStatus);
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ public final class ResumeContinuation extends quN.bD {
     public Object result;
     public final ChatTitleHost owner;
 
-    public ResumeContinuation(ChatTitleHost owner, qxy.al_2<? super ResumeContinuation> continuation) {
-        super((qxy.al_2) continuation);
+    public ResumeContinuation(ChatTitleHost owner, kotlin.coroutines.Continuation<? super ResumeContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 

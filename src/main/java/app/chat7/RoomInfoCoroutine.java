@@ -10,26 +10,26 @@ public final class RoomInfoCoroutine extends quN.g2 implements qFu.pw_2 {
     public Object info;
     public final ChatFragment owner;
 
-    public RoomInfoCoroutine(ChatFragment owner, qxy.al_2<? super RoomInfoCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public RoomInfoCoroutine(ChatFragment owner, kotlin.coroutines.Continuation<? super RoomInfoCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        RoomInfoCoroutine coroutineVar = new RoomInfoCoroutine(this.owner, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        RoomInfoCoroutine coroutineVar = new RoomInfoCoroutine(this.owner, (kotlin.coroutines.Continuation) continuation);
         coroutineVar.info = obj;
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) coroutineVar;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutineVar;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomInfoCoroutine) (Object) create((RoomInfo) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((RoomInfoCoroutine) (Object) create((RoomInfo) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         RoomInfo roomInfo = (RoomInfo) this.info;
         // A null room info or a missing input panel leaves the previous sendDelay unchanged.
@@ -39,6 +39,6 @@ public final class RoomInfoCoroutine extends quN.g2 implements qFu.pw_2 {
                 chatPresenter.sendDelay = roomInfo.startTime;
             }
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,18 +11,18 @@ public final class SessionCacheReset extends quN.g2 implements qFu.pw_2 {
     public int label;
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new SessionCacheReset(2, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SessionCacheReset(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SessionCacheReset) (Object) create((app.utils.Cs) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((SessionCacheReset) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             qp5.mi.u(obj);
@@ -61,10 +61,10 @@ public final class SessionCacheReset extends quN.g2 implements qFu.pw_2 {
         } else {
             qp5.mi.u(obj);
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SessionCacheReset(int arity, qxy.al_2 continuation) {
+    public SessionCacheReset(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -13,8 +13,8 @@ public final class SuspendStateMachine extends quN.bD {
     public ChatFragment L$0;
     public final ChatFragment this$0;
 
-    public SuspendStateMachine(ChatFragment chatFragment, qxy.al_2<? super SuspendStateMachine> continuation) {
-        super((qxy.al_2) continuation);
+    public SuspendStateMachine(ChatFragment chatFragment, kotlin.coroutines.Continuation<? super SuspendStateMachine> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = chatFragment;
     }
 

@@ -8,27 +8,27 @@ import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus;
 public final class SyncCompletedPredicate extends quN.g2 implements qFu.pw_2 {
     public Object L$0;
 
-    public SyncCompletedPredicate(int arity, qxy.al_2 continuation) {
+    public SyncCompletedPredicate(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         SyncCompletedPredicate syncCompletedPredicate = new SyncCompletedPredicate(2, continuation);
         // The emitted status is stored in L$0, where invokeSuspend reads it. invoke always goes
         // through create, so each status gets its own instance.
         syncCompletedPredicate.L$0 = obj;
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) syncCompletedPredicate;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) syncCompletedPredicate;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SyncCompletedPredicate) (Object) create((LoginSyncStatus) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((SyncCompletedPredicate) (Object) create((LoginSyncStatus) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         return (LoginSyncStatus) this.L$0 == LoginSyncStatus.SYNC_COMPLETED;
     }

@@ -11,29 +11,29 @@ import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus;
 public final class SyncStatusLogger extends quN.g2 implements qFu.pw_2 {
     public Object L$0;
 
-    public SyncStatusLogger(int arity, qxy.al_2 continuation) {
+    public SyncStatusLogger(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         SyncStatusLogger syncStatusLogger = new SyncStatusLogger(2, continuation);
         // The status is kept in L$0 for invokeSuspend. Each emission gets a fresh instance.
         syncStatusLogger.L$0 = obj;
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) syncStatusLogger;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) syncStatusLogger;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SyncStatusLogger) (Object) create((LoginSyncStatus) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((SyncStatusLogger) (Object) create((LoginSyncStatus) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         LoginSyncStatus loginSyncStatus = (LoginSyncStatus) this.L$0;
         Logger.INSTANCE.debug(StringTable.decodeString("GlexJvekqirx"), StringTable.decodeString("pskmr w}rg wxexyw ") + loginSyncStatus);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,24 +27,24 @@ public final class UserPropertiesCoroutine extends quN.g2 implements qFu.pw_2 {
     public Serializable data;
     public final ChatFragment source;
 
-    public UserPropertiesCoroutine(ChatFragment chatFragment, qxy.al_2<? super UserPropertiesCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public UserPropertiesCoroutine(ChatFragment chatFragment, kotlin.coroutines.Continuation<? super UserPropertiesCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.source = chatFragment;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new UserPropertiesCoroutine(this.source, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UserPropertiesCoroutine(this.source, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserPropertiesCoroutine) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((UserPropertiesCoroutine) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         ChatFragment source = this.source;
         int i = 0;
@@ -173,7 +173,7 @@ public final class UserPropertiesCoroutine extends quN.g2 implements qFu.pw_2 {
                 // Every path reaches this peer check; a null session id ends the coroutine here.
                 sessionId = source.sessionId;
                 if (sessionId == null) {
-                    return qp5.nN.u;
+                    return kotlin.Unit.INSTANCE;
                 }
                 UserInfoRepository repository = UserInfoRepository.instance;
                 this.data = sessionId;
@@ -191,7 +191,7 @@ public final class UserPropertiesCoroutine extends quN.g2 implements qFu.pw_2 {
             UserProperties peerProperties = (UserInfo) peerInfo;
             // Only an anchor peer gets the second event; otherwise nothing more is sent.
             if (peerProperties == null || !peerProperties.isAnchor()) {
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
             // params and paramMap are the same map, saved separately as result and key for the
             // label 3 resumption.
@@ -236,6 +236,6 @@ public final class UserPropertiesCoroutine extends quN.g2 implements qFu.pw_2 {
         AnalyticsTracker tracker = new AnalyticsTracker(new String(decoded));
         tracker.putAllParams(params);
         EventReporter.Sender.send(tracker, false, 3);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ import app.live.model2.TaskRecord
 import app.live.model2.TimedValue
 import app.live.model2.UserLevelInfo
 import app.live.room.LiveRoomLoader
-import app.logging.Logger
+import logging.Logger
 import app.message.FollowMessage
 import app.message.GiftMessage
 import app.message.GiftMsgAttachment

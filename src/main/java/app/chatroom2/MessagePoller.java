@@ -16,7 +16,7 @@ import app.utils.Cs;
 import app.utils.It;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Drains ChatRoomManager2.pendingMessages, passing each message to the active room tracker and
@@ -38,23 +38,23 @@ public final class MessagePoller extends quN.g2 implements pw_2 {
         throw null;
     }
 
-    public MessagePoller(int arity, qxy.al_2 completion) {
+    public MessagePoller(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new MessagePoller(2, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new MessagePoller(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MessagePoller) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(nN.u);
+        return ((MessagePoller) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         int pollCount;
         int fastCount;
@@ -125,7 +125,7 @@ public final class MessagePoller extends quN.g2 implements pw_2 {
             // pollCount counts consecutive empty waits and resets to 0 after any message. The loop
             // exits at 4, about 400 ms of idle time.
             if (pollCount > 3 && ChatRoomManager2.pendingMessages.isEmpty()) {
-                return nN.u;
+                return Unit.INSTANCE;
             }
             String tag = ReviewConfig.decodeString("|lw1GlexVssqQerekiv");
             StringBuilder builder = new StringBuilder();

@@ -3,7 +3,7 @@ package app.clicks;
 import android.view.View;
 import android.widget.TextView;
 
-import app.functions.Invokable;
+import kotlin.jvm.functions.Function0;
 import app.live.ui4.SubscribeAndReportAction;
 
 /**
@@ -12,7 +12,7 @@ import app.live.ui4.SubscribeAndReportAction;
  */
 public final class CallbackClickListener implements View.OnClickListener {
     public final View view;
-    public final Invokable callback;
+    public final Function0 callback;
 
     public CallbackClickListener(TextView view2, SubscribeAndReportAction subscribeAndReportAction) {
         this.view = view2;
@@ -23,7 +23,7 @@ public final class CallbackClickListener implements View.OnClickListener {
     public final void onClick(View view2) {
         View view3 = this.view;
         view3.setClickable(false);
-        Invokable function0 = this.callback;
+        Function0 function0 = this.callback;
         if (function0 != null) {
             function0.invoke();
         }

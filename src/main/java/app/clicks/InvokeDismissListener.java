@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui5.FullBleedDialog;
-import app.functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The optional callback runs before dismiss(). A null callback skips straight to dismissing.
@@ -13,9 +13,9 @@ import app.functions.Invokable;
 public final class InvokeDismissListener implements View.OnClickListener {
     public final View view;
     public final FullBleedDialog dialog;
-    public final Invokable callback;
+    public final Function0 callback;
 
-    public InvokeDismissListener(TextView view2, FullBleedDialog fullBleedDialog, Invokable function0) {
+    public InvokeDismissListener(TextView view2, FullBleedDialog fullBleedDialog, Function0 function0) {
         this.view = view2;
         this.callback = function0;
         this.dialog = fullBleedDialog;
@@ -24,7 +24,7 @@ public final class InvokeDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view2) {
         View view3 = this.view;
-        Invokable function0 = this.callback;
+        Function0 function0 = this.callback;
         FullBleedDialog fullBleedDialog = this.dialog;
         view3.setClickable(false);
         if (function0 != null) {

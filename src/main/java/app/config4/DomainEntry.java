@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import qp5.Pair2;
+import kotlin.Pair;
 
-import qs9.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 public final class DomainEntry implements Serializable {
     @SerializedName("couFilter")
@@ -126,7 +126,7 @@ public final class DomainEntry implements Serializable {
      * Null fields still show up as map entries in the result.
      */
     public final String toDebugString() {
-        return CollectionUtils.mapOf(
+        return MapsKt.mapOf(
                 new Pair2(ReviewConfig.decodeString("wgliqi"), this.scheme),
                 new Pair2(ReviewConfig.decodeString("hsqemr"), this.domain),
                 new Pair2(ReviewConfig.decodeString("tsvx"), this.port),

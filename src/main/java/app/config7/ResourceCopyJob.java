@@ -13,29 +13,29 @@ import java.util.ArrayList;
 
 import app.activity.Logger;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import qOg.m3_2;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Optionals.ResultKt;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.core3.AppApplication;
 
 import app.camera.TextLayoutUtils;
 
-import coroutines.SuspendLambda;
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that picks one raw resource by config value and adds it to the shared item list.
  * It then copies every listed resource that is not yet on disk into the external cache directory.
  */
-public final class ResourceCopyJob extends SuspendLambda implements Function2 {
+public final class ResourceCopyJob extends SuspendLambda implements Function2<Object, Object, Object> {
    // Not meant to be called; always throws.
    public ResourceCopyJob() {
       super(0);

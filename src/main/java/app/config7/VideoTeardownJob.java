@@ -11,23 +11,23 @@ import io.agora.rtc2.video.VideoCanvas;
 
 import app.activity.Logger;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Optionals.ResultKt;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that detaches both video views and clears local and remote video setup. It then
  * leaves the channel and reports code 7116.
  */
-public final class VideoTeardownJob extends SuspendLambda implements Function2 {
+public final class VideoTeardownJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RtcStreamController controller;
 
 

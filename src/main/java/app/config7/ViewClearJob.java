@@ -2,23 +2,23 @@ package app.config7;
 
 import io.agora.rtc2.video.VideoCanvas;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Optionals.ResultKt;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that detaches the view of the given canvas and drops the controller's remote
  * canvas.
  */
-public final class ViewClearJob extends SuspendLambda implements Function2 {
+public final class ViewClearJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RtcStreamController engine;
    public final VideoCanvas facing;
 

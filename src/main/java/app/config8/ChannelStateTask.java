@@ -2,7 +2,7 @@ package app.config8;
 
 import app.strings.ReviewConfig;
 
-import app.utils.FormatUtil.MessageBuilder2;
+import FormatUtil.MessageBuilder2;
 
 import com.syradex.lib.ralratia.RalraTia;
 import com.syradex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo;

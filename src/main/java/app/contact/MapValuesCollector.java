@@ -8,7 +8,7 @@ import java.util.List;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import qs9.ue;
 
@@ -23,14 +23,14 @@ public final class MapValuesCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, qxy.al_2 completion) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
         // Holds per-call state. The high bit of label marks a resume, so emit reuses this state
         // instead of starting over.
         final class EmitContinuation extends bD {
             public Object result;
             public int label;
 
-            public EmitContinuation(qxy.al_2 parent) {
+            public EmitContinuation(kotlin.coroutines.Continuation parent) {
                 super(parent);
             }
 
@@ -59,7 +59,7 @@ public final class MapValuesCollector<T> implements FlowCollector {
         }
 
         Object result = continuation.result;
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (continuation.label) {
             case 0:
                 mi.u(result);
@@ -95,6 +95,6 @@ public final class MapValuesCollector<T> implements FlowCollector {
                 throw new IllegalStateException(message);
         }
 
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import app.relation.UserProfile;
 
@@ -22,13 +22,13 @@ public final class MapValuesFlow implements Flow<List<? extends UserProfile>> {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, qxy.al_2 completion) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation completion) {
         Object outcome = this.$this_mapValues.collect(
             new MapValuesCollector<>(collector), completion
         );
         // The suspended marker is passed through so the caller suspends. Any other outcome becomes
         // nN.u.
-        return outcome == qAu.g.COROUTINE_SUSPENDED ?
-            outcome : nN.u;
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ?
+            outcome : Unit.INSTANCE;
     }
 }

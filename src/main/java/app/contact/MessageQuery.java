@@ -9,9 +9,9 @@ import qFu.pw_2;
 
 import app.utils.Cs;
 
-import qp5.kz;
+import kotlin.Lazy;
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
@@ -27,31 +27,31 @@ public final class MessageQuery extends g2 implements pw_2 {
     public final int $mode;
 
 
-    public MessageQuery(UserProfile msg, int mode, qxy.al_2<? super MessageQuery> completion) {
-        super(2, (qxy.al_2) completion);
+    public MessageQuery(UserProfile msg, int mode, kotlin.coroutines.Continuation<? super MessageQuery> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.$msg = msg;
         this.$mode = mode;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object value, qxy.al_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // The value argument is ignored; each copy keeps the same profile and mode.
-        return (qxy.al_2<nN>) (qxy.al_2) new MessageQuery(this.$msg, this.$mode, (qxy.al_2) completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new MessageQuery(this.$msg, this.$mode, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MessageQuery) (Object) this.create((Cs) scope, (qxy.al_2) completion)).invokeSuspend(nN.u);
+        return ((MessageQuery) (Object) this.create((Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         mi.u(result);
         String uuid = this.$msg.location;
         // With no location nothing is queried or reported.
         if (uuid != null) {
-            kz timestamps = MessageHelper.timestamps;
+            Lazy timestamps = MessageHelper.timestamps;
             MsgService service = MessageHelper.getMsgService();
             if (service != null) {
                 // The result arrives later in the callback, so this body returns at once. A null
@@ -65,6 +65,6 @@ public final class MessageQuery extends g2 implements pw_2 {
             }
         }
 
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

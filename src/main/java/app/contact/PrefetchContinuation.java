@@ -1,8 +1,8 @@
 package app.contact;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class PrefetchContinuation extends ContinuationImpl {
     public int state;
     public RecentContactRepository savedRepository;
 
-    public PrefetchContinuation(RecentContactRepository repository, Continuation2<? super PrefetchContinuation> completion) {
-        super((Continuation2) completion);
+    public PrefetchContinuation(RecentContactRepository repository, Continuation<? super PrefetchContinuation> completion) {
+        super((Continuation) completion);
         this.repository = repository;
     }
 
@@ -32,6 +32,6 @@ public final class PrefetchContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // The 0 start index is unused on resume, because state 1 restores the saved position
         // instead.
-        return RecentContactRepository.prefetchUsers(this.repository, 0, (Continuation2) this);
+        return RecentContactRepository.prefetchUsers(this.repository, 0, (Continuation) this);
     }
 }

@@ -14,25 +14,25 @@ import app.strings.ReviewConfig;
 import app.user.UserInfoCache;
 import app.user.UserInfoLoader;
 import app.user.UserListFetcher;
-import app.utils.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.utils.CoroutineLauncher;
 
-import collections.EmptyList;
-import collections.ListJoiner;
+import kotlin.collections.EmptyList;
+import app.collections.ListJoiner;
 
 import com.syradex.lite.vibe.app.lib_commons.model.user.IntimacyRelationInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.user.IntimacyStatus;
 import com.syradex.lite.vibe.app.lib_commons.model.user.UserBasicInfo;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import flows.AppState;
 import flows.CallBizInfo;
 import flows.EventChannelHolder;
 import flows.EventEmitter;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,9 +48,9 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import lang.Pair2;
-import lang.ResultUtils;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import scopes.ApplicationScope;
 
@@ -89,7 +89,7 @@ public final class RecentContactRepository {
     }
 
     // 从 startIndex 附近开始，把待加载的用户 ID 分批发到 loadRequests
-    public static final Object prefetchUsers(RecentContactRepository repository, int startIndex, Continuation2 completion) {
+    public static final Object prefetchUsers(RecentContactRepository repository, int startIndex, Continuation completion) {
         RecentContactRepository repo = repository;
         PrefetchContinuation continuation;
         resolved:
@@ -115,7 +115,7 @@ public final class RecentContactRepository {
         List profiles;
         ArrayList items;
         if (state == 0) {
-            ResultUtils.checkResult(result);
+            ResultKt.throwOnFailure(result);
             profiles = repository.userStates.getValue();
             // The target is at most 10 past startIndex, clamped to the list's last index. For
             // example, startIndex 5 with 30 profiles gives min(15, 29) = 15.
@@ -161,7 +161,7 @@ public final class RecentContactRepository {
         } else {
             if (state != 1) {
                 if (state == 2) {
-                    ResultUtils.checkResult(result);
+                    ResultKt.throwOnFailure(result);
                     return Unit.INSTANCE;
                 }
                 char[] chars = new char[47];
@@ -185,7 +185,7 @@ public final class RecentContactRepository {
             batchSize = continuation.batchSize;
             profiles = continuation.items;
             repo = continuation.savedRepository;
-            ResultUtils.checkResult(result);
+            ResultKt.throwOnFailure(result);
             items = new ArrayList<>();
             // Resuming after a mid-loop emit continues just past the saved index with a fresh
             // batch list.
@@ -238,7 +238,7 @@ public final class RecentContactRepository {
      * and the second is always applied. Profiles are updated only if they are already in
      * userInfoState.
      */
-    public static final Object loadUserInfo(RecentContactRepository repository, List userIds, Continuation2 completion) {
+    public static final Object loadUserInfo(RecentContactRepository repository, List userIds, Continuation completion) {
         RecentContactRepository repo = repository;
         List ids = userIds;
         UserInfoSyncContinuation continuation;
@@ -266,7 +266,7 @@ public final class RecentContactRepository {
                     if (state == 2) {
                         ids = continuation.users;
                         repo = continuation.sourceRepository;
-                        ResultUtils.checkResult(result);
+                        ResultKt.throwOnFailure(result);
                         break fetched;
                     }
                     char[] chars = new char[47];
@@ -287,9 +287,9 @@ public final class RecentContactRepository {
                 }
                 ids = continuation.users;
                 repo = continuation.sourceRepository;
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
             } else {
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 // The repository and ids are stored before the first lookup may suspend, and are
                 // restored in the state 1 branch.
                 continuation.sourceRepository = repository;
@@ -301,7 +301,7 @@ public final class RecentContactRepository {
                     return suspended;
                 }
             }
-            Pair2 pair = (Pair2) result;
+            Pair pair = (Pair) result;
             Map cachedInfos = (Map) pair.getFirst();
             // The first lookup's map is applied only when the pair's second value is true. Either
             // way the second lookup follows.

@@ -1,8 +1,8 @@
 package app.contact;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ public final class UserInfoSyncContinuation extends ContinuationImpl {
     public RecentContactRepository sourceRepository;
     public List users;
 
-    public UserInfoSyncContinuation(RecentContactRepository repository, Continuation2<? super UserInfoSyncContinuation> completion) {
-        super((Continuation2) completion);
+    public UserInfoSyncContinuation(RecentContactRepository repository, Continuation<? super UserInfoSyncContinuation> completion) {
+        super((Continuation) completion);
         this.repository = repository;
     }
 
@@ -29,6 +29,6 @@ public final class UserInfoSyncContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume. loadUserInfo clears the bit before reading
         // the state, so 0, 1 and 2 stay distinct.
         this.state |= Integer.MIN_VALUE;
-        return RecentContactRepository.loadUserInfo(this.repository, null, (Continuation2) this);
+        return RecentContactRepository.loadUserInfo(this.repository, null, (Continuation) this);
     }
 }

@@ -1,6 +1,6 @@
 package app.contract;
 
-import androidx.lifecycle.nN;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.zM;
 
 import com.syradex.lite.vibe.app.lib_commons.model.RefreshInfo;
@@ -43,7 +43,7 @@ public interface UserListView {
 
    void openDetail(
            int position,
-           nN owner,
+           LifecycleCoroutineScope owner,
            String id,
            String nickname,
            RefreshResultHandler resultHandler);

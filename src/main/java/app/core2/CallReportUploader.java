@@ -14,7 +14,7 @@ import app.call.model.IntBox;
 
 import app.user.UserRepository;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.bootstrap2.CallEndReason;
 import app.bootstrap2.EventType;
@@ -32,16 +32,16 @@ import util.TrackParams;
 
 import java.util.Locale;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ResultUtils;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import session.SessionManager;
 
@@ -49,7 +49,7 @@ import session.SessionManager;
  * Reports a call event with up to three attempts. Local state is copied into L$0, I$0, J$0 and I$1
  * before each suspension so a resumption carries on from the same attempt.
  */
-public final class CallReportUploader extends SuspendLambda implements Function2 {
+public final class CallReportUploader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $callId;
     public final String $callType;
     public final CallEndReason $reason;
@@ -121,7 +121,7 @@ public final class CallReportUploader extends SuspendLambda implements Function2
             try {
                 // A failed suspended call is treated like a thrown exception and goes to the retry
                 // step.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 response = result;
                 step = 1;
             } catch (Exception e) {
@@ -129,7 +129,7 @@ public final class CallReportUploader extends SuspendLambda implements Function2
                 step = 2;
             }
         } else {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Logger.info(ReviewConfig.decodeString("GeppWxexywLiptiv"), ReviewConfig.decodeString("gepp wiwwmsr vitsvx ") + String.valueOf($type) + ReviewConfig.decodeString("  mj wiwwmsr mw irh viewsr mw ") + $reason);
             CallEndReason callEndReason = $reason;
             if (callEndReason != null) {

@@ -39,14 +39,14 @@ import java.util.LinkedHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Pair2;
+import kotlin.Pair;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import app.collections.CollectionUtils;
+import kotlin.collections.EmptyList;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends call, content and feedback events to the gaze tracker, but only while enabled is true and
@@ -130,9 +130,9 @@ public final class GazeReporter {
         if (getTracker() != null) {
             int issueType = 769;
             String tag = ReviewConfig.decodeString("pskcvixvmizi");
-            Pair2[] pairs = new Pair2[1];
+            Pair[] pairs = new Pair[1];
             String contentKey = ReviewConfig.decodeString("gsrxirx");
-            pairs[0] = new Pair2<>(contentKey, content);
+            pairs[0] = new Pair<>(contentKey, content);
             LinkedHashMap map = CollectionUtils.mutableMapOf(pairs);
             GazeInitializer gazeInitializer = GazeInitializer.InstanceHolder.getInstance();
             GazeClient findByTag = gazeInitializer != null ? gazeInitializer.findByTag(ReviewConfig.decodeString("pskcvixvmizi")) : null;

@@ -10,27 +10,27 @@ import app.activity.ActivityTracker2;
 
 import app.audit.FollowCallController;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.syradex.lib.ralratia.RalraTia;
 import com.syradex.lite.vibe.app.data.model.call.ShowMissedOutboundCallModel;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ResultUtils;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shows the missed outbound call prompt for the given model and source when the model asks for it
  * and a FragmentActivity is in front.
  */
-public final class MissedCallPromptTask extends SuspendLambda implements Function2 {
+public final class MissedCallPromptTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShowMissedOutboundCallModel $model;
     public final String $source;
 
@@ -55,7 +55,7 @@ public final class MissedCallPromptTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ShowMissedOutboundCallModel model = this.$model;
         if (model.getShowModel()) {
             Activity currentActivity = ActivityTracker2.currentActivity;

@@ -10,24 +10,24 @@ import app.net5.GsonFactory;
 
 import app.response.ApiResponse;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ResultUtils;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends one report and only logs the outcome. There is no retry, and every failure ends the task
  * quietly with Unit.
  */
-public final class ReportSendTask extends SuspendLambda implements Function2 {
+public final class ReportSendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int attempt;
     public final int $eventType;
     public final String $payload;
@@ -80,12 +80,12 @@ public final class ReportSendTask extends SuspendLambda implements Function2 {
             }
             try {
                 // A failed suspended call is swallowed here rather than passed to the caller.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             } catch (Exception e) {
                 return Unit.INSTANCE;
             }
         } else {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             try {
                 ReportApi reportApi = (ReportApi) GsonFactory.getInstance(ReportApi.class, true, true);
                 String sessionId = $sessionId;

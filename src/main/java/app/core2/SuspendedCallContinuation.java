@@ -1,8 +1,8 @@
 package app.core2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendedCallContinuation extends ContinuationImpl {
     public Object L$0;

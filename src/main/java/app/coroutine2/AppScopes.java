@@ -7,7 +7,7 @@ import app.game.MotionUtilsKt;
 import app.strings.StringDecoder;
 
 import app.utils.ConfirmAction;
-import app.utils.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.utils.CoroutineScopeKt;
 import app.utils.Dispatchers;
 

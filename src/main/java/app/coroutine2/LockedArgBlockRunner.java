@@ -1,24 +1,24 @@
 package app.coroutine2;
 
-import Functions.Function2;
-import Functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import contexts.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import locks.Lock2;
 
-import Optionals.LazyValue;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 // Runs the block with its argument while holding the lazily provided lock.
-public final class LockedArgBlockRunner extends SuspendLambda implements Function2 {
+public final class LockedArgBlockRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * This field holds a copy of arg2 only while the run waits for the lock. It is cleared once
      * the block starts.
@@ -28,7 +28,7 @@ public final class LockedArgBlockRunner extends SuspendLambda implements Functio
     public Function3 block;
     public final Function3<CoroutineScope, Object, Continuation2<? super Unit>, Object> block2;
     private Object receiver;
-    public final LazyValue<Lock2> lockProvider;
+    public final Lazy<Lock2> lockProvider;
     public Lock2 lock;
     /**
      * 0 means not started, 1 means waiting for the lock, and 2 means the block is running while
@@ -36,9 +36,9 @@ public final class LockedArgBlockRunner extends SuspendLambda implements Functio
      */
     public int state;
 
-    public LockedArgBlockRunner(final LazyValue<? extends Lock2> lockProvider, final Function3<? super CoroutineScope, Object, ? super Continuation2<? super Unit>, ? extends Object> block2, final Object arg2, final Continuation2<? super LockedArgBlockRunner> continuation2) {
+    public LockedArgBlockRunner(final Lazy<? extends Lock2> lockProvider, final Function3<? super CoroutineScope, Object, ? super Continuation2<? super Unit>, ? extends Object> block2, final Object arg2, final Continuation2<? super LockedArgBlockRunner> continuation2) {
         super(2, (Continuation2) continuation2);
-        this.lockProvider = (LazyValue<Lock2>) lockProvider;
+        this.lockProvider = (Lazy<Lock2>) lockProvider;
         this.block2 = (Function3<CoroutineScope, Object, Continuation2<? super Unit>, Object>) (Function3) block2;
         this.arg2 = arg2;
     }
@@ -73,7 +73,7 @@ public final class LockedArgBlockRunner extends SuspendLambda implements Functio
                         // resumed after the block finished
                         lock2 = (Lock2) this.receiver;
                         try {
-                            ResultUtils.checkResult(o);
+                            ResultKt.throwOnFailure(o);
                             break withLock;
                         } catch (final Throwable t) {
                             // A failure passed in on resume releases the lock before it
@@ -102,9 +102,9 @@ public final class LockedArgBlockRunner extends SuspendLambda implements Functio
                 block = this.block;
                 lock2 = this.lock;
                 coroutineScope = (CoroutineScope) this.receiver;
-                ResultUtils.checkResult(o);
+                ResultKt.throwOnFailure(o);
             } else {
-                ResultUtils.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 coroutineScope = (CoroutineScope) this.receiver;
                 // The lock is taken from the lazy provider only on first entry. A resumption in
                 // state 1 uses the saved lock field.

@@ -1,30 +1,30 @@
 package app.coroutine2;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import contexts.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import locks.Lock2;
 
-import Optionals.LazyValue;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 // Runs the block while holding the lazily provided lock.
-public final class LockedBlockRunner extends SuspendLambda implements Function2 {
+public final class LockedBlockRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * This field holds the scope until the block starts. From state 2 on it holds the lock, so a
      * resumed run can still unlock it.
      */
     private Object receiver;
     public Function2 block2;
-    public final LazyValue<Lock2> lockProvider;
+    public final Lazy<Lock2> lockProvider;
     public Lock2 lock;
     public final Function2<CoroutineScope, Continuation2<? super Unit>, Object> block;
     /**
@@ -33,9 +33,9 @@ public final class LockedBlockRunner extends SuspendLambda implements Function2 
      */
     public int state;
 
-    public LockedBlockRunner(final LazyValue<? extends Lock2> lockProvider, final Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block, final Continuation2<? super LockedBlockRunner> continuation2) {
+    public LockedBlockRunner(final Lazy<? extends Lock2> lockProvider, final Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block, final Continuation2<? super LockedBlockRunner> continuation2) {
         super(2, (Continuation2) continuation2);
-        this.lockProvider = (LazyValue<Lock2>) lockProvider;
+        this.lockProvider = (Lazy<Lock2>) lockProvider;
         this.block = (Function2<CoroutineScope, Continuation2<? super Unit>, Object>) (Function2) block;
     }
 
@@ -68,7 +68,7 @@ public final class LockedBlockRunner extends SuspendLambda implements Function2 
                         // resumed after the block finished
                         lock2 = (Lock2) this.receiver;
                         try {
-                            ResultUtils.checkResult(o);
+                            ResultKt.throwOnFailure(o);
                             break withLock;
                         } catch (final Throwable t) {
                             // A failure passed in on resume releases the lock before it
@@ -96,9 +96,9 @@ public final class LockedBlockRunner extends SuspendLambda implements Function2 
                 block2 = this.block2;
                 lock2 = this.lock;
                 coroutineScope = (CoroutineScope) this.receiver;
-                ResultUtils.checkResult(o);
+                ResultKt.throwOnFailure(o);
             } else {
-                ResultUtils.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 coroutineScope = (CoroutineScope) this.receiver;
                 // The lock is read from the lazy provider only on first entry. A resumption in
                 // state 1 uses the copy saved in the lock field.

@@ -2,25 +2,25 @@ package app.coroutine2;
 
 import androidx.appcompat.widget.DB;
 
-import Functions.Function2;
-import Functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import contexts.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that runs the block once with the scope and the fixed argument. Label 0 means not
  * yet started; label 1 means this call is the block's resumption.
  */
-public final class SimpleArgBlockRunner extends SuspendLambda implements Function2 {
+public final class SimpleArgBlockRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object receiver;
     public final Object arg;
     public final Function3<CoroutineScope, Object, Continuation2<? super Unit>, Object> block;
@@ -69,9 +69,9 @@ public final class SimpleArgBlockRunner extends SuspendLambda implements Functio
                 }
                 throw new IllegalStateException(new String(chars));
             }
-            ResultUtils.checkResult(o);
+            ResultKt.throwOnFailure(o);
         } else {
-            ResultUtils.checkResult(o);
+            ResultKt.throwOnFailure(o);
             final CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
             // The label must be set before the block is invoked. A resume then takes the label-1
             // path instead of calling the block again.

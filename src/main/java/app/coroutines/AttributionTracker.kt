@@ -11,13 +11,13 @@ import app.settings.AttributionListener
 import app.settings.Settings2
 import app.tracking3.RequestParams
 import callbacks.RoomConfig
-import CollectionUtil.CollectionUtils
+import app.collections.CollectionUtils
 import com.kochava.tracker.Tracker
 import com.kochava.tracker.modules.internal.Module
 import jobs.AttributionWorker
 import logging.Logger3
-import Optionals.Lazy
-import Optionals.Pair2
+import kotlin.Lazy
+import kotlin.Pair as Pair2
 import strings.StringCodec
 import text.StringUtils
 import text.StringUtils2

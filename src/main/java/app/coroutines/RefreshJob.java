@@ -1,47 +1,47 @@
 package app.coroutines;
 
-import qAu.CoroutineSingletons;
 
-import qFu.Function2;
 
-import app.utils.CoroutineScope;
+import qFu.pw_2;
 
-import qp5.ResultKt;
-import qp5.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-import quN.SuspendLambda;
 
-import qxy.Continuation;
+
+
+import quN.g2;
+
+
 
 /**
  * Coroutine body that calls tracker.refresh once and completes. It never suspends.
  */
-public final class RefreshJob extends SuspendLambda implements Function2 {
+public final class RefreshJob extends g2 implements pw_2 {
     public final RefreshTracker tracker;
 
-    public RefreshJob(RefreshTracker tracker, Continuation<? super RefreshJob> continuation) {
-        super(2, (Continuation) continuation);
+    public RefreshJob(RefreshTracker tracker, kotlin.coroutines.Continuation<? super RefreshJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.tracker = tracker;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        Continuation c = new RefreshJob(this.tracker, (Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        kotlin.coroutines.Continuation c = new RefreshJob(this.tracker, (kotlin.coroutines.Continuation) continuation);
         return c;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy bound to the given continuation and runs it straight away.
-        return ((RefreshJob) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshJob) (Object) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure delivered as the resume result is rethrown before any work is done.
-        ResultKt.throwOnFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         this.tracker.refresh();
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,47 +1,47 @@
 package app.coroutines;
 
-import qAu.CoroutineSingletons;
 
-import qFu.Function2;
 
-import app.utils.CoroutineScope;
+import qFu.pw_2;
 
-import qp5.ResultKt;
-import qp5.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-import quN.SuspendLambda;
 
-import qxy.Continuation;
+
+
+import quN.g2;
+
+
 
 /**
  * Behaves like RefreshJob: a single non-suspending call to tracker.refresh per run.
  */
-public final class SyncJob extends SuspendLambda implements Function2 {
+public final class SyncJob extends g2 implements pw_2 {
     public final RefreshTracker tracker;
 
-    public SyncJob(RefreshTracker tracker, Continuation<? super SyncJob> continuation) {
-        super(2, (Continuation) continuation);
+    public SyncJob(RefreshTracker tracker, kotlin.coroutines.Continuation<? super SyncJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.tracker = tracker;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        Continuation c = new SyncJob(this.tracker, (Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        kotlin.coroutines.Continuation c = new SyncJob(this.tracker, (kotlin.coroutines.Continuation) continuation);
         // Each start gets its own instance, because a SuspendLambda holds per-run state.
         return c;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SyncJob) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SyncJob) (Object) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the result before refreshing.
-        ResultKt.throwOnFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         this.tracker.refresh();
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,34 +3,34 @@ package app.coroutines2;
 import androidx.appcompat.widget.DB;
 
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.CoroutineScopeKt;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinesimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.concurrent.TimeUnit;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Waits the given delay, then runs block in the scope only if that scope is still active. State 0
  * means not started, 1 means waiting on the delay, and 2 means block has been called.
  */
-public final class DelayedInvokeLambda extends SuspendLambda implements Function2 {
+public final class DelayedInvokeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object savedScope;
     public int state;
     public final TimeUnit unit;
     public final long delay;
     public final Function2 block;
 
-    public DelayedInvokeLambda(TimeUnit unit, long delay, Function2 block, Continuation2 continuation) {
+    public DelayedInvokeLambda(TimeUnit unit, long delay, Function2 block, Continuation continuation) {
         super(2, continuation);
         this.unit = unit;
         this.delay = delay;
@@ -38,16 +38,16 @@ public final class DelayedInvokeLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         DelayedInvokeLambda invoke = new DelayedInvokeLambda(unit, delay, block, completion);
         // The scope is kept so that invokeSuspend can read it on first entry.
         invoke.savedScope = value;
-        return (Continuation2<Unit>) (Continuation2) invoke;
+        return (Continuation<Unit>) (Continuation) invoke;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DelayedInvokeLambda) (Object) create(p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedInvokeLambda) (Object) create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class DelayedInvokeLambda extends SuspendLambda implements Function
         switch(state) {
 
             case 0:{
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 scope = (CoroutineScope) savedScope;
                 // TimeUnit.toMillis saturates at Long.MAX_VALUE instead of overflowing, so a huge
                 // delay just waits very long.
@@ -74,11 +74,11 @@ public final class DelayedInvokeLambda extends SuspendLambda implements Function
             }
             case 1:{
                 scope = (CoroutineScope) savedScope;
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 break;
             }
             case 2:{
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             // Any other state means this was resumed after it had already finished, so it throws.

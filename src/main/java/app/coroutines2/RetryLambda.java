@@ -2,44 +2,44 @@ package app.coroutines2;
 
 import androidx.appcompat.widget.DB;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.CoroutineScopeKt;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinesimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Runs block once in the given scope and skips it when the scope is already inactive. Nothing here
  * repeats the call.
  */
-public final class RetryLambda extends SuspendLambda implements Function2 {
+public final class RetryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object savedScope;
     public int state;
     public final Function2 block;
 
-    public RetryLambda(Function2 block, Continuation2 completion) {
+    public RetryLambda(Function2 block, Continuation completion) {
         super(2, completion);
         this.block = block;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         RetryLambda invoke = new RetryLambda(block, completion);
         invoke.savedScope = value;
-        return (Continuation2<Unit>) (Continuation2) invoke;
+        return (Continuation<Unit>) (Continuation) invoke;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RetryLambda) (Object) create(p1, (Continuation2<?>)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RetryLambda) (Object) create(p1, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class RetryLambda extends SuspendLambda implements Function2 {
         Object invokeResult;
         switch(state) {
             case 0:{
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope)savedScope;
                 // An inactive scope ends this at once without calling block.
                 if(!CoroutineScopeKt.isActive(scope)) {
@@ -62,7 +62,7 @@ public final class RetryLambda extends SuspendLambda implements Function2 {
             }
             case 1:{
                 // Resumed after block suspended; the result is checked and then discarded.
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             default:{

@@ -92,7 +92,7 @@ import util.Apps
 import util.ClickGuard
 import util.Dialogs
 import util.FlagSpannableBuilder
-import util.Logger
+import logging.Logger
 import util.StateFlags
 import util.Toasts
 

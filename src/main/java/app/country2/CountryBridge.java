@@ -23,7 +23,7 @@ import unnamed.ImageProxyHelper;
 
 import java.util.Map;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Answers the JS bridge call by returning a string assembled from two stored preference values and

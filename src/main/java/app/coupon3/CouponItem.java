@@ -7,10 +7,10 @@ import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo;
 
 import app.ui5.BaseBindingAdapter;
 
-import Functions.Function0;
-import Functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import Optionals.Unit;
+import kotlin.Unit;
 
 /**
  * Binds one CouponInfo row: the layout gets this item as variable 1 and the coupon as variable 10.

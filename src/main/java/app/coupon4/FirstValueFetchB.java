@@ -4,23 +4,23 @@ import app.coupon.CouponSummary;
 import app.model5.CachedMessage;
 import app.playback.Success;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.Map;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import unnamed.StringHelper;
 
@@ -28,7 +28,7 @@ import unnamed.StringHelper;
  * Coroutine body that waits for the first value of one flow and returns a Success with that
  * message's payload, expiry and headers.
  */
-public final class FirstValueFetchB extends SuspendLambda implements Function2 {
+public final class FirstValueFetchB extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Resume point: 0 before first() is called, 1 once it has been called.
@@ -37,13 +37,13 @@ public final class FirstValueFetchB extends SuspendLambda implements Function2 {
 
     public final Flow flow;
 
-    public FirstValueFetchB(Flow flow, Continuation2 continuation) {
+    public FirstValueFetchB(Flow flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The value argument is ignored; only the flow is carried into the new instance.
         return new FirstValueFetchB(flow, continuation);
     }
@@ -51,7 +51,7 @@ public final class FirstValueFetchB extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // A scope of any other type throws ClassCastException before the body runs.
-        return ((FirstValueFetchB) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FirstValueFetchB) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class FirstValueFetchB extends SuspendLambda implements Function2 {
                 try {
                     // On resume the result is either the first value or a failure; a failure goes
                     // to the error result.
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                     break fetch;
@@ -94,7 +94,7 @@ public final class FirstValueFetchB extends SuspendLambda implements Function2 {
             } else {
                 // This is outside the try, so a failure passed in on the first run is thrown, not
                 // wrapped.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     Flow flow = this.flow;
                     // Set before calling first(), because a suspended call re-enters this method

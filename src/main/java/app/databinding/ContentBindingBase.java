@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.zM;
 
 import com.syradex.lite.vibe.app.R;
@@ -231,7 +231,7 @@ public final class ContentBindingBase extends ContentBinding {
     }
 
     @Override // androidx.databinding.kg_2
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.header.nN(lifecycleOwner);
         this.webBinding.nN(lifecycleOwner);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -143,7 +143,7 @@ public final class MainBinding extends ListBaseBinding {
     }
 
     @Override // androidx.databinding.kg_2
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.headerBinding.nN(lifecycleOwner);
         this.footerBinding.nN(lifecycleOwner);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.dialog.BottomListAction;
@@ -156,7 +156,7 @@ public final class TitleBinding extends TitleBaseBinding {
     }
 
     @Override // androidx.databinding.kg_2
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         ((FlagBinding) this.contentBinding).nN(lifecycleOwner);
     }

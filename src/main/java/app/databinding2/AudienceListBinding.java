@@ -72,7 +72,7 @@ public final class AudienceListBinding extends AudienceListBindingBase {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     titleBinding.nN(lifecycleOwner);
     footerBinding.nN(lifecycleOwner);

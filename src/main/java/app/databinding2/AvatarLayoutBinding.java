@@ -106,7 +106,7 @@ public final class AvatarLayoutBinding extends BaseContentBinding {
   }
 
   @Override
-  public final void nN(final androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     ((ChatFrameBaseBinding) frame).nN(lifecycleOwner);
   }

@@ -153,7 +153,7 @@ public final class BannerBinding2 extends LiveCardBaseBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     footerInfo.nN(lifecycleOwner);
     infoBinding.nN(lifecycleOwner);

@@ -95,7 +95,7 @@ public final class CardBinding extends MarqueeBaseBinding {
     }
 
     @java.lang.Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         detailBinding.nN(lifecycleOwner);
         extraBinding.nN(lifecycleOwner);

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.binding2.ImageBinding2;
+import app.binding2.LabelBinding5;
 
 public abstract class CardBinding3 extends androidx.databinding.kg_2 {
 

@@ -22,6 +22,7 @@ import app.ui.handlers.PlaybackViewModel;
 import app.view.ViewAdaptersKt;
 
 import com.syradex.lite.vibe.app.R;
+import app.binding2.CardContentBinding;
 
 /**
  * Binding that passes a pay list and a playback model into three included bindings. It binds the

@@ -52,7 +52,7 @@ public final class CardViewBinding2 extends ImageCardBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     iconBinding.nN(lifecycleOwner);
   }

@@ -100,7 +100,7 @@ public final class ChatHeaderBinding extends BaseContentBinding {
   }
 
   @Override
-  public final void nN(final androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     ((AbstractImageUserBinding) itemBinding).nN(lifecycleOwner);
     ((AvatarImageBinding) guideBinding).nN(lifecycleOwner);

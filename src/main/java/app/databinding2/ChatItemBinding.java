@@ -147,7 +147,7 @@ public final class ChatItemBinding extends ChatFrameBaseBinding {
      * Forwards the lifecycle owner to both nested bindings after this one.
      */
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         nameBinding.nN(lifecycleOwner);
         frameBinding.nN(lifecycleOwner);

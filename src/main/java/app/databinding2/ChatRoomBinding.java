@@ -180,7 +180,7 @@ public final class ChatRoomBinding extends BaseFormBinding  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         includeSwitch.nN(owner);
         includeInput.nN(owner);

@@ -159,7 +159,7 @@ public final class ContentFrameBinding extends ItemBaseBinding {
 
     // Passes the lifecycle owner on to the included layout.
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         contentView.nN(lifecycleOwner);
     }

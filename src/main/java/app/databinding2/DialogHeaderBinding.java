@@ -117,7 +117,7 @@ public final class DialogHeaderBinding extends ButtonBarBinding {
 	}
 
 	@Override
-	public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+	public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.nN(lifecycleOwner);
 		includeBinding.nN(lifecycleOwner);
 	}

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.DB;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
@@ -113,7 +113,7 @@ public final class EffectBinding2 extends EffectViewBinding {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         // Passes the same owner to info after the superclass call.
         super.nN(lifecycleOwner);
         this.info.nN(lifecycleOwner);

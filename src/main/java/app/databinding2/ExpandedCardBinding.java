@@ -142,7 +142,7 @@ public final class ExpandedCardBinding extends ItemHeaderBinding3 {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     footerInfo.nN(lifecycleOwner);
     headerInfo.nN(lifecycleOwner);

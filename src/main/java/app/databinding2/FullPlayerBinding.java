@@ -286,7 +286,7 @@ public final class FullPlayerBinding extends ListItemBinding5 {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     contentInfo.nN(lifecycleOwner);
     extraInfo.nN(lifecycleOwner);

@@ -133,7 +133,7 @@ public final class GiftAction extends BaseHeaderBinding2 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         headerSection.nN(lifecycleOwner);
         bodySection.nN(lifecycleOwner);

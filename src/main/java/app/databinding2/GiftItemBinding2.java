@@ -117,7 +117,7 @@ public final class GiftItemBinding2 extends AbstractItemBinding2 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.footerBinding.nN(lifecycleOwner);
         this.contentBinding.nN(lifecycleOwner);

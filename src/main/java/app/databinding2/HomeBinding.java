@@ -131,7 +131,7 @@ public final class HomeBinding extends CardBaseBinding {
      * The same owner goes to the superclass first and then to all six children.
      */
     @java.lang.Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         footerBinding.nN(lifecycleOwner);
         badgeBinding.nN(lifecycleOwner);

@@ -156,7 +156,7 @@ public final class HomeListBinding extends BaseFeedBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         includeUser.nN(owner);
         includeMedia.nN(owner);

@@ -168,7 +168,7 @@ public final class IconRowBinding extends ListItemBinding5 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         ((ChatBubbleBaseBinding) this.actionButton).nN(lifecycleOwner);
     }

@@ -122,7 +122,7 @@ public final class ItemBannerBinding extends BaseCardBinding  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         includeMedia.nN(owner);
     }

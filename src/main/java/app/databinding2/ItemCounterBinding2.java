@@ -9,6 +9,7 @@ import app.model4.Info;
 import app.vibe.model.PlaylistLayoutModel;
 
 import com.syradex.lite.vibe.app.R;
+import app.databinding.TextAdapters;
 
 /**
  * Shows the item's layout index as text, and enables the view only for a non-null item whose

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.DB;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.databinding.BindingAdapters;
 import app.live.binding.ChatUserHolder;
@@ -153,7 +153,7 @@ public final class ItemLayoutBinding extends ImageLayoutBinding {
   }
 
   @Override
-  public void nN(ue lifecycleOwner) {
+  public void nN(LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     // Passes the same lifecycle owner on to the included binding.
     includedBinding.nN(lifecycleOwner);

@@ -119,7 +119,7 @@ public final class ItemTrackBinding extends AbstractPanelBinding2 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         bottomBinding.nN(owner);
         leftBinding.nN(owner);

@@ -16,6 +16,7 @@ import app.livedata.StringValue;
 import app.result.LiveValue;
 
 import com.syradex.lite.vibe.app.R;
+import app.databinding.TextAdapters;
 
 /**
  * Label text follows detail.status. Clickability needs an active selected round and a stateFlow

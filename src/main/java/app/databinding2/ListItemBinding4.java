@@ -98,7 +98,7 @@ public final class ListItemBinding4 extends BaseItemBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     header.nN(lifecycleOwner);
     footer.nN(lifecycleOwner);

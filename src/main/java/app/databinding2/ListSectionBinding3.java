@@ -136,7 +136,7 @@ public final class ListSectionBinding3 extends ListBinding4 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         this.headerBinding.nN(lifecycleOwner);
         this.footerBinding.nN(lifecycleOwner);

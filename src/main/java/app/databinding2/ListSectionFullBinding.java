@@ -136,7 +136,7 @@ public final class ListSectionFullBinding extends ListSectionBinding  {
      * The same owner goes to the base first and then to both children.
      */
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         countBinding.nN(lifecycleOwner);
         contentPart.nN(lifecycleOwner);

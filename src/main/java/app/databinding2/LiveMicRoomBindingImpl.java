@@ -10,7 +10,7 @@ import androidx.appcompat.widget.DB;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -113,7 +113,7 @@ public final class LiveMicRoomBindingImpl extends SeatContentBinding {
     }
 
     @Override
-    public void nN(@Nullable ue owner) {
+    public void nN(@Nullable LifecycleOwner owner) {
         super.nN(owner);
         itemBinding.nN(owner);
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -104,7 +104,7 @@ public final class LiveMicSlotBindingImpl extends SlotContentBinding {
     }
 
     @Override
-    public void nN(@Nullable ue owner) {
+    public void nN(@Nullable LifecycleOwner owner) {
         super.nN(owner);
         contentBinding.nN(owner);
     }

@@ -175,7 +175,7 @@ public final class LiveRoomBinding extends DetailBinding2{
 
     // Passes the lifecycle owner on to the included layouts.
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         toolbar.nN(lifecycleOwner);
         footer.nN(lifecycleOwner);

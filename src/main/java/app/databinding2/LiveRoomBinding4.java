@@ -242,7 +242,7 @@ public final class LiveRoomBinding4 extends LiveGiftBaseBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The base class receives the owner first, then the same owner goes to all eleven
         // children.
         super.nN(lifecycleOwner);

@@ -341,7 +341,7 @@ public final class LiveRoomPanelBinding extends ProfileBindingBase {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         // Forwards the owner to all eleven includes after the superclass has it.
         super.nN(owner);
         this.includedTop.nN(owner);

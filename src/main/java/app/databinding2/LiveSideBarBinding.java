@@ -171,7 +171,7 @@ public final class LiveSideBarBinding extends SvgaCardBindingBase {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     svgaBinding.nN(lifecycleOwner);
     iconBinding.nN(lifecycleOwner);

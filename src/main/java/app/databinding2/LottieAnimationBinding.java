@@ -60,7 +60,7 @@ public final class LottieAnimationBinding extends LottieBadgeBindingBase {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     contentBinding.nN(lifecycleOwner);
   }

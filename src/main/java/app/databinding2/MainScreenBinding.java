@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.guess.PrivateRoomViewModel;
@@ -125,7 +125,7 @@ public final class MainScreenBinding extends MainListBinding {
   }
 
   @Override
-  public final void nN(ue lifecycleOwner) {
+  public final void nN(LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     header.nN(lifecycleOwner);
     footer.nN(lifecycleOwner);

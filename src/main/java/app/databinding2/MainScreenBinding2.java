@@ -292,7 +292,7 @@ public final class MainScreenBinding2 extends ScreenLayoutBinding  {
      * The same owner goes to the base first and then to each of the six children.
      */
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         itemList.nN(lifecycleOwner);
         captionPart.nN(lifecycleOwner);

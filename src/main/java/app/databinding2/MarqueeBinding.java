@@ -60,7 +60,7 @@ public final class MarqueeBinding extends MarqueeItemBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     contentBinding.nN(lifecycleOwner);
     statusBinding.nN(lifecycleOwner);

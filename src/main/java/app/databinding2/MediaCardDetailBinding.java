@@ -201,7 +201,7 @@ public final class MediaCardDetailBinding extends MediaCardBinding  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         leadingBinding.nN(lifecycleOwner);
         actionBinding.nN(lifecycleOwner);

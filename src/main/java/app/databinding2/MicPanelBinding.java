@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.widget.MarqueeTextView;
@@ -138,7 +138,7 @@ public final class MicPanelBinding extends TitleBarBinding {
     }
 
     @Override
-    public void nN(ue lifecycleOwner) {
+    public void nN(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is handed on to both includes so all three share the same owner.
         super.nN(lifecycleOwner);
         headerBinding.nN(lifecycleOwner);

@@ -252,7 +252,7 @@ public final class MiniCardBinding extends SuperWinBaseBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     footerBinding.nN(lifecycleOwner);
     contentBinding.nN(lifecycleOwner);

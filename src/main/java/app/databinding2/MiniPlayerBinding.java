@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.strings.ReviewConfig;
 
@@ -124,7 +124,7 @@ public final class MiniPlayerBinding extends TrackRowBinding {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         // Passes the owner to label and then name after the superclass call.
         super.nN(lifecycleOwner);
         this.label.nN(lifecycleOwner);

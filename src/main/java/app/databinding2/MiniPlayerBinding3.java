@@ -137,7 +137,7 @@ public final class MiniPlayerBinding3 extends SvgaPlayerBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     svga.nN(lifecycleOwner);
     actions.nN(lifecycleOwner);

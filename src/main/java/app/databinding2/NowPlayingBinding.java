@@ -138,7 +138,7 @@ public final class NowPlayingBinding extends LiveRoomBaseBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     statusInfo.nN(lifecycleOwner);
     headerInclude.nN(lifecycleOwner);

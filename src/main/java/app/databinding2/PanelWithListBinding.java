@@ -120,7 +120,7 @@ public final class PanelWithListBinding extends PanelBindingBase {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         listSection.nN(lifecycleOwner);
         toolbarSection.nN(lifecycleOwner);

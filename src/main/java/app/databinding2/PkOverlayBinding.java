@@ -113,7 +113,7 @@ public final class PkOverlayBinding extends PkBaseBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     // Both children get the same lifecycle owner as this binding.
     panelBinding.nN(lifecycleOwner);

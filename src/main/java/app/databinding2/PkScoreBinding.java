@@ -232,7 +232,7 @@ public final class PkScoreBinding extends PkScoreBindingBase {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
         viewDataBinding0.nN(lifecycleOwner);
         viewDataBinding1.nN(lifecycleOwner);

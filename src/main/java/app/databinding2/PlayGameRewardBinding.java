@@ -171,7 +171,7 @@ public final class PlayGameRewardBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         // Forwards the owner to both includes after the superclass has it.
         super.nN(owner);
         this.includedHeader.nN(owner);

@@ -14,6 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import app.dialog6.ChoiceDialogFragment;
 import app.bag3.SessionViewModel;
 import app.strings.ReviewConfig;
+import app.binding2.ImageItemBase;
 
 public final class PlayerControlsBinding extends SvgaListBinding {
 
@@ -197,7 +198,7 @@ public final class PlayerControlsBinding extends SvgaListBinding {
 	}
 
 	@Override
-	public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+	public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.nN(lifecycleOwner);
 		footerBinding.nN(lifecycleOwner);
 		headerBinding.nN(lifecycleOwner);

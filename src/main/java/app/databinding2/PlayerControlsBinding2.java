@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.strings.ReviewConfig;
 
@@ -132,7 +132,7 @@ public final class PlayerControlsBinding2 extends TrackItemBinding {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         // Passes the same owner to track and then actions after the superclass call.
         super.nN(lifecycleOwner);
         this.track.nN(lifecycleOwner);

@@ -137,7 +137,7 @@ public final class PlayerControlsBinding3 extends BaseTabBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         // super receives the owner before any include.
         super.nN(owner);
         includeTopBar.nN(owner);

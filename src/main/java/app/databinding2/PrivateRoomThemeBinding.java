@@ -116,7 +116,7 @@ public final class PrivateRoomThemeBinding extends SharedItemBinding {
   }
 
   @Override
-  public final void nN(final androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     ((RoomThemeBaseBinding) roomThemeBinding).nN(lifecycleOwner);
   }

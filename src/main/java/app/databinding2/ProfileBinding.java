@@ -162,7 +162,7 @@ public final class ProfileBinding extends BaseTitleBinding {
 	}
 
 	@Override
-	public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+	public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.nN(lifecycleOwner);
 		contentLayout.nN(lifecycleOwner);
 		headerLayout.nN(lifecycleOwner);

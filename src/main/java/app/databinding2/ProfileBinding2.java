@@ -164,7 +164,7 @@ public final class ProfileBinding2
   }
   
   @Override
-  public final void nN(androidx.lifecycle.ue paramOwner)
+  public final void nN(androidx.lifecycle.LifecycleOwner paramOwner)
   {
     // The owner reaches this binding first, then the cover, container and actions.
     super.nN(paramOwner);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.dialog5.PromptDialogFragment;
 import strings.StringTable;
@@ -135,7 +135,7 @@ public final class ProfileCardBinding extends DialogBinding {
   }
 
   @Override
-  public final void nN(ue lifecycleOwner) {
+  public final void nN(LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     itemBinding.nN(lifecycleOwner);
     labelBinding.nN(lifecycleOwner);

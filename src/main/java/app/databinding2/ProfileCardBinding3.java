@@ -147,7 +147,7 @@ public final class ProfileCardBinding3 extends TabsPagerBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         tabs.nN(lifecycleOwner);
         pager.nN(lifecycleOwner);

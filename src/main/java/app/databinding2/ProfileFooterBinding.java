@@ -100,7 +100,7 @@ public final class ProfileFooterBinding extends ImageBaseBinding {
   }
 
   @Override
-  public final void nN(final androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     ((GuessResultBinding) content).nN(lifecycleOwner);
   }

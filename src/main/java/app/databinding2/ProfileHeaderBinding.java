@@ -142,7 +142,7 @@ public final class ProfileHeaderBinding extends CardRowBinding {
 	}
 
 	@Override
-	public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+	public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.nN(lifecycleOwner);
 		listBinding.nN(lifecycleOwner);
 		includeBinding.nN(lifecycleOwner);

@@ -202,7 +202,7 @@ public final class ProfileHeaderBinding3 extends AvatarCardBindingBase  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         avatarBinding.nN(lifecycleOwner);
         badgeBinding.nN(lifecycleOwner);

@@ -56,7 +56,7 @@ public final class ProgressBinding2 extends LoadingBaseBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     includeBinding.nN(lifecycleOwner);
   }

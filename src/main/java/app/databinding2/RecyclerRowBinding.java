@@ -142,7 +142,7 @@ public final class RecyclerRowBinding extends ItemBindingBase  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         headerBinding.nN(lifecycleOwner);
         footerBinding.nN(lifecycleOwner);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
@@ -124,7 +124,7 @@ public final class ScoreBoardBinding extends LiveCountBindingBase {
     }
 
     @Override
-    public void nN(ue lifecycleOwner) {
+    public void nN(LifecycleOwner lifecycleOwner) {
         // Both includes receive the same lifecycle owner as this binding.
         super.nN(lifecycleOwner);
         countBinding.nN(lifecycleOwner);

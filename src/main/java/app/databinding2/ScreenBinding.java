@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import strings.StringTable;
 
@@ -102,7 +102,7 @@ public final class ScreenBinding extends ProgressBinding {
   }
 
   @Override
-  public final void nN(ue lifecycleOwner) {
+  public final void nN(LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     layoutBinding.nN(lifecycleOwner);
     badgeBinding.nN(lifecycleOwner);

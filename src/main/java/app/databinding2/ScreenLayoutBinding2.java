@@ -177,7 +177,7 @@ public final class ScreenLayoutBinding2 extends ProfileCardBinding2 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         headerBinding.nN(lifecycleOwner);
         footerBinding.nN(lifecycleOwner);

@@ -96,7 +96,7 @@ public final class SectionBinding2 extends TitleBaseBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     ((ImageOnlyBinding3) contentBinding).nN(lifecycleOwner);
   }

@@ -138,7 +138,7 @@ public final class SettingsBinding extends MiniPlayerBinding2 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         // super receives the owner before slide, info and cover.
         super.nN(owner);
         slide.nN(owner);

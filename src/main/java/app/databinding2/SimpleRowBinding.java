@@ -144,7 +144,7 @@ public final class SimpleRowBinding extends TextItemBinding8  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         coverBinding.nN(lifecycleOwner);
         headerBinding.nN(lifecycleOwner);

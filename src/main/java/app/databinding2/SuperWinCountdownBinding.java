@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.live.view.RoomSuperWinCountdownView;
@@ -184,7 +184,7 @@ public final class SuperWinCountdownBinding extends SuperWinCountdownBindingBase
     }
 
     @Override
-    public void nN(ue lifecycleOwner) {
+    public void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         dataBinding.nN(lifecycleOwner);
         backgroundBinding.nN(lifecycleOwner);

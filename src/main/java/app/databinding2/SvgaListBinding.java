@@ -9,6 +9,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import app.dialog6.ChoiceDialogFragment;
 import app.bag3.SessionViewModel;
+import app.binding2.ImageItemBase;
 
 /**
  * This holds the three include bindings and their image views. The item and settings fields are

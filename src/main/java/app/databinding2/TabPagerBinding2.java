@@ -241,7 +241,7 @@ public final class TabPagerBinding2 extends LiveEffectBaseBinding  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         // The superclass receives the owner first, then each include gets the same owner.
         super.nN(owner);
         animation.nN(owner);

@@ -147,7 +147,7 @@ public final class ToolbarCardBinding extends ImageItemBinding7 {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         itemBinding.nN(lifecycleOwner);
         includedBinding.nN(lifecycleOwner);

@@ -115,7 +115,7 @@ public final class TopBarBinding extends BaseListBinding {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         includeEmpty.nN(owner);
     }

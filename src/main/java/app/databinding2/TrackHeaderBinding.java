@@ -105,7 +105,7 @@ public final class TrackHeaderBinding extends SharedItemBinding {
   }
 
   @Override
-  public final void nN(androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     ((TitleTextBinding5) overlayView).nN(lifecycleOwner);
   }

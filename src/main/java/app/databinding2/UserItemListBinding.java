@@ -65,7 +65,7 @@ public final class UserItemListBinding extends UserItemIncludeBinding {
   }
 
   @Override
-  public final void nN(final androidx.lifecycle.ue lifecycleOwner) {
+  public final void nN(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
     itemBinding.nN(lifecycleOwner);
   }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.adapters.TextAdapters;
 import app.avatar.ImageLoaderKt;
@@ -347,7 +347,7 @@ public final class UserProfileBinding extends ItemDetailBindingBase {
     }
 
     @Override
-    public final void nN(ue lifecycleOwner) {
+    public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         actionSection.nN(lifecycleOwner);
         footerSection.nN(lifecycleOwner);

@@ -163,7 +163,7 @@ public final class UserProfileBinding2 extends BaseDetailBinding  {
     }
 
     @Override
-    public final void nN(androidx.lifecycle.ue owner) {
+    public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         super.nN(owner);
         includeStats.nN(owner);
         includeInfo.nN(owner);

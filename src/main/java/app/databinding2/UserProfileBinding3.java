@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -187,7 +187,7 @@ public final class UserProfileBinding3 extends UserCardBinding {
     }
 
     @Override
-    public void nN(ue lifecycleOwner) {
+    public void nN(LifecycleOwner lifecycleOwner) {
         // All four includes get the same lifecycle owner as the card.
         super.nN(lifecycleOwner);
         infoBinding.nN(lifecycleOwner);

@@ -6,7 +6,7 @@ import app.publish.RebateStatus;
 
 import app.playback.Result2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Defines a service for fetching rebate settings and status.
@@ -17,12 +17,12 @@ public interface RemoteService {
   /**
    * Settings go to the server as given; the caller receives a Result2 holding the RebateStatus.
    */
-  public Object fetchRecord(RebateSettings settings,al_2<? super Result2<RebateStatus>> continuation);
+  public Object fetchRecord(RebateSettings settings,Continuation<? super Result2<RebateStatus>> continuation);
 
 
   /**
    * Takes no input; the caller receives a Result2 holding the CallRebateStatus.
    */
-  public Object fetchDetails(al_2<? super Result2<CallRebateStatus>> continuation);
+  public Object fetchDetails(Continuation<? super Result2<CallRebateStatus>> continuation);
 
 }

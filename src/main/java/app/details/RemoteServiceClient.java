@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow;
 import app.utils.Q5;
 import app.utils.gK;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 import app.model5.CachedMessage;
 import app.playback.Result2;
@@ -44,7 +44,7 @@ public final class RemoteServiceClient implements RemoteService {
    */
   @Override
   public Object fetchRecord(RebateSettings settings,
-                            al_2<? super Result2<RebateStatus>> continuation) {
+                            Continuation<? super Result2<RebateStatus>> continuation) {
     // Build the RPC request with all configuration parameters
     Flow<CachedMessage<RebateStatus>> flow = rpcClient.fetchRoomState(
         settings,
@@ -68,7 +68,7 @@ public final class RemoteServiceClient implements RemoteService {
    * FetchSummaryContinuation, not the listing class of the same name.
    */
   @Override
-  public Object fetchDetails(al_2<? super Result2<CallRebateStatus>> continuation) {
+  public Object fetchDetails(Continuation<? super Result2<CallRebateStatus>> continuation) {
     // Build the RPC request with all configuration parameters
     Flow<CachedMessage<CallRebateStatus>> flow = rpcClient.fetchRoomInfo(
         new EmptyMessage3(0),

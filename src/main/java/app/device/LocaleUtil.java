@@ -15,7 +15,7 @@ import java.util.Map;
 
 import qOg.m3_2;
 
-import qp5.jY;
+import kotlin.Pair;
 
 import qs9.Bh;
 
@@ -27,10 +27,10 @@ public final class LocaleUtil {
     public static final Map<String, String> localeAliases;
 
     static {
-        jY[] pairs = new jY[3];
-        pairs[0] = new jY<>(ReviewConfig.decodeString("mr"), ReviewConfig.decodeString("mh"));
-        pairs[1] = new jY<>(ReviewConfig.decodeString("m{"), ReviewConfig.decodeString("li"));
-        pairs[2] = new jY<>(ReviewConfig.decodeString("nm"), ReviewConfig.decodeString("}m"));
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair<>(ReviewConfig.decodeString("mr"), ReviewConfig.decodeString("mh"));
+        pairs[1] = new Pair<>(ReviewConfig.decodeString("m{"), ReviewConfig.decodeString("li"));
+        pairs[2] = new Pair<>(ReviewConfig.decodeString("nm"), ReviewConfig.decodeString("}m"));
         localeAliases = Bh.Ta(pairs);
     }
 

@@ -1,24 +1,24 @@
 package app.device2;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.config3.MapStore;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.service2.ApiLocator;
 import strings.StringCodec;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.tracking3.RequestParams;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.Lazy;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * 计数未达 12 时写入一次当前计数的协程
  */
-public final class FlagUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class FlagUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public FlagUpdateCoroutine() {
         super(0);
@@ -27,14 +27,14 @@ public final class FlagUpdateCoroutine extends SuspendLambda implements Function
         throw null;
     }
 
-    public FlagUpdateCoroutine(int arity, Continuation2 continuation2) {
+    public FlagUpdateCoroutine(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }
 
     @Override
     public final Object invokeSuspend(Object arg1) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(arg1);
+        ResultKt.throwOnFailure(arg1);
         // The write happens only while entryIndex is below 12 and at most once while the
         // initialized flag stays set.
         if (FlagUpdateState.entryIndex < 12 && !FlagUpdateState.initialized) {
@@ -56,14 +56,14 @@ public final class FlagUpdateCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new FlagUpdateCoroutine(2, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FlagUpdateCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance and runs it at once; it never suspends and returns
         // Unit.INSTANCE unless throwOnFailure throws.
-        return ((FlagUpdateCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FlagUpdateCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

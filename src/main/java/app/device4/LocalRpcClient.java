@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow;
 import app.utils.CoroutineLauncher;
 import app.utils.Dispatchers;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds a page request from a track and awaits the first value of the page flow on
@@ -39,7 +39,7 @@ public final class LocalRpcClient implements LocalRpcService {
 
     @Override
     public final Object fetchUsers(MediaTrack mediaTrack,
-                                   Continuation2<? super Result2<FollowPageResponse>> continuation) {
+                                   Continuation<? super Result2<FollowPageResponse>> continuation) {
 
         // The track is converted to a page before the request is built; the 2 is passed through
         // unchanged.

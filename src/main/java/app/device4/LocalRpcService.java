@@ -4,7 +4,7 @@ import app.follow.FollowPageResponse;
 import app.playback.MediaTrack;
 import app.playback.Result2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation-passing: fetchUsers returns either the page result or the suspended marker.
@@ -12,6 +12,6 @@ import coroutines.Continuation2;
 public interface LocalRpcService {
     Object fetchUsers(
             MediaTrack request,
-            Continuation2<? super Result2<FollowPageResponse>> continuation
+            Continuation<? super Result2<FollowPageResponse>> continuation
     );
 }

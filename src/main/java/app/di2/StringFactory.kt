@@ -1,6 +1,6 @@
 package app.di2
 
-import app.di.FlagHelpers
+import analytics.AnalyticsTracker as FlagHelpers
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -25,7 +25,7 @@ import app.api3.UserApi;
 import app.net5.GsonFactory;
 import analytics.AnalyticsTracker;
 import tracking.TrackerParams;
-import util.ListJoiner;
+import app.collections.ListJoiner;
 import app.share.util.ShareUtil;
 
 import kotlin.ResultKt;

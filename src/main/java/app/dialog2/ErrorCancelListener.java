@@ -14,7 +14,7 @@ import unnamed.StringHelper;
  * runs last.
  */
 public final class ErrorCancelListener implements DialogInterface.OnCancelListener {
-    public final qFu.g action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public ErrorCancelListener(CancelHandler function0) {
         this.action = function0;

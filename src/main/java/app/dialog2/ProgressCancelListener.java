@@ -14,7 +14,7 @@ import unnamed.StringHelper;
  * goes out even if the action throws.
  */
 public final class ProgressCancelListener implements DialogInterface.OnCancelListener {
-    public final qFu.g action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public ProgressCancelListener(NoOpAction function0) {
         this.action = function0;

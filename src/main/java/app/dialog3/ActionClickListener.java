@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FullBleedDialog fullBleedDialog = (FullBleedDialog) obj2;
                 // The dialog is dismissed before the callback gets it.
                 fullBleedDialog.dismiss();
-                ((qFu.kg_2) obj).invoke(fullBleedDialog);
+                ((kotlin.jvm.functions.Function1) obj).invoke(fullBleedDialog);
                 return;
             default:
                 // Records the click before anything else, even when no dialog is shown.

@@ -29,14 +29,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
         button.setClickable(false);
         ActionDialog2 host = this.host;
         int step = host.step;
-        androidx.fragment.app.mi activity = host.activity;
+        androidx.fragment.app.FragmentActivity activity = host.activity;
 
         // At step 1 it starts the rating request on the activity's lifecycle scope and leaves the
         // dialog open. FetchStatusJob may then refresh the dialog.
         if (step == 1) {
             FetchStatusJob job = new FetchStatusJob(host, null);
             NetworkSettings settings = RemoteConfigBootstrap.config;
-            androidx.lifecycle.nN scope = ShareUtils.getLifecycleScope(activity);
+            androidx.lifecycle.LifecycleCoroutineScope scope = ShareUtils.getLifecycleScope(activity);
 
             CoroutineLauncher.launch(scope, null, null,
                     new SafeBlockCoroutine(job, null), 3);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.analytics.AnalyticsEvent;
 import app.di.FlagHelpers;
 import app.ui5.FullBleedDialog;
-import app.functions.InvokeCallback;
+import kotlin.jvm.functions.Function1;
 import app.strings.StringTable;
 
 /**
@@ -16,11 +16,11 @@ import app.strings.StringTable;
  */
 public final class AgreementClickListener implements View.OnClickListener {
     public final View target;
-    public final InvokeCallback onConfirm;
+    public final Function1 onConfirm;
     public final CheckBox agreeCheckBox;
     public final FullBleedDialog dialog;
 
-    public AgreementClickListener(TextView textView, InvokeCallback function1, CheckBox checkBox, FullBleedDialog fullBleedDialog) {
+    public AgreementClickListener(TextView textView, Function1 function1, CheckBox checkBox, FullBleedDialog fullBleedDialog) {
         this.target = textView;
         this.onConfirm = function1;
         this.agreeCheckBox = checkBox;
@@ -54,7 +54,7 @@ public final class AgreementClickListener implements View.OnClickListener {
         AnalyticsEvent event = new AnalyticsEvent(StringTable.decodeString("gsrjmvqexmsrctstcyt"));
         event.putParam(StringTable.decodeString("izirxcegxmsr"), value);
         FlagHelpers.DefaultFlags.applyFlag(event, false, 3);
-        InvokeCallback function1 = this.onConfirm;
+        Function1 function1 = this.onConfirm;
         // onConfirm may be null. The dialog is still dismissed either way.
         if (function1 != null) {
             function1.invoke(Boolean.valueOf(this.agreeCheckBox.isChecked()));

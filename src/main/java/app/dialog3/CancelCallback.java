@@ -11,7 +11,7 @@ import app.strings.StringTable;
  * invokes the callback.
  */
 public final class CancelCallback implements DialogInterface.OnCancelListener {
-    public final qFu.g callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     public CancelCallback(CancelSignInLambda callback) {
         this.callback = callback;

@@ -74,7 +74,7 @@ public final class ConsentDialogShower extends SuspendLambda implements Function
             // The hint is stored before any other check, so the static is updated even when no
             // dialog is shown.
             EmptyStrings.EMPTY = hint;
-            androidx.fragment.app.mi activity;
+            androidx.fragment.app.FragmentActivity activity;
             if (info.shouldShow && this.keyExists && (activity = this.dialog.activity) != null) {
                // The label is set first so that a suspension until dismissal resumes at label 1,
                // which returns true.

@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
  * ActionDialog2.
  */
 public final class CounterUpdateJob extends SuspendLambda implements Function2 {
-    public final androidx.fragment.app.mi activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final ActionDialog2.Events.Callback callback;
 
-    public CounterUpdateJob(androidx.fragment.app.mi activity, ActionDialog2.Events.Callback callback,
+    public CounterUpdateJob(androidx.fragment.app.FragmentActivity activity, ActionDialog2.Events.Callback callback,
                             Continuation<? super CounterUpdateJob> continuation) {
         super(2, (Continuation) continuation);
         this.activity = activity;

@@ -17,10 +17,10 @@ import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo;
 public final class CouponAnimListener implements Animator.AnimatorListener {
     public final BaseCardBinding holder;
     public final CouponInfo coupon;
-    public final androidx.fragment.app.mi fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final String code;
 
-    public CouponAnimListener(androidx.fragment.app.mi fragment, BaseCardBinding holder, CouponInfo coupon, String code) {
+    public CouponAnimListener(androidx.fragment.app.FragmentActivity fragment, BaseCardBinding holder, CouponInfo coupon, String code) {
         this.holder = holder;
         this.coupon = coupon;
         this.fragment = fragment;
@@ -39,11 +39,11 @@ public final class CouponAnimListener implements Animator.AnimatorListener {
         // The symbol and amount are joined with no separator. For example, "$" and "5" give "$5".
         String s = coupon.getCurrencySymbol() + coupon.getAmount();
         holder.mSubtitleText.setText(s);
-        androidx.lifecycle.ue fragment = this.fragment;
+        androidx.lifecycle.LifecycleOwner fragment = this.fragment;
         qOz.gK.fg(ShareUtils.getLifecycleScope(fragment), null, null, new CouponMessageCoroutine(holder, code, null), 3);
         // The countdown job is stored on the title view's tag, which ties it to the holder rather
         // than to this listener.
-        qOz.aiY job = Flows.launchFlow(coupon.getValidSeconds(), androidx.lifecycle.p7.u(fragment.getLifecycle()), new CountTextUpdater(holder), null, 24);
+        kotlinx.coroutines.Job job = Flows.launchFlow(coupon.getValidSeconds(), androidx.lifecycle.p7.u(fragment.getLifecycle()), new CountTextUpdater(holder), null, 24);
         holder.mTitleText.setTag(job);
         View view = holder.mInfoRoot;
         // Scale is set to zero before the panel is made visible, so it grows to full size over 100

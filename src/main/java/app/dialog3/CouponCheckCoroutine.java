@@ -29,37 +29,37 @@ public final class CouponCheckCoroutine extends quN.g2 implements qFu.pw_2 {
     public Result2 pendingResult;
     public int label;
     public Object result;
-    public final qxy.al_2<Boolean> callback;
-    public final androidx.fragment.app.mi fragment;
+    public final kotlin.coroutines.Continuation<Boolean> callback;
+    public final androidx.fragment.app.FragmentActivity fragment;
 
-    public CouponCheckCoroutine(qxy.al_2<? super Boolean> callback, androidx.fragment.app.mi fragment, qxy.al_2<? super CouponCheckCoroutine> completion) {
-        super(2, (qxy.al_2) completion);
-        this.callback = (qxy.al_2<Boolean>) callback;
+    public CouponCheckCoroutine(kotlin.coroutines.Continuation<? super Boolean> callback, androidx.fragment.app.FragmentActivity fragment, kotlin.coroutines.Continuation<? super CouponCheckCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
+        this.callback = (kotlin.coroutines.Continuation<Boolean>) callback;
         this.fragment = fragment;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new CouponCheckCoroutine(this.callback, this.fragment, (qxy.al_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CouponCheckCoroutine(this.callback, this.fragment, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CouponCheckCoroutine) (Object) create((app.utils.Cs) scope, (qxy.al_2) completion)).invokeSuspend(qp5.nN.u);
+        return ((CouponCheckCoroutine) (Object) create((app.utils.Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         int i = 0;
-        qxy.al_2<Boolean> callback = this.callback;
+        kotlin.coroutines.Continuation<Boolean> callback = this.callback;
         Result2 pendingResult;
         l1:
         {
             l2:
             {
-                androidx.fragment.app.mi frag;
+                androidx.fragment.app.FragmentActivity frag;
                 l3:
                 {
                     Object value;
@@ -95,7 +95,7 @@ public final class CouponCheckCoroutine extends quN.g2 implements qFu.pw_2 {
                             pendingResult = this.pendingResult;
                             // At label 2 the result field holds the fragment. The same field holds
                             // the pending result at label 3.
-                            frag = (androidx.fragment.app.mi) this.result;
+                            frag = (androidx.fragment.app.FragmentActivity) this.result;
                             qp5.mi.u(result);
                             break l3;
                         }
@@ -147,8 +147,8 @@ public final class CouponCheckCoroutine extends quN.g2 implements qFu.pw_2 {
                     // When no coupon qualifies, the callback gets false, but showAvailableCoupon
                     // still runs with the fragment below.
                     if (info != null) {
-                        qQ3.bD dispatcher = app.utils.Q5.u;
-                        qOz.alL mainDispatcher = qRN.jP.u;
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = app.utils.Q5.u;
+                        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = qRN.jP.u;
                         CouponCheckInner inner = new CouponCheckInner(frag, callback, info, null);
                         // Both fields are saved before suspending because resumption re-enters
                         // with only the label to go on.
@@ -188,6 +188,6 @@ public final class CouponCheckCoroutine extends quN.g2 implements qFu.pw_2 {
                 }
             }
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,36 +7,36 @@ import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo;
  * unchanged to showLoseEggCouponDialog.
  */
 public final class CouponCheckInner extends quN.g2 implements qFu.pw_2 {
-    public final androidx.fragment.app.mi fragment;
-    public final qxy.al_2<Boolean> callback;
+    public final androidx.fragment.app.FragmentActivity fragment;
+    public final kotlin.coroutines.Continuation<Boolean> callback;
     public final CouponInfo coupon;
 
-    public CouponCheckInner(androidx.fragment.app.mi fragment, qxy.al_2<? super Boolean> callback, CouponInfo coupon, qxy.al_2<? super CouponCheckInner> completion) {
-        super(2, (qxy.al_2) completion);
+    public CouponCheckInner(androidx.fragment.app.FragmentActivity fragment, kotlin.coroutines.Continuation<? super Boolean> callback, CouponInfo coupon, kotlin.coroutines.Continuation<? super CouponCheckInner> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.fragment = fragment;
-        this.callback = (qxy.al_2<Boolean>) callback;
+        this.callback = (kotlin.coroutines.Continuation<Boolean>) callback;
         this.coupon = coupon;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Each run gets a fresh instance carrying the same fragment, callback and coupon.
-        qxy.al_2<Boolean> callback = this.callback;
+        kotlin.coroutines.Continuation<Boolean> callback = this.callback;
         CouponInfo coupon = this.coupon;
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new CouponCheckInner(this.fragment, callback, coupon, (qxy.al_2) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CouponCheckInner(this.fragment, callback, coupon, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CouponCheckInner) (Object) create((app.utils.Cs) scope, (qxy.al_2) completion)).invokeSuspend(qp5.nN.u);
+        return ((CouponCheckInner) (Object) create((app.utils.Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(result);
         CouponInfo info = this.coupon;
         CouponDialogHelper.showLoseEggCouponDialog(this.fragment, this.callback, info);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

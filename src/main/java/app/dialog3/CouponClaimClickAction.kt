@@ -1,7 +1,7 @@
 package app.dialog3
 
 import android.view.View
-import androidx.fragment.app.mi
+import androidx.fragment.app.FragmentActivity as mi
 import analytics.AnalyticsTracker
 import app.binding2.BaseCardBinding
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo

@@ -1,6 +1,6 @@
 package app.dialog3
 
-import androidx.fragment.app.mi
+import androidx.fragment.app.FragmentActivity as mi
 import app.experience.GameRoomActivity
 import app.experience.WebPayActivity
 

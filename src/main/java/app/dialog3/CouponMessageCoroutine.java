@@ -14,25 +14,25 @@ public final class CouponMessageCoroutine extends quN.g2 implements qFu.pw_2 {
     public final BaseCardBinding holder;
     public final String code;
 
-    public CouponMessageCoroutine(BaseCardBinding holder, String code, qxy.al_2<? super CouponMessageCoroutine> completion) {
-        super(2, (qxy.al_2) completion);
+    public CouponMessageCoroutine(BaseCardBinding holder, String code, kotlin.coroutines.Continuation<? super CouponMessageCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.holder = holder;
         this.code = code;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new CouponMessageCoroutine(holder, code, (qxy.al_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CouponMessageCoroutine(holder, code, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CouponMessageCoroutine) (Object) create((app.utils.Cs) scope, (qxy.al_2) completion)).invokeSuspend(qp5.nN.u);
+        return ((CouponMessageCoroutine) (Object) create((app.utils.Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         int i = 0;
         if (state != 0) {
@@ -88,6 +88,6 @@ public final class CouponMessageCoroutine extends quN.g2 implements qFu.pw_2 {
         tracker.putParam(unnamed.MediaExtractorFactory.appendMessage("izirxcegxmsr", tracker, decoded, "jvsq"), code);
         // The tracker goes to applyFlag only after its parameter is set.
         FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog3
 
-import androidx.fragment.app.mi
+import androidx.fragment.app.FragmentActivity as mi
 import com.syradex.lite.vibe.app.coupon4.toCouponInfo
 import app.publish.CouponMessage
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo

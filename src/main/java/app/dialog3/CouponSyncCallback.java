@@ -29,10 +29,10 @@ public final class CouponSyncCallback implements ListChangeListener {
         BlockManager.INSTANCE.getClass();
         qs9.m3_2.J3(BlockManager.changeListeners, new HolderRefPredicate(this));
         if (success) {
-            qp5.kz mainLooper = ToastUtils.mainLooperLazy;
+            kotlin.Lazy mainLooper = ToastUtils.mainLooperLazy;
             ToastUtils.showShortToast(ResourceHolder.ChatTextStyler.getStringById(R.string.n73));
         } else {
-            qp5.kz mainLooper = ToastUtils.mainLooperLazy;
+            kotlin.Lazy mainLooper = ToastUtils.mainLooperLazy;
             ToastUtils.showShortToast(ResourceHolder.ChatTextStyler.getStringById(R.string.ss2));
         }
         // Only on success is the code added to confirmedCodes and event 12291 posted. Failure

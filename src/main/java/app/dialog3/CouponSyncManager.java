@@ -20,7 +20,7 @@ public final class CouponSyncManager {
      * in the call or in reading the response marks the code unconfirmed. When retry is true,
      * removeBlockedUser runs whether or not the sync succeeded.
      */
-    public final Object syncCoupon(String code, String extra, qxy.al_2 completion, boolean retry) {
+    public final Object syncCoupon(String code, String extra, kotlin.coroutines.Continuation completion, boolean retry) {
         SyncContinuation syncContinuation;
         l1:
         {
@@ -39,7 +39,7 @@ public final class CouponSyncManager {
             syncContinuation = new SyncContinuation(this, completion);
         }
         Object result = syncContinuation.result;
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = syncContinuation.label;
         int i = 0;
         CouponSyncManager manager;
@@ -51,7 +51,7 @@ public final class CouponSyncManager {
                     if (label != 1) {
                         if (label == 2) {
                             qp5.mi.u(result);
-                            return qp5.nN.u;
+                            return kotlin.Unit.INSTANCE;
                         }
                         char[] cs = new char[47];
                         // Decode the obfuscated text.
@@ -119,7 +119,7 @@ public final class CouponSyncManager {
             ConfirmationRepository.setConfirmed(false);
         }
         if (!retry) {
-            return qp5.nN.u;
+            return kotlin.Unit.INSTANCE;
         }
         // The fields are cleared before suspending again. The local code is still passed on below.
         syncContinuation.owner = null;
@@ -127,14 +127,14 @@ public final class CouponSyncManager {
         syncContinuation.label = 2;
         manager.getClass();
         Object o = BlockManager.INSTANCE.removeBlockedUser(code, syncContinuation);
-        // Any return other than the suspended marker is replaced with qp5.nN.u.
-        if (o != qAu.g.COROUTINE_SUSPENDED) {
-            o = qp5.nN.u;
+        // Any return other than the suspended marker is replaced with kotlin.Unit.INSTANCE.
+        if (o != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            o = kotlin.Unit.INSTANCE;
         }
         if (o == coroutineSuspended) {
             return coroutineSuspended;
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -146,7 +146,7 @@ public final class CouponSyncManager {
         public int label;
         public String code;
 
-        public SubmitContinuation(qxy.al_2 completion) {
+        public SubmitContinuation(kotlin.coroutines.Continuation completion) {
             super(completion);
         }
 
@@ -163,7 +163,7 @@ public final class CouponSyncManager {
      * Like syncCoupon, but with no retry step. Success posts TaggedValue 4185 and does not add the
      * code to confirmedCodes. Only labels 0 and 1 are valid.
      */
-    public final Object submitCoupon(String code, String extra, qxy.al_2<? super qp5.nN> completion) {
+    public final Object submitCoupon(String code, String extra, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         SubmitContinuation syncContinuation;
         l1:
         {
@@ -178,7 +178,7 @@ public final class CouponSyncManager {
             syncContinuation = new SubmitContinuation(completion);
         }
         Object result = syncContinuation.result;
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = syncContinuation.label;
         int i = 0;
         l2:
@@ -242,6 +242,6 @@ public final class CouponSyncManager {
             }
             ConfirmationRepository.setConfirmed(false);
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

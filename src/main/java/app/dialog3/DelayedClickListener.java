@@ -7,10 +7,10 @@ import android.widget.TextView;
  * Runs the action once per tap, then blocks further taps for 600 ms.
  */
 public final class DelayedClickListener implements View.OnClickListener {
-    public final qFu.g onClickAction;
+    public final kotlin.jvm.functions.Function0 onClickAction;
     public final View view;
 
-    public DelayedClickListener(TextView view, qFu.g onClickAction) {
+    public DelayedClickListener(TextView view, kotlin.jvm.functions.Function0 onClickAction) {
         this.view = view;
         this.onClickAction = onClickAction;
     }

@@ -8,18 +8,18 @@ public final class DelayedTask extends quN.g2 implements qFu.pw_2 {
     public int label;
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new DelayedTask(2, completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DelayedTask(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DelayedTask) (Object) create((app.utils.Cs) scope, (qxy.al_2) completion)).invokeSuspend(qp5.nN.u);
+        return ((DelayedTask) (Object) create((app.utils.Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         int i = 0;
         if (state != 0) {
@@ -53,7 +53,7 @@ public final class DelayedTask extends quN.g2 implements qFu.pw_2 {
                 return coroutineSuspended;
             }
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DelayedTask() {
@@ -62,7 +62,7 @@ public final class DelayedTask extends quN.g2 implements qFu.pw_2 {
         throw null;
     }
 
-    public DelayedTask(int arity, qxy.al_2 completion) {
+    public DelayedTask(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

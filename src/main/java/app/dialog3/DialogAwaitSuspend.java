@@ -12,26 +12,26 @@ public final class DialogAwaitSuspend extends quN.g2 implements qFu.pw_2 {
     public final GuideDialogController dialog;
 
     public DialogAwaitSuspend(GuideDialogController dialog,
-                              qxy.al_2<? super DialogAwaitSuspend> $completion) {
-        super(2, (qxy.al_2) $completion);
+                              kotlin.coroutines.Continuation<? super DialogAwaitSuspend> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.dialog = dialog;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value,
-                                         qxy.al_2<?> $completion) {
-        return (qxy.al_2) new DialogAwaitSuspend(dialog, (qxy.al_2) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value,
+                                         kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation) new DialogAwaitSuspend(dialog, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object value, Object $completion) {
-        return ((DialogAwaitSuspend) create((app.utils.Cs) value, (qxy.al_2) $completion))
-                .invokeSuspend(qp5.nN.u);
+        return ((DialogAwaitSuspend) create((app.utils.Cs) value, (kotlin.coroutines.Continuation) $completion))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label == 0) {
             qp5.mi.u($result);
@@ -63,6 +63,6 @@ public final class DialogAwaitSuspend extends quN.g2 implements qFu.pw_2 {
             }
             throw new IllegalStateException(new String(chars));
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

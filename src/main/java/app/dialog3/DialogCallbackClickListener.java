@@ -10,7 +10,7 @@ import app.ui5.FullBleedDialog;
  * Passes the dialog to the callback on click.
  */
 public final class DialogCallbackClickListener implements View.OnClickListener {
-    public final qFu.kg_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Dialog dialog;
 
     public DialogCallbackClickListener(PurchaseDialogHandler callback, FullBleedDialog dialog) {

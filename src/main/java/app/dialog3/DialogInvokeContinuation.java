@@ -1,6 +1,6 @@
 package app.dialog3;
 
-import androidx.fragment.app.mi;
+import androidx.fragment.app.FragmentActivity;
 import com.syradex.lite.vibe.app.internal.dialog.GuideDialogController;
 
 /**
@@ -9,13 +9,13 @@ import com.syradex.lite.vibe.app.internal.dialog.GuideDialogController;
  */
 public final class DialogInvokeContinuation extends quN.bD {
     public GuideDialogController dialog;
-    public mi activity;
+    public FragmentActivity activity;
     public Object result;
     public final GuideDialogController owner;
     public int mask;
 
-    public DialogInvokeContinuation(GuideDialogController owner, qxy.al_2<? super DialogInvokeContinuation> completion) {
-        super((qxy.al_2) completion);
+    public DialogInvokeContinuation(GuideDialogController owner, kotlin.coroutines.Continuation<? super DialogInvokeContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 

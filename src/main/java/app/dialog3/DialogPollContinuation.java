@@ -11,8 +11,8 @@ public final class DialogPollContinuation extends quN.bD {
     public Object result;
 
     public DialogPollContinuation(GuideDialogController owner,
-                                  qxy.al_2<? super DialogPollContinuation> completion) {
-        super((qxy.al_2) completion);
+                                  kotlin.coroutines.Continuation<? super DialogPollContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 

@@ -16,26 +16,26 @@ public final class DialogQueueDrainer extends quN.g2 implements qFu.pw_2 {
     public final GuideDialogController dialog;
 
     public DialogQueueDrainer(GuideDialogController dialog,
-                              qxy.al_2<? super DialogQueueDrainer> $completion) {
-        super(2, (qxy.al_2) $completion);
+                              kotlin.coroutines.Continuation<? super DialogQueueDrainer> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.dialog = dialog;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value,
-                                         qxy.al_2<?> $completion) {
-        return (qxy.al_2) new DialogQueueDrainer(dialog, (qxy.al_2) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value,
+                                         kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation) new DialogQueueDrainer(dialog, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object value, Object $completion) {
-        return ((DialogQueueDrainer) create((app.utils.Cs) value, (qxy.al_2) $completion))
-                .invokeSuspend(qp5.nN.u);
+        return ((DialogQueueDrainer) create((app.utils.Cs) value, (kotlin.coroutines.Continuation) $completion))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         boolean drained = false;
         int label = this.label;
         if (label == 0) {

@@ -9,7 +9,7 @@ import app.ui.dialog3.DialogActions;
  * button gives Block. Selection does nothing. Cancel resumes without dismissing.
  */
 public final class DialogResultListener implements DialogActions {
-    public final qxy.al_2<FooterPanel> callback;
+    public final kotlin.coroutines.Continuation<FooterPanel> callback;
 
     public DialogResultListener(qxy.fR_2 callback) {
         this.callback = callback;

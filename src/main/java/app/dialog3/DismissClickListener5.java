@@ -13,7 +13,7 @@ import app.ui5.FullBleedDialog;
  */
 public final class DismissClickListener5 implements View.OnClickListener {
     public final View view;
-    public final qFu.g callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final FullBleedDialog dialog;
 
     public DismissClickListener5(View view, FullBleedDialog fullBleedDialog, CancelSignInLambda cancelSignInLambda) {

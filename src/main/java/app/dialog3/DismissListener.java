@@ -29,7 +29,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 animEffectView.release();
                 return;
             default:
-                ((qOz.aiY) obj).cancel(null);
+                ((kotlinx.coroutines.Job) obj).cancel(null);
                 return;
         }
     }

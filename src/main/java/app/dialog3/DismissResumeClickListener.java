@@ -12,7 +12,7 @@ import app.ui5.FullBleedDialog;
 public final class DismissResumeClickListener implements View.OnClickListener {
     public final FullBleedDialog dialog;
     public final CouponSyncCallback target;
-    public final qxy.al_2<FetchTask> resumer;
+    public final kotlin.coroutines.Continuation<FetchTask> resumer;
 
     public DismissResumeClickListener(FullBleedDialog dialog, CouponSyncCallback target, qxy.fR_2 resumer) {
         this.dialog = dialog;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Resumes the waiting coroutine with true on every dismissal, whatever closed the dialog.
  */
 public final class DismissResumeListener implements DialogInterface.OnDismissListener {
-    public final qxy.al_2<Boolean> continuation;
+    public final kotlin.coroutines.Continuation<Boolean> continuation;
 
     public DismissResumeListener(qxy.fR_2 continuation) {
         this.continuation = continuation;

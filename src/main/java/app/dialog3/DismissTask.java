@@ -7,25 +7,25 @@ package app.dialog3;
 public final class DismissTask extends quN.g2 implements qFu.pw_2 {
     public final PrivateRoomDialog dialog;
 
-    public DismissTask(PrivateRoomDialog dialog, qxy.al_2<? super DismissTask> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public DismissTask(PrivateRoomDialog dialog, kotlin.coroutines.Continuation<? super DismissTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dialog = dialog;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new DismissTask(dialog, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DismissTask(dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DismissTask) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((DismissTask) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         qp5.mi.u(obj);
         dialog.dismiss();
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((FullBleedDialog) obj).dismiss();
                 return;
             case 1:
-                ((qFu.g) obj).invoke();
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return;
             default:
                 ((Dialog) obj).dismiss();

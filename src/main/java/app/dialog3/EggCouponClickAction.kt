@@ -1,7 +1,7 @@
 package app.dialog3
 
 import android.view.View
-import androidx.fragment.app.mi
+import androidx.fragment.app.FragmentActivity as mi
 import analytics.AnalyticsTracker
 import app.diag.PaymentLauncher
 import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo

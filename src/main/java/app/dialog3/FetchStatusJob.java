@@ -93,7 +93,7 @@ public final class FetchStatusJob extends SuspendLambda implements Function2 {
         // the dialog unchanged.
         if (response.isSuccess() && response.getStatus() == 1) {
             ActionDialog2 host = this.host;
-            androidx.lifecycle.nN scope = ShareUtils.getLifecycleScope(host.activity);
+            androidx.lifecycle.LifecycleCoroutineScope scope = ShareUtils.getLifecycleScope(host.activity);
             SchedulerDispatcher dispatcher = DispatcherProvider.dispatcher;
             // The refresh runs as its own job on DefaultDispatcher in the activity's lifecycle
             // scope, not inside this job.

@@ -9,10 +9,10 @@ import com.syradex.lite.vibe.app.R;
 
 public final class FragmentActionClickListener implements View.OnClickListener {
     public final View target;
-    public final androidx.fragment.app.mi fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final ImageView imageView;
 
-    public FragmentActionClickListener(ImageView imageView, androidx.fragment.app.mi fragment, ImageView anchorImage) {
+    public FragmentActionClickListener(ImageView imageView, androidx.fragment.app.FragmentActivity fragment, ImageView anchorImage) {
         this.target = imageView;
         this.fragment = fragment;
         this.imageView = anchorImage;
@@ -26,7 +26,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         target.setClickable(false);
         // The message is shown only when anchorQualityInfo is set.
         if (CallUiHelper.anchorQualityInfo != null) {
-            androidx.fragment.app.mi fragment = this.fragment;
+            androidx.fragment.app.FragmentActivity fragment = this.fragment;
             String string = fragment.getString(R.string.mwl);
             ConfigRegistry.show(fragment, this.imageView, string);
         }

@@ -15,8 +15,8 @@ public final class FreeCardGuideContinuation extends quN.bD {
     public final GuideDialogController owner;
     public int mask;
 
-    public FreeCardGuideContinuation(GuideDialogController owner, qxy.al_2<? super FreeCardGuideContinuation> completion) {
-        super((qxy.al_2) completion);
+    public FreeCardGuideContinuation(GuideDialogController owner, kotlin.coroutines.Continuation<? super FreeCardGuideContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 

@@ -28,6 +28,6 @@ public final class IconMap {
         }
         String key = new String(chars);
         Integer icon = R.drawable.h39;
-        icons = qs9.xj.OL(new qp5.jY<>(key, icon));
+        icons = qs9.xj.OL(new kotlin.Pair<>(key, icon));
     }
 }

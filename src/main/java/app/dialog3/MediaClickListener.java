@@ -27,7 +27,7 @@ import app.dialog7.SeekChangeListener;
 import app.ui5.FullBleedDialog;
 import app.fields.TextFormatter;
 import app.files.FileChecks;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.media.ImageResizer;
 import app.chat.ChatViewHelper;
 import app.permissions.PermissionRequester;
@@ -142,7 +142,7 @@ public final class MediaClickListener implements View.OnClickListener {
                                 break checks;
                             }
                         }
-                        LazyValue prefs = PrefsAccess.prefs;
+                        Lazy prefs = PrefsAccess.prefs;
                         // When the flag is set, settings open for a result and the dialog closes.
                         // Returning here keeps the runtime request below from also running.
                         if (PrefsAccess.isFlagSet()) {

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.functions.InvokeCallback;
+import kotlin.jvm.functions.Function1;
 import app.live.model2.UserProfile5;
 import com.syradex.lite.vibe.app.live.view.FansRankHeaderView;
 import app.widget.PreviewDialog;
@@ -46,7 +46,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String uid = userProfile.getUid();
                 // A null uid or a missing listener means the click is ignored.
                 if (uid != null) {
-                    InvokeCallback function1 = fansRankHeaderView.onHeaderItemClickListener;
+                    Function1 function1 = fansRankHeaderView.onHeaderItemClickListener;
                     if (function1 != null) {
                         function1.invoke(uid);
                     }

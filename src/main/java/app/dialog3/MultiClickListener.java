@@ -44,7 +44,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 HourRankHeaderView hourRankHeaderView = (HourRankHeaderView) obj;
                 RankItemInfo item = (RankItemInfo) obj2;
-                qFu.kg_2 function1 = hourRankHeaderView.onItemClickListener;
+                kotlin.jvm.functions.Function1 function1 = hourRankHeaderView.onItemClickListener;
                 if (function1 != null) {
                     function1.invoke(item);
                     return;

@@ -18,28 +18,28 @@ public final class NicknameLoader extends quN.g2 implements qFu.pw_2 {
     public final TextView genderView;
 
     public NicknameLoader(String userId, TextView nicknameView, TextView genderView,
-                          qxy.al_2<? super NicknameLoader> $completion) {
-        super(2, (qxy.al_2) $completion);
+                          kotlin.coroutines.Continuation<? super NicknameLoader> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.userId = userId;
         this.nicknameView = nicknameView;
         this.genderView = genderView;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value,
-                                         qxy.al_2<?> $completion) {
-        return (qxy.al_2) new NicknameLoader(userId, nicknameView, genderView, (qxy.al_2) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value,
+                                         kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation) new NicknameLoader(userId, nicknameView, genderView, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object value, Object $completion) {
-        return ((NicknameLoader) create((app.utils.Cs) value, (qxy.al_2) $completion))
-                .invokeSuspend(qp5.nN.u);
+        return ((NicknameLoader) create((app.utils.Cs) value, (kotlin.coroutines.Continuation) $completion))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label == 0) {
             qp5.mi.u($result);
@@ -123,6 +123,6 @@ public final class NicknameLoader extends quN.g2 implements qFu.pw_2 {
                 }
             }
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

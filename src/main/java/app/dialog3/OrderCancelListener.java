@@ -49,7 +49,7 @@ public final class OrderCancelListener implements View.OnClickListener {
       }
 
       statusChars[0] = (char) code;
-      BaseResourceModel.collectWith(AppUtils.wrapFlow(api.updateTransferStatus(orderId, new String(statusChars))), qOz.acf.u);
+      BaseResourceModel.collectWith(AppUtils.wrapFlow(api.updateTransferStatus(orderId, new String(statusChars))), kotlinx.coroutines.GlobalScope.INSTANCE);
     }
 
     this.dialog.dismiss();

@@ -1,7 +1,7 @@
 package app.dialog3;
 
 import androidx.appcompat.widget.DB;
-import androidx.fragment.app.mi;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Coroutine that confirms through ConfirmationRepository with host and, unless cancelled, submits
@@ -9,31 +9,31 @@ import androidx.fragment.app.mi;
  */
 public final class PendingActionRunner extends quN.g2 implements qFu.pw_2 {
     public int label;
-    public final mi host;
+    public final FragmentActivity host;
     public final String text;
 
-    public PendingActionRunner(mi host, String text,
-                               qxy.al_2<? super PendingActionRunner> $completion) {
-        super(2, (qxy.al_2) $completion);
+    public PendingActionRunner(FragmentActivity host, String text,
+                               kotlin.coroutines.Continuation<? super PendingActionRunner> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.host = host;
         this.text = text;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value,
-                                         qxy.al_2<?> $completion) {
-        return (qxy.al_2) new PendingActionRunner(host, text, (qxy.al_2) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value,
+                                         kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation) new PendingActionRunner(host, text, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object value, Object $completion) {
-        return ((PendingActionRunner) create((app.utils.Cs) value, (qxy.al_2) $completion))
-                .invokeSuspend(qp5.nN.u);
+        return ((PendingActionRunner) create((app.utils.Cs) value, (kotlin.coroutines.Continuation) $completion))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label == 0) {
             qp5.mi.u($result);
@@ -46,7 +46,7 @@ public final class PendingActionRunner extends quN.g2 implements qFu.pw_2 {
             qp5.mi.u($result);
         } else if (label == 2) {
             qp5.mi.u($result);
-            return qp5.nN.u;
+            return kotlin.Unit.INSTANCE;
         } else {
             String encoded = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri";
             char[] chars = new char[47];
@@ -65,7 +65,7 @@ public final class PendingActionRunner extends quN.g2 implements qFu.pw_2 {
             throw new IllegalStateException(new String(chars));
         }
         // A Cancel result ends here without submitting anything.
-        if ($result == DividerBase.Cancel) return qp5.nN.u;
+        if ($result == DividerBase.Cancel) return kotlin.Unit.INSTANCE;
 
         CouponSyncManager manager = CouponSyncManager.INSTANCE;
         String source = ConfirmationRepository.couponSource;
@@ -75,6 +75,6 @@ public final class PendingActionRunner extends quN.g2 implements qFu.pw_2 {
         if (manager.submitCoupon(text, source, this) == coroutine_suspended) {
             return coroutine_suspended;
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.syradex.lite.vibe.app.R;
 import app.ui5.FullBleedDialog;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.permissions.PermissionRequester;
 import app.prefs.PrefsAccess;
 import app.strings.StringTable;
@@ -39,7 +39,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         if (PermissionDialogs.shouldShowRationale(activity, decodeString) || PermissionDialogs.shouldShowRationale(activity, StringTable.decodeString("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS"))) {
             PermissionRequester.request(activity, this.view.getContext().getString(R.string.szx), this.requestCode, new String[]{StringTable.decodeString("erhvsmh2tivqmwwmsr2GEQIVE"), StringTable.decodeString("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS")});
         } else {
-            LazyValue prefs = PrefsAccess.prefs;
+            Lazy prefs = PrefsAccess.prefs;
             // With no rationale for either permission, the prefs flag decides. When set, settings
             // open instead of a request. When clear, the same request as the first branch is made.
             if (PrefsAccess.isFlagSet()) {

@@ -20,7 +20,7 @@ import app.account.ItemClickDispatcher;
 import app.activity.AppResources;
 import app.activity.DialogFactory;
 import app.click.DismissClickListener;
-import app.compat.PermissionRationale;
+import androidx.core.app.ActivityCompat;
 import app.decoration.GridItemDecoration;
 import app.feed.PageRange;
 import app.feed.PayItemAdapter;
@@ -157,11 +157,11 @@ public final class PermissionDialogs {
   }
 
   /**
-   * A granted permission never yields true, whatever PermissionRationale says.
+   * A granted permission never yields true, whatever ActivityCompat says.
    */
   public static final boolean shouldShowRationale(Activity activity, String permission) {
     return !PermissionRequester.hasPermissions(activity, permission) &&
-            PermissionRationale.shouldShow(activity, permission);
+            ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
   }
 
   public static final FullBleedDialog showPermissionDialogWithTitle(int requestCode, Activity activity, String permission) {

@@ -34,7 +34,7 @@ public final class PrivateRoomPriceDialog {
    * Creates the private room price dialog.
    */
   public static final FullBleedDialog create(
-          androidx.fragment.app.mi activity,
+          androidx.fragment.app.FragmentActivity activity,
           PrivateRoomPriceSetting priceSetting,
           Function1 onConfirm
   ) {

@@ -11,7 +11,7 @@ import app.repository.RoomOrderService;
 import app.repository.RoomOrderServices;
 import rating.ServiceType;
 import app.strings.StringTable;
-import app.utils.Logger;
+import logging.Logger;
 
 /**
  * Coroutine body that orders a private-room service at the dialog's price and dismisses the dialog
@@ -21,24 +21,24 @@ public final class RoomServiceCall extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final PrivateRoomDialog dialog;
 
-    public RoomServiceCall(PrivateRoomDialog dialog, qxy.al_2<? super RoomServiceCall> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public RoomServiceCall(PrivateRoomDialog dialog, kotlin.coroutines.Continuation<? super RoomServiceCall> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dialog = dialog;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new RoomServiceCall(dialog, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RoomServiceCall(dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomServiceCall) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((RoomServiceCall) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         PrivateRoomDialog dialog = this.dialog;
         // Label 1 means the body is resuming after orderService suspended. Any other nonzero label
@@ -90,6 +90,6 @@ public final class RoomServiceCall extends quN.g2 implements qFu.pw_2 {
         }
         // Every result, success or failure, is passed on to report.
         ResultReporter.report(result);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import com.syradex.lite.vibe.app.R;
  * Closes the current dialog and opens a centred follow-up dialog.
  */
 public final class SupportDialogClickListener implements View.OnClickListener {
-    public final qFu.g callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Context context;
     public final FullBleedDialog dialog;
     public final View view;

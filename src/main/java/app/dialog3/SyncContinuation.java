@@ -12,8 +12,8 @@ public final class SyncContinuation extends quN.bD {
     public CouponSyncManager owner;
     public final CouponSyncManager manager;
 
-    public SyncContinuation(CouponSyncManager manager, qxy.al_2<? super SyncContinuation> completion) {
-        super((qxy.al_2) completion);
+    public SyncContinuation(CouponSyncManager manager, kotlin.coroutines.Continuation<? super SyncContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.manager = manager;
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 public final class ThrottledActionClickListener implements View.OnClickListener {
     public final View view;
-    public final qFu.g action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ThrottledActionClickListener(TextView view, qFu.g action) {
+    public ThrottledActionClickListener(TextView view, kotlin.jvm.functions.Function0 action) {
         this.view = view;
         this.action = action;
     }

@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 public final class ThrottledInputClickListener implements View.OnClickListener {
     public final View view;
-    public final qFu.kg_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ThrottledInputClickListener(TextView view, qFu.kg_2 callback) {
+    public ThrottledInputClickListener(TextView view, kotlin.jvm.functions.Function1 callback) {
         this.view = view;
         this.callback = callback;
     }

@@ -102,24 +102,24 @@ public final class ToastHelper {
         final class AutoDismissTask extends quN.g2 implements qFu.pw_2 {
             public int label;
 
-            public AutoDismissTask(qxy.al_2<? super AutoDismissTask> completion) {
-                super(2, (qxy.al_2) completion);
+            public AutoDismissTask(kotlin.coroutines.Continuation<? super AutoDismissTask> completion) {
+                super(2, (kotlin.coroutines.Continuation) completion);
             }
 
             @Override
-            public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> completion) {
-                return (qxy.al_2<qp5.nN>) (qxy.al_2) new AutoDismissTask((qxy.al_2) completion);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AutoDismissTask((kotlin.coroutines.Continuation) completion);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((AutoDismissTask) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+                return ((AutoDismissTask) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 Dialog dialog = fullBleedDialog;
-                qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Label 0 is the first entry. Label 1 is the resume after the delay, so the
                 // dismiss code runs in whichever branch finishes the wait.
                 switch (this.label) {
@@ -140,7 +140,7 @@ public final class ToastHelper {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        return qp5.nN.u;
+                        return kotlin.Unit.INSTANCE;
                     case 1:
                         try {
                             qp5.mi.u(obj);
@@ -150,7 +150,7 @@ public final class ToastHelper {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        return qp5.nN.u;
+                        return kotlin.Unit.INSTANCE;
                     // Any other label means an invalid resume, so an IllegalStateException is
                     // thrown.
                     default:

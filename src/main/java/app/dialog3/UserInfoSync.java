@@ -22,25 +22,25 @@ public final class UserInfoSync extends quN.g2 implements qFu.pw_2 {
     public final FormBody.Builder builder;
     public final FullBleedDialog dialog;
 
-    public UserInfoSync(FormBody.Builder builder, FullBleedDialog dialog, qxy.al_2<? super UserInfoSync> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public UserInfoSync(FormBody.Builder builder, FullBleedDialog dialog, kotlin.coroutines.Continuation<? super UserInfoSync> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.builder = builder;
         this.dialog = dialog;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new UserInfoSync(builder, dialog, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UserInfoSync(builder, dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserInfoSync) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((UserInfoSync) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         // Label 1 is the only valid resume. Any other nonzero label throws, and that throw happens
         // before the try, so it is not turned into a toast.
@@ -110,7 +110,7 @@ public final class UserInfoSync extends quN.g2 implements qFu.pw_2 {
                 sb.append(UserRepository.getUid());
                 PrefsStore.putBoolean(sb.toString(), false);
                 dialog.dismiss();
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
             // On a non-success response the dialog stays open and the server message is shown.
             ToastUtils.show(apiResponse.getMsg());
@@ -122,6 +122,6 @@ public final class UserInfoSync extends quN.g2 implements qFu.pw_2 {
             }
             ToastUtils.show(message);
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

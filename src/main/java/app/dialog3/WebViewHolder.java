@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import java.util.Map;
 
-import androidx.appcompat.app.fR_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.activity.OverlayPermission;
 import app.callback.OfflineWebViewClient;
 import app.stats4.TimingTracker;
@@ -55,7 +55,7 @@ public final class WebViewHolder {
                 new CallbackWebViewClient(tracker, this, context, url));
         webView.setWebViewClient(offlineWrapper);
         // context must be an fR_2, or this cast throws ClassCastException.
-        ComInfoJsImp jsInstance = new ComInfoJsImp((fR_2) context, webView, dialog);
+        ComInfoJsImp jsInstance = new ComInfoJsImp((AppCompatActivity) context, webView, dialog);
         this.jsBridge = jsInstance;
         String encoded = "HexmrkNw";
         char[] chars = new char[8];

@@ -12,7 +12,7 @@ import app.callbacks4.ResultValue
 import app.coupon2.CouponListFragment
 import app.feedback.LoggerFacade
 import app.fragment.PrefsStore
-import app.guard.ErrorGuard
+import guard.ErrorGuard
 import app.install.referrer.GoogleReferrerJob
 import app.install.referrer.InstallReferrerCallback
 import app.install.referrer.ReferrerRecord

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 public final class PendingQueue {
     public final Object lock = new Object();
     public Executor executor;
-    public qFu.g<qp5.nN> listener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> listener;
     /**
      * Callbacks waiting for flush. They are guarded by lock and cleared only after every one has
      * run.
@@ -25,13 +25,13 @@ public final class PendingQueue {
             this.ready = true;
             // Callbacks run while lock is held, so any other thread that takes this lock waits
             // until they finish.
-            for (qFu.g function0 : (ArrayList<qFu.g>) this.pending) {
+            for (kotlin.jvm.functions.Function0 function0 : (ArrayList<kotlin.jvm.functions.Function0>) this.pending) {
                 function0.invoke();
             }
             // If a callback throws, this clear is skipped: the remaining callbacks stay queued
             // while ready is already true.
             this.pending.clear();
-            qp5.nN unit = qp5.nN.u;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -99,7 +99,7 @@ public final class RunnableTask implements Runnable {
     @Override
     public final void run() {
         int taskId = this.taskId;
-        androidx.fragment.app.mi host = null;
+        androidx.fragment.app.FragmentActivity host = null;
         Application application;
         // Any taskId outside 1 to 13, including 0 and negatives, falls to the default branch,
         // which treats target as a RoomState.
@@ -120,7 +120,7 @@ public final class RunnableTask implements Runnable {
                 synchronized (holder.lock) {
                     holder.ready = false;
                     holder.queue.flush();
-                    qp5.nN unit = qp5.nN.u;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
                 return;
             case 5:
@@ -186,7 +186,7 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 8:
-                ((qFu.g) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             case 9:
                 ((PostedLiveData) this.target).dispatchUpdate();
@@ -297,7 +297,7 @@ public final class RunnableTask implements Runnable {
                 logger.debug(FollowWallHolder.TAG, message);
                 // host stays null when the holder has no fragment, and dispatchPending is then
                 // called with null.
-                androidx.fragment.app.mi fragment = followWallHolder.fragment;
+                androidx.fragment.app.FragmentActivity fragment = followWallHolder.fragment;
                 if (fragment != null) {
                     host = fragment;
                 }

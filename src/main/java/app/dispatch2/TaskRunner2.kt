@@ -11,9 +11,9 @@ import app.call7.CallViewModel
 import app.contacts.ui.TaskTracker
 import app.core2.CallRecordApi
 import app.core2.LogSettings
-import app.guard.ErrorGuard
+import guard.ErrorGuard
 import app.helpers.EventParamWriter
-import app.helpers.LogHelper
+import logging.LogHelper
 import app.home4.MainTabFragment
 import app.live.gift.PrivateRoomCallFragment
 import app.live.room3.ImRoomEnterFragment

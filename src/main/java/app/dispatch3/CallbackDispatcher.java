@@ -22,7 +22,7 @@ import app.activity.AppResources;
 import app.call9.CallManager;
 import callsource.CallSource;
 import app.chat2.ChatTabsFragment;
-import collections.ListJoiner;
+import app.collections.ListJoiner;
 import app.analytics3.CommonUtils;
 import eventbus.EventBus;
 import app.di.DefaultFlags;

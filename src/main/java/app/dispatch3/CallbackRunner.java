@@ -18,7 +18,7 @@ import app.activity.Logger;
 import app.fragment.DeviceUtils;
 import app.gift3.GiftDescriptor;
 import app.resource.OfflineResources;
-import app.safety.ErrorGuard;
+import guard.ErrorGuard;
 import app.strings.ReviewConfig;
 import app.tasks2.SessionConfig;
 import app.tracking.AppEvent;

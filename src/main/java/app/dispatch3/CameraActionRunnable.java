@@ -17,7 +17,7 @@ import app.tasks2.StateRegistry;
 import audio.timing.TimeStamp;
 import channels.UpdateScope;
 import consumers.EventConsumer;
-import safety.ErrorGuard;
+import guard.ErrorGuard;
 import settings.ToolTipSettings;
 
 import com.facebook.login.widget.LoginButton;

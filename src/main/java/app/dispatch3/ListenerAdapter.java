@@ -224,7 +224,7 @@ public final class ListenerAdapter implements androidx.concurrent.futures.aK.bD,
                 final ImageView imageView = (ImageView)inflate2.findViewById(R.id.llw);
                 imageView.setAlpha(0.4f);
                 final LazyRef serviceLazy = ImageLoader.serviceLazy;
-                final androidx.fragment.app.mi requiredActivity = liveWallFragment.requireActivity();
+                final androidx.fragment.app.FragmentActivity requiredActivity = liveWallFragment.requireActivity();
                 String icon_URL;
                 // A position with no matching sub-tab gets an empty URL instead of an
                 // IndexOutOfBoundsException.

@@ -9,7 +9,7 @@ import app.live.features.PkMatchInfo;
 import app.live.features.PkTeamInfo;
 import live.pk.PkResultView;
 import cache.PageCache;
-import equality.ListJoiner;
+import app.collections.ListJoiner;
 import settings.SettingsManager;
 
 import com.syradex.lib.offline_webview.web.OfflineWebView;

@@ -151,7 +151,7 @@ class MultiTaskRunnable(
                 }
             }
             7 -> {
-                val activity     = first as androidx.appcompat.app.fR_2
+                val activity     = first as androidx.appcompat.app.AppCompatActivity
                 val fullGameName = second as String
 
                 ComInfoJsImp.showGameEntranceDialog(activity, fullGameName)

@@ -11,7 +11,7 @@ import com.netease.nimlib.report.n;
 import app.callbacks4.UseCase;
 import app.config.DebugConfig;
 import app.functions.ViewLookup;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.relay.ErrorRelay;
 import app.tasks2.RequestTracker;
 import app.tasks2.TrackedRequest;

@@ -7,7 +7,7 @@ import android.hardware.display.DisplayManager
 import android.os.Build
 import android.view.Display
 import android.view.WindowManager
-import app.compat.SystemServices
+import androidx.core.content.ContextCompat as SystemServices
 import app.offline.VipStatus.GarveFenHelper
 import app.res.Chunker
 import app.res.type.ResourceType

@@ -12,7 +12,7 @@ import app.lookup2.ServiceLocator;
 import app.room.query.DownloadDiagnostics;
 import app.strings.StringDecoder;
 import app.util4.AppUtils;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.CoroutineScopeKt;
 
 import com.syradex.lib.downloader.exception.DownloadFileException;
@@ -26,16 +26,16 @@ import java.io.SyncFailedException;
 
 import core.Results;
 import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import text.StringUtils;
 
 /**
  * Copies one segment's response into its file, starting from the saved position. HTTP errors are
  * retried within a budget. Every exit syncs and closes the file, then reports and saves progress.
  */
-public final class DownloadCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
     public final DownloadSegment owner;
 

@@ -4,7 +4,7 @@ import android.os.ConditionVariable
 import androidx.lifecycle.zM
 import app.cache.DownloadConfig
 import app.cache.NetworkState
-import app.logging.Logger
+import logging.Logger
 import app.strings.ReviewConfig
 import com.syradex.lib.downloader.db.DownloadDatabase
 import com.syradex.lib.downloader.publish.TaskInfo

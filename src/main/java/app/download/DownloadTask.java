@@ -15,9 +15,9 @@ import com.syradex.lib.downloader.publish.TaskInfo;
 
 import core.Results;
 import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Base for one download. It holds the database and listener, and uses lastUpdateTime to limit how
@@ -66,7 +66,7 @@ public abstract class DownloadTask {
      * wait for the write.
      */
     public final void saveTask(DownloadRecord task) {
-        final class SaveTaskCoroutine extends SuspendLambda implements Function2 {
+        final class SaveTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public SaveTaskCoroutine(DownloadRecord record, Continuation completion) {
                 super(2, completion);
             }

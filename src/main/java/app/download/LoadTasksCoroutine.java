@@ -8,18 +8,18 @@ import java.util.Iterator;
 import app.download4.DownloadRecord;
 import app.strings.StringDecoder;
 import app.util4.AppUtils;
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import core.Results;
 import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the stored records with one status, converts each to TaskInfo, adds them to the registry
  * task list and then dispatches.
  */
-public final class LoadTasksCoroutine extends SuspendLambda implements Function2 {
+public final class LoadTasksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public LoadTasksCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -6,21 +6,21 @@ import app.service2.ApiLocator;
 import app.strings.StringDecoder;
 import app.tracking3.RequestParams;
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.CoroutineScopeKt;
 
 import core.Results;
 import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Waits with exponential backoff, then counts the retry, saves the record, sends a report and
  * restarts the owner. All of this is skipped if the scope was cancelled during the wait.
  */
-public final class RetryCoroutine extends SuspendLambda implements Function2 {
+public final class RetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
     public int state;
     public final DownloadTask2 owner;

@@ -6,14 +6,14 @@ import app.download4.DownloadRecord;
 
 import core.Results;
 import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reads one stored task by id and posts its TaskInfo into the given live data.
  */
-public final class TaskInfoLoader extends SuspendLambda implements Function2 {
+public final class TaskInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String taskId;
     public final TaskLiveData liveData;
 

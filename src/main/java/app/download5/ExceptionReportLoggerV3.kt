@@ -1,7 +1,7 @@
 package app.download5
 
 import app.archive.OrderedStringMap
-import app.coroutine.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 import app.format.FieldFormatter
 import app.strings.ReviewConfig
 

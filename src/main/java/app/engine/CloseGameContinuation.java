@@ -6,7 +6,7 @@ import com.syradex.lib.game.model.bridge.CallBackEntity;
 import app.resource.OfflineResources;
 import app.util5.FileUtils;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.CoroutineScopeKt;
 import app.utils.Dispatchers;
 import app.utils.FooterBaseBinding;
@@ -16,34 +16,34 @@ import app.utils.PlayerController;
  * Launches GameCloseTask, then waits at most 500 ms for EventCollectorCoroutine to collect its
  * outcome. Teardown and reporting run whether or not a result arrived.
  */
-public final class CloseGameContinuation extends Coroutines.CoroutineImpl implements Functions.Function2 {
+public final class CloseGameContinuation extends Coroutines.CoroutineImpl implements kotlin.jvm.functions.Function2 {
     public int label;
     public final WebGameHost webGameHost;
     public final String gameId;
-    public final Functions.Function1<CallBackEntity, Optionals.Unit> callback;
-    public CloseGameContinuation(WebGameHost webGameHost, String gameId, Functions.Function1<? super CallBackEntity, Optionals.Unit> callback, Continuations.Continuation2<? super CloseGameContinuation> completion) {
-        super(2, (Continuations.Continuation2) completion);
+    public final kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit> callback;
+    public CloseGameContinuation(WebGameHost webGameHost, String gameId, kotlin.jvm.functions.Function1<? super CallBackEntity, kotlin.Unit> callback, kotlin.coroutines.Continuation<? super CloseGameContinuation> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.webGameHost = webGameHost;
         this.gameId = gameId;
-        this.callback = (Functions.Function1<CallBackEntity, Optionals.Unit>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit>) callback;
     }
 
     @Override
-    public final Continuations.Continuation2<Optionals.Unit> create(Object value, Continuations.Continuation2<?> completion) {
-        return (Continuations.Continuation2<Optionals.Unit>) (Continuations.Continuation2) new CloseGameContinuation(webGameHost,gameId,callback,(Continuations.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CloseGameContinuation(webGameHost,gameId,callback,(kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CloseGameContinuation) (Object) create((CoroutineScope) scope, (Continuations.Continuation2) completion)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((CloseGameContinuation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.CoroutineSingletons suspended = CoroutineIntrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                Optionals.ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 this.label = 1;
                 // GameCloseTask runs in a fresh scope, not this coroutine's. This coroutine waits
                 // for it only through the 500 ms collector below.
@@ -56,7 +56,7 @@ public final class CloseGameContinuation extends Coroutines.CoroutineImpl implem
                 }
                 break;
             case 1:
-                Optionals.ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default: {
                 // decodes the message by shifting printable ASCII characters
@@ -91,7 +91,7 @@ public final class CloseGameContinuation extends Coroutines.CoroutineImpl implem
         // From here on webGameHost.context is null. Any later use of it on this host gets null.
         this.webGameHost.context = null;
         OfflineResources.updateListener(this.gameId,String.valueOf(this.webGameHost.startTimeMillis),false,false);
-        Functions.Function1<CallBackEntity, Optionals.Unit> callback = this.callback;
+        kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit> callback = this.callback;
         // A null result becomes a failure entity with code -1 and this.gameId. Otherwise the
         // collected entity is passed through as is.
         if (value != null) {
@@ -117,7 +117,7 @@ public final class CloseGameContinuation extends Coroutines.CoroutineImpl implem
             String gameId = this.gameId;
             callback.invoke(new CallBackEntity(-1,message,gameId, System.currentTimeMillis(),null));
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
 

@@ -2,7 +2,7 @@ package app.engine;
 
 import java.util.HashMap;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.CoroutineLauncher;
 import app.utils.Job2;
 
@@ -11,35 +11,35 @@ import app.utils.Job2;
  * yields is returned unchanged to the caller, which is the timeout wrapper in
  * GameLoadContinuation.
  */
-public final class FetchGame extends Coroutines.CoroutineImpl implements Functions.Function2 {
+public final class FetchGame extends Coroutines.CoroutineImpl implements kotlin.jvm.functions.Function2 {
     public int label;
     public final EngineBridge host;
     public final String gameId;
     public final HashMap<String, Object> params;
-    public FetchGame(EngineBridge host, String gameId, HashMap<String, Object> params, Continuations.Continuation2<? super FetchGame> completion) {
-        super(2, (Continuations.Continuation2) completion);
+    public FetchGame(EngineBridge host, String gameId, HashMap<String, Object> params, kotlin.coroutines.Continuation<? super FetchGame> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.host = host;
         this.gameId = gameId;
         this.params = params;
     }
 
     @Override
-    public final Continuations.Continuation2<Optionals.Unit> create(Object value, Continuations.Continuation2<?> completion) {
-        return (Continuations.Continuation2<Optionals.Unit>) (Continuations.Continuation2) new FetchGame(host,gameId,params,(Continuations.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchGame(host,gameId,params,(kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchGame) (Object) create((CoroutineScope) scope, (Continuations.Continuation2) completion)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((FetchGame) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.CoroutineSingletons suspendResult = CoroutineIntrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendResult = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         switch (this.label) {
             case 0:
-                Optionals.ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The engine start is owned by the host's scope. This coroutine only awaits the
                 // job.
                 Job2 job = CoroutineLauncher.launch(this.host.coroutineScope, null, new StartEngine(this.host,this.gameId,this.params,null), 3);
@@ -50,7 +50,7 @@ public final class FetchGame extends Coroutines.CoroutineImpl implements Functio
                 if (result == suspendResult) return suspendResult;
                 break;
             case 1:
-                Optionals.ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default: {
                 // decodes the message by shifting printable ASCII characters

@@ -5,7 +5,7 @@ import com.syradex.lib.game.model.bridge.CallBackEntity;
 import java.util.HashMap;
 
 import app.strings.StringTable;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.FooterBaseBinding;
 
 /**
@@ -13,41 +13,41 @@ import app.utils.FooterBaseBinding;
  * A null result from withTimeout becomes a failure entity with code -1, so the caller gets an
  * answer either way.
  */
-public final class GameLoadContinuation extends Coroutines.CoroutineImpl implements Functions.Function2 {
+public final class GameLoadContinuation extends Coroutines.CoroutineImpl implements kotlin.jvm.functions.Function2 {
     public int label;
     public final long timeoutMillis;
-    public final Functions.Function1<CallBackEntity, Optionals.Unit> callback;
+    public final kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit> callback;
     public final HashMap<String, Object> params;
     public final EngineBridge host;
     public final String gameId;
-    public GameLoadContinuation(long timeoutMillis, Functions.Function1<? super CallBackEntity, Optionals.Unit> callback, HashMap<String, Object> params, EngineBridge host, String gameId, Continuations.Continuation2<? super GameLoadContinuation> completion) {
-        super(2, (Continuations.Continuation2) completion);
+    public GameLoadContinuation(long timeoutMillis, kotlin.jvm.functions.Function1<? super CallBackEntity, kotlin.Unit> callback, HashMap<String, Object> params, EngineBridge host, String gameId, kotlin.coroutines.Continuation<? super GameLoadContinuation> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.timeoutMillis = timeoutMillis;
-        this.callback = (Functions.Function1<CallBackEntity, Optionals.Unit>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit>) callback;
         this.params = params;
         this.host = host;
         this.gameId = gameId;
     }
 
     @Override
-    public final Continuations.Continuation2<Optionals.Unit> create(Object value, Continuations.Continuation2<?> completion) {
-        return (Continuations.Continuation2<Optionals.Unit>) (Continuations.Continuation2) new GameLoadContinuation(timeoutMillis,  callback,  params,  host,  gameId,  (Continuations.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GameLoadContinuation(timeoutMillis,  callback,  params,  host,  gameId,  (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((GameLoadContinuation) (Object) create((CoroutineScope) scope, (Continuations.Continuation2) completion)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((GameLoadContinuation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.CoroutineSingletons suspendResult = CoroutineIntrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendResult = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // label is the resume point. 0 is the first entry and 1 is the resume after withTimeout
         // suspended. Any other value is rejected by the default branch.
         switch (this.label) {
             case 0:
-                Optionals.ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 final HashMap<String, Object> localParams = this.params;
                 FetchGame gameInitTask = new FetchGame(this.host,this.gameId,localParams,null);
                 // Set label before the suspending call so a later resume lands in case 1 instead
@@ -61,7 +61,7 @@ public final class GameLoadContinuation extends Coroutines.CoroutineImpl impleme
             case 1:
                 // A resumed result can carry a failure from the awaited work. This rethrows it
                 // before the cast below.
-                Optionals.ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default: {
                 // decodes the message by shifting printable ASCII characters
@@ -85,7 +85,7 @@ public final class GameLoadContinuation extends Coroutines.CoroutineImpl impleme
 
         // Null is treated as "no result in time". Any other value is passed through unchanged.
         CallBackEntity timedValue = (CallBackEntity) result;
-        final Functions.Function1<CallBackEntity, Optionals.Unit> callback = this.callback;
+        final kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit> callback = this.callback;
         if (timedValue != null) {
             // With a null callback the outcome is dropped and nothing is reported.
             if (callback != null) {
@@ -106,7 +106,7 @@ public final class GameLoadContinuation extends Coroutines.CoroutineImpl impleme
                 ));
             }
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -3,40 +3,40 @@ package app.engine;
 import org.cocos2dx.lib.Cocos2dxLib;
 
 import app.game.callback.ResultListener;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reports status -14 to callback, with the message Cocos2dxLib gives for that code. It has no
  * suspension point, so it finishes on its first run.
  */
-public final class NetErrorContinuation extends Coroutines.CoroutineImpl implements Functions.Function2 {
+public final class NetErrorContinuation extends Coroutines.CoroutineImpl implements kotlin.jvm.functions.Function2 {
     public final ResultListener callback;
 
 
-    public NetErrorContinuation(ResultListener callback, Continuations.Continuation2<? super NetErrorContinuation> completion) {
-        super(2, (Continuations.Continuation2) completion);
+    public NetErrorContinuation(ResultListener callback, kotlin.coroutines.Continuation<? super NetErrorContinuation> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.callback = callback;
     }
 
     @Override
-    public final Continuations.Continuation2<Optionals.Unit> create(Object value, Continuations.Continuation2<?> completion) {
-        return (Continuations.Continuation2<Optionals.Unit>) (Continuations.Continuation2) new NetErrorContinuation(callback,(Continuations.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new NetErrorContinuation(callback,(kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((NetErrorContinuation) (Object) create((CoroutineScope) scope, (Continuations.Continuation2) completion)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((NetErrorContinuation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.CoroutineSingletons suspended = CoroutineIntrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Optionals.ResultUtils.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // With a null callback nothing is reported.
         if (this.callback != null) {
             this.callback.onFailure(-14, Cocos2dxLib.getStatusMsg(-14));
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
 

@@ -17,41 +17,41 @@ import app.activation.CoroutineHelper;
 import app.bridge.GameBridge;
 import app.game3.Logger;
 import app.strings.StringTable;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * If the engine is in LAUNCH state, this first brings it back to running: sensors, audio focus,
  * orientation, the surface view and a native event. It then sends the game call through eventSink
  * and suspends until ResumeCallback resumes safeCont.
  */
-public final class StartEngine extends Coroutines.CoroutineImpl implements Functions.Function2 {
+public final class StartEngine extends Coroutines.CoroutineImpl implements kotlin.jvm.functions.Function2 {
     public int label;
     public final EngineBridge host;
     public final String gameId;
     public final HashMap<String, Object> params;
-    public StartEngine(EngineBridge host, String gameId, HashMap<String, Object> params, Continuations.Continuation2<? super StartEngine> completion) {
-        super(2, (Continuations.Continuation2) completion);
+    public StartEngine(EngineBridge host, String gameId, HashMap<String, Object> params, kotlin.coroutines.Continuation<? super StartEngine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.host = host;
         this.gameId = gameId;
         this.params = params;
     }
 
     @Override
-    public final Continuations.Continuation2<Optionals.Unit> create(Object value, Continuations.Continuation2<?> completion) {
-        return (Continuations.Continuation2<Optionals.Unit>) (Continuations.Continuation2) new StartEngine(host, gameId,params, (Continuations.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StartEngine(host, gameId,params, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((StartEngine) (Object) create((CoroutineScope) scope, (Continuations.Continuation2) completion)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((StartEngine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.CoroutineSingletons suspended = CoroutineIntrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                Optionals.ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 EngineBridge host = this.host;
                 final String gameId = this.gameId;
                 final HashMap<String, Object> args = this.params;
@@ -143,7 +143,7 @@ public final class StartEngine extends Coroutines.CoroutineImpl implements Funct
                 if (result == suspended) return suspended;
                 break;
             case 1:
-                Optionals.ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default: {
                 // decodes the message by shifting printable ASCII characters

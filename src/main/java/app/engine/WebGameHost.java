@@ -76,13 +76,13 @@ public final class WebGameHost implements GameHost {
         GameViewConfig viewConfig = config.viewConfig;
         if (viewConfig != null) {
             this.gameView.setBackgroundColor(viewConfig.getBackgroundColor());
-            if (Optionals.Unit.INSTANCE == null) {
+            if (kotlin.Unit.INSTANCE == null) {
                 this.gameView.setBackgroundColor(0);
-                Optionals.Unit unit = Optionals.Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         } else {
             this.gameView.setBackgroundColor(0);
-            Optionals.Unit unit = Optionals.Unit.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         this.gameView.setBackgroundAlphaEventListener(new BackgroundAlphaListener(this));
@@ -159,16 +159,16 @@ public final class WebGameHost implements GameHost {
     }
 
     @Override
-    public final void setBridgeListener(Functions.Function1<? super CallBackEntity, Optionals.Unit> callback) {
+    public final void setBridgeListener(kotlin.jvm.functions.Function1<? super CallBackEntity, kotlin.Unit> callback) {
         // Sends the close event with a result value chosen by paused and with the start time. It
         // then closes the game on the main dispatcher, and callback receives the close outcome.
         String usergameId = this.config.builder.gameId;
         String event = StringTable.decodeString("jpckeqichiwxvs}");
 
         MessageSender.sendWithExtras(event, StringTable.decodeString("{if"), usergameId,
-                new Optionals.Pair2[]{
-                        new Optionals.Pair2(StringTable.decodeString("viwypx"), paused ? StringTable.decodeString("5") : StringTable.decodeString("4")),
-                        new Optionals.Pair2(StringTable.decodeString("tpe}xmqi"), String.valueOf(startTimeMillis))});
+                new kotlin.Pair[]{
+                        new kotlin.Pair(StringTable.decodeString("viwypx"), paused ? StringTable.decodeString("5") : StringTable.decodeString("4")),
+                        new kotlin.Pair(StringTable.decodeString("tpe}xmqi"), String.valueOf(startTimeMillis))});
         CoroutineLauncher.launchIn(MainDispatcher.instance, null, null, new CloseGameContinuation(this, usergameId, callback, null), 3);
 
     }

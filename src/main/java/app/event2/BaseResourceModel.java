@@ -1,16 +1,16 @@
 package app.event2;
 
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.result.FailureInfo;
 import app.result.LiveValue;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
 import app.utils.Cs;
 import app.utils.DB;
 
-import qp5.jY;
+import kotlin.Pair;
 
 /**
  * 资源加载基类
@@ -28,7 +28,7 @@ public abstract class BaseResourceModel<T> {
     /**
      * 事件定义 - 数据对事件（回调数据, 原始数据）
      */
-    public final LifecycleAwareEvent<jY<T, T>> pairEvent;
+    public final LifecycleAwareEvent<Pair<T, T>> pairEvent;
     /**
      * 事件定义 - 错误事件
      */
@@ -86,8 +86,8 @@ public abstract class BaseResourceModel<T> {
      * 注册事件 - 错误事件
      */
     public final void observeError(
-            ue owner,
-            kg_2 nextTime
+            LifecycleOwner owner,
+            Function1 nextTime
     ) {
         // Only errors and data have observe helpers. Status and pair events are used through their
         // fields.
@@ -101,8 +101,8 @@ public abstract class BaseResourceModel<T> {
      * 注册事件 - 数据事件
      */
     public final void observeResult(
-            ue owner,
-            kg_2 nextTime
+            LifecycleOwner owner,
+            Function1 nextTime
     ) {
         dataEvent.observe(
                 owner,

@@ -1,7 +1,7 @@
 package app.event2;
 
 import androidx.lifecycle.p7;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lib.frame.network.model.NetException;
 
@@ -23,9 +23,9 @@ import app.utils.aoe;
 import app.utils.aws;
 import app.utils.gK;
 
-import qp5.jY;
+import kotlin.Pair;
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
@@ -60,7 +60,7 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
      */
     public final void launchCollection(
              Flow<? extends T> dispatcherIn,
-             ue switchIn,
+             LifecycleOwner switchIn,
              Cs dispatcherInScop,
              DB dispatcherOut
     ) {
@@ -88,7 +88,7 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
         var onCatchAction = new CatchAction(null);
         var flowOnCatch = FlowKt.catch_(flowOnCompletion, onCatchAction);
 
-        qQ3.bD defaultDispatcher = Q5.u;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Q5.u;
         // flowOn applies qRN.jP.u to every operator above it. Status updates and event dispatch
         // therefore run there, not in the launching scope.
         var collectFlow = new CollectFlow(
@@ -115,7 +115,7 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
         /**
          * Arity 2 covers the collector and the continuation.
          */
-        OnStartAction(qxy.al_2 continuation) {
+        OnStartAction(kotlin.coroutines.Continuation continuation) {
             super(
                     2,
                     continuation
@@ -123,24 +123,24 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
         }
 
         @Override
-        public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-            return (qxy.al_2<nN>) (qxy.al_2) new OnStartAction(continuation);
+        public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new OnStartAction(continuation);
         }
 
         @Override
         public final Object invokeSuspend(Object outcome) {
-            Object suspended = qAu.g.COROUTINE_SUSPENDED;
+            Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // LOADING is set once per collection, before the first upstream value.
             mi.u(outcome);
             // 更新状态
             setStatus(LiveValue.Status2.LOADING);
-            return nN.u;
+            return Unit.INSTANCE;
         }
 
         @Override
         public final Object invoke(Object obj, Object continuation) {
             // Each call uses a new instance, so no state carries over between collections.
-            return new OnStartAction((qxy.al_2) continuation).invokeSuspend(nN.u);
+            return new OnStartAction((kotlin.coroutines.Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
          */
         public Object result;
 
-        OnEachAction(qxy.al_2 continuation) {
+        OnEachAction(kotlin.coroutines.Continuation continuation) {
             super(
                     2,
                     continuation
@@ -171,15 +171,15 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
         }
 
         @Override
-        public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
+        public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
             OnEachAction use2handLeData = new OnEachAction(continuation);
             use2handLeData.L$0 = obj;
-            return (qxy.al_2<nN>) (qxy.al_2) use2handLeData;
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) use2handLeData;
         }
 
         @Override
         public final Object invokeSuspend(Object outcome) {
-            Object suspended = qAu.g.COROUTINE_SUSPENDED;
+            Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             int labelAt = label;
             Object dealtObject;
             Object upLoaderResult;
@@ -255,7 +255,7 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
             event1.dispatch(upLoaderResult);
             // The pair holds the delivered value and the original emission. They differ only when
             // resuming at label 1 returned a non-null outcome.
-            jY newPair = new jY<>(
+            Pair newPair = new Pair<>(
                     upLoaderResult,
                     dealtObject
             );
@@ -265,12 +265,12 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
             flowLoader.setStatus(LiveValue.Status2.SUCCESS);
             // SUCCESS follows the data and pair events for every item, so a flow with several
             // items reports it repeatedly.
-            return nN.u;
+            return Unit.INSTANCE;
         }
 
         @Override
         public final Object invoke(Object obj, Object continuation) {
-            return ((OnEachAction) (Object) create(obj, (qxy.al_2) continuation)).invokeSuspend(nN.u);
+            return ((OnEachAction) (Object) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -279,7 +279,7 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
      */
     final class OnCompletionAction extends g2 implements jP {
 
-        OnCompletionAction(qxy.al_2 continuation) {
+        OnCompletionAction(kotlin.coroutines.Continuation continuation) {
             super(
                     3,
                     continuation
@@ -290,14 +290,14 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
         public final Object invoke(Object collector, Object error, Object continuation) {
             // The cause is dropped, so completion sets no status. The final status comes from
             // onEach, catch or load().
-            return new OnCompletionAction((qxy.al_2) continuation).invokeSuspend(nN.u);
+            return new OnCompletionAction((kotlin.coroutines.Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object outcome) {
-            Object suspended = qAu.g.COROUTINE_SUSPENDED;
+            Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             mi.u(outcome);
-            return nN.u;
+            return Unit.INSTANCE;
         }
     }
 
@@ -308,7 +308,7 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
 
         private Object L$0;
 
-        CatchAction(qxy.al_2 continuation) {
+        CatchAction(kotlin.coroutines.Continuation continuation) {
             super(
                     3,
                     continuation
@@ -317,15 +317,15 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
 
         @Override
         public final Object invoke(Object collector, Object error, Object continuation) {
-            var use3ExceptionAction = new CatchAction((qxy.al_2) continuation);
+            var use3ExceptionAction = new CatchAction((kotlin.coroutines.Continuation) continuation);
             // The caught throwable is kept in L$0 for invokeSuspend.
             use3ExceptionAction.L$0 = error;
-            return use3ExceptionAction.invokeSuspend(nN.u);
+            return use3ExceptionAction.invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object outcome) {
-            Object suspended = qAu.g.COROUTINE_SUSPENDED;
+            Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             mi.u(outcome);
             Throwable THE = (Throwable) L$0;
             FlowLoader flowLoader = FlowLoader.this;
@@ -380,7 +380,7 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
                 // 更新状态
                 flowLoader.setStatus(LiveValue.Status2.ERROR);
             }
-            return nN.u;
+            return Unit.INSTANCE;
         }
     }
 

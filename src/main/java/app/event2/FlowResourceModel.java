@@ -1,6 +1,6 @@
 package app.event2;
 
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.result.LiveValue;
 
@@ -37,7 +37,7 @@ public final class FlowResourceModel<T> extends FlowLoader<T> {
      * @return 返回当前对象支持链式调用
      */
     public final FlowResourceModel<T> observeWithLifecycle(
-            ue owner,
+            LifecycleOwner owner,
             DB dispatcher
     ) {
         // With an owner, launchCollection uses the owner's lifecycle scope and ignores acf.u.

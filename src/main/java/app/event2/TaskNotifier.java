@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import qFu.pw_2;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
@@ -18,7 +18,7 @@ public final class TaskNotifier extends g2 implements pw_2 {
 
     public final Object value;
 
-    public TaskNotifier(Object param, qxy.al_2 continuation) {
+    public TaskNotifier(Object param, kotlin.coroutines.Continuation continuation) {
         super(
                 2,
                 continuation
@@ -28,25 +28,25 @@ public final class TaskNotifier extends g2 implements pw_2 {
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new TaskNotifier(value, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new TaskNotifier(value, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         mi.u(outcome);
         // Tasks run in list order. An exception from one stops the rest and propagates out of
         // invokeSuspend.
         for (Task2 task : (ArrayList<Task2>) Registry2.items) {
             task.execute();
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke uses a fresh instance carrying the same value.
-        return new TaskNotifier(value, (qxy.al_2) continuation).invokeSuspend(nN.u);
+        return new TaskNotifier(value, (kotlin.coroutines.Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,28 +4,28 @@ import androidx.appcompat.widget.DB;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Emits one value into bus's shared flow. Label 0 starts the emit, label 1 resumes after a
  * suspended emit, and any other label is rejected.
  */
-public final class EmitToFlowContinuation extends SuspendLambda implements Function2 {
+public final class EmitToFlowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final EventFlow<Object> bus;
    public final Object value;
 
-   public EmitToFlowContinuation(EventFlow<Object> bus, Object value, Continuation2<? super EmitToFlowContinuation> completion) {
-      super(2, (Continuation2) completion);
+   public EmitToFlowContinuation(EventFlow<Object> bus, Object value, Continuation<? super EmitToFlowContinuation> completion) {
+      super(2, (Continuation) completion);
       this.bus = bus;
       this.value = value;
    }
@@ -55,9 +55,9 @@ public final class EmitToFlowContinuation extends SuspendLambda implements Funct
          }
          // Resumed after suspension: the emit's failure is rethrown here, otherwise the call
          // completes.
-         ResultUtils.throwOnFailure(resultData);
+         ResultKt.throwOnFailure(resultData);
       } else {
-         ResultUtils.throwOnFailure(resultData);
+         ResultKt.throwOnFailure(resultData);
          MutableSharedFlow<Object> flow = bus.sharedFlow;
          // Set before emitting so that a resume after suspension enters the label-1 branch.
          this.label = 1;
@@ -71,13 +71,13 @@ public final class EmitToFlowContinuation extends SuspendLambda implements Funct
    }
 
    @Override
-   public final Continuation2<Unit> create(Object scope, Continuation2<?> completion) {
+   public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
       // Each invocation gets a fresh instance whose label starts at 0.
-      return (Continuation2<Unit>) (Continuation2) new EmitToFlowContinuation(bus, value, (Continuation2) completion);
+      return (Continuation<Unit>) (Continuation) new EmitToFlowContinuation(bus, value, (Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((EmitToFlowContinuation) (Object) create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((EmitToFlowContinuation) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 }

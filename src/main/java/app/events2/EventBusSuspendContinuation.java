@@ -1,8 +1,8 @@
 package app.events2;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended EventFlow.collect; on resume it stores the result and re-enters
@@ -15,8 +15,8 @@ public final class EventBusSuspendContinuation<Event> extends ContinuationImpl {
     public final EventFlow<Event> bus;
 
 
-    public EventBusSuspendContinuation(EventFlow<Event> bus, Continuation2<? super EventBusSuspendContinuation> completion) {
-        super((Continuation2) completion);
+    public EventBusSuspendContinuation(EventFlow<Event> bus, Continuation<? super EventBusSuspendContinuation> completion) {
+        super((Continuation) completion);
         this.bus = bus;
     }
 

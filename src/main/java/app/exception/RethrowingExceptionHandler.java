@@ -2,8 +2,8 @@ package app.exception;
 
 import app.device2.DeviceInfo2;
 import app.utils.ConfirmAction;
-import coroutine.AbstractCoroutineContextElement;
-import coroutine.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 public final class RethrowingExceptionHandler extends AbstractCoroutineContextElement implements ConfirmAction {
     @Override

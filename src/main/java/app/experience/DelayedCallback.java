@@ -5,11 +5,11 @@ import qFu.pw_2;
 import app.utils.It;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 import app.experience2.MatchCallFragment;
 
@@ -21,14 +21,14 @@ public final class DelayedCallback extends g2 implements pw_2 {
     public int label;
     public final MatchCallFragment fragment;
 
-    public DelayedCallback(MatchCallFragment fragment, al_2<? super DelayedCallback> continuation) {
-        super(2, (al_2) continuation);
+    public DelayedCallback(MatchCallFragment fragment, Continuation<? super DelayedCallback> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final al_2<nN> create(Object value, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new DelayedCallback(this.fragment, (al_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DelayedCallback(this.fragment, (Continuation) continuation);
     }
 
     /**
@@ -37,12 +37,12 @@ public final class DelayedCallback extends g2 implements pw_2 {
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DelayedCallback) create(scope, (al_2) continuation)).invokeSuspend(nN.u);
+        return ((DelayedCallback) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 mi.u(result);
@@ -78,6 +78,6 @@ public final class DelayedCallback extends g2 implements pw_2 {
         // This is reached on both paths: directly when the call did not suspend, or later on
         // resume.
         this.fragment.startCall();
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import eventbus.Subscribable
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import app.utils.Q5
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 
 @Subscribable
 class PayRedirectActivity : BaseActivity(){

@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import app.utils.Cs;
 import app.utils.It;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Waits 200 ms, then stops the background animation and dismisses the panel.
@@ -15,27 +15,27 @@ public final class AnimationStopCoroutine extends quN.g2 implements qFu.pw_2 {
     public int state;
 
     public AnimationStopCoroutine(MatchCallFragment host,
-            qxy.al_2<? super AnimationStopCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+            kotlin.coroutines.Continuation<? super AnimationStopCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.host = host;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj,
-            qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new AnimationStopCoroutine(host, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj,
+            kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AnimationStopCoroutine(host, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope,
             Object continuation) {
-        return ((AnimationStopCoroutine) (Object) create((Cs) coroutineScope, (qxy.al_2) continuation))
-                .invokeSuspend(nN.u);
+        return ((AnimationStopCoroutine) (Object) create((Cs) coroutineScope, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // State 0 is the first call and 1 is the resumption after the delay; any other value
         // throws.
         int i = this.state;
@@ -78,6 +78,6 @@ public final class AnimationStopCoroutine extends quN.g2 implements qFu.pw_2 {
             }
         }
         MatchCallFragment.dismissPanel(matchCallFragment);
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

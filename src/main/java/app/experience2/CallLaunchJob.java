@@ -16,7 +16,7 @@ import app.strings.ReviewConfig;
 import app.utils.Cs;
 import app.utils.It;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Suspendable job that reads one string argument from the host and records it. It then starts one
@@ -29,24 +29,24 @@ public final class CallLaunchJob extends quN.g2 implements qFu.pw_2 {
 
   public final CardLoader host;
 
-  public CallLaunchJob(final CardLoader host, final qxy.al_2<? super CallLaunchJob> continuation) {
-    super(2, (qxy.al_2) continuation);
+  public CallLaunchJob(final CardLoader host, final kotlin.coroutines.Continuation<? super CallLaunchJob> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.host = host;
   }
 
   @Override
-  public final qxy.al_2<nN> create(final Object o, final qxy.al_2<?> continuation) {
-    return (qxy.al_2<nN>) (qxy.al_2) new CallLaunchJob(this.host, (qxy.al_2) continuation);
+  public final kotlin.coroutines.Continuation<Unit> create(final Object o, final kotlin.coroutines.Continuation<?> continuation) {
+    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new CallLaunchJob(this.host, (kotlin.coroutines.Continuation) continuation);
   }
 
   @Override
   public final Object invoke(final Object o, final Object o2) {
-    return ((CallLaunchJob) (Object) this.create((Cs) o, (qxy.al_2) o2)).invokeSuspend(nN.u);
+    return ((CallLaunchJob) (Object) this.create((Cs) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(final Object o) {
-    final qAu.g coroutine_SUSPENDED = qAu.g.COROUTINE_SUSPENDED;
+    final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     String argValue;
     // State 0 is the first run and state 1 is the resume after the call in case 0. Any other value
     // throws with the rebuilt message.
@@ -125,6 +125,6 @@ public final class CallLaunchJob extends quN.g2 implements qFu.pw_2 {
       // Only this branch uses argValue; the ExperienceCall branch ignores it.
       qOz.gK.fg(hDb.gK.nu(startTimeMillis), null, null, new SettingsLoader(startTimeMillis, argValue, null), 3);
     }
-    return nN.u;
+    return Unit.INSTANCE;
   }
 }

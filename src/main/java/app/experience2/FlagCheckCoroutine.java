@@ -5,7 +5,7 @@ import app.launch.LaunchState;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Marks startup ready when a stored preference flag is true, or else when checkEligible returns
@@ -16,27 +16,27 @@ public final class FlagCheckCoroutine extends quN.g2 implements qFu.pw_2 {
     public int state;
 
     public FlagCheckCoroutine(StartupViewModel startupViewModel,
-            qxy.al_2<? super FlagCheckCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+            kotlin.coroutines.Continuation<? super FlagCheckCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.host = startupViewModel;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj,
-            qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new FlagCheckCoroutine(host, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj,
+            kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new FlagCheckCoroutine(host, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope,
             Object continuation) {
-        return ((FlagCheckCoroutine) (Object) create((Cs) coroutineScope, (qxy.al_2) continuation))
-                .invokeSuspend(nN.u);
+        return ((FlagCheckCoroutine) (Object) create((Cs) coroutineScope, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         StartupViewModel startupViewModel = host;
         if (i != 0) {
@@ -45,12 +45,12 @@ public final class FlagCheckCoroutine extends quN.g2 implements qFu.pw_2 {
                 // A false eligibility result leaves both ready flags untouched; nothing here sets
                 // them back to false.
                 if (!((Boolean) obj).booleanValue()) {
-                    return nN.u;
+                    return Unit.INSTANCE;
                 }
                 // All three ready paths set both the view model and LaunchState.ready.
                 startupViewModel.setReady(true);
                 LaunchState.ready = true;
-                return nN.u;
+                return Unit.INSTANCE;
             } else {
                 // Decodes the message by rotating printable ASCII characters
                 char[] chars = new char[47];
@@ -90,7 +90,7 @@ public final class FlagCheckCoroutine extends quN.g2 implements qFu.pw_2 {
             if (PrefsStore.getBoolean(key, Boolean.TRUE)) {
                 startupViewModel.setReady(true);
                 LaunchState.ready = true;
-                return nN.u;
+                return Unit.INSTANCE;
             }
             // Set before the call so a suspended checkEligible resumes in the state-1 branch, with
             // its Boolean result in obj.
@@ -100,11 +100,11 @@ public final class FlagCheckCoroutine extends quN.g2 implements qFu.pw_2 {
                 return coroutineSingletons;
             }
             if (!((Boolean) obj).booleanValue()) {
-                return nN.u;
+                return Unit.INSTANCE;
             }
             startupViewModel.setReady(true);
             LaunchState.ready = true;
-            return nN.u;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import app.diag.PaymentLauncher;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Opens the payment or VIP flow for the InfoGreeting scene with the given uid.
@@ -20,28 +20,28 @@ public final class GreetingInfoEventCoroutine extends quN.g2 implements qFu.pw_2
     public final MatchWallFragment host;
 
     public GreetingInfoEventCoroutine(MatchWallFragment host, String uid,
-            qxy.al_2<? super GreetingInfoEventCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+            kotlin.coroutines.Continuation<? super GreetingInfoEventCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.host = host;
         this.uid = uid;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj,
-            qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new GreetingInfoEventCoroutine(host, uid, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj,
+            kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new GreetingInfoEventCoroutine(host, uid, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope,
             Object continuation) {
-        return ((GreetingInfoEventCoroutine) (Object) create((Cs) coroutineScope, (qxy.al_2) continuation))
-                .invokeSuspend(nN.u);
+        return ((GreetingInfoEventCoroutine) (Object) create((Cs) coroutineScope, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // There is no suspension point, so the body runs to completion on its first call.
         qp5.mi.u(obj);
         Context context = host.getContext();
@@ -64,6 +64,6 @@ public final class GreetingInfoEventCoroutine extends quN.g2 implements qFu.pw_2
             }
             PaymentLauncher.payOrOpenVip(context, new String(chars), EventScene.InfoGreeting, uid);
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.activity.DialogFactory.ToastUtils;
 import app.utils.Cs;
 import app.utils.It;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Reminder sequence whose state records which delay has finished, so each resumption continues
@@ -20,27 +20,27 @@ public final class GreetingTimeoutCoroutine extends quN.g2 implements qFu.pw_2 {
     public int state;
 
     public GreetingTimeoutCoroutine(MatchCallFragment fragment,
-            qxy.al_2<? super GreetingTimeoutCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+            kotlin.coroutines.Continuation<? super GreetingTimeoutCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj,
-            qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new GreetingTimeoutCoroutine(fragment, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj,
+            kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new GreetingTimeoutCoroutine(fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope,
             Object continuation) {
-        return ((GreetingTimeoutCoroutine) (Object) create((Cs) coroutineScope, (qxy.al_2) continuation))
-                .invokeSuspend(nN.u);
+        return ((GreetingTimeoutCoroutine) (Object) create((Cs) coroutineScope, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // State 0 starts; 1, 2 and 3 resume after the 15 s, 45 s and 60 s delays. Any other value
         // throws.
         int i = this.state;
@@ -55,7 +55,7 @@ public final class GreetingTimeoutCoroutine extends quN.g2 implements qFu.pw_2 {
                         if (i == 3) {
                             qp5.mi.u(obj);
                             ToastUtils.showShortToast(fragment.getString(R.string.sst));
-                            return nN.u;
+                            return Unit.INSTANCE;
                         }
                         // Decodes the message by rotating printable ASCII characters
                         char[] chars = new char[47];
@@ -99,6 +99,6 @@ public final class GreetingTimeoutCoroutine extends quN.g2 implements qFu.pw_2 {
             return coroutineSingletons;
         }
         ToastUtils.showShortToast(fragment.getString(R.string.sst));
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -9,31 +9,31 @@ import com.bumptech.glide.Glide;
 
 import java.util.concurrent.TimeUnit;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.Dispatchers;
-import coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import dispatch.DispatcherProvider;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Coroutine that fetches one avatar bitmap on the calling dispatcher and hands it to
  * AvatarLoaderStep on the main dispatcher.
  */
-public final class AvatarLoader extends SuspendLambda implements Function2 {
+public final class AvatarLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public int state;
    public final AvatarGridAdapter adapter;
    public final String url;
@@ -75,20 +75,20 @@ public final class AvatarLoader extends SuspendLambda implements Function2 {
             try {
                // A failure reported by the main-thread step is rethrown here and caught below, so
                // it is only printed.
-               ResultUtils.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                break done;
             } catch (Exception e) {
                error = e;
             }
          } else {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // Integer.MIN_VALUE is Glide's original-size value, so the bitmap is not resized. A
             // timeout or load failure goes to the catch.
             try {
                // Waits at most three seconds for the bitmap, then applies it on the main dispatcher.
                Bitmap bitmap = (Bitmap) Glide.with((FragmentActivity) adapter.context).asBitmap().load(url)
                      .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get(3L, TimeUnit.SECONDS);
-               DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+               CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
                MainCoroutineDispatcher mainDispatcher = DispatcherProvider.main;
                ImageView imageView = this.imageView;
                AvatarLoaderStep step = new AvatarLoaderStep(bitmap, imageView, null);

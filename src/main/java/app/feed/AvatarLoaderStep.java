@@ -3,23 +3,23 @@ package app.feed;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Main-dispatcher step that applies a bitmap loaded by AvatarLoader to its ImageView.
  */
-public final class AvatarLoaderStep extends SuspendLambda implements Function2 {
+public final class AvatarLoaderStep extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Bitmap bitmap;
    public final ImageView imageView;
 
@@ -38,7 +38,7 @@ public final class AvatarLoaderStep extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown before the view is touched.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Bitmap bitmap = this.bitmap;
       // A null bitmap leaves the current drawable, such as the placeholder, in place.
       if (bitmap != null) {

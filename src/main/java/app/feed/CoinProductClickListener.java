@@ -3,8 +3,8 @@ package app.feed;
 import android.view.View;
 
 import app.binding2.SignInRewardBaseBinding;
-import app.functional.Function0;
-import app.optional.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Handles a tap on a coin product row by recording it as the selected position.

@@ -83,7 +83,7 @@ public final class DateTabAdapter extends dkz.bD {
 
             try {
                 String label = dateFormat.format(target);
-                qp5.jY pair = new qp5.jY(target, label);
+                kotlin.Pair pair = new kotlin.Pair(target, label);
                 dates.add(pair);
             } catch (Exception e) {
 
@@ -138,7 +138,7 @@ public final class DateTabAdapter extends dkz.bD {
 
     @Override
     public void dx(dkz.gK helper, Object item) {
-        qp5.jY pair2 = (qp5.jY) item;
+        kotlin.Pair pair2 = (kotlin.Pair) item;
 
         if (helper == null || pair2 == null) {
             return;

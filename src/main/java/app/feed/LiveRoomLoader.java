@@ -82,7 +82,7 @@ public final class LiveRoomLoader extends dkz.bD {
             tvName.setText(item.getNickname());
             List<LevelConfig> levelConfigs = LevelConfigs.levelConfigs;
             LevelConfigs.loadLevelIcon(item.getLiveLevel(), ivLevel, true);
-            qp5.kz provider = ImageLoader.serviceLazy;
+            kotlin.Lazy provider = ImageLoader.serviceLazy;
             ImageLoader.loadWithTransforms(i5, ivAvatar, item.getAvatarUrl(), 12.0f, R.mipmap.pvd, null, null, 224);
             // An empty country icon hides the flag. Otherwise the flag is made visible first, so a
             // reused row that hid it earlier shows it again.

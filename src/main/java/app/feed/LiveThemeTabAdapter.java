@@ -30,7 +30,7 @@ public final class LiveThemeTabAdapter extends BaseRecyclerAdapter {
     public final Context context;
     public final List<LiveThemeSubTab> tabs;
 
-    public final qFu.m3_2<LiveThemeSubTab, List<TelsaRenItemInfo>, Boolean, Integer, String, Integer, qp5.nN> selectionCallback;
+    public final qFu.m3_2<LiveThemeSubTab, List<TelsaRenItemInfo>, Boolean, Integer, String, Integer, kotlin.Unit> selectionCallback;
 
     public final HashMap<String, Integer> tabIndexMap;
     public final HashMap<String, Integer> tagIndexMap;
@@ -42,7 +42,7 @@ public final class LiveThemeTabAdapter extends BaseRecyclerAdapter {
         super(context);
         this.context = context;
         this.tabs = tabs2;
-        this.selectionCallback = (qFu.m3_2<LiveThemeSubTab, List<TelsaRenItemInfo>, Boolean, Integer, String, Integer, qp5.nN>) (qFu.m3_2) callback;
+        this.selectionCallback = (qFu.m3_2<LiveThemeSubTab, List<TelsaRenItemInfo>, Boolean, Integer, String, Integer, kotlin.Unit>) (qFu.m3_2) callback;
         tabIndexMap = new HashMap<String, Integer>();
         tagIndexMap = new HashMap<String, Integer>();
         itemsByTab = new HashMap<String, ArrayList<TelsaRenItemInfo>>();
@@ -65,7 +65,7 @@ public final class LiveThemeTabAdapter extends BaseRecyclerAdapter {
             if (tab.getTagName().length() == 0) {
                 ViewUtils.setVisible(binding.imageView);
                 ViewUtils.setGone(binding.titleView);
-                qp5.kz imageLoaderLazy = ImageLoader.serviceLazy;
+                kotlin.Lazy imageLoaderLazy = ImageLoader.serviceLazy;
                 ImageLoader.loadWithFallbackDefaults(context, binding.imageView, tab.getIconUrl(), null, null, null, null, 120);
                 binding.imageView.setAlpha(selectedIndex == position ? 1.0f : 0.4f);
                 return;

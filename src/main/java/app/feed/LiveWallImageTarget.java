@@ -40,7 +40,7 @@ public final class LiveWallImageTarget extends djY.bD {
             liveWallItemInfo.setTagWidth(width);
             ViewUtils.setWidth(width, imageView);
             imageView.setImageDrawable(drawable);
-            result = qp5.nN.u;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
             result = new qp5.kg_2.aK(e);
         }

@@ -6,9 +6,9 @@ import app.binding2.AbstractLayoutBinding;
 
 import app.download7.DrawableCallback;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.Unit;
+import kotlin.Unit;
 
 /**
  * When the card's SVGA playback finishes, passes a fixed action name and the row's user to

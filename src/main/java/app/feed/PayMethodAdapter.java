@@ -26,10 +26,10 @@ import app.ui6.ViewUtils;
 
 import collections.ListUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import optionals.Lazy;
-import optionals.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.List;
 

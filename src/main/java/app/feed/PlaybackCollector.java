@@ -4,14 +4,14 @@ import com.syradex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity;
 
 import app.media4.PlayerListener;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.utils.CoroutineLauncher;
 import app.utils.Dispatchers;
-import dispatchers.CoroutineDispatcher;
-import intrinsics.CoroutineSingletons;
-import lambdas.ContinuationImpl;
-import optionals.ResultUtils;
-import optionals.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -91,9 +91,9 @@ public final class PlaybackCollector implements FlowCollector {
 
          item = frame.item;
          collector = frame.collector;
-         ResultUtils.throwIfFailure(result);
+         ResultKt.throwOnFailure(result);
       } else {
-         ResultUtils.throwIfFailure(result);
+         ResultKt.throwOnFailure(result);
          PlayerListener listener = item.listener;
          FeedVideoController controller = this.viewModel;
          // This is set for every item, so the forwarding listener reports to the listener of the
@@ -107,7 +107,7 @@ public final class PlaybackCollector implements FlowCollector {
             RecoVideoEntity video = item.video;
             int position = item.position;
             collector.viewModel.playVideo(video, position);
-            return Unit.instance;
+            return Unit.INSTANCE;
          }
 
          CoroutineDispatcher dispatcher = Dispatchers.io;
@@ -174,6 +174,6 @@ public final class PlaybackCollector implements FlowCollector {
       RecoVideoEntity video = item.video;
       int position = item.position;
       collector.viewModel.playVideo(video, position);
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

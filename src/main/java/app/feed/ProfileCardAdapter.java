@@ -36,7 +36,7 @@ public final class ProfileCardAdapter extends dkz.bD {
         if (item != null) {
             ImageView ivGameIcon = (ImageView) baseViewHolder.getView(R.id.lhc);
             ImageView ivGameTagIcon = (ImageView) baseViewHolder.getView(R.id.lhj);
-            qp5.kz instance = ImageLoader.serviceLazy;
+            kotlin.Lazy instance = ImageLoader.serviceLazy;
             Context context = ivGameIcon.getContext();
             LobbyImages lobbyImages = item.getIcon();
             String gameId = null;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import adapter.BaseBinderAdapter;
 import adapter.BaseViewHolder;
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import res.ResourceUtils;
 
 /**

@@ -13,30 +13,30 @@ public final class ShowLoadingCoroutine extends quN.g2 implements qFu.pw_2 {
     public final ProgressBar progress;
     public final ImageView showImg;
 
-    public ShowLoadingCoroutine(ProgressBar progressBar, ImageView imageView, qxy.al_2<? super ShowLoadingCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public ShowLoadingCoroutine(ProgressBar progressBar, ImageView imageView, kotlin.coroutines.Continuation<? super ShowLoadingCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.progress = progressBar;
         this.showImg = imageView;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each launch gets a fresh instance holding the same two views and the new continuation.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ShowLoadingCoroutine(this.progress, this.showImg, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ShowLoadingCoroutine(this.progress, this.showImg, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         ViewHelper.show(this.progress);
         ViewHelper.show(this.showImg);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object o, Object o2) {
         // The scope argument is only cast; the body runs at once with the unit value as its input.
-        return ((ShowLoadingCoroutine) (Object) create((app.utils.Cs) o, (qxy.al_2) o2)).invokeSuspend(qp5.nN.u);
+        return ((ShowLoadingCoroutine) (Object) create((app.utils.Cs) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.syradex.lite.vibe.app.lib_commons.model.OperationTag;
 
-import common.Logger;
+import logging.Logger;
 import ui.ViewUtils;
 
 /**
@@ -51,7 +51,7 @@ public final class TagImageUpdater implements Runnable {
             ViewUtils.setWidth(width, imageView);
             imageView.setImageDrawable(drawable2);
 
-            result = qp5.nN.u;
+            result = kotlin.Unit.INSTANCE;
 
         } catch (Throwable th) {
             result = new qp5.kg_2.aK(th);

@@ -38,7 +38,7 @@ public final class TelsaRenImageTarget extends djY.bD {
             telsaRenItemInfo.setTagWidth(width);
             ViewUtils.setWidth(width, imageView);
             imageView.setImageDrawable(drawable);
-            result = qp5.nN.u;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
             result = new qp5.kg_2.aK(e);
         }

@@ -139,7 +139,7 @@ public final class UserInfoAdapter extends dkz.bD {
             // The entry is marked not-loaded before the load starts. If it were written after, a
             // load finishing at once could have its true value overwritten with false.
             putUserCache(uid, imageWallPicUrl, gameId, item.getLiveId(), reqId, false);
-            qp5.kz lazy = ImageLoader.serviceLazy;
+            kotlin.Lazy lazy = ImageLoader.serviceLazy;
             AvatarLoadListener listener = new AvatarLoadListener(uid, imageWallPicUrl, this, gameId, item);
             ImageLoader.loadWithTransforms(i5, ivAvatar, imageWallPicUrl, 12.0f, R.mipmap.pvd, null, listener, 96);
             String countryIcon = item.getCountryIcon();

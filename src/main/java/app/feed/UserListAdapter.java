@@ -19,10 +19,10 @@ import app.ui5.BaseRecyclerAdapter;
 
 import app.user.UserRepository;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.LazyValue;
-import Optionals.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class UserListAdapter extends BaseRecyclerAdapter {
          // The click listeners read this tag to find the user. It is rewritten on every bind
          // because holders are reused.
          binding.rootLayout.setTag(Integer.valueOf(position));
-         LazyValue loader = ImageLoader.INSTANCE;
+         Lazy loader = ImageLoader.INSTANCE;
          ImageLoader.loadWithFallbackDefaults(this.context, binding.imageView4, user.getAvatarUrl(), null, null, null, null, 120);
          // Age is appended only when positive, e.g. nick "Lee", age 23 gives "Lee,23". Zero or
          // negative age shows the name alone.

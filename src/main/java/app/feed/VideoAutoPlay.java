@@ -1,12 +1,12 @@
 package app.feed;
 
-import continuations.Continuation;
-import app.utils.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import optionals.ResultUtils;
-import optionals.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Coroutine body that collects the controller's event flow with a 600 ms debounce and passes each
  * item that survives to a PlaybackCollector.
  */
-public final class VideoAutoPlay extends SuspendLambda implements Function2 {
+public final class VideoAutoPlay extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final FeedVideoController viewModel;
 
@@ -31,7 +31,7 @@ public final class VideoAutoPlay extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((VideoAutoPlay) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.instance);
+      return ((VideoAutoPlay) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -58,9 +58,9 @@ public final class VideoAutoPlay extends SuspendLambda implements Function2 {
             throw new IllegalStateException(new String(chars));
          }
 
-         ResultUtils.throwIfFailure(result);
+         ResultKt.throwOnFailure(result);
       } else {
-         ResultUtils.throwIfFailure(result);
+         ResultKt.throwOnFailure(result);
          FeedVideoController viewModel = this.viewModel;
          // Debounce drops any item followed by another within 600 ms, so only the last item of a
          // quick burst is played.
@@ -73,6 +73,6 @@ public final class VideoAutoPlay extends SuspendLambda implements Function2 {
          }
       }
 
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

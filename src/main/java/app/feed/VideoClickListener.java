@@ -38,7 +38,7 @@ public final class VideoClickListener implements View.OnClickListener {
         Context context = this.adapter.context;
         // Analytics and the call run only when the adapter context is an mi, which is then used as
         // a BaseActivity. Any other context skips straight to the flag and lock steps.
-        if (context instanceof androidx.fragment.app.mi) {
+        if (context instanceof androidx.fragment.app.FragmentActivity) {
             AnalyticsTracker analyticsTracker = new AnalyticsTracker(StringTable.decode("qexglc{epp"));
             analyticsTracker.putParam(StringTable.decode("xevkixcymh"), userInfo.getUid());
             analyticsTracker.putParam(StringTable.decode("x}ti"), StringTable.decode("8"));
@@ -46,7 +46,7 @@ public final class VideoClickListener implements View.OnClickListener {
             EventScene scene = EventScene.MatchWallVideo;
             CallManager.placeCallDefaults((BaseActivity) context, userInfo.getUid(), scene, null, null, null, 2024);
         }
-        qp5.kz lazy = PrefsAccess.prefs;
+        kotlin.Lazy lazy = PrefsAccess.prefs;
         PrefsStore prefs = PrefsAccess.getPrefs();
         // shifts printable characters to recover the literal
         char[] chars = new char[16];

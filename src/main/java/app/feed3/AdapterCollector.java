@@ -11,11 +11,11 @@ import bKm.amc_2;
 import qFu.pw_2;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles one value emitted by the feed flow. create keeps the value in item, and invokeSuspend
@@ -26,27 +26,27 @@ public final class AdapterCollector extends g2 implements pw_2 {
     public int label;
     public final FeedFragment boss;
 
-    public AdapterCollector(FeedFragment feed, al_2<? super AdapterCollector> continuation) {
-        super(2, (al_2) continuation);
+    public AdapterCollector(FeedFragment feed, Continuation<? super AdapterCollector> continuation) {
+        super(2, (Continuation) continuation);
         this.boss = feed;
     }
 
     @Override
-    public final al_2<nN> create(Object obj, al_2<?> continuation) {
-        AdapterCollector collector = new AdapterCollector(this.boss, (al_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        AdapterCollector collector = new AdapterCollector(this.boss, (Continuation) continuation);
         // A fresh instance is made for each value, so item always belongs to this invocation.
         collector.item = obj;
-        return (al_2<nN>) (al_2) collector;
+        return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AdapterCollector) create((aiY) obj, (al_2) obj2)).invokeSuspend(nN.u);
+        return ((AdapterCollector) create((aiY) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // State 0 is the first run, state 1 is the resume after fg suspended, and any other label
         // throws.
@@ -80,6 +80,6 @@ public final class AdapterCollector extends g2 implements pw_2 {
             }
             throw new IllegalStateException(new String(message));
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -14,17 +14,17 @@ import app.ui.handlers.SettingsViewModel;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 import qFu.pw_2;
 
 import app.utils.Cs;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine state machine that scrolls the feed to the top and then collects the paging flow.
@@ -34,24 +34,24 @@ public final class ListRefreshCoroutine extends g2 implements pw_2 {
     public final FeedFragment boss;
     public int label;
 
-    public ListRefreshCoroutine(FeedFragment feed, al_2<? super ListRefreshCoroutine> continuation) {
-        super(2, (al_2) continuation);
+    public ListRefreshCoroutine(FeedFragment feed, Continuation<? super ListRefreshCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.boss = feed;
     }
 
     @Override
-    public final al_2<nN> create(Object obj, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new ListRefreshCoroutine(this.boss, (al_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ListRefreshCoroutine(this.boss, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListRefreshCoroutine) create((Cs) obj, (al_2) obj2)).invokeSuspend(nN.u);
+        return ((ListRefreshCoroutine) create((Cs) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // State 0 is the first run. State 1 is the resume after collectLatest suspended. Any other
         // label is invalid and throws.
@@ -71,7 +71,7 @@ public final class ListRefreshCoroutine extends g2 implements pw_2 {
                 SessionFactory source = new SessionFactory(str, settings);
                 // An awV source is wrapped in agE. Any other source is wrapped in aiG with a null
                 // second argument.
-                kg_2 sourceFactory = (Object) source instanceof awV ? new agE(source) : new aiG(source, null);
+                Function1 sourceFactory = (Object) source instanceof awV ? new agE(source) : new aiG(source, null);
                 Flow flow = new Qu_2<>(sourceFactory, null, config).eI;
                 if (flow != null) {
                     AdapterCollector collector = new AdapterCollector(this.boss, null);
@@ -100,6 +100,6 @@ public final class ListRefreshCoroutine extends g2 implements pw_2 {
             }
             throw new IllegalStateException(new String(message));
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

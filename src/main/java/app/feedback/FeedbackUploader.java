@@ -1,14 +1,14 @@
 package app.feedback;
 
 import app.analytics2.EventSender;
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.core.Pair;
 import app.core.ResultUtils;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.game.LayoutUtils;
 import app.http3.ApiServiceCache;
 import app.http3.UploadApi;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.ApiResult;
 import app.strings.ReviewConfig;
 import app.text.TextBuilders;

@@ -8,19 +8,19 @@ import app.game.LayoutUtils;
 import app.utils.CoroutineLauncher;
 import app.utils.Dispatchers;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dispatch.CoroutineDispatcher;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
-import Optionals.ResultUtils;
+import kotlin.ResultKt;
 
 import unnamed.StringHelper;
 
@@ -76,7 +76,7 @@ public final class FeedbackZipper {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (zipUploadContinuation.label) {
             case 0:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 uuid = StringHelper.concat(UUID.randomUUID().toString(), ".zip");
                 FeedbackUploader feedbackUploader = FeedbackUploader.instance;
                 // Arguments are saved before suspending because the resume call passes nulls and
@@ -102,11 +102,11 @@ public final class FeedbackZipper {
                 uploadKey = zipUploadContinuation.uploadKey;
                 sourcePaths = zipUploadContinuation.sourcePaths;
                 context = zipUploadContinuation.context;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 uploadLogUrlResult = result;
                 break;
             case 2:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             // Any other label is an impossible state, so it fails with IllegalStateException.
             default: {

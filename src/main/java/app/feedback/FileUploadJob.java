@@ -2,18 +2,18 @@ package app.feedback;
 
 import app.analytics2.EventSender;
 import app.camera.layout.MessageFormatter;
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.Pair;
 import app.core.ResultUtils;
 import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.http3.TimeoutHttpClient;
 import app.interception.ContinuationUtils;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.SuspendHandle;
 
 import java.io.File;
@@ -24,7 +24,7 @@ import okhttp3.Request;
  * Coroutine body that PUTs a file to url. It completes with true only when the callback sees HTTP
  * 200. Missing files and setup errors complete with false.
  */
-public final class FileUploadJob extends SuspendLambda implements Function2 {
+public final class FileUploadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Function1 savedOnProgress;
     public final File file;

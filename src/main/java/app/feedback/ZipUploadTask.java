@@ -6,24 +6,24 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.zip.ZipOutputStream;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.utils.CancellableContinuation;
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import digest.FileDigests;
 
 import interception.Intercepts;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that zips sourcePaths into zipPath, then uploads it. It returns the remote path
@@ -31,7 +31,7 @@ import Optionals.Unit;
  * zipping, 2 is after an upload call, and 3 is after a retry wait. The local archive is deleted
  * before each normal return.
  */
-public final class ZipUploadTask extends SuspendLambda implements Function2 {
+public final class ZipUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
     public File zipFile;
     public int attempt;
@@ -121,14 +121,14 @@ public final class ZipUploadTask extends SuspendLambda implements Function2 {
                                 file = this.zipFile;
                                 fileList = this.fileList;
                                 scope = (CoroutineScope) this.scope;
-                                ResultUtils.throwOnFailure(result);
+                                ResultKt.throwOnFailure(result);
                             } else {
                                 // 上传结果返回后恢复
                                 previousAttempt = this.attempt;
                                 file = this.zipFile;
                                 fileList = this.fileList;
                                 scope = (CoroutineScope) this.scope;
-                                ResultUtils.throwOnFailure(result);
+                                ResultKt.throwOnFailure(result);
                                 // True ends the retry loop. False schedules the 5 s wait, after
                                 // which state 3 resumes here.
                                 if ((Boolean) result) {
@@ -150,10 +150,10 @@ public final class ZipUploadTask extends SuspendLambda implements Function2 {
                         }
                         // 压缩完成后恢复
                         scope = (CoroutineScope) this.scope;
-                        ResultUtils.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         zipResult = result;
                     } else {
-                        ResultUtils.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         scope = (CoroutineScope) this.scope;
                         this.scope = scope;
                         this.state = 1;

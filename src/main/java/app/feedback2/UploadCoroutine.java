@@ -9,17 +9,17 @@ import app.upload.model.TaskInfo2;
 
 import async.ResumableContinuation;
 
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 
 import com.google.gson.Gson;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,16 +27,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import stdlib.Pair;
-import stdlib.ResultUtils;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Uploads one feedback task as a resumable state machine. Stats are posted, then logs and files
  * are uploaded, and stats are posted again. The caller's continuation is resumed with the
  * ApiResult.
  */
-public final class UploadCoroutine extends SuspendLambda implements Function2 {
+public final class UploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
     public final ResumableContinuation continuation;
     public final String payload;
@@ -50,7 +50,7 @@ public final class UploadCoroutine extends SuspendLambda implements Function2 {
     public ArrayList ready;
     public List pending;
 
-    public UploadCoroutine(ResumableContinuation continuation, Continuation2 completion, FeedbackUploader repo, String data) {
+    public UploadCoroutine(ResumableContinuation continuation, Continuation completion, FeedbackUploader repo, String data) {
         super(2, completion);
         this.continuation = continuation;
         this.repository = repo;
@@ -62,15 +62,15 @@ public final class UploadCoroutine extends SuspendLambda implements Function2 {
      * payload.
      */
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         FeedbackUploader repo = this.repository;
         String data = this.payload;
-        return (Continuation2<Unit>) (Continuation2) new UploadCoroutine(continuation, completion, repo, data);
+        return (Continuation<Unit>) (Continuation) new UploadCoroutine(continuation, completion, repo, data);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UploadCoroutine) (Object) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.u);
+        return ((UploadCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Steps: 1 after the first stats post, 2 after the log upload, 3 after the file upload, 4 after the final stats post.
@@ -102,7 +102,7 @@ public final class UploadCoroutine extends SuspendLambda implements Function2 {
                                             if (step == 4) {
                                                 apiResult = this.outcome;
                                                 try {
-                                                    ResultUtils.throwOnFailure(result);
+                                                    ResultKt.throwOnFailure(result);
                                                     break succeeded;
                                                 } catch (Exception ex) {
                                                     error = ex;
@@ -134,7 +134,7 @@ public final class UploadCoroutine extends SuspendLambda implements Function2 {
                                         rid = this.resultId;
                                         apiResult = this.outcome;
                                         try {
-                                            ResultUtils.throwOnFailure(result);
+                                            ResultKt.throwOnFailure(result);
                                             break afterFileUpload;
                                         } catch (Exception ex) {
                                             error = ex;
@@ -147,7 +147,7 @@ public final class UploadCoroutine extends SuspendLambda implements Function2 {
                                     rid = this.resultId;
                                     apiResult = this.outcome;
                                     try {
-                                        ResultUtils.throwOnFailure(result);
+                                        ResultKt.throwOnFailure(result);
                                         break afterLogUpload;
                                     } catch (Exception ex) {
                                         error = ex;
@@ -161,7 +161,7 @@ public final class UploadCoroutine extends SuspendLambda implements Function2 {
                                 rid = this.resultId;
                                 apiResult = this.outcome;
                                 try {
-                                    ResultUtils.throwOnFailure(result);
+                                    ResultKt.throwOnFailure(result);
                                 } catch (Exception ex) {
                                     error = ex;
                                     break failed;
@@ -169,7 +169,7 @@ public final class UploadCoroutine extends SuspendLambda implements Function2 {
                             } else {
                                 // This check sits outside the try, so a failed initial result
                                 // propagates instead of becoming a -1 result.
-                                ResultUtils.throwOnFailure(result);
+                                ResultKt.throwOnFailure(result);
                                 apiResult = new ApiResult<>();
                                 try {
                                     Gson g = JsonUtil.gson;
@@ -305,6 +305,6 @@ public final class UploadCoroutine extends SuspendLambda implements Function2 {
         // Except for the two throws that propagate, the continuation is resumed exactly once, on
         // success or failure.
         this.continuation.resumeWith(apiResult);
-        return Unit.u;
+        return Unit.INSTANCE;
     }
 }

@@ -38,15 +38,15 @@ import gaze.GazeListener;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lang.ResultUtils;
+import kotlin.ResultKt;
 
 import app.collections.CollectionUtil;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import unnamed.Logger2;
 
@@ -71,7 +71,7 @@ public final class TracePlugin extends GazeDetector {
     }
 
     @Override
-    public final Object handleCommand(CommandRequest request, Continuation2<? super CommandResult> continuation) {
+    public final Object handleCommand(CommandRequest request, Continuation<? super CommandResult> continuation) {
         // Holds the state of this suspending call between resumptions
         final class HandleCommandContinuation extends ContinuationImpl {
             public CommandRequest savedRequest;
@@ -79,7 +79,7 @@ public final class TracePlugin extends GazeDetector {
             public Object saved;
             public Object result;
 
-            public HandleCommandContinuation(Continuation2 completion) {
+            public HandleCommandContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -119,7 +119,7 @@ public final class TracePlugin extends GazeDetector {
                 if (label != 1) {
                     if (label == 2) {
                         request = (CommandRequest) state.saved;
-                        ResultUtils.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         break completed;
                     }
                     char[] dest = new char[47];
@@ -139,9 +139,9 @@ public final class TracePlugin extends GazeDetector {
                 }
                 request = state.savedRequest;
                 self = (TracePlugin) state.saved;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             } else {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Save this and the request before calling the base handler, so that resuming at
                 // label 1 can restore them.
                 state.saved = this;

@@ -9,8 +9,8 @@ public final class ConfigContinuation extends quN.bD {
    public CompressionInterceptor stats;
    public final CompressionInterceptor owner;
 
-   public ConfigContinuation(CompressionInterceptor owner, qxy.al_2<? super ConfigContinuation> completion) {
-      super((qxy.al_2) completion);
+   public ConfigContinuation(CompressionInterceptor owner, kotlin.coroutines.Continuation<? super ConfigContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.owner = owner;
    }
 

@@ -15,7 +15,7 @@ import unnamed.BuilderAppends;
 
 public final class LatencyTracker implements Interceptor2 {
    @Override
-   public final Object intercept(InterceptorChain chain, qxy.al_2 completion) {
+   public final Object intercept(InterceptorChain chain, kotlin.coroutines.Continuation completion) {
       TimingContinuation continuation;
       found: {
          if (completion instanceof TimingContinuation) {
@@ -31,7 +31,7 @@ public final class LatencyTracker implements Interceptor2 {
       }
 
       Object result = continuation.result;
-      qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = continuation.label;
       long startTime;
       if (label != 0) {
@@ -72,7 +72,7 @@ public final class LatencyTracker implements Interceptor2 {
       long serverTime = response.startTime;
       // Server time adjusted by half the round trip
       long estimatedServerTime = elapsed / 2 + serverTime;
-      qp5.kz logger = AppLogger.lazyLogger;
+      kotlin.Lazy logger = AppLogger.lazyLogger;
       String tag = ReviewConfig.decodeString("WivzivXmqiMrxivgitxsv");
       StringBuilder builder = new StringBuilder();
       builder.append(ReviewConfig.decodeString("ythexi> wivzivXmqiA"));

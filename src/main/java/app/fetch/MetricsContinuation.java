@@ -13,8 +13,8 @@ public final class MetricsContinuation extends quN.bD {
    public TimedRequestExecutor reporter;
    public final TimedRequestExecutor owner;
 
-   public MetricsContinuation(TimedRequestExecutor owner, qxy.al_2<? super MetricsContinuation> completion) {
-      super((qxy.al_2) completion);
+   public MetricsContinuation(TimedRequestExecutor owner, kotlin.coroutines.Continuation<? super MetricsContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.owner = owner;
    }
 

@@ -13,14 +13,14 @@ import unnamed.StringHelper;
 
 public final class PayloadSizeGuard implements Interceptor2 {
    @Override
-   public final Object intercept(InterceptorChain chain, qxy.al_2 completion) {
+   public final Object intercept(InterceptorChain chain, kotlin.coroutines.Continuation completion) {
       RpcRequest request = chain.params;
       byte[] payload = request.payload;
       if (payload != null) {
          SyncConfig config = GlobalHolder.config;
          double ratio = (config == null ? null : config).ratio;
          if (payload.length > ratio) {
-            qp5.kz logger = AppLogger.lazyLogger;
+            kotlin.Lazy logger = AppLogger.lazyLogger;
             String tag = ReviewConfig.decodeString("Fsh}PmqmxMrxivgitxsv");
             StringBuilder builder = new StringBuilder();
             builder.append(ReviewConfig.decodeString("fsh} pmqmx> wm~iA"));

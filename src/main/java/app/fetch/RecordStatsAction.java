@@ -8,7 +8,7 @@ import app.net3.RpcRequest;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import qs9.ue;
 
@@ -18,8 +18,8 @@ public final class RecordStatsAction extends quN.g2 implements qFu.pw_2 {
    public final long duration;
    public final HttpResponse response;
 
-   public RecordStatsAction(RpcRequest request, StatsInterceptor.ConnectionMonitor stats, long duration, HttpResponse response, qxy.al_2<? super RecordStatsAction> completion) {
-      super(2, (qxy.al_2) completion);
+   public RecordStatsAction(RpcRequest request, StatsInterceptor.ConnectionMonitor stats, long duration, HttpResponse response, kotlin.coroutines.Continuation<? super RecordStatsAction> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.request = request;
       this.stats = stats;
       this.duration = duration;
@@ -27,18 +27,18 @@ public final class RecordStatsAction extends quN.g2 implements qFu.pw_2 {
    }
 
    @Override
-   public final qxy.al_2<nN> create(Object value, qxy.al_2<?> completion) {
-      return (qxy.al_2<nN>) (qxy.al_2) new RecordStatsAction(this.request, this.stats, this.duration, this.response, (qxy.al_2) completion);
+   public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RecordStatsAction(this.request, this.stats, this.duration, this.response, (kotlin.coroutines.Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((RecordStatsAction) (Object) this.create((Cs) scope, (qxy.al_2) completion)).invokeSuspend(nN.u);
+      return ((RecordStatsAction) (Object) this.create((Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       qp5.mi.u(result);
       CacheMode mode = this.request.messageType;
       CacheMode persistent = CacheMode.PERSISTENT;
@@ -83,6 +83,6 @@ public final class RecordStatsAction extends quN.g2 implements qFu.pw_2 {
          }
       }
 
-      return nN.u;
+      return Unit.INSTANCE;
    }
 }

@@ -13,8 +13,8 @@ public final class ResultContinuation extends quN.bD {
    public StatsInterceptor reporter;
    public final StatsInterceptor owner;
 
-   public ResultContinuation(StatsInterceptor owner, qxy.al_2<? super ResultContinuation> completion) {
-      super((qxy.al_2) completion);
+   public ResultContinuation(StatsInterceptor owner, kotlin.coroutines.Continuation<? super ResultContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.owner = owner;
    }
 

@@ -54,7 +54,7 @@ public final class TimedRequestExecutor implements Interceptor2 {
    }
 
    @Override
-   public final Object intercept(InterceptorChain interceptorChain, qxy.al_2 completion) {
+   public final Object intercept(InterceptorChain interceptorChain, kotlin.coroutines.Continuation completion) {
       try {
          Interceptor2.Chain currentChain = interceptorChain;
          MetricsContinuation continuation;
@@ -71,7 +71,7 @@ public final class TimedRequestExecutor implements Interceptor2 {
          }
 
          Object result = continuation.result;
-         qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
          int label = continuation.label;
          int i = 0;
          TimedRequestExecutor reporter;

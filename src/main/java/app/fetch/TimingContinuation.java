@@ -6,8 +6,8 @@ public final class TimingContinuation extends quN.bD {
    public long startTime;
    public final LatencyTracker owner;
 
-   public TimingContinuation(LatencyTracker owner, qxy.al_2<? super TimingContinuation> completion) {
-      super((qxy.al_2) completion);
+   public TimingContinuation(LatencyTracker owner, kotlin.coroutines.Continuation<? super TimingContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.owner = owner;
    }
 

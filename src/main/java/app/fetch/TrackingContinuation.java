@@ -12,8 +12,8 @@ public final class TrackingContinuation extends quN.bD {
    public LoggingInterceptor tracker;
    public final LoggingInterceptor owner;
 
-   public TrackingContinuation(LoggingInterceptor owner, qxy.al_2<? super TrackingContinuation> completion) {
-      super((qxy.al_2) completion);
+   public TrackingContinuation(LoggingInterceptor owner, kotlin.coroutines.Continuation<? super TrackingContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.owner = owner;
    }
 

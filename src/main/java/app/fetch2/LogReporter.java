@@ -16,7 +16,7 @@ import pelteza.ServiceDelegate;
 import java.util.Map;
 import java.util.Objects;
 
-import qp5.jY;
+import kotlin.Pair;
 
 import qs9.Bh;
 
@@ -71,7 +71,7 @@ public final class LogReporter {
 
         @Override
         public final Map<String, String> getParams() {
-            jY[] pairArr = new jY[6];
+            Pair[] pairArr = new Pair[6];
             pairArr[0] = new jY(ReviewConfig.decodeString("viwypx"), String.valueOf(this.code));
             pairArr[1] = new jY(ReviewConfig.decodeString("i|x4"), this.message);
             pairArr[2] = new jY(ReviewConfig.decodeString("i|x5"), this.detail == null ? ReviewConfig.decodeString("") : this.detail);

@@ -61,11 +61,11 @@ import app.service3.ServiceHolder;
 import app.share.util2.ShareUtils;
 import app.strings.StringTable;
 import app.tagging.Tag;
-import app.utils.Coroutines.CancellableContinuation;
-import app.utils.Coroutines.CoroutineDispatcher;
-import app.utils.Coroutines.CoroutineLauncher;
-import app.utils.Coroutines.Job3;
-import app.utils.Coroutines.MainDispatcher;
+import app.utils.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import app.utils.CoroutineLauncher;
+import app.utils.Job3;
+import app.utils.MainDispatcher;
 
 /**
  * Static helpers for string checks, number parsing, array edits, range packing and Room-style

@@ -7,7 +7,7 @@ import com.syradex.lib.scommon.FilterCond
 import com.syradex.lib.scommon.Op
 import com.syradex.lib.scommon.PubPara
 import ConfigRegistry.GlobalHolder
-import CollectionUtil.ListJoiner
+import app.collections.ListJoiner
 
 class FilterMatcher {
 

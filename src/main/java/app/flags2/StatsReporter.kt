@@ -6,7 +6,7 @@ import app.account.AccountInfo
 import app.events.EventParamHelper
 import app.format.FormatHelpers
 import app.keys.ParamKeyBuilder
-import app.log.Logger
+import logging.Logger
 import app.params.ParamPairs
 import app.report2.ReportSender
 import app.room.util.AppUtils

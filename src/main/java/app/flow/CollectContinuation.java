@@ -1,8 +1,8 @@
 package app.flow;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation<Event> extends ContinuationImpl {
     public int label;
@@ -18,8 +18,8 @@ public final class CollectContinuation<Event> extends ContinuationImpl {
         return EventFlow.collectInternal(this.eventFlow, null, this);
     }
 
-    public CollectContinuation(EventFlow<Event> eventFlow, Continuation2<? super CollectContinuation> continuation) {
-        super((Continuation2) continuation);
+    public CollectContinuation(EventFlow<Event> eventFlow, Continuation<? super CollectContinuation> continuation) {
+        super((Continuation) continuation);
         this.eventFlow = eventFlow;
     }
 }

@@ -1,38 +1,38 @@
 package app.flow;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.appcompat.widget.DB;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 // emits an event into the event flow
-public final class EmitContinuation extends SuspendLambda implements Function2 {
+public final class EmitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object event;
     public final EventFlow<Object> eventFlow;
     public int label;
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new EmitContinuation(this.eventFlow, this.event, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new EmitContinuation(this.eventFlow, this.event, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh continuation, so every run starts at label 0 with its own
         // state.
-        return ((EmitContinuation) (Object) create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitContinuation) (Object) create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class EmitContinuation extends SuspendLambda implements Function2 {
             // Label 0 is the first run. If emit suspends, the method returns the suspension marker
             // and later resumes at label 1.
             case 0: 
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 MutableSharedFlow<Object> mutableSharedFlow = this.eventFlow.events;
                 // The label must be set before emit, because a suspended emit re-enters this
                 // method and has to land in case 1.
@@ -54,7 +54,7 @@ public final class EmitContinuation extends SuspendLambda implements Function2 {
                 break;
             // Label 1 means emit suspended and has now resumed, and a failed result is rethrown.
             case 1: 
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 break;
             // Any other label is invalid and throws IllegalStateException.
             default: {
@@ -77,8 +77,8 @@ public final class EmitContinuation extends SuspendLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public EmitContinuation(EventFlow<Object> eventFlow, Object object, Continuation2<? super EmitContinuation> continuation) {
-        super(2, (Continuation2) continuation);
+    public EmitContinuation(EventFlow<Object> eventFlow, Object object, Continuation<? super EmitContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.eventFlow = eventFlow;
         this.event = object;
     }

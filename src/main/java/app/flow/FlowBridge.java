@@ -2,7 +2,7 @@ package app.flow;
 
 import app.publish.Node;
 
-import Functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import push.notify.PushDispatcher;
 

@@ -29,7 +29,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.followtab.FollowItemInfo
 import eventbus.Subscribable
 import eventbus.g
 import org.greenrobot.eventbus.ThreadMode
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 
 /**
  * Receives events on the main thread through the jY subscriber annotation below.

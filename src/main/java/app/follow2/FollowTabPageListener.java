@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.syradex.lite.vibe.app.R;
 
-import CollectionUtil.ListJoiner;
+import app.collections.ListJoiner;
 
 import app.call.report.CallStatReporter;
 import app.call.report.StatEvent;

@@ -11,7 +11,7 @@ import app.ui5.BindingAdapter;
 
 import app.activity.AppResources;
 
-import collections.ListJoiner;
+import app.collections.ListJoiner;
 
 /**
  * List of FollowItemInfo with several view types, where each item's getType() is its view type.

@@ -13,7 +13,7 @@ import app.playback.Result2;
 import app.playback.Success;
 import app.share.util.ShareUtil;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.syradex.lib.scommon.Page;
 import com.syradex.lib.wire.publish.NetException;
@@ -22,16 +22,16 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfoKt;
 import com.syradex.lite.vibe.app.lib_commons.model.followtab.FollowItemInfo;
 
-import CollectionUtil.CollectionUtils2;
-import Functions.Function2;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import app.collections.CollectionUtils2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,25 +41,25 @@ import java.util.List;
  * Fetches one page of followed users and publishes it to followList. When refresh is true the list
  * is rebuilt, otherwise the page is appended.
  */
-public final class FollowLoadCoroutine extends SuspendLambda implements Function2 {
+public final class FollowLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $refresh;
     public int label;
     public final FollowViewModel this$0;
 
-    public FollowLoadCoroutine(FollowViewModel followViewModel, boolean refresh, Continuation2<? super FollowLoadCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public FollowLoadCoroutine(FollowViewModel followViewModel, boolean refresh, Continuation<? super FollowLoadCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = followViewModel;
         this.$refresh = refresh;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new FollowLoadCoroutine(this.this$0, this.$refresh, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FollowLoadCoroutine(this.this$0, this.$refresh, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FollowLoadCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FollowLoadCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class FollowLoadCoroutine extends SuspendLambda implements Function
         // invalid resume and throws.
         int i = this.label;
         if (i == 0) {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             LocalRpcService localRpcService = (LocalRpcService) DeviceHolder.device.getValue();
             MediaTrack pageParams = this.this$0.pageParams;
             // Set before the call so that a suspended fetch resumes into the label-1 branch.
@@ -99,7 +99,7 @@ public final class FollowLoadCoroutine extends SuspendLambda implements Function
             throw new IllegalStateException(message);
         } else {
             // A failure delivered on resume is rethrown here instead of being cast to Result2.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         Result2 result = (Result2) obj;
         boolean z = this.$refresh;

@@ -12,22 +12,22 @@ import app.core3.AppApplication;
 import app.core3.BooleanConstants;
 import app.di.FlagHelpers;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import locator.MatrixHelper;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ResultUtils;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import collections.ArrayHelper;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,15 +37,15 @@ import java.util.Locale;
  * Coroutine body that sends a one-time analytics event with device, network and ABI details, then
  * logs build info on every run.
  */
-public final class DeviceInfoReporter extends SuspendLambda implements Function2 {
+public final class DeviceInfoReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String label;
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final int numericValue;
 
-    public DeviceInfoReporter(String label, boolean firstFlag, boolean secondFlag, int numericValue, Continuation2<? super DeviceInfoReporter> continuation2) {
+    public DeviceInfoReporter(String label, boolean firstFlag, boolean secondFlag, int numericValue, Continuation<? super DeviceInfoReporter> continuation2) {
         // Arity 2: the body is invoked with a scope and a continuation.
-        super(2, (Continuation2) continuation2);
+        super(2, (Continuation) continuation2);
         this.label = label;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
@@ -53,22 +53,22 @@ public final class DeviceInfoReporter extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         // Each launch gets a fresh instance that carries the same constructor arguments.
-        return (Continuation2<Unit>) (Continuation2) new DeviceInfoReporter(this.label, this.firstFlag, this.secondFlag, this.numericValue, (Continuation2) continuation2);
+        return (Continuation<Unit>) (Continuation) new DeviceInfoReporter(this.label, this.firstFlag, this.secondFlag, this.numericValue, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body immediately with Unit. The scope argument is only cast, never used.
-        return ((DeviceInfoReporter) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeviceInfoReporter) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in on resumption before any work is done.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Any exception ends the body quietly, and the coroutine still completes with Unit.
         try {
             String[] abis = Build.SUPPORTED_ABIS;

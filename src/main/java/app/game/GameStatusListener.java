@@ -5,7 +5,7 @@ import android.util.Log;
 import app.device.JsonUtil;
 import app.game.callback.EventListener2;
 import app.game.callback.GameSoundListener;
-import app.logging.Logger;
+import logging.Logger;
 import app.notifier.NotifierCallback;
 import app.pipeline.Input;
 import app.pipeline.Lookup;

@@ -1,12 +1,12 @@
 package app.game;
 
-import app.functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 public interface TwoWayConverter<T, V extends CallRole> {
     /**
      * getConverter maps T to V, and getInverseConverter maps V back to T.
      */
-    Mapper<V, T> getInverseConverter();
+    Function1<V, T> getInverseConverter();
 
-    Mapper<T, V> getConverter();
+    Function1<T, V> getConverter();
 }

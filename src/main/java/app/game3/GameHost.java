@@ -9,11 +9,11 @@ import app.game.callback.GameSoundListener;
 
 import com.syradex.lib.game.model.bridge.CallBackEntity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
-import optionals.Unit;
+import kotlin.Unit;
 
 /**
  * Contract for the host of a game view. It exposes the View and event source, takes listeners for

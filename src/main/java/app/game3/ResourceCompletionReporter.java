@@ -10,7 +10,7 @@ import com.syradex.lib.offline_resource.model.ResourceInfo;
 
 import java.io.File;
 
-import optionals.Pair2;
+import kotlin.Pair;
 
 import org.cocos2dx.lib.Cocos2dxLib;
 
@@ -94,7 +94,7 @@ public final class ResourceCompletionReporter implements ResultListener {
 
         // Success always sends a fixed result value, with elapsed time computed as now minus
         // startTime.
-        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqicmrmx"), event, session.builder.name, new Pair2<>(ReviewConfig.decodeString("viwypx"), ReviewConfig.decodeString("4")), new Pair2<>(ReviewConfig.decodeString("wsyvgictexl"), url), new Pair2<>(ReviewConfig.decodeString("gegli"), result), new Pair2<>(ReviewConfig.decodeString("ivvsvcqiwweki"), content), new Pair2<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair2<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)));
+        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqicmrmx"), event, session.builder.name, new Pair<>(ReviewConfig.decodeString("viwypx"), ReviewConfig.decodeString("4")), new Pair<>(ReviewConfig.decodeString("wsyvgictexl"), url), new Pair<>(ReviewConfig.decodeString("gegli"), result), new Pair<>(ReviewConfig.decodeString("ivvsvcqiwweki"), content), new Pair<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)));
 
         if (callback != null) {
             // The callback runs only after the report has been sent.
@@ -152,7 +152,7 @@ public final class ResourceCompletionReporter implements ResultListener {
         }
 
         // The code is sent as text, e.g. 500 becomes "500".
-        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqicmrmx"), event, session.builder.name, new Pair2<>(ReviewConfig.decodeString("viwypx"), String.valueOf(code)), new Pair2<>(ReviewConfig.decodeString("wsyvgictexl"), url), new Pair2<>(ReviewConfig.decodeString("gegli"), result), new Pair2<>(ReviewConfig.decodeString("ivvsvcqiwweki"), String.valueOf(response)), new Pair2<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair2<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)));
+        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqicmrmx"), event, session.builder.name, new Pair<>(ReviewConfig.decodeString("viwypx"), String.valueOf(code)), new Pair<>(ReviewConfig.decodeString("wsyvgictexl"), url), new Pair<>(ReviewConfig.decodeString("gegli"), result), new Pair<>(ReviewConfig.decodeString("ivvsvcqiwweki"), String.valueOf(response)), new Pair<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)));
 
         if (callback != null) {
             // The callback gets the original code and response, not their text forms.

@@ -9,15 +9,15 @@ import com.syradex.lib.offline_resource.model.ResourceInfo;
 
 import app.bridge4.RoomProgressCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import org.cocos2dx.lib.Cocos2dxLib;
 
 import offlinesync.callback.ProgressCallback;
 import offlinesync.callback.ProgressInfo;
 
-import optionals.Pair2;
-import optionals.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.resource.OfflineResources;
 
@@ -57,7 +57,7 @@ public final class ResourceLoadListener implements ProgressCallback {
             }
         }
         // The report is sent after the native step, so its elapsed time includes that work.
-        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqictvipseh"), ReviewConfig.decodeString("gsgsw"), resourceName, new Pair2<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair2<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)), new Pair2<>(ReviewConfig.decodeString("viwypx"), loaded ? ReviewConfig.decodeString("6") : ReviewConfig.decodeString("5")));
+        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqictvipseh"), ReviewConfig.decodeString("gsgsw"), resourceName, new Pair<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)), new Pair<>(ReviewConfig.decodeString("viwypx"), loaded ? ReviewConfig.decodeString("6") : ReviewConfig.decodeString("5")));
         onComplete.invoke();
         if (callback != null) {
             callback.onComplete();
@@ -68,7 +68,7 @@ public final class ResourceLoadListener implements ProgressCallback {
     @Override
     public void onError(Throwable e) {
 
-        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqictvipseh"), ReviewConfig.decodeString("gsgsw"), resourceName, new Pair2<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair2<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)), new Pair2<>(ReviewConfig.decodeString("viwypx"), ReviewConfig.decodeString("7")), new Pair2<>(ReviewConfig.decodeString("ivvsvcqiwweki"), e.getMessage() == null ? ReviewConfig.decodeString("") : e.getMessage()));
+        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqictvipseh"), ReviewConfig.decodeString("gsgsw"), resourceName, new Pair<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)), new Pair<>(ReviewConfig.decodeString("viwypx"), ReviewConfig.decodeString("7")), new Pair<>(ReviewConfig.decodeString("ivvsvcqiwweki"), e.getMessage() == null ? ReviewConfig.decodeString("") : e.getMessage()));
         // onComplete runs before the optional callback here as well, even when the callback is
         // null.
         onComplete.invoke();

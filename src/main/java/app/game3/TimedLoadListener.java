@@ -8,13 +8,13 @@ import app.bridge4.RoomProgressCallback;
 
 import app.chat.message.MessageSender;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import offlinesync.callback.ProgressCallback;
 import offlinesync.callback.ProgressInfo;
 
-import optionals.Pair2;
-import optionals.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Reports the timing of one load through MessageSender, then runs onComplete and forwards to the
@@ -45,7 +45,7 @@ public final class TimedLoadListener implements ProgressCallback {
     @Override
     public void onStart() {
         // Elapsed time is now minus startTime; a start at 1000 and a finish at 1250 sends "250".
-        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqictvipseh"), ReviewConfig.decodeString("{if"), eventName, new Pair2<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair2<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)), new Pair2<>(ReviewConfig.decodeString("viwypx"), loaded ? ReviewConfig.decodeString("6") : ReviewConfig.decodeString("5")));
+        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqictvipseh"), ReviewConfig.decodeString("{if"), eventName, new Pair<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)), new Pair<>(ReviewConfig.decodeString("viwypx"), loaded ? ReviewConfig.decodeString("6") : ReviewConfig.decodeString("5")));
         // onComplete runs before the callback on both start and error, and it runs even when the
         // callback is null.
         onComplete.invoke();
@@ -57,7 +57,7 @@ public final class TimedLoadListener implements ProgressCallback {
     @Override
     public void onError(Throwable e) {
         // A null exception message is replaced with a decoded value, so this extra is never null.
-        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqictvipseh"), ReviewConfig.decodeString("{if"), eventName, new Pair2<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair2<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)), new Pair2<>(ReviewConfig.decodeString("viwypx"), ReviewConfig.decodeString("7")), new Pair2<>(ReviewConfig.decodeString("ivvsvcqiwweki"), e.getMessage() == null ? ReviewConfig.decodeString("") : e.getMessage()));
+        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqictvipseh"), ReviewConfig.decodeString("{if"), eventName, new Pair<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)), new Pair<>(ReviewConfig.decodeString("viwypx"), ReviewConfig.decodeString("7")), new Pair<>(ReviewConfig.decodeString("ivvsvcqiwweki"), e.getMessage() == null ? ReviewConfig.decodeString("") : e.getMessage()));
         onComplete.invoke();
         if (callback != null) {
             callback.onError(e);

@@ -1,7 +1,7 @@
 package app.gamelaunch
 
 import android.content.Intent
-import androidx.appcompat.app.fR_2
+import androidx.appcompat.app.AppCompatActivity as fR_2
 import app.activation.CoroutineHelper
 import app.activity.Logger
 import app.bridge5.IntentHandler

@@ -1,8 +1,8 @@
 package app.gamelaunch
 
 import android.content.Intent
-import androidx.appcompat.app.fR_2
-import androidx.fragment.app.mi
+import androidx.appcompat.app.AppCompatActivity as fR_2
+import androidx.fragment.app.FragmentActivity as mi
 import app.activity.Logger
 import app.bridge5.IntentHandler
 import app.bridge5.KeyFlag

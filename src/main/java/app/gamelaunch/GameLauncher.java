@@ -2,7 +2,7 @@ package app.gamelaunch;
 
 import android.content.Context;
 
-import androidx.appcompat.app.fR_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.Logger;
 import app.experience.GameRoomActivity;
@@ -30,7 +30,7 @@ public final class GameLauncher {
     * room. It always completes with Unit: a failed lookup is only logged, and a response missing
     * its URL, name or id opens nothing.
     */
-   public static final Object launchGame(fR_2 activity, String gameId, Continuation continuation) {
+   public static final Object launchGame(AppCompatActivity activity, String gameId, Continuation continuation) {
       Context context = activity;
       String requestedGameId = gameId;
       LaunchGameContinuation state;

@@ -1,6 +1,6 @@
 package app.greeting;
 
-import androidx.fragment.app.mi;
+import androidx.fragment.app.FragmentActivity;
 
 import app.diag.PaymentLauncher;
 
@@ -10,11 +10,11 @@ import qFu.pw_2;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two-state coroutine body. The label field records where a resumed call continues: 0 starts the
@@ -22,30 +22,30 @@ import qxy.al_2;
  */
 public final class NearbyGreetingCoroutine extends g2 implements pw_2 {
     public int label;
-    public final mi activity;
+    public final FragmentActivity activity;
     public final NearbyListFragment params;
 
-    public NearbyGreetingCoroutine(mi activityArg, NearbyListFragment paramsArg, al_2<? super NearbyGreetingCoroutine> message) {
-        super(2, (al_2) message);
+    public NearbyGreetingCoroutine(FragmentActivity activityArg, NearbyListFragment paramsArg, Continuation<? super NearbyGreetingCoroutine> message) {
+        super(2, (Continuation) message);
         activity = activityArg;
         params = paramsArg;
     }
 
     @Override
-    public final al_2<nN> create(Object obj, al_2<?> message) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> message) {
         // Each create builds a fresh instance with label 0, so a new run always starts at case 0.
-        return (al_2<nN>) (al_2) new NearbyGreetingCoroutine(activity, params, (al_2) message);
+        return (Continuation<Unit>) (Continuation) new NearbyGreetingCoroutine(activity, params, (Continuation) message);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NearbyGreetingCoroutine) create((Cs) obj, (al_2) obj2)).invokeSuspend(nN.u);
+        return ((NearbyGreetingCoroutine) create((Cs) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         EventScene location;
-        Object eVar = qAu.g.COROUTINE_SUSPENDED;
+        Object eVar = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label) {
             case 0:
                 qp5.mi.u(result);
@@ -83,6 +83,6 @@ public final class NearbyGreetingCoroutine extends g2 implements pw_2 {
                 }
                 throw new IllegalStateException(new String(chars));
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

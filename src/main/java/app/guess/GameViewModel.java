@@ -13,7 +13,7 @@ import app.timing2.PrivateRoomLabels;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import qp5.jY;
+import kotlin.Pair;
 
 /**
  * Shared state for the guess game. selectedUsers is a LinkedHashSet: ids stay unique and keep
@@ -21,9 +21,9 @@ import qp5.jY;
  */
 public final class GameViewModel extends Lx {
     public final SafeLiveData<List<PrivateRoomLabel>> playersFlow;
-    public final SafeLiveData<jY<Boolean, PrivateRoomLabel>> resultLiveData;
+    public final SafeLiveData<Pair<Boolean, PrivateRoomLabel>> resultLiveData;
     public final BooleanValue loadState = new BooleanValue(null);
-    public final SafeLiveData<jY<Integer, ToggleItem>> resultFlow = new SafeLiveData<>(null);
+    public final SafeLiveData<Pair<Integer, ToggleItem>> resultFlow = new SafeLiveData<>(null);
     public int selectedIndex = 0;
     /**
      * Stays null until a load returns a non-null list.

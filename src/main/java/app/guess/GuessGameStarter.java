@@ -22,8 +22,8 @@ import qFu.pw_2;
 
 import app.utils.Cs;
 
-import qp5.jY;
-import qp5.nN;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import qs9.ue;
 
@@ -38,24 +38,24 @@ public final class GuessGameStarter extends quN.g2 implements pw_2 {
     public int label;
     public final String roomId;
 
-    public GuessGameStarter(GameViewModel gameViewModel, String roomId, PrivateRoomLabel privateRoomLabel, qxy.al_2<? super GuessGameStarter> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public GuessGameStarter(GameViewModel gameViewModel, String roomId, PrivateRoomLabel privateRoomLabel, kotlin.coroutines.Continuation<? super GuessGameStarter> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.vm = gameViewModel;
         this.roomId = roomId;
         this.item = privateRoomLabel;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         GameViewModel gameViewModel = this.vm;
         String roomId = this.roomId;
         PrivateRoomLabel privateRoomLabel = this.item;
-        return (qxy.al_2<nN>) (qxy.al_2) new GuessGameStarter(gameViewModel, roomId, privateRoomLabel, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new GuessGameStarter(gameViewModel, roomId, privateRoomLabel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         PrivateRoomLabel privateRoomLabel = this.item;
         GameViewModel gameViewModel = this.vm;
@@ -99,7 +99,7 @@ public final class GuessGameStarter extends quN.g2 implements pw_2 {
         if (isSuccess) {
             Logger.INSTANCE.debug(ReviewConfig.decodeString("VsgoWgmwwsvwKeqiZmi{Qship"), ReviewConfig.decodeString("lerhpiJyrKeqiViwypx srWyggiww"));
             // Success posts TRUE with the label that was sent.
-            gameViewModel.resultLiveData.i5(new jY<>(Boolean.TRUE, privateRoomLabel));
+            gameViewModel.resultLiveData.i5(new Pair<>(Boolean.TRUE, privateRoomLabel));
         }
         if (result instanceof Failure) {
             Throwable error = ((Failure) result).error;
@@ -107,15 +107,15 @@ public final class GuessGameStarter extends quN.g2 implements pw_2 {
             // failure is logged and posts FALSE.
             if (!(error instanceof CancellationException)) {
                 Logger.error(ReviewConfig.decodeString("VsgoWgmwwsvwKeqiZmi{Qship"), ReviewConfig.decodeString("lerhpiJyrKeqiViwypx srJempyvi> ") + error.getMessage());
-                gameViewModel.resultLiveData.i5(new jY<>(Boolean.FALSE, privateRoomLabel));
+                gameViewModel.resultLiveData.i5(new Pair<>(Boolean.FALSE, privateRoomLabel));
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance, so label starts at 0.
-        return ((GuessGameStarter) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(nN.u);
+        return ((GuessGameStarter) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

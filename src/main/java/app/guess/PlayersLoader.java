@@ -22,7 +22,7 @@ import qFu.pw_2;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import qs9.ue;
 
@@ -37,23 +37,23 @@ public final class PlayersLoader extends quN.g2 implements pw_2 {
 
     public final boolean flag;
 
-    public PlayersLoader(String roomId, GameViewModel gameViewModel, boolean flag, qxy.al_2<? super PlayersLoader> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public PlayersLoader(String roomId, GameViewModel gameViewModel, boolean flag, kotlin.coroutines.Continuation<? super PlayersLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.roomId = roomId;
         this.vm = gameViewModel;
         this.flag = flag;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         GameViewModel gameViewModel = this.vm;
         boolean flag = this.flag;
-        return (qxy.al_2<nN>) (qxy.al_2) new PlayersLoader(this.roomId, gameViewModel, flag, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new PlayersLoader(this.roomId, gameViewModel, flag, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         GameViewModel gameViewModel = this.vm;
         // Label 0 is the first run; label 1 resumes with the fetch result in obj. Any other label
@@ -112,12 +112,12 @@ public final class PlayersLoader extends quN.g2 implements pw_2 {
                 Logger.error(ReviewConfig.decodeString("VsgoWgmwwsvwKeqiZmi{Qship"), ReviewConfig.decodeString("pmwx[mrrivUyiwxmsrKvsyt srJempyvi> ") + error.getMessage());
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance, so label starts at 0.
-        return ((PlayersLoader) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(nN.u);
+        return ((PlayersLoader) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -30,7 +30,7 @@ public final class AnchorPopupChecker {
      * The running prompt loop, or null. The active check in checkAndPrompt relies on it to refuse
      * a second loop, and cancelPrompt clears it.
      */
-    public static qOz.aws pendingJob;
+    public static kotlinx.coroutines.Job pendingJob;
     /**
      * Wall-clock milliseconds of the last scheduling or popup request. The loop waits until more
      * than AppConfig.refreshIntervalMs has passed since this time.
@@ -75,9 +75,9 @@ public final class AnchorPopupChecker {
                     if (ActivityTracker2.isForeground && (userinfo == null || !userinfo.isLiveShowAnchor())) {
                         String tag = ReviewConfig.decodeString("|lw1psk");
                         StringBuilder builder = new StringBuilder().append(ReviewConfig.decodeString("nsf egxmzi "));
-                        qOz.g job = pendingJob;
+                        kotlinx.coroutines.Job job = pendingJob;
                         logger.d(tag, builder.append(job != null ? Boolean.valueOf(job.isActive()) : null).toString());
-                        qOz.g current = pendingJob;
+                        kotlinx.coroutines.Job current = pendingJob;
                         // An active loop already exists, so nothing is restarted.
                         if (current != null && current.isActive()) {
                             return;
@@ -92,23 +92,23 @@ public final class AnchorPopupChecker {
                         final class PromptLoopJob extends quN.g2 implements qFu.pw_2 {
                             public int label;
 
-                            public PromptLoopJob(int arity, qxy.al_2 continuation) {
+                            public PromptLoopJob(int arity, kotlin.coroutines.Continuation continuation) {
                                 super(arity, continuation);
                             }
 
                             @Override
-                            public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> continuation) {
-                                return (qxy.al_2<qp5.nN>) (qxy.al_2) new PromptLoopJob(2, continuation);
+                            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PromptLoopJob(2, continuation);
                             }
 
                             @Override
                             public final Object invoke(Object value, Object continuation) {
-                                return ((PromptLoopJob) (Object) create((app.utils.Cs) value, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+                                return ((PromptLoopJob) (Object) create((app.utils.Cs) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
                             }
 
                             @Override
                             public final Object invokeSuspend(Object result) {
-                                qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+                                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                                 int state = this.label;
                                 if (state != 0) {
                                     if (state != 1) {
@@ -149,11 +149,11 @@ public final class AnchorPopupChecker {
                                         // Requests the popup only for a current, non-finishing
                                         // activity of this type. Either way the loop then ends
                                         // through cancelPrompt.
-                                        if (currentActivity != null && !DeviceUtils.isFinishing(currentActivity) && currentActivity instanceof androidx.fragment.app.mi) {
+                                        if (currentActivity != null && !DeviceUtils.isFinishing(currentActivity) && currentActivity instanceof androidx.fragment.app.FragmentActivity) {
                                             FlowResourceModel dialog = AppUtils.wrapFlow(GsonFactory.getInstance(LiveApi.class, true, true).requestPopup(ServiceLocator.getFormBody()));
                                             DeepLinkHandler handler = DeepLinkHandler.INSTANCE;
                                             dialog.dataEvent.register(null, handler);
-                                            dialog.launch(androidx.lifecycle.p7.u(((androidx.lifecycle.ue) currentActivity).getLifecycle()),
+                                            dialog.launch(androidx.lifecycle.p7.u(((androidx.lifecycle.LifecycleOwner) currentActivity).getLifecycle()),
                                                     app.utils.DB.DEFAULT);
                                             RequestTracker.track(dialog);
                                         }
@@ -175,13 +175,13 @@ public final class AnchorPopupChecker {
                                         AnchorPopupChecker.cancelPrompt();
                                         Logger.INSTANCE.d(ReviewConfig.decodeString("|lw1psk"), ReviewConfig.decodeString("rsx gsrhmxmsr"));
                                     }
-                                    return qp5.nN.u;
+                                    return kotlin.Unit.INSTANCE;
                                 }
                                 return suspended;
                             }
                         }
                         // Stored so later calls see it through the active check.
-                        pendingJob = qOz.gK.fg(qOz.acf.u, null, null, new PromptLoopJob(2, null), 3);
+                        pendingJob = qOz.gK.fg(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new PromptLoopJob(2, null), 3);
                         return;
                     }
                     return;
@@ -195,7 +195,7 @@ public final class AnchorPopupChecker {
      * Cancels and forgets the loop. Does nothing when no job is stored.
      */
     public static void cancelPrompt() {
-        qOz.aoe job = pendingJob;
+        kotlinx.coroutines.Job job = pendingJob;
         if (job != null) {
             job.cancel(null);
             pendingJob = null;

@@ -128,7 +128,7 @@ object CoinRepository : PaymentService {
 
     @JvmStatic
     fun observeTrader(
-        lifecycleOwner: androidx.fragment.app.mi,
+        lifecycleOwner: androidx.fragment.app.FragmentActivity,
         showLoading: Boolean,
         callback: (success: Boolean, data: TraderModel?) -> Unit
     ) {

@@ -3,28 +3,28 @@ package app.guide;
 import android.content.Context;
 
 import app.muser.UserActionInfo;
-import continuations.Continuation;
-import coroutinecore.Builders;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 import coroutinecore.Delays;
 import coroutinecore.DispatcherRegistry;
-import coroutinecore.MainDispatcher;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlincore.Results;
-import kotlincore.Unit;
-import lambdas.SuspendLambda;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import maindispatch.MainDispatcherHolder;
 import app.lazy.pkgift.PkGalvoVioLazy;
 import app.lazy.pkgift.RemoteApi;
 import results.TicketResult;
 import results.TicketSuccess;
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Fetches an invite ticket for the trigger, waits 2 seconds, then hands the result to
  * UserInviteSender on the main dispatcher.
  */
-public final class DelayedInviteTask extends SuspendLambda implements Function2 {
+public final class DelayedInviteTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The L$ fields hold locals across suspension points. L$0 holds the Context before the delay
      * and the ticket result before the main-thread step.
@@ -69,7 +69,7 @@ public final class DelayedInviteTask extends SuspendLambda implements Function2 
                     if (label != 2) {
                         if (label == 3) {
                             TicketResult finished = (TicketResult) this.L$0;
-                            Results.throwOnFailure($result);
+                            ResultKt.throwOnFailure($result);
                             return Unit.INSTANCE;
                         }
                         char[] chars = new char[47];
@@ -93,12 +93,12 @@ public final class DelayedInviteTask extends SuspendLambda implements Function2 
                     actionInfo = this.L$2;
                     result = this.L$1;
                     context = (Context) this.L$0;
-                    Results.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     break delayed;
                 }
-                Results.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
             } else {
-                Results.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 RemoteApi remoteApi = PkGalvoVioLazy.getInstance();
                 this.label = 1;
                 // Setting label 1 before the call lets a suspended fetch resume at the shared
@@ -124,8 +124,8 @@ public final class DelayedInviteTask extends SuspendLambda implements Function2 
                 return suspended;
             }
         }
-        DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
+        CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        MainCoroutineDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
         // UserInviteSender shows toasts and starts screens, so it runs on the main dispatcher.
         UserInviteSender sender = new UserInviteSender(actionInfo, context, null);
         this.L$0 = result;
@@ -133,7 +133,7 @@ public final class DelayedInviteTask extends SuspendLambda implements Function2 
         this.L$1 = null;
         this.L$2 = null;
         this.label = 3;
-        if (Builders.withContext(mainDispatcher, sender, this) == suspended) {
+        if (BuildersKt.withContext(mainDispatcher, sender, this) == suspended) {
             return suspended;
         }
         return Unit.INSTANCE;

@@ -2,15 +2,15 @@ package app.guide;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import continuations.Continuation;
-import app.utils.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import coroutinecore.Delays;
 import coroutinecore.Scopes;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlincore.Results;
-import kotlincore.Unit;
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import time.TimeSpan;
 import time.TimeSpanUnit;
 import timeutil.TimeSpans;
@@ -19,7 +19,7 @@ import timeutil.TimeSpans;
  * Timeout watchdog. After 5 seconds it emits UploadTimeout unless the scope was cancelled or an
  * upload has started.
  */
-public final class DelayedStateEmitter extends SuspendLambda implements Function2 {
+public final class DelayedStateEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
     public final MediaUploader this$0;
@@ -52,7 +52,7 @@ public final class DelayedStateEmitter extends SuspendLambda implements Function
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    Results.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     return Unit.INSTANCE;
                 }
                 char[] chars = new char[47];
@@ -72,9 +72,9 @@ public final class DelayedStateEmitter extends SuspendLambda implements Function
                 throw new IllegalStateException(message);
             }
             $this$launch = (CoroutineScope) L$0;
-            Results.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
         } else {
-            Results.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             $this$launch = (CoroutineScope) L$0;
             int initMarker = TimeSpan.initMarker;
             long timeout = TimeSpans.of(5, TimeSpanUnit.SECONDS);

@@ -25,7 +25,7 @@ public final class DialogLifecycleObserver implements LifecycleCallbacks {
     public void onStop() {}
 
     @Override
-    public void onDestroy(androidx.lifecycle.ue owner) {
+    public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         if (this.dialog.isShowing()) {
             this.dialog.dismiss();
         }

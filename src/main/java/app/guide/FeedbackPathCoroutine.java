@@ -11,20 +11,20 @@ import app.response.ServiceLocator;
 import app.storage.PrefsStore;
 import app.strings.ReviewConfig;
 import app.user.UserRepository;
-import app.utils.CoroutineScope;
-import continuations.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import core.ResultUtils;
 import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import errors.ErrorLog;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Requests the feedback path once. On success it stores the reviewer flag, the proxy token and the
  * path prefix; every failure is logged and the coroutine still completes with Unit.
  */
-public final class FeedbackPathCoroutine extends SuspendLambda implements Function2 {
+public final class FeedbackPathCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
 
 

@@ -10,7 +10,7 @@ import app.debug.LogPrinter
 import app.format.LogLineBuilder
 import app.fragment.DeviceUtils
 import app.fragment.ViewVisibilityHelper
-import app.log.AppLog
+import logging.AppLog
 import app.media4.PlayerManager
 import app.player.FloatPlayerController
 import app.report.LogFormatter

@@ -36,7 +36,7 @@ class FloatVideoController(
     var videoController: VideoController? = null
     var userInfo: UserInfo? = null
     var contentList: List<ContentData>? = null
-    var pendingJob: qOz.aiY? = null
+    var pendingJob: kotlinx.coroutines.Job? = null
     var job: Job? = null
     var pair: Pair<String, Boolean>? = null
     var fromUser = false

@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.SharedFlow;
 
 import androidx.appcompat.widget.DB;
 
-import app.utils.CoroutineScope;
-import continuations.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import core.ResultUtils;
 import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collects the controller's state flow for as long as this coroutine runs, passing each value to a
  * VisibilityCollector.
  */
-public final class FlowCollectCoroutine extends SuspendLambda implements Function2 {
+public final class FlowCollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final FloatVideoController host;
 

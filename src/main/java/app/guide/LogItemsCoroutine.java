@@ -10,19 +10,19 @@ import app.activity.Logger;
 import app.download6.FetchKey;
 import app.strings.ReviewConfig;
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
-import continuations.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import core.ResultUtils;
 import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Waits 3 seconds, then replaces the shared pending list with the given items and queues one
  * FetchKey per item.
  */
-public final class LogItemsCoroutine extends SuspendLambda implements Function2 {
+public final class LogItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final List<String> items;
 

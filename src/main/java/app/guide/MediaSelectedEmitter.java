@@ -2,19 +2,19 @@ package app.guide;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import continuations.Continuation;
-import coroutinecore.Job;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlincore.Results;
-import kotlincore.Unit;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stops the current session and any upload, then announces the newly selected media on the
  * uploader's events flow.
  */
-public final class MediaSelectedEmitter extends SuspendLambda implements Function2 {
+public final class MediaSelectedEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MediaUploader this$0;
     public final String $selectedMedia;
@@ -58,9 +58,9 @@ public final class MediaSelectedEmitter extends SuspendLambda implements Functio
                 String message = new String(chars);
                 throw new IllegalStateException(message);
             }
-            Results.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
         } else {
-            Results.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             MediaUploader uploader = this.this$0;
             // The session is released and the upload job is asked to cancel before the new
             // selection is announced. Cancellation is cooperative, so it takes effect only when

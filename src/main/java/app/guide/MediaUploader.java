@@ -30,7 +30,7 @@ public final class MediaUploader extends MediaLogger implements StatusListener {
      */
     public volatile boolean active = true;
 
-    public MediaUploader(Context context, MutableSharedFlow<UploadEvent> events, androidx.lifecycle.nN scope) {
+    public MediaUploader(Context context, MutableSharedFlow<UploadEvent> events, androidx.lifecycle.LifecycleCoroutineScope scope) {
         this.events = events;
         this.scope = scope;
         this.sessionHelper = new DiskCacheManager(context);
@@ -61,7 +61,7 @@ public final class MediaUploader extends MediaLogger implements StatusListener {
     /**
      * Holds the latest job from onProgress so the next call can cancel it first.
      */
-    public qOz.aws uploadJob;
+    public kotlinx.coroutines.Job uploadJob;
 
     @Override
     public void onReady() {
@@ -77,23 +77,23 @@ public final class MediaUploader extends MediaLogger implements StatusListener {
         final class UploadStartedJob extends quN.g2 implements qFu.pw_2 {
             public int label;
 
-            public UploadStartedJob(qxy.al_2<? super UploadStartedJob> continuation) {
-                super(2, (qxy.al_2) continuation);
+            public UploadStartedJob(kotlin.coroutines.Continuation<? super UploadStartedJob> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> continuation) {
-                return (qxy.al_2<qp5.nN>) (qxy.al_2) new UploadStartedJob((qxy.al_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UploadStartedJob((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((UploadStartedJob) (Object) create((app.utils.Cs) value, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+                return ((UploadStartedJob) (Object) create((app.utils.Cs) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = this.label;
                 // State 0 is the first run and state 1 is the resume after emit. Any other label
                 // throws.
@@ -129,7 +129,7 @@ public final class MediaUploader extends MediaLogger implements StatusListener {
                         return suspended;
                     }
                 }
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
         }
         qOz.gK.fg(scope, qRN.jP.u, null, new UploadStartedJob(null), 2);
@@ -149,7 +149,7 @@ public final class MediaUploader extends MediaLogger implements StatusListener {
         if (percent > 0.9f && !uploading) {
             // Cancels the previous job so only one stays live. For example, calls at 0.95 then
             // 0.97 leave just the second job; a call at exactly 0.9 starts none.
-            qOz.aoe previous = this.uploadJob;
+            kotlinx.coroutines.Job previous = this.uploadJob;
             if (previous != null) {
                 previous.cancel(null);
             }
@@ -169,18 +169,18 @@ public final class MediaUploader extends MediaLogger implements StatusListener {
         super.onStarted(response);
         Logger.log(ReviewConfig.decodeString("ZmhisGsqtviwwLiptiv"), ReviewConfig.decodeString("Zmhis gsqtviww srTvitevi"));
         final class UploadFinishedJob extends quN.g2 implements qFu.pw_2 {
-            public UploadFinishedJob(qxy.al_2<? super UploadFinishedJob> continuation) {
-                super(2, (qxy.al_2) continuation);
+            public UploadFinishedJob(kotlin.coroutines.Continuation<? super UploadFinishedJob> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> continuation) {
-                return (qxy.al_2<qp5.nN>) (qxy.al_2) new UploadFinishedJob((qxy.al_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UploadFinishedJob((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((UploadFinishedJob) (Object) create((app.utils.Cs) value, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+                return ((UploadFinishedJob) (Object) create((app.utils.Cs) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
@@ -194,7 +194,7 @@ public final class MediaUploader extends MediaLogger implements StatusListener {
                 if (engine != null) {
                     engine.start();
                 }
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
         }
 

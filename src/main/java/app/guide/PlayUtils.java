@@ -16,7 +16,7 @@ public final class PlayUtils {
      * Opens this package's store page. Any exception from building or starting the intent, such as
      * no activity to handle it, is printed and swallowed.
      */
-    public static final void openPlayStore(final androidx.fragment.app.mi activity) {
+    public static final void openPlayStore(final androidx.fragment.app.FragmentActivity activity) {
         try {
             Intent intent = new Intent(ReviewConfig.decodeString("erhvsmh2mrxirx2egxmsr2ZMI["));
             intent.setData(Uri.parse(ReviewConfig.decodeString("lxxtw>33tpe}2ksskpi2gsq3wxsvi3ettw3hixempwCmhA") + activity.getPackageName()));

@@ -1,8 +1,8 @@
 package app.guide;
 
 import androidx.lifecycle.cD;
-import androidx.lifecycle.kz;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -24,7 +24,7 @@ public final class PlayerLifecycleObserver implements cD {
     }
 
     @Override
-    public final void kJ(ue owner) {
+    public final void kJ(LifecycleOwner owner) {
         // The updater job is cancelled first so it cannot restart playback after the player is
         // stopped.
         Job2 job = host.job;
@@ -47,23 +47,23 @@ public final class PlayerLifecycleObserver implements cD {
     }
 
     @Override
-    public final void onStart(ue owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(ue owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void al(ue owner) {
+    public final void al(LifecycleOwner owner) {
     }
 
     @Override
-    public final void pw(ue owner) {
+    public final void pw(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(ue owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         Job2 job = host.job;
         if (job != null) {
             job.cancel(null);
@@ -87,7 +87,7 @@ public final class PlayerLifecycleObserver implements cD {
         }
 
         host.getFragment().cancel();
-        kz registry = AppUtils.getLifecycleRegistry(host.owner);
+        Lifecycle registry = AppUtils.getLifecycleRegistry(host.owner);
         if (registry != null) {
             registry.fg(this);
         }

@@ -2,14 +2,14 @@ package app.guide;
 
 import app.ui5.FullBleedDialog;
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
-import continuations.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import core.ResultUtils;
 import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function1;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import random.DoubleCompanionObject;
 import ranges.IntRange;
 import ranges.LongLiteral;
@@ -19,7 +19,7 @@ import ranges.LongRange;
  * Coroutine body that waits a random 1 to 3 seconds, then reports a random boolean to the callback
  * and dismisses the dialog.
  */
-public final class RandomDelayAction extends SuspendLambda implements Function2
+public final class RandomDelayAction extends SuspendLambda implements Function2<Object, Object, Object>
 {
     /**
      * 0 before the delay and 1 after resuming from it; any other value is invalid and throws.

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public Object L$1;
-    public qFu.kg_2 L$2;
+    public kotlin.jvm.functions.Function1 L$2;
     public qWc.al_2 mutex;
     public int label;
     public KeyedDeferredCache L$0;

@@ -1,19 +1,19 @@
 package app.guide;
 
-import app.utils.CoroutineScope;
-import continuations.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import core.ResultUtils;
 import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs the block with a fresh Constants2 receiver and completes with Unit whether the block
  * finishes, suspends and resumes, or throws an Exception.
  */
 public final class SafeBlockCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public int state;
     public Constants2 scope;
     public final Function2<Constants2, Continuation<? super Unit>, Object> block;

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dialog3.CouponDialogHelper;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlincore.Results;
-import kotlincore.Unit;
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.diag.PaymentLauncher;
 
 /**
  * Starts the default pay flow for a scene. For payType 1 the coupon helper is loaded first.
  */
-public final class SceneEventSender extends SuspendLambda implements Function2 {
+public final class SceneEventSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final int $payType;
     public final Context $context;
@@ -64,9 +64,9 @@ public final class SceneEventSender extends SuspendLambda implements Function2 {
                 String message = new String(chars);
                 throw new IllegalStateException(message);
             }
-            Results.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
         } else {
-            Results.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             if (this.$payType == 1) {
                 CouponDialogHelper couponDialogHelper = CouponDialogHelper.INSTANCE;
                 // Setting label 1 before the load means a suspended load resumes here and then

@@ -1,21 +1,21 @@
 package app.guide;
 
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlincore.Results;
-import kotlincore.Unit;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import messages.ErrorLogs;
 import text.StringObfuscationHelper;
 import app.transcode.MediaTask;
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Stops the uploader's media task once. After it runs, active is true and later runs return at
  * once.
  */
-public final class SessionCloser extends SuspendLambda implements Function2 {
+public final class SessionCloser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaUploader this$0;
 
     public SessionCloser(MediaUploader $receiver, Continuation<? super SessionCloser> completion) {
@@ -36,7 +36,7 @@ public final class SessionCloser extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // If active is already true the task is left untouched.
         if (this.this$0.active) {
             return Unit.INSTANCE;

@@ -1,21 +1,21 @@
 package app.guide;
 
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlincore.Results;
-import kotlincore.Unit;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import messages.ErrorLogs;
 import text.StringObfuscationHelper;
 import app.transcode.MediaTask;
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Pauses the uploader's media task. Unlike SessionCloser, it neither checks nor sets active, so it
  * can run any number of times.
  */
-public final class SessionStopper extends SuspendLambda implements Function2 {
+public final class SessionStopper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaUploader this$0;
 
     public SessionStopper(MediaUploader $receiver, Continuation<? super SessionStopper> completion) {
@@ -36,7 +36,7 @@ public final class SessionStopper extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // A task that is missing is skipped, and an exception from pause is logged and swallowed,
         // so this body always completes normally.
         try {

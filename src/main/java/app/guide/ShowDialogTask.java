@@ -26,20 +26,20 @@ public final class ShowDialogTask extends quN.g2 implements qFu.pw_2 {
     public final Activity activity;
     public final Activity parentActivity;
 
-    public ShowDialogTask(Activity activity, Activity parentActivity, qxy.al_2<? super ShowDialogTask> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public ShowDialogTask(Activity activity, Activity parentActivity, kotlin.coroutines.Continuation<? super ShowDialogTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = activity;
         this.parentActivity = parentActivity;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ShowDialogTask(activity, parentActivity, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ShowDialogTask(activity, parentActivity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowDialogTask) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((ShowDialogTask) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -71,6 +71,6 @@ public final class ShowDialogTask extends quN.g2 implements qFu.pw_2 {
             dialog.show();
         }
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 import text.StringObfuscationHelper;
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Request body that streams an InputStream without knowing its size.

@@ -3,7 +3,7 @@ package app.guide;
 import app.player.OnResultListener;
 import app.strings.ReviewConfig;
 import core.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards each result to host.callback under a fixed key; does nothing while no callback is set.

@@ -11,7 +11,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.SystemCallCmd
 import app.activity.ActivityState
 import app.activity.ActivityTracker2
-import common.Logger
+import logging.Logger
 import app.core2.ConfigHolder
 import app.call8.ImKitInitializer
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import analytics.AnalyticsTracker;
 import app.activity.Logger;
 import app.di.FlagHelpers;
 import app.strings.ReviewConfig;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles a finished Play Services task: success records an analytics event and a log line, and

@@ -3,20 +3,20 @@ package app.guide;
 import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus;
 
 import androidx.lifecycle.MutableLiveData;
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlincore.Results;
-import kotlincore.Unit;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import text.StringObfuscationHelper;
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Posts a failed UploadStatus to statusData. UploadFileJob runs it on the main dispatcher after
  * the upload fails.
  */
-public final class UploadFailureNotifier extends SuspendLambda implements Function2 {
+public final class UploadFailureNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<UploadStatus> $statusData;
 
     public UploadFailureNotifier(MutableLiveData<UploadStatus> mutableLiveData, Continuation<? super UploadFailureNotifier> completion) {
@@ -39,7 +39,7 @@ public final class UploadFailureNotifier extends SuspendLambda implements Functi
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // It never suspends, so only the initial entry is possible and a failure passed in is
         // rethrown at once.
-        Results.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Logger.INSTANCE.d(StringObfuscationHelper.decodeString("YtpsehYxmp"), StringObfuscationHelper.decodeString("ytpseh jemp"));
         // The first argument false marks the posted status as a failure, and the message shown is
         // the same text that is logged.

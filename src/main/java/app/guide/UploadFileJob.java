@@ -7,30 +7,30 @@ import java.io.File;
 import java.io.IOException;
 
 import androidx.lifecycle.MutableLiveData;
-import continuations.Continuation;
-import coroutinecore.Builders;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 import coroutinecore.DispatcherRegistry;
-import coroutinecore.MainDispatcher;
-import functions.Function2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.jvm.functions.Function2;
 import http.HttpClients;
-import intrinsics.CoroutineSingletons;
-import kotlincore.Results;
-import kotlincore.Unit;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import maindispatch.MainDispatcherHolder;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import app.response.ApiResponse;
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import text.StringObfuscationHelper;
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Coroutine body that PUTs a file to the URL in the check result, then reports the outcome through
  * statusData. A missing file, any non-200 reply or an IOException all lead to the failure
  * notifier.
  */
-public final class UploadFileJob extends SuspendLambda implements Function2 {
+public final class UploadFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ApiResponse<CheckUpload> $checkResult;
     public final File $file;
@@ -88,9 +88,9 @@ public final class UploadFileJob extends SuspendLambda implements Function2 {
                 throw new IllegalStateException(message);
             }
             // Rethrows a failure that the notifier's withContext delivered on resume.
-            Results.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
         } else {
-            Results.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             ApiResponse<CheckUpload> localTicket = this.$checkResult;
             CheckUpload remoteStream = localTicket.getData();
             File myUserData = this.$file;
@@ -129,13 +129,13 @@ public final class UploadFileJob extends SuspendLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
             }
-            DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-            MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
+            CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+            MainCoroutineDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
             // The failure notifier runs on the main dispatcher. Setting label 1 first lets a
             // suspended withContext resume into the label 1 branch.
             UploadFailureNotifier notifier = new UploadFailureNotifier(uploadData, null);
             this.label = 1;
-            if (Builders.withContext(mainDispatcher, notifier, this) == temp_label) {
+            if (BuildersKt.withContext(mainDispatcher, notifier, this) == temp_label) {
                 return temp_label;
             }
         }

@@ -6,13 +6,13 @@ import com.syradex.lib.ralratia.RalraTia;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import app.muser.UserActionInfo;
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlincore.LazyValue;
-import kotlincore.Results;
-import kotlincore.Unit;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.audit.LiveRoomController;
 import match.DelayedMatchLauncher;
 import messages.MessageFormatter;
@@ -26,7 +26,7 @@ import app.activity.ToastUtils;
  * Acts on an invite result. It shows the remark as a toast, then opens the target's live room if
  * they are in live or on mic, and otherwise starts a money-invite match.
  */
-public final class UserInviteSender extends SuspendLambda implements Function2 {
+public final class UserInviteSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserActionInfo $actionInfo;
     public final Context $context;
 
@@ -50,7 +50,7 @@ public final class UserInviteSender extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The body never suspends, so only the initial entry runs.
-        Results.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         UserOnlineStatus status = null;
         UserActionInfo actionInfo = this.$actionInfo;
         String remark;
@@ -66,7 +66,7 @@ public final class UserInviteSender extends SuspendLambda implements Function2 {
             remark = new String(empty);
         }
         if (remark.length() > 0) {
-            LazyValue holder = ToastUtils.holder;
+            Lazy holder = ToastUtils.holder;
             ToastUtils.showShortToast(remark);
         }
         // With no actionInfo or no user info, only the toast step runs.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.share.util2.ShareUtils;
 import app.utils.CoroutineLauncher;
 import app.utils.Job2;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
 
 /**

@@ -6,18 +6,18 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
-import qp5.nN;
+import kotlin.Unit;
 
 public final class WeakHandler<T> extends Handler {
     public final WeakReference<T> owner;
     /**
      * Held strongly, unlike owner, so whatever the callback captures stays reachable.
      */
-    public final kg_2<Message, nN> callback;
+    public final Function1<Message, Unit> callback;
 
-    public WeakHandler(final kg_2<Message, nN> callback, final T owner) {
+    public WeakHandler(final Function1<Message, Unit> callback, final T owner) {
         // Binds to the calling thread's looper, or to the main looper when that thread has none.
         super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
         this.callback = callback;
@@ -35,7 +35,7 @@ public final class WeakHandler<T> extends Handler {
 
     @Override
     public final void handleMessage(final Message message) {
-        final kg_2<Message, nN> callback = this.callback;
+        final Function1<Message, Unit> callback = this.callback;
         // With a null callback, handled messages do nothing.
         if (callback != null) {
             callback.invoke(message);

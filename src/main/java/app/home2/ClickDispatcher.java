@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.mi;
+import androidx.fragment.app.FragmentActivity;
 
 import app.account.view.AboutActivity;
 import app.activity.Logger;
@@ -34,7 +34,7 @@ import app.view.registry.OverlayViewRegistry;
 import app.widget.ViewUtils;
 import analytics.AnalyticsTracker;
 
-import basics.Lazy;
+import kotlin.Lazy;
 
 import capture.CaptureClickListener;
 
@@ -142,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (highlightView != null) {
                     ViewUtils.setVisible(highlightView, false);
                 }
-                mi host = liveHighlightsFragment.host;
+                FragmentActivity host = liveHighlightsFragment.host;
                 if (host == null) {
                     host = null;
                 }
@@ -158,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 FloatingPanel floatingPanel = (FloatingPanel) this.target;
                 String logTag = WebPayActivity.logTag;
-                mi panelHost = floatingPanel.host;
+                FragmentActivity panelHost = floatingPanel.host;
                 if (panelHost == null) {
                     panelHost = null;
                 }

@@ -5,26 +5,26 @@ import androidx.appcompat.widget.DB;
 import app.diag.PaymentLauncher;
 import app.live.room.ui.LiveRoomActivity;
 
-import basics.ResultUtils;
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body with arity 2 (scope, continuation) that opens the payment or VIP flow for the
  * activity's target user in the greeting scene.
  */
-public final class GreetingSceneTask extends SuspendLambda implements Function2 {
+public final class GreetingSceneTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomActivity activity;
 
     public GreetingSceneTask(LiveRoomActivity liveRoomActivity, Continuation<? super GreetingSceneTask> continuation) {
@@ -48,7 +48,7 @@ public final class GreetingSceneTask extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumed result is rethrown here, before any side effect runs.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         char[] chars = new char[1];
         // Rotates each printable ASCII character within the 94-character range.
         for (int index = 0; index < 1; index++) {

@@ -11,7 +11,7 @@ import app.prefs.AttributionStore.PrefsAccess;
 import app.storage.PropertyMap.PrefsStore;
 import app.ui5.DialogBase.FullBleedDialog;
 
-import basics.Lazy;
+import kotlin.Lazy;
 
 import capture.CaptureClickListener;
 

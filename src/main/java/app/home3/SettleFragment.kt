@@ -49,7 +49,7 @@ import app.ui6.gone
 import app.ui6.visible
 import app.user.UserRepository
 import app.activity.ActivityTracker2
-import app.utils.Logger
+import logging.Logger
 import app.utils.getFormattedString
 import app.utils.getStringById
 import app.utils.launchDelayed

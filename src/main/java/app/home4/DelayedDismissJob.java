@@ -2,7 +2,7 @@ package app.home4;
 
 import app.utils.It;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Two-step job. The first run calls It.aK with 300 and this job. prefetchVisibleUsers runs on
@@ -13,24 +13,24 @@ public final class DelayedDismissJob extends quN.g2 implements qFu.pw_2 {
 
   public final RecommendFragment viewModel;
 
-  public DelayedDismissJob(final RecommendFragment viewModel, final qxy.al_2<? super DelayedDismissJob> continuation) {
-    super(2, (qxy.al_2) continuation);
+  public DelayedDismissJob(final RecommendFragment viewModel, final kotlin.coroutines.Continuation<? super DelayedDismissJob> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.viewModel = viewModel;
   }
 
   @Override
-  public final qxy.al_2<nN> create(final Object o, final qxy.al_2<?> continuation) {
-    return (qxy.al_2<nN>) (qxy.al_2) new DelayedDismissJob(this.viewModel, (qxy.al_2) continuation);
+  public final kotlin.coroutines.Continuation<Unit> create(final Object o, final kotlin.coroutines.Continuation<?> continuation) {
+    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DelayedDismissJob(this.viewModel, (kotlin.coroutines.Continuation) continuation);
   }
 
   @Override
   public final Object invoke(final Object o, final Object o2) {
-    return ((DelayedDismissJob) (Object) this.create((app.utils.Cs) o, (qxy.al_2) o2)).invokeSuspend(nN.u);
+    return ((DelayedDismissJob) (Object) this.create((app.utils.Cs) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(final Object o) {
-    final qAu.g coroutine_SUSPENDED = qAu.g.COROUTINE_SUSPENDED;
+    final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     switch (this.state) {
       // Only states 0 and 1 are valid; any other value throws with the rebuilt message.
       default: {
@@ -65,6 +65,6 @@ public final class DelayedDismissJob extends quN.g2 implements qFu.pw_2 {
       }
     }
     RecommendFragment.prefetchVisibleUsers(this.viewModel);
-    return nN.u;
+    return Unit.INSTANCE;
   }
 }

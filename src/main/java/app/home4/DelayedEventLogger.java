@@ -18,26 +18,26 @@ public final class DelayedEventLogger extends quN.g2 implements qFu.pw_2 {
     public final RoomInfo2 event;
     public final Position config;
 
-    public DelayedEventLogger(PhotoWallFragment2 fragment, RoomInfo2 event, Position config, qxy.al_2<? super DelayedEventLogger> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public DelayedEventLogger(PhotoWallFragment2 fragment, RoomInfo2 event, Position config, kotlin.coroutines.Continuation<? super DelayedEventLogger> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.host = fragment;
         this.event = event;
         this.config = config;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new DelayedEventLogger(this.host, this.event, this.config, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DelayedEventLogger(this.host, this.event, this.config, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DelayedEventLogger) (Object) this.create((app.utils.Cs) scope, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((DelayedEventLogger) (Object) this.create((app.utils.Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0: {
                 qp5.mi.u(result);
@@ -88,6 +88,6 @@ public final class DelayedEventLogger extends quN.g2 implements qFu.pw_2 {
         EventSender.WindowInsetsHandler.applyFlag(eventLogger, false, 3);
         // The key stays in pendingJobs with a null value rather than being removed.
         this.host.pendingJobs.put(this.event, null);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.home4;
 
 import app.utils.It;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Two-step job. The first run calls It.aK with 300 and this job. refreshVisibleItems runs on
@@ -13,24 +13,24 @@ public final class DelayedFinishJob extends quN.g2 implements qFu.pw_2 {
 
   public final PhotoWallFragment fragment;
 
-  public DelayedFinishJob(final PhotoWallFragment photoWallFragment, final qxy.al_2<? super DelayedFinishJob> continuation) {
-    super(2, (qxy.al_2) continuation);
+  public DelayedFinishJob(final PhotoWallFragment photoWallFragment, final kotlin.coroutines.Continuation<? super DelayedFinishJob> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.fragment = photoWallFragment;
   }
 
   @Override
-  public final qxy.al_2<nN> create(final Object o, final qxy.al_2<?> continuation) {
-    return (qxy.al_2<nN>) (qxy.al_2) new DelayedFinishJob(this.fragment, (qxy.al_2) continuation);
+  public final kotlin.coroutines.Continuation<Unit> create(final Object o, final kotlin.coroutines.Continuation<?> continuation) {
+    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DelayedFinishJob(this.fragment, (kotlin.coroutines.Continuation) continuation);
   }
 
   @Override
   public final Object invoke(final Object o, final Object o2) {
-    return ((DelayedFinishJob) (Object) this.create((app.utils.Cs) o, (qxy.al_2) o2)).invokeSuspend(nN.u);
+    return ((DelayedFinishJob) (Object) this.create((app.utils.Cs) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(final Object o) {
-    final qAu.g coroutine_SUSPENDED = qAu.g.COROUTINE_SUSPENDED;
+    final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     switch (this.state) {
       // Only states 0 and 1 are valid; any other value throws with the rebuilt message.
       default: {
@@ -66,6 +66,6 @@ public final class DelayedFinishJob extends quN.g2 implements qFu.pw_2 {
     }
 
     PhotoWallFragment.refreshVisibleItems(this.fragment);
-    return nN.u;
+    return Unit.INSTANCE;
   }
 }

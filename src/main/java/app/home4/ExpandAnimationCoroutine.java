@@ -15,25 +15,25 @@ public final class ExpandAnimationCoroutine extends quN.g2 implements qFu.pw_2 {
     public final boolean expand;
     public final PhotoWallFragment2 host;
 
-    public ExpandAnimationCoroutine(boolean expand, PhotoWallFragment2 fragment, qxy.al_2<? super ExpandAnimationCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public ExpandAnimationCoroutine(boolean expand, PhotoWallFragment2 fragment, kotlin.coroutines.Continuation<? super ExpandAnimationCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.expand = expand;
         this.host = fragment;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ExpandAnimationCoroutine(this.expand, this.host, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ExpandAnimationCoroutine(this.expand, this.host, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ExpandAnimationCoroutine) (Object) this.create((app.utils.Cs) scope, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((ExpandAnimationCoroutine) (Object) this.create((app.utils.Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0: {
                 qp5.mi.u(result);
@@ -82,6 +82,6 @@ public final class ExpandAnimationCoroutine extends quN.g2 implements qFu.pw_2 {
         int initFlag = PhotoWallFragment2.INIT_FLAG;
         // Runs only after step 0 has finished, whether or not it suspended.
         this.host.toggleEmptyState(true);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.home4;
 import app.binding2.RandomMatchBaseBinding;
 import app.ui6.ViewUtils;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Single-step job with no suspension point: it hides the pager list, then calls loadData with
@@ -12,24 +12,24 @@ import qp5.nN;
 public final class InitTabsJob extends quN.g2 implements qFu.pw_2 {
   public final PhotoWallFragment fragment;
 
-  public InitTabsJob(final PhotoWallFragment photoWallFragment, final qxy.al_2<? super InitTabsJob> continuation) {
-    super(2, (qxy.al_2) continuation);
+  public InitTabsJob(final PhotoWallFragment photoWallFragment, final kotlin.coroutines.Continuation<? super InitTabsJob> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.fragment = photoWallFragment;
   }
 
   @Override
-  public final qxy.al_2<nN> create(final Object o, final qxy.al_2<?> continuation) {
-    return (qxy.al_2<nN>) (qxy.al_2) new InitTabsJob(this.fragment, (qxy.al_2) continuation);
+  public final kotlin.coroutines.Continuation<Unit> create(final Object o, final kotlin.coroutines.Continuation<?> continuation) {
+    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new InitTabsJob(this.fragment, (kotlin.coroutines.Continuation) continuation);
   }
 
   @Override
   public final Object invoke(final Object o, final Object o2) {
-    return ((InitTabsJob) (Object) this.create((app.utils.Cs) o, (qxy.al_2) o2)).invokeSuspend(nN.u);
+    return ((InitTabsJob) (Object) this.create((app.utils.Cs) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(final Object o) {
-    final qAu.g coroutine_SUSPENDED = qAu.g.COROUTINE_SUSPENDED;
+    final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     qp5.mi.u(o);
 
     final PhotoWallFragment fragment = this.fragment;
@@ -37,6 +37,6 @@ public final class InitTabsJob extends quN.g2 implements qFu.pw_2 {
     // Hidden before loadData runs. A missing binding passes null to setGone.
     ViewUtils.setGone(binding != null ? binding.pagerRecyclerView : null);
     fragment.loadData(true);
-    return nN.u;
+    return Unit.INSTANCE;
   }
 }

@@ -53,7 +53,7 @@ public final class PunishTipObserver implements Observer {
             // The avatar loads only when both the image view and a context exist; the text is set
             // on its own.
             if (context != null) {
-              final qp5.kz serviceLazy = ImageLoader.serviceLazy;
+              final kotlin.Lazy serviceLazy = ImageLoader.serviceLazy;
               ImageLoader.loadUrlWithDefaults(context, imageView, tip.getAvatar(), 0.0F, 0, 56);
             }
           }

@@ -15,7 +15,7 @@ public final class RandomMatchProgressCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, qxy.al_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // Values must be Numbers; any other type throws ClassCastException.
         int count = ((Number) value).intValue();
         RandomMatchView randomMatchView = this.host.randomMatchView;
@@ -23,6 +23,6 @@ public final class RandomMatchProgressCollector<T> implements FlowCollector {
         if (randomMatchView != null) {
             RandomMatchView.setCount(randomMatchView, count);
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

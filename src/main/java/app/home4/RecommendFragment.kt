@@ -37,7 +37,7 @@ import stats.AnalyticsEvent
 import style.TabStyler
 import text.LogText
 import ui.decoration.GridSpacingItemDecoration
-import util.AppLog
+import logging.AppLog
 import app.activity.DensityUtils
 
 /**

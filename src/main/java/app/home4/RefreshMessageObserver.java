@@ -29,7 +29,7 @@ public final class RefreshMessageObserver implements Observer {
 
       refreshLayout.setRefreshing(false);
     }
-    final qp5.kz instanceLazy = ToastUtils.instanceLazy;
+    final kotlin.Lazy instanceLazy = ToastUtils.instanceLazy;
     // The toast is shown even when the binding is gone and the spinner could not be stopped.
     ToastUtils.showShortToast(s);
   }

@@ -8,7 +8,7 @@ import app.text.WindowInsetsHandler;
 
 import app.utils.It;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * After the resume step, records an event with the item's room id and the page source. It then
@@ -21,25 +21,25 @@ public final class ReportAndRemoveJob extends quN.g2 implements qFu.pw_2 {
 
   public final RecommendFragment page;
 
-  public ReportAndRemoveJob(final RoomInfo2 item, final RecommendFragment page, final qxy.al_2<? super ReportAndRemoveJob> continuation) {
-    super(2, (qxy.al_2) continuation);
+  public ReportAndRemoveJob(final RoomInfo2 item, final RecommendFragment page, final kotlin.coroutines.Continuation<? super ReportAndRemoveJob> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.item = item;
     this.page = page;
   }
 
   @Override
-  public final qxy.al_2<nN> create(final Object o, final qxy.al_2<?> continuation) {
-    return (qxy.al_2<nN>) (qxy.al_2) new ReportAndRemoveJob(this.item, this.page, (qxy.al_2) continuation);
+  public final kotlin.coroutines.Continuation<Unit> create(final Object o, final kotlin.coroutines.Continuation<?> continuation) {
+    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ReportAndRemoveJob(this.item, this.page, (kotlin.coroutines.Continuation) continuation);
   }
 
   @Override
   public final Object invoke(final Object o, final Object o2) {
-    return ((ReportAndRemoveJob) (Object) this.create((app.utils.Cs) o, (qxy.al_2) o2)).invokeSuspend(nN.u);
+    return ((ReportAndRemoveJob) (Object) this.create((app.utils.Cs) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(final Object o) {
-    final qAu.g coroutine_SUSPENDED = qAu.g.COROUTINE_SUSPENDED;
+    final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     // State 0 runs the first step and state 1 the resume; any other value throws.
     switch (this.state) {
       default: {
@@ -88,6 +88,6 @@ public final class ReportAndRemoveJob extends quN.g2 implements qFu.pw_2 {
     FlagHelpers.DefaultFlags.applyFlag(analyticsTracker, false, 3);
     // The entry is set to null only after the tracker has been passed to applyFlag.
     page.requestJobs.put(item, null);
-    return nN.u;
+    return Unit.INSTANCE;
   }
 }

@@ -7,7 +7,7 @@ import app.di.FlagHelpers;
 import app.strings.ReviewConfig;
 import app.text.WindowInsetsHandler;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Single-step job that passes one analytics event to applyFlag and then switches the fragment's
@@ -24,23 +24,23 @@ public final class SceneTrackingJob extends quN.g2 implements qFu.pw_2 {
   public SceneTrackingJob(
       final HomeFragment fragment,
       final EventScene scene,
-      final qxy.al_2<? super SceneTrackingJob> continuation) {
-    super(2, (qxy.al_2) continuation);
+      final kotlin.coroutines.Continuation<? super SceneTrackingJob> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.fragment = fragment;
     this.scene = scene;
   }
 
   @Override
-  public final qxy.al_2<nN> create(
-      final Object o, final qxy.al_2<?> continuation) {
-    return (qxy.al_2<nN>) (qxy.al_2)
-        new SceneTrackingJob(this.fragment, this.scene, (qxy.al_2) continuation);
+  public final kotlin.coroutines.Continuation<Unit> create(
+      final Object o, final kotlin.coroutines.Continuation<?> continuation) {
+    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation)
+        new SceneTrackingJob(this.fragment, this.scene, (kotlin.coroutines.Continuation) continuation);
   }
 
   @Override
   public final Object invoke(final Object o, final Object o2) {
-    return ((SceneTrackingJob) (Object) this.create((app.utils.Cs) o, (qxy.al_2) o2))
-        .invokeSuspend(nN.u);
+    return ((SceneTrackingJob) (Object) this.create((app.utils.Cs) o, (kotlin.coroutines.Continuation) o2))
+        .invokeSuspend(Unit.INSTANCE);
   }
 
   /**
@@ -48,7 +48,7 @@ public final class SceneTrackingJob extends quN.g2 implements qFu.pw_2 {
    */
   @Override
   public final Object invokeSuspend(final Object o) {
-    final qAu.g coroutine_SUSPENDED = qAu.g.COROUTINE_SUSPENDED;
+    final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
     qp5.mi.u(o);
     final String decodeString = ReviewConfig.decodeString("qexglcfx");
@@ -61,6 +61,6 @@ public final class SceneTrackingJob extends quN.g2 implements qFu.pw_2 {
     final int default_INDEX = HomeFragment.DEFAULT_INDEX;
     this.fragment.switchContentMode(true, this.scene);
 
-    return nN.u;
+    return Unit.INSTANCE;
   }
 }

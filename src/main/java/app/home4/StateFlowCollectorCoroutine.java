@@ -15,24 +15,24 @@ public final class StateFlowCollectorCoroutine extends quN.g2 implements qFu.pw_
     public int label;
     public final PhotoWallFragment2 host;
 
-    public StateFlowCollectorCoroutine(PhotoWallFragment2 fragment, qxy.al_2<? super StateFlowCollectorCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public StateFlowCollectorCoroutine(PhotoWallFragment2 fragment, kotlin.coroutines.Continuation<? super StateFlowCollectorCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.host = fragment;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new StateFlowCollectorCoroutine(this.host, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StateFlowCollectorCoroutine(this.host, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StateFlowCollectorCoroutine) (Object) this.create((app.utils.Cs) scope, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((StateFlowCollectorCoroutine) (Object) this.create((app.utils.Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0: {
                 qp5.mi.u(result);

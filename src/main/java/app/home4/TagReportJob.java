@@ -10,7 +10,7 @@ import app.strings.ReviewConfig;
 
 import app.utils.It;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import unnamed.TrackNumberParams;
 import unnamed.TrackParams;
@@ -32,26 +32,26 @@ public final class TagReportJob extends quN.g2 implements qFu.pw_2 {
           PhotoWallFragment fragment,
       RoomInfo2 item,
       Position position,
-      qxy.al_2<? super TagReportJob> continuation) {
-    super(2, (qxy.al_2) continuation);
+      kotlin.coroutines.Continuation<? super TagReportJob> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.fragment = fragment;
     this.item = item;
     this.stats = position;
   }
 
   @Override
-  public final qxy.al_2<nN> create(final Object o, final qxy.al_2<?> continuation) {
-    return (qxy.al_2<nN>) (qxy.al_2) new TagReportJob(this.fragment, this.item, this.stats, (qxy.al_2) continuation);
+  public final kotlin.coroutines.Continuation<Unit> create(final Object o, final kotlin.coroutines.Continuation<?> continuation) {
+    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new TagReportJob(this.fragment, this.item, this.stats, (kotlin.coroutines.Continuation) continuation);
   }
 
   @Override
   public final Object invoke(final Object o, final Object o2) {
-    return ((TagReportJob) (Object) this.create((app.utils.Cs) o, (qxy.al_2) o2)).invokeSuspend(nN.u);
+    return ((TagReportJob) (Object) this.create((app.utils.Cs) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(final Object o) {
-    final qAu.g coroutine_SUSPENDED = qAu.g.COROUTINE_SUSPENDED;
+    final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
     // State 0 runs the first step and state 1 the resume; any other value throws.
     switch (this.state) {
@@ -114,6 +114,6 @@ public final class TagReportJob extends quN.g2 implements qFu.pw_2 {
     FlagHelpers.DefaultFlags.applyFlag(analyticsTracker, false, 3);
     // The entry is set to null only after the tracker has been passed to applyFlag.
     fragment.pendingJobs.put(item, null);
-    return nN.u;
+    return Unit.INSTANCE;
   }
 }

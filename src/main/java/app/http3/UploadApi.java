@@ -10,7 +10,7 @@ import HttpAnnotations.FetchTask;
 import HttpAnnotations.FormField;
 import HttpAnnotations.Post;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Upload endpoints. Each call suspends through the given continuation and yields an ApiResult.
@@ -19,19 +19,19 @@ public abstract interface UploadApi {
 
     @CacheLoader
     @Post
-    Object submitFeedback(@FetchTask String feedbackStrategy, @FormField("ext_content") String feedbackContent, @FormField("msg") String isForPerformance, @FormField("for_apm") String forApm, @FormField("feedback_id") String feedbackId, Continuation2<? super ApiResult<FeedbackEntry>> continuation);
+    Object submitFeedback(@FetchTask String feedbackStrategy, @FormField("ext_content") String feedbackContent, @FormField("msg") String isForPerformance, @FormField("for_apm") String forApm, @FormField("feedback_id") String feedbackId, Continuation<? super ApiResult<FeedbackEntry>> continuation);
 
     @CacheLoader
     @Post
-    Object submitTaskStatus(@FetchTask String feedbackStrategy, @FormField("task_id") String taskId, @FormField("status") String taskStatus, @FormField("info") String taskInfo, Continuation2<? super ApiResult<Object>> continuation);
+    Object submitTaskStatus(@FetchTask String feedbackStrategy, @FormField("task_id") String taskId, @FormField("status") String taskStatus, @FormField("info") String taskInfo, Continuation<? super ApiResult<Object>> continuation);
 
     @CacheLoader
     @Post
-    Object uploadFile(@FetchTask String feedbackStrategy, @FormField("filename") String filePath, Continuation2<? super ApiResult<UploadData>> continuation);
+    Object uploadFile(@FetchTask String feedbackStrategy, @FormField("filename") String filePath, Continuation<? super ApiResult<UploadData>> continuation);
 
     public static final class DefaultImpls {
         // Fills in default arguments selected by the bits of defaultsMask
-        public static Object submitFeedbackDefaults(UploadApi apiService, String feedbackStrategy, String feedbackContent, String isForPerformance, String feedbackId, Continuation2 continuation, int defaultsMask) {
+        public static Object submitFeedbackDefaults(UploadApi apiService, String feedbackStrategy, String feedbackContent, String isForPerformance, String feedbackId, Continuation continuation, int defaultsMask) {
             String forApm;
             if ((defaultsMask & 8) != 0) {
                 char[] dest = new char[1];

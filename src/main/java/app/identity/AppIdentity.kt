@@ -11,7 +11,7 @@ import app.collections.CollectionUtils
 import app.config3.AppProvider
 import app.config3.ConfigSource
 import app.device.AppInfo
-import app.lang.Pair2
+import kotlin.Pair as Pair2
 import app.registry.Registry2
 import app.service2.ApiLocator
 import app.install.DeviceRecord

@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.Map;
 
-import qp5.jY;
+import kotlin.Pair;
 
 import qs9.Bh;
 
@@ -70,9 +70,9 @@ public final class PushContentProvider implements CustomPushContentProvider {
         if (properties == null || (displayName = properties.getDisplayName()) == null) {
             displayName = fromAccount;
         }
-        jY[] pairs = new jY[2];
-        pairs[0] = new jY<>(ReviewConfig.decode("tywlXmxpi"), displayName);
-        pairs[1] = new jY<>(ReviewConfig.decode("eggsyrx"), fromAccount);
+        Pair[] pairs = new Pair[2];
+        pairs[0] = new Pair<>(ReviewConfig.decode("tywlXmxpi"), displayName);
+        pairs[1] = new Pair<>(ReviewConfig.decode("eggsyrx"), fromAccount);
         return Bh.Ta(pairs);
     }
 }

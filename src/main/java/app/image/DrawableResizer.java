@@ -20,7 +20,7 @@ import target.ViewImageTarget;
 
 import java.lang.ref.WeakReference;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reloads a bitmap drawable smaller when it is far larger than the view that shows it.
@@ -28,7 +28,7 @@ import qFu.kg_2;
 public final class DrawableResizer{
     public static boolean enabled = true;
 
-    public static final void resizeDrawable(Drawable drawable, ImageTarget2 imageTarget2, int resId, kg_2 callback) {
+    public static final void resizeDrawable(Drawable drawable, ImageTarget2 imageTarget2, int resId, Function1 callback) {
         // Runs only when resizing is enabled, resId is positive, the target is a ViewImageTarget
         // and the drawable is a BitmapDrawable.
         if (DrawableResizer.enabled && resId > 0 && (imageTarget2 instanceof ViewImageTarget) && (drawable instanceof BitmapDrawable)) {

@@ -4,7 +4,7 @@ import modifier.Modifier2;
 
 import android.view.KeyEvent;
 
-import Functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class KeyEventCallbacks extends Modifier2.Node implements KeyEventHandler
 {

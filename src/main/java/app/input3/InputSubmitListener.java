@@ -11,7 +11,7 @@ import android.widget.EditText;
 import app.ui2.ChatUiUtils;
 import app.ui5.FullBleedDialog;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Submits the text from the input field to the callback, hides the keyboard if it is showing, and
@@ -21,7 +21,7 @@ public final class InputSubmitListener implements View.OnClickListener {
     public final View view;
     public final Context context;
     public final EditText input;
-    public final kg_2 callback;
+    public final Function1 callback;
     public final Dialog dialog;
 
     public InputSubmitListener(View view, Context btnSubmit, EditText etInput, Animation2 animation2, FullBleedDialog fullBleedDialog) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final View view;
-    public final qFu.g onActionInvoked;
+    public final kotlin.jvm.functions.Function0 onActionInvoked;
     public final CardItem item;
 
     public ActionClickListener(View view, ResumeAction flowProvider, CardItem cardItem) {

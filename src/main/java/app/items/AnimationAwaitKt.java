@@ -9,9 +9,9 @@ import android.view.animation.TranslateAnimation;
 public final class AnimationAwaitKt {
     /**
      * Starts the animator and suspends until it ends or is cancelled; both cases resume with
-     * qp5.nN.u.
+     * kotlin.Unit.INSTANCE.
      */
-    public static final Object awaitAnimator(ViewPropertyAnimator anim, qxy.al_2<? super qp5.nN> $completion) {
+    public static final Object awaitAnimator(ViewPropertyAnimator anim, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         qOz.kg_2 _TMP = new qOz.kg_2<>(
                 1,
                 eQd.cD.aK($completion));
@@ -24,15 +24,15 @@ public final class AnimationAwaitKt {
         anim.setListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationEnd(Animator animation) {
-                qOz.eh<qp5.nN> cont = (qOz.eh) it;
+                kotlinx.coroutines.CancellableContinuation<kotlin.Unit> cont = (kotlinx.coroutines.CancellableContinuation) it;
                 // Guards against a second resume, since cancel and end may both fire.
-                if (cont.isActive()) cont.resumeWith(qp5.nN.u);
+                if (cont.isActive()) cont.resumeWith(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final void onAnimationCancel(Animator animation) {
-                qOz.eh<qp5.nN> cont = (qOz.eh) it;
-                if (cont.isActive()) cont.resumeWith(qp5.nN.u);
+                kotlinx.coroutines.CancellableContinuation<kotlin.Unit> cont = (kotlinx.coroutines.CancellableContinuation) it;
+                if (cont.isActive()) cont.resumeWith(kotlin.Unit.INSTANCE);
             }
         });
 
@@ -40,12 +40,12 @@ public final class AnimationAwaitKt {
 
         Object result = it.getResult();
         // Returns the marker while the animation is still running.
-        if (result == qAu.g.COROUTINE_SUSPENDED) return result;
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return result;
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final Object awaitTranslate(View view, TranslateAnimation anim, qxy.al_2 $completion) {
+    public static final Object awaitTranslate(View view, TranslateAnimation anim, kotlin.coroutines.Continuation $completion) {
         qOz.kg_2 _TMP = new qOz.kg_2<>(
                 1,
                 eQd.cD.aK($completion));
@@ -62,8 +62,8 @@ public final class AnimationAwaitKt {
         view.startAnimation(anim);
 
         Object result = it.getResult();
-        if (result == qAu.g.COROUTINE_SUSPENDED) return result;
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return result;
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

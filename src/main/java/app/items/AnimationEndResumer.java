@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 public final class AnimationEndResumer implements Animation.AnimationListener {
 
-    public final qOz.eh<qp5.nN> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<kotlin.Unit> continuation;
 
     public AnimationEndResumer(qOz.kg_2 continuation) {
         this.continuation = continuation;
@@ -19,7 +19,7 @@ public final class AnimationEndResumer implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // The isActive check stops a second resume of a continuation that is already resumed or
         // cancelled.
-        if (continuation.isActive()) continuation.resumeWith(qp5.nN.u);
+        if (continuation.isActive()) continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 public final class DebouncedClickListener implements View.OnClickListener {
 
-    public final qFu.g callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final View view;
 
     public DebouncedClickListener(ImageView retryView, ResumeAction retryStream) {

@@ -3,7 +3,7 @@ package app.items;
 import androidx.appcompat.widget.DB;
 
 /**
- * Waits delayProvider.getTimeout() and then completes with qp5.nN.u.
+ * Waits delayProvider.getTimeout() and then completes with kotlin.Unit.INSTANCE.
  */
 public final class DelayedRetryCoroutine extends quN.g2 implements qFu.pw_2 {
 
@@ -11,29 +11,29 @@ public final class DelayedRetryCoroutine extends quN.g2 implements qFu.pw_2 {
     public int label;
 
     public DelayedRetryCoroutine(AnimatedViewFactory delayProvider,
-                          qxy.al_2<? super DelayedRetryCoroutine> $completion) {
-        super(2, (qxy.al_2) $completion);
+                          kotlin.coroutines.Continuation<? super DelayedRetryCoroutine> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.delayProvider = delayProvider;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(
-            Object p1, qxy.al_2<?> $completion) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new DelayedRetryCoroutine(
-                delayProvider, (qxy.al_2) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(
+            Object p1, kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DelayedRetryCoroutine(
+                delayProvider, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((DelayedRetryCoroutine) (Object) create(
                 (app.utils.Cs) p1,
-                (qxy.al_2) p2))
-                .invokeSuspend(qp5.nN.u);
+                (kotlin.coroutines.Continuation) p2))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object $caughtObj = qAu.g.COROUTINE_SUSPENDED;
+        Object $caughtObj = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // label 0 starts the wait and label 1 resumes after it; any other label throws
         // IllegalStateException.
@@ -68,6 +68,6 @@ public final class DelayedRetryCoroutine extends quN.g2 implements qFu.pw_2 {
             }
         }
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,20 +8,20 @@ public final class NoOpSuspendLambda extends quN.g2 implements qFu.pw_2 {
     @Override
     public final Object invoke(Object unit, Object continuation) {
         // Builds a fresh instance bound to the continuation and runs it; the result is always
-        // qp5.nN.u.
-        return ((NoOpSuspendLambda) (Object) create((qp5.nN) unit, (qxy.al_2) continuation))
-                .invokeSuspend(qp5.nN.u);
+        // kotlin.Unit.INSTANCE.
+        return ((NoOpSuspendLambda) (Object) create((kotlin.Unit) unit, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new NoOpSuspendLambda(2, completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new NoOpSuspendLambda(2, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         qp5.mi.u($result);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -33,7 +33,7 @@ public final class NoOpSuspendLambda extends quN.g2 implements qFu.pw_2 {
         throw null;
     }
 
-    public NoOpSuspendLambda(int arity, qxy.al_2 completion) {
+    public NoOpSuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

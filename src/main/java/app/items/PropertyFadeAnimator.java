@@ -9,10 +9,10 @@ public final class PropertyFadeAnimator implements ViewAnimator {
     /**
      * Asked for the offset once per animateIn and once per animateOut call.
      */
-    public final qFu.kg_2<View, Float> translationProvider;
+    public final kotlin.jvm.functions.Function1<View, Float> translationProvider;
 
-    public PropertyFadeAnimator(qFu.kg_2<? super View, Float> translationProvider) {
-        this.translationProvider = (qFu.kg_2<View, Float>) translationProvider;
+    public PropertyFadeAnimator(kotlin.jvm.functions.Function1<? super View, Float> translationProvider) {
+        this.translationProvider = (kotlin.jvm.functions.Function1<View, Float>) translationProvider;
     }
 
     @Override

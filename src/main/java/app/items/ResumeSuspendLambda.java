@@ -11,27 +11,27 @@ public final class ResumeSuspendLambda extends quN.g2 implements qFu.pw_2 {
         throw null;
     }
 
-    public ResumeSuspendLambda(int arity, qxy.al_2 completion) {
+    public ResumeSuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object unit, qxy.al_2<?> completion) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ResumeSuspendLambda(2, completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object unit, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ResumeSuspendLambda(2, completion);
     }
 
     @Override
     public final Object invoke(Object unit, Object continuation) {
-        return ((ResumeSuspendLambda) (Object) create((qp5.nN) unit, (qxy.al_2) continuation))
-                .invokeSuspend(qp5.nN.u);
+        return ((ResumeSuspendLambda) (Object) create((kotlin.Unit) unit, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
-     * Completes at once with qp5.nN.u, without suspending.
+     * Completes at once with kotlin.Unit.INSTANCE, without suspending.
      */
     @Override
     public final Object invokeSuspend(Object $result) {
         qp5.mi.u($result);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ public final class SuspendStateMachine extends quN.bD {
     public Object savedState;
 
     public SuspendStateMachine(AnimationHost source,
-                        qxy.al_2<? super SuspendStateMachine> $completion) {
-        super((qxy.al_2) $completion);
+                        kotlin.coroutines.Continuation<? super SuspendStateMachine> $completion) {
+        super((kotlin.coroutines.Continuation) $completion);
         this.owner = source;
     }
 

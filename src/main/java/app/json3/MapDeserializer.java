@@ -8,10 +8,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Map;
 
-import Optionals.Pair2;
+import kotlin.Pair;
 
-import CollectionHelpers.CollectionUtils;
-import CollectionHelpers.CollectionUtils2;
+import app.collections.CollectionUtils;
+import app.collections.CollectionUtils2;
 
 /**
  * Turns a JSON object into a map from member name to its raw JsonElement; values are not converted
@@ -27,7 +27,7 @@ public final class MapDeserializer implements JsonDeserializer {
         for (Map.Entry<String, JsonElement> entry : entries) {
             String key = entry.getKey();
             Object value = entry.getValue();
-            pairs.add(new Pair2(key, value));
+            pairs.add(new Pair(key, value));
         }
         return CollectionUtils.toMap(pairs);
     }

@@ -2,7 +2,7 @@ package app.layout;
 
 import android.widget.FrameLayout;
 
-import Optionals.Pair2;
+import kotlin.Pair;
 
 public final class AspectFillStrategy implements LayoutStrategy {
 
@@ -16,9 +16,9 @@ public final class AspectFillStrategy implements LayoutStrategy {
         float f3 = (float) videoWidth / videoHeight;
         // Covers the container, so one side overflows. Example: a 1080x1920 container with
         // 1920x1080 video gives (int)3413.3 = 3413 wide and 1920 high.
-        Pair2 pair2 = f / f2 > f3 ? new Pair2(Integer.valueOf(containerWidth), Integer.valueOf((int) (f / f3))) : new Pair2(Integer.valueOf((int) (f3 * f2)), Integer.valueOf(containerHeight));
-        int intValue = ((Number) pair2.first()).intValue();
-        int intValue2 = ((Number) pair2.second()).intValue();
+        Pair pair2 = f / f2 > f3 ? new Pair(Integer.valueOf(containerWidth), Integer.valueOf((int) (f / f3))) : new Pair(Integer.valueOf((int) (f3 * f2)), Integer.valueOf(containerHeight));
+        int intValue = ((Number) pair2.getFirst()).intValue();
+        int intValue2 = ((Number) pair2.getSecond()).intValue();
         // Only when both sides are non-positive are params and the stored size left unchanged.
         if (intValue <= 0 && intValue2 <= 0) {
             return params;
@@ -32,7 +32,7 @@ public final class AspectFillStrategy implements LayoutStrategy {
     }
 
     @Override // app.layout.LayoutStrategy
-    public final Pair2<Integer, Integer> size() {
-        return new Pair2<>(Integer.valueOf(this.width), Integer.valueOf(this.height));
+    public final Pair<Integer, Integer> size() {
+        return new Pair<>(Integer.valueOf(this.width), Integer.valueOf(this.height));
     }
 }

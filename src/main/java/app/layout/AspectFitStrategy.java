@@ -2,7 +2,7 @@ package app.layout;
 
 import android.widget.FrameLayout;
 
-import Optionals.Pair2;
+import kotlin.Pair;
 
 public final class AspectFitStrategy implements LayoutStrategy {
 
@@ -16,7 +16,7 @@ public final class AspectFitStrategy implements LayoutStrategy {
         float f3 = (float) videoWidth / videoHeight;
         // Fits inside the container. Example: a 1080x1920 container with 1920x1080 video gives
         // 0.5625 < 1.78, so the result is 1080 wide and (int)607.5 = 607 high.
-        Pair2 pair2 = f / f2 > f3 ? new Pair2(Integer.valueOf((int) (f3 * f2)), Integer.valueOf(containerHeight)) : new Pair2(Integer.valueOf(containerWidth), Integer.valueOf((int) (f / f3)));
+        Pair pair2 = f / f2 > f3 ? new Pair(Integer.valueOf((int) (f3 * f2)), Integer.valueOf(containerHeight)) : new Pair(Integer.valueOf(containerWidth), Integer.valueOf((int) (f / f3)));
         int intValue = ((Number) pair2.first()).intValue();
         int intValue2 = ((Number) pair2.second()).intValue();
         // Only when both sides are non-positive are params and the stored size left unchanged.
@@ -33,7 +33,7 @@ public final class AspectFitStrategy implements LayoutStrategy {
     }
 
     @Override // app.layout.LayoutStrategy
-    public final Pair2<Integer, Integer> size() {
-        return new Pair2<>(Integer.valueOf(this.width), Integer.valueOf(this.height));
+    public final Pair<Integer, Integer> size() {
+        return new Pair<>(Integer.valueOf(this.width), Integer.valueOf(this.height));
     }
 }

@@ -2,7 +2,7 @@ package app.layout;
 
 import android.widget.FrameLayout;
 
-import Optionals.Pair2;
+import kotlin.Pair;
 
 /**
  * The shown implementations change the given params and return them; size() reports the last
@@ -12,5 +12,5 @@ public interface LayoutStrategy {
 
     FrameLayout.LayoutParams applyLayout(int containerWidth, int containerHeight, int videoWidth, int videoHeight, FrameLayout.LayoutParams params);
 
-    Pair2<Integer, Integer> size();
+    Pair<Integer, Integer> size();
 }

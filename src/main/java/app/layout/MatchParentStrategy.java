@@ -2,7 +2,7 @@ package app.layout;
 
 import android.widget.FrameLayout;
 
-import Optionals.Pair2;
+import kotlin.Pair;
 
 public final class MatchParentStrategy implements LayoutStrategy {
 
@@ -21,7 +21,7 @@ public final class MatchParentStrategy implements LayoutStrategy {
     }
 
     @Override // app.layout.LayoutStrategy
-    public final Pair2<Integer, Integer> size() {
-        return new Pair2<>(Integer.valueOf(this.width), Integer.valueOf(this.height));
+    public final Pair<Integer, Integer> size() {
+        return new Pair<>(Integer.valueOf(this.width), Integer.valueOf(this.height));
     }
 }

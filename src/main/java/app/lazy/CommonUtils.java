@@ -42,7 +42,7 @@ import font.Weight;
 import font.WeightSetting;
 import format.CharMessageBuilder;
 import format.MessageBuilder;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import functions.Callback2;
 import plugin.PluginConfiguration;
 import plugin.PropertyRef;
@@ -488,7 +488,7 @@ public class CommonUtils implements Tag, Service {
      * A transform, when given, takes precedence even for null elements. A null element without one
      * goes through the CharSequence branch, where StringBuilder appends "null".
      */
-    public static void appendElement(StringBuilder builder, Object element, Callback1 transform) throws IOException {
+    public static void appendElement(StringBuilder builder, Object element, Function1 transform) throws IOException {
         if (transform != null) {
             ((Appendable) builder).append((CharSequence) transform.invoke(element));
         } else if (element == null || element instanceof CharSequence) {

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.mi
+import androidx.fragment.app.FragmentActivity as mi
 import app.imagerecycle.ImageRecycler
 import layout.LayoutConfig
 import java.util.HashMap

@@ -25,7 +25,7 @@ public final class DestroyObserver implements LifecycleEventObserver {
         // owner's lifecycle.
         if (event == Lifecycle.Event.ON_DESTROY) {
             target.nextFlow = null;
-            lifecycle.getLifecycle().fg(this);
+            lifecycle.getLifecycle().removeObserver(this);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.mi;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics5.EventTracker;
 
@@ -173,7 +173,7 @@ public final class CallClickHandler implements View.OnClickListener {
                     String deeplink = redirectLink.getDeeplink();
                     if (deeplink != null) {
                         GuideHelper guideHelper = GuideHelper.INSTANCE;
-                        mi hostActivity = enterHolder.activity;
+                        FragmentActivity hostActivity = enterHolder.activity;
                         if (hostActivity == null) {
                             hostActivity = null;
                         }

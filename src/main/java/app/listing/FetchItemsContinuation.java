@@ -19,13 +19,13 @@ import qFu.pw_2;
 import app.utils.Cs;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
-import qAu.g;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import unnamed.ErrorResults;
 
@@ -40,26 +40,26 @@ public final class FetchItemsContinuation extends g2 implements pw_2 {
    */
   public int label;
 
-  public FetchItemsContinuation(Flow flow, al_2 continuation) {
+  public FetchItemsContinuation(Flow flow, Continuation continuation) {
     super(2, continuation);
       this.flow = flow;
   }
 
   @Override
-  public al_2<nN> create(Object value, al_2<?> completion) {
+  public Continuation<Unit> create(Object value, Continuation<?> completion) {
     // A fresh instance per run, so label restarts at 0; value is ignored and only flow carries
     // over.
-    return (al_2<nN>) (al_2) new FetchItemsContinuation(flow, completion);
+    return (Continuation<Unit>) (Continuation) new FetchItemsContinuation(flow, completion);
   }
 
   @Override
   public final Object invoke(Object scope, Object completion) {
-    return ((FetchItemsContinuation) (Object) this.create((Cs) scope, (al_2) completion)).invokeSuspend(nN.u);
+    return ((FetchItemsContinuation) (Object) this.create((Cs) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    Object suspended = g.COROUTINE_SUSPENDED;
+    Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     Exception error;
     attempt: {
       switch (this.label) {

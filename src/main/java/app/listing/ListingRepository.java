@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow;
 import app.utils.Q5;
 import app.utils.gK;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 import app.playback.Result2;
 import app.version.VersionInfo;
@@ -41,7 +41,7 @@ public final class ListingRepository implements ListingService {
   }
 
   @Override
-  public Object fetchStats(al_2<? super Result2<VersionInfo>> continuation) {
+  public Object fetchStats(Continuation<? super Result2<VersionInfo>> continuation) {
     // Build request
     EmptyRedirect request = new EmptyRedirect(0);
     // Only the first element of this flow is read. The continuation is built with a null
@@ -58,7 +58,7 @@ public final class ListingRepository implements ListingService {
   }
 
   @Override
-  public Object fetchItems(ActivityRedirectScene scene, al_2<? super Result2<? extends List<RedirectLink>>> continuation) {
+  public Object fetchItems(ActivityRedirectScene scene, Continuation<? super Result2<? extends List<RedirectLink>>> continuation) {
     // Build request
     ActivityRedirectRequest request = new ActivityRedirectRequest(scene, 2);
     // The scene goes into the request as given; the result is the item list of the first
@@ -75,7 +75,7 @@ public final class ListingRepository implements ListingService {
   }
 
   @Override
-  public Object fetchSummary(al_2<? super Result2<RedirectAction>> continuation) {
+  public Object fetchSummary(Continuation<? super Result2<RedirectAction>> continuation) {
     // Build request
     EmptyResponse request = new EmptyResponse(0);
     // As with the other fetches, an empty or failing flow ends in the continuation's failure path

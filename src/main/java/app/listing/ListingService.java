@@ -8,7 +8,7 @@ import app.version.VersionInfo;
 
 import java.util.List;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 public interface ListingService {
 
@@ -16,9 +16,9 @@ public interface ListingService {
    * Each call hands its Result2 to the given continuation and returns Object, the value of the
    * implementation's dispatch call.
    */
-  public Object fetchStats(al_2<? super Result2<VersionInfo>> continuation);
+  public Object fetchStats(Continuation<? super Result2<VersionInfo>> continuation);
 
-  public Object fetchItems(ActivityRedirectScene scene,al_2<? super Result2<? extends List<RedirectLink>>> continuation);
+  public Object fetchItems(ActivityRedirectScene scene,Continuation<? super Result2<? extends List<RedirectLink>>> continuation);
 
-  public Object fetchSummary(al_2<? super Result2<RedirectAction>> continuation);
+  public Object fetchSummary(Continuation<? super Result2<RedirectAction>> continuation);
 }

@@ -2,16 +2,16 @@ package app.livedata;
 
 import androidx.lifecycle.uZ;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 回调观察者，值为 null 时不回调
  */
 public final class CallbackObserver implements uZ {
 
-    public final kg_2 listener;
+    public final Function1 listener;
 
-    public CallbackObserver(kg_2 listener) {
+    public CallbackObserver(Function1 listener) {
         this.listener = listener;
     }
 

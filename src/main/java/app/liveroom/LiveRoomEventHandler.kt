@@ -1,7 +1,7 @@
 package app.liveroom
 
 import android.view.View
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.Logger
 import app.config8.LayoutConfig
 import app.config8.PushEngineController

@@ -10,9 +10,9 @@ import app.sync.DiagnosticInfo;
 
 import java.util.Map;
 
-import Optionals.Pair2;
+import kotlin.Pair;
 
-import CollectionUtil.CollectionUtils;
+import app.collections.CollectionUtils;
 
 /**
  * A diagnostic record of one attempt, with a name fixed at construction.
@@ -29,7 +29,7 @@ public final class ErrorEvent extends DiagnosticInfo {
         // A null error maps to a decoded default string instead of a null value.
         String trace = this.error == null ? null : AppUtils.stackTraceOf(this.error);
         // elapsed is stored as decimal text; tag and message go in unchanged and may be null.
-        return CollectionUtils.toMap(new Pair2[]{new Pair2(ReviewConfig.decodeString("viwypx"), this.tag), new Pair2(ReviewConfig.decodeString("xq"), String.valueOf(this.elapsed)), new Pair2(ReviewConfig.decodeString("viewsr"), trace == null ? ReviewConfig.decodeString("") : trace), new Pair2(ReviewConfig.decodeString("wsyvgi"), this.message)});
+        return CollectionUtils.toMap(new Pair[]{new Pair(ReviewConfig.decodeString("viwypx"), this.tag), new Pair(ReviewConfig.decodeString("xq"), String.valueOf(this.elapsed)), new Pair(ReviewConfig.decodeString("viewsr"), trace == null ? ReviewConfig.decodeString("") : trace), new Pair(ReviewConfig.decodeString("wsyvgi"), this.message)});
     }
 
     @Override

@@ -9,31 +9,31 @@ import app.sync.SyncRunner;
 
 import app.config3.Logger;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinesimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Optionals.Lazy;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Logs the result of an update and then records an ErrorEvent. A null error counts as success.
  */
-public final class ErrorLogTask extends SuspendLambda implements Function2 {
+public final class ErrorLogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
     public final PageLoader dispatcher;
     public final long elapsed;
     public final Throwable error;
     public final String tag;
 
-    public ErrorLogTask(PageLoader dispatcher, String tag, long elapsed, Throwable error, String message, Continuation2<? super ErrorLogTask> completion) {
+    public ErrorLogTask(PageLoader dispatcher, String tag, long elapsed, Throwable error, String message, Continuation<? super ErrorLogTask> completion) {
         super(2, completion);
         this.dispatcher = dispatcher;
         this.tag = tag;
@@ -43,20 +43,20 @@ public final class ErrorLogTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The scope argument is ignored; the copy only changes the completion.
-        return (Continuation2<Unit>) (Continuation2) new ErrorLogTask(dispatcher, tag, elapsed, error, message, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new ErrorLogTask(dispatcher, tag, elapsed, error, message, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ErrorLogTask) (Object) this.create(((CoroutineScope)p1), ((Continuation2)p2))).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorLogTask) (Object) this.create(((CoroutineScope)p1), ((Continuation)p2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         String tag = this.tag;
         long elapsed = this.elapsed;
         Throwable error = this.error;

@@ -1,31 +1,31 @@
 package app.loader;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinesimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.config3.Logger;
 import app.sync.SyncRunner;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Records one ReportEvent and finishes without suspending.
  */
-public final class ErrorReportLambda extends SuspendLambda implements Function2 {
+public final class ErrorReportLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
     public final Throwable error;
     public final String tag;
     public final Long count;
 
-    public ErrorReportLambda(String message, Throwable error, String tag, Long count, Continuation2<? super ErrorReportLambda> continuation) {
+    public ErrorReportLambda(String message, Throwable error, String tag, Long count, Continuation<? super ErrorReportLambda> continuation) {
         super(2, continuation);
         this.message = message;
         this.error = error;
@@ -34,21 +34,21 @@ public final class ErrorReportLambda extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The scope argument is dropped; only the captured fields and the new completion carry
         // over.
-        return (Continuation2<Unit>) (Continuation2) new ErrorReportLambda(message, error, tag, count, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new ErrorReportLambda(message, error, tag, count, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ErrorReportLambda) (Object) create(((CoroutineScope)p1), ((Continuation2)p2))).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorReportLambda) (Object) create(((CoroutineScope)p1), ((Continuation)p2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         Logger logger = SyncRunner.logger;
         String message = this.message;
         Throwable error = this.error;

@@ -10,9 +10,9 @@ import app.sync.DiagnosticInfo;
 
 import java.util.Map;
 
-import Optionals.Pair2;
+import kotlin.Pair;
 
-import CollectionUtil.CollectionUtils;
+import app.collections.CollectionUtils;
 
 /**
  * A diagnostic record holding a message, an optional error, a tag and an optional count, under a
@@ -35,16 +35,16 @@ public final class ReportEvent extends DiagnosticInfo {
     public final Map<String, String> getAttributes() {
         // The first and third keys match ErrorEvent's, but here they hold message and tag in
         // swapped roles.
-        Pair2[] pairs = new Pair2[4];
-        pairs[0] = new Pair2(ReviewConfig.decodeString("viwypx"), this.message);
+        Pair[] pairs = new Pair[4];
+        pairs[0] = new Pair(ReviewConfig.decodeString("viwypx"), this.message);
         String reasonKey = ReviewConfig.decodeString("viewsr");
         String trace = this.error == null ? null : AppUtils.stackTraceOf(this.error);
-        pairs[1] = new Pair2(reasonKey, trace == null ? ReviewConfig.decodeString("") : trace);
-        pairs[2] = new Pair2(ReviewConfig.decodeString("wsyvgi"), this.tag);
+        pairs[1] = new Pair(reasonKey, trace == null ? ReviewConfig.decodeString("") : trace);
+        pairs[2] = new Pair(ReviewConfig.decodeString("wsyvgi"), this.tag);
         String countKey = ReviewConfig.decodeString("vxx");
         // A null count maps to the decoded default string; message and tag may still be null.
         String countText = this.count == null ? null : this.count.toString();
-        pairs[3] = new Pair2(countKey, countText == null ? ReviewConfig.decodeString("") : countText);
+        pairs[3] = new Pair(countKey, countText == null ? ReviewConfig.decodeString("") : countText);
         return CollectionUtils.toMap(pairs);
     }
 

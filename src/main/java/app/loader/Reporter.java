@@ -2,7 +2,7 @@ package app.loader;
 
 import androidx.appcompat.widget.DB;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A source of reports with a label, a timestamp and an enabled flag; flush suspends and yields a
@@ -38,7 +38,7 @@ public interface Reporter {
 
     long getTimestamp();
 
-    Object flush(Continuation2<? super String> completion);
+    Object flush(Continuation<? super String> completion);
 
     String getLabel();
 

@@ -5,10 +5,10 @@ package app.logexport;
  * constructor.
  */
 public final class BackoffState {
-    public final qFu.g<qp5.nN> action;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
     public final int maxRetries;
     public final long delayMillis;
-    public final qFu.kg_2<Integer, qp5.nN> onRetry;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onRetry;
     public int attempt;
     public long lastTime;
     public boolean cancelled;

@@ -20,27 +20,27 @@ public final class ErrorReportCoroutine extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final FileUploader uploader;
 
-    public ErrorReportCoroutine(FileUploader owner, qxy.al_2<? super ErrorReportCoroutine> completion) {
-        super(2, (qxy.al_2) completion);
+    public ErrorReportCoroutine(FileUploader owner, kotlin.coroutines.Continuation<? super ErrorReportCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.uploader = owner;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Each start gets a fresh instance that shares the uploader, so label begins at 0.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ErrorReportCoroutine(this.uploader, (qxy.al_2) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ErrorReportCoroutine(this.uploader, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ErrorReportCoroutine) (Object) this.create((Cs) p1, (qxy.al_2) p2)).invokeSuspend(qp5.nN.u);
+        return ((ErrorReportCoroutine) (Object) this.create((Cs) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // label 0 is the first run and 1 is the resumption after prepareFile suspended. Any other
         // value throws IllegalStateException.
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int currentLabel = this.label;
         int i = 0;
         Object uploadResult;
@@ -115,6 +115,6 @@ public final class ErrorReportCoroutine extends quN.g2 implements qFu.pw_2 {
             FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3);
         }
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class ExitAfterDelayCoroutineAlt extends quN.g2 implements qFu.pw_2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // label 0 is the first run and 1 is the resumption. Any other value throws
         // IllegalStateException.
         int currentLabel = this.label;
@@ -68,14 +68,14 @@ public final class ExitAfterDelayCoroutineAlt extends quN.g2 implements qFu.pw_2
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Always uses arity 2, and value is not used.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ExitAfterDelayCoroutineAlt(2, completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ExitAfterDelayCoroutineAlt(2, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ExitAfterDelayCoroutineAlt) (Object) this.create((Cs) p1, (qxy.al_2) p2)).invokeSuspend(qp5.nN.u);
+        return ((ExitAfterDelayCoroutineAlt) (Object) this.create((Cs) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class ExitAfterDelayCoroutineAlt extends quN.g2 implements qFu.pw_2
         throw null;
     }
 
-    public ExitAfterDelayCoroutineAlt(int arity, qxy.al_2 completion) {
+    public ExitAfterDelayCoroutineAlt(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

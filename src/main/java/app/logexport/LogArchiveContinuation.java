@@ -1,7 +1,7 @@
 package app.logexport;
 
-import app.continuation.Continuation;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of saveZipFile between its suspension in zipLogs and its resume.

@@ -1,20 +1,20 @@
 package app.logexport;
 
 import app.activity.Logger;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.LogHelper;
-import app.optionals.ResultKt;
-import app.optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.strings.ReviewConfig;
 
 /**
  * Two-argument suspend lambda (scope, continuation) that runs saveZipFile and logs any exception
  * instead of rethrowing.
  */
-public final class LogArchiveJob extends SuspendLambda implements Function2 {
+public final class LogArchiveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LogArchiver owner;
 

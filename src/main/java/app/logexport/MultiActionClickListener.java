@@ -49,13 +49,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ProfileFormBinding binder = (ProfileFormBinding) this.target;
-                qp5.kz toastInstance = ToastUtils.instance;
+                kotlin.Lazy toastInstance = ToastUtils.instance;
                 ToastUtils.showShortToast(ReviewConfig.decodeString("Wirhmrk psk0Tpiewi {emx"));
                 // Disabled before posting and not re-enabled here, so one tap sends at most one
                 // event.
                 binder.submitButton.setEnabled(false);
                 String buttonId = ReviewConfig.decodeString("16");
-                qs9.xs attr = qs9.xs.INSTANCE;
+                kotlin.collections.EmptyList attr = kotlin.collections.EmptyList.INSTANCE;
                 CallBizInfo callInfo = new CallBizInfo(binder);
                 Logger logger = Logger.INSTANCE;
                 LongFieldAppender.append("tswxKe~iMwwyi jiihfegoMhA", buttonId, ReviewConfig.decodeString("KsphirI}iLiptiv"));

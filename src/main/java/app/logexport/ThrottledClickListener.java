@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.binding2.ProfileFormBinding;
-import app.optionals.Lazy;
+import kotlin.Lazy;
 import app.prefs.PrefsAccess;
 import app.storage.PrefsStore;
 

@@ -18,10 +18,10 @@ public interface UploadApi {
                       @rL3.jP("version") RequestBody arg3,
                       @rL3.jP("did") RequestBody arg4,
                       @rL3.jP("remark") RequestBody arg5,
-                      qxy.al_2<? super rKU.xs<FileInfo>> arg6);
+                      kotlin.coroutines.Continuation<? super rKU.xs<FileInfo>> arg6);
 
     @rL3.cD
     @rL3.kz("sgw/api/ofchk")
     Object checkOfflineStatus(@rL3.bD("project") String arg1,
-                              qxy.al_2<? super rKU.xs<JsonObject>> arg2);
+                              kotlin.coroutines.Continuation<? super rKU.xs<JsonObject>> arg2);
 }

@@ -4,8 +4,8 @@ import com.netease.nimlib.sdk.RequestCallback;
 
 import analytics.AnalyticsTracker;
 import app.activity.Logger;
-import app.continuation.Continuation;
-import app.continuation.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import app.di.FlagHelpers;
 import app.game.ListAppender;
 import app.strings.ReviewConfig;

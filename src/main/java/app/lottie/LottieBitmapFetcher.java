@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 
 import qOg.m3_2;
 
-import qp5.jY;
+import kotlin.Pair;
 
 /**
  * Supplies bitmaps for Lottie image assets, either from embedded Base64 data or from files under
@@ -72,7 +72,7 @@ public final class LottieBitmapFetcher implements bD {
             int height
     ) {
         // The pair is built height first, so u() is read as height and aK() as width.
-        jY size = new jY<>(
+        Pair size = new Pair<>(
                 opts.outHeight,
                 opts.outWidth
         );

@@ -1,6 +1,6 @@
 package app.media2
 
-import common.Logger
+import logging.Logger
 import app.strings.ReviewConfig
 import app.result.FailureInfo
 

@@ -13,7 +13,7 @@ import camera.RecordListener
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.VideoUploadStatus
 import app.activity.AppResources
-import common.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import common.setThrottledClickListener
 import app.strings.ReviewConfig

@@ -18,7 +18,7 @@ import app.utils.CoroutineLauncher;
 import app.utils.Dispatchers;
 import app.utils.GlobalScope;
 
-import collections.ListJoiner;
+import app.collections.ListJoiner;
 import collections.MapBuilder;
 
 import com.syradex.lib.gartatia.memorycanary.model.JavaMemInfo;
@@ -28,18 +28,18 @@ import com.syradex.lib.gartatia.memorycanary.model.PssInfo;
 
 import config.MemoryCanaryConfig;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import core.Pair2;
 import core.ResultUtils;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import gaze.GazeClient;
 import gaze.GazeDetector;
 import gaze.GazeListener;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -543,7 +543,7 @@ public final class MemoryCanaryMonitor extends GazeDetector implements BatchBuff
      * COROUTINE_SUSPENDED.
      */
     @Override
-    public final Object onDetectIssue(IssueReport report, Continuation2<? super DetectIssueStatus> completion) {
+    public final Object onDetectIssue(IssueReport report, Continuation<? super DetectIssueStatus> completion) {
         // Keeps the state of this call between suspensions
         final class DetectIssueContinuation extends ContinuationImpl {
             public Object L$1;
@@ -551,7 +551,7 @@ public final class MemoryCanaryMonitor extends GazeDetector implements BatchBuff
             public Object L$0;
             public Object result;
 
-            public DetectIssueContinuation(Continuation2 completion) {
+            public DetectIssueContinuation(Continuation completion) {
                 super(completion);
             }
 

@@ -7,30 +7,30 @@ import app.visibility.ForegroundTracker;
 
 import collections.MapCapacity;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import core.ResultUtils;
 import core.Unit;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
 // Sends the metrics of a report as an event, at most once per half report interval
-public final class ReportSendTask extends SuspendLambda implements Function2 {
+public final class ReportSendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MemoryCanaryMonitor this$0;
-    public final Continuation2 $continuation;
+    public final Continuation $continuation;
     public final IssueReport $event;
 
     /**
      * The owner's lastReportTime and config drive the throttle, and the event supplies the
      * metrics.
      */
-    public ReportSendTask(Continuation2 $completion, MemoryCanaryMonitor owner, Continuation2 continuation, IssueReport event) {
+    public ReportSendTask(Continuation $completion, MemoryCanaryMonitor owner, Continuation continuation, IssueReport event) {
         super(2, $completion);
         this.this$0 = owner;
         this.$continuation = continuation;
@@ -38,15 +38,15 @@ public final class ReportSendTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> $completion) {
-        Continuation2 continuation = this.$continuation;
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        Continuation continuation = this.$continuation;
         IssueReport event = this.$event;
-        return (Continuation2<Unit>) (Continuation2) new ReportSendTask($completion, this.this$0, continuation, event);
+        return (Continuation<Unit>) (Continuation) new ReportSendTask($completion, this.this$0, continuation, event);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ReportSendTask) (Object) this.create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportSendTask) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

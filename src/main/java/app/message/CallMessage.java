@@ -4,7 +4,7 @@ import app.activity.AppResources;
 import app.anchor.AnchorStatus;
 import app.bootstrap2.CallConstants;
 import app.camera.layout.HashCombiner;
-import app.collection.CollectionUtil;
+import app.collections.CollectionUtil;
 import app.format.BuilderUtil;
 import app.mapping.ParamPutter;
 import app.params.ParamMap;

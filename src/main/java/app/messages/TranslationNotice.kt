@@ -1,6 +1,6 @@
 package app.messages
 
-import collections.ListJoiner
+import app.collections.ListJoiner
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -6,21 +6,21 @@ import app.model5.CachedMessage;
 import app.playback.Success;
 import app.publish.EmptyMessage7;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Map;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import unnamed.ErrorResults;
 
@@ -41,7 +41,7 @@ public final class CallListCollector extends SuspendLambda implements Function2 
      * @param flow 流对象
      * @param task 任务对象
      */
-    public CallListCollector(Flow<CachedMessage<EmptyMessage7>> flow, Continuation2 task) {
+    public CallListCollector(Flow<CachedMessage<EmptyMessage7>> flow, Continuation task) {
         // Arity 2 matches Function2. A null task comes from the repository; withContext supplies
         // the completion.
         super(2, task);
@@ -49,33 +49,33 @@ public final class CallListCollector extends SuspendLambda implements Function2 
     }
 
     /**
-     * 创建 Continuation2 并返回结果。
+     * 创建 Continuation 并返回结果。
      *
      * @param attr 属性对象
      * @param task 任务对象
      * @return 返回值。
      */
     @Override
-    public final Continuation2<Unit> create(Object attr, Continuation2<?> task) {
+    public final Continuation<Unit> create(Object attr, Continuation<?> task) {
         // attr is unused. Each run gets a new instance at label 0 over the same flow.
-        return (Continuation2<Unit>) (Continuation2) new CallListCollector(flow, task);
+        return (Continuation<Unit>) (Continuation) new CallListCollector(flow, task);
     }
 
     /**
-     * 在 Continuation2 调用时执行。
+     * 在 Continuation 调用时执行。
      *
      * @param attr 属性对象
-     * @param task Continuation2 对象
+     * @param task Continuation 对象
      * @return 返回值。
      */
     @Override
     public final Object invoke(Object attr, Object task) {
         // Invocations always start fresh, so label state does not leak.
-        return ((CallListCollector) create(attr, (Continuation2) task)).invokeSuspend(Unit.INSTANCE);
+        return ((CallListCollector) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * 执行 Continuation2 逻辑。
+     * 执行 Continuation 逻辑。
      *
      * @param task 任务对象
      * @return 返回值。
@@ -109,14 +109,14 @@ public final class CallListCollector extends SuspendLambda implements Function2 
                 }
                 try {
                     // A failure delivered on resumption is rethrown so it becomes an error result.
-                    ResultUtils.throwOnFailure(task);
+                    ResultKt.throwOnFailure(task);
                 } catch (Exception e) {
                     error = e;
                     break failure;
                 }
             } else {
                 // On first entry a failed input is not caught and propagates.
-                ResultUtils.throwOnFailure(task);
+                ResultKt.throwOnFailure(task);
                 try {
                     Flow<CachedMessage<EmptyMessage7>> flow = this.flow;
                     // Set before suspending so that the resumed call lands in the label-1 branch.

@@ -8,21 +8,21 @@ import app.publish.UserProfile;
 
 import com.syradex.lite.vibe.app.data.model.call.ShowMissedOutboundCallModel;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Map;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import unnamed.ErrorResults;
 
@@ -43,7 +43,7 @@ public final class MissedCallInfoFetchJob extends SuspendLambda implements Funct
      * @param flow 流对象
      * @param task 任务对象
      */
-    public MissedCallInfoFetchJob(Flow<CachedMessage<UserProfile>> flow, Continuation2 task) {
+    public MissedCallInfoFetchJob(Flow<CachedMessage<UserProfile>> flow, Continuation task) {
         // Arity 2 matches Function2. A null task is passed by the repository; withContext supplies
         // the completion.
         super(2, task);
@@ -51,33 +51,33 @@ public final class MissedCallInfoFetchJob extends SuspendLambda implements Funct
     }
 
     /**
-     * 创建 Continuation2 并返回结果。
+     * 创建 Continuation 并返回结果。
      *
      * @param attr 属性对象
      * @param task 任务对象
      * @return 返回值。
      */
     @Override
-    public final Continuation2<Unit> create(Object attr, Continuation2<?> task) {
+    public final Continuation<Unit> create(Object attr, Continuation<?> task) {
         // attr is ignored. Each run gets a new instance at label 0 over the same flow.
-        return (Continuation2<Unit>) (Continuation2) new MissedCallInfoFetchJob(flow, task);
+        return (Continuation<Unit>) (Continuation) new MissedCallInfoFetchJob(flow, task);
     }
 
     /**
-     * 在 Continuation2 调用时执行。
+     * 在 Continuation 调用时执行。
      *
      * @param attr 属性对象
-     * @param task Continuation2 对象
+     * @param task Continuation 对象
      * @return 返回值。
      */
     @Override
     public final Object invoke(Object attr, Object task) {
         // A fresh instance per invocation keeps label state from leaking between runs.
-        return ((MissedCallInfoFetchJob) create(attr, (Continuation2) task)).invokeSuspend(Unit.INSTANCE);
+        return ((MissedCallInfoFetchJob) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * 执行 Continuation2 逻辑。
+     * 执行 Continuation 逻辑。
      *
      * @param task 任务对象
      * @return 返回值。
@@ -112,14 +112,14 @@ public final class MissedCallInfoFetchJob extends SuspendLambda implements Funct
                 try {
                     // A failure delivered on resumption is rethrown here so that it becomes an
                     // error result.
-                    ResultUtils.throwOnFailure(task);
+                    ResultKt.throwOnFailure(task);
                 } catch (Exception e) {
                     error = e;
                     break failure;
                 }
             } else {
                 // On first entry a failed input is not caught and reaches the caller.
-                ResultUtils.throwOnFailure(task);
+                ResultKt.throwOnFailure(task);
                 try {
                     Flow<CachedMessage<UserProfile>> flow = this.flow;
                     // Set before suspending so that resumption lands in the label-1 branch.

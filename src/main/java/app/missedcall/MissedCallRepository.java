@@ -6,7 +6,7 @@ import app.publish.EmptyMessage7;
 import app.publish.LastCallTimeMessage;
 import app.publish.MatchSummary;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * 错过通话仓库。
@@ -20,7 +20,7 @@ public interface MissedCallRepository {
      * @param task 参数 task。
      * @return 返回值。
      */
-    Object fetchMissedCallList(String reason, String uid, Continuation2<? super Result2<EmptyMessage7>> task);
+    Object fetchMissedCallList(String reason, String uid, Continuation<? super Result2<EmptyMessage7>> task);
 
     /**
      * 获取对应数据。
@@ -37,7 +37,7 @@ public interface MissedCallRepository {
      * @param task 参数 task。
      * @return 返回值。
      */
-    Object fetchOutboundSettings(Continuation2<? super Result2<MatchSummary>> task);
+    Object fetchOutboundSettings(Continuation<? super Result2<MatchSummary>> task);
 
     /**
      * 获取对应数据。
@@ -47,5 +47,5 @@ public interface MissedCallRepository {
      * @param task 参数 task。
      * @return 返回值。
      */
-    Object fetchCallRecord(String uid, String type, Continuation2<? super Result2<LastCallTimeMessage>> task);
+    Object fetchCallRecord(String uid, String type, Continuation<? super Result2<LastCallTimeMessage>> task);
 }

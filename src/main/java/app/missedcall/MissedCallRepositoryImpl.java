@@ -19,7 +19,7 @@ import app.model5.CachedMessage;
 import app.utils.CoroutineLauncher;
 import app.utils.Dispatchers;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -49,7 +49,7 @@ public final class MissedCallRepositoryImpl implements MissedCallRepository {
      * @return 返回值。
      */
     @Override
-    public final Object fetchMissedCallList(String reason, String uid, Continuation2<? super Result2<EmptyMessage7>> task) {
+    public final Object fetchMissedCallList(String reason, String uid, Continuation<? super Result2<EmptyMessage7>> task) {
         // A null reason becomes an empty string before MatchCancel is built. uid is passed on
         // unchanged.
         if (reason == null) {
@@ -87,7 +87,7 @@ public final class MissedCallRepositoryImpl implements MissedCallRepository {
      * @return 返回值。
      */
     @Override
-    public final Object fetchOutboundSettings(Continuation2<? super Result2<MatchSummary>> task) {
+    public final Object fetchOutboundSettings(Continuation<? super Result2<MatchSummary>> task) {
         // Takes no arguments apart from the continuation; the request is an empty message.
         Flow<CachedMessage<MatchSummary>> flow = this.api.fetchMatchSummary(new EmptyMessage5(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, new String(new char[0]));
         Object obj = Dispatchers.aK_4;
@@ -103,7 +103,7 @@ public final class MissedCallRepositoryImpl implements MissedCallRepository {
      * @return 返回值。
      */
     @Override
-    public final Object fetchCallRecord(String uid, String type, Continuation2<? super Result2<LastCallTimeMessage>> task) {
+    public final Object fetchCallRecord(String uid, String type, Continuation<? super Result2<LastCallTimeMessage>> task) {
         // Note the order: type comes before uid in UidAnchorMessage, the reverse of this method's
         // parameters.
         Flow<CachedMessage<LastCallTimeMessage>> flow = this.api.fetchLastCallTime(new UidAnchorMessage(type, uid, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, new String(new char[0]));

@@ -6,21 +6,21 @@ import app.model5.CachedMessage;
 import app.playback.Success;
 import app.publish.MatchSummary;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Map;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import unnamed.ErrorResults;
 
@@ -41,7 +41,7 @@ public final class OutboundStatusCollector extends SuspendLambda implements Func
      * @param flow 流对象
      * @param task 任务对象
      */
-    public OutboundStatusCollector(Flow<CachedMessage<MatchSummary>> flow, Continuation2 task) {
+    public OutboundStatusCollector(Flow<CachedMessage<MatchSummary>> flow, Continuation task) {
         // Arity 2 matches Function2. The repository passes null for task; withContext provides the
         // completion.
         super(2, task);
@@ -49,33 +49,33 @@ public final class OutboundStatusCollector extends SuspendLambda implements Func
     }
 
     /**
-     * 创建 Continuation2 并返回结果。
+     * 创建 Continuation 并返回结果。
      *
      * @param attr 属性对象
      * @param task 任务对象
      * @return 返回值。
      */
     @Override
-    public final Continuation2<Unit> create(Object attr, Continuation2<?> task) {
+    public final Continuation<Unit> create(Object attr, Continuation<?> task) {
         // attr is ignored. Every run uses a new label-0 instance reading the same flow.
-        return (Continuation2<Unit>) (Continuation2) new OutboundStatusCollector(flow, task);
+        return (Continuation<Unit>) (Continuation) new OutboundStatusCollector(flow, task);
     }
 
     /**
-     * 在 Continuation2 调用时执行。
+     * 在 Continuation 调用时执行。
      *
      * @param attr 属性对象
-     * @param task Continuation2 对象
+     * @param task Continuation 对象
      * @return 返回值。
      */
     @Override
     public final Object invoke(Object attr, Object task) {
         // A fresh instance per invocation keeps runs independent.
-        return ((OutboundStatusCollector) create(attr, (Continuation2) task)).invokeSuspend(Unit.INSTANCE);
+        return ((OutboundStatusCollector) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * 执行 Continuation2 逻辑。
+     * 执行 Continuation 逻辑。
      *
      * @param task 任务对象
      * @return 返回值。
@@ -110,14 +110,14 @@ public final class OutboundStatusCollector extends SuspendLambda implements Func
                 try {
                     // Rethrows the failure of the resumed call so that it turns into an error
                     // result.
-                    ResultUtils.throwOnFailure(task);
+                    ResultKt.throwOnFailure(task);
                 } catch (Exception e) {
                     error = e;
                     break failure;
                 }
             } else {
                 // On first entry a failed input escapes to the caller instead.
-                ResultUtils.throwOnFailure(task);
+                ResultKt.throwOnFailure(task);
                 try {
                     Flow<CachedMessage<MatchSummary>> flow = this.flow;
                     // Must be set before first() so that resumption enters the label-1 branch.

@@ -2,7 +2,7 @@ package app.muser
 
 import app.strings.StringDecoder
 import Builders.CharArrayAppender
-import CollectionUtil.ListJoiner
+import app.collections.ListJoiner
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -13,7 +13,7 @@ import qFu.pw_2;
 import app.utils.Cs;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine body that asks for an SMS code and updates the controller by outcome; label is the
@@ -32,8 +32,8 @@ public final class SaveSessionTask extends quN.g2 implements pw_2 {
      * str is stored as userId and str2 as token, the reverse of the field declaration order; keep
      * callers and create in step.
      */
-    public SaveSessionTask(String str, String str2, String str3, String str4, String str5, SmsVerifyController smsVerifyController, qxy.al_2<? super SaveSessionTask> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public SaveSessionTask(String str, String str2, String str3, String str4, String str5, SmsVerifyController smsVerifyController, kotlin.coroutines.Continuation<? super SaveSessionTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.userId = str;
         this.token = str2;
         this.phone = str3;
@@ -43,22 +43,22 @@ public final class SaveSessionTask extends quN.g2 implements pw_2 {
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Passes userId first to match the constructor, so the copy does not swap userId and
         // token.
-        SaveSessionTask saveSessionTask = new SaveSessionTask(userId, token, phone, countryCode, extra, this.this$, (qxy.al_2) continuation);
-        return (qxy.al_2<nN>) (qxy.al_2) saveSessionTask;
+        SaveSessionTask saveSessionTask = new SaveSessionTask(userId, token, phone, countryCode, extra, this.this$, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) saveSessionTask;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs a fresh copy starting at label 0, never this instance.
-        return ((SaveSessionTask) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(nN.u);
+        return ((SaveSessionTask) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         SmsVerifyController controller = this.this$;
         done:
@@ -138,6 +138,6 @@ public final class SaveSessionTask extends quN.g2 implements pw_2 {
             SmsVerifyController.showErrorToast(controller, ReviewConfig.decodeString(""));
             controller.pendingResend = true;
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

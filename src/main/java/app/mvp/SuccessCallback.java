@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Forwards every success result to the stored callback without changing it.
  */
 public final class SuccessCallback implements OnSuccessListener {
-    public final qFu.kg_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public SuccessCallback(qFu.kg_2 function1) {
+    public SuccessCallback(kotlin.jvm.functions.Function1 function1) {
         this.callback = function1;
     }
 

@@ -2,7 +2,7 @@ package app.nativebridge;
 
 import androidx.appcompat.widget.DB;
 
-import app.logging.LogDispatcher;
+import logging.LogDispatcher;
 
 public final class NativeMath {
     /**

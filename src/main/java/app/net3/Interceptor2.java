@@ -2,16 +2,16 @@ package app.net3;
 
 import app.rpc2.InterceptorChain;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface Interceptor2 {
-    Object invoke(InterceptorChain chain, Continuation2 continuation) throws Exception;
+    Object invoke(InterceptorChain chain, Continuation continuation) throws Exception;
 
     /**
      * proceed passes the request on down the chain and may suspend through the continuation.
      */
     public interface Chain {
         long id();
-        Object proceed(RpcRequest rpcRequest, Continuation2<? super RpcResponse> continuation) throws Exception;
+        Object proceed(RpcRequest rpcRequest, Continuation<? super RpcResponse> continuation) throws Exception;
     }
 }

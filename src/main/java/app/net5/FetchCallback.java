@@ -7,7 +7,7 @@ import app.cancellable.ResumableHandle;
 
 import app.core.Outcome;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.http.ApiCall;
 import app.http.ApiCallback;
@@ -37,7 +37,7 @@ public final class FetchCallback implements ApiCallback<ApiResponse<Object>> {
     @Override
     public final void onResponse(ApiCall<ApiResponse<Object>> apiCall, CallResponse<ApiResponse<Object>> callResponse) {
         Response raw = callResponse.raw;
-        Continuation2 continuation2 = this.continuation;
+        Continuation continuation2 = this.continuation;
         // A non-2xx HTTP status fails with the HTTP code and message, and the body is not
         // inspected.
         if (!raw.isSuccessful()) {

@@ -7,15 +7,15 @@ import app.cancellable.CancellableHandle;
 import app.core.ResultUtils;
 import app.core.VoidResult;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.http.ApiCall;
 
-import app.intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.response.ApiResponse;
 
@@ -25,34 +25,34 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend block that enqueues one call, waits for its callback and emits the result to the
  * collector.
  */
-public final class FetchFlowCollector extends SuspendBlock implements BinaryFunction {
+public final class FetchFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
     public FlowCollector collector;
     public final ApiCall<ApiResponse<Object>> call;
 
-    public FetchFlowCollector(ApiCall<ApiResponse<Object>> apiCall, Continuation2<? super FetchFlowCollector> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public FetchFlowCollector(ApiCall<ApiResponse<Object>> apiCall, Continuation<? super FetchFlowCollector> continuation2) {
+        super(2, (Continuation) continuation2);
         this.call = apiCall;
     }
 
     @Override
-    public final Continuation2<VoidResult> create(Object obj, Continuation2<?> continuation2) {
-        FetchFlowCollector fetchFlowCollector = new FetchFlowCollector(this.call, (Continuation2) continuation2);
+    public final Continuation<VoidResult> create(Object obj, Continuation<?> continuation2) {
+        FetchFlowCollector fetchFlowCollector = new FetchFlowCollector(this.call, (Continuation) continuation2);
         // L$0 first holds the FlowCollector receiver; in state 0 it is replaced by the call.
         fetchFlowCollector.L$0 = obj;
-        return (Continuation2<VoidResult>) (Continuation2) fetchFlowCollector;
+        return (Continuation<VoidResult>) (Continuation) fetchFlowCollector;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchFlowCollector) (Object) create((FlowCollector) obj, (Continuation2) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((FetchFlowCollector) (Object) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(VoidResult.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         FlowCollector flowCollector;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 starts the call, label 1 resumes with its result, and label 2 follows the emit.
         // Any other label means resumed out of order.
         int i = this.label;

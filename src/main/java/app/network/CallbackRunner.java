@@ -6,7 +6,7 @@ import android.opengl.EGL14;
 import app.call.AnchorStatus;
 import app.call.CallManager;
 
-import app.guard.ErrorGuard;
+import guard.ErrorGuard;
 
 import app.pay.PayManager;
 

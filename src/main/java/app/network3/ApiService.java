@@ -2,7 +2,7 @@ package app.network3;
 
 import java.util.HashMap;
 
-import Continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import http.Endpoint;
 import http.Fields;
@@ -24,19 +24,19 @@ public interface ApiService {
     Object fetchDetail(
             @Endpoint String auth,
             @Fields HashMap<String, String> query,
-            Continuation2<? super ApiResponse<DeviceRecord>> continuation);
+            Continuation<? super ApiResponse<DeviceRecord>> continuation);
 
     @Request
     @FormEncoded
     Object fetchList(
             @Endpoint String auth,
             @Fields HashMap<String, String> query,
-            Continuation2<? super ApiResponse<DeviceRecord>> continuation);
+            Continuation<? super ApiResponse<DeviceRecord>> continuation);
 
     @Request
     @FormEncoded
     Object fetchInfo(
             @Endpoint String auth,
             @Fields HashMap<String, String> query,
-            Continuation2<? super ApiResponse<InstallInfo>> continuation);
+            Continuation<? super ApiResponse<InstallInfo>> continuation);
 }

@@ -9,7 +9,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 
-import Optionals.LazyValue;
+import kotlin.Lazy;
 
 import sdk.config.SdkConfig;
 
@@ -28,7 +28,7 @@ public final class ServiceProvider {
             Object instance = reference != null ? reference.get() : null;
 
             if (instance == null) {
-                LazyValue<AppLauncher> lazyLauncher = AppLauncher.lazyInstance;
+                Lazy<AppLauncher> lazyLauncher = AppLauncher.lazyInstance;
                 SdkConfig sdkConfig = ((AppLauncher.Accessor) null).getInstance().config;
                 String host;
 

@@ -12,7 +12,7 @@ import HttpAnnotations.CacheLoader;
 import HttpAnnotations.FetchTask;
 import HttpAnnotations.NamedParam;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call takes a full url and sends its own last-update-times parameter; the result is
@@ -22,9 +22,9 @@ public interface ConfigApi {
 
     @ApiCall
     @CacheLoader
-    Object fetchSsrConfig(@FetchTask String url, @NamedParam("ssr_utimes") String lastUpdateTimes, Continuation2<? super ApiResponse<BaseResponse<SSRConfig>>> continuation);
+    Object fetchSsrConfig(@FetchTask String url, @NamedParam("ssr_utimes") String lastUpdateTimes, Continuation<? super ApiResponse<BaseResponse<SSRConfig>>> continuation);
 
     @ApiCall
     @CacheLoader
-    Object fetchResourceConfig(@FetchTask String url, @NamedParam("resource_utimes") String lastUpdateTimes, Continuation2<? super ApiResponse<BaseResponse<ResourceConfig>>> continuation);
+    Object fetchResourceConfig(@FetchTask String url, @NamedParam("resource_utimes") String lastUpdateTimes, Continuation<? super ApiResponse<BaseResponse<ResourceConfig>>> continuation);
 }

@@ -1,8 +1,8 @@
 package app.notification;
 
 import app.activity.Logger;
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.strings.Decoder;
 
 import android.animation.Animator;

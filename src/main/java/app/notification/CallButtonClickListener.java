@@ -2,9 +2,9 @@ package app.notification;
 
 import analytics.AnalyticsTracker;
 import app.di.FlagHelpers;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.game.ListAppender;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.live.features.TaggedValue;
 import app.strings.Decoder;
 import app.text.MessageBuilder2;

@@ -1,12 +1,12 @@
 package app.notification;
 
 import app.collections.ListJoiner;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
-import app.lang.ResultUtils;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.utils.CoroutineDelay;
 
 import androidx.appcompat.widget.DB;
@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException;
  * Shows the next text frame of the view every second until isLoading is false. A cancellation ends
  * it quietly.
  */
-public final class LoadingTextCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int step;
    public final LoadingTextView loadingView;
 
@@ -63,12 +63,12 @@ public final class LoadingTextCoroutine extends SuspendLambda implements Functio
          }
          // A cancellation during the delay ends the animation without an error.
          try {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
          } catch (CancellationException e) {
             return Unit.INSTANCE;
          }
       } else {
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          try {
             // Step 1 is recorded before suspending so that the resume goes straight into the frame
             // loop. The first frame therefore appears only after one second.

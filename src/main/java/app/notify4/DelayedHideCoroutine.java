@@ -15,28 +15,28 @@ public final class DelayedHideCoroutine extends quN.g2 implements qFu.pw_2 {
     public final VipEntryRouter presenterRef;
     public final ActivityRef stateRef;
 
-    public DelayedHideCoroutine(boolean z, VipEntryRouter vipEntryRouter, ActivityRef activityRef, qxy.al_2<? super DelayedHideCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public DelayedHideCoroutine(boolean z, VipEntryRouter vipEntryRouter, ActivityRef activityRef, kotlin.coroutines.Continuation<? super DelayedHideCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.autoHide = z;
         this.presenterRef = vipEntryRouter;
         this.stateRef = activityRef;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         VipEntryRouter vipEntryRouter = presenterRef;
         ActivityRef activityRef = stateRef;
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new DelayedHideCoroutine(autoHide, vipEntryRouter, activityRef, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DelayedHideCoroutine(autoHide, vipEntryRouter, activityRef, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayedHideCoroutine) (Object) create(obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((DelayedHideCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             // Any label other than 0 or 1 is an invalid resume state, so it throws.
@@ -75,6 +75,6 @@ public final class DelayedHideCoroutine extends quN.g2 implements qFu.pw_2 {
         // Throws NullPointerException before the static launch if the router reference is null.
         this.presenterRef.getClass();
         VipEntryRouter.launchPayPage(this.stateRef, false);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ public final class LoginResultCoroutine extends quN.g2 implements qFu.pw_2 {
     public final boolean fromCache;
     public final UserInfo userInfo;
 
-    public LoginResultCoroutine(VipEntryRouter vipEntryRouter, ActivityRef activityRef, boolean z, UserInfo userInfo, qxy.al_2<? super LoginResultCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public LoginResultCoroutine(VipEntryRouter vipEntryRouter, ActivityRef activityRef, boolean z, UserInfo userInfo, kotlin.coroutines.Continuation<? super LoginResultCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.presenter = vipEntryRouter;
         this.stateRef = activityRef;
         this.fromCache = z;
@@ -27,22 +27,22 @@ public final class LoginResultCoroutine extends quN.g2 implements qFu.pw_2 {
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         VipEntryRouter vipEntryRouter = presenter;
         ActivityRef activityRef = stateRef;
         boolean z = fromCache;
         UserInfo userInfo = this.userInfo;
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new LoginResultCoroutine(vipEntryRouter, activityRef, z, userInfo, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoginResultCoroutine(vipEntryRouter, activityRef, z, userInfo, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoginResultCoroutine) (Object) create(obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((LoginResultCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             // A label other than 0 or 1 means the method was resumed in an unknown state, so it
@@ -75,6 +75,6 @@ public final class LoginResultCoroutine extends quN.g2 implements qFu.pw_2 {
                 return coroutineSingletons;
             }
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ public final class NotificationCoroutine extends quN.bD {
     public Iterator iterator;
     public boolean started;
 
-    public NotificationCoroutine(NotificationHandleActivity activity, qxy.al_2<? super NotificationCoroutine> continuation) {
-        super((qxy.al_2) continuation);
+    public NotificationCoroutine(NotificationHandleActivity activity, kotlin.coroutines.Continuation<? super NotificationCoroutine> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.activityRef = activity;
     }
 

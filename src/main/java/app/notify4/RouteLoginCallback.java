@@ -4,7 +4,7 @@ import app.account.ExtractorLogHelper;
 import app.api.GameCenterService;
 import api.LoginCallback;
 import app.dispatch2.ActivityRef;
-import log.AppLog;
+import logging.AppLog;
 import strings.StringTable;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -49,7 +49,7 @@ public final class RouteLoginCallback extends LoginCallback {
                 StringTable.decode("PskmrPskmg"));
 
         acf scope = acf.u;
-        qQ3.bD io = Q5.u;
+        kotlinx.coroutines.CoroutineDispatcher io = Q5.u;
         // isFromDisk travels into the coroutine as fromCache, together with the user info.
         qOz.gK.fg(scope, qRN.jP.u, null,
                 new LoginResultCoroutine(p, r, isFromDisk, userInfo, null), 2);

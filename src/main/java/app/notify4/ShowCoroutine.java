@@ -15,8 +15,8 @@ public final class ShowCoroutine extends quN.bD {
     public boolean flag;
     public UserInfo userInfo;
 
-    public ShowCoroutine(VipEntryRouter vipEntryRouter, qxy.al_2<? super ShowCoroutine> continuation) {
-        super((qxy.al_2) continuation);
+    public ShowCoroutine(VipEntryRouter vipEntryRouter, kotlin.coroutines.Continuation<? super ShowCoroutine> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.presenterRef = vipEntryRouter;
     }
 

@@ -19,24 +19,24 @@ public final class VipCardLoadCoroutine extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final VipCardActivity activity;
 
-    public VipCardLoadCoroutine(VipCardActivity vipCardActivity, qxy.al_2<? super VipCardLoadCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public VipCardLoadCoroutine(VipCardActivity vipCardActivity, kotlin.coroutines.Continuation<? super VipCardLoadCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = vipCardActivity;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new VipCardLoadCoroutine(this.activity, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new VipCardLoadCoroutine(this.activity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VipCardLoadCoroutine) (Object) create(obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((VipCardLoadCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
@@ -59,7 +59,7 @@ public final class VipCardLoadCoroutine extends quN.g2 implements qFu.pw_2 {
                     }
                     throw new IllegalStateException(new String(chars));
                 }
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
             qp5.mi.u(obj);
         } else {
@@ -76,7 +76,7 @@ public final class VipCardLoadCoroutine extends quN.g2 implements qFu.pw_2 {
         // obj holds either the direct result or the resumed value. A null card is still passed on,
         // and the show step skips binding for it.
         VipCardModel vipCardModel = (VipCardModel) obj;
-        qQ3.bD io = Q5.u;
+        kotlinx.coroutines.CoroutineDispatcher io = Q5.u;
         alL main = qRN.jP.u;
         VipCardShowCoroutine vipCardShowCoroutine = new VipCardShowCoroutine(vipCardModel, this.activity, null);
         // Set to 2 before the handoff, so a suspended show step resumes in the finished branch and
@@ -86,6 +86,6 @@ public final class VipCardLoadCoroutine extends quN.g2 implements qFu.pw_2 {
             return coroutineSingletons;
         }
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,20 +14,20 @@ public final class VipCardShowCoroutine extends quN.g2 implements qFu.pw_2 {
     public final VipCardModel model;
     public final VipCardActivity activity;
 
-    public VipCardShowCoroutine(VipCardModel vipCardModel, VipCardActivity vipCardActivity, qxy.al_2<? super VipCardShowCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public VipCardShowCoroutine(VipCardModel vipCardModel, VipCardActivity vipCardActivity, kotlin.coroutines.Continuation<? super VipCardShowCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.model = vipCardModel;
         this.activity = vipCardActivity;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new VipCardShowCoroutine(this.model, this.activity, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new VipCardShowCoroutine(this.model, this.activity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VipCardShowCoroutine) (Object) create(obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((VipCardShowCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class VipCardShowCoroutine extends quN.g2 implements qFu.pw_2 {
         // Throws NullPointerException before the launch if getViewModel returned null.
         viewModel.getClass();
         qOz.gK.fg(hDb.gK.nu(viewModel), null, null, new CoinPayLoadCoroutine(viewModel, empty, null), 3);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class PushTokenManager {
      * This is a state machine. Label 0 is the first entry, label 1 resumes after
      * subscribeFcmTopic, and any other label throws.
      */
-    public static Object uploadToken(PushTokenManager manager, String token, qxy.al_2 completion) {
+    public static Object uploadToken(PushTokenManager manager, String token, kotlin.coroutines.Continuation completion) {
         ReportContinuation continuation;
         resume:
         {
@@ -71,7 +71,7 @@ public final class PushTokenManager {
         }
 
         Object result = continuation.result;
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         Object outcome;
         done:
@@ -110,7 +110,7 @@ public final class PushTokenManager {
                     if (!enabled) {
                         // When disabled, the token is cleared and nothing is sent.
                         pushToken = "";
-                        return qp5.nN.u;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     // The token is stored before the upload, so it stays set even if the upload
@@ -136,7 +136,7 @@ public final class PushTokenManager {
                     // A bad cast or a null response is caught and logged like any other failure.
                     ApiResponse response = (ApiResponse) result;
                     Logger.debug(ReviewConfig.decodeString("hu1jgq1JGQLiptiv"), ReviewConfig.decodeString("wyfqmx xsoir wyggiww>") + response.isSuccess());
-                    outcome = qp5.nN.u;
+                    outcome = kotlin.Unit.INSTANCE;
                     break done;
                 } catch (Throwable e) {
                     error = e;
@@ -151,6 +151,6 @@ public final class PushTokenManager {
             JsonStringWriter.logError("wyfqmx xsoir jemp>", new StringBuilder(), failure, tag);
         }
         // Caught failures are only logged. The caller always gets the unit value.
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

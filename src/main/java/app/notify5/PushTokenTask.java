@@ -18,22 +18,22 @@ public final class PushTokenTask extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final String token;
 
-    public PushTokenTask(String token, qxy.al_2<? super PushTokenTask> completion) {
+    public PushTokenTask(String token, kotlin.coroutines.Continuation<? super PushTokenTask> completion) {
         // The arity of 2 matches invoke, which takes two arguments.
-        super(2, (qxy.al_2) completion);
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.token = token;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 qp5.mi.u(result);
                 PushTokenManager manager = PushTokenManager.INSTANCE;
                 // When disabled, it returns before the locale check and the upload.
                 if (!PushTokenManager.enabled) {
-                    return qp5.nN.u;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 // ConfigSource must be registered, or this throws IllegalStateException.
@@ -45,7 +45,7 @@ public final class PushTokenTask extends quN.g2 implements qFu.pw_2 {
                 // An empty locale is logged as an error and the upload is skipped.
                 if (((ConfigSource) configSource).getLocale().length() == 0) {
                     Logger.error(ReviewConfig.decodeString("hu1jgq1JGQLiptiv"), ReviewConfig.decodeString("hizmgi mh iqtx}"));
-                    return qp5.nN.u;
+                    return kotlin.Unit.INSTANCE;
                 }
                 String tag = ReviewConfig.decodeString("hu1jgq1JGQLiptiv");
                 String prefix = ReviewConfig.decodeString("jgq xsoir ytpsehA");
@@ -80,19 +80,19 @@ public final class PushTokenTask extends quN.g2 implements qFu.pw_2 {
                 throw new IllegalStateException(new String(chars));
         }
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Builds a new task with the same token starting at label 0. The value argument is
         // ignored.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new PushTokenTask(this.token, (qxy.al_2) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PushTokenTask(this.token, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke runs a fresh task from label 0, with unit as the first result.
-        return ((PushTokenTask) (Object) this.create(p1, (qxy.al_2) p2)).invokeSuspend(qp5.nN.u);
+        return ((PushTokenTask) (Object) this.create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

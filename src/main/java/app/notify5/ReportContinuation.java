@@ -5,7 +5,7 @@ public final class ReportContinuation extends quN.bD {
     public int label;
     public Object result;
 
-    public ReportContinuation(PushTokenManager owner, qxy.al_2<? super ReportContinuation> completion) {
+    public ReportContinuation(PushTokenManager owner, kotlin.coroutines.Continuation<? super ReportContinuation> completion) {
         super(completion);
         this.owner = owner;
     }

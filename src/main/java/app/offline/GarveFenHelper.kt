@@ -35,7 +35,7 @@ import paths.ResourcePaths
 import app.storage.PrefsRegistry
 import storage.PropertyMap
 import strings.StringDecoder
-import taskmain.MainDispatcherHolder
+import maindispatch.MainDispatcherHolder
 import tasks.AppScope
 import tasks.TaskDispatchers
 import tasks.TaskScope

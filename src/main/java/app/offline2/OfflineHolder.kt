@@ -3,7 +3,7 @@ package app.offline2
 import android.content.Context
 import app.archive.Log2
 import app.config3.AppProvider
-import app.coroutine.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.device2.DeviceInfo2
 import com.syradex.lib.ralratia.RalraTia
 import kotlinx.coroutines.CoroutineExceptionHandler

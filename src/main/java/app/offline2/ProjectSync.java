@@ -1,6 +1,6 @@
 package app.offline2;
 
-import CollectionUtil.ListJoiner;
+import app.collections.ListJoiner;
 
 import app.archive.Log2;
 

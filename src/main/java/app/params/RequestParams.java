@@ -6,9 +6,9 @@ import app.sync.DiagnosticInfo;
 
 import java.util.Map;
 
-import qp5.Pair2;
+import kotlin.Pair;
 
-import qs9.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * getAttributes hands back this same map instance on every call, built once in the constructor
@@ -19,7 +19,7 @@ public final class RequestParams extends DiagnosticInfo {
     public final Map<String, String> params;
 
     public RequestParams(String method, String mimeType) {
-        this.params = CollectionUtils.mapOf(
+        this.params = MapsKt.mapOf(
                 new Pair2(ReviewConfig.decodeString("xek"), method),
                 new Pair2(ReviewConfig.decodeString("qwk"), mimeType)
         );

@@ -14,7 +14,7 @@ import app.utils.Cs;
 import app.utils.It;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
@@ -27,8 +27,8 @@ public final class LoadVideosContinuation extends g2 implements pw_2 {
     public final VideoTabFragment fragment;
 
     public LoadVideosContinuation(VideoTabFragment fragment, RecoVideoAdapter adapter, List<RecoVideoEntity> newVideos,
-                                  qxy.al_2<? super LoadVideosContinuation> continuation) {
-        super(2, (qxy.al_2) continuation);
+                                  kotlin.coroutines.Continuation<? super LoadVideosContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
         this.adapter = adapter;
         this.newVideos = newVideos;
@@ -39,17 +39,17 @@ public final class LoadVideosContinuation extends g2 implements pw_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadVideosContinuation) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(nN.u);
+        return ((LoadVideosContinuation) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new LoadVideosContinuation(this.fragment, this.adapter, this.newVideos, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LoadVideosContinuation(this.fragment, this.adapter, this.newVideos, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // label tracks progress. 0 is the first run and 1 is the resume after the delay; any other
         // value is an illegal resume and throws.
         int i = this.label;
@@ -92,6 +92,6 @@ public final class LoadVideosContinuation extends g2 implements pw_2 {
             List<RecoVideoEntity> addedVideos = this.newVideos;
             fragmentLocal.pendingList.addAll(addedVideos);
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import app.utils.gK;
 
-import qp5.kz;
+import kotlin.Lazy;
 
 /**
  * Handles the video pager settling on a page: it reports the swipe and exposure, switches playback
@@ -101,7 +101,7 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
                     FlagHelpers.DefaultFlags.applyFlag(t, false, 3);
                     frag2.reportItemExposure(video);
                 }
-                kz loaderLazy = ImageLoader.serviceLazy;
+                Lazy loaderLazy = ImageLoader.serviceLazy;
                 ImageLoader.loadWithFallbackDefaults(ui.iconView.getContext(), ui.iconView, video.getCoverUrl(), null, null, null, null, 120);
                 // ViewPager2 hosts its pages in an inner RecyclerView at child 0. A null holder
                 // means the page is not laid out yet, and then playback is not switched.

@@ -21,7 +21,7 @@ import app.utils.Cs;
 import app.utils.It;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
@@ -33,24 +33,24 @@ public final class ShowPlayerContinuation extends g2 implements pw_2 {
     public int label;
     public final VideoTabFragment fragment;
 
-    public ShowPlayerContinuation(VideoTabFragment fragment, qxy.al_2<? super ShowPlayerContinuation> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public ShowPlayerContinuation(VideoTabFragment fragment, kotlin.coroutines.Continuation<? super ShowPlayerContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowPlayerContinuation) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(nN.u);
+        return ((ShowPlayerContinuation) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new ShowPlayerContinuation(this.fragment, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ShowPlayerContinuation(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // label tracks progress. 0 is the first run and 1 is the resume after the delay; any other
         // value is an illegal resume and throws.
         int i = this.label;
@@ -104,6 +104,6 @@ public final class ShowPlayerContinuation extends g2 implements pw_2 {
             // A new click handler is set on every run, replacing any earlier one.
             view2.setOnClickListener(new ClickHandler(fragmentLocal, 2));
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.playback;
 
-import Functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.share.util2.ShareUtils;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation<T> extends ContinuationImpl {
     public int index;
@@ -34,7 +34,7 @@ public final class SuspendContinuation<T> extends ContinuationImpl {
     /**
      * This is the constructor meant for use, since the no-argument one always throws.
      */
-    public SuspendContinuation(Continuation2 completion) {
+    public SuspendContinuation(Continuation completion) {
         super(completion);
     }
 }

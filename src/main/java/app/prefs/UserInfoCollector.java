@@ -4,11 +4,11 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import qAu.g;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 import quN.bD;
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 import app.json3.JsonUtil;
 
@@ -21,7 +21,7 @@ public final class UserInfoCollector<T> implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, al_2 completion) {
+   public final Object emit(Object value, Continuation completion) {
       EmitContinuation continuation;
       resolve: {
          if (EmitContinuation.class.isInstance(completion)) {
@@ -38,7 +38,7 @@ public final class UserInfoCollector<T> implements FlowCollector {
       }
 
       Object result = continuation.result;
-      g suspended = g.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       switch (continuation.label) {
       case 0:
          mi.u(result);
@@ -77,14 +77,14 @@ public final class UserInfoCollector<T> implements FlowCollector {
       }
       }
 
-      return nN.u;
+      return Unit.INSTANCE;
    }
 
    final class EmitContinuation extends bD {
       public int label;
       public Object result;
 
-      public EmitContinuation(al_2 completion) {
+      public EmitContinuation(Continuation completion) {
          super(completion);
       }
 

@@ -5,9 +5,9 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import qAu.g;
-import qp5.nN;
-import qxy.al_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a flow and passes each element through UserInfoCollector.
@@ -20,10 +20,10 @@ public final class UserInfoFlow implements Flow<UserInfo> {
    }
 
    @Override
-   public final Object collect(FlowCollector collector, al_2 $completion) {
+   public final Object collect(FlowCollector collector, Continuation $completion) {
       Object result = this.$this_toUserInfoFlow.collect(new UserInfoCollector<>(collector), $completion);
       // The suspension marker must pass through unchanged so the caller suspends. Any other result
       // is replaced by nN.u.
-      return result == g.COROUTINE_SUSPENDED ? result : nN.u;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

@@ -9,14 +9,14 @@ import app.media4.PlayerManager;
 import app.ui3.ViewUtils;
 import app.utils.UtilsKt;
 
-import qAu.g;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qFu.pw_2;
 
 import app.utils.Cs;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
@@ -28,25 +28,25 @@ public final class PreviewClearCoroutine extends g2 implements pw_2 {
     public final /* synthetic */ PreviewMediaData $data;
     public final /* synthetic */ PreviewHolder this$0;
 
-    public PreviewClearCoroutine(PreviewHolder previewHolder, PreviewMediaData previewMediaData, qxy.al_2<? super PreviewClearCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public PreviewClearCoroutine(PreviewHolder previewHolder, PreviewMediaData previewMediaData, kotlin.coroutines.Continuation<? super PreviewClearCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = previewHolder;
         this.$data = previewMediaData;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new PreviewClearCoroutine(this.this$0, this.$data, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new PreviewClearCoroutine(this.this$0, this.$data, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PreviewClearCoroutine) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(nN.u);
+        return ((PreviewClearCoroutine) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g coroutineSingletons = g.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         mi.u(obj);
         PreviewHolder previewHolder = this.this$0;
         StyledPlayerView styledPlayerView = previewHolder.playerView;

@@ -10,7 +10,7 @@ import app.room.LogUtils;
 
 import com.syradex.lite.vibe.app.lib_commons.model.PreviewMediaData;
 
-import qAu.g;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qFu.pw_2;
 
@@ -21,7 +21,7 @@ import app.utils.gK;
 import qRN.jP;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
@@ -34,25 +34,25 @@ public final class PreviewLoadCoroutine extends g2 implements pw_2 {
     public int label;
     public final /* synthetic */ PreviewHolder this$0;
 
-    public PreviewLoadCoroutine(PreviewHolder previewHolder, PreviewMediaData previewMediaData, qxy.al_2<? super PreviewLoadCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public PreviewLoadCoroutine(PreviewHolder previewHolder, PreviewMediaData previewMediaData, kotlin.coroutines.Continuation<? super PreviewLoadCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = previewHolder;
         this.$data = previewMediaData;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new PreviewLoadCoroutine(this.this$0, this.$data, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new PreviewLoadCoroutine(this.this$0, this.$data, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PreviewLoadCoroutine) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(nN.u);
+        return ((PreviewLoadCoroutine) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g coroutineSingletons = g.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // Any label other than 0 or 1 means an invalid resume and throws.
         if (i != 0) {
@@ -75,7 +75,7 @@ public final class PreviewLoadCoroutine extends g2 implements pw_2 {
             }
             // Resumed after the nested call; its result is ignored.
             mi.u(obj);
-            return nN.u;
+            return Unit.INSTANCE;
         }
         mi.u(obj);
         String tag = StringDecoder.decode("W}wxiqGeppKeppiv}Gsrxvsppiv");
@@ -108,6 +108,6 @@ public final class PreviewLoadCoroutine extends g2 implements pw_2 {
                 return coroutineSingletons;
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

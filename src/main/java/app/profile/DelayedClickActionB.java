@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Runs the callback on click, then blocks further clicks on the bound view for 600 ms.
  */
 public final class DelayedClickActionB implements View.OnClickListener {
-    public final Functions.Function0 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final View view;
 
     public DelayedClickActionB(ConstraintLayout view, DelayedClickActionBCallback function0) {

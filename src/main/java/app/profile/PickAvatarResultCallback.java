@@ -42,7 +42,7 @@ public final class PickAvatarResultCallback implements PictureListener {
                 // When hv() exceeds 1024 * 1024 * 100 = 104,857,600, a toast is shown and nothing
                 // is compressed.
                 if (localMedia.hv() > 1024 * 1024 * 100) {
-                    Optionals.Lazy lazy = ToastUtils.mainLooperLazy;
+                    kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
                     ToastUtils.showShortToast(ChatTextStyler.getStringById(R.string.scj));
                     return;
                 }
@@ -58,7 +58,7 @@ public final class PickAvatarResultCallback implements PictureListener {
                 }
 
                 // The pending done action runs at most once, then it is cleared.
-                Functions.Function0<Optionals.Unit> action = profileEditFragment.doneAction;
+                kotlin.jvm.functions.Function0<kotlin.Unit> action = profileEditFragment.doneAction;
                 if (action != null) {
                     action.invoke();
                 }

@@ -19,25 +19,25 @@ public final class ProfileViewUpdater extends quN.g2 implements qFu.pw_2 {
     public final MeFragment fragment;
     public final UserInfo info;
 
-    public ProfileViewUpdater(MeFragment meFragment, UserInfo userInfo, qxy.al_2<? super ProfileViewUpdater> continuation) {
+    public ProfileViewUpdater(MeFragment meFragment, UserInfo userInfo, kotlin.coroutines.Continuation<? super ProfileViewUpdater> continuation) {
         fragment = meFragment;
         info = userInfo;
-        super(2, (qxy.al_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ProfileViewUpdater(fragment, info, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ProfileViewUpdater(fragment, info, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProfileViewUpdater) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((ProfileViewUpdater) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         TextView nameText = (TextView) fragment.nameViewHolder.getValue();
         if (nameText != null) {
@@ -68,6 +68,6 @@ public final class ProfileViewUpdater extends quN.g2 implements qFu.pw_2 {
 
         fragment.bindUserInfo(false);
         fragment.setupVipCard();
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

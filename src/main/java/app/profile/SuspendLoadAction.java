@@ -6,21 +6,21 @@ import app.gems.GemBalance;
 import app.playback.Result2;
 import app.playback.Success;
 
-import continuation.Continuation;
-import app.utils.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.Dispatchers;
 import dispatch.CoroutineDispatcher;
 import dispatchers.DispatcherProvider;
-import intrinsics.CoroutineSignal;
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine step machine: label 0 starts the fetch, 1 resumes with its result, 2 resumes after the
  * save step.
  */
-public final class SuspendLoadAction extends SuspendLambdaBase implements Functions.Function2 {
+public final class SuspendLoadAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
 
     // Construction through this constructor always fails.
@@ -34,25 +34,25 @@ public final class SuspendLoadAction extends SuspendLambdaBase implements Functi
     }
 
     @Override
-    public final Continuation<Optionals.Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Optionals.Unit>) (Continuation) new SuspendLoadAction(2, continuation);
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<kotlin.Unit>) (Continuation) new SuspendLoadAction(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SuspendLoadAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((SuspendLoadAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object obj2 = CoroutineSignal.COROUTINE_SUSPENDED;
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             if (i == 1) {
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else if (i == 2) {
-                Optionals.ResultUtils.throwOnFailure(obj);
-                return Optionals.Unit.INSTANCE;
+                kotlin.ResultKt.throwOnFailure(obj);
+                return kotlin.Unit.INSTANCE;
             } else {
                 char[] chars = new char[47];
                 for (int index = 0; index < 47; index++) {
@@ -71,7 +71,7 @@ public final class SuspendLoadAction extends SuspendLambdaBase implements Functi
                 throw new IllegalStateException(new String(chars));
             }
         } else {
-            Optionals.ResultUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             ItemFetcher itemFetcher = (ItemFetcher) PkGiftLazy.fetcherLazy.getValue();
             // The label is set before the call, so a suspended fetch resumes in state 1 with its
             // result passed in as obj.
@@ -97,6 +97,6 @@ public final class SuspendLoadAction extends SuspendLambdaBase implements Functi
                 return obj2;
             }
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

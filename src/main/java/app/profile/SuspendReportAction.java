@@ -3,15 +3,15 @@ package app.profile;
 import app.fragment.PrefsStore;
 import app.gems.GemBalance;
 
-import continuation.Continuation;
-import app.utils.CoroutineScope;
-import intrinsics.CoroutineSignal;
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Saves the balance's default card type to PrefsStore in one step that never suspends.
  */
-public final class SuspendReportAction extends SuspendLambdaBase implements Functions.Function2 {
+public final class SuspendReportAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GemBalance balance;
 
     public SuspendReportAction(GemBalance gemBalance, Continuation<? super SuspendReportAction> continuation) {
@@ -20,19 +20,19 @@ public final class SuspendReportAction extends SuspendLambdaBase implements Func
     }
 
     @Override
-    public final Continuation<Optionals.Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Optionals.Unit>) (Continuation) new SuspendReportAction(this.balance, (Continuation) continuation);
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<kotlin.Unit>) (Continuation) new SuspendReportAction(this.balance, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SuspendReportAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((SuspendReportAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSignal suspended = CoroutineSignal.COROUTINE_SUSPENDED;
-        Optionals.ResultUtils.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         PrefsStore prefsStore = PrefsStore.instance;
         char[] chars = new char[20];
         for (int index = 0; index < 20; index++) {
@@ -54,6 +54,6 @@ public final class SuspendReportAction extends SuspendLambdaBase implements Func
         String value = this.balance.getDefaultCardType();
         // The value comes first and the key second.
         PrefsStore.save(value, key);
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

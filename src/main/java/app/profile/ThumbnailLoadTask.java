@@ -12,15 +12,15 @@ import app.strings.ReviewConfig;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import continuation.Continuation;
-import app.utils.CoroutineScope;
-import intrinsics.CoroutineSignal;
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the current avatar plus the three returned by the top-three request into four image views.
  */
-public final class ThumbnailLoadTask extends SuspendLambdaBase implements Functions.Function2 {
+public final class ThumbnailLoadTask extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ImageView firstAvatarView;
     public final AvatarFragment fragment;
     public int label;
@@ -38,19 +38,19 @@ public final class ThumbnailLoadTask extends SuspendLambdaBase implements Functi
     }
 
     @Override
-    public final Continuation<Optionals.Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Optionals.Unit>) (Continuation) new ThumbnailLoadTask(this.fragment, this.currentAvatarView, this.firstAvatarView, this.secondAvatarView, this.thirdAvatarView, (Continuation) continuation);
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<kotlin.Unit>) (Continuation) new ThumbnailLoadTask(this.fragment, this.currentAvatarView, this.firstAvatarView, this.secondAvatarView, this.thirdAvatarView, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ThumbnailLoadTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((ThumbnailLoadTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         AvatarFragment avatarFragment = this.fragment;
-        Object obj2 = CoroutineSignal.COROUTINE_SUSPENDED;
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             // Only labels 0 and 1 are valid; any other value means a resume in an impossible
@@ -75,13 +75,13 @@ public final class ThumbnailLoadTask extends SuspendLambdaBase implements Functi
             // A failed request resumes here; the error is printed and the coroutine ends with
             // Unit, so callers never see it.
             try {
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } catch (Exception e) {
                 e.printStackTrace();
-                return Optionals.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         } else {
-            Optionals.ResultUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             try {
                 UserApi userApi = (UserApi) GsonFactory.getInstance(UserApi.class, true, true);
                 // The label is set before the call, so a suspended request resumes in state 1 with
@@ -93,7 +93,7 @@ public final class ThumbnailLoadTask extends SuspendLambdaBase implements Functi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return Optionals.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
         try {
@@ -124,6 +124,6 @@ public final class ThumbnailLoadTask extends SuspendLambdaBase implements Functi
             // Views loaded before the failure keep their images; the rest stay unchanged.
             e2.printStackTrace();
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,24 +16,24 @@ public final class UserInfoRefresher extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final MeFragment target;
 
-    public UserInfoRefresher(MeFragment meFragment, qxy.al_2<? super UserInfoRefresher> continuation) {
+    public UserInfoRefresher(MeFragment meFragment, kotlin.coroutines.Continuation<? super UserInfoRefresher> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         target = meFragment;
-        super(2, (qxy.al_2) continuation);
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new UserInfoRefresher(target, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UserInfoRefresher(target, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserInfoRefresher) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((UserInfoRefresher) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = label;
         // Label 2 means the UI task already ran, so resuming only finishes. Label 1 resumes with
         // the getUserInfo result in obj. Any other label is rejected.
@@ -45,7 +45,7 @@ public final class UserInfoRefresher extends quN.g2 implements qFu.pw_2 {
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
-                    return qp5.nN.u;
+                    return kotlin.Unit.INSTANCE;
                 }
                 throw new IllegalStateException(decodeText("gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri"));
             }
@@ -53,7 +53,7 @@ public final class UserInfoRefresher extends quN.g2 implements qFu.pw_2 {
                 qp5.mi.u(obj);
             } catch (Exception exception2) {
                 exception2.printStackTrace();
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
         } else {
             qp5.mi.u(obj);
@@ -68,7 +68,7 @@ public final class UserInfoRefresher extends quN.g2 implements qFu.pw_2 {
                 }
             } catch (Exception exception3) {
                 exception3.printStackTrace();
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
         }
         try {
@@ -112,7 +112,7 @@ public final class UserInfoRefresher extends quN.g2 implements qFu.pw_2 {
                 // Must be set before the UI task, which reads target.userInfo for the name and
                 // level badge. It becomes null when no user was stored.
                 target.userInfo = UserInfo2;
-                qOz.alL dispatcher = qRN.jP.u;
+                kotlinx.coroutines.MainCoroutineDispatcher dispatcher = qRN.jP.u;
                 ProfileViewUpdater uiTask = new ProfileViewUpdater(target, user, null);
                 label = 2;
                 if (qOz.gK.eI(dispatcher, uiTask, this) == suspended) {
@@ -124,7 +124,7 @@ public final class UserInfoRefresher extends quN.g2 implements qFu.pw_2 {
             // completes normally.
             exception4.printStackTrace();
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Shifts every printable ASCII character back by 37 places within the 94 characters starting at '!'.

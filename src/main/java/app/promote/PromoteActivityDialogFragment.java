@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.utils.aiY;
 
-import qs9.xs;
+import kotlin.collections.EmptyList;
 
 /**
  * Promotion dialog, 288 dp wide and wrap-content tall, filled from the params in its arguments.
@@ -135,7 +135,7 @@ public final class PromoteActivityDialogFragment extends BaseBottomDialog {
             if (items == null) {
                 // Missing items fall back to xs.INSTANCE, so size() and the adapter never receive
                 // null.
-                items = xs.INSTANCE;
+                items = EmptyList.INSTANCE;
             }
 
             int columns = qK2.mi.AY(items.size(), 1, 2);

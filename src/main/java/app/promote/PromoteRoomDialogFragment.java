@@ -31,7 +31,7 @@ import app.user.UserRepository;
 
 import app.utils.aiY;
 
-import qs9.xs;
+import kotlin.collections.EmptyList;
 
 /**
  * Room promotion dialog, 288 dp wide. Neither back nor an outside touch cancels it.
@@ -118,7 +118,7 @@ public final class PromoteRoomDialogFragment extends BaseBottomDialog {
             if (items == null) {
                 // Missing items fall back to xs.INSTANCE, so size() and the adapter never receive
                 // null.
-                items = xs.INSTANCE;
+                items = EmptyList.INSTANCE;
             }
 
             int columns = qK2.mi.AY(items.size(), 1, 2);

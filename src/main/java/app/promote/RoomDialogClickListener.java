@@ -4,7 +4,7 @@ import app.fields.AppHelper;
 
 import android.view.View;
 
-import androidx.lifecycle.nN;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.utils.aiY;
 
@@ -30,7 +30,7 @@ public final class RoomDialogClickListener implements View.OnClickListener {
         aiY job = fragment.job;
         // Only start a new task when the previous one is not running anymore
         if (job == null || job.isCompleted()) {
-            nN viewLifecycleOwner = AppHelper.getViewLifecycle(fragment);
+            LifecycleCoroutineScope viewLifecycleOwner = AppHelper.getViewLifecycle(fragment);
             // Stays null when there is no view lifecycle owner, so a later tap tries again.
             fragment.job = viewLifecycleOwner != null
                     ? qOz.gK.fg(viewLifecycleOwner, null, null, new PromoteJumpTask(fragment, null), 3)

@@ -4,21 +4,21 @@ import androidx.appcompat.widget.DB;
 
 import app.diag.GemRewardChecker;
 
-import basics.ResultUtils;
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that awaits GemRewardChecker.checkStayMinutes once and then completes.
  */
-public final class IdleCoroutine extends SuspendLambda implements Function2 {
+public final class IdleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
 
     // Always throws
@@ -32,18 +32,18 @@ public final class IdleCoroutine extends SuspendLambda implements Function2 {
     /**
      * Constructor used by create. Arity 2 matches the two arguments taken by invoke.
      */
-    public IdleCoroutine(final int arity, final Continuation2 continuation) {
+    public IdleCoroutine(final int arity, final Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation) {
-        return (Continuation2<Unit>)(Continuation2)new IdleCoroutine(2, continuation);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new IdleCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((IdleCoroutine)(Object)this.create(o, (Continuation2<?>)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((IdleCoroutine)(Object)this.create(o, (Continuation<?>)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,18 +51,18 @@ public final class IdleCoroutine extends SuspendLambda implements Function2 {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0: {
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 final GemRewardChecker instance = GemRewardChecker.INSTANCE;
                 // The state advances before the call so that a suspended check resumes in case 1
                 // instead of starting again.
                 this.state = 1;
-                if (instance.checkStayMinutes((Continuation2<? super Unit>)this) == suspended) {
+                if (instance.checkStayMinutes((Continuation<? super Unit>)this) == suspended) {
                     return suspended;
                 }
                 break;
             }
             case 1: {
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 break;
             }
             // Any state other than 0 or 1 throws IllegalStateException.

@@ -4,37 +4,37 @@ import androidx.appcompat.widget.DB;
 
 import app.home.HomeActivity;
 
-import basics.ResultUtils;
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that awaits HomeActivity.checkMonthlyCardStatus for the host and then completes.
  */
-public final class RunDelegateCoroutine extends SuspendLambda implements Function2 {
+public final class RunDelegateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final HomeActivity host;
 
-    public RunDelegateCoroutine(final HomeActivity host, final Continuation2<? super RunDelegateCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public RunDelegateCoroutine(final HomeActivity host, final Continuation<? super RunDelegateCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.host = host;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation) {
-        return (Continuation2<Unit>)(Continuation2)new RunDelegateCoroutine(this.host, (Continuation2)continuation);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new RunDelegateCoroutine(this.host, (Continuation)continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((RunDelegateCoroutine)(Object)this.create(o, (Continuation2<?>)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((RunDelegateCoroutine)(Object)this.create(o, (Continuation<?>)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class RunDelegateCoroutine extends SuspendLambda implements Functio
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0: {
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 // The state advances before the call so that a suspended check resumes in case 1
                 // instead of starting again.
                 this.state = 1;
@@ -52,7 +52,7 @@ public final class RunDelegateCoroutine extends SuspendLambda implements Functio
                 break;
             }
             case 1: {
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 break;
             }
             // Any state other than 0 or 1 throws IllegalStateException.

@@ -17,40 +17,40 @@ import app.rpc3.PrimaryServiceHolder;
 import app.rpc3.RpcApi;
 import app.strings.ReviewConfig;
 
-import basics.ResultUtils;
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.concurrent.CancellationException;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that fetches the mall task reward popup, shows it at most once, and records when it is
  * next due.
  */
-public final class ShowMallRewardCoroutine extends SuspendLambda implements Function2 {
+public final class ShowMallRewardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final HomeActivity activity;
 
-    public ShowMallRewardCoroutine(final HomeActivity homeActivity, final Continuation2<? super ShowMallRewardCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public ShowMallRewardCoroutine(final HomeActivity homeActivity, final Continuation<? super ShowMallRewardCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = homeActivity;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation) {
-        return (Continuation2<Unit>)(Continuation2)new ShowMallRewardCoroutine(this.activity, (Continuation2)continuation);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new ShowMallRewardCoroutine(this.activity, (Continuation)continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ShowMallRewardCoroutine)(Object)this.create(o, (Continuation2<?>)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowMallRewardCoroutine)(Object)this.create(o, (Continuation<?>)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ShowMallRewardCoroutine extends SuspendLambda implements Func
         // IllegalStateException.
         switch (this.state) {
             case 0: {
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 final RpcApi instance = PrimaryServiceHolder.getInstance();
                 // The state is set before the call so that a suspended fetch resumes in case 1.
                 this.state = 1;
@@ -73,7 +73,7 @@ public final class ShowMallRewardCoroutine extends SuspendLambda implements Func
                 break;
             }
             case 1: {
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 break;
             }
             default: {

@@ -4,43 +4,43 @@ import app.block.GiftRepository;
 import app.dialog3.ActionDialog2;
 import app.guide.CoinRepository;
 import app.home.HomeActivity;
-import app.utils.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.utils.CoroutineLauncher;
 
-import basics.ResultUtils;
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import dispatch.DispatcherProvider;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Startup sequence for HomeActivity, with each step awaited in turn. The order is: membership
  * flow, coin pay data refresh, inner launch on IO, gift load, then the ActionDialog2 step.
  */
-public final class StartupCoroutine extends SuspendLambda implements Function2 {
+public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final HomeActivity host;
 
-    public StartupCoroutine(final HomeActivity host, final Continuation2<? super StartupCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public StartupCoroutine(final HomeActivity host, final Continuation<? super StartupCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.host = host;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation) {
-        return (Continuation2<Unit>)(Continuation2)new StartupCoroutine(this.host, (Continuation2)continuation);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new StartupCoroutine(this.host, (Continuation)continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((StartupCoroutine)(Object)this.create(o, (Continuation2<?>)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartupCoroutine)(Object)this.create(o, (Continuation<?>)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,36 +55,36 @@ public final class StartupCoroutine extends SuspendLambda implements Function2 {
                     // already finished.
                     switch (this.state) {
                         case 0: {
-                            ResultUtils.throwOnFailure(o);
+                            ResultKt.throwOnFailure(o);
                             // Each step sets its state before calling, so a suspension resumes
                             // right after that step.
                             this.state = 1;
-                            if (HomeActivity.prepareMembershipFlow(host, (Continuation2<? super Unit>)this) == suspended) {
+                            if (HomeActivity.prepareMembershipFlow(host, (Continuation<? super Unit>)this) == suspended) {
                                 return suspended;
                             }
                             break;
                         }
                         case 1: {
-                            ResultUtils.throwOnFailure(o);
+                            ResultKt.throwOnFailure(o);
                             break;
                         }
                         case 2: {
-                            ResultUtils.throwOnFailure(o);
+                            ResultKt.throwOnFailure(o);
                             // Resuming at 2 continues with the inner launch.
                             break afterCoinRefresh;
                         }
                         case 3: {
-                            ResultUtils.throwOnFailure(o);
+                            ResultKt.throwOnFailure(o);
                             // Resuming at 3 continues with the gift load.
                             break afterInnerLaunch;
                         }
                         case 4: {
-                            ResultUtils.throwOnFailure(o);
+                            ResultKt.throwOnFailure(o);
                             // Resuming at 4 continues with the ActionDialog2 step.
                             break afterGiftLoad;
                         }
                         case 5: {
-                            ResultUtils.throwOnFailure(o);
+                            ResultKt.throwOnFailure(o);
                             // State 5 means the final step has finished.
                             return Unit.INSTANCE;
                         }
@@ -107,7 +107,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2 {
                     }
                     final CoinRepository coinRepository = CoinRepository.INSTANCE;
                     this.state = 2;
-                    if (coinRepository.refreshPayData((Continuation2<? super Unit>)this) == suspended) {
+                    if (coinRepository.refreshPayData((Continuation<? super Unit>)this) == suspended) {
                         return suspended;
                     }
                 }
@@ -116,7 +116,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2 {
                 final CoroutineContext io = DispatcherProvider.IO;
                 final StartupInnerCoroutine inner = new StartupInnerCoroutine(host, null);
                 this.state = 3;
-                if (CoroutineLauncher.launch(io, inner, (Continuation2<? super Unit>)this) == suspended) {
+                if (CoroutineLauncher.launch(io, inner, (Continuation<? super Unit>)this) == suspended) {
                     return suspended;
                 }
             }
@@ -137,13 +137,13 @@ public final class StartupCoroutine extends SuspendLambda implements Function2 {
             final String s = new String(chars);
             this.state = 4;
             // The trailing 28 and the other fixed arguments are passed unchanged.
-            if (GiftRepository.loadGiftsWithDefaults(giftRepository, true, s, false, null, null, (Continuation2<? super Unit>)this, 28) == suspended) {
+            if (GiftRepository.loadGiftsWithDefaults(giftRepository, true, s, false, null, null, (Continuation<? super Unit>)this, 28) == suspended) {
                 return suspended;
             }
         }
         final ActionDialog2.Step step = ActionDialog2.step;
         this.state = 5;
-        if (step.run((Continuation2<? super Unit>)this) == suspended) {
+        if (step.run((Continuation<? super Unit>)this) == suspended) {
             return suspended;
         }
         return Unit.INSTANCE;

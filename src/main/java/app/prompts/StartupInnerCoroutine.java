@@ -5,43 +5,43 @@ import androidx.appcompat.widget.DB;
 import app.dialog3.GuideDialogKt;
 import app.home.HomeActivity;
 
-import basics.ResultUtils;
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine with no suspension points. It shows a guide dialog for the host, keyed by a string
  * built from fixed characters.
  */
-public final class StartupInnerCoroutine extends SuspendLambda implements Function2 {
+public final class StartupInnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity host;
 
-    public StartupInnerCoroutine(final HomeActivity host, final Continuation2<? super StartupInnerCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public StartupInnerCoroutine(final HomeActivity host, final Continuation<? super StartupInnerCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.host = host;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation) {
-        return (Continuation2<Unit>)(Continuation2)new StartupInnerCoroutine(this.host, (Continuation2)continuation);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new StartupInnerCoroutine(this.host, (Continuation)continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((StartupInnerCoroutine)(Object)this.create(o, (Continuation2<?>)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartupInnerCoroutine)(Object)this.create(o, (Continuation<?>)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         char[] chars = new char[11];
         for (int i = 0; i < 11; i++) {
             int c = "hemp}cpskmr".charAt(i);

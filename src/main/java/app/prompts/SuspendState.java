@@ -2,9 +2,9 @@ package app.prompts;
 
 import app.home.HomeActivity;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for HomeActivity.checkMonthlyCardStatus. Resuming stores the result and
@@ -15,8 +15,8 @@ public final class SuspendState extends ContinuationImpl {
     public int label;
     public final HomeActivity host;
 
-    public SuspendState(final HomeActivity homeActivity, final Continuation2<? super SuspendState> continuation) {
-        super((Continuation2) continuation);
+    public SuspendState(final HomeActivity homeActivity, final Continuation<? super SuspendState> continuation) {
+        super((Continuation) continuation);
         this.host = homeActivity;
     }
 

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 import qFu.pw_2;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import text.BooleanAppender;
 
@@ -22,27 +22,27 @@ public final class PageFetchContinuation extends quN.g2 implements pw_2 {
     public final GemPurchaseDialog callback;
     public int state;
 
-    public PageFetchContinuation(String str, GemPurchaseDialog gemPurchaseDialog, String str2, qxy.al_2<? super PageFetchContinuation> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public PageFetchContinuation(String str, GemPurchaseDialog gemPurchaseDialog, String str2, kotlin.coroutines.Continuation<? super PageFetchContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$url = str;
         this.callback = gemPurchaseDialog;
         this.$key = str2;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2) new PageFetchContinuation(this.$url, this.callback, this.$key, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new PageFetchContinuation(this.$url, this.callback, this.$key, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PageFetchContinuation) (Object) create(obj, (qxy.al_2) continuation)).invokeSuspend(nN.u);
+        return ((PageFetchContinuation) (Object) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result;
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i != 0) {
             if (i != 1) {
@@ -79,6 +79,6 @@ public final class PageFetchContinuation extends quN.g2 implements pw_2 {
         }
         Logger.INSTANCE.debug(StringDecoder.decodeString("GVEWL"), BooleanAppender.build("gvewlGpmirxViuyiwx ", new StringBuilder(), this.$url, " viwtsrwi ", str));
         this.callback.onPageResult(this.$key, str);
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

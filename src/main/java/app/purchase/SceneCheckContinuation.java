@@ -16,31 +16,31 @@ import kotlin.NoWhenBranchMatchedException;
 
 import qFu.pw_2;
 
-import qp5.nN;
+import kotlin.Unit;
 
 public final class SceneCheckContinuation extends quN.g2 implements pw_2 {
     public final SceneBatch $info;
     public final GemPurchaseDialog callback;
 
-    public SceneCheckContinuation(SceneBatch sceneBatch, GemPurchaseDialog gemPurchaseDialog, qxy.al_2<? super SceneCheckContinuation> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public SceneCheckContinuation(SceneBatch sceneBatch, GemPurchaseDialog gemPurchaseDialog, kotlin.coroutines.Continuation<? super SceneCheckContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$info = sceneBatch;
         this.callback = gemPurchaseDialog;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2) new SceneCheckContinuation(this.$info, this.callback, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new SceneCheckContinuation(this.$info, this.callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SceneCheckContinuation) (Object) create(obj, (qxy.al_2) continuation)).invokeSuspend(nN.u);
+        return ((SceneCheckContinuation) (Object) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         Logger.INSTANCE.debug(StringDecoder.decodeString("[ifKeqiGsrxvsppiv"), StringDecoder.decodeString("vigimzi rsxmjTewwxlvsykl[if ") + this.$info);
         if (!this.$info.getAllScenes()) {
@@ -67,6 +67,6 @@ public final class SceneCheckContinuation extends quN.g2 implements pw_2 {
             SceneBatch sceneBatch2 = this.$info;
             this.callback.notifyResult(sceneBatch2.getType(), sceneBatch2.getData());
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException;
 
 import qFu.pw_2;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import records.SessionSource;
 
@@ -33,26 +33,26 @@ public final class SessionSyncContinuation extends quN.g2 implements pw_2 {
     public final GemPurchaseDialog $sink;
     public int state;
 
-    public SessionSyncContinuation(SessionSource sessionSource, GemPurchaseDialog gemPurchaseDialog, qxy.al_2<? super SessionSyncContinuation> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public SessionSyncContinuation(SessionSource sessionSource, GemPurchaseDialog gemPurchaseDialog, kotlin.coroutines.Continuation<? super SessionSyncContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$source = sessionSource;
         this.$sink = gemPurchaseDialog;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2) new SessionSyncContinuation(this.$source, this.$sink, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new SessionSyncContinuation(this.$source, this.$sink, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SessionSyncContinuation) (Object) create(obj, (qxy.al_2) continuation)).invokeSuspend(nN.u);
+        return ((SessionSyncContinuation) (Object) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object invokeSuspend;
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i != 0) {
             if (i != 1) {
@@ -96,6 +96,6 @@ public final class SessionSyncContinuation extends quN.g2 implements pw_2 {
                 Logger.INSTANCE.debug(StringDecoder.decodeString("[ifKeqiGsrxvsppiv"), StringDecoder.decodeString("kixQeppMrjs jempyvi ") + th);
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,19 @@ package app.reflect2;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
-import Functions.Function2;
-import Optionals.ResultKt;
-import Optionals.Unit;
-import app.utils.CoroutineScope;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that makes one reflective call to method on callee with args and completes with
  * Unit.
  */
-public final class MethodCallJob extends SuspendLambda implements Function2 {
+public final class MethodCallJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Method method;
    public final Object callee;
    public final Object[] args;

@@ -1,21 +1,21 @@
 package app.remote;
 
-import Continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import CoroutineFrames.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for RemoteProcessService.shouldInvoke. On resume it stores the result and sets the sign
  * bit of label, which tells shouldInvoke to reuse this frame. The null arguments are not read on
  * the resume path.
  */
-public final class OwnerContinuation extends ContinuationFrame {
+public final class OwnerContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RemoteProcessService owner;
 
-    public OwnerContinuation(RemoteProcessService owner2, Continuation2<? super OwnerContinuation> continuation) {
-        super((Continuation2) continuation);
+    public OwnerContinuation(RemoteProcessService owner2, Continuation<? super OwnerContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = owner2;
     }
 

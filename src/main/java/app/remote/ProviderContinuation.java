@@ -2,22 +2,22 @@ package app.remote;
 
 import app.bridge2.MapCallback;
 
-import Continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import CoroutineFrames.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for RemoteProcessService.invokeProvider. The sign bit set on resume marks the frame for
  * reuse. The callback is kept here because the resume passes a null callback argument.
  */
-public final class ProviderContinuation extends ContinuationFrame {
+public final class ProviderContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public MapCallback callback;
     public final RemoteProcessService owner;
 
-    public ProviderContinuation(RemoteProcessService owner2, Continuation2<? super ProviderContinuation> continuation) {
-        super((Continuation2) continuation);
+    public ProviderContinuation(RemoteProcessService owner2, Continuation<? super ProviderContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = owner2;
     }
 

@@ -6,22 +6,22 @@ import app.bridge2.MapCallback;
 
 import app.bridge.command.Command;
 
-import Continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import CoroutineFrames.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultChecks;
-import Optionals.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import Suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that runs provider with params and passes the resulting map to callback. Label 0
  * is the first run, and label 1 is the resume after the provider suspended.
  */
-public final class ProviderInvocationJob extends SuspendBlock implements BinaryFunction {
+public final class ProviderInvocationJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public MapCallback pending;
@@ -29,33 +29,33 @@ public final class ProviderInvocationJob extends SuspendBlock implements BinaryF
     public final Command provider;
     public final Map<?, ?> params;
 
-    public ProviderInvocationJob(MapCallback callback, Command provider, Map<?, ?> params, Continuation2<? super ProviderInvocationJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public ProviderInvocationJob(MapCallback callback, Command provider, Map<?, ?> params, Continuation<? super ProviderInvocationJob> continuation) {
+        super(2, (Continuation) continuation);
         this.callback = callback;
         this.provider = provider;
         this.params = params;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object scope, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         // Builds a fresh job so each launch gets its own label and pending state.
-        ProviderInvocationJob task = new ProviderInvocationJob(callback, provider, params, (Continuation2) continuation);
-        return (Continuation2<UnitValue>) (Continuation2) task;
+        ProviderInvocationJob task = new ProviderInvocationJob(callback, provider, params, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) task;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ProviderInvocationJob) (Object) create(scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ProviderInvocationJob) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
             MapCallback tmpCall;
-            SuspendMarker res = SuspendMarker.COROUTINE_SUSPENDED;
+            CoroutineSingletons res = CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (label) {
                 case 0:
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // The callback is kept in a field because case 1 reads it back after a resume.
                     tmpCall = pending = callback;
                     // The label is set before execute, so resuming lands in case 1.
@@ -70,7 +70,7 @@ public final class ProviderInvocationJob extends SuspendBlock implements BinaryF
                     break;
                 case 1:
                     tmpCall = pending;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     break;
                 // Any other label means the job was resumed in a state it never set.
                 default:
@@ -93,7 +93,7 @@ public final class ProviderInvocationJob extends SuspendBlock implements BinaryF
 
             // The result is cast to Map unchecked, so a non-map value throws ClassCastException.
             tmpCall.onMapResult((Map) result);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             // Rethrows the original throwable without wrapping, including checked exceptions.
             throw sneakyThrow(error);

@@ -14,15 +14,15 @@ import app.bridge2.MapService;
 
 import app.game3.Logger;
 
-import Continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import Coroutines.CoroutineLauncher;
-import Coroutines.DispatcherHolder;
+import coroutinex.DispatcherHolder;
 import Coroutines.ScopeFactory;
 
-import Optionals.ResultChecks;
+import kotlin.ResultKt;
 
-import Suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import gamebridge.BridgeHandler;
 
@@ -99,7 +99,7 @@ public final class RemoteProcessService extends ParamsCallbackStub {
      * Runs the named provider in the current coroutine and passes its map to callback. Returns
      * false for an unknown name, true after delivery, or the suspension marker.
      */
-    public final Object invokeProvider(String name, Map params, BridgeHandler.ResultCallback callback, Continuation2 continuation) {
+    public final Object invokeProvider(String name, Map params, BridgeHandler.ResultCallback callback, Continuation continuation) {
         try {
             MapCallback tmpCallback = callback;
             ProviderContinuation wrappedContinuation;
@@ -114,11 +114,11 @@ public final class RemoteProcessService extends ParamsCallbackStub {
             }
 
             Object res = wrappedContinuation.result;
-            SuspendMarker result = SuspendMarker.COROUTINE_SUSPENDED;
+            CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
 
             switch (wrappedContinuation.label) {
                 case 0:
-                    ResultChecks.throwOnFailure(res);
+                    ResultKt.throwOnFailure(res);
                     Command tmpProvider = providers.get(name);
                     if (tmpProvider == null) {
                         Logger.INSTANCE.i("c4b2a88", "3c40f9574" + name);
@@ -138,7 +138,7 @@ public final class RemoteProcessService extends ParamsCallbackStub {
                     break;
                 case 1:
                     tmpCallback = wrappedContinuation.callback;
-                    ResultChecks.throwOnFailure(res);
+                    ResultKt.throwOnFailure(res);
                     tmpCallback.onMapResult((Map) res);
                     break;
                 // Any other label means the frame was resumed in a state this method never set.
@@ -170,7 +170,7 @@ public final class RemoteProcessService extends ParamsCallbackStub {
      * meaning ScopeTarget.CURRENT. Returns false for an unknown name, the provider's Boolean, or
      * the suspension marker.
      */
-    public final Object shouldInvoke(MapService mapService, String name, Map params, BridgeHandler.ResultCallback callback, Continuation2 continuation) {
+    public final Object shouldInvoke(MapService mapService, String name, Map params, BridgeHandler.ResultCallback callback, Continuation continuation) {
         try {
             OwnerContinuation wrappedContinuation;
             // Reuse the caller's frame only when it is resuming this call.
@@ -183,12 +183,12 @@ public final class RemoteProcessService extends ParamsCallbackStub {
             }
 
             Object res = wrappedContinuation.result;
-            SuspendMarker result = SuspendMarker.COROUTINE_SUSPENDED;
+            CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
             Boolean tmpBool = null;
 
             switch (wrappedContinuation.label) {
                 case 0:
-                    ResultChecks.throwOnFailure(res);
+                    ResultKt.throwOnFailure(res);
                     Command tmpProvider = providers.get(name);
                     if (tmpProvider == null) {
                         return false;
@@ -243,11 +243,11 @@ public final class RemoteProcessService extends ParamsCallbackStub {
                     }
                     break;
                 case 1:
-                    ResultChecks.throwOnFailure(res);
+                    ResultKt.throwOnFailure(res);
                     tmpBool = (Boolean) res;
                     break;
                 case 2:
-                    ResultChecks.throwOnFailure(res);
+                    ResultKt.throwOnFailure(res);
                     tmpBool = (Boolean) res;
                     break;
                 default:

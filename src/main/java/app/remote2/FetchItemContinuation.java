@@ -18,26 +18,26 @@ public final class FetchItemContinuation extends quN.g2 implements qFu.pw_2 {
     /**
      * The arity of 2 given to the superclass matches invoke taking a receiver and a continuation.
      */
-    public FetchItemContinuation(kotlinx.coroutines.flow.Flow flow, qxy.al_2 continuation) {
+    public FetchItemContinuation(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.flowSource = flow;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new FetchItemContinuation(this.flowSource, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchItemContinuation(this.flowSource, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // create always builds a new instance, so the state machine runs from state 0 on every
         // call.
-        return ((FetchItemContinuation) (Object) create((app.utils.Cs) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((FetchItemContinuation) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspendState = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int resumeState = this.resumeState;
         Exception exception;
         attempt: {

@@ -21,25 +21,25 @@ public final class FetchItemsContinuation extends quN.g2 implements qFu.pw_2 {
      * The arity of 2 given to the superclass matches invoke, which takes a receiver and a
      * continuation.
      */
-    public FetchItemsContinuation(kotlinx.coroutines.flow.Flow flow, qxy.al_2 continuation) {
+    public FetchItemsContinuation(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.flowSource = flow;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new FetchItemsContinuation(this.flowSource, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchItemsContinuation(this.flowSource, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each invocation builds a fresh copy through create, so resumeState always starts at 0.
-        return ((FetchItemsContinuation) (Object) create((app.utils.Cs) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((FetchItemsContinuation) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspendState = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int resumeState = this.resumeState;
         Exception exception;
         attempt: {

@@ -17,25 +17,25 @@ public final class FetchListContinuation extends quN.g2 implements qFu.pw_2 {
     /**
      * The arity of 2 given to the superclass matches invoke taking a receiver and a continuation.
      */
-    public FetchListContinuation(kotlinx.coroutines.flow.Flow flow, qxy.al_2 continuation) {
+    public FetchListContinuation(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.flowSource = flow;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new FetchListContinuation(this.flowSource, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchListContinuation(this.flowSource, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // A fresh instance per call keeps resumeState at 0 for each new run.
-        return ((FetchListContinuation) (Object) create((app.utils.Cs) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((FetchListContinuation) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspendState = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int resumeState = this.resumeState;
         Exception exception;
         attempt: {

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface RemoteRepository {
     Object fetchDefault(SuspendCallback suspendCallback);
-    Object fetchSceneInfo(String pictureUrl, String scene, qxy.al_2<? super Result2<ShowContentState>> continuation);
-    Object fetchAnchorStatuses(List<String> anchorUids, qxy.al_2<? super Result2<AnchorStatusMapMessage>> continuation);
-    Object fetchByName(String name, qxy.al_2<? super Result2<? extends List<ViewerInfo>>> continuation);
+    Object fetchSceneInfo(String pictureUrl, String scene, kotlin.coroutines.Continuation<? super Result2<ShowContentState>> continuation);
+    Object fetchAnchorStatuses(List<String> anchorUids, kotlin.coroutines.Continuation<? super Result2<AnchorStatusMapMessage>> continuation);
+    Object fetchByName(String name, kotlin.coroutines.Continuation<? super Result2<? extends List<ViewerInfo>>> continuation);
 }

@@ -45,7 +45,7 @@ public final class RpcRepository implements RemoteRepository {
     }
 
     @Override
-    public final Object fetchSceneInfo(String pictureUrl, String scene, qxy.al_2<? super Result2<ShowContentState>> continuation) {
+    public final Object fetchSceneInfo(String pictureUrl, String scene, kotlin.coroutines.Continuation<? super Result2<ShowContentState>> continuation) {
         StreamService service = this.client;
         SceneInfo sceneInfo = new SceneInfo(pictureUrl, scene, 4);
         int reason = RPCReason.RPC_REASON_USER_ACTION.getValue();
@@ -57,7 +57,7 @@ public final class RpcRepository implements RemoteRepository {
     }
 
     @Override
-    public final Object fetchAnchorStatuses(List<String> anchorUids, qxy.al_2<? super Result2<AnchorStatusMapMessage>> continuation) {
+    public final Object fetchAnchorStatuses(List<String> anchorUids, kotlin.coroutines.Continuation<? super Result2<AnchorStatusMapMessage>> continuation) {
         StreamService service = this.client;
         // anchorUids is passed as it is, and an empty or duplicate list is not checked here.
         BatchGetAnchorStatusRequest request = new BatchGetAnchorStatusRequest(anchorUids, 6);
@@ -69,7 +69,7 @@ public final class RpcRepository implements RemoteRepository {
     }
 
     @Override
-    public final Object fetchByName(String name, qxy.al_2<? super Result2<? extends List<ViewerInfo>>> continuation) {
+    public final Object fetchByName(String name, kotlin.coroutines.Continuation<? super Result2<? extends List<ViewerInfo>>> continuation) {
         StreamService service = this.client;
         IdMessage message = new IdMessage(name, 2);
         int reason = RPCReason.RPC_REASON_USER_ACTION.getValue();

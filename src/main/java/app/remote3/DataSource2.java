@@ -12,10 +12,10 @@ public interface DataSource2 {
     /**
      * 获取免费次数相关数据
      */
-    Object fetchFreeTimes(qxy.al_2<? super Result2<TokenHandle>> cont);
+    Object fetchFreeTimes(kotlin.coroutines.Continuation<? super Result2<TokenHandle>> cont);
 
     /**
      * 获取文案列表
      */
-    Object fetchItems(long uid, qxy.al_2<? super Result2<ItemList2>> cont);
+    Object fetchItems(long uid, kotlin.coroutines.Continuation<? super Result2<ItemList2>> cont);
 }

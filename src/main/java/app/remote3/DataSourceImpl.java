@@ -31,7 +31,7 @@ public final class DataSourceImpl implements DataSource2 {
     }
 
     @Override
-    public final Object fetchFreeTimes(qxy.al_2<? super Result2<TokenHandle>> cont) {
+    public final Object fetchFreeTimes(kotlin.coroutines.Continuation<? super Result2<TokenHandle>> cont) {
         // The flow is only built here. The coroutine below awaits just its first element.
         Flow<CachedMessage<FreeImTimes>> flow = api.publishEvent(
                 new EmptyMessage(0),
@@ -50,7 +50,7 @@ public final class DataSourceImpl implements DataSource2 {
     }
 
     @Override
-    public final Object fetchItems(long uid, qxy.al_2<? super Result2<ItemList2>> cont) {
+    public final Object fetchItems(long uid, kotlin.coroutines.Continuation<? super Result2<ItemList2>> cont) {
         // Same pattern as fetchFreeTimes, but keyed by uid and sent as a command.
         Flow<CachedMessage<TopCopywriterList>> flow = api.publishCommand(
                 new TargetUid(uid, 2),

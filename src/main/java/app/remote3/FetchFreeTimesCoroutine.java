@@ -22,7 +22,7 @@ import qFu.pw_2;
 import app.utils.Cs;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Same state machine as the item fetch, mapping the exhausted status to a popup mode.
@@ -32,24 +32,24 @@ public final class FetchFreeTimesCoroutine extends quN.g2 implements pw_2 {
     public int label;
     public final Flow flow;
 
-    public FetchFreeTimesCoroutine(Flow freeFlow, qxy.al_2 continuation) {
+    public FetchFreeTimesCoroutine(Flow freeFlow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.flow = freeFlow;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> cont) {
-        return (qxy.al_2<nN>) (qxy.al_2) new FetchFreeTimesCoroutine(flow, cont);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> cont) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new FetchFreeTimesCoroutine(flow, cont);
     }
 
     @Override
     public final Object invoke(Object scope, Object cont) {
-        return ((FetchFreeTimesCoroutine) (Object) create((Cs) scope, (qxy.al_2) cont)).invokeSuspend(nN.u);
+        return ((FetchFreeTimesCoroutine) (Object) create((Cs) scope, (kotlin.coroutines.Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception ex;
         request: {
             if (this.label != 0) {

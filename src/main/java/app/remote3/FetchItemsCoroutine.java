@@ -26,7 +26,7 @@ import qFu.pw_2;
 import app.utils.Cs;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * State machine for one fetch. Label 0 starts collection, and label 1 resumes after the first flow
@@ -37,24 +37,24 @@ public final class FetchItemsCoroutine extends quN.g2 implements pw_2 {
     public int label;
     public final Flow flow;
 
-    public FetchItemsCoroutine(Flow itemsFlow, qxy.al_2 continuation) {
+    public FetchItemsCoroutine(Flow itemsFlow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.flow = itemsFlow;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> cont) {
-        return (qxy.al_2<nN>) (qxy.al_2) new FetchItemsCoroutine(flow, cont);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> cont) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new FetchItemsCoroutine(flow, cont);
     }
 
     @Override
     public final Object invoke(Object scope, Object cont) {
-        return ((FetchItemsCoroutine) (Object) create((Cs) scope, (qxy.al_2) cont)).invokeSuspend(nN.u);
+        return ((FetchItemsCoroutine) (Object) create((Cs) scope, (kotlin.coroutines.Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception ex;
         request: {
             // Resuming with any label other than 0 or 1 is invalid and throws immediately.

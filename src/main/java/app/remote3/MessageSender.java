@@ -16,6 +16,6 @@ public interface MessageSender {
             String chatRoomId,
             long roomId,
             SessionConfig info,
-            qxy.al_2<? super Result2<String>> cont
+            kotlin.coroutines.Continuation<? super Result2<String>> cont
     );
 }

@@ -66,7 +66,7 @@ public final class MessageSenderImpl implements MessageSender {
             String chatRoomId,
             long roomId,
             SessionConfig info,
-            qxy.al_2<? super Result2<String>> cont
+            kotlin.coroutines.Continuation<? super Result2<String>> cont
     ) {
         String userName = info.name;
         SenderInfo userPackageVo = info.user;

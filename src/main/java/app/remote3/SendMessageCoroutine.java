@@ -18,7 +18,7 @@ import qFu.pw_2;
 import app.utils.Cs;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Awaits the first reply and returns its message id as a Success. Any failure becomes a logged
@@ -29,24 +29,24 @@ public final class SendMessageCoroutine extends quN.g2 implements pw_2 {
     public int label;
     public final Flow flow;
 
-    public SendMessageCoroutine(Flow flowImpl, qxy.al_2 continuation) {
+    public SendMessageCoroutine(Flow flowImpl, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.flow = flowImpl;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> cont) {
-        return (qxy.al_2<nN>) (qxy.al_2) new SendMessageCoroutine(flow, cont);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> cont) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SendMessageCoroutine(flow, cont);
     }
 
     @Override
     public final Object invoke(Object scope, Object cont) {
-        return ((SendMessageCoroutine) (Object) create((Cs) scope, (qxy.al_2) cont)).invokeSuspend(nN.u);
+        return ((SendMessageCoroutine) (Object) create((Cs) scope, (kotlin.coroutines.Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception ex;
         request: {
             if (this.label != 0) {

@@ -19,20 +19,20 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import app.strings.StringDecoder;
 
-import app.utils.Coroutines.CoroutineLauncher;
-import app.utils.Coroutines.CoroutineScope;
-import app.utils.Coroutines.Dispatchers;
+import app.utils.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import app.utils.Dispatchers;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.ResultUtils;
 import app.core.Unit;
 
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import unnamed.StringHelper;
 
@@ -54,7 +54,7 @@ public final class RemoteGateway implements RemoteApi {
     }
 
     @Override
-    public Object fetchUsers(GuideMessage guideMessage, Continuation2<? super Result2<GuideResponse>> continuation) {
+    public Object fetchUsers(GuideMessage guideMessage, Continuation<? super Result2<GuideResponse>> continuation) {
         // The request flow is built on the calling thread; only taking its first value runs on
         // Dispatchers.IO. The lambda gets a null continuation because invoke() builds a fresh
         // instance through create().
@@ -62,7 +62,7 @@ public final class RemoteGateway implements RemoteApi {
     }
 
     @Override
-    public Object fetchItems(Guide guide, Continuation2<? super Result2<EmptyMessage>> continuation) {
+    public Object fetchItems(Guide guide, Continuation<? super Result2<EmptyMessage>> continuation) {
         // Same pattern as fetchUsers, but using requestGuide; the signature fixes the result type
         // as EmptyMessage.
         return CoroutineLauncher.withContext(Dispatchers.IO, new FetchItemCall(this.service.requestGuide(guide, this.reasonCode, null, null, CallOptions.MIDDLE, ""), null), continuation);
@@ -72,24 +72,24 @@ public final class RemoteGateway implements RemoteApi {
      * Two-argument suspend lambda that returns the flow's first CachedMessage as a Success. label
      * records where invokeSuspend resumes.
      */
-    public static final class FetchUserCall extends SuspendLambda implements Function2 {
+    public static final class FetchUserCall extends SuspendLambda implements Function2<Object, Object, Object> {
         public final Flow flow;
         public int label;
 
-        public FetchUserCall(Flow flow, Continuation2 continuation) {
+        public FetchUserCall(Flow flow, Continuation continuation) {
             super(2, continuation);
             this.flow = flow;
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             // Each invocation gets its own instance, so label state is never shared between runs.
-            return (Continuation2<Unit>) (Continuation2) new FetchUserCall(this.flow, continuation);
+            return (Continuation<Unit>) (Continuation) new FetchUserCall(this.flow, continuation);
         }
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((FetchUserCall) (Object) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchUserCall) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -157,23 +157,23 @@ public final class RemoteGateway implements RemoteApi {
     /**
      * Same state machine as FetchUserCall, applied to the requestGuide flow.
      */
-    public static final class FetchItemCall extends SuspendLambda implements Function2 {
+    public static final class FetchItemCall extends SuspendLambda implements Function2<Object, Object, Object> {
         public final Flow flow;
         public int label;
 
-        public FetchItemCall(Flow flow, Continuation2 continuation) {
+        public FetchItemCall(Flow flow, Continuation continuation) {
             super(2, continuation);
             this.flow = flow;
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-            return (Continuation2<Unit>) (Continuation2) new FetchItemCall(this.flow, continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new FetchItemCall(this.flow, continuation);
         }
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((FetchItemCall) (Object) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchItemCall) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

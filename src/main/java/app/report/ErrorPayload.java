@@ -8,7 +8,7 @@ import app.strings.ReviewConfig;
 
 import java.util.Map;
 
-import qp5.jY;
+import kotlin.Pair;
 
 import qs9.Bh;
 
@@ -65,14 +65,14 @@ public final class ErrorPayload extends BaseResourceManager {
         // Only altHost, url and the trace get fallbacks; host and details go in as held and may be
         // null unless ErrorReporter defaulted details.
         return Bh.Ta(
-                new jY<>(ReviewConfig.decodeString("viwypx"), String.valueOf(code)),
-                new jY<>(ReviewConfig.decodeString("i|x4"), host),
-                new jY<>(ReviewConfig.decodeString("i|x5"),
+                new Pair<>(ReviewConfig.decodeString("viwypx"), String.valueOf(code)),
+                new Pair<>(ReviewConfig.decodeString("i|x4"), host),
+                new Pair<>(ReviewConfig.decodeString("i|x5"),
                         altHost == null ? ReviewConfig.decodeString("") : altHost),
-                new jY<>(ReviewConfig.decodeString("wsyvgictexl"),
+                new Pair<>(ReviewConfig.decodeString("wsyvgictexl"),
                         url == null ? ReviewConfig.decodeString("") : url),
-                new jY<>(ReviewConfig.decodeString("ivvsvcqiwweki"),
+                new Pair<>(ReviewConfig.decodeString("ivvsvcqiwweki"),
                         trace == null ? ReviewConfig.decodeString("") : trace),
-                new jY<>(ReviewConfig.decodeString("wsyvgi"), details));
+                new Pair<>(ReviewConfig.decodeString("wsyvgi"), details));
     }
 }

@@ -2,11 +2,11 @@ package app.report;
 
 import qFu.pw_2;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 import unnamed.Logger2;
 
@@ -25,8 +25,8 @@ public final class ReportJob extends g2 implements pw_2 {
                      String url,
                      Throwable cause,
                      String details,
-                     al_2<? super ReportJob> completion) {
-        super(2, (al_2) completion);
+                     Continuation<? super ReportJob> completion) {
+        super(2, (Continuation) completion);
         this.code = code;
         this.host = host;
         this.altHost = altHost;
@@ -36,22 +36,22 @@ public final class ReportJob extends g2 implements pw_2 {
     }
 
     @Override
-    public al_2<nN> create(Object value, al_2<?> completion) {
+    public Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Builds a fresh job with the same fields and the new completion; value is ignored.
-        return (al_2<nN>) (al_2) new ReportJob(code, host, altHost, url, cause, details,
-                (al_2<? super ReportJob>) completion);
+        return (Continuation<Unit>) (Continuation) new ReportJob(code, host, altHost, url, cause, details,
+                (Continuation<? super ReportJob>) completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
         // Each invoke runs a new copy straight away, so every call submits its own payload.
-        return ((ReportJob) create(p1, (al_2<?>) p2)).invokeSuspend(nN.u);
+        return ((ReportJob) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
         // Submits once and returns without suspending; the incoming result is not used.
         Logger2.submitRequest(new ErrorPayload(code, host, altHost, url, cause, details));
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import app.camera.layout.MessageFormatter
 import app.gif.AnimatedImage
 import app.device.JsonUtil
 import app.keys.KeyBuilder
-import app.lang.Pair2
+import kotlin.Pair as Pair2
 import app.load.LoadCallback
 import app.activity.AppLog
 import app.match.CharMatcher

@@ -1,24 +1,24 @@
 package app.retrofit;
 
 import app.utils.CancellableContinuation;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import http.ApiCall;
 import interception.IntrinsicsKt;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import response.ApiResponse;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * 执行请求，并通过 FlowCollector 发送结果。
  */
-public final class CallFlowCollector extends SuspendLambda implements Function2 {
+public final class CallFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ApiCall<ApiResponse<Object>> call;
 
@@ -26,8 +26,8 @@ public final class CallFlowCollector extends SuspendLambda implements Function2 
     private Object savedValue;
     public int state;
 
-    public CallFlowCollector(ApiCall<ApiResponse<Object>> call, Continuation2<? super CallFlowCollector> completion) {
-        super(2, (Continuation2) completion);
+    public CallFlowCollector(ApiCall<ApiResponse<Object>> call, Continuation<? super CallFlowCollector> completion) {
+        super(2, (Continuation) completion);
         this.call = call;
     }
 
@@ -35,18 +35,18 @@ public final class CallFlowCollector extends SuspendLambda implements Function2 
      * 创建出新的 CallFlowCollector，并保存 FlowCollector
      */
     @Override
-    public final Continuation2<Unit> create(Object it, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object it, Continuation<?> completion) {
 
-        CallFlowCollector copy = new CallFlowCollector(this.call, (Continuation2) completion);
+        CallFlowCollector copy = new CallFlowCollector(this.call, (Continuation) completion);
         // savedValue holds the FlowCollector until state 0 reads it out.
         copy.savedValue = it;
 
-        return (Continuation2<Unit>) (Continuation2) copy;
+        return (Continuation<Unit>) (Continuation) copy;
     }
 
     @Override
     public final Object invoke(Object flowCollector, Object continuation) {
-        return ((CallFlowCollector) (Object) this.create((FlowCollector) flowCollector, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CallFlowCollector) (Object) this.create((FlowCollector) flowCollector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -80,7 +80,7 @@ public final class CallFlowCollector extends SuspendLambda implements Function2 
 
             //第一次默认进入为 0
             case 0:
-                ResultUtils.throwOnFailure(data);
+                ResultKt.throwOnFailure(data);
 
                 // 从 this.savedValue 取出 FlowCollector
                 collector = (FlowCollector) this.savedValue;
@@ -114,10 +114,10 @@ public final class CallFlowCollector extends SuspendLambda implements Function2 
                 ApiCall savedCall = (ApiCall) this.savedValue;
                 // A failure, either a network error or a NetException from CallbackAdapter, is
                 // rethrown here, so nothing is emitted and the flow fails.
-                ResultUtils.throwOnFailure(data);
+                ResultKt.throwOnFailure(data);
                 break;
             case 2:
-                ResultUtils.throwOnFailure(data);
+                ResultKt.throwOnFailure(data);
                 return Unit.INSTANCE;
         }
 

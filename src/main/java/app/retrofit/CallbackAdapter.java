@@ -6,14 +6,14 @@ import com.syradex.lib.nettier.okhttp.NetException;
 
 import app.utils.CancellableContinuation;
 import concurrent.ContinuationHandle;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import http.ApiCall;
 import http.ApiCallback;
 import http.HttpResult;
 
 import okhttp3.Response;
 
-import Optionals.Result2;
+import kotlin.Result;
 
 import response.ApiResponse;
 
@@ -34,7 +34,7 @@ public final class CallbackAdapter implements ApiCallback<ApiResponse<Object>> {
     @Override
     public final void onFailure(Throwable t) {
         // A transport failure resumes with the throwable itself, which CallFlowCollector rethrows.
-        Result2.Failure failure = new Result2.Failure(t);
+        Result.Failure failure = new Result.Failure(t);
         this.continuation.resumeWith(failure);
     }
 
@@ -44,8 +44,8 @@ public final class CallbackAdapter implements ApiCallback<ApiResponse<Object>> {
     @Override
     public final void onResponse(ApiCall<ApiResponse<Object>> call, HttpResult<ApiResponse<Object>> response) {
         Response rawResponse = response.raw;
-        Continuation2 resumer = this.continuation;
-        Result2.Failure failure;
+        Continuation resumer = this.continuation;
+        Result.Failure failure;
 
         // A non-2xx HTTP status becomes a NetException with the status as a string, for example
         // 404 gives "404", plus the raw message.
@@ -53,7 +53,7 @@ public final class CallbackAdapter implements ApiCallback<ApiResponse<Object>> {
             String retrofitCode = Integer.valueOf(rawResponse.code()).toString();
             String retrofitMessage = rawResponse.message();
 
-            failure = new Result2.Failure(new NetException(retrofitCode, retrofitMessage));
+            failure = new Result.Failure(new NetException(retrofitCode, retrofitMessage));
             // Every branch calls resumeWith exactly once, so the suspended collector is always
             // resumed once per callback.
             resumer.resumeWith(failure);
@@ -95,7 +95,7 @@ public final class CallbackAdapter implements ApiCallback<ApiResponse<Object>> {
                     message = apiResponse.getMsg();
                 }
 
-                failure = new Result2.Failure(new NetException(code, message));
+                failure = new Result.Failure(new NetException(code, message));
                 resumer.resumeWith(failure);
             }
         }

@@ -6,26 +6,26 @@ import app.experience.SplashActivity;
 import app.guide.DeepLinkRouter;
 import app.proto.splash.SplashScreen;
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Waits 50 ms, then routes the splash jump rule's deeplink from the owner activity. label 0 starts
  * the delay and label 1 resumes after it. Any other label throws IllegalStateException.
  */
-public final class DelayedCheck extends coroutine.SuspendLambda implements Functions.Function2 {
+public final class DelayedCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SplashScreen launchData;
     public int label;
     public final SplashActivity owner;
 
-    public DelayedCheck(SplashActivity splashActivity, SplashScreen splashScreen, continuation.Continuation<? super DelayedCheck> completion) {
-        super(2, (continuation.Continuation) completion);
+    public DelayedCheck(SplashActivity splashActivity, SplashScreen splashScreen, kotlin.coroutines.Continuation<? super DelayedCheck> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = splashActivity;
         this.launchData = splashScreen;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
@@ -44,9 +44,9 @@ public final class DelayedCheck extends coroutine.SuspendLambda implements Funct
                 }
                 throw new IllegalStateException(new String(cArr));
             }
-            Optionals.ResultUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            Optionals.ResultUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // label is set before the delay, so the resume goes on to routing instead of delaying
             // again.
             this.label = 1;
@@ -58,16 +58,16 @@ public final class DelayedCheck extends coroutine.SuspendLambda implements Funct
         SplashScreen.JumpRule jumpRule = this.launchData.getJumpRule();
         // A missing jump rule routes a null deeplink.
         router.route(this.owner, jumpRule != null ? jumpRule.getDeeplink() : null);
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final continuation.Continuation<Optionals.Unit> create(Object obj, continuation.Continuation<?> completion) {
-        return (continuation.Continuation<Optionals.Unit>) (continuation.Continuation) new DelayedCheck(this.owner, this.launchData, (continuation.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DelayedCheck(this.owner, this.launchData, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayedCheck) (Object) create((CoroutineScope) obj, (continuation.Continuation) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((DelayedCheck) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -14,13 +14,13 @@ import app.playback.Success;
 import app.rpc3.PrimaryServiceHolder;
 import app.rpc3.RpcApi;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends the home-scene report (REPORT_BUSS_VERC_SCENE_APP_HOME) with the device id and logs the
  * outcome. label 0 sends the request; label 1 resumes with the response.
  */
-public final class HomeReport extends coroutine.SuspendLambda implements Functions.Function2 {
+public final class HomeReport extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
 
     // not meant to be called
@@ -31,16 +31,16 @@ public final class HomeReport extends coroutine.SuspendLambda implements Functio
         throw null;
     }
 
-    public HomeReport(int i, continuation.Continuation completion) {
+    public HomeReport(int i, kotlin.coroutines.Continuation completion) {
         super(i, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 RpcApi singleton = PrimaryServiceHolder.getInstance();
                 boolean z = AppInfo.loaded;
                 Application application = AppApplication.instance;
@@ -59,7 +59,7 @@ public final class HomeReport extends coroutine.SuspendLambda implements Functio
                 }
                 break;
             case 1:
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
                 // Any other label means the coroutine was resumed out of order.
@@ -101,18 +101,18 @@ public final class HomeReport extends coroutine.SuspendLambda implements Functio
                 Logger.error(decodeString3, decodeString4 + netException.getCode() + decodeString5 + netException.getMessage());
             }
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final continuation.Continuation<Optionals.Unit> create(Object obj, continuation.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         // create ignores its scope argument and always passes arity 2, matching the two-argument
         // invoke.
-        return (continuation.Continuation<Optionals.Unit>) (continuation.Continuation) new HomeReport(2, completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new HomeReport(2, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HomeReport) (Object) create((CoroutineScope) obj, (continuation.Continuation) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((HomeReport) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -4,9 +4,9 @@ import FormatUtil.MessageBuilder2;
 
 import app.experience.PayRedirectActivity;
 
-import app.utils.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.Dispatchers;
 
 import com.syradex.lib.ralratia.RalraTia;
@@ -22,22 +22,22 @@ import payment.PaymentController;
  * passes the Boolean answer to PayCheckFinish on DispatcherProvider.dispatcher. label records
  * where to resume: 0 is the first run, 1 is after checkPayable, 2 is after the handoff.
  */
-public final class PayCheck extends coroutine.SuspendLambda implements Functions.Function2 {
+public final class PayCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final PayRedirectActivity activity;
 
-    public PayCheck(PayRedirectActivity payRedirectActivity, continuation.Continuation<? super PayCheck> completion) {
-        super(2, (continuation.Continuation) completion);
+    public PayCheck(PayRedirectActivity payRedirectActivity, kotlin.coroutines.Continuation<? super PayCheck> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.activity = payRedirectActivity;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         PayRedirectActivity payRedirectActivity = this.activity;
         if (i == 0) {
-            Optionals.ResultUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             RalraTia.Companion.getClass();
             // The controller comes from RalraTia. A null lookup ends the coroutine with an
             // IllegalStateException whose message names PaymentController.
@@ -69,7 +69,7 @@ public final class PayCheck extends coroutine.SuspendLambda implements Functions
         } else {
             if (i != 1) {
                 if (i == 2) {
-                    Optionals.ResultUtils.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                 } else {
                     // Any label other than 0, 1 or 2 means the coroutine was resumed out of order.
                     char[] cArr = new char[47];
@@ -91,14 +91,14 @@ public final class PayCheck extends coroutine.SuspendLambda implements Functions
                     }
                     throw new IllegalStateException(new String(cArr));
                 }
-                return Optionals.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
-            Optionals.ResultUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
         // Unboxing needs checkPayable to produce a non-null Boolean. A null result throws
         // NullPointerException here.
         boolean booleanValue = (Boolean) obj;
-        scheduling.DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = Dispatchers.DEFAULT;
         CoroutineContext coroutineContext = DispatcherProvider.dispatcher;
         PayCheckFinish payCheckFinish = new PayCheckFinish(booleanValue, payRedirectActivity, null);
         // label is set to 2 first, so resuming after PayCheckFinish goes straight to returning
@@ -107,17 +107,17 @@ public final class PayCheck extends coroutine.SuspendLambda implements Functions
         if (CoroutineLauncher.withContext(coroutineContext, payCheckFinish, this) == suspended) {
             return suspended;
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final continuation.Continuation<Optionals.Unit> create(Object obj, continuation.Continuation<?> completion) {
-        return (continuation.Continuation<Optionals.Unit>) (continuation.Continuation) new PayCheck(this.activity, (continuation.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PayCheck(this.activity, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance, so label always starts at 0.
-        return ((PayCheck) (Object) create((CoroutineScope) obj, (continuation.Continuation) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((PayCheck) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -3,7 +3,7 @@ package app.room;
 import app.diag.PaymentLauncher;
 import app.experience.PayRedirectActivity;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
@@ -13,20 +13,20 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
  * activity; otherwise the payment fragment is shown. There is no suspension point, so it completes
  * in one call.
  */
-public final class PayCheckFinish extends coroutine.SuspendLambda implements Functions.Function2 {
+public final class PayCheckFinish extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PayRedirectActivity activity;
     public final boolean payable;
 
-    public PayCheckFinish(boolean z, PayRedirectActivity payRedirectActivity, continuation.Continuation<? super PayCheckFinish> completion) {
-        super(2, (continuation.Continuation) completion);
+    public PayCheckFinish(boolean z, PayRedirectActivity payRedirectActivity, kotlin.coroutines.Continuation<? super PayCheckFinish> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.payable = z;
         this.activity = payRedirectActivity;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Optionals.ResultUtils.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         if (this.payable) {
             this.activity.finish();
         } else {
@@ -41,16 +41,16 @@ public final class PayCheckFinish extends coroutine.SuspendLambda implements Fun
             }
             PaymentLauncher.showPayFragment(payRedirectActivity, eventScene, str, payExtraInfo);
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final continuation.Continuation<Optionals.Unit> create(Object obj, continuation.Continuation<?> completion) {
-        return (continuation.Continuation<Optionals.Unit>) (continuation.Continuation) new PayCheckFinish(this.payable, this.activity, (continuation.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PayCheckFinish(this.payable, this.activity, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PayCheckFinish) (Object) create((CoroutineScope) obj, (continuation.Continuation) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((PayCheckFinish) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -11,11 +11,11 @@ import app.playback.Result2;
 import app.playback.Success;
 import app.proto.splash.RoomJumpType;
 import app.proto.splash.SplashScreen;
-import app.utils.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.Dispatchers;
-import app.utils.Job;
+import kotlinx.coroutines.Job;
 
 import internal.DispatcherProvider;
 
@@ -27,7 +27,7 @@ import java.util.concurrent.CancellationException;
  * message as a toast. savedResult and holder are reused across suspension points and hold
  * different types for each label.
  */
-public final class RoomJoin extends coroutine.SuspendLambda implements Functions.Function2 {
+public final class RoomJoin extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object savedResult;
     public String roomId;
     public int label;
@@ -35,26 +35,26 @@ public final class RoomJoin extends coroutine.SuspendLambda implements Functions
     public final SplashScreen launchData;
     public final SplashActivity owner;
 
-    public RoomJoin(SplashActivity splashActivity, SplashScreen splashScreen, continuation.Continuation completion) {
+    public RoomJoin(SplashActivity splashActivity, SplashScreen splashScreen, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.launchData = splashScreen;
         this.owner = splashActivity;
     }
 
     @Override
-    public final continuation.Continuation<Optionals.Unit> create(Object obj, continuation.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         SplashScreen launchData = this.launchData;
-        return (continuation.Continuation<Optionals.Unit>) (continuation.Continuation) new RoomJoin(this.owner, launchData, completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RoomJoin(this.owner, launchData, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomJoin) (Object) create((CoroutineScope) obj, (continuation.Continuation) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((RoomJoin) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         Result2 result2;
         SplashActivity splashActivity;
@@ -69,7 +69,7 @@ public final class RoomJoin extends coroutine.SuspendLambda implements Functions
                     if (i == 2) {
                         result2 = (Result2) this.savedResult;
                         splashActivity = (SplashActivity) this.holder;
-                        Optionals.ResultUtils.throwOnFailure(obj);
+                        kotlin.ResultKt.throwOnFailure(obj);
                         break resumed;
                     }
                     char[] cArr = new char[47];
@@ -93,19 +93,19 @@ public final class RoomJoin extends coroutine.SuspendLambda implements Functions
                 uid = this.roomId;
                 splashActivity = (SplashActivity) this.savedResult;
                 splashScreen = (SplashScreen) this.holder;
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else {
-                Optionals.ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 splashScreen = this.launchData;
                 SplashScreen.JumpRule jumpRule = splashScreen.getJumpRule();
                 // With no jump rule or no uid there is nothing to look up, so the coroutine ends
                 // without sending a request.
                 if (jumpRule == null) {
-                    return Optionals.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 uid = jumpRule.getUid();
                 if (uid == null) {
-                    return Optionals.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ApiService apiService = DenaryServiceHolder.getInstance();
                 // Only the chat-room jump object maps to ROOM_TYPE_CHAT. Every other value,
@@ -132,7 +132,7 @@ public final class RoomJoin extends coroutine.SuspendLambda implements Functions
                 if (job != null) {
                     job.cancel(null);
                 }
-                scheduling.DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = Dispatchers.DEFAULT;
                 CoroutineContext coroutineContext = DispatcherProvider.dispatcher;
                 RoomJoinUser roomJoinUser = new RoomJoinUser(liveStatus, splashActivity, splashScreen, uid, null);
                 // For label 2 the fields switch roles: holder keeps the activity and savedResult
@@ -154,11 +154,11 @@ public final class RoomJoin extends coroutine.SuspendLambda implements Functions
                 if (job2 != null) {
                     job2.cancel(null);
                 }
-                Optionals.Lazy toastUtils = ToastUtils.INSTANCE;
+                kotlin.Lazy toastUtils = ToastUtils.INSTANCE;
                 // String.valueOf turns a null message into the text "null" instead of failing.
                 ToastUtils.showShortToast(String.valueOf(exceptionOrNull.getMessage()));
             }
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

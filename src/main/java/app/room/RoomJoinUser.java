@@ -10,7 +10,7 @@ import app.live.message.LiveStatus;
 import app.live.message.RoomType;
 import app.proto.splash.SplashScreen;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.syradex.lib.ralratia.RalraTia;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -19,14 +19,14 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
  * Runs on the dispatcher chosen by RoomJoin. If the target is live, it opens the room through
  * LiveRoomController. Otherwise it routes the jump rule's deeplink from the owner activity.
  */
-public final class RoomJoinUser extends coroutine.SuspendLambda implements Functions.Function2 {
+public final class RoomJoinUser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LiveStatus liveStatus;
     public final SplashScreen launchData;
     public final SplashActivity owner;
     public final String roomId;
 
-    public RoomJoinUser(LiveStatus liveStatus, SplashActivity splashActivity, SplashScreen splashScreen, String str, continuation.Continuation<? super RoomJoinUser> completion) {
-        super(2, (continuation.Continuation) completion);
+    public RoomJoinUser(LiveStatus liveStatus, SplashActivity splashActivity, SplashScreen splashScreen, String str, kotlin.coroutines.Continuation<? super RoomJoinUser> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.liveStatus = liveStatus;
         this.owner = splashActivity;
         this.launchData = splashScreen;
@@ -35,8 +35,8 @@ public final class RoomJoinUser extends coroutine.SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Optionals.ResultUtils.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         LiveStatus status = this.liveStatus;
         if (status.isLive()) {
             RalraTia.Companion.getClass();
@@ -53,7 +53,7 @@ public final class RoomJoinUser extends coroutine.SuspendLambda implements Funct
             // roomId holds the jump rule's uid passed in by RoomJoin, so it becomes the uid of the
             // room opened here.
             userInfo.setUid(this.roomId);
-            Optionals.Unit unit = Optionals.Unit.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             char[] cArr = new char[13];
             // undo the character shift
             for (int i = 0; i < 13; i++) {
@@ -83,16 +83,16 @@ public final class RoomJoinUser extends coroutine.SuspendLambda implements Funct
             String deeplink = jumpRule != null ? jumpRule.getDeeplink() : null;
             router.route(this.owner, deeplink);
         }
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final continuation.Continuation<Optionals.Unit> create(Object obj, continuation.Continuation<?> completion) {
-        return (continuation.Continuation<Optionals.Unit>) (continuation.Continuation) new RoomJoinUser(this.liveStatus, this.owner, this.launchData, this.roomId, (continuation.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RoomJoinUser(this.liveStatus, this.owner, this.launchData, this.roomId, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomJoinUser) (Object) create((CoroutineScope) obj, (continuation.Continuation) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((RoomJoinUser) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

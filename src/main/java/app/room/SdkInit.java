@@ -11,7 +11,7 @@ import app.live.room4.DeviceInfo2;
 import app.storage.KeyValueStore;
 import app.strings.ReviewConfig;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.Dispatchers;
 import app.utils.MainDispatcher;
 
@@ -20,20 +20,20 @@ import app.utils.MainDispatcher;
  * once, and records it in three places. It then starts DeviceInfoReporter on Dispatchers.IO with
  * the root-file and VPN checks. There is no suspension point.
  */
-public final class SdkInit extends coroutine.SuspendLambda implements Functions.Function2 {
+public final class SdkInit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SplashActivity owner;
     public final String uid;
 
-    public SdkInit(SplashActivity splashActivity, String str, continuation.Continuation<? super SdkInit> completion) {
-        super(2, (continuation.Continuation) completion);
+    public SdkInit(SplashActivity splashActivity, String str, kotlin.coroutines.Continuation<? super SdkInit> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = splashActivity;
         this.uid = str;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Optionals.ResultUtils.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         PayAppDetector.INSTANCE.getClass();
         PayAppDetector.scanPackages();
         char[] cArr = new char[9];
@@ -132,16 +132,16 @@ public final class SdkInit extends coroutine.SuspendLambda implements Functions.
         String str = this.uid;
         DeviceInfoReporter deviceInfoReporter = new DeviceInfoReporter(str, EnvironmentChecker.hasRootFiles(), EnvironmentChecker.hasVpnInterface(), readClass, null);
         CoroutineLauncher.launchDefault(MainDispatcher.INSTANCE, Dispatchers.IO, null, deviceInfoReporter, 2);
-        return Optionals.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final continuation.Continuation<Optionals.Unit> create(Object obj, continuation.Continuation<?> completion) {
-        return (continuation.Continuation<Optionals.Unit>) (continuation.Continuation) new SdkInit(this.owner, this.uid, (continuation.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SdkInit(this.owner, this.uid, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SdkInit) (Object) create((CoroutineScope) obj, (continuation.Continuation) obj2)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((SdkInit) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -24,11 +24,11 @@ import app.utils.gK;
 import qRN.jP;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend body for entering a room. It can first stop when the loaded user is an anchor, then
@@ -42,9 +42,9 @@ public final class EnterRoomCoroutine extends g2 implements pw_2 {
     public final Frame callback;
     public final MatchType entrySource;
 
-    public EnterRoomCoroutine(String roomId, EntryMode mode, Context context, Frame callback, MatchType entrySource, al_2<? super EnterRoomCoroutine> completion) {
+    public EnterRoomCoroutine(String roomId, EntryMode mode, Context context, Frame callback, MatchType entrySource, Continuation<? super EnterRoomCoroutine> completion) {
         // Arity 2 matches invoke(scope, continuation).
-        super(2, (al_2) completion);
+        super(2, (Continuation) completion);
         this.roomId = roomId;
         this.mode = mode;
         this.context = context;
@@ -83,20 +83,20 @@ public final class EnterRoomCoroutine extends g2 implements pw_2 {
     }
 
     @Override
-    public final al_2<nN> create(Object obj, al_2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each create builds a fresh instance with label 0, so a new run starts from the
         // beginning.
-        return (al_2<nN>) (al_2) new EnterRoomCoroutine(roomId, mode, context, callback, entrySource, (al_2) completion);
+        return (Continuation<Unit>) (Continuation) new EnterRoomCoroutine(roomId, mode, context, callback, entrySource, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EnterRoomCoroutine) (Object) create(scope, (al_2) continuation)).invokeSuspend(nN.u);
+        return ((EnterRoomCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // label is the resume point: 0 for the first run, 1 after the user info load, 2 after the
         // toast.
         int label = this.label;
@@ -106,7 +106,7 @@ public final class EnterRoomCoroutine extends g2 implements pw_2 {
                 if (label != 1) {
                     if (label == 2) {
                         mi.u(result);
-                        return nN.u;
+                        return Unit.INSTANCE;
                     }
                     // Inline decoding of an obfuscated message
                     char[] cs = new char[47];
@@ -149,7 +149,7 @@ public final class EnterRoomCoroutine extends g2 implements pw_2 {
                 if (gK.eI(jP.u, new ToastCoroutine(2, null), this) == suspended) {
                     return suspended;
                 }
-                return nN.u;
+                return Unit.INSTANCE;
             }
         }
         // A null mode throws NullPointerException in the enum switch.
@@ -175,6 +175,6 @@ public final class EnterRoomCoroutine extends g2 implements pw_2 {
             default:
                 break;
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

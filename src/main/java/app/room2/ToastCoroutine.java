@@ -8,29 +8,29 @@ import com.syradex.lite.vibe.app.R;
 import qFu.pw_2;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that only shows a short toast. It never suspends.
  */
 public final class ToastCoroutine extends g2 implements pw_2 {
-    public ToastCoroutine(int arity, al_2 completion) {
+    public ToastCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final al_2<nN> create(Object obj, al_2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each create returns a new instance with arity 2 and ignores obj.
-        return (al_2<nN>) (al_2) new ToastCoroutine(2, completion);
+        return (Continuation<Unit>) (Continuation) new ToastCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ToastCoroutine) (Object) create(scope, (al_2) continuation)).invokeSuspend(nN.u);
+        return ((ToastCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class ToastCoroutine extends g2 implements pw_2 {
         mi.u(result);
         // Runs on whatever dispatcher the caller chose.
         ToastUtils.showShortToast(AppResources.getStringById(R.string.ni4));
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.sync3.SyncConfig;
 
 import java.util.Map;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
 import app.utils.Ff;
 import app.utils.aiY;
@@ -42,7 +42,7 @@ public interface RequestClient {
                 Long incrementVersion,
                 CallOptions options,
                 String batch,
-                kg_2 callback,
+                Function1 callback,
                 int optionalParam  // 标志位：bit0=path, bit1=method, bit2=mode, bit7=format, bit8=incrementVersion, bit9=options, bit10=batch
         ) {
             String realPath = ((optionalParam & 1) != 0) ? null : path;
@@ -70,7 +70,7 @@ public interface RequestClient {
             Long incrementVersion,
             CallOptions options,
             String batch,
-            kg_2 callback
+            Function1 callback
     );
 
     void initializeSessionTracker(String key, SessionEvents events);

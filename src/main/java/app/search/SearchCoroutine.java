@@ -9,7 +9,7 @@ import app.api3.UserApi;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import event.TrackEvent;
 
@@ -17,39 +17,39 @@ import eventparams.EventParams;
 
 import session.SessionState;
 
-import Functions.Function2;
-import Optionals.Lazy;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs one user search for $keyWord and posts the outcome to SearchViewModel.
  */
-public final class SearchCoroutine extends SuspendLambda implements Function2 {
+public final class SearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $keyWord;
     public int label;
     public final SearchViewModel this$0;
 
-    public SearchCoroutine(String keyWord, SearchViewModel searchViewModel, Continuation2<? super SearchCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public SearchCoroutine(String keyWord, SearchViewModel searchViewModel, Continuation<? super SearchCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$keyWord = keyWord;
         this.this$0 = searchViewModel;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SearchCoroutine(this.$keyWord, this.this$0, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SearchCoroutine(this.$keyWord, this.this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SearchCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2 {
         // Label 0 sends the request and label 1 resumes with the response. Any other label throws.
         int i = this.label;
         if (i == 0) {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             UserApi userApi = GsonFactory.getInstance(UserApi.class, true, true);
             // Set before the call so that a suspended search resumes into the label-1 branch.
             this.label = 1;
@@ -85,7 +85,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2 {
             throw new IllegalStateException(message);
         } else {
             // A failure delivered on resume is rethrown here instead of being cast to ApiResponse.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         ApiResponse apiResponse = (ApiResponse) obj;
         SearchViewModel searchViewModel = this.this$0;

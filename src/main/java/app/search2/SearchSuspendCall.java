@@ -6,18 +6,18 @@ import app.live.api.LiveApi;
 
 import app.net5.GsonFactory;
 
-import qAu.g;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qFu.pw_2;
 
 import app.utils.Cs;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumable request for recommended live entries matching query; label records which step runs
@@ -28,25 +28,25 @@ public final class SearchSuspendCall extends g2 implements pw_2 {
     public int label;
     public final String query;
 
-    public SearchSuspendCall(String query, al_2<? super SearchSuspendCall> continuation) {
+    public SearchSuspendCall(String query, Continuation<? super SearchSuspendCall> continuation) {
         this.query = query;
-        super(2, (al_2) continuation);
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final al_2<nN> create(Object obj, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new SearchSuspendCall(query, (al_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SearchSuspendCall(query, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, so every run starts with label 0.
-        return ((SearchSuspendCall) (Object) create((Cs) obj, (al_2) obj2)).invokeSuspend(nN.u);
+        return ((SearchSuspendCall) (Object) create((Cs) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g coroutineSuspended = g.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             mi.u(result);

@@ -3,25 +3,25 @@ package app.selrilio;
 import app.binding2.ItemHeaderBinding5;
 import app.ui6.ViewUtils;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body run when the effect download reports its result. It hides the container first,
  * then dismisses the fragment only when the download outcome was false.
  */
 public final class OnDismissCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final SelriLioFragment fragment;
     /**
      * Download outcome. This is not the resume value parameter of invokeSuspend, which shares its
@@ -29,8 +29,8 @@ public final class OnDismissCoroutine extends SuspendLambda
      */
     public final boolean result;
 
-    public OnDismissCoroutine(SelriLioFragment fragment, boolean result, Continuation2<? super OnDismissCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public OnDismissCoroutine(SelriLioFragment fragment, boolean result, Continuation<? super OnDismissCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
         this.result = result;
     }
@@ -38,7 +38,7 @@ public final class OnDismissCoroutine extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         SelriLioFragment fragment = this.fragment;
         ItemHeaderBinding5 binding = fragment.binding;
@@ -53,13 +53,13 @@ public final class OnDismissCoroutine extends SuspendLambda
     }
 
     @Override
-    public final Continuation2<Unit> create(Object callerClasses, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object callerClasses, Continuation<?> continuation) {
         // The new instance keeps the same fragment and outcome. The scope argument is not stored.
-        return (Continuation2<Unit>) (Continuation2) new OnDismissCoroutine(fragment, result, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new OnDismissCoroutine(fragment, result, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        return ((OnDismissCoroutine) (Object) create((CoroutineScope) o1, (Continuation2<?>) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((OnDismissCoroutine) (Object) create((CoroutineScope) o1, (Continuation<?>) o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

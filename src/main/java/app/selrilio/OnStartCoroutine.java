@@ -5,30 +5,30 @@ import app.binding2.ItemHeaderBinding5;
 import app.strings.ReviewConfig;
 import app.ui6.ViewUtils;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body run when the effect download starts. It shows the fragment's binding container
  * and logs the thread it ran on. It never suspends, so the first call always returns Unit.
  */
 public final class OnStartCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final SelriLioFragment fragment;
 
-    public OnStartCoroutine(SelriLioFragment fragment, Continuation2<? super OnStartCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public OnStartCoroutine(SelriLioFragment fragment, Continuation<? super OnStartCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
 
@@ -36,7 +36,7 @@ public final class OnStartCoroutine extends SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before any view is touched.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         SelriLioFragment fragment = this.fragment;
         ItemHeaderBinding5 binding = fragment.binding;
@@ -49,14 +49,14 @@ public final class OnStartCoroutine extends SuspendLambda
     }
 
     @Override
-    public final Continuation2<Unit> create(Object callerClasses, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object callerClasses, Continuation<?> continuation) {
         // The new instance is bound to the same fragment. The scope argument is not stored.
-        return (Continuation2<Unit>) (Continuation2) new OnStartCoroutine(fragment, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new OnStartCoroutine(fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object o1, Object o2) {
         // Builds a fresh instance and runs its body with Unit as the first resume value.
-        return ((OnStartCoroutine) (Object) create((CoroutineScope) o1, (Continuation2<?>) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((OnStartCoroutine) (Object) create((CoroutineScope) o1, (Continuation<?>) o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

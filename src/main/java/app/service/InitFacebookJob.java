@@ -10,45 +10,45 @@ import com.facebook.bD;
 
 import app.activity.Logger;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.utils.TaskScope;
 
-import app.result.ResultUtils;
-import app.result.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two-argument suspend block. Each run gets a fresh instance from create() that carries only the
  * context.
  */
-public final class InitFacebookJob extends SuspendBlock implements TwoArgFunction {
+public final class InitFacebookJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public InitFacebookJob(Context context, Continuation2<? super InitFacebookJob> continuation) {
-        // Arity 2 matches TwoArgFunction's scope and continuation arguments.
-        super(2, (Continuation2) continuation);
+    public InitFacebookJob(Context context, Continuation<? super InitFacebookJob> continuation) {
+        // Arity 2 matches Function2's scope and continuation arguments.
+        super(2, (Continuation) continuation);
         this.context = context;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<UnitValue>) (Continuation2) new InitFacebookJob(this.context, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InitFacebookJob(this.context, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance bound to the continuation and starts it with Unit as input.
-        return ((InitFacebookJob) (Object) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InitFacebookJob) (Object) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown here before any work starts.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Logger.INSTANCE.debug(ReviewConfig.decodeString("KeqiYwivQkvWivzmgi"), ReviewConfig.decodeString("mrmx jegifsso who wxevx"));
         Context context = this.context;
         // With a null context only the log line runs.
@@ -57,6 +57,6 @@ public final class InitFacebookJob extends SuspendBlock implements TwoArgFunctio
             // Activity.
             bD.kg(context.getApplicationContext(), new ExceptionFormatter());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

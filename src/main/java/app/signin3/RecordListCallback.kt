@@ -4,7 +4,7 @@ import app.signin2.SignInDayProvider
 import androidx.lifecycle.viewModelScope
 import com.syradex.lite.vibe.app.R
 import app.activity.AppResources
-import common.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 import strings.StringTable
 import time.formatTimeCode

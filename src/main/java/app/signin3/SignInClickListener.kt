@@ -5,7 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import app.activity.Logger
 import app.avatar2.SignInRewardCallback
-import app.log.LogHelper
+import logging.LogHelper
 import app.remote.RemoteDataSource
 import app.request.RequestFactory
 import app.response.ServiceLocator

@@ -23,14 +23,14 @@ import builders.BooleanAppender;
 
 import cache.TimedCache;
 
-import CollectionUtil.CollectionUtils2;
-import CollectionUtil.ListJoiner;
+import app.collections.CollectionUtils2;
+import app.collections.ListJoiner;
 
 import ranges.CardLoader;
 
 import text.StringUtils;
 
-import Optionals.Lazy;
+import kotlin.Lazy;
 
 import tasks.Task2;
 

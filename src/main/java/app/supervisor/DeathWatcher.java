@@ -13,7 +13,7 @@ import com.syradex.lib.gartatia.lifecycle.supervisor.ProcessToken;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 /**
  * Handles the binder death of one client pid by dropping its token and notifying every registered

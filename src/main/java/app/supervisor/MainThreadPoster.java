@@ -2,12 +2,12 @@ package app.supervisor;
 
 import com.syradex.lib.gartatia.lifecycle.supervisor.SupervisorServiceConnection;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import gartatia.lifecycle.FetchTask;
 import gartatia.lifecycle.MainThread;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Posts the rebind callback to the main thread when it becomes active.

@@ -4,9 +4,9 @@ import app.feedback.LoggerFacade;
 
 import com.syradex.lib.gartatia.lifecycle.supervisor.Supervisor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the rebind callback stored on SupervisorReceiver; does nothing if none is stored.

@@ -25,8 +25,8 @@ import gartatia.lifecycle.FetchTask;
 
 import java.util.Map;
 
-import stdlib.Result2;
-import stdlib.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Kind 0 rebinds the supervisor service after a disconnect; any other kind fits a drawable into an ImageView.
@@ -144,12 +144,12 @@ public final class ServiceConnector implements Runnable {
                     info.setTagWidth(width);
                     ViewUtils.setWidth(width, imageView);
                     imageView.setImageDrawable(drawable);
-                    outcome = Unit.u;
+                    outcome = Unit.INSTANCE;
                 } catch (Throwable th) {
                     // Failures are wrapped and logged below instead of escaping run().
-                    outcome = new Result2.Failure(th);
+                    outcome = new Result.Failure(th);
                 }
-                Throwable error = Result2.exceptionOrNull(outcome);
+                Throwable error = Result.exceptionOrNull(outcome);
                 if (error != null) {
                     String str2 = ReviewConfig.decodeString("Mqeki[eppEhetxiv");
                     String message = error.getMessage();

@@ -23,7 +23,7 @@ import app.utils.Q5;
 
 import qp5.kg_2;
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
@@ -112,26 +112,26 @@ public final class SyncRunner {
       final class SyncTask extends g2 implements pw_2 {
          private Object savedScope;
 
-         public SyncTask(qxy.al_2<? super SyncTask> continuation) {
-            super(2, (qxy.al_2) continuation);
+         public SyncTask(kotlin.coroutines.Continuation<? super SyncTask> continuation) {
+            super(2, (kotlin.coroutines.Continuation) continuation);
          }
 
          @Override
-         public final qxy.al_2<nN> create(Object value, qxy.al_2<?> continuation) {
+         public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
             // Each call gets a new task that holds its own scope.
-            SyncTask task = new SyncTask((qxy.al_2) continuation);
+            SyncTask task = new SyncTask((kotlin.coroutines.Continuation) continuation);
             task.savedScope = value;
-            return (qxy.al_2<nN>) (qxy.al_2) task;
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) task;
          }
 
          @Override
          public final Object invoke(Object scope, Object continuation) {
-            return ((SyncTask) (Object) create((Cs) scope, (qxy.al_2) continuation)).invokeSuspend(nN.u);
+            return ((SyncTask) (Object) create((Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          }
 
          @Override
          public final Object invokeSuspend(Object result) {
-            qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             mi.u(result);
             Cs scope = (Cs) savedScope;
             DiagnosticInfo event = info;
@@ -152,7 +152,7 @@ public final class SyncRunner {
                   params.putAll(attributes);
                   params.send();
                }
-               outcome = nN.u;
+               outcome = Unit.INSTANCE;
             } catch (Throwable e) {
                // The failure is wrapped so that kg_2.u can pull it out for logging.
                outcome = new kg_2.aK(e);
@@ -177,7 +177,7 @@ public final class SyncRunner {
                }
                errorLogger.e(new String(tagChars), AppUtils.stackTraceOf(error));
             }
-            return nN.u;
+            return Unit.INSTANCE;
          }
       }
       qOz.gK.fg(Ax_2.u(Q5.u), null, null, new SyncTask(null), 3);

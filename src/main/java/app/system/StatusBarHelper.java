@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.fR_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -16,7 +16,7 @@ public final class StatusBarHelper {
     /**
      * Any exception anywhere aborts the rest of the method, including the colour calls at the end.
      */
-    public static void applyWindowStyle(fR_2 activity, int color, int navColor, boolean isDark) {
+    public static void applyWindowStyle(AppCompatActivity activity, int color, int navColor, boolean isDark) {
         try {
             Window window = activity.getWindow();
             // FEATURE_NO_TITLE (1) must be requested before content is set. Otherwise this throws,

@@ -8,9 +8,9 @@ import app.adapter.ItemListAdapter;
 import app.avatar2.DebugLogAction;
 import app.avatar2.HomeViewModel;
 import app.avatar2.LoggerInitializer;
-import app.collection.ListJoiner;
+import app.collections.ListJoiner;
 import app.core2.AppConfigResolver;
-import app.coroutines.GlobalAppScope;
+import kotlinx.coroutines.GlobalScope;
 import app.di.FlagHelpers;
 import app.diag.MatchType;
 import app.dialog7.PictureSelectorUtils;
@@ -20,7 +20,7 @@ import app.event2.FlowResourceModel;
 import app.game.ListAppender;
 import app.guide.ChatLinkOpener;
 import app.lang.Outcome;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.list.DidWhiteListApi;
 import app.list.ListItem;
 import app.ui.media.MediaPickerActivity;
@@ -348,9 +348,9 @@ public final class CallbackAdapter implements androidx.concurrent.futures.aK.bD,
                     // rethrows it through sneakyThrow.
                     throw new Exception(StringTable.decode("Xiwx gvewl%"));
                 case 10:
-                    // Runs on GlobalAppScope rather than on the view model's scope that mode 3
+                    // Runs on GlobalScope rather than on the view model's scope that mode 3
                     // uses.
-                    CoroutineLauncher.launch(GlobalAppScope.INSTANCE, new MediaPickerActivity.DelayedTaskCoroutine(2, null));
+                    CoroutineLauncher.launch(GlobalScope.INSTANCE, new MediaPickerActivity.DelayedTaskCoroutine(2, null));
                     break;
                 default:
                     ToastUtils.showShortToast(StringTable.decode("rs egxmsr0tpiewi hijmri mx"));
@@ -496,7 +496,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.aK.bD,
                         // this app's own package. A failure is only logged, and the query still
                         // runs.
                         pictureSelectorActivity.grantUriPermission(pictureSelectorActivity.getPackageName(), uri, 1);
-                        grantResult = UnitValue.INSTANCE;
+                        grantResult = Unit.INSTANCE;
                     } catch (Throwable e) {
                         grantResult = new Outcome.Failure(e);
                     }

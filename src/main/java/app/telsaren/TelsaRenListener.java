@@ -37,8 +37,8 @@ import app.adapter.BaseBinderAdapter;
 
 import app.callback.Callbacks;
 
-import app.collection.CollectionUtils2;
-import app.collection.ListJoiner;
+import app.collections.CollectionUtils2;
+import app.collections.ListJoiner;
 
 import app.color.TransferFunction;
 
@@ -46,7 +46,7 @@ import app.core2.LogSettings;
 
 import app.message.MessageBuilder2;
 
-import app.optionals.LazyValue;
+import kotlin.Lazy;
 
 import app.strings.StringTable;
 
@@ -168,7 +168,7 @@ public final class TelsaRenListener implements
                     // A cached user flagged as deleted only gets a toast; no room is opened and
                     // nothing is reported.
                     if (userProperties != null && userProperties.isDeleted()) {
-                        LazyValue lazy = ToastUtils.mainLooperLazy;
+                        Lazy lazy = ToastUtils.mainLooperLazy;
                         ToastUtils.showLongToast(AppResources.getStringById(R.string.sdl));
                     } else {
                         if (type == 3) {

@@ -17,7 +17,7 @@ import app.tracking3.RequestParams;
 import app.stats3.MetricBuffer;
 import app.stats3.StatsCollector;
 
-import Optionals.Lazy;
+import kotlin.Lazy;
 
 import tasks.Task2;
 

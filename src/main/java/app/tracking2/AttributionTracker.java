@@ -31,23 +31,23 @@ import nestedmap.NestedConcurrentMap;
 
 import org.json.JSONObject;
 
-import qAu.CoroutineSingletons;
 
-import qFu.Function2;
 
-import qOg.StringsKt;
+import qFu.pw_2;
 
-import app.utils.CoroutineScope;
 
-import qp5.Pair;
-import qp5.ResultKt;
-import qp5.Unit;
 
-import qs9.MapsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import quN.SuspendLambda;
 
-import qxy.Continuation;
+
+
+
+
+
+import quN.g2;
+
+
 
 import unnamed.ImageProxyHelper;
 
@@ -135,7 +135,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
    @Override
    public final String getNetwork() {
       // While the value stays null or blank, every call reads the persisted store again.
-      if (this.network == null || StringsKt.isBlank(this.network)) {
+      if (this.network == null || kotlin.text.StringsKt.isBlank(this.network)) {
          this.network = DefaultSettings.INSTANCE.getString(ReviewConfig.decodeString("ehnywxcglerripcoi}"), ReviewConfig.decodeString(""));
       }
 
@@ -152,32 +152,32 @@ public final class AttributionTracker implements AttributionInfo, AppState {
       this.hasListener = true;
       if (this.attribution != null) {
          // Reports the already known attribution in the background
-         final class ReportJob extends SuspendLambda implements Function2 {
-            public ReportJob(Continuation<? super ReportJob> continuation) {
-               super(2, (Continuation) continuation);
+         final class ReportJob extends g2 implements pw_2 {
+            public ReportJob(kotlin.coroutines.Continuation<? super ReportJob> continuation) {
+               super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-               Continuation c = new ReportJob((Continuation) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+               kotlin.coroutines.Continuation c = new ReportJob((kotlin.coroutines.Continuation) continuation);
                return c;
             }
 
             @Override
             public final Object invoke(Object scope, Object continuation) {
-               return ((ReportJob) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+               return ((ReportJob) (Object) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object $result) {
-               CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               ResultKt.throwOnFailure($result);
+               kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+               kotlin.ResultKt.throwOnFailure($result);
                AttributionTracker tracker = AttributionTracker.this;
                // handleAttribution runs first and sends the current network and campaign.
                // reportSession may overwrite them afterwards.
                tracker.handleAttribution(tracker.attribution);
                tracker.reportSession();
-               return Unit.INSTANCE;
+               return kotlin.Unit.INSTANCE;
             }
          }
          GarveFenHelper.launchTask(new ReportJob(null));
@@ -192,7 +192,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
 
    @Override
    public final String getAdId() {
-      if (this.adId == null || StringsKt.isBlank(this.adId)) {
+      if (this.adId == null || kotlin.text.StringsKt.isBlank(this.adId)) {
          this.adId = DefaultSettings.INSTANCE.getString(ReviewConfig.decodeString("ehnywxcexxvmfyxmsrcoi}"), ReviewConfig.decodeString(""));
       }
 
@@ -206,7 +206,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
 
    @Override
    public final String getCampaign() {
-      if (this.campaign == null || StringsKt.isBlank(this.campaign)) {
+      if (this.campaign == null || kotlin.text.StringsKt.isBlank(this.campaign)) {
          this.campaign = DefaultSettings.INSTANCE.getString(ReviewConfig.decodeString("ehnywxcwyfcglerripcoi}"), ReviewConfig.decodeString(""));
       }
 
@@ -367,7 +367,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
          networkValue = ReviewConfig.decodeString("");
       }
 
-      Pair networkPair = new Pair(attrNetwork, networkValue);
+      kotlin.Pair networkPair = new Pair(attrNetwork, networkValue);
       String key = ReviewConfig.decodeString("geqtemkr");
       String data = null;
       if(attribution != null) {
@@ -378,7 +378,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
          data = ReviewConfig.decodeString("");
       }
 
-      Pair campaignPair = new Pair(key, data);
+      kotlin.Pair campaignPair = new Pair(key, data);
       key = ReviewConfig.decodeString("jfMrwxeppVij");
       String facebookInstallReferrer = null;
       if(attribution != null) {
@@ -389,7 +389,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
          facebookInstallReferrer = ReviewConfig.decodeString("");
       }
 
-      Pair installReferrerPair = new Pair(key, facebookInstallReferrer);
+      kotlin.Pair installReferrerPair = new Pair(key, facebookInstallReferrer);
       key = ReviewConfig.decodeString("glerrip");
       String network;
       if(this.network != null) {
@@ -398,7 +398,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
          network = ReviewConfig.decodeString("");
       }
 
-      Pair trackedNetworkPair = new Pair(key, network);
+      kotlin.Pair trackedNetworkPair = new Pair(key, network);
       key = ReviewConfig.decodeString("wyfcglerrip");
       String campaign;
       if(this.campaign != null) {
@@ -407,10 +407,10 @@ public final class AttributionTracker implements AttributionInfo, AppState {
          campaign = ReviewConfig.decodeString("");
       }
 
-      Pair trackedCampaignPair = new Pair(key, campaign);
+      kotlin.Pair trackedCampaignPair = new Pair(key, campaign);
       // key is reused as the request name once all the pairs are built.
       key = ReviewConfig.decodeString("mrmxcehnywxcexxv");
-      HashMap params = MapsKt.hashMapOf(networkPair, campaignPair, installReferrerPair, trackedNetworkPair, trackedCampaignPair);
+      HashMap params = kotlin.collections.MapsKt.hashMapOf(networkPair, campaignPair, installReferrerPair, trackedNetworkPair, trackedCampaignPair);
       ServiceLocator.getService().d(ReviewConfig
               .decodeString("VitsvxLiptiv"), ReviewConfig
               .decodeString("egxmsr> ") + key + ReviewConfig
@@ -480,7 +480,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
          String currentNetwork = this.network;
          // A blank network skips the request, the persisting and the listener call, but not the
          // summary below.
-         if(currentNetwork != null && !StringsKt.isBlank(currentNetwork)) {
+         if(currentNetwork != null && !kotlin.text.StringsKt.isBlank(currentNetwork)) {
             String adIdValue = this.adId;
             String networkValue = this.network;
             String campaignStr = this.campaign;
@@ -490,13 +490,13 @@ public final class AttributionTracker implements AttributionInfo, AppState {
                        "glecehnywx"
                );
 
-               Pair adIdPair = new Pair(
+               kotlin.Pair adIdPair = new Pair(
                        ReviewConfig.decodeString(
                                "vijivviv"
                        ), adIdValue
                );
 
-               Pair fixedPair = new Pair(
+               kotlin.Pair fixedPair = new Pair(
                        ReviewConfig.decodeString(
                                "egx"
                        ), ReviewConfig.decodeString(
@@ -504,20 +504,20 @@ public final class AttributionTracker implements AttributionInfo, AppState {
                        )
                );
 
-               Pair campaignPair = new Pair(
+               kotlin.Pair campaignPair = new Pair(
                        ReviewConfig.decodeString(
                                "wyfcglerrip"
                        ),
                        campaignStr != null ? campaignStr : ReviewConfig.decodeString("")
                );
 
-               Pair networkPair = new Pair(
+               kotlin.Pair networkPair = new Pair(
                        ReviewConfig.decodeString(
                                "glerrip"
                        ), networkValue
                );
 
-               HashMap params = MapsKt.hashMapOf(adIdPair, fixedPair, campaignPair, networkPair);
+               HashMap params = kotlin.collections.MapsKt.hashMapOf(adIdPair, fixedPair, campaignPair, networkPair);
 
                ServiceLocator.getService().d(
                        ReviewConfig.decodeString("VitsvxLiptiv"),
@@ -541,7 +541,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
                store.put(campaignStr, ReviewConfig.decodeString("ehnywxcwyfcglerripcoi}"));
 
                boolean importantTo =
-                       StringsKt.isBlank(adIdValue);
+                       kotlin.text.StringsKt.isBlank(adIdValue);
 
                // The listener is told only when the ad id is not blank.
                if (!importantTo) {
@@ -565,28 +565,28 @@ public final class AttributionTracker implements AttributionInfo, AppState {
               "tevwicehnywx"
       );
 
-      Pair dim_adid = new Pair(
+      kotlin.Pair dim_adid = new Pair(
               ReviewConfig.decodeString(
                       "vijivviv"
               ),
               adId != null ? adId : ReviewConfig.decodeString("")
       );
 
-      Pair dim_glerrip = new Pair(
+      kotlin.Pair dim_glerrip = new Pair(
               ReviewConfig.decodeString(
                       "glerrip"
               ),
               network != null ? network : ReviewConfig.decodeString("")
       );
 
-      Pair dim_wyfcglerrip = new Pair(
+      kotlin.Pair dim_wyfcglerrip = new Pair(
               ReviewConfig.decodeString(
                       "wyfcglerrip"
               ),
               campaign != null ? campaign : ReviewConfig.decodeString("")
       );
 
-      Pair dim_jfmrwxeppvijivviv = new Pair(
+      kotlin.Pair dim_jfmrwxeppvijivviv = new Pair(
               ReviewConfig.decodeString(
                       "jfMrwxeppVijivviv"
               ),
@@ -595,14 +595,14 @@ public final class AttributionTracker implements AttributionInfo, AppState {
                       : ReviewConfig.decodeString("")
       );
 
-      Pair dim_sphcglerrip = new Pair(
+      kotlin.Pair dim_sphcglerrip = new Pair(
               ReviewConfig.decodeString(
                       "sphcglerrip"
               ),
               refreshRotateToken != null ? refreshRotateToken : ReviewConfig.decodeString("")
       );
 
-      Pair dim_ythexicgsyrx = new Pair(
+      kotlin.Pair dim_ythexicgsyrx = new Pair(
               ReviewConfig.decodeString(
                       "ythexicgsyrx"
               ),
@@ -611,14 +611,14 @@ public final class AttributionTracker implements AttributionInfo, AppState {
 
       // Example: with startTime 1000 and now 4500, this sends 3500. If onStart never ran,
       // startTime is 0 and the full current epoch time is sent.
-      Pair dim_hyvexmsr = new Pair(
+      kotlin.Pair dim_hyvexmsr = new Pair(
               ReviewConfig.decodeString(
                       "hyvexmsr"
               ),
               String.valueOf(System.currentTimeMillis() - this.startTime)
       );
 
-      HashMap params = MapsKt.hashMapOf(
+      HashMap params = kotlin.collections.MapsKt.hashMapOf(
               dim_adid,
               dim_glerrip,
               dim_wyfcglerrip,

@@ -48,7 +48,7 @@ import player.PlayerManager;
 
 import qOg.pw_2;
 
-import rsh.jY;
+import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.MediaExtractorFactory;
 import unnamed.TextHelper;
@@ -383,7 +383,7 @@ public final class VideoPreviewFragment extends BaseFragment {
         }
     }
 
-    @jY(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCallDelayCheckEvent(CallDelayCheckEvent event) {
         savePlaybackState();
     }

@@ -3,7 +3,7 @@ package app.tran;
 import android.text.TextUtils;
 
 import androidx.appcompat.widget.DB;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.bootstrap3.PayFlow;
 import builders.CharArrayAppender;
@@ -47,7 +47,7 @@ public abstract class TransactionFlow extends GameStatusListener {
         }
 
         @Override
-        public final void init(String key, GameStatusListener listener, ue owner) {
+        public final void init(String key, GameStatusListener listener, LifecycleOwner owner) {
             // super.init sets nextFlow first, so an onError below already reaches it.
             super.init(key, listener, owner);
             this.tranKey = key;
@@ -167,7 +167,7 @@ public abstract class TransactionFlow extends GameStatusListener {
         public PaymentLauncher.PayRoute.RouteMode callback;
 
         @Override
-        public final void init(String key, GameStatusListener listener, ue owner) {
+        public final void init(String key, GameStatusListener listener, LifecycleOwner owner) {
             super.init(key, listener, owner);
             this.tranKey = key;
             PaymentController callback = PayFlow.getCallback(key);
@@ -278,7 +278,7 @@ public abstract class TransactionFlow extends GameStatusListener {
         public final String extra;
 
         @Override
-        public final void init(String key, GameStatusListener listener, ue owner) {
+        public final void init(String key, GameStatusListener listener, LifecycleOwner owner) {
             super.init(key, listener, owner);
             this.tranKey = key;
             PaymentController callback = PayFlow.getCallback(key);
@@ -399,7 +399,7 @@ public abstract class TransactionFlow extends GameStatusListener {
         public String token;
 
         @Override
-        public final void init(String key, GameStatusListener listener, ue owner) {
+        public final void init(String key, GameStatusListener listener, LifecycleOwner owner) {
             super.init(key, listener, owner);
             this.tranKey = key;
             PaymentController callback = PayFlow.getCallback(key);
@@ -597,12 +597,12 @@ public abstract class TransactionFlow extends GameStatusListener {
     /**
      * nextFlow is assigned before release(), so that release already forwards to the new listener.
      */
-    public void init(String key, GameStatusListener listener, ue owner) {
+    public void init(String key, GameStatusListener listener, LifecycleOwner owner) {
         this.nextFlow = listener;
         if (owner != null) {
             // The DestroyObserver is created only when an owner is given. With a null owner,
             // nothing is attached.
-            owner.getLifecycle().u(new DestroyObserver(this, owner));
+            owner.getLifecycle().addObserver(new DestroyObserver(this, owner));
         }
         release();
     }

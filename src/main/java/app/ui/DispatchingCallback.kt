@@ -25,7 +25,7 @@ import app.content.ReceiveContentHelper
 import app.feed.PhotoWallItem
 import app.home4.PhotoWallFragment
 import app.live.room3.PlayGameRewardFragment
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import app.profile.ProfileEditFragment
 import app.report2.ReportSender
 import app.strings.ReviewConfig

@@ -16,7 +16,7 @@ import app.logexport.ImageDialogs;
 
 import app.ui5.FullBleedDialog;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
 import app.pay4.OrderCallback;
 
@@ -55,7 +55,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             // 回调分发
             case 0: {
-                ((kg_2) target).invoke((View) payload);
+                ((Function1) target).invoke((View) payload);
                 return;
             }
 
@@ -72,7 +72,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // 关闭对话框后执行回调
             case 2: {
                 Dialog dialog = (FullBleedDialog) target;
-                qFu.g callback = (qFu.g) payload;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) payload;
                 // The dialog is dismissed first, so the callback runs with the dialog already
                 // closed.
                 dialog.dismiss();
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 HourRankHeaderView headerView = (HourRankHeaderView) target;
                 RankItemInfo info = (RankItemInfo) payload;
-                kg_2 listener = headerView.onRankItemClick;
+                Function1 listener = headerView.onRankItemClick;
                 if (listener != null) {
                     listener.invoke(info);
                 }

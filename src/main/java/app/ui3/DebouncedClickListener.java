@@ -2,9 +2,9 @@ package app.ui3;
 
 import android.view.View;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * 带防抖动功能的View点击监听器
@@ -15,7 +15,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     /*上次点击的时间戳，用于防抖动*/
     public long lastClickTime;
     /*点击回调（由子类设置）*/
-    protected kg_2<? super View, nN> clickCallback;
+    protected Function1<? super View, Unit> clickCallback;
 
     @Override
     public final void onClick(View view) {

@@ -7,7 +7,7 @@ import qFu.pw_2;
 import app.utils.It;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
@@ -28,17 +28,17 @@ public final class DelayedAction extends g2 implements pw_2 {
     /** 延迟时间 */
     public final long delay;
     /** 延迟后执行的方法 */
-    public final qFu.g<nN> callback;
+    public final kotlin.jvm.functions.Function0<Unit> callback;
 
     public DelayedAction(
             final TimeUnit timeUnit,
             final long delay,
-            final qFu.g<nN> callback,
-            final qxy.al_2<? super DelayedAction> continuation
+            final kotlin.jvm.functions.Function0<Unit> callback,
+            final kotlin.coroutines.Continuation<? super DelayedAction> continuation
     ) {
         super(
                 2,
-                (qxy.al_2) continuation
+                (kotlin.coroutines.Continuation) continuation
         );
 
         this.timeUnit = timeUnit;
@@ -51,12 +51,12 @@ public final class DelayedAction extends g2 implements pw_2 {
      * at 0.
      */
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new DelayedAction(
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DelayedAction(
                 timeUnit,
                 delay,
                 callback,
-                (qxy.al_2) continuation
+                (kotlin.coroutines.Continuation) continuation
         );
     }
 
@@ -65,7 +65,7 @@ public final class DelayedAction extends g2 implements pw_2 {
      */
     @Override
     public final Object invokeSuspend(Object outcome) {
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int labelAt = label;
         switch (labelAt) {
 
@@ -110,12 +110,12 @@ public final class DelayedAction extends g2 implements pw_2 {
         }
         // 延迟结束后触发动作
         callback.invoke();
-        return nN.u;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Every invoke builds a new instance, so the label of this object is never reused.
-        return ((DelayedAction) (Object) create(coroutineScope, (qxy.al_2) continuation)).invokeSuspend(nN.u);
+        return ((DelayedAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

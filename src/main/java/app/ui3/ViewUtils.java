@@ -3,9 +3,9 @@ package app.ui3;
 import android.view.View;
 import android.view.ViewGroup;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * View功能扩展工具类
@@ -18,7 +18,7 @@ public final class ViewUtils {
      */
     public static final <T extends View> void setDebouncedClickListener(
             T view,
-            final kg_2<? super View, nN> onClick
+            final Function1<? super View, Unit> onClick
     ) {
         // A null view is ignored. Each call installs a fresh listener whose last click time starts
         // at 0, so its first click always passes.

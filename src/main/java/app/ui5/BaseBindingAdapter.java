@@ -8,7 +8,7 @@ public abstract class BaseBindingAdapter<T> extends BindingAdapter<T> {
 
     public abstract void bindItem(T item, androidx.databinding.kg_2 binding);
 
-    public BaseBindingAdapter(androidx.lifecycle.ue lifecycleOwner) {
+    public BaseBindingAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 

@@ -16,7 +16,7 @@ public final class EdgeToEdgeUtils {
     public static final int BLACK = Color.argb(255, 0, 0, 0);
     public static final int WHITE = Color.argb(255, 255, 255, 255);
 
-    public static final void observeNavBarHeight(View view, qFu.kg_2<? super Integer, qp5.nN> callback) {
+    public static final void observeNavBarHeight(View view, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> callback) {
         NavBarHeightListener listener = new NavBarHeightListener(callback);
         WeakHashMap<View, Ta> states = KW.u;
         KW.al_2.q1(view, listener);

@@ -15,5 +15,5 @@ public interface InputFragment {
 
     void onStop();
 
-    void onDestroy(androidx.lifecycle.ue owner);
+    void onDestroy(androidx.lifecycle.LifecycleOwner owner);
 }

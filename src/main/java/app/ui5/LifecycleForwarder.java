@@ -12,32 +12,32 @@ public final class LifecycleForwarder implements androidx.lifecycle.cD {
     }
 
     @Override
-    public final void al(androidx.lifecycle.ue owner) {
+    public final void al(androidx.lifecycle.LifecycleOwner owner) {
         delegate.onCreate();
     }
 
     @Override
-    public final void pw(androidx.lifecycle.ue owner) {
+    public final void pw(androidx.lifecycle.LifecycleOwner owner) {
         delegate.onResume();
     }
 
     @Override
-    public final void kJ(androidx.lifecycle.ue owner) {
+    public final void kJ(androidx.lifecycle.LifecycleOwner owner) {
         delegate.onPause();
     }
 
     @Override
-    public final void onStart(androidx.lifecycle.ue owner) {
+    public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
         delegate.onStart();
     }
 
     @Override
-    public final void onStop(androidx.lifecycle.ue owner) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
         delegate.onStop();
     }
 
     @Override
-    public final void onDestroy(androidx.lifecycle.ue owner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         delegate.onDestroy(owner);
     }
 }

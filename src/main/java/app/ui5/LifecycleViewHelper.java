@@ -14,9 +14,9 @@ import eventbus.EventBus;
 public abstract class LifecycleViewHelper implements InputFragment {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final View view;
-    public final androidx.lifecycle.ue owner;
+    public final androidx.lifecycle.LifecycleOwner owner;
     public Context context;
-    public androidx.fragment.app.mi hostActivity;
+    public androidx.fragment.app.FragmentActivity hostActivity;
     public boolean attached = false;
     public LifecycleForwarder lifecycleObserver;
 
@@ -24,7 +24,7 @@ public abstract class LifecycleViewHelper implements InputFragment {
      * With updateData true, attach runs inside this constructor, before subclass field
      * initializers. bindView and onAttached must not rely on those fields.
      */
-    public LifecycleViewHelper(View view, androidx.lifecycle.ue lifecycleOwner, boolean updateData) {
+    public LifecycleViewHelper(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner, boolean updateData) {
         this.view = view;
         this.owner = lifecycleOwner;
         if (updateData) attach();
@@ -43,15 +43,15 @@ public abstract class LifecycleViewHelper implements InputFragment {
         if (attached) return;
         attached = true;
         EventBus.INSTANCE.registerIfAnnotated(this);
-        androidx.lifecycle.ue owner = this.owner;
+        androidx.lifecycle.LifecycleOwner owner = this.owner;
         // For any other owner type, context and hostActivity stay null. requireContext throws if
         // the fragment has no context yet.
         if (owner instanceof Fragment) {
             Fragment fragment = (Fragment) owner;
             this.context = fragment.requireContext();
             this.hostActivity = fragment.getActivity();
-        } else if (owner instanceof androidx.fragment.app.mi) {
-            this.hostActivity = (androidx.fragment.app.mi) owner;
+        } else if (owner instanceof androidx.fragment.app.FragmentActivity) {
+            this.hostActivity = (androidx.fragment.app.FragmentActivity) owner;
             this.context = (Context) owner;
         }
 
@@ -59,7 +59,7 @@ public abstract class LifecycleViewHelper implements InputFragment {
         // one.
         LifecycleForwarder observer = this.lifecycleObserver;
         if (observer != null) {
-            this.owner.getLifecycle().fg(observer);
+            this.owner.getLifecycle().removeObserver(observer);
         }
 
         // bindView runs only after context, hostActivity and the observer are set. onAttached runs
@@ -92,7 +92,7 @@ public abstract class LifecycleViewHelper implements InputFragment {
     }
 
     @Override
-    public final void onDestroy(androidx.lifecycle.ue owner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         EventBus.INSTANCE.postIfRegistered(this);
         onDetachView();
         // Drops every runnable and message still queued on this handler, so none runs after
@@ -100,7 +100,7 @@ public abstract class LifecycleViewHelper implements InputFragment {
         this.mainHandler.removeCallbacksAndMessages(null);
         LifecycleForwarder observer = this.lifecycleObserver;
         if (observer != null) {
-            this.owner.getLifecycle().fg(observer);
+            this.owner.getLifecycle().removeObserver(observer);
         }
 
     }

@@ -7,9 +7,9 @@ import bmU.abv_2;
 
 public final class NavBarHeightListener implements bmU.p7 {
 
-    public final qFu.kg_2 onHeightChanged;
+    public final kotlin.jvm.functions.Function1 onHeightChanged;
 
-    public NavBarHeightListener(qFu.kg_2 onHeightChanged) {
+    public NavBarHeightListener(kotlin.jvm.functions.Function1 onHeightChanged) {
         this.onHeightChanged = onHeightChanged;
     }
 

@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import app.chat7.ChatUtils;
 
-import functions.Functions;
+import kotlin.jvm.functions.Function1;
 
 import base.Unit;
 
@@ -13,7 +13,7 @@ import base.Unit;
  */
 public final class AnimationStateListener implements Animation.AnimationListener {
 
-    public final Functions<Integer, Unit> callback;
+    public final Function1<Integer, Unit> callback;
 
     /**
      * The callback must be non-null, since it is invoked without a check, unlike in

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.N1_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -34,7 +34,7 @@ public final class DialogHelper {
      * Does nothing when context is null. Otherwise the dialog is made cancelable as requested, and
      * a DialogToggle observing model.statusEvent under lifecycleOwner takes it over.
      */
-    public static final void showDialog(BaseResourceModel model, ue lifecycleOwner, Context context, boolean cancelable, Dialog dialog) {
+    public static final void showDialog(BaseResourceModel model, LifecycleOwner lifecycleOwner, Context context, boolean cancelable, Dialog dialog) {
 
         if (context != null) {
 

@@ -4,7 +4,7 @@ import java.util.AbstractMap;
 import java.util.Map;
 import java.util.Set;
 
-import functions.BiAction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Helper for iterating map entries with a two-argument callback.
@@ -15,7 +15,7 @@ public final class MapUtils {
      * Iterates the live entry set, so a structural change to the map from the callback may throw
      * ConcurrentModificationException.
      */
-    public static final void forEachEntry(AbstractMap abstractMap, BiAction function2) {
+    public static final void forEachEntry(AbstractMap abstractMap, Function2 function2) {
 
         for (Map.Entry entry : (Set<Map.Entry>) abstractMap.entrySet()) {
             function2.invoke(entry.getKey(), entry.getValue());

@@ -2,7 +2,7 @@ package app.ui6;
 
 import android.view.animation.Animation;
 
-import functions.Functions;
+import kotlin.jvm.functions.Function1;
 
 import base.Unit;
 
@@ -12,17 +12,17 @@ import base.Unit;
  */
 public final class NullableAnimationListener implements Animation.AnimationListener {
 
-    public final Functions<Integer, Unit> callback;
+    public final Function1<Integer, Unit> callback;
 
-    public NullableAnimationListener(Functions<? super Integer, Unit> callback) {
+    public NullableAnimationListener(Function1<? super Integer, Unit> callback) {
         // The unchecked cast holds because only Integer values 0 and 1 are passed.
-        this.callback = (Functions<Integer, Unit>) callback;
+        this.callback = (Function1<Integer, Unit>) callback;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
 
-        Functions<Integer, Unit> callback = this.callback;
+        Function1<Integer, Unit> callback = this.callback;
 
         // A null callback makes this listener a no-op. End reports 1 and start reports 0, the same
         // codes as AnimationStateListener.
@@ -39,7 +39,7 @@ public final class NullableAnimationListener implements Animation.AnimationListe
     @Override
     public final void onAnimationStart(Animation animation) {
 
-        Functions<Integer, Unit> callback = this.callback;
+        Function1<Integer, Unit> callback = this.callback;
 
         if (callback != null) {
             callback.invoke(0);

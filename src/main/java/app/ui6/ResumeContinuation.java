@@ -1,8 +1,8 @@
 package app.ui6;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.sqlite.ImageAdapters;
 
@@ -27,7 +27,7 @@ public final class ResumeContinuation<T> extends ContinuationImpl {
         throw null;
     }
 
-    public ResumeContinuation(Continuation2 continuation2) {
+    public ResumeContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -7,11 +7,11 @@ import app.activation.CoroutineHelper;
 import app.download7.SvgaDrawable;
 import app.download7.SvgaUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.utils.CancellableContinuation;
 import cancellable.Resumable;
@@ -40,7 +40,7 @@ public final class SvgaLoader {
      * @return SvgaDrawable if successful, null on failure
      */
     public static final Object loadSvga(File file, com.opensource.svgaplayer.cD parser,
-                                   final SVGAImageView imageView, Continuation2<? super SvgaDrawable> continuation) {
+                                   final SVGAImageView imageView, Continuation<? super SvgaDrawable> continuation) {
 
         // Keeps state across suspension. Label 0 means a fresh start and 1 means waiting for the
         // parser callback.
@@ -65,7 +65,7 @@ public final class SvgaLoader {
                 throw null;
             }
 
-            public LoadContinuation(Continuation2 continuation2) {
+            public LoadContinuation(Continuation continuation2) {
                 super(continuation2);
             }
         }

@@ -2,8 +2,8 @@ package app.ui6;
 
 import android.os.CountDownTimer;
 
-import functions.Action;
-import functions.Functions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import base.Unit;
 
@@ -12,25 +12,25 @@ import base.Unit;
  */
 public final class TickTimer extends CountDownTimer {
 
-    public final Action<Unit> onFinishCallback;
+    public final Function0<Unit> onFinishCallback;
 
-    public final Functions<Long, Unit> onTickCallback;
+    public final Function1<Long, Unit> onTickCallback;
 
     public TickTimer(long durationMillis, long intervalMillis,
-                     Action<Unit> onFinish,
-                     Functions<? super Long, Unit> onTick) {
+                     Function0<Unit> onFinish,
+                     Function1<? super Long, Unit> onTick) {
         // onTick receives the milliseconds remaining, and onFinish runs once the duration elapses.
         super(durationMillis, intervalMillis);
 
         this.onFinishCallback = onFinish;
         // The unchecked cast holds because this callback is only ever given Long values.
-        this.onTickCallback = (Functions<Long, Unit>) onTick;
+        this.onTickCallback = (Function1<Long, Unit>) onTick;
     }
 
     @Override
     public final void onFinish() {
 
-        Action<Unit> callback = this.onFinishCallback;
+        Function0<Unit> callback = this.onFinishCallback;
 
         // Either callback may be null, and that event is then ignored.
         if (callback != null) {
@@ -41,7 +41,7 @@ public final class TickTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
 
-        Functions<Long, Unit> callback = this.onTickCallback;
+        Function1<Long, Unit> callback = this.onTickCallback;
 
         if (callback != null) {
             callback.invoke(millisUntilFinished);

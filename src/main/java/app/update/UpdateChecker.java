@@ -18,7 +18,7 @@ import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.UpdateData;
 
 import common.DialogFactory;
-import common.Logger;
+import logging.Logger;
 
 import app.config.impl.JsonSettings;
 

@@ -9,8 +9,8 @@ public final class CacheAllState extends quN.bD {
     public Object result;
     public final UserInfoCache cache;
 
-    public CacheAllState(UserInfoCache cache, qxy.al_2<? super CacheAllState> completion) {
-        super((qxy.al_2) completion);
+    public CacheAllState(UserInfoCache cache, kotlin.coroutines.Continuation<? super CacheAllState> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.cache = cache;
     }
 
@@ -18,7 +18,7 @@ public final class CacheAllState extends quN.bD {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         Object outcome = UserInfoCache.loadUsers(this.cache, null, this);
-        if (outcome == qAu.g.COROUTINE_SUSPENDED) {
+        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         // A result that did not suspend is wrapped in kg_2 before returning.

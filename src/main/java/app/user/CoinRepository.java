@@ -42,7 +42,7 @@ public final class CoinRepository {
      * Returns the display coin count, or null when the request throws or the response is not a
      * success. Failures are logged, never rethrown.
      */
-    public final Object fetchCoinBalance(qxy.al_2<? super Integer> completion) {
+    public final Object fetchCoinBalance(kotlin.coroutines.Continuation<? super Integer> completion) {
         final class FetchCoinBalanceContinuation extends quN.bD {
             public Object result;
             public int label;
@@ -51,7 +51,7 @@ public final class CoinRepository {
              */
             public CoinRepository repository;
 
-            public FetchCoinBalanceContinuation(qxy.al_2 parent) {
+            public FetchCoinBalanceContinuation(kotlin.coroutines.Continuation parent) {
                 super(parent);
             }
 
@@ -78,7 +78,7 @@ public final class CoinRepository {
         }
 
         Object $result = continuation.result;
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         CoinRepository repository = this;
         switch (continuation.label) {
             case 0:
@@ -194,13 +194,13 @@ public final class CoinRepository {
      * Fetches the balance, then runs CoinUpdateAction on the dispatcher from jP.u. Returns the
      * count, or null when the fetch failed.
      */
-    public final Object syncCoinBalance(qxy.al_2<? super Integer> completion) {
+    public final Object syncCoinBalance(kotlin.coroutines.Continuation<? super Integer> completion) {
         final class SyncCoinBalanceContinuation extends quN.bD {
             public Object result;
             public int label;
             public int coins;
 
-            public SyncCoinBalanceContinuation(qxy.al_2 parent) {
+            public SyncCoinBalanceContinuation(kotlin.coroutines.Continuation parent) {
                 super(parent);
             }
 
@@ -226,7 +226,7 @@ public final class CoinRepository {
         }
 
         Object $result = continuation.result;
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (continuation.label) {
             case 0:
                 qp5.mi.u($result);
@@ -272,7 +272,7 @@ public final class CoinRepository {
             Logger logger = Logger.instance;
             String tag = ReviewConfig.decodeString("FepergiVitswmxsv}");
             StringHelper.appendAndLog("jviwl fepergiA", new StringBuilder(), amount, tag);
-            qQ3.bD defaultDispatcher = Q5.u;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Q5.u;
             alL mainDispatcher = jP.u;
             CoinUpdateAction action = new CoinUpdateAction(amount, null);
             // The count is saved before suspending so case 2 can return it.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import dao.UserInfoDao;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Looks up database rows for $keys with fetchUsersByUid. It has no suspension point and completes
@@ -14,19 +14,19 @@ public final class ConfigFetcher extends quN.g2 implements qFu.pw_2 {
     private Object L$0;
     public final List<String> $keys;
 
-    public ConfigFetcher(List<String> keys, qxy.al_2<? super ConfigFetcher> completion) {
-        super(2, (qxy.al_2) completion);
+    public ConfigFetcher(List<String> keys, kotlin.coroutines.Continuation<? super ConfigFetcher> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.$keys = keys;
     }
 
-    public final qxy.al_2<nN> create(Object value, qxy.al_2<?> completion) {
-        ConfigFetcher fetcher = new ConfigFetcher(this.$keys, (qxy.al_2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        ConfigFetcher fetcher = new ConfigFetcher(this.$keys, (kotlin.coroutines.Continuation) completion);
         fetcher.L$0 = value;
-        return (qxy.al_2<nN>) (qxy.al_2) fetcher;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) fetcher;
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return ((ConfigFetcher) (Object) this.create(p1, (qxy.al_2) p2)).invokeSuspend(nN.u);
+        return ((ConfigFetcher) (Object) this.create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object $result) {

@@ -4,7 +4,7 @@ import app.user2.UserInfoRepository;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine body that looks up one user by id in the local database. It returns either the lookup
@@ -14,27 +14,27 @@ public final class FetchUserInfo extends quN.g2 implements qFu.pw_2 {
    private Object L$0;
    public final String $userId;
 
-   public FetchUserInfo(String userId, qxy.al_2<? super FetchUserInfo> completion) {
-      super(2, (qxy.al_2) completion);
+   public FetchUserInfo(String userId, kotlin.coroutines.Continuation<? super FetchUserInfo> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.$userId = userId;
    }
 
    @Override
-   public final qxy.al_2<nN> create(Object value, qxy.al_2<?> completion) {
-      FetchUserInfo task = new FetchUserInfo(this.$userId, (qxy.al_2) completion);
+   public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      FetchUserInfo task = new FetchUserInfo(this.$userId, (kotlin.coroutines.Continuation) completion);
       // The value passed to create is kept so invokeSuspend can read it back as the scope.
       task.L$0 = value;
-      return (qxy.al_2<nN>) (qxy.al_2) task;
+      return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) task;
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((FetchUserInfo) (Object) this.create((Cs) scope, (qxy.al_2) completion)).invokeSuspend(nN.u);
+      return ((FetchUserInfo) (Object) this.create((Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       qp5.mi.u($result);
       Cs scope = (Cs) this.L$0;
       String userId = this.$userId;

@@ -13,12 +13,12 @@ public final class ItemRepository {
      * Sends the ids as one joined string. Every failure, including an empty array, comes back as a
      * kg_2.aK result and is never thrown.
      */
-    public final Object fetchBatch(String[] ids, qxy.al_2<? super qp5.kg_2<? extends ApiResponse<Void>>> completion) {
+    public final Object fetchBatch(String[] ids, kotlin.coroutines.Continuation<? super qp5.kg_2<? extends ApiResponse<Void>>> completion) {
         final class FetchBatchContinuation extends quN.bD {
             public int label;
             public Object result;
 
-            public FetchBatchContinuation(qxy.al_2 parent) {
+            public FetchBatchContinuation(kotlin.coroutines.Continuation parent) {
                 super(parent);
             }
 
@@ -29,7 +29,7 @@ public final class ItemRepository {
                 // the case 1 path reaches, and that path never reads ids.
                 label |= 0x80000000;
                 Object outcome = ItemRepository.this.fetchBatch(null, this);
-                if (outcome == qAu.g.COROUTINE_SUSPENDED) {
+                if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return outcome;
                 }
                 return new qp5.kg_2<>(outcome);
@@ -53,7 +53,7 @@ public final class ItemRepository {
         }
 
         Object $result = continuation.result;
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (continuation.label) {
             case 0:
                 qp5.mi.u($result);

@@ -6,8 +6,8 @@ public final class RepoContinuation extends quN.bD {
    public Object result;
    public final UserInfoCache this$;
 
-   public RepoContinuation(UserInfoCache cache, qxy.al_2<? super RepoContinuation> completion) {
-      super((qxy.al_2) completion);
+   public RepoContinuation(UserInfoCache cache, kotlin.coroutines.Continuation<? super RepoContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.this$ = cache;
    }
 
@@ -18,7 +18,7 @@ public final class RepoContinuation extends quN.bD {
       // a fresh caller.
       this.label |= Integer.MIN_VALUE;
       Object outcome = UserInfoCache.updateUsers(this.this$, null, this);
-      if (outcome == qAu.g.COROUTINE_SUSPENDED) {
+      if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       }
       return new qp5.kg_2<>(outcome);

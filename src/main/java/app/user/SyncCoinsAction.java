@@ -2,7 +2,7 @@ package app.user;
 
 import androidx.appcompat.widget.DB;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine body that runs one CoinRepository sync. The label field records where execution
@@ -19,22 +19,22 @@ public final class SyncCoinsAction extends quN.g2 implements qFu.pw_2 {
         throw null;
     }
 
-    public SyncCoinsAction(int arity, qxy.al_2 completion) {
+    public SyncCoinsAction(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
-    public final qxy.al_2<nN> create(Object value, qxy.al_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // The value argument is ignored. Each call gets a fresh instance with label 0, so a sync
         // starts from the beginning.
-        return (qxy.al_2<nN>) (qxy.al_2) (new SyncCoinsAction(2, completion));
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) (new SyncCoinsAction(2, completion));
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return ((SyncCoinsAction) (Object) this.create(p1, (qxy.al_2) p2)).invokeSuspend(nN.u);
+        return ((SyncCoinsAction) (Object) this.create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object $result) {
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 qp5.mi.u($result);
@@ -68,6 +68,6 @@ public final class SyncCoinsAction extends quN.g2 implements qFu.pw_2 {
                 throw new IllegalStateException(new String(chars));
         }
 
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

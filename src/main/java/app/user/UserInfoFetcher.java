@@ -3,7 +3,7 @@ package app.user;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.user.UserBasicInfo;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Loads one user through UserInfoCache.fetchUser. On success it converts the user to UserBasicInfo
@@ -13,21 +13,21 @@ public final class UserInfoFetcher extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final String $userId;
 
-    public UserInfoFetcher(String userId, qxy.al_2<? super UserInfoFetcher> completion) {
-        super(2, (qxy.al_2) completion);
+    public UserInfoFetcher(String userId, kotlin.coroutines.Continuation<? super UserInfoFetcher> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.$userId = userId;
     }
 
-    public final qxy.al_2<nN> create(Object value, qxy.al_2<?> completion) {
-        return (qxy.al_2<nN>) (qxy.al_2) (new UserInfoFetcher(this.$userId, (qxy.al_2) completion));
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) (new UserInfoFetcher(this.$userId, (kotlin.coroutines.Continuation) completion));
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return ((UserInfoFetcher) (Object) this.create(p1, (qxy.al_2) p2)).invokeSuspend(nN.u);
+        return ((UserInfoFetcher) (Object) this.create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object $result) {
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Object outcome;
         switch (this.label) {
             case 0:

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine body that returns the found users keyed by uid, plus a flag telling whether any id was
@@ -21,24 +21,24 @@ public final class UserInfoLoader extends quN.g2 implements qFu.pw_2 {
    public LinkedHashMap L$0;
    public final List<String> userIds;
 
-   public UserInfoLoader(List<String> userIds, qxy.al_2<? super UserInfoLoader> completion) {
-      super(2, (qxy.al_2) completion);
+   public UserInfoLoader(List<String> userIds, kotlin.coroutines.Continuation<? super UserInfoLoader> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.userIds = userIds;
    }
 
    @Override
-   public final qxy.al_2<nN> create(Object value, qxy.al_2<?> completion) {
-      return (qxy.al_2<nN>) (qxy.al_2) new UserInfoLoader(this.userIds, (qxy.al_2) completion);
+   public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new UserInfoLoader(this.userIds, (kotlin.coroutines.Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((UserInfoLoader) (Object) this.create((Cs) scope, (qxy.al_2) completion)).invokeSuspend(nN.u);
+      return ((UserInfoLoader) (Object) this.create((Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int state = this.label;
       boolean remoteFlag = true;
       int hadRemote;
@@ -115,6 +115,6 @@ public final class UserInfoLoader extends quN.g2 implements qFu.pw_2 {
       // The flag is false only when every id was cached. For example, 3 ids with 1 missing gives
       // true even if the network call failed.
       Boolean loadedRemote = hadRemote == 0 ? false : remoteFlag;
-      return new qp5.jY<>(result, loadedRemote);
+      return new kotlin.Pair<>(result, loadedRemote);
    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine body that applies transform to one user's basic info, stores the result in the memory
@@ -16,27 +16,27 @@ import qp5.nN;
 public final class UserInfoUpdater extends quN.g2 implements qFu.pw_2 {
    public int label;
    public final String userId;
-   public final qFu.kg_2<UserBasicInfo, UserBasicInfo> transform;
+   public final kotlin.jvm.functions.Function1<UserBasicInfo, UserBasicInfo> transform;
 
-   public UserInfoUpdater(String userId, qFu.kg_2<? super UserBasicInfo, UserBasicInfo> transform, qxy.al_2<? super UserInfoUpdater> completion) {
-      super(2, (qxy.al_2) completion);
+   public UserInfoUpdater(String userId, kotlin.jvm.functions.Function1<? super UserBasicInfo, UserBasicInfo> transform, kotlin.coroutines.Continuation<? super UserInfoUpdater> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.userId = userId;
-      this.transform = (qFu.kg_2<UserBasicInfo, UserBasicInfo>) transform;
+      this.transform = (kotlin.jvm.functions.Function1<UserBasicInfo, UserBasicInfo>) transform;
    }
 
    @Override
-   public final qxy.al_2<nN> create(Object value, qxy.al_2<?> completion) {
-      return (qxy.al_2<nN>) (qxy.al_2) new UserInfoUpdater(userId, this.transform, (qxy.al_2) completion);
+   public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new UserInfoUpdater(userId, this.transform, (kotlin.coroutines.Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((UserInfoUpdater) (Object) this.create((Cs) scope, (qxy.al_2) completion)).invokeSuspend(nN.u);
+      return ((UserInfoUpdater) (Object) this.create((Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      qAu.g workResult = qAu.g.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons workResult = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int state = this.label;
       // Label 1 resumes with the user loaded on the dispatcher in $result. Label 2 resumes after
       // updateUsers and only finishes; that result is not checked.
@@ -45,7 +45,7 @@ public final class UserInfoUpdater extends quN.g2 implements qFu.pw_2 {
             if (state == 2) {
                qp5.mi.u($result);
                ((qp5.kg_2) $result).getClass();
-               return nN.u;
+               return Unit.INSTANCE;
             }
             char[] cArr = new char[47];
             for (int i = 0; i < 47; i++) {
@@ -106,6 +106,6 @@ public final class UserInfoUpdater extends quN.g2 implements qFu.pw_2 {
          }
       }
 
-      return nN.u;
+      return Unit.INSTANCE;
    }
 }

@@ -11,7 +11,7 @@ import app.api3.UserApi;
 
 import app.response.ApiResponse;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Batch-loads users by uid into a LinkedHashMap. The map is empty when uids is empty, on any
@@ -25,26 +25,26 @@ public final class UserListFetcher extends quN.g2 implements qFu.pw_2 {
     public final String $cacheKey;
     public final List<String> $uids;
 
-    public UserListFetcher(String cacheKey, List uids, qxy.al_2 completion) {
+    public UserListFetcher(String cacheKey, List uids, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$uids = uids;
         this.$cacheKey = cacheKey;
     }
 
-    public final qxy.al_2<nN> create(Object value, qxy.al_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         UserListFetcher fetcher = new UserListFetcher(this.$cacheKey, this.$uids, completion);
         // L$0 briefly holds the create value, then is overwritten with the result map before the
         // first suspension.
         fetcher.L$0 = value;
-        return (qxy.al_2<nN>) (qxy.al_2) fetcher;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) fetcher;
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return ((UserListFetcher) (Object) this.create(p1, (qxy.al_2) p2)).invokeSuspend(nN.u);
+        return ((UserListFetcher) (Object) this.create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object $result) {
-        Object suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Map map;
         Object outcome;
         switch (this.label) {

@@ -8,7 +8,7 @@ import app.user2.UserInfoRepository;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine body that saves a list of basic user infos in the local database and returns the
@@ -18,27 +18,27 @@ public final class UserListSaver extends quN.g2 implements qFu.pw_2 {
    private Object L$0;
    public final List<UserBasicInfo> $users;
 
-   public UserListSaver(List<UserBasicInfo> users, qxy.al_2<? super UserListSaver> completion) {
-      super(2, (qxy.al_2) completion);
+   public UserListSaver(List<UserBasicInfo> users, kotlin.coroutines.Continuation<? super UserListSaver> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.$users = users;
    }
 
    @Override
-   public final qxy.al_2<nN> create(Object value, qxy.al_2<?> completion) {
-      UserListSaver task = new UserListSaver(this.$users, (qxy.al_2) completion);
+   public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      UserListSaver task = new UserListSaver(this.$users, (kotlin.coroutines.Continuation) completion);
       // The value passed to create is kept so invokeSuspend can read it back as the scope.
       task.L$0 = value;
-      return (qxy.al_2<nN>) (qxy.al_2) task;
+      return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) task;
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((UserListSaver) (Object) this.create((Cs) scope, (qxy.al_2) completion)).invokeSuspend(nN.u);
+      return ((UserListSaver) (Object) this.create((Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       qp5.mi.u($result);
       Cs scope = (Cs) this.L$0;
       List<UserBasicInfo> users = this.$users;
@@ -49,7 +49,7 @@ public final class UserListSaver extends quN.g2 implements qFu.pw_2 {
          // returned rather than thrown.
          UserInfoCache.INSTANCE.getClass();
          ((UserInfoRepository) UserInfoCache.database.getValue()).saveBasicInfo(users);
-         outcome = nN.u;
+         outcome = Unit.INSTANCE;
       } catch (Throwable e) {
          outcome = new qp5.kg_2.aK(e);
       }

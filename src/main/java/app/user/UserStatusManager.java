@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Fetches user statuses from the server, writes them to the database and hands them to the
@@ -51,7 +51,7 @@ public final class UserStatusManager {
      * when a request is already loading, on a failed response, or on an exception. A cooldown of 0
      * or less disables the time check.
      */
-    public final Object fetchStatuses(List<String> uids, long cooldown, qxy.al_2<? super HashMap<String, UserStatus>> completion) {
+    public final Object fetchStatuses(List<String> uids, long cooldown, kotlin.coroutines.Continuation<? super HashMap<String, UserStatus>> completion) {
 
         final class FetchStatusesContinuation extends quN.bD {
 
@@ -63,7 +63,7 @@ public final class UserStatusManager {
 
             public UserStatusManager manager;
 
-            public FetchStatusesContinuation(qxy.al_2 objectContinuation) {
+            public FetchStatusesContinuation(kotlin.coroutines.Continuation objectContinuation) {
                 super(objectContinuation);
             }
 
@@ -92,7 +92,7 @@ public final class UserStatusManager {
             cont = new FetchStatusesContinuation(completion);
         }
         Object workResult = cont.result;
-        qAu.g workResult2 = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons workResult2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = cont.label;
 
         UserStatusManager manager;
@@ -246,7 +246,7 @@ public final class UserStatusManager {
      * Writes each received status to the database, then passes the whole map to the
      * UserStatusStore service.
      */
-    public final Object syncStatuses(HashMap<String, UserStatus> networkStatuses, qxy.al_2<? super nN> completion) {
+    public final Object syncStatuses(HashMap<String, UserStatus> networkStatuses, kotlin.coroutines.Continuation<? super Unit> completion) {
 
         final class SyncStatusContinuation extends quN.bD {
 
@@ -254,7 +254,7 @@ public final class UserStatusManager {
             public int label;
             public HashMap statuses;
 
-            public SyncStatusContinuation(qxy.al_2 unitContinuation) {
+            public SyncStatusContinuation(kotlin.coroutines.Continuation unitContinuation) {
                 super(unitContinuation);
             }
 
@@ -281,7 +281,7 @@ public final class UserStatusManager {
             syncStatusContinuation = new SyncStatusContinuation(completion);
         }
         Object result = syncStatusContinuation.result;
-        qAu.g workResult2 = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons workResult2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         HashMap statuses;
         switch (syncStatusContinuation.label) {
             case 0:
@@ -353,7 +353,7 @@ public final class UserStatusManager {
             throw new IllegalStateException(strA);
         } else {
             ((UserStatusStore) serviceInstance).setUserStatuses(statuses);
-            return nN.u;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class AccountDao implements Frame {
      * A null uid is bound through TI and any other uid through xs, both at position 1.
      */
     @Override
-    public final Object deleteByUid(final String str, qxy.al_2<? super qp5.nN> continuation) {
+    public final Object deleteByUid(final String str, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return AppHelper.runInTransactionSuspend(this.db, new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -56,7 +56,7 @@ public final class AccountDao implements Frame {
                 try {
                     statement.fR();
                     roomDB.nc();
-                    return qp5.nN.u;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     roomDB.jY();
                     sharedSQLiteStatement.fg(statement);
@@ -70,7 +70,7 @@ public final class AccountDao implements Frame {
      * takes no bound arguments, hence the count of 0.
      */
     @Override
-    public final Object getAllAccounts(qxy.al_2<? super List<AccountInfo>> continuation) {
+    public final Object getAllAccounts(kotlin.coroutines.Continuation<? super List<AccountInfo>> continuation) {
         final bPU.xs statement = JsonStringWriter.acquire("wipigx . jvsq eggsyrxcmrjs", "wipigx . jvsq eggsyrxcmrjs", 0);
         return AppHelper.runInTransaction(this.db, new CancellationSignal(), new Callable() {
             @Override
@@ -101,7 +101,7 @@ public final class AccountDao implements Frame {
      * Passes the account to the insert adapter's cN between fg and jY. nc is skipped if cN throws.
      */
     @Override
-    public final Object deleteAccount(final AccountInfo accountInfo, qxy.al_2<? super qp5.nN> continuation) {
+    public final Object deleteAccount(final AccountInfo accountInfo, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return AppHelper.runInTransactionSuspend(this.db, new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -111,7 +111,7 @@ public final class AccountDao implements Frame {
                 try {
                     accountDao.accountInsertAdapter.cN(accountInfo);
                     roomDB.nc();
-                    return qp5.nN.u;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     roomDB.jY();
                 }
@@ -124,7 +124,7 @@ public final class AccountDao implements Frame {
      * argument, bound here before the query runs.
      */
     @Override
-    public final Object getAccountByUid(String str, qxy.al_2<? super AccountInfo> continuation) {
+    public final Object getAccountByUid(String str, kotlin.coroutines.Continuation<? super AccountInfo> continuation) {
         final bPU.xs statement = JsonStringWriter.acquire("wipigx . jvsq eggsyrxcmrjs {livi ymhA,C-", "wipigx . jvsq eggsyrxcmrjs {livi ymhA,C-", 1);
         if (str == null) {
             statement.TI(1);

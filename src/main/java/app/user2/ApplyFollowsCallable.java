@@ -1,6 +1,6 @@
 package app.user2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import app.room.core.AppDatabase;
 
 import com.syradex.lite.vibe.app.lib_commons.model.FollowDBInfo;

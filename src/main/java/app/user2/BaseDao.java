@@ -4,9 +4,9 @@ package app.user2;
  * Each method takes a continuation last and returns an Object result.
  */
 public interface BaseDao<T> {
-    Object insertAll(T[] items, qxy.al_2<? super qp5.nN> continuation);
+    Object insertAll(T[] items, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object upsertAll(T[] items, qxy.al_2<? super qp5.nN> continuation);
+    Object upsertAll(T[] items, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object upsert(T item, qxy.al_2<? super qp5.nN> continuation);
+    Object upsert(T item, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -8,7 +8,7 @@ import app.block.ResetStepContinuation;
  * Block records. Insert and upsert methods are inherited from BaseDao.
  */
 public interface BlockInfoDao extends BaseDao<BlockDBInfo> {
-    Object clearBlocks(qxy.al_2<? super qp5.nN> continuation);
+    Object clearBlocks(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     Object queryBlocks(ResetStepContinuation resetStepContinuation);
 }

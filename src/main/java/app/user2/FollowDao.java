@@ -3,9 +3,9 @@ package app.user2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.fields.AppHelper;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.room.core.AppDatabase;
 import app.room.core.RoomSQLiteQuery;
 import app.room.query.QueryPool;

@@ -10,11 +10,11 @@ import java.util.List;
  * suspend function.
  */
 public interface FollowDao2 extends BaseDao<FollowDBInfo> {
-    Object getFollowingList(qxy.al_2<? super List<? extends FollowInfo>> continuation);
+    Object getFollowingList(kotlin.coroutines.Continuation<? super List<? extends FollowInfo>> continuation);
 
-    Object getFollowerList(qxy.al_2<? super List<? extends FollowInfo>> continuation);
+    Object getFollowerList(kotlin.coroutines.Continuation<? super List<? extends FollowInfo>> continuation);
 
-    Object getMutualList(qxy.al_2<? super List<? extends FollowInfo>> continuation);
+    Object getMutualList(kotlin.coroutines.Continuation<? super List<? extends FollowInfo>> continuation);
 
-    Object deleteAllFollows(qxy.al_2<? super qp5.nN> continuation);
+    Object deleteAllFollows(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -26,6 +26,6 @@ public final class FollowInsertCallable implements Callable {
             db.jY();
         }
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class FollowInsertCallable2 implements Callable {
         try {
             roomDao.uidInsertAdapter.insert(follow);
             roomDao.database.setTransactionSuccessful();
-            return Optionals.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDao.database.endTransaction();
         }

@@ -5,12 +5,12 @@ import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
 import java.util.List;
 
 public interface GiftDao extends BaseDao<GiftInfo> {
-    Object insertGifts(List<GiftInfo> list, qxy.al_2<? super qp5.nN> continuation);
+    Object insertGifts(List<GiftInfo> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Takes only a continuation, unlike insertGifts, which also takes a list.
      */
     Object insertGiftArray(GiftQueryContinuation continuation);
 
-    Object deleteAllGifts(qxy.al_2<? super qp5.nN> continuation);
+    Object deleteAllGifts(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

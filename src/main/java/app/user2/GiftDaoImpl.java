@@ -441,7 +441,7 @@ public final class GiftDaoImpl implements GiftDao {
 
     @Override
     public final Object insertGifts(final List<GiftInfo> gifts,
-            coroutine.Continuation2<? super Optionals.Unit> $completion) {
+            kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         // The insert runs inside an explicit transaction, so an exception part-way through the
         // list rolls back every row from this call.
         Callable task = new Callable() { GiftDaoImpl dao = GiftDaoImpl.this;
@@ -453,7 +453,7 @@ public final class GiftDaoImpl implements GiftDao {
                     // Success is marked only after every row is inserted. If insertAll throws,
                     // endTransaction runs without it and rolls back.
                     dao.__db.setTransactionSuccessful();
-                    return Optionals.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     // Runs on both success and exception, so the transaction is always ended.
                     dao.__db.endTransaction();
@@ -475,7 +475,7 @@ public final class GiftDaoImpl implements GiftDao {
     }
 
     @Override
-    public final Object executeGiftStatement(coroutine.Continuation2<? super Optionals.Unit> $completion) {
+    public final Object executeGiftStatement(kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         Callable task = new Callable() { GiftDaoImpl dao = GiftDaoImpl.this;
             @Override
             public Object call() throws Exception {
@@ -489,7 +489,7 @@ public final class GiftDaoImpl implements GiftDao {
                     // Unit.
                     _stmt.executeUpdateDelete();
                     dao.__db.setTransactionSuccessful();
-                    return Optionals.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     dao.__db.endTransaction();
                     // Released after endTransaction so the shared statement is handed back even

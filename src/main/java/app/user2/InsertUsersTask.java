@@ -25,7 +25,7 @@ public final class InsertUsersTask implements Callable {
         try {
             userDao.insertAdapter.hW(this.users);
             roomDB.nc();
-            return qp5.nN.u;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDB.jY();
         }

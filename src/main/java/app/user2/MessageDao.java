@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import app.chat4.FlushContinuation;
 import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.fields.AppHelper;
 import app.room.AppDatabase;
 import app.room.RoomSQLiteQuery;

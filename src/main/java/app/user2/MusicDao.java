@@ -9,11 +9,11 @@ import java.util.List;
  * that continuation.
  */
 public interface MusicDao extends BaseDao<MusicInfo>{
-    public Object insertMusicList(List<MusicInfo> musicList, coroutine.Continuation2<? super Optionals.Unit> $completion);
+    public Object insertMusicList(List<MusicInfo> musicList, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
-    public Object queryMusicList(coroutine.Continuation2<? super List<MusicInfo>> $completion);
+    public Object queryMusicList(kotlin.coroutines.Continuation<? super List<MusicInfo>> $completion);
 
-    public Object insertMusic(MusicInfo music, coroutine.Continuation2<? super Optionals.Unit> $completion);
+    public Object insertMusic(MusicInfo music, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
-    public Object clearMusic(coroutine.Continuation2<? super Optionals.Unit> $completion);
+    public Object clearMusic(kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 }

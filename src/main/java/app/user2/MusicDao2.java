@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.fields.AppHelper;
 import app.room.AppDatabase;
 import app.room.RoomSQLiteQuery;

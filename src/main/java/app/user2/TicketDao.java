@@ -3,9 +3,9 @@ package app.user2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.fields.TextFormatter;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.room.AppDatabase;
 import app.room.RoomSQLiteQuery;
 import app.room.query.LogWriter;
@@ -30,7 +30,7 @@ public final class TicketDao implements TicketDao2 {
 
     @Override
     public final Object insertTickets(final List<TicketEntity> items,
-                                      Continuation2<? super Unit> continuation) {
+                                      Continuation<? super Unit> continuation) {
         // The whole list is inserted inside one transaction, so one failing row stores none of the
         // list.
         return TextFormatter.AppHelper.runInTransactionSuspend(this.database, new Callable() {
@@ -52,7 +52,7 @@ public final class TicketDao implements TicketDao2 {
 
     @Override
     public final Object queryTickets(String liveId,
-                                     Continuation2<? super List<TicketEntity>> continuation) {
+                                     Continuation<? super List<TicketEntity>> continuation) {
         // A new statement is built on every call, so releasing it inside the callable does not
         // affect later queries.
         RoomSQLiteQuery statement = LogWriter.JsonStringWriter.create("wipigx . jvsq xmgoixcirxmx} {livi ymhAC", "wipigx . jvsq xmgoixcirxmx} {livi ymhAC", 1);
@@ -105,7 +105,7 @@ public final class TicketDao implements TicketDao2 {
 
     @Override
     public final Object insertTicket(final TicketEntity item,
-                                     Continuation2<? super Unit> continuation) {
+                                     Continuation<? super Unit> continuation) {
         // A single ticket gets the same transaction handling as insertTickets.
         return TextFormatter.AppHelper.runInTransactionSuspend(this.database, new Callable() {
             @Override

@@ -1,7 +1,7 @@
 package app.user2;
 
 import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.syradex.lite.vibe.app.lib_commons.model.TicketEntity;
 

@@ -25,7 +25,7 @@ public final class UpdateUsersTask implements Callable {
         try {
             userDao.upsertAdapter.eI(this.users);
             roomDB.nc();
-            return qp5.nN.u;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDB.jY();
         }

@@ -3,8 +3,8 @@ package app.user2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.coroutines.Continuation2;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.fields.AppHelper;
 import app.room.query.JsonStringWriter;
 import app.room.util.AppUtils;
@@ -59,7 +59,7 @@ public final class UserDao implements UserInfoRepository {
     }
 
     @Override
-    public Object fetchUsers(Continuation2 continuation2) {
+    public Object fetchUsers(Continuation continuation2) {
         // Both arguments are the same stored text, and the query is obtained with room for one
         // bind argument.
         final ConfigRegistry.RoomSQLiteQuery query = JsonStringWriter.obtainQuery("wipigx . jvsq ywivcmrjs pmqmx C", "wipigx . jvsq ywivcmrjs pmqmx C", 1);
@@ -96,7 +96,7 @@ public final class UserDao implements UserInfoRepository {
      * UserInfo values still throws ClassCastException, so callers must pass an actual UserInfo[].
      */
     @Override
-    public Object insertUsers(Object[] objArr, Continuation2 continuation2) {
+    public Object insertUsers(Object[] objArr, Continuation continuation2) {
         UserInfo[] userInfoArr = (UserInfo[]) objArr;
         return AppHelper.runInTransactionSuspend(this.database, new InsertUsersTask(this, userInfoArr), continuation2);
     }
@@ -106,7 +106,7 @@ public final class UserDao implements UserInfoRepository {
      * cast throws before any transaction starts.
      */
     @Override
-    public Object updateUsers(Object[] objArr, Continuation2 continuation2) {
+    public Object updateUsers(Object[] objArr, Continuation continuation2) {
         UserInfo[] userInfoArr = (UserInfo[]) objArr;
         return AppHelper.runInTransactionSuspend(this.database, new UpdateUsersTask(this, userInfoArr), continuation2);
     }

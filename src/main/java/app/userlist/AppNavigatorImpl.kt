@@ -86,7 +86,7 @@ import tools.ShareUtils
 import utils.ActivityStack
 import utils.ClipboardUtils
 import utils.DialogFactory
-import utils.Logger
+import logging.Logger
 import utils.ResUtils
 import app.activity.ToastUtils
 import vibe.core.ui.MainActivity

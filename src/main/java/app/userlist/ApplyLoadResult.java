@@ -5,20 +5,20 @@ import androidx.lifecycle.zM;
 import com.syradex.lite.vibe.app.lib_commons.model.RefreshInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 import java.util.List;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import optionals.ResultUtils;
-import optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.response.ApiResponse;
 
@@ -26,15 +26,15 @@ import app.response.ApiResponse;
  * Runs on the default dispatcher for LoadRecommendations. allUsers gathers pages across non-reset
  * loads and is emptied only when reset is set.
  */
-public final class ApplyLoadResult extends SuspendLambda implements Function2 {
+public final class ApplyLoadResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $reset;
     public final UserListViewModel this$0;
     public final ApiResponse<RefreshInfo<UserInfo>> $apiResponse;
     public final Function1<RefreshInfo<UserInfo>, Unit> $onResult;
 
     public ApplyLoadResult(boolean z, UserListViewModel userListViewModel, ApiResponse<RefreshInfo<UserInfo>> apiResponse, Function1<? super RefreshInfo<UserInfo>, Unit> function1,
-            Continuation2<? super ApplyLoadResult> continuation2) {
-        super(2, (Continuation2) continuation2);
+            Continuation<? super ApplyLoadResult> continuation2) {
+        super(2, (Continuation) continuation2);
         this.$reset = z;
         this.this$0 = userListViewModel;
         this.$apiResponse = apiResponse;
@@ -42,18 +42,18 @@ public final class ApplyLoadResult extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new ApplyLoadResult(this.$reset, this.this$0, this.$apiResponse, this.$onResult, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new ApplyLoadResult(this.$reset, this.this$0, this.$apiResponse, this.$onResult, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ApplyLoadResult) (Object) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyLoadResult) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$reset) {
             this.this$0.allUsers.clear();
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.zM;
 import com.syradex.lite.vibe.app.lib_commons.model.ContentAttach;
 import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus;
 
-import common.Logger;
+import logging.Logger;
 
 import app.bonus2.MediaPicker.ResultListener;
 import app.bonus2.ProfileDialog;

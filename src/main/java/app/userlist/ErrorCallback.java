@@ -9,33 +9,33 @@ import app.utils.Cs;
  * Calls the caller's callback with FALSE and null once the loader has caught a throwable.
  */
 public final class ErrorCallback extends quN.g2 implements qFu.pw_2 {
-    public final qFu.pw_2<Boolean, RefreshInfo<UserInfo>, qp5.nN> $callback;
+    public final kotlin.jvm.functions.Function2<Boolean, RefreshInfo<UserInfo>, kotlin.Unit> $callback;
 
-    public ErrorCallback(qFu.pw_2<? super Boolean, ? super RefreshInfo<UserInfo>, qp5.nN> callback, qxy.al_2<? super ErrorCallback> continuation) {
-        super(2, (qxy.al_2) continuation);
-        this.$callback = (qFu.pw_2<Boolean, RefreshInfo<UserInfo>, qp5.nN>) (qFu.pw_2) callback;
+    public ErrorCallback(kotlin.jvm.functions.Function2<? super Boolean, ? super RefreshInfo<UserInfo>, kotlin.Unit> callback, kotlin.coroutines.Continuation<? super ErrorCallback> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
+        this.$callback = (kotlin.jvm.functions.Function2<Boolean, RefreshInfo<UserInfo>, kotlin.Unit>) (kotlin.jvm.functions.Function2) callback;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // The receiver is dropped, so each copy carries only the callback.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ErrorCallback(this.$callback, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ErrorCallback(this.$callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ErrorCallback) (Object) create((Cs) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((ErrorCallback) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
-        qFu.pw_2<Boolean, RefreshInfo<UserInfo>, qp5.nN> function2 = this.$callback;
+        kotlin.jvm.functions.Function2<Boolean, RefreshInfo<UserInfo>, kotlin.Unit> function2 = this.$callback;
         if (function2 != null) {
             function2.invoke(Boolean.FALSE, null);
         }
         // Returns unit even when there is no callback, unlike the success and failure bodies.
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

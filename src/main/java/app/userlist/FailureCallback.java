@@ -10,33 +10,33 @@ import app.utils.Cs;
  * main one when used from the loader.
  */
 public final class FailureCallback extends quN.g2 implements qFu.pw_2 {
-    public final qFu.pw_2<Boolean, RefreshInfo<UserInfo>, qp5.nN> $callback;
+    public final kotlin.jvm.functions.Function2<Boolean, RefreshInfo<UserInfo>, kotlin.Unit> $callback;
 
-    public FailureCallback(qFu.pw_2<? super Boolean, ? super RefreshInfo<UserInfo>, qp5.nN> callback, qxy.al_2<? super FailureCallback> continuation) {
-        super(2, (qxy.al_2) continuation);
-        this.$callback = (qFu.pw_2<Boolean, RefreshInfo<UserInfo>, qp5.nN>) (qFu.pw_2) callback;
+    public FailureCallback(kotlin.jvm.functions.Function2<? super Boolean, ? super RefreshInfo<UserInfo>, kotlin.Unit> callback, kotlin.coroutines.Continuation<? super FailureCallback> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
+        this.$callback = (kotlin.jvm.functions.Function2<Boolean, RefreshInfo<UserInfo>, kotlin.Unit>) (kotlin.jvm.functions.Function2) callback;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // The receiver passed to create is dropped, so a copy keeps only the callback.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new FailureCallback(this.$callback, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FailureCallback(this.$callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FailureCallback) (Object) create((Cs) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((FailureCallback) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
-        qp5.nN unit;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.Unit unit;
         qp5.mi.u(obj);
-        qFu.pw_2<Boolean, RefreshInfo<UserInfo>, qp5.nN> function2 = this.$callback;
+        kotlin.jvm.functions.Function2<Boolean, RefreshInfo<UserInfo>, kotlin.Unit> function2 = this.$callback;
         if (function2 != null) {
             function2.invoke(Boolean.FALSE, null);
-            unit = qp5.nN.u;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             // A null callback makes this return null rather than unit, and the loader then stores
             // that null as its outcome.

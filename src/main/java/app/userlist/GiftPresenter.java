@@ -15,7 +15,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.gift.ComboLuckyGift;
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.utils.CoroutineLauncher;
 import app.utils.Dispatchers;
@@ -31,7 +31,7 @@ import app.diag.GiftPayer;
 
 import strings.DecodeString;
 
-import utils.Logger;
+import logging.Logger;
 
 /**
  * GiftController implementation that hands every operation to GiftMessageSender, GiftPayer,
@@ -68,7 +68,7 @@ public final class GiftPresenter implements GiftController {
 
     @Override
     public final Object sendGift(String fromId, GiftInfo giftInfo, int count, int comboCount, String targetId, int sceneType, String source,
-            String extra, Context context, int requestCode, String tag, Continuation2<? super Boolean> continuation) {
+            String extra, Context context, int requestCode, String tag, Continuation<? super Boolean> continuation) {
         // Suspends until GiftPayer finishes, and its Boolean outcome is returned through the
         // continuation.
         return GiftPayer.INSTANCE.gift(fromId, giftInfo, count, comboCount, targetId, sceneType, source, extra, context, requestCode, tag, continuation);

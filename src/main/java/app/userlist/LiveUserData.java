@@ -129,8 +129,8 @@ public final class LiveUserData implements LiveWebDialog {
     }
 
     @Override
-    public final void bindWebView(WeakReference<androidx.appcompat.app.fR_2> activityRef, BaseWebView webView, Dialog dialog) {
-        androidx.appcompat.app.fR_2 activity = activityRef.get();
+    public final void bindWebView(WeakReference<androidx.appcompat.app.AppCompatActivity> activityRef, BaseWebView webView, Dialog dialog) {
+        androidx.appcompat.app.AppCompatActivity activity = activityRef.get();
         if (activity == null) return;
         ComInfoJsImp js = new ComInfoJsImp(activity, webView, dialog);
 

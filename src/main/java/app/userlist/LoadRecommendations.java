@@ -5,25 +5,25 @@ import api.UserListApi;
 import com.syradex.lite.vibe.app.lib_commons.model.RefreshInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
-import coroutines.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dispatch.DispatcherProvider;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.idgen.MonotonicClock;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import logging.ErrorLogger;
 
@@ -31,8 +31,8 @@ import app.net5.GsonFactory;
 
 import app.offline.GarveFenHelper;
 
-import optionals.ResultUtils;
-import optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.block.UserInfoRepository;
 
@@ -44,13 +44,13 @@ import unnamed.LogHelper;
 
 import app.user.UserRepository;
 
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Coroutine body that loads a page of recommendations. It uses the same label scheme as
  * RefreshUsers: 0 start, 1 after fetch, 2 after applying, 3 after each save.
  */
-public final class LoadRecommendations extends SuspendLambda implements Function2 {
+public final class LoadRecommendations extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public int label;
     public long J$0;
@@ -61,8 +61,8 @@ public final class LoadRecommendations extends SuspendLambda implements Function
     public final Function1<RefreshInfo<UserInfo>, Unit> $onResult;
 
     public LoadRecommendations(boolean z, UserListViewModel userListViewModel, String str, String str2, Function1<? super RefreshInfo<UserInfo>, Unit> function1,
-            Continuation2<? super LoadRecommendations> continuation2) {
-        super(2, (Continuation2) continuation2);
+            Continuation<? super LoadRecommendations> continuation2) {
+        super(2, (Continuation) continuation2);
         this.$reset = z;
         this.this$0 = userListViewModel;
         this.$tab = str;
@@ -71,13 +71,13 @@ public final class LoadRecommendations extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new LoadRecommendations(this.$reset, this.this$0, this.$tab, this.$source, this.$onResult, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new LoadRecommendations(this.$reset, this.this$0, this.$tab, this.$source, this.$onResult, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LoadRecommendations) (Object) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadRecommendations) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class LoadRecommendations extends SuspendLambda implements Function
                                         reqId = this.J$0;
                                         iterator = (Iterator) this.L$0;
                                         try {
-                                            ResultUtils.throwOnFailure(obj);
+                                            ResultKt.throwOnFailure(obj);
                                             break saving;
                                         } catch (Exception e) {
                                             error = e;
@@ -137,7 +137,7 @@ public final class LoadRecommendations extends SuspendLambda implements Function
                                 reqId = this.J$0;
                                 apiResponse = (ApiResponse) this.L$0;
                                 try {
-                                    ResultUtils.throwOnFailure(obj);
+                                    ResultKt.throwOnFailure(obj);
                                     break applied;
                                 } catch (Exception e) {
                                     error = e;
@@ -148,14 +148,14 @@ public final class LoadRecommendations extends SuspendLambda implements Function
                             // from this instance's final fields.
                             reqId = this.J$0;
                             try {
-                                ResultUtils.throwOnFailure(obj);
+                                ResultKt.throwOnFailure(obj);
                                 response = obj;
                             } catch (Exception e) {
                                 error = e;
                                 break failed;
                             }
                         } else {
-                            ResultUtils.throwOnFailure(obj);
+                            ResultKt.throwOnFailure(obj);
                             // loadingCount is sent as the first request argument. A reset restarts
                             // it at 1, and each other load adds one first: reset then two loads
                             // send 1, 2, 3. A failed load does not roll it back.
@@ -212,7 +212,7 @@ public final class LoadRecommendations extends SuspendLambda implements Function
                                 viewModel.refreshMsgLiveData.i5(apiResponse.getMsg());
                                 break done;
                             }
-                            DefaultDispatcher defaultDispatcher = DispatcherProvider.dispatcher;
+                            CoroutineDispatcher defaultDispatcher = DispatcherProvider.dispatcher;
                             // ApplyLoadResult runs on the default dispatcher. The response is
                             // stored so label 2 can reach its data after resuming.
                             ApplyLoadResult applyLoadResult = new ApplyLoadResult(this.$reset, this.this$0, apiResponse, this.$onResult, null);

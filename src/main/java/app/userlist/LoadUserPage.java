@@ -172,7 +172,7 @@ public final class LoadUserPage extends SuspendLambda implements Function2 {
                                     // response then ends as success, so nothing reaches
                                     // loadMsgLiveData.
                                     if (apiResponse.getMsg().length() > 0) {
-                                        qp5.kz lazy = ToastUtils.mainLooperLazy;
+                                        kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
                                         ToastUtils.showShortToast(apiResponse.getMsg());
                                     }
                                     break done;
@@ -182,7 +182,7 @@ public final class LoadUserPage extends SuspendLambda implements Function2 {
                                 if (refreshInfo == null) {
                                     break done;
                                 }
-                                qQ3.bD dispatcher = Q5.u;
+                                kotlinx.coroutines.CoroutineDispatcher dispatcher = Q5.u;
                                 alL context = qRN.jP.u;
                                 // The refresh flag decides whether ApplyUserPage clears pageUsers
                                 // before appending.

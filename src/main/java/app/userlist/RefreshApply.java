@@ -3,29 +3,29 @@ package app.userlist;
 import com.syradex.lite.vibe.app.lib_commons.model.RefreshInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import optionals.ResultUtils;
-import optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Runs on the default dispatcher for RefreshUsers. The force flag is set on the data before it is
  * posted to pageLoadLiveData, and observers always get it before the optional callback does.
  */
-public final class RefreshApply extends SuspendLambda implements Function2 {
+public final class RefreshApply extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefreshInfo<UserInfo> $data;
     public final boolean $forceRefresh;
     public final UserListViewModel this$0;
     public final Function1<RefreshInfo<UserInfo>, Unit> $callback;
 
-    public RefreshApply(UserListViewModel userListViewModel, RefreshInfo refreshInfo, Continuation2 continuation2, Function1 function1, boolean z) {
+    public RefreshApply(UserListViewModel userListViewModel, RefreshInfo refreshInfo, Continuation continuation2, Function1 function1, boolean z) {
         super(2, continuation2);
         this.$data = refreshInfo;
         this.$forceRefresh = z;
@@ -34,18 +34,18 @@ public final class RefreshApply extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new RefreshApply(this.this$0, this.$data, continuation2, this.$callback, this.$forceRefresh);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new RefreshApply(this.this$0, this.$data, continuation2, this.$callback, this.$forceRefresh);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RefreshApply) (Object) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshApply) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$data.setRefreshing(this.$forceRefresh);
         this.this$0.pageLoadLiveData.jY(this.$data);
         Function1<RefreshInfo<UserInfo>, Unit> function1 = this.$callback;

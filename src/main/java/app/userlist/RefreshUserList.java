@@ -176,7 +176,7 @@ public final class RefreshUserList extends SuspendLambda implements Function2 {
                             if (refreshInfo == null) {
                                 break finish;
                             }
-                            qQ3.bD dispatcher = Q5.u;
+                            kotlinx.coroutines.CoroutineDispatcher dispatcher = Q5.u;
                             alL context = qRN.jP.u;
                             // The callback goes to ApplyUserList here, which is why
                             // pendingCallback is cleared below.

@@ -7,31 +7,31 @@ import api.UserListApi;
 import com.syradex.lite.vibe.app.lib_commons.model.RefreshInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
-import coroutines.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dispatch.DispatcherProvider;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.idgen.MonotonicClock;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.net5.GsonFactory;
 
-import optionals.Result2;
-import optionals.ResultUtils;
-import optionals.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.block.UserInfoRepository;
 
@@ -44,7 +44,7 @@ import app.activity.ToastUtils;
  * default dispatcher, then saves each user stamped with one request id. label records where to
  * resume: 0 is the start, 1 is after the fetch, 2 is after publishing, and 3 is after each save.
  */
-public final class RefreshUsers extends SuspendLambda implements Function2 {
+public final class RefreshUsers extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public boolean Z$0;
     public long J$0;
@@ -54,27 +54,27 @@ public final class RefreshUsers extends SuspendLambda implements Function2 {
     public final boolean $forceRefresh;
     public final Function1<RefreshInfo<UserInfo>, Unit> $callback;
 
-    public RefreshUsers(UserListViewModel userListViewModel, boolean z, Function1<? super RefreshInfo<UserInfo>, Unit> function1, Continuation2<? super RefreshUsers> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public RefreshUsers(UserListViewModel userListViewModel, boolean z, Function1<? super RefreshInfo<UserInfo>, Unit> function1, Continuation<? super RefreshUsers> continuation2) {
+        super(2, (Continuation) continuation2);
         this.this$0 = userListViewModel;
         this.$forceRefresh = z;
         this.$callback = (Function1<RefreshInfo<UserInfo>, Unit>) (Function1) function1;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         // Each launch gets a fresh instance; the scope is kept in L$0, which is later overwritten
         // with resume state.
-        RefreshUsers refreshUsers = new RefreshUsers(this.this$0, this.$forceRefresh, this.$callback, (Continuation2) continuation2);
+        RefreshUsers refreshUsers = new RefreshUsers(this.this$0, this.$forceRefresh, this.$callback, (Continuation) continuation2);
         refreshUsers.L$0 = obj;
-        return (Continuation2<Unit>) (Continuation2) refreshUsers;
+        return (Continuation<Unit>) (Continuation) refreshUsers;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The new instance starts with Unit as its initial result, so every invoke runs from label
         // 0.
-        return ((RefreshUsers) (Object) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshUsers) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class RefreshUsers extends SuspendLambda implements Function2 {
                                         reqId = this.J$0;
                                         iterator = (Iterator) this.L$0;
                                         try {
-                                            ResultUtils.throwOnFailure(obj);
+                                            ResultKt.throwOnFailure(obj);
                                             break saving;
                                         } catch (Throwable e) {
                                             error = e;
@@ -140,7 +140,7 @@ public final class RefreshUsers extends SuspendLambda implements Function2 {
                                 reqId = this.J$0;
                                 refreshInfo = (RefreshInfo) this.L$0;
                                 try {
-                                    ResultUtils.throwOnFailure(obj);
+                                    ResultKt.throwOnFailure(obj);
                                     break applied;
                                 } catch (Throwable e) {
                                     error = e;
@@ -155,7 +155,7 @@ public final class RefreshUsers extends SuspendLambda implements Function2 {
                             callback = this.L$1;
                             viewModel = (UserListViewModel) this.L$0;
                             try {
-                                ResultUtils.throwOnFailure(obj);
+                                ResultKt.throwOnFailure(obj);
                                 response = obj;
                             } catch (Throwable e) {
                                 error = e;
@@ -164,7 +164,7 @@ public final class RefreshUsers extends SuspendLambda implements Function2 {
                         } else {
                             // Label 0: every field that label 1 reads is written before
                             // refreshUsers, because that call may suspend.
-                            ResultUtils.throwOnFailure(obj);
+                            ResultKt.throwOnFailure(obj);
                             viewModel = this.this$0;
                             forceRefresh = this.$forceRefresh;
                             callback = this.$callback;
@@ -207,7 +207,7 @@ public final class RefreshUsers extends SuspendLambda implements Function2 {
                             if (refreshInfo == null) {
                                 break done;
                             }
-                            DefaultDispatcher defaultDispatcher = DispatcherProvider.dispatcher;
+                            CoroutineDispatcher defaultDispatcher = DispatcherProvider.dispatcher;
                             // RefreshApply must finish before saving starts, so the callback sees
                             // the page before any user is persisted.
                             RefreshApply refreshApply = new RefreshApply(viewModel, refreshInfo, null, callback, forceRefresh);
@@ -257,11 +257,11 @@ public final class RefreshUsers extends SuspendLambda implements Function2 {
                     error = e;
                 }
             }
-            result = new Result2.Failure(error);
+            result = new Result.Failure(error);
         }
         // Only a failure updates errorLiveData. A null message becomes an empty string, so the
         // LiveData never receives null.
-        Throwable failure = Result2.exceptionOrNull(result);
+        Throwable failure = Result.exceptionOrNull(result);
         if (failure != null) {
             zM<String> errorLiveData = this.this$0.errorLiveData;
             String message = failure.getMessage();

@@ -9,37 +9,37 @@ import app.utils.Cs;
  * Calls the caller's callback with TRUE and the fetched RefreshInfo.
  */
 public final class SuccessCallback extends quN.g2 implements qFu.pw_2 {
-    public final qFu.pw_2<Boolean, RefreshInfo<UserInfo>, qp5.nN> $callback;
+    public final kotlin.jvm.functions.Function2<Boolean, RefreshInfo<UserInfo>, kotlin.Unit> $callback;
     public final RefreshInfo<UserInfo> $result;
 
-    public SuccessCallback(qFu.pw_2<? super Boolean, ? super RefreshInfo<UserInfo>, qp5.nN> callback, RefreshInfo<UserInfo> refreshInfo, qxy.al_2<? super SuccessCallback> continuation) {
-        super(2, (qxy.al_2) continuation);
-        this.$callback = (qFu.pw_2<Boolean, RefreshInfo<UserInfo>, qp5.nN>) (qFu.pw_2) callback;
+    public SuccessCallback(kotlin.jvm.functions.Function2<? super Boolean, ? super RefreshInfo<UserInfo>, kotlin.Unit> callback, RefreshInfo<UserInfo> refreshInfo, kotlin.coroutines.Continuation<? super SuccessCallback> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
+        this.$callback = (kotlin.jvm.functions.Function2<Boolean, RefreshInfo<UserInfo>, kotlin.Unit>) (kotlin.jvm.functions.Function2) callback;
         this.$result = refreshInfo;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Copies share the same RefreshInfo reference; it is not copied.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new SuccessCallback(this.$callback, this.$result, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SuccessCallback(this.$callback, this.$result, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SuccessCallback) (Object) create((Cs) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((SuccessCallback) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
-        qp5.nN unit;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.Unit unit;
         qp5.mi.u(obj);
-        qFu.pw_2<Boolean, RefreshInfo<UserInfo>, qp5.nN> function2 = this.$callback;
+        kotlin.jvm.functions.Function2<Boolean, RefreshInfo<UserInfo>, kotlin.Unit> function2 = this.$callback;
         if (function2 != null) {
             // The callback receives the same object the loader then iterates to save users, so
             // changing its list here changes what gets saved.
             function2.invoke(Boolean.TRUE, this.$result);
-            unit = qp5.nN.u;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             // A null callback returns null instead of unit, and no save is skipped because of it.
             unit = null;

@@ -22,7 +22,7 @@ public final class UploadCallback implements PictureListener {
     public final Cs scope;
     public final zM<UploadStatus> status;
 
-    public UploadCallback(androidx.lifecycle.nN scope, zM status) {
+    public UploadCallback(androidx.lifecycle.LifecycleCoroutineScope scope, zM status) {
         this.scope = scope;
         this.status = status;
     }

@@ -26,31 +26,31 @@ import app.response.ApiResponse;
 public final class UserListLoader extends quN.g2 implements qFu.pw_2 {
     private Object L$0;
     public Object L$1;
-    public final qFu.pw_2<Boolean, RefreshInfo<UserInfo>, qp5.nN> $callback;
+    public final kotlin.jvm.functions.Function2<Boolean, RefreshInfo<UserInfo>, kotlin.Unit> $callback;
     public final int $page;
     public final String $pageSize;
     public final String $type;
     public int label;
 
-    public UserListLoader(int page, String pageSize, String type, qFu.pw_2<? super Boolean, ? super RefreshInfo<UserInfo>, qp5.nN> callback, qxy.al_2<? super UserListLoader> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public UserListLoader(int page, String pageSize, String type, kotlin.jvm.functions.Function2<? super Boolean, ? super RefreshInfo<UserInfo>, kotlin.Unit> callback, kotlin.coroutines.Continuation<? super UserListLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$page = page;
         this.$pageSize = pageSize;
         this.$type = type;
-        this.$callback = (qFu.pw_2<Boolean, RefreshInfo<UserInfo>, qp5.nN>) (qFu.pw_2) callback;
+        this.$callback = (kotlin.jvm.functions.Function2<Boolean, RefreshInfo<UserInfo>, kotlin.Unit>) (kotlin.jvm.functions.Function2) callback;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        UserListLoader userListLoader = new UserListLoader(this.$page, this.$pageSize, this.$type, this.$callback, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        UserListLoader userListLoader = new UserListLoader(this.$page, this.$pageSize, this.$type, this.$callback, (kotlin.coroutines.Continuation) continuation);
         // L$0 briefly holds the scope object, but it is overwritten before the first suspension.
         userListLoader.L$0 = obj;
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) userListLoader;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) userListLoader;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((UserListLoader) (Object) create((Cs) obj, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((UserListLoader) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Resumable state machine: label records the suspension point to continue from
@@ -59,7 +59,7 @@ public final class UserListLoader extends quN.g2 implements qFu.pw_2 {
         // label values: 0 = start, 1 = after fetch, 2 = after the success callback, 3 = after a
         // save, 4 = after the failure callback, 5 = after the error callback. Any other value
         // throws.
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         Object outcome;
         finished: {
@@ -70,7 +70,7 @@ public final class UserListLoader extends quN.g2 implements qFu.pw_2 {
                     RefreshInfo info;
                     loaded: {
                         failureHandled: {
-                            qFu.pw_2 callback;
+                            kotlin.jvm.functions.Function2 callback;
                             if (label != 0) {
                                 if (label != 1) {
                                     if (label != 2) {
@@ -78,7 +78,7 @@ public final class UserListLoader extends quN.g2 implements qFu.pw_2 {
                                             if (label != 4) {
                                                 if (label == 5) {
                                                     qp5.mi.u(result);
-                                                    return qp5.nN.u;
+                                                    return kotlin.Unit.INSTANCE;
                                                 }
                                                 char[] chars = new char[47];
                                                 for (int i = 0; i < 47; i++) {
@@ -129,7 +129,7 @@ public final class UserListLoader extends quN.g2 implements qFu.pw_2 {
                                     }
                                 }
                                 // Resumed after the list request returned
-                                callback = (qFu.pw_2) L$0;
+                                callback = (kotlin.jvm.functions.Function2) L$0;
                                 try {
                                     qp5.mi.u(result);
                                 } catch (Throwable e) {
@@ -241,7 +241,7 @@ public final class UserListLoader extends quN.g2 implements qFu.pw_2 {
         }
         if (qp5.kg_2.u(outcome) != null) {
             alL main = qRN.jP.u;
-            qFu.pw_2<Boolean, RefreshInfo<UserInfo>, qp5.nN> callback = this.$callback;
+            kotlin.jvm.functions.Function2<Boolean, RefreshInfo<UserInfo>, kotlin.Unit> callback = this.$callback;
             ErrorCallback errorCallback = new ErrorCallback(callback, null);
             // L$1 is cleared so the iterator is not retained while the error callback runs.
             L$0 = outcome;
@@ -251,6 +251,6 @@ public final class UserListLoader extends quN.g2 implements qFu.pw_2 {
                 return suspended;
             }
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

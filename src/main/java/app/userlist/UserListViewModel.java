@@ -188,7 +188,7 @@ public final class UserListViewModel implements UserListView {
     }
 
     @Override
-    public final void openDetail(int position, androidx.lifecycle.nN owner, String text, String extra, RefreshResultHandler resultHandler) {
+    public final void openDetail(int position, androidx.lifecycle.LifecycleCoroutineScope owner, String text, String extra, RefreshResultHandler resultHandler) {
         qOz.gK.fg(owner, Q5.fg, null, new UserListLoader(position, text, extra, resultHandler, null), 2);
     }
 }

@@ -23,9 +23,9 @@ import app.continuation.BaseContinuation
 import app.debug.AppDebug
 import app.files.CardLoader
 import app.files.FileUtils
-import app.functions.BinaryFunction
+import kotlin.jvm.functions.Function2 as BinaryFunction
 import app.input.EditorState
-import app.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.json4.JsonObjectWrapper
 import app.logging2.TaggedLogger
 import app.lookup2.ServiceLocator

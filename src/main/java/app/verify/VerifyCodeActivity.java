@@ -26,7 +26,7 @@ import com.syradex.lite.vibe.app.R;
 
 import java.util.ArrayList;
 
-import qp5.kz;
+import kotlin.Lazy;
 
 import unnamed.StringHelper;
 
@@ -155,7 +155,7 @@ public class VerifyCodeActivity extends GameCenterActivity implements ProfileVie
         intent.getStringExtra(ReviewConfig.decodeString("vigetxgle"));
         String sessionId = intent.getStringExtra(ReviewConfig.decodeString("xsoir"));
         String userIdentifier = intent.getStringExtra(ReviewConfig.decodeString("jvsq"));
-        kz serviceProvider = ApiLocator.provider;
+        Lazy serviceProvider = ApiLocator.provider;
         MapStore mapStore = ApiLocator.getService(ReviewConfig.decodeString("gshictekicgviexi"));
         RequestParams requestParams = (RequestParams) mapStore;
         requestParams.put(ReviewConfig.decodeString("jvsq"), userIdentifier == null ? ReviewConfig.decodeString("") : userIdentifier);

@@ -1,7 +1,7 @@
 package app.viewmodel2;
 
-import CoroutineImpl.ContinuationImpl;
-import Continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for WebBridge.fetchA; saves the resumed result and re-enters fetchA with itself.
@@ -11,8 +11,8 @@ public final class FetchContinuationA extends ContinuationImpl {
     public Object result;
     public final WebBridge bridge;
 
-    public FetchContinuationA(WebBridge bridge, Continuation2<? super FetchContinuationA> completion) {
-        super((Continuation2) completion);
+    public FetchContinuationA(WebBridge bridge, Continuation<? super FetchContinuationA> completion) {
+        super((Continuation) completion);
         this.bridge = bridge;
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel2;
 
-import CoroutineImpl.ContinuationImpl;
-import Continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for WebBridge.fetchB; saves the resumed result and re-enters fetchB with itself.
@@ -11,8 +11,8 @@ public final class FetchContinuationB extends ContinuationImpl {
     public Object result;
     public final WebBridge bridge;
 
-    public FetchContinuationB(WebBridge bridge, Continuation2<? super FetchContinuationB> completion) {
-        super((Continuation2) completion);
+    public FetchContinuationB(WebBridge bridge, Continuation<? super FetchContinuationB> completion) {
+        super((Continuation) completion);
         this.bridge = bridge;
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel2;
 
-import CoroutineImpl.ContinuationImpl;
-import Continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for WebBridge.fetchC; saves the resumed result and re-enters fetchC with itself.
@@ -11,8 +11,8 @@ public final class FetchContinuationC extends ContinuationImpl {
     public Object result;
     public final WebBridge bridge;
 
-    public FetchContinuationC(WebBridge bridge, Continuation2<? super FetchContinuationC> completion) {
-        super((Continuation2) completion);
+    public FetchContinuationC(WebBridge bridge, Continuation<? super FetchContinuationC> completion) {
+        super((Continuation) completion);
         this.bridge = bridge;
     }
 

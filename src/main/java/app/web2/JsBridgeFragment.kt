@@ -11,7 +11,7 @@ import com.syradex.lite.vibe.app.lib_commons.web.JsHelper
 import app.call.model.TargetVisibility
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 import strings.StringDecoder
 import util.ZLogger
 

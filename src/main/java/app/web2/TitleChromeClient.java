@@ -6,20 +6,20 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
-import qp5.nN;
+import kotlin.Unit;
 
 public final class TitleChromeClient extends WebChromeClient {
 
     @NonNull
-    public final kg_2<String, nN> titleCallback;
+    public final Function1<String, Unit> titleCallback;
 
     /**
      * A null title is passed on as an empty string, so the callback always receives a non-null
      * value.
      */
-    public TitleChromeClient(@NonNull kg_2<String, nN> titleCallback) {
+    public TitleChromeClient(@NonNull Function1<String, Unit> titleCallback) {
         this.titleCallback = titleCallback;
     }
 

@@ -234,7 +234,7 @@ public final class ConnectionManager {
      * Fills three fields on a service request from ApiLocator, then sends it.
      */
     public static void reportEvent(String action, String category, String message) {
-        qp5.kz instance = ApiLocator.INSTANCE;
+        kotlin.Lazy instance = ApiLocator.INSTANCE;
         RequestParams request = (RequestParams) ApiLocator.getService(StringDecoder.decodeString("{wcgsrrigxcjemp"));
         request.put(StringDecoder.decodeString("egxmsrcx}ti"), action);
         request.put(StringDecoder.decodeString("viewsr"), category);

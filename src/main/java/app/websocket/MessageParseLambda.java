@@ -8,15 +8,15 @@ import com.syradex.lite.vibe.app.lib_commons.websocket.data.ResponseInfo;
 
 import okio.ByteString;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.utils.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class MessageParseLambda extends SuspendLambda implements Function2 {
+public final class MessageParseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RequestDispatcher dispatcher;
    public final ByteString bytes;
 
@@ -39,7 +39,7 @@ public final class MessageParseLambda extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       RequestDispatcher dispatcher = this.dispatcher;
       String text = this.bytes.utf8();
       ShareUtil.logIfDebug(StringDecoder.decodeString("viwtsrwi hexe  ") + text);

@@ -4,16 +4,16 @@ import androidx.appcompat.widget.DB;
 
 import com.syradex.lite.vibe.app.lib_commons.websocket.data.ResponseInfo;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.utils.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.OnlineCountState;
 
-public final class ResponseInfoLambda extends SuspendLambda implements Function2 {
+public final class ResponseInfoLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final OnlineCountState<ResponseInfo> deferred;
 
@@ -54,9 +54,9 @@ public final class ResponseInfoLambda extends SuspendLambda implements Function2
             String message = new String(chars);
             throw new IllegalStateException(message);
          }
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
       } else {
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          this.label = 1;
          result = this.deferred.await(this);
          if (result == suspended) {

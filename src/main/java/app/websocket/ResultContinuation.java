@@ -1,7 +1,7 @@
 package app.websocket;
 
-import app.continuation.Continuation;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.Mutex;
 
 public final class ResultContinuation extends ContinuationImpl {

@@ -5,19 +5,19 @@ import com.syradex.lite.vibe.app.lib_commons.websocket.data.WsErrorCode;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.activation.CoroutineHelper;
 import app.activity.AppResources;
 import app.continuation.CancellableContinuation;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SendRequestLambda extends SuspendLambda implements Function2 {
+public final class SendRequestLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final long delayMillis;
    public final RequestDispatcher dispatcher;
@@ -47,7 +47,7 @@ public final class SendRequestLambda extends SuspendLambda implements Function2 
       if (label != 0) {
          if (label != 1) {
             if (label == 2) {
-               ResultUtils.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                return result;
             }
             // unexpected state: build the error text and fail
@@ -67,9 +67,9 @@ public final class SendRequestLambda extends SuspendLambda implements Function2 
             String message = new String(chars);
             throw new IllegalStateException(message);
          }
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
       } else {
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          this.label = 1;
          if (CoroutineDelay.delay(this.delayMillis, this) == suspended) {
             return suspended;

@@ -17,7 +17,7 @@ import text.MessageBuilder
 import app.tracking3.RequestParams
 import unnamed.UrlJoiner
 import app.user.UserRepository
-import util.Logger
+import logging.Logger
 
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.lib_commons.websocket.data.AliveStatus

@@ -14,7 +14,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import app.continuation.CancellableContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class WsUrlCallback implements Callback {
    public final Continuation<String> continuation;

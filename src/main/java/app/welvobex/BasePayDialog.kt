@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import payment.PayOrder
 import payment.PayRequest
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 
 /**
  * Maps each printable ASCII character back by a fixed offset.

@@ -17,25 +17,25 @@ public final class DiamondBalanceBinder extends quN.g2 implements qFu.pw_2 {
     public final List<CurrencyGrant> grants;
     public final TextView view;
 
-    public DiamondBalanceBinder(List<CurrencyGrant> list, TextView textView, qxy.al_2<? super DiamondBalanceBinder> continuation) {
+    public DiamondBalanceBinder(List<CurrencyGrant> list, TextView textView, kotlin.coroutines.Continuation<? super DiamondBalanceBinder> continuation) {
         grants = list;
         view = textView;
-        super(2, (qxy.al_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new DiamondBalanceBinder(grants, view, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DiamondBalanceBinder(grants, view, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DiamondBalanceBinder) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((DiamondBalanceBinder) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         // An empty list leaves the text unchanged. If several blue-diamond grants arrive, the last
         // one wins.
@@ -56,6 +56,6 @@ public final class DiamondBalanceBinder extends quN.g2 implements qFu.pw_2 {
             }
         }
 
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

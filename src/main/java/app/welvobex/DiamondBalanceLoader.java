@@ -25,24 +25,24 @@ public final class DiamondBalanceLoader extends quN.g2 implements qFu.pw_2 {
     public Result2 result;
     public final TextView view;
 
-    public DiamondBalanceLoader(TextView textView, qxy.al_2<? super DiamondBalanceLoader> continuation) {
+    public DiamondBalanceLoader(TextView textView, kotlin.coroutines.Continuation<? super DiamondBalanceLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         view = textView;
-        super(2, (qxy.al_2) continuation);
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new DiamondBalanceLoader(view, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DiamondBalanceLoader(view, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DiamondBalanceLoader) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((DiamondBalanceLoader) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = label;
         Result2 result2;
         resumed:
@@ -74,7 +74,7 @@ public final class DiamondBalanceLoader extends quN.g2 implements qFu.pw_2 {
             result2 = (Result2) obj;
             if (result2 instanceof Success) {
                 List grants = (List) ((Success) result2).value;
-                qOz.alL dispatcher = qRN.jP.u;
+                kotlinx.coroutines.MainCoroutineDispatcher dispatcher = qRN.jP.u;
                 DiamondBalanceBinder diamondBalanceBinder = new DiamondBalanceBinder(grants, view, null);
                 // Kept in a field because locals do not survive a suspension.
                 result = result2;
@@ -93,7 +93,7 @@ public final class DiamondBalanceLoader extends quN.g2 implements qFu.pw_2 {
                 Logger.info(ReviewConfig.decodeString("LepjWgviirTe}HmepskJvekqirx"), ReviewConfig.decodeString("wls{FpyiHmeqsrhIrxiv ivvsv> ") + exception);
             }
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Shifts every printable ASCII character back by 37 places within the 94 characters starting at '!'.

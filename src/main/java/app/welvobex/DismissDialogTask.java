@@ -11,25 +11,25 @@ public final class DismissDialogTask extends quN.g2 implements qFu.pw_2 {
     public final BasePayDialog host;
     public final String tag;
 
-    public DismissDialogTask(BasePayDialog basePayDialog, String str, qxy.al_2<? super DismissDialogTask> continuation) {
+    public DismissDialogTask(BasePayDialog basePayDialog, String str, kotlin.coroutines.Continuation<? super DismissDialogTask> continuation) {
         this.host = basePayDialog;
         this.tag = str;
-        super(2, (qxy.al_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new DismissDialogTask(host, tag, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DismissDialogTask(host, tag, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DismissDialogTask) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((DismissDialogTask) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         ((Dialog) host.loadingDialog.getValue()).dismiss();
         // The dialog is always dismissed first, whatever the text.
@@ -38,6 +38,6 @@ public final class DismissDialogTask extends quN.g2 implements qFu.pw_2 {
         if (toastText != null && toastText.length() != 0) {
             ToastUtils.showLongToast(toastText);
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import remote.RemoteDataSource
 import analytics.AnalyticsTracker
 import request.RequestExt
 import router.ChatLinkOpener
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 import app.signin3.RechargeDialogFragment
 import app.strings.ReviewConfig
 import app.model6.NoOpToken
@@ -37,7 +37,7 @@ import tracking.EventParams
 import unnamed.Logger2
 import app.user.UserRepository
 import viewutil.UiUtils
-import viewutil.setVisible
+import app.ext.setVisible
 
 /**
  * Task-list refresh events arrive through onRefreshTaskListEvent, which runs on the main thread.

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import Optionals.Pair2;
+import kotlin.Pair;
 
 public abstract class BitmapDecoder<T> {
 
@@ -40,7 +40,7 @@ public abstract class BitmapDecoder<T> {
             final int exifWidth = options.outWidth;
             final int exifHeight = options.outHeight;
 
-            final Pair2 sourceSize = new Pair2<>(exifHeight, exifWidth);
+            final Pair sourceSize = new Pair<>(exifHeight, exifWidth);
             int width = ((Number) sourceSize.getSecond()).intValue();
             int height = ((Number) sourceSize.getFirst()).intValue();
 

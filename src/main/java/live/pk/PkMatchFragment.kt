@@ -26,7 +26,7 @@ import app.live.model2.RoomMode
 import strings.StringTable
 import analytics.AnalyticsTracker
 import app.ui6.ViewUtils
-import util.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.bag3.AnchorInfoViewModel
 import app.bag3.RoomActionController

@@ -15,7 +15,7 @@ import app.live.room.LiveRoomBase
 import app.bag3.AnchorInfoViewModel
 import app.livedata2.LiveGiftNotification
 import strings.StringTable
-import util.Logger
+import logging.Logger
 import app.activity.DensityUtils
 import eventbus.Subscribable
 import org.greenrobot.eventbus.Subscribe

@@ -31,7 +31,7 @@ import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import eventbus.Subscribable
 import galvovio.GalvoVioDelegate
 import org.greenrobot.eventbus.ThreadMode
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 
 @Subscribable
 class PkRoomFragment2(host: View, lifecycleOwner: LifecycleOwner) : LiveRoomBase(host, lifecycleOwner) {
@@ -161,7 +161,7 @@ class PkRoomFragment2(host: View, lifecycleOwner: LifecycleOwner) : LiveRoomBase
                         if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                             observer.invoke()
                         } else {
-                            lifecycle.u(LifecycleCallbackObserver(lifecycle, observer))
+                            lifecycle.addObserver(LifecycleCallbackObserver(lifecycle, observer))
                         }
                     }
                 }

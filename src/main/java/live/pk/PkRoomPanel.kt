@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.DB
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.account.BuilderUtil
 import app.activity.AppResources
 import app.activity.Logger

@@ -20,7 +20,7 @@ import android.widget.TextView
 import eventbus.Subscribable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.Logger
+import logging.Logger
 
 @Subscribable
 class PkScoreFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {

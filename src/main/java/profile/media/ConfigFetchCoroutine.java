@@ -2,30 +2,30 @@ package profile.media;
 
 import androidx.appcompat.widget.DB;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.ResultUtils;
 import core.Unit;
 
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.download6.FetchKey;
 import app.download6.TaskQueue;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.proto.splash.SplashScreen;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Waits 30 seconds, then queues a fetch of the splash image URL under a fixed key. It has a single
  * resume point, label 1.
  */
-public final class ConfigFetchCoroutine extends SuspendLambda implements Function2 {
+public final class ConfigFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashScreen request;
     public int label;
 
@@ -34,17 +34,17 @@ public final class ConfigFetchCoroutine extends SuspendLambda implements Functio
         this.request = splashScreen;
     }
 
-    @Override // suspending.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new ConfigFetchCoroutine(this.request, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ConfigFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // suspending.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 

@@ -5,19 +5,19 @@ import android.content.Context;
 import com.bumptech.glide.aK;
 import com.bumptech.glide.jY;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Lazy;
 import core.ResultUtils;
 import core.Unit;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.image3.ImageLoader;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
@@ -29,15 +29,15 @@ import request.RequestOptions;
 
 import app.strings.ReviewConfig;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 /**
  * Loads the splash image ahead of display. GIF entries and all other types use different request
  * builders.
  */
-public final class ImagePrefetchCoroutine extends SuspendLambda implements Function2 {
+public final class ImagePrefetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashScreen request;
 
     public final SplashViewController host;
@@ -48,17 +48,17 @@ public final class ImagePrefetchCoroutine extends SuspendLambda implements Funct
         this.request = splashScreen;
     }
 
-    @Override // suspending.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new ImagePrefetchCoroutine(this.host, this.request, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ImagePrefetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // suspending.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 

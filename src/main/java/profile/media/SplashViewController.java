@@ -2,11 +2,11 @@ package profile.media;
 
 import android.view.View;
 
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Lazy;
 import core.ResultUtils;
@@ -14,14 +14,14 @@ import core.Unit;
 
 import app.utils.CoroutineDelay;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.Dispatchers;
 
 import format.CharLoopHelper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.util.Iterator;
@@ -48,10 +48,10 @@ import app.share.util2.ShareUtils;
 
 import app.strings.ReviewConfig;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.activity.AppResources;
-import util.LogUtils;
+import logging.LogUtils;
 import app.activity.ToastUtils;
 
 import app.ui5.LifecycleViewHelper;
@@ -61,7 +61,7 @@ import app.ui5.LifecycleViewHelper;
  * a load for each entry.
  */
 public final class SplashViewController extends LifecycleViewHelper {
-    public SplashViewController(View view, ue ueVar, boolean z) {
+    public SplashViewController(View view, LifecycleOwner ueVar, boolean z) {
         super(view, ueVar, z);
     }
 
@@ -112,25 +112,25 @@ public final class SplashViewController extends LifecycleViewHelper {
      * A state machine where label 0 is the start, 1 follows the 5 second delay, and 2 follows the
      * fetch.
      */
-    final class SplashFlowCoroutine extends SuspendLambda implements Function2 {
+    final class SplashFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
 
         public SplashFlowCoroutine(Continuation continuation) {
             super(2, continuation);
         }
 
-        @Override // suspending.SuspendLambda
+        @Override // kotlin.coroutines.jvm.internal.SuspendLambda
         public final Continuation create(Object obj, Continuation continuation) {
             return new SplashFlowCoroutine(continuation);
         }
 
-        @Override // functions.Function2
+        @Override // kotlin.jvm.functions.Function2
         public final Object invoke(Object obj, Object obj2) {
             return ((SplashFlowCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                     .invokeSuspend(Unit.INSTANCE);
         }
 
-        @Override // suspending.SuspendLambda
+        @Override // kotlin.coroutines.jvm.internal.SuspendLambda
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import Functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Optionals.Unit;
+import kotlin.Unit;
 
 import app.dialog3.CouponLaunchAction;
 

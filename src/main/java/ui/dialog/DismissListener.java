@@ -2,9 +2,9 @@ package ui.dialog;
 
 import android.content.DialogInterface;
 
-import Functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Optionals.Unit;
+import kotlin.Unit;
 
 import app.dialog3.ResumeWhenActive;
 

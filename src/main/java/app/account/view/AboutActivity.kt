@@ -19,7 +19,7 @@ import app.ui5.BaseActivity
 import com.syradex.lite.vibe.app.R
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 import java.util.Calendar
 
 @Subscribable

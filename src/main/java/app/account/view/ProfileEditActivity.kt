@@ -37,7 +37,7 @@ import app.room.util.AppUtils
 import app.strings.ReviewConfig
 import app.ui5.BaseActivity
 import app.user.UserRepository
-import app.utils.Coroutines.CoroutineLauncher
+import app.utils.CoroutineLauncher
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import eventbus.Subscribable

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.DB;
 import app.collections.CollectionUtils;
 import app.collections.EmptyMap;
 import app.collections.JsonBuilder;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.game3.Logger;
-import app.lang.Pair2;
+import kotlin.Pair;
 import app.strings.Strings;
 import app.text.MapUtil;
 
@@ -45,15 +45,15 @@ public final class ClipboardCommand implements Command {
     }
 
     @Override
-    public final Object execute(Map<?, ?> params, Continuation2<? super Map<?, ?>> continuation) {
+    public final Object execute(Map<?, ?> params, Continuation<? super Map<?, ?>> continuation) {
         Logger.INSTANCE.debug(this.tag, MapUtil.format("bf987f0", params));
 
         try {
-            Pair2[] pairs = new Pair2[4];
+            Pair[] pairs = new Pair[4];
             // This path always reports code 1, even when the clipboard is empty.
-            pairs[0] = new Pair2<>(Strings.decodeString("gshi"), new Integer(1));
-            pairs[1] = new Pair2<>(Strings.decodeString("xmqiwxeqt"), new Long(System.currentTimeMillis()));
-            pairs[2] = new Pair2<>(Strings.decodeString("qwk"), Strings.decodeString(""));
+            pairs[0] = new Pair<>(Strings.decodeString("gshi"), new Integer(1));
+            pairs[1] = new Pair<>(Strings.decodeString("xmqiwxeqt"), new Long(System.currentTimeMillis()));
+            pairs[2] = new Pair<>(Strings.decodeString("qwk"), Strings.decodeString(""));
 
             String dataKey = Strings.decodeString("hexe");
             String textKey = Strings.decodeString("xi|x");
@@ -65,17 +65,17 @@ public final class ClipboardCommand implements Command {
             // an item with no text makes getText null, which throws.
             String clipText = clipData != null && clipData.getItemCount() > 0
                     ? clipData.getItemAt(0).getText().toString() : Strings.decodeString("");
-            Map clipMap = JsonBuilder.singletonMap(new Pair2<>(textKey, clipText));
-            pairs[3] = new Pair2<>(dataKey, clipMap);
+            Map clipMap = JsonBuilder.singletonMap(new Pair<>(textKey, clipText));
+            pairs[3] = new Pair<>(dataKey, clipMap);
             return CollectionUtils.mapOf(pairs);
         } catch (Exception e) {
             // The same error shape as the other commands: code 20001, the message, and an empty
             // data map.
-            Pair2[] pairs = new Pair2[4];
-            pairs[0] = new Pair2<>(Strings.decodeString("gshi"), new Integer(20001));
-            pairs[1] = new Pair2<>(Strings.decodeString("xmqiwxeqt"), new Long(System.currentTimeMillis()));
-            pairs[2] = new Pair2<>(Strings.decodeString("qwk"), e.getMessage());
-            pairs[3] = new Pair2<>(Strings.decodeString("hexe"), EmptyMap.INSTANCE);
+            Pair[] pairs = new Pair[4];
+            pairs[0] = new Pair<>(Strings.decodeString("gshi"), new Integer(20001));
+            pairs[1] = new Pair<>(Strings.decodeString("xmqiwxeqt"), new Long(System.currentTimeMillis()));
+            pairs[2] = new Pair<>(Strings.decodeString("qwk"), e.getMessage());
+            pairs[3] = new Pair<>(Strings.decodeString("hexe"), EmptyMap.INSTANCE);
             return CollectionUtils.mapOf(pairs);
         }
     }

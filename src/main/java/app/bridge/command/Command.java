@@ -1,6 +1,6 @@
 package app.bridge.command;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -11,5 +11,5 @@ import java.util.Map;
 public interface Command {
     String name();
 
-    Object execute(Map<?, ?> params, Continuation2<? super Map<?, ?>> completion);
+    Object execute(Map<?, ?> params, Continuation<? super Map<?, ?>> completion);
 }

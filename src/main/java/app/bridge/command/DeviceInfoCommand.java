@@ -2,7 +2,7 @@ package app.bridge.command;
 
 import androidx.appcompat.widget.DB;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.device2.DeviceInfo2;
 import app.game3.GameSession;
 import app.game3.Logger;
@@ -48,7 +48,7 @@ public final class DeviceInfoCommand implements Command {
     }
 
     @Override
-    public final Object execute(Map<?, ?> params, Continuation2<? super Map<?, ?>> continuation) {
+    public final Object execute(Map<?, ?> params, Continuation<? super Map<?, ?>> continuation) {
         Logger.INSTANCE.debug(this.tag, MapUtil.format("bf987f0", params));
 
         // Two session values are added to the map from collectInfo; a put overwrites an existing

@@ -3,7 +3,7 @@ package app.bridge.command;
 import androidx.appcompat.widget.DB;
 
 import app.collections.EmptyMap;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.game3.GameSession;
 import app.game3.Logger;
 
@@ -46,7 +46,7 @@ public final class GameConfigCommand implements Command {
     }
 
     @Override
-    public final Object execute(Map<?, ?> params, Continuation2<? super Map<?, ?>> completion) {
+    public final Object execute(Map<?, ?> params, Continuation<? super Map<?, ?>> completion) {
         // params is concatenated directly here, so a null map is logged as "null".
         Logger.INSTANCE.debug(tag, "bf987f0" + params);
 

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.DB;
 import androidx.appcompat.widget.N1_2;
 
 import app.collections.JsonBuilder;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.device.NetworkTypeHelper;
 import app.game3.Logger;
-import app.lang.Pair2;
+import kotlin.Pair;
 import app.text.MapUtil;
 
 import java.util.Map;
@@ -42,7 +42,7 @@ public final class NetworkTypeCommand implements Command {
     }
 
     @Override
-    public final Object execute(Map<?, ?> params, Continuation2<? super Map<?, ?>> continuation) {
+    public final Object execute(Map<?, ?> params, Continuation<? super Map<?, ?>> continuation) {
         Logger.INSTANCE.debug(this.tag, MapUtil.format("bf987f0", params));
 
         // Stays 0 for any name not matched below.
@@ -206,6 +206,6 @@ public final class NetworkTypeCommand implements Command {
         }
         String statusKey = new String(chars);
         // A single-entry map holding an integer from 0 to 3, with no code or timestamp envelope.
-        return JsonBuilder.singletonMap(new Pair2<>(statusKey, new Integer(typeInt)));
+        return JsonBuilder.singletonMap(new Pair<>(statusKey, new Integer(typeInt)));
     }
 }

@@ -3,7 +3,7 @@ package app.bridge.command;
 import androidx.appcompat.widget.DB;
 
 import bridge.EventBridge;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import format.ParamsFormat;
 import logging.Logger;
 import unnamed.MapLookup;

@@ -12,16 +12,16 @@ import collections.Maps;
 
 import com.syradex.lib.js_bridge.biz.model.BaseCommandResponse;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Map;
 
-import optionals.Pair2;
-import optionals.Results;
+import kotlin.Pair;
+import kotlin.ResultKt;
 
 import requests.ConfigRequest;
 
@@ -98,7 +98,7 @@ public final class ReportSender implements Command {
             continuation = new ExecuteContinuation($completion);
         }
         Object result = continuation.result;
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         Throwable e;
         failed:
@@ -123,7 +123,7 @@ public final class ReportSender implements Command {
                 try {
                     // On resume, result holds the bindConfig outcome. A failure is rethrown here
                     // and turned into the error map at the end.
-                    Results.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e1) {
                     e = e1;
                     break failed;
@@ -131,7 +131,7 @@ public final class ReportSender implements Command {
             } else {
                 // This check sits outside the try, so anything it throws reaches the caller
                 // instead of becoming the error map.
-                Results.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Logger.INSTANCE.d(tag, CollectionUtil.toLogString("bf987f0", data));
                 try {
                     Object params;
@@ -184,7 +184,7 @@ public final class ReportSender implements Command {
                         eventName = "";
                     }
                     if (eventName.length() == 0) {
-                        return Maps.mapOf(new Pair2<>(ReviewConfig.decodeString("gshi"), Integer.valueOf(20001)), new Pair2<>(ReviewConfig.decodeString("xmqiwxeqt"), Long.valueOf(System.currentTimeMillis())), new Pair2<>(ReviewConfig.decodeString("qwk"), ReviewConfig.decodeString("Qmwwmrk teveqixiv &") + ReviewConfig.decodeString("jiihfegoMh") + ReviewConfig.decodeString("&2")), new Pair2<>(ReviewConfig.decodeString("hexe"), EmptyMap.INSTANCE));
+                        return Maps.mapOf(new Pair<>(ReviewConfig.decodeString("gshi"), Integer.valueOf(20001)), new Pair<>(ReviewConfig.decodeString("xmqiwxeqt"), Long.valueOf(System.currentTimeMillis())), new Pair<>(ReviewConfig.decodeString("qwk"), ReviewConfig.decodeString("Qmwwmrk teveqixiv &") + ReviewConfig.decodeString("jiihfegoMh") + ReviewConfig.decodeString("&2")), new Pair<>(ReviewConfig.decodeString("hexe"), EmptyMap.INSTANCE));
                     }
                     ConfigRequest request = new ConfigRequest(eventName, eventParams);
                     // The label must be set before the call, so a suspended bindConfig resumes
@@ -207,13 +207,13 @@ public final class ReportSender implements Command {
                 HttpResponse response = (HttpResponse) result;
                 int code = response.code;
                 BaseCommandResponse body = response.body;
-                return Maps.mapOf(new Pair2<>(ReviewConfig.decodeString("gshi"), Integer.valueOf(code == 200 ? 1 : code)), new Pair2<>(ReviewConfig.decodeString("xmqiwxeqt"), Long.valueOf(System.currentTimeMillis())), new Pair2<>(ReviewConfig.decodeString("qwk"), response.message), new Pair2<>(ReviewConfig.decodeString("hexe"), body));
+                return Maps.mapOf(new Pair<>(ReviewConfig.decodeString("gshi"), Integer.valueOf(code == 200 ? 1 : code)), new Pair<>(ReviewConfig.decodeString("xmqiwxeqt"), Long.valueOf(System.currentTimeMillis())), new Pair<>(ReviewConfig.decodeString("qwk"), response.message), new Pair<>(ReviewConfig.decodeString("hexe"), body));
             } catch (Exception e1) {
                 e = e1;
             }
         }
         // Error reply: code 20001, current time, the exception message (possibly null) and an
         // empty data map.
-        return Maps.mapOf(new Pair2<>(ReviewConfig.decodeString("gshi"), Integer.valueOf(20001)), new Pair2<>(ReviewConfig.decodeString("xmqiwxeqt"), Long.valueOf(System.currentTimeMillis())), new Pair2<>(ReviewConfig.decodeString("qwk"), e.getMessage()), new Pair2<>(ReviewConfig.decodeString("hexe"), EmptyMap.INSTANCE));
+        return Maps.mapOf(new Pair<>(ReviewConfig.decodeString("gshi"), Integer.valueOf(20001)), new Pair<>(ReviewConfig.decodeString("xmqiwxeqt"), Long.valueOf(System.currentTimeMillis())), new Pair<>(ReviewConfig.decodeString("qwk"), e.getMessage()), new Pair<>(ReviewConfig.decodeString("hexe"), EmptyMap.INSTANCE));
     }
 }

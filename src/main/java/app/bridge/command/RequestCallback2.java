@@ -4,7 +4,7 @@ import collections.PairMaps;
 import core.Pair2;
 import request.RequestListener;
 import resume.ResultSink;
-import resume.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 import strings.Strings;
 
 import java.util.Map;

@@ -5,13 +5,13 @@ import androidx.appcompat.widget.DB;
 import app.bridge.api.BridgeApi;
 import app.collections.CollectionUtils;
 import app.collections.EmptyMap;
-import app.continuation.ContinuationImpl;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.game3.Logger;
 import app.http.HttpResponse;
-import app.intrinsics.CoroutineSuspend;
-import app.lang.Pair2;
-import app.lang.ResultChecks;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
+import kotlin.ResultKt;
 import app.strings.Strings;
 import app.text.MapUtil;
 
@@ -47,13 +47,13 @@ public final class RequestCommand implements Command {
     }
 
     @Override
-    public final Object execute(Map<?, ?> params, Continuation2<? super Map<?, ?>> completion) {
+    public final Object execute(Map<?, ?> params, Continuation<? super Map<?, ?>> completion) {
         // Suspend state holder: keeps the resume label and the last result
         final class RequestContinuation extends ContinuationImpl {
             public int label;
             public Object result;
 
-            public RequestContinuation(Continuation2 completion) {
+            public RequestContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -84,7 +84,7 @@ public final class RequestCommand implements Command {
             continuation = new RequestContinuation(completion);
         }
         Object result = continuation.result;
-        CoroutineSuspend suspended = CoroutineSuspend.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         Throwable error;
         failure: {
@@ -110,14 +110,14 @@ public final class RequestCommand implements Command {
                 try {
                     // A failed refresh result is rethrown here and turned into the error map
                     // below.
-                    ResultChecks.throwIfFailure(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                     break failure;
                 }
             } else {
                 // On first entry a failure result propagates uncaught, unlike the resumed path.
-                ResultChecks.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
                 Logger.INSTANCE.debug(this.tag, MapUtil.format("bf987f0", params));
                 try {
                     Object value;
@@ -158,16 +158,16 @@ public final class RequestCommand implements Command {
             try {
                 // A result that is not an HttpResponse throws here and ends in the error map.
                 HttpResponse response = (HttpResponse) result;
-                Pair2[] pairs = new Pair2[4];
+                Pair[] pairs = new Pair[4];
                 String codeKey = Strings.decodeString("gshi");
                 int code = response.code;
                 // HTTP 200 is reported as code 1; any other status is passed through unchanged.
-                pairs[0] = new Pair2<>(codeKey, new Integer(code == 200 ? 1 : code));
-                pairs[1] = new Pair2<>(Strings.decodeString("xmqiwxeqt"), new Long(System.currentTimeMillis()));
-                pairs[2] = new Pair2<>(Strings.decodeString("qwk"), response.message);
+                pairs[0] = new Pair<>(codeKey, new Integer(code == 200 ? 1 : code));
+                pairs[1] = new Pair<>(Strings.decodeString("xmqiwxeqt"), new Long(System.currentTimeMillis()));
+                pairs[2] = new Pair<>(Strings.decodeString("qwk"), response.message);
                 String bodyKey = Strings.decodeString("hexe");
                 BaseCommandResponse body = response.body;
-                pairs[3] = new Pair2<>(bodyKey, body);
+                pairs[3] = new Pair<>(bodyKey, body);
                 return CollectionUtils.mapOf(pairs);
             } catch (Exception e) {
                 error = e;
@@ -176,11 +176,11 @@ public final class RequestCommand implements Command {
 
         // Reached from any caught exception: fixed code 20001, the exception message, and an empty
         // data map.
-        Pair2[] pairs = new Pair2[4];
-        pairs[0] = new Pair2<>(Strings.decodeString("gshi"), new Integer(20001));
-        pairs[1] = new Pair2<>(Strings.decodeString("xmqiwxeqt"), new Long(System.currentTimeMillis()));
-        pairs[2] = new Pair2<>(Strings.decodeString("qwk"), error.getMessage());
-        pairs[3] = new Pair2<>(Strings.decodeString("hexe"), EmptyMap.INSTANCE);
+        Pair[] pairs = new Pair[4];
+        pairs[0] = new Pair<>(Strings.decodeString("gshi"), new Integer(20001));
+        pairs[1] = new Pair<>(Strings.decodeString("xmqiwxeqt"), new Long(System.currentTimeMillis()));
+        pairs[2] = new Pair<>(Strings.decodeString("qwk"), error.getMessage());
+        pairs[3] = new Pair<>(Strings.decodeString("hexe"), EmptyMap.INSTANCE);
         return CollectionUtils.mapOf(pairs);
     }
 }

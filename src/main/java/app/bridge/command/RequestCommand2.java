@@ -4,13 +4,13 @@ import androidx.appcompat.widget.DB;
 
 import collections.PairMaps;
 import core.Pair2;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import format.ParamsFormat;
 import http.HttpClient;
 import interception.Intercepts;
 import logging.Logger;
 import request.ErrorCode2;
-import resume.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 import splitting.StringSplitter;
 import strings.Strings;
 import unnamed.MapLookup;

@@ -49,14 +49,14 @@ public final class RequestHandler implements Command {
     }
 
     @Override
-    public final Object execute(Map<?, ?> args, qxy.al_2<? super Map<?, ?>> cont) {
+    public final Object execute(Map<?, ?> args, kotlin.coroutines.Continuation<? super Map<?, ?>> cont) {
         // Continuation for the single suspension point. Its label is the resume state: 0 on first
         // entry, 1 once request has been started.
         final class RequestContinuation extends quN.bD {
             public int label;
             public Object result;
 
-            public RequestContinuation(qxy.al_2 completion) {
+            public RequestContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 
@@ -85,7 +85,7 @@ public final class RequestHandler implements Command {
             sm = new RequestContinuation(cont);
         }
         Object result = sm.result;
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = sm.label;
         Throwable exception;
         failed: {
@@ -159,7 +159,7 @@ public final class RequestHandler implements Command {
             try {
                 // A result that is not an HttpResponse throws here and is reported as 20001.
                 HttpResponse response = (HttpResponse) result;
-                qp5.jY[] pairs = new qp5.jY[4];
+                kotlin.Pair[] pairs = new kotlin.Pair[4];
                 String codeKey = StringCodec.decode("gshi");
                 int code = response.code;
                 // HTTP 200 is sent as 1, and every other status passes through unchanged, e.g. 404
@@ -167,16 +167,16 @@ public final class RequestHandler implements Command {
                 if (code == 200) {
                     code = 1;
                 }
-                pairs[0] = new qp5.jY<>(codeKey, Integer.valueOf(code));
+                pairs[0] = new kotlin.Pair<>(codeKey, Integer.valueOf(code));
                 String timeKey = StringCodec.decode("xmqiwxeqt");
                 long time = System.currentTimeMillis();
-                pairs[1] = new qp5.jY<>(timeKey, Long.valueOf(time));
+                pairs[1] = new kotlin.Pair<>(timeKey, Long.valueOf(time));
                 String messageKey = StringCodec.decode("qwk");
                 String message = response.message;
-                pairs[2] = new qp5.jY<>(messageKey, message);
+                pairs[2] = new kotlin.Pair<>(messageKey, message);
                 String bodyKey = StringCodec.decode("hexe");
                 BaseCommandResponse responseBody = response.body;
-                pairs[3] = new qp5.jY<>(bodyKey, responseBody);
+                pairs[3] = new kotlin.Pair<>(bodyKey, responseBody);
                 return qs9.Bh.Ta(pairs);
             } catch (Exception e) {
                 exception = e;
@@ -184,18 +184,18 @@ public final class RequestHandler implements Command {
         }
         // Fallback reply: code 20001, the current time, the exception message (which may be null)
         // and an empty body.
-        qp5.jY[] pairs = new qp5.jY[4];
+        kotlin.Pair[] pairs = new kotlin.Pair[4];
         String codeKey = StringCodec.decode("gshi");
-        pairs[0] = new qp5.jY<>(codeKey, Integer.valueOf(20001));
+        pairs[0] = new kotlin.Pair<>(codeKey, Integer.valueOf(20001));
         String timeKey = StringCodec.decode("xmqiwxeqt");
         long time = System.currentTimeMillis();
-        pairs[1] = new qp5.jY<>(timeKey, Long.valueOf(time));
+        pairs[1] = new kotlin.Pair<>(timeKey, Long.valueOf(time));
         String messageKey = StringCodec.decode("qwk");
         String message = exception.getMessage();
-        pairs[2] = new qp5.jY<>(messageKey, message);
+        pairs[2] = new kotlin.Pair<>(messageKey, message);
         String bodyKey = StringCodec.decode("hexe");
         qs9.rL emptyBody = qs9.rL.INSTANCE;
-        pairs[3] = new qp5.jY<>(bodyKey, emptyBody);
+        pairs[3] = new kotlin.Pair<>(bodyKey, emptyBody);
         return qs9.Bh.Ta(pairs);
     }
 }

@@ -47,14 +47,14 @@ public final class RetryRequestHandler implements Command {
     }
 
     @Override
-    public final Object execute(Map<?, ?> msg, qxy.al_2<? super Map<?, ?>> cont) {
+    public final Object execute(Map<?, ?> msg, kotlin.coroutines.Continuation<? super Map<?, ?>> cont) {
         // Continuation for the single suspension point. Label 0 is the first entry, and 1 is after
         // subscribe has been called.
         final class RetryContinuation extends quN.bD {
             public int label;
             public Object result;
 
-            public RetryContinuation(qxy.al_2 completion) {
+            public RetryContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 
@@ -82,7 +82,7 @@ public final class RetryRequestHandler implements Command {
             continuation = new RetryContinuation(cont);
         }
         Object result = continuation.result;
-        qAu.g suspend = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspend = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Throwable error;
         failed: {
             // Both valid states break out of the switch to the shared response conversion. Any
@@ -146,20 +146,20 @@ public final class RetryRequestHandler implements Command {
                             firstValue = new String(new char[0]);
                         }
                         if (firstValue.length() == 0) {
-                            qp5.jY[] pairs = new qp5.jY[4];
+                            kotlin.Pair[] pairs = new kotlin.Pair[4];
                             String codeKey = StringCodec.decode("gshi");
-                            pairs[0] = new qp5.jY<>(codeKey, Integer.valueOf(20001));
+                            pairs[0] = new kotlin.Pair<>(codeKey, Integer.valueOf(20001));
                             String timeKey = StringCodec.decode("xmqiwxeqt");
                             long time = System.currentTimeMillis();
-                            pairs[1] = new qp5.jY<>(timeKey, Long.valueOf(time));
+                            pairs[1] = new kotlin.Pair<>(timeKey, Long.valueOf(time));
                             String messageKey = StringCodec.decode("qwk");
                             String paramName = StringCodec.decode("xmxpi");
                             // The name in the message comes from the same encoded text as the
                             // lookup key above. Keep the two in step when renaming a parameter.
                             String text = StringCodec.decode("Qmwwmrk teveqixiv &") + paramName + StringCodec.decode("&2");
-                            pairs[2] = new qp5.jY<>(messageKey, text);
+                            pairs[2] = new kotlin.Pair<>(messageKey, text);
                             String bodyKey = StringCodec.decode("hexe");
-                            pairs[3] = new qp5.jY<>(bodyKey, qs9.rL.INSTANCE);
+                            pairs[3] = new kotlin.Pair<>(bodyKey, qs9.rL.INSTANCE);
                             return qs9.Bh.Ta(pairs);
                         }
 
@@ -189,18 +189,18 @@ public final class RetryRequestHandler implements Command {
                             secondValue = new String(new char[0]);
                         }
                         if (secondValue.length() == 0) {
-                            qp5.jY[] pairs = new qp5.jY[4];
+                            kotlin.Pair[] pairs = new kotlin.Pair[4];
                             String codeKey = StringCodec.decode("gshi");
-                            pairs[0] = new qp5.jY<>(codeKey, Integer.valueOf(20001));
+                            pairs[0] = new kotlin.Pair<>(codeKey, Integer.valueOf(20001));
                             String timeKey = StringCodec.decode("xmqiwxeqt");
                             long time = System.currentTimeMillis();
-                            pairs[1] = new qp5.jY<>(timeKey, Long.valueOf(time));
+                            pairs[1] = new kotlin.Pair<>(timeKey, Long.valueOf(time));
                             String messageKey = StringCodec.decode("qwk");
                             String paramName = StringCodec.decode("gsrxirx");
                             String text = StringCodec.decode("Qmwwmrk teveqixiv &") + paramName + StringCodec.decode("&2");
-                            pairs[2] = new qp5.jY<>(messageKey, text);
+                            pairs[2] = new kotlin.Pair<>(messageKey, text);
                             String bodyKey = StringCodec.decode("hexe");
-                            pairs[3] = new qp5.jY<>(bodyKey, qs9.rL.INSTANCE);
+                            pairs[3] = new kotlin.Pair<>(bodyKey, qs9.rL.INSTANCE);
                             return qs9.Bh.Ta(pairs);
                         }
 
@@ -230,18 +230,18 @@ public final class RetryRequestHandler implements Command {
                             thirdValue = new String(new char[0]);
                         }
                         if (thirdValue.length() == 0) {
-                            qp5.jY[] pairs = new qp5.jY[4];
+                            kotlin.Pair[] pairs = new kotlin.Pair[4];
                             String codeKey = StringCodec.decode("gshi");
-                            pairs[0] = new qp5.jY<>(codeKey, Integer.valueOf(20001));
+                            pairs[0] = new kotlin.Pair<>(codeKey, Integer.valueOf(20001));
                             String timeKey = StringCodec.decode("xmqiwxeqt");
                             long time = System.currentTimeMillis();
-                            pairs[1] = new qp5.jY<>(timeKey, Long.valueOf(time));
+                            pairs[1] = new kotlin.Pair<>(timeKey, Long.valueOf(time));
                             String messageKey = StringCodec.decode("qwk");
                             String paramName = StringCodec.decode("mqkYvp");
                             String text = StringCodec.decode("Qmwwmrk teveqixiv &") + paramName + StringCodec.decode("&2");
-                            pairs[2] = new qp5.jY<>(messageKey, text);
+                            pairs[2] = new kotlin.Pair<>(messageKey, text);
                             String bodyKey = StringCodec.decode("hexe");
-                            pairs[3] = new qp5.jY<>(bodyKey, qs9.rL.INSTANCE);
+                            pairs[3] = new kotlin.Pair<>(bodyKey, qs9.rL.INSTANCE);
                             return qs9.Bh.Ta(pairs);
                         }
 
@@ -270,18 +270,18 @@ public final class RetryRequestHandler implements Command {
                             fourthValue = new String(new char[0]);
                         }
                         if (fourthValue.length() == 0) {
-                            qp5.jY[] pairs = new qp5.jY[4];
+                            kotlin.Pair[] pairs = new kotlin.Pair[4];
                             String codeKey = StringCodec.decode("gshi");
-                            pairs[0] = new qp5.jY<>(codeKey, Integer.valueOf(20001));
+                            pairs[0] = new kotlin.Pair<>(codeKey, Integer.valueOf(20001));
                             String timeKey = StringCodec.decode("xmqiwxeqt");
                             long time = System.currentTimeMillis();
-                            pairs[1] = new qp5.jY<>(timeKey, Long.valueOf(time));
+                            pairs[1] = new kotlin.Pair<>(timeKey, Long.valueOf(time));
                             String messageKey = StringCodec.decode("qwk");
                             String paramName = StringCodec.decode("pmro");
                             String text = StringCodec.decode("Qmwwmrk teveqixiv &") + paramName + StringCodec.decode("&2");
-                            pairs[2] = new qp5.jY<>(messageKey, text);
+                            pairs[2] = new kotlin.Pair<>(messageKey, text);
                             String bodyKey = StringCodec.decode("hexe");
-                            pairs[3] = new qp5.jY<>(bodyKey, qs9.rL.INSTANCE);
+                            pairs[3] = new kotlin.Pair<>(bodyKey, qs9.rL.INSTANCE);
                             return qs9.Bh.Ta(pairs);
                         }
 
@@ -332,7 +332,7 @@ public final class RetryRequestHandler implements Command {
             try {
                 // A result that is not an HttpResponse throws here and is reported as 20001.
                 HttpResponse response = (HttpResponse) result;
-                qp5.jY[] pairs = new qp5.jY[4];
+                kotlin.Pair[] pairs = new kotlin.Pair[4];
                 String codeKey = StringCodec.decode("gshi");
                 int code = response.code;
                 // HTTP 200 is sent as 1, and other statuses are kept as they are, e.g. 500 stays
@@ -340,16 +340,16 @@ public final class RetryRequestHandler implements Command {
                 if (code == 200) {
                     code = 1;
                 }
-                pairs[0] = new qp5.jY<>(codeKey, Integer.valueOf(code));
+                pairs[0] = new kotlin.Pair<>(codeKey, Integer.valueOf(code));
                 String timeKey = StringCodec.decode("xmqiwxeqt");
                 long time = System.currentTimeMillis();
-                pairs[1] = new qp5.jY<>(timeKey, Long.valueOf(time));
+                pairs[1] = new kotlin.Pair<>(timeKey, Long.valueOf(time));
                 String messageKey = StringCodec.decode("qwk");
                 String message = response.message;
-                pairs[2] = new qp5.jY<>(messageKey, message);
+                pairs[2] = new kotlin.Pair<>(messageKey, message);
                 String bodyKey = StringCodec.decode("hexe");
                 BaseCommandResponse body = response.body;
-                pairs[3] = new qp5.jY<>(bodyKey, body);
+                pairs[3] = new kotlin.Pair<>(bodyKey, body);
                 return qs9.Bh.Ta(pairs);
             } catch (Exception e) {
                 error = e;
@@ -357,18 +357,18 @@ public final class RetryRequestHandler implements Command {
         }
         // Fallback reply: code 20001, the current time, the exception message (possibly null) and
         // an empty body.
-        qp5.jY[] pairs = new qp5.jY[4];
+        kotlin.Pair[] pairs = new kotlin.Pair[4];
         String codeKey = StringCodec.decode("gshi");
-        pairs[0] = new qp5.jY<>(codeKey, Integer.valueOf(20001));
+        pairs[0] = new kotlin.Pair<>(codeKey, Integer.valueOf(20001));
         String timeKey = StringCodec.decode("xmqiwxeqt");
         long time = System.currentTimeMillis();
-        pairs[1] = new qp5.jY<>(timeKey, Long.valueOf(time));
+        pairs[1] = new kotlin.Pair<>(timeKey, Long.valueOf(time));
         String messageKey = StringCodec.decode("qwk");
         String message = error.getMessage();
-        pairs[2] = new qp5.jY<>(messageKey, message);
+        pairs[2] = new kotlin.Pair<>(messageKey, message);
         String bodyKey = StringCodec.decode("hexe");
         qs9.rL emptyBody = qs9.rL.INSTANCE;
-        pairs[3] = new qp5.jY<>(bodyKey, emptyBody);
+        pairs[3] = new kotlin.Pair<>(bodyKey, emptyBody);
         return qs9.Bh.Ta(pairs);
     }
 }

@@ -3,9 +3,9 @@ package app.bridge.command;
 import androidx.appcompat.widget.DB;
 
 import app.collections.JsonBuilder;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.game3.Logger;
-import app.lang.Pair2;
+import kotlin.Pair;
 import app.rpc.RequestClient;
 import app.text.MapUtil;
 
@@ -38,7 +38,7 @@ public final class ServiceTimeCommand implements Command {
     }
 
     @Override
-    public final Object execute(Map<?, ?> params, Continuation2<? super Map<?, ?>> continuation) {
+    public final Object execute(Map<?, ?> params, Continuation<? super Map<?, ?>> continuation) {
         Logger.INSTANCE.debug(this.tag, MapUtil.format("bf987f0", params));
 
         char[] keyChars = new char[19];
@@ -113,6 +113,6 @@ public final class ServiceTimeCommand implements Command {
             chars[i] = (char) c;
         }
         String timeKey = new String(chars);
-        return JsonBuilder.singletonMap(new Pair2<>(timeKey, new Long(serviceTime)));
+        return JsonBuilder.singletonMap(new Pair<>(timeKey, new Long(serviceTime)));
     }
 }

@@ -49,7 +49,7 @@ public final class StatusReporter implements Command {
     }
 
     @Override
-    public final Object execute(Map<?, ?> msg, qxy.al_2<? super Map<?, ?>> cont) {
+    public final Object execute(Map<?, ?> msg, kotlin.coroutines.Continuation<? super Map<?, ?>> cont) {
         String tagMsg = "bf987f0";
         Logger.instance.debug(this.tag, MapUtil.describe(tagMsg, msg));
         Object rawCode;

@@ -5,12 +5,12 @@ import androidx.appcompat.widget.DB;
 import collections.PairMaps;
 import collections.UnitValue;
 import com.syradex.lib.js_bridge.biz.model.BaseCommandResponse;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import core.Pair2;
 import core.ResultKt;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import format.ParamsFormat;
-import intrinsics.CoroutineSuspend;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import logging.Logger;
 import response.HttpResponse;
 import strings.Strings;
@@ -72,7 +72,7 @@ public final class TokenCommand implements Command {
             continuationImpl = new ExecuteContinuation(p2);
         }
         Object result = continuationImpl.result;
-        CoroutineSuspend suspended = CoroutineSuspend.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuationImpl.label;
         Exception mErr;
         failed:

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.DB;
 
 import app.chat.message.MessageSender;
 import app.collections.EmptyMap;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.device.JsonUtil;
 import app.game3.GameSession;
 import app.game3.Logger;
@@ -48,7 +48,7 @@ public final class UserInfoCommand implements Command {
     }
 
     @Override
-    public final Object execute(Map<?, ?> params, Continuation2<? super Map<?, ?>> continuation) {
+    public final Object execute(Map<?, ?> params, Continuation<? super Map<?, ?>> continuation) {
         Logger.INSTANCE.debug(tag, MapUtil.format("bf987f0", params));
         String route = Strings.decodeString("jpckeqickixcywivcmrjs");
         String action = Strings.decodeString("gsgsw");

@@ -4,7 +4,7 @@ import app.bridge.api.Log2;
 import app.jsbridge.api.JsHandler;
 import app.strings.StringCodec;
 import bridge.json.ResponseFactory;
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import logging.RequestLogger;
 
 import androidx.appcompat.widget.DB;
@@ -30,7 +30,7 @@ public final class JsLogHandler implements JsHandler {
      * yields code 20001.
      */
     @Override
-    public Object sendRequest(Map<String, ? extends Object> param, Continuation2<? super JsResponseBody> continuation) {
+    public Object sendRequest(Map<String, ? extends Object> param, Continuation<? super JsResponseBody> continuation) {
         Log2 log = Log2.INSTANCE;
         // Records the raw request before any field is read, so even rejected calls are logged.
         RequestLogger.logRequest("bf987f0", param, log, TAG);

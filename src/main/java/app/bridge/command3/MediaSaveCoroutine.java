@@ -15,16 +15,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CancellableContinuation;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import base.ResultUtils;
 import base.Unit;
@@ -34,14 +34,14 @@ import base.Unit;
  * continuation: true from the scan callback, false when no Uri was given.
  */
 public final class MediaSaveCoroutine extends SuspendLambda implements Function2 {
-    public final CancellableContinuation<Boolean> continuation;
+    public final CancellableContinuationImpl<Boolean> continuation;
     public final ContentResolver resolver;
     public final SaveImageCommand context;
     public final File file;
     public final Uri uri;
 
     public MediaSaveCoroutine(Uri uri, ContentResolver resolver, SaveImageCommand context, File file,
-                               CancellableContinuation<? super Boolean> continuation,
+                               CancellableContinuationImpl<? super Boolean> continuation,
                                Continuation<? super MediaSaveCoroutine> completion) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, (Continuation) completion);
@@ -49,7 +49,7 @@ public final class MediaSaveCoroutine extends SuspendLambda implements Function2
         this.resolver = resolver;
         this.context = context;
         this.file = file;
-        this.continuation = (CancellableContinuation<Boolean>) continuation;
+        this.continuation = (CancellableContinuationImpl<Boolean>) continuation;
     }
 
     private Object scope;
@@ -80,7 +80,7 @@ public final class MediaSaveCoroutine extends SuspendLambda implements Function2
             CoroutineScope scope = (CoroutineScope) this.scope;
             Unit success = null;
 
-            CancellableContinuation<Boolean> continuation = this.continuation;
+            CancellableContinuationImpl<Boolean> continuation = this.continuation;
             Uri uri = this.uri;
             if (uri != null) {
                 ContentResolver resolver = this.resolver;

@@ -17,7 +17,7 @@ import app.strings.StringCodec;
 import app.util4.AppUtils;
 import files.FileExtensions;
 import format.MessageBuilder;
-import lang.UnitValue;
+import kotlin.Unit;
 import text.CharLoopHelper;
 import text.StringUtils;
 
@@ -210,7 +210,7 @@ public final class MediaStoreImages {
                     AppUtils.copyStream(inputStream, outputStream);
                     // Runs after the copy but before either stream is closed.
                     finishImageWrite(insertEmptyImage, context, contentResolver, file);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
                     inputError = th;
                     throw th;
@@ -259,7 +259,7 @@ public final class MediaStoreImages {
                     Log2.INSTANCE.v(StringCodec.decode("GsqqerhWeziMqeki"), StringCodec.decode("uyiv}> texl> ") + str + StringCodec.decode(" i|mwxw yvm> ") + withAppendedId);
                     return withAppendedId;
                 }
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 th = e;
                 throw e;

@@ -15,7 +15,7 @@ import app.jsbridge.api.JsHandler
 import app.model.ApiResult
 import app.net3.CacheMode
 import app.net3.PayloadFormat
-import app.optionals.Pair2
+import kotlin.Pair as Pair2
 import app.room.query.LogWriter.DownloadDiagnostics
 import app.rpc.RequestClient
 import app.text.StringDecoder

@@ -3,7 +3,7 @@ package app.bridge.command3;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import scope.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Completes a pending save when the media scan ends.
@@ -11,10 +11,10 @@ import scope.CancellableContinuation;
 public final class ScanCompletedListener
         implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final CancellableContinuation<Boolean> continuation;
+    public final CancellableContinuationImpl<Boolean> continuation;
 
-    public ScanCompletedListener(CancellableContinuation<? super Boolean> continuation) {
-        this.continuation = (CancellableContinuation<Boolean>) continuation;
+    public ScanCompletedListener(CancellableContinuationImpl<? super Boolean> continuation) {
+        this.continuation = (CancellableContinuationImpl<Boolean>) continuation;
     }
 
     @Override

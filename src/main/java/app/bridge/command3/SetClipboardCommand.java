@@ -16,7 +16,7 @@ import strings.StringTable;
 
 import bridge.json.ResponseFactory;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.syradex.lib.js_bridge.model.JsResponseBody;
 

@@ -15,11 +15,11 @@ import app.jsbridge.api.JsHandler;
 
 import bridge.json.ResponseFactory;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import internal.ContinuationImpl;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import base.ResultUtils;
 

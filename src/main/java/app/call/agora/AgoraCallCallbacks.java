@@ -3,27 +3,27 @@ package app.call.agora;
 import com.syradex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 import com.syradex.lite.vibe.app.thirdlib.agora_ui.handler.AgoraOtherEventHandler;
 
-import qFu.g;
-import qFu.kg_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Callback slots that the owner assigns after construction. Each is null until assigned.
  */
 public class AgoraCallCallbacks extends AgoraOtherEventHandler {
-    public kg_2<? super Integer, nN> onNetworkQualityChanged;
-    public g<nN> onCallEnded;
-    public g<nN> onReconnecting;
-    public g<nN> onError;
-    public g<nN> onFirstFrame;
+    public Function1<? super Integer, Unit> onNetworkQualityChanged;
+    public Function0<Unit> onCallEnded;
+    public Function0<Unit> onReconnecting;
+    public Function0<Unit> onError;
+    public Function0<Unit> onFirstFrame;
 
-    public kg_2<? super Integer, nN> onVolumeIndicated;
-    public g<nN> onUserJoined;
+    public Function1<? super Integer, Unit> onVolumeIndicated;
+    public Function0<Unit> onUserJoined;
 
-    public g<nN> onUidChanged;
-    public g<nN> onMuteChanged;
-    public kg_2<? super Integer, nN> onCallStarted;
+    public Function0<Unit> onUidChanged;
+    public Function0<Unit> onMuteChanged;
+    public Function1<? super Integer, Unit> onCallStarted;
 
     public AgoraCallCallbacks(String str, CallExtraInfo callExtraInfo) {
         super(str, callExtraInfo);

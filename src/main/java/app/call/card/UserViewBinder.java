@@ -24,7 +24,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 import com.syradex.lite.vibe.app.lib_commons.model.user.IntimacyRelationInfo;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
 import qOg.m3_2;
 
@@ -213,7 +213,7 @@ public final class UserViewBinder {
      * The drawable is applied only when function1 returns true. On failure or rejection the view
      * keeps the black background.
      */
-    public static final void loadFilteredAvatar(final ImageView imageView, UserInfo userInfo, final kg_2<? super Drawable, Boolean> function1) {
+    public static final void loadFilteredAvatar(final ImageView imageView, UserInfo userInfo, final Function1<? super Drawable, Boolean> function1) {
         // -16777216 is 0xFF000000, opaque black.
         imageView.setBackgroundColor(-16777216);
         Context context = imageView.getContext();

@@ -12,11 +12,11 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import logging.LogBuilders;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import unnamed.IntAppender;
 import unnamed.StringAppender;

@@ -5,18 +5,18 @@ import app.api3.AccountApi;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultUtils;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Fetches the charge detail for key and logs the response next to message; failures after the
@@ -69,13 +69,13 @@ public final class FetchLogCoroutine extends SuspendLambda implements Function2<
             }
             // After resuming, a failed request result returns Unit instead of propagating.
             try {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             } catch (Exception e) {
                 return Unit.INSTANCE;
             }
         } else {
             // On first entry a failed result is rethrown, unlike after resuming.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             try {
                 AccountApi api = GsonFactory.getInstance(AccountApi.class, true, true);
                 // Set before the call so a suspended request resumes into the label 1 branch.

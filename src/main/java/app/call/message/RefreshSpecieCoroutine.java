@@ -8,23 +8,23 @@ import app.net5.GsonFactory;
 import app.response.ApiResponse;
 import app.user.UserRepository;
 
-import app.utils.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.utils.CoroutineDelay;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dispatcher.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultUtils;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Runs in order: fetch specie, show its increment on DispatcherProvider.context, wait 1500 ms,
@@ -70,7 +70,7 @@ public final class RefreshSpecieCoroutine extends SuspendLambda implements Funct
                                         // then ignored.
                                         if (label == 5) {
                                             try {
-                                                ResultUtils.throwOnFailure(result);
+                                                ResultKt.throwOnFailure(result);
                                             } catch (Exception e) {
                                             }
                                             return Unit.INSTANCE;
@@ -94,7 +94,7 @@ public final class RefreshSpecieCoroutine extends SuspendLambda implements Funct
                                         throw new IllegalStateException(decoded);
                                     }
                                     try {
-                                        ResultUtils.throwOnFailure(result);
+                                        ResultKt.throwOnFailure(result);
                                         // Resumed after the user info request: skip ahead to
                                         // reading result as UserInfo.
                                         break afterUserInfo;
@@ -103,7 +103,7 @@ public final class RefreshSpecieCoroutine extends SuspendLambda implements Funct
                                     }
                                 }
                                 try {
-                                    ResultUtils.throwOnFailure(result);
+                                    ResultKt.throwOnFailure(result);
                                     // Resumed after the delay: continue with the user info
                                     // request.
                                     break afterDelay;
@@ -112,7 +112,7 @@ public final class RefreshSpecieCoroutine extends SuspendLambda implements Funct
                                 }
                             }
                             try {
-                                ResultUtils.throwOnFailure(result);
+                                ResultKt.throwOnFailure(result);
                                 // Resumed after the toast block: continue with the delay.
                                 break afterSpecie;
                             } catch (Exception e) {
@@ -120,13 +120,13 @@ public final class RefreshSpecieCoroutine extends SuspendLambda implements Funct
                             }
                         }
                         try {
-                            ResultUtils.throwOnFailure(result);
+                            ResultKt.throwOnFailure(result);
                         } catch (Exception e) {
                             return Unit.INSTANCE;
                         }
                     } else {
                         // On first entry a failed result is rethrown rather than swallowed.
-                        ResultUtils.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         try {
                             SpecieApi api = GsonFactory.getInstance(SpecieApi.class, true, true);
                             // Each label is stored before its call so a suspension resumes at the

@@ -7,16 +7,16 @@ import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.AnchorMoneyCmd;
 
 import eventbus.EventBus;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.ResultUtils;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Posts one AnchorMoneyCmd built from the given user info without suspending.
@@ -41,7 +41,7 @@ public final class SendAnchorMoneyCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // userInfo must be non-null; its getters are called directly.
         UserInfo info = this.userInfo;
         String todaySpecie;

@@ -6,19 +6,19 @@ import app.activity.AppResources;
 import app.activity.ToastUtils;
 import app.di.FlagHelpers;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.pay.Specie;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ResultUtils;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Marks an analytics flag, then shows a short toast with the specie increment; nothing here
@@ -44,7 +44,7 @@ public final class ShowSpecieIncrCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         FlagHelpers.DefaultFlags.markFlag$default(new AnalyticsTracker(ReviewConfig.decode("erglsvckixctemhcqsri}")), false, 3);
         Object[] args = new Object[1];
         String specieIncr = this.specie.getSpecieIncr();

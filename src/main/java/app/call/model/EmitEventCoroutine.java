@@ -1,12 +1,12 @@
 package app.call.model;
 
-import Continuations.Continuation2;
-import CoroutineImpl.SuspendLambda;
-import CoroutineIntrinsics.CoroutineSingletons;
-import Coroutines.CoroutineScope;
-import Functions.Function2;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.game.notify.Promotion;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -14,23 +14,23 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Suspend lambda of arity two that emits the captured event into GiftEventBus.events; state
  * records where to resume.
  */
-public final class EmitEventCoroutine extends SuspendLambda implements Function2 {
+public final class EmitEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final Promotion event;
 
-    public EmitEventCoroutine(Promotion event, Continuation2<? super EmitEventCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public EmitEventCoroutine(Promotion event, Continuation<? super EmitEventCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.event = event;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2) new EmitEventCoroutine(event, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new EmitEventCoroutine(event, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((EmitEventCoroutine) (Object) create((CoroutineScope) o, (Continuation2) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitEventCoroutine) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class EmitEventCoroutine extends SuspendLambda implements Function2
         Object object = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Promotion lastGift = GiftEventBus.lastGift;
                 MutableSharedFlow<Promotion> events = GiftEventBus.events;
                 // State is set before emit, so a resume after suspension lands in case 1 rather
@@ -51,7 +51,7 @@ public final class EmitEventCoroutine extends SuspendLambda implements Function2
                 break;
             // Resumed after emit suspended; only a failed result needs handling here.
             case 1:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 break;
             // Any state other than 0 or 1 throws instead of running.
             default:

@@ -2,7 +2,7 @@ package app.call.model
 
 import app.coroutine2.Dispatchers
 import app.game.notify.GiftEventState
-import app.log.Logger
+import logging.Logger
 import app.publish.Events2
 import app.strings.StringTable
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -26,7 +26,7 @@ import tracking.EventLogger
 import app.ui5.EdgeToEdgeUtils
 import app.ui5.LifecycleForwarder2
 import app.call.card.UserViewBinder
-import util.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.call7.CallViewModel
 

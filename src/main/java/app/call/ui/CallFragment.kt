@@ -17,7 +17,7 @@ import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
-import common.Logger
+import logging.Logger
 import common.ResourceUtils
 import app.ui5.LifecycleForwarder2
 import density.DensityUtils

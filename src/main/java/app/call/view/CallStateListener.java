@@ -2,7 +2,7 @@ package app.call.view;
 
 import android.content.Context;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Callbacks for call progress, audio and errors; uids here are ints, while VideoViewConfig uses a
@@ -25,7 +25,7 @@ public interface CallStateListener {
 
     void onVolumeChanged(int uid, int volume);
 
-    Object fetchUserInfo(Continuation2<? super String> continuation);
+    Object fetchUserInfo(Continuation<? super String> continuation);
 
     void onTimeout();
 

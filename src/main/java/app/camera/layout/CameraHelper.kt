@@ -237,11 +237,11 @@ class CameraHelper : AnimationValue, FrameMetricType, MsgRewardDao {
         }
 
         fun attachLifecycleForwarder(
-            lifecycleOwner: androidx.lifecycle.kz,
+            lifecycleOwner: androidx.lifecycle.Lifecycle,
             callbacks: LifecycleCallbacks
         ): LifecycleForwarder {
             val forwarder = LifecycleForwarder(callbacks)
-            lifecycleOwner.u(forwarder)
+            lifecycleOwner.addObserver(forwarder)
             return forwarder
         }
 

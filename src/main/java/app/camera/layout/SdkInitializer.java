@@ -25,7 +25,7 @@ import com.netease.nimlib.session.j;
 import com.netease.nimlib.session.x;
 import com.squareup.wire.internal.Internal;
 
-import common.LogHelper;
+import logging.LogHelper;
 
 import core.StringDecoder;
 
@@ -183,7 +183,7 @@ public final class SdkInitializer implements ContainmentCheck, dNg.jP.g, Bundlea
      */
     @Override
     public void log(String str) {
-        qp5.kz lazyLogger = AppLog.lazyLogger;
+        kotlin.Lazy lazyLogger = AppLog.lazyLogger;
         char[] chars = new char[6];
         for (int i = 0; i < 6; i++) {
             int c = "solxxt".charAt(i);

@@ -5,7 +5,7 @@ import app.strings.ReviewConfig;
 import android.animation.AnimatorSet;
 import android.view.View;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.chat.ui.OutboundViewHolder;
 import app.chat7.RemoteExtensionHandler;
 import app.chat7.SendMessageFunction;
@@ -33,7 +33,7 @@ public final class ChatBottomPanel extends ChatInputPanel {
     public AnimatorSet animatorSet;
     public final BackgroundTask hideRunnable;
 
-    public ChatBottomPanel(View view, androidx.lifecycle.nN scope, Container container, UserPropertiesGetter userPropertiesGetter, SendMessageFunction sendMessageFunction, RemoteExtensionHandler remoteExtensionHandler, SetCallFromAction setCallFromAction, InputEventListener listener, OutboundViewHolder outboundViewHolder, MessageListPanelEx messageListPanelEx, StateFlow visibilityStateFlow) {
+    public ChatBottomPanel(View view, androidx.lifecycle.LifecycleCoroutineScope scope, Container container, UserPropertiesGetter userPropertiesGetter, SendMessageFunction sendMessageFunction, RemoteExtensionHandler remoteExtensionHandler, SetCallFromAction setCallFromAction, InputEventListener listener, OutboundViewHolder outboundViewHolder, MessageListPanelEx messageListPanelEx, StateFlow visibilityStateFlow) {
         super(view, scope, container, userPropertiesGetter, sendMessageFunction, remoteExtensionHandler, setCallFromAction, listener, outboundViewHolder, messageListPanelEx, visibilityStateFlow);
         // createOpenTask returns this single instance, never a new one per call.
         this.hideRunnable = new BackgroundTask(this, 4);
@@ -156,7 +156,7 @@ public final class ChatBottomPanel extends ChatInputPanel {
     }
 
     @Override
-    public final void onDestroy(androidx.lifecycle.ue owner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         // Runs after the superclass teardown. animatorSet may never have been assigned, hence the
         // null check.
         super.onDestroy(owner);

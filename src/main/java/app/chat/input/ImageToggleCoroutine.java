@@ -14,31 +14,31 @@ public final class ImageToggleCoroutine extends quN.g2 implements qFu.pw_2 {
     public final VoiceCallPanel panel;
     public final ViewFlags viewFlags;
 
-    public ImageToggleCoroutine(VoiceCallPanel panel, ViewFlags viewFlags, qxy.al_2<? super ImageToggleCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public ImageToggleCoroutine(VoiceCallPanel panel, ViewFlags viewFlags, kotlin.coroutines.Continuation<? super ImageToggleCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.panel = panel;
         this.viewFlags = viewFlags;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((ImageToggleCoroutine) (Object) create((Cs) coroutineScope, (qxy.al_2) obj)).invokeSuspend(qp5.nN.u);
+        return ((ImageToggleCoroutine) (Object) create((Cs) coroutineScope, (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ImageToggleCoroutine(this.panel, this.viewFlags, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ImageToggleCoroutine(this.panel, this.viewFlags, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         ImageView imageView = panel.toggleIcon;
         // A null toggle icon makes this a no-op.
         if ((imageView != null)) {
             imageView.setSelected(viewFlags.visible);
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -182,7 +182,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
      */
     public VoiceCallPanel(
             View root,
-            androidx.lifecycle.nN LifecycleOwner,
+            androidx.lifecycle.LifecycleCoroutineScope LifecycleOwner,
             String sessionId,
             Container container,
             SendMessageFunction sendMessageFunction,
@@ -222,7 +222,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
         // task.
         refreshRunnable = new BackgroundTask(this, 7);
         HostViewProvider microGiftAction = new HostViewProvider(this);
-        MicGiftComponent = new qp5.kz<>(microGiftAction);
+        MicGiftComponent = kotlin.LazyKt.lazy(microGiftAction);
 
         if (recordButton != null) {
             recordButton.setOnTouchListener(new VoiceRecordTouchListener(this));
@@ -261,13 +261,13 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
 
     public boolean isEnabled;
 
-    public final qFu.kg_2<Integer, qp5.nN> onCallAction;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onCallAction;
 
-    public final qFu.g<qp5.nN> onCloseAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onCloseAction;
 
     public boolean isActive;
 
-    public final qp5.kz MicGiftComponent;
+    public final kotlin.Lazy MicGiftComponent;
 
     /**
      * A touch counts as outside when it is left or right of the view, or more than 40 px above its
@@ -490,7 +490,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
                 if (!isAccountAnchor) {
                     // Showing the button also starts the lazy component: onCreate, then onResume,
                     // each skipped when the value is null.
-                    qp5.kz lazyViewModel = MicGiftComponent;
+                    kotlin.Lazy lazyViewModel = MicGiftComponent;
                     AnimationState value = (AnimationState) lazyViewModel.getValue();
                     if (value != null) {
                         value.onCreate();
@@ -835,7 +835,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
     // ══════════════════════════════════════════════════════════════
 
     @Override
-    public final void onDestroy(androidx.lifecycle.ue owner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         // Releases the recorder, the lazy component and the animator. When the stored switch state
         // is on, startCall(false) sends the request without any toast, in Ax_2.aK() rather than
         // the view's lifecycle scope.
@@ -1021,7 +1021,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
         Cs scope;
 
         if (mExitOnFalse) {
-            androidx.lifecycle.kz lifecycle = LifecycleLookup.getLifecycleRegistry(rootView.getContext());
+            androidx.lifecycle.Lifecycle lifecycle = LifecycleLookup.getLifecycleRegistry(rootView.getContext());
             if (lifecycle != null) {
                 scope = androidx.lifecycle.p7.u(lifecycle);
             } else {
@@ -1035,25 +1035,25 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
             final class SwitchRequestTask extends quN.g2 implements qFu.pw_2 {
                 int label;
 
-                SwitchRequestTask(qxy.al_2<? super SwitchRequestTask> continuation) {
-                    super(2, (qxy.al_2) continuation);
+                SwitchRequestTask(kotlin.coroutines.Continuation<? super SwitchRequestTask> continuation) {
+                    super(2, (kotlin.coroutines.Continuation) continuation);
                 }
 
                 @Override
-                public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-                    return (qxy.al_2<qp5.nN>) (qxy.al_2) new SwitchRequestTask((qxy.al_2) continuation);
+                public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+                    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SwitchRequestTask((kotlin.coroutines.Continuation) continuation);
                 }
 
                 @Override
                 public final Object invoke(Object obj, Object obj1) {
-                    return ((SwitchRequestTask) (Object) create((Cs) obj, (qxy.al_2) obj1)).invokeSuspend(qp5.nN.u);
+                    return ((SwitchRequestTask) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj1)).invokeSuspend(kotlin.Unit.INSTANCE);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object obj) {
                     // Two states: label 0 starts the request and may suspend, and label 1 resumes
                     // with its result. Any other label means an invalid resume and throws.
-                    qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     int i = this.label;
                     if (i == 0) {
                         qp5.mi.u(obj);
@@ -1128,7 +1128,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
                     if (mExitOnFalse) {
                         AppHelper.reportNetError(result2);
                     }
-                    return qp5.nN.u;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             qOz.gK.fg(scope, Q5.fg, null, new SwitchRequestTask(null), 2);

@@ -33,7 +33,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
 import app.activity.ClickUtils
 import common.LevelIcons
-import common.LogUtils
+import logging.LogUtils
 import common.ResUtils
 import app.strings.ReviewConfig
 import ext.ContextExt

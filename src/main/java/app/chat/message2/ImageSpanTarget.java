@@ -5,8 +5,8 @@ import android.text.SpannableStringBuilder;
 
 import app.image3.TagSet;
 import app.text.span2.DrawableImageSpan;
-import function.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import target.ImageTarget;
 import transition.ImageTransition;
 

@@ -10,8 +10,8 @@ import com.syradex.lite.vibe.app.R;
 
 import app.activity.AppResources;
 import app.activity.Logger;
-import function.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import unnamed.GlideOptionsFactory;
 
 /**

@@ -11,8 +11,8 @@ import com.syradex.lite.vibe.app.live.view.HourRankHeaderView;
 import com.youth.banner.adapter.BannerAdapter;
 
 import base.BaseDialog;
-import function.Function0;
-import function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener type is shared by four click targets. The kind selects how first and second are

@@ -14,7 +14,7 @@ import app.ui5.BaseRecyclerAdapter;
 public final class TabAdapter extends BaseRecyclerAdapter {
     public final List<TextAttributes> items;
 
-    public TabAdapter(androidx.fragment.app.mi owner, ArrayList list) {
+    public TabAdapter(androidx.fragment.app.FragmentActivity owner, ArrayList list) {
         super(owner);
         this.items = list;
     }

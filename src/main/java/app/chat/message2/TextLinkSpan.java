@@ -7,8 +7,8 @@ import android.view.View;
 import com.syradex.lite.vibe.app.R;
 
 import app.activity.AppResources;
-import function.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class TextLinkSpan extends ClickableSpan {
     public final Function1<String, Unit> callback;

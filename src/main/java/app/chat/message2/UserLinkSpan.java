@@ -11,8 +11,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.NimChatUserInfo;
 
 import app.activity.AppResources;
 import app.activity.Logger;
-import function.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.GlideOptionsFactory;
 
 /**

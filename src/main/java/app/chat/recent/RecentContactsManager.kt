@@ -1,12 +1,12 @@
 package app.chat.recent
 
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.ActivityTracker2
 import app.activity.DialogFactory.Logger
 import app.home.HomeActivity
 import app.strings.StringTable.ReviewConfig
 import app.ui5.BaseActivity.LifecycleCallbacks
-import app.utils.Coroutines.CoroutineLauncher
+import app.utils.CoroutineLauncher
 import app.utils.CoroutineContextRef
 import app.utils.DispatcherProvider
 import app.utils.MiscHelper

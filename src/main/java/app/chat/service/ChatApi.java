@@ -9,8 +9,8 @@ import app.bootstrap2.CallEndReason;
 import app.bootstrap2.CallScene;
 import app.core2.CallRecordApi;
 import call.CallInfo;
-import coroutines.Continuation2;
-import Optionals.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Chat-side operations used by call handling. fetchUserInfo and fetchChatHistory take a
@@ -21,7 +21,7 @@ public interface ChatApi {
 
     void startCall(String chatId, String callId, int callType, CallEndReason callEndReason, String tipMessage, Integer isIncomingMissed, CallExtraInfo callExtraInfo);
 
-    Object fetchUserInfo(UserInfo userInfo, Continuation2<? super Unit> continuation);
+    Object fetchUserInfo(UserInfo userInfo, Continuation<? super Unit> continuation);
 
     void handleCallInfo(CallInfo callInfo);
 
@@ -29,5 +29,5 @@ public interface ChatApi {
 
     String getCurrentChatId();
 
-    Serializable fetchChatHistory(String chatId, Continuation2 continuation);
+    Serializable fetchChatHistory(String chatId, Continuation continuation);
 }

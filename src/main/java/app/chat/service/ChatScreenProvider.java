@@ -12,8 +12,8 @@ import app.chat2.ChatTypeFragment;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import Functions.Function0;
-import Optionals.Pair2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
 public interface ChatScreenProvider {
 
@@ -24,7 +24,7 @@ public interface ChatScreenProvider {
      * Returns the screen fragment paired with a Boolean-returning callback, so callers receive
      * both from one call.
      */
-    public Pair2<Fragment, Function0<Boolean>> createScreenPair(Bundle arguments, ChatScreenType screenType);
+    public Pair<Fragment, Function0<Boolean>> createScreenPair(Bundle arguments, ChatScreenType screenType);
     public ChatTypeFragment getChatTypeFragment(int index);
 
     /**

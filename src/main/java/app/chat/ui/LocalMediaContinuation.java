@@ -9,8 +9,8 @@ public final class LocalMediaContinuation extends quN.bD {
     public Iterator iterator;
     public final MediaPicker outer;
 
-    public LocalMediaContinuation(MediaPicker mediaPicker, qxy.al_2<? super LocalMediaContinuation> continuation) {
-        super((qxy.al_2) continuation);
+    public LocalMediaContinuation(MediaPicker mediaPicker, kotlin.coroutines.Continuation<? super LocalMediaContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.outer = mediaPicker;
     }
 

@@ -27,7 +27,7 @@ public final class OutboundViewHolder {
      * With a null chatToolBarView every view field stays null and no listener is set, so every
      * later use must check for null.
      */
-    public OutboundViewHolder(@Nullable View chatToolBarView, @NonNull androidx.lifecycle.kz lifecycle, @NonNull CallEntryClickListener onCallClick) {
+    public OutboundViewHolder(@Nullable View chatToolBarView, @NonNull androidx.lifecycle.Lifecycle lifecycle, @NonNull CallEntryClickListener onCallClick) {
         this.root = chatToolBarView != null ? chatToolBarView.findViewById(R.id.fm6) : null;
         View iconView = chatToolBarView != null ? (ImageView) chatToolBarView.findViewById(R.id.lm9) : null;
         ImageView imageView = chatToolBarView != null ? (ImageView) chatToolBarView.findViewById(R.id.lh3) : null;
@@ -37,7 +37,7 @@ public final class OutboundViewHolder {
         // both hold the same instance.
         if (iconView != null) {
             AnimationState animationState = new AnimationState(iconView);
-            lifecycle.u(animationState);
+            lifecycle.addObserver(animationState);
             iconView.setTag(animationState);
             this.clickListener = animationState;
         }

@@ -10,33 +10,33 @@ import java.util.List;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 public final class ReportMediaCoroutine extends quN.g2 implements qFu.pw_2 {
     public final List<LocalMedia> arguments;
     public int label;
     public final MediaPicker owner;
 
-    public ReportMediaCoroutine(MediaPicker mediaPicker, List<? extends LocalMedia> list, qxy.al_2<? super ReportMediaCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public ReportMediaCoroutine(MediaPicker mediaPicker, List<? extends LocalMedia> list, kotlin.coroutines.Continuation<? super ReportMediaCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = mediaPicker;
         this.arguments = (List<LocalMedia>) list;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new ReportMediaCoroutine(this.owner, this.arguments, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ReportMediaCoroutine(this.owner, this.arguments, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each call runs on a fresh copy, so every run starts at label 0.
-        return ((ReportMediaCoroutine) (Object) create((Cs) obj, (qxy.al_2) continuation)).invokeSuspend(nN.u);
+        return ((ReportMediaCoroutine) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 is the first run and label 1 is the resume after compressMedia. Any other value
         // is an invalid state and throws.
         switch (this.label) {
@@ -66,10 +66,10 @@ public final class ReportMediaCoroutine extends quN.g2 implements qFu.pw_2 {
                 Object obj2 = MediaPicker.compressMedia(this.owner, this.arguments, this);
                 // When compressMedia suspends, the marker is passed up unchanged. Otherwise it
                 // finished at once and the run completes here.
-                return obj2 == coroutine_suspended ? coroutine_suspended : nN.u;
+                return obj2 == coroutine_suspended ? coroutine_suspended : Unit.INSTANCE;
             case 1:
                 qp5.mi.u(obj);
-                return nN.u;
+                return Unit.INSTANCE;
             default:
                 char[] messageChars = new char[47];
                 for (int i = 0; i < 47; i++) {

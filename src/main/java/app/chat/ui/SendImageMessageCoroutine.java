@@ -13,26 +13,26 @@ import java.util.Map;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 public final class SendImageMessageCoroutine extends quN.g2 implements qFu.pw_2 {
     public final File file;
     public final MediaPicker owner;
 
-    public SendImageMessageCoroutine(File file, MediaPicker mediaPicker, qxy.al_2<? super SendImageMessageCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public SendImageMessageCoroutine(File file, MediaPicker mediaPicker, kotlin.coroutines.Continuation<? super SendImageMessageCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.file = file;
         this.owner = mediaPicker;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new SendImageMessageCoroutine(this.file, this.owner, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SendImageMessageCoroutine(this.file, this.owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SendImageMessageCoroutine) (Object) create((Cs) obj, (qxy.al_2) continuation)).invokeSuspend(nN.u);
+        return ((SendImageMessageCoroutine) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class SendImageMessageCoroutine extends quN.g2 implements qFu.pw_2 
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         File file = this.file;
         // A null file sends nothing and only shows a long toast.
@@ -60,9 +60,9 @@ public final class SendImageMessageCoroutine extends quN.g2 implements qFu.pw_2 
             createImageMessage.setRemoteExtension(remoteExtension);
             container.proxy.sendMessage(createImageMessage, false);
         } else {
-            qp5.kz lazy = ToastUtils.mainLooperLazy;
+            kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
             ToastUtils.showLongRes(R.string.s04);
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

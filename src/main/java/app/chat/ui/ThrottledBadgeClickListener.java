@@ -8,7 +8,7 @@ import android.widget.ImageView;
  */
 public final class ThrottledBadgeClickListener implements View.OnClickListener {
     public final View view;
-    public final qFu.g action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public ThrottledBadgeClickListener(ImageView view, BadgeClickAction action) {
         this.view = view;

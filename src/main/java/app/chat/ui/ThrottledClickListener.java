@@ -8,7 +8,7 @@ import android.widget.ImageView;
  */
 public final class ThrottledClickListener implements View.OnClickListener {
     public final View view;
-    public final qFu.g action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public ThrottledClickListener(ImageView view, ClickAction action) {
         this.view = view;

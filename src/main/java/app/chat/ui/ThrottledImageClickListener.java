@@ -8,7 +8,7 @@ import android.widget.ImageView;
  */
 public final class ThrottledImageClickListener implements View.OnClickListener {
     public final View view;
-    public final qFu.g action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public ThrottledImageClickListener(ImageView view, ImageClickAction action) {
         this.view = view;

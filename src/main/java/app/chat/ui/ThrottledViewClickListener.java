@@ -7,7 +7,7 @@ import android.view.View;
  */
 public final class ThrottledViewClickListener implements View.OnClickListener {
     public final View view;
-    public final qFu.g action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public ThrottledViewClickListener(View view, ViewClickAction action) {
         this.view = view;

@@ -1,7 +1,7 @@
 package app.chat.viewholder
 
 import app.activity.Logger
-import app.common.collection.CollectionUtils
+import app.collections.CollectionUtils
 import app.common.text.StringUtils
 import app.room.query.BoolFormatter
 import app.fragment.AppUtils
@@ -12,7 +12,7 @@ import app.image.listener.ImageLoadListener
 import app.image.source.ImageResource
 import app.image.target.ImageTarget2
 import app.image3.ImageLoader
-import app.log.LogHelper
+import logging.LogHelper
 import app.message.GiftMsgAttachment
 import app.offline.GarveFenHelper
 import app.ui6.ViewUtils.setGone

@@ -9,7 +9,7 @@ import app.live.room.ui.MediaPreviewActivity;
 
 import codec.StringCodec;
 
-import collection.ListJoiner;
+import app.collections.ListJoiner;
 
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData;
 import com.syradex.lite.vibe.app.lib_commons.model.PreviewMediaData;

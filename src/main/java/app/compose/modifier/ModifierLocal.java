@@ -4,9 +4,9 @@ public abstract class ModifierLocal<T> {
     /**
      * Supplies the fallback value when no ancestor provides this local.
      */
-    public final Functions.Function0<T> key;
+    public final kotlin.jvm.functions.Function0<T> key;
 
-    public ModifierLocal(Functions.Function0 function0) {
+    public ModifierLocal(kotlin.jvm.functions.Function0 function0) {
         this.key = function0;
     }
 

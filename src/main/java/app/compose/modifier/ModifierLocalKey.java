@@ -4,7 +4,7 @@ public final class ModifierLocalKey<T> extends ModifierLocal<T> {
     /**
      * The function supplies the value when no provider is found.
      */
-    public ModifierLocalKey(Functions.Function0 function0) {
+    public ModifierLocalKey(kotlin.jvm.functions.Function0 function0) {
         super(function0);
     }
 }

@@ -24,8 +24,8 @@ import java.util.Map;
 
 import text.StringUtils;
 
-import Optionals.Lazy;
-import Optionals.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Restores cached config, marks the manager ready, and then starts fetching or listening for

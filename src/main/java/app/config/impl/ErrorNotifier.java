@@ -6,7 +6,7 @@ import com.syradex.lib.cloudconfig.core.ConfigManager;
 
 import java.util.Iterator;
 
-import CollectionUtil.ListJoiner;
+import app.collections.ListJoiner;
 
 /**
  * The constructor arguments are not kept; each run calls onError on every callback from

@@ -6,7 +6,7 @@ import com.syradex.lib.cloudconfig.core.ConfigManager;
 
 import java.util.Iterator;
 
-import CollectionUtil.ListJoiner;
+import app.collections.ListJoiner;
 
 /**
  * Shared instance with no state; each run calls onStart on every callback from getCallbacks.

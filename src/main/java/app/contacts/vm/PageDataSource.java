@@ -1,11 +1,11 @@
 package app.contacts.vm;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import context.Continuation;
-import continuations.ContinuationImpl;
-import functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 import app.intimacy.IntimacyRepository;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import paging.PagingSource;
 import paging.ToggleAction;
 import playback.Failure;

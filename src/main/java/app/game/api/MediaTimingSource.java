@@ -1,6 +1,6 @@
 package app.game.api;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.live.LiveUserData;
 
 /**
@@ -15,7 +15,7 @@ public interface MediaTimingSource {
      * Suspending call: returns the result directly, or a suspension marker and later resumes the
      * continuation.
      */
-    Object awaitPosition(long position, Continuation2<? super LiveUserData> continuation);
+    Object awaitPosition(long position, Continuation<? super LiveUserData> continuation);
 
-    Object awaitRange(long position, long range, Continuation2<? super LiveUserData> continuation);
+    Object awaitRange(long position, long range, Continuation<? super LiveUserData> continuation);
 }

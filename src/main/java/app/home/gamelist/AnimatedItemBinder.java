@@ -27,7 +27,7 @@ public final class AnimatedItemBinder extends AdapterBase.BaseBinderAdapter {
             AnimEffectView aniIconVideo = (AnimEffectView) baseViewHolder.getView(R.id.fcp);
             ImageView cornerIconImg = (ImageView) baseViewHolder.getView(R.id.lgr);
             baseViewHolder.setText(R.id.i1y, item != null ? item.getName() : null);
-            qp5.kz lazy = ImageLoader.serviceLazy;
+            kotlin.Lazy lazy = ImageLoader.serviceLazy;
             ImageLoader.loadWithFallbackDefaults(context, iconImg, item != null ? item.getIcon() : null, null, null, null, null, 120);
             ActivityChecker.AppUtils.setVisible(iconImg, item != null && !item.isUseAniIcon());
             ActivityChecker.AppUtils.setVisible(aniIconVideo, item != null && item.isUseAniIcon());

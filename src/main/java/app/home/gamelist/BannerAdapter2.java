@@ -13,7 +13,7 @@ import app.adapter.BaseBinderAdapter;
 import app.adapter.BaseViewHolder;
 import app.fragment.AppUtils;
 import app.image3.ImageLoader;
-import app.lang.Lazy;
+import kotlin.Lazy;
 
 /**
  * Banner rows: a rounded image plus two marker views that follow the item's select flag.

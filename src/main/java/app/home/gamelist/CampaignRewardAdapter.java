@@ -9,7 +9,7 @@ import com.syradex.lite.vibe.app.adapter.CampaignRewardItem;
 import app.adapter.BaseBinderAdapter;
 import app.adapter.BaseViewHolder;
 import app.image3.ImageLoader;
-import app.lang.Lazy;
+import kotlin.Lazy;
 
 /**
  * Each row shows a text and an image.

@@ -48,7 +48,7 @@ public final class CmsBannerAdapter extends BannerAdapter {
             // Loading is skipped when the layout lacks the image view; the mipmap is passed as the
             // placeholder.
             if (bannerImage != null) {
-                qp5.kz lazy = ImageLoader.serviceLazy;
+                kotlin.Lazy lazy = ImageLoader.serviceLazy;
                 ImageLoader.loadWithTransforms(bannerImage.getContext(), bannerImage, item.getLiveRoomImgUrl(), Float.valueOf(cornerRadius), Integer.valueOf(R.mipmap.m4k), null, null, 224);
             }
         }

@@ -9,7 +9,7 @@ import app.adapter.BaseBinderAdapter;
 import app.adapter.BaseViewHolder;
 import app.di.DefaultFlags;
 import app.image3.ImageLoader;
-import app.lang.Lazy;
+import kotlin.Lazy;
 import app.strings.ReviewConfig;
 import app.game.ListAppender;
 import analytics.AnalyticsTracker;

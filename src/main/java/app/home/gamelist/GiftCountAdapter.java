@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.databinding2.BaseHeaderBinding;
 import app.fragment.AppUtils;
 import app.image3.ImageLoader;
-import app.lang.Lazy;
+import kotlin.Lazy;
 import app.live.model2.GiftRecord;
 import app.ui5.BaseRecyclerAdapter;
 

@@ -24,7 +24,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         View button = this.clickedView;
         // Disabled for 600 ms to absorb double taps, and re-enabled even when no callback is set.
         button.setClickable(false);
-        qFu.kg_2 function1 = this.userItemBinder.onSelectCallback;
+        kotlin.jvm.functions.Function1 function1 = this.userItemBinder.onSelectCallback;
         if (function1 != null) {
             function1.invoke(this.callbackItem.getUid());
         }

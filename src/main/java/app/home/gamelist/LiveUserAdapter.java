@@ -4,11 +4,11 @@ import app.activity.ClickUtils;
 import app.config.ResourceConfig;
 import app.databinding2.UserItemBinding2;
 import app.fragment.AppUtils;
-import app.functions.Function1;
-import app.lang.LazyKt;
-import app.lang.LazyThreadSafetyMode;
-import app.lang.LazyValue;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.live.gift.GiftDialogOpener;
 import app.live.model2.UserDetail;
 import app.offline.GarveFenHelper;
@@ -37,7 +37,7 @@ public final class LiveUserAdapter extends BaseRecyclerAdapter {
     public final Context context;
     public final ArrayList<UserDetail> items = new ArrayList<>();
     public final Function1<UserDetail, Unit> onItemClick;
-    public final LazyValue placeholderDrawable;
+    public final Lazy placeholderDrawable;
 
     public LiveUserAdapter(Context context, GiftDialogOpener onItemClick) {
         super(context);
@@ -45,7 +45,7 @@ public final class LiveUserAdapter extends BaseRecyclerAdapter {
         this.onItemClick = onItemClick;
         // The placeholder drawable is built on first use and then shared by every row. NONE mode
         // does no locking, so getValue must only be called from the thread that binds rows.
-        LazyValue lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PlaceholderDrawableProvider(this));
+        Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PlaceholderDrawableProvider(this));
         this.placeholderDrawable = lazyValue;
     }
 

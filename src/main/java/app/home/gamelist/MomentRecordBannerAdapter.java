@@ -49,7 +49,7 @@ public final class MomentRecordBannerAdapter extends BannerAdapter {
             // Position is zero-based, so the first of 3 pages reads "1/3".
             positionText.setText((position + 1) + "/" + size);
             if (item.isLocalVideo()) {
-                qp5.kz lazy = ImageLoader.serviceLazy;
+                kotlin.Lazy lazy = ImageLoader.serviceLazy;
                 ImageView imageView = momentRecordHolder.thumbnail;
                 String videoPath = item.getLocalVideoPath();
                 // A null path becomes an empty string, because new File throws on null.
@@ -59,7 +59,7 @@ public final class MomentRecordBannerAdapter extends BannerAdapter {
                 // Both thumbnail branches use corner radius 12.
                 ImageLoader.loadUri(this.context, imageView, Uri.fromFile(new File(videoPath)), Float.valueOf(12.0f));
             } else {
-                qp5.kz lazy2 = ImageLoader.serviceLazy;
+                kotlin.Lazy lazy2 = ImageLoader.serviceLazy;
                 ImageLoader.loadWithTransforms(this.context, momentRecordHolder.thumbnail, item.getCoverUrl(), Float.valueOf(12.0f), null, null, null, 240);
             }
             boolean isNew = item.isNew();

@@ -12,7 +12,7 @@ import app.activity.AppResources;
 import app.adapter.BaseBinderAdapter;
 import app.adapter.BaseViewHolder;
 import app.image3.ImageLoader;
-import app.lang.Lazy;
+import kotlin.Lazy;
 import app.live.model2.GalvoVioItem;
 
 /**

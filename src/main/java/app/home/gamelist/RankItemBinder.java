@@ -46,7 +46,7 @@ public final class RankItemBinder extends AdapterBase.BaseBinderAdapter {
             int anim = this.animType == 2 ? R.raw.mvc : R.raw.mvb;
             ((LottieAnimationView) baseViewHolder.getView(R.id.lus)).setAnimation(anim);
             ImageView ivAvatar = (ImageView) baseViewHolder.getView(R.id.ivAvatar);
-            qp5.kz lazy = ImageLoader.serviceLazy;
+            kotlin.Lazy lazy = ImageLoader.serviceLazy;
             Context context = this.context;
             RankExtendInfo rankExtend3 = item.getRankExtend();
             if (rankExtend3 != null) {

@@ -9,7 +9,7 @@ import app.adapter.BaseBinderAdapter;
 import app.adapter.BaseViewHolder;
 import anchor.recall.ViewerInfo;
 import app.image3.ImageLoader;
-import app.lang.Lazy;
+import kotlin.Lazy;
 
 /**
  * Viewer ranking rows. The top three get a medal image; later rows get a numbered label.

@@ -21,7 +21,7 @@ import com.syradex.lite.vibe.app.live.view.UserItemView;
 public final class UserItemBinder extends AdapterBase.BaseBinderAdapter {
     public final qp5.eI avatarDrawable;
     public final Context context;
-    public qFu.kg_2<? super String, qp5.nN> onSelectCallback;
+    public kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSelectCallback;
 
     public UserItemBinder(FragmentActivity context) {
         super(R.layout.plh, null);

@@ -9,43 +9,43 @@ import app.publish.RoomCallInfoMessage;
 import app.strings.StringCodec;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Awaits the first updateCall reply and maps its call info with PrivateRoomMapper. When the reply
  * has no call info, the Success holds null instead of an error.
  */
-public final class CallInfoAwaiter extends SuspendBlock implements Callable2 {
+public final class CallInfoAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow<CachedMessage<RoomCallInfoMessage>> flow;
 
-    public CallInfoAwaiter(Flow<CachedMessage<RoomCallInfoMessage>> flow, Continuation2 continuation) {
+    public CallInfoAwaiter(Flow<CachedMessage<RoomCallInfoMessage>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // A fresh instance per create, so each invocation starts from label 0.
-        return (Continuation2<UnitValue>) (Continuation2) (new CallInfoAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new CallInfoAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CallInfoAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CallInfoAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

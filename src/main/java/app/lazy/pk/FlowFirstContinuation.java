@@ -4,12 +4,12 @@ import app.model5.CachedMessage;
 import app.playback.Success;
 import app.strings.ReviewConfig;
 
-import coroutinelambda.BaseSuspendLambda;
-import coroutines.Continuation2;
-import coroutinestate.CoroutineState;
-import functions.TwoArgFunction;
-import resultutil.ResultUtils;
-import resultutil.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import unnamed.StringHelper;
 
@@ -20,28 +20,28 @@ import kotlinx.coroutines.flow.FlowKt;
  * A two-state coroutine that takes the first element of a flow and wraps that message's expiry and
  * headers in a Success. Label 0 means not started and label 1 means resumed after first.
  */
-public final class FlowFirstContinuation extends BaseSuspendLambda implements TwoArgFunction {
+public final class FlowFirstContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 
-    public FlowFirstContinuation(Flow flow, Continuation2 continuation) {
+    public FlowFirstContinuation(Flow flow, Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<UnitValue>) (Continuation2) new FlowFirstContinuation(this.$flow, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FlowFirstContinuation(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FlowFirstContinuation) (Object) create(obj, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FlowFirstContinuation) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutine_suspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0 && i != 1) {
             // Shifts the printable characters back to build the message
@@ -61,7 +61,7 @@ public final class FlowFirstContinuation extends BaseSuspendLambda implements Tw
             throw new IllegalStateException(new String(chars));
         }
         if (i == 0) {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         try {
             if (i == 0) {
@@ -78,12 +78,12 @@ public final class FlowFirstContinuation extends BaseSuspendLambda implements Tw
             } else {
                 // A failure delivered on resume is rethrown here so that the catch below handles
                 // it.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             CachedMessage cachedMessage = (CachedMessage) obj;
-            // The value is always UnitValue. Only expiresAt and headers are taken from the
+            // The value is always Unit. Only expiresAt and headers are taken from the
             // message.
-            return new Success<>(UnitValue.INSTANCE, cachedMessage.expiresAt, cachedMessage.headers);
+            return new Success<>(Unit.INSTANCE, cachedMessage.expiresAt, cachedMessage.headers);
         } catch (Exception e) {
             String tag = ReviewConfig.decodeString("~}p1wywtirh");
             return StringHelper.wrapError("ivvsvA", new StringBuilder(), e, tag, e);

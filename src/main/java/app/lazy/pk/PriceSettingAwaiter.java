@@ -9,43 +9,43 @@ import app.publish.UidPriceSettingMessage;
 import app.strings.StringCodec;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Awaits the first price-setting message and maps its TariffRate to a PrivateRoomPriceSetting. A
  * missing rate yields a Success holding null, not an error.
  */
-public final class PriceSettingAwaiter extends SuspendBlock implements Callable2 {
+public final class PriceSettingAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow<CachedMessage<UidPriceSettingMessage>> flow;
 
-    public PriceSettingAwaiter(Flow<CachedMessage<UidPriceSettingMessage>> flow, Continuation2 continuation) {
+    public PriceSettingAwaiter(Flow<CachedMessage<UidPriceSettingMessage>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // Creates a new block with label 0 for each invocation.
-        return (Continuation2<UnitValue>) (Continuation2) (new PriceSettingAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new PriceSettingAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PriceSettingAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PriceSettingAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

@@ -23,52 +23,52 @@ import app.timing2.PrivateRoomSection;
 
 import anchor.recall.AnchorSpecieSettle;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import requests.SubmitRequest;
 
 import java.util.List;
 
 /**
- * Every method takes a Continuation2 last and returns Object. This is the suspend-call form: the
+ * Every method takes a Continuation last and returns Object. This is the suspend-call form: the
  * result is either the value or the suspended marker, with the value delivered later through the
  * continuation.
  */
 public interface PrivateRoomRepository {
 
-    Object fetchCallHistory(String str, long j, long j2, int i, Continuation2<? super Result2<RoomHeartbeatMessage>> continuation);
+    Object fetchCallHistory(String str, long j, long j2, int i, Continuation<? super Result2<RoomHeartbeatMessage>> continuation);
 
-    Object fetchCurrentRoom(Continuation2<? super Result2<PrivateRoomInfo>> continuation);
+    Object fetchCurrentRoom(Continuation<? super Result2<PrivateRoomInfo>> continuation);
 
-    Object fetchPriceSetting(String str, Continuation2<? super Result2<PrivateRoomPriceSetting>> continuation);
+    Object fetchPriceSetting(String str, Continuation<? super Result2<PrivateRoomPriceSetting>> continuation);
 
-    Object fetchRoomFee(MediaTrack mediaTrack, PrivateRoomTheme privateRoomTheme, Continuation2<? super Result2<PageTitles>> continuation);
+    Object fetchRoomFee(MediaTrack mediaTrack, PrivateRoomTheme privateRoomTheme, Continuation<? super Result2<PageTitles>> continuation);
 
-    Object fetchRoomPage(MediaTrack mediaTrack, PrivateRoomTheme privateRoomTheme, Continuation2<? super Result2<PrivateRoomSection>> continuation);
+    Object fetchRoomPage(MediaTrack mediaTrack, PrivateRoomTheme privateRoomTheme, Continuation<? super Result2<PrivateRoomSection>> continuation);
 
-    Object fetchRoomStatus(MediaTrack mediaTrack, Continuation2<? super Result2<PageTopicsMessage>> continuation);
+    Object fetchRoomStatus(MediaTrack mediaTrack, Continuation<? super Result2<PageTopicsMessage>> continuation);
 
-    Object fetchSetting(String str, Continuation2<? super Result2<BusinessHours>> continuation);
+    Object fetchSetting(String str, Continuation<? super Result2<BusinessHours>> continuation);
 
-    Object fetchUserInfos(String str, List<String> list, Continuation2<? super Result2<? extends List<PrivateRoomLabels>>> continuation);
+    Object fetchUserInfos(String str, List<String> list, Continuation<? super Result2<? extends List<PrivateRoomLabels>>> continuation);
 
-    Object saveRoom(PrivateRoomInfo privateRoomInfo, Continuation2<? super Result2<PrivateRoomInfo>> continuation);
+    Object saveRoom(PrivateRoomInfo privateRoomInfo, Continuation<? super Result2<PrivateRoomInfo>> continuation);
 
-    Object sendAction(FunGamePlayType funGamePlayType, String str, QuestionReference questionReference, Continuation2<? super Result2<? extends Object>> continuation);
+    Object sendAction(FunGamePlayType funGamePlayType, String str, QuestionReference questionReference, Continuation<? super Result2<? extends Object>> continuation);
 
-    Object sendHeartbeat(FunGamePlayType funGamePlayType, String str, Continuation2<? super Result2<? extends Object>> continuation);
+    Object sendHeartbeat(FunGamePlayType funGamePlayType, String str, Continuation<? super Result2<? extends Object>> continuation);
 
-    Object sendSignal(FunGamePlayType funGamePlayType, String str, Continuation2<? super Result2<? extends Object>> continuation);
+    Object sendSignal(FunGamePlayType funGamePlayType, String str, Continuation<? super Result2<? extends Object>> continuation);
 
-    Object startCall(String str, CallAction callAction, long j, long j2, CallEndReason callEndReason, String str2, Continuation2<? super Result2<PrivateRoomCallInfo>> continuation);
+    Object startCall(String str, CallAction callAction, long j, long j2, CallEndReason callEndReason, String str2, Continuation<? super Result2<PrivateRoomCallInfo>> continuation);
 
-    Object submit(double value, String str, SubmitRequest submitRequest, Continuation2 continuation);
+    Object submit(double value, String str, SubmitRequest submitRequest, Continuation continuation);
 
-    Object submitFeedback(CallResultEvent callResultEvent, Continuation2<? super Result2<? extends Object>> continuation);
+    Object submitFeedback(CallResultEvent callResultEvent, Continuation<? super Result2<? extends Object>> continuation);
 
-    Object submitReport(SpecieSettleScene specieSettleScene, String str, Continuation2<? super Result2<AnchorSpecieSettle>> continuation);
+    Object submitReport(SpecieSettleScene specieSettleScene, String str, Continuation<? super Result2<AnchorSpecieSettle>> continuation);
 
-    Object updateCall(String str, CallUpdateType callUpdateType, String str2, Continuation2<? super Result2<PrivateRoomCallInfo>> continuation);
+    Object updateCall(String str, CallUpdateType callUpdateType, String str2, Continuation<? super Result2<PrivateRoomCallInfo>> continuation);
 
     /**
      * This helper is used for callers that omit trailing startCall arguments. Bits in i choose
@@ -76,7 +76,7 @@ public interface PrivateRoomRepository {
      */
     public final class Defaults {
         // Fills in the default end reason and extra text selected by the bit mask
-        public static Object startCall$default(PrivateRoomRepository privateRoomRepository, String str, CallAction callAction, long j, long j2, CallEndReason callEndReason, Continuation2 continuation, int i) {
+        public static Object startCall$default(PrivateRoomRepository privateRoomRepository, String str, CallAction callAction, long j, long j2, CallEndReason callEndReason, Continuation continuation, int i) {
             // When bit 16 is set, any passed end reason is replaced by NONE.
             if ((i & 16) != 0) {
                 callEndReason = CallEndReason.PRIVATE_ROOM_END_REASON_NONE;

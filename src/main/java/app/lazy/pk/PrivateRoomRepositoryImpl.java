@@ -58,7 +58,7 @@ import anchor.recall.FeedSource;
 import anchor.recall.SpecieSettleRequest;
 import anchor.recall.StreamService;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import paging.PageMapper;
 
@@ -97,18 +97,18 @@ public final class PrivateRoomRepositoryImpl implements PrivateRoomRepository {
     }
 
     @Override
-    public final Object fetchRoomStatus(MediaTrack track, Continuation2<? super Result2<PageTopicsMessage>> continuation) {
+    public final Object fetchRoomStatus(MediaTrack track, Continuation<? super Result2<PageTopicsMessage>> continuation) {
 
         PageMessage param = new PageMessage(PageMapper.toPage(track), 2);
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new RoomFetchAwaiter(this.service.getRoomStatus(param, userActionReason, null,
-                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
     public final Object fetchRoomFee(MediaTrack track, PrivateRoomTheme roomTheme,
-                                     Continuation2<? super Result2<PageTitles>> continuation) {
+                                     Continuation<? super Result2<PageTitles>> continuation) {
 
         // A null theme is sent as PRIVATE_ROOM_THEME_NONE, so the request never carries a null
         // theme.
@@ -117,13 +117,13 @@ public final class PrivateRoomRepositoryImpl implements PrivateRoomRepository {
                 4);
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new RoomSummaryAwaiter(this.service.getRoomFee(param, userActionReason, null,
-                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
     public final Object fetchRoomPage(MediaTrack track, PrivateRoomTheme roomTheme,
-                                      Continuation2<? super Result2<PrivateRoomSection>> continuation) {
+                                      Continuation<? super Result2<PrivateRoomSection>> continuation) {
 
         // Same null-theme rule as fetchRoomFee: a null theme becomes PRIVATE_ROOM_THEME_NONE.
         RoomPageTheme param = new RoomPageTheme(PageMapper.toPage(track),
@@ -131,13 +131,13 @@ public final class PrivateRoomRepositoryImpl implements PrivateRoomRepository {
                 4);
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new RoomThemeAwaiter(this.service.getRoomPage(param, userActionReason, null,
-                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
     public final Object fetchCallHistory(String calls, long startTime, long endTime,
-                                         int pageNumber, Continuation2<? super Result2<RoomHeartbeatMessage>> continuation) {
+                                         int pageNumber, Continuation<? super Result2<RoomHeartbeatMessage>> continuation) {
 
         // ReportWindow receives endTime first and startTime second, the reverse of the parameter
         // order. The page size is fixed at 20, and pageNumber is passed through unchanged.
@@ -151,35 +151,35 @@ public final class PrivateRoomRepositoryImpl implements PrivateRoomRepository {
         // This is the only request here that passes a cache mode. The others pass null.
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new RoomBalanceAwaiter(this.service.getCallHistory(param, userActionReason, CacheMode.PERSISTENT_PRECEDE,
-                        null, option, new String(strBlock)), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, option, new String(strBlock)), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
     public final Object fetchUserInfos(String uid, List<String> pageTitles,
-                                       Continuation2<? super Result2<? extends List<PrivateRoomLabels>>> continuation) {
+                                       Continuation<? super Result2<? extends List<PrivateRoomLabels>>> continuation) {
 
         RoomCallQuestions param = new RoomCallQuestions(4, uid, pageTitles);
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new RecordListAwaiter(this.service.getUserInfos(param, userActionReason, null,
-                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
-    public final Object fetchSetting(String uid, Continuation2<? super Result2<BusinessHours>> continuation) {
+    public final Object fetchSetting(String uid, Continuation<? super Result2<BusinessHours>> continuation) {
         // Unlike fetchPriceSetting and updateCall, an empty or non-numeric uid is not mapped to 0.
         // Long.parseLong throws NumberFormatException synchronously, before any request is built.
         TargetUid param = new TargetUid(Long.parseLong(uid), 2);
 
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new RoomDetailAwaiter(this.service.getSetting(param, this.userActionReason, null,
-                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
-    public final Object fetchPriceSetting(String target, Continuation2<? super Result2<PrivateRoomPriceSetting>> continuation) {
+    public final Object fetchPriceSetting(String target, Continuation<? super Result2<PrivateRoomPriceSetting>> continuation) {
 
         // An empty target becomes 0, for example "" gives 0 and "1024" gives 1024. A non-empty,
         // non-numeric target still throws NumberFormatException.
@@ -191,14 +191,14 @@ public final class PrivateRoomRepositoryImpl implements PrivateRoomRepository {
 
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new PriceSettingAwaiter(this.service.getPriceSetting(param, reason, null,
-                        null, option, new String(bbb)), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, option, new String(bbb)), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
     public final Object startCall(String callId, CallAction action, long reportTime, long startTime,
                                   CallEndReason endReason, String reason,
-                                  Continuation2<? super Result2<PrivateRoomCallInfo>> continuation) {
+                                  Continuation<? super Result2<PrivateRoomCallInfo>> continuation) {
 
         // Here ReportWindow receives startTime first and reportTime second. Keep this order
         // distinct from fetchCallHistory's window.
@@ -213,13 +213,13 @@ public final class PrivateRoomRepositoryImpl implements PrivateRoomRepository {
 
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new RoomCallInfoAwaiter(this.service.startCall(param, userActionReason, null,
-                        null, option, new String(bcc)), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, option, new String(bcc)), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
     public final Object updateCall(String calleeUid, CallSource callFrom,
-                                   String providerId, Continuation2<? super Result2<PrivateRoomCallInfo>> continuation) {
+                                   String providerId, Continuation<? super Result2<PrivateRoomCallInfo>> continuation) {
 
         // An empty calleeUid is sent as 0. A non-empty, non-numeric one throws
         // NumberFormatException from Long.parseLong.
@@ -235,26 +235,26 @@ public final class PrivateRoomRepositoryImpl implements PrivateRoomRepository {
 
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new CallInfoAwaiter(this.service.updateCall(param, reason, null,
-                        null, ccc, new String(emptyChars)), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, ccc, new String(emptyChars)), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
     public final Object submitReport(SpecieSettleScene scene, String careType,
-                                     Continuation2<? super Result2<AnchorSpecieSettle>> continuation) {
+                                     Continuation<? super Result2<AnchorSpecieSettle>> continuation) {
 
         // This is the only request sent through roomCache rather than service.
         SpecieSettleRequest param = new SpecieSettleRequest(scene, careType, 4);
 
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new RoomOptionsAwaiter(this.roomCache.submitReport(param, userActionReason, null,
-                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
     public final Object sendHeartbeat(FunGamePlayType callType, String roomCallId,
-                                      Continuation2<? super Result2<? extends Object>> continuation) {
+                                      Continuation<? super Result2<? extends Object>> continuation) {
 
         FunGameRoomRequest param = new FunGameRoomRequest(callType, roomCallId, 4);
 
@@ -262,47 +262,47 @@ public final class PrivateRoomRepositoryImpl implements PrivateRoomRepository {
                 new RoomRuleAwaiter(
                         this.service.sendHeartbeat(param, userActionReason,
                                 null, null, CallOptions.MIDDLE,
-                                new String(new char[0])), (Continuation2) null),
-                (Continuation2) continuation);
+                                new String(new char[0])), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
     public final Object sendSignal(FunGamePlayType point, String calls,
-                                   Continuation2<? super Result2<? extends Object>> continuation) {
+                                   Continuation<? super Result2<? extends Object>> continuation) {
 
         FunGame param = new FunGame(point, calls, 4);
 
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new RoomConfigAwaiter(this.service.sendSignal(param, userActionReason, null,
-                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
     public final Object sendAction(FunGamePlayType callType, String roomCallId, QuestionReference question,
-                                   Continuation2<? super Result2<? extends Object>> continuation) {
+                                   Continuation<? super Result2<? extends Object>> continuation) {
 
         FunGameRequest param = new FunGameRequest(callType, roomCallId, question, 8);
 
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new RoomSubmitAwaiter(
                         this.service.sendAction(param, userActionReason, null,
-                                null, CallOptions.MIDDLE, new String(new char[0])), (Continuation2) null),
-                (Continuation2) continuation);
+                                null, CallOptions.MIDDLE, new String(new char[0])), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
-    public final Object submitFeedback(CallResultEvent event, Continuation2<? super Result2<? extends Object>> continuation) {
+    public final Object submitFeedback(CallResultEvent event, Continuation<? super Result2<? extends Object>> continuation) {
 
         ReportActionMessage param = new ReportActionMessage(event, 2);
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new RoomStatusAwaiter(this.service.submitFeedback(param, userActionReason, null,
-                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
-    public final Object saveRoom(PrivateRoomInfo param, Continuation2<? super Result2<PrivateRoomInfo>> continuation) {
+    public final Object saveRoom(PrivateRoomInfo param, Continuation<? super Result2<PrivateRoomInfo>> continuation) {
 
         // A null title is sent as an empty string so the config never carries null.
         String dialogTitle = param.getTitle();
@@ -368,31 +368,31 @@ public final class PrivateRoomRepositoryImpl implements PrivateRoomRepository {
         PrivateRoomConfig2 paramPrc = new PrivateRoomConfig2(dialogTitle, cabs, roomTheme, 56);
 
         RoomInfoUpdateAwaiter awaiter = new RoomInfoUpdateAwaiter(this.service.saveRoom(paramPrc, this.userActionReason, null, null,
-                CallOptions.MIDDLE, new String(new char[0])), (Continuation2) null);
-        Object result = CoroutineLauncher.withDispatcher(AppDispatchers.IO, awaiter, (Continuation2) continuation);
+                CallOptions.MIDDLE, new String(new char[0])), (Continuation) null);
+        Object result = CoroutineLauncher.withDispatcher(AppDispatchers.IO, awaiter, (Continuation) continuation);
 
         return result;
     }
 
     @Override
-    public final Object fetchCurrentRoom(Continuation2<? super Result2<PrivateRoomInfo>> continuation) {
+    public final Object fetchCurrentRoom(Continuation<? super Result2<PrivateRoomInfo>> continuation) {
         EmptyMessage    param = new EmptyMessage(0);
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new RoomInfoAwaiter(this.service.getCurrentRoom(param, userActionReason, null,
-                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation) null),
+                (Continuation) continuation);
     }
 
     @Override
     public final Object chargeCoins(double amount, String currencyCode, ServiceType serviceType,
-                                    Continuation2 continuation) {
+                                    Continuation continuation) {
 
         // amount and currencyCode are passed through unchanged. The continuation is raw here, so
         // the result type is not checked at compile time.
         ServiceRating param = new ServiceRating(1L, serviceType, amount, "", currencyCode, 32);
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
                 new FlowFirstContinuation(this.priceSource.chargeCoins(param, userActionReason, null,
-                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation2) null),
-                (Continuation2) continuation);
+                        null, CallOptions.MIDDLE, new String(new char[0])), (Continuation) null),
+                (Continuation) continuation);
     }
 }

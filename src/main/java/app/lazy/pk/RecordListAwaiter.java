@@ -7,45 +7,45 @@ import app.publish.QuestionList;
 import app.strings.StringCodec;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import collections.CollectionUtils2;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.collections.CollectionUtils2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Awaits the first question-group reply and maps each QuestionList with PrivateRoomMapper. The
  * Success holds the resulting list with the reply's expiry and headers.
  */
-public final class RecordListAwaiter extends SuspendBlock implements Callable2 {
+public final class RecordListAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow<CachedMessage<QuestionGroupList>> flow;
 
-    public RecordListAwaiter(Flow<CachedMessage<QuestionGroupList>> flow, Continuation2 continuation) {
+    public RecordListAwaiter(Flow<CachedMessage<QuestionGroupList>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // A new instance per create keeps label state separate.
-        return (Continuation2<UnitValue>) (Continuation2) (new RecordListAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new RecordListAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RecordListAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RecordListAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

@@ -6,43 +6,43 @@ import app.publish.RoomHeartbeatMessage;
 import app.strings.StringCodec;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Awaits the first call-history message and returns it unchanged as a Success with its expiry and
  * headers. Exceptions become a wrapped error result.
  */
-public final class RoomBalanceAwaiter extends SuspendBlock implements Callable2 {
+public final class RoomBalanceAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow<CachedMessage<RoomHeartbeatMessage>> flow;
 
-    public RoomBalanceAwaiter(Flow<CachedMessage<RoomHeartbeatMessage>> flow, Continuation2 continuation) {
+    public RoomBalanceAwaiter(Flow<CachedMessage<RoomHeartbeatMessage>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // Each create yields a new block at label 0, so state is never shared between invocations.
-        return (Continuation2<UnitValue>) (Continuation2) (new RoomBalanceAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new RoomBalanceAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomBalanceAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomBalanceAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        final Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

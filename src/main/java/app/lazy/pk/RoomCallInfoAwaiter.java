@@ -9,43 +9,43 @@ import app.publish.PrivateRoomCallReply;
 import app.strings.StringCodec;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Awaits the first startCall reply and maps its call info with PrivateRoomMapper. A reply without
  * call info gives a Success holding null.
  */
-public final class RoomCallInfoAwaiter extends SuspendBlock implements Callable2 {
+public final class RoomCallInfoAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow<CachedMessage<PrivateRoomCallReply>> flow;
 
-    public RoomCallInfoAwaiter(Flow<CachedMessage<PrivateRoomCallReply>> flow, Continuation2 continuation) {
+    public RoomCallInfoAwaiter(Flow<CachedMessage<PrivateRoomCallReply>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // Each create builds a new block at label 0, so state is never shared.
-        return (Continuation2<UnitValue>) (Continuation2) (new RoomCallInfoAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new RoomCallInfoAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomCallInfoAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomCallInfoAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        final Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

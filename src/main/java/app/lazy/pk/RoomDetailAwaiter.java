@@ -6,43 +6,43 @@ import app.publish.BusinessHours;
 import app.strings.StringCodec;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Awaits the first settings message and returns its BusinessHours payload, with expiry and
  * headers, as a Success. Exceptions are wrapped as an error result.
  */
-public final class RoomDetailAwaiter extends SuspendBlock implements Callable2 {
+public final class RoomDetailAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow<CachedMessage<BusinessHours>> flow;
 
-    public RoomDetailAwaiter(Flow<CachedMessage<BusinessHours>> flow, Continuation2 continuation) {
+    public RoomDetailAwaiter(Flow<CachedMessage<BusinessHours>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // Builds a new block bound to the given completion; its label starts at 0.
-        return (Continuation2<UnitValue>) (Continuation2) (new RoomDetailAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new RoomDetailAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomDetailAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomDetailAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        final Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

@@ -6,43 +6,43 @@ import app.publish.PageTopicsMessage;
 import app.strings.StringCodec;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Awaits the first room-status message and returns its PageTopicsMessage payload, with expiry and
  * headers, as a Success. Exceptions become a wrapped error result.
  */
-public final class RoomFetchAwaiter extends SuspendBlock implements Callable2 {
+public final class RoomFetchAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow<CachedMessage<PageTopicsMessage>> flow;
 
-    public RoomFetchAwaiter(Flow<CachedMessage<PageTopicsMessage>> flow, Continuation2 continuation) {
+    public RoomFetchAwaiter(Flow<CachedMessage<PageTopicsMessage>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // A new instance per create keeps label state separate between invocations.
-        return (Continuation2<UnitValue>) (Continuation2) (new RoomFetchAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new RoomFetchAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomFetchAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomFetchAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        final Object suspended2 = SuspensionMarker.COROUTINE_SUSPENDED;
+        final Object suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

@@ -9,43 +9,43 @@ import app.publish.RoomInfoMessage;
 import app.strings.StringCodec;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Awaits the first current-room message and maps its room info with PrivateRoomMapper. When the
  * message has no room info, the Success holds null instead of an error.
  */
-public final class RoomInfoAwaiter extends SuspendBlock implements Callable2 {
+public final class RoomInfoAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow<CachedMessage<RoomInfoMessage>> flow;
 
-    public RoomInfoAwaiter(Flow<CachedMessage<RoomInfoMessage>> flow, Continuation2 continuation) {
+    public RoomInfoAwaiter(Flow<CachedMessage<RoomInfoMessage>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // A new instance per create keeps each invocation's label separate.
-        return (Continuation2<UnitValue>) (Continuation2) (new RoomInfoAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new RoomInfoAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomInfoAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomInfoAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

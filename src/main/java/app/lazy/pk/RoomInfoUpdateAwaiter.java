@@ -9,43 +9,43 @@ import app.publish.PrivateRoomSnapshot;
 import app.strings.StringCodec;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Awaits the first saveRoom reply and maps the saved room info with PrivateRoomMapper. A reply
  * without room info gives a Success holding null.
  */
-public final class RoomInfoUpdateAwaiter extends SuspendBlock implements Callable2 {
+public final class RoomInfoUpdateAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow<CachedMessage<PrivateRoomSnapshot>> flow;
 
-    public RoomInfoUpdateAwaiter(Flow<CachedMessage<PrivateRoomSnapshot>> flow, Continuation2 continuation) {
+    public RoomInfoUpdateAwaiter(Flow<CachedMessage<PrivateRoomSnapshot>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // Each create returns a new block starting at label 0.
-        return (Continuation2<UnitValue>) (Continuation2) (new RoomInfoUpdateAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new RoomInfoUpdateAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomInfoUpdateAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomInfoUpdateAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

@@ -6,43 +6,43 @@ import app.publish.EmptyMessage2;
 import app.strings.StringCodec;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Awaits the first sendHeartbeat reply and returns UnitValue as a Success with the reply's expiry
  * and headers. Exceptions become a wrapped error result.
  */
-public final class RoomRuleAwaiter extends SuspendBlock implements Callable2 {
+public final class RoomRuleAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow<CachedMessage<EmptyMessage2>> flow;
 
-    public RoomRuleAwaiter(Flow<CachedMessage<EmptyMessage2>> flow, Continuation2 continuation) {
+    public RoomRuleAwaiter(Flow<CachedMessage<EmptyMessage2>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // A new instance per create keeps each invocation's label separate.
-        return (Continuation2<UnitValue>) (Continuation2) (new RoomRuleAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new RoomRuleAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomRuleAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomRuleAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        final Object suspended2 = SuspensionMarker.COROUTINE_SUSPENDED;
+        final Object suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

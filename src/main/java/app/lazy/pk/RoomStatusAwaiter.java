@@ -5,44 +5,44 @@ import app.playback.Success;
 import app.strings.StringCodec;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Takes the first CachedMessage from a service flow and returns its value, expiry and headers as a
  * Success. Any Exception along the way becomes a wrapped error result instead of being thrown.
  */
-public final class RoomStatusAwaiter extends SuspendBlock implements Callable2 {
+public final class RoomStatusAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow flow;
 
-    public RoomStatusAwaiter(Flow flow, Continuation2 continuation) {
+    public RoomStatusAwaiter(Flow flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // Each create returns a new instance starting at label 0, so every invoke runs the state
         // machine from the beginning.
-        return (Continuation2<UnitValue>) (Continuation2) (new RoomStatusAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new RoomStatusAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomStatusAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomStatusAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

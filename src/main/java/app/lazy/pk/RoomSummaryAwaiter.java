@@ -6,43 +6,43 @@ import app.publish.PageTitles;
 import app.strings.StringCodec;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Awaits the first room-fee reply and returns its PageTitles payload, with expiry and headers, as
  * a Success. Exceptions become a wrapped error result.
  */
-public final class RoomSummaryAwaiter extends SuspendBlock implements Callable2 {
+public final class RoomSummaryAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow<CachedMessage<PageTitles>> flow;
 
-    public RoomSummaryAwaiter(Flow<CachedMessage<PageTitles>> flow, Continuation2 continuation) {
+    public RoomSummaryAwaiter(Flow<CachedMessage<PageTitles>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // Each create builds a new block at label 0, so invocations never share state.
-        return (Continuation2<UnitValue>) (Continuation2) (new RoomSummaryAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new RoomSummaryAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomSummaryAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomSummaryAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        final Object suspended2 = SuspensionMarker.COROUTINE_SUSPENDED;
+        final Object suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

@@ -7,43 +7,43 @@ import app.strings.StringCodec;
 import app.timing2.PrivateRoomSection;
 import base.ResultUtils;
 import base.UnitValue;
-import blocks.SuspendBlock;
-import continuations.Continuation2;
-import functions.Callable2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
  * Awaits the first paged room list and converts it to a PrivateRoomSection with PrivateRoomMapper,
  * keeping expiry and headers. Exceptions become a wrapped error result.
  */
-public final class RoomThemeAwaiter extends SuspendBlock implements Callable2 {
+public final class RoomThemeAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final Flow<CachedMessage<PagedRoomList>> flow;
 
-    public RoomThemeAwaiter(Flow<CachedMessage<PagedRoomList>> flow, Continuation2 continuation) {
+    public RoomThemeAwaiter(Flow<CachedMessage<PagedRoomList>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         // A fresh instance per create, so label always starts at 0.
-        return (Continuation2<UnitValue>) (Continuation2) (new RoomThemeAwaiter(flow, continuation));
+        return (Continuation<UnitValue>) (Continuation) (new RoomThemeAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomThemeAwaiter) (Object) create(scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomThemeAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         failed:
         {

@@ -15,5 +15,5 @@ public interface ListDataSource {
      * Requests the balance status for the supplied currency types and
      * returns the resolved list of {@code CurrencyGrant} via a {@link Result2}.
      */
-    Object fetchList(List<? extends CurrencyType> types, qxy.al_2<? super Result2<? extends List<CurrencyGrant>>> continuation);
+    Object fetchList(List<? extends CurrencyType> types, kotlin.coroutines.Continuation<? super Result2<? extends List<CurrencyGrant>>> continuation);
 }

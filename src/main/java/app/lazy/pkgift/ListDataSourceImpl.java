@@ -25,7 +25,7 @@ public final class ListDataSourceImpl implements ListDataSource {
     }
 
     @Override
-    public final Object fetchList(List<? extends CurrencyType> list, qxy.al_2<? super Result2<? extends List<CurrencyGrant>>> continuation) {
+    public final Object fetchList(List<? extends CurrencyType> list, kotlin.coroutines.Continuation<? super Result2<? extends List<CurrencyGrant>>> continuation) {
         // The request is sent with the user-action RPC reason and MIDDLE call options. Only the
         // first emitted response is used.
         return qOz.gK.eI(Q5.aK_4, new ListFetchContinuation(this.client.fetchListStatus(new CurrencyTypeList(list, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, ""), null), continuation);

@@ -13,7 +13,7 @@ import qFu.pw_2;
 import app.utils.Cs;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine state machine that reads only the first flow element and keeps just the balances from
@@ -23,24 +23,24 @@ public final class ListFetchContinuation extends quN.g2 implements pw_2 {
     public final Flow flow;
     public int label;
 
-    public ListFetchContinuation(Flow flow, qxy.al_2 continuation) {
+    public ListFetchContinuation(Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new ListFetchContinuation(this.flow, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ListFetchContinuation(this.flow, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ListFetchContinuation) (Object) create((Cs) coroutineScope, (qxy.al_2) continuation)).invokeSuspend(nN.u);
+        return ((ListFetchContinuation) (Object) create((Cs) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         Exception error;
         failed: {

@@ -16,13 +16,13 @@ public interface RemoteApi {
      * Requests the first message of the subscribe flow for {@code request} and
      * returns it as a {@link Result2}.
      */
-    Object fetchUser(final UserActionConfigList2 request, final qxy.al_2<? super Result2<EmptyUserActionMessage>> continuation);
+    Object fetchUser(final UserActionConfigList2 request, final kotlin.coroutines.Continuation<? super Result2<EmptyUserActionMessage>> continuation);
 
     /**
      * Requests the first message of the publish flow for the given platform uid and
      * returns it as a {@link Result2}.
      */
-    Object fetchPlatform(final String platformUid, final qxy.al_2<? super Result2<UserActionInfo>> continuation);
+    Object fetchPlatform(final String platformUid, final kotlin.coroutines.Continuation<? super Result2<UserActionInfo>> continuation);
 
     /**
      * Requests the first message of the fetch flow for {@code request} and

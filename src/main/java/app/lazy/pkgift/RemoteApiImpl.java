@@ -31,13 +31,13 @@ public final class RemoteApiImpl implements RemoteApi {
     }
 
     @Override
-    public final Object fetchUser(UserActionConfigList2 userActionConfigList2, qxy.al_2<? super Result2<EmptyUserActionMessage>> continuation) {
+    public final Object fetchUser(UserActionConfigList2 userActionConfigList2, kotlin.coroutines.Continuation<? super Result2<EmptyUserActionMessage>> continuation) {
         MessageFlowApi messageFlowApi = this.api;
         return qOz.gK.eI(Q5.aK_4, new FetchUserContinuation(messageFlowApi.subscribeFlow(userActionConfigList2, this.reason, null, null, CallOptions.MIDDLE, ""), null), continuation);
     }
 
     @Override
-    public final Object fetchPlatform(String str, qxy.al_2<? super Result2<UserActionInfo>> continuation) {
+    public final Object fetchPlatform(String str, kotlin.coroutines.Continuation<? super Result2<UserActionInfo>> continuation) {
         // The platform uid is wrapped as an EarnOnline platform entry before it is published.
         PlatformInfo platformInfo = new PlatformInfo(PlatformType.PlatformType_EarnOnline, str, 4);
         MessageFlowApi messageFlowApi = this.api;

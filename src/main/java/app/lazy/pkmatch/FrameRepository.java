@@ -1,6 +1,6 @@
 package app.lazy.pkmatch;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.playback.Result2;
 
@@ -11,7 +11,7 @@ import app.proto.RoomBundle;
  * Frame lookups. Both methods suspend and deliver a Result2 through the continuation.
  */
 public interface FrameRepository {
-    Object fetchById(long id, Continuation2<? super Result2<PublishItem>> continuation);
+    Object fetchById(long id, Continuation<? super Result2<PublishItem>> continuation);
 
-    Object fetchCurrent(Continuation2<? super Result2<RoomBundle>> continuation);
+    Object fetchCurrent(Continuation<? super Result2<RoomBundle>> continuation);
 }

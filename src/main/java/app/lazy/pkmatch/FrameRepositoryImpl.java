@@ -2,7 +2,7 @@ package app.lazy.pkmatch;
 
 import com.syradex.lib.scommon.RPCReason;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -36,7 +36,7 @@ public final class FrameRepositoryImpl implements FrameRepository {
     }
 
     @Override
-    public final Object fetchCurrent(Continuation2<? super Result2<RoomBundle>> continuation) {
+    public final Object fetchCurrent(Continuation<? super Result2<RoomBundle>> continuation) {
         // Lists the current frames with an empty request. Only the first response from the flow is
         // used.
         EmptyMessage request = new EmptyMessage(0);
@@ -48,7 +48,7 @@ public final class FrameRepositoryImpl implements FrameRepository {
     }
 
     @Override
-    public final Object fetchById(long id, Continuation2<? super Result2<PublishItem>> continuation) {
+    public final Object fetchById(long id, Continuation<? super Result2<PublishItem>> continuation) {
         // Builds the request from id. FrameFetch keeps only the first item emitted.
         VersionInfo request = new VersionInfo(id, 2);
         PublishSource service = this.service;

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.FlowKt;
 import qFu.pw_2;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 import unnamed.StringHelper;
 
@@ -28,25 +28,25 @@ public final class FetchContinuation extends g2 implements pw_2 {
     public final Flow $flow;
     public int label;
 
-    public FetchContinuation(Flow $receiver, al_2 $completion) {
+    public FetchContinuation(Flow $receiver, Continuation $completion) {
         super(2, $completion);
         this.$flow = $receiver;
     }
 
     @Override
-    public final al_2<nN> create(Object value, al_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each invocation gets a fresh instance, so label always starts at 0.
-        return (al_2<nN>) (al_2) new FetchContinuation(this.$flow, continuation);
+        return (Continuation<Unit>) (Continuation) new FetchContinuation(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object continuation) {
-        return ((FetchContinuation) (Object) create(p1, (al_2) continuation)).invokeSuspend(nN.u);
+        return ((FetchContinuation) (Object) create(p1, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception exception;
         // Any failure while reading or unpacking the value ends in the error result below
         failed: {

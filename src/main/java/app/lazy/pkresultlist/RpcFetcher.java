@@ -14,7 +14,7 @@ import com.syradex.lib.scommon.RPCReason;
 import app.utils.Q5;
 import app.utils.gK;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 public final class RpcFetcher implements Fetcher {
     public final SplashService repository;
@@ -25,7 +25,7 @@ public final class RpcFetcher implements Fetcher {
 
     // Takes the first value of the splash stream on the IO dispatcher
     @Override
-    public final Object fetch(al_2<? super Result<SplashConfig>> $completion) {
+    public final Object fetch(Continuation<? super Result<SplashConfig>> $completion) {
         // The stream is built here, before dispatch, and the continuation gets a null completion.
         // Only the read of its first item runs inside the continuation.
         return gK.eI(Q5.aK_4, new FetchContinuation(this.repository.watchSplash(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, ""), null), $completion);

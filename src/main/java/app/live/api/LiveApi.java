@@ -65,7 +65,7 @@ import okhttp3.FormBody;
 
 import base.ActionResult;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import http.BodyParam;
 import http.Endpoint;
@@ -76,7 +76,7 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * Every endpoint here is bound to ServiceType.Content. Methods come in two shapes: some return a
- * Flow, and others take a Continuation2 last and return Object, with the typed result declared
+ * Flow, and others take a Continuation last and return Object, with the typed result declared
  * only by the continuation's type argument.
  */
 @ServiceBinding(service = ServiceType.Content)
@@ -90,7 +90,7 @@ public interface LiveApi {
     Object leaveLive(@FormParam("live_id") String liveId,
                      @FormParam("watch_time") long watchTime,
                      @FormParam("small_watch_time") long smallWatchTime,
-                     Continuation2<? super ApiResponse<Object>> continuation);
+                     Continuation<? super ApiResponse<Object>> continuation);
 
     @FormEncoded
     @Endpoint("live/activity_entrance")
@@ -108,7 +108,7 @@ public interface LiveApi {
                    @FormParam("uid") String uid,
                    @FormParam("pkg") String pkg,
                    @FormParam("end_reason") String endReason,
-                   Continuation2<? super ApiResponse<StreamStats>> continuation);
+                   Continuation<? super ApiResponse<StreamStats>> continuation);
 
     @FormEncoded
     @Endpoint("emoji/big_send")
@@ -116,11 +116,11 @@ public interface LiveApi {
 
 
     @Endpoint("wanted_gift/get_rounds_achieves")
-    Object getRoundsAchieves(@BodyParam FormBody formBody, Continuation2<? super ApiResponse<List<GameRoundInfo>>> continuation);
+    Object getRoundsAchieves(@BodyParam FormBody formBody, Continuation<? super ApiResponse<List<GameRoundInfo>>> continuation);
 
     @FormEncoded
     @Endpoint("wanted_gift/get_user_give_records")
-    Object getUserGiveRecords(@FormParam("anchor_uid") String anchorUid, Continuation2<? super ApiResponse<List<GiftRecord>>> continuation);
+    Object getUserGiveRecords(@FormParam("anchor_uid") String anchorUid, Continuation<? super ApiResponse<List<GiftRecord>>> continuation);
 
     @FormEncoded
     @Endpoint("live/live_user_home")
@@ -140,7 +140,7 @@ public interface LiveApi {
      */
     @FormEncoded
     @Endpoint("live/room_members")
-    Object getRoomMembers(@FormParam("live_id") String liveId, @FormParam("page") int page, @FormParam("page_size") int pageSize, Continuation2<? super ApiResponse<ItemList2>> continuation);
+    Object getRoomMembers(@FormParam("live_id") String liveId, @FormParam("page") int page, @FormParam("page_size") int pageSize, Continuation<? super ApiResponse<ItemList2>> continuation);
 
     /**
      * The Java parameter is named anchorUid, but the form field is "uid". Renaming the parameter
@@ -194,7 +194,7 @@ public interface LiveApi {
     @Endpoint("user_relation/follow")
     Object followUser(@FormParam("target_uid") String targetUid, @FormParam("scene") String scene,
                       @FormParam("source") String source, @FormParam("from") String from,
-                      Continuation2<? super ApiResponse<Object>> continuation);
+                      Continuation<? super ApiResponse<Object>> continuation);
 
     /**
      * The result is wrapped in Result2 rather than ApiResponse. getRoomAudienceList and
@@ -202,7 +202,7 @@ public interface LiveApi {
      */
     @FormEncoded
     @Endpoint("game/get")
-    Object getGame(@FormParam("game_id") String gameId, Continuation2<? super Result2<GetGameInfoRsp>> continuation);
+    Object getGame(@FormParam("game_id") String gameId, Continuation<? super Result2<GetGameInfoRsp>> continuation);
 
     @Endpoint("live/get_anchor_reco_chat_room")
     Flow<AnchorRoomRef> getAnchorRecoChatRoom(@BodyParam FormBody formBody);
@@ -216,7 +216,7 @@ public interface LiveApi {
     Object resumeLive(@FormParam("live_id") String liveId,
                       @FormParam("uid") String uid,
                       @FormParam("pkg") String pkg,
-                      Continuation2<? super ApiResponse<LiveRoomInfo2>> continuation);
+                      Continuation<? super ApiResponse<LiveRoomInfo2>> continuation);
 
     @FormEncoded
     @Endpoint("user_relation/unfollow_room")
@@ -237,7 +237,7 @@ public interface LiveApi {
 
     @FormEncoded
     @Endpoint("live/detail")
-    Object getLiveDetail(@FormParam("live_id") String liveId, Continuation2<? super ApiResponse<LiveRoomInfo>> continuation);
+    Object getLiveDetail(@FormParam("live_id") String liveId, Continuation<? super ApiResponse<LiveRoomInfo>> continuation);
 
     @FormEncoded
     @Endpoint("live/list_share_users")
@@ -269,7 +269,7 @@ public interface LiveApi {
                      @FormParam("mode_type") int modeType,
                      @FormParam("ticket_id") int ticketId,
                      @FormParam("live_mode_type") int liveModeType,
-                     Continuation2<? super ApiResponse<LiveRoomInfo2>> continuation);
+                     Continuation<? super ApiResponse<LiveRoomInfo2>> continuation);
 
     /**
      * client_time is passed through as the caller's long value, with no conversion in this
@@ -281,7 +281,7 @@ public interface LiveApi {
                      @FormParam("uid") String uid,
                      @FormParam("pkg") String pkg,
                      @FormParam("client_time") long clientTime,
-                     Continuation2<? super ApiResponse<Object>> continuation);
+                     Continuation<? super ApiResponse<Object>> continuation);
 
     /**
      * Only the bitrate is reported; no live_id accompanies it.
@@ -289,7 +289,7 @@ public interface LiveApi {
     @FormEncoded
     @Endpoint("live/push_quality_report")
     Object reportPushQuality(@FormParam("bitrate") int bitrate,
-                     Continuation2<? super ApiResponse<Object>> continuation);
+                     Continuation<? super ApiResponse<Object>> continuation);
 
     @FormEncoded
     @Endpoint("live/manage")
@@ -357,7 +357,7 @@ public interface LiveApi {
 
     @FormEncoded
     @Endpoint("live/room_audience_list")
-    Object getRoomAudienceList(@FormParam("live_id") String liveId, Continuation2<? super Result2<RecentShowList>> continuation);
+    Object getRoomAudienceList(@FormParam("live_id") String liveId, Continuation<? super Result2<RecentShowList>> continuation);
 
     @FormEncoded
     @Endpoint("live/pk_rank")
@@ -417,7 +417,7 @@ public interface LiveApi {
      * The same applies to getIdleGuide, getNewbieGuide and getUserLuckyFreeCount.
      */
     @Endpoint("wish_gift/get_anchor_wish_gift")
-    Object getAnchorWishGift(@BodyParam FormBody formBody, Continuation2<? super ApiResponse<JsonObject>> continuation);
+    Object getAnchorWishGift(@BodyParam FormBody formBody, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     @Endpoint("live/pk_again_connect")
     Flow<MatchTime> pkAgainConnect(@BodyParam FormBody formBody);
@@ -439,13 +439,13 @@ public interface LiveApi {
     Flow<JsonObject> getNewbieGuide(@BodyParam FormBody formBody);
 
     @Endpoint("gift/user_lucky_free_cnt")
-    Object getUserLuckyFreeCount(@BodyParam FormBody formBody, Continuation2<? super ApiResponse<JsonObject>> continuation);
+    Object getUserLuckyFreeCount(@BodyParam FormBody formBody, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     @FormEncoded
     @Endpoint("live/recall_reco_live")
     Object recallRecoLive(
             @FormParam("anchor_uid") String anchorUid,
-            Continuation2<? super Result2<GuideData>> continuation);
+            Continuation<? super Result2<GuideData>> continuation);
 
     @FormEncoded
     @Endpoint("game/info")
@@ -474,14 +474,14 @@ public interface LiveApi {
     @Endpoint("wanted_gift/get_rounds_details")
     Object getRoundsDetails(@FormParam("gift_id") String giftId,
                             @FormParam("rounds_id") String roundsId,
-                            Continuation2<? super ApiResponse<List<UserProfile>>> continuation);
+                            Continuation<? super ApiResponse<List<UserProfile>>> continuation);
     /**
      * The form field is "anchor", not "anchor_uid" as in getUserGiveRecords. getBestUsers sends
      * the same field and returns the same GiftRoundsStatus.
      */
     @FormEncoded
     @Endpoint("wanted_gift/get_anchor_rounds")
-    Object getAnchorRounds(@FormParam("anchor") String anchor, Continuation2<? super ApiResponse<GiftRoundsStatus>> continuation);
+    Object getAnchorRounds(@FormParam("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundsStatus>> continuation);
     @FormEncoded
     @Endpoint("live/live_status")
     Flow<LiveStatusInfo> getLiveStatus(@FormParam("live_id")String liveId);
@@ -492,14 +492,14 @@ public interface LiveApi {
                       @FormParam("live_id") String liveId,
                       @FormParam("oper_id") int operId,
                       @FormParam("ext") String ext,
-                      Continuation2<? super ApiResponse<LiveRoomInfo>> continuation);
+                      Continuation<? super ApiResponse<LiveRoomInfo>> continuation);
 
     @FormEncoded
     @Endpoint("live/list_income_coins")
     Object listIncomeCoins(@FormParam("live_id") String liveId,
                            @FormParam("mic_uid") String micUid,
                            @FormParam("page") int page,
-                           Continuation2<? super ApiResponse<RuleListPage>> continuation);
+                           Continuation<? super ApiResponse<RuleListPage>> continuation);
 
     /**
      * Only call_ability is sent, with no live or user id. startLive sends the same field alongside
@@ -508,7 +508,7 @@ public interface LiveApi {
     @FormEncoded
     @Endpoint("live/change_call_ability")
     Object changeCallAbility(@FormParam("call_ability") int callAbility,
-                                Continuation2<? super ApiResponse<Object>> continuation);
+                                Continuation<? super ApiResponse<Object>> continuation);
 
     @FormEncoded
     @Endpoint("live/member_home")
@@ -543,7 +543,7 @@ public interface LiveApi {
                                          @FormParam("room_id") String roomId);
     @FormEncoded
     @Endpoint("wanted_gift/get_best_users")
-    Object getBestUsers(@FormParam("anchor") String anchor, Continuation2<? super ApiResponse<GiftRoundsStatus>> continuation);
+    Object getBestUsers(@FormParam("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundsStatus>> continuation);
 
     /**
      * Only the connect mode and type are sent, with no live_id or anchor field. endConnect and

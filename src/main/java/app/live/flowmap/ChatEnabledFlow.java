@@ -3,7 +3,7 @@ package app.live.flowmap;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Boolean flow that maps each item from the source through a ChatEnabledFlowCollector.
@@ -16,12 +16,12 @@ public final class ChatEnabledFlow implements Flow<Boolean> {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, qxy.al_2 continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // A suspended marker is passed through; any other completion becomes nN.u.
         Object collect = this.source.collect(new ChatEnabledFlowCollector(collector), continuation);
-        if (collect == qAu.g.COROUTINE_SUSPENDED) {
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.live.features.LiveFeatures;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
- * Maps each qp5.jY built by RoomStateCombiner to the isBannerShown() of its aK() LiveFeatures.
+ * Maps each kotlin.Pair built by RoomStateCombiner to the isBannerShown() of its aK() LiveFeatures.
  */
 public final class ChatVisibleFlowCollector<T> implements FlowCollector {
     public final FlowCollector downstream;
@@ -19,7 +19,7 @@ public final class ChatVisibleFlowCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, qxy.al_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         ChatVisibleFlowCollector.ChatVisibleEmitContinuation emitContinuation;
         // Only this collector's own continuation with the sign bit set is reused, and clearing the
         // bit restores label. Any other continuation is wrapped afresh.
@@ -35,7 +35,7 @@ public final class ChatVisibleFlowCollector<T> implements FlowCollector {
             emitContinuation = new ChatVisibleEmitContinuation(continuation);
         }
         Object result = emitContinuation.result;
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = emitContinuation.label;
         if (label != 0) {
             if (label == 1) {
@@ -58,23 +58,23 @@ public final class ChatVisibleFlowCollector<T> implements FlowCollector {
             }
         } else {
             qp5.mi.u(result);
-            // The value must be a qp5.jY whose aK() is a LiveFeatures, or the cast throws. Its u()
+            // The value must be a kotlin.Pair whose aK() is a LiveFeatures, or the cast throws. Its u()
             // part is not used.
-            Boolean visible = ((LiveFeatures) ((qp5.jY) value).aK()).isBannerShown();
+            Boolean visible = ((LiveFeatures) ((kotlin.Pair) value).aK()).isBannerShown();
             // label is set before emitting so that resuming lands in the label 1 branch.
             emitContinuation.label = 1;
             if (this.downstream.emit(visible, emitContinuation) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 
     final class ChatVisibleEmitContinuation extends quN.bD {
         public int label;
         public Object result;
 
-        ChatVisibleEmitContinuation(qxy.al_2 continuation) {
+        ChatVisibleEmitContinuation(kotlin.coroutines.Continuation continuation) {
             super(continuation);
         }
 

@@ -5,7 +5,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.DeviceRoomConfig;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Flow of DeviceRoomConfig that passes the source's items on through a DeviceConfigFlowCollector,
@@ -21,13 +21,13 @@ public final class DeviceConfigFlow implements Flow<DeviceRoomConfig> {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, qxy.al_2 continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         Object collect = this.source.collect(new DeviceConfigFlowCollector(collector, this.roomId), continuation);
         // A suspended marker goes back to the caller so it waits. Any other completion is reported
         // as nN.u.
-        if (collect == qAu.g.COROUTINE_SUSPENDED) {
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

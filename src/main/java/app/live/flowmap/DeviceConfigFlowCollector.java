@@ -6,7 +6,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.DeviceRoomConfig;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Passes each config downstream, replacing null with DeviceRoomConfig(roomId, 0), so downstream
@@ -22,7 +22,7 @@ public final class DeviceConfigFlowCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, qxy.al_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         DeviceConfigFlowCollector.DeviceConfigEmitContinuation emitContinuation;
         // An existing continuation is reused only when it is this collector's own type and has the
         // sign bit set, which means invokeSuspend is re-entering. Clearing the bit restores the
@@ -39,7 +39,7 @@ public final class DeviceConfigFlowCollector<T> implements FlowCollector {
             emitContinuation = new DeviceConfigEmitContinuation(continuation);
         }
         Object result = emitContinuation.result;
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = emitContinuation.label;
         if (label != 0) {
             if (label == 1) {
@@ -75,14 +75,14 @@ public final class DeviceConfigFlowCollector<T> implements FlowCollector {
                 return coroutineSingletons;
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 
     final class DeviceConfigEmitContinuation extends quN.bD {
         public int label;
         public Object result;
 
-        DeviceConfigEmitContinuation(qxy.al_2 continuation) {
+        DeviceConfigEmitContinuation(kotlin.coroutines.Continuation continuation) {
             super(continuation);
         }
 

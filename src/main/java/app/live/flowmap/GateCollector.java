@@ -3,12 +3,12 @@ package app.live.flowmap;
 import androidx.appcompat.widget.DB;
 import app.live.features.LiveFeatures;
 import kotlinx.coroutines.flow.FlowCollector;
-import qAu.g;
-import qp5.jY;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 import quN.bD;
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 public final class GateCollector<T> implements FlowCollector {
     public final FlowCollector collector;
@@ -18,13 +18,13 @@ public final class GateCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, al_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Resumable state of this call: label 0 runs the body, 1 resumes after the downstream emit
         final class EmitContinuation extends bD {
             public int label;
             public Object result;
 
-            public EmitContinuation(al_2 completion) {
+            public EmitContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -54,7 +54,7 @@ public final class GateCollector<T> implements FlowCollector {
             emitContinuation = new EmitContinuation(continuation);
         }
         Object result = emitContinuation.result;
-        g coroutineSuspended = g.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = emitContinuation.label;
         if (label != 0) {
             // Only labels 0 and 1 are valid. The message is built from the literal at run time.
@@ -77,7 +77,7 @@ public final class GateCollector<T> implements FlowCollector {
         } else {
             mi.u(result);
             // Only the features component is cast and read. The room info is ignored.
-            Boolean shown = ((LiveFeatures) ((jY) value).aK()).isCoinRankShown();
+            Boolean shown = ((LiveFeatures) ((Pair) value).aK()).isCoinRankShown();
             // This is set before emitting, so a suspended downstream resumes in branch 1 and does
             // not emit twice.
             emitContinuation.label = 1;
@@ -85,6 +85,6 @@ public final class GateCollector<T> implements FlowCollector {
                 return coroutineSuspended;
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.live.flowmap;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import qAu.g;
-import qp5.nN;
-import qxy.al_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps each (room info, features) pair to the coin rank flag of the features.
@@ -17,10 +17,10 @@ public final class GateFlow implements Flow<Boolean> {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, al_2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Each collection gets its own GateCollector. A suspended upstream result passes through;
         // anything else becomes nN.u.
         Object collect = upstream.collect(new GateCollector<>(collector), continuation);
-        return collect == g.COROUTINE_SUSPENDED ? collect : nN.u;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 }

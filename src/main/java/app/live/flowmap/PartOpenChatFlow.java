@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.live.features.LiveFeatures;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Boolean flow built over a DeviceConfigFlow, so every config it reads is non-null. Each config is
@@ -21,12 +21,12 @@ public final class PartOpenChatFlow implements Flow<Boolean> {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, qxy.al_2 continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // A suspended marker is handed back unchanged; otherwise nN.u is returned.
         Object collect = this.source.collect(new PartOpenChatFlowCollector(collector, this.chatLimit), continuation);
-        if (collect == qAu.g.COROUTINE_SUSPENDED) {
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

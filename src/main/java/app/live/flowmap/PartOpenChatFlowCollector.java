@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.live.features.LiveFeatures;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Maps each DeviceRoomConfig to whether its part-open chat count is still below the limit in
@@ -24,7 +24,7 @@ public final class PartOpenChatFlowCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, qxy.al_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         PartOpenChatFlowCollector.PartOpenChatEmitContinuation emitContinuation;
         // Reuse happens only for this collector's own continuation with the sign bit set; clearing
         // the bit restores label. Otherwise the caller's continuation is wrapped in a new one.
@@ -40,7 +40,7 @@ public final class PartOpenChatFlowCollector<T> implements FlowCollector {
             emitContinuation = new PartOpenChatEmitContinuation(continuation);
         }
         Object result = emitContinuation.result;
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = emitContinuation.label;
         if (label != 0) {
             if (label == 1) {
@@ -74,14 +74,14 @@ public final class PartOpenChatFlowCollector<T> implements FlowCollector {
                 return coroutineSingletons;
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 
     final class PartOpenChatEmitContinuation extends quN.bD {
         public int label;
         public Object result;
 
-        PartOpenChatEmitContinuation(qxy.al_2 continuation) {
+        PartOpenChatEmitContinuation(kotlin.coroutines.Continuation continuation) {
             super(continuation);
         }
 

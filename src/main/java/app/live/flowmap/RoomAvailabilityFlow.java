@@ -11,10 +11,10 @@ import app.live.features.LiveFeatures;
 
 import qFu.jP;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
- * Three-argument suspend step. For each qp5.jY of LiveRoomInfo and LiveFeatures, it emits every
+ * Three-argument suspend step. For each kotlin.Pair of LiveRoomInfo and LiveFeatures, it emits every
  * value of a Boolean flow into the given collector.
  */
 public final class RoomAvailabilityFlow extends quN.g2 implements jP {
@@ -23,7 +23,7 @@ public final class RoomAvailabilityFlow extends quN.g2 implements jP {
     public Object pair;
     public int label;
 
-    public RoomAvailabilityFlow(RoomFlowMap roomKey, qxy.al_2 continuation) {
+    public RoomAvailabilityFlow(RoomFlowMap roomKey, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.roomFlowMap = roomKey;
     }
@@ -31,24 +31,24 @@ public final class RoomAvailabilityFlow extends quN.g2 implements jP {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         FlowCollector collector = (FlowCollector) obj;
-        qxy.al_2 continuation = (qxy.al_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         // A fresh instance per call keeps the collector and pair of separate invocations apart.
         RoomAvailabilityFlow coroutine = new RoomAvailabilityFlow(this.roomFlowMap, continuation);
         coroutine.collector = collector;
         coroutine.pair = obj2;
-        return coroutine.invokeSuspend(nN.u);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             qp5.mi.u(obj);
             FlowCollector collector = (FlowCollector) this.collector;
-            qp5.jY pair = (qp5.jY) this.pair;
-            LiveRoomInfo liveRoomInfo = (LiveRoomInfo) pair.u();
-            LiveFeatures liveFeatures = (LiveFeatures) pair.aK();
+            kotlin.Pair pair = (kotlin.Pair) this.pair;
+            LiveRoomInfo liveRoomInfo = (LiveRoomInfo) pair.getFirst();
+            LiveFeatures liveFeatures = (LiveFeatures) pair.getSecond();
             Flow flow;
             // In anchor mode the result follows the room's device config against the chat limit.
             // In any other mode it is a single value.
@@ -92,6 +92,6 @@ public final class RoomAvailabilityFlow extends quN.g2 implements jP {
             }
             throw new IllegalStateException(new String(chars));
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine that collects roomFlowMap.flow for as long as the flow runs, handing every item to a
@@ -16,24 +16,24 @@ public final class RoomInfoCollectCoroutine extends quN.g2 implements qFu.pw_2 {
     public final RoomFlowMap roomFlowMap;
     public int label;
 
-    public RoomInfoCollectCoroutine(RoomFlowMap roomKey, qxy.al_2<? super RoomInfoCollectCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public RoomInfoCollectCoroutine(RoomFlowMap roomKey, kotlin.coroutines.Continuation<? super RoomInfoCollectCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.roomFlowMap = roomKey;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new RoomInfoCollectCoroutine(this.roomFlowMap, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RoomInfoCollectCoroutine(this.roomFlowMap, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomInfoCollectCoroutine) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(nN.u);
+        return ((RoomInfoCollectCoroutine) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // label holds the resume point: 0 on first entry and 1 once collect has resumed. Any other
         // value ends in an IllegalStateException.
         int i = this.label;
@@ -70,6 +70,6 @@ public final class RoomInfoCollectCoroutine extends quN.g2 implements qFu.pw_2 {
             }
             throw new IllegalStateException(new String(chars));
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

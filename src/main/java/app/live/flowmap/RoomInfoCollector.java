@@ -6,7 +6,7 @@ import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Each emitted value must be a LiveRoomInfo, or the cast throws ClassCastException. Availability
@@ -20,8 +20,8 @@ public final class RoomInfoCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, qxy.al_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         this.roomFlowMap.availability.setValue(((LiveRoomInfo) value).isAvailable() && !GarveFenHelper.isInterviewee());
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

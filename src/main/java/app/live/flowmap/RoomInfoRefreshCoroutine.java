@@ -4,7 +4,7 @@ import androidx.appcompat.widget.DB;
 
 import app.utils.Cs;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Coroutine that runs RoomFlowMap.resolve once, passing itself as the continuation.
@@ -13,24 +13,24 @@ public final class RoomInfoRefreshCoroutine extends quN.g2 implements qFu.pw_2 {
     public final RoomFlowMap roomFlowMap;
     public int label;
 
-    public RoomInfoRefreshCoroutine(RoomFlowMap roomKey, qxy.al_2<? super RoomInfoRefreshCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public RoomInfoRefreshCoroutine(RoomFlowMap roomKey, kotlin.coroutines.Continuation<? super RoomInfoRefreshCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.roomFlowMap = roomKey;
     }
 
     @Override
-    public final qxy.al_2<nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<nN>) (qxy.al_2) new RoomInfoRefreshCoroutine(this.roomFlowMap, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RoomInfoRefreshCoroutine(this.roomFlowMap, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomInfoRefreshCoroutine) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(nN.u);
+        return ((RoomInfoRefreshCoroutine) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Only labels 0 and 1 are valid. Any other value throws IllegalStateException.
         int i = this.label;
         if (i == 0) {
@@ -59,6 +59,6 @@ public final class RoomInfoRefreshCoroutine extends quN.g2 implements qFu.pw_2 {
             }
             throw new IllegalStateException(new String(chars));
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

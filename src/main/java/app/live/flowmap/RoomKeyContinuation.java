@@ -10,8 +10,8 @@ public final class RoomKeyContinuation extends quN.bD {
     public Object result;
     public int label;
 
-    public RoomKeyContinuation(RoomFlowMap roomKey, qxy.al_2<? super RoomKeyContinuation> continuation) {
-        super((qxy.al_2) continuation);
+    public RoomKeyContinuation(RoomFlowMap roomKey, kotlin.coroutines.Continuation<? super RoomKeyContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.roomKey = roomKey;
     }
 

@@ -4,12 +4,12 @@ import androidx.appcompat.widget.DB;
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import app.live.features.LiveFeatures;
 import kotlinx.coroutines.flow.FlowCollector;
-import qAu.g;
-import qp5.jY;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 import quN.bD;
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 public final class RoomStateCollector<T> implements FlowCollector {
     public final FlowCollector collector;
@@ -19,13 +19,13 @@ public final class RoomStateCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, al_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Resumable state of this call: label 0 runs the body, 1 resumes after the downstream emit
         final class EmitContinuation extends bD {
             public int label;
             public Object result;
 
-            public EmitContinuation(al_2 completion) {
+            public EmitContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -55,7 +55,7 @@ public final class RoomStateCollector<T> implements FlowCollector {
             emitContinuation = new EmitContinuation(continuation);
         }
         Object result = emitContinuation.result;
-        g coroutineSuspended = g.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = emitContinuation.label;
         if (label != 0) {
             if (label != 1) {
@@ -78,11 +78,11 @@ public final class RoomStateCollector<T> implements FlowCollector {
             mi.u(result);
         } else {
             mi.u(result);
-            jY pair = (jY) value;
-            LiveRoomInfo info = (LiveRoomInfo) pair.u();
+            Pair pair = (Pair) value;
+            LiveRoomInfo info = (LiveRoomInfo) pair.getFirst();
             // True only when both hold. isLiving is skipped if the flag is false, but both casts
             // run first and throw on other types.
-            Boolean shown = ((LiveFeatures) pair.aK()).isRealLiveShown() && info.isLiving();
+            Boolean shown = ((LiveFeatures) pair.getSecond()).isRealLiveShown() && info.isLiving();
             // This is set before emitting, so a suspended downstream resumes in branch 1 and does
             // not emit twice.
             emitContinuation.label = 1;
@@ -90,6 +90,6 @@ public final class RoomStateCollector<T> implements FlowCollector {
                 return coroutineSuspended;
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

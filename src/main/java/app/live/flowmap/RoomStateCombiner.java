@@ -12,7 +12,7 @@ import unnamed.ImageProxyHelper;
 
 import qFu.jP;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import com.syradex.lite.vibe.app.lib_commons.model.PartOpenInfo;
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
@@ -21,7 +21,7 @@ import com.syradex.lite.vibe.app.live.liveroom.data.SwitchConfig;
 import app.live.features.LiveFeatures;
 
 /**
- * Three-argument suspend step that turns an enabled flag and a LiveRoomInfo into a qp5.jY of that
+ * Three-argument suspend step that turns an enabled flag and a LiveRoomInfo into a kotlin.Pair of that
  * room info and the LiveFeatures built from both. It also logs the part-open settings.
  */
 public final class RoomStateCombiner extends quN.g2 implements jP {
@@ -29,8 +29,8 @@ public final class RoomStateCombiner extends quN.g2 implements jP {
     public boolean enabled;
     public LiveRoomInfo roomInfo;
 
-    public RoomStateCombiner(RoomFlowMap roomKey, qxy.al_2<? super RoomStateCombiner> continuation) {
-        super(3, (qxy.al_2) continuation);
+    public RoomStateCombiner(RoomFlowMap roomKey, kotlin.coroutines.Continuation<? super RoomStateCombiner> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.roomFlowMap = roomKey;
     }
 
@@ -38,18 +38,18 @@ public final class RoomStateCombiner extends quN.g2 implements jP {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         LiveRoomInfo liveRoomInfo = (LiveRoomInfo) obj2;
-        qxy.al_2 continuation = (qxy.al_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         // Each call gets a new instance, so separate combinations never share the enabled and
         // roomInfo fields.
         RoomStateCombiner combiner = new RoomStateCombiner(this.roomFlowMap, continuation);
         combiner.enabled = booleanValue;
         combiner.roomInfo = liveRoomInfo;
-        return combiner.invokeSuspend(nN.u);
+        return combiner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         boolean enabled = this.enabled;
         LiveRoomInfo liveRoomInfo = this.roomInfo;
@@ -76,6 +76,6 @@ public final class RoomStateCombiner extends quN.g2 implements jP {
         logger.d(logTag, sb.append(num).toString());
         // The room info goes first and the features second. RoomAvailabilityFlow reads them back
         // in that order through u() and aK().
-        return new qp5.jY<>(liveRoomInfo, features);
+        return new kotlin.Pair<>(liveRoomInfo, features);
     }
 }

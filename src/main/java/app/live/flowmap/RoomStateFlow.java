@@ -2,9 +2,9 @@ package app.live.flowmap;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import qAu.g;
-import qp5.nN;
-import qxy.al_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps each (room info, features) pair to whether the feature flag and the room's own state both hold.
@@ -17,10 +17,10 @@ public final class RoomStateFlow implements Flow<Boolean> {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, al_2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Each collection wraps the caller's collector in a fresh RoomStateCollector. A suspended
         // upstream result is returned as is; anything else becomes nN.u.
         Object collect = upstream.collect(new RoomStateCollector<>(collector), continuation);
-        return collect == g.COROUTINE_SUSPENDED ? collect : nN.u;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.AppResources
 import app.activity.ClickUtils
 import app.activity.Logger
@@ -21,7 +21,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 
 @Subscribable
 class GameTaskTipsHolder(itemView: View, owner: ue?) : LiveRoomBase(itemView, owner, true) {

@@ -2,34 +2,34 @@ package app.live.gift;
 
 import android.app.Activity;
 
-import app.coroutines.Continuation2;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.lang.ResultUtils;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.live.features.TaggedValue;
 import app.utils.CoroutineDelay;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import eventbus.EventBus;
 
-public final class ActivityFinisherCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityFinisherCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallStateTransferReason host;
 
-    public ActivityFinisherCoroutine(CallStateTransferReason callStateTransferReason, Continuation2 continuation2) {
+    public ActivityFinisherCoroutine(CallStateTransferReason callStateTransferReason, Continuation continuation2) {
         super(2, continuation2);
         this.host = callStateTransferReason;
     }
 
     @Override // SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ActivityFinisherCoroutine(this.host, continuation2);
     }
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ActivityFinisherCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ActivityFinisherCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -58,9 +58,9 @@ public final class ActivityFinisherCoroutine extends SuspendLambda implements Fu
                 }
                 throw new IllegalStateException(new String(charArray).toString());
             }
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // The event goes out before the delay, so it always precedes finishing the activity by
             // at least 10 ms.
             EventBus.post(new TaggedValue(4132, Boolean.TRUE));

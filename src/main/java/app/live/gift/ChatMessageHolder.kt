@@ -94,7 +94,7 @@ class ChatMessageHolder(view: View, owner: LifecycleOwner, val messageStore: Gif
 
     }
 
-    @rsh.jY(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(message: TaggedValue) {
         when (message.tag) {
             4188 -> {

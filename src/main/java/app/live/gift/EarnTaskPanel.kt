@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import app.bag3.PresenterHolder
 import app.call.model.BoolValue
-import app.common.Logger
-import app.common.setThrottledClickListener
+import logging.Logger
+import common.setThrottledClickListener
 import app.home.gamelist.EarnTaskBinder
 import app.live.api.LiveApi
 import app.live.cmd.EarnTaskListCmd

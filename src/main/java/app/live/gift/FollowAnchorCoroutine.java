@@ -3,34 +3,34 @@ package app.live.gift;
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
 import app.activity.Logger;
-import app.coroutines.Continuation2;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.dispatchers.DispatcherProvider;
-import app.functions.Function2;
-import app.lang.Result2;
-import app.lang.ResultUtils;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import dispatchers.DispatcherProvider;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.live.api.LiveApi;
 import app.live.room.LiveRoomBase;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
 import app.strings.ReviewConfig;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Follows the room's user through LiveApi and logs the response. On success it launches
  * FollowUserInfoCoroutine and waits for it.
  */
-public final class FollowAnchorCoroutine extends SuspendLambda implements Function2 {
+public final class FollowAnchorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
     public final String roomId;
     public final String source;
     public final AnchorCardView viewModel;
 
-    public FollowAnchorCoroutine(String str, AnchorCardView anchorCardView, String str2, Continuation2 continuation2) {
+    public FollowAnchorCoroutine(String str, AnchorCardView anchorCardView, String str2, Continuation continuation2) {
         super(2, continuation2);
         this.roomId = str;
         this.viewModel = anchorCardView;
@@ -38,7 +38,7 @@ public final class FollowAnchorCoroutine extends SuspendLambda implements Functi
     }
 
     @Override // SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         FollowAnchorCoroutine followAnchorCoroutine = new FollowAnchorCoroutine(this.roomId, this.viewModel, this.source, continuation2);
         // Keeps the scope passed to create; label 0 reads it back.
         followAnchorCoroutine.L$0 = obj;
@@ -47,7 +47,7 @@ public final class FollowAnchorCoroutine extends SuspendLambda implements Functi
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((FollowAnchorCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FollowAnchorCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -77,19 +77,19 @@ public final class FollowAnchorCoroutine extends SuspendLambda implements Functi
                     }
                     throw new IllegalStateException(new String(charArray).toString());
                 }
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             }
-            // A failed resume is caught and wrapped in Result2.Failure, the same as a request that
+            // A failed resume is caught and wrapped in Result.Failure, the same as a request that
             // throws, so both take the null-response path below.
             try {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 result = obj;
             } catch (Throwable th) {
-                result = new Result2.Failure(th);
+                result = new Result.Failure(th);
             }
         } else {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
             String str = this.roomId;
             try {
@@ -121,12 +121,12 @@ public final class FollowAnchorCoroutine extends SuspendLambda implements Functi
                     return coroutineSingletons;
                 }
             } catch (Throwable th) {
-                result = new Result2.Failure(th);
+                result = new Result.Failure(th);
             }
         }
         // A failure becomes a null response. It is still logged, counts as not successful, and
         // nothing more is launched.
-        boolean z = result instanceof Result2.Failure;
+        boolean z = result instanceof Result.Failure;
         Object obj2 = result;
         if (z) {
             obj2 = null;

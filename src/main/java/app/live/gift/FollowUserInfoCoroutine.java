@@ -7,31 +7,31 @@ import com.syradex.lite.vibe.app.live.data.RoomAnchorInfo;
 import app.bag3.LiveRoomViewModel;
 import app.call.model.UserState;
 import app.chat.service.ChatApi;
-import app.coroutines.Continuation2;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.format.MessageBuilder2;
-import app.functions.Function2;
-import app.lang.ResultUtils;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.report2.ReportSender;
 import app.room.util.AppUtils;
 import app.strings.ReviewConfig;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import eventbus.EventBus;
 
 /**
  * After a follow, hides the avatar and updates the stored user's follow status. It then posts a
  * UserState and sends a report built from the card's anchor info.
  */
-public final class FollowUserInfoCoroutine extends SuspendLambda implements Function2 {
+public final class FollowUserInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AnchorCardView anchorCard;
     public final boolean flag;
     public final String roomId;
     public final String source;
 
-    public FollowUserInfoCoroutine(AnchorCardView anchorCardView, String str, boolean z, String str2, Continuation2 continuation2) {
+    public FollowUserInfoCoroutine(AnchorCardView anchorCardView, String str, boolean z, String str2, Continuation continuation2) {
         super(2, continuation2);
         this.anchorCard = anchorCardView;
         this.roomId = str;
@@ -40,13 +40,13 @@ public final class FollowUserInfoCoroutine extends SuspendLambda implements Func
     }
 
     @Override // SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FollowUserInfoCoroutine(this.anchorCard, this.roomId, this.flag, this.source, continuation2);
     }
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((FollowUserInfoCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FollowUserInfoCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -83,12 +83,12 @@ public final class FollowUserInfoCoroutine extends SuspendLambda implements Func
                         }
                         throw new IllegalStateException(new String(charArray).toString());
                     }
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     break updateFollowStatus;
                 }
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // This runs before any suspension, so the card changes even when no user is found.
                 anchorCardView.avatarVisible = false;
                 anchorCardView.applyLayoutWidth(false);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.g;
-import androidx.fragment.app.mi;
+import androidx.fragment.app.FragmentActivity;
 
 import com.syradex.lib.ralratia.RalraTia;
 import com.syradex.lite.vibe.app.lib_commons.model.live.AnchorInfo;
@@ -55,7 +55,7 @@ public final class FragmentShowTask implements Runnable {
                 throw new IllegalStateException(message.toString());
             }
             FollowCallController followCallController = (FollowCallController) service;
-            mi host = liveRoomBase.host;
+            FragmentActivity host = liveRoomBase.host;
             // The dialog path runs only when canShow returns false. A gift-send room is checked
             // before a tip room.
             if (!followCallController.canShow(host == null ? null : host)) {
@@ -64,7 +64,7 @@ public final class FragmentShowTask implements Runnable {
                 LiveRoomInfo liveRoomInfo = this.roomInfo;
                 if (liveRoomInfo.isGiftSendRoom()) {
                     int defaultValue = GiftSendDialog.DEFAULT_VALUE;
-                    mi sendHost = liveRoomBase.host;
+                    FragmentActivity sendHost = liveRoomBase.host;
                     if (sendHost == null) {
                         sendHost = null;
                     }
@@ -113,7 +113,7 @@ public final class FragmentShowTask implements Runnable {
                     }
                 } else if (liveRoomInfo.isTipRoom()) {
                     int defaultFlag = RoomTipDialog.DEFAULT_FLAG;
-                    mi tipHost = liveRoomBase.host;
+                    FragmentActivity tipHost = liveRoomBase.host;
                     if (tipHost == null) {
                         tipHost = null;
                     }

@@ -2,7 +2,7 @@ package app.live.gift
 
 import com.syradex.lite.vibe.app.lib_commons.model.GiftResultInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
-import common.Logger
+import logging.Logger
 import eventbus.EventBus
 import app.call.model.GiftResult2
 import strings.StringTable

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import app.activity.VibratorHolder
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import app.core3.AppApplication
 import app.di.FlagHelpers
 import app.bag3.GiftSender.GiftParams

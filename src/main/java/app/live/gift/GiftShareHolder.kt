@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.account.isCurrentUser
 import app.activity.AppResources
 import app.activity.DialogFactory

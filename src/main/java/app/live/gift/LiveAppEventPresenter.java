@@ -8,7 +8,7 @@ import app.event2.BaseResourceModel;
 import app.event2.FlowResourceModel;
 import app.live.api.LiveApi;
 import app.live.room.LiveRoomBase;
-import app.log.LogHelper;
+import logging.LogHelper;
 import app.net5.GsonFactory;
 import app.share.util2.ShareUtils;
 import app.strings.StringDecoder;
@@ -45,7 +45,7 @@ public final class LiveAppEventPresenter extends LiveRoomBase {
     
     // ===================== Event Handlers =====================
     
-    @rsh.jY(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppMainEvent(ErrorEvent event) {
         // Tag 16385 carries a Boolean foreground flag, which is logged whether it is true or
         // false.
@@ -84,7 +84,7 @@ public final class LiveAppEventPresenter extends LiveRoomBase {
         }
     }
 
-    public LiveAppEventPresenter(View view, androidx.lifecycle.ue lifecycleOwner) {
+    public LiveAppEventPresenter(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 }

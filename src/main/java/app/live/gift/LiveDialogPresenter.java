@@ -42,7 +42,7 @@ public final class LiveDialogPresenter extends LiveRoomBase {
      */
     public WeakReference<LiveUtilDialog> dialogRef;
 
-    public LiveDialogPresenter(View anchorView, androidx.lifecycle.ue lifecycleOwner, boolean isPrivate) {
+    public LiveDialogPresenter(View anchorView, androidx.lifecycle.LifecycleOwner lifecycleOwner, boolean isPrivate) {
         super(anchorView, lifecycleOwner, isPrivate);
     }
 
@@ -61,7 +61,7 @@ public final class LiveDialogPresenter extends LiveRoomBase {
         }
     }
 
-    @rsh.jY(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveRoomEvent(TaggedValue event) {
         int tag = event.tag;
         // Tag 4109 closes the dialog; tag 4181 only sends a tracking event.
@@ -93,7 +93,7 @@ public final class LiveDialogPresenter extends LiveRoomBase {
         }
     }
 
-    @rsh.jY(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveUtilBtnEvent(LiveUtilButtonEvent event) {
         // Only button tag 81938 opens the dialog; the click is tracked and the playback flag is
         // reset before the dialog is shown.
@@ -123,8 +123,8 @@ public final class LiveDialogPresenter extends LiveRoomBase {
             if (dialog == null) {
                 dialog = new LiveUtilDialog();
                 String key = StringDecoder.decode("pmzicmh");
-                qp5.jY[] pairs = new qp5.jY[1];
-                pairs[0] = new qp5.jY<>(key, extraTitle);
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
+                pairs[0] = new kotlin.Pair<>(key, extraTitle);
                 dialog.setArguments(BundleUtils.createBundle(pairs));
                 dialog.show(fm, StringDecoder.decode("VssqFegokvsyrhHmepsk"));
             }

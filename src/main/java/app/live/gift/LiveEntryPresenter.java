@@ -40,7 +40,7 @@ public final class LiveEntryPresenter extends LiveRoomBase {
      */
     public boolean hidden;
 
-    public LiveEntryPresenter(View view, androidx.lifecycle.ue lifecycleOwner) {
+    public LiveEntryPresenter(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
     
@@ -130,7 +130,7 @@ public final class LiveEntryPresenter extends LiveRoomBase {
     
     // ===================== Event Handlers =====================
     
-    @rsh.jY(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomEvent(TaggedValue event) {
         // Tag 4125 carries a Boolean. True hides the entry. False shows it again only when room
         // info did not hide it and a room is loaded.

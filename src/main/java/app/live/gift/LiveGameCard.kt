@@ -32,10 +32,10 @@ import eventbus.Subscribable
 import gamestate.GameStateMessage
 import org.greenrobot.eventbus.ThreadMode
 import app.utils.aiY
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 
 @Subscribable
-class LiveGameCard(view: View, ue1: androidx.lifecycle.ue) : LiveRoomBase(view, ue1) {
+class LiveGameCard(view: View, ue1: androidx.lifecycle.LifecycleOwner) : LiveRoomBase(view, ue1) {
 
     var pendingTask: aiY? = null
     var gameInfo: GameInfo? = null

@@ -20,7 +20,7 @@ import app.fragment.DeviceUtils
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
 import app.live.room4.DialogUtils
-import app.log.LogHelper
+import logging.LogHelper
 import app.offline.GarveFenHelper
 import app.live.gift.PayDialogHelper
 import app.prefs.PrefsProvider
@@ -50,7 +50,7 @@ import subscriber.OnEvent
 @Subscribable
 class LiveGameStatusHolder(
     host: View,
-    lifecycleOwner: androidx.lifecycle.ue
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner
 ) : LiveRoomBase(host, lifecycleOwner) {
     private var gameStatusIcon: ImageView? = null
     private var dialog: Dialog? = null

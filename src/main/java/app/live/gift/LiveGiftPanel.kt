@@ -21,7 +21,7 @@ import app.live.model2.GiftShowParams
 import app.gift6.GiftController
 import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 import services.MatrixHelper
 import stringchecks.StringChecks
 import strings.StringTable

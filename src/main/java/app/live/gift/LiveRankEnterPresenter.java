@@ -33,7 +33,7 @@ public final class LiveRankEnterPresenter extends LiveRoomBase {
     
     public LiveRankEnterAnimView rankAnimView;
 
-    public LiveRankEnterPresenter(View view, androidx.lifecycle.ue lifecycleOwner) {
+    public LiveRankEnterPresenter(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
     
@@ -101,7 +101,7 @@ public final class LiveRankEnterPresenter extends LiveRoomBase {
     
     // ===================== Event Handlers =====================
     
-    @rsh.jY(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveRoomEvent(TaggedValue event) {
         int tag = event.tag;
         

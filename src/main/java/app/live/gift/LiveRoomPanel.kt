@@ -2,7 +2,7 @@ package app.live.gift
 
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.KeyFilterFlow
 import app.activity.Logger
 import app.activity.RedDotStore

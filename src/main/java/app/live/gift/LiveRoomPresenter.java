@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
@@ -18,7 +18,7 @@ public final class LiveRoomPresenter extends LiveRoomBase {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public LiveRoomPresenter(View view, ue lifecycleOwner) {
+    public LiveRoomPresenter(View view, LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 

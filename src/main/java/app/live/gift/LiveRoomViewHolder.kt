@@ -22,7 +22,7 @@ import session.SessionManager
 /**
  * Live room view holder with a sliding sheet that shows lists in two recyclers.
  */
-class LiveRoomViewHolder(parent: View, lifecycleOwner: androidx.lifecycle.ue): LiveRoomBase(parent, lifecycleOwner) {
+class LiveRoomViewHolder(parent: View, lifecycleOwner: androidx.lifecycle.LifecycleOwner): LiveRoomBase(parent, lifecycleOwner) {
 
     /**
      * Adapters are created on first use, so rootView must be ready before any list update touches

@@ -14,7 +14,7 @@ import app.net5.GsonFactory
 import app.strings.decodeString
 import app.text.EventSender
 import app.text.put2
-import app.util.setVisible
+import app.ext.setVisible
 import app.utils.Coroutines
 import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.R

@@ -23,24 +23,24 @@ public final class LiveStateCollector extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final BannerFragment presenter;
 
-    public LiveStateCollector(BannerFragment fragment, qxy.al_2<? super LiveStateCollector> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public LiveStateCollector(BannerFragment fragment, kotlin.coroutines.Continuation<? super LiveStateCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.presenter = fragment;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new LiveStateCollector(this.presenter, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LiveStateCollector(this.presenter, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LiveStateCollector) (Object) create((app.utils.Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((LiveStateCollector) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         BannerFragment fragment = this.presenter;
         if (label == 0) {
@@ -140,6 +140,6 @@ public final class LiveStateCollector extends quN.g2 implements qFu.pw_2 {
         // Loaded banners are written into the home view model's bannerList.
         BaseResourceModel.collectWith(
                 new FlowResourceModel(flow, liveValue), androidx.lifecycle.Qu_2.u(homeDataViewModel));
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

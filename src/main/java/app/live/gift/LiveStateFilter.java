@@ -9,7 +9,7 @@ public final class LiveStateFilter extends quN.g2 implements qFu.pw_2 {
      */
     public boolean value;
 
-    public LiveStateFilter(int i, qxy.al_2 continuation) {
+    public LiveStateFilter(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
@@ -19,19 +19,19 @@ public final class LiveStateFilter extends quN.g2 implements qFu.pw_2 {
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         LiveStateFilter filter = new LiveStateFilter(2, continuation);
         // Each emission gets a fresh instance that holds its own value, so concurrent checks don't
         // share state.
         filter.value = ((Boolean) obj).booleanValue();
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) filter;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) filter;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean boolValue = ((Boolean) obj).booleanValue();
-        qxy.al_2 continuation = (qxy.al_2) obj2;
-        return ((LiveStateFilter) (Object) create(Boolean.valueOf(boolValue), continuation)).invokeSuspend(qp5.nN.u);
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        return ((LiveStateFilter) (Object) create(Boolean.valueOf(boolValue), continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.syradex.lib.images.LayoutInflaters

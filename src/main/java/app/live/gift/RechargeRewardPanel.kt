@@ -55,7 +55,7 @@ import subscribe.Subscribe
 class RechargeRewardPanel(
 
     private val rootView: View,
-    lifecycleOwner: androidx.lifecycle.ue
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner
 
 ) : LiveRoomBase(rootView, lifecycleOwner) {
 
@@ -620,7 +620,7 @@ class RechargeRewardPanel(
 
     object PayDialogHelper {
 
-        fun tryShowPay(activity: androidx.fragment.app.mi, scene: EventScene): Boolean {
+        fun tryShowPay(activity: androidx.fragment.app.FragmentActivity, scene: EventScene): Boolean {
 
             val store = UserRepository.store
 
@@ -674,7 +674,7 @@ class RechargeRewardPanel(
 
         }
 
-        fun tryShowPayDefault(activity: androidx.fragment.app.mi): Boolean {
+        fun tryShowPayDefault(activity: androidx.fragment.app.FragmentActivity): Boolean {
 
             return tryShowPay(activity, EventScene.LiveRoomPay)
 

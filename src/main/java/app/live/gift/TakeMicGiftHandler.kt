@@ -1,7 +1,7 @@
 package app.live.gift
 
 import android.view.View
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.Logger
 import app.activity.ToastUtils
 import app.audit.FollowCallController

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewStub
 import android.widget.TextView
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
 import com.syradex.lite.vibe.app.R

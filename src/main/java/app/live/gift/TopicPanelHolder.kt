@@ -21,7 +21,7 @@ import subscribe.Subscribe
 class TopicPanelHolder(
 
     view: View,
-    lifecycleOwner: androidx.lifecycle.ue
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner
 
 )  : LiveRoomBase(view, lifecycleOwner){
 

@@ -148,7 +148,7 @@ class RoomTabsFragment : BaseBottomDialog() {
     /**
      * Delivered with ThreadMode.MAIN, so dismiss() runs on the main thread.
      */
-    @rsh.jY(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomMicEvent(event: TaggedValueAlt) {
         // Only tag 86021 carrying a TakeMic is handled. The dialog closes when isApplyWay() is
         // false.

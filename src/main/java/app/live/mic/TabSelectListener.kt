@@ -1,7 +1,7 @@
 package app.live.mic
 
 import android.view.View
-import collections.CollectionUtil
+import app.collections.CollectionUtil
 import com.syradex.lib.ralratia.RalraTia
 import session.SessionManager
 

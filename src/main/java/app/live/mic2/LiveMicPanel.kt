@@ -6,7 +6,7 @@ import app.activity.ViewProvider
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
@@ -174,7 +174,7 @@ class LiveMicPanel(itemView: View, lifecycleOwner: ue) :
         }
     }
 
-    @rsh.jY(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(event: StatusEvent) {
         val params = roomParams
         // Events outside video rooms, or with any other code, are ignored.

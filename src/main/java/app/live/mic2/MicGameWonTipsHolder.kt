@@ -2,7 +2,7 @@ package app.live.mic2
 
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.flags2.StatsReporter
 import app.live.model.StatusEvent
 import app.live.model2.StatusMessage

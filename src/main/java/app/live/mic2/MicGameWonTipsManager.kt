@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import codec.StringCodec
 import com.syradex.lib.images.wrapper.LinearLayoutWrapper
 import com.syradex.lite.vibe.app.R
@@ -51,7 +51,7 @@ import uiext.ActivityChecks
 import uiext.Dimens
 import unnamed.LogJoiner
 import app.activity.AppResources
-import utils.Logger
+import logging.Logger
 
 /**
  * Shows a win tip above each mic seat. Results are queued per seat, and each seat's view plays one

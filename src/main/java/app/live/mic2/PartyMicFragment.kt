@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.DB
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import androidx.lifecycle.viewModelScope
 import appinfo.AppUtils
 import bus.EventHandler
@@ -17,7 +17,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.data.TakeMic
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.activity.AppResources
-import common.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import common.setThrottledClickListener
 import dialog.showActionDialog
@@ -48,7 +48,7 @@ import viewext.bindLifecycle
 import viewext.makeGone
 import viewext.makeVisible
 import viewutil.ActivityChecker
-import viewutil.setVisible
+import app.ext.setVisible
 
 @Subscribable
 class PartyMicFragment(

@@ -14,7 +14,7 @@ import app.bag3.PlaceholderViewModel
 import app.codec.StringCodec
 import app.config8.RtcManager
 import app.core2.ConfigHolder
-import app.coroutine.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import app.flags2.MicPositionTracker
 import app.home.gamelist.MicPresenter
 import app.live.api.LiveApi
@@ -27,7 +27,7 @@ import app.live.model2.LiveRankList
 import app.live.model2.MicState
 import app.live.push.RtcLivePusher
 import app.live.room.LiveRoomBase
-import app.logging.LogHelper
+import logging.LogHelper
 import app.micutil.findSelfMicUser
 import app.net5.GsonFactory
 import app.offline.GarveFenHelper

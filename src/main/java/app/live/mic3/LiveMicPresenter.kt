@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import androidx.lifecycle.viewModelScope
 import api.ApiClient
 import cover.FaceBeautyEvent
@@ -22,9 +22,9 @@ import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo
 import com.syradex.lite.vibe.app.live.data.MicGift
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.activity.AppResources
-import common.Logger
+import logging.Logger
 import app.activity.ToastUtils
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import app.config6.DefaultConfig
 import app.fragment.DeviceUtils
 import app.ui5.FullBleedDialog

@@ -34,7 +34,7 @@ import app.flags2.StatsReporter;
 
 import app.user.UserRepository;
 
-import utils.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 
 /**

@@ -28,7 +28,7 @@ import app.response.ApiResponse;
 
 import app.flags2.StatsReporter;
 
-import utils.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 
 /**

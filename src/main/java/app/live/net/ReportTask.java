@@ -25,7 +25,7 @@ import app.response.ApiResponse;
 
 import app.flags2.StatsReporter;
 
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Coroutine body that sends one pauseLive request with the stored appId and token, then logs and

@@ -41,7 +41,7 @@ import app.live.room4.UploadCheckScheduler;
 
 import app.flags2.StatsReporter;
 
-import utils.Logger;
+import logging.Logger;
 
 import video.AgoraVideoConfig;
 

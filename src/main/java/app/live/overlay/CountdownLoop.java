@@ -17,12 +17,12 @@ public final class CountdownLoop extends quN.g2 implements qFu.pw_2 {
     public int savedIndex;
     public int state;
 
-    public CountdownLoop(MelraRaCountdownView view, qxy.al_2<? super CountdownLoop> c) { super(2, (qxy.al_2) c); melraRaView = view; }
+    public CountdownLoop(MelraRaCountdownView view, kotlin.coroutines.Continuation<? super CountdownLoop> c) { super(2, (kotlin.coroutines.Continuation) c); melraRaView = view; }
 
     // Waits one second per step, then decrements the countdown, refreshes its label and fires the end callback at zero
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.state;
         int i = 0;
         MelraRaCountdownView target;
@@ -60,7 +60,7 @@ public final class CountdownLoop extends quN.g2 implements qFu.pw_2 {
             total = target.getCountDownTime();
             // Zero or negative time returns at once, with no delay and no tick.
             if (i >= total) {
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
             // Fields must be saved before suspending, or the resume branch would lose its place.
             countdownTarget = target;
@@ -81,7 +81,7 @@ public final class CountdownLoop extends quN.g2 implements qFu.pw_2 {
             }
             // The last tick returns without a trailing delay.
             if (++i >= total) {
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
             countdownTarget = target;
             totalSeconds = total;
@@ -92,8 +92,8 @@ public final class CountdownLoop extends quN.g2 implements qFu.pw_2 {
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> c) { return (qxy.al_2<qp5.nN>) (qxy.al_2) new CountdownLoop(melraRaView, (qxy.al_2) c); }
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> c) { return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CountdownLoop(melraRaView, (kotlin.coroutines.Continuation) c); }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) { return ((CountdownLoop) (Object) create((app.utils.Cs) scope, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u); }
+    public final Object invoke(Object scope, Object continuation) { return ((CountdownLoop) (Object) create((app.utils.Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE); }
 }

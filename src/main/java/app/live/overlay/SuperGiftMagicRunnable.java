@@ -15,7 +15,7 @@ import debug.DebugConfig;
 
 import files.FileHelper;
 
-import log.LogHelper;
+import logging.LogHelper;
 
 import java.io.File;
 import java.util.HashMap;

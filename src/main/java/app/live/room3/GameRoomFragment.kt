@@ -19,7 +19,7 @@ import app.live.action.BaseRoomFragment
 import app.live.features.TaggedValue
 import app.live.model.FlagHolder
 import app.live.ui5.PipHelper
-import app.log.Logger
+import logging.Logger
 import app.log.WebViewInitHook
 import app.notify.SceneBatch
 import app.observe.SceneEvents

@@ -14,7 +14,7 @@ import app.data.store.ResultCallback
 import app.strings.checkReviewVersion
 import app.strings.decodeInline
 import app.di.FlagHelpers
-import app.di.AppLog
+import logging.Logger as AppLog
 import app.core2.TrackingState
 import app.user.UserRepository
 import app.json3.jsonStringify

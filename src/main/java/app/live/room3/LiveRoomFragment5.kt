@@ -89,7 +89,7 @@ import uiutil.ActivityUtil
 import uiutil.DensityUtil
 import userext.isSelf
 import util.ClickUtil
-import util.LogUtil
+import logging.LogUtil
 import util.ResUtil
 import java.io.UnsupportedEncodingException
 

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
 import androidx.webkit.WebViewFeature
-import app.common.Logger
+import logging.Logger
 import app.room.LogUtils
 import app.stats4.TimingTracker
 import app.strings.StringTable

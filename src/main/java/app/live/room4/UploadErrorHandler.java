@@ -14,8 +14,8 @@ public final class UploadErrorHandler extends quN.g2 implements qFu.pw_2 {
     public final Exception exception;
     public final String fileTag;
 
-    public UploadErrorHandler(String str, Exception exc, qxy.al_2<? super UploadErrorHandler> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public UploadErrorHandler(String str, Exception exc, kotlin.coroutines.Continuation<? super UploadErrorHandler> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         fileTag = str;
         exception = exc;
     }
@@ -23,19 +23,19 @@ public final class UploadErrorHandler extends quN.g2 implements qFu.pw_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((UploadErrorHandler) (Object)
-                create((Cs) coroutineScope, (qxy.al_2) continuation))
-                .invokeSuspend(qp5.nN.u);
+                create((Cs) coroutineScope, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // The fresh instance keeps the tag and exception, so each invocation posts the same event.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new UploadErrorHandler(fileTag, exception, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UploadErrorHandler(fileTag, exception, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         String message = exception.getMessage();
         // getMessage may be null, so an empty message is sent instead of null.
@@ -46,6 +46,6 @@ public final class UploadErrorHandler extends quN.g2 implements qFu.pw_2 {
         final UploadStatus uploadStatus = new UploadStatus(false, message, null, null, 12, null);
         final String str = fileTag;
         EventBus.post(new CoverUpload(str, uploadStatus));
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ public final class UploadResultHandler extends quN.g2 implements qFu.pw_2 {
     public final String fileTag;
     public final ApiResponse<CheckUpload> response;
 
-    public UploadResultHandler(String str, ApiResponse<CheckUpload> apiResponse, qxy.al_2<? super UploadResultHandler> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public UploadResultHandler(String str, ApiResponse<CheckUpload> apiResponse, kotlin.coroutines.Continuation<? super UploadResultHandler> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         fileTag = str;
         response = apiResponse;
     }
@@ -25,25 +25,25 @@ public final class UploadResultHandler extends quN.g2 implements qFu.pw_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((UploadResultHandler) (Object)
-                create((Cs) coroutineScope, (qxy.al_2) continuation))
-                .invokeSuspend(qp5.nN.u);
+                create((Cs) coroutineScope, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // The fresh instance keeps the tag and response, so each invocation posts the same event.
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new UploadResultHandler(fileTag, response, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UploadResultHandler(fileTag, response, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         // Unlike UploadErrorHandler, the server message is passed on without a null substitute.
         final String str = response.getMsg();
         final UploadStatus uploadStatus = new UploadStatus(false, str, null, null, 12, null);
         final String str4 = fileTag;
         EventBus.post(new CoverUpload(str4, uploadStatus));
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,29 +23,29 @@ public final class UploadTask extends quN.g2 implements qFu.pw_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((UploadTask) (Object)
-                create((Cs) coroutineScope, (qxy.al_2) continuation))
-                .invokeSuspend(qp5.nN.u);
+                create((Cs) coroutineScope, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    public UploadTask(String str, String str2, String str3, qxy.al_2<? super UploadTask> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public UploadTask(String str, String str2, String str3, kotlin.coroutines.Continuation<? super UploadTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.serverUrl = str;
         this.fileTag = str2;
         this.fileName = str3;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each create returns a fresh instance with state 0, so a restarted call begins the upload
         // again.
         final String str = fileTag;
         final String str2 = fileName;
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new UploadTask(serverUrl, str, str2, (qxy.al_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UploadTask(serverUrl, str, str2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object obj2 = qAu.g.COROUTINE_SUSPENDED;
+        Object obj2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = state;
         String str = fileTag;
         // Any state other than 0 to 4 cannot occur on a valid resume and is rejected.
@@ -59,7 +59,7 @@ public final class UploadTask extends quN.g2 implements qFu.pw_2 {
                 break;
             case 4:
                 qp5.mi.u(obj);
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Shift each printable ASCII character back within the 94-character range
                 char[] message = new char[47];
@@ -93,7 +93,7 @@ public final class UploadTask extends quN.g2 implements qFu.pw_2 {
             } else {
                 // Resumed after one of the result handlers finished
                 qp5.mi.u(obj);
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
 
             final ApiResponse apiResponse = (ApiResponse) obj;
@@ -108,14 +108,14 @@ public final class UploadTask extends quN.g2 implements qFu.pw_2 {
                 if (withContext == obj2) {
                     return obj2;
                 }
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
 
             state = 3;
             if (gK.eI(qRN.jP.u, new UploadResultHandler(str, apiResponse, null), this) == obj2) {
                 return obj2;
             }
-            return qp5.nN.u;
+            return kotlin.Unit.INSTANCE;
         } catch (Exception ex) {
             // State 4 makes a resume return at once. Failures from the request or from launching
             // the handlers all end up here.
@@ -123,7 +123,7 @@ public final class UploadTask extends quN.g2 implements qFu.pw_2 {
             if (gK.eI(qRN.jP.u, new UploadErrorHandler(str, ex, null), this) == obj2) {
                 return obj2;
             }
-            return qp5.nN.u;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

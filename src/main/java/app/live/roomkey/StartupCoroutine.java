@@ -9,18 +9,18 @@ import app.report2.ReportSender;
  */
 public final class StartupCoroutine extends quN.g2 implements qFu.pw_2 {
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new StartupCoroutine(2, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StartupCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartupCoroutine) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((StartupCoroutine) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         // Shift printable ASCII characters back to undo the string obfuscation.
         char[] chars = new char[11];
@@ -39,7 +39,7 @@ public final class StartupCoroutine extends quN.g2 implements qFu.pw_2 {
             chars[i] = (char) c;
         }
         ReportSender.sendFormedNote(new String(chars), null, null, 30);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -51,7 +51,7 @@ public final class StartupCoroutine extends quN.g2 implements qFu.pw_2 {
         throw null;
     }
 
-    public StartupCoroutine(int arity, qxy.al_2 continuation) {
+    public StartupCoroutine(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

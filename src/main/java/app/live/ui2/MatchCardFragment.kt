@@ -26,7 +26,7 @@ import app.home.ui.screen.profile.ProfileActivity
 import app.home4.HomeFragment
 import app.image3.ImageLoader
 import app.ktx.observeLifecycle
-import app.log.LogHelper
+import logging.LogHelper
 import app.model6.Sentinel
 import app.strings.StringDecoder
 import app.text.WindowInsetsHandler

@@ -11,24 +11,24 @@ import app.utils.Cs;
 public final class NotifyChanged extends quN.g2 implements qFu.pw_2 {
     public final AvatarGridAdapter adapter;
 
-    public NotifyChanged(AvatarGridAdapter adapter, qxy.al_2<? super NotifyChanged> completion) {
-        super(2, (qxy.al_2) completion);
+    public NotifyChanged(AvatarGridAdapter adapter, kotlin.coroutines.Continuation<? super NotifyChanged> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.adapter = adapter;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new NotifyChanged(adapter, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new NotifyChanged(adapter, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NotifyChanged) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((NotifyChanged) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
         AvatarGridAdapter adapter = this.adapter;
 
@@ -37,6 +37,6 @@ public final class NotifyChanged extends quN.g2 implements qFu.pw_2 {
         // Only one position is notified per call, taken from the range built from 0 and the
         // current item count.
         adapter.notifyItemChanged(qK2.mi.Ge(qKK.bD.Default, range));
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

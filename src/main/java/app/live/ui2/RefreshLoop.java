@@ -15,24 +15,24 @@ public final class RefreshLoop extends quN.g2 implements qFu.pw_2 {
 
     public final AvatarGridAdapter adapter;
 
-    public RefreshLoop(AvatarGridAdapter adapter, qxy.al_2<? super RefreshLoop> completion) {
-        super(2, (qxy.al_2) completion);
+    public RefreshLoop(AvatarGridAdapter adapter, kotlin.coroutines.Continuation<? super RefreshLoop> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.adapter = adapter;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new RefreshLoop(adapter, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RefreshLoop(adapter, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshLoop) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((RefreshLoop) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // state records where the body last suspended: 0 is a fresh start, 1 is after the wait
         // call and 2 is after the dispatcher call.
         switch (this.state) {

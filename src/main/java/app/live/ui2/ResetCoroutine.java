@@ -17,25 +17,25 @@ public final class ResetCoroutine extends quN.g2 implements qFu.pw_2 {
     public final MatchWallFragment host;
     public int state;
 
-    public ResetCoroutine(PlayerPageBinding binding, MatchWallFragment wallFragment, qxy.al_2<? super ResetCoroutine> completion) {
-        super(2, (qxy.al_2) completion);
+    public ResetCoroutine(PlayerPageBinding binding, MatchWallFragment wallFragment, kotlin.coroutines.Continuation<? super ResetCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.binding = binding;
         this.host = wallFragment;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new ResetCoroutine(binding, host, (qxy.al_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ResetCoroutine(binding, host, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ResetCoroutine) (Object) create((Cs) scope, (qxy.al_2) completion)).invokeSuspend(qp5.nN.u);
+        return ((ResetCoroutine) (Object) create((Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             // The text is set before suspending so that it shows for the whole wait.
             case 0: {
@@ -91,6 +91,6 @@ public final class ResetCoroutine extends quN.g2 implements qFu.pw_2 {
         // and logs an event.
         host.tabIndex.aK(2);
         host.startCountdown(12L);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

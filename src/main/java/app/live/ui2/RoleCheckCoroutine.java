@@ -29,24 +29,24 @@ public final class RoleCheckCoroutine extends quN.g2 implements qFu.pw_2 {
 
     public final MatchWallFragment owner;
 
-    public RoleCheckCoroutine(MatchWallFragment matchWallFragment, qxy.al_2<? super RoleCheckCoroutine> completion) {
-        super(2, (qxy.al_2) completion);
+    public RoleCheckCoroutine(MatchWallFragment matchWallFragment, kotlin.coroutines.Continuation<? super RoleCheckCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = matchWallFragment;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new RoleCheckCoroutine(owner, (qxy.al_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RoleCheckCoroutine(owner, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoleCheckCoroutine) (Object) create((Cs) scope, (qxy.al_2) completion)).invokeSuspend(qp5.nN.u);
+        return ((RoleCheckCoroutine) (Object) create((Cs) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         MatchWallFragment host;
         PlayerPageBinding binding;
         // step 0 is the first run and step 1 resumes after the suspension. Anything else throws
@@ -58,7 +58,7 @@ public final class RoleCheckCoroutine extends quN.g2 implements qFu.pw_2 {
                 binding = host.binding;
                 if (binding == null) {
                     // Bail if the view is gone.
-                    return qp5.nN.u;
+                    return kotlin.Unit.INSTANCE;
                 }
                 String action = ReviewConfig.decodeString("pmoi");
                 UserInfo info = UserRepository.getUserInfo();
@@ -131,6 +131,6 @@ public final class RoleCheckCoroutine extends quN.g2 implements qFu.pw_2 {
             // With the flag off, RetryOnEnd advances the page when its animation ends.
             host.autoAdvanceEnabled = false;
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,26 +20,26 @@ import app.utils.It;
 public final class SvgaReplayer extends quN.g2 implements qFu.pw_2 {
     public int state;
 
-    public SvgaReplayer(PlayerPageBinding playerPageBinding, qxy.al_2<? super SvgaReplayer> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public SvgaReplayer(PlayerPageBinding playerPageBinding, kotlin.coroutines.Continuation<? super SvgaReplayer> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.binding = playerPageBinding;
     }
 
     public final PlayerPageBinding binding;
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object obj, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new SvgaReplayer(binding, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SvgaReplayer(binding, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SvgaReplayer) (Object) create((Cs) obj, (qxy.al_2) obj2)).invokeSuspend(qp5.nN.u);
+        return ((SvgaReplayer) (Object) create((Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qAu.g coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // state 0 runs the wait and state 1 resumes after it. Any other value throws
         // IllegalStateException.
         if (this.state != 0) {
@@ -84,6 +84,6 @@ public final class SvgaReplayer extends quN.g2 implements qFu.pw_2 {
                 sVGAImageView.cN();
             }
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,9 +14,9 @@ public final class CallbackDismissClickListener implements View.OnClickListener 
 
     public final View view;
     public final Dialog dialog;
-    public final qFu.g onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public CallbackDismissClickListener(ImageView view, FullBleedDialog dialog, qFu.g onConfirm) {
+    public CallbackDismissClickListener(ImageView view, FullBleedDialog dialog, kotlin.jvm.functions.Function0 onConfirm) {
         this.view = view;
         this.dialog = dialog;
         this.onConfirm = onConfirm;

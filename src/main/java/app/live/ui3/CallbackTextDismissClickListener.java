@@ -8,10 +8,10 @@ import app.ui5.FullBleedDialog;
 public final class CallbackTextDismissClickListener implements View.OnClickListener {
 
     public final View view;
-    public final qFu.g onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
     public final FullBleedDialog dialog;
 
-    public CallbackTextDismissClickListener(TextView view, FullBleedDialog dialog, qFu.g onConfirm) {
+    public CallbackTextDismissClickListener(TextView view, FullBleedDialog dialog, kotlin.jvm.functions.Function0 onConfirm) {
         this.view = view;
         this.onConfirm = onConfirm;
         this.dialog = dialog;

@@ -13,9 +13,9 @@ public final class DismissCallbackClickListener implements View.OnClickListener 
 
     public final View view;
     public final Dialog dialog;
-    public final qFu.g onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public DismissCallbackClickListener(ImageView view, FullBleedDialog dialog, qFu.g onConfirm) {
+    public DismissCallbackClickListener(ImageView view, FullBleedDialog dialog, kotlin.jvm.functions.Function0 onConfirm) {
         this.view = view;
         this.dialog = dialog;
         this.onConfirm = onConfirm;

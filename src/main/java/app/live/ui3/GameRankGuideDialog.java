@@ -21,7 +21,7 @@ public final class GameRankGuideDialog {
      * Shows the guide for gameRankGuideInfo and records one analytics event. str is passed both to
      * the i0l listener and into the event.
      */
-    public static final void showGameRankGuide(androidx.fragment.app.mi host, GameRankGuideInfo gameRankGuideInfo, String str) {
+    public static final void showGameRankGuide(androidx.fragment.app.FragmentActivity host, GameRankGuideInfo gameRankGuideInfo, String str) {
         View inflate = com.syradex.lib.images.LayoutInflaters.from(host).inflate(R.layout.om3, null);
         DialogBase.FullBleedDialog showCenterDialog = DialogFactory.showCenterDialog(host, inflate, false, false, false, false, false, false, 0.0f, 508);
         // Outside taps do not cancel. The leq image and the i0l text carry the only click

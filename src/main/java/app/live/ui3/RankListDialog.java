@@ -28,7 +28,7 @@ public final class RankListDialog {
      * Builds the rank popup, queues an animation with one date slot and five rank slots, shows the
      * dialog and returns it. Touching outside cancels it.
      */
-    public static final DialogBase.FullBleedDialog showRankDialog(androidx.fragment.app.mi host, RankPopup popup) {
+    public static final DialogBase.FullBleedDialog showRankDialog(androidx.fragment.app.FragmentActivity host, RankPopup popup) {
         View inflate = com.syradex.lib.images.LayoutInflaters.from(host).inflate(R.layout.om7, null);
         DialogBase.FullBleedDialog showCenterDialog = DialogFactory.showCenterDialog(host, inflate, false, false, false, false, false, false, 0.0f, 508);
         showCenterDialog.setCanceledOnTouchOutside(true);

@@ -17,24 +17,24 @@ public final class RewardLoadCoroutine extends quN.g2 implements qFu.pw_2 {
     public Result2 result;
     public final RewardDialogFragment viewModel;
 
-    public RewardLoadCoroutine(RewardDialogFragment viewModel, qxy.al_2<? super RewardLoadCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public RewardLoadCoroutine(RewardDialogFragment viewModel, kotlin.coroutines.Continuation<? super RewardLoadCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object object, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new RewardLoadCoroutine(viewModel, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RewardLoadCoroutine(viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RewardLoadCoroutine) (Object) create((app.utils.Cs) scope, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((RewardLoadCoroutine) (Object) create((app.utils.Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Result2 outcome;
         int state = label;
         RewardDialogFragment fragment = viewModel;
@@ -59,7 +59,7 @@ public final class RewardLoadCoroutine extends quN.g2 implements qFu.pw_2 {
                 // State 2 reports the outcome saved before suspending, not the resume value.
                 qp5.mi.u(result);
                 AppHelper.reportNetError(outcome);
-                return qp5.nN.u;
+                return kotlin.Unit.INSTANCE;
             }
             qp5.mi.u(result);
             outcome = (Result2) result;
@@ -79,8 +79,8 @@ public final class RewardLoadCoroutine extends quN.g2 implements qFu.pw_2 {
         // Only a Success switches to the dispatcher. Other outcomes go straight to reportNetError.
         if (outcome instanceof Success) {
             EmptyMessage4 data = (EmptyMessage4) ((Success) outcome).value;
-            qQ3.bD background = app.utils.Q5.u;
-            qOz.alL dispatcher = qRN.jP.u;
+            kotlinx.coroutines.CoroutineDispatcher background = app.utils.Q5.u;
+            kotlinx.coroutines.MainCoroutineDispatcher dispatcher = qRN.jP.u;
             RewardCompleteCoroutine block = new RewardCompleteCoroutine(fragment, null);
             // The outcome is saved in a field because the local variable does not survive the
             // suspension.
@@ -94,6 +94,6 @@ public final class RewardLoadCoroutine extends quN.g2 implements qFu.pw_2 {
         // Reached for non-success outcomes, and also when the completion block finished without
         // suspending.
         AppHelper.reportNetError(outcome);
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

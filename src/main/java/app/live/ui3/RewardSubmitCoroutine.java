@@ -16,24 +16,24 @@ public final class RewardSubmitCoroutine extends quN.g2 implements qFu.pw_2 {
     public String roomId;
     public final RewardViewModel owner;
 
-    public RewardSubmitCoroutine(RewardViewModel owner, qxy.al_2<? super RewardSubmitCoroutine> continuation) {
-        super(2, (qxy.al_2) continuation);
+    public RewardSubmitCoroutine(RewardViewModel owner, kotlin.coroutines.Continuation<? super RewardSubmitCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final qxy.al_2<qp5.nN> create(Object object, qxy.al_2<?> continuation) {
-        return (qxy.al_2<qp5.nN>) (qxy.al_2) new RewardSubmitCoroutine(owner, (qxy.al_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RewardSubmitCoroutine(owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RewardSubmitCoroutine) (Object) create((app.utils.Cs) scope, (qxy.al_2) continuation)).invokeSuspend(qp5.nN.u);
+        return ((RewardSubmitCoroutine) (Object) create((app.utils.Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g suspended = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
         RewardViewModel self = owner;
         String id;
@@ -88,6 +88,6 @@ public final class RewardSubmitCoroutine extends quN.g2 implements qFu.pw_2 {
             // A failed fetch leaves dataLoaded unchanged.
             self.dataLoaded = true;
         }
-        return qp5.nN.u;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.live.ui3;
 
 import com.syradex.lite.vibe.app.data.model.user.UserInfo;
 
-import common.Logger;
+import logging.Logger;
 import app.intimacy.IntimacyRepository;
 import app.intimacy.ServiceLocator;
 import kotlin.ResultKt;

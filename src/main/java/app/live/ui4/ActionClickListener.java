@@ -3,7 +3,7 @@ package app.live.ui4;
 import android.view.View;
 import android.widget.TextView;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener that runs an action.
@@ -13,7 +13,7 @@ import app.functions.Action;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final View view;
-    public final Action action;
+    public final Function0 action;
 
     public ActionClickListener(TextView view, ShowInputDialogAction action) {
         this.view = view;

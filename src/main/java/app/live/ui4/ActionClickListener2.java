@@ -2,7 +2,7 @@ package app.live.ui4;
 
 import android.view.View;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener that runs an action.
@@ -12,7 +12,7 @@ import app.functions.Action;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final View view;
-    public final Action action;
+    public final Function0 action;
 
     public ActionClickListener2(View view, ShowInputDialogAction action) {
         this.view = view;

@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Subscribable
-class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.ue) :
+class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleOwner) :
     LiveRoomBase(view, lifecycleOwner) {
 
     /**

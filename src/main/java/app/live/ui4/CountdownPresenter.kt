@@ -3,7 +3,7 @@ package app.live.ui4
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.live.room.LiveRoomBase
 import bus.BindEventBus
 import bus.EventBusUtil
@@ -28,7 +28,7 @@ import session.SessionState
 import tasks.PresenterTask
 import tracking.TrackEvent
 import ui.ViewUtil
-import utils.LogUtil
+import logging.LogUtil
 import utils.ResUtil
 import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.ThreadMode

@@ -38,7 +38,7 @@ import subscriber.EventHandler
  * thread.
  */
 @Subscribable
-class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.ue) :
+class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.LifecycleOwner) :
     LiveRoomBase(view, lifecycleOwner) {
 
     var titleText: TextView? = null

@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 public final class DebouncedViewClickListener implements android.view.View.OnClickListener {
   public final View view;
-  public final qFu.g action;
+  public final kotlin.jvm.functions.Function0 action;
 
   public DebouncedViewClickListener(TextView view, SettingsPanelUpdate clicktask) {
     this.view = view;

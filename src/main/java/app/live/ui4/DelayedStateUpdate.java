@@ -12,25 +12,25 @@ public final class DelayedStateUpdate extends quN.g2 implements qFu.pw_2 {
   public final LivePushBaseFragment controller;
   public final boolean show;
 
-  public DelayedStateUpdate(LivePushBaseFragment controller, boolean show, qxy.al_2<? super DelayedStateUpdate> continuation) {
-    super(2, (qxy.al_2) continuation);
+  public DelayedStateUpdate(LivePushBaseFragment controller, boolean show, kotlin.coroutines.Continuation<? super DelayedStateUpdate> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.controller = controller;
     this.show = show;
   }
 
   @Override
-  public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
-    return (qxy.al_2) (new DelayedStateUpdate(this.controller, this.show, (qxy.al_2) completion));
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+    return (kotlin.coroutines.Continuation) (new DelayedStateUpdate(this.controller, this.show, (kotlin.coroutines.Continuation) completion));
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((DelayedStateUpdate) (Object) this.create(p1, (qxy.al_2<?>) p2)).invokeSuspend(qp5.nN.u);
+    return ((DelayedStateUpdate) (Object) this.create(p1, (kotlin.coroutines.Continuation<?>) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    Object suspended = qAu.g.COROUTINE_SUSPENDED;
+    Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     switch (label) {
       case 0:
         qp5.mi.u(result);
@@ -73,6 +73,6 @@ public final class DelayedStateUpdate extends quN.g2 implements qFu.pw_2 {
     DelayedInvoke dumpAction = new DelayedInvoke(stateDumpAction, 1);
     // The dump runs 2000 ms after resumeLive, on the controller's mainHandler.
     controller.mainHandler.postDelayed(dumpAction, 2000L);
-    return qp5.nN.u;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.DB
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.AppResources
 import app.fragment.formatDecimal
 import app.fragment.setVisible

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public final class InvokeClickListener implements android.view.View.OnClickListener {
   public final View view;
-  public final qFu.g action;
+  public final kotlin.jvm.functions.Function0 action;
 
   public InvokeClickListener(View view, SettingsPanelUpdate clicktask) {
     this.view = view;

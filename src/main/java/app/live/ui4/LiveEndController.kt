@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Subscribable
 class LiveEndController
 /*****以下为业务逻辑***********/
-    (contentView: View?, lifecycleOwner: androidx.lifecycle.ue) : LiveRoomBase(contentView, lifecycleOwner) {
+    (contentView: View?, lifecycleOwner: androidx.lifecycle.LifecycleOwner) : LiveRoomBase(contentView, lifecycleOwner) {
     var confirmDialog: FullBleedDialog? = null
     var punishDialog: FullBleedDialog? = null
     var exitDialog: FullBleedDialog? = null

@@ -7,12 +7,12 @@ import android.view.ViewPropertyAnimator
 import android.view.ViewStub
 import android.widget.ImageView
 import androidx.appcompat.widget.DB
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 import app.account.BuilderUtil
 import app.api3.ContentApi
 import app.bootstrap2.UserStatus
 import app.dispatch3.SwitchRunnable
-import app.errors.ErrorLogger
+import logging.ErrorLogger
 import app.events.OnEvent
 import app.format.FormatUtil
 import app.fragment.isViewVisible
@@ -21,7 +21,7 @@ import app.image.ImageTarget
 import app.image.ImageTransition
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
-import app.log.Logger
+import logging.Logger
 import app.media4.PlayerManager
 import app.msg.pk.PkAnchorStatusCmd
 import app.net5.GsonFactory

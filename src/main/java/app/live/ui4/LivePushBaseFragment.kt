@@ -41,7 +41,7 @@ import app.flags2.StatsReporter
 import app.user.UserRepository
 import app.activity.AppInfo
 import app.activity.AppResources
-import util.Logger
+import logging.Logger
 import app.activity.StringDecoder
 import app.activity.ToastUtils
 import video.AgoraVideoConfig
@@ -69,7 +69,7 @@ import java.util.LinkedHashMap
 
 abstract class LivePushBaseFragment(
     view: View,
-    lifecycleOwner: androidx.lifecycle.ue,
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     flag: Boolean
 ) : LiveRoomBase(view, lifecycleOwner, flag) {
 

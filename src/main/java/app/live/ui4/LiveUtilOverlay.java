@@ -28,7 +28,7 @@ public final class LiveUtilOverlay extends LiveRoomBase {
   public FrameLayout frameTop;
   public FrameLayout frameBottom;
 
-  public LiveUtilOverlay(View containerView, androidx.lifecycle.ue activity, String deviceId, boolean isVisibleToUser) {
+  public LiveUtilOverlay(View containerView, androidx.lifecycle.LifecycleOwner activity, String deviceId, boolean isVisibleToUser) {
     super(containerView, activity, isVisibleToUser);
   }
 
@@ -44,10 +44,10 @@ public final class LiveUtilOverlay extends LiveRoomBase {
     }
   }
 
-  @rsh.jY(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public final void onLiveUtilBtnEvent(TaggedValue event) {
     // Events that arrive while the lifecycle is not RESUMED are dropped.
-    if (this.lifecycleOwner.getLifecycle().aK() != androidx.lifecycle.kz.aK.RESUMED) {
+    if (this.lifecycleOwner.getLifecycle().getCurrentState() != androidx.lifecycle.Lifecycle.State.RESUMED) {
       return;
     }
     Integer missingId = null;
@@ -134,7 +134,7 @@ public final class LiveUtilOverlay extends LiveRoomBase {
    * Flag bits: 4 replaces deviceId with defaultDeviceId(), and 8 sets isVisibleToUser. For
    * example, 12 does both, and 0 keeps deviceId and passes false.
    */
-  public LiveUtilOverlay(View containerView, androidx.lifecycle.ue activity, String deviceId, int defaults) {
+  public LiveUtilOverlay(View containerView, androidx.lifecycle.LifecycleOwner activity, String deviceId, int defaults) {
     this(containerView, activity, (defaults & 4) != 0 ? defaultDeviceId() : deviceId, (defaults & 8) != 0);
   }
 

@@ -47,7 +47,7 @@ import viewutil.show
 @Subscribable
 class LiveVideoController(
     rootView: View,
-    lifecycleOwner: androidx.lifecycle.ue,
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private var videoContainer: ViewGroup,
     isLandscape: Boolean
 ) : LivePushBaseFragment(rootView, lifecycleOwner, isLandscape) {

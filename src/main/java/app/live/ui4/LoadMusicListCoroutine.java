@@ -3,7 +3,7 @@ package app.live.ui4;
 import java.util.List;
 
 import app.user2.MusicDao;
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Coroutine state machine: label 0 loads all music through the panel's MusicDao, label 1 hands the
@@ -13,24 +13,24 @@ public final class LoadMusicListCoroutine extends quN.g2 implements qFu.pw_2 {
   public int label;
   public final MusicPanel host;
 
-  public LoadMusicListCoroutine(MusicPanel host, qxy.al_2<? super LoadMusicListCoroutine> continuation) {
-    super(2, (qxy.al_2) continuation);
+  public LoadMusicListCoroutine(MusicPanel host, kotlin.coroutines.Continuation<? super LoadMusicListCoroutine> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.host = host;
   }
 
   @Override
-  public final qxy.al_2<qp5.nN> create(Object value, qxy.al_2<?> completion) {
-    return (qxy.al_2) (new LoadMusicListCoroutine(this.host, (qxy.al_2) completion));
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+    return (kotlin.coroutines.Continuation) (new LoadMusicListCoroutine(this.host, (kotlin.coroutines.Continuation) completion));
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((LoadMusicListCoroutine) (Object) this.create(p1, (qxy.al_2<?>) p2)).invokeSuspend(qp5.nN.u);
+    return ((LoadMusicListCoroutine) (Object) this.create(p1, (kotlin.coroutines.Continuation<?>) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    Object suspended = qAu.g.COROUTINE_SUSPENDED;
+    Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     int state = this.label;
     MusicPanel host = this.host;
     // Any label other than 0, 1 or 2 is an impossible resume point, so it throws.
@@ -72,7 +72,7 @@ public final class LoadMusicListCoroutine extends quN.g2 implements qFu.pw_2 {
       // On resume at label 2 the hand-off already ran, so only the final step is left.
       if (state != 2) {
         List list = (List) result;
-        qOz.alL dispatcher = qRN.jP.u;
+        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = qRN.jP.u;
         SelectMusicCoroutine runnable = new SelectMusicCoroutine(host, list, null);
         this.label = 2;
         if (qOz.gK.eI(dispatcher, runnable, this) == suspended) {
@@ -109,6 +109,6 @@ public final class LoadMusicListCoroutine extends quN.g2 implements qFu.pw_2 {
 
     // canPlay is cleared when the coroutine finishes or rethrows, never when it only suspends.
     host.canPlay = false;
-    return qp5.nN.u;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,7 +1,7 @@
 package app.live.ui4
 
 import codec.StringCodec
-import utils.LogUtil
+import logging.LogUtil
 
 class LoadingDialogToggle(private val owner: CoverImageHolder) : (Any?) -> Unit {
     override fun invoke(event: Any?) {

@@ -2,38 +2,38 @@ package app.live.ui4;
 
 import com.syradex.lite.vibe.app.lib_commons.model.MusicInfo;
 
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.user2.MusicDao;
-import app.utils.CoroutineScope;
-import Functions.Function2;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Marks a song invalid. If the adapter still has items, the song is written to the music store.
  * Otherwise the store is cleared.
  */
-public final class MarkInvalidSongContinuation extends SuspendLambda implements Function2 {
+public final class MarkInvalidSongContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicInfo $info;
     public final MusicPanel $presenter;
     public int label;
 
-    public MarkInvalidSongContinuation(MusicInfo musicInfo, MusicPanel musicPanel, Continuation2<? super MarkInvalidSongContinuation> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public MarkInvalidSongContinuation(MusicInfo musicInfo, MusicPanel musicPanel, Continuation<? super MarkInvalidSongContinuation> continuation2) {
+        super(2, (Continuation) continuation2);
         this.$info = musicInfo;
         this.$presenter = musicPanel;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2) new MarkInvalidSongContinuation(this.$info, this.$presenter, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new MarkInvalidSongContinuation(this.$info, this.$presenter, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MarkInvalidSongContinuation) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MarkInvalidSongContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class MarkInvalidSongContinuation extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // The flag is set in memory first, so it stays set even if the store write fails.
             this.$info.setInvalid(true);
             // If the panel's musicDao is null, this local stays null and the call below throws
@@ -57,7 +57,7 @@ public final class MarkInvalidSongContinuation extends SuspendLambda implements 
                 // The label is set before suspending so the resume skips the insert. Labels 1 and
                 // 2 only rethrow any failure and finish.
                 this.label = 2;
-                if (musicDao.insertMusic(this.$info, (Continuation2) this) == coroutineSingletons) {
+                if (musicDao.insertMusic(this.$info, (Continuation) this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             } else {
@@ -66,13 +66,13 @@ public final class MarkInvalidSongContinuation extends SuspendLambda implements 
                     musicDao = musicDao3;
                 }
                 this.label = 1;
-                if (musicDao.deleteAllMusic((Continuation2) this) == coroutineSingletons) {
+                if (musicDao.deleteAllMusic((Continuation) this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             }
         } else if (i != 1) {
             if (i == 2) {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 // shift printable ASCII characters back to build the message
                 char[] messageChars = new char[47];
@@ -90,7 +90,7 @@ public final class MarkInvalidSongContinuation extends SuspendLambda implements 
                 throw new IllegalStateException(new String(messageChars));
             }
         } else {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

@@ -115,7 +115,7 @@ public final class MediaPickCallback implements PictureListener {
             if (contentModel == null) {
                 contentModel = null;
             }
-            androidx.lifecycle.nN scope = PartyRoomViewModel.getLifecycleScope(this.owner.lifecycleOwner);
+            androidx.lifecycle.LifecycleCoroutineScope scope = PartyRoomViewModel.getLifecycleScope(this.owner.lifecycleOwner);
             contentModel.getClass();
             // The upload runs in the lifecycle scope of the owner's lifecycleOwner.
             ShareUtils.uploadMedia(localMedia, versionShareLabel, scope);

@@ -75,7 +75,7 @@ public final class MediaPickCallback2 implements PictureListener {
       }
       String type = new String(chars);
       // The upload gets a scope derived from the holder's lifecycleOwner.
-      androidx.lifecycle.nN scope = aNI.al_2.nu(owner.lifecycleOwner);
+      androidx.lifecycle.LifecycleCoroutineScope scope = aNI.al_2.nu(owner.lifecycleOwner);
       PartyRoomViewModel.uploadMedia(media, type, scope);
     }
   }

@@ -14,9 +14,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.activity.AppResources;
 import app.activity.ToastUtils;
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.format.CharLoopHelper;
 import app.fragment.PrefsStore;
 import app.live.api.LiveApi;
@@ -28,12 +28,12 @@ import app.share.util2.ShareUtils;
 import app.strings.ReviewConfig;
 import app.utils.ActiveJob;
 import app.utils.CoroutineLauncher;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import eventbus.EventBus;
 import eventbus.Subscribable;
-import Functions.Function2;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Holds the room's mic on/off flag. It is loaded from preferences, flipped by the mic button or
@@ -71,21 +71,21 @@ public final class MicToggleHolder extends LiveRoomBase {
                 j2.cancel(null);
             }
         }
-        class ToggleMicContinuation extends SuspendLambda implements Function2 {
+        class ToggleMicContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
-            ToggleMicContinuation(Continuation2 continuation2) {
+            ToggleMicContinuation(Continuation continuation2) {
                 super(2, continuation2);
             }
 
             @Override
-            public final Continuation2 create(Object obj, Continuation2 continuation2) {
+            public final Continuation create(Object obj, Continuation continuation2) {
                 return new ToggleMicContinuation(continuation2);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((ToggleMicContinuation) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ToggleMicContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -119,7 +119,7 @@ public final class MicToggleHolder extends LiveRoomBase {
                     try {
                         // On resume, obj holds the call's result. A failure is rethrown here and
                         // handled by the catch, which reverts micOn.
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ApiResponse apiResponse = (ApiResponse) obj;
                         // A non-success reply reverts the caller's optimistic flip, so micOn
                         // returns to the last accepted value.
@@ -139,7 +139,7 @@ public final class MicToggleHolder extends LiveRoomBase {
                         CharLoopHelper.reportError("geppEfmpmx} ivvsvA", new StringBuilder(), e, tag);
                     }
                 } else {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     try {
                         LiveApi liveApi = GsonFactory.getInstance(LiveApi.class, true, true);
                         int i2 = 1;

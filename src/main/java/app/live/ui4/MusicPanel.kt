@@ -22,7 +22,7 @@ import app.call.model.CallParticipant
 import codec.StringCodec
 import app.activity.AppResources
 import app.activity.ClickUtils
-import common.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.user2.MusicDao
 import app.databinding2.PlayerPanelBinding

@@ -24,7 +24,7 @@ import strings.StringTable
 import subscribe.Subscribe
 import app.user.UserRepository
 import app.activity.AppResources
-import util.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.config8.LayoutConfig
 import app.config8.RtcManager
@@ -32,7 +32,7 @@ import app.config8.VideoBinder
 import app.bag3.LiveMicController
 
 @Subscribable
-class PartyRoomFragment(view: View, owner: androidx.lifecycle.ue, isMultiMode: Boolean) :
+class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, isMultiMode: Boolean) :
     LivePushBaseFragment(view, owner, isMultiMode = isMultiMode) {
 
     companion object {

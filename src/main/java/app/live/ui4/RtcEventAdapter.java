@@ -6,7 +6,7 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 import app.live.room.LiveRoomBase;
 import app.config8.RtcCallback;
 import strings.StringTable;
-import utils.Logger;
+import logging.Logger;
 
 /**
  * RtcCallback for a MusicPanel. Only token warnings, audio mixing state changes and stream pauses

@@ -71,7 +71,7 @@ public final class ScreenCaptureFragment extends LiveRoomBase {
     public int streamId;
     public final MediaServiceConnection serviceConnection = new MediaServiceConnection(this);
 
-    public ScreenCaptureFragment(View view, androidx.lifecycle.ue lifecycleOwner) {
+    public ScreenCaptureFragment(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner, true);
     }
 

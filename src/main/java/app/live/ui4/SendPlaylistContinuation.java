@@ -5,39 +5,39 @@ import com.syradex.lite.vibe.app.lib_commons.model.MusicInfo;
 import java.util.List;
 
 import app.activity.Logger;
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.strings.ReviewConfig;
 import app.user2.MusicDao;
-import app.utils.CoroutineScope;
-import Functions.Function2;
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Replaces the stored playlist. All rows are deleted (label 1), then $songs is inserted (label 2).
  * The order keeps old songs from mixing with the new list.
  */
-public final class SendPlaylistContinuation extends SuspendLambda implements Function2 {
+public final class SendPlaylistContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<MusicInfo> $songs;
     public int label;
     public final MusicPanel this$0;
 
-    public SendPlaylistContinuation(MusicPanel musicPanel, List<MusicInfo> list, Continuation2<? super SendPlaylistContinuation> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public SendPlaylistContinuation(MusicPanel musicPanel, List<MusicInfo> list, Continuation<? super SendPlaylistContinuation> continuation2) {
+        super(2, (Continuation) continuation2);
         this.this$0 = musicPanel;
         this.$songs = list;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2) new SendPlaylistContinuation(this.this$0, this.$songs, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new SendPlaylistContinuation(this.this$0, this.$songs, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendPlaylistContinuation) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendPlaylistContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class SendPlaylistContinuation extends SuspendLambda implements Fun
         MusicDao musicDao = null;
         if (i == 0) {
             // A failure passed in is rethrown before anything is deleted.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             MusicDao musicDao2 = musicPanel.musicDao;
             if (musicDao2 != null) {
                 musicDao = musicDao2;
@@ -56,13 +56,13 @@ public final class SendPlaylistContinuation extends SuspendLambda implements Fun
             // On resume with label 1, a delete failure is rethrown, so the insert never runs on an
             // uncleared store.
             this.label = 1;
-            if (musicDao.deleteAllMusic((Continuation2) this) == coroutineSingletons) {
+            if (musicDao.deleteAllMusic((Continuation) this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (i != 1) {
             // Label 2 is the resume after the insert. It only checks for failure and logs.
             if (i == 2) {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger.INSTANCE.d(ReviewConfig.decodeString("|lw1VssqQywmgTpe}ivGsrxvsppiv"), ReviewConfig.decodeString("mrwivx"));
                 return Unit.INSTANCE;
             }
@@ -83,7 +83,7 @@ public final class SendPlaylistContinuation extends SuspendLambda implements Fun
             throw new IllegalStateException(new String(messageChars));
         } else {
             // A successful delete falls through to the insert below.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         // The DAO is read again from the panel. If it is null, insertMusicList throws
         // NullPointerException.
@@ -91,7 +91,7 @@ public final class SendPlaylistContinuation extends SuspendLambda implements Fun
         MusicDao musicDao4 = musicDao3 == null ? null : musicDao3;
         // Label 2 must be set before suspending so the resume lands in the logging branch above.
         this.label = 2;
-        if (musicDao4.insertMusicList(this.$songs, (Continuation2) this) == coroutineSingletons) {
+        if (musicDao4.insertMusicList(this.$songs, (Continuation) this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         // This is reached when the insert finishes without suspending. It gives the same log as

@@ -5,7 +5,7 @@ import codec.StringCodec
 import reporting.Reporter
 import tracking.TrackEvent
 import utils.ActivityUtil
-import utils.LogUtil
+import logging.LogUtil
 
 class ShareResultAction(private val owner: ScreenCaptureFragment) : (Any?) -> Unit {
     override fun invoke(confirmed: Any?) {

@@ -1,15 +1,15 @@
 package app.live.ui5;
 
 import app.api3.UserApi;
-import coroutines.Continuation2;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.net5.GsonFactory;
-import optionals.ResultUtils;
-import optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.response.ApiResponse;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserDailyTaskModel;
 
@@ -17,25 +17,25 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserDailyTaskModel;
  * Coroutine body that requests the user's daily task and, on a qualifying answer, binds it into
  * the holder. It is a state machine: label records where to resume.
  */
-public final class FetchDailyTaskCoroutine extends SuspendLambda implements Function2 {
+public final class FetchDailyTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DailyTaskViewHolder holder;
 
-    public FetchDailyTaskCoroutine(DailyTaskViewHolder dailyTaskViewHolder, Continuation2<? super FetchDailyTaskCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public FetchDailyTaskCoroutine(DailyTaskViewHolder dailyTaskViewHolder, Continuation<? super FetchDailyTaskCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.holder = dailyTaskViewHolder;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each start gets a new instance with label 0, so a finished or suspended run never leaks
         // its state into the next one.
-        return (Continuation2<Unit>) (Continuation2) new FetchDailyTaskCoroutine(this.holder, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new FetchDailyTaskCoroutine(this.holder, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FetchDailyTaskCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchDailyTaskCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class FetchDailyTaskCoroutine extends SuspendLambda implements Func
         // an invalid resume and throws.
         switch (this.label) {
             case 0:
-                ResultUtils.throwOnFailure(result2);
+                ResultKt.throwOnFailure(result2);
                 try {
                     UserApi userApi = GsonFactory.getInstance(UserApi.class, true, true);
                     // Set before the call so that a later resume enters case 1.
@@ -68,7 +68,7 @@ public final class FetchDailyTaskCoroutine extends SuspendLambda implements Func
                 try {
                     // Rethrows a failure carried in the resumed result, so the catch below handles
                     // it.
-                    ResultUtils.throwOnFailure(result2);
+                    ResultKt.throwOnFailure(result2);
                     break;
                 } catch (Exception e2) {
                     e2.printStackTrace();

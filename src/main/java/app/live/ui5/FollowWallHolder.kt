@@ -13,7 +13,7 @@ import com.syradex.lite.vibe.app.live.view.BlurFrameLayout
 import com.opensource.svgaplayer.SVGAImageView
 import app.activity.ActivityState
 import app.activity.AppResources
-import common.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.contract.UserListView
 import app.dispatch2.RunnableTask
@@ -227,7 +227,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
                 val uid = k.value
                 // For this value and code, a next item means a toast and then advancing below.
                 // With no next item, 4136 is posted and no scroll happens.
-                if (uid is qp5.jY<*, *> && uid.fg() == 4073) {
+                if (uid is kotlin.Pair<*, *> && uid.fg() == 4073) {
                     if (carouselView.itemCount > 1 && carouselView.curPos + 1 < carouselView.dataList.size) {
                         ToastUtils.showLongToast(AppResources.getStringById(R.string.n85))
                     } else {

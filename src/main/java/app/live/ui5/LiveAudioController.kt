@@ -25,7 +25,7 @@ import app.chat.info.DelegatingListener
 import app.result2.ResultHolder
 import chatroom.ChatRoomService
 import app.data.store.ResultCallback
-import common.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.core3.AppApplication
 import eventbus.EventBus

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.PictureInPictureModeChangedInfo
 import androidx.core.util.Consumer
 import androidx.core.view.children
-import androidx.lifecycle.ue
+import androidx.lifecycle.LifecycleOwner as ue
 
 import app.live.room.activity.LiveRoomActivity
 import app.live.room.LiveRoomBase
@@ -194,8 +194,8 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
         // Removing the listener before adding it stops it from being registered twice.
         host.removeOnPictureInPictureModeChangedListener(pipModeListener)
         host.addOnPictureInPictureModeChangedListener(pipModeListener)
-        host.lifecycle.fg(lifecycleObserver3)
-        host.lifecycle.u(lifecycleObserver3)
+        host.lifecycle.removeObserver(lifecycleObserver3)
+        host.lifecycle.addObserver(lifecycleObserver3)
     }
 
     fun attachVideoCanvas(container: FrameLayout?) {

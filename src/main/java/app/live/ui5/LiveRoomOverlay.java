@@ -188,7 +188,7 @@ public final class LiveRoomOverlay extends LiveRoomBase {
         ViewGroup viewGroup = this.videoContainer;
         if (viewGroup != null) {
             ViewUtils.setVisible(viewGroup, true);
-            androidx.fragment.app.mi activity = this.host;
+            androidx.fragment.app.FragmentActivity activity = this.host;
             boolean inPip = PipHelper.isInPipMode(activity == null ? null : activity);
             String tag = TAG;
             int i = 0;
@@ -277,7 +277,7 @@ public final class LiveRoomOverlay extends LiveRoomBase {
             ViewUtils.setVisible(bottom, true);
             // uid is unmuted even in picture-in-picture, where no render is bound for it.
             RtcManager.INSTANCE.muteAudioAndVideo(uid, false);
-            androidx.fragment.app.mi activity = this.host;
+            androidx.fragment.app.FragmentActivity activity = this.host;
             boolean inPip = PipHelper.isInPipMode(activity == null ? null : activity);
             String tag = TAG;
             if (inPip) {
@@ -410,7 +410,7 @@ public final class LiveRoomOverlay extends LiveRoomBase {
                 }
             }
         } else {
-            androidx.fragment.app.mi activity = this.host;
+            androidx.fragment.app.FragmentActivity activity = this.host;
             if (PipHelper.isInPipMode(activity == null ? null : activity)) {
                 View view = this.videoContainer;
                 if (view != null && view.getVisibility() == 0) {
@@ -433,7 +433,7 @@ public final class LiveRoomOverlay extends LiveRoomBase {
         }
     }
 
-    public LiveRoomOverlay(View rootView, androidx.lifecycle.ue owner, boolean flag) {
+    public LiveRoomOverlay(View rootView, androidx.lifecycle.LifecycleOwner owner, boolean flag) {
         super(rootView, owner, flag);
     }
 }

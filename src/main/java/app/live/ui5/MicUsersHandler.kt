@@ -3,7 +3,7 @@ package app.live.ui5
 import android.app.Application
 import app.account.UserMatcher
 import app.core3.AppApplication
-import app.log.Logger
+import logging.Logger
 import app.permission.Permissions
 import app.strings.StringTable
 import app.user.UserRepository

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import app.live.room.activity.LiveRoomActivity;
 import common.ActivityTracker;
-import common.Logger;
+import logging.Logger;
 import app.live.model2.SmallWindowConfig;
 import logging.LogHelper;
 import app.live.room4.LiveRoomManager;

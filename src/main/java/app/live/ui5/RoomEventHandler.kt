@@ -5,7 +5,7 @@ import app.account.UserMatcher
 import app.chat.info.RoomState
 import app.dispatch3.DetachRunnable
 import app.event.RoomEvent
-import app.log.Logger
+import logging.Logger
 import app.number.LongParser
 import app.strings.StringTable
 import app.user.UserRepository

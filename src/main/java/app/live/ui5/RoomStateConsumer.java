@@ -6,7 +6,7 @@ import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
 import analytics.EventParams;
 import eventbus.EventBus;
-import common.Logger;
+import logging.Logger;
 import floatwindow.FloatStateEvent;
 import functions.EventConsumer;
 import message.CodeMessage;

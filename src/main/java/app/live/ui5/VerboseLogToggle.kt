@@ -1,6 +1,6 @@
 package app.live.ui5
 
-import app.log.Logger
+import logging.Logger
 import app.strings.StringTable
 import kotlin.jvm.internal.Lambda
 

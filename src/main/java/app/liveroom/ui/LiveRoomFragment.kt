@@ -46,7 +46,7 @@ import theme.LiveTheme
 import tracker.Tracker
 import trackhelper.TrackHelper
 import app.activity.ClickUtils
-import utils.Logger
+import logging.Logger
 import utils.ResUtils
 import app.activity.ToastUtils
 import visibility.ViewVisibility

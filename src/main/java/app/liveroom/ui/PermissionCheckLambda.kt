@@ -8,7 +8,7 @@ import app.flags2.StatsReporter
 import app.strings.ReviewConfig
 import app.ui2.ChatUiUtils
 import com.syradex.lite.vibe.app.R
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat as PermissionChecker
 import permission.PermissionRequester
 
 /**

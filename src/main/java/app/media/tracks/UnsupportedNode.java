@@ -4,7 +4,7 @@ import app.codec.PacketInfo;
 import app.codec.Port;
 import app.strings.ReviewConfig;
 import audio.timing.CompletionLatch;
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import statemachine.PackedResult;
 import registry.CommonStatus;
 import registry.StatusTable;
@@ -32,7 +32,7 @@ public final class UnsupportedNode extends ResourceHolder {
      */
     @Override
     public final PacketInfo doPrepare() {
-        if (PermissionHelper.checkSelfPermission(null,
+        if (ContextCompat.checkSelfPermission(null,
                 ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2GEQIVE"))
                 == 0) {
             throw null;

@@ -1,7 +1,7 @@
 package app.message.attachment
 
 import app.strings.StringTable.ReviewConfig
-import app.utils.FormatUtil.MessageBuilder2
+import FormatUtil.MessageBuilder2
 import unnamed.ImageProxyHelper
 
 /**

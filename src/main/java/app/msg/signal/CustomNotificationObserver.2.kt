@@ -116,7 +116,7 @@ import app.user.UserRepository
 import app.userext.UserChecks
 import app.util.ActivityTracker
 import app.util.DialogUtils
-import app.util.Logger
+import logging.Logger
 import app.activity.RedDotStore
 import app.util.UserConfigStore
 import app.wallet.WalletUpdateEvent

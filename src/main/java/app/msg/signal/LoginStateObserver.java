@@ -21,7 +21,7 @@ import app.block.AppResetHelper;
 
 import unnamed.LogHelper;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * Handles SDK login status changes. Once the stored kicked flag is true, later events only record
@@ -29,11 +29,11 @@ import qp5.nN;
  */
 public final class LoginStateObserver implements Observer {
     public static final int $stable = 0;
-    private final qFu.g<nN> onKick;
+    private final kotlin.jvm.functions.Function0<Unit> onKick;
     private static final String TAG = "LoginStateObserver";
     public static final Companion Companion = new Companion();
 
-    public LoginStateObserver(qFu.g<nN> kick) {
+    public LoginStateObserver(kotlin.jvm.functions.Function0<Unit> kick) {
         this.onKick = kick;
     }
 

@@ -12,11 +12,11 @@ import app.lazy.pk.PkResultLazy;
 import app.lazy.pk.PrivateRoomRepository;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends the given call action for the room's call id to the repository, stamped with the current
@@ -27,25 +27,25 @@ public final class PrivateRoomCallRecorder extends g2 implements pw_2 {
     public final PrivateRoomCallInfo roomInfo;
     public int state;
 
-    public PrivateRoomCallRecorder(PrivateRoomCallInfo roomInfo, CallAction callAction, al_2<? super PrivateRoomCallRecorder> continuation) {
-        super(2, (al_2) continuation);
+    public PrivateRoomCallRecorder(PrivateRoomCallInfo roomInfo, CallAction callAction, Continuation<? super PrivateRoomCallRecorder> continuation) {
+        super(2, (Continuation) continuation);
         this.roomInfo = roomInfo;
         this.actionType = callAction;
     }
 
     @Override
-    public final al_2<nN> create(Object value, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new PrivateRoomCallRecorder(this.roomInfo, this.actionType, (al_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PrivateRoomCallRecorder(this.roomInfo, this.actionType, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PrivateRoomCallRecorder) (Object) create((Cs) scope, (al_2) completion)).invokeSuspend(nN.u);
+        return ((PrivateRoomCallRecorder) (Object) create((Cs) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.state;
         if (label == 0) {
             mi.u(result);
@@ -80,6 +80,6 @@ public final class PrivateRoomCallRecorder extends g2 implements pw_2 {
         } else {
             mi.u(result);
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

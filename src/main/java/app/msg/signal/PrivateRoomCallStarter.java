@@ -10,11 +10,11 @@ import app.utils.Cs;
 import app.utils.Q5;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs a PrivateRoomCallRecorder on the Q5.fg dispatcher and completes only after it finishes. The
@@ -25,25 +25,25 @@ public final class PrivateRoomCallStarter extends g2 implements pw_2 {
     public final PrivateRoomCallInfo roomInfo;
     public int state;
 
-    public PrivateRoomCallStarter(PrivateRoomCallInfo privateRoomCallInfo, CallAction callAction, al_2<? super PrivateRoomCallStarter> continuation) {
-        super(2, (al_2) continuation);
+    public PrivateRoomCallStarter(PrivateRoomCallInfo privateRoomCallInfo, CallAction callAction, Continuation<? super PrivateRoomCallStarter> continuation) {
+        super(2, (Continuation) continuation);
         this.roomInfo = privateRoomCallInfo;
         this.actionType = callAction;
     }
 
     @Override
-    public final al_2<nN> create(Object value, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new PrivateRoomCallStarter(this.roomInfo, this.actionType, (al_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PrivateRoomCallStarter(this.roomInfo, this.actionType, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PrivateRoomCallStarter) (Object) create((Cs) scope, (al_2) completion)).invokeSuspend(nN.u);
+        return ((PrivateRoomCallStarter) (Object) create((Cs) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.state;
         if (label == 0) {
             mi.u(result);
@@ -76,6 +76,6 @@ public final class PrivateRoomCallStarter extends g2 implements pw_2 {
         } else {
             mi.u(result);
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

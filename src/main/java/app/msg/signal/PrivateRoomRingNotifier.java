@@ -31,11 +31,11 @@ import qFu.pw_2;
 import app.utils.Cs;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends a ring action for the room call. If the returned call has not ended, it either posts a
@@ -46,27 +46,27 @@ public final class PrivateRoomRingNotifier extends g2 implements pw_2 {
     public final PrivateRoomCallInfo roomInfo;
     public int state;
 
-    public PrivateRoomRingNotifier(PrivateRoomCallInfo privateRoomCallInfo, boolean notify, al_2<? super PrivateRoomRingNotifier> continuation) {
-        super(2, (al_2) continuation);
+    public PrivateRoomRingNotifier(PrivateRoomCallInfo privateRoomCallInfo, boolean notify, Continuation<? super PrivateRoomRingNotifier> continuation) {
+        super(2, (Continuation) continuation);
         this.roomInfo = privateRoomCallInfo;
         this.notify = notify;
     }
 
     @Override
-    public final al_2<nN> create(Object value, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new PrivateRoomRingNotifier(this.roomInfo, this.notify, (al_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PrivateRoomRingNotifier(this.roomInfo, this.notify, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PrivateRoomRingNotifier) (Object) create((Cs) scope, (al_2) completion)).invokeSuspend(nN.u);
+        return ((PrivateRoomRingNotifier) (Object) create((Cs) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object obj;
         PrivateRoomStatus status;
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.state;
         // roomInfo is read up front because the request uses its call id and the activity launch
         // uses the object itself.
@@ -138,6 +138,6 @@ public final class PrivateRoomRingNotifier extends g2 implements pw_2 {
                 }
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

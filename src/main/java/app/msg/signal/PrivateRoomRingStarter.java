@@ -8,11 +8,11 @@ import app.utils.Cs;
 import app.utils.Q5;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs a PrivateRoomRingNotifier on the Q5.fg dispatcher and completes only after it finishes.
@@ -22,25 +22,25 @@ public final class PrivateRoomRingStarter extends g2 implements pw_2 {
     public final PrivateRoomCallInfo roomInfo;
     public int state;
 
-    public PrivateRoomRingStarter(PrivateRoomCallInfo privateRoomCallInfo, boolean notify, al_2<? super PrivateRoomRingStarter> continuation) {
-        super(2, (al_2) continuation);
+    public PrivateRoomRingStarter(PrivateRoomCallInfo privateRoomCallInfo, boolean notify, Continuation<? super PrivateRoomRingStarter> continuation) {
+        super(2, (Continuation) continuation);
         this.roomInfo = privateRoomCallInfo;
         this.notify = notify;
     }
 
     @Override
-    public final al_2<nN> create(Object value, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new PrivateRoomRingStarter(this.roomInfo, this.notify, (al_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PrivateRoomRingStarter(this.roomInfo, this.notify, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PrivateRoomRingStarter) (Object) create((Cs) scope, (al_2) completion)).invokeSuspend(nN.u);
+        return ((PrivateRoomRingStarter) (Object) create((Cs) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.state;
         if (label == 0) {
             mi.u(result);
@@ -73,6 +73,6 @@ public final class PrivateRoomRingStarter extends g2 implements pw_2 {
         } else {
             mi.u(result);
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import java.io.File;
 
 import quN.bD;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for CustomNotificationObserver.downloadHoverVideo. Its fields carry that
@@ -23,8 +23,8 @@ public final class ServerCallCmdContinuation extends bD {
     public String text;
     public final CustomNotificationObserver userInfo;
 
-    public ServerCallCmdContinuation(CustomNotificationObserver customNotificationObserver, al_2<? super ServerCallCmdContinuation> continuation) {
-        super((al_2) continuation);
+    public ServerCallCmdContinuation(CustomNotificationObserver customNotificationObserver, Continuation<? super ServerCallCmdContinuation> continuation) {
+        super((Continuation) continuation);
         this.userInfo = customNotificationObserver;
     }
 

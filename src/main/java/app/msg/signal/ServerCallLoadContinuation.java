@@ -5,7 +5,7 @@ import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.ServerCallCmd;
 
 import quN.bD;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for CustomNotificationObserver.handleServerCall. Its fields carry that method's
@@ -21,8 +21,8 @@ public final class ServerCallLoadContinuation extends bD {
     public String tag;
     public final CustomNotificationObserver userInfo;
 
-    public ServerCallLoadContinuation(CustomNotificationObserver customNotificationObserver, al_2<? super ServerCallLoadContinuation> continuation) {
-        super((al_2) continuation);
+    public ServerCallLoadContinuation(CustomNotificationObserver customNotificationObserver, Continuation<? super ServerCallLoadContinuation> continuation) {
+        super((Continuation) continuation);
         this.userInfo = customNotificationObserver;
     }
 

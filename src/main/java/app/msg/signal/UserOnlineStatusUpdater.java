@@ -18,11 +18,11 @@ import qFu.pw_2;
 import app.utils.Cs;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.g2;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches a user, sets its online flag, saves it, then tells every UserInfoRepository listener.
@@ -34,25 +34,25 @@ public final class UserOnlineStatusUpdater extends g2 implements pw_2 {
     public UserInfo user;
     public int state;
 
-    public UserOnlineStatusUpdater(String uid, boolean online, al_2<? super UserOnlineStatusUpdater> continuation) {
-        super(2, (al_2) continuation);
+    public UserOnlineStatusUpdater(String uid, boolean online, Continuation<? super UserOnlineStatusUpdater> continuation) {
+        super(2, (Continuation) continuation);
         this.uid = uid;
         this.online = online;
     }
 
     @Override
-    public final al_2<nN> create(Object value, al_2<?> continuation) {
-        return (al_2<nN>) (al_2) new UserOnlineStatusUpdater(this.uid, this.online, (al_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UserOnlineStatusUpdater(this.uid, this.online, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((UserOnlineStatusUpdater) (Object) create((Cs) scope, (al_2) completion)).invokeSuspend(nN.u);
+        return ((UserOnlineStatusUpdater) (Object) create((Cs) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qAu.g coroutineSingletons = qAu.g.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.state;
         int i = 0;
         UserInfo userInfo;
@@ -99,7 +99,7 @@ public final class UserOnlineStatusUpdater extends g2 implements pw_2 {
             userInfo = (UserInfo) result;
             // For an unknown uid nothing is saved and no listener is called.
             if (userInfo == null) {
-                return nN.u;
+                return Unit.INSTANCE;
             }
             String onlineFlag;
             // Each branch maps one character through the same rotation over the range 33 to 127 to
@@ -151,6 +151,6 @@ public final class UserOnlineStatusUpdater extends g2 implements pw_2 {
                 break;
             }
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 }

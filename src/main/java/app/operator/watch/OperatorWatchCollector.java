@@ -5,21 +5,21 @@ import app.freecard.EmptyMessage2;
 import app.model5.CachedMessage;
 import app.playback.Success;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Map;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import unnamed.ErrorResults;
 
@@ -40,7 +40,7 @@ public final class OperatorWatchCollector extends SuspendLambda implements Funct
      * @param flow 流对象
      * @param task 任务对象
      */
-    public OperatorWatchCollector(Flow<CachedMessage<EmptyMessage2>> flow, Continuation2 task) {
+    public OperatorWatchCollector(Flow<CachedMessage<EmptyMessage2>> flow, Continuation task) {
         // Arity 2 matches Function2. The repository passes a null task here; withContext provides
         // the completion.
         super(2, task);
@@ -48,33 +48,33 @@ public final class OperatorWatchCollector extends SuspendLambda implements Funct
     }
 
     /**
-     * 创建 Continuation2 并返回结果。
+     * 创建 Continuation 并返回结果。
      *
      * @param attr 属性对象
      * @param task 任务对象
      * @return 返回值。
      */
     @Override
-    public final Continuation2<Unit> create(Object attr, Continuation2<?> task) {
+    public final Continuation<Unit> create(Object attr, Continuation<?> task) {
         // attr is unused. A new instance starts at label 0 and reads the same flow.
-        return (Continuation2<Unit>) (Continuation2) new OperatorWatchCollector(flow, task);
+        return (Continuation<Unit>) (Continuation) new OperatorWatchCollector(flow, task);
     }
 
     /**
-     * 在 Continuation2 调用时执行。
+     * 在 Continuation 调用时执行。
      *
      * @param attr 属性对象
-     * @param task Continuation2 对象
+     * @param task Continuation 对象
      * @return 返回值。
      */
     @Override
     public final Object invoke(Object attr, Object task) {
         // Every invocation runs a fresh instance, so one run's label never affects another.
-        return ((OperatorWatchCollector) create(attr, (Continuation2) task)).invokeSuspend(Unit.INSTANCE);
+        return ((OperatorWatchCollector) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * 执行 Continuation2 逻辑。
+     * 执行 Continuation 逻辑。
      *
      * @param task 任务对象
      * @return 返回值。
@@ -109,7 +109,7 @@ public final class OperatorWatchCollector extends SuspendLambda implements Funct
                 try {
                     // Rethrows a failure handed to the resumed call so it is turned into an error
                     // result.
-                    ResultUtils.throwOnFailure(task);
+                    ResultKt.throwOnFailure(task);
                 } catch (Exception e) {
                     error = e;
                     break failure;
@@ -117,7 +117,7 @@ public final class OperatorWatchCollector extends SuspendLambda implements Funct
             } else {
                 // On first entry a failed input escapes to the caller instead of becoming an error
                 // result.
-                ResultUtils.throwOnFailure(task);
+                ResultKt.throwOnFailure(task);
                 try {
                     Flow<CachedMessage<EmptyMessage2>> flow = this.flow;
                     // Must be set before first() so that resumption enters the label-1 branch.

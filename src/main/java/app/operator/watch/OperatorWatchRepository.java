@@ -3,9 +3,9 @@ package app.operator.watch;
 import card.model.CardRecord;
 import app.dialog3.FreeCardGuideContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import Optionals.Unit;
+import kotlin.Unit;
 
 /**
  * 运营状态仓库。
@@ -18,7 +18,7 @@ public interface OperatorWatchRepository {
      * @param task 参数 task。
      * @return 返回值。
      */
-    Object collectWatchState(CardRecord attr, Continuation2<? super Unit> task);
+    Object collectWatchState(CardRecord attr, Continuation<? super Unit> task);
 
     /**
      * 获取观看列表。

@@ -17,13 +17,13 @@ import app.net3.CallOptions;
 import app.utils.CoroutineLauncher;
 import app.utils.Dispatchers;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 
-import Optionals.Unit;
+import kotlin.Unit;
 
 /**
  * 运营状态仓库实现。
@@ -52,7 +52,7 @@ public final class OperatorWatchRepositoryImpl implements OperatorWatchRepositor
      * @return 返回值。
      */
     @Override
-    public final Object collectWatchState(CardRecord attr, Continuation2<? super Unit> task) {
+    public final Object collectWatchState(CardRecord attr, Continuation<? super Unit> task) {
         RpcFlowApi api = this.api;
         // Card values 0 to 3 map to operator types. Any other value falls back to the first
         // declared OperatorType constant.

@@ -6,21 +6,21 @@ import app.model5.CachedMessage;
 import app.playback.Success;
 import app.strings.ReviewConfig;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Map;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import unnamed.ErrorResults;
 
@@ -41,7 +41,7 @@ public final class WatchListFetchJob extends SuspendLambda implements Function2 
      * @param flow 流对象
      * @param task 任务对象
      */
-    public WatchListFetchJob(Flow<CachedMessage<FreeCardList>> flow, Continuation2 task) {
+    public WatchListFetchJob(Flow<CachedMessage<FreeCardList>> flow, Continuation task) {
         // Arity 2 matches Function2. task is the completion to resume; the repository passes null
         // and lets withContext supply the real one.
         super(2, task);
@@ -49,34 +49,34 @@ public final class WatchListFetchJob extends SuspendLambda implements Function2 
     }
 
     /**
-     * 创建 Continuation2 并返回结果。
+     * 创建 Continuation 并返回结果。
      *
      * @param attr 属性对象
      * @param task 任务对象
      * @return 返回值。
      */
     @Override
-    public final Continuation2<Unit> create(Object attr, Continuation2<?> task) {
+    public final Continuation<Unit> create(Object attr, Continuation<?> task) {
         // attr is ignored. Each run gets a fresh instance with label 0 that shares the same flow.
-        return (Continuation2<Unit>) (Continuation2) new WatchListFetchJob(flow, task);
+        return (Continuation<Unit>) (Continuation) new WatchListFetchJob(flow, task);
     }
 
     /**
-     * 在 Continuation2 调用时执行。
+     * 在 Continuation 调用时执行。
      *
      * @param attr 属性对象
-     * @param task Continuation2 对象
+     * @param task Continuation 对象
      * @return 返回值。
      */
     @Override
     public final Object invoke(Object attr, Object task) {
         // invoke always starts from a new instance, so label state never carries over between
         // runs.
-        return ((WatchListFetchJob) create(attr, (Continuation2) task)).invokeSuspend(Unit.INSTANCE);
+        return ((WatchListFetchJob) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * 执行 Continuation2 逻辑。
+     * 执行 Continuation 逻辑。
      *
      * @param task 任务对象
      * @return 返回值。
@@ -112,14 +112,14 @@ public final class WatchListFetchJob extends SuspendLambda implements Function2 
                 try {
                     // A failure delivered on resumption is rethrown here, so it becomes an error
                     // result instead of escaping.
-                    ResultUtils.throwOnFailure(task);
+                    ResultKt.throwOnFailure(task);
                 } catch (Exception e) {
                     error = e;
                     break failure;
                 }
             } else {
                 // On first entry a failed input is not caught and propagates to the caller.
-                ResultUtils.throwOnFailure(task);
+                ResultKt.throwOnFailure(task);
                 try {
                     Flow<CachedMessage<FreeCardList>> flow = this.flow;
                     // Set before suspending so that the resumed call takes the label-1 branch.

@@ -11,7 +11,7 @@ import app.freecard.RobotVideo;
 
 import java.util.ArrayList;
 
-import CollectionUtil.CollectionUtils2;
+import app.collections.CollectionUtils2;
 
 /**
  * 免费卡响应转换器。

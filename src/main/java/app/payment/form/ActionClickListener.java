@@ -87,7 +87,7 @@ import support.Logger;
 import app.bag3.BagViewModel;
 import app.bag3.LevelRequirementChecker;
 
-import coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 import app.utils.CoroutineLauncher;
 
 import cache.CacheLoader;
@@ -534,7 +534,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // is sent.
                 SignInPresenter signInPresenter = (SignInPresenter) this.target;
                 ChatLinkOpener chatLinkOpener = ChatLinkOpener.INSTANCE;
-                androidx.fragment.app.mi hostActivity = signInPresenter.host;
+                androidx.fragment.app.FragmentActivity hostActivity = signInPresenter.host;
                 if (hostActivity == null) {
                     hostActivity = null;
                 }
@@ -576,7 +576,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Integer requireLevel = params2 != null ? params2.getRequireLevel() : null;
                 if (itemId != null && requireLevel != null) {
                     requireLevel.intValue();
-                    CoroutineJob job = bagViewModel.collectJob;
+                    Job job = bagViewModel.collectJob;
                     // A new check is launched only when no job exists or the previous one has
                     // completed. Repeated clicks while one is running start nothing.
                     if (job == null || job.isCompleted()) {

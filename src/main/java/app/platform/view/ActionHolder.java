@@ -1,7 +1,7 @@
 package app.platform.view;
 
 import app.core.Unit;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ActionHolder {
     public final Function1<ObserverHolder, Unit> action;

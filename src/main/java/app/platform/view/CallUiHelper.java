@@ -28,8 +28,8 @@ import app.dispatch2.BackPressCallback;
 import app.dispatch2.BackPressDispatcher;
 import app.dispatch2.EnabledChangedCallback;
 import app.dispatch2.LambdaBackPressCallback;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Offsets;
 import app.image3.ImageLoader;
 import app.input.PointerChange;
@@ -58,7 +58,7 @@ public final class CallUiHelper {
      * With an owner, the dispatcher handles registration. Without one, the callback is appended
      * and a cancellable is recorded so it can be removed later. The callback starts enabled.
      */
-    public static void addBackCallback(BackPressDispatcher dispatcher, androidx.lifecycle.ue owner, Function1 function1) {
+    public static void addBackCallback(BackPressDispatcher dispatcher, androidx.lifecycle.LifecycleOwner owner, Function1 function1) {
         BackPressCallback callback = new LambdaBackPressCallback(function1, true);
         if (owner != null) {
             dispatcher.addCallback(owner, callback);
@@ -196,7 +196,7 @@ public final class CallUiHelper {
         return FlowKt.conflate(FlowKt.callbackFlow(new androidx.lifecycle.jY(lifecycle, null)));
     }
 
-    public static final FullBleedDialog showCallDialog(androidx.fragment.app.mi host, UserInfo userInfo, CallExtraInfo callExtraInfo, String str, int i, String str2, Function0 function0, Function0 function02) {
+    public static final FullBleedDialog showCallDialog(androidx.fragment.app.FragmentActivity host, UserInfo userInfo, CallExtraInfo callExtraInfo, String str, int i, String str2, Function0 function0, Function0 function02) {
         View view = LayoutInflaters.from(host).inflate(R.layout.omn, null);
         FullBleedDialog showTopDialog = DialogFactory.showTopDialog(host, view, DensityUtils.dpToPx(host, 16.0f));
         // Touching outside the dialog does not close it.

@@ -2,27 +2,27 @@ package app.platform.view;
 
 import android.view.Choreographer;
 
-import app.coroutines.Continuation2;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.utils.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ChoreographerProvider extends SuspendLambda implements Functions.Function2 {
+public final class ChoreographerProvider extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
-    public final Continuation2<Optionals.Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
         // Each call builds a fresh lambda with arity 2 bound to the continuation.
-        return (Continuation2<Optionals.Unit>) (Continuation2) new ChoreographerProvider(2, continuation);
+        return (Continuation<kotlin.Unit>) (Continuation) new ChoreographerProvider(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChoreographerProvider) (Object) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Optionals.Unit.INSTANCE);
+        return ((ChoreographerProvider) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Optionals.ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Returns the calling thread's Choreographer; Choreographer.getInstance throws
         // IllegalStateException if that thread has no Looper.
         return Choreographer.getInstance();
@@ -33,7 +33,7 @@ public final class ChoreographerProvider extends SuspendLambda implements Functi
         throw null;
     }
 
-    public ChoreographerProvider(int arity, Continuation2 continuation) {
+    public ChoreographerProvider(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

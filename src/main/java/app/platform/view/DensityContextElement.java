@@ -1,7 +1,7 @@
 package app.platform.view;
 
-import app.coroutines.ContextChain;
-import app.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import app.motion.DurationScale;
 
 /**
@@ -16,28 +16,28 @@ public final class DensityContextElement implements DurationScale {
     }
 
     @Override
-    public final ContextChain.Key getKey() {
+    public final CoroutineContext.Key getKey() {
         return DurationScale.ScaleKey.INSTANCE;
     }
 
     @Override
-    public final <R> R fold(R initial, Function2<? super R, ? super ContextChain.Element, ? extends R> operation) {
+    public final <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final <E extends ContextChain.Element> E get(ContextChain.Key<E> key) {
+    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         // get and minusKey use the default single-element behavior.
-        return ContextChain.Element.Defaults.get(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final ContextChain minusKey(ContextChain.Key<?> key) {
-        return ContextChain.Element.Defaults.minusKey(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final ContextChain plus(ContextChain context) {
-        return ContextChain.Defaults.plus(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.DefaultImpls.plus(this, context);
     }
 }

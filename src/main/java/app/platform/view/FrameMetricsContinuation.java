@@ -1,7 +1,7 @@
 package app.platform.view;
 
-import app.coroutines.Continuation2;
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FrameMetricsContinuation extends ContinuationImpl {
     public int label;
@@ -21,7 +21,7 @@ public final class FrameMetricsContinuation extends ContinuationImpl {
         throw null;
     }
 
-    public FrameMetricsContinuation(Continuation2 continuation) {
+    public FrameMetricsContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -3,7 +3,7 @@ package app.platform.view;
 import app.collections.LazyItemList;
 import app.core.Unit;
 import app.events.EventTarget;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.state.EntryRef;
 
 public final class PointerInputState {

@@ -1,15 +1,15 @@
 package app.platform.view;
 
-import app.coroutines.Continuation2;
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final LiveRoomLoader owner;
 
-    public SuspendContinuation(LiveRoomLoader liveRoomLoader, Continuation2<? super SuspendContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SuspendContinuation(LiveRoomLoader liveRoomLoader, Continuation<? super SuspendContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = liveRoomLoader;
     }
 

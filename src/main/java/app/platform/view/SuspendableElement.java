@@ -1,12 +1,12 @@
 package app.platform.view;
 
-import app.coroutines.ContextChain;
+import kotlin.coroutines.CoroutineContext;
 
-public interface SuspendableElement extends ContextChain.Element {
+public interface SuspendableElement extends CoroutineContext.Element {
 
     Object getValue();
 
-    public static final class Key implements ContextChain.Key<SuspendableElement> {
+    public static final class Key implements CoroutineContext.Key<SuspendableElement> {
         /**
          * Use this single instance as the lookup key.
          */

@@ -1,7 +1,7 @@
 package app.platform.view;
 
 import app.bounds.BoundsRect;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ToggleState implements BooleanStateSource {
     /**

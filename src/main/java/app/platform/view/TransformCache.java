@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 
 import app.dispatch.ComposeUtils;
 import app.core.Unit;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graphics.MatrixConversions;
 
 /**

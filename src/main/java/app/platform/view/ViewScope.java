@@ -1,6 +1,6 @@
 package app.platform.view;
 
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface ViewScope extends DetailHeaderBinding, CoroutineScope {
 }

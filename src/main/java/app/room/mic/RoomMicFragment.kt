@@ -14,7 +14,7 @@ import app.game2.BundleUtil
 import app.live.api.LiveApi
 import app.live.binding.ChatUserHolder
 import app.live.features.TaggedValueAlt
-import app.log.AppLog
+import logging.AppLog
 import app.net5.ServiceFactory
 import app.report.AnalyticsReporter
 import app.request.RequestWrapper

@@ -14,7 +14,7 @@ import app.strings.ReviewConfig
 import app.tracking.EventParams
 import app.ui6.DialogHelper
 import app.util.AppUtils
-import app.utils.Coroutines.CoroutineDispatchers
+import app.utils.CoroutineDispatchers
 
 class SubmitOrderAction(private val parentFragment: RoomMicFragment) : (UserInviteInfo) -> Unit {
     override fun invoke(userInfo: UserInviteInfo) {

@@ -13,7 +13,7 @@ import app.strings.ReviewConfig
 import app.tracking.EventParams
 import app.ui6.DialogHelper
 import app.util.AppUtils
-import app.utils.Coroutines.CoroutineDispatchers
+import app.utils.CoroutineDispatchers
 
 class SubmitPaymentAction(private val parentFragment: RoomMicFragment) : (UserInviteInfo) -> Unit {
     override fun invoke(userInfo: UserInviteInfo) {

@@ -17,7 +17,7 @@ import app.sqlite.FrameworkSqliteDatabase
 import app.ui3.DelayedAction
 import androidx.appcompat.widget.DB
 import androidx.compose.runtime.g2
-import androidx.fragment.app.mi
+import androidx.fragment.app.FragmentActivity as mi
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import codec.StringCodec

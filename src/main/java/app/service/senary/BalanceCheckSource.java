@@ -11,7 +11,7 @@ import app.playback.Result2;
 import app.utils.CoroutineLauncher;
 import app.utils.Dispatchers;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -33,7 +33,7 @@ public final class BalanceCheckSource implements BalanceChecker {
     }
 
     @Override
-    public final Object check(long uid, Continuation2<? super Result2<Boolean>> continuation) {
+    public final Object check(long uid, Continuation<? super Result2<Boolean>> continuation) {
         AnchorUidMessage request = new AnchorUidMessage(uid, 2);
         CallOptions options = CallOptions.MIDDLE;
         // The array is empty, so the last argument is always an empty string.

@@ -2,12 +2,12 @@ package app.service.senary;
 
 import app.playback.Result2;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface BalanceChecker {
     /**
      * This may return the suspended sentinel, in which case the result arrives later through the
      * continuation.
      */
-    Object check(long uid, Continuation2<? super Result2<Boolean>> continuation);
+    Object check(long uid, Continuation<? super Result2<Boolean>> continuation);
 }

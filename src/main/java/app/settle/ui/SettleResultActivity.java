@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.live.FinishFrom;
 
 import app.activity.ActivityTracker2;
-import common.Logger;
+import logging.Logger;
 
 import eventbus.Subscribable;
 

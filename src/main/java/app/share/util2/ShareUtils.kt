@@ -23,18 +23,18 @@ import app.playback.Result2
 import app.playback.Success
 import app.ui6.ViewUtils
 import app.utils.CoroutineDelay
-import CollectionUtil.JsonBuilder
+import app.collections.JsonBuilder
 import com.facebook.share.model.ShareContent
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.model.ShareVideoContent
 import com.syradex.lite.vibe.app.R
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import compat.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
 import debug.AppDebug
 import keys.KeyProvider
 import naming.FileNameResolver
-import Optionals.Pair2
+import kotlin.Pair as Pair2
 import sharebundle.ShareBundleHelper
 import shareimage.ShareImageHelper
 import text.StringDecoder

@@ -1,7 +1,7 @@
 package app.ui.bottomlist;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui5.BaseBindingAdapter;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * for the final position.
  */
 public final class BottomListItemModel extends BaseBindingAdapter {
-    public BottomListItemModel(ue viewModelStoreOwner) {
+    public BottomListItemModel(LifecycleOwner viewModelStoreOwner) {
         super(viewModelStoreOwner);
     }
 

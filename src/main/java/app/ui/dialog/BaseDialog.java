@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import app.store.Logger;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import unnamed.Logger2;
 import unnamed.ServiceLookup;
@@ -48,7 +48,7 @@ public abstract class BaseDialog {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         // A transparent window background leaves only the inflated layout visible.
-        window.setBackgroundDrawable(new ColorDrawable(PermissionChecker.getColor(dialog.getContext(), android.R.color.transparent)));
+        window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(dialog.getContext(), android.R.color.transparent)));
         WindowManager.LayoutParams attributes = window.getAttributes();
 
         // The display size is measured once and cached

@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 Dialog dialog = (FullBleedDialog) first;
-                qFu.g action = (qFu.g) second;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) second;
                 // Here the order is reversed: the dialog closes before the action runs.
                 dialog.dismiss();
                 action.invoke();

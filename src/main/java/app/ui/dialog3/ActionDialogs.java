@@ -25,7 +25,7 @@ public final class ActionDialogs {
      * actionInfo must be non-null, because its order and product ids go into the open and share
      * events.
      */
-    public static final FullBleedDialog showActionDialog(Context context, PayOrder2 actionInfo, qFu.g callback) {
+    public static final FullBleedDialog showActionDialog(Context context, PayOrder2 actionInfo, kotlin.jvm.functions.Function0 callback) {
         View rootView = LayoutInflaters.from(context)
                 .inflate(R.layout.om1, null);
 

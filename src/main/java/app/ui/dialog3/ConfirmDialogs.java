@@ -37,7 +37,7 @@ public final class ConfirmDialogs {
      * supplies the confirm text.
      */
     public static FullBleedDialog showConfirmDialog(Context context, String title, String message,
-                                                    qFu.g onConfirm, int textColor, Integer gravity, qFu.g onCancel, int flags) {
+                                                    kotlin.jvm.functions.Function0 onConfirm, int textColor, Integer gravity, kotlin.jvm.functions.Function0 onCancel, int flags) {
 
         if ((flags & 0x10) != 0) {
             textColor = 0;

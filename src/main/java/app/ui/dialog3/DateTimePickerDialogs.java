@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.share.util.ShareUtil;
 
-import CollectionUtil.ListJoiner;
+import app.collections.ListJoiner;
 
 import picker.DateTimePickerDialog;
 

@@ -11,9 +11,9 @@ import app.ui5.FullBleedDialog;
 public final class DismissClickListener implements View.OnClickListener {
     public final int type;
     public final FullBleedDialog dialog;
-    public final qFu.g action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public DismissClickListener(FullBleedDialog dialog, qFu.g action, int type) {
+    public DismissClickListener(FullBleedDialog dialog, kotlin.jvm.functions.Function0 action, int type) {
         this.type = type;
         this.dialog = dialog;
         this.action = action;
@@ -22,7 +22,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int type = this.type;
-        qFu.g action = this.action;
+        kotlin.jvm.functions.Function0 action = this.action;
         Dialog dialog = this.dialog;
         switch (type) {
             case 0:

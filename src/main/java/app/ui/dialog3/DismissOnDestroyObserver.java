@@ -18,7 +18,7 @@ public final class DismissOnDestroyObserver implements LifecycleCallbacks {
      * 宿主销毁时关闭仍在显示的对话框
      */
     @Override
-    public void onDestroy(androidx.lifecycle.ue source) {
+    public void onDestroy(androidx.lifecycle.LifecycleOwner source) {
         // Checking isShowing skips dialogs that their own buttons have already closed.
         if (dialog.isShowing()) {
             dialog.dismiss();

@@ -20,7 +20,7 @@ public final class FeedbackDialogs {
      * Each button maps to one DialogActions method: action to onSelected, no to onConfirmed, yes
      * to onButtonClick.
      */
-    public static final FullBleedDialog showFeedbackDialog(androidx.fragment.app.mi context, DialogActions dialogs,
+    public static final FullBleedDialog showFeedbackDialog(androidx.fragment.app.FragmentActivity context, DialogActions dialogs,
                                                            boolean showFirstButton) {
         View rootView = LayoutInflaters.from(context)
                 .inflate(R.layout.ojn, null);

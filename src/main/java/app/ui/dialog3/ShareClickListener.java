@@ -13,11 +13,11 @@ import app.ui5.FullBleedDialog;
 public final class ShareClickListener implements View.OnClickListener {
     public final PayOrder2 info;
 
-    public final qFu.g action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public final FullBleedDialog dialog;
 
-    public ShareClickListener(PayOrder2 info, qFu.g action, FullBleedDialog dialog) {
+    public ShareClickListener(PayOrder2 info, kotlin.jvm.functions.Function0 action, FullBleedDialog dialog) {
         this.info = info;
         this.action = action;
         this.dialog = dialog;

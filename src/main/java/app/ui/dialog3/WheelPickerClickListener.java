@@ -11,7 +11,7 @@ import app.avatar2.CacheWritingCallback;
 
 import app.ui5.FullBleedDialog;
 
-import CollectionUtil.ListJoiner;
+import app.collections.ListJoiner;
 
 /**
  * Reports the wheel's current item, then closes the picker.

@@ -6,9 +6,9 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-import Functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Optionals.Unit;
+import kotlin.Unit;
 
 /**
  * <p>

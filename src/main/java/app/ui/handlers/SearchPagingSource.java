@@ -13,14 +13,14 @@ import app.response.ApiResponse;
 
 import app.search2.SearchRepository;
 
-import qs9.xs;
+import kotlin.collections.EmptyList;
 
 import qp5.kg_2;
 import qp5.mi;
 
-import qAu.g;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Loads results for query in pages of 15, keyed by 1-based page number, and reports the total
@@ -60,7 +60,7 @@ public final class SearchPagingSource extends alL {
     }
 
     @Override
-    public final Object fg(alL.g params, al_2 completion) {
+    public final Object fg(alL.g params, Continuation completion) {
         final class LoadContinuation extends quN.bD {
 
             public int label;
@@ -68,7 +68,7 @@ public final class SearchPagingSource extends alL {
             public int page;
             public SearchPagingSource outer;
 
-            public LoadContinuation(al_2 completion) {
+            public LoadContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -102,7 +102,7 @@ public final class SearchPagingSource extends alL {
         }
 
         result = continuation.result;
-        Object coroutineSuspended = g.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         switch (continuation.label) {
             case 0:
@@ -143,7 +143,7 @@ public final class SearchPagingSource extends alL {
             default:
                 char[] chars = new char[47];
                 for (int i = 0; i < 47; i++) {
-                    int code = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                    int code = "gepp EmptyList +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
                     if (code <= 127 && code >= 33) {
                         code -= 37;
                         int shifted = code % 94;
@@ -177,7 +177,7 @@ public final class SearchPagingSource extends alL {
 
         List items = ((ItemList2) apiResponse.getData()).getList();
         if (items == null) {
-            items = xs.INSTANCE;
+            items = EmptyList.INSTANCE;
         }
 
         // The next key is null once nextPage passes totalPages. Example: page 3 of 3 gives 4 > 3,

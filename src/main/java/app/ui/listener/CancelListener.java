@@ -8,7 +8,7 @@ import app.dialog3.CancelAction;
  * Forwards a dialog cancel to the callback. The dialog argument is not used.
  */
 public final class CancelListener implements DialogInterface.OnCancelListener {
-    public final qFu.g callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     public CancelListener(CancelAction callback) {
         this.callback = callback;

@@ -20,7 +20,7 @@ import app.ui5.FullBleedDialog;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final View clickView;
-    public final qFu.g onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final FullBleedDialog dialog;
 
     public DismissClickListener(LinearLayout clickView, FullBleedDialog dialog, DoneAction onDone) {

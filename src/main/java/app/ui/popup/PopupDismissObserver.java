@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui5.LifecycleCallbacks;
 
@@ -21,7 +21,7 @@ public final class PopupDismissObserver implements LifecycleCallbacks {
     }
 
     @Override
-    public final void onDestroy(ue owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         PopupBase popupBase = this.popupHost;
         PopupWindow popupWindow = popupBase.popupWindow;
         // Only a window that exists and is still showing is dismissed. A null or already hidden

@@ -2,13 +2,13 @@ package app.util.sort;
 
 import java.util.Comparator;
 
-import qFu.pw_2;
+import kotlin.jvm.functions.Function2;
 
 public final class FunctionComparator implements Comparator {
     public final int mode;
-    public final pw_2 function;
+    public final Function2 function;
 
-    public FunctionComparator(int mode, pw_2 function) {
+    public FunctionComparator(int mode, Function2 function) {
         this.mode = mode;
         this.function = function;
     }

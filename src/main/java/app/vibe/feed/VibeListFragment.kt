@@ -21,7 +21,7 @@ import app.chat4.BaseFragment
 import app.di.FlagHelpers
 import app.diag.MatchType
 import app.feed2.ListViewModel
-import app.log.LogHelper
+import logging.LogHelper
 import app.strings.StringCodec
 import app.tracking.TrackingUtils
 import app.ui5.setOnItemClick

@@ -1,9 +1,9 @@
 package app.vibe.tasks;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.activity.DialogFactory.Logger;
 
@@ -17,20 +17,20 @@ import app.response.ServiceApi.ApiResponse;
 
 import app.strings.StringTable.ReviewConfig;
 
-import app.utils.Coroutines.CoroutineContext;
-import app.utils.Coroutines.CoroutineLauncher;
-import app.utils.Coroutines.CoroutineScope;
-import app.utils.Coroutines.Dispatchers;
+import kotlin.coroutines.CoroutineContext;
+import app.utils.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import app.utils.Dispatchers;
 
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dispatchers.DispatcherProvider;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import internal.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import logging.ExceptionLogger;
 
@@ -73,7 +73,7 @@ public final class FetchUserLambda extends SuspendLambda implements Function2 {
                if (label != 1) {
                   if (label == 2) {
                      try {
-                        ResultUtils.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         break done;
                      } catch (Exception e) {
                         error = e;
@@ -98,7 +98,7 @@ public final class FetchUserLambda extends SuspendLambda implements Function2 {
                   throw new IllegalStateException(message);
                }
                try {
-                  ResultUtils.throwOnFailure(result);
+                  ResultKt.throwOnFailure(result);
                } catch (Exception e) {
                   error = e;
                   break failed;
@@ -106,7 +106,7 @@ public final class FetchUserLambda extends SuspendLambda implements Function2 {
             } else {
                // Outside the try, so a failed result on first entry propagates instead of being
                // logged.
-               ResultUtils.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                try {
                   UserApi api = GsonFactory.getInstance(UserApi.class, true, true);
                   char[] chars = new char[19];
@@ -143,7 +143,7 @@ public final class FetchUserLambda extends SuspendLambda implements Function2 {
                ApiResponse response = (ApiResponse) result;
                // An unsuccessful response ends quietly, with neither an update nor a log entry.
                if (response.isSuccess()) {
-                  DefaultDispatcher defaultDispatcher = Dispatchers.Default;
+                  CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
                   CoroutineContext context = DispatcherProvider.INSTANCE;
                   LiveRoomActivity player = this.player;
                   UpdateExperienceLambda update = new UpdateExperienceLambda(player, response, null);

@@ -2,20 +2,20 @@ package app.vibe.tasks;
 
 import androidx.appcompat.widget.DB;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.user.UserRepository;
 
-import app.utils.Coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that suspends at most once, on the user repository's free-chat refresh, then
@@ -52,7 +52,7 @@ public final class PlaceholderLambda extends SuspendLambda implements Function2 
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       switch(this.label) {
       case 0:
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          UserRepository repository = UserRepository.INSTANCE;
          // Set before the call so a suspended refresh resumes in case 1 instead of starting the
          // refresh again.
@@ -62,7 +62,7 @@ public final class PlaceholderLambda extends SuspendLambda implements Function2 
          }
          break;
       case 1:
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          break;
       // No other label value is ever set here, so reaching this branch throws.
       default:

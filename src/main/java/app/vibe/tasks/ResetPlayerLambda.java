@@ -1,6 +1,6 @@
 package app.vibe.tasks;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.bonus2.FloatVideoController;
 
@@ -8,17 +8,17 @@ import app.call.controller.events.LiveRoomActivity;
 
 import app.guide.ReservedState;
 
-import app.utils.Coroutines.CoroutineDelay;
-import app.utils.Coroutines.CoroutineScope;
+import app.utils.CoroutineDelay;
+import kotlinx.coroutines.CoroutineScope;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Waits through a delay of 800, then clears the player's in-call and reserved flags.
@@ -70,9 +70,9 @@ public final class ResetPlayerLambda extends SuspendLambda implements Function2 
             throw new IllegalStateException(message);
          }
 
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
       } else {
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          // Set before delaying so a resumed call skips straight to the flag reset instead of
          // delaying twice.
          this.label = 1;

@@ -1,9 +1,9 @@
 package app.vibe.tasks;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.call.controller.events.LiveRoomActivity;
 
@@ -11,17 +11,17 @@ import app.bonus2.FloatVideoController;
 
 import app.response.ServiceApi.ApiResponse;
 
-import app.utils.Coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.syradex.lite.vibe.app.internal.widget.customlayout.FloatVideoView;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import internal.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Copies canExperienceCall from the response onto the player's user info and, when the
@@ -51,7 +51,7 @@ public final class UpdateExperienceLambda extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Never suspends and keeps no label, so one call does all the work.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       LiveRoomActivity player = this.player;
       // With no user info on the player, only the view update below is attempted.
       UserProperties properties = player.userInfo;

@@ -28,7 +28,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity
 import eventbus.AppEventBus
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
-import rsh.jY
+import org.greenrobot.eventbus.Subscribe as jY
 import unnamed.Logger2
 
 /**

@@ -11,9 +11,9 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import Functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Optionals.Unit;
+import kotlin.Unit;
 
 /**
  * Press-and-hold helper: while the view is held, callback(true) fires once after delayMs and then

@@ -4,21 +4,21 @@ import androidx.appcompat.widget.DB;
 
 import com.syradex.lite.vibe.app.widget.CircularProgressView;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.utils.CoroutineScopeKt;
-import app.utils.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import calls.CallBizInfo;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ranges.IntClamp;
 
@@ -27,7 +27,7 @@ import unnamed.Logger2;
 /**
  * 进度条动画
  */
-public final class ProgressAnimator extends SuspendLambda implements Function2 {
+public final class ProgressAnimator extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Coroutine body that fills progressView from 0 toward targetProgress over progressDuration
@@ -81,9 +81,9 @@ public final class ProgressAnimator extends SuspendLambda implements Function2 {
             }
             startTime = this.startTime;
             scope = (CoroutineScope) this.scope;
-            ResultUtils.rethrowIfFailed(value);
+            ResultKt.throwOnFailure(value);
         } else {
-            ResultUtils.rethrowIfFailed(value);
+            ResultKt.throwOnFailure(value);
             scope = (CoroutineScope) this.scope;
             // The start time is taken once on the first run and kept across suspensions, so
             // progress follows wall-clock time.
@@ -117,10 +117,10 @@ public final class ProgressAnimator extends SuspendLambda implements Function2 {
         // When the loop exits, the view is set to exactly targetProgress, even if the last frame
         // fell short.
         progressView.setCurrentProgress(progressView.targetProgress);
-        return Unit.VALUE;
+        return Unit.INSTANCE;
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return ((ProgressAnimator) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.VALUE);
+        return ((ProgressAnimator) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -10,9 +10,9 @@ import app.bootstrap3.SdkBootstrap;
 
 import java.util.List;
 
-import qp5.nN;
+import kotlin.Unit;
 
-import qs9.xs;
+import kotlin.collections.EmptyList;
 
 import payment.mtp.registry.MtpChannelSetup;
 
@@ -33,11 +33,11 @@ public final class MtpNoSdkInitializer implements EventChannelHolder {
         }
         new String(tagChars);
         SdkBootstrap.addTask(new MtpChannelSetup());
-        return nN.u;
+        return Unit.INSTANCE;
     }
 
     @Override // startup.EventChannelHolder
     public final List<Class<? extends EventChannelHolder<?>>> dependencies() {
-        return xs.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.call.controller.events;
 
 import quN.bD;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the resumed value in result and sets the top bit of label before re-entering loadUserInfo
@@ -15,7 +15,7 @@ public final class SuspendContinuation extends bD {
     public final UserInfoRefresher<Object> refresher;
     public UserInfoRefresher stateMachine;
 
-    public SuspendContinuation(UserInfoRefresher<Object> refresher, al_2<? super SuspendContinuation> continuation) {
+    public SuspendContinuation(UserInfoRefresher<Object> refresher, Continuation<? super SuspendContinuation> continuation) {
         super(continuation);
         this.refresher = refresher;
     }

@@ -1,7 +1,7 @@
 package app.live.room.activity
 
 import Builders.CharArrayAppender
-import Optionals.Pair2
+import kotlin.Pair as Pair2
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.content.res.Configuration

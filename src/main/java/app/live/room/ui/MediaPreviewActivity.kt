@@ -17,7 +17,7 @@ import app.avatar2.ContentViewModel
 import app.avatar2.LoadUserTask
 import app.binding2.BannerPagerBinding
 import app.call.model.ConfigSlotB
-import app.collection.CollectionUtil
+import app.collections.CollectionUtil
 import app.common.isSameUser
 import app.common.setText
 import app.feed.PreviewPagerAdapter

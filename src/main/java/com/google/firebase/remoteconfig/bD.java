@@ -45,15 +45,15 @@ import app.avatar2.UserListViewModel2;
 import app.room.ui.RoomTabFragment;
 
 import app.activity.AppLog;
-import tools.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 
 import app.bag3.GameRankViewModel;
 
 import task.Action;
 
-import optionals.Lazy;
-import optionals.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import collectionutil.ListJoiner;
 

@@ -13,8 +13,8 @@ import app.fragment.AppUtils;
 
 import app.image3.ImageLoader;
 
-import optionals.Lazy;
-import optionals.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 public final class HonorOutfitView extends CardView {
     public final ImageViewWrapper imageView;
@@ -31,7 +31,7 @@ public final class HonorOutfitView extends CardView {
         layoutParams.gravity = 17;
         int dipToPxInt = AppUtils.dipToPxInt(8);
         layoutParams.setMargins(dipToPxInt, dipToPxInt, dipToPxInt, dipToPxInt);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         addView(this.imageView, layoutParams);
     }
 

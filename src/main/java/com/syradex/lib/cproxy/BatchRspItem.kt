@@ -6,7 +6,7 @@ import com.syradex.lib.scommon.RspNotifyControl
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import CollectionUtil.ListJoiner
+import app.collections.ListJoiner
 import okio.ByteString
 import strings.StringDecoder
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import CollectionUtil.ListJoiner
+import app.collections.ListJoiner
 import okio.ByteString
 import strings.StringDecoder
 

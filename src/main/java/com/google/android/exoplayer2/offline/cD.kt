@@ -9,7 +9,7 @@ import app.camera3.CameraThread
 import codec.StringCodec
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.activity.login.ComInfoJsImp
-import common.LogHelper
+import logging.LogHelper
 import common.ResUtils
 import common.TabType
 import app.live.ui4.CountdownPresenter
@@ -21,7 +21,7 @@ import helpers.FlagLog
 import imageload.ImageLoaderProvider
 import jobs.TaskRunner
 import app.live.gift.LiveGiftEntry
-import logcat.AppLog
+import logging.AppLog
 import app.anim.MainTabsController
 import maintab.TabEnterJob
 import app.flags2.MicPositionTracker

@@ -6,9 +6,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import Functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Optionals.Unit;
+import kotlin.Unit;
 
 /**
  * Readiness gate for IM SDK init.

@@ -7,24 +7,24 @@ import app.device.JsonUtil;
 import java.io.File;
 import java.util.List;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Optionals.ResultUtils;
-import Optionals.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import files.FileUtil;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that serializes the list to JSON and overwrites the file. It never suspends, so
  * it finishes in a single resume.
  */
-public final class ListFileWriter extends SuspendLambda implements Function2 {
+public final class ListFileWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List item;
     public final File itemFile;
 
@@ -50,7 +50,7 @@ public final class ListFileWriter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown here before anything is written.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Gson gson = JsonUtil.gson;
         FileUtil.writeText(this.itemFile, JsonUtil.toJson(this.item));
         return Unit.INSTANCE;

@@ -5,9 +5,9 @@ import androidx.appcompat.widget.DB;
 import java.io.Serializable;
 import java.util.Map;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * 序列化的类，用来解析JS桥接调用的请求参数
@@ -23,7 +23,7 @@ public final class NativeRequestModel implements Serializable {
     /**
      * The bound is ? super, so a callback that accepts any supertype of the map can be stored.
      */
-    private kg_2<? super Map<String, ? extends Object>, nN> callback;
+    private Function1<? super Map<String, ? extends Object>, Unit> callback;
     private String name;
 
     public NativeRequestModel() {
@@ -47,11 +47,11 @@ public final class NativeRequestModel implements Serializable {
      * Unchecked cast from the ? super bound to the exact map type; returns null if no callback was
      * set.
      */
-    public final kg_2<Map<String, ? extends Object>, nN> getCallback() {
-        return (kg_2<Map<String, ? extends Object>, nN>) this.callback;
+    public final Function1<Map<String, ? extends Object>, Unit> getCallback() {
+        return (Function1<Map<String, ? extends Object>, Unit>) this.callback;
     }
 
-    public final void setCallback(kg_2<? super Map<String, ? extends Object>, nN> onCallback) {
+    public final void setCallback(Function1<? super Map<String, ? extends Object>, Unit> onCallback) {
         this.callback = onCallback;
     }
 

@@ -13,11 +13,11 @@ import app.archive.Log2;
 import java.util.ArrayList;
 
 import qp5.mi;
-import qp5.nN;
+import kotlin.Unit;
 
 import quN.bD;
 
-import qxy.al_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * 资源消费流水线。
@@ -42,13 +42,13 @@ public final class ResourceFlow {
     }
 
     // 执行下一个步骤；步骤都执行完后转入 startFlow，出错时交给 reportError
-    public final Object runSteps(al_2<? super nN> $completion) {
+    public final Object runSteps(Continuation<? super Unit> $completion) {
         final class RunStepsContinuation extends bD {
             public int state;
             public ResourceFlow flow;
             public Object result;
 
-            public RunStepsContinuation(al_2 completion) {
+            public RunStepsContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -77,7 +77,7 @@ public final class ResourceFlow {
             label = new RunStepsContinuation($completion);
         }
         result = label.result;
-        coroutineSuspended = qAu.g.COROUTINE_SUSPENDED;
+        coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label.state) {
             case 0:
                 mi.u(result);
@@ -88,7 +88,7 @@ public final class ResourceFlow {
                     if (startFlow(label) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
-                    return nN.u;
+                    return Unit.INSTANCE;
                 }
                 // The index grows before the step runs, so a step that throws is not tried again
                 // on the next call.
@@ -104,7 +104,7 @@ public final class ResourceFlow {
                     if (eventChannelHolder.execute(label) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
-                    return nN.u;
+                    return Unit.INSTANCE;
                 } catch (Exception e2) {
                     exception = e2;
                     labels = this;
@@ -112,21 +112,21 @@ public final class ResourceFlow {
                 break;
             case 1:
                 mi.u(result);
-                return nN.u;
+                return Unit.INSTANCE;
             case 2:
                 // After a resume, the flow comes from the label; an error passed in with the
                 // result is caught below.
                 labels = label.flow;
                 try {
                     mi.u(result);
-                    return nN.u;
+                    return Unit.INSTANCE;
                 } catch (Exception ex) {
                     exception = ex;
                 }
                 break;
             case 3:
                 mi.u(result);
-                return nN.u;
+                return Unit.INSTANCE;
             // Any other state means the label was resumed in a way this machine does not expect.
             default:
                 char[] charArray = new char[47];
@@ -152,19 +152,19 @@ public final class ResourceFlow {
         if (labels.reportError(exception, label) == coroutineSuspended) {
             return coroutineSuspended;
         }
-        return nN.u;
+        return Unit.INSTANCE;
     }
 
     /**
      * Logs the project id, then calls onStart on the listener; with no listener it returns at
      * once.
      */
-    public final Object startFlow(al_2<? super nN> $completion){
+    public final Object startFlow(Continuation<? super Unit> $completion){
         final class StartFlowContinuation extends bD {
             public int state;
             public Object result;
 
-            public StartFlowContinuation(al_2 completion) {
+            public StartFlowContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -185,7 +185,7 @@ public final class ResourceFlow {
             label = new StartFlowContinuation($completion);
         }
         result = label.result;
-        Object coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label.state) {
             case 0:
                 mi.u(result);
@@ -201,10 +201,10 @@ public final class ResourceFlow {
                         return coroutine_suspended;
                     }
                 }
-                return nN.u;
+                return Unit.INSTANCE;
             case 1:
                 mi.u(result);
-                return nN.u;
+                return Unit.INSTANCE;
             default:
                 char[] cArr = new char[47];
                 for (int i = 0; i < 47; i++) {
@@ -224,7 +224,7 @@ public final class ResourceFlow {
     }
 
     // 记录异常并通知监听者
-    public final Object reportError(Exception error, al_2 $completion){
+    public final Object reportError(Exception error, Continuation $completion){
         Object coroutine_suspended;
         FlowSuspendContinuation label;
         Object result;
@@ -235,7 +235,7 @@ public final class ResourceFlow {
                 result = label.result$$;
                 // Runs only once: every branch returns or throws.
                 while (true) {
-                    coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+                    coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     switch (label.signState$$) {
                         case 0:
                             mi.u(result);
@@ -256,10 +256,10 @@ public final class ResourceFlow {
                                     return coroutine_suspended;
                                 }
                             }
-                            return nN.u;
+                            return Unit.INSTANCE;
                         case 1:
                             mi.u(result);
-                            return nN.u;
+                            return Unit.INSTANCE;
                     }
                     char[] cArr = new char[47];
                     for (int i = 0; i < 47; i++) {
@@ -283,7 +283,7 @@ public final class ResourceFlow {
         label = new FlowSuspendContinuation(this, $completion);
         result = label.result$$;
         while (true) {
-            coroutine_suspended = qAu.g.COROUTINE_SUSPENDED;
+            coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (label.signState$$) {
                 case 0:
                     mi.u(result);
@@ -301,7 +301,7 @@ public final class ResourceFlow {
                             return coroutine_suspended;
                         }
                     }
-                    return nN.u;
+                    return Unit.INSTANCE;
                 case 1:
                     break;
                 default:
@@ -321,7 +321,7 @@ public final class ResourceFlow {
                     throw new IllegalStateException(new String(cArr2));
             }
             mi.u(result);
-            return nN.u;
+            return Unit.INSTANCE;
         }
     }
 
@@ -330,9 +330,9 @@ public final class ResourceFlow {
      * only logged.
      */
     public interface Frame {
-        nN onError(Project project, Exception error);
+        Unit onError(Project project, Exception error);
 
-        nN onStart(Project project);
+        Unit onStart(Project project);
 
         void onProgress(Project project, ProgressInfo info, float progress);
     }
@@ -341,7 +341,7 @@ public final class ResourceFlow {
         /**
          * May return the suspended marker; runSteps then returns that marker to its own caller.
          */
-        Object execute(al_2<? super nN> continuation) throws FlowException;
+        Object execute(Continuation<? super Unit> continuation) throws FlowException;
     }
 
     public static final class FlowException extends Exception {

@@ -15,7 +15,7 @@ import app.log2.LogFacade
 import app.offline2.OfflineHolder
 import app.offline3.Frame
 import app.offline3.OfflineUrlLoader
-import app.pairs.Pair2
+import kotlin.Pair as Pair2
 import app.resource.OfflineResources
 import app.service2.ApiLocator
 import app.strings.ReviewConfig

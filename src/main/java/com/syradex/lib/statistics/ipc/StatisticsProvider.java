@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import text.StringUtils;
 
-import Optionals.LazyValue;
+import kotlin.Lazy;
 
 import app.stats2.InsertTask;
 import app.joint.AppContextHolder;
@@ -77,7 +77,7 @@ public final class StatisticsProvider extends ContentProvider {
                         i = Integer.parseInt(str2);
                     }
                 }
-                LazyValue lazyInstance = StatsScheduler.lazyInstance;
+                Lazy lazyInstance = StatsScheduler.lazyInstance;
                 StatsScheduler.Companion.getInstance().enqueue(hashMap2, i);
             } else if (StringUtils.contains(path, StringDecoder.decode("vitemv"), false)) {
                 Handler handler = ReportLog.workerHandler;
@@ -85,7 +85,7 @@ public final class StatisticsProvider extends ContentProvider {
             } else if (StringUtils.contains(path, StringDecoder.decode("jpywl"), false)) {
                 Handler handler = ReportLog.workerHandler;
                 ReportLog.logEvent(StringDecoder.decode("11MTG11mrwivx1kix1jpywl"));
-                LazyValue lazyInstance = StatsScheduler.lazyInstance;
+                Lazy lazyInstance = StatsScheduler.lazyInstance;
                 StatsScheduler.Companion.getInstance().scheduleFlush(0L, false);
             }
         }

@@ -6,51 +6,51 @@ import app.strings.ReviewConfig;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import async.AsyncScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Invokable2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
-import results.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import blocks.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Body launched once per reported message. It sends the show event, then marks the message as
  * shown locally.
  */
-final class MessageSenderSourceReporter$reportMessageShow$1 extends SuspendBlock implements Invokable2<AsyncScope, Continuation2<? super UnitValue>, Object> {
+final class MessageSenderSourceReporter$reportMessageShow$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     final IMMessage $message;
     int label;
 
-    public MessageSenderSourceReporter$reportMessageShow$1(IMMessage iMMessage, Continuation2<? super MessageSenderSourceReporter$reportMessageShow$1> continuation) {
-        super(2, (Continuation2) continuation);
+    public MessageSenderSourceReporter$reportMessageShow$1(IMMessage iMMessage, Continuation<? super MessageSenderSourceReporter$reportMessageShow$1> continuation) {
+        super(2, (Continuation) continuation);
         this.$message = iMMessage;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<UnitValue>) (Continuation2) new MessageSenderSourceReporter$reportMessageShow$1(this.$message, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MessageSenderSourceReporter$reportMessageShow$1(this.$message, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 is the only state the body has. Any other value means it was resumed after
         // finishing, and it throws.
         if (this.label == 0) {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // Reporting comes before marking, so a message is marked only after its event has been
             // issued.
             MessageSenderSourceReporter.INSTANCE.reportMessage(this.$message, ReviewConfig.decodeString("glexcvigimzicqiwwekicwls{"));
             boolean showLocal = MessageShowExtKt.setShowLocal(this.$message);
             Logger logger = Logger.INSTANCE;
             ModifierLocalUtils.appendAndLog("wixWls{Psgep ", new StringBuilder(), showLocal, logger, ReviewConfig.decodeString("QiwwekiWls{Vitsvxiv"));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // decodes the shifted character string
         char[] chars = new char[47];
@@ -70,8 +70,8 @@ final class MessageSenderSourceReporter$reportMessageShow$1 extends SuspendBlock
     }
 
     @Override
-    public final Object invoke(AsyncScope coroutineScope, Continuation2<? super UnitValue> continuation2) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation2) {
         // Each invocation runs a fresh copy, so it always starts at label 0.
-        return ((MessageSenderSourceReporter$reportMessageShow$1) (Object) create(coroutineScope, continuation2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((MessageSenderSourceReporter$reportMessageShow$1) (Object) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.DB;
 
 import async.AsyncDispatcher;
 import async.AsyncLaunchers;
-import async.AsyncScope;
+import kotlinx.coroutines.CoroutineScope;
 import async.AsyncScopes;
-import async.AsyncJob;
+import kotlinx.coroutines.Job;
 
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -38,10 +38,10 @@ public final class MessageSenderSourceReporter {
 
     private static final String KEY_MSG_REMOTE_ACTUAL_UID = "anchor_uid";
 
-    private static final Map<String, AsyncJob> reportJob;
+    private static final Map<String, Job> reportJob;
 
     private static final AsyncDispatcher dispatcher;
-    private static final AsyncScope coroutineScope;
+    private static final CoroutineScope coroutineScope;
 
     static {
         // Parallelism 1 means the launched report jobs never run at the same time as each other.

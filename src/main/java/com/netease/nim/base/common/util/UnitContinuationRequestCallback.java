@@ -8,37 +8,37 @@ import androidx.appcompat.widget.DB;
 
 import com.netease.nimlib.sdk.RequestCallback;
 
-import async.AsyncContinuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import results.Result2;
-import results.UnitValue;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Resumes the continuation exactly as the request ends. Each outcome resumes only if the
  * continuation is still active, so results arriving after cancellation are dropped.
  */
 public final class UnitContinuationRequestCallback implements RequestCallback<Void> {
-    private final AsyncContinuation<UnitValue> cont;
+    private final Continuation<Unit> cont;
 
-    public UnitContinuationRequestCallback(AsyncContinuation<? super UnitValue> continuation2) {
-        // Unchecked cast, made sound by this class only ever resuming with UnitValue.
-        this.cont = (AsyncContinuation<UnitValue>) continuation2;
+    public UnitContinuationRequestCallback(Continuation<? super Unit> continuation2) {
+        // Unchecked cast, made sound by this class only ever resuming with Unit.
+        this.cont = (Continuation<Unit>) continuation2;
     }
 
     @Override
     public void onSuccess(Void result) {
         if (this.cont.isActive()) {
-            AsyncContinuation<UnitValue> continuation2 = this.cont;
-            continuation2.resumeWith(UnitValue.INSTANCE);
+            Continuation<Unit> continuation2 = this.cont;
+            continuation2.resumeWith(Unit.INSTANCE);
         }
     }
 
     @Override
     public void onFailed(int i) {
         if (this.cont.isActive()) {
-            Continuation2 continuation2 = this.cont;
+            Continuation continuation2 = this.cont;
             // decodes the shifted character string
             char[] chars = new char[9];
             for (int index = 0; index < 9; index++) {
@@ -54,14 +54,14 @@ public final class UnitContinuationRequestCallback implements RequestCallback<Vo
             }
             // The failure code is appended to the prefix, and the continuation resumes with a
             // failed result wrapping that Exception.
-            continuation2.resumeWith(new Result2.Failed(new Exception(CharLoopHelper.build(chars, new StringBuilder(), i))));
+            continuation2.resumeWith(new Result.Failed(new Exception(CharLoopHelper.build(chars, new StringBuilder(), i))));
         }
     }
 
     @Override
     public void onException(Throwable th) {
         if (this.cont.isActive()) {
-            Continuation2 continuation2 = this.cont;
+            Continuation continuation2 = this.cont;
             String prefix = ReviewConfig.decodeString("srI|gitxmsr ");
             String message;
             // A null throwable, or one with a null message, falls back to a fixed text, so concat
@@ -69,7 +69,7 @@ public final class UnitContinuationRequestCallback implements RequestCallback<Vo
             if (th == null || (message = th.getMessage()) == null) {
                 message = ReviewConfig.decodeString("yrors{r");
             }
-            continuation2.resumeWith(new Result2.Failed(new Exception(prefix.concat(message))));
+            continuation2.resumeWith(new Result.Failed(new Exception(prefix.concat(message))));
         }
     }
 }

@@ -4,7 +4,7 @@ import app.account.ExtractorLogHelper;
 
 import strings.StringDecoder;
 
-import logdispatch.LogDispatcher;
+import logging.LogDispatcher;
 
 import com.netease.nimlib.biz.response.a_2;
 

@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.e.message;
 
 import strings.StringCodec;
 
-import logdispatch.LogDispatcher;
+import logging.LogDispatcher;
 
 import packetlog.PacketLog;
 

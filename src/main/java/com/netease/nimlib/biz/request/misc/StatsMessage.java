@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.request.misc;
 
-import app.logging.LogDispatcher;
+import logging.LogDispatcher;
 import app.strings.ReviewConfig;
 
 import android.text.TextUtils;

@@ -13,7 +13,7 @@ import com.syradex.lib.images.wrapper.ConstraintLayoutWrapper
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.base.BaseWebView
 import app.activity.AppResources
-import common.Logger
+import logging.Logger
 import common.setThrottledClickListener
 import app.databinding2.PkBaseBinding
 import app.strings.ReviewConfig

@@ -31,7 +31,7 @@ import app.ui6.ViewUtils
 import app.user.UserRepository
 import app.activity.AppResources
 import app.activity.ClickUtils
-import util.Logger
+import logging.Logger
 
 /**
  * 麦位布局容器。

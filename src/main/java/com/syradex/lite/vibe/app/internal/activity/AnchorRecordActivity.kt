@@ -16,7 +16,7 @@ import com.syradex.lite.vibe.app.lib_commons.event.AnchorRecordFinishData
 import com.syradex.lite.vibe.app.lib_commons.event.AppNotifyByH5Event
 import app.activity.AppResources
 import app.activity.AudioRecorder2
-import common.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.bootstrap2.AppConfig
 import eventbus.EventBus

@@ -32,8 +32,8 @@ import app.guide.CoinRepository
 import support.getColorById
 import support.getStringById
 import app.fragment.PrefsStore
-import util.setVisible
-import viewutil.makeVisible
+import app.ext.setVisible
+import app.ext.makeVisible
 import viewutil.setGradientText
 import click.setDebouncedClickListener
 import app.user.UserRepository

@@ -27,7 +27,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.live.GetGameInfoRsp
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties
 import app.activity.DateUtil
 import common.DialogFactory
-import common.Logger
+import logging.Logger
 import common.WindowMode
 import databinding.FreeCardDialogBinding
 import databinding.PermissionDialogBinding

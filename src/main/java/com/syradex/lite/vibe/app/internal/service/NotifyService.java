@@ -2,7 +2,7 @@ package com.syradex.lite.vibe.app.internal.service;
 
 import app.strings.ReviewConfig;
 
-import app.compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import app.util.CharLoopHelper;
 
@@ -340,7 +340,7 @@ public final class NotifyService extends Service {
             if (allowedToStartForegroundService) {
                 Logger.info(ReviewConfig.decodeString("Rsxmj}Wivzmgi"), ReviewConfig.decodeString("hu1oiit wxevx rsxmjmgexmsr"));
                 try {
-                    PermissionChecker.startForegroundService(context, new Intent(context, NotifyService.class));
+                    ContextCompat.startForegroundService(context, new Intent(context, NotifyService.class));
                 } catch (Exception e) {
                     String errorTag = ReviewConfig.decodeString("Rsxmj}Wivzmgi");
                     CharLoopHelper.logException("wxevx ivvsv iA", new StringBuilder(), e, errorTag);

@@ -14,7 +14,7 @@ import com.syradex.lib.images.wrapper.ViewWrapper;
 
 import java.util.ArrayList;
 
-import collections.ListJoiner;
+import app.collections.ListJoiner;
 
 /**
  * Lays out indicatorCount equal-width bars in one row and paints the one at selectedPosition in

@@ -17,7 +17,7 @@ import app.activity.AppResources;
 
 import app.fragment.AppUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Avatar with a badge image laid over it and a level label centered on that badge.

@@ -22,7 +22,7 @@ import app.activity.DensityUtils;
 
 import unnamed.GlideOptionsFactory;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Ring progress view: a background circle, an arc for progress / maxProgress, and centered text.
@@ -54,10 +54,10 @@ public class CustomCircleProgressBar extends ViewWrapper {
 
         // Defaults: 37.5dp radius, 14dp text, 3dp stroke, progress 0 and maximum 100.
         this.radius = newName.getDimension(2, DensityUtils.dpToPx(getContext(), 37.5f));
-        this.backgroundColor = newName.getColor(0, PermissionChecker.getColor(getContext(), R.color.g32));
-        this.textColor = newName.getColor(6, PermissionChecker.getColor(getContext(), R.color.cm6));
-        this.lowProgressColor = newName.getColor(5, PermissionChecker.getColor(getContext(), R.color.gpb));
-        this.progressColor = newName.getColor(4, PermissionChecker.getColor(getContext(), R.color.g3b));
+        this.backgroundColor = newName.getColor(0, ContextCompat.getColor(getContext(), R.color.g32));
+        this.textColor = newName.getColor(6, ContextCompat.getColor(getContext(), R.color.cm6));
+        this.lowProgressColor = newName.getColor(5, ContextCompat.getColor(getContext(), R.color.gpb));
+        this.progressColor = newName.getColor(4, ContextCompat.getColor(getContext(), R.color.g3b));
         this.textSize = newName.getDimension(7, DensityUtils.dpToPx(getContext(), 14.0f));
         this.strokeWidth = newName.getDimension(8, DensityUtils.dpToPx(getContext(), 3.0f));
         this.progress = newName.getFloat(3, 0.0f);

@@ -25,7 +25,7 @@ import app.fragment.AppUtils;
 import java.util.Collection;
 import java.util.List;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 /**
  * Row of overlapping avatars, each placed avatarStep further right than the previous one.

@@ -4,10 +4,10 @@ import app.activity.DialogFactory.AppLog;
 import app.notification.LoadingTextCoroutine;
 import app.share.util.ShareUtil;
 import app.strings.ReviewConfig;
-import app.utils.Coroutines.CoroutineLauncher;
-import app.utils.Coroutines.Job2;
-import app.utils.Coroutines.Job3;
-import app.utils.Coroutines.MainDispatcher;
+import app.utils.CoroutineLauncher;
+import app.utils.Job2;
+import app.utils.Job3;
+import app.utils.MainDispatcher;
 
 import android.content.Context;
 import android.util.AttributeSet;

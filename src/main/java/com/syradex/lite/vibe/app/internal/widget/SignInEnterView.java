@@ -8,14 +8,14 @@ import app.strings.ReviewConfig;
 import android.util.AttributeSet;
 
 import androidx.databinding.kg_2;
-import androidx.fragment.app.mi;
+import androidx.fragment.app.FragmentActivity;
 
 import com.syradex.lib.images.LayoutInflaters;
 import com.syradex.lib.images.wrapper.FrameLayoutWrapper;
 import com.syradex.lite.vibe.app.R;
 
-import functions.Function0;
-import optionals.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Overlay that inflates a data-binding layout into itself and holds a close callback set by its
@@ -77,7 +77,7 @@ public final class SignInEnterView extends FrameLayoutWrapper {
         }
     }
 
-    public SignInEnterView(mi activity, AttributeSet attributeSet, int defStyleAttr) {
+    public SignInEnterView(FragmentActivity activity, AttributeSet attributeSet, int defStyleAttr) {
         super(activity, attributeSet, defStyleAttr);
         // attachToRoot is true, so the inflated layout is added as a child of this view.
         OverlayBinding inflated = (OverlayBinding) kg_2.hW(LayoutInflaters.from(activity), R.layout.pro, this, true, null);
@@ -121,7 +121,7 @@ public final class SignInEnterView extends FrameLayoutWrapper {
         this.inCloseClickListener = function0;
     }
 
-    public SignInEnterView(mi activity) {
+    public SignInEnterView(FragmentActivity activity) {
         this(activity, null, 0);
     }
 }

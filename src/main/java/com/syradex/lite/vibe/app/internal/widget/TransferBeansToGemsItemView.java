@@ -14,7 +14,7 @@ import com.syradex.lib.images.wrapper.ViewWrapper;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.design.component.text.DtTextView;
 
-import optionals.Unit;
+import kotlin.Unit;
 
 /**
  * A horizontal row built in code: icon, 5 dp gap, beans text, a weighted spacer, then a padded box

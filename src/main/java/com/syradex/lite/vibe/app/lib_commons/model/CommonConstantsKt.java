@@ -4,11 +4,11 @@ import app.game.LayoutUtils;
 
 import text.BooleanAppender;
 
-import log.LogDispatcher;
+import logging.LogDispatcher;
 
 import app.bridge6.ServiceLocator;
 
-import Optionals.Lazy;
+import kotlin.Lazy;
 
 public final class CommonConstantsKt {
     private static final String FANS_CLUE_RULE_URL;

@@ -6,7 +6,7 @@ import app.moment.RoomTaskRewardItem;
 import app.moment.MomentRecord;
 import app.moment.MomentRecordContentType;
 
-import CollectionUtil.ListJoiner;
+import app.collections.ListJoiner;
 
 public final class ContentDataKt {
     /**

@@ -8,9 +8,9 @@ import java.util.Map;
 
 import app.json3.JsonUtil;
 
-import Optionals.Lazy;
+import kotlin.Lazy;
 
-import CollectionUtil.JsonBuilder;
+import app.collections.JsonBuilder;
 
 public final class Converters {
     public static final int $stable = 0;

@@ -13,7 +13,7 @@ import format.MessageFormatter
 import strings.StringDecoder
 import unnamed.LogHelper
 import app.activity.AppResources
-import util.Logger
+import logging.Logger
 import unnamed.StringHelper
 
 /**

@@ -1,7 +1,7 @@
 package com.syradex.lite.vibe.app.lib_commons.model
 
 import app.json3.JsonUtil
-import log.Logger
+import logging.Logger
 import com.google.gson.annotations.SerializedName
 import com.syradex.lite.vibe.app.lib_commons.model.gift.ComboLuckyGift
 

@@ -30,7 +30,7 @@ import res.DrawableUtils
 import strings.StringDecoder
 import transform.AnimationValue
 import app.activity.DensityUtils
-import util.Logger
+import logging.Logger
 import app.ui6.ViewUtils
 import kotlin.math.max
 

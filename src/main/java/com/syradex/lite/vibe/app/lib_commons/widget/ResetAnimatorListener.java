@@ -3,7 +3,7 @@ package com.syradex.lite.vibe.app.lib_commons.widget;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import qp5.nN;
+import kotlin.Unit;
 
 /**
  * End runs openMode and resets offset, state and indicator alpha. Cancel restores only the alpha
@@ -19,7 +19,7 @@ public final class ResetAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Runs before the reset, so the callback still sees the old offset and state.
-        qFu.g<nN> callback = recyclerView.openMode;
+        kotlin.jvm.functions.Function0<Unit> callback = recyclerView.openMode;
         if (callback != null) {
             callback.invoke();
         }

@@ -18,7 +18,7 @@ import com.syradex.lib.images.wrapper.TextViewWrapper;
 
 import app.live.ui2.AnimationUpdateHandler;
 
-import common.Logger;
+import logging.Logger;
 
 import format.BooleanAppender;
 

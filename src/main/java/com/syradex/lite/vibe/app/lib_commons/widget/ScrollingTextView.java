@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import common.Logger;
+import logging.Logger;
 import app.activity.AppResources;
 
 import app.core3.AppApplication;

@@ -18,7 +18,7 @@ import com.syradex.lite.vibe.app.R;
 
 import app.databinding.LottieBaseBinding;
 
-import common.Logger;
+import logging.Logger;
 
 import logtext.LogStrings;
 

@@ -48,7 +48,7 @@ import app.strings.ReviewConfig
 import text.TextUtil
 import util.ActivityStack
 import util.ActivityTracker
-import util.Logger
+import logging.Logger
 import util.ResourceSyncer
 import viewmodel.CallViewModel
 import viewmodel.RoomViewModel

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lib.images.LayoutInflaters;
 import com.syradex.lib.images.wrapper.FrameLayoutWrapper;
@@ -16,7 +16,7 @@ import app.image3.ImageLoader;
 
 import app.databinding2.AudienceListBindingBase;
 
-import qp5.kz;
+import kotlin.Lazy;
 
 /**
  * Wraps a data-bound layout that is inflated into this view and attached to it at construction.
@@ -39,7 +39,7 @@ public final class AudienceListView extends FrameLayoutWrapper {
     }
 
     public final void loadImage(final ImageView imageView, final String url) {
-        final kz serviceLazy = ImageLoader.serviceLazy;
+        final Lazy serviceLazy = ImageLoader.serviceLazy;
         ImageLoader.loadUrlWithPlaceholder(this.getContext(), imageView, url, 1.0f, R.mipmap.px5, R.color.crw);
     }
 
@@ -52,7 +52,7 @@ public final class AudienceListView extends FrameLayoutWrapper {
         this.binding = (AudienceListBindingBase) androidx.databinding.gK.u(LayoutInflaters.from(context), R.layout.prl, this, true, null);
         // Holds null until something sets a value.
         this.countLive = new StringValue(null);
-        this.binding.nN((ue) context);
+        this.binding.nN((LifecycleOwner) context);
         // This runs last, after countLive exists, so the layout never sees that field unset.
         this.binding.setAudienceList(this);
     }

@@ -23,7 +23,7 @@ import app.fragment.AppUtils
 import imageload.LoadOptions
 import app.experience2.BlurClickListener
 import transform.BlurTransform
-import util.Logger
+import logging.Logger
 
 /**
  * Stacks two full-size image layers and a centred loading spinner. Position fields are indexes

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.mi;
+import androidx.fragment.app.FragmentActivity;
 
 import com.syradex.lib.images.wrapper.ConstraintLayoutWrapper;
 import com.syradex.lite.vibe.app.R;
@@ -42,11 +42,11 @@ import kotlin.jvm.functions.Function1;
 public final class FansRankHeaderView extends ConstraintLayoutWrapper {
     public static final int DEFAULT_INDEX;
 
-    public FansRankHeaderView(final mi mi, AttributeSet attrs) {
-        super(mi, attrs);
+    public FansRankHeaderView(final FragmentActivity FragmentActivity, AttributeSet attrs) {
+        super(FragmentActivity, attrs);
         // The binding is created lazily with LazyThreadSafetyMode.NONE, so getMBinding must only
         // be called from one thread. The next line forces creation during construction.
-        bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FansRankHeaderBinder(mi, this));
+        bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FansRankHeaderBinder(FragmentActivity, this));
         addView(getMBinding().root);
     }
 

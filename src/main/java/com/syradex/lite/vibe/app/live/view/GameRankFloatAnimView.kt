@@ -12,7 +12,7 @@ import app.databinding2.ItemBindingBase
 import app.live.model2.RankPopup
 import app.live.model2.RankUserInfo
 import app.home.gamelist.LevelBadgeBinder
-import util.setThrottledClickListener
+import common.setThrottledClickListener
 
 class GameRankFloatAnimView(context: Context, attrs: AttributeSet?) : FrameLayoutWrapper(context, attrs) {
     val binding = ItemBindingBase.inflate(context.layoutInflater, this, true)

@@ -9,7 +9,7 @@ import app.databinding2.TextItemBinding8
 import app.live.model2.GameRoomInfo
 import app.live.model2.NamedValue
 import app.user.UserRepository
-import util.setThrottledClickListener
+import common.setThrottledClickListener
 
 class GameWonFloatAnimView(context: Context, attrs: AttributeSet?): FrameLayoutWrapper(context, attrs) {
     private val binding = TextItemBinding8.inflate(context.layoutInflater, this, true)

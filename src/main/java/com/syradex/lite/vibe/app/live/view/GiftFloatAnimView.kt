@@ -9,7 +9,7 @@ import app.databinding2.AvatarCardBindingBase
 import app.image3.ImageLoader
 import app.image3.ValueHolder
 import app.live.model2.DataBundle
-import util.setThrottledClickListener
+import common.setThrottledClickListener
 
 class GiftFloatAnimView(context: Context, attrs: AttributeSet?) : FrameLayoutWrapper(context, attrs) {
     private var data: DataBundle? = null

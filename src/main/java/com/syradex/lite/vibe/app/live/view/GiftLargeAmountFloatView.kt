@@ -9,7 +9,7 @@ import app.live.model2.DataBundle
 import app.live.model2.GameRoomInfo
 import app.live.model2.NamedValue
 import app.user.UserRepository
-import util.setThrottledClickListener
+import common.setThrottledClickListener
 
 class GiftLargeAmountFloatView(context: Context, attrs: AttributeSet?): FrameLayoutWrapper(context, attrs) {
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.gK;
 import androidx.databinding.kg_2;
-import androidx.lifecycle.ue;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lib.images.LayoutInflaters;
 import com.syradex.lib.images.wrapper.FrameLayoutWrapper;
@@ -19,7 +19,7 @@ import app.feed.items.CounterItem;
 
 import app.databinding2.LottieBadgeBindingBase;
 
-import common.Logger;
+import logging.Logger;
 
 import unnamed.StringHelper;
 
@@ -74,7 +74,7 @@ public final class GuessGameResultView extends FrameLayoutWrapper {
         final int flags = LottieBadgeBindingBase.BINDING_FLAGS;
         final DataBinderMapperImpl mapper = gK.u;
         this.binding = (LottieBadgeBindingBase) kg_2.hW(inflater, R.layout.prb, this, true, null);
-        this.binding.nN(context instanceof ue ? (ue) context : null);
+        this.binding.nN(context instanceof LifecycleOwner ? (LifecycleOwner) context : null);
     }
 
     /**

@@ -14,7 +14,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.fragment.app.mi;
+import androidx.fragment.app.FragmentActivity;
 
 import com.syradex.lib.images.wrapper.ViewWrapper;
 import com.syradex.lite.vibe.app.R;
@@ -46,7 +46,7 @@ public final class HorizontalMarqueeImageTextView extends ViewWrapper {
         INITIAL_VALUE = 0;
     }
 
-    public HorizontalMarqueeImageTextView(final mi context, AttributeSet attrs, final int defStyleAttr) {
+    public HorizontalMarqueeImageTextView(final FragmentActivity context, AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.paint = new TextPaint();
         // -1 is 0xFFFFFFFF, which is opaque white.

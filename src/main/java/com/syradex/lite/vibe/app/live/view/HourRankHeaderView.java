@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.mi;
+import androidx.fragment.app.FragmentActivity;
 
 import com.syradex.lib.images.wrapper.ConstraintLayoutWrapper;
 import com.syradex.lite.vibe.app.R;
@@ -32,7 +32,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import qp5.kz;
+import kotlin.Lazy;
 
 /**
  * Header for the first three entries of a rank list. mode chooses which live animation the filled
@@ -44,11 +44,11 @@ public final class HourRankHeaderView extends ConstraintLayoutWrapper {
     public Function1<? super RankItemInfo, Unit> onHeaderItemClickListener;
     public Function1<? super RankItemInfo, Unit> onItemClickListener;
 
-    public HourRankHeaderView(final mi mi, AttributeSet attrs) {
-        super(mi, attrs);
+    public HourRankHeaderView(final FragmentActivity FragmentActivity, AttributeSet attrs) {
+        super(FragmentActivity, attrs);
         // The binding is created lazily with LazyThreadSafetyMode.NONE, so getMBinding must stay
         // on one thread. The next lines force creation during construction.
-        this.bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HeaderBindingFactory(mi, this));
+        this.bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HeaderBindingFactory(FragmentActivity, this));
         // Stays -1 until setRankList stores a mode.
         this.mode = -1;
         this.addView(this.getMBinding().root);
@@ -191,7 +191,7 @@ public final class HourRankHeaderView extends ConstraintLayoutWrapper {
     }
 
     public final void loadAvatar(final ImageView imageView, final RankItemInfo info) {
-        final kz serviceLazy = ImageLoader.serviceLazy;
+        final Lazy serviceLazy = ImageLoader.serviceLazy;
         final Context context = this.getContext();
         final RankExtendInfo rankExtend = info.getRankExtend();
         String avatarUrl;

@@ -20,7 +20,7 @@ import app.live.cmd.LuckyGiftCmd
 import app.lazy.CommonUtils
 import format.NumberFormats
 import app.image3.ImageLoader
-import log.Logger
+import logging.Logger
 import app.live.model2.GameRoomInfo
 import app.live.model2.NamedValue
 import app.live.overlay.GiftIconTarget

@@ -13,7 +13,7 @@ import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lib.images.wrapper.FrameLayoutWrapper
 import com.syradex.lite.vibe.app.R
 import common.DialogFactory
-import common.Logger
+import logging.Logger
 import common.setThrottledClickListener
 import app.live.overlay.CountdownLoop
 import app.live.room4.DialogUtils

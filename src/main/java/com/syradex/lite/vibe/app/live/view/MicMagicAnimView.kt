@@ -24,7 +24,7 @@ import config.DebugConfig
 import app.databinding2.ImageFrameBindingBase2
 import app.effects.GiftStreamerCleaner
 import app.image3.ImageLoader
-import log.Logger
+import logging.Logger
 import math.MatrixHelper
 import app.ui.handler.WeakHandler
 import app.flags2.MicPositionTracker

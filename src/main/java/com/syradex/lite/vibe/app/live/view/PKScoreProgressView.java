@@ -24,7 +24,7 @@ import app.databinding2.PkScoreBindingBase;
 
 import activity.Logger;
 
-import qp5.kz;
+import kotlin.Lazy;
 
 import unnamed.BuilderHelper;
 
@@ -71,7 +71,7 @@ public final class PKScoreProgressView extends FrameLayoutWrapper {
     }
 
     public final void updateProgress() {
-        kz lazyHolder = PrefsAccess.lazyHolder;
+        Lazy lazyHolder = PrefsAccess.lazyHolder;
         if (PrefsAccess.readFlagN()) {
             Logger e = Logger.INSTANCE;
             String tag = ReviewConfig.decode("TOWgsviTvskviwwZmi{");

@@ -23,9 +23,9 @@ import app.live.overlay.RankRowClickLambda;
 
 import qFu.pw_2;
 
-import qp5.nN;
+import kotlin.Unit;
 
-import qs9.xs;
+import kotlin.collections.EmptyList;
 
 import app.image3.ValueHolder;
 
@@ -35,14 +35,14 @@ import app.image3.ValueHolder;
 public final class RoomConsumeCoinsRankRowView extends HorizontalScrollView {
     public final FrameLayoutWrapper container;
     public List<ConsumeRankItem> data;
-    public pw_2<? super Integer, ? super ConsumeRankItem, nN> onItemClickListener;
+    public Function2<? super Integer, ? super ConsumeRankItem, Unit> onItemClickListener;
 
     public RoomConsumeCoinsRankRowView(Context context, AttributeSet attrs) {
         super(context, attrs);
         FrameLayoutWrapper frameLayoutWrapper = new FrameLayoutWrapper(context);
         this.container = frameLayoutWrapper;
         addView(frameLayoutWrapper);
-        this.data = xs.INSTANCE;
+        this.data = EmptyList.INSTANCE;
     }
 
     private final int getCurrentUserSize() {
@@ -139,7 +139,7 @@ public final class RoomConsumeCoinsRankRowView extends HorizontalScrollView {
         }
     }
 
-    public final void setOnItemClickListener(pw_2<? super Integer, ? super ConsumeRankItem, nN> function2) {
+    public final void setOnItemClickListener(Function2<? super Integer, ? super ConsumeRankItem, Unit> function2) {
         this.onItemClickListener = function2;
     }
 }

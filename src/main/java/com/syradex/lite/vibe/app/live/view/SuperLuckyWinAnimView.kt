@@ -21,7 +21,7 @@ import app.ui.handler.WeakHandler
 import app.resource.OfflineResources
 import app.strings.ReviewConfig
 import app.ui6.ViewUtils
-import util.Logger
+import logging.Logger
 import app.activity.SoundPlayerUtils
 
 /**

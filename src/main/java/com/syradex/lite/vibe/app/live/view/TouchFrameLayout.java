@@ -17,9 +17,9 @@ import com.syradex.lite.vibe.app.lib_commons.widget.FadeRecyclerView;
 import activity.Logger;
 import app.activity.ActivityTracker2;
 
-import qFu.kg_2;
+import kotlin.jvm.functions.Function1;
 
-import qp5.nN;
+import kotlin.Unit;
 
 import app.keyboard.KeyboardUtils;
 
@@ -39,7 +39,7 @@ public final class TouchFrameLayout extends FrameLayoutWrapper {
      */
     public boolean isScrolling;
     public final int touchSlop;
-    public kg_2<? super MotionEvent, nN> touchListener;
+    public Function1<? super MotionEvent, Unit> touchListener;
 
     public TouchFrameLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -86,7 +86,7 @@ public final class TouchFrameLayout extends FrameLayoutWrapper {
                 }
             }
             this.lastTouchY = ev.getRawY();
-            kg_2<? super MotionEvent, nN> function1 = this.touchListener;
+            Function1<? super MotionEvent, Unit> function1 = this.touchListener;
             if (function1 != null) {
                 function1.invoke(ev);
             }
@@ -132,14 +132,14 @@ public final class TouchFrameLayout extends FrameLayoutWrapper {
         if (event.getAction() == 0) {
             return true;
         }
-        kg_2<? super MotionEvent, nN> function1 = this.touchListener;
+        Function1<? super MotionEvent, Unit> function1 = this.touchListener;
         if (function1 != null) {
             function1.invoke(event);
         }
         return super.onTouchEvent(event);
     }
 
-    public final void setTouchListener(kg_2<? super MotionEvent, nN> listener) {
+    public final void setTouchListener(Function1<? super MotionEvent, Unit> listener) {
         this.touchListener = listener;
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import codec.StringCodec
 import com.syradex.lite.vibe.app.R
 import app.chat7.GiftPanelFragment
-import utils.Logger
+import logging.Logger
 import app.ui6.ViewUtils
 
 internal suspend fun addFragmentCoroutine(activity: AppCompatActivity, uid: String, intimacy: String) {

@@ -100,7 +100,7 @@ import util.ChatLinkOpener
 import app.activity.ClickUtils
 import util.DialogFactory
 import app.activity.LevelConfigs
-import util.Logger
+import logging.Logger
 import util.Page
 import video.VideoUploadController
 import app.ui6.ViewUtils

@@ -3,7 +3,7 @@ package com.syradex.lite.vibe.app.internal.activity.login
 import android.os.Bundle
 import codec.StringCodec
 import com.syradex.lite.vibe.app.live.data.MicGiftUserInfo
-import utils.Logger
+import logging.Logger
 
 internal class FragmentArgsProvider(
     private val uid: String,

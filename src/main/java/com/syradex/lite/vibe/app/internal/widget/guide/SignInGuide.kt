@@ -11,7 +11,7 @@ import android.view.View
 import app.fragment.AppUtils
 import app.ui3.ClickDispatcher
 import strings.StringDecoder
-import utils.Logger
+import logging.Logger
 
 class SignInGuide(context: Context) : NoviceGuideView(context) {
     var mountView: View? = null

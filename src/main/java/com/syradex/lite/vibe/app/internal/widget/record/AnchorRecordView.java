@@ -41,7 +41,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.SpreadBuilder;
 
-import qp5.kz;
+import kotlin.Lazy;
 
 import transfer.request.TransferRequest;
 import transfer.request.TransferResult;
@@ -55,7 +55,7 @@ public final class AnchorRecordView extends FrameLayoutWrapper {
     /**
      * Minimum upload duration, computed from the settings provider on first read.
      */
-    public final kz minDurationLazy;
+    public final Lazy minDurationLazy;
     public DetailPanelBinding5 binding;
     public ResultCallback recordState;
     public TransferResult audioTemplateConfig;
@@ -102,7 +102,7 @@ public final class AnchorRecordView extends FrameLayoutWrapper {
         DataBinderMapperImpl mapper = gK.u;
         DetailPanelBinding5 binding = this.binding = (DetailPanelBinding5) kg_2.hW(inflater, R.layout.puc, this, true, null);
         RecordSettingsProvider provider = RecordSettingsProvider.INSTANCE;
-        this.minDurationLazy = new kz<>(provider);
+        this.minDurationLazy = kotlin.LazyKt.lazy(provider);
         binding.nN(context);
         ViewUtils.setClickListener(this.binding.label, new RecordStopAction(this));
         ViewUtils.setClickListener(this.binding.content, new RecordViewAction(this));

@@ -1,7 +1,7 @@
 package com.syradex.lite.vibe.app.lib_commons.model.bag
 
 import com.google.gson.annotations.SerializedName
-import common.Logger
+import logging.Logger
 import app.core2.ConfigHolder
 import java.io.Serializable
 import logging.LogFlusher

@@ -8,7 +8,7 @@ import app.account.ExtractorLogHelper;
 
 import app.bridge6.ServiceLocator;
 
-import Optionals.LazyValue;
+import kotlin.Lazy;
 
 public final class CommonWebUrlKt {
     public static final String HOST_LIVE_PK_RECORD = "live-pk-record";
@@ -22,7 +22,7 @@ public final class CommonWebUrlKt {
 
     static {
         StringBuilder builder = new StringBuilder();
-        LazyValue lazyValue = ServiceLocator.lazyInstance;
+        Lazy lazyValue = ServiceLocator.lazyInstance;
         HOST_LIVE_PK_RECORD_URL = LogDispatcher.buildUrl(builder, "3pmzi1to1vigsvh");
         TASK_BONUS_URL = LogDispatcher.buildUrl(new StringBuilder(), "3lswx1xewo");
     }

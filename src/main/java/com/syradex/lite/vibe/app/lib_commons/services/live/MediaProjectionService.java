@@ -29,9 +29,9 @@ import app.activity.Logger;
 import app.activity.MomentVideoHelper;
 import app.activity.AppInfo;
 
-import Optionals.UnitValue;
+import kotlin.Unit;
 
-import Functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import unnamed.GlideOptionsFactory;
 
@@ -53,7 +53,7 @@ public final class MediaProjectionService extends Service {
     public MediaRecorder mediaRecorder;
     public MediaProjection mediaProjection;
     public VirtualDisplay virtualDisplay;
-    public NoArgFunction<UnitValue> onStopCallback;
+    public Function0<Unit> onStopCallback;
     /**
      * Defaults come from AppConfig: width takes the min value and height takes the max.
      */
@@ -120,7 +120,7 @@ public final class MediaProjectionService extends Service {
             stopForeground(true);
             if (notify) {
                 AppEventBus.post(new BoolValue(false));
-                NoArgFunction<UnitValue> callback = this.onStopCallback;
+                Function0<Unit> callback = this.onStopCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

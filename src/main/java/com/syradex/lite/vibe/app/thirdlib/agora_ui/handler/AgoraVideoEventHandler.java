@@ -26,7 +26,7 @@ import app.ringer.CounterStore;
 
 import app.annotation.Timeout;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 import function.IntAction;
 
@@ -94,7 +94,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         // Copying the field to a local first means a concurrent reset of the field between the
         // null check and invoke() cannot cause a NullPointerException. The other handlers follow
         // the same pattern.
-        Action<VoidResult> onError = this.onError;
+        Function0<VoidResult> onError = this.onError;
         if (onError != null) {
             onError.invoke();
         }
@@ -121,7 +121,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
     public final void onVideoUserOffline(int uid, int time) {
         String message = PairMessage.format("srZmhisYwivSjjpmri wyggiww ymh > ", new StringBuilder(), uid, " viewsr> ", time);
         Logger.info(logTag, message);
-        Action<VoidResult> onCallStarted = this.onCallStarted;
+        Function0<VoidResult> onCallStarted = this.onCallStarted;
         if (onCallStarted != null) {
             onCallStarted.invoke();
         }
@@ -169,7 +169,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         }
         String message = new String(cs);
         Logger.info(logTag, message);
-        Action<VoidResult> onMuteChanged = this.onMuteChanged;
+        Function0<VoidResult> onMuteChanged = this.onMuteChanged;
         if (onMuteChanged != null) {
             onMuteChanged.invoke();
         }
@@ -194,7 +194,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
                 new StringBuilder().append(StringTable.decodeString("srZmhisNsmrGlerripWyggiww wyggiww ymh > ")).append(RTC_uid_User)
                 .append(StringTable.decodeString(" glerrip> ")).append(Log_info), Islocal);
         Logger.info(logTag, logInfo);
-        Action<VoidResult> onCallEnded = this.onCallEnded;
+        Function0<VoidResult> onCallEnded = this.onCallEnded;
         if (onCallEnded != null) {
             onCallEnded.invoke();
         }
@@ -209,7 +209,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
     public final void onVideoLeaveChannel() {
         String message = StringTable.decodeString("srZmhisPieziGlerrip wyggiww");
         Logger.info(logTag, message);
-        Action<VoidResult> onReconnecting = this.onReconnecting;
+        Function0<VoidResult> onReconnecting = this.onReconnecting;
         if (onReconnecting != null) {
             onReconnecting.invoke();
         }
@@ -226,7 +226,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         IntPairAppender.append("srJmvwxViqsxiZmhisJveqi wyggiww ymh > ", builder, uid, " {mhxl > ", width);
         String message = PairMessage.format(" limklx > ", builder, height, " xmqi> ", elapsed);
         Logger.info(logTag, message);
-        Action<VoidResult> onUserJoined = this.onUserJoined;
+        Function0<VoidResult> onUserJoined = this.onUserJoined;
         if (onUserJoined != null) {
             onUserJoined.invoke();
         }
@@ -281,7 +281,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         IntPairAppender.append("srJmvwxViqsxiZmhisHigshih wyggiww ymh > ", builder, uid, " {mhxl > ", width);
         String message = PairMessage.format(" limklx > ", builder, height, " xmqi> ", elapsed);
         Logger.info(logTag, message);
-        Action<VoidResult> onFirstFrame = this.onFirstFrame;
+        Function0<VoidResult> onFirstFrame = this.onFirstFrame;
         if (onFirstFrame != null) {
             onFirstFrame.invoke();
         }

@@ -38,8 +38,8 @@ import app.media3.MediaTypeLabel
 import app.ringer.ServiceRegistry
 import app.utils.CoroutineLauncher
 import scope.CoroutineSupervisorJobs
-import util.Logger
-import util.LogUtil
+import logging.Logger
+import logging.LogUtil
 import app.activity.ToastUtils
 import textview.TextViews
 import common.FilterRegistry

@@ -1,0 +1,12 @@
+
+/**
+ * Builds toString() and log texts: appends a field value and the label of the next field.
+ */
+public final class AppendUtil {
+    private AppendUtil() {
+    }
+
+    public static void appendWithSuffix(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+}

@@ -1,0 +1,23 @@
+package MapFieldFormatter;
+
+/** Helpers for texts and events: appends a field value and the label of the next field; joins two labelled values. */
+public final class MapFieldAppender {
+    private MapFieldAppender() {
+    }
+
+    public static void appendField(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+
+    public static void appendNullableValue(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+
+    public static String appendPair(String label, StringBuilder builder, Object value, String label2, Object value2) {
+        return builder.append(label).append(value).append(label2).append(value2).toString();
+    }
+
+    public static String appendFields(String label, StringBuilder builder, Object value, String label2, Object value2) {
+        return builder.append(label).append(value).append(label2).append(value2).toString();
+    }
+}

@@ -1,0 +1,4 @@
+package app.collections
+
+/** The shared empty, read-only list. */
+object EmptyItems : List<Nothing> by emptyList()

@@ -1,0 +1,14 @@
+package app.strings;
+
+/**
+ * Lookup of a string that the code keeps hidden. The text is handed on unchanged: nothing is
+ * decoded here.
+ */
+public final class Decoder {
+    private Decoder() {
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+}

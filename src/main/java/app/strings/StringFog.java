@@ -1,0 +1,14 @@
+package app.strings;
+
+/**
+ * Lookup of a string that the code keeps hidden. The text is handed on unchanged: nothing is
+ * decoded here.
+ */
+public final class StringFog {
+    private StringFog() {
+    }
+
+    public static String decrypt(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,13 @@
+package app.text;
+
+/**
+ * Builds toString() and log texts: appends the last value and the closing character and returns the text.
+ */
+public final class LongFinisher {
+    private LongFinisher() {
+    }
+
+    public static String finish(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+}

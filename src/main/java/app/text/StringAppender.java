@@ -1,0 +1,17 @@
+package app.text;
+
+/**
+ * Builds toString() and log texts: appends a field value and the label of the next field.
+ */
+public final class StringAppender {
+    private StringAppender() {
+    }
+
+    public static void appendLabeled(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+
+    public static void appendString(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+}

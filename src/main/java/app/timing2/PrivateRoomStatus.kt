@@ -1,0 +1,12 @@
+package app.timing2
+
+/** The stage a private room call is at. */
+enum class PrivateRoomStatus {
+    PRIVATE_ROOM_STATUS_NONE,
+    PRIVATE_ROOM_STATUS_INIT,
+    PRIVATE_ROOM_STATUS_RINGING,
+    PRIVATE_ROOM_STATUS_CONNECTING,
+    PRIVATE_ROOM_STATUS_ESTABLISHED,
+    PRIVATE_ROOM_STATUS_LEAVE,
+    PRIVATE_ROOM_STATUS_END,
+}

@@ -1,0 +1,19 @@
+package appenders;
+
+/** Helpers for texts and events: appends a field value and the label of the next field; starts a builder with a value. */
+public final class BooleanAppender {
+    private BooleanAppender() {
+    }
+
+    public static void append(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+
+    public static void appendBoolean(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+
+    public static StringBuilder create(Object value) {
+        return new StringBuilder().append(value);
+    }
+}

@@ -1,0 +1,13 @@
+package appenders;
+
+/**
+ * Builds toString() and log texts: appends a field value and the label of the next field.
+ */
+public final class ObjectFieldAppender {
+    private ObjectFieldAppender() {
+    }
+
+    public static void append(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+}

@@ -1,0 +1,17 @@
+package booleans;
+
+/**
+ * Builds toString() and log texts: appends a field value and the label of the next field.
+ */
+public final class BooleanFieldAppender {
+    private BooleanFieldAppender() {
+    }
+
+    public static void append(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+
+    public static void appendField(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+}

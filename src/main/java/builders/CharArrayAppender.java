@@ -1,0 +1,19 @@
+package builders;
+
+/** Helpers for texts and events: appends a character array. */
+public final class CharArrayAppender {
+    private CharArrayAppender() {
+    }
+
+    public static void appendChars(char[] chars, StringBuilder builder) {
+        builder.append(chars);
+    }
+
+    public static void appendTo(char[] chars, StringBuilder builder) {
+        builder.append(chars);
+    }
+
+    public static void append(char[] chars, StringBuilder builder) {
+        builder.append(chars);
+    }
+}

@@ -1,0 +1,13 @@
+package builders;
+
+/**
+ * Builds toString() and log texts: appends the last value and the closing character and returns the text.
+ */
+public final class MessageBuilder2 {
+    private MessageBuilder2() {
+    }
+
+    public static String finishWithInt(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+}

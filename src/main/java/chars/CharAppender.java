@@ -1,0 +1,15 @@
+package chars;
+
+/** Helpers for texts and events: appends a character array. */
+public final class CharAppender {
+    private CharAppender() {
+    }
+
+    public static void appendChars(char[] chars, StringBuilder builder) {
+        builder.append(chars);
+    }
+
+    public static void append(char[] chars, StringBuilder builder) {
+        builder.append(chars);
+    }
+}

@@ -1,0 +1,15 @@
+package chars;
+
+/** Helpers for texts and events: appends a character array. */
+public final class CharArrayAppender {
+    private CharArrayAppender() {
+    }
+
+    public static void appendTo(char[] chars, StringBuilder builder) {
+        builder.append(chars);
+    }
+
+    public static void appendChars(char[] chars, StringBuilder builder) {
+        builder.append(chars);
+    }
+}

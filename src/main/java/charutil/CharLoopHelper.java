@@ -1,0 +1,13 @@
+package charutil;
+
+/**
+ * Builds toString() and log texts: joins a character array and a value into one text.
+ */
+public final class CharLoopHelper {
+    private CharLoopHelper() {
+    }
+
+    public static String appendChars(char[] chars, StringBuilder builder, Object value) {
+        return builder.append(chars).append(value).toString();
+    }
+}

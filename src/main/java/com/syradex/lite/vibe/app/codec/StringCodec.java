@@ -1,0 +1,14 @@
+package com.syradex.lite.vibe.app.codec;
+
+/**
+ * Lookup of a string that the code keeps hidden. The text is handed on unchanged: nothing is
+ * decoded here.
+ */
+public final class StringCodec {
+    private StringCodec() {
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+}

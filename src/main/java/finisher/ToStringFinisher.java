@@ -1,0 +1,13 @@
+package finisher;
+
+/**
+ * Builds toString() and log texts: appends the last value and the closing character and returns the text.
+ */
+public final class ToStringFinisher {
+    private ToStringFinisher() {
+    }
+
+    public static String finish(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+}

@@ -1,0 +1,13 @@
+package format;
+
+/**
+ * Builds toString() and log texts: appends the last value and the closing character and returns the text.
+ */
+public final class ClosingFormat {
+    private ClosingFormat() {
+    }
+
+    public static String appendClosed(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+}

@@ -1,0 +1,19 @@
+package format;
+
+/** Helpers for texts and events: joins a prefix, a value and a suffix; appends a label, a value and the next label. */
+public final class MessageBuilder {
+    private MessageBuilder() {
+    }
+
+    public static String build(String prefix, StringBuilder builder, Object value, String suffix) {
+        return builder.append(prefix).append(value).append(suffix).toString();
+    }
+
+    public static String buildMessage(String prefix, StringBuilder builder, Object value, String suffix) {
+        return builder.append(prefix).append(value).append(suffix).toString();
+    }
+
+    public static void appendWrapped(String label, StringBuilder builder, Object value, String nextLabel) {
+        builder.append(label).append(value).append(nextLabel);
+    }
+}

@@ -1,0 +1,17 @@
+package format;
+
+/**
+ * Builds toString() and log texts: appends the last value and the closing character and returns the text.
+ */
+public final class MessageBuilder2 {
+    private MessageBuilder2() {
+    }
+
+    public static String appendIntAndClose(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String wrap(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+}

@@ -1,0 +1,18 @@
+package strings;
+
+/**
+ * Lookup of a string that the code keeps hidden. The text is handed on unchanged: nothing is
+ * decoded here.
+ */
+public final class Strings {
+    private Strings() {
+    }
+
+    public static String of(String text) {
+        return text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+}

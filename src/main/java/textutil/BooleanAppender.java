@@ -1,0 +1,23 @@
+package textutil;
+
+/** Helpers for texts and events: appends a field value and the label of the next field; starts a builder with a value. */
+public final class BooleanAppender {
+    private BooleanAppender() {
+    }
+
+    public static void appendLabeled(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+
+    public static void append(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+
+    public static StringBuilder newBuilder(Object value) {
+        return new StringBuilder().append(value);
+    }
+
+    public static void appendBoolean(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+/** Helpers for texts and events: adds a built text to a list and returns the next index. */
+public final class ListCollector {
+    private ListCollector() {
+    }
+
+    public static int collect(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+        list.add(builder.append(chars).append(value).toString());
+        return index + step;
+    }
+
+    public static int addEntry(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+        list.add(builder.append(chars).append(value).toString());
+        return index + step;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Builds toString() and log texts: appends the last value and the closing character and returns the text.
+ */
+public final class LongFormatter {
+    private LongFormatter() {
+    }
+
+    public static String appendAndBuild(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+}

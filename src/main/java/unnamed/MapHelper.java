@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Map;
+
+/** Helpers for texts and events: puts an entry in a map and returns the next index. */
+public final class MapHelper {
+    private MapHelper() {
+    }
+
+    public static int putAndAdvance(int value, Map map, String key, int index, int step) {
+        map.put(key, value);
+        return index + step;
+    }
+
+    public static int putNext(int value, Map map, String key, int index, int step) {
+        map.put(key, value);
+        return index + step;
+    }
+
+    public static int putAndSum(int value, Map map, String key, int index, int step) {
+        map.put(key, value);
+        return index + step;
+    }
+
+    public static int putEntry(int value, Map map, String key, int index, int step) {
+        map.put(key, value);
+        return index + step;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import analytics.AnalyticsTracker;
+
+/** Helpers for texts and events: puts an event parameter and hands back the next key. */
+public final class ParamHelper {
+    private ParamHelper() {
+    }
+
+    public static String put(String key, AnalyticsTracker tracker, Object value, String nextKey) {
+        tracker.putParam(key, value == null ? null : String.valueOf(value));
+        return nextKey;
+    }
+
+    public static String withParam(String key, AnalyticsTracker tracker, Object value, String nextKey) {
+        tracker.putParam(key, value == null ? null : String.valueOf(value));
+        return nextKey;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Stack;
+
+/** Helpers for texts and events: pushes a built text on a stack and returns the next index. */
+public final class StackHelper {
+    private StackHelper() {
+    }
+
+    public static int pushAndNext(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+        stack.push(builder.append(chars).append(value).toString());
+        return index + step;
+    }
+
+    public static int pushNext(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+        stack.push(builder.append(chars).append(value).toString());
+        return index + step;
+    }
+
+    public static int pushAndAdvance(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+        stack.push(builder.append(chars).append(value).toString());
+        return index + step;
+    }
+
+    public static int pushEntry(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+        stack.push(builder.append(chars).append(value).toString());
+        return index + step;
+    }
+
+    public static int appendAndPush(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+        stack.push(builder.append(chars).append(value).toString());
+        return index + step;
+    }
+}
