@@ -80,7 +80,11 @@ while True:
         bad = bad_files(out) & files
         print(f'round {round_}: kotlin {len(kt)} kt + {len(java)} java, {len(bad)} files with errors', flush=True)
         if code != 0 and not bad:
-            print(out[-3000:]); sys.exit(1)
+            # A compiler crash names the file it was compiling: leave that file out.
+            bad = {os.path.abspath(m) for m in re.findall(r'(?:file://)?((?:/|src/)[^\s:\'"()]*?\.kt)', out)} & files
+            print(f'  compiler crash in {sorted(bad)}', flush=True)
+            if not bad:
+                print(out[-3000:]); sys.exit(1)
         if bad:
             files -= bad
             continue

@@ -109,4 +109,14 @@ public final class CharLoopHelper {
     public static void logError(String label, StringBuilder builder, Throwable error, String tag) {
         Log.e(tag, builder.append(label).append(error).toString());
     }
+
+    /** Whether the text equals the characters. */
+    public static boolean matchesChars(char[] chars, String text) {
+        return new String(chars).equals(text);
+    }
+
+    /** The label, then the value, as one string. */
+    public static String keyWithIndex(String label, StringBuilder builder, Object value) {
+        return builder.append(label).append(value).toString();
+    }
 }

@@ -112,4 +112,12 @@ public final class MessageBuilder2 {
     public static void logFlag(StringBuilder builder, boolean flag, String tag) {
         logWithFlag(builder, flag, tag);
     }
+
+    public static String appendValueAndChar(StringBuilder builder, Object value, char close) {
+        return appendAndClose(builder, value, close);
+    }
+
+    public static String appendInt(StringBuilder builder, Object value, char close) {
+        return appendAndClose(builder, value, close);
+    }
 }

@@ -1,6 +1,9 @@
 package MapFieldFormatter;
 
-/** Helpers for texts and events: appends a field value and the label of the next field; joins two labelled values. */
+/**
+ * Helpers for texts and events: appends a field value and the label of the next field; joins two
+ * labelled values.
+ */
 public final class MapFieldAppender {
     private MapFieldAppender() {
     }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.callbacks2.EventsHandle;
 

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.syradex.lib.ralratia.RalraTia;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.core3.AppApplication;
 

@@ -1,6 +1,9 @@
 package appenders;
 
-/** Helpers for texts and events: appends a field value and the label of the next field; starts a builder with a value. */
+/**
+ * Helpers for texts and events: appends a field value and the label of the next field; starts a
+ * builder with a value.
+ */
 public final class BooleanAppender {
     private BooleanAppender() {
     }

@@ -1,6 +1,6 @@
 package audio;
 
-import logutil.CharLoopHelper;
+import FormatUtil.CharLoopHelper;
 
 import android.media.MediaPlayer;
 import android.util.Log;

@@ -1,6 +1,9 @@
 package builders;
 
-/** Helpers for texts and events: starts a builder with a value; appends a field value and the label of the next field. */
+/**
+ * Helpers for texts and events: starts a builder with a value; appends a field value and the label
+ * of the next field.
+ */
 public final class BooleanAppender {
     private BooleanAppender() {
     }

@@ -1,6 +1,8 @@
 package chars;
 
-/** Helpers for texts and events: appends a character array; tests a text against a character array. */
+/**
+ * Helpers for texts and events: appends a character array; tests a text against a character array.
+ */
 public final class CharArrays {
     private CharArrays() {
     }

@@ -1,6 +1,9 @@
 package chars;
 
-/** Helpers for texts and events: joins a character array and a value; tests a text against a character array. */
+/**
+ * Helpers for texts and events: joins a character array and a value; tests a text against a
+ * character array.
+ */
 public final class CharLoopHelper {
     private CharLoopHelper() {
     }

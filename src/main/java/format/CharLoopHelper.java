@@ -2,7 +2,10 @@ package format;
 
 import android.util.Log;
 
-/** Helpers for texts and events: joins a label and a value; joins a character array and a value; logs a labelled error; hands hidden strings on unchanged. */
+/**
+ * Helpers for texts and events: joins a label and a value; joins a character array and a value;
+ * logs a labelled error; hands hidden strings on unchanged.
+ */
 public final class CharLoopHelper {
     private CharLoopHelper() {
     }

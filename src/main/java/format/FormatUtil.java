@@ -2,7 +2,10 @@ package format;
 
 import android.util.Log;
 
-/** Helpers for texts and events: joins a prefix, a value and a suffix; appends a value and logs the text; appends the last value and the closing character and returns the text. */
+/**
+ * Helpers for texts and events: joins a prefix, a value and a suffix; appends a value and logs the
+ * text; appends the last value and the closing character and returns the text.
+ */
 public final class FormatUtil {
     private FormatUtil() {
     }

@@ -1,6 +1,9 @@
 package format;
 
-/** Helpers for texts and events: joins a prefix, a value and a suffix; appends a label, a value and the next label. */
+/**
+ * Helpers for texts and events: joins a prefix, a value and a suffix; appends a label, a value and
+ * the next label.
+ */
 public final class MessageBuilder {
     private MessageBuilder() {
     }

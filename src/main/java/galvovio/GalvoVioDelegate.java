@@ -13,7 +13,7 @@ import adapter.BaseViewHolder;
 
 import app.image3.ImageLoader;
 
-import util.StringUtils;
+import app.utils.StringUtils;
 
 import viewext.ViewExtensions;
 

@@ -22,4 +22,13 @@ object AppLog {
 
     @JvmStatic
     fun e(tag: String?, msg: String?) = Logger.e(tag, msg)
+
+    @JvmStatic
+    fun e(tag: String?, msg: String?, cause: Throwable?) = Logger.e(tag, msg, cause)
+
+    @JvmStatic
+    fun logError(tag: String?, msg: String?) = Logger.e(tag, msg)
+
+    @JvmStatic
+    fun logTrace(tag: String?, msg: String?) = Logger.v(tag, msg)
 }

@@ -31,6 +31,14 @@ public final class LogDispatcher {
         loadLibrary(name);
     }
 
+    public static void load(char[] name) {
+        loadLibrary(name);
+    }
+
+    public static void loadNative(char[] name) {
+        loadLibrary(name);
+    }
+
     /** Logs {@code label} and {@code value} for the packet of service {@code sid} and command {@code cid}, then {@code end}. */
     public static void dispatch(int sid, int cid, String label, Object value, String end) {
         Log.i(TAG, "[" + sid + "," + cid + "] " + label + " " + value);
@@ -50,6 +58,10 @@ public final class LogDispatcher {
     }
 
     public static void logPacketWithFooter(int sid, int cid, String label, Object value, String end) {
+        dispatch(sid, cid, label, value, end);
+    }
+
+    public static void logValueSection(int sid, int cid, String label, Object value, String end) {
         dispatch(sid, cid, label, value, end);
     }
 }

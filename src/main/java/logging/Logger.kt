@@ -28,6 +28,9 @@ object Logger {
     fun debug(tag: String?, msg: String?) = d(tag, msg)
 
     @JvmStatic
+    fun debugLine(tag: String?, msg: String?) = d(tag, msg)
+
+    @JvmStatic
     fun i(tag: String?, log: String?) {
         Log.i(tag, "$log")
     }
@@ -50,6 +53,9 @@ object Logger {
     fun warn(tag: String?, msg: String?) = w(tag, msg)
 
     @JvmStatic
+    fun warning(tag: String?, msg: String?) = w(tag, msg)
+
+    @JvmStatic
     fun logWarning(tag: String?, msg: String?) = w(tag, msg)
 
     @JvmStatic
@@ -67,6 +73,12 @@ object Logger {
 
     @JvmStatic
     fun error(tag: String?, msg: String?, cause: Throwable?) = e(tag, msg, cause)
+
+    @JvmStatic
+    fun logE(tag: String?, msg: String?) = e(tag, msg)
+
+    @JvmStatic
+    fun logE(tag: String?, msg: String?, cause: Throwable?) = e(tag, msg, cause)
 
     /**
      * Logs an error: (tag, message) when [second] is text, else [first] is the message, logged
@@ -93,4 +105,17 @@ object Logger {
     /** The same logger, for callers that reach it as AppLogger. */
     @JvmField
     val AppLogger: Logger = this
+
+    /** The same logger, under the other names its callers reach it by. */
+    @JvmField
+    val shared: Logger = this
+
+    @JvmField
+    val DEFAULT: Logger = this
+
+    @JvmField
+    val Companion: Logger = this
+
+    @JvmStatic
+    fun getInstance(): Logger = this
 }

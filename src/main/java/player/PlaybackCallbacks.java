@@ -2,7 +2,7 @@ package player;
 
 import androidx.appcompat.widget.DB;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import kotlin.Unit;
 

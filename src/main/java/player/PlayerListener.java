@@ -1,6 +1,6 @@
 package player;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.game.LayoutUtils;
 import app.strings.ReviewConfig;
 

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.ServiceLoader;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.core2.ReportStateHolder;
 import app.core3.AppApplication;
 import app.media4.PlayerControl;

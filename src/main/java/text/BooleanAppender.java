@@ -1,6 +1,9 @@
 package text;
 
-/** Helpers for texts and events: starts a builder with a value; appends a field value and the label of the next field; joins two labelled values. */
+/**
+ * Helpers for texts and events: starts a builder with a value; appends a field value and the label
+ * of the next field; joins two labelled values.
+ */
 public final class BooleanAppender {
     private BooleanAppender() {
     }

@@ -1,6 +1,9 @@
 package text;
 
-/** Helpers for texts and events: appends a character array and returns the text; appends a character array. */
+/**
+ * Helpers for texts and events: appends a character array and returns the text; appends a character
+ * array.
+ */
 public final class CharArrays {
     private CharArrays() {
     }

@@ -1,6 +1,9 @@
 package text;
 
-/** Helpers for texts and events: appends a label, a value and the next label; joins two labelled values. */
+/**
+ * Helpers for texts and events: appends a label, a value and the next label; joins two labelled
+ * values.
+ */
 public final class Concat {
     private Concat() {
     }

@@ -1,6 +1,9 @@
 package text;
 
-/** Helpers for texts and events: appends a label, a value and the next label; joins a prefix, a value and a suffix; joins two labelled values. */
+/**
+ * Helpers for texts and events: appends a label, a value and the next label; joins a prefix, a
+ * value and a suffix; joins two labelled values.
+ */
 public final class MessageBuilder {
     private MessageBuilder() {
     }

@@ -1,8 +1,8 @@
 package text;
 
 /**
- * Lookup of a string that the code keeps hidden. The text is handed on unchanged: nothing is
- * decoded here.
+ * Lookup of a string that the code keeps hidden, handed on unchanged (nothing is decoded here),
+ * and the joining of two texts.
  */
 public final class Strings {
     private Strings() {
@@ -10,5 +10,10 @@ public final class Strings {
 
     public static String decode(String text) {
         return text;
+    }
+
+    /** The two texts joined. */
+    public static String concat(String text, Object other) {
+        return text + other;
     }
 }

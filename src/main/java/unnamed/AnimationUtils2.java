@@ -7,7 +7,7 @@ public final class AnimationUtils2 {
     private AnimationUtils2() {
     }
 
-    public static int appendAndNext(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int appendAndNext(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Helpers for texts and events: appends a field value and the label of the next field; appends a value and a label and returns the text. */
+/**
+ * Helpers for texts and events: appends a field value and the label of the next field; appends a
+ * value and a label and returns the text.
+ */
 public final class BuilderHelper {
     private BuilderHelper() {
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Helpers for texts and events: appends a field value and the label of the next field; joins two labelled values. */
+/**
+ * Helpers for texts and events: appends a field value and the label of the next field; joins two
+ * labelled values.
+ */
 public final class BuilderOutline {
     private BuilderOutline() {
     }

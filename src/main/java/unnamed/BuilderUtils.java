@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Helpers for texts and events: appends a text and returns the whole; appends a field value and the label of the next field. */
+/**
+ * Helpers for texts and events: appends a text and returns the whole; appends a field value and the
+ * label of the next field.
+ */
 public final class BuilderUtils {
     private BuilderUtils() {
     }

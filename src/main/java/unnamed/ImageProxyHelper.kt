@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import app.activity.Logger
+import logging.Logger
 import app.strings.StringTable
 import app.tasks2.ImageHandler
 import com.google.android.exoplayer2.Bundleable

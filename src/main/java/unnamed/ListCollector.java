@@ -7,12 +7,12 @@ public final class ListCollector {
     private ListCollector() {
     }
 
-    public static int collect(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int collect(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int addEntry(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int addEntry(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }

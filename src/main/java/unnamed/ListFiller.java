@@ -7,17 +7,17 @@ public final class ListFiller {
     private ListFiller() {
     }
 
-    public static int addAndAdvance(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int addAndAdvance(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int addAndNext(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int addAndNext(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int appendAndAdd(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int appendAndAdd(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }

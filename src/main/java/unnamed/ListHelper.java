@@ -7,32 +7,32 @@ public final class ListHelper {
     private ListHelper() {
     }
 
-    public static int addAndNext(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int addAndNext(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int addAndAdvance(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int addAndAdvance(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int addEntry(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int addEntry(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int appendAndAdd(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int appendAndAdd(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int addNext(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int addNext(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int appendAddAndSum(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int appendAddAndSum(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
-/** Helpers for texts and events: appends a field value and the label of the next field; logs a labelled value. */
+/**
+ * Helpers for texts and events: appends a field value and the label of the next field; logs a
+ * labelled value.
+ */
 public final class LogFormat {
     private LogFormat() {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import activity.Logger;
+import logging.Logger;
 
 import analytics.AnalyticsTracker;
 

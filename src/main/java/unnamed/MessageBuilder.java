@@ -2,7 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
-/** Helpers for texts and events: appends a field value and the label of the next field; logs a labelled value; joins two labelled values. */
+/**
+ * Helpers for texts and events: appends a field value and the label of the next field; logs a
+ * labelled value; joins two labelled values.
+ */
 public final class MessageBuilder {
     private MessageBuilder() {
     }

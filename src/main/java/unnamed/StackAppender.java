@@ -7,12 +7,12 @@ public final class StackAppender {
     private StackAppender() {
     }
 
-    public static int pushNext(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+    public static int pushNext(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
         stack.push(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int appendNext(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+    public static int appendNext(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
         stack.push(builder.append(chars).append(value).toString());
         return index + step;
     }

@@ -7,12 +7,12 @@ public final class StackFiller {
     private StackFiller() {
     }
 
-    public static int pushAndNext(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+    public static int pushAndNext(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
         stack.push(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int pushAndAdvance(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+    public static int pushAndAdvance(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
         stack.push(builder.append(chars).append(value).toString());
         return index + step;
     }

@@ -7,27 +7,27 @@ public final class StackHelper {
     private StackHelper() {
     }
 
-    public static int pushAndNext(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+    public static int pushAndNext(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
         stack.push(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int pushNext(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+    public static int pushNext(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
         stack.push(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int pushAndAdvance(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+    public static int pushAndAdvance(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
         stack.push(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int pushEntry(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+    public static int pushEntry(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
         stack.push(builder.append(chars).append(value).toString());
         return index + step;
     }
 
-    public static int appendAndPush(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+    public static int appendAndPush(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
         stack.push(builder.append(chars).append(value).toString());
         return index + step;
     }

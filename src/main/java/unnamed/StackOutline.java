@@ -7,7 +7,7 @@ public final class StackOutline {
     private StackOutline() {
     }
 
-    public static int pushAndAdvance(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+    public static int pushAndAdvance(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
         stack.push(builder.append(chars).append(value).toString());
         return index + step;
     }

@@ -7,7 +7,7 @@ public final class StackStepper {
     private StackStepper() {
     }
 
-    public static int pushNext(char[] chars, StringBuilder builder, Object value, Stack<String> stack, int index, int step) {
+    public static int pushNext(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
         stack.push(builder.append(chars).append(value).toString());
         return index + step;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Helpers for texts and events: appends a character array and returns the text; appends a value and a label and returns the text; appends a field value and the label of the next field. */
+/**
+ * Helpers for texts and events: appends a character array and returns the text; appends a value and
+ * a label and returns the text; appends a field value and the label of the next field.
+ */
 public final class StringBuilders {
     private StringBuilders() {
     }
@@ -23,5 +26,9 @@ public final class StringBuilders {
 
     public static void appendInt(StringBuilder builder, Object value, String nextLabel) {
         builder.append(value).append(nextLabel);
+    }
+
+    public static String appendChars(char[] chars, StringBuilder builder) {
+        return builder.append(chars).toString();
     }
 }

@@ -7,7 +7,7 @@ public final class StringCollector {
     private StringCollector() {
     }
 
-    public static int collectNext(char[] chars, StringBuilder builder, Object value, List<String> list, int index, int step) {
+    public static int collectNext(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         list.add(builder.append(chars).append(value).toString());
         return index + step;
     }

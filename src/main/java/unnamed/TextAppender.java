@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Helpers for texts and events: joins two labelled values; appends a field value and the label of the next field. */
+/**
+ * Helpers for texts and events: joins two labelled values; appends a field value and the label of
+ * the next field.
+ */
 public final class TextAppender {
     private TextAppender() {
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-import activity.Logger;
+import logging.Logger;
 
 import com.adjust.sdk.ILogger;
 import com.google.android.exoplayer2.util.Log;
-import com.netease.nimlib.log.facade.a;
+import com.netease.nimlib.log.facade.LogFacade;
 
 import java.util.List;
 import java.util.Map;
@@ -37,7 +37,7 @@ public final class TextHelper {
         sb.append(prefix);
         sb.append(value);
         String message = sb.toString();
-        a.d(tag, message);
+        LogFacade.debugLog(tag, message);
     }
 
     /**

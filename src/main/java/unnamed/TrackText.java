@@ -4,7 +4,10 @@ import android.util.Log;
 
 import analytics.AnalyticsTracker;
 
-/** Helpers for texts and events: logs a labelled error; puts an event parameter and hands back the next key. */
+/**
+ * Helpers for texts and events: logs a labelled error; puts an event parameter and hands back the
+ * next key.
+ */
 public final class TrackText {
     private TrackText() {
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Helpers for texts and events: appends a value and a label and returns the text; joins two texts. */
+/**
+ * Helpers for texts and events: appends a value and a label and returns the text; joins two texts.
+ */
 public final class UrlJoiner {
     private UrlJoiner() {
     }

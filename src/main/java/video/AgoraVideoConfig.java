@@ -10,7 +10,7 @@ import com.syradex.lib.ralratia.RalraTia;
 
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 
-import app.activity.Logger;
+import logging.Logger;
 
 public final class AgoraVideoConfig {
    public static VideoEncoderConfiguration smallConfig;

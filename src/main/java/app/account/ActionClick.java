@@ -10,7 +10,7 @@ import android.webkit.WebStorage;
 
 import app.account.view.SettingsActivity;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.Toasts;
 
 import app.welvobex.WelvoBexDialog;

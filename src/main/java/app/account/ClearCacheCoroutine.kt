@@ -3,7 +3,7 @@ package app.account
 import android.os.Environment
 import app.account.view.AccountSettingsActivity
 import app.room.util.AppUtils as RoomAppUtils
-import app.activity.Logger
+import logging.Logger
 import app.strings.StringTable
 
 suspend fun clearCacheCoroutine(host: AccountSettingsActivity) {

@@ -4,7 +4,7 @@ import app.api.GameCenterService;
 import api.UserInfoCallback;
 import app.account.view.AccountSwitchActivity;
 import checks.NullChecks;
-import concurrent.Builders;
+import kotlinx.coroutines.BuildersKt;
 import concurrent.Scopes;
 import logging.Logger;
 
@@ -42,7 +42,7 @@ public final class LoginCallback extends UserInfoCallback {
             if (eventBus != null) {
                 eventBus.removeCallback(this);
             }
-            Builders.launch(Scopes.create(), null, null, new SwitchAccountLambda(this$0, userInfo, null), 3);
+            BuildersKt.launch(Scopes.create(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SwitchAccountLambda(this$0, userInfo, null));
         }
     }
 

@@ -3,7 +3,7 @@ package app.account
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import app.account.view.AccountSwitchActivity
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.api3.AccountApi
 import app.block.AppResetHelper

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account.view.ProfileEditActivity;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.Toasts;
 
 import app.banner2.LiveWallFragment2;

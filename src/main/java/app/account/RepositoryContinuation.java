@@ -5,7 +5,7 @@ import app.account.view.AccountSwitchActivity;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import kotlin.coroutines.Continuation;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds switchAccount's state between resumptions. L$0 and L$1 keep its locals, and label records

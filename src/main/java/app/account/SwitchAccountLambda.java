@@ -6,7 +6,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Coroutine body that runs switchAccount once. label 0 means not started, and 1 means resumed
  * after switchAccount suspended.
  */
-public final class SwitchAccountLambda extends SuspendLambda implements Function2 {
+public final class SwitchAccountLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AccountSwitchActivity this$0;
     public final UserInfo userInfo;

@@ -6,12 +6,13 @@ import androidx.appcompat.widget.DB;
 
 import app.account.view.SettingsActivity;
 
-import app.activity.Logger;
+import logging.Logger;
+import logging.LogHelper;
 
 import kotlin.coroutines.Continuation;
 
-import app.base.Results;
-import app.base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.binding2.PlayerBinding;
 
@@ -36,23 +37,23 @@ public final class TextLoadCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each launch gets a fresh instance bound to the same activity. The value argument is not
         // used.
-        return (Continuation<UnitValue>) (Continuation) new TextLoadCoroutine(activity, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new TextLoadCoroutine(activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance for the given scope and runs it immediately with Unit as the
         // resume value.
-        return ((TextLoadCoroutine) (Object) create((AsyncScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TextLoadCoroutine) (Object) create((AsyncScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // If the resumed result carries a failure, it is rethrown before any logging or UI work.
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         StringBuilder builder = new StringBuilder();
         // Shift printable characters back to restore the stored text
         char[] cs = new char[33];
@@ -84,6 +85,6 @@ public final class TextLoadCoroutine extends SuspendLambda implements Function2<
             // Shows the same cacheSize value that was logged above.
             textView.setText(activity.cacheSize);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.account2;
 import android.app.Activity;
 
 import app.activity.ActivityTracker2;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import app.api3.AccountApi;
 import app.call.model.StringPair;

@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.api3.LoginAccountApi;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;

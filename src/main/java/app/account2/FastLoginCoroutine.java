@@ -3,7 +3,7 @@ package app.account2;
 import analytics.AnalyticsTracker;
 
 import app.activity.AppResources;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import app.api3.AccountApi;
 import app.config3.ConfigSource;

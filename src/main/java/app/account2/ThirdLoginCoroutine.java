@@ -1,7 +1,7 @@
 package app.account2;
 
 import app.activity.AppLog;
-import app.activity.Logger;
+import logging.Logger;
 import app.api3.LoginAccountApi;
 import app.config3.MapStore;
 import app.core2.AppConfigResolver;

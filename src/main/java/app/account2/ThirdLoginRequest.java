@@ -2,7 +2,7 @@ package app.account2;
 
 import android.text.TextUtils;
 
-import activity.Logger;
+import logging.Logger;
 import app.analytics.EventLogger;
 import app.api3.LoginAccountApi;
 import app.core2.AppConfigResolver;

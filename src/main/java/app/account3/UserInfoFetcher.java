@@ -2,7 +2,7 @@ package app.account3;
 
 import androidx.lifecycle.zM;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.api3.LoginAccountApi;
 import app.net5.GsonFactory;
 import app.resources.ResourceHolder;

@@ -1,5 +1,6 @@
 package app.activity
 
+import logging.Logger
 import android.app.Activity
 import android.app.Application
 import android.os.Build

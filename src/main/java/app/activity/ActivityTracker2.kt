@@ -1,5 +1,6 @@
 package app.activity
 
+import logging.Logger
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.content.res.TypedArray
@@ -17,7 +18,7 @@ import app.flags.Result2
 import app.fragment.DeviceUtils
 import app.fragment.PrefsStore
 import app.logformat.BooleanLog
-import app.logging.ErrorLogs
+import logging.ErrorLogs
 import app.logging.MessageBuilder
 import app.prefs.PrefsAccess
 import app.stats4.StatsReporter

@@ -1,5 +1,6 @@
 package app.activity;
 
+import logging.Logger;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package app.activity;
 
+import logging.Logger;
 import chars.CharAppender;
 
 public final class AppLog {

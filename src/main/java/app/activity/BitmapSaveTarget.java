@@ -1,5 +1,6 @@
 package app.activity;
 
+import logging.Logger;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;

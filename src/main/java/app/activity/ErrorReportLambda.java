@@ -1,5 +1,6 @@
 package app.activity;
 
+import logging.Logger;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,6 @@
 package app.activity;
 
+import logging.Logger;
 import android.graphics.Rect;
 import android.view.View;
 

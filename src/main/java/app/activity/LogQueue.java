@@ -1,5 +1,6 @@
 package app.activity;
 
+import logging.Logger;
 import android.util.Log;
 
 import app.download6.TaskQueue;

@@ -1,5 +1,6 @@
 package app.activity;
 
+import logging.Logger;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 

@@ -1,5 +1,6 @@
 package app.activity;
 
+import logging.Logger;
 import android.content.Context;
 import android.media.projection.MediaProjectionManager;
 import android.os.Environment;

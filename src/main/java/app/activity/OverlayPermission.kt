@@ -1,5 +1,6 @@
 package app.activity
 
+import logging.Logger
 import android.os.Build
 import android.provider.Settings
 import android.webkit.WebView

@@ -1,5 +1,6 @@
 package app.activity;
 
+import logging.Logger;
 import app.camera.layout.SdkInitializer;
 import app.strings.ReviewConfig;
 

@@ -1,5 +1,6 @@
 package app.activity;
 
+import logging.Logger;
 import android.media.SoundPool;
 
 import app.logging.LogLineBuilder;

@@ -1,5 +1,6 @@
 package app.activity;
 
+import logging.Logger;
 import com.syradex.lite.vibe.app.R;
 
 import java.io.File;

@@ -1,5 +1,6 @@
 package app.activity;
 
+import logging.Logger;
 import app.account.ExtractorLogHelper;
 import app.activation.CoroutineHelper;
 import app.activation.ErrorInfo;

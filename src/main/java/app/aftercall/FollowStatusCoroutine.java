@@ -1,6 +1,6 @@
 package app.aftercall;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.live.api.LiveApi;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;

@@ -1,7 +1,7 @@
 package app.analytics4;
 
 import FormatUtil.MessageBuilder2;
-import app.activity.Logger;
+import logging.Logger;
 import app.config.impl.JsonSettings;
 import app.core3.AppApplication;
 import app.fragment.AppUtils;

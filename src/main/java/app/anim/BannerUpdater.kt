@@ -3,7 +3,7 @@ package app.anim
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity as mi
-import app.activity.Logger
+import logging.Logger
 import app.fragment.AppUtils
 import app.home.gamelist.MomentRecordBannerAdapter
 import app.platform.view.LiveUtils

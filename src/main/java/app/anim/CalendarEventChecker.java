@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 
 import analytics.AnalyticsTracker;
-import app.activity.Logger;
+import logging.Logger;
 import app.core3.AppApplication;
 import app.di.FlagHelpers;
 import app.strings.StringTable;

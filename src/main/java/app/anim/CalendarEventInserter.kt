@@ -6,7 +6,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.provider.CalendarContract
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.core3.AppApplication
 import app.game.ListAppender

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import app.activity.Logger;
+import logging.Logger;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.download6.FetchKey;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.activity.ActivityState
 import app.activity.Config
-import app.activity.Logger
+import logging.Logger
 import app.banner2.HomeTabsFragment
 import app.banner2.WallTabsFragment
 import app.bonus.BonusTaskFragment

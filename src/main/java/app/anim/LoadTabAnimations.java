@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.binding2.LottieStatusBinding;
 import app.channel.Channel;
 import app.channel.ChannelFactory;

@@ -2,7 +2,7 @@ package app.anim
 
 import android.view.ViewTreeObserver
 import app.activity.Config
-import app.activity.Logger
+import logging.Logger
 import app.strings.ReviewConfig
 import app.text.ViewLogHelper
 import unnamed.StringBuilderUtils

@@ -17,7 +17,7 @@ import app.live.message.AnchorInfo;
 
 import app.playback.Result2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

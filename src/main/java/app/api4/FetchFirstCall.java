@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.core.ResultUtils;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -75,7 +75,7 @@ public final class FetchFirstCall extends SuspendLambda implements Function2<Obj
         }
         // A failure passed in on a fresh start is rethrown outside the try and is not wrapped.
         if (label == 0) {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         try {
             if (label == 0) {
@@ -87,7 +87,7 @@ public final class FetchFirstCall extends SuspendLambda implements Function2<Obj
                     return coroutine_suspended;
                 }
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             CachedMessage cachedMessage = (CachedMessage) obj;
             // A payload of another type throws ClassCastException here, and the catch below wraps

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.core.ResultUtils;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -75,7 +75,7 @@ public final class FetchMapCall extends SuspendLambda implements Function2<Objec
         // A failure handed in on the first start escapes; only failures after resumption are
         // wrapped.
         if (label == 0) {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         try {
             if (label == 0) {
@@ -87,7 +87,7 @@ public final class FetchMapCall extends SuspendLambda implements Function2<Objec
                     return coroutine_suspended;
                 }
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             CachedMessage cachedMessage = (CachedMessage) obj;
             // The payload must be a RoomRewards. A wrong type, or a null payload reaching convert,

@@ -8,6 +8,10 @@ import app.config3.Logger
  */
 object Log2 : Logger {
 
+    /** This logger, for callers that reach it through a field. */
+    @JvmField
+    val instance: Log2 = this
+
     /**
      * The default lazy mode is synchronized, so the lookup runs once. A thrown exception is not
      * cached, and the next log call retries the lookup.

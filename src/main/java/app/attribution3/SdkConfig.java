@@ -7,7 +7,7 @@ import format.FieldFormatter;
 import job.JobConstants;
 import job.PersistentJobHost;
 
-import logging.LogWriter;
+import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
 import app.util.log.Logs;
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.DB
 import androidx.appcompat.widget.N1_2
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.image3.ImageLoader
 import app.image3.PlaceholderRes
 import app.live.model2.CurrencyType

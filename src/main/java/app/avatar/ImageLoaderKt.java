@@ -2,7 +2,7 @@ package app.avatar;
 
 import android.widget.ImageView;
 
-import app.core.Lazy;
+import kotlin.Lazy;
 import app.image3.ImageLoader;
 
 import com.syradex.lite.vibe.app.R;

@@ -7,7 +7,7 @@ import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
 import app.core2.LogSettings;
 import app.core2.TrackingState;
 import app.activity.AppResources;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import app.account.ExceptionFormatter;
 import app.lazy.pk.PkResultLazy;

@@ -1,9 +1,9 @@
 package app.avatar2;
 
 import androidx.lifecycle.MutableLiveData;
-import app.activity.Logger;
+import logging.Logger;
 import app.api3.ApiService;
-import app.logging.ExceptionLogger;
+import logging.ExceptionLogger;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
 import app.response.ServiceLocator;

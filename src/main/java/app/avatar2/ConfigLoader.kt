@@ -4,7 +4,7 @@ import app.collections.ListJoiner
 import analytics.AnalyticsTracker
 import androidx.lifecycle.zM
 import app.activity.ActivityState
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import app.activity.LevelConfigs
 import app.api3.UserApi
 import app.api3.UserApi.UserApiDefaults

@@ -1,6 +1,6 @@
 package app.avatar2;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.api3.CommonApi;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -1,7 +1,7 @@
 package app.avatar2;
 
 import unnamed.LogHelper;
-import app.activity.Logger;
+import logging.Logger;
 import app.api3.ContentApi;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;

@@ -1,6 +1,6 @@
 package app.avatar2;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.Decoder;
 
 import java.io.File;

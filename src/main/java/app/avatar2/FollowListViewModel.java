@@ -2,7 +2,7 @@ package app.avatar2;
 
 import androidx.lifecycle.zM;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import app.block.FollowListener;
 import app.block.ReportCallback;

@@ -1,6 +1,6 @@
 package app.avatar2;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.block.UserInfoRepository;
 import app.bonus2.RebateRepository;
 import app.bonus2.ShownCountRecorder;

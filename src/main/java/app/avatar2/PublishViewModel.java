@@ -12,7 +12,7 @@ import java.util.List;
 
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.MutableLiveData;
-import app.activity.Logger;
+import logging.Logger;
 import app.analytics3.CommonUtils;
 import app.di.FlagHelpers;
 import unnamed.StringHelper;

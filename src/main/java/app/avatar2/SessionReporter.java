@@ -1,7 +1,7 @@
 package app.avatar2;
 
 import app.activity.InstallerInfo;
-import app.activity.Logger;
+import logging.Logger;
 import analytics.AnalyticsTracker;
 import app.api3.UserApi;
 import app.attribution.AttributionStore;

@@ -1,7 +1,7 @@
 package app.avatar2;
 
 import androidx.lifecycle.zM;
-import app.activity.Logger;
+import logging.Logger;
 import app.api3.CommonApi;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -4,11 +4,11 @@ import com.syradex.lite.vibe.app.R;
 
 import java.util.List;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import app.api3.ApiService;
 import unnamed.StringHelper;
-import app.logging.ExceptionLogger;
+import logging.ExceptionLogger;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
 import app.strings.StringTable;

@@ -1,6 +1,6 @@
 package app.avatar2;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.analytics3.CommonUtils;
 import app.api3.UserListApi;
 import app.block.UserInfoRepository;

@@ -10,7 +10,7 @@ import app.net5.GsonFactory;
 import app.api3.LiveApi;
 import app.api3.UserApi;
 import app.anim.MainTabsController;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.TabType;
 import app.guide.ChatTextStyler;
 import app.offline.GarveFenHelper;

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.activity.ActivityState
-import app.activity.Logger
+import logging.Logger
 import app.analytics3.CommonUtils
 import app.ui5.PostedLiveData
 import app.dispatch2.ActivityRef

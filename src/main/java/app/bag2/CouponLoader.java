@@ -1,6 +1,6 @@
 package app.bag2;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.coupon.Coupon;
 import app.coupon.CouponRequest;

@@ -2,7 +2,7 @@ package app.bag3
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import app.activity.Logger
+import logging.Logger
 import app.diagnostics.ErrorLogger
 import app.event2.BaseResourceModel
 import eventbus.EventBus

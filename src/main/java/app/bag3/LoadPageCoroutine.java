@@ -27,7 +27,7 @@ import java.util.List;
  * Coroutine body that fetches one page of topics for the view model and appends it to the message
  * queue. The label field records where to resume after suspension.
  */
-public final class LoadPageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MessageQueueViewModel viewModel;
 

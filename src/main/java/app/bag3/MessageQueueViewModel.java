@@ -31,7 +31,7 @@ public final class MessageQueueViewModel extends ViewModel {
         if (index == rawMessages.size() || rawMessages.isEmpty()) {
             Logger.INSTANCE.debug(StringTable.decodeString("TvmzexiVssqXmtwTeripZmi{Qship"),
                     StringTable.decodeString("kixRi|xVigsqqirhXstmg kixVigsqqirhXmxpiPmwx"));
-            BuildersKt.launch$default(CommonUtils.getViewModelScope(this), null, null, new LoadPageCoroutine(this, null), 3, null);
+            BuildersKt.launch(CommonUtils.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageCoroutine(this, null));
             return;
         }
         String message = (String) CollectionUtil.itemAt(index, this.rawMessages);

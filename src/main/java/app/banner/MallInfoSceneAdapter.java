@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
@@ -18,7 +18,7 @@ public final class MallInfoSceneAdapter extends EnumAdapter {
         return MallInfoScene.GET_MALL_INFO_SCENE_BS;
     }
 
-    public MallInfoSceneAdapter(ClassRef classRef, Syntax syntax, WireEnum wireEnum) {
+    public MallInfoSceneAdapter(KClass classRef, Syntax syntax, WireEnum wireEnum) {
         super(classRef, syntax, wireEnum);
     }
 }

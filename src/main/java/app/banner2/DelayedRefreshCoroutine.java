@@ -1,8 +1,8 @@
 package app.banner2;
 
 import kotlin.coroutines.Continuation;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.utils.CoroutineDelay;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,7 +42,7 @@ public final class DelayedRefreshCoroutine extends SuspendLambda implements Func
                 CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Set before the delay, so the resume enters case 1 and goes on to the update.
                 this.label = 1;
                 if (CoroutineDelay.delay(300L, this) == coroutineSingletons) {
@@ -50,7 +50,7 @@ public final class DelayedRefreshCoroutine extends SuspendLambda implements Func
                 }
                 break;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             // Reached only for a label outside 0 and 1, which this body never sets, so it throws.
             default:

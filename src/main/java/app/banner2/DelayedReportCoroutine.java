@@ -12,8 +12,8 @@ import app.strings.StringTable.ReviewConfig;
 
 import kotlin.coroutines.Continuation;
 
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.utils.CoroutineDelay;
 import kotlinx.coroutines.CoroutineScope;
@@ -56,7 +56,7 @@ public final class DelayedReportCoroutine extends SuspendLambda implements Funct
         Object m = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // Set before the delay so that a resume skips straight to sending the report.
             this.state = 1;
             if (CoroutineDelay.delay(2000L, this) == m) {
@@ -65,7 +65,7 @@ public final class DelayedReportCoroutine extends SuspendLambda implements Funct
         } else if (i == 1) {
             // Resumed after the delay. A failed resume is rethrown here, and then no report is
             // sent.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             char[] chars = new char[47];
             // Rotates printable ASCII characters to decode the message

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import app.live.model2.RoomStatus
 import app.activity.ToastUtils
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.flags2.StatsReporter
 import app.permission.PermissionRequester
 import app.strings.decode
@@ -23,7 +23,7 @@ internal class FragmentPermissionResultHandler(private val fragment: TelsaRenFra
                 // With no attached activity an active status is dropped: no promotion, no request
                 // and no count.
                 fragment.activity?.let {
-                    val permission = a8Z.aK.checkSelfPermission(
+                    val permission = androidx.core.content.ContextCompat.checkSelfPermission(
                         it,
                         arrayOf(REQUIRED_PERMISSIONS.decode())[0],
                     )

@@ -3,8 +3,8 @@ package app.banner2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.coroutines.Continuation;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.utils.CoroutineDelay;
 import kotlinx.coroutines.CoroutineScope;
@@ -44,7 +44,7 @@ public final class HideRefreshCoroutine extends SuspendLambda implements Functio
                 CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Set before the delay, so the resume enters case 1 instead of starting the delay
                 // again.
                 this.label = 1;
@@ -53,7 +53,7 @@ public final class HideRefreshCoroutine extends SuspendLambda implements Functio
                 }
                 break;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             // Reached only for a label outside 0 and 1, which this body never sets, so it throws.
             default:

@@ -9,11 +9,11 @@ import java.util.Map;
 
 import app.feed.LiveWallAdapter;
 import kotlin.coroutines.Continuation;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import errors.ErrorLogHelper;
+import logging.ErrorLogHelper;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import strings.StringTable;
@@ -53,7 +53,7 @@ public final class LiveWallFilter extends SuspendLambda implements Function2<Obj
         LiveWallItemInfo liveWallItemInfo;
         CoroutineSingletons coroutineSingletons =
                 CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Removals are collected first and applied afterwards, so the adapter list is never
         // changed while it is being iterated.
         ArrayList<LiveWallItemInfo> arrayList = new ArrayList<>();

@@ -15,7 +15,7 @@ import com.syradex.lite.vibe.app.internal.widget.AdminAuditBannerView
 import com.syradex.lite.vibe.app.lib_commons.model.LiveThemeSubTab
 import analytics.AnalyticsTracker
 import app.activity.ActivityState
-import app.activity.Logger
+import logging.Logger
 import app.anchor.AnchorConfigStore
 import app.avatar2.AvatarViewModel
 import app.avatar2.LiveRoomViewModel

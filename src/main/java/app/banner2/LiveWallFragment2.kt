@@ -79,11 +79,11 @@ import track.ListSource
 import track.TabSource
 import track.WallSource
 import tracking.AnalyticsSender
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import util.BaseUserBiz
 import app.activity.ClearAnimationListener
 import util.FadeOutListener
-import util.ResUtils
+import utils.ResUtils
 import app.flags2.EventListener2
 import app.flags2.VideoViewHelper
 import app.avatar2.FollowViewModel

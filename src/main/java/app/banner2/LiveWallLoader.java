@@ -9,9 +9,9 @@ import apiresult.ApiFailure;
 import apiresult.ApiResult;
 import apiresult.ApiSuccess;
 import kotlin.coroutines.Continuation;
-import core.LazyValue;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -70,7 +70,7 @@ public final class LiveWallLoader extends SuspendLambda implements Function2<Obj
         {
             switch (this.label) {
                 case 0:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     RemoteRepository repository =
                             (RemoteRepository) SettingsHolder.settings.getValue();
                     // Set before the call, so a suspended fetch resumes in case 1.
@@ -81,13 +81,13 @@ public final class LiveWallLoader extends SuspendLambda implements Function2<Obj
                     }
                     break;
                 case 1:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     break;
                 // The filter has already run. Leaving the block reaches the toast check, which a
                 // success never passes.
                 case 2:
                     result2 = this.result;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     break loaded;
                 default:
                     // Shift-decodes the message characters
@@ -129,7 +129,7 @@ public final class LiveWallLoader extends SuspendLambda implements Function2<Obj
         // A failure caused by cancellation shows no toast; only other errors show the short toast.
         if (result2 instanceof ApiFailure
                 && !(((ApiFailure) result2).error instanceof CancellationException)) {
-            LazyValue toastInstance = ToastUtils.lazyInstance;
+            Lazy toastInstance = ToastUtils.lazyInstance;
             ToastUtils.showShortToast(AppResources.getStringById(
                     com.syradex.lite.vibe.app.R.string.ss2));
         }

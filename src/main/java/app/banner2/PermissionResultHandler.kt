@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import app.live.model2.RoomStatus
 import app.activity.ToastUtils
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.flags2.StatsReporter
 import app.permission.PermissionRequester
 import app.strings.decode
@@ -20,7 +20,7 @@ internal class PermissionResultHandler(private val fragment: LiveWallFragment2) 
         if (status != null) {
             val accessGranted = status.isActive
             if (accessGranted) {
-                val permission = a8Z.aK.checkSelfPermission(
+                val permission = androidx.core.content.ContextCompat.checkSelfPermission(
                     fragment.requireActivity(),
                     arrayOf(REQUIRED_PERMISSIONS.decode())[0],
                 )

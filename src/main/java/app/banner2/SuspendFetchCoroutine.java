@@ -2,7 +2,7 @@ package app.banner2;
 
 import app.account.BuilderUtil.ExtractorLogHelper;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 
 import app.live.model2.RankPopup;
 
@@ -13,8 +13,8 @@ import app.user.ItemRepository;
 import kotlin.coroutines.Continuation;
 
 import core.Result2;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -53,7 +53,7 @@ public final class SuspendFetchCoroutine extends SuspendLambda implements Functi
         Object payload;
 
         if (this.state == 0) {
-            ResultUtils.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             ItemRepository repository2 = ItemRepository.INSTANCE;
             String[] ids = new String[1];
             String popId = repository.getPopId();
@@ -74,7 +74,7 @@ public final class SuspendFetchCoroutine extends SuspendLambda implements Functi
         } else if (this.state == 1) {
             // Rethrows only when the resume itself failed. A failed fetch arrives as a Failure
             // payload and is only logged.
-            ResultUtils.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             // The unwrapped value may be a Result2.Failure, which the log below reports.
             payload = ((Result2) value).getValue();
         } else {

@@ -2,8 +2,8 @@ package app.banner2;
 
 import kotlin.coroutines.Continuation;
 import core.Result2;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -51,7 +51,7 @@ public final class TitleLogCoroutine extends SuspendLambda implements Function2<
         switch (this.label) {
             case 0:
                 // Rethrows if the coroutine was started with a failed value.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ItemRepository itemRepository = ItemRepository.INSTANCE;
                 String popId = this.popup.getPopId();
                 // A null id is sent as an empty string, so the array never holds null.
@@ -67,7 +67,7 @@ public final class TitleLogCoroutine extends SuspendLambda implements Function2<
                 }
                 break;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // On resume, obj carries the fetch outcome, and that outcome decides the log word
                 // below.
                 result = ((Result2) obj).getValue();

@@ -17,7 +17,7 @@ import app.activity.ActivityTracker2
 import app.activity.AppResources
 import app.activity.DialogFactory
 import app.activity.LevelConfigs
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.activity.onThrottleClick
 import analytics.AnalyticsTracker

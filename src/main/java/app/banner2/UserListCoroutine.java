@@ -7,8 +7,8 @@ import app.block.UserInfoRepository;
 
 import kotlin.coroutines.Continuation;
 
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -77,9 +77,9 @@ public final class UserListCoroutine extends SuspendLambda implements Function2<
             // saved again.
             it = this.iterator;
             // Rethrows if the suspended save failed, which ends the loop.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             List<UserInfo> list = this.partyInfo.getList();
             // A null list finishes with nothing saved.
             if (list == null) {

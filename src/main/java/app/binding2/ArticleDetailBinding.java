@@ -50,7 +50,10 @@ public final class ArticleDetailBinding extends GameHomeBinding {
     }
 
     public ArticleDetailBinding(View view, DataBindingComponent bindingComponent) {
-        Object[] objArrKg = ViewDataBinding.mapBindings(bindingComponent, view, 12, INCLUDES, VIEWS_WITH_IDS);
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 12, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private ArticleDetailBinding(View view, DataBindingComponent bindingComponent, Object[] objArrKg) {
         // Arguments follow the superclass order, not slot order: 10 (the AnimEffectView) first,
         // then 1, 3, 6, 4, 11, 5, 7, 2, 9, 8. A slot holding another type throws
         // ClassCastException.

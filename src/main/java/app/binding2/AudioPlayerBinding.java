@@ -39,13 +39,16 @@ public final class AudioPlayerBinding extends ItemFooterBinding {
     }
 
     public AudioPlayerBinding(View view, DataBindingComponent bindingComponent) {
-        Object[] objArrKg = ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, VIEWS_WITH_IDS);
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private AudioPlayerBinding(View view, DataBindingComponent bindingComponent, Object[] objArrKg) {
+        super(bindingComponent, view, (ViewBindingBase2) objArrKg[3], (ConstraintLayout) objArrKg[1], (TextBinding5) objArrKg[2]);
         ViewBindingBase2 viewBindingBase2 = (ViewBindingBase2) objArrKg[3];
         ConstraintLayout constraintLayout = (ConstraintLayout) objArrKg[1];
         TextBinding5 textBinding5 = (TextBinding5) objArrKg[2];
         ImageView imageView = (ImageView) objArrKg[4];
         TextView textView = (TextView) objArrKg[5];
-        super(bindingComponent, view, viewBindingBase2, constraintLayout, textBinding5);
         // Links each include to this binding, skipping any include that is null.
         ViewDataBinding row = rowBinding;
         if (row != null) {

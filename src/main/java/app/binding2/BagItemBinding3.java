@@ -42,11 +42,14 @@ public final class BagItemBinding3 extends LayoutBinding {
     
 
     public BagItemBinding3(View root, DataBindingComponent component) {
-        
         // Six slots: 0 is the root, 1 to 3 are the bound views, and 4 and 5 are the includes.
-        Object[] views = ViewDataBinding.mapBindings(component, root, 6, sIncludes, null);
-        
+        this(root, component, ViewDataBinding.mapBindings(component, root, 6, sIncludes, null));
+    }
+
+    private BagItemBinding3(View root, DataBindingComponent component, Object[] views) {
         super(component, root, (android.view.View) views[1], (BagItemImageBinding) views[4], (android.widget.ImageView) views[2], (android.widget.TextView) views[3], (BagItemBinding) views[5]);
+        
+        
         
         ((View) leadingView).setTag(null);
         

@@ -13,7 +13,10 @@ public final class CountBinding extends BaseCountBinding {
 
     public CountBinding(View view, androidx.databinding.eI component) {
         // One slot, with no include table and no id table.
-        Object[] objects = androidx.databinding.kg_2.kg(component, view, 1, null, null);
+        this(view, component, androidx.databinding.kg_2.kg(component, view, 1, null, null));
+    }
+
+    private CountBinding(View view, androidx.databinding.eI component, Object[] objects) {
         super(view, 0, component);
         ((TextView) objects[0]).setTag(null);
         view.setTag(R.id.fxh, this);

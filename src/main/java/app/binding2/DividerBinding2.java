@@ -13,7 +13,10 @@ public final class DividerBinding2 extends BaseHeaderBinding {
     public final View contentView;
 
     public DividerBinding2(View view, androidx.databinding.eI component) {
-        Object[] objects = androidx.databinding.kg_2.kg(component, view, 1, null, null);
+        this(view, component, androidx.databinding.kg_2.kg(component, view, 1, null, null));
+    }
+
+    private DividerBinding2(View view, androidx.databinding.eI component, Object[] objects) {
         super(view, 0, component);
         this.contentView = (View) objects[0];
         this.contentView.setTag(null);

@@ -17,7 +17,10 @@ public final class EmptyStateBinding2 extends ViewHolderBaseBinding {
      * tag is cleared.
      */
     public EmptyStateBinding2(View view, eI component) {
-        Object[] bindings = kg(component, view, 1, null, null);
+        this(view, component, kg(component, view, 1, null, null));
+    }
+
+    private EmptyStateBinding2(View view, eI component, Object[] bindings) {
         super(view, 0, component);
         // jY replaces -1 at once with 1, so the new binding starts dirty.
         this.dirtyFlags = -1L;

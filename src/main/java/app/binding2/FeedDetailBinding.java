@@ -43,7 +43,10 @@ public final class FeedDetailBinding extends ContentListBinding {
     }
 
     public FeedDetailBinding(View view, DataBindingComponent bindingComponent) {
-        Object[] objArrKg = ViewDataBinding.mapBindings(bindingComponent, view, 9, INCLUDES, VIEWS_WITH_IDS);
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 9, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private FeedDetailBinding(View view, DataBindingComponent bindingComponent, Object[] objArrKg) {
         // Arguments follow the superclass parameter order, not slot order. Slot 8, a FrameLayout,
         // comes second, the includes go 2, 4, 3 and the id views go 7, 6, 5. Each cast throws
         // ClassCastException if a layout change moves a view to another slot.

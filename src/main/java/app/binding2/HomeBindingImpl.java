@@ -56,16 +56,16 @@ public final class HomeBindingImpl extends ProfileDetailBinding2 {
    public HomeBindingImpl(View view, androidx.databinding.eI component) {
       // The returned array is read by slot. 0 and 1 are the layouts, 2 to 8 the includes and 9 to
       // 13 the id-mapped views.
-      Object[] views = androidx.databinding.kg_2.kg(component, view, 14, INCLUDES, VIEW_IDS);
-      HomeHeaderBinding headerBinding = (HomeHeaderBinding)views[6];
-      ImageView firstImage = (ImageView)views[9];
-      ImageView secondImage = (ImageView)views[10];
+      this(view, component, androidx.databinding.kg_2.kg(component, view, 14, INCLUDES, VIEW_IDS));
+   }
+
+   private HomeBindingImpl(View view, androidx.databinding.eI component, Object[] views) {
       // Arguments follow the superclass parameter order, not slot order. Slot 6 is passed before
       // slots 7, 13 and 8, and each cast must match the type stored at that slot.
       super(
          component,
          view,
-         headerBinding,
+         (HomeHeaderBinding)views[6],
          (ItemCardBinding)views[7],
          (TextView)views[13],
          (ItemPreviewBinding3)views[8],
@@ -76,6 +76,9 @@ public final class HomeBindingImpl extends ProfileDetailBinding2 {
          (View)views[12],
          (ItemVersionDialogSlotsBinding4)views[5]
       );
+      HomeHeaderBinding headerBinding = (HomeHeaderBinding)views[6];
+      ImageView firstImage = (ImageView)views[9];
+      ImageView secondImage = (ImageView)views[10];
       // Each include's sK is set to this binding, and a null include is skipped here.
       androidx.databinding.kg_2 toolbar = this.toolbarBinding;
       if (toolbar != null) {

@@ -13,7 +13,10 @@ public final class IconItemBinding extends BaseIconBinding {
 
     public IconItemBinding(View view, androidx.databinding.eI component) {
         // One slot, with no include table and no id table.
-        Object[] objects = androidx.databinding.kg_2.kg(component, view, 1, null, null);
+        this(view, component, androidx.databinding.kg_2.kg(component, view, 1, null, null));
+    }
+
+    private IconItemBinding(View view, androidx.databinding.eI component, Object[] objects) {
         super(view, 0, component);
         ((ImageView) objects[0]).setTag(null);
         view.setTag(R.id.fxh, this);

@@ -15,7 +15,10 @@ public final class ImageButtonBinding extends BareBindingBase {
 
   public ImageButtonBinding(View view, eI bindingComponent) {
     // One slot, with no include table or id map; filled before super.
-    Object[] objArr = kg(bindingComponent, view, 1, null, null);
+    this(view, bindingComponent, kg(bindingComponent, view, 1, null, null));
+  }
+
+  private ImageButtonBinding(View view, eI bindingComponent, Object[] objArr) {
     super(view, 0, bindingComponent);
     ((ImageView) objArr[0]).setTag(null);
     view.setTag(R.id.fxh, this);

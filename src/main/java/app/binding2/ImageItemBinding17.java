@@ -50,9 +50,12 @@ public final class ImageItemBinding17 extends AbstractAvatarBinding2 {
     public long dirtyFlags = -1;
 
     public ImageItemBinding17(View rootView, DataBindingComponent bindingComponent) {
-        
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, rootView, 3, sIncludes, sViewsWithIds);
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ImageItemBinding17(View rootView, DataBindingComponent bindingComponent, Object[] views) {
         super(bindingComponent, rootView, (android.widget.ImageView) views[2], (ImageBaseBinding4) views[1]);
+        
         
         // Linking the child back makes its changes count as changes of this binding.
         if (includedBinding != null) {

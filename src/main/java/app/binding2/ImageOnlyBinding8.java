@@ -15,7 +15,10 @@ public final class ImageOnlyBinding8 extends ImageOnlyBindingBase {
 
   public ImageOnlyBinding8(View view, eI bindingComponent) {
     // Views are gathered before super is called; one slot, with no include table or id map.
-    Object[] objArr = kg(bindingComponent, view, 1, null, null);
+    this(view, bindingComponent, kg(bindingComponent, view, 1, null, null));
+  }
+
+  private ImageOnlyBinding8(View view, eI bindingComponent, Object[] objArr) {
     super(view, 0, bindingComponent);
     ((ImageView) objArr[0]).setTag(null);
     view.setTag(R.id.fxh, this);

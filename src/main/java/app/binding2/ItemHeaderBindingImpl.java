@@ -45,7 +45,12 @@ public final class ItemHeaderBindingImpl extends ItemHeaderBinding {
 
    public ItemHeaderBindingImpl(View view, androidx.databinding.eI component) {
       // 9 must equal the INCLUDES size. Includes are read from slots 1 to 4 and views from 5 to 8.
-      Object[] views = androidx.databinding.kg_2.kg(component, view, 9, INCLUDES, VIEW_IDS);
+      this(view, component, androidx.databinding.kg_2.kg(component, view, 9, INCLUDES, VIEW_IDS));
+   }
+
+   private ItemHeaderBindingImpl(View view, androidx.databinding.eI component, Object[] views) {
+      // Passed in superclass order: title slot 1, icon 5, info 4, action 2, footer slot 3.
+      super(component, view, (ItemTitleBinding)views[1], (ImageView)views[5], (ItemInfoBinding)views[4], (ItemActionBinding)views[2], (ItemFooterBinding)views[3]);
       ItemTitleBinding title = (ItemTitleBinding)views[1];
       ImageView icon = (ImageView)views[5];
       ImageView secondImage = (ImageView)views[6];
@@ -53,8 +58,6 @@ public final class ItemHeaderBindingImpl extends ItemHeaderBinding {
       ItemActionBinding action = (ItemActionBinding)views[2];
       TextView firstText = (TextView)views[8];
       TextView secondText = (TextView)views[7];
-      // Passed in superclass order: title slot 1, icon 5, info 4, action 2, footer slot 3.
-      super(component, view, title, icon, info, action, (ItemFooterBinding)views[3]);
       // sK is set only on non-null includes, but jY below still dereferences all four.
       androidx.databinding.kg_2 titleBinding = this.titleInclude;
       if (titleBinding != null) {
@@ -65,7 +68,7 @@ public final class ItemHeaderBindingImpl extends ItemHeaderBinding {
       if (infoBinding != null) {
          infoBinding.sK = this;
       }
-      androidx.databinding.kg_2 actionBinding = this.actionInclude;
+      androidx.databinding.ViewDataBinding actionBinding = this.actionInclude;
       if (actionBinding != null) {
          actionBinding.sK = this;
       }

@@ -12,7 +12,10 @@ public final class LabelBinding4 extends BaseTextViewBinding {
     public long mDirtyFlags = -1L;
 
     public LabelBinding4(View view, androidx.databinding.eI component) {
-        Object[] objects = androidx.databinding.kg_2.kg(component, view, 1, null, null);
+        this(view, component, androidx.databinding.kg_2.kg(component, view, 1, null, null));
+    }
+
+    private LabelBinding4(View view, androidx.databinding.eI component, Object[] objects) {
         super(view, 0, component);
         ((TextView) objects[0]).setTag(null);
         view.setTag(R.id.fxh, this);

@@ -44,13 +44,16 @@ public final class ListItemBindingImpl extends ListItemBinding {
    public ListItemBindingImpl(View view, androidx.databinding.eI component) {
       // 11 must equal the INCLUDES size. Slots 0 to 2 are the layouts, 3 to 6 the includes, 7 to
       // 10 the id views.
-      Object[] views = androidx.databinding.kg_2.kg(component, view, 11, INCLUDES, VIEW_IDS);
+      this(view, component, androidx.databinding.kg_2.kg(component, view, 11, INCLUDES, VIEW_IDS));
+   }
+
+   private ListItemBindingImpl(View view, androidx.databinding.eI component, Object[] views) {
+      // Order follows the superclass parameters: layout slot 1, player 3, title 6, texts 8 and 9,
+      // detail 5, text 10, artwork 4.
+      super(component, view, (ConstraintLayout)views[1], (ImageViewBinding3)views[3], (TextViewBinding3)views[6], (TextView)views[8], (TextView)views[9], (TextLabelBinding3)views[5], (TextView)views[10], (ExtraTextBaseBinding)views[4]);
       ConstraintLayout layout = (ConstraintLayout)views[1];
       ImageViewBinding3 player = (ImageViewBinding3)views[3];
       ImageView image = (ImageView)views[7];
-      // Order follows the superclass parameters: layout slot 1, player 3, title 6, texts 8 and 9,
-      // detail 5, text 10, artwork 4.
-      super(component, view, layout, player, (TextViewBinding3)views[6], (TextView)views[8], (TextView)views[9], (TextLabelBinding3)views[5], (TextView)views[10], (ExtraTextBaseBinding)views[4]);
       layout.setTag(null);
       androidx.databinding.kg_2 playerBinding = this.playerInclude;
       if (playerBinding != null) {

@@ -50,9 +50,12 @@ public final class MainContentBinding4 extends IncludedImageBinding {
 
   public MainContentBinding4(View view, eI bindingComponent) {
     // Three slots: 0 is the root ConstraintLayout, 1 the included binding, 2 the FrameLayout.
-    Object[] objArr = kg(bindingComponent, view, 3, includedLayouts, viewsWithIds);
-    FrameLayout frameLayout = (FrameLayout) objArr[2];
+    this(view, bindingComponent, kg(bindingComponent, view, 3, includedLayouts, viewsWithIds));
+  }
+
+  private MainContentBinding4(View view, eI bindingComponent, Object[] objArr) {
     super(bindingComponent, view, (IncludedBinding) objArr[1]);
+    FrameLayout frameLayout = (FrameLayout) objArr[2];
     // Link the included binding back to this containing binding.
     kg_2 included = this.includedBinding;
     // An empty include slot leaves nothing to link.

@@ -82,7 +82,10 @@ public final class MainScreenBinding4 extends AbstractProfileBinding {
      * indexes fails here with ClassCastException.
      */
     public MainScreenBinding4(View root, eI component) {
-        final Object[] bindings = kg_2.kg(component, root, 28, sIncludes, sViewIds);
+        this(root, component, kg_2.kg(component, root, 28, sIncludes, sViewIds));
+    }
+
+    private MainScreenBinding4(View root, eI component, Object[] bindings) {
         super(component, root, (ConstraintLayout) bindings[0], (AvatarImageView) bindings[18],
                 (AvatarImageView) bindings[20], (SubtitleBinding3) bindings[12], (ProfileAvatarBinding) bindings[1], (ImageView) bindings[15],
                 (ImageView) bindings[16], (AbstractIconBinding) bindings[5], (AbstractAvatarBinding) bindings[10], (ImageView) bindings[26],

@@ -27,7 +27,10 @@ public final class ProfileDetailBinding3 extends ContentBinding2 {
     public ProfileDetailBinding3(View view, eI component) {
         // Slot 0 is the root, 1 the included card, 2 and 3 the text views from viewIds. The 4 must
         // match the static block.
-        Object[] bindings = kg(component, view, 4, includedLayouts, viewIds);
+        this(view, component, kg(component, view, 4, includedLayouts, viewIds));
+    }
+
+    private ProfileDetailBinding3(View view, eI component, Object[] bindings) {
         super(component, view, (TextView) bindings[2], (TextView) bindings[3], (DescriptionBinding4) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

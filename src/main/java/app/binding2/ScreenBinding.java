@@ -151,8 +151,19 @@ public final class ScreenBinding extends ProfileFormBinding {
     public ScreenBinding(View view, androidx.databinding.eI componentBindingComponent) {
         // The count 50 and the two static tables must describe the same layout. Otherwise the
         // indexes below point at the wrong views.
-        Object[] editBindings =
-                androidx.databinding.kg_2.kg(componentBindingComponent, view, 50, includedLayouts, viewIndexById);
+        this(view, componentBindingComponent, androidx.databinding.kg_2.kg(componentBindingComponent, view, 50, includedLayouts, viewIndexById));
+    }
+
+    private ScreenBinding(View view, androidx.databinding.eI componentBindingComponent, Object[] editBindings) {
+        // The argument order must match the superclass constructor's parameter order exactly.
+        // Values of the same type, such as the two EditTexts or the three ImageViews, can be
+        // swapped without any compile error.
+        super(componentBindingComponent, view, (EditText) editBindings[49], (EditText) editBindings[48]
+                , (EditTextBindingBase) editBindings[36], (ViewOnlyBinding2) editBindings[26], (ViewBaseBinding) editBindings[21], (PairBindingBase) editBindings[39], (ViewHolderBase) editBindings[29], (ViewBaseHolder) editBindings[14]
+                , (SingleIncludeBindingBase) editBindings[41], (ViewBindingBaseB) editBindings[20], (BaseViewBinding) editBindings[33], (BaseContainerBinding) editBindings[15], (ProgressBindingBase) editBindings[35], (TextViewBindingBase) editBindings[32], (ItemBindingBase) editBindings[24], (ButtonBindingBase) editBindings[17], (WrapperBindingBase) editBindings[40], (ItemBaseBinding) editBindings[25]
+                , (SpinnerBindingBase) editBindings[31], (ImageHolderBase) editBindings[12], (ImageView) editBindings[47], (ImageView) editBindings[46], (ImageItemBase) editBindings[18], (ImageBinding) editBindings[16], (ImageView) editBindings[45], (ImageBaseBinding2) editBindings[27], (LinearLayout) editBindings[8], (LinearLayout) editBindings[5]
+                , (LinearLayout) editBindings[6], (LinearLayout) editBindings[3], (ImageLinearBindingBase) editBindings[23], (ImageLinearHolderBase) editBindings[22], (LinearLayout) editBindings[4], (ImageRowBinding) editBindings[19], (LinearLayout) editBindings[7], (LinearImageBindingBase) editBindings[28], (RecyclerView) editBindings[44], (GroupBindingBase) editBindings[30]
+                , (TextLabelBaseBinding) editBindings[13], (TextView) editBindings[43], (TextBaseBinding2) editBindings[38], (TextBindingBase2) editBindings[34], (TextOnlyBinding) editBindings[37]);
         // Each cast depends on the slot's view type. Slots 42 to 49 come from viewIndexById and
         // slots 12 to 41 from the include groups.
         EditText editTextFirst = (EditText) editBindings[49];
@@ -201,15 +212,6 @@ public final class ScreenBinding extends ProfileFormBinding {
         TextBindingBase2 textBindingBase = (TextBindingBase2) editBindings[34];
         TextOnlyBinding textOnlyBinding = (TextOnlyBinding) editBindings[37];
         TextView textView2 = (TextView) editBindings[42];
-        // The argument order must match the superclass constructor's parameter order exactly.
-        // Values of the same type, such as the two EditTexts or the three ImageViews, can be
-        // swapped without any compile error.
-        super(componentBindingComponent, view, editTextFirst, editTextSecond
-                , editTextBinding, viewOnlyBinding, viewBaseBinding, pairBinding, viewHolderBinding, viewBaseHolder
-                , singleIncludeBinding, viewBindingB, baseViewBinding, baseContainerBinding, progressBinding, textViewBinding, itemBinding, buttonBinding, wrapperBinding, itemBaseBinding
-                , spinnerBinding, imageHolderBinding, imageView1, imageView2, imageItemBinding, imageBinding, imageView3, imageBaseBinding, rowLayout, columnLayout
-                , topLayout, bottomLayout, imageLinearBinding, imageLinearHolder, sideLayout, imageRowBinding, footerLayout, linearImageBinding, recyclerView, groupBinding
-                , textLabelBinding, textView1, textBaseBinding, textBindingBase, textOnlyBinding);
         // Each include binding is checked for null before sK is set, so a missing include is
         // skipped here rather than failing.
         if (addressBinding != null) {

@@ -13,7 +13,10 @@ public final class SwitchBinding extends BaseSwitchBinding {
 
     public SwitchBinding(View view, androidx.databinding.eI component) {
         // One slot, with neither an include table nor an id table.
-        Object[] objects = androidx.databinding.kg_2.kg(component, view, 1, null, null);
+        this(view, component, androidx.databinding.kg_2.kg(component, view, 1, null, null));
+    }
+
+    private SwitchBinding(View view, androidx.databinding.eI component, Object[] objects) {
         super(view, 0, component);
         ((ImageView) objects[0]).setTag(null);
         view.setTag(R.id.fxh, this);

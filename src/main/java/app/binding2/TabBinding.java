@@ -60,7 +60,7 @@ public final class TabBinding extends TabBarBinding2 {
     private TabBinding(eI bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((ImageView) bindings[3]), ((TabLayout) bindings[2]), ((PagerBaseBinding) bindings[1]));
         ((ConstraintLayout) bindings[0]).setTag(null);
-        kg_2 included = this.pagerBinding;
+        androidx.databinding.ViewDataBinding included = this.pagerBinding;
         if (included != null) {
             included.sK = this;
         }

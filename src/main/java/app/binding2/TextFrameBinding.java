@@ -23,10 +23,13 @@ public final class TextFrameBinding extends TextItemBinding13 {
     public long dirtyFlags = -1;
 
     public TextFrameBinding(View root, DataBindingComponent component) {
-        
-        Object[] views = ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds);
-        
+        this(root, component, ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds));
+    }
+
+    private TextFrameBinding(View root, DataBindingComponent component, Object[] views) {
         super(component, root, (TextView) views[1]);
+        
+        
         
 
         ((FrameLayout) views[0]).setTag(null);

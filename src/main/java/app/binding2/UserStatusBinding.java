@@ -47,7 +47,10 @@ public final class UserStatusBinding extends AbstractUserBinding {
     public long dirtyFlags = -1;
 
     public UserStatusBinding(View _bindingView, DataBindingComponent bindingComponent) {
-        Object[] _views = ViewDataBinding.mapBindings(bindingComponent, _bindingView, 9, sIncludes, sViewsWithIds);
+        this(_bindingView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, _bindingView, 9, sIncludes, sViewsWithIds));
+    }
+
+    private UserStatusBinding(View _bindingView, DataBindingComponent bindingComponent, Object[] _views) {
         super(bindingComponent, _bindingView, (ImageView) _views[2], (UserImageBinding) _views[6], 
             (ImageView) _views[4], (UserLevelImageBinding) _views[7], (View) _views[8], 
             (UserTextBinding) _views[5]);

@@ -38,7 +38,10 @@ public final class VipHomeBinding extends TabBarBinding {
     }
 
     public VipHomeBinding(View view, androidx.databinding.eI component) {
-        Object[] objects = androidx.databinding.kg_2.kg(component, view, 7, includes, sViewsWithIds);
+        this(view, component, androidx.databinding.kg_2.kg(component, view, 7, includes, sViewsWithIds));
+    }
+
+    private VipHomeBinding(View view, androidx.databinding.eI component, Object[] objects) {
         super(component, view, (AbstractBgToolBinding) objects[3], (ConstraintLayout) objects[5], (HomeContentBinding) objects[2], (AbstractCardBinding) objects[4], (Toolbar) objects[1], (TabLayout) objects[6]);
         if (this.appBar != null) {
             this.appBar.sK = this;

@@ -3,7 +3,7 @@ package app.block
 import app.api3.AccountApi
 import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase
 import com.syradex.lite.vibe.app.lib_commons.model.BlockInfo
-import core.Logger
+import logging.Logger
 import dialog.ConfirmationRepository
 import app.net5.GsonFactory
 import strings.StringTable

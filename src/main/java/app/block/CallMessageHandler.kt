@@ -3,7 +3,7 @@ package app.block
 import analytics.AnalyticsTracker
 import app.activity.ActivityTracker2
 import app.activity.AppLog
-import app.activity.Logger
+import logging.Logger
 import app.api5.ApiHolder
 import app.audit.LiveRoomController
 import app.call.report.CallInfoBuilder

@@ -1,6 +1,6 @@
 package app.block;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.collections.CollectionUtils;
 

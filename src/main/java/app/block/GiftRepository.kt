@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity as mi
 import androidx.lifecycle.zM
 import app.account.BuilderUtil.LongFieldAppender
 import app.activity.DialogFactory.LogQueue
-import app.activity.DialogFactory.Logger
+import logging.Logger
 import app.api3.GiftApi
 import app.chat7.GiftPanelFragment
 import app.device.JsonUtil

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.activity.ActivityTracker2
-import core.Logger
+import logging.Logger
 import format.FieldFormatter
 import app.message.CallSessionMessage
 import app.prefs.PrefsAccess

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import text.DatingTextsManager;
-import util.ErrorLogs;
+import logging.ErrorLogs;
 
 /**
  * Deletes all stored follow records, logging any failure.

@@ -2,7 +2,7 @@ package app.block
 
 import androidx.lifecycle.LifecycleOwner
 import app.activity.ActivityTracker
-import app.activity.Logger
+import logging.Logger
 import app.api3.UserApi
 import app.coroutine2.AppScopes
 import app.guide.ResourceHolder

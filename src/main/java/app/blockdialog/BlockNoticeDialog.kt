@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.activity.ActivityTracker2
 import app.activity.DensityUtils
-import app.activity.Logger
+import logging.Logger
 import app.api3.LoginAccountApi
 import app.block.AppResetHelper
 import app.guide.ChatTextStyler

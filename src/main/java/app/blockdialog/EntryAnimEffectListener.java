@@ -4,7 +4,7 @@ import app.strings.ReviewConfig;
 
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 
-import app.activity.Logger;
+import logging.Logger;
 
 public final class EntryAnimEffectListener implements AnimEffectView.AnimListener {
     public final AppEntry appEntry;

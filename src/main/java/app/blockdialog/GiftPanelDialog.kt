@@ -22,7 +22,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import app.blockdialog.AnimEffectCompleteListener
 import app.activity.AppResources
 import app.activity.ClickUtils
-import app.activity.Logger
+import logging.Logger
 import app.bag3.GiftSender
 import app.binding2.PlayerControlsBinding2
 import app.combo.ComboTrigger

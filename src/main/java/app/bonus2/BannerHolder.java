@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import analytics.EventTrackerKt;
 import app.account.ExtractorLogHelper;
 import app.activity.DensityUtils;
-import app.activity.Logger;
+import logging.Logger;
 import app.feed.CmsBannerAdapter;
 import app.guide.ChatTextStyler;
 import app.listener.ListenerAdapter;

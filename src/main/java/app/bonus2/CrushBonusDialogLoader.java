@@ -2,7 +2,7 @@ package app.bonus2;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.details.ProfileHolder;
 import app.details.RemoteService;
 import app.playback.Failure;

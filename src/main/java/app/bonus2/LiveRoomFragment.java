@@ -19,7 +19,7 @@ import app.live.base.BaseLiveActivity;
 
 import app.activity.ActivityTracker2;
 import app.activity.Config;
-import app.activity.Logger;
+import logging.Logger;
 
 import app.util.strings.EmptyStrings;
 import app.strings.ReviewConfig;

@@ -2,7 +2,7 @@ package app.bonus2;
 
 import analytics.AnalyticsTracker;
 import app.account.LogLineBuilder;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import app.di.FlagHelpers;
 import app.fragment.PrefsStore;

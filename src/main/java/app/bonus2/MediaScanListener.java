@@ -3,7 +3,7 @@ package app.bonus2;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 
 /**

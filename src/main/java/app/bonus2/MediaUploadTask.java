@@ -1,7 +1,7 @@
 package app.bonus2;
 
 import app.guide.FileUploadCoroutine;
-import app.logging.ErrorLogHelper;
+import logging.ErrorLogHelper;
 import app.share.util2.ShareUtils;
 import app.strings.ReviewConfig;
 import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus;

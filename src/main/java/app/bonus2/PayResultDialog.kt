@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.activity.ClickUtils
-import app.activity.Logger
+import logging.Logger
 import app.api.CardApi
 import app.api.PayApi
 import app.binding2.ProgressBinding3

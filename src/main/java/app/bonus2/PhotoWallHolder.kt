@@ -32,7 +32,7 @@ import stats.EventParamHelper
 import tracking.EventTracker
 import ui.TextViews
 import unnamed.StringBuilders
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import app.activity.DensityUtils
 import viewmodel.PhotoWallViewModel
 

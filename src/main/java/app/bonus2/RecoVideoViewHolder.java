@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.account.ClickActionDispatcher;
 import app.account.ItemClickDispatcher;
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 import app.ui5.LifecycleViewHelper;
 import com.syradex.lite.vibe.app.R;

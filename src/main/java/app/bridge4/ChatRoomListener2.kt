@@ -2,7 +2,7 @@ package app.bridge4
 
 import FormatUtil.CharLoopHelper
 import android.text.TextUtils
-import app.activity.Logger
+import logging.Logger
 import app.chatroom.RoomData
 import app.device.JsonUtil
 import app.strings.ReviewConfig

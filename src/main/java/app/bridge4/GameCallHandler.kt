@@ -2,7 +2,7 @@ package app.bridge4
 
 import android.text.TextUtils
 import app.account.ExceptionFormatter
-import app.activity.Logger
+import logging.Logger
 import app.bridge.command.BridgeResultCallback
 import app.chatroom2.ChatRoomManager2
 import app.fragment.PrefsStore

@@ -2,7 +2,7 @@ package app.bridge4
 
 import FormatUtil.CharLoopHelper
 import android.text.TextUtils
-import app.activity.Logger
+import logging.Logger
 import app.config8.RtcManager
 import app.download6.TaskQueue
 import app.resource.OfflineResources

@@ -2,7 +2,7 @@ package app.bridge4;
 
 import app.room.query.DownloadDiagnostics;
 import app.strings.ReviewConfig;
-import app.activity.Logger;
+import logging.Logger;
 import app.game.notify.GameNotifyBundle;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package app.bridge4;
 import app.game.callback.ProgressListener;
 import app.strings.ReviewConfig;
 import app.activity.ActivityTracker2;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import app.di.FlagHelpers;
 import app.flags2.StatsReporter;

@@ -1,7 +1,7 @@
 package app.bridge4
 
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import analytics.AnalyticsTracker
 import app.chat.message.MessageSender
 import app.chatroom2.ChatRoomManager2

@@ -2,7 +2,7 @@ package app.bridge4;
 
 import app.game.GameStatusListener;
 import app.strings.ReviewConfig;
-import app.activity.Logger;
+import logging.Logger;
 import app.config8.RtcManager;
 import app.utils.BooleanAppender;
 import app.utils.CharLoopHelper;

@@ -3,7 +3,7 @@ package app.bridge4
 import FormatUtil.MessageBuilder2
 import android.view.View
 import app.account.ExtractorLogHelper
-import app.activity.Logger
+import logging.Logger
 import app.config8.RtcManager
 import app.game.callback.EventListener2
 import app.game.callback.GameSoundListener

@@ -2,7 +2,7 @@ package app.bridge4;
 
 import app.strings.ReviewConfig;
 import app.activity.AppResources;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import eventbus.EventBus;
 import app.live.features.TaggedValue;

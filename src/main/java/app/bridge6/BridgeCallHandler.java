@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.dispatch.DefaultDispatcher;
 import app.dispatch.DispatcherProvider;

@@ -14,8 +14,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sync.Lock2;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Waits the session's maxAgeMillis, then clears KeyManager.cachedSession under mutexB. The next
@@ -61,7 +61,7 @@ public final class FetchKeyJob extends SuspendLambda implements Function2<Object
                 ResultKt.throwOnFailure(obj);
                 break;
             case 2:
-                Lock2 mutex = this.lock;
+                Mutex mutex = this.lock;
                 ResultKt.throwOnFailure(obj);
                 try {
                     // This runs on resume while the lock is held. The finally releases it even if
@@ -98,7 +98,7 @@ public final class FetchKeyJob extends SuspendLambda implements Function2<Object
         if (expiryMutex.lock(null, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
-        Lock2 heldLock = expiryMutex;
+        Mutex heldLock = expiryMutex;
         try {
             KeyManager.cachedSession = null;
             Unit unit2 = Unit.INSTANCE;

@@ -34,16 +34,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sync.Lock2;
-import sync.Mutex;
-import sync.MutexKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import text.Charsets;
 import text.StringUtils2;
@@ -65,8 +65,8 @@ public final class KeyManager {
      */
     public static final LinkedHashMap cache = new LinkedHashMap();
     public static final KeyManager INSTANCE = new KeyManager();
-    public static final Mutex mutexA = MutexKt.newMutex();
-    public static final Mutex mutexB = MutexKt.newMutex();
+    public static final Mutex mutexA = MutexKt.Mutex(false);
+    public static final Mutex mutexB = MutexKt.Mutex(false);
 
     /**
      * Draws 16 random characters and encrypts their UTF-8 bytes with the RSA public key from
@@ -162,7 +162,7 @@ public final class KeyManager {
      * continuation.
      */
     public static final Object getSession(String key, Continuation continuation) {
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(CoroutineHelper.unwrapContinuation(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(CoroutineHelper.unwrapContinuation(continuation), 1);
         final Continuation resultContinuation = cancellableContinuation;
 
         final class SessionFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -291,7 +291,7 @@ public final class KeyManager {
         Object result = cryptoContinuation.result;
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = cryptoContinuation.state;
-        Lock2 lock;
+        Mutex lock;
         if (state == 0) {
             ResultKt.throwOnFailure(result);
             Mutex mutex = mutexB;

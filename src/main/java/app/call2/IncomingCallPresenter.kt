@@ -3,7 +3,7 @@ package app.call2
 import android.app.Dialog
 import android.view.View
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.audit.LiveCallback
 import app.bootstrap2.CallCancelReason
 import app.bootstrap2.CallEndReason

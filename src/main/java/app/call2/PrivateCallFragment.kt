@@ -9,7 +9,7 @@ import androidx.appcompat.widget.DB
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.LifecycleOwner as ue
-import app.activity.Logger
+import logging.Logger
 import app.callstate.CallStateEvent
 import app.constants.CallConstants
 import app.eventhub.EventHolder

@@ -3,7 +3,7 @@ package app.call3;
 import analytics.AnalyticsTracker;
 
 import app.activity.ActivityTracker2;
-import app.activity.Logger;
+import logging.Logger;
 
 import app.block.UserInfoRepository;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.activity.ConnectionStatus
 import app.activity.DensityUtils
-import app.activity.Logger
+import logging.Logger
 import app.analytics5.EventTracker
 import app.bootstrap2.CallScene
 import app.bootstrap2.CallType

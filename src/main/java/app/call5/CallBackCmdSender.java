@@ -73,7 +73,7 @@ public final class CallBackCmdSender extends g2 implements pw_2 {
             mi.u(obj);
         } else {
             mi.u(obj);
-            qQ3.aK dispatcher = Q5.fg;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Q5.fg;
             CallBackCmd callBackCmd = this.cmd;
             UserInfo userInfo = this.info;
             SendRequest sendRequest = new SendRequest(callBackCmd, userInfo, null);

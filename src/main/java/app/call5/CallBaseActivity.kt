@@ -2,7 +2,7 @@ package app.call5
 
 import android.view.View
 import app.activity.ConnectionStatus
-import app.activity.Logger
+import logging.Logger
 import app.analytics5.EventTracker
 import app.bootstrap2.CallScene
 import app.bootstrap2.CallType

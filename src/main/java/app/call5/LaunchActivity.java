@@ -3,7 +3,7 @@ package app.call5;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.call.controller.CallActivity;
 import app.strings.StringTable;
 

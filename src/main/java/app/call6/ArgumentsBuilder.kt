@@ -1,7 +1,7 @@
 package app.call6
 
 import android.os.Bundle
-import app.activity.Logger
+import logging.Logger
 import app.strings.StringTable
 import com.syradex.lite.vibe.app.live.data.MicGiftUserInfo
 

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.anim.ModeListener;
 import app.callstate.CallRecord;
 import app.utils.Cs;

@@ -1,7 +1,7 @@
 package app.call6
 
 import androidx.appcompat.widget.DB
-import app.activity.Logger
+import logging.Logger
 import app.bootstrap2.CallConstants
 import app.call.card.CoinStoreView
 import app.strings.StringTable

@@ -8,7 +8,7 @@ import com.syradex.lite.vibe.app.R;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.block.Providers;
 import app.callstate.CallRecord;
 import app.chat.message.MessageSender;

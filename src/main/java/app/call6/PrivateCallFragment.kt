@@ -21,7 +21,7 @@ import analytics.AnalyticsTracker
 import app.activity.ActivityTracker
 import app.activity.AppResources
 import app.fragment.AppUtils
-import app.activity.Logger
+import logging.Logger
 import app.activity.flows
 import video.AgoraVideoConfig
 import app.bus.AppEventBus

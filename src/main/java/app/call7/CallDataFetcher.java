@@ -11,8 +11,8 @@ import app.call.model.CallDataHolder;
 import app.bootstrap2.CallScene;
 import app.bootstrap2.CallType;
 
-import concurrency.Delays;
-import concurrency.Launcher;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
@@ -168,7 +168,7 @@ public final class CallDataFetcher extends SuspendLambda implements Function2<Ob
                     peerName = this.peerName = this.extraTag;
                     callId = this.callId = roomId;
                     this.label = 2;
-                    if (Delays.delay(delayMs, this) == suspended) {
+                    if (DelayKt.delay(delayMs, this) == suspended) {
                         return suspended;
                     }
                     break resume;
@@ -184,7 +184,7 @@ public final class CallDataFetcher extends SuspendLambda implements Function2<Ob
         if (owner2.isTerminating) {
             owner2.isTerminating = false;
         } else {
-            Launcher.launch(Qu_2.u(owner2), null, null, new CallDataFetcher(callId, callType, peerId, false, peerName, callScene, owner2, null), 3);
+            BuildersKt.launch(Qu_2.u(owner2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallDataFetcher(callId, callType, peerId, false, peerName, callScene, owner2, null));
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import card.FreeCardType;
 
 import kotlinx.coroutines.Job;
 import concurrency.DispatcherPool;
-import concurrency.Launcher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -53,7 +53,7 @@ public final class CallFlowController extends CallRoomViewModel {
      * to this view model's lifetime.
      */
     public static void startFakeVideoCall(String cardLabel, CardItem card) {
-        Launcher.launch(AppScopes.application, DispatcherPool.background, null, new FakeVideoCardRequest(card, cardLabel, null), 2);
+        BuildersKt.launch(AppScopes.application, DispatcherPool.background, kotlinx.coroutines.CoroutineStart.DEFAULT, new FakeVideoCardRequest(card, cardLabel, null));
     }
 
     /**

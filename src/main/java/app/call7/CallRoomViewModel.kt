@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.Qu_2
 import androidx.lifecycle.zM
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.bootstrap2.CallEndReason
 import app.bootstrap2.CallScene

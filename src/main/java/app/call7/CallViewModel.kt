@@ -10,7 +10,7 @@ import androidx.lifecycle.zM
 import app.account.AccountRole
 import app.action.DeferredAction
 import app.activity.CallCounter
-import app.activity.Logger
+import logging.Logger
 import app.activity.RecordLog
 import app.activity.ToastUtils
 import app.api.CallApiProvider
@@ -27,7 +27,7 @@ import app.core2.CallState
 import app.core2.LogSettings
 import app.core2.TrackingState
 import app.guide.ServerTimeSync
-import app.log.CharLogger
+import charlog.CharLogger
 import app.missedcall.MissedCallRepository
 import app.network.NetworkState
 import app.params.ParamHelper

@@ -1,6 +1,6 @@
 package app.call7;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 import app.utils.Cs;
 import app.utils.It;

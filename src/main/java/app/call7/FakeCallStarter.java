@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import logutil.CharLogger;
+import app.charlog.CharLogger;
 
 import app.diag.PaymentLauncher;
 import app.diag.SyncFlags;

@@ -1,6 +1,6 @@
 package app.call7
 
-import app.activity.Logger
+import logging.Logger
 import app.fragment.PrefsStore
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.lib_commons.model.FakeVideoTimes

@@ -1,6 +1,6 @@
 package app.call7
 
-import app.activity.Logger
+import logging.Logger
 import app.call9.CallStarter
 import app.download6.TaskQueue
 import app.guide.PendingItems

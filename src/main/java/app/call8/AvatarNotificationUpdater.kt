@@ -2,7 +2,7 @@ package app.call8
 
 import android.graphics.Bitmap
 import android.widget.RemoteViews
-import app.activity.Logger
+import logging.Logger
 import app.call8.TintSpec
 import app.fragment.AppUtils
 import com.bumptech.glide.Glide

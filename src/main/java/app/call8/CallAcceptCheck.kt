@@ -1,6 +1,6 @@
 package app.call8
 
-import app.activity.Logger
+import logging.Logger
 import app.block.AppResetHelper
 import app.offline.GarveFenHelper
 import app.strings.ReviewConfig

@@ -3,7 +3,7 @@ package app.call8
 import analytics.AnalyticsTracker
 import app.account.ExtractorLogHelper
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.bootstrap2.CallCancelReason
 import app.bootstrap2.CallScene
 import app.call.model.ChannelEvent

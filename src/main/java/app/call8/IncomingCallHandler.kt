@@ -1,7 +1,7 @@
 package app.call8
 
 import app.activity.ActivityTracker2
-import activity.Logger
+import logging.Logger
 import analytics.AnalyticsTracker
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity

@@ -2,7 +2,7 @@ package app.call8
 
 import analytics.AnalyticsTracker
 import android.os.SystemClock
-import app.activity.Logger
+import logging.Logger
 import app.chat4.MessageRepository
 import app.core2.GazeReporter
 import app.di.FlagHelpers

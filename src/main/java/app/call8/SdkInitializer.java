@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import app.activity.AppInfo;
-import activity.Logger;
+import logging.Logger;
 import activity.StringDecoder;
 import build.AppBuild;
 import app.chat4.MessageRepository;
@@ -61,7 +61,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * fullInit decides whether initSDK runs, whether the 80 ms delay happens and whether the message
  * observers, signal collection and receiver are set up.
  */
-public final class SdkInitializer extends SuspendLambda implements Function2 {
+public final class SdkInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public String lookupValue;
    public final Context context;
@@ -292,7 +292,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2 {
 
          SignalRepository repository = (SignalRepository) SignalRepositoryHolder.instance.getValue();
          // Collection runs in the app-wide scope, so it outlives this coroutine.
-         BuildersKt.launch$default(AppScopes.appScope, null, null, new SignalCollectJob(repository, null), 3, null);
+         BuildersKt.launch(AppScopes.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignalCollectJob(repository, null));
          ImKitInitializer.initKitFramework(this.context, lookupValue);
          ActionReceiver receiver = ReceiverManager.Holder.INSTANCE.receiver;
          ReceiverManager.initialize();

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs on the main dispatcher from SdkInitializer. markReady runs even when initSdk is false, so
  * anything waiting on the gate is released either way.
  */
-public final class SdkReadyJob extends SuspendLambda implements Function2 {
+public final class SdkReadyJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean initSdk;
 
    public SdkReadyJob(boolean initSdk, Continuation<? super SdkReadyJob> kContinuation) {

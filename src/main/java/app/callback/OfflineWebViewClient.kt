@@ -29,7 +29,7 @@ import app.tracking3.RequestParams
 import app.service2.ApiLocator
 import app.device2.DeviceInfo2
 import app.hash.toKey
-import app.utils.launch
+import kotlinx.coroutines.launch
 
 import com.syradex.lib.offline_resource.model.CacheStatus
 

@@ -3,7 +3,7 @@ package app.callback2
 import app.activity.FieldFormatter
 import app.activity.ToastUtils
 import analytics.AnalyticsTracker
-import app.logging.ErrorLogHelper
+import logging.ErrorLogHelper
 import app.room.query.LogWriter
 import app.strings.ReviewConfig
 import app.text.EventSender

@@ -9,7 +9,7 @@ import androidx.lifecycle.coroutineScope
 import app.account.view.AccountSwitchActivity
 import app.activation.CoroutineHelper
 import app.activity.ClickUtils
-import app.activity.Logger
+import logging.Logger
 import app.share.util2.ShareUtils
 import app.activity.ToastUtils
 import app.adapter.BaseBinderAdapter

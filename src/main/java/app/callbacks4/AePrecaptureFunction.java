@@ -10,8 +10,8 @@ import app.dispatch2.CloseableKt;
 import app.tasks2.AeState;
 import app.tasks2.AfMode;
 import app.tasks2.AfState;
-import futures.AsyncFunction;
-import futures.Futures;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 /**
  * Records the latest camera state, triggers autofocus when needed, then decides on AE precapture
@@ -26,7 +26,7 @@ public final class AePrecaptureFunction implements AsyncFunction {
         this.state = state;
     }
 
-    @Override // futures.AsyncFunction
+    @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
     public final ListenableFuture apply(Object obj) {
         CameraCaptureResult cameraState = (CameraCaptureResult) obj;
         ImageCaptureController imageCaptureController = this.controller;

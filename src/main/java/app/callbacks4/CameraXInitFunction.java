@@ -8,12 +8,12 @@ import checks.StateChecks;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import futures.FutureTransform;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 
 /**
  * Runs when the INIT_EXECUTOR chain reaches it. The input value is ignored.
  */
-public final class CameraXInitFunction implements FutureTransform {
+public final class CameraXInitFunction implements AsyncFunction {
     public final WorkerState application;
     public final Context context;
 

@@ -4,8 +4,8 @@ import androidx.camera.core.impl.CameraCaptureResult;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import futures.AsyncFunction;
-import futures.Futures;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 /**
  * Decides whether to wait for a camera result after AF/AE triggering.
@@ -19,7 +19,7 @@ public final class CaptureWaitFunction implements AsyncFunction {
         this.state = state;
     }
 
-    @Override // futures.AsyncFunction
+    @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
     public final ListenableFuture apply(Object obj) {
         CameraCaptureResult cameraState = (CameraCaptureResult) obj;
         ListenableFuture future;

@@ -19,8 +19,8 @@ import app.di.FlagHelpers;
 
 import executors.ExecutorProvider;
 
-import futures.FutureExecutor;
-import futures.Futures;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import logging.Logger;
 
@@ -67,7 +67,7 @@ public final class CompositeCallback implements CallbackToFutureAdapter.Resolver
         Context context = (Context) secondArg;
         // Chains the initialization after INIT_EXECUTOR while holding INIT_LOCK.
         synchronized (WorkerState.INIT_LOCK) {
-            FutureExecutor chain = FutureExecutor.of(WorkerState.INIT_EXECUTOR);
+            FutureChain chain = FutureChain.from(WorkerState.INIT_EXECUTOR);
             CameraXInitFunction initFunction = new CameraXInitFunction(internal, context);
             BackgroundExecutor executor = ExecutorProvider.backgroundExecutor();
             // Initialization runs only after the INIT_EXECUTOR future completes. ModelDescriber

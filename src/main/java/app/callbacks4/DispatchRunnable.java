@@ -26,7 +26,7 @@ import channels.UpdateScope;
 import eventbus.EventBus;
 import lifecycles.LifecycleHelper;
 import queue.TaskQueue;
-import tuples.ValueTriple;
+import kotlin.Triple;
 
 import java.io.IOException;
 
@@ -113,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
                 int left = view.getLeft();
                 // Horizontal midpoint with integer division: left 100 and right 301 give 200.
                 Integer centerX = (view.getRight() + left) / 2;
-                ValueTriple triple = new ValueTriple<>(s, top, centerX);
+                Triple triple = new Triple<>(s, top, centerX);
                 // Posts the label, the anchor's screen top and the view's center x together as one
                 // event.
                 EventBus.post(new TaggedValue(4186, triple));

@@ -33,7 +33,7 @@ import executors.ExecutorProvider;
 
 import app.feed.PhotoWallItem;
 
-import futures.Futures;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import app.home4.PhotoWallFragment;
 

@@ -14,11 +14,9 @@ import app.dispatch2.CloseableKt;
 import app.tasks2.CaptureBundle;
 import app.tasks2.CaptureStage;
 import app.tasks2.SessionConfig;
-import futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import futures.AsyncFunctionAdapter;
-import futures.Futures;
-import futures.ImmediateFuture;
-import futures.ListenableTask;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 /**
  * Builds one capture request per stage of the capture bundle and submits them all in one call.
@@ -33,7 +31,7 @@ public final class TakePictureFunction implements AsyncFunction {
         this.settings = settings;
     }
 
-    @Override // futures.AsyncFunction
+    @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
     public final ListenableFuture apply(Object obj) {
         Void unused = (Void) obj;
         ImageCaptureController imageCaptureController = this.controller;
@@ -47,12 +45,12 @@ public final class TakePictureFunction implements AsyncFunction {
         if (imageCaptureController.processor != null) {
             captureBundle = imageCaptureController.createCaptureBundle(null);
             if (captureBundle == null) {
-                return new ImmediateFuture.Failed<>(new IllegalArgumentException("ImageCapture cannot set empty CaptureBundle."));
+                return Futures.immediateFailedFuture(new IllegalArgumentException("ImageCapture cannot set empty CaptureBundle."));
             }
             // For example, maxStages 2 with 3 stages fails the capture before anything is
             // submitted.
             if (((CaptureBundles.BundleImpl) captureBundle).stages.size() > imageCaptureController.maxStages) {
-                return new ImmediateFuture.Failed<>(new IllegalArgumentException("ImageCapture has CaptureStages > Max CaptureStage size"));
+                return Futures.immediateFailedFuture(new IllegalArgumentException("ImageCapture has CaptureStages > Max CaptureStage size"));
             }
             imageCaptureController.processor.setCaptureBundle(captureBundle);
             tagKey = imageCaptureController.processor.tagBundleKey;
@@ -60,7 +58,7 @@ public final class TakePictureFunction implements AsyncFunction {
             // Without a processor only a single stage is allowed; a 2-stage bundle fails here.
             captureBundle = imageCaptureController.createCaptureBundle(CaptureBundles.defaultBundle());
             if (((CaptureBundles.BundleImpl) captureBundle).stages.size() > 1) {
-                return new ImmediateFuture.Failed<>(new IllegalArgumentException("ImageCapture have no CaptureProcess set with CaptureBundle size > 1."));
+                return Futures.immediateFailedFuture(new IllegalArgumentException("ImageCapture have no CaptureProcess set with CaptureBundle size > 1."));
             }
             tagKey = null;
         }
@@ -89,6 +87,6 @@ public final class TakePictureFunction implements AsyncFunction {
         imageCaptureController.getCameraControl().submitCaptureRequests(arrayList2);
         // Combines a copy of the per-stage futures and maps the combined result through
         // MultiModeAdapter mode 0.
-        return Futures.transformAsync(new ListenableTask(new ArrayList(arrayList), true, CloseableKt.defaultExecutor()), new AsyncFunctionAdapter(new MultiModeAdapter(0)), CloseableKt.defaultExecutor());
+        return Futures.transformAsync(Futures.allAsList(arrayList), new AsyncFunctionAdapter(new MultiModeAdapter(0)), CloseableKt.defaultExecutor());
     }
 }

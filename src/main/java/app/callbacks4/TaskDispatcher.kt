@@ -10,7 +10,7 @@ import crash.CrashReporter
 import events.ListenerArgs
 import links.SessionCounter
 import marquee.MarqueeState
-import media.Logger
+import logging.Logger
 import media.SoundPoolRegistry
 import message.ChatMessage
 import room.MarqueeBinder

@@ -16,7 +16,7 @@ import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.call.session.PlayerFragment;
 import app.callstate.CallRecord;
 import app.chat.input.ChatInputPanel;

@@ -8,12 +8,12 @@ import analytics.AnalyticsTracker;
 
 import com.syradex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 
-import fontscaling.FontScaleConverter;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
 import fontscaling.FontScaleConverters;
 
 import io.agora.base.internal.Logging;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 import unit.TextUnit;
 import unit.TextUnitType;
 import unit.UnitErrors;

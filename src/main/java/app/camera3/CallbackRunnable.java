@@ -3,7 +3,7 @@ package app.camera3;
 import androidx.appcompat.widget.DB;
 
 import kotlin.jvm.functions.Function2;
-import utils.Unit;
+import kotlin.Unit;
 
 /**
  * Invokes the callback with false and an empty message.

@@ -1,7 +1,7 @@
 package app.camera3;
 
 import app.account.ExceptionFormatter;
-import activity.Logger;
+import logging.Logger;
 import analytics.AnalyticsTracker;
 import app.utils.CancellableContinuation;
 import kotlin.coroutines.Continuation;

@@ -13,7 +13,7 @@ import android.os.Looper
 import android.util.Size
 import android.view.SurfaceHolder
 import androidx.fragment.app.FragmentActivity
-import app.activity.Logger
+import logging.Logger
 import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.internal.widget.AutoFitSurfaceView
 import events.AnalyticsEvent
@@ -68,7 +68,7 @@ class CameraThread(val host: FragmentActivity) : HandlerThread(decodeString("geq
 
   @SuppressLint("MissingPermission")
   suspend fun openCamera2(): CameraDevice = suspendCancellableCoroutine { cont ->
-    if (a8Z.aK.checkSelfPermission(host, decodeString("erhvsmh2tivqmwwmsr2GEQIVE")) != 0) {
+    if (androidx.core.content.ContextCompat.checkSelfPermission(host, decodeString("erhvsmh2tivqmwwmsr2GEQIVE")) != 0) {
       cont.resumeWith(Result.failure(RuntimeException(decodeString("viuymvi geqive tivqmwwmsr")))); return@suspendCancellableCoroutine }
     val callback = CameraStateCallback(this, cont)
     // With a null handler, state callbacks are delivered on the calling thread's looper, which

@@ -2,7 +2,7 @@ package app.camera3
 
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
-import app.activity.Logger
+import logging.Logger
 import analytics.AnalyticsTracker
 import events.AnalyticsEvent
 import helpers.EventHelpers

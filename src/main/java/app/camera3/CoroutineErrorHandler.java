@@ -1,10 +1,10 @@
 package app.camera3;
 
-import activity.Logger;
+import logging.Logger;
 import analytics.AnalyticsTracker;
-import context.CoroutineContext;
-import context.MutateAction2;
-import coroutines.ConfirmAction;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.di.FlagHelpers;
 import kotlin.jvm.functions.Function2;
 import app.game.ListAppender;
@@ -15,12 +15,12 @@ import app.strings.ReviewConfig;
  * Coroutine exception handler: logs the failure, sends it to the callback on the main thread, and
  * reports it to analytics.
  */
-public final class CoroutineErrorHandler extends MutateAction2 implements ConfirmAction {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final Function2 block;
     public final CameraThread owner;
 
     public CoroutineErrorHandler(CameraThread owner, RecordResultCallback block) {
-        super(ConfirmAction.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.owner = owner;
         this.block = block;
     }

@@ -1,7 +1,7 @@
 package app.camera3;
 
 import app.account.LongFieldAppender;
-import activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 
 import android.view.SurfaceHolder;

@@ -9,7 +9,7 @@ import android.view.Surface;
 
 import kotlin.jvm.functions.Function1;
 import utils.Lazy;
-import utils.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps MediaRecorder for video recording session

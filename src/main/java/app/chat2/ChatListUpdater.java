@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import java.util.List;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.offline.GarveFenHelper;
 import app.strings.ReviewConfig;
 

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.account.ActionClick
 import app.activity.AppResources
 import app.activity.DialogFactory
-import app.activity.Logger
+import logging.Logger
 import app.avatar2.ChatViewModel
 import app.avatar2.LiveRoomViewModel
 import app.avatar2.TabBadgeViewModel

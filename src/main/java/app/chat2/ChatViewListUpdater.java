@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import java.util.List;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 
 import qFu.pw_2;

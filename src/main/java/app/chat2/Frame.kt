@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.Logger
+import logging.Logger
 import app.call.message.MessageHelper
 import app.call.model.TypedEvent
 import app.chat4.BaseFragment

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 
 import android.view.View;

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.ImContactsTag
 import app.activity.FragmentViewCache
-import app.activity.Logger
+import logging.Logger
 import app.avatar2.LiveRoomViewModel
 import app.chat4.BaseFragment
 import app.contacts.ui.TabConfigurator

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.DB
 import androidx.fragment.app.Fragment
-import app.activity.Logger
+import logging.Logger
 import app.contract.FragmentDelegate
 import app.core2.BoundedIntLog
 import app.core2.LogSettings

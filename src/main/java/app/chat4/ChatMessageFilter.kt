@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.account.ExceptionFormatter
 import app.account.ExtractorLogHelper
 import app.activity.ActivityState
-import app.activity.Logger
+import logging.Logger
 import app.block.CallMessageHandler
 import app.call8.NotificationHelper
 import app.coroutine2.AppScopes

@@ -5,7 +5,7 @@ import app.strings.ReviewConfig;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.block.UserInfoRepository;
 
 import app.message.KeyProvider;

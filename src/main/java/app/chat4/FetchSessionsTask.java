@@ -4,7 +4,7 @@ import app.strings.ReviewConfig;
 import app.user.UserRepository;
 import app.user2.StringKeyDao;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package app.chat4;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 import app.user2.StringKeyDao;
 

@@ -11,7 +11,7 @@ import android.os.Build;
 
 import app.anim.Keyframe;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.autofill.AudioHelper;
 import app.event3.EventListener2;
 import app.notification.Logger2;

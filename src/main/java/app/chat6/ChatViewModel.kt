@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.zM
 import app.activity.ActivityState
-import app.activity.Logger
+import logging.Logger
 import app.block.ContentListLoader
 import app.chat.input.EventReporter
 import app.chat.input.NoOpEventListener

@@ -6,7 +6,7 @@ import app.strings.ReviewConfig;
 
 import java.util.concurrent.CancellationException;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import kotlin.coroutines.Continuation;
 

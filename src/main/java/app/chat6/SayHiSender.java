@@ -1,6 +1,6 @@
 package app.chat6;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.api3.AccountApi;
 import app.api5.MessagePair;
 import app.bus.MessageBus;

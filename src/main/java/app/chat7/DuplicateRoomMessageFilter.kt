@@ -1,6 +1,6 @@
 package app.chat7
 
-import app.activity.Logger
+import logging.Logger
 import app.guide.SummonManager
 import app.message.CallMessage
 import app.message.CallSessionMessage

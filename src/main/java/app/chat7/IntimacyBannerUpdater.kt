@@ -1,7 +1,7 @@
 package app.chat7
 
 import android.view.View
-import app.activity.Logger
+import logging.Logger
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils
 import app.image3.ImageLoader

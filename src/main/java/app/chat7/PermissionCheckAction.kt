@@ -1,6 +1,6 @@
 package app.chat7
 
-import a8Z.aK
+import androidx.core.content.ContextCompat as aK
 import android.content.pm.PackageManager
 import app.permission.PermissionRequester
 import app.strings.StringTable

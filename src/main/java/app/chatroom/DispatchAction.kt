@@ -1,6 +1,6 @@
 package app.chatroom
 
-import app.activity.Logger
+import logging.Logger
 import app.strings.ReviewConfig
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import kotlinx.coroutines.MainScope

@@ -1,6 +1,6 @@
 package app.chatroom
 
-import app.activity.Logger
+import logging.Logger
 import app.strings.ReviewConfig
 import app.chat.info.RoomState
 

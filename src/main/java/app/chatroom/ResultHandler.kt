@@ -1,6 +1,6 @@
 package app.chatroom
 
-import app.activity.Logger
+import logging.Logger
 import app.chat.info.RoomState
 import app.result2.ResultHolder
 import app.strings.ReviewConfig

@@ -2,7 +2,7 @@ package app.chatroom2;
 
 import app.strings.ReviewConfig;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.message.GiftMsgAttachment;
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui5.FullBleedDialog;
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 import live.pk.PkConfirmAction;
 
 /**
  * Runs an optional confirm action, closes the dialog and blocks repeat taps for 600 ms.
  */
 public final class DialogConfirmClickListener implements View.OnClickListener {
-    public final Callback action;
+    public final Function0 action;
     public final FullBleedDialog dialog;
     public final View clickView;
 
@@ -25,7 +25,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         View clickView = this.clickView;
         clickView.setClickable(false);
-        Callback action = this.action;
+        Function0 action = this.action;
         // A null action is allowed, and the dialog is still dismissed.
         if (action != null) {
             action.invoke();

@@ -1,6 +1,6 @@
 package app.clicks
 
-import app.activity.Logger
+import logging.Logger
 import app.flags2.Reporter
 import app.format.BooleanAppender
 import app.result.FailureInfo

@@ -1,6 +1,6 @@
 package app.clicks
 
-import app.activity.Logger
+import logging.Logger
 import app.flags2.Reporter
 import app.result.FailureInfo
 import app.strings.StringTable

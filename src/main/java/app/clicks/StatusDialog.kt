@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.activity.Logger
+import logging.Logger
 import analytics.AnalyticsTracker
 import app.bag3.CountdownJob2
 import app.bag3.RoomActionController

@@ -15,7 +15,7 @@ import app.attribution3.PayloadQueue;
 import app.util4.AppUtils;
 import app.task2.ExecutionMode;
 import app.util.log.Logs;
-import logging.LogWriter;
+import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
 import app.queue.ChangeType;
 import app.settings2.ProfileController;

@@ -10,7 +10,7 @@ import jobs.JobTimestamp;
 
 import app.util.log.Logs;
 
-import logging.LogWriter;
+import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
 
 import app.jobs.RetryDecision;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.DB;
 
 import app.jobs.RetryDecision;
 import app.util.log.Logs;
-import logging.LogWriter;
+import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
 import app.settings2.ProfileController;
 import time.Durations;

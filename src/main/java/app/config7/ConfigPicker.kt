@@ -1,6 +1,6 @@
 package app.config7
 
-import app.activity.Logger
+import logging.Logger
 import app.config3.ConfigSource
 import app.coroutine2.AppScopes
 import app.strings.ReviewConfig

@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import kotlin.jvm.functions.Function2;
 

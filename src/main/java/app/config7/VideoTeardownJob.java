@@ -9,7 +9,7 @@ import app.strings.ReviewConfig;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.video.VideoCanvas;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import kotlin.jvm.functions.Function2;
 

@@ -4,7 +4,7 @@ import app.strings.ReviewConfig;
 
 import app.utils.FormatUtil.StringHelper;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 
 import java.util.concurrent.CancellationException;
 

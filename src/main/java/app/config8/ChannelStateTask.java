@@ -7,7 +7,7 @@ import FormatUtil.MessageBuilder2;
 import com.syradex.lib.ralratia.RalraTia;
 import com.syradex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 
 import app.audit.FollowCallController;
 

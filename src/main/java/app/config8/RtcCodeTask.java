@@ -1,6 +1,6 @@
 package app.config8;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 
 import app.strings.ReviewConfig;
 

@@ -1,6 +1,6 @@
 package app.config8;
 
-import errorlog.ErrorLogHelper;
+import logging.ErrorLogHelper;
 import app.account.LongFieldAppender;
 import format.StringFieldAppender;
 import labels.MapFieldAppender;

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import app.account.ExceptionFormatter
 import app.account.ExtractorLogHelper
 import app.activity.AppInfo
-import app.activity.Logger
+import logging.Logger
 import app.activity.StringDecoder
 import app.activity.ToastUtils
 import app.audit.FollowCallController
@@ -29,7 +29,7 @@ import app.event.impl.TrackEventImpl
 import app.fragment.PrefsStore
 import video.AgoraVideoConfig
 import app.live.push.AgoraLiveStreaming
-import app.logging.LogFormat
+import logging.LogFormat
 import app.logging.TrackParams
 import app.logutil.LogAppender
 import app.report.AnalyticsReporter

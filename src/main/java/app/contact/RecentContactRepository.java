@@ -3,7 +3,7 @@ package app.contact;
 import android.app.Application;
 import android.content.Context;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.bootstrap2.UserStatus2;
 import app.chat.recent.SessionScope;
 import app.fragment.PrefsStore;

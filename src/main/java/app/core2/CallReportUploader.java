@@ -2,7 +2,7 @@ package app.core2;
 
 import app.strings.ReviewConfig;
 
-import activity.Logger;
+import logging.Logger;
 
 import app.api3.ReportApi;
 

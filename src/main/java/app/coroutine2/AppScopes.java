@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.game.MotionUtilsKt;
 
@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.utils.CoroutineScopeKt;
 import app.utils.Dispatchers;
 
-import contexts.BaseContextElement;
-import contexts.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import dispatch.DefaultDispatcher;
 import dispatch.PrimaryDispatcher;
@@ -36,7 +36,7 @@ public final class AppScopes {
         final CoroutineContext coroutineContext = mainDispatcher.plus(MotionUtilsKt.createEmptyState());
         final ConfirmAction.Key handlerKey = ConfirmAction.Key.INSTANCE;
         // Logs exceptions that reach the application scope.
-        final class ExceptionLogger extends BaseContextElement implements ConfirmAction
+        final class ExceptionLogger extends AbstractCoroutineContextElement implements ConfirmAction
         {
             @Override
             public final void handleException(final CoroutineContext coroutineContext, final Throwable t) {

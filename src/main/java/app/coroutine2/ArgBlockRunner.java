@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import contexts.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -23,27 +23,27 @@ import kotlin.Unit;
 public final class ArgBlockRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object receiver;
     public final Object arg;
-    public final Function3<CoroutineScope, Object, Continuation2<? super Unit>, Object> block;
+    public final Function3<CoroutineScope, Object, Continuation<? super Unit>, Object> block;
     public int label;
 
-    public ArgBlockRunner(final Function3<? super CoroutineScope, Object, ? super Continuation2<? super Unit>, ? extends Object> block, final Object arg, final Continuation2<? super ArgBlockRunner> continuation2) {
-        super(2, (Continuation2) continuation2);
-        this.block = (Function3<CoroutineScope, Object, Continuation2<? super Unit>, Object>) (Function3) block;
+    public ArgBlockRunner(final Function3<? super CoroutineScope, Object, ? super Continuation<? super Unit>, ? extends Object> block, final Object arg, final Continuation<? super ArgBlockRunner> continuation2) {
+        super(2, (Continuation) continuation2);
+        this.block = (Function3<CoroutineScope, Object, Continuation<? super Unit>, Object>) (Function3) block;
         this.arg = arg;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object receiver, final Continuation2<?> completion) {
+    public final Continuation<Unit> create(final Object receiver, final Continuation<?> completion) {
         // The argument is carried into each new instance, so every run passes the same value to
         // the block.
-        final ArgBlockRunner argBlockRunner = new ArgBlockRunner(this.block, this.arg, (Continuation2) completion);
+        final ArgBlockRunner argBlockRunner = new ArgBlockRunner(this.block, this.arg, (Continuation) completion);
         argBlockRunner.receiver = receiver;
-        return (Continuation2<Unit>) (Continuation2) argBlockRunner;
+        return (Continuation<Unit>) (Continuation) argBlockRunner;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ArgBlockRunner) (Object) this.create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((ArgBlockRunner) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import contexts.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -22,25 +22,25 @@ import kotlin.Unit;
 public final class BlockRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object receiver;
     public int label;
-    public final Function2<CoroutineScope, Continuation2<? super Unit>, Object> block;
+    public final Function2<CoroutineScope, Continuation<? super Unit>, Object> block;
 
-    public BlockRunner(final Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block, final Continuation2<? super BlockRunner> continuation2) {
-        super(2, (Continuation2) continuation2);
-        this.block = (Function2<CoroutineScope, Continuation2<? super Unit>, Object>) (Function2) block;
+    public BlockRunner(final Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, final Continuation<? super BlockRunner> continuation2) {
+        super(2, (Continuation) continuation2);
+        this.block = (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (Function2) block;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object receiver, final Continuation2<?> completion) {
+    public final Continuation<Unit> create(final Object receiver, final Continuation<?> completion) {
         // Each run gets a new instance, so label and receiver are never shared between runs of the
         // same block.
-        final BlockRunner blockRunner = new BlockRunner(this.block, (Continuation2) completion);
+        final BlockRunner blockRunner = new BlockRunner(this.block, (Continuation) completion);
         blockRunner.receiver = receiver;
-        return (Continuation2<Unit>) (Continuation2) blockRunner;
+        return (Continuation<Unit>) (Continuation) blockRunner;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((BlockRunner) (Object) this.create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((BlockRunner) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import contexts.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import locks.Lock2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.Lazy;
 import kotlin.ResultKt;
@@ -26,40 +26,40 @@ public final class LockedArgBlockRunner extends SuspendLambda implements Functio
     public Object arg;
     public final Object arg2;
     public Function3 block;
-    public final Function3<CoroutineScope, Object, Continuation2<? super Unit>, Object> block2;
+    public final Function3<CoroutineScope, Object, Continuation<? super Unit>, Object> block2;
     private Object receiver;
-    public final Lazy<Lock2> lockProvider;
-    public Lock2 lock;
+    public final Lazy<Mutex> lockProvider;
+    public Mutex lock;
     /**
      * 0 means not started, 1 means waiting for the lock, and 2 means the block is running while
      * the lock is held.
      */
     public int state;
 
-    public LockedArgBlockRunner(final Lazy<? extends Lock2> lockProvider, final Function3<? super CoroutineScope, Object, ? super Continuation2<? super Unit>, ? extends Object> block2, final Object arg2, final Continuation2<? super LockedArgBlockRunner> continuation2) {
-        super(2, (Continuation2) continuation2);
-        this.lockProvider = (Lazy<Lock2>) lockProvider;
-        this.block2 = (Function3<CoroutineScope, Object, Continuation2<? super Unit>, Object>) (Function3) block2;
+    public LockedArgBlockRunner(final Lazy<? extends Mutex> lockProvider, final Function3<? super CoroutineScope, Object, ? super Continuation<? super Unit>, ? extends Object> block2, final Object arg2, final Continuation<? super LockedArgBlockRunner> continuation2) {
+        super(2, (Continuation) continuation2);
+        this.lockProvider = (Lazy<Mutex>) lockProvider;
+        this.block2 = (Function3<CoroutineScope, Object, Continuation<? super Unit>, Object>) (Function3) block2;
         this.arg2 = arg2;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object receiver, final Continuation2<?> completion) {
-        final LockedArgBlockRunner lockedArgBlockRunner = new LockedArgBlockRunner(this.lockProvider, this.block2, this.arg2, (Continuation2) completion);
+    public final Continuation<Unit> create(final Object receiver, final Continuation<?> completion) {
+        final LockedArgBlockRunner lockedArgBlockRunner = new LockedArgBlockRunner(this.lockProvider, this.block2, this.arg2, (Continuation) completion);
         lockedArgBlockRunner.receiver = receiver;
-        return (Continuation2<Unit>) (Continuation2) lockedArgBlockRunner;
+        return (Continuation<Unit>) (Continuation) lockedArgBlockRunner;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((LockedArgBlockRunner) (Object) this.create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((LockedArgBlockRunner) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         final int state = this.state;
-        Lock2 lock2;
+        Mutex lock2;
         Object o2;
         // Once the lock is acquired, every exit unlocks exactly once. A normal finish unlocks
         // after this block; a throw unlocks in the catch handlers.
@@ -71,7 +71,7 @@ public final class LockedArgBlockRunner extends SuspendLambda implements Functio
                 if (state != 1) {
                     if (state == 2) {
                         // resumed after the block finished
-                        lock2 = (Lock2) this.receiver;
+                        lock2 = (Mutex) this.receiver;
                         try {
                             ResultKt.throwOnFailure(o);
                             break withLock;

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import contexts.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import locks.Lock2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.Lazy;
 import kotlin.ResultKt;
@@ -24,38 +24,38 @@ public final class LockedBlockRunner extends SuspendLambda implements Function2<
      */
     private Object receiver;
     public Function2 block2;
-    public final Lazy<Lock2> lockProvider;
-    public Lock2 lock;
-    public final Function2<CoroutineScope, Continuation2<? super Unit>, Object> block;
+    public final Lazy<Mutex> lockProvider;
+    public Mutex lock;
+    public final Function2<CoroutineScope, Continuation<? super Unit>, Object> block;
     /**
      * 0 means not started, 1 means waiting for the lock, and 2 means the block is running while
      * the lock is held.
      */
     public int state;
 
-    public LockedBlockRunner(final Lazy<? extends Lock2> lockProvider, final Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block, final Continuation2<? super LockedBlockRunner> continuation2) {
-        super(2, (Continuation2) continuation2);
-        this.lockProvider = (Lazy<Lock2>) lockProvider;
-        this.block = (Function2<CoroutineScope, Continuation2<? super Unit>, Object>) (Function2) block;
+    public LockedBlockRunner(final Lazy<? extends Mutex> lockProvider, final Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, final Continuation<? super LockedBlockRunner> continuation2) {
+        super(2, (Continuation) continuation2);
+        this.lockProvider = (Lazy<Mutex>) lockProvider;
+        this.block = (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (Function2) block;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object receiver, final Continuation2<?> completion) {
-        final LockedBlockRunner lockedBlockRunner = new LockedBlockRunner(this.lockProvider, this.block, (Continuation2) completion);
+    public final Continuation<Unit> create(final Object receiver, final Continuation<?> completion) {
+        final LockedBlockRunner lockedBlockRunner = new LockedBlockRunner(this.lockProvider, this.block, (Continuation) completion);
         lockedBlockRunner.receiver = receiver;
-        return (Continuation2<Unit>) (Continuation2) lockedBlockRunner;
+        return (Continuation<Unit>) (Continuation) lockedBlockRunner;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((LockedBlockRunner) (Object) this.create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((LockedBlockRunner) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         final int state = this.state;
-        Lock2 lock2;
+        Mutex lock2;
         Object o2;
         // Once the lock is acquired, every exit unlocks exactly once. A normal finish unlocks
         // after this block; a throw unlocks in the catch handlers.
@@ -66,7 +66,7 @@ public final class LockedBlockRunner extends SuspendLambda implements Function2<
                 if (state != 1) {
                     if (state == 2) {
                         // resumed after the block finished
-                        lock2 = (Lock2) this.receiver;
+                        lock2 = (Mutex) this.receiver;
                         try {
                             ResultKt.throwOnFailure(o);
                             break withLock;

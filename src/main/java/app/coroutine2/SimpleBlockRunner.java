@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import contexts.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -21,25 +21,25 @@ import kotlin.Unit;
  */
 public final class SimpleBlockRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object receiver;
-    public final Function2<CoroutineScope, Continuation2<? super Unit>, Object> block;
+    public final Function2<CoroutineScope, Continuation<? super Unit>, Object> block;
     public int label;
 
-    public SimpleBlockRunner(final Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block, final Continuation2<? super SimpleBlockRunner> continuation2) {
-        super(2, (Continuation2) continuation2);
-        this.block = (Function2<CoroutineScope, Continuation2<? super Unit>, Object>) (Function2) block;
+    public SimpleBlockRunner(final Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, final Continuation<? super SimpleBlockRunner> continuation2) {
+        super(2, (Continuation) continuation2);
+        this.block = (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (Function2) block;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object receiver, final Continuation2<?> completion) {
+    public final Continuation<Unit> create(final Object receiver, final Continuation<?> completion) {
         // Each run gets a new instance, so label and receiver are never shared between runs.
-        final SimpleBlockRunner simpleBlockRunner = new SimpleBlockRunner(this.block, (Continuation2) completion);
+        final SimpleBlockRunner simpleBlockRunner = new SimpleBlockRunner(this.block, (Continuation) completion);
         simpleBlockRunner.receiver = receiver;
-        return (Continuation2<Unit>) (Continuation2) simpleBlockRunner;
+        return (Continuation<Unit>) (Continuation) simpleBlockRunner;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((SimpleBlockRunner) (Object) this.create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((SimpleBlockRunner) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.syradex.lib.js_bridge.model.JsResponseBody;
 
 import app.jsbridge.api.JsHandler;
 
-import activity.Logger;
+import logging.Logger;
 
 import app.config3.ConfigSource;
 

@@ -3,7 +3,7 @@ package app.coupon2
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.activity.ListVisibilityHelper
-import app.activity.Logger
+import logging.Logger
 import app.activity.ScrollListener
 import app.bag2.CouponViewModel
 import app.binding2.ListHeaderBinding2

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.activity.Logger
+import logging.Logger
 import app.bag2.CouponViewModel
 import app.binding2.TabContainerBinding
 import app.callbacks4.CallbackDispatcher

@@ -92,7 +92,7 @@ public final class ContentBindingBase extends ContentBinding {
         super(vo, view, (ConstraintLayout) bindings[1], (ImageActionBinding) bindings[4], (ImageView) bindings[2], (TextView) bindings[3], (WebBinding) bindings[5]);
         this.dirtyFlags = -1;
         this.root.setTag(null);
-        kg_2 includedHeader = this.header;
+        androidx.databinding.ViewDataBinding includedHeader = this.header;
         if (includedHeader != null) {
             // sK of each included binding is pointed at this binding.
             includedHeader.sK = this;
@@ -100,7 +100,7 @@ public final class ContentBindingBase extends ContentBinding {
         this.imageView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        kg_2 includedWeb = this.webBinding;
+        androidx.databinding.ViewDataBinding includedWeb = this.webBinding;
         if (includedWeb != null) {
             includedWeb.sK = this;
         }

@@ -59,7 +59,7 @@ public final class MainBinding extends ListBaseBinding {
         if (includedIcon != null) {
             includedIcon.sK = this;
         }
-        kg_2 includedFooter = this.footerBinding;
+        androidx.databinding.ViewDataBinding includedFooter = this.footerBinding;
         if (includedFooter != null) {
             includedFooter.sK = this;
         }

@@ -55,7 +55,7 @@ public final class TitleBinding extends TitleBaseBinding {
     private TitleBinding(View root, eI bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (FlagBinding) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1;
-        kg_2 includedContent = (FlagBinding) this.contentBinding;
+        androidx.databinding.ViewDataBinding includedContent = (FlagBinding) this.contentBinding;
         if (includedContent != null) {
             includedContent.sK = this;
         }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.binding2.AvatarBinding7;
 
 public final class AvatarBindingImpl extends AvatarBinding7 {
 

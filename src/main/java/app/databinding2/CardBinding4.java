@@ -30,7 +30,10 @@ public final class CardBinding4 extends AvatarEffectBinding {
   public CardBinding4(androidx.databinding.eI bindingComponent, View[] roots) {
     // 13 is one more than the highest slot used (12); slots 9 to 12 are the ones listed in
     // sViewsWithIds.
-    Object[] bindings = androidx.databinding.kg_2.nc(bindingComponent, roots, 13, sViewsWithIds);
+    this(bindingComponent, roots, androidx.databinding.kg_2.nc(bindingComponent, roots, 13, sViewsWithIds));
+  }
+
+  private CardBinding4(androidx.databinding.eI bindingComponent, View[] roots, Object[] bindings) {
     // Slot order must follow the superclass constructor's parameters; each cast fails if a slot
     // holds a different view type.
     super(bindingComponent, roots[0], (FrameLayout) bindings[4], (FrameLayout) bindings[9],

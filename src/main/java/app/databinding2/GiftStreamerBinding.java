@@ -43,10 +43,13 @@ public final class GiftStreamerBinding extends GiftStreamerBindingBase {
 
     public GiftStreamerBinding(View root, androidx.databinding.eI bindings) {
         // No include table is passed, since this layout has no included bindings.
-        Object[] objects = androidx.databinding.kg_2.kg(bindings, root, 16, null, VIEW_IDS);
+        this(root, bindings, androidx.databinding.kg_2.kg(bindings, root, 16, null, VIEW_IDS), new androidx.databinding.hv());
+    }
+
+    private GiftStreamerBinding(View root, androidx.databinding.eI bindings, Object[] objects, androidx.databinding.hv contentBinding) {
+        super(bindings, root, contentBinding);
         LiveRoomGiftStreamerLayout giftStreamerBinding = (LiveRoomGiftStreamerLayout) objects[13];
         ViewStub applyStreamerBinding = (ViewStub) objects[11];
-        androidx.databinding.hv contentBinding = new androidx.databinding.hv();
         // Registered in the constructor, before any code can inflate the stub.
         applyStreamerBinding.setOnInflateListener(new hv$g(contentBinding));
         FrameLayout familySuperBinding = (FrameLayout) objects[9];
@@ -62,7 +65,6 @@ public final class GiftStreamerBinding extends GiftStreamerBindingBase {
         SuperLuckyGiftMagicAnimView flipBinding = (SuperLuckyGiftMagicAnimView) objects[14];
         SuperLuckyWinAnimView noteBinding = (SuperLuckyWinAnimView) objects[15];
         FrameLayout tagBinding = (FrameLayout) objects[5];
-        super(bindings, root, contentBinding);
         ConstraintLayout rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
         // Must run after super(), which is where contentBinding is assigned.

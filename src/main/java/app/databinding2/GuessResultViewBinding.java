@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.live.view.GuessGameResultView;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.feed.items.CounterItem;
 import app.live.overlay.GuessResultAnimListener;
 import app.live.spans.PrivateRoomAdapter;

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import app.binding2.ImageBindingBase;
 
 /**
  * Binding with no variables. m3 accepts every id and fg only clears the pending bits, so imageView

@@ -2,6 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 import android.widget.TextView;
+import app.binding2.TextBindingBase;
 
 /**
  * Binding with no variables and no observed fields, so its only dirty state is the single bit that

@@ -35,7 +35,10 @@ public final class ListItemBinding4 extends BaseItemBinding {
   public ListItemBinding4(View root, androidx.databinding.eI bindingComponent) {
     // There are six slots: 0 root, 1 container, 2 title, 3 header include, 4 footer include, and 5
     // the subtitle found by id.
-    Object[] bindings = androidx.databinding.kg_2.kg(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    this(root, bindingComponent, androidx.databinding.kg_2.kg(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+
+  private ListItemBinding4(View root, androidx.databinding.eI bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (BaseImageLabelBinding) bindings[3], (TextView) bindings[2],
         (TextView) bindings[5], (BaseTextLabelBinding) bindings[4], (ConstraintLayout) bindings[1]);
     androidx.databinding.kg_2 includedHeader = header;

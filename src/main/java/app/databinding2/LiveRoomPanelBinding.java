@@ -49,7 +49,11 @@ public final class LiveRoomPanelBinding extends ProfileBindingBase {
     }
 
     public LiveRoomPanelBinding(View root, androidx.databinding.eI bindings) {
-        Object[] objects = androidx.databinding.kg_2.kg(bindings, root, 23, INCLUDES, VIEW_IDS);
+        this(root, bindings, androidx.databinding.kg_2.kg(bindings, root, 23, INCLUDES, VIEW_IDS));
+    }
+
+    private LiveRoomPanelBinding(View root, androidx.databinding.eI bindings, Object[] objects) {
+        super(bindings, root, (ConstraintLayout) objects[2], (ProfileTopBinding) objects[3], (ProfileMiddleBinding) objects[13], (ProfileBottomBinding) objects[7], (ProfileSideBinding) objects[4], (ProfileExtraBinding) objects[8], (TextView) objects[19], (TextView) objects[14], (TextView) objects[17], (ProfileStatsBinding) objects[9], (ProfileActionsBinding) objects[11], (ProfileBadgeBinding) objects[10], (ProfileAvatarBinding) objects[5], (ProfileCoinsBinding) objects[6], (TextView) objects[21], (ProfileRankBinding) objects[12]);
         ConstraintLayout giftTabBinding = (ConstraintLayout) objects[2];
         ProfileTopBinding tagsView = (ProfileTopBinding) objects[3];
         ImageView rankView = (ImageView) objects[15];
@@ -71,7 +75,6 @@ public final class LiveRoomPanelBinding extends ProfileBindingBase {
         TextView nameView = (TextView) objects[21];
         ProfileRankBinding commonBinding = (ProfileRankBinding) objects[12];
         TextView shareView = (TextView) objects[22];
-        super(bindings, root, giftTabBinding, tagsView, rankTitleBinding, prizeNameBinding, giftTabLayout, actionBinding, subtitleView, progressView, countView, sendSceneBinding, headerBinding, prizesBinding, bottomBinding, pagerBinding, nameView, commonBinding);
         this.panelLayout.setTag(null);
         // The null checks allow an empty include slot, yet fR, fg, jY and nN call every include
         // without a check, so all eleven are expected to exist.

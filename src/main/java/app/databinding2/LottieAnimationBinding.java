@@ -40,7 +40,10 @@ public final class LottieAnimationBinding extends LottieBadgeBindingBase {
 
   public LottieAnimationBinding(View root, androidx.databinding.eI component) {
     // 3 is one more than the highest slot used: 1 for the include, 2 for the id-mapped view.
-    Object[] bindings = androidx.databinding.kg_2.kg(component, root, 3, includes, sViewsWithIds);
+    this(root, component, androidx.databinding.kg_2.kg(component, root, 3, includes, sViewsWithIds));
+  }
+
+  private LottieAnimationBinding(View root, androidx.databinding.eI component, Object[] bindings) {
     super(component, root, (LottieContentBinding) bindings[1], (LottieAnimationView) bindings[2]);
     androidx.databinding.kg_2 content = contentBinding;
     // Skipped when the include slot came back null.

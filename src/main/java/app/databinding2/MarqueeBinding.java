@@ -36,7 +36,10 @@ public final class MarqueeBinding extends MarqueeItemBinding {
   }
 
   public MarqueeBinding(View root, androidx.databinding.eI component) {
-    Object[] bindings = androidx.databinding.kg_2.kg(component, root, 5, includes, sViewsWithIds);
+    this(root, component, androidx.databinding.kg_2.kg(component, root, 5, includes, sViewsWithIds));
+  }
+
+  private MarqueeBinding(View root, androidx.databinding.eI component, Object[] bindings) {
     super(component, root, (MarqueeContentBinding) bindings[1], (ImageView) bindings[3],
         (MarqueeTextView) bindings[4], (MarqueeStatusBinding) bindings[2]);
     androidx.databinding.kg_2 content = contentBinding;

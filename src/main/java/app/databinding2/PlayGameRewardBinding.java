@@ -37,12 +37,15 @@ public final class PlayGameRewardBinding extends RecyclerBindingBase {
     }
 
     public PlayGameRewardBinding(View root, androidx.databinding.eI bindings) {
-        Object[] objects = androidx.databinding.kg_2.kg(bindings, root, 6, INCLUDES, VIEW_IDS);
+        this(root, bindings, androidx.databinding.kg_2.kg(bindings, root, 6, INCLUDES, VIEW_IDS));
+    }
+
+    private PlayGameRewardBinding(View root, androidx.databinding.eI bindings, Object[] objects) {
+        super(bindings, root, (IncludedHeaderBinding) objects[1], (IncludedFooterBinding) objects[2], (RecyclerView) objects[4], (TextView) objects[5]);
         IncludedHeaderBinding rewardTabBinding = (IncludedHeaderBinding) objects[1];
         IncludedFooterBinding rewardGiftBinding = (IncludedFooterBinding) objects[2];
         RecyclerView giftListView = (RecyclerView) objects[4];
         TextView giftEmptyView = (TextView) objects[3];
-        super(bindings, root, rewardTabBinding, rewardGiftBinding, giftListView, (TextView) objects[5]);
         ConstraintLayout rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
         // The null checks allow an empty include slot, yet fR, fg, jY and nN use both includes

@@ -43,7 +43,10 @@ public final class SectionBinding2 extends TitleBaseBinding {
   public SectionBinding2(View root, androidx.databinding.eI bindingComponent) {
     // There are three slots: 0 is the root LinearLayout, 1 the title text and 2 the included image
     // binding.
-    Object[] bindings = androidx.databinding.kg_2.kg(bindingComponent, root, 3, sIncludes, null);
+    this(root, bindingComponent, androidx.databinding.kg_2.kg(bindingComponent, root, 3, sIncludes, null));
+  }
+
+  private SectionBinding2(View root, androidx.databinding.eI bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (ImageOnlyBinding3) bindings[2], (TextView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     androidx.databinding.kg_2 included = (ImageOnlyBinding3) this.contentBinding;

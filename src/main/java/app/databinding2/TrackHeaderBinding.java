@@ -49,7 +49,10 @@ public final class TrackHeaderBinding extends SharedItemBinding {
   public TrackHeaderBinding(View root, androidx.databinding.eI bindingComponent) {
     // There are four slots: 0 is the root layout, 1 the image, 2 the text and 3 the included
     // binding.
-    Object[] bindings = androidx.databinding.kg_2.kg(bindingComponent, root, 4, sIncludes, null);
+    this(root, bindingComponent, androidx.databinding.kg_2.kg(bindingComponent, root, 4, sIncludes, null));
+  }
+
+  private TrackHeaderBinding(View root, androidx.databinding.eI bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[2], (ImageView) bindings[1], (TitleTextBinding5) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((TextView) progressView).setTag(null);

@@ -1,7 +1,7 @@
 package app.di2
 
 import analytics.AnalyticsTracker
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import app.attach.EventSource
 import org.koin.core.module.Module
 

@@ -1,7 +1,7 @@
 package app.diag
 
 import app.activity.DateUtil
-import app.activity.Logger
+import logging.Logger
 import app.json3.JsonUtil
 import app.prefs.AttributionStore
 import app.strings.ReviewConfig

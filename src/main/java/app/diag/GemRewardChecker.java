@@ -1,6 +1,6 @@
 package app.diag;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.config6.DefaultConfig;
 import app.device.KeyValueStore;
 import app.lazy.pkgift.PkGalvoVioLazy;

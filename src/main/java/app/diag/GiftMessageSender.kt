@@ -3,7 +3,7 @@ package app.diag
 import androidx.fragment.app.FragmentActivity
 import app.account.BuilderUtil
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.call.message.CallMessageSender
 import app.call.model.OptionalConfig

@@ -2,7 +2,7 @@ package app.diag
 
 import android.content.Context
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.model6.GiftStyles
 import app.offline.TabStyler

@@ -1,6 +1,6 @@
 package app.diag
 
-import app.activity.Logger
+import logging.Logger
 import app.fragment.ActivityChecker
 import app.strings.ReviewConfig
 import storage.Chunker

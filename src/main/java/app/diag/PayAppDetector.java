@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.text.WindowInsetsHandler;
 import app.user.UserRepository;
 import app.game.ListAppender;

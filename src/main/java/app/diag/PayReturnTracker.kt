@@ -3,7 +3,7 @@ package app.diag
 import analytics.AnalyticsTracker
 import android.content.Intent
 import app.account.TextJoiner
-import app.activity.Logger
+import logging.Logger
 import app.game.FieldFormatter
 import app.strings.ReviewConfig
 import app.text.EventSender

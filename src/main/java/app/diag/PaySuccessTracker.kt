@@ -2,7 +2,7 @@ package app.diag
 
 import android.os.Bundle
 import android.text.TextUtils
-import app.activity.Logger
+import logging.Logger
 import app.config3.ConfigSource
 import app.core3.AppApplication
 import app.guide.PlayUtils

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.activity.ActivityState
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.call.controller.CallActivity
 import app.call.controller.CallActivity2

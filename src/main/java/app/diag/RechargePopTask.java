@@ -1,6 +1,6 @@
 package app.diag;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.lazy.pkgift.PkGalvoVioLazy;
 import app.lazy.pkgift.RemoteApi;
 import app.muser.UserActionConfig;

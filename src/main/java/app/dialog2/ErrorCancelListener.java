@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import analytics.AnalyticsTracker;
 import app.account2.CancelHandler;
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 import app.reporting.EventReporter;
 import app.strings.ReviewConfig;
 import unnamed.StringHelper;

@@ -2,7 +2,7 @@ package app.dialog3;
 
 import com.syradex.lite.vibe.app.lib_commons.model.MonthlyCardList;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.anim.CalendarEventChecker;
 import app.anim.EventInfo;
 import app.eventbus.AppEventBus;

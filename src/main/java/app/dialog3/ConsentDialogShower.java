@@ -14,7 +14,7 @@ import app.ui3.ClickHandler;
 import app.ui5.FullBleedDialog;
 import app.widget.DelayedClickListener;
 import util.ConsentInfo;
-import util.EmptyStrings;
+import app.util.strings.EmptyStrings;
 
 import com.syradex.lib.images.LayoutInflaters;
 import com.syradex.lite.vibe.app.R;

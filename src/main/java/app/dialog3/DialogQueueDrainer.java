@@ -1,6 +1,6 @@
 package app.dialog3;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.result3.Outcome;
 import app.strings.ReviewConfig;
 import com.syradex.lite.vibe.app.internal.dialog.GuideDialogController;

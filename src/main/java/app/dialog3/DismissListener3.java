@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 
 import com.syradex.lite.vibe.app.lib_commons.base.BaseWebView;

@@ -1,7 +1,7 @@
 package app.dialog3;
 
 import app.api3.UserApi;
-import app.coroutines.DefaultDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import app.guide.Constants2;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Calls the user API; when the response succeeds with status 1, launches a job
  * that refreshes the dialog.
  */
-public final class FetchStatusJob extends SuspendLambda implements Function2 {
+public final class FetchStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume label for the coroutine. It is 0 before the request and 1 after markRated has been
      * called.
@@ -95,9 +95,9 @@ public final class FetchStatusJob extends SuspendLambda implements Function2 {
             ActionDialog2 host = this.host;
             androidx.lifecycle.LifecycleCoroutineScope scope = ShareUtils.getLifecycleScope(host.activity);
             SchedulerDispatcher dispatcher = DispatcherProvider.dispatcher;
-            // The refresh runs as its own job on DefaultDispatcher in the activity's lifecycle
+            // The refresh runs as its own job on DefaultScheduler in the activity's lifecycle
             // scope, not inside this job.
-            CoroutineLauncher.launch(scope, DefaultDispatcher.INSTANCE, null, new RefreshJob(host, null), 2);
+            CoroutineLauncher.launch(scope, DefaultScheduler.INSTANCE, null, new RefreshJob(host, null), 2);
         }
 
         return Unit.INSTANCE;
@@ -106,7 +106,7 @@ public final class FetchStatusJob extends SuspendLambda implements Function2 {
     /**
      * Refreshes the dialog.
      */
-    public static final class RefreshJob extends SuspendLambda implements Function2 {
+    public static final class RefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public RefreshJob(ActionDialog2 host, Continuation<? super RefreshJob> continuation) {
             super(2, (Continuation) continuation);
             this.host = host;

@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.activity.Logger;
+import logging.Logger;
 import analytics.AnalyticsTracker;
 import app.call.report.CallInfoBuilder;
 import app.chat.message3.MessageSender;

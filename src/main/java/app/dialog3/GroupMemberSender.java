@@ -2,7 +2,7 @@ package app.dialog3;
 
 import android.app.Dialog;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import app.block.UserInfoRepository;
 

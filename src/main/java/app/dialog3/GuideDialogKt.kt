@@ -14,7 +14,7 @@ import analytics.AnalyticsTracker
 import app.activity.ActivityTracker2
 import app.activity.AppResources
 import app.activity.DialogFactory
-import app.activity.Logger
+import logging.Logger
 import app.activity.UserConfigStore
 import app.api3.AssetsApi
 import app.audit.EvnoTorState

@@ -1,7 +1,7 @@
 package app.dialog3;
 
 import app.account.ExtractorLogHelper;
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.Account;
 
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.setThrottledClickListener
 import app.bag3.InputFragment
 import app.binding2.CardHeaderBinding

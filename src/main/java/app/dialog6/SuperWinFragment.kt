@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.setThrottledClickListener
 import app.bag3.SessionViewModel
 import app.databinding2.RoomSuperWinBaseBinding

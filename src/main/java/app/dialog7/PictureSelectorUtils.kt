@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.activity.DialogFactory
-import app.activity.Logger
+import logging.Logger
 import app.fragment.DeviceUtils
 import app.strings.StringDecoder
 import com.syradex.lib.images.LayoutInflaters

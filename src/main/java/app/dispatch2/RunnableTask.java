@@ -20,7 +20,7 @@ import app.fragment.PrefsStore;
 
 import app.activity.ActivityState;
 import app.activity.DialogFactory;
-import app.activity.Logger;
+import logging.Logger;
 
 import app.strings.ReviewConfig;
 

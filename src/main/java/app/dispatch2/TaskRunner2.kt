@@ -18,7 +18,7 @@ import app.home4.MainTabFragment
 import app.live.gift.PrivateRoomCallFragment
 import app.live.room3.ImRoomEnterFragment
 import app.live.ui4.CallHandlerFragment
-import app.logging.CharLogger
+import charlog.CharLogger
 import app.math.MatrixHelper
 import app.metrics.LevelParamWriter
 import app.purchase.ScriptChannelBridge

@@ -13,7 +13,7 @@ import com.netease.nimlib.net.request.e;
 import java.util.HashMap;
 
 import app.activity.ClickUtils;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import app.bus.AppEventBus;
 import app.callbacks4.UseCase;

@@ -2,7 +2,7 @@ package app.dispatch3
 
 import android.view.View
 import android.view.ViewGroup
-import app.activity.Logger
+import logging.Logger
 import app.bonus2.FloatVideoController
 import app.cache.CacheTrimmer
 import app.chat.input.VoiceCallPanel

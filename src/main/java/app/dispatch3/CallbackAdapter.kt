@@ -72,7 +72,7 @@ class CallbackAdapter(
      * Child-click handler. Indexes outside the list or non-ViewerInfo items yield null and are
      * ignored.
      */
-    override fun eI(d: dkz.bD, view: View, i: Int) {
+    override fun eI(d: dkz.bD<*, *>, view: View, i: Int) {
         (target as SettleFragment).let { fragment ->
             when (view.id) {
                 R.id.ior -> {
@@ -102,7 +102,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun fg(d: dkz.bD, view: View, i: Int) {
+    override fun fg(d: dkz.bD<*, *>, view: View, i: Int) {
         // Kinds 5, 6 and 1 are matched explicitly; every other kind assumes a GameListDialog
         // target.
         when (callbackKind) {

@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.fragment.DeviceUtils;
 import app.gift3.GiftDescriptor;
 import app.resource.OfflineResources;

@@ -1,11 +1,11 @@
 package app.dispatch3;
 
-import app.futures.ResultCallback;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 
 /**
  * Clears a finished session close and closes the camera device once the controller is ready.
  */
-public final class CameraCloseCallback implements ResultCallback {
+public final class CameraCloseCallback implements FutureCallback {
     public final CameraController camera;
     public final FeoFetcher request;
 

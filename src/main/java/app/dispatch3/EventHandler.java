@@ -16,7 +16,7 @@ import com.youth.banner.listener.OnBannerListener;
 import analytics.AnalyticsTracker;
 import analytics.EventTrackerKt;
 import app.activity.ClickUtils;
-import apputil.Logger;
+import logging.Logger;
 import app.home.gamelist.GameBannerAdapter;
 import app.utils.CoroutineLauncher;
 import app.ui6.DialogHelper;
@@ -31,7 +31,7 @@ import app.bag3.LiveRoomViewModel;
 import app.anim.LoadTabAnimations;
 import app.anim.MainTabsController;
 import app.offline.GarveFenHelper;
-import pairs.ValuePair;
+import kotlin.Pair;
 import app.home4.PhotoWallFragment2;
 import app.event2.BaseResourceModel;
 import app.share.util2.ShareUtils;
@@ -131,7 +131,7 @@ public final class EventHandler implements CallbackToFutureAdapter.Resolver, OnB
         }
         TabSelectionSink callback = controller.tabSelectionCallback;
         if (callback != null) {
-            callback.send(new ValuePair<>(tab, position));
+            callback.send(new Pair<>(tab, position));
         }
     }
 }

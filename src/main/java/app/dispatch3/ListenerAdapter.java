@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapter.ItemAdapter;
 import app.activity.ClickUtils;
-import app.activity.Logger;
+import logging.Logger;
 import app.banner2.LiveWallFragment;
 import app.call6.CallChatFragment;
 import app.core2.TextStyler;

@@ -13,8 +13,8 @@ import app.utils.CoroutineLauncher;
 import com.syradex.lib.downloader.db.DownloadDatabase;
 import com.syradex.lib.downloader.publish.TaskInfo;
 
-import core.Results;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -85,7 +85,7 @@ public abstract class DownloadTask {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Results.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 StringBuilder builder = new StringBuilder();
                 char[] prefixChars = new char[11];
                 for (int i = 0; i < 11; i++) {

@@ -9,8 +9,8 @@ import app.download4.DownloadRecord;
 import app.strings.StringDecoder;
 import app.util4.AppUtils;
 import app.collections.CollectionUtils;
-import core.Results;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +36,7 @@ public final class LoadTasksCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ArrayList<DownloadRecord> records = DownloadRegistry.database.taskDao().findByStatus(StringDecoder.decodeString("WYGGIWW"));
         // The logged count is null when the query returns null.
         AppUtils.log(StringDecoder.decodeString("psehGsqtpixiXewoJvsqHf psehGsyrx A ") + (records != null ? new Integer(records.size()) : null));

@@ -9,8 +9,8 @@ import app.utils.CoroutineDelay;
 import kotlinx.coroutines.CoroutineScope;
 import app.utils.CoroutineScopeKt;
 
-import core.Results;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -48,7 +48,7 @@ public final class RetryCoroutine extends SuspendLambda implements Function2<Obj
         CoroutineScope scope;
         switch (this.state) {
             case 0:
-                Results.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 scope = (CoroutineScope) this.scope;
                 // Exponential backoff, capped at the configured maximum.
                 long delayMs = (long) (Math.pow(2.0d, this.owner.retryAttempt++) * 2000);
@@ -67,7 +67,7 @@ public final class RetryCoroutine extends SuspendLambda implements Function2<Obj
                 }
             case 1:
                 scope = (CoroutineScope) this.scope;
-                Results.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 break;
             // Any other state is invalid.
             default:

@@ -4,8 +4,8 @@ import com.syradex.lib.downloader.publish.TaskInfo;
 
 import app.download4.DownloadRecord;
 
-import core.Results;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +36,7 @@ public final class TaskInfoLoader extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         DownloadRecord task = DownloadRegistry.database.taskDao().findById(taskId);
         // An id with no stored row posts nothing, so observers keep whatever value they already
         // had.

@@ -1,7 +1,7 @@
 package app.download6
 
 import android.util.Log
-import app.activity.Logger
+import logging.Logger
 import app.handler.WeakHandler
 import app.resource.OfflineResources
 import app.strings.StringCodec

@@ -24,7 +24,7 @@ import app.json4.JsonObjectWrapper;
 import app.json4.JsonScalar;
 import app.json4.JsonType;
 import app.util.log.Logs;
-import logging.LogWriter;
+import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
 import app.session7.SessionState;
 import app.settings2.ProfileController;

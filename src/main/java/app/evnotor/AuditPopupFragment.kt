@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.activity.Logger
+import logging.Logger
 import app.compose.ComposeLambda
 import app.compose.ComposeLambdaContent
 import app.strings.ReviewConfig

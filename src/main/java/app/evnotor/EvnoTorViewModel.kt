@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account4.AccountHolder
-import app.activity.Logger
+import logging.Logger
 import app.model.proto.UrlMessage
 import app.playback.Failure
 import app.playback.Success

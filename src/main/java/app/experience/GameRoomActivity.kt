@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import app.activity.Logger
+import logging.Logger
 import app.activity.OverlayPermission
 import app.bag3.GameRankViewModel
 import app.bootstrap2.GameMode

@@ -14,7 +14,7 @@ import app.home.HomeActivity;
 
 import app.diag.MatchType;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.di.FlagHelpers;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.avatar2.ChatMessage;
 import app.avatar2.RecommendSettingsCoroutine;
 import app.avatar2.RecommendSettingsViewModel;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import analytics.AnalyticsTracker
 
-import app.activity.Logger
+import logging.Logger
 import app.avatar2.FollowViewModel
 import app.avatar2.UserListLoader
 import app.block.SessionObserver

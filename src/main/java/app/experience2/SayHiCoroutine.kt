@@ -1,6 +1,6 @@
 package app.experience2
 
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.api3.AccountApi
 import app.guide.GreetingMessages

@@ -2,7 +2,7 @@ package app.experience2
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.activity.Logger
+import logging.Logger
 import app.analytics.TrackEvent
 import app.feed.MeetMatchTipViewBinder
 import app.events.EventSender

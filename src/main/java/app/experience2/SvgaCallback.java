@@ -3,7 +3,7 @@ package app.experience2;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.download7.SvgaDrawable;
 import app.strings.ReviewConfig;
 

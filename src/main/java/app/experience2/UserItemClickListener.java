@@ -15,7 +15,7 @@ import com.netease.nim.uikit.common.adapter.OnItemClickListener;
 import analytics.AnalyticsTracker;
 
 import app.activation.CoroutineHelper;
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 import app.activity.DialogFactory.ToastUtils;
 import app.block.UserInfoRepository;
 import app.chat.ChatEntry;

@@ -15,7 +15,7 @@ import androidx.lifecycle.coroutineScope
 import app.account.ExceptionFormatter
 import app.account.ExtractorLogHelper
 import app.account2.BindGoogleAccountAction
-import app.activity.Logger
+import logging.Logger
 import app.analytics.EventLogger
 import app.core2.GazeReporter
 import app.dispatch2.ActivityRef

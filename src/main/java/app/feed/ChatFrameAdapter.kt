@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.activity.ActivityTracker
-import app.activity.Logger
+import logging.Logger
 import app.activity.SpanImageHelper
 import app.adapter.AdapterBase
 import app.adapter.ItemViewHolder

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import app.activity.DensityUtils
-import app.activity.Logger
+import logging.Logger
 import app.guide.ChatTextStyler
 import app.live.ui.ActionClickListener2
 import app.strings.ReviewConfig
@@ -18,7 +18,7 @@ import dkz.bD
 import dkz.gK
 import text.TextMatcher
 
-class ContentListAdapter : bD(R.layout.pg8, null) {
+class ContentListAdapter : bD<Any?, gK>(R.layout.pg8, null) {
     companion object {
         val TAG: String
 

@@ -23,7 +23,7 @@ import level.LevelSettings
 /**
  * swipeMode 1 or 3 allows left swipe; any other value turns it off.
  */
-class FollowListAdapter(val swipeMode: Int) : bD(R.layout.pcs, null) {
+class FollowListAdapter(val swipeMode: Int) : bD<Any?, gK>(R.layout.pcs, null) {
     val enableBadges: Boolean
     /**
      * Read once when the adapter is built, so later flag changes don't reach existing rows.

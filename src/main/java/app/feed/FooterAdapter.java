@@ -22,7 +22,7 @@ import app.activity.ClickUtils;
 import content.ContentItemCallback;
 import core.ServiceLazy;
 import core.VoidResult;
-import function.Callback;
+import kotlin.jvm.functions.Function1;
 import app.image3.ImageLoader;
 import imagecache.CachePolicy;
 import imageoptions.LoadOptions;
@@ -33,7 +33,7 @@ import ui.ViewUtils;
  * attachment.
  */
 public final class FooterAdapter extends BaseBinderAdapter {
-   public final Callback<ContentData, VoidResult> listener;
+   public final Function1<ContentData, VoidResult> listener;
 
    public FooterAdapter(ContentItemCallback listener) {
       super(R.layout.plw, null);

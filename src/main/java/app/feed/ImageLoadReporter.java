@@ -3,7 +3,7 @@ package app.feed;
 import com.bumptech.glide.load.engine.GlideException;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import app.activity.Logger;
+import logging.Logger;
 import analytics.AnalyticsTracker;
 import app.builders.BooleanAppender;
 import app.call.model.TimedRecord;

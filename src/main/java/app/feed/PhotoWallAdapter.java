@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.bootstrap2.UserStatus2;
 import app.fragment.AppUtils;
 import app.fragment.DeviceUtils;

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.activity.Logger
+import logging.Logger
 import app.binding2.GiftPanelBaseBinding
 import app.core2.LogSettings
 import app.di.FlagHelpers

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.di.FlagHelpers
 import app.strings.ReviewConfig

@@ -21,7 +21,7 @@ import adapter.BaseBinderAdapter;
 import adapter.BaseViewHolder;
 import app.activity.LevelConfigs;
 import core.LazyFactory;
-import core.LazyValue;
+import kotlin.Lazy;
 import core.ServiceLazy;
 import core.ThreadSafetyMode;
 import app.image3.ValueHolder;
@@ -33,7 +33,7 @@ import ui.ViewUtils;
  */
 public final class RankItemAdapter extends BaseBinderAdapter {
    public final Context context;
-   public final LazyValue defaultAvatarLazy;
+   public final Lazy defaultAvatarLazy;
 
    public RankItemAdapter(UserTopIdolRankActivity activity) {
       super(R.layout.pi8, null);

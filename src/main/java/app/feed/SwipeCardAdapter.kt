@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.activity.AppResources
 import app.activity.ClickUtils
 import app.activity.DensityUtils
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.fragment.AppUtils
 import app.guide.ChatTextStyler

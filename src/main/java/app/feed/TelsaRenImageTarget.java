@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.syradex.lite.vibe.app.lib_commons.model.TelsaRenItemInfo;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.ui6.ViewUtils;
 
 /**

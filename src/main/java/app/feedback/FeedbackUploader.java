@@ -2,8 +2,8 @@ package app.feedback;
 
 import app.analytics2.EventSender;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.core.Pair;
-import app.core.ResultUtils;
+import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import app.game.LayoutUtils;
 import app.http3.ApiServiceCache;
@@ -145,7 +145,7 @@ public final class FeedbackUploader {
         Exception error;
         failed: {
             if (label == 0) {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // Java concatenation turns a null fileName into the text "null" in this path.
                     String path = "tmp/recycle/1m/client/upload/apm/feedback/" + fileName;
@@ -194,7 +194,7 @@ public final class FeedbackUploader {
                 fileName = state.fileName;
                 session = state.session;
                 try {
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                     break failed;

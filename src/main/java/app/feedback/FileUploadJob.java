@@ -3,14 +3,14 @@ package app.feedback;
 import app.analytics2.EventSender;
 import app.camera.layout.MessageFormatter;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.core.Pair;
-import app.core.ResultUtils;
-import app.core.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.http3.TimeoutHttpClient;
-import app.interception.ContinuationUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.strings.ReviewConfig;
 import kotlinx.coroutines.CoroutineScope;
@@ -83,10 +83,10 @@ public final class FileUploadJob extends SuspendLambda implements Function2<Obje
                 }
                 throw new IllegalStateException(new String(chars));
             }
-            ResultUtils.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             result = value;
         } else {
-            ResultUtils.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             String clientId = this.clientId;
             String fileName = this.fileName;
             String taskType = this.taskType;
@@ -98,7 +98,7 @@ public final class FileUploadJob extends SuspendLambda implements Function2<Obje
             this.label = 1;
             // The handle is resumed on every path: by UploadCallback after enqueue, or directly
             // below for a missing file or an error.
-            SuspendHandle handle = new SuspendHandle<>(1, ContinuationUtils.intercepted(this));
+            SuspendHandle handle = new SuspendHandle<>(1, IntrinsicsKt.intercepted(this));
             handle.prepare();
             String name;
             if (file != null) {

@@ -1,7 +1,7 @@
 package app.feedback;
 
 import app.analytics2.EventSender;
-import app.core.Pair;
+import kotlin.Pair;
 import app.strings.ReviewConfig;
 import app.utils.CancellableContinuation;
 import app.utils.SuspendHandle;

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 
 import digest.FileDigests;
 
-import interception.Intercepts;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -160,7 +160,7 @@ public final class ZipUploadTask extends SuspendLambda implements Function2<Obje
                         String zipTag = ZipUtils.TAG;
                         // Zipping runs synchronously below, and the continuation is resumed before
                         // getResult is read.
-                        CancellableContinuation zipContinuation = new CancellableContinuation<>(1, Intercepts.intercepted(this));
+                        CancellableContinuation zipContinuation = new CancellableContinuation<>(1, IntrinsicsKt.intercepted(this));
                         zipContinuation.initCancellability();
                         FileOutputStream outputStream = new FileOutputStream(zipPath);
                         ZipOutputStream zipStream = new ZipOutputStream(outputStream);

@@ -7,7 +7,7 @@ import app.result.ApiResult;
 import app.strings.ReviewConfig;
 import app.upload.model.TaskInfo2;
 
-import async.ResumableContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.collections.CollectionUtils;
 
@@ -38,7 +38,7 @@ import kotlin.Unit;
  */
 public final class UploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
-    public final ResumableContinuation continuation;
+    public final Continuation continuation;
     public final String payload;
     public final FeedbackUploader repository;
     public ApiResult outcome;
@@ -50,7 +50,7 @@ public final class UploadCoroutine extends SuspendLambda implements Function2<Ob
     public ArrayList ready;
     public List pending;
 
-    public UploadCoroutine(ResumableContinuation continuation, Continuation completion, FeedbackUploader repo, String data) {
+    public UploadCoroutine(Continuation continuation, Continuation completion, FeedbackUploader repo, String data) {
         super(2, completion);
         this.continuation = continuation;
         this.repository = repo;

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import app.activity.Logger
+import logging.Logger
 
 import app.lazy.hasTwoOrMoreElements
 

@@ -1,6 +1,6 @@
 package app.flags2
 
-import app.activity.Logger
+import logging.Logger
 import app.live.room.LiveRoomBase
 import app.strings.ReviewConfig
 

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.core.view.children
-import app.activity.Logger
+import logging.Logger
 import app.config8.RtcManager
 import app.live.room4.RoomState
 import app.live.ui5.LiveAudioController
-import app.logging.LogFormat
+import logging.LogFormat
 import app.strings.ReviewConfig
 import app.text.TextAppender
 import io.agora.rtc2.video.VideoCanvas

@@ -2,7 +2,7 @@ package app.follow2
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import app.activity.Logger
+import logging.Logger
 import app.activity.setThrottledClickListener
 import app.avatar2.LiveRoomViewModel
 import app.binding2.ContentTabsBinding

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.activity.DateUtil
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import analytics.AnalyticsTracker
 import app.binding2.RecyclerPagerBinding

@@ -1,6 +1,6 @@
 package app.follow4;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.decoration.UserInfo3;
 import app.device4.DeviceHolder;
 import app.device4.LocalRpcService;

@@ -2,7 +2,10 @@ package app.format;
 
 import android.util.Log;
 
-/** Helpers for texts and events: logs a labelled error; joins a label and a value; joins a character array and a value. */
+/**
+ * Helpers for texts and events: logs a labelled error; joins a label and a value; joins a character
+ * array and a value.
+ */
 public final class CharLoopHelper {
     private CharLoopHelper() {
     }

@@ -1,6 +1,9 @@
 package app.format;
 
-/** Helpers for texts and events: joins a prefix, a value and a suffix; appends the last value and the closing character and returns the text. */
+/**
+ * Helpers for texts and events: joins a prefix, a value and a suffix; appends the last value and
+ * the closing character and returns the text.
+ */
 public final class MessageBuilder {
     private MessageBuilder() {
     }

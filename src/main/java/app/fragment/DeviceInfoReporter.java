@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import analytics.AnalyticsTracker;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.config3.ConfigSource;
 import app.core3.AppApplication;
 import app.core3.BooleanConstants;

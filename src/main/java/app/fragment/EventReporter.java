@@ -3,7 +3,7 @@ package app.fragment;
 import android.os.Build;
 import android.os.Looper;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.compose.modifier.ModifierLocalUtils;
 import app.config3.MapStore;
 import app.device2.DeviceInfo2;

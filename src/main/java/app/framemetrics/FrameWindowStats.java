@@ -10,7 +10,7 @@ import framecompat.ModelDescriber;
 
 import gpustats.CallManager;
 
-import mathutil.MatrixHelper;
+import app.math.MatrixHelper;
 
 import perf.FrameMetricType;
 

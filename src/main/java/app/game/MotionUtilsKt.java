@@ -26,7 +26,7 @@ import app.strings.StringTable;
 import app.tagging.Tag;
 import app.text.AbstractMonthRenderer;
 import app.ui.Modifier2;
-import app.unit.IntRect;
+import androidx.compose.ui.unit.IntRect;
 import app.utils.StateHolder;
 
 import com.syradex.lite.vibe.app.R;

@@ -3,7 +3,7 @@ package app.game;
 import app.coroutines.ScopeRunner;
 import app.coroutines.Task;
 import kotlin.jvm.functions.Function1;
-import app.suspend.Suspension;
+import kotlin.coroutines.Continuation;
 import app.sync.AsyncLock;
 import app.sync.AsyncLocks;
 
@@ -33,7 +33,7 @@ public final class SessionCoordinator {
      * Runs an ImageHandler for CardData.Default in the given suspension and returns the result of
      * ScopeRunner.run unchanged.
      */
-    public static Object execute(SessionCoordinator sessionCoordinator, Function1 mapper, Suspension suspension) {
+    public static Object execute(SessionCoordinator sessionCoordinator, Function1 mapper, Continuation suspension) {
         CardData cardData = CardData.Default;
         Object result = ScopeRunner.run(new ImageHandler(cardData, sessionCoordinator, mapper, null), suspension);
         return result;

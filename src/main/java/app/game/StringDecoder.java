@@ -11,7 +11,7 @@ import java.util.Map;
 import app.dispatch3.ProfileChecker;
 import app.strings.StringTable;
 
-import app.bridge.api.Log2;
+import app.archive.Log2;
 
 import logging.Logger;
 

@@ -3,7 +3,7 @@ package app.gamelaunch
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.activity.Config
-import app.activity.Logger
+import logging.Logger
 import app.anim.MainTabsController
 import app.bridge5.IntentHandler
 import app.bridge5.KeyFlag

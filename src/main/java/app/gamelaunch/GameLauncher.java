@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.experience.GameRoomActivity;
 import app.experience.WebPayActivity;
 import app.net5.Result2;

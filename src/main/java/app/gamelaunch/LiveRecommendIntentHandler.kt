@@ -2,7 +2,7 @@ package app.gamelaunch
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity as fR_2
-import app.activity.Logger
+import logging.Logger
 import app.bridge5.KeyFlag
 import app.result3.Outcome
 import app.strings.ReviewConfig

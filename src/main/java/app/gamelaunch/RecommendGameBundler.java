@@ -3,7 +3,7 @@ package app.gamelaunch;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.bridge5.ActivityBridge;
 import app.message.attachment.GameCenterAttachment;
 import app.message.attachment.MessageAttachment;

@@ -3,7 +3,7 @@ package app.gamelaunch
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.bridge5.IntentHandler
 import app.bridge5.KeyFlag
 import app.di.FlagHelpers

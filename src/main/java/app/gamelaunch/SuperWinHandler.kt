@@ -2,7 +2,7 @@ package app.gamelaunch
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import app.activity.Logger
+import logging.Logger
 import app.bridge5.CallLauncher
 import app.bridge5.IntentHandler
 import app.bridge5.KeyFlag

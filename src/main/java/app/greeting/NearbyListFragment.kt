@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.activity.AppLog
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import analytics.AnalyticsTracker
 import app.avatar2.FollowViewModel

@@ -2,7 +2,7 @@ package app.guess;
 
 import app.strings.ReviewConfig;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.lazy.pk.PkResultLazy;
 import app.lazy.pk.PrivateRoomRepository;

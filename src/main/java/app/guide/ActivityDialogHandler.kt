@@ -2,7 +2,7 @@ package app.guide
 
 import androidx.fragment.app.FragmentActivity
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.publish.AnchorInfo
 import app.text.StringDecoder
 

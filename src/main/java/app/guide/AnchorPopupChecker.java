@@ -3,7 +3,7 @@ package app.guide;
 import android.app.Activity;
 
 import app.activity.ActivityTracker2;
-import app.activity.Logger;
+import logging.Logger;
 import app.bootstrap2.AppConfig;
 import app.core2.TrackingState;
 import app.event2.FlowResourceModel;

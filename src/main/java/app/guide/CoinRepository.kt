@@ -5,7 +5,7 @@ import androidx.lifecycle.coroutineScope
 import app.account.IntParamWriter
 import app.account.LongFieldAppender
 import app.activity.ActivityState
-import app.activity.Logger
+import logging.Logger
 import app.api3.AssetsApi
 import app.api3.CoinProductsApi
 import app.config6.DefaultConfig

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutinecore.Delays;
-import coroutinecore.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -88,7 +88,7 @@ public final class DelayedStateEmitter extends SuspendLambda implements Function
         }
         // The scope check skips the event after cancellation, and the uploading check skips it
         // once an upload has begun.
-        if (Scopes.isActive($this$launch) && !this.this$0.uploading) {
+        if (CoroutineScopeKt.isActive($this$launch) && !this.this$0.uploading) {
             MutableSharedFlow<UploadEvent> events = this.this$0.events;
             UploadEvent.UploadTimeout event = UploadEvent.UploadTimeout.INSTANCE;
             // Cleared before the emit, because the scope is not needed afterwards.

@@ -3,7 +3,7 @@ package app.guide;
 import com.syradex.lite.vibe.app.lib_commons.model.MidFeedBackPath;
 
 import app.account.view.OcrActivity;
-import app.activity.Logger;
+import logging.Logger;
 import app.api3.UserApi;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
@@ -13,10 +13,10 @@ import app.strings.ReviewConfig;
 import app.user.UserRepository;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import errors.ErrorLog;
+import logging.ErrorLog;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -47,7 +47,7 @@ public final class FeedbackPathCoroutine extends SuspendLambda implements Functi
             Object response;
             switch(this.state) {
                 case 0:
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
 
                     try {
                         UserApi api = GsonFactory.getInstance(UserApi.class, true, true);
@@ -67,7 +67,7 @@ public final class FeedbackPathCoroutine extends SuspendLambda implements Functi
                     try {
                         // A failed request resumes with a failure result. Rethrowing it here logs
                         // it the same way as a synchronous error.
-                        ResultUtils.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                     } catch (Exception e) {
                         error = e;
                         break failed;

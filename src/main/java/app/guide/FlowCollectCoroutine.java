@@ -10,8 +10,8 @@ import androidx.appcompat.widget.DB;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,7 +46,7 @@ public final class FlowCollectCoroutine extends SuspendLambda implements Functio
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch(this.state) {
             case 0:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 AtomicInteger sessionCounter = FloatVideoController.sessionCounter;
                 FloatVideoController host = this.host;
                 SharedFlow stateFlow = host.getStateFlow();
@@ -60,7 +60,7 @@ public final class FlowCollectCoroutine extends SuspendLambda implements Functio
                 }
                 break;
             case 1:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default: {
                 // the message is stored shifted within the printable ASCII range

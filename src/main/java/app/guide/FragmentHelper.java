@@ -6,7 +6,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.experience2.MatchCallFragment;
 import app.game.LayoutUtils;
 import app.strings.ReviewConfig;

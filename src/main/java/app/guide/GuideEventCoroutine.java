@@ -3,7 +3,7 @@ package app.guide;
 import android.app.Activity;
 
 import app.activity.ActivityTracker2;
-import app.activity.Logger;
+import logging.Logger;
 import app.home.HomeActivity;
 import app.logging.FlagLogger;
 import app.strings.ReviewConfig;

@@ -6,14 +6,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.activity.LogQueue;
-import app.activity.Logger;
+import logging.Logger;
 import app.download6.FetchKey;
 import app.strings.ReviewConfig;
 import app.utils.CoroutineDelay;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -47,7 +47,7 @@ public final class LogItemsCoroutine extends SuspendLambda implements Function2<
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch(this.state) {
             case 0:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Set before the delay so a suspended run resumes in case 1.
                 this.state = 1;
                 if (CoroutineDelay.delay(3000L, this) == suspended) {
@@ -55,7 +55,7 @@ public final class LogItemsCoroutine extends SuspendLambda implements Function2<
                 }
                 break;
             case 1:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default: {
                 // the message is stored shifted within the printable ASCII range

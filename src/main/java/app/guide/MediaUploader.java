@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.cache.disk.DiskCacheManager;
 import app.cache.disk.MediaLogger;
 import app.strings.ReviewConfig;

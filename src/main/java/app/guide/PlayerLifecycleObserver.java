@@ -10,7 +10,7 @@ import com.syradex.lite.vibe.app.internal.widget.customlayout.FloatVideoView;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.room.util.AppUtils;
 import app.strings.ReviewConfig;
 import app.utils.Job2;

@@ -4,13 +4,13 @@ import app.ui5.FullBleedDialog;
 import app.utils.CoroutineDelay;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import random.DoubleCompanionObject;
+import kotlin.random.Random;
 import ranges.IntRange;
 import ranges.LongLiteral;
 import ranges.LongRange;
@@ -51,10 +51,10 @@ public final class RandomDelayAction extends SuspendLambda implements Function2<
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch(this.state) {
             case 0:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Both bounds are inclusive, so the wait is 1000 to 3000 ms.
                 LongRange range = new LongRange(1000L, 3000L);
-                long delayMillis = LongLiteral.randomLong(DoubleCompanionObject.Default, range);
+                long delayMillis = LongLiteral.randomLong(Random.Default, range);
                 // Set before the delay so a suspended run resumes in case 1 instead of starting
                 // the delay again.
                 this.state = 1;
@@ -63,7 +63,7 @@ public final class RandomDelayAction extends SuspendLambda implements Function2<
                 }
                 break;
             case 1:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default: {
                 // the message is stored shifted within the printable ASCII range
@@ -87,7 +87,7 @@ public final class RandomDelayAction extends SuspendLambda implements Function2<
         // Draws 0..99 inclusive; only 0 to 4 give false, so 95 of the 100 possible values report
         // true.
         IntRange percentRange = new IntRange(0, 99, 1);
-        boolean aboveThreshold = LongLiteral.randomInt(DoubleCompanionObject.Default, percentRange) > 4;
+        boolean aboveThreshold = LongLiteral.randomInt(Random.Default, percentRange) > 4;
         this.callback.invoke(aboveThreshold);
         // Dismissed after the callback, so the callback runs while the dialog is still shown.
         this.dialog.dismiss();

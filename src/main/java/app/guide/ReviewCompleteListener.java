@@ -1,7 +1,7 @@
 package app.guide;
 
 import analytics.AnalyticsTracker;
-import app.activity.Logger;
+import logging.Logger;
 import app.di.EventReporter;
 import app.strings.ReviewConfig;
 

@@ -1,6 +1,6 @@
 package app.guide;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.api3.AssetsApi;
 import app.net5.ServiceFactory;
 import app.report2.ReportSender;

@@ -2,8 +2,8 @@ package app.guide;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +39,7 @@ public final class SafeBlockCoroutine extends SuspendLambda
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch(this.state) {
             case 0:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Constants2 scope = new Constants2();
 
                 try {
@@ -59,7 +59,7 @@ public final class SafeBlockCoroutine extends SuspendLambda
                 try {
                     // A failure inside a suspended block arrives here as the result and is
                     // rethrown only to be caught. Errors are not Exceptions and still propagate.
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     // failures of the block are swallowed
                 }

@@ -2,7 +2,7 @@ package app.guide;
 
 import app.player.OnResultListener;
 import app.strings.ReviewConfig;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -2,7 +2,7 @@ package app.guide
 
 import account.BuilderUtil
 import account.FieldLogger
-import activity.Logger
+import logging.Logger
 import android.os.Build
 import android.os.Handler
 import android.os.Looper

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import analytics.AnalyticsTracker;
-import app.activity.Logger;
+import logging.Logger;
 import app.di.FlagHelpers;
 import app.strings.ReviewConfig;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.guide
 
-import app.activity.Logger
+import logging.Logger
 import app.room.query.LogWriter
 import app.text.StringDecoder
 import com.netease.nimlib.sdk.RequestCallback

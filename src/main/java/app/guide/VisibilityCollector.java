@@ -6,7 +6,7 @@ import app.share.util2.ShareUtils;
 import app.utils.CoroutineLauncher;
 import app.utils.Job2;
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Maps state values to visibility: 0 hides the fragment if it is shown, 1 and 2 show it and

@@ -1,6 +1,6 @@
 package app.home
 
-import app.activity.Logger
+import logging.Logger
 import app.guide.AnchorPopupChecker
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.lib_commons.model.live.PunishBanLiveInfo

@@ -1,6 +1,6 @@
 package app.home
 
-import app.activity.Logger
+import logging.Logger
 import app.dialog3.showPromptDialog
 import app.live.cmd.CountCmd
 

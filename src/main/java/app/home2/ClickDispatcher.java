@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.fragment.app.FragmentActivity;
 
 import app.account.view.AboutActivity;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import app.anim.MomentDialog;
 import app.bag3.PresenterHolder.RoomViewModel;

@@ -3,7 +3,7 @@ package app.home3
 import aEW.FormatUtil
 import android.view.View
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.audit.FollowCallController
 import app.strings.StringTable
 import app.ui.dialog3.ConfirmDialogs

@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.AnchorConfigData
 import com.syradex.lite.vibe.app.lib_commons.model.UserConfigData
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
-import app.activity.Logger
+import logging.Logger
 import app.avatar2.ConfigViewModel
 import app.avatar2.TabListBuilder
 import app.bonus2.PhotoWallHolder

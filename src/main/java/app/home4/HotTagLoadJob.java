@@ -1,9 +1,9 @@
 package app.home4;
 
 import app.device.JsonUtil;
-import app.activity.Logger;
+import logging.Logger;
 import app.fragment.PrefsStore;
-import app.logging.ErrorLog;
+import logging.ErrorLog;
 import app.strings.StringTable;
 
 import com.syradex.lite.vibe.app.lib_commons.model.HotAndLiveSubTag;

@@ -33,7 +33,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import app.activity.AppResources
 import app.activity.DateUtil
 import app.activity.DensityUtils
-import app.activity.Logger
+import logging.Logger
 import app.analytics.TrackEvent
 import app.guide.FragmentHelper
 import app.avatar2.FollowViewModel

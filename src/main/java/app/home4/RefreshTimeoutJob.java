@@ -2,7 +2,7 @@ package app.home4;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.StringTable;
 
 import kotlin.ResultKt;

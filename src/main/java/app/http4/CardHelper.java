@@ -157,7 +157,7 @@ public final class CardHelper {
     public static void showFieldError(EditText editText, TextView errorTextView, int errorMsgResId) {
         editText.setBackgroundResource(R.drawable.fdg);
         errorTextView.setText(errorMsgResId);
-        errorTextView.setTextColor(a8Z.aK.getColor(editText.getContext(), R.color.cpf));
+        errorTextView.setTextColor(androidx.core.content.ContextCompat.getColor(editText.getContext(), R.color.cpf));
     }
 
     public static void updateFieldState(EditText editText, String text, TextView errorTextView, int emptyMsgResId, int errorMsgResId, boolean isValid) {
@@ -165,7 +165,7 @@ public final class CardHelper {
             showFieldError(editText, errorTextView, emptyMsgResId);
         } else if (!isValid) {
             editText.setBackgroundResource(R.drawable.fdf);
-            errorTextView.setTextColor(a8Z.aK.getColor(editText.getContext(), R.color.cj6));
+            errorTextView.setTextColor(androidx.core.content.ContextCompat.getColor(editText.getContext(), R.color.cj6));
             errorTextView.setText(errorMsgResId);
         } else {
             showFieldError(editText, errorTextView, emptyMsgResId);

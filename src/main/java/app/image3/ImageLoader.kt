@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.util.Size
 import android.widget.ImageView
 import app.activity.ListBinding
-import app.activity.Logger
+import logging.Logger
 import app.audit.FollowCallController
 import app.fragment.isContextInvalid
 import app.ui2.ChatUiUtils

@@ -1,12 +1,12 @@
 package app.input;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import android.view.KeyEvent;
 
 import kotlin.jvm.functions.Function1;
 
-public final class KeyEventCallbacks extends Modifier2.Node implements KeyEventHandler
+public final class KeyEventCallbacks extends Modifier.Node implements KeyEventHandler
 {
     /**
      * Either handler may be null; the matching callback then returns false. Each call wraps the

@@ -2,7 +2,7 @@ package app.lazy;
 
 import aAP.Vc;
 
-import alignment.LayoutAlignments;
+import androidx.compose.ui.Alignment;
 
 import androidx.compose.foundation.lazy.layout.GP_2;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator;
@@ -16,7 +16,7 @@ import diagnostics.Logger;
 
 import graphics.DrawLayer;
 
-import unit.Direction;
+import androidx.compose.ui.unit.LayoutDirection;
 import unit.PackedOffset;
 
 import java.util.List;
@@ -36,9 +36,9 @@ public final class LazyListMeasuredItem implements CardLoader, GP_2 {
     public final int index;
     public final List<Vc> placeables;
     public final boolean isVertical;
-    public final LayoutAlignments.Horizontal horizontalAlignment;
-    public final LayoutAlignments.Vertical verticalAlignment;
-    public final Direction layoutDirection;
+    public final Alignment.Horizontal horizontalAlignment;
+    public final Alignment.Vertical verticalAlignment;
+    public final LayoutDirection layoutDirection;
     public final boolean reverseLayout;
     public final int beforeContentPadding;
     public final int afterContentPadding;
@@ -56,8 +56,8 @@ public final class LazyListMeasuredItem implements CardLoader, GP_2 {
     // Two entries per placeable: x at even slots, y at odd slots
     public final int[] placeableOffsets;
 
-    public LazyListMeasuredItem(int index, List placeables, boolean isVertical, LayoutAlignments.Horizontal horizontalAlignment,
-            LayoutAlignments.Vertical verticalAlignment, Direction layoutDirection, boolean reverseLayout,
+    public LazyListMeasuredItem(int index, List placeables, boolean isVertical, Alignment.Horizontal horizontalAlignment,
+            Alignment.Vertical verticalAlignment, LayoutDirection layoutDirection, boolean reverseLayout,
             int beforeContentPadding, int afterContentPadding, int spacing, long visualOffset, Object key,
             Object contentType, LazyLayoutItemAnimator animator, long constraints) {
         this.index = index;
@@ -242,7 +242,7 @@ public final class LazyListMeasuredItem implements CardLoader, GP_2 {
             int[] offsets = this.placeableOffsets;
             int mainAxisStep;
             if (isVertical) {
-                LayoutAlignments.Horizontal horizontalAlignment = this.horizontalAlignment;
+                Alignment.Horizontal horizontalAlignment = this.horizontalAlignment;
                 // A vertical list needs a horizontal alignment for the cross axis; without one
                 // this fails instead of placing at an arbitrary x.
                 if (horizontalAlignment == null) {
@@ -256,7 +256,7 @@ public final class LazyListMeasuredItem implements CardLoader, GP_2 {
             } else {
                 offsets[slot] = offset;
                 slot++;
-                LayoutAlignments.Vertical verticalAlignment = this.verticalAlignment;
+                Alignment.Vertical verticalAlignment = this.verticalAlignment;
                 if (verticalAlignment == null) {
                     Logger.fail("null verticalAlignment when isVertical == false");
                     throw new KotlinNothingValueException();

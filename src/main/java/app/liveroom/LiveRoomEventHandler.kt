@@ -2,7 +2,7 @@ package app.liveroom
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner as ue
-import app.activity.Logger
+import logging.Logger
 import app.config8.LayoutConfig
 import app.config8.PushEngineController
 import app.config8.RtcManager

@@ -1,6 +1,6 @@
 package app.logexport;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.di.FlagHelpers;
 

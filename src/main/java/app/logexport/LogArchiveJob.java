@@ -1,6 +1,6 @@
 package app.logexport;
 
-import app.activity.Logger;
+import logging.Logger;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;

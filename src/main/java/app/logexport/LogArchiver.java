@@ -11,7 +11,7 @@ import app.di.FlagHelpers;
 import app.files.FileBytes;
 import app.game.AppUtils;
 import app.game.StringAppender;
-import app.interception.IntrinsicsJvm;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class LogArchiver {
     public static Object zipLogs(ContinuationImpl $completion) {
         // SafeContinuation lets the callback resume at most once, either before or after
         // getOrThrow is reached.
-        SafeContinuation resultCallbackContinuation = new SafeContinuation<>(IntrinsicsJvm.intercepted($completion));
+        SafeContinuation resultCallbackContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted($completion));
 
         MiscService miscService = NimHelper.miscService();
         if (miscService != null) {

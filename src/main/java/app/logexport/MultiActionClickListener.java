@@ -11,7 +11,7 @@ import app.dialog3.LoginGuardController;
 
 import app.live.ui3.UserModel;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.activity.ToastUtils;
 

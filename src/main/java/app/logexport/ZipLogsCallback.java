@@ -3,7 +3,7 @@ package app.logexport;
 import com.netease.nimlib.sdk.RequestCallback;
 
 import analytics.AnalyticsTracker;
-import app.activity.Logger;
+import logging.Logger;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 import app.di.FlagHelpers;

@@ -7,7 +7,7 @@ import androidx.lifecycle.coroutineScope
 import app.account2.CountryLoader
 import app.activity.AppLog
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.api3.LoginAccountApi
 import app.api.LoginCallback
 import app.base.BasePresenter

@@ -2,7 +2,7 @@ package app.media2;
 
 import android.content.DialogInterface;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 
 /**

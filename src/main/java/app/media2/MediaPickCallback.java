@@ -4,7 +4,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.fragment.PrefsStore;
 import app.picker.PictureListener;
 import app.strings.ReviewConfig;

@@ -3,7 +3,7 @@ package app.media2;
 import android.os.SystemClock;
 import android.widget.Chronometer;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 
 public final class TimerTickListener implements Chronometer.OnChronometerTickListener {

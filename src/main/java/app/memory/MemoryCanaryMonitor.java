@@ -30,8 +30,8 @@ import config.MemoryCanaryConfig;
 
 import kotlin.coroutines.Continuation;
 
-import core.Pair2;
-import core.ResultUtils;
+import kotlin.Pair;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -263,9 +263,9 @@ public final class MemoryCanaryMonitor extends GazeDetector implements BatchBuff
                         long used = jinfo.getUsed();
                         long max = jinfo.getMax();
                         String tag = StringDecoder.decode("qiqsv}cgerev}");
-                        Pair2[] pairs = new Pair2[2];
-                        pairs[0] = new Pair2<>(StringDecoder.decode("nezecywih"), Long.valueOf(used));
-                        pairs[1] = new Pair2<>(StringDecoder.decode("nezecqe|"), Long.valueOf(max));
+                        Pair[] pairs = new Pair[2];
+                        pairs[0] = new Pair<>(StringDecoder.decode("nezecywih"), Long.valueOf(used));
+                        pairs[1] = new Pair<>(StringDecoder.decode("nezecqe|"), Long.valueOf(max));
                         LinkedHashMap lvm = MapBuilder.linkedMapOf(pairs);
                         GazeInitializer instance = GazeInitializer.InstanceHolder.instance();
                         GazeClient detector;
@@ -281,9 +281,9 @@ public final class MemoryCanaryMonitor extends GazeDetector implements BatchBuff
                         long used = jinfo.getUsed();
                         long max = jinfo.getMax();
                         String tag = StringDecoder.decode("qiqsv}cgerev}");
-                        Pair2[] pairs = new Pair2[2];
-                        pairs[0] = new Pair2<>(StringDecoder.decode("nezecywih"), Long.valueOf(used));
-                        pairs[1] = new Pair2<>(StringDecoder.decode("nezecqe|"), Long.valueOf(max));
+                        Pair[] pairs = new Pair[2];
+                        pairs[0] = new Pair<>(StringDecoder.decode("nezecywih"), Long.valueOf(used));
+                        pairs[1] = new Pair<>(StringDecoder.decode("nezecqe|"), Long.valueOf(max));
                         LinkedHashMap lvmxx = MapBuilder.linkedMapOf(pairs);
                         GazeInitializer instance = GazeInitializer.InstanceHolder.instance();
                         GazeClient detector;
@@ -513,17 +513,17 @@ public final class MemoryCanaryMonitor extends GazeDetector implements BatchBuff
         // Without an initializer instance, this window's summary is dropped.
         if (GazeInitializer.InstanceHolder.instance() != null) {
             String tag = StringDecoder.decode("qiqsv}cgerev}");
-            Pair2[] pairs = new Pair2[10];
-            pairs[0] = new Pair2<>(StringDecoder.decode("qiqsv}cqe|"), String.valueOf(javaMax));
-            pairs[1] = new Pair2<>(StringDecoder.decode("qiqsv}cywihclmkliwx"), String.valueOf(javaUsedMax));
-            pairs[2] = new Pair2<>(StringDecoder.decode("qiqsv}cywihcps{iwx"), String.valueOf(javaUsedMin));
-            pairs[3] = new Pair2<>(StringDecoder.decode("qiqsv}cywihct=4"), String.format(StringDecoder.decode(")26j"), p90Alloc));
-            pairs[4] = new Pair2<>(StringDecoder.decode("qiqsv}crexmziclietcwm~i"), String.valueOf(nativeTotalMax));
-            pairs[5] = new Pair2<>(StringDecoder.decode("qiqsv}crexmzicywihclmkliwx"), String.valueOf(nativeUsedMax));
-            pairs[6] = new Pair2<>(StringDecoder.decode("qiqsv}crexmzicywihcps{iwx"), String.valueOf(nativeUsedMin));
-            pairs[7] = new Pair2<>(StringDecoder.decode("qiqsv}crexmzicywihct=4"), String.format(StringDecoder.decode(")26j"), p90Heap));
-            pairs[8] = new Pair2<>(StringDecoder.decode("qiqsv}chifykctwwcxsxep"), String.valueOf(pssTotal));
-            pairs[9] = new Pair2<>(StringDecoder.decode("qiqsv}ceqwctwwcxsxep"), String.valueOf(others));
+            Pair[] pairs = new Pair[10];
+            pairs[0] = new Pair<>(StringDecoder.decode("qiqsv}cqe|"), String.valueOf(javaMax));
+            pairs[1] = new Pair<>(StringDecoder.decode("qiqsv}cywihclmkliwx"), String.valueOf(javaUsedMax));
+            pairs[2] = new Pair<>(StringDecoder.decode("qiqsv}cywihcps{iwx"), String.valueOf(javaUsedMin));
+            pairs[3] = new Pair<>(StringDecoder.decode("qiqsv}cywihct=4"), String.format(StringDecoder.decode(")26j"), p90Alloc));
+            pairs[4] = new Pair<>(StringDecoder.decode("qiqsv}crexmziclietcwm~i"), String.valueOf(nativeTotalMax));
+            pairs[5] = new Pair<>(StringDecoder.decode("qiqsv}crexmzicywihclmkliwx"), String.valueOf(nativeUsedMax));
+            pairs[6] = new Pair<>(StringDecoder.decode("qiqsv}crexmzicywihcps{iwx"), String.valueOf(nativeUsedMin));
+            pairs[7] = new Pair<>(StringDecoder.decode("qiqsv}crexmzicywihct=4"), String.format(StringDecoder.decode(")26j"), p90Heap));
+            pairs[8] = new Pair<>(StringDecoder.decode("qiqsv}chifykctwwcxsxep"), String.valueOf(pssTotal));
+            pairs[9] = new Pair<>(StringDecoder.decode("qiqsv}ceqwctwwcxsxep"), String.valueOf(others));
             LinkedHashMap metrics = MapBuilder.linkedMapOf(pairs);
 
             // Falls back to a fresh monitor when no registered detector carries this tag
@@ -588,7 +588,7 @@ public final class MemoryCanaryMonitor extends GazeDetector implements BatchBuff
                 if (label == 2) {
                     MemoryCanaryMonitor savedMonitor = (MemoryCanaryMonitor) continuation.L$1;
                     IssueReport savedReport = (IssueReport) continuation.L$0;
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     DetectIssueStatus status = (DetectIssueStatus) result;
                     return status;
                 }
@@ -611,9 +611,9 @@ public final class MemoryCanaryMonitor extends GazeDetector implements BatchBuff
             // method.
             report = (IssueReport) continuation.L$1;
             monitor = (MemoryCanaryMonitor) continuation.L$0;
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // Both values are saved before the base call, so a resume at label 1 can restore them.
             continuation.L$0 = this;
             continuation.L$1 = report;

@@ -9,8 +9,8 @@ import collections.MapCapacity;
 
 import kotlin.coroutines.Continuation;
 
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -51,7 +51,7 @@ public final class ReportSendTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // Nothing is sent, and no time is recorded, unless ForegroundTracker.scheduled is set.
         if (ForegroundTracker.scheduled) {
             long currentTimeMillis = System.currentTimeMillis();

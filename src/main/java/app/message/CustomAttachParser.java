@@ -3,7 +3,7 @@ package app.message;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 import json.ParamMap;
 import json.ParamMapParser;

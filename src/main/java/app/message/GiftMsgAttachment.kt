@@ -2,7 +2,7 @@ package app.message
 
 import androidx.appcompat.view.menu.al_2
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.game.ListAppender
 import app.device.JsonUtil
 import app.format.BoolAppender

@@ -8,7 +8,7 @@ import app.publish.EmptyMessage7;
 
 import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -27,7 +27,7 @@ import unnamed.ErrorResults;
 /**
  * 未接来电列表采集任务。
  */
-public final class CallListCollector extends SuspendLambda implements Function2 {
+public final class CallListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** 状态机状态。 */
     public int label;
@@ -71,7 +71,7 @@ public final class CallListCollector extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object attr, Object task) {
         // Invocations always start fresh, so label state does not leak.
-        return ((CallListCollector) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
+        return ((CallListCollector) (Object) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

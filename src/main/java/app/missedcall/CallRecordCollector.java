@@ -8,7 +8,7 @@ import app.publish.LastCallTimeMessage;
 
 import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -27,7 +27,7 @@ import unnamed.ErrorResults;
 /**
  * 通话记录采集任务。
  */
-public final class CallRecordCollector extends SuspendLambda implements Function2 {
+public final class CallRecordCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** 状态机状态。 */
     public int label;
@@ -71,7 +71,7 @@ public final class CallRecordCollector extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object attr, Object task) {
         // Each invocation runs a fresh instance, so label state never carries over.
-        return ((CallRecordCollector) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
+        return ((CallRecordCollector) (Object) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

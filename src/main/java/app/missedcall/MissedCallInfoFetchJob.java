@@ -10,7 +10,7 @@ import com.syradex.lite.vibe.app.data.model.call.ShowMissedOutboundCallModel;
 
 import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -29,7 +29,7 @@ import unnamed.ErrorResults;
 /**
  * 错过通话信息获取任务。
  */
-public final class MissedCallInfoFetchJob extends SuspendLambda implements Function2 {
+public final class MissedCallInfoFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** 状态机状态。 */
     public int label;
@@ -73,7 +73,7 @@ public final class MissedCallInfoFetchJob extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object attr, Object task) {
         // A fresh instance per invocation keeps label state from leaking between runs.
-        return ((MissedCallInfoFetchJob) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
+        return ((MissedCallInfoFetchJob) (Object) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -8,7 +8,7 @@ import app.publish.MatchSummary;
 
 import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -27,7 +27,7 @@ import unnamed.ErrorResults;
 /**
  * 呼出状态采集任务。
  */
-public final class OutboundStatusCollector extends SuspendLambda implements Function2 {
+public final class OutboundStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** 状态机状态。 */
     public int label;
@@ -71,7 +71,7 @@ public final class OutboundStatusCollector extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object attr, Object task) {
         // A fresh instance per invocation keeps runs independent.
-        return ((OutboundStatusCollector) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
+        return ((OutboundStatusCollector) (Object) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.mvp;
 
 import app.account2.CountdownDefaults;
 import app.account2.CountdownTimer;
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 import app.api3.LoginAccountApi;
 import app.net5.GsonFactory;
 import app.response.ServiceApi.ApiResponse;

@@ -2,10 +2,10 @@ package app.net5;
 
 import androidx.appcompat.widget.DB;
 
-import app.cancellable.CancellableHandle;
-import app.cancellable.ResumableHandle;
+import app.utils.CancellableContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.core.Outcome;
+import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,15 +23,15 @@ import okhttp3.Response;
  * Turns one call outcome into a single resume: either the data or a NetException failure.
  */
 public final class FetchCallback implements ApiCallback<ApiResponse<Object>> {
-    public final ResumableHandle<Object> continuation;
+    public final Continuation<Object> continuation;
 
-    public FetchCallback(CancellableHandle cancellableHandle) {
+    public FetchCallback(CancellableContinuation cancellableHandle) {
         this.continuation = cancellableHandle;
     }
 
     @Override
     public final void onFailure(Throwable th) {
-        this.continuation.resumeWith(new Outcome.Failure(th));
+        this.continuation.resumeWith(new Result.Failure(th));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class FetchCallback implements ApiCallback<ApiResponse<Object>> {
         if (!raw.isSuccessful()) {
             String valueOf = String.valueOf(raw.code());
             String message = raw.message();
-            continuation2.resumeWith(new Outcome.Failure(new NetException(valueOf, message)));
+            continuation2.resumeWith(new Result.Failure(new NetException(valueOf, message)));
             return;
         }
         ApiResponse<Object> body = callResponse.body;
@@ -71,7 +71,7 @@ public final class FetchCallback implements ApiCallback<ApiResponse<Object>> {
             if (body != null) {
                 msg = body.getMsg();
             }
-            continuation2.resumeWith(new Outcome.Failure(new NetException(valueOf, msg)));
+            continuation2.resumeWith(new Result.Failure(new NetException(valueOf, msg)));
             return;
         }
         // A successful body resumes with its data, which may itself be null.

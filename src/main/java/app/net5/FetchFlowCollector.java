@@ -2,9 +2,9 @@ package app.net5;
 
 import app.activation.CoroutineHelper;
 
-import app.cancellable.CancellableHandle;
+import app.utils.CancellableContinuation;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.core.VoidResult;
 
 import kotlin.coroutines.Continuation;
@@ -58,14 +58,14 @@ public final class FetchFlowCollector extends SuspendLambda implements Function2
         int i = this.label;
         if (i == 0) {
             // A failed outcome from the previous step is thrown here rather than emitted.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             flowCollector = (FlowCollector) this.L$0;
             ApiCall<ApiResponse<Object>> apiCall2 = this.call;
             this.L$0 = apiCall2;
             this.collector = flowCollector;
             this.label = 1;
             // The handle wraps this block so FetchCallback resumes it exactly where it suspended.
-            CancellableHandle cancellableHandle = new CancellableHandle<>(1, CoroutineHelper.unwrapContinuation(this));
+            CancellableContinuation cancellableHandle = new CancellableContinuation<>(1, CoroutineHelper.unwrapContinuation(this));
             cancellableHandle.initCancellability();
             apiCall2.enqueue(new FetchCallback(cancellableHandle));
             // The callback may already have resumed, in which case the result is used directly
@@ -77,7 +77,7 @@ public final class FetchFlowCollector extends SuspendLambda implements Function2
         } else {
             if (i != 1) {
                 if (i == 2) {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     return VoidResult.INSTANCE;
                 }
                 // Decode the message character by character
@@ -97,7 +97,7 @@ public final class FetchFlowCollector extends SuspendLambda implements Function2
                 throw new IllegalStateException(new String(chars));
             }
             flowCollector = this.collector;
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         // References are cleared before emitting so the finished block does not retain the call or
         // collector.

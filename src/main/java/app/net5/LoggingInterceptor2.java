@@ -1,6 +1,6 @@
 package app.net5;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.device2.DeviceInfo2;
 

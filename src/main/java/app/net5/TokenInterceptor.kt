@@ -2,7 +2,7 @@ package app.net5
 
 import analytics.AnalyticsTracker
 import androidx.appcompat.view.menu.al_2
-import app.activity.Logger
+import logging.Logger
 import app.audit.FollowCallController
 import app.di.FlagHelpers
 import app.state2.StateStore

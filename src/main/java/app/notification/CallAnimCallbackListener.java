@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.activity.Logger;
+import logging.Logger;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.strings.Decoder;

@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.di.FlagHelpers;
 import app.strings.Decoder;
 

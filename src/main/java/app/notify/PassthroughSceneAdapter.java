@@ -1,6 +1,6 @@
 package app.notify;
 
-import app.reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
@@ -24,7 +24,7 @@ public final class PassthroughSceneAdapter extends EnumAdapter {
         return PassthroughScene.PASSTHROUGH_SCENE_JG;
     }
 
-    public PassthroughSceneAdapter(ClassRef classRef, Syntax syntax, WireEnum wireEnum) {
+    public PassthroughSceneAdapter(KClass classRef, Syntax syntax, WireEnum wireEnum) {
         super(classRef, syntax, wireEnum);
     }
 }

@@ -11,7 +11,7 @@ import com.syradex.lib.ralratia.RalraTia;
 
 import app.api3.SubFcmTokenApi;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.net5.GsonFactory;
 

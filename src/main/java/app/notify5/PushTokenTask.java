@@ -6,7 +6,7 @@ import FormatUtil.MessageBuilder2;
 
 import com.syradex.lib.ralratia.RalraTia;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.config3.ConfigSource;
 

@@ -9,8 +9,8 @@ import platform.Locals
 import text.TextStyle
 import text.TextStyles
 import ui.Modifier
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Resolves the style and typeface, keeps a remembered minimum-size state in sync with them

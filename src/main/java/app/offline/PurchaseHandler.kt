@@ -25,8 +25,8 @@ import events.EventKeys
 import executor.CameraExecutors
 import format.Concat
 import futures.FunctionAdapter
-import futures.FutureChain
-import futures.FutureUtils
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
 import kotlin.jvm.internal.mi
 import log.AppInfo
 import app.core5.Logger

@@ -6,7 +6,7 @@ import app.pay3.PayActivity;
 import app.store.Logger;
 import app.strings.ReviewConfig;
 
-import helpers.CharLoopHelper;
+import FormatUtil.CharLoopHelper;
 
 import android.app.Activity;
 import android.content.Intent;

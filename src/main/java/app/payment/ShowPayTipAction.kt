@@ -1,7 +1,7 @@
 package app.payment
 
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.di.FlagHelpers
 import app.pay.vibe.activity.PayActivity
 import app.strings.ReviewConfig

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.activity.Logger
+import logging.Logger
 import app.pay.vibe.activity.PayActivity
 import app.strings.ReviewConfig
 import app.user.UserRepository

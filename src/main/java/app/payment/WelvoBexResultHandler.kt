@@ -1,6 +1,6 @@
 package app.payment
 
-import app.activity.Logger
+import logging.Logger
 import app.call.model.IntBox
 import eventbus.EventBus
 import app.pay.vibe.activity.PayActivity

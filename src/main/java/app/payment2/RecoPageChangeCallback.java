@@ -23,7 +23,7 @@ import app.format.LabelAppender;
 import app.logging.LogLineHelper;
 import app.ui6.ViewUtils;
 import app.avatar2.RecommendVideoViewModel;
-import app.activity.Logger;
+import logging.Logger;
 import analytics.AnalyticsTracker;
 import app.room.LogUtils;
 import app.di.FlagHelpers;

@@ -10,7 +10,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import app.bonus2.ClickHandler;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.fragment.AppUtils;
 import app.ui6.ViewUtils;

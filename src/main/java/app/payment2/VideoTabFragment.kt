@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.activity.ActivityTracker
 import app.activity.ClickUtil
-import app.activity.Logger
+import logging.Logger
 import app.activity.MainTab
 import app.activity.ToastUtil
 import app.analytics.TrackEvent

@@ -1,6 +1,6 @@
 package app.player
 
-import app.activity.Logger
+import logging.Logger
 import app.media4.PlayerListener
 import app.strings.ReviewConfig
 import com.google.android.exoplayer2.ExoPlaybackException

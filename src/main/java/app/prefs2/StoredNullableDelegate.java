@@ -2,7 +2,7 @@ package app.prefs2;
 
 import androidx.lifecycle.FG;
 
-import reflect.Callbacks;
+import kotlin.reflect.KProperty;
 
 public final class StoredNullableDelegate<V> {
 
@@ -20,7 +20,7 @@ public final class StoredNullableDelegate<V> {
     /**
      * Unlike StoredValueDelegate, null is returned as is, and the cast to V is unchecked.
      */
-    public final V getValue(Object obj, Callbacks<?> callbacks) {
+    public final V getValue(Object obj, KProperty<?> callbacks) {
 
         return (V) store.aK(key);
     }

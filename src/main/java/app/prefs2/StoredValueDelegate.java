@@ -2,7 +2,7 @@ package app.prefs2;
 
 import androidx.lifecycle.FG;
 
-import reflect.Callbacks;
+import kotlin.reflect.KProperty;
 
 public final class StoredValueDelegate<V> {
 
@@ -25,7 +25,7 @@ public final class StoredValueDelegate<V> {
      * A null from the store yields defaultValue. The cast to V is unchecked, so a wrong stored
      * type fails where the caller uses it.
      */
-    public final V getValue(Object obj, Callbacks<?> callbacks) {
+    public final V getValue(Object obj, KProperty<?> callbacks) {
 
         V v = (V) store.aK(key);
 

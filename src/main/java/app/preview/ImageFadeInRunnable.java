@@ -5,7 +5,7 @@ import app.strings.StringDecoder;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.activity.Logger;
+import logging.Logger;
 
 /**
  * Posted after an image loads. It fades the image in over 800 ms, then runs ImageFadeOutRunnable.

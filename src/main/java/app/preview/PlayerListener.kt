@@ -1,6 +1,6 @@
 package app.preview
 
-import app.activity.Logger
+import logging.Logger
 import app.log.CharLoopHelper
 import app.media4.PlayerListener as MediaPlayerListener
 import app.strings.ReviewConfig

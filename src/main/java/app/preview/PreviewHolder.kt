@@ -5,7 +5,7 @@ import android.view.ViewPropertyAnimator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
-import app.activity.Logger
+import logging.Logger
 import app.api3.ContentService
 import app.cache.TagCache
 import app.fragment.ActivityChecker

@@ -3,7 +3,7 @@ package app.privateroom
 import analytics.AnalyticsTracker
 import analytics.params.TrackerParams
 import analytics.report.EventReporter
-import app.activity.Logger
+import logging.Logger
 import app.fragment.DeviceUtils
 import app.guess.GuessStartJob
 import app.pk.ui.PkDialogFragment

@@ -1,6 +1,6 @@
 package app.privateroom
 
-import app.activity.Logger
+import logging.Logger
 import app.audit.FollowCallController
 import app.live.model.UserInfoHolder
 import app.strings.ReviewConfig

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.account.view.VideoDetailActivity
 import app.activity.Config
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.anim.MainTabsController
 import app.binding2.CardBinding5

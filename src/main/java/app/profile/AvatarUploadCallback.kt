@@ -1,7 +1,7 @@
 package app.profile
 
 import android.widget.ImageView
-import app.activity.Logger
+import logging.Logger
 import app.strings.ReviewConfig
 import app.user.UserRepository
 

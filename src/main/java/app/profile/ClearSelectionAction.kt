@@ -1,6 +1,6 @@
 package app.profile
 
-import app.activity.Logger
+import logging.Logger
 import app.strings.ReviewConfig
 
 class ClearSelectionAction(private val fragment: ProfileEditFragment) :

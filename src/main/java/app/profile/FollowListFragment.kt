@@ -19,7 +19,7 @@ import app.di.FlagHelpers
 import app.diag.MatchType
 import app.feed.FollowListAdapter
 import app.launch.launchWithContext
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import app.placeholder.PlaceholderItem
 import app.strings.StringTable
 import com.syradex.lite.vibe.app.R

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.Logger
+import logging.Logger
 import app.feed.MeItemViewBinder
 import app.fragment.AppUtils
 import app.fragment.PrefsStore

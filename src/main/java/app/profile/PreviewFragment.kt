@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.avatar2.ContentViewModel
 import app.fragment.AppUtils

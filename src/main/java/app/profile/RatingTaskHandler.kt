@@ -1,7 +1,7 @@
 package app.profile
 
 import androidx.fragment.app.FragmentActivity
-import app.activity.Logger
+import logging.Logger
 import app.dialog3.SignInDialog
 import app.fragment.DeviceUtils
 import app.fragment.PrefsStore

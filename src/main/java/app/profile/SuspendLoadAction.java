@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
 import app.utils.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.utils.Dispatchers;
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.DispatcherProvider;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -2,7 +2,7 @@ package app.purchase;
 
 import android.webkit.WebView;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.callbacks4.TaskDispatcher;
 

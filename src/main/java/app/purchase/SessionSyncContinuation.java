@@ -1,6 +1,6 @@
 package app.purchase;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.client2.ClientLocator;
 

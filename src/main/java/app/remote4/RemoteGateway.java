@@ -25,8 +25,8 @@ import app.utils.Dispatchers;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.ResultUtils;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -123,7 +123,7 @@ public final class RemoteGateway implements RemoteApi {
             if (label == 0) {
                 // At label 0, a failed incoming result is rethrown outside the try, so it
                 // propagates instead of being wrapped.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             try {
                 if (label == 0) {
@@ -139,7 +139,7 @@ public final class RemoteGateway implements RemoteApi {
                 } else {
                     // On resumption a failure is rethrown inside the try, so the catch below wraps
                     // it.
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 CachedMessage cachedMessage = (CachedMessage) obj;
                 // The cast fails if the flow emits anything but a CachedMessage; the catch below
@@ -200,7 +200,7 @@ public final class RemoteGateway implements RemoteApi {
                 throw new IllegalStateException(new String(chars));
             }
             if (label == 0) {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             try {
                 if (label == 0) {
@@ -211,7 +211,7 @@ public final class RemoteGateway implements RemoteApi {
                         return coroutine_suspended;
                     }
                 } else {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 CachedMessage cachedMessage = (CachedMessage) obj;
                 return new Success(cachedMessage.payload, cachedMessage.expiresAt, cachedMessage.headers);

@@ -3,7 +3,7 @@ package app.retrofit;
 import app.utils.CancellableContinuation;
 import kotlin.coroutines.Continuation;
 import http.ApiCall;
-import interception.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import response.ApiResponse;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

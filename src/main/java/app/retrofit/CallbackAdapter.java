@@ -5,7 +5,7 @@ import androidx.appcompat.widget.DB;
 import com.syradex.lib.nettier.okhttp.NetException;
 
 import app.utils.CancellableContinuation;
-import concurrent.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
 import http.ApiCall;
 import http.ApiCallback;
@@ -22,7 +22,7 @@ import response.ApiResponse;
  */
 public final class CallbackAdapter implements ApiCallback<ApiResponse<Object>> {
 
-    public final ContinuationHandle<Object> continuation;
+    public final Continuation<Object> continuation;
 
     public CallbackAdapter(CancellableContinuation cancellableContinuation) {
         this.continuation = cancellableContinuation;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.syradex.lib.wire.publish.NetException;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.core3.AppApplication;
 import app.device.AppInfo;
 import app.messages.SendOptions;

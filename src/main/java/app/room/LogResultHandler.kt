@@ -1,6 +1,6 @@
 package app.room
 
-import app.activity.Logger
+import logging.Logger
 import analytics.AnalyticsTracker
 import app.strings.StringTable
 import app.tracking.TrackEvent

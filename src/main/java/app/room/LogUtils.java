@@ -6,11 +6,11 @@ import com.adjust.sdk.ILogger;
 
 import analytics.AnalyticsTracker;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.platform.compat.Encoder;
 import app.strings.ReviewConfig;
 
-import com.netease.nimlib.log.facade.a;
+import com.netease.nimlib.log.facade.LogFacade;
 
 /**
  * Static helpers that build log and tracking text. Arguments that pass through
@@ -31,7 +31,7 @@ public final class LogUtils {
     public static void logBool(String str, StringBuilder str2, boolean z, String str3) {
         str2.append(ReviewConfig.decodeString(str)).append(z);
         // The logged message is the whole builder, including anything appended before this call.
-        a.d(str3, str2.toString());
+        LogFacade.debugLog(str3, str2.toString());
     }
 
     public static void logInt(StringBuilder str, int i, String str2) {

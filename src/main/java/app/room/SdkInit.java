@@ -2,7 +2,7 @@ package app.room;
 
 import android.content.Context;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.diag.PayAppDetector;
 import app.experience.SplashActivity;
 import app.fragment.DeviceInfoReporter;

@@ -2,7 +2,7 @@ package app.room
 
 import androidx.fragment.app.FragmentActivity
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.audit.FollowCallController
 import app.dialogs.DialogFactory
 import app.live.features.TaggedValue

@@ -1,6 +1,6 @@
 package app.selrilio;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.offline.GarveFenHelper;
 import app.strings.ReviewConfig;
 

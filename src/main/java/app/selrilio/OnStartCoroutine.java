@@ -1,6 +1,6 @@
 package app.selrilio;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.binding2.ItemHeaderBinding5;
 import app.strings.ReviewConfig;
 import app.ui6.ViewUtils;

@@ -8,7 +8,7 @@ import app.account.ExceptionFormatter;
 
 import com.facebook.bD;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import kotlin.jvm.functions.Function2;
 

@@ -3,7 +3,7 @@ package app.session4
 import analytics.AnalyticsTracker
 import android.text.TextUtils
 import app.account.ExceptionFormatter
-import app.activity.Logger
+import logging.Logger
 import app.core2.AppConfigResolver
 import app.install.DeviceRecord
 import app.di.FlagHelpers

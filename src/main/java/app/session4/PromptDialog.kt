@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.account.view.OcrActivity
 import app.activity.ActivityTracker2
 import app.activity.DialogFactory
-import app.activity.Logger
+import logging.Logger
 import app.api.ConfirmCallback
 import app.api.GameCenterApi
 import app.country.LoginActivity

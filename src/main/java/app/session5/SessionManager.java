@@ -1,6 +1,6 @@
 package app.session5;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 import app.block.UserInfoRepository;
 import app.strings.ReviewConfig;
 import app.user.UserRepository;

@@ -1,6 +1,6 @@
 package app.signin
 
-import app.activity.Logger
+import logging.Logger
 import app.strings.StringCodec
 
 /**

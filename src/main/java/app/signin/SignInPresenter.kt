@@ -3,9 +3,9 @@ package app.signin
 import analytics.AnalyticsTracker
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.activity.Logger
+import logging.Logger
 import app.api.model.RedirectAction
-import app.common.StringUtils
+import app.utils.StringUtils
 import app.di.FlagHelpers
 import app.fragment.ActivityChecker
 import app.home4.HomeFragment

@@ -17,7 +17,7 @@ import com.syradex.lite.vibe.app.DatingApplication;
 
 import app.binding2.ItemFooterBinding;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ClickUtils;
 
 import app.fragment.DeviceUtils;

@@ -3,7 +3,7 @@ package app.signin3
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
-import app.activity.Logger
+import logging.Logger
 import app.avatar2.SignInRewardCallback
 import logging.LogHelper
 import app.remote.RemoteDataSource

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ClickListenerWithFlag
-import app.activity.Logger
+import logging.Logger
 import app.avatar2.SignInViewModel
 import app.binding2.ContentListBinding
 import app.fragment.AppUtils

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.activity.ActivityState
 import app.activity.ClickUtils
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import analytics.AnalyticsTracker
 import app.avatar2.WelvoBexViewModel

@@ -3,7 +3,7 @@ package app.storage
 import android.content.Context
 import android.content.SharedPreferences
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.coroutines.BaseContext
 import app.di.FlagHelpers
 import app.events.EventParams

@@ -1,6 +1,6 @@
 package app.supervisor;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.feedback.AppInfo;
 import app.feedback.LoggerFacade;
 import app.strings.ReviewConfig;

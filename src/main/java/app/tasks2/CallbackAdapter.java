@@ -1,7 +1,7 @@
 package app.tasks2;
 
 import app.activation.CoroutineHelper;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import app.activityresult.ResultCallback;
 import app.adapter.ItemListAdapter;
@@ -19,7 +19,7 @@ import app.event2.BaseResourceModel;
 import app.event2.FlowResourceModel;
 import app.game.ListAppender;
 import app.guide.ChatLinkOpener;
-import app.lang.Outcome;
+import kotlin.Result;
 import kotlin.Unit;
 import app.list.DidWhiteListApi;
 import app.list.ListItem;
@@ -498,9 +498,9 @@ public final class CallbackAdapter implements androidx.concurrent.futures.aK.bD,
                         pictureSelectorActivity.grantUriPermission(pictureSelectorActivity.getPackageName(), uri, 1);
                         grantResult = Unit.INSTANCE;
                     } catch (Throwable e) {
-                        grantResult = new Outcome.Failure(e);
+                        grantResult = new Result.Failure(e);
                     }
-                    if (Outcome.exceptionOrNull(grantResult) != null) {
+                    if (grantResult instanceof Result.Failure) {
                         Logger.error(StringTable.decode("OsxpmrLiptiv"), StringTable.decode("kixZmhisMrjs tivqmwwmsr ivvsv"));
                     }
                     // getColumnIndexOrThrow throws when any of these columns is missing from the

@@ -1,9 +1,7 @@
 package app.tasks2;
 
 import app.dispatch2.DeferredAction;
-import app.dispatch2.IoHelpers;
-import app.futures.FutureCallbacks;
-import app.futures.ListenableTask;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -45,7 +43,7 @@ public final class TimedSurfaceListResolver implements androidx.concurrent.futur
         List surfaces = (List) this.mSurfaces;
         // A copy of the surfaces list is taken, so later changes to mSurfaces do not reach this
         // task.
-        ListenableTask listenableTask = new ListenableTask<>(new ArrayList<>(surfaces), false, IoHelpers.directExecutor());
+        ListenableFuture listenableTask = Futures.successfulAsList(surfaces);
         CompleterLauncher completerLauncher = new CompleterLauncher(executor, listenableTask, g, j);
         // After j milliseconds CompleterLauncher runs. Its future is handed to ListResultCallback
         // below.
@@ -57,7 +55,7 @@ public final class TimedSurfaceListResolver implements androidx.concurrent.futur
         if (completerFuture != null) {
             completerFuture.addListener(deferredAction, executor);
         }
-        FutureCallbacks.addCallback(listenableTask, new ListResultCallback(this.mOnlyCompleteWhenFailure, g, timeoutFuture), executor);
+        Futures.addCallback(listenableTask, new ListResultCallback(this.mOnlyCompleteWhenFailure, g, timeoutFuture), executor);
         // A fixed tag string is returned for every call.
         return "surfaceList";
     }

@@ -1,6 +1,9 @@
 package app.text;
 
-/** Helpers for texts and events: starts a builder with a value; joins two labelled values; appends a field value and the label of the next field. */
+/**
+ * Helpers for texts and events: starts a builder with a value; joins two labelled values; appends a
+ * field value and the label of the next field.
+ */
 public final class BooleanAppender {
     private BooleanAppender() {
     }

@@ -1,6 +1,9 @@
 package app.text;
 
-/** Helpers for texts and events: appends a field value and the label of the next field; appends a value and a label and returns the text; joins two labelled values. */
+/**
+ * Helpers for texts and events: appends a field value and the label of the next field; appends a
+ * value and a label and returns the text; joins two labelled values.
+ */
 public final class BuilderUtil {
     private BuilderUtil() {
     }

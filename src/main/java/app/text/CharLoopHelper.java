@@ -1,6 +1,8 @@
 package app.text;
 
-/** Helpers for texts and events: joins a label and a value; tests a text against a character array. */
+/**
+ * Helpers for texts and events: joins a label and a value; tests a text against a character array.
+ */
 public final class CharLoopHelper {
     private CharLoopHelper() {
     }

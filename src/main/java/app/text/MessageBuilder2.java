@@ -2,7 +2,10 @@ package app.text;
 
 import android.util.Log;
 
-/** Helpers for texts and events: appends a value and logs the text; joins a prefix, a value and a suffix. */
+/**
+ * Helpers for texts and events: appends a value and logs the text; joins a prefix, a value and a
+ * suffix.
+ */
 public final class MessageBuilder2 {
     private MessageBuilder2() {
     }

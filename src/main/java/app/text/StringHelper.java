@@ -10,4 +10,9 @@ public final class StringHelper {
     public static String truncate(int n, String text) {
         return StringsKt.take(text, n);
     }
+
+    /** Appends the text and returns the whole builder text. */
+    public static String build(String text, StringBuilder builder) {
+        return builder.append(text).toString();
+    }
 }

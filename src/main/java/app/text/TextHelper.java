@@ -1,6 +1,9 @@
 package app.text;
 
-/** Helpers for texts and events: appends a character array; appends a field value and the label of the next field. */
+/**
+ * Helpers for texts and events: appends a character array; appends a field value and the label of
+ * the next field.
+ */
 public final class TextHelper {
     private TextHelper() {
     }

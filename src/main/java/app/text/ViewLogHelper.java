@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.log.LogWriter;
 import app.lookup.ValueLookup;
 import app.strings.ReviewConfig;

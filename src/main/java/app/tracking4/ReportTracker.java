@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 
 import app.account.BuilderUtil.ExceptionFormatter;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 
 import app.core2.LogSettings;
 
@@ -22,7 +22,7 @@ import app.text.EventSender.WindowInsetsHandler;
 
 import app.user.UserRepository;
 
-import math.MatrixHelper;
+import app.math.MatrixHelper;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 

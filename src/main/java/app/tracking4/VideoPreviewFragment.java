@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.account.ClickDispatcher;
 import app.activity.DialogFactory.AppResources;
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 import app.activity.DialogFactory.ToastUtils;
 import app.bonus2.RecoVideoViewHolder;
 import app.call.model.CallDelayCheckEvent;

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.DB
 import app.activity.EmptyCallback
-import app.activity.Logger
+import logging.Logger
 import app.call.controller.CallActivity
 import app.call.model.BooleanHolder
 import app.contract.Marker

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.fragment.DeviceUtils
 import app.strings.StringCodec
 import com.syradex.lite.vibe.app.R

@@ -1,6 +1,6 @@
 package app.ui5;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 
 import app.core2.LogSettings;
 

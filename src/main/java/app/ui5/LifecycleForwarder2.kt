@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper
 import androidx.appcompat.widget.DB
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.activity.Logger
+import logging.Logger
 import app.callstate.CallRecord
 import app.events.EventCallback
 import app.events.EventCallbackB

@@ -6,7 +6,7 @@ import app.chat7.ChatUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Helper class implementing AnimationListener with state callback.

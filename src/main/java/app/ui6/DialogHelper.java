@@ -13,7 +13,7 @@ import com.syradex.lite.vibe.app.R;
 
 import app.dialog3.DetailFooterBinding;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.AppResources;
 import app.activity.ToastUtils;
 

@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Helper class implementing AnimationListener with nullable callback.

@@ -14,10 +14,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.utils.CancellableContinuation;
-import cancellable.Resumable;
+import kotlin.coroutines.Continuation;
 
-import base.Result2;
-import base.ResultUtils;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -109,14 +109,14 @@ public final class SvgaLoader {
             }
             try {
                 // A failure delivered by onError becomes a null return instead of propagating.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             } catch (Throwable e) {
                 return null;
             }
         } else {
             // This sits outside the try, so a failed initial result propagates rather than
             // returning null.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
 
             try {
                 // Set before the parser starts, so a resume lands in state 1.
@@ -138,7 +138,7 @@ public final class SvgaLoader {
 
                         SvgaDrawable sVGADrawable = new SvgaDrawable(sVGAVideoEntity);
 
-                        ((Resumable) cancellableContinuation).resumeWith(sVGADrawable);
+                        ((Continuation) cancellableContinuation).resumeWith(sVGADrawable);
                     }
 
                     @Override
@@ -167,8 +167,8 @@ public final class SvgaLoader {
 
                         Exception exception = new Exception(str);
 
-                        Result2.Failure failure = new Result2.Failure(exception);
-                        ((Resumable) cancellableContinuation).resumeWith(failure);
+                        Result.Failure failure = new Result.Failure(exception);
+                        ((Continuation) cancellableContinuation).resumeWith(failure);
                     }
                 };
 

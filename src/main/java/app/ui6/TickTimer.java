@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Helper class for timer with tick callback.

@@ -1,6 +1,6 @@
 package app.ui8;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.diagnostics.ErrorReporter;
 import app.download.callback.DownloadCallback;
 import app.download.model.Resolver;

@@ -4,7 +4,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.CoinResult;
 
 import analytics.AnalyticsTracker;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.api3.UserApi;
 

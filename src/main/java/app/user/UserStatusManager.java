@@ -2,7 +2,7 @@ package app.user;
 
 import app.account.BuilderUtil.ExceptionFormatter;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 
 import app.api3.UserApi;
 

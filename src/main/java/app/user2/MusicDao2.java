@@ -3,7 +3,7 @@ package app.user2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.fields.AppHelper;
 import app.room.AppDatabase;

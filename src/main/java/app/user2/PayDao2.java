@@ -2,7 +2,7 @@ package app.user2;
 
 import android.os.CancellationSignal;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.fields.AppHelper;
 import app.room.AppDatabase;
 import app.room.RoomSQLiteQuery;

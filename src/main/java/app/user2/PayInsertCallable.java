@@ -1,6 +1,6 @@
 package app.user2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.room.AppDatabase;
 
 import com.syradex.lite.vibe.app.lib_commons.model.pay.PayInfo;

@@ -1,6 +1,6 @@
 package app.user2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import com.syradex.lite.vibe.app.lib_commons.model.TicketEntity;

@@ -5,7 +5,7 @@ import androidx.lifecycle.zM;
 
 import Builders.CharArrayAppender;
 
-import activity.Logger;
+import logging.Logger;
 import app.contract.UserListView;
 import app.live.ui5.RefreshResultHandler;
 

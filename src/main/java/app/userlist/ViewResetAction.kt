@@ -2,7 +2,7 @@ package app.userlist
 
 import app.strings.ReviewConfig
 
-import activity.Logger
+import logging.Logger
 
 import ui.setVisible
 

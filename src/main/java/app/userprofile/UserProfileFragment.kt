@@ -35,7 +35,7 @@ import tracking.EventSender
 import app.activity.ClickUtils
 import app.activity.LevelConfigs
 import app.activity.ToastUtils
-import util.AppUtils
+import app.room.util.AppUtils
 import app.avatar2.ContentViewModel
 import app.avatar2.LiveStatusViewModel
 import app.ui6.ViewUtils

@@ -10,7 +10,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import app.activity.AppResources
 import app.activity.ClickUtils
 import app.activity.DateUtil

@@ -6,7 +6,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
 /**
@@ -61,9 +60,9 @@ object CoroutineLauncher {
 
     /** Starts [block] in [scope] and returns the deferred result. */
     @JvmStatic
-    fun async(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, defaults: Int): Deferred<Any?> {
+    fun async(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, defaults: Int): OnlineCountState<Any?> {
         val body = block.asScopeBlock()
-        return scope.async(contextOf(context, defaults)) { body.invoke(asCs()) }
+        return DeferredRef(scope.async(contextOf(context, defaults)) { body.invoke(asCs()) })
     }
 
     @JvmStatic

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * The coroutine scope type that the app's coroutine bodies receive. The launchers of this
  * package hand each block a Cs over the coroutine that runs it (see [asCs]).
  */
-interface Cs : Coroutines.CoroutineScope
+interface Cs : Coroutines.CoroutineScope, utils.TaskScope
 
 /** This scope as a [Cs]: itself when it is one, else a Cs over the same context. */
 internal fun CoroutineScope.asCs(): Cs = this as? Cs ?: ScopeRef(this)

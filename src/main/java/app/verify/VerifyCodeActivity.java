@@ -183,7 +183,7 @@ public class VerifyCodeActivity extends GameCenterActivity implements ProfileVie
         // remainingTime is formatted into the n7_ string, for example 30 gives that text with 30
         // in it.
         this.submitView.setText(String.format(getString(R.string.n7_), Integer.valueOf(remainingTime)));
-        this.submitView.setTextColor(a8Z.aK.getColor(this, R.color.gkj));
+        this.submitView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.gkj));
     }
 
     @Override // app.mvp.ProfileView
@@ -198,9 +198,9 @@ public class VerifyCodeActivity extends GameCenterActivity implements ProfileVie
             }
         }
         if (listed) {
-            this.submitView.setTextColor(a8Z.aK.getColor(this, R.color.gqn));
+            this.submitView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.gqn));
         } else {
-            this.submitView.setTextColor(a8Z.aK.getColor(this, R.color.gpl));
+            this.submitView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.gpl));
         }
     }
 

@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.activity.Logger
+import logging.Logger
 import app.strings.StringDecoder
 
 /**

@@ -13,7 +13,7 @@ import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as jY
 import strings.StringDecoder
-import util.ZLogger
+import logging.ZLogger
 
 /**
  * 有 JSBridge 的 WebF

@@ -18,7 +18,7 @@ import app.notify4.MessageSink;
 
 import app.ui5.CrashSafeWebViewClient;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.stats4.TimingTracker;
 

@@ -16,7 +16,7 @@ import androidx.webkit.WebViewClientCompat;
 
 import java.util.Locale;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.stats4.TimingTracker;
 

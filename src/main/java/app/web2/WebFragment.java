@@ -13,7 +13,7 @@ import app.game2.BundleUtil;
 
 import app.notify4.MessageSink;
 
-import app.activity.Logger;
+import logging.Logger;
 
 import app.stats4.TimingTracker;
 

@@ -18,7 +18,7 @@ import app.ui5.LifecycleCallbacks
 import app.callback.OfflineWebViewClient
 import strings.StringDecoder
 import app.activity.ToastUtils
-import util.ZLogger
+import logging.ZLogger
 import webclient.WebClientDelegate
 
 /**

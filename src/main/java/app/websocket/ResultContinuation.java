@@ -2,7 +2,7 @@ package app.websocket;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class ResultContinuation extends ContinuationImpl {
    public int label;

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import app.activation.CoroutineHelper;
 import app.activity.AppResources;
-import app.continuation.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -78,7 +78,7 @@ public final class SendRequestLambda extends SuspendLambda implements Function2<
       RequestDispatcher dispatcher = this.dispatcher;
       RequestParam param = this.param;
       this.label = 2;
-      CancellableContinuation continuation = new CancellableContinuation<>(CoroutineHelper.unwrapContinuation(this));
+      CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(CoroutineHelper.unwrapContinuation(this), 1);
       ContinuationCallback callback = new ContinuationCallback(continuation);
       int retryCount = param.getRetryCount();
       ConcurrentHashMap pendingRequests = dispatcher.pendingRequests;

@@ -13,13 +13,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.continuation.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class WsUrlCallback implements Callback {
    public final Continuation<String> continuation;
 
-   public WsUrlCallback(CancellableContinuation continuation) {
+   public WsUrlCallback(CancellableContinuationImpl continuation) {
       this.continuation = continuation;
    }
 

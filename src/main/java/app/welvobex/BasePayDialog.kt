@@ -11,7 +11,7 @@ import androidx.appcompat.widget.DB
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.activity.Logger
+import logging.Logger
 import app.avatar2.WelvoBexViewModel
 import app.call.model.RewardDialogFragment
 import app.call.model.TargetVisibility

@@ -3,7 +3,7 @@ package app.welvobex
 import analytics.AnalyticsTracker
 import androidx.appcompat.widget.DB
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.binding2.ProfileDetailBinding2
 import app.device.JsonUtil

@@ -9,7 +9,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.account3.UtilHolder
 import app.activity.ActivityState
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.activity.setThrottledClickListener
 import app.binding2.LoadingListBinding

@@ -2,7 +2,7 @@ package app.welvobex;
 
 import android.widget.TextView;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 import app.decoration.CommonTypes.CurrencyGrant;
 import app.decoration.CommonTypes.CurrencyType;
 import app.fragment.ActivityChecker.AppUtils;

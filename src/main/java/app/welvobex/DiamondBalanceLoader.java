@@ -2,7 +2,7 @@ package app.welvobex;
 
 import android.widget.TextView;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 import app.decoration.CommonTypes.CurrencyType;
 import app.lazy.pkgift.ListDataSource;
 import app.lazy.pkgift.PkScoreLazy;

@@ -14,7 +14,7 @@ import app.account.ExceptionFormatter
 import app.activity.ActivityTracker
 import app.activity.AppResources
 import app.activity.Flows
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.binding2.LayoutRedPacketBatmanBinding
 import app.bus.Subscribe

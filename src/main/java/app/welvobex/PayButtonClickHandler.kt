@@ -2,7 +2,7 @@ package app.welvobex
 
 import android.view.View
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.call.model.GiftEventBus
 import app.experience.WebPayActivity
 import app.fragment.ActivityChecker

@@ -22,7 +22,7 @@ import app.account.BuilderUtil
 import app.account3.UtilHolder
 import app.activity.ActivityState
 import app.activity.AppLog
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.activity.launchFlow
 import app.activity.setThrottledClickListener

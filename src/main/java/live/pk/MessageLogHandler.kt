@@ -1,6 +1,6 @@
 package live.pk
 
-import app.activity.Logger
+import logging.Logger
 import app.flags2.Reporter
 import app.result.FailureInfo
 import app.strings.ReviewConfig

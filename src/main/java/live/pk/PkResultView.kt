@@ -27,7 +27,7 @@ import app.live.model2.RoomMode
 import ui.setGone
 import ui.setInvisible
 import ui.setVisible
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import app.activity.ToastUtils
 
 @Subscribable

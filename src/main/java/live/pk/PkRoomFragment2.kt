@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import app.activity.LifecycleCallbackObserver
-import app.activity.Logger
+import logging.Logger
 import app.bag3.CountdownController
 import app.callbacks4.UiActionRunnable
 import app.clicks.DialogReleaser

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner as ue
 import app.account.BuilderUtil
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.bag3.AnchorInfoViewModel
 import app.call.model.ErrorEvent
 import app.flags2.StatsReporter

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import app.strings.ReviewConfig
 import app.prefs.PrefsAccess
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 
 internal class SlideBackRunnable(val resultView: PkResultView, val iconLocation: IntArray, val containerLocation: IntArray) : Runnable {
 

@@ -3,7 +3,7 @@ package live.pk
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.activity.Logger
+import logging.Logger
 import app.bag3.StoreViewModel
 import app.live.model2.PkRoomState
 import app.live.model2.RoomMode

@@ -1,6 +1,6 @@
 package live.pk
 
-import app.activity.Logger
+import logging.Logger
 import app.flags2.Reporter
 import app.format.BooleanAppender
 import app.result.FailureInfo

@@ -4,8 +4,8 @@ import androidx.appcompat.widget.DB;
 
 import kotlin.coroutines.Continuation;
 
-import core.ResultUtils;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.utils.CoroutineDelay;
 import kotlinx.coroutines.CoroutineScope;
@@ -71,9 +71,9 @@ public final class ConfigFetchCoroutine extends SuspendLambda implements Functio
             }
 
             // A failure passed in on resume is rethrown here, so the fetch is skipped.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // The label is set before suspending so the resume enters the label-1 branch.
             this.label = 1;
             // If the delay completes without suspending, execution falls straight through to the

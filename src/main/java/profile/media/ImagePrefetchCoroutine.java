@@ -7,9 +7,9 @@ import com.bumptech.glide.jY;
 
 import kotlin.coroutines.Continuation;
 
-import core.Lazy;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -64,7 +64,7 @@ public final class ImagePrefetchCoroutine extends SuspendLambda implements Funct
 
         // This method has no suspension point, so no label is kept and it runs once from start to
         // finish.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Lazy imageLoaderLazy = ImageLoader.serviceLazy;
 
         Context context = this.host.context;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ClickDispatcher
 import app.activity.DensityUtils
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.bonus2.MediaPicker
 import app.call.model.CallTagList

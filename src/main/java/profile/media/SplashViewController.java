@@ -8,9 +8,9 @@ import com.syradex.lite.vibe.app.R;
 
 import kotlin.coroutines.Continuation;
 
-import core.Lazy;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.utils.CoroutineDelay;
 import app.utils.CoroutineLauncher;
@@ -142,7 +142,7 @@ public final class SplashViewController extends LifecycleViewHelper {
                         // At label 2, obj already holds the fetch result, so handling jumps past
                         // the fetch.
                         if (i == 2) {
-                            ResultUtils.throwOnFailure(obj);
+                            ResultKt.throwOnFailure(obj);
                             break fetched;
                         }
                         // Any label other than 0, 1 or 2 is an impossible resume and throws.
@@ -162,9 +162,9 @@ public final class SplashViewController extends LifecycleViewHelper {
                         String message = new String(chars);
                         throw new IllegalStateException(message);
                     }
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // The label is set before suspending so the resume enters the label-1 branch
                     // and proceeds to the fetch.
                     this.label = 1;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account3.HalfPaymentCheck;
 import app.activity.ActivityState;
 import app.activity.ActivityTracker2;
-import app.activity.Logger;
+import logging.Logger;
 import app.bonus2.MediaPicker;
 import app.callbacks4.ImageCaptureController;
 import app.chat7.GiftPanelFragment;

@@ -7,7 +7,7 @@ import app.account.ItemClickDispatcher
 import app.account.OpenActivityLongClickListener
 import app.account.TextLiveDataObserver
 import app.activity.AppInfo
-import app.activity.Logger
+import logging.Logger
 import app.avatar2.HomeViewModel
 import app.binding2.PanelSummaryBinding
 import app.call.model.BooleanBox

@@ -48,7 +48,7 @@ import app.ui5.DialogBase
 import app.user.UserRepository
 import app.viewmodel.ViewModelScopes
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.binding2.PlayerBinding
 import analytics.AnalyticsTracker
 import eventbus.Subscribable

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.LoginCallback
-import app.activity.Logger
+import logging.Logger
 import app.api.GameCenterService
 import app.api3.UserApi
 import app.avatar2.AvatarPlaceholder

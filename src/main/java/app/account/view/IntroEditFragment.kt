@@ -5,7 +5,7 @@ import app.bootstrap2.AppConfig
 import app.locale.LocaleUtils
 import app.offline.GarveFenHelper
 import app.room.util.AppUtils
-import util.EmptyStrings
+import app.util.strings.EmptyStrings
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import android.graphics.Color

@@ -20,7 +20,7 @@ import ui.AttachmentListHandler
 import ui.BackClickListener
 import ui.CancelApplyHandler
 import ui.CommentTextWatcher
-import ui.Logger
+import logging.Logger
 import ui.RemoveHandler
 import unnamed.Logger2
 import app.activity.ToastUtils

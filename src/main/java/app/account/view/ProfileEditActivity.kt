@@ -18,7 +18,7 @@ import app.account.SignInClick
 import app.activity.ActivityTracker2
 import app.activity.ClickUtils
 import app.activity.DensityUtils
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.analytics3.CommonUtils
 import app.avatar2.ContentViewModel

@@ -11,7 +11,7 @@ import app.account.CardLoader
 import app.account.DownloadWorker
 import app.account.LoadListCoroutine
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.binding2.PlayerControlsBinding3
 import app.core3.AppApplication

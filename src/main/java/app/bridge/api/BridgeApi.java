@@ -7,11 +7,11 @@ import app.db.CommandResult;
 import app.db.CursorValue;
 import app.message.MessageRequest;
 import app.settings.ConfigRequest;
-import app.suspend.SuspendFrame;
+import kotlin.coroutines.Continuation;
 import app.update.UpdateRequest;
 
 /**
- * Methods taking a SuspendFrame return Object rather than CommandResult, so callers must check the
+ * Methods taking a Continuation return Object rather than CommandResult, so callers must check the
  * result type before using it.
  */
 public interface BridgeApi {
@@ -25,15 +25,15 @@ public interface BridgeApi {
 
     CommandResult getUserInfo();
 
-    Object postUpdate(UpdateRequest updateRequest, SuspendFrame suspendFrame);
+    Object postUpdate(UpdateRequest updateRequest, Continuation suspendFrame);
 
-    Object queryProfile(CursorValue cursorValue, SuspendFrame suspendFrame);
+    Object queryProfile(CursorValue cursorValue, Continuation suspendFrame);
 
     CommandResult refresh();
 
     CommandResult sendEnvelope(CommandEnvelope commandEnvelope);
 
-    Object sendMessage(MessageRequest messageRequest, SuspendFrame suspendFrame);
+    Object sendMessage(MessageRequest messageRequest, Continuation suspendFrame);
 
     CommandResult sendCommand(CommandRequest commandRequest);
 

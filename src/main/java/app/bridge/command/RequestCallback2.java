@@ -1,16 +1,16 @@
 package app.bridge.command;
 
 import collections.PairMaps;
-import core.Pair2;
+import kotlin.Pair;
 import request.RequestListener;
-import resume.ResultSink;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 import strings.Strings;
 
 import java.util.Map;
 
 public final class RequestCallback2 implements RequestListener {
-    public final ResultSink<Map<?, ?>> continuation;
+    public final Continuation<Map<?, ?>> continuation;
 
     /**
      * The continuation is stored only as a result sink, used to deliver the outcome.
@@ -27,7 +27,7 @@ public final class RequestCallback2 implements RequestListener {
     public void onError(int errCode, String errMsg, String errData) {
         // The error reply carries four entries: the code, a timestamp, the message and the extra
         // error data.
-        Map response = PairMaps.toMap(new Pair2<String, Integer>(Strings.decodeString("gshi"), errCode), new Pair2<String, Long>(Strings.decodeString("xmqiwxeqt"), System.currentTimeMillis()), new Pair2<String, String>(Strings.decodeString("qwk"), errMsg), new Pair2<String, String>(Strings.decodeString("keqiMh"), errData));
+        Map response = PairMaps.toMap(new Pair<String, Integer>(Strings.decodeString("gshi"), errCode), new Pair<String, Long>(Strings.decodeString("xmqiwxeqt"), System.currentTimeMillis()), new Pair<String, String>(Strings.decodeString("qwk"), errMsg), new Pair<String, String>(Strings.decodeString("keqiMh"), errData));
         continuation.resumeWith(response);
     }
 }

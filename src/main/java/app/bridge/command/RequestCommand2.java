@@ -3,11 +3,11 @@ package app.bridge.command;
 import androidx.appcompat.widget.DB;
 
 import collections.PairMaps;
-import core.Pair2;
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import format.ParamsFormat;
 import http.HttpClient;
-import interception.Intercepts;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import logging.Logger;
 import request.ErrorCode2;
 import kotlin.coroutines.SafeContinuation;
@@ -55,7 +55,7 @@ public final class RequestCommand2 implements Command {
         if (length > 0) {
             // The request result arrives later through RequestCallback2 resuming this
             // continuation. getResult is what this method hands back to the caller meanwhile.
-            SafeContinuation safeContinuation = new SafeContinuation<>(1, Intercepts.intercepted(continuation));
+            SafeContinuation safeContinuation = new SafeContinuation<>(1, IntrinsicsKt.intercepted(continuation));
             safeContinuation.prepare();
             List parts = StringSplitter.split(safeUrl, new String[]{new String(decodeShifted("'"))}, 0, 6);
             // Only the first piece of the split is kept as the host. If nothing comes back, the
@@ -67,16 +67,16 @@ public final class RequestCommand2 implements Command {
             return safeContinuation.getResult();
         } else {
             // This reply has three entries and no data entry, unlike the four-entry token reply.
-            Pair2[] arrayOfPair = new Pair2[3];
+            Pair[] arrayOfPair = new Pair[3];
             String decodeString = Strings.decodeString("gshi");
             int code = ErrorCode2.INVALID.getCode();
-            arrayOfPair[0] = new Pair2<String, Integer>(decodeString, new Integer(code));
+            arrayOfPair[0] = new Pair<String, Integer>(decodeString, new Integer(code));
             String decodeString2 = Strings.decodeString("xmqiwxeqt");
             long time = System.currentTimeMillis();
-            arrayOfPair[1] = new Pair2<String, Long>(decodeString2, new Long(time));
+            arrayOfPair[1] = new Pair<String, Long>(decodeString2, new Long(time));
             String decodeString3 = Strings.decodeString("qwk");
             String msg = Strings.decodeString("wyfMh mw iqtx}");
-            arrayOfPair[2] = new Pair2<String, Object>(decodeString3, msg);
+            arrayOfPair[2] = new Pair<String, Object>(decodeString3, msg);
             return PairMaps.toMap(arrayOfPair);
         }
     }

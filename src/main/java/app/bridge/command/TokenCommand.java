@@ -3,11 +3,11 @@ package app.bridge.command;
 import androidx.appcompat.widget.DB;
 
 import collections.PairMaps;
-import collections.UnitValue;
+import kotlin.Unit;
 import com.syradex.lib.js_bridge.biz.model.BaseCommandResponse;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import core.Pair2;
-import core.ResultKt;
+import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import format.ParamsFormat;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -112,20 +112,20 @@ public final class TokenCommand implements Command {
             }
             try {
                 HttpResponse response = (HttpResponse) result;
-                Pair2[] arrayOfPair = new Pair2[4];
+                Pair[] arrayOfPair = new Pair[4];
                 String decodeString = Strings.decodeString("gshi");
                 // 200 is reported as 1; every other status code is passed through unchanged.
                 int code = response.code == 200 ? 1 : response.code;
-                arrayOfPair[0] = new Pair2<>(decodeString, new Integer(code));
+                arrayOfPair[0] = new Pair<>(decodeString, new Integer(code));
                 String decodeString2 = Strings.decodeString("xmqiwxeqt");
                 long time = System.currentTimeMillis();
-                arrayOfPair[1] = new Pair2<>(decodeString2, new Long(time));
+                arrayOfPair[1] = new Pair<>(decodeString2, new Long(time));
                 String decodeString3 = Strings.decodeString("qwk");
                 String msg = response.message;
-                arrayOfPair[2] = new Pair2<>(decodeString3, msg);
+                arrayOfPair[2] = new Pair<>(decodeString3, msg);
                 String decodeString4 = Strings.decodeString("hexe");
                 BaseCommandResponse data = response.body;
-                arrayOfPair[3] = new Pair2<>(decodeString4, data);
+                arrayOfPair[3] = new Pair<>(decodeString4, data);
                 return PairMaps.toMap(arrayOfPair);
             } catch (Exception e) {
                 mErr = e;
@@ -133,17 +133,17 @@ public final class TokenCommand implements Command {
         }
         // Reached on any exception from getToken or from reading the response. It reports code
         // 20001, the exception message (which may be null) and a unit value as data.
-        Pair2[] arrayOfPair = new Pair2[4];
+        Pair[] arrayOfPair = new Pair[4];
         String decodeString = Strings.decodeString("gshi");
-        arrayOfPair[0] = new Pair2<>(decodeString, new Integer(20001));
+        arrayOfPair[0] = new Pair<>(decodeString, new Integer(20001));
         String decodeString2 = Strings.decodeString("xmqiwxeqt");
         long time = System.currentTimeMillis();
-        arrayOfPair[1] = new Pair2<>(decodeString2, new Long(time));
+        arrayOfPair[1] = new Pair<>(decodeString2, new Long(time));
         String decodeString3 = Strings.decodeString("qwk");
         String msg = mErr.getMessage();
-        arrayOfPair[2] = new Pair2<>(decodeString3, msg);
+        arrayOfPair[2] = new Pair<>(decodeString3, msg);
         String decodeString4 = Strings.decodeString("hexe");
-        arrayOfPair[3] = new Pair2<>(decodeString4, UnitValue.INSTANCE);
+        arrayOfPair[3] = new Pair<>(decodeString4, Unit.INSTANCE);
         return PairMaps.toMap(arrayOfPair);
     }
 

@@ -1,6 +1,6 @@
 package app.bridge.command3;
 
-import app.bridge.api.Log2;
+import app.archive.Log2;
 import app.jsbridge.api.JsHandler;
 import app.strings.StringCodec;
 import bridge.json.ResponseFactory;

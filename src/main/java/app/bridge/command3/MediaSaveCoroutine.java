@@ -22,18 +22,18 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import base.ResultUtils;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Copies a file into a content Uri, asks the media scanner to index the file, and completes the
  * continuation: true from the scan callback, false when no Uri was given.
  */
-public final class MediaSaveCoroutine extends SuspendLambda implements Function2 {
+public final class MediaSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CancellableContinuationImpl<Boolean> continuation;
     public final ContentResolver resolver;
     public final SaveImageCommand context;
@@ -76,7 +76,7 @@ public final class MediaSaveCoroutine extends SuspendLambda implements Function2
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failure handed in as the resume value is rethrown before any I/O starts.
-            ResultUtils.throwOnFailure(rawResult);
+            ResultKt.throwOnFailure(rawResult);
             CoroutineScope scope = (CoroutineScope) this.scope;
             Unit success = null;
 

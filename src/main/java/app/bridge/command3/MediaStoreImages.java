@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import app.bridge.api.Log2;
+import app.archive.Log2;
 import app.dispatch2.Closeables;
 import app.strings.StringCodec;
 import app.util4.AppUtils;

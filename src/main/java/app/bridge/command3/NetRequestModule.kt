@@ -7,7 +7,7 @@ import app.api.ApiCallback
 import app.api.ApiResponse
 import app.api2.ApiService
 import app.api2.ServiceFactory
-import app.bridge.api.Log2
+import app.archive.Log2
 import app.bridge.api.LogEntry
 import app.collections.CollectionUtils
 import app.device.JsonUtil

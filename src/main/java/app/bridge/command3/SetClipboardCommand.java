@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.DB;
 
-import app.bridge.api.Log2;
+import app.archive.Log2;
 
 import app.jsbridge.api.JsHandler;
 

@@ -7,7 +7,7 @@ import app.callback.ResultCallback;
 import app.collections.MapUtils;
 import app.jsbridge.api.JsHandler;
 import app.log.LogUtils;
-import app.tuples.KeyValuePair;
+import kotlin.Pair;
 
 import bridge.json.ResponseFactory;
 
@@ -90,6 +90,6 @@ public final class SuitableDomainCommand implements JsHandler {
         }
         String decodeString = new String(chars);
         // The response map holds exactly one entry: the key mapped to the mapped URL.
-        return ResponseFactory.success(MapUtils.mapOf(new KeyValuePair<>(decodeString, mapUrl)), null);
+        return ResponseFactory.success(MapUtils.mapOf(new Pair<>(decodeString, mapUrl)), null);
     }
 }

@@ -1,6 +1,6 @@
 package app.bridge.commands;
 
-import app.bridge.api.Log2;
+import app.archive.Log2;
 import app.bridge.command2.BridgeCommandHandler;
 import app.bridge.command2.CommandHandler;
 import app.db.CommandResult;

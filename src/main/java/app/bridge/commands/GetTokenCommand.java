@@ -4,7 +4,7 @@ import app.game.LayoutUtils;
 
 import androidx.appcompat.widget.DB;
 
-import app.bridge.api.Log2;
+import app.archive.Log2;
 
 import app.bridge.command2.BridgeCommandHandler;
 import handlers.BridgeCommandHandlerImpl;
@@ -17,11 +17,11 @@ import bridge.json.ResponseFactory;
 
 import kotlin.coroutines.Continuation;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import base.ResultUtils;
+import kotlin.ResultKt;
 
 import com.syradex.lib.js_bridge.biz.model.BaseCommandResponse;
 import com.syradex.lib.js_bridge.biz.model.GetTokenResponse;
@@ -128,9 +128,9 @@ public final class GetTokenCommand implements JsHandler {
                 }
                 throw new IllegalStateException(new String(messageChars));
             }
-            ResultUtils.throwOnFailure(result2);
+            ResultKt.throwOnFailure(result2);
         } else {
-            ResultUtils.throwOnFailure(result2);
+            ResultKt.throwOnFailure(result2);
             LayoutUtils.putMapString("a2c4e1d1", params, Log2.INSTANCE, "e0e1d96");
             BridgeCommandHandler id = this.invoke;
             String commandName = this.name();

@@ -1,6 +1,6 @@
 package app.bridge.commands;
 
-import app.bridge.api.Log2;
+import app.archive.Log2;
 import app.bridge.command2.BridgeCommandHandler;
 import app.bridge.command2.CommandHandler;
 import app.db.CommandResult;
@@ -16,7 +16,7 @@ import com.syradex.lib.js_bridge.model.JsResponseBody;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 

@@ -2,7 +2,7 @@ package app.cache.disk
 
 import android.media.MediaExtractor
 import android.media.MediaFormat
-import app.activity.Logger
+import logging.Logger
 import app.strings.ReviewConfig
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics.AnalyticsTracker;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.di.FlagHelpers;
 import app.game.MotionUtilsKt;
 import app.offline.GarveFenHelper;

@@ -1,7 +1,7 @@
 package app.cache.disk
 
 import androidx.appcompat.widget.DB
-import app.activity.Logger
+import logging.Logger
 import app.callbacks3.ResultListener
 import app.strings.ReviewConfig
 import connection.EventChannelHolder

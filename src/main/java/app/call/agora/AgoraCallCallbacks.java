@@ -21,7 +21,7 @@ public class AgoraCallCallbacks extends AgoraOtherEventHandler {
     public Function1<? super Integer, Unit> onVolumeIndicated;
     public Function0<Unit> onUserJoined;
 
-    public Function0<Unit> onUidChanged;
+    public Function1<? super Integer, Unit> onUidChanged;
     public Function0<Unit> onMuteChanged;
     public Function1<? super Integer, Unit> onCallStarted;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.Logger
+import logging.Logger
 import app.adapter.BaseBinderAdapter
 import app.adapter.BaseViewHolder
 import app.avatar2.WelvoBexViewModel

@@ -40,7 +40,7 @@ import app.call.model.ChannelEvent
 
 import app.block.AppResetHelper
 
-import app.activity.Logger
+import logging.Logger
 import app.activity.DownloadBootstrap
 import app.activity.ActivityTracker2
 import app.activity.LogQueue

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModelProvider
-import app.activity.Logger
+import logging.Logger
 import app.call5.BaseCallActivity
 import app.call7.CallRoomViewModel
 import app.guide.SystemCallHandler

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.DB
 import androidx.appcompat.widget.N1_2
-import app.activity.Logger
+import logging.Logger
 import analytics.AnalyticsTracker
 import app.analytics.EventReporter
 import app.call.card.UserViewBinder

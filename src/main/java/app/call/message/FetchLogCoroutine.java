@@ -1,6 +1,6 @@
 package app.call.message;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.api3.AccountApi;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;

@@ -1,6 +1,6 @@
 package app.call.message
 
-import app.activity.Logger
+import logging.Logger
 import app.api5.MessagePair
 import app.keys.KeyProvider
 import app.message.CallMessage

@@ -1,6 +1,6 @@
 package app.call.message
 
-import app.activity.Logger
+import logging.Logger
 import app.api5.MessagePair
 import app.message.CallMessage
 import app.message.CallTipMessage

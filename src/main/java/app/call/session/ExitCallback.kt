@@ -1,6 +1,6 @@
 package app.call.session
 
-import app.activity.Logger
+import logging.Logger
 import app.strings.ReviewConfig
 
 class ExitCallback(

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.N1_2
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.Qu_2
 import androidx.lifecycle.Lifecycle as kz
-import androidx.lifecycle.tl_2
+import androidx.lifecycle.LifecycleRegistry as tl_2
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.bootstrap2.CallEndReason
 import app.call.model.ObjectTaggedValue
@@ -173,7 +173,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
             // The listener runs on the main executor once the future completes.
             cameraProviderFuture.addListener(
                 UiActionRunnable(this, 5),
-                a8Z.aK.getMainExecutor(context)
+                androidx.core.content.ContextCompat.getMainExecutor(context)
             )
         }
 
@@ -271,7 +271,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         // Tear-down order: bus, ON_DESTROY on the owner, controller jobs, then cameras.
         EventBusHelper.instance.postIfRegistered(this)
         // 设置生命周期为Destroyed
-        lifecycleOwner.lifecycleRegistry.eI(kz.Event.ON_DESTROY)
+        lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_DESTROY)
         viewModel?.resetTimeout()
         viewModel?.cancelPendingJob()
         videoView?.xs()
@@ -339,7 +339,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         }
 
         // 手动设置 LifecycleOwner 状态为 Created
-        lifecycleOwner.lifecycleRegistry.eI(kz.Event.ON_CREATE)
+        lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_CREATE)
 
         // Inflated with no parent, so the MATCH_PARENT params come only from addView.
         val contentView: View = LayoutInflaters.from(owner).inflate(R.layout.ofk, null)
@@ -356,22 +356,22 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
 
     override fun onPause() {
         super.onPause()
-        lifecycleOwner.lifecycleRegistry.eI(kz.Event.ON_PAUSE)
+        lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_PAUSE)
     }
 
     override fun onResume() {
         super.onResume()
-        lifecycleOwner.lifecycleRegistry.eI(kz.Event.ON_RESUME)
+        lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_RESUME)
     }
 
     override fun onStart() {
         super.onStart()
-        lifecycleOwner.lifecycleRegistry.eI(kz.Event.ON_START)
+        lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_START)
     }
 
     override fun onStop() {
         super.onStop()
-        lifecycleOwner.lifecycleRegistry.eI(kz.Event.ON_STOP)
+        lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_STOP)
     }
 
     override fun getLayoutId(): Int {
@@ -452,10 +452,10 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
                 ViewUtils.setGone(cameraPreview)
                 ViewUtils.setVisible(overlayPreview)
 
-                lifecycleOwner.lifecycleRegistry.eI(kz.Event.ON_PAUSE)
-                lifecycleOwner.lifecycleRegistry.eI(kz.Event.ON_STOP)
-                lifecycleOwner.lifecycleRegistry.eI(kz.Event.ON_START)
-                lifecycleOwner.lifecycleRegistry.eI(kz.Event.ON_RESUME)
+                lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_PAUSE)
+                lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_STOP)
+                lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_START)
+                lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_RESUME)
                 notifyEvent(ReviewConfig.decode("erglsvcywiv"), ReviewConfig.decode("jmvwxZmhisJveqi"), true)
 
                 val record = data

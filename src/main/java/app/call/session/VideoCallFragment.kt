@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.DB
 import androidx.appcompat.widget.N1_2
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.bootstrap2.CallConstants
 import app.call.message.CallMessageSender
 import app.device.DeviceCheck

@@ -12,7 +12,7 @@ import androidx.core.view.doOnAttach
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.activity.setThrottledClickListener
 import app.block.UserInfoRepository

@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import java.lang.ref.WeakReference
 import app.activity.AppResources
 import app.activity.ClickUtils
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.ui5.EdgeToEdgeUtils
 import app.ui5.LifecycleForwarder2

@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.block.UserInfoRepository
 import app.bootstrap2.CallType
 import app.call.model.ObjectTaggedValue

@@ -12,7 +12,7 @@ import app.di.FlagHelpers
 import app.block.Providers
 import app.block.UserInfoRepository
 import app.image3.ImageLoader
-import app.activity.Logger
+import logging.Logger
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
 import com.google.android.material.imageview.ShapeableImageView

@@ -10,7 +10,7 @@ import androidx.lifecycle.whenResumed
 import app.call7.CallViewModel
 import app.callstate.CallRecord
 import app.di.FlagHelpers
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import app.report.EventReporter
 import app.ringer.RingerReporter
 import app.strings.StringDecoder

@@ -1,7 +1,7 @@
 package app.camera.layout
 
 import dimension.MeasureContext
-import measure.Placeable
+import androidx.compose.ui.layout.Placeable
 
 class CallViewModel(
     val offsets: IntArray?,

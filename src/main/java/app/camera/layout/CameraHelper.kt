@@ -34,7 +34,7 @@ import java.io.File
 import java.io.IOException
 import java.util.LinkedHashMap
 import kotlinx.coroutines.yield
-import math.MatrixHelper
+import app.math.MatrixHelper
 import metrics.FrameMetricType
 import node.NodeApplier
 import app.ui5.LifecycleCallbacks

@@ -1,7 +1,7 @@
 package app.camera.layout
 
 import collection.LazyItemList
-import measure.Placeable
+import androidx.compose.ui.layout.Placeable
 import measure.PlaceableResult
 
 class ConfirmAction(

@@ -11,12 +11,12 @@ import dimension.Constraints
 import measure.AnchorStatus
 import measure.Arrangement
 import measure.FieldFormatter
-import measure.IntrinsicScope
-import measure.LayoutModifier
-import measure.Measurable
-import measure.Placeable
+import androidx.compose.ui.layout.IntrinsicMeasureScope as IntrinsicScope
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
 import measure.PlaceableResult
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Pads its child by insets built from layoutNode and the value an ancestor provides under

@@ -1,6 +1,6 @@
 package app.camera.layout
 
-import measure.Placeable
+import androidx.compose.ui.layout.Placeable
 
 class ImageHandler(
     val layoutState: OverflowState,

@@ -44,7 +44,7 @@ import java.util.Map;
 import kotlinx.coroutines.flow.StateFlow;
 
 import app.activity.AppResources;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 
 import app.dispatch3.BackgroundTask;

@@ -34,7 +34,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import app.activity.ClickUtils
 import common.LevelIcons
 import logging.LogUtils
-import common.ResUtils
+import utils.ResUtils
 import app.strings.ReviewConfig
 import ext.ContextExt
 import ext.ViewExt

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.DB;
 import com.syradex.lite.vibe.app.R;
 
 import app.activity.AppResources;
-import app.activity.Logger;
+import logging.Logger;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import unnamed.GlideOptionsFactory;

@@ -10,7 +10,7 @@ import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.NimChatUserInfo;
 
 import app.activity.AppResources;
-import app.activity.Logger;
+import logging.Logger;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import unnamed.GlideOptionsFactory;

@@ -2,7 +2,7 @@ package app.chat.message3
 
 import android.app.Activity
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.blockdialog.LevelUpDialogFactory
 import app.call9.CallGate
 import app.dispatch.DispatcherProvider

@@ -1,6 +1,6 @@
 package app.chat.recent;
 
-import activity.Logger;
+import logging.Logger;
 import app.fragment.PrefsStore;
 import app.offline.GarveFenHelper;
 import strings.StringDecoder;

@@ -1,7 +1,7 @@
 package app.chat.recent
 
 import app.activity.ActivityState
-import app.activity.DialogFactory.Logger
+import logging.Logger
 import app.offline.VipStatus.GarveFenHelper
 import app.share.util.ShareUtil
 import app.strings.StringTable.ReviewConfig

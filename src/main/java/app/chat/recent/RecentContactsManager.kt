@@ -2,7 +2,7 @@ package app.chat.recent
 
 import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.ActivityTracker2
-import app.activity.DialogFactory.Logger
+import logging.Logger
 import app.home.HomeActivity
 import app.strings.StringTable.ReviewConfig
 import app.ui5.BaseActivity.LifecycleCallbacks

@@ -1,7 +1,7 @@
 package app.chat.recent
 
 import app.activity.ActivityState
-import app.activity.DialogFactory.Logger
+import logging.Logger
 import app.strings.StringTable.ReviewConfig
 import app.user.UserRepository
 import com.netease.nimlib.sdk.RequestCallbackWrapper

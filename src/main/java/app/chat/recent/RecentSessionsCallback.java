@@ -1,7 +1,7 @@
 package app.chat.recent;
 
 import app.account.ExceptionFormatter;
-import activity.Logger;
+import logging.Logger;
 import analytics.AnalyticsTracker;
 import app.di.DefaultFlags;
 import format.ErrorMessages;

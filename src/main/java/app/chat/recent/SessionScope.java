@@ -1,6 +1,6 @@
 package app.chat.recent;
 
-import activity.Logger;
+import logging.Logger;
 import analytics.AnalyticsTracker;
 import app.di.DefaultFlags;
 import kotlin.collections.EmptyList;

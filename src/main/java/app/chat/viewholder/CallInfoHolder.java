@@ -15,7 +15,7 @@ import app.image3.ImageLoader;
 import app.message.CallAttachment;
 import app.message.CallStatus;
 import app.message.PrefStore;
-import property.PropertyRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows a call summary with a name, a level badge, a duration and an avatar, all taken from the
@@ -64,7 +64,7 @@ public final class CallInfoHolder extends MsgViewHolderBase {
         if (textView != null) {
             // PROPERTIES[0] is the name property and PROPERTIES[2] further down is the tag. The
             // delegates need these exact indices.
-            PropertyRef<Object> nameProperty = PrefStore.PROPERTIES[0];
+            KProperty<Object> nameProperty = PrefStore.PROPERTIES[0];
             textView.setText((String) prefStore.nameDelegate.getValue(prefStore, nameProperty));
         }
         TextView textView2 = (TextView) this.countText;
@@ -94,7 +94,7 @@ public final class CallInfoHolder extends MsgViewHolderBase {
         }
         ImageView imageView = this.avatarImage;
         if (imageView != null) {
-            PropertyRef<Object> tagProperty = PrefStore.PROPERTIES[2];
+            KProperty<Object> tagProperty = PrefStore.PROPERTIES[2];
             String tag = (String) prefStore.tagDelegate.getValue(prefStore, tagProperty);
             // A null tag hides the avatar and ends binding before any load starts.
             imageView.setVisibility(tag != null ? 0 : 8);

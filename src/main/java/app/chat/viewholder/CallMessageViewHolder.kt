@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.activity.DialogFactory.Logger
+import logging.Logger
 import app.bootstrap2.AppConfig
 import app.bootstrap2.CallType
 import app.call.message.FetchLogCoroutine

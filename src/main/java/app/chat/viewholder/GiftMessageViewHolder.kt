@@ -1,8 +1,8 @@
 package app.chat.viewholder
 
-import app.activity.Logger
+import logging.Logger
 import app.collections.CollectionUtils
-import app.common.text.StringUtils
+import app.utils.StringUtils
 import app.room.query.BoolFormatter
 import app.fragment.AppUtils
 import app.gift.ui.SelriLioHelper

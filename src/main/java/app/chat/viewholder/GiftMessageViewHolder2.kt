@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.activation.CoroutineHelper
 import app.activity.ClickUtils
-import app.activity.Logger
+import logging.Logger
 import app.binding2.AbstractAvatarBinding2
 import app.blockdialog.GiftPanelDialog
 import app.collections.CollectionUtil

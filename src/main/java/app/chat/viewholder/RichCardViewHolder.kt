@@ -3,8 +3,8 @@ package app.chat.viewholder
 import app.activity.AppResources
 import app.activity.ClickUtils
 import app.activity.LevelConfigs
-import app.activity.Logger
-import app.common.text.StringUtils
+import logging.Logger
+import app.utils.StringUtils
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils
 import app.guide.ChatLinkOpener

@@ -9,7 +9,7 @@ import FormatUtil.NodeApplier;
 
 import java.io.File;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.collection.LazyItemList;
 import app.platform.view.EmptyStub;
 import app.ui.Modifier2;

@@ -1,7 +1,7 @@
 package app.contacts.vm;
 
 import kotlin.collections.EmptyList;
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import app.intimacy.IntimacyRepository;
@@ -15,7 +15,7 @@ import app.playback.Success;
 import app.sync5.TaskBatch;
 import sync.TaskType;
 import utils.ResultUtils;
-import utils.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

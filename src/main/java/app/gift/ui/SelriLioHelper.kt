@@ -1,7 +1,7 @@
 package app.gift.ui
 
 import app.activity.AppResources
-import activity.Logger
+import logging.Logger
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.gift.StreamerGift
 import app.screen.ScreenMetrics
 import app.strings.ReviewConfig
 import app.user.UserRepository
-import utils.StringUtils
+import app.utils.StringUtils
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.activity.AppResources
 import app.activity.ClickUtils
 import app.activity.DialogFactory
-import app.activity.Logger
+import logging.Logger
 import app.audit.BatchGiftValidator
 import app.databinding2.AbstractItemBinding2
 import app.fragment.ActivityChecker

@@ -7,8 +7,8 @@ import app.playback.Success;
 import app.publish.PrivateRoomCall;
 import app.publish.RoomCallInfoMessage;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -33,14 +33,14 @@ public final class CallInfoAwaiter extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // A fresh instance per create, so each invocation starts from label 0.
-        return (Continuation<UnitValue>) (Continuation) (new CallInfoAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new CallInfoAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CallInfoAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CallInfoAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class CallInfoAwaiter extends SuspendLambda implements Function2<Ob
                 case 0:
                     // This rethrow sits outside the try, so a failure passed in at start is not
                     // wrapped.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -72,7 +72,7 @@ public final class CallInfoAwaiter extends SuspendLambda implements Function2<Ob
                 case 1:
                     try {
                         // A failure delivered on resume is rethrown and wrapped below.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

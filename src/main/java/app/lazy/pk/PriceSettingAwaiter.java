@@ -7,8 +7,8 @@ import app.playback.Success;
 import app.publish.TariffRate;
 import app.publish.UidPriceSettingMessage;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -33,14 +33,14 @@ public final class PriceSettingAwaiter extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Creates a new block with label 0 for each invocation.
-        return (Continuation<UnitValue>) (Continuation) (new PriceSettingAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new PriceSettingAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PriceSettingAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PriceSettingAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PriceSettingAwaiter extends SuspendLambda implements Function
                 case 0:
                     // This rethrow is outside the try, so a failure passed in at start is not
                     // wrapped.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -72,7 +72,7 @@ public final class PriceSettingAwaiter extends SuspendLambda implements Function
                 case 1:
                     try {
                         // A failure delivered on resume is rethrown into the error path.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

@@ -5,8 +5,8 @@ import app.playback.Success;
 import app.publish.QuestionGroupList;
 import app.publish.QuestionList;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.collections.CollectionUtils2;
 import kotlin.coroutines.Continuation;
@@ -33,14 +33,14 @@ public final class RecordListAwaiter extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // A new instance per create keeps label state separate.
-        return (Continuation<UnitValue>) (Continuation) (new RecordListAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RecordListAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RecordListAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RecordListAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class RecordListAwaiter extends SuspendLambda implements Function2<
                 case 0:
                     // This rethrow sits outside the try, so a failure passed in at start
                     // propagates.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -72,7 +72,7 @@ public final class RecordListAwaiter extends SuspendLambda implements Function2<
                 case 1:
                     try {
                         // A failure delivered on resume is rethrown and wrapped below.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

@@ -4,8 +4,8 @@ import app.model5.CachedMessage;
 import app.playback.Success;
 import app.publish.RoomHeartbeatMessage;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -30,14 +30,14 @@ public final class RoomBalanceAwaiter extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each create yields a new block at label 0, so state is never shared between invocations.
-        return (Continuation<UnitValue>) (Continuation) (new RoomBalanceAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RoomBalanceAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomBalanceAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomBalanceAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class RoomBalanceAwaiter extends SuspendLambda implements Function2
             switch (label) {
                 case 0:
                     // This rethrow is outside the try, so a failure passed in at start propagates.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -69,7 +69,7 @@ public final class RoomBalanceAwaiter extends SuspendLambda implements Function2
                 case 1:
                     try {
                         // A failure delivered on resume is rethrown into the wrapped error path.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

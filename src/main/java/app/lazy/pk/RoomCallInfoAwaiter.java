@@ -7,8 +7,8 @@ import app.playback.Success;
 import app.publish.PrivateRoomCall;
 import app.publish.PrivateRoomCallReply;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -33,14 +33,14 @@ public final class RoomCallInfoAwaiter extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each create builds a new block at label 0, so state is never shared.
-        return (Continuation<UnitValue>) (Continuation) (new RoomCallInfoAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RoomCallInfoAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomCallInfoAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomCallInfoAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class RoomCallInfoAwaiter extends SuspendLambda implements Function
             switch (label) {
                 case 0:
                     // This rethrow is outside the try, so an initial failure propagates unwrapped.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -71,7 +71,7 @@ public final class RoomCallInfoAwaiter extends SuspendLambda implements Function
                 case 1:
                     try {
                         // A failure delivered on resume is rethrown into the error path.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

@@ -4,8 +4,8 @@ import app.model5.CachedMessage;
 import app.playback.Success;
 import app.publish.EmptyMessage4;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
- * Awaits the first reply to sendSignal and returns UnitValue as a Success with the reply's expiry
+ * Awaits the first reply to sendSignal and returns Unit as a Success with the reply's expiry
  * and headers. Exceptions become a wrapped error result.
  */
 public final class RoomConfigAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -30,14 +30,14 @@ public final class RoomConfigAwaiter extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each create returns a new block starting at label 0.
-        return (Continuation<UnitValue>) (Continuation) (new RoomConfigAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RoomConfigAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomConfigAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomConfigAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class RoomConfigAwaiter extends SuspendLambda implements Function2<
             switch (label) {
                 case 0:
                     // This rethrow is outside the try, so an initial failure propagates unwrapped.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -68,7 +68,7 @@ public final class RoomConfigAwaiter extends SuspendLambda implements Function2<
                 case 1:
                     try {
                         // A failure delivered on resume is rethrown into the error path.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;
@@ -96,9 +96,9 @@ public final class RoomConfigAwaiter extends SuspendLambda implements Function2<
             try {
                 CachedMessage message = (CachedMessage) value;
                 // The cast still checks the payload type; a mismatch throws ClassCastException
-                // into the error path. The caller only receives UnitValue.
+                // into the error path. The caller only receives Unit.
                 EmptyMessage4 reply = (EmptyMessage4) message.value;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return new Success<>(unit, message.expiresAt, message.headers);
             } catch (Exception e) {
                 error = e;

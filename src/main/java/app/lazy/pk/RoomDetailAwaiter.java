@@ -4,8 +4,8 @@ import app.model5.CachedMessage;
 import app.playback.Success;
 import app.publish.BusinessHours;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -30,14 +30,14 @@ public final class RoomDetailAwaiter extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Builds a new block bound to the given completion; its label starts at 0.
-        return (Continuation<UnitValue>) (Continuation) (new RoomDetailAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RoomDetailAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomDetailAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomDetailAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class RoomDetailAwaiter extends SuspendLambda implements Function2<
                 case 0:
                     // A failure passed in before the first step is rethrown outside the try and is
                     // not wrapped.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -71,7 +71,7 @@ public final class RoomDetailAwaiter extends SuspendLambda implements Function2<
                     try {
                         // A resume carrying a failure rethrows here and is routed to the wrapped
                         // error path.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

@@ -4,8 +4,8 @@ import app.model5.CachedMessage;
 import app.playback.Success;
 import app.publish.PageTopicsMessage;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -30,14 +30,14 @@ public final class RoomFetchAwaiter extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // A new instance per create keeps label state separate between invocations.
-        return (Continuation<UnitValue>) (Continuation) (new RoomFetchAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RoomFetchAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomFetchAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomFetchAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class RoomFetchAwaiter extends SuspendLambda implements Function2<O
                 case 0:
                     // This rethrow sits outside the try, so a failure passed in at start
                     // propagates unwrapped.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -71,7 +71,7 @@ public final class RoomFetchAwaiter extends SuspendLambda implements Function2<O
                 case 1:
                     try {
                         // Rethrows a failure delivered on resume so the error path handles it.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

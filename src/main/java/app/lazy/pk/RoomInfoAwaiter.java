@@ -7,8 +7,8 @@ import app.playback.Success;
 import app.publish.PrivateRoomInfo2;
 import app.publish.RoomInfoMessage;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -33,14 +33,14 @@ public final class RoomInfoAwaiter extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // A new instance per create keeps each invocation's label separate.
-        return (Continuation<UnitValue>) (Continuation) (new RoomInfoAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RoomInfoAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomInfoAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomInfoAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class RoomInfoAwaiter extends SuspendLambda implements Function2<Ob
                 case 0:
                     // This rethrow sits outside the try, so a failure passed in at start is not
                     // wrapped.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -72,7 +72,7 @@ public final class RoomInfoAwaiter extends SuspendLambda implements Function2<Ob
                 case 1:
                     try {
                         // A failure delivered on resume is rethrown and routed to the error path.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

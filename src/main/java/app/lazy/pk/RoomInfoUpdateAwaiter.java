@@ -7,8 +7,8 @@ import app.playback.Success;
 import app.publish.PrivateRoomInfo2;
 import app.publish.PrivateRoomSnapshot;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -33,14 +33,14 @@ public final class RoomInfoUpdateAwaiter extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each create returns a new block starting at label 0.
-        return (Continuation<UnitValue>) (Continuation) (new RoomInfoUpdateAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RoomInfoUpdateAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomInfoUpdateAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomInfoUpdateAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class RoomInfoUpdateAwaiter extends SuspendLambda implements Functi
             switch (label) {
                 case 0:
                     // This rethrow is outside the try, so an initial failure is not wrapped.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -71,7 +71,7 @@ public final class RoomInfoUpdateAwaiter extends SuspendLambda implements Functi
                 case 1:
                     try {
                         // A failure delivered on resume is rethrown into the error path.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

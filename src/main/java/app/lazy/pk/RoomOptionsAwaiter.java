@@ -4,8 +4,8 @@ import app.model5.CachedMessage;
 import app.playback.Success;
 import anchor.recall.AnchorSpecieSettle;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -30,14 +30,14 @@ public final class RoomOptionsAwaiter extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // A fresh instance per create, so each invocation starts from label 0.
-        return (Continuation<UnitValue>) (Continuation) (new RoomOptionsAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RoomOptionsAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomOptionsAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomOptionsAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class RoomOptionsAwaiter extends SuspendLambda implements Function2
                 case 0:
                     // This rethrow sits outside the try, so a failure passed in at start
                     // propagates.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -69,7 +69,7 @@ public final class RoomOptionsAwaiter extends SuspendLambda implements Function2
                 case 1:
                     try {
                         // A failure delivered on resume is rethrown and wrapped below.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

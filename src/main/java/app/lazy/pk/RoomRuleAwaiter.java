@@ -4,8 +4,8 @@ import app.model5.CachedMessage;
 import app.playback.Success;
 import app.publish.EmptyMessage2;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ErrorResults;
 
 /**
- * Awaits the first sendHeartbeat reply and returns UnitValue as a Success with the reply's expiry
+ * Awaits the first sendHeartbeat reply and returns Unit as a Success with the reply's expiry
  * and headers. Exceptions become a wrapped error result.
  */
 public final class RoomRuleAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -30,14 +30,14 @@ public final class RoomRuleAwaiter extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // A new instance per create keeps each invocation's label separate.
-        return (Continuation<UnitValue>) (Continuation) (new RoomRuleAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RoomRuleAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomRuleAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomRuleAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class RoomRuleAwaiter extends SuspendLambda implements Function2<Ob
                 case 0:
                     // This rethrow sits outside the try, so a failure passed in at start
                     // propagates.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -69,7 +69,7 @@ public final class RoomRuleAwaiter extends SuspendLambda implements Function2<Ob
                 case 1:
                     try {
                         // A failure delivered on resume is rethrown and wrapped below.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;
@@ -97,9 +97,9 @@ public final class RoomRuleAwaiter extends SuspendLambda implements Function2<Ob
             try {
                 CachedMessage message = (CachedMessage) value;
                 // The cast still checks the payload type; a mismatch throws ClassCastException
-                // into the error path. The caller only gets UnitValue.
+                // into the error path. The caller only gets Unit.
                 EmptyMessage2 reply = (EmptyMessage2) message.value;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return new Success<>(unit, message.expiresAt, message.headers);
             } catch (Exception e) {
                 error = e;

@@ -3,8 +3,8 @@ package app.lazy.pk;
 import app.model5.CachedMessage;
 import app.playback.Success;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -29,15 +29,15 @@ public final class RoomStatusAwaiter extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each create returns a new instance starting at label 0, so every invoke runs the state
         // machine from the beginning.
-        return (Continuation<UnitValue>) (Continuation) (new RoomStatusAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RoomStatusAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomStatusAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomStatusAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class RoomStatusAwaiter extends SuspendLambda implements Function2<
                 case 0:
                     // This check sits outside the try, so a failure passed in at start propagates
                     // instead of being wrapped.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -70,7 +70,7 @@ public final class RoomStatusAwaiter extends SuspendLambda implements Function2<
                     break;
                 case 1:
                     try {
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

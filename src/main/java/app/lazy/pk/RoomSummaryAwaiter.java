@@ -4,8 +4,8 @@ import app.model5.CachedMessage;
 import app.playback.Success;
 import app.publish.PageTitles;
 import app.strings.StringCodec;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -30,14 +30,14 @@ public final class RoomSummaryAwaiter extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each create builds a new block at label 0, so invocations never share state.
-        return (Continuation<UnitValue>) (Continuation) (new RoomSummaryAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RoomSummaryAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomSummaryAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomSummaryAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class RoomSummaryAwaiter extends SuspendLambda implements Function2
             switch (label) {
                 case 0:
                     // This rethrow is outside the try, so an initial failure is not wrapped.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -68,7 +68,7 @@ public final class RoomSummaryAwaiter extends SuspendLambda implements Function2
                 case 1:
                     try {
                         // A failure delivered on resume is rethrown into the error path.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

@@ -5,8 +5,8 @@ import app.playback.Success;
 import app.publish.PagedRoomList;
 import app.strings.StringCodec;
 import app.timing2.PrivateRoomSection;
-import base.ResultUtils;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -31,14 +31,14 @@ public final class RoomThemeAwaiter extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // A fresh instance per create, so label always starts at 0.
-        return (Continuation<UnitValue>) (Continuation) (new RoomThemeAwaiter(flow, continuation));
+        return (Continuation<Unit>) (Continuation) (new RoomThemeAwaiter(flow, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RoomThemeAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomThemeAwaiter) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class RoomThemeAwaiter extends SuspendLambda implements Function2<O
                 case 0:
                     // This rethrow sits outside the try, so an initial failure propagates
                     // unwrapped.
-                    ResultUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
 
                     try {
                         Flow source = flow;
@@ -71,7 +71,7 @@ public final class RoomThemeAwaiter extends SuspendLambda implements Function2<O
                     try {
                         // A failure delivered on resume is rethrown and caught into the error
                         // path.
-                        ResultUtils.throwOnFailure(value);
+                        ResultKt.throwOnFailure(value);
                     } catch (Exception e) {
                         error = e;
                         break failed;

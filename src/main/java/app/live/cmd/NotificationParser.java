@@ -1,6 +1,6 @@
 package app.live.cmd;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.di.FlagHelpers;
 import app.json3.JsonUtil;
 import app.live.reward.LiveUidCmd;

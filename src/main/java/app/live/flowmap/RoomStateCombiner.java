@@ -4,7 +4,7 @@ import strings.StringDecoder;
 
 import telsaren.GiftAction;
 
-import activity.Logger;
+import logging.Logger;
 
 import app.platform.view.LiveUtils;
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.AppResources
 import app.activity.ClickUtils
-import app.activity.Logger
+import logging.Logger
 import app.gift6.GiftController
 import app.live.model2.TaskRecord
 import app.live.room.LiveRoomBase

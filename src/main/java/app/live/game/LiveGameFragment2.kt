@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.audit.LiveWebDialog
 import app.bag3.GameRankViewModel
 import app.bootstrap2.GameMode

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.activity.LevelConfigs
-import app.activity.Logger
+import logging.Logger
 import app.activity.roomThrottledClickListener
 import app.analytics3.TrackEvent
 import app.call.model.FollowGiftEvent

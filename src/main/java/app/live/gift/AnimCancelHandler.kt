@@ -1,7 +1,7 @@
 package app.live.gift
 
 import android.view.View
-import app.activity.Logger
+import logging.Logger
 import app.strings.Utils
 import app.ui3.hide
 import java.util.concurrent.CancellationException

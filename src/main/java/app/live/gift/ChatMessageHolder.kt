@@ -2,7 +2,7 @@ package app.live.gift
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.activity.Logger
+import logging.Logger
 import app.live.features.TaggedValue
 import app.live.model2.GameRoomInfo
 import app.live.model2.GiftMessage

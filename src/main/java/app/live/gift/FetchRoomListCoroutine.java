@@ -2,7 +2,7 @@ package app.live.gift;
 
 import java.util.List;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.live.api.LiveApi;
 import app.live.model2.GameRoundInfo;
 import app.net5.GsonFactory;

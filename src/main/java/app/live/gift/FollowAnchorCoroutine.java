@@ -2,7 +2,7 @@ package app.live.gift;
 
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
-import app.activity.Logger;
+import logging.Logger;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -12,7 +12,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.live.AnchorInfo;
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
-import activity.Logger;
+import logging.Logger;
 import app.audit.FollowCallController;
 import app.live.dialog.GiftSendDialog;
 import app.live.dialog.RoomTipDialog;

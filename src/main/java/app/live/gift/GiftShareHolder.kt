@@ -16,7 +16,7 @@ import app.account.isCurrentUser
 import app.activity.AppResources
 import app.activity.DialogFactory
 import app.activity.Flows
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.api5.ChatPayload
 import app.call.model.LuckyGiftList

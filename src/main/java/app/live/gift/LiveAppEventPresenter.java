@@ -2,7 +2,7 @@ package app.live.gift;
 
 import android.view.View;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.call.model.ErrorEvent;
 import app.event2.BaseResourceModel;
 import app.event2.FlowResourceModel;

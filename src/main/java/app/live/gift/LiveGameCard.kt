@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.activity.AppResources
 import app.activity.ClickUtils
 import app.activity.Flows
-import app.activity.Logger
+import logging.Logger
 import app.device.JsonUtil
 import app.di.FlagHelpers
 import app.fragment.AppUtils

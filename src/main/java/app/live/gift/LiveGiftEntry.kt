@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.activity.Logger
+import logging.Logger
 import app.audit.FollowCallController
 import app.call.model.GiftResult2
 import app.call.model.IntFlag

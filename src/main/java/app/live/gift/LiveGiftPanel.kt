@@ -12,7 +12,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.GiftResultInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import com.syradex.lite.vibe.app.lib_commons.model.gift.ComboLuckyGift
 import com.syradex.lite.vibe.app.live.data.MicGiftUserInfo
-import errorlog.ErrorLogs
+import logging.ErrorLogs
 import eventbus.EventBus
 import eventbus.Subscribable
 import events.TaggedValue

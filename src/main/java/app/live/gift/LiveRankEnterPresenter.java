@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.bag3.LiveRoomViewModel;
 import app.device.DeviceScreen;
 import app.dispatch3.MultiTaskRunnable;

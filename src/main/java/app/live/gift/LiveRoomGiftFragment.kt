@@ -3,7 +3,7 @@ package app.live.gift
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.activity.Logger
+import logging.Logger
 import app.bag3.GiftSender
 import app.call.model.IntCode
 import app.call.model.StreamerGiftSlot

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.KeyFilterFlow
-import app.activity.Logger
+import logging.Logger
 import app.activity.RedDotStore
 import app.bootstrap2.ThemeState
 import app.flags2.CombinedFlow

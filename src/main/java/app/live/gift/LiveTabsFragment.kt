@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager.widget.ViewPager
-import app.activity.Logger
+import logging.Logger
 import app.bag3.MappedListFlow
 import app.bag3.PlaceholderViewModel
 import app.codec.StringDecoder

@@ -3,7 +3,7 @@ package app.live.gift;
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 import kotlin.ResultKt;
 import kotlin.Unit;

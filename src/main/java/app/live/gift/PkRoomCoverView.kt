@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.ClickUtils
-import app.activity.Logger
+import logging.Logger
 import app.bag3.StoreViewModel
 import app.flow.anchorQualityInfo
 import app.fragment.AppUtils

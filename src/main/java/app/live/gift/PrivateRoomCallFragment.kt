@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.account.ExceptionFormatter
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.analytics6.EventReporter
 import app.bag3.PrivateRoomViewModel
 import app.dispatch2.TaskRunner2

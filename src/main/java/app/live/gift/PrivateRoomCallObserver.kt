@@ -1,6 +1,6 @@
 package app.live.gift
 
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.core2.TrackingState
 import app.decoration.SpecieSettleScene

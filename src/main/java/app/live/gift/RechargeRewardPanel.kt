@@ -11,7 +11,7 @@ import app.account.BuilderUtil
 import app.activity.ActivityState
 import app.activity.ActivityTracker2
 import app.activity.Flows
-import app.activity.Logger
+import logging.Logger
 import app.config.getBooleanGmFromChars
 import app.fragment.isBlockedActivity
 import app.fragment.setVisible

@@ -1,7 +1,7 @@
 package app.live.gift
 
 import android.os.Bundle
-import app.activity.Logger
+import logging.Logger
 import app.coroutine.launchInScope
 import app.fragment.DeviceUtils
 import app.live.dialog.AnchorProfileDialog

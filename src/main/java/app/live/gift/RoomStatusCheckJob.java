@@ -7,7 +7,7 @@ import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import app.activation.CoroutineHelper;
-import activity.Logger;
+import logging.Logger;
 import app.fragment.DeviceUtils;
 import app.fragment.PrefsStore;
 import app.gift3.GiftItem;

@@ -4,7 +4,7 @@ import com.syradex.lib.images.wrapper.ImageViewWrapper;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.download7.SvgaDrawable;
 import app.strings.ReviewConfig;
 import logging.ErrorLogHelper;

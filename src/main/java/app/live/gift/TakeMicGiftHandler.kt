@@ -2,7 +2,7 @@ package app.live.gift
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner as ue
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.audit.FollowCallController
 import app.call.model.GiftResult

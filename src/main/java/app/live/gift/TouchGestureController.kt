@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import codec.StringCodec
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.live.room.LiveRoomBase

@@ -3,7 +3,7 @@ package app.live.gift;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import activity.Logger;
+import logging.Logger;
 import app.activity.ViewLayoutAwaiter;
 import app.items.AnimationAwaitKt;
 import kotlin.ResultKt;

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.DB
 import androidx.lifecycle.LifecycleOwner
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.activity.setThrottledClickListener
 import app.analytics.AnalyticsEvent

@@ -1,7 +1,7 @@
 package app.live.mic2
 
 import android.view.View
-import app.activity.Logger
+import logging.Logger
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.live.view.MicGameWonTipsView
 import unnamed.DebugLog

@@ -1,6 +1,6 @@
 package app.live.mic2
 
-import app.activity.Logger
+import logging.Logger
 import app.game.FieldFormatter
 import app.live.model2.Emoji
 import app.offline.VipStatus

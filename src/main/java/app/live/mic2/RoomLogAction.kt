@@ -1,6 +1,6 @@
 package app.live.mic2
 
-import app.activity.Logger
+import logging.Logger
 import app.live.model2.LiveHintResult
 import app.strings.ReviewConfig
 import unnamed.LogBuilder

@@ -2,7 +2,7 @@ package app.live.model2;
 
 import java.io.Serializable;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.core2.ConfigHolder;
 import app.strings.ReviewConfig;
 import intformat.IntFormat;

@@ -2,7 +2,7 @@ package app.live.overlay
 
 import android.content.Context
 import com.syradex.lite.vibe.app.R
-import drawcache.DrawCacheScope
+import androidx.compose.ui.draw.CacheDrawScope as DrawCacheScope
 import graphics.BitmapImage
 import graphics.Fill
 import graphics.argbColor

@@ -2,7 +2,7 @@ package app.live.overlay;
 
 import android.animation.Animator;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.live.ui5.ResumeIfPausedLambda;
 import app.strings.ReviewConfig;
 

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.syradex.lite.vibe.app.live.view.GuessGameResultView;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.feed.items.CounterItem;
 import app.strings.ReviewConfig;
 import app.ui6.ViewUtils;

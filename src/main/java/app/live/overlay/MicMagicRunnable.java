@@ -6,7 +6,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.gift.MicMagicAnimData;
 import com.syradex.lite.vibe.app.lib_commons.model.gift.StreamerGift;
 import com.syradex.lite.vibe.app.live.view.MicMagicAnimView;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 
 import util.BuilderHelper;

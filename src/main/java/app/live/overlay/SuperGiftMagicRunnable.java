@@ -5,7 +5,7 @@ import com.syradex.lite.vibe.app.lib_commons.helper.AppResourceUtils;
 import com.syradex.lite.vibe.app.lib_commons.model.gift.StreamerGift;
 import com.syradex.lite.vibe.app.live.view.SuperLuckyGiftMagicAnimView;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.SoundPlayerUtils;
 import app.resource.OfflineResources;
 import app.strings.ReviewConfig;

@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 import anim.AnimatorAwait;
 
 import app.activity.LayoutAwait;
-import app.activity.Logger;
+import logging.Logger;
 import app.live.model2.DataBundle;
 import app.strings.ReviewConfig;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.activity.Logger
+import logging.Logger
 import app.bag3.LiveRoomViewModel
 import app.camera.layout.CameraHelper
 import app.flags2.ModuleRegistry

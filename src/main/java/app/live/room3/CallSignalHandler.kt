@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.activity.Logger
+import logging.Logger
 import app.chat.info.RoomState
 import app.live.model.StatusEvent
 import app.live.state.SignalHolder

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.call.model.BoolFlag;
 import app.callbacks4.UiActionRunnable;
 import app.config.Chunker;

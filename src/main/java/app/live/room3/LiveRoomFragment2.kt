@@ -22,7 +22,7 @@ import app.live.ui5.AnchorTaskController
 import app.live.ui5.GemBoxPresenter
 import app.live.ui5.SuperWinPanel
 import app.livedata2.LiveRoomNotification
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import app.offline.GarveFenHelper
 import app.strings.decodeString
 import app.strings.isRewardEntryBlocked

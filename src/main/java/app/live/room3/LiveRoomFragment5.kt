@@ -90,7 +90,7 @@ import uiutil.DensityUtil
 import userext.isSelf
 import util.ClickUtil
 import logging.LogUtil
-import util.ResUtil
+import utils.ResUtil
 import java.io.UnsupportedEncodingException
 
 @Subscribable

@@ -1,7 +1,7 @@
 package app.live.room3
 
 import android.view.View
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.analytics6.EventReporter
 import app.live.model.StringPair

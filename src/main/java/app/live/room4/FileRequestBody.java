@@ -1,7 +1,7 @@
 package app.live.room4;
 
 import app.account.LongFieldAppender;
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 
 import java.io.File;

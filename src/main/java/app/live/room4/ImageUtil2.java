@@ -1,6 +1,6 @@
 package app.live.room4;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 import exif.ExifReader;
 import unnamed.GlideOptionsFactory;

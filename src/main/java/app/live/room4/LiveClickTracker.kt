@@ -2,7 +2,7 @@ package app.live.room4
 
 import android.view.View
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.di.FlagHelpers
 import unnamed.StringHelper
 import app.strings.ReviewConfig

@@ -1,7 +1,7 @@
 package app.live.room4
 
 import android.os.Handler
-import app.activity.Logger
+import logging.Logger
 import app.audit.FollowCallController
 import app.common.FormatUtil
 import app.core3.AppApplication

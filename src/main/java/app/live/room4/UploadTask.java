@@ -1,6 +1,6 @@
 package app.live.room4;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.api3.ApiService;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;

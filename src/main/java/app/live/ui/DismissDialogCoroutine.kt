@@ -1,7 +1,7 @@
 package app.live.ui
 
 import android.view.View
-import app.activity.Logger
+import logging.Logger
 import app.core2.AppConfigResolver
 import app.country.LoginActivity
 import app.strings.ReviewConfig

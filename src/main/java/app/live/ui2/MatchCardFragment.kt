@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.activity.DialogFactory
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.avatar2.MatchUsersViewModel
 import app.binding2.SwipeCardBinding

@@ -32,11 +32,11 @@ public final class NotifyChanged extends quN.g2 implements qFu.pw_2 {
         qp5.mi.u(obj);
         AvatarGridAdapter adapter = this.adapter;
 
-        qK2.g2 range = qK2.mi.FG(0, adapter.getItemCount());
+        kotlin.ranges.IntProgression range = qK2.mi.FG(0, adapter.getItemCount());
 
         // Only one position is notified per call, taken from the range built from 0 and the
         // current item count.
-        adapter.notifyItemChanged(qK2.mi.Ge(qKK.bD.Default, range));
+        adapter.notifyItemChanged(qK2.mi.Ge(kotlin.random.Random.Default, range));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class RefreshLoop extends quN.g2 implements qFu.pw_2 {
             // start, so the order stays notify first, then wait.
             case 2:
                 qp5.mi.u(obj);
-                long longIn = qK2.mi.Ax(qKK.bD.Default, new qK2.kg_2(2000L, 3000L));
+                long longIn = qK2.mi.Ax(kotlin.random.Random.Default, new kotlin.ranges.LongRange(2000L, 3000L));
                 // state is set before the suspending call so that resumption lands in case 1 and
                 // enters the loop.
                 this.state = 1;
@@ -83,7 +83,7 @@ public final class RefreshLoop extends quN.g2 implements qFu.pw_2 {
                     return coroutine_suspended;
             }
 
-            nextLongIn = qK2.mi.Ax(qKK.bD.Default, new qK2.kg_2(2000L, 3000L));
+            nextLongIn = qK2.mi.Ax(kotlin.random.Random.Default, new kotlin.ranges.LongRange(2000L, 3000L));
             this.state = 1;
         } while (It.aK(nextLongIn, this) != coroutine_suspended);
 

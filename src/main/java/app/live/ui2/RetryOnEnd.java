@@ -2,7 +2,7 @@ package app.live.ui2;
 
 import android.animation.Animator;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.ReviewConfig;
 
 /**

@@ -71,8 +71,8 @@ public final class RoleCheckCoroutine extends quN.g2 implements qFu.pw_2 {
                 WindowInsetsHandler event = new WindowInsetsHandler(ReviewConfig.decodeString("jeoicqexglcpmwxcteki"));
                 AnalyticsTracker.putTwoMappings("izirxcegxmsr", event, action, "vspi", role);
                 FlagHelpers.applyFlag(event, false, 3);
-                long delay = qK2.mi.Ax(qKK.bD.Default,
-                        new qK2.kg_2(1000L, 3000L));
+                long delay = qK2.mi.Ax(kotlin.random.Random.Default,
+                        new kotlin.ranges.LongRange(1000L, 3000L));
                 // host and binding are kept in fields before suspending, because locals do not
                 // survive resumption, and step 1 reads them back from here.
                 this.host = host;
@@ -110,8 +110,8 @@ public final class RoleCheckCoroutine extends quN.g2 implements qFu.pw_2 {
             }
         }
         // Show the badge animation with a 95% chance.
-        if (qK2.mi.Ge(qKK.bD.Default,
-                new qK2.g2(0, 99, 1)) > 4) {
+        if (qK2.mi.Ge(kotlin.random.Random.Default,
+                new kotlin.ranges.IntProgression(0, 99, 1)) > 4) {
             // With the range 0..99 and the test > 4, the 95 values from 5 to 99 land here, and the
             // 5 values from 0 to 4 turn auto-advance off.
             host.autoAdvanceEnabled = true;

@@ -52,8 +52,8 @@ public final class StateChangeCallback extends androidx.databinding.fR_2.g {
                     playerPageBinding.animation.cN();
                     // The animator runs from 10 up to an end value taken from the range 431..612.
                     // Each step appears as caption text.
-                    ValueAnimator of2 = ValueAnimator.ofInt(10, qK2.mi.Ge(qKK.bD.Default,
-                            new qK2.g2(431, 612, 1)));
+                    ValueAnimator of2 = ValueAnimator.ofInt(10, qK2.mi.Ge(kotlin.random.Random.Default,
+                            new kotlin.ranges.IntProgression(431, 612, 1)));
                     // It is stored on host so that DebouncedClickListener and the state 0 branch
                     // can cancel or strip this animator later.
                     host.progressAnimator = of2;

@@ -3,7 +3,7 @@ package app.live.ui3
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.trackEvent
-import app.activity.Logger
+import logging.Logger
 import app.strings.decodeString
 
 /**

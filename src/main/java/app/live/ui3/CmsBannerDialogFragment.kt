@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.Logger
+import logging.Logger
 import app.activity.OverlayPermission
 import app.activity.setThrottledClickListener
 import app.audit.LiveWebDialog

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import analytics.AnalyticsTracker
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.databinding2.SvgaPlayerBinding
 import app.fragment.AppUtils
 import app.lazy.CommonUtils

@@ -15,7 +15,7 @@ import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.syradex.lite.vibe.app.live.data.PlayGameRewardContentInfo;
 
 import app.activity.DialogFactory;
-import app.activity.Logger;
+import logging.Logger;
 import app.fragment.DeviceUtils;
 import app.home.gamelist.GameListAdapter;
 import app.report2.ReportSender;

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType;
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.databinding2.TabsPagerBinding;
 import app.report2.ReportSender;
 import app.strings.ReviewConfig;

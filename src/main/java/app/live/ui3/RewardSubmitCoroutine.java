@@ -1,7 +1,7 @@
 package app.live.ui3;
 
 import app.account.ExtractorLogHelper;
-import app.activity.Logger;
+import logging.Logger;
 import app.response.ApiResponse;
 import app.strings.ReviewConfig;
 import app.user.ItemRepository;

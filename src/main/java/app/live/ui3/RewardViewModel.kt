@@ -2,7 +2,7 @@ package app.live.ui3
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.activity.Logger
+import logging.Logger
 import app.prefs2.StoredValueDelegate
 import app.strings.StringTable
 import com.syradex.lite.vibe.app.live.dialog.CampaignRewardDialogParams

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.syradex.lite.vibe.app.live.dialog.RoomBackgroundDetailDialogParams
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.activity.setThrottledClickListener
 import app.bundle.readParcelableArgument

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.activity.ClickUtils
 import app.activity.DensityUtils
 import app.activity.DialogFactory
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.analytics6.EventReporter
 import app.audio.RingtonePlayer

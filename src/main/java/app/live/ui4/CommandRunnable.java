@@ -3,7 +3,7 @@ package app.live.ui4;
 import com.syradex.lite.vibe.app.R;
 
 import app.activity.AppResources;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import app.config8.RtcManager;
 import app.flags2.StatsReporter;

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.activity.Logger
+import logging.Logger
 import app.activity.VisibilityWatcher
 import app.bag3.LiveRoomViewModel3
 import app.bag3.PartyRoomViewModel

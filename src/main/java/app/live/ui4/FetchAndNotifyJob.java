@@ -2,7 +2,7 @@ package app.live.ui4;
 
 import java.util.concurrent.CancellationException;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.api4.ApiService;
 import app.api4.DenaryServiceHolder;
 import app.bag3.LiveRoomViewModel;

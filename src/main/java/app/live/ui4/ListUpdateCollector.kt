@@ -1,7 +1,7 @@
 package app.live.ui4
 
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.live.model2.ActionItem
 import com.syradex.lite.vibe.app.R
 import kotlinx.coroutines.flow.FlowCollector

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleOwner
-import app.activity.Logger
+import logging.Logger
 import app.config8.RtcManager
 import app.core3.AppApplication
 import app.live.room.LiveRoomBase

@@ -11,7 +11,7 @@ import app.live.room.LiveRoomBase
 import app.report2.ReportSender
 import app.share.util2.lifecycleScope
 import app.strings.StringTable
-import app.utils.launch
+import kotlinx.coroutines.launch
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.lazy.CommonUtils
 import video.AgoraVideoConfig

@@ -3,7 +3,7 @@ package app.live.ui4
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
-import app.activity.Logger
+import logging.Logger
 import app.anim.MomentDialog
 import app.strings.StringTable
 import com.syradex.lite.vibe.app.lib_commons.services.live.MediaProjectionService

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.syradex.lite.vibe.app.lib_commons.model.PreviewMediaData;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.core3.AppApplication;
 import app.media4.PlayerManager;
 import app.room.LogUtils;

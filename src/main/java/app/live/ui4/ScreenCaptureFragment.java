@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.MomentVideoHelper;
 import app.annotation.RegistersEvents;
 import app.audit.ScreenRecordTask;

@@ -4,7 +4,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.MusicInfo;
 
 import java.util.List;
 
-import app.activity.Logger;
+import logging.Logger;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -2,7 +2,7 @@ package app.live.ui4
 
 import logging.LogFormat
 import strings.StringTable
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 
 /**
  * Visibility callback: a false value dismisses any open edit dialog and drops the reference.

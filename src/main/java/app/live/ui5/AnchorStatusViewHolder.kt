@@ -15,7 +15,7 @@ import app.image3.ImageLoader
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
 import app.msg.pk.PkAnchorStatusCmd
-import app.strings.Logger
+import logging.Logger
 import app.strings.StringTable
 import app.text.StringDecoder
 import app.ui6.setVisible

@@ -22,7 +22,7 @@ import app.live.model2.PkRoomState
 import app.live.room.LiveRoomBase
 import app.net5.GsonFactory
 import app.ui6.ViewUtils
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import app.activity.ClickUtils
 import app.strings.ReviewConfig
 import eventbus.Subscribable

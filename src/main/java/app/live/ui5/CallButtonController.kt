@@ -21,7 +21,7 @@ import app.call.model.ConfigSlotB
 import app.live.model.UserInfoHolder
 import app.bootstrap2.CallScene
 import app.activity.AppResources
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import app.strings.ReviewConfig
 import app.flags2.StatsReporter
 import app.audit.FollowCallController

@@ -2,7 +2,7 @@ package app.live.ui5;
 
 import android.view.View;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.StringTable;
 import com.netease.nimlib.report.u;
 

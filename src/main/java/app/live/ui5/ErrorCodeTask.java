@@ -2,7 +2,7 @@ package app.live.ui5;
 
 import app.account.LiveEvents;
 import app.activity.AppResources;
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.ToastUtils;
 import com.syradex.lite.vibe.app.R;
 import eventbus.AppEventBus;

@@ -26,7 +26,7 @@ import app.live.model.StatusEvent
 import app.live.overlay.CallbackAnimatorListener
 import app.live.room.LiveRoomBase
 import app.live.ui3.ProgressDialogFragment
-import app.media.Logger
+import logging.Logger
 import app.media.TimeUtils
 import app.screen.ScreenMetrics
 import app.strings.Utils

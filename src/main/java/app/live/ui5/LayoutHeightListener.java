@@ -3,7 +3,7 @@ package app.live.ui5;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import app.activity.Logger;
+import logging.Logger;
 import format.LogFormat;
 
 /**

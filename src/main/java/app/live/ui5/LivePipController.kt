@@ -49,7 +49,7 @@ import app.ext.setInvisible
 import app.ext.setVisible
 import app.view.overlay.OverlayRegistry
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.dispatch2.RunnableTask
 import app.events.EventPoster
 import app.track.TrackHelper

@@ -13,7 +13,7 @@ import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import java.util.List;
 
 import app.activity.ActivityTracker2;
-import app.activity.Logger;
+import logging.Logger;
 import app.config8.RtcManager;
 import app.live.room4.LiveRoomManager;
 import app.live.room4.RoomState;

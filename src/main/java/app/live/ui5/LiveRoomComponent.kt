@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.builders.CharAppender
 import app.call.model.IntTaggedValue
 import app.codec.StringCodec
@@ -20,7 +20,7 @@ import app.formatting.PairAppender
 import app.joiners.CharIntJoiner
 import app.live.room.LiveRoomBase
 import app.livedata2.LiveGiftNotification
-import app.logging.CharLogger
+import charlog.CharLogger
 import app.params.PairWriter
 import app.live.ui5.PipHelper
 import app.report.event.EventUploader

@@ -14,7 +14,7 @@ import codec.StringCodec
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import errorlog.ErrorLog
+import logging.ErrorLog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.view.ViewStub;
 
 import app.account.BuilderUtil;
 import app.account.LiveEvents;
-import app.activity.Logger;
+import logging.Logger;
 import app.config8.RtcManager;
 import app.live.features.TaggedValue;
 import app.live.model2.PkRoomState;

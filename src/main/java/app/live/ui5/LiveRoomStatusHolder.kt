@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.activity.ActivityState
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.anim.fadeIn
 import app.anim.setGone
 import app.fragment.setVisible

@@ -1,6 +1,6 @@
 package app.live.ui5;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.strings.StringTable;
 import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase;
 import dao.ContactDao;

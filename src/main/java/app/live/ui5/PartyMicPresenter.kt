@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.LongFieldAppender
 import app.action.ActionDispatcher
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.bag3.LiveMicController
 import app.camera.layout.SdkInitializer

@@ -2,7 +2,7 @@ package app.live.ui5
 
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.RefreshInfo
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import app.activity.ToastUtils
 import app.strings.ReviewConfig
 

@@ -2,7 +2,7 @@ package app.live.ui5;
 
 import android.view.ViewGroup;
 
-import app.activity.Logger;
+import logging.Logger;
 import text.CharAppender;
 import views.ViewUtils;
 

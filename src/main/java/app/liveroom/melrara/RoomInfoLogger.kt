@@ -1,6 +1,6 @@
 package app.liveroom.melrara
 
-import app.activity.Logger
+import logging.Logger
 import app.game.FieldFormatter
 import app.live.model2.Emoji
 import app.offline.VipStatus

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.eI
 import androidx.compose.runtime.g2
 import app.bag3.LiveRoomViewModel3
 import app.game.ui.Panel
-import app.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import lambda.ComposeLambdaFactory
 
 class ItemListComposable(

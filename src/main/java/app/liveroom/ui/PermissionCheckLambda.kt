@@ -2,7 +2,7 @@ package app.liveroom.ui
 
 import android.view.View
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.flags2.StatsReporter
 import app.strings.ReviewConfig

@@ -6,7 +6,7 @@ import androidx.compose.runtime.a2G
 import androidx.compose.runtime.g2
 import app.bag3.LiveRoomViewModel3
 import app.game.ui.Panel
-import app.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.live.model2.LiveModeItem
 import lambda.ComposeLambdaFactory
 

@@ -1,6 +1,6 @@
 package app.message.attachment
 
-import app.activity.Logger
+import logging.Logger
 import app.strings.ReviewConfig.decodeString
 import com.netease.nimlib.sdk.msg.model.NIMMessage
 

@@ -1,6 +1,6 @@
 package app.msg.pk
 
-import app.activity.Logger
+import logging.Logger
 import app.core2.ConfigHolder
 import app.strings.ReviewConfig
 import com.google.gson.annotations.SerializedName

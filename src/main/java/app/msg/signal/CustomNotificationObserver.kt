@@ -1,7 +1,7 @@
 package app.msg.signal
 
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.call.message.MessageHelper
 import app.call5.CallBackCmdRouter
 import app.crypto.StringCodec

@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.StatusCode;
 
 import app.core2.ConfigHolder;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 
 import app.strings.StringTable.ReviewConfig;
 

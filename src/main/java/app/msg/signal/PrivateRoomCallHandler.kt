@@ -3,7 +3,7 @@ package app.msg.signal
 import app.account.ExceptionFormatter
 import app.account.ExtractorLogHelper
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.analytics6.EventReporter
 import app.core2.ConfigHolder
 import app.core2.TrackingState

@@ -47,7 +47,7 @@ public final class PrivateRoomCallStarter extends g2 implements pw_2 {
         int label = this.state;
         if (label == 0) {
             mi.u(result);
-            qQ3.aK dispatcher = Q5.fg;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Q5.fg;
             // A null continuation is passed because the recorder is only a block here. create
             // builds the instance that actually runs.
             PrivateRoomCallRecorder recorder = new PrivateRoomCallRecorder(this.roomInfo, this.actionType, null);

@@ -12,7 +12,7 @@ import app.timing2.PrivateRoomStatus;
 
 import app.offline.VipStatus.GarveFenHelper;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 
 import app.strings.StringTable.ReviewConfig;
 

@@ -44,7 +44,7 @@ public final class PrivateRoomRingStarter extends g2 implements pw_2 {
         int label = this.state;
         if (label == 0) {
             mi.u(result);
-            qQ3.aK dispatcher = Q5.fg;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Q5.fg;
             // The notify flag is passed through unchanged. The notifier uses it to choose between
             // posting an event and opening the activity.
             PrivateRoomRingNotifier notifier = new PrivateRoomRingNotifier(this.roomInfo, this.notify, null);

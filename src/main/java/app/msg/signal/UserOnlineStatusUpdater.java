@@ -9,7 +9,7 @@ import app.block.UserInfoRepository;
 
 import app.format.FormatUtil.CharLoopHelper;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 
 import app.strings.StringTable.ReviewConfig;
 

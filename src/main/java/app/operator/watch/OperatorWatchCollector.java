@@ -7,7 +7,7 @@ import app.playback.Success;
 
 import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -26,7 +26,7 @@ import unnamed.ErrorResults;
 /**
  * 观看状态采集任务。
  */
-public final class OperatorWatchCollector extends SuspendLambda implements Function2 {
+public final class OperatorWatchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** 状态机状态。 */
     public int label;
@@ -70,7 +70,7 @@ public final class OperatorWatchCollector extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object attr, Object task) {
         // Every invocation runs a fresh instance, so one run's label never affects another.
-        return ((OperatorWatchCollector) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
+        return ((OperatorWatchCollector) (Object) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -8,7 +8,7 @@ import app.strings.ReviewConfig;
 
 import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -27,7 +27,7 @@ import unnamed.ErrorResults;
 /**
  * 观看列表获取任务。
  */
-public final class WatchListFetchJob extends SuspendLambda implements Function2 {
+public final class WatchListFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** 状态机状态。 */
     public int label;
@@ -72,7 +72,7 @@ public final class WatchListFetchJob extends SuspendLambda implements Function2 
     public final Object invoke(Object attr, Object task) {
         // invoke always starts from a new instance, so label state never carries over between
         // runs.
-        return ((WatchListFetchJob) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
+        return ((WatchListFetchJob) (Object) create(attr, (Continuation) task)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

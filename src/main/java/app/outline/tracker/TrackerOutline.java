@@ -7,7 +7,7 @@ public final class TrackerOutline {
     private TrackerOutline() {
     }
 
-    public static String putAndNextKey(String key, AnalyticsTracker tracker, Object value, String nextKey) {
+    public static String putAndNextKey(Object value, AnalyticsTracker tracker, String key, String nextKey) {
         tracker.putParam(key, value == null ? null : String.valueOf(value));
         return nextKey;
     }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.account.BuilderUtil
 import app.activity.ActivityState
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.diag.PayAppDetector
 import app.di.FlagHelpers

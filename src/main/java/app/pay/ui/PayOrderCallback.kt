@@ -3,7 +3,7 @@ package app.pay.ui
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import app.activity.Logger
+import logging.Logger
 import app.common.AppJointManager
 import app.diag.RouteTable
 import app.experience.WebPayActivity

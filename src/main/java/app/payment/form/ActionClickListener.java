@@ -82,7 +82,7 @@ import app.ui5.LongClickFunction;
 import link.ChatLinkOpener;
 
 import app.activity.AppInfo;
-import support.Logger;
+import logging.Logger;
 
 import app.bag3.BagViewModel;
 import app.bag3.LevelRequirementChecker;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.activity.ClickUtils
-import app.activity.Logger
+import logging.Logger
 import app.databinding2.ListBinding4
 import app.game2.BundleUtil
 import app.guess.GameViewModel

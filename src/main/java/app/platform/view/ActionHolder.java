@@ -1,6 +1,6 @@
 package app.platform.view;
 
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public abstract class ActionHolder {

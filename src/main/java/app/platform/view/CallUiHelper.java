@@ -21,8 +21,8 @@ import app.activity.AppResources;
 import app.activity.DensityUtils;
 import app.activity.DialogFactory;
 import app.activity.LevelConfigs;
-import app.activity.Logger;
-import app.core.LazyValue;
+import logging.Logger;
+import kotlin.Lazy;
 import app.ui5.FullBleedDialog;
 import app.dispatch2.BackPressCallback;
 import app.dispatch2.BackPressDispatcher;
@@ -202,7 +202,7 @@ public final class CallUiHelper {
         // Touching outside the dialog does not close it.
         showTopDialog.setCanceledOnTouchOutside(false);
         ImageView avatarView = (ImageView) view.findViewById(R.id.fim);
-        LazyValue imageLoaderHolder = ImageLoader.lazyService;
+        Lazy imageLoaderHolder = ImageLoader.lazyService;
         ImageLoader.loadUrlWithDefaults(host, avatarView, userInfo != null ? userInfo.getAvatarUrl() : null, 0.0f, R.mipmap.px5, 40);
         TextView textView = (TextView) view.findViewById(R.id.io5);
         TextView textView2 = (TextView) view.findViewById(R.id.ioa);

@@ -1,7 +1,7 @@
 package app.platform.view;
 
 import app.collections.LazyItemList;
-import app.core.Unit;
+import kotlin.Unit;
 import app.events.EventTarget;
 import kotlin.jvm.functions.Function0;
 import app.state.EntryRef;

@@ -3,7 +3,7 @@ package app.platform.view;
 import android.graphics.Matrix;
 
 import app.dispatch.ComposeUtils;
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.graphics.MatrixConversions;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.avatar2.PublishViewModel
 import app.home.HomeActivity

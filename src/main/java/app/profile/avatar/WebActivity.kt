@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import androidx.appcompat.widget.DB
 
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.activity.OverlayPermission
 import app.activity.ToastUtils
 import app.bridge6.ServiceLocator
@@ -23,7 +23,7 @@ import app.experience.WebPayActivity
 import app.ui5.FullBleedDialog
 import app.user.UserRepository
 import app.utils.MainDispatcher
-import app.utils.launch
+import kotlinx.coroutines.launch
 
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.activity.login.ComInfoJsImp

@@ -1,6 +1,6 @@
 package app.room.ui
 
-import app.activity.Logger
+import logging.Logger
 import app.fragment.AppUtils
 import app.result.FailureInfo
 

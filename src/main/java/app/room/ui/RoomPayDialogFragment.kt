@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.activity.AppResources
 import app.activity.ClickUtils
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.databinding2.RoomPayDialogBinding
 import app.event2.FlowResourceModel

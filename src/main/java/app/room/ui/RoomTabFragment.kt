@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.activity.AppResources
 import app.activity.setThrottledClickListener
-import app.common.StringUtils
+import app.utils.StringUtils
 import app.databinding2.TabLayoutBaseBinding
 import app.events.EventDispatcher
 import app.feed3.DetailFragment

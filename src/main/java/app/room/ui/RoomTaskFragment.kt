@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.setThrottledClickListener
 import app.databinding2.PlayerCardBinding
 import app.flow.wrapFlow

@@ -1,7 +1,7 @@
 package app.room.ui
 
 import android.view.View
-import app.activity.Logger
+import logging.Logger
 import app.events.EventDispatcher
 import app.strings.ReviewConfig
 

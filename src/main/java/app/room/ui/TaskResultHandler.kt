@@ -1,6 +1,6 @@
 package app.room.ui
 
-import app.activity.Logger
+import logging.Logger
 import app.live.model2.UserTaskInfo
 
 internal class TaskResultHandler(private val fragment: RoomTaskFragment) :

@@ -25,7 +25,7 @@ import container.ModuleContext
 import container.ModuleHost
 import dispatch.DispatcherProvider
 import lists.ListFactory
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import providers.DataProvider
 import strings.StringUtils
 import suppliers.MapSupplier

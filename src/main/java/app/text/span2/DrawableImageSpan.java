@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.text.span.ResourceImageSpan;
 
 public final class DrawableImageSpan extends ResourceImageSpan {

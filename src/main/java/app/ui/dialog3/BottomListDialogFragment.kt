@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.setThrottledClickListener
 import app.databinding.ListBinding
 import app.strings.ReviewConfig

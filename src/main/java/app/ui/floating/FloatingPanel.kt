@@ -3,7 +3,7 @@ package app.ui.floating
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.activity.Logger
+import logging.Logger
 import app.fragment.AppUtils
 import app.geometry.AnimationUtils2
 import app.geometry.Animation2

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.activity.requestPermissionAndRun
 import app.binding2.RefreshListBinding2

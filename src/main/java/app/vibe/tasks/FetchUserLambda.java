@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 
 import app.api3.UserApi;
 
@@ -28,7 +28,7 @@ import dispatchers.DispatcherProvider;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -38,7 +38,7 @@ import logging.ExceptionLogger;
  * Fetches user info and, on a successful response, runs UpdateExperienceLambda in another context.
  * Exceptions from the request or the update are logged, not propagated.
  */
-public final class FetchUserLambda extends SuspendLambda implements Function2 {
+public final class FetchUserLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LiveRoomActivity player;
    public int label;
 
@@ -54,7 +54,7 @@ public final class FetchUserLambda extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((FetchUserLambda) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((FetchUserLambda) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

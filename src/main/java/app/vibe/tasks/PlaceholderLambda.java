@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that suspends at most once, on the user repository's free-chat refresh, then
  * completes with Unit.
  */
-public final class PlaceholderLambda extends SuspendLambda implements Function2 {
+public final class PlaceholderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
 
    public PlaceholderLambda() {
@@ -43,7 +43,7 @@ public final class PlaceholderLambda extends SuspendLambda implements Function2 
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((PlaceholderLambda) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((PlaceholderLambda) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

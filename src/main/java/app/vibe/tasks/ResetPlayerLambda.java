@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Waits through a delay of 800, then clears the player's in-call and reserved flags.
  */
-public final class ResetPlayerLambda extends SuspendLambda implements Function2 {
+public final class ResetPlayerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LiveRoomActivity player;
    public int label;
 
@@ -41,7 +41,7 @@ public final class ResetPlayerLambda extends SuspendLambda implements Function2 
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ResetPlayerLambda) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ResetPlayerLambda) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

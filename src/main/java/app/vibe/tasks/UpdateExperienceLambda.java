@@ -19,7 +19,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
  * Copies canExperienceCall from the response onto the player's user info and, when the
  * controller's fragment is active and has a video view, onto that view's free card.
  */
-public final class UpdateExperienceLambda extends SuspendLambda implements Function2 {
+public final class UpdateExperienceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LiveRoomActivity player;
    public final ApiResponse<UserInfo> response;
 
@@ -44,7 +44,7 @@ public final class UpdateExperienceLambda extends SuspendLambda implements Funct
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((UpdateExperienceLambda) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((UpdateExperienceLambda) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

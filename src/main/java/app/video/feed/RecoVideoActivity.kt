@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.avatar2.RecoVideoViewModel
 import app.binding2.BannerPagerBinding

@@ -1,6 +1,6 @@
 package jni.bridge.loader;
 
-import natives.LogDispatcher;
+import logging.LogDispatcher;
 
 import androidx.appcompat.widget.DB;
 

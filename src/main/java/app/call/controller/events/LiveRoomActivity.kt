@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.activation.CallDialogs
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.bootstrap2.UserStatus2
 import analytics.AnalyticsTracker

@@ -1,6 +1,6 @@
 package app.call.controller.events
 
-import app.activity.Logger
+import logging.Logger
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import kotlinx.coroutines.flow.FlowCollector

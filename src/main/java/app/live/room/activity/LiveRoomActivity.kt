@@ -12,7 +12,7 @@ import androidx.appcompat.widget.DB
 import androidx.fragment.app.Fragment
 import app.activity.ActivityState
 import app.activity.AppResources
-import app.activity.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.call.actions.NoOpAction
 import app.call.actions.StartCallAction

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.account.ClickListenerWithFlag
 import app.activity.ClickUtils
-import app.activity.Logger
+import logging.Logger
 import app.activity.SpanImageHelper
 import app.avatar2.ContentViewModel
 import app.avatar2.LoadUserTask

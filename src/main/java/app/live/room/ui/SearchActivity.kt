@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsTracker
-import app.activity.Logger
+import logging.Logger
 import app.avatar2.UserListViewModel3
 import app.binding2.BaseSearchBinding
 import app.call.model.TypedEvent

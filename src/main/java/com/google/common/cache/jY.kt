@@ -15,7 +15,7 @@ import app.utils.CoroutineLauncher
 import app.utils.MainDispatcher
 import app.display.ScreenMetrics
 import liveroom.LiveRoomMessageFragment
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import org.cocos2dx.lib.CanvasRenderingContext2DImpl
 import org.cocos2dx.lib.Cocos2dxHelper
 import org.cocos2dx.lib.Cocos2dxLib

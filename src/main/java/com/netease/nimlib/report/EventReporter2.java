@@ -2,7 +2,7 @@ package com.netease.nimlib.report;
 
 import app.strings.ReviewConfig;
 
-import helpers.CharLoopHelper;
+import FormatUtil.CharLoopHelper;
 
 import android.content.Context;
 

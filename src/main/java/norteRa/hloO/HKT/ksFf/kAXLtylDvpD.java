@@ -2,7 +2,7 @@ package norteRa.hloO.HKT.ksFf;
 
 import androidx.appcompat.widget.DB;
 
-import natives.LogDispatcher;
+import logging.LogDispatcher;
 
 /**
  * Calling any of these methods throws UnsatisfiedLinkError unless a matching native implementation

@@ -10,7 +10,7 @@ import codec.StringCodec
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.activity.login.ComInfoJsImp
 import logging.LogHelper
-import common.ResUtils
+import utils.ResUtils
 import common.TabType
 import app.live.ui4.CountdownPresenter
 import app.dialog3.CouponDialogHelper

@@ -2,7 +2,7 @@ package com.netease.nim.base.common
 
 import android.os.Looper
 import logging.Logger
-import logutil.ErrorLog
+import logging.ErrorLog
 import strings.StringDecoder
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService

@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.message;
 
 import strings.StringDecoder;
 
-import dispatcher.LogDispatcher;
+import logging.LogDispatcher;
 
 import app.account.ExtractorLogHelper;
 

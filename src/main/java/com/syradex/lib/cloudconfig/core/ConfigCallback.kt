@@ -9,7 +9,7 @@ import hex.ApiResponse
 import http.ApiCall
 import http.ApiCallback
 import http.HttpResponse
-import monitor.Logger
+import app.config3.Logger
 import app.service2.ApiLocator
 import strings.StringDecoder
 import app.config3.MapStore

@@ -23,7 +23,7 @@ import app.config.impl.StartNotifier
 import configprovider.ConfigContract
 import configprovider.ConfigPreferences
 import device.NetworkUtils
-import monitor.Logger
+import app.config3.Logger
 import app.service2.ApiLocator
 import strings.StringDecoder
 import textutils.StringUtils

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.DB
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activity.AppResources
-import base.Logger
+import logging.Logger
 import app.activity.SoundPlayerUtils
 import com.google.android.exoplayer2.drm.fR_2
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package com.syradex.lib.gift.view
 
-import activity.Logger
+import logging.Logger
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet

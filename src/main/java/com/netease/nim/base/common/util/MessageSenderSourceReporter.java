@@ -10,8 +10,8 @@ import analytics.AnalyticsTracker;
 
 import androidx.appcompat.widget.DB;
 
-import async.AsyncDispatcher;
-import async.AsyncLaunchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import async.AsyncScopes;
 import kotlinx.coroutines.Job;
@@ -40,7 +40,7 @@ public final class MessageSenderSourceReporter {
 
     private static final Map<String, Job> reportJob;
 
-    private static final AsyncDispatcher dispatcher;
+    private static final CoroutineDispatcher dispatcher;
     private static final CoroutineScope coroutineScope;
 
     static {
@@ -96,8 +96,8 @@ public final class MessageSenderSourceReporter {
         }
         // The job is stored before it runs, so a second call for the same uuid returns early at
         // the check above.
-        reportJob.put(message.getUuid(), AsyncLaunchers.launch(coroutineScope, dispatcher, null,
-                new MessageSenderSourceReporter$reportMessageShow$1(message, null), 2));
+        reportJob.put(message.getUuid(), BuildersKt.launch(coroutineScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new MessageSenderSourceReporter$reportMessageShow$1(message, null)));
     }
 
 

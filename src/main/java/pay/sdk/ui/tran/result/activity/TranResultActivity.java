@@ -36,7 +36,7 @@ import common.ReportGuard;
 
 import config.PayOptions;
 
-import core.Logger;
+import app.core5.Logger;
 import core.SdkContext;
 
 import dialog.DialogHelper;

@@ -2,7 +2,7 @@ package com.syradex.lite.vibe.app.diagnostics2.ui;
 
 import app.strings.ReviewConfig;
 
-import helpers.CharLoopHelper;
+import FormatUtil.CharLoopHelper;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -26,7 +26,7 @@ import app.strings.ReviewConfig
 import transfer.request.TransferResult
 import unnamed.Logger2
 import app.user.UserRepository
-import util.AppUtils
+import app.room.util.AppUtils
 import viewext.setVisible
 import app.avatar2.ContentUploadViewModel
 import viewutils.hide

@@ -26,7 +26,7 @@ import bus.Subscribe
 import app.ui5.BaseActivity
 import app.binding2.MainContentBinding
 import obfuscate.ObfuscateConfig
-import errorlog.ErrorLog
+import logging.ErrorLog
 import logging.Logger
 import app.guide.CoinRepository
 import support.getColorById

@@ -40,7 +40,7 @@ import app.analytics3.CommonUtils;
 
 import app.diag.PayReturnTracker;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.AppInfo;
 import app.activity.ActivityTracker2;
 

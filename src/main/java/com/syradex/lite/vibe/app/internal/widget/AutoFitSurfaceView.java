@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.SurfaceView;
 import android.view.View;
 
-import math.MatrixHelper;
+import app.math.MatrixHelper;
 
 import text.StringConcat;
 

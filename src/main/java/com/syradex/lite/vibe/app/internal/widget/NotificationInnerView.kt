@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView
 import analytics.AnalyticsTracker
 import app.activity.ClickUtils
 import app.activity.GradientBitmaps
-import app.activity.Logger
+import logging.Logger
 import app.activity.SoundManager
 import app.bitmap.CropTransform
 import app.codec.StringDecoder

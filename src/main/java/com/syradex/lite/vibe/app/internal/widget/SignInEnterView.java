@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.internal.widget;
 
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 import app.binding2.OverlayBinding;
 import app.notification.SignInErrorCallback;
 import app.strings.ReviewConfig;

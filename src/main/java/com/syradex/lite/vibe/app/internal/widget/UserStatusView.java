@@ -1,7 +1,7 @@
 package com.syradex.lite.vibe.app.internal.widget;
 
 import app.activity.DialogFactory.AppResources;
-import app.activity.DialogFactory.Logger;
+import logging.Logger;
 import app.binding2.LottieItemBinding2;
 import app.bootstrap2.CallConstants.UserStatus2;
 import app.fragment.ActivityChecker.AppUtils;

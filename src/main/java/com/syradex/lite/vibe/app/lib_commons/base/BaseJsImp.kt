@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.coroutineScope
 import app.activity.ActivityTracker2
-import app.activity.Logger
+import logging.Logger
 import app.di.applyFlag
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils

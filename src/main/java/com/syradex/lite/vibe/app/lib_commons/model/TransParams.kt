@@ -3,7 +3,7 @@ package com.syradex.lite.vibe.app.lib_commons.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import util.StringUtils
+import app.utils.StringUtils
 
 class TransParams(
     @SerializedName("tag")

@@ -8,7 +8,7 @@ import app.bootstrap2.UserStatus2
 import app.core3.AppApplication
 import app.user.UserRepository
 import utils.LongParser
-import utils.StringUtils
+import app.utils.StringUtils
 import utils.StringUtils2
 import util.AppEntry
 

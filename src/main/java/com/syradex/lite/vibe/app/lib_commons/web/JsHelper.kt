@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.lib_commons.web
 
-import app.activity.Logger
+import logging.Logger
 import app.core3.AppApplication
 import app.json3.JsonUtil
 import app.response.ServiceConstants

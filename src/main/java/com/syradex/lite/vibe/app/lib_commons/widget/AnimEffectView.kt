@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.collection.ArrayMap
 import app.activity.AppResources
-import base.Logger
+import logging.Logger
 import chars.CharJoin
 import com.syradex.lib.images.ImageResources
 import com.syradex.lib.images.wrapper.FrameLayoutWrapper

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.appcompat.view.menu.al_2
-import app.activity.Logger
+import logging.Logger
 import app.strings.ReviewConfig
 import com.syradex.lib.images.wrapper.ImageViewWrapper
 import com.syradex.lib.images.wrapper.LinearLayoutWrapper

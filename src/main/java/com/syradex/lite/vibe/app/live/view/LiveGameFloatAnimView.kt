@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.activity.Logger
+import logging.Logger
 import app.databinding2.MarqueeItemBinding
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils

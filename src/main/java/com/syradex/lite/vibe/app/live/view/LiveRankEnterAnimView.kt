@@ -17,7 +17,7 @@ import androidx.databinding.kg_2
 
 import app.activity.AppResources
 import app.activity.LevelConfigs
-import app.activity.Logger
+import logging.Logger
 import app.databinding2.AnimEffectBindingBase
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils

@@ -26,7 +26,7 @@ import app.strings.ReviewConfig
 import time.formatDuration
 import app.di.FlagHelpers
 import unnamed.Logger2
-import util.AppUtils
+import app.room.util.AppUtils
 import views.setGone
 import views.setVisible
 

@@ -25,7 +25,7 @@ import app.databinding2.ImageFrameBindingBase2
 import app.effects.GiftStreamerCleaner
 import app.image3.ImageLoader
 import logging.Logger
-import math.MatrixHelper
+import app.math.MatrixHelper
 import app.ui.handler.WeakHandler
 import app.flags2.MicPositionTracker
 import app.live.overlay.ComboCountLambda

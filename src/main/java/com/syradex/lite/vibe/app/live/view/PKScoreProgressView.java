@@ -22,7 +22,7 @@ import app.ui6.ViewUtils;
 
 import app.databinding2.PkScoreBindingBase;
 
-import activity.Logger;
+import logging.Logger;
 
 import kotlin.Lazy;
 

@@ -16,7 +16,7 @@ import com.syradex.lite.vibe.app.R;
 
 import app.databinding2.SuperWinCountdownBindingBase;
 
-import activity.Logger;
+import logging.Logger;
 
 import app.utils.Job2;
 import app.utils.Job3;

@@ -24,7 +24,7 @@ import app.live.features.PkTaskProgress;
 
 import app.databinding2.LoadingBaseBinding;
 
-import activity.Logger;
+import logging.Logger;
 
 /**
  * Flips through one RoomAnchorTaskItemView per task, using the in and out animations loaded at

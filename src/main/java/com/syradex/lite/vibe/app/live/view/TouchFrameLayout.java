@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.base.BaseWebView;
 import com.syradex.lite.vibe.app.lib_commons.widget.FadeRecyclerView;
 
-import activity.Logger;
+import logging.Logger;
 import app.activity.ActivityTracker2;
 
 import kotlin.jvm.functions.Function1;

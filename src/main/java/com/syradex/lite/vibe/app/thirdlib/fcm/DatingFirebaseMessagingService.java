@@ -5,7 +5,7 @@ import strings.StringDecoder;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import activity.Logger;
+import logging.Logger;
 
 import app.notify5.PushTokenManager;
 import app.notify5.PushTokenTask;

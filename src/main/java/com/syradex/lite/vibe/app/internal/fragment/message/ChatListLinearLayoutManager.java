@@ -6,7 +6,7 @@ import androidx.appcompat.widget.DB;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activity.Logger;
+import logging.Logger;
 
 public final class ChatListLinearLayoutManager extends LinearLayoutManager {
 

@@ -3,7 +3,7 @@ package com.syradex.lite.vibe.app.internal.widget.guide;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import activity.Logger;
+import logging.Logger;
 import game.AppUtils;
 import app.guide.ChatTextStyler;
 

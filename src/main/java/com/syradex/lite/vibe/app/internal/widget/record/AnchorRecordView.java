@@ -14,7 +14,7 @@ import analytics.AnalyticsTracker;
 import app.activity.AppResources;
 import app.activity.AudioRecorder2;
 import app.activity.Flows;
-import activity.Logger;
+import logging.Logger;
 import app.binding2.DetailPanelBinding5;
 import app.callback2.RecordDurationUpdater;
 import app.callback2.RecordErrorHandler;

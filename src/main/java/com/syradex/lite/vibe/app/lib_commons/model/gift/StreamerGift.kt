@@ -10,7 +10,7 @@ import app.game.ListAppender
 import matching.TextMatch
 import strings.StringDecoder
 import unnamed.ImageProxyHelper
-import support.Logger
+import logging.Logger
 import text.StringUtils
 import unnamed.IntAppender
 import unnamed.StringBuilderUtils

@@ -25,7 +25,7 @@ import app.call.model.BoolValue;
 
 import app.audit.MediaScanTask;
 
-import app.activity.Logger;
+import logging.Logger;
 import app.activity.MomentVideoHelper;
 import app.activity.AppInfo;
 

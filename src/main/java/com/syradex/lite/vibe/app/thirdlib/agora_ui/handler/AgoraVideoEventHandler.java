@@ -28,7 +28,7 @@ import app.annotation.Timeout;
 
 import kotlin.jvm.functions.Function0;
 
-import function.IntAction;
+import kotlin.jvm.functions.Function1;
 
 import common.VoidResult;
 
@@ -269,7 +269,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         String state_err_code = PairMessage.format("srEyhmsQm|mrkWxexiGlerkih wxexi>", new StringBuilder(), mixingState, "0 viewsr>", errorCode);
         Logger.info(logTag, state_err_code);
         // The listener receives mixingState. errorCode goes only to the log.
-        IntAction onVolumeIndicated = this.onVolumeIndicated;
+        Function1 onVolumeIndicated = this.onVolumeIndicated;
         if (onVolumeIndicated != null) {
             onVolumeIndicated.invoke(mixingState);
         }
@@ -301,7 +301,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         // This handler logs at debug level through the shared instance, unlike the info-level
         // handlers.
         logger.d(logTag, message);
-        IntAction onNetworkQualityChanged = this.onNetworkQualityChanged;
+        Function1 onNetworkQualityChanged = this.onNetworkQualityChanged;
         if (onNetworkQualityChanged != null) {
             // The listener receives audioLevel. uid and elapsed appear only in the log.
             onNetworkQualityChanged.invoke(audioLevel);
@@ -317,7 +317,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
     public final void onVideoUserJoined(int rtcNewUid, int elapsed) {
         String message = PairMessage.format("srZmhisYwivNsmrih wyggiww ymh > ", new StringBuilder(), rtcNewUid, " xmqi> ", elapsed);
         Logger.info(logTag, message);
-        IntAction onUidChanged = this.onUidChanged;
+        Function1 onUidChanged = this.onUidChanged;
         if (onUidChanged != null) {
             onUidChanged.invoke(rtcNewUid);
         }

@@ -1,6 +1,6 @@
 package com.sydatro.Infrastructure.media.core.engine.media.audio.effect;
 
-import dispatch.LogDispatcher;
+import logging.LogDispatcher;
 
 import androidx.appcompat.widget.DB;
 

@@ -4,7 +4,7 @@ import app.game.MotionUtilsKt;
 
 import app.strings.ReviewConfig;
 
-import dispatch.LogDispatcher;
+import logging.LogDispatcher;
 
 import android.media.MediaFormat;
 

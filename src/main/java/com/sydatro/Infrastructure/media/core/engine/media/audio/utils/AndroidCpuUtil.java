@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.media.audio.utils;
 
 import strings.StringDecoder;
 
-import loader.LogDispatcher;
+import logging.LogDispatcher;
 
 import android.os.Build;
 import android.util.Log;

@@ -4,7 +4,7 @@ import app.game.MotionUtilsKt;
 
 import strings.StringDecoder;
 
-import loader.LogDispatcher;
+import logging.LogDispatcher;
 
 import androidx.appcompat.widget.DB;
 

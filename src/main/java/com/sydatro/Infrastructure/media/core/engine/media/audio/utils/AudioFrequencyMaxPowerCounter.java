@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.media.audio.utils;
 
 import audio.AudioFormat;
 
-import loader.LogDispatcher;
+import logging.LogDispatcher;
 
 import androidx.appcompat.widget.DB;
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import decoder.StringDecoder
 import java.io.Serializable
 import java.util.Locale
-import app.activity.AppLogger
+import logging.Logger as AppLogger
 import unnamed.IntLabelAppender
 import unnamed.LongLabelAppender
 import unnamed.StringLabelAppender

@@ -1,0 +1,13 @@
+import java.util.List;
+
+/** Helpers for texts and events: ends a field of a toString() and hands back the separator. */
+public final class BooleanFieldAppender {
+    private BooleanFieldAppender() {
+    }
+
+    public static String append(StringBuilder builder, Object value, List<? super String> fields, String separator) {
+        builder.append(value);
+        fields.add(builder.toString());
+        return separator;
+    }
+}

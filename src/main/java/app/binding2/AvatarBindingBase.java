@@ -1,0 +1,19 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.kg_2;
+
+/**
+ * Base of a binding whose layout is one ImageView, held as imageView; it is also the type of the
+ * includes that hold that layout.
+ */
+public abstract class AvatarBindingBase extends kg_2 {
+    public final ImageView imageView;
+
+    public AvatarBindingBase(Object bindingComponent, View root, ImageView imageView) {
+        super(root, 0, bindingComponent);
+        this.imageView = imageView;
+    }
+}

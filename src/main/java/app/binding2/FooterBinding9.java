@@ -1,0 +1,16 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.kg_2;
+
+/**
+ * The binding of a layout included by CardPanelBindingBase and IncludedLayoutBinding. The
+ * including binding holds it in a slot, makes it contained, and hands rebinds, pending checks and
+ * the lifecycle owner on to it.
+ */
+public abstract class FooterBinding9 extends kg_2 {
+    public FooterBinding9(Object bindingComponent, View root, int localFieldCount) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

@@ -1,0 +1,20 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.kg_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The binding of a layout included by MainContentBinding. The including binding holds it in a
+ * slot, makes it contained, and hands rebinds, pending checks and the lifecycle owner on to it; it
+ * reads listView from it.
+ */
+public abstract class ListBinding3 extends kg_2 {
+    public final RecyclerView listView;
+
+    public ListBinding3(Object bindingComponent, View root, int localFieldCount, RecyclerView listView) {
+        super(root, localFieldCount, bindingComponent);
+        this.listView = listView;
+    }
+}

@@ -1,0 +1,14 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.kg_2;
+
+/**
+ * Base of a binding that binds no views; it is also the type of the includes that hold its layout.
+ */
+public abstract class PlaceholderBindingBase extends kg_2 {
+    public PlaceholderBindingBase(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

@@ -1,0 +1,20 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.kg_2;
+
+/**
+ * The binding of a layout included by HeaderRowBinding. The including binding holds it in a slot,
+ * makes it contained, and hands rebinds, pending checks and the lifecycle owner on to it; it reads
+ * textView from it.
+ */
+public abstract class StatusBinding3 extends kg_2 {
+    public final TextView textView;
+
+    public StatusBinding3(Object bindingComponent, View root, int localFieldCount, TextView textView) {
+        super(root, localFieldCount, bindingComponent);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,15 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.kg_2;
+
+/**
+ * The binding of a layout included by SuperWinCountdownBinding. The including binding holds it in
+ * a slot, makes it contained, and hands rebinds, pending checks and the lifecycle owner on to it.
+ */
+public abstract class BackgroundViewBinding extends kg_2 {
+    public BackgroundViewBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

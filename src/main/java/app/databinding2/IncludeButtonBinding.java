@@ -1,0 +1,20 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.kg_2;
+
+/**
+ * The binding of a layout included by BaseFormBinding and ChatRoomBinding. The including binding
+ * holds it in a slot, makes it contained, and hands rebinds, pending checks and the lifecycle
+ * owner on to it; it reads text from it.
+ */
+public abstract class IncludeButtonBinding extends kg_2 {
+    public final TextView text;
+
+    public IncludeButtonBinding(Object bindingComponent, View root, int localFieldCount, TextView text) {
+        super(root, localFieldCount, bindingComponent);
+        this.text = text;
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.kg_2;
+
+/**
+ * The binding of a layout included by GiftItemBinding2 and AbstractItemBinding2. The including
+ * binding holds it in a slot, makes it contained, and hands rebinds, pending checks and the
+ * lifecycle owner on to it; it reads labelView from it.
+ */
+public abstract class ItemLabelBinding extends kg_2 {
+    public final TextView labelView;
+
+    public ItemLabelBinding(Object bindingComponent, View root, int localFieldCount, TextView labelView) {
+        super(root, localFieldCount, bindingComponent);
+        this.labelView = labelView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.kg_2;
+
+import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo;
+
+/**
+ * The binding of a layout included by MicUserItemBinding and AbstractItemBinding. The including
+ * binding holds it in a slot, makes it contained, hands rebinds, pending checks and the lifecycle
+ * owner on to it, and passes its variables on through setSeatModel, setUserInfo, setSeatIndex; it
+ * reads textView from it.
+ */
+public abstract class MicEffectBinding extends kg_2 {
+    public final TextView textView;
+
+    public MicEffectBinding(Object bindingComponent, View root, int localFieldCount, TextView textView) {
+        super(root, localFieldCount, bindingComponent);
+        this.textView = textView;
+    }
+
+    public abstract void setSeatModel(SeatState seatModel);
+
+    public abstract void setUserInfo(LiveMicUserInfo userInfo);
+
+    public abstract void setSeatIndex(Integer seatIndex);
+}

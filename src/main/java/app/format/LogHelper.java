@@ -1,0 +1,13 @@
+package app.format;
+
+import android.util.Log;
+
+/** Helpers for texts and events: logs a labelled error. */
+public final class LogHelper {
+    private LogHelper() {
+    }
+
+    public static void logError(String label, StringBuilder builder, Throwable error, String tag) {
+        Log.e(tag, builder.append(label).append(error).toString());
+    }
+}

@@ -1,0 +1,5 @@
+package app.params;
+
+/** The parameters of a custom message attachment. */
+public class ParamMap extends params.ParamMap {
+}

@@ -1,0 +1,11 @@
+package app.text;
+
+/** Helpers for texts and events: appends a character array. */
+public final class CharArrayAppender {
+    private CharArrayAppender() {
+    }
+
+    public static void appendTo(char[] chars, StringBuilder builder) {
+        builder.append(chars);
+    }
+}

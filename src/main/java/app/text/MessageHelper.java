@@ -1,0 +1,11 @@
+package app.text;
+
+/** Helpers for texts and events: joins a prefix, a value and a suffix. */
+public final class MessageHelper {
+    private MessageHelper() {
+    }
+
+    public static String buildMessage(String prefix, StringBuilder builder, Object value, String suffix) {
+        return builder.append(prefix).append(value).append(suffix).toString();
+    }
+}

@@ -1,0 +1,27 @@
+@file:JvmName("TextFunctions")
+
+package app.text
+
+import android.widget.TextView
+
+/** Appends a field value and the label of the next field. */
+fun StringBuilder.appendPair(value: Any?, nextLabel: String) {
+    append(value).append(nextLabel)
+}
+
+/** Appends a label, a value and the label of the next field. */
+fun appendParts(label: String, builder: StringBuilder, value: Any?, nextLabel: String) {
+    builder.append(label).append(value).append(nextLabel)
+}
+
+fun concatChars(chars: CharArray, text: String): String = String(chars) + text
+
+fun CharSequence.containsChar(c: Char): Boolean = contains(c)
+
+fun CharSequence.splitByChars(delimiters: CharArray): List<String> = split(*delimiters)
+
+fun CharSequence?.hasNoText(): Boolean = this == null || length == 0
+
+fun setTextFromChars(chars: CharArray, view: TextView) {
+    view.text = String(chars)
+}

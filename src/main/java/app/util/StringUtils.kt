@@ -1,0 +1,11 @@
+package app.util
+
+/** Text checks. */
+object StringUtils {
+    @JvmStatic
+    fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
+
+    /** True when [text] holds [other], ignoring case when [ignoreCase] is set. */
+    @JvmStatic
+    fun containsIgnoreCase(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+}

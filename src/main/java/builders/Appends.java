@@ -1,0 +1,18 @@
+package builders;
+
+/**
+ * Helpers for texts and events: joins two labelled values; appends a field value and the label of
+ * the next field.
+ */
+public final class Appends {
+    private Appends() {
+    }
+
+    public static String appendTwoInts(String label, StringBuilder builder, Object value, String label2, Object value2) {
+        return builder.append(label).append(value).append(label2).append(value2).toString();
+    }
+
+    public static void appendValue(StringBuilder builder, Object value, String nextLabel) {
+        builder.append(value).append(nextLabel);
+    }
+}

@@ -1,0 +1,11 @@
+package builderutil;
+
+/** Helpers for texts and events: joins two labelled values. */
+public final class LogLines {
+    private LogLines() {
+    }
+
+    public static String appendLabeledPair(String label, StringBuilder builder, Object value, String label2, Object value2) {
+        return builder.append(label).append(value).append(label2).append(value2).toString();
+    }
+}

@@ -1,0 +1,15 @@
+package formatting;
+
+import java.util.List;
+
+/** Helpers for texts and events: ends a field of a toString() and hands back the separator. */
+public final class LongEntryAppender {
+    private LongEntryAppender() {
+    }
+
+    public static String appendLast(StringBuilder builder, Object value, List<? super String> fields, String separator) {
+        builder.append(value);
+        fields.add(builder.toString());
+        return separator;
+    }
+}

@@ -1,0 +1,11 @@
+package formatting;
+
+/** Helpers for texts and events: joins two labelled values. */
+public final class PairFormatter {
+    private PairFormatter() {
+    }
+
+    public static String appendPairAndBuild(String label, StringBuilder builder, Object value, String label2, Object value2) {
+        return builder.append(label).append(value).append(label2).append(value2).toString();
+    }
+}

@@ -1,0 +1,35 @@
+package kotlin.jvm.internal;
+
+import android.content.Context;
+import android.view.View;
+
+import com.syradex.lite.vibe.app.lib_commons.model.GuideData;
+
+import java.io.File;
+
+/**
+ * Shared top-level helpers and state: the guide waiting to be shown, directory and file upkeep
+ * for the download cache, and dp sizes for views.
+ */
+public final class kg_2 {
+    /** The guide stored while it cannot be shown yet; cleared once a guide dialog shows. */
+    public static GuideData u;
+
+    private kg_2() {
+    }
+
+    /** Creates the directory and any missing parents. */
+    public static boolean aGr(Context context, File dir) {
+        return dir.mkdirs();
+    }
+
+    /** Deletes the file. */
+    public static boolean az9(Context context, File file) {
+        return file.delete();
+    }
+
+    /** The given dp in pixels of the view's display, rounded. */
+    public static int aDd(int dp, View view) {
+        return (int) (dp * view.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

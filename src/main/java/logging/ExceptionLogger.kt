@@ -1,0 +1,7 @@
+package logging
+
+/** Logs an error line built in the given StringBuilder: the prefix, then the error. */
+object ExceptionLogger {
+    @JvmStatic
+    fun log(prefix: String?, builder: StringBuilder, error: Any?, tag: String?) = LogHelper.logError(prefix, builder, error, tag)
+}

@@ -1,0 +1,14 @@
+package outline;
+
+import analytics.AnalyticsTracker;
+
+/** Helpers for texts and events: puts an event parameter and hands back the next key. */
+public final class JoinHelper {
+    private JoinHelper() {
+    }
+
+    public static String putLongAndNext(Object value, AnalyticsTracker tracker, String key, String nextKey) {
+        tracker.putParam(key, value == null ? null : String.valueOf(value));
+        return nextKey;
+    }
+}

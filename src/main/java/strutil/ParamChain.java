@@ -1,0 +1,14 @@
+package strutil;
+
+import analytics.AnalyticsTracker;
+
+/** Helpers for texts and events: puts an event parameter and hands back the next key. */
+public final class ParamChain {
+    private ParamChain() {
+    }
+
+    public static String putAndNextKey(Object value, AnalyticsTracker tracker, String key, String nextKey) {
+        tracker.putParam(key, value == null ? null : String.valueOf(value));
+        return nextKey;
+    }
+}

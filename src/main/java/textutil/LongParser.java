@@ -1,0 +1,17 @@
+package textutil;
+
+import kotlin.text.StringsKt;
+
+/** Helpers for texts and events: parses numbers. */
+public final class LongParser {
+    private LongParser() {
+    }
+
+    public static Long parseOrNull(String text) {
+        return text == null ? null : StringsKt.toLongOrNull(text);
+    }
+
+    public static Integer parseIntOrNull(String text) {
+        return text == null ? null : StringsKt.toIntOrNull(text);
+    }
+}

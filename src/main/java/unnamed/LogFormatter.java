@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Helpers for texts and events: logs a labelled value. */
+public final class LogFormatter {
+    private LogFormatter() {
+    }
+
+    public static void logValue(String label, StringBuilder builder, Object value, String tag) {
+        Log.d(tag, builder.append(label).append(value).toString());
+    }
+}
