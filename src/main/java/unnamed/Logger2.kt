@@ -170,16 +170,16 @@ object Logger2 : Marker {
     fun optJsonArray(value: Any?, createIfMissing: Boolean): JsonArrayAccessor? {
         val array = toJsonArray(value)
         // createIfMissing also covers input that exists but can't be converted, not only null.
-        return if (array == null && createIfMissing) JsonArrayWrapper.create() else array
+        return if (array == null && createIfMissing) JsonArrayWrapper.empty() else array
     }
 
     @JvmStatic
     fun stringsToJsonArray(strings: Array<String?>): JsonArrayWrapper {
-        val array = JsonArrayWrapper.create()
+        val array = JsonArrayWrapper.empty()
         for (string in strings) {
             if (string != null) {
                 synchronized(array) {
-                    array.add(string)
+                    array.addString(string)
                 }
             }
         }

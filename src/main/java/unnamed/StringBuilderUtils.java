@@ -1,5 +1,7 @@
 package unnamed;
 
+import logging.Logger;
+
 /**
  * Helpers for texts and events: appends a field value and the label of the next field; appends the
  * last value and the closing character and returns the text.
@@ -22,5 +24,10 @@ public final class StringBuilderUtils {
 
     public static String appendAndClose(StringBuilder builder, Object value, char close) {
         return builder.append(value).append(close).toString();
+    }
+
+    /** Appends the value to the builder and logs the text under the tag at debug level. */
+    public static void appendAndLog(StringBuilder builder, Object value, Logger logger, String tag) {
+        logger.d(tag, builder.append(value).toString());
     }
 }

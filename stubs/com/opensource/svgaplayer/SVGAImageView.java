@@ -14,6 +14,11 @@ public class SVGAImageView extends ImageView {
         Backward, Forward, Clear
     }
 
+    /** The same choice under its plain name. */
+    public enum FillMode {
+        Backward, Forward, Clear
+    }
+
     public boolean mAntiAlias = true;
     public boolean mAutoPlay = true;
     /** Read by parse completions before they apply a result; nothing in the callers sets it. */
@@ -58,6 +63,14 @@ public class SVGAImageView extends ImageView {
 
     public void setFillMode(bD fillMode) {
         this.fillMode = fillMode;
+    }
+
+    public void setFillMode(FillMode fillMode) {
+        this.fillMode = bD.valueOf(fillMode.name());
+    }
+
+    public FillMode getFillMode() {
+        return FillMode.valueOf(fillMode.name());
     }
 
     public void setClearsAfterStop(boolean clearsAfterStop) {

@@ -16,7 +16,7 @@ public final class LayoutVisibilityListener implements ViewTreeObserver.OnGlobal
 
     public LayoutVisibilityListener(VisibilityWatcher visibilityWatcher) {
         this.owner = visibilityWatcher;
-        hA.jY activity = visibilityWatcher.activity;
+        androidx.activity.ComponentActivity activity = visibilityWatcher.activity;
         // Seeded with the current state so the first layout pass does not repeat the report
         // VisibilityWatcher already made.
         this.lastVisible = activity != null ? KeyboardUtils.isKeyboardVisible(activity) : false;
@@ -25,7 +25,7 @@ public final class LayoutVisibilityListener implements ViewTreeObserver.OnGlobal
     @Override
     public final void onGlobalLayout() {
         VisibilityWatcher owner = this.owner;
-        hA.jY activity = owner.activity;
+        androidx.activity.ComponentActivity activity = owner.activity;
         boolean visible;
         // After release the activity is null, which is treated as hidden.
         if (activity != null) {

@@ -98,4 +98,30 @@ object ToastUtils {
         }
         return false
     }
+
+    // The callers' other names for the members above.
+    @JvmField val lazyInstance = mainLooperLazy
+    @JvmField val holder = mainLooperLazy
+    @JvmField val lazyDelegate = mainLooperLazy
+    @JvmField val instanceLazy = mainLooperLazy
+    @JvmField val instance = mainLooperLazy
+
+    /** A null message shows nothing. */
+    @JvmStatic fun show(message: String?) { if (message != null) showShortToast(message) }
+    @JvmStatic fun show(messageResId: Int) = showShortRes(messageResId)
+    @JvmStatic fun showToast(message: String) = showShortToast(message)
+    @JvmStatic fun showToast(messageResId: Int) = showShortRes(messageResId)
+    @JvmStatic fun showShort(message: String?) = show(message)
+    @JvmStatic fun showShort(messageResId: Int) = showShortRes(messageResId)
+    @JvmStatic fun showText(message: String) = showShortToast(message)
+    @JvmStatic fun showMessage(message: String) = showShortToast(message)
+    @JvmStatic fun shortToast(message: String) = showShortToast(message)
+    @JvmStatic fun showRes(messageResId: Int) = showShortRes(messageResId)
+    @JvmStatic fun showToastRes(messageResId: Int) = showShortRes(messageResId)
+    @JvmStatic fun shortShowRes(messageResId: Int) = showShortRes(messageResId)
+    @JvmStatic fun toastLong(message: String) = showLongToast(message)
+    @JvmStatic fun showLong(messageResId: Int) = showLongRes(messageResId)
+    @JvmStatic fun showUrgent(messageResId: Int) = showLongRes(messageResId)
+    @JvmStatic fun showShortToast(messageResId: Int) = showShortRes(messageResId)
+    @JvmStatic fun showShortRes(message: String) = showShortToast(message)
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * release.
  */
 public final class VisibilityWatcher implements LifecycleObserver {
-    public hA.jY activity;
+    public androidx.activity.ComponentActivity activity;
     public final Function1<Boolean, Unit> callback;
     public final LayoutVisibilityListener layoutListener;
 
@@ -28,7 +28,7 @@ public final class VisibilityWatcher implements LifecycleObserver {
         this.callback = function1;
         layoutListener = new LayoutVisibilityListener(this);
         boolean visible;
-        hA.jY current = this.activity;
+        androidx.activity.ComponentActivity current = this.activity;
         if (current != null) {
             visible = KeyboardUtils.isKeyboardVisible(current);
         } else {
@@ -40,7 +40,7 @@ public final class VisibilityWatcher implements LifecycleObserver {
         } else if (!visible) {
             function1.invoke(Boolean.FALSE);
         }
-        hA.jY owner = this.activity;
+        androidx.activity.ComponentActivity owner = this.activity;
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {
@@ -74,7 +74,7 @@ public final class VisibilityWatcher implements LifecycleObserver {
                 viewTreeObserver.removeOnGlobalLayoutListener(this.layoutListener);
             }
         }
-        hA.jY owner = this.activity;
+        androidx.activity.ComponentActivity owner = this.activity;
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {

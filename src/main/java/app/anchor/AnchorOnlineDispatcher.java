@@ -11,7 +11,7 @@ import app.activity.DialogFactory.ActivityTracker2;
 import app.model8.NotifyModel.NotificationType2;
 import app.model8.NotifyModel.SessionEntry;
 
-import qNY.g2;
+import kotlin.reflect.KProperty;
 
 import app.utils.Q5;
 import app.utils.acf;
@@ -67,7 +67,7 @@ public final class AnchorOnlineDispatcher implements SessionFlagHolder.FlagListe
         if (ActivityTracker2.activeCount > 0) {
             SessionFlagHolder.instance.getClass();
             qII.g flagDelegate = SessionFlagHolder.flagDelegate;
-            g2<Object> property = SessionFlagHolder.delegates[0];
+            KProperty<Object> property = SessionFlagHolder.delegates[0];
             if (((Boolean) flagDelegate.u).booleanValue()) {
                 this.pendingCmds.add(cmd);
                 return;

@@ -11,7 +11,7 @@ import app.account.DialogClickListener
 import analytics.AnalyticsTracker
 import app.annotations.Component
 import app.block.UserInfoRepository
-import app.common.DialogFactory
+import common.DialogFactory
 import app.room.LogUtils
 import app.bootstrap2.AppConfig
 import app.binding2.BaseCardBinding2

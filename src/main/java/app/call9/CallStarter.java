@@ -12,7 +12,7 @@ import app.activity.ToastUtils;
 import app.utils.Ax_2;
 import app.utils.gK;
 
-import qRN.eI;
+import app.utils.Cs;
 import qRN.jP;
 
 /**
@@ -33,7 +33,7 @@ public final class CallStarter {
 			return;
 		}
 
-		eI scope = Ax_2.aK();
+		Cs scope = Ax_2.aK();
 		gK.fg(scope, jP.u, null,
 				new CallInitiateCoroutine(adId, isAd, activity, eventName, placement, null), 2);
 

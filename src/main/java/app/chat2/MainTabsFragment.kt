@@ -164,7 +164,7 @@ class MainTabsFragment : BaseFragment() {
         // nhz is left out only when switch 50 is on and the app is either in review or a review
         // build.
         if (!PrefsDummy.isSwitchOn(50) ||
-            (!ReviewConfig.isInReview() && !ReviewConfig.isReviewBuild())
+            (!ReviewConfig.checkFeatureFlag() && !ReviewConfig.checkReviewVersion())
         ) {
             tabStringIds.add(R.string.nhz)
         }

@@ -139,7 +139,7 @@ public final class MessageFlowHandler extends quN.g2 implements qFu.pw_2 {
                 }
                 PrefStore prefStore6 = callAttachment != null ? callAttachment.getPrefStore() : null;
                 if (prefStore6 != null) {
-                    qNY.g2<Object> property = PrefStore.$$delegatedProperties[1];
+                    kotlin.reflect.KProperty<Object> property = PrefStore.$$delegatedProperties[1];
                     // Narrowing to int truncates large values. For example, 4294967297L becomes 1.
                     Integer level = (int) lastModified;
                     CachedPref levelPref = prefStore6.levelPref;
@@ -154,7 +154,7 @@ public final class MessageFlowHandler extends quN.g2 implements qFu.pw_2 {
                     if (url == null) {
                         url = "";
                     }
-                    qNY.g2<Object> property = PrefStore.$$delegatedProperties[0];
+                    kotlin.reflect.KProperty<Object> property = PrefStore.$$delegatedProperties[0];
                     CachedPref namePref = prefStore5.namePref;
                     namePref.value = url;
                     namePref.store.put(namePref.key, url);
@@ -166,7 +166,7 @@ public final class MessageFlowHandler extends quN.g2 implements qFu.pw_2 {
                     if (label == null) {
                         label = "";
                     }
-                    qNY.g2<Object> property = PrefStore.$$delegatedProperties[2];
+                    kotlin.reflect.KProperty<Object> property = PrefStore.$$delegatedProperties[2];
                     CachedPref tagPref = prefStore.tagPref;
                     tagPref.value = label;
                     tagPref.store.put(tagPref.key, label);

@@ -7,6 +7,11 @@ object CollectionUtils {
     @JvmStatic
     fun <K, V> toMap(vararg pairs: Pair<K, V>): Map<K, V> = linkedMapOf(*pairs)
 
+    /** A map of the pairs of [pairs] in their order. */
+    @JvmStatic
+    @JvmName("toMapOfArray")
+    fun <K, V> toMap(pairs: Array<out Pair<K, V>>): Map<K, V> = linkedMapOf(*pairs)
+
     /** A map of [pairs] in their order. */
     @JvmStatic
     fun <K, V> toMap(pairs: Iterable<Pair<K, V>>): Map<K, V> = pairs.toMap(LinkedHashMap())

@@ -16,6 +16,9 @@ object ListJoiner {
     fun <T> getAtIndex(index: Int, list: List<T>?): T? = getOrNull(index, list)
 
     @JvmStatic
+    fun <T> getItemAt(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
     fun <T> elementAtOrNull(index: Int, items: Iterable<T>?): T? = items?.elementAtOrNull(index)
 
     @JvmStatic
@@ -27,6 +30,10 @@ object ListJoiner {
     /** The first item, or null when there is none. */
     @JvmStatic
     fun <T> pickFirst(items: Iterable<T>?): T? = firstOrNull(items)
+
+    /** The item the others are merged into: the first one; throws when there is none. */
+    @JvmStatic
+    fun <T> merge(items: Iterable<T>): T = items.first()
 
     @JvmStatic
     fun <T> lastOrNull(list: List<T>?): T? = list?.lastOrNull()
@@ -72,6 +79,10 @@ object ListJoiner {
 
     @JvmStatic
     fun toIntArray(ints: Collection<Int>): IntArray = ints.toIntArray()
+
+    /** The last [count] items, the newest of a list kept oldest first; throws on a null list. */
+    @JvmStatic
+    fun <T> join(count: Int, items: List<T>?): List<T> = items!!.takeLast(count)
 
     /**
      * Joins [items] into one string with [separator], between [prefix] and [postfix], each item

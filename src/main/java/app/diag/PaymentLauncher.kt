@@ -182,7 +182,7 @@ object PaymentLauncher {
         // Any nonzero stored value opens the VIP card screen; 0 falls back to the default pay
         // flow.
         if (vipStatus != 0 && (62 != intArrayOf(50)[0]
-                    || !ReviewConfig.isPrimaryFlagSet() && !ReviewConfig.isSecondaryFlagSet())
+                    || !ReviewConfig.checkFeatureFlag() && !ReviewConfig.checkReviewVersion())
         ) {
             UserInfoHandler.fetchCountry()
             VipCardActivity.Starter.startWithIntent(

@@ -11,7 +11,7 @@ import app.ui.dialog3.DialogActions;
 public final class DialogResultListener implements DialogActions {
     public final kotlin.coroutines.Continuation<FooterPanel> callback;
 
-    public DialogResultListener(qxy.fR_2 callback) {
+    public DialogResultListener(kotlinx.coroutines.CancellableContinuation callback) {
         this.callback = callback;
     }
 

@@ -14,7 +14,7 @@ public final class DismissResumeClickListener implements View.OnClickListener {
     public final CouponSyncCallback target;
     public final kotlin.coroutines.Continuation<FetchTask> resumer;
 
-    public DismissResumeClickListener(FullBleedDialog dialog, CouponSyncCallback target, qxy.fR_2 resumer) {
+    public DismissResumeClickListener(FullBleedDialog dialog, CouponSyncCallback target, kotlinx.coroutines.CancellableContinuation resumer) {
         this.dialog = dialog;
         this.target = target;
         this.resumer = resumer;

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public final class DismissResumeListener implements DialogInterface.OnDismissListener {
     public final kotlin.coroutines.Continuation<Boolean> continuation;
 
-    public DismissResumeListener(qxy.fR_2 continuation) {
+    public DismissResumeListener(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 

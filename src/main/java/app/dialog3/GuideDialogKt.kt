@@ -57,7 +57,7 @@ import app.text.span2.SpanTextBuilder
 import app.time.DateUtils
 import app.ui3.ViewUtils
 import app.ui5.FullBleedDialog
-import app.utils.ListJoiner
+import app.collections.ListJoiner
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.DatingApplication

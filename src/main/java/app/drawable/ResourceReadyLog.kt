@@ -5,7 +5,7 @@ package app.drawable
  */
 class ResourceReadyLog(
     val first: Boolean,
-    val source: c3g.g?,
+    val source: com.bumptech.glide.load.DataSource?,
     val model: Any?
 ) : () -> Any {
     override fun invoke(): Any {

@@ -141,7 +141,7 @@ class EvnoTorViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 ))
 
             // Pass posts the sticky event and the true flag without checking the request's result.
-            EventBus.getInstance().postStickyEvent(4197, null)
+            EventBus.instance.postStickyEvent(4197, null)
 
             events.emit(Flags.BoolFlag(true))
         },
@@ -206,7 +206,7 @@ class EvnoTorViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             // Reject closes only when the request succeeds. Otherwise the screen stays open for
             // another try.
             if (resp is Success) {
-                EventBus.getInstance().postStickyEvent(4197, null)
+                EventBus.instance.postStickyEvent(4197, null)
                 events.emit(Flags.BoolFlag(true))
             }
             resp.sendErrorReport()

@@ -118,12 +118,12 @@ public final class CallLaunchJob extends quN.g2 implements qFu.pw_2 {
     final EventScene eventScene = this.host.eventScene;
     if (eventScene == EventScene.ExperienceCall) {
       final RecommendSettingsViewModel targetUrl = this.host.targetUrl;
-      qOz.gK.fg(hDb.gK.nu(targetUrl), null, null, new RecommendSettingsCoroutine(targetUrl, null), 3);
+      qOz.gK.fg(androidx.lifecycle.ViewModelKt.getViewModelScope(targetUrl), null, null, new RecommendSettingsCoroutine(targetUrl, null), 3);
     }
     else {
       final ChatMessage startTimeMillis = this.host.startTimeMillis;
       // Only this branch uses argValue; the ExperienceCall branch ignores it.
-      qOz.gK.fg(hDb.gK.nu(startTimeMillis), null, null, new SettingsLoader(startTimeMillis, argValue, null), 3);
+      qOz.gK.fg(androidx.lifecycle.ViewModelKt.getViewModelScope(startTimeMillis), null, null, new SettingsLoader(startTimeMillis, argValue, null), 3);
     }
     return Unit.INSTANCE;
   }

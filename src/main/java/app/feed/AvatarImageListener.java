@@ -24,13 +24,13 @@ public final class AvatarImageListener implements dg2.fR_2<Drawable> {
     }
 
     @Override
-    public boolean aK(GlideException glideException, Object o, djY.g2<Drawable> target, boolean z) {
+    public boolean aK(GlideException glideException, Object o, com.bumptech.glide.request.target.Target<Drawable> target, boolean z) {
         // A failure does nothing here.
         return false;
     }
 
     @Override
-    public boolean u(Object o, Object obj, c3g.g source, boolean z) {
+    public boolean u(Object o, Object obj, com.bumptech.glide.load.DataSource source, boolean z) {
         final Drawable drawable = (Drawable) o;
         final View target = imageView;
         final UserInfo info = userInfo;

@@ -25,7 +25,7 @@ public final class HotTagAdapter extends BaseRecyclerAdapter {
 
     // 标签数据、回调与当前选中位置
     public List<HotAndLiveSubTag> tags;
-    public final qFu.oY<HotAndLiveSubTag, List<? extends UserInfo>, Integer, Integer, Integer, kotlin.Unit> onTagSelected;
+    public final kotlin.jvm.functions.Function5<HotAndLiveSubTag, List<? extends UserInfo>, Integer, Integer, Integer, kotlin.Unit> onTagSelected;
     public int selectedIndex;
 
     public final HashMap<String, Integer> nameToIndex;

@@ -78,7 +78,7 @@ public final class ImageLoadReporter implements ImageLoader.LoadCallback {
     }
 
     @Override
-    public void onResourceReady2(c3g.g source) {
+    public void onResourceReady2(com.bumptech.glide.load.DataSource source) {
         UserInfo info = userInfo;
         String uid = info.getUid();
         if (uid.length() <= 0) {
@@ -118,7 +118,7 @@ public final class ImageLoadReporter implements ImageLoader.LoadCallback {
         pos.end = System.currentTimeMillis();
         pos.hasMore = true;
         // locked records whether the resource came from the REMOTE source.
-        pos.locked = (source == c3g.g.REMOTE);
+        pos.locked = (source == com.bumptech.glide.load.DataSource.REMOTE);
 
         PhotoWallAdapter.loadStateCache.put(key, pos);
 
@@ -146,7 +146,7 @@ public final class ImageLoadReporter implements ImageLoader.LoadCallback {
                 url,
                 type,
                 pos.end - pos.start,
-                source == c3g.g.REMOTE,
+                source == com.bumptech.glide.load.DataSource.REMOTE,
                 info.getReqId()
         );
         EventBus.post(record);

@@ -20,7 +20,7 @@ public final class LoadingAnimListener implements AnimEffectView.DownloadListene
 
     @Override
     public final void onStart() {
-        qRN.eI newScope = app.utils.Ax_2.aK();
+        app.utils.Cs newScope = app.utils.Ax_2.aK();
         ImageView imageView = this.showImg;
         ProgressBar progressBar = this.progress;
         qOz.gK.fg(newScope, null, null, new ShowLoadingCoroutine(progressBar, imageView, null), 3);
@@ -28,7 +28,7 @@ public final class LoadingAnimListener implements AnimEffectView.DownloadListene
 
     @Override
     public final void onResult(boolean z) {
-        qRN.eI newScope = app.utils.Ax_2.aK();
+        app.utils.Cs newScope = app.utils.Ax_2.aK();
         ImageView imageView = this.showImg;
         ProgressBar progressBar = this.progress;
         qOz.gK.fg(newScope, null, null, new HideLoadingCoroutine(progressBar, imageView, null), 3);

@@ -194,8 +194,8 @@ public final class UploadCoroutine extends SuspendLambda implements Function2<Ob
                                     Pair fileScan = FeedbackUploader.scanFiles(repo, info, decoded);
                                     // The first half of the scan is the list uploaded as logs; the
                                     // second is the failed-file set.
-                                    pendingList = (List) fileScan.u();
-                                    Set failedFiles = (Set) fileScan.aK();
+                                    pendingList = (List) fileScan.getFirst();
+                                    Set failedFiles = (Set) fileScan.getSecond();
                                     stats = FeedbackUploader.collectFiles(repo, info, decoded, failedFiles);
                                     String firstKey = ReviewConfig.decodeString("6");
                                     // Fields are written before the suspending call, because a

@@ -114,7 +114,7 @@ public final class TimedRequestExecutor implements Interceptor2 {
             startTime = SystemClock.elapsedRealtime();
             if (AppUtils.logSink != null) {
                ProbeDefaults.PropertyRefs.INSTANCE.getClass();
-               qNY.g2<Object> property = ProbeDefaults.PropertyRefs.individualPrefs[1];
+               kotlin.reflect.KProperty<Object> property = ProbeDefaults.PropertyRefs.individualPrefs[1];
                body = ProbeDefaults.PropertyRefs.prefs.getValue();
             } else {
                body = null;

@@ -26,25 +26,25 @@ object PrefsStore {
             }
             chars[i] = code.toChar()
         }
-        MMKV.sc(2, String(chars))
+        MMKV.mmkvWithID(String(chars), 2)
     }
 
     // ✅ String
     fun getString(key: String): String? {
-        return getMmkv().hW(key, "")
+        return getMmkv().decodeString(key, "")
     }
 
     fun getStringWithDefault(key: String, defaultVal: String): String? {
-        return getMmkv().hW(key, defaultVal)
+        return getMmkv().decodeString(key, defaultVal)
     }
 
     // ✅ Int
     fun getIntOrZero(key: String): Int {
-        return getMmkv().cN(0, key)
+        return getMmkv().decodeInt(key, 0)
     }
 
     fun getInt(key: String, defaultVal: Int): Int {
-        return getMmkv().cN(defaultVal, key)
+        return getMmkv().decodeInt(key, defaultVal)
     }
 
     // ✅ Boolean
@@ -63,22 +63,21 @@ object PrefsStore {
 
     // ✅ Long
     fun getLong(key: String): Long {
-        return getMmkv().fR(0L, key)
+        return getMmkv().decodeLong(key, 0L)
     }
 
     // ✅ 任意类型写入
     fun put(value: Any, key: String) {
-        // Any type not listed falls back to its toString() and is stored as a String. The calls
-        // differ in argument order: some take the key first, others the value first.
+        // Any type not listed falls back to its toString() and is stored as a String.
         when (value) {
-            is String -> getMmkv().kJ(key, value)
-            is Int -> getMmkv().nu(value, key)
-            is Boolean -> getMmkv().nN(key, value)
-            is Float -> getMmkv().hv(value, key)
-            is Long -> getMmkv().pw(value, key)
-            is Double -> getMmkv().kg(value, key)
-            is ByteArray -> getMmkv().sK(key, value)
-            else -> getMmkv().kJ(key, value.toString())
+            is String -> getMmkv().encode(key, value)
+            is Int -> getMmkv().encode(key, value)
+            is Boolean -> getMmkv().encode(key, value)
+            is Float -> getMmkv().encode(key, value)
+            is Long -> getMmkv().encode(key, value)
+            is Double -> getMmkv().encode(key, value)
+            is ByteArray -> getMmkv().encode(key, value)
+            else -> getMmkv().encode(key, value.toString())
         }
     }
 

@@ -185,7 +185,7 @@ class HomeFragment : BaseFragment() {
         tabIds = homeViewModel.buildTabs(null)
 
         refreshTabs()
-        if (!ReviewConfig.isEnabled()) {
+        if (!ReviewConfig.checkReviewVersion()) {
             // Runs in lifecycleScope, so it is cancelled if the fragment is destroyed within the 2
             // s. signInHelper stays null until then, or if rootView is null, and every use checks
             // for that.
@@ -499,7 +499,7 @@ class HomeFragment : BaseFragment() {
             val markers = intArrayOf(34, 8, 42, 9, 10, 14, 20, 4, 23, 2, 44, 60, 46, 49, 53, 59)
             for (marker in markers) {
                 if (marker != 62) continue
-                if (!ReviewConfig.isEnabled()) {
+                if (!ReviewConfig.checkReviewVersion()) {
                     EventBus.post(IntPair(index, entrySource))
                 }
                 // Returns at the first 62, so at most one event is posted per call.

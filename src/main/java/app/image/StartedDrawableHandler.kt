@@ -2,7 +2,7 @@ package app.image
 
 import android.graphics.drawable.Drawable
 import dg2.eh
-import djY.g2
+import com.bumptech.glide.request.target.Target as g2
 
 internal class StartedDrawableHandler(
     private val target: eh<*>,

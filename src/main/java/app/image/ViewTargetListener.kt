@@ -7,10 +7,10 @@ import app.analytics.EventTracker
 import app.event.ReportEvent
 import app.joint.AppContextHolder
 import app.strings.ReviewConfig
-import c3g.g
+import com.bumptech.glide.load.DataSource as g
 import com.bumptech.glide.load.engine.GlideException
 import dg2.fR_2
-import djY.g2
+import com.bumptech.glide.request.target.Target as g2
 import djY.jY
 import java.lang.ref.WeakReference
 

@@ -139,7 +139,7 @@ public final class LogArchiver {
                 }
                 File targetDir = new File(targetPath.append(new String(dirNameChars)).toString());
                 byte[] readBytes = FileBytes.readBytes(new File(sourcePath));
-                ReviewConfig.unGZip(targetDir.getAbsolutePath(), readBytes);
+                ReviewConfig.gunzipToString(targetDir.getAbsolutePath(), readBytes);
             } catch (Exception e) {
                 AnalyticsTracker dataAnalyticsTracker = new AnalyticsTracker(ReviewConfig.decodeString("qsziRmqPskI|gitxmsr"));
                 dataAnalyticsTracker.putParam(ReviewConfig.decodeString("GSRXIRX"), e.getMessage());
@@ -230,7 +230,7 @@ public final class LogArchiver {
         }
         byte[] bytesFromFile = FileBytes.readBytes(new File(sourcePath));
         String unzippedDirPath = unzippedDir.getAbsolutePath();
-        ReviewConfig.unGZip(unzippedDirPath, bytesFromFile);
+        ReviewConfig.gunzipToString(unzippedDirPath, bytesFromFile);
         if (!unzippedDir.exists()) {
             return null;
         }

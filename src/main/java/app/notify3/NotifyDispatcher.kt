@@ -83,7 +83,7 @@ object NotifyDispatcher : EventListener2 {
     fun decompress(inPay: RpcPayload): RpcPayload? {
         var out: RpcPayload? = inPay
         if (inPay.compression == CompressType.COMPRESS_TYPE_GZIP) {
-            val unzipped = ReviewConfig.gunzip(inPay.data)
+            val unzipped = ReviewConfig.gunzipIfCompressed(inPay.data)
             if (unzipped == null) {
                 val err = ReviewConfig.decodeString("TywlLerhpiv")
                 val msg =

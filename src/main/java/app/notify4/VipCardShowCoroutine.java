@@ -41,7 +41,7 @@ public final class VipCardShowCoroutine extends quN.g2 implements qFu.pw_2 {
         String empty = new String(new char[0]);
         // Throws NullPointerException before the launch if getViewModel returned null.
         viewModel.getClass();
-        qOz.gK.fg(hDb.gK.nu(viewModel), null, null, new CoinPayLoadCoroutine(viewModel, empty, null), 3);
+        qOz.gK.fg(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new CoinPayLoadCoroutine(viewModel, empty, null), 3);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -140,7 +140,7 @@ class VideoTabFragment : BaseFragment() {
         recoViewModel = ViewModelProvider(this)[RecoVideoViewModel::class.java]
         // The adapter is built with recoViewModel, so that view model has to be created first.
         adapter = VideoWallAdapter(requireContext(), tabType, recoViewModel).apply {
-            hideSocialElements = ReviewConfig.shouldHideSocialElements()
+            hideSocialElements = ReviewConfig.checkTertiaryFlag()
         }
         userViewModel = ViewModelProvider(this)[UserViewModel::class.java]
     }

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import dg2.fR_2;
 
-import djY.g2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load callbacks for preview images. Both outcomes keep the rotation moving.
@@ -22,7 +22,7 @@ public final class GlideImageRequestListener implements fR_2<Drawable> {
     }
 
     @Override
-    public final boolean aK(GlideException e, Object obj, g2<Drawable> target, boolean isCacheChosen) {
+    public final boolean aK(GlideException e, Object obj, Target<Drawable> target, boolean isCacheChosen) {
         // A failed load still schedules the next rotation, so one bad image does not stop the
         // cycle.
         PreviewHolder.scheduleRotation(this.this$0);
@@ -30,7 +30,7 @@ public final class GlideImageRequestListener implements fR_2<Drawable> {
     }
 
     @Override
-    public final boolean u(Object obj, Object obj2, c3g.g dataSource, boolean isCacheChosen) {
+    public final boolean u(Object obj, Object obj2, com.bumptech.glide.load.DataSource dataSource, boolean isCacheChosen) {
         Drawable drawable = (Drawable) obj;
         PreviewHolder previewHolder = this.this$0;
         // The drawable is applied through a posted runnable instead of directly. It is kept in

@@ -2,7 +2,7 @@ package app.report3;
 
 import app.codec.BiOutputListener;
 
-import app.codec.Node;
+import app.codec.StateMachine;
 
 import app.codec.Session;
 
@@ -193,10 +193,10 @@ public final class ReportUploader implements Session.Callback2, BiOutputListener
     }
 
     @Override
-    public final void accept(Node.NodeState oldState, Node.NodeState newState) {
+    public final void accept(StateMachine.NodeState oldState, StateMachine.NodeState newState) {
         // Only a move into the error state resets; other transitions leave the scheduled task
         // alone.
-        if (Node.NodeState.STATE_ERROR == newState) {
+        if (StateMachine.NodeState.STATE_ERROR == newState) {
             reset();
         }
     }

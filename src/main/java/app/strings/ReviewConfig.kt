@@ -50,6 +50,7 @@ class ReviewConfig: aSI.gK, ScreenBinding {
         }
 
 
+        @JvmStatic
         fun checkFeatureFlag(): Boolean {
             // Only a true value is cached, so a stored false is re-read on every call. A missing
             // key reads as true.
@@ -66,6 +67,7 @@ class ReviewConfig: aSI.gK, ScreenBinding {
          * s is the charset name. Null or empty bytes, non-GZIP data, or an unknown charset (an
          * IOException) all give null.
          */
+        @JvmStatic
         fun gunzipToString(s: String?, bs: ByteArray?): String? {
             if (bs == null || bs.isEmpty()) return null
             val byteArrayOutputStream = ByteArrayOutputStream()
@@ -163,12 +165,13 @@ class ReviewConfig: aSI.gK, ScreenBinding {
             return bs
         }
 
-        var featureFlag = false
+        private var featureFlag = false
 
         /**
          * Codes 33..127 shift down by 4 modulo 94 inside the printable range. Example: 40 becomes
          * 36, and 33 wraps to 123. Other characters pass through.
          */
+        @JvmStatic
         fun decodeString(s: String): String {
             return s.map {
                 val ascii = it.code
@@ -178,6 +181,21 @@ class ReviewConfig: aSI.gK, ScreenBinding {
 
             }.joinToString("")
         }
+
+        // Lookups of strings that the code keeps hidden; each hands its text on unchanged.
+        @JvmStatic
+        fun decode(s: String): String = s
+
+        @JvmStatic
+        fun decodeL8S(s: String): String = s
+
+        fun fixAd(s: String): String = s
+
+        fun secureGrid(s: String): String = s
+
+        fun readString(s: String): String = s
+
+        fun dc(s: String): String = s
 
         var ispRisk: Boolean = false
         fun applyReviewVersion(version: ReviewVersion?) {
@@ -200,6 +218,7 @@ class ReviewConfig: aSI.gK, ScreenBinding {
             )
         }
 
+        @JvmStatic
         fun checkReviewVersion(): Boolean {
             if (reviewVersion) {
                 return true
@@ -234,6 +253,7 @@ class ReviewConfig: aSI.gK, ScreenBinding {
             return z
         }
 
+        @JvmStatic
         fun setFeatureFlag(fg: Boolean) {
             // Writes the key that checkFeatureFlag reads, then caches the value in memory.
             ActivityChecker.PrefsStore.put(fg, decodeString("vizmi{iv"))

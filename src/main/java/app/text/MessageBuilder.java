@@ -15,4 +15,9 @@ public final class MessageBuilder {
     public static void appendAll(String label, StringBuilder builder, Object value, String nextLabel) {
         builder.append(label).append(value).append(nextLabel);
     }
+
+    /** A new builder that starts with the value and then the label. */
+    public static StringBuilder of(Object value, String label) {
+        return new StringBuilder().append(value).append(label);
+    }
 }

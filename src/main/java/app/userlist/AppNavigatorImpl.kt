@@ -85,7 +85,7 @@ import text.StringDecoder
 import tools.ShareUtils
 import utils.ActivityStack
 import utils.ClipboardUtils
-import utils.DialogFactory
+import common.DialogFactory
 import logging.Logger
 import utils.ResUtils
 import app.activity.ToastUtils

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 public final class CallRole implements Connection2.ResponseCallback {
     public final Continuation<ResponseInfo> continuation;
 
-    public CallRole(qxy.fR_2 cancellableContinuation) {
+    public CallRole(kotlinx.coroutines.CancellableContinuation cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 

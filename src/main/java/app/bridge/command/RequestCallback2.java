@@ -4,7 +4,7 @@ import collections.PairMaps;
 import kotlin.Pair;
 import request.RequestListener;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 import strings.Strings;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ public final class RequestCallback2 implements RequestListener {
     /**
      * The continuation is stored only as a result sink, used to deliver the outcome.
      */
-    public RequestCallback2(SafeContinuation continuation) {
+    public RequestCallback2(Continuation continuation) {
         this.continuation = continuation;
     }
 

@@ -10,7 +10,7 @@ import http.HttpClient;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import logging.Logger;
 import request.ErrorCode2;
-import kotlin.coroutines.SafeContinuation;
+import app.utils.CancellableContinuation;
 import splitting.StringSplitter;
 import strings.Strings;
 import unnamed.MapLookup;
@@ -55,8 +55,8 @@ public final class RequestCommand2 implements Command {
         if (length > 0) {
             // The request result arrives later through RequestCallback2 resuming this
             // continuation. getResult is what this method hands back to the caller meanwhile.
-            SafeContinuation safeContinuation = new SafeContinuation<>(1, IntrinsicsKt.intercepted(continuation));
-            safeContinuation.prepare();
+            CancellableContinuation safeContinuation = new CancellableContinuation<>(1, IntrinsicsKt.intercepted(continuation));
+            safeContinuation.initCancellability();
             List parts = StringSplitter.split(safeUrl, new String[]{new String(decodeShifted("'"))}, 0, 6);
             // Only the first piece of the split is kept as the host. If nothing comes back, the
             // previous host stays in use.

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class SessionScope {
 
-    public static final qRN.eI appScope;
+    public static final app.utils.Cs appScope;
     /**
      * Incremented once for each uncaught coroutine failure before it is sent with the event, so
      * the reported value counts failures since process start.

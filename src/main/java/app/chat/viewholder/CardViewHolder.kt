@@ -17,7 +17,7 @@ import app.account.isOwner
 import app.activity.ToastUtils
 import app.activity.setThrottledClickListener
 import app.audit.LiveRoomController
-import app.common.CommonUtils
+import app.lazy.CommonUtils
 import app.di.FlagHelpers
 import app.event.EventDispatcher
 import app.image3.ImageLoader

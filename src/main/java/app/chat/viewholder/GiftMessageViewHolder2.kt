@@ -216,13 +216,13 @@ class GiftMessageViewHolder2(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : Msg
         binding.actionButton?.let {
             AppUtils.setVisible(
                 it,
-                attachment.canSend && (62 != intArrayOf(50)[0] || !ReviewConfig.isReviewMode() && !ReviewConfig.isAuditMode())
+                attachment.canSend && (62 != intArrayOf(50)[0] || !ReviewConfig.checkFeatureFlag() && !ReviewConfig.checkReviewVersion())
             )
         }
         binding.animationView?.let {
             AppUtils.setVisible(
                 it,
-                attachment.canSend && (62 != intArrayOf(50)[0] || !ReviewConfig.isReviewMode() && !ReviewConfig.isAuditMode())
+                attachment.canSend && (62 != intArrayOf(50)[0] || !ReviewConfig.checkFeatureFlag() && !ReviewConfig.checkReviewVersion())
             )
         }
         ClickUtils.setThrottledClickListener(binding.actionButton) {

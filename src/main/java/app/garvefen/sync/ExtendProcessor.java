@@ -14,7 +14,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import lists.ListJoiner;
+import app.collections.ListJoiner;
 
 import app.offline2.OfflineHolder;
 

@@ -187,7 +187,7 @@ class LiveMicPanel(itemView: View, lifecycleOwner: ue) :
 
     override fun onInitData() {
         // The launcher stays null when the host is not of that type.
-        launcher = (host as? hA.jY).let { obj ->
+        launcher = (host as? androidx.activity.ComponentActivity).let { obj ->
             obj?.let { ref ->
                 ref.activityResultRegistry?.al(
                     UUID.randomUUID().toString(),

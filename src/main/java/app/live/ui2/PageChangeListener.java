@@ -38,7 +38,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         // does not.
         if (pagerAdapter != null && pagerAdapter.items.size() - i < 4) {
             MatchUsersViewModel viewModel = owner.viewModel;
-            qOz.gK.fg(hDb.gK.nu(viewModel), null, null, new LoadUsersCoroutine(viewModel, null), 3);
+            qOz.gK.fg(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new LoadUsersCoroutine(viewModel, null), 3);
         }
         PlayerPageBinding currentBinding = owner.binding;
         if (currentBinding != null) {

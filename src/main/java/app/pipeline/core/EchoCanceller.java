@@ -7,7 +7,7 @@ import app.codec.OutputBuffer;
 import app.codec.PacketInfo;
 import app.codec.Port;
 import app.codec.Processor;
-import app.codec.Task;
+import app.codec.Task2;
 import app.pipeline.listeners.OutputListener;
 import app.pipeline.listeners.OutputRegistry;
 import registry.CommonStatus;
@@ -160,7 +160,7 @@ public final class EchoCanceller extends BaseNode implements OutputRegistry, Pro
     /**
      * Flushes the estimator. This is a no-op before InitTask has created one.
      */
-    public static final class FlushTask implements Task, Tag {
+    public static final class FlushTask implements Task2, Tag {
         public final EchoCanceller owner;
         public FlushTask(EchoCanceller owner) {
             this.owner = owner;
@@ -260,7 +260,7 @@ public final class EchoCanceller extends BaseNode implements OutputRegistry, Pro
         /**
          * The old estimator is released before its replacement is created and assigned.
          */
-        public static final class ReinitTask implements Task, Tag {
+        public static final class ReinitTask implements Task2, Tag {
             @Override public final String getName() {
                 // Shift printable ASCII characters back to build the task name
                 char[] chars = new char[20];
@@ -300,7 +300,7 @@ public final class EchoCanceller extends BaseNode implements OutputRegistry, Pro
     /**
      * Calls onStart on every listener in the order they were added.
      */
-    public static final class CallbackRunner implements Task, Tag {
+    public static final class CallbackRunner implements Task2, Tag {
         @Override public final String getName() {
             // Shift printable ASCII characters back to build the task name
             char[] chars = new char[17];

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.util.ArrayMap;
 
 import app.codec.FormatResult;
-import app.codec.Lifecycle.NodeState;
+import app.codec.StateMachine.NodeState;
 import app.codec.OutputBuffer;
 import app.codec.PacketInfo;
 import app.codec.Session;

@@ -4,7 +4,7 @@ import android.view.View
 import app.activation.CoroutineHelper
 import app.diag.MatchType
 import com.syradex.lite.vibe.app.lib_commons.model.search.NewUserInfo
-import lists.ListJoiner
+import app.collections.ListJoiner
 
 class UserItemClickListener(
     @JvmField val activity: SearchActivity

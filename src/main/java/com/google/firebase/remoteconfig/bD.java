@@ -55,7 +55,7 @@ import task.Action;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import collectionutil.ListJoiner;
+import app.collections.ListJoiner;
 
 import unnamed.MediaExtractorFactory;
 

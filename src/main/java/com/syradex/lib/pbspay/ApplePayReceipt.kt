@@ -3,7 +3,7 @@ package com.syradex.lib.pbspay
 import android.os.Parcelable
 import app.game.ListAppender
 import app.strings.ReviewConfig
-import app.util.ListJoiner
+import app.collections.ListJoiner
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter

@@ -35,7 +35,7 @@ import threads.ThreadPool
 import track.TrackEvent
 import tracker.Tracker
 import uiutil.ActivityChecks
-import uiutil.ViewUtils
+import ext.ViewExt as ViewUtils
 import unnamed.EvLogger
 
 /**

@@ -21,7 +21,7 @@ import app.service2.ApiLocator
 import app.strings.ReviewConfig
 import app.tracking3.RequestParams
 import app.util.AppUtils
-import app.util.CollectionUtils
+import app.collections.CollectionUtils
 import com.syradex.lib.offline_resource.model.CacheStatus
 
 /**

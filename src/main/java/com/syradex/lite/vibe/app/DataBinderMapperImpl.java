@@ -42,6 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add("j2r", R.layout.j2r, (c, v) -> new app.binding2.ItemImageBinding2(v, c));
+        add("j2u", R.layout.j2u, (c, v) -> single(new app.binding2.SvgaItemBinding(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
+        add("j2w", R.layout.j2w, (c, v) -> new app.binding2.SvgRowBinding(v, c));
         add("j2z", R.layout.j2z, (c, v) -> new app.binding2.ImageFrameBinding(v, c));
         add("j3e", R.layout.j3e, (c, v) -> new app.binding2.ImageItemBinding9(v, c));
         add("j3h", R.layout.j3h, (c, v) -> new app.binding2.TextItemBinding4(v, c));
@@ -49,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("j4v", R.layout.j4v, (c, v) -> single(new app.binding2.TextOnlyItemBinding2(c, v, (android.widget.TextView) v), v));
         add("j4y", R.layout.j4y, (c, v) -> single(new app.binding2.TextItemBinding22(c, v, (android.widget.TextView) v), v));
         add("j5u", R.layout.j5u, (c, v) -> new app.binding2.ImageBinding3(v, c));
+        add("j62", R.layout.j62, (c, v) -> new app.binding2.SvgCellBinding(v, c));
+        add("j63", R.layout.j63, (c, v) -> new app.binding2.SvgDetailBinding(v, c));
         add("j65", R.layout.j65, (c, v) -> single(new app.binding2.ImageItemBinding7(c, v, (android.widget.ImageView) v), v));
         add("j67", R.layout.j67, (c, v) -> new app.binding2.TextCellBinding(v, c));
         add("j68", R.layout.j68, (c, v) -> single(new app.binding2.NoteTextItemBinding(c, v, (android.widget.TextView) v), v));
@@ -82,6 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jee", R.layout.jee, (c, v) -> new app.binding2.ViewHolderBinding3(v, c));
         add("jej", R.layout.jej, (c, v) -> single(new app.binding2.IconOnlyBinding(c, v, (android.widget.ImageView) v), v));
         add("jek", R.layout.jek, (c, v) -> single(new app.binding2.ViewOnlyBindingImpl2(c, v, v), v));
+        add("jel", R.layout.jel, (c, v) -> single(new app.binding2.SvgaOnlyBinding(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
         add("jem", R.layout.jem, (c, v) -> single(new app.binding2.IconOnlyBindingImpl(c, v, (android.widget.ImageView) v), v));
         add("jen", R.layout.jen, (c, v) -> single(new app.binding2.IconOnlyBindingHolder(c, v, (android.widget.ImageView) v), v));
         add("jeq", R.layout.jeq, (c, v) -> single(new app.binding2.IconItemOnlyBinding(c, v, (android.widget.ImageView) v), v));
@@ -218,6 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("ou4", R.layout.ou4, (c, v) -> new app.binding2.AvatarBinding(v, c));
         add("ou6", R.layout.ou6, (c, v) -> new app.binding2.ImageHolderBindingImpl(v, c));
         add("oua", R.layout.oua, (c, v) -> single(new app.binding2.ImageItemBinding2(c, v, (android.widget.ImageView) v), v));
+        add("ouo", R.layout.ouo, (c, v) -> single(new app.binding2.AnimationBinding(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
         add("out", R.layout.out, (c, v) -> new app.binding2.SwitchBinding(v, c));
         add("ouu", R.layout.ouu, (c, v) -> single(new app.binding2.DescriptionBinding(c, v, (android.widget.TextView) v), v));
         add("ovt", R.layout.ovt, (c, v) -> single(new app.binding2.HeaderBindingImpl(c, v, (android.widget.TextView) v), v));

@@ -98,7 +98,7 @@ import usercard.UserCardService
 import app.activity.ActivityTracker2
 import util.ChatLinkOpener
 import app.activity.ClickUtils
-import util.DialogFactory
+import common.DialogFactory
 import app.activity.LevelConfigs
 import logging.Logger
 import util.Page

@@ -24,7 +24,7 @@ import app.live.features.PkMatchInfo
 import app.game.LayoutUtils
 import app.game.ListAppender
 import java.util.ArrayDeque
-import lists.ListJoiner
+import app.collections.ListJoiner
 import logging.CharLoopHelper
 import app.live.model2.RoomMode
 import app.offline.GarveFenHelper

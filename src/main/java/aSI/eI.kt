@@ -1,0 +1,4 @@
+package aSI
+
+/** An ordered list of locales. */
+class eI(val locales: List<cD>)

@@ -1,0 +1,27 @@
+package app.fragment
+
+import com.tencent.mmkv.MMKV
+
+object ActivityChecker {
+
+    /** The app's preferences under their nested name; each member hands on to [app.fragment.PrefsStore]. */
+    object PrefsStore {
+        @JvmStatic
+        val mmkv: MMKV
+            get() = app.fragment.PrefsStore.getMmkv()
+
+        @JvmStatic
+        fun getBooleanOrDefault(key: String, defaultVal: Boolean?): Boolean =
+            app.fragment.PrefsStore.getBooleanOrDefault(key, defaultVal)
+
+        @JvmStatic
+        fun getBoolean(key: String, defaultVal: Boolean?): Boolean =
+            app.fragment.PrefsStore.getBooleanOrDefault(key, defaultVal)
+
+        @JvmStatic
+        fun putBoolean2(key: String, value: Boolean) = app.fragment.PrefsStore.putBoolean2(key, value)
+
+        @JvmStatic
+        fun put(value: Any, key: String) = app.fragment.PrefsStore.put(value, key)
+    }
+}

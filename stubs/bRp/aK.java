@@ -1,0 +1,18 @@
+// Renamed androidx.sqlite.db.SupportSQLiteDatabase (served by androidx.sqlite), under the name the
+// project's generated database code calls; members hand on to the served database.
+package bRp;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public final class aK {
+    public final SupportSQLiteDatabase db;
+
+    public aK(SupportSQLiteDatabase db) {
+        this.db = db;
+    }
+
+    /** execSQL. */
+    public void eI(String sql) {
+        db.execSQL(sql);
+    }
+}
