@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.account.view.SettingsActivity;
 
-import app.activity.DialogFactory;
+import common.DialogFactory;
 
 import app.dialog3.DispatchClickListener;
 import app.dialog3.SupportDialogClickListener;
@@ -50,7 +50,7 @@ public final class ShowDialogClick implements View.OnClickListener {
             String count = String.valueOf(UserRepository.profile.getRewardCount());
             NotificationCallback callback = new NotificationCallback(activity);
             View content = LayoutInflaters.from(activity).inflate(R.layout.dialog_notification, null);
-            DialogBase newDialog = DialogFactory.create(activity, content, false, false, false, false, false, false, 0.0F, 508);
+            DialogBase newDialog = DialogFactory.showCenterDialog(activity, content, false, false, false, false, false, false, 0.0F, 508);
             newDialog.setCanceledOnTouchOutside(true);
             TextView messageView = (TextView) content.findViewById(R.id.tv_message);
             View cancelView = (TextView) content.findViewById(R.id.tv_cancel);

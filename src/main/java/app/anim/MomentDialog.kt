@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity as mi
 import app.activity.AppResources
 import app.activity.ClickUtils
-import app.activity.DialogFactory
+import common.DialogFactory
 import analytics.AnalyticsTracker
 import app.contract.UploadScreen
 import analytics.AnalyticsTracker as TrackEvent
@@ -30,7 +30,7 @@ object MomentDialog {
         val baseDialog = DialogFactory.showCenterDialog(
             context,
             inflatedView,
-            fullWidth = true,
+            wrapContent = false,
         )
         baseDialog.setCanceledOnTouchOutside(true)
         val title = inflatedView.findViewById<TextView>(R.id.ipg)

@@ -1,6 +1,6 @@
 package app.avatar2
 
-import app.activity.DialogFactory
+import logging.Logger
 import app.activity.ToastUtils
 import app.api3.FeedbackApi
 import app.feedback3.FeedbackUploadWorker
@@ -27,7 +27,7 @@ suspend fun submitFeedback(
                 // Created with no attachments.
                 val result = FeedbackUploadWorker.ResultFactory.create(resp.data.feedbackId, emptyList())
                 GazeInitializer.postEvent(result) {
-                    DialogFactory.Logger.info(StringTable.ReviewConfig.decodeString("|lw1psk"), StringTable.ReviewConfig.decodeString("psk ytpseh jmhA") + resp.data.feedbackId + StringTable.ReviewConfig.decodeString(
+                    Logger.info(StringTable.ReviewConfig.decodeString("|lw1psk"), StringTable.ReviewConfig.decodeString("psk ytpseh jmhA") + resp.data.feedbackId + StringTable.ReviewConfig.decodeString(
                         " wyggiwwA"
                     ) + it.isSuccess)
                 }
@@ -35,10 +35,10 @@ suspend fun submitFeedback(
         }
         // Mirrors the server's result. On failure, the toast above has already shown its message.
         viewState.submitSuccess.postValue(resp.isSuccess)
-        DialogFactory.Logger.debug(tag, resp.toString())
+        Logger.debug(tag, resp.toString())
     } catch (e: Exception) {
         // Any exception, including a network failure, reports false without a toast.
-        DialogFactory.Logger.debug(tag, e.message.toString())
+        Logger.debug(tag, e.message.toString())
         viewState.submitSuccess.postValue(false)
     }
 }

@@ -1,7 +1,7 @@
 package app.avatar2
 
 import androidx.lifecycle.viewModelScope
-import app.activity.DialogFactory
+import logging.Logger
 import app.ui5.PostedLiveData
 import app.config3.ConfigSource
 import app.prefs.PrefsAccess
@@ -28,7 +28,7 @@ class HomeViewModel : PostedLiveData<String>() {
                 if (loginId.isEmpty()) {
                     return@launch
                 }
-                DialogFactory.Logger.info(
+                Logger.info(
                     "HomeViewModel",
                     "startupInitializer cost: ${System.currentTimeMillis() - timestamp} ms"
                 )

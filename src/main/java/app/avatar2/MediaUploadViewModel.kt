@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
-import app.activity.DialogFactory
+import logging.Logger
 import app.api3.ItemApi
 import app.api3.UploadApi
 import app.exif.ExifReader
@@ -85,7 +85,7 @@ class MediaUploadViewModel : PostedLiveData<String>() {
                 return path
             }
             var path = perm?.fg()
-            DialogFactory.Logger.d(StringTable.ReviewConfig.decodeString("hu1YtpsehZmi{Qship"),
+            Logger.d(StringTable.ReviewConfig.decodeString("hu1YtpsehZmi{Qship"),
                     StringTable.ReviewConfig.decodeString("kixZmhis gsqtviwwTexlA") + path)
 
             if (TextUtils.isEmpty(path)) {
@@ -216,7 +216,7 @@ class MediaUploadViewModel : PostedLiveData<String>() {
                     }
                 }
                 withContext(Dispatchers.Main) {
-                    DialogFactory.Logger.d(StringTable.ReviewConfig.decodeString("hu1YtpsehZmi{Qship"),
+                    Logger.d(StringTable.ReviewConfig.decodeString("hu1YtpsehZmi{Qship"),
                             java.lang.StringBuilder(StringTable.ReviewConfig.decodeString("mxiqMhA")).append(itemId)
                                     .append(StringTable.ReviewConfig.decodeString("0mwTmgxyviA"))
                                     .append(isImg1).append(StringTable.ReviewConfig.decodeString("0yvpA"))
@@ -258,7 +258,7 @@ class MediaUploadViewModel : PostedLiveData<String>() {
 
         // Defaults to 0 when the attribute is absent.
         val orientation = ExifReader(path).readIntAttribute(0, StringTable.ReviewConfig.decodeString("Svmirxexmsr"))
-        DialogFactory.Logger.info(StringTable.ReviewConfig.decodeString("hu1ytpseh"), StringTable.ReviewConfig.decodeString("svmirxexmsrA") + orientation)
+        Logger.info(StringTable.ReviewConfig.decodeString("hu1ytpseh"), StringTable.ReviewConfig.decodeString("svmirxexmsrA") + orientation)
         // The bitmap is rotated before saving, so the hash and the upload cover the rotated copy,
         // not the source file.
         val bmp = ImageUtil2.rotateBitmap(BitmapFactory.decodeFile(path), orientation)
@@ -279,7 +279,7 @@ class MediaUploadViewModel : PostedLiveData<String>() {
         // Network calls run on IO. Every live data update switches to Main.
         viewModelScope.launch(Dispatchers.IO) block@{
             try {
-                DialogFactory.Logger.d(StringTable.ReviewConfig.decodeString("hu1YtpsehZmi{Qship"),
+                Logger.d(StringTable.ReviewConfig.decodeString("hu1YtpsehZmi{Qship"),
                         StringTable.ReviewConfig.decodeString("x}ti>") + scope
                                 + StringTable.ReviewConfig.decodeString("0jmpiWm~i>") + id
                                 + StringTable.ReviewConfig.decodeString("0jmpiQh9>") + md5)

@@ -1,7 +1,7 @@
 package app.avatar2
 
 import analytics.AnalyticsTracker
-import app.activity.DialogFactory
+import logging.Logger
 import app.camera.Util2
 import app.report.EventReporter
 import app.room.LogUtils
@@ -14,7 +14,7 @@ suspend fun uploadTask(
     uploader: ContentUploadViewModel,
 ) {
     val path = task.file
-    DialogFactory.Logger.info(StringTable.ReviewConfig.decodeString("ErglsvVigsvhZQ"), StringTable.ReviewConfig.decodeString("gligo ytpsehWxexywA") + task.state)
+    Logger.info(StringTable.ReviewConfig.decodeString("ErglsvVigsvhZQ"), StringTable.ReviewConfig.decodeString("gligo ytpsehWxexywA") + task.state)
     // Tasks already uploading or already uploaded are skipped, so repeated calls never start a
     // second upload of the same task.
     when (task.state) {
@@ -23,7 +23,7 @@ suspend fun uploadTask(
         -> return
         else -> Unit
     }
-    DialogFactory.Logger.info(StringTable.ReviewConfig.decodeString("ErglsvVigsvhZQ"), StringTable.ReviewConfig.decodeString("fikmr ytpsehWxexywA") + task.state + StringTable.ReviewConfig.decodeString(" jmpiA") + path)
+    Logger.info(StringTable.ReviewConfig.decodeString("ErglsvVigsvhZQ"), StringTable.ReviewConfig.decodeString("fikmr ytpsehWxexywA") + task.state + StringTable.ReviewConfig.decodeString(" jmpiA") + path)
     // Set before the suspending upload, so a call made while this one is suspended returns at the
     // check above.
     task.state = UploadState.UPLOADING
@@ -47,10 +47,10 @@ suspend fun uploadTask(
             // attachment.
             it.message = uploadResult.attach?.url ?: ""
         }
-        DialogFactory.Logger.info(StringTable.ReviewConfig.decodeString("ErglsvVigsvhZQ"), StringTable.ReviewConfig.decodeString("mrjsA") + task + StringTable.ReviewConfig.decodeString(" viwypxA") + uploadResult)
+        Logger.info(StringTable.ReviewConfig.decodeString("ErglsvVigsvhZQ"), StringTable.ReviewConfig.decodeString("mrjsA") + task + StringTable.ReviewConfig.decodeString(" viwypxA") + uploadResult)
         uploader.updateSubmitState()
     } else {
-        DialogFactory.Logger.info(StringTable.ReviewConfig.decodeString("ErglsvVigsvhZQ"), StringTable.ReviewConfig.decodeString("jmpi mw glerki viwypxA") + uploadResult)
+        Logger.info(StringTable.ReviewConfig.decodeString("ErglsvVigsvhZQ"), StringTable.ReviewConfig.decodeString("jmpi mw glerki viwypxA") + uploadResult)
     }
     // The analytics event is reported whether or not the MD5 check passed.
     val event = AnalyticsTracker(StringTable.ReviewConfig.decodeString("erglsvcvigsvhcytpseh")).apply {

@@ -1,7 +1,7 @@
 package app.bag3
 
 import app.account.ExtractorLogHelper
-import app.activity.DialogFactory
+import logging.Logger
 import app.logging.LogLineHelper
 import app.result.FailureInfo
 import app.strings.StringTable
@@ -12,7 +12,7 @@ object BagEventLogger : (FailureInfo) -> Unit {
      * The title is appended first here; the detail is appended and logged under the tag last.
      */
     override fun invoke(failureInfo: FailureInfo) {
-        val logger = DialogFactory.Logger
+        val logger = Logger
         val tag = StringTable.decode("kixErglsvXewoTvskviwwPmwx")
         val builder = StringBuilder()
         builder.append(StringTable.decode("kixErglsvXewoTvskviwwPmwx gshiA"))

@@ -1,7 +1,7 @@
 package app.bag3
 
 import app.account.ExtractorLogHelper
-import app.activity.DialogFactory
+import logging.Logger
 import app.result.FailureInfo
 import app.strings.StringTable
 import app.text.ViewLogHelper
@@ -12,7 +12,7 @@ import app.text.ViewLogHelper
  */
 object BagSummaryLogger : (FailureInfo) -> Unit {
     override fun invoke(failureInfo: FailureInfo) {
-        val logger = DialogFactory.Logger
+        val logger = Logger
         val tag = StringTable.decode("Tpe}KeqiVi{evhZmi{Qship")
         val builder = StringBuilder()
         builder.append(StringTable.decode("kixKeqiVi{evhMrjs srIvvsv qiwwekiA"))

@@ -1,7 +1,7 @@
 package app.bag3
 
 import android.net.Uri
-import app.activity.DialogFactory
+import logging.Logger as DialogFactory
 import app.strings.StringTable
 
 object BannerUrls {

@@ -1,7 +1,7 @@
 package app.bag3
 
 import androidx.lifecycle.viewModelScope
-import app.activity.DialogFactory
+import logging.Logger as DialogFactory
 import app.event2.BaseResourceModel
 import app.event2.FlowResourceModel
 import app.flow.wrapFlow

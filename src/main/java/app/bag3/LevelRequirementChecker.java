@@ -2,7 +2,7 @@ package app.bag3;
 
 import analytics.AnalyticsTracker;
 import app.strings.ReviewConfig;
-import app.activity.AppLogger;
+import logging.Logger;
 import app.offline.GarveFenHelper;
 import app.remote.RemoteDataSource;
 import app.report.EventReporter;
@@ -107,7 +107,7 @@ public final class LevelRequirementChecker extends quN.g2 implements qFu.pw_2 {
                 StringBuilder sb = new StringBuilder();
                 LogUtils.appendAll("wixFegokvsyrh ", sb, str, "0 ");
                 Integer num = this.$requiredLevel;
-                AppLogger.DEFAULT.d(strDecodeString, sb.append(num).toString());
+                Logger.DEFAULT.d(strDecodeString, sb.append(num).toString());
                 UserProperties userProperties = UserRepository.getUserProperties();
                 // Without user properties there is no level to compare, so the block ends without
                 // emitting or tracking anything.

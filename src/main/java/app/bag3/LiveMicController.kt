@@ -146,7 +146,7 @@ class LiveMicController : PostedLiveData<Any>() {
     // first occurrence goes, and duplicates stay in the list.
     fun removeUid(index: Int) {
         LevelLogger.logValue(
-            "viqsziMrzepmhYwivPmwx\uff1a", StringBuilder(), index, Logger.INSTANCE,
+            "viqsziMrzepmhYwivPmwx\uff1a", StringBuilder(), index, Logger,
             StringDecoder.decode("hu1VssqQmgEgxmsrZmi{Qship")
         )
         if (this.userIds.contains(index)) {

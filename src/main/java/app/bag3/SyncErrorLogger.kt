@@ -1,6 +1,6 @@
 package app.bag3
 
-import app.activity.DialogFactory
+import logging.Logger as DialogFactory
 import app.result.FailureInfo
 import app.strings.StringTable
 

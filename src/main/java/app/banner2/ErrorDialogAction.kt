@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.activity.AppResources
 import app.activity.ClickUtils
-import app.activity.DialogFactory
+import common.DialogFactory
 import app.dialog3.DismissDialogOnClick
 import app.dialog3.InvokeAndDismissOnClick
 import app.fragment.DeviceUtils

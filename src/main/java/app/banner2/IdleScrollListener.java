@@ -3,7 +3,7 @@ package app.banner2;
 import androidx.lifecycle.LifecycleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activity.DialogFactory.Flows;
+import app.activity.Flows;
 
 import kotlinx.coroutines.Job;
 
@@ -24,7 +24,7 @@ public final class IdleScrollListener extends RecyclerView.OnScrollListener {
             savedTab = PrivateRoomListFragment.DEFAULT_PAGE;
             // Refreshes every 60000 ms (one minute) in the fragment's lifecycle scope, so it stops
             // when that lifecycle ends.
-            privateRoomListFragment.refreshJob = Flows.collectPeriodically(60000L, LifecycleKt.getCoroutineScope(privateRoomListFragment.getLifecycle()), new EnableRefreshAction(privateRoomListFragment));
+            privateRoomListFragment.refreshJob = Flows.launchTicker(60000L, LifecycleKt.getCoroutineScope(privateRoomListFragment.getLifecycle()), new EnableRefreshAction(privateRoomListFragment));
             return;
         }
 

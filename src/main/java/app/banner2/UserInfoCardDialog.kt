@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.activity.ActivityTracker2
 import app.activity.AppResources
-import app.activity.DialogFactory
+import common.DialogFactory
 import app.activity.LevelConfigs
 import logging.Logger
 import app.activity.ToastUtils

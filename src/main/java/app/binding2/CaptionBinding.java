@@ -17,10 +17,10 @@ public final class CaptionBinding extends CaptionBase {
      */
     public long dirtyFlags = -1;
     public CaptionBinding(View root, DataBindingComponent bindingComponent) {
-        // One slot with no includes or id map, so slot 0 is the root and textView is the root
+        // One slot with no includes or id map, so slot 0 is the root and labelView is the root
         // view.
         super(bindingComponent, root, (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
-        textView.setTag(null);
+        labelView.setTag(null);
         root.setTag(R.id.fxh, this);
         invalidateAll();
     }

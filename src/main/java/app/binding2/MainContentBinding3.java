@@ -66,7 +66,7 @@ public final class MainContentBinding3 extends ProductInfoBinding {
                 (DividerBase) /*divider*/ bindings[3],
                 (ImageOnlyBinding) /*newItemView*/ bindings[1],
                 (TextView) /*originalPriceView*/ bindings[7],
-                (TitleBinding) /*productNameView*/ bindings[4],
+                (TextBaseBinding) /*productNameView*/ bindings[4],
                 (TextView) /*realPriceView*/ bindings[6],
                 (CaptionBase) /*statusView*/ bindings[2]);
         final ImageView coverView = (ImageView) /*coverView*/ bindings[5];
@@ -137,7 +137,7 @@ public final class MainContentBinding3 extends ProductInfoBinding {
     public final boolean hv(int localFieldId, int fieldId, Object obj) {
         switch (localFieldId) {
             case 0:
-                final TitleBinding productNameView = (TitleBinding) obj;
+                final TextBaseBinding productNameView = (TextBaseBinding) obj;
                 return onChangeViewModel(fieldId);
             case 1:
                 final ImageOnlyBinding newItemView = (ImageOnlyBinding) obj;

@@ -39,6 +39,6 @@ public abstract class ProductInfoBinding extends androidx.databinding.kg_2 {
         // read here, and a null throws NullPointerException.
         ImageView priceImageView = imageOnlyBinding.imageView;
         this.badgeTextView = textBaseBinding.textView;
-        TextView footerTextView = captionBase.textView;
+        TextView footerTextView = captionBase.labelView;
     }
 }

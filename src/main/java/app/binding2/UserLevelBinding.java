@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.activity.DialogFactory;
+import app.activity.LevelConfigs;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
@@ -50,7 +50,7 @@ public final class UserLevelBinding extends UserLevelImageBinding {
 		}
 
 		if ((dirty & 9L) != 0L) {
-			DialogFactory.LevelConfigs.loadLevelIcon(levelV2, this.image, anchor);
+			LevelConfigs.loadLevelIcon(levelV2, this.image, anchor);
 		}
 
 	}

@@ -103,9 +103,9 @@ object GiftRepository {
         gifts.map { it.iconUrl }
             .filter { it.isNotEmpty() }
             .forEach { url ->
-                com.bumptech.glide.aK.cN(DatingApplication.instance)
-                    .eI(url)
-                    .Le()
+                com.bumptech.glide.Glide.with(DatingApplication.instance)
+                    .load(url)
+                    .preload()
             }
     }
     

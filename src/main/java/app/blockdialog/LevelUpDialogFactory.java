@@ -16,7 +16,7 @@ import com.syradex.lib.images.LayoutInflaters;
 import java.util.List;
 
 import app.activity.LevelConfigs;
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import app.ui5.FullBleedDialog;
 import app.ui.click.MultiActionClickListener;
 import app.image3.ImageLoader;
@@ -29,7 +29,7 @@ public final class LevelUpDialogFactory {
         // Anchor users get a different layout. Both layouts need every id looked up below, or the
         // chained calls fail.
         View inflate = LayoutInflaters.from(activity).inflate(UserRepository.isAnchorUser() ? R.layout.olf : R.layout.opr, (ViewGroup) null);
-        FullBleedDialog fullBleedDialog = DialogFactory.showCenterDialog$default(activity, inflate, true, true, false, false, false, false, 0.0f, 496);
+        FullBleedDialog fullBleedDialog = DialogFactory.showCenterDialog(activity, inflate, true, true, false, false, false, false, 0.0f, 496);
         // Taps outside do not close this dialog. Only the close button or the timed dismiss after
         // showing can.
         fullBleedDialog.setCanceledOnTouchOutside(false);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner as ue
-import app.activity.DialogFactory
+import logging.Logger
 import app.fragment.ActivityChecker.AppUtils
 import app.fragment.ActivityChecker.DeviceUtils
 import app.flags2.FeatureFlags
@@ -72,7 +72,7 @@ class LiveRoomControlsHolder(
                     val msg = StringBuilder("wls{ qsvi vih hsx> qiwweki> ").apply {
                         append(combined)
                     }.toString()
-                    DialogFactory.Logger.d(tag, msg)
+                    Logger.d(tag, msg)
                     if (llGift != null) {
                         AppUtils.setVisible(llGift, combined)
                     }
@@ -81,7 +81,7 @@ class LiveRoomControlsHolder(
             launch {
                 combine(FeatureFlags.previewFlag.state, FeatureFlags.debugFlag.state) { a, b ->
                     val tag = ReviewConfig.decodeString("TvmzexiVssqFsxxsqQsviFxrGsrxvsppiv")
-                    DialogFactory.Logger.d(
+                    Logger.d(
                         tag,
                         StringBuilder().append("qiwweki>").append(a)
                             .append("0 wxmgoiv>").append(b).toString()

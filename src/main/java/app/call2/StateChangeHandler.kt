@@ -1,6 +1,6 @@
 package app.call2
 
-import app.activity.DialogFactory
+import logging.Logger
 import app.share.util2.ShareUtils
 import app.strings.StringTable.ReviewConfig
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ class StateChangeHandler(
 ) : (Boolean, Set<String>) -> Unit {
 
     override fun invoke(isAccepted: Boolean, activeCalls: Set<String>) {
-        DialogFactory.Logger.info(
+        Logger.info(
             ReviewConfig.decodeString("TvmzexiJmrkivKyiwwmrkKeqiGsrxvsppiv"),
             buildString {
                 append(ReviewConfig.decodeString("GlsswiUyiwxmsrHmepsk srHmepskHmwqmww mwWipigxUyiwxmsrGpswiA"))

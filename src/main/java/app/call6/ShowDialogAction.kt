@@ -3,7 +3,7 @@ package app.call6
 import android.app.Dialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import app.activity.DialogFactory
+import common.DialogFactory
 import app.binding2.HeaderRowBinding3
 import app.dialog3.ActionClickListener
 import app.dialog3.CancelActionListener

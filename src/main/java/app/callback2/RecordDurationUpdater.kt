@@ -1,6 +1,6 @@
 package app.callback2
 
-import app.activity.DialogFactory
+import logging.Logger as DialogFactory
 import app.activity.Flows
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.internal.widget.record.AnchorRecordView

@@ -1,6 +1,6 @@
 package app.callback2
 
-import app.activity.DialogFactory
+import logging.Logger as DialogFactory
 import app.activity.FieldFormatter
 import app.strings.ReviewConfig
 import analytics.AnalyticsTracker

@@ -1,7 +1,7 @@
 package app.callback2
 
 import android.view.View
-import app.activity.DialogFactory
+import logging.Logger as DialogFactory
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.internal.widget.record.AnchorRecordView
 

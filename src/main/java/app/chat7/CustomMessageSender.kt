@@ -1,6 +1,6 @@
 package app.chat7
 
-import app.activity.DialogFactory
+import logging.Logger
 import app.call.controller.events.LiveRoomActivity
 import app.message.MessageAttachment
 import app.strings.StringTable
@@ -39,7 +39,7 @@ class CustomMessageSender(private val host: ChatFragment) {
                 k.chatViewModel.userInfoFlow.filterNotNull()
             ) { errorText, userInfo ->
                 val card = ChatFragment.buildCardData(k, userInfo, errorText)
-                DialogFactory.Logger.debug(StringTable.ReviewConfig.decodeString("GlexJvekqirx"), StringTable.ReviewConfig.decodeString("ythexi ri{ ywiv mrjsvqexmsr ") + card)
+                Logger.debug(StringTable.ReviewConfig.decodeString("GlexJvekqirx"), StringTable.ReviewConfig.decodeString("ythexi ri{ ywiv mrjsvqexmsr ") + card)
                 // An equal card is skipped, so repeated emissions do not redraw the row.
                 if (card == resultRef.element) return@combine
                 resultRef.element = ChatFragment.buildCardData(k, userInfo, errorText)
@@ -71,9 +71,9 @@ class CustomMessageSender(private val host: ChatFragment) {
         resultRef.element = ChatFragment.buildCardData(k, userInfo, (k.activity as? LiveRoomActivity)?.errorFlow?.value)
 
         val isCardShown = k.messageListPanel?.firstMessage?.attachment is MessageAttachment
-        FlagLogger.logFlag("mwXstQiwwekiYwivMrjsvqexmsr ", StringBuilder(), isCardShown, DialogFactory.Logger, StringTable.ReviewConfig.decodeString("GlexJvekqirx"))
+        FlagLogger.logFlag("mwXstQiwwekiYwivMrjsvqexmsr ", StringBuilder(), isCardShown, Logger, StringTable.ReviewConfig.decodeString("GlexJvekqirx"))
         if (!isCardShown) {
-            DialogFactory.Logger.debug(StringTable.ReviewConfig.decodeString("GlexJvekqirx"), StringTable.ReviewConfig.decodeString("exxeglqirx ") + resultRef.element)
+            Logger.debug(StringTable.ReviewConfig.decodeString("GlexJvekqirx"), StringTable.ReviewConfig.decodeString("exxeglqirx ") + resultRef.element)
             val customMsg = MessageBuilder.createCustomMessage(userInfo.uid, SessionTypeEnum.P2P, resultRef.element as MsgAttachment)
             // The message is only put into the list here and is not sent, so its status is set to
             // success.

@@ -3,7 +3,7 @@ package app.chat7
 import android.view.View
 import api.activation_giftbag.GuideTipConfig
 import api.activation_giftbag.GuideTipScene
-import app.activity.DialogFactory
+import app.activity.Flows
 import app.chat6.LockStateType
 import app.chat.input.VoiceCallPanel
 import app.gift.rpc.GiftService
@@ -25,7 +25,7 @@ class GuideTipScheduler(private val host: ChatFragment) {
             val fc = result.value
             if (fc.showGuide) {
                 // waitSec is in seconds. For example, 5 becomes 5000 ms.
-                k.scope = DialogFactory.Flows.collectPeriodically(
+                k.scope = Flows.launchTicker(
                     fc.waitSec * 1000.toLong(),
                     cs,
                     CountdownRestartAction(k, fc, cs)
@@ -63,7 +63,7 @@ class GuideTipScheduler(private val host: ChatFragment) {
             // the one that hides the tip.
             k.scope?.cancel()
             val action = CancelCountdownAction(k)
-            k.scope = DialogFactory.Flows.collectPeriodically(lVal, cs, action)
+            k.scope = Flows.launchTicker(lVal, cs, action)
         }
     }
 }

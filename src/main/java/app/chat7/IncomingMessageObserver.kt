@@ -1,6 +1,6 @@
 package app.chat7
 
-import app.activity.DialogFactory
+import logging.Logger
 import app.call.report.CallInfoBuilder
 import app.message.CallAttachment
 import app.message.CallStatus
@@ -27,7 +27,7 @@ class IncomingMessageObserver(private val host: ChatFragment) : Observer<Any?>, 
         @Suppress("UNCHECKED_CAST")
         val messages = t as List<IMMessage?>
         val imMessage = messages[0]
-        DialogFactory.Logger.debug(StringTable.ReviewConfig.decodeString("GlexJvekqirx"), StringBuilder().append(StringTable.ReviewConfig.decodeString("hu1glex VigimziQiwweki\uff0cwm~iA")).append(messages.size).append(StringTable.ReviewConfig.decodeString("0qwkA")).append(imMessage?.content).toString())
+        Logger.debug(StringTable.ReviewConfig.decodeString("GlexJvekqirx"), StringBuilder().append(StringTable.ReviewConfig.decodeString("hu1glex VigimziQiwweki\uff0cwm~iA")).append(messages.size).append(StringTable.ReviewConfig.decodeString("0qwkA")).append(imMessage?.content).toString())
         if (messages.isNotEmpty()) {
             if (messages.isNotEmpty()) {
                 host.messageListPanel?.onIncomingMessage(messages)
@@ -46,7 +46,7 @@ class IncomingMessageObserver(private val host: ChatFragment) : Observer<Any?>, 
                         hasReward = true
                     }
                 }
-                DialogFactory.Logger.debug(StringTable.ReviewConfig.decodeString("GlexJvekqirx"), LogHelper.buildFlagString("qwkMrgsqmrk g> ", StringBuilder(), hasDone, "0 r> ", hasReward))
+                Logger.debug(StringTable.ReviewConfig.decodeString("GlexJvekqirx"), LogHelper.buildFlagString("qwkMrgsqmrk g> ", StringBuilder(), hasDone, "0 r> ", hasReward))
                 if (hasReward) {
                     host.chatViewModel.markReplyRewarded()
                 }

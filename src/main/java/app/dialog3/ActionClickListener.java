@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import analytics.AnalyticsTracker;
 import app.account.DialogClickListener;
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import app.binding2.StatsBinding;
 import app.chunk.Chunker;
 import app.config.api.ConfigStore;
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     contextHolder2.binding = statsBinding;
                     if (statsBinding != null) {
                         Context context = (Context) obj;
-                        contextHolder2.dialog = DialogFactory.showCenterDialog$default(context, statsBinding.getRoot(), false, false, false, false, false, false, 0.0f, 508);
+                        contextHolder2.dialog = DialogFactory.showCenterDialog(context, statsBinding.getRoot(), false, false, false, false, false, false, 0.0f, 508);
                         String combine = Chunker.combine(Account.load("fewi"), Account.load("jyrgxmsrctivqmwwmsr"));
                         String load = Account.load("jsvgicymh");
                         String savedValue = ConfigStore.ConfigStoreHelper.getString(combine, load);

@@ -1,7 +1,7 @@
 package app.dialog3
 
 import android.content.DialogInterface
-import app.activity.DialogFactory
+import logging.Logger
 import kotlin.jvm.internal.Ref
 
 class CancelOnDismissListener(
@@ -15,7 +15,7 @@ class CancelOnDismissListener(
     override fun onDismiss(di: DialogInterface?) {
         if (!confirmed.element) {
             this.callback.onCanceled()
-            DialogFactory.Logger.debug(
+            Logger.debug(
                 StringTable.ReviewConfig.decodeString("hu1ytpseh"),
                 StringTable.ReviewConfig.decodeString("srGergipih")
             )

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import app.binding2.InputFieldBinding;
 import app.fragment.DeviceUtils;
 import app.playback.Result2;
@@ -88,7 +88,7 @@ public final class ConsentDialogShower extends SuspendLambda implements Function
                   LayoutInflater inflater = LayoutInflaters.from(activity);
                   InputFieldBinding binding = (InputFieldBinding) androidx.databinding.kg_2.hW(inflater,
                         R.layout.opq, null, false, null);
-                  FullBleedDialog consentDialog = DialogFactory.showCenterDialog$default(activity, binding.root, false, false, false, false, false, false, 0.0F, 508);
+                  FullBleedDialog consentDialog = DialogFactory.showCenterDialog(activity, binding.root, false, false, false, false, false, false, 0.0F, 508);
                   // The dialog cannot be dismissed by the back key or by a tap outside, so it
                   // closes only through its own views.
                   consentDialog.setCanceledOnTouchOutside(false);

@@ -3,7 +3,7 @@ package app.dialog3
 import androidx.fragment.app.FragmentActivity as mi
 import androidx.lifecycle.coroutineScope
 import app.activity.ClickUtils
-import app.activity.DialogFactory
+import common.DialogFactory
 import app.activity.Flows
 import app.binding2.SegMissEvents
 import app.binding2.SegMorningEvents
@@ -205,7 +205,7 @@ object CouponDialogHelper {
                 activity,
                 segMorningEvents.root,
                 false,
-                dimAmount = 0.0f,
+                noDim = true,
             )
         // The dialog is built even when the activity is destroyed; it is only shown and reported
         // when it is alive.

@@ -13,7 +13,7 @@ import androidx.lifecycle.coroutineScope
 import analytics.AnalyticsTracker
 import app.activity.ActivityTracker2
 import app.activity.AppResources
-import app.activity.DialogFactory
+import common.DialogFactory
 import logging.Logger
 import app.activity.UserConfigStore
 import app.api3.AssetsApi

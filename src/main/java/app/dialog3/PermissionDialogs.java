@@ -18,7 +18,7 @@ import com.syradex.lib.images.LayoutInflaters;
 
 import app.account.ItemClickDispatcher;
 import app.activity.AppResources;
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import app.click.DismissClickListener;
 import androidx.core.app.ActivityCompat;
 import app.decoration.GridItemDecoration;

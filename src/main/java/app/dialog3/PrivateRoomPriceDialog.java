@@ -15,7 +15,7 @@ import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomPriceSetting;
 import com.syradex.lib.images.LayoutInflaters;
 
 import app.activity.AppResources;
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import analytics.AnalyticsTracker;
 import app.di.FlagHelpers;
 import app.fragment.AppUtils;

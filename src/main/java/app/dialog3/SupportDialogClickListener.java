@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.account.RefreshUserInfoAction;
 import app.account.view.AccountView;
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import app.ui5.FullBleedDialog;
 
 import com.syradex.lib.images.LayoutInflaters;
@@ -39,7 +39,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         Context context = this.context;
         View inflate = LayoutInflaters.from(context).inflate(R.layout.ogl, (ViewGroup) null);
-        FullBleedDialog showCenterDialog$default = DialogFactory.showCenterDialog$default(context, inflate, false, false, false, false, false, false, 0.0f, 508);
+        FullBleedDialog showCenterDialog$default = DialogFactory.showCenterDialog(context, inflate, false, false, false, false, false, false, 0.0f, 508);
         // The follow-up dialog closes on a tap outside it.
         showCenterDialog$default.setCanceledOnTouchOutside(true);
         TextView textView = (TextView) inflate.findViewById(R.id.fus);

@@ -6,7 +6,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.coroutineScope
-import app.activity.DialogFactory.setThrottledClickListener
+import common.setThrottledClickListener
 import app.databinding2.PanelContainer.DialogBinding
 import app.event.TrackEvent
 import app.eventparams.putParamPair

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.activity.DialogFactory.AppResources
-import app.activity.DialogFactory.setThrottledClickListener
+import app.activity.AppResources
+import common.setThrottledClickListener
 import app.bag3.PresenterHolder.StateHolderViewModel
 import app.databinding2.PanelContainer.BaseTitleBinding
 import app.dimens.dipToPxInt

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import app.activity.DialogFactory
+import common.DialogFactory
 import logging.Logger
 import app.fragment.DeviceUtils
 import app.strings.StringDecoder

@@ -19,7 +19,7 @@ import app.fragment.DeviceUtils;
 import app.fragment.PrefsStore;
 
 import app.activity.ActivityState;
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import logging.Logger;
 
 import app.strings.ReviewConfig;

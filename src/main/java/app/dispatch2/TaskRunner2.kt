@@ -2,7 +2,7 @@ package app.dispatch2
 
 import app.account.view.AnchorIncomeActivity
 import app.account.view.SplashActivity
-import app.activity.DialogFactory
+import logging.Logger
 import app.avatar2.AnchorDailyIncomeHolder
 import app.avatar2.AnchorIncomeFetcher
 import app.banner2.TelsaRenFragment
@@ -130,7 +130,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                 val logTag = fragment.getLogTag()
                 val builder = StringBuilder()
                 Builders.CharArrayAppender.append(decodeChars("qGligoIrxivVyrrefpi0mwIrxivGlexVssqA"), builder)
-                LogHelper.appendAndLog(builder, fragment.getEntered(), DialogFactory.Logger.AppLogger, logTag)
+                LogHelper.appendAndLog(builder, fragment.getEntered(), Logger.AppLogger, logTag)
                 // Polling starts only while the room is not yet entered.
                 if (!fragment.getEntered()) {
                     fragment.startPolling()
@@ -217,7 +217,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                         vm.setSignalStrength(((System.currentTimeMillis() - CallHandlerFragment.getCallStartTime()).toFloat()) / 1000.0f)
                     }
                     val level = MatrixHelper.toIndex(vm.getSignalStrength())
-                    DialogFactory.Logger.AppLogger.info("g", ReviewConfig.decodeString("hu1gepp {emx5A") + vm.getSignalStrength() + ReviewConfig.decodeString("0{emx6A") + level)
+                    Logger.AppLogger.info("g", ReviewConfig.decodeString("hu1gepp {emx5A") + vm.getSignalStrength() + ReviewConfig.decodeString("0{emx6A") + level)
                     vm.getIsRunning().set(true)
                     val event = AnalyticsTracker(ReviewConfig.decodeString("geppc{emxcxmqi"))
                     event.putTwoMappings(LevelParamWriter.writeLevel(level, event, ReviewConfig.decodeString("hyvexmsr"), "{emxcwigsrh"), vm.getSignalStrength().toString())
@@ -235,7 +235,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                 bridge.getWebView().loadUrl(ReviewConfig.decodeString("nezewgvmtx>srGsrjmvqJsphKeqi,-"))
                 // The log is written right after the load call is made and does not wait for its
                 // result.
-                DialogFactory.Logger.AppLogger.debug(bridge.getChannelName(), ReviewConfig.decodeString("jsphKeqiEgxyepp}"))
+                Logger.AppLogger.debug(bridge.getChannelName(), ReviewConfig.decodeString("jsphKeqiEgxyepp}"))
             }
     }}
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.syradex.lite.vibe.app.R;
 
-import app.activity.DialogFactory.ToastUtils;
+import app.activity.ToastUtils;
 
 import app.utils.Cs;
 import app.utils.It;

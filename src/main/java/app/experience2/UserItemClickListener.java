@@ -16,7 +16,7 @@ import analytics.AnalyticsTracker;
 
 import app.activation.CoroutineHelper;
 import logging.Logger;
-import app.activity.DialogFactory.ToastUtils;
+import app.activity.ToastUtils;
 import app.block.UserInfoRepository;
 import app.chat.ChatEntry;
 import app.config.FeatureSwitch;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
-import app.activity.DialogFactory
+import common.DialogFactory
 import app.binding2.ItemBaseBinding2
 import app.click.DebouncedClicks
 import app.dialog3.DismissDialogAction3
@@ -45,7 +45,7 @@ class DecorationClickHandler(
                 val dialog = DialogFactory.showCenterDialog(
                     context,
                     dialogLayout,
-                    dimAmount = 0f
+                    noDim = true
                 )
                 val imageView: ImageView = dialogLayout.findViewById(R.id.le2)
                 val animView: AnimEffectView = dialogLayout.findViewById(R.id.ihc)

@@ -221,8 +221,8 @@ public final class PhotoWallAdapter extends dkz.g {
                 try {
                     Object oldTag = tagView.getTag();
                     Future future;
-                    if (oldTag instanceof dg2.al_2) {
-                        future = (dg2.al_2) oldTag;
+                    if (oldTag instanceof com.bumptech.glide.request.RequestFutureTarget) {
+                        future = (com.bumptech.glide.request.RequestFutureTarget) oldTag;
                     } else {
                         future = null;
                     }
@@ -248,10 +248,10 @@ public final class PhotoWallAdapter extends dkz.g {
                         // The returned request is stored as the tag, so the next bind of this view
                         // can cancel it.
                         tagView.setTag(
-                                com.bumptech.glide.aK.cN(this.i5)
-                                        .eI(tag.getTagUrl())
-                                        .C0(new AvatarImageListener(tagView, userInfo))
-                                        .Oa(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                com.bumptech.glide.Glide.with(this.i5)
+                                        .load(tag.getTagUrl())
+                                        .listener(new AvatarImageListener(tagView, userInfo))
+                                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         );
                     }
                 }

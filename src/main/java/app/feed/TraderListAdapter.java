@@ -36,7 +36,7 @@ import app.ui5.BaseRecyclerAdapter;
 import app.ui5.FullBleedDialog;
 import app.ui6.ViewUtils;
 import app.user.UserRepository;
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import app.activity.ClickUtils;
 
 import java.util.ArrayList;

@@ -84,8 +84,8 @@ public final class UserInfoAdapter extends dkz.bD {
             try {
                 Object tag = ivOperatorTag.getTag();
                 Future pendingTask;
-                if (tag instanceof dg2.al_2) {
-                    pendingTask = (dg2.al_2) tag;
+                if (tag instanceof com.bumptech.glide.request.RequestFutureTarget) {
+                    pendingTask = (com.bumptech.glide.request.RequestFutureTarget) tag;
                 } else {
                     pendingTask = null;
                 }

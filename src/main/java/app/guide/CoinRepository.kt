@@ -230,7 +230,7 @@ object CoinRepository : PaymentService {
                 if (payMethods != null) {
                     for (item in payMethods) {
                         val appContext = DatingApplication.instance
-                        com.bumptech.glide.aK.cN(appContext).eI(item.icon).Le()
+                        com.bumptech.glide.Glide.with(appContext).load(item.icon).preload()
                     }
                 }
             }

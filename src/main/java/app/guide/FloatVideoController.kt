@@ -2,7 +2,7 @@ package app.guide
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.activity.DialogFactory
+import logging.Logger as DialogFactory
 import app.room.util.AppUtils
 import app.strings.decodeString
 import app.ui5.DialogBase.BaseActivity

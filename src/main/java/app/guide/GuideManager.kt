@@ -1,7 +1,7 @@
 package app.guide
 
 import app.activity.ActivityTracker
-import app.activity.DialogFactory
+import logging.Logger as DialogFactory
 import app.api3.UserApi
 import app.core2.TrackingState
 import app.dialog3.showGuideDialog

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import analytics.AnalyticsTracker;
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import app.dialog3.ReleaseDialogOnDismiss;
 import app.fragment.DeviceUtils;
 import app.strings.ReviewConfig;

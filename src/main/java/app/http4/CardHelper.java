@@ -22,7 +22,7 @@ import androidx.appcompat.widget.DB;
 import com.syradex.lite.vibe.app.R;
 import com.renvero.yapsdk.yap.model.TranOption;
 
-import dg2.g2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -137,15 +137,15 @@ public final class CardHelper {
         try {
             if (img != null) {
                 if (!TextUtils.isEmpty(url)) {
-                    g2 options = new g2()
-                            .pw(placeholderResId)
-                            .fR(placeholderResId);
+                    RequestOptions options = new RequestOptions()
+                            .placeholder(placeholderResId)
+                            .error(placeholderResId);
 
-                    com.bumptech.glide.aK.cN(img.getContext())
-                            .eI(url)
-                            .u(options)
-                            .C0(null)
-                            .FG(img);
+                    com.bumptech.glide.Glide.with(img.getContext())
+                            .load(url)
+                            .apply(options)
+                            .listener(null)
+                            .into(img);
                 }
             }
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.camera.ActivityHolder;
-import com.bumptech.glide.eh;
+import com.bumptech.glide.RequestManager;
 import com.syradex.lite.vibe.app.R;
 
 import format.CharLoopHelper;
@@ -239,9 +239,9 @@ public final class ImageRecycler {
                 // The manager found for the view is preferred. Otherwise one is built from the
                 // activity's application context, or from the view's own application context when
                 // no activity is reachable.
-                eh requestManager = ActivityHolder.findManager(view);
+                RequestManager requestManager = ActivityHolder.findManager(view);
                 if (requestManager != null) {
-                    requestManager.al(new eh.aK(view));
+                    requestManager.clear(view);
                 } else {
                     Activity activity = null;
                     Context context = view.getContext();
@@ -264,16 +264,16 @@ public final class ImageRecycler {
                         // Nothing is called for a destroyed activity, but the drawable is still
                         // removed below.
                         if (!activity.isDestroyed()) {
-                            requestManager = com.bumptech.glide.aK.cN(activity.getApplicationContext());
-                            requestManager.al(new eh.aK(view));
+                            requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
+                            requestManager.clear(view);
                         }
                     } else {
                         context = view.getContext();
                         if (context != null) {
                             context = context.getApplicationContext();
                             if (context != null) {
-                                requestManager = com.bumptech.glide.aK.cN(context);
-                                requestManager.al(new eh.aK(view));
+                                requestManager = com.bumptech.glide.Glide.with(context);
+                                requestManager.clear(view);
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package app.message;
 
-import app.activity.DialogFactory;
+import app.activity.AppResources;
 import app.camera.layout.HashCombiner;
 import app.data.ParamMap;
 import app.game2.BundleUtil;
@@ -61,7 +61,7 @@ public final class CallStateTransferReason extends AppState {
 
    @Override
    public String getAttachType() {
-      return HashCombiner.concat("[", DialogFactory.AppResources.getStringById(R.string.ssg), ']');
+      return HashCombiner.concat("[", AppResources.getStringById(R.string.ssg), ']');
    }
 
    public static final class Companion {

@@ -1,6 +1,6 @@
 package app.message;
 
-import app.activity.DialogFactory;
+import app.activity.AppResources;
 import app.data.ParamMap;
 import app.strings.StringTable.ReviewConfig;
 
@@ -54,7 +54,7 @@ public final class ModelDescriber extends AppState {
    public String getAttachType() {
       StringBuilder builder = new StringBuilder();
       builder.append("[");
-      builder.append(DialogFactory.AppResources.getStringById(R.string.sar));
+      builder.append(AppResources.getStringById(R.string.sar));
       builder.append("]");
       return builder.toString();
    }

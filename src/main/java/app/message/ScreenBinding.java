@@ -1,6 +1,6 @@
 package app.message;
 
-import app.activity.DialogFactory;
+import app.activity.AppResources;
 import app.bootstrap2.CallConstants;
 import app.camera.layout.HashCombiner;
 import app.data.ParamMap;
@@ -214,10 +214,10 @@ public final class ScreenBinding extends AppState {
       if (callType == null || callType.intValue() != videoValue) {
          int audioValue = CallConstants.CallType.AUDIO.getValue();
          label = callType == null || callType.intValue() != audioValue
-               ? HashCombiner.concat("[", DialogFactory.AppResources.getStringById(R.string.suv), ']')
-               : HashCombiner.concat("[", DialogFactory.AppResources.getStringById(R.string.su1), ']');
+               ? HashCombiner.concat("[", AppResources.getStringById(R.string.suv), ']')
+               : HashCombiner.concat("[", AppResources.getStringById(R.string.su1), ']');
       } else {
-         label = HashCombiner.concat("[", DialogFactory.AppResources.getStringById(R.string.suz), ']');
+         label = HashCombiner.concat("[", AppResources.getStringById(R.string.suz), ']');
       }
       return label;
    }

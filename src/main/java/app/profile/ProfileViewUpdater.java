@@ -3,7 +3,7 @@ package app.profile;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.activity.DialogFactory.LevelConfigs;
+import app.activity.LevelConfigs;
 import app.block.CounterStateHolder;
 import app.fragment.ActivityChecker.AppUtils;
 import app.ui6.TimeUtils.ViewUtils;

@@ -11,7 +11,7 @@ import app.account.view.IntroEditFragment
 import app.account.view.LanguageSelectActivity
 import app.account.view.NicknameActivity
 import app.account.view.ProfessionEditFragment
-import app.activity.DialogFactory
+import common.DialogFactory
 import app.avatar2.CacheWritingCallback
 import app.avatar2.SettingsViewModel
 import app.dialog3.CancelListener

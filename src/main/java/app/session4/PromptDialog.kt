@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.account.view.OcrActivity
 import app.activity.ActivityTracker2
-import app.activity.DialogFactory
+import common.DialogFactory
 import logging.Logger
 import app.api.ConfirmCallback
 import app.api.GameCenterApi

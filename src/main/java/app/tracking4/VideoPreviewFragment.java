@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.account.ClickDispatcher;
-import app.activity.DialogFactory.AppResources;
+import app.activity.AppResources;
 import logging.Logger;
-import app.activity.DialogFactory.ToastUtils;
+import app.activity.ToastUtils;
 import app.bonus2.RecoVideoViewHolder;
 import app.call.model.CallDelayCheckEvent;
 import app.chat4.BaseFragment;

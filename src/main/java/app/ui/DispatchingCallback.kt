@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.activation.CoroutineHelper
-import app.activity.DialogFactory
+import logging.Logger
 import app.activity.ToastUtils
 import app.adapter.BaseBinderAdapter
 import app.analytics3.CommonUtils
@@ -160,7 +160,7 @@ internal class DispatchingCallback(
                             r.requireActivity(), ImageMainWrapperActivity::class.java
                         )
                     )
-                    DialogFactory.Logger.d(
+                    Logger.d(
                         ReviewConfig.decodeString("MqekiGlsswiJvekqirx"),
                         StringConcat.concat(
                             "lerhpiGpmgoMxiq x}tiAgsy xverwWivzivA", StringBuilder(), transServer,

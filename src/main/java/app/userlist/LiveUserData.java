@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.activity.ActivityTracker2;
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import app.audit.LiveWebDialog;
 import app.dialog3.DestroyWebViewAction;
 import app.dialog3.RoundedOutlineProvider;

@@ -14,7 +14,7 @@ import logging.Logger as AppLogger
 import app.activity.AppResources
 import app.activity.ClickUtils
 import app.activity.DateUtil
-import app.activity.DialogFactory
+import common.DialogFactory
 import app.activity.IncludedLayoutBinding
 import app.activity.OverlayPermission
 import app.config3.AppProvider

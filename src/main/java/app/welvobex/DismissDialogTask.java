@@ -2,7 +2,7 @@ package app.welvobex;
 
 import android.app.Dialog;
 
-import app.activity.DialogFactory.ToastUtils;
+import app.activity.ToastUtils;
 
 /**
  * Closes the host's loading dialog, then optionally shows a message.

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
 import com.google.android.exoplayer2.util.ListenerSet
-import logs.Logger2
+import logging.Logger as Logger2
 import app.pay.PaySdk
 import strings.StringDecoder
 import app.ui2.Tracker2

@@ -31,7 +31,7 @@ import app.callbacks4.InputFragment
 import app.extras.IntentExtras
 import app.feed.PermissionItems.DateTabAdapter
 import app.strings.StringTable
-import app.activity.DialogFactory
+import logging.Logger
 import app.ui5.DialogBase
 import app.views.setVisible
 
@@ -230,7 +230,7 @@ class AnchorIncomeActivity : DialogBase.BaseActivity() {
             // Exactly one of the two layouts is visible after each update.
             alertLayout?.setVisible(alerted)
             statusLayout?.setVisible(!alerted)
-            DialogFactory.Logger.info(
+            Logger.info(
                 StringTable.ReviewConfig.decodeString("hu1exxmxyhi"),
                 StringTable.ReviewConfig.decodeString("mwWls{FehExxmxyhiA") + alerted + StringTable.ReviewConfig.decodeString(
                     "0mx2lmhiJegiA"

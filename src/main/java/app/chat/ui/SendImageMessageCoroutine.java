@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.activity.DialogFactory.ToastUtils;
+import app.activity.ToastUtils;
 
 import com.syradex.lite.vibe.app.R;
 import com.netease.nim.uikit.business.session.module.Container;

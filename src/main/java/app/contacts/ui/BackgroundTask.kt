@@ -13,7 +13,7 @@ import device.DeviceCheck
 import guard.ErrorGuard
 import helpers.ActivityUtils
 import http.RequestMethod
-import app.config3.Logger
+import logging.Logger
 import panel.PanelLayout
 import coroutine.ImageRecord
 import strings.StringDecoder

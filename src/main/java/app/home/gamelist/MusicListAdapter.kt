@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import app.activity.AppResources
 import app.activity.ClickUtils
-import app.activity.DialogFactory
+import common.DialogFactory
 import logging.Logger
 import app.audit.BatchGiftValidator
 import app.databinding2.AbstractItemBinding2

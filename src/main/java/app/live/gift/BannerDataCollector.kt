@@ -1,6 +1,6 @@
 package app.live.gift
 
-import app.activity.DialogFactory
+import logging.Logger
 import app.strings.StringTable
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ internal class BannerDataCollector(private val holder: LiveRoomBannerHolder) :
      * loadBanners returns, which includes waiting for room availability.
      */
     override suspend fun emit(value: String?) {
-        DialogFactory.Logger.debug(
+        Logger.debug(
             StringTable.decode("VssqKeqiFerrivGsrxvsppiv"),
             "gsppigx pmziMh glerki> $value"
         )

@@ -1,6 +1,6 @@
 package app.live.gift
 
-import app.activity.DialogFactory
+import logging.Logger
 import app.live.model2.LiveGameSetting
 import app.strings.StringTable
 import cover.GameSettingEvent
@@ -21,7 +21,7 @@ internal class GameInfoResultHandler(
 
     private fun postGameSetting(fromUser: Boolean, liveGameSetting: LiveGameSetting) {
 
-        DialogFactory.Logger.debug(
+        Logger.debug(
             StringTable.decode("VssqKeqiGpmgoGsrxvsppiv"),
             StringTable.decode("stirKeqi")
         )

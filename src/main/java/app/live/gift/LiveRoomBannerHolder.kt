@@ -16,7 +16,7 @@ import cover.GameListEvent
 import cover.GameStatusEvent
 import app.activity.AppResources
 import app.activity.DensityUtils
-import app.activity.DialogFactory
+import logging.Logger
 import app.audit.LiveWebDialog
 import app.bag3.PresenterHolder
 import app.dispatch3.EventHandler
@@ -55,7 +55,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
      * 加载游戏列表
      */
     suspend fun loadBanners(roomKey: String?) {
-        DialogFactory.Logger.debug(
+        Logger.debug(
             StringTable.decode("VssqKeqiFerrivGsrxvsppiv"),
             StringTable.decode("kixKeqiFerrivGsrjmk ") + roomKey + ' ' + viewModel.roomStatusManager.isAvailable.value
         )
@@ -64,7 +64,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
         viewModel.roomStatusManager.isAvailable.first {
             it
         }
-        DialogFactory.Logger.debug(
+        Logger.debug(
             StringTable.decode("VssqKeqiFerrivGsrxvsppiv"),
             StringTable.decode("{emxmrk irefpiFerriv wyttsvxih")
         )
@@ -155,7 +155,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
             }
 
             4155 -> {
-                DialogFactory.Logger.debug(
+                Logger.debug(
                     StringTable.decode("VssqKeqiFerrivGsrxvsppiv"),
                     StringTable.decode("KeqiFerriv vijviwl")
                 )
@@ -174,7 +174,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
 
     override fun observeLiveRoom() {
         liveViewModel.gameList.observe(lifecycleOwner) { gameInfos: List<GameInfo> ->
-            DialogFactory.Logger.debug(
+            Logger.debug(
                 StringTable.decode("VssqKeqiFerrivGsrxvsppiv"),
                 StringTable.decode("keqiFerrivGsrjmk ") + gameInfos
             )
@@ -225,7 +225,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
      * 更新游戏banner展示条件
      */
     fun updateIndicatorVisibility(visible: Boolean) {
-        DialogFactory.Logger.debug(
+        Logger.debug(
             StringTable.decode("VssqKeqiFerrivGsrxvsppiv"),
             "wixKeqiFerrivZmwmfpi zmwmfpi>" + visible + " irefpiKeqiFerrivA" + viewModel.roomStatusManager.isAvailable.value
         )

@@ -19,7 +19,7 @@ import eventbus.EventBus
 import eventbus.Subscribable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.activity.DialogFactory
+import common.DialogFactory
 import app.activity.ToastUtils
 import app.activity.setThrottledClickListener
 import analytics.AnalyticsTracker

@@ -1,7 +1,7 @@
 package app.live.gift
 
 import app.account.BuilderUtil
-import app.activity.DialogFactory
+import logging.Logger
 import app.result.FailureInfo
 import app.strings.StringTable
 
@@ -13,7 +13,7 @@ internal object ResultErrorLogger : (FailureInfo) -> Unit {
         BuilderUtil.ExtractorLogHelper.logDebugLine(
             StringBuilder().append(StringTable.decode("kixKeqiFerrivHexe ivvsv>")),
             failure.detail,
-            DialogFactory.Logger,
+            Logger,
             StringTable.decode("VssqKeqiFerrivGsrxvsppiv")
         )
     }

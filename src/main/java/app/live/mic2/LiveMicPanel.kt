@@ -1,6 +1,6 @@
 package app.live.mic2
 
-import activity.DialogFactory
+import logging.Logger as DialogFactory
 import app.activity.ViewCache
 import app.activity.ViewProvider
 import android.view.View

@@ -3,7 +3,7 @@ package app.live.overlay
 import cipher.StringDecoder
 import com.syradex.lite.vibe.app.lib_commons.model.gift.StreamerGift
 import com.syradex.lite.vibe.app.live.view.MicMagicAnimView
-import logging.DialogFactory
+import logging.Logger
 import app.prefs.PrefsAccess
 
 class ComboCountLambda(
@@ -15,7 +15,7 @@ class ComboCountLambda(
         val number = animView.comboCounts[gift.comboId] ?: 1
         val next = number - 1
         if (PrefsAccess.readFlagN()) {
-            DialogFactory.Logger.d(
+            Logger.d(
                 StringDecoder.decode("QmgQekmgErmq"),
                 StringDecoder.decode("xvezivwiQmg gsqfsMhA") + gift.comboId + StringDecoder.decode(" ryqA") + number
             )

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import app.activity.DialogFactory
+import common.DialogFactory
 import logging.Logger
 import app.activity.ToastUtils
 import app.avatar2.MatchUsersViewModel

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.activity.ClickUtils;
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import analytics.AnalyticsTracker;
 import app.di.FlagHelpers;
 import app.image3.ImageLoader;

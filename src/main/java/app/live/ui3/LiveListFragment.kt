@@ -12,7 +12,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.activity.DialogFactory
+import app.activity.ClickUtils
 import app.databinding2.RefreshListBindingBase
 import app.home.gamelist.GameListAdapter
 import app.intimacy.IntimacyRepository
@@ -58,7 +58,7 @@ class LiveListFragment : BaseFragment2() {
     }
 
     override fun setupListeners() {
-        DialogFactory.ClickUtils.setThrottledClickListener(binding.dividerView) {
+        ClickUtils.setThrottledClickListener(binding.dividerView) {
             // Each code in 33..127 becomes ((code - 37) mod 94) + 33. For example, 40 becomes 36
             // and 34 wraps to 124.
             val encoded = "gpswi".map { char ->

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import app.activity.ClickUtils;
 import app.activity.DensityUtils;
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import app.camera.Util2;
 import app.live.model2.RankPopup;
 import app.live.model2.RankUserInfo;

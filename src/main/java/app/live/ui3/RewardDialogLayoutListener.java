@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType;
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.syradex.lite.vibe.app.live.data.PlayGameRewardContentInfo;
 
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import logging.Logger;
 import app.fragment.DeviceUtils;
 import app.home.gamelist.GameListAdapter;

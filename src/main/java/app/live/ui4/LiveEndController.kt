@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.activity.AppResources
 import logging.Logger
 import app.activity.ToastUtils
-import app.activity.DialogFactory as PageDialogFactory
+import common.DialogFactory as PageDialogFactory
 import app.call.model.BdMarker
 import app.call.model.ConfigSlotB
 import app.camera.layout.CameraHelper

@@ -2,7 +2,7 @@ package app.live.ui5
 
 import app.activity.ActivityTracker2
 import app.account.BuilderUtil
-import app.activity.DialogFactory
+import logging.Logger
 import app.compose.modifier.ModifierLocalUtils
 import app.config8.RtcManager
 import app.core2.ConfigHolder
@@ -28,11 +28,11 @@ class LiveCallbackAdapter(val room: LiveRoomComponent) : ILiveCallback {
         if (room.getRoomType() == "float_live") {
             val inPip = ActivityTracker2.findPipActivity() != null
             if (inPip || InputFragment.pendingFlag || LiveRoomManager.inLiveRoom) {
-                DialogFactory.Logger.error(LiveRoomComponent.TAG, BuilderUtil.LongFieldAppender.append("srWyggiww mkrsvih>egxmsrA", StringBuilder(), channel, "0ymhA", uid))
+                Logger.error(LiveRoomComponent.TAG, BuilderUtil.LongFieldAppender.append("srWyggiww mkrsvih>egxmsrA", StringBuilder(), channel, "0ymhA", uid))
                 return
             }
         }
-        DialogFactory.Logger.info(LiveRoomComponent.TAG, BuilderUtil.LongFieldAppender.append("srWyggiww egxmsrA", StringBuilder(), channel, "0ymhA", uid))
+        Logger.info(LiveRoomComponent.TAG, BuilderUtil.LongFieldAppender.append("srWyggiww egxmsrA", StringBuilder(), channel, "0ymhA", uid))
         // Posted to mainHandler so the stage work runs on that handler's thread, not on the
         // callback thread.
         room.mainHandler.post(GameStageTask(channel, uid, room))
@@ -40,7 +40,7 @@ class LiveCallbackAdapter(val room: LiveRoomComponent) : ILiveCallback {
 
     override fun onUserMuteVideo(uid: Int, muted: Boolean) {
         room.onRemoteVideoMuted(uid, muted)
-        DialogFactory.Logger.info(LiveRoomComponent.TAG, StringTable.ReviewConfig.decodeString("srYwivQyxiZmhis ymh>") + uid + StringTable.ReviewConfig.decodeString("0qyxih>") + muted)
+        Logger.info(LiveRoomComponent.TAG, StringTable.ReviewConfig.decodeString("srYwivQyxiZmhis ymh>") + uid + StringTable.ReviewConfig.decodeString("0qyxih>") + muted)
     }
 
     override fun onRtcAudioVideoStats(token: String, fps: Int, bitrate: Int, timestamp: Int, elapsed: Int) {
@@ -52,7 +52,7 @@ class LiveCallbackAdapter(val room: LiveRoomComponent) : ILiveCallback {
         }
         val builder = StringBuilder()
         ModifierLocalUtils.appendEncoded("srVxgEyhmsZmhisWxexw x}tiA", builder, token, "0fmxA", fps)
-        GlideOptionsFactory.appendAndSendIndexed("0jtwA", builder, bitrate, DialogFactory.Logger, LiveRoomComponent.TAG)
+        GlideOptionsFactory.appendAndSendIndexed("0jtwA", builder, bitrate, Logger, LiveRoomComponent.TAG)
         // Acts as a one-shot latch: after the first valid sample is logged, every later sample
         // returns early.
         room.isFullscreen = true

@@ -1,6 +1,6 @@
 package app.live.ui5
 
-import app.activity.DialogFactory
+import logging.Logger
 import app.features.TaggedValueHolder
 import app.room.query.LogWriter
 import app.strings.StringTable
@@ -23,7 +23,7 @@ class TicketCheckTask : TimerTask() {
         val result = mutableListOf<TicketEntity>()
         for (entity in queue) {
             if (entity.isInvalid()) {
-                DialogFactory.Logger.debug(StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"), StringTable.ReviewConfig.decodeString("mrzepmh"))
+                Logger.debug(StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"), StringTable.ReviewConfig.decodeString("mrzepmh"))
                 continue
             }
 
@@ -52,7 +52,7 @@ class TicketCheckTask : TimerTask() {
             if (eligible && entity.wSec >= entity.fSec) {
                 entity.handle = true
                 EventBus.postEvent(TaggedValueHolder(4192, entity))
-                DialogFactory.Logger.info(
+                Logger.info(
                     StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"),
                     StringTable.ReviewConfig.decodeString("vyr syx wig>") + entity.wSec + StringTable.ReviewConfig.decodeString("0pmziMh>") + entity.liveId
                 )
@@ -65,7 +65,7 @@ class TicketCheckTask : TimerTask() {
             }
         }
 
-        DialogFactory.Logger.debug(
+        Logger.debug(
             StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"),
             StringTable.ReviewConfig.decodeString("hsk xmqiv pmwx>") + result.size + StringTable.ReviewConfig.decodeString("0xek>") + emptyRounds
         )
@@ -74,7 +74,7 @@ class TicketCheckTask : TimerTask() {
             if (emptyRounds >= 3) {
                 LiveTicketView.ticketTimer?.cancel()
                 LiveTicketView.ticketTimer = null
-                DialogFactory.Logger.info(StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"), StringTable.ReviewConfig.decodeString("hsk xmqiv hiwxvs}"))
+                Logger.info(StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"), StringTable.ReviewConfig.decodeString("hsk xmqiv hiwxvs}"))
                 return
             } else {
                 emptyRounds++
@@ -94,7 +94,7 @@ class TicketCheckTask : TimerTask() {
                     val joined = result.joinToString(transform = { entity ->
                         StringTable.ReviewConfig.decodeString("pmziMh>") + entity.liveId + StringTable.ReviewConfig.decodeString("0{Wig>") + entity.wSec
                     })
-                    DialogFactory.Logger.info(
+                    Logger.info(
                         StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"),
                         StringTable.ReviewConfig.decodeString("mrwivx xs Psgep ") + joined
                     )
@@ -103,7 +103,7 @@ class TicketCheckTask : TimerTask() {
                     LogWriter.JsonStringWriter.write("wezi psgep ivvsv ", StringBuilder(), e, StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"))
                 }
             }.onFailure {
-                DialogFactory.Logger.error(StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"), StringTable.ReviewConfig.decodeString("wezi psgep xmqisyx"))
+                Logger.error(StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"), StringTable.ReviewConfig.decodeString("wezi psgep xmqisyx"))
             }
         }
     }

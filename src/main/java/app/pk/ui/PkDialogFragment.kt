@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.activity.DialogFactory.AppResources
-import app.activity.DialogFactory.setThrottledClickListener
+import app.activity.AppResources
+import common.setThrottledClickListener
 import app.guess.GameViewModel
 import app.databinding2.ItemHeaderBinding3
 import app.strings.StringTable.ReviewConfig

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.activity.AppResources;
 import app.activity.DensityUtils;
-import app.activity.DialogFactory;
+import common.DialogFactory;
 import app.activity.LevelConfigs;
 import logging.Logger;
 import kotlin.Lazy;

@@ -1,6 +1,6 @@
 package app.share.ui
 
-import app.activity.DialogFactory
+import common.DialogFactory
 import app.binding2.CardItemBinding2
 import app.dialog3.DismissDialogAction2
 import app.dialog3.GuideDismissListener

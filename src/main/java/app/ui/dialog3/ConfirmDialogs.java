@@ -10,7 +10,7 @@ import app.dialog3.ActionClickListener3;
 
 import app.activity.AppResources;
 
-import app.activity.DialogFactory;
+import common.DialogFactory;
 
 import app.fragment.DeviceUtils;
 

@@ -7,7 +7,7 @@ import com.syradex.lite.vibe.app.R;
 
 import com.syradex.lib.images.LayoutInflaters;
 
-import app.activity.DialogFactory;
+import common.DialogFactory;
 
 import app.ui.click.MultiActionClickListener;
 

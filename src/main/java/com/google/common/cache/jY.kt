@@ -112,7 +112,7 @@ class jY(@JvmField val u: Int, @JvmField val i5: Any?, @JvmField val kg: Any?) :
                     val constraintSet = fragment.constraintSet
                     constraintSet.hW(R.id.i5z).dx.Ta = margin
                     constraintSet.aK(fragment.contentLayout)
-                    val logger = AppLogger.INSTANCE
+                    val logger = AppLogger
                     val builder = StringBuilder()
                     // Shift-decodes the obfuscated literal
                     val cs = CharArray(28)
@@ -139,7 +139,7 @@ class jY(@JvmField val u: Int, @JvmField val i5: Any?, @JvmField val kg: Any?) :
                 // it must already be a valid argument expression.
                 val js = StringDecoder.decode("nezewgvmtx>keqiEgxmsrYthexi,").plus(script).plus(")")
                 bridge.webView.loadUrl(js)
-                AppLogger.INSTANCE.d(bridge.channelName, StringDecoder.decode("wirhRsxmj} ").plus(script))
+                AppLogger.d(bridge.channelName, StringDecoder.decode("wirhRsxmj} ").plus(script))
             }
         }
     }

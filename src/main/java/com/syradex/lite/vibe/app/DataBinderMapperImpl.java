@@ -1,5 +1,6 @@
 package com.syradex.lite.vibe.app;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -40,11 +41,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return binding;
     }
 
+    /** Builds a binding over views of several slots. */
+    interface Slots {
+        ViewDataBinding bind(Object[] views);
+    }
+
+    /**
+     * A binding that takes several views, built as the generated code does: the root's views
+     * mapped into count slots (the root is slot 0, the others by id), their tags cleared, the
+     * binding stored on the root, and everything marked dirty.
+     */
+    private static ViewDataBinding multi(DataBindingComponent component, View root, int count,
+            SparseIntArray viewsWithIds, Slots slots) {
+        Object[] views = ViewDataBinding.mapBindings(component, root, count, null, viewsWithIds);
+        ViewDataBinding binding = slots.bind(views);
+        for (Object view : views) {
+            if (view instanceof View) {
+                ((View) view).setTag(null);
+            }
+        }
+        root.setTag(R.id.fxh, binding);
+        binding.jY();
+        return binding;
+    }
+
     static {
         add("j2r", R.layout.j2r, (c, v) -> new app.binding2.ItemImageBinding2(v, c));
         add("j2u", R.layout.j2u, (c, v) -> single(new app.binding2.SvgaItemBinding(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
         add("j2w", R.layout.j2w, (c, v) -> new app.binding2.SvgRowBinding(v, c));
         add("j2z", R.layout.j2z, (c, v) -> new app.binding2.ImageFrameBinding(v, c));
+        add("j39", R.layout.j39, (c, v) -> new app.binding2.SettingsPanelBinding(v, c));
+        add("j3b", R.layout.j3b, (c, v) -> new app.binding2.MultiPanelBindingImpl2(v, c));
         add("j3e", R.layout.j3e, (c, v) -> new app.binding2.ImageItemBinding9(v, c));
         add("j3h", R.layout.j3h, (c, v) -> new app.binding2.TextItemBinding4(v, c));
         add("j41", R.layout.j41, (c, v) -> single(new app.binding2.TextOnlyItemBinding22(c, v, (android.widget.TextView) v), v));
@@ -72,10 +99,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("ja9", R.layout.ja9, (c, v) -> new app.binding2.LinearLayoutItemBinding(v, c));
         add("jab", R.layout.jab, (c, v) -> new app.binding2.ImageItemBinding10(v, c));
         add("jad", R.layout.jad, (c, v) -> new app.binding2.NestedLayoutBinding(v, c));
+        add("jae", R.layout.jae, (c, v) -> new app.binding2.DtTextBinding2(v, c));
         add("jan", R.layout.jan, (c, v) -> new app.binding2.ImageOnlyItemBinding(v, c));
         add("jao", R.layout.jao, (c, v) -> new app.binding2.RecyclerListBinding2(v, c));
         add("jar", R.layout.jar, (c, v) -> single(new app.binding2.ItemCaptionBindingImpl(c, v, (android.widget.TextView) v), v));
         add("jat", R.layout.jat, (c, v) -> new app.binding2.TextOnlyBinding5(v, c));
+        add("jau", R.layout.jau, (c, v) -> new app.binding2.CaptionBinding(v, c));
         add("jb0", R.layout.jb0, (c, v) -> single(new app.databinding2.LabelTextBinding(c, v, (android.widget.TextView) v), v));
         add("jb1", R.layout.jb1, (c, v) -> single(new app.databinding2.CaptionBinding4(c, v, (android.widget.TextView) v), v));
         add("jb4", R.layout.jb4, (c, v) -> new app.binding2.SingleImageBinding(v, c));
@@ -122,7 +151,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jmk", R.layout.jmk, (c, v) -> new app.binding2.CaptionLabelBinding(v, c));
         add("jmr", R.layout.jmr, (c, v) -> new app.binding2.LabelItemBinding4(v, c));
         add("jmt", R.layout.jmt, (c, v) -> new app.binding2.TextItemBinding9(v, c));
+        add("jmx", R.layout.jmx, (c, v) -> new app.binding2.SurfaceItemBinding(v, c));
         add("jn2", R.layout.jn2, (c, v) -> single(new app.binding2.ImageFlagBinding2(c, v, (android.widget.ImageView) v), v));
+        add("jn8", R.layout.jn8, (c, v) -> single(new app.databinding2.TitleTextBinding3(c, v, (android.widget.TextView) v), v));
+        add("jnd", R.layout.jnd, (c, v) -> single(new app.databinding2.ImageLabelBinding(c, v, (android.widget.ImageView) v), v));
         add("jq0", R.layout.jq0, (c, v) -> new app.binding2.ImageTagBinding(v, c));
         add("jq1", R.layout.jq1, (c, v) -> single(new app.binding2.ViewOnlyBinding9(c, v, v), v));
         add("jqk", R.layout.jqk, (c, v) -> single(new app.binding2.ActionImageBinding(c, v, (android.widget.ImageView) v), v));
@@ -139,6 +171,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("js_", R.layout.js_, (c, v) -> new app.binding2.TextViewBindingImpl(v, c));
         add("jsr", R.layout.jsr, (c, v) -> single(new app.binding2.TitleItemBinding2(c, v, (android.widget.TextView) v), v));
         add("jsu", R.layout.jsu, (c, v) -> single(new app.binding2.TextItemBinding11(c, v, (android.widget.TextView) v), v));
+        add("jt_", R.layout.jt_, (c, v) -> single(new app.databinding2.ItemImageBinding(c, v, (android.widget.ImageView) v), v));
+        add("jta", R.layout.jta, (c, v) -> single(new app.databinding2.TextOnlyBinding2(c, v, (android.widget.TextView) v), v));
         add("jtw", R.layout.jtw, (c, v) -> single(new app.databinding2.CaptionTextBindingImpl(c, v, (android.widget.TextView) v), v));
         add("jw3", R.layout.jw3, (c, v) -> single(new app.databinding2.TitleLabelBinding(c, v, (android.widget.TextView) v), v));
         add("jw6", R.layout.jw6, (c, v) -> single(new app.databinding2.ThumbBinding2(c, v, (android.widget.ImageView) v), v));
@@ -152,6 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jxy", R.layout.jxy, (c, v) -> single(new app.binding2.ImageBindingImpl2(c, v, (android.widget.ImageView) v), v));
         add("jxz", R.layout.jxz, (c, v) -> single(new app.binding2.ImageRowBindingImpl2(c, v, (android.widget.ImageView) v), v));
         add("jy8", R.layout.jy8, (c, v) -> single(new app.databinding2.PlainTextBinding2(c, v, (android.widget.TextView) v), v));
+        add("live_svg_base", R.layout.live_svg_base, (c, v) -> new app.databinding2.LiveRoomEffectBinding(v, c));
         add("o00", R.layout.o00, (c, v) -> single(new app.binding2.CaptionTextBinding3(c, v, (android.widget.TextView) v), v));
         add("o01", R.layout.o01, (c, v) -> single(new app.binding2.IconItemBinding3(c, v, (android.widget.ImageView) v), v));
         add("o08", R.layout.o08, (c, v) -> single(new app.binding2.SummaryTextBinding(c, v, (android.widget.TextView) v), v));
@@ -180,7 +215,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("o1u", R.layout.o1u, (c, v) -> single(new app.binding2.TextOnlyBinding2(c, v, (android.widget.TextView) v), v));
         add("o1v", R.layout.o1v, (c, v) -> new app.binding2.RootItemBinding(v, c));
         add("o1w", R.layout.o1w, (c, v) -> new app.binding2.TextOnlyBinding3(v, c));
+        add("o1x", R.layout.o1x, (c, v) -> new app.binding2.MultiPanelBindingImpl(v, c));
+        add("o1y", R.layout.o1y, (c, v) -> multi(c, v, 2, app.binding2.ImageLinearItemBinding.viewIds, b -> new app.binding2.ImageLinearItemBinding(c, v, (android.widget.ImageView) b[1], (android.widget.LinearLayout) b[0])));
         add("o1z", R.layout.o1z, (c, v) -> new app.binding2.ViewItemBinding2(v, c));
+        add("ocs", R.layout.ocs, (c, v) -> new app.binding2.MainContentBinding3(v, c));
         add("ogs", R.layout.ogs, (c, v) -> new app.binding2.ExtendedCardBinding(v, c));
         add("oig", R.layout.oig, (c, v) -> new app.binding2.SearchBinding(v, c));
         add("okf", R.layout.okf, (c, v) -> single(new app.binding2.CheckedSimpleBinding2(c, v, (android.widget.TextView) v), v));
@@ -201,7 +239,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("oo6", R.layout.oo6, (c, v) -> single(new app.binding2.TitleBindingImpl(c, v, (android.widget.TextView) v), v));
         add("opq", R.layout.opq, (c, v) -> new app.binding2.CardFormBinding(v, c));
         add("oqd", R.layout.oqd, (c, v) -> new app.binding2.ListItemBindingImpl(v, c));
+        add("oqs", R.layout.oqs, (c, v) -> new app.binding2.CaptionBinding(v, c));
         add("oqu", R.layout.oqu, (c, v) -> single(new app.binding2.SubtitleOnlyBinding(c, v, (android.widget.TextView) v), v));
+        add("oqx", R.layout.oqx, (c, v) -> new app.binding2.DividerBinding(v, c));
+        add("oqy", R.layout.oqy, (c, v) -> single(new app.binding2.SubtitleOnlyBinding(c, v, (android.widget.TextView) v), v));
         add("ot0", R.layout.ot0, (c, v) -> single(new app.binding2.TextBindingImpl2(c, v, (android.widget.TextView) v), v));
         add("ot1", R.layout.ot1, (c, v) -> single(new app.binding2.SubtitleTextItemBinding(c, v, (android.widget.TextView) v), v));
         add("ot8", R.layout.ot8, (c, v) -> new app.binding2.DetailTextItemBinding(v, c));
@@ -266,6 +307,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("p5a", R.layout.p5a, (c, v) -> single(new app.binding2.TitleTextBinding9(c, v, (android.widget.TextView) v), v));
         add("p5d", R.layout.p5d, (c, v) -> single(new app.binding2.ViewOnlyItemBinding(c, v, v), v));
         add("p5e", R.layout.p5e, (c, v) -> single(new app.binding2.TitleItemBinding3(c, v, (android.widget.TextView) v), v));
+        add("p5g", R.layout.p5g, (c, v) -> single(new app.binding2.DtTextItemBinding2(c, v, (com.syradex.lite.vibe.app.design.component.text.DtTextView) v), v));
+        add("p5j", R.layout.p5j, (c, v) -> single(new app.binding2.DtTextViewDirtyBinding(c, v, (com.syradex.lite.vibe.app.design.component.text.DtTextView) v), v));
+        add("p5p", R.layout.p5p, (c, v) -> single(new app.binding2.DtTextBinding3(c, v, (com.syradex.lite.vibe.app.design.component.text.DtTextView) v), v));
         add("p5s", R.layout.p5s, (c, v) -> new app.binding2.ImageViewAltBinding(v, c));
         add("p5v", R.layout.p5v, (c, v) -> single(new app.databinding2.CaptionBindingImpl(c, v, (android.widget.TextView) v), v));
         add("p5w", R.layout.p5w, (c, v) -> single(new app.databinding2.ThumbnailBindingImpl(c, v, (android.widget.ImageView) v), v));
@@ -277,14 +321,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("p6f", R.layout.p6f, (c, v) -> single(new app.binding2.ImageItemBinding16(c, v, (android.widget.ImageView) v), v));
         add("p6i", R.layout.p6i, (c, v) -> new app.binding2.ImageIconBinding(v, c));
         add("p_c", R.layout.p_c, (c, v) -> new app.binding2.ImageButtonBinding(v, c));
+        add("pb4", R.layout.pb4, (c, v) -> new app.binding2.CompactPanelBinding(v, c));
+        add("pcg", R.layout.pcg, (c, v) -> new app.binding2.DetailBinding5(v, c));
         add("pe6", R.layout.pe6, (c, v) -> new app.databinding2.TopBarBinding(v, c));
         add("pev", R.layout.pev, (c, v) -> new app.binding2.ListBinding6(v, c));
+        add("pf8", R.layout.pf8, (c, v) -> new app.databinding2.GiftItemBinding2(v, c));
         add("pfa", R.layout.pfa, (c, v) -> new app.binding2.ImageItemBinding17(v, c));
         add("pfu", R.layout.pfu, (c, v) -> new app.binding2.ItemCardFooterBinding(v, c));
+        add("pfy", R.layout.pfy, (c, v) -> new app.binding2.ContentLoginBinding(v, c));
         add("pic", R.layout.pic, (c, v) -> new app.binding2.TextFrameBinding(v, c));
         add("pix", R.layout.pix, (c, v) -> new app.databinding2.SeatStatusBinding(v, c));
         add("pmp", R.layout.pmp, (c, v) -> new app.binding2.MediaControlsBinding(v, c));
         add("pp5", R.layout.pp5, (c, v) -> new app.binding2.LottieItemBinding3(v, c));
+        add("prk", R.layout.prk, (c, v) -> multi(c, v, 2, app.databinding2.ImageFrameBinding.sViewsWithIds, b -> new app.databinding2.ImageFrameBinding(c, v, (android.widget.ImageView) b[1], (android.widget.FrameLayout) b[0])));
+        add("pru", R.layout.pru, (c, v) -> multi(c, v, 2, app.databinding2.ImageFrameLayoutBinding.sViewsWithIds, b -> new app.databinding2.ImageFrameLayoutBinding(c, v, (android.widget.ImageView) b[1], (android.widget.FrameLayout) b[0])));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.internal.widget;
 
-import app.activity.DialogFactory.AppResources;
+import app.activity.AppResources;
 import logging.Logger;
 import app.binding2.LottieItemBinding2;
 import app.bootstrap2.CallConstants.UserStatus2;

@@ -180,14 +180,14 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                                 val bitmap = if (source.url.isBlank() && source.resId>0) {
                                     (AppResources.getDrawable(source.resId) as? BitmapDrawable)?.bitmap
                                 } else {
-                                    val ku = com.bumptech.glide.aK.fR(this@AnimEffectView).aK().J3(source.url)
+                                    val ku = com.bumptech.glide.Glide.with(this@AnimEffectView).asBitmap().load(source.url)
                                     if (source.skipCache) {
                                         ku.xK(db2.kg_2.aK, db2.eh())
                                     }
                                     if (source.resId != 0) {
                                         ImageResources.applyPlaceholder(ku, source.resId)
                                     }
-                                    val k = ku.Oa(Int.MIN_VALUE, Int.MIN_VALUE)
+                                    val k = ku.submit(Int.MIN_VALUE, Int.MIN_VALUE)
                                     AppEntry.await(k)
                                 }
                                 // A source whose bitmap could not be produced is skipped, so nu()
@@ -208,11 +208,11 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                                 OfflineResources.getCacheFile(sourceUrl)
                             } else {
                                 AppEntry.await(
-                                    com.bumptech.glide.aK.fR(this@AnimEffectView)
-                                        .u(File::class.java)
-                                        .u(com.bumptech.glide.eh.sc)
-                                        .J3(sourceUrl)
-                                        .Oa(Int.MIN_VALUE, Int.MIN_VALUE)
+                                    com.bumptech.glide.Glide.with(this@AnimEffectView)
+                                        .`as`(File::class.java)
+                                        .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).priority(com.bumptech.glide.Priority.LOW).skipMemoryCache(true))
+                                        .load(sourceUrl)
+                                        .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                                 )
                             }
                             if (file == null || !file.exists()) {

@@ -1,0 +1,15 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.kg_2;
+
+/**
+ * The binding of a layout that DetailPanelBinding3 includes. The including binding holds it in a
+ * slot, makes it contained and hands rebinds, pending checks and the lifecycle owner on to it.
+ */
+public abstract class CardHost extends kg_2 {
+    public CardHost(Object bindingComponent, View root, int localFieldCount) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

@@ -1,0 +1,20 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The binding of the settings panel that MultiPanelBinding2 includes as its header item. It holds
+ * the included image item, which it observes as its one local field.
+ */
+public abstract class ContentBindingBase3 extends ViewDataBinding {
+    public final ImageItemBindingBase imageItem;
+
+    public ContentBindingBase3(Object bindingComponent, View root, ImageItemBindingBase imageItem,
+            TextView textView) {
+        super(bindingComponent, root, 1);
+        this.imageItem = imageItem;
+    }
+}
