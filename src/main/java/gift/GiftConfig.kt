@@ -13,7 +13,7 @@ import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import strings.StringDecoder
-import util.ListCopier
+import app.util.ListCopies as ListCopier
 
 /**
  * Wire proto3 message. Every field except tags is OMIT_IDENTITY: its default value is not written

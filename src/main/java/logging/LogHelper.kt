@@ -6,6 +6,10 @@ package logging
  */
 object LogHelper {
 
+    /** The same helper, for callers that reach it through a field. */
+    @JvmField
+    val instance: LogHelper = this
+
     @JvmStatic
     fun logError(prefix: String?, builder: StringBuilder, error: Any?, tag: String?) {
         Logger.e(tag, builder.append(prefix).append(error).toString())

@@ -15,7 +15,7 @@ import imaging.BitmapConfigMode;
 
 import java.util.HashMap;
 
-import keys.GlideOptionKeys;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import app.lifecycle2.CpuTier;
 import app.lifecycle2.MemoryMonitor;
@@ -180,7 +180,7 @@ public final class GlideOptionsFactory implements com.bumptech.glide.aK.g {
         ComposeUtils.requireNonNull(bitmapMode);
         // The same format is set under two option keys, so both keys carry the same value.
         options = options.set(GlideOption.DECODE_FORMAT, bitmapMode);
-        options = options.set(GlideOptionKeys.DECODE_FORMAT, bitmapMode);
+        options = options.set(Downsampler.DECODE_FORMAT, bitmapMode);
         return ((RequestOptions) options).sizeMultiplier(scale);
     }
 }

@@ -8,8 +8,8 @@ import app.strings.StringTable
 import app.tasks2.ImageHandler
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import kotlin.jvm.internal.C0_2
-import kotlin.jvm.internal.nN
+import kotlin.jvm.internal.ReflectionFactory as C0_2
+import kotlin.jvm.internal.PropertyReference1Impl as nN
 
 /**
  * Acts both as the player's creator for TrackSelectionParameters and as the discarder for

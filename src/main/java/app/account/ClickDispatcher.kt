@@ -12,7 +12,7 @@ import app.profile.MeFragment
 import app.tracking4.VideoPreviewFragment
 import app.prefs.PrefsAccess
 import app.util.AppUtils
-import app.utils.LogUtils
+import logging.Logger as LogUtils
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 import com.luck.picture.lib.camera.view.CaptureLayout

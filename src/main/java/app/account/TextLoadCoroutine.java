@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.utils.AsyncScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that logs the cached size and then shows it in the settings screen footnote. The
@@ -47,7 +47,7 @@ public final class TextLoadCoroutine extends SuspendLambda implements Function2<
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance for the given scope and runs it immediately with Unit as the
         // resume value.
-        return ((TextLoadCoroutine) (Object) create((AsyncScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TextLoadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.chat.message.MessageSender;
 import app.config3.Logger;
 import app.config3.MapStore;
 import app.device2.DeviceInfo2;
-import app.lazyload.CacheLoader;
+import kotlin.Lazy;
 import app.net3.CacheMode;
 import app.net3.PayloadFormat;
 import app.rpc.RequestClient;
@@ -59,7 +59,7 @@ public final class FeatureSubmitTask implements Runnable {
             int num = this.index;
             try {
                int count = featureSubmitState.retryCount;
-               CacheLoader configService = featureSubmitState.lazyConfigService;
+               Lazy configService = featureSubmitState.lazyConfigService;
                // A retry waits one second before collecting device info. The first attempt, with
                // retryCount 0, runs at once. The sleep blocks whichever thread runs this task.
                if (count > 0) {
@@ -141,7 +141,7 @@ public final class FeatureSubmitTask implements Runnable {
                // Any failure while collecting info or starting the request is sent as a tracking
                // event and then logged. The event carries the type index, retry count and message.
                // No retry is scheduled from here.
-               CacheLoader api = ApiLocator.api;
+               Lazy api = ApiLocator.api;
                MapStore store = ApiLocator.getService(ReviewConfig.decodeL8S("jpceyhmxcviwypx"));
                String typeKey = ReviewConfig.decodeL8S("x}ti");
                String typeValue = String.valueOf(num);

@@ -19,7 +19,7 @@ import app.fragment.DeviceUtils
 import app.fragment.PrefsStore
 import app.logformat.BooleanLog
 import logging.ErrorLogs
-import app.logging.MessageBuilder
+import text.MessageBuilder
 import app.prefs.PrefsAccess
 import app.stats4.StatsReporter
 import app.strings.StringTable

@@ -17,7 +17,7 @@ import app.response.ApiResponse;
 import app.response.ServiceBinding;
 import app.response.ServiceLocator;
 import app.response.ServiceType;
-import app.util.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -32,7 +32,7 @@ public interface AccountApi {
                                     @Field("info_json") String info_json,
                                     @Field("auth_type") String auth_type,
                                     @Field("third_token") String third_token,
-                                    Continuation2<? super ApiResponse<BindGoogleAccountResult>> $completion);
+                                    Continuation<? super ApiResponse<BindGoogleAccountResult>> $completion);
 
 
 
@@ -43,21 +43,21 @@ public interface AccountApi {
     public Object followUser(@Field("target_uid") String target_uid,
                              @Field("is_spec") String is_spec, @Field("scene") String scene,
                              @Field("from") String from,
-                             Continuation2<? super ApiResponse<Void>> $completion);
+                             Continuation<? super ApiResponse<Void>> $completion);
 
     //block/unblock/blocklist
     @FormUrlEncoded
     @POST("user_relation/block")
     Object blockUser(
             @Field("target_uid") String targetUid,
-            Continuation2<? super ApiResponse<Void>> $completion
+            Continuation<? super ApiResponse<Void>> $completion
     );
 
     @FormUrlEncoded
     @POST("user_relation/unblock")
     Object unblockUser(
             @Field("target_uid") String targetUid,
-            Continuation2<? super ApiResponse<Void>> $completion
+            Continuation<? super ApiResponse<Void>> $completion
     );
 
     @FormUrlEncoded
@@ -65,7 +65,7 @@ public interface AccountApi {
     Object getBlockList(
             @Field("size") int size,
             @Field("last_item") String lastItem,
-            Continuation2<? super ApiResponse<List<BlockInfo>>> $completion
+            Continuation<? super ApiResponse<List<BlockInfo>>> $completion
     );
 
     @FormUrlEncoded
@@ -73,7 +73,7 @@ public interface AccountApi {
     Object getFollowerList(
             @Field("size") int size,
             @Field("last_item") String lastItem,
-            Continuation2<? super ApiResponse<List<FollowInfo>>> $completion
+            Continuation<? super ApiResponse<List<FollowInfo>>> $completion
     );
 
     @FormUrlEncoded
@@ -81,7 +81,7 @@ public interface AccountApi {
     Object getFollowingList(
             @Field("size") int size,
             @Field("last_item") String lastItem,
-            Continuation2<? super ApiResponse<List<FollowInfo>>> $completion
+            Continuation<? super ApiResponse<List<FollowInfo>>> $completion
     );
 
     @FormUrlEncoded
@@ -89,7 +89,7 @@ public interface AccountApi {
     Object getFriendList(
             @Field("size") int size,
             @Field("last_item") String lastItem,
-            Continuation2<? super ApiResponse<List<FollowInfo>>> $completion
+            Continuation<? super ApiResponse<List<FollowInfo>>> $completion
     );
 
 
@@ -97,14 +97,14 @@ public interface AccountApi {
     @POST("login/fast_login")
     Object fastLogin(
             @Field("scene") String scene, @Field("did_client") String didClient,
-            Continuation2<? super ApiResponse<FastLoginUserData>> continuation);
+            Continuation<? super ApiResponse<FastLoginUserData>> continuation);
 
 
     @FormUrlEncoded
     @POST("yun_xin/send_greeting")
     Object sendGreeting(@Field("from") String from, @Field("anchor_uid") String request_uid,
                         @Field("is_client_send") int isClientSend,
-                        Continuation2<? super ApiResponse<SayHiData>> continuation);
+                        Continuation<? super ApiResponse<SayHiData>> continuation);
 
 
     @FormUrlEncoded
@@ -118,25 +118,25 @@ public interface AccountApi {
     @POST("user_relation/unfollow")
     Object unfollowUser(
             @Field("target_uid") String targetUid,
-            Continuation2<? super ApiResponse<Void>> $completion
+            Continuation<? super ApiResponse<Void>> $completion
     );
 
     @POST("yun_xin/access_token")
     Object getYunXinAccessToken(
          @Body FormBody body,
-            Continuation2<? super ApiResponse<UserInfo>> continuation
+            Continuation<? super ApiResponse<UserInfo>> continuation
 
     );
 
     @POST("yun_xin/send_welcome")
     Object sendWelcome(
             @Body FormBody body,
-            Continuation2<? super ApiResponse<Void>> $completion
+            Continuation<? super ApiResponse<Void>> $completion
     );
 
     final class AccountApiDefaults {
 
-        public static Object sendWelcomeDefault(AccountApi instance, Continuation2<? super ApiResponse<Void>> $completion) {
+        public static Object sendWelcomeDefault(AccountApi instance, Continuation<? super ApiResponse<Void>> $completion) {
             FormBody msg_key = ServiceLocator.getFormBody();
             return instance.sendWelcome(msg_key, $completion);
         }
@@ -144,7 +144,7 @@ public interface AccountApi {
         public static Object followUserDefault(AccountApi accountApi, String target_uid,
                                                String scene,
                                                String from,
-                                               Continuation2<? super ApiResponse<Void>> $completion) {
+                                               Continuation<? super ApiResponse<Void>> $completion) {
             // is_spec is stored shifted within the printable ASCII range and shifted back here
             char[] isSpec = new char[1];
             int code = "4".charAt(0);
@@ -162,7 +162,7 @@ public interface AccountApi {
     @FormUrlEncoded
     @POST("charging/pull_charge_detail")
     Object getChargeDetail(@Field("channel_id") String channel_id,
-                           Continuation2<? super ApiResponse<Object>> $completion);
+                           Continuation<? super ApiResponse<Object>> $completion);
 
 
 }

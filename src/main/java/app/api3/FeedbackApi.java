@@ -9,7 +9,7 @@ import app.http.POST;
 import app.response.ApiResponse;
 import app.response.ServiceBinding;
 import app.response.ServiceType;
-import app.util.Continuation2;
+import kotlin.coroutines.Continuation;
 
 @ServiceBinding(service = ServiceType.Feedback)
 public interface FeedbackApi {
@@ -17,7 +17,7 @@ public interface FeedbackApi {
     @POST("/sapi/media/mw/upload_tmp")
     Object getTmpMediaUrl(
             @Field("filename") String filename,
-            Continuation2<? super ApiResponse<CheckUpload>> $completion
+            Continuation<? super ApiResponse<CheckUpload>> $completion
     );
 
     @FormUrlEncoded
@@ -25,6 +25,6 @@ public interface FeedbackApi {
     Object addFeedback(@Field("msg") String msg,
                        @Field("ext_content") String extContent,
                        @Field("whatsappid") String whatsappid,
-                       Continuation2<? super ApiResponse<FeedbackModel>> $completion
+                       Continuation<? super ApiResponse<FeedbackModel>> $completion
     );
 }

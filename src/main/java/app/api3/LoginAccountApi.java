@@ -15,7 +15,7 @@ import app.http.POST;
 import app.response.ApiResponse;
 import app.response.ServiceBinding;
 import app.response.ServiceType;
-import app.util.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
@@ -25,7 +25,7 @@ public interface LoginAccountApi {
     final class LoginAccountApiDefaults {
         public static Object updateAvatarDefault(LoginAccountApi instance,
                                                  String token, String avatar_b64,
-                                                 Continuation2<? super ApiResponse<UploadAvatarModel>> $completion) {
+                                                 Continuation<? super ApiResponse<UploadAvatarModel>> $completion) {
             return instance.updateAvatar( token, avatar_b64, "", $completion);
         }
 
@@ -35,7 +35,7 @@ public interface LoginAccountApi {
                                                      String nationalCode,
                                                      String recaptchaToken,
                                                      String recaptcha,
-                                                     Continuation2<? super ApiResponse<ThirdLoginModel>> continuation,
+                                                     Continuation<? super ApiResponse<ThirdLoginModel>> continuation,
                                                      int i) {
 
             String phone$default;
@@ -88,7 +88,7 @@ public interface LoginAccountApi {
     @POST("recaptcha/get_recaptcha")
     Object getRecaptcha(
             @Body FormBody action,
-            Continuation2<? super ApiResponse<RecaptchaModel>> $completion
+            Continuation<? super ApiResponse<RecaptchaModel>> $completion
     );
 
     @FormUrlEncoded
@@ -99,42 +99,42 @@ public interface LoginAccountApi {
             @Field("recaptcha_token") String recaptchaToken,
             @Field("recaptcha") String recaptcha,
             @Field("sms_hash") String smsHash,
-            Continuation2<? super ApiResponse<ThirdLoginModel>> $completion
+            Continuation<? super ApiResponse<ThirdLoginModel>> $completion
     );
 
     @FormUrlEncoded
     @POST("account/update")
     Object updateInstallTime(
             @Field("install_time") long installTime,
-            Continuation2<? super ApiResponse<UserData>> continuation
+            Continuation<? super ApiResponse<UserData>> continuation
     );
 
     @FormUrlEncoded
     @POST("account/detail")
     Object getAccountDetail(@Field("switch_from") String server,
-                            Continuation2<? super ApiResponse<UserData>> continuation);
+                            Continuation<? super ApiResponse<UserData>> continuation);
 
     @FormUrlEncoded
     @POST("account/guest_login")
     Object guestLogin(@Field("scene") String scene, @Field("did_client") String didClient,
-                      Continuation2<? super ApiResponse<UserData>> continuation);
+                      Continuation<? super ApiResponse<UserData>> continuation);
 
 
     @POST("account/update")
     Object updateAccount(
             @Body RequestBody body,
-            Continuation2<? super ApiResponse<UserData>> continuation);
+            Continuation<? super ApiResponse<UserData>> continuation);
 
     @POST("account/set_phone")
     Object setPhone(@Body RequestBody body,
-                    Continuation2<? super ApiResponse<UserData>> continuation);
+                    Continuation<? super ApiResponse<UserData>> continuation);
 
     @FormUrlEncoded
     @POST("account/update_avatar")
     Object updateAvatar(@Field("token") String token,
                         @Field("avatar_b64") String avatar_b64,
                         @Field("scene") String scene,
-                        Continuation2<? super ApiResponse<UploadAvatarModel>> continuation);
+                        Continuation<? super ApiResponse<UploadAvatarModel>> continuation);
 
 
     @FormUrlEncoded
@@ -143,22 +143,22 @@ public interface LoginAccountApi {
                      @Field("national_code") String nationalCode,
                      @Field("sms_code") String smsCode,
                      @Field("token") String token,
-                     Continuation2<? super ApiResponse<ThirdLoginModel>> continuation);
+                     Continuation<? super ApiResponse<ThirdLoginModel>> continuation);
 
     @FormUrlEncoded
     @POST("account/logout")
     Object logoutAccount(@Field("token") String token, @Field("uid") String uid,
-                         Continuation2<? super ApiResponse<Object>> continuation);
+                         Continuation<? super ApiResponse<Object>> continuation);
 
 
     @FormUrlEncoded
     @POST("account/third_login")
     Object thirdLogin(@FieldMap HashMap<String, String> params,
-                      Continuation2<? super ApiResponse<ThirdLoginModel>> continuation);
+                      Continuation<? super ApiResponse<ThirdLoginModel>> continuation);
 
     @FormUrlEncoded
     @POST("account/login")
     Object loginAccount(@FieldMap HashMap<String, String> params,
-                        Continuation2<? super ApiResponse<ThirdLoginModel>> continuation);
+                        Continuation<? super ApiResponse<ThirdLoginModel>> continuation);
 
 }

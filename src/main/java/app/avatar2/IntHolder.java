@@ -1,6 +1,6 @@
 package app.avatar2;
 
-import app.utils.Builders;
+import chars.CharAppender;
 import app.utils.FormatUtil;
 
 /**
@@ -53,7 +53,7 @@ public final class IntHolder {
             }
             cs[i] = (char) c;
         }
-        Builders.appendChars(cs, sb);
+        CharAppender.appendChars(cs, sb);
         return FormatUtil.appendAndFinish(sb, this.value, ')');
     }
 

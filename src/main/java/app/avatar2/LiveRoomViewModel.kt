@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.response.ServiceLocator
 import logformat.BoolLogHelper
-import logging.FlagLogHelper
+import logging.FlagLogger as FlagLogHelper
 import model.ResourceModels
 import app.msg.signal.LoginStateObserver
 import prefs.PrefsStore

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.UUID;
 
 import app.ui5.PostedLiveData;
-import app.common.KeyBuilder;
+import unnamed.TextAppender;
 import app.device2.DeviceInfo2;
 import app.helpers.StringBuilders;
 import app.text.StringUtils;
@@ -32,7 +32,7 @@ public final class UploadViewModel extends PostedLiveData<String> {
       // A name with no dot yields an empty extension, and a fixed suffix is appended instead.
       String ext = dot >= 0 ? k.substring(dot + 1) : Text1.ReviewConfig.decodeString("");
       StringBuilder builder = new StringBuilder();
-      KeyBuilder.appendParts("xqt3vig}gpi35q3gpmirx3ytpseh3", builder, userId, "3jiihfego3", uuid);
+      TextAppender.appendParts("xqt3vig}gpi35q3gpmirx3ytpseh3", builder, userId, "3jiihfego3", uuid);
       return ext.length() > 0 ? builder.append('.').append(ext).toString() :
                StringBuilders.appendAndBuild("2trk", builder);
    }

@@ -1,6 +1,6 @@
 package app.bag3
 
-import app.logging.BuilderAppender
+import outlines.StringOutline as BuilderAppender
 import app.result.FailureInfo
 import app.strings.StringDecoder
 import app.text.EventSender.ViewLogHelper

@@ -13,7 +13,7 @@ import app.live.model.StatusEvent
 import app.live.model2.MicState
 import app.livedata.SafeLiveData
 import app.logging.LevelLogger
-import app.logging.MessageLogger
+import unnamed.ValueLog as MessageLogger
 import app.net5.GsonFactory
 import app.result.FailureInfo
 import app.stats.StatEvent

@@ -30,7 +30,7 @@ import com.syradex.lite.vibe.app.internal.widget.RechargeToUnlockMaskLiveView
 import com.syradex.lite.vibe.app.lib_commons.model.LiveWallItemInfo
 import com.syradex.lite.vibe.app.lib_commons.widget.ViewPager2Recyclerview
 import com.syradex.lite.vibe.app.lib_commons.widget.list.WrapGridLayoutManager
-import common.LongJoiner
+import text.Concat as LongJoiner
 import common.MoreDataObserver
 import config.AppMode
 import app.fragment.AppUtils

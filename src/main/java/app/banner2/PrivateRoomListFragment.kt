@@ -19,7 +19,7 @@ import app.bundle.BundleStrings
 import app.call.report.ReportSourceKind
 import app.call.report.ReportTargetKind
 import app.chat4.BaseFragment
-import app.common.SPUtilsHelper
+import app.fragment.PrefsStore as SPUtilsHelper
 import app.ext.setVisible
 import app.core2.TrackingState
 import app.dialog3.PrivateRoomPriceDialog
@@ -35,7 +35,7 @@ import app.strings.StringTable
 import app.text.EventSender
 import app.track.TrackEvent
 import app.utils.Coroutines
-import app.utils.ReviewLogger
+import logging.Logger as ReviewLogger
 import eventbus.Subscribable
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe

@@ -36,14 +36,14 @@ import app.eventbus.AppEventBus
 import eventbus.Subscribable
 import app.eventhandler.OnEvent
 import app.ext.dipToPxInt
-import app.ext.isRapidClick
+import app.ext.isRapidClickAlt2 as isRapidClick
 import app.ext.isRapidClickAlt2
 import app.ext.showIf
 import app.ext.visible
 import app.flags2.StatsReporter
 import app.gift.MicGiftSendEvent
-import app.helpers.LogAppendHelper
-import app.helpers.StatParamHelper
+import logging.LogHelper as LogAppendHelper
+import params.ParamPairs as StatParamHelper
 import app.image3.ImageLoader
 import app.image3.ImagePlaceholder
 import app.live.action.BaseLiveRoomActivity
@@ -58,7 +58,7 @@ import app.live.room.ui2.LiveRoomUi2Activity
 import app.live.room4.BadgeIconHelper
 import app.live.room4.LiveRoomManager
 import app.live.ui3.DismissThenActionListener
-import app.logging.LogFormatter
+import logging.LogHelper as LogFormatter
 import app.net.RequestFlows
 import app.offline.TabStyler
 import app.profile.ProfileCardLauncher

@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagResItem;
 
 import bindingadapters.CommonBindingAdapters;
-import bindingcallbacks.BagItemCallback;
+import app.coupon3.BagItem;
 import strings.StringCipher;
 import app.binding2.NameAdapter;
 
@@ -84,7 +84,7 @@ public final class BagItemBinding3 extends LayoutBinding {
         
         // The item and style live in the inherited captionView and footerView fields.
         BagPropertyItem item = (BagPropertyItem) captionView;
-        BagItemCallback itemStyle = (BagItemCallback) footerView;
+        BagItem itemStyle = (BagItem) footerView;
         
         // 0x31 means the item was replaced, its property 29 changed, or a full pass. A property-29
         // change refreshes only the selection state, not the name or icon.
@@ -181,7 +181,7 @@ public final class BagItemBinding3 extends LayoutBinding {
             super.requestRebind();
         }
         else if (1 == variableId) {
-            setItemStyle((BagItemCallback) value);
+            setItemStyle((BagItem) value);
         }
         else {
             variableSet = false;
@@ -243,7 +243,7 @@ public final class BagItemBinding3 extends LayoutBinding {
     /**
      * The style is not observed, so only a new call to this setter marks it dirty.
      */
-    public final void setItemStyle(BagItemCallback style) {
+    public final void setItemStyle(BagItem style) {
         super.footerView = style;
         synchronized(this) {
             dirtyFlags |= 0x8L;

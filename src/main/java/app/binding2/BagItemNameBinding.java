@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.coupon3.BagActions;
 import app.databinding.AdapterHost;
-import app.databinding.TextBindingHost;
+import app.textadapters.TextAdapters;
 import app.share.util2.ShareUtils;
 import app.strings.StringTable;
 
@@ -140,7 +140,7 @@ public final class BagItemNameBinding extends LayoutBinding {
         if ((dirtyFlags & 0x82) != 0) {
             ((BagItemBinding2) layoutRoot).setItem(item);
             ((BagItemSelectBinding) contentHolder).setItem(item);
-            TextBindingHost.TextAdapters.setText((TextView) titleHolder, name);
+            TextAdapters.setText((TextView) titleHolder, name);
         }
 
         if ((dirtyFlags & 0xe2) != 0) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding2.PanelContainer;
+import app.databinding2.ImageOnlyBinding3;
 import app.databinding.FlagBinding;
 
 /**
@@ -38,7 +38,7 @@ public abstract class ChildBinding extends ViewDataBinding {
         this.subtitleView = imageActionBinding.iconView;
     }
 
-    public ChildBinding(Object obj, View view, LinearLayout linearLayout, PanelContainer.TitleBinding4 titleBinding4, TextView textView) {
+    public ChildBinding(Object obj, View view, LinearLayout linearLayout, app.databinding2.TitleBinding4 titleBinding4, TextView textView) {
         super(view, 1, obj);
         this.contentBinding = linearLayout;
         this.titleView = textView;
@@ -60,7 +60,7 @@ public abstract class ChildBinding extends ViewDataBinding {
         this.titleView = textView;
     }
 
-    public ChildBinding(Object obj, View view, PanelContainer.ImageOnlyBinding3 imageOnlyBinding3, TextView textView) {
+    public ChildBinding(Object obj, View view, ImageOnlyBinding3 imageOnlyBinding3, TextView textView) {
         super(view, 1, obj);
         this.contentBinding = imageOnlyBinding3;
         this.titleView = textView;

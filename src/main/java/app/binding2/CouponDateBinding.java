@@ -8,7 +8,7 @@ import androidx.databinding.kg_2;
 import app.coupon3.BagActions;
 import app.strings.StringTable;
 import app.textadapters.TextAdapters;
-import app.util.StringConcat;
+import text.StringConcat;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.eI;
 
-import app.databinding.ImageAdapters;
+import app.databinding.BindingAdapters;
 import app.feed.RatingInfoBinder;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.RatingInfo;
@@ -100,7 +100,7 @@ public final class RatingIconBinding extends SplashBaseBinding {
         }
 
         if ((dirtyFlags & 15L) != 0L) {
-            ImageAdapters.setImage(this.selectIcon, iconId);
+            BindingAdapters.setImageResource(this.selectIcon, iconId);
         }
 
     }

@@ -92,7 +92,7 @@ public final class RewardTextBinding extends RewardBaseBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.INSTANCE.setText(this.textView, rewardTips);
+            app.textadapters.TextBindingAdapter.setText(this.textView, rewardTips);
         }
     }
 

@@ -127,7 +127,7 @@ public final class UserInfoBinding extends UserNameHolderBinding2 {
         }
         // Both writes share one mask, so text and visibility always update together.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.INSTANCE.setText(this.nameText, userInfoCountry);
+            app.textadapters.TextBindingAdapter.setText(this.nameText, userInfoCountry);
             this.nameText.setVisibility(countryVisible);
         }
     }

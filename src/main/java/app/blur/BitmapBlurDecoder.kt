@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import app.bitmap.Animation2
 import app.bitmap.CallStateTransferReason
-import app.decoder.CallBizInfo
-import app.decoder.Logger2
-import app.ranges.IntClamp
+import com.bumptech.glide.load.ResourceDecoder as CallBizInfo
+import com.bumptech.glide.load.Options as Logger2
+import numbers.IntClamp
 import app.resource.ContentBindingBase
 import com.google.android.renderscript.Toolkit
 

@@ -18,7 +18,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.ContentAttach
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 import com.luck.picture.lib.entity.LocalMedia
 import common.Permissions
-import common.Preferences
+import app.fragment.PrefsStore as Preferences
 import compressor.CompressCallback
 import compressor.VideoCompressor
 import compressor.VideoTracks

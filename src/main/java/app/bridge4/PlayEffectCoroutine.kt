@@ -7,7 +7,7 @@ import app.config8.RtcManager
 import app.download6.TaskQueue
 import app.resource.OfflineResources
 import app.strings.ReviewConfig
-import applog.AppendLogHelper
+import logging.LogHelper as AppendLogHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import app.strings.ReviewConfig;
 import logging.Logger;
 import app.config8.RtcManager;
 import app.utils.BooleanAppender;
-import app.utils.CharLoopHelper;
+import unnamed.MediaExtractorFactory;
 
 import android.text.TextUtils;
 
@@ -39,7 +39,7 @@ public final class SoundPlayer extends GameStatusListener {
             } catch (Exception e) {
                 logger = Logger.INSTANCE;
                 text = ReviewConfig.decodeString("WsgmepKeqiLiptiv");
-                CharLoopHelper.appendAndReport("tpe}KeqiWsyrhEyhms ivvsvA", new StringBuilder(), e, text);
+                MediaExtractorFactory.appendAndReport("tpe}KeqiWsyrhEyhms ivvsvA", new StringBuilder(), e, text);
             }
         } else {
             // Without a file, a non-empty URL starts a PlayEffectCoroutine job.

@@ -45,7 +45,7 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringUtils2;
 
 /**

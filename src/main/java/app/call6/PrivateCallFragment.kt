@@ -41,7 +41,7 @@ import app.live.model.MarkerClass
 import app.live.ui4.LiveToolboxFragment
 import app.live.ui4.LiveUtilOverlay
 import app.livestack.LiveStack
-import app.loghelper.LogJoin
+import strutil.MessageBuilder2 as LogJoin
 import app.report.AnalyticsReporter
 import app.sync5.BonusType
 import app.strings.StringTable

@@ -9,7 +9,7 @@ import card.model.CardRecord;
 import card.FreeCardType;
 
 import kotlinx.coroutines.Job;
-import concurrency.DispatcherPool;
+import app.utils.AppDispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
@@ -53,7 +53,7 @@ public final class CallFlowController extends CallRoomViewModel {
      * to this view model's lifetime.
      */
     public static void startFakeVideoCall(String cardLabel, CardItem card) {
-        BuildersKt.launch(AppScopes.application, DispatcherPool.background, kotlinx.coroutines.CoroutineStart.DEFAULT, new FakeVideoCardRequest(card, cardLabel, null));
+        BuildersKt.launch(AppScopes.application, AppDispatchers.background, kotlinx.coroutines.CoroutineStart.DEFAULT, new FakeVideoCardRequest(card, cardLabel, null));
     }
 
     /**

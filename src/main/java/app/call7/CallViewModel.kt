@@ -43,7 +43,7 @@ import app.tracking.EventReporter
 import app.ui5.PostedLiveData
 import app.ui7.BooleanAppender
 import app.user.UserRepository
-import app.util.NumberUtils
+import app.math.MatrixHelper as NumberUtils
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo

@@ -26,10 +26,10 @@ import app.fragment.DeviceUtils;
 import guard.ErrorGuard;
 import app.coroutine.GazeInitializer;
 import live.LiveInsetAdapter;
-import livelog.LiveLogger;
+import logging.Logger;
 import login.LoginState;
 import login.LoginStates;
-import props.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import strings.StringTable;
 import app.tracking.EventTracker;
 import tracking.Frame;
@@ -127,7 +127,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 7: {
                 View view = (View) first;
                 LiveInsetAdapter liveInsetAdapter = (LiveInsetAdapter) second;
-                DelegatedProperty<Object>[] delegatedProperties = LiveInsetAdapter.delegatedProperties;
+                KProperty<Object>[] delegatedProperties = LiveInsetAdapter.delegatedProperties;
                 // The view's layout params must be ConstraintLayout.LayoutParams, or this cast
                 // throws.
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
@@ -138,7 +138,7 @@ public final class DispatchRunnable2 implements Runnable {
                     statusBarHeight = (int) AppUtils.dipScale(32);
                 }
                 marginLayoutParams.topMargin = statusBarHeight + ((int) AppUtils.dipScale(8));
-                LiveLogger liveLogger = LiveLogger.INSTANCE;
+                Logger liveLogger = Logger.INSTANCE;
                 String text = StringTable.decodeString("hu1pmzi");
                 LogHelper.appendAndLog("wxexywFevLimklxA", new StringBuilder(), statusBarHeight, liveLogger, text);
                 // Setting the params back is what makes the new top margin take effect.

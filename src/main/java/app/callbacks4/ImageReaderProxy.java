@@ -2,7 +2,7 @@ package app.callbacks4;
 
 import android.view.Surface;
 
-import executors.CallbackExecutor;
+import java.util.concurrent.Executor;
 import imaging.ImageReader;
 
 /**
@@ -120,7 +120,7 @@ public final class ImageReaderProxy implements ImageReader {
     }
 
     @Override // imaging.ImageReader
-    public final void setImageListener(Listener listener, CallbackExecutor executor) {
+    public final void setImageListener(Listener listener, Executor executor) {
         synchronized (this.lock) {
             // The caller's listener is wrapped together with this proxy before it reaches the
             // delegate.

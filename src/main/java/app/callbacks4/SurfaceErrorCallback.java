@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.tasks2.CaptureSession;
 import app.tasks2.ConfirmAction;
-import threads.Threads;
+import androidx.camera.core.impl.utils.Threads;
 
 public final class SurfaceErrorCallback implements CaptureSession.ErrorListener {
     public final ImageCaptureController controller;
@@ -26,7 +26,7 @@ public final class SurfaceErrorCallback implements CaptureSession.ErrorListener 
     @Override // app.tasks2.CaptureSession.ErrorListener
     public final void onError() {
         // Controller fields are changed below, so this must run on the main thread.
-        Threads.assertMainThread();
+        Threads.checkMainThread();
         DeferrableSurface surface;
         surface = this.controller.deferredSurface;
         // Fields are cleared before the surface is released and before the early return. An

@@ -9,7 +9,7 @@ import app.di.FlagHelpers;
 import app.game.LayoutUtils;
 import app.game.ListAppender;
 import app.strings.ReviewConfig;
-import utils.Result;
+import kotlin.Result;
 
 import android.hardware.camera2.CameraDevice;
 

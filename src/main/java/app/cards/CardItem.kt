@@ -10,7 +10,7 @@ import app.image3.ImageLoader
 import app.items.ItemViewHolder
 import app.items.ResumeAction
 import app.items.TypedAnimatedViewFactory
-import app.time.TimeScale
+import kotlin.time.DurationUnit as TimeScale
 import app.touch.TouchListener
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R

@@ -124,7 +124,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import config.RemoteConfig
 import ext.Extensions
-import fallback.ErrorFallback
+import app.msgutil.FallbackMessages as ErrorFallback
 import flavor.AppMode
 import giftevents.GiftSelectEvent
 import header.ChatHeaderHolder
@@ -146,7 +146,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import listpanel.ChatListListener
 import liveholders.LiveDialogMsgViewHolderFactory
-import logging.ExceptionLog
+import logging.ErrorLogger as ExceptionLog
 import mode.ChatMode
 import msgkeys.MessageKey
 import msgkeys.PaymentSource

@@ -9,7 +9,7 @@ import com.syradex.lib.ralratia.RalraTia;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import app.audit.LiveRoomController;
-import util.StringConcat;
+import formatutil.MessageBuilder2;
 
 /**
  * Opens the live room of the chat peer; the button is unclickable for 600 ms after each tap.
@@ -33,7 +33,7 @@ public final class JoinRoomClickListener implements View.OnClickListener {
             // the tap.
             if (liveRoomController == null) {
                 StringBuilder sb = new StringBuilder();
-                throw new IllegalStateException(StringConcat.join("Riih mqtp ", sb, LiveRoomController.class, " mrxivjegi").toString());
+                throw new IllegalStateException(MessageBuilder2.concat("Riih mqtp ", sb, LiveRoomController.class, " mrxivjegi").toString());
             }
             FragmentActivity activity = this.owner.requireActivity();
             // Rotates printable ASCII characters to restore the text.

@@ -3,7 +3,7 @@ package app.clicks
 import android.widget.TextView
 import app.activity.AppResources
 import com.syradex.lite.vibe.app.R
-import util.StringBuilderHelper
+import text.CharArrays as StringBuilderHelper
 
 class CountdownTextUpdater(
     private val textView: TextView

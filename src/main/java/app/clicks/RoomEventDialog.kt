@@ -14,7 +14,7 @@ import app.activity.AppResources
 import app.activity.CountdownTimers
 import app.activity.ToastUtils
 import app.bag3.PresenterHolder
-import app.ext.dipToPxFloat
+import app.fragment.AppUtils.dipToPxFloat
 import app.livedata2.LiveGiftNotification
 import app.msg.pk.PkResultCmd
 import app.ui5.BaseDialog

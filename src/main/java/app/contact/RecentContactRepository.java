@@ -27,10 +27,10 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import kotlin.coroutines.Continuation;
 
-import flows.AppState;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import flows.CallBizInfo;
-import flows.EventChannelHolder;
-import flows.EventEmitter;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -52,7 +52,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import scopes.ApplicationScope;
+import kotlinx.coroutines.CoroutineScope;
 
 // 最近联系人仓库
 public final class RecentContactRepository {
@@ -61,15 +61,15 @@ public final class RecentContactRepository {
     public final UserInfoCache dispatcher;
     public final MutableStateFlow<LinkedHashMap<String, UserProfile>> userInfoState;
     public final StateFlow<List<UserProfile>> userStates;
-    public final AppState refreshRequests;
-    public final AppState loadRequests;
+    public final MutableSharedFlow refreshRequests;
+    public final MutableSharedFlow loadRequests;
     public final LinkedHashSet pendingIds;
 
     /**
      * userInfoState is created before userStates because ProfileListFlow wraps it. userStates
      * starts as an empty list and only computes once something collects it.
      */
-    public RecentContactRepository(Application app, ApplicationScope scope, SharedFlow share) {
+    public RecentContactRepository(Application app, CoroutineScope scope, SharedFlow share) {
         CoroutineDispatcher dispatcher = SessionScope.scope;
         UserInfoCache synchronizer = UserInfoCache.instance;
         this.context = app;
@@ -78,7 +78,7 @@ public final class RecentContactRepository {
         this.userInfoState = StateFlowKt.MutableStateFlow(new LinkedHashMap<>());
         this.userStates = FlowKt.stateIn(FlowKt.flowOn(new ProfileListFlow(userInfoState), dispatcher),
                 scope, SharingStarted.Companion.getLazily(), EmptyList.INSTANCE);
-        this.refreshRequests = CallBizInfo.createSharedFlow(1, EventChannelHolder.DROP_OLDEST, null, 4);
+        this.refreshRequests = CallBizInfo.createSharedFlow(1, BufferOverflow.DROP_OLDEST, null, 4);
         this.loadRequests = CallBizInfo.createSharedFlow(0, null, null, 7);
         this.pendingIds = new LinkedHashSet<>();
         // All three jobs run on SessionScope.scope within the given application scope and receive
@@ -205,7 +205,7 @@ public final class RecentContactRepository {
             // Before a full batch is emitted, the whole loop state is saved under state 1, because
             // emit may suspend and this frame is then lost.
             if (items.size() >= batchSize) {
-                EventEmitter requests = repo.loadRequests;
+                MutableSharedFlow requests = repo.loadRequests;
                 continuation.savedRepository = repo;
                 continuation.items = profiles;
                 continuation.batchSize = batchSize;
@@ -222,7 +222,7 @@ public final class RecentContactRepository {
         // The remainder is emitted under state 2. The saved references are cleared because nothing
         // after this emit needs them.
         if (!items.isEmpty()) {
-            EventEmitter requests = repo.loadRequests;
+            MutableSharedFlow requests = repo.loadRequests;
             continuation.savedRepository = null;
             continuation.items = null;
             continuation.state = 2;

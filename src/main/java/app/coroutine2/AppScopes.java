@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext;
 import dispatch.DefaultDispatcher;
 import dispatch.PrimaryDispatcher;
 
-import scopes.CoroutineContextRef;
+import app.utils.Cs;
 
 /**
  * Application-wide scopes. uiScope and ioScope are both built from appScope with a different
@@ -25,12 +25,12 @@ import scopes.CoroutineContextRef;
  */
 public final class AppScopes {
     public static final PrimaryDispatcher defaultDispatcher = Dispatchers.PRIMARY;
-    public static final CoroutineContextRef appScope;
+    public static final Cs appScope;
     public static final CoroutineDispatcher ioDispatcher;
-    public static final CoroutineContextRef ioScope;
+    public static final Cs ioScope;
 
     public static final DefaultDispatcher mainDispatcher = Dispatchers.DEFAULT;
-    public static final CoroutineContextRef uiScope;
+    public static final Cs uiScope;
 
     static {
         final CoroutineContext coroutineContext = mainDispatcher.plus(MotionUtilsKt.createEmptyState());

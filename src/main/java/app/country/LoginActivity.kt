@@ -47,10 +47,10 @@ import devtools.DevOptions
 import dialog.AppDialog
 import features.FeatureFlags
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.xK_2
+import kotlin.jvm.internal.Ref.BooleanRef as xK_2
 import kvstore.KeyValueStore
 import layouts.LayoutSwitch
-import logging.LogJoiner
+import logging.LogHelper as LogJoiner
 import app.login.LoginPresenter
 import login.LoginPresenterImpl
 import app.login.LoginView

@@ -4,9 +4,14 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Binding adapters that the generated bindings call to put images, visibility, selection and click
@@ -71,5 +76,27 @@ public final class BindingAdapters {
     /** Hands clicks on the view to the handler; null removes the click listener. */
     public static void setOnClick(View view, ClickHandler handler) {
         view.setOnClickListener(handler == null ? null : v -> handler.clickHandler.invoke(v));
+    }
+
+    /** Loads the image at url as the view's background; no url clears a pending load. */
+    public static void setBackgroundUrl(View view, String url) {
+        if (url == null || url.isEmpty()) {
+            Glide.with(view).clear(view);
+            return;
+        }
+        Glide.with(view).load(url).into(new CustomViewTarget<View, Drawable>(view) {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                view.setBackground(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 }

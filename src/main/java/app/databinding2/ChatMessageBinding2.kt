@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.codec.StringCodec
-import com.syradex.lite.vibe.app.databinding.BackgroundAdapters
+import app.databinding.BindingAdapters as BackgroundAdapters
 import app.databinding.BindingAdapters
 import app.feed.items.ExtraUserItem
 import com.syradex.lite.vibe.app.lib_commons.helper.AppResourceUtils
@@ -22,7 +22,7 @@ import app.live.spans.PrivateRoomAdapter
 import app.live.spans.TextViewSetter
 import app.message.GiftMsgAttachment
 import com.syradex.lite.vibe.app.strings.TextChecks
-import com.syradex.lite.vibe.app.textbinding.TextBindingAdapter
+import app.textadapters.TextBindingAdapter
 import com.syradex.lite.vibe.app.textutil.ImageSpanLoader
 import com.syradex.lite.vibe.app.textutil.ResUtils
 import app.fragment.AppUtils

@@ -11,7 +11,7 @@ import com.syradex.lite.vibe.app.R;
 import app.activity.AppResources;
 import app.live.binding.UserBinder;
 import app.live.model2.IncomeBeansInfo;
-import app.textbinding.TextBindingAdapters;
+import app.textadapters.TextBindingAdapter;
 
 public final class CountTextViewBinding extends CountTextBinding {
 
@@ -49,7 +49,7 @@ public final class CountTextViewBinding extends CountTextBinding {
       this.textView.setTextColor(AppResources.getDimensionById(count == null || count.intValue() != 1
           ? count == null || count.intValue() != 2 ? count == null || count.intValue() != 3 ? R.color.cte : R.color.coc
           : R.color.ckr : R.color.coh));
-      TextBindingAdapters.setText(this.textView, countText);
+      TextBindingAdapter.setText(this.textView, countText);
     }
   }
 

@@ -10,7 +10,7 @@ import app.databinding.ClickHandler;
 import app.live.binding.ChatUserHolder;
 import app.live.binding.DetailItemPair;
 import app.live.model2.UserInviteInfo;
-import app.textbinding.TextBindingAdapters;
+import app.textadapters.TextBindingAdapter;
 
 /**
  * Shows the detail label and enables textView while the item's invite status is 0. Clicks go to a
@@ -77,7 +77,7 @@ public final class EnabledTextBinding extends TextRowBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-      TextBindingAdapters.setText(this.textView, detailLabel);
+      TextBindingAdapter.setText(this.textView, detailLabel);
     }
     if (clickFlags != 0) {
 

@@ -10,7 +10,7 @@ import app.binding2.ListItemBinding5;
 import app.databinding.BindingAdapters;
 import app.feed.items.ExtraUserItem;
 import app.live.spans.PrivateRoomAdapter;
-import util.LongParser;
+import text.LongParser;
 
 public final class IconRowBinding extends ListItemBinding5 {
     public static final androidx.databinding.kg_2.cD sIncludes;

@@ -15,9 +15,9 @@ import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView;
 import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo;
-import app.databinding2.MicPosition;
-import app.databinding2.MicRole;
-import app.databinding2.MicStatus;
+import app.live.model2.UserRankItem2;
+import app.live.model2.UserProfile4;
+import app.live.model2.Emoji;
 import app.databinding2.SeatBindingHelpers;
 import seat.AvatarClickTask;
 import seat.LabelClickTask;
@@ -118,13 +118,13 @@ public final class MicEffectItemBinding extends AbstractItemBinding {
         int displayLevel;
         String userId;
         String uid;
-        MicStatus bigEmojiInfo;
+        Emoji bigEmojiInfo;
         IRtcEngineEventHandler.AudioVolumeInfo volumeInfo;
         String soundStatus;
-        MicRole micSeatUserInfo;
+        UserProfile4 micSeatUserInfo;
         String role;
         String uType;
-        MicPosition micIncomeInfo;
+        UserRankItem2 micIncomeInfo;
 
         // Each mask covers the dirty bits of the properties a binding reads
         if ((0x1fff4L & dirtyFlags) != 0L) {

@@ -14,8 +14,8 @@ import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView;
 import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo;
-import app.databinding2.MicRole;
-import app.databinding2.MicStatus;
+import app.live.model2.UserProfile4;
+import app.live.model2.Emoji;
 import app.databinding2.SeatBindingHelpers;
 import seat.AvatarClickTask;
 import app.databinding2.SeatState;
@@ -116,9 +116,9 @@ public final class MicUserItemBinding extends AbstractItemBinding {
         int displayLevel;
         String role;
         String uid;
-        MicRole micSeatUserInfo;
+        UserProfile4 micSeatUserInfo;
         String uType;
-        MicStatus bigEmojiInfo;
+        Emoji bigEmojiInfo;
         String userId;
 
         // Each mask covers the dirty bits of the properties a binding reads

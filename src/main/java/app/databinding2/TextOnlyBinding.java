@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.live.binding.ChatUserHolder;
 import app.live.model2.UserInviteInfo;
-import app.textbinding.TextBindingAdapters;
+import app.textadapters.TextBindingAdapter;
 
 /**
  * Shows the item's formatted coins in textView. The detail variable is accepted but never stored
@@ -53,7 +53,7 @@ public final class TextOnlyBinding extends BaseTitleBinding2 {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      TextBindingAdapters.setText(this.textView, itemFormattedCoins);
+      TextBindingAdapter.setText(this.textView, itemFormattedCoins);
     }
   }
 

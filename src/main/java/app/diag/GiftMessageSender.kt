@@ -8,7 +8,7 @@ import app.activity.ToastUtils
 import app.call.message.CallMessageSender
 import app.call.model.OptionalConfig
 import app.chat7.ChatFragment
-import app.extension.KeyProvider
+import keys.KeyProvider
 import app.extension.MessageSource
 import app.guide.ResourceHolder
 import app.im.model.MessageWrapper

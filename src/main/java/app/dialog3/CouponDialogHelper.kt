@@ -14,9 +14,9 @@ import app.diag.PaymentLauncher
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils
 import app.image3.ImageLoader
-import app.logflag.LogLineMiddle
-import app.logsend.LogLineEnd
-import app.logtext.LogLineStart
+import app.text.BuilderAppends as LogLineMiddle
+import strutil.MessageBuilder2 as LogLineEnd
+import logline.FlagAppender as LogLineStart
 import app.playback.Failure
 import app.playback.Result2
 import app.playback.Success

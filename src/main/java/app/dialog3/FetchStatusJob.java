@@ -6,7 +6,7 @@ import app.guide.Constants2;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
 import app.response.ServiceLocator;
-import app.scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.share.util2.ShareUtils;
 import app.utils.CoroutineLauncher;
 import app.utils.DispatcherProvider;
@@ -94,7 +94,7 @@ public final class FetchStatusJob extends SuspendLambda implements Function2<Obj
         if (response.isSuccess() && response.getStatus() == 1) {
             ActionDialog2 host = this.host;
             androidx.lifecycle.LifecycleCoroutineScope scope = ShareUtils.getLifecycleScope(host.activity);
-            SchedulerDispatcher dispatcher = DispatcherProvider.dispatcher;
+            CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
             // The refresh runs as its own job on DefaultScheduler in the activity's lifecycle
             // scope, not inside this job.
             CoroutineLauncher.launch(scope, DefaultScheduler.INSTANCE, null, new RefreshJob(host, null), 2);

@@ -23,7 +23,7 @@ import app.core3.AppApplication
 import app.feed.PermissionItems
 import app.fragment.PrefsStore
 import app.strings.ReviewConfig
-import app.text.TypefaceSpan
+import android.text.style.TypefaceSpan
 import app.ui5.BaseBottomDialog
 import com.syradex.lite.vibe.app.R
 

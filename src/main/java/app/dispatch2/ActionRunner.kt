@@ -21,7 +21,7 @@ import app.live.room3.GameRoomFragment
 import app.live.ui5.CallConstants
 import app.live.ui5.LivePipController
 import app.logcalls.CharLog
-import app.logging.DebugLog
+import logging.LogHelper as DebugLog
 import app.screen.ScreenCallback
 import app.sensitive.SensitiveViewChecker
 import app.strings.ReviewConfig

@@ -6,7 +6,7 @@ import logging.Logger
 import app.avatar2.AnchorDailyIncomeHolder
 import app.avatar2.AnchorIncomeFetcher
 import app.banner2.TelsaRenFragment
-import app.builders.Builders
+import Builders.CharArrayAppender
 import app.call7.CallViewModel
 import app.contacts.ui.TaskTracker
 import app.core2.CallRecordApi
@@ -26,7 +26,7 @@ import app.tracking.EventDispatcher
 import app.utils.Coroutines
 import app.utils.Functions
 import app.utils.Optionals
-import app.utils.StringUtils2
+import text.StringUtils2
 import analytics.AnalyticsTracker
 import com.syradex.lib.gartatia.largeimagemonitor.IdleDrawableWatcher
 

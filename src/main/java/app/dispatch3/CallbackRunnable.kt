@@ -19,7 +19,7 @@ import com.netease.nimlib.report.extension.i
 import com.netease.nimlib.report.n
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
-import netlog.NetLog
+import logging.Logger as NetLog
 import session.RoomSession
 import java.io.IOException
 import java.util.ArrayList

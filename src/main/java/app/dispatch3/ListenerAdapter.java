@@ -25,7 +25,7 @@ import app.live.room3.RankDialogFragment;
 import app.strings.ReviewConfig;
 import app.ui.common.RefreshableAdapter;
 import app.ui.home.HomeTabsActivity;
-import lazyload.LazyRef;
+import kotlin.Lazy;
 import loading.Refreshable;
 import paging.ListPage;
 import picker.MediaGridAdapter;
@@ -223,7 +223,7 @@ public final class ListenerAdapter implements androidx.concurrent.futures.aK.bD,
                 final View inflate2 = liveWallFragment.getLayoutInflater().inflate(R.layout.pfo, null);
                 final ImageView imageView = (ImageView)inflate2.findViewById(R.id.llw);
                 imageView.setAlpha(0.4f);
-                final LazyRef serviceLazy = ImageLoader.serviceLazy;
+                final Lazy serviceLazy = ImageLoader.serviceLazy;
                 final androidx.fragment.app.FragmentActivity requiredActivity = liveWallFragment.requireActivity();
                 String icon_URL;
                 // A position with no matching sub-tab gets an empty URL instead of an

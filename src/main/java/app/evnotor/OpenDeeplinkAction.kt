@@ -6,7 +6,7 @@ import app.audit.FollowCallController
 import app.audit.EvnoTorState
 import app.collections.CollectionHelpers
 import app.strings.ReviewConfig
-import app.errors.ErrorMessages
+import text.ClassMessage as ErrorMessages
 import app.live.audit.EvnoTorChecker
 import app.report.AnalyticsReporter
 import com.syradex.lib.ralratia.RalraTia

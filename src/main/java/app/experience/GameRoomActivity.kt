@@ -40,7 +40,7 @@ import app.ui6.DialogHelper
 import app.user.CoinRepository
 import app.user.SyncCoinsAction
 import app.user.UserRepository
-import app.utils.ApplicationScope
+import app.utils.AppScope as ApplicationScope
 import app.utils.CoroutineLauncher
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.base.BaseWebView

@@ -29,7 +29,7 @@ import ui.RequestHelper
 import ui.setGone
 import ui.setVisible
 import unnamed.TextAppender
-import util.AppUtils
+import app.fragment.AppUtils
 import app.ui.handlers.SettingsViewModel
 
 class DetailFragment : BaseFragment() {

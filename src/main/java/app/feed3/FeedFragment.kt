@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.share.util2.ShareUtils
 import session.SessionManager
 import subscriber.Subscribe
-import util.AppUtils
+import app.fragment.AppUtils
 import app.ui.handlers.SettingsViewModel
 
 /**

@@ -2,9 +2,9 @@ package app.filter;
 
 import java.util.LinkedHashMap;
 
-import Optionals.ExperimentalApi;
+import java.lang.Deprecated;
 
-@ExperimentalApi
+@Deprecated
 public final class RegistryCache {
     /**
      * An insertion-ordered map shared process-wide. LinkedHashMap itself is not synchronized.

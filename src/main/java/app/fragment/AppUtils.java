@@ -28,7 +28,7 @@ import app.device2.DeviceInfo2;
 
 import permission.PermissionRequester;
 
-import runtime.DeprecatedApi;
+import java.lang.Deprecated;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -43,7 +43,7 @@ import okhttp3.OkHttpClient;
  * visibility and the HTTP client.
  */
 public final class AppUtils {
-    @DeprecatedApi
+    @Deprecated
     public static final float dipScale(int i) {
         return dipToPx(1.0F) * i;
     }

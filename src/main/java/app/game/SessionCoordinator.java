@@ -1,6 +1,6 @@
 package app.game;
 
-import app.coroutines.ScopeRunner;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.coroutines.Task;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ public final class SessionCoordinator {
      */
     public static Object execute(SessionCoordinator sessionCoordinator, Function1 mapper, Continuation suspension) {
         CardData cardData = CardData.Default;
-        Object result = ScopeRunner.run(new ImageHandler(cardData, sessionCoordinator, mapper, null), suspension);
+        Object result = CoroutineScopeKt.coroutineScope(new ImageHandler(cardData, sessionCoordinator, mapper, null), suspension);
         return result;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.strings.ReviewConfig;
 
-import parameters.ParamMap;
+import params.ParamMap;
 
 /**
  * Bundle and parameter helpers.

@@ -2,7 +2,7 @@ package app.game3
 
 import app.config3.AppProvider
 import com.syradex.lib.ralratia.RalraTia
-import util.FormatUtil
+import app.text.FormatUtil
 
 object Logger : app.config3.Logger {
     private fun resolveLogger(): app.config3.Logger {

@@ -17,7 +17,7 @@ import app.errtrack.ErrorParamWriter
 import app.event2.BaseResourceModel
 import app.fragment.PrefsStore
 import app.json3.JsonUtil
-import app.logtext.CountMessageBuilder
+import text.MessageBuilder as CountMessageBuilder
 import app.net5.GsonFactory
 import app.offline.GarveFenHelper
 import app.prefs.PrefsAccess

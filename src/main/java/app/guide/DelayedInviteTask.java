@@ -16,8 +16,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import maindispatch.MainDispatcherHolder;
 import app.lazy.pkgift.PkGalvoVioLazy;
 import app.lazy.pkgift.RemoteApi;
-import results.TicketResult;
-import results.TicketSuccess;
+import app.playback.Result2;
+import app.playback.Success;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -29,7 +29,7 @@ public final class DelayedInviteTask extends SuspendLambda implements Function2<
      * The L$ fields hold locals across suspension points. L$0 holds the Context before the delay
      * and the ticket result before the main-thread step.
      */
-    public TicketResult L$1;
+    public Result2 L$1;
     public UserActionInfo L$2;
     public int label;
     public Object L$0;
@@ -58,7 +58,7 @@ public final class DelayedInviteTask extends SuspendLambda implements Function2<
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         UserActionInfo actionInfo;
-        TicketResult result;
+        Result2 result;
         Context context;
         delayed:
         {
@@ -68,7 +68,7 @@ public final class DelayedInviteTask extends SuspendLambda implements Function2<
                 if (label != 1) {
                     if (label != 2) {
                         if (label == 3) {
-                            TicketResult finished = (TicketResult) this.L$0;
+                            Result2 finished = (Result2) this.L$0;
                             ResultKt.throwOnFailure($result);
                             return Unit.INSTANCE;
                         }
@@ -108,12 +108,12 @@ public final class DelayedInviteTask extends SuspendLambda implements Function2<
                     return suspended;
                 }
             }
-            result = (TicketResult) $result;
+            result = (Result2) $result;
             // Any result that is not a TicketSuccess ends the task silently.
-            if (!(result instanceof TicketSuccess)) {
+            if (!(result instanceof Success)) {
                 return Unit.INSTANCE;
             }
-            actionInfo = (UserActionInfo) ((TicketSuccess) result).value;
+            actionInfo = (UserActionInfo) ((Success) result).value;
             context = this.$context;
             this.L$0 = context;
             this.L$1 = result;

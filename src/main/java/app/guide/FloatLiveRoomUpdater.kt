@@ -14,8 +14,8 @@ import logging.AppLog
 import app.media4.PlayerManager
 import app.player.FloatPlayerController
 import app.report.LogFormatter
-import app.result.TicketFailure
-import app.result.TicketSuccess
+import app.playback.Failure as TicketFailure
+import app.playback.Success as TicketSuccess
 import app.role.UserRoleChecker
 import app.share.util2.ShareUtils
 import app.stream.FloatStreamPlayer

@@ -12,7 +12,7 @@ import app.activity.AppResources;
 import app.audit.LiveRoomController;
 import app.strings.ReviewConfig;
 import app.ui5.FullBleedDialog;
-import app.util.FormatUtil;
+import formatutil.MessageBuilder2;
 import permission.PermissionChecker;
 import reporting.EventReporter;
 
@@ -66,7 +66,7 @@ public final class GrantClickListener implements View.OnClickListener {
             // Throwing here leaves onClick before the dismiss and the delayed re-enable, so the
             // view stays unclickable.
             if (service == null) {
-                String message = FormatUtil.concat("Riih mqtp ", new StringBuilder(), LiveRoomController.class, " mrxivjegi");
+                String message = MessageBuilder2.concat("Riih mqtp ", new StringBuilder(), LiveRoomController.class, " mrxivjegi");
                 throw new IllegalStateException(message.toString());
             }
 

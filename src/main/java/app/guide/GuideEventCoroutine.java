@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.activity.ActivityTracker2;
 import logging.Logger;
 import app.home.HomeActivity;
-import app.logging.FlagLogger;
+import logging.FlagLogger;
 import app.strings.ReviewConfig;
 
 import com.syradex.lite.vibe.app.lib_commons.model.GuideEvent;

@@ -9,7 +9,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import account.AccountHolder;
 import app.core3.AppApplication;
 import app.strings.ReviewConfig;
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 
 public final class PlayUtils {
     /**

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.random.Random;
 import ranges.IntRange;
 import ranges.LongLiteral;
-import ranges.LongRange;
+import kotlin.ranges.LongRange;
 
 /**
  * Coroutine body that waits a random 1 to 3 seconds, then reports a random boolean to the callback

@@ -51,7 +51,7 @@ import app.user.UserRepository
 import app.activity.ActivityTracker2
 import logging.Logger
 import app.utils.getFormattedString
-import app.utils.getStringById
+import utils.ResUtils.getStringById
 import app.utils.launchDelayed
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R

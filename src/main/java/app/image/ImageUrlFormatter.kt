@@ -6,8 +6,8 @@ import app.analytics.EventTracker
 import app.event.ReportEvent
 import app.joint.AppContextHolder
 import app.strings.ReviewConfig
-import c3g.fR_2
-import c3g.gK
+import com.bumptech.glide.load.Options as fR_2
+import com.bumptech.glide.load.Option as gK
 import java.net.URL
 
 object ImageUrlFormatter {
@@ -49,7 +49,7 @@ object ImageUrlFormatter {
         if (!enabled) return source
         if (source is String) {
             logDebug("format, url: $source")
-            if (logger.fg(gK.aK<Boolean>(decode("mkrsvicsww"))) == true) return source
+            if (logger.get(gK.memory<Boolean>(decode("mkrsvicsww"))) == true) return source
             // 判断 host 是否存在于白名单
             val uri = Uri.parse(source)
             // An empty allowedHosts rewrites nothing, and a URL without a host never matches.

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DataSource as g
 import com.bumptech.glide.load.engine.GlideException
 import dg2.fR_2
 import com.bumptech.glide.request.target.Target as g2
-import djY.jY
+import com.bumptech.glide.request.target.ViewTarget as jY
 import java.lang.ref.WeakReference
 
 internal class ViewTargetListener(
@@ -34,7 +34,7 @@ internal class ViewTargetListener(
         // its u are still non-null. On the main thread it is not called here.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             viewRef.get()?.let { viewImageTarget ->
-                viewImageTarget.u?.post { onReady(drawable) }
+                viewImageTarget.getView()?.post { onReady(drawable) }
             }
         }
         val requestIdText = requestId.toString()

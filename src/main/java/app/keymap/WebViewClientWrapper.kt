@@ -15,8 +15,8 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import b04.CardLoader
-import b04.Logger3
+import androidx.webkit.internal.WebViewGlueCommunicator
+import androidx.webkit.internal.WebViewFeatureInternal as Logger3
 
 import com.syradex.lib.raynet.okhttp.backupdomain.mapUrl
 
@@ -46,8 +46,8 @@ class WebViewClientWrapper(private val wrapped: WebViewClient?): WebViewClient()
                 val wvc: WebViewClient = (Logger3.GET_WEB_VIEW_CLIENT.run {
                     if (isSupportedByFramework()) {
                         view.webViewClient
-                    }else if (isSupportedByApk()){
-                        CardLoader.Holder.instance.createWebView(view).webViewClient
+                    }else if (isSupportedByWebView()){
+                        WebViewGlueCommunicator.getFactory().createWebView(view).webViewClient
                     }else {
                         throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
                     }

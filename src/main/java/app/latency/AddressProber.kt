@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import log.Log
+import android.util.Log
 import app.utils.Q5
 import app.resolve2.Measurement
 import app.resolve2.Resolver

@@ -29,7 +29,7 @@ import app.utils.ActiveMarker;
 import app.utils.CallStateTransferReason;
 import checks.Requirements;
 import collections.SpreadList;
-import coroutine.ResumeTarget;
+import kotlin.coroutines.Continuation;
 import debug.AppDebug;
 import dispatch.ClaimableContinuation;
 import dispatch.DispatchSymbols;
@@ -43,7 +43,7 @@ import font.WeightSetting;
 import format.CharMessageBuilder;
 import format.MessageBuilder;
 import kotlin.jvm.functions.Function1;
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 import plugin.PluginConfiguration;
 import plugin.PropertyRef;
 import storage.TrimSegmentsJob;
@@ -253,7 +253,7 @@ public class CommonUtils implements Tag, Service {
 
             composer.pw(iris);
         }
-        Callback2 effect = (Callback2) iris;
+        Function2 effect = (Function2) iris;
 
         composer.uZ();
         GP_2.al(effectKey, effect, composer);
@@ -275,7 +275,7 @@ public class CommonUtils implements Tag, Service {
      * Other continuations get a new instance with mode 1. When nothing reusable is found, a new
      * instance with mode 2 is returned.
      */
-    public static final qOz.kg_2 claimContinuation(ResumeTarget continuation) {
+    public static final qOz.kg_2 claimContinuation(Continuation continuation) {
         if (!(continuation instanceof ClaimableContinuation)) {
             return new qOz.kg_2<>(1, continuation);
         }

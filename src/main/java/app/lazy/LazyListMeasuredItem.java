@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.layout.GP_2;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator;
 import androidx.compose.foundation.lazy.layout.hv;
 import androidx.compose.foundation.lazy.layout.jP;
-import androidx.compose.runtime.aQH;
+import androidx.compose.runtime.MutableState;
 
 import app.utils.CoroutineLauncher;
 
@@ -139,13 +139,13 @@ public final class LazyListMeasuredItem implements CardLoader, GP_2 {
                         position = animation.nN_2;
                     }
                     long targetOffset = PackedOffset.plus(position,
-                            ((PackedOffset) ((aQH) animation.kJ).getValue()).packedValue);
+                            ((PackedOffset) ((MutableState) animation.kJ).getValue()).packedValue);
                     // A jP job is launched on animation.u only when the base and the animated
                     // target both lie at or past the same bound and fR reads true. An item that
                     // moves across the viewport keeps its animation.
                     if ((getMainAxis(position) <= offset && getMainAxis(targetOffset) <= offset
                             || getMainAxis(position) >= maxOffset && getMainAxis(targetOffset) >= maxOffset)
-                            && (Boolean) ((aQH) animation.fR).getValue()) {
+                            && (Boolean) ((MutableState) animation.fR).getValue()) {
                         jP cancelJob = new jP(animation, null);
                         CoroutineLauncher.launch(animation.u, null, null, cancelJob, 3);
                     }

@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m3_2;
 
 import java.util.HashMap;
 
@@ -33,7 +32,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if (activity instanceof FragmentActivity) {
             FragmentLifecycleTracker fragmentTracker = new FragmentLifecycleTracker();
             // registers fragmentTracker with the activity's fragment manager
-            ((FragmentActivity) activity).getSupportFragmentManager().pw.aK.add(new m3_2.g(fragmentTracker, true));
+            ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentTracker, true);
             // The tracker is stored per activity so onActivityDestroyed can find and unregister
             // this same instance.
             HashMap map = MemoryMonitor.fragmentManagers;

@@ -5,9 +5,9 @@ import app.response.ServiceType;
 
 import kotlinx.coroutines.flow.Flow;
 
-import rL3.bD;
-import rL3.cD;
-import rL3.kz;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Requests go to the Dev service.
@@ -18,7 +18,7 @@ public interface DidWhiteListApi {
     /**
      * The response is delivered through the returned Flow.
      */
-    @cD
-    @kz("test/add_cn_did_while_list")
-    Flow<Object> addCnDidWhiteList(@bD("did") String did);
+    @FormUrlEncoded
+    @POST("test/add_cn_did_while_list")
+    Flow<Object> addCnDidWhiteList(@Field("did") String did);
 }

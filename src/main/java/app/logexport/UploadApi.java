@@ -11,17 +11,17 @@ import okhttp3.RequestBody;
  * checkOfflineStatus passes project as a query-style value.
  */
 public interface UploadApi {
-    @rL3.kg_2
-    @rL3.kz("upload")
-    Object uploadFile(@rL3.jP MultipartBody.Part arg1,
-                      @rL3.jP("pkgname") RequestBody arg2,
-                      @rL3.jP("version") RequestBody arg3,
-                      @rL3.jP("did") RequestBody arg4,
-                      @rL3.jP("remark") RequestBody arg5,
-                      kotlin.coroutines.Continuation<? super rKU.xs<FileInfo>> arg6);
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("upload")
+    Object uploadFile(@retrofit2.http.Part MultipartBody.Part arg1,
+                      @retrofit2.http.Part("pkgname") RequestBody arg2,
+                      @retrofit2.http.Part("version") RequestBody arg3,
+                      @retrofit2.http.Part("did") RequestBody arg4,
+                      @retrofit2.http.Part("remark") RequestBody arg5,
+                      kotlin.coroutines.Continuation<? super retrofit2.Response<FileInfo>> arg6);
 
-    @rL3.cD
-    @rL3.kz("sgw/api/ofchk")
-    Object checkOfflineStatus(@rL3.bD("project") String arg1,
-                              kotlin.coroutines.Continuation<? super rKU.xs<JsonObject>> arg2);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("sgw/api/ofchk")
+    Object checkOfflineStatus(@retrofit2.http.Field("project") String arg1,
+                              kotlin.coroutines.Continuation<? super retrofit2.Response<JsonObject>> arg2);
 }

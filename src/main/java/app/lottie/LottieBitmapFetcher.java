@@ -12,9 +12,9 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.airbnb.lottie.C0_2;
+import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.bD;
+import com.airbnb.lottie.ImageAssetDelegate;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +28,7 @@ import kotlin.Pair;
  * Supplies bitmaps for Lottie image assets, either from embedded Base64 data or from files under
  * assetName. Both are downsampled to the view size and capped at the screen size.
  */
-public final class LottieBitmapFetcher implements bD {
+public final class LottieBitmapFetcher implements ImageAssetDelegate {
     /**
      * 屏幕宽度
      */
@@ -110,8 +110,8 @@ public final class LottieBitmapFetcher implements bD {
      * 加载动画图片资源
      */
     @Override
-    public final Bitmap u(
-            C0_2 asset
+    public final Bitmap fetchBitmap(
+            LottieImageAsset asset
     ) {
         // 尺寸未知时从 View 获取实际大小
         if (viewWidth == 0 || viewHeight == 0) {
@@ -132,7 +132,7 @@ public final class LottieBitmapFetcher implements bD {
         options.inJustDecodeBounds = true;
         // Only names that match both decoded markers take the Base64 path below. All others are
         // read from assets.
-        var fileName = asset.fg;
+        var fileName = asset.getFileName();
         // 非 Base64 数据时从 Asset 加载
         if (!fileName.startsWith(ReviewConfig.decode("hexe>")) || !(m3_2.a88(fileName, ReviewConfig.decode("fewi:80"), 0, false, 6) > 0)) {
             // 1.获取图片流

@@ -16,7 +16,7 @@ import app.strings.StringDecoder;
 import app.utils.CancellableContinuation;
 import app.utils.CoroutineLauncher;
 import app.utils.Dispatchers;
-import app.utils.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import app.collections.ListJoiner;
 import collections.MapBuilder;

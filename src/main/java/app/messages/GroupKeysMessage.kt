@@ -2,7 +2,7 @@ package app.messages
 
 import Builders.CharArrayAppender
 import app.strings.ReviewConfig
-import util.ImmutableLists
+import app.util.ListCopies as ImmutableLists
 import androidx.appcompat.widget.DB
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -5,7 +5,7 @@ import apiclient.ApiCallback
 import apiclient.ApiResponse
 import app.response.ServiceApi
 import com.syradex.lib.frame.network.model.NetException
-import common.Optionals
+import kotlin.Unit as Optionals
 
 /**
  * Converts ServiceApi.ApiResponse into Result2 and hands it to the wrapped callback, so every

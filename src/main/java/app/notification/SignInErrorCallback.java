@@ -4,14 +4,14 @@ import logging.Logger;
 import app.di.FlagHelpers;
 import app.strings.Decoder;
 
-import com.airbnb.lottie.xj;
+import com.airbnb.lottie.LottieListener;
 
 import analytics.AnalyticsTracker;
 
 /**
  * The result is treated as a Throwable. A null result is ignored, with no log and no tracking.
  */
-public final class SignInErrorCallback implements xj {
+public final class SignInErrorCallback implements LottieListener {
     @Override
     public final void onResult(Object result) {
         Throwable error = (Throwable) result;

@@ -23,7 +23,7 @@ import editing.OffsetMap
 import fileio.FileDeleter
 import geometry.FloatRect
 import grouping.ItemGroup
-import hashing.FileDigest
+import hash.FileHashes as FileDigest
 import layoutnodes.LayoutHandle
 import listeners.ActionClickListener
 import listeners.PrimaryOptionClickListener

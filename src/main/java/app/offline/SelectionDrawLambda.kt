@@ -1,6 +1,6 @@
 package app.offline
 
-import androidx.compose.runtime.aQH
+import androidx.compose.runtime.MutableState as aQH
 import graphics.LayerScope
 import graphics.Path
 import text.AnnotatedString
@@ -17,7 +17,7 @@ class SelectionDrawLambda(
         // layer.
         val shouldMeasure = LinkMeasureCheck(state).invoke() as Boolean
         val focusRequesterModifier = if (shouldMeasure) {
-            (state.layoutState as aQH).getValue() as TextLayout?
+            (state.layoutState as aQH<*>).getValue() as TextLayout?
         } else {
             null
         }

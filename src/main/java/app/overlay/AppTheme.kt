@@ -17,7 +17,7 @@ import app.lazy.CommonUtils
 import graphics.ColorFactory
 import strings.StringDecoder
 import text.TextStyle
-import typography.LocalTypography
+import app.registry2.LocalTypography
 import app.registry2.Typography
 import units.IRootableContentFactory
 

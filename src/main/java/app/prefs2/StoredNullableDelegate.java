@@ -1,16 +1,16 @@
 package app.prefs2;
 
-import androidx.lifecycle.FG;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.reflect.KProperty;
 
 public final class StoredNullableDelegate<V> {
 
-    public final FG store;
+    public final SavedStateHandle store;
 
     public final String key;
 
-    public StoredNullableDelegate(FG store, String key) {
+    public StoredNullableDelegate(SavedStateHandle store, String key) {
 
         this.store = store;
 
@@ -22,6 +22,6 @@ public final class StoredNullableDelegate<V> {
      */
     public final V getValue(Object obj, KProperty<?> callbacks) {
 
-        return (V) store.aK(key);
+        return (V) store.get(key);
     }
 }

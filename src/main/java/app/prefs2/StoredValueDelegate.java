@@ -1,18 +1,18 @@
 package app.prefs2;
 
-import androidx.lifecycle.FG;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.reflect.KProperty;
 
 public final class StoredValueDelegate<V> {
 
-    public final FG store;
+    public final SavedStateHandle store;
 
     public final String key;
 
     public final V defaultValue;
 
-    public StoredValueDelegate(FG store, String key, V defaultValue) {
+    public StoredValueDelegate(SavedStateHandle store, String key, V defaultValue) {
 
         this.store = store;
 
@@ -27,7 +27,7 @@ public final class StoredValueDelegate<V> {
      */
     public final V getValue(Object obj, KProperty<?> callbacks) {
 
-        V v = (V) store.aK(key);
+        V v = (V) store.get(key);
 
         return v == null ? defaultValue : v;
     }

@@ -13,7 +13,7 @@ import app.bus.Subscriber
 import app.call.model.ConfigSlotB
 import app.call.model.TypedEvent
 import app.common.forwardToUe
-import app.common.showLoadingDialog
+import app.utils.showLoadingDialog
 import app.core2.LogSettings
 import app.di.FlagHelpers
 import app.diag.MatchType

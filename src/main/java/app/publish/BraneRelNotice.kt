@@ -2,7 +2,7 @@ package app.publish
 
 import app.branerel.GameStatus
 import app.strings.StringTable
-import app.util.Builders
+import chars.CharAppender as Builders
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -4,8 +4,8 @@ import androidx.appcompat.widget.DB
 import app.live.message.GiftMessage
 import app.platform.view.ListFormatter
 import app.strings.StringTable
-import app.util.Builders
-import app.util.CollectionUtil
+import chars.CharAppender as Builders
+import app.util.ListCopies as CollectionUtil
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

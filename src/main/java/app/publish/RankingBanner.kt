@@ -1,7 +1,7 @@
 package app.publish
 
 import androidx.appcompat.widget.DB
-import collections.ImmutableLists
+import app.util.ListCopies as ImmutableLists
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

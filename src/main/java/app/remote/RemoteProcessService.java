@@ -16,9 +16,9 @@ import app.game3.Logger;
 
 import kotlin.coroutines.Continuation;
 
-import Coroutines.CoroutineLauncher;
+import app.utils.CoroutineLauncher;
 import coroutinex.DispatcherHolder;
-import Coroutines.ScopeFactory;
+import app.utils.CoroutineScopeKt;
 
 import kotlin.ResultKt;
 
@@ -83,7 +83,7 @@ public final class RemoteProcessService extends ParamsCallbackStub {
         if (match != null) {
 
             Logger.INSTANCE.i("c4b2a88", "8119fae2a4".concat(name));
-            CoroutineLauncher.launch(ScopeFactory.create(DispatcherHolder.main), null, null, new ProviderInvocationJob(callback, match, params, null), 3);
+            CoroutineLauncher.launch(CoroutineScopeKt.create(DispatcherHolder.main), null, null, new ProviderInvocationJob(callback, match, params, null), 3);
 
             return true;
 

@@ -8,7 +8,7 @@ import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentia
 import androidx.lifecycle.ViewModel
 import app.annotation.AutoUnwrap
 import app.buffer.Buffers
-import app.bytes.ByteArrayResource
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
 import app.download6.CacheDirs
 import app.download6.PrefsStore
 import app.credentials.CredentialError

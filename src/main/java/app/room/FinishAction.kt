@@ -1,7 +1,7 @@
 package app.room
 
 import app.experience.GameRoomActivity
-import app.result.ActionResult
+import app.result.FailureInfo as ActionResult
 
 class FinishAction(
     private val host: GameRoomActivity,

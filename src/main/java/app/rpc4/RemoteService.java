@@ -9,7 +9,7 @@ import game.proto.GameHomeLobby;
 import game.proto.GameLobbyListPage;
 import proto.GameRankInfo;
 
-import result.RpcResult;
+import app.playback.Result2;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,19 +18,19 @@ import kotlin.coroutines.Continuation;
  * COROUTINE_SUSPENDED.
  */
 public interface RemoteService {
-    Object fetchGameGuide(Continuation<? super RpcResult<GameGuide>> continuation);
+    Object fetchGameGuide(Continuation<? super Result2<GameGuide>> continuation);
 
-    Object fetchDeepLink(Continuation<? super RpcResult<DeepLinkMessage>> continuation);
+    Object fetchDeepLink(Continuation<? super Result2<DeepLinkMessage>> continuation);
 
-    Object fetchExchangeNotice(Continuation<? super RpcResult<ExchangeNotice>> continuation);
+    Object fetchExchangeNotice(Continuation<? super Result2<ExchangeNotice>> continuation);
 
-    Object fetchHomeLobby(Continuation<? super RpcResult<GameHomeLobby>> continuation);
+    Object fetchHomeLobby(Continuation<? super Result2<GameHomeLobby>> continuation);
 
-    Object fetchGameRank(Continuation<? super RpcResult<GameRankInfo>> continuation);
+    Object fetchGameRank(Continuation<? super Result2<GameRankInfo>> continuation);
 
     /**
      * str and page are passed through to the request unchanged.
      */
-    Object fetchLobbyListPage(String str, Page page, Continuation<? super RpcResult<GameLobbyListPage>> continuation);
+    Object fetchLobbyListPage(String str, Page page, Continuation<? super Result2<GameLobbyListPage>> continuation);
 
 }

@@ -23,7 +23,7 @@ import app.net3.CallOptions;
 
 import app.model5.CachedMessage;
 
-import result.RpcResult;
+import app.playback.Result2;
 
 import kotlin.coroutines.Continuation;
 
@@ -48,7 +48,7 @@ public final class RemoteServiceImpl implements RemoteService {
     }
 
     @Override
-    public final Object fetchDeepLink(Continuation<? super RpcResult<DeepLinkMessage>> continuation) {
+    public final Object fetchDeepLink(Continuation<? super Result2<DeepLinkMessage>> continuation) {
         // Every fetch sends RPC_REASON_USER_ACTION, CallOptions.MIDDLE and the same trailing
         // arguments; only the watch method and request differ.
         Flow<CachedMessage<DeepLinkMessage>> f = client.watchGameType(new EmptyExchangeMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, new String(new char[0]));
@@ -58,32 +58,32 @@ public final class RemoteServiceImpl implements RemoteService {
     }
 
     @Override
-    public final Object fetchExchangeNotice(Continuation<? super RpcResult<ExchangeNotice>> continuation) {
+    public final Object fetchExchangeNotice(Continuation<? super Result2<ExchangeNotice>> continuation) {
         Flow<CachedMessage<ExchangeNotice>> f = client.watchGameSpecie(new GameSceneGuide(GameSpecieGuideScene.GAME_SPECIE_GUIDE_SCENE_POP, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, new String(new char[0]));
         return BuildersKt.withContext(Q5.aK_4, new FetchExchangeNoticeCoroutine(f, null), continuation);
     }
 
     @Override
-    public final Object fetchHomeLobby(Continuation<? super RpcResult<GameHomeLobby>> continuation) {
+    public final Object fetchHomeLobby(Continuation<? super Result2<GameHomeLobby>> continuation) {
         Flow<CachedMessage<GameHomeLobby>> f = client.watchGameGuide(new GuideRequest(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, new String(new char[0]));
         return BuildersKt.withContext(Q5.aK_4, new FetchHomeLobbyCoroutine(f, null), continuation);
     }
 
     @Override
-    public final Object fetchGameRank(Continuation<? super RpcResult<GameRankInfo>> continuation) {
+    public final Object fetchGameRank(Continuation<? super Result2<GameRankInfo>> continuation) {
         Flow<CachedMessage<GameRankInfo>> f = client.watchGameRank(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, new String(new char[0]));
         return BuildersKt.withContext(Q5.aK_4, new FetchGameRankCoroutine(f, null), continuation);
     }
 
     @Override
-    public final Object fetchLobbyListPage(String str, Page page, Continuation<? super RpcResult<GameLobbyListPage>> continuation) {
+    public final Object fetchLobbyListPage(String str, Page page, Continuation<? super Result2<GameLobbyListPage>> continuation) {
         // str and page go into the request as given; nothing here checks them for null.
         Flow<CachedMessage<GameLobbyListPage>> f = client.watchGameResult(new GroupPageInfo(str, page, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, new String(new char[0]));
         return BuildersKt.withContext(Q5.aK_4, new FetchLobbyListPageCoroutine(f, null), continuation);
     }
 
     @Override
-    public final Object fetchGameGuide(Continuation<? super RpcResult<GameGuide>> continuation) {
+    public final Object fetchGameGuide(Continuation<? super Result2<GameGuide>> continuation) {
         Flow<CachedMessage<GameGuide>> f = client.watchGameState(new GameStateRequest(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, new String(new char[0]));
         return BuildersKt.withContext(Q5.aK_4, new FetchGameGuideCoroutine(f, null), continuation);
     }

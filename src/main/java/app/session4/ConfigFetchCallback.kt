@@ -9,7 +9,7 @@ import app.install.DeviceRecord
 import app.di.FlagHelpers
 import app.event3.EventListener2
 import app.format.FormatUtil.MessageBuilder2
-import app.misc.TrackingParams
+import unnamed.GlideOptionsFactory as TrackingParams
 import app.notify5.PushTokenManager
 import app.session2.AppLauncher
 import app.text.StringCodec

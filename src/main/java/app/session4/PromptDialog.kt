@@ -18,8 +18,8 @@ import app.text.StringCodec
 import app.ui3.ClickDispatcher
 import app.ui5.DialogBase
 import app.utils.CoroutineLauncher
-import app.utils.TaskDispatchers
-import app.utils.createScope
+import app.utils.Dispatchers as TaskDispatchers
+import app.utils.CoroutineScopeKt.createScope
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R

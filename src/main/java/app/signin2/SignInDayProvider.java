@@ -12,7 +12,7 @@ import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.signin.SignInItem;
 import com.syradex.lite.vibe.app.lib_commons.model.signin.SignInReward;
 
-import AdapterBase.BaseBinderAdapter;
+import app.adapterbase.BaseBinderAdapter;
 import AdapterBase.BaseViewHolder;
 
 import app.activity.AppResources;

@@ -13,7 +13,7 @@ import app.lookup.ValueLookup;
 import app.store.KeyValueStore;
 import app.strings.ReviewConfig;
 
-import com.netease.nimlib.log.facade.a;
+import com.netease.nimlib.log.facade.LogFacade;
 
 import io.agora.base.internal.Logging;
 
@@ -60,7 +60,7 @@ public final class WindowInsetsHandler implements WindowInsetsListener {
     }
 
     public static String fromChars(@NonNull char[] chars) {
-        return a.Q(new String(chars));
+        return LogFacade.withPrefix(new String(chars));
     }
 
     /**

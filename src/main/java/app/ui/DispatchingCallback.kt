@@ -31,7 +31,7 @@ import app.report2.ReportSender
 import app.strings.ReviewConfig
 import app.text.StringConcat
 import app.user.UserRepository
-import app.util.ParamHelper
+import app.di.FlagHelpers as ParamHelper
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.syradex.lite.vibe.app.R

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.xj
+import androidx.appcompat.widget.ResourceManagerInternal as xj
 import androidx.compose.ui.focus.FocusOrder
 import androidx.fragment.app.FragmentActivity
 import com.syradex.lib.images.ImageResourceLoader
@@ -63,7 +63,7 @@ object ChatUiUtils {
     }
 
     fun loadDrawable(context: Context, resId: Int): Drawable? {
-        xj.aK()
+        xj.get()
         return ImageResourceLoader.getInstance().loadDrawable(resId, context, 0)
     }
 

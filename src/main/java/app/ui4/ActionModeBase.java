@@ -4,7 +4,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.g2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Abstract action mode; subclasses supply title, subtitle, custom view and menu. Callers may keep
@@ -41,7 +41,7 @@ public abstract class ActionModeBase {
 
    public abstract MenuInflater getMenuInflater();
 
-   public abstract g2 getMenu();
+   public abstract MenuBuilder getMenu();
 
    /**
     * Callbacks receive this mode type, not android.view.ActionMode.
@@ -49,10 +49,10 @@ public abstract class ActionModeBase {
    public interface ActionModeCallback {
       boolean onActionItemClicked(ActionModeBase mode, MenuItem item);
 
-      boolean onCreateActionMode(ActionModeBase mode, g2 menu);
+      boolean onCreateActionMode(ActionModeBase mode, MenuBuilder menu);
 
       void onDestroyActionMode(ActionModeBase mode);
 
-      boolean onPrepareActionMode(ActionModeBase mode, g2 menu);
+      boolean onPrepareActionMode(ActionModeBase mode, MenuBuilder menu);
    }
 }

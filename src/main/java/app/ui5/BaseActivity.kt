@@ -42,7 +42,7 @@ import app.ui6.ViewUtils
 import app.user.UserRepository
 import analytics.AnalyticsTracker
 import analytics.EventCache
-import helper.CharLoopHelper
+import FormatUtil.CharLoopHelper
 import logs.DecodedLogHelper
 import text.BuilderHelper
 import tracking.EventReporter

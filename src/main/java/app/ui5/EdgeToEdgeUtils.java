@@ -3,8 +3,7 @@ package app.ui5;
 import android.graphics.Color;
 import android.view.View;
 
-import bmU.KW;
-import bmU.Ta;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -18,8 +17,7 @@ public final class EdgeToEdgeUtils {
 
     public static final void observeNavBarHeight(View view, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> callback) {
         NavBarHeightListener listener = new NavBarHeightListener(callback);
-        WeakHashMap<View, Ta> states = KW.u;
-        KW.al_2.q1(view, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
     }
 
     /**
@@ -30,8 +28,7 @@ public final class EdgeToEdgeUtils {
         boolean any = applyTopInset || includeBottomInset || useImeInset;
         if (any) {
             InsetsPaddingListener listener = new InsetsPaddingListener(includeBottomInset, useImeInset, applyTopInset);
-            WeakHashMap<View, Ta> states = KW.u;
-            KW.al_2.q1(view, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener);
         }
     }
 }

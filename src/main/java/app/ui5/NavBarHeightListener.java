@@ -2,10 +2,10 @@ package app.ui5;
 
 import android.view.View;
 
-import bmU.KW;
-import bmU.abv_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class NavBarHeightListener implements bmU.p7 {
+public final class NavBarHeightListener implements androidx.core.view.OnApplyWindowInsetsListener {
 
     public final kotlin.jvm.functions.Function1 onHeightChanged;
 
@@ -14,15 +14,15 @@ public final class NavBarHeightListener implements bmU.p7 {
     }
 
     @Override
-    public final abv_2 onApplyWindowInsets(View view, abv_2 windowInsets) {
-        abv_2.eh windowInsets2 = windowInsets.u;
-        bcd.eI navBarInsets = windowInsets2.cN(1);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat windowInsets2 = windowInsets;
+        androidx.core.graphics.Insets navBarInsets = windowInsets2.getInsets(1);
 
         // Math.abs keeps the reported height non-negative. Fields of 0 and 126 give 126 in either
         // order.
-        Integer height = Math.abs(navBarInsets.al - navBarInsets.aK);
+        Integer height = Math.abs(navBarInsets.bottom - navBarInsets.top);
         this.onHeightChanged.invoke(height);
 
-        return KW.fR(view, windowInsets);
+        return ViewCompat.onApplyWindowInsets(view, windowInsets);
     }
 }

@@ -9,7 +9,7 @@ import app.config3.ConfigSource
 import app.core3.BooleanConstants
 import app.coroutine2.AppScopes
 import app.json3.JsonUtil
-import app.log.KLog
+import logging.Logger as KLog
 import app.net5.GsonFactory
 import app.preference.asFlow
 import app.prefs.AppPrefs

@@ -14,8 +14,14 @@ interface Job2 : Job
 /** A launched job kept by a view or screen. */
 interface Job3 : Job2
 
+/** A launched job that a game host waits on. */
+interface PlayerController : Job
+
+/** A launched job kept while it may still be cancelled. */
+interface ActiveJob : Job
+
 /** The job that the launchers of this package return. */
-interface aiY : aws, Job3, Coroutines.Job
+interface aiY : aws, Job3, Coroutines.Job, PlayerController, ActiveJob
 
 /** The [aiY] over a running [Job]. */
 internal class JobRef(private val job: Job) : aiY, Job by job {

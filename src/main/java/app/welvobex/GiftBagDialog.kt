@@ -24,7 +24,7 @@ import app.guide.EnvironmentChecker
 import app.report2.ReportSender
 import app.strings.decodeRot13Plus2
 import app.text.span2.SpanTextBuilder
-import app.time.formatDuration
+import time.formatDuration
 import app.live.room.activity.LiveRoomActivity
 import app.experience.PayRedirectActivity
 import app.ui6.setGone

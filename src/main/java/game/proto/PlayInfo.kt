@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import util.CharArrays
+import chars.CharArrays
 
 /**
  * Proto3 message with two optional submessages. A null field is never written, and tags this class

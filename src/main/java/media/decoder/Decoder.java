@@ -3,14 +3,14 @@ package media.decoder;
 import java.nio.ByteBuffer;
 
 import buffer.BufferFlags;
-import codec.CodecFormat;
+import statemachine.CryptoInfo;
 
 /**
  * Contract for feeding encoded frames in and reading decoded data out.
  */
 public interface Decoder
 {
-	boolean prepare(CodecFormat mediaFormat);
+	boolean prepare(CryptoInfo mediaFormat);
 
 	void release();
 

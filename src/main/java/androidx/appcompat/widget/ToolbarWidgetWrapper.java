@@ -188,7 +188,7 @@ public final class ToolbarWidgetWrapper implements sc {
     }
 
     @Override
-    public final void aK(androidx.appcompat.view.menu.g2 menu, AppCompatDelegateImpl.al_2 menuPresenterCallback) {
+    public final void aK(androidx.appcompat.view.menu.MenuBuilder menu, AppCompatDelegateImpl.al_2 menuPresenterCallback) {
         // The presenter is created once and reused; only its callback is replaced on each call.
         ActionMenuPresenter actionMenuPresenter = hv;
         Toolbar toolbar = this.u;

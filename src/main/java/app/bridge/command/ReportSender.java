@@ -7,7 +7,7 @@ import app.db.HttpResponse;
 import app.game3.Logger;
 import app.strings.ReviewConfig;
 
-import collections.EmptyMap;
+import app.collections.EmptyMap;
 import collections.Maps;
 
 import com.syradex.lib.js_bridge.biz.model.BaseCommandResponse;

@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.core2.ConfigHolder
 import app.api5.MessagePair
-import extension.KeyProvider
+import keys.KeyProvider
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

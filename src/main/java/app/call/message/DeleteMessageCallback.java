@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import kotlin.jvm.functions.Function2;
 
-import logging.LogBuilders;
+import logging.LogHelper;
 
 import kotlin.Unit;
 
@@ -75,7 +75,7 @@ public final class DeleteMessageCallback implements RequestCallback<Void> {
         LongAppender.append(b, this.timestamp, "0 ymh A ");
         // userInfo may be null; the uid is then passed as null.
         UserProperties uq = this.userInfo;
-        LogBuilders.appendAndLog(b, uq != null ? uq.getUid() : null, tag);
+        LogHelper.appendAndLog(b, uq != null ? uq.getUid() : null, tag);
         MsgService msgService = this.msgService;
         IMMessage message = this.message;
         // Deleted before the callback runs, so the callback gets a message already removed from
@@ -98,7 +98,7 @@ public final class DeleteMessageCallback implements RequestCallback<Void> {
         b.append(ReviewConfig.decode("0 xmqi A "));
         LongAppender.append(b, this.timestamp, "0 ymh A ");
         UserProperties uq = this.userInfo;
-        LogBuilders.appendAndLog(b, uq != null ? uq.getUid() : null, tag);
+        LogHelper.appendAndLog(b, uq != null ? uq.getUid() : null, tag);
         // The message is removed from history even when the request failed.
         msgService.deleteChattingHistory(message);
     }
@@ -117,7 +117,7 @@ public final class DeleteMessageCallback implements RequestCallback<Void> {
         b.append(ReviewConfig.decode("0 xmqi A "));
         LongAppender.append(b, this.timestamp, "0 ymh A ");
         UserProperties uq = this.userInfo;
-        LogBuilders.appendAndLog(b, uq != null ? uq.getUid() : null, tag);
+        LogHelper.appendAndLog(b, uq != null ? uq.getUid() : null, tag);
         // The message is removed from history even when the request threw.
         msgService.deleteChattingHistory(message);
     }

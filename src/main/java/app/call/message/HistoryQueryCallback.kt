@@ -2,7 +2,7 @@ package app.call.message
 
 import logging.Logger
 import app.api5.MessagePair
-import app.keys.KeyProvider
+import keys.KeyProvider
 import app.message.CallMessage
 import app.strings.StringTable.ReviewConfig
 import app.text.ViewLogHelper

@@ -1,6 +1,6 @@
 package app.call.model
 
-import app.coroutine2.Dispatchers
+import app.coroutine2.AppScopes as Dispatchers
 import app.game.notify.GiftEventState
 import logging.Logger
 import app.publish.Events2

@@ -25,8 +25,8 @@ import camera.CharacteristicsAccessor
 import com.syradex.lite.vibe.app.R
 import app.user2.MsgRewardDao
 import encoding.AnimationValue
-import encoding.EncodeRequest
-import encoding.EncodeStrategy
+import com.bumptech.glide.load.Options as EncodeRequest
+import com.bumptech.glide.load.EncodeStrategy
 import frame.FrameWrapper
 import gaze.GazeClient
 import java.io.Closeable

@@ -1,8 +1,8 @@
 package app.camera.layout
 
 import androidx.compose.runtime.a0E_2
-import androidx.compose.runtime.adq
-import androidx.compose.runtime.aQH
+import androidx.compose.runtime.MutableState as adq
+import androidx.compose.runtime.MutableState as aQH
 import app.compose.modifier.LocalProvider
 import app.compose.modifier.LocalReceiver
 import app.compose.modifier.ModifierLocalKey

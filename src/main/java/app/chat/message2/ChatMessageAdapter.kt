@@ -76,7 +76,7 @@ import live.GameReward
 import live.LevelUpInfo
 import live.ListNotice
 import live.RechargeInfo
-import logging.LogText
+import logtext.LogText
 import noticelist.NoticeItemAdapter
 import app.decoration.CurrencyType
 import report.Tracker
@@ -86,7 +86,7 @@ import richtext.RichText
 import richtext.RichTextTag
 import settings.AppSettings
 import span.CenterImageSpan
-import strings.StringHelper
+import unnamed.StringHelper
 import app.download7.SvgaDrawable
 import tip.GiftTip
 import tracking.TrackParams

@@ -7,9 +7,9 @@ import app.home.HomeActivity
 import app.strings.StringTable.ReviewConfig
 import app.ui5.BaseActivity.LifecycleCallbacks
 import app.utils.CoroutineLauncher
-import app.utils.CoroutineContextRef
+import app.utils.Cs as CoroutineContextRef
 import app.utils.DispatcherProvider
-import app.utils.MiscHelper
+import unnamed.Logger2 as MiscHelper
 import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MsgService

@@ -30,7 +30,7 @@ import app.ui.setGone
 import app.ui.setVisible
 import app.ui6.ViewUtils
 import app.user.UserRepository
-import app.utils.FragmentScopeUtil
+import app.utils.CommonUtils as FragmentScopeUtil
 import analytics.AnalyticsTracker
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R

@@ -4,12 +4,11 @@ import app.game.GameStatusListener;
 import app.util.Preconditions;
 
 import androidx.compose.runtime.a0E_2;
-import androidx.compose.runtime.aQH;
-import androidx.compose.runtime.adq;
+import androidx.compose.runtime.MutableState;
 
 public final class ModifierLocalProvider extends GameStatusListener {
     public final ModifierLocal<?> key;
-    public final adq valueState;
+    public final MutableState valueState;
 
     public ModifierLocalProvider(ModifierLocal<?> modifierLocal) {
         this.key = modifierLocal;
@@ -29,7 +28,7 @@ public final class ModifierLocalProvider extends GameStatusListener {
         if (!(modifierLocalKey == this.key)) {
             Preconditions.checkFailed("Check failed.");
         }
-        Object value = ((aQH) this.valueState).getValue();
+        Object value = ((MutableState) this.valueState).getValue();
         return value == null ? null : value;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.activity.AppResources
 import app.adapterbase.BaseBinderAdapter
-import app.adapterbase.BaseViewHolder
+import AdapterBase.BaseViewHolder
 import app.fragment.formatCompactCount
 import app.fragment.setVisible
 import app.image3.ImageLoader

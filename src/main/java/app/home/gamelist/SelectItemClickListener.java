@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import analytics.AnalyticsTracker;
-import app.databinding2.PanelContainer;
+import app.databinding2.AbstractItemBinding2;
 import app.di.FlagHelpers;
 import app.strings.ReviewConfig;
 import app.text.EventSender;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 public final class SelectItemClickListener implements View.OnClickListener {
     public final View clickedView;
     public final MusicListAdapter items;
-    public final PanelContainer.AbstractItemBinding2 callbackHost;
+    public final AbstractItemBinding2 callbackHost;
 
-    public SelectItemClickListener(LinearLayout clickedView, PanelContainer.AbstractItemBinding2 callbackHost, MusicListAdapter items) {
+    public SelectItemClickListener(LinearLayout clickedView, AbstractItemBinding2 callbackHost, MusicListAdapter items) {
         this.clickedView = clickedView;
         this.callbackHost = callbackHost;
         this.items = items;
@@ -51,7 +51,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
         View button = this.clickedView;
         // Disabled here and re-enabled 600 ms later, so rapid taps can't toggle or select twice.
         button.setClickable(false);
-        PanelContainer.AbstractItemBinding2 holder = this.callbackHost;
+        AbstractItemBinding2 holder = this.callbackHost;
         // The row index comes from the container's tag, which must hold an Integer or this cast
         // throws.
         int index = (Integer) holder.container.getTag();

@@ -19,7 +19,7 @@ import app.net.ApiClient
 import app.offline.GarveFenHelper
 import app.text.MessageBuilder2
 import app.user.UserRepository
-import app.util.formatCompact
+import app.format.formatCompactCount as formatCompact
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

@@ -1,7 +1,7 @@
 package app.live.game
 
 import app.live.model2.SpecieInfo
-import app.util.formatCompact
+import app.format.formatCompactCount as formatCompact
 
 class ScoreTextUpdater(private val remote: AnchorInfoFragment) : (SpecieInfo?) -> Unit {
   override fun invoke(sigma: SpecieInfo?) {

@@ -31,7 +31,7 @@ import app.ui.dialog2.ButtonEnableWatcher
 import app.ui.dialog2.ClearTextHandler
 import app.ui.dialog2.EmptyViewHandler
 import app.user.UserRepository
-import app.utils.LifecycleScopes
+import scopes.ScopeUtils as LifecycleScopes
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene

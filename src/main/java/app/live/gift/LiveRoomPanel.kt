@@ -16,7 +16,7 @@ import app.lifecycle.LifecycleScopes
 import app.live.model2.TaggedValue
 import app.live.room.LiveRoomBase
 import app.live.ui.LiveRoomUIUtil
-import app.log.LogHelpers
+import logging.LogHelper as LogHelpers
 import app.offline.GarveFenHelper
 import app.strings.DanmakuDelegate
 import app.user.UserRepository

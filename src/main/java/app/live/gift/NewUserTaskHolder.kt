@@ -19,7 +19,7 @@ import app.model4.DetailGroup2
 import app.model4.NewUserTaskCode
 import app.strings.StringTable
 import app.ui6.ViewUtils
-import app.utils.TaskJob
+import kotlinx.coroutines.Job as TaskJob
 import analytics.AnalyticsTracker
 import eventbus.LiveEventBus
 import livedata.LiveDataBinder

@@ -17,7 +17,7 @@ import app.call.model.CallKey
 import app.call.model.GiftResult
 import app.call.model.UserSession
 import app.call.model.UserState
-import app.coroutines.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.download7.SvgaCallback
 import app.eventbus.EventPoster
 import eventbus.Subscribable

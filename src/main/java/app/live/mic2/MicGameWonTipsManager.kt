@@ -24,7 +24,7 @@ import events.EventSubscriber
 import cover.GameStatusEvent
 import app.live.model2.LiveHintResult
 import app.live.model2.StateHolder
-import helpers.BooleanLogWriter
+import logging.LogHelper as BooleanLogWriter
 import helpers.EventParamWriter
 import liveevents.LiveEvent
 import app.live.features.TaggedValueAlt

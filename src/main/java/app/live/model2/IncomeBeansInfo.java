@@ -2,7 +2,6 @@ package app.live.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.lazy.keyOs;
 
 public final class IncomeBeansInfo extends BannerCache {
     @SerializedName("income_beans")

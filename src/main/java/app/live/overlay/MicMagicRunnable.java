@@ -9,8 +9,8 @@ import com.syradex.lite.vibe.app.live.view.MicMagicAnimView;
 import logging.Logger;
 import app.strings.ReviewConfig;
 
-import util.BuilderHelper;
-import util.BuilderLogger;
+import unnamed.BuilderHelper;
+import logging.LogHelper;
 
 /**
  * Finishes one mic magic animation: resets the gift image, clears animating, then moves on to the
@@ -37,7 +37,7 @@ public final class MicMagicRunnable implements Runnable {
         StreamerGift item = data.getItem();
         // Logs a null combo id when the data has no item.
         BuilderHelper.appendPair(builder, item != null ? item.getComboId() : null, " ryqA");
-        BuilderLogger.appendAndLog(builder, this.f$2, logger, tag);
+        LogHelper.appendAndLog(builder, this.f$2, logger, tag);
         MicMagicAnimView view = this.f$0;
         view.animating = false;
         View giftImageView = data.getGiftImageView();

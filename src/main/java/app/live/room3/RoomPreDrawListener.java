@@ -12,7 +12,7 @@ import app.home.gamelist.MicPresenter;
 import app.live.mic2.RoomMicPanel;
 import app.live.model.StatusEvent;
 import app.bag3.LiveRoomViewModel;
-import common.Completed;
+import kotlin.Unit;
 import cover.GameStatusEvent;
 import eventbus.EventPoster;
 
@@ -45,7 +45,7 @@ public final class RoomPreDrawListener implements ViewTreeObserver.OnPreDrawList
             layout.getViewTreeObserver().removeOnPreDrawListener(this);
             PartyRoomFragment fragment = this.fragment;
             BaseRoomParams params = fragment.roomParams;
-            Completed result = null;
+            Unit result = null;
             // Status 77844 is posted at most once, because enabled is cleared first.
             if (params != null && params.isFastStart() && fragment.enabled) {
                 fragment.enabled = false;
@@ -78,7 +78,7 @@ public final class RoomPreDrawListener implements ViewTreeObserver.OnPreDrawList
                     GameInfo gameInfo = info.getGameInfo();
                     if (gameInfo != null) {
                         EventPoster.post(new GameStatusEvent(!gameInfo.isNormalTheme(), false, 6));
-                        result = Completed.INSTANCE;
+                        result = Unit.INSTANCE;
                     }
                 }
                 // With no room info or no game info, a non-game status is posted instead.

@@ -6,7 +6,7 @@ import app.live.model2.MicState
 import app.net5.GsonFactory
 import app.request.wrapFlow
 import app.result.LiveValue
-import app.utils.LaunchMode
+import app.utils.DB as LaunchMode
 import app.utils.MainDispatcher
 import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

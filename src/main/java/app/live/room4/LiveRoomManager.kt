@@ -3,7 +3,7 @@ package app.live.room4
 import android.os.Handler
 import logging.Logger
 import app.audit.FollowCallController
-import app.common.FormatUtil
+import FormatUtil.MessageBuilder2
 import app.core3.AppApplication
 import app.di.FlagHelpers
 import app.event2.BaseResourceModel

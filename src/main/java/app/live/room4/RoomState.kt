@@ -2,7 +2,7 @@ package app.live.room4
 
 import app.game.FieldFormatter
 import unnamed.ImageProxyHelper
-import app.helper.BooleanAppender
+import appenders.BooleanAppender
 import unnamed.StringHelper
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo

@@ -1,6 +1,6 @@
 package app.live.room4
 
-import app.helper.BooleanAppender
+import appenders.BooleanAppender
 import unnamed.ImageProxyHelper
 import app.result.FailureInfo
 import app.strings.ReviewConfig

@@ -2,7 +2,7 @@ package app.live.ui2;
 
 import android.animation.ValueAnimator;
 
-import app.binding2.PlayerPageBinding;
+import app.binding2.MainContentBaseBinding;
 import app.databinding2.LiveCountBinding;
 
 import com.syradex.lite.vibe.app.live.view.SuperLuckyWinAnimView;
@@ -24,7 +24,7 @@ public final class AnimValueListener implements ValueAnimator.AnimatorUpdateList
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.kind) {
             case 0: {
-                PlayerPageBinding playerPageBinding = (PlayerPageBinding) this.target;
+                MainContentBaseBinding playerPageBinding = (MainContentBaseBinding) this.target;
                 // Kind 0 shows the animated value through toString, so it accepts any animator
                 // value type.
                 playerPageBinding.actionText.setText(valueAnimator.getAnimatedValue().toString());

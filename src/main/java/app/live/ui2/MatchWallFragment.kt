@@ -13,7 +13,7 @@ import app.model6.IntHolder
 import app.model6.Sentinel
 import call.CallEndEvent
 import com.syradex.lite.vibe.app.R
-import app.binding2.PlayerPageBinding
+import app.binding2.MainContentBaseBinding as PlayerPageBinding
 import eventbus.Subscribable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -6,16 +6,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.avatar2.LoadUsersCoroutine;
 import app.avatar2.MatchUsersViewModel;
-import app.binding2.PlayerPageBinding;
+import app.binding2.MainContentBaseBinding;
 import app.feed.UserListAdapter;
 
 import app.utils.aoe;
 
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final MatchWallFragment owner;
-    public final PlayerPageBinding binding;
+    public final MainContentBaseBinding binding;
 
-    public PageChangeListener(MatchWallFragment owner, PlayerPageBinding playerPageBinding) {
+    public PageChangeListener(MatchWallFragment owner, MainContentBaseBinding playerPageBinding) {
         this.owner = owner;
         this.binding = playerPageBinding;
     }
@@ -40,7 +40,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             MatchUsersViewModel viewModel = owner.viewModel;
             qOz.gK.fg(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new LoadUsersCoroutine(viewModel, null), 3);
         }
-        PlayerPageBinding currentBinding = owner.binding;
+        MainContentBaseBinding currentBinding = owner.binding;
         if (currentBinding != null) {
             // The badge is hidden only when a later page is selected. Returning to page 0 does not
             // show it again here.

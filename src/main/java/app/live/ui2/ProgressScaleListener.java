@@ -5,11 +5,11 @@ import android.widget.ProgressBar;
 
 import com.syradex.lite.vibe.app.live.view.SuperLuckyWinAnimView;
 
-import app.binding2.PlayerPageBinding;
+import app.binding2.MainContentBaseBinding;
 import app.databinding2.LiveCountBinding;
 
 /**
- * Uses the same two-target pattern: kind 0 takes an Integer animator over a PlayerPageBinding, and
+ * Uses the same two-target pattern: kind 0 takes an Integer animator over a MainContentBaseBinding, and
  * other kinds take a Float animator over SuperLuckyWinAnimView.
  */
 public final class ProgressScaleListener implements ValueAnimator.AnimatorUpdateListener {
@@ -25,7 +25,7 @@ public final class ProgressScaleListener implements ValueAnimator.AnimatorUpdate
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.kind) {
             case 0: {
-                PlayerPageBinding playerPageBinding = (PlayerPageBinding) this.target;
+                MainContentBaseBinding playerPageBinding = (MainContentBaseBinding) this.target;
                 int intValue = (Integer) valueAnimator.getAnimatedValue();
                 ProgressBar progressBar = playerPageBinding.progress;
                 // This counts down from the max, so with max 100 and value 30 both bars show 70.

@@ -2,7 +2,7 @@ package app.live.ui2;
 
 import android.widget.TextView;
 
-import app.binding2.PlayerPageBinding;
+import app.binding2.MainContentBaseBinding;
 import app.room.query.BoolFormatter;
 
 import app.utils.Cs;
@@ -13,11 +13,11 @@ import app.utils.It;
  * countdown with 12.
  */
 public final class ResetCoroutine extends quN.g2 implements qFu.pw_2 {
-    public final PlayerPageBinding binding;
+    public final MainContentBaseBinding binding;
     public final MatchWallFragment host;
     public int state;
 
-    public ResetCoroutine(PlayerPageBinding binding, MatchWallFragment wallFragment, kotlin.coroutines.Continuation<? super ResetCoroutine> completion) {
+    public ResetCoroutine(MainContentBaseBinding binding, MatchWallFragment wallFragment, kotlin.coroutines.Continuation<? super ResetCoroutine> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
         this.binding = binding;
         this.host = wallFragment;

@@ -2,19 +2,19 @@ package app.live.ui2;
 
 import android.animation.Animator;
 
-import app.binding2.PlayerPageBinding;
+import app.binding2.MainContentBaseBinding;
 
 /**
  * When the progress animator ends, this launches ResetCoroutine in the host's scope.
  */
 public final class ResetOnEndListener implements Animator.AnimatorListener {
-    public ResetOnEndListener(MatchWallFragment matchWallFragment, PlayerPageBinding playerPageBinding) {
+    public ResetOnEndListener(MatchWallFragment matchWallFragment, MainContentBaseBinding playerPageBinding) {
         this.host = matchWallFragment;
         this.binding = playerPageBinding;
     }
 
     public final MatchWallFragment host;
-    public final PlayerPageBinding binding;
+    public final MainContentBaseBinding binding;
 
     @Override
     public final void onAnimationEnd(Animator animator) {

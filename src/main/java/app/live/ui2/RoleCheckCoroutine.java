@@ -9,7 +9,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import analytics.AnalyticsTracker;
-import app.binding2.PlayerPageBinding;
+import app.binding2.MainContentBaseBinding;
 import app.di.FlagHelpers;
 import app.strings.ReviewConfig;
 import app.text.WindowInsetsHandler;
@@ -23,7 +23,7 @@ import app.utils.It;
  * auto-advance and play the badge in the current page.
  */
 public final class RoleCheckCoroutine extends quN.g2 implements qFu.pw_2 {
-    public PlayerPageBinding binding;
+    public MainContentBaseBinding binding;
     public int step;
     public MatchWallFragment host;
 
@@ -48,7 +48,7 @@ public final class RoleCheckCoroutine extends quN.g2 implements qFu.pw_2 {
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         MatchWallFragment host;
-        PlayerPageBinding binding;
+        MainContentBaseBinding binding;
         // step 0 is the first run and step 1 resumes after the suspension. Anything else throws
         // IllegalStateException.
         switch (this.step) {

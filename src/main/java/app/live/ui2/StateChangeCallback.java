@@ -7,7 +7,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import analytics.AnalyticsTracker;
-import app.binding2.PlayerPageBinding;
+import app.binding2.MainContentBaseBinding;
 import app.di.FlagHelpers;
 import app.strings.ReviewConfig;
 import app.text.WindowInsetsHandler;
@@ -26,7 +26,7 @@ public final class StateChangeCallback extends androidx.databinding.fR_2.g {
 
     @Override
     public final void al(int i, androidx.databinding.fR_2 sender) {
-        PlayerPageBinding playerPageBinding = host.binding;
+        MainContentBaseBinding playerPageBinding = host.binding;
         // Changes are ignored once the host's binding is gone.
         if (playerPageBinding != null) {
             int n2 = host.tabIndex.u();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syradex.lite.vibe.app.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.binding2.PlayerPageBinding;
+import app.binding2.MainContentBaseBinding;
 
 import app.utils.Cs;
 import app.utils.It;
@@ -20,12 +20,12 @@ import app.utils.It;
 public final class SvgaReplayer extends quN.g2 implements qFu.pw_2 {
     public int state;
 
-    public SvgaReplayer(PlayerPageBinding playerPageBinding, kotlin.coroutines.Continuation<? super SvgaReplayer> continuation) {
+    public SvgaReplayer(MainContentBaseBinding playerPageBinding, kotlin.coroutines.Continuation<? super SvgaReplayer> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.binding = playerPageBinding;
     }
 
-    public final PlayerPageBinding binding;
+    public final MainContentBaseBinding binding;
 
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
@@ -68,7 +68,7 @@ public final class SvgaReplayer extends quN.g2 implements qFu.pw_2 {
                 return coroutine_suspended;
             }
         }
-        PlayerPageBinding binding = this.binding;
+        MainContentBaseBinding binding = this.binding;
         // The pager's first child must be its RecyclerView. Any other child skips playback
         // silently.
         View childAt = binding.pager.getChildAt(0);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding2.PlayerPageBinding;
+import app.binding2.MainContentBaseBinding;
 import app.experience2.MatchCallFragment;
 
 /**
@@ -26,7 +26,7 @@ public final class TextTranslateListener implements ValueAnimator.AnimatorUpdate
         String anim;
         switch (this.kind) {
             case 0: {
-                PlayerPageBinding b = (PlayerPageBinding) this.target;
+                MainContentBaseBinding b = (MainContentBaseBinding) this.target;
                 // With an Integer animator the caption shows plain digits, for example 431.
                 anim = valueAnimator.getAnimatedValue().toString();
                 b.caption.setText(anim);

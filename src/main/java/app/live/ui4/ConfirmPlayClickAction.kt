@@ -17,7 +17,7 @@ import app.strings.StringTable
 import app.tracking.TrackerParams
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
-import unnamed.RoomParamsUtils
+import unnamed.MediaExtractorFactory as RoomParamsUtils
 
 /**
  * Confirm click: merges the selection while titleView shows; otherwise stops playback or asks for

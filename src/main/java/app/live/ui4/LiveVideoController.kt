@@ -42,7 +42,7 @@ import textpair.PairFormatter
 import textprefix.PrefixAppender
 import video.AgoraVideoConfig
 import viewext.setVisible
-import viewutil.show
+import app.ext.setVisible as show
 
 @Subscribable
 class LiveVideoController(

@@ -6,7 +6,7 @@ import app.databinding2.PlayerPanelBinding
 import app.di.FlagHelpers
 import app.strings.StringTable
 import app.tracking.TrackerParams
-import unnamed.RoomParamsUtils
+import unnamed.MediaExtractorFactory as RoomParamsUtils
 
 /**
  * Reports the click, then calls playNext(false), only when titleView is not dimmed.

@@ -15,7 +15,7 @@ import app.items.UnboundedBufferSize
 import app.items.SlideFadeAnimator
 import app.live.cmd.GiftAvatarCmd
 import app.live.room.LiveRoomBase
-import app.utils.ContextHolderLifecycle
+import scopes.ScopeUtils as ContextHolderLifecycle
 import eventbus.Subscribable
 
 /**

@@ -11,7 +11,7 @@ import app.builders.CharAppender
 import app.call.model.IntTaggedValue
 import app.codec.StringCodec
 import app.config8.RtcManager
-import app.counters.IntLogger
+import helpers.BuilderLog as IntLogger
 import app.di.FlagHelpers
 import app.core2.TrackingState
 import app.dispatch2.RunnableTask

@@ -19,7 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.live.room.LiveRoomBase
-import logbuild.BuilderLog
+import logging.LogHelper as BuilderLog
 import unnamed.LogHelper
 import logtext.CharTextLog
 import app.response.ApiResponse

@@ -1,6 +1,6 @@
 package app.live.ui5
 
-import app.common.ValueAppender
+import app.format.ValueAppender
 import app.format.BooleanAppender
 import app.result.FailureInfo
 import app.strings.StringTable

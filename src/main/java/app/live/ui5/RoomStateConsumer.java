@@ -8,7 +8,7 @@ import analytics.EventParams;
 import eventbus.EventBus;
 import logging.Logger;
 import floatwindow.FloatStateEvent;
-import functions.EventConsumer;
+import androidx.core.util.Consumer;
 import message.CodeMessage;
 import messaging.MessageDispatcher;
 import reporting.EventReporter;
@@ -22,7 +22,7 @@ import unnamed.RoomParamsFormatter;
  * Reacts to PiP state events by updating the controller's flags, posting the matching messages and
  * reporting a tracking event.
  */
-public final class RoomStateConsumer implements EventConsumer {
+public final class RoomStateConsumer implements Consumer {
 
     public final LivePipController controller;
 

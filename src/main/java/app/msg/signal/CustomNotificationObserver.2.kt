@@ -88,7 +88,7 @@ import app.live.events.PkEvent
 import app.live.reward.LiveUidCmd
 import app.live.reward.RewardWinnerCmd
 import app.logexport.LogCollector
-import app.logging.LogBuilders
+import logging.LogHelper as LogBuilders
 import app.msg.pk.PkAnchorStatusCmd
 import app.msg.pk.PkEndCmd
 import app.msg.pk.PkModeInfo

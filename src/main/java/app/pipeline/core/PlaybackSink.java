@@ -9,7 +9,7 @@ import app.codec.OutputBuffer;
 import app.codec.PacketInfo;
 import app.codec.Session;
 import app.config.AudioConfigHolder;
-import app.logging.LogWriter;
+import logging.Logger;
 import registry.CommonStatus;
 import registry.StatusTable;
 import app.strings.StringTable;
@@ -80,11 +80,11 @@ public class PlaybackSink extends PrepareGate implements Session.Callback {
         params.put(StringTable.decodeString("i|x5"), String.valueOf(periodTotal));
         String tag = StringTable.decodeString("WxexmwxmgwQerekiv");
         StringBuilder builder = new StringBuilder();
-        LogWriter.warning(tag, builder.append(StringHelper.appendTo("pmwxiriv AA rypp0 pswx> ", builder).append(StringTable.decodeString("WxexmwxmgwPsk!qGshiA+")).append(event).append('\'').append(StringTable.decodeString("0 qTeveqwA")).append(params).append(StringTable.decodeString("0 qTvmsvmx}A")).append(0).append(StringTable.decodeString("0 qTivgirxA")).append("100}").toString()).toString());
+        Logger.warning(tag, builder.append(StringHelper.appendTo("pmwxiriv AA rypp0 pswx> ", builder).append(StringTable.decodeString("WxexmwxmgwPsk!qGshiA+")).append(event).append('\'').append(StringTable.decodeString("0 qTeveqwA")).append(params).append(StringTable.decodeString("0 qTvmsvmx}A")).append(0).append(StringTable.decodeString("0 qTivgirxA")).append("100}").toString()).toString());
         StringBuilder summaryBuilder = new StringBuilder();
         ExceptionFormatter.appendLabeled("vitsvxEyhmsVirhivWxygo0fehFpsgoGsyrx>", summaryBuilder, tickTotal, "0 xsxepFpsgoGsyrx>");
         String summary = summaryBuilder.append(periodTotal).toString();
-        LogWriter.info(name, summary);
+        Logger.info(name, summary);
     }
     /**
      * The frame size is copied from the format in effect now and set before start(), so the
@@ -177,7 +177,7 @@ public class PlaybackSink extends PrepareGate implements Session.Callback {
             params.put(StringTable.decodeString("i|x4"), String.valueOf(format));
             String tag = StringTable.decodeString("WxexmwxmgwQerekiv");
             StringBuilder builder = new StringBuilder();
-            LogWriter.warning(tag, builder.append(StringHelper.appendTo("pmwxiriv AA rypp0 pswx> ", builder).append(StringTable.decodeString("WxexmwxmgwPsk!qGshiA+")).append(event).append('\'').append(StringTable.decodeString("0 qTeveqwA")).append(params).append(StringTable.decodeString("0 qTvmsvmx}A")).append(0).append(StringTable.decodeString("0 qTivgirxA")).append("100}").toString()).toString());
+            Logger.warning(tag, builder.append(StringHelper.appendTo("pmwxiriv AA rypp0 pswx> ", builder).append(StringTable.decodeString("WxexmwxmgwPsk!qGshiA+")).append(event).append('\'').append(StringTable.decodeString("0 qTeveqwA")).append(params).append(StringTable.decodeString("0 qTvmsvmx}A")).append(0).append(StringTable.decodeString("0 qTivgirxA")).append("100}").toString()).toString());
         }
     }
 

@@ -3,7 +3,7 @@ package app.platform.compat;
 import androidx.appcompat.widget.N1_2;
 
 import bean.FieldInfo;
-import jsonparser.ParserContext;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
 import strings.StringTable;
 
 import com.alibaba.fastjson.JSONException;
@@ -38,7 +38,7 @@ public abstract class FieldValueSetter {
         setFieldValue(object, value);
     }
 
-    public abstract void parseField(ParserContext parser, Object object, Type objectType, HashMap fieldNameMap);
+    public abstract void parseField(DefaultJSONParser parser, Object object, Type objectType, HashMap fieldNameMap);
 
     public int getFastMatchToken() {
         return 0;

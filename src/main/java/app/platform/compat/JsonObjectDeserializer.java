@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONException;
 
 import jsonparser.JsonLexer;
 import jsonparser.KeyToken;
-import jsonparser.ParserContext;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
 import model.JsonArray2;
 import text.BooleanAppender;
 import unnamed.StringBuilders;
@@ -20,7 +20,7 @@ public final class JsonObjectDeserializer
 
     @Override
     public final <T> T deserialize(
-            final ParserContext parser, final Type type, final Object fieldName) {
+            final DefaultJSONParser parser, final Type type, final Object fieldName) {
 
         final JsonLexer lexer = (JsonLexer) parser.lexer;
 

@@ -2,7 +2,7 @@ package app.platform.compat;
 
 import com.alibaba.fastjson.JSONException;
 
-import jsonparser.ParserContext;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -29,7 +29,7 @@ public final class MethodDeserializer
 
     @Override
     public final <T> T deserialize(
-            ParserContext parser, Type type, Object fieldName) {
+            DefaultJSONParser parser, Type type, Object fieldName) {
         // The JSON value is parsed as the method's first parameter type before the method is
         // called.
         final Object param =

@@ -21,7 +21,7 @@ public final class CacheClearCallbacks implements ComponentCallbacks2 {
     }
 
     @Override
-    @Optionals.ExperimentalApi
+    @java.lang.Deprecated
     public final void onLowMemory() {
         this.cache.clear();
     }

@@ -5,6 +5,6 @@ import app.context.ElementContext;
 /**
  * Context key with no members; only its identity distinguishes it.
  */
-@Optionals.ExperimentalApi
+@java.lang.Deprecated
 public final class PlaceholderMarker implements ElementContext.Key {
 }

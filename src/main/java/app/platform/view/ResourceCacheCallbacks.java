@@ -39,7 +39,7 @@ public final class ResourceCacheCallbacks implements ComponentCallbacks2 {
     }
 
     @Override
-    @Optionals.ExperimentalApi
+    @java.lang.Deprecated
     public final void onLowMemory() {
         this.cache.entries.clear();
     }

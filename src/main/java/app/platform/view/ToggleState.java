@@ -7,7 +7,7 @@ public final class ToggleState implements BooleanStateSource {
     /**
      * Starts false. getState unboxes the stored value.
      */
-    public final androidx.compose.runtime.adq flag = androidx.compose.runtime.a0E_2.dx(Boolean.FALSE);
+    public final androidx.compose.runtime.MutableState flag = androidx.compose.runtime.a0E_2.dx(Boolean.FALSE);
     public Function0<BoundsRect> listener;
 
     @Override

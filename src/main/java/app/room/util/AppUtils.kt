@@ -3,8 +3,8 @@ package app.room.util
 import Builders.CharArrayAppender
 import ConfigRegistry.AppDatabase
 import ConfigRegistry.RoomSQLiteQuery
-import Coroutines.CoroutineLauncher
-import Coroutines.MainDispatcher
+import app.utils.CoroutineLauncher
+import app.utils.MainDispatcher
 import Functions.Callback
 import app.compose.ids.NineLongTuple
 import app.compose.ids.NineLongTupleLocals

@@ -16,7 +16,7 @@ import apps.LaunchCallback;
 
 import app.ui9.EmptyListActivity;
 
-import extras.IntentReader;
+import extras.IntentExtras;
 
 import launcher.AppLauncher;
 
@@ -121,7 +121,7 @@ public class ClientPickerActivity extends EmptyListActivity implements AppListHo
                 cs[i] = (char) charAt;
             }
             // The value read from the intent overwrites any earlier payResult.
-            listPresenter.payResult = IntentReader.readString(cs, intent);
+            listPresenter.payResult = IntentExtras.getString(cs, intent);
         }
         String payResult = listPresenter.payResult;
         AppListHost view = listPresenter.view;

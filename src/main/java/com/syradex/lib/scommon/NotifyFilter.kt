@@ -1,7 +1,7 @@
 package com.syradex.lib.scommon
 
 import Builders.CharArrayAppender
-import Optionals.ExperimentalApi
+import java.lang.Deprecated as ExperimentalApi
 import app.camera.layout.HashCombiner
 import app.platform.view.LiveUtils
 import app.strings.ReviewConfig

@@ -1,7 +1,7 @@
 package com.syradex.lib.scommon
 
 import Builders.CharArrayAppender
-import Optionals.ExperimentalApi
+import java.lang.Deprecated as ExperimentalApi
 import app.account.LongFieldAppender
 import app.strings.ReviewConfig
 import androidx.appcompat.widget.DB

@@ -11,7 +11,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import meta.Unsupported
+import java.lang.Deprecated as Unsupported
 import okio.ByteString
 import strings.StringDecoder
 

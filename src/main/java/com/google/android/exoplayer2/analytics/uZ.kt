@@ -9,7 +9,7 @@ import com.android.billingclient.api.fR_2
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.util.ListenerSet
-import paylog.PayLog
+import logging.Logger as PayLog
 import app.payprefs.PayEvents
 import app.storage3.Row
 

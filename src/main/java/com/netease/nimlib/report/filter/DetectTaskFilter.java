@@ -2,7 +2,7 @@ package com.netease.nimlib.report.filter;
 
 import strings.StringDecoder;
 
-import helper.BooleanAppender;
+import appenders.BooleanAppender;
 
 import android.text.TextUtils;
 

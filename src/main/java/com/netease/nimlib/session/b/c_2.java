@@ -25,7 +25,7 @@ import com.netease.nimlib.biz.d.search.l;
 import com.netease.nimlib.biz.response.a_2;
 import com.netease.nimlib.biz.message.o;
 import com.netease.nimlib.event.k;
-import com.netease.nimlib.util.x;
+import com.netease.nimlib.util.CommonUtils;
 import com.netease.nimlib.push.e_2;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -213,7 +213,7 @@ public class c_2 implements b.a {
                 if (message != null) {
                     String sessionId = message.getSessionId();
                     SessionTypeEnum sessionType = message.getSessionType();
-                    if (x.a((CharSequence) sessionId) || sessionType == null) {
+                    if (CommonUtils.isEmpty((CharSequence) sessionId) || sessionType == null) {
                         return;
                     }
                     String sessionKey = j.a(sessionType, sessionId);
@@ -899,7 +899,7 @@ public class c_2 implements b.a {
         d paramRange = d.a(param);
         // An anchor with a server id or a client id, or no range derivable from param, makes the
         // messages alone define the range.
-        if (paramRange == null || param.getAnchorServerId() > 0 || x.b((CharSequence) param.getAnchorClientId())) {
+        if (paramRange == null || param.getAnchorServerId() > 0 || CommonUtils.isNotEmpty((CharSequence) param.getAnchorClientId())) {
             return messageRange;
         }
         if (com.netease.nimlib.p.f.c(messages) || messageRange == null) {
@@ -988,7 +988,7 @@ public class c_2 implements b.a {
      * Returns null for a null or blank pair and for a key with no handler.
      */
     private b a(Pair<SessionTypeEnum, String> pair) {
-        if (pair == null || pair.first == null || x.a((CharSequence) pair.second)) {
+        if (pair == null || pair.first == null || CommonUtils.isEmpty((CharSequence) pair.second)) {
             com.netease.nimlib.log.c.b.a.d(StringDecoder.decodeString("WiwwmsrVipmefpiLiptiv"), StringDecoder.decodeString("kix rypp ipiqirx {lir kixxmrk wezih w}rg qiwweki wmxyexmsrw"));
             return null;
         }
@@ -1007,7 +1007,7 @@ public class c_2 implements b.a {
      * Blank keys give null. Otherwise j.d splits the key back into a pair.
      */
     private static Pair a(String key) {
-        if (x.a((CharSequence) key)) {
+        if (CommonUtils.isEmpty((CharSequence) key)) {
             return null;
         }
         return j.d(key);
@@ -1022,7 +1022,7 @@ public class c_2 implements b.a {
     }
 
     private static Pair b(String key) {
-        if (x.a((CharSequence) key)) {
+        if (CommonUtils.isEmpty((CharSequence) key)) {
             return null;
         }
         return j.d(key);

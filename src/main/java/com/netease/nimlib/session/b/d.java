@@ -2,7 +2,7 @@ package com.netease.nimlib.session.b;
 
 import androidx.appcompat.view.menu.al_2;
 
-import com.netease.nimlib.util.x;
+import com.netease.nimlib.util.CommonUtils;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.GetMessageDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.GetMessagesDynamicallyParam;
@@ -130,12 +130,12 @@ public class d {
                 // even when nothing changes.
                 if (startTime3 > startTime2) {
                     a(startTime2, startServerId2, startUuid2);
-                } else if (startTime3 == startTime2 && startServerId3 <= 0 && x.a((CharSequence) startUuid3)) {
+                } else if (startTime3 == startTime2 && startServerId3 <= 0 && CommonUtils.isEmpty((CharSequence) startUuid3)) {
                     a(startTime2, startServerId2, startUuid2);
                 }
                 if (endTime3 < endTime2) {
                     b(endTime2, endServerId2, endUuid2);
-                } else if (endTime3 == endTime2 && endServerId3 <= 0 && x.a((CharSequence) endUuid3)) {
+                } else if (endTime3 == endTime2 && endServerId3 <= 0 && CommonUtils.isEmpty((CharSequence) endUuid3)) {
                     b(endTime2, endServerId2, endUuid2);
                 }
                 merged = true;
@@ -162,7 +162,7 @@ public class d {
         long toTime = param.getToTime();
         // For BACKWARD, or when x.a holds for the anchor client id, the end stops one before
         // toTime: 1000 gives 999. A toTime of 0 or less gives 0, which leaves the end unset.
-        if (param.getDirection() == GetMessageDirectionEnum.BACKWARD || x.a((CharSequence) param.getAnchorClientId())) {
+        if (param.getDirection() == GetMessageDirectionEnum.BACKWARD || CommonUtils.isEmpty((CharSequence) param.getAnchorClientId())) {
             sessionRange.b(toTime <= 0 ? 0 : toTime - 1, 0, null);
         } else {
             sessionRange.b(toTime, 0, null);
@@ -197,7 +197,7 @@ public class d {
      * both bounds unset.
      */
     public static d a(String sessionId, SessionTypeEnum sessionType, long time, long serverId, String uuid) {
-        if (x.a((CharSequence) sessionId) || sessionType == null || time < 0 || x.a((CharSequence) uuid)) {
+        if (CommonUtils.isEmpty((CharSequence) sessionId) || sessionType == null || time < 0 || CommonUtils.isEmpty((CharSequence) uuid)) {
             return null;
         }
         d sessionRange = new d(sessionId, sessionType);
@@ -211,7 +211,7 @@ public class d {
      * null.
      */
     public static d a(String sessionId, SessionTypeEnum sessionType, long time) {
-        if (x.a((CharSequence) sessionId) || sessionType == null || time < 0) {
+        if (CommonUtils.isEmpty((CharSequence) sessionId) || sessionType == null || time < 0) {
             return null;
         }
         d sessionRange = new d(sessionId, sessionType);

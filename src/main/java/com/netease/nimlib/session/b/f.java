@@ -2,7 +2,7 @@ package com.netease.nimlib.session.b;
 
 import appenders.BooleanAppender;
 
-import com.netease.nimlib.util.x;
+import com.netease.nimlib.util.CommonUtils;
 import com.netease.nimlib.push.packet.b.c_2;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.session.MsgDBHelper;
@@ -71,11 +71,11 @@ public class f {
      * for the uuid. n() and o() apply the same rule to the end and the cached end.
      */
     public boolean m() {
-        return this.i > 0 && x.b((CharSequence) this.h) && this.g > 0;
+        return this.i > 0 && CommonUtils.isNotEmpty((CharSequence) this.h) && this.g > 0;
     }
 
     public boolean n() {
-        return this.f > 0 && x.b((CharSequence) this.e) && this.d_3 > 0;
+        return this.f > 0 && CommonUtils.isNotEmpty((CharSequence) this.e) && this.d_3 > 0;
     }
 
     public void e(long cachedEndServerId) {
@@ -91,7 +91,7 @@ public class f {
     }
 
     public boolean o() {
-        return this.l > 0 && x.b((CharSequence) this.k) && this.j > 0;
+        return this.l > 0 && CommonUtils.isNotEmpty((CharSequence) this.k) && this.j > 0;
     }
 
     private void a(boolean flag) {
@@ -141,7 +141,7 @@ public class f {
         d sessionRange = new d(sessionId, sessionType);
         // The cached end is considered only when the session id and type are present and o()
         // holds.
-        if (x.a((CharSequence) sessionId) || sessionType == null || !o()) {
+        if (CommonUtils.isEmpty((CharSequence) sessionId) || sessionType == null || !o()) {
             fromCachedEnd = false;
         } else {
             d lastReliableInfo = MsgDBHelper.queryLastSessionReliableInfo(sessionId, sessionType);

@@ -60,7 +60,7 @@ import app.strings.ReviewConfig
 import app.anim.AttrIds
 import tasks.DelayedTask
 import app.fragment.AppUtils
-import utils.KvCache
+import app.fragment.PrefsStore as KvCache
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
 

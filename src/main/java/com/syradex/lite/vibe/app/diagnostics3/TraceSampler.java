@@ -2,7 +2,7 @@ package com.syradex.lite.vibe.app.diagnostics3;
 
 import app.strings.ReviewConfig;
 
-import helpers.CharJoiner;
+import text.TextConcat;
 
 import android.util.Log;
 
@@ -45,7 +45,7 @@ public class TraceSampler {
         // builder and valuePrefix start unassigned but compile because Java runs the update only
         // after the body assigns both; the loop ends only once MapStepper.putNext returns 10 or
         // more.
-        for (int i = 0; i < 10; i = MapStepper.putNext(i, map, CharJoiner.join(valuePrefix, builder, i), i, 1)) {
+        for (int i = 0; i < 10; i = MapStepper.putNext(i, map, TextConcat.appendChars(valuePrefix, builder, i), i, 1)) {
             builder = new StringBuilder();
             valuePrefix = new char[3];
             for (int k = 0; k < 3; k++) {
@@ -332,7 +332,7 @@ public class TraceSampler {
         HashMap map = new HashMap<>();
         StringBuilder builder;
         char[] valuePrefix;
-        for (int i = 0; i < 10; i = MapStepper.putNext(i, map, CharJoiner.join(valuePrefix, builder, i), i, 1)) {
+        for (int i = 0; i < 10; i = MapStepper.putNext(i, map, TextConcat.appendChars(valuePrefix, builder, i), i, 1)) {
             builder = new StringBuilder();
             valuePrefix = new char[3];
             for (int k = 0; k < 3; k++) {

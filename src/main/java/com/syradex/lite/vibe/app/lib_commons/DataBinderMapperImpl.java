@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AvatarBinding;
-import app.databinding.ContentBinding2;
+import app.databinding.ContentBindingBase;
 import app.databinding.ContentListBinding;
 import app.databinding.IconBinding;
 import app.databinding.ImageClickBinding;
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 10: {
      if (ReviewConfig.decodeString("pe}syx3jvekqirxc{ifc4").equals(tag)) {
-      return new ContentBinding2(v, appEntry);
+      return new ContentBindingBase(v, appEntry);
      }
      throw new IllegalArgumentException(DB.fg("Xli xek jsv jvekqirxc{if mw mrzepmh2 Vigimzih> ", new StringBuilder(), tag));
     }

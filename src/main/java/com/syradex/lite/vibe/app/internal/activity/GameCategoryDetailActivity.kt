@@ -29,7 +29,7 @@ import track.TrackEvent
 import tracking.TrackParams
 import app.activity.AppResources
 import app.activity.ToastUtils
-import util.singleClick
+import common.setThrottledClickListener as singleClick
 
 class GameCategoryDetailActivity : BaseActivity() {
 

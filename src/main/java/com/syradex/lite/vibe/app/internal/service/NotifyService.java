@@ -4,7 +4,7 @@ import app.strings.ReviewConfig;
 
 import androidx.core.content.ContextCompat;
 
-import app.util.CharLoopHelper;
+import logging.ErrorLogHelper;
 
 import app.text.BooleanAppender;
 
@@ -249,7 +249,7 @@ public final class NotifyService extends Service {
             StatsReporter.trackingEnabled = true;
         } catch (Exception e) {
             String tag = ReviewConfig.decodeString("Rsxmj}Wivzmgi");
-            CharLoopHelper.logException("srGviexi i|g ", new StringBuilder(), e, tag);
+            ErrorLogHelper.logException("srGviexi i|g ", new StringBuilder(), e, tag);
         }
     }
 
@@ -271,7 +271,7 @@ public final class NotifyService extends Service {
             startForeground(1002, createNotification());
         } catch (Exception e) {
             String tag = ReviewConfig.decodeString("Rsxmj}Wivzmgi");
-            CharLoopHelper.logException("srWxevxGsqqerh i|g ", new StringBuilder(), e, tag);
+            ErrorLogHelper.logException("srWxevxGsqqerh i|g ", new StringBuilder(), e, tag);
         }
         // The system will not recreate the service after killing it; only a new start brings it
         // back.
@@ -343,7 +343,7 @@ public final class NotifyService extends Service {
                     ContextCompat.startForegroundService(context, new Intent(context, NotifyService.class));
                 } catch (Exception e) {
                     String errorTag = ReviewConfig.decodeString("Rsxmj}Wivzmgi");
-                    CharLoopHelper.logException("wxevx ivvsv iA", new StringBuilder(), e, errorTag);
+                    ErrorLogHelper.logException("wxevx ivvsv iA", new StringBuilder(), e, errorTag);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.lib_commons.model
 
-import Builders.ImageHandler
+import Builders.CharArrayAppender as ImageHandler
 import androidx.appcompat.widget.DB
 import com.google.gson.annotations.SerializedName
 

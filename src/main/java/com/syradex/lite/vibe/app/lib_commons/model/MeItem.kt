@@ -1,7 +1,7 @@
 package com.syradex.lite.vibe.app.lib_commons.model
 
-import DL.LastObjectFieldAppender
-import V2.ObjectFieldAppender
+import formatting.LastIntFieldAppender as LastObjectFieldAppender
+import fields.FieldAppender as ObjectFieldAppender
 import booleans.BooleanFieldAppender
 import decoding.StringDecoder
 import unnamed.IntFieldAppender

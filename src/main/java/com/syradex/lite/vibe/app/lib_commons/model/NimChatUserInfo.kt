@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.lib_commons.model
 
-import serialization.SerializeControl
+import com.alibaba.fastjson.annotation.JSONField as SerializeControl
 import app.strings.ReviewConfig
 import app.token.UserPackage
 import com.google.gson.annotations.SerializedName

@@ -7,9 +7,9 @@ import app.bootstrap2.RalraTiaHolder
 import app.bootstrap2.UserStatus2
 import app.core3.AppApplication
 import app.user.UserRepository
-import utils.LongParser
+import stringutil.LongParser
 import app.utils.StringUtils
-import utils.StringUtils2
+import app.strings.StringUtils2
 import util.AppEntry
 
 import android.text.TextUtils

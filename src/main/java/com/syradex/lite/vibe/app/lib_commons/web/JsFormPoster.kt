@@ -3,7 +3,7 @@ package com.syradex.lite.vibe.app.lib_commons.web
 import logging.Logger
 import app.fragment.AppUtils
 import app.json3.JsonUtil
-import app.logs.FailureLogs
+import logging.ErrorLogger as FailureLogs
 import app.strings.ReviewConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -34,8 +34,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logflags.FlagLog
-import logtext.TextLog
+import logging.LogHelper as FlagLog
+import logging.LogHelper as TextLog
 import outlines.BuildOutline
 import outlines.ErrorOutline
 import outlines.IntOutline

@@ -20,9 +20,9 @@ import app.databinding.LottieBaseBinding;
 
 import logging.Logger;
 
-import logtext.LogStrings;
+import text.IntPairFormatter;
 
-import V2.LogBuilders;
+import builders.PairAppender;
 
 /**
  * Wraps the inflated progress bar with a percent label that follows the end of the filled part.
@@ -56,7 +56,7 @@ public final class SuperWinProgressBar extends FrameLayoutWrapper {
             public final void onProgressChanged(int progress, int max) {
                 Logger logger = Logger.INSTANCE;
                 logger.debug(StringDecoder.decodeString("Wytiv[mrTvskviwwFev"),
-                        LogStrings.format("srTvskviwwGlerkih tvskviwwA", new StringBuilder(), progress, "0 qe|A", progress));
+                        IntPairFormatter.format("srTvskviwwGlerkih tvskviwwA", new StringBuilder(), progress, "0 qe|A", progress));
                 // A max of 0 would divide by zero, so the label is left as it is.
                 if (max == 0) {
                     int ignored = defaultProgress;
@@ -75,7 +75,7 @@ public final class SuperWinProgressBar extends FrameLayoutWrapper {
 
                     String tag = StringDecoder.decodeString("Wytiv[mrTvskviwwFev");
                     StringBuilder builder = new StringBuilder();
-                    LogBuilders.appendPair("srTvskviwwGlerkih tvskviwwA", builder, progress, "0 qe|A", max);
+                    PairAppender.appendPair("srTvskviwwGlerkih tvskviwwA", builder, progress, "0 qe|A", max);
                     logger.debug(tag,
                             builder.append(StringDecoder.decodeString(" tvskviww[mhxlA")).append(progressWidth)
                                     .append(StringDecoder.decodeString(" pijxQevkmrA")).append(leftMargin)

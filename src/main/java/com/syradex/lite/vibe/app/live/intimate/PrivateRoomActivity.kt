@@ -46,7 +46,7 @@ import room.RoomParamsPresenter
 import app.util.strings.EmptyStrings
 import app.strings.ReviewConfig
 import text.TextUtil
-import util.ActivityStack
+import app.activity.ActivityTracker2 as ActivityStack
 import util.ActivityTracker
 import logging.Logger
 import util.ResourceSyncer

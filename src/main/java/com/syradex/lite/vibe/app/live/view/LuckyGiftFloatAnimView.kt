@@ -18,7 +18,7 @@ import analytics.AnalyticsTracker
 import app.databinding2.TitleBarBinding
 import app.live.cmd.LuckyGiftCmd
 import app.lazy.CommonUtils
-import format.NumberFormats
+import app.lazy.CommonUtils as NumberFormats
 import app.image3.ImageLoader
 import logging.Logger
 import app.live.model2.GameRoomInfo

@@ -68,7 +68,7 @@ import event.QualityReviewEvent
 import eventbus.EventBus
 import game.OpenWebGameEvent
 import app.live.model2.MicGiftSendInfo
-import gson.GsonProvider
+import app.json3.GsonHolder as GsonProvider
 import json.JsonBuilder
 import jsonutil.JsonUtil
 import kotlinx.coroutines.DelicateCoroutinesApi

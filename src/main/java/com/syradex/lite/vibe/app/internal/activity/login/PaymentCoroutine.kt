@@ -7,7 +7,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.PaymentParamModel
 import com.syradex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
-import logging.LogAppender
+import logging.LogHelper as LogAppender
 import messages.MessageBuilder
 import payment.PaymentController
 import app.activity.ActivityState

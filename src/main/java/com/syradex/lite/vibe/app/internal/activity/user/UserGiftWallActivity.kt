@@ -22,7 +22,7 @@ import decoration.GridSpacingDecoration
 
 import ext.execute
 
-import extras.readStringExtra
+import extras.IntentExtras.getString as readStringExtra
 
 import handlers.ViewClickHandler
 
@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineStart
 
 import request.toRequest
 
-import util.stringOf
+import utils.ResUtils.getString as stringOf
 
 import viewmodel.GiftListResultHandler
 import app.avatar2.GiftListViewModel

@@ -37,7 +37,7 @@ import app.binding2.BaseItemBinding
 
 import ext.execute
 
-import extras.readStringExtra
+import extras.IntentExtras.getString as readStringExtra
 
 import kotlinx.coroutines.Job
 
@@ -53,10 +53,10 @@ import rank.UserRankViewModel
 
 import res.drawableOf
 
-import util.onClick
+import common.setThrottledClickListener as onClick
 import util.showLevelIcon
 import util.startCountdown
-import util.stringOf
+import utils.ResUtils.getString as stringOf
 
 import views.setVisible
 import views.setVisibleOrInvisible

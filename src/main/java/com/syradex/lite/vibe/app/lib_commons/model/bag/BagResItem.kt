@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import logging.Logger
 import app.core2.ConfigHolder
 import java.io.Serializable
-import logging.LogFlusher
+import logging.LogHelper as LogFlusher
 import logline.FlagAppender
 import strings.StringDecoder
 import unnamed.LongAppender

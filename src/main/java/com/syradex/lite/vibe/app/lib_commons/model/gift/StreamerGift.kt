@@ -15,7 +15,7 @@ import text.StringUtils
 import unnamed.IntAppender
 import unnamed.StringBuilderUtils
 import unnamed.ValueAppender
-import util.BooleanAppender
+import appenders.BooleanAppender
 
 data class StreamerGift(
     var giftInfo: GiftInfo? = null,

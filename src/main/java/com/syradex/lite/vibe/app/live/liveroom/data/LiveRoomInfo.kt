@@ -25,7 +25,7 @@ import app.game.LayoutUtils
 import app.game.ListAppender
 import java.util.ArrayDeque
 import app.collections.ListJoiner
-import logging.CharLoopHelper
+import FormatUtil.CharLoopHelper
 import app.live.model2.RoomMode
 import app.offline.GarveFenHelper
 import app.strings.ReviewConfig

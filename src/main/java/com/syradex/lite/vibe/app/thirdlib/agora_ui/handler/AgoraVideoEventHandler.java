@@ -30,13 +30,13 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import common.VoidResult;
+import kotlin.Unit;
 
 import logging.Logger;
 
 import logmessage.IntParam;
 
-import logmessage.PairMessage;
+import text.IntPairFormatter;
 
 import strings.StringTable;
 
@@ -89,12 +89,12 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
 
     @Timeout(10)
     public final void onVideoBannedByServer(int restriction, int time) {
-        String message = PairMessage.format("srZmhisFerrihF}Wivziv wyggiww wxexi > ", new StringBuilder(), restriction, " viewsr> ", time);
+        String message = IntPairFormatter.format("srZmhisFerrihF}Wivziv wyggiww wxexi > ", new StringBuilder(), restriction, " viewsr> ", time);
         Logger.info(logTag, message);
         // Copying the field to a local first means a concurrent reset of the field between the
         // null check and invoke() cannot cause a NullPointerException. The other handlers follow
         // the same pattern.
-        Function0<VoidResult> onError = this.onError;
+        Function0<Unit> onError = this.onError;
         if (onError != null) {
             onError.invoke();
         }
@@ -119,9 +119,9 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
 
     @Timeout(6)
     public final void onVideoUserOffline(int uid, int time) {
-        String message = PairMessage.format("srZmhisYwivSjjpmri wyggiww ymh > ", new StringBuilder(), uid, " viewsr> ", time);
+        String message = IntPairFormatter.format("srZmhisYwivSjjpmri wyggiww ymh > ", new StringBuilder(), uid, " viewsr> ", time);
         Logger.info(logTag, message);
-        Function0<VoidResult> onCallStarted = this.onCallStarted;
+        Function0<Unit> onCallStarted = this.onCallStarted;
         if (onCallStarted != null) {
             onCallStarted.invoke();
         }
@@ -169,7 +169,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         }
         String message = new String(cs);
         Logger.info(logTag, message);
-        Function0<VoidResult> onMuteChanged = this.onMuteChanged;
+        Function0<Unit> onMuteChanged = this.onMuteChanged;
         if (onMuteChanged != null) {
             onMuteChanged.invoke();
         }
@@ -194,7 +194,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
                 new StringBuilder().append(StringTable.decodeString("srZmhisNsmrGlerripWyggiww wyggiww ymh > ")).append(RTC_uid_User)
                 .append(StringTable.decodeString(" glerrip> ")).append(Log_info), Islocal);
         Logger.info(logTag, logInfo);
-        Function0<VoidResult> onCallEnded = this.onCallEnded;
+        Function0<Unit> onCallEnded = this.onCallEnded;
         if (onCallEnded != null) {
             onCallEnded.invoke();
         }
@@ -209,7 +209,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
     public final void onVideoLeaveChannel() {
         String message = StringTable.decodeString("srZmhisPieziGlerrip wyggiww");
         Logger.info(logTag, message);
-        Function0<VoidResult> onReconnecting = this.onReconnecting;
+        Function0<Unit> onReconnecting = this.onReconnecting;
         if (onReconnecting != null) {
             onReconnecting.invoke();
         }
@@ -224,9 +224,9 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
     public final void onFirstRemoteVideoFrame(int uid, int width, int height, int elapsed) {
         StringBuilder builder = new StringBuilder();
         IntPairAppender.append("srJmvwxViqsxiZmhisJveqi wyggiww ymh > ", builder, uid, " {mhxl > ", width);
-        String message = PairMessage.format(" limklx > ", builder, height, " xmqi> ", elapsed);
+        String message = IntPairFormatter.format(" limklx > ", builder, height, " xmqi> ", elapsed);
         Logger.info(logTag, message);
-        Function0<VoidResult> onUserJoined = this.onUserJoined;
+        Function0<Unit> onUserJoined = this.onUserJoined;
         if (onUserJoined != null) {
             onUserJoined.invoke();
         }
@@ -266,7 +266,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
 
     @Timeout(999)
     public final void onAudioMixingStateChanged(int mixingState, int errorCode) {
-        String state_err_code = PairMessage.format("srEyhmsQm|mrkWxexiGlerkih wxexi>", new StringBuilder(), mixingState, "0 viewsr>", errorCode);
+        String state_err_code = IntPairFormatter.format("srEyhmsQm|mrkWxexiGlerkih wxexi>", new StringBuilder(), mixingState, "0 viewsr>", errorCode);
         Logger.info(logTag, state_err_code);
         // The listener receives mixingState. errorCode goes only to the log.
         Function1 onVolumeIndicated = this.onVolumeIndicated;
@@ -279,9 +279,9 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
     public final void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
         StringBuilder builder = new StringBuilder();
         IntPairAppender.append("srJmvwxViqsxiZmhisHigshih wyggiww ymh > ", builder, uid, " {mhxl > ", width);
-        String message = PairMessage.format(" limklx > ", builder, height, " xmqi> ", elapsed);
+        String message = IntPairFormatter.format(" limklx > ", builder, height, " xmqi> ", elapsed);
         Logger.info(logTag, message);
-        Function0<VoidResult> onFirstFrame = this.onFirstFrame;
+        Function0<Unit> onFirstFrame = this.onFirstFrame;
         if (onFirstFrame != null) {
             onFirstFrame.invoke();
         }
@@ -315,7 +315,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
 
     @Timeout(5)
     public final void onVideoUserJoined(int rtcNewUid, int elapsed) {
-        String message = PairMessage.format("srZmhisYwivNsmrih wyggiww ymh > ", new StringBuilder(), rtcNewUid, " xmqi> ", elapsed);
+        String message = IntPairFormatter.format("srZmhisYwivNsmrih wyggiww ymh > ", new StringBuilder(), rtcNewUid, " xmqi> ", elapsed);
         Logger.info(logTag, message);
         Function1 onUidChanged = this.onUidChanged;
         if (onUidChanged != null) {

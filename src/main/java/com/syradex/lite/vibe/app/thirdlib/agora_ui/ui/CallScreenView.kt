@@ -16,7 +16,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import com.syradex.lite.vibe.app.thirdlib.agora_ui.widget.CallIncomingUserInfoCardView
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import strings.TextDecoder
-import logging.CharLog
+import app.logging.CharLog
 import text.MessageBuilder
 import prefs.RingerPrefs
 import app.preview.PreviewHolder

@@ -1,0 +1,18 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.kg_2;
+
+/**
+ * Binding of an included info row that holds a single text view.
+ */
+public abstract class InfoHolder extends kg_2 {
+    public final TextView textView;
+
+    public InfoHolder(Object bindingComponent, View root, TextView textView) {
+        super(root, 0, bindingComponent);
+        this.textView = textView;
+    }
+}

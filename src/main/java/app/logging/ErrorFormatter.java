@@ -1,0 +1,15 @@
+package app.logging;
+
+import logging.Logger;
+
+/** Logs an error line (the prefix, then the error) built in the given StringBuilder and returns the fallback text. */
+public final class ErrorFormatter {
+
+    private ErrorFormatter() {
+    }
+
+    public static String format(String prefix, StringBuilder builder, Throwable error, String tag, String fallback) {
+        Logger.e(tag, builder.append(prefix).append(error).toString());
+        return fallback;
+    }
+}

@@ -1,0 +1,10 @@
+package background
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+object DispatcherHolder {
+    /** Work off the main thread: the IO pool. */
+    @JvmField
+    val worker: CoroutineDispatcher = Dispatchers.IO
+}

@@ -1,0 +1,15 @@
+package errors;
+
+import logging.Logger;
+
+/** Logs an error line (the prefix, then the error) built in the given StringBuilder and returns the fallback text. */
+public final class JsonErrorLog {
+
+    private JsonErrorLog() {
+    }
+
+    public static String logAndReturn(String prefix, StringBuilder builder, Throwable error, String tag, String fallback) {
+        Logger.e(tag, builder.append(prefix).append(error).toString());
+        return fallback;
+    }
+}

@@ -1,0 +1,5 @@
+package logging;
+
+/** An event handed to a {@link LogWriter}. */
+public interface LogEvent {
+}

@@ -1,0 +1,9 @@
+package logging;
+
+/** A log sink that takes events at a level and flushes with a closing event. */
+public interface LogWriter {
+
+    void log(int level, LogEvent event);
+
+    void flush(LogEvent event);
+}

@@ -1,0 +1,6 @@
+package measure
+
+/** A unit of measure, given by its size in the smallest unit of its kind. */
+interface QuantityUnit {
+    fun scale(): Long
+}
