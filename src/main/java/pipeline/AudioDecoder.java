@@ -258,7 +258,7 @@ public final class AudioDecoder extends MultiPinFilter implements DecoderTag {
         }
 
         @Override
-        public Vector<CryptoInfo> getSupportedFormats() {
+        public Vector<CryptoInfo> getPins() {
             return null;
         }
 
@@ -273,7 +273,7 @@ public final class AudioDecoder extends MultiPinFilter implements DecoderTag {
         }
 
         @Override
-        public FormatResult validatePin2(CryptoInfo format) {
+        public FormatResult validatePin(CryptoInfo format) {
             // extraData is required because doRun casts it to MediaFormat.
             if (format == null)
                 return FormatResult.CONNECTED_FAILED;
@@ -309,7 +309,7 @@ public final class AudioDecoder extends MultiPinFilter implements DecoderTag {
 
         @Override
         public FormatResult validatePin(CryptoInfo format) {
-            return FormatResult.fromCode(FormatUtil.match(format, getOutputFormats()));
+            return FormatResult.fromCode(FormatUtil.match(format, getPins()));
         }
 
         @Override
@@ -324,7 +324,7 @@ public final class AudioDecoder extends MultiPinFilter implements DecoderTag {
         }
 
         @Override
-        public Vector<CryptoInfo> getOutputFormats() {
+        public Vector<CryptoInfo> getPins() {
             // Upstream sample format, rate and channel count are copied as PCM. Null is returned
             // when nothing is connected or the connection has no format.
             CryptoInfo format = decoder.getOutputPins().get(0).connectedFormat;

@@ -153,7 +153,7 @@ public final class FaceBeautyNode extends MultiPinFilter {
         // The format's extra is a StateSurfacePair, which checkFormat guarantees. The reset runs
         // on pair.owner, the thread that owns the framebuffer, and the latch is handed to the task
         // as its callback.
-        StateSurfacePair pair = (StateSurfacePair)videoInput.format.extra;
+        StateSurfacePair pair = (StateSurfacePair)videoInput.pin.extra;
         CallbackTask task = new ResetTask(this);
         task.callback = completionLatch;
         pair.owner.post(task);
@@ -178,34 +178,34 @@ public final class FaceBeautyNode extends MultiPinFilter {
         }
 
         @Override
-        public int bufferCount() {
+        public int getBufferSize() {
             return 1;
         }
 
         @Override
-        public boolean isPassthrough() {
+        public boolean usesSharedAllocator() {
             return false;
         }
 
         @Override
-        public int bufferCountFor(CryptoInfo nextVal) {
+        public int getPinSize(CryptoInfo nextVal) {
             return 1;
         }
 
         @Override
-        public FormatResult acceptFormat(CryptoInfo hp){
-            // outputDescriptor stays null until getSupportedFormats has built it.
+        public FormatResult validatePin(CryptoInfo hp){
+            // outputDescriptor stays null until getPins has built it.
             return FormatResult.of(FormatUtil.compare(this.outputDescriptor,hp));
         }
 
         @Override
-        public Vector<CryptoInfo> getSupportedFormats(){
+        public Vector<CryptoInfo> getPins(){
 
             // The output subtype follows the input: live-stream external input gives
             // TEXTURE_NORMAL_BY_LIVE_STREAM, anything else gives TEXTURE_NORMAL.
             CryptoInfo.SubType type = CryptoInfo.SubType.TEXTURE_NORMAL;
             final FaceBeautyNode filter = this.owner;
-            final CryptoInfo.SubType dataType = filter.videoInput.format.subType;
+            final CryptoInfo.SubType dataType = filter.videoInput.pin.subType;
             if(dataType == CryptoInfo.SubType.TEXTURE_EXTERNAL_BY_LIVE_STREAM)
                 type = CryptoInfo.SubType.TEXTURE_NORMAL_BY_LIVE_STREAM;
             // Rebuilt on every call. This replaces the descriptor that acceptFormat compares
@@ -213,7 +213,7 @@ public final class FaceBeautyNode extends MultiPinFilter {
             this.outputDescriptor = new CryptoInfo(CryptoInfo.MajorType.VIDEO,type,null, null);
             Vector<CryptoInfo> res = new Vector<>();
             res.add(outputDescriptor);
-            final CryptoInfo desc = filter.videoInput.format;
+            final CryptoInfo desc = filter.videoInput.pin;
             // Width and height are swapped. For example, a 1280x720 input is offered as 720x1280,
             // matching the 90/270 degree matrices and framebuffer.allocate(height, width).
             outputDescriptor.size.width= filter.height;
@@ -243,12 +243,12 @@ public final class FaceBeautyNode extends MultiPinFilter {
         }
 
         @Override
-        public Vector<CryptoInfo> getSupportedFormats() {
+        public Vector<CryptoInfo> getPins() {
             return null;
         }
 
         @Override
-        public FormatResult checkFormat(CryptoInfo nextVal) {
+        public FormatResult validatePin(CryptoInfo nextVal) {
             // Every failed check returns early, so control only falls out of the block on success.
             do {
                 if (nextVal.majorType != CryptoInfo.MajorType.VIDEO)
@@ -276,7 +276,7 @@ public final class FaceBeautyNode extends MultiPinFilter {
             } while (false);
             {
                 final FaceBeautyNode filter = this.owner;
-                // Read later by getSupportedFormats, newBuffer, the fallback framebuffer and
+                // Read later by getPins, newBuffer, the fallback framebuffer and
                 // FURenderInputData.
                 filter.width  = nextVal.size.width;
                 filter.height = nextVal.size.height;
@@ -285,13 +285,13 @@ public final class FaceBeautyNode extends MultiPinFilter {
         }
 
         @Override
-        public int maxConnections() {
+        public int getAlignment() {
             return 1;
         }
 
         @Override
-        public void onConnected(CryptoInfo format) {
-            this.format = format;
+        public void setPin(CryptoInfo format) {
+            this.pin = format;
             // renderer exists only after a connection, and processFrame calls markStart on it. A
             // connection must therefore come before any frame on the render path.
             FrameRateMonitor monitor = new FrameRateMonitor(format.size.depth);
@@ -301,7 +301,7 @@ public final class FaceBeautyNode extends MultiPinFilter {
         }
 
         @Override
-        public PacketInfo receive(OutputBuffer bkh){
+        public PacketInfo releaseImpl(OutputBuffer bkh){
             PacketInfo res = CommonStatus.SUCCESS;
             try {
                 // The input buffer is released in finally, so it goes back even if processing
@@ -314,7 +314,7 @@ public final class FaceBeautyNode extends MultiPinFilter {
         }
 
         @Override
-        public int queueDepth() {
+        public int getMinSize() {
             return 1;
         }
 

@@ -222,7 +222,7 @@ public final class Keyframe extends MultiPinFilter
         }
 
         @Override
-        public final Vector<CryptoInfo> getSupportedFormats ()
+        public final Vector<CryptoInfo> getPins ()
         {
             return null;
         }
@@ -232,7 +232,7 @@ public final class Keyframe extends MultiPinFilter
          * side connects.
          */
         @Override
-        public final FormatResult validatePin2 (CryptoInfo info)
+        public final FormatResult validatePin (CryptoInfo info)
         {
             if (info.majorType != CryptoInfo.MajorType.AUDIO) return FormatResult.MAJOR_TYPE_NOT_MATCHED;
             if (info.subType != CryptoInfo.SubType.PCM_DATA) return FormatResult.SUB_TYPE_NOT_MATCHED;
@@ -312,14 +312,14 @@ public final class Keyframe extends MultiPinFilter
         }
 
         @Override
-        public final Vector<CryptoInfo> getOutputFormats ()
+        public final Vector<CryptoInfo> getPins ()
         {
             final Keyframe owner = this.owner;
 
             // No formats are offered until the input side is connected.
             if (!owner.inputPin.isConnected()) return null;
 
-            final CryptoInfo       inputInfo = owner.inputPin.format;
+            final CryptoInfo       inputInfo = owner.inputPin.pin;
             final CryptoInfo inInfo     = new CryptoInfo( inputInfo );
             // Only the sample format is replaced, so rate and channels carry over from the input.
             inInfo.format.sampleFormat = owner.outputFormat;
@@ -337,7 +337,7 @@ public final class Keyframe extends MultiPinFilter
             // get(0) is inputPin; while it is unconnected the size is 0.
             if (!owner.getOutputPins().get( 0 ).isConnected()) return 0;
 
-            final CryptoInfo inInfo = owner.getOutputPins().get( 0 ).format;
+            final CryptoInfo inInfo = owner.getOutputPins().get( 0 ).pin;
             // Scales the input allocation by output over input bytes per sample. A 4096-byte
             // allocation with 2-byte input and 4-byte output asks for 8192 bytes.
             final float i2oRatio = (float) info.format.sampleFormat.getBytes() / (float) inInfo.format.sampleFormat.getBytes();
@@ -350,7 +350,7 @@ public final class Keyframe extends MultiPinFilter
             if (info.majorType != CryptoInfo.MajorType.AUDIO) return FormatResult.MAJOR_TYPE_NOT_MATCHED;
             if (info.subType != CryptoInfo.SubType.PCM_DATA) return FormatResult.SUB_TYPE_NOT_MATCHED;
 
-            final CryptoInfo inputInfo = owner.inputPin.format;
+            final CryptoInfo inputInfo = owner.inputPin.pin;
 
             // Rate and channels must equal the input pin's, since conversion changes only the
             // sample format.

@@ -114,7 +114,7 @@ public final class MixerNode extends MultiPinFilter {
     }
 
     @Override
-    public final PacketInfo proceed(CompletionLatch request) {
+    public final PacketInfo doStart(CompletionLatch request) {
         synchronized (lock) {
             // Pending mix tasks are cancelled before the pins are flushed. The callback is queued
             // after the reset on the same worker.
@@ -270,12 +270,12 @@ public final class MixerNode extends MultiPinFilter {
         }
 
         @Override
-        public final Vector<CryptoInfo> getFormats() {
+        public final Vector<CryptoInfo> getPins() {
             // No format is offered until every input is connected. After that, only a copy of
             // input 0's format is offered.
             if( !this.allConnected() )
                 return null;
-            CryptoInfo ks = mixer.inputs.get(0).format;
+            CryptoInfo ks = mixer.inputs.get(0).pin;
             Vector<CryptoInfo> formats = new Vector<CryptoInfo>();
             formats.add(new CryptoInfo(ks));
             return formats;
@@ -291,7 +291,7 @@ public final class MixerNode extends MultiPinFilter {
 
         @Override
         public final FormatResult validatePin(CryptoInfo format) {
-            return FormatResult.fromMatch(FormatUtil.matchFormats(format, getFormats()));
+            return FormatResult.fromMatch(FormatUtil.matchFormats(format, getPins()));
         }
 
         /**
@@ -338,11 +338,11 @@ public final class MixerNode extends MultiPinFilter {
         }
 
         @Override
-        public final Vector<CryptoInfo> getConnectedFormats() {
+        public final Vector<CryptoInfo> getPins() {
             for( int i = 0; i < mixer.inputs.size(); ++i ) {
                 if( mixer.inputs.get(i).isConnected() ) {
                     Vector<CryptoInfo> formats = new Vector<CryptoInfo>();
-                    formats.add(mixer.inputs.get(i).format);
+                    formats.add(mixer.inputs.get(i).pin);
                     return formats;
                 }
             }
@@ -350,7 +350,7 @@ public final class MixerNode extends MultiPinFilter {
         }
 
         @Override
-        public final FormatResult validatePin2(CryptoInfo format) {
+        public final FormatResult validatePin(CryptoInfo format) {
             if( format.mediaType != CryptoInfo.MediaType.AUDIO )
                 return FormatResult.MAJOR_TYPE_NOT_MATCHED;
             if( format.dataType != CryptoInfo.DataType.PCM_DATA )
@@ -365,7 +365,7 @@ public final class MixerNode extends MultiPinFilter {
             else if( !mixer.inputs.get(0).isConnected() )
                 err = FormatResult.CONNECTED_FAILED;
             else {
-                err = FormatResult.fromMatch(FormatUtil.matchFormat(mixer.inputs.get(0).format, format));
+                err = FormatResult.fromMatch(FormatUtil.matchFormat(mixer.inputs.get(0).pin, format));
             }
             return err;
         }

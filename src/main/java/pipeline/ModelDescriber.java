@@ -99,7 +99,7 @@ public final class ModelDescriber extends MultiPinFilter {
     }
 
     @Override
-    public final PacketInfo doFlush(CompletionLatch request) {
+    public final PacketInfo doStart(CompletionLatch request) {
         synchronized (this.lock) {
             // Pending jobs are cancelled first so no queued mix refills the buffer queues after
             // they are cleared.
@@ -428,7 +428,7 @@ public final class ModelDescriber extends MultiPinFilter {
 
         @Override
         public final FormatResult validatePin(CryptoInfo k) {
-            return FormatResult.of(FormatUtil.checkAll(k, getFormats()));
+            return FormatResult.of(FormatUtil.checkAll(k, getPins()));
         }
 
         @Override
@@ -464,14 +464,14 @@ public final class ModelDescriber extends MultiPinFilter {
         }
 
         @Override
-        public final Vector<CryptoInfo> getFormats() {
+        public final Vector<CryptoInfo> getPins() {
             if (!allConnected()) {
                 return null;
             }
             Vector<CryptoInfo> formats = new Vector<>();
             // The output format is always taken from input 0. validatePin2 requires input 1 to
             // match it.
-            formats.add(new CryptoInfo(this.mixer.inputs.get(0).format));
+            formats.add(new CryptoInfo(this.mixer.inputs.get(0).pin));
             return formats;
         }
 
@@ -503,7 +503,7 @@ public final class ModelDescriber extends MultiPinFilter {
         }
 
         @Override
-        public final FormatResult validatePin2(CryptoInfo f) {
+        public final FormatResult validatePin(CryptoInfo f) {
             if (f.mediaType != CryptoInfo.MediaType.AUDIO) {
                 return FormatResult.MAJOR_TYPE_NOT_MATCHED;
             }
@@ -521,7 +521,7 @@ public final class ModelDescriber extends MultiPinFilter {
             } else if (!parent.inputs.get(0).isConnected()) {
                 return FormatResult.CONNECTED_FAILED;
             } else {
-                CryptoInfo inFormat = parent.inputs.get(0).format;
+                CryptoInfo inFormat = parent.inputs.get(0).pin;
                 return FormatResult.of(FormatUtil.checkOne(inFormat, f));
             }
         }
@@ -565,13 +565,13 @@ public final class ModelDescriber extends MultiPinFilter {
         }
 
         @Override
-        public final Vector<CryptoInfo> getFormats() {
+        public final Vector<CryptoInfo> getPins() {
             // Returns the format of the first connected input, or null if neither input is
             // connected.
             for (int i = 0; i < this.owner.inputs.size(); i++) {
                 if (this.owner.inputs.get(i).isConnected()) {
                     Vector<CryptoInfo> formats = new Vector<>();
-                    formats.add(this.owner.inputs.get(i).format);
+                    formats.add(this.owner.inputs.get(i).pin);
                     return formats;
                 }
             }

@@ -50,14 +50,14 @@ public abstract class MultiPinFilter extends NamedComponent {
         }
 
         @Override
-        public final FormatResult checkConnection(Port.Connection connection) {
+        public final FormatResult connect(Port.Input connection) {
             List<OutputPin> outputPins = filter.getOutputPins();
             for (OutputPin outputPin : outputPins) {
                 if (!outputPin.isOptional() && !outputPin.isConnected()) {
                     return FormatResult.UPSTREAM_INPUT_PIN_NOT_CONNECTED;
                 }
             }
-            return super.checkConnection(connection);
+            return super.connect(connection);
         }
 
         public final boolean isFlushed() {

@@ -419,7 +419,7 @@ public final class SessionController extends VideoRenderStage implements Process
     }
 
     @Override
-    public final void onProcessed() {
+    public final void reset() {
     }
 
     @Override
@@ -430,7 +430,7 @@ public final class SessionController extends VideoRenderStage implements Process
      * Always returns the same ResetTask; the position is not used.
      */
     @Override
-    public final ChainedTask.Step getResetTask(TimeStamp position) {
+    public final ChainedTask.BaseTask processInput(TimeStamp position) {
         return resetTask;
     }
 

@@ -309,12 +309,12 @@ public final class SurfaceEncoder
     }
 
     @Override
-    public final int getPinCount() {
+    public final int getPortCount() {
         return 2;
     }
 
     @Override
-    public final ChainedTask.BaseTask createTask(TimeStamp time) {
+    public final ChainedTask.BaseTask processInput(TimeStamp time) {
         return new EncoderFlushTask(this);
     }
 
@@ -560,12 +560,12 @@ public final class SurfaceEncoder
         public final SurfaceEncoder encoder;
 
         @Override
-        public final Vector<CryptoInfo> getFormats() {
+        public final Vector<CryptoInfo> getPins() {
             return null;
         }
 
         @Override
-        public final FormatResult checkFormat(CryptoInfo offer) {
+        public final FormatResult validatePin(CryptoInfo offer) {
             // Only surface-window offers that carry a non-null surface connect.
             if (offer.sub != CryptoInfo.Kind.SURFACE_WINDOW)
                 return FormatResult.SUB_TYPE_NOT_MATCHED;
@@ -576,12 +576,12 @@ public final class SurfaceEncoder
 
 
         @Override
-        public final int getBufferCount() {
+        public final int getMinSize() {
             return 10;
         }
 
         @Override
-        public final Codec createCodec(CryptoInfo request) {
+        public final Codec createAllocator(CryptoInfo request) {
             BaseCodec allocator = new SurfaceFrameSource();
             allocator.setCryptoInfo(request);
             return allocator;
@@ -607,20 +607,20 @@ public final class SurfaceEncoder
             }
 
             @Override
-            public final Output newBuffer(int id, CryptoInfo request) {
+            public final BaseCodec.PooledBuffer newBuffer(int id, CryptoInfo request) {
                 SurfaceSink input = new SurfaceSink();
                 input.surface = encoder.outputSurface;
-                return new ByteBufferOutput(this, request, id, input);
+                return new BaseCodec.PooledBuffer(this, request, id, input);
             }
         }
 
         @Override
-        public final int getFlags() {
+        public final int getAlignment() {
             return 0;
         }
 
         @Override
-        public final PacketInfo deliverFrame(OutputBuffer frame) {
+        public final PacketInfo releaseImpl(OutputBuffer frame) {
             // The frame is released in finally on every path. In preview state, frames are dropped
             // with success.
             try {
@@ -679,7 +679,7 @@ public final class SurfaceEncoder
         }
 
         @Override
-        public final Vector<CryptoInfo> getFormats() {
+        public final Vector<CryptoInfo> getPins() {
             CryptoInfo request = new CryptoInfo(
                     CryptoInfo.Major.VIDEO,
                     CryptoInfo.Kind.H264,
@@ -695,7 +695,7 @@ public final class SurfaceEncoder
             // Returns the most specific mismatch for the last format tried. CONNECTED_FAILED
             // remains only if getFormats were empty.
             FormatResult result = FormatResult.CONNECTED_FAILED;
-            for (CryptoInfo supported : this.getFormats()) {
+            for (CryptoInfo supported : this.getPins()) {
                 result = FormatResult.MAJOR_TYPE_NOT_MATCHED;
                 if (supported.major != offer.major)
                     continue;

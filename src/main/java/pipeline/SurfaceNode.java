@@ -252,7 +252,7 @@ public final class SurfaceNode extends MultiPinFilter implements Token {
         }
 
         @Override
-        public final Vector<CryptoInfo> getFormats() {
+        public final Vector<CryptoInfo> getPins() {
             // Offers exactly one VIDEO / SURFACE_WINDOW hint, which carries this node's worker and
             // EGL state.
             SurfaceNode parent = this.parent;
@@ -274,7 +274,7 @@ public final class SurfaceNode extends MultiPinFilter implements Token {
             // field is not compared. Otherwise the mismatch of the last hint is returned.
             // CONNECTED_FAILED remains only when no hints are offered.
             FormatResult result = FormatResult.CONNECTED_FAILED;
-            for (CryptoInfo format_hint : getFormats()) {
+            for (CryptoInfo format_hint : getPins()) {
                 FormatResult next_result;
                 if (format_hint.majorType != source_hint.majorType)
                     next_result = FormatResult.MAJOR_TYPE_NOT_MATCHED;
@@ -535,7 +535,7 @@ public final class SurfaceNode extends MultiPinFilter implements Token {
         }
 
         @Override
-        public final Vector<CryptoInfo> getFormats() {
+        public final Vector<CryptoInfo> getPins() {
             // No formats are offered from this side. Negotiation happens in validatePin2.
             return null;
         }
@@ -551,7 +551,7 @@ public final class SurfaceNode extends MultiPinFilter implements Token {
         }
 
         @Override
-        public final FormatResult validatePin2(CryptoInfo hint) {
+        public final FormatResult validatePin(CryptoInfo hint) {
             // Checks run in order: major type, then presence of a format, then one of the four
             // texture subtypes.
             if (hint.majorType != MajorType.VIDEO)
@@ -597,7 +597,7 @@ public final class SurfaceNode extends MultiPinFilter implements Token {
         }
 
         @Override
-        public final boolean onConnect(boolean connected, Port.Connection source) {
+        public final boolean setConnected(boolean connected, Port.Output source) {
             if (owner.asyncEnabled) {
                 char[] cs = new char[19];
                 for (int i = 0; i < 19; i++) {
@@ -615,7 +615,7 @@ public final class SurfaceNode extends MultiPinFilter implements Token {
                 // Created on every connect, wrapping this track's single frameRenderer.
                 renderTask = new SyncTask(name, owner.taskQueue, frameRenderer, false);
             }
-            super.onConnect(connected, source);
+            super.setConnected(connected, source);
             return connected;
         }
     }
@@ -700,11 +700,11 @@ public final class SurfaceNode extends MultiPinFilter implements Token {
             frameHeight = listener.flags;
             // Fall back to the connected format's size when the frame carries none
             if (frameWidth <= 0) {
-                frameWidth = owner.track.format.format.width;
+                frameWidth = owner.track.pin.format.width;
             }
 
             if (frameHeight <= 0) {
-                frameHeight = owner.track.format.format.height;
+                frameHeight = owner.track.pin.format.height;
             }
             float[] frame_matrix = ((TransformState) pendingFrame.getListener()).matrix;
             // The frame's matrix is copied because renderFrame multiplies textureMatrix in place.

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
 import app.analytics3.CommonUtils
-import errors.JsonErrorLog
+import app.msgutil.FallbackMessages as JsonErrorLog
 import app.flow.BufferedEvent
 import app.flow.EventFlow
 import feature.FeatureState

@@ -7,7 +7,9 @@ public final class BuilderUtil {
     private BuilderUtil() {
     }
 
-    public static void appendLongEntry(StringBuilder builder, Object value, List<? super String> fields) {
+    /** Adds the finished field to the list and starts the builder of the next one. */
+    public static StringBuilder appendLongEntry(StringBuilder builder, Object value, List<? super String> fields) {
         fields.add(builder.append(value).toString());
+        return new StringBuilder();
     }
 }

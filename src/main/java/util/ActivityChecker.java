@@ -1,9 +1,8 @@
 package util;
 
 import android.app.Activity;
-import android.content.res.Resources;
 
-/** Checks whether an activity can still show UI, and converts dp to pixels. */
+/** Checks whether an activity can still show UI. */
 public final class ActivityChecker {
 
     private ActivityChecker() {
@@ -15,9 +14,5 @@ public final class ActivityChecker {
 
     public static boolean isUnavailable(Activity activity) {
         return isFinishingOrDestroyed(activity);
-    }
-
-    public static float dipToPxFloat(int dp) {
-        return dp * Resources.getSystem().getDisplayMetrics().density + 0.5f;
     }
 }

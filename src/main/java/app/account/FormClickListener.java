@@ -23,7 +23,7 @@ import app.ui.dialog.MessageDialog;
 import app.payment.flow.PaymentContext;
 import kotlin.Lazy;
 import app.gift.ui2.LiveRoomPanel;
-import logging.SdkLogger;
+import app.core5.Logger;
 import app.core5.StateHolder;
 import payment2.PayConstants;
 import payment2.PaymentLauncher;
@@ -82,7 +82,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
                     emailText = null;
                 }
                 String message = builder1.append((Object) emailText).toString();
-                SdkLogger.log(ContactInfoActivity.TAG, message);
+                Logger.log(ContactInfoActivity.TAG, message);
 
                 TextInputLayout nameLayout2 = this_$iv.nameLayout;
                 Editable nameText2;
@@ -107,7 +107,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
                 // Without a pending payment session, this click only closes the activity.
                 PaymentContext pending = StateHolder.instance.paymentSession;
                 if (pending != null) {
-                    SdkLogger.log(PayFlow.TAG, StringDecoder.decodeString("jmrmwl O]G mrtyx"));
+                    Logger.log(PayFlow.TAG, StringDecoder.decodeString("jmrmwl O]G mrtyx"));
 
                     Activity activity3 = (Activity) pending.activityRef.get();
                     // When activityRef returns null, an error is reported and no payment is
@@ -116,7 +116,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
                         PayFlow.reportError(StringDecoder.decodeString("egx mw rypp"));
                     } else {
                         Context applicationContext = SdkBootstrap.application.getApplicationContext();
-                        SdkLogger.Tag t0 = PaymentLauncher.TAG;
+                        Logger.Tag t0 = PaymentLauncher.TAG;
                         TranOdr transaction = pending.order;
                         // Analytics is skipped when there is no order or no application context.
                         // The caching and startTran steps below run regardless.

@@ -9,7 +9,7 @@ import app.api3.AccountApi
 import app.block.AppResetHelper
 import app.account2.AccountEvents
 import app.ext.showConfirmDialog
-import app.ext.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.loading.dismissCallback
 import app.login.LoginManager
 import app.net5.GsonFactory

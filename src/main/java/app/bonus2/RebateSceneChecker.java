@@ -15,7 +15,7 @@ import app.muser.UserActionConfig;
 import app.muser.UserActionConfigList;
 import app.muser.UserActionScene;
 import app.publish.Events2.RebateScene;
-import app.scope.AppScope;
+import app.coroutine2.AppScope;
 import app.strings.StringTable;
 import app.utils.Coroutines;
 import app.utils.Functions;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import live.TaggedValue
-import liveutil.LiveUtilButtonEvent
+import app.ui5.TaggedValue as LiveUtilButtonEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.config8.JoinDelayCoroutine

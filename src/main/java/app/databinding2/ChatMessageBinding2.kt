@@ -24,7 +24,7 @@ import app.message.GiftMsgAttachment
 import com.syradex.lite.vibe.app.strings.TextChecks
 import app.textadapters.TextBindingAdapter
 import com.syradex.lite.vibe.app.textutil.ImageSpanLoader
-import com.syradex.lite.vibe.app.textutil.ResUtils
+import app.activity.AppResources as ResUtils
 import app.fragment.AppUtils
 
 /**

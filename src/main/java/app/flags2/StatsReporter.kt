@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import app.account.AccountInfo
 import app.events.EventParamHelper
 import app.format.FormatHelpers
-import app.keys.ParamKeyBuilder
+import keys.ParamKeys as ParamKeyBuilder
 import logging.Logger
 import app.params.ParamPairs
 import app.report2.ReportSender

@@ -1,6 +1,6 @@
 package app.gift3
 
-import TrackFormat
+import unnamed.TrackFormat
 import com.syradex.lite.vibe.app.data.model.gift.Gift
 
 /**

@@ -29,7 +29,7 @@ import app.call.model.ReviewVersionEvent
 import app.callbacks4.VideoRefreshListener
 import app.common.Prefs
 import app.common.ViewUtil
-import app.coroutine.ScopeUtil
+import scopes.ScopeUtils as ScopeUtil
 import app.diag.PageType
 import app.eventbus.BindEventBus
 import app.eventbus.EventBusUtil

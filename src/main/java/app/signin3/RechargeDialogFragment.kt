@@ -9,7 +9,7 @@ import dailytask.ui.DailyTaskFragment
 import app.binding2.PickerBinding
 import app.ui5.BaseBottomDialog
 import strings.StringTable
-import util.ActivityChecker
+import app.fragment.AppUtils as ActivityChecker
 
 /**
  * This is a bottom dialog that hosts a DailyTaskFragment and passes entrance and placement through

@@ -40,6 +40,11 @@ public final class StringTable {
         return text;
     }
 
+    /** Whether the app runs as the review version, as ReviewConfig.checkReviewVersion tells. */
+    public static boolean checkReviewVersion() {
+        return app.strings.ReviewConfig.checkReviewVersion();
+    }
+
     /** Lookups written as StringTable.ReviewConfig.decode; the text is handed on unchanged. */
     public static final class ReviewConfig {
         private ReviewConfig() {

@@ -43,7 +43,7 @@ import app.user.UserRepository
 import analytics.AnalyticsTracker
 import analytics.EventCache
 import FormatUtil.CharLoopHelper
-import logs.DecodedLogHelper
+import logutil.CharLog as DecodedLogHelper
 import text.BuilderHelper
 import tracking.EventReporter
 import com.syradex.lib.ralratia.RalraTia

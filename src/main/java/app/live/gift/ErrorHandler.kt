@@ -1,6 +1,6 @@
 package app.live.gift
 
-import app.scope.getLifecycleScope
+import utils.Coroutines.getLifecycleScope
 import app.strings.StringTable
 import kotlinx.coroutines.launch
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import app.ui.dialog3.BottomListDialogFragment
 import app.livedata.SafeLiveData
 import liveevent.TaggedValue
-import logging.BoolLog
+import logbuild.FlagLogger as BoolLog
 import app.call.model.ErrorEvent
 import messages.MessageBuilder
 import micapi.MicApi

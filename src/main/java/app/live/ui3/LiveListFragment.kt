@@ -20,7 +20,7 @@ import app.playback.Failure
 import app.playback.MediaTrack
 import app.playback.Success
 import app.report2.ReportSender
-import app.scope.FragmentScopes
+import scopes.LifecycleScopes as FragmentScopes
 import app.screen.ScreenMetrics
 import app.sync5.InstallTask
 import app.sync5.Rewards

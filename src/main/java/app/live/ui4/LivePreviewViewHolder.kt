@@ -26,7 +26,7 @@ import app.media4.PlayerManager
 import app.msg.pk.PkAnchorStatusCmd
 import app.net5.GsonFactory
 import app.report.LogAppender
-import app.scope.scopeOf
+import scopes.ScopeUtils.scopeOf
 import app.screen.ScreenMetrics
 import app.strings.StringTable
 import app.ui.ResourceTag

@@ -82,7 +82,7 @@ public abstract class BaseStage extends BaseNode {
         }
 
         @Override
-        public final boolean acceptsInput(TimeStamp now) {
+        public final boolean admit(TimeStamp now) {
             return owner.acceptsInput(now);
         }
 
@@ -92,12 +92,12 @@ public abstract class BaseStage extends BaseNode {
         }
 
         @Override
-        public final Vector<CryptoInfo> getTracks() {
+        public final Vector<CryptoInfo> getPins() {
             return owner.getTracks();
         }
 
         @Override
-        public FormatResult createSink(CryptoInfo key) {
+        public FormatResult validatePin(CryptoInfo key) {
             return owner.createSink(key);
         }
 

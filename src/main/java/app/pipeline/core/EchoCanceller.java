@@ -250,7 +250,7 @@ public final class EchoCanceller extends BaseNode implements OutputRegistry, Pro
             }
             owner.delayEstimator = new DelayEstimator();
             // Both ports must already have input formats. The near format is passed first.
-            owner.delayEstimator.init(owner.nearPort.inputPin.format, owner.farPort.inputPin.format);
+            owner.delayEstimator.init(owner.nearPort.pin.format, owner.farPort.pin.format);
             owner.delayEstimator.reset();
             done = true;
         }
@@ -288,7 +288,7 @@ public final class EchoCanceller extends BaseNode implements OutputRegistry, Pro
                 DelayEstimator estimator = owner.delayEstimator;
                 if (estimator != null) estimator.release();
                 owner.delayEstimator = new DelayEstimator();
-                owner.delayEstimator.init(owner.nearPort.inputPin.format, owner.farPort.inputPin.format);
+                owner.delayEstimator.init(owner.nearPort.pin.format, owner.farPort.pin.format);
                 owner.delayEstimator.reset();
                 done = true;
             }
@@ -351,7 +351,7 @@ public final class EchoCanceller extends BaseNode implements OutputRegistry, Pro
             this.index = index;
         }
 
-        @Override public final boolean isFull(TimeStamp time) {
+        @Override public final boolean admit(TimeStamp time) {
             synchronized (owner.portLock) {
                 if (index == 0) owner.nearDone = true;
                 else if (index == 1) owner.farDone = true;
@@ -378,7 +378,7 @@ public final class EchoCanceller extends BaseNode implements OutputRegistry, Pro
          * result of the last comparison is returned.
          */
         @Override public final FormatResult validatePin(CryptoInfo pin) {
-            Vector<CryptoInfo> formats = getFormats();
+            Vector<CryptoInfo> formats = getPins();
             if (formats.isEmpty()) return FormatResult.CONNECTED_FAILED;
 
             FormatUtil.MatchResult result = FormatUtil.MatchResult.MEDIA_FORMAT_MATCHED;
@@ -399,10 +399,10 @@ public final class EchoCanceller extends BaseNode implements OutputRegistry, Pro
          * end up with the same format (near wins if both are connected). Before any connection,
          * three mono 16-bit rates are offered.
          */
-        @Override public final Vector<CryptoInfo> getFormats() {
+        @Override public final Vector<CryptoInfo> getPins() {
             Vector<CryptoInfo> fmt = new Vector<>();
-            if (owner.nearPort.isConnected()) fmt.add(owner.nearPort.inputPin);
-            else if (owner.farPort.isConnected()) fmt.add(owner.farPort.inputPin);
+            if (owner.nearPort.isConnected()) fmt.add(owner.nearPort.pin);
+            else if (owner.farPort.isConnected()) fmt.add(owner.farPort.pin);
             else {
                 for (int i = 0; i < INPUT_FORMATS.length; i++)
                     fmt.add(new CryptoInfo(CryptoInfo.MediaType.AUDIO, CryptoInfo.DataKind.PCM_DATA, INPUT_FORMATS[i], null));
@@ -426,7 +426,7 @@ public final class EchoCanceller extends BaseNode implements OutputRegistry, Pro
          * When both sides have finished, the current delay is recorded (if an estimator exists)
          * and listener onStart notifications are queued.
          */
-        @Override public final boolean onFinished() {
+        @Override public final boolean isFull() {
             if (index == 0) owner.nearReady = true;
             if (index == 1) owner.farReady = true;
             if (owner.nearReady && owner.farReady) {

@@ -83,7 +83,7 @@ public abstract class FrameNode extends BaseNode {
     public abstract FormatResult matchFormat(CryptoInfo crypto);
 
     @Override
-    public PacketInfo doStop(CompletionLatch latch) {
+    public PacketInfo doStart(CompletionLatch latch) {
         pool.cancelAll();
         if (worker.isRunning()) {
             worker.pause();
@@ -444,7 +444,7 @@ public abstract class FrameNode extends BaseNode {
         public CryptoInfo format;
 
         @Override
-        public final boolean setConnected(boolean connected, Port.PortListener listener) {
+        public final boolean setConnected(boolean connected, Port.Output listener) {
             // The pin is read before super.setConnected runs, so onStateChanged sees the format
             // set before the connection change.
             CryptoInfo current = pin;
@@ -454,35 +454,35 @@ public abstract class FrameNode extends BaseNode {
         }
 
         @Override
-        public final void setFormat(CryptoInfo crypto) {
+        public final void setPin(CryptoInfo crypto) {
             format = crypto;
             // Keeps format and pin in step. getAlignment and getMinSize read format.
             pin = crypto;
         }
 
         @Override
-        public final Vector<CryptoInfo> getSupportedFormats() {
+        public final Vector<CryptoInfo> getPins() {
             return owner.getSupportedFormats();
         }
 
         @Override
-        public final FormatResult validatePin2(CryptoInfo crypto) {
+        public final FormatResult validatePin(CryptoInfo crypto) {
             return owner.matchFormat(crypto);
         }
 
         @Override
-        public final boolean start() {
+        public final boolean isFull() {
             owner.startTask.run();
             return (Boolean) owner.startTask.getResult();
         }
 
         @Override
-        public final boolean reset() {
+        public final boolean isReady() {
             return owner.reset2();
         }
 
         @Override
-        public final boolean setTimestamp(TimeStamp timestamp) {
+        public final boolean admit(TimeStamp timestamp) {
             return owner.setTimestamp(timestamp);
         }
 

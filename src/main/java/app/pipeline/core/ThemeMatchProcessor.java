@@ -84,7 +84,7 @@ public final class ThemeMatchProcessor extends BaseNode implements OutputRegistr
     }
 
     @Override
-    public final PacketInfo onStart(CompletionLatch completion) {
+    public final PacketInfo doStart(CompletionLatch completion) {
         // Drop pending frame jobs and queue a task that completes the start
         jobPool.cancelAll();
 
@@ -190,7 +190,7 @@ public final class ThemeMatchProcessor extends BaseNode implements OutputRegistr
         }
 
         @Override
-        public final Vector<CryptoInfo> getSupportedFormats() {
+        public final Vector<CryptoInfo> getPins() {
             Vector<CryptoInfo> supportedFormats = new Vector<CryptoInfo>();
             // Before connection, the fixed format list is offered. After connection, only the
             // format already agreed on the pin is offered.
@@ -209,8 +209,8 @@ public final class ThemeMatchProcessor extends BaseNode implements OutputRegistr
         }
 
         @Override
-        public final FormatResult validatePin2(CryptoInfo proposed) {
-            Vector<CryptoInfo> list = getSupportedFormats();
+        public final FormatResult validatePin(CryptoInfo proposed) {
+            Vector<CryptoInfo> list = getPins();
             // With no candidate formats there is nothing to match, so the connection fails
             // outright.
             if (list.isEmpty()) {
@@ -231,7 +231,7 @@ public final class ThemeMatchProcessor extends BaseNode implements OutputRegistr
         }
 
         @Override
-        public final boolean onConnect(boolean connected, Port.Listener k) {
+        public final boolean setConnected(boolean connected, Port.Output k) {
             if (connected) {
                 AudioFormat format = owner.connector.pin.format;
                 ThemeMatcher.MatcherConfig cfg = owner.matcherConfig;
@@ -242,7 +242,7 @@ public final class ThemeMatchProcessor extends BaseNode implements OutputRegistr
                     return false;
                 }
             }
-            super.onConnect(connected, k);
+            super.setConnected(connected, k);
             // A disconnect returns false, even though the base class still handled it.
             return connected;
         }
@@ -259,13 +259,13 @@ public final class ThemeMatchProcessor extends BaseNode implements OutputRegistr
         }
 
         @Override
-        public final boolean onStart() {
+        public final boolean isFull() {
             owner.pipeline.submit(owner.readyTask);
             return true;
         }
 
         @Override
-        public final boolean markReady(TimeStamp time) {
+        public final boolean admit(TimeStamp time) {
             synchronized (owner.readyLock) {
                 // Once ready is set, flush requests are honoured.
                 owner.ready = true;
@@ -283,7 +283,7 @@ public final class ThemeMatchProcessor extends BaseNode implements OutputRegistr
         }
 
         @Override
-        public final boolean flush() {
+        public final boolean isReady() {
             synchronized (owner.readyLock) {
                 // Flushing only takes effect after markReady. Pending frame jobs are cancelled
                 // before the FlushTask is queued. Holding readyLock keeps this from interleaving

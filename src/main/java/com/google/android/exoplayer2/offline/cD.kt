@@ -4,7 +4,7 @@ import account.AccountState
 import android.app.Dialog
 import android.os.Process
 import app.utils.CoroutineLauncher
-import background.DispatcherHolder
+import coroutines.CoroutineContexts as DispatcherHolder
 import app.camera3.CameraThread
 import codec.StringCodec
 import com.syradex.lite.vibe.app.R

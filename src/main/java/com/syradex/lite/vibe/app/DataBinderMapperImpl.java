@@ -78,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("j4v", R.layout.j4v, (c, v) -> single(new app.binding2.TextOnlyItemBinding2(c, v, (android.widget.TextView) v), v));
         add("j4y", R.layout.j4y, (c, v) -> single(new app.binding2.TextItemBinding22(c, v, (android.widget.TextView) v), v));
         add("j5u", R.layout.j5u, (c, v) -> new app.binding2.ImageBinding3(v, c));
+        add("j5w", R.layout.j5w, (c, v) -> new app.binding2.MiniPlayerBinding(v, c));
         add("j62", R.layout.j62, (c, v) -> new app.binding2.SvgCellBinding(v, c));
         add("j63", R.layout.j63, (c, v) -> new app.binding2.SvgDetailBinding(v, c));
         add("j65", R.layout.j65, (c, v) -> single(new app.binding2.ImageItemBinding7(c, v, (android.widget.ImageView) v), v));
@@ -98,6 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("j9c", R.layout.j9c, (c, v) -> single(new app.databinding2.BannerBinding(c, v, (android.widget.ImageView) v), v));
         add("ja9", R.layout.ja9, (c, v) -> new app.binding2.LinearLayoutItemBinding(v, c));
         add("jab", R.layout.jab, (c, v) -> new app.binding2.ImageItemBinding10(v, c));
+        add("jac", R.layout.jac, (c, v) -> new app.databinding2.MainLayoutBindingImpl(v, c));
         add("jad", R.layout.jad, (c, v) -> new app.binding2.NestedLayoutBinding(v, c));
         add("jae", R.layout.jae, (c, v) -> new app.binding2.DtTextBinding2(v, c));
         add("jan", R.layout.jan, (c, v) -> new app.binding2.ImageOnlyItemBinding(v, c));
@@ -108,6 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jb0", R.layout.jb0, (c, v) -> single(new app.databinding2.LabelTextBinding(c, v, (android.widget.TextView) v), v));
         add("jb1", R.layout.jb1, (c, v) -> single(new app.databinding2.CaptionBinding4(c, v, (android.widget.TextView) v), v));
         add("jb4", R.layout.jb4, (c, v) -> new app.binding2.SingleImageBinding(v, c));
+        add("jb6", R.layout.jb6, (c, v) -> new app.binding2.ImageOnlyBindingImpl3(v, c));
         add("jb8", R.layout.jb8, (c, v) -> new app.binding2.ImageSlotItemBinding(v, c));
         add("jb_", R.layout.jb_, (c, v) -> new app.binding2.SingleTextBinding(v, c));
         add("jbv", R.layout.jbv, (c, v) -> new app.databinding2.HeaderViewBinding(v, c));
@@ -121,6 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jeq", R.layout.jeq, (c, v) -> single(new app.binding2.IconItemOnlyBinding(c, v, (android.widget.ImageView) v), v));
         add("jes", R.layout.jes, (c, v) -> new app.databinding2.LogoBinding(v, c));
         add("jet", R.layout.jet, (c, v) -> single(new app.binding2.AvatarOnlyBinding(c, v, (android.widget.ImageView) v), v));
+        add("jey", R.layout.jey, (c, v) -> new app.binding2.GameRankPanelBinding(v, c));
         add("jf4", R.layout.jf4, (c, v) -> single(new app.databinding2.ImageItemBinding5(c, v, (android.widget.ImageView) v), v));
         add("jf5", R.layout.jf5, (c, v) -> single(new app.databinding2.TabsBinding(c, v, (com.google.android.material.tabs.TabLayout) v), v));
         add("jf7", R.layout.jf7, (c, v) -> single(new app.databinding2.TextItemBinding5(c, v, (android.widget.TextView) v), v));
@@ -238,7 +242,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("oo3", R.layout.oo3, (c, v) -> single(new app.binding2.IconBindingImpl(c, v, (android.widget.ImageView) v), v));
         add("oo6", R.layout.oo6, (c, v) -> single(new app.binding2.TitleBindingImpl(c, v, (android.widget.TextView) v), v));
         add("opq", R.layout.opq, (c, v) -> new app.binding2.CardFormBinding(v, c));
+        add("oq5", R.layout.oq5, (c, v) -> single(new app.binding2.TextBindingImpl(c, v, (android.widget.TextView) v), v));
         add("oqd", R.layout.oqd, (c, v) -> new app.binding2.ListItemBindingImpl(v, c));
+        add("oqo", R.layout.oqo, (c, v) -> single(new app.binding2.TitleOnlyBinding(c, v, (android.widget.TextView) v), v));
         add("oqs", R.layout.oqs, (c, v) -> new app.binding2.CaptionBinding(v, c));
         add("oqu", R.layout.oqu, (c, v) -> single(new app.binding2.SubtitleOnlyBinding(c, v, (android.widget.TextView) v), v));
         add("oqx", R.layout.oqx, (c, v) -> new app.binding2.DividerBinding(v, c));
@@ -248,6 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("ot8", R.layout.ot8, (c, v) -> new app.binding2.DetailTextItemBinding(v, c));
         add("ot9", R.layout.ot9, (c, v) -> new app.binding2.LabelTextBinding(v, c));
         add("otc", R.layout.otc, (c, v) -> new app.binding2.BadgeTextItemBinding(v, c));
+        add("otd", R.layout.otd, (c, v) -> new app.binding2.HeaderTextBinding2(v, c));
         add("ote", R.layout.ote, (c, v) -> new app.binding2.ViewItemBinding(v, c));
         add("otf", R.layout.otf, (c, v) -> new app.binding2.TitleTextBinding(v, c));
         add("otg", R.layout.otg, (c, v) -> new app.binding2.ToolbarLayoutBinding(v, c));
@@ -258,11 +265,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("ots", R.layout.ots, (c, v) -> single(new app.binding2.ImageItemBinding(c, v, (android.widget.ImageView) v), v));
         add("otv", R.layout.otv, (c, v) -> single(new app.binding2.CaptionTextItemBinding(c, v, (android.widget.TextView) v), v));
         add("otw", R.layout.otw, (c, v) -> new app.binding2.PanelBindingImpl(v, c));
+        add("otx", R.layout.otx, (c, v) -> single(new app.binding2.HeaderImageItemBinding(c, v, (android.widget.ImageView) v), v));
         add("oty", R.layout.oty, (c, v) -> single(new app.binding2.HeaderTextItemBinding(c, v, (android.widget.TextView) v), v));
         add("otz", R.layout.otz, (c, v) -> single(new app.binding2.ThumbnailBindingImpl(c, v, (android.widget.ImageView) v), v));
         add("ou3", R.layout.ou3, (c, v) -> new app.binding2.EditorPanelBinding(v, c));
         add("ou4", R.layout.ou4, (c, v) -> new app.binding2.AvatarBinding(v, c));
         add("ou6", R.layout.ou6, (c, v) -> new app.binding2.ImageHolderBindingImpl(v, c));
+        add("ou8", R.layout.ou8, (c, v) -> single(new app.binding2.AvatarBinding2(c, v, (android.widget.ImageView) v), v));
         add("oua", R.layout.oua, (c, v) -> single(new app.binding2.ImageItemBinding2(c, v, (android.widget.ImageView) v), v));
         add("ouo", R.layout.ouo, (c, v) -> single(new app.binding2.AnimationBinding(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
         add("out", R.layout.out, (c, v) -> new app.binding2.SwitchBinding(v, c));
@@ -303,6 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("p50", R.layout.p50, (c, v) -> single(new app.databinding2.SlotTextBindingImpl(c, v, (android.widget.TextView) v), v));
         add("p51", R.layout.p51, (c, v) -> single(new app.databinding2.ImageOverlayBindingImpl(c, v, (android.widget.ImageView) v), v));
         add("p58", R.layout.p58, (c, v) -> single(new app.binding2.LottieItemBinding(c, v, (com.airbnb.lottie.LottieAnimationView) v), v));
+        add("p59", R.layout.p59, (c, v) -> new app.binding2.SettingsBinding(v, c));
         add("p5_", R.layout.p5_, (c, v) -> single(new app.databinding2.PlainTextBinding3(c, v, (android.widget.TextView) v), v));
         add("p5a", R.layout.p5a, (c, v) -> single(new app.binding2.TitleTextBinding9(c, v, (android.widget.TextView) v), v));
         add("p5d", R.layout.p5d, (c, v) -> single(new app.binding2.ViewOnlyItemBinding(c, v, v), v));
@@ -323,7 +333,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("p_c", R.layout.p_c, (c, v) -> new app.binding2.ImageButtonBinding(v, c));
         add("pb4", R.layout.pb4, (c, v) -> new app.binding2.CompactPanelBinding(v, c));
         add("pcg", R.layout.pcg, (c, v) -> new app.binding2.DetailBinding5(v, c));
+        add("pdd", R.layout.pdd, (c, v) -> new app.binding2.RefreshListImplBinding(v, c));
+        add("pdg", R.layout.pdg, (c, v) -> new app.databinding2.MiniPlayerBinding3(v, c));
         add("pe6", R.layout.pe6, (c, v) -> new app.databinding2.TopBarBinding(v, c));
+        add("pem", R.layout.pem, (c, v) -> new app.binding2.SwipeRefreshBinding(v, c));
         add("pev", R.layout.pev, (c, v) -> new app.binding2.ListBinding6(v, c));
         add("pf8", R.layout.pf8, (c, v) -> new app.databinding2.GiftItemBinding2(v, c));
         add("pfa", R.layout.pfa, (c, v) -> new app.binding2.ImageItemBinding17(v, c));

@@ -7,20 +7,15 @@ import android.os.Looper;
 
 /**
  * The app's Application. onCreate publishes this object under the static names its callers read
- * (instance, appContext, context, appInstance, getApp()) .
+ * (instance, appContext, context); it holds the main-thread handler that they post to.
  */
 public class DatingApplication extends Application {
     public static DatingApplication instance;
-    public static DatingApplication appInstance;
     public static Context appContext;
     public static Context context;
 
     /** Bound to the main looper, so posted work runs on the UI thread. */
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-    public static DatingApplication getApp() {
-        return instance;
-    }
 
     public final Handler getMainHandler() {
         return mainHandler;
@@ -30,7 +25,6 @@ public class DatingApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        appInstance = this;
         appContext = getApplicationContext();
         context = appContext;
     }
