@@ -162,6 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jq0", R.layout.jq0, (c, v) -> new app.binding2.ImageTagBinding(v, c));
         add("jq1", R.layout.jq1, (c, v) -> single(new app.binding2.ViewOnlyBinding9(c, v, v), v));
         add("jqk", R.layout.jqk, (c, v) -> single(new app.binding2.ActionImageBinding(c, v, (android.widget.ImageView) v), v));
+        add("jqo", R.layout.jqo, (c, v) -> single(new app.binding2.StatusTextBinding(c, v, (android.widget.TextView) v), v));
         add("jqq", R.layout.jqq, (c, v) -> single(new app.binding2.LabelBinding10(c, v, (android.widget.TextView) v), v));
         add("jqw", R.layout.jqw, (c, v) -> single(new app.binding2.TextDataBinding(c, v, (android.widget.TextView) v), v));
         add("jqz", R.layout.jqz, (c, v) -> single(new app.binding2.TextFlagBinding(c, v, (android.widget.TextView) v), v));
