@@ -199,11 +199,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         executePendingBindings();
     }
 
-    /** Runs the pending changes of an included binding from its container's executeBindings. */
-    public static void executeBindingsOn(ViewDataBinding other) {
-        other.al();
-    }
-
     /** Makes this the container of an included binding. */
     public void setContainedBinding(ViewDataBinding binding) {
         if (binding != null) {
@@ -613,10 +608,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return view.getContext().getColor(colorRes);
     }
 
-    public static int getColorFromResource(View view, int colorRes) {
-        return eI(colorRes, view);
-    }
-
     /** An Integer as an int, null as 0 (safeUnbox). */
     public static int kJ(Integer boxed) {
         return boxed == null ? 0 : boxed;
@@ -624,21 +615,5 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public static int safeUnbox(Integer boxed) {
         return kJ(boxed);
-    }
-
-    public static boolean safeUnbox(Boolean boxed) {
-        return boxed != null && boxed;
-    }
-
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
-    public static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
-    }
-
-    public static double safeUnbox(Double boxed) {
-        return boxed == null ? 0d : boxed;
     }
 }

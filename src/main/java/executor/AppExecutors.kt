@@ -13,7 +13,7 @@ class AppExecutors private constructor() {
     }
 
     companion object {
-        const val MAIN = 2
+        private const val MAIN = 2
 
         @JvmField
         val instance = AppExecutors()

@@ -7,7 +7,7 @@ import com.netease.nimlib.push.packet.SessionPacket;
 /** Packet logging: writes the opening line of a packet's log block. */
 public final class PacketLog {
 
-    public static final String TAG = "Packet";
+    private static final String TAG = "Packet";
 
     private PacketLog() {
     }

@@ -7,9 +7,10 @@
 package androidx.appcompat.widget;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 
-import java.io.Serializable;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 
 public final class DB {
     private DB() {
@@ -25,35 +26,8 @@ public final class DB {
         return builder.append(text).append(value).toString();
     }
 
-    /** Puts two values into the bundle under their keys. */
+    /** Puts two values into the bundle under their keys (as androidx.core's bundleOf does). */
     public static void cN(String key1, Bundle bundle, Object value1, String key2, Object value2) {
-        put(bundle, key1, value1);
-        put(bundle, key2, value2);
-    }
-
-    private static void put(Bundle bundle, String key, Object value) {
-        if (value == null || value instanceof String) {
-            bundle.putString(key, (String) value);
-        } else if (value instanceof Integer) {
-            bundle.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            bundle.putLong(key, (Long) value);
-        } else if (value instanceof Boolean) {
-            bundle.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Double) {
-            bundle.putDouble(key, (Double) value);
-        } else if (value instanceof Float) {
-            bundle.putFloat(key, (Float) value);
-        } else if (value instanceof CharSequence) {
-            bundle.putCharSequence(key, (CharSequence) value);
-        } else if (value instanceof Bundle) {
-            bundle.putBundle(key, (Bundle) value);
-        } else if (value instanceof Parcelable) {
-            bundle.putParcelable(key, (Parcelable) value);
-        } else if (value instanceof Serializable) {
-            bundle.putSerializable(key, (Serializable) value);
-        } else {
-            bundle.putString(key, value.toString());
-        }
+        bundle.putAll(BundleKt.bundleOf(new Pair<>(key1, value1), new Pair<>(key2, value2)));
     }
 }

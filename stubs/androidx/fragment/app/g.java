@@ -10,8 +10,6 @@ package androidx.fragment.app;
 import android.os.Bundle;
 
 public final class g {
-    private static final int OP_ADD = 1;
-
     private final FragmentManager manager;
     private final FragmentTransaction transaction;
 
@@ -22,14 +20,7 @@ public final class g {
 
     /** Runs the operation opCode (1: add) for fragment in the container (0: none) under tag. */
     public void eI(int containerViewId, Fragment fragment, String tag, int opCode) {
-        if (opCode != OP_ADD) {
-            throw new IllegalArgumentException("Unknown fragment operation " + opCode);
-        }
-        if (containerViewId == 0) {
-            transaction.add(fragment, tag);
-        } else {
-            transaction.add(containerViewId, fragment, tag);
-        }
+        transaction.doAddOp(containerViewId, fragment, tag, opCode);
     }
 
     /** Replaces the fragments in the container with fragment. */

@@ -1,6 +1,6 @@
 package api.activation_giftbag
 
-import app.continuation.failByFilter
+import app.coroutines.ContinuationHelper.resumeWithFailure as failByFilter
 import app.filter.AppFlags
 import app.filter.AppLogger
 import app.model5.CachedMessage

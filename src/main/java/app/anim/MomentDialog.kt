@@ -30,7 +30,7 @@ object MomentDialog {
         val baseDialog = DialogFactory.showCenterDialog(
             context,
             inflatedView,
-            wrapContent = false,
+            fullWidth = true,
         )
         baseDialog.setCanceledOnTouchOutside(true)
         val title = inflatedView.findViewById<TextView>(R.id.ipg)

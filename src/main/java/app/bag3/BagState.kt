@@ -2,7 +2,7 @@ package app.bag3
 
 import androidx.appcompat.widget.DB
 import app.account.StringBuildHelper
-import app.chars.CharArrayAppender
+import Builders.CharArrayAppender
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem
 
 sealed class BagState {

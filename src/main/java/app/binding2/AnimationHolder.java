@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.kg_2;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -11,11 +11,11 @@ import com.opensource.svgaplayer.SVGAImageView;
  * it in a slot, hands rebinds, pending checks and the lifecycle owner on to it, and reads svgaView
  * from it.
  */
-public abstract class AnimationHolder extends ViewDataBinding {
+public abstract class AnimationHolder extends kg_2 {
     public final SVGAImageView svgaView;
 
     public AnimationHolder(Object bindingComponent, View root, int localFieldCount, SVGAImageView svgaView) {
-        super(bindingComponent, root, localFieldCount);
+        super(root, localFieldCount, bindingComponent);
         this.svgaView = svgaView;
     }
 }

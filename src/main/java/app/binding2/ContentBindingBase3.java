@@ -3,18 +3,18 @@ package app.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.kg_2;
 
 /**
  * The binding of the settings panel that MultiPanelBinding2 includes as its header item. It holds
  * the included image item, which it observes as its one local field.
  */
-public abstract class ContentBindingBase3 extends ViewDataBinding {
+public abstract class ContentBindingBase3 extends kg_2 {
     public final ImageItemBindingBase imageItem;
 
     public ContentBindingBase3(Object bindingComponent, View root, ImageItemBindingBase imageItem,
             TextView textView) {
-        super(bindingComponent, root, 1);
+        super(root, 1, bindingComponent);
         this.imageItem = imageItem;
     }
 }

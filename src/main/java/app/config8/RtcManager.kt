@@ -17,7 +17,7 @@ import app.activity.StringDecoder
 import app.activity.ToastUtils
 import app.audit.FollowCallController
 import app.call.model.LiveUserData
-import app.codec.TextCodec
+import app.codec.StringCodec as TextCodec
 import config2.ConfigBase
 import app.core2.ConfigHolder
 import app.core3.AppApplication

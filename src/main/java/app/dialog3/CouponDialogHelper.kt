@@ -205,7 +205,7 @@ object CouponDialogHelper {
                 activity,
                 segMorningEvents.root,
                 false,
-                noDim = true,
+                dimAmount = 0.0f,
             )
         // The dialog is built even when the activity is destroyed; it is only shown and reported
         // when it is alive.

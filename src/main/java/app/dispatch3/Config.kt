@@ -32,7 +32,7 @@ import app.audit.FollowCallController
 import app.bonus2.PhotoWallHolder
 import app.block.UserInfoRepository
 import app.bridge6.ServiceLocator
-import app.codec.StringDecoder
+import app.codec.StringCodec as StringDecoder
 import app.collections.ListJoiner
 import app.diag.MatchType
 import app.event2.BaseResourceModel

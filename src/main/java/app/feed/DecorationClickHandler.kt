@@ -45,7 +45,7 @@ class DecorationClickHandler(
                 val dialog = DialogFactory.showCenterDialog(
                     context,
                     dialogLayout,
-                    noDim = true
+                    dimAmount = 0f
                 )
                 val imageView: ImageView = dialogLayout.findViewById(R.id.le2)
                 val animView: AnimEffectView = dialogLayout.findViewById(R.id.ihc)

@@ -7,6 +7,8 @@ package androidx.appcompat.view.menu;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public final class al_2 {
     private al_2() {
     }
@@ -23,10 +25,7 @@ public final class al_2 {
 
     /** Whether text holds part, optionally ignoring case. */
     public static boolean cN(String part, String text, boolean ignoreCase) {
-        if (!ignoreCase) {
-            return text.contains(part);
-        }
-        return text.toLowerCase(java.util.Locale.ROOT).contains(part.toLowerCase(java.util.Locale.ROOT));
+        return StringsKt.contains(text, part, ignoreCase);
     }
 
     /** The element that stands fromEnd places from the end of the list (1 is the last). */

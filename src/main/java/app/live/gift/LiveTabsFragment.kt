@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import logging.Logger
 import app.bag3.MappedListFlow
 import app.bag3.PlaceholderViewModel
-import app.codec.StringDecoder
+import app.codec.StringCodec as StringDecoder
 import app.event2.BaseResourceModel
 import app.flow.toResourceModel
 import app.font.TypefaceCache

@@ -1,7 +1,7 @@
 package app.live.message
 
 import androidx.appcompat.widget.DB
-import app.collections.EmptyItems
+import app.collections.EmptyList as EmptyItems
 import app.collections.ListJoiner
 import app.fields.TextFormatter
 import app.game.FieldFormatter

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import logging.Logger
-import app.builders.CharAppender
+import Builders.CharArrayAppender as CharAppender
 import app.call.model.IntTaggedValue
 import app.codec.StringCodec
 import app.config8.RtcManager

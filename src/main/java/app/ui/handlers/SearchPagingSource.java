@@ -143,7 +143,7 @@ public final class SearchPagingSource extends alL {
             default:
                 char[] chars = new char[47];
                 for (int i = 0; i < 47; i++) {
-                    int code = "gepp EmptyList +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
+                    int code = "gepp xs +viwyqi+ fijsvi +mrzsoi+ {mxl gsvsyxmri".charAt(i);
                     if (code <= 127 && code >= 33) {
                         code -= 37;
                         int shifted = code % 94;

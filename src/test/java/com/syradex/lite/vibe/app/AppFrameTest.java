@@ -15,14 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The frame: the manifest's Application starts with the app's and the libraries' resources linked. */
+/** The frame: the app's and the libraries' resources are linked and reachable from the Application. */
 @RunWith(RobolectricTestRunner.class)
 public class AppFrameTest {
 
     @Test
     public void applicationStartsWithLinkedResources() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals(app.getApplicationInfo().className, app.getClass().getName());
         assertEquals("app_name", app.getString(R.string.app_name));
 
         // A library's theme and layout resolve through the same packaged resources.

@@ -19,7 +19,7 @@ import app.activity.GradientBitmaps
 import logging.Logger
 import app.activity.SoundManager
 import app.bitmap.CropTransform
-import app.codec.StringDecoder
+import app.codec.StringCodec as StringDecoder
 import app.core3.AppApplication
 import app.event.EventParams
 import app.fragment.AppEntry

@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.lib_commons.model
 
-import app.collections.EmptyItems
+import app.collections.EmptyList as EmptyItems
 import app.strings.ReviewConfig
 import com.google.gson.annotations.SerializedName
 import unnamed.TextHelper
