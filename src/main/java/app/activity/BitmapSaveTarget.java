@@ -26,7 +26,7 @@ import kotlin.io.CloseableKt;
  * Receives a loaded bitmap, writes it as JPEG at quality 100, and shows exactly one toast: success
  * or failure.
  */
-public final class BitmapSaveTarget extends djY.bD {
+public final class BitmapSaveTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final FragmentActivity $activity;
 
     public BitmapSaveTarget(FragmentActivity activity) {
@@ -39,7 +39,7 @@ public final class BitmapSaveTarget extends djY.bD {
     }
 
     @Override
-    public final void onResourceReady(Object resource, deh.aK transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         deh.g dataSource = deh.g.u;
         Bitmap bitmap = (Bitmap) resource;
         Logger.INSTANCE.d(StringTable.ReviewConfig.decodeString("weziMqekiJvsqKpmhi"), StringTable.ReviewConfig.decodeString("srViwsyvgiVieh} xverwmxmsrA") + dataSource);

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Caches the loaded drawable under key, sizes it, spans it over builder from start to end, then
  * hands builder to onSpanApplied.
  */
-public final class DrawableSpanTarget extends djY.bD {
+public final class DrawableSpanTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final Map<String, Drawable> drawableCache;
     public final String key;
     public final int width;
@@ -40,7 +40,7 @@ public final class DrawableSpanTarget extends djY.bD {
     public final void onLoadCleared(Drawable drawable) {}
 
     @Override
-    public final void onResourceReady(Object resource, deh.aK transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) resource;
         // The cached object is the same instance, so the bounds set below apply to it as well.
         drawableCache.put(key, drawable);

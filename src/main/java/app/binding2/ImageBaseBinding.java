@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding2.PanelContainer;
+import app.databinding2.GuessResultBinding;
 
 /**
  * Base shared by several layouts. Each constructor fills a different subset of caption, icon,
@@ -48,7 +48,7 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
         // holderBinding and detail stay null on this path.
         this.icon = caption.iconView;
     }
-    public ImageBaseBinding(Object component, View root, PanelContainer.GuessResultBinding content, ImageView imageView) {
+    public ImageBaseBinding(Object component, View root, GuessResultBinding content, ImageView imageView) {
         super(root, 1, component);
         this.content = content;
         // Only detail is taken from the include. caption, icon and holderBinding stay null.

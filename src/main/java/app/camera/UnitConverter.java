@@ -9,14 +9,14 @@ import analytics.AnalyticsTracker;
 import com.syradex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 
 import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
-import fontscaling.FontScaleConverters;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
 
 import io.agora.base.internal.Logging;
 
 import androidx.compose.ui.unit.Density;
 import unit.TextUnit;
 import unit.TextUnitType;
-import unit.UnitErrors;
+import androidx.compose.ui.unit.InlineClassHelperKt;
 
 public final class UnitConverter {
    /**
@@ -24,7 +24,7 @@ public final class UnitConverter {
     * division when none exists for the scale. Below 1.03, 20 at scale 1.0 gives 20 sp.
     */
    public static long pxToPackedSize(Density density, float value) {
-      float[] scales = FontScaleConverters.scales;
+      FontScaleConverterFactory scales = FontScaleConverterFactory.INSTANCE;
       boolean nonLinear;
       if (density.getFontScale() >= 1.03F) {
          nonLinear = true;
@@ -36,7 +36,7 @@ public final class UnitConverter {
       if (!nonLinear) {
          return TextUnitPacking.pack(value / density.getFontScale(), 4294967296L);
       } else {
-         FontScaleConverter converter = FontScaleConverters.forScale(density.getFontScale());
+         FontScaleConverter converter = FontScaleConverterFactory.INSTANCE.forScale(density.getFontScale());
          float converted;
          if (converter != null) {
             converted = converter.convertDpToSp(value);
@@ -100,10 +100,10 @@ public final class UnitConverter {
    public static float toPixels(Density density, long size) {
       // 4294967296L is the Sp unit type
       if (!TextUnitType.isSame(TextUnit.getType(size), 4294967296L)) {
-         UnitErrors.reportError("Only Sp can convert to Px");
+         InlineClassHelperKt.throwIllegalStateException("Only Sp can convert to Px");
       }
 
-      float[] scales = FontScaleConverters.scales;
+      FontScaleConverterFactory scales = FontScaleConverterFactory.INSTANCE;
       boolean nonLinear;
       if (density.getFontScale() >= 1.03F) {
          nonLinear = true;
@@ -114,7 +114,7 @@ public final class UnitConverter {
       if (!nonLinear) {
          return TextUnit.getValue(size) * density.getFontScale();
       } else {
-         FontScaleConverter converter = FontScaleConverters.forScale(density.getFontScale());
+         FontScaleConverter converter = FontScaleConverterFactory.INSTANCE.forScale(density.getFontScale());
          float converted;
          if (converter == null) {
             converted = TextUnit.getValue(size) * density.getFontScale();

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 import layout.LayoutNodeHelper
 import node.ComposeNodeKeys
 import observable.StateList
-import scope.CallRole
+import androidx.compose.foundation.lazy.LazyItemScope as CallRole
 import shape.RoundedShapes
 import style.TextDecorationSpec
 import units.TextUnits

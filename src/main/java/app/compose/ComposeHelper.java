@@ -1,6 +1,6 @@
 package app.compose;
 
-import composable.ComposeLambdaContent;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,7 @@ import app.dispatch2.ActivityRef;
 import app.share.util.ShareUtil;
 import app.view.ViewTags;
 
-import sequences.CallRole;
-import sequences.FetchTask;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Sets Compose content on the activity, reusing an existing ComposeView root rather than replacing
@@ -27,7 +26,7 @@ public final class ComposeHelper {
     */
    public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
 
-   public static void setComposeContent(final ActivityRef activity, final ComposeLambdaContent content) {
+   public static void setComposeContent(final ActivityRef activity, final Function2 content) {
       // Only the content frame's first child is checked; a ComposeView nested deeper is not
       // reused.
       final View child = ((ViewGroup)activity.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -52,7 +51,7 @@ public final class ComposeHelper {
          }
          // Attaches an owner only when the decor view lookup finds none, so an existing owner is
          // kept.
-         if (FetchTask.firstOrNull(FetchTask.mapNotNull(CallRole.generate(Vc.INSTANCE, decorView), Uj_2.INSTANCE)) == null) {
+         if (SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, Vc.INSTANCE), Uj_2.INSTANCE)) == null) {
             ShareUtil.setViewLifecycleOwner(decorView, activity);
          }
          if (ViewTags.getCallbackTag(decorView) == null) {

@@ -31,7 +31,7 @@ import paging.ListPage;
 import picker.MediaGridAdapter;
 import refresh.RefreshListener;
 import text.LogFormat;
-import viewcompat.PropertyAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import viewcompat.ViewSupport;
 
 import com.facebook.login.LoginClient;
@@ -213,7 +213,7 @@ public final class ListenerAdapter implements androidx.concurrent.futures.aK.bD,
                 final View tabView = tab.view;
                 // 6 dp bottom padding, e.g. 18 px at density 3.0.
                 final int bottomPadding = (int)AppUtils.dipToPxFloat(6);
-                final WeakHashMap<View, PropertyAnimator> animatorMap = ViewSupport.animatorMap;
+                final WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewSupport.animatorMap;
                 tabView.setPaddingRelative(0, 0, 0, bottomPadding);
                 return;
             }

@@ -1,8 +1,8 @@
 package app.drawing
 
 import android.graphics.drawable.Drawable
-import apq.cD
-import aqz.bD
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as bD
 
 /**
  * Draws [drawable] over the whole draw area, then the scope's own content on top of it.
@@ -17,15 +17,15 @@ class DrawableRenderer(
             it.setBounds(
                 0,
                 0,
-                Float.fromBits((scope.i5() shr 32).toInt()).toInt(),
-                Float.fromBits((scope.i5() and 0xffffffffL).toInt()).toInt()
+                scope.size.width.toInt(),
+                scope.size.height.toInt()
             )
-            // The canvas wrapper must be a cD; any other wrapper type fails the cast here.
-            val canvas = scope.aIL().u()
-            it.draw((canvas as cD).u)
+            // The canvas wrapper must be an AndroidCanvas; nativeCanvas fails the cast on any other.
+            val canvas = scope.drawContext.canvas
+            it.draw(canvas.nativeCanvas)
         }
         // Runs after the drawable, and even when it is null, so the content is always drawn on
         // top.
-        scope.aTb()
+        scope.drawContent()
     }
 }

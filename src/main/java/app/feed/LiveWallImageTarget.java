@@ -13,7 +13,7 @@ import app.ui6.ViewUtils;
  * Sizes the image view to match the loaded drawable's aspect ratio and records that width on the
  * item.
  */
-public final class LiveWallImageTarget extends djY.bD {
+public final class LiveWallImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final ImageView view;
     public final LiveWallItemInfo info;
 
@@ -27,7 +27,7 @@ public final class LiveWallImageTarget extends djY.bD {
     }
 
     @Override
-    public void onResourceReady(Object resource, deh.aK transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) resource;
         Object result;
         ImageView imageView = this.view;

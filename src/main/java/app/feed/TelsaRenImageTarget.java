@@ -12,7 +12,7 @@ import app.ui6.ViewUtils;
  * Sizes the image view to match the loaded drawable's aspect ratio and records that width on the
  * party item.
  */
-public final class TelsaRenImageTarget extends djY.bD {
+public final class TelsaRenImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final ImageView view;
     public final TelsaRenItemInfo info;
 
@@ -26,7 +26,7 @@ public final class TelsaRenImageTarget extends djY.bD {
     }
 
     @Override
-    public void onResourceReady(Object resource, deh.aK transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) resource;
         Object result;
         ImageView imageView = this.view;

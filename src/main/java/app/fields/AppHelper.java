@@ -51,7 +51,7 @@ import app.diag.MatchType;
 import app.dispatch2.CloseableKt;
 import app.evnotor.ComposableContentHost;
 import app.evnotor.ContentLambda;
-import app.measure.TaggedItem;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 import app.overlay.AppThemeKt;
 import app.playback.Failure;
 import app.playback.Result2;
@@ -650,8 +650,8 @@ public class AppHelper implements Tag, ApiCallback {
         return (CoroutineDispatcher) value;
     }
 
-    public static final WeightInfo asMetrics(TaggedItem holder) {
-        Object extra = holder.getTag();
+    public static final WeightInfo asMetrics(IntrinsicMeasurable holder) {
+        Object extra = holder.getParentData();
         if (extra instanceof WeightInfo) {
             return (WeightInfo) extra;
         }

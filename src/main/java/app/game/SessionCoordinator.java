@@ -1,7 +1,7 @@
 package app.game;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-import app.coroutines.Task;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import app.sync.AsyncLock;
@@ -21,9 +21,9 @@ public final class SessionCoordinator {
 
     public static final class SessionState {
         public final CardData mode;
-        public final Task payload;
+        public final Job payload;
 
-        public SessionState(CardData mode, Task payload) {
+        public SessionState(CardData mode, Job payload) {
             this.mode = mode;
             this.payload = payload;
         }

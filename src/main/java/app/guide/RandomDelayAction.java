@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.random.Random;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import ranges.LongLiteral;
 import kotlin.ranges.LongRange;
 
@@ -86,7 +86,7 @@ public final class RandomDelayAction extends SuspendLambda implements Function2<
 
         // Draws 0..99 inclusive; only 0 to 4 give false, so 95 of the 100 possible values report
         // true.
-        IntRange percentRange = new IntRange(0, 99, 1);
+        IntRange percentRange = new IntRange(0, 99);
         boolean aboveThreshold = LongLiteral.randomInt(Random.Default, percentRange) > 4;
         this.callback.invoke(aboveThreshold);
         // Dismissed after the callback, so the callback runs while the dialog is still shown.

@@ -10,13 +10,13 @@ public abstract class AnimatedViewFactory {
     /**
      * All three values are computed once, when the factory is constructed.
      */
-    public final long enterDuration = CommonUtils.getRawValue(qQi.bD.SECONDS);
+    public final long enterDuration = CommonUtils.getRawValue(kotlin.time.DurationUnit.SECONDS);
 
-    public final long exitDuration = CommonUtils.getRawValue(qQi.bD.SECONDS);
+    public final long exitDuration = CommonUtils.getRawValue(kotlin.time.DurationUnit.SECONDS);
 
     public final long timeout = CommonUtils.durationOfUnits(
             3,
-            qQi.bD.SECONDS
+            kotlin.time.DurationUnit.SECONDS
     );
 
     public abstract ItemViewHolder createView(Context context);

@@ -13,7 +13,7 @@ import app.databinding.ListBaseBinding;
 import app.fragment.AppUtils;
 import app.text.span2.DrawableImageSpan;
 
-public final class ImageSpanTarget extends djY.bD {
+public final class ImageSpanTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final Context context;
     public final ListBaseBinding viewHolder;
 
@@ -30,7 +30,7 @@ public final class ImageSpanTarget extends djY.bD {
     }
 
     @Override
-    public final void onResourceReady(Object resource, deh.aK transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         android.graphics.drawable.Drawable resourceDrawable = (android.graphics.drawable.Drawable) resource;
         // Icon drawn at 31 x 15 dp.
         resourceDrawable.setBounds(0, 0, AppUtils.dipToPxInt(31), AppUtils.dipToPxInt(15));

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.aK
 import font.FontFamily
 import font.FontWeight
 import platform.Locals
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import text.TextStyles
 import ui.Modifier
 import androidx.compose.ui.unit.Density

@@ -42,8 +42,8 @@ import tasks.TaskScope
 import tasks.launch
 import textedit.TextEditor
 import uibase.UiElement
-import uichain.ChainLink
-import uichain.CombinedLink
+import androidx.compose.ui.Modifier as ChainLink
+import androidx.compose.ui.CombinedModifier as CombinedLink
 import urls.UrlFiles
 import java.io.File
 import java.net.URLEncoder

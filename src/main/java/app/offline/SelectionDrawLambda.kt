@@ -3,9 +3,9 @@ package app.offline
 import androidx.compose.runtime.MutableState as aQH
 import graphics.LayerScope
 import graphics.Path
-import text.AnnotatedString
-import text.LinkAnnotation
-import text.TextLayout
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLayoutResult as TextLayout
 
 class SelectionDrawLambda(
     val state: LinkScope,

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.compose.ids.IdListBuilder
 import app.compose.ids.NineLongTuple
 import com.syradex.lite.vibe.app.R
-import composables.TextComposable
+import androidx.compose.material3.ProvideTextStyle as TextComposable
 import font.ConfirmAction
 import font.ContentBindingBase
 import font.DownloadWorker
@@ -16,10 +16,10 @@ import font.FetchTask
 import app.lazy.CommonUtils
 import graphics.ColorFactory
 import strings.StringDecoder
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.registry2.LocalTypography
 import app.registry2.Typography
-import units.IRootableContentFactory
+import units.TextUnits
 
 // 文件: AppTheme.kt
 @Composable
@@ -60,7 +60,7 @@ fun AppTheme(
         val family = ContentBindingBase(fonts.asList())
         // All five styles share one 16sp size; they differ only in weight variant and FetchTask
         // value.
-        val fontSize = IRootableContentFactory.spToPx(16)
+        val fontSize = TextUnits.sp(16)
         Typography(
             titleStyle = TextStyle(0L, fontSize, ConfirmAction.Variant1, FetchTask(0), family, 0L, 0, 0L, 16777169),
             subtitleStyle = TextStyle(0L, fontSize, ConfirmAction.Variant2, FetchTask(0), family, 0L, 0, 0L, 16777169),

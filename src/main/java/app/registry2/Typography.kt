@@ -1,7 +1,7 @@
 package app.registry2
 
 import strings.StringDecoder
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * 应用字体配置

@@ -1,6 +1,6 @@
 package app.textfield
 
-import aLZ.DB
+import androidx.compose.ui.text.TextLayoutResult as DB
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -10,7 +10,7 @@ import TI.Q5
 import TI.Ta
 import TI.fR_2
 import aEW.gK
-import aLZ.DB
+import androidx.compose.ui.text.TextLayoutResult as DB
 import aLZ.GP_2
 import aSq.Qu_2
 import ahN.al_2

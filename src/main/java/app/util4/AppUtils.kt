@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util4
 
 import android.app.Activity
@@ -19,7 +21,7 @@ import app.attribution3.ActionState
 import app.attribution3.PayloadQueue
 import app.cache.DownloadConfig
 import app.calls.CallStateTransferReason
-import app.continuation.BaseContinuation
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl as BaseContinuation
 import app.debug.AppDebug
 import app.files.CardLoader
 import app.files.FileUtils

@@ -235,7 +235,7 @@ public final class UserViewBinder {
             }
 
             @Override
-            public void onResourceReady(Object resource, deh.aK transition) {
+            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                 Drawable drawable = (Drawable) resource;
                 if (function1.invoke(drawable).booleanValue()) {
                     imageView.setImageDrawable(drawable);

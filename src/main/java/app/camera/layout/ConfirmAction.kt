@@ -1,6 +1,6 @@
 package app.camera.layout
 
-import collection.LazyItemList
+import app.collection.LazyItemList
 import androidx.compose.ui.layout.Placeable
 import measure.PlaceableResult
 

@@ -21,7 +21,7 @@ import items.ItemAdapter
 import picker.ItemPicker
 import res.Drawables
 import ui.Dimens
-import util.AppSettings
+import com.facebook.internal.FetchedAppSettings as AppSettings
 
 /**
  * One class serves several callback interfaces. Each method casts target and payload to its own
@@ -43,7 +43,7 @@ class EventChannelHolder(
         if(errCache.contains(CodelessState::class.java)){return}
         try{
             // A null target counts as setup disabled.
-            val codeless_setup_enabled: Boolean =layout!=null && layout.setupEnabled
+            val codeless_setup_enabled: Boolean =layout!=null && layout.codelessEventsEnabled
             var codeless_server_enabled:Boolean=false
             // The server flag stays false when eh is recorded as crashing or when its calls throw.
             if(!errCache.contains(eh::class.java)){

@@ -5,9 +5,9 @@ import app.strings.ReviewConfig;
 
 import parser.ParserContext;
 
-import serializer.AvatarFragment;
-import serializer.ObserveUserCall;
-import serializer.ReferrerClientHolder;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
 import params.ParamMap;
 
@@ -24,19 +24,19 @@ import org.javamoney.moneta.Money;
  * Converts Money to and from a JSON object with an amount field and a currency-code field. The two
  * keys written here are the same keys that read() looks up.
  */
-public final class MoneyCodec implements AvatarFragment, Deserializer {
+public final class MoneyCodec implements ObjectSerializer, Deserializer {
     public static final MoneyCodec INSTANCE = new MoneyCodec();
 
     @Override
-    public final void write(ObserveUserCall observeUserCall, Object obj, Object obj2, Type type, int i) throws IOException {
+    public final void write(JSONSerializer observeUserCall, Object obj, Object obj2, Type type, int i) throws IOException {
         Money money = (Money) obj;
         // A null value is written as JSON null, so no object is opened.
         if (money == null) {
             observeUserCall.writeNull();
             return;
         }
-        ReferrerClientHolder writer = observeUserCall.writer;
-        writer.writeFirstField(ReviewConfig.decodeString("ryqfivWxvmttih"), money.getNumberStripped());
+        SerializeWriter writer = observeUserCall.out;
+        writer.writeFieldValue('{', ReviewConfig.decodeString("ryqfivWxvmttih"), money.getNumberStripped());
         writer.writeFieldValue(',', ReviewConfig.decodeString("gyvvirg}"), money.getCurrency().getCurrencyCode());
         // 125 is the character '}', which ends the object.
         writer.write(125);

@@ -26,7 +26,7 @@ import eventbus.Subscribable
 import eventparams.EventParams
 import events.TaggedValue
 import app.live.features.TaggedValueAlt
-import flowutil.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.live.api.LiveApi
 import app.live.room.LiveRoomBase
 import app.live.net.LiveViewModel

@@ -20,7 +20,7 @@ import app.live.features.TaggedValue
 import app.live.model.FlagHolder
 import app.live.ui5.PipHelper
 import logging.Logger
-import app.log.WebViewInitHook
+import app.activity.OverlayPermission.overlayPermissionLazy as WebViewInitHook
 import app.notify.SceneBatch
 import app.observe.SceneEvents
 import app.purchase.BridgeCallback

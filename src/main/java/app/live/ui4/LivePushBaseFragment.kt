@@ -35,7 +35,7 @@ import app.core2.TrackingState
 import app.stats3.MetricBuffer
 import app.stats3.StatsCollector
 import app.state2.StateStore
-import tools.TaggedValue
+import app.ui5.TaggedValue
 import app.flags2.ModuleRegistry
 import app.flags2.StatsReporter
 import app.user.UserRepository
@@ -416,14 +416,14 @@ abstract class LivePushBaseFragment(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveUtilBtnEvent(y: TaggedValue) {
         if (roomInfo == null) return
-        if (y.code == 81928) {
+        if (y.tag == 81928) {
             if (!resumed) {
                 Logger.info(TAG, ReviewConfig.decodeString(" mw rsx jvsrx"))
                 return
             }
             // The event data is a mute flag, so the mic is enabled when it is false. A non-Boolean
             // payload throws a cast exception.
-            micEnabled = !((y.data as Boolean))
+            micEnabled = !((y.value as Boolean))
             Logger.d(
                 TAG,
                 ReviewConfig.decodeString("mwQmgIrefpiA") + micEnabled

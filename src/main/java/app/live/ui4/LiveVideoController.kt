@@ -12,7 +12,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import eventbus.EventBus
 import eventbus.Subscribable
-import flowutil.wrapFlow
+import app.util.AppUtils.wrapFlow
 import io.agora.rtc2.RtcEngine
 import lifecycleext.getLifecycleScope
 import app.live.api.LiveApi

@@ -10,7 +10,7 @@ import com.syradex.lite.vibe.app.lib_commons.widget.CustomProgressView;
 
 import app.api3.UserApi;
 import app.live.room.activity.LiveRoomActivity;
-import common.ActivityTracker;
+import app.activity.ActivityTracker2;
 import app.activity.AppResources;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -138,7 +138,7 @@ public final class DailyTaskTimerCoroutine extends SuspendLambda implements Func
                     {
                         // Seconds count only while the current activity is a LiveRoomActivity.
                         // Otherwise the loop waits again without counting, pausing the progress.
-                        if (!(ActivityTracker.currentActivity instanceof LiveRoomActivity)) {
+                        if (!(ActivityTracker2.currentActivity instanceof LiveRoomActivity)) {
                             step = 0;
                             continue;
                         }

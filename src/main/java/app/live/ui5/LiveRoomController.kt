@@ -37,7 +37,7 @@ import stats.LiveRoomStats
 import app.dispatch3.ActionRunner
 import textutil.CharAppender
 import tracking.EventTracker
-import unnamed.CharLog
+import unnamed.CharLogger as CharLog
 import unnamed.EventParams
 import unnamed.ValueLog
 import java.util.concurrent.CancellationException

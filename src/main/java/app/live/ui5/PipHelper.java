@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.live.room.activity.LiveRoomActivity;
-import common.ActivityTracker;
+import app.activity.ActivityTracker2;
 import logging.Logger;
 import app.live.model2.SmallWindowConfig;
 import logging.LogHelper;
@@ -108,6 +108,6 @@ public final class PipHelper {
      * room.
      */
     public static final boolean hasActiveSession() {
-        return ActivityTracker.findActivity() != null || LivePipController.pendingAutoPip || LiveRoomManager.isLiveReady();
+        return ActivityTracker2.INSTANCE.findPipActivity() != null || LivePipController.pendingAutoPip || LiveRoomManager.isLiveReady();
     }
 }

@@ -5,6 +5,7 @@ import app.strings.ReviewConfig;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
@@ -20,7 +21,7 @@ public final class ClientScope {
         new AtomicInteger(0);
         // Built once at class load from three decoded strings; an exception thrown while decoding
         // fails class initialization, and ClientScope cannot be used after that.
-        entries = LM.eI.m3(new String[]{ReviewConfig.decodeString("{{{2ksskpi2gsq"), ReviewConfig.decodeString("{{{2qmgvswsjx2gsq"), ReviewConfig.decodeString("{{{2ettpi2gsq")});
+        entries = CollectionsKt.listOf(new String[]{ReviewConfig.decodeString("{{{2ksskpi2gsq"), ReviewConfig.decodeString("{{{2qmgvswsjx2gsq"), ReviewConfig.decodeString("{{{2ettpi2gsq")});
         AbstractCoroutineContextElement dispatcher = Q5.fg;
         CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
 

@@ -2,8 +2,8 @@ package app.platform.compat;
 
 import com.alibaba.fastjson.JSONException;
 
-import jsonparser.JsonLexer;
-import jsonparser.KeyToken;
+import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.SymbolTable;
 import com.alibaba.fastjson.parser.DefaultJSONParser;
 import model.JsonArray2;
 import text.BooleanAppender;
@@ -22,15 +22,15 @@ public final class JsonObjectDeserializer
     public final <T> T deserialize(
             final DefaultJSONParser parser, final Type type, final Object fieldName) {
 
-        final JsonLexer lexer = (JsonLexer) parser.lexer;
+        final JSONLexer lexer = parser.lexer;
 
-        KeyToken keyToken = parser.keyToken;
+        SymbolTable keyToken = parser.symbolTable;
 
         // The key must come first; a second symbol is accepted only if token 25 follows the first.
         java.lang.String aTypeKey = lexer.scanSymbol(keyToken);
         lexer.nextToken();
 
-        if (lexer.token == 25) {
+        if (lexer.token() == 25) {
             String typeName = lexer.scanSymbol(keyToken);
             StringBuilder builder = BooleanAppender.newBuilder(aTypeKey);
             char[] separator = new char[1];
@@ -52,7 +52,7 @@ public final class JsonObjectDeserializer
 
         // Values must start at token 10; any other token fails below with the lexer's position
         // info.
-        if (lexer.token == 10) {
+        if (lexer.token() == 10) {
             lexer.nextToken();
             while (true) {
                 // The first value is parsed before any end token is checked, so the loop always
@@ -60,14 +60,14 @@ public final class JsonObjectDeserializer
                 Object item = parser.parse(null);
                 map.values.add(item);
                 // Token 16 separates values, and token 11 is the only valid end.
-                if (lexer.token == 16) {
+                if (lexer.token() == 16) {
                     lexer.nextToken();
                     continue;
                 }
-                if (lexer.token == 11) {
+                if (lexer.token() == 11) {
                     lexer.nextToken();
                     // A single token 24 after the end is consumed so the caller does not see it.
-                    if (lexer.token == 24) {
+                    if (lexer.token() == 24) {
                         lexer.nextToken();
                     }
                     return (T) map;

@@ -2,7 +2,7 @@ package app.platform.view;
 
 import android.content.Context;
 
-public final class ConfigCallbacksRegistration implements androidx.compose.runtime.Ax_2 {
+public final class ConfigCallbacksRegistration implements androidx.compose.runtime.DisposableEffectResult {
     public final ResourceCacheCallbacks callbacks;
     public final Context context;
 

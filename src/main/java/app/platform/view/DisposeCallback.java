@@ -1,6 +1,6 @@
 package app.platform.view;
 
-public final class DisposeCallback implements androidx.compose.runtime.Ax_2 {
+public final class DisposeCallback implements androidx.compose.runtime.DisposableEffectResult {
     public final DisposeActionHolder action;
 
     public DisposeCallback(DisposeActionHolder disposeActionHolder) {

@@ -1,6 +1,6 @@
 package app.platform.view;
 
-import app.collections.LazyItemList;
+import app.collection.LazyItemList;
 import kotlin.Unit;
 import app.events.EventTarget;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.platform.view;
 
 import android.content.Context;
 
-public final class TrimCallbacksRegistration implements androidx.compose.runtime.Ax_2 {
+public final class TrimCallbacksRegistration implements androidx.compose.runtime.DisposableEffectResult {
     public final CacheClearCallbacks callbacks;
     public final Context context;
 

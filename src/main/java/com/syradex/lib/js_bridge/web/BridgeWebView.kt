@@ -44,8 +44,8 @@ import app.util.AppUtils
 import app.keymap.LoggerProxy
 import app.keymap.WebViewClientWrapper
 import app.keymap.WebViewConfigurer
-import webkitcompat.AssetHelper
-import webkitcompat.ResourceResponse
+import androidx.webkit.internal.AssetHelper
+import androidx.webkit.WebResourceErrorCompat as ResourceResponse
 
 @SuppressLint("SetJavaScriptEnabled")
 open class BridgeWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayoutWrapper(context, attrs, defStyleAttr) {
@@ -247,8 +247,8 @@ open class BridgeWebView @JvmOverloads constructor(context: Context, attrs: Attr
                 return if (handled != true) super.shouldOverrideUrlLoading(view, url) else true
             }
 
-            override fun u(view: WebView, request: WebResourceRequest, error: ResourceResponse) {
-                super.u(view, request, error)
+            override fun onReceivedError(view: WebView, request: WebResourceRequest, error: ResourceResponse) {
+                super.onReceivedError(view, request, error)
                 onReceivedError?.invoke(view, request, error)
             }
         }

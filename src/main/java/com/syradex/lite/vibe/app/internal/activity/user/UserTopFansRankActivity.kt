@@ -54,7 +54,7 @@ import rank.UserRankViewModel
 import res.drawableOf
 
 import common.setThrottledClickListener as onClick
-import util.showLevelIcon
+import app.activity.LevelConfigs.loadLevelIcon as showLevelIcon
 import util.startCountdown
 import utils.ResUtils.getString as stringOf
 

@@ -1,0 +1,4 @@
+package Functions
+
+/** A callback with no arguments and no result: Kotlin's own () -> Unit. */
+typealias Callback = () -> Unit
