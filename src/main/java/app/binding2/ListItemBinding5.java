@@ -11,7 +11,7 @@ import androidx.databinding.kg_2;
  * Base shared by the bindings of two layouts. Each layout has its own constructor; the slots its
  * binding reads back are kept in the fields named after them, as Object where the bindings cast
  * them to their own types. captionView, subtitleView, leadingView and footerView hold the bound
- * variables.
+ * variables. PlayerControlsBinding4 extends it too, with a six-argument constructor not provided here.
  */
 public abstract class ListItemBinding5 extends kg_2 {
     public final ViewDataBinding actionGroup;

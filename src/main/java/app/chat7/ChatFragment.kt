@@ -156,7 +156,7 @@ import room.RoomSet
 import subscribe.OnEvent
 import text.StringCodec
 import ui.scopes.FragmentScopes
-import unnamed.CountText
+import logging.LogHelper
 import unnamed.FlagText
 import unnamed.ListText
 import unnamed.TrackText
@@ -632,7 +632,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 }
             }
             VipCardState.sequence = currentCount
-            CountText.log("gsyrxWls{A", StringBuilder(), currentCount, AppLog, StringCodec.decode("hu1zmt"))
+            LogHelper.appendAndLog("gsyrxWls{A", StringBuilder(), currentCount, AppLog, StringCodec.decode("hu1zmt"))
         }
         chatViewModel.setSubscription(false)
         this@ChatFragment.sessionId?.let {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.checklist
 
 import androidx.compose.runtime.Applier
@@ -14,10 +17,10 @@ import graphics.Shapes
 import helpers.MapFieldAppender
 import kotlin.jvm.internal.Lambda
 import layout.LayoutNodeHelper
-import node.ComposeNodeKeys
+import androidx.compose.ui.node.ComposeUiNode as ComposeNodeKeys
 import observable.StateList
 import androidx.compose.foundation.lazy.LazyItemScope as CallRole
-import shape.RoundedShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
 import style.TextDecorationSpec
 import units.TextUnits
 import widgets.TextComposable
@@ -54,7 +57,7 @@ class CheckableItemContent(
             val label = items[index]
             composer.Ge(1097661941)
             val base = androidx.compose.foundation.layout.eI.eI(UiModifier.Empty, 136, 55)
-            val gradient = RoundedShapes.rounded(32)
+            val gradient = RoundedCornerShape(32)
             val modifier = withBackgroundBrush(base, gradient)
             composer.Ge(451056219)
             val checked = checkedStates
@@ -124,8 +127,8 @@ class CheckableItemContent(
                 composer.useNode()
             }
             a4b.u(composer, policy, ComposeNodeKeys.SetMeasurePolicy)
-            a4b.u(composer, compositionLocals, ComposeNodeKeys.SetCompositionLocals)
-            val keyHashSetter = ComposeNodeKeys.SetKeyHash
+            a4b.u(composer, compositionLocals, ComposeNodeKeys.SetResolvedCompositionLocals)
+            val keyHashSetter = ComposeNodeKeys.SetCompositeKeyHash
             val missing = composer.inserting
             // The key hash is written when the node is new or the stored value differs from
             // baseKey.

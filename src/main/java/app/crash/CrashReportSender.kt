@@ -92,7 +92,7 @@ class CrashReportSender : AppEntry {
             // 总的内存空间
             val totalMem = optLong(reportData, ReportField.TOTAL_MEM_SIZE.toString())
 
-            val romName = app.utils.HI.pw()
+            val romName = app.utils.CommonUtils.getRomName()
 
             // Waits at most 10 seconds for the send callback; on timeout the block is cancelled
             // and yields null instead of throwing.

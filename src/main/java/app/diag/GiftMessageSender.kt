@@ -29,7 +29,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.utils.HI
+import app.utils.CommonUtils
 import unnamed.ImageProxyHelper
 
 /**
@@ -69,7 +69,7 @@ class GiftMessageSender(
         val messageType = if (giftResult.isNewSpecieType) 17 else 7
 
         val attachment = GiftMsgAttachment(messageType).apply {
-            val avatarFrame = HI.nu()?.avatarFrame
+            val avatarFrame = CommonUtils.loadDecorations()?.avatarFrame
             // Null values are replaced with a decoded fallback, and missing combo gift fields
             // become 0 or false. The sound URL is set only when withSound is true.
             GiftMsgAttachment.populate(

@@ -7,7 +7,7 @@ import font.FontFamily
 import font.FontWeight
 import platform.Locals
 import androidx.compose.ui.text.TextStyle
-import text.TextStyles
+import androidx.compose.ui.text.resolveDefaults
 import ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -33,7 +33,7 @@ class ComposedLayoutLambda(val state: TextStyle) : Function3<Modifier, g2, Int, 
         val setDensity = composed.Bh(style) or composed.Bh(layoutDirection)
         var rememberedValue = composed.sc()
         if (setDensity || rememberedValue === g2.g.u) {
-            rememberedValue = TextStyles.resolveDefaults(style, layoutDirection)
+            rememberedValue = resolveDefaults(style, layoutDirection)
             composed.pw(rememberedValue)
         }
         val resolvedStyle = rememberedValue as TextStyle

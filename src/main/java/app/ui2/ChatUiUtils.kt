@@ -19,7 +19,7 @@ import curves.GammaCurve
 import density.FixedScaleConverter
 import density.LayoutDensity
 import app.chat.EventHandler
-import fontscale.FontScaleConverters
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import graphics.BackgroundBrush
 import app.guide.ChatTextStyler
 import ui.Modifier2
@@ -139,7 +139,7 @@ object ChatUiUtils {
 
     fun createLayoutDensity(context: Context): LayoutDensity {
         val scale = context.resources.configuration.fontScale
-        val converter = FontScaleConverters.converterFor(scale)
+        val converter = FontScaleConverterFactory.forScale(scale)
         val density = context.resources.displayMetrics.density
         return LayoutDensity(
             density,

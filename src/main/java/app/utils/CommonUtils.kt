@@ -23,9 +23,8 @@ import pending.PendingHolder
 import app.fragment.PrefsStore
 import resources.ResourceHolder
 import app.flags2.StatsReporter
-import textinput.TextValue
-import textmodel.AnnotatedText
-import textmodel.TextRanges
+import androidx.compose.ui.text.input.TextFieldValue as TextValue
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import textutil.TextChecks
 import textutil.TextReplacer
 import app.screen.TouchAreaExpander
@@ -388,25 +387,25 @@ class CommonUtils : ActivityCallback {
 
         @JvmStatic
         fun getSelection(value: TextValue): AnnotatedText {
-            return value.content.subSequence(
-                TextRanges.start(value.selection),
-                TextRanges.end(value.selection)
+            return value.annotatedString.subSequence(
+                value.selection.start,
+                value.selection.end
             )
         }
 
         @JvmStatic
         fun getPrecedingText(text: TextValue, maxLength: Int): AnnotatedText {
-            return text.content.subSequence(
-                Math.max(0, TextRanges.start(text.selection) - maxLength),
-                TextRanges.start(text.selection)
+            return text.annotatedString.subSequence(
+                Math.max(0, text.selection.start - maxLength),
+                text.selection.start
             )
         }
 
         @JvmStatic
         fun getFollowingText(text: TextValue, maxLength: Int): AnnotatedText {
-            return text.content.subSequence(
-                TextRanges.end(text.selection),
-                Math.min(TextRanges.end(text.selection) + maxLength, text.content.plain.length)
+            return text.annotatedString.subSequence(
+                text.selection.end,
+                Math.min(text.selection.end + maxLength, text.annotatedString.text.length)
             )
         }
 

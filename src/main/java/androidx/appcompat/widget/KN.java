@@ -4,8 +4,9 @@
  * the constructor picks the task, as its callers use it: 4 is DiskCache.DiskStore's start-up scan of
  * its directory (run on its own thread from the DiskStore constructor). The other tasks run on
  * project classes that are not in the build yet: 12 is SyncManager's retry of scheduleSync() after a
- * failed write; what 3 (ApiRequest, a reply that is not 2xx) and 7 (SocialGameRoom.joinRoom) do is
- * not shown by the code.
+ * failed write; what 3 (ApiRequest, a reply that is not 2xx), 7 (SocialGameRoom.joinRoom) and 10
+ * (LiveVideoController, posted on the UI thread once the video stub is inflated) do is not shown by
+ * the code.
  */
 package androidx.appcompat.widget;
 

@@ -1,15 +1,15 @@
 package app.camera.layout
 
-import app.collection.LazyItemList
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.layout.Placeable
 import measure.PlaceableResult
 
 class ConfirmAction(
-    val items: LazyItemList<PlaceableResult>
+    val items: MutableVector<PlaceableResult>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(p1: Placeable.PlacementScope) {
-        val content = items.content
-        val count = items.count
+        val content = items.asMutableList()
+        val count = items.size
         var i = 0
         // Only the first count slots of content are reset; later slots are ignored.
         while (i < count) {

@@ -10,7 +10,7 @@ import FormatUtil.NodeApplier;
 import java.io.File;
 
 import logging.Logger;
-import app.collection.LazyItemList;
+import androidx.compose.runtime.collection.MutableVector;
 import app.platform.view.EmptyStub;
 import app.ui.Modifier2;
 import app.util.Preconditions;
@@ -69,7 +69,7 @@ public final class ModifierLocalUtils {
                     // up.
                     if ((appState.kindSet & 32) != 0) {
                         Modifier2.AppState current = appState;
-                        LazyItemList lazyItemList = null;
+                        MutableVector lazyItemList = null;
                         while (current != null) {
                             // The first consumer whose local node accepts the key wins, so the
                             // nearest provider shadows farther ones.
@@ -92,7 +92,7 @@ public final class ModifierLocalUtils {
                                             // With two or more, the delegates are pushed onto a
                                             // stack created lazily with capacity 16.
                                             if (lazyItemList == null) {
-                                                lazyItemList = new LazyItemList(new Modifier2.AppState[16]);
+                                                lazyItemList = new MutableVector(new Modifier2.AppState[16], 0);
                                             }
                                             // The first delegate was held in current, so it is
                                             // moved onto the stack before the second one is added.

@@ -25,7 +25,7 @@ import app.game2.BundleUtil
 import app.home2.ActionDispatcher
 import app.tasks2.CallbackAdapter
 import app.click.setDebouncedClickListener
-import app.ext.dismissCallback
+import app.ui6.DialogHelper
 import app.ext.makeVisible
 import app.ext.setGone
 import app.bag3.RankRequester
@@ -216,7 +216,7 @@ class HourRankFragment : BaseFragment() {
         liveView.errorEvent.observeData(null) {
             (parentFragment as? RankDialogFragment)?.binding?.coverImage?.clearAnimation()
         }
-        liveView.dismissCallback()
+        DialogHelper.dismissCallback(liveView)
     }
 
     fun openRoom(uid: String?) {

@@ -1,6 +1,6 @@
 package app.platform.view;
 
-import app.collection.LazyItemList;
+import androidx.compose.runtime.collection.MutableVector;
 import kotlin.Unit;
 import app.events.EventTarget;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import app.state.EntryRef;
 public final class PointerInputState {
     public final PrivateRoomEndReason layoutNode;
     public final Function0<Unit> onDraw;
-    public final LazyItemList<EntryRef<EventTarget>> pendingEvents;
+    public final MutableVector<EntryRef<EventTarget>> pendingEvents;
     public boolean dirty;
     /**
      * A dedicated monitor object, separate from the other fields.
@@ -20,6 +20,6 @@ public final class PointerInputState {
         this.layoutNode = layoutNode;
         this.onDraw = onDraw;
         // The pending list starts with a backing array of 16 slots.
-        this.pendingEvents = new LazyItemList<>(new EntryRef[16]);
+        this.pendingEvents = new MutableVector<>(new EntryRef[16], 0);
     }
 }

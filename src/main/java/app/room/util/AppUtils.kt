@@ -29,8 +29,7 @@ import logging.Logger as AppLogger
 import providers.DataProvider
 import strings.StringUtils
 import suppliers.MapSupplier
-import textinput.EditorValue
-import textrange.Logger
+import androidx.compose.ui.text.input.TextFieldValue as EditorValue
 import unnamed.GlideOptionsFactory
 import android.content.Context
 import android.content.ContextWrapper
@@ -145,7 +144,7 @@ class AppUtils : MapSupplier, DataProvider {
         @JvmStatic
         fun toExtractedText(value: EditorValue): ExtractedText {
             val extracted = ExtractedText()
-            val text = value.content.text
+            val text = value.annotatedString.text
             extracted.text = text
             extracted.startOffset = 0
             extracted.partialEndOffset = text.length
@@ -153,11 +152,11 @@ class AppUtils : MapSupplier, DataProvider {
             // changed range.
             extracted.partialStartOffset = -1
             val selection = value.selection
-            extracted.selectionStart = Logger.selectionStart(selection)
-            extracted.selectionEnd = Logger.selectionEnd(selection)
+            extracted.selectionStart = selection.start
+            extracted.selectionEnd = selection.end
             // A value of 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text has no
             // newline.
-            extracted.flags = if (!StringUtils.containsChar(value.content.text, '\n')) 1 else 0
+            extracted.flags = if (!StringUtils.containsChar(value.annotatedString.text, '\n')) 1 else 0
 
             return extracted
         }

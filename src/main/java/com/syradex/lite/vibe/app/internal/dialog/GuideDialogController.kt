@@ -28,7 +28,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserProperties
 import app.activity.DateUtil
 import common.DialogFactory
 import logging.Logger
-import common.WindowMode
+import app.activity.OverlayPermission
 import databinding.FreeCardDialogBinding
 import databinding.PermissionDialogBinding
 import device.BackgroundState
@@ -697,7 +697,7 @@ class GuideDialogController(
                                 holder.dialog?.show()
                                 val permissionStatus = PermissionState.currentStatus().toString()
                                 val deviceStatus = BackgroundState.currentStatus().toString()
-                                val windowStatus = (!WindowMode.isFloatingWindow()).toString()
+                                val windowStatus = (!OverlayPermission.needsOverlayPermission()).toString()
                                 val event = TrackEvent(Strings.decode("tivqmwwmsrcxyvrsrcwls{"))
                                 event.put("psgo", permissionStatus)
                                 event.put("fegokvsyrh", deviceStatus)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import builders.LabelHelper
 import com.google.gson.annotations.SerializedName
 import io.agora.rtc2.IRtcEngineEventHandler
-import logging.LogLevel
+import logging.Logger
 import app.live.model2.Emoji
 import app.live.model2.UserProfile4
 import app.live.model2.UserRankItem2
@@ -46,7 +46,7 @@ class LiveMicUserInfo(uid: String? = "") : androidx.databinding.BaseObservable()
             val builder = StringBuilder()
             builder.append(StringCodec.decode("jmiphA"))
             LabelHelper.appendPair(builder, field, "0 zepyiA", value, " qmgMhA")
-            TextHelper.appendAndLog(builder, micId, LogLevel.DEFAULT, tag)
+            TextHelper.appendAndLog(builder, micId, Logger, tag)
             field = value
             notifyPropertyChanged(31)
         }

@@ -1,3 +1,5 @@
+// Compose ui-unit's DensityWithConverter (served in androidx.compose.ui:ui-unit, but package-private
+// there), under the name that the project's chat code builds its screen density by.
 package density
 
 import androidx.compose.ui.unit.Density

@@ -1,3 +1,5 @@
+// Compose ui-unit's TextUnitType equality (served in androidx.compose.ui:ui-unit; the inline class's
+// equals-impl0 can't be called from Java), for the Java measure code.
 package unit
 
 import androidx.compose.ui.unit.TextUnitType as ComposeTextUnitType

@@ -1,3 +1,5 @@
+// Compose ui-unit's LinearFontScaleConverter (served in androidx.compose.ui:ui-unit, but
+// package-private there), under the name that the project's chat code falls back on.
 package density
 
 import androidx.compose.ui.unit.fontscaling.FontScaleConverter

@@ -1,3 +1,5 @@
+// Compose ui-unit's TextUnit getters (served in androidx.compose.ui:ui-unit; the inline class's
+// getType-UIouoOA and getValue-impl can't be called from Java), for the Java measure code.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unit

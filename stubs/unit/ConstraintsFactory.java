@@ -1,3 +1,5 @@
+// Compose ui-unit's Constraints(...) with default arguments (served in androidx.compose.ui:ui-unit;
+// its Constraints$default is synthetic and can't be called from Java), for the Java measure code.
 package unit;
 
 import androidx.compose.ui.unit.Constraints;
@@ -9,9 +11,9 @@ public final class ConstraintsFactory {
     }
 
     /**
-     * Packed constraints with minimum width and height 0 and the given maxima. Bit 2 of
-     * defaults leaves the maximum width unbounded and bit 8 the maximum height; bits 1 and 4
-     * stand for the minima, which are always 0 here.
+     * Packed constraints with minimum width and height 0 and the given maxima. The mask value 2
+     * in defaults leaves the maximum width unbounded and 8 the maximum height; 1 and 4 stand
+     * for the minima, which are always 0 here.
      */
     public static long create(int maxWidth, int maxHeight, int defaults) {
         return ConstraintsKt.Constraints(
