@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A coroutine body with two parameters that runs the wrapped Runnable once and never suspends.
  */
-public final class RunnableCoroutine extends SuspendLambda implements Function2 {
+public final class RunnableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Runnable runnable;
 

@@ -48,6 +48,12 @@ public class ParamMap extends HashMap<String, Object> {
         return 0L;
     }
 
+    /** The value as the given type (whole numbers and text converted); null where it is missing or of another type. */
+    public <T> T getValueOf(Class<T> type, String key) {
+        Object value = type == Integer.class ? getInteger(key) : type == String.class ? getString(key) : get(key);
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
+
     public String readString(String key) {
         return getString(key);
     }

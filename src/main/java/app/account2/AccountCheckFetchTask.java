@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that calls deleteUser for the uid of the captured response. It returns the API result
  * unchanged to its caller.
  */
-public final class AccountCheckFetchTask extends SuspendLambda implements Function2 {
+public final class AccountCheckFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckUsedAccountResponse $response;
     public int label;
     public final AccountLogin this$0;

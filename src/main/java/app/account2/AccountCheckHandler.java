@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that runs the account check task, then clears the login flag, closes both dialogs and
  * shows the outcome. onComplete runs only when no failure came back.
  */
-public final class AccountCheckHandler extends SuspendLambda implements Function2 {
+public final class AccountCheckHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckUsedAccountResponse $response;
     public final Dialog $this_apply;
     public final Dialog $waitingDialog;

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  * StringPair of googleUid and token. A server-side failure shows its message and clears stored
  * Google sign-in credentials. An exception is logged and also clears credentials.
  */
-public final class BindGoogleAccountAction extends SuspendLambda implements Function2 {
+public final class BindGoogleAccountAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final String $googleUid;
    public final String $nickname;

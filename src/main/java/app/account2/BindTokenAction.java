@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Calls logoutAccount with the user's token and source. callback.active is cleared on a successful
  * response or on any exception. A non-success response leaves it unchanged.
  */
-public final class BindTokenAction extends SuspendLambda implements Function2 {
+public final class BindTokenAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final UserInfo $userInfo;
    public final String $source;

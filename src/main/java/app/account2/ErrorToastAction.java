@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * the main dispatcher, so the toast appears on the main thread. It never suspends, so it has no
  * label.
  */
-public final class ErrorToastAction extends SuspendLambda implements Function2 {
+public final class ErrorToastAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $message;
 
    public ErrorToastAction(String message, Continuation<? super ErrorToastAction> completion) {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the response is unsuccessful, when lazyLoad or the national code is missing, or when any
  * exception is thrown.
  */
-public final class FetchNationalCodes extends SuspendLambda implements Function2 {
+public final class FetchNationalCodes extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CountryLoader.CountryCallback $callback;
     public int label;
     public final CountryLoader this$0;

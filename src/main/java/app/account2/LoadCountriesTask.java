@@ -24,7 +24,7 @@ import app.utils.alL;
  * Reads the cached country JSON, parses it, and hands the list to the callback through a second
  * dispatch.
  */
-public final class LoadCountriesTask extends SuspendLambda implements Function2 {
+public final class LoadCountriesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CountryLoader.CountryCallback $callback;
     public int label;
     public final CountryLoader this$0;

@@ -37,7 +37,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * on the main thread, then reports the failure. An exception reports status -1 with a generic
  * toast.
  */
-public final class LoginFlowAction extends SuspendLambda implements Function2 {
+public final class LoginFlowAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $account;
    public final AccountEvents this$0;
    public int label;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Delivers an already parsed country list to the callback. It has no suspension point, so it runs
  * straight through in one step.
  */
-public final class NotifyCountriesTask extends SuspendLambda implements Function2 {
+public final class NotifyCountriesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CountryLoader.CountryCallback $callback;
     public final List<Country> $countries;
     public final CountryLoader this$0;

@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope;
  * then sends the outcome to the callback and the event logs. label 0 means not started; label 1
  * means resumed after the API call.
  */
-public final class ThirdLoginRequest extends SuspendLambda implements Function2 {
+public final class ThirdLoginRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountEvents $callback;
     public final String $channel;
     public final String $claimChnCode;

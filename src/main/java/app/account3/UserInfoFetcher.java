@@ -25,7 +25,7 @@ import kotlinx.coroutines.DelayKt;
 import okhttp3.FormBody;
 
 // Submits the account form and publishes the resulting user info to the view model.
-public final class UserInfoFetcher extends SuspendLambda implements Function2 {
+public final class UserInfoFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final FormBody.Builder formBuilder;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Used as an onStart block. Each collection calls create, which gets a fresh instance carrying the
  * same action.
  */
-public final class ActionContinuation extends SuspendLambda implements Function2 {
+public final class ActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $onEachAction;
 
     public ActionContinuation(Function0<Unit> action, Continuation<? super ActionContinuation> continuation) {

@@ -44,7 +44,7 @@ public final class Flows {
      */
     public static final Job launchTicker(long intervalMillis, CoroutineScope scope, Function0<Unit> onTick) {
         // Emits Unit after every interval, forever.
-        final class TickerBlock extends SuspendLambda implements Function2 {
+        final class TickerBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             private Object L$0;
             public int label;
 
@@ -107,7 +107,7 @@ public final class Flows {
                 return suspended;
             }
         }
-        final class TickAction extends SuspendLambda implements Function2 {
+        final class TickAction extends SuspendLambda implements Function2<Object, Object, Object> {
             TickAction(Continuation<? super TickAction> completion) {
                 super(2, (Continuation) completion);
             }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Takes only the first message from the flow and returns a Success with Unit plus that message's
  * expiry and headers. Every error is returned as a value.
  */
-public final class FetchLinksCollector extends SuspendLambda implements Function2 {
+public final class FetchLinksCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Takes only the first message from the flow and returns it as a Success with the EmptyMessage3
  * payload, expiry and headers. Every error is returned as a value.
  */
-public final class FetchRequestCollector extends SuspendLambda implements Function2 {
+public final class FetchRequestCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 

@@ -48,7 +48,7 @@ public final class AsyncMapCoroutine extends g2 implements pw_2 {
             // On the first run savedState holds the scope that create stored there.
             CoroutineScope coroutineScope = (CoroutineScope) this.savedState;
             Iterable<Object> iterable = this.items;
-            List arrayList = new ArrayList(nN.collectionSizeOrDefault(iterable));
+            List arrayList = new ArrayList(nN.Ax(iterable));
             for (Object obj2 : iterable) {
                 arrayList.add(CoroutineLauncher.async(coroutineScope, null, new ItemCoroutine(this.action, obj2, null), 3));
             }

@@ -17,7 +17,7 @@ import app.response.ApiResponse;
  * Coroutine that fetches daily income for $anchorId on $date. It hands the data to the holder only
  * when the response is successful.
  */
-public final class AnchorIncomeFetcher extends SuspendLambda implements Function2 {
+public final class AnchorIncomeFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $anchorId;
     public final String $date;
     public int label;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Checks that ConfigManager.clientInfo is present, fetches configs and logs. Any exception is
  * logged and reported as an analytics event carrying the exception text, and is never rethrown.
  */
-public final class ConfigLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ConfigLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Not meant to be called; always throws.
     public ConfigLoadCoroutine() {
         super(0);

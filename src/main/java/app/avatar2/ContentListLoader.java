@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches content for a keyword and type, filters it with filterApproved, and posts the result to
  * recommendList.
  */
-public final class ContentListLoader extends SuspendLambda implements Function2 {
+public final class ContentListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final String keyword;
    public final String contentType;

@@ -33,7 +33,7 @@ import app.response.ApiResponse;
  * Runs on IO. It PUTs the local file to the URL from the API response and publishes a ContentData
  * on success. Any failure is reported on Main.
  */
-public final class FileUploadTask extends SuspendLambda implements Function2 {
+public final class FileUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final ApiResponse<CheckUpload> $result;
    public final String $filePath;

@@ -17,7 +17,7 @@ import app.di.DefaultFlags;
  * Runs on Main after the PUT failed or was skipped. It clears busy, sets a fixed error message and
  * sends the analytics event.
  */
-public final class FileUploadTaskReport extends SuspendLambda implements Function2 {
+public final class FileUploadTaskReport extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UploadViewModel this$0;
    public final String $key;
    public final long $timestamp;

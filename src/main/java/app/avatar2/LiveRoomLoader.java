@@ -23,7 +23,7 @@ import java.util.List;
  * Loads a user for a live room. It can post a first copy, then syncs the user, fills in the live
  * id, and can record the user's interest tags.
  */
-public final class LiveRoomLoader extends SuspendLambda implements Function2 {
+public final class LiveRoomLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final boolean preload;
    public final String channelId;

@@ -23,7 +23,7 @@ import app.response.ApiResponse;
  * One media upload. It asks the API for an upload target, PUTs the file on IO, and reports a
  * rejected response or any exception on Main.
  */
-public final class MediaUploadTask extends SuspendLambda implements Function2 {
+public final class MediaUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final long $startTime;
    public final LocalMedia $picture;

@@ -19,7 +19,7 @@ import app.res.StringHelper;
  * Runs on Main after an exception during upload. It clears busy, shows an error and sends an
  * analytics event.
  */
-public final class MediaUploadTaskFailure extends SuspendLambda implements Function2 {
+public final class MediaUploadTaskFailure extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Exception $e;
    public final String $objectKey;
    public final long $startTime;

@@ -21,7 +21,7 @@ import app.response.ApiResponse;
  * Runs on Main when the API answers without success. It clears busy, shows the server message and
  * sends the same event as the failure path.
  */
-public final class MediaUploadTaskReport extends SuspendLambda implements Function2 {
+public final class MediaUploadTaskReport extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ApiResponse<CheckUpload> $it;
    public final String $objectKey;
    public final long $startTime;

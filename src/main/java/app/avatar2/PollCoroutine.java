@@ -33,7 +33,7 @@ import translation.TranslationRequester;
  * Only if the stored switch pref is true does it fetch translation and persist the visible flag.
  * Labels 0 to 3 mark the start, after the delay, after the query and after fetchTranslation.
  */
-public final class PollCoroutine extends SuspendLambda implements Function2 {
+public final class PollCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     // Not meant to be called; always throws.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends one welcome request through AccountApi. The response is discarded, and a failure is only
  * printed.
  */
-public final class PrefetchTask extends SuspendLambda implements Function2 {
+public final class PrefetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
 
    @Override

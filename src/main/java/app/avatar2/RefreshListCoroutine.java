@@ -27,7 +27,7 @@ import java.util.List;
  * the start, step 1 resumes after fetchPage, and step 2 resumes after a saveUser part-way through
  * the list.
  */
-public final class RefreshListCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public long requestId;
     public final boolean refresh;
     public final UserRefreshViewModel viewModel;

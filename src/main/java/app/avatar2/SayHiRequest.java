@@ -24,7 +24,7 @@ import app.guide.GreetingMessages;
  * Coroutine body that sends one greeting to $peerId. It is guarded by the view model's
  * isRefreshing flag and reports the outcome through errorMessage and reportEvent.
  */
-public final class SayHiRequest extends SuspendLambda implements Function2 {
+public final class SayHiRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $peerId;
     public int label;
     public final LiveStatusViewModel this$0;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * with the push token, a stored value, the installer package and a config value in one user
  * request. The outcome is reported as an analytics event; exceptions are reported, not rethrown.
  */
-public final class SessionReporter extends SuspendLambda implements Function2 {
+public final class SessionReporter extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Holds the root flag across the suspension so the resumed call can still report it.
     */

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Sends an install time through LoginAccountApi and logs the returned status. Exceptions from the
  * call or from reading the response are logged and never rethrown.
  */
-public final class StatusCoroutine extends SuspendLambda implements Function2 {
+public final class StatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigSource timeSource;
     public int label;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Queries violation status and, on success, posts the response message as the live room title.
  */
-public final class StatusNotifier extends SuspendLambda implements Function2 {
+public final class StatusNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final LiveRoomViewModel viewModel;
 

@@ -24,7 +24,7 @@ import java.util.List;
  * Coroutine that submits the uploaded items through SearchService and records the outcome in
  * submitAccepted.
  */
-public final class UploadSubmitAction extends SuspendLambda implements Function2 {
+public final class UploadSubmitAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ContentUploadViewModel this$0;
 

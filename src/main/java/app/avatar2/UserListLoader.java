@@ -32,7 +32,7 @@ public final class UserListLoader extends PostedLiveData<LinkedList<UserInfo>> {
    public final void loadUsers() {
       // States: 0 is the start, 1 is after the list request, and 2 is after saving one user. The
       // iterator field keeps the position between saves.
-      final class UserListFetcher extends SuspendLambda implements Function2 {
+      final class UserListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
          public int label;
          public Iterator iterator;
 

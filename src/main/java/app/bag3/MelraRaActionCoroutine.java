@@ -26,7 +26,7 @@ import strings.StringTable;
  * Sends the start action for one pick-me id. On success it broadcasts the returned info and sets
  * the fragment's live data to true.
  */
-public final class MelraRaActionCoroutine extends SuspendLambda implements Function2 {
+public final class MelraRaActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String melraRaId;
     public final HomeFragment state;
     public int label;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Observes a remote key and pushes each emitted list into the bag view model's state. Upstream
  * errors switch the state to Empty instead of failing the coroutine.
  */
-public final class ObserveRewardsCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveRewardsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BagViewModel viewModel;
     public int label;
 

@@ -29,7 +29,7 @@ import java.util.Timer;
  * One heartbeat poll for a private room call. It fetches call history since the room's last action
  * time, reacts to an ended call, and reschedules polling when the server asks for a new interval.
  */
-public final class PrivateRoomTimerCoroutine extends SuspendLambda implements Function2 {
+public final class PrivateRoomTimerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String roomId;
 
     public final PrivateRoomViewModel room;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that deletes the listener row through the billing database's DAO. It has no
  * suspension point, so it finishes in one call.
  */
-public final class BillingSyncJob extends SuspendLambda implements Function2 {
+public final class BillingSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseManager owner;
     public final Row listener;
 

@@ -16,6 +16,6 @@ public abstract class AbstractCardBinding4 extends kg_2 {
         this.cardView = cardView;
         this.includedBinding = content;
         // content must be non-null, because contentView is its image view.
-        this.contentView = content.image;
+        this.contentView = content.imageView;
     }
 }

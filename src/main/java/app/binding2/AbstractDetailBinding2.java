@@ -37,13 +37,13 @@ public abstract class AbstractDetailBinding2 extends kg_2 {
         this.containerBinding1 = relatedImageView;
         // The include's contentView is cast to ImageView, so that layout must provide one. Only
         // includedBinding is never dereferenced here.
-        this.relemedImageView = (ImageView)this.containerBinding1.contentView;
+        this.relemedImageView = (ImageView)this.containerBinding1.imageView;
         this.relatedPreviewView = relatedPreviewView;
         this.tilView = tilView;
         this.styleView = includedBinding1.animationView;
         this.suspensionView = includedBinding2.svgaView;
         this.contentView = contentView;
-        this.previewTitleView = includedBinding3.text;
+        this.previewTitleView = includedBinding3.textView;
         this.layoutTitleView = previewTitleView;
         this.advertiserTextView = textView;
         this.includedBinding = includedBinding;

@@ -18,6 +18,6 @@ public abstract class AbstractIconTextBinding extends kg_2 {
         this.contentView = subtitleView;
         this.iconTextView = iconText;
         // iconText must be non-null, because captionView is read from its text view.
-        this.captionView = iconText.text;
+        this.captionView = iconText.captionView;
     }
 }

@@ -14,15 +14,15 @@ import com.opensource.svgaplayer.SVGAImageView;
  */
 public abstract class BannerPagerBinding2 extends ViewDataBinding {
   public static final int ROOT_INDEX = 0;
-  public final AnimationBinding animationBinding;
-  public final LabelBinding labelBinding;
+  public final BaseAnimationBinding animationBinding;
+  public final BaseLabelBinding labelBinding;
   public final ViewPager2 pager;
   public final SVGAImageView animationView;
   public final TextView labelView;
   public final RelativeLayout layout;
   
   public BannerPagerBinding2(Object _bindingComponent, View _root,
-      AnimationBinding animationBinding, LabelBinding labelBinding, ViewPager2 pager,
+      BaseAnimationBinding animationBinding, BaseLabelBinding labelBinding, ViewPager2 pager,
       RelativeLayout layout) {
     super(_root, 2, _bindingComponent);
     this.animationBinding = animationBinding;

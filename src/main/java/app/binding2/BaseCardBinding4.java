@@ -42,7 +42,7 @@ public abstract class BaseCardBinding4 extends androidx.databinding.kg_2     {
         this.titleView = anchorLabel;
         this.subtitleView = anchorLabel2;
 
-        ImageView headerImage = anchorItem.image;
-        this.footerImage = anchorItem2.image;
+        ImageView headerImage = anchorItem.imageView;
+        this.footerImage = anchorItem2.imageView;
     }
 }

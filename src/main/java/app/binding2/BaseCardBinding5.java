@@ -37,7 +37,7 @@ public abstract class BaseCardBinding5 extends androidx.databinding.kg_2 {
         // These reads require toolbar, toolbar.frameItem, iconPart and titlePart to be non-null.
         // The fields set below hold the same view objects as the included bindings.
         final FrameLayout toolbarRoot = toolbar.container;
-        this.toolbarSubtitle = toolbar.frameItem.text;
+        this.toolbarSubtitle = toolbar.frameItem.textView;
         this.iconView = iconPart.icon;
         this.badgeView = titlePart.image;
         this.captionView = titlePart.title;

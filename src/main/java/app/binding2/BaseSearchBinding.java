@@ -46,9 +46,9 @@ public abstract class BaseSearchBinding extends androidx.databinding.kg_2 {
     this.includedEmpty = includedEmpty;
     // Input, icon, list and empty text are lifted from the includes here, so includedSearch, its
     // iconLayout, includedList and includedEmpty must all be non-null.
-    this.searchInput = includedSearch.input;
-    this.searchIconView = includedSearch.iconLayout.imageView;
+    this.searchInput = includedSearch.searchInput;
+    this.searchIconView = includedSearch.imageHolder.image;
     this.resultList = includedList.recyclerView;
-    this.emptyText = includedEmpty.textView;
+    this.emptyText = includedEmpty.subtitleView;
   }
 }

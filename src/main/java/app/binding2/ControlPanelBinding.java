@@ -26,7 +26,7 @@ public abstract class ControlPanelBinding extends androidx.databinding.kg_2 {
         LinearLayout headerLayout = headerBinding.layout;
         // These text views are read from the child bindings once, so they stay tied to those child
         // instances.
-        this.subtitleView = headerBinding.labelBinding.text;
+        this.subtitleView = headerBinding.textViewBinding.textView;
         this.captionView = footerBinding.text;
         this.footerTextView = bodyBinding.text;
         this.hintView = bottomBinding.textView;

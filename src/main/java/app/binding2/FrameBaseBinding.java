@@ -26,9 +26,9 @@ public abstract class FrameBaseBinding extends ViewDataBinding
 
 // Initialize views
         iconView = this.includedLayout.avatar;
-        badgeView = this.includedLayout.icon.image;
+        badgeView = this.includedLayout.icon.icon;
         subtitleView = this.includedLayout.titleLabel;
-        TextView subtitleText = this.includedLayout.subtitle.text;
+        TextView subtitleText = this.includedLayout.subtitle.title;
         captionView = this.includedBar.text;
     }
 

@@ -25,7 +25,7 @@ public abstract class HeaderBinding extends kg_2 {
         this.header = toolbarBinding6;
         this.fragment = cardBinding;
         this.title = toolbarBinding6.textView;
-        FragmentContainerView fragmentContainer = toolbarBinding6.containerBinding.fragmentContainer;
+        FragmentContainerView fragmentContainer = toolbarBinding6.includedBinding.fragmentContainer;
         this.logo = toolbarBinding6.iconView;
         this.avatar = cardBinding.imageView;
         this.subtitle = cardBinding.labelView;

@@ -12,8 +12,8 @@ public abstract class HeaderRowBinding3 extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView iconView;
-    public final HeaderBinding headerBinding;
-    public HeaderRowBinding3(Object component, View root, ConstraintLayout rootLayout, HeaderBinding headerBinding) {
+    public final ContentBinding2 headerBinding;
+    public HeaderRowBinding3(Object component, View root, ConstraintLayout rootLayout, ContentBinding2 headerBinding) {
         super(root, 1, component);
         this.rootLayout = rootLayout;
         this.headerBinding = headerBinding;

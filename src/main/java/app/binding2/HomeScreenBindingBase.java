@@ -51,7 +51,7 @@ public abstract class HomeScreenBindingBase extends kg_2 {
         this.primaryText = headerBinding.titleView;
         this.secondaryText = headerBinding.subtitleView;
         // tertiaryText is read two levels down, through headerBinding's includedPanel.
-        this.tertiaryText = headerBinding.includedPanel.innerView;
-        this.captionText = footerBinding.labelView;
+        this.tertiaryText = headerBinding.includedPanel.textView;
+        this.captionText = footerBinding.textView;
     }
 }

@@ -29,6 +29,6 @@ public abstract class ItemRowBinding2 extends ViewDataBinding {
         // rowContainer is two levels down, inside labelBinding's childBinding. labelBinding and
         // its child must therefore be non-null.
         this.rowContainer = labelBinding.childBinding.layoutView;
-        DtTextView detailText = detailBinding.textView;
+        DtTextView detailText = detailBinding.richTextView;
     }
 }

@@ -50,12 +50,12 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         this.rootLayout = constraintLayout;
         // All five included bindings are dereferenced from here, so none may be null. Each view
         // taken out is captured once into a final field.
-        this.inputView = inputBinding.root;
+        this.inputView = inputBinding.getRoot();
         ConstraintLayout searchLayout = profileBinding.searchLayout;
         this.emailField = profileBinding.searchInput;
         this.passwordText = profileBinding.searchHint;
         this.labelText = subtitleBinding.subtitleText;
-        this.flagView = flagBinding.root;
+        this.flagView = flagBinding.getRoot();
         this.countryText = phoneBinding.countryText;
         this.codeField = codeBinding.codeField;
     }

@@ -88,7 +88,7 @@ public abstract class PlayerBinding extends kg_2 {
         this.image = abstractImageBinding.imageView;
         this.thumbnail = labelBinding2.thumbnailView;
         this.name = abstractTitleBinding.labelView;
-        this.value = listBinding2.valueView;
+        this.value = listBinding2.textView;
         this.detail = counterBinding.detailView;
         this.extra = badgeTextBinding.textView;
         this.hint = abstractCaptionBinding.captionView;

@@ -46,7 +46,7 @@ public abstract class ProfileDetailBinding2 extends ViewDataBinding {
     // subtitleRowBinding, dividerBinding and slotBinding, so each must be non-null. plainBinding
     // is only stored.
     this.labelTextView = this.labelBinding.labelText;
-    this.subtitleTextView = this.subtitleBinding.subtitleText;
+    this.subtitleTextView = this.subtitleBinding.labelView;
     TextView captionTextView = this.captionBinding.captionText;
     TextView subtitleRowText = this.subtitleRowBinding.subtitleText;
     this.dividerRow = this.dividerBinding.dividerView;

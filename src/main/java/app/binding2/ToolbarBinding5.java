@@ -53,7 +53,7 @@ public abstract class ToolbarBinding5 extends kg_2 {
 		this.tabsPanel = tabsPanel;
 		// Reads through avatarPanel, infoPanel and tabsPanel, so those three must be non-null or
 		// construction throws NullPointerException.
-		ImageView profileImage = avatarPanel.imageView;
+		ImageView profileImage = avatarPanel.iconView;
 		TextView profileName = infoPanel.textView;
 		TabLayout tabsView = tabsPanel.tabLayout;
 	}

@@ -38,7 +38,7 @@ public abstract class UserInfoBindingBase extends kg_2 {
         this.childView = textView;
         LinearLayout linearLayout = userDetailHolderBinding.rootLayout;
         this.contentView = userDetailHolderBinding.nameText;
-        TextView textView2 = userDetailHolderBinding.nameBinding.textView;
+        TextView textView2 = userDetailHolderBinding.nameBinding.nameText;
         ImageView imageView = statusHolderBinding.avatarView;
     }
 

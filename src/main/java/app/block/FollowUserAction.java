@@ -34,7 +34,7 @@ import app.user.UserRepository;
 /**
  * Follows a user, then refreshes the cached user info, recent contacts and follow lists.
  */
-public final class FollowUserAction extends SuspendLambda implements Function2 {
+public final class FollowUserAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Kept in a field because locals do not survive the suspensions at states 3 and 4.

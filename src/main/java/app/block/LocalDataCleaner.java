@@ -16,7 +16,7 @@ import logging.ErrorLogs;
 /**
  * Deletes all stored follow records, logging any failure.
  */
-public final class LocalDataCleaner extends SuspendLambda implements Function2 {
+public final class LocalDataCleaner extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * 0 before deleteAll runs, 1 while suspended in it.

@@ -23,7 +23,7 @@ import util.StringBuilders;
 /**
  * Fetches the user info of a message's session and hands the message on to CallMessageSender.
  */
-public final class MessageUserInfoSync extends SuspendLambda implements Function2 {
+public final class MessageUserInfoSync extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * 0 before the first run, 1 while suspended in fetchUserInfo; any other value is rejected when

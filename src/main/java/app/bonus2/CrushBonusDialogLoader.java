@@ -37,7 +37,7 @@ import java.util.concurrent.CancellationException;
  * bonus dialog only when a rebate can be received. States: 0 at start, 1 after the scene check, 2
  * after the status request.
  */
-public final class CrushBonusDialogLoader extends SuspendLambda implements Function2 {
+public final class CrushBonusDialogLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public List rebates;
    public RebateScene rebateType;
    public int label;

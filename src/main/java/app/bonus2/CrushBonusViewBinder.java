@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * and shown only when a rebate exists with info. Click handling and the countdown are set from
  * that info.
  */
-public final class CrushBonusViewBinder extends SuspendLambda implements Function2 {
+public final class CrushBonusViewBinder extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final BonusCountdown host;
 

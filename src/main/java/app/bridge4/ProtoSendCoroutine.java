@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Encodes the request, Base64-encodes the bytes and sends them to the bridge presenter as one
  * event parameter. It never suspends, so it finishes on its first run.
  */
-public final class ProtoSendCoroutine extends SuspendLambda implements Function2 {
+public final class ProtoSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SocialGameRoom bridge;
     public final GameNotifyBundle request;
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.DelayKt;
  * sends a call invite built from the fragment's call record. label holds the suspension point to
  * resume from.
  */
-public final class MatchSearchTask extends SuspendLambda implements Function2 {
+public final class MatchSearchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final FragmentActivity activity;
     public final CallPayFragment viewModel;

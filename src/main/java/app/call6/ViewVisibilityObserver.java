@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that collects the call view model's status flow and applies each value to the pay
  * fragment through VisibilityCollector.
  */
-public final class ViewVisibilityObserver extends SuspendLambda implements Function2 {
+public final class ViewVisibilityObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallPayFragment fragment;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Block run for each status value. create stores the emitted value in task.
  */
-public final class VisibilityCollector extends SuspendLambda implements Function2 {
+public final class VisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object task;
     public final CallPayFragment fragment;
 

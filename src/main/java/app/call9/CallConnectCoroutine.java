@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * data, 2 with the payment result and 3 after startCall. Every failure calls back false, reports
  * an event code and clears the call status.
  */
-public final class CallConnectCoroutine extends SuspendLambda implements Function2 {
+public final class CallConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final boolean isVideo;
 	public final long timeout;
 	public final String extraA;

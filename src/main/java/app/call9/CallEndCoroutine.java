@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens CallActivity with the captured call details and never suspends, so the body runs in a
  * single step.
  */
-public final class CallEndCoroutine extends SuspendLambda implements Function2 {
+public final class CallEndCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final BaseActivity accountContext;
 	public final boolean isVideo;
 	public final CallUser user;

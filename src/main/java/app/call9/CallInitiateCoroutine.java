@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Opens CallActivity2 directly and never suspends, so the whole body runs in one invokeSuspend.
  */
-public final class CallInitiateCoroutine extends SuspendLambda implements Function2 {
+public final class CallInitiateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String userId;
     public final boolean isVideo;

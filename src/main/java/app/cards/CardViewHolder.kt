@@ -5,7 +5,7 @@ import app.items.ItemViewHolder
 
 class CardViewHolder(
     val binding: BaseCardBinding5
-) : ItemViewHolder(binding.cardRoot) {
+) : ItemViewHolder(binding.root) {
 
     /**
      * The avatar, cover, badge and gender fields may be null. Age is shown as plain digits.

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.utils.Q5;
 
-public final class DebouncedFlushTask extends SuspendLambda implements Function2 {
+public final class DebouncedFlushTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public DebouncedFlushTask() {

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * the remote extension onto that user. It then saves the user. Any Exception is logged, and the
  * task still completes with Unit.
  */
-public final class EnrichMessageTask extends SuspendLambda implements Function2 {
+public final class EnrichMessageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final IMMessage $message;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reads the current user's stored list with a 2000 ms limit. The result is never null.
  */
-public final class FetchListTask extends SuspendLambda implements Function2 {
+public final class FetchListTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public FetchListTask() {

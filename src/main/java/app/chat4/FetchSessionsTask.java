@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Loads the stored strings for the current uid. Any Exception during the query or the copy yields
  * an empty list instead of an error.
  */
-public final class FetchSessionsTask extends SuspendLambda implements Function2 {
+public final class FetchSessionsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public String key;
 

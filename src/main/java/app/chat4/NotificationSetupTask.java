@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
  * When push is enabled, sets up the notification channel and requests a push token. It then starts
  * the EventListener2 service when a uid is present.
  */
-public final class NotificationSetupTask extends SuspendLambda implements Function2 {
+public final class NotificationSetupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public NotificationSetupTask() {
         super(0);
         throw null;

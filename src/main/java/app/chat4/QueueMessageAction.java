@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Per-event side effect for the shared flow. It puts the NimMessageInfo on messageQueue, and
  * onEach passes the event on unchanged.
  */
-public final class QueueMessageAction extends SuspendLambda implements Function2 {
+public final class QueueMessageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
 
     public QueueMessageAction() {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.channels.ChannelIterator;
  * Drains target.eventFlow, dispatching each LayoutConfig with 20 ms between items. The fields keep
  * locals across suspension. step 1 resumes from hasNext and step 2 from the delay.
  */
-public final class BatchSyncCoroutine extends SuspendLambda implements Function2 {
+public final class BatchSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int step;
    public ChannelIterator iterator;
    public PushEngineController sink;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.DelayKt;
  * Waits 300 ms, then hands a default config to collectEvents. step is the resume point: 0 fresh, 1
  * after the delay, 2 after collectEvents.
  */
-public final class JoinDelayCoroutine extends SuspendLambda implements Function2 {
+public final class JoinDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int step;
    public final PushEngineController controller;
 

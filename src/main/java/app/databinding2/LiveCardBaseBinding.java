@@ -20,8 +20,8 @@ public abstract class LiveCardBaseBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
     this.layoutReserveText = layoutReserveText;
     // This reads two levels down, so layoutCover.layoutImage must be non-null.
-    this.ivCover = layoutCover.layoutImage.ivImage;
-    this.tvReserveText = layoutReserveText.tvText;
+    this.ivCover = layoutCover.contentView.imageView;
+    this.tvReserveText = layoutReserveText.textView;
   }
   public final ItemBaseBinding layoutCover;
   public final TextView tvTitle;

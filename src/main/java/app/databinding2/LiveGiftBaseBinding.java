@@ -54,20 +54,20 @@ public abstract class LiveGiftBaseBinding extends ViewDataBinding {
     this.tvInputM30pt = tvInputM30pt;
     // The shortcuts are read once from the included bindings. A null included binding throws
     // NullPointerException here, and each shortcut keeps the view that existed at construction.
-    this.ivHandIconImage = ivIndustryHandIcon.ivImage;
-    this.ivStreakImage = ivIndustryFistHandStreakMostly.ivImage;
-    this.ivGreenHandImage = ivIndustryFistHandGreenHandProbity.ivImage;
-    this.layoutHandsure = tvJustGotHandsure.layoutRoot;
-    this.tvHandsureTitle = tvJustGotHandsure.tvTitle;
-    // This reads two levels down, so tvJustGotHandsure.layoutText must be non-null.
-    this.tvHandsureText = tvJustGotHandsure.layoutText.tvText;
-    this.ivFullImage = containerFull3BuMedium.ivImage;
+    this.ivHandIconImage = ivIndustryHandIcon.imageView;
+    this.ivStreakImage = ivIndustryFistHandStreakMostly.iconView;
+    this.ivGreenHandImage = ivIndustryFistHandGreenHandProbity.imageView;
+    this.layoutHandsure = tvJustGotHandsure.rootLayout;
+    this.tvHandsureTitle = tvJustGotHandsure.titleText;
+    // This reads two levels down, so tvJustGotHandsure.itemBinding must be non-null.
+    this.tvHandsureText = tvJustGotHandsure.itemBinding.label;
+    this.ivFullImage = containerFull3BuMedium.iconView;
     // The Lottie view comes from inside the included layoutAvatarRa binding, not from the root
     // layout.
-    this.lottieAvatar = layoutAvatarRa.lottieView;
-    this.tvValue = tvInputH15pt.tvText;
-    this.tvSemiText = tvInputSemi.tvText;
-    this.tvLabel = tvInputM30pt.tvText;
+    this.lottieAvatar = layoutAvatarRa.animationView;
+    this.tvValue = tvInputH15pt.valueView;
+    this.tvSemiText = tvInputSemi.textView;
+    this.tvLabel = tvInputM30pt.titleView;
   }
   public final ImageBaseBinding3 ivIndustryHandIcon;
   public final IconBinding4 ivIndustryFistHandStreakMostly;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads the first element of a flow and turns it into a Success that keeps the payload, expiry and
  * headers.
  */
-public final class ItemFetchCoroutine extends SuspendLambda implements Function2 {
+public final class ItemFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
     public int state;
 

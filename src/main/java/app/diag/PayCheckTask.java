@@ -27,7 +27,7 @@ import payment.IPayController;
  * switches to the main dispatcher to show the pay screen. label is the resume point: 0 start, 1
  * after checkPayable, 2 after the main-thread step.
  */
-public final class PayCheckTask extends SuspendLambda implements Function2 {
+public final class PayCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Context context;
     public final EventScene scene;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Main-thread step launched by PayCheckTask. It never suspends, so it keeps no label and finishes
  * on its first call.
  */
-public final class PayFinishTask extends SuspendLambda implements Function2 {
+public final class PayFinishTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final EventScene scene;
     public final String orderId;

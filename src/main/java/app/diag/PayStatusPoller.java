@@ -15,7 +15,7 @@ import kotlinx.coroutines.DelayKt;
  * minutes and reports again unless a report went out meanwhile. label: 0 start, 1 after
  * uploadReport, 2 after the delay.
  */
-public final class PayStatusPoller extends SuspendLambda implements Function2 {
+public final class PayStatusPoller extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public PayStatusPoller(int arity, Continuation continuation) {

@@ -29,7 +29,7 @@ import unnamed.LogOutlines;
  * Coroutine body called with a scope and a continuation. The value held in threshold is logged and
  * compared as the current pop count against the configured threshold.
  */
-public final class RechargePopTask extends SuspendLambda implements Function2 {
+public final class RechargePopTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int threshold;
     public int label;
     private Object scope;

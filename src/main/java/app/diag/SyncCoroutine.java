@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Submits one record through ApiService. Errors are printed and swallowed, so the coroutine
  * completes with Unit either way.
  */
-public final class SyncCoroutine extends SuspendLambda implements Function2 {
+public final class SyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public int label;
 	public final String name;
 	public final String path;

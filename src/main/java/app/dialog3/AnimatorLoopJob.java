@@ -15,7 +15,7 @@ import kotlinx.coroutines.DelayKt;
 /**
  * Coroutine that restarts animator once per second until its scope stops being active.
  */
-public final class AnimatorLoopJob extends SuspendLambda implements Function2 {
+public final class AnimatorLoopJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     /**
      * Holds the scope given to create. It is kept across suspensions so the loop can check

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that checks for a calendar event keyed by the current time and tag. It posts
  * MonthlyCardHolder when the card is close to expiry and no event exists.
  */
-public final class CardExpiryCheck extends SuspendLambda implements Function2 {
+public final class CardExpiryCheck extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String tag;
   public final long daysLeft;
   public final MonthlyCardList cardList;

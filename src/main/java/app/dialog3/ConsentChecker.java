@@ -26,7 +26,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * Decides whether the consent dialog is shown and returns the result. label 0 is the start, 1 is
  * after fetchContent, and 2 is after the main-thread ConsentDialogShower.
  */
-public final class ConsentChecker extends SuspendLambda implements Function2 {
+public final class ConsentChecker extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final GuideDialogController dialog;
 

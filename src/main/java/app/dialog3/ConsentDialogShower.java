@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope;
  * DeviceUtils.isSupported holds. It returns false when the response has no value, when shouldShow
  * or the stored flag is false, or when the controller has no activity.
  */
-public final class ConsentDialogShower extends SuspendLambda implements Function2 {
+public final class ConsentDialogShower extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final Result2<ConsentInfo> resp;
    public final boolean keyExists;

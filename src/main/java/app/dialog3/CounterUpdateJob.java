@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that increments the dialog's open counter, persists it, and then shows a new
  * ActionDialog2.
  */
-public final class CounterUpdateJob extends SuspendLambda implements Function2 {
+public final class CounterUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.fragment.app.FragmentActivity activity;
     public final ActionDialog2.Events.Callback callback;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend state machine. Label 0 starts the settings fetch, label 1 resumes after it, and any
  * other label throws IllegalStateException.
  */
-public final class GiftNoticePopupCoroutine extends SuspendLambda implements Function2 {
+public final class GiftNoticePopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
 
   // Not meant to be called directly

@@ -32,7 +32,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * a progress update on the main thread, saveUser, then notifyMember. state is the resume point: 0
  * start, 1 after loadGroup, 2 after the delay, 3 after the progress update, 4 after saveUser.
  */
-public final class GroupMemberSender extends SuspendLambda implements Function2 {
+public final class GroupMemberSender extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Any value other than 0 to 4 makes invokeSuspend throw IllegalStateException.
     */

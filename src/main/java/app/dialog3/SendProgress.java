@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs once per member on the main thread. It counts the member, records its uid, shows "n/total",
  * and after the last member sends the analytics event and closes the dialog.
  */
-public final class SendProgress extends SuspendLambda implements Function2 {
+public final class SendProgress extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ArrayList<String> userIds;
    public final UserInfo user;
    public final List<UserInfo> users;

@@ -25,7 +25,7 @@ import kotlinx.coroutines.DelayKt;
 import unnamed.GlideOptionsFactory;
 
 /** Refreshes a task's progress and speed text once a second while its scope is active. */
-public final class SpeedMonitor extends SuspendLambda implements Function2 {
+public final class SpeedMonitor extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
     public final DownloadTask2 task;

@@ -25,13 +25,13 @@ public final class ToggleFlag {
         Boolean bool = Boolean.FALSE;
 
         // A key that was never written reads as false.
-        return PrefsStore.getBooleanOrDefault(this.key, bool);
+        return PrefsStore.INSTANCE.getBooleanOrDefault(this.key, bool);
 
     }
 
     public final void disable() {
         // Storing true marks the flag off, so later instances also start with a false state.
-        PrefsStore.putBoolean2(this.key, true);
+        PrefsStore.INSTANCE.putBoolean2(this.key, true);
         this.mutableState.setValue(false);
     }
 }

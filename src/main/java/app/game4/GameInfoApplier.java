@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs on the main dispatcher, started by GameLoader, and copies lobby settings onto the fragment.
  */
-public final class GameInfoApplier extends SuspendLambda implements Function2 {
+public final class GameInfoApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameHomeLobby lobby;
     public final GameWallFragment2 owner;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
  * Fetches the lobby off the caller's thread, applies it on the main dispatcher, and shows a toast
  * on failures that are not cancellation.
  */
-public final class GameLoader extends SuspendLambda implements Function2 {
+public final class GameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Result2 result;
     public final GameWallFragment2 owner;
     public int state;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.DelayKt;
 /**
  * Waits 300 ms, then calls refresh once on the fragment.
  */
-public final class GameWallRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class GameWallRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameWallFragment fragment;
     public int step;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.DelayKt;
  * Waits the event's delay, then fetches guide data only if the home screen is both the current and
  * the top visible activity.
  */
-public final class GuideEventCoroutine extends SuspendLambda implements Function2 {
+public final class GuideEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
     public final GuideEvent $event;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.DelayKt;
  * Fetches assets and caches the result, retrying every 30 seconds, and gives up once retry exceeds
  * 10.
  */
-public final class ReviewRetryCoroutine extends SuspendLambda implements Function2 {
+public final class ReviewRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public int retry;
 

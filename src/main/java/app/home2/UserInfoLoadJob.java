@@ -22,7 +22,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * Fetches user info and, on success, applies it on the main dispatcher through UserInfoRefreshJob.
  * Any Exception from the fetch or the refresh is logged, and the job still returns Unit.
  */
-public final class UserInfoLoadJob extends SuspendLambda implements Function2 {
+public final class UserInfoLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Resume point: 0 is the start, 1 is waiting for getUserInfo, 2 is waiting for the main-thread

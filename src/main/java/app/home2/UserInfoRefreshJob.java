@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * while it is shown, onto the floating video view. UserInfoLoadJob launches it on the main
  * dispatcher.
  */
-public final class UserInfoRefreshJob extends SuspendLambda implements Function2 {
+public final class UserInfoRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LiveRoomActivity fragment;
     public final ApiResponse<UserInfo> response;

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * Collects GiftEventBus.events for as long as the scope lives and shows a promotion dialog for
  * each value. The collect call is not expected to return.
  */
-public final class DialogCollectJob extends SuspendLambda implements Function2 {
+public final class DialogCollectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PhotoWallFragment owner;
 

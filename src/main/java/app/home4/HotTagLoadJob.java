@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  * Restores cached sub-tags from PrefsStore and applies them on the main thread. It falls back to
  * InitTabsJob when the cache is empty or subTags are already present.
  */
-public final class HotTagLoadJob extends SuspendLambda implements Function2 {
+public final class HotTagLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the CoroutineScope receiver passed into create.
      */
@@ -41,7 +41,7 @@ public final class HotTagLoadJob extends SuspendLambda implements Function2 {
      * Runs on Main. A non-empty list is applied with updateSubTags; an empty list initialises tabs
      * instead.
      */
-    public static final class TagSaveJob extends SuspendLambda implements Function2 {
+    public static final class TagSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final List<HotAndLiveSubTag> tags;
         public final PhotoWallFragment owner;

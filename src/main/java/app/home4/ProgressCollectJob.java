@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  * when the owner drops below STARTED. Counter updates therefore reach the view only while it is
  * started.
  */
-public final class ProgressCollectJob extends SuspendLambda implements Function2 {
+public final class ProgressCollectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PhotoWallFragment owner;
 
@@ -37,7 +37,7 @@ public final class ProgressCollectJob extends SuspendLambda implements Function2
      * Collects CounterStateHolder.counterFlow during one STARTED period. A new instance runs in
      * each period, so the latest value is rendered again after a restart.
      */
-    public static final class ProgressStartedJob extends SuspendLambda implements Function2 {
+    public static final class ProgressStartedJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final PhotoWallFragment owner;
 

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Turns the refresh spinner off 2000 ms after launch, whether or not loading has finished.
  */
-public final class RefreshTimeoutJob extends SuspendLambda implements Function2 {
+public final class RefreshTimeoutJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PhotoWallFragment2 owner;
 

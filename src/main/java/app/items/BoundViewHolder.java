@@ -8,7 +8,7 @@ public final class BoundViewHolder extends ItemViewHolder {
 
     public BoundViewHolder(ListBaseBinding viewModel) {
         // The binding's root becomes itemView.
-        super(viewModel.root);
+        super(viewModel.getRoot());
         this.viewModel = viewModel;
     }
 }

@@ -26,6 +26,7 @@ object JsonUtil {
      * @param jsonObject JsonObject type
      * @param tClass class type
      */
+    @JvmStatic
     fun fromJsonObject(jsonObject: JsonObject?, tClass: Class<*>): Any? {
         // Any parse or type failure is printed and mapped to null, so callers cannot tell bad
         // input from a JSON null.
@@ -42,6 +43,7 @@ object JsonUtil {
      * @param json json string
      * @param tToken type token
      */
+    @JvmStatic
     fun fromJsonToken(json: String, tToken: TypeToken<*>): Any? {
         try {
             return gson.value.fromJson<Any>(json, tToken.type)
@@ -55,6 +57,7 @@ object JsonUtil {
      * Converts java object to JSON string.
      * @param model java object
      */
+    @JvmStatic
     fun toJson2(model: Any?): String = gson.value.toJson(model)
 
     /**
@@ -62,6 +65,7 @@ object JsonUtil {
      * @param tClass class type
      * @param jsonStr json string
      */
+    @JvmStatic
     fun fromJson2(tClass: Class<*>, jsonStr: String?): Any? {
         try {
             // Gson returns null for a null jsonStr, and failures also give null.

@@ -17,8 +17,8 @@ public final class AspectFitStrategy implements LayoutStrategy {
         // Fits inside the container. Example: a 1080x1920 container with 1920x1080 video gives
         // 0.5625 < 1.78, so the result is 1080 wide and (int)607.5 = 607 high.
         Pair pair2 = f / f2 > f3 ? new Pair(Integer.valueOf((int) (f3 * f2)), Integer.valueOf(containerHeight)) : new Pair(Integer.valueOf(containerWidth), Integer.valueOf((int) (f / f3)));
-        int intValue = ((Number) pair2.first()).intValue();
-        int intValue2 = ((Number) pair2.second()).intValue();
+        int intValue = ((Number) pair2.getFirst()).intValue();
+        int intValue2 = ((Number) pair2.getSecond()).intValue();
         // Only when both sides are non-positive are params and the stored size left unchanged.
         if (intValue <= 0 && intValue2 <= 0) {
             return params;

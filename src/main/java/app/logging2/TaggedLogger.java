@@ -27,4 +27,8 @@ public final class TaggedLogger {
     public final void debug(Object object) {
         writer.log(tag, name, Log.DEBUG, object);
     }
+
+    public final void info(Object object) {
+        writer.log(tag, name, Log.INFO, object);
+    }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that calls endLive for the current user with the stored appKey. It suspends at
  * most once, on that network call.
  */
-public final class TokenFetchCoroutine extends SuspendLambda implements Function2 {
+public final class TokenFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String appKey;
     public String token;
     public int label;

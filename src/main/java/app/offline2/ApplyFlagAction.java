@@ -18,7 +18,7 @@ import offlinesync.callback.SyncCallback;
  * Coroutine body with two parameters whose receiver is unused; it forwards the captured flag and
  * callback to the shared resource manager.
  */
-public final class ApplyFlagAction extends SuspendLambda implements Function2 {
+public final class ApplyFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final SyncCallback callback;
 

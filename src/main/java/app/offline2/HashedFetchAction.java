@@ -20,7 +20,7 @@ import offlinesync.callback.ProgressCallback;
  * Coroutine body that resolves a project under a key produced by Ng.nc, instead of a prefix plus
  * id.
  */
-public final class HashedFetchAction extends SuspendLambda implements Function2 {
+public final class HashedFetchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressCallback callback;
     public final boolean forced;
     public final String projectId;

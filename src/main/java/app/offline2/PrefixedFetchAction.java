@@ -21,7 +21,7 @@ import offlinesync.callback.ProgressCallback;
 /**
  * Coroutine body that resolves a project under a two-character prefixed key.
  */
-public final class PrefixedFetchAction extends SuspendLambda implements Function2 {
+public final class PrefixedFetchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressCallback callback;
     public final boolean forced;
     public final String projectId;

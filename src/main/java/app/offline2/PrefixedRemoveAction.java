@@ -21,7 +21,7 @@ import offlinesync.callback.ProgressCallback;
 /**
  * Same steps as PrefixedFetchAction; only the encoded prefix literal differs.
  */
-public final class PrefixedRemoveAction extends SuspendLambda implements Function2 {
+public final class PrefixedRemoveAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressCallback callback;
     public final boolean forced;
     public final String projectId;

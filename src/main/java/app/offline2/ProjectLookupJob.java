@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * Looks up one project by its prefixed key. If found, it starts a migrate task; otherwise it logs
  * and records the failure.
  */
-public final class ProjectLookupJob extends SuspendLambda implements Function2 {
+public final class ProjectLookupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String projectId;
 
     public ProjectLookupJob(String str, Continuation continuation2) {

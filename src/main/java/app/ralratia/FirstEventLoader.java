@@ -22,7 +22,7 @@ import unnamed.StringHelper;
  * Coroutine that takes the first element of flow and turns it into a Success. Every failure comes
  * back as a wrapped value rather than a thrown exception.
  */
-public final class FirstEventLoader extends SuspendLambda implements Function2 {
+public final class FirstEventLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final Flow flow;
 

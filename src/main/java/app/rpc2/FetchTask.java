@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job;
  * Coroutine body. Label 0 is the first run. Label 1 resumes after the PERSISTENT branch and label
  * 2 after every other mode; both return the HttpResponse they receive.
  */
-public final class FetchTask extends SuspendLambda implements Function2 {
+public final class FetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Interceptor2.Chain chain;
     public final RpcClient entry;

@@ -30,7 +30,7 @@ import net.StorageClient;
  * Sends a persistent request through StorageClient and completes the caller's continuation, which
  * is separate from this coroutine. This task itself always returns Unit.
  */
-public final class SendRequestTask extends SuspendLambda implements Function2 {
+public final class SendRequestTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CancellableContinuation<HttpResponse> continuation;
     public int label;
     public final RpcClient entry;

@@ -24,7 +24,7 @@ import util.ContentData;
  * Reads the first message from the flow and turns it into a Success with ContentData, or into a
  * failure result if the try block throws.
  */
-public final class FetchContentContinuation extends SuspendLambda implements Function2 {
+public final class FetchContentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<? extends CachedMessage<TranslationNotice>> $flow;
     /**
      * 0 on the first run and 1 after waiting on the flow; any other value throws.

@@ -22,7 +22,7 @@ import unnamed.ErrorResults;
  * Returns the first PopupDataMessage from the flow as a Success, or a failure result if the try
  * block throws.
  */
-public final class FetchProfileContinuation extends SuspendLambda implements Function2 {
+public final class FetchProfileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<? extends CachedMessage<PopupDataMessage>> $flow;
     /**
      * 0 on the first run and 1 on resume; any other value throws.

@@ -22,7 +22,7 @@ import unnamed.ErrorResults;
  * Returns the first reply from the flow as a Success carrying its timestamp and metadata, or a
  * failure result if the try block throws.
  */
-public final class FetchSettingsContinuation extends SuspendLambda implements Function2 {
+public final class FetchSettingsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<? extends CachedMessage<EmptyMessage2>> $flow;
     /**
      * 0 on the first run and 1 on resume; anything else throws.

@@ -22,7 +22,7 @@ import unnamed.ErrorResults;
  * Returns the first GroupsResponse from the flow as a Success, or a failure result if the try
  * block throws.
  */
-public final class QueryItemContinuation extends SuspendLambda implements Function2 {
+public final class QueryItemContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<? extends CachedMessage<GroupsResponse>> $flow;
     /**
      * 0 on the first run and 1 after resuming; anything else throws.

@@ -22,7 +22,7 @@ import unnamed.ErrorResults;
  * Waits for the first reply and reports success with Unit plus the reply's timestamp and metadata,
  * or a failure result if the try block throws.
  */
-public final class SendRequestContinuation extends SuspendLambda implements Function2 {
+public final class SendRequestContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<? extends CachedMessage<EmptyReply>> $flow;
     /**
      * 0 on the first run and 1 on resume; other values throw.

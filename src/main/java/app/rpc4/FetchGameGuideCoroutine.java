@@ -24,7 +24,7 @@ import unnamed.StringHelper;
  * Suspend block for fetchGameGuide: takes the first CachedMessage of $f and wraps it in Success,
  * or logs the Exception.
  */
-public final class FetchGameGuideCoroutine extends SuspendLambda implements Function2 {
+public final class FetchGameGuideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $f;
     /**
      * 0 before waiting on the flow, 1 after first has suspended.

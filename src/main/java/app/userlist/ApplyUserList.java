@@ -18,7 +18,7 @@ import app.utils.Cs;
 /**
  * Apply step for RefreshUserList: replaces userList with the received list and publishes the info.
  */
-public final class ApplyUserList extends SuspendLambda implements Function2 {
+public final class ApplyUserList extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserListViewModel viewModel;
     public final RefreshInfo<UserInfo> info;
     public final Function1<RefreshInfo<UserInfo>, Unit> callback;

@@ -19,7 +19,7 @@ import app.utils.Cs;
  * Apply step for LoadUserPage: on refresh it replaces pageUsers, otherwise it appends the page
  * after earlier ones.
  */
-public final class ApplyUserPage extends SuspendLambda implements Function2 {
+public final class ApplyUserPage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserListViewModel viewModel;
     public final boolean refresh;
     public final RefreshInfo<UserInfo> info;

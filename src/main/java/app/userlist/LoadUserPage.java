@@ -31,7 +31,7 @@ import app.utils.alL;
  * Coroutine body for one page load. It fetches page pageIndex, applies it through ApplyUserPage,
  * then saves each user. Failures go to loadMsgLiveData rather than moreMsgLiveData.
  */
-public final class LoadUserPage extends SuspendLambda implements Function2 {
+public final class LoadUserPage extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public long reqId;
     /**

@@ -30,7 +30,7 @@ import app.utils.alL;
  * Coroutine body that fetches one refresh of the user list, applies it through ApplyUserList, then
  * saves every user. The state field records where to resume after each suspension.
  */
-public final class RefreshUserList extends SuspendLambda implements Function2 {
+public final class RefreshUserList extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * State values: 0 start, 1 after the fetch, 2 after the apply step, 3 inside the save loop.
      * Any other value throws.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that runs WsConnection.disconnectInternal for the client and completes when it
  * returns.
  */
-public final class ConnectJob extends SuspendLambda implements Function2 {
+public final class ConnectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WsConnection client;
     public int label;
 

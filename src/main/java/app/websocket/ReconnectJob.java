@@ -18,7 +18,7 @@ import kotlinx.coroutines.DelayKt;
  * Coroutine for one auto-reconnect: waits 2000 ms, then reconnects unless the connection is
  * already active or disabled, or retryEnabled is set and the network is down.
  */
-public final class ReconnectJob extends SuspendLambda implements Function2 {
+public final class ReconnectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean forceReset;
     public final ConnectionManager manager;
     public final boolean retryEnabled;

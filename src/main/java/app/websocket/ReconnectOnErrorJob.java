@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that reconnects after an error. It passes the error for reporting and forces past an
  * already pending reconnect.
  */
-public final class ReconnectOnErrorJob extends SuspendLambda implements Function2 {
+public final class ReconnectOnErrorJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
     public final ConnectionManager manager;
     public int label;

@@ -2,5 +2,5 @@ package runtime.flags;
 
 public final class RuntimeFlags {
 
-    public static boolean enabled;
+    public static boolean logEnabled;
 }

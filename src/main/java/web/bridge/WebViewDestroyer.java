@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that destroys the bridge's inner WebView. It has no suspension points, so it
  * finishes within one invokeSuspend call.
  */
-public final class WebViewDestroyer extends SuspendLambda implements Function2 {
+public final class WebViewDestroyer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BridgeWebView webView;
 
     public WebViewDestroyer(BridgeWebView bridgeWebView, Continuation<? super WebViewDestroyer> continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with no suspension point, so it runs to completion on its first entry and needs
  * no label field.
  */
-public final class AccountListUpdater extends SuspendLambda implements Function2 {
+public final class AccountListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SwitchAccountInfo $accountInfo;
     public final AccountSwitchActivity this$0;
 

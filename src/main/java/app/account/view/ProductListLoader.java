@@ -17,7 +17,7 @@ import app.user.UserRepository;
  * Coroutine body with two states: label 0 starts the session sync, label 1 resumes after that sync
  * suspended.
  */
-public final class ProductListLoader extends SuspendLambda implements Function2 {
+public final class ProductListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AccountPage this$0;
 

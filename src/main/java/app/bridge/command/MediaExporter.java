@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that copies file into uri through resolver, asks the media scanner to index file,
  * then completes callback: TRUE from ScanListener, or FALSE here only when uri is null.
  */
-public final class MediaExporter extends SuspendLambda implements Function2 {
+public final class MediaExporter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DownloadHandler host;
     public final Uri uri;

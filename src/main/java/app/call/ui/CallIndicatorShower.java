@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs on the main dispatcher, started from DelayedCallStarter. It shows the avatar button and
  * logs under the fragment's tag.
  */
-public final class CallIndicatorShower extends SuspendLambda implements Function2 {
+public final class CallIndicatorShower extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallStatusFragment fragment;
 
     public CallIndicatorShower(CallStatusFragment callStatusFragment, Continuation<? super CallIndicatorShower> continuation) {

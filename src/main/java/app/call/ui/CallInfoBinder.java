@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Binds one flow value, stored in message by create, to the root layout and the status text.
  */
-public final class CallInfoBinder extends SuspendLambda implements Function2 {
+public final class CallInfoBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
     public final IncomingCallFragment fragment;
 

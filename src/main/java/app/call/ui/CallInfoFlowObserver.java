@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that collects the call view model's userInfo flow and binds each value to the incoming
  * call fragment through CallInfoBinder.
  */
-public final class CallInfoFlowObserver extends SuspendLambda implements Function2 {
+public final class CallInfoFlowObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final IncomingCallFragment fragment;
 

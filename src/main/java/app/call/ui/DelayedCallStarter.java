@@ -18,7 +18,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * Waits 3.5 s, then switches to the main dispatcher to show the avatar button through
  * CallIndicatorShower.
  */
-public final class DelayedCallStarter extends SuspendLambda implements Function2 {
+public final class DelayedCallStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallStatusFragment fragment;
 

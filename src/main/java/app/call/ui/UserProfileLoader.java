@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads the user for the call record's publicId and fills in the avatar, nickname and level badge.
  */
-public final class UserProfileLoader extends SuspendLambda implements Function2 {
+public final class UserProfileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallUserFragment fragment;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Queries the session list at most once per run, then always awaits CallBizInfo. Label 0 is the
  * start, 1 follows the session query, and 2 and 3 follow CallBizInfo.await.
  */
-public final class LoadRecentSessionsAction extends SuspendLambda implements Function2 {
+public final class LoadRecentSessionsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public int label;
 

@@ -19,7 +19,7 @@ public final class ProjectSyncLauncher {
      */
     public static final void launch(final SyncTask syncTask) {
         // Coroutine body that runs the task once
-        final class LaunchBlock extends SuspendLambda implements Function2 {
+        final class LaunchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public LaunchBlock(Continuation continuation) {

@@ -20,7 +20,7 @@ import app.strings.ReviewConfig;
 import unnamed.StringHelper;
 
 // Takes the first message of the flow, builds a GiftItem from its payload and wraps it in a Success.
-public final class GiftListFetcher extends SuspendLambda implements Function2 {
+public final class GiftListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Coroutine state: 0 before collection starts, 1 while waiting for the first message.
      */

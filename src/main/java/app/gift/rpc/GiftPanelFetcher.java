@@ -18,7 +18,7 @@ import app.strings.ReviewConfig;
 import unnamed.StringHelper;
 
 // Takes the first message of the flow, maps its payload to a GiftRecord and wraps it in a Success.
-public final class GiftPanelFetcher extends SuspendLambda implements Function2 {
+public final class GiftPanelFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Coroutine state: 0 before collection starts, 1 while waiting for the first message.
      */

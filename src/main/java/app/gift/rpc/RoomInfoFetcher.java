@@ -17,7 +17,7 @@ import app.strings.ReviewConfig;
 import unnamed.StringHelper;
 
 // Takes the first message of the flow and wraps its payload unchanged in a Success.
-public final class RoomInfoFetcher extends SuspendLambda implements Function2 {
+public final class RoomInfoFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Coroutine state: 0 before collection starts, 1 while waiting for the first message.
      */

@@ -20,7 +20,7 @@ import app.utils.Cs;
  * Coroutine body that collects owner.rightAdapter and passes each LiveRoomInfo to a
  * LiveRoomInfoCollector for the same panel.
  */
-public final class LiveRoomCollectJob extends SuspendLambda implements Function2 {
+public final class LiveRoomCollectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveModePanel owner;
     public int label;
 

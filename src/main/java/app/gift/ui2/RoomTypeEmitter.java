@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Flow builder body that emits exactly one value. That value is the room mode from the view
  * model's current room info, or null when there is no info.
  */
-public final class RoomTypeEmitter extends SuspendLambda implements Function2 {
+public final class RoomTypeEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveModePanel owner;
     public int label;
     private Object savedCollector;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads the first response of a flow and maps its records, or else its config list, to
  * TransferResult items.
  */
-public final class SearchCoroutine extends SuspendLambda implements Function2 {
+public final class SearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
     public int state;
 

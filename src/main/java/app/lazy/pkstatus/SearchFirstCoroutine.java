@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Waits for the first response of a publish flow and reports success without its payload.
  */
-public final class SearchFirstCoroutine extends SuspendLambda implements Function2 {
+public final class SearchFirstCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
     public int state;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that never suspends. It returns its first argument, a Boolean,
  * unchanged and ignores the second.
  */
-public final class BooleanResultSuspend extends SuspendLambda implements Function2 {
+public final class BooleanResultSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
 
     public BooleanResultSuspend(int arity, Continuation continuation) {

@@ -14,7 +14,7 @@ import app.live.model.StatusEvent;
 /**
  * Waits 3 seconds and then posts a single StatusEvent. There is no other state.
  */
-public final class DelayedReportTask extends SuspendLambda implements Function2 {
+public final class DelayedReportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public DelayedReportTask(int arity, Continuation continuation) {

@@ -32,7 +32,7 @@ import app.strings.ReviewConfig;
  * After a 2-second delay, a gift-send or tip room is queried for its gift and a FragmentShowTask
  * is scheduled. Every room then suspends on the show gate before the job finishes.
  */
-public final class RoomStatusCheckJob extends SuspendLambda implements Function2 {
+public final class RoomStatusCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomPresenter presenter;
     public final LiveRoomInfo roomInfo;
     public int label;

@@ -22,7 +22,7 @@ import app.strings.ReviewConfig;
  * the stay duration, then plays the exit animation. The label field records where to resume after
  * each suspension.
  */
-public final class VisibilityAnimationJob extends SuspendLambda implements Function2 {
+public final class VisibilityAnimationJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $onVisible;
     public final LiveFloatManager config;
     public final View view;

@@ -41,7 +41,7 @@ import app.activity.ToastUtils;
  * Coroutine body that sends endLive with the user's uid. After any response, success or not, it
  * stores false under the preference key and resets CommonUtils.sharedIndex to 0.
  */
-public final class DeviceLoginTask extends SuspendLambda implements Function2 {
+public final class DeviceLoginTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     /**
      * Keeps the uid across suspension, because locals are lost when invokeSuspend returns

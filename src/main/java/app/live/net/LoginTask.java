@@ -35,7 +35,7 @@ import app.activity.ToastUtils;
  * Coroutine body that sends resumeLive. On success it publishes the room info and copies its ids
  * into StatsReporter's static fields. On failure it publishes code 20.
  */
-public final class LoginTask extends SuspendLambda implements Function2 {
+public final class LoginTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String appId;
     public final String token;

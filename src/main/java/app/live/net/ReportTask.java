@@ -31,7 +31,7 @@ import logging.Logger;
  * Coroutine body that sends one pauseLive request with the stored appId and token, then logs and
  * reports the outcome. Every path that does not throw returns Unit.
  */
-public final class ReportTask extends SuspendLambda implements Function2 {
+public final class ReportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String appId;
     public final String token;

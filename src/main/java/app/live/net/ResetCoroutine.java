@@ -14,7 +14,7 @@ import app.live.room4.UploadCheckScheduler;
  * Coroutine body that only cancels the upload check timer. It holds no state, so create just
  * builds a fresh instance.
  */
-public final class ResetCoroutine extends SuspendLambda implements Function2 {
+public final class ResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ResetCoroutine(2, continuation);

@@ -49,7 +49,7 @@ import video.AgoraVideoConfig;
  * Coroutine body that sends startLive, publishes room info and stats fields, times the request,
  * then starts or cancels the upload check timer. It has three resume points, labels 0 to 2.
  */
-public final class RoomConfigLoader extends SuspendLambda implements Function2 {
+public final class RoomConfigLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     /**
      * Holds the start time from System.currentTimeMillis across suspension, so case 1 measures

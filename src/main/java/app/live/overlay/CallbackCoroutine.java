@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls the callback once with EmptyData.INSTANCE and completes. It never
  * suspends, so the callback runs on whatever dispatcher launched it.
  */
-public final class CallbackCoroutine extends SuspendLambda implements Function2 {
+public final class CallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<Object, Unit> $callback;
 
     public CallbackCoroutine(Function1<Object, Unit> function1, Continuation<? super CallbackCoroutine> continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.DelayKt;
  * Counts the view's countdownSeconds down by one each second as a resumable state machine. label 0
  * is the first entry and label 1 is a resume after a delay.
  */
-public final class CountdownCoroutine extends SuspendLambda implements Function2 {
+public final class CountdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
     public int I$1;
     public RoomSuperWinCountdownView L$0;

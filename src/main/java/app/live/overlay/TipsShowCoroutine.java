@@ -24,7 +24,7 @@ import kotlinx.coroutines.DelayKt;
  * marks where to resume: 1 after layout, 2 after the show animation, 3 after the stay delay, 4
  * after the hide animation.
  */
-public final class TipsShowCoroutine extends SuspendLambda implements Function2 {
+public final class TipsShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Object data;
     public final GiftFloatController this$0;

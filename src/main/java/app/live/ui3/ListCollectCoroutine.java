@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Block run for each emitted page. It hands the page to the list adapter only when that adapter is
  * a GiftRecordAdapter.
  */
-public final class ListCollectCoroutine extends SuspendLambda implements Function2 {
+public final class ListCollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveMicFragment fragment;
     public Object item;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Scrolls to the top, points the paging source at the current roomId and nickname, then collects
  * the new pager flow.
  */
-public final class ListRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ListRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
 

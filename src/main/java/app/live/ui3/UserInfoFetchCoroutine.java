@@ -21,7 +21,7 @@ import util.TaskOwner;
  * Suspend body that fetches a status for the current owner's uid and logs the failure message when
  * the result is a Failure. The resume point is kept in label.
  */
-public final class UserInfoFetchCoroutine extends SuspendLambda implements Function2 {
+public final class UserInfoFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public final InstallTask viewModel;

@@ -21,7 +21,7 @@ import unnamed.CharLogger;
 /**
  * Fetches the ranking for the current room title and logs the outcome; it changes no other state.
  */
-public final class FetchAndNotifyJob extends SuspendLambda implements Function2 {
+public final class FetchAndNotifyJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveEndController controller;
 

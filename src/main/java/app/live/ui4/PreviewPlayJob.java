@@ -24,7 +24,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * Coroutine body that starts preview playback for one holder. State is kept in label: 0 is the
  * first run, 1 is the resume after the main-thread setup step, and any other value throws.
  */
-public final class PreviewPlayJob extends SuspendLambda implements Function2 {
+public final class PreviewPlayJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LivePreviewViewHolder host;
     public final PreviewMediaData data;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Main-thread step that replaces the cover and preview images with the player view and starts
  * preparing the stream.
  */
-public final class PreviewSetupJob extends SuspendLambda implements Function2 {
+public final class PreviewSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LivePreviewViewHolder holder;
     public final PreviewMediaData data;
 

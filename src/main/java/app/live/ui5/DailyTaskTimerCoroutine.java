@@ -30,7 +30,7 @@ import unnamed.EventPoster;
  * Counts seconds while a live room is in front and updates the progress bar. It reports each full
  * minute to the server and stops once collect reaches target.
  */
-public final class DailyTaskTimerCoroutine extends SuspendLambda implements Function2 {
+public final class DailyTaskTimerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * The saved fields keep the locals across suspensions and are restored according to the

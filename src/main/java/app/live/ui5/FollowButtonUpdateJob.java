@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Main-thread step that shows or hides the anchor card's action button and status view based on
  * the follow relation.
  */
-public final class FollowButtonUpdateJob extends SuspendLambda implements Function2 {
+public final class FollowButtonUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MemberInfo info;
     public final AnchorCardHolder holder;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * 0 is the first run, 1 resumes with the fetch result, 2 resumes after the update, and anything
  * else throws.
  */
-public final class FollowStatusJob extends SuspendLambda implements Function2 {
+public final class FollowStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AnchorCardHolder owner;
 

@@ -15,7 +15,7 @@ import app.bag3.LiveRoomViewModel;
  * Coroutine body that hides the live room. It clears the showing flag, posts event 4122 and turns
  * local audio off, in that order, and never suspends.
  */
-public final class HideRoomCoroutine extends SuspendLambda implements Function2 {
+public final class HideRoomCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomPresenter presenter;
 
     public HideRoomCoroutine(LiveRoomPresenter user_state, Continuation<? super HideRoomCoroutine> continuation) {

@@ -20,7 +20,7 @@ import java.util.List;
  * Loads the current user's tickets from the local database into LiveTicketView.ticketQueue. A
  * failure is logged, never rethrown.
  */
-public final class LoadTicketsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadTicketsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
 

@@ -18,7 +18,7 @@ import message.CodeMessage;
  * Waits 500 ms, then posts the task view's screen position as message 4186 carrying a Triple of
  * key, x and y.
  */
-public final class ViewOffsetCoroutine extends SuspendLambda implements Function2 {
+public final class ViewOffsetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

@@ -16,7 +16,7 @@ import app.ui6.ViewUtils;
 /**
  * Runs once without suspending. It shows the input layout, then hides the recycler.
  */
-public final class ScreenInfoUpdater extends SuspendLambda implements Function2 {
+public final class ScreenInfoUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchActivity this$0;
 
     @Override

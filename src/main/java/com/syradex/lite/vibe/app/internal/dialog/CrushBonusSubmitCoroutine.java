@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * A state machine. label 0 runs up to the network call, and label 1 resumes with its result.
  */
-public final class CrushBonusSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class CrushBonusSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CrushBonusDialog dialog;
     public int label;
 
