@@ -108,7 +108,7 @@ class EmptyMessage2(
 
       // Redaction drops all content, so the result equals any other empty instance.
       override fun redact(value: EmptyMessage2): EmptyMessage2 = EmptyMessage2(
-        unknownFields = EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
   }

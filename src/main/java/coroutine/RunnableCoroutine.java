@@ -28,7 +28,7 @@ public final class RunnableCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invoke (Object p1,Object p2) {
         // Every invocation creates a new instance and runs it straight away.
-        return ((RunnableCoroutine) create(p1, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RunnableCoroutine) (Object) create(p1, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

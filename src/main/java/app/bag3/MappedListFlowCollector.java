@@ -37,7 +37,7 @@ public final class MappedListFlowCollector<T> implements FlowCollector {
         }
         EmitContinuation emitContinuation;
         l1: {
-            if (continuation instanceof EmitContinuation) {
+            if (EmitContinuation.class.isInstance(continuation)) {
                 emitContinuation = (EmitContinuation) continuation;
                 int i = emitContinuation.label;
                 // The high bit is set only by invokeSuspend, so its presence means a resume.

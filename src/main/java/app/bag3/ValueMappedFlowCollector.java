@@ -34,7 +34,7 @@ public final class ValueMappedFlowCollector<T> implements FlowCollector {
         }
         EmitContinuation emitContinuation;
         l1: {
-            if (continuation instanceof EmitContinuation) {
+            if (EmitContinuation.class.isInstance(continuation)) {
                 emitContinuation = (EmitContinuation) continuation;
                 int i = emitContinuation.label;
                 // The high bit marks a resume, so this continuation is reused with its real label

@@ -54,7 +54,7 @@ public final class AudioPlayerBinding extends ItemFooterBinding {
         if (row != null) {
             row.mContainingBinding = this;
         }
-        mainLayout.setTag(null);
+        rootLayout.setTag(null);
         ViewDataBinding footer = footerBinding;
         if (footer != null) {
             footer.mContainingBinding = this;

@@ -58,12 +58,12 @@ public abstract class BaseCardBinding extends kg_2 {
         // here or construction throws NullPointerException. The fields share view instances with
         // the includes.
         this.mInfoRoot = itemBinding.rootLayout;
-        ImageView thumbImage = itemBinding.thumbContent.imageView;
+        ImageView thumbImage = itemBinding.photoContent.imageView;
         mAvatarImage = itemBinding.iconContent.imageView;
         mBadgeImage = itemBinding.artworkContent.imageView;
         mTitleText = itemBinding.captionContent.textView;
         mSubtitleText = itemBinding.titleText;
-        mDivider = itemBinding.frameContent.rootLayout;
+        mDivider = itemBinding.frameContent.frameView;
         mLottieIcon = animatoBinding.animationView;
     }
 

@@ -49,10 +49,10 @@ public final class ContentHomeBinding extends LoadingListBinding {
     // Receives the views mapped from the layout once, before handing them to the base binding.
     private ContentHomeBinding(final View view, final androidx.databinding.eI bindingComponent, final Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order.
-        super(bindingComponent, view, (ConstraintLayout) bindings[1], (CouponCardBinding) bindings[5],
+        super(bindingComponent, view, (ConstraintLayout) bindings[1], (ImageViewBinding4) bindings[5],
                 (LottieAnimationView) bindings[6], (RecyclerView) bindings[8], (TextView) bindings[7],
-                (CouponDetailBinding) bindings[3], (CouponFooterBinding) bindings[4], (CouponActionBinding) bindings[2]);
-        contentLayout.setTag(null);
+                (TextSlotBinding) bindings[3], (ItemTitleBinding) bindings[4], (ItemSubtitleBinding) bindings[2]);
+        rootLayout.setTag(null);
         if (headerBinding != null) {
             headerBinding.sK = this;
         }

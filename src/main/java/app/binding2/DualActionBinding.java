@@ -13,7 +13,7 @@ import com.syradex.lite.vibe.app.R;
 
 /**
  * Concrete binding with two included bindings. Invalidation, pending checks, lifecycle owner and
- * execution always visit footerBinding before headerBinding.
+ * execution always visit footerInclude before headerInclude.
  */
 public final class DualActionBinding extends HeaderRowBinding  {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,7 +24,7 @@ public final class DualActionBinding extends HeaderRowBinding  {
     // The size 6 must equal the slot count given to mapBindings.
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
     String[] layouts = new String[] {ReviewConfig.Decoder.decodeString("i|xvegxcmrgpyhichmepskcsjjpmricepivxc585<64<987"), ReviewConfig.Decoder.decodeString("i|xvegxcmrgpyhichmepskcsjjpmricepivxc564=4;9<:9")};
-    // Slots 2 and 3 are the ones the constructor casts to ActionPanelBinding and CounterBinding3.
+    // Slots 2 and 3 are the ones the constructor casts to StatusBinding3 and CounterBinding3.
     sIncludes.u(1, 
         new int[] {2,3},
         new int[] {R.layout.j3u,R.layout.j3o},
@@ -43,15 +43,15 @@ public final class DualActionBinding extends HeaderRowBinding  {
     // Argument order is positional. Two TextViews are passed, so swapping slots 4 and 5 still
     // compiles but binds the wrong views.
     super(bindingComponent, root, (TextView) bindings[5], (CounterBinding3) bindings[3],
-        (TextView) bindings[4], (ActionPanelBinding) bindings[2]);
+        (TextView) bindings[4], (StatusBinding3) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     // Each child is pointed back at this binding. A null slot skips the link instead of throwing.
-    ViewDataBinding header = this.headerBinding;
+    ViewDataBinding header = this.headerInclude;
     if (header != null) {
       header.mContainingBinding = this;
     }
-    ViewDataBinding footer = this.footerBinding;
+    ViewDataBinding footer = this.footerInclude;
     if (footer != null) {
       footer.mContainingBinding = this;
     }
@@ -67,8 +67,8 @@ public final class DualActionBinding extends HeaderRowBinding  {
         // invalidateAll.
         mDirtyFlags = 0x4L;
     }
-    footerBinding.invalidateAll();
-    headerBinding.invalidateAll();
+    footerInclude.invalidateAll();
+    headerInclude.invalidateAll();
     requestRebind();
   }
 
@@ -79,10 +79,10 @@ public final class DualActionBinding extends HeaderRowBinding  {
             return true;
         }
     }
-    if (footerBinding.hasPendingBindings()) {
+    if (footerInclude.hasPendingBindings()) {
         return true;
     }
-    if (headerBinding.hasPendingBindings()) {
+    if (headerInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -97,8 +97,8 @@ public final class DualActionBinding extends HeaderRowBinding  {
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    footerBinding.setLifecycleOwner(lifecycleOwner);
-    headerBinding.setLifecycleOwner(lifecycleOwner);
+    footerInclude.setLifecycleOwner(lifecycleOwner);
+    headerInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -141,16 +141,16 @@ public final class DualActionBinding extends HeaderRowBinding  {
       // next pass.
       mDirtyFlags = 0;
     }
-    footerBinding.al();
-    headerBinding.al();
+    footerInclude.al();
+    headerInclude.al();
   }
   /**
    * All bits set initially, so the binding reports pending work until it first executes.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): footerBinding
-      flag 1 (0x2L): headerBinding
+      flag 0 (0x1L): footerInclude
+      flag 1 (0x2L): headerInclude
       flag 2 (0x4L): null
     flag mapping end*/
 }

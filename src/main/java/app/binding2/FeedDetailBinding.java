@@ -51,7 +51,7 @@ public final class FeedDetailBinding extends ContentListBinding {
         // comes second, the includes go 2, 4, 3 and the id views go 7, 6, 5. Each cast throws
         // ClassCastException if a layout change moves a view to another slot.
         super(bindingComponent, view, (ConstraintLayout) objArrKg[1], (FrameLayout) objArrKg[8], (IncludeStatsBinding2) objArrKg[2], (TextBindingBase4) objArrKg[4], (IncludeHeaderBinding2) objArrKg[3], (RecyclerView) objArrKg[7], (TextView) objArrKg[6], (TextView) objArrKg[5]);
-        contentLayout.setTag(null);
+        rootLayout.setTag(null);
         FrameLayout frameLayout = (FrameLayout) objArrKg[0];
         frameLayout.setTag(null);
         ViewDataBinding item = this.itemBinding;

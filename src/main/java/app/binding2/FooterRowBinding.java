@@ -39,8 +39,8 @@ public final class FooterRowBinding extends BannerBindingBase {
         // gets its tag cleared below.
         super(bindingComponent, root, (ImageView) bindings[5], (ThumbnailImageBinding3) bindings[4], (ViewHolderBaseBinding) bindings[2], (BodyTextBinding) bindings[3], (TextView) bindings[7]);
         final TextView textview0 = (TextView) bindings[6];
-        if (mbinding2 != null) {
-            mbinding2.mContainingBinding = this;
+        if (controlsInclude != null) {
+            controlsInclude.mContainingBinding = this;
         }
         if (progressInclude != null) {
             progressInclude.mContainingBinding = this;
@@ -68,7 +68,7 @@ public final class FooterRowBinding extends BannerBindingBase {
         if (overlayInclude.hasPendingBindings()) {
             return true;
         }
-        if (mbinding2.hasPendingBindings()) {
+        if (controlsInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public final class FooterRowBinding extends BannerBindingBase {
         }
         progressInclude.al();
         overlayInclude.al();
-        mbinding2.al();
+        controlsInclude.al();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class FooterRowBinding extends BannerBindingBase {
         }
         progressInclude.invalidateAll();
         overlayInclude.invalidateAll();
-        mbinding2.invalidateAll();
+        controlsInclude.invalidateAll();
         requestRebind();
     }
 
@@ -145,7 +145,7 @@ public final class FooterRowBinding extends BannerBindingBase {
         super.setLifecycleOwner(lifecycleOwner);
         progressInclude.setLifecycleOwner(lifecycleOwner);
         overlayInclude.setLifecycleOwner(lifecycleOwner);
-        mbinding2.setLifecycleOwner(lifecycleOwner);
+        controlsInclude.setLifecycleOwner(lifecycleOwner);
     }
 
 	@Override

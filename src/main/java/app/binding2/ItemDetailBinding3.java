@@ -48,7 +48,7 @@ public final class ItemDetailBinding3 extends AbstractScreenBinding {
         // against sViewsWithIds when editing.
         super(bindingComponent, root, (ConstraintLayout) bindings[1], (PlaceholderBindingBase) bindings[5], (ThumbBaseBinding) bindings[2], (PhotoBaseBinding) bindings[3], (BadgeBaseBinding) bindings[4], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[9]);
         // Tags are cleared on the inner views. Only the root keeps this binding, under R.id.fxh.
-        contentLayout.setTag(null);
+        rootLayout.setTag(null);
         if (headerBinding != null) {
             headerBinding.sK = this;
         }

@@ -29,13 +29,13 @@ public final class ItemTextBinding4 extends ChildBinding {
         super(component, view, (ImageActionBinding)views[2], (TextView)views[1]);
 
         if (this.contentBinding != null) {
-            this.contentBinding.sK = this;
+            ((ImageActionBinding) this.contentBinding).sK = this;
         }
 
         ConstraintLayout linearLayout = (ConstraintLayout)views[0];
         linearLayout.setTag(null);
 
-        this.titleView.setTag(null);
+        ((TextView) this.titleView).setTag(null);
 
         view.setTag(R.id.fxh, this);
         this.jY();
@@ -71,12 +71,12 @@ public final class ItemTextBinding4 extends ChildBinding {
         // Mask 6 leaves out bit 1, so a change inside the include alone skips the clear and the
         // title update.
         if ((mDirtyFlags & 6L) != 0L) {
-            this.contentBinding.clear();
+            ((ImageActionBinding) this.contentBinding).clear();
             TextAdapters.NameAdapter.setText((TextView)this.titleView, errorInfo);
         }
 
         // The include is rebound on every pass, whether or not any bit of this binding is set.
-        this.contentBinding.al();
+        ((ImageActionBinding) this.contentBinding).al();
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class ItemTextBinding4 extends ChildBinding {
             this.mDirtyFlags = 4L;
         }
 
-        this.contentBinding.jY();
+        ((ImageActionBinding) this.contentBinding).jY();
         this.pw();
     }
 
@@ -119,7 +119,7 @@ public final class ItemTextBinding4 extends ChildBinding {
 
         // Counts as dirty when the include still has pending work, even if this binding's own
         // flags are clear.
-        if (this.contentBinding.fR()) {
+        if (((ImageActionBinding) this.contentBinding).fR()) {
             return true;
         } else {
             return false;
@@ -130,7 +130,7 @@ public final class ItemTextBinding4 extends ChildBinding {
     public final void nN(LifecycleOwner owner) {
         super.nN(owner);
         // The include gets the same lifecycle owner as this binding.
-        this.contentBinding.nN(owner);
+        ((ImageActionBinding) this.contentBinding).nN(owner);
     }
 
     static {

@@ -69,7 +69,7 @@ public final class PagerBinding2 extends TabPagerBinding2 {
                 return true;
             }
         }
-        if (host.fR()) {
+        if (pagerInclude.fR()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public final class PagerBinding2 extends TabPagerBinding2 {
             // Assignment replaces a pending 0x1 with 0x2 alone.
             mDirtyFlags = 0x2L;
         }
-        host.jY();
+        pagerInclude.jY();
         pw();
     }
 
@@ -99,7 +99,7 @@ public final class PagerBinding2 extends TabPagerBinding2 {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        host.al();
+        pagerInclude.al();
     }
 
     /**
@@ -123,7 +123,7 @@ public final class PagerBinding2 extends TabPagerBinding2 {
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        host.setLifecycleOwner(owner);
+        pagerInclude.setLifecycleOwner(owner);
     }
 
     /**

@@ -49,13 +49,13 @@ public final class PlayerBackgroundBindingImpl extends BackgroundItemBinding2 {
         // Twelve views have their tags cleared here, after super has stored them.
         this.background.setTag(null);
         this.anchor.setTag(null);
-        this.content.setTag(null);
+        this.frameStart.setTag(null);
         this.frameEnd.setTag(null);
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
-        this.thirdImage.setTag(null);
-        this.fourthImage.setTag(null);
-        this.fifthImage.setTag(null);
+        this.startIcon.setTag(null);
+        this.endIcon.setTag(null);
+        this.topIcon.setTag(null);
+        this.bottomIcon.setTag(null);
+        this.overlayIcon.setTag(null);
         this.loadingAnimation.setTag(null);
         this.messageView.setTag(null);
         this.separator.setTag(null);

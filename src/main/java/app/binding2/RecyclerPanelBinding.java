@@ -50,7 +50,7 @@ public final class RecyclerPanelBinding extends RecyclerListBinding {
             );
         // Linking the included bindings back to this one lets their changes mark this binding
         // dirty.
-        ViewDataBinding item = this.mItem;
+        ViewDataBinding item = this.itemBinding;
         if (item != null) {
             item.mContainingBinding = this;
         }
@@ -58,7 +58,7 @@ public final class RecyclerPanelBinding extends RecyclerListBinding {
         // The tags on both ConstraintLayouts are cleared. Only the root view is tagged with this
         // binding, below.
         this.layoutRoot.setTag(null);
-        ViewDataBinding footer = this.mFooter;
+        ViewDataBinding footer = this.footerBinding;
         if (footer != null) {
             footer.mContainingBinding = this;
         }
@@ -73,8 +73,8 @@ public final class RecyclerPanelBinding extends RecyclerListBinding {
                 mDirtyFlags = 0x4L;
         }
         // Both included bindings are dereferenced here, so both must exist.
-        mItem.invalidateAll();
-        mFooter.invalidateAll();
+        itemBinding.invalidateAll();
+        footerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -85,10 +85,10 @@ public final class RecyclerPanelBinding extends RecyclerListBinding {
                 return true;
             }
         }
-        if (mItem.hasPendingBindings()) {
+        if (itemBinding.hasPendingBindings()) {
             return true;
         }
-        if (mFooter.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,8 +104,8 @@ public final class RecyclerPanelBinding extends RecyclerListBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mItem.setLifecycleOwner(lifecycleOwner);
-        mFooter.setLifecycleOwner(lifecycleOwner);
+        itemBinding.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -145,8 +145,8 @@ public final class RecyclerPanelBinding extends RecyclerListBinding {
             // Clearing before the child calls means a change raised during them is not lost.
             mDirtyFlags = 0;
         }
-        mItem.al();
-        mFooter.al();
+        itemBinding.al();
+        footerBinding.al();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -55,11 +55,11 @@ public final class SearchPanelBinding extends InputFormBinding {
         ((LinearLayout) bindings[1]).setTag(null);
         // Pointing each included binding back at this one is what carries its changes up to this
         // binding.
-        ViewDataBinding header = this.mHeader;
+        ViewDataBinding header = this.footerBinding;
         if (header != null) {
             header.mContainingBinding = this;
         }
-        ViewDataBinding footer = this.mFooter;
+        ViewDataBinding footer = this.headerBinding;
         if (footer != null) {
             footer.mContainingBinding = this;
         }
@@ -76,8 +76,8 @@ public final class SearchPanelBinding extends InputFormBinding {
                 mDirtyFlags = 0x4L;
         }
         // A full rebind also invalidates both included bindings. Both must be non-null here.
-        mFooter.invalidateAll();
-        mHeader.invalidateAll();
+        headerBinding.invalidateAll();
+        footerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -88,10 +88,10 @@ public final class SearchPanelBinding extends InputFormBinding {
                 return true;
             }
         }
-        if (mFooter.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (mHeader.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,8 +107,8 @@ public final class SearchPanelBinding extends InputFormBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mFooter.setLifecycleOwner(lifecycleOwner);
-        mHeader.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -150,8 +150,8 @@ public final class SearchPanelBinding extends InputFormBinding {
             // during the child calls sets a fresh bit and is kept for the next pass.
             mDirtyFlags = 0;
         }
-        mFooter.al();
-        mHeader.al();
+        headerBinding.al();
+        footerBinding.al();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -15,7 +15,7 @@ public abstract class TabContainerBinding extends androidx.databinding.kg_2 {
     
     public static final int DEFAULT_VALUE;
     public final TabLayout tabs;
-    public final TabHostBinding host;
+    public final PagerBinding host;
     public final FrameLayout container;
     public final ViewPager2 pager;
 
@@ -24,7 +24,7 @@ public abstract class TabContainerBinding extends androidx.databinding.kg_2 {
     }
 
     public TabContainerBinding(Object bindingComponent, View rootView, 
-    TabLayout tabs, TabHostBinding host, FrameLayout container
+    TabLayout tabs, PagerBinding host, FrameLayout container
     ) {
         super(rootView, 1, bindingComponent);
         this.tabs = tabs;

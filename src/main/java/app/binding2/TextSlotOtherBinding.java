@@ -21,7 +21,7 @@ public final class TextSlotOtherBinding extends ItemTitleBinding {
     public TextSlotOtherBinding(View container, eI bindingComp) {
         // One slot and no include table or id map, so index 0 is the title view.
         super(bindingComp, container, (TextView) kg_2.kg(bindingComp, container, 1, null, null)[0]);
-        this.itemTitle.setTag(null);
+        this.textView.setTag(null);
         container.setTag(R.id.fxh, this);
         jY();
     }

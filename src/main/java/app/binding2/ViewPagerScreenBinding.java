@@ -63,24 +63,24 @@ public final class ViewPagerScreenBinding extends BannerPagerBinding {
             );
         // Each of the five included bindings is pointed back at this one so its changes can mark
         // this binding dirty.
-        ViewDataBinding toolbar = this.mToolbar;
+        ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
             toolbar.mContainingBinding = this;
         }
-        ViewDataBinding action = this.mAction;
+        ViewDataBinding action = this.actionBinding;
         if (action != null) {
             action.mContainingBinding = this;
         }
-        ViewDataBinding body = this.mBody;
+        ViewDataBinding body = this.bodyBinding;
         if (body != null) {
             body.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBinding header = this.mHeader;
+        ViewDataBinding header = this.headerBinding;
         if (header != null) {
             header.mContainingBinding = this;
         }
-        ViewDataBinding menu = this.mMenu;
+        ViewDataBinding menu = this.menuBinding;
         if (menu != null) {
             menu.mContainingBinding = this;
         }
@@ -96,11 +96,11 @@ public final class ViewPagerScreenBinding extends BannerPagerBinding {
                 mDirtyFlags = 0x20L;
         }
         // A full rebind cascades into every include. All five must be non-null.
-        mAction.invalidateAll();
-        mBody.invalidateAll();
-        mHeader.invalidateAll();
-        mMenu.invalidateAll();
-        mToolbar.invalidateAll();
+        actionBinding.invalidateAll();
+        bodyBinding.invalidateAll();
+        headerBinding.invalidateAll();
+        menuBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -113,19 +113,19 @@ public final class ViewPagerScreenBinding extends BannerPagerBinding {
                 return true;
             }
         }
-        if (mAction.hasPendingBindings()) {
+        if (actionBinding.hasPendingBindings()) {
             return true;
         }
-        if (mBody.hasPendingBindings()) {
+        if (bodyBinding.hasPendingBindings()) {
             return true;
         }
-        if (mHeader.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (mMenu.hasPendingBindings()) {
+        if (menuBinding.hasPendingBindings()) {
             return true;
         }
-        if (mToolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,11 +141,11 @@ public final class ViewPagerScreenBinding extends BannerPagerBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mAction.setLifecycleOwner(lifecycleOwner);
-        mBody.setLifecycleOwner(lifecycleOwner);
-        mHeader.setLifecycleOwner(lifecycleOwner);
-        mMenu.setLifecycleOwner(lifecycleOwner);
-        mToolbar.setLifecycleOwner(lifecycleOwner);
+        actionBinding.setLifecycleOwner(lifecycleOwner);
+        bodyBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+        menuBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -226,11 +226,11 @@ public final class ViewPagerScreenBinding extends BannerPagerBinding {
             // survive for the next pass.
             mDirtyFlags = 0;
         }
-        mAction.al();
-        mBody.al();
-        mHeader.al();
-        mMenu.al();
-        mToolbar.al();
+        actionBinding.al();
+        bodyBinding.al();
+        headerBinding.al();
+        menuBinding.al();
+        toolbarBinding.al();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,16 +10,16 @@ class EventFlowHolder : EventHandler {
      */
     val sharedFlow = MutableSharedFlow<StateMarker>(replay = 0, extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    override suspend fun emitEvent(event: StateMarker) {
+    override suspend fun handle(event: StateMarker) {
         sharedFlow.emit(event)
     }
 
-    override val events: MutableSharedFlow<StateMarker> get() = sharedFlow
+    override fun flow(): MutableSharedFlow<StateMarker> = sharedFlow
 
     /**
      * With DROP_OLDEST, tryEmit does not fail for lack of space.
      */
-    override fun tryEmitEvent(event: StateMarker): Boolean {
+    override fun accepts(event: StateMarker): Boolean {
         return sharedFlow.tryEmit(event)
     }
 }

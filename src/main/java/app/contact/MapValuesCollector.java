@@ -45,7 +45,7 @@ public final class MapValuesCollector<T> implements FlowCollector {
 
         EmitContinuation continuation;
         resolve: {
-            if (completion instanceof EmitContinuation) {
+            if (EmitContinuation.class.isInstance(completion)) {
                 continuation = (EmitContinuation) completion;
                 // Adding MIN_VALUE removes the set sign bit, so MIN_VALUE|1 becomes 1.
                 if ((continuation.label & Integer.MIN_VALUE) != 0) {

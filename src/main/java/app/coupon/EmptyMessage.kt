@@ -22,14 +22,14 @@ class EmptyMessage(
         // Only unknown fields are compared, so any two default instances are equal.
         if (other === this) return true
         if (other !is EmptyMessage) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         return true
     }
 
     override fun hashCode(): Int {
         // The hash is recomputed on every call. It equals the unknown fields' hash, with no
         // further mixing.
-        return unknownFields().hashCode()
+        return unknownFields.hashCode()
     }
 
     override fun newBuilder(): Nothing {
@@ -57,18 +57,18 @@ class EmptyMessage(
         ) {
             override fun encodedSize(value: EmptyMessage): Int {
                 // The size is just the unknown bytes, which is 0 for a default instance.
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: EmptyMessage) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun encode(writer: ReverseProtoWriter, value: EmptyMessage) {
                 // Only the unknown bytes are written, so this writer and the forward writer
                 // produce the same output.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun decode(reader: ProtoReader): EmptyMessage {

@@ -21,13 +21,13 @@ class EmptyReply(
         // Equality depends only on unknown fields, so all default instances compare equal.
         if (other === this) return true
         if (other !is EmptyReply) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         return true
     }
 
     override fun hashCode(): Int {
         // The hash is not cached. It is exactly the unknown fields' hash.
-        return unknownFields().hashCode()
+        return unknownFields.hashCode()
     }
 
     override fun newBuilder(): Nothing {
@@ -55,17 +55,17 @@ class EmptyReply(
         ) {
             override fun encodedSize(value: EmptyReply): Int {
                 // The encoded size is only the unknown bytes, which is 0 by default.
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: EmptyReply) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun encode(writer: ReverseProtoWriter, value: EmptyReply) {
                 // Only one chunk is written, so the reverse writer needs no reordering.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun decode(reader: ProtoReader): EmptyReply {

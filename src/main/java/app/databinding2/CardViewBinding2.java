@@ -54,7 +54,7 @@ public final class CardViewBinding2 extends ImageCardBinding {
   @Override
   public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
-    iconBinding.nN(lifecycleOwner);
+    contentBinding.nN(lifecycleOwner);
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class CardViewBinding2 extends ImageCardBinding {
     synchronized(this) {
       this.mDirtyFlags = 0L;
     }
-    iconBinding.al();
+    contentBinding.al();
   }
 
   @Override
@@ -89,7 +89,7 @@ public final class CardViewBinding2 extends ImageCardBinding {
         return true;
       }
     }
-    if (iconBinding.fR()) {
+    if (contentBinding.fR()) {
       return true;
     }
     return false;
@@ -100,7 +100,7 @@ public final class CardViewBinding2 extends ImageCardBinding {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    iconBinding.jY();
+    contentBinding.jY();
     pw();
   }
 }

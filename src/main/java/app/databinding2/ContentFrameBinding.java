@@ -96,7 +96,7 @@ public final class ContentFrameBinding extends ItemBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RedPacket item = this.state;
+        RedPacket item = this.mState;
         // Bits: 0x1 included binding changed, 0x2 item set, 0x4 full rebind. With flags 0x1 only,
         // 0x1 & 0x6 = 0, so the item is not pushed again.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -148,7 +148,7 @@ public final class ContentFrameBinding extends ItemBaseBinding {
     @Override
     public final void setState(RedPacket State) {
         // Stored before the flag is set, so the bind that sees 0x2 reads this item.
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

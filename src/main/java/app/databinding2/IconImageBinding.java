@@ -24,7 +24,7 @@ public final class IconImageBinding extends ImageBaseBinding {
                 (ImageView) kg_2.kg(component, rootView, 1, null, null)[
                         0]
         );
-        image.setTag(null);
+        imageView.setTag(null);
         rootView.setTag(R.id.fxh, this);
         jY();
     }

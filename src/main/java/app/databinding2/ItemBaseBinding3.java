@@ -30,7 +30,7 @@ public abstract class ItemBaseBinding3 extends ViewDataBinding {
     this.rootLayout = root;
     ImageView image = headerBinding.imageView;
     // Requires a non-null headerBinding; otherwise construction throws NullPointerException.
-    this.titleText = headerBinding.content.root;
+    this.titleText = headerBinding.contentBinding.text;
   }
 
 }

@@ -25,7 +25,7 @@ public final class ItemSettingsBinding extends CardBinding3 {
         // The count of 7 must match the one passed to mapBindings in the public constructor.
         INCLUDES = new IncludedLayouts(
                 7);
-        // Slots 2 and 3 are cast to SettingsImageBinding and SettingsLabelBinding in the private
+        // Slots 2 and 3 are cast to ImageBinding2 and LabelBinding5 in the private
         // constructor, so their order is fixed.
         INCLUDES.u(1,
                 new int[]{2, 3},
@@ -49,11 +49,11 @@ public final class ItemSettingsBinding extends CardBinding3 {
     private ItemSettingsBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 (ConstraintLayout) bindings[1],
-                (SettingsImageBinding) bindings[2],
+                (app.binding2.ImageBinding2) bindings[2],
                 (TextView) bindings[5],
-                (SettingsLabelBinding) bindings[3]);
+                (app.binding2.LabelBinding5) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // link the included bindings to this one
         if (this.image != null) {
             this.image.sK = this;

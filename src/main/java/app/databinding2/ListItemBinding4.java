@@ -161,7 +161,7 @@ public final class ListItemBinding4 extends BaseItemBinding {
     if ((dirtyFlags & 0xcL) != 0) {
         this.header.setItem(item);
         TextBindingAdapter.setText(this.title, finishCount);
-        this.footer.setItem(item);
+        this.footer.setState(item);
     }
     header.al();
     footer.al();

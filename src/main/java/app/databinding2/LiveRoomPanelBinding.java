@@ -75,7 +75,7 @@ public final class LiveRoomPanelBinding extends ProfileBindingBase {
         TextView nameView = (TextView) objects[21];
         ProfileRankBinding commonBinding = (ProfileRankBinding) objects[12];
         TextView shareView = (TextView) objects[22];
-        this.panelLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // The null checks allow an empty include slot, yet fR, fg, jY and nN call every include
         // without a check, so all eleven are expected to exist.
         if (this.includedTop != null) {

@@ -44,7 +44,7 @@ public final class LottieAnimationBinding extends LottieBadgeBindingBase {
   }
 
   private LottieAnimationBinding(View root, androidx.databinding.eI component, Object[] bindings) {
-    super(component, root, (LottieContentBinding) bindings[1], (LottieAnimationView) bindings[2]);
+    super(component, root, (BadgeContentBinding) bindings[1], (LottieAnimationView) bindings[2]);
     androidx.databinding.kg_2 content = contentBinding;
     // Skipped when the include slot came back null.
     if (content != null) {
@@ -74,7 +74,7 @@ public final class LottieAnimationBinding extends LottieBadgeBindingBase {
     if (localFieldId != 0) {
       return false;
     }
-    LottieContentBinding content = (LottieContentBinding) object;
+    BadgeContentBinding content = (BadgeContentBinding) object;
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;

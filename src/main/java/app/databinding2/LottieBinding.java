@@ -54,7 +54,7 @@ public final class LottieBinding extends AbstractPanelBinding {
                 return true;
             }
         }
-        if (panelDivider.fR()) {
+        if (viewModel.fR()) {
             return true;
         }
         return false;
@@ -66,7 +66,7 @@ public final class LottieBinding extends AbstractPanelBinding {
             dirtyFlags = 0L;
         }
         // Runs on every pass, since no bits are inspected here.
-        panelDivider.al();
+        viewModel.al();
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class LottieBinding extends AbstractPanelBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        panelDivider.jY();
+        viewModel.jY();
         pw();
     }
 
@@ -103,7 +103,7 @@ public final class LottieBinding extends AbstractPanelBinding {
     @Override
     public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
-        panelDivider.nN(lifecycleOwner);
+        viewModel.nN(lifecycleOwner);
     }
 
     public LottieBinding(Object component, View rootView,

@@ -50,7 +50,7 @@ public final class PlayerControlsBinding3 extends BaseTabBinding {
         if (this.includeTopBar != null) {
             this.includeTopBar.sK = this;
         }
-        this.rootLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         if (this.includeTabs != null) {
             this.includeTabs.sK = this;
         }

@@ -56,14 +56,14 @@ public final class ProfileHeaderBinding2 extends MainContentBinding {
                 (View) bindings[6],
                 (TitleTextBinding7) bindings[1]);
         root.setTag(null);
-        if (optionsActions != null) {
-            optionsActions.sK = this;
+        if (controls != null) {
+            controls.sK = this;
         }
-        if (optionsDetails != null) {
-            optionsDetails.sK = this;
+        if (progress != null) {
+            progress.sK = this;
         }
-        if (subtitleView != null) {
-            subtitleView.sK = this;
+        if (artwork != null) {
+            artwork.sK = this;
         }
         rootView.setTag(R.id.fxh, this);
         jY();
@@ -76,13 +76,13 @@ public final class ProfileHeaderBinding2 extends MainContentBinding {
                 return true;
             }
         }
-        if (subtitleView.fR()) {
+        if (artwork.fR()) {
             return true;
         }
-        if (optionsDetails.fR()) {
+        if (progress.fR()) {
             return true;
         }
-        if (optionsActions.fR()) {
+        if (controls.fR()) {
             return true;
         }
         return false;
@@ -94,9 +94,9 @@ public final class ProfileHeaderBinding2 extends MainContentBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        subtitleView.al();
-        optionsDetails.al();
-        optionsActions.al();
+        artwork.al();
+        progress.al();
+        controls.al();
     }
 
     @Override
@@ -132,9 +132,9 @@ public final class ProfileHeaderBinding2 extends MainContentBinding {
             // Overwrites any pending bits with the full-rebind bit.
             dirtyFlags = 8L;
         }
-        subtitleView.jY();
-        optionsDetails.jY();
-        optionsActions.jY();
+        artwork.jY();
+        progress.jY();
+        controls.jY();
         pw();
     }
 
@@ -146,9 +146,9 @@ public final class ProfileHeaderBinding2 extends MainContentBinding {
     @Override
     public final void nN(LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
-        subtitleView.nN(lifecycleOwner);
-        optionsDetails.nN(lifecycleOwner);
-        optionsActions.nN(lifecycleOwner);
+        artwork.nN(lifecycleOwner);
+        progress.nN(lifecycleOwner);
+        controls.nN(lifecycleOwner);
     }
 
     public final boolean onChangeOptionsActions(int fieldId) {

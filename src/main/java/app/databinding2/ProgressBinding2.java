@@ -44,7 +44,7 @@ public final class ProgressBinding2 extends LoadingBaseBinding {
   }
 
   public ProgressBinding2(Object bindingComponent, View root,
-      ConstraintLayout rootLayout, IncludeBinding include, ProgressBar progressBar, TextView
+      ConstraintLayout rootLayout, LoadingIconBinding include, ProgressBar progressBar, TextView
           loadingText) {
     super(bindingComponent, root, rootLayout, include, progressBar, loadingText);
   }
@@ -68,7 +68,7 @@ public final class ProgressBinding2 extends LoadingBaseBinding {
     if (localFieldId != 0) {
       return false;
     }
-    IncludeBinding include = (IncludeBinding) object;
+    LoadingIconBinding include = (LoadingIconBinding) object;
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;

@@ -62,7 +62,7 @@ public final class SeatHeaderBinding extends TitleBaseBinding {
             }
         }
 
-        return innerBinding.hasPendingBindings();
+        return ((TitleBinding4) innerBinding).hasPendingBindings();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class SeatHeaderBinding extends TitleBaseBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        innerBinding.executePendingBindings();
+        ((TitleBinding4) innerBinding).executePendingBindings();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class SeatHeaderBinding extends TitleBaseBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        innerBinding.invalidateAll();
+        ((TitleBinding4) innerBinding).invalidateAll();
         this.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public final class SeatHeaderBinding extends TitleBaseBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        innerBinding.setLifecycleOwner(lifecycleOwner);
+        ((TitleBinding4) innerBinding).setLifecycleOwner(lifecycleOwner);
     }
 
 }

@@ -37,7 +37,7 @@ public final class SubtitleTextBinding extends TitleTextBinding5 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TaskItem item = this.state;
+        TaskItem item = this.item;
         java.lang.String stateTaskDesc = null;
         // Either bit triggers the update: after jY alone, 0x2 & 0x3 = 0x2, so setText runs with
         // null if no item was set.
@@ -70,7 +70,7 @@ public final class SubtitleTextBinding extends TitleTextBinding5 {
     public final boolean m3(int variableId, Object variable) {
             boolean variableSet = true;
         if (10 == variableId) {
-            setState((TaskItem) variable);
+            setItem((TaskItem) variable);
             }
         else {
             variableSet = false;
@@ -79,9 +79,9 @@ public final class SubtitleTextBinding extends TitleTextBinding5 {
 }
 
     @Override
-    public final void setState(TaskItem State) {
+    public final void setItem(TaskItem State) {
         // Stored before the flag is set, so the bind that sees 0x1 reads this item.
-        this.state = State;
+        this.item = State;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

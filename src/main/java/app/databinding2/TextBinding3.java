@@ -20,7 +20,7 @@ public final class TextBinding3 extends TextBaseBinding  {
         // Entry 0 of the one-slot array must be a TextView, or this cast throws
         // ClassCastException.
         super(bindingComponent, itemView, (TextView) kg_2.kg(bindingComponent, itemView, 1, null, null)[0]);
-        this.messageView.setTag(null);
+        this.textView.setTag(null);
         itemView.setTag(R.id.fxh, this);
 
         jY();

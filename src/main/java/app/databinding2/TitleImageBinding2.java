@@ -37,7 +37,7 @@ public final class TitleImageBinding2 extends ImageOnlyBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        IconInfo item = this.state;
+        IconInfo item = this.item;
         java.lang.String stateIcon = null;
         // Either bit triggers a load: after jY alone, 0x2 & 0x3 = 0x2, so loadImage runs with a
         // null icon if no item was set.
@@ -81,7 +81,7 @@ public final class TitleImageBinding2 extends ImageOnlyBinding3 {
     @Override
     public final void setItem(IconInfo Item) {
         // Stored before the flag is set, so the bind that sees 0x1 reads this item.
-        this.state = Item;
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Ref
  */
 class DetachRecycleListener(val target: View, val runnableRef: Ref.ObjectRef<Runnable>): View.OnAttachStateChangeListener {
 
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
     }
 
     /**
      * Posts rather than runs inline, then unregisters so the task fires for only one detach.
      */
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
         target.post(runnableRef.element)
         target.removeOnAttachStateChangeListener(this)
     }

@@ -178,7 +178,7 @@ class GroupKeysMessage(
 
       // Only unknown bytes are dropped. group_keys stays as it was.
       override fun redact(value: GroupKeysMessage): GroupKeysMessage = value.copy(
-        unknownFields = EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
   }

@@ -41,7 +41,7 @@ class MelraRaUserInfo2(
 
     unknown: ByteString = ByteString.EMPTY,
 ) : Message<MelraRaUserInfo2, Nothing>(ADAPTER, unknown) {
-    override fun newBuilder(): Message.Builder<MelraRaUserInfo2, Nothing> = throw AssertionError(
+    override fun newBuilder(): Nothing = throw AssertionError(
         decodeShifted("Fymphivw evi hitvigexih erh srp} ezempefpi mr e nezeMrxivst fymph? wii lxxtw>33wuyevi2kmxlyf2ms3{mvi3{mvicgsqtmpiv3'osxpmr")
     )
 

@@ -9,6 +9,6 @@ import android.view.View
 fun <T : View> findViewLazy(
     ctx: Activity,
     id: Int,
-): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
+): Lazy<T?> = lazy(LazyThreadSafetyMode.NONE) {
     ctx.findViewById<T>(id)
 }

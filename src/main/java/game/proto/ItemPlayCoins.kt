@@ -95,9 +95,9 @@ class ItemPlayCoins(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += StringTable.decodeString("mxiqcmhA") +
-        item_id.sanitize()
+        sanitize(item_id)
     result += StringTable.decodeString("mxiqcviwcoi}A") +
-        item_res_key.sanitize()
+        sanitize(item_res_key)
     // play_coins is always included in the text, even when zero.
     result += StringTable.decodeString("tpe}cgsmrwA") + "$play_coins"
     return result.joinToString(StringTable.decodeString("0 "),

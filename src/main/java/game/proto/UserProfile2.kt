@@ -43,7 +43,7 @@ class UserProfile2(
             // Must skip exactly the fields that both encode methods skip. Otherwise the length
             // prefix of an enclosing message will not match the bytes actually written.
             override fun encodedSize(value: UserProfile2): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.uid != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid)
                 if (value.nickname != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.nickname)
                 if (value.avatarUrl != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.avatarUrl)
@@ -64,14 +64,14 @@ class UserProfile2(
                 if (value.profitCoins != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.profitCoins)
                 // Unknown fields are written after the known ones, so bytes this schema does not
                 // recognise survive a decode and re-encode.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // This writer fills its buffer from the end. The steps therefore run in reverse tag
             // order with the unknown fields first, and the result matches the forward encoder byte
             // for byte.
             override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: UserProfile2) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.profitCoins != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.profitCoins)
                 if (value.rewardCoins != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.rewardCoins)
                 if (value.playCoins != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.playCoins)
@@ -135,7 +135,7 @@ class UserProfile2(
         playCoins: Long = this.playCoins,
         rewardCoins: Long = this.rewardCoins,
         profitCoins: Long = this.profitCoins,
-        unknownFields: ByteString = unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): UserProfile2 = UserProfile2(uid, nickname, avatarUrl, playCoins, rewardCoins, profitCoins,
         unknownFields)
 
@@ -144,7 +144,7 @@ class UserProfile2(
         if (other !is UserProfile2) return false
         // Unknown bytes take part, so two profiles with equal known fields but different unknown
         // fields are unequal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (uid != other.uid) return false
         if (nickname != other.nickname) return false
         if (avatarUrl != other.avatarUrl) return false
@@ -159,7 +159,7 @@ class UserProfile2(
         // whose hash really is 0 is recomputed on every call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + uid.hashCode()
             result = result * 37 + nickname.hashCode()
             result = result * 37 + avatarUrl.hashCode()

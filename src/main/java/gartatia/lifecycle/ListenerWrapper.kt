@@ -10,8 +10,8 @@ class ListenerWrapper(private val wrapped: Subscriber) : Subscriber {
         /**
          * False when the delegate is not a ToggleableListener.
          */
-        override val enabled: Boolean
-            get() = (delegate as? ToggleableListener)?.enabled ?: false
+        override fun isEnabled(): Boolean =
+            (delegate as? ToggleableListener)?.isEnabled ?: false
 
         override fun onActivated() = delegate.onDeactivated()
 
@@ -40,6 +40,6 @@ class ListenerWrapper(private val wrapped: Subscriber) : Subscriber {
 
     override fun unsubscribe(listener: LifecycleListener) = wrapped.unsubscribe(WrappedListener(listener))
 
-    override val isActive: Boolean
-        get() = !wrapped.isActive
+    override fun isActive(): Boolean =
+        !wrapped.isActive
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class FadeItemAnimator extends RecyclerView.ItemAnimator {
     @Override
-    public final boolean fg(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
+    public final boolean animateDisappearance(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         return false;
     }
 
     @Override
-    public final boolean u(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
+    public final boolean animateAppearance(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         View view = viewHolder.itemView;
         // Alpha is reset to zero first so the fade always starts fully transparent, even on a
         // recycled view that was left visible.
@@ -26,7 +26,7 @@ public final class FadeItemAnimator extends RecyclerView.ItemAnimator {
     }
 
     @Override
-    public final boolean al(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
+    public final boolean animatePersistence(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         return true;
     }
 
@@ -36,7 +36,7 @@ public final class FadeItemAnimator extends RecyclerView.ItemAnimator {
     }
 
     @Override
-    public final void jY() {
+    public final void runPendingAnimations() {
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class FadeItemAnimator extends RecyclerView.ItemAnimator {
     }
 
     @Override
-    public final void kg() {
+    public final void endAnimations() {
     }
 }

@@ -43,7 +43,7 @@ public final class ImageAssetManager {
       // The lock is static, so puts are serialised across all instances.
       synchronized (bitmapHashLock) {
          // id must already be a key in imageAssets; the stored asset is changed in place.
-         this.imageAssets.get(id).bitmap = bitmap;
+         this.imageAssets.get(id).setBitmap(bitmap);
       }
    }
 }

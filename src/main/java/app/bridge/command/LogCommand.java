@@ -40,7 +40,7 @@ public final class LogCommand implements Command {
         String msg = tag3 == null ? "" : tag3;
         // A null or empty tag value falls back to the fixed prefix alone; otherwise the value is
         // appended after the separator.
-        String safeTag = tag2 != null && tag2.length() != 0 ? TextUtil.concat(decode("NW> "), new StringBuilder(), tag2) : new String(decode("NW"));
+        String safeTag = tag2 != null && tag2.length() != 0 ? TextUtil.concat(new String(decode("NW> ")), new StringBuilder(), tag2) : new String(decode("NW"));
         // hashCode only selects a candidate branch. A branch logs only when its second check
         // passes; otherwise it breaks to the debug fallback below. Several branches share a log
         // level, so more than one level value maps to the same output.

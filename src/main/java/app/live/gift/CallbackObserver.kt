@@ -18,6 +18,6 @@ class CallbackObserver<T>(private val function: (value: T) -> Unit) : Observer<T
 
     override fun hashCode() = function.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 }

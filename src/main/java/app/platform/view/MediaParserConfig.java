@@ -6,7 +6,7 @@ public final class MediaParserConfig {
     /**
      * Switches transport stream parsing to HLS mode.
      */
-    public static void setTsModeHls(MediaParser mediaParser) { mediaParser.setParameter(MediaParser.PARAMETER_TS_MODE, MediaParser.TS_MODE_HLS); }
+    public static void setTsModeHls(MediaParser mediaParser) { mediaParser.setParameter(MediaParser.PARAMETER_TS_MODE, "hls"); }
     /**
      * The boxed Boolean is passed as the parameter value.
      */

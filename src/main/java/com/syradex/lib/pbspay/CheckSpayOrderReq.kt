@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -134,7 +134,7 @@ class CheckSpayOrderReq(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """order_no=${Internal.sanitize(order_no)}"""
+        result += """order_no=${sanitize(order_no)}"""
         return result.joinToString(separator = ReviewConfig.decodeString("0 "), prefix = ReviewConfig.decodeString("GligoWte}SvhivViu!"), postfix = ReviewConfig.decodeString("#"))
     }
 

@@ -37,9 +37,9 @@ public final class Converters {
     public final Map<String, String> stringToMap(String jsonString) {
         Map<String, String> map;
         if (jsonString != null) {
-            Lazy gsonLazy = JsonUtil.gsonLazy;
+            Lazy gsonLazy = JsonUtil.gson;
             // Parsing JSON and extracting key/value pairs into the map
-            Map<String, Object> jsonMap = (Map<String, Object>) JsonUtil.GsonHolder.gson.fromJson(jsonString, (Type) Map.class);
+            Map<String, Object> jsonMap = (Map<String, Object>) JsonUtil.GsonHolder.GSON.fromJson(jsonString, (Type) Map.class);
             map = new LinkedHashMap<>(JsonBuilder.mapCapacity(jsonMap.size()));
             for (Map.Entry<String, Object> entry : jsonMap.entrySet()) {
                 // Storing the entry's value as String

@@ -4,12 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.appcompat.widget.DB
 
-data class HttpUri(override val host: String, override val path: String, private val enableSsl: Boolean) : ConnectionUri() {
+data class HttpUri(private val host: String, private val path: String, private val enableSsl: Boolean) : ConnectionUri() {
 
     /**
      * Both literals are stored as input to decoded(), not as readable text.
      */
     override fun getScheme(): String = if (enableSsl) "lxxtw".decoded() else "lxxt".decoded()
+
+    override fun getHost(): String = host
+
+    override fun getPath(): String = path
 
     override fun toString(): String = super.toString()
 

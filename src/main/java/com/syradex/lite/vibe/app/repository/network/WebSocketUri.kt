@@ -4,12 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.appcompat.widget.DB
 
-data class WebSocketUri(override val host: String, override val path: String, private val enableSsl: Boolean) : ConnectionUri() {
+data class WebSocketUri(private val host: String, private val path: String, private val enableSsl: Boolean) : ConnectionUri() {
 
     /**
      * Both scheme literals are kept in the form decoded() expects.
      */
     override fun getScheme(): String = if (enableSsl) "{ww".decoded() else "{w".decoded()
+
+    override fun getHost(): String = host
+
+    override fun getPath(): String = path
 
     override fun toString(): String = super.toString()
 
