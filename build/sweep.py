@@ -27,6 +27,8 @@ kotlinc_cp = ':'.join(glob.glob(os.path.join(m2, p))[0] for p in [
     'org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
     'org/jetbrains/annotations/13.0/annotations-13.0.jar',
     'org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.6.4/kotlinx-coroutines-core-jvm-1.6.4.jar'])
+# @Parcelize classes need the parcelize compiler plugin, as in pom.xml.
+parcelize = os.path.join(m2, f'org/jetbrains/kotlin/kotlin-parcelize-compiler/{kotlin}/kotlin-parcelize-compiler-{kotlin}.jar')
 cp = open(sys.argv[1]).read().strip()
 extra_roots = ([] if os.environ.get('SWEEP_STUBS') == '0' else [os.path.join(root, 'stubs')]) + \
     [os.path.join(root, 'target/generated-sources/r')] + sys.argv[2:]
@@ -73,7 +75,7 @@ while True:
     shutil.rmtree(kout, ignore_errors=True)
     args = os.path.join(tmp, 'kargs')
     with open(args, 'w') as f:
-        f.write('\n'.join(['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-Xjvm-default=all-compatibility',
+        f.write('\n'.join(['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-Xjvm-default=all-compatibility', '-Xplugin=' + parcelize,
                            '-cp', cp, '-d', kout] + kt + java + extra))
     if kt or any(e.endswith('.kt') for e in extra):
         code, out = run(['java', '-Xmx' + os.environ.get('SWEEP_XMX', '12g'), '-cp', kotlinc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args])
