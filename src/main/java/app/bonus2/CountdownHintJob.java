@@ -51,7 +51,7 @@ public final class CountdownHintJob extends SuspendLambda implements Functions.F
                 StringBuilder builder = new StringBuilder().append(StringTable.ReviewConfig.decodeString("wxevx hipe} "));
                 long delayMillis = this.delayMillis;
                 // The delay is logged in whole seconds: 61500 ms logs as 61s.
-                logger.debug(tag, TextHelper.appendWithSuffix(builder, delayMillis / 1000, 's'));
+                logger.debug(tag, TextHelper.appendLongChar(builder, delayMillis / 1000, 's'));
                 this.label = 1;
                 // Waits 5 ms beyond delayMillis; 60000 waits 60005 ms.
                 if (Coroutines.CoroutineDelay.delay(delayMillis + 5, this) == coroutine_suspended) {

@@ -91,7 +91,7 @@ public final class CountdownJob extends quN.g2 implements qFu.pw_2 {
          flow.callType = flow.callType - 1;
          Logger logger = Logger.INSTANCE;
          String tag = ReviewConfig.decodeString("JeoiGeppZmi{Qship");
-         TextHelper.appendAndSendHi(new StringBuilder().append(ReviewConfig.decodeString("wxevxGsyrxHs{r ")), flow.callType, logger, tag);
+         TextHelper.appendAndLogDebug(new StringBuilder().append(ReviewConfig.decodeString("wxevxGsyrxHs{r ")), flow.callType, logger, tag);
          // This fires only when the decrement lands exactly on zero.
          if (flow.callType == 0) {
             Boolean done = Boolean.TRUE;

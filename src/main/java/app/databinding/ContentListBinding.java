@@ -80,7 +80,7 @@ public final class ContentListBinding extends ListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean isChanged = false;
 
         // Only local field 0, the included header, is observed.

@@ -30,6 +30,7 @@ object PrefsStore {
     }
 
     // ✅ String
+    @JvmStatic
     fun getString(key: String): String? {
         return getMmkv().decodeString(key, "")
     }
@@ -43,6 +44,7 @@ object PrefsStore {
         return getMmkv().decodeInt(key, 0)
     }
 
+    @JvmStatic
     fun getInt(key: String, defaultVal: Int): Int {
         return getMmkv().decodeInt(key, defaultVal)
     }
@@ -52,21 +54,25 @@ object PrefsStore {
         return getBooleanOrDefault(key, false)
     }
 
+    @JvmStatic
     fun getBooleanOrDefault(key: String, defaultVal: Boolean?): Boolean {
         // A null default is read as false.
         return getMmkv().getBoolean(key, defaultVal ?: false)
     }
 
+    @JvmStatic
     fun putBoolean2(key: String, value: Boolean) {
         getMmkv().putBoolean(key, value)
     }
 
     // ✅ Long
+    @JvmStatic
     fun getLong(key: String): Long {
         return getMmkv().decodeLong(key, 0L)
     }
 
     // ✅ 任意类型写入
+    @JvmStatic
     fun put(value: Any, key: String) {
         // Any type not listed falls back to its toString() and is stored as a String.
         when (value) {
@@ -82,6 +88,7 @@ object PrefsStore {
     }
 
     // ✅ 默认实例访问
+    @JvmStatic
     fun getMmkv(): MMKV = mmkvLazy.value
 
 }

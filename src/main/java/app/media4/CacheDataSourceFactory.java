@@ -55,7 +55,7 @@ public final class CacheDataSourceFactory implements DataSource.Factory {
                 }
                 chars[i] = (char) code;
             }
-            File file = new File(GlideOptionsFactory.appendChars(chars, sb));
+            File file = new File(GlideOptionsFactory.charsToBuilder(chars, sb));
             // 536870912 bytes is 512 MiB; once it is exceeded, the least recently used content is
             // evicted.
             simpleCache = new SimpleCache(file, new LeastRecentlyUsedCacheEvictor(536870912L), new StandaloneDatabaseProvider(this.context));

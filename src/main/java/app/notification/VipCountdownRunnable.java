@@ -11,7 +11,7 @@ public final class VipCountdownRunnable implements Runnable {
 
     @Override
     public final void run() {
-        long remaining = VipCardCountDownView.getRemainingMillis(this.card);
+        long remaining = VipCardCountDownView.timeUntilEndOfEntryDay(this.card);
         // At zero or less, the card shows all zeros and the countdown stops. This is the only
         // branch that does not repost.
         if (remaining <= 0L) {

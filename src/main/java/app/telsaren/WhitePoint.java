@@ -43,7 +43,7 @@ public final class WhitePoint {
         sb.append("WhitePoint(x=");
         sb.append(this.whiteX);
         sb.append(", y=");
-        return LogHelper.appendAndBuild(sb, this.whiteY, ')');
+        return LogHelper.formatFloatChar(sb, this.whiteY, ')');
     }
 
     /**

@@ -26,7 +26,7 @@ public final class ColorViewModel extends Lx {
         int i = AppResources.getDimensionById(R.color.gqn);
         if (hex != null && !TextUtils.isEmpty(hex)) {
             String tag = ReviewConfig.decode("NWF1[ifJvekqirx");
-            LogHelper.debugAppend("gspsvWxvA", new StringBuilder(), hex, tag);
+            LogHelper.appendAndSend("gspsvWxvA", new StringBuilder(), hex, tag);
             try {
                 // On an exception the resource value read above is kept.
                 i = Color.parseColor(hex);

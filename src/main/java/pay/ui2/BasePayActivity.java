@@ -148,7 +148,7 @@ public abstract class BasePayActivity extends HostActivity {
             MessageDialog messageDialog = new MessageDialog(this);
             progressDialog = messageDialog;
             messageDialog.message = msg;
-            TextView messageView = messageDialog.messageView;
+            TextView messageView = messageDialog.textView;
             if (messageView != null) {
                 messageView.setText(msg);
             }

@@ -5,7 +5,7 @@ public final class StringConstants {
     /**
      * Assigned once in the static block and never changed after class initialisation.
      */
-    public static final String momoPayStatus;
+    public static final String text;
 
     static {
         char[] chars = new char[6];
@@ -20,6 +20,6 @@ public final class StringConstants {
             }
             chars[index] = c;
         }
-        momoPayStatus = new String(chars);
+        text = new String(chars);
     }
 }

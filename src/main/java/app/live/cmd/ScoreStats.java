@@ -57,11 +57,11 @@ public final class ScoreStats {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(ReviewConfig.decode("Hemp}GsmrwMrjs,wecywivA"));
-        StringHelper.appendValue(builder, this.saUser, "0 wecerglsvA");
-        StringHelper.appendValue(builder, this.saAnchor, "0 {{cywivA");
-        StringHelper.appendValue(builder, this.wwUser, "0 {{cerglsvA");
-        StringHelper.appendValue(builder, this.wwAnchor, "0 pmzicywivA");
-        StringHelper.appendValue(builder, this.liveUser, "0 pmzicerglsvA");
+        StringHelper.appendIndexed(builder, this.saUser, "0 wecerglsvA");
+        StringHelper.appendIndexed(builder, this.saAnchor, "0 {{cywivA");
+        StringHelper.appendIndexed(builder, this.wwUser, "0 {{cerglsvA");
+        StringHelper.appendIndexed(builder, this.wwAnchor, "0 pmzicywivA");
+        StringHelper.appendIndexed(builder, this.liveUser, "0 pmzicerglsvA");
         return MessageBuilder2.finish(builder, this.liveAnchor, ')');
     }
 

@@ -60,7 +60,7 @@ public final class ChatEnabledFlowCollector<T> implements FlowCollector {
             qp5.mi.u(result);
             // The value must be a kotlin.Pair whose aK() is a LiveFeatures, or the cast throws. Its u()
             // part is never read here.
-            Boolean enabled = ((LiveFeatures) ((kotlin.Pair) value).aK()).isGameShown();
+            Boolean enabled = ((LiveFeatures) ((kotlin.Pair) value).getSecond()).isGameShown();
             // label is set before emitting so that resuming lands in the label 1 branch.
             emitContinuation.label = 1;
             if (this.downstream.emit(enabled, emitContinuation) == coroutineSingletons) {

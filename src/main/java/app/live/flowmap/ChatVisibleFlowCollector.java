@@ -60,7 +60,7 @@ public final class ChatVisibleFlowCollector<T> implements FlowCollector {
             qp5.mi.u(result);
             // The value must be a kotlin.Pair whose aK() is a LiveFeatures, or the cast throws. Its u()
             // part is not used.
-            Boolean visible = ((LiveFeatures) ((kotlin.Pair) value).aK()).isBannerShown();
+            Boolean visible = ((LiveFeatures) ((kotlin.Pair) value).getSecond()).isBannerShown();
             // label is set before emitting so that resuming lands in the label 1 branch.
             emitContinuation.label = 1;
             if (this.downstream.emit(visible, emitContinuation) == coroutineSingletons) {

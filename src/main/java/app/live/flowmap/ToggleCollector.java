@@ -77,7 +77,7 @@ public final class ToggleCollector<T> implements FlowCollector {
         } else {
             mi.u(result);
             // Only the features component is cast and read. The room info is ignored.
-            Boolean shown = ((LiveFeatures) ((Pair) value).aK()).isGiftBoxShown();
+            Boolean shown = ((LiveFeatures) ((Pair) value).getSecond()).isGiftBoxShown();
             // This is set before emitting, so a suspended downstream resumes in branch 1 and does
             // not emit twice.
             emitContinuation.label = 1;

@@ -9,6 +9,6 @@ public final class ProxyInvoker implements Interceptor2 {
     @Override
     public final Object invoke(InterceptorChain interceptorChain, Continuation continuation) throws Exception {
         // Passes the chain's own params on unchanged, adding no handling of its own.
-        return interceptorChain.proceed(interceptorChain.params, continuation);
+        return interceptorChain.proceed(interceptorChain.request, continuation);
     }
 }

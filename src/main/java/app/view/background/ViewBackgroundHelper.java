@@ -20,12 +20,12 @@ public final class ViewBackgroundHelper {
      * Background is applied before foreground. A resolved id of 0 means the attribute is unset,
      * and that step is skipped.
      */
-    public final void loadAttributes(AttributeSet attributeSet, int i) {
+    public final void loadFromAttributes(AttributeSet attributeSet, int i) {
         String decodeString = ReviewConfig.decodeString("fegokvsyrh");
         View view = this.view;
         int resolveAttributeResourceId = WrapperViewFactory.resolveAttributeResourceId(view.getContext(), decodeString, attributeSet, 16842964, i);
         if (resolveAttributeResourceId != 0) {
-            applyBackgroundRes(resolveAttributeResourceId);
+            setBackgroundResource(resolveAttributeResourceId);
         }
         String decodeString2 = ReviewConfig.decodeString("jsvikvsyrh");
         int resolveAttributeResourceId2 = WrapperViewFactory.resolveAttributeResourceId(view.getContext(), decodeString2, attributeSet, android.R.attr.foreground, i);
@@ -38,7 +38,7 @@ public final class ViewBackgroundHelper {
         }
     }
 
-    public final void applyBackgroundRes(int i) {
+    public final void setBackgroundResource(int i) {
         ImageResourceLoader imageResourceLoader = ImageResourceLoader.getInstance();
         View view = this.view;
         Drawable loadDrawable = imageResourceLoader.loadDrawable(i, view.getContext(), 0);

@@ -64,8 +64,8 @@ public class TimeSample implements Serializable {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(ReviewConfig.decode("RxtXmqiwxeqt!xmqiA"));
-        LogHelper.appendLong(builder, timestamp, "0 vxxA");
-        return TextHelper.appendAndClose(builder, duration, '}');
+        LogHelper.appendLongAndString(builder, timestamp, "0 vxxA");
+        return TextHelper.appendLongChar(builder, duration, '}');
     }
 
     /**

@@ -72,7 +72,7 @@ public class TimeSyncResult {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(ReviewConfig.decode("SvmkmrXmqiwxeqt!psgepXmqiwxeqtA"));
-        LogHelper.appendLong(builder, localTime, "0 rxtXmqiwxeqtA");
+        LogHelper.appendLongAndString(builder, localTime, "0 rxtXmqiwxeqtA");
         return builder.append(sample).append('}').toString();
     }
 

@@ -46,12 +46,12 @@ public class ConfigHolder {
             sb.append(ReviewConfig.decodeString("UymgoPskmrGsrjmk!irefpihA"));
             BooleanAppender.appendBoolean(sb, this.fastFallback, "0 mwVikypevEwJmvwxA");
             BooleanAppender.appendBoolean(sb, this.multiRoute, "0 xmqisyxXsxepA");
-            StringHelper.appendInt(sb, this.retryCount, "0 xxpWyggiihPmroA");
-            StringHelper.appendInt(sb, this.intervalSeconds, "0 xmqisyxVikypevA");
-            StringHelper.appendInt(sb, this.timeoutSeconds, "0 xmqisyxXgtA");
-            StringHelper.appendInt(sb, this.checkSeconds, "0 xmqisyxHrwA");
-            StringHelper.appendInt(sb, this.backoffSeconds, "0 xmqisyxTvsxsgspA");
-            StringHelper.appendInt(sb, this.probeSeconds, "0 xmqisyx[ifWsgoixA");
+            StringHelper.appendIndexed(sb, this.retryCount, "0 xxpWyggiihPmroA");
+            StringHelper.appendIndexed(sb, this.intervalSeconds, "0 xmqisyxVikypevA");
+            StringHelper.appendIndexed(sb, this.timeoutSeconds, "0 xmqisyxXgtA");
+            StringHelper.appendIndexed(sb, this.checkSeconds, "0 xmqisyxHrwA");
+            StringHelper.appendIndexed(sb, this.backoffSeconds, "0 xmqisyxTvsxsgspA");
+            StringHelper.appendIndexed(sb, this.probeSeconds, "0 xmqisyx[ifWsgoixA");
             return MessageBuilder2.appendAndBuild(sb, this.refreshSeconds, '}');
         }
 
@@ -123,9 +123,9 @@ public class ConfigHolder {
             sb.append(ReviewConfig.decodeString("UymgoGsrrigxGsrjmk!irefpihA"));
             BooleanAppender.appendBoolean(sb, this.switchEnabled, "0 mwVikypevEwJmvwxA");
             BooleanAppender.appendBoolean(sb, this.probeEnabled, "0 xmqisyxUymgoA");
-            StringHelper.appendInt(sb, this.retryCount, "0 xmqisyxXsxepA");
-            StringHelper.appendInt(sb, this.intervalSeconds, "0 xxpWyggiihPmroA");
-            StringHelper.appendInt(sb, this.backoffSeconds, "0 xmqisyxVikypevA");
+            StringHelper.appendIndexed(sb, this.retryCount, "0 xmqisyxXsxepA");
+            StringHelper.appendIndexed(sb, this.intervalSeconds, "0 xxpWyggiihPmroA");
+            StringHelper.appendIndexed(sb, this.backoffSeconds, "0 xmqisyxVikypevA");
             return MessageBuilder2.appendAndBuild(sb, this.timeoutSeconds, '}');
         }
 

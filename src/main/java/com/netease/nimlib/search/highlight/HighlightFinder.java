@@ -170,7 +170,7 @@ public final class HighlightFinder {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decodeString("_"));
-            StringHelper.appendIntAndText(builder, start, "0");
+            StringHelper.appendIndexed(builder, start, "0");
             return UnitConverter.appendIntAndBuild(builder, end, "a");
         }
     }

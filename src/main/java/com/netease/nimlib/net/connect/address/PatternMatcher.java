@@ -95,7 +95,7 @@ public class PatternMatcher implements Serializable {
             }
             suffix[i] = (char) charAt;
         }
-        return GlideOptionsFactory.appendAndBuild(suffix, sb);
+        return GlideOptionsFactory.charsToBuilder(suffix, sb);
     }
 
     public PatternMatcher(String str) {
@@ -127,7 +127,7 @@ public class PatternMatcher implements Serializable {
         int flags = caseSensitive ? 0 : 2;
         while (i < values.length) {
             if (values[i] == null || values[i].isEmpty()) {
-                throw new IllegalArgumentException(GlideOptionsFactory.concat("Vikypev i|tviwwmsr_", new StringBuilder(), i, "a mw qmwwmrk"));
+                throw new IllegalArgumentException(GlideOptionsFactory.appendFormatted("Vikypev i|tviwwmsr_", new StringBuilder(), i, "a mw qmwwmrk"));
             }
             this.patterns[i] = Pattern.compile(values[i], flags);
             i++;

@@ -175,7 +175,7 @@ public class DiagnosticsReporter {
                     }
                     separator[k] = (char) ch;
                 }
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             // Ends each row of four values. Without it, all twelve values would run onto one line.
             System.out.println();
@@ -220,7 +220,7 @@ public class DiagnosticsReporter {
                     }
                     separator[k] = (char) ch;
                 }
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }
@@ -331,7 +331,7 @@ public class DiagnosticsReporter {
                     ch = shifted + 33;
                 }
                 separator[0] = (char) ch;
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }
@@ -373,7 +373,7 @@ public class DiagnosticsReporter {
                     }
                     separator[k] = (char) ch;
                 }
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }

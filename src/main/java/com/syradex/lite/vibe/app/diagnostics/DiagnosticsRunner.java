@@ -101,7 +101,7 @@ public class DiagnosticsRunner {
                     ch = shifted + 33;
                 }
                 separator[0] = (char) ch;
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             // Ends each row after its four values.
             System.out.println();
@@ -212,7 +212,7 @@ public class DiagnosticsRunner {
                     }
                     separator[k] = (char) ch;
                 }
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }

@@ -128,7 +128,7 @@ public class DiagnosticsScheduler {
                     ch = shifted + 33;
                 }
                 separator[0] = (char) ch;
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }
@@ -271,7 +271,7 @@ public class DiagnosticsScheduler {
                     }
                     separator[k] = (char) ch;
                 }
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }

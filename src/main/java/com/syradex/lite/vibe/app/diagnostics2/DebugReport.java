@@ -110,7 +110,7 @@ public class DebugReport {
         char[] chars;
         // The index advances only through the value TextHelper.pushAndAdvance returns, so the loop
         // ends only when that value reaches 10.
-        for (int index = 0; index < 10; index = TextHelper.pushAndAdvance(chars, builder, index, stack, index, 1)) {
+        for (int index = 0; index < 10; index = TextHelper.appendPushAndSum(chars, builder, index, stack, index, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int position = 0; position < 6; position++) {
@@ -240,7 +240,7 @@ public class DebugReport {
         char[] chars;
         // The loop advance comes from TextHelper.pushAndAdvance. If its result never reaches 10,
         // this loop does not end.
-        for (int index = 0; index < 10; index = TextHelper.pushAndAdvance(chars, builder, index, stack, index, 1)) {
+        for (int index = 0; index < 10; index = TextHelper.appendPushAndSum(chars, builder, index, stack, index, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int position = 0; position < 6; position++) {
@@ -409,7 +409,7 @@ public class DebugReport {
 
         StringBuilder builder;
         char[] chars;
-        for (int index = 0; index < 10; index = TextHelper.pushAndAdvance(chars, builder, index, stack, index, 1)) {
+        for (int index = 0; index < 10; index = TextHelper.appendPushAndSum(chars, builder, index, stack, index, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             // Shift each printable ASCII character within the 94-character range

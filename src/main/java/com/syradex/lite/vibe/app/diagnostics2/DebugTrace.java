@@ -113,7 +113,7 @@ public class DebugTrace {
         // Only the value returned by TextHelper.pushAndAdvance advances the index, so the loop
         // ends only once that value reaches 10. The body refills chars and builder before each
         // call, which also satisfies definite assignment for the update expression.
-        for (int index = 0; index < 10; index = TextHelper.pushAndAdvance(chars, builder, index, stack, index, 1)) {
+        for (int index = 0; index < 10; index = TextHelper.appendPushAndSum(chars, builder, index, stack, index, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             // Shift each printable ASCII character within the 94-character range
@@ -394,7 +394,7 @@ public class DebugTrace {
         char[] chars;
         // The index moves only by the value TextHelper.pushAndAdvance returns, so termination
         // depends on that value reaching 10.
-        for (int index = 0; index < 10; index = TextHelper.pushAndAdvance(chars, builder, index, stack, index, 1)) {
+        for (int index = 0; index < 10; index = TextHelper.appendPushAndSum(chars, builder, index, stack, index, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             // Shift each printable ASCII character within the 94-character range

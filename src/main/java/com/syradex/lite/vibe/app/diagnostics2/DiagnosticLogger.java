@@ -66,7 +66,7 @@ public class DiagnosticLogger {
                     ch = rotated + 33;
                 }
                 chars[0] = (char) ch;
-                StringHelper.appendAndPrint(chars, builder, out);
+                StringHelper.printToStream(chars, builder, out);
             }
             // Ends each row after its four cells.
             System.out.println();
@@ -93,7 +93,7 @@ public class DiagnosticLogger {
                     ch = rotated + 33;
                 }
                 chars[0] = (char) ch;
-                StringHelper.appendAndPrint(chars, builder, out);
+                StringHelper.printToStream(chars, builder, out);
             }
             System.out.println();
         }
@@ -187,7 +187,7 @@ public class DiagnosticLogger {
                     }
                     chars[k] = (char) ch;
                 }
-                StringHelper.appendAndPrint(chars, builder, out);
+                StringHelper.printToStream(chars, builder, out);
             }
             System.out.println();
         }
@@ -229,7 +229,7 @@ public class DiagnosticLogger {
                     }
                     chars[k] = (char) ch;
                 }
-                StringHelper.appendAndPrint(chars, builder, out);
+                StringHelper.printToStream(chars, builder, out);
             }
             System.out.println();
         }

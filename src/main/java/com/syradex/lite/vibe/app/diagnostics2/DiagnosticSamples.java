@@ -92,7 +92,7 @@ public class DiagnosticSamples {
                     }
                     chars[k] = (char) ch;
                 }
-                StringHelper.appendAndPrint(chars, builder, out);
+                StringHelper.printToStream(chars, builder, out);
             }
             // Ends the row after its four cells, giving three printed lines in all.
             System.out.println();
@@ -161,7 +161,7 @@ public class DiagnosticSamples {
                     }
                     chars[k] = (char) ch;
                 }
-                StringHelper.appendAndPrint(chars, builder, out);
+                StringHelper.printToStream(chars, builder, out);
             }
             System.out.println();
         }

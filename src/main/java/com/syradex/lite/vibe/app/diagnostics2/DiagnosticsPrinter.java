@@ -123,7 +123,7 @@ public class DiagnosticsPrinter {
                     charAt = wrapped + 33;
                 }
                 separator[0] = (char) charAt;
-                StringHelper.printJoined(separator, line, out);
+                StringHelper.printToStream(separator, line, out);
             }
             // Ends each row of the table with a line break.
             System.out.println();
@@ -233,7 +233,7 @@ public class DiagnosticsPrinter {
                     charAt = wrapped + 33;
                 }
                 separator[0] = (char) charAt;
-                StringHelper.printJoined(separator, line, out);
+                StringHelper.printToStream(separator, line, out);
                 c2++;
             }
             System.out.println();
@@ -299,7 +299,7 @@ public class DiagnosticsPrinter {
         char[] chars;
         // The stack is filled only through the update step, and popping below prints in reverse of
         // the push order.
-        for (int i = 0; i < 10; i = TextHelper.pushAndNext(chars, builder, i, stack, i, 1)) {
+        for (int i = 0; i < 10; i = TextHelper.appendPushAndSum(chars, builder, i, stack, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int j = 0; j < 6; j++) {
@@ -359,7 +359,7 @@ public class DiagnosticsPrinter {
                     charAt = wrapped + 33;
                 }
                 separator[0] = (char) charAt;
-                StringHelper.printJoined(separator, line, out);
+                StringHelper.printToStream(separator, line, out);
         k++;
         }
         System.out.println();

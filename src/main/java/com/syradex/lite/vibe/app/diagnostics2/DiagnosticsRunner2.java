@@ -172,7 +172,7 @@ public class DiagnosticsRunner2 {
         char[] chars;
         // The stack is filled only through the update step, and the loop ends when the returned
         // index reaches 10.
-        for (int i = 0; i < 10; i = TextHelper.pushAndNext(chars, builder, i, stack, i, 1)) {
+        for (int i = 0; i < 10; i = TextHelper.appendPushAndSum(chars, builder, i, stack, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int j = 0; j < 6; j++) {

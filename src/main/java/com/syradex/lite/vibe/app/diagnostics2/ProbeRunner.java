@@ -97,7 +97,7 @@ public class ProbeRunner {
         Stack<String> successLabel2List = new Stack<>();
         StringBuilder builder;
         char[] cs;
-        for (int batchRatioIndex = 0; batchRatioIndex < 10; batchRatioIndex = TextHelper.pushAndAdvance(cs, builder, batchRatioIndex, successLabel2List, batchRatioIndex, 1)) {
+        for (int batchRatioIndex = 0; batchRatioIndex < 10; batchRatioIndex = TextHelper.appendPushAndSum(cs, builder, batchRatioIndex, successLabel2List, batchRatioIndex, 1)) {
             builder = new StringBuilder();
             cs = new char[6];
             // Rotate printable ASCII characters within the 33..126 range

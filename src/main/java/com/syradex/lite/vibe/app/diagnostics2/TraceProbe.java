@@ -163,7 +163,7 @@ public class TraceProbe {
             }
             // The header has no increment. Progress comes only from the index pushAndAdvance
             // returns.
-            i = TextHelper.pushAndAdvance(chars, builder, i, s, i, 1);
+            i = TextHelper.appendPushAndSum(chars, builder, i, s, i, 1);
         }
 
 
@@ -217,7 +217,7 @@ public class TraceProbe {
                     ch = shifted + 33;
                 }
                 separator[0] = (char) ch;
-                StringHelper.printAppended(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }
@@ -276,7 +276,7 @@ public class TraceProbe {
                     }
                     separator[k] = (char) ch;
                 }
-                StringHelper.printAppended(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }
@@ -398,7 +398,7 @@ public class TraceProbe {
                 }
                 chars[k] = (char) ch;
             }
-            i = GlideOptionsFactory.putAndAdvance(i, map, CharLoopHelper.buildValue(chars, builder, i), i, 1);
+            i = GlideOptionsFactory.putAndSum(i, map, CharLoopHelper.buildValue(chars, builder, i), i, 1);
         }
 
         // Entries print in HashMap iteration order, which need not match insertion order.
@@ -441,7 +441,7 @@ public class TraceProbe {
                     }
                     separator[k] = (char) ch;
                 }
-                StringHelper.printAppended(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }

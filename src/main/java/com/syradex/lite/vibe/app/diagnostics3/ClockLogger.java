@@ -178,7 +178,7 @@ public class ClockLogger {
                     }
                     cs[k] = (char) charAt;
                 }
-                StringHelper.printWithSuffix(cs, builder, System.out);
+                StringHelper.printToStream(cs, builder, System.out);
             }
             System.out.println();
         }
@@ -201,7 +201,7 @@ public class ClockLogger {
             }
             // The value pushAndAdvance returns replaces index, so the loop ends only once it
             // reaches 10 or more.
-            index = TextHelper.pushAndAdvance(cs, builder, index, stack, index, 1);
+            index = TextHelper.appendPushAndSum(cs, builder, index, stack, index, 1);
         }
         // Duyệt ngăn xếp theo thứ tự LIFO (Last In, First Out) để in ra
         while (!stack.isEmpty()) {
@@ -278,7 +278,7 @@ public class ClockLogger {
                 }
                 // The cell value sits in builder and the single char in cs. The order in which
                 // they reach System.out is set by printWithSuffix.
-                StringHelper.printWithSuffix(cs, builder, System.out);
+                StringHelper.printToStream(cs, builder, System.out);
             }
             System.out.println();
         }
@@ -312,7 +312,7 @@ public class ClockLogger {
                     }
                     cs[k] = (char) charAt;
                 }
-                StringHelper.printWithSuffix(cs, builder, System.out);
+                StringHelper.printToStream(cs, builder, System.out);
             }
             System.out.println();
 

@@ -69,7 +69,7 @@ public class DebugPrinter {
                     code = shifted + 33;
                 }
                 chars[0] = (char) code;
-                StringHelper.printAppended(chars, builder, out);
+                StringHelper.printToStream(chars, builder, out);
             }
             // Ends the row after its four cells.
             System.out.println();

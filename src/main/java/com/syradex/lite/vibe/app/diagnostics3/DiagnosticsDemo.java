@@ -138,7 +138,7 @@ public class DiagnosticsDemo  {
                     c = shifted + 33;
                 }
                 cs[0] = (char) c;
-                StringHelper.printAppended(cs, builder, out);
+                StringHelper.printToStream(cs, builder, out);
                 n++;
             }
             // Ends the row after four cells, giving three lines of four numbers.
@@ -174,7 +174,7 @@ public class DiagnosticsDemo  {
                     }
                     cs[k] = (char) c;
                 }
-                StringHelper.printAppended(cs, builder, out);
+                StringHelper.printToStream(cs, builder, out);
             }
             System.out.println();
         }
@@ -353,7 +353,7 @@ public class DiagnosticsDemo  {
                     }
                     cs[k] = (char) c;
                 }
-                StringHelper.printAppended(cs, builder, out);
+                StringHelper.printToStream(cs, builder, out);
             }
             System.out.println();
         }

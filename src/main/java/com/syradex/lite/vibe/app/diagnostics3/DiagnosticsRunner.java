@@ -161,7 +161,7 @@ public class DiagnosticsRunner {
                 }
                 cs[k] = (char) charAt;
             }
-            j = TextHelper.pushAndAdvance(cs, builder, j, st, j, 1);
+            j = TextHelper.appendPushAndSum(cs, builder, j, st, j, 1);
         }
 
         // A stack pops in reverse push order, so the last string pushed prints first. The cast
@@ -339,7 +339,7 @@ public class DiagnosticsRunner {
                     }
                     sep[k] = (char) charAt;
                 }
-                StringHelper.appendAndPrint(sep, builder, out);
+                StringHelper.printToStream(sep, builder, out);
                 col++;
             }
             // Ends the row after its four cells.
@@ -375,7 +375,7 @@ public class DiagnosticsRunner {
                     }
                     space[k] = (char) charAt;
                 }
-                StringHelper.appendAndPrint(space, builder, out);
+                StringHelper.printToStream(space, builder, out);
                 cIdx++;
             }
             System.out.println();

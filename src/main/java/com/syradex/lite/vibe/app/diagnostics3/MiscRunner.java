@@ -39,7 +39,7 @@ public class MiscRunner {
         char[] chars;
         // i advances only through the value TextHelper.pushAndAdvance returns. The loop ends once
         // that value reaches 10.
-        for (int i = 0; i < 10; i = TextHelper.pushAndAdvance(chars, builder, i, stack, i, 1)) {
+        for (int i = 0; i < 10; i = TextHelper.appendPushAndSum(chars, builder, i, stack, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             // The bound 6 matches the literal's length; a larger bound makes charAt throw.
@@ -88,7 +88,7 @@ public class MiscRunner {
         Stack<String> stack = new Stack<>();
         StringBuilder builder;
         char[] chars;
-        for (int i = 0; i < 10; i = TextHelper.pushAndAdvance(chars, builder, i, stack, i, 1)) {
+        for (int i = 0; i < 10; i = TextHelper.appendPushAndSum(chars, builder, i, stack, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int j = 0; j < 6; j++) {
@@ -230,7 +230,7 @@ public class MiscRunner {
                     }
                     chars[k] = (char) code;
                 }
-                StringHelper.printAppended(chars, builder, out);
+                StringHelper.printToStream(chars, builder, out);
             }
             System.out.println();
         }
@@ -258,7 +258,7 @@ public class MiscRunner {
                     code = shifted + 33;
                 }
                 chars[0] = (char) code;
-                StringHelper.printAppended(chars, builder, out);
+                StringHelper.printToStream(chars, builder, out);
             }
             System.out.println();
         }

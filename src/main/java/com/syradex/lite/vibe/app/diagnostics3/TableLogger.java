@@ -54,7 +54,7 @@ public class TableLogger {
                     c = shifted + 33;
                 }
                 cs[0] = (char) c;
-                StringHelper.printAppended(cs, builder, out);
+                StringHelper.printToStream(cs, builder, out);
             }
             System.out.println();
         }
@@ -92,7 +92,7 @@ public class TableLogger {
                     }
                     cs[k] = (char) c;
                 }
-                StringHelper.printAppended(cs, builder, out);
+                StringHelper.printToStream(cs, builder, out);
             }
             System.out.println();
         }
@@ -185,7 +185,7 @@ public class TableLogger {
                 }
                 cs1[i] = (char) c;
             }
-            k = TextHelper.pushEntry(cs1, builder, k, stack, k, 1);
+            k = TextHelper.appendPushAndSum(cs1, builder, k, stack, k, 1);
         }
         // Entries print last-pushed first, and the stack ends empty.
         while (!stack.isEmpty()) {
@@ -289,7 +289,7 @@ public class TableLogger {
                 }
                 cs[k] = (char) c;
             }
-            j = TextHelper.pushEntry(cs, builder, j, stack, j, 1);
+            j = TextHelper.appendPushAndSum(cs, builder, j, stack, j, 1);
         }
         while (!stack.isEmpty()) {
             System.out.println((String) stack.pop());

@@ -57,7 +57,7 @@ public class ConsoleLogDemo {
                 c[j] = (char) ch;
             }
             // pushes the assembled text onto the stack and returns the next index
-            i = TextHelper.pushAndAdvance(c, builder, i, stack, i, 1);
+            i = TextHelper.appendPushAndSum(c, builder, i, stack, i, 1);
         }
 
         // Pops in reverse push order and drains the stack, so it is empty when the method returns.
@@ -211,7 +211,7 @@ public class ConsoleLogDemo {
                 // Each cell is the product of its 1-based row and column. The three rows print 1 2
                 // 3 4, then 2 4 6 8, then 3 6 9 12.
                 m[i][j] = (i + 1) * (j + 1);
-                StringHelper.appendAndPrint(" ".toCharArray(), new StringBuilder().append(m[i][j]), System.out);
+                StringHelper.printToStream(" ".toCharArray(), new StringBuilder().append(m[i][j]), System.out);
             }
             // Ends the row after its four cells.
             System.out.println();
@@ -274,7 +274,7 @@ public class ConsoleLogDemo {
         for (int i = 0; i < m.length; i++) {
             for (int j = 0; j < m[i].length; j++) {
                 m[i][j] = (i + 1) * (j + 1);
-                StringHelper.appendAndPrint(" ".toCharArray(), new StringBuilder().append(m[i][j]), System.out);
+                StringHelper.printToStream(" ".toCharArray(), new StringBuilder().append(m[i][j]), System.out);
             }
             System.out.println();
         }
@@ -317,7 +317,7 @@ public class ConsoleLogDemo {
                 }
                 c[j] = (char) ch;
             }
-            i = TextHelper.pushAndAdvance(c, builder, i, outerStack, i, 1);
+            i = TextHelper.appendPushAndSum(c, builder, i, outerStack, i, 1);
         }
         while (!outerStack.isEmpty()) {
             System.out.println(outerStack.pop());
@@ -351,7 +351,7 @@ public class ConsoleLogDemo {
         for (int i = 0; i < m.length; i++) {
             for (int j = 0; j < m[i].length; j++) {
                 m[i][j] = (i + 1) * (j + 1);
-                StringHelper.appendAndPrint(" ".toCharArray(), new StringBuilder().append(m[i][j]), System.out);
+                StringHelper.printToStream(" ".toCharArray(), new StringBuilder().append(m[i][j]), System.out);
             }
             System.out.println();
 

@@ -129,7 +129,7 @@ public class DebugLogger {
                 }
                 chars[j] = (char) ch;
             }
-            i = TextHelper.pushAndStep(chars, sb, i, stack2, i, 1);
+            i = TextHelper.appendPushAndSum(chars, sb, i, stack2, i, 1);
         }
         // The stack pops in reverse push order, so the last entry pushed prints first.
         while (!stack2.isEmpty()) {
@@ -178,7 +178,7 @@ public class DebugLogger {
                 }
                 chars[j] = (char) ch;
             }
-            i = TextHelper.pushAndStep(chars, sb, i, stack, i, 1);
+            i = TextHelper.appendPushAndSum(chars, sb, i, stack, i, 1);
         }
         while (!stack.isEmpty()) {
             System.out.println(stack.pop());

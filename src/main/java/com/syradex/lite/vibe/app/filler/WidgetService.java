@@ -101,7 +101,7 @@ class WidgetService extends Service implements SegmentCallback, AudioEventSink {
         char[] arrayOfChar8 = null;
         StringBuilder localStringBuilder9 = null;
         // The loop ends only when putAndNext returns 10 or more.
-        for (int i = 0; i < 10; i = GlideOptionsFactory.putAndNext(i, localHashMap7, CharLoopHelper.buildKey(arrayOfChar8, localStringBuilder9, i), i, 1)) {
+        for (int i = 0; i < 10; i = GlideOptionsFactory.putAndSum(i, localHashMap7, CharLoopHelper.buildKey(arrayOfChar8, localStringBuilder9, i), i, 1)) {
             localStringBuilder9 = new StringBuilder();
             arrayOfChar8 = new char[3];
             // Bounding by the array length fixes the count at 3; the source string must be at

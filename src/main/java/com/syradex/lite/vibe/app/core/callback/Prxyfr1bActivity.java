@@ -179,7 +179,7 @@ public class Prxyfr1bActivity extends Activity implements ValueCallback2, Marker
                     code = shifted + 33;
                 }
                 separator[0] = (char) code;
-                StringHelper.printChars(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }
@@ -285,7 +285,7 @@ public class Prxyfr1bActivity extends Activity implements ValueCallback2, Marker
                     code = shifted + 33;
                 }
                 separator[0] = (char) code;
-                StringHelper.printChars(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }
@@ -505,7 +505,7 @@ public class Prxyfr1bActivity extends Activity implements ValueCallback2, Marker
                     }
                     separator[index] = (char) code;
                 }
-                StringHelper.printChars(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }
@@ -539,7 +539,7 @@ public class Prxyfr1bActivity extends Activity implements ValueCallback2, Marker
                     code = shifted + 33;
                 }
                 separator[0] = (char) code;
-                StringHelper.printChars(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }

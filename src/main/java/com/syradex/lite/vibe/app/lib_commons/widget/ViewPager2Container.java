@@ -46,8 +46,8 @@ public final class ViewPager2Container extends FrameLayoutWrapper {
                 String tag = ReviewConfig.decodeString("Zmi{Tekiv6Gsrxemriv");
                 StringBuilder builder = new StringBuilder();
                 builder.append(ReviewConfig.decodeString("EGXMSRcHS[R wxevx\\A"));
-                StringHelper.appendValue(builder, startX, "0wxevx]A");
-                StringHelper.appendValue(builder, startY, " mxiqGsyrxA");
+                StringHelper.appendIndexed(builder, startX, "0wxevx]A");
+                StringHelper.appendIndexed(builder, startY, " mxiqGsyrxA");
                 MapFieldAppender.appendNullableValue(builder,
                         (viewPager2 != null ? viewPager2.getAdapter()==null?null:viewPager2.getAdapter().getItemCount() : null),
                         " tevirxZmi{TekivA");
@@ -79,8 +79,8 @@ public final class ViewPager2Container extends FrameLayoutWrapper {
                 StringBuilder builder = new StringBuilder();
                 MapFieldAppender.appendPair("EGXMSRcQSZI hmw\\A", builder, dx, "0hmw]A", dy);
                 builder.append(ReviewConfig.decodeString("0wxevx\\A"));
-                StringHelper.appendValue(builder, startX, "0wxevx]A");
-                TextHelper.appendAndLog(builder.append(startY).append(ReviewConfig.decodeString("0irh\\A")).append(x)
+                StringHelper.appendIndexed(builder, startX, "0wxevx]A");
+                TextHelper.appendAndLogDebug(builder.append(startY).append(ReviewConfig.decodeString("0irh\\A")).append(x)
                         .append(ReviewConfig.decodeString("0irh]A")), y, logger, tag);
                 if (viewPager2 != null && viewPager2.getOrientation() == ViewPager2.ORIENTATION_VERTICAL//ViewPager2的内容垂直滚动
                         && viewPager2.getAdapter()!=null) {

@@ -53,7 +53,7 @@ public final class MelraRaTimeInfo implements Parcelable {
     public String toString() {
         final StringBuilder sb = new StringBuilder();
         sb.append(ReviewConfig.decode("TmgoQiXmqiMrjs,xsxepHyvexmsrWigA"));
-        StringHelper.appendIntAndText(sb, this.totalDurationSec, "0 gsyrxhs{rWigA");
+        StringHelper.appendIndexed(sb, this.totalDurationSec, "0 gsyrxhs{rWigA");
         return MessageBuilder2.appendIntAndCharToString(sb, this.countdownSec, ')');
     }
 

@@ -61,11 +61,11 @@ public final class ScrollingAnchorTaskView extends ViewFlipper {
                 RequestBuilder<Drawable> request = Glide.with(appContext).load(pkTaskProgress.getIconUrl());
                 LoadingBaseBinding binding = roomAnchorTaskItemView.binding;
                 request.into(binding.loadingIcon);
-                String str = CommonUtils.formatCompact(pkTaskProgress.getCurrent()) + "/" + CommonUtils.formatCompact(pkTaskProgress.getTotal());
+                String str = CommonUtils.formatCompact(pkTaskProgress.getProgress()) + "/" + CommonUtils.formatCompact(pkTaskProgress.getTarget());
                 binding.loadingText.setText(str);
                 // Integer percentage: current 45 of total 60 gives 75. A total of 0 throws
                 // ArithmeticException.
-                binding.loadingBar.setProgress((pkTaskProgress.getCurrent() * 100) / pkTaskProgress.getTotal());
+                binding.loadingBar.setProgress((pkTaskProgress.getProgress() * 100) / pkTaskProgress.getTarget());
                 addView(roomAnchorTaskItemView);
             }
             // Flipping starts only with two or more tasks. A single task stays static.

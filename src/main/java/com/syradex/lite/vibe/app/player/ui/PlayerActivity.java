@@ -78,7 +78,7 @@ public class PlayerActivity extends Activity implements PlaybackListener {
                     }
                     separator[k] = (char) separatorChar;
                 }
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             // Ends each grid row after its four values.
             System.out.println();
@@ -136,7 +136,7 @@ public class PlayerActivity extends Activity implements PlaybackListener {
                     }
                     separator[k] = (char) separatorChar;
                 }
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }
@@ -193,7 +193,7 @@ public class PlayerActivity extends Activity implements PlaybackListener {
                     separatorChar = wrapped + 33;
                 }
                 separator[0] = (char) separatorChar;
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }
@@ -220,7 +220,7 @@ public class PlayerActivity extends Activity implements PlaybackListener {
                     separatorChar = wrapped + 33;
                 }
                 separator[0] = (char) separatorChar;
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }
@@ -276,7 +276,7 @@ public class PlayerActivity extends Activity implements PlaybackListener {
                     separatorChar = wrapped + 33;
                 }
                 separator[0] = (char) separatorChar;
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             System.out.println();
         }

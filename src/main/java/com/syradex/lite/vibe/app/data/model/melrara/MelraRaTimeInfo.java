@@ -44,9 +44,9 @@ public final class MelraRaTimeInfo implements Parcelable {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("TmgoQiXmqiMrjs,xsxepHyvexmsrWigA"));
-        LogHelper.appendLong(builder, this.totalDurationSec, "0 gsyrxhs{rWigA");
-        LogHelper.appendLong(builder, this.countdownSec, "0 wxevxExA");
-        return TextHelper.finishLong(builder, this.startAt, ')');
+        LogHelper.appendLongAndString(builder, this.totalDurationSec, "0 gsyrxhs{rWigA");
+        LogHelper.appendLongAndString(builder, this.countdownSec, "0 wxevxExA");
+        return TextHelper.appendLongChar(builder, this.startAt, ')');
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class MomentCommentStats implements Parcelable {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("QsqirxGsqqirxWxexw,vitpmiwA"));
-        LogHelper.appendLong(builder, this.replies, "0 pmoiwA");
-        return TextHelper.finishLong(builder, this.likes, ')');
+        LogHelper.appendLongAndString(builder, this.replies, "0 pmoiwA");
+        return TextHelper.appendLongChar(builder, this.likes, ')');
     }
 
     @Override

@@ -35,11 +35,11 @@ public final class MomentStatsProto implements Parcelable {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("QsqirxWxexwTvsxs,zmi{wA"));
-        LogHelper.appendLong(builder, this.views, "0 gsqqirxwA");
-        LogHelper.appendLong(builder, this.comments, "0 pmoiwA");
-        LogHelper.appendLong(builder, this.likes, "0 jezsvmxiwA");
-        LogHelper.appendLong(builder, this.favorites, "0 wleviwA");
-        return TextHelper.finishLong(builder, this.shares, ')');
+        LogHelper.appendLongAndString(builder, this.views, "0 gsqqirxwA");
+        LogHelper.appendLongAndString(builder, this.comments, "0 pmoiwA");
+        LogHelper.appendLongAndString(builder, this.likes, "0 jezsvmxiwA");
+        LogHelper.appendLongAndString(builder, this.favorites, "0 wleviwA");
+        return TextHelper.appendLongChar(builder, this.shares, ')');
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class PrivateRoomPriceSetting implements Parcelable {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("TvmzexiVssqTvmgiWixxmrk,fewiQmryxiA"));
-        StringHelper.appendInt(builder, this.baseMinute, "0 fewiTvmgiA");
-        StringHelper.appendInt(builder, this.basePrice, "0 tvmgiTivQmrA");
+        StringHelper.appendIndexed(builder, this.baseMinute, "0 fewiTvmgiA");
+        StringHelper.appendIndexed(builder, this.basePrice, "0 tvmgiTivQmrA");
         return MessageBuilder2.finishInt(builder, this.pricePerMin, ')');
     }
 

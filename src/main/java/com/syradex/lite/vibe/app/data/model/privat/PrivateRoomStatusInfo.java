@@ -58,9 +58,9 @@ public final class PrivateRoomStatusInfo implements Parcelable {
         builder.append(StringDecoder.decode("TvmzexiVssqWxexywMrjs,wxexywA"));
         builder.append(this.status);
         builder.append(StringDecoder.decode("0 wxexywYthexiExA"));
-        LogHelper.appendLong(builder, this.statusUpdateAt, "0 wxexywXmqisyxExA");
-        LogHelper.appendLong(builder, this.statusTimeoutAt, "0 wxexywXmqisyxWigA");
-        StringHelper.appendInt(builder, this.statusTimeoutSec, "0 egxmsrA");
+        LogHelper.appendLongAndString(builder, this.statusUpdateAt, "0 wxexywXmqisyxExA");
+        LogHelper.appendLongAndString(builder, this.statusTimeoutAt, "0 wxexywXmqisyxWigA");
+        StringHelper.appendIndexed(builder, this.statusTimeoutSec, "0 egxmsrA");
         return builder.append(this.action).append(StringDecoder.decode("0 irhViewsrA")).append(this.endReason).append(')').toString();
     }
 

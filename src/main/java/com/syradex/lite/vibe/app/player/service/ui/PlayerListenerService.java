@@ -326,7 +326,7 @@ class PlayerListenerService extends Service implements PlayerEventListener, Play
         char[] label;
         // The loop ends only once TextHelper.pushAndNext returns 10 or more. label and builder are
         // assigned in the body before the update runs, so they are never read unassigned.
-        for (int k = 0; k < 10; k = TextHelper.pushAndNext(label, builder, k, stack, k, 1)) {
+        for (int k = 0; k < 10; k = TextHelper.appendPushAndSum(label, builder, k, stack, k, 1)) {
             builder = new StringBuilder();
             // rotate the printable ASCII characters of the label
             label = new char[6];
@@ -430,7 +430,7 @@ class PlayerListenerService extends Service implements PlayerEventListener, Play
                     }
                     separator[k] = (char) c;
                 }
-                StringHelper.appendAndPrint(separator, builder, out);
+                StringHelper.printToStream(separator, builder, out);
             }
             // Ends each of the three rows with a newline after its four values.
             System.out.println();
@@ -440,7 +440,7 @@ class PlayerListenerService extends Service implements PlayerEventListener, Play
         char[] entryLabel;
         // As in processStack, the loop ends only once pushAndNext returns 10 or more, and stack
         // entries print in reverse order.
-        for (int k = 0; k < 10; k = TextHelper.pushAndNext(entryLabel, entryBuilder, k, stack, k, 1)) {
+        for (int k = 0; k < 10; k = TextHelper.appendPushAndSum(entryLabel, entryBuilder, k, stack, k, 1)) {
             entryBuilder = new StringBuilder();
             entryLabel = new char[6];
             for (int j = 0; j < 6; j++) {
