@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The binding of a layout included by TabContainerBinding and ToolbarBinding5. The including
+ * The binding of a layout included by ToolbarBinding5. The including
  * binding holds it in a slot, makes it contained, and hands rebinds, pending checks and the
  * lifecycle owner on to it; it reads pager and tabLayout from it.
  */

@@ -9,7 +9,7 @@ import app.live.features.LiveFeatures;
 import kotlin.Unit;
 
 /**
- * Maps each kotlin.Pair built by RoomStateCombiner to the isBannerShown() of its aK() LiveFeatures.
+ * Maps each kotlin.Pair built by RoomStateCombiner to the isBannerShown() of its getSecond() LiveFeatures.
  */
 public final class ChatVisibleFlowCollector<T> implements FlowCollector {
     public final FlowCollector downstream;
@@ -58,7 +58,7 @@ public final class ChatVisibleFlowCollector<T> implements FlowCollector {
             }
         } else {
             qp5.mi.u(result);
-            // The value must be a kotlin.Pair whose aK() is a LiveFeatures, or the cast throws. Its u()
+            // The value must be a kotlin.Pair whose getSecond() is a LiveFeatures, or the cast throws. Its first
             // part is not used.
             Boolean visible = ((LiveFeatures) ((kotlin.Pair) value).getSecond()).isBannerShown();
             // label is set before emitting so that resuming lands in the label 1 branch.
