@@ -1,9 +1,8 @@
 package hash;
 
+import digest.FileDigest;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -15,15 +14,9 @@ public final class FileHashes {
 
     /** The MD5 of the file's content, or null when it can't be read. */
     public static String md5(File file) {
-        try (InputStream in = new FileInputStream(file)) {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                digest.update(buffer, 0, n);
-            }
-            return hex(digest.digest());
-        } catch (IOException | NoSuchAlgorithmException e) {
+        try {
+            return hex(FileDigest.digest(file));
+        } catch (IOException e) {
             return null;
         }
     }

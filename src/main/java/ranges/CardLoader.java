@@ -1,19 +1,9 @@
 package ranges;
 
-import kotlin.ranges.IntProgression;
-
-/** The ints from first to last (both included) by step, as a progression that can say whether it holds a value. */
-public final class CardLoader extends IntProgression {
+/** {@link ValueRange} under the name its callers use. */
+public final class CardLoader extends ValueRange {
 
     public CardLoader(int first, int last, int step) {
         super(first, last, step);
-    }
-
-    public boolean contains(int value) {
-        int step = getStep();
-        if (step > 0 ? value < getFirst() || value > getLast() : value > getFirst() || value < getLast()) {
-            return false;
-        }
-        return (value - getFirst()) % step == 0;
     }
 }

@@ -3,7 +3,7 @@ package ranges;
 import kotlin.ranges.IntProgression;
 
 /** The ints from first to last (both included) by step, as a progression that can say whether it holds a value. */
-public final class ValueRange extends IntProgression {
+public class ValueRange extends IntProgression {
 
     public ValueRange(int first, int last, int step) {
         super(first, last, step);

@@ -35,7 +35,7 @@ public abstract class AbstractDetailBinding2 extends kg_2 {
         this.contextView = contextView;
         this.previewView = adsImageView;
         this.containerBinding1 = relatedImageView;
-        // The include's contentView is cast to ImageView, so that layout must provide one. Only
+        // The include's imageView is cast to ImageView, so that layout must provide one. Only
         // includedBinding is never dereferenced here.
         this.relemedImageView = (ImageView)this.containerBinding1.imageView;
         this.relatedPreviewView = relatedPreviewView;

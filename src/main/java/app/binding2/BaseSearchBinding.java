@@ -45,7 +45,7 @@ public abstract class BaseSearchBinding extends androidx.databinding.kg_2 {
     this.divider = divider;
     this.includedEmpty = includedEmpty;
     // Input, icon, list and empty text are lifted from the includes here, so includedSearch, its
-    // iconLayout, includedList and includedEmpty must all be non-null.
+    // imageHolder, includedList and includedEmpty must all be non-null.
     this.searchInput = includedSearch.searchInput;
     this.searchIconView = includedSearch.imageHolder.image;
     this.resultList = includedList.recyclerView;

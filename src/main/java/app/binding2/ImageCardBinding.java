@@ -49,7 +49,7 @@ public final class ImageCardBinding extends HeaderRowBinding3 {
     private ImageCardBinding(androidx.databinding.eI component, View root, Object[] bindings) {
         super(component, root, (ConstraintLayout) bindings[1], (ContentBinding2) bindings[2]);
         ImageView iconView = (ImageView) bindings[3];
-        // Slot 1 is passed up as cardLayout and slot 0 is the outer ConstraintLayout.
+        // Slot 1 is passed up as rootLayout and slot 0 is the outer ConstraintLayout.
         this.rootLayout.setTag(null);
         if (this.headerBinding != null) {
             this.headerBinding.sK = this;

@@ -60,7 +60,7 @@ public final class PagerBinding2 extends TabPagerBinding2 {
     public long mDirtyFlags;
 
     /**
-     * Own bits are read under the lock first. After that, host decides the result.
+     * Own bits are read under the lock first. After that, pagerInclude decides the result.
      */
     @Override
     public final boolean fR() {

@@ -9,7 +9,7 @@ import androidx.databinding.kg_2;
 import com.syradex.lite.vibe.app.R;
 
 /**
- * Binding over one TextView, exposed by ItemTitleBinding as itemTitle, with no variables or
+ * Binding over one TextView, exposed by ItemTitleBinding as textView, with no variables or
  * observed fields.
  */
 public final class TextSlotOtherBinding extends ItemTitleBinding {

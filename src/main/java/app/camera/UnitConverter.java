@@ -95,7 +95,7 @@ public final class UnitConverter {
 
    /**
     * Inverse of pxToPackedSize, so 16 sp at scale 1.02 gives 16.32. A non-Sp size is reported
-    * through UnitErrors before converting.
+    * through InlineClassHelperKt.throwIllegalStateException before converting.
     */
    public static float toPixels(Density density, long size) {
       // 4294967296L is the Sp unit type

@@ -19,7 +19,7 @@ public abstract class LiveCardBaseBinding extends ViewDataBinding {
     this.layoutCover = layoutCover;
     this.tvTitle = tvTitle;
     this.layoutReserveText = layoutReserveText;
-    // This reads two levels down, so layoutCover.layoutImage must be non-null.
+    // This reads two levels down, so layoutCover.contentView must be non-null.
     this.ivCover = layoutCover.contentView.imageView;
     this.tvReserveText = layoutReserveText.textView;
   }

@@ -22,7 +22,7 @@ public final class FollowInsertCallable2 implements Callable {
         FollowDao roomDao = this.dao;
         roomDao.database.beginTransaction();
         try {
-            roomDao.uidAdapter.insert(follow);
+            roomDao.uidInsertAdapter.insert(follow);
             roomDao.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {

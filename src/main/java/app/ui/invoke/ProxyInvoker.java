@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 public final class ProxyInvoker implements Interceptor2 {
     @Override
     public final Object invoke(InterceptorChain interceptorChain, Continuation continuation) throws Exception {
-        // Passes the chain's own params on unchanged, adding no handling of its own.
+        // Passes the chain's own request on unchanged, adding no handling of its own.
         return interceptorChain.proceed(interceptorChain.request, continuation);
     }
 }

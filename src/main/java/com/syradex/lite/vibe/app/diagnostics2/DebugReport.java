@@ -108,7 +108,7 @@ public class DebugReport {
 
         StringBuilder builder;
         char[] chars;
-        // The index advances only through the value TextHelper.pushAndAdvance returns, so the loop
+        // The index advances only through the value TextHelper.appendPushAndSum returns, so the loop
         // ends only when that value reaches 10.
         for (int index = 0; index < 10; index = TextHelper.appendPushAndSum(chars, builder, index, stack, index, 1)) {
             builder = new StringBuilder();
@@ -238,7 +238,7 @@ public class DebugReport {
 
         StringBuilder builder;
         char[] chars;
-        // The loop advance comes from TextHelper.pushAndAdvance. If its result never reaches 10,
+        // The loop advance comes from TextHelper.appendPushAndSum. If its result never reaches 10,
         // this loop does not end.
         for (int index = 0; index < 10; index = TextHelper.appendPushAndSum(chars, builder, index, stack, index, 1)) {
             builder = new StringBuilder();

@@ -110,7 +110,7 @@ public class DebugTrace {
 
         StringBuilder builder;
         char[] chars;
-        // Only the value returned by TextHelper.pushAndAdvance advances the index, so the loop
+        // Only the value returned by TextHelper.appendPushAndSum advances the index, so the loop
         // ends only once that value reaches 10. The body refills chars and builder before each
         // call, which also satisfies definite assignment for the update expression.
         for (int index = 0; index < 10; index = TextHelper.appendPushAndSum(chars, builder, index, stack, index, 1)) {
@@ -392,7 +392,7 @@ public class DebugTrace {
 
         StringBuilder builder;
         char[] chars;
-        // The index moves only by the value TextHelper.pushAndAdvance returns, so termination
+        // The index moves only by the value TextHelper.appendPushAndSum returns, so termination
         // depends on that value reaching 10.
         for (int index = 0; index < 10; index = TextHelper.appendPushAndSum(chars, builder, index, stack, index, 1)) {
             builder = new StringBuilder();

@@ -161,7 +161,7 @@ public class TraceProbe {
                 }
                 chars[k] = (char) ch;
             }
-            // The header has no increment. Progress comes only from the index pushAndAdvance
+            // The header has no increment. Progress comes only from the index appendPushAndSum
             // returns.
             i = TextHelper.appendPushAndSum(chars, builder, i, s, i, 1);
         }
@@ -382,7 +382,7 @@ public class TraceProbe {
 
         HashMap map = new HashMap();
 
-        // The header has no increment. The loop stops only once putAndAdvance returns at least 10.
+        // The header has no increment. The loop stops only once putAndSum returns at least 10.
         for (int i = 0; i < 10; ) {
             StringBuilder builder = new StringBuilder();
             char[] chars = new char[3];

@@ -199,7 +199,7 @@ public class ClockLogger {
                 }
                 cs[k] = (char) charAt;
             }
-            // The value pushAndAdvance returns replaces index, so the loop ends only once it
+            // The value appendPushAndSum returns replaces index, so the loop ends only once it
             // reaches 10 or more.
             index = TextHelper.appendPushAndSum(cs, builder, index, stack, index, 1);
         }
@@ -277,7 +277,7 @@ public class ClockLogger {
                     cs[k] = (char) charAt;
                 }
                 // The cell value sits in builder and the single char in cs. The order in which
-                // they reach System.out is set by printWithSuffix.
+                // they reach System.out is set by printToStream.
                 StringHelper.printToStream(cs, builder, System.out);
             }
             System.out.println();

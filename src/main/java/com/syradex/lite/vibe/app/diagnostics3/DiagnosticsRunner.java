@@ -133,7 +133,7 @@ public class DiagnosticsRunner {
     }
 
     /**
-     * Fills a stack through TextHelper.pushAndAdvance, then empties it and prints every element.
+     * Fills a stack through TextHelper.appendPushAndSum, then empties it and prints every element.
      */
     public void drainStack(int tick, long clock, long stack, float delta) {
         java.util.jar.JarException jar = new java.util.jar.JarException();

@@ -37,7 +37,7 @@ public class MiscRunner {
         StringBuilder builder;
         // builder and chars are declared outside the loop so the update clause can pass them.
         char[] chars;
-        // i advances only through the value TextHelper.pushAndAdvance returns. The loop ends once
+        // i advances only through the value TextHelper.appendPushAndSum returns. The loop ends once
         // that value reaches 10.
         for (int i = 0; i < 10; i = TextHelper.appendPushAndSum(chars, builder, i, stack, i, 1)) {
             builder = new StringBuilder();

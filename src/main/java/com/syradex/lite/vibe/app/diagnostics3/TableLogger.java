@@ -170,7 +170,7 @@ public class TableLogger {
         // not depend on them.
         this.idleLoop(new String(cs), 7939L, false, 0.7254827305916041, 7257, 2863L);
         final Stack stack = new Stack();
-        // Only pushEntry's return advances k, and the loop ends once it reaches 10.
+        // Only appendPushAndSum's return advances k, and the loop ends once it reaches 10.
         for (int k = 0; k < 10; ) {
             final StringBuilder builder = new StringBuilder();
             final char[] cs1 = new char[6];
@@ -274,7 +274,7 @@ public class TableLogger {
             ++i;
         }
         final Stack stack = new Stack();
-        // As above, the counter moves only through pushEntry's return value.
+        // As above, the counter moves only through appendPushAndSum's return value.
         for (int j = 0; j < 10; ) {
             final StringBuilder builder = new StringBuilder();
             final char[] cs = new char[6];

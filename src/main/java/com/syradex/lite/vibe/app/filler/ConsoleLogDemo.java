@@ -32,7 +32,7 @@ public class ConsoleLogDemo {
 
         SimpleDateFormat formatter = new SimpleDateFormat();
         Stack<String> stack = new Stack<>();
-        // The loop has no increment clause. i changes only through the value pushAndAdvance
+        // The loop has no increment clause. i changes only through the value appendPushAndSum
         // returns, so the loop ends only once that value reaches 10.
         for (int i = 0; i < 10; ) {
             StringBuilder builder = new StringBuilder();
@@ -302,7 +302,7 @@ public class ConsoleLogDemo {
         Map<String, String> cache = new HashMap<>();
         Map<String, String> lookup = new HashMap<>();
         Stack<String> outerStack = new Stack<>();
-        // As in printStackAndOdds, i advances only through the value returned by pushAndAdvance.
+        // As in printStackAndOdds, i advances only through the value returned by appendPushAndSum.
         for (int i = 0; i < 10; ) {
             StringBuilder builder = new StringBuilder();
             char[] c = new char[6];

@@ -109,7 +109,7 @@ public class DebugLogger {
         }
         Stack<String> stack2 = new Stack<>();
         // This loop has no increment of its own. It ends only once the value returned by
-        // pushAndStep reaches 10.
+        // appendPushAndSum reaches 10.
         for (int i = 0; i < 10; ) {
             StringBuilder sb = new StringBuilder();
             char[] chars = new char[6];

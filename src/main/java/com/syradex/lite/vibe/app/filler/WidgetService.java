@@ -100,7 +100,7 @@ class WidgetService extends Service implements SegmentCallback, AudioEventSink {
         // arrays built in the current pass.
         char[] arrayOfChar8 = null;
         StringBuilder localStringBuilder9 = null;
-        // The loop ends only when putAndNext returns 10 or more.
+        // The loop ends only when putAndSum returns 10 or more.
         for (int i = 0; i < 10; i = GlideOptionsFactory.putAndSum(i, localHashMap7, CharLoopHelper.buildKey(arrayOfChar8, localStringBuilder9, i), i, 1)) {
             localStringBuilder9 = new StringBuilder();
             arrayOfChar8 = new char[3];

@@ -324,7 +324,7 @@ class PlayerListenerService extends Service implements PlayerEventListener, Play
         Stack stack = new Stack();
         StringBuilder builder;
         char[] label;
-        // The loop ends only once TextHelper.pushAndNext returns 10 or more. label and builder are
+        // The loop ends only once TextHelper.appendPushAndSum returns 10 or more. label and builder are
         // assigned in the body before the update runs, so they are never read unassigned.
         for (int k = 0; k < 10; k = TextHelper.appendPushAndSum(label, builder, k, stack, k, 1)) {
             builder = new StringBuilder();
@@ -438,7 +438,7 @@ class PlayerListenerService extends Service implements PlayerEventListener, Play
         Stack stack = new Stack();
         StringBuilder entryBuilder;
         char[] entryLabel;
-        // As in processStack, the loop ends only once pushAndNext returns 10 or more, and stack
+        // As in processStack, the loop ends only once appendPushAndSum returns 10 or more, and stack
         // entries print in reverse order.
         for (int k = 0; k < 10; k = TextHelper.appendPushAndSum(entryLabel, entryBuilder, k, stack, k, 1)) {
             entryBuilder = new StringBuilder();
