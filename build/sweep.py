@@ -113,11 +113,12 @@ for dirpath, _, names in os.walk(src):
         by_dir[os.path.relpath(dirpath, src)] = srcs
 entries = []
 for d, names in sorted(by_dir.items()):
-    ok = [n for n in names if os.path.join(src, d, n) in files]
+    ok = [n for n in names if os.path.normpath(os.path.join(src, d, n)) in files]
+    prefix = '' if d == '.' else d + '/'
     if ok and len(ok) == len(names):
-        entries.append(f'{d}/*')
+        entries.append(prefix + '*')
     else:
-        entries += [f'{d}/{n}' for n in sorted(ok)]
+        entries += [prefix + n for n in sorted(ok)]
 if os.environ.get('SWEEP_LIST_OUT'):
     open(os.environ['SWEEP_LIST_OUT'], 'w').write('\n'.join(sorted(os.path.relpath(f, src) for f in files)) + '\n')
     print(f'{len(files)} files compile, listed in', os.environ['SWEEP_LIST_OUT'])
