@@ -1,0 +1,89 @@
+// Stand-in for the IM SDK's context holder com.netease.nimlib.SdkContext (the SDK is not served in
+// a usable version): the application context, options, strings and login that NIMClient sets, read
+// by the SDK's parts, and the ready state that NIMClient.initSDK turns on.
+package com.netease.nimlib;
+
+import android.content.Context;
+
+import com.netease.nimlib.sdk.NimStrings;
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class SdkContext {
+    private static volatile Context context;
+    private static volatile SDKOptions options = new SDKOptions();
+    private static volatile NimStrings strings = new NimStrings();
+    private static volatile LoginInfo loginInfo;
+    private static volatile boolean ready;
+    private static final List<StateListener> listeners = new CopyOnWriteArrayList<>();
+
+    private SdkContext() {
+    }
+
+    /** Hears when the SDK becomes ready (true) or is shut down (false). */
+    public interface StateListener {
+        void onStateChanged(boolean ready);
+    }
+
+    public static void config(Context appContext, LoginInfo info, SDKOptions sdkOptions) {
+        context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+        options = sdkOptions != null ? sdkOptions : new SDKOptions();
+        loginInfo = info;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static SDKOptions getOptions() {
+        return options;
+    }
+
+    public static String getAppKey() {
+        return options.appKey;
+    }
+
+    public static NimStrings getStrings() {
+        return strings;
+    }
+
+    public static void setStrings(NimStrings nimStrings) {
+        strings = nimStrings != null ? nimStrings : new NimStrings();
+    }
+
+    public static LoginInfo getLoginInfo() {
+        return loginInfo;
+    }
+
+    public static void setLoginInfo(LoginInfo info) {
+        loginInfo = info;
+    }
+
+    /** The logged-in account, or null. */
+    public static String getAccount() {
+        LoginInfo info = loginInfo;
+        return info == null ? null : info.getAccount();
+    }
+
+    public static boolean isReady() {
+        return ready;
+    }
+
+    public static void setReady(boolean isReady) {
+        ready = isReady;
+        for (StateListener listener : listeners) {
+            listener.onStateChanged(isReady);
+        }
+    }
+
+    public static void addListener(StateListener listener) {
+        listeners.add(listener);
+    }
+
+    public static void removeListener(StateListener listener) {
+        listeners.remove(listener);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the IM SDK's options (the SDK is not served in a usable version): what the app
+// sets before NIMClient.config and the SDK's parts read through SdkContext.getOptions().
+package com.netease.nimlib.sdk;
+
+import com.netease.nimlib.sdk.mixpush.MixPushConfig;
+import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
+import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
+
+public class SDKOptions {
+    /** The app's key with the IM server, as the app hands it over. */
+    public String appKey;
+    public UserInfoProvider userInfoProvider;
+    public MessageNotifierCustomization messageNotifierCustomization;
+    public MixPushConfig mixPushConfig;
+    /** The folder under which the SDK keeps its files (logs among them). */
+    public String sdkStorageRootPath;
+    public int thumbnailSize = 350;
+    public boolean preloadAttach = true;
+    public boolean sessionReadAck;
+    public boolean animatedImageThumbnailEnabled;
+    public boolean asyncInitSDK;
+    public boolean reducedIM;
+    public boolean checkManifestConfig;
+    public boolean enableTeamMsgAck;
+    public boolean shouldConsiderRevokedMessageUnreadCount;
+    public boolean useXLog;
+    public boolean openLog = true;
+    public boolean consoleLogEnabled;
+    public boolean disableAwake;
+    public boolean reportIgnoredMessage;
+}

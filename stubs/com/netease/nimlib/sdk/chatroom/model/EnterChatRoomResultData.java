@@ -1,0 +1,22 @@
+// Stand-in for the IM SDK's chat-room entry result (the SDK is not served in a usable version).
+package com.netease.nimlib.sdk.chatroom.model;
+
+import java.io.Serializable;
+
+public class EnterChatRoomResultData implements Serializable {
+    private final String roomId;
+    private final ChatRoomInfo roomInfo;
+
+    public EnterChatRoomResultData(String roomId, ChatRoomInfo roomInfo) {
+        this.roomId = roomId;
+        this.roomInfo = roomInfo;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public ChatRoomInfo getRoomInfo() {
+        return roomInfo;
+    }
+}
