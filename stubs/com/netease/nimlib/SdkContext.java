@@ -5,14 +5,20 @@ package com.netease.nimlib;
 
 import android.content.Context;
 
+import android.os.Process;
+
 import com.netease.nimlib.sdk.NimStrings;
 import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.ServerAddresses;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SdkContext {
+    /** The client type that this SDK reports: Android. */
+    private static final int SDK_TYPE_ANDROID = 1;
+
     private static volatile Context context;
     private static volatile SDKOptions options = new SDKOptions();
     private static volatile NimStrings strings = new NimStrings();
@@ -42,6 +48,47 @@ public final class SdkContext {
         return options;
     }
 
+    /** The same options, under the name some of the SDK's parts use. */
+    public static SDKOptions getConfig() {
+        return options;
+    }
+
+    public static SDKOptions getSdkOptions() {
+        return options;
+    }
+
+    /** True once NIMClient.config has handed over the options. */
+    public static boolean isOptionsReady() {
+        return context != null;
+    }
+
+    public static ServerAddresses getServerAddresses() {
+        return options.serverConfig;
+    }
+
+    /** This process's id. */
+    public static Integer getPid() {
+        return Process.myPid();
+    }
+
+    public static int getSdkType() {
+        return SDK_TYPE_ANDROID;
+    }
+
+    public static int getPlatform() {
+        return SDK_TYPE_ANDROID;
+    }
+
+    public static boolean isLogEnabled() {
+        return options.openLog;
+    }
+
+    /** The key under which the SDK keeps the current app's and account's stores. */
+    public static String getStorageKey() {
+        String account = getAccount();
+        return options.appKey + (account == null ? "" : "_" + account);
+    }
+
     public static String getAppKey() {
         return options.appKey;
     }
@@ -66,6 +113,26 @@ public final class SdkContext {
     public static String getAccount() {
         LoginInfo info = loginInfo;
         return info == null ? null : info.getAccount();
+    }
+
+    /** The logged-in account, under the names some of the SDK's parts use. */
+    public static String getUserId() {
+        return getAccount();
+    }
+
+    public static String getCurrentAccount() {
+        return getAccount();
+    }
+
+    public static String getAccountKey() {
+        return getAccount();
+    }
+
+    /** Makes the SDK ready if the app has configured it (NIMClient.initSDK). */
+    public static void ensureStarted() {
+        if (!ready && context != null) {
+            com.netease.nimlib.sdk.NIMClient.initSDK();
+        }
     }
 
     public static boolean isReady() {

@@ -28,4 +28,7 @@ public class SDKOptions {
     public boolean consoleLogEnabled;
     public boolean disableAwake;
     public boolean reportIgnoredMessage;
+    /** The app's own IM deployment; null for the default servers. */
+    public ServerAddresses serverConfig;
+    public boolean enableChatRoomLocation;
 }

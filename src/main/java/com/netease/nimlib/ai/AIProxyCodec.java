@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.ai.call.ModelUser;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.util.JsonUtils;
 import com.netease.nimlib.sdk.ai.config.NIMAIModelConfig;
 import com.netease.nimlib.sdk.ai.config.NIMProxyAICallAntispamConfig;

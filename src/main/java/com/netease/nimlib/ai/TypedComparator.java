@@ -2,7 +2,7 @@ package com.netease.nimlib.ai;
 
 import com.netease.nimlib.ai.info.ModelCallInfo;
 import com.netease.nimlib.biz.sync.TimeSortedRecordPacket;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 
 import java.util.Comparator;
 

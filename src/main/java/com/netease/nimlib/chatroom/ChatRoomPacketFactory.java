@@ -14,7 +14,7 @@ import com.netease.nimlib.chatroom.model.ChatRoomMessageImpl;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.push.DeviceIdStore;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.sdk.antispam.model.AntiSpamConfig;
 import com.netease.nimlib.sdk.auth.ChatRoomAuthProvider;
 import com.netease.nimlib.sdk.auth.ChatRoomLoginExtProvider;

@@ -3,7 +3,7 @@ package com.netease.nimlib.event2;
 import strings.StringDecoder;
 
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.sdk.event.model.Event;
 
 import java.util.HashMap;

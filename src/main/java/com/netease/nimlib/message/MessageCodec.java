@@ -7,7 +7,7 @@ import androidx.appcompat.widget.DB;
 import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.ai.AIProxyCodec;
 import com.netease.nimlib.push.DeviceIdStore;
-import com.netease.nimlib.push.packet.marshal.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.sdk.msg.constant.NIMMessageAIStatus;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;

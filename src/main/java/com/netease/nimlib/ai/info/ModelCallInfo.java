@@ -5,7 +5,7 @@ import app.strings.ReviewConfig;
 import com.netease.nimlib.ai.AIProxyCodec;
 import com.netease.nimlib.ai.provider.ModelProvider;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.push.packet.fields.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.sdk.ai.model.NIMAIRAGInfo;
 
 import java.util.List;

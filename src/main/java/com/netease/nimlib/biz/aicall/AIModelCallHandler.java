@@ -13,7 +13,7 @@ import com.netease.nimlib.biz.dispatch.PacketHandler;
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.handler.ChannelInfoResponse;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.sdk.ai.enums.NIMAIModelStreamCallStatus;
 import com.netease.nimlib.sdk.ai.model.NIMAIRAGInfo;
 import com.netease.nimlib.sdk.ai.params.NIMAIModelCallContent;

@@ -27,7 +27,7 @@ import com.netease.nimlib.biz.timer.RetryPolicy;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.push.packet.SessionPacket;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.report.ReportHelper;
 import com.netease.nimlib.report.model.EventState;
 import com.netease.nimlib.report.model.ReportType;

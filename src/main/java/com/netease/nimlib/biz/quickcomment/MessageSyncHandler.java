@@ -9,7 +9,7 @@ import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.e.list.ItemCountPacket;
 import com.netease.nimlib.biz.e.list.ItemListPacketA;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.session.IMMessageImpl;
 import com.netease.nimlib.session.MessageFactory;

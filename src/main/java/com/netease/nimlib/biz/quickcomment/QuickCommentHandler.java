@@ -17,7 +17,7 @@ import com.netease.nimlib.biz.response.list.RemoveQuickCommentNotify;
 import com.netease.nimlib.biz.response.list.RemoveQuickCommentResponse;
 import com.netease.nimlib.event.ServiceObserverNotifier;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.sdk.msg.model.HandleQuickCommentOption;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageKey;

@@ -12,7 +12,7 @@ import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.session.SendMessageResponse;
 import com.netease.nimlib.event.EventRequest;
 import com.netease.nimlib.event.ServiceObserverNotifier;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.report.NetworkTimingReporter;
 import com.netease.nimlib.sdk.SecondTimeoutConfig;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;

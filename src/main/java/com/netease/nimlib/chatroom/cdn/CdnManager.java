@@ -10,7 +10,7 @@ import com.netease.nimlib.chatroom.ChatRoomObserverDispatcher;
 import com.netease.nimlib.chatroom.ChatRoomPacketFactory;
 import com.netease.nimlib.chatroom.model.RoomCdnStats;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.sdk.chatroom.model.CdnRequestData;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomCdnInfo;
 import com.netease.nimlib.SdkContext;

@@ -8,7 +8,7 @@ import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.chatroom.cdn.CdnManager;
 import com.netease.nimlib.chatroom.response.ChatRoomCdnResponse;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.push.packet.data.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 
 /**
  * Hands a CDN response's packet to the CdnManager for its room. Any other response type is dropped

@@ -15,7 +15,7 @@ import com.netease.nimlib.chatroom.model.ChatRoomMessageImpl;
 import com.netease.nimlib.chatroom.request.ChatRoomPayloadRequest;
 import com.netease.nimlib.chatroom.response.ChatRoomMessageResponse;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.push.packet.data.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.report.SendMessageReporter;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.session.IMMessageImpl;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.biz.request.BaseRequest;
 import com.netease.nimlib.log.Logger;
-import com.netease.nimlib.push.packet.data.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.push.packet.codec.PacketWriter;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomTagsInfo;
 

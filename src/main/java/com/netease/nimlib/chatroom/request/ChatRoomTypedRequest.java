@@ -6,7 +6,7 @@ import logging.LogDispatcher;
 
 import com.netease.nimlib.biz.request.BaseRequest;
 import com.netease.nimlib.log.Logger;
-import com.netease.nimlib.push.packet.data.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.push.packet.codec.PacketWriter;
 
 /**

@@ -7,7 +7,7 @@ import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
 import com.netease.nimlib.push.packet.SessionPacket;
-import com.netease.nimlib.push.packet.payload.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.push.packet.codec.PacketReader;
 import com.netease.nimlib.push.packet.codec.PacketWriter;
 import com.netease.nimlib.push.request.LbsRequestTask;

@@ -8,7 +8,7 @@ import tagging.TaggedText;
 
 import text.TextFilter;
 
-import com.netease.nimlib.push.packet.marshal.Packet;
+import com.netease.nimlib.push.packet.model.Packet;
 import com.netease.nimlib.push.packet.codec.PacketReader;
 import com.netease.nimlib.push.packet.codec.PacketWriter;
 

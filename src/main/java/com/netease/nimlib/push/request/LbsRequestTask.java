@@ -5,7 +5,7 @@ import app.strings.ReviewConfig;
 import com.netease.nimlib.biz.request.BaseRequest;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.push.packet.codec.PacketWriter;
 
 /**

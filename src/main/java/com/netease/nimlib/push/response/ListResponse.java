@@ -9,7 +9,7 @@ import com.netease.nimlib.biz.response.PacketInfo;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.push.PushInfo;
 import com.netease.nimlib.push.packet.SessionPacket;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.push.packet.codec.PacketReader;
 import com.netease.nimlib.push.packet.codec.PacketUtil;
 

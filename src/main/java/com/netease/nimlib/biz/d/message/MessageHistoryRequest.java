@@ -1,7 +1,7 @@
 package com.netease.nimlib.biz.d.message;
 
 import com.netease.nimlib.biz.request.BaseRequest;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.push.packet.codec.PacketWriter;
 import com.netease.nimlib.session.IMMessageImpl;
 import com.netease.nimlib.session.MessageFactory;

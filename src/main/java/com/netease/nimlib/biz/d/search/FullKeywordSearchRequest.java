@@ -3,7 +3,7 @@ package com.netease.nimlib.biz.d.search;
 import androidx.appcompat.widget.DB;
 
 import com.netease.nimlib.biz.request.BaseRequest;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.push.packet.codec.PacketWriter;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.MsgTimingFullKeywordSearchConfig;

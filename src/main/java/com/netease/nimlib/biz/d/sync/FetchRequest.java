@@ -7,7 +7,7 @@ import logging.LogDispatcher;
 import com.netease.nimlib.biz.request.BaseRequest;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.push.packet.codec.PacketWriter;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 
 /**
  * Request of type 8, flag 7. It writes the same body shape as TransferRequest, but both objects

@@ -8,7 +8,7 @@ import com.netease.nimlib.biz.request.BaseRequest;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.push.packet.codec.PacketUtil;
 import com.netease.nimlib.push.packet.codec.PacketWriter;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.push.packet.SessionPacket;
 import com.netease.nimlib.push.packet.codec.PacketReader;
 import com.netease.nimlib.push.packet.codec.PacketUtil;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 
 /**
  * Response for type 4, cmd "26". Its body is one object, exposed through getInfo.

@@ -12,7 +12,7 @@ import com.netease.nimlib.ai.call.ModelUser;
 import com.netease.nimlib.push.packet.SessionPacket;
 import com.netease.nimlib.push.packet.codec.PacketReader;
 import com.netease.nimlib.push.packet.codec.PacketUtil;
-import com.netease.nimlib.push.packet.property.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 
 import java.util.ArrayList;
 import java.util.List;

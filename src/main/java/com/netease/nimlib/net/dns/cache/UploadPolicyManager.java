@@ -26,7 +26,7 @@ import com.netease.nimlib.net.transfer.dns.GDCConfig;
 import com.netease.nimlib.net.transfer.dns.defaults.DefaultServers;
 import com.netease.nimlib.net.task.model.ResponseData;
 import com.netease.nimlib.net.file.HttpConnectionUtils;
-import com.netease.nimlib.push.packet.attribute.ChatRoomPacket;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.report.ReportHelper;
 import com.netease.nimlib.report.model.EventScope;
 import com.netease.nimlib.report.model.ReportPayload;
