@@ -33,8 +33,13 @@ public final class LocalMsgService implements MsgService {
     public static final int CODE_NOT_LOGGED_IN = 408;
 
     private volatile IMMessageFilter filter;
-    private volatile String chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
-    private volatile SessionTypeEnum chattingType = SessionTypeEnum.None;
+    private static volatile String chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
+    private static volatile SessionTypeEnum chattingType = SessionTypeEnum.None;
+
+    /** The session open on screen, as setChattingAccount set it. */
+    public static String getChattingAccount() {
+        return chattingAccount;
+    }
 
     @Override
     public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
