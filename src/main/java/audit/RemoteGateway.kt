@@ -60,10 +60,10 @@ class RemoteGateway(val tag: String, val appId: String, val deviceId: String, va
                         // may already be running when the log line is written.
                         continuation.resume(
                             CachedMessage<AppState>(
-                                payload = resp ?: AppState(),
-                                headers = response.headers,
-                                requestTime = response.startTime,
-                                receivedTime = response.endTime,
+                                resp ?: AppState(),
+                                response.headers,
+                                response.startTime,
+                                response.endTime,
                             )
                         )
                         if (AppFlags.debugEnabled) {
@@ -131,10 +131,10 @@ class RemoteGateway(val tag: String, val appId: String, val deviceId: String, va
                         val resp = response.body?.let { CardLoader.ADAPTER.decode(it) }
                         continuation.resume(
                             CachedMessage(
-                                payload = resp ?: CardLoader(),
-                                headers = response.headers,
-                                requestTime = response.startTime,
-                                receivedTime = response.endTime,
+                                resp ?: CardLoader(),
+                                response.headers,
+                                response.startTime,
+                                response.endTime,
                             )
                         )
                         if (AppFlags.debugEnabled) {
@@ -195,10 +195,10 @@ class RemoteGateway(val tag: String, val appId: String, val deviceId: String, va
                         val resp = response.body?.let { AnimationValue.ADAPTER.decode(it) }
                         continuation.resume(
                             CachedMessage(
-                                payload = resp ?: AnimationValue(),
-                                headers = response.headers,
-                                requestTime = response.startTime,
-                                receivedTime = response.endTime
+                                resp ?: AnimationValue(),
+                                response.headers,
+                                response.startTime,
+                                response.endTime
                             )
                         )
                         if (AppFlags.debugEnabled) {

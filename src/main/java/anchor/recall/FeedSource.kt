@@ -46,7 +46,7 @@ class FeedSource(
                 AppLogger.info(obf2("Erglsv"), obf2("PmwxPmziEyhmirgi viuyiwxih> ") + request)
                 // Adapters are registered for logging only when debug is on, so the normal path
                 // does no NetLog work.
-                NetLog.registerAdapters(appName, obf2("Erglsv2PmwxPmziEyhmirgi"), IdMessage.ADAPTER, LiveAudienceList.ADAPTER)
+                NetLog.record(appName, obf2("Erglsv2PmwxPmziEyhmirgi"), IdMessage.ADAPTER, LiveAudienceList.ADAPTER)
             }
             // A missing RequestClient throws IllegalStateException before anything is encoded or
             // sent, and that exception fails the flow.
@@ -103,7 +103,7 @@ class FeedSource(
         val message = suspendCancellableCoroutine { cont ->
             if (AppFlags.debugEnabled) {
                 AppLogger.info(obf2("Erglsv"), obf2("PmwxErglsvVigeppFipp viuyiwxih> ") + request)
-                NetLog.registerAdapters(appName, obf2("Erglsv2PmwxErglsvVigeppFipp"), EmptyMessage.ADAPTER, AnchorRecallList.ADAPTER)
+                NetLog.record(appName, obf2("Erglsv2PmwxErglsvVigeppFipp"), EmptyMessage.ADAPTER, AnchorRecallList.ADAPTER)
             }
             val client = RalraTia.g.u(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
@@ -147,7 +147,7 @@ class FeedSource(
         val message = suspendCancellableCoroutine { cont ->
             if (AppFlags.debugEnabled) {
                 AppLogger.info(obf2("Erglsv"), obf2("KixWtigmiWixxpiMrjs viuyiwxih> ") + request)
-                NetLog.registerAdapters(appName, obf2("Erglsv2KixWtigmiWixxpiMrjs"), SpecieSettleRequest.ADAPTER, AnchorSpecieSettle.ADAPTER)
+                NetLog.record(appName, obf2("Erglsv2KixWtigmiWixxpiMrjs"), SpecieSettleRequest.ADAPTER, AnchorSpecieSettle.ADAPTER)
             }
             val client = RalraTia.g.u(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
@@ -191,7 +191,7 @@ class FeedSource(
         val message = suspendCancellableCoroutine { cont ->
             if (AppFlags.debugEnabled) {
                 AppLogger.info(obf2("Erglsv"), obf2("GligoErglsvTmgxyvi viuyiwxih> ") + request)
-                NetLog.registerAdapters(appName, obf2("Erglsv2GligoErglsvTmgxyvi"), SceneInfo.ADAPTER, ShowContentState.ADAPTER)
+                NetLog.record(appName, obf2("Erglsv2GligoErglsvTmgxyvi"), SceneInfo.ADAPTER, ShowContentState.ADAPTER)
             }
             val client = RalraTia.g.u(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
@@ -235,7 +235,7 @@ class FeedSource(
         val message = suspendCancellableCoroutine { cont ->
             if (AppFlags.debugEnabled) {
                 AppLogger.info(obf2("Erglsv"), obf2("FexglKixErglsvWxexyw viuyiwxih> ") + request)
-                NetLog.registerAdapters(appName, obf2("Erglsv2FexglKixErglsvWxexyw"), BatchGetAnchorStatusRequest.ADAPTER, AnchorStatusMapMessage.ADAPTER)
+                NetLog.record(appName, obf2("Erglsv2FexglKixErglsvWxexyw"), BatchGetAnchorStatusRequest.ADAPTER, AnchorStatusMapMessage.ADAPTER)
             }
             val client = RalraTia.g.u(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")

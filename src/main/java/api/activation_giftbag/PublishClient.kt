@@ -66,7 +66,7 @@ class PublishClient(
         val result = suspendCancellableCoroutine<CachedMessage<LiveRoomPopResult>> { cont ->
             if (AppFlags.debugEnabled) {
                 AppLogger.logi(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("KymhiWirhEgxmzexmsrKmjxfek viuyiwxih> ") + request)
-                NetLog.rcdNet(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2KymhiWirhEgxmzexmsrKmjxfek"), LiveRoomPop.ADAPTER, LiveRoomPopResult.ADAPTER)
+                NetLog.record(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2KymhiWirhEgxmzexmsrKmjxfek"), LiveRoomPop.ADAPTER, LiveRoomPopResult.ADAPTER)
             }
             // Throws at collection time if no RequestClient is registered with RalraTia, before
             // any request is sent.
@@ -126,7 +126,7 @@ class PublishClient(
         val result = suspendCancellableCoroutine<CachedMessage<SceneConfig>> { cont ->
             if (AppFlags.debugEnabled) {
                 AppLogger.logi(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("GligoWls{KymhiXmt viuyiwxih> ") + request)
-                NetLog.rcdNet(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2GligoWls{KymhiXmt"), SceneMessage.ADAPTER, SceneConfig.ADAPTER)
+                NetLog.record(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2GligoWls{KymhiXmt"), SceneMessage.ADAPTER, SceneConfig.ADAPTER)
             }
             val client = (RalraTia.g.u(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")) as RequestClient
@@ -174,7 +174,7 @@ class PublishClient(
         val result = suspendCancellableCoroutine<CachedMessage<RoomClientTabPopup>> { cont ->
             if (AppFlags.debugEnabled) {
                 AppLogger.logi(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("KixEgxmzexmsrKmjxfek viuyiwxih> ") + request)
-                NetLog.rcdNet(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2KixEgxmzexmsrKmjxfek"), RoomClientTabMessage.ADAPTER, RoomClientTabPopup.ADAPTER)
+                NetLog.record(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2KixEgxmzexmsrKmjxfek"), RoomClientTabMessage.ADAPTER, RoomClientTabPopup.ADAPTER)
             }
             val client = (RalraTia.g.u(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")) as RequestClient

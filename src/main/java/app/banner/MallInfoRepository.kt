@@ -39,7 +39,7 @@ class MallInfoRepository(
         val response = suspendCancellableCoroutine<CachedMessage<FloatingBanner>> { continuation ->
             if(AppFlags.debugEnabled){
                 AppLogger.info(ReviewConfig.decode("Qepp"), ReviewConfig.decode("KixQeppMrjs viuyiwxih> ") + request)
-                NetLog.register(appId, ReviewConfig.decode("Qepp2KixQeppMrjs"), GetMallInfoRequest.ADAPTER, FloatingBanner.ADAPTER)
+                NetLog.record(appId, ReviewConfig.decode("Qepp2KixQeppMrjs"), GetMallInfoRequest.ADAPTER, FloatingBanner.ADAPTER)
             }
             // Fails fast with IllegalStateException when no RequestClient is registered, before
             // any request is built.

@@ -65,11 +65,11 @@ class RemoteDataSource(
         val response = suspendCancellableCoroutine { continuation ->
             if (AppFlags.debugEnabled) {
                 AppLogger.info(ReviewConfig.decode("Gsytsr"), ReviewConfig.decode("KixYwivGsytsr viuyiwxih> ") + request)
-                NetLog.logRequest(
-                    appId = appId,
-                    url = ReviewConfig.decode("Gsytsr2KixYwivGsytsr"),
-                    requestAdapter = EmptyMessage.Companion.ADAPTER,
-                    responseAdapter = CouponDetailList.Companion.ADAPTER
+                NetLog.record(
+                    appId,
+                    ReviewConfig.decode("Gsytsr2KixYwivGsytsr"),
+                    EmptyMessage.Companion.ADAPTER,
+                    CouponDetailList.Companion.ADAPTER
                 )
             }
             // An exception thrown here, before any request exists, propagates out of the
@@ -102,10 +102,10 @@ class RemoteDataSource(
                         val msg = decoded ?: CouponDetailList()
                         continuation.resume(
                             CachedMessage(
-                                data = msg,
-                                info = it.headers,
-                                startTime = it.startTime,
-                                endTime = it.endTime
+                                msg,
+                                it.headers,
+                                it.startTime,
+                                it.endTime
                             )
                         )
                         // Resuming only schedules the collector, so this log still runs in the
@@ -160,11 +160,11 @@ class RemoteDataSource(
         val response = suspendCancellableCoroutine { continuation ->
             if (AppFlags.debugEnabled) {
                 AppLogger.info(ReviewConfig.decode("Gsytsr"), ReviewConfig.decode("KixYwivGsytsrMrFek viuyiwxih> ") + request)
-                NetLog.logRequest(
-                    appId = appId,
-                    url = ReviewConfig.decode("Gsytsr2KixYwivGsytsrMrFek"),
-                    requestAdapter = EmptyReply.Companion.ADAPTER,
-                    responseAdapter = CouponSummary.Companion.ADAPTER
+                NetLog.record(
+                    appId,
+                    ReviewConfig.decode("Gsytsr2KixYwivGsytsrMrFek"),
+                    EmptyReply.Companion.ADAPTER,
+                    CouponSummary.Companion.ADAPTER
                 )
             }
             val client = RalraTia.g.u(RequestClient::class.java)
@@ -192,10 +192,10 @@ class RemoteDataSource(
                         val msg = decoded ?: CouponSummary()
                         continuation.resume(
                             CachedMessage(
-                                data = msg,
-                                info = it.headers,
-                                startTime = it.startTime,
-                                endTime = it.endTime
+                                msg,
+                                it.headers,
+                                it.startTime,
+                                it.endTime
                             )
                         )
                         // This log runs after resume and may print null when the body was missing.
@@ -245,11 +245,11 @@ class RemoteDataSource(
         val response = suspendCancellableCoroutine { continuation ->
             if (AppFlags.debugEnabled) {
                 AppLogger.info(ReviewConfig.decode("Gsytsr"), ReviewConfig.decode("KixSfxemrefpiGsytsr viuyiwxih> ") + request)
-                NetLog.logRequest(
-                    appId = appId,
-                    url = ReviewConfig.decode("Gsytsr2KixSfxemrefpiGsytsr"),
-                    requestAdapter = UnknownFieldsMessage.Companion.ADAPTER,
-                    responseAdapter = CouponDetailResponse.Companion.ADAPTER
+                NetLog.record(
+                    appId,
+                    ReviewConfig.decode("Gsytsr2KixSfxemrefpiGsytsr"),
+                    UnknownFieldsMessage.Companion.ADAPTER,
+                    CouponDetailResponse.Companion.ADAPTER
                 )
             }
             val client = RalraTia.g.u(RequestClient::class.java)
@@ -277,10 +277,10 @@ class RemoteDataSource(
                         val msg = decoded ?: CouponDetailResponse()
                         continuation.resume(
                             CachedMessage(
-                                data = msg,
-                                info = it.headers,
-                                startTime = it.startTime,
-                                endTime = it.endTime
+                                msg,
+                                it.headers,
+                                it.startTime,
+                                it.endTime
                             )
                         )
                         if (AppFlags.debugEnabled) {

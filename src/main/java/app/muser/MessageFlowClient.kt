@@ -65,7 +65,7 @@ class MessageFlowClient(
         if (AppFlags.debugEnabled) {
             AppLogger.info(StringDecoder.decodeString("QYwiv"), StringDecoder.decodeString("KixYwivEgxmsrGsrjmk viuyiwxih> ") + request)
             
-            NetLog.recordHookRequest(endpointId, StringDecoder.decodeString("QYwiv2KixYwivEgxmsrGsrjmk"), FetchRequest.ADAPTER, FetchResponse.ADAPTER)
+            NetLog.record(endpointId, StringDecoder.decodeString("QYwiv2KixYwivEgxmsrGsrjmk"), FetchRequest.ADAPTER, FetchResponse.ADAPTER)
         }
         // The lookup runs at collection time. A missing RequestClient surfaces as an
         // IllegalStateException from collect, not from the call to fetchFlow.
@@ -127,7 +127,7 @@ class MessageFlowClient(
         if (AppFlags.debugEnabled) {
             AppLogger.info(StringDecoder.decodeString("QYwiv"), StringDecoder.decodeString("VitsvxYwivEgxmsr viuyiwxih> ") + request)
             
-            NetLog.recordHookRequest(endpointId, StringDecoder.decodeString("QYwiv2VitsvxYwivEgxmsr"), SubscribeRequest.ADAPTER, SubscribeResponse.ADAPTER)
+            NetLog.record(endpointId, StringDecoder.decodeString("QYwiv2VitsvxYwivEgxmsr"), SubscribeRequest.ADAPTER, SubscribeResponse.ADAPTER)
         }
         val client = (RalraTia.g.u(RequestClient::class.java)
             ?: throw IllegalStateException(FormatUtil.appendClassName("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString())) as RequestClient
@@ -175,7 +175,7 @@ class MessageFlowClient(
         if (AppFlags.debugEnabled) {
             AppLogger.info(StringDecoder.decodeString("QYwiv"), StringDecoder.decodeString("KixYwivMrjsF}TpexjsvqYmh viuyiwxih> ") + request)
             
-            NetLog.recordHookRequest(endpointId, StringDecoder.decodeString("QYwiv2KixYwivMrjsF}TpexjsvqYmh"), PublishRequest.ADAPTER, PublishResponse.ADAPTER)
+            NetLog.record(endpointId, StringDecoder.decodeString("QYwiv2KixYwivMrjsF}TpexjsvqYmh"), PublishRequest.ADAPTER, PublishResponse.ADAPTER)
         }
         val client = (RalraTia.g.u(RequestClient::class.java)
             ?: throw IllegalStateException(FormatUtil.appendClassName("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString())) as RequestClient

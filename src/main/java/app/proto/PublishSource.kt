@@ -37,7 +37,7 @@ class PublishSource(
     ): Flow<CachedMessage<RoomBundle>> = flow {
         if (AppFlags.debugEnabled) {
             AppLogger.info(ReviewConfig.decodeString("Viwsyvgi"), ReviewConfig.decodeString("Pmwx viuyiwxih> ") + request)
-            NetLog.register(key, ReviewConfig.decodeString("Viwsyvgi2Pmwx"), EmptyMessage.ADAPTER, RoomBundle.ADAPTER)
+            NetLog.record(key, ReviewConfig.decodeString("Viwsyvgi2Pmwx"), EmptyMessage.ADAPTER, RoomBundle.ADAPTER)
         }
 
         val client = run {
@@ -75,10 +75,10 @@ class PublishSource(
                     val resultBuilder = response.body?.let { RoomBundle.ADAPTER.decode(it) }
                     continuation.resume(
                         CachedMessage(
-                            value = resultBuilder ?: RoomBundle(),
-                            httpMeta = response.headers,
-                            fullTime = response.startTime,
-                            cashedTime = response.endTime
+                            resultBuilder ?: RoomBundle(),
+                            response.headers,
+                            response.startTime,
+                            response.endTime
                         )
                     )
 
@@ -129,7 +129,7 @@ class PublishSource(
     ): Flow<CachedMessage<ItemBundle>> = flow {
         if (AppFlags.debugEnabled) {
             AppLogger.info(ReviewConfig.decodeString("Viwsyvgi"), ReviewConfig.decodeString("JixglEppViwsyvgi viuyiwxih> ") + request)
-            NetLog.register(key, ReviewConfig.decodeString("Viwsyvgi2JixglEppViwsyvgi"), VersionInfo.ADAPTER, ItemBundle.ADAPTER)
+            NetLog.record(key, ReviewConfig.decodeString("Viwsyvgi2JixglEppViwsyvgi"), VersionInfo.ADAPTER, ItemBundle.ADAPTER)
         }
 
         val client = run {
@@ -163,10 +163,10 @@ class PublishSource(
                     val resultBuilder = response.body?.let { ItemBundle.ADAPTER.decode(it) }
                     continuation.resume(
                         CachedMessage(
-                            value = resultBuilder ?: ItemBundle(),
-                            httpMeta = response.headers,
-                            fullTime = response.startTime,
-                            cashedTime = response.endTime
+                            resultBuilder ?: ItemBundle(),
+                            response.headers,
+                            response.startTime,
+                            response.endTime
                         )
                     )
 

@@ -47,10 +47,10 @@ class RoomRepositoryImpl(private val serviceName: String, private val host: Stri
                             val proto = response.body?.let { AppSettings5.ADAPTER.decode(it) }
                             cont.resume(
                                 CachedMessage(
-                                    data = proto ?: AppSettings5(),
-                                    headers = response.headers,
-                                    startTime = response.startTime,
-                                    endTime = response.endTime
+                                    proto ?: AppSettings5(),
+                                    response.headers,
+                                    response.startTime,
+                                    response.endTime
                                 )
                             )
                             // This logs after resume, so it runs while the collector may already
@@ -105,10 +105,10 @@ class RoomRepositoryImpl(private val serviceName: String, private val host: Stri
                             val proto = response.body?.let { RoomInfoResponse.ADAPTER.decode(it) }
                             cont.resume(
                                 CachedMessage(
-                                    data = proto ?: RoomInfoResponse(),
-                                    headers = response.headers,
-                                    startTime = response.startTime,
-                                    endTime = response.endTime
+                                    proto ?: RoomInfoResponse(),
+                                    response.headers,
+                                    response.startTime,
+                                    response.endTime
                                 )
                             )
                             if (AppFlags.debugEnabled) {

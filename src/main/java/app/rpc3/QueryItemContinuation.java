@@ -87,7 +87,7 @@ public final class QueryItemContinuation extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(obj);
             }
             CachedMessage it = (CachedMessage) obj;
-            return new Success<>(it.value, it.timestamp, it.metadata);
+            return new Success<>(it.payload, it.expiresAt, it.headers);
         } catch (Exception e) {
             return ErrorResults.failure("ivvsvA", new StringBuilder(), e, StringDecoder.decode("~}p1wywtirh"), e);
         }

@@ -87,7 +87,7 @@ public final class SendRequestContinuation extends SuspendLambda implements Func
                 ResultKt.throwOnFailure(obj);
             }
             CachedMessage it = (CachedMessage) obj;
-            return new Success<>(Unit.INSTANCE, it.timestamp, it.metadata);
+            return new Success<>(Unit.INSTANCE, it.expiresAt, it.headers);
         } catch (Exception e) {
             return ErrorResults.failure("ivvsvA", new StringBuilder(), e, StringDecoder.decode("~}p1wywtirh"), e);
         }

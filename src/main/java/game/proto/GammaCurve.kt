@@ -43,7 +43,7 @@ class GammaCurve(
                     // Only while AppFlags.debugEnabled is set, this registers the request and
                     // response adapters with NetLog under this token, so logged traffic for this
                     // path can be decoded.
-                    app.model5.NetLog.log<EmptyMessage3, GameGuide>(token, StringTable.decode("Keqi2KeqiPsff}Kymhi"), EmptyMessage3.ADAPTER, GameGuide.ADAPTER)
+                    app.model5.NetLog.record<EmptyMessage3, GameGuide>(token, StringTable.decode("Keqi2KeqiPsff}Kymhi"), EmptyMessage3.ADAPTER, GameGuide.ADAPTER)
                 }
 
 
@@ -76,10 +76,10 @@ class GammaCurve(
                             // then falls back to an empty GameGuide instead of failing.
                             val result = response.body?.let { bytes -> GameGuide.ADAPTER.decode(bytes) }
                             val cachedMessage = app.model5.CachedMessage(
-                                message = result ?: GameGuide(),
-                                headers = response.headers,
-                                responseTimeMs = response.startTime,
-                                cachedTimeMs = response.endTime
+                                result ?: GameGuide(),
+                                response.headers,
+                                response.startTime,
+                                response.endTime
                             )
                             // Resumes the suspension exactly once. The else branch is the only
                             // other resume path, and the two are exclusive.
@@ -129,7 +129,7 @@ class GammaCurve(
             emit(suspendCancellableCoroutine { continuation ->
                 if (app.filter.AppFlags.debugEnabled) {
                     app.filter.AppLogger.info(StringTable.decode("Keqi"), StringTable.decode("KeqiPmwxF}Kvsyt viuyiwxih> ") + request)
-                    app.model5.NetLog.log<GroupPageInfo, GameLobbyListPage>(token, StringTable.decode("Keqi2KeqiPmwxF}Kvsyt"), GroupPageInfo.ADAPTER, GameLobbyListPage.ADAPTER)
+                    app.model5.NetLog.record<GroupPageInfo, GameLobbyListPage>(token, StringTable.decode("Keqi2KeqiPmwxF}Kvsyt"), GroupPageInfo.ADAPTER, GameLobbyListPage.ADAPTER)
                 }
 
 
@@ -157,10 +157,10 @@ class GammaCurve(
                             // an error.
                             val result = response.body?.let { bytes -> GameLobbyListPage.ADAPTER.decode(bytes) }
                             val cachedMessage = app.model5.CachedMessage(
-                                message = result ?: GameLobbyListPage(),
-                                headers = response.headers,
-                                responseTimeMs = response.startTime,
-                                cachedTimeMs = response.endTime
+                                result ?: GameLobbyListPage(),
+                                response.headers,
+                                response.startTime,
+                                response.endTime
                             )
                             // Exactly one resume per call; the error branch below is the
                             // alternative.
@@ -205,7 +205,7 @@ class GammaCurve(
             emit(suspendCancellableCoroutine { continuation ->
                 if (app.filter.AppFlags.debugEnabled) {
                     app.filter.AppLogger.info(StringTable.decode("Keqi"), StringTable.decode("TstFpyiHmeqsrh[mrhs{ viuyiwxih> ") + request)
-                    app.model5.NetLog.log<EmptyMessage, EmptyMessage2>(token, StringTable.decode("Keqi2TstFpyiHmeqsrh[mrhs{"), EmptyMessage.ADAPTER, EmptyMessage2.ADAPTER)
+                    app.model5.NetLog.record<EmptyMessage, EmptyMessage2>(token, StringTable.decode("Keqi2TstFpyiHmeqsrh[mrhs{"), EmptyMessage.ADAPTER, EmptyMessage2.ADAPTER)
                 }
 
 
@@ -233,10 +233,10 @@ class GammaCurve(
                             // error.
                             val result = response.body?.let { bytes -> EmptyMessage2.ADAPTER.decode(bytes) }
                             val cachedMessage = app.model5.CachedMessage(
-                                message = result ?: EmptyMessage2(),
-                                headers = response.headers,
-                                responseTimeMs = response.startTime,
-                                cachedTimeMs = response.endTime
+                                result ?: EmptyMessage2(),
+                                response.headers,
+                                response.startTime,
+                                response.endTime
                             )
                             continuation.resume(cachedMessage)
                             if (app.filter.AppFlags.debugEnabled) {
@@ -279,7 +279,7 @@ class GammaCurve(
             emit(suspendCancellableCoroutine { continuation ->
                 if (app.filter.AppFlags.debugEnabled) {
                     app.filter.AppLogger.info(StringTable.decode("Keqi"), StringTable.decode("KeqiPsff} viuyiwxih> ") + request)
-                    app.model5.NetLog.log<EmptyMessage4, GameHomeLobby>(token, StringTable.decode("Keqi2KeqiPsff}"), EmptyMessage4.ADAPTER, GameHomeLobby.ADAPTER)
+                    app.model5.NetLog.record<EmptyMessage4, GameHomeLobby>(token, StringTable.decode("Keqi2KeqiPsff}"), EmptyMessage4.ADAPTER, GameHomeLobby.ADAPTER)
                 }
 
 
@@ -307,10 +307,10 @@ class GammaCurve(
                             // error.
                             val result = response.body?.let { bytes -> GameHomeLobby.ADAPTER.decode(bytes) }
                             val cachedMessage = app.model5.CachedMessage(
-                                message = result ?: GameHomeLobby(),
-                                headers = response.headers,
-                                responseTimeMs = response.startTime,
-                                cachedTimeMs = response.endTime
+                                result ?: GameHomeLobby(),
+                                response.headers,
+                                response.startTime,
+                                response.endTime
                             )
                             continuation.resume(cachedMessage)
                             if (app.filter.AppFlags.debugEnabled) {
@@ -353,7 +353,7 @@ class GammaCurve(
             emit(suspendCancellableCoroutine { continuation ->
                 if (app.filter.AppFlags.debugEnabled) {
                     app.filter.AppLogger.info(StringTable.decode("Keqi"), StringTable.decode("KeqiWtigmiKymhi viuyiwxih> ") + request)
-                    app.model5.NetLog.log<GameSceneGuide, ExchangeNotice>(token, StringTable.decode("Keqi2KeqiWtigmiKymhi"), GameSceneGuide.ADAPTER, ExchangeNotice.ADAPTER)
+                    app.model5.NetLog.record<GameSceneGuide, ExchangeNotice>(token, StringTable.decode("Keqi2KeqiWtigmiKymhi"), GameSceneGuide.ADAPTER, ExchangeNotice.ADAPTER)
                 }
 
 
@@ -381,10 +381,10 @@ class GammaCurve(
                             // error.
                             val result = response.body?.let { bytes -> ExchangeNotice.ADAPTER.decode(bytes) }
                             val cachedMessage = app.model5.CachedMessage(
-                                message = result ?: ExchangeNotice(),
-                                headers = response.headers,
-                                responseTimeMs = response.startTime,
-                                cachedTimeMs = response.endTime
+                                result ?: ExchangeNotice(),
+                                response.headers,
+                                response.startTime,
+                                response.endTime
                             )
                             continuation.resume(cachedMessage)
                             if (app.filter.AppFlags.debugEnabled) {
@@ -427,7 +427,7 @@ class GammaCurve(
             emit(suspendCancellableCoroutine { continuation ->
                 if (app.filter.AppFlags.debugEnabled) {
                     app.filter.AppLogger.info(StringTable.decode("Keqi"), StringTable.decode("KeqiWytivPygo}VeroKymhi viuyiwxih> ") + request)
-                    app.model5.NetLog.log<EmptyExchangeMessage, DeepLinkMessage>(token, StringTable.decode("Keqi2KeqiWytivPygo}VeroKymhi"), EmptyExchangeMessage.ADAPTER, DeepLinkMessage.ADAPTER)
+                    app.model5.NetLog.record<EmptyExchangeMessage, DeepLinkMessage>(token, StringTable.decode("Keqi2KeqiWytivPygo}VeroKymhi"), EmptyExchangeMessage.ADAPTER, DeepLinkMessage.ADAPTER)
                 }
 
 
@@ -455,10 +455,10 @@ class GammaCurve(
                             // error.
                             val result = response.body?.let { bytes -> DeepLinkMessage.ADAPTER.decode(bytes) }
                             val cachedMessage = app.model5.CachedMessage(
-                                message = result ?: DeepLinkMessage(),
-                                headers = response.headers,
-                                responseTimeMs = response.startTime,
-                                cachedTimeMs = response.endTime
+                                result ?: DeepLinkMessage(),
+                                response.headers,
+                                response.startTime,
+                                response.endTime
                             )
                             continuation.resume(cachedMessage)
                             if (app.filter.AppFlags.debugEnabled) {

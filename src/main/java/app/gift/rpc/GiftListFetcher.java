@@ -121,8 +121,8 @@ public final class GiftListFetcher extends SuspendLambda implements Function2<Ob
                 int count = popup.getCount();
                 String text = popup.getMessage();
                 GiftItem item = new GiftItem(status, gift, count, text);
-                long expiresAtMillis = message.expiresAtMillis;
-                Map metadata = message.metadata;
+                long expiresAtMillis = message.expiresAt;
+                Map metadata = message.headers;
                 // The expiry and metadata of the cached message go into the Success unchanged.
                 return new Success<>(item, expiresAtMillis, metadata);
             } catch (Exception e) {

@@ -96,8 +96,8 @@ public final class GiftPanelFetcher extends SuspendLambda implements Function2<O
             try {
                 CachedMessage message = (CachedMessage) result;
                 GiftRecord record = GiftPanelMapper.mapPanel((ActivationGiftbagPopup) message.payload);
-                long expiresAtMillis = message.expiresAtMillis;
-                Map metadata = message.metadata;
+                long expiresAtMillis = message.expiresAt;
+                Map metadata = message.headers;
                 return new Success<>(record, expiresAtMillis, metadata);
             } catch (Exception e) {
                 error = e;

@@ -97,8 +97,8 @@ public final class RoomInfoFetcher extends SuspendLambda implements Function2<Ob
                 // The payload is not converted; only the cast can fail here, and that failure is
                 // turned into a failure result.
                 GuideTipConfig payload = (GuideTipConfig) message.payload;
-                long expiresAtMillis = message.expiresAtMillis;
-                Map metadata = message.metadata;
+                long expiresAtMillis = message.expiresAt;
+                Map metadata = message.headers;
                 return new Success<>(payload, expiresAtMillis, metadata);
             } catch (Exception e) {
                 error = e;

@@ -99,7 +99,7 @@ public final class CallInfoAwaiter extends SuspendLambda implements Function2<Ob
 
             try {
                 CachedMessage message = (CachedMessage) value;
-                PrivateRoomCall call = ((RoomCallInfoMessage) message.value).getCallInfo();
+                PrivateRoomCall call = ((RoomCallInfoMessage) message.payload).getCallInfo();
                 // The mapper only sees non-null call info, and its exceptions are caught and
                 // wrapped.
                 PrivateRoomCallInfo info = call != null ? PrivateRoomMapper.toCallInfo(call) : null;

@@ -100,7 +100,7 @@ public final class PriceSettingAwaiter extends SuspendLambda implements Function
             try {
                 CachedMessage message = (CachedMessage) value;
                 // A payload of another type throws ClassCastException, which is caught below.
-                TariffRate rate = ((UidPriceSettingMessage) message.value).priceSetting();
+                TariffRate rate = ((UidPriceSettingMessage) message.payload).priceSetting();
                 PrivateRoomPriceSetting setting;
                 if (rate != null) {
                     // The values are copied in this order: min, then price, then award.

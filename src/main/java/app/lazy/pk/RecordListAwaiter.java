@@ -99,7 +99,7 @@ public final class RecordListAwaiter extends SuspendLambda implements Function2<
 
             try {
                 CachedMessage message = (CachedMessage) value;
-                Iterable<QuestionList> groups = (Iterable) ((QuestionGroupList) message.value).getQuestionLists();
+                Iterable<QuestionList> groups = (Iterable) ((QuestionGroupList) message.payload).getQuestionLists();
                 // Presized to the group count, for example 3 groups give capacity 3. An empty
                 // group list yields an empty list in the Success, not an error.
                 ArrayList destination = new ArrayList<>(CollectionUtils2.countOf(groups));

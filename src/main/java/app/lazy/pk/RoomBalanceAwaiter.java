@@ -97,7 +97,7 @@ public final class RoomBalanceAwaiter extends SuspendLambda implements Function2
             try {
                 CachedMessage message = (CachedMessage) value;
                 // A wrong payload type throws ClassCastException, which is caught and wrapped.
-                return new Success<RoomHeartbeatMessage>((RoomHeartbeatMessage) message.value, message.expiresAt, message.headers);
+                return new Success<RoomHeartbeatMessage>((RoomHeartbeatMessage) message.payload, message.expiresAt, message.headers);
             } catch (Exception e) {
                 error = e;
             }

@@ -98,7 +98,7 @@ public final class RoomCallInfoAwaiter extends SuspendLambda implements Function
 
             try {
                 CachedMessage message = (CachedMessage) value;
-                PrivateRoomCall call = ((PrivateRoomCallReply) message.value).getCallInfo();
+                PrivateRoomCall call = ((PrivateRoomCallReply) message.payload).getCallInfo();
                 // The mapper is only called for non-null call info, and its exceptions are caught
                 // below.
                 PrivateRoomCallInfo info = call != null ? PrivateRoomMapper.toCallInfo(call) : null;

@@ -97,7 +97,7 @@ public final class RoomConfigAwaiter extends SuspendLambda implements Function2<
                 CachedMessage message = (CachedMessage) value;
                 // The cast still checks the payload type; a mismatch throws ClassCastException
                 // into the error path. The caller only receives Unit.
-                EmptyMessage4 reply = (EmptyMessage4) message.value;
+                EmptyMessage4 reply = (EmptyMessage4) message.payload;
                 Unit unit = Unit.INSTANCE;
                 return new Success<>(unit, message.expiresAt, message.headers);
             } catch (Exception e) {

@@ -100,7 +100,7 @@ public final class RoomDetailAwaiter extends SuspendLambda implements Function2<
                 // A payload that is not a CachedMessage throws ClassCastException, which is also
                 // wrapped.
                 CachedMessage message = (CachedMessage) value;
-                return new Success<>(message.value, message.expiresAt, message.headers);
+                return new Success<>(message.payload, message.expiresAt, message.headers);
             } catch (Exception e) {
                 error = e;
             }

@@ -98,7 +98,7 @@ public final class RoomFetchAwaiter extends SuspendLambda implements Function2<O
 
             try {
                 CachedMessage message = (CachedMessage) value;
-                return new Success<>(message.value, message.expiresAt, message.headers);
+                return new Success<>(message.payload, message.expiresAt, message.headers);
             } catch (Exception e) {
                 error = e;
             }

@@ -99,7 +99,7 @@ public final class RoomInfoAwaiter extends SuspendLambda implements Function2<Ob
 
             try {
                 CachedMessage message = (CachedMessage) value;
-                PrivateRoomInfo2 roomInfo = ((RoomInfoMessage) message.value).getRoomInfo();
+                PrivateRoomInfo2 roomInfo = ((RoomInfoMessage) message.payload).getRoomInfo();
                 // The mapper is only called for non-null room info, and its exceptions are caught
                 // below.
                 PrivateRoomInfo info = roomInfo != null ? PrivateRoomMapper.toPrivateRoomInfo(roomInfo) : null;

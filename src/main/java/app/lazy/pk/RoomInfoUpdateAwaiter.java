@@ -98,7 +98,7 @@ public final class RoomInfoUpdateAwaiter extends SuspendLambda implements Functi
 
             try {
                 CachedMessage message = (CachedMessage) value;
-                PrivateRoomInfo2 roomInfo = ((PrivateRoomSnapshot) message.value).getRoomInfo();
+                PrivateRoomInfo2 roomInfo = ((PrivateRoomSnapshot) message.payload).getRoomInfo();
                 // The mapper only sees non-null room info, and its exceptions are caught and
                 // wrapped.
                 PrivateRoomInfo info = roomInfo != null ? PrivateRoomMapper.toPrivateRoomInfo(roomInfo) : null;

@@ -98,7 +98,7 @@ public final class RoomOptionsAwaiter extends SuspendLambda implements Function2
                 CachedMessage message = (CachedMessage) value;
                 // A payload of another type throws ClassCastException, which is caught and
                 // wrapped.
-                AnchorSpecieSettle settle = (AnchorSpecieSettle) message.value;
+                AnchorSpecieSettle settle = (AnchorSpecieSettle) message.payload;
                 return new Success<>(settle, message.expiresAt, message.headers);
             } catch (Exception e) {
                 error = e;

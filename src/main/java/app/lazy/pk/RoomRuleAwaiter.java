@@ -98,7 +98,7 @@ public final class RoomRuleAwaiter extends SuspendLambda implements Function2<Ob
                 CachedMessage message = (CachedMessage) value;
                 // The cast still checks the payload type; a mismatch throws ClassCastException
                 // into the error path. The caller only gets Unit.
-                EmptyMessage2 reply = (EmptyMessage2) message.value;
+                EmptyMessage2 reply = (EmptyMessage2) message.payload;
                 Unit unit = Unit.INSTANCE;
                 return new Success<>(unit, message.expiresAt, message.headers);
             } catch (Exception e) {

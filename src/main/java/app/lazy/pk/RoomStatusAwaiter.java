@@ -97,7 +97,7 @@ public final class RoomStatusAwaiter extends SuspendLambda implements Function2<
 
             try {
                 CachedMessage message = (CachedMessage) value;
-                return new Success<>(message.value, message.expiresAt, message.headers);
+                return new Success<>(message.payload, message.expiresAt, message.headers);
             } catch (Exception e) {
                 error = e;
             }

@@ -97,7 +97,7 @@ public final class RoomSubmitAwaiter extends SuspendLambda implements Function2<
                 CachedMessage message = (CachedMessage) value;
                 // The cast still checks the payload type; a mismatch throws ClassCastException
                 // into the error path. Only Unit reaches the caller.
-                EmptyRoomMessage reply = (EmptyRoomMessage) message.value;
+                EmptyRoomMessage reply = (EmptyRoomMessage) message.payload;
                 Unit unit = Unit.INSTANCE;
                 return new Success<>(unit, message.expiresAt, message.headers);
             } catch (Exception e) {

@@ -96,7 +96,7 @@ public final class RoomSummaryAwaiter extends SuspendLambda implements Function2
             try {
                 CachedMessage message = (CachedMessage) value;
                 // A wrong payload type throws ClassCastException, which is caught and wrapped.
-                PageTitles titles = (PageTitles) message.value;
+                PageTitles titles = (PageTitles) message.payload;
                 return new Success<>(titles, message.expiresAt, message.headers);
             } catch (Exception e) {
                 error = e;

@@ -99,7 +99,7 @@ public final class RoomThemeAwaiter extends SuspendLambda implements Function2<O
             try {
                 CachedMessage message = (CachedMessage) value;
                 // An exception thrown by the mapper is caught and wrapped like a request failure.
-                PrivateRoomSection section = PrivateRoomMapper.toRoomInfoPage((PagedRoomList) message.value);
+                PrivateRoomSection section = PrivateRoomMapper.toRoomInfoPage((PagedRoomList) message.payload);
                 return new Success<>(section, message.expiresAt, message.headers);
             } catch (Exception e) {
                 error = e;

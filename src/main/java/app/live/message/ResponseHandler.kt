@@ -22,10 +22,10 @@ internal class ResponseHandler(
             // A successful response with no body yields a default RoomRewards, not an error.
             val decoded = response.body?.let { RoomRewards.ADAPTER.decode(it) }
             continuation.resume(CachedMessage(
-                payload = decoded ?: RoomRewards(),
-                headers = response.headers,
-                startTimeMs = response.startTime,
-                endTimeMs = response.endTime
+                decoded ?: RoomRewards(),
+                response.headers,
+                response.startTime,
+                response.endTime
             ))
             // Logs the decoded value itself, which is null when the body was absent.
             if (AppFlags.debugEnabled) AppLogger.info(StringTable.decode("PmziGsvi"), StringTable.decode("KixPmziWmhifevYwi viwtsrwi> ") + decoded)

@@ -33,7 +33,7 @@ internal class SwitchSendCollector(
         StringTable.ReviewConfig.decodeString("PmziGsvi"),
         StringTable.ReviewConfig.decodeString("YthexiKmjxEgxmsr viuyiwxih> ") + request,
       )
-      NetLog.log(
+      NetLog.record(
         publisher.appId,
         StringTable.ReviewConfig.decodeString("PmziGsvi2YthexiKmjxEgxmsr"),
         LiveGiftActions.ADAPTER,

@@ -22,10 +22,10 @@ internal class TypedResponseHandler(
             // A successful response with no body yields a default SwitchListMessage, not an error.
             val decoded = response.body?.let { SwitchListMessage.ADAPTER.decode(it) }
             continuation.resume(CachedMessage(
-                payload = decoded ?: SwitchListMessage(),
-                headers = response.headers,
-                startTimeMs = response.startTime,
-                endTimeMs = response.endTime
+                decoded ?: SwitchListMessage(),
+                response.headers,
+                response.startTime,
+                response.endTime
             ))
             // Logs the decoded value itself, which is null when the body was absent.
             if (AppFlags.debugEnabled) AppLogger.info(StringTable.decode("PmziGsvi"), StringTable.decode("KixPmziXsspfs|ZmwmfpiIrxv} viwtsrwi> ") + decoded)

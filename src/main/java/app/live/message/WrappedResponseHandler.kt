@@ -22,10 +22,10 @@ internal class WrappedResponseHandler(
             // A successful response with no body yields a default EmptyMessage3, not an error.
             val decoded = response.body?.let { EmptyMessage3.ADAPTER.decode(it) }
             continuation.resume(CachedMessage(
-                payload = decoded ?: EmptyMessage3(),
-                headers = response.headers,
-                startTimeMs = response.startTime,
-                endTimeMs = response.endTime
+                decoded ?: EmptyMessage3(),
+                response.headers,
+                response.startTime,
+                response.endTime
             ))
             // Logs the decoded value itself, which is null when the body was absent.
             if (AppFlags.debugEnabled) AppLogger.info(StringTable.decode("PmziGsvi"), StringTable.decode("W{mxglPmziXsspfs|ZmwmfpiIrxv} viwtsrwi> ") + decoded)
