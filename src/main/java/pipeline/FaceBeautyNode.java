@@ -403,7 +403,7 @@ public final class FaceBeautyNode extends MultiPinFilter {
         }
 
         public RenderError(CommonStatus code, short subId) {
-            super(code.value(), StatusTable.INSTANCE.codeFor(FaceBeautyNode.class.getName()), subId, (short) 0);
+            super(code.getCode(), StatusTable.INSTANCE.codeFor(FaceBeautyNode.class.getName()), subId, (short) 0);
         }
     }
 

@@ -77,7 +77,7 @@ public final class FileCheckNode extends BaseFilter {
         public FileError(CommonStatus code, short subId) {
             // Packs the status value, the registry code for AppEntry's class name, the sub id and
             // a zero.
-            super(code.value(), StatusTable.INSTANCE.codeFor(AppEntry.class.getName()), subId, (short) 0);
+            super(code.getCode(), StatusTable.INSTANCE.codeFor(AppEntry.class.getName()), subId, (short) 0);
         }
     }
 

@@ -49,7 +49,7 @@ public final class DispatchClick implements View.OnClickListener {
                     // under the restored key, and refreshSwitch runs last so the switch shows the
                     // value just saved.
                     boolean enabled = activity.switchEnabled ^= true;
-                    PrefsStore store = PrefsAccess.store();
+                    PrefsStore store = PrefsAccess.getPrefs();
                     // Shift printable characters back to restore the stored text
                     char[] cs = new char[12];
                     for (; i < 12; i++) {

@@ -33,7 +33,7 @@ public final class ToastClickListener implements android.view.View.OnClickListen
                 boolean newState = !this_$iv.isSecondaryEnabled;
                 this_$iv.isSecondaryEnabled = newState;
                 Lazy storeLazy = PrefsAccess.storeLazy;
-                PrefsStore prefs = PrefsAccess.getStore();
+                PrefsStore prefs = PrefsAccess.getPrefs();
 
                 // decode the shifted key
                 char[] chars0 = new char[16];

@@ -16,7 +16,7 @@ import app.di.DefaultFlags
 import app.prefs.PrefsAccess
 import app.session.SessionClock
 import app.stats4.StatsReporter
-import app.storage.PrefsStore
+import app.fragment.PrefsStore
 import app.strings.StringTable
 import com.syradex.lib.ralratia.RalraTia
 
@@ -36,7 +36,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
             if (existingKey != null) {
                 val keyVal = if (existingKey.isNotEmpty()) existingKey else null
                 if (keyVal != null) {
-                    PrefsStore.getInstance().remove(StringTable.decodeString("gpswicettcx}tic494:"))
+                    PrefsStore.getMmkv().remove(StringTable.decodeString("gpswicettcx}tic494:"))
                     StatsReporter.report(keyVal, StringTable.decodeString("ri|xcwxevx"))
                     Logger.info(
                         StringTable.decodeString("GpswiEttVitsvxiv"),
@@ -90,7 +90,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
                 // first such foreground entry.
                 if (PrefsAccess.readTimestamp() == -1L) {
                     val currentTimeMillis = System.currentTimeMillis()
-                    val store = PrefsAccess.getStore()
+                    val store = PrefsAccess.prefs
                     val chars = CharArray(20)
                     for (index in 0 until 20) {
                         var code = "ywivcjmvwxcstircxmqi"[index].code
@@ -104,7 +104,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
                         }
                         chars[index] = code.toChar()
                     }
-                    store.putLong(currentTimeMillis, String(chars))
+                    store.setLong(currentTimeMillis, String(chars))
                 }
 
                 ActivityTracker2.checkAndReport()

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.syradex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 
+import app.bootstrap2.CallScene;
 import app.bootstrap2.CallType;
 import app.call.controller.CallActivity2;
 import app.strings.ReviewConfig;
@@ -54,8 +55,8 @@ public final class CallInitiateCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // The tracking id is built from the current time and userId, so repeated starts for the
         // same user get different ids.
-        CallExtraInfo callExtraInfo = new CallExtraInfo(CallType.VIDEO, null, null, null, 0, null,
-                CallManager.buildTrackingId(System.currentTimeMillis(), userId), null, false, isVideo, null, 0, null, null, 15806, null);
+        CallExtraInfo callExtraInfo = new CallExtraInfo(CallType.VIDEO, CallScene.Normal, null, null, 0, null,
+                CallManager.buildTrackingId(System.currentTimeMillis(), userId), null, false, isVideo, null, 0, null, null);
         // userId and isVideo go both into callExtraInfo and straight to the launcher; keep both in
         // step when changing either.
         CallActivity2.Launcher.launch(activity, ReviewConfig.decodeString("jeoicglerripcmh"), userId, extraId, callType,

@@ -308,7 +308,7 @@ class Frame : BaseFragment() {
 
         //保存最新一条消息的时间
         if (list[0].time > PrefsAccess.readLongB()) {
-            PrefsAccess.prefs.putLong(list[0].time, decodeString("pexiwxcgeppclmwcqwkcxmqi"))
+            PrefsAccess.prefs.setLong(list[0].time, decodeString("pexiwxcgeppclmwcqwkcxmqi"))
         }
         // At most 20 rows are shown per page, and the 21st row's time becomes the next anchor. For
         // example, with 35 merged rows, rows 0..19 are shown and the anchor becomes list[20].time.

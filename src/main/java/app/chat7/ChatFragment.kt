@@ -848,7 +848,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     repliedIds.add(sid)
                     ReplyAnchorTracker.replyCount++
                     val count = ReplyAnchorTracker.replyCount
-                    PrefsAccess.store().putInt(count, shiftDecode("vitp}cerglsvcryq"))
+                    PrefsAccess.prefs.setInt(count, shiftDecode("vitp}cerglsvcryq"))
                     val channel = ReplyAnchorTracker.logChannel
                     val builder = StringBuilder()
                     builder.append(StringCodec.decode("vitp}cerglsvcryq> "))

@@ -573,8 +573,8 @@ fun showPopupDialog(activity: FragmentActivity?, popupMessage: PopupMessage?) {
             ?: throw IllegalStateException(
                 MessageHelper.buildMessage("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi").toString()
             )
-        // The final URL is the StateStore session id with the message's webUrl appended.
-        val fullUrl = stateStore.getSessionId() + popupMessage.webUrl
+        // The final URL is the StateStore base URL with the message's webUrl appended.
+        val fullUrl = stateStore.getBaseUrl() + popupMessage.webUrl
         WebPayActivity.start(activity, fullUrl, true, null, null, null, 56)
     }
 

@@ -65,7 +65,7 @@ public final class VideoClickListener implements View.OnClickListener {
             chars[i] = (char) c;
         }
         // The flag is set to true whether or not the call branch ran.
-        prefs.setBoolean(new String(chars), true);
+        prefs.putBoolean(new String(chars), true);
         ViewUtils.setGone(this.holder.lockLayout);
         this.view.postDelayed(new VideoClickResetTask(this.view), 600);
     }

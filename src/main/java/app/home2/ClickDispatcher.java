@@ -25,7 +25,7 @@ import app.logexport.ImageDialogs;
 import app.prefs.AttributionStore.PrefsAccess;
 import app.resources.ResourceManager;
 import app.room.util.AppUtils;
-import app.storage.PropertyMap.PrefsStore;
+import app.storage.PrefsStore;
 import app.tracking.TrackerHelper;
 import app.ui.floating.FloatingPanel;
 import app.ui5.DialogBase.FullBleedDialog;

@@ -8,7 +8,7 @@ import app.binding2.Session;
 import app.live.room.ui.SearchActivity;
 import app.logexport.ImageDialogs;
 import app.prefs.AttributionStore.PrefsAccess;
-import app.storage.PropertyMap.PrefsStore;
+import app.storage.PrefsStore;
 import app.ui5.DialogBase.FullBleedDialog;
 
 import kotlin.Lazy;

@@ -305,7 +305,7 @@ class PhotoWallFragment2 : BaseFragment() {
 
                         if (resId == R.string.nqh) {
                             // The red dot on the top-up tab is shown once a day
-                            val lastShown = PrefsAccess.prefs().getLong("riihcwls{cxstcytcvih".decodeString(), 0L)
+                            val lastShown = PrefsAccess.prefs.getLong("riihcwls{cxstcytcvih".decodeString(), 0L)
                             // A clock set back before the stored time also counts as already
                             // shown, so the dot cannot reappear on the same day.
                             val shownBefore = if (lastShown > 0L) {
@@ -317,7 +317,7 @@ class PhotoWallFragment2 : BaseFragment() {
                             if (!shownBefore) {
                                 // The current time is stored as soon as the dot is shown, which
                                 // starts the once-a-day window.
-                                PrefsAccess.prefs().putLong(System.currentTimeMillis(), "riihcwls{cxstcytcvih".decodeString())
+                                PrefsAccess.prefs.setLong(System.currentTimeMillis(), "riihcwls{cxstcytcvih".decodeString())
                                 it.findViewById<View>(R.id.o4i).visibility = View.VISIBLE
                             }
                         }

@@ -55,7 +55,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         }
         // The view's selected state and the stored flag are set from the same value, so they stay
         // in step.
-        prefsStore.putFlag(new String(prefConfigValueChars), isSelected);
+        prefsStore.putBoolean(new String(prefConfigValueChars), isSelected);
 
         // Must run on every path after setClickable(false), or the view stays unclickable.
         clickedView.postDelayed(new ClickReenabler(clickedView), 600L);

@@ -173,7 +173,7 @@ public final class CallMessage extends AppState {
         Transfer transfer = new Transfer(mCallerId, mAnchorId, mAgentId, mAgentName, mAgentAvatar);
         return new CallExtraInfo(type, scene, mCallExt, null, 0, transfer,
                 null, null, false, false, null, 0,
-                null, null, 16320, null);
+                null, null);
     }
 
     public final Integer getDirect() {

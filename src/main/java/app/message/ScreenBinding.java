@@ -314,9 +314,7 @@ public final class ScreenBinding extends AppState {
          this.mSpeciePerMin,
          0,
          this.mCallMatchId,
-         this.mAnchorType,
-         2432,
-         null);
+         this.mAnchorType);
    }
 
    /**

@@ -33,7 +33,7 @@ import offlinestore.OfflineResources
 import offlinestore.ProjectTypes
 import paths.ResourcePaths
 import app.storage.PrefsRegistry
-import storage.PropertyMap
+import app.storage.PrefsStore as PropertyMap
 import strings.StringDecoder
 import maindispatch.MainDispatcherHolder
 import tasks.AppScope
@@ -414,7 +414,7 @@ class GarveFenHelper : SyncTask, Tag {
                 }
                 chars[i] = code.toChar()
             }
-            return PrefsRegistry.open(String(chars), true, true)
+            return PrefsRegistry.getOrCreate(String(chars), true, true)
         }
 
         @JvmStatic

@@ -2,15 +2,15 @@ package app.prefs
 
 import android.content.Context
 import app.core3.BooleanConstants
-import app.storage.PropertyMap.PrefsRegistry
-import app.storage.PropertyMap.PrefsStore
+import app.storage.PrefsRegistry
+import app.storage.PrefsStore
 import app.strings.StringTable.ReviewConfig
 
 object PrefsAccess {
     /**
      * Opened lazily on first access. The store name goes through decodeKey like every key here.
      */
-    val prefs: PrefsStore by lazy { PrefsRegistry.getStore(decodeKey("gsqqsr"), false, true) }
+    @JvmStatic val prefs: PrefsStore by lazy { PrefsRegistry.getOrCreate(decodeKey("gsqqsr"), false, true) }
 
     // Shifts each printable ASCII character back by four places, wrapping within '!'..'~'
     private fun decodeKey(encoded: String): String {
@@ -36,71 +36,71 @@ object PrefsAccess {
     /**
      * Keys are decoded again on every call, not cached.
      */
-    fun saveTimestamp() = prefs.setLong(System.currentTimeMillis(), decodeKey("kviixmrkcxmqi"))
-    fun setIntValueA(value: Int) = prefs.setInt(value, decodeKey("hmwtpe}cpizipcxlviwlsph"))
-    fun setIntValueB(value: Int) = prefs.setInt(value, decodeKey("mqctvmgi"))
-    fun setIntValueC(value: Int) = prefs.setInt(value, decodeKey("wxe}cwigsrh"))
-    fun setIntValueD(value: Int) = prefs.setInt(value, decodeKey("ywivcpizipcijjigxcwigsrh"))
-    fun setIntValueE(value: Int) = prefs.setInt(value, decodeKey("oi}cxefcvijviwlcxmqi"))
+    @JvmStatic fun saveTimestamp() = prefs.setLong(System.currentTimeMillis(), decodeKey("kviixmrkcxmqi"))
+    @JvmStatic fun setIntValueA(value: Int) = prefs.setInt(value, decodeKey("hmwtpe}cpizipcxlviwlsph"))
+    @JvmStatic fun setIntValueB(value: Int) = prefs.setInt(value, decodeKey("mqctvmgi"))
+    @JvmStatic fun setIntValueC(value: Int) = prefs.setInt(value, decodeKey("wxe}cwigsrh"))
+    @JvmStatic fun setIntValueD(value: Int) = prefs.setInt(value, decodeKey("ywivcpizipcijjigxcwigsrh"))
+    @JvmStatic fun setIntValueE(value: Int) = prefs.setInt(value, decodeKey("oi}cxefcvijviwlcxmqi"))
 
-    fun readLongA(): Long = prefs.getLong(decodeKey("ywivcjmvwxcstircxmqi"), -1L)
-    fun readLongB(): Long = prefs.getLong(decodeKey("pexiwxcgeppclmwcqwkcxmqi"), 0L)
+    @JvmStatic fun readLongA(): Long = prefs.getLong(decodeKey("ywivcjmvwxcstircxmqi"), -1L)
+    @JvmStatic fun readLongB(): Long = prefs.getLong(decodeKey("pexiwxcgeppclmwcqwkcxmqi"), 0L)
     /**
      * Uses the same key as setIntValueA, so it reads back what that setter wrote.
      */
-    fun readIntA(): Int = prefs.getInt(decodeKey("hmwtpe}cpizipcxlviwlsph"), 0)
-    fun readIntB(): Int = prefs.getInt(decodeKey("mqctvmgi"), 0)
+    @JvmStatic fun readIntA(): Int = prefs.getInt(decodeKey("hmwtpe}cpizipcxlviwlsph"), 0)
+    @JvmStatic fun readIntB(): Int = prefs.getInt(decodeKey("mqctvmgi"), 0)
 
-    fun setFlagA(value: Boolean) = prefs.setBoolean(decodeKey("lewcwmqcirefpi"), value)
-    fun readFlagA(): Boolean = prefs.getBoolean(decodeKey("lewcwmqcirefpi"), false)
+    @JvmStatic fun setFlagA(value: Boolean) = prefs.putBoolean(decodeKey("lewcwmqcirefpi"), value)
+    @JvmStatic fun readFlagA(): Boolean = prefs.getBoolean(decodeKey("lewcwmqcirefpi"), false)
 
     /**
      * Only ever writes true. Nothing in this object resets it.
      */
-    fun setFlagTrue() = prefs.setBoolean(decodeKey("jmvwxctivqmwwmsrcwls{"), true)
-    fun readFlagB(): Boolean = prefs.getBoolean(decodeKey("jmvwxctivqmwwmsrcwls{"), false)
+    @JvmStatic fun setFlagTrue() = prefs.putBoolean(decodeKey("jmvwxctivqmwwmsrcwls{"), true)
+    @JvmStatic fun readFlagB(): Boolean = prefs.getBoolean(decodeKey("jmvwxctivqmwwmsrcwls{"), false)
 
     /**
      * Writes false while readFlagC defaults to true, so the flag reads true until this runs once.
      */
-    fun clearFlagA() = prefs.setBoolean(decodeKey("jmvwxcirxivcqexgl"), false)
-    fun readFlagC(): Boolean = prefs.getBoolean(decodeKey("jmvwxcirxivcqexgl"), true)
-    fun readFlagD(): Boolean = prefs.getBoolean(decodeKey("yichsomxcxsspcirefpi"), true)
+    @JvmStatic fun clearFlagA() = prefs.putBoolean(decodeKey("jmvwxcirxivcqexgl"), false)
+    @JvmStatic fun readFlagC(): Boolean = prefs.getBoolean(decodeKey("jmvwxcirxivcqexgl"), true)
+    @JvmStatic fun readFlagD(): Boolean = prefs.getBoolean(decodeKey("yichsomxcxsspcirefpi"), true)
 
-    fun readFlagE(): Boolean = prefs.getBoolean(decodeKey("fmchifyk"), false)
+    @JvmStatic fun readFlagE(): Boolean = prefs.getBoolean(decodeKey("fmchifyk"), false)
 
-    fun setIntValueF(value: Int) = prefs.setInt(value, decodeKey("oi}cpmzicpmqmxcglex"))
-    fun readFlagF(): Boolean = prefs.getBoolean(decodeKey("gpmgocqexglcgepp"), false)
+    @JvmStatic fun setIntValueF(value: Int) = prefs.setInt(value, decodeKey("oi}cpmzicpmqmxcglex"))
+    @JvmStatic fun readFlagF(): Boolean = prefs.getBoolean(decodeKey("gpmgocqexglcgepp"), false)
 
-    fun readFlagG(): Boolean = prefs.getBoolean(decodeKey("wievglcirefpi"), false)
-    fun readFlagH(): Boolean = prefs.getBoolean(decodeKey("yicxsspcirefpi"), false)
-    fun readFlagI(): Boolean = prefs.getBoolean(decodeKey("vssxcirefpi"), false)
+    @JvmStatic fun readFlagG(): Boolean = prefs.getBoolean(decodeKey("wievglcirefpi"), false)
+    @JvmStatic fun readFlagH(): Boolean = prefs.getBoolean(decodeKey("yicxsspcirefpi"), false)
+    @JvmStatic fun readFlagI(): Boolean = prefs.getBoolean(decodeKey("vssxcirefpi"), false)
 
-    fun readFlagJ(): Boolean = prefs.getBoolean(decodeKey("{ifchifykcirefpi"), false)
-    fun readFlagK(): Boolean = prefs.getBoolean(decodeKey("zmfvexmsrcxskkpi"), true)
+    @JvmStatic fun readFlagJ(): Boolean = prefs.getBoolean(decodeKey("{ifchifykcirefpi"), false)
+    @JvmStatic fun readFlagK(): Boolean = prefs.getBoolean(decodeKey("zmfvexmsrcxskkpi"), true)
 
-    fun readFlagL(): Boolean = prefs.getBoolean(decodeKey("wgviircwlsxcirefpi"), false)
-    fun readFlagM(): Boolean = prefs.getBoolean(decodeKey("wsyrhcxskkpi"), true)
+    @JvmStatic fun readFlagL(): Boolean = prefs.getBoolean(decodeKey("wgviircwlsxcirefpi"), false)
+    @JvmStatic fun readFlagM(): Boolean = prefs.getBoolean(decodeKey("wsyrhcxskkpi"), true)
 
-    fun setFlagN(value: Boolean) = prefs.setBoolean(decodeKey("iewxivcikk"), value)
+    @JvmStatic fun setFlagN(value: Boolean) = prefs.putBoolean(decodeKey("iewxivcikk"), value)
 
-    fun readFlagN(): Boolean {
+    @JvmStatic fun readFlagN(): Boolean {
         return prefs.getBoolean(decodeKey("iewxivcikk"), BooleanConstants.FLAG_N_DEFAULT)
     }
 
-    fun readConfigFlag(): Boolean {
+    @JvmStatic fun readConfigFlag(): Boolean {
         return prefs.getBoolean(decodeKey("rix{svoczivmj}"), BooleanConstants.CONFIG_FLAG_DEFAULT)
     }
 
-    fun readFlagO(): Boolean = prefs.getBoolean(decodeKey("ztrcirefpi"), false)
+    @JvmStatic fun readFlagO(): Boolean = prefs.getBoolean(decodeKey("ztrcirefpi"), false)
 
-    fun setIntValueG(value: Int) = prefs.setInt(value, decodeKey("te}cwigsrh"))
+    @JvmStatic fun setIntValueG(value: Int) = prefs.setInt(value, decodeKey("te}cwigsrh"))
 
     /**
      * Reads platform SharedPreferences directly rather than through prefs. toString() makes the
      * result non-null, so a null would come back as "null".
      */
-    fun readStoredString(context: Context): String {
+    @JvmStatic fun readStoredString(context: Context): String {
         return context.getSharedPreferences(ReviewConfig.decodeString("gsqqsr"), Context.MODE_PRIVATE)
             .getString(ReviewConfig.decodeString("ettcgyvvirxcperkyeki"), ReviewConfig.decodeString(""))
             .toString()

@@ -50,7 +50,7 @@ public final class ReleaseTask extends TaskQueue.Task {
             }
         } else {
             MediaTask service2 = this.host;
-            long errorCode = resp.errorCode();
+            long errorCode = resp.getCode();
             // data is always null for tasks built by this constructor.
             service2.fail(this.data, new String(decode("irkmri vipiewi ivvsv")), errorCode);
         }

@@ -112,7 +112,7 @@ class CallRoomFragment : BaseFragment() {
             val newinfo = CallExtraInfo(
                 callType = getCallInfo().callType,
                 callScene = getCallInfo().callScene,
-                oppositeToken = data.oppositeToken,
+                oppToken = data.oppositeToken,
                 priority = data.priority,
                 transfer = data.transfer,
                 callTagId = getCallInfo().callTagId,

@@ -599,7 +599,7 @@ class LiveAudioController(
         d.put(StringCodec.decode("x}ti"), StringCodec.decode("jpsex"))
         d.put(StringCodec.decode("wxeki"), state)
 
-        d.put(StringCodec.decode("erglsvcymh"), channelInfo?.anchorUidInt?.toString())
+        d.put(StringCodec.decode("erglsvcymh"), channelInfo?.anchorUid?.toString())
         d.put(StringCodec.decode("pmzicmh"), roomState?.roomInfo?.liveId ?: StringCodec.decode(""))
         d.put(StringCodec.decode("qshicx}ti"), channelInfo?.modeType?.toString() ?: StringCodec.decode(""))
         d.put(StringCodec.decode("egxmsrcymh"), type.toString())

@@ -169,7 +169,7 @@ abstract class LiveRoomComponent(
             // below is still sent.
             if (info != null && RtcManager.currentRoomId == info.roomId) {
                 inRoom = true
-                setupRemoteVideo(info.anchorUidInt, true)
+                setupRemoteVideo(info.anchorUid, true)
                 Logger.error(TAG, String(unmask("ywiv lew nsmrih Glerrip")))
             }
             Logger.info(TAG, StringCodec.decode("mrmxEksveErhNsmrVssq"))
@@ -265,7 +265,7 @@ abstract class LiveRoomComponent(
                 )
             }
             channelInfo?.let { info ->
-                if (uid == info.anchorUidInt) {
+                if (uid == info.anchorUid) {
                     EventOutlines.post(4141, null)
                 }
             }
@@ -344,7 +344,7 @@ abstract class LiveRoomComponent(
             20484 -> {
                 if (resumed || isAnchor == false) {
                     // With no channel info, uid 0 is passed.
-                    setupRemoteVideo(channelInfo?.anchorUidInt ?: 0, false)
+                    setupRemoteVideo(channelInfo?.anchorUid ?: 0, false)
                 }
             }
         }
@@ -357,7 +357,7 @@ abstract class LiveRoomComponent(
         val stats = AnalyticsTracker(StringCodec.decode("eksvecpmzi"))
         PairWriter.putPairs("x}ti", stats, roomType, "wxeki", event)
         val anchorUidKey = StringCodec.decode("erglsvcymh")
-        stats.putParam(anchorUidKey, channelInfo?.anchorUidInt?.toString())
+        stats.putParam(anchorUidKey, channelInfo?.anchorUid?.toString())
         val pageIdKey = StringCodec.decode("pmzicmh")
         stats.putParam(pageIdKey, StatsReporter.pageId)
         val userLevelKey = StringCodec.decode("qshicx}ti")
@@ -388,7 +388,7 @@ abstract class LiveRoomComponent(
         fun handleRemoteUid(component: LiveRoomComponent, uid: Int) {
             val info = component.channelInfo
             val tag = TAG
-            if (info != null && uid == info.anchorUidInt) {
+            if (info != null && uid == info.anchorUid) {
                 // The first anchor uid after a join cancels the join timeout and reports a first
                 // frame. Later anchor callbacks and any other uid fall through to the second
                 // report below.
