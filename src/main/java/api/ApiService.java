@@ -2,12 +2,11 @@ package api;
 
 import kotlin.Unit;
 
-import HttpAnnotations.Get;
+import retrofit2.http.GET;
 import HttpAnnotations.Json;
-import HttpAnnotations.Query;
-import HttpAnnotations.Url;
-
-import calls.ApiCall;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+import retrofit2.Call;
 
 public interface ApiService {
 
@@ -17,7 +16,7 @@ public interface ApiService {
          * Fills the tickbat query with a fixed one-character value, rotated like the other labels.
          * Callers supply only the URL and tickdata.
          */
-        public static ApiCall fetchTickDataBatch(ApiService apiService, String str, String str2) {
+        public static Call fetchTickDataBatch(ApiService apiService, String str, String str2) {
             // decode the obfuscated batch value by rotating the printable character
             char[] cs = new char[1];
             int charAt = "5".charAt(0);
@@ -31,7 +30,7 @@ public interface ApiService {
         }
     }
 
-    @Get
+    @GET
     @Json
-    ApiCall<Unit> fetchTickData(@Url String str, @Query("tickdata") String str2, @Query("tickbat") String str3);
+    Call<Unit> fetchTickData(@Url String str, @Query("tickdata") String str2, @Query("tickbat") String str3);
 }

@@ -4,12 +4,11 @@ import com.google.gson.JsonElement;
 
 import java.util.Map;
 
-import HttpAnnotations.Animation2;
-import HttpAnnotations.AnimationUtils2;
-import HttpAnnotations.CacheLoader;
-import HttpAnnotations.FetchTask;
-
-import apicall.ApiCall;
+import retrofit2.http.POST;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Url;
+import retrofit2.Call;
 
 import hex.ApiResponse;
 
@@ -17,7 +16,7 @@ import hex.ApiResponse;
  * One generic call whose reply is an ApiResponse wrapping raw JSON.
  */
 public interface ApiService {
-    @Animation2
-    @CacheLoader
-    ApiCall<ApiResponse<JsonElement>> request(@FetchTask String str, @AnimationUtils2 Map<String, Object> map);
+    @POST
+    @FormUrlEncoded
+    Call<ApiResponse<JsonElement>> request(@Url String str, @FieldMap Map<String, Object> map);
 }

@@ -9,10 +9,10 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import java.util.List;
 
-import app.http.Body;
-import app.http.Field;
-import app.http.FormUrlEncoded;
-import app.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import app.response.ApiResponse;
 import app.response.ServiceBinding;
 import app.response.ServiceLocator;

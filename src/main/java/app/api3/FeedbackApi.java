@@ -3,9 +3,9 @@ package app.api3;
 import com.syradex.lite.vibe.app.lib_commons.model.CheckUpload;
 import com.syradex.lite.vibe.app.lib_commons.model.FeedbackModel;
 
-import app.http.Field;
-import app.http.FormUrlEncoded;
-import app.http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import app.response.ApiResponse;
 import app.response.ServiceBinding;
 import app.response.ServiceType;

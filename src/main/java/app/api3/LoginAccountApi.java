@@ -7,11 +7,11 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserData;
 
 import java.util.HashMap;
 
-import app.http.Body;
-import app.http.Field;
-import app.http.FieldMap;
-import app.http.FormUrlEncoded;
-import app.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import app.response.ApiResponse;
 import app.response.ServiceBinding;
 import app.response.ServiceType;

@@ -5,7 +5,7 @@ import app.block.UserInfoRepository;
 import app.idgen.MonotonicClock;
 import logging.Logger;
 import app.net5.GsonFactory;
-import app.offline.VipStatus;
+import app.offline.GarveFenHelper;
 import app.response.ApiResponse;
 import app.strings.StringTable;
 import app.user.UserRepository;
@@ -140,7 +140,7 @@ public final class RefreshListCoroutine extends SuspendLambda implements Functio
                         }
                         String filter;
                         // filter is non-empty only for interviewees.
-                        if (VipStatus.GarveFenHelper.isInterviewee()) {
+                        if (GarveFenHelper.isInterviewee()) {
                             // Decode the obfuscated value.
                             char[] cs = new char[4];
                             for (int i = 0; i < 4; i++) {

@@ -7,7 +7,7 @@ import app.live.api.LiveApi;
 import app.live.model2.SpecieInfo;
 import app.longevent.WrapperUtils;
 import app.net5.GsonFactory;
-import app.response.ServiceApi;
+import app.response.ServiceLocator;
 import app.ui5.PostedLiveData;
 import com.syradex.lite.vibe.app.lib_commons.model.GameRankGuideInfo;
 
@@ -40,7 +40,7 @@ public final class GameRankViewModel extends PostedLiveData<SpecieInfo> {
     }
 
     public final BaseResourceModel<GameRankGuideInfo> fetchRankGuide() {
-        FlowResourceModel flowResourceModelWrapFlow = WrapperUtils.wrapFlow(GsonFactory.getInstance(UserApi.class, true, true).getGameRankGuide(ServiceApi.getFormBody()));
+        FlowResourceModel flowResourceModelWrapFlow = WrapperUtils.wrapFlow(GsonFactory.getInstance(UserApi.class, true, true).getGameRankGuide(ServiceLocator.INSTANCE.getFormBody()));
         flowResourceModelWrapFlow.collectInScope(androidx.lifecycle.Qu_2.u(this), app.utils.DB.DEFAULT);
         return flowResourceModelWrapFlow;
     }

@@ -7,7 +7,7 @@ import app.api3.UserApi
 import app.coroutine2.AppScopes
 import app.guide.ResourceHolder
 import app.home.HomeActivity
-import app.response.ServiceApi
+import app.net5.GsonFactory
 import app.strings.StringTable
 import app.ui5.DialogBase
 import app.userinfo.NimUserInfoProvider
@@ -128,7 +128,7 @@ object UserInfoRepository : DialogBase.LifecycleCallbacks {
     ): UserInfo? {
         var user: UserInfo? = null
         try {
-            val response = ServiceApi.getInstance(UserApi::class.java, true, true)
+            val response = GsonFactory.getInstance(UserApi::class.java, true, true)
                 .getUserHome(uid, source, refresh, true)
             if (!response.isSuccess) {
                 Logger.e(

@@ -35,7 +35,7 @@ public final class ApiServiceFactory {
         opts.tracingEnabled = true;
         opts.metricsEnabled = true;
         opts.rateLimitEnabled = true;
-        builder.httpClient = (OkHttpClient) Defaults.httpClient.getValue();
+        builder.client = (OkHttpClient) Defaults.httpClient.getValue();
         return builder.create(ConfigApi.class);
     }
 

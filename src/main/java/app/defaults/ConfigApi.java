@@ -1,13 +1,12 @@
 package app.defaults;
 
-import HttpAnnotations.GET;
+import retrofit2.http.GET;
 import HttpAnnotations.Json;
-import HttpAnnotations.Path;
-import HttpAnnotations.Query;
-
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import hex.ApiResponse;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * The path is filled in as the whole relative URL, with section_utimes sent as a query parameter.
@@ -15,6 +14,6 @@ import call.ApiCall;
 public interface ConfigApi {
     @Json
     @GET("{path}")
-    public abstract ApiCall<ApiResponse<Object>> fetchSection(@Path("path") String path,
+    public abstract Call<ApiResponse<Object>> fetchSection(@Path("path") String path,
                                                            @Query("section_utimes") String sectionUtimes);
 }

@@ -9,7 +9,7 @@ import app.activity.DialogUtils
 import app.feed.ItemClickListener2
 import app.home2.ClickDispatcher
 import app.home2.ViewClickDispatcher
-import app.offline.VipStatus
+import app.offline.GarveFenHelper as VipStatus
 import app.guide.ResourceHolder
 import app.profile.avatar.WebActivity
 import app.ui5.FullBleedDialog

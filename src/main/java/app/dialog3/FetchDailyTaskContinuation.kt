@@ -2,7 +2,7 @@ package app.dialog3
 
 import androidx.fragment.app.FragmentActivity
 import app.api3.UserApi
-import app.response.ServiceApi
+import app.net5.GsonFactory
 import eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun fetchDailyTask(source: String, allowStatus3: Boolean, activity: FragmentActivity) {
     try {
-        val api = ServiceApi.getInstance(UserApi::class.java, true, true)
+        val api = GsonFactory.getInstance(UserApi::class.java, true, true)
         val response = api.getUserDailyTask()
         if (response.isSuccess()) {
             withContext(Dispatchers.Main) {

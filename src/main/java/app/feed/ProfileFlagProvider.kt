@@ -1,6 +1,6 @@
 package app.feed
 
-import app.offline.VipStatus
+import app.offline.GarveFenHelper as VipStatus
 
 /**
  * Exposes the interviewee check as a plain () -> Boolean.
@@ -8,6 +8,6 @@ import app.offline.VipStatus
 object ProfileFlagProvider : Function0<Boolean> {
 
     override fun invoke(): Boolean {
-        return VipStatus.GarveFenHelper.isInterviewee()
+        return VipStatus.isInterviewee()
     }
 }

@@ -23,7 +23,7 @@ import app.fragment.AppUtils
 import app.guide.ChatTextStyler
 import app.image3.ImageLoader
 import app.model.UserOnlineStatus
-import app.offline.VipStatus
+import app.offline.GarveFenHelper as VipStatus
 import app.prefs.PrefsAccess
 import app.screen.ScreenMetrics
 import app.strings.ReviewConfig
@@ -178,7 +178,7 @@ class SwipeCardAdapter private constructor(
             holder.contentLayout.setTag(userInfo)
             // Default icon. Interviewees always keep it, and so does greeting status 1.
             var iconRes = R.mipmap.mnj
-            if (!VipStatus.GarveFenHelper.isInterviewee()) {
+            if (!VipStatus.isInterviewee()) {
                 Logger.d(
                     ReviewConfig.decodeString("Qexgl[eppEhetxiv"),
                     ReviewConfig.decodeString("ythexiGlex >") + userInfo.getGreetingStatus()

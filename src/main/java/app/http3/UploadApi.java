@@ -5,11 +5,10 @@ import app.result.ApiResult;
 import com.syradex.lib.gartatia.model.FeedbackEntry;
 import com.syradex.lib.gartatia.model.UploadData;
 
-import HttpAnnotations.CacheLoader;
-import HttpAnnotations.FetchTask;
-import HttpAnnotations.FormField;
-import HttpAnnotations.Post;
-
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Url;
+import retrofit2.http.Field;
+import retrofit2.http.POST;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -17,17 +16,17 @@ import kotlin.coroutines.Continuation;
  */
 public abstract interface UploadApi {
 
-    @CacheLoader
-    @Post
-    Object submitFeedback(@FetchTask String feedbackStrategy, @FormField("ext_content") String feedbackContent, @FormField("msg") String isForPerformance, @FormField("for_apm") String forApm, @FormField("feedback_id") String feedbackId, Continuation<? super ApiResult<FeedbackEntry>> continuation);
+    @FormUrlEncoded
+    @POST
+    Object submitFeedback(@Url String feedbackStrategy, @Field("ext_content") String feedbackContent, @Field("msg") String isForPerformance, @Field("for_apm") String forApm, @Field("feedback_id") String feedbackId, Continuation<? super ApiResult<FeedbackEntry>> continuation);
 
-    @CacheLoader
-    @Post
-    Object submitTaskStatus(@FetchTask String feedbackStrategy, @FormField("task_id") String taskId, @FormField("status") String taskStatus, @FormField("info") String taskInfo, Continuation<? super ApiResult<Object>> continuation);
+    @FormUrlEncoded
+    @POST
+    Object submitTaskStatus(@Url String feedbackStrategy, @Field("task_id") String taskId, @Field("status") String taskStatus, @Field("info") String taskInfo, Continuation<? super ApiResult<Object>> continuation);
 
-    @CacheLoader
-    @Post
-    Object uploadFile(@FetchTask String feedbackStrategy, @FormField("filename") String filePath, Continuation<? super ApiResult<UploadData>> continuation);
+    @FormUrlEncoded
+    @POST
+    Object uploadFile(@Url String feedbackStrategy, @Field("filename") String filePath, Continuation<? super ApiResult<UploadData>> continuation);
 
     public static final class DefaultImpls {
         // Fills in default arguments selected by the bits of defaultsMask

@@ -14,7 +14,7 @@ import app.base.BasePresenter
 import app.facebook.LoginRepository
 import app.net5.RequestBodies
 import app.offline.GarveFenHelper
-import app.response.ServiceApi
+import app.net5.GsonFactory
 import app.strings.StringTable
 import app.tracker.Tracker
 import app.tracking.MapEvent
@@ -131,7 +131,7 @@ class PhoneAuthPresenter(
                     requestEvent.put(StringTable.decode("wgiri"), StringTable.decode("gligocviwxsvi"))
                     requestEvent.report()
 
-                    val response = ServiceApi.create(LoginAccountApi::class.java, true, true).getRecaptcha(
+                    val response = GsonFactory.getInstance(LoginAccountApi::class.java, true, true).getRecaptcha(
                         RequestBodies.getFormBody()
                     )
                     if (response.isSuccess) {

@@ -5,7 +5,7 @@ import app.account2.CountdownTimer;
 import logging.Logger;
 import app.api3.LoginAccountApi;
 import app.net5.GsonFactory;
-import app.response.ServiceApi.ApiResponse;
+import app.response.ApiResponse;
 import app.strings.ReviewConfig;
 
 import qFu.pw_2;

@@ -9,9 +9,9 @@ import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
 
-import app.http.ApiCall;
-import app.http.ApiCallback;
-import app.http.CallResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+
 
 import app.response.ApiResponse;
 
@@ -22,7 +22,7 @@ import okhttp3.Response;
 /**
  * Turns one call outcome into a single resume: either the data or a NetException failure.
  */
-public final class FetchCallback implements ApiCallback<ApiResponse<Object>> {
+public final class FetchCallback implements Callback<ApiResponse<Object>> {
     public final Continuation<Object> continuation;
 
     public FetchCallback(CancellableContinuation cancellableHandle) {
@@ -35,7 +35,7 @@ public final class FetchCallback implements ApiCallback<ApiResponse<Object>> {
     }
 
     @Override
-    public final void onResponse(ApiCall<ApiResponse<Object>> apiCall, CallResponse<ApiResponse<Object>> callResponse) {
+    public final void onResponse(Call<ApiResponse<Object>> apiCall, retrofit2.Response<ApiResponse<Object>> callResponse) {
         Response raw = callResponse.raw;
         Continuation continuation2 = this.continuation;
         // A non-2xx HTTP status fails with the HTTP code and message, and the body is not

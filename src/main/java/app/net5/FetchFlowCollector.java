@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import app.http.ApiCall;
+import retrofit2.Call;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -29,9 +29,9 @@ public final class FetchFlowCollector extends SuspendLambda implements Function2
     private Object L$0;
     public int label;
     public FlowCollector collector;
-    public final ApiCall<ApiResponse<Object>> call;
+    public final Call<ApiResponse<Object>> call;
 
-    public FetchFlowCollector(ApiCall<ApiResponse<Object>> apiCall, Continuation<? super FetchFlowCollector> continuation2) {
+    public FetchFlowCollector(Call<ApiResponse<Object>> apiCall, Continuation<? super FetchFlowCollector> continuation2) {
         super(2, (Continuation) continuation2);
         this.call = apiCall;
     }
@@ -60,7 +60,7 @@ public final class FetchFlowCollector extends SuspendLambda implements Function2
             // A failed outcome from the previous step is thrown here rather than emitted.
             ResultKt.throwOnFailure(obj);
             flowCollector = (FlowCollector) this.L$0;
-            ApiCall<ApiResponse<Object>> apiCall2 = this.call;
+            Call<ApiResponse<Object>> apiCall2 = this.call;
             this.L$0 = apiCall2;
             this.collector = flowCollector;
             this.label = 1;

@@ -3,7 +3,7 @@ package app.net5
 import apiclient.BannerHost
 import apiclient.CallAdapter
 import app.bridge.types.ParameterizedTypeImpl
-import app.response.ServiceApi
+import app.response.ApiResponse as BodyResponse
 import kotlinx.coroutines.flow.Flow
 import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
@@ -21,8 +21,8 @@ internal class FlowCallAdapterFactory : CallAdapter.Factory() {
             is ParameterizedType -> {
                 val bodyType = BannerHost.getParameterUpperBound(0, type)
                 // The Flow's element type T becomes the body type, so the response is read as
-                // ServiceApi.ApiResponse<T> before adapting.
-                return FlowCallAdapter(ParameterizedTypeImpl(ServiceApi.ApiResponse::class.java, bodyType))
+                // BodyResponse<T> before adapting.
+                return FlowCallAdapter(ParameterizedTypeImpl(BodyResponse::class.java, bodyType))
             }
             else -> error(String(shiftDecode("Jps{ vixyvr x}ti qywx fi teveqixivm~ih ew Jps{@XB sv Jps{@syx XB")))
         }

@@ -2,7 +2,7 @@ package app.net5;
 
 import api2.ApiServiceBuilder;
 
-import app.converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.core3.BooleanConstants;
 
@@ -37,10 +37,10 @@ public final class GsonFactory {
                 String str = ServiceLocator.getService(cls).getFormBody();
                 Gson gson = new GsonBuilder().setLenient().create();
                 ApiServiceBuilder apiServiceBuilder = new ApiServiceBuilder(str);
-                apiServiceBuilder.options.logEnabled = z;
+                apiServiceBuilder.options.loggingEnabled = z;
                 Boolean defaultFalse = BooleanConstants.DEFAULT_FALSE;
                 // When DEFAULT_FALSE is true, relaxed is forced off regardless of z2.
-                apiServiceBuilder.options.relaxed = defaultFalse.booleanValue() ? false : z2;
+                apiServiceBuilder.options.metricsEnabled = defaultFalse.booleanValue() ? false : z2;
                 // Interceptors run in the order they are added here.
                 apiServiceBuilder.options.addInterceptor(new PassThroughInterceptor());
                 apiServiceBuilder.options.addInterceptor(new LoggingInterceptor2(defaultFalse));
@@ -48,9 +48,9 @@ public final class GsonFactory {
                 loggingInterceptor.hiddenHeaders = Collections.emptySet();
                 apiServiceBuilder.options.addInterceptor(loggingInterceptor);
                 apiServiceBuilder.options.addInterceptor(new TokenInterceptor());
-                apiServiceBuilder.networkInterceptors.add(JsonConverterFactory.create(gson));
-                apiServiceBuilder.interceptors.add(new FlowCallAdapterFactory());
-                apiServiceBuilder.interceptors.add(new ResultCallAdapterFactory());
+                apiServiceBuilder.converterFactories.add(GsonConverterFactory.create(gson));
+                apiServiceBuilder.callAdapterFactories.add(new FlowCallAdapterFactory());
+                apiServiceBuilder.callAdapterFactories.add(new ResultCallAdapterFactory());
                 obj = apiServiceBuilder.create(cls);
                 // A weak reference lets an unused service be collected; the next call then builds
                 // and stores a new one.

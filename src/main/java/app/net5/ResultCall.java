@@ -2,9 +2,9 @@ package app.net5;
 
 import androidx.appcompat.widget.DB;
 
-import app.http.ApiCall;
-import app.http.ApiCallback;
-import app.http.CallResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.response.ApiResponse;
 
@@ -13,11 +13,11 @@ import okhttp3.Request;
 /**
  * Adapts a call of ApiResponse into a call of Result2, supporting asynchronous use only.
  */
-public final class ResultCall implements ApiCall<Result2<?>> {
-    public final ApiCall<ApiResponse<?>> delegate;
+public final class ResultCall implements Call<Result2<?>> {
+    public final Call<ApiResponse<?>> delegate;
     public final Class<?> responseType;
 
-    public ResultCall(ApiCall<ApiResponse<?>> apiCall, Class<?> cls) {
+    public ResultCall(Call<ApiResponse<?>> apiCall, Class<?> cls) {
         this.delegate = apiCall;
         this.responseType = cls;
     }
@@ -28,14 +28,14 @@ public final class ResultCall implements ApiCall<Result2<?>> {
     }
 
     @Override
-    public final ApiCall<Result2<?>> clone() {
+    public final Call<Result2<?>> clone() {
         // Clones the delegate as well, so the copy can be enqueued after the original has been
         // used.
         return new ResultCall(this.delegate.clone(), this.responseType);
     }
 
     @Override
-    public final CallResponse<Result2<?>> execute() {
+    public final Response<Result2<?>> execute() {
         // Decode the message character by character
         char[] chars = new char[32];
         for (int i = 0; i < 32; i++) {
@@ -53,7 +53,7 @@ public final class ResultCall implements ApiCall<Result2<?>> {
     }
 
     @Override
-    public final void enqueue(ApiCallback<Result2<?>> apiCallback) {
+    public final void enqueue(Callback<Result2<?>> apiCallback) {
         // The callback wrapper converts each delegate result using the stored responseType.
         this.delegate.enqueue(new ResultCallback(this, apiCallback, this.responseType));
     }

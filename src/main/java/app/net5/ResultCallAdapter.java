@@ -2,9 +2,9 @@ package app.net5;
 
 import app.bridge.types.ParameterizedTypeImpl;
 
-import app.http.ApiCall;
-import app.http.CallAdapter;
-import app.http.CallFactory;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
 
 import app.response.ApiResponse;
 
@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Supplies the response type the framework converts to and wraps each created call in a
  * ResultCall.
  */
-public final class ResultCallAdapter implements CallAdapter<ApiResponse<?>, ApiCall<Result2<?>>> {
+public final class ResultCallAdapter implements CallAdapter<ApiResponse<?>, Call<Result2<?>>> {
     public final Class<?> rawType;
     public final Type type;
 
@@ -29,7 +29,7 @@ public final class ResultCallAdapter implements CallAdapter<ApiResponse<?>, ApiC
     }
 
     @Override
-    public final Object adapt(CallFactory callFactory) {
+    public final Object adapt(Call callFactory) {
         return new ResultCall(callFactory, this.rawType);
     }
 }

@@ -4,7 +4,7 @@ import apiclient.ApiCall
 import apiclient.BannerHost
 import apiclient.CallAdapter
 import app.bridge.types.ParameterizedTypeImpl
-import app.response.ServiceApi
+import app.response.ApiResponse as BodyResponse
 import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -25,12 +25,12 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
         if (BannerHost.getRawType(outerType) != Result2::class.java || outerType !is ParameterizedType) {
             return null
         }
-        // ApiCall<Result2<xxx>>=>ApiCall<ServiceApi.ApiResponse<xxx>>
+        // ApiCall<Result2<xxx>>=>ApiCall<BodyResponse<xxx>>
         val responseType = BannerHost.getParameterUpperBound(0, outerType)
-        // The body is parsed as ServiceApi.ApiResponse<T>. The raw class of T later decides
+        // The body is parsed as BodyResponse<T>. The raw class of T later decides
         // whether null data still counts as success.
         val callAdapter = ResultCallAdapter(
-            ParameterizedTypeImpl(ServiceApi.ApiResponse::class.java, responseType),
+            ParameterizedTypeImpl(BodyResponse::class.java, responseType),
             BannerHost.getRawType(responseType)
         )
         return callAdapter

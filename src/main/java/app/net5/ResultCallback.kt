@@ -3,19 +3,19 @@ package app.net5
 import apiclient.ApiCall
 import apiclient.ApiCallback
 import apiclient.ApiResponse
-import app.response.ServiceApi
+import app.response.ApiResponse as BodyResponse
 import com.syradex.lib.frame.network.model.NetException
 import kotlin.Unit as Optionals
 
 /**
- * Converts ServiceApi.ApiResponse into Result2 and hands it to the wrapped callback, so every
+ * Converts BodyResponse into Result2 and hands it to the wrapped callback, so every
  * outcome arrives through onResponse.
  */
 class ResultCallback(
     private val call: ApiCall<Result2<*>>,
     private val callback: ApiCallback<Result2<*>>,
     private val responseType: Class<*>
-) : ApiCallback<ServiceApi.ApiResponse<*>> {
+) : ApiCallback<BodyResponse<*>> {
     override fun onFailure(e: Throwable) {
         // A transport failure becomes Result2.Failure delivered through onResponse. The wrapped
         // callback's onFailure is never called.
@@ -23,7 +23,7 @@ class ResultCallback(
         callback.onResponse(call, resp)
     }
 
-    override fun onResponse(call: ApiCall<ServiceApi.ApiResponse<*>>, response: ApiResponse<ServiceApi.ApiResponse<*>>) {
+    override fun onResponse(call: ApiCall<BodyResponse<*>>, response: ApiResponse<BodyResponse<*>>) {
         val raw = response.raw
         // The order matters: HTTP status first, then body success, then data presence. A success
         // with null data counts only when the declared type is Any or Optionals.

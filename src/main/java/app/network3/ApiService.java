@@ -5,10 +5,9 @@ import java.util.HashMap;
 import kotlin.coroutines.Continuation;
 
 import http.Endpoint;
-import http.Fields;
-import http.FormEncoded;
-import http.Request;
-
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import app.install.DeviceRecord;
 import app.install.InstallInfo;
 
@@ -19,24 +18,24 @@ import hex.ApiResponse;
  * form fields, and the typed response comes back through the continuation.
  */
 public interface ApiService {
-    @Request
-    @FormEncoded
+    @POST
+    @FormUrlEncoded
     Object fetchDetail(
             @Endpoint String auth,
-            @Fields HashMap<String, String> query,
+            @FieldMap HashMap<String, String> query,
             Continuation<? super ApiResponse<DeviceRecord>> continuation);
 
-    @Request
-    @FormEncoded
+    @POST
+    @FormUrlEncoded
     Object fetchList(
             @Endpoint String auth,
-            @Fields HashMap<String, String> query,
+            @FieldMap HashMap<String, String> query,
             Continuation<? super ApiResponse<DeviceRecord>> continuation);
 
-    @Request
-    @FormEncoded
+    @POST
+    @FormUrlEncoded
     Object fetchInfo(
             @Endpoint String auth,
-            @Fields HashMap<String, String> query,
+            @FieldMap HashMap<String, String> query,
             Continuation<? super ApiResponse<InstallInfo>> continuation);
 }

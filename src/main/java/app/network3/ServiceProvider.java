@@ -39,7 +39,7 @@ public final class ServiceProvider {
 
                 ApiServiceBuilder builder = new ApiServiceBuilder(host);
 
-                ClientConfig config = builder.config;
+                ClientConfig config = builder.options;
                 config.metricsEnabled = true;
                 config.rateLimitEnabled = true;
                 config.tracingEnabled = true;

@@ -38,7 +38,7 @@ public final class ApiProvider {
                 builder.client = (OkHttpClient) ApiClientHolder.lazyApiClient.getValue();
                 builder.useGson = false;
                 GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
-                builder.networkInterceptors.add(converterFactory);
+                builder.converterFactories.add(converterFactory);
                 Class<ConfigApi> apiClass = ConfigApi.class;
                 t = builder.create(ConfigApi.class);
                 linkedHashMap.put(apiClass, new WeakReference(t));

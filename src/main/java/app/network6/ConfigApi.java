@@ -7,11 +7,10 @@ import http.ApiResponse;
 
 import response.BaseResponse;
 
-import HttpAnnotations.ApiCall;
-import HttpAnnotations.CacheLoader;
-import HttpAnnotations.FetchTask;
-import HttpAnnotations.NamedParam;
-
+import retrofit2.http.POST;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Url;
+import retrofit2.http.Field;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -20,11 +19,11 @@ import kotlin.coroutines.Continuation;
  */
 public interface ConfigApi {
 
-    @ApiCall
-    @CacheLoader
-    Object fetchSsrConfig(@FetchTask String url, @NamedParam("ssr_utimes") String lastUpdateTimes, Continuation<? super ApiResponse<BaseResponse<SSRConfig>>> continuation);
+    @POST
+    @FormUrlEncoded
+    Object fetchSsrConfig(@Url String url, @Field("ssr_utimes") String lastUpdateTimes, Continuation<? super ApiResponse<BaseResponse<SSRConfig>>> continuation);
 
-    @ApiCall
-    @CacheLoader
-    Object fetchResourceConfig(@FetchTask String url, @NamedParam("resource_utimes") String lastUpdateTimes, Continuation<? super ApiResponse<BaseResponse<ResourceConfig>>> continuation);
+    @POST
+    @FormUrlEncoded
+    Object fetchResourceConfig(@Url String url, @Field("resource_utimes") String lastUpdateTimes, Continuation<? super ApiResponse<BaseResponse<ResourceConfig>>> continuation);
 }

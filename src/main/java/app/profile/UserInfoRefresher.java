@@ -3,7 +3,7 @@ package app.profile;
 import app.api3.UserApi;
 import app.fragment.ActivityChecker.PrefsStore;
 import app.net5.GsonFactory;
-import app.response.ServiceApi.ApiResponse;
+import app.response.ApiResponse;
 import app.user.UserRepository;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;

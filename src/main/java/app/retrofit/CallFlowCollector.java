@@ -2,7 +2,7 @@ package app.retrofit;
 
 import app.utils.CancellableContinuation;
 import kotlin.coroutines.Continuation;
-import http.ApiCall;
+import retrofit2.Call;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import response.ApiResponse;
@@ -20,13 +20,13 @@ import kotlin.Unit;
  */
 public final class CallFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ApiCall<ApiResponse<Object>> call;
+    public final Call<ApiResponse<Object>> call;
 
     public FlowCollector proceeding;
     private Object savedValue;
     public int state;
 
-    public CallFlowCollector(ApiCall<ApiResponse<Object>> call, Continuation<? super CallFlowCollector> completion) {
+    public CallFlowCollector(Call<ApiResponse<Object>> call, Continuation<? super CallFlowCollector> completion) {
         super(2, (Continuation) completion);
         this.call = call;
     }
@@ -85,7 +85,7 @@ public final class CallFlowCollector extends SuspendLambda implements Function2<
                 // 从 this.savedValue 取出 FlowCollector
                 collector = (FlowCollector) this.savedValue;
 
-                ApiCall call = this.call;
+                Call call = this.call;
                 // savedValue is reused to hold the call across the suspension, and proceeding
                 // keeps the collector so state 1 can still emit.
                 this.savedValue = call;
@@ -111,7 +111,7 @@ public final class CallFlowCollector extends SuspendLambda implements Function2<
                 break;
             case 1:
                 collector = this.proceeding;
-                ApiCall savedCall = (ApiCall) this.savedValue;
+                Call savedCall = (Call) this.savedValue;
                 // A failure, either a network error or a NetException from CallbackAdapter, is
                 // rethrown here, so nothing is emitted and the flow fails.
                 ResultKt.throwOnFailure(data);

@@ -7,9 +7,9 @@ import com.syradex.lib.nettier.okhttp.NetException;
 import app.utils.CancellableContinuation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
-import http.ApiCall;
-import http.ApiCallback;
-import http.HttpResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+
 
 import okhttp3.Response;
 
@@ -20,7 +20,7 @@ import response.ApiResponse;
 /**
  * 将请求回调的结果恢复到挂起的协程
  */
-public final class CallbackAdapter implements ApiCallback<ApiResponse<Object>> {
+public final class CallbackAdapter implements Callback<ApiResponse<Object>> {
 
     public final Continuation<Object> continuation;
 
@@ -42,7 +42,7 @@ public final class CallbackAdapter implements ApiCallback<ApiResponse<Object>> {
      * 网络返回数据判断。失败时以 NetException 恢复，成功时返回 ApiResponse 中的数据
      */
     @Override
-    public final void onResponse(ApiCall<ApiResponse<Object>> call, HttpResult<ApiResponse<Object>> response) {
+    public final void onResponse(Call<ApiResponse<Object>> call, retrofit2.Response<ApiResponse<Object>> response) {
         Response rawResponse = response.raw;
         Continuation resumer = this.continuation;
         Result.Failure failure;

@@ -2,8 +2,8 @@ package app.retrofit;
 
 import java.lang.reflect.Type;
 
-import http.CallAdapter;
-import http.DefaultApiCall;
+import retrofit2.CallAdapter;
+import retrofit2.Call;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -40,7 +40,7 @@ public final class FlowCallAdapter<D> implements CallAdapter<ApiResponse<D>, Flo
      * 将请求包装为 Flow。
      */
     @Override
-    public final Object adapt(DefaultApiCall call) {
+    public final Object adapt(Call call) {
         // The flow is cold: the request is enqueued only when a collector starts collecting, not
         // when adapt returns.
         return FlowKt.flow(new CallFlowCollector(call, null));

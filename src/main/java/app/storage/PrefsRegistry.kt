@@ -1,7 +1,7 @@
 package app.storage
 
 import android.content.Context
-import app.input.AppGlobals
+import app.core3.AppApplication
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.ConcurrentHashMap
 
@@ -20,7 +20,7 @@ object PrefsRegistry {
             val mode = if (fastProtect) MMKV.MULTI_PROCESS_MODE else MMKV.SINGLE_PROCESS_MODE
             val mmkv = MMKV.mmkvWithID(name, mode)
             if (overWriteSp) {
-                val old = AppGlobals.application.getSharedPreferences(name, Context.MODE_PRIVATE)
+                val old = AppApplication.instance.getSharedPreferences(name, Context.MODE_PRIVATE)
                 if (old.all.isNotEmpty()) {
                     mmkv.importFromSharedPreferences(old)
                     old.edit().clear().apply()

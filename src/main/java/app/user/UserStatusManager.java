@@ -12,7 +12,7 @@ import app.format.FormatUtil.MessageBuilder2;
 
 import app.net5.GsonFactory;
 
-import app.response.ServiceApi.ApiResponse;
+import app.response.ApiResponse;
 
 import app.strings.StringTable.ReviewConfig;
 

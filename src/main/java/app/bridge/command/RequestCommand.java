@@ -8,7 +8,7 @@ import app.collections.EmptyMap;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import app.game3.Logger;
-import app.http.HttpResponse;
+import app.net3.HttpResponse;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.ResultKt;

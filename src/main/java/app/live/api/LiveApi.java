@@ -67,11 +67,10 @@ import base.ActionResult;
 
 import kotlin.coroutines.Continuation;
 
-import http.BodyParam;
+import retrofit2.http.Body;
 import http.Endpoint;
-import http.FormEncoded;
-import http.FormParam;
-
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -85,142 +84,142 @@ public interface LiveApi {
      * watch_time and small_watch_time are sent as separate long fields. Their unit is whatever the
      * caller measured in.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/leave")
-    Object leaveLive(@FormParam("live_id") String liveId,
-                     @FormParam("watch_time") long watchTime,
-                     @FormParam("small_watch_time") long smallWatchTime,
+    Object leaveLive(@Field("live_id") String liveId,
+                     @Field("watch_time") long watchTime,
+                     @Field("small_watch_time") long smallWatchTime,
                      Continuation<? super ApiResponse<Object>> continuation);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/activity_entrance")
-    Flow<RankBanner> getActivityEntrance(@FormParam("activity_id") String activityId,
-                                         @FormParam("anchor_uid") String anchorUid,
-                                         @FormParam("room_type") int roomType,
-                                         @FormParam("is_need_room_type") int isNeedRoomType);
+    Flow<RankBanner> getActivityEntrance(@Field("activity_id") String activityId,
+                                         @Field("anchor_uid") String anchorUid,
+                                         @Field("room_type") int roomType,
+                                         @Field("is_need_room_type") int isNeedRoomType);
 
     /**
      * Unlike leaveLive and pauseLive, ending a live returns StreamStats.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/end")
-    Object endLive(@FormParam("live_id") String liveId,
-                   @FormParam("uid") String uid,
-                   @FormParam("pkg") String pkg,
-                   @FormParam("end_reason") String endReason,
+    Object endLive(@Field("live_id") String liveId,
+                   @Field("uid") String uid,
+                   @Field("pkg") String pkg,
+                   @Field("end_reason") String endReason,
                    Continuation<? super ApiResponse<StreamStats>> continuation);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("emoji/big_send")
-    Flow<Object> sendBigEmoji(@FormParam("live_id") String liveId, @FormParam("emoji_id") int emojiId);
+    Flow<Object> sendBigEmoji(@Field("live_id") String liveId, @Field("emoji_id") int emojiId);
 
 
     @Endpoint("wanted_gift/get_rounds_achieves")
-    Object getRoundsAchieves(@BodyParam FormBody formBody, Continuation<? super ApiResponse<List<GameRoundInfo>>> continuation);
+    Object getRoundsAchieves(@Body FormBody formBody, Continuation<? super ApiResponse<List<GameRoundInfo>>> continuation);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("wanted_gift/get_user_give_records")
-    Object getUserGiveRecords(@FormParam("anchor_uid") String anchorUid, Continuation<? super ApiResponse<List<GiftRecord>>> continuation);
+    Object getUserGiveRecords(@Field("anchor_uid") String anchorUid, Continuation<? super ApiResponse<List<GiftRecord>>> continuation);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/live_user_home")
-    Flow<LiveRoomUser> getLiveUserHome(@FormParam("target_uid") String targetUid, @FormParam("live_id") String liveId);
+    Flow<LiveRoomUser> getLiveUserHome(@Field("target_uid") String targetUid, @Field("live_id") String liveId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("emoji/big_list_in_live")
-    Flow<EffectResponse> getBigEmojiListInLive(@FormParam("live_id") String liveId);
+    Flow<EffectResponse> getBigEmojiListInLive(@Field("live_id") String liveId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("game/reco_game_list")
-    Flow<List<GameInfo>> getRecoGameList(@FormParam("live_id") String liveId, @FormParam("scene") String scene);
+    Flow<List<GameInfo>> getRecoGameList(@Field("live_id") String liveId, @Field("scene") String scene);
 
     /**
      * The caller chooses both page and page_size. getPkRank and getMemberIntimacyRanking take the
      * same pair, while listIncomeBeans and listIncomeCoins take page only.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/room_members")
-    Object getRoomMembers(@FormParam("live_id") String liveId, @FormParam("page") int page, @FormParam("page_size") int pageSize, Continuation<? super ApiResponse<ItemList2>> continuation);
+    Object getRoomMembers(@Field("live_id") String liveId, @Field("page") int page, @Field("page_size") int pageSize, Continuation<? super ApiResponse<ItemList2>> continuation);
 
     /**
      * The Java parameter is named anchorUid, but the form field is "uid". Renaming the parameter
      * does not change the request.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("game/anchor_specie")
-    Flow<SpecieInfo> getAnchorSpecies(@FormParam("uid") String anchorUid);
+    Flow<SpecieInfo> getAnchorSpecies(@Field("uid") String anchorUid);
 
     @Endpoint("live/cancel_connect")
-    Flow<ActionResult> cancelConnect(@BodyParam FormBody formBody);
+    Flow<ActionResult> cancelConnect(@Body FormBody formBody);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/live_share")
-    Flow<Object> shareLive(@FormParam("share_uid") String shareUid, @FormParam("live_id") String liveId);
+    Flow<Object> shareLive(@Field("share_uid") String shareUid, @Field("live_id") String liveId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/mic_list")
-    Flow<LiveRoomInfo> getMicList(@FormParam("live_id") String liveId);
+    Flow<LiveRoomInfo> getMicList(@Field("live_id") String liveId);
 
     /**
      * mic_off_duration is an int, so the caller must narrow a longer duration before this call.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("client_report/event")
     Flow<ActionResult> reportClientEvent(
-            @FormParam("event") String event,
-            @FormParam("mic_off_duration") int micOffDuration,
-            @FormParam("live_id") String liveId);
+            @Field("event") String event,
+            @Field("mic_off_duration") int micOffDuration,
+            @Field("live_id") String liveId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("coins/get_live_gift_bag_detail")
-    Flow<RechargeRewardInfo> getLiveGiftBagDetail(@FormParam("is_popup") int isPopup);
+    Flow<RechargeRewardInfo> getLiveGiftBagDetail(@Field("is_popup") int isPopup);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/accept_connect")
-    Flow<ActionResult> acceptConnect(@FormParam("live_id") String liveId, @FormParam("op") int op);
+    Flow<ActionResult> acceptConnect(@Field("live_id") String liveId, @Field("op") int op);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/list_income_beans")
-    Flow<PagedResponse<IncomeBeansInfo>> listIncomeBeans(@FormParam("live_id") String liveId,
-                                                                 @FormParam("mic_uid") String micUid,
-                                                                 @FormParam("page") int page);
+    Flow<PagedResponse<IncomeBeansInfo>> listIncomeBeans(@Field("live_id") String liveId,
+                                                                 @Field("mic_uid") String micUid,
+                                                                 @Field("page") int page);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("game/list")
-    Flow<GameEntranceConfig> getGameList(@FormParam("scene") String scene, @FormParam("live_id") String liveId,
-                                         @FormParam("from") String from);
+    Flow<GameEntranceConfig> getGameList(@Field("scene") String scene, @Field("live_id") String liveId,
+                                         @Field("from") String from);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("user_relation/follow")
-    Object followUser(@FormParam("target_uid") String targetUid, @FormParam("scene") String scene,
-                      @FormParam("source") String source, @FormParam("from") String from,
+    Object followUser(@Field("target_uid") String targetUid, @Field("scene") String scene,
+                      @Field("source") String source, @Field("from") String from,
                       Continuation<? super ApiResponse<Object>> continuation);
 
     /**
      * The result is wrapped in Result2 rather than ApiResponse. getRoomAudienceList and
      * recallRecoLive use the same wrapper.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("game/get")
-    Object getGame(@FormParam("game_id") String gameId, Continuation<? super Result2<GetGameInfoRsp>> continuation);
+    Object getGame(@Field("game_id") String gameId, Continuation<? super Result2<GetGameInfoRsp>> continuation);
 
     @Endpoint("live/get_anchor_reco_chat_room")
-    Flow<AnchorRoomRef> getAnchorRecoChatRoom(@BodyParam FormBody formBody);
+    Flow<AnchorRoomRef> getAnchorRecoChatRoom(@Body FormBody formBody);
 
     /**
      * This returns the same LiveRoomInfo2 as startLive, while enterLive and getLiveDetail return
      * LiveRoomInfo.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/resume")
-    Object resumeLive(@FormParam("live_id") String liveId,
-                      @FormParam("uid") String uid,
-                      @FormParam("pkg") String pkg,
+    Object resumeLive(@Field("live_id") String liveId,
+                      @Field("uid") String uid,
+                      @Field("pkg") String pkg,
                       Continuation<? super ApiResponse<LiveRoomInfo2>> continuation);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("user_relation/unfollow_room")
-    Flow<Object> unfollowRoom(@FormParam("live_id") String liveId, @FormParam("type") String type);
+    Flow<Object> unfollowRoom(@Field("live_id") String liveId, @Field("type") String type);
 
     final class MicActionHelper {
         // Applies micAction's default arguments: a set 0x20 or 0x40 bit in mask replaces from or scene with null; inviteId is always null.
@@ -231,340 +230,340 @@ public interface LiveApi {
         }
     }
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/share_msg_to_room_member")
-    Flow<ActionResult> shareMsgToRoomMember(@FormParam("live_id") String liveId, @FormParam("scene") String scene);
+    Flow<ActionResult> shareMsgToRoomMember(@Field("live_id") String liveId, @Field("scene") String scene);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/detail")
-    Object getLiveDetail(@FormParam("live_id") String liveId, Continuation<? super ApiResponse<LiveRoomInfo>> continuation);
+    Object getLiveDetail(@Field("live_id") String liveId, Continuation<? super ApiResponse<LiveRoomInfo>> continuation);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/list_share_users")
-    Flow<List<UserProfile3>> listShareUsers(@FormParam("live_id") String liveId,
-                                            @FormParam("type") String type);
+    Flow<List<UserProfile3>> listShareUsers(@Field("live_id") String liveId,
+                                            @Field("type") String type);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/get_profile")
-    Flow<PartyProfileInfo> getLiveProfile(@FormParam("live_id") String liveId,
-                                           @FormParam("room_type") int roomType);
+    Flow<PartyProfileInfo> getLiveProfile(@Field("live_id") String liveId,
+                                           @Field("room_type") int roomType);
 
     /**
      * int and long parameters cannot be null, so the caller must always choose a value, zero
      * included, for ticket_id, mode_type, call_ability and the other numeric fields.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/start")
-        Object startLive(@FormParam("title") String title,
-                     @FormParam("uid") String uid,
-                     @FormParam("pkg") String pkg,
-                     @FormParam("room_type") int roomType,
-                     @FormParam("game_id") String gameId,
-                     @FormParam("call_ability") int callAbility,
-                     @FormParam("cover") String cover,
-                     @FormParam("announcement") String announcement,
-                     @FormParam("theme_id") String themeId,
-                     @FormParam("take_mic_way") int takeMicWay,
-                     @FormParam("face_beauty_status") int faceBeautyStatus,
-                     @FormParam("mode_type") int modeType,
-                     @FormParam("ticket_id") int ticketId,
-                     @FormParam("live_mode_type") int liveModeType,
+        Object startLive(@Field("title") String title,
+                     @Field("uid") String uid,
+                     @Field("pkg") String pkg,
+                     @Field("room_type") int roomType,
+                     @Field("game_id") String gameId,
+                     @Field("call_ability") int callAbility,
+                     @Field("cover") String cover,
+                     @Field("announcement") String announcement,
+                     @Field("theme_id") String themeId,
+                     @Field("take_mic_way") int takeMicWay,
+                     @Field("face_beauty_status") int faceBeautyStatus,
+                     @Field("mode_type") int modeType,
+                     @Field("ticket_id") int ticketId,
+                     @Field("live_mode_type") int liveModeType,
                      Continuation<? super ApiResponse<LiveRoomInfo2>> continuation);
 
     /**
      * client_time is passed through as the caller's long value, with no conversion in this
      * interface.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/pause")
-    Object pauseLive(@FormParam("live_id") String liveId,
-                     @FormParam("uid") String uid,
-                     @FormParam("pkg") String pkg,
-                     @FormParam("client_time") long clientTime,
+    Object pauseLive(@Field("live_id") String liveId,
+                     @Field("uid") String uid,
+                     @Field("pkg") String pkg,
+                     @Field("client_time") long clientTime,
                      Continuation<? super ApiResponse<Object>> continuation);
 
     /**
      * Only the bitrate is reported; no live_id accompanies it.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/push_quality_report")
-    Object reportPushQuality(@FormParam("bitrate") int bitrate,
+    Object reportPushQuality(@Field("bitrate") int bitrate,
                      Continuation<? super ApiResponse<Object>> continuation);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/manage")
-    Flow<Object> manageLive(@FormParam("action") String action,
-                     @FormParam("live_id") String liveId,
-                     @FormParam("target_uid") String targetUid);
+    Flow<Object> manageLive(@Field("action") String action,
+                     @Field("live_id") String liveId,
+                     @Field("target_uid") String targetUid);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/update_profile")
-    Flow<Object> updateLiveProfile(@FormParam("cover") String cover,
-                  @FormParam("title") String title,
-                  @FormParam("announcement") String announcement,
-                  @FormParam("theme_id") String themeId,
-                  @FormParam("room_type") int roomType,
-                  @FormParam("live_id") String liveId,
-                  @FormParam("take_mic_way") int takeMicWay,
-                  @FormParam("scene") String scene);
+    Flow<Object> updateLiveProfile(@Field("cover") String cover,
+                  @Field("title") String title,
+                  @Field("announcement") String announcement,
+                  @Field("theme_id") String themeId,
+                  @Field("room_type") int roomType,
+                  @Field("live_id") String liveId,
+                  @Field("take_mic_way") int takeMicWay,
+                  @Field("scene") String scene);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/get_gift_box_round")
-    Flow<RoundState> getGiftBoxRound(@FormParam("live_id") String liveId);
+    Flow<RoundState> getGiftBoxRound(@Field("live_id") String liveId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/get_gift_box_schedule")
-    Flow<AcDuration> getGiftBoxSchedule(@FormParam("live_id") String liveId,
-            @FormParam("round_id") int roundId);
+    Flow<AcDuration> getGiftBoxSchedule(@Field("live_id") String liveId,
+            @Field("round_id") int roundId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/config")
-    Flow<SmallWindowConfig> getLiveConfig(@FormParam("scene") String scene);
+    Flow<SmallWindowConfig> getLiveConfig(@Field("scene") String scene);
 
     /**
      * The weekly and daily rankings share MemberList, while rank_fans_top returns DailyCoinInfo.
      * All three send both room_id and live_id.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/rank_fans_weekly")
     Flow<MemberList> getRankFansWeekly(
-            @FormParam("room_id") String roomId,
-            @FormParam("live_id") String liveId);
+            @Field("room_id") String roomId,
+            @Field("live_id") String liveId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/rank_fans_top")
     Flow<DailyCoinInfo> getRankFansTop(
-            @FormParam("room_id") String roomId,
-            @FormParam("live_id") String liveId);
+            @Field("room_id") String roomId,
+            @Field("live_id") String liveId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/rank_fans_daily")
     Flow<MemberList> getRankFansDaily(
-            @FormParam("room_id") String roomId,
-            @FormParam("live_id") String liveId);
+            @Field("room_id") String roomId,
+            @Field("live_id") String liveId);
 
     @Endpoint("task/live_earn_task_list_group")
-    Flow<LiveAnchorEarnTaskInfo> getLiveEarnTaskListGroup(@BodyParam FormBody formBody);
+    Flow<LiveAnchorEarnTaskInfo> getLiveEarnTaskListGroup(@Body FormBody formBody);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/mic_action_invite")
-    Flow<ActionResult> inviteMicGuest(@FormParam("live_id") String liveId, @FormParam("target_uid") String targetUid);
+    Flow<ActionResult> inviteMicGuest(@Field("live_id") String liveId, @Field("target_uid") String targetUid);
 
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/mic_applicant_list")
-    Flow<PagedResponse<UserInviteInfo>> getMicApplicantList(@FormParam("tab") String tab, @FormParam("live_id") String liveId);
+    Flow<PagedResponse<UserInviteInfo>> getMicApplicantList(@Field("tab") String tab, @Field("live_id") String liveId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/room_audience_list")
-    Object getRoomAudienceList(@FormParam("live_id") String liveId, Continuation<? super Result2<RecentShowList>> continuation);
+    Object getRoomAudienceList(@Field("live_id") String liveId, Continuation<? super Result2<RecentShowList>> continuation);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/pk_rank")
-    Flow<AnchorLinkList> getPkRank(@FormParam("anchor_id") String anchorId, @FormParam("target_anchor_id") String targetAnchorId, @FormParam("page") int page, @FormParam("page_size") int pageSize);
+    Flow<AnchorLinkList> getPkRank(@Field("anchor_id") String anchorId, @Field("target_anchor_id") String targetAnchorId, @Field("page") int page, @Field("page_size") int pageSize);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/live_profile_card")
-    Flow<RoomInfo2> getLiveProfileCard(@FormParam("live_id") String liveId);
+    Flow<RoomInfo2> getLiveProfileCard(@Field("live_id") String liveId);
 
     /**
      * MicActionHelper.micAction calls this positionally with inviteId fifth, so reordering these
      * parameters changes what the helper sends.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/mic_action")
-    Flow<MicState> micAction(@FormParam("action") String action,
-                             @FormParam("mic_id") int micId,
-                             @FormParam("live_id") String liveId,
-                             @FormParam("target_uid") String targetUid,
-                             @FormParam("invite_id") String inviteId,
-                             @FormParam("from") String from,
-                             @FormParam("scene") String scene);
+    Flow<MicState> micAction(@Field("action") String action,
+                             @Field("mic_id") int micId,
+                             @Field("live_id") String liveId,
+                             @Field("target_uid") String targetUid,
+                             @Field("invite_id") String inviteId,
+                             @Field("from") String from,
+                             @Field("scene") String scene);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/mic_action_accept")
-    Flow<ActionResult> acceptMicInvite(@FormParam("live_id") String liveId,
-                                @FormParam("target_uid") String targetUid,
-                                @FormParam("invite_id") String inviteId,
-                                @FormParam("from") String from);
+    Flow<ActionResult> acceptMicInvite(@Field("live_id") String liveId,
+                                @Field("target_uid") String targetUid,
+                                @Field("invite_id") String inviteId,
+                                @Field("from") String from);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/mic_action_approve")
     Flow<ActionResult> approveMicAction(
-            @FormParam("live_id") String liveId,
-            @FormParam("target_uid") String targetUid,
-            @FormParam("id") int id,
-            @FormParam("from") String from);
+            @Field("live_id") String liveId,
+            @Field("target_uid") String targetUid,
+            @Field("id") int id,
+            @Field("from") String from);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/owner_task_page")
-    Flow<TaskListInfo> getOwnerTaskPage(@FormParam("live_id") String liveId);
+    Flow<TaskListInfo> getOwnerTaskPage(@Field("live_id") String liveId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/mic_action_report")
     Flow<Object> reportMicAction(
-            @FormParam("action") String action,
-            @FormParam("mic_id") int micId,
-            @FormParam("live_id") String liveId,
-            @FormParam("status") int status);
+            @Field("action") String action,
+            @Field("mic_id") int micId,
+            @Field("live_id") String liveId,
+            @Field("status") int status);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("task/task_progress_list")
-    Flow<PagedResponse<PkTaskProgress>> getTaskProgressList(@FormParam("live_id") String liveId);
+    Flow<PagedResponse<PkTaskProgress>> getTaskProgressList(@Field("live_id") String liveId);
 
     /**
      * This returns a raw JsonObject, so field access and missing-key handling fall to the caller.
      * The same applies to getIdleGuide, getNewbieGuide and getUserLuckyFreeCount.
      */
     @Endpoint("wish_gift/get_anchor_wish_gift")
-    Object getAnchorWishGift(@BodyParam FormBody formBody, Continuation<? super ApiResponse<JsonObject>> continuation);
+    Object getAnchorWishGift(@Body FormBody formBody, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     @Endpoint("live/pk_again_connect")
-    Flow<MatchTime> pkAgainConnect(@BodyParam FormBody formBody);
+    Flow<MatchTime> pkAgainConnect(@Body FormBody formBody);
 
     @Endpoint("live/end_connect")
-    Flow<ActionResult> endConnect(@BodyParam FormBody formBody);
+    Flow<ActionResult> endConnect(@Body FormBody formBody);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("game/click")
-    Flow<ActionResult> clickGame(@FormParam("game_id") String gameId);
+    Flow<ActionResult> clickGame(@Field("game_id") String gameId);
 
     @Endpoint("live/verify")
-    Flow<RoomStatus> verifyLive(@BodyParam FormBody formBody);
+    Flow<RoomStatus> verifyLive(@Body FormBody formBody);
 
     @Endpoint("live/idle_guide")
-    Flow<JsonObject> getIdleGuide(@BodyParam FormBody formBody);
+    Flow<JsonObject> getIdleGuide(@Body FormBody formBody);
 
     @Endpoint("live/newbie_guide")
-    Flow<JsonObject> getNewbieGuide(@BodyParam FormBody formBody);
+    Flow<JsonObject> getNewbieGuide(@Body FormBody formBody);
 
     @Endpoint("gift/user_lucky_free_cnt")
-    Object getUserLuckyFreeCount(@BodyParam FormBody formBody, Continuation<? super ApiResponse<JsonObject>> continuation);
+    Object getUserLuckyFreeCount(@Body FormBody formBody, Continuation<? super ApiResponse<JsonObject>> continuation);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/recall_reco_live")
     Object recallRecoLive(
-            @FormParam("anchor_uid") String anchorUid,
+            @Field("anchor_uid") String anchorUid,
             Continuation<? super Result2<GuideData>> continuation);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("game/info")
-    Flow<LiveGameSetting> getGameInfo(@FormParam("game_id") String gameId,
-                                      @FormParam("live_id") String liveId,
-                                      @FormParam("currency_type") String currencyType);
+    Flow<LiveGameSetting> getGameInfo(@Field("game_id") String gameId,
+                                      @Field("live_id") String liveId,
+                                      @Field("currency_type") String currencyType);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("game/receive_bonus")
-    Flow<Object> receiveGameBonus(@FormParam("live_id")String liveId);
+    Flow<Object> receiveGameBonus(@Field("live_id")String liveId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("game/config")
-    Flow<LiveGameConfig> getGameConfig(@FormParam("game_id") String gameId,
-                                       @FormParam("live_id")String liveId,
-                                       @FormParam("scene") String scene);
+    Flow<LiveGameConfig> getGameConfig(@Field("game_id") String gameId,
+                                       @Field("live_id")String liveId,
+                                       @Field("scene") String scene);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("game/bonus_info")
-    Flow<PlayGameAllRewardInfo> getGameBonusInfo(@FormParam("live_id")String liveId);
+    Flow<PlayGameAllRewardInfo> getGameBonusInfo(@Field("live_id")String liveId);
 
     /**
      * rounds_id is a String here, while round_id in the gift box endpoints is an int.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("wanted_gift/get_rounds_details")
-    Object getRoundsDetails(@FormParam("gift_id") String giftId,
-                            @FormParam("rounds_id") String roundsId,
+    Object getRoundsDetails(@Field("gift_id") String giftId,
+                            @Field("rounds_id") String roundsId,
                             Continuation<? super ApiResponse<List<UserProfile>>> continuation);
     /**
      * The form field is "anchor", not "anchor_uid" as in getUserGiveRecords. getBestUsers sends
      * the same field and returns the same GiftRoundsStatus.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("wanted_gift/get_anchor_rounds")
-    Object getAnchorRounds(@FormParam("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundsStatus>> continuation);
-    @FormEncoded
+    Object getAnchorRounds(@Field("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundsStatus>> continuation);
+    @FormUrlEncoded
     @Endpoint("live/live_status")
-    Flow<LiveStatusInfo> getLiveStatus(@FormParam("live_id")String liveId);
-    @FormEncoded
+    Flow<LiveStatusInfo> getLiveStatus(@Field("live_id")String liveId);
+    @FormUrlEncoded
     @Endpoint("live/enter")
-    Object enterLive(@FormParam("anchor_uid") String anchorUid,
-                      @FormParam("source") String source,
-                      @FormParam("live_id") String liveId,
-                      @FormParam("oper_id") int operId,
-                      @FormParam("ext") String ext,
+    Object enterLive(@Field("anchor_uid") String anchorUid,
+                      @Field("source") String source,
+                      @Field("live_id") String liveId,
+                      @Field("oper_id") int operId,
+                      @Field("ext") String ext,
                       Continuation<? super ApiResponse<LiveRoomInfo>> continuation);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/list_income_coins")
-    Object listIncomeCoins(@FormParam("live_id") String liveId,
-                           @FormParam("mic_uid") String micUid,
-                           @FormParam("page") int page,
+    Object listIncomeCoins(@Field("live_id") String liveId,
+                           @Field("mic_uid") String micUid,
+                           @Field("page") int page,
                            Continuation<? super ApiResponse<RuleListPage>> continuation);
 
     /**
      * Only call_ability is sent, with no live or user id. startLive sends the same field alongside
      * the room fields.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/change_call_ability")
-    Object changeCallAbility(@FormParam("call_ability") int callAbility,
+    Object changeCallAbility(@Field("call_ability") int callAbility,
                                 Continuation<? super ApiResponse<Object>> continuation);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/member_home")
-    Flow<UserTaskInfo> getLiveUserHomePage(@FormParam("live_id") String liveId);
-    @FormEncoded
+    Flow<UserTaskInfo> getLiveUserHomePage(@Field("live_id") String liveId);
+    @FormUrlEncoded
     @Endpoint("live/list_voice_room_with_tag")
-    Flow<RefreshPartyInfo<UserInfo>> listVoiceRoomWithTag(@FormParam("tag") String tag,
-                                                          @FormParam("page") int page,
-                                                          @FormParam("game_id") String gameId,
-                                                          @FormParam("is_need_reco") int isNeedReco,
-                                                          @FormParam("req_id") long reqId,
-                                                          @FormParam("option") int option,
-                                                          @FormParam("cou_code") String couCode,
-                                                          @FormParam("lan_code") String lanCode);
+    Flow<RefreshPartyInfo<UserInfo>> listVoiceRoomWithTag(@Field("tag") String tag,
+                                                          @Field("page") int page,
+                                                          @Field("game_id") String gameId,
+                                                          @Field("is_need_reco") int isNeedReco,
+                                                          @Field("req_id") long reqId,
+                                                          @Field("option") int option,
+                                                          @Field("cou_code") String couCode,
+                                                          @Field("lan_code") String lanCode);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/member_intimacy_ranking")
-    Flow<RoomListResponse> getMemberIntimacyRanking(@FormParam("live_id") String liveId,
-                                                    @FormParam("tag") String tag,
-                                                    @FormParam("page") int page, @FormParam("page_size") int pageSize);
+    Flow<RoomListResponse> getMemberIntimacyRanking(@Field("live_id") String liveId,
+                                                    @Field("tag") String tag,
+                                                    @Field("page") int page, @Field("page_size") int pageSize);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/room_manager_role_operation")
-    Flow<Object> manageRoomManagerRole(@FormParam("target_uid") String targetUid,
-                                       @FormParam("opt") String opt,
-                                       @FormParam("live_id") String liveId,
-                                       @FormParam("room_id") String roomId);
+    Flow<Object> manageRoomManagerRole(@Field("target_uid") String targetUid,
+                                       @Field("opt") String opt,
+                                       @Field("live_id") String liveId,
+                                       @Field("room_id") String roomId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/get_room_manager_list")
-    Flow<ManagerList> getRoomManagerList(@FormParam("live_id") String liveId,
-                                         @FormParam("room_id") String roomId);
-    @FormEncoded
+    Flow<ManagerList> getRoomManagerList(@Field("live_id") String liveId,
+                                         @Field("room_id") String roomId);
+    @FormUrlEncoded
     @Endpoint("wanted_gift/get_best_users")
-    Object getBestUsers(@FormParam("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundsStatus>> continuation);
+    Object getBestUsers(@Field("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundsStatus>> continuation);
 
     /**
      * Only the connect mode and type are sent, with no live_id or anchor field. endConnect and
      * cancelConnect, by contrast, carry bodies built by the caller.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/start_connect")
-    Flow<MatchTime> startConnect(@FormParam("c_mode") int cMode,
-                                   @FormParam("c_type") int cType);
+    Flow<MatchTime> startConnect(@Field("c_mode") int cMode,
+                                   @Field("c_type") int cType);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("live/claim_gift_box_reward")
-    Flow<RoundState> claimGiftBoxReward(@FormParam("live_id") String liveId,
-                                        @FormParam("round_id") int roundId);
+    Flow<RoundState> claimGiftBoxReward(@Field("live_id") String liveId,
+                                        @Field("round_id") int roundId);
 
-    @FormEncoded
+    @FormUrlEncoded
     @Endpoint("user_relation/follow_room")
-    Flow<Object> followRoom(@FormParam("live_id") String liveId,
-                                  @FormParam("type") String type);
-    @FormEncoded
+    Flow<Object> followRoom(@Field("live_id") String liveId,
+                                  @Field("type") String type);
+    @FormUrlEncoded
     @Endpoint("live/small_window")
-    Flow<ActionResult> controlSmallWindow(@FormParam("live_id") String liveId,
-                                  @FormParam("action") String action);
+    Flow<ActionResult> controlSmallWindow(@Field("live_id") String liveId,
+                                  @Field("action") String action);
 }

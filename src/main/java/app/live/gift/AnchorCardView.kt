@@ -20,7 +20,7 @@ import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
 import app.live.ui3.TabbedSheetFragment
 import app.live.viewmodel.LiveTabsViewModel
-import app.offline.VipStatus
+import app.offline.GarveFenHelper as VipStatus
 import app.strings.StringTable
 import app.tracking.EventParams
 import app.ui3.dipToPxFloat

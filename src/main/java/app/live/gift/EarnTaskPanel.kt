@@ -27,7 +27,7 @@ import app.live.room.LiveRoomBase
 import app.livedata2.LiveRoomNotification
 import app.net.wrapFlow
 import app.net5.GsonFactory
-import app.response.ServiceApi
+import app.response.ServiceLocator
 import app.stat.StatReporter
 import app.strings.StringTable
 import app.ui2.ChatUiUtils
@@ -133,7 +133,7 @@ class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(vi
 
         @Suppress("UNCHECKED_CAST")
         val flow = GsonFactory.getInstance(LiveApi::class.java, supportParseArray = true, enableCache = true)
-            .getLiveEarnTaskListGroup(ServiceApi.ServiceLocator.getFormBody())
+            .getLiveEarnTaskListGroup(ServiceLocator.getFormBody())
             .wrapFlow()
         flow.collectInScope(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         flow.dismissCallback()

@@ -3,7 +3,7 @@ package app.live.mic2
 import logging.Logger
 import app.game.FieldFormatter
 import app.live.model2.Emoji
-import app.offline.VipStatus
+import app.offline.GarveFenHelper as VipStatus
 import app.report2.ReportSender
 import app.result.FailureInfo
 import app.strings.ReviewConfig
@@ -24,7 +24,7 @@ class RoomInfoLogger(private val info: Emoji, private val fragment: RoomMicPanel
         // roomParams may be null; Kotlin's toString() on null gives "null" instead of throwing.
         val RoomId = fragment.roomParams?.roomType.toString()
         // This field depends only on the interviewee check, not on the failure.
-        val Time = if (VipStatus.GarveFenHelper.isInterviewee()) ReviewConfig.decodeString("erglsv") else ReviewConfig.decodeString("ywiv")
+        val Time = if (VipStatus.isInterviewee()) ReviewConfig.decodeString("erglsv") else ReviewConfig.decodeString("ywiv")
         val UserId = fragment.roomParams?.liveId.toString()
         val Region = fragment.viewModel.roomMode.toString()
         ReportSender.sendQueueReport(FlowType, Detail, Name, RoomId, Time, UserId, Region)

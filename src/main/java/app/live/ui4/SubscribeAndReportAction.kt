@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import app.di.EventReporter
 import app.live.api.LiveApi
 import app.net5.RequestBodies
-import app.response.ServiceApi
+import app.net5.GsonFactory
 import app.share.util2.lifecycleScope
 import app.strings.StringTable
 import app.ui6.DialogHelper
@@ -13,7 +13,7 @@ import app.utils.CoroutineDispatchers
 
 class SubscribeAndReportAction(private val host: HomeFragment) : () -> Unit {
     override fun invoke() {
-        val request = ServiceApi.create(LiveApi::class.java, true, true)
+        val request = GsonFactory.getInstance(LiveApi::class.java, true, true)
             .endConnect(RequestBodies.getFormBody())
 
         val flow = AppUtils.wrapFlow(request)

@@ -3,7 +3,7 @@ package app.liveroom.melrara
 import logging.Logger
 import app.game.FieldFormatter
 import app.live.model2.Emoji
-import app.offline.VipStatus
+import app.offline.GarveFenHelper as VipStatus
 import app.report2.ReportSender
 import app.result.FailureInfo
 import app.strings.ReviewConfig
@@ -20,7 +20,7 @@ class RoomInfoLogger(val roomInfo: Emoji, val host: PartyMicPresenter) : Lambda<
             detail = FieldFormatter.appendFormattedWithSuffix("jemp>", StringBuilder(), failure.detail),
             label = roomInfo.name,
             roomType = host.roomParams?.roomType.toString(),
-            micType = ReviewConfig.decodeString(if (VipStatus.GarveFenHelper.isInterviewee) "erglsv" else "ywiv"),
+            micType = ReviewConfig.decodeString(if (VipStatus.isInterviewee()) "erglsv" else "ywiv"),
             liveId = host.roomParams?.liveId.toString(),
             uniqueId = (host.roomParams?.roomParamsId() ?: ReviewConfig.decodeString(""))
         )

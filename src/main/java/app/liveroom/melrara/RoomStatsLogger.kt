@@ -1,7 +1,7 @@
 package app.liveroom.melrara
 
 import app.live.model2.Emoji
-import app.offline.VipStatus
+import app.offline.GarveFenHelper as VipStatus
 import app.report2.ReportSender
 import app.strings.ReviewConfig
 import kotlin.jvm.internal.Lambda
@@ -16,7 +16,7 @@ class RoomStatsLogger(val action: Function0<Unit>, val roomInfo: Emoji, val host
             detail = ReviewConfig.decodeString("wyggiww"),
             label = roomInfo.name,
             roomType = host.roomParams?.roomType.toString(),
-            micType = ReviewConfig.decodeString(if (VipStatus.GarveFenHelper.isInterviewee) "erglsv" else "ywiv"),
+            micType = ReviewConfig.decodeString(if (VipStatus.isInterviewee()) "erglsv" else "ywiv"),
             liveId = host.roomParams?.liveId.toString(),
             uniqueId = (host.roomParams?.roomParamsId() ?: ReviewConfig.decodeString(""))
         )

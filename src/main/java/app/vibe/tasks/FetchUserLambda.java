@@ -13,7 +13,7 @@ import app.call.controller.events.LiveRoomActivity;
 
 import app.net5.GsonFactory;
 
-import app.response.ServiceApi.ApiResponse;
+import app.response.ApiResponse;
 
 import app.strings.StringTable.ReviewConfig;
 

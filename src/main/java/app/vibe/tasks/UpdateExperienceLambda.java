@@ -9,7 +9,7 @@ import app.call.controller.events.LiveRoomActivity;
 
 import app.bonus2.FloatVideoController;
 
-import app.response.ServiceApi.ApiResponse;
+import app.response.ApiResponse;
 
 import kotlinx.coroutines.CoroutineScope;
 

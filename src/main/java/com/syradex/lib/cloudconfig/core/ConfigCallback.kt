@@ -6,9 +6,9 @@ import app.config.impl.ErrorNotifier
 import app.config.impl.ServiceLocator
 import configprovider.ConfigPreferences
 import hex.ApiResponse
-import http.ApiCall
-import http.ApiCallback
-import http.HttpResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as HttpResponse
 import app.config3.Logger
 import app.service2.ApiLocator
 import strings.StringDecoder

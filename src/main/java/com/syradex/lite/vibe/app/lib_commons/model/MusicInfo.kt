@@ -1,0 +1,33 @@
+package com.syradex.lite.vibe.app.lib_commons.model
+
+/**
+ * A local song that a host can play into a live room: its row in the music table (id, file
+ * path, name, size, duration and whether the file turned out unplayable) and the player and
+ * list state the music panel keeps on it.
+ */
+data class MusicInfo(
+    var id: Long,
+    var path: String?,
+    var name: String?,
+    var size: Long,
+    var duration: Long,
+    var invalid: Boolean
+) {
+    /** Whether this song is the one playing. */
+    var isPlaying: Boolean = false
+
+    /** Where playback stood, in milliseconds, when it last stopped. */
+    var curPosition: Int = 0
+
+    /** The mixing volume set for this song; 0 until one is set. */
+    var curVolume: Int = 0
+
+    /** Whether the song is in the room's playlist. */
+    var select: Boolean = false
+
+    /** Whether the song is ticked in the playlist editor. */
+    var tempSelect: Boolean = false
+
+    /** The song's place in the playlist. */
+    var number: Int = 0
+}
