@@ -1,6 +1,7 @@
 package app.api4;
 
 import app.model5.CachedMessage;
+import unnamed.StringHelper;
 import app.playback.Success;
 import app.strings.ReviewConfig;
 

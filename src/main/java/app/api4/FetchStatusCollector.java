@@ -2,6 +2,7 @@ package app.api4;
 
 import app.live.message.EmptyMessage;
 import app.model5.CachedMessage;
+import unnamed.StringHelper;
 import app.playback.Success;
 import app.strings.ReviewConfig;
 

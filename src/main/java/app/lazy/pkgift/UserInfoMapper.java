@@ -79,6 +79,6 @@ public final class UserInfoMapper {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return new UserInfo(uid, nickname, avatarUrl, gender, country, birthday, age, utype, wealthLevel, specieLevel, isOnline, status, 784);
+        return new UserInfo(uid, nickname, avatarUrl, gender, country, birthday, age, utype, wealthLevel, specieLevel, isOnline, status);
     }
 }
