@@ -38,8 +38,8 @@ public final class AdaptiveGainFilter extends BufferedSource2 {
     @Override
     public final PacketInfo processFrame(OutputBuffer outputBuffer, boolean passThrough) {
         AudioFormat format = outputBuffer.getCryptoInfo().format;
-        int inputBytes = passThrough ? -1 : outputBuffer.getFlags() / format.sampleFormat.getBytesPerSample();
-        int availableBytes = outputBuffer.getIndex() / format.sampleFormat.getBytesPerSample();
+        int inputBytes = passThrough ? -1 : outputBuffer.getFlags() / format.sampleFormat.bytesPerSample();
+        int availableBytes = outputBuffer.getIndex() / format.sampleFormat.bytesPerSample();
         // The elapsed timestamp is updated only for frames that are not pass-through.
         if (!passThrough) {
             outputBuffer.getPresentationTime().addTo(observedTimeStamp, elapsedTimeStamp);
@@ -53,7 +53,7 @@ public final class AdaptiveGainFilter extends BufferedSource2 {
             return BufferedSource2.BufferStatus.success;
         }
         // Converts samples back to bytes. For example, 480 samples of PCM_16_BIT set flags to 960.
-        outputBuffer.setFlags(format.sampleFormat.getBytesPerSample() * currentBytes);
+        outputBuffer.setFlags(format.sampleFormat.bytesPerSample() * currentBytes);
         return CommonStatus.SUCCESS;
     }
 

@@ -12,7 +12,7 @@ import app.codec.Port;
 import app.codec.StateMachine;
 import registry.CommonStatus;
 import registry.StatusTable;
-import audio.format.AudioFormat;
+import audio.AudioFormat;
 import audio.timing.AudioClock;
 import audio.timing.AudioTimeUtils;
 import audio.timing.CompletionLatch;
@@ -302,7 +302,7 @@ public final class AudioDecoder extends MultiPinFilter implements DecoderTag {
             AudioClock ref = decoder.bufferQueue;
             // The clock takes the output format before binding. The result of super is ignored and
             // true is always returned.
-            AudioFormat.setFormat(ref.format, format.format);
+            AudioFormat.copy(ref.format, format.format);
             super.bindAllocator(allocator, format);
             return true;
         }

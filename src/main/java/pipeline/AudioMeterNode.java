@@ -3,7 +3,7 @@ package pipeline;
 import android.os.Handler;
 import android.util.ArrayMap;
 
-import app.audio.AudioFormat;
+import audio.AudioFormat;
 import app.codec.FormatResult;
 import app.codec.OutputBuffer;
 import app.codec.PacketInfo;

@@ -3,7 +3,7 @@ package pipeline;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.audio.AudioFormat;
+import audio.AudioFormat;
 import app.codec.Codec;
 import app.codec.OutputBuffer;
 import app.codec.PacketInfo;

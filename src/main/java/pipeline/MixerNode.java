@@ -284,7 +284,7 @@ public final class MixerNode extends MultiPinFilter {
         @Override
         public final boolean bindAllocator(Codec allocator, CryptoInfo format) {
             // The sink clock takes the output format before the allocator is bound.
-            AudioFormat.assign(mixer.sink.format, format.format);
+            AudioFormat.copy(mixer.sink.format, format.format);
             super.bindAllocator(allocator, format);
             return true;
         }

@@ -40,7 +40,7 @@ public final class PlaybackResult implements Tag {
 			AudioFormat fmt = this.format;
 			json.put(StringDecoder.decodeString("glerripw"), fmt != null ? fmt.channelCount : -1);
 			fmt = this.format;
-			json.put(StringDecoder.decodeString("weqtpicwm~i"), fmt != null ? fmt.sampleFormat.getValue() : -1);
+			json.put(StringDecoder.decodeString("weqtpicwm~i"), fmt != null ? fmt.sampleFormat.bytesPerSample() : -1);
 			json.put(StringDecoder.decodeString("hizmgicmh"), this.channels);
 			json.put(StringDecoder.decodeString("wiwwmsrcmh"), this.sampleRate);
 			json.put(StringDecoder.decodeString("reqi"), this.name);

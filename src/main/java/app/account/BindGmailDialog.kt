@@ -12,7 +12,7 @@ import app.dialog3.DismissClickHandler
 import app.image3.ImageLoader
 import app.login.GmailBindHelper
 import app.user.UserRepository
-import com.syradex.lib.images.InflaterUtils
+import com.syradex.lib.images.LayoutInflaters as InflaterUtils
 import com.syradex.lite.vibe.app.R
 
 /**

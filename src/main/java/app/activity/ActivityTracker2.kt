@@ -419,7 +419,7 @@ object ActivityTracker2 {
         // session id are all reset together.
         if (activeCount == 0) {
             isForeground = false
-            ConfigHolder.reset(ConfigHolder.instance)
+            ConfigHolder.reset(ConfigHolder)
             CommonUtils.sessionId = 0
 
             // A missing ActivityBridge is a hard failure: the exception is thrown before any

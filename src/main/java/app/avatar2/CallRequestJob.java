@@ -150,7 +150,7 @@ public final class CallRequestJob extends kotlin.coroutines.jvm.internal.Suspend
         if ((result2 instanceof Failure) && !(((Failure) result2).error instanceof CancellationException)) {
             Throwable error = ((Failure) result2).error;
             TrackingState state = TrackingState.instance;
-            TrackingState.shared.get().muted.set(false);
+            TrackingState.getInstance().muted.set(false);
             String failEvent = ReviewConfig.decodeString("wxevxcjempih");
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(ReviewConfig.decodeString("pmrocmh"), str);

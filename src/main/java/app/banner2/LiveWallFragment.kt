@@ -20,8 +20,8 @@ import app.anchor.AnchorConfigStore
 import app.avatar2.AvatarViewModel
 import app.avatar2.LiveRoomViewModel
 import app.avatar2.UploadState
-import app.call.report.TabKind
-import app.call.report.WallKind
+import app.call.report.ReportTab as TabKind
+import app.call.report.ReportTab as WallKind
 import app.chat4.BaseFragment
 import app.collections.CollectionUtil
 import app.device.JsonUtil

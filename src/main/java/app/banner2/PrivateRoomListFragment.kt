@@ -16,8 +16,8 @@ import app.actions.ListCallbacks
 import app.analytics6.EventReporter
 import app.avatar2.PrivateRoomViewModel
 import app.bundle.BundleStrings
-import app.call.report.ReportSourceKind
-import app.call.report.ReportTargetKind
+import app.call.report.ReportTab as ReportSourceKind
+import app.call.report.ReportTab as ReportTargetKind
 import app.chat4.BaseFragment
 import app.fragment.PrefsStore as SPUtilsHelper
 import app.ext.setVisible
@@ -191,7 +191,7 @@ class PrivateRoomListFragment : BaseFragment() {
                                               peerUid = it.peerUidString, source = StringTable.decode("jvsqcpmwx"),
                                               role = it.role.name)
                 RingerReporter.reportRingerSound(it.roomCallId, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
-                TrackingState.getInstance().mark(StringTable.decode("mrmxmexicgepp"), StringTable.decode(""), true)
+                TrackingState.getInstance().keepWatch(StringTable.decode("mrmxmexicgepp"), StringTable.decode(""), true)
                 PrivateRoomActivity.CallLauncher.start(requireActivity(), it, false)
             }
         }

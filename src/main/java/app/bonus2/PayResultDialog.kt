@@ -29,7 +29,7 @@ import app.user.UserRepository
 import app.util.setLayoutSize
 import app.util.startLinearAnimation
 import app.diag.PaySuccessTracker
-import app.call.model.TargetType
+import app.call.model.RewardDialogFragment as TargetType
 import app.call.model.TargetVisibility
 import analytics.AnalyticsTracker
 import eventbus.EventBus

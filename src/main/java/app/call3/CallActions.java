@@ -76,10 +76,10 @@ public final class CallActions implements ChatApi {
     @Override
     public final void startLiveCall(CallInfo mCallInfo) {
         Logger.INSTANCE.info(ReviewConfig.decode("ZmhisGeppWivzmgiMqt"), ReviewConfig.decode("wxevx peyrgl egxmzmx}"));
-        TrackingState current = TrackingState.current;
+        TrackingState current = TrackingState.instance;
         // The callee's uid is recorded as the active detail before the call screen opens.
-        TrackingState.Companion.getInstance().activeDetail = String.valueOf(mCallInfo.user.getUid());
-        TrackingState instance = TrackingState.Companion.getInstance();
+        TrackingState.getInstance().activeDetail = String.valueOf(mCallInfo.user.getUid());
+        TrackingState instance = TrackingState.getInstance();
         String key = ReviewConfig.decode("GeppYwivEgxmzmx}cwxevxGepp7");
         CallExtraInfo extraInfo = mCallInfo.extraInfo;
         String callTagId = extraInfo.getCallTagId();

@@ -222,8 +222,7 @@ abstract class BaseCallActivity : BaseActivity(), PermissionRequester.ClickListe
         val observeForever2 = onlineStatusObserver
         val service = NimHelper.authServiceObserver()
         service?.observeOnlineStatus(observeForever2, false)
-        val stateHolder = TrackingState
-        val tracker = stateHolder.get()
+        val tracker = TrackingState.get()
         tracker.setStarted(
             StringDecoder.decode("GeppcsrHiwxvs}"),
             callExtraInfo.callTagId ?: StringDecoder.decode(""),

@@ -99,10 +99,10 @@ public final class CallBackCmdRouter extends g2 implements pw_2 {
         }
         Activity activity = ActivityTracker2.getCurrentActivity(ActivityTracker2.INSTANCE);
         if (activity != null) {
-            TrackingState trackingState = TrackingState.INSTANCE;
+            TrackingState trackingState = TrackingState.instance;
             // Tracking state is read at this moment, so a change after this check does not stop
             // the launch.
-            if (!TrackingState.Holder.getInstance().active.get() && activity instanceof AppCompatActivity) {
+            if (!TrackingState.getInstance().isActive() && activity instanceof AppCompatActivity) {
                 CoroutineDispatcher defaultDispatcher = Q5.u;
                 alL mainDispatcher = jP.u;
                 LaunchActivity launchActivity = new LaunchActivity(activity, callBackCmd, null);

@@ -54,7 +54,7 @@ import app.user.UserRepository
 import app.views.setVisible
 import app.widgets.visibleIf
 import com.syradex.lib.ralratia.RalraTia
-import com.syradex.lib.images.ResUtil
+import com.syradex.lib.images.ImageResources
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.widget.intimacy.IntimacyRelationCallView
 import com.syradex.lite.vibe.app.lib_commons.model.live.FinishFrom
@@ -264,17 +264,17 @@ class PrivateCallFragment : CallChatFragment() {
                 // Only a Boolean true or false changes the views. Null or any other value leaves
                 // the container visible with its previous background.
                 if (value == true) {
-                    backgroundContainer?.background = activity?.let { ResUtil.drawableOf(it, R.drawable.dk2) }
+                    backgroundContainer?.background = activity?.let { ImageResources.getDrawableFromContext(it, R.drawable.dk2) }
                     svgaView?.visibility = View.GONE
                     statusLabel?.text = activity?.getString(R.string.nit)
                     statusLabel?.setCompoundDrawablesWithIntrinsicBounds(
-                                    if (activity?.resources != null) ResUtil.loadDrawable(R.mipmap.m_a) else null,
+                                    if (activity?.resources != null) ImageResources.getDrawable(R.mipmap.m_a) else null,
                                     null,
                                     null,
                                     null
                             )
                 } else if (value == false) {
-                    backgroundContainer?.background = activity?.let { ResUtil.drawableOf(it, R.drawable.dpw) }
+                    backgroundContainer?.background = activity?.let { ImageResources.getDrawableFromContext(it, R.drawable.dpw) }
                     svgaView?.visibility = View.VISIBLE
                     statusLabel?.text = activity?.getString(R.string.nio)
                     statusLabel?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

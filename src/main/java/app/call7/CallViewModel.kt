@@ -237,7 +237,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
         isTerminating = true
         endReason = hW
         val callTagId = callInfo.callTagId
-        TrackingState.instance.removeFromKeepWatch(StringDecoder.decode("jmrmwlGepp"), callTagId ?: StringDecoder.decode(""), false)
+        TrackingState.instance.keepWatch(StringDecoder.decode("jmrmwlGepp"), callTagId ?: StringDecoder.decode(""), false)
         LogSettings.clearSecondaryTag()
         val roundedVolume = NumberUtils.roundToInt(volume)
         BooleanAppender.appendAndLog(

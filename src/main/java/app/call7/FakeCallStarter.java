@@ -104,7 +104,7 @@ public final class FakeCallStarter extends SuspendLambda implements Function2<Ob
             }
             // The event is logged before the payment starts, so it is recorded even when the
             // payment then fails.
-            LogSettings.logEvent(null, new String(cs), 1);
+            LogSettings.setTags(null, new String(cs), 1);
             EventScene scene = EventScene.FakeCall;
             String sessionId = vm.sessionId;
             int amount = this.payAmount;
@@ -119,7 +119,7 @@ public final class FakeCallStarter extends SuspendLambda implements Function2<Ob
         }
         // The payment result is unboxed directly, so it must be a non-null Boolean.
         boolean success = (Boolean) result1;
-        if (TrackingState.Companion.getInstance().tracking.get() && SyncFlags.enabled) {
+        if (TrackingState.getInstance().tracking.get() && SyncFlags.enabled) {
             SyncFlags.enabled = false;
         }
         // Success ends the call with HangUp. Failure ends it with NoMoneyFinish.

@@ -110,7 +110,7 @@ public final class PayCallSceneStarter extends SuspendLambda implements Function
         }
         // The payment result is unboxed directly, so it must be a non-null Boolean.
         boolean paid = (Boolean) result1;
-        if (TrackingState.Companion.getInstance().tracking.get() && SyncFlags.enabled) {
+        if (TrackingState.getInstance().tracking.get() && SyncFlags.enabled) {
             SyncFlags.enabled = false;
         }
         StringBuilder builder = new StringBuilder();

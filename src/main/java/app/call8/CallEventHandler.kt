@@ -73,12 +73,12 @@ class CallEventHandler : CallEventListener() {
 
 
         // While paused, only the user whose uid matches resolveDetail is let through.
-        if (TrackingState.getInstance().isPaused.get() && TrackingState.getInstance().resolveDetail(ReviewConfig.decodeString("")) != user?.uid) {
+        if (TrackingState.getInstance().paused.get() && TrackingState.getInstance().resolveDetail(ReviewConfig.decodeString("")) != user?.uid) {
             tracker.putParam(FieldFormatter.ListAppender.buildCallTag("tvmzexicgeppcsxliv", tracker, ReviewConfig.decodeString("ivvsv"), "geppcxekcmh"), extraInfo.callTagId)
             FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3)
             return
         }
-        if (TrackingState.getInstance().isMuted.get()) {
+        if (TrackingState.getInstance().muted.get()) {
             tracker.putParam(FieldFormatter.ListAppender.buildCallTag("tvmzexicgepp", tracker, ReviewConfig.decodeString("ivvsv"), "geppcxekcmh"), extraInfo.callTagId)
             FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3)
             return

@@ -10,7 +10,7 @@ import app.live.room.ui2.LiveRoomActivity
 import call.CallInfo
 import callapi.CallManager
 import app.bootstrap2.CallScene
-import calls.EndReason
+import app.bootstrap2.CallEndReason as EndReason
 import com.syradex.lite.vibe.app.DatingApplication
 import com.syradex.lite.vibe.app.lib_commons.model.CallData
 import com.syradex.lite.vibe.app.lib_commons.model.CallExtraInfo
@@ -175,7 +175,7 @@ class IncomingCallHandler(
         }
 
         // This is recorded only after the call passed the accept check and the busy check.
-        TrackingState.getInstance().record(
+        TrackingState.getInstance().keepWatch(
             ReviewConfig.decodeString("GeppYwivEgxmzmx}cwxevxGepp5"),
             callInfo.callTagId ?: ReviewConfig.decodeString(""),
             true
@@ -266,9 +266,9 @@ class IncomingCallHandler(
 
             // This is an identity comparison against the CallBack instance.
             if (info.callScene === CallScene.CallBack) {
-                LogSettings.startSession(null, info.callScene.code(), 1)
+                LogSettings.setTags(null, info.callScene.code(), 1)
             } else {
-                LogSettings.startSession(null, ReviewConfig.decodeString("geppmrk"), 1)
+                LogSettings.setTags(null, ReviewConfig.decodeString("geppmrk"), 1)
             }
             CallActivity.start(DatingApplication.instance,
                 true,

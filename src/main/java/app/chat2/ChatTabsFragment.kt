@@ -34,7 +34,7 @@ import app.util4.AppUtils
 import codec.StringCodec
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.syradex.lib.images.InflaterProvider
+import com.syradex.lib.images.LayoutInflaters as InflaterProvider
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.AnchorConfigData
 import analytics.AnalyticsTracker

@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.account.ExtractorLogHelper
 import app.avatar2.TabsViewModel
 import app.call.model.LeMarker
-import app.call.report.ListReportType
-import app.call.report.TabReportSource
+import app.call.report.ReportTab as ListReportType
+import app.call.report.ReportTab as TabReportSource
 import app.chat.service.ChatScreenProvider
 import app.chat3.ImContactsFragment
 import app.chat4.BaseFragment

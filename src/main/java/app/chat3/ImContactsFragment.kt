@@ -15,8 +15,8 @@ import logging.Logger
 import app.avatar2.LiveRoomViewModel
 import app.chat4.BaseFragment
 import app.contacts.ui.TabConfigurator
-import app.call.report.ChatListTab
-import app.call.report.ImTab
+import app.call.report.ReportTab as ChatListTab
+import app.call.report.ReportTab as ImTab
 import app.events.EventParams
 import app.guide.ChatTextStyler
 import app.lifecycle.LifecycleScopes

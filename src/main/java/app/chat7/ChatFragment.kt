@@ -92,7 +92,7 @@ import callmode.CallMode
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.JsonObject
 import com.syradex.lib.gift.view.SvgGiftView
-import com.syradex.lib.images.Inflaters
+import com.syradex.lib.images.LayoutInflaters as Inflaters
 import com.syradex.lib.images.wrapper.ImageViewWrapper
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
@@ -752,7 +752,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     StringCodec.decode("TVMZEXIcVSSQcGEPPcVSPIcGEPPIV"), 2
                 )
                 RingerReporter.report(it.peerUid, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
-                TrackingState.instance.track(StringCodec.decode("mrmxmexicgepp"), StringCodec.decode(""), true)
+                TrackingState.instance.keepWatch(StringCodec.decode("mrmxmexicgepp"), StringCodec.decode(""), true)
                 PrivateRoomActivity.Launcher.start(requireActivity(), it, false)
             }
         }
@@ -1081,7 +1081,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     } else when (screenMode) {
                         ChatMode.ChatList -> LogSettings.setTags(tag1 = StringCodec.decode("glexpmwx"))
                         ChatMode.Notification -> LogSettings.setTags(tag1 = StringCodec.decode("tywl"))
-                        else -> if (LogSettings.getActiveTag().isEmpty()) {
+                        else -> if (LogSettings.activeTag.isEmpty()) {
                             LogSettings.setTags(tag1 = StringCodec.decode("glexpmwx"))
                         }
                     }
@@ -1149,10 +1149,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 }
                 return
             }
-            if (LogSettings.getActiveTag().startsWith(StringCodec.decode("vc"))) {
-                map[MessageKey.KeyMsgFrom.key()] = LogSettings.getActiveTag()
+            if (LogSettings.activeTag.startsWith(StringCodec.decode("vc"))) {
+                map[MessageKey.KeyMsgFrom.key()] = LogSettings.activeTag
             } else {
-                map[MessageKey.KeyMsgFrom.key()] = StringCodec.decode("vc") + LogSettings.getActiveTag()
+                map[MessageKey.KeyMsgFrom.key()] = StringCodec.decode("vc") + LogSettings.activeTag
             }
         }
     }

@@ -48,7 +48,7 @@ public final class GiftEventCoroutine extends quN.g2 implements qFu.pw_2 {
                     str = micUser.getUid();
                 }
                 // The uid is null when no mic user is set; resolveDetail receives it as is.
-                String detail = TrackingState.resolveDetail(str);
+                String detail = TrackingState.getInstance().resolveDetail(str);
                 // Set before the call, so the resumption lands in case 1 and does not start the
                 // payment a second time.
                 this.label = 1;

@@ -52,7 +52,7 @@ class SendTextFunction(o: Any?) : FunctionReference(
                 )
                 return
             }
-            LogSettings.setTags(tag = StringTable.decodeString("glexcuymgocqwk"))
+            LogSettings.setTags(tag2 = StringTable.decodeString("glexcuymgocqwk"))
 
             // When canStartCall refuses, the text and the flag go to analytics and the message is
             // not sent.

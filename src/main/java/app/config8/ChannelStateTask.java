@@ -42,7 +42,7 @@ public final class ChannelStateTask implements Runnable {
          // Busy if the controller reports busy or tracking is active. When busy, the action is
          // only logged.
          if (!((FollowCallController) service).isBusy()) {
-            if (!TrackingState.instance.getValue().isActive()) {
+            if (!TrackingState.instance.isActive()) {
                busy = false;
             } else {
                busy = true;

@@ -16,7 +16,7 @@ import logging.Logger
 import app.activity.StringDecoder
 import app.activity.ToastUtils
 import app.audit.FollowCallController
-import app.call.model.LiveUserData
+import app.call.model.AppMainEvent as LiveUserData
 import app.codec.StringCodec as TextCodec
 import config2.ConfigBase
 import app.core2.ConfigHolder

@@ -73,7 +73,7 @@ import app.geometry.Mode;
 import app.view.base.BaseViewController;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.syradex.lib.images.InflaterUtils;
+import com.syradex.lib.images.LayoutInflaters;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.lib_commons.services.live.MediaProjectionService;
@@ -130,7 +130,7 @@ public final class RunnableTask implements Runnable {
                 // The dialog is built only for recharge act types 1 and 2, and never for an
                 // interviewee.
                 if (AppUtils.isOneOf(ActivityState.getRechargeActType(), 1, 2) && !GarveFenHelper.isInterviewee()) {
-                    View inflate = InflaterUtils.from(homeActivity).inflate(R.layout.omz, null);
+                    View inflate = LayoutInflaters.from(homeActivity).inflate(R.layout.omz, null);
                     TextView textView = (TextView) inflate.findViewById(R.id.ipg);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.leo);
                     TextView textView2 = (TextView) inflate.findViewById(R.id.i1o);
@@ -331,7 +331,7 @@ public final class RunnableTask implements Runnable {
                 if (inflaterContext == null) {
                     inflaterContext = null;
                 }
-                LayoutInflater inflater = InflaterUtils.from(inflaterContext);
+                LayoutInflater inflater = LayoutInflaters.from(inflaterContext);
                 int layoutIndex = ImageCardBinding.layoutIndex;
                 DataBinderMapperImpl mapper = androidx.databinding.gK.u;
                 androidx.databinding.kg_2 binding = (ImageCardBinding) androidx.databinding.kg_2.hW(inflater, R.layout.pja, null, false, null);

@@ -17,9 +17,9 @@ import app.avatar2.UserListLoader
 import app.block.SessionObserver
 import app.call.model.TypedEvent
 import app.call.model.VipAccessEvent
-import app.call.report.ReportPage
-import app.call.report.ReportSource
-import app.call.report.ReportType
+import app.call.report.ReportTab as ReportPage
+import app.call.report.ReportTab as ReportSource
+import app.call.report.ReportTab as ReportType
 import app.chat4.BaseFragment
 import app.core2.EmptyMarker
 import app.diag.MatchType

@@ -32,7 +32,7 @@ import app.result.ApiResult;
 import app.text.CharArrays;
 
 import gaze.GazeDetector;
-import gaze.GazeEvents.GazeStatus;
+import gaze.GazeClient.State;
 import gaze.GazeListener;
 
 import java.util.LinkedHashMap;
@@ -67,7 +67,7 @@ public final class TracePlugin extends GazeDetector {
 
     @Override
     public final void onVisibilityChanged(boolean isMainProcess) {
-        GazeStatus gazeStatus = GazeStatus.GAZE_CREATE;
+        State gazeStatus = State.GAZE_CREATE;
     }
 
     @Override

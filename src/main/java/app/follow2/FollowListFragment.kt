@@ -10,8 +10,8 @@ import logging.Logger
 import app.activity.ToastUtils
 import analytics.AnalyticsTracker
 import app.binding2.RecyclerPagerBinding
-import app.call.report.ReportCategory
-import app.call.report.ReportSection
+import app.call.report.ReportTab as ReportCategory
+import app.call.report.ReportTab as ReportSection
 import app.call.report.ReportTab
 import app.chat4.BaseFragment
 import app.event.CheckAccountAvatarEvent

@@ -13,9 +13,9 @@ import analytics.AnalyticsTracker
 import app.avatar2.FollowViewModel
 import app.avatar2.UserListViewModel2
 import app.call.model.TypedEvent
-import app.call.report.AnimationUtils2
-import app.call.report.PageSource
-import app.call.report.TabSource
+import app.call.report.ReportTab as AnimationUtils2
+import app.call.report.ReportTab as PageSource
+import app.call.report.ReportTab as TabSource
 import app.chars.CharArrays
 import app.chat4.BaseFragment
 import app.core2.LogSettings
@@ -48,7 +48,7 @@ class NearbyListFragment : BaseFragment() {
     private var placeholder = ""
 
     override fun initViews() {
-        LogSettings.disableLoggingTo(decode("rievf}"))
+        LogSettings.setTags(decode("rievf}"))
         listViewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,

@@ -42,7 +42,7 @@ public final class AnchorPopupChecker {
      * activity is neither LiveRoomActivity nor LiveEntryActivity.
      */
     public static boolean shouldPrompt() {
-        if (!TrackingState.Companion.getInstance().isActive()) {
+        if (!TrackingState.getInstance().isActive()) {
             // No prompt while one of the live room screens is in front
             if (!(ActivityTracker2.currentActivity instanceof LiveRoomActivity)) {
                 if (UserRepository.shouldShowPrompt()) {

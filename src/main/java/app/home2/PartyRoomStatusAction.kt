@@ -25,7 +25,7 @@ class PartyRoomStatusAction(
 		// Null status info is ignored.
 		if (onFragmentResult != null) {
 			// Nothing happens while the tracking state is active.
-			if (TrackingState.instance.current().isActive) {
+			if (TrackingState.instance.isActive) {
 				// 处于活动状态时不处理
 			} else {
 				// If the anchor is the current user, their own live starts. Otherwise the anchor's

@@ -43,8 +43,8 @@ import app.call.model.ConfigSlotE
 import app.call.model.RandomMatchEvent
 import app.call.model.TimedRecord
 import app.call.model.TypedEvent
-import app.call.report.ReportKind
-import app.call.report.ReportSection
+import app.call.report.ReportTab as ReportKind
+import app.call.report.ReportTab as ReportSection
 import app.call.report.ReportTab
 import app.chat4.BaseFragment
 import app.compose.ComposeState

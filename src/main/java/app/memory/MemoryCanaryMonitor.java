@@ -96,7 +96,6 @@ public final class MemoryCanaryMonitor extends GazeDetector implements BatchBuff
     public long lastReportTime;
     public BatchBuffer<Long> sampler;
 
-    @Override
     public final String getName() {
         return tag3;
     }

@@ -21,10 +21,10 @@ import app.avatar2.UserViewModel
 import app.chat4.BaseFragment
 import app.binding2.FragmentVideoTabBinding
 import app.call.model.CallEndEvent
-import app.call.model.DataEvent
+import app.call.model.AppMainEvent as DataEvent
 import app.call.model.FollowEvent
 import app.call.model.PaySuccessEvent
-import app.call.model.ProfileEvent
+import app.call.model.AppMainEvent as ProfileEvent
 import app.call.model.ReviewVersionEvent
 import app.callbacks4.VideoRefreshListener
 import app.common.Prefs

@@ -161,7 +161,7 @@ public final class UpdateChecker implements Panel {
         boolean stored = settings.getBoolean(key, false);
         Logger.INSTANCE.d(ReviewConfig.decodeString("YthexiLiptiv"), ReviewConfig.decodeString("mwErglsvJsvgiYthexiA") + stored);
         if (PlatformCheck.isAvailable()) {
-            if (!TrackingState.provider.get().isEnabled() && stored) {
+            if (!TrackingState.getInstance().isActive() && stored) {
                 enabled = true;
             }
         }

@@ -174,7 +174,7 @@ abstract class BasePayDialog : BaseFragment2() {
         super.onCreate(savedInstanceState)
 
         val trackingState = TrackingState.getInstance();
-        if (trackingState.isStarted.get()) {
+        if (trackingState.started.get()) {
             this.setClearOnDestroy(false);
         }
 

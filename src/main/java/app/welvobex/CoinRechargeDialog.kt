@@ -122,7 +122,7 @@ class CoinRechargeDialog : BasePayDialog() {
                 return@onSelected
             }
             if(eventScene == EventScene.NotEnoughGemsBannerByServer){
-                LogSettings.setTags(tags = ReviewConfig.decodeString("geppirh"))
+                LogSettings.setTags(tag2 = ReviewConfig.decodeString("geppirh"))
             }
             // The type is read again at click time rather than taken from sourceType. Type 0 needs
             // a coupon; without one, payment stops after a toast.

@@ -4,7 +4,7 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import Callbacks.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 
 public final class GameTypeAdapter extends EnumAdapter {
     public GameTypeAdapter(ClassReference classReference, Syntax syntax, WireEnum gameType) {

@@ -5,7 +5,7 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class ActivityRedirectSceneAdapter extends EnumAdapter {
-    public ActivityRedirectSceneAdapter(Callbacks.ClassReference type, Syntax syntax, WireEnum defaultValue) {
+    public ActivityRedirectSceneAdapter(kotlin.jvm.internal.ClassReference type, Syntax syntax, WireEnum defaultValue) {
         super(type, syntax, defaultValue);
     }
 

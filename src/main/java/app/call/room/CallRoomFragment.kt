@@ -463,11 +463,7 @@ class CallRoomFragment : BaseFragment() {
         viewModel.let {
             callSceneProvider?.let { event -> event.toString() }
             if (viewModel.isSystemCall()) {
-                LogSettings.setTags(
-                    src_id = null,
-                    sourceName = StringDecoder.decode("w}wxiq"),
-                    channeltype = 1
-                )
+                LogSettings.setTags(tag2 = StringDecoder.decode("w}wxiq"))
             }
         }
     }
@@ -480,7 +476,7 @@ class CallRoomFragment : BaseFragment() {
         Logger.info(StringDecoder.decode("GeppRi{Jvekqirx"), StringDecoder.decode("hiwxvs}"))
         // Shared call state is reset before the session is destroyed.
         ConfigHolder.currentKey = StringDecoder.decode("")
-        TrackingState.state().callStarted.set(false)
+        TrackingState.getInstance().started.set(false)
         session?.onDestroy()
         super.onDestroy()
     }

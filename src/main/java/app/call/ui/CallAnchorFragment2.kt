@@ -103,11 +103,11 @@ class CallAnchorFragment2 : LifecycleForwarder2<CallRecord>() {
                     // avatar loads
                     anchorImage?.let {
                         UserViewBinder.loadBlurToImageView(it, info) { _: Drawable ->
-                            TrackingState.getInstance().isStarted.get()
+                            TrackingState.getInstance().started.get()
                         }
                     }
 
-                    TrackingState.getInstance().isStarted.get()
+                    TrackingState.getInstance().started.get()
 
                     // attach header bindings for this call
                     val rateText = AppResources.getFormattedString(R.string.nds, info.validRate)

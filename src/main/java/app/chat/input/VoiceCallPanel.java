@@ -1140,7 +1140,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
      * repeated calls toggle the panel. When tracking has not started, onPanelClosed runs first.
      */
     public final void enterCallMode(final boolean isForbiddenMute) {
-        if (!TrackingState.provider.current().started.get()) {
+        if (!TrackingState.getInstance().started.get()) {
             onPanelClosed.invoke();
         }
         final View view = micGiftHost;

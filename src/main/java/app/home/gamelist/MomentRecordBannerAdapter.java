@@ -16,7 +16,7 @@ import app.math.MatrixHelper;
 import app.moment.ContentType;
 import app.ui6.TimeUtils;
 
-import com.syradex.lib.images.ViewInflater;
+import com.syradex.lib.images.LayoutInflaters;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.data.model.moment.PublishMomentRecordContent;
 import com.youth.banner.adapter.BannerAdapter;
@@ -76,7 +76,7 @@ public final class MomentRecordBannerAdapter extends BannerAdapter {
     @Override
     public final Object onCreateHolder(ViewGroup parent, int viewType) {
         // attachToRoot must be false; the banner's RecyclerView attaches the page itself.
-        View root = ViewInflater.from(this.context).inflate(R.layout.ple, parent, false);
+        View root = LayoutInflaters.from(this.context).inflate(R.layout.ple, parent, false);
         MomentRecordHolder holder = new MomentRecordHolder(root);
         if (this.showVideoBadge) {
             ImageView imageView = holder.thumbnail;

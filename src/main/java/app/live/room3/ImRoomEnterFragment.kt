@@ -171,9 +171,9 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
         // There is no join without a room id, and a public room is not joined while the tracking
         // state is paused.
         if (roomId.isNullOrEmpty() ||
-            (TrackingState.instance.instanceHolder().paused.get() && roomType == "public_room")) {
+            (TrackingState.instance.paused.get() && roomType == "public_room")) {
             AppLog.warn(logTag, decodeInline("irxivGlexVssq glexVssqMh mw rypp jvsqA") + roomType +
-                    decodeInline(" mwTvmzexiGeppA") + TrackingState.instance.instanceHolder().paused.get())
+                    decodeInline(" mwTvmzexiGeppA") + TrackingState.instance.paused.get())
             return
         }
         roomInfo?.chatRoomId()?.let {

@@ -62,7 +62,7 @@ class RoomCallFragment : BaseRoomFragment() {
                 EventBus.post(LayoutConfig(StringTable.ReviewConfig.decodeString("vxgcmrmx")))
             }
         }
-        LogSettings.setTags(tag = StringTable.ReviewConfig.decodeString("tvmzexicvssq"))
+        LogSettings.setTags(tag2 = StringTable.ReviewConfig.decodeString("tvmzexicvssq"))
     }
     override fun getLayoutId() = R.layout.p9t
 

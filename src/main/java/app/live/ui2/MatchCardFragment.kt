@@ -14,9 +14,9 @@ import app.activity.ToastUtils
 import app.avatar2.MatchUsersViewModel
 import app.binding2.SwipeCardBinding
 import app.call.model.ConfigSlotB
-import app.call.report.ReportSource
+import app.call.report.ReportTab as ReportSource
 import app.call.report.ReportTab
-import app.call.report.ReportType
+import app.call.report.ReportTab as ReportType
 import app.chat4.BaseFragment
 import app.feed.AvatarGridAdapter
 import app.feed.UserCardAdapter

@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker
 import app.chat4.BaseFragment
 import app.model6.IntHolder
 import app.model6.Sentinel
-import call.CallEndEvent
+import app.call.model.CallEndEvent
 import com.syradex.lite.vibe.app.R
 import app.binding2.MainContentBaseBinding as PlayerPageBinding
 import eventbus.Subscribable

@@ -15,10 +15,10 @@ import app.audio.RingtonePlayer
 import call.CallInfo
 import app.call.dialog.CallDialogDismissListener
 import app.call2.CallDialogShowListener
-import app.call.event.CallEndEvent
+import app.call.model.CallEndEvent
 import app.call.event.CallMessageEvent
 import app.call.message.CallMessageSender
-import app.call.model.CallEndReason
+import app.bootstrap2.CallEndReason
 import app.call.model.CallMessageType
 import app.call.state.CallRecord
 import app.core2.TrackingState
@@ -114,7 +114,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
         // A private-room call notice stops the 8215 countdown, closes its dialog and silences the
         // call sound.
         PrivateCallNotifier.observe(ShareUtils.getLifecycleScope(lifecycleOwner)) { _, _ ->
-            TrackingState.instance.setFlag(StringTable.decodeString("pmzicvssqcwqeppchmepsk"), StringTable.decodeString(""), false)
+            TrackingState.instance.keepWatch(StringTable.decodeString("pmzicvssqcwqeppchmepsk"), StringTable.decodeString(""), false)
             ringJob?.cancel()
             incomingDialog?.dismiss()
             AVChatSoundPlayer.stop()
@@ -315,7 +315,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                     roomViewModel.sendCallEvent(
                         PrivateRoomAction.PRIVATE_ROOM_ACTION_ANSWER, roomId = info.roomId,
                     )
-                    TrackingState.instance.setFlag(StringTable.decodeString("pmzicvssqcwqeppchmepsk"), StringTable.decodeString(""), true)
+                    TrackingState.instance.keepWatch(StringTable.decodeString("pmzicvssqcwqeppchmepsk"), StringTable.decodeString(""), true)
                     // Ends any 8199 call still ringing.
                     EventBusHelper.post(LiveRoomNotification(8202, null))
                     PrivateRoomActivity.CallLauncher.start(host, info, true)
@@ -323,7 +323,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
 
                 fun reject() {
                     ringJob?.cancel()
-                    TrackingState.instance.setFlag(StringTable.decodeString("pmzicvssqcwqeppchmepsk"), StringTable.decodeString(""), false)
+                    TrackingState.instance.keepWatch(StringTable.decodeString("pmzicvssqcwqeppchmepsk"), StringTable.decodeString(""), false)
                     EventReporter.show(StringTable.decodeString("geppiichmepskcvinigx"),
                         roomId = info.roomId,
                         sourceId = info.sourceId,

@@ -114,7 +114,7 @@ abstract class LivePushBaseFragment(
             // tracking is off.
             if (n > 15) {
                 if (!ConfigHolder.isRestricted()) {
-                    if (!TrackingState.provider.get().isEnabled()) {
+                    if (!TrackingState.getInstance().isActive()) {
                         AppEvents.postEvent(StatusEvent(77836, array))
                     }
                 }

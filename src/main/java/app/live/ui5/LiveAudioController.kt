@@ -16,7 +16,7 @@ import io.agora.rtc2.IRtcEngineEventHandler
 import analytics.AnalyticsTracker
 import androidx.appcompat.app.jY
 import app.live.api.LiveApi
-import call.CallEndEvent
+import app.call.model.CallEndEvent
 import chatevent.ChatEventDispatcher
 import app.chatroom.ChatRoomController
 import app.chat.info.ChatInfoBuilder

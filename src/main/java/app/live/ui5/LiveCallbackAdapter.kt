@@ -113,7 +113,7 @@ class LiveCallbackAdapter(val room: LiveRoomComponent) : ILiveCallback {
             RtcManager.retryCount = vol
         }
         // Posts only when volume exceeds 15 and both checks are false.
-        if (vol > 15 && !ConfigHolder.isEnabled() && !TrackingState.instance.canReport()) {
+        if (vol > 15 && !ConfigHolder.isActive() && !TrackingState.instance.isActive()) {
             EventBus.postEvent(StatusEvent(77836, info))
         }
     }

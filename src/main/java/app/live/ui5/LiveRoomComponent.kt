@@ -152,7 +152,7 @@ abstract class LiveRoomComponent(
 
 
     fun joinRoom() {
-        if (!FlagHelpers.getEnabled() && !TrackingState.holder.get().isInstanceNull()) {
+        if (!FlagHelpers.getEnabled() && TrackingState.getInstance().isActive()) {
             // Once the token has reported an enter failure, joining stops until that value
             // changes.
             if (viewModel?.tokenLiveData?.value == "enter_room_failed") {

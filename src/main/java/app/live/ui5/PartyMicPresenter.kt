@@ -208,7 +208,7 @@ class PartyMicPresenter(
             77835 -> {
                 // Mic sync runs only when config is enabled and tracking cannot report. Otherwise
                 // it logs and stops.
-                if (!ConfigHolder.isDisabled() && !TrackingState.instance.canReport()) {
+                if (!ConfigHolder.isDisabled() && !TrackingState.instance.isActive()) {
                     if (data is MicState) {
                         micViewModel.notifyMatchedUsers(data.micList) { uid: Int ->
                             if (!remoteMuted) {

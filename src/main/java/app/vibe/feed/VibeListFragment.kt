@@ -13,9 +13,9 @@ import app.activity.requestPermissionAndRun
 import app.binding2.RefreshListBinding2
 import app.block.UserInfoRepository
 import app.call.model.UserSession
-import app.call.report.AnimationUtils2
-import app.call.report.ReportCategory
-import app.call.report.ReportPage
+import app.call.report.ReportTab as AnimationUtils2
+import app.call.report.ReportTab as ReportCategory
+import app.call.report.ReportTab as ReportPage
 import app.chat.ChatViewModel
 import app.chat4.BaseFragment
 import app.di.FlagHelpers

@@ -21,7 +21,7 @@ import app.bonus2.RefreshTask
 import app.bootstrap2.AppConfig
 import app.call.model.CallEndEvent
 import app.call.model.ChatScreenEntry
-import app.call.model.CommonEvent
+import app.call.model.AppMainEvent as CommonEvent
 import app.call.report.CallInfoBuilder
 import app.call8.AwaitSdkReadyJob
 import app.call8.ImKitInitializer

@@ -1,6 +1,6 @@
 package com.syradex.lib.pbspay;
 
-import Callbacks.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;

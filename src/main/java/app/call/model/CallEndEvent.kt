@@ -1,0 +1,4 @@
+package app.call.model
+
+/** Posted when a call ends, so that lists refresh. */
+class CallEndEvent

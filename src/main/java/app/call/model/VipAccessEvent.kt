@@ -1,0 +1,4 @@
+package app.call.model
+
+/** Posted when a screen needs VIP access. */
+class VipAccessEvent
