@@ -6,7 +6,7 @@ import app.activity.AppResources;
 import app.activity.ToastUtils;
 import app.ui6.DialogHelper;
 
-import com.syradex.lib.frame.network.model.NetException;
+import com.syradex.lib.nettier.okhttp.NetException;
 import com.syradex.lite.vibe.app.lib_commons.model.CheckUsedAccountResponse;
 
 import app.response.ApiResponse;

@@ -84,7 +84,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
                 event.putParam(StringTable.decodeString("i|x4"), Process.myPid().toString())
                 DefaultFlags.Events.applyFlag(event, false, 3)
 
-                BoundedIntLog.record(18)
+                BoundedIntLog.add(18)
 
                 // -1 means no timestamp is stored yet, so the current time is written only on the
                 // first such foreground entry.

@@ -469,7 +469,7 @@ object ActivityTracker2 {
                             StringTable.decode("0 fegokvsyrh>") + secondBlank +
                             StringTable.decode("0 {mrhs{>") + invertedFlag
                 )
-                BoundedIntLog.record(17)
+                BoundedIntLog.add(17)
 
                 // This runs inside the try, so its exceptions are logged along with the rest of
                 // the background report.

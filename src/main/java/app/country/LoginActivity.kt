@@ -34,7 +34,7 @@ import codec.StringCodec
 import com.syradex.ext.model.ThirdInfo
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.cloudconfig.core.ConfigManager
-import com.syradex.lib.frame.network.model.NetException
+import com.syradex.lib.nettier.okhttp.NetException
 import com.syradex.lib.images.Inflaters
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.Country

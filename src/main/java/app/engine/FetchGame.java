@@ -11,7 +11,7 @@ import app.utils.Job2;
  * yields is returned unchanged to the caller, which is the timeout wrapper in
  * GameLoadContinuation.
  */
-public final class FetchGame extends Coroutines.CoroutineImpl implements kotlin.jvm.functions.Function2 {
+public final class FetchGame extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final EngineBridge host;
     public final String gameId;

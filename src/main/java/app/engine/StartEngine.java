@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * orientation, the surface view and a native event. It then sends the game call through eventSink
  * and suspends until ResumeCallback resumes safeCont.
  */
-public final class StartEngine extends Coroutines.CoroutineImpl implements kotlin.jvm.functions.Function2 {
+public final class StartEngine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final EngineBridge host;
     public final String gameId;
@@ -58,7 +58,7 @@ public final class StartEngine extends Coroutines.CoroutineImpl implements kotli
                 this.label = 1;
                 // ResumeCallback receives safeCont below. Whatever it resumes with becomes this
                 // coroutine's result.
-                final Continuations.CancellableContinuation2 safeCont = new Continuations.CancellableContinuation2(CoroutineHelper.unwrapContinuation(this));
+                final kotlin.coroutines.SafeContinuation safeCont = new kotlin.coroutines.SafeContinuation(CoroutineHelper.unwrapContinuation(this));
                 // The resume steps run only in LAUNCH state. In any other state the game call is
                 // sent directly.
                 if (Cocos2dxLib.getEngineState() == Cocos2dxLib.g.LAUNCH) {
@@ -139,7 +139,7 @@ public final class StartEngine extends Coroutines.CoroutineImpl implements kotli
                 }
                 // If ResumeCallback already resumed synchronously, this returns that value.
                 // Otherwise it returns the suspended marker.
-                result = safeCont.getResult();
+                result = safeCont.getOrThrow();
                 if (result == suspended) return suspended;
                 break;
             case 1:

@@ -3,7 +3,7 @@ package app.event2;
 import androidx.lifecycle.p7;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.syradex.lib.frame.network.model.NetException;
+import com.syradex.lib.nettier.okhttp.NetException;
 
 import java.net.ConnectException;
 import java.util.concurrent.CancellationException;

@@ -15,7 +15,7 @@ import app.http.CallResponse;
 
 import app.response.ApiResponse;
 
-import com.syradex.lib.frame.network.model.NetException;
+import com.syradex.lib.nettier.okhttp.NetException;
 
 import okhttp3.Response;
 

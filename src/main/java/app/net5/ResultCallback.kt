@@ -4,7 +4,7 @@ import apiclient.ApiCall
 import apiclient.ApiCallback
 import apiclient.ApiResponse
 import app.response.ServiceApi
-import com.syradex.lib.frame.network.model.NetException
+import com.syradex.lib.nettier.okhttp.NetException
 import kotlin.Unit as Optionals
 
 /**

@@ -2,7 +2,7 @@ package app.net5;
 
 import app.ui6.DialogHelper;
 
-import com.syradex.lib.frame.network.model.NetException;
+import com.syradex.lib.nettier.okhttp.NetException;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -212,7 +212,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // 8. 记录页面 id
         if (isDrawerPage()) {
             // Only drawer pages record their id; the default id is -1.
-            BoundedIntLog.push(getScreenId())
+            BoundedIntLog.add(getScreenId())
         }
 
     }

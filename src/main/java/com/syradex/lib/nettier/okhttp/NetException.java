@@ -13,4 +13,8 @@ public final class NetException extends Exception {
         super(s);
         this.code = code;
     }
+
+    public String getCode() {
+        return code;
+    }
 }
