@@ -6,7 +6,7 @@ import audio.timing.TimeStamp;
 
 import java.nio.ByteBuffer;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 /**
  * Encoded bytes go into buffers the caller supplies; results are ints.

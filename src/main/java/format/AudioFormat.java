@@ -1,23 +1,25 @@
 package format;
 
 /**
- * A PCM audio format: the sample format, the sample rate in Hz and the channel count.
+ * The format of PCM audio that the media pipeline's nodes, encoders and effects pass on: the
+ * sample format, the sample rate in Hz and the channel count.
  */
 public class AudioFormat {
 
-    /** The encoding of one sample, with its size in bytes. */
     public enum SampleFormat {
-        PCM_8_BIT(1),
-        PCM_16_BIT(2),
-        PCM_24_BIT(3),
-        PCM_32_BIT(4),
-        PCM_FLOAT(4),
-        PCM_64_BIT(8);
+        PCM_8_BIT(1, android.media.AudioFormat.ENCODING_PCM_8BIT),
+        PCM_16_BIT(2, android.media.AudioFormat.ENCODING_PCM_16BIT),
+        PCM_24_BIT(3, android.media.AudioFormat.ENCODING_PCM_24BIT_PACKED),
+        PCM_32_BIT(4, android.media.AudioFormat.ENCODING_PCM_32BIT),
+        PCM_FLOAT(4, android.media.AudioFormat.ENCODING_PCM_FLOAT),
+        PCM_64_BIT(8, android.media.AudioFormat.ENCODING_INVALID);
 
         private final int bytes;
+        private final int encoding;
 
-        SampleFormat(int bytes) {
+        SampleFormat(int bytes, int encoding) {
             this.bytes = bytes;
+            this.encoding = encoding;
         }
 
         public int getBytes() {
@@ -31,21 +33,29 @@ public class AudioFormat {
 
     public SampleFormat sampleFormat;
     public int sampleRate;
-    public int channels;
+    public int channelCount;
 
     public AudioFormat() {
     }
 
-    public AudioFormat(SampleFormat sampleFormat, int sampleRate, int channels) {
+    public AudioFormat(SampleFormat sampleFormat, int sampleRate, int channelCount) {
         this.sampleFormat = sampleFormat;
         this.sampleRate = sampleRate;
-        this.channels = channels;
+        this.channelCount = channelCount;
     }
 
-    /** Copies the sample format, rate and channel count of source into target. */
+    /** Copies source's format into target. */
     public static void copy(AudioFormat target, AudioFormat source) {
         target.sampleFormat = source.sampleFormat;
         target.sampleRate = source.sampleRate;
-        target.channels = source.channels;
+        target.channelCount = source.channelCount;
+    }
+
+    /**
+     * The android.media.AudioFormat encoding of the sample format (MediaFormat's pcm-encoding);
+     * ENCODING_INVALID for 64-bit samples, which Android does not play.
+     */
+    public static int toPcmEncoding(SampleFormat sampleFormat) {
+        return sampleFormat.encoding;
     }
 }

@@ -1,6 +1,6 @@
 package pipeline;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 import app.codec.FormatResult;
 import app.codec.OutputBuffer;
 import app.codec.PacketInfo;

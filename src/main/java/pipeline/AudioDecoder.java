@@ -12,7 +12,7 @@ import app.codec.Port;
 import app.codec.StateMachine;
 import registry.CommonStatus;
 import registry.StatusTable;
-import audio.AudioFormat;
+import format.AudioFormat;
 import audio.timing.AudioClock;
 import audio.timing.AudioTimeUtils;
 import audio.timing.CompletionLatch;

@@ -3,7 +3,7 @@ package pipeline;
 import android.os.Handler;
 import android.util.ArrayMap;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 import app.codec.FormatResult;
 import app.codec.OutputBuffer;
 import app.codec.PacketInfo;

@@ -3,7 +3,7 @@ package pipeline;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 import app.codec.Codec;
 import app.codec.OutputBuffer;
 import app.codec.PacketInfo;

@@ -355,7 +355,7 @@ public final class Keyframe extends MultiPinFilter
             // Rate and channels must equal the input pin's, since conversion changes only the
             // sample format.
             if (info.format.sampleRate != inputInfo.format.sampleRate) return FormatResult.SAMPLE_RATE_NOT_MATCHED;
-            if (info.format.channels != inputInfo.format.channels) return FormatResult.CHANNEL_NOT_MATCHED;
+            if (info.format.channelCount != inputInfo.format.channelCount) return FormatResult.CHANNEL_NOT_MATCHED;
 
             return FormatResult.CONNECTED_SUCCESS;
         }

@@ -9,7 +9,7 @@ import app.codec.Port;
 import app.codec.StateMachine;
 import app.codec.Task2;
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.AudioAntiMixer;
-import audio.AudioFormat;
+import format.AudioFormat;
 import app.strings.ReviewConfig;
 import statemachine.CryptoInfo;
 import statemachine.Executor2;

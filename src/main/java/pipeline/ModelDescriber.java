@@ -17,7 +17,7 @@ import audio.timing.CompletionLatch;
 import audio.timing.TimeStamp;
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.AudioMixer;
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.ByteBufferHelper;
-import audio.AudioFormat;
+import format.AudioFormat;
 import statemachine.CryptoInfo;
 import statemachine.Executor2;
 import statemachine.FormatUtil;

@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 import app.buffer.BufferFlags;
 import app.codec.Codec;
 import app.codec.FormatResult;

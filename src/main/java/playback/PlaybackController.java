@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.tagging.Tag;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 /**
  * The public prepare, start and stop delegate to the abstract inner methods that subclasses

@@ -7,7 +7,7 @@ import app.tagging.Tag;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 /**
  * The fields are final, but format is stored as passed in, so changes to that object show through.

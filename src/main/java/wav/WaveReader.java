@@ -2,7 +2,7 @@ package wav;
 
 import androidx.appcompat.widget.N1_2;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 import logging.Logger;
 

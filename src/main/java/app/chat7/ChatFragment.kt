@@ -88,7 +88,7 @@ import bus.EventBusHelper
 import eventbus.Subscribable
 import callbacks.FragmentCallback
 import calllog.CallEventLog
-import callmode.CallMode
+import app.bootstrap2.CallScene as CallMode
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.JsonObject
 import com.syradex.lib.gift.view.SvgGiftView

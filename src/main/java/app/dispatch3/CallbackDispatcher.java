@@ -20,7 +20,7 @@ import adapter.ItemAdapter;
 import analytics.AnalyticsTracker;
 import app.activity.AppResources;
 import app.call9.CallManager;
-import callsource.CallSource;
+import app.call.CallEntrance;
 import app.chat2.ChatTabsFragment;
 import app.collections.ListJoiner;
 import app.analytics3.CommonUtils;
@@ -90,9 +90,9 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             if (userInfo.isLivingStatus()) {
                 // The call source is set on every click, including to empty, so a value from an
                 // earlier call is never reused.
-                CallSource.current = decode("Tlsxs[epp");
+                CallEntrance.source = decode("Tlsxs[epp");
             } else {
-                CallSource.current = "";
+                CallEntrance.source = "";
             }
             CallManager.placeCall$default(activity, userInfo.getUid(), null, eventScene, null, null, 0L, null, userInfo.getCanExperienceCall(), null, null, 0, null, null, 65000);
             AnalyticsTracker analyticsTracker = new AnalyticsTracker(StringTable.decodeString("tlsxsc{eppczmhiscgpmgo"));

@@ -12,17 +12,17 @@ import app.fragment.AppUtils;
 
 import com.syradex.lite.vibe.app.internal.widget.gift.GiftFloatingBannerGroupView;
 
-import imageload.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import ninepatch.NinePatchHelper;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target that sets a loaded bitmap as the background of the binding's root view. The
  * banner view is used only for its context.
  */
-public final class FloatingBannerTarget extends ImageTarget {
+public final class FloatingBannerTarget extends CustomTarget {
     public final MarqueeBinding binding;
     public final GiftFloatingBannerGroupView bannerView;
 

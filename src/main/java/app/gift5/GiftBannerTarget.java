@@ -10,17 +10,17 @@ import app.fragment.AppUtils;
 
 import com.syradex.lite.vibe.app.internal.widget.gift.GiftBannerView;
 
-import imageload.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import ninepatch.NinePatchHelper;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Same bitmap-to-background rule as FloatingBannerTarget, applied to the banner view's own binding
  * root.
  */
-public final class GiftBannerTarget extends ImageTarget {
+public final class GiftBannerTarget extends CustomTarget {
     public final GiftBannerView bannerView;
 
     public GiftBannerTarget(GiftBannerView giftBannerView) {

@@ -8,8 +8,8 @@ import android.text.Html
 import android.widget.TextView
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils
-import app.glide.ImageTarget
-import app.glide.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import app.image3.TagSet
 import com.bumptech.glide.Glide
 

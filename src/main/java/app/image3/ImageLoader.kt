@@ -32,7 +32,7 @@ import target.ImageViewTarget
 import text.StringCipher
 import transform.BlurTransformation
 import transform.BorderTransformation
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 object ImageLoader {

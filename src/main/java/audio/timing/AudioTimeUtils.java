@@ -8,7 +8,7 @@ public final class AudioTimeUtils implements Tag
     public static long alignToFrame (TimeStamp time, AudioFormat format)
     {
         final long bytesPerSample = format.sampleFormat.getBytes();
-        final long frameSize      = bytesPerSample * format.channels;
+        final long frameSize      = bytesPerSample * format.channelCount;
         // toMillis drops sub-millisecond precision before scaling.
         long samples = time.toMillis() * frameSize * format.sampleRate / 1000_000;
 
@@ -26,7 +26,7 @@ public final class AudioTimeUtils implements Tag
 
         final int sampleRate = format.sampleRate;
         if (sampleRate == 0) return;
-        final int channels   = format.channels;
+        final int channels   = format.channelCount;
         if (channels == 0) return;
 
         time.value = (samples * 1000000000L) / ((long) sampleRate * channels * format.sampleFormat.getBytes());

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 import status.StatusCode2;
 import status.StreamErrors;

@@ -7,10 +7,10 @@ import android.view.View;
 
 import app.core3.AppApplication;
 import ninepatch.NinePatchFactory;
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class BackgroundTarget extends ImageTarget {
+public final class BackgroundTarget extends CustomTarget {
     public final View view;
 
     public BackgroundTarget(View view) {
@@ -25,7 +25,7 @@ public final class BackgroundTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, ImageTransition transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         Application applicationContext = AppApplication.instance;
         if (applicationContext == null) {

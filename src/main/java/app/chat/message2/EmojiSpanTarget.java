@@ -10,11 +10,11 @@ import com.syradex.lite.vibe.app.R;
 import app.activity.AppResources;
 import app.message.GiftRecord;
 import app.text.span2.CenteredDrawableSpan;
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.fragment.AppUtils;
 
-public final class EmojiSpanTarget extends ImageTarget {
+public final class EmojiSpanTarget extends CustomTarget {
     public final SpannableStringBuilder builder;
     public final GiftRecord userInfo;
     public final TextView textView;
@@ -37,7 +37,7 @@ public final class EmojiSpanTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, ImageTransition transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
         // Fixed bounds of 24 by 20 dip give the span its size.
         drawable.setBounds(0, 0, (int) AppUtils.dipScale(24), (int) AppUtils.dipScale(20));

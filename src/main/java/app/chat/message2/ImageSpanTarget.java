@@ -7,13 +7,13 @@ import app.image3.TagSet;
 import app.text.span2.DrawableImageSpan;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts a loaded drawable into the builder over start..end and caches it under key in the tag set.
  */
-public final class ImageSpanTarget extends ImageTarget {
+public final class ImageSpanTarget extends CustomTarget {
     public final SpannableStringBuilder builder;
     public final int end;
     public final int height;
@@ -41,7 +41,7 @@ public final class ImageSpanTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, ImageTransition transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
         // The drawable is cached before it is sized and spanned.
         this.imageTarget.put(drawable, this.key);

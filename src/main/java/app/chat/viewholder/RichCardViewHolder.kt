@@ -8,8 +8,8 @@ import app.utils.StringUtils
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils
 import app.guide.ChatLinkOpener
-import app.image.target.ImageTarget
-import app.image.transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import app.message.MomentItem
 import app.offline.GarveFenHelper
 import app.strings.StringDecoder.decodeString
@@ -118,10 +118,10 @@ class RichCardViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
                         GarveFenHelper.appContext ?: currentContext
                     ).`as`(Drawable::class.java)
                         .load(iconUrl)
-                        .into(object : ImageTarget() {
+                        .into(object : ImageTarget<Any>() {
                             override fun onLoadCleared(placeholder: Drawable?) {}
 
-                            override fun onResourceReady(resource: Any?, transition: ImageTransition?) {
+                            override fun onResourceReady(resource: Any?, transition: ImageTransition<in Any>?) {
                                 val drawable = resource as Drawable
                                 // A one-character placeholder that the image span below draws over
                                 // with the level icon.
@@ -188,7 +188,7 @@ class RichCardViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
     /**
      * One target per holder; it receives the cover bitmap loaded in bindContentView.
      */
-    val imageTarget = object : ImageTarget() {
+    val imageTarget = object : ImageTarget<Any>() {
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
             // The error drawable is set only while the context is still usable.
@@ -197,7 +197,7 @@ class RichCardViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
             }
         }
 
-        override fun onResourceReady(resource: Any?, transition: ImageTransition?) {
+        override fun onResourceReady(resource: Any?, transition: ImageTransition<in Any>?) {
             val bitmap = resource as Bitmap
             if (DeviceUtils.isContextUnavailable(context)) return
             // A bitmap with a zero width or height is not scaled and the cover is left unchanged.

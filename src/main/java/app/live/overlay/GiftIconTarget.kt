@@ -6,9 +6,9 @@ import app.fragment.AppUtils
 import app.text.span2.CenteredDrawableSpan
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.live.view.LuckyGiftFloatAnimView
-import imageload.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
 import app.live.cmd.LuckyGiftCmd
-import transitions.ImageTransition
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 
 class GiftIconTarget(
     val builder: SpannableStringBuilder,
@@ -16,8 +16,8 @@ class GiftIconTarget(
     val gift: LuckyGiftCmd,
     val liveId: String,
     val hideBadge: Boolean
-) : ImageTarget() {
-    override fun onResourceReady(resource: Any, transition: ImageTransition?) {
+) : ImageTarget<Any>() {
+    override fun onResourceReady(resource: Any, transition: ImageTransition<in Any>?) {
             val drawable = resource as Drawable
             // A 24dp square is set as the bounds before the drawable is wrapped in a span.
             drawable.setBounds(0, 0, AppUtils.dipScale(24).toInt(), AppUtils.dipScale(24).toInt())

@@ -17,8 +17,8 @@ import app.events.OnEvent
 import app.format.FormatUtil
 import app.fragment.isViewVisible
 import app.fragment.sysFinished
-import app.image.ImageTarget
-import app.image.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
 import logging.Logger

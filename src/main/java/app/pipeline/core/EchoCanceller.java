@@ -17,7 +17,7 @@ import task2.ChainedTask.BaseTask;
 import task2.ChainedTask.BlockingTask;
 import task2.SyncTask;
 import task2.TaskPool;
-import audio.AudioFormat;
+import format.AudioFormat;
 import audio.timing.CompletionLatch;
 import audio.timing.TimeStamp;
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.DelayEstimator;

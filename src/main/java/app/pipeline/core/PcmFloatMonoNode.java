@@ -107,7 +107,7 @@ public final void onStateChanged(CryptoInfo crypto, boolean state) {
         }
         
         // 检查声道数是否为单声道
-        if (crypto.format.channels != 1) {
+        if (crypto.format.channelCount != 1) {
             return FormatResult.CHANNEL_NOT_MATCHED;
         }
         

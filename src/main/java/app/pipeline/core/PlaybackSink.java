@@ -15,7 +15,7 @@ import registry.StatusTable;
 import app.strings.StringTable;
 import app.account.ExceptionFormatter;
 import app.track.TrackHolder;
-import audio.AudioFormat;
+import format.AudioFormat;
 import audio.timing.CompletionLatch;
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.DelayTracker;
 import statemachine.CryptoInfo;

@@ -19,7 +19,7 @@ import com.sydatro.Infrastructure.media.core.engine.config.RemoteConfigHolder;
 import com.sydatro.Infrastructure.media.core.engine.config.entity.processor.ThemeMatcherConfig;
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.ThemeMatcher;
 import graph.node.ReleasableNode;
-import audio.AudioFormat;
+import format.AudioFormat;
 import statemachine.CryptoInfo;
 import statemachine.Executor2;
 import statemachine.FormatUtil;

@@ -22,11 +22,11 @@ import app.live.model2.NamedValue
 import app.live.overlay.LiveGameAnimListener
 import app.prefs.IntSettings
 import app.res.ResourceLoader
-import app.target.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
 import app.text.TextCodec
 import app.text.span2.CenteredDrawableSpan
 import app.text.span2.DrawableImageSpan
-import app.transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import app.user.UserRepository
 import app.user.filter.isExcluded
 import com.bumptech.glide.Glide
@@ -111,7 +111,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
         }
         Glide.with(context).`as`(Drawable::class.java)
             .load(p.gameInfo?.icon ?: TextCodec.decode(""))
-            .into(object : ImageTarget() {
+            .into(object : ImageTarget<Any>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -120,7 +120,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
                     binding.marqueeView.text = spanTxt
                 }
 
-                override fun onResourceReady(resource: Any?, transition: ImageTransition?) {
+                override fun onResourceReady(resource: Any?, transition: ImageTransition<in Any>?) {
                     val icon = resource as Drawable
                     val width = AppUtils.dipScale(20).toInt()
                     val height = AppUtils.dipScale(20).toInt()

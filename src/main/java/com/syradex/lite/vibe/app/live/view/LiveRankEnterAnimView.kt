@@ -22,8 +22,8 @@ import app.databinding2.AnimEffectBindingBase
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils
 import app.image.ImageResource
-import app.image.ImageTarget
-import app.image.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import app.image3.ImageLoader
 import app.live.model2.RoomEntryInfo
 import app.live.room4.BadgeIconHelper
@@ -287,8 +287,8 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                 text.append(String(decodeChars("  ")))
                 // This callback and the one below change the same builder and set it on the view
                 // again, after the plain text has already been shown at the end of this method.
-                Glide.with(textView).`as`(Drawable::class.java).load(memberIcon).into(object : ImageTarget() {
-                    override fun onResourceReady(resource: Any, transition: ImageTransition?) {
+                Glide.with(textView).`as`(Drawable::class.java).load(memberIcon).into(object : ImageTarget<Any>() {
+                    override fun onResourceReady(resource: Any, transition: ImageTransition<in Any>?) {
                         val d = resource as Drawable
                         if (!DeviceUtils.isDestroyed(textView.context)) {
                             d.setBounds(0, 0, AppUtils.dipToPxInt(12), AppUtils.dipToPxInt(12))
@@ -331,8 +331,8 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                 text.append(ReviewConfig.decodeString(" "))
                 val end = index + 2
                 text.append(ReviewConfig.decodeString("c "))
-                Glide.with(textView).`as`(Drawable::class.java).load(intimacyIcon).into(object : ImageTarget() {
-                    override fun onResourceReady(resource: Any, transition: ImageTransition?) {
+                Glide.with(textView).`as`(Drawable::class.java).load(intimacyIcon).into(object : ImageTarget<Any>() {
+                    override fun onResourceReady(resource: Any, transition: ImageTransition<in Any>?) {
                         val d = resource as Drawable
                         if (!DeviceUtils.isDestroyed(textView.context)) {
                             d.setBounds(0, 0, AppUtils.dipToPxInt(25), AppUtils.dipToPxInt(12))

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.DB;
 
 import app.tagging.Tag;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 import java.nio.ByteBuffer;
 

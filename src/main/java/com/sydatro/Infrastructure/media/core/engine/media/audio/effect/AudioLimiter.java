@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 
 import app.tagging.Tag;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 public class AudioLimiter implements Tag {
     /**

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 
 import app.tagging.Tag;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 /**
  * The native instance is created in prepare for one channel count. The handle stays zero until

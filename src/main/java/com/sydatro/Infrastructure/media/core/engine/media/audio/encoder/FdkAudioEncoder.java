@@ -10,7 +10,7 @@ import android.media.MediaFormat;
 
 import androidx.appcompat.widget.DB;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 import app.media6.MediaFormatHolder;
 

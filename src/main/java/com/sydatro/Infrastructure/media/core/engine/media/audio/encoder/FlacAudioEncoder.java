@@ -4,7 +4,7 @@ import logging.LogDispatcher;
 
 import androidx.appcompat.widget.DB;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 import app.tagging.Tag;
 

@@ -1,6 +1,6 @@
 package com.sydatro.Infrastructure.media.core.engine.media.audio.utils;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 import app.game.MotionUtilsKt;
 

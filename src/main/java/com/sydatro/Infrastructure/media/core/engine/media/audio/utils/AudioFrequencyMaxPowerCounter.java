@@ -1,6 +1,6 @@
 package com.sydatro.Infrastructure.media.core.engine.media.audio.utils;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 import logging.LogDispatcher;
 
@@ -76,7 +76,7 @@ public class AudioFrequencyMaxPowerCounter implements Tag {
             return false;
         }
         // Sample size is passed in bits, so 2 bytes gives 16. useFloat is true only for PCM_FLOAT.
-        return native_init(this.mHandle, audioFormat.sampleRate, audioFormat.sampleFormat.getBytesPerSample() << 3, audioFormat.channels, audioFormat.sampleFormat.equals(AudioFormat.SampleFormat.PCM_FLOAT));
+        return native_init(this.mHandle, audioFormat.sampleRate, audioFormat.sampleFormat.bytesPerSample() << 3, audioFormat.channelCount, audioFormat.sampleFormat.equals(AudioFormat.SampleFormat.PCM_FLOAT));
     }
 
     /**

@@ -56,7 +56,7 @@ public class AudioPrioriCalculator implements Tag {
         if (mHandle == 0) return false;
         mAudioFormat = format;
         mIsFloat = AudioFormat.SampleFormat.PCM_FLOAT.equals(format.sampleFormat);
-        return native_init(mHandle, format.sampleRate, format.channels, format.sampleFormat.bytesPerSample(), mIsFloat);
+        return native_init(mHandle, format.sampleRate, format.channelCount, format.sampleFormat.bytesPerSample(), mIsFloat);
     }
 
     public long process(ByteBuffer buf, long size) {
@@ -64,7 +64,7 @@ public class AudioPrioriCalculator implements Tag {
         if (mAudioFormat == null) return -1;
         // Converts a byte count into per-channel sample frames. For example, 4096 bytes with 2
         // channels and 2 bytes per sample gives 1024. Integer division drops any partial frame.
-        long samples = (size / mAudioFormat.channels / mAudioFormat.sampleFormat.bytesPerSample());
+        long samples = (size / mAudioFormat.channelCount / mAudioFormat.sampleFormat.bytesPerSample());
         ((Buffer) buf).rewind();
         // The buffer is rewound before the call so the native side reads from position 0. It is
         // rewound again after, so the caller always gets it back at position 0.

@@ -10,7 +10,7 @@ import app.tagging.Tag;
 
 import audio.timing.TimeStamp;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 /**
  * Java side of a native delay estimator. Once mHandle is 0 (creation failed or after release),

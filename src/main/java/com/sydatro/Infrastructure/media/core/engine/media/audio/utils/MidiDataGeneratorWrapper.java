@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 
 import app.tagging.Tag;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 /**
  * The native object is created in init, not in the constructor, so mHandle stays 0 until init

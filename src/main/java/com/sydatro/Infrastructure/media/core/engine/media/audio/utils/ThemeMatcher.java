@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 
 import app.tagging.Tag;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 /**
  * Wraps a native matcher that works only on mono PCM_FLOAT audio at 4000 Hz.

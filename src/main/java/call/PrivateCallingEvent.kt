@@ -1,0 +1,4 @@
+package call
+
+/** A private call started ([calling]) or ended. */
+class PrivateCallingEvent(val calling: Boolean)
