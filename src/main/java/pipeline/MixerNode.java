@@ -9,7 +9,7 @@ import app.codec.Port;
 import app.codec.StateMachine;
 import app.codec.Task2;
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.AudioAntiMixer;
-import audio.AudioFormat;
+import format.AudioFormat;
 import app.strings.ReviewConfig;
 import statemachine.CryptoInfo;
 import statemachine.Executor2;
@@ -284,7 +284,7 @@ public final class MixerNode extends MultiPinFilter {
         @Override
         public final boolean bindAllocator(Codec allocator, CryptoInfo format) {
             // The sink clock takes the output format before the allocator is bound.
-            AudioFormat.assign(mixer.sink.format, format.format);
+            AudioFormat.copy(mixer.sink.format, format.format);
             super.bindAllocator(allocator, format);
             return true;
         }
