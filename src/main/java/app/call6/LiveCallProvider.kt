@@ -2,7 +2,7 @@ package app.call6
 
 import androidx.appcompat.widget.DB
 import logging.Logger
-import app.bootstrap2.CallConstants
+import app.bootstrap2.CallType
 import app.call.card.CoinStoreView
 import app.strings.StringTable
 
@@ -49,7 +49,7 @@ class LiveCallProvider : BasePaymentFragment() {
         val cardView = CoinStoreView(
             callRecord?.contactName,
             rootView6,
-            CallConstants.CallType.VIDEO,
+            CallType.VIDEO,
             callRecord?.phoneNumber,
             {
                 notifyEvent(StringTable.ReviewConfig.decodeString("zmhis"), StringTable.ReviewConfig.decodeString("te}Teki"), it)

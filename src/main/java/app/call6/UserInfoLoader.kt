@@ -2,7 +2,7 @@ package app.call6
 
 import app.activity.LevelConfigs
 import app.block.UserInfoRepository
-import app.bootstrap2.CallConstants
+import app.bootstrap2.CallScene
 import app.chat7.GiftPanelFragment
 import app.image3.ImageLoader
 import app.user.UserRepository
@@ -41,7 +41,7 @@ class UserInfoLoader(private val host: CallChatFragment) {
             val callScene = host.callViewModel?.callInfo.callScene
             // Those two follow states or an interview call hide the report button and narrow the
             // bar to 110; otherwise it is shown at 146.
-            if (followStatus == "->" || followStatus == "<>" || callScene == CallConstants.CallScene.Interview) {
+            if (followStatus == "->" || followStatus == "<>" || callScene == CallScene.Interview) {
                 host.reportButton?.let { setVisible(it, false) }
                 host.bottomBar?.let { it.layoutParams?.width = dipScale(110).toInt() }
             } else {

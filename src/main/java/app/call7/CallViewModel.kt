@@ -186,7 +186,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
         Logger.info("g", StringDecoder.decode("ekviiW}wGepp ") + params)
         val tracker = AnalyticsTracker(StringDecoder.decode("egxmsrcgepp"))
         val tagKey = StringDecoder.decode("geppcxekcmh")
-        tracker.putParam(UnitConverter.reportCallTag(callInfo, tracker, tagKey, "GeppWgiri"), callInfo.callScene.trackValue())
+        tracker.putParam(UnitConverter.reportCallTag(callInfo, tracker, tagKey, "GeppWgiri"), callInfo.callScene.value)
         tracker.putParam(StringDecoder.decode("teveq"), params)
         EventReporter.Sender.send(tracker, false, 3)
     }

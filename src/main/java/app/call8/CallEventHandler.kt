@@ -114,7 +114,7 @@ class CallEventHandler : CallEventListener() {
         Logger.info(ReviewConfig.decodeString("RmqIrxvergi"), ReviewConfig.decodeString("mrgsqmrk gergip glerripMh>") + roomInfo?.channelId + ReviewConfig.decodeString("  xevkixYmh>") + user?.uid + ReviewConfig.decodeString(" viewsr>") + reason)
         if (user != null && roomInfo != null) {
             // Scenes are compared by value(), not by identity.
-            if (extraInfo.callScene.value() == CallScene.CallBack.value()) {
+            if (extraInfo.callScene.value == CallScene.CallBack.value) {
                 val tracker = AnalyticsTracker(ReviewConfig.decodeString("geppcfegocxmqicsyx"))
                 tracker.putParam(ReviewConfig.decodeString("glexcmh"), roomInfo.channelId)
                 tracker.putParam(ReviewConfig.decodeString("xevkixcymh"), user.uid)
@@ -123,7 +123,7 @@ class CallEventHandler : CallEventListener() {
             }
             // The event is posted as sticky, so subscribers that register later still receive the
             // latest one.
-            EventBus.postSticky(ChannelEvent(CallCancelReason.Cancel, user.uid, roomInfo.channelId, reason, extraInfo.callScene.value()))
+            EventBus.postSticky(ChannelEvent(CallCancelReason.Cancel, user.uid, roomInfo.channelId, reason, extraInfo.callScene.value))
             val channelId = roomInfo.channelId
             // Cancelling the job also triggers its completion handler, which removes the same key.
             if (channelId != null && ImKitInitializer.serviceCache.containsKey(channelId)) {

@@ -266,7 +266,7 @@ class IncomingCallHandler(
 
             // This is an identity comparison against the CallBack instance.
             if (info.callScene === CallScene.CallBack) {
-                LogSettings.startSession(null, info.callScene.code(), 1)
+                LogSettings.startSession(null, info.callScene.value, 1)
             } else {
                 LogSettings.startSession(null, ReviewConfig.decodeString("geppmrk"), 1)
             }

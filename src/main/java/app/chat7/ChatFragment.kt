@@ -56,7 +56,7 @@ import app.chat6.PaySuccessTask
 import app.chat6.SendCounter
 import app.core2.LogSettings
 import app.core2.TrackingState
-import app.diag.CallType
+import app.diag.MessageType
 import app.diag.PaySuccessTracker
 import app.diag.PaymentLauncher
 import app.dialog3.DialogFactory
@@ -1020,7 +1020,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      * coins are below the message cost and the fragment has an activity. Example: 2 coins with a
      * cost of 3 blocks and opens payment, a reward panel or VIP.
      */
-    fun canStartCall(d: CallType, isUserFromChat: Boolean): Boolean {
+    fun canStartCall(d: MessageType, isUserFromChat: Boolean): Boolean {
         if (PrefsStore.getBooleanOrFalse(StringCodec.decode("gercjviicglex"))) return true
         val isVip = UserRepository.isVipUser()
         val builder = StringBuilder().append(StringCodec.decode("mwZmtA")).append(isVip).append(',')

@@ -163,7 +163,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                         EventParamWriter.writePairs("glerripMh", event, callId, "geppcxekcmh", callTagId)
                         EventDispatcher.INSTANCE.track(event, false, 3)
                         if (vm.getCallInfo().getCallScene() == CallScene.CallBack) {
-                            LogSettings.setTags(null, vm.getCallInfo().getCallScene().value(), 1)
+                            LogSettings.setTags(null, vm.getCallInfo().getCallScene().value, 1)
                         } else {
                             LogSettings.setTags(null, ReviewConfig.decodeString("geppmrk"), 1)
                         }
@@ -188,7 +188,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                             vm.endCall(CallEndReason.IncomingTimeout, null)
                         }
                     } else if (vm.getSignalStrength() >= 50.0f) {
-                        if (vm.getCallInfo().getCallScene().value() == CallScene.CallBack.value()) {
+                        if (vm.getCallInfo().getCallScene().value == CallScene.CallBack.value) {
                             val event = AnalyticsTracker(ReviewConfig.decodeString("geppcfegocxmqicsyx"))
                             event.putTwoMappings(ReviewConfig.decodeString("glexcmh"), vm.getCallId())
                             event.putTwoMappings(ReviewConfig.decodeString("xevkixcymh"), vm.getPeerUid())

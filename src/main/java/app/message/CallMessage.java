@@ -2,7 +2,8 @@ package app.message;
 
 import app.activity.AppResources;
 import app.anchor.AnchorStatus;
-import app.bootstrap2.CallConstants;
+import app.bootstrap2.CallScene;
+import app.bootstrap2.CallType;
 import app.camera.layout.HashCombiner;
 import app.collections.CollectionUtil;
 import app.format.BuilderUtil;
@@ -132,11 +133,11 @@ public final class CallMessage extends AppState {
         i = map.getInteger(StringTable.ReviewConfig.decodeString("egxmsr"));
         mAction = i != null? i : 1;
         i = map.getInteger(StringTable.ReviewConfig.decodeString("geppcx}ti"));
-        mCallType = i != null? i : CallConstants.CallType.UNKNOWN.getValue();
+        mCallType = i != null? i : CallType.UNKNOWN.getValue();
         String s = map.getString(StringTable.ReviewConfig.decodeString("geppcwgiri"));
         // A missing scene becomes Normal's value, so getCallExtraInfo only sees a null scene when
         // applyCall or the constructor left it null.
-        mCallScene = s != null? s : CallConstants.CallScene.Normal.getValue();
+        mCallScene = s != null? s : CallScene.Normal.getValue();
         mCallExt = map.getString(StringTable.ReviewConfig.decodeString("geppci|x"));
         i = map.getInteger(StringTable.ReviewConfig.decodeString("hyvexmsr"));
         mDuration = i != null? i : 0;
@@ -158,16 +159,16 @@ public final class CallMessage extends AppState {
      * remaining arguments are fixed.
      */
     public final CallExtraInfo getCallExtraInfo() {
-        CallConstants.CallType type = CallConstants.CallType.UNKNOWN;
-        CallConstants.CallScene scene = CallConstants.CallScene.Normal;
+        CallType type = CallType.UNKNOWN;
+        CallScene scene = CallScene.Normal;
         if (mCallType != null) {
             // The stored call type is used as an index into values(), so it must equal the
             // constant's ordinal. A value outside 0..values().length-1 throws
             // ArrayIndexOutOfBoundsException.
-            type = CallConstants.CallType.values()[mCallType.intValue()];
+            type = CallType.values()[mCallType.intValue()];
         }
         if (mCallScene != null) {
-            scene = CallConstants.CallScene.Companion.fromValue(mCallScene);
+            scene = CallScene.Companion.fromValue(mCallScene);
         }
         // A Transfer is always created, even when every agent and caller field is null.
         Transfer transfer = new Transfer(mCallerId, mAnchorId, mAgentId, mAgentName, mAgentAvatar);
@@ -189,8 +190,8 @@ public final class CallMessage extends AppState {
         // Video and audio each get their own string resource, and any other or null type gets a
         // third. The result is wrapped in brackets, as in "[" + text + "]".
         Integer type = mCallType;
-        if (type == null || type != CallConstants.CallType.VIDEO.getValue()) {
-            if (type == null || type != CallConstants.CallType.AUDIO.getValue()) {
+        if (type == null || type != CallType.VIDEO.getValue()) {
+            if (type == null || type != CallType.AUDIO.getValue()) {
                 return HashCombiner.concat("[", AppResources.getStringById(R.string.suv), ']');
             }
             return HashCombiner.concat("[", AppResources.getStringById(R.string.su1), ']');

@@ -1,7 +1,8 @@
 package app.message;
 
 import app.activity.AppResources;
-import app.bootstrap2.CallConstants;
+import app.bootstrap2.CallScene;
+import app.bootstrap2.CallType;
 import app.camera.layout.HashCombiner;
 import app.data.ParamMap;
 import app.account.ExceptionFormatter;
@@ -133,11 +134,11 @@ public final class ScreenBinding extends AppState {
       // A missing call type becomes CallType.UNKNOWN's value, so mCallType is not null after a
       // decode.
       Integer callType = map.readInteger(ReviewConfig.decodeString("geppcx}ti"));
-      this.mCallType = callType == null ? Integer.valueOf(CallConstants.CallType.UNKNOWN.getValue()) : callType;
+      this.mCallType = callType == null ? Integer.valueOf(CallType.UNKNOWN.getValue()) : callType;
       // A missing scene becomes CallScene.Normal's value, so toCallExtraInfo always gets a scene
       // string after a decode.
       String callScene = map.readString(ReviewConfig.decodeString("geppcwgiri"));
-      this.mCallScene = callScene == null ? CallConstants.CallScene.Normal.getValue() : callScene;
+      this.mCallScene = callScene == null ? CallScene.Normal.getValue() : callScene;
       this.mCallExt = map.readString(ReviewConfig.decodeString("geppci|x"));
       this.mDuration = map.readInt(ReviewConfig.decodeString("hyvexmsr"));
       this.mDirect = map.readInteger(ReviewConfig.decodeString("hmvigx"));
@@ -209,10 +210,10 @@ public final class ScreenBinding extends AppState {
       // Video maps to suz and audio to su1. Any other value, including a null type, falls through
       // to suv.
       Integer callType = this.mCallType;
-      int videoValue = CallConstants.CallType.VIDEO.getValue();
+      int videoValue = CallType.VIDEO.getValue();
       String label;
       if (callType == null || callType.intValue() != videoValue) {
-         int audioValue = CallConstants.CallType.AUDIO.getValue();
+         int audioValue = CallType.AUDIO.getValue();
          label = callType == null || callType.intValue() != audioValue
                ? HashCombiner.concat("[", AppResources.getStringById(R.string.suv), ']')
                : HashCombiner.concat("[", AppResources.getStringById(R.string.su1), ']');
@@ -281,22 +282,22 @@ public final class ScreenBinding extends AppState {
     * Starts from UNKNOWN and Normal, so unset fields still give a usable CallExtraInfo.
     */
    public final CallExtraInfo toCallExtraInfo() {
-      CallConstants.CallType type = CallConstants.CallType.UNKNOWN;
-      CallConstants.CallScene scene = CallConstants.CallScene.Normal;
+      CallType type = CallType.UNKNOWN;
+      CallScene scene = CallScene.Normal;
       Integer callType = this.mCallType;
       if (callType != null) {
          int index = callType.intValue();
          // The stored int is used as an array index into values(). It must lie between 0 and
          // values().length - 1 or this throws ArrayIndexOutOfBoundsException. fillFrom stores
          // getValue(), so that value and the ordinal must agree for the round trip.
-         type = CallConstants.CallType.values()[index];
+         type = CallType.values()[index];
       }
 
       String callScene = this.mCallScene;
       if (callScene != null) {
          // Only the scene string is looked up. The result depends on
          // CallTimeoutsCompanion.fromValue for strings it does not know.
-         scene = CallConstants.CallScene.CallTimeoutsCompanion.fromValue(callScene);
+         scene = CallScene.Companion.fromValue(callScene);
       }
 
       return new CallExtraInfo(

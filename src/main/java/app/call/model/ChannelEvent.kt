@@ -1,7 +1,7 @@
 package app.call.model
 
 import androidx.appcompat.view.menu.al_2
-import app.bootstrap2.CallConstants
+import app.bootstrap2.CallCancelReason
 import strings.StringCodec
 import unnamed.StringFieldAppender
 
@@ -10,7 +10,7 @@ import unnamed.StringFieldAppender
  */
 class ChannelEvent(
     /** Event type. */
-    val type: CallConstants.CallCancelReason,
+    val type: CallCancelReason,
     /** Event name. */
     val name: String?,
     /** Event value. */

@@ -131,7 +131,7 @@ public final class CallInfoBuilder {
         hashMap.put(StringTable.decodeString("mwcmrgsqmrk"), String.valueOf(secondFlag));
         hashMap.put(StringTable.decodeString("glexcmh"), callId);
         hashMap.put(StringTable.decodeString("wgiri"), label);
-        hashMap.put(StringTable.decodeString("geppcqshi"), callExtraInfo.getCallScene().getCode());
+        hashMap.put(StringTable.decodeString("geppcqshi"), callExtraInfo.getCallScene().getValue());
         hashMap.put(StringTable.decodeString("geppcgshi"), count != null ? count.toString() : null);
         // Adds the current BoundedIntLog history as text to every call report.
         hashMap.put(StringTable.decodeString("vigsvh"), BoundedIntLog.history.toString());

@@ -174,7 +174,7 @@ class CallRoomFragment : BaseFragment() {
                     UserRepository.currentUid()
                 }
                 val clientId = ClientInfo.identifier()
-                val sceneName = CallScene.SYS_CALL.code()
+                val sceneName = CallScene.SYS_CALL.value
                 // The duration is read after endCall has run.
                 val duration = viewModel.callDuration().toString()
                 val callTagId = viewModel.callExtraInfo.callTagId

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.DB
 import androidx.appcompat.widget.N1_2
 import analytics.AnalyticsTracker
 import logging.Logger
-import app.bootstrap2.CallConstants
+import app.bootstrap2.CallScene
 import app.call.message.CallMessageSender
 import app.device.DeviceCheck
 import app.lazy.CommonUtils
@@ -268,7 +268,7 @@ class VideoCallFragment : Frame() {
                 // The call message is sent only for the LiveCall scene. The notification below is
                 // shown for every scene.
                 val callScene = callRecord?.extraInfo?.callScene
-                if (callScene == CallConstants.CallScene.LiveCall) {
+                if (callScene == CallScene.LiveCall) {
                     val listener = viewModel
                     if (listener != null) {
                         val callInfo = listener.callInfo
@@ -288,7 +288,7 @@ class VideoCallFragment : Frame() {
                 viewModel?.showNotification(callRecord?.durationSec, activity)
                 // The Interview scene starts the call UI and returns before the stats report
                 // below.
-                if (viewModel?.callInfo?.callScene == CallConstants.CallScene.Interview) {
+                if (viewModel?.callInfo?.callScene == CallScene.Interview) {
                     startCallUi()
                     notifyEvent(StringUtils.decode("erglsvcywiv"), StringUtils.decode("ywivZmhisMrxivzmi{"), true)
                     return true

@@ -16,7 +16,7 @@ import logging.Logger
 import app.activity.ToastUtils
 import app.activity.setThrottledClickListener
 import app.block.UserInfoRepository
-import app.bootstrap2.CallConstants
+import app.bootstrap2.CallScene
 import app.call.card.UserViewBinder
 import app.call7.CallViewModel
 import app.callstate.CallRecord
@@ -117,7 +117,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
 
         currentActivity.lifecycleScope.launch(Dispatchers.IO) {
             userInfo = UserInfoRepository
-                .getUserInfo(data?.contactName, CallConstants.CallScene.SYS_CALL.sceneName())
+                .getUserInfo(data?.contactName, CallScene.SYS_CALL.value)
 
             // Views may only be touched on the main thread. The lookup above runs on IO.
             withContext(Dispatchers.Main) {
@@ -217,7 +217,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
                 UserRepository.getUid(),
                 data?.contactName ?: ReviewConfig.decodeString(""),
                 AppUtils.selectVariantName(),
-                CallConstants.CallScene.SYS_CALL.sceneName(),
+                CallScene.SYS_CALL.value,
                 callViewModel?.getElapsedTime().toString(),
                 data?.extraInfo?.callTagId ?: ReviewConfig.decodeString("")
             )
@@ -240,7 +240,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
                     UserRepository.getUid(),
                     data?.contactName ?: ReviewConfig.decodeString(""),
                     AppUtils.selectVariantName(),
-                    CallConstants.CallScene.SYS_CALL.sceneName(),
+                    CallScene.SYS_CALL.value,
                     elapsedTime.toString(),
                     data?.extraInfo?.callTagId ?: ReviewConfig.decodeString("")
                 )
@@ -271,7 +271,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
             if (mockEnabled) UserRepository.getUid() else data?.contactName ?: ReviewConfig.decodeString(""),
             if (mockEnabled) data?.contactName ?: ReviewConfig.decodeString("") else UserRepository.getUid(),
             AppUtils.selectVariantName(),
-            CallConstants.CallScene.SYS_CALL.sceneName(),
+            CallScene.SYS_CALL.value,
             ReviewConfig.decodeString("4"),
             data?.extraInfo?.callTagId ?: ReviewConfig.decodeString("")
         )

@@ -23,7 +23,7 @@ class CallEventLogAction(
     // non-null value.
     val contactName = anchor.data?.contactName ?: StringCodec.decode("")
     val delayVariantName = AppUtils.selectVariantName()
-    val originName = CallScene.SYS_CALL.value()
+    val originName = CallScene.SYS_CALL.value
     // A null callViewModel yields the text "null" rather than a missing value.
     val elapsedFormatted = anchor.callViewModel?.getElapsedTime().toString()
     val tag = (anchor.data?.extraInfo?.callTagId ?: StringCodec.decode(""))

@@ -17,7 +17,7 @@ class ReportCallStatus(val owner: CallAnchorFragment2) : () -> Unit {
         val contactNameTmp=owner.data?.contactName ?: StringCodec.decode("")
         val userIdTmp=UserRepository.getUid()
         val majiaTmp=selectVariantName()
-        val isVideoCallTmp=CallScene.SYS_CALL.code()
+        val isVideoCallTmp=CallScene.SYS_CALL.value
         // If callViewModel is null, toString() yields "null". The notifyEvent above always runs
         // before the grouped report is sent.
         val serverRegionTmp=owner.callViewModel?.getElapsedTime().toString()

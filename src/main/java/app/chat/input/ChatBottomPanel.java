@@ -14,7 +14,7 @@ import app.chat7.UserPropertiesGetter;
 import app.call.report.CallInfoBuilder;
 import app.contacts.ui.BackgroundTask;
 import app.di.FlagHelpers;
-import app.diag.DiagnosticType;
+import app.diag.MessageType;
 import app.utils.CoroutineLauncher;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -134,7 +134,7 @@ public final class ChatBottomPanel extends ChatInputPanel {
         // The click is reported before the media access check, so it is counted even when the
         // picker does not open.
         this.clickReporter.reportEvent(InputEvent.CLICK_PICTURE);
-        if (mediaAccessCheck.invoke(DiagnosticType.Image, false).booleanValue()) {
+        if (mediaAccessCheck.invoke(MessageType.Image, false).booleanValue()) {
             picturePicker.open(false);
         }
     }

@@ -22,7 +22,7 @@ import app.callbacks4.UiActionRunnable
 import app.chat.ui.MediaPicker
 import app.chat.ui.OutboundViewHolder
 import app.chat6.ToggleState
-import app.diag.Permission
+import app.diag.MessageType
 import app.emoticon.EmoticonTask
 import eventbus.EventBus
 import app.fragment.PrefsStore
@@ -70,7 +70,7 @@ abstract class ChatInputPanel(
     lifecycleScope: LifecycleCoroutineScope,
     val container: Container,
     val userInfoProvider: () -> UserInfo?,
-    val permissionCheck: (Permission, Boolean) -> Boolean,
+    val permissionCheck: (MessageType, Boolean) -> Boolean,
     val remoteExtensionFiller: (MutableMap<String, Any>) -> Unit,
     val onPanelClosed: () -> Unit,
     val clickReporter: EventListener2,
@@ -200,7 +200,7 @@ abstract class ChatInputPanel(
                     ToastUtils.showLongToast(container.activity.getString(R.string.sdl))
                     return
                 }
-                if (!permissionCheck(Permission.Text, false)) {
+                if (!permissionCheck(MessageType.Text, false)) {
                     return
                 }
                 // This limit check applies only to interviewees and only while sendDelay is
@@ -252,7 +252,7 @@ abstract class ChatInputPanel(
                 }
             }
             R.id.fmv -> {
-                if (!permissionCheck(Permission.Emoji, false)) {
+                if (!permissionCheck(MessageType.Emoji, false)) {
                     return
                 }
                 clickReporter.reportEvent(Logger2.CLICK_EXPRESSION)

@@ -74,7 +74,7 @@ import app.chat6.LockState;
 
 import app.live.gift.RechargeRewardPanel;
 
-import app.diag.MediaKind;
+import app.diag.MessageType;
 
 import app.call.report.CallInfoBuilder;
 
@@ -643,7 +643,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
         String fromValue = CallInfoBuilder.lookup(ReviewConfig.decodeString("ywivcglexxmrkcirxvergi"));
         tracker.putParam(fromKey, fromValue == null ? ReviewConfig.decodeString("") : fromValue);
         EventReporter.Sender.report(tracker, false, 3);
-        if (!((Boolean) permissionCheck.invoke(MediaKind.Image, Boolean.FALSE)).booleanValue()) {
+        if (!((Boolean) permissionCheck.invoke(MessageType.Image, Boolean.FALSE)).booleanValue()) {
             return;
         }
         MediaPicker picker = draftManager;

@@ -3,7 +3,7 @@ package com.syradex.lite.vibe.app.internal.widget;
 import app.activity.AppResources;
 import logging.Logger;
 import app.binding2.LottieItemBinding2;
-import app.bootstrap2.CallConstants.UserStatus2;
+import app.bootstrap2.UserStatus2;
 import app.fragment.ActivityChecker.AppUtils;
 import app.strings.ReviewConfig;
 import app.ui6.TimeUtils.ViewUtils;
