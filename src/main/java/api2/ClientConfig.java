@@ -1,6 +1,6 @@
 package api2;
 
-import app.device2.DeviceInfo2;
+import device2.DeviceInfo2;
 import app.intercept.PassthroughInterceptor;
 import app.net.config.NetworkClientConfig;
 import app.net.config.NetworkHooks;

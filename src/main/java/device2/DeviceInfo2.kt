@@ -10,7 +10,7 @@ import app.config3.ConfigSource
 import app.device.AppInfo
 import app.device.LocaleUtil
 import app.device.NetworkTypeHelper
-import device.SystemCheck
+import app.device.DeviceInfo2 as SystemCheck
 import java.util.HashMap
 import java.util.UUID
 import kotlin.math.abs
@@ -21,6 +21,10 @@ import text.StringUtils
 import unnamed.ContextHelper
 
 object DeviceInfo2 {
+    /** The same object, for callers that reach it through a field. */
+    @JvmField
+    val instance: DeviceInfo2 = this
+
     var config: RequestConfig? = null
     /**
      * Looks up the AppProvider in the RalraTia cache first. If it is missing, it instantiates the
@@ -98,6 +102,7 @@ object DeviceInfo2 {
     /**
      * Throws IllegalStateException until config is assigned.
      */
+    @JvmStatic
     fun requireConfig(): RequestConfig = config ?: error(enc("Riih Gepp Rix{svoQerekiv mrmxRix{svo jmvwx"))
 
     val appContext: Context

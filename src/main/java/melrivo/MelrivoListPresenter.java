@@ -16,7 +16,7 @@ import com.renvero.yapsdk.yap.model.TranOdr;
 import com.renvero.yapsdk.yap.model.TranOption;
 import com.renvero.yapsdk.yap.model.Melrivo;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,10 +51,10 @@ public final class MelrivoListPresenter extends BaseAppListPresenter {
      */
     public ArrayList visibleMelrivo;
     public final Logger.ActivityHelper logTag;
-    public ActivityRef context;
+    public ComponentActivity context;
     public final MelrivoView view;
 
-    public MelrivoListPresenter(ActivityRef activityRef, MelrivoView melrivoView) {
+    public MelrivoListPresenter(ComponentActivity activityRef, MelrivoView melrivoView) {
         char[] chars = new char[14];
         // Rotates each printable ASCII character within the 94-character printable range
         for (int i = 0; i < 14; i++) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.syradex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import callbacks.Callback2;
 
@@ -26,7 +26,7 @@ public interface PayCallback {
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void showOrderDialog(ActivityRef activityRef);
+    void showOrderDialog(ComponentActivity activityRef);
 
-    void attachView(ActivityRef activityRef);
+    void attachView(ComponentActivity activityRef);
 }

@@ -10,7 +10,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.CoinProductsData;
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 import com.syradex.lite.vibe.app.lib_commons.services.pay.model.Product;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -28,12 +28,12 @@ public interface PaymentController extends PaymentService {
     void startPaymentFlow(Context context, PaymentParamModel model);
     void openPayment(FragmentActivity manager, EventScene eventScene, String source, PayExtraInfo extraInfo);
 
-    void attachView(ActivityRef context);
+    void attachView(ComponentActivity context);
 
     /**
      * The product list is handed back through callback, not returned.
      */
-    void loadProducts(ActivityRef context, List<? extends Product> sourceList, PayOrder2 orderInfo, boolean bool, Function1<? super List<? extends Product>, Unit> callback);
+    void loadProducts(ComponentActivity context, List<? extends Product> sourceList, PayOrder2 orderInfo, boolean bool, Function1<? super List<? extends Product>, Unit> callback);
     /**
      * Returns the payment parameters as string pairs.
      */

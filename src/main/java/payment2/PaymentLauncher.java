@@ -12,7 +12,7 @@ import app.analytics8.Analytics;
 import app.bootstrap3.PayFlow;
 import app.bootstrap3.SdkBootstrap;
 import app.core5.Logger;
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import app.pay.web.PayWebActivity;
 import app.tran.TransactionFlow;
 
@@ -291,7 +291,7 @@ public class PaymentLauncher {
      * non-empty, activityRef is non-null and the stored order has both uid and mid. gateway is
      * dereferenced only in that case and must be non-null then.
      */
-    public static void requestOrderStatus(ActivityRef activityRef,
+    public static void requestOrderStatus(ComponentActivity activityRef,
                                    String orderGroupId,
                                    Gateway gateway) {
         if (TextUtils.isEmpty(orderGroupId) || null == activityRef) {
@@ -334,7 +334,7 @@ public class PaymentLauncher {
      * Same guards and main-thread rule as requestOrderStatus. Only the event name and the order of
      * the uid and channel pairs differ.
      */
-    public static void requestWalletStatus(ActivityRef activityRef,
+    public static void requestWalletStatus(ComponentActivity activityRef,
                                             String orderGroupId,
                                             Gateway gateway) {
         if (TextUtils.isEmpty(orderGroupId) || null == activityRef) {
@@ -373,7 +373,7 @@ public class PaymentLauncher {
     /**
      * Same guards, thread rule and argument order as requestWalletStatus, with its own event name.
      */
-    public static void requestOrderCancel(ActivityRef activityRef,
+    public static void requestOrderCancel(ComponentActivity activityRef,
                                    String orderGroupId,
                                    Gateway gateway) {
         if (TextUtils.isEmpty(orderGroupId) || null == activityRef) {
@@ -413,7 +413,7 @@ public class PaymentLauncher {
      * Reports order submission. shipInfoJson is sent as given, null included. Nothing is sent
      * without an order and activityRef.
      */
-    public static void submitOrder(ActivityRef activityRef,
+    public static void submitOrder(ComponentActivity activityRef,
                             TranOdr payOdr,
                             String shipInfoJson) {
         if (null == payOdr || null == activityRef) {

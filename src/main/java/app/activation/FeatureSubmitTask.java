@@ -7,7 +7,7 @@ import androidx.appcompat.app.Keyframe;
 import app.chat.message.MessageSender;
 import app.config3.Logger;
 import app.config3.MapStore;
-import app.device2.DeviceInfo2;
+import device2.DeviceInfo2;
 import kotlin.Lazy;
 import app.net3.CacheMode;
 import app.net3.PayloadFormat;

@@ -7,7 +7,7 @@ import java.util.UUID;
 
 import app.ui5.PostedLiveData;
 import unnamed.TextAppender;
-import app.device2.DeviceInfo2;
+import device2.DeviceInfo2;
 import app.helpers.StringBuilders;
 import app.text.StringUtils;
 

@@ -9,7 +9,7 @@ import app.activity.ActivityState
 import logging.Logger
 import app.analytics3.CommonUtils
 import app.ui5.PostedLiveData
-import app.dispatch2.ActivityRef
+import androidx.activity.ComponentActivity
 import app.room.LogUtils
 import app.strings.ReviewConfig
 import app.user.UserRepository
@@ -200,7 +200,7 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
         @JvmStatic
         fun handleCoinProducts(
             viewModel: WelvoBexViewModel,
-            activityContext: ActivityRef,
+            activityContext: ComponentActivity,
             coinProducts: CoinProductsData,
             isCache: Boolean,
             payListener: PayListener
@@ -250,7 +250,7 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
         @JvmStatic
         fun handleVipProducts(
             viewModel: WelvoBexViewModel,
-            activityContext: ActivityRef,
+            activityContext: ComponentActivity,
             coinProducts: CoinProductsData,
             isCache: Boolean,
             payListener: PayListener
@@ -328,7 +328,7 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
      * 加载金币商品列表，先取缓存再请求接口
      */
     fun loadCoinProducts(
-        activityContext: ActivityRef,
+        activityContext: ComponentActivity,
         payToken: String,
         payOrder: PayOrder2
     ) {

@@ -1,6 +1,6 @@
 package app.binder;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import app.store.Logger;
 
@@ -18,7 +18,7 @@ public final class SessionBinder extends BaseHandler {
      * throws. activityRef is not read.
      */
     public SessionBinder(
-            ActivityRef activityRef,
+            ComponentActivity activityRef,
             Owner<BaseHandler> handlerRef
     ) {
         // decode the obfuscated tag text

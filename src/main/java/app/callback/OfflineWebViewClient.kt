@@ -27,7 +27,7 @@ import app.offline2.HashedFetchAction
 import app.offline2.OfflineHolder
 import app.tracking3.RequestParams
 import app.service2.ApiLocator
-import app.device2.DeviceInfo2
+import device2.DeviceInfo2
 import app.hash.toKey
 import kotlinx.coroutines.launch
 

@@ -18,7 +18,7 @@ import app.PayManager;
 import app.PayManagerObserver;
 import app.core5.LogWriter;
 import app.dialog3.GuideDialogKt;
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import app.http4.ApiClient;
 import app.live.features.TaggedValue;
 import app.live.mic2.RoomMicPanel;
@@ -76,7 +76,7 @@ public final class DispatchRunnable implements Runnable {
                 RemoteConfigKt$configUpdates$1$registration$1.u((UpdateScope) this.target, (ConfigUpdate) this.arg);
                 return;
             case 5: {
-                ActivityRef activityRef = (ActivityRef) this.target;
+                ComponentActivity activityRef = (ComponentActivity) this.target;
                 PayManager payManager = (PayManager) this.arg;
                 // Ties a PayManagerObserver to the activity's lifecycle.
                 LifecycleHelper.attach(activityRef.getLifecycle(), new PayManagerObserver(activityRef, payManager));

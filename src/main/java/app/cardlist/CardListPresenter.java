@@ -11,7 +11,7 @@ import com.renvero.yapsdk.yap.model.HeaderListData;
 import com.renvero.yapsdk.yap.model.TranOdr;
 import com.renvero.yapsdk.yap.network.response.CardListResponse;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -44,7 +44,7 @@ public final class CardListPresenter implements CardListView {
     /**
      * 传递上下文，多场景使用
      */
-    public ActivityRef host;
+    public ComponentActivity host;
 
     public final ArrayList<Card> cards = new ArrayList<>();
 
@@ -54,7 +54,7 @@ public final class CardListPresenter implements CardListView {
      * listener must be a CardListActivity; the presenter registers itself on it. The log tag is
      * built with the same character shift as the other messages.
      */
-    public CardListPresenter(ActivityRef host, CardListener listener) {
+    public CardListPresenter(ComponentActivity host, CardListener listener) {
         // 解码日志标签
         char[] cs = new char[19];
         for (int i = 0; i < 19; i++) {
@@ -257,7 +257,7 @@ public final class CardListPresenter implements CardListView {
         //显示加载动画
         ((ResultActivity)listener).showProgress();
 
-        ActivityRef context = host;
+        ComponentActivity context = host;
         String option = TranOdr.TRAN_TYPE.FC;
         String mid = order.getMid();
         boolean debug = PayFlow.INSTANCE.debugMode;

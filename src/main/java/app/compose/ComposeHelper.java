@@ -10,7 +10,7 @@ import androidx.lifecycle.Ta;
 import androidx.lifecycle.Uj_2;
 import androidx.lifecycle.Vc;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import app.share.util.ShareUtil;
 import app.view.ViewTags;
 
@@ -26,7 +26,7 @@ public final class ComposeHelper {
     */
    public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
 
-   public static void setComposeContent(final ActivityRef activity, final Function2 content) {
+   public static void setComposeContent(final ComponentActivity activity, final Function2 content) {
       // Only the content frame's first child is checked; a ComposeView nested deeper is not
       // reused.
       final View child = ((ViewGroup)activity.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -52,7 +52,7 @@ public final class ComposeHelper {
          // Attaches an owner only when the decor view lookup finds none, so an existing owner is
          // kept.
          if (SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, Vc.INSTANCE), Uj_2.INSTANCE)) == null) {
-            ShareUtil.setViewLifecycleOwner(decorView, activity);
+            ViewTreeViewModelStoreOwner.set(decorView, activity);
          }
          if (ViewTags.getCallbackTag(decorView) == null) {
             ViewTags.setCallbackTag(decorView, activity);

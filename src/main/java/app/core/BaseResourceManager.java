@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.appcompat.widget.DB;
 
-import app.device2.DeviceInfo2;
+import device2.DeviceInfo2;
 
 import java.util.HashMap;
 

@@ -4,7 +4,7 @@ import android.os.HandlerThread
 import api.ApiService
 import api.ServiceCache
 import app.device.JsonUtil
-import app.device2.DeviceInfo2
+import device2.DeviceInfo2
 import app.network.ApiCall
 import app.network.ApiCallback
 import app.network.ApiResponse

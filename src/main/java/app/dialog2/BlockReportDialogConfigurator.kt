@@ -5,7 +5,7 @@ import EventLabels
 import analytics.AnalyticsEvent
 import app.account2.DismissDialogAction
 import app.account2.UsedAccountDialogAction
-import app.dispatch2.ActivityRef
+import androidx.activity.ComponentActivity
 import app.overlay3.OverlayConfig
 import unnamed.StringHelper
 import com.syradex.lite.vibe.app.R
@@ -14,7 +14,7 @@ import reporting.EventReporter
 import tracking.PageInfo
 
 class BlockReportDialogConfigurator(
-    private val context: ActivityRef,
+    private val context: ComponentActivity,
     private val dialog: Ref.ObjectRef<Dialog?>,
     private val onBlock: DismissDialogAction,
     private val onReport: UsedAccountDialogAction

@@ -10,7 +10,7 @@ import EventLabels
 import analytics.AnalyticsEvent
 import app.account2.DialogDismissHandler
 import app.account2.ShowAccountDialog
-import app.dispatch2.ActivityRef
+import androidx.activity.ComponentActivity
 import app.fragment.AppUtils
 import app.image3.ImageLoader
 import app.lazy.CommonUtils
@@ -29,7 +29,7 @@ import tracking.PageInfo
  * be assigned after this configurator is built.
  */
 class UserCardDialogConfigurator(
-    private val context: ActivityRef,
+    private val context: ComponentActivity,
     private val dialog: Ref.ObjectRef<Dialog?>,
     private val onPositive: DialogDismissHandler,
     private val onNegative: ShowAccountDialog,

@@ -57,16 +57,8 @@ private fun decodeChars(encoded: String): CharArray {
 class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
     override fun run() {
     when(mode) {
-        0->
-            (payload2 as ActivityRef.PendingTask).let { t ->
-                val pending = t.runnable
-                // Cleared only after a normal run, so each pending task runs at most once; if it
-                // throws, the runnable is kept.
-                if (pending != null) {
-                    pending.run()
-                    t.runnable = null
-                }
-            }
+        // Task 0 was ComponentActivity's pending fully-drawn report; the served androidx.activity
+        // ComponentActivity runs its own.
         1->
             (payload2 as AnchorIncomeActivity).let { activity ->
                 val incomeRecyclerView = activity.getIncomeList()

@@ -110,7 +110,7 @@ class ResourceDownloader(
             flow.download()
             return
         }
-        ShareUtil.monitor(String(unshiftChars("jpcviwsyvgichs{rpsehc~mt")), TypeReportWriter(id, project.type, project.subType))
+        ShareUtil.saveParamsBuilt(String(unshiftChars("jpcviwsyvgichs{rpsehc~mt")), TypeReportWriter(id, project.type, project.subType))
         // decryptPwd is cleared only after the MD5 matched. Every failure path leaves it set.
         flow.project.decryptPwd = null
         flow.download()

@@ -1,6 +1,6 @@
 package app.exception;
 
-import app.device2.DeviceInfo2;
+import device2.DeviceInfo2;
 import app.utils.ConfirmAction;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;

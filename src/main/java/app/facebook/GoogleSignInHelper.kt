@@ -18,7 +18,7 @@ import app.account2.BindGoogleAccountAction
 import logging.Logger
 import app.analytics.EventLogger
 import app.core2.GazeReporter
-import app.dispatch2.ActivityRef
+import androidx.activity.ComponentActivity
 import app.fragment.ActivityChecker
 import app.game.AppUtils
 import app.lazy.CommonUtils
@@ -202,9 +202,9 @@ class GoogleSignInHelper(private var activity: Activity?) {
         val dialogCallback: () -> Unit = {
             run {
                 val requestCode = if (signIn) MRP_RC else MRP_ABIND
-                // The progress report is sent even when the activity is not an ActivityRef. In
+                // The progress report is sent even when the activity is not an ComponentActivity. In
                 // that case ah is null and no sign-in request is made.
-                val ah = activity as? ActivityRef
+                val ah = activity as? ComponentActivity
                 val sceneCode = ReviewConfig.decodeString("ksskpicpskmrcwxevx")
                 val invocationArgs = "${ah},${requestCode}"
                 val params = ApiLocator.getService(ReviewConfig.decodeString("ksskpicpskmrctvskviww")) as RequestParams

@@ -23,7 +23,7 @@ import app.net4.FormParamInterceptor;
 
 import app.keys.TextTransformer;
 
-import app.device2.DeviceInfo2;
+import device2.DeviceInfo2;
 
 
 import permission.PermissionRequester;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import logging.Logger;
 import app.compose.modifier.ModifierLocalUtils;
 import app.config3.MapStore;
-import app.device2.DeviceInfo2;
+import device2.DeviceInfo2;
 import app.room.LogUtils;
 import app.service2.ApiLocator;
 import app.strings.ReviewConfig;

@@ -1,7 +1,7 @@
 package app.jsbridge
 
 import Builders.CharArrayAppender
-import app.device2.DeviceInfo2
+import device2.DeviceInfo2
 import app.response.ResponseBuilder
 import app.strings.StringDecoder
 import assets.AssetOpener
@@ -69,7 +69,7 @@ internal class AssetScriptLoader(private val monitor: JsBridge) {
                 id = StringDecoder.decode("erhvsmhc") +
                         monitor.messageSeq + "_" + System.currentTimeMillis()
                 val responseBuilder = ResponseBuilder<Any>()
-                DeviceInfo2.getInstance().getAppInfo()
+                DeviceInfo2.collectInfo()
                 data = responseBuilder.build()
             }
             // The response goes out first, then the monitor is marked ready, then a flush is

@@ -8,7 +8,7 @@ import app.bootstrap3.PayFlow;
 import app.bootstrap3.SdkBootstrap;
 import app.cache5.DiskCache;
 import app.core5.Logger;
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import app.format.CharLoopHelper;
 import app.payment.list.BaseListAdapter;
 import app.payment.list.NbModelAdapter;
@@ -35,7 +35,7 @@ import payment2.ListCache;
  */
 public final class NativeListPresenter extends BaseAppListPresenter {
     public List<NBModel> allList;
-    public ActivityRef context;
+    public ComponentActivity context;
     public String lastQuery;
     public final Logger.ActivityHelper logTag;
     public PaymentCallback keyProvider;
@@ -47,7 +47,7 @@ public final class NativeListPresenter extends BaseAppListPresenter {
      * The view is cast to NetBankListActivity and given this presenter, so any other
      * NativeListView implementation fails here with ClassCastException.
      */
-    public NativeListPresenter(ActivityRef context, NativeListView nativeListView) {
+    public NativeListPresenter(ComponentActivity context, NativeListView nativeListView) {
         // Decode the obfuscated text by rotating printable ASCII characters
         char[] chars = new char[11];
         for (int i = 0; i < 11; i++) {

@@ -2,7 +2,7 @@ package app.net5;
 
 import logging.Logger;
 
-import app.device2.DeviceInfo2;
+import device2.DeviceInfo2;
 
 import app.keys.TextTransformer;
 
@@ -121,7 +121,7 @@ public final class LoggingInterceptor2 implements Interceptor {
                         // A matching line with no second part is dropped from the log.
                         if (split.size() > 1) {
                             String decode = URLDecoder.decode((String) split.get(1), ReviewConfig.decodeString("YXJ1<"));
-                            TextTransformer currentConfig = DeviceInfo2.getCurrentConfig().textTransformer;
+                            TextTransformer currentConfig = DeviceInfo2.requireConfig().textTransformer;
                             // With no transformer, transform stays null and the literal text
                             // "null" is appended.
                             String transform = currentConfig != null ? currentConfig.decode(decode) : null;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkInfo
-import app.share.util.ShareUtil
+import logging.Logger
 
 object NetworkUtils {
     fun isNetworkConnected(context: Context?): Boolean {
@@ -12,7 +12,7 @@ object NetworkUtils {
         try {
             val cm = context?.applicationContext?.getSystemService(decodeString("gsrrigxmzmx}")) as ConnectivityManager?
             if (cm == null) {
-                ShareUtil.logMessage(decodeString("Gsrrigxmzmx}Qerekiv mw rypp"))
+                Logger.logMessage(decodeString("Gsrrigxmzmx}Qerekiv mw rypp"))
             } else {
                 info = cm.activeNetworkInfo
                 // If there is no active network or it isn't connected, every network is scanned
@@ -24,7 +24,7 @@ object NetworkUtils {
         } catch (e: Exception) {
             // Any exception is logged, and the result then depends on whatever info held before
             // the throw.
-            ShareUtil.logMessage(decodeString("kixEgxmziRix{svoMrjs ivvsv0 ") + e)
+            Logger.logMessage(decodeString("kixEgxmziRix{svoMrjs ivvsv0 ") + e)
         }
         return info != null
     }

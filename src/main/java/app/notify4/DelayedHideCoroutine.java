@@ -1,6 +1,6 @@
 package app.notify4;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import app.utils.It;
 
@@ -13,9 +13,9 @@ public final class DelayedHideCoroutine extends quN.g2 implements qFu.pw_2 {
     public int label;
     public final boolean autoHide;
     public final VipEntryRouter presenterRef;
-    public final ActivityRef stateRef;
+    public final ComponentActivity stateRef;
 
-    public DelayedHideCoroutine(boolean z, VipEntryRouter vipEntryRouter, ActivityRef activityRef, kotlin.coroutines.Continuation<? super DelayedHideCoroutine> continuation) {
+    public DelayedHideCoroutine(boolean z, VipEntryRouter vipEntryRouter, ComponentActivity activityRef, kotlin.coroutines.Continuation<? super DelayedHideCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.autoHide = z;
         this.presenterRef = vipEntryRouter;
@@ -25,7 +25,7 @@ public final class DelayedHideCoroutine extends quN.g2 implements qFu.pw_2 {
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         VipEntryRouter vipEntryRouter = presenterRef;
-        ActivityRef activityRef = stateRef;
+        ComponentActivity activityRef = stateRef;
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DelayedHideCoroutine(autoHide, vipEntryRouter, activityRef, (kotlin.coroutines.Continuation) continuation);
     }
 

@@ -2,7 +2,7 @@ package app.notify4;
 
 import androidx.appcompat.widget.DB;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -14,11 +14,11 @@ public final class LoginResultCoroutine extends quN.g2 implements qFu.pw_2 {
 
     public int label;
     public final VipEntryRouter presenter;
-    public final ActivityRef stateRef;
+    public final ComponentActivity stateRef;
     public final boolean fromCache;
     public final UserInfo userInfo;
 
-    public LoginResultCoroutine(VipEntryRouter vipEntryRouter, ActivityRef activityRef, boolean z, UserInfo userInfo, kotlin.coroutines.Continuation<? super LoginResultCoroutine> continuation) {
+    public LoginResultCoroutine(VipEntryRouter vipEntryRouter, ComponentActivity activityRef, boolean z, UserInfo userInfo, kotlin.coroutines.Continuation<? super LoginResultCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.presenter = vipEntryRouter;
         this.stateRef = activityRef;
@@ -29,7 +29,7 @@ public final class LoginResultCoroutine extends quN.g2 implements qFu.pw_2 {
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         VipEntryRouter vipEntryRouter = presenter;
-        ActivityRef activityRef = stateRef;
+        ComponentActivity activityRef = stateRef;
         boolean z = fromCache;
         UserInfo userInfo = this.userInfo;
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoginResultCoroutine(vipEntryRouter, activityRef, z, userInfo, (kotlin.coroutines.Continuation) continuation);

@@ -3,7 +3,7 @@ package app.notify4;
 import app.account.ExtractorLogHelper;
 import app.api.GameCenterService;
 import api.LoginCallback;
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import logging.AppLog;
 import strings.StringTable;
 
@@ -19,9 +19,9 @@ import app.utils.acf;
 public final class RouteLoginCallback extends LoginCallback {
     public final GameCenterService presenterRef;
     public final VipEntryRouter presenter;
-    public final ActivityRef stateRef;
+    public final ComponentActivity stateRef;
 
-    public RouteLoginCallback(GameCenterService gameCenterService, VipEntryRouter vipEntryRouter, ActivityRef activityRef) {
+    public RouteLoginCallback(GameCenterService gameCenterService, VipEntryRouter vipEntryRouter, ComponentActivity activityRef) {
         this.presenterRef = gameCenterService;
         this.presenter = vipEntryRouter;
         this.stateRef = activityRef;
@@ -41,7 +41,7 @@ public final class RouteLoginCallback extends LoginCallback {
         // coroutine is launched.
         presenterRef.removeCallback(this);
         VipEntryRouter p = presenter;
-        ActivityRef r = stateRef;
+        ComponentActivity r = stateRef;
         ExtractorLogHelper.logWithFlag(
                 "rsvqep pskmr {e} mwRi{ ",
                 new StringBuilder(),

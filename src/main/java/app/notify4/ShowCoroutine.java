@@ -1,6 +1,6 @@
 package app.notify4;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -11,7 +11,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 public final class ShowCoroutine extends quN.bD {
     public final VipEntryRouter presenterRef;
     public VipEntryRouter presenter;
-    public ActivityRef stateRef;
+    public ComponentActivity stateRef;
     public boolean flag;
     public UserInfo userInfo;
 

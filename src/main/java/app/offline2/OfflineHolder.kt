@@ -4,7 +4,7 @@ import android.content.Context
 import app.archive.Log2
 import app.config3.AppProvider
 import dispatchers.DispatcherProvider
-import app.device2.DeviceInfo2
+import device2.DeviceInfo2
 import com.syradex.lib.ralratia.RalraTia
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.pay;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import app.pay.core.ProviderRegistry;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ public final class PendingPay implements ProviderRegistry.Listener {
      */
     public final SoftReference activityRef;
 
-    public PendingPay(PayManager manager, SoftReference activityRef, ActivityRef activity, PayOrder payOrder) {
+    public PendingPay(PayManager manager, SoftReference activityRef, ComponentActivity activity, PayOrder payOrder) {
         this.manager = manager;
         this.activityRef = activityRef;
         this.activity = activity;

@@ -35,7 +35,7 @@ import app.pay3.PayActivity;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.util.SessionUtil;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import app.ui2.Tracker2;
 
@@ -56,7 +56,7 @@ import java.util.Map;
 public final class PayHandler implements PayCallback {
 
     @Override
-    public final void onPayOrder(ActivityRef caller, PayOrder order) {
+    public final void onPayOrder(ComponentActivity caller, PayOrder order) {
         PayManager manager = PayManager.INSTANCE;
         String data = decodeString("wxevxTe}Xverwegxmsr mwHifyk\uff1a") + manager.debugEnabled;
         Logger.info(PayManager.KEY, data);
@@ -274,7 +274,7 @@ public final class PayHandler implements PayCallback {
         }
 
         // PendingPay gets both the soft reference and the caller itself.
-        SoftReference<ActivityRef> objectSoftReference = new SoftReference<>(caller);
+        SoftReference<ComponentActivity> objectSoftReference = new SoftReference<>(caller);
         app.pay.core.PayManager payManager = new app.pay.core.PayManager(order, new PendingPay(manager, objectSoftReference, caller, order));
 
         Tracker2.getInstance().track(caller,decodeString("kixcte}cgsrjmk"),order.getUid(),

@@ -1,6 +1,6 @@
 package app.report;
 
-import app.device2.DeviceInfo2;
+import device2.DeviceInfo2;
 import app.offline.GarveFenHelper;
 import app.route.ProbeDefaults;
 import app.state.AppHolder;

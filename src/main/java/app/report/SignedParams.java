@@ -1,6 +1,6 @@
 package app.report;
 
-import app.device2.DeviceInfo2;
+import device2.DeviceInfo2;
 import app.strings.ReviewConfig;
 import app.ui8.ViewTreeHelper;
 

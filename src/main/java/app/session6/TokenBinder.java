@@ -1,6 +1,6 @@
 package app.session6;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import app.store.Logger;
 
@@ -18,7 +18,7 @@ public final class TokenBinder extends BaseRunner {
      * cast throws. activityRef is not read.
      */
     public TokenBinder(
-            ActivityRef activityRef,
+            ComponentActivity activityRef,
             Holder<BaseRunner> handlerRef
     ) {
         // decode the obfuscated tag text

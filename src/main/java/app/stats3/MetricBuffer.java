@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import app.config3.MapStore;
 
-import app.device2.DeviceInfo2;
+import device2.DeviceInfo2;
 
 import app.service2.ApiLocator;
 

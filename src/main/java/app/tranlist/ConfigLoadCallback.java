@@ -2,7 +2,7 @@ package app.tranlist;
 
 import app.bootstrap3.SdkBootstrap;
 import app.cache5.DiskCache;
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import app.http4.ResponseCallback;
 import app.sdk.payment.PaymentRouter;
 import payment2.JsonUtils;
@@ -35,7 +35,7 @@ public final class ConfigLoadCallback implements ResponseCallback<ConfigResponse
                 String json = JsonUtils.toJson(cfgResp);
                 DiskCache.getInstance(SdkBootstrap.application).put(key, json);
             }
-            ActivityRef activity = presenter.activity;
+            ComponentActivity activity = presenter.activity;
             TranOdr currentOdr = presenter.tranOdr;
             StringBuilder builder = new StringBuilder();
             char[] chars = new char[24];

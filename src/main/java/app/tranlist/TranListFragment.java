@@ -15,7 +15,7 @@ import app.base.BaseFragment;
 import app.bootstrap3.PayFlow;
 import app.bootstrap3.SdkBootstrap;
 import app.cache5.DiskCache;
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import pay.request.ConfigRequest;
 import app.payment.list.NativeListAdapter;
 import app.sdk.payment.PaymentRouter;
@@ -104,7 +104,7 @@ public class TranListFragment extends BaseFragment implements TranListHost {
         // A cached config is used only with more than two entries; anything smaller is fetched
         // again.
         if (cfgResp != null && cfgResp.getConfigList() != null && cfgResp.getConfigList().size() > 2) {
-            ActivityRef activityRef = presenter.activity;
+            ComponentActivity activityRef = presenter.activity;
             TranOdr tranOdr = presenter.tranOdr;
             StringBuilder builder = new StringBuilder();
             char[] chars = new char[12];

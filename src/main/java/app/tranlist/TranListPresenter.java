@@ -16,7 +16,7 @@ import app.bootstrap3.PayFlow;
 import app.bootstrap3.SdkBootstrap;
 import app.core5.Logger;
 import app.core5.PrefsStore;
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import app.http4.CardHelper;
 import pay.request.NetBankingListRequest;
 import pay.request.PaymentRequest;
@@ -46,7 +46,7 @@ import java.util.List;
 public final class TranListPresenter implements BasePresenter {
     public static final Logger.ActivityHelper helper;
     public final Context appContext;
-    public ActivityRef activity;
+    public ComponentActivity activity;
     public TranListHost view;
     public List<NativeListData> configList;
     public final ArrayList<NativeListData> items = new ArrayList<>();

@@ -2,7 +2,7 @@ package app.websocket;
 
 import com.syradex.lite.vibe.app.lib_commons.websocket.data.ResponseInfo;
 
-import app.share.util.ShareUtil;
+import logging.Logger;
 
 import kotlin.coroutines.Continuation;
 
@@ -34,7 +34,7 @@ public final class CallRole implements Connection2.ResponseCallback {
                 }
                 chars[i] = (char) c;
             }
-            ShareUtil.logError(new String(chars) + e, null);
+            Logger.logError(new String(chars) + e, null);
         }
     }
 

@@ -8,7 +8,7 @@ import app.network7.NetworkComponents;
 import app.network7.NetworkUtils;
 import app.room.LogUtils;
 import app.service2.ApiLocator;
-import app.share.util.ShareUtil;
+import logging.Logger;
 import app.strings.StringDecoder;
 import app.tracking3.RequestParams;
 
@@ -58,13 +58,13 @@ public final class ConnectionManager {
 
         @Override
         public final void onNetworkAvailable() {
-            ShareUtil.logIfDebug(new String(decode("rix gsrrigxih")));
+            Logger.logIfDebug(new String(decode("rix gsrrigxih")));
             ConnectionManager.this.startReconnect(false);
         }
 
         @Override
         public final void onNetworkChanged() {
-            ShareUtil.logIfDebug(new String(decode("xv} xs gligo rix{svo")));
+            Logger.logIfDebug(new String(decode("xv} xs gligo rix{svo")));
             ConnectionManager ConnectionManager = ConnectionManager.this;
             // Skipped while Connecting or Ready, so a network change does not restart an attempt
             // that is already in progress.
@@ -106,7 +106,7 @@ public final class ConnectionManager {
             chars[i] = (char) c;
         }
         CharArrayAppender.append(chars, sb);
-        ShareUtil.logIfDebug(sb.append(this.context).toString());
+        Logger.logIfDebug(sb.append(this.context).toString());
         Context context2 = this.context;
         // A null context counts as no network, so nothing connects before a context is assigned.
         return context2 == null || !NetworkUtils.isNetworkConnected(context2);
@@ -118,7 +118,7 @@ public final class ConnectionManager {
      */
     public final void startReconnect(boolean z) {
         if (isDisabled()) {
-            ShareUtil.logMessage(new String(decode("gsrrigx hmwefpi")));
+            Logger.logMessage(new String(decode("gsrrigx hmwefpi")));
         } else {
             qOz.gK.fg(this.connection.getScope(), null, null, new ReconnectJob(z, this, true, null), 3);
         }
@@ -147,7 +147,7 @@ public final class ConnectionManager {
             // A pending, unforced call returns here because a delayed reconnect is already
             // waiting. Disabled always stops.
             if (this.reconnectPending && !z || isDisabled()) {
-                ShareUtil.logMessage(new String(decode("xv} vigsrrigx rsx epps{")));
+                Logger.logMessage(new String(decode("xv} vigsrrigx rsx epps{")));
                 return Unit.INSTANCE;
             }
             // Equality means the event is sent once per reset cycle, on the third attempt, since
@@ -155,27 +155,27 @@ public final class ConnectionManager {
             if (this.retryCount == 2) {
                 reportEvent(StringDecoder.decodeString("vigsrrigx"), StringDecoder.decodeString("4"), StringDecoder.decodeString("viewsr> ") + th);
             }
-            ShareUtil.logMessage(StringDecoder.decodeString("xv} xs vigsrrigx0 ryqfiv ") + this.retryCount);
+            Logger.logMessage(StringDecoder.decodeString("xv} xs vigsrrigx0 ryqfiv ") + this.retryCount);
             long currentTimeMillis = System.currentTimeMillis();
             long j = currentTimeMillis - this.lastConnectTime;
             StringBuilder builder = new StringBuilder();
             BuilderUtil.ExceptionFormatter.format("hmjjXmqiA", builder, j, "  gyvXmqiMrxivzepA");
-            ShareUtil.logMessage(builder.append(this.backoffMillis).toString());
+            Logger.logMessage(builder.append(this.backoffMillis).toString());
             long j2 = this.backoffMillis;
             // Connects at once if the backoff has elapsed, otherwise waits the remainder. Example:
             // backoff 6000 ms and the last attempt 4500 ms ago gives a 1500 ms delay.
             if (j > j2) {
                 boolean z2 = !isNetworkUnavailable();
-                ShareUtil.logMessage(StringDecoder.decodeString("rix[svoA") + z2);
+                Logger.logMessage(StringDecoder.decodeString("rix[svoA") + z2);
                 if (z2) {
                     // Recorded before connect, so a call arriving meanwhile measures its elapsed
                     // time from this attempt.
                     markAttempt(currentTimeMillis);
-                    ShareUtil.logIfDebug(StringDecoder.decodeString("gsrrigx 5"));
+                    Logger.logIfDebug(StringDecoder.decodeString("gsrrigx 5"));
                     this.connection.connect();
                     return Unit.INSTANCE;
                 }
-                ShareUtil.logMessage(StringDecoder.decodeString("vixv} rix{svo mrzepmh"));
+                Logger.logMessage(StringDecoder.decodeString("vixv} rix{svo mrzepmh"));
                 return Unit.INSTANCE;
             }
             // Set before suspending so that unforced calls during the delay return early.
@@ -198,12 +198,12 @@ public final class ConnectionManager {
         boolean isNetworkUnavailable = manager.isNetworkUnavailable();
         StringBuilder sb = new StringBuilder();
         LogUtils.appendFlags("gsrrigxSoA", sb, isActive, " gsrrigxHmwefpiA", isDisabled);
-        ShareUtil.logMessage(sb.append(StringDecoder.decodeString(" rix{svoMrzepmhA")).append(isNetworkUnavailable).toString());
+        Logger.logMessage(sb.append(StringDecoder.decodeString(" rix{svoMrzepmhA")).append(isNetworkUnavailable).toString());
         Connection2 connection2 = manager.connection;
         if (isActive || isDisabled || isNetworkUnavailable) {
             // Clears the pending flag without counting an attempt or growing the backoff.
             manager.reconnectPending = false;
-            ShareUtil.logMessage(StringDecoder.decodeString("rs riih xs vigsrrigx0 ") + connection2.getStatus());
+            Logger.logMessage(StringDecoder.decodeString("rs riih xs vigsrrigx0 ") + connection2.getStatus());
         } else {
             manager.markAttempt(System.currentTimeMillis());
             connection2.connect();

@@ -1,7 +1,7 @@
 package app.websocket;
 
 import app.device.JsonUtil;
-import app.share.util.ShareUtil;
+import logging.Logger;
 import app.strings.StringDecoder;
 
 import com.syradex.lite.vibe.app.lib_commons.websocket.data.ResponseInfo;
@@ -42,7 +42,7 @@ public final class MessageParseLambda extends SuspendLambda implements Function2
       ResultKt.throwOnFailure(result);
       RequestDispatcher dispatcher = this.dispatcher;
       String text = this.bytes.utf8();
-      ShareUtil.logIfDebug(StringDecoder.decodeString("viwtsrwi hexe  ") + text);
+      Logger.logIfDebug(StringDecoder.decodeString("viwtsrwi hexe  ") + text);
       try {
          ResponseInfo responseInfo = JsonUtil.gson.fromJson(text, ResponseInfo.class);
          String mt = responseInfo.getMt();

@@ -2,7 +2,7 @@ package app.websocket;
 
 import Builders.CharArrayAppender;
 
-import app.share.util.ShareUtil;
+import logging.Logger;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -65,14 +65,14 @@ public final class ReconnectJob extends SuspendLambda implements Function2<Objec
         // Only retryEnabled callers skip on a missing network; other callers go on to reconnect,
         // which checks the network itself.
         if (this.retryEnabled && this.manager.isNetworkUnavailable()) {
-            ShareUtil.logIfDebug(new String(decode("rix{svo rsx gsrrigxih")));
+            Logger.logIfDebug(new String(decode("rix{svo rsx gsrrigxih")));
         } else if (this.manager.isActive() || this.manager.isDisabled()) {
             StringBuilder sb = new StringBuilder();
             CharArrayAppender.append(decode("eyxs vigsrrigx vinigx0 "), sb);
             sb.append(this.manager.connection.getStatus());
-            ShareUtil.logMessage(sb.toString());
+            Logger.logMessage(sb.toString());
         } else {
-            ShareUtil.logMessage(new String(decode("eyxs vigsrrigx xvmkkivih")));
+            Logger.logMessage(new String(decode("eyxs vigsrrigx xvmkkivih")));
             // Restores the starting backoff under the manager's lock, the same lock markAttempt
             // holds, so the two updates never interleave.
             if (this.forceReset) {

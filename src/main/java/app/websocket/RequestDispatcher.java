@@ -8,7 +8,7 @@ import com.syradex.lite.vibe.app.lib_commons.websocket.data.WsErrorCode;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.share.util.ShareUtil;
+import logging.Logger;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -72,7 +72,7 @@ public final class RequestDispatcher {
             ResultKt.throwOnFailure(obj);
             StringBuilder sb = new StringBuilder();
             sb.append(new String(decode("wirh viuyiwx ")));
-            ShareUtil.logIfDebug(sb.append(requestParam.getSeq()).toString());
+            Logger.logIfDebug(sb.append(requestParam.getSeq()).toString());
             SendRequestContinuation.dispatcher = this;
             SendRequestContinuation.param = requestParam;
             SendRequestContinuation.label = 1;
@@ -104,7 +104,7 @@ public final class RequestDispatcher {
         // Retries only on no answer (null) or ClientReject; other statuses return at once. The
         // count lives on the RequestParam, so one already at 3 is never retried.
         while ((responseInfo == null || responseInfo.getStatus() == WsErrorCode.ClientReject.getCode()) && requestParam2.getRetryCount() < 3) {
-            ShareUtil.logMessage(StringDecoder.decodeString("vixv} viuyiwx ") + requestParam2.getRetryCount() + StringDecoder.decodeString("0 ") + requestParam2);
+            Logger.logMessage(StringDecoder.decodeString("vixv} viuyiwx ") + requestParam2.getRetryCount() + StringDecoder.decodeString("0 ") + requestParam2);
             // Incremented before sending. Starting from 0 this allows at most four attempts, with
             // retries 1000 ms apart.
             requestParam2.setRetryCount(requestParam2.getRetryCount() + 1);

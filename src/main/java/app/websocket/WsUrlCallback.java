@@ -1,7 +1,7 @@
 package app.websocket;
 
 import app.device.JsonUtil;
-import app.share.util.ShareUtil;
+import logging.Logger;
 import app.strings.StringDecoder;
 
 import com.syradex.lite.vibe.app.lib_commons.websocket.data.WsBody;
@@ -25,7 +25,7 @@ public final class WsUrlCallback implements Callback {
 
    @Override
    public final void onFailure(Call call, IOException e) {
-      ShareUtil.logIfDebug(StringDecoder.decodeString("{w viuyiwx yvp ") + e.getMessage());
+      Logger.logIfDebug(StringDecoder.decodeString("{w viuyiwx yvp ") + e.getMessage());
       String empty = StringDecoder.decodeString("");
       this.continuation.resumeWith(empty);
    }
@@ -33,7 +33,7 @@ public final class WsUrlCallback implements Callback {
    @Override
    public final void onResponse(Call call, Response response) {
       Continuation<String> continuation = this.continuation;
-      ShareUtil.logIfDebug(StringDecoder.decodeString("{w viuyiwx yvp ") + response.code());
+      Logger.logIfDebug(StringDecoder.decodeString("{w viuyiwx yvp ") + response.code());
 
       try {
          if (response.code() == 200) {
@@ -45,11 +45,11 @@ public final class WsUrlCallback implements Callback {
             String wsUrl = JsonUtil.gson.fromJson(text, WsBody.class).getData().getWsUrl();
             continuation.resumeWith(wsUrl == null ? StringDecoder.decodeString("") : wsUrl);
          } else {
-            ShareUtil.logIfDebug(StringDecoder.decodeString("{w viuyiwx jemp ") + response.code());
+            Logger.logIfDebug(StringDecoder.decodeString("{w viuyiwx jemp ") + response.code());
             continuation.resumeWith(StringDecoder.decodeString(""));
          }
       } catch (Exception e) {
-         ShareUtil.logIfDebug(StringDecoder.decodeString("{w viuyiwx jemp ") + response.code());
+         Logger.logIfDebug(StringDecoder.decodeString("{w viuyiwx jemp ") + response.code());
          continuation.resumeWith(StringDecoder.decodeString(""));
       }
    }

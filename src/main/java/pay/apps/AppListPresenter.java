@@ -9,7 +9,7 @@ import androidx.appcompat.widget.DB;
 
 import app.bootstrap3.PayFlow;
 import app.core5.Logger;
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import app.http4.CardHelper;
 import app.payment.list.BaseListAdapter;
 import app.payment.list.IpuClientAdapter;
@@ -32,7 +32,7 @@ public final class AppListPresenter
      * Never assigned here; it must be set before onStart or onFinish runs, or both throw.
      */
     public ArrayList appClients;
-    public ActivityRef context;
+    public ComponentActivity context;
     public String orderId;
     public final Logger.ActivityHelper cipherKey;
 
@@ -40,7 +40,7 @@ public final class AppListPresenter
      * The host must be a ClientPickerActivity, or the cast below throws ClassCastException. The
      * presenter registers itself on that activity.
      */
-    public AppListPresenter(final ActivityRef context, final AppListHost host) {
+    public AppListPresenter(final ComponentActivity context, final AppListHost host) {
         // obfuscated tag, shifted back into the printable range
         final char[] chars = new char[12];
         for (int i = 0; i < 12; i++) {

@@ -17,7 +17,7 @@ import app.pay.presenter.PayPresenterActivity;
 import app.ui.host.ViewHostActivity;
 import app.ui.secondary.SecondaryHostActivity;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.model.PaymentMethod;
@@ -93,7 +93,7 @@ public final class PayClickListener implements View.OnClickListener {
             }
             case 4: {
                 if (!TextUtils.isEmpty(orderId)) {
-                    ActivityRef host = presenter.host;
+                    ComponentActivity host = presenter.host;
                     if (!TextUtils.isEmpty(orderId) && host != null) {
                         Intent intent = new Intent(host, PayPresenterActivity.class);
                         // The extra's key is stored shifted and rebuilt character by character
@@ -146,7 +146,7 @@ public final class PayClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                ActivityRef host = presenter.host;
+                ComponentActivity host = presenter.host;
                 if (!TextUtils.isEmpty(orderId) && host != null) {
                     Intent intent = new Intent(host, SecondaryHostActivity.class);
                     // The extra's key is stored shifted and rebuilt character by character

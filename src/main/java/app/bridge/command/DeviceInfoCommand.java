@@ -3,7 +3,7 @@ package app.bridge.command;
 import androidx.appcompat.widget.DB;
 
 import kotlin.coroutines.Continuation;
-import app.device2.DeviceInfo2;
+import device2.DeviceInfo2;
 import app.game3.GameSession;
 import app.game3.Logger;
 import app.strings.Strings;

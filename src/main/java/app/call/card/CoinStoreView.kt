@@ -16,7 +16,7 @@ import app.call7.CoinFetcher
 import app.call7.CoinInfo
 import app.call7.CoinViewModel
 import app.core2.BoundedIntLog
-import app.dispatch2.ActivityRef
+import androidx.activity.ComponentActivity
 import app.guide.CoinRepository
 import app.telsaren.ItemActionHandler
 import app.report2.ReportSender
@@ -45,7 +45,7 @@ class CoinStoreView(
     val titleText: TextView?
     val subtitleText: TextView?
     var firstLoad = true
-    val activity: ActivityRef
+    val activity: ComponentActivity
     val productAdapterHolder = lazy { CoinProductAdapter() }
     var sessionId: String
     val payViewModel: WelvoBexViewModel
@@ -58,9 +58,9 @@ class CoinStoreView(
         val productList: RecyclerView? = rootView.findViewById(R.id.iaf)
         titleText = rootView.findViewById(R.id.ix5)
         subtitleText = rootView.findViewById(R.id.ix_)
-        // rootView's context must be an ActivityRef, otherwise this cast throws
+        // rootView's context must be an ComponentActivity, otherwise this cast throws
         // ClassCastException.
-        activity = rootView.context as ActivityRef
+        activity = rootView.context as ComponentActivity
 
         // Session id has the form "<millis>_<uid>" and tags every report sent from this panel.
         sessionId = "${System.currentTimeMillis()}_${UserRepository.getUid()}"

@@ -44,7 +44,7 @@ class ProjectDownloader(
                     }
                     eventNameChars[i] = c.toChar()
                 }
-                ShareUtil.saveP(String(eventNameChars)) {
+                ShareUtil.saveParamsBuilt(String(eventNameChars)) {
                     it.put(StringDecoder.getString("xekcmh"), id)
                     it.put(StringDecoder.getString("viwypx"), project.fullMD5 ?: StringDecoder.getString(""))
                     it.put(StringDecoder.getString("tekicjvsq"), tag)
@@ -94,7 +94,7 @@ class ProjectDownloader(
                         "f3bab23b0e8${ex?.message}",
                         ex
                     )
-                    ShareUtil.saveP(StringDecoder.getString("jpcviwsyvgichipixi")) {
+                    ShareUtil.saveParamsBuilt(StringDecoder.getString("jpcviwsyvgichipixi")) {
                         it.put(StringDecoder.getString("xekcmh"), id)
                         it.put(StringDecoder.getString("viwypx"), project.fullMD5 ?: StringDecoder.getString(""))
                         it.put(StringDecoder.getString("ivvsvcqiwweki"), ex?.message.toString())

@@ -28,7 +28,7 @@ class SsrConfigSync(private val forceRefresh: Boolean, callback: FinishCallback)
             // Both the HTTP status and the body's own success flag must pass; otherwise both codes
             // are recorded and logged.
             if (raw.isSuccessful && response.body?.isSuccess() == true) {
-                ShareUtil.saveP(StringDecoder.getString("jpcviwsyvgicviuyiwxcviwypx")) {
+                ShareUtil.saveParamsBuilt(StringDecoder.getString("jpcviwsyvgicviuyiwxcviwypx")) {
                     it.put(
                         FieldFormatter.putField(
                             "4",
@@ -63,7 +63,7 @@ class SsrConfigSync(private val forceRefresh: Boolean, callback: FinishCallback)
                     Log2.w("9026c7c327", StringDecoder.getString("kixWWVGsrjmk0 srViwtsrwi0 gyvGsrjmk mw rypp"))
                 }
             } else {
-                ShareUtil.saveP(StringDecoder.getString("jpcviwsyvgicviuyiwxcviwypx")) {
+                ShareUtil.saveParamsBuilt(StringDecoder.getString("jpcviwsyvgicviuyiwxcviwypx")) {
                     it.put(
                         FieldFormatter.putField("wwv", it, StringDecoder.getString("x}ti"), "ivvsvcgshi"),
                         raw.code.toString()
@@ -87,7 +87,7 @@ class SsrConfigSync(private val forceRefresh: Boolean, callback: FinishCallback)
                 Log2.w("9026c7c327", err)
             }
         }.onFailure { e ->
-            ShareUtil.saveP(StringDecoder.getString("jpcviwsyvgicviuyiwxcviwypx")) {
+            ShareUtil.saveParamsBuilt(StringDecoder.getString("jpcviwsyvgicviuyiwxcviwypx")) {
                 it.put(
                     FieldFormatter.putField("wwv", it, StringDecoder.getString("x}ti"), "ivvsvcqiwweki"),
                     e.message ?: StringDecoder.getString("")

@@ -14,7 +14,7 @@ import app.pay.PayManager;
 import app.pay.PaySdk;
 import app.pay.config.PayConfig;
 import pay.callback.PayListener;
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import app.host.Destroyable;
 import app.network.ApiRequest;
 import app.network.ApiUrls;
@@ -48,7 +48,7 @@ import java.util.TreeMap;
  * checks view for null first.
  */
 public final class PayChannelPresenter implements Destroyable {
-    public ActivityRef host;
+    public ComponentActivity host;
     public EventChannelHolder view;
     public List<PaymentMethod> items;
     public PayOrder order;

@@ -2,7 +2,7 @@ package app.pay.checkout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import app.store.Logger;
 import app.strings.ReviewConfig;
 import app.text.Chars;
@@ -117,7 +117,7 @@ public final class PayResultHandler implements SessionUtil.Callback2 {
                 }
             }
 
-            ActivityRef host = presenter.host;
+            ComponentActivity host = presenter.host;
             PayOrder order = presenter.order;
             Logger.Tag tag = PayLauncher.logTag;
 

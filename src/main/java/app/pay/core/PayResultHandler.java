@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import app.network.ResponseCallback;
 
@@ -54,7 +54,7 @@ public final class PayResultHandler implements ResponseCallback<PayConfigRespons
     public final LoadingDialog dialogView;
     public final Activity activity;
 
-    public PayResultHandler(PayManager payManager, LoadingDialog dialogView, ActivityRef activityRef) {
+    public PayResultHandler(PayManager payManager, LoadingDialog dialogView, ComponentActivity activityRef) {
         this.payManager = payManager;
         this.dialogView = dialogView;
         this.activity = activityRef;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.base.paysdk.pay.model.PayOrder;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import app.store.DeviceInfo2;
 
@@ -43,7 +43,7 @@ public final class OrderRequest extends ApiRequest {
 
     public static final class Builder {
 
-        public static OrderRequest create(ActivityRef activity, PayOrder payOrder, boolean isTest, ResponseCallback responseCallback) {
+        public static OrderRequest create(ComponentActivity activity, PayOrder payOrder, boolean isTest, ResponseCallback responseCallback) {
             Request2 request2 = new Request2();
             // Only the body constant depends on isTest; url, method and callback are set the same
             // way in both modes.

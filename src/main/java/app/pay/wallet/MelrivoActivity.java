@@ -10,7 +10,7 @@ import com.renvero.yapsdk.yap.model.TranOdr;
 import com.renvero.yapsdk.yap.model.TranOption;
 import com.renvero.yapsdk.yap.model.Melrivo;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
 
@@ -120,7 +120,7 @@ public class MelrivoActivity extends EmptyListActivity
         if (presenter != null)
         {
             MelrivoListPresenter melrivoPresenter = (MelrivoListPresenter) presenter;
-            ActivityRef activityRef = melrivoPresenter.activityRef;
+            ComponentActivity activityRef = melrivoPresenter.activityRef;
             if (activityRef != null)
             {
                 PaymentLauncher.reportBack(activityRef, melrivoPresenter.orderId, PaymentLauncher.Page.MELRIVO);
@@ -241,7 +241,7 @@ public class MelrivoActivity extends EmptyListActivity
         if (statusPresenter != null)
         {
             MelrivoListPresenter shownPresenter = (MelrivoListPresenter) statusPresenter;
-            ActivityRef activityRef = shownPresenter.activityRef;
+            ComponentActivity activityRef = shownPresenter.activityRef;
             if (activityRef != null)
             {
                 // The show report is sent after loading starts and only when an activity reference

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.zM;
 
 import app.core5.Logger;
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 import app.tran.TransactionFlow;
 import app.tranlist.HostCompleteCallback;
 import app.tranlist.HostNotifyCallback;
@@ -76,7 +76,7 @@ public final class NativeItemClickListener implements View.OnClickListener {
                             // opened instead, followed by a cancel request on ytmGateway.
                             if (Build.VERSION.SDK_INT < 30) {
                                 if (!TextUtils.isEmpty(orderId)) {
-                                    ActivityRef activity = presenter.activity;
+                                    ComponentActivity activity = presenter.activity;
                                     int defaultValue = ClientPickerActivity.DEFAULT_VALUE;
                                     if (!TextUtils.isEmpty(orderId) && activity != null) {
                                         Intent intent = new Intent(activity, ClientPickerActivity.class);
@@ -135,7 +135,7 @@ public final class NativeItemClickListener implements View.OnClickListener {
                         // order id, then call requestOrderCancel with that screen's gateway even
                         // if the screen was not opened.
                         case 6:
-                            ActivityRef activity = presenter.activity;
+                            ComponentActivity activity = presenter.activity;
                             int noFlags = MelrivoActivity.NO_FLAGS;
                             if (!TextUtils.isEmpty(orderId) && activity != null) {
                                 Intent intent = new Intent(activity, MelrivoActivity.class);
@@ -161,7 +161,7 @@ public final class NativeItemClickListener implements View.OnClickListener {
                             PaymentLauncher.requestOrderCancel(presenter.activity, orderId, PaymentLauncher.Gateway.appGateway);
                             break;
                         case 8:
-                            ActivityRef activity8 = presenter.activity;
+                            ComponentActivity activity8 = presenter.activity;
                             int defaultPosition = NetBankListActivity.DEFAULT_POSITION;
                             if (!TextUtils.isEmpty(orderId) && activity8 != null) {
                                 Intent intent8 = new Intent(activity8, NetBankListActivity.class);
@@ -187,7 +187,7 @@ public final class NativeItemClickListener implements View.OnClickListener {
                             PaymentLauncher.requestOrderCancel(presenter.activity, orderId, PaymentLauncher.Gateway.nbGateway);
                             break;
                         case 9:
-                            ActivityRef activity9 = presenter.activity;
+                            ComponentActivity activity9 = presenter.activity;
                             int cardListDefault = CardListActivity.DEFAULT_VALUE;
                             if (!TextUtils.isEmpty(orderId) && activity9 != null) {
                                 Intent intent9 = new Intent(activity9, CardListActivity.class);

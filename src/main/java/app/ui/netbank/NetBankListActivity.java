@@ -9,7 +9,7 @@ import com.renvero.yapsdk.yap.model.NBModel;
 import com.renvero.yapsdk.yap.model.TranOdr;
 import com.renvero.yapsdk.yap.model.TranOption;
 
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class NetBankListActivity extends EmptyListActivity implements NativeList
         BaseAppListPresenter presenter = this.presenter;
         if (presenter != null) {
             NativeListPresenter listPresenter = (NativeListPresenter) presenter;
-            ActivityRef activityRef = listPresenter.activityRef;
+            ComponentActivity activityRef = listPresenter.activityRef;
             if (activityRef != null) {
                 PaymentLauncher.reportPageExit(activityRef, listPresenter.lastQuery, PaymentLauncher.Page.NET_BANKING);
             }
@@ -281,7 +281,7 @@ public class NetBankListActivity extends EmptyListActivity implements NativeList
         BaseAppListPresenter reportPresenter = this.presenter;
         if (reportPresenter != null) {
             NativeListPresenter reporter = (NativeListPresenter) reportPresenter;
-            ActivityRef activityRef = reporter.activityRef;
+            ComponentActivity activityRef = reporter.activityRef;
             if (activityRef != null) {
                 PaymentLauncher.reportPageEnter(activityRef, reporter.lastQuery, PaymentLauncher.Page.NET_BANKING);
             }

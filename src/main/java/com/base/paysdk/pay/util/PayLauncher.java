@@ -16,7 +16,7 @@ import sdk.OrderRepository;
 import app.pay.PaySdk;
 import strings.StringDecoder;
 import app.ui2.Tracker2;
-import app.dispatch2.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 /**
  * 支付埋点工具类
@@ -286,10 +286,10 @@ public class PayLauncher {
     }
 
     /**
-     * Sends the order-result notification event. It takes an ActivityRef rather than an Activity
+     * Sends the order-result notification event. It takes an ComponentActivity rather than an Activity
      * and does nothing if either argument is null.
      */
-    public static void notifyResult(ActivityRef activity, PayOrder orderEntity,
+    public static void notifyResult(ComponentActivity activity, PayOrder orderEntity,
                                     String extra) {
         if (orderEntity == null || activity == null) {
             return;

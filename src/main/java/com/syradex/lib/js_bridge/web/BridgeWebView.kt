@@ -27,7 +27,7 @@ import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.wrapper.RelativeLayoutWrapper
 import com.syradex.lib.js_bridge.model.NativeRequestModel
 import com.syradex.lite.vibe.app.R
-import app.device2.DeviceInfo2
+import device2.DeviceInfo2
 import encoding.EncodingUtils
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -157,7 +157,7 @@ open class BridgeWebView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun loadUrl(url: String?) {
         try {
-            val appInfo = DeviceInfo2.instance.appInfo.run {
+            val appInfo = DeviceInfo2.collectInfo().run {
                 mapOf(
                     "gsy".decode() to (this["gsy".decode()] ?: "".decode()),
                     "eper".decode() to (this["eper".decode()] ?: "".decode())

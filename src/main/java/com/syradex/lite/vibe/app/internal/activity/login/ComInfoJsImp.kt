@@ -53,7 +53,7 @@ import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.luck.picture.lib.entity.LocalMedia
 import app.analytics3.CommonUtils
 import content.ContentExtra
-import app.device2.DeviceInfo2
+import device2.DeviceInfo2
 import dialogs.BannerEffectListener
 import dialogs.ClickListener
 import dialogs.DismissClickListener
