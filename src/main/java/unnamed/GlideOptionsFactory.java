@@ -9,7 +9,7 @@ import android.util.Log;
 
 import layout.LayoutConfig;
 
-import app.dispatch.ComposeUtils;
+import java.util.Objects;
 
 import imaging.BitmapConfigMode;
 
@@ -177,7 +177,7 @@ public final class GlideOptionsFactory implements com.bumptech.glide.aK.g {
         }
 
         BaseOptions options = new RequestOptions();
-        ComposeUtils.requireNonNull(bitmapMode);
+        Objects.requireNonNull(bitmapMode);
         // The same format is set under two option keys, so both keys carry the same value.
         options = options.set(GlideOption.DECODE_FORMAT, bitmapMode);
         options = options.set(Downsampler.DECODE_FORMAT, bitmapMode);

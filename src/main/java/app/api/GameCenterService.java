@@ -2,7 +2,7 @@ package app.api;
 
 import android.content.Context;
 
-import app.dispatch2.CallBizInfo;
+import androidx.activity.ComponentActivity;
 
 /**
  * init must run before openActivity, which reads state that init sets.
@@ -17,7 +17,7 @@ public interface GameCenterService {
     /**
      * exclusiveInstance adds a clear-top flag to the launch.
      */
-    void openActivity(CallBizInfo activity, String pkgName, int sdk, boolean exclusiveInstance);
+    void openActivity(ComponentActivity activity, String pkgName, int sdk, boolean exclusiveInstance);
 
     void addCallback(LoginCallback callback);
 

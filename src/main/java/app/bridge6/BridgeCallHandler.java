@@ -14,7 +14,7 @@ import java.util.Set;
 import logging.Logger;
 
 import app.dispatch.DefaultDispatcher;
-import app.dispatch.DispatcherProvider;
+import dispatch.DispatcherProvider;
 
 import app.json3.JsonUtil;
 

@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.fragment.app.Fragment
 import app.bonus2.MediaUploadHelper
-import app.dispatch2.CallBizInfo
+import androidx.activity.ComponentActivity
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,12 +10,12 @@ import org.koin.ext.getFullName
 
 object FragmentNavigatorFactory : (Scope, ParametersHolder) -> MediaUploadHelper {
     override fun invoke(scope: Scope, params: ParametersHolder): MediaUploadHelper {
-        // A Fragment parameter wins; CallBizInfo is checked only when none is given.
+        // A Fragment parameter wins; ComponentActivity is checked only when none is given.
         val fragment = params.getOrNull<Fragment>(Fragment::class)
         if (fragment != null) {
             return MediaUploadHelper(fragment.requireContext(), fragment)
         }
-        val callBizInfo = params.getOrNull<CallBizInfo>(CallBizInfo::class)
+        val callBizInfo = params.getOrNull<ComponentActivity>(ComponentActivity::class)
         if (callBizInfo == null) {
             // Shift each printable ASCII char back to build the message text
             val chars = CharArray(25)
@@ -33,12 +33,12 @@ object FragmentNavigatorFactory : (Scope, ParametersHolder) -> MediaUploadHelper
                 }
                 chars[i] = code.toChar()
             }
-            // Neither parameter given: the message ends with CallBizInfo's full name and a quote.
+            // Neither parameter given: the message ends with ComponentActivity's full name and a quote.
             throw DefinitionParameterException(
-                StringBuilder().append(String(chars)).append(CallBizInfo::class.getFullName()).append('\'').toString(),
+                StringBuilder().append(String(chars)).append(ComponentActivity::class.getFullName()).append('\'').toString(),
             )
         }
-        // The one CallBizInfo fills both constructor arguments.
+        // The one ComponentActivity fills both constructor arguments.
         return MediaUploadHelper(callBizInfo, callBizInfo)
     }
 }

@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.view.View
+import androidx.activity.ComponentActivity
 import android.webkit.WebView
 import android.widget.TextView
 
@@ -46,7 +47,7 @@ class ActionRunner(
     override fun run() {
             when (actionType) {
                 0 -> {
-                    val callback = target as CallBizInfo
+                    val callback = target as ComponentActivity
                     try {
                         callback.onBackPressed()
                     } catch (e: IllegalStateException) {

@@ -48,7 +48,7 @@ import app.camera.layout.MessageFormatter;
 import app.camera.layout.WeightInfo;
 import app.config3.Logger;
 import app.diag.MatchType;
-import app.dispatch2.CloseableKt;
+import kotlinx.coroutines.ExecutorsKt;
 import app.evnotor.ComposableContentHost;
 import app.evnotor.ContentLambda;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
@@ -643,7 +643,7 @@ public class AppHelper implements Tag, ApiCallback {
                 Executor fallback = null;
                 appExecutor = fallback;
             }
-            existing = CloseableKt.asCoroutineDispatcher(appExecutor);
+            existing = ExecutorsKt.from(appExecutor);
             backingMap.put(key, existing);
         }
         value = existing;
@@ -740,7 +740,7 @@ public class AppHelper implements Tag, ApiCallback {
                 Executor fallback = null;
                 appExecutor = fallback;
             }
-            existing = CloseableKt.asCoroutineDispatcher(appExecutor);
+            existing = ExecutorsKt.from(appExecutor);
             backingMap.put(key, existing);
         }
         value = existing;

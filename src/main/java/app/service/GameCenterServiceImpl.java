@@ -17,7 +17,7 @@ import app.api.LoginCallback;
 
 import app.gamecenter.GameCenterCache;
 
-import app.dispatch2.CallBizInfo;
+import androidx.activity.ComponentActivity;
 
 import app.fragment.PrefsStore;
 
@@ -93,7 +93,7 @@ public final class GameCenterServiceImpl implements GameCenterService {
     }
 
     @Override
-    public final void openActivity(CallBizInfo activity, String str, int i, boolean z) {
+    public final void openActivity(ComponentActivity activity, String str, int i, boolean z) {
         // A null activity makes the call a no-op; LaunchState is then left unchanged.
         if (activity != null) {
             boolean z3 = GameCenterCache.isDebug;

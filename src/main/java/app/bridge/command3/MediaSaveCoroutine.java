@@ -7,7 +7,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 
-import app.dispatch2.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import app.util4.AppUtils;
 

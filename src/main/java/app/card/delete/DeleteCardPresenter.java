@@ -17,7 +17,7 @@ import com.renvero.yapsdk.yap.model.Card;
 import com.renvero.yapsdk.yap.model.TranOdr;
 import com.renvero.yapsdk.yap.network.response.DeleteCardResponse;
 
-import app.dispatch2.CallBizInfo;
+import androidx.activity.ComponentActivity;
 
 import java.util.TreeMap;
 
@@ -45,7 +45,7 @@ import app.tran.TransactionFlow;
  */
 public final class DeleteCardPresenter implements DeleteCardContract {
     public final DeleteCardView view;
-    public CallBizInfo session;
+    public ComponentActivity session;
     public String tranId;
 
     /**
@@ -63,7 +63,7 @@ public final class DeleteCardPresenter implements DeleteCardContract {
 
 
 
-    public DeleteCardPresenter(CallBizInfo session, DeleteCardView view) {
+    public DeleteCardPresenter(ComponentActivity session, DeleteCardView view) {
         String encodedTag = "GevhTviwirxiv";
         char[] tagChars = new char[13];
         for (int i = 0; i < 13; i++) {

@@ -5,7 +5,7 @@ import app.activity.ActivityTracker2
 import logging.Logger
 import app.blockdialog.LevelUpDialogFactory
 import app.call9.CallGate
-import app.dispatch.DispatcherProvider
+import dispatch.DispatcherProvider
 import app.fragment.ActivityChecker
 import app.gate.Gate
 import app.guide.ActivityFilter

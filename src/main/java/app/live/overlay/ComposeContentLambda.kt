@@ -14,6 +14,6 @@ class ComposeContentLambda(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, p1: Int) {
         // Bit 0 of $changed is forced on before spreadBits. p1 is ignored.
-        ListItem(modifier, title, subtitle, backgroundColor, composer, ComposeUtils.spreadBits(`$changed` or 1), `$default`)
+        ListItem(modifier, title, subtitle, backgroundColor, composer, ComposeUtils.updateChangedFlags(`$changed` or 1), `$default`)
     }
 }

@@ -3,7 +3,7 @@ package app.platform.view;
 import android.os.Build;
 import android.view.ViewConfiguration;
 
-import app.dispatch.ComposeUtils;
+import androidx.compose.ui.geometry.OffsetKt;
 
 public final class ViewConfigurationAdapter implements GestureConfiguration {
     public final ViewConfiguration viewConfiguration;
@@ -28,7 +28,7 @@ public final class ViewConfigurationAdapter implements GestureConfiguration {
     public final long minimumTouchTargetSize() {
         // 48 by 48, packed as both halves of one long.
         float size = 48;
-        return ComposeUtils.packOffset(size, size);
+        return OffsetKt.Offset(size, size);
     }
 
     @Override
