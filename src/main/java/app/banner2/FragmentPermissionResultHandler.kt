@@ -36,7 +36,7 @@ internal class FragmentPermissionResultHandler(private val fragment: TelsaRenFra
                         fragment.pageSize++
                         Logger.info("Tevx}[eppPmwxJvekqirx".decode(), "rs VIGSVHcEYHMS tivqmwwmsr".decode())
                         val msg = fragment.getString(R.string.ni9)
-                        PermissionRequester.requestWithRationale(it, msg, CODE_PERMISSIONS, REQUIRED_PERMISSIONS.decode())
+                        PermissionRequester.request(it, msg, CODE_PERMISSIONS, REQUIRED_PERMISSIONS.decode())
                         if (fragment.pageSize >= 2) {
                             // repeated denial: also show a toast and report it
                             ToastUtils.toastLong(msg)

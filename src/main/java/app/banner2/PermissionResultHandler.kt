@@ -34,7 +34,7 @@ internal class PermissionResultHandler(private val fragment: LiveWallFragment2) 
                     fragment.sourceType++
                     Logger.info("|lw1PmziJvekqirx".decode(), "rs VIGSVHcEYHMS tivqmwwmsr".decode())
                     val msg = fragment.getString(R.string.ni9)
-                    PermissionRequester.requestWithRationale(
+                    PermissionRequester.request(
                         fragment.requireActivity(),
                         msg,
                         CODE_PERMISSIONS,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.TranscodeListener
 import message.MessageDialogs
-import permission.PermissionRequester
+import app.permission.PermissionRequester
 import picker.MediaSelector
 import picker.SelectionModel
 import res.ResourceUtils

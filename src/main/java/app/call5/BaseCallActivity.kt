@@ -382,7 +382,7 @@ abstract class BaseCallActivity : BaseActivity(), PermissionRequester.ClickListe
     ) {
         super.onRequestPermissionsResult(i, list, iArr)
         // Passes this activity as the listener for the permission result.
-        PermissionRequester.handleResult(i, list, iArr, this)
+        PermissionRequester.onRequestPermissionsResult(i, list, iArr, this)
     }
 
     final override fun onRestart() {

@@ -14,6 +14,7 @@ import app.diag.DownloadWorker
 import app.diag.SyncFlags
 import app.dialog3.ChatMessage
 import app.dialog3.PermissionDialogs
+import app.permission.PermissionRequester
 import app.guide.SystemCallHandler
 import app.media3.AutoCallMediaTypeLabel
 import app.media3.DefaultMediaTypeLabel
@@ -39,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as jY
 
 @Subscribable
-abstract class CallBaseActivity : BaseActivity(), PermissionChecker.PermissionRequester.ClickListener {
+abstract class CallBaseActivity : BaseActivity(), PermissionRequester.ClickListener {
     val onlineStatusObserver = LoginStateObserver { }
     var permissionDialog: FullBleedDialog? = null
     var sourceType: Int? = null
@@ -150,7 +151,7 @@ abstract class CallBaseActivity : BaseActivity(), PermissionChecker.PermissionRe
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         Logger.log(ReviewConfig.decodeString("GeppEZEgxmzmx}"), ReviewConfig.decodeString("hu1srViuyiwxTivqmwwmsrwViwypx tivqmwwmsrwA") + permissions)
-        PermissionChecker.PermissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        PermissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     open fun parseIntent() {

@@ -30,7 +30,7 @@ import app.files.FileChecks;
 import kotlin.Lazy;
 import app.media.ImageResizer;
 import app.chat.ChatViewHelper;
-import app.permissions.PermissionRequester;
+import app.permission.PermissionRequester;
 import app.picture.PictureAdapter;
 import app.prefs.PrefsAccess;
 import app.sdk.SdkVersions;
@@ -154,7 +154,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 }
                 // The event is logged only when the first permission is not yet granted and an
                 // origin path exists. A null path suppresses logging.
-                boolean isGranted = PermissionRequester.isGranted(activity, StringTable.decodeString("erhvsmh2tivqmwwmsr2GEQIVE"));
+                boolean isGranted = PermissionRequester.hasPermissions(activity, StringTable.decodeString("erhvsmh2tivqmwwmsr2GEQIVE"));
                 if (!isGranted && path != null) {
                     String value = StringTable.decodeString("wls{");
                     AnalyticsEvent create = new AnalyticsEvent(StringTable.decodeString("geqivectivqmwwmsr"));

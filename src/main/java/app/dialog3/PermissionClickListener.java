@@ -7,7 +7,7 @@ import android.view.View;
 import com.syradex.lite.vibe.app.R;
 import app.ui5.FullBleedDialog;
 import kotlin.Lazy;
-import app.permissions.PermissionRequester;
+import app.permission.PermissionRequester;
 import app.prefs.PrefsAccess;
 import app.strings.StringTable;
 

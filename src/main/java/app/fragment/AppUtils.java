@@ -26,7 +26,7 @@ import app.keys.TextTransformer;
 import device2.DeviceInfo2;
 
 
-import permission.PermissionRequester;
+import app.permission.PermissionRequester;
 
 import java.lang.Deprecated;
 
@@ -272,7 +272,7 @@ public final class AppUtils {
 
     public static final boolean hasStoragePermissions(Context context) {
         // On API 33 and above this reports granted without checking anything.
-        return isApi33OrAbove() ? true : PermissionRequester.checkPermissions(context, ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2[VMXIcI\\XIVREPcWXSVEKI"), ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2VIEHcI\\XIVREPcWXSVEKI"));
+        return isApi33OrAbove() ? true : PermissionRequester.hasPermissions(context, ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2[VMXIcI\\XIVREPcWXSVEKI"), ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2VIEHcI\\XIVREPcWXSVEKI"));
     }
 
     /**

@@ -4,7 +4,7 @@ import logging.Logger;
 
 import app.core2.LogSettings;
 
-import app.permissions.PermissionRequester;
+import app.permission.PermissionRequester;
 
 import app.strings.StringDecoder;
 

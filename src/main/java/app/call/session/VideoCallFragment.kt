@@ -12,7 +12,7 @@ import app.device.DeviceCheck
 import app.lazy.CommonUtils
 import unnamed.LogHelper
 import app.params.ParamHelper
-import app.permission.PermissionChecker
+import androidx.core.content.PermissionChecker
 import app.report.EventReporter
 import app.report2.ReportSender
 import app.stats.LinkStats

@@ -59,7 +59,7 @@ import app.bag3.SessionPingReporter
 import micseat.findSelfMicUser
 import org.greenrobot.eventbus.ThreadMode
 import app.live.model.StatusEvent
-import permission.PermissionRequester
+import app.permission.PermissionRequester
 import melrara.MelraRaManager
 import melrara.MelraRaState
 import melrara.MelraRaStatus

@@ -17,7 +17,7 @@ import logging.Logger;
 import app.activity.ToastUtils;
 import app.live.model2.TaggedValue;
 import app.live.room.LiveRoomBase;
-import app.permission.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import app.permission.PermissionRequester;
 import app.strings.ReviewConfig;
 import eventbus.EventBus;

@@ -9,7 +9,7 @@ import app.strings.ReviewConfig
 import app.ui2.ChatUiUtils
 import com.syradex.lite.vibe.app.R
 import androidx.core.content.ContextCompat as PermissionChecker
-import permission.PermissionRequester
+import app.permission.PermissionRequester
 
 /**
  * Click handler that checks a single permission before submitting the selected mode.
@@ -41,7 +41,7 @@ class PermissionCheckLambda(
             )
             val msg = fragment.getString(R.string.ni9)
             // Only the single entry is requested, with code 5003 rather than 5001.
-            PermissionRequester.requestPermissions(
+            PermissionRequester.request(
                 fragment.requireActivity(),
                 msg,
                 5003, // request code

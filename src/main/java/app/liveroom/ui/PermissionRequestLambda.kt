@@ -10,7 +10,7 @@ import app.strings.ReviewConfig
 import app.ui2.ChatUiUtils
 import com.syradex.lite.vibe.app.R
 import androidx.core.content.ContextCompat as PermissionChecker
-import permission.PermissionRequester
+import app.permission.PermissionRequester
 
 /**
  * Click handler that checks both permissions before submitting the selected mode.
@@ -57,7 +57,7 @@ class PermissionRequestLambda(
                 ReviewConfig.decodeString("rs GEQIVE sv VIGSVHcEYHMS tivqmwwmsr")
             )
             val msg = fragment.getString(R.string.nir)
-            PermissionRequester.requestPermissions(
+            PermissionRequester.request(
                 fragment.requireActivity(),
                 msg,
                 5001, // request code

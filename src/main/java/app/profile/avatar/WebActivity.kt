@@ -107,7 +107,7 @@ class WebActivity : ServiceLocator(),
      * @param requestCode Request code
      * @param perms List of denied permissions
      */
-    override fun onPermissionDenied(requestCode: Int, perms: List<String?>?) {
+    override fun onPermissionsDenied(requestCode: Int, perms: ArrayList<String?>?) {
         // Denying this request closes every tracked activity, not just this one.
         if (1368 == requestCode) {
             ActivityTracker2.finishAll()
@@ -121,7 +121,7 @@ class WebActivity : ServiceLocator(),
      * @param requestCode Request code
      * @param result List of granted permissions
      */
-    override fun onPermissionGranted(requestCode: Int, result: ArrayList<*>?) {
+    override fun onPermissionsGranted(requestCode: Int, result: List<String?>?) {
         if (1368 == requestCode) {
             setupWebView()
         }

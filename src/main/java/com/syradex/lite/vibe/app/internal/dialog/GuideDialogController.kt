@@ -80,7 +80,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import listener.MultiActionClickListener
 import net.ApiResult
-import permission.PermissionRequester
+import app.permission.PermissionRequester
 import permissionstate.PermissionState
 import preload.preloadVideos
 import prefs.AppPrefs

@@ -28,7 +28,7 @@ import app.di.FlagHelpers;
 import app.dispatch3.NotifyTask;
 import fragment.AppUtils;
 import app.game.ListAppender;
-import permission.PermissionRequester;
+import app.permission.PermissionRequester;
 import app.strings.ReviewConfig;
 import app.ui3.ViewUtils;
 
