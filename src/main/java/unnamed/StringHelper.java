@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 
 import eventbus.EventBus;
 
-import features.TaggedValue;
+import app.live.features.TaggedValue;
 
 import java.io.PrintStream;
 import java.util.Map;

@@ -1,11 +1,10 @@
 package app.cache;
 
-import app.config.Chunker;
 
 import app.config.api.ConfigValue;
 import app.config.api.Updatable;
 
-import app.config.impl.ConfigModel;
+import app.config.impl.JsonSettings;
 
 import app.strings.TextDecoder;
 
@@ -59,7 +58,7 @@ public final class DownloadConfig {
             }
         };
         Map listeners = (HashMap) ConfigManager.updateListeners.getValue();
-        // The listener key is the same two parts that the getters pass to Chunker.get, so updates
+        // The listener key is the same two parts that the getters pass to getConfigEntry, so updates
         // to that group trigger the reset.
         String key = prefix.concat(suffix);
         Object registered = listeners.get(key);
@@ -85,7 +84,7 @@ public final class DownloadConfig {
 
     public static boolean isRangeAlignHost(String str) {
         if (rangeAlignHosts == null) {
-            ConfigModel config = Chunker.get(TextDecoder.decode("fewi"), TextDecoder.decode("hs{rpsehcwho"));
+            JsonSettings config = ConfigManager.INSTANCE.getConfigEntry(TextDecoder.decode("fewi"), TextDecoder.decode("hs{rpsehcwho"));
             String key = TextDecoder.decode("verkicepmkrclswxw");
             Type type = new ConfigModel$getRangeAlignHosts$1().getType();
             // A missing value or failed conversion yields an empty list, which is cached, so later
@@ -113,7 +112,7 @@ public final class DownloadConfig {
     public static long getTimeLimit() {
         if (timeLimit == -1L) {
             // Defaults to 16000 when the key is absent.
-            timeLimit = Chunker.get(TextDecoder.decode("fewi"), TextDecoder.decode("hs{rpsehcwho")).getLong(TextDecoder.decode("qe|cvixv}cxmqicqmppmw"), 16000L);
+            timeLimit = ConfigManager.INSTANCE.getConfigEntry(TextDecoder.decode("fewi"), TextDecoder.decode("hs{rpsehcwho")).getLong(TextDecoder.decode("qe|cvixv}cxmqicqmppmw"), 16000L);
             AppUtils.logDebug(TextDecoder.decode("gsrjmk kix qe|cvixv}cxmqicqmppmw A ") + timeLimit);
         }
         return timeLimit;
@@ -122,7 +121,7 @@ public final class DownloadConfig {
     public static long getLengthLimit() {
         if (lengthLimit == -1L) {
             // Defaults to 10485760, i.e. 10 × 1024 × 1024.
-            lengthLimit = Chunker.get(TextDecoder.decode("fewi"), TextDecoder.decode("hs{rpsehcwho")).getLong(TextDecoder.decode("verkicepmkrcpirkxl"), 10485760L);
+            lengthLimit = ConfigManager.INSTANCE.getConfigEntry(TextDecoder.decode("fewi"), TextDecoder.decode("hs{rpsehcwho")).getLong(TextDecoder.decode("verkicepmkrcpirkxl"), 10485760L);
             AppUtils.logDebug(TextDecoder.decode("gsrjmk kix verkicepmkrcpirkxl A ") + lengthLimit);
         }
         return lengthLimit;
@@ -131,7 +130,7 @@ public final class DownloadConfig {
     public static long getSizeLimit() {
         if (sizeLimit == -1L) {
             // Defaults to 1048576, i.e. 1024 × 1024.
-            sizeLimit = Chunker.get(TextDecoder.decode("fewi"), TextDecoder.decode("hs{rpsehcwho")).getLong(TextDecoder.decode("geglicwtercqe|cwm~i"), 1048576L);
+            sizeLimit = ConfigManager.INSTANCE.getConfigEntry(TextDecoder.decode("fewi"), TextDecoder.decode("hs{rpsehcwho")).getLong(TextDecoder.decode("geglicwtercqe|cwm~i"), 1048576L);
             AppUtils.logDebug(TextDecoder.decode("gsrjmk kix geglicwtercqe|cwm~i A ") + sizeLimit);
         }
         return sizeLimit;

@@ -19,7 +19,7 @@ import app.call.report.ChatListTab
 import app.call.report.ImTab
 import app.events.EventParams
 import app.guide.ChatTextStyler
-import app.lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.offline.GarveFenHelper
 import app.reporting.EventReporter
 import app.sdk.AnimationUtils2
@@ -149,7 +149,7 @@ class ImContactsFragment : BaseFragment() {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        LifecycleScopes.of(this)?.launch {
+        lifecycleScope.launch {
             viewModel.stateFlow.collectLatest { tags ->
                 val tabLayout = tabLayoutView ?: return@collectLatest
                 // If the tab layout is not yet attached, the update is deferred to the attach

@@ -122,7 +122,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import config.RemoteConfig
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import ext.Extensions
 import app.msgutil.FallbackMessages as ErrorFallback
 import flavor.AppMode
@@ -613,7 +613,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         isBagChanged()
         if (!AppMode.isAlternate()) {
             // 获取弹出 VIP 卡的发送次数阈值
-            val thresholds = RemoteConfig.get(StringCodec.decode("ettcym"), StringCodec.decode("qwkcgsyrxcxscwls{czmt"))
+            val thresholds = ConfigManager.getConfigEntry(StringCodec.decode("ettcym"), StringCodec.decode("qwkcgsyrxcxscwls{czmt"))
                 .fetch(Array<Int>::class.java, StringCodec.decode("wirhcgsyrx"), null) as Array<Int>?
             val builder = StringBuilder().append(StringCodec.decode("wirhGsyrxGsrjmkA")).append(thresholds)
                 .append(StringCodec.decode("0zmtPizipA"))

@@ -25,7 +25,7 @@ import dispatchers.DispatcherProvider;
 import app.events.BusEvent;
 import app.host.SessionHost;
 import app.jobs.WorkJob;
-import app.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.live.ui5.FloatSettings;
 import app.live.ui5.FloatWindowPolicy;
 import app.live.ui5.LiveRoomController;
@@ -156,9 +156,9 @@ public final class ActionRunner implements Runnable {
                     boolean exitMode = controller.exitMode;
                     String panelMessage = ReviewConfig.decodeString("vssqI|mx ") + exitMode;
                     Logger.i(RoomPanel.TAG, panelMessage);
-                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(panel.host), null, null, new PanelLoadJob(panel, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(panel.host), null, null, new PanelLoadJob(panel, null), 3);
                     // Only the state job is pinned to the main dispatcher.
-                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(panel.owner), DispatcherProvider.main, null, new PanelStateJob(panel, null), 2);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(panel.owner), DispatcherProvider.main, null, new PanelStateJob(panel, null), 2);
                     View contentView = panel.contentView;
                     // 0 is View.VISIBLE.
                     contentView.setVisibility(0);

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.api3.UserApi
 import app.binding2.BaseLayoutBinding2
 import app.event2.collectWith
-import app.lifecycle.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.net5.GsonFactory
 import app.util.AppUtils
 
@@ -44,7 +44,7 @@ class TraderClickHandler(
                 (this@TraderClickHandler
                     .owner
                     .context as FragmentActivity)
-                    .getLifecycleScope()
+                    .lifecycleScope
             )
         }
     }

@@ -30,7 +30,7 @@ import app.utils.CallStateTransferReason;
 import checks.Requirements;
 import collections.SpreadList;
 import kotlin.coroutines.Continuation;
-import debug.AppDebug;
+import app.logging.AppDebug;
 import dispatch.ClaimableContinuation;
 import dispatch.DispatchSymbols;
 import dispatch.Symbol;

@@ -2,7 +2,7 @@ package app.profile
 
 import android.view.View
 import app.diag.MatchType
-import app.launch.launchWithContext
+import app.activation.launchWithContext
 import app.user.UserRepository
 
 internal class AvatarClickListener(private val fragment: MeFragment) : (View) -> Unit {

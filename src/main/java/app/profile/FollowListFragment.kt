@@ -18,7 +18,7 @@ import app.core2.LogSettings
 import app.di.FlagHelpers
 import app.diag.MatchType
 import app.feed.FollowListAdapter
-import app.launch.launchWithContext
+import app.activation.launchWithContext
 import logging.Logger as AppLogger
 import app.placeholder.PlaceholderItem
 import app.strings.StringTable

@@ -14,7 +14,7 @@ import kotlinx.coroutines.GlobalScope;
 import app.di.FlagHelpers;
 import app.diag.MatchType;
 import app.dialog7.PictureSelectorUtils;
-import app.dispatch2.IoHelpers;
+import kotlin.io.CloseableKt;
 import app.event2.BaseResourceModel;
 import app.event2.FlowResourceModel;
 import app.game.ListAppender;
@@ -554,10 +554,10 @@ public final class CallbackAdapter implements androidx.concurrent.futures.aK.bD,
                             } catch (Throwable failure) {
                                 // The cursor is closed with the failure attached, then the failure
                                 // is rethrown to the catch below.
-                                IoHelpers.closeFinally(closeable, failure);
+                                CloseableKt.closeFinally(closeable, failure);
                                 throw failure;
                             }
-                            IoHelpers.closeFinally(closeable, null);
+                            CloseableKt.closeFinally(closeable, null);
                         }
                     } catch (Exception e) {
                         found = false;

@@ -22,7 +22,7 @@ import app.attribution3.PayloadQueue
 import app.cache.DownloadConfig
 import app.calls.CallStateTransferReason
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl as BaseContinuation
-import app.debug.AppDebug
+import app.logging.AppDebug
 import app.files.CardLoader
 import app.files.FileUtils
 import kotlin.jvm.functions.Function2 as BinaryFunction

@@ -16,7 +16,7 @@ import logging.Logger;
 import app.bonus2.MediaPicker;
 import app.callbacks4.ImageCaptureController;
 import app.chat7.GiftPanelFragment;
-import app.debug.AppDebug;
+import app.logging.AppDebug;
 import app.diag.PaymentLauncher;
 import app.experience.WebPayActivity;
 import app.filter.AppLogger;

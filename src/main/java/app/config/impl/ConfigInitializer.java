@@ -115,7 +115,7 @@ public final class ConfigInitializer implements Runnable {
 
 if(interval<=0){
     mainhandler.removeCallbacks(refreshTask);
-    Logger logger= ServiceLocator.getService();
+    Logger logger= CardLoader.INSTANCE.logger();
     if(logger!=null){
         logger.e
                 (ReviewConfig.decodeString("XmqivXewo"),

@@ -73,7 +73,7 @@ public final class JsonConfigValue implements ConfigValue{
                 try {
                     integer = Integer.parseInt(p.getAsString());
                 }catch (NumberFormatException numberFormatException) {
-                    Logger logger= ServiceLocator.getService();
+                    Logger logger= CardLoader.INSTANCE.logger();
                     if(logger!=null)
                         logger.e(logTag,ReviewConfig.decodeString("gsrjmkZepyi mw ")+json+ReviewConfig.decodeString(" erh ewMrx ivvsv"), numberFormatException);
                 }
@@ -97,7 +97,7 @@ public final class JsonConfigValue implements ConfigValue{
             try{
                 d= Double.parseDouble(p.getAsString());
             }catch (NumberFormatException e){
-                Logger logger=ServiceLocator.getService();
+                Logger logger=CardLoader.INSTANCE.logger();
                 if(logger!=null)
                     logger.e(logTag,ReviewConfig.decodeString("gsrjmkZepyi mw ")+json+ReviewConfig.decodeString(" erh ewHsyfpi ivvsv"),e);
             }
@@ -124,7 +124,7 @@ public final class JsonConfigValue implements ConfigValue{
                 try {
                     k = Long.parseLong(p.getAsString());
                 } catch (NumberFormatException e) {
-                    Logger l =ServiceLocator.getService();
+                    Logger l =CardLoader.INSTANCE.logger();
                     if(l!=null){
                         l.e(logTag,ReviewConfig.decodeString("gsrjmkZepyi mw ")+ json +ReviewConfig.decodeString(" erh ewPsrk ivvsv"),e);}
 
@@ -149,7 +149,7 @@ public final class JsonConfigValue implements ConfigValue{
                 try {
                     b=Boolean.parseBoolean(p.getAsString());
                 } catch (Exception e) {
-                    Logger l= ServiceLocator.getService();
+                    Logger l= CardLoader.INSTANCE.logger();
                     if(l!=null){
                         l.e(logTag,ReviewConfig.decodeString("gsrjmkZepyi mw ")+json+ReviewConfig.decodeString(" erh ewFsspier ivvsv"),e);
 
@@ -172,7 +172,7 @@ public final class JsonConfigValue implements ConfigValue{
 try{
     cachedTypedValue=ConfigManager.gson.fromJson(jsonElement,type);
 }catch (Exception e) {
-    Logger l= ServiceLocator.getService();
+    Logger l= CardLoader.INSTANCE.logger();
     if(l!=null) {
         l.e(logTag,
                 LayoutUtils.appendFormatted("- ivvsv", new StringBuilder().append(ReviewConfig.decodeString("gsrjmkZepyi mw ")).append(jsonElement)
@@ -194,7 +194,7 @@ try{
         try{
             cachedValue=ConfigManager.gson.fromJson(jsonElement,type);
         }catch (Exception e){
-            Logger l=ServiceLocator.getService();
+            Logger l=CardLoader.INSTANCE.logger();
             if(l!=null) {
                 l.e(logTag,
                         LayoutUtils.appendFormatted("- ivvsv", new StringBuilder().append(ReviewConfig.decodeString("gsrjmkZepyi mw ")).append(jsonElement)

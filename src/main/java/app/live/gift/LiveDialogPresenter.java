@@ -16,7 +16,7 @@ import app.live.features.TaggedValue;
 import app.live.model2.LiveUtilButtonEvent;
 import app.live.room.LiveRoomBase;
 import app.live.ui3.LiveUtilDialog;
-import app.sdk.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.strings.StringDecoder;
 import app.text.WindowInsetsHandler;
 import app.user.UserRepository;
@@ -125,7 +125,7 @@ public final class LiveDialogPresenter extends LiveRoomBase {
                 String key = StringDecoder.decode("pmzicmh");
                 kotlin.Pair[] pairs = new kotlin.Pair[1];
                 pairs[0] = new kotlin.Pair<>(key, extraTitle);
-                dialog.setArguments(BundleUtils.createBundle(pairs));
+                dialog.setArguments(BundleKt.bundleOf(pairs));
                 dialog.show(fm, StringDecoder.decode("VssqFegokvsyrhHmepsk"));
             }
             // The dismiss listener and weak reference are refreshed for a reused dialog as well as

@@ -12,7 +12,7 @@ import app.flags2.FeatureFlags
 import app.flags2.ReportConfig
 import app.flags2.StatsReporter
 import app.flow.FlowAdapters
-import app.lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.live.model2.TaggedValue
 import app.live.room.LiveRoomBase
 import app.live.ui.LiveRoomUIUtil
@@ -66,7 +66,7 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
 
         // Both child collectors run at the same time and are cancelled together with the owner's
         // scope.
-        LifecycleScopes.scopeOf(owner).launch {
+        owner.lifecycleScope.launch {
             launch {
                 val source1 = RedDotStore.redDotMap
                 val key1 = DanmakuDelegate.decode("qicxewo")

@@ -19,7 +19,7 @@ import app.game.hasLiveId
 import app.game.isReady
 import app.game.rechargeRewardDisplayTtl
 import app.game.twoDigits
-import app.lifecycle.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.live.action.BaseLiveRoomActivity
 import app.live.api.PayRewardHandler
 import app.live.cmd.RechargeActivityCmd
@@ -140,7 +140,7 @@ class RechargeRewardPanel(
 
                     getIntFromChars(keyChars, prefs, 60),
 
-                    holder.lifecycleOwner.getLifecycleScope(),
+                    holder.lifecycleOwner.lifecycleScope,
 
                     null,
 
@@ -414,7 +414,7 @@ class RechargeRewardPanel(
                     // tick.
                     if (countdownJob == null) {
 
-                        countdownJob = Flows.launchFlow(totalSeconds, lifecycleOwner.getLifecycleScope(), { remainSeconds ->
+                        countdownJob = Flows.launchFlow(totalSeconds, lifecycleOwner.lifecycleScope, { remainSeconds ->
 
                             countdownText?.let { view ->
 
@@ -495,7 +495,7 @@ class RechargeRewardPanel(
 
                         }
 
-                        payJob = Flows.launchFlow(getIntFromChars(keyChars, prefs, 35), lifecycleOwner.getLifecycleScope(), null, { _ ->
+                        payJob = Flows.launchFlow(getIntFromChars(keyChars, prefs, 35), lifecycleOwner.lifecycleScope, null, { _ ->
 
                             if (!destroyed && !paid) {
 

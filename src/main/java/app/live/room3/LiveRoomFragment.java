@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import logging.Logger;
 import app.call.model.BoolFlag;
 import app.callbacks4.UiActionRunnable;
-import app.config.Chunker;
+import com.syradex.lib.cloudconfig.core.ConfigManager;
 import app.format.FormatUtil;
 import app.fragment.AppUtils;
 import app.fragment.DeviceUtils;
@@ -84,7 +84,7 @@ public final class LiveRoomFragment extends BaseRoomFragment {
      * Delay before the deferred enterRoom call. It defaults to 2000 ms when the config has no
      * value, and 0 means enter at once.
      */
-    public final long startDelay = Chunker.of(StringTable.decodeString("fewi"), StringTable.decodeString("jyrcvssq"))
+    public final long startDelay = ConfigManager.INSTANCE.getConfigEntry(StringTable.decodeString("fewi"), StringTable.decodeString("jyrcvssq"))
             .getLong(StringTable.decodeString("pmzichipe}cmrmxchyvexmsr"), 2000L);
     public LiveRoomFragment3 bottomFragment;
     public ConstraintLayout constraintLayout;

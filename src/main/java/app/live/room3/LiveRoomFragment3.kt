@@ -16,7 +16,7 @@ import app.activity.ToastUtils
 import app.account.ClickListenerWithFlag
 import app.call.model.BoolHolder
 import app.call.model.TripleString
-import app.config.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.dispatch3.BackgroundTask
 import app.dispatch3.CameraActionRunnable
 import app.events.Subscribe
@@ -120,7 +120,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
     @JvmField val delayMillis: Long
 
     init {
-        val value: Long = Chunker.of(decodeString("fewi"), decodeString("jyrcvssq"))
+        val value: Long = ConfigManager.getConfigEntry(decodeString("fewi"), decodeString("jyrcvssq"))
             .getLong(decodeString("pmzichipe}cmrmxchyvexmsr"), 2000L)
 
         delayMillis = value

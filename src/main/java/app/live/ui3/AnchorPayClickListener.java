@@ -7,7 +7,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.live.AnchorInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
 import eventbus.EventBus;
-import features.TaggedValue;
+import app.live.features.TaggedValue;
 import app.live.model2.EventSceneRef;
 
 /**

@@ -14,7 +14,7 @@ import app.font.TypefaceSpan
 import app.fragment.AppUtils
 import app.live.model2.UserInfo4
 import app.live.room3.UserListFragment
-import app.sdk.BundleUtils
+import androidx.core.os.bundleOf
 import app.strings.ReviewConfig
 import app.text.StringUtils
 import app.ui5.BaseBottomDialog
@@ -126,7 +126,7 @@ class TabbedSheetFragment : BaseBottomDialog() {
         override fun createFragment(position: Int): Fragment {
             val type = tabTypes[position]
             val fragment = UserListFragment()
-            fragment.arguments = BundleUtils.bundleOf(
+            fragment.arguments = bundleOf(
                 ReviewConfig.decodeString("x}ti") to type.key,
                 ReviewConfig.decodeString("oi}cpmzicmh") to roomId,
                 ReviewConfig.decodeString("vspi") to role,
@@ -147,7 +147,7 @@ class TabbedSheetFragment : BaseBottomDialog() {
             modeType: Int
         ): TabbedSheetFragment {
             val f = TabbedSheetFragment()
-            f.arguments = BundleUtils.bundleOf(
+            f.arguments = bundleOf(
                 ReviewConfig.decodeString("pmzicmh") to roomId,
                 ReviewConfig.decodeString("vspi") to role,
                 ReviewConfig.decodeString("vssqcx}ti") to tabIndex,

@@ -13,7 +13,7 @@ import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import common.CommonUtil
-import config.RemoteConfig
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import events.Subscriber
 import face.FaceEvent
 import app.image3.ImageLoader
@@ -67,12 +67,12 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
     override fun onInitData() {
         // Every setting comes from the same config section. The defaults (true, or 10 seconds)
         // apply when a key is missing.
-        val settings = RemoteConfig.get(StringCodec.decode("ettcym"), StringCodec.decode("pmzicjegichixigxmsr"))
+        val settings = ConfigManager.getConfigEntry(StringCodec.decode("ettcym"), StringCodec.decode("pmzicjegichixigxmsr"))
         val primaryEnabled = settings.getBoolean(StringCodec.decode("mwcirefpi"), true)
-        val secondaryEnabled = RemoteConfig.get(StringCodec.decode("ettcym"), StringCodec.decode("pmzicjegichixigxmsr"))
+        val secondaryEnabled = ConfigManager.getConfigEntry(StringCodec.decode("ettcym"), StringCodec.decode("pmzicjegichixigxmsr"))
             .getBoolean(StringCodec.decode("eksvecjegichixigxcirefpi"), true)
         LogUtil.log(TAG, StringCodec.decode("jyHixigxIrefpiA") + primaryEnabled + StringCodec.decode("0eksveJegiHixigxIrefpiA") + secondaryEnabled)
-        defaultLiveState = RemoteConfig.get(StringCodec.decode("ettcym"), StringCodec.decode("pmzicjegichixigxmsr"))
+        defaultLiveState = ConfigManager.getConfigEntry(StringCodec.decode("ettcym"), StringCodec.decode("pmzicjegichixigxmsr"))
             .getBoolean(StringCodec.decode("hijeypxclewcjegi"), true)
         liveState = defaultLiveState
         LogUtil.log(TAG, StringCodec.decode("viqsxi qViqsxiHijeypxLewJegiA") + defaultLiveState + StringCodec.decode("0qLewJegiA") + liveState)
@@ -82,9 +82,9 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
         pendingStart = Platform.isPrimary() && primaryEnabled
         // When neither flag is set, every event handler and lifecycle hook below returns early.
         active.set(pendingStart || autoPlayEnabled)
-        countdownTotal = RemoteConfig.get(StringCodec.decode("ettcym"), StringCodec.decode("pmzicjegichixigxmsr"))
+        countdownTotal = ConfigManager.getConfigEntry(StringCodec.decode("ettcym"), StringCodec.decode("pmzicjegichixigxmsr"))
             .getInt(StringCodec.decode("gsyrxchs{rcwigsrhw"), 10)
-        autoCloseSeconds = RemoteConfig.get(StringCodec.decode("ettcym"), StringCodec.decode("pmzicjegichixigxmsr"))
+        autoCloseSeconds = ConfigManager.getConfigEntry(StringCodec.decode("ettcym"), StringCodec.decode("pmzicjegichixigxmsr"))
             .getInt(StringCodec.decode("jegicgligocxmqi"), 10)
         remainingSeconds = countdownTotal
         LogUtil.log(TAG, StringCodec.decode("qViqsxiIrefpiA") + active + StringCodec.decode("0qGsyrxHs{rA") + remainingSeconds)

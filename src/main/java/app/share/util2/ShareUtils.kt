@@ -31,7 +31,7 @@ import com.facebook.share.model.ShareVideoContent
 import com.syradex.lite.vibe.app.R
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import androidx.core.content.ContextCompat as ContextPermissions
-import debug.AppDebug
+import app.logging.AppDebug
 import keys.KeyProvider
 import naming.FileNameResolver
 import kotlin.Pair as Pair2

@@ -3,8 +3,8 @@ package com.syradex.lib.cloudconfig.core
 import app.concurrent.AppExecutors
 import configapi.ConfigError
 import app.config.impl.ErrorNotifier
-import app.config.impl.ServiceLocator
-import configprovider.ConfigPreferences
+import app.config.impl.CardLoader
+import app.net.SignatureKeyProvider
 import hex.ApiResponse
 import http.ApiCall
 import http.ApiCallback
@@ -33,14 +33,14 @@ class ConfigCallback(
             // onSuccess but no values change.
             val dataString = gson.toJson(body?.getData())
 
-            val log: Logger? = ServiceLocator.get()
+            val log: Logger? = CardLoader.logger()
             log?.d(StringDecoder.decode("GsrjmkQerekiv"), StringDecoder.decode("ythexi gsrjmk wygg% hexe A ") + dataString)
 
             ConfigManager.updateConfigs(dataString)
 
             // Recorded after the merge, so the next fetch sends stamps from the data just stored.
             ConfigManager.currentVersion = callback.version
-            ConfigPreferences.store.put(callback.version, StringDecoder.decode("wmkrexyvi"))
+            SignatureKeyProvider.put(callback.version, StringDecoder.decode("wmkrexyvi"))
             ConfigManager.isFetching = false
 
             // Elapsed time runs from fetchConfigs and includes the merge.
@@ -61,7 +61,7 @@ class ConfigCallback(
     }
 
     public override fun onFailure(t: Throwable) {
-        val log: Logger? = ServiceLocator.get()
+        val log: Logger? = CardLoader.logger()
         log?.e(StringDecoder.decode("GsrjmkQerekiv"), StringDecoder.decode("ythexi gsrjmk jemp"), t)
 
         AppExecutors.runOnMainThread(ErrorNotifier(ConfigError.UNKNOWN.code, t.message ?: ""))

@@ -18,11 +18,11 @@ import app.config.api.Updatable
 import app.config.impl.ChangeNotifier
 import app.config.impl.ErrorNotifier
 import app.config.impl.JsonSettings
-import app.config.impl.ServiceLocator
+import app.config.impl.CardLoader
 import app.config.impl.StartNotifier
 import configprovider.ConfigContract
-import configprovider.ConfigPreferences
-import device.NetworkUtils
+import app.net.SignatureKeyProvider
+import app.network7.NetworkUtils
 import app.config3.Logger
 import app.service2.ApiLocator
 import strings.StringDecoder
@@ -79,7 +79,7 @@ object ConfigManager {
     val changeObserver: ContentObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
         override fun onChange(b: Boolean) {
             super.onChange(b)
-            val storedConfigs: String? = ConfigPreferences.store.getString(StringDecoder.decode("psgepcgpsyhcgsrjmk"), StringDecoder.decode(""))
+            val storedConfigs: String? = SignatureKeyProvider.getString(StringDecoder.decode("psgepcgpsyhcgsrjmk"), StringDecoder.decode(""))
             // A missing or empty stored value is ignored, so current configs are kept.
             if (storedConfigs != null && !StringUtils.isEmpty(storedConfigs)) {
                 updateConfigs(storedConfigs)
@@ -126,7 +126,7 @@ object ConfigManager {
             val type = object : TypeToken<Map<String, Map<String, JsonElement>>>() {}.type
             gson.fromJson(jsonStr, type)
         } catch (ex: Exception) {
-            val log: Logger? = ServiceLocator.get()
+            val log: Logger? = CardLoader.logger()
             if (log != null) {
                 log.e(StringDecoder.decode("GsrjmkQerekiv"), StringDecoder.decode("kwsr tevwi ivvsv%"), ex)
             }
@@ -219,7 +219,7 @@ object ConfigManager {
                         }
                         cs[i] = charAt.toChar()
                     }
-                    ConfigPreferences.store.put(gson.toJson(configs), String(cs))
+                    SignatureKeyProvider.put(gson.toJson(configs), String(cs))
                 }
                 refreshLatestTime()
             }
@@ -323,7 +323,7 @@ object ConfigManager {
             return
         }
 
-        if (!NetworkUtils.isNetworkAvailable(clientInfo!!.context)) {
+        if (!NetworkUtils.isNetworkConnected(clientInfo!!.context)) {
             val err = ConfigError.NET_ERROR
             AppExecutors.runOnMainThread(ErrorNotifier(err.code, err.message))
             return
