@@ -2,7 +2,7 @@ package app.publish
 
 import androidx.appcompat.widget.DB
 import app.live.message.GiftMessage
-import app.platform.view.ListFormatter
+import app.platform.view.LiveUtils
 import app.strings.StringTable
 import chars.CharAppender as Builders
 import app.util.ListCopies as CollectionUtil
@@ -110,7 +110,7 @@ class GiftActionList(
                 cs[i] = c.toChar()
             }
             Builders.appendChars(cs, builder)
-            ListFormatter.appendEntry(builder, list, result)
+            LiveUtils.appendListAndAdd(builder, list, result)
         }
         return result.joinToString(separator = StringTable.stringTable("0 "), prefix = StringTable.stringTable("Rsxmj}KmjxEgxmsrVijviwl!"), postfix = StringTable.stringTable("#"))
     }

@@ -2,7 +2,7 @@ package app.publish
 
 import androidx.appcompat.widget.DB
 import app.game.FieldFormatter
-import app.platform.view.ListFormatter
+import app.platform.view.LiveUtils
 import app.strings.StringTable
 import app.util.ListCopies
 import com.syradex.lib.scommon.Page
@@ -150,7 +150,7 @@ class PagedRoomList(
                 chars[i] = c.toChar()
             }
             FieldFormatter.appendChars(chars, builder)
-            ListFormatter.appendEntry(builder, room_info_list, result)
+            LiveUtils.appendListAndAdd(builder, room_info_list, result)
         }
         return result.joinToString(
             separator = StringTable.ReviewConfig.decodeString("0 "),

@@ -2,7 +2,7 @@ package app.publish
 
 import androidx.appcompat.widget.DB
 import app.game.FieldFormatter
-import app.platform.view.ListFormatter
+import app.platform.view.LiveUtils
 import app.strings.StringTable
 import app.util.ListCopies
 import com.squareup.wire.FieldEncoding
@@ -119,7 +119,7 @@ class QuestionGroupList(
                 chars[i] = c.toChar()
             }
             FieldFormatter.appendChars(chars, builder)
-            ListFormatter.appendEntry(builder, question_group_list, result)
+            LiveUtils.appendListAndAdd(builder, question_group_list, result)
         }
         return result.joinToString(
             separator = StringTable.ReviewConfig.decodeString("0 "),

@@ -12,7 +12,7 @@ import app.di.FlagHelpers.DefaultFlags;
 
 import app.game.FieldFormatter.ListAppender;
 
-import app.platform.view.ListFormatter.LiveUtils;
+import app.platform.view.LiveUtils;
 
 import app.room.LogUtils;
 

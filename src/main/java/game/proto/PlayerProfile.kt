@@ -7,7 +7,7 @@ import app.collections.EmptyList
 import app.collections.ListJoiner
 import app.game.FieldFormatter
 import app.lists.MessageLists
-import app.platform.view.ListFormatter
+import app.platform.view.LiveUtils
 import app.strings.StringTable
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -154,7 +154,7 @@ class PlayerProfile(
         )
         // The item list is only added to the text when it has entries.
         if (play_item_list.isNotEmpty()) {
-            ListFormatter.appendListAndAdd(StringBuilder().append(StringTable.decodeString("tpe}cmxiqcpmwxA")), play_item_list, list)
+            LiveUtils.appendListAndAdd(StringBuilder().append(StringTable.decodeString("tpe}cmxiqcpmwxA")), play_item_list, list)
         }
         return ListJoiner.join(
             list,

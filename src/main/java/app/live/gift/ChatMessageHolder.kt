@@ -10,7 +10,7 @@ import app.live.model2.NamedValue
 import app.live.overlay.GiftFloatController
 import app.live.room.LiveRoomBase
 import app.offline.GarveFenHelper
-import app.platform.view.ListFormatter
+import app.platform.view.LiveUtils
 import app.service2.ApiLocator
 import app.strings.StringTable
 import app.tracking3.RequestParams
@@ -54,7 +54,7 @@ class ChatMessageHolder(view: View, owner: LifecycleOwner, val messageStore: Gif
                 ),
                 it.extra?.getRoomType()?.toString() ?: StringTable.decodeString("15")
             )
-            ListFormatter.putEncodedPair(
+            LiveUtils.putEncodedPair(
                 params,
                 StringTable.decodeString("pmzicmh"),
                 room ?: StringTable.decodeString(""),

@@ -5,7 +5,7 @@ import app.collections.EmptyList as EmptyItems
 import app.collections.ListJoiner
 import app.fields.TextFormatter
 import app.game.FieldFormatter
-import app.platform.view.ListFormatter
+import app.platform.view.LiveUtils
 import app.strings.StringTable
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -113,7 +113,7 @@ class LiveGiftActions(
         FieldFormatter.appendSanitized(live_id, builder, result)
         // An empty list is left out of the text entirely.
         if (list.isNotEmpty()) {
-            ListFormatter.addList(StringBuilder().append(StringTable.decode("pmwxA")), list, result)
+            LiveUtils.appendListAndAdd(StringBuilder().append(StringTable.decode("pmwxA")), list, result)
         }
         return ListJoiner.join(
             result,

@@ -17,7 +17,6 @@ import app.user.UserRepository;
 
 import io.agora.utils2.internal.Logging;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class LiveUtils {
@@ -44,7 +43,7 @@ public final class LiveUtils {
         sb.append(ReviewConfig.decodeString(str2));
     }
 
-    public static void appendListAndAdd(StringBuilder sb, List list, ArrayList arrayList) {
+    public static void appendListAndAdd(StringBuilder sb, List list, List arrayList) {
         sb.append(list);
         // Adds the builder's whole contents, including any text appended earlier.
         arrayList.add(sb.toString());
