@@ -18,6 +18,9 @@ public final class AppInfo {
     public static String versionName = ReviewConfig.decodeString("");
     public static long versionCode = 0;
     public static String deviceId = ReviewConfig.decodeString("");
+    /** The number of CPU cores, once ThreadPools has counted them (coreCountResolved). */
+    public static int coreCount;
+    public static boolean coreCountResolved;
 
     public static long getVersionCode(Context context) {
         // Zero means the version has not been loaded yet. A package that really reports 0 triggers
