@@ -56,7 +56,7 @@ import app.chat6.PaySuccessTask
 import app.chat6.SendCounter
 import app.core2.LogSettings
 import app.core2.TrackingState
-import app.diag.CallType
+import app.diag.MessageType
 import app.diag.PaySuccessTracker
 import app.diag.PaymentLauncher
 import app.dialog3.DialogFactory
@@ -122,7 +122,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import config.RemoteConfig
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import ext.Extensions
 import app.msgutil.FallbackMessages as ErrorFallback
 import flavor.AppMode
@@ -613,7 +613,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         isBagChanged()
         if (!AppMode.isAlternate()) {
             // 获取弹出 VIP 卡的发送次数阈值
-            val thresholds = RemoteConfig.get(StringCodec.decode("ettcym"), StringCodec.decode("qwkcgsyrxcxscwls{czmt"))
+            val thresholds = ConfigManager.getConfigEntry(StringCodec.decode("ettcym"), StringCodec.decode("qwkcgsyrxcxscwls{czmt"))
                 .fetch(Array<Int>::class.java, StringCodec.decode("wirhcgsyrx"), null) as Array<Int>?
             val builder = StringBuilder().append(StringCodec.decode("wirhGsyrxGsrjmkA")).append(thresholds)
                 .append(StringCodec.decode("0zmtPizipA"))
@@ -1020,7 +1020,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      * coins are below the message cost and the fragment has an activity. Example: 2 coins with a
      * cost of 3 blocks and opens payment, a reward panel or VIP.
      */
-    fun canStartCall(d: CallType, isUserFromChat: Boolean): Boolean {
+    fun canStartCall(d: MessageType, isUserFromChat: Boolean): Boolean {
         if (PrefsStore.getBooleanOrFalse(StringCodec.decode("gercjviicglex"))) return true
         val isVip = UserRepository.isVipUser()
         val builder = StringBuilder().append(StringCodec.decode("mwZmtA")).append(isVip).append(',')
