@@ -7,7 +7,7 @@ import app.tagging.Tag;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import audio.AudioFormat;
+import format.AudioFormat;
 
 /**
  * The fields are final, but format is stored as passed in, so changes to that object show through.
@@ -40,7 +40,7 @@ public final class PlaybackResult implements Tag {
 			AudioFormat fmt = this.format;
 			json.put(StringDecoder.decodeString("glerripw"), fmt != null ? fmt.channelCount : -1);
 			fmt = this.format;
-			json.put(StringDecoder.decodeString("weqtpicwm~i"), fmt != null ? fmt.sampleFormat.getValue() : -1);
+			json.put(StringDecoder.decodeString("weqtpicwm~i"), fmt != null ? fmt.sampleFormat.bytesPerSample() : -1);
 			json.put(StringDecoder.decodeString("hizmgicmh"), this.channels);
 			json.put(StringDecoder.decodeString("wiwwmsrcmh"), this.sampleRate);
 			json.put(StringDecoder.decodeString("reqi"), this.name);
