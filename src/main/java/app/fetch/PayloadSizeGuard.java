@@ -5,6 +5,7 @@ import app.filter.AppLogger;
 import app.net3.HttpResponse;
 import app.net3.Interceptor2;
 import app.net3.RpcRequest;
+import com.syradex.lib.scommon.CompressType;
 import app.rpc2.InterceptorChain;
 import app.strings.ReviewConfig;
 import app.sync3.SyncConfig;
@@ -25,9 +26,9 @@ public final class PayloadSizeGuard implements Interceptor2 {
             StringBuilder builder = new StringBuilder();
             builder.append(ReviewConfig.decodeString("fsh} pmqmx> wm~iA"));
             StringHelper.appendIndexed(builder, payload.length, "F viuA");
-            AppLogger.error(tag, builder.append(RpcRequest.copy(request, null, null, null, null, 447)).toString());
-            return new HttpResponse(100000, ReviewConfig.decodeString("i|giihw fsh} wm~i pmqmx,") + ratio + ReviewConfig.decodeString("F-"), 0L, null, null, null,
-                    null, null, 0L, 0L, 1020);
+            AppLogger.error(tag, builder.append(request.copy(request.requestId, request.method, request.messageType, request.sessionKey, request.header, request.body, null, request.options, request.deadline)).toString());
+            return new HttpResponse(100000, ReviewConfig.decodeString("i|giihw fsh} wm~i pmqmx,") + ratio + ReviewConfig.decodeString("F-"), -1L, null, null, null,
+                    null, CompressType.COMPRESS_TYPE_NONE, 0L, 0L);
          }
       }
 

@@ -20,7 +20,7 @@ import app.net3.CacheMode;
 import app.net3.HttpResponse;
 import app.net3.Interceptor2;
 import app.net3.RpcRequest;
-import app.net3.RpcResponse;
+import app.net3.RequestBody;
 import app.route.ProbeDefaults;
 import app.rpc2.InterceptorChain;
 import app.strings.ReviewConfig;
@@ -232,9 +232,9 @@ public final class TimedRequestExecutor implements Interceptor2 {
                responseUrl = new String(chars);
             }
 
-            RpcResponse responseInfo = request.responseInfo;
+            RequestBody responseInfo = request.body;
             String message = responseInfo.message;
-            String detail = responseInfo.detail;
+            String detail = responseInfo.name;
             int categoryCode = taskCategory.code();
             FetchRequest fetchRequest = new FetchRequest(url, startTime, endTime, status, statusText, errorCode, responseUrl, message, detail, categoryCode, cacheEntry, body);
             LinkedHashMap registryEntries = RegistryCache.entries;

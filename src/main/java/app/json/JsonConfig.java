@@ -10,6 +10,6 @@ public final class JsonConfig {
      * factory.
      */
     public static final Gson GSON = new GsonBuilder()
-        .registerTypeAdapterFactory(new WireTypeAdapterFactory(null, false, 3, null))
+        .registerTypeAdapterFactory(new WireTypeAdapterFactory())
         .create();
 }

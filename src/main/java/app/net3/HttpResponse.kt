@@ -5,16 +5,16 @@ import com.syradex.lib.scommon.CompressType
 import java.util.Arrays
 
 data class HttpResponse(
-    val statusCode: Int,
-    val url: String? = null,
-    val errorCode: Long = -1L,
-    val errorMessage: String? = null,
-    val headers: Map<String, String>? = null,
-    val body: ByteArray? = null,
-    val contentEncoding: String? = null,
-    val compressType: CompressType = CompressType.COMPRESS_TYPE_NONE,
-    val startTime: Long = 0L,
-    val endTime: Long = 0L
+    @JvmField val statusCode: Int,
+    @JvmField val url: String? = null,
+    @JvmField val errorCode: Long = -1L,
+    @JvmField val errorMessage: String? = null,
+    @JvmField val headers: Map<String, String>? = null,
+    @JvmField val body: ByteArray? = null,
+    @JvmField val contentEncoding: String? = null,
+    @JvmField val compressType: CompressType = CompressType.COMPRESS_TYPE_NONE,
+    @JvmField val startTime: Long = 0L,
+    @JvmField val endTime: Long = 0L
 ) {
     /**
      * A response counts as successful only with status 200 and errorCode 0, so one built without

@@ -4,6 +4,7 @@ import app.calls.PendingCalls;
 import app.net3.HttpResponse;
 import app.net3.Interceptor2;
 import app.net3.RpcRequest;
+import com.syradex.lib.scommon.CompressType;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -47,7 +48,7 @@ public final class FetchTask extends SuspendLambda implements Function2<Object, 
                 RpcClient client = this.entry;
                 // PERSISTENT requests wait on a cancellable continuation that SendRequestTask
                 // completes. Every other mode delegates to decodeResponse.
-                switch (request.mode) {
+                switch (request.messageType) {
                     case PERSISTENT: {
                         String method = request.method;
                         // The text is built and thrown away, so an empty method does not stop the
@@ -76,7 +77,7 @@ public final class FetchTask extends SuspendLambda implements Function2<Object, 
                             continuation.q1(new CancelRequestHandler(id, job));
                         } else {
                             String message = decode("viuyiwx f} tivwmwxirx gsrrigx qywx lezi xsoir");
-                            continuation.resumeWith(new HttpResponse(100008, message, 0L, null, null, null, null, null, 0L, request.body.code, 508));
+                            continuation.resumeWith(new HttpResponse(100008, message, -1L, null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, request.body.code));
                         }
                         // This is COROUTINE_SUSPENDED until the continuation is resumed. In the
                         // no-session-key branch it was already resumed, so the response comes back
@@ -98,7 +99,7 @@ public final class FetchTask extends SuspendLambda implements Function2<Object, 
                         // Set before the call so that a suspended decodeResponse resumes into case
                         // 2.
                         this.label = 2;
-                        Object response = RpcClient.access$decodeResponse(client, id, request, this);
+                        Object response = client.decodeResponse(id, request, this);
                         if (response == suspended) {
                             return suspended;
                         }

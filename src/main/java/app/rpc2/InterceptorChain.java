@@ -5,6 +5,7 @@ import app.net3.HttpResponse;
 import app.net3.Interceptor2;
 import app.net3.RpcRequest;
 import app.strings.ReviewConfig;
+import com.syradex.lib.scommon.CompressType;
 
 import java.util.List;
 
@@ -21,13 +22,13 @@ public final class InterceptorChain implements Interceptor2.Chain {
     public final long requestId;
     public final List<Interceptor2> interceptors;
     public final int index;
-    public final RpcRequest request;
+    public final RpcRequest params;
 
     public InterceptorChain(long requestId, List<? extends Interceptor2> interceptors, int index, RpcRequest request) {
         this.requestId = requestId;
         this.interceptors = (List<Interceptor2>) interceptors;
         this.index = index;
-        this.request = request;
+        this.params = request;
     }
 
     @Override
@@ -122,7 +123,7 @@ public final class InterceptorChain implements Interceptor2.Chain {
         String message = error.getMessage();
         // Every interceptor failure becomes code 100000 with the exception message, which may be
         // null.
-        return new HttpResponse(100000, message, 0L, null, null, null, null, null, 0L, current.body.code, 508);
+        return new HttpResponse(100000, message, -1L, null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, current.body.code);
     }
 
     // 可打印字符在 33..127 区间内循环移位

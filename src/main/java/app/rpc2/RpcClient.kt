@@ -22,7 +22,7 @@ import net.StorageClient
  * exception; other failures still propagate.
  */
 class RpcClient: Interceptor2 {
-    override suspend fun invoke(chain: InterceptorChain): HttpResponse {
+    override suspend fun intercept(chain: InterceptorChain): HttpResponse {
         val request = chain.params
 
         return try {
@@ -43,7 +43,7 @@ class RpcClient: Interceptor2 {
             }
             // The request code is carried over so the caller can still match this timeout to its
             // request.
-            HttpResponse(100002, message, requestCode = request.body.code)
+            HttpResponse(100002, message, endTime = request.body.code)
         }
     }
 
@@ -72,7 +72,8 @@ class RpcClient: Interceptor2 {
      * This is resolved on first use. If the initializer throws, lazy stores nothing and tries
      * again on the next access.
      */
-    private val serviceLazy = lazy {
+    @JvmField
+    val serviceLazy = lazy {
         val chars = CharArray(19)
         for (i in 0 until 19) {
             var charAt = "ccettcnsmrxchijeypx"[i].code
@@ -110,10 +111,10 @@ class RpcClient: Interceptor2 {
         service
     }
 
-    private suspend fun decodeResponse(id: Long, request: RpcRequest): HttpResponse {
+    suspend fun decodeResponse(id: Long, request: RpcRequest): HttpResponse {
         // The same converter handles both header and body.
         val encodeBytes = DecodeBytes(this, request)
-        val blob = serviceLazy.value.readBlob(request.path, request.target, request.options, encodeBytes(request.header.serializer(request.options)), encodeBytes(request.body.context(request.options)), request.payload)
+        val blob = serviceLazy.value.readBlob(request.requestId, request.sessionKey, request.options, encodeBytes(request.header.serializer(request.header, request.options)), encodeBytes(request.body.serializer(request.body, request.options)), request.payload)
 
         // The extras are stored only if the entry is still registered; a missing id is ignored.
         EntryRegistry.entries[id]?.client = blob.extras
@@ -134,7 +135,7 @@ class RpcClient: Interceptor2 {
                 PayloadFormat.PROTOBUF -> RspNotifyControl.ADAPTER.decode(Base64.decode(String(data, Charsets.UTF_8), Base64.NO_WRAP))
                 PayloadFormat.JSON -> {
                     val json = String(Base64.decode(String(data, Charsets.UTF_8), Base64.NO_WRAP), Charsets.UTF_8)
-                    JsonConfig.gson.getAdapter(RspNotifyControl::class.java).fromJson(json)
+                    JsonConfig.GSON.getAdapter(RspNotifyControl::class.java).fromJson(json)
                 }
             }
 

@@ -11,6 +11,7 @@ import app.notify2.NotifyCallback;
 import app.strings.ReviewConfig;
 
 import com.syradex.lib.ralratia.RalraTia;
+import com.syradex.lib.scommon.CompressType;
 import com.syradex.lib.scommon.Result;
 import com.syradex.lib.scommon.RspNotifyControl;
 
@@ -78,7 +79,7 @@ public final class SendRequestTask extends SuspendLambda implements Function2<Ob
                 try {
                     StorageClient storage = (StorageClient) entry.serviceLazy.getValue();
                     String ckey = this.key;
-                    PayloadFormat format = cparams.format;
+                    PayloadFormat format = cparams.options;
                     RequestHeader header = cparams.header;
                     // 头部照常序列化，但结果没有传给 loadItems
                     header.serializer.invoke(header, format);
@@ -143,7 +144,7 @@ public final class SendRequestTask extends SuspendLambda implements Function2<Ob
                     if (level != 0) {
                         if (level == 100010) {
                             String message = decode("tivwmwxirx gsrrigxmsr rsx so%");
-                            ccontinuation.resumeWith(new HttpResponse(100010, message, 0L, null, null, null, null, null, 0L, cparams.body.code, 508));
+                            ccontinuation.resumeWith(new HttpResponse(100010, message, -1L, null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, cparams.body.code));
                         }
                     } else {
                         RspNotifyControl control = notifyOptions.control;
@@ -154,7 +155,7 @@ public final class SendRequestTask extends SuspendLambda implements Function2<Ob
                             long code = controlResult != null ? controlResult.getCode() : -1L;
                             Result messageResult = control.getResult();
                             String message = messageResult != null ? messageResult.getMessage() : null;
-                            ccontinuation.resumeWith(new HttpResponse(200, null, code, message, null, null, null, null, 0L, cparams.body.code, 498));
+                            ccontinuation.resumeWith(new HttpResponse(200, null, code, message, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, cparams.body.code));
                         }
                     }
                 }
@@ -168,7 +169,7 @@ public final class SendRequestTask extends SuspendLambda implements Function2<Ob
         if (ccontinuation.isActive()) {
             PendingCalls.byId.remove(crequestId);
             String message = error.getMessage();
-            ccontinuation.resumeWith(new HttpResponse(100000, message, 0L, null, null, null, null, null, 0L, cparams.body.code, 508));
+            ccontinuation.resumeWith(new HttpResponse(100000, message, -1L, null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, cparams.body.code));
         }
         return Unit.INSTANCE;
     }

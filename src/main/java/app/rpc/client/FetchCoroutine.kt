@@ -7,7 +7,7 @@ import app.net3.CacheMode
 import app.net3.CallOptions
 import app.net3.HttpResponse
 import app.net3.PayloadFormat
-import app.net3.RpcResponse
+import app.net3.RequestBody
 import com.syradex.lib.scommon.CompressType
 import com.syradex.lib.scommon.RPCReason
 import kotlin.jvm.internal.Ref
@@ -25,10 +25,10 @@ suspend fun FetchCoroutine(
     timeout: Long?,
     region: String?,
     role: String?,
-    priority: CacheMode?,
+    priority: CacheMode,
     pixelData: ByteArray?,
     isAuth: PayloadFormat,
-    level: CallOptions?,
+    level: CallOptions,
     background: Boolean,
     callback: (HttpResponse) -> Unit
 ) {
@@ -43,15 +43,15 @@ suspend fun FetchCoroutine(
             cacheMode = priority,
             authToken = client.syncConfig.state?.token,
             params = ParamBuilder.buildParams(client.context, client.syncConfig),
-            rpcResponse = RpcResponse(
-                serial = sequence,
-                rpcInterface = path,
-                rpcMethod = endpoint,
+            rpcResponse = RequestBody(
+                code = sequence,
+                message = path,
+                name = endpoint,
                 rpcRequest = null,
                 compress = compress.element,
                 background = !ForegroundState.foreground,
                 rpcReason = code,
-                reqControlEncoder = ReqControlEncoder(route, code, path)
+                serializer = ReqControlEncoder(route, code, path)
             ),
             payload = pixelData,
             isAuth = isAuth,

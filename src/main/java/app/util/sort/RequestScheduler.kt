@@ -8,10 +8,10 @@ import app.callbacks.MessageHandler
 import app.notify3.NotifyDispatcher
 import app.net3.CacheMode
 import app.net3.CallOptions
-import app.net3.CacheLoader
+import app.net3.RequestBody
 import app.net3.HttpResponse
 import app.net3.PayloadFormat
-import app.net3.UserProfile
+import app.net3.RequestHeader
 import app.net3.RpcRequest
 import net.SyncBackend
 import kotlinx.coroutines.CancellableContinuation
@@ -46,13 +46,13 @@ class RequestScheduler : SyncBackend {
     override suspend fun sendBatch(
         sequence: Long,
         clientId: Long,
-        appId: String,
-        appVersion: String,
+        appId: String?,
+        appVersion: String?,
         locale: CacheMode,
-        packageName: String,
-        region: UserProfile,
-        tier: CacheLoader,
-        data: ByteArray,
+        packageName: String?,
+        region: RequestHeader,
+        tier: RequestBody,
+        data: ByteArray?,
         sessionId: PayloadFormat,
         callOptions: CallOptions
 

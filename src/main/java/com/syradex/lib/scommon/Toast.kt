@@ -8,21 +8,24 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 
 /**
- * A text that the server asks the client to show with a response.
+ * A text that the server asks the client to show with a response, by language.
  */
 public class Toast(
-  @field:WireField(
-    tag = 1,
-    adapter = "com.squareup.wire.ProtoAdapter#STRING",
-    label = WireField.Label.OMIT_IDENTITY,
-    schemaIndex = 0,
-  )
-  public val msg: String = "",
+  msg: Map<String, String> = emptyMap(),
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Toast, Nothing>(ADAPTER, unknownFields) {
+  @field:WireField(
+    tag = 1,
+    keyAdapter = "com.squareup.wire.ProtoAdapter#STRING",
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    schemaIndex = 0,
+  )
+  public val msg: Map<String, String> = immutableCopyOf("msg", msg)
+
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.HIDDEN,
@@ -54,7 +57,7 @@ public class Toast(
   }
 
   public fun copy(
-    msg: String = this.msg,
+    msg: Map<String, String> = this.msg,
     unknownFields: ByteString = this.unknownFields,
   ): Toast = Toast(msg, unknownFields)
 
@@ -68,27 +71,30 @@ public class Toast(
       null,
       null
     ) {
+      private val msgAdapter: ProtoAdapter<Map<String, String>> by lazy {
+          ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING) }
+
       override fun encodedSize(`value`: Toast): Int {
         var size = value.unknownFields.size
-    if (value.msg != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.msg)
+        size += msgAdapter.encodedSizeWithTag(1, value.msg)
         return size
       }
 
       override fun encode(writer: ProtoWriter, `value`: Toast) {
-        if (value.msg != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.msg)
+        msgAdapter.encodeWithTag(writer, 1, value.msg)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: Toast) {
         writer.writeBytes(value.unknownFields)
-        if (value.msg != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.msg)
+        msgAdapter.encodeWithTag(writer, 1, value.msg)
       }
 
       override fun decode(reader: ProtoReader): Toast {
-    var msg: String = ""
+        val msg = mutableMapOf<String, String>()
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
-          1 -> msg = ProtoAdapter.STRING.decode(reader)
+            1 -> msg.putAll(msgAdapter.decode(reader))
             else -> reader.readUnknownField(tag)
           }
         }
