@@ -49,24 +49,24 @@ class PublishClient(
     @JvmField val methodName: String?,
     // Cache mode used when a call passes none
     @JvmField val defaultCacheMode: CacheMode,
-) : PublishApi {
+) : FlowService {
     /**
      * Cold flow: each collection issues a new request and emits exactly one result or throws.
      */
-    override fun streamLiveRoomPop(
+    override fun streamGifts(
         request: LiveRoomPop,
         priority: Int,
         cacheMode: CacheMode?,
         timeoutMs: Long?,
         options: CallOptions?,
         tag: String?,
-    ): Flow<CachedMessage<LiveRoomPopResult>> = flow {
+    ): Flow<CachedMessage<GiftPopup>> = flow {
         // Suspends the collector until the request callback resumes or fails the continuation, or
         // until the caller cancels.
-        val result = suspendCancellableCoroutine<CachedMessage<LiveRoomPopResult>> { cont ->
+        val result = suspendCancellableCoroutine<CachedMessage<GiftPopup>> { cont ->
             if (AppFlags.debugEnabled) {
                 AppLogger.logi(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("KymhiWirhEgxmzexmsrKmjxfek viuyiwxih> ") + request)
-                NetLog.record(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2KymhiWirhEgxmzexmsrKmjxfek"), LiveRoomPop.ADAPTER, LiveRoomPopResult.ADAPTER)
+                NetLog.record(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2KymhiWirhEgxmzexmsrKmjxfek"), LiveRoomPop.ADAPTER, GiftPopup.ADAPTER)
             }
             // Throws at collection time if no RequestClient is registered with RalraTia, before
             // any request is sent.
@@ -91,10 +91,10 @@ class PublishClient(
                         val bytes = resp.body
                         // A successful response with no body does not fail. It yields a default
                         // message built with 0.
-                        val msg = bytes?.let { LiveRoomPopResult.ADAPTER.decode(it) }
+                        val msg = bytes?.let { GiftPopup.ADAPTER.decode(it) }
                         // Resumes before the debug log, so a failure in logging cannot stop the
                         // collector from receiving the result.
-                        cont.resume(CachedMessage(msg ?: LiveRoomPopResult(0), resp.headers, resp.startTime, resp.endTime))
+                        cont.resume(CachedMessage(msg ?: GiftPopup(), resp.headers, resp.startTime, resp.endTime))
                         if (AppFlags.debugEnabled) AppLogger.logi(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("KymhiWirhEgxmzexmsrKmjxfek viwtsrwi> ") + msg)
                     } else {
                         AppLogger.loge(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("KymhiWirhEgxmzexmsrKmjxfek viwtsrwi> ") + resp)
@@ -116,17 +116,17 @@ class PublishClient(
      * the route name differ.
      */
     override fun streamItems(
-        request: SceneMessage,
+        request: GuideTipSceneMessage,
         priority: Int,
         cacheMode: CacheMode?,
         timeoutMs: Long?,
         options: CallOptions?,
         tag: String?,
-    ): Flow<CachedMessage<SceneConfig>> = flow {
-        val result = suspendCancellableCoroutine<CachedMessage<SceneConfig>> { cont ->
+    ): Flow<CachedMessage<GuideTipConfig>> = flow {
+        val result = suspendCancellableCoroutine<CachedMessage<GuideTipConfig>> { cont ->
             if (AppFlags.debugEnabled) {
                 AppLogger.logi(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("GligoWls{KymhiXmt viuyiwxih> ") + request)
-                NetLog.record(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2GligoWls{KymhiXmt"), SceneMessage.ADAPTER, SceneConfig.ADAPTER)
+                NetLog.record(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2GligoWls{KymhiXmt"), GuideTipSceneMessage.ADAPTER, GuideTipConfig.ADAPTER)
             }
             val client = (RalraTia.g.u(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")) as RequestClient
@@ -146,8 +146,8 @@ class PublishClient(
                 callback = { resp ->
                     if (resp.isSuccessful) {
                         val bytes = resp.body
-                        val msg = bytes?.let { SceneConfig.ADAPTER.decode(it) }
-                        cont.resume(CachedMessage(msg ?: SceneConfig(0), resp.headers, resp.startTime, resp.endTime))
+                        val msg = bytes?.let { GuideTipConfig.ADAPTER.decode(it) }
+                        cont.resume(CachedMessage(msg ?: GuideTipConfig(), resp.headers, resp.startTime, resp.endTime))
                         if (AppFlags.debugEnabled) AppLogger.logi(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("GligoWls{KymhiXmt viwtsrwi> ") + msg)
                     } else {
                         AppLogger.loge(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("GligoWls{KymhiXmt viwtsrwi> ") + resp)
@@ -163,18 +163,18 @@ class PublishClient(
      * Same request, cache and cancellation flow as streamLiveRoomPop, with RoomClientTab message
      * types.
      */
-    override fun streamRoomClientTab(
+    override fun streamGuides(
         request: RoomClientTabMessage,
         priority: Int,
         cacheMode: CacheMode?,
         timeoutMs: Long?,
         options: CallOptions?,
         tag: String?,
-    ): Flow<CachedMessage<RoomClientTabPopup>> = flow {
-        val result = suspendCancellableCoroutine<CachedMessage<RoomClientTabPopup>> { cont ->
+    ): Flow<CachedMessage<ActivationGiftbagPopup>> = flow {
+        val result = suspendCancellableCoroutine<CachedMessage<ActivationGiftbagPopup>> { cont ->
             if (AppFlags.debugEnabled) {
                 AppLogger.logi(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("KixEgxmzexmsrKmjxfek viuyiwxih> ") + request)
-                NetLog.record(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2KixEgxmzexmsrKmjxfek"), RoomClientTabMessage.ADAPTER, RoomClientTabPopup.ADAPTER)
+                NetLog.record(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2KixEgxmzexmsrKmjxfek"), RoomClientTabMessage.ADAPTER, ActivationGiftbagPopup.ADAPTER)
             }
             val client = (RalraTia.g.u(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")) as RequestClient
@@ -194,8 +194,8 @@ class PublishClient(
                 callback = { resp ->
                     if (resp.isSuccessful) {
                         val bytes = resp.body
-                        val msg = bytes?.let { RoomClientTabPopup.ADAPTER.decode(it) }
-                        cont.resume(CachedMessage(msg ?: RoomClientTabPopup(0), resp.headers, resp.startTime, resp.endTime))
+                        val msg = bytes?.let { ActivationGiftbagPopup.ADAPTER.decode(it) }
+                        cont.resume(CachedMessage(msg ?: ActivationGiftbagPopup(), resp.headers, resp.startTime, resp.endTime))
                         if (AppFlags.debugEnabled) AppLogger.logi(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("KixEgxmzexmsrKmjxfek viwtsrwi> ") + msg)
                     } else {
                         AppLogger.loge(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("KixEgxmzexmsrKmjxfek viwtsrwi> ") + resp)

@@ -2,7 +2,7 @@ package app.promote
 
 import analytics.AnalyticsTracker
 import android.net.Uri
-import api.activation_giftbag.GiftBagType
+import api.activation_giftbag.ActivationGiftbagType as GiftBagType
 import app.audit.EvnoTorState
 import app.guide.ChatLinkOpener
 import app.net.NetResult

@@ -1,7 +1,7 @@
 package app.gift.rpc;
 
 import api.activation_giftbag.GuideTipConfig;
-import activation_giftbag.LiveActivityPop;
+import api.activation_giftbag.GuideTipScene;
 import app.gift3.GiftItem;
 import app.gift3.GiftRecord;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import app.playback.Result2;
 public interface GiftService {
 
     // Suspending call: completes with the guide tip config for the given request.
-    Object fetchRoomInfo(LiveActivityPop request, Continuation<? super Result2<GuideTipConfig>> continuation);
+    Object fetchRoomInfo(GuideTipScene request, Continuation<? super Result2<GuideTipConfig>> continuation);
 
     // Suspending call: room type value plus two string keys, completes with the gift item.
     Object fetchRoomGifts(int roomId, String sessionId, String podId, Continuation<? super Result2<GiftItem>> continuation);

@@ -5,7 +5,7 @@ import api.activation_giftbag.FlowService;
 import api.activation_giftbag.GiftPopup;
 import api.activation_giftbag.GuideTipConfig;
 import api.activation_giftbag.GuideTipSceneMessage;
-import activation_giftbag.LiveActivityPop;
+import api.activation_giftbag.GuideTipScene;
 import api.activation_giftbag.LiveRoomPop;
 import api.activation_giftbag.PublishClient;
 import api.activation_giftbag.RoomClientTabMessage;
@@ -16,6 +16,7 @@ import app.gift3.GiftRecord;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
+import okio.ByteString;
 import app.live.message.RoomType;
 import app.model5.CachedMessage;
 import app.net3.CallOptions;
@@ -38,8 +39,8 @@ public final class GiftServiceImpl implements GiftService {
     }
 
     @Override
-    public final Object fetchRoomInfo(LiveActivityPop request, Continuation<? super Result2<GuideTipConfig>> continuation) {
-        GuideTipSceneMessage payload = new GuideTipSceneMessage(request, 2);
+    public final Object fetchRoomInfo(GuideTipScene request, Continuation<? super Result2<GuideTipConfig>> continuation) {
+        GuideTipSceneMessage payload = new GuideTipSceneMessage(request, ByteString.EMPTY);
         FlowService client = this.client;
         int reasonCode = this.reasonCode;
         CallOptions options = CallOptions.MIDDLE;
@@ -57,7 +58,7 @@ public final class GiftServiceImpl implements GiftService {
         // accepted.
         RoomType roomType = found == null ? RoomType.ROOM_TYPE_NONE : found;
         // roomId is used only to choose the room type; sessionId and podId are passed on as given.
-        LiveRoomPop payload = new LiveRoomPop(roomType, sessionId, podId, 56);
+        LiveRoomPop payload = new LiveRoomPop(roomType, sessionId, podId, ByteString.EMPTY);
         FlowService client = this.client;
         int reasonCode = this.reasonCode;
         CallOptions options = CallOptions.MIDDLE;
@@ -74,7 +75,7 @@ public final class GiftServiceImpl implements GiftService {
         // The tab gets the same fallback: an unmapped tabType sends CLIENT_TAB_TYPE_NONE together
         // with the resolved room type.
         ClientTabType clientTabType = foundTabType == null ? ClientTabType.CLIENT_TAB_TYPE_NONE : foundTabType;
-        RoomClientTabMessage request = new RoomClientTabMessage(resolvedRoomType, clientTabType, 4);
+        RoomClientTabMessage request = new RoomClientTabMessage(resolvedRoomType, clientTabType, ByteString.EMPTY);
         FlowService client = this.client;
         int reasonCode = this.reasonCode;
         CallOptions options = CallOptions.MIDDLE;

@@ -8,6 +8,8 @@ import app.net3.CallOptions;
 
 import app.model5.CachedMessage;
 
+import app.coupon.EmptyMessage;
+
 import kotlinx.coroutines.flow.Flow;
 
 public interface SplashService extends Service {
