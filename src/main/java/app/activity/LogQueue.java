@@ -14,7 +14,7 @@ public final class LogQueue {
      * Appends under the TaskQueue.INSTANCE lock. processNext is called only when nothing is
      * running; otherwise the tasks wait in pendingTasks.
      */
-    public static void createHlsTask(ArrayList list) {
+    public static void enqueue(ArrayList list) {
         synchronized (TaskQueue.INSTANCE) {
             Log.d(TaskQueue.TAG, StringTable.ReviewConfig.decodeString("ehhWsyvgi pmwx hs{rpsehWxexi> gpievA") + "false" + StringTable.ReviewConfig.decodeString(" mwHs{rpsehmrkA") + TaskQueue.isProcessing + StringTable.ReviewConfig.decodeString(" mwTeywiHs{rpsehA") + TaskQueue.isPaused + StringTable.ReviewConfig.decodeString(" pmwxA") + list);
             TaskQueue.pendingTasks.addAll(list);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
-import app.activity.DialogFactory.ActivityTracker2;
+import app.activity.ActivityTracker2;
 
 import app.model8.NotifyModel.NotificationType2;
 import app.model8.NotifyModel.SessionEntry;

@@ -3,7 +3,7 @@ package app.block
 import androidx.fragment.app.FragmentActivity as mi
 import androidx.lifecycle.zM
 import app.account.BuilderUtil.LongFieldAppender
-import app.activity.DialogFactory.LogQueue
+import app.activity.LogQueue
 import logging.Logger
 import app.api3.GiftApi
 import app.chat7.GiftPanelFragment

@@ -23,7 +23,7 @@ class ShowLiveDialogClickListener(
             owner.loadingDialog = DialogFactory.createDialog(
                 owner.requireContext(),
                 customView,
-                fullBleed = true
+                isFullWidth = true
             )
             customView.findViewById<View>(R.id.l8n).apply {
                 setOnClickListener(ActionClickListener(this, owner))

@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.internal.widget;
 
-import app.activity.DialogFactory.AppLog;
+import app.activity.AppLog;
 import app.notification.LoadingTextCoroutine;
 import app.share.util.ShareUtil;
 import app.strings.ReviewConfig;
