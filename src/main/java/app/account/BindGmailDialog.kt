@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.account.view.AccountSettingsActivity
 import app.activity.DialogFactory
 import app.activity.LevelConfigs
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.dialog3.DismissClickHandler
 import app.image3.ImageLoader
 import app.login.GmailBindHelper

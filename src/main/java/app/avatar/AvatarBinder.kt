@@ -17,8 +17,8 @@ import app.prefs.PrefsAccess
 import app.strings.StringDecoder
 import app.text.StringUtils
 import app.ui6.ViewUtils
-import app.viewext.setInvisible
-import app.viewext.setVisible
+import app.ext.setInvisible
+import app.ext.setVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView

@@ -19,7 +19,7 @@ import common.DialogFactory
 import app.activity.LevelConfigs
 import logging.Logger
 import app.activity.ToastUtils
-import app.activity.onThrottleClick
+import common.onThrottleClick
 import analytics.AnalyticsTracker
 import app.api.ApiFactory
 import app.bag3.LiveQueryFactory
@@ -69,8 +69,8 @@ import app.stats.StatEvent
 import app.strings.StringTable
 import app.svga.SvgaPlayCallback
 import app.ui.dismissCallback
-import app.ui.gone
-import app.ui.show
+import app.ext.gone
+import app.ext.show
 import app.ui.showDialog
 import app.ui5.BaseDialogFragment
 import app.ui5.FullBleedDialog

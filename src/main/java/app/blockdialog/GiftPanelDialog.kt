@@ -30,7 +30,7 @@ import app.dialog.DialogState
 import app.diag.GiftPayer
 import app.format.FormatUtil
 import app.fragment.DeviceUtils
-import app.fragment.setVisible
+import app.ext.setVisible
 import app.gift6.GiftController
 import app.offline.VipStatus.GarveFenHelper
 import app.strings.ReviewConfig

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding2.ActionBindingBase
 import app.dialog.DialogState
 import app.dispatch3.ActionRunnable
-import app.fragment.dp
+import app.ext.dp
 import app.handler.WeakHandler
 import app.ui5.BaseBottomDialog
 

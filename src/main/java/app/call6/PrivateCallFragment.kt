@@ -51,8 +51,8 @@ import app.ticks.TickListener
 import app.trackhelper.TrackParams
 import app.trackkeys.TrackKeys
 import app.user.UserRepository
-import app.views.setVisible
-import app.widgets.visibleIf
+import app.ext.setVisible
+import app.ext.visibleIf
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.ResUtil
 import com.syradex.lite.vibe.app.R

@@ -6,8 +6,8 @@ import app.bootstrap2.CallConstants
 import app.chat7.GiftPanelFragment
 import app.image3.ImageLoader
 import app.user.UserRepository
-import app.views.dipScale
-import app.views.setVisible
+import app.ext.dipScale
+import app.ext.setVisible
 import com.syradex.lite.vibe.app.live.data.MicGiftUserInfo
 
 class UserInfoLoader(private val host: CallChatFragment) {

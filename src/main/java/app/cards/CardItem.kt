@@ -2,7 +2,7 @@ package app.cards
 
 import android.content.Context
 import android.view.ViewGroup
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.analytics3.CommonUtils
 import app.binding2.BaseCardBinding5
 import app.fragment.AppUtils

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.chat.service.ChatScreenProvider
 import app.model6.ChatScreenHolder
 import app.offline.GarveFenHelper

@@ -1,6 +1,6 @@
 package app.chat7
 
-import app.ui6.gone
+import app.ext.gone
 
 /**
  * Hides the guide tip and cancels the timer stored in scope.

@@ -64,9 +64,9 @@ import app.dialog3.ReplyAnchorTracker
 import app.ui5.TaggedValue
 import app.fragment.DeviceUtils
 import app.fragment.PrefsStore
-import app.fragment.applyVisibility
-import app.fragment.dpToPx
-import app.fragment.setShown
+import app.ext.applyVisibility
+import app.ext.dpToPx
+import app.ext.setShown
 import app.guide.ResText
 import app.guide.SummonManager
 import app.image3.ImageLoader
@@ -161,8 +161,8 @@ import unnamed.FlagText
 import unnamed.ListText
 import unnamed.TrackText
 import videocall.VideoCallLauncher
-import views.hideView
-import views.showView
+import app.ext.hideView
+import app.ext.showView
 import vmscope.ViewModelScopes
 
 @Subscribable

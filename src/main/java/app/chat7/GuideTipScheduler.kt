@@ -9,7 +9,7 @@ import app.chat.input.VoiceCallPanel
 import app.gift.rpc.GiftService
 import app.gift.rpc.SecondaryServiceHolder
 import app.playback.Result2
-import app.ui6.visible
+import app.ext.visible
 import kotlinx.coroutines.CoroutineScope
 
 class GuideTipScheduler(private val host: ChatFragment) {

@@ -2,7 +2,7 @@ package app.chat7
 
 import android.view.View
 import app.chat.input.VoiceCallPanel
-import app.ui6.gone
+import app.ext.gone
 
 /**
  * Tapping the tip switches the voice panel into call mode and hides the tip.

@@ -11,13 +11,13 @@ import app.binding2.DialogBinding
 import com.syradex.lite.vibe.app.decor.SpaceItemDecoration
 import com.syradex.lite.vibe.app.feed.PermissionItems
 import com.syradex.lite.vibe.app.fragment.ActivityChecker
-import com.syradex.lite.vibe.app.fragment.dipToPx
-import com.syradex.lite.vibe.app.fragment.dpToPx
+import app.ext.dipToPx
+import app.ext.dpToPx
 import app.livedata.SafeLiveData
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.CommonCampaignDialogCmd
 import com.syradex.lite.vibe.app.shape.ShapeDrawableBuilder
 import com.syradex.lite.vibe.app.ui5.DialogBase
-import com.syradex.lite.vibe.app.widget.setOnThrottledClickListener
+import common.setOnThrottledClickListener
 import kotlinx.coroutines.launch
 
 class CampaignDialog : DialogBase.BaseBottomDialog() {

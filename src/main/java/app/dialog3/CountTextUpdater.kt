@@ -1,7 +1,7 @@
 package app.dialog3
 
 import app.binding2.BaseCardBinding
-import com.syradex.lite.vibe.app.fragment.formatDuration
+import time.formatDuration
 
 class CountTextUpdater(
     private val binding: BaseCardBinding,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding2.BaseSheetBinding
 import com.syradex.lite.vibe.app.feed.PermissionItems
 import com.syradex.lite.vibe.app.fragment.ActivityChecker
-import com.syradex.lite.vibe.app.fragment.dpToPx
+import app.ext.dpToPx
 import app.popup2.PopupMessage
 import com.syradex.lite.vibe.app.ui5.DialogBase
 

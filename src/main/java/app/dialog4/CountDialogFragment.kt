@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.activity.AppResources
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.bag3.InputFragment
 import app.binding2.BaseTextBinding
 import app.config6.DefaultConfig

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.activity.AppResources
 import logging.Logger
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.bag3.InputFragment
 import app.binding2.CardHeaderBinding
 import app.camera.TextLayoutUtils

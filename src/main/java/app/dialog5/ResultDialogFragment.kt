@@ -13,7 +13,7 @@ import app.activity.AppResources
 import common.setThrottledClickListener
 import app.bag3.PresenterHolder.StateHolderViewModel
 import app.databinding2.PanelContainer.BaseTitleBinding
-import app.dimens.dipToPxInt
+import app.ext.dipToPxInt
 import app.event.TrackEvent
 import app.eventparams.putParamPair
 import app.strings.StringCodec

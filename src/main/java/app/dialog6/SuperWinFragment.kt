@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.activity.AppResources
 import logging.Logger
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.bag3.SessionViewModel
 import app.databinding2.RoomSuperWinBaseBinding
 import app.fragment.AppUtils

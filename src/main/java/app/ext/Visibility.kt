@@ -36,3 +36,55 @@ fun setVisible(view: View?, visible: Boolean) = view.setVisible(visible)
 
 @JvmName("makeVisibleOf")
 fun makeVisible(view: View?) = view.setVisible()
+
+/** Removes this view from the layout when [gone], else shows it. */
+fun View?.setGone(gone: Boolean) {
+    this?.visibility = if (gone) View.GONE else View.VISIBLE
+}
+
+/** Removes [view] from the layout when [gone], else shows it. */
+@JvmName("setGoneOf")
+fun setGone(view: View?, gone: Boolean) = view.setGone(gone)
+
+fun View?.gone() = setGone()
+
+fun View?.gone(gone: Boolean) = setGone(gone)
+
+fun View?.makeGone() = setGone()
+
+fun View?.hide() = setGone()
+
+fun View?.hideView() = setGone()
+
+fun View?.visible() = setVisible()
+
+fun View?.show() = setVisible()
+
+fun View?.showView() = setVisible()
+
+fun View?.visibleIf(visible: Boolean) = setVisible(visible)
+
+fun View?.setVisibleOrGone(visible: Boolean) = setVisible(visible)
+
+fun View?.setViewVisibility(visible: Boolean) = setVisible(visible)
+
+fun View?.setShown(visible: Boolean) = setVisible(visible)
+
+fun View?.applyVisibility(visible: Boolean) = setVisible(visible)
+
+/** Hides this view, keeping its space. */
+fun View?.setInvisible() {
+    this?.visibility = View.INVISIBLE
+}
+
+fun View?.invisible() = setInvisible()
+
+/** Shows [view] when [visible], else hides it keeping its space. */
+fun setVisibleOrInvisible(view: View?, visible: Boolean) = view.setInvisible(!visible)
+
+/** Whether this view's own visibility is VISIBLE; false for no view. */
+fun View?.isViewVisible(): Boolean = this?.visibility == View.VISIBLE
+
+@get:JvmName("isViewVisibleProperty")
+val View?.isViewVisible: Boolean
+    get() = isViewVisible()

@@ -27,11 +27,11 @@ import app.tracking4.ReportTracker
 import app.ui5.BaseRecyclerAdapter
 import app.ui5.BaseRecyclerAdapter.BindingViewHolder
 import app.user.UserRepository
-import app.views.setGone
-import app.views.setInvisible
-import app.views.setVisible
+import app.ext.setGone
+import app.ext.setInvisible
+import app.ext.setVisible
 import app.vip.VipStatus
-import app.widgets.setVisible
+import app.ext.setVisible
 import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity

@@ -9,7 +9,7 @@ import app.dimen.toPx
 import app.screen.ScreenMetrics
 import app.ui5.BaseRecyclerAdapter
 import app.ui5.BaseRecyclerAdapter.BindingViewHolder
-import app.widgets.setVisible
+import app.ext.setVisible
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.activity.VipCardActivity
 import com.syradex.lite.vibe.app.lib_commons.model.ScheduleGetList

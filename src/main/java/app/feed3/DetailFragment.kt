@@ -26,8 +26,8 @@ import request.RequestFlows
 import screen.ScreenBinding
 import strings.StringDecoder
 import ui.RequestHelper
-import ui.setGone
-import ui.setVisible
+import app.ext.setGone
+import app.ext.setVisible
 import unnamed.TextAppender
 import app.fragment.AppUtils
 import app.ui.handlers.SettingsViewModel

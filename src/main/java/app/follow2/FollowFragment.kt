@@ -3,7 +3,7 @@ package app.follow2
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import logging.Logger
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.avatar2.LiveRoomViewModel
 import app.binding2.ContentTabsBinding
 import app.bootstrap2.ThemeState
@@ -13,7 +13,7 @@ import app.decoration.AnimationUtils2
 import app.experience.WebPayActivity
 import app.share.ui.SearchActivity
 import app.feed.TabPagerAdapter
-import app.fragment.isVisible
+import androidx.core.view.isVisible
 import app.report2.ReportEvent
 import app.signin.TabViewModel
 import app.stat.reportEvent

@@ -3,7 +3,7 @@ package app.guide
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import app.activity.ActivityTracker2
-import app.ui.isActivityFinishing
+import app.fragment.isActivityFinishing
 import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 

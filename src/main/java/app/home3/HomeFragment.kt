@@ -9,7 +9,7 @@ import app.home.gamelist.TopRankAdapter
 import app.telsaren.LiveUserData
 import app.playback.Success
 import app.remote2.SettingsHolder
-import app.ui3.setDebouncedClickListener
+import common.setDebouncedClickListener
 import app.ui5.BaseFragment
 import com.syradex.lite.vibe.app.R
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import app.audit.LiveRoomController
 import app.bag3.SessionViewModel2
 import app.chat.message2.TabAdapter
 import app.chat.message2.TextAttributes
-import app.click.setDebouncedClickListener
+import common.setDebouncedClickListener
 import app.core2.ActivityTracker
 import app.databinding2.RepeatBinding
 import app.decoration.CurrencyType
@@ -40,13 +40,13 @@ import app.session.sharedIndex
 import app.strings.StringDecoder
 import app.text.appendParts
 import app.tracking.putTwoMappings
-import app.ui3.formatDecimal
-import app.ui3.formatElapsedTime
-import app.ui3.setVisible
+import app.fragment.formatDecimal
+import app.fragment.formatElapsedTime
+import app.ext.setVisible
 import app.ui5.BaseFragment
 import app.ui5.FullBleedDialog
-import app.ui6.gone
-import app.ui6.visible
+import app.ext.gone
+import app.ext.visible
 import app.user.UserRepository
 import app.activity.ActivityTracker2
 import logging.Logger

@@ -14,9 +14,9 @@ import app.media4.PlayerManager
 import app.net5.GsonFactory
 import app.share.util2.ShareUtils
 import app.strings.ReviewConfig
-import app.ui3.setVisible
+import app.ext.setVisible
 import app.ui5.DialogBase
-import app.ui6.setGone
+import app.ext.setGone
 import app.ui6.startFadeInAnimation
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.StyledPlayerView

@@ -3,7 +3,7 @@ package app.selrilio
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.binding2.ItemHeaderBinding5
 import app.game2.BundleUtil
 import app.ui5.BaseBottomDialog

@@ -4,7 +4,7 @@ import app.strings.ReviewConfig
 
 import logging.Logger
 
-import ui.setVisible
+import app.ext.setVisible
 
 import android.view.View
 import android.view.ViewGroup

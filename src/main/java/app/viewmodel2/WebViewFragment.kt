@@ -33,7 +33,7 @@ import app.bridge.commands.UploadPdfCommand
 import app.bridge.commands.UploadVideoCommand
 import app.country2.CountryBridge
 import app.databinding.ContentBinding
-import app.fragment.setVisible
+import app.ext.setVisible
 import app.prefs2.PrefDelegate
 import app.room.ClickDispatcher
 import app.ui5.BaseFragment

@@ -14,7 +14,7 @@ import app.decoration.SpacingItemDecoration
 import app.feed.ItemListBinder
 import app.fragment.DeviceUtils
 import app.fragment.PrefsStore
-import app.fragment.dipToPxInt
+import app.ext.dipToPxInt
 import app.ui5.BaseBottomDialog
 import app.widget.TextGradientUtils
 import com.syradex.lite.vibe.app.R

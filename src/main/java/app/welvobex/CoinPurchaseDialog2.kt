@@ -10,7 +10,7 @@ import androidx.appcompat.widget.DB
 import app.activity.AppResources
 import logging.Logger
 import app.activity.ToastUtils
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.guide.EnvironmentChecker
 import app.live.ui5.LivePipController
 import app.report2.ReportSender

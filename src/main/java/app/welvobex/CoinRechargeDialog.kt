@@ -11,7 +11,7 @@ import app.account3.UtilHolder
 import app.activity.ActivityState
 import logging.Logger
 import app.activity.ToastUtils
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.binding2.LoadingListBinding
 import app.core2.LogSettings
 import app.diag.PaymentLauncher
@@ -19,13 +19,13 @@ import app.experience.PayRedirectActivity
 import app.feed.CoinProductAdapter
 import app.fragment.PrefsStore
 import app.fragment.isOneOf
-import app.fragment.setVisible
+import app.ext.setVisible
 import app.game.formatTimeCode
 import app.json.ParamMap
 import app.live.ui5.LivePipController
 import app.report2.ReportSender
 import app.strings.ReviewConfig
-import app.ui6.gone
+import app.ext.gone
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.PaymentParamModel

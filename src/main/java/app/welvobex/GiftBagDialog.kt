@@ -27,9 +27,9 @@ import app.text.span2.SpanTextBuilder
 import time.formatDuration
 import app.live.room.activity.LiveRoomActivity
 import app.experience.PayRedirectActivity
-import app.ui6.setGone
+import app.ext.setGone
 import app.ui6.setGradient
-import app.ui6.setVisible
+import app.ext.setVisible
 import app.user.UserRepository
 import com.google.gson.JsonObject
 import com.syradex.lite.vibe.app.R

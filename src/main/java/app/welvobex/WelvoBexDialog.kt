@@ -25,7 +25,7 @@ import app.activity.AppLog
 import logging.Logger
 import app.activity.ToastUtils
 import app.activity.launchFlow
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.avatar2.VipCardPromotionViewModel
 import app.banner.BannerRecorder
 import app.call.model.EventSceneKey
@@ -38,8 +38,8 @@ import app.experience.WebPayActivity
 import app.experience.signup.CoinFlowConfig
 import app.fragment.containsInt
 import app.fragment.formatElapsedTime
-import app.fragment.setInvisible
-import app.fragment.setVisible
+import app.ext.setInvisible
+import app.ext.setVisible
 import app.guide.AutoSizeManager
 import app.guide.ChatTextStyler
 import app.guide.PayGuard
@@ -47,8 +47,8 @@ import app.home2.ActionDispatcher
 import app.live.ui5.LivePipController
 import app.report2.ReportSender
 import app.scope.ScopeUtils
-import app.ui6.makeVisible
-import app.ui6.setGone
+import app.ext.makeVisible
+import app.ext.setGone
 import app.user.UserCenter
 import app.utils.AppDispatchers
 import app.utils.launchTask

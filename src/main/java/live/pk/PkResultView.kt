@@ -24,9 +24,9 @@ import app.flags2.Reporter
 import app.live.room.LiveRoomBase
 import app.live.model2.PkRoomState
 import app.live.model2.RoomMode
-import ui.setGone
-import ui.setInvisible
-import ui.setVisible
+import app.ext.setGone
+import app.ext.setInvisible
+import app.ext.setVisible
 import logging.Logger as AppLogger
 import app.activity.ToastUtils
 

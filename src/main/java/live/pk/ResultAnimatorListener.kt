@@ -1,7 +1,7 @@
 package live.pk
 
 import android.animation.Animator
-import ui.setVisible
+import app.ext.setVisible
 
 internal class ResultAnimatorListener(
         private val meRst: Int?,

@@ -31,7 +31,7 @@ import app.avatar2.LoadUnionCoroutine
 import app.block.ConnectionState
 import app.block.LogoutCoroutine
 import app.call.model.StringPair
-import app.clicks.setDebouncedClickListener
+import common.setDebouncedClickListener
 import app.coroutine2.AppScope
 import app.di.FlagHelpers.DefaultFlags
 import app.dialogs.ShowDialogsClick
@@ -43,7 +43,7 @@ import app.offline.VipStatus.GarveFenHelper
 import app.prefs.AttributionStore.PrefsAccess
 import app.room.ClickDispatcher
 import app.room.util.AppUtils
-import app.ui3.setVisible
+import app.ext.setVisible
 import app.ui5.DialogBase
 import app.user.UserRepository
 import app.viewmodel.ViewModelScopes

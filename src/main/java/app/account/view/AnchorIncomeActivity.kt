@@ -33,7 +33,7 @@ import app.feed.PermissionItems.DateTabAdapter
 import app.strings.StringTable
 import logging.Logger
 import app.ui5.DialogBase
-import app.views.setVisible
+import app.ext.setVisible
 
 class AnchorIncomeActivity : DialogBase.BaseActivity() {
     private var rootView2: View? = null

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.activity.AppResources
 import logging.Logger
 import app.activity.ToastUtils
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.block.UserInfoRepository
 import app.bootstrap2.CallConstants
 import app.call.card.UserViewBinder

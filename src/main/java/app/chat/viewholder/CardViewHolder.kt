@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.account.isOwner
 import app.activity.ToastUtils
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.audit.LiveRoomController
 import app.lazy.CommonUtils
 import app.di.FlagHelpers
@@ -26,8 +26,8 @@ import app.live.model2.NamedValue
 import app.message.CallInfoMessage
 import app.strings.StringTable
 import app.text.EventSender
-import app.ui.setGone
-import app.ui.setVisible
+import app.ext.setGone
+import app.ext.setVisible
 import app.ui6.ViewUtils
 import app.user.UserRepository
 import app.utils.CommonUtils as FragmentScopeUtil

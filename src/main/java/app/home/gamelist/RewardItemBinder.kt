@@ -6,7 +6,7 @@ import app.activity.AppResources
 import app.adapterbase.BaseBinderAdapter
 import AdapterBase.BaseViewHolder
 import app.fragment.formatCompactCount
-import app.fragment.setVisible
+import app.ext.setVisible
 import app.image3.ImageLoader
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.data.PlayGameRewardContentInfo

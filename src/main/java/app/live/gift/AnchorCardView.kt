@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.activity.LevelConfigs
 import logging.Logger
-import app.activity.roomThrottledClickListener
+import common.roomThrottledClickListener
 import app.analytics3.TrackEvent
 import app.call.model.FollowGiftEvent
 import app.call.model.IntKey
@@ -23,11 +23,11 @@ import app.live.viewmodel.LiveTabsViewModel
 import app.offline.VipStatus
 import app.strings.StringTable
 import app.tracking.EventParams
-import app.ui3.dipToPxFloat
-import app.ui3.isStoreOpened
-import app.ui3.setVisible
-import app.view.show
-import app.widget.setGone
+import app.ext.dipToPxFloat
+import app.fragment.isStoreOpened
+import app.ext.setVisible
+import app.ext.show
+import app.ext.setGone
 import app.widget.setWidth
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView

@@ -3,7 +3,7 @@ package app.live.gift
 import android.view.View
 import logging.Logger
 import app.strings.Utils
-import app.ui3.hide
+import app.ext.hide
 import java.util.concurrent.CancellationException
 
 /**

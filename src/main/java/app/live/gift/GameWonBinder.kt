@@ -5,7 +5,7 @@ import app.image3.ImageLoader
 import app.live.cmd.LiveRoomInfoCmd
 import app.live.overlay.GameWonImageTarget
 import app.user.UserRepository
-import app.widget.setVisible
+import app.ext.setVisible
 import com.bumptech.glide.Glide
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.helper.AppResourceUtils

@@ -3,7 +3,7 @@ package app.live.gift
 import app.image3.ImageLoader
 import app.live.model2.DataBundle
 import app.user.UserRepository
-import app.widget.setVisible
+import app.ext.setVisible
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.view.GiftLargeAmountFloatView
 

@@ -33,12 +33,12 @@ import app.report2.ReportSender
 import app.screen.ScreenMetrics
 import app.share.util2.ShareUtils
 import app.strings.StringTable
-import app.ui3.dipToPxInt
-import app.ui3.formatThousands
-import app.ui3.setVisible
+import app.ext.dipToPxInt
+import app.fragment.formatThousands
+import app.ext.setVisible
 import app.ui5.DialogBase
 import app.user.UserRepository
-import app.view.show
+import app.ext.show
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo

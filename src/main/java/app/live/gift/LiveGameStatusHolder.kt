@@ -13,7 +13,7 @@ import app.activity.AppResources
 import logging.Logger
 import app.activity.ToastUtils
 import app.activity.VisibilityWatcher
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.codec.StringCodec
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils

@@ -17,7 +17,7 @@ import app.live.model2.MicGiftInfo
 import app.live.room.LiveRoomBase
 import app.strings.StringDecoder
 import app.user.UserRepository
-import app.views.setVisible
+import app.ext.setVisible
 import com.google.android.exoplayer2.offline.cD
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R

@@ -29,8 +29,8 @@ import app.livedata.asFlow
 import app.network.ApiFactory
 import app.share.util2.ShareUtils
 import app.strings.StringTable
-import app.view.isViewVisible
-import app.view.setVisible
+import app.ext.isViewVisible
+import app.ext.setVisible
 import eventbus.EventBus
 import eventbus.Subscribable
 import kotlinx.coroutines.Job

@@ -32,8 +32,8 @@ import app.report2.ReportSender
 import app.resource.ResourceModels
 import app.user.UserRepository
 import app.utils.CoroutineDispatchers
-import app.view.isViewVisible
-import app.view.setViewVisibility
+import app.ext.isViewVisible
+import app.ext.setViewVisibility
 import com.google.android.material.tabs.TabLayout
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

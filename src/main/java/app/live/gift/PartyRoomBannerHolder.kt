@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import common.DialogFactory
 import app.activity.ToastUtils
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import analytics.AnalyticsTracker
 import app.call.model.CallStatus
 import app.config.BuildVariant

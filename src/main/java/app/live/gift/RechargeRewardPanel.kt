@@ -14,7 +14,7 @@ import app.activity.Flows
 import logging.Logger
 import app.config.getBooleanGmFromChars
 import app.fragment.isBlockedActivity
-import app.fragment.setVisible
+import app.ext.setVisible
 import app.game.hasLiveId
 import app.game.isReady
 import app.game.rechargeRewardDisplayTtl

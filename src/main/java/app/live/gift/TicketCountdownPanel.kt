@@ -16,8 +16,8 @@ import logging.Logger
 import logtext.LogText
 import org.greenrobot.eventbus.ThreadMode
 import subscriber.Subscribe
-import views.setGone
-import views.setVisible
+import app.ext.setGone
+import app.ext.setVisible
 
 @Subscribable
 class TicketCountdownPanel(view: View, ueOwner: ue) : LiveRoomBase(view, ueOwner) {

@@ -2,8 +2,8 @@ package app.live.gift
 
 import android.view.View
 import android.widget.ImageView
-import app.activity.setThrottledClickListener
-import app.fragment.setVisible
+import common.setThrottledClickListener
+import app.ext.setVisible
 import app.live.room.LiveRoomBase
 import cover.TopicVisibilityEvent
 import com.syradex.lite.vibe.app.R

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.activity.AppResources
 import logging.Logger
 import app.activity.ToastUtils
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.analytics.AnalyticsEvent
 import app.call.model.AuthToken
 import app.call.model.CallKey
@@ -31,9 +31,9 @@ import app.live.room.LiveRoomBase
 import app.net5.GsonFactory
 import app.live.gift.PayDialogHelper
 import app.strings.StringTable
-import app.view.gone
-import app.view.invisible
-import app.view.visible
+import app.ext.gone
+import app.ext.invisible
+import app.ext.visible
 import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.SendGiftFromType

@@ -45,8 +45,8 @@ import reporting.EventReporter
 import app.flags2.StatsReporter
 import tracking.StatEvent
 import viewext.bindLifecycle
-import viewext.makeGone
-import viewext.makeVisible
+import app.ext.makeGone
+import app.ext.makeVisible
 import viewutil.ActivityChecker
 import app.ext.setVisible
 

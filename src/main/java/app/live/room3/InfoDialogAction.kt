@@ -3,7 +3,7 @@ package app.live.room3
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui3.setDebouncedClickListener
+import common.setDebouncedClickListener
 import app.activity.showCenterDialog
 import app.live.ui3.DismissDialogAction
 import app.ui5.FullBleedDialog

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import app.databinding2.MiniPlayerBinding2
 import app.ui5.BaseBottomDialog
-import app.ui3.setDebouncedClickListener
+import common.setDebouncedClickListener
 import app.di.FlagHelpers
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import logging.Logger
 import app.activity.OverlayPermission
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.audit.LiveWebDialog
 import app.callback.OfflineWebViewClient
 import app.databinding2.RecyclerCardBinding
 import app.extensions.NullCastAssert
-import app.fragment.dipToPxInt
+import app.ext.dipToPxInt
 import app.home.gamelist.BannerAdapter2
 import app.stats4.TimingTracker
 import app.strings.decodeString

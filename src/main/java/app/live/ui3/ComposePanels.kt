@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.syradex.lite.vibe.app.R
-import app.dimens.dpToSp
+import units.dpToSp
 import app.image4.GlideImageComposer
 import app.ui7.GradientButton
 

@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.setThrottledClickListener
-import app.fragment.dipToPxInt
+import common.setThrottledClickListener
+import app.ext.dipToPxInt
 import app.home.gamelist.CampaignRewardAdapter
 import app.ui5.BaseBottomDialog
 import app.widget.GridSpacingItemDecoration

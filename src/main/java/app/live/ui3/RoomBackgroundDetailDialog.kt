@@ -15,7 +15,7 @@ import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.syradex.lite.vibe.app.live.dialog.RoomBackgroundDetailDialogParams
 import logging.Logger
 import app.activity.ToastUtils
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.bundle.readParcelableArgument
 import app.ui5.BaseBottomDialog
 import app.image3.ImageLoader
@@ -28,9 +28,9 @@ import app.strings.decodeString
 import app.text.EventSender
 import app.tracking.putNonEmptyTwoMappings
 import app.user.UserRepository
-import app.view.dipToPx
-import app.view.gone
-import app.view.visible
+import app.ext.dipToPx
+import app.ext.gone
+import app.ext.visible
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
 

@@ -9,7 +9,7 @@ import common.DialogFactory
 import analytics.AnalyticsTracker
 import app.di.FlagHelpers
 import app.fragment.DeviceUtils
-import app.fragment.isViewVisible
+import app.ext.isViewVisible
 import app.live.ui3.ConfirmPermissionClick
 import app.live.ui3.ListModel
 import app.permission.check.PermissionRequester

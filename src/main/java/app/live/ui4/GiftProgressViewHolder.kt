@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.AppResources
 import app.fragment.formatDecimal
-import app.fragment.setVisible
+import app.ext.setVisible
 import app.live.room.LiveRoomBase
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

@@ -15,7 +15,7 @@ import app.dispatch3.SwitchRunnable
 import logging.ErrorLogger
 import app.events.OnEvent
 import app.format.FormatUtil
-import app.fragment.isViewVisible
+import app.ext.isViewVisible
 import app.fragment.sysFinished
 import app.image.ImageTarget
 import app.image.ImageTransition
@@ -30,10 +30,10 @@ import scopes.ScopeUtils.scopeOf
 import app.screen.ScreenMetrics
 import app.strings.StringTable
 import app.ui.ResourceTag
-import app.ui3.setGone
+import app.ext.setGone
 import app.ui3.setHeight
 import app.ui3.startFadeInAnimation
-import app.views.show
+import app.ext.show
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.syradex.lite.vibe.app.R

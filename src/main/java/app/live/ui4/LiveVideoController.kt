@@ -41,7 +41,7 @@ import textformat.FlagLogger
 import textpair.PairFormatter
 import textprefix.PrefixAppender
 import video.AgoraVideoConfig
-import viewext.setVisible
+import app.ext.setVisible
 import app.ext.setVisible as show
 
 @Subscribable

@@ -1,7 +1,7 @@
 package app.live.ui4
 
 import android.view.View
-import app.fragment.setVisible
+import app.ext.setVisible
 
 /**
  * Click handler that shows nc; does nothing while the panel binding is null.

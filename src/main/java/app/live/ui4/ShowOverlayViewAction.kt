@@ -1,7 +1,7 @@
 package app.live.ui4
 
 import android.view.View
-import app.fragment.setVisible
+import app.ext.setVisible
 
 /**
  * Same effect as ShowHostViewAction: reveals nc when the binding exists.

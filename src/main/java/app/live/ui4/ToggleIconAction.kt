@@ -2,8 +2,8 @@ package app.live.ui4
 
 import android.view.View
 import app.databinding2.PlayerPanelBinding
-import app.fragment.isViewVisible
-import app.fragment.setVisible
+import app.ext.isViewVisible
+import app.ext.setVisible
 import com.syradex.lite.vibe.app.R
 
 /**

@@ -18,7 +18,7 @@ import app.msg.pk.PkAnchorStatusCmd
 import logging.Logger
 import app.strings.StringTable
 import app.text.StringDecoder
-import app.ui6.setVisible
+import app.ext.setVisible
 import org.greenrobot.eventbus.ThreadMode
 import eventbus.Subscribable
 

@@ -10,8 +10,8 @@ import app.activity.ActivityState
 import app.activity.AppResources
 import logging.Logger
 import app.anim.fadeIn
-import app.anim.setGone
-import app.fragment.setVisible
+import app.ext.setGone
+import app.ext.setVisible
 import app.image3.ImageLoader
 import app.live.features.TaggedValue
 import app.live.model2.PkRoomState

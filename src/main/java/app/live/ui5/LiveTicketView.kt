@@ -21,13 +21,13 @@ import app.config8.RtcManager
 import app.flags2.StatsReporter
 import app.sync.ConfigBus
 import app.text.TextCodec
-import app.ui.dipToPxFloat
-import app.ui.setVisible
+import app.ext.dipToPxFloat
+import app.ext.setVisible
 import app.activity.LevelConfigs
 import unnamed.LogHelper
 import app.util.safeClick
-import app.view.hide
-import app.view.show
+import app.ext.hide
+import app.ext.show
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.TicketEntity

@@ -1,8 +1,8 @@
 package app.room.mic
 
 import app.result.FailureInfo
-import app.ui6.gone
-import app.ui6.visible
+import app.ext.gone
+import app.ext.visible
 
 class ViewResetCallback(private val room: RoomMicFragment) : (FailureInfo) -> Unit {
     override fun invoke(it: FailureInfo) {

@@ -3,9 +3,9 @@ package app.room.ui
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.databinding2.IncludedImageBinding
-import app.fragment.dipToPxFloat
+import app.ext.dipToPxFloat
 import app.ui5.BaseBottomDialog
 import com.syradex.lite.vibe.app.R
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.activity.AppResources
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.utils.StringUtils
 import app.databinding2.TabLayoutBaseBinding
 import app.events.EventDispatcher
@@ -29,8 +29,8 @@ import app.text.span2.DrawableImageSpan
 import app.ui.handlers.SettingsViewModel
 import app.ui5.BaseBottomDialog
 import app.ui6.DialogHelper
-import app.ui6.setGone
-import app.ui6.setVisible
+import app.ext.setGone
+import app.ext.setVisible
 import app.utils.Coroutines
 import com.google.android.material.tabs.TabLayoutMediator
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.activity.AppResources
 import logging.Logger
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.databinding2.PlayerCardBinding
 import app.flow.wrapFlow
-import app.fragment.dipToPxInt
+import app.ext.dipToPxInt
 import app.fragment.isChatroomNull
-import app.fragment.setVisible
+import app.ext.setVisible
 import app.image3.ImageLoader
 import app.live.api.LiveApi
 import app.live.model2.TaskItem2

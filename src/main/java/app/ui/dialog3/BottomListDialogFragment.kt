@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import app.activity.AppResources
 import logging.Logger
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.databinding.ListBinding
 import app.strings.ReviewConfig
 import app.ui.bottomlist.BottomListItemModel

@@ -22,7 +22,7 @@ import app.common.isSameUser
 import app.common.setText
 import app.feed.PreviewPagerAdapter
 import app.fragment.PrefsStore
-import app.fragment.setVisible
+import app.ext.setVisible
 import app.guide.ChatTextStyler
 import app.home2.PreferenceSyncTask
 import app.home2.PreviewClickListener

@@ -17,7 +17,7 @@ import logging.Logger
 import common.setThrottledClickListener
 import app.databinding2.PkBaseBinding
 import app.strings.ReviewConfig
-import viewext.setVisible
+import app.ext.setVisible
 
 class SocialGameViewGroup @JvmOverloads constructor(
     context: Context,

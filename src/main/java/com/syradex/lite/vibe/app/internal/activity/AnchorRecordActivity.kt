@@ -27,12 +27,12 @@ import transfer.request.TransferResult
 import unnamed.Logger2
 import app.user.UserRepository
 import app.room.util.AppUtils
-import viewext.setVisible
+import app.ext.setVisible
 import app.avatar2.ContentUploadViewModel
-import viewutils.hide
-import viewutils.setDebouncedClickListener
+import app.ext.hide
+import common.setDebouncedClickListener
 import viewutils.setTopMargin
-import viewutils.show
+import app.ext.show
 
 class AnchorRecordActivity : BaseActivity() {
 

@@ -35,7 +35,7 @@ import app.fragment.PrefsStore
 import app.ext.setVisible
 import app.ext.makeVisible
 import viewutil.setGradientText
-import click.setDebouncedClickListener
+import common.setDebouncedClickListener
 import app.user.UserRepository
 import session.ReportSession
 import app.report2.ReportSender

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.syradex.lite.vibe.app.R
-import dimens.fixedSp
+import units.fixedSp
 import modifiers.noRippleClickable
 import strings.StringDecoder
 import app.overlay.AppTheme

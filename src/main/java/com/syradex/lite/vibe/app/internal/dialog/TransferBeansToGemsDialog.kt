@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ui5.BaseBottomDialog
 import callback.CombinedCallback
-import click.setThrottledClickListener
+import common.setThrottledClickListener
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.wrapper.ViewWrapper
 import com.syradex.lite.vibe.app.R

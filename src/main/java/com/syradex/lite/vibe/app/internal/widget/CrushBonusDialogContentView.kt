@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.DB
 import app.strings.ReviewConfig
 import databinding.PupBinding
-import throttle.setThrottledClickListener
+import common.setThrottledClickListener
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lib.images.wrapper.FrameLayoutWrapper
 import com.syradex.lite.vibe.app.R

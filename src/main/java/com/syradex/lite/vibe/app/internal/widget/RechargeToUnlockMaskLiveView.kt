@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import debounce.setDebouncedClickListener
-import dimen.dipToPxInt
+import app.ext.dipToPxInt
 import com.syradex.lib.images.wrapper.FrameLayoutWrapper
 import com.syradex.lib.images.wrapper.ImageViewWrapper
 import com.syradex.lib.images.wrapper.ViewWrapper

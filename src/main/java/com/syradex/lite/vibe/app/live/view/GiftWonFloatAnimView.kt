@@ -2,7 +2,7 @@ package com.syradex.lite.vibe.app.live.view
 
 import android.content.Context
 import android.util.AttributeSet
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.databinding2.SvgaCardLayoutBinding
 import app.dispatch3.CallbackRunnable2
 import app.fragment.AppUtils

@@ -27,8 +27,8 @@ import time.formatDuration
 import app.di.FlagHelpers
 import unnamed.Logger2
 import app.room.util.AppUtils
-import views.setGone
-import views.setVisible
+import app.ext.setGone
+import app.ext.setVisible
 
 class MelraRaCountdownView(
     context: Context,

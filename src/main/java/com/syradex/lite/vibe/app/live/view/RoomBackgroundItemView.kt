@@ -13,8 +13,8 @@ import com.syradex.lite.vibe.app.R
 import app.image3.ImageLoader
 import media.ImageResource
 import app.live.model2.Result2
-import ui.dipToPx
-import ui.setGone
+import app.ext.dipToPx
+import app.ext.setGone
 
 class RoomBackgroundItemView(
     context: Context,

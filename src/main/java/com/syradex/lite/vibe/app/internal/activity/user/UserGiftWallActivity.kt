@@ -37,7 +37,7 @@ import utils.ResUtils.getString as stringOf
 import viewmodel.GiftListResultHandler
 import app.avatar2.GiftListViewModel
 
-import views.dp
+import app.ext.dp
 
 /**
  * Shows one user's gift wall as a grid and sets the title from the "source" extra.

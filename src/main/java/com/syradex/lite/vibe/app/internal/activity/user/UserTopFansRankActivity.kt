@@ -58,8 +58,8 @@ import app.activity.LevelConfigs.loadLevelIcon as showLevelIcon
 import util.startCountdown
 import utils.ResUtils.getString as stringOf
 
-import views.setVisible
-import views.setVisibleOrInvisible
+import app.ext.setVisible
+import app.ext.setVisibleOrInvisible
 
 /**
  * Shows the top fans of targetId: the first three items go into fixed podium slots, the rest into

@@ -20,8 +20,8 @@ import app.feed.RankItemAdapter
 import requests.showRequest
 import task.CancellableTask
 import app.activity.AppResources
-import ui.setOnEffectiveClickListener
-import views.setVisible
+import common.setOnEffectiveClickListener
+import app.ext.setVisible
 
 /**
  * 用户排行榜：Top 偶像榜

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.chat4.BaseFragment
-import clicks.setThrottledClickListener
+import common.setThrottledClickListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.syradex.lite.vibe.app.R
@@ -18,7 +18,7 @@ import app.bootstrap2.ThemeState
 import app.ui.tabs.TabStyler
 import app.ui3.ViewUtils
 import unnamed.MediaExtractorFactory
-import views.setVisible
+import app.ext.setVisible
 
 class GameTabsFragment : BaseFragment() {
 

@@ -11,7 +11,7 @@ import com.syradex.lite.vibe.app.R
 import app.binding2.BackgroundBaseBinding
 import app.image3.ImageLoader
 import presence.UserStatus
-import views.setVisibleOrGone
+import app.ext.setVisibleOrGone
 
 /**
  * 聊天界面顶部中间的展示信息

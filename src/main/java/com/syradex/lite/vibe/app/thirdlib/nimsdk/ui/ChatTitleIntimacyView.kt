@@ -10,7 +10,7 @@ import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lib.images.wrapper.ConstraintLayoutWrapper
 import app.binding2.BackgroundItemBinding2
 import level.Level
-import views.dipToPxFloat
+import app.ext.dipToPxFloat
 
 /**
  * 聊天界面顶部中间的展示信息
