@@ -1,8 +1,8 @@
 package player;
 
+import app.ui5.LifecycleCallbacks;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui5.DialogBase.LifecycleCallbacks;
 
 import xyz.doikki.videoplayer.player.VideoView;
 

@@ -1,5 +1,6 @@
 package app.account;
 
+import app.ui5.FullBleedDialog;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -17,7 +18,6 @@ import app.dialog3.SupportDialogClickListener;
 
 import app.text.StringsExt;
 
-import app.ui5.DialogBase;
 
 import app.user.UserRepository;
 
@@ -50,7 +50,7 @@ public final class ShowDialogClick implements View.OnClickListener {
             String count = String.valueOf(UserRepository.profile.getRewardCount());
             NotificationCallback callback = new NotificationCallback(activity);
             View content = LayoutInflaters.from(activity).inflate(R.layout.dialog_notification, null);
-            DialogBase newDialog = DialogFactory.showCenterDialog(activity, content, false, false, false, false, false, false, 0.0F, 508);
+            FullBleedDialog newDialog = DialogFactory.showCenterDialog(activity, content, false, false, false, false, false, false, 0.0F, 508);
             newDialog.setCanceledOnTouchOutside(true);
             TextView messageView = (TextView) content.findViewById(R.id.tv_message);
             View cancelView = (TextView) content.findViewById(R.id.tv_cancel);

@@ -1,5 +1,6 @@
 package app.bag3
 
+import app.ui5.PostedLiveData
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import logging.Logger
@@ -19,7 +20,6 @@ import app.result.FailureInfo
 import app.stats.StatEvent
 import app.strings.StringDecoder
 import app.text.EventSender.WindowInsetsHandler
-import app.ui5.DialogBase.PostedLiveData
 import app.user.UserRepository
 import app.util.AppUtils
 import app.utils.CoroutineDispatchers

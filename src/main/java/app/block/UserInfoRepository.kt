@@ -1,5 +1,6 @@
 package app.block
 
+import app.ui5.LifecycleCallbacks
 import androidx.lifecycle.LifecycleOwner
 import app.activity.ActivityTracker
 import logging.Logger
@@ -9,7 +10,6 @@ import app.guide.ResourceHolder
 import app.home.HomeActivity
 import app.response.ServiceApi
 import app.strings.StringTable
-import app.ui5.DialogBase
 import app.userinfo.NimUserInfoProvider
 import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase
 import com.syradex.lite.vibe.app.lib_commons.model.FollowInfo
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Process-wide singleton: the cache, the listeners and the dao handle are shared by every caller
  * and outlive any single screen.
  */
-object UserInfoRepository : DialogBase.LifecycleCallbacks {
+object UserInfoRepository : LifecycleCallbacks {
 
     val cache = ConcurrentHashMap<String, UserInfo>()
     val listeners = ArrayList<UserInfoListener>()

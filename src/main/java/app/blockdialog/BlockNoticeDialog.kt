@@ -106,7 +106,7 @@ class BlockNoticeDialog(private val activity: Activity, private val message: Str
         val tvConfirm = findViewById<TextView>(R.id.tvConfirm) ?: return
 
         val layoutParams = dialogContainer.layoutParams
-        layoutParams.width = ScreenMetrics.screenWidth - DensityUtils.dipToPx(activity, 60.0f)
+        layoutParams.width = ScreenMetrics.screenWidth - DensityUtils.dipToPx(activity, 60.0f).toInt()
         dialogContainer.layoutParams = layoutParams
 
         tvContent.text = ChatTextStyler.formatStringById(R.string.s3d, message)

@@ -1,5 +1,6 @@
 package app.call2
 
+import app.ui5.LifecycleViewHelper
 import android.view.View
 import android.widget.Chronometer
 import android.widget.FrameLayout
@@ -17,7 +18,6 @@ import app.live.model.StringPair
 import app.bag3.PrivateRoomViewModel
 import app.share.util2.ShareUtils
 import app.strings.ReviewConfig
-import app.ui5.DialogBase
 import app.ui6.ViewUtils
 import app.user.UserState
 import app.utils.Coroutines
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe as jY
 
 @Subscribable
 class PrivateCallFragment(itemView: View, owner: ue?, handler: Boolean) :
-    DialogBase.LifecycleViewHelper(itemView, owner, handler) {
+    LifecycleViewHelper(itemView, owner, handler) {
 
     private var coverImage: ImageView? = null
     private var timer: Chronometer? = null

@@ -1,5 +1,6 @@
 package app.clicks
 
+import app.ui5.BaseBottomDialog
 import analytics.AnalyticsTracker
 import android.view.Gravity
 import android.view.View
@@ -18,7 +19,6 @@ import app.game2.BundleUtil
 import app.image3.ImageLoader
 import app.livedata2.LiveGiftNotification
 import app.strings.StringTable
-import app.ui5.DialogBase
 import app.widget.setDrawableAndBackground
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.AnchorInfo
@@ -45,7 +45,7 @@ internal fun decodeShifted(encoded: String): String {
     return String(chars)
 }
 
-class AnchorProfileDialog : DialogBase.BaseBottomDialog() {
+class AnchorProfileDialog : BaseBottomDialog() {
 
     val anchorInfo: AnchorInfo? by lazy { arguments?.getSerializable(decodeShifted("oi}cmrzmxicywiv")) as? AnchorInfo }
     val fromType by lazy {

@@ -1,10 +1,10 @@
 package app.clicks
 
-import app.ui5.DialogBase
+import app.ui5.BaseBottomDialog
 
 object DialogReleaser : () -> Unit {
     override fun invoke() {
-        val dialog: DialogBase.BaseBottomDialog? = LiveUserData.finishOnResume
+        val dialog: BaseBottomDialog? = LiveUserData.finishOnResume
         dialog?.dismiss()
         // Cleared after dismissing, so a second call does nothing and the dialog is not kept.
         LiveUserData.finishOnResume = null

@@ -1,5 +1,6 @@
 package app.clicks
 
+import app.ui5.BaseBottomDialog
 import android.content.DialogInterface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -18,7 +19,6 @@ import app.fragment.AppUtils.dipToPxFloat
 import app.livedata2.LiveGiftNotification
 import app.msg.pk.PkResultCmd
 import app.ui5.BaseDialog
-import app.ui5.DialogBase
 import com.syradex.lite.vibe.app.R
 import eventbus.Subscribable
 import kotlinx.coroutines.Job
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  * showing; setupView reads them once.
  */
 @Subscribable
-class RoomEventDialog : DialogBase.BaseBottomDialog() {
+class RoomEventDialog : BaseBottomDialog() {
 
     /**
      * Scoped to the activity, so actionFlow and finishFlow are shared with other screens in the

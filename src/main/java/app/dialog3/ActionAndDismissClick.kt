@@ -1,10 +1,10 @@
 package app.dialog3
 
+import app.ui5.FullBleedDialog
 import android.view.View
-import app.ui5.DialogBase
 
 class ActionAndDismissClick(
-    private val dialog: DialogBase.FullBleedDialog,
+    private val dialog: FullBleedDialog,
     private val action: Function0<Unit>
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import app.ui5.BaseBottomDialog
 import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
@@ -16,11 +17,10 @@ import app.ext.dpToPx
 import app.livedata.SafeLiveData
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.CommonCampaignDialogCmd
 import com.syradex.lite.vibe.app.shape.ShapeDrawableBuilder
-import com.syradex.lite.vibe.app.ui5.DialogBase
 import common.setOnThrottledClickListener
 import kotlinx.coroutines.launch
 
-class CampaignDialog : DialogBase.BaseBottomDialog() {
+class CampaignDialog : BaseBottomDialog() {
 
     private lateinit var binding: DialogBinding
     override fun getBinding(): ViewDataBinding {

@@ -1,19 +1,19 @@
 package app.dialog3
 
+import app.ui5.FullBleedDialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity as mi
 import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.strings.StringTable
 import com.syradex.lite.vibe.app.tracking.AnalyticsReporter
-import com.syradex.lite.vibe.app.ui5.DialogBase
 import com.syradex.lite.vibe.app.widget.ToastHelper
 import unnamed.AnalyticsParams
 
 class CancelClickAction(
     private val message: String,
     private val fragment: mi,
-    private val dialog: DialogBase.FullBleedDialog,
+    private val dialog: FullBleedDialog,
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Decode the tracking source value

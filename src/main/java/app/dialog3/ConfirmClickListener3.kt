@@ -1,13 +1,13 @@
 package app.dialog3
 
+import app.ui5.FullBleedDialog
 import android.view.View
-import app.ui5.DialogBase
 import kotlin.jvm.internal.Ref
 
 class ConfirmClickListener3(
     private val confirmed: Ref.BooleanRef,
     private val callback: DialogResultCallback,
-    private val dialog: DialogBase.FullBleedDialog,
+    private val dialog: FullBleedDialog,
     private val flag: Boolean
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import app.ui5.BaseBottomDialog
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -9,9 +10,8 @@ import com.syradex.lite.vibe.app.feed.PermissionItems
 import com.syradex.lite.vibe.app.fragment.ActivityChecker
 import app.ext.dpToPx
 import app.popup2.PopupMessage
-import com.syradex.lite.vibe.app.ui5.DialogBase
 
-class CouponListDialog : DialogBase.BaseBottomDialog() {
+class CouponListDialog : BaseBottomDialog() {
 
     private lateinit var binding: BaseSheetBinding
 

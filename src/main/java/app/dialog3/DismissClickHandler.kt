@@ -1,8 +1,8 @@
 package app.dialog3
 
+import app.ui5.FullBleedDialog
 import android.view.View
 import app.account.BuilderUtil.DialogShowAction
-import app.ui5.DialogBase.FullBleedDialog
 
 class DismissClickHandler(
     private val dialog: FullBleedDialog,

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import app.ui5.FullBleedDialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity as mi
 import analytics.AnalyticsTracker
@@ -9,12 +10,11 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo
 import com.syradex.lite.vibe.app.strings.StringTable
 import com.syradex.lite.vibe.app.tracking.AnalyticsReporter
-import com.syradex.lite.vibe.app.ui5.DialogBase
 import unnamed.AnalyticsParams
 
 class EggCouponClickAction(
     private val code: String,
-    private val dialog: DialogBase.FullBleedDialog,
+    private val dialog: FullBleedDialog,
     private val fragment: mi,
     private val couponInfo: CouponInfo,
 ) : (View) -> Unit {

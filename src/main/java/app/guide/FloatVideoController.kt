@@ -1,11 +1,11 @@
 package app.guide
 
+import app.ui5.BaseActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import logging.Logger as DialogFactory
 import app.room.util.AppUtils
 import app.strings.decodeString
-import app.ui5.DialogBase.BaseActivity
 import app.video.VideoController
 import app.view.contract.DialogOverlay
 import com.syradex.lite.vibe.app.internal.widget.customlayout.FloatVideoView

@@ -1,5 +1,6 @@
 package app.home2;
 
+import app.ui5.FullBleedDialog;
 import app.offline.GarveFenHelper;
 
 import android.app.Activity;
@@ -28,7 +29,6 @@ import app.room.util.AppUtils;
 import app.storage.PropertyMap.PrefsStore;
 import app.tracking.TrackerHelper;
 import app.ui.floating.FloatingPanel;
-import app.ui5.DialogBase.FullBleedDialog;
 import app.view.contract.OverlayView;
 import app.view.registry.OverlayViewRegistry;
 import app.widget.ViewUtils;

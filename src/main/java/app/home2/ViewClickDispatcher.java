@@ -1,5 +1,6 @@
 package app.home2;
 
+import app.ui5.FullBleedDialog;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import app.live.room.ui.SearchActivity;
 import app.logexport.ImageDialogs;
 import app.prefs.AttributionStore.PrefsAccess;
 import app.storage.PropertyMap.PrefsStore;
-import app.ui5.DialogBase.FullBleedDialog;
 
 import kotlin.Lazy;
 

@@ -1,5 +1,6 @@
 package app.preview
 
+import app.ui5.LifecycleViewHelper
 import android.view.View
 import android.view.ViewPropertyAnimator
 import android.widget.FrameLayout
@@ -15,7 +16,6 @@ import app.net5.GsonFactory
 import app.share.util2.ShareUtils
 import app.strings.ReviewConfig
 import app.ext.setVisible
-import app.ui5.DialogBase
 import app.ext.setGone
 import app.ui6.startFadeInAnimation
 import com.bumptech.glide.Glide
@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
  * lazily created PlayerManager. Only items whose reviewStatus is "1" are kept.
  */
 class PreviewHolder(private val pageId: String?, itemView: View, lifeCycleOwner: LifecycleOwner?) :
-    DialogBase.LifecycleViewHelper(itemView, lifeCycleOwner, true) {
+    LifecycleViewHelper(itemView, lifeCycleOwner, true) {
 
     /**
      * Delay in milliseconds before advancing to the next preview.

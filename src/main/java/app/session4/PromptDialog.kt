@@ -1,5 +1,6 @@
 package app.session4
 
+import app.ui5.FullBleedDialog
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -16,7 +17,6 @@ import app.guide.FeedbackPathCoroutine
 import app.state2.StateStore
 import app.text.StringCodec
 import app.ui3.ClickDispatcher
-import app.ui5.DialogBase
 import app.utils.CoroutineLauncher
 import app.utils.Dispatchers as TaskDispatchers
 import app.utils.CoroutineScopeKt.createScope
@@ -111,7 +111,7 @@ class PromptDialog : GameCenterApi {
             }
             // The dialog is built around the view even when inflation returned null; both button
             // listeners are then skipped.
-            val showInCenter: DialogBase.FullBleedDialog = DialogFactory.showCenterDialog(
+            val showInCenter: FullBleedDialog = DialogFactory.showCenterDialog(
                 activity, view,
                 false, false, false, false,
                 false, false, 0.0f, 508

@@ -1,5 +1,6 @@
 package app.account.view
 
+import app.ui5.BaseActivity
 import app.strings.StringTable.ReviewConfig
 
 import android.app.Dialog
@@ -44,7 +45,6 @@ import app.prefs.AttributionStore.PrefsAccess
 import app.room.ClickDispatcher
 import app.room.util.AppUtils
 import app.ext.setVisible
-import app.ui5.DialogBase
 import app.user.UserRepository
 import app.viewmodel.ViewModelScopes
 import app.activity.AppResources
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Subscribable
-class AccountOptionsActivity : DialogBase.BaseActivity() {
+class AccountOptionsActivity : BaseActivity() {
     var binding: PlayerBinding? = null
     var dialog: Dialog? = null
     lateinit var viewModel: DeleteAccountViewModel

@@ -1,5 +1,6 @@
 package app.account.view
 
+import app.ui5.BaseActivity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -32,10 +33,9 @@ import app.extras.IntentExtras
 import app.feed.PermissionItems.DateTabAdapter
 import app.strings.StringTable
 import logging.Logger
-import app.ui5.DialogBase
 import app.ext.setVisible
 
-class AnchorIncomeActivity : DialogBase.BaseActivity() {
+class AnchorIncomeActivity : BaseActivity() {
     private var rootView2: View? = null
 
 

@@ -1,13 +1,13 @@
 package app.home.gamelist;
 
+import app.ui5.BaseBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomThemeInfo;
 
-import app.ui5.DialogBase;
 
-public final class PrivateRoomThemeItem extends DialogBase.BaseBindingAdapter {
+public final class PrivateRoomThemeItem extends BaseBindingAdapter {
     public PrivateRoomThemeItem() {
         super(null);
     }

@@ -1,13 +1,13 @@
 package app.home.gamelist;
 
+import app.ui5.BaseBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.syradex.lite.vibe.app.R;
 
 import app.live.model2.Result2;
-import app.ui5.DialogBase;
 
-public final class SimpleItemBinding extends DialogBase.BaseBindingAdapter {
+public final class SimpleItemBinding extends BaseBindingAdapter {
     public SimpleItemBinding() {
         super(null);
     }

@@ -1,5 +1,6 @@
 package app.live.gift
 
+import app.ui5.FullBleedDialog
 import analytics.AnalyticsTracker
 import analytics.keys.appendCountParam
 import analytics.params.putStart
@@ -36,7 +37,6 @@ import app.strings.StringTable
 import app.ext.dipToPxInt
 import app.fragment.formatThousands
 import app.ext.setVisible
-import app.ui5.DialogBase
 import app.user.UserRepository
 import app.ext.show
 import com.syradex.lib.images.LayoutInflaters
@@ -83,7 +83,7 @@ class GiftShareHolder(
 
     }
 
-    var dialog: DialogBase.FullBleedDialog? = null
+    var dialog: FullBleedDialog? = null
 
     /**
      * Joins recipient uids and sets recipientCount as a side effect, so the cost below depends on

@@ -1,5 +1,6 @@
 package app.live.ui3;
 
+import app.ui5.FullBleedDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import app.di.FlagHelpers;
 import app.image3.ImageLoader;
 import app.strings.StringTable;
 import app.text.EventSender;
-import app.ui5.DialogBase;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.GameRankGuideInfo;
@@ -23,7 +23,7 @@ public final class GameRankGuideDialog {
      */
     public static final void showGameRankGuide(androidx.fragment.app.FragmentActivity host, GameRankGuideInfo gameRankGuideInfo, String str) {
         View inflate = com.syradex.lib.images.LayoutInflaters.from(host).inflate(R.layout.om3, null);
-        DialogBase.FullBleedDialog showCenterDialog = DialogFactory.showCenterDialog(host, inflate, false, false, false, false, false, false, 0.0f, 508);
+        FullBleedDialog showCenterDialog = DialogFactory.showCenterDialog(host, inflate, false, false, false, false, false, false, 0.0f, 508);
         // Outside taps do not cancel. The leq image and the i0l text carry the only click
         // listeners.
         showCenterDialog.setCanceledOnTouchOutside(false);

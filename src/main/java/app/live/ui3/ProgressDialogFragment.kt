@@ -1,5 +1,6 @@
 package app.live.ui3
 
+import app.ui5.BaseBottomDialog
 import android.content.DialogInterface
 import android.view.Gravity
 import android.view.ViewGroup
@@ -12,7 +13,6 @@ import com.syradex.lite.vibe.app.R
 
 import app.live.model2.RoundState
 import app.databinding2.ProgressBindingBase
-import app.ui5.DialogBase
 import app.strings.ReviewConfig
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils
@@ -59,7 +59,7 @@ private fun decodeKey(encoded: String): String {
     return String(chars)
 }
 
-class ProgressDialogFragment : DialogBase() {
+class ProgressDialogFragment : BaseBottomDialog() {
     lateinit var binding: ProgressBindingBase
     lateinit var viewModel: ChatViewModel
     /**
@@ -98,7 +98,7 @@ class ProgressDialogFragment : DialogBase() {
         return Gravity.CENTER
     }
 
-    override fun createBinding(): ViewDataBinding {
+    override fun getBinding(): ViewDataBinding {
         // Binding is created before the activity check so the caller always gets one, even when
         // the dialog is dismissed at once.
         binding = ProgressBindingBase.inflate(layoutInflater)
@@ -133,7 +133,7 @@ class ProgressDialogFragment : DialogBase() {
     }
 
     override fun onViewReady() {
-        // Same guard as createBinding: viewModel may be uninitialized here, so nothing below may
+        // Same guard as getBinding: viewModel may be uninitialized here, so nothing below may
         // run.
         if (DeviceUtils.isActivityInvalid(activity)) return
 

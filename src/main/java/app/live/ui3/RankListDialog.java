@@ -1,5 +1,6 @@
 package app.live.ui3;
 
+import app.ui5.FullBleedDialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Layout;
@@ -14,7 +15,6 @@ import app.camera.Util2;
 import app.live.model2.RankPopup;
 import app.live.model2.RankUserInfo;
 import app.strings.StringTable;
-import app.ui5.DialogBase;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
@@ -28,9 +28,9 @@ public final class RankListDialog {
      * Builds the rank popup, queues an animation with one date slot and five rank slots, shows the
      * dialog and returns it. Touching outside cancels it.
      */
-    public static final DialogBase.FullBleedDialog showRankDialog(androidx.fragment.app.FragmentActivity host, RankPopup popup) {
+    public static final FullBleedDialog showRankDialog(androidx.fragment.app.FragmentActivity host, RankPopup popup) {
         View inflate = com.syradex.lib.images.LayoutInflaters.from(host).inflate(R.layout.om7, null);
-        DialogBase.FullBleedDialog showCenterDialog = DialogFactory.showCenterDialog(host, inflate, false, false, false, false, false, false, 0.0f, 508);
+        FullBleedDialog showCenterDialog = DialogFactory.showCenterDialog(host, inflate, false, false, false, false, false, false, 0.0f, 508);
         showCenterDialog.setCanceledOnTouchOutside(true);
         Typeface loadTypeface = Util2.TextLayoutUtils.loadTypeface(host.getResources().getAssets(), StringTable.ReviewConfig.decodeString("jsrxw3Jmkxvii1I|xveFsph2xxj"));
         // Flag 1 is Paint.ANTI_ALIAS_FLAG. All three paints share one typeface: 10dp tinted for

@@ -1,5 +1,6 @@
 package com.syradex.lite.vibe.app.internal.activity.me
 
+import app.ui5.BaseActivity
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
@@ -22,7 +23,6 @@ import app.room.util.AppUtils
 import app.device.LocaleUtil
 import app.skin.SkinResources
 import app.strings.StringTable.ReviewConfig
-import app.ui5.DialogBase.BaseActivity
 import com.syradex.lite.vibe.app.DatingApplication
 import com.syradex.lite.vibe.app.R
 import java.util.Locale
