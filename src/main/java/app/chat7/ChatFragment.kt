@@ -56,7 +56,7 @@ import app.chat6.PaySuccessTask
 import app.chat6.SendCounter
 import app.core2.LogSettings
 import app.core2.TrackingState
-import app.diag.CallType
+import app.diag.MessageType
 import app.diag.PaySuccessTracker
 import app.diag.PaymentLauncher
 import app.dialog3.DialogFactory
@@ -88,11 +88,11 @@ import bus.EventBusHelper
 import eventbus.Subscribable
 import callbacks.FragmentCallback
 import calllog.CallEventLog
-import callmode.CallMode
+import app.bootstrap2.CallScene as CallMode
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.JsonObject
 import com.syradex.lib.gift.view.SvgGiftView
-import com.syradex.lib.images.Inflaters
+import com.syradex.lib.images.LayoutInflaters as Inflaters
 import com.syradex.lib.images.wrapper.ImageViewWrapper
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
@@ -122,7 +122,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import config.RemoteConfig
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import ext.Extensions
 import app.msgutil.FallbackMessages as ErrorFallback
 import flavor.AppMode
@@ -613,7 +613,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         isBagChanged()
         if (!AppMode.isAlternate()) {
             // 获取弹出 VIP 卡的发送次数阈值
-            val thresholds = RemoteConfig.get(StringCodec.decode("ettcym"), StringCodec.decode("qwkcgsyrxcxscwls{czmt"))
+            val thresholds = ConfigManager.getConfigEntry(StringCodec.decode("ettcym"), StringCodec.decode("qwkcgsyrxcxscwls{czmt"))
                 .fetch(Array<Int>::class.java, StringCodec.decode("wirhcgsyrx"), null) as Array<Int>?
             val builder = StringBuilder().append(StringCodec.decode("wirhGsyrxGsrjmkA")).append(thresholds)
                 .append(StringCodec.decode("0zmtPizipA"))
@@ -752,7 +752,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     StringCodec.decode("TVMZEXIcVSSQcGEPPcVSPIcGEPPIV"), 2
                 )
                 RingerReporter.report(it.peerUid, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
-                TrackingState.instance.track(StringCodec.decode("mrmxmexicgepp"), StringCodec.decode(""), true)
+                TrackingState.instance.keepWatch(StringCodec.decode("mrmxmexicgepp"), StringCodec.decode(""), true)
                 PrivateRoomActivity.Launcher.start(requireActivity(), it, false)
             }
         }
@@ -848,7 +848,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     repliedIds.add(sid)
                     ReplyAnchorTracker.replyCount++
                     val count = ReplyAnchorTracker.replyCount
-                    PrefsAccess.store().putInt(count, shiftDecode("vitp}cerglsvcryq"))
+                    PrefsAccess.prefs.setInt(count, shiftDecode("vitp}cerglsvcryq"))
                     val channel = ReplyAnchorTracker.logChannel
                     val builder = StringBuilder()
                     builder.append(StringCodec.decode("vitp}cerglsvcryq> "))
@@ -1020,7 +1020,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      * coins are below the message cost and the fragment has an activity. Example: 2 coins with a
      * cost of 3 blocks and opens payment, a reward panel or VIP.
      */
-    fun canStartCall(d: CallType, isUserFromChat: Boolean): Boolean {
+    fun canStartCall(d: MessageType, isUserFromChat: Boolean): Boolean {
         if (PrefsStore.getBooleanOrFalse(StringCodec.decode("gercjviicglex"))) return true
         val isVip = UserRepository.isVipUser()
         val builder = StringBuilder().append(StringCodec.decode("mwZmtA")).append(isVip).append(',')
@@ -1081,7 +1081,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     } else when (screenMode) {
                         ChatMode.ChatList -> LogSettings.setTags(tag1 = StringCodec.decode("glexpmwx"))
                         ChatMode.Notification -> LogSettings.setTags(tag1 = StringCodec.decode("tywl"))
-                        else -> if (LogSettings.getActiveTag().isEmpty()) {
+                        else -> if (LogSettings.activeTag.isEmpty()) {
                             LogSettings.setTags(tag1 = StringCodec.decode("glexpmwx"))
                         }
                     }
@@ -1149,10 +1149,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 }
                 return
             }
-            if (LogSettings.getActiveTag().startsWith(StringCodec.decode("vc"))) {
-                map[MessageKey.KeyMsgFrom.key()] = LogSettings.getActiveTag()
+            if (LogSettings.activeTag.startsWith(StringCodec.decode("vc"))) {
+                map[MessageKey.KeyMsgFrom.key()] = LogSettings.activeTag
             } else {
-                map[MessageKey.KeyMsgFrom.key()] = StringCodec.decode("vc") + LogSettings.getActiveTag()
+                map[MessageKey.KeyMsgFrom.key()] = StringCodec.decode("vc") + LogSettings.activeTag
             }
         }
     }
