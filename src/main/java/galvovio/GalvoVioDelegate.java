@@ -9,7 +9,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 import com.syradex.lite.vibe.app.lib_commons.model.live.PKRoomGalvoVioInfo;
 
 import adapter.BaseDelegateAdapter;
-import adapter.BaseViewHolder;
+import AdapterBase.BaseViewHolder;
 
 import app.image3.ImageLoader;
 

@@ -12,7 +12,7 @@ import app.activity.ClickUtils
 import logging.Logger
 import app.share.util2.ShareUtils
 import app.activity.ToastUtils
-import app.adapter.BaseBinderAdapter
+import app.adapterbase.BaseBinderAdapter
 import app.block.SessionObserver
 import app.block.UserFollowSyncJob
 import app.callbacks4.ImageCaptureController

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.activity.AppResources
 import app.activity.ClickUtils
-import app.adapter.BaseBinderAdapter
+import app.adapterbase.BaseBinderAdapter
 import app.audit.FollowCallController
 import app.banner2.PrivateRoomListFragment
 import app.bag3.BannerUrls

@@ -22,7 +22,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.RankItemInfo
 import com.luck.picture.lib.PictureSelectorActivity
 import app.activation.CoroutineHelper
 import app.activity.ToastUtils
-import app.adapter.BaseBinderAdapter
+import app.adapterbase.BaseBinderAdapter
 import analytics.AnalyticsTracker
 import app.analytics.EventParams
 import app.analytics.TrackEvent

@@ -7,8 +7,8 @@ import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.ContentAttach;
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData;
 
-import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.image3.ImageLoader;
 
 import java.util.ArrayList;

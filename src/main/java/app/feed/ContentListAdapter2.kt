@@ -3,8 +3,8 @@ package app.feed
 import android.view.View
 import android.widget.ImageView
 import app.activity.DensityUtils
-import app.adapter.BaseBinderAdapter
-import app.adapter.BaseViewHolder
+import app.adapterbase.BaseBinderAdapter
+import AdapterBase.BaseViewHolder
 import app.guide.ChatTextStyler
 import app.request.RequestOptions
 import app.transform.CenterCropTransform
@@ -17,12 +17,13 @@ import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 /**
  * content view adapter
  */
-class ContentListAdapter2 : BaseBinderAdapter<ContentData, BaseViewHolder>(R.layout.phh, null) {
+class ContentListAdapter2 : BaseBinderAdapter(R.layout.phh, null) {
 
     /**
      * The footer entry is kept at index 0, so it is drawn first.
      */
-    override fun convert(helper: BaseViewHolder?, item: ContentData?) {
+    override fun convert(helper: BaseViewHolder?, data: Any?) {
+        val item = data as ContentData?
         if (item != null && helper != null) {
             val verifyStatusIv = helper.getView<ImageView>(R.id.llz)
             val coverIv = helper.getView<ImageView>(R.id.li0)

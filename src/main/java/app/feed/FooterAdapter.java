@@ -16,8 +16,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.ContentData;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.activity.ClickUtils;
 import content.ContentItemCallback;
 import core.ServiceLazy;

@@ -2,7 +2,7 @@ package app.feed
 
 import android.app.Dialog
 import android.view.View
-import app.adapter.BaseViewHolder
+import AdapterBase.BaseViewHolder
 import app.dialog3.DialogResultCallback
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 import java.io.Serializable

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.widget.EdgeTriggerRecyclerView;
 
-import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.contacts.ui.ItemClickDispatcher;
 import game.proto.GameInfo2;
 import game.proto.GameLobby;

@@ -9,8 +9,8 @@ import com.syradex.lite.vibe.app.data.model.user.Country;
 import com.syradex.lite.vibe.app.data.model.user.UserInfo;
 
 import analytics.AnalyticsTracker;
-import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.di.FlagHelpers;
 import app.image3.ImageLoader;
 import app.strings.ReviewConfig;
@@ -25,7 +25,7 @@ public final class PrivateRoomBinder extends BaseBinderAdapter {
    }
 
    @Override
-   public final void bindData(BaseViewHolder holder, Object data) {
+   public final void convert(BaseViewHolder holder, Object data) {
       PrivateRoomInfo privateRoomInfo = (PrivateRoomInfo)data;
       UserInfo userInfo = privateRoomInfo.getUserInfo();
       // Without user info, only the title below is set and no event is tracked.

@@ -13,8 +13,8 @@ import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 
 import java.util.ArrayList;
 
-import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import analytics.AnalyticsTracker;
 import core.ServiceLazy;
 import app.dispatch3.MultiActionRunnable;

@@ -17,8 +17,8 @@ import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView;
 
 import java.util.List;
 
-import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.activity.LevelConfigs;
 import core.LazyFactory;
 import kotlin.Lazy;

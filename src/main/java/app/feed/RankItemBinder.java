@@ -17,8 +17,8 @@ import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView;
 import java.util.List;
 
 import app.activity.LevelConfigs;
-import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.fragment.AppUtils;
 import app.image3.ValueHolder;
 import app.prefs.PrefsAccess;
@@ -37,7 +37,7 @@ public final class RankItemBinder extends BaseBinderAdapter {
    }
 
    @Override
-   public final void bindData(BaseViewHolder baseViewHolder, Object o) {
+   public final void convert(BaseViewHolder baseViewHolder, Object o) {
       RankItemInfo rankItemInfo = (RankItemInfo)o;
       RankExtendInfo rankExtend = rankItemInfo.getRankExtend();
       String nickName = null;

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.live.data.RewardListInfo;
 
-import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.image3.ImageLoader;
 
 /**
@@ -18,7 +18,7 @@ public final class RewardItemBinder extends BaseBinderAdapter {
    }
 
    @Override
-   public final void bindData(BaseViewHolder holder, Object data) {
+   public final void convert(BaseViewHolder holder, Object data) {
       RewardListInfo rewardInfo = (RewardListInfo)data;
       if(rewardInfo != null) {
          holder.setText(R.id.iy2, rewardInfo.getItemNum());

@@ -6,8 +6,8 @@ import com.syradex.lite.vibe.app.R;
 
 import java.util.ArrayList;
 
-import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.collections.CollectionUtils;
 import res.ResourceUtils;
 

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.SettingOption;
 
-import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 
 public final class SettingOptionAdapter extends BaseBinderAdapter {
    public SettingOptionAdapter() {

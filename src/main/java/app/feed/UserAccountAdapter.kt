@@ -3,8 +3,8 @@ package app.feed
 import android.widget.ImageView
 import android.widget.TextView
 import app.activity.LevelConfigs
-import app.adapter.BaseBinderAdapter
-import app.adapter.BaseViewHolder
+import app.adapterbase.BaseBinderAdapter
+import AdapterBase.BaseViewHolder
 import app.guide.ChatTextStyler
 import app.image3.ImageLoader
 import app.strings.ReviewConfig
@@ -13,8 +13,9 @@ import app.user.UserRepository
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.UserAccountInfo
 
-class UserAccountAdapter : BaseBinderAdapter<UserAccountInfo, BaseViewHolder>(R.layout.plv, null) {
-    override fun convert(helper: BaseViewHolder?, item: UserAccountInfo?) {
+class UserAccountAdapter : BaseBinderAdapter(R.layout.plv, null) {
+    override fun convert(helper: BaseViewHolder?, data: Any?) {
+        val item = data as UserAccountInfo?
         // Both the item and the helper must be non-null, or `!!` throws.
         item!!.run {
             val avatarIv = helper!!.getView<ImageView>(R.id.ivAvatar)

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.guide.ChatTextStyler;
 import app.image3.ImageLoader;
 import app.offline.GarveFenHelper;
@@ -23,7 +23,7 @@ public final class UserCardBinder extends BaseBinderAdapter {
    }
 
    @Override
-   public final void bindData(BaseViewHolder holder, Object data) {
+   public final void convert(BaseViewHolder holder, Object data) {
       UserInfo userInfo = (UserInfo)data;
       if(userInfo != null && holder != null) {
          ImageLoader.loadUrlWithDefaults(this.context, (ImageView)holder.getView(R.id.ivAvatar), userInfo.getAvatarUrl(), 0.0F, 0, 56);

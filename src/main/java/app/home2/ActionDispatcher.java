@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import adapter.BaseBinderAdapter;
+import app.adapterbase.BaseBinderAdapter;
 import analytics.AnalyticsTracker;
 import app.welvobex.WelvoBexDialog;
 import app.collections.CollectionUtils2;

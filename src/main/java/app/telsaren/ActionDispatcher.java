@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.ContentData;
 import com.syradex.lite.vibe.app.lib_commons.model.live.GameInfo;
 import com.luck.picture.lib.PictureCustomCameraActivity;
 
-import adapter.BaseBinderAdapter;
+import app.adapterbase.BaseBinderAdapter;
 import analytics.AnalyticsTracker;
 import banner.BannerHost;
 import charset.Charsets;

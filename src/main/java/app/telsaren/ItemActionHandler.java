@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.experience.GameRoomActivity;
 
-import adapter.BaseBinderAdapter;
+import app.adapterbase.BaseBinderAdapter;
 import analytics.AnalyticsTracker;
 import call.CallManager;
 import app.util.strings.EmptyStrings;

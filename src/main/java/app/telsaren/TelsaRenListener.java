@@ -33,7 +33,7 @@ import app.activity.ClickUtils;
 import app.activity.AppResources;
 import app.activity.ToastUtils;
 
-import app.adapter.BaseBinderAdapter;
+import app.adapterbase.BaseBinderAdapter;
 
 import app.callback.Callbacks;
 

@@ -13,7 +13,7 @@ import analytics.AnalyticsTracker
 import app.activation.CoroutineHelper
 import logging.Logger
 import app.activity.ToastUtils
-import app.adapter.BaseBinderAdapter
+import app.adapterbase.BaseBinderAdapter
 import app.analytics3.CommonUtils
 import app.banner2.PrivateRoomListFragment
 import app.block.UserInfoRepository

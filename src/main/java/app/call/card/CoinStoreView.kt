@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import logging.Logger
-import app.adapter.BaseBinderAdapter
-import app.adapter.BaseViewHolder
+import app.adapterbase.BaseBinderAdapter
+import AdapterBase.BaseViewHolder
 import app.avatar2.WelvoBexViewModel
 import app.bootstrap2.CallType
 import app.call7.CoinFetcher

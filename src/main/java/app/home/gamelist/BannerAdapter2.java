@@ -9,8 +9,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.CmsBannerInfo;
 
 import java.util.List;
 
-import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.fragment.AppUtils;
 import app.image3.ImageLoader;
 import kotlin.Lazy;

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.adapter.CampaignRewardItem;
 
-import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.image3.ImageLoader;
 import kotlin.Lazy;
 

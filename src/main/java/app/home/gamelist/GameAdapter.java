@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.live.GameInfo;
 
-import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.di.DefaultFlags;
 import app.image3.ImageLoader;
 import kotlin.Lazy;

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.activity.AppResources;
-import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.image3.ImageLoader;
 import kotlin.Lazy;
 import app.live.model2.GalvoVioItem;

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.syradex.lite.vibe.app.R;
 
 import app.activity.AppResources;
-import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import anchor.recall.ViewerInfo;
 import app.image3.ImageLoader;
 import kotlin.Lazy;

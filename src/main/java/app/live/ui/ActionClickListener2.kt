@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import app.adapter.BaseViewHolder
+import AdapterBase.BaseViewHolder
 import app.analytics.EventLogger
 import app.chat.ChatViewHelper
 import app.feed.ContentListAdapter

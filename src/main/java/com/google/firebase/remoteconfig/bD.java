@@ -85,7 +85,7 @@ import app.ui.tabs.TabStyler;
 
 import app.call6.CallChatFragment;
 
-import adapterbase.BaseBinderAdapter;
+import app.adapterbase.BaseBinderAdapter;
 
 import clickhandlers.ClickListener;
 
