@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import app.image3.ImageLoader;
 import imagecache.CachePolicy;
 import imageoptions.LoadOptions;
-import ui.ViewUtils;
+import app.ui6.ViewUtils;
 
 /**
  * Each item is either a footer placeholder or a content entry whose cover comes from its first

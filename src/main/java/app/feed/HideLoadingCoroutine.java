@@ -3,7 +3,7 @@ package app.feed;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import ui.ViewUtils;
+import app.ui6.ViewUtils;
 
 /**
  * Coroutine body that hides the progress bar and image. It has no suspension point, so it finishes

@@ -20,7 +20,7 @@ import game.proto.GameInfo2;
 import app.image3.ImageLoader;
 import app.live.message.LiveUserInfo;
 import app.offline.GarveFenHelper;
-import ui.ViewUtils;
+import app.ui6.ViewUtils;
 import app.fragment.AppUtils;
 
 /**

@@ -26,7 +26,7 @@ import app.image3.ImageLoader;
 import keys.ParamKeys;
 import report.EventReporter;
 import strings.StringTable;
-import ui.ViewUtils;
+import app.ui6.ViewUtils;
 
 /**
  * Binds GameCard items into a card layout and keeps every animated view it starts in animViews.

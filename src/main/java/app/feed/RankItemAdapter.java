@@ -26,7 +26,7 @@ import core.ServiceLazy;
 import core.ThreadSafetyMode;
 import app.image3.ValueHolder;
 import prefs.LevelPrefs;
-import ui.ViewUtils;
+import app.ui6.ViewUtils;
 
 /**
  * Binds RankItemInfo rows: nickname, avatar with frame, level icon and the cou icon.

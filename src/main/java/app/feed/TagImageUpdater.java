@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.syradex.lite.vibe.app.lib_commons.model.OperationTag;
 
 import logging.Logger;
-import ui.ViewUtils;
+import app.ui6.ViewUtils;
 
 /**
  * Puts a loaded tag drawable on its view. The width is scaled to keep the aspect ratio and stored

@@ -28,7 +28,7 @@ import params.ParamPairs;
 import app.live.room2.RoomInfo2;
 import stats.StatsReporter;
 import app.strings.ReviewConfig;
-import ui.ViewUtils;
+import app.ui6.ViewUtils;
 import app.fragment.AppUtils;
 import app.fragment.DeviceUtils;
 

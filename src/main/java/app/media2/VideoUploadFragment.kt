@@ -36,7 +36,7 @@ import session.RequestParams
 import app.fragment.AppUtils
 import app.fragment.PrefsStore
 import analytics.AnalyticsTracker
-import ui.ViewUtils
+import app.ui6.ViewUtils
 import app.avatar2.VideoUploadViewModel
 
 class VideoUploadFragment : BaseFragment() {
@@ -95,7 +95,7 @@ class VideoUploadFragment : BaseFragment() {
         val binding = DataBindingUtil.bind<PlayerBinding4>(v) ?: return
         this.binding = binding
         val topMargin = getLazyInt()
-        display.ViewUtils.setTopMargin(binding.rootLayout, topMargin)
+        ViewUtils.setTopMargin(binding.rootLayout, topMargin)
 
         // The flag decides which label set is shown and whether durationText or infoText is
         // visible. Exactly one of the two is shown.

@@ -105,6 +105,10 @@ object ViewUtils {
         view.layoutParams = params
     }
 
+    /** Sets [view]'s top margin (in px); a null margin keeps the old one. */
+    @JvmStatic
+    fun setTopMargin(view: View?, margin: Int?) = setMargins(view, marginTop = margin)
+
     /** Sets all four margins (in px). */
     @JvmStatic
     fun applyMargins(view: View?, left: Int, top: Int, right: Int, bottom: Int) =
@@ -113,6 +117,9 @@ object ViewUtils {
     /** [dp] density-independent pixels in whole screen pixels, rounded half up. */
     @JvmStatic
     fun dipToPxInt(dp: Int): Int = app.ext.dipToPxInt(dp)
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = app.ext.dpToPx(dp)
 
     /** [dp] density-independent pixels in screen pixels. */
     @JvmStatic

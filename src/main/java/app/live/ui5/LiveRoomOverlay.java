@@ -22,7 +22,7 @@ import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import eventbus.AppEventBus;
 import eventbus.Subscribable;
 import logging.CharArrayLog;
-import views.ViewUtils;
+import app.ui6.ViewUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import logging.Logger;
 import text.CharAppender;
-import views.ViewUtils;
+import app.ui6.ViewUtils;
 
 /**
  * Posted to the container so it runs after a layout pass. If the container has no measured height
