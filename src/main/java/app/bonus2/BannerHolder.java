@@ -11,7 +11,7 @@ import app.activity.DensityUtils;
 import logging.Logger;
 import app.feed.CmsBannerAdapter;
 import app.guide.ChatTextStyler;
-import app.listener.ListenerAdapter;
+import app.dispatch3.ListenerAdapter;
 import app.strings.ReviewConfig;
 import app.ui5.LifecycleViewHelper;
 import app.ui6.ViewUtils;

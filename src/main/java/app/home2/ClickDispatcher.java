@@ -31,7 +31,7 @@ import app.tracking.TrackerHelper;
 import app.ui.floating.FloatingPanel;
 import app.view.contract.OverlayView;
 import app.view.registry.OverlayViewRegistry;
-import app.widget.ViewUtils;
+import app.ui6.ViewUtils;
 import analytics.AnalyticsTracker;
 
 import kotlin.Lazy;

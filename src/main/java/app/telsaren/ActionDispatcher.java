@@ -35,7 +35,7 @@ import app.di.DefaultFlags;
 import strings.StringTable;
 import app.game.ListAppender;
 import unnamed.GlideOptionsFactory;
-import viewmodel.GameViewModel;
+import app.guess.GameViewModel;
 import app.bag3.SessionViewModel;
 import widget.ClickCallback;
 

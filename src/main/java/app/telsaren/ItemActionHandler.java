@@ -27,7 +27,7 @@ import strings.StringTable;
 import app.game.ListAppender;
 import app.user.UserRepository;
 import app.vibe.feed.VibeListFragment;
-import viewmodel.GameViewModel;
+import app.guess.GameViewModel;
 import app.bonus2.PhotoWallHolder;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;

@@ -37,6 +37,12 @@ object ViewUtils {
         view?.visibility = View.GONE
     }
 
+    /** Removes [view] from the layout when [gone], else shows it. */
+    @JvmStatic
+    fun setGone(view: View?, gone: Boolean) {
+        view?.visibility = if (gone) View.GONE else View.VISIBLE
+    }
+
     @JvmStatic
     fun setInvisible(view: View?) {
         view?.visibility = View.INVISIBLE

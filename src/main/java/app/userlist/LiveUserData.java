@@ -12,7 +12,7 @@ import app.activity.ActivityTracker2;
 import common.DialogFactory;
 import app.audit.LiveWebDialog;
 import app.dialog3.DestroyWebViewAction;
-import app.dialog3.RoundedOutlineProvider;
+import app.livechat.dialog.RoundedOutlineProvider;
 import app.dialog3.WebViewHolder;
 import app.fragment.AppUtils;
 import app.live.room.activity.LiveRoomActivity;

@@ -1,7 +1,7 @@
 package dailytask.ui
 
 import actions.ActionEvent
-import adapters.DailyTaskAdapter
+import app.dialog3.DailyTaskAdapter
 import analytics.AnalyticsEvent
 import android.app.Dialog
 import android.content.pm.PackageInfo

@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.OutboundCallConfig;
 import app.camera2.AnimationState;
 import app.outbound.CallEntryClickListener;
 import app.util4.AppUtils;
-import app.view.ViewUtils;
+import app.ui6.ViewUtils;
 
 public final class OutboundViewHolder {
     /** 外呼入口行 */

@@ -14,7 +14,7 @@ import app.live.model2.TaskRecord
 import app.live.room.LiveRoomBase
 import app.strings.ReviewConfig
 import app.text.MessageText
-import app.ui.handler.WeakHandler
+import app.handler.WeakHandler
 import app.ui6.ViewUtils
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R

@@ -5,7 +5,7 @@ import app.json3.JsonUtil
 import app.live.model2.DailyCoinInfo
 import app.storage.PrefsStore
 import app.strings.ReviewConfig
-import app.ui.ViewUtils
+import app.ui6.ViewUtils
 import com.syradex.lite.vibe.app.R
 
 object BadgeIconHelper {

@@ -20,7 +20,7 @@ import app.fragment.AppUtils
 import app.lazy.CommonUtils
 import app.strings.ReviewConfig
 import app.text.span2.DrawableImageSpan
-import app.ui.handler.WeakHandler
+import app.handler.WeakHandler
 import app.ui5.BaseBottomDialog
 import app.ui5.TouchBlocker
 import com.syradex.lib.images.ImageResources

@@ -31,7 +31,7 @@ import app.tran.registry.PaymentSession;
 import app.bootstrap3.SdkBootstrap;
 
 import app.payment3.PaymentPresenter;
-import presenter.PaymentCallback;
+import app.payment3.PaymentCallback;
 
 import app.analytics8.Analytics;
 

@@ -49,7 +49,7 @@ import app.gift.anim.GiftFinishListener
 import app.gift.anim.GiftViewRemoveListener
 import app.gift.anim.SuperLuckyCoinComparator
 import app.gift.GiftRecord
-import app.ui.handler.WeakHandler
+import app.handler.WeakHandler
 import app.image3.ImageLoader
 import app.image3.ValueHolder
 import app.prefs.IntSettings

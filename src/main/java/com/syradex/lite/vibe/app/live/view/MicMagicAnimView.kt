@@ -26,7 +26,7 @@ import app.effects.GiftStreamerCleaner
 import app.image3.ImageLoader
 import logging.Logger
 import app.math.MatrixHelper
-import app.ui.handler.WeakHandler
+import app.handler.WeakHandler
 import app.flags2.MicPositionTracker
 import app.live.overlay.ComboCountLambda
 import app.live.overlay.MicMagicRunnable

@@ -25,7 +25,7 @@ import arrays.hasTwoOrMoreInts
 import app.databinding2.ImageFrameBindingBase
 import app.effects.GiftStreamerCleaner
 import graphics.MatrixHelper
-import app.ui.handler.WeakHandler
+import app.handler.WeakHandler
 import logging.Logger
 import app.live.overlay.ComboGiftRepeatAction
 import app.flags2.MicPositionTracker

@@ -17,7 +17,7 @@ import app.lazy.CommonUtils
 import app.text.WindowInsetsHandler
 import databinding.LiveCountBinding
 import app.fragment.AppUtils
-import app.ui.handler.WeakHandler
+import app.handler.WeakHandler
 import app.resource.OfflineResources
 import app.strings.ReviewConfig
 import app.ui6.ViewUtils
