@@ -16,8 +16,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.ContentData;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.activity.ClickUtils;
 import content.ContentItemCallback;
 import core.ServiceLazy;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import app.image3.ImageLoader;
 import imagecache.CachePolicy;
 import imageoptions.LoadOptions;
-import ui.ViewUtils;
+import app.ui6.ViewUtils;
 
 /**
  * Each item is either a footer placeholder or a content entry whose cover comes from its first

@@ -13,8 +13,8 @@ import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 
 import java.util.ArrayList;
 
-import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import analytics.AnalyticsTracker;
 import core.ServiceLazy;
 import app.dispatch3.MultiActionRunnable;
@@ -26,7 +26,7 @@ import app.image3.ImageLoader;
 import keys.ParamKeys;
 import report.EventReporter;
 import strings.StringTable;
-import ui.ViewUtils;
+import app.ui6.ViewUtils;
 
 /**
  * Binds GameCard items into a card layout and keeps every animated view it starts in animViews.
