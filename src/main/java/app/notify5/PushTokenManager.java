@@ -46,7 +46,7 @@ public final class PushTokenManager {
     public static void requestToken() {
         // When disabled, no token is requested.
         if (!enabled) return;
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new JsonStringWriter());
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenRequestListener());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import app.fields.TextFormatter;
 import app.live.flowmap.RoomKeyContinuation;
-import app.room.query.LogWriter;
+import app.room.query.JsonStringWriter;
 import app.room.util.AppUtils;
 import app.strings.StringTable;
 
@@ -33,7 +33,7 @@ public final class DeviceRoomDao implements RoomConfigDao {
 
     @Override
     public final Object findRoomConfig(String str, QueryContinuation continuation) {
-        final bPU.xs _statement = LogWriter.JsonStringWriter.acquire("WIPIGX . JVSQ hizmgicvssqcgsrjmk [LIVI vssqcmh A C", "WIPIGX . JVSQ hizmgicvssqcgsrjmk [LIVI vssqcmh A C", 1);
+        final bPU.xs _statement = JsonStringWriter.acquire("WIPIGX . JVSQ hizmgicvssqcgsrjmk [LIVI vssqcmh A C", "WIPIGX . JVSQ hizmgicvssqcgsrjmk [LIVI vssqcmh A C", 1);
         // A null id takes its own binding branch instead of being passed to xs.
         if (str == null) {
             _statement.TI(1);

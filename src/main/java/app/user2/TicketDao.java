@@ -8,7 +8,7 @@ import app.fields.TextFormatter;
 import kotlin.Unit;
 import app.room.AppDatabase;
 import app.room.RoomSQLiteQuery;
-import app.room.query.LogWriter;
+import app.room.query.JsonStringWriter;
 import app.room.util.AppUtils;
 import app.strings.ReviewConfig;
 
@@ -55,7 +55,7 @@ public final class TicketDao implements TicketDao2 {
                                      Continuation<? super List<TicketEntity>> continuation) {
         // A new statement is built on every call, so releasing it inside the callable does not
         // affect later queries.
-        RoomSQLiteQuery statement = LogWriter.JsonStringWriter.create("wipigx . jvsq xmgoixcirxmx} {livi ymhAC", "wipigx . jvsq xmgoixcirxmx} {livi ymhAC", 1);
+        RoomSQLiteQuery statement = JsonStringWriter.create("wipigx . jvsq xmgoixcirxmx} {livi ymhAC", "wipigx . jvsq xmgoixcirxmx} {livi ymhAC", 1);
         // A null liveId is bound as SQL NULL rather than rejected.
         if (liveId == null) {
             statement.bindNull(1);

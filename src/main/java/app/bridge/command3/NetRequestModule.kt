@@ -16,7 +16,7 @@ import app.model.ApiResult
 import app.net3.CacheMode
 import app.net3.PayloadFormat
 import kotlin.Pair as Pair2
-import app.room.query.LogWriter.DownloadDiagnostics
+import app.room.query.DownloadDiagnostics
 import app.rpc.RequestClient
 import app.text.StringDecoder
 import bridge.json.ResponseFactory

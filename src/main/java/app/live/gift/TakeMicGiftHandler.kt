@@ -11,7 +11,7 @@ import app.live.model.StatusEvent
 import app.live.model2.MicState
 import app.live.room.LiveRoomBase
 import payment.PaymentController
-import app.room.query.LogWriter
+import app.room.query.BoolFormatter
 import app.strings.StringTable
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.R
@@ -90,7 +90,7 @@ class TakeMicGiftHandler(view: View, owner: ue) : LiveRoomBase(view, owner) {
             val state = event.value as? MicState
             val micChangeInfo = state?.changeEvent
             // Only a "take" change made by the current user cancels the pending job.
-            if (micChangeInfo != null && micChangeInfo.changeType == "take" && LogWriter.BoolFormatter.matchesUser(UserRepository, micChangeInfo.changeUid)) {
+            if (micChangeInfo != null && micChangeInfo.changeType == "take" && BoolFormatter.matchesUser(UserRepository, micChangeInfo.changeUid)) {
                 cancelPendingJob()
             }
         }

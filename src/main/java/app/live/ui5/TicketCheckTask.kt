@@ -2,7 +2,7 @@ package app.live.ui5
 
 import logging.Logger
 import app.features.TaggedValueHolder
-import app.room.query.LogWriter
+import app.room.query.JsonStringWriter
 import app.strings.StringTable
 import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase
 import com.syradex.lite.vibe.app.lib_commons.model.TicketEntity
@@ -100,7 +100,7 @@ class TicketCheckTask : TimerTask() {
                     )
                     DatingDataBase.DatabaseHolder.getInstance().contactDao().insertTickets(result)
                 }.onFailure { e ->
-                    LogWriter.JsonStringWriter.write("wezi psgep ivvsv ", StringBuilder(), e, StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"))
+                    JsonStringWriter.write("wezi psgep ivvsv ", StringBuilder(), e, StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"))
                 }
             }.onFailure {
                 Logger.error(StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"), StringTable.ReviewConfig.decodeString("wezi psgep xmqisyx"))
