@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.view.View;
 
-import app.live.ui2.HomeViewModels.MatchWallFragment;
+import app.live.ui2.MatchWallFragment;
 
 /**
  * Unlike the other bases here, callers choose the local field slot count.

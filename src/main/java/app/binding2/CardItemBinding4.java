@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 
-import app.live.ui2.HomeViewModels.MatchWallFragment;
+import app.live.ui2.MatchWallFragment;
 import com.syradex.lite.vibe.app.R;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.live.ui2.HomeViewModels.MatchWallFragment;
+import app.live.ui2.MatchWallFragment;
 
 /**
  * Base for the card layout; CardItemBinding4 ties the card's visibility and its included binding

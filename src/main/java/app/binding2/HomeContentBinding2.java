@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.live.ui2.HomeViewModels;
+import app.live.ui2.MatchWallFragment;
 import app.strings.StringTable;
 
 import com.syradex.lite.vibe.app.R;
@@ -155,7 +155,7 @@ public final class HomeContentBinding2 extends PlayerPageBinding {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    HomeViewModels.MatchWallFragment viewModel = this.viewModel;
+    MatchWallFragment viewModel = this.viewModel;
     ObservableInt TabStateIndex = null;
     int recommendVisible = 0;
     int followVisible = 0;
@@ -353,7 +353,7 @@ public final class HomeContentBinding2 extends PlayerPageBinding {
   public final boolean m3(int variableId, Object variable)  {
     boolean variableSet = true;
     if (23 == variableId) {
-      setPage((HomeViewModels.MatchWallFragment) variable);
+      setPage((MatchWallFragment) variable);
     }
     else {
       variableSet = false;
@@ -362,7 +362,7 @@ public final class HomeContentBinding2 extends PlayerPageBinding {
   }
 
   @Override
-  public final void setPage(HomeViewModels.MatchWallFragment Page) {
+  public final void setPage(MatchWallFragment Page) {
     this.viewModel = Page;
     synchronized(this) {
       dirtyFlags |= 0x80L;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.live.ui2.HomeViewModels.MatchCardFragment;
+import app.live.ui2.MatchCardFragment;
 
 /**
  * Base for the list layout binding. Only item changes after construction; the views and the three

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import app.live.ui2.HomeViewModels;
+import app.live.ui2.MatchWallFragment;
 
 /**
  * Base for the main content layout. Besides the views passed in, it exposes views reached through
@@ -39,7 +39,7 @@ public abstract class MainContentBaseBinding extends androidx.databinding.kg_2 {
     public final TextView caption;
     public final SVGAImageView badgeAnimation;
     public final TextView actionText;
-    public HomeViewModels.MatchWallFragment page;
+    public MatchWallFragment page;
 
     static {
         DEFAULT_VALUE = 0;
@@ -73,5 +73,5 @@ public abstract class MainContentBaseBinding extends androidx.databinding.kg_2 {
         this.actionText = errorState.labelView;
     }
 
-    public abstract void setPage(HomeViewModels.MatchWallFragment page);
+    public abstract void setPage(MatchWallFragment page);
 }

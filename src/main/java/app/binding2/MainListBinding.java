@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.live.ui2.HomeViewModels.MatchCardFragment;
+import app.live.ui2.MatchCardFragment;
 import app.strings.StringTable;
 import com.syradex.lite.vibe.app.R;
 

@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.live.ui2.HomeViewModels.MatchCardFragment;
+import app.live.ui2.MatchCardFragment;
 
 /**
  * Binding with no observed fields; its overrides only set and clear dirty bits and update no view.

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.live.ui2.HomeViewModels.MatchCardFragment;
+import app.live.ui2.MatchCardFragment;
 
 /**
  * Base for the progress layout; progressBinding is an included binding of type LabelItemBinding2.

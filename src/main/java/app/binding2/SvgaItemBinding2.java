@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.live.ui2.HomeViewModels.MatchWallFragment;
+import app.live.ui2.MatchWallFragment;
 
 /**
  * Binding with no observed fields; cardState is accepted but never stored or applied.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.live.ui2.HomeViewModels.MatchWallFragment;
+import app.live.ui2.MatchWallFragment;
 
 public abstract class SvgaLayoutBinding extends androidx.databinding.kg_2 {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syradex.lite.vibe.app.internal.widget.swipecard.SwipeCardLayout;
 import com.opensource.svgaplayer.SVGAImageView;
-import app.live.ui2.HomeViewModels;
+import app.live.ui2.MatchCardFragment;
 
 /**
  * Base for the swipe card layout. Several fields are reached through the included header, body,
@@ -33,7 +33,7 @@ public abstract class SwipeCardBinding extends androidx.databinding.kg_2 {
     public final ProgressBar progress;
     public final ProgressBar spinner;
     public final TextView label;
-    public HomeViewModels.MatchCardFragment detail;
+    public MatchCardFragment detail;
 
     static {
         DEFAULT_VALUE = 0;
@@ -65,5 +65,5 @@ public abstract class SwipeCardBinding extends androidx.databinding.kg_2 {
         this.label = footer.detailView;
     }
 
-    public abstract void setDetail(HomeViewModels.MatchCardFragment detail);
+    public abstract void setDetail(MatchCardFragment detail);
 }

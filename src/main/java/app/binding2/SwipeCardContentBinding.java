@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt;
 
 import com.syradex.lite.vibe.app.R;
 import com.opensource.svgaplayer.SVGAImageView;
-import app.live.ui2.HomeViewModels;
+import app.live.ui2.MatchCardFragment;
 
 /**
  * Swipe card binding with 10 slots: 0 is the root frame, 1 the layout, 2 to 5 included bindings,
@@ -197,7 +197,7 @@ public final class SwipeCardContentBinding extends SwipeCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HomeViewModels.MatchCardFragment detail = this.detail;
+        MatchCardFragment detail = this.detail;
         int layoutVisibility = 0;
         ObservableInt detailTabIndex = null;
         // 0x64 is 0x40 | 0x20 | 0x4, so a full rebind, a new detail or a tab index change
@@ -251,7 +251,7 @@ public final class SwipeCardContentBinding extends SwipeCardBinding {
         boolean variableSet = true;
             if (23 == variableId) {
                 setDetail(
-                        (HomeViewModels.MatchCardFragment) variable);
+                        (MatchCardFragment) variable);
             }
             else {
                 variableSet = false;
@@ -265,7 +265,7 @@ public final class SwipeCardContentBinding extends SwipeCardBinding {
      * afterwards and sees the bit also reads the new detail.
      */
     @Override
-    public final void setDetail(final HomeViewModels.MatchCardFragment detail) { this.detail = detail;
+    public final void setDetail(final MatchCardFragment detail) { this.detail = detail;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableInt;
 
-import app.live.ui2.HomeViewModels.MatchCardFragment;
+import app.live.ui2.MatchCardFragment;
 import com.syradex.lite.vibe.app.internal.widget.swipecard.SwipeCardLayout;
 
 /**

@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.view.View;
 
-import app.live.ui2.HomeViewModels.MatchCardFragment;
+import app.live.ui2.MatchCardFragment;
 import com.syradex.lite.vibe.app.internal.widget.swipecard.SwipeCardLayout;
 
 /**

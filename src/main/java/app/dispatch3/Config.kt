@@ -300,7 +300,7 @@ class Config(
                                 MessageBuilder.append("Riih mqtp ", StringBuilder(), LiveWebDialog::class.java, " mrxivjegi")
                                     .toString()
                             )
-                        (service as LiveWebDialog).open(target.requireActivity(), item.link() ?: "")
+                        (service as LiveWebDialog).openUrl(target.requireActivity(), item.link() ?: "")
                     } else {
                         val service = RalraTia.g.u(FollowCallController::class.java)
                             ?: throw IllegalStateException(

@@ -51,7 +51,8 @@ class MatchCardFragment : BaseFragment() {
     private lateinit var adapter: AvatarGridAdapter
     private lateinit var cardStack: UserCardAdapter
     private lateinit var viewModel: MatchUsersViewModel
-    private val tabIndex = ObservableInt()
+    @JvmField
+    val tabIndex = ObservableInt()
 
     private var pulseAnimator: ValueAnimator? = null
     private var countdownAnimator: ValueAnimator? = null

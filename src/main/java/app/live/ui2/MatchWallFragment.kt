@@ -54,6 +54,7 @@ class MatchWallFragment : BaseFragment() {
 
     private var countdownAnimator: ValueAnimator? = null
 
+    @JvmField
     val tabIndex = ObservableInt()
 
     lateinit var viewModel: MatchUsersViewModel
