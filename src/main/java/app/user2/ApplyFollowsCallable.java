@@ -1,7 +1,7 @@
 package app.user2;
 
 import kotlin.Unit;
-import app.room.core.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import com.syradex.lite.vibe.app.lib_commons.model.FollowDBInfo;
 
@@ -21,7 +21,7 @@ public final class ApplyFollowsCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        AppDatabase appDatabase = followDao.database;
+        RoomDatabase appDatabase = followDao.database;
         appDatabase.beginTransaction();
         try {
             // All entities go through rowAdapter inside one transaction, so a failure on any of

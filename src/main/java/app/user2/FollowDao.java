@@ -6,10 +6,10 @@ import android.os.CancellationSignal;
 import kotlin.coroutines.Continuation;
 import app.fields.AppHelper;
 import kotlin.Unit;
-import app.room.core.AppDatabase;
-import app.room.core.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.room.query.QueryPool;
-import app.room.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.room.util.AppUtils;
 
 import com.syradex.lite.vibe.app.lib_commons.model.FollowDBInfo;
@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  * batch writes, and a full reset. All work goes through the database passed to the constructor.
  */
 public final class FollowDao implements FollowDao2 {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final PrimaryFollowAdapter primaryAdapter;
     public final FollowUidAdapter uidAdapter;
     public final FollowRowAdapter rowAdapter;
@@ -34,7 +34,7 @@ public final class FollowDao implements FollowDao2 {
      * Adapters and the shared statement are built once here and reused by every call on this
      * instance.
      */
-    public FollowDao(AppDatabase database) {
+    public FollowDao(RoomDatabase database) {
 
         this.database = database;
         this.primaryAdapter = new PrimaryFollowAdapter(database, 1);
@@ -56,7 +56,7 @@ public final class FollowDao implements FollowDao2 {
         return AppHelper.runInTransaction(this.database, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
-                AppDatabase appDatabase = database;
+                RoomDatabase appDatabase = database;
                 RoomSQLiteQuery roomQuery = query;
                 // Columns are read by position, so the mapping below depends on the select order:
                 // 0 is uid and 13 is relationship. Adding or moving a selected column shifts every
@@ -126,7 +126,7 @@ public final class FollowDao implements FollowDao2 {
         return AppHelper.runInTransaction(this.database, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
-                AppDatabase appDatabase = database;
+                RoomDatabase appDatabase = database;
                 RoomSQLiteQuery roomQuery = query;
                 Cursor cursor = AppUtils.queryWritable(appDatabase, roomQuery);
                 try {
@@ -167,7 +167,7 @@ public final class FollowDao implements FollowDao2 {
         return AppHelper.runInTransaction(this.database, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
-                AppDatabase appDatabase = database;
+                RoomDatabase appDatabase = database;
                 RoomSQLiteQuery roomQuery = query;
                 Cursor cursor = AppUtils.queryWritable(appDatabase, roomQuery);
                 try {

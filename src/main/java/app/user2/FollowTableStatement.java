@@ -1,7 +1,7 @@
 package app.user2;
 
-import app.room.core.AppDatabase;
-import app.room.core.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import app.strings.StringTable;
 
 /**
@@ -15,7 +15,7 @@ public final class FollowTableStatement extends SharedSQLiteStatement {
         return StringTable.decodeString("HIPIXI JVSQ jspps{cywiv");
     }
 
-    public FollowTableStatement(AppDatabase database) {
+    public FollowTableStatement(RoomDatabase database) {
         super(database);
     }
 }

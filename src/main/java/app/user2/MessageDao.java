@@ -7,8 +7,8 @@ import app.chat4.FlushContinuation;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.fields.AppHelper;
-import app.room.AppDatabase;
-import app.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.room.query.JsonStringWriter;
 import app.room.util.AppUtils;
 
@@ -22,11 +22,11 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MessageDao implements StringKeyDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
 
     public final MessageInsertAdapter insertAdapter;
 
-    public MessageDao(final AppDatabase database) {
+    public MessageDao(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new MessageInsertAdapter(database, 1);
     }

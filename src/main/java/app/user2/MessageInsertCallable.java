@@ -1,7 +1,7 @@
 package app.user2;
 
 import kotlin.Unit;
-import app.room.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class MessageInsertCallable implements Callable<Unit>{
 
     @Override
     public Unit call() throws Exception {
-            final AppDatabase _db = dao.database;
+            final RoomDatabase _db = dao.database;
             // All messages go into one transaction. endTransaction in finally closes it even when
             // insertAll throws, and then the work stays unmarked.
             _db.beginTransaction();

@@ -1,12 +1,12 @@
 package app.user2;
 
-import app.room.AppDatabase;
-import app.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import app.strings.ReviewConfig;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MusicClearQuery extends SharedSQLiteStatement {
-    public MusicClearQuery(AppDatabase database) {
+    public MusicClearQuery(RoomDatabase database) {
         super(database);
     }
 

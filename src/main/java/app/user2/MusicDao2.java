@@ -6,11 +6,11 @@ import android.os.CancellationSignal;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.fields.AppHelper;
-import app.room.AppDatabase;
-import app.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.room.query.JsonStringWriter;
 import app.room.util.AppUtils;
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.strings.ReviewConfig;
 
 import com.syradex.lite.vibe.app.lib_commons.model.MusicInfo;
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MusicDao2 implements MusicDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
 
     public final MusicInsertAdapter insertAdapter;
 
@@ -33,7 +33,7 @@ public final class MusicDao2 implements MusicDao {
 
     public final MusicClearQuery clearQuery;
 
-    public MusicDao2(final AppDatabase database) {
+    public MusicDao2(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new MusicInsertAdapter(database, 1);
         new MusicInsertOrIgnoreAdapter(database, 1);
@@ -48,7 +48,7 @@ public final class MusicDao2 implements MusicDao {
         final Callable<Unit> _callable = new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final AppDatabase _db = database;
+                final RoomDatabase _db = database;
                 // endTransaction sits in finally, so the transaction is always closed. If handle
                 // throws, setTransactionSuccessful is skipped and the work is not marked
                 // successful.
@@ -135,7 +135,7 @@ public final class MusicDao2 implements MusicDao {
         final Callable<Unit> _callable = new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final AppDatabase _db = database;
+                final RoomDatabase _db = database;
                 _db.beginTransaction();
                 try {
                     // The whole list goes through one transaction, so a failure on any element
@@ -159,7 +159,7 @@ public final class MusicDao2 implements MusicDao {
                 // The shared statement is acquired outside the transaction and released after
                 // endTransaction, in finally, so it returns to the pool on failure too.
                 final SupportSQLiteStatement _stmt = clearQuery.acquire();
-                final AppDatabase _db = database;
+                final RoomDatabase _db = database;
                 _db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();

@@ -1,14 +1,14 @@
 package app.user2;
 
-import app.room.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.room.EntityInsertAdapter;
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syradex.lite.vibe.app.lib_commons.model.MusicInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MusicDeleteAdapter extends EntityInsertAdapter {
-    public MusicDeleteAdapter(AppDatabase database, int logout) {
+    public MusicDeleteAdapter(RoomDatabase database, int logout) {
         super(database, logout);
     }
 

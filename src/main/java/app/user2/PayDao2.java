@@ -4,8 +4,8 @@ import android.os.CancellationSignal;
 
 import kotlin.Unit;
 import app.fields.AppHelper;
-import app.room.AppDatabase;
-import app.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.room.query.JsonStringWriter;
 
 import com.syradex.lite.vibe.app.lib_commons.model.pay.PayInfo;
@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PayDao2 implements PayDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
 
     public final PayInsertAdapter insertAdapter;
 
-    public PayDao2(final AppDatabase database) {
+    public PayDao2(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new PayInsertAdapter(database, 1);
     }

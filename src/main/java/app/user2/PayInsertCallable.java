@@ -1,7 +1,7 @@
 package app.user2;
 
 import kotlin.Unit;
-import app.room.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import com.syradex.lite.vibe.app.lib_commons.model.pay.PayInfo;
 
@@ -17,7 +17,7 @@ public final class PayInsertCallable implements Callable<Unit> {
     }
     @Override
     public Unit call() throws Exception {
-        final AppDatabase _db = dao.database;
+        final RoomDatabase _db = dao.database;
         // endTransaction in finally closes the transaction even when insert throws. In that case
         // setTransactionSuccessful never runs.
         _db.beginTransaction();

@@ -1,8 +1,8 @@
 package app.user2;
 
-import app.room.core.AppDatabase;
-import app.room.core.EntityInsertAdapter;
-import app.room.sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import app.room.EntityInsertAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syradex.lite.vibe.app.lib_commons.model.FollowDBInfo;
 
@@ -52,7 +52,7 @@ public final class SecondaryFollowAdapter extends EntityInsertAdapter {
         }
     }
 
-    public SecondaryFollowAdapter(AppDatabase database, int mode) {
+    public SecondaryFollowAdapter(RoomDatabase database, int mode) {
         super(database, mode);
     }
 }

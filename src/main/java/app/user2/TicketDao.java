@@ -6,8 +6,8 @@ import android.os.CancellationSignal;
 import kotlin.coroutines.Continuation;
 import app.fields.TextFormatter;
 import kotlin.Unit;
-import app.room.AppDatabase;
-import app.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.room.query.JsonStringWriter;
 import app.room.util.AppUtils;
 import app.strings.ReviewConfig;
@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
 
 /** DAO for TicketEntity rows. */
 public final class TicketDao implements TicketDao2 {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final TicketInsertionAdapter insertionAdapter;
 
-    public TicketDao(AppDatabase db) {
+    public TicketDao(RoomDatabase db) {
         this.database = db;
         this.insertionAdapter = new TicketInsertionAdapter(db, 1);
     }
@@ -37,7 +37,7 @@ public final class TicketDao implements TicketDao2 {
             @Override
             public final Object call() throws Exception {
                 TicketDao dao = TicketDao.this;
-                AppDatabase db = dao.database;
+                RoomDatabase db = dao.database;
                 db.beginTransaction();
                 try {
                     dao.insertionAdapter.insert((List) items);
@@ -67,7 +67,7 @@ public final class TicketDao implements TicketDao2 {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                AppDatabase db = TicketDao.this.database;
+                RoomDatabase db = TicketDao.this.database;
                 RoomSQLiteQuery st = statement;
                 // The try below closes the cursor and releases the statement, even when reading a
                 // row fails.
@@ -111,7 +111,7 @@ public final class TicketDao implements TicketDao2 {
             @Override
             public final Object call() throws Exception {
                 TicketDao dao = TicketDao.this;
-                AppDatabase db = dao.database;
+                RoomDatabase db = dao.database;
                 db.beginTransaction();
                 try {
                     dao.insertionAdapter.insert(item);

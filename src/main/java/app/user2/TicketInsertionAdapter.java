@@ -2,21 +2,21 @@ package app.user2;
 
 import androidx.appcompat.widget.DB;
 
-import app.room.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.room.EntityInsertAdapter;
-import app.room.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syradex.lite.vibe.app.lib_commons.model.TicketEntity;
 
 /** INSERT adapter for TicketEntity rows. */
 public final class TicketInsertionAdapter extends EntityInsertAdapter {
 
-    public TicketInsertionAdapter(AppDatabase db, int mode) {
+    public TicketInsertionAdapter(RoomDatabase db, int mode) {
         super(db, mode);
     }
 
     @Override
-    public final String createInsertQuery() {
+    public final String createQuery() {
         // Decodes the obfuscated statement one printable character at a time.
         char[] decoded = new char[122];
         for (int i = 0; i < 122; i++) {
@@ -39,7 +39,7 @@ public final class TicketInsertionAdapter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bindValues(SupportSQLiteStatement stmt, Object o) {
+    public final void bind(SupportSQLiteStatement stmt, Object o) {
         TicketEntity item = (TicketEntity) o;
         if (item.getLiveId() == null) {
             stmt.bindNull(1);

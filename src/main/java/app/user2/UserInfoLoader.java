@@ -3,8 +3,8 @@ package app.user2;
 import android.database.Cursor;
 
 import app.fields.TextFormatter;
-import app.room.AppDatabase;
-import app.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.room.util.AppUtils;
 import app.strings.ReviewConfig;
 
@@ -30,7 +30,7 @@ public final class UserInfoLoader implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        AppDatabase db = this.dao.database;
+        RoomDatabase db = this.dao.database;
         RoomSQLiteQuery st = this.statement;
         // The try below owns both the cursor and the statement and frees them on every exit path.
         Cursor c = AppUtils.queryWritable(db, st);

@@ -1,7 +1,7 @@
 package app.user2;
 
 import kotlin.Unit;
-import app.room.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserStatus;
 
@@ -21,7 +21,7 @@ public final class UserStatusUpdater implements Callable {
     @Override
     public final Object call() throws Exception {
         UserDao dao = this.dao;
-        AppDatabase db = dao.database;
+        RoomDatabase db = dao.database;
         // The success mark is reached only if insert returns, so a failing insert leaves none of
         // this batch stored.
         db.beginTransaction();

@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import partyevent.PartyRoomEvent
 import partyevent.PartyVideoEvent
-import partyevent.PrivateCallingEvent
+import app.live.model.FlagHolder as PrivateCallingEvent
 import profile.UserCardService
 import report.RoomReporter
 import request.RequestRunner

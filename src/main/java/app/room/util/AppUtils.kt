@@ -1,8 +1,8 @@
 package app.room.util
 
 import Builders.CharArrayAppender
-import ConfigRegistry.AppDatabase
-import ConfigRegistry.RoomSQLiteQuery
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import app.utils.CoroutineLauncher
 import app.utils.MainDispatcher
 import Functions.Callback
@@ -214,10 +214,10 @@ class AppUtils : MapSupplier, DataProvider {
         }
 
         @JvmStatic
-        fun queryWritable(database: AppDatabase, sql: RoomSQLiteQuery): Cursor {
-            database.assertAccess()
-            database.assertState()
-            return database.openHelper().writableDatabase.query(sql)
+        fun queryWritable(database: RoomDatabase, sql: RoomSQLiteQuery): Cursor {
+            database.assertNotMainThread()
+            database.assertNotSuspendingTransaction()
+            return database.openHelper.writableDatabase.query(sql)
         }
 
         @JvmStatic

@@ -38,7 +38,7 @@ import app.guide.FloatVideoController
 import app.guide.PlayUrlCache
 import app.im.model.MsgRewardEvent
 import app.live.features.LiveChangeEvent
-import app.live.model.PrivateCallState
+import app.live.model.FlagHolder as PrivateCallState
 import app.live.room4.LiveRoomManager
 import app.live.ui5.LivePipController
 import app.permission.PermissionRequester
