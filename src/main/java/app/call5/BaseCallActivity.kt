@@ -222,8 +222,7 @@ abstract class BaseCallActivity : BaseActivity(), PermissionRequester.ClickListe
         val observeForever2 = onlineStatusObserver
         val service = NimHelper.authServiceObserver()
         service?.observeOnlineStatus(observeForever2, false)
-        val stateHolder = TrackingState
-        val tracker = stateHolder.get()
+        val tracker = TrackingState.get()
         tracker.setStarted(
             StringDecoder.decode("GeppcsrHiwxvs}"),
             callExtraInfo.callTagId ?: StringDecoder.decode(""),
@@ -382,7 +381,7 @@ abstract class BaseCallActivity : BaseActivity(), PermissionRequester.ClickListe
     ) {
         super.onRequestPermissionsResult(i, list, iArr)
         // Passes this activity as the listener for the permission result.
-        PermissionRequester.handleResult(i, list, iArr, this)
+        PermissionRequester.onRequestPermissionsResult(i, list, iArr, this)
     }
 
     final override fun onRestart() {
