@@ -51,7 +51,7 @@ public final class JoinRoomClickListener implements View.OnClickListener {
                 decoded[index] = (char) code;
             }
             // The peer's user info supplies both the room to open and its room type.
-            LiveRoomController.DefaultImpls.openRoom(liveRoomController, activity, userInfo, new String(decoded), userInfo.getRoomType(), null, 0, null, null, null, 496);
+            LiveRoomController.LiveRoomDefaults.openRoomWithDefaults(liveRoomController, activity, userInfo, new String(decoded), userInfo.getRoomType(), null, 0, null, null, null, 496);
         }
         // Runs even when user info is null, so the view becomes clickable again after a tap that
         // did nothing.

@@ -291,7 +291,7 @@ public final class bD implements Continuation, BaseBinderAdapter.ItemLongClickLi
                     UserInfo userInfo = new UserInfo();
                     userInfo.setUid(liveUserInfo.getUid());
                     Unit unit = Unit.INSTANCE;
-                    LiveRoomController.DefaultImpls.openRoomByUserInfo(liveRoomController, requireActivity, userInfo, ReviewConfig.decodeString("jvsqcpmzickeqic{epp"), liveUserInfo.getRoomType(), null, 0, liveUserInfo.getLiveId(), null, null, 432);
+                    LiveRoomController.LiveRoomDefaults.openRoomWithDefaults(liveRoomController, requireActivity, userInfo, ReviewConfig.decodeString("jvsqcpmzickeqic{epp"), liveUserInfo.getRoomType(), null, 0, liveUserInfo.getLiveId(), null, null, 432);
                     // Room type and lastUpdateTime are sent as strings; String.valueOf never
                     // yields null for these.
                     ReportSender.sendOptionalReport(ReviewConfig.decodeString("gpmgo"), liveUserInfo.getUid(), null, null, String.valueOf(liveUserInfo.getRoomType()), null, null, null, null, String.valueOf(j), null, null, 14316);
