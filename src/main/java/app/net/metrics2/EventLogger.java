@@ -332,7 +332,7 @@ public class EventLogger extends EventListener {
      * The resolved addresses are not logged.
      */
     @Override
-    public void dnsEnd(Call call, String domainName, List<? extends InetAddress> addresses) {
+    public void dnsEnd(Call call, String domainName, List<InetAddress> addresses) {
         char[] chars = new char[6];
         for (int i = 0; i < 6; i++) {
             int code = "hrwIrh".charAt(i);
@@ -372,7 +372,7 @@ public class EventLogger extends EventListener {
      * The chosen proxy list is not logged.
      */
     @Override
-    public void proxySelectEnd(Call call, HttpUrl url, List<? extends Proxy> proxies) {
+    public void proxySelectEnd(Call call, HttpUrl url, List<Proxy> proxies) {
         char[] chars = new char[14];
         for (int i = 0; i < 14; i++) {
             int code = "tvs|}WipigxIrh".charAt(i);
