@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.kg_2;
 
 import app.adapters.BindingAdapters;
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
@@ -80,7 +80,7 @@ public final class BagIconBinding extends BagIconBinding2 {
       setBagItem((BagPropertyItem) variable);
     }
     else if (1 == variableId) {
-      setPresenter((BagActions.BagItem) variable);
+      setPresenter((BagItem) variable);
     }
     else {
       variableSet = false;
@@ -89,7 +89,7 @@ public final class BagIconBinding extends BagIconBinding2 {
   }
 
   @Override
-  public final void setPresenter(BagActions.BagItem Presenter) {
+  public final void setPresenter(BagItem Presenter) {
   }
   @Override
   public final void setBagItem(BagPropertyItem BagItem) {

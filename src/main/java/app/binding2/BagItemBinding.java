@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 
 /**
  * Base that passes the local field count through unchanged. WearingBinding passes 1, for the item.
@@ -21,7 +21,7 @@ public abstract class BagItemBinding extends androidx.databinding.kg_2 {
 
     }
 
-    public abstract void setCallback(BagActions.BagItem callback);
+    public abstract void setCallback(BagItem callback);
 
     public abstract void setItem(BagPropertyItem item);
 }

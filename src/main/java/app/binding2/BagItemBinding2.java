@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.kg_2;
 
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
 
@@ -18,7 +18,7 @@ public abstract class BagItemBinding2 extends kg_2 {
 		super(root, 1, bindingComponent);
 		this.image = view;
 	}
-	public abstract void setPresenter(BagActions.BagItem listener);
+	public abstract void setPresenter(BagItem listener);
 	public abstract void setBagItem(BagPropertyItem bagItem);
 	public BagPropertyItem bagItem;
 }

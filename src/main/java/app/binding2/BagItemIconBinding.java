@@ -9,7 +9,7 @@ import androidx.databinding.eI;
 import androidx.databinding.kg_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 import app.databinding.AdapterHost;
 import app.share.util2.ShareUtils;
 import app.strings.StringTable;
@@ -100,7 +100,7 @@ public final class BagItemIconBinding extends LayoutBinding {
             mDirtyFlags = 0;
         }
         BagPropertyItem item = (BagPropertyItem) subtitleView;
-        final BagActions.BagItem state = (BagActions.BagItem) captionView;
+        final BagItem state = (BagItem) captionView;
 
         // 0xf1 = 128|64|32|16|1, the bits that require reading the item.
         if ((dirtyFlags & 0xf1) != 0) {
@@ -215,7 +215,7 @@ public final class BagItemIconBinding extends LayoutBinding {
         return false;
     }
 
-    public final void setState(BagActions.BagItem state) {
+    public final void setState(BagItem state) {
         captionView = state;
         synchronized (this) {
             mDirtyFlags |= 8;
@@ -254,7 +254,7 @@ public final class BagItemIconBinding extends LayoutBinding {
             notifyPropertyChanged(10);
             pw();
         } else if (1 == variableId) {
-            setState((BagActions.BagItem) variable);
+            setState((BagItem) variable);
 
         } else {
             variableSet = false;

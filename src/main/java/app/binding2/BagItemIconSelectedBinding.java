@@ -9,7 +9,7 @@ import androidx.databinding.eI;
 import androidx.databinding.kg_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 import app.databinding.AdapterHost;
 import app.share.util2.ShareUtils;
 import app.strings.StringTable;
@@ -99,7 +99,7 @@ public final class BagItemIconSelectedBinding extends LayoutBinding {
             mDirtyFlags = 0;
         }
         BagPropertyItem item = (BagPropertyItem) subtitleView;
-        final BagActions.BagItem state = (BagActions.BagItem) captionView;
+        final BagItem state = (BagItem) captionView;
 
         // 0xf1 is 128|64|32|16|1. Only these bits make fg() read the item.
         if ((dirtyFlags & 0xf1) != 0) {
@@ -213,7 +213,7 @@ public final class BagItemIconSelectedBinding extends LayoutBinding {
         return false;
     }
 
-    public final void setState(BagActions.BagItem state) {
+    public final void setState(BagItem state) {
         captionView = state;
         synchronized (this) {
             mDirtyFlags |= 8;
@@ -251,7 +251,7 @@ public final class BagItemIconSelectedBinding extends LayoutBinding {
             notifyPropertyChanged(10);
             pw();
         } else if (1 == variableId) {
-            setState((BagActions.BagItem) variable);
+            setState((BagItem) variable);
 
         } else {
             variableSet = false;

@@ -8,7 +8,7 @@ import androidx.databinding.eI;
 import androidx.databinding.kg_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 import app.databinding.AdapterHost;
 import app.textadapters.TextAdapters;
 import app.share.util2.ShareUtils;
@@ -100,7 +100,7 @@ public final class BagItemNameBinding extends LayoutBinding {
             mDirtyFlags = 0;
         }
         BagPropertyItem item = (BagPropertyItem) footerView;
-        final BagActions.BagItem state = (BagActions.BagItem) actionButton;
+        final BagItem state = (BagItem) actionButton;
 
         String name = null;
         // 0xf2 = 128|64|32|16|2, which covers every bit that needs a value read from the item.
@@ -216,7 +216,7 @@ public final class BagItemNameBinding extends LayoutBinding {
         return false;
     }
 
-    public final void setState(BagActions.BagItem state) {
+    public final void setState(BagItem state) {
         actionButton = state;
         synchronized (this) {
             mDirtyFlags |= 8;
@@ -255,7 +255,7 @@ public final class BagItemNameBinding extends LayoutBinding {
             notifyPropertyChanged(10);
             pw();
         } else if (1 == variableId) {
-            setState((BagActions.BagItem) variable);
+            setState((BagItem) variable);
 
         } else {
             variableSet = false;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.kg_2;
 
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
 
@@ -24,7 +24,7 @@ public abstract class BagItemTextBinding extends kg_2 {
 		this.text = text;
 	}
 
-	public abstract void setPresenter(BagActions.BagItem listener);
+	public abstract void setPresenter(BagItem listener);
 
 	public abstract void setBagItem(BagPropertyItem bagItem);
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagResItem;
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 
 /**
  * Shows the name of the item's resource item in one TextView.
@@ -99,7 +99,7 @@ public final class BagNameBinding extends BagTextBinding {
     public final boolean m3(int variableId, Object value) {
         switch (variableId) {
             case 1:
-                this.setBagResItem((BagActions.BagItem) value);
+                this.setBagResItem((BagItem) value);
                 return true;
             case 10:
                 this.setBagItem((BagPropertyItem) value);
@@ -110,7 +110,7 @@ public final class BagNameBinding extends BagTextBinding {
     }
 
     @Override
-    public final void setBagResItem(BagActions.BagItem callback) {}
+    public final void setBagResItem(BagItem callback) {}
 
     @Override
     public final void setBagItem(BagPropertyItem item) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.eI;
 import androidx.databinding.kg_2;
 
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
@@ -72,7 +72,7 @@ public final class BagSelectBinding extends BagItemBinding2 {
 			this.setBagItem((BagPropertyItem)variable);
 			break;
 		case 1:
-			this.setPresenter((BagActions.BagItem)variable);
+			this.setPresenter((BagItem)variable);
 			break;
 		default:
 			handled = false;
@@ -137,7 +137,7 @@ public final class BagSelectBinding extends BagItemBinding2 {
 	}
 
 	@Override
-	public void setPresenter(BagActions.BagItem listener) {
+	public void setPresenter(BagItem listener) {
 		
 	}
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.kg_2;
 
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
 
@@ -24,6 +24,6 @@ public abstract class BagTextBinding extends kg_2 {
     super(_root, 1, _bindingComponent);
     this.textView = textView;
   }
-  public abstract void setBagResItem(BagActions.BagItem bagResItem);
+  public abstract void setBagResItem(BagItem bagResItem);
   public abstract void setBagItem(BagPropertyItem bagItem);
 }

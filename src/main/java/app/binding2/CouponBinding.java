@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo;
-import app.coupon3.BagActions;
+import app.coupon3.CouponItem;
 
 public abstract class CouponBinding extends androidx.databinding.kg_2 {
 
     public final TextView textView;
 
-    public BagActions.CouponItem couponCallback;
+    public CouponItem couponCallback;
 
     public CouponBinding(
             Object bindingComponent,
@@ -24,5 +24,5 @@ public abstract class CouponBinding extends androidx.databinding.kg_2 {
 
     public abstract void setCoupon(CouponInfo coupon);
 
-    public abstract void setCouponCallback(BagActions.CouponItem callback);
+    public abstract void setCouponCallback(CouponItem callback);
 }

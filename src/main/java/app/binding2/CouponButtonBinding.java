@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.kg_2;
 
-import app.coupon3.BagActions;
+import app.coupon3.CouponItem;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo;
@@ -60,7 +60,7 @@ public final class CouponButtonBinding extends CouponButtonBinding2 {
       setCoupon((CouponInfo) variable);
     }
     else if (1 == variableId) {
-      setCouponCallback((BagActions.CouponItem) variable);
+      setCouponCallback((CouponItem) variable);
     }
     else {
       variableSet = false;
@@ -72,7 +72,7 @@ public final class CouponButtonBinding extends CouponButtonBinding2 {
   public final void setCoupon(CouponInfo Coupon) {
   }
   @Override
-  public final void setCouponCallback(BagActions.CouponItem CouponCallback) {
+  public final void setCouponCallback(CouponItem CouponCallback) {
     this.mCouponCallback = CouponCallback;
     synchronized(this) {
       dirtyFlags |= 0x2L;
@@ -88,7 +88,7 @@ public final class CouponButtonBinding extends CouponButtonBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    BagActions.CouponItem couponCallback = mCouponCallback;
+    CouponItem couponCallback = mCouponCallback;
     boolean couponCallbackHighlighted = false;
 
     // Mask 0x6 covers the callback bit and the full-rebind bit; a null callback leaves the view

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.kg_2;
 
-import app.coupon3.BagActions;
+import app.coupon3.CouponItem;
 import app.strings.StringTable;
 import app.textadapters.TextAdapters;
 import text.StringConcat;
@@ -64,7 +64,7 @@ public final class CouponDateBinding extends CouponTextBinding {
       setCoupon((CouponInfo) variable);
     }
     else if (1 == variableId) {
-      setCouponItem((BagActions.CouponItem) variable);
+      setCouponItem((CouponItem) variable);
     }
     else {
       variableSet = false;
@@ -82,7 +82,7 @@ public final class CouponDateBinding extends CouponTextBinding {
     pw();
   }
   @Override
-  public final void setCouponItem(BagActions.CouponItem CouponItem) {
+  public final void setCouponItem(CouponItem CouponItem) {
     this.couponItem = CouponItem;
     synchronized(this) {
       dirtyFlags |= 0x2L;
@@ -99,7 +99,7 @@ public final class CouponDateBinding extends CouponTextBinding {
       this.dirtyFlags = 0;
     }
     CouponInfo coupon = this.coupon;
-    BagActions.CouponItem couponItem = this.couponItem;
+    CouponItem couponItem = this.couponItem;
     String dateRange = null;
     int textColor;
 

@@ -7,7 +7,8 @@ import androidx.databinding.kg_2;
 
 import app.adapters.BindingAdapters;
 import app.adapters.OnClickWrapper;
-import app.coupon3.BagActions;
+import app.coupon3.CouponDialogClickListener;
+import app.coupon3.CouponItem;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo;
@@ -59,7 +60,7 @@ public final class CouponIconBinding extends CouponImageBinding {
       setCoupon((CouponInfo) variable);
     }
     else if (1 == variableId) {
-      setCouponItem((BagActions.CouponItem) variable);
+      setCouponItem((CouponItem) variable);
     }
     else {
       variableSet = false;
@@ -71,7 +72,7 @@ public final class CouponIconBinding extends CouponImageBinding {
   public final void setCoupon(CouponInfo Coupon) {
   }
   @Override
-  public final void setCouponItem(BagActions.CouponItem CouponItem) {
+  public final void setCouponItem(CouponItem CouponItem) {
     this.couponItem = CouponItem;
     synchronized(this) {
       dirtyFlags |= 0x2L;
@@ -87,7 +88,7 @@ public final class CouponIconBinding extends CouponImageBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    BagActions.CouponItem couponItem = this.couponItem;
+    CouponItem couponItem = this.couponItem;
     int iconViewBooleanCouponItemHighlightedMkqMkk = 0;
     OnClickWrapper couponItemClickHandler = null;
 
@@ -100,7 +101,7 @@ public final class CouponIconBinding extends CouponImageBinding {
           iconViewBooleanCouponItemHighlightedMkqMkk = couponItemHighlighted ? R.mipmap.mkq : R.mipmap.mkk;
           // A new click action and wrapper are built on every rebind that reaches here, each bound
           // to the current item.
-          BagActions.CouponClickAction clickAction = new BagActions.CouponClickAction(couponItem);
+          CouponDialogClickListener clickAction = new CouponDialogClickListener(couponItem);
           couponItemClickHandler = new OnClickWrapper(clickAction);
         }
     }

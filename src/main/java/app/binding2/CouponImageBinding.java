@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.kg_2;
 
-import app.coupon3.BagActions;
+import app.coupon3.CouponItem;
 
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo;
 
@@ -18,12 +18,12 @@ public abstract class CouponImageBinding extends kg_2 {
   // views
   public final ImageView iconView;
   // variables
-  public BagActions.CouponItem couponItem;
+  public CouponItem couponItem;
 
   public CouponImageBinding(Object _bindingComponent, View _root, ImageView iconView) {
     super(_root, 0, _bindingComponent);
     this.iconView = iconView;
   }
   public abstract void setCoupon(CouponInfo coupon);
-  public abstract void setCouponItem(BagActions.CouponItem couponItem);
+  public abstract void setCouponItem(CouponItem couponItem);
 }

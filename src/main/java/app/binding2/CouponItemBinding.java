@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.coupon3.BagActions;
+import app.coupon3.CouponItem;
 import app.databinding.AdapterHost;
 import app.databinding.TextAdapters;
 import app.strings.StringTable;
@@ -118,7 +118,7 @@ public final class CouponItemBinding extends ProfileBaseBinding {
     int colorState = 0;
     int colorContent = 0;
     int colorState1 = 0;
-    BagActions.CouponItem couponItem = (BagActions.CouponItem) userInfo;
+    CouponItem couponItem = (CouponItem) userInfo;
     AdapterHost.ClickHandler clickHandler = null;
     boolean highlightValue = false;
     int countState = 0;
@@ -148,7 +148,7 @@ public final class CouponItemBinding extends ProfileBaseBinding {
         // Built only when an item exists; the info passed in may be null.
         if (couponItem != null) {
           // read couponItem::clickEvent
-          clickHandler = new app.databinding.AdapterHost.ClickHandler((((app.coupon3.BagActions.CouponItemClickListener) (new app.coupon3.BagActions.CouponItemClickListener(couponItem, couponInfo)))));
+          clickHandler = new app.databinding.AdapterHost.ClickHandler((((app.coupon3.CouponItemClickListener) (new app.coupon3.CouponItemClickListener(couponItem, couponInfo)))));
         }
         if (couponItem != null) {
           // remaining time in the largest non-empty unit, at least one minute
@@ -297,7 +297,7 @@ public final class CouponItemBinding extends ProfileBaseBinding {
       pw();
     }
     else if (1 == variableId) {
-      setPresenter((BagActions.CouponItem) variable);
+      setPresenter((CouponItem) variable);
     }
     else {
       variableSet = false;
@@ -305,7 +305,7 @@ public final class CouponItemBinding extends ProfileBaseBinding {
     return variableSet;
   }
 
-  public final void setPresenter(BagActions.CouponItem Presenter) {
+  public final void setPresenter(CouponItem Presenter) {
     this.userInfo = Presenter;
     synchronized(this) {
       dirtyFlags |= 0x10L;

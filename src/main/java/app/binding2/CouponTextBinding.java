@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.kg_2;
 
-import app.coupon3.BagActions;
+import app.coupon3.CouponItem;
 
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo;
 
@@ -19,12 +19,12 @@ public abstract class CouponTextBinding extends kg_2 {
   public final TextView textView;
   // variables
   public CouponInfo coupon;
-  public BagActions.CouponItem couponItem;
+  public CouponItem couponItem;
 
   public CouponTextBinding(Object _bindingComponent, View _root, TextView textView) {
     super(_root, 0, _bindingComponent);
     this.textView = textView;
   }
   public abstract void setCoupon(CouponInfo coupon);
-  public abstract void setCouponItem(BagActions.CouponItem couponItem);
+  public abstract void setCouponItem(CouponItem couponItem);
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.syradex.lite.vibe.app.R;
-import app.signin3.ItemModels;
+import app.signin3.RechargeDialogFragment;
 
 /**
  * Dirty bits: 1 FragmentHostBinding child, 2 ItemActionBinding child, 4 selectedItem, 8 full
@@ -123,7 +123,7 @@ public final class DetailPanelBinding2 extends PickerBinding {
             mDirtyFlags = 0L;
         }
         // The field is read once into a local, so both children get the same value.
-        ItemModels.RechargeDialogFragment selectedItem = this.selectedItem;
+        RechargeDialogFragment selectedItem = this.selectedItem;
         // 0xc is bits 4 and 8, so the item is pushed after setSelectedItem or invalidateAll.
         // Example: flags 8 give 8 & 0xc = 8 and setItem runs. Flags 1 or 2 from a child alone give
         // 0 and skip it.
@@ -141,7 +141,7 @@ public final class DetailPanelBinding2 extends PickerBinding {
         // 4 is the same id that setSelectedItem passes to notifyPropertyChanged. Any other id
         // returns false.
         if (4 == index) {
-            this.setSelectedItem((ItemModels.RechargeDialogFragment) obj);
+            this.setSelectedItem((RechargeDialogFragment) obj);
             variableSet = true;
         } else {
             variableSet = false;
@@ -150,7 +150,7 @@ public final class DetailPanelBinding2 extends PickerBinding {
     }
 
     @Override
-    public final void setSelectedItem(ItemModels.RechargeDialogFragment selectedItem) {
+    public final void setSelectedItem(RechargeDialogFragment selectedItem) {
         // null is stored as given and still sets bit 4, so both children are handed null on the
         // next pass.
         this.selectedItem = selectedItem;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.signin3.ItemModels;
+import app.signin3.RechargeDialogFragment;
 
 /**
  * Base for a layout hosting a FragmentContainerView; subclasses receive the item through setItem.
@@ -24,6 +24,6 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
     @NonNull
     public final FragmentContainerView fragmentContainer;
 
-    public abstract void setItem(@Nullable ItemModels.RechargeDialogFragment item);
+    public abstract void setItem(@Nullable RechargeDialogFragment item);
 
 }

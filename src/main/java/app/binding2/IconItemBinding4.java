@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.eI;
 
-import app.signin3.ItemModels.PayResultDialog;
+import app.signin3.PayResultDialog;
 
 import com.syradex.lite.vibe.app.R;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.signin3.ItemModels;
+import app.signin3.RechargeDialogFragment;
 
 /**
  * Base for a single-TextView item layout bound to a RechargeDialogFragment item.
@@ -23,6 +23,6 @@ public abstract class ItemActionBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelView;
 
-    public abstract void setItem(@Nullable ItemModels.RechargeDialogFragment item);
+    public abstract void setItem(@Nullable RechargeDialogFragment item);
 
 }

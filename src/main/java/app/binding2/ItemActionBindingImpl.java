@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.signin3.ItemModels;
+import app.signin3.RechargeDialogFragment;
 
 public final class ItemActionBindingImpl extends ItemActionBinding  {
 
@@ -51,7 +51,7 @@ public final class ItemActionBindingImpl extends ItemActionBinding  {
         // Only variable id 4 is recognised, and any other id returns false; a value that is not a
         // RechargeDialogFragment throws ClassCastException.
         if (4 == variableId) {
-            ItemModels.RechargeDialogFragment item = (ItemModels.RechargeDialogFragment) variable;
+            RechargeDialogFragment item = (RechargeDialogFragment) variable;
         }
         else {
             variableSet = false;
@@ -60,7 +60,7 @@ public final class ItemActionBindingImpl extends ItemActionBinding  {
     }
 
     @Override
-    public final void setItem(@Nullable ItemModels.RechargeDialogFragment item) {
+    public final void setItem(@Nullable RechargeDialogFragment item) {
     }
 
     public ItemActionBindingImpl(Object bindingComponent, View root, TextView labelView) {

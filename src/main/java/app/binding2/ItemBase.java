@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.kg_2;
 
-import app.signin3.ItemModels.PayResultDialog;
+import app.signin3.PayResultDialog;
 
 public abstract class ItemBase extends kg_2 {
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import app.signin3.ItemModels;
+import app.signin3.RechargeDialogFragment;
 
 /**
  * Base class with two included bindings. selectedItem changes only reach the views if the subclass
@@ -15,7 +15,7 @@ public abstract class PickerBinding extends ViewDataBinding {
     public static final int sCount = 0;
     public final ItemActionBinding contentBinding;
     public final FragmentHostBinding containerBinding;
-    public ItemModels.RechargeDialogFragment selectedItem;
+    public RechargeDialogFragment selectedItem;
 
     public PickerBinding(Object obj, View root, FragmentHostBinding containerBinding, ItemActionBinding contentBinding) {
         // 2 matches the container and content bindings, observed by index 0 and 1.
@@ -26,5 +26,5 @@ public abstract class PickerBinding extends ViewDataBinding {
         TextView labelView = contentBinding.labelView;
     }
 
-    public abstract void setSelectedItem(ItemModels.RechargeDialogFragment rechargeDialogFragment);
+    public abstract void setSelectedItem(RechargeDialogFragment rechargeDialogFragment);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.signin3.ItemModels;
+import app.signin3.SignRewardFragment;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -19,7 +19,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
 
     public final ListPanelItemBinding state;
 
-    public ItemModels.SignRewardFragment item;
+    public SignRewardFragment item;
 
     public RecyclerBinding2(Object _bindingComponent, View _root, RecyclerView recyclerView, ListPanelItemBinding state) {
         // Declares one local observable slot for subclasses to use.
@@ -30,7 +30,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
         SVGAImageView animationView = state.svgaView;
     }
 
-    public abstract void bindItem(ItemModels.SignRewardFragment item);
+    public abstract void bindItem(SignRewardFragment item);
 
     public static final int DEFAULT_FLAG;
 

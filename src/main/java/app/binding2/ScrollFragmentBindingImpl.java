@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.signin3.ItemModels;
+import app.signin3.RechargeDialogFragment;
 
 import com.syradex.lite.vibe.app.R;
 
@@ -79,7 +79,7 @@ public final class ScrollFragmentBindingImpl extends FragmentHostBinding  {
         // Only variable id 4 is recognised, and any other id returns false; a value that is not a
         // RechargeDialogFragment throws ClassCastException.
         if (4 == variableId) {
-            ItemModels.RechargeDialogFragment item = (ItemModels.RechargeDialogFragment) variable;
+            RechargeDialogFragment item = (RechargeDialogFragment) variable;
         }
         else {
             variableSet = false;
@@ -88,6 +88,6 @@ public final class ScrollFragmentBindingImpl extends FragmentHostBinding  {
     }
 
     @Override
-    public final void setItem(@Nullable ItemModels.RechargeDialogFragment item) {
+    public final void setItem(@Nullable RechargeDialogFragment item) {
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 
 public final class SelectableImageBinding extends BagItemImageBinding  {
 
@@ -91,7 +91,7 @@ public final class SelectableImageBinding extends BagItemImageBinding  {
     public final boolean m3(int index, Object value) {
         switch (index) {
             case 1:
-                this.setPresenter((BagActions.BagItem) value);
+                this.setPresenter((BagItem) value);
 
                 return true;
             case 10:
@@ -103,7 +103,7 @@ public final class SelectableImageBinding extends BagItemImageBinding  {
     }
 
     @Override
-    public final void setPresenter(BagActions.BagItem presenter) {}
+    public final void setPresenter(BagItem presenter) {}
 
     @Override
     public final void setBagItem(BagPropertyItem item) {

@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 
 /**
  * Base for a single-view layout. One local field, slot 0 in subclasses, holds the item.
@@ -28,7 +28,7 @@ public abstract class SelectableItemBinding extends androidx.databinding.kg_2 {
     /**
      * Variable id 1 routes here.
      */
-    public abstract void setCallback(BagActions.BagItem callback);
+    public abstract void setCallback(BagItem callback);
 
     /**
      * Variable id 10 routes here.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 
 /**
  * Shows the item's selection state on its single root view.
@@ -99,7 +99,7 @@ public final class SelectableViewBinding extends SelectableItemBinding  {
     public final boolean m3(int index, Object value) {
         switch (index) {
             case 1:
-                this.setCallback((BagActions.BagItem)value);
+                this.setCallback((BagItem)value);
                 return true;
             case 10:
                 this.setItem((BagPropertyItem)value);
@@ -110,7 +110,7 @@ public final class SelectableViewBinding extends SelectableItemBinding  {
     }
 
     @Override
-    public final void setCallback(BagActions.BagItem callback) {}
+    public final void setCallback(BagItem callback) {}
 
     @Override
     public final void setItem(BagPropertyItem item) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.kg_2;
 
-import app.signin3.ItemModels.PayResultDialog;
+import app.signin3.PayResultDialog;
 
 public abstract class TextItemBase extends kg_2 {
 

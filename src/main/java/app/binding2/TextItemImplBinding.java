@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import app.signin3.ItemModels.PayResultDialog;
+import app.signin3.PayResultDialog;
 
 public final class TextItemImplBinding extends TextItemBase {
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
-import app.coupon3.BagActions;
+import app.coupon3.BagItem;
 
 /**
  * Styles the name view from the item's wearing and new-resource state.
@@ -126,7 +126,7 @@ public final class WearingBinding extends BagItemBinding  {
     public final boolean m3(int index, Object value) {
         switch (index) {
             case 1:
-                this.setCallback((BagActions.BagItem) value);
+                this.setCallback((BagItem) value);
                 return true;
             case 10:
                 this.setItem((BagPropertyItem) value);
@@ -138,7 +138,7 @@ public final class WearingBinding extends BagItemBinding  {
     }
 
     @Override
-    public final void setCallback(BagActions.BagItem callback) {}
+    public final void setCallback(BagItem callback) {}
 
     @Override
     public final void setItem(BagPropertyItem item) {
