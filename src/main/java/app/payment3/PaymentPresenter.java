@@ -55,7 +55,7 @@ public final class PaymentPresenter {
     /**
      * 保存监听器
      */
-    public final PaymentCallback callback = new PaymentCallback() {
+    public final PaymentCallback callback = new TranResultListener() {
 
         // Status code 1 is processing, 2 is failure, 3 is success. Each outcome also resets state
         // to -1.
@@ -96,6 +96,11 @@ public final class PaymentPresenter {
             }
         }
     };
+
+    /** The presenter's transaction listener; the pay channels reach the presenter through it. */
+    public abstract class TranResultListener implements TranCallbacks.Listener {
+        public final PaymentPresenter presenter = PaymentPresenter.this;
+    }
 
     /**
      * holder.listener must be a PayCallback or null, or the cast throws ClassCastException. A null
