@@ -57,16 +57,8 @@ private fun decodeChars(encoded: String): CharArray {
 class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
     override fun run() {
     when(mode) {
-        0->
-            (payload2 as ActivityRef.PendingTask).let { t ->
-                val pending = t.runnable
-                // Cleared only after a normal run, so each pending task runs at most once; if it
-                // throws, the runnable is kept.
-                if (pending != null) {
-                    pending.run()
-                    t.runnable = null
-                }
-            }
+        // Task 0 was ComponentActivity's pending fully-drawn report; the served androidx.activity
+        // ComponentActivity runs its own.
         1->
             (payload2 as AnchorIncomeActivity).let { activity ->
                 val incomeRecyclerView = activity.getIncomeList()
@@ -163,7 +155,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                         EventParamWriter.writePairs("glerripMh", event, callId, "geppcxekcmh", callTagId)
                         EventDispatcher.INSTANCE.track(event, false, 3)
                         if (vm.getCallInfo().getCallScene() == CallScene.CallBack) {
-                            LogSettings.setTags(null, vm.getCallInfo().getCallScene().value(), 1)
+                            LogSettings.setTags(null, vm.getCallInfo().getCallScene().value, 1)
                         } else {
                             LogSettings.setTags(null, ReviewConfig.decodeString("geppmrk"), 1)
                         }
@@ -188,7 +180,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                             vm.endCall(CallEndReason.IncomingTimeout, null)
                         }
                     } else if (vm.getSignalStrength() >= 50.0f) {
-                        if (vm.getCallInfo().getCallScene().value() == CallScene.CallBack.value()) {
+                        if (vm.getCallInfo().getCallScene().value == CallScene.CallBack.value) {
                             val event = AnalyticsTracker(ReviewConfig.decodeString("geppcfegocxmqicsyx"))
                             event.putTwoMappings(ReviewConfig.decodeString("glexcmh"), vm.getCallId())
                             event.putTwoMappings(ReviewConfig.decodeString("xevkixcymh"), vm.getPeerUid())
