@@ -1,6 +1,6 @@
 package billing.query
 
-import billing.Frame
+import app.billing4.Frame
 import app.billing4.PurchaseManager
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
