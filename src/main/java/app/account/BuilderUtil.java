@@ -15,8 +15,7 @@ public final class BuilderUtil {
 
     /** Ends a toString() field with value, adds it to fields and starts the next one. */
     public static StringBuilder appendField(StringBuilder builder, Object value, List<? super String> fields) {
-        fields.add(builder.append(value).toString());
-        return new StringBuilder();
+        return app.account.LongFieldAppender.append(builder, value, fields);
     }
 
     public static StringBuilder addLongEntry(StringBuilder builder, Object value, List<? super String> fields) {
@@ -84,7 +83,7 @@ public final class BuilderUtil {
 
         /** label + first + label2 + second. */
         public static String append(String label, StringBuilder builder, Object first, String label2, Object second) {
-            return builder.append(label).append(first).append(label2).append(second).toString();
+            return app.account.LongFieldAppender.append(label, builder, first, label2, second);
         }
     }
 
