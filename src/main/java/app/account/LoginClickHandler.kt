@@ -73,7 +73,7 @@ class LoginClickHandler(
                             UserRepository.setBoolSetting(false)
                         }
                     }
-                    val session = UserSession
+                    val session = UserSession.Holder.INSTANCE
                     session.userInfo = info
                     val isNew = data.getIsNew()
                     Logger.info(StringTable.decode("EggsyrxRixMqtp"), StringTable.decode("srW{mxglEggsyrxWyg 1B "))

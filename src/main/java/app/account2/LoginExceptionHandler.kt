@@ -6,7 +6,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
+import app.utils.CoroutineLauncher
 import logging.Logger
 import strings.StringDecoder
 
@@ -37,8 +37,8 @@ class LoginExceptionHandler(
         } else {
             EventLogger.logFailure(-1, errorMsg, StringDecoder.decode("syvcetmcpskmr"), loginTag)
         }
-        MainScope().launch(
-            block = LoginErrorCoroutine(listener, exception, platform, thirdInfo, loginTag),
+        CoroutineLauncher.launch(
+            MainScope(), LoginErrorCoroutine(listener, exception, platform, thirdInfo, loginTag, null),
         )
     }
 }

@@ -131,7 +131,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                         // The label must be set before the call so a resume reads loginResult in
                         // the label 1 branch.
                         this.label = 1;
-                        loginResult = api.login(loginAccount, clientId, this);
+                        loginResult = api.guestLogin(loginAccount, clientId, this);
                         if (loginResult == suspended) {
                            return suspended;
                         }
@@ -174,9 +174,9 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                         // cleared only when an edit is needed, base info is unfinished and the
                         // profile was not yet checked. Otherwise it is left as is.
                         if (!((UserData) response.getData()).isNeedEditGender()) {
-                           UserSession.setProfileDone(true);
+                           UserRepository.setBoolSetting(true);
                         } else if (!userInfo.isBaseInfoFinish()) {
-                           if (!UserSession.isProfileChecked()) {
+                           if (!UserRepository.isAnchorRole()) {
                               // 62 is never among the values, so the flag ends up cleared
                               int[] values = {7, 8, 9};
                               int index = 0;
@@ -190,7 +190,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                                        break;
                                     }
                                  }
-                                 UserSession.setProfileDone(false);
+                                 UserRepository.setBoolSetting(false);
                                  break;
                               }
                            }
@@ -201,11 +201,11 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                         repository.update(userInfo);
                         String account = this.$account;
                         AppLog.info(StringFog.decrypt("EggsyrxRixMqtp"), StringFog.decrypt("srKyiwxPskmrWyg 1B "));
-                        AccountEvents.onLoginFinished(0, true, isNew, repository.userState, account);
+                        AccountEvents.broadcastLogin(0, true, isNew, repository.userState, account);
                         if (((UserData) response.getData()).getIsNew()) {
                            LoginReporter.reportNewUser(StringFog.decrypt("kyiwx"));
                         }
-                        AccountEvents.onLoginSuccess(this.this$0, userInfo, StringFog.decrypt("kyiwxPskmr"));
+                        AccountEvents.reportUserInfo(this.this$0, userInfo, StringFog.decrypt("kyiwxPskmr"));
                         break done;
                      }
                      String msg = response.getMsg();

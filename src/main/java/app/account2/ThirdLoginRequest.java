@@ -166,7 +166,7 @@ public final class ThirdLoginRequest extends SuspendLambda implements Function2<
                         CommonUtils.getRegisteredService().dispatch(new LoginSuccessAction(userInfo, accountEvents, isNew, channel));
                     } else {
                         // The session is updated before listeners hear that the account changed.
-                        UserSession.InstanceHolder.INSTANCE.setUserInfo(userInfo);
+                        UserSession.Holder.INSTANCE.setUserInfo(userInfo);
                         AccountEvents.notifyAccountChanged(accountEvents, isNew, channel);
                     }
                     if (((ThirdLoginModel) response.getData()).getIsNew()) {

@@ -142,7 +142,7 @@ suspend fun thirdPartyLogin(
             withContext(Dispatchers.Main) {
                 val regService = CommonUtils.getRegisteredService()
                 regService.addResultCallback(
-                    AnimationValue(
+                    LoginStatusAction(
                         userInfo, listener, platform, isNewUser,
                         loginTag, loginResult
                     )
@@ -150,7 +150,7 @@ suspend fun thirdPartyLogin(
             }
         } else {
             withContext(Dispatchers.Main) {
-                UserSession.instance.setUserInfo(userInfo)
+                UserSession.Holder.INSTANCE.setUserInfo(userInfo)
                 AccountEvents.trackLoginResult(
                     listener, platform, isNewUser, loginTag, loginResult.status
                 )

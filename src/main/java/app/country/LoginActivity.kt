@@ -82,7 +82,7 @@ import shared.LoadingDialogs
 import shared.Outlines
 import app.facebook.FacebookLogin
 import sociallogin.GoogleLogin
-import sociallogin.ThirdPartyLogin
+import app.account2.AccountEvents as ThirdPartyLogin
 import startup.StartupManager
 import storage.PrefStore
 import thirdparty.ThirdPartyBinder

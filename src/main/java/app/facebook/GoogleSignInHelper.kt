@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import app.account.ExceptionFormatter
 import app.account.ExtractorLogHelper
+import app.account2.AccountEvents as LoginRepository
 import app.account2.BindGoogleAccountAction
 import logging.Logger
 import app.analytics.EventLogger
@@ -109,7 +110,7 @@ class GoogleSignInHelper(private var activity: Activity?) {
             // When no picture URI is present, the profile falls back to the decoded OH_EMPTY value
             // instead of null.
             thirdInfo.profile = profileUri?.toString() ?: empty
-            LoginRepository.Holder.instance.login3rdParty(thirdInfo, unshift("gligocviwxsvi"))
+            LoginRepository.Holder.instance.requestBindLogin(thirdInfo, unshift("gligocviwxsvi"))
 
             (ApiLocator.getService(unshift("ksskpicpskmrcwyg")) as RequestParams).report()
         }

@@ -11,7 +11,7 @@ import logging.Logger
 import app.api3.LoginAccountApi
 import app.api.LoginCallback
 import app.base.BasePresenter
-import app.facebook.LoginRepository
+import app.account2.AccountEvents as LoginRepository
 import app.net5.RequestBodies
 import app.offline.GarveFenHelper
 import app.net5.GsonFactory
@@ -43,7 +43,7 @@ class PhoneAuthPresenter(
     private var inProgress: Boolean = false
     private var clientId: String? = null
 
-    private val listener = object : LoginCallback {
+    private val listener = object : LoginCallback() {
         override fun onUserInfo(
             status: Int,
             retry: Boolean,
@@ -109,7 +109,7 @@ class PhoneAuthPresenter(
      * order. Moved above it, listener would still be null when it is added.
      */
     init {
-        LoginRepository.instance.addListener(listener)
+        LoginRepository.Holder.instance.addListener(listener)
     }
 
     private val repository: CountryLoader = CountryLoader()
@@ -220,7 +220,7 @@ class PhoneAuthPresenter(
     override fun onDestroy() {
         activity = null
         // The listener list may be null, so removal is skipped then.
-        LoginRepository.instance.listeners?.remove(listener)
+        LoginRepository.Holder.instance.listeners?.remove(listener)
         view = null
     }
 

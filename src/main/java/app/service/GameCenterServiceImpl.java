@@ -23,7 +23,7 @@ import app.fragment.PrefsStore;
 
 import app.launch.LaunchState;
 
-import app.facebook.LoginRepository;
+import app.account2.AccountEvents;
 
 import app.coroutine2.AppScopes;
 
@@ -48,13 +48,13 @@ public final class GameCenterServiceImpl implements GameCenterService {
     @Override
     public final void addCallback(LoginCallback observer) {
         // Listeners are held by the singleton repository.
-        LoginRepository.InstanceHolder.INSTANCE.addListener(observer);
+        AccountEvents.Holder.instance.addListener(observer);
     }
 
     @Override
     public final void clearCallbacks() {
         // The list may be null; clearing is then a no-op.
-        ArrayList<LoginCallback> arrayList = LoginRepository.InstanceHolder.INSTANCE.listeners;
+        ArrayList<LoginCallback> arrayList = AccountEvents.Holder.instance.listeners;
         if (arrayList != null) {
             arrayList.clear();
         }
@@ -63,7 +63,7 @@ public final class GameCenterServiceImpl implements GameCenterService {
     @Override
     public final void destroy() {
         // Behaves exactly like clearCallbacks; there is nothing else to release.
-        ArrayList<LoginCallback> arrayList = LoginRepository.InstanceHolder.INSTANCE.listeners;
+        ArrayList<LoginCallback> arrayList = AccountEvents.Holder.instance.listeners;
         if (arrayList != null) {
             arrayList.clear();
         }
@@ -121,7 +121,7 @@ public final class GameCenterServiceImpl implements GameCenterService {
 
     @Override
     public final void removeCallback(LoginCallback observer) {
-        LoginRepository loginRepository = LoginRepository.InstanceHolder.INSTANCE;
+        AccountEvents loginRepository = AccountEvents.Holder.instance;
         // Null observers are ignored rather than searched for.
         if (observer != null) {
             ArrayList<LoginCallback> arrayList = loginRepository.listeners;
