@@ -37,11 +37,11 @@ public final class ListenerNotifier implements Runnable {
 
             default:
 
-                // Every other kind calls onSessionEvent and ignores notifyForeground.
+                // Every other kind calls flush and ignores notifyForeground.
                 TaggedLogger log = SessionTracker.log;
                 for (Object obj : items) {
                     SessionListener session = (SessionListener) obj;
-                    session.onSessionEvent();
+                    session.flush();
                 }
         }
     }
