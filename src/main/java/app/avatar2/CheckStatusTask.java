@@ -22,9 +22,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CheckStatusTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
-    public final ProfileViewModel this$0;
+    public final ContentViewModel this$0;
 
-    public CheckStatusTask(ProfileViewModel profileViewModel, Continuation<? super CheckStatusTask> continuation) {
+    public CheckStatusTask(ContentViewModel profileViewModel, Continuation<? super CheckStatusTask> continuation) {
         super(2, (Continuation) continuation);
         this.this$0 = profileViewModel;
     }

@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LoadUserTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final String $userId;
-    public final ProfileViewModel this$0;
+    public final ContentViewModel this$0;
 
-    public LoadUserTask(String userId, ProfileViewModel profileViewModel, Continuation<? super LoadUserTask> continuation) {
+    public LoadUserTask(String userId, ContentViewModel profileViewModel, Continuation<? super LoadUserTask> continuation) {
         super(2, (Continuation) continuation);
         this.$userId = userId;
         this.this$0 = profileViewModel;

@@ -29,9 +29,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class UpdateTagsTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final List<String> $tags;
-    public final ProfileViewModel this$0;
+    public final ContentViewModel this$0;
 
-    public UpdateTagsTask(List<String> list, ProfileViewModel profileViewModel, Continuation<? super UpdateTagsTask> continuation) {
+    public UpdateTagsTask(List<String> list, ContentViewModel profileViewModel, Continuation<? super UpdateTagsTask> continuation) {
         super(2, (Continuation) continuation);
         this.$tags = list;
         this.this$0 = profileViewModel;

@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class UserInfoFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
-   public final ProfileViewModel repository;
+   public final UserInfoViewModel repository;
 
-   public UserInfoFetcher(ProfileViewModel repository, Continuation<? super UserInfoFetcher> continuation) {
+   public UserInfoFetcher(UserInfoViewModel repository, Continuation<? super UserInfoFetcher> continuation) {
       super(2, (Continuation) continuation);
       this.repository = repository;
    }
