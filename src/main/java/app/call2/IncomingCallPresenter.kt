@@ -390,7 +390,7 @@ class IncomingCallPresenter(view: View,
         when (reason) {
             CallEndReason.HangUp -> {
                 CallMessageSender.sendCallMessage(user.uid,  callData.channelId, extraInfo, StringCodec.decode("vinigx"), 1, 0, null)
-                callService.recordCallEnd(
+                callService.updateCallRecord(
                     CallRecordApi.Status.Reject,
                     elapsedSeconds,
                     callData.channelId ?: "",
@@ -404,7 +404,7 @@ class IncomingCallPresenter(view: View,
                 CallMessageSender.sendCallMessage(user.uid,  callData.channelId, extraInfo, StringCodec.decode("xmqicsyx"), 1, 0, null)
 
                 if (!userDeclined) {
-                    callService.recordCallEnd(
+                    callService.updateCallRecord(
                         CallRecordApi.Status.Missed,
                         elapsedSeconds,
                         callData.channelId ?: "",
@@ -417,7 +417,7 @@ class IncomingCallPresenter(view: View,
 
             CallEndReason.OppositeHangup -> {
                 if (!userDeclined) {
-                    callService.recordCallEnd(
+                    callService.updateCallRecord(
                         CallRecordApi.Status.Missed,
                         elapsedSeconds,
                         callData.channelId ?: "",

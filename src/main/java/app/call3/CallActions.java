@@ -102,7 +102,7 @@ public final class CallActions implements ChatApi {
     }
 
     @Override
-    public final void startRandomCall(CallRecordApi.CallRecordStatus mode, int timeout, String channelId, CallEndReason action, String loadingChannelId, CallScene callScene) {
+    public final void startRandomCall(CallRecordApi.Status mode, int timeout, String channelId, CallEndReason action, String loadingChannelId, CallScene callScene) {
         // Ends up true only when the camera is supported and the current activity is a
         // LiveRoomActivity.
         boolean inLiveRoom = true;

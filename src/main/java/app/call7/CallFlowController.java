@@ -141,7 +141,7 @@ public final class CallFlowController extends CallRoomViewModel {
         }
         String action = new String(cs);
         String sessionId = this.sessionId;
-        CallRecordApi.report(this.recordId, callerId, action, sessionId, this.calleeId);
+        CallRecordApi.recordCallEnd(getCallDuration(), callerId, action, sessionId, this.calleeId);
     }
 
     /**

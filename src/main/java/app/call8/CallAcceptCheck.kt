@@ -1,6 +1,7 @@
 package app.call8
 
 import logging.Logger
+import app.activity.OverlayPermission
 import app.block.AppResetHelper
 import app.offline.GarveFenHelper
 import app.strings.ReviewConfig
@@ -19,14 +20,14 @@ import kotlinx.coroutines.delay
 suspend fun CallAcceptCheck(data: CallData?, chatId: String, info: CallExtraInfo, result: Continuation<Boolean>, startTime: Long) {
 
     if (data == null) {
-        ImKitInitializer.reportEventSimple(ReviewConfig.decodeString("7"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), true)
+        ImKitInitializer.sendCallResult(ReviewConfig.decodeString("7"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), null, true)
         result.resume(false)
         return
     }
 
     data.transfer?.let { swapInfo ->
         if (swapInfo.isAgentExist && swapInfo.agentId != info.transfer?.agentId) {
-            ImKitInitializer.reportEventSimple(ReviewConfig.decodeString("716"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), true)
+            ImKitInitializer.sendCallResult(ReviewConfig.decodeString("716"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), null, true)
             result.resume(false)
             return
         }
@@ -37,13 +38,13 @@ suspend fun CallAcceptCheck(data: CallData?, chatId: String, info: CallExtraInfo
 
 
     if (data.isBlocked) {
-        ImKitInitializer.reportEventSimple(ReviewConfig.decodeString("8"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), true)
+        ImKitInitializer.sendCallResult(ReviewConfig.decodeString("8"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), null, true)
         result.resume(false)
         return
     }
 
     // Re-checks every 300 ms while the condition holds; gives up once 40 s have passed
-    var nativeFloatingWindow = ImKitInitializer.hasOverlayPermission()
+    var nativeFloatingWindow = OverlayPermission.needsOverlayPermission()
     var waitingTimeMs = 0L
     while (nativeFloatingWindow && waitingTimeMs < 40 * 1000) {
         delay(300)
@@ -51,12 +52,12 @@ suspend fun CallAcceptCheck(data: CallData?, chatId: String, info: CallExtraInfo
         // The pass that reaches 40200 ms skips this re-check, so the last reading used is the one
         // taken at 39900 ms, after 133 polls.
         if (waitingTimeMs < 40 * 1000) {
-            nativeFloatingWindow = ImKitInitializer.hasOverlayPermission()
+            nativeFloatingWindow = OverlayPermission.needsOverlayPermission()
         }
     }
     // The overlay check still held when time ran out, so the call is refused.
     if (nativeFloatingWindow) {
-        ImKitInitializer.reportEventSimple(ReviewConfig.decodeString("715"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), false)
+        ImKitInitializer.sendCallResult(ReviewConfig.decodeString("715"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), null, false)
         ImKitInitializer.waitForSession(ReviewConfig.decodeString("geppc{emx6peyrgl"), info.callTagId ?: ReviewConfig.decodeString(""), true)
         result.resume(false)
         return
@@ -67,14 +68,14 @@ suspend fun CallAcceptCheck(data: CallData?, chatId: String, info: CallExtraInfo
     // startTime 950 give 50, which refuses the call.
     if ((data.servTime - startTime).toInt() > 40) {
         Logger.info(ReviewConfig.decodeString("EksveQwk"), ReviewConfig.decodeString("xmqi syx gepp2,wivzivXmqi A ") + data.servTime + ReviewConfig.decodeString("0 xmqi A ") + startTime + ")")
-        ImKitInitializer.reportEvent(ReviewConfig.decodeString("9"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), null, true)
+        ImKitInitializer.sendCallResult(ReviewConfig.decodeString("9"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), null, true)
         result.resume(false)
         return
     }
 
     // If no prompt should be shown, a request is launched and the call is refused.
     if (!UserRepository.shouldShowPrompt()) {
-        ImKitInitializer.reportEvent(ReviewConfig.decodeString(":"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), null, true)
+        ImKitInitializer.sendCallResult(ReviewConfig.decodeString(":"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), null, true)
         AppResetHelper.launchRequest(ReviewConfig.decodeString("geppcrsxcpskmr"))
         result.resume(false)
         return

@@ -41,7 +41,7 @@ class CallEventHandler : CallEventListener() {
     override fun onCallTick(user: CallUser?, roomInfo: RoomInfo?, extraInfo: CallExtraInfo, tagId: Long?) {
         Logger.info(ReviewConfig.decodeString("EksveQwk"), ReviewConfig.decodeString("hu1gepp mrgsqmrk gepp glerripMh 1B ") + roomInfo?.channelId + ReviewConfig.decodeString("  xevkixYmh 1B ") + user?.uid)
         Logger.debug(ReviewConfig.decodeString("hu1gepp"), ReviewConfig.decodeString("wtigmiTivQmrA") + extraInfo.speciePerMin)
-        ImKitInitializer.reportEventSimple(ReviewConfig.decodeString("15"), roomInfo?.channelId, extraInfo.callTagId ?: ReviewConfig.decodeString(""), false)
+        ImKitInitializer.sendCallResult(ReviewConfig.decodeString("15"), roomInfo?.channelId, extraInfo.callTagId ?: ReviewConfig.decodeString(""), null, false)
         if (extraInfo.callScene == CallScene.SYS_CALL) {
             SdkInitializer.appendAndLog(StringBuilder().append(ReviewConfig.decodeString("w}wxiq gepp geppQexglMh>")).append(extraInfo.callMatchId).append(ReviewConfig.decodeString("0glerrip>")), roomInfo?.channelId, ReviewConfig.decodeString("RmqIrxvergi"))
         }

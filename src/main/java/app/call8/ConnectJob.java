@@ -41,14 +41,13 @@ public final class ConnectJob extends quN.g2 implements qFu.pw_2 {
         switch (label) {
             case 0:
                 qp5.mi.u(result);
-                ImKitInitializer initializer = ImKitInitializer.INSTANCE;
-                String currentAccount = account;
+                                String currentAccount = account;
                 String token = $token;
                 CallScene callback = $callback;
                 // The label is set before calling so that a resume lands in case 1 and does not
                 // connect a second time.
                 label = 1;
-                Object outcome = ImKitInitializer.connect(initializer, currentAccount, token, callback, this);
+                Object outcome = ImKitInitializer.connect(currentAccount, token, callback, this);
                 if (outcome == suspended) {
                     return suspended;
                 }

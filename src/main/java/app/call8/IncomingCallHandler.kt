@@ -153,7 +153,7 @@ class IncomingCallHandler(
                 callInfo
             )
             CallRecordApi.record(
-                CallRecordApi.Action.Reject,
+                CallRecordApi.Status.Reject,
                 0,
                 callId ?: ReviewConfig.decodeString(""),
                 reason,
@@ -161,8 +161,7 @@ class IncomingCallHandler(
                 peerId,
                 null,
                 callInfo.callScene,
-                callInfo.matchId,
-                320
+                callInfo.matchId
             )
             ImKitInitializer.sendCallResult(
                 ReviewConfig.decodeString(";"),

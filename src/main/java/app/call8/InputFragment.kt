@@ -67,7 +67,7 @@ class InputFragment {
                 val isIntervieweeOrAnchor =
                     UserRepository.isAnchorRole() || info.isInterviewee || GarveFenHelper.isInterviewee()
                 // The SDK is not called here and the local code 110 is returned.
-                if (!ImKitInitializer.overlayChecked) {
+                if (!ImKitInitializer.initialized) {
                     FlagHelpers.DefaultFlags.applyFlag(
                         AnalyticsTracker(ReviewConfig.decode("rmqcrsxcmrmx")), false
                     )

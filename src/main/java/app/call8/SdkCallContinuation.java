@@ -27,6 +27,6 @@ public final class SdkCallContinuation extends quN.bD {
         // The sign bit in label marks a resumed call. connect is re-entered with null arguments
         // and this object.
         this.label |= Integer.MIN_VALUE;
-        return ImKitInitializer.connect(this.owner, (String)null, (String)null, (CallScene)null, this);
+        return ImKitInitializer.connect((String)null, (String)null, (CallScene)null, this);
     }
 }

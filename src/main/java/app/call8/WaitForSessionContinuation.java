@@ -20,6 +20,7 @@ public final class WaitForSessionContinuation extends ContinuationImpl {
       // Setting the sign bit tells waitForSession that this is a resume, so it reuses this
       // continuation and its saved state instead of starting over.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.waitForSession(null, null, this, false);
+      this.owner.waitForSession(savedValue, savedValue, false);
+      return kotlin.Unit.INSTANCE;
    }
 }

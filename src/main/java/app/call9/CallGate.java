@@ -4,7 +4,7 @@ import app.activity.ActivityTracker2;
 import app.call.controller.CallActivity2;
 import app.core2.TrackingState;
 import app.diag.PaymentLauncher;
-import app.call8.ImKitInitializer;
+import app.activity.OverlayPermission;
 
 public final class CallGate {
 
@@ -13,7 +13,7 @@ public final class CallGate {
      * inactive and no CallActivity2 is open.
      */
     public static final boolean canStartCall() {
-        if (ImKitInitializer.overlayPermissionMissing()) {
+        if (OverlayPermission.needsOverlayPermission()) {
             return false;
         }
         if (PaymentLauncher.sending.get()) {

@@ -142,12 +142,12 @@ public final class CallReportUploader extends SuspendLambda implements Function2
             // An End event removes the stored entry, so later events for the same key get -1.
             // Other types only read it.
             if ($type == EventType.End) {
-                startTime = (Long) CallRecordApi.callTimes.remove($sessionKey);
+                startTime = (Long) CallRecordApi.startTimes.remove($sessionKey);
                 if (startTime == null) {
                     startTime = new Long(-1L);
                 }
             } else {
-                startTime = (Long) CallRecordApi.callTimes.get($sessionKey);
+                startTime = (Long) CallRecordApi.startTimes.get($sessionKey);
                 if (startTime == null) {
                     startTime = new Long(-1L);
                 }

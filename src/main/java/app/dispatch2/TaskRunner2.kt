@@ -10,6 +10,7 @@ import Builders.CharArrayAppender
 import app.call7.CallViewModel
 import app.contacts.ui.TaskTracker
 import app.core2.CallRecordApi
+import app.bootstrap2.EventType
 import app.core2.LogSettings
 import guard.ErrorGuard
 import app.helpers.EventParamWriter
@@ -158,7 +159,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                         // The start time is stored in whole seconds, for example 1700000000123 ms
                         // becomes 1700000000.
                         CallRecordApi.startTimes.put(callId, System.currentTimeMillis() / 1000)
-                        CallRecordApi.record(CallRecordApi.INSTANCE, callId, CallStage.Begin, 0, peerUid, callTagId, 204)
+                        CallRecordApi.record(callId, EventType.Begin, 0, peerUid, callTagId)
                         val event = AnalyticsTracker(ReviewConfig.decodeString("geppcfikmr"))
                         EventParamWriter.writePairs("glerripMh", event, callId, "geppcxekcmh", callTagId)
                         EventDispatcher.INSTANCE.track(event, false, 3)

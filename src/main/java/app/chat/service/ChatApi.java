@@ -25,7 +25,7 @@ public interface ChatApi {
 
     void handleCallInfo(CallInfo callInfo);
 
-    void updateCallRecord(CallRecordApi.CallRecordStatus callRecordStatus, int code, String message, CallEndReason callEndReason, String detail, CallScene scene);
+    void updateCallRecord(CallRecordApi.Status callRecordStatus, int code, String message, CallEndReason callEndReason, String detail, CallScene scene);
 
     String getCurrentChatId();
 
