@@ -265,7 +265,7 @@ class IncomingCallHandler(
 
             // This is an identity comparison against the CallBack instance.
             if (info.callScene === CallScene.CallBack) {
-                LogSettings.setTags(null, info.callScene.code(), 1)
+                LogSettings.setTags(null, info.callScene.value, 1)
             } else {
                 LogSettings.setTags(null, ReviewConfig.decodeString("geppmrk"), 1)
             }
