@@ -118,7 +118,7 @@ public final class AdaptiveGainFilter extends BufferedSource2 {
          * Accepts only PCM at 16000, 32000 or 48000 Hz, in 16-bit or float samples.
          */
         @Override
-        public final FormatResult acceptFormat(CryptoInfo cryptoInfo) {
+        public final FormatResult validatePin(CryptoInfo cryptoInfo) {
             if (cryptoInfo.majorType != CryptoInfo.MajorType.AUDIO) {
                 return FormatResult.MAJOR_TYPE_NOT_MATCHED;
             }
@@ -137,16 +137,16 @@ public final class AdaptiveGainFilter extends BufferedSource2 {
         }
 
         @Override
-        public final boolean setActive(boolean active, Port.Context context) {
+        public final boolean setConnected(boolean active, Port.Output context) {
             if (!active || filter.gainController.init(inputFormat.format)) {
-                super.setActive(active, context);
+                super.setConnected(active, context);
                 return active;
             }
             return false;
         }
 
         @Override
-        public final void setFormat(CryptoInfo cryptoInfo) {
+        public final void setPin(CryptoInfo cryptoInfo) {
             inputFormat = cryptoInfo;
             this.pin = cryptoInfo;
         }

@@ -96,7 +96,7 @@ public final class AmplitudeFilter extends BaseFilter {
         }
 
         @Override
-        public final Vector<CryptoInfo> getSupportedFormats() {
+        public final Vector<CryptoInfo> getPins() {
             if (!filter.connection.isConnected()) {
                 return null;
             }
@@ -118,7 +118,7 @@ public final class AmplitudeFilter extends BaseFilter {
         }
 
         @Override
-        public final FormatResult acceptFormat(CryptoInfo cryptoInfo) {
+        public final FormatResult validatePin(CryptoInfo cryptoInfo) {
             if (cryptoInfo.majorType != CryptoInfo.MajorType.AUDIO) {
                 return FormatResult.MAJOR_TYPE_NOT_MATCHED;
             }

@@ -28,16 +28,16 @@ public final class AudioMeterNode extends BaseFilter implements Session.Callback
 
 
     public AudioMeterNode(String id) {
-        super(id, AnimationUtils2.Direction.UP_STREAM);
+        super(id, PortDirection.UP_STREAM);
     }
 
     @Override
-    public AnimationUtils2.OutputPort createOutputPort() {
+    public OutputPortBase createOutputPort() {
         return new AudioOutputPort(this,1);
     }
 
     @Override
-    public AnimationUtils2.InputPort createInputPort() {
+    public InputPortBase createInputPort() {
         return new AudioInputPort(this,0);
     }
 
@@ -102,7 +102,7 @@ public final class AudioMeterNode extends BaseFilter implements Session.Callback
         }
 
         @Override
-        public FormatResult checkFormat(CryptoInfo nextVal) {
+        public FormatResult validatePin(CryptoInfo nextVal) {
             // Only the major type is checked. Any audio subtype or size connects.
             if(nextVal.majorType !=CryptoInfo.MajorType.AUDIO)
                 return FormatResult.MAJOR_TYPE_NOT_MATCHED;

@@ -44,7 +44,7 @@ public abstract class BaseFilter extends AnimationUtils2 {
             outputBuffer.release();
             return result;
         }
-        return forwarder.forward(outputBuffer);
+        return routing.route(outputBuffer);
     }
 
     public BaseFilter(String name, PortDirection direction) {

@@ -21,14 +21,14 @@ import statemachine.PackedResult;
  * sees them. A subclass picks the mode through usesBuffering; without it, frames pass straight
  * through once pending bytes are drained.
  */
-public abstract class BufferedSource2 extends SourceFilter {
+public abstract class BufferedSource2 extends AnimationUtils2 {
 
     public final RingBuffer ringBuffer = new RingBuffer();
     public volatile boolean cancelled = false;
     public final AudioClock outputQueue = new AudioClock();
     public final TimeStamp frameTime = new TimeStamp(0L);
 
-    public BufferedSource2(String name, SourceListener handler) {
+    public BufferedSource2(String name, PortDirection handler) {
         super(name, handler);
     }
 
@@ -148,7 +148,7 @@ public abstract class BufferedSource2 extends SourceFilter {
             if (this.cancelled) {
                 return CommonStatus.SUCCESS;
             }
-            Codec codec = routing.codec;
+            Codec codec = routing.allocator;
             OutputBuffer frame = codec.get();
             if (frame == null) {
                 return codec.isRunning() ? CommonStatus.SUCCESS : BufferStatus.allocatorError;
@@ -188,7 +188,7 @@ public abstract class BufferedSource2 extends SourceFilter {
         // cancelled, this returns true without calling super.stopPin.
         while (!this.cancelled) {
             if (usesBuffering()) {
-                OutputBuffer frame = routing.codec.get();
+                OutputBuffer frame = routing.allocator.get();
                 if (frame != null) {
                     frame.setFlags(0);
                     PacketInfo result = processFrame(frame, true);
@@ -235,15 +235,15 @@ public abstract class BufferedSource2 extends SourceFilter {
     }
 
     public abstract static class BufferedSourceBase
-            extends SourceFilter.SourceOutput {
+            extends InputPortBase {
 
-        public BufferedSourceBase(SourceFilter parent, int id) {
+        public BufferedSourceBase(AnimationUtils2 parent, int id) {
             super(parent, id);
         }
     }
 
     public abstract static class BufferedSourceListener
-            extends SourceInput {
+            extends OutputPortBase {
 
         public BufferedSourceListener(BufferedSource2 source) {
             super(source, 0);
@@ -253,12 +253,12 @@ public abstract class BufferedSource2 extends SourceFilter {
         public final BufferedSource2 owner;
 
         @Override
-        public final boolean allocate(Codec allocator, CryptoInfo request) {
+        public final boolean bindAllocator(Codec allocator, CryptoInfo request) {
             AudioFormat format = request.format;
             // The requested format is taken from the output queue so allocated buffers match what
             // is delivered.
             AudioFormat.copy(this.owner.outputQueue.format, format);
-            super.allocate(allocator, request);
+            super.bindAllocator(allocator, request);
             return true;
         }
     }

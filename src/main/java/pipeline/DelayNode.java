@@ -11,18 +11,18 @@ import audio.timing.TimeStamp;
 public final  class DelayNode extends BaseFilter {
     public  final TimeStamp timer;
 
-    public DelayNode(String id, AnimationUtils2.Direction type) {
+    public DelayNode(String id, PortDirection type) {
         super(id, type);
         timer = new TimeStamp(0L);
     }
 
     @Override
-    public AnimationUtils2.OutputPort createOutputPort() {
+    public OutputPortBase createOutputPort() {
         return new DelayOutputPort(this,0);
     }
 
     @Override
-    public AnimationUtils2.InputPort createInputPort() {
+    public InputPortBase createInputPort() {
         return new DelayInputPort(this,0);
     }
 

@@ -21,12 +21,12 @@ public final class FileCheckNode extends BaseFilter {
     }
 
     @Override
-    public AnimationUtils2.OutputPort createOutputPort() {
+    public OutputPortBase createOutputPort() {
         return new FileOutputPort(this,0);
     }
 
     @Override
-    public AnimationUtils2.InputPort createInputPort() {
+    public InputPortBase createInputPort() {
         return new FileInputPort(this,0);
     }
 

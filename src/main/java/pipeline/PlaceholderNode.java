@@ -15,12 +15,12 @@ public final class PlaceholderNode extends BaseFilter implements Session.Callbac
     }
 
     @Override
-    public AnimationUtils2.OutputPort createOutputPort() {
+    public OutputPortBase createOutputPort() {
         return new PlaceholderOutputPort(this,0);
     }
 
     @Override
-    public AnimationUtils2.InputPort createInputPort() {
+    public InputPortBase createInputPort() {
         return new PlaceholderInputPort(this,0);
     }
 

@@ -46,7 +46,6 @@ public final class StubVideoFilter extends BaseFilter {
         super(null, null);
     }
 
-    @Override
     public final PacketInfo flush() {
         throw null;
     }

@@ -69,7 +69,7 @@ public final class VideoFilter extends BaseFilter {
          * matchFormat.
          */
         @Override
-        public final Vector<CryptoInfo> getSupportedFormats() {
+        public final Vector<CryptoInfo> getPins() {
             CryptoInfo videoStream = filter.connection.pin;
             CryptoInfo format = new CryptoInfo(CryptoInfo.MajorType.VIDEO, videoStream.subType, null, null);
             outputFormat = format;
@@ -85,7 +85,7 @@ public final class VideoFilter extends BaseFilter {
         }
 
         @Override
-        public final FormatResult matchFormat(CryptoInfo cryptoInfo) {
+        public final FormatResult validatePin(CryptoInfo cryptoInfo) {
             return FormatResult.fromMatch(FormatUtil.matches(outputFormat, cryptoInfo));
         }
 
@@ -93,12 +93,12 @@ public final class VideoFilter extends BaseFilter {
          * Minimum and maximum are both 1, so exactly one buffer is in flight on this port.
          */
         @Override
-        public final int getMinBuffers(CryptoInfo format) {
+        public final int getPinSize(CryptoInfo format) {
             return 1;
         }
 
         @Override
-        public final int getMaxBuffers() {
+        public final int getBufferSize() {
             return 1;
         }
 
@@ -123,7 +123,7 @@ public final class VideoFilter extends BaseFilter {
          * then size present, then positive width and height. Depth is not checked.
          */
         @Override
-        public final FormatResult acceptFormat(CryptoInfo cryptoInfo) {
+        public final FormatResult validatePin(CryptoInfo cryptoInfo) {
             if (cryptoInfo.majorType != CryptoInfo.MajorType.VIDEO) {
                 return FormatResult.MAJOR_TYPE_NOT_MATCHED;
             }
@@ -148,7 +148,7 @@ public final class VideoFilter extends BaseFilter {
         }
 
         @Override
-        public final int getMinBuffers() {
+        public final int getMinSize() {
             return 1;
         }
 
@@ -157,14 +157,14 @@ public final class VideoFilter extends BaseFilter {
          * format's depth, so earlier monitor state is dropped.
          */
         @Override
-        public final void setFormat(CryptoInfo cryptoInfo) {
+        public final void setPin(CryptoInfo cryptoInfo) {
             pin = cryptoInfo;
             filter.engine = new FrameRateMonitor(cryptoInfo.size.depth);
             filter.engine.listener = new VideoStatsListener();
         }
 
         @Override
-        public final int getMaxBuffers() {
+        public final int getAlignment() {
             return 1;
         }
 
