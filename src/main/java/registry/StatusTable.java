@@ -48,7 +48,7 @@ import pipeline.AvatarFragment;
 import pipeline.BannerHost;
 import pipeline.BaseFilter;
 import pipeline.BufferedSource2;
-import pipeline.CallManager;
+import app.call9.CallManager;
 import pipeline.CameraController;
 import pipeline.ContextHolder;
 import pipeline.DelayNode;

@@ -181,7 +181,7 @@ public final class LiveRoomFragment extends LifecycleViewHelper {
             }
             // Sets the shared EmptyStrings.EMPTY before the call is placed.
             EmptyStrings.EMPTY = ReviewConfig.decodeString("PmziVssq");
-            CallManager.placeCall((BaseLiveActivity) activity, null, null, EventScene.LiveRoomVideo, CallScene.LiveCall, null, 0L, null, false, null, null, 0, null, null, 62920);
+            CallManager.placeCall((BaseLiveActivity) activity, null, null, EventScene.LiveRoomVideo, CallScene.LiveCall, null, 0L, null, false, null, null, 0, null, null);
         }
     }
 }

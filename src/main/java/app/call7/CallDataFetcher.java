@@ -135,8 +135,7 @@ public final class CallDataFetcher extends SuspendLambda implements Function2<Ob
                 // The label is set before the call so that a suspended request resumes into the
                 // state-1 branch.
                 this.label = 1;
-                result1 = CallManager.requestCallDataDefaults(mediaType, channelId, forceRefresh, extraTag, textValue, scene, null, null, false, null, null, false, null, null, null, this,
-                        32704);
+                result1 = CallManager.requestCallData(mediaType, channelId, forceRefresh, extraTag, textValue, scene, null, null, false, null, null, false, null, null, null, this);
                 if (result1 == suspended) {
                     return suspended;
                 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.call.controller.CallActivity
 import app.live.room.ui2.LiveRoomActivity
 import call.CallInfo
-import callapi.CallManager
+import app.call9.CallManager
 import app.bootstrap2.CallScene
 import app.bootstrap2.CallEndReason as EndReason
 import com.syradex.lite.vibe.app.DatingApplication

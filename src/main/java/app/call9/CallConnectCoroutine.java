@@ -6,7 +6,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 import com.netease.nim.base.common.util.NetworkUtil;
 
 import app.activity.ToastUtils;
-import app.ui5.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.bootstrap2.CallScene;
 import app.bootstrap2.CallType;
 import app.experience2.MatchCallFragment;
@@ -33,7 +33,7 @@ public final class CallConnectCoroutine extends SuspendLambda implements Functio
 	public final String extraB;
 	public final String extraC;
 	public final String extraD;
-	public final BaseActivity accountContext;
+	public final FragmentActivity accountContext;
 	public final String sessionId;
 	public final String userId;
 	public final CallType callType;
@@ -50,7 +50,7 @@ public final class CallConnectCoroutine extends SuspendLambda implements Functio
 	public CallData callData;
 	public int label;
 
-	public CallConnectCoroutine(BaseActivity baseActivity, ResultCallback resultCallback, TextValue textValue, String sessionId, String userId, EventScene eventScene, CallScene callScene, CallType callType, String str, String str2, boolean z, String str3, String str4, String str5, String str6, long j, Continuation<? super CallConnectCoroutine> continuation2) {
+	public CallConnectCoroutine(FragmentActivity baseActivity, ResultCallback resultCallback, TextValue textValue, String sessionId, String userId, EventScene eventScene, CallScene callScene, CallType callType, String str, String str2, boolean z, String str3, String str4, String str5, String str6, long j, Continuation<? super CallConnectCoroutine> continuation2) {
 		super(2, (Continuation) continuation2);
 		this.accountContext = baseActivity;
 		this.callback = resultCallback;
@@ -124,7 +124,7 @@ public final class CallConnectCoroutine extends SuspendLambda implements Functio
 			String str11 = this.extraD;
 			// label must be set before the call, so a suspended request resumes in state 1.
 			this.label = 1;
-			obj = CallManager.requestCallDataDefaults(callType, str4, false, str5, textValue, callScene2, str6, str7, z, str8, str9, false, str10, null, str11, this, 10240);
+			obj = CallManager.requestCallData(callType, str4, false, str5, textValue, callScene2, str6, str7, z, str8, str9, false, str10, null, str11, this);
 			if (obj == coroutineSingletons) {
 				return coroutineSingletons;
 			}
@@ -154,7 +154,7 @@ public final class CallConnectCoroutine extends SuspendLambda implements Functio
 					return Unit.INSTANCE;
 				}
 				if (callData != null) {
-					BaseActivity activity = this.accountContext;
+					FragmentActivity activity = this.accountContext;
 					String str18 = this.userId;
 					CallType callType2 = this.callType;
 					EventScene eventScene3 = this.scene;
@@ -245,7 +245,7 @@ public final class CallConnectCoroutine extends SuspendLambda implements Functio
 		// Video calls skip the payment check and go straight to startCall.
 		if (this.isVideo) {
 			if (callData != null) {
-				BaseActivity activity2 = this.accountContext;
+				FragmentActivity activity2 = this.accountContext;
 				String str19 = this.userId;
 				CallType callType3 = this.callType;
 				EventScene eventScene7 = this.scene;
@@ -262,7 +262,7 @@ public final class CallConnectCoroutine extends SuspendLambda implements Functio
 			return Unit.INSTANCE;
 		}
 		// Non-video calls must pass checkCallPayment, with timeout, before startCall.
-		BaseActivity activity3 = this.accountContext;
+		FragmentActivity activity3 = this.accountContext;
 		EventScene eventScene8 = this.scene;
 		String str20 = this.userId;
 		long j = this.timeout;
@@ -293,7 +293,7 @@ public final class CallConnectCoroutine extends SuspendLambda implements Functio
 			return Unit.INSTANCE;
 		}
 		if (callData != null) {
-			BaseActivity activity4 = this.accountContext;
+			FragmentActivity activity4 = this.accountContext;
 			String str18 = this.userId;
 			CallType callType4 = this.callType;
 			EventScene eventScene9 = this.scene;

@@ -5,7 +5,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.CallUser;
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import app.ui5.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.call.controller.CallActivity;
 
 import kotlin.ResultKt;
@@ -22,14 +22,14 @@ import kotlinx.coroutines.CoroutineScope;
  * single step.
  */
 public final class CallEndCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-	public final BaseActivity accountContext;
+	public final FragmentActivity accountContext;
 	public final boolean isVideo;
 	public final CallUser user;
 	public final EventScene scene;
 	public final CallData callData;
 	public final CallExtraInfo extraInfo;
 
-	public CallEndCoroutine(BaseActivity baseActivity, boolean z, CallUser callUser, EventScene eventScene, CallData callData, CallExtraInfo callExtraInfo, Continuation<? super CallEndCoroutine> continuation2) {
+	public CallEndCoroutine(FragmentActivity baseActivity, boolean z, CallUser callUser, EventScene eventScene, CallData callData, CallExtraInfo callExtraInfo, Continuation<? super CallEndCoroutine> continuation2) {
 		super(2, (Continuation) continuation2);
 		this.accountContext = baseActivity;
 		this.isVideo = z;
@@ -57,7 +57,7 @@ public final class CallEndCoroutine extends SuspendLambda implements Function2<O
 		ResultKt.throwOnFailure(obj);
 		// scene must not be null, because getSceneCode is called on it and a null would throw
 		// inside the coroutine.
-		CallActivity.CallLauncher.launchCall(this.accountContext, this.isVideo, this.user, this.scene.getSceneCode(), this.callData, this.extraInfo, false, 192);
+		CallActivity.CallLauncher.INSTANCE.launchCall(this.accountContext, this.isVideo, this.user, this.scene.getSceneCode(), this.callData, this.extraInfo, false);
 		return Unit.INSTANCE;
 	}
 }

@@ -1,23 +1,23 @@
 package app.call9
 
 import androidx.lifecycle.coroutineScope
-import app.base.BasePage
+import androidx.fragment.app.FragmentActivity
 import app.bootstrap2.CallScene
 import app.bootstrap2.CallType
-import app.model8.NotifyModel
+import app.model8.TextValue
+import app.utils.gK
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * This is invoked with whether the package started. True hands every field to
  * CallConnectCoroutine; false reports the failure right away on the calling thread.
  */
 class EventPaymentCallback(
-    lifecycleOwner: BasePage,
+    lifecycleOwner: FragmentActivity,
     orderId: String,
     payOption: CallType,
-    product: NotifyModel.TextValue,
+    product: TextValue,
     paymentType: CallScene,
     scene: EventScene,
     cause: String,
@@ -31,10 +31,10 @@ class EventPaymentCallback(
     note: String
 ) : (Boolean) -> Unit {
 
-    private val lifecycleOwner: BasePage
+    private val lifecycleOwner: FragmentActivity
     private val orderId: String
     private val payOption: CallType
-    private val product: NotifyModel.TextValue
+    private val product: TextValue
     private val paymentType: CallScene
     private val scene: EventScene
     private val cause: String
@@ -74,7 +74,7 @@ class EventPaymentCallback(
             val scope = lifecycleOwner.lifecycle.coroutineScope
             // The launch is tied to the page's lifecycle scope, so it is cancelled if that
             // lifecycle is destroyed first.
-            scope.launch(Dispatchers.fg, block = CallConnectCoroutine(
+            gK.fg(scope, Dispatchers.Main, null, CallConnectCoroutine(
                 lifecycleOwner,
                 callback,
                 product,
@@ -90,8 +90,9 @@ class EventPaymentCallback(
                 referrer,
                 extra,
                 note,
-                timestamp
-            ))
+                timestamp,
+                null
+            ), 2)
         } else {
             // Order on failure: the callback hears false first, then the status for product.text
             // is cleared, then the event is reported.

@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker;
 
 import binder.BaseBinderAdapter;
 
-import call.CallManager;
+import app.call9.CallManager;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -173,7 +173,7 @@ public final class ResultDispatcher implements CallbackToFutureAdapter.Resolver,
                 if (tagEnum == null) {
                     tagEnum = "";
                 }
-                CallManager.placeCall(activity, uid, null, eventFrom, null, null, 0L, null, canExperienceCall, null, str, hasCallRebate ? 1 : 0, tagEnum, fragment.extraFilter, 3560);
+                CallManager.placeCall(activity, uid, null, eventFrom, null, null, 0L, null, canExperienceCall, null, str, hasCallRebate ? 1 : 0, tagEnum, fragment.extraFilter);
                 AnalyticsTracker track = new AnalyticsTracker(StringTable.decodeString("tlsxsc{eppczmhiscgpmgo"));
                 track.putParam(StringTable.decodeString("xevkixcymh"), userInfo.getUid());
                 String rateKey = StringTable.decodeString("lewcermqexi");

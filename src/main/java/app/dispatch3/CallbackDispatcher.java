@@ -94,7 +94,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             } else {
                 CallEntrance.source = "";
             }
-            CallManager.placeCall$default(activity, userInfo.getUid(), null, eventScene, null, null, 0L, null, userInfo.getCanExperienceCall(), null, null, 0, null, null, 65000);
+            CallManager.placeCall(activity, userInfo.getUid(), null, eventScene, null, null, 0L, null, userInfo.getCanExperienceCall(), null, null, 0, null, null);
             AnalyticsTracker analyticsTracker = new AnalyticsTracker(StringTable.decodeString("tlsxsc{eppczmhiscgpmgo"));
             analyticsTracker.putParam(StringTable.decodeString("xevkixcymh"), userInfo.getUid());
             // The flag repeats every six items and is true for the first and fourth of each six.

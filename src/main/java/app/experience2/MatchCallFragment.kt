@@ -121,13 +121,13 @@ class MatchCallFragment : BaseFragment() {
 
     matchViewModel?.meetMatchLive?.observe(this) {
       LogTag.brandedInfo(StringDecoder.decode("qiixcqexgl"))
-      CallManager.placeCallDefaults(
+      CallManager.placeCall(
           requireActivity(),
           it.target_uid,
-          eventScene,
-          CallScene.MeetMatch,
-          CallBizInfo(this),
-          arguments?.getString(StringDecoder.decode("erglsvXek")) ?: StringDecoder.decode(""))
+          eventScene = eventScene,
+          callScene = CallScene.MeetMatch,
+          callSourceListener = CallBizInfo(this),
+          customId = arguments?.getString(StringDecoder.decode("erglsvXek")) ?: StringDecoder.decode(""))
     }
 
     matchViewModel?.toastLive?.observe(this) {
@@ -154,11 +154,11 @@ class MatchCallFragment : BaseFragment() {
       } else {
         CallManager.placeCall(
             activity = activity,
-            remoteUid = it.target_uid,
-            fromPage = eventScene,
-            scene = CallScene.MeetMatch,
-            offlineCallback = offlineContext,
-            isFromExperienceCall = eventScene == EventScene.ExperienceCall)
+            toUid = it.target_uid,
+            eventScene = eventScene,
+            callScene = CallScene.MeetMatch,
+            callSourceListener = offlineContext,
+            isAudioCall = eventScene == EventScene.ExperienceCall)
       }
     }
 

@@ -44,7 +44,7 @@ public final class VideoClickListener implements View.OnClickListener {
             analyticsTracker.putParam(StringTable.decode("x}ti"), StringTable.decode("8"));
             AnalyticsReporter.DefaultFlags.applyFlag(analyticsTracker, false, 3);
             EventScene scene = EventScene.MatchWallVideo;
-            CallManager.placeCallDefaults((BaseActivity) context, userInfo.getUid(), scene, null, null, null, 2024);
+            CallManager.placeCall((BaseActivity) context, userInfo.getUid(), null, scene, null, null, 0L, null, false, null, null, 0, null, null);
         }
         kotlin.Lazy lazy = PrefsAccess.prefs;
         PrefsStore prefs = PrefsAccess.getPrefs();

@@ -26,7 +26,7 @@ class PreviewClickListener(private val view: View, private val activity: MediaPr
         val info = activity.contentViewModel.userInfo.current()
         // Last argument is the mask of parameters that take their default values
         CallManager.placeCall(activity, targetUid, null, EventScene.InfoVideo, null, null, 0L, null, activity.isVideo, null, null,
-                if (info != null && info.callRebateMinute > 0) 1 else 0, null, null, 56808)
+                if (info != null && info.callRebateMinute > 0) 1 else 0, null, null)
         // This second event is logged only when the preview was opened from the moment source.
         if (activity.sourceId == "from_moment") {
             val fromValue = ReviewConfig.decodeString("gepp")

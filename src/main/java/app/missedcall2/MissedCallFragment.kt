@@ -161,7 +161,7 @@ class MissedCallFragment : BaseBottomDialog() {
         if (RechargeRewardPanel.PayDialogHelper.tryShowPay(activity, EventScene.LiveRoomPay)) return
 
         // With no model the call goes to an empty uid with zero rebate minutes.
-        CallManager.placeCall2(
+        CallManager.placeCall(
             activity = activity,
             toUid = getCallModel()?.anchorUid ?: "",
             targetName = null,

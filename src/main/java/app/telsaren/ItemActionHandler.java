@@ -9,7 +9,7 @@ import app.experience.GameRoomActivity;
 
 import adapter.BaseBinderAdapter;
 import analytics.AnalyticsTracker;
-import call.CallManager;
+import app.call9.CallManager;
 import app.util.strings.EmptyStrings;
 import app.bootstrap2.CallType;
 import app.call.card.CoinStoreView;
@@ -154,8 +154,7 @@ public final class ItemActionHandler implements CacheLoader, SynchronizationGuar
                 source,
                 hasRebate,
                 null,
-                null,
-                52712
+                null
         );
 
         // The click is reported only after the call has been started.

@@ -28,14 +28,21 @@ public final class DebouncedClickListener implements View.OnClickListener {
       view.setClickable(false);
       int count = ReportTracker.reportCount;
       ReportTracker.reportClick(fragment.videoId, fragment.resolveVideoId());
-      CallManager.placeCallDefaults(
+      CallManager.placeCall(
          this.fragment.requireActivity(),
          this.fragment.videoId,
+         null,
          EventScene.VideoFlowing,
          null,
          null,
+         0L,
          null,
-         2024
+         false,
+         null,
+         null,
+         0,
+         null,
+         null
       );
       // Clicks stay blocked for 600 ms to ignore repeated taps
       view.postDelayed(new ReEnableClickRunnable(view), 600L);

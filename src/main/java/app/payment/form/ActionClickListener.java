@@ -524,7 +524,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     analyticsTracker.putParam(ReviewConfig.decodeString("jvsq"), callHolder.scene.getSceneCode());
                     EventReporter.DefaultFlags.applyFlag(analyticsTracker, false, 3);
                     // The call uses CallScene.CallBack, and ConfirmCallback receives the holder.
-                    CallManager.placeCallDefaults(callHolder, uid2, callHolder.scene, CallScene.CallBack, new ConfirmCallback(callHolder), null, 1928);
+                    CallManager.placeCall(callHolder, uid2, null, callHolder.scene, CallScene.CallBack, new ConfirmCallback(callHolder), 0L, null, false, null, null, 0, null, null);
                 }
                 // The sound stops on every click, including when no call was placed.
                 AVChatSoundPlayer.stop();

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import eventbus.EventBus
-import call.CallManager
+import app.call9.CallManager
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import reporting.AnalyticsReporter
 import strings.StringDecoder
@@ -28,7 +28,7 @@ class SummonDismissAction(
         if (it == "chat") {
             EventBus.post(ChatServiceElement(StringDecoder.decode("x}ticstircglex")))
         } else if (context is FragmentActivity) {
-            CallManager.startCall(context, dialog.params?.userId ?: StringDecoder.decode(""), EventScene.SUMMON_BELL_CALL)
+            CallManager.placeCall(context, dialog.params?.userId ?: StringDecoder.decode(""), eventScene = EventScene.SUMMON_BELL_CALL)
         }
 
         // Allowing state loss lets dismissal run even after the host has saved its state.
