@@ -107,13 +107,13 @@ public final class FormClickListener implements android.view.View.OnClickListene
                 // Without a pending payment session, this click only closes the activity.
                 PaymentContext pending = StateHolder.instance.paymentSession;
                 if (pending != null) {
-                    Logger.log(PayFlow.TAG, StringDecoder.decodeString("jmrmwl O]G mrtyx"));
+                    Logger.log(PayFlow.LOG_TAG, StringDecoder.decodeString("jmrmwl O]G mrtyx"));
 
                     Activity activity3 = (Activity) pending.activityRef.get();
                     // When activityRef returns null, an error is reported and no payment is
                     // started, but the activity still finishes below.
                     if (activity3 == null) {
-                        PayFlow.reportError(StringDecoder.decodeString("egx mw rypp"));
+                        PayFlow.showError(StringDecoder.decodeString("egx mw rypp"));
                     } else {
                         Context applicationContext = SdkBootstrap.application.getApplicationContext();
                         Logger.Tag t0 = PaymentLauncher.TAG;
@@ -160,8 +160,8 @@ public final class FormClickListener implements android.view.View.OnClickListene
                         // the transaction carries them.
                         DiskCache instance = DiskCache.getInstance(SdkBootstrap.application);
                         String key = StringDecoder.decodeString("o}gcreqicoi}");
-                        instance.put(PayFlow.cacheKey(transaction, key), name);
-                        DiskCache.getInstance(SdkBootstrap.application).put(PayFlow.cacheKey(transaction, StringDecoder.decodeString("o}gciqempcoi}")), email);
+                        instance.put(PayFlow.buildKey(transaction, key), name);
+                        DiskCache.getInstance(SdkBootstrap.application).put(PayFlow.buildKey(transaction, StringDecoder.decodeString("o}gciqempcoi}")), email);
                         transaction.setUserName(name);
                         transaction.setEmail(email);
                         PayFlow.startTran(pending.options, activity3, transaction, pending.flowMode);

@@ -17,4 +17,5 @@ enum class CallEndReason(val code: Int) {
     ServiceBan(10),
     MsgError(11),
     UnknownFinish(12),
+    Busy(13),
 }

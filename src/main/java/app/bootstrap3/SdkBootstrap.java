@@ -58,6 +58,7 @@ public final class SdkBootstrap {
     public static void init(Application app, AppConfig config, String endpoint) {
         StringDecoder.decode("@wix1CB");
         TextLayoutUtils.helper = config;
+        PayFlow.debugMode = config.debugMode;
         if (app == null) {
             throw new RuntimeException(StringDecoder.decode("ettpmgexmsr mw rypp%"));
         } else {

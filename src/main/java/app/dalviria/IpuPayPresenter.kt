@@ -163,7 +163,7 @@ class IpuPayPresenter (activity : Activity, callback : PaymentCallback) : FlowLi
         }
         shiftDecode("xverShv")
         val config = RequestConfig<IPUOdrResponse>()
-        if(PayFlow.current.isSandbox){
+        if(PayFlow.debugMode){
             // Only the path differs between sandbox and live. The server is the same in both.
             config.path = ApiClient.SANDBOX_ODR_PATH
             config.server = ApiClient.SERVER

@@ -218,7 +218,7 @@ public final class FcWebPayTask extends FlowListener
     {
         // Card payment is only accepted when debug mode is on; otherwise it is rejected with code
         // 6.
-        if(PayFlow.settings.debugMode)
+        if(PayFlow.INSTANCE.debugMode)
         {
             if(state == null)
             {
@@ -680,7 +680,7 @@ public final class FcWebPayTask extends FlowListener
         // 接口路径：创建交易订单
         String apiUrl = ApiClient.orderPath;
         // 配置接口域名
-        if(PayFlow.settings.debugMode)
+        if(PayFlow.INSTANCE.debugMode)
             requestConfig.baseUrl = ApiClient.debugHost;
         else
             requestConfig.baseUrl = ApiClient.releaseHost;

@@ -243,7 +243,7 @@ public final class DeleteCardPresenter implements DeleteCardContract {
         String cardId = card.getCardId();
         String tranType = TranOdr.TRAN_TYPE.FC;
         String mid = odr.getMid();
-        boolean altEnvironment = payFlow.altEnvironment;
+        boolean altEnvironment = payFlow.debugMode;
         ResponseCallback<DeleteCardResponse> callback = new ResponseCallback<DeleteCardResponse>() {
             @Override
             public void onSuccess(DeleteCardResponse response) {

@@ -232,7 +232,7 @@ public class MelrivoActivity extends EmptyListActivity
                         ((ResultActivity) loadingView).showProgress();
                     }
                     PayFlow payFlow = PayFlow.INSTANCE;
-                    TranOdr odr = payFlow.getOrder(loadingPresenter.orderId);
+                    TranOdr odr = payFlow.getOdr(loadingPresenter.orderId);
                     PaymentRequest.create(loadingPresenter.activityRef, odr, payFlow.debugMode, new MelrivoListCallback(loadingPresenter)).execute();
                 }
             }

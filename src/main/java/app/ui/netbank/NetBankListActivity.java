@@ -148,7 +148,7 @@ public class NetBankListActivity extends EmptyListActivity implements NativeList
         }
         // The item queue is reset on every create, even when the screen is about to finish.
         listPresenter.itemQueue = new LinkedList<>();
-        TranOdr odr = PayFlow.INSTANCE.getOrder(listPresenter.lastQuery);
+        TranOdr odr = PayFlow.INSTANCE.getOdr(listPresenter.lastQuery);
         ArrayList<NBModel> list = null;
         // Three failures are checked in order: no order, empty tran type, unknown tran type. Each
         // one finishes the screen and logs, but none of them returns.
@@ -268,8 +268,8 @@ public class NetBankListActivity extends EmptyListActivity implements NativeList
                         PayFlow flow = PayFlow.INSTANCE;
                         // The order is read again from the flow at request time, using the same
                         // key.
-                        TranOdr currentOdr = flow.getOrder(loader.lastQuery);
-                        NetBankingListRequest.create(loader.activityRef, currentOdr, listPath, flow.sdkConfig, new ListLoadCallback(loader)).execute();
+                        TranOdr currentOdr = flow.getOdr(loader.lastQuery);
+                        NetBankingListRequest.create(loader.activityRef, currentOdr, listPath, flow.debugMode, new ListLoadCallback(loader)).execute();
                     }
                 } else {
                     loader.showList();
