@@ -195,7 +195,7 @@ public final class FaceBeautyNode extends MultiPinFilter {
         @Override
         public FormatResult validatePin(CryptoInfo hp){
             // outputDescriptor stays null until getPins has built it.
-            return FormatResult.of(FormatUtil.compare(this.outputDescriptor,hp));
+            return FormatResult.of(FormatUtil.match(this.outputDescriptor,hp));
         }
 
         @Override

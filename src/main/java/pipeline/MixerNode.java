@@ -241,7 +241,7 @@ public final class MixerNode extends MultiPinFilter {
     @Override
     public final PacketInfo doRelease() {
         // The worker is stopped before the allocator and anti-mixer it uses are released.
-        worker.stop();
+        worker.shutdown();
         Codec c = outputPort.allocator;
         if (c != null) c.release();
         antiMixer.release();
@@ -291,7 +291,7 @@ public final class MixerNode extends MultiPinFilter {
 
         @Override
         public final FormatResult validatePin(CryptoInfo format) {
-            return FormatResult.fromMatch(FormatUtil.matchFormats(format, getPins()));
+            return FormatResult.fromMatch(FormatUtil.match(format, getPins()));
         }
 
         /**
@@ -351,9 +351,9 @@ public final class MixerNode extends MultiPinFilter {
 
         @Override
         public final FormatResult validatePin(CryptoInfo format) {
-            if( format.mediaType != CryptoInfo.MediaType.AUDIO )
+            if( format.majorType != CryptoInfo.MajorType.AUDIO )
                 return FormatResult.MAJOR_TYPE_NOT_MATCHED;
-            if( format.dataType != CryptoInfo.DataType.PCM_DATA )
+            if( format.subType != CryptoInfo.SubType.PCM_DATA )
                 return FormatResult.SUB_TYPE_NOT_MATCHED;
             if( format.format.sampleFormat != AudioFormat.SampleFormat.PCM_FLOAT )
                 return FormatResult.BIT_WIDTH_NOT_MATCHED;
@@ -365,7 +365,7 @@ public final class MixerNode extends MultiPinFilter {
             else if( !mixer.inputs.get(0).isConnected() )
                 err = FormatResult.CONNECTED_FAILED;
             else {
-                err = FormatResult.fromMatch(FormatUtil.matchFormat(mixer.inputs.get(0).pin, format));
+                err = FormatResult.fromMatch(FormatUtil.match(mixer.inputs.get(0).pin, format));
             }
             return err;
         }

@@ -199,7 +199,7 @@ public final class ModelDescriber extends MultiPinFilter {
 
     @Override
     public final PacketInfo doRelease() {
-        this.engine.stop();
+        this.engine.shutdown();
         if (this.port.allocator != null) {
             this.port.allocator.release();
         }
@@ -428,7 +428,7 @@ public final class ModelDescriber extends MultiPinFilter {
 
         @Override
         public final FormatResult validatePin(CryptoInfo k) {
-            return FormatResult.of(FormatUtil.checkAll(k, getPins()));
+            return FormatResult.of(FormatUtil.match(k, getPins()));
         }
 
         @Override
@@ -504,10 +504,10 @@ public final class ModelDescriber extends MultiPinFilter {
 
         @Override
         public final FormatResult validatePin(CryptoInfo f) {
-            if (f.mediaType != CryptoInfo.MediaType.AUDIO) {
+            if (f.majorType != CryptoInfo.MajorType.AUDIO) {
                 return FormatResult.MAJOR_TYPE_NOT_MATCHED;
             }
-            if (f.dataKind != CryptoInfo.DataKind.PCM_DATA) {
+            if (f.subType != CryptoInfo.SubType.PCM_DATA) {
                 return FormatResult.SUB_TYPE_NOT_MATCHED;
             }
             if (f.format.sampleFormat != AudioFormat.SampleFormat.PCM_FLOAT) {
@@ -522,7 +522,7 @@ public final class ModelDescriber extends MultiPinFilter {
                 return FormatResult.CONNECTED_FAILED;
             } else {
                 CryptoInfo inFormat = parent.inputs.get(0).pin;
-                return FormatResult.of(FormatUtil.checkOne(inFormat, f));
+                return FormatResult.of(FormatUtil.match(inFormat, f));
             }
         }
 

@@ -390,7 +390,7 @@ public final class SessionController extends VideoRenderStage implements Process
 
         pool.cancelAll();
         final Runnable flushTask = new FlushTask(this, latch);
-        worker.execute(flushTask);
+        worker.submit(flushTask);
         return CommonStatus.SUCCESS;
     }
 
@@ -440,7 +440,7 @@ public final class SessionController extends VideoRenderStage implements Process
         synchronized (lock) {
             final Iterator it = pendingRunnables.iterator();
             while (it.hasNext()) {
-                worker.execute((Runnable) it.next());
+                worker.submit((Runnable) it.next());
                 it.remove();
             }
             // Wakes stopPin, which waits on lock after a drain.
@@ -479,7 +479,7 @@ public final class SessionController extends VideoRenderStage implements Process
                 pendingRunnables.add(job);
             }
         } else {
-            worker.execute(job);
+            worker.submit(job);
         }
         // Only accepted frames reach this point, so dropped frames never count towards the drain.
         maybeFinishDrain();

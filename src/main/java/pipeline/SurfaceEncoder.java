@@ -94,7 +94,7 @@ public final class SurfaceEncoder
             // doStart returns before it completes.
             this.encoderWorker.paused = true;
             VideoEncoder.PrepareTask task = this.encoderWorker.new PrepareTask(request);
-            encoderWorker.executor.execute(task);
+            encoderWorker.executor.submit(task);
         }
         return CommonStatus.SUCCESS;
     }
@@ -129,13 +129,13 @@ public final class SurfaceEncoder
         this.outputSurface = null;
         Executor2 executor = this.encoderWorker.executor;
         VideoEncoder.FlushTask task = this.encoderWorker.new FlushTask();
-        executor.execute(task);
+        executor.submit(task);
         task.awaitCompletion();
         boolean result = false;
         if (task.succeeded) {
             VideoEncoder.ResumeTask resume
                     = this.encoderWorker.new ResumeTask();
-            executor.execute(resume);
+            executor.submit(resume);
             resume.awaitCompletion();
             result = resume.resumed;
         }
@@ -254,7 +254,7 @@ public final class SurfaceEncoder
         started = true;
         this.pendingTime.value = audioTime.value;
         VideoEncoder.DrainTask task = this.encoderWorker.new DrainTask();
-        this.encoderWorker.executor.execute(task);
+        this.encoderWorker.executor.submit(task);
         task.awaitCompletion();
         return task.result;
     }
@@ -373,7 +373,7 @@ public final class SurfaceEncoder
         this.encoderWorker.mediaFormat = mediaFormat;
         VideoEncoder.ConfigureTask task
                 = this.encoderWorker.new ConfigureTask();
-        executor.execute(task);
+        executor.submit(task);
         task.awaitCompletion();
 
         if (task.result) {
@@ -392,7 +392,7 @@ public final class SurfaceEncoder
         VideoEncoder.StartTask task
                 = this.encoderWorker.new StartTask();
 
-        this.encoderWorker.executor.execute(task);
+        this.encoderWorker.executor.submit(task);
         task.awaitCompletion();
         return super.doRun(request);
     }
@@ -409,10 +409,10 @@ public final class SurfaceEncoder
         VideoEncoder.ReleaseTask done
                 = encoderWorker.new ReleaseTask();
         Executor2 executor = encoderWorker.executor;
-        executor.execute(done);
+        executor.submit(done);
         done.awaitCompletion();
         // Shutdown is attempted only after the release task has completed.
-        executor.tryShutdown();
+        executor.shutdown();
 
         return CommonStatus.SUCCESS;
     }
@@ -425,7 +425,7 @@ public final class SurfaceEncoder
                 StringTable.decode("vigimziIrhSjWxvieq"));
 
         VideoEncoder.EndOfStreamTask task = this.encoderWorker.new EndOfStreamTask();
-        this.encoderWorker.executor.execute(task);
+        this.encoderWorker.executor.submit(task);
         task.awaitCompletion();
         // Returns whether the end-of-stream task reports it signalled.
         return task.signaled;
@@ -567,9 +567,9 @@ public final class SurfaceEncoder
         @Override
         public final FormatResult validatePin(CryptoInfo offer) {
             // Only surface-window offers that carry a non-null surface connect.
-            if (offer.sub != CryptoInfo.Kind.SURFACE_WINDOW)
+            if (offer.subType != CryptoInfo.SubType.SURFACE_WINDOW)
                 return FormatResult.SUB_TYPE_NOT_MATCHED;
-            if (offer.surface == null)
+            if (offer.extra == null)
                 return FormatResult.FORMAT_TYPE_NOT_OFFER;
             return FormatResult.CONNECTED_SUCCESS;
         }
@@ -681,8 +681,8 @@ public final class SurfaceEncoder
         @Override
         public final Vector<CryptoInfo> getPins() {
             CryptoInfo request = new CryptoInfo(
-                    CryptoInfo.Major.VIDEO,
-                    CryptoInfo.Kind.H264,
+                    CryptoInfo.MajorType.VIDEO,
+                    CryptoInfo.SubType.H264,
                     new AudioFormat(),
                     null);
             Vector<CryptoInfo> v = new Vector<>();
@@ -697,10 +697,10 @@ public final class SurfaceEncoder
             FormatResult result = FormatResult.CONNECTED_FAILED;
             for (CryptoInfo supported : this.getPins()) {
                 result = FormatResult.MAJOR_TYPE_NOT_MATCHED;
-                if (supported.major != offer.major)
+                if (supported.majorType != offer.majorType)
                     continue;
                 result = FormatResult.SUB_TYPE_NOT_MATCHED;
-                if (supported.sub != offer.sub)
+                if (supported.subType != offer.subType)
                     continue;
                 return FormatResult.CONNECTED_SUCCESS;
             }

@@ -86,7 +86,7 @@ public final class VideoFilter extends BaseFilter {
 
         @Override
         public final FormatResult matchFormat(CryptoInfo cryptoInfo) {
-            return FormatResult.fromMatch(FormatUtil.matches(outputFormat, cryptoInfo));
+            return FormatResult.fromMatch(FormatUtil.match(outputFormat, cryptoInfo));
         }
 
         /**

@@ -39,7 +39,7 @@ public abstract class CancellableTask implements Runnable, Tag {
     } finally {
       if (executor2.isAccepting()) {
         if (timeStamp.isPositive()) {
-          executor2.scheduleDelayed(this, timeStamp);
+          executor2.schedule(this, timeStamp);
         } else {
           executor2.submit(this);
         }

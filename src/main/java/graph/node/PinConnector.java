@@ -235,7 +235,7 @@ public abstract class PinConnector extends Port.Output {
      */
     public boolean bindAllocator(final Codec allocator, final CryptoInfo pin) {
         AudioFormat pinFormat = new AudioFormat();
-        final CryptoInfo.LogTag logObj = pin.tag;
+        final Object logObj = pin.extra;
         AudioFormat pinAudioFormat = pin.format;
         if (pinAudioFormat != null) {
             AudioFormat.copy(pinFormat, pinAudioFormat);

@@ -118,7 +118,7 @@ public final class AsyncCodec
     }
     this.inputIndices.offer(Integer.valueOf(index));
     if (this.codec != null) {
-      this.thread.execute(this.inputFeeder);
+      this.thread.submit(this.inputFeeder);
     }
   }
   
@@ -162,7 +162,7 @@ public final class AsyncCodec
       VideoEncoder encoder = (VideoEncoder)this.sink;
       BuildConfig.logInfo(ReviewConfig.decodeString("Ew}rgZmhisHigshiTvsgiwwsv"), ReviewConfig.decodeString("srIrhSjWxvieq> {emxmrk ") + encoder.frameQueue.size());
       VideoEncoder.EndOfStreamTask endOfStreamTask = new VideoEncoder.EndOfStreamTask(encoder);
-      encoder.handler.execute(endOfStreamTask);
+      encoder.handler.submit(endOfStreamTask);
     }
   }
   

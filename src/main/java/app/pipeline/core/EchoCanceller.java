@@ -24,7 +24,7 @@ import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.DelayEstim
 import graph.node.ReleasableNode;
 import statemachine.CryptoInfo;
 import statemachine.FormatUtil;
-import statemachine.TaskQueue;
+import statemachine.Executor2;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.Vector;
 public final class EchoCanceller extends BaseNode implements OutputRegistry, Processor {
     public final InputPort nearPort = new InputPort(this, 0);
     public final InputPort farPort = new InputPort(this, 1);
-    public final TaskQueue taskQueue;
+    public final Executor2 taskQueue;
     public final TaskPool workerQueue = new TaskPool(new WorkerFactory(this));
     public DelayEstimator delayEstimator = null;
     public volatile boolean nearReady = false;
@@ -72,7 +72,7 @@ public final class EchoCanceller extends BaseNode implements OutputRegistry, Pro
             }
             chars[i] = (char) c;
         }
-        taskQueue = new TaskQueue(new String(chars));
+        taskQueue = new Executor2(new String(chars));
     }
 
     /**
@@ -405,7 +405,7 @@ public final class EchoCanceller extends BaseNode implements OutputRegistry, Pro
             else if (owner.farPort.isConnected()) fmt.add(owner.farPort.pin);
             else {
                 for (int i = 0; i < INPUT_FORMATS.length; i++)
-                    fmt.add(new CryptoInfo(CryptoInfo.MediaType.AUDIO, CryptoInfo.DataKind.PCM_DATA, INPUT_FORMATS[i], null));
+                    fmt.add(new CryptoInfo(CryptoInfo.MajorType.AUDIO, CryptoInfo.SubType.PCM_DATA, INPUT_FORMATS[i], null));
             }
             return fmt;
         }

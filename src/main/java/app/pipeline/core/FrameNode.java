@@ -110,7 +110,7 @@ public abstract class FrameNode extends BaseNode {
 
     @Override
     public PacketInfo doRelease() {
-        worker.quit();
+        worker.shutdown();
         return CommonStatus.SUCCESS;
     }
 
@@ -133,7 +133,7 @@ public abstract class FrameNode extends BaseNode {
             // current timestamp. The buffer is released later, when the item is reused.
             task.buffer = buffer;
             task.timestamp.value = timestamp.value;
-            worker.post(task);
+            worker.submit(task);
             return CommonStatus.SUCCESS;
         }
     }

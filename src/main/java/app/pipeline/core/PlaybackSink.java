@@ -55,7 +55,7 @@ public class PlaybackSink extends PrepareGate implements Session.Callback {
     @Override public final Vector<CryptoInfo> getSupportedFormats() {
         Vector<CryptoInfo> fmt = new Vector<>();
         for (AudioFormat f : track.supportedFormats) {
-            fmt.add(new CryptoInfo(CryptoInfo.MediaType.AUDIO, CryptoInfo.DataKind.PCM_DATA, f, null));
+            fmt.add(new CryptoInfo(CryptoInfo.MajorType.AUDIO, CryptoInfo.SubType.PCM_DATA, f, null));
         }
         return fmt;
     }
