@@ -1,7 +1,5 @@
 package gartatia.lifecycle;
 
-import app.dispatch3.DispatchRunnable;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -52,7 +50,7 @@ public class EventBus implements Subscriber {
         for (Map.Entry entry2 : subscribers.entrySet()) {
             Function1<LifecycleListener,Unit> action2 = state.action();
             if (action2 != null) {
-                action2.invoke(entry2.getKey());
+                action2.invoke((LifecycleListener) entry2.getKey());
             }
         }
     }
@@ -135,7 +133,7 @@ public class EventBus implements Subscriber {
         // Enabled toggleable listeners are posted to the main handler. All other listeners run on
         // the executor.
         if ((listener instanceof ToggleableListener) && ((ToggleableListener)listener).isEnabled()) {
-            CallManager.mainHandler().post(new DispatchRunnable(6,function1,listener));
+            CallManager.mainHandler().post(() -> function1.invoke(listener));
         } else {
             ((Executor) CallManager.executorLazy.getValue()).execute(new Runnable() {
                 @Override
