@@ -2,6 +2,9 @@ package analytics
 
 import android.os.Bundle
 
+import app.di.FlagHelpers
+import app.di.sendEvent
+
 import core.AppContext
 
 import facebook.FacebookTracker
@@ -25,6 +28,9 @@ class AnalyticsTracker(private val eventName: String?) : EventSender {
         // as a non-null String.
         params[param] = paramValue ?: String(CharArray(0))
     }
+
+    /** [putParam] for callers that pass any value: it is stored as its string. */
+    fun put(param: String, paramValue: Any?) = putParam(param, paramValue?.toString())
 
     fun putParams(values: HashMap<String, String?>) {
         for ((key, value) in values) {
@@ -163,6 +169,27 @@ class AnalyticsTracker(private val eventName: String?) : EventSender {
     }
 
     companion object {
+        /** Sends [tracker] with the default flags (see [sendEvent]). */
+        @JvmStatic
+        @JvmOverloads
+        fun report(tracker: AnalyticsTracker, enableFacebook: Boolean = false, mask: Int = 0) =
+            sendEvent(tracker, enableFacebook, mask)
+
+        @JvmStatic
+        @JvmOverloads
+        fun track(tracker: AnalyticsTracker, enableFacebook: Boolean = false, mask: Int = 0) =
+            sendEvent(tracker, enableFacebook, mask)
+
+        @JvmStatic
+        @JvmOverloads
+        fun send(tracker: AnalyticsTracker, enableFacebook: Boolean = false, mask: Int = 0) =
+            sendEvent(tracker, enableFacebook, mask)
+
+        /** Puts two parameters whose keys are given encoded. */
+        @JvmStatic
+        fun putTwoMappings(key: String, tracker: AnalyticsTracker, value: Any?, key2: String, value2: Any?) =
+            FlagHelpers.putParams(key, tracker, value, key2, value2)
+
         /** Sends the event with only the session parameter. */
         @JvmStatic
         fun sendWithSession(eventName: String) {

@@ -1,7 +1,7 @@
 package app.account
 
 import app.account.view.OcrActivity
-import app.analytics.EventReporter
+import app.di.EventReporter
 import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 

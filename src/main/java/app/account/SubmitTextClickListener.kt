@@ -3,7 +3,7 @@ package app.account
 import android.view.View
 import android.widget.TextView
 import app.account.view.NicknameActivity
-import app.analytics.EventReporter
+import app.di.EventReporter
 import app.strings.StringTable
 import analytics.AnalyticsTracker
 

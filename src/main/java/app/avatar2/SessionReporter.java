@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker;
 import app.api3.UserApi;
 import app.attribution.AttributionStore;
 import app.core2.AppConfigResolver;
-import app.events.EventReporter;
+import app.di.EventReporter;
 import app.fragment.PrefsStore;
 import app.guide.EnvironmentChecker;
 import app.net5.GsonFactory;

@@ -139,7 +139,7 @@ class LiveMicController : PostedLiveData<Any>() {
         WindowInsetsHandler.putTwoMappings("vssqcvspi", event, parentPage, "vspi", appVariant)
         WindowInsetsHandler.putTwoMappings("s{rivcymh", event, channelRaw, "vssqcxliqi", userIdRaw)
         event.put(StringDecoder.decode("qshicx}ti"), userLevel)
-        AnalyticsTracker.Reporter.report(event, false, 3)
+        AnalyticsTracker.report(event, false, 3)
     }
 
     // The argument is a uid value, not a position, so remove drops the element by value. Only the

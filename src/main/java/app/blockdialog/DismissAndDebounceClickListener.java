@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.diag.PaySuccessTracker;
 import app.ui5.FullBleedDialog;
 import analytics.AnalyticsTracker;
-import tracking.EventReporter;
+import app.di.EventReporter;
 
 /**
  * 点击监听器

@@ -13,7 +13,7 @@ import app.chat7.NoOpAction;
 import app.diag.PaySuccessTracker;
 import app.ui5.FullBleedDialog;
 import analytics.AnalyticsTracker;
-import tracking.EventReporter;
+import app.di.EventReporter;
 
 /**
  * VIP卡片点击监听器

@@ -37,7 +37,7 @@ import picker.MediaSelector
 import picker.SelectionModel
 import res.ResourceUtils
 import text.StringDecoder
-import tracking.EventReporter
+import app.di.EventReporter
 import ui.main.host.page.view.screen.HostActivity
 import upload.ContentSource
 import upload.UploadViewModel

@@ -56,7 +56,7 @@ class ProfileDialog(
         pickMedia(concreteHelper = concreteHelper)
         val d = StatEvent(StringTable.decode("{ifcytpsehczmhis"))
         d.putParam(StringTable.decode("wyfcx}ti"), StringTable.decode("wxevxcytpseh"))
-        AnalyticsTracker.log(d)
+        AnalyticsTracker.report(d)
     }
 
     /**
@@ -86,7 +86,7 @@ class ProfileDialog(
         super.deliverAttachment(data)
         val d = StatEvent(StringTable.decode("{ifcytpsehczmhis"))
         d.putParam(StringTable.decode("wyfcx}ti"), StringTable.decode("wyggiww"))
-        AnalyticsTracker.log(d)
+        AnalyticsTracker.report(d)
     }
 
     override fun notifyCancelled(z: Boolean) {
@@ -94,7 +94,7 @@ class ProfileDialog(
         val d = StatEvent(StringTable.decode("{ifcytpsehczmhis"))
         // The logged value depends on z.
         d.putParam(StringTable.decode("wyfcx}ti"), StringTable.decode(if (z) "jempih" else "gergip"))
-        AnalyticsTracker.log(d)
+        AnalyticsTracker.report(d)
     }
 
 }

@@ -46,7 +46,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import reporting.EventReporter;
+import app.di.EventReporter;
 
 import tags.TagRegistry;
 

@@ -39,7 +39,7 @@ import app.signal.CallCode
 import app.status.StatusInfo
 import app.strings.StringDecoder
 import app.text.BuilderAppends
-import app.tracking.EventReporter
+import app.di.EventReporter
 import app.ui5.PostedLiveData
 import app.ui7.BooleanAppender
 import app.user.UserRepository

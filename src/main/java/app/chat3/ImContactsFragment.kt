@@ -21,7 +21,7 @@ import app.events.EventParams
 import app.guide.ChatTextStyler
 import app.lifecycle.LifecycleScopes
 import app.offline.GarveFenHelper
-import app.reporting.EventReporter
+import app.di.EventReporter
 import app.sdk.AnimationUtils2
 import app.strings.ReviewConfig
 import analytics.AnalyticsTracker

@@ -24,7 +24,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.CallReportData;
 
 import analytics.AnalyticsTracker;
 
-import reporting.EventReporter;
+import app.di.EventReporter;
 
 import eventbus.EventBus;
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.view.View
 import app.bag2.CouponViewModel
 import app.strings.StringTable.ReviewConfig
-import tracking.EventReporter
+import app.di.EventReporter
 
 /**
  * Reports each coupon in the visible range once, keeping the reported ids in the view model's

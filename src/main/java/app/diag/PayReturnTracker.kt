@@ -8,7 +8,7 @@ import app.game.FieldFormatter
 import app.strings.ReviewConfig
 import app.text.EventSender
 import unnamed.LogHelper
-import tracking.EventReporter
+import app.di.EventReporter
 
 object PayReturnTracker {
 

@@ -46,7 +46,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import prefs.SharedPref
 import unnamed.GlideOptionsFactory
-import tracking.EventReporter
+import app.di.EventReporter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
 

@@ -10,7 +10,7 @@ import app.overlay3.OverlayConfig
 import unnamed.StringHelper
 import com.syradex.lite.vibe.app.R
 import kotlin.jvm.internal.Ref
-import reporting.EventReporter
+import app.di.EventReporter
 import tracking.PageInfo
 
 class BlockReportDialogConfigurator(

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import analytics.AnalyticsTracker;
 import app.account2.NoOpAction;
 import logging.Logger;
-import app.reporting.EventReporter;
+import app.di.EventReporter;
 import app.strings.ReviewConfig;
 import unnamed.StringHelper;
 

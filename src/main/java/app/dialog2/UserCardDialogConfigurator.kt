@@ -21,7 +21,7 @@ import unnamed.StringHelper
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import kotlin.jvm.internal.Ref
-import reporting.EventReporter
+import app.di.EventReporter
 import tracking.PageInfo
 
 /**

@@ -21,7 +21,7 @@ import app.block.UserInfoRepository;
 import app.chat.ChatEntry;
 import app.config.FeatureSwitch;
 import app.diag.GiftAction;
-import app.event.EventReporter;
+import app.di.EventReporter;
 import app.guide.MatchGuide;
 import app.nav.ChatNavigator;
 import app.source.ChatSource;

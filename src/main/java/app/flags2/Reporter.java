@@ -3,7 +3,7 @@ package app.flags2;
 import analytics.AnalyticsTracker;
 import paramkeys.IntParamHelper;
 import params.ParamPairs;
-import reporting.EventReporter;
+import app.di.EventReporter;
 import app.strings.ReviewConfig;
 import tracking.EventParamHelper;
 import unnamed.ParamChain;

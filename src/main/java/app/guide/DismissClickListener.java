@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import analytics.AnalyticsTracker;
 import app.strings.ReviewConfig;
 import app.ui5.FullBleedDialog;
-import reporting.EventReporter;
+import app.di.EventReporter;
 
 /**
  * Close button handler. It reports the tap, dismisses the dialog, and blocks repeat taps for 600

@@ -14,7 +14,7 @@ import app.strings.ReviewConfig;
 import app.ui5.FullBleedDialog;
 import formatutil.MessageBuilder2;
 import permission.PermissionChecker;
-import reporting.EventReporter;
+import app.di.EventReporter;
 
 /**
  * Create button handler. It starts a live session if the camera and audio permissions are already

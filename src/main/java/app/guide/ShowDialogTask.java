@@ -16,7 +16,7 @@ import app.strings.ReviewConfig;
 import app.ui5.FullBleedDialog;
 import com.syradex.lib.images.LayoutInflaters;
 import com.syradex.lite.vibe.app.R;
-import reporting.EventReporter;
+import app.di.EventReporter;
 
 /**
  * Builds the center dialog, wires its two buttons and dismiss listener, then reports and shows it

@@ -35,7 +35,7 @@ import app.notify.SettleNotifier
 import app.playback.Success
 import app.prefs.SharedPrefs
 import app.remote2.SettingsHolder
-import app.reporting.EventReporter
+import app.di.EventReporter
 import app.session.sharedIndex
 import app.strings.StringDecoder
 import app.text.appendParts

@@ -2,7 +2,7 @@ package app.privateroom
 
 import analytics.AnalyticsTracker
 import analytics.params.TrackerParams
-import analytics.report.EventReporter
+import app.di.EventReporter
 import logging.Logger
 import app.fragment.DeviceUtils
 import app.guess.GuessStartJob

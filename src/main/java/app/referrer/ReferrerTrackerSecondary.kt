@@ -1,6 +1,6 @@
 package app.referrer
 
-import analytics.EventReporter
+import app.di.EventReporter
 import app.adid.DefaultSettings
 import app.attribution.AttributionInfo
 import app.config3.AppProvider

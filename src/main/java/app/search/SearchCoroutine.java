@@ -99,7 +99,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2<Ob
             TrackEvent event = new TrackEvent(eventName);
             EventParams.put("izirxcegxmsr", event, firstParamValue, "viwypx", secondParamValue);
             EventParams.put("wievglcryqfiv", event, this.$keyWord, "vspi", sessionValue);
-            AnalyticsTracker.INSTANCE.track(event, false, 3);
+            AnalyticsTracker.track(event, false, 3);
             String msg = apiResponse.getMsg();
             // A non-empty server message is shown as a toast. The results are posted whether or
             // not a message is present.

@@ -18,7 +18,7 @@ import app.fragment.DeviceUtils
 import app.fragment.PrefsStore
 import app.report.EventParams
 import app.signin2.SignInDayProvider
-import app.stats.EventReporter
+import app.di.EventReporter
 import app.strings.ReviewConfig
 import app.ui5.BaseBottomDialog
 import app.ui6.DialogHelper

@@ -29,7 +29,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.signin.SignRewardData
 import eventbus.EventBus
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import tracking.EventReporter
+import app.di.EventReporter
 
 /**
  * Centered dialog that lists sign-in rewards. Touching outside does not cancel it.

@@ -49,7 +49,7 @@ import payment.PayOrder2
 import payment.PaymentController
 import app.platform.PlatformPay
 import app.report2.ReportSender
-import app.reporting.EventReporter
+import app.di.EventReporter
 import app.strings.StringTable
 import app.text.span2.SpanTextBuilder
 import app.trackutil.TrackKeys

@@ -45,7 +45,7 @@ import analytics.EventCache
 import FormatUtil.CharLoopHelper
 import logutil.CharLog as DecodedLogHelper
 import text.BuilderHelper
-import tracking.EventReporter
+import app.di.EventReporter
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R

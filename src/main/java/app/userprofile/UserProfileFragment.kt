@@ -111,7 +111,7 @@ class UserProfileFragment : BaseFragment() {
                 if (userInfo?.isAnchor() == true) {
                     val t = ReviewConfig.decodeString("gpmgo"); val c = AppUtils.selectVariantName(); val l = userInfo?.statUserRole ?: ReviewConfig.decodeString("")
                     val event = AnalyticsEvent(ReviewConfig.decodeString("tvsjmpictekiwcxstcjerw"))
-                    AnalyticsTracker.putPairs("izirxcegxmsr", event, t, "vspi", c)
+                    AnalyticsTracker.putTwoMappings("izirxcegxmsr", event, t, "vspi", c)
                     event.put(ReviewConfig.decodeString("xevkixcvspi"), l)
                     EventSender.logNameOrSkip(event, false, 3)
                     val context = requireActivity()
@@ -121,7 +121,7 @@ class UserProfileFragment : BaseFragment() {
                 } else {
                     val t = ReviewConfig.decodeString("gpmgo"); val c = AppUtils.selectVariantName(); val l = userInfo?.statUserRole ?: ReviewConfig.decodeString("")
                     val event = AnalyticsEvent(ReviewConfig.decodeString("tvsjmpictekiwcxstcmhsp"))
-                    AnalyticsTracker.putPairs("izirxcegxmsr", event, t, "vspi", c)
+                    AnalyticsTracker.putTwoMappings("izirxcegxmsr", event, t, "vspi", c)
                     event.put(ReviewConfig.decodeString("xevkixcvspi"), l)
                     EventSender.logNameOrSkip(event, false, 3)
                     val context = requireActivity()

@@ -6,7 +6,7 @@ import app.experience.PayRedirectActivity
 import app.model6.EmptyProbe
 import app.strings.StringCodec
 import eventbus.EventDispatcher
-import reporting.EventReporter
+import app.di.EventReporter
 import tracking.TrackerParams
 
 class PageDismissListener(private val fragment: CoinPurchaseDialog) : DialogInterface.OnDismissListener {

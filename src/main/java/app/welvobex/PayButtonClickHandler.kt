@@ -7,7 +7,7 @@ import app.call.model.GiftEventBus
 import app.experience.WebPayActivity
 import app.fragment.ActivityChecker
 import app.strings.StringCodec
-import reporting.EventReporter
+import app.di.EventReporter
 
 class PayButtonClickHandler(private val fragment: WelvoBexDialog) : (View?) -> Unit {
     override fun invoke(it: View?) {

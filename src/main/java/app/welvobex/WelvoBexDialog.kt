@@ -57,7 +57,7 @@ import eventbus.AppEventBus
 import eventbus.Subscribable
 import eventhandler.EventHandler
 import prefs.PrefStore
-import tracking.EventReporter
+import app.di.EventReporter
 import com.google.gson.JsonObject
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.PayDialogLayoutBean

@@ -32,7 +32,7 @@ import component.RoomComponent
 import eventbus.Subscribable
 import logging.FlagLogger
 import org.greenrobot.eventbus.ThreadMode
-import reporting.EventReporter
+import app.di.EventReporter
 import session.SessionManager
 import stream.StreamEvent
 import tracking.ParamHelper

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.DB
 import androidx.appcompat.widget.N1_2
 import logging.Logger
 import analytics.AnalyticsTracker
-import app.analytics.EventReporter
+import app.di.EventReporter
 import app.call.card.UserViewBinder
 import app.callstate.CallRecord
 import app.ui5.LifecycleForwarder2

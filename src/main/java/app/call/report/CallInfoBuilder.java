@@ -7,7 +7,7 @@ import app.core2.BoundedIntLog;
 import app.diag.AnchorEvents;
 import app.scene.SceneType;
 import app.strings.StringTable;
-import app.tracking.EventReporter;
+import app.di.EventReporter;
 import com.syradex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.Transfer;
 

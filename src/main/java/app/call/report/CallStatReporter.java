@@ -3,7 +3,7 @@ package app.call.report;
 import analytics.AnalyticsTracker;
 import app.strings.StringTable;
 import app.text.EventSender;
-import app.tracking.EventReporter;
+import app.di.EventReporter;
 
 public final class CallStatReporter {
     public static void sendReport(String entrance, String page, String uid) {

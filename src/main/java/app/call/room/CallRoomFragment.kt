@@ -41,7 +41,7 @@ import app.offline.GarveFenHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import strings.StringDecoder
-import tracking.EventReporter
+import app.di.EventReporter
 import app.ui5.BaseFragment
 import unnamed.BusOutline
 import unnamed.LogOutline

@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import kotlinx.coroutines.launch
 import params.ParamHelper
 import strings.StringDecoder
-import tracking.EventReporter
+import app.di.EventReporter
 import java.util.concurrent.atomic.AtomicBoolean
 
 class CallStatusFragment : CallDetailFragment() {

@@ -1,6 +1,6 @@
 package app.live.games
 
-import analytics.EventReporter
+import app.di.EventReporter
 import analytics.TrackEvent
 import analytics.TrackParams
 import app.account.AccountFlags

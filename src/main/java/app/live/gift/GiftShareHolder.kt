@@ -3,7 +3,7 @@ package app.live.gift
 import analytics.AnalyticsTracker
 import analytics.keys.appendCountParam
 import analytics.params.putStart
-import analytics.upload.EventReporter
+import app.di.EventReporter
 import android.app.Dialog
 import android.text.SpannableStringBuilder
 import android.view.View

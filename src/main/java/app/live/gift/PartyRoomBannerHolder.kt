@@ -43,7 +43,7 @@ import app.room.ui.RoomTabFragment
 import app.room.ui.RoomTaskFragment
 import app.strings.StringTable
 import app.text.EventSender
-import app.tracking.EventReporter
+import app.di.EventReporter
 import app.ui5.FullBleedDialog
 import app.ui6.DialogHelper
 import app.ui6.ViewUtils

@@ -47,7 +47,7 @@ import eventbus.EventBus
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
 import app.utils.aiY
-import reporting.EventReporter
+import app.di.EventReporter
 import stats.StatParams
 import subscribe.Subscribe
 

@@ -262,7 +262,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
              eventParams.put(StringTable.getString("viwypx"), event.combo)
              eventParams.put(StringTable.getString("vssqX}ti"), (roomParams?.roomType?:-1).toString())
              eventParams.put(StringTable.getString("qshicx}ti"), viewModel.getRoomMode().toString())
-             AnalyticsTracker.trackTimeWithEntryType(eventParams, false, 3)
+             AnalyticsTracker.track(eventParams, false, 3)
          }
     }
 
@@ -319,7 +319,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
                     eventParams.put(StringTable.getString("vssqX}ti"), (roomParams?.roomType?:-1).toString())
                     eventParams.put(StringTable.getString("qshicx}ti"), viewModel.getRoomMode().toString())
 
-                    AnalyticsTracker.trackTimeWithEntryType(eventParams, false, 3)
+                    AnalyticsTracker.track(eventParams, false, 3)
                     ToastUtils.showShortToast(AppResources.getStringById(R.string.nqp))
                     return
                 }
@@ -330,7 +330,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
                 eventParams.put(StringTable.getString("vssqX}ti"), (roomParams?.roomType?:-1).toString())
                 eventParams.put(StringTable.getString("qshicx}ti"), viewModel.getRoomMode().toString())
 
-                AnalyticsTracker.trackTimeWithEntryType(eventParams, false, 3)
+                AnalyticsTracker.track(eventParams, false, 3)
                 ToastUtils.showShortToast(AppResources.getStringById(R.string.s8k))
             }
         }

@@ -33,7 +33,7 @@ import app.debug3.ResultViewModel
 import org.greenrobot.eventbus.ThreadMode
 import app.live.model.StatusEvent
 import profile.ProfileInfo
-import reporting.EventReporter
+import app.di.EventReporter
 import role.RoleState
 import app.live.room.LiveRoomBase
 import app.livedata2.LiveRoomNotification

@@ -41,7 +41,7 @@ import app.net5.GsonFactory
 import org.greenrobot.eventbus.ThreadMode
 import permissioncheck.PermissionChecker
 import permissionrequest.PermissionRequester
-import reporting.EventReporter
+import app.di.EventReporter
 import app.flags2.StatsReporter
 import tracking.StatEvent
 import viewext.bindLifecycle

@@ -30,7 +30,7 @@ import logging.LogHelper
 import app.model6.Sentinel
 import app.strings.StringDecoder
 import app.text.WindowInsetsHandler
-import app.tracking.EventReporter
+import app.di.EventReporter
 import app.ui5.FullBleedDialog
 import app.user.UserRepository
 import analytics.AnalyticsTracker

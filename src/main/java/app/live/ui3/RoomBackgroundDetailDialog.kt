@@ -92,7 +92,7 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
             putNonEmptyTwoMappings("fegokvsyrhcmh", this, eventItemSource, "{iepxlcpizip", eventSourceMessage)
             putParam("viwypx".decodeString(), eventSourceUserId)
         }
-        AnalyticsTracker.sendEvent(event, false, 3)
+        AnalyticsTracker.send(event, false, 3)
 
         getView()?.findViewById<View>(R.id.fq9)?.apply {
             val radius = 9.6f.dipToPx()

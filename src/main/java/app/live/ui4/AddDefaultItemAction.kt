@@ -6,7 +6,7 @@ import com.syradex.lite.vibe.app.R
 
 import java.util.ArrayList
 
-import reporting.EventReporter
+import app.di.EventReporter
 import strings.StringTable
 import app.live.model2.GameEntranceConfig
 import toolbox.ToolboxItem

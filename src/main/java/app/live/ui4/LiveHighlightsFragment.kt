@@ -39,7 +39,7 @@ import app.live.net.LiveViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import reporting.EventReporter
+import app.di.EventReporter
 import app.live.room.LiveRoomBase
 import app.contract.UploadScreen
 import strings.StringTable

@@ -22,7 +22,7 @@ import cover.CoverUpload
 import app.image3.ImageLoader
 import insets.applyInsetsPadding
 import picker.ImagePicker
-import reporting.EventReporter
+import app.di.EventReporter
 import app.live.room.LiveRoomBase
 import strings.StringTable
 import tracking.TrackParams

@@ -6,7 +6,7 @@ import android.view.View;
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
 import analytics.EventParams;
-import reporting.EventReporter;
+import app.di.EventReporter;
 import app.live.room.LiveRoomBase;
 import strings.StringTable;
 import tracking.TrackEvent;

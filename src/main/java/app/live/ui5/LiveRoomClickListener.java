@@ -65,7 +65,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                 TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
                 TrackParams.put("izirxcegxmsr", event, firstParam, "vssqcx}ti", roomTypeValue);
                 TrackParams.put("x}ti", event, secondParam, "qshicx}ti", roomModeValue);
-                AnalyticsTracker.Helper.report(event, false, 3);
+                AnalyticsTracker.report(event, false, 3);
                 Logger.INSTANCE.d(StringTable.decodeString("|lw1EksveJpsexYxmp"),
                         StringTable.decodeString("irxivPmziVssq"));
                 // Before navigating, the engine's current audio-mixing position is stored in the

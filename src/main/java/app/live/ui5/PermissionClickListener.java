@@ -13,7 +13,7 @@ import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
 import analytics.EventParams;
 import app.fragment.PrefsStore;
-import reporting.EventReporter;
+import app.di.EventReporter;
 import app.live.room.LiveRoomBase;
 import strings.StringTable;
 import tracking.TrackEvent;

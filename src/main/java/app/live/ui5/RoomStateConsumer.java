@@ -11,7 +11,7 @@ import floatwindow.FloatStateEvent;
 import androidx.core.util.Consumer;
 import message.CodeMessage;
 import messaging.MessageDispatcher;
-import reporting.EventReporter;
+import app.di.EventReporter;
 import state.StateEvent;
 import stats.StatsReporter;
 import strings.StringTable;

@@ -110,7 +110,7 @@ import app.finish.ConfirmCallback;
 
 import analytics.AnalyticsTracker;
 
-import tracking.EventReporter;
+import app.di.EventReporter;
 
 import events.EventSender;
 

@@ -8,7 +8,7 @@ import com.syradex.lib.ralratia.RalraTia
 import app.audit.FollowCallController
 import format.FormatUtil
 import app.game.notify.Promotion
-import reporting.EventReporter
+import app.di.EventReporter
 import strings.StringDecoder
 
 // 文件: ActionClickHandler.kt

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.view.View
 import game.proto.GameInfo2
 import app.game.notify.Promotion
-import reporting.EventReporter
+import app.di.EventReporter
 import strings.StringDecoder
 import app.ui5.FullBleedDialog
 

@@ -2,7 +2,7 @@ package app.ui.dialog2
 
 import analytics.AnalyticsTracker
 import android.view.View
-import reporting.EventReporter
+import app.di.EventReporter
 import strings.StringDecoder
 import app.ui5.FullBleedDialog
 

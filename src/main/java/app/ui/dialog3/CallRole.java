@@ -12,7 +12,7 @@ import app.audit.FollowCallController;
 
 import analytics.AnalyticsTracker;
 
-import tracking.EventReporter;
+import app.di.EventReporter;
 
 /**
  * Click handler for the notice dialog's confirm button. It does not dismiss that dialog itself.

@@ -108,7 +108,7 @@ class ProfileActivity : BaseActivity() {
         val logFrom :String = info?.role ?: ReviewConfig.decodeString("ywiv")
         val event = TrackEvent(ReviewConfig.decodeString("jeoicqexglcgeppcteki"))
         EventParams.putParams("izirxcegxmsr", event, s, "vspi", logFrom)
-        AnalyticsTracker.Reporter.report(event, false, 3)
+        AnalyticsTracker.report(event, false, 3)
     }
 
     override fun getLayoutId(): Int {

@@ -3,7 +3,7 @@ package com.netease.nim.base.common.util;
 import app.coroutine2.AppScopes;
 import dispatchers.AppDispatchers;
 import tracking.EventParams;
-import reporting.EventReporter;
+import app.di.EventReporter;
 import app.strings.ReviewConfig;
 
 import analytics.AnalyticsTracker;

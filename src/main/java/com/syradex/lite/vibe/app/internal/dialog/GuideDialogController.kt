@@ -1,7 +1,7 @@
 package com.syradex.lite.vibe.app.internal.dialog
 
 import actions.DialogCloseListener
-import analytics.EventReporter
+import app.di.EventReporter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Dialog

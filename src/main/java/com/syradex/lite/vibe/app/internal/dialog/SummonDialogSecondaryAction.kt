@@ -3,7 +3,7 @@ package com.syradex.lite.vibe.app.internal.dialog
 import event.TrackEvent
 import eventparams.EventParams
 import kotlin.jvm.internal.Lambda
-import reporting.EventReporter
+import app.di.EventReporter
 import strings.StringDecoder
 
 class SummonDialogSecondaryAction(

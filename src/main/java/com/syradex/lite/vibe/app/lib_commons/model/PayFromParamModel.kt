@@ -5,7 +5,7 @@ import androidx.appcompat.widget.DB
 import app.core2.LogSettings
 import app.strings.ReviewConfig
 import analytics.AnalyticsTracker
-import reporting.EventReporter
+import app.di.EventReporter
 import java.util.HashMap
 
 /**

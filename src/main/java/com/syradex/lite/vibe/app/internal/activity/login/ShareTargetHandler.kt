@@ -3,7 +3,7 @@ package com.syradex.lite.vibe.app.internal.activity.login
 import analytics.AnalyticsTracker
 import codec.StringCodec
 import events.EventParams
-import reporting.EventReporter
+import app.di.EventReporter
 import app.guide.IntentShare
 
 /** Share to WhatsApp or Telegram + analytics. */
@@ -26,7 +26,7 @@ internal class ShareTargetHandler(
                 // Each branch builds its own tracker, so every event carries that channel's own
                 // target value.
                 EventParams.putParams("izirxcegxmsr", tracker, action, "wlevicx}ti", target)
-                EventReporter.INSTANCE.report(tracker, false, 3)
+                EventReporter.report(tracker, false, 3)
             }
             "whatsapp" -> {
                 IntentShare.shareLink(payload)
@@ -34,7 +34,7 @@ internal class ShareTargetHandler(
                 val target = StringCodec.decodeString("{lexwett")
                 val tracker = AnalyticsTracker(StringCodec.decodeString("Mrzmxexmsrcvi{evhcwlevi"))
                 EventParams.putParams("izirxcegxmsr", tracker, action, "wlevicx}ti", target)
-                EventReporter.INSTANCE.report(tracker, false, 3)
+                EventReporter.report(tracker, false, 3)
             }
         }
     }

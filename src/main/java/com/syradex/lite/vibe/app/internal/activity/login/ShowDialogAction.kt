@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import codec.StringCodec
 import com.syradex.lite.vibe.app.R
 import events.EventParams
-import reporting.EventReporter
+import app.di.EventReporter
 import app.activity.AndroidCompatHelper
 import app.activity.AppResources
 import app.activity.ToastUtils
@@ -40,6 +40,6 @@ internal class ShowDialogAction(
         val label = AppResources.getStringById(R.string.n4k)
         val tracker = AnalyticsTracker(StringCodec.decodeString("Mrzmxexmsrcvi{evhcwlevi"))
         EventParams.putParams("izirxcegxmsr", tracker, cha, "wlevicx}ti", label)
-        EventReporter.INSTANCE.report(tracker, false, 3)
+        EventReporter.report(tracker, false, 3)
     }
 }

@@ -6,7 +6,7 @@ import app.annotation.Priority
 import app.annotation.Retry
 import app.annotation.Throttle
 import logging.Logger
-import reporting.EventReporter
+import app.di.EventReporter
 import app.ringer.CallCodeTable
 import app.ringer.CounterStore
 import app.strings.ReviewConfig

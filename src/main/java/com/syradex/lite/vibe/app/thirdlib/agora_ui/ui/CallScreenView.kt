@@ -33,7 +33,7 @@ import callsession.VideoCallHandler
 import app.call7.VideoCallListener
 import analytics.AnalyticsTracker
 import tracking.EventParams
-import reporting.EventReporter
+import app.di.EventReporter
 import app.media3.MediaTypeLabel
 import app.ringer.ServiceRegistry
 import app.utils.CoroutineLauncher
