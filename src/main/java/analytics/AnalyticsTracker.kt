@@ -169,6 +169,10 @@ class AnalyticsTracker(private val eventName: String?) : EventSender {
     }
 
     companion object {
+        /** The same senders, for callers that reach them through a field. */
+        @JvmField
+        val instance: Companion = this
+
         /** Sends [tracker] with the default flags (see [sendEvent]). */
         @JvmStatic
         @JvmOverloads

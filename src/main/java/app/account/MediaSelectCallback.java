@@ -2,7 +2,7 @@ package app.account;
 
 import app.account.view.ProfileEditActivity;
 
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsTracker;
 
 import app.avatar2.AvatarUploadCoroutine;
 import app.avatar2.PublishViewModel;
@@ -53,7 +53,7 @@ public final class MediaSelectCallback implements PictureListener {
         if (!ActivityChecker.isInvalid(activity)) {
             activity.getLoadingDialog().show();
         }
-        AnalyticsEvent event = new AnalyticsEvent(StringTable.decode("qicjvqcezexevcgpmgo"));
+        AnalyticsTracker event = new AnalyticsTracker(StringTable.decode("qicjvqcezexevcgpmgo"));
         String key = StringTable.decode("mrjscezexevcpsgep");
         LocalMedia media = (LocalMedia) list.get(0);
         String mediaInfo;

@@ -10,9 +10,9 @@ import app.config3.ConfigSource;
 import app.config3.MapStore;
 import app.core2.AppConfigResolver;
 import app.dispatch.EventDispatcher;
-import app.events.EventFactory;
+import app.service2.ApiLocator;
 import app.net5.GsonFactory;
-import app.report.EventReporter;
+import app.analytics.EventLogger;
 import app.response.ApiResponse;
 import app.session.UserSession;
 import app.strings.ReviewConfig;
@@ -85,7 +85,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
             } else {
                 // The attempt event is sent before the request, so it is recorded even when the
                 // request throws. A null userId is sent as an empty value.
-                MapStore model2 = EventFactory.create(ReviewConfig.decodeString("jewxcpskmrcviuyiwx"));
+                MapStore model2 = ApiLocator.getService(ReviewConfig.decodeString("jewxcpskmrcviuyiwx"));
                 String decodeString12 = ReviewConfig.decodeString("wgiri");
                 String str2 = this.$userId;
                 if (str2 == null) {
@@ -123,7 +123,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                 UserInfo userInfo = ((FastLoginUserData) apiResponse.getData()).getUserInfo();
                 // The user status is logged before the null check, so a response with no user info
                 // is logged too.
-                EventReporter.logUserStatus(userInfo, this.$userId, apiResponse.getStatus());
+                EventLogger.logUserStatus(userInfo, this.$userId, apiResponse.getStatus());
                 // Without user info this returns after only a retry log. Nothing is stored in the
                 // session and neither success nor failure is broadcast.
                 if (userInfo == null) {
@@ -141,7 +141,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                         }
                         chars[j] = (char) ch;
                     }
-                    EventReporter.logRetry(new String(chars), this.$userId);
+                    EventLogger.logRetry(new String(chars), this.$userId);
                     return kotlin.Unit.INSTANCE;
                 }
                 AccountEvents.reportUserInfo(this.this$0, userInfo, ReviewConfig.decodeString("jewx"));
@@ -162,7 +162,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                 UserSession userSession = UserSession.Holder.INSTANCE;
                 userSession.setUserInfo(userInfo);
                 if (((FastLoginUserData) apiResponse.getData()).getIsNew()) {
-                    EventReporter.showAlert(ReviewConfig.decodeString("kyiwx"));
+                    EventLogger.showAlert(ReviewConfig.decodeString("kyiwx"));
                 }
                 String str = this.$userId;
                 this.this$0.getClass();
@@ -254,7 +254,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                 if (apiResponse.getStatus() != 4501) {
                     String str = this.$userId;
                     String valueOf = String.valueOf(apiResponse.getStatus());
-                    MapStore model = EventFactory.create(ReviewConfig.decodeString("jewxcpskmrcivvsv"));
+                    MapStore model = ApiLocator.getService(ReviewConfig.decodeString("jewxcpskmrcivvsv"));
                     String decodeString11 = ReviewConfig.decodeString("qwk");
                     RequestParams requestParams = (RequestParams) model;
                     requestParams.put(decodeString11, msg);
@@ -263,7 +263,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                     requestParams.put(ReviewConfig.decodeString("gshi"), valueOf);
                     requestParams.send();
                 } else {
-                    EventReporter.logUserStatus(null, this.$userId, apiResponse.getStatus());
+                    EventLogger.logUserStatus(null, this.$userId, apiResponse.getStatus());
                 }
             }
         } catch (Exception e2) {
@@ -294,7 +294,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
             ToastUtils.showShortToast(AppResources.getStringById(R.string.nqp));
             String exceptionText = e22.toString();
             String str4 = this.$userId;
-            MapStore model3 = EventFactory.create(ReviewConfig.decodeString("jewxcpskmrcivvsv"));
+            MapStore model3 = ApiLocator.getService(ReviewConfig.decodeString("jewxcpskmrcivvsv"));
             String decodeString14 = ReviewConfig.decodeString("qwk");
             RequestParams requestParams3 = (RequestParams) model3;
             requestParams3.put(decodeString14, exceptionText);

@@ -1,19 +1,21 @@
 package app.account2;
 
+import app.tracking3.RequestParams;
+
+import app.config3.MapStore;
+
 import app.activity.AppLog;
 import app.activity.AppResources;
 import app.activity.ToastUtils;
-import app.analytics.EventLogger;
+import app.service2.ApiLocator;
 import app.api3.LoginAccountApi;
 import app.client.ClientId;
 import app.core2.AppConfigResolver;
-import app.events.ParamEvent;
 import app.net5.GsonFactory;
 import app.report.LoginReporter;
 import app.response.ApiResponse;
 import app.session.UserSession;
 import app.strings.StringFog;
-import app.tracking.TrackEvent;
 import app.user.UserRepository;
 
 import com.syradex.lite.vibe.app.R;
@@ -119,10 +121,10 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
 
                      try {
                         String account = this.$account;
-                        TrackEvent requestEvent = EventLogger.create(StringFog.decrypt("kyiwxcpskmrcviuyiwx"));
+                        MapStore requestEvent = ApiLocator.getService(StringFog.decrypt("kyiwxcpskmrcviuyiwx"));
                         String key = StringFog.decrypt("wgiri");
                         String value = account == null ? StringFog.decrypt("") : account;
-                        ParamEvent params = (ParamEvent) requestEvent;
+                        RequestParams params = (RequestParams) requestEvent;
                         params.put(key, value);
                         params.send();
                         LoginAccountApi api = GsonFactory.getInstance(LoginAccountApi.class, true, true);
@@ -245,9 +247,9 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                   }
                   String account = this.$account;
                   int errorStatus = response.getStatus();
-                  TrackEvent errorEvent = EventLogger.create(StringFog.decrypt("kyiwxcpskmrcivvsv"));
+                  MapStore errorEvent = ApiLocator.getService(StringFog.decrypt("kyiwxcpskmrcivvsv"));
                   String messageKey = StringFog.decrypt("qwk");
-                  ParamEvent params = (ParamEvent) errorEvent;
+                  RequestParams params = (RequestParams) errorEvent;
                   params.put(messageKey, message);
                   params.put(StringFog.decrypt("hmhcgpmirx"), ClientId.get());
                   params.put(StringFog.decrypt("wgiri"), account == null ? StringFog.decrypt("") : account);
@@ -269,9 +271,9 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
          ToastUtils.showShortToast(AppResources.getString(R.string.login_request_failed));
          String message = error.toString();
          String account = this.$account;
-         TrackEvent errorEvent = EventLogger.create(StringFog.decrypt("kyiwxcpskmrcivvsv"));
+         MapStore errorEvent = ApiLocator.getService(StringFog.decrypt("kyiwxcpskmrcivvsv"));
          String messageKey = StringFog.decrypt("qwk");
-         ParamEvent params = (ParamEvent) errorEvent;
+         RequestParams params = (RequestParams) errorEvent;
          params.put(messageKey, message);
          params.put(StringFog.decrypt("hmhcgpmirx"), ClientId.get());
          params.put(StringFog.decrypt("wgiri"), account == null ? StringFog.decrypt("") : account);

@@ -5,7 +5,7 @@ import logging.Logger;
 import app.api3.LoginAccountApi;
 import app.config3.MapStore;
 import app.core2.AppConfigResolver;
-import app.events.EventFactory;
+import app.service2.ApiLocator;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
 import app.session.UserSession;
@@ -123,7 +123,7 @@ public final class ThirdLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                 if (userInfo == null) {
                     AccountEvents.reportError(this.this$0, -1, ReviewConfig.decodeString(""));
                     String decodeString4 = ReviewConfig.decodeString("ywiv rypp");
-                    MapStore model = EventFactory.create(ReviewConfig.decodeString("tlsricfmrhcivvsv"));
+                    MapStore model = ApiLocator.getService(ReviewConfig.decodeString("tlsricfmrhcivvsv"));
                     String decodeString5 = ReviewConfig.decodeString("qwk");
                     RequestParams requestParams = (RequestParams) model;
                     requestParams.put(decodeString5, decodeString4);
@@ -149,7 +149,7 @@ public final class ThirdLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                 }
                 AccountEvents.reportError(this.this$0, apiResponse.getStatus(), apiResponse.getMsg());
                 String msg = apiResponse.getMsg();
-                MapStore model2 = EventFactory.create(ReviewConfig.decodeString("tlsricfmrhcivvsv"));
+                MapStore model2 = ApiLocator.getService(ReviewConfig.decodeString("tlsricfmrhcivvsv"));
                 String decodeString8 = ReviewConfig.decodeString("qwk");
                 // A null server message is replaced before it goes into the event parameters.
                 if (msg == null) {
@@ -182,7 +182,7 @@ public final class ThirdLoginCoroutine extends quN.g2 implements qFu.pw_2 {
             AccountEvents accountEvents = this.this$0;
             AccountEvents.reportError(accountEvents, -1, AccountEvents.errorMessage(accountEvents, e22));
             String access$errorMessage2 = AccountEvents.errorMessage(this.this$0, e22);
-            MapStore model3 = EventFactory.create(ReviewConfig.decodeString("tlsricfmrhcivvsv"));
+            MapStore model3 = ApiLocator.getService(ReviewConfig.decodeString("tlsricfmrhcivvsv"));
             String decodeString10 = ReviewConfig.decodeString("qwk");
             if (access$errorMessage2 == null) {
                 access$errorMessage2 = ReviewConfig.decodeString("");

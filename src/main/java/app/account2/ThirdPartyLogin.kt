@@ -14,7 +14,7 @@ import logging.Logger
 import app.login.Blank
 import app.net5.GsonFactory
 import app.prefs.StringSettings
-import reporting.ReportEvent
+import app.tracking3.RequestParams as ReportEvent
 import app.service2.ApiLocator
 import app.session.UserSession
 import app.storage.PrefsStore
@@ -100,8 +100,8 @@ suspend fun thirdPartyLogin(
             } else {
                 val errorCode = loginResult.status
                 val reportEvent = ApiLocator.getService(StringDecoder.decode("xlmvhcpskmrcwyg")) as ReportEvent
-                reportEvent.addParam(StringDecoder.decode("wgiri"), loginTag ?: StringDecoder.decode(""))
-                reportEvent.addParam(StringDecoder.decode("gshi"), errorCode.toString())
+                reportEvent.put(StringDecoder.decode("wgiri"), loginTag ?: StringDecoder.decode(""))
+                reportEvent.put(StringDecoder.decode("gshi"), errorCode.toString())
                 reportEvent.send()
             }
             return

@@ -1,5 +1,7 @@
 package app.activity;
 
+import app.config3.MapStore;
+
 import logging.Logger;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -10,7 +12,6 @@ import android.security.NetworkSecurityPolicy;
 import androidx.appcompat.widget.DB;
 
 import kotlin.Lazy;
-import app.analytics.TrackEvent;
 import app.service2.ApiLocator;
 import app.strings.StringDecoder;
 import app.system.SystemServices;
@@ -49,7 +50,7 @@ public final class AndroidCompatHelper {
             RequestParams params;
             if (report) {
                Lazy api = ApiLocator.api;
-               TrackEvent event = ApiLocator.getService(StringDecoder.decodeString("egxmsrcehetxivclxxt"));
+               MapStore event = ApiLocator.getService(StringDecoder.decodeString("egxmsrcehetxivclxxt"));
                String key = StringDecoder.decodeString("tivz");
                String value = NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted() + StringDecoder.decodeString("");
                params = (RequestParams) event;
@@ -67,7 +68,7 @@ public final class AndroidCompatHelper {
          } catch (Exception e) {
             e.printStackTrace();
             Lazy api = ApiLocator.api;
-            TrackEvent event = ApiLocator.getService(StringDecoder.decodeString("egxmsrcehetxivclxxt"));
+            MapStore event = ApiLocator.getService(StringDecoder.decodeString("egxmsrcehetxivclxxt"));
             String key = StringDecoder.decodeString("ivvsv");
             String value = StringHelper.build("", new StringBuilder().append(e));
             ((RequestParams) event).put(key, value);

@@ -1,12 +1,14 @@
 package app.analytics;
 
+import app.tracking3.RequestParams;
+
+import app.config3.MapStore;
+
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import analytics.AnalyticsTracker;
 import app.core2.AppConfigResolver;
 import app.service2.ApiLocator;
-import app.stats.StatEvent;
-import app.stats.impl.StatEventImpl;
 import app.strings.ReviewConfig;
 
 /**
@@ -15,10 +17,10 @@ import app.strings.ReviewConfig;
  */
 public final class EventLogger {
     public static void logStatus(int i, String str, String str2) {
-        StatEvent event = ApiLocator.getService(ReviewConfig.decodeString("tlsricpskmrcivvsv"));
-        // Assumes the located service is a StatEventImpl; any other type throws
+        MapStore event = ApiLocator.getService(ReviewConfig.decodeString("tlsricpskmrcivvsv"));
+        // Assumes the located service is a RequestParams; any other type throws
         // ClassCastException.
-        StatEventImpl impl = (StatEventImpl) event;
+        RequestParams impl = (RequestParams) event;
         impl.put(ReviewConfig.decodeString("qwk"), str == null ? ReviewConfig.decodeString("") : str);
         impl.put(ReviewConfig.decodeString("hmhcgpmirx"), AppConfigResolver.resolveValue());
         impl.put(ReviewConfig.decodeString("wgiri"), str2 == null ? ReviewConfig.decodeString("") : str2);
@@ -37,14 +39,14 @@ public final class EventLogger {
     }
 
     public static void logUserAction(UserInfo userInfo, String str, int i) {
-        StatEvent event = ApiLocator.getService(ReviewConfig.decodeString("kyiwxcpskmrcwyg"));
+        MapStore event = ApiLocator.getService(ReviewConfig.decodeString("kyiwxcpskmrcwyg"));
         String key = ReviewConfig.decodeString("ymh");
         String uid;
         // A missing user or a null uid both fall back to the decodeString("") value.
         if (userInfo == null || (uid = userInfo.getUid()) == null) {
             uid = ReviewConfig.decodeString("");
         }
-        StatEventImpl impl = (StatEventImpl) event;
+        RequestParams impl = (RequestParams) event;
         impl.put(key, uid);
         impl.put(ReviewConfig.decodeString("hmhcgpmirx"), AppConfigResolver.resolveValue());
         impl.put(ReviewConfig.decodeString("wgiri"), str == null ? ReviewConfig.decodeString("") : str);
@@ -56,13 +58,13 @@ public final class EventLogger {
      * Same fields as logUserAction, sent under a different event name.
      */
     public static void logUserStatus(UserInfo userInfo, String str, int i) {
-        StatEvent event = ApiLocator.getService(ReviewConfig.decodeString("jewxcpskmrcwyg"));
+        MapStore event = ApiLocator.getService(ReviewConfig.decodeString("jewxcpskmrcwyg"));
         String key = ReviewConfig.decodeString("ymh");
         String uid;
         if (userInfo == null || (uid = userInfo.getUid()) == null) {
             uid = ReviewConfig.decodeString("");
         }
-        StatEventImpl impl = (StatEventImpl) event;
+        RequestParams impl = (RequestParams) event;
         impl.put(key, uid);
         impl.put(ReviewConfig.decodeString("hmhcgpmirx"), AppConfigResolver.resolveValue());
         impl.put(ReviewConfig.decodeString("wgiri"), str == null ? ReviewConfig.decodeString("") : str);
@@ -74,8 +76,8 @@ public final class EventLogger {
      * The code is fixed at -1, and str is put without a null check.
      */
     public static void logRetry(String str, String str2) {
-        StatEvent event = ApiLocator.getService(ReviewConfig.decodeString("kyiwxcpskmrcivvsv"));
-        StatEventImpl impl = (StatEventImpl) event;
+        MapStore event = ApiLocator.getService(ReviewConfig.decodeString("kyiwxcpskmrcivvsv"));
+        RequestParams impl = (RequestParams) event;
         impl.put(ReviewConfig.decodeString("qwk"), str);
         impl.put(ReviewConfig.decodeString("hmhcgpmirx"), AppConfigResolver.resolveValue());
         impl.put(ReviewConfig.decodeString("wgiri"), str2 == null ? ReviewConfig.decodeString("") : str2);
@@ -84,8 +86,8 @@ public final class EventLogger {
     }
 
     public static final void logScreen(String str) {
-        StatEvent event = ApiLocator.getService(ReviewConfig.decodeString("fmrhctlsricwomtcfxr"));
-        StatEventImpl impl = (StatEventImpl) event;
+        MapStore event = ApiLocator.getService(ReviewConfig.decodeString("fmrhctlsricwomtcfxr"));
+        RequestParams impl = (RequestParams) event;
         impl.put(ReviewConfig.decodeString("jvsq"), str == null ? ReviewConfig.decodeString("") : str);
         impl.send();
     }
@@ -94,8 +96,8 @@ public final class EventLogger {
      * str is put as-is, unlike logScreen, which substitutes the fallback for null.
      */
     public static final void logEvent(String str) {
-        StatEvent event = ApiLocator.getService(ReviewConfig.decodeString("sxtcfegocfxr"));
-        StatEventImpl impl = (StatEventImpl) event;
+        MapStore event = ApiLocator.getService(ReviewConfig.decodeString("sxtcfegocfxr"));
+        RequestParams impl = (RequestParams) event;
         impl.put(ReviewConfig.decodeString("jvsq"), str);
         impl.send();
     }
@@ -104,8 +106,8 @@ public final class EventLogger {
      * str2 is put without a null check; the other strings get the fallback.
      */
     public static final void logFailure(int i, String str, String str2, String str3) {
-        StatEvent event = ApiLocator.getService(ReviewConfig.decodeString("jegifssocpskmrcivvsv"));
-        StatEventImpl impl = (StatEventImpl) event;
+        MapStore event = ApiLocator.getService(ReviewConfig.decodeString("jegifssocpskmrcivvsv"));
+        RequestParams impl = (RequestParams) event;
         impl.put(ReviewConfig.decodeString("qwk"), str == null ? ReviewConfig.decodeString("") : str);
         impl.put(ReviewConfig.decodeString("i|x4"), str2);
         impl.put(ReviewConfig.decodeString("hmhcgpmirx"), AppConfigResolver.resolveValue());
@@ -118,8 +120,8 @@ public final class EventLogger {
      * str2 is put without a null check.
      */
     public static final void logDetail(String str, String str2) {
-        StatEvent event = ApiLocator.getService(ReviewConfig.decodeString("pskmrctekicgviexi"));
-        StatEventImpl impl = (StatEventImpl) event;
+        MapStore event = ApiLocator.getService(ReviewConfig.decodeString("pskmrctekicgviexi"));
+        RequestParams impl = (RequestParams) event;
         impl.put(ReviewConfig.decodeString("jvsq"), str == null ? ReviewConfig.decodeString("") : str);
         impl.put(ReviewConfig.decodeString("pskmrcqshi"), str2);
         impl.send();
@@ -129,8 +131,8 @@ public final class EventLogger {
      * str2 is put without a null check.
      */
     public static final void logInput(String str, String str2) {
-        StatEvent event = ApiLocator.getService(ReviewConfig.decodeString("pskmrcekviiqirxchmepskcfxr"));
-        StatEventImpl impl = (StatEventImpl) event;
+        MapStore event = ApiLocator.getService(ReviewConfig.decodeString("pskmrcekviiqirxchmepskcfxr"));
+        RequestParams impl = (RequestParams) event;
         impl.put(ReviewConfig.decodeString("texl"), str == null ? ReviewConfig.decodeString("") : str);
         impl.put(ReviewConfig.decodeString("filezmsv"), str2);
         impl.send();
@@ -140,8 +142,8 @@ public final class EventLogger {
      * str3 is put without a null check; i is sent as a decimal string.
      */
     public static final void logResult(int i, String str, String str2, String str3, String str4) {
-        StatEvent event = ApiLocator.getService(ReviewConfig.decodeString("ksskpicpskmrcivvsv"));
-        StatEventImpl impl = (StatEventImpl) event;
+        MapStore event = ApiLocator.getService(ReviewConfig.decodeString("ksskpicpskmrcivvsv"));
+        RequestParams impl = (RequestParams) event;
         impl.put(ReviewConfig.decodeString("gshi"), str);
         impl.put(ReviewConfig.decodeString("qwk"), str2 == null ? ReviewConfig.decodeString("") : str2);
         impl.put(ReviewConfig.decodeString("i|x4"), str3);

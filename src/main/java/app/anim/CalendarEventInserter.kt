@@ -11,7 +11,7 @@ import app.activity.ToastUtils
 import app.core3.AppApplication
 import app.game.ListAppender
 import app.game.isSameDay
-import app.report.EventReporter
+import app.di.EventReporter
 import app.strings.StringTable
 import com.syradex.lite.vibe.app.R
 import java.util.Calendar

@@ -14,7 +14,7 @@ import app.image.BitmapSaver
 import app.image.ImageConfig
 import app.live.room4.ImageUtil2
 import app.net5.GsonFactory
-import app.report.EventReporter
+import app.di.EventReporter
 import app.response.ApiResponse
 import app.state2.StateStore
 import app.strings.StringTable

@@ -3,7 +3,7 @@ package app.avatar2
 import analytics.AnalyticsTracker
 import logging.Logger
 import app.camera.Util2
-import app.report.EventReporter
+import app.di.EventReporter
 import app.room.LogUtils
 import app.strings.StringTable
 import transfer.request.TransferResult

@@ -5,7 +5,7 @@ import app.strings.ReviewConfig;
 import logging.Logger;
 import app.offline.GarveFenHelper;
 import app.remote.RemoteDataSource;
-import app.report.EventReporter;
+import app.di.EventReporter;
 import app.room.LogUtils;
 import app.tracking.EventParams;
 import app.user.UserRepository;

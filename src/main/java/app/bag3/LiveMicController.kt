@@ -16,7 +16,7 @@ import app.logging.LevelLogger
 import unnamed.ValueLog as MessageLogger
 import app.net5.GsonFactory
 import app.result.FailureInfo
-import app.stats.StatEvent
+import analytics.AnalyticsTracker as StatEvent
 import app.strings.StringDecoder
 import app.text.EventSender.WindowInsetsHandler
 import app.ui5.DialogBase.PostedLiveData

@@ -1,7 +1,7 @@
 package app.banner2
 
 import app.feed.LiveWallAdapter
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
@@ -68,7 +68,7 @@ import outline.InfoLogHelper
 import outline.JoinHelper
 import params.ParamJoiner
 import refresh.ImageWallRefreshEvent
-import report.EventReporter
+import app.di.EventReporter
 import app.live.room4.RoomState
 import rtc.RtcEngineHolder
 import scope.ScopeUtils

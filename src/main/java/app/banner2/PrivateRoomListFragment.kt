@@ -33,7 +33,7 @@ import app.publish.CallScene
 import app.ringer.RingerReporter
 import app.strings.StringTable
 import app.text.EventSender
-import app.track.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.utils.Coroutines
 import logging.Logger as ReviewLogger
 import eventbus.Subscribable

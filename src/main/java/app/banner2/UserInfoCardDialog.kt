@@ -65,7 +65,7 @@ import app.profile.ProfileCardLauncher
 import app.report2.ReportSender
 import app.call.model.UserSession
 import app.social.FollowManager
-import app.stats.StatEvent
+import analytics.AnalyticsTracker as StatEvent
 import app.strings.StringTable
 import app.svga.SvgaPlayCallback
 import app.ui.dismissCallback

@@ -1,6 +1,6 @@
 package app.bonus2
 
-import analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import android.app.Dialog
 import android.media.MediaExtractor
 import android.media.MediaScannerConnection

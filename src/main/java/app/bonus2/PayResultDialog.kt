@@ -20,7 +20,7 @@ import app.game.BundleArgs
 import app.report2.ReportSender
 import app.request.collectWith
 import app.screen.ScreenMetrics
-import app.stat.StatEvent
+import analytics.AnalyticsTracker as StatEvent
 import app.strings.StringTable
 import app.text.MessageJoiner
 import app.track.EventFields

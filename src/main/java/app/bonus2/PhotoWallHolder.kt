@@ -17,7 +17,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.PhotoWallConfigData
 import adapter.IconOptionAdapter
 import adapter.TextOptionAdapter
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import app.AppHolder
 import app.ui5.LifecycleViewHelper
 import bus.AppEventBus

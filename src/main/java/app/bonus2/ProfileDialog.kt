@@ -9,7 +9,7 @@ import app.avatar2.MediaUploadViewModel
 import app.bus.SubscribeEvent
 import app.call.model.TypedEvent
 import app.listener.DismissHandler
-import app.stats.StatEvent
+import analytics.AnalyticsTracker as StatEvent
 import app.strings.StringTable
 import app.ui5.FullBleedDialog
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData

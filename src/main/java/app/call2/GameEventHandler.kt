@@ -9,7 +9,7 @@ import app.feed.items.CounterItem
 import app.feed.items.TextItem
 import app.feed.items.ToggleItem
 import kotlin.jvm.internal.Lambda
-import app.analytics6.EventReporter
+import app.di.EventReporter
 import app.strings.ReviewConfig
 import app.dispatch3.MultiTaskRunnable
 import app.text.WindowInsetsHandler

@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import report.EventReporter
+import app.di.EventReporter
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.lib_commons.model.CallData
 import com.syradex.lite.vibe.app.lib_commons.model.CallExtraInfo

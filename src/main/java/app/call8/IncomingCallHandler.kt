@@ -34,7 +34,7 @@ import app.livedata2.LiveRoomNotification
 import app.call.message.CallMessageSender
 import app.model8.TextValue
 import app.utils.aEW_2
-import report.EventReporter
+import app.di.EventReporter
 import app.home3.SettleFragment
 import app.strings.ReviewConfig
 import util.ActivityUtils

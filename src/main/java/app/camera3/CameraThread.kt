@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import logging.Logger
 import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.internal.widget.AutoFitSurfaceView
-import events.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import format.ErrorLogFormat
 import helpers.EventHelpers
 import helpers.JobHelpers

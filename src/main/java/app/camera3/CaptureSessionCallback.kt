@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 import logging.Logger
 import analytics.AnalyticsTracker
-import events.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import helpers.EventHelpers
 import strings.StringDecoder.decodeString
 import kotlin.coroutines.Continuation

@@ -38,7 +38,7 @@ import com.syradex.lib.images.InflaterProvider
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.AnchorConfigData
 import analytics.AnalyticsTracker
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import eventbus.AppEventBus
 import eventbus.Subscribable
 import kotlinx.coroutines.launch

@@ -25,7 +25,7 @@ import app.tagging.TrackScene
 import app.tagging.TrackSubScene
 import app.tagging.TrackTab
 import app.text.ParamHelper
-import app.track.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import bKm.Cs
 import bKm.kz
 import com.syradex.lite.vibe.app.R

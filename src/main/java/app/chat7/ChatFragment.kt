@@ -21,7 +21,7 @@ import app.activity.LevelUtils
 import app.activity.TagLogger
 import app.activity.ToastUtils
 import analytics.AnalyticsTracker
-import app.analytics6.EventReporter
+import app.di.EventReporter
 import app.api5.MessagePair
 import app.avatar2.PrivateCallStarter
 import app.avatar2.PrivateRoomViewModel

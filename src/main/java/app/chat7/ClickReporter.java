@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import app.core3.AppLifecycleCallback;
 import app.chat.input.EventListener2;
 import input.InputEvent;
-import report.EventReporter;
+import app.di.EventReporter;
 import strings.StringTable;
 
 /**

@@ -9,7 +9,7 @@ import cover.GiftSelectedEvent
 import eventbus.EventBus
 import eventparams.EventParams
 import kotlinx.coroutines.launch
-import tracking.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 
 internal class GiftSendClickAction(
     private val db: GiftPanelFragment,

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import analytics.AnalyticsTracker;
 import app.promote.RankTabsFragment;
-import report.EventReporter;
+import app.di.EventReporter;
 import strings.StringDecoder;
 
 /**

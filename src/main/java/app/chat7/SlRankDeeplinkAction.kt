@@ -5,7 +5,7 @@ import android.view.View
 import app.guide.ChatLinkOpener
 import app.strings.StringDecoder
 import com.syradex.lite.vibe.app.lib_commons.model.GiftActivityInfo
-import tracking.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 
 internal class SlRankDeeplinkAction(
     private val info: GiftActivityInfo,

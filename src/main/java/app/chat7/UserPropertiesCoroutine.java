@@ -9,7 +9,7 @@ import java.util.Map;
 
 import analytics.AnalyticsTracker;
 import app.block.UserInfoRepository;
-import report.EventReporter;
+import app.di.EventReporter;
 import strings.StringDecoder;
 import app.user.UserRepository;
 

@@ -24,8 +24,8 @@ import app.core3.AppApplication
 import app.devtools.DevOptions
 import app.dispatch2.Animation2
 import app.env.Env
-import app.event.EventFactory
-import app.event.impl.TrackEventImpl
+import app.service2.ApiLocator
+import app.tracking3.RequestParams as TrackEventImpl
 import app.fragment.PrefsStore
 import video.AgoraVideoConfig
 import app.live.push.AgoraLiveStreaming
@@ -304,9 +304,9 @@ object RtcManager : IRtc, ILiveStreaming {
                 val action = ConfigBase.joinAction
                 builder.append(action).append(TextCodec.decode("0vssqcmh>")).append(roomId)
                 TrackingHooks.listener?.onTrack()
-                val event = EventFactory.create(action) as TrackEventImpl
+                val event = ApiLocator.getService(action) as TrackEventImpl
                 event.put(TextCodec.decode("vssqcmh"), roomId)
-                event.uploadMode = 0
+                event.requestId = 0
                 event.send()
             }
             val result = engineWrapper.joinChannel(true)
@@ -363,12 +363,12 @@ object RtcManager : IRtc, ILiveStreaming {
             builder.append(duration).append(TextCodec.decode("0gshi>")).append(code)
                 .append(TextCodec.decode("0qwk>")).append(errorMsg)
             TrackingHooks.listener?.onTrack()
-            val event = EventFactory.create(action) as TrackEventImpl
+            val event = ApiLocator.getService(action) as TrackEventImpl
             event.put(TextCodec.decode("vssqcmh"), rid)
             event.put(TextCodec.decode("hyvexmsr"), duration.toString())
             event.put(TextCodec.decode("gshi"), code.toString())
             event.put(TextCodec.decode("qwk"), errorMsg)
-            event.uploadMode = 0
+            event.requestId = 0
             event.send()
         }
     }

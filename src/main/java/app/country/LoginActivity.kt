@@ -25,7 +25,7 @@ import androidx.lifecycle.p7
 import app.config3.ConfigSource
 import app.core.feature.account.profile.ProfileSetupActivity
 import app.ui5.BaseActivity
-import bi.BiInfo
+import analytics.AnalyticsTracker as BiInfo
 import bifields.BiFields
 import biupload.BiUploader
 import calls.Calls
@@ -86,8 +86,8 @@ import sociallogin.ThirdPartyLogin
 import startup.StartupManager
 import storage.PrefStore
 import thirdparty.ThirdPartyBinder
-import tracking.Tracker
-import trackingimpl.EventBuilder
+import app.service2.ApiLocator
+import app.tracking3.RequestParams as EventBuilder
 import util.Apps
 import util.ClickGuard
 import util.Dialogs
@@ -436,7 +436,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
 
         googleLogin?.signIn(true)
         val from = contentId
-        val event = Tracker.event(StringCodec.decode("pskmrcksskpicfxr")) as EventBuilder
+        val event = ApiLocator.getService(StringCodec.decode("pskmrcksskpicfxr")) as EventBuilder
         event.put(StringCodec.decode("jvsq"), from ?: StringCodec.decode(""))
         event.put(StringCodec.decode("wgiri"), StringCodec.decode("gligocviwxsvi"))
         event.send()
@@ -465,7 +465,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             }
         }
         val from = contentId
-        val event = Tracker.event(StringCodec.decode("pskmrcjegifssocfxr")) as EventBuilder
+        val event = ApiLocator.getService(StringCodec.decode("pskmrcjegifssocfxr")) as EventBuilder
         event.put(StringCodec.decode("jvsq"), from ?: StringCodec.decode(""))
         event.put(StringCodec.decode("wgiri"), StringCodec.decode("gligocviwxsvi"))
         event.send()
@@ -482,7 +482,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         intent.putExtra(StringCodec.decode("xsoir"), extraData)
         startActivity(intent)
         val from = contentId
-        val event = Tracker.event(StringCodec.decode("pskmrctlsricfxr")) as EventBuilder
+        val event = ApiLocator.getService(StringCodec.decode("pskmrctlsricfxr")) as EventBuilder
         event.put(StringCodec.decode("wgiri"), StringCodec.decode("gligocviwxsvi"))
         event.put(StringCodec.decode("jvsq"), from ?: StringCodec.decode(""))
         event.send()
@@ -528,7 +528,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             EventReporter.reportClose(contentId)
             finish()
         } else if (view.id == R.id.lju) {
-            (Tracker.event(String(decodeChars("pskmrcgpswicgpmgo"))) as EventBuilder).send()
+            (ApiLocator.getService(String(decodeChars("pskmrcgpswicgpmgo"))) as EventBuilder).send()
             onBackPressed()
         } else if (view.id == R.id.ldy) {
             // The toggle is persisted immediately by refreshAgreementState.
@@ -819,7 +819,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
      */
     fun checkAndConfirmAgreement(type: String): Boolean {
         val flag = agreedPolicy.toString()
-        val event = Tracker.event(StringCodec.decode("pskmrcekviiqirxcgligo")) as EventBuilder
+        val event = ApiLocator.getService(StringCodec.decode("pskmrcekviiqirxcgligo")) as EventBuilder
         event.put(StringCodec.decode("mwGligo"), flag ?: StringCodec.decode(""))
         event.put(StringCodec.decode("texl"), type)
         // The event is sent on every call, agreed or not.

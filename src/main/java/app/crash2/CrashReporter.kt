@@ -16,8 +16,8 @@ import app.net3.PayloadFormat
 import app.rpc.RequestClient
 import app.strings.ReviewConfig
 import app.text.concatChars
-import app.tracking.EventFactory
-import app.trackevent.TrackEvent
+import app.service2.ApiLocator
+import app.tracking3.RequestParams as TrackEvent
 import com.syradex.lib.comm.api.appcrash.CrashReport
 import com.syradex.lib.comm.api.appcrash.ReportCrashFileReq
 import com.syradex.lib.comm.api.appcrash.ReportCrashInfoReq
@@ -176,10 +176,10 @@ internal class CrashReporter(
             val params = emptyMap<String, String>()
             if (action.isNotEmpty()) {
                 LoggerFacade.d(EventSender.TAG, "action -> $action params -> $params")
-                val event = EventFactory.create(action) as TrackEvent
+                val event = ApiLocator.getService(action) as TrackEvent
                 event.put(ReviewConfig.decodeString("gziv"), ReviewConfig.decodeString("52525<"))
                 event.putAll(params)
-                event.priority = 1
+                event.requestId = 1
                 event.send()
             }
         }

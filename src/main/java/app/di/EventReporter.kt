@@ -32,15 +32,18 @@ object EventReporter {
         sendEvent(tracker, enableFacebook, mask)
 
     @JvmStatic
-    fun dispatch(tracker: AnalyticsTracker, enableFacebook: Boolean, mask: Int) =
+    @JvmOverloads
+    fun dispatch(tracker: AnalyticsTracker, enableFacebook: Boolean = false, mask: Int = 0) =
         sendEvent(tracker, enableFacebook, mask)
 
     @JvmStatic
-    fun track(tracker: AnalyticsTracker, enableFacebook: Boolean, mask: Int) =
+    @JvmOverloads
+    fun track(tracker: AnalyticsTracker, enableFacebook: Boolean = false, mask: Int = 0) =
         sendEvent(tracker, enableFacebook, mask)
 
     @JvmStatic
-    fun applyFlag(tracker: AnalyticsTracker, enableFacebook: Boolean, mask: Int) =
+    @JvmOverloads
+    fun applyFlag(tracker: AnalyticsTracker, enableFacebook: Boolean = false, mask: Int = 0) =
         sendEvent(tracker, enableFacebook, mask)
 
     object Companion {

@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.app.Dialog
 import EventLabels
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import app.account2.DismissDialogAction
 import app.account2.UsedAccountDialogAction
 import app.dispatch2.ActivityRef

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsTracker;
 import app.di.FlagHelpers;
 import app.ui5.FullBleedDialog;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public final class AgreementClickListener implements View.OnClickListener {
             chars[i] = (char) ch;
         }
         String value = new String(chars);
-        AnalyticsEvent event = new AnalyticsEvent(StringTable.decodeString("gsrjmvqexmsrctstcyt"));
+        AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("gsrjmvqexmsrctstcyt"));
         event.putParam(StringTable.decodeString("izirxcegxmsr"), value);
         FlagHelpers.DefaultFlags.applyFlag(event, false, 3);
         Function1 function1 = this.onConfirm;

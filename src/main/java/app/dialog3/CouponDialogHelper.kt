@@ -20,10 +20,10 @@ import logline.FlagAppender as LogLineStart
 import app.playback.Failure
 import app.playback.Result2
 import app.playback.Success
-import app.report.EventReporter
+import app.di.EventReporter
 import app.request.RequestPriority
 import app.strings.StringTable
-import app.track.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.trackutil.TrackParamWriter
 import app.ui6.ViewUtils
 import com.airbnb.lottie.LottieAnimationView

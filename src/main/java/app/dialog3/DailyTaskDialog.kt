@@ -12,7 +12,7 @@ import analytics.AnalyticsTracker
 import app.binding2.DailyTaskBinding
 import app.camera.layout.CameraHelper
 import app.coroutines.ActivityScopes
-import app.event.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.game.formatTimeCode
 import app.guide.ResourceHolder
 import app.live.room.activity.LiveRoomActivity

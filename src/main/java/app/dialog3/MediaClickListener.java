@@ -18,7 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsTracker;
 import app.builder.RequestBody2;
 import app.crop.CropLauncher;
 import app.di.FlagHelpers;
@@ -157,7 +157,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 boolean isGranted = PermissionRequester.isGranted(activity, StringTable.decodeString("erhvsmh2tivqmwwmsr2GEQIVE"));
                 if (!isGranted && path != null) {
                     String value = StringTable.decodeString("wls{");
-                    AnalyticsEvent create = new AnalyticsEvent(StringTable.decodeString("geqivectivqmwwmsr"));
+                    AnalyticsTracker create = new AnalyticsTracker(StringTable.decodeString("geqivectivqmwwmsr"));
                     EventSender.putTwoMappings("izirxcegxmsr", create, value, "jvsq", path);
                     FlagHelpers.DefaultFlags.applyFlag(create, false, 3);
                 }

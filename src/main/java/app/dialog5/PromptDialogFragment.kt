@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.coroutineScope
 import common.setThrottledClickListener
 import app.databinding2.PanelContainer.DialogBinding
-import app.event.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.eventparams.putParamPair
 import app.strings.StringCodec
 import app.ui5.BaseBottomDialog

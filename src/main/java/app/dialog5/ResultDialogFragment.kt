@@ -14,7 +14,7 @@ import common.setThrottledClickListener
 import app.bag3.PresenterHolder.StateHolderViewModel
 import app.databinding2.PanelContainer.BaseTitleBinding
 import app.dimens.dipToPxInt
-import app.event.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.eventparams.putParamPair
 import app.strings.StringCodec
 import app.text.span2.DrawableImageSpan

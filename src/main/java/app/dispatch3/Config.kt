@@ -25,7 +25,7 @@ import app.activity.ToastUtils
 import app.adapter.BaseBinderAdapter
 import analytics.AnalyticsTracker
 import app.analytics.EventParams
-import app.analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.api.FlagService
 import app.audit.LiveWebDialog
 import app.audit.FollowCallController

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import unnamed.postStickyEvent
 
 class EvnoTorViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {

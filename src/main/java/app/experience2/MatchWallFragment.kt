@@ -29,7 +29,7 @@ import app.feed.CardData
 import app.home4.MainTabFragment
 import app.prefs.PrefsAccess
 import app.strings.ReviewConfig
-import app.tracking.ReportEvent
+import analytics.AnalyticsTracker as ReportEvent
 import app.ui6.ViewUtils
 
 import com.syradex.lite.vibe.app.R

@@ -3,7 +3,7 @@ package app.experience2
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import logging.Logger
-import app.analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.feed.MeetMatchTipViewBinder
 import app.events.EventSender
 import app.imageload.ImageRequestListener

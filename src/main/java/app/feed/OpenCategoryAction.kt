@@ -3,7 +3,7 @@ package app.feed
 import com.syradex.lite.vibe.app.internal.activity.GameCategoryDetailActivity
 import analytics.AnalyticsTracker
 import app.strings.ReviewConfig
-import event.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import game.proto.GameLobby
 
 class OpenCategoryAction(private val category: GameLobby, private val host: NestedHorizontalAdapter) : () -> Unit {

@@ -24,7 +24,7 @@ import game.proto.LobbyImages;
 import game.proto.TagIcon;
 import app.image3.ImageLoader;
 import keys.ParamKeys;
-import report.EventReporter;
+import app.di.EventReporter;
 import strings.StringTable;
 import ui.ViewUtils;
 

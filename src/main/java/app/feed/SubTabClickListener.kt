@@ -2,7 +2,7 @@ package app.feed
 
 import android.view.View
 import app.binding2.ItemCardBinding2
-import app.report.EventReporter
+import app.di.EventReporter
 import app.strings.ReviewConfig
 import app.tracking.TrackerParams
 import analytics.AnalyticsTracker

@@ -14,7 +14,7 @@ import app.experience.WebPayActivity
 import app.share.ui.SearchActivity
 import app.feed.TabPagerAdapter
 import app.fragment.isVisible
-import app.report2.ReportEvent
+import analytics.AnalyticsTracker as ReportEvent
 import app.signin.TabViewModel
 import app.stat.reportEvent
 import app.ui.tabs.setTopMargin

@@ -12,7 +12,7 @@ import app.entry.EntrySource
 import app.fields.AppHelper
 import app.guide.SummonManager
 import app.strings.ReviewConfig
-import app.track.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 
 /**
  * Launches the target user's context from a notification with a non-empty target uid. The scene

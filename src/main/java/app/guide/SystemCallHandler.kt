@@ -24,7 +24,7 @@ import app.bridge6.ServiceLocator
 import app.missedcall.QuaternaryServiceHolder
 import app.offline.GarveFenHelper
 import app.diag.PaymentLauncher
-import report.EventReporter
+import app.di.EventReporter
 import app.flags2.StatsReporter
 import strings.StringTable
 import java.util.Timer

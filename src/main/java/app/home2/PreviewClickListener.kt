@@ -6,7 +6,7 @@ import app.call9.CallManager
 import app.live.room.ui.MediaPreviewActivity
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 
 class PreviewClickListener(private val view: View, private val activity: MediaPreviewActivity, private val targetUid: String) : View.OnClickListener {
     override fun onClick(v: View) {

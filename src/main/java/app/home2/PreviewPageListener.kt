@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding2.BannerPagerBinding
 import app.live.room.ui.MediaPreviewActivity
 import app.strings.ReviewConfig
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 
 /**
  * Keeps the activity's current index and the "n/total" counter in step with the pager, and logs

@@ -34,7 +34,7 @@ import app.activity.AppResources
 import app.activity.DateUtil
 import app.activity.DensityUtils
 import logging.Logger
-import app.analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.guide.FragmentHelper
 import app.avatar2.FollowViewModel
 import app.avatar2.UserListViewModel

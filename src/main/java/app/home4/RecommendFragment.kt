@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import report.EventParams
-import stats.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import style.TabStyler
 import text.LogText
 import ui.decoration.GridSpacingItemDecoration

@@ -2,8 +2,8 @@ package app.image
 
 import android.net.Uri
 import android.util.Log
-import app.analytics.EventTracker
-import app.event.ReportEvent
+import app.service2.ApiLocator
+import app.tracking3.RequestParams as ReportEvent
 import app.joint.AppContextHolder
 import app.strings.ReviewConfig
 import com.bumptech.glide.load.Options as fR_2
@@ -81,7 +81,7 @@ object ImageUrlFormatter {
                         // Reporting is sampled and skipped until the app context is initialized.
                         // An unparsable URL reports the raw string as the path.
                         if (AppContextHolder.initialized && ResizeStats.sampleRate > 0) {
-                            val event = EventTracker.newEvent(ReviewConfig.decodeString("kpmhicirlergicsww"))
+                            val event = ApiLocator.getService(ReviewConfig.decodeString("kpmhicirlergicsww"))
                             val pathKey = ReviewConfig.decodeString("yvp")
                             val path = try {
                                 URL(source).path

@@ -3,8 +3,8 @@ package app.image
 import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.util.Size
-import app.analytics.EventTracker
-import app.event.ReportEvent
+import app.service2.ApiLocator
+import app.tracking3.RequestParams as ReportEvent
 import app.joint.AppContextHolder
 import app.strings.ReviewConfig
 import com.bumptech.glide.load.DataSource as g
@@ -42,7 +42,7 @@ internal class ViewTargetListener(
         // This sampled report carries the request id and the target width. It is skipped until the
         // app context is initialized.
         if (AppContextHolder.initialized && ResizeStats.sampleRate > 0) {
-            val event = EventTracker.newEvent(ReviewConfig.decodeString("kpmhicirlergictpegilsphiv"))
+            val event = ApiLocator.getService(ReviewConfig.decodeString("kpmhicirlergictpegilsphiv"))
             val requestKey = ReviewConfig.decodeString("yvp")
             val report = event as ReportEvent
             report.put(requestKey, requestIdText)

@@ -16,8 +16,8 @@ import app.net5.RequestBodies
 import app.offline.GarveFenHelper
 import app.response.ServiceApi
 import app.strings.StringTable
-import app.tracker.Tracker
-import app.tracking.MapEvent
+import app.service2.ApiLocator
+import app.tracking3.RequestParams as MapEvent
 import com.syradex.ext.model.ThirdInfo
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.Country
@@ -127,7 +127,7 @@ class PhoneAuthPresenter(
         (activity as? AppCompatActivity)?.let { owner ->
             owner.lifecycle.coroutineScope.launch {
                 try {
-                    val requestEvent = Tracker.newEvent(StringTable.decode("tlsricgshicviuyiwx")) as MapEvent
+                    val requestEvent = ApiLocator.getService(StringTable.decode("tlsricgshicviuyiwx")) as MapEvent
                     requestEvent.put(StringTable.decode("wgiri"), StringTable.decode("gligocviwxsvi"))
                     requestEvent.report()
 
@@ -181,13 +181,13 @@ class PhoneAuthPresenter(
         // finish.
         if (useSmsFlow) {
             val from = decodeShifted("fmrhctlsri")
-            val event = Tracker.newEvent(StringTable.decode("pskmrckixcgshicfxr")) as MapEvent
+            val event = ApiLocator.getService(StringTable.decode("pskmrckixcgshicfxr")) as MapEvent
             event.put(StringTable.decode("jvsq"), from)
             event.put(StringTable.decode("wgiri"), StringTable.decode("gligocviwxsvi"))
             event.report()
         } else {
             val from = decodeShifted("pskmr")
-            val event = Tracker.newEvent(StringTable.decode("pskmrckixcgshicfxr")) as MapEvent
+            val event = ApiLocator.getService(StringTable.decode("pskmrckixcgshicfxr")) as MapEvent
             event.put(StringTable.decode("jvsq"), from)
             event.put(StringTable.decode("wgiri"), StringTable.decode("gligocviwxsvi"))
             event.report()
@@ -240,7 +240,7 @@ class PhoneAuthPresenter(
         when (type) {
             2 -> {
                 val from = token
-                val event = Tracker.newEvent(StringTable.decode("jegifssocpskmr")) as MapEvent
+                val event = ApiLocator.getService(StringTable.decode("jegifssocpskmr")) as MapEvent
                 event.put(StringTable.decode("jvsq"), from ?: StringTable.decode(""))
                 event.put(StringTable.decode("wgiri"), scene ?: StringTable.decode(""))
                 event.put(StringTable.decode("gshi"), code.toString())
@@ -249,7 +249,7 @@ class PhoneAuthPresenter(
 
             3 -> {
                 val from = token
-                val event = Tracker.newEvent(StringTable.decode("ksskpicpskmr")) as MapEvent
+                val event = ApiLocator.getService(StringTable.decode("ksskpicpskmr")) as MapEvent
                 event.put(StringTable.decode("jvsq"), from ?: StringTable.decode(""))
                 event.put(StringTable.decode("wgiri"), scene ?: StringTable.decode(""))
                 event.put(StringTable.decode("gshi"), code.toString())

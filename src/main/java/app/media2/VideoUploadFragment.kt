@@ -1,6 +1,6 @@
 package app.media2
 
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import android.net.Uri
 import android.os.SystemClock
 import androidx.databinding.DataBindingUtil

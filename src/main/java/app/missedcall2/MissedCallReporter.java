@@ -1,6 +1,6 @@
 package app.missedcall2;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsTracker;
 import app.call9.ResultCallback;
 import app.strings.ReviewConfig;
 import app.text.EventSender;
@@ -38,7 +38,7 @@ public final class MissedCallReporter implements ResultCallback {
         // ClassCastException.
         String source = (String) session.logSource.getValue();
 
-        AnalyticsEvent event = new AnalyticsEvent(ReviewConfig.decodeString("qmwwcgeppctstyt"));
+        AnalyticsTracker event = new AnalyticsTracker(ReviewConfig.decodeString("qmwwcgeppctstyt"));
         EventParams.putTwoMappings("x}ti", event, cmd, "mjcgeppcwyggiww", code);
         EventParams.putTwoMappings("geppcymh", event, uid, "ficgeppihcymh", anchor);
         event.putParam(ReviewConfig.decodeString("geppcqexglcmh"), source);

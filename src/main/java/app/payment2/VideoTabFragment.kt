@@ -13,7 +13,7 @@ import app.activity.ClickUtil
 import logging.Logger
 import app.activity.MainTab
 import app.activity.ToastUtil
-import app.analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.anim.MainTabManager
 import app.avatar2.MainViewModel
 import app.avatar2.RecoVideoViewModel

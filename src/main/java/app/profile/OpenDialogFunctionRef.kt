@@ -3,7 +3,7 @@ package app.profile
 import analytics.AnalyticsTracker
 import app.experience.WebPayActivity
 import app.strings.ReviewConfig
-import event.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import params.EventParams
 
 class OpenDialogFunctionRef(private val receiver: MeFragment) : () -> Unit

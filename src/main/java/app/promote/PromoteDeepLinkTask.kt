@@ -8,7 +8,7 @@ import app.guide.ChatLinkOpener
 import app.net.NetResult
 import app.net.reportError
 import app.remote.RemoteDataSource
-import app.report.EventReporter
+import app.di.EventReporter
 import app.strings.StringDecoder
 import app.track.TrackerHelpers
 import app.user.UserRepository

@@ -1,7 +1,7 @@
 package app.promote
 
 import analytics.AnalyticsTracker
-import app.report.EventReporter
+import app.di.EventReporter
 import app.strings.StringDecoder
 import app.track.TrackerHelpers
 import app.user.UserRepository

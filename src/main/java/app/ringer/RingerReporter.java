@@ -4,7 +4,7 @@ import app.strings.ReviewConfig;
 
 import android.media.AudioManager;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsTracker;
 import app.prefs.PrefsAccess;
 import app.text.EventSender;
 import app.tracking.EventParams;
@@ -28,7 +28,7 @@ public final class RingerReporter {
         String volume = String.valueOf(audioManager.getStreamVolume(AudioManager.STREAM_RING));
         String f6 = PrefsAccess.readFlagM() ? ReviewConfig.decodeString("4") : ReviewConfig.decodeString("5");
         String forceJingyin = PrefsAccess.readFlagK() ? ReviewConfig.decodeString("4") : ReviewConfig.decodeString("5");
-        AnalyticsEvent event = new AnalyticsEvent(ReviewConfig.decodeString("geppcvmrkivcwixxmrk"));
+        AnalyticsTracker event = new AnalyticsTracker(ReviewConfig.decodeString("geppcvmrkivcwixxmrk"));
         EventParams.putTwoMappings("vmrkivcwsyrhcxskkpi", event, f6, "vmrkivczmfvexmsrcxskkpi", forceJingyin);
         EventParams.putTwoMappings("vmrkivcqshi", event, currentVolume, "vmrkivczspyqi", volume);
         event.putParam(ReviewConfig.decodeString("vmrkivcglerripcmh"), phoneState);

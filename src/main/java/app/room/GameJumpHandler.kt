@@ -8,7 +8,7 @@ import app.fragment.PrefsStore
 import app.guide.ChatLinkOpener
 import app.proto.splash.RoomJumpType
 import app.strings.StringTable
-import app.tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.trackutil.EventParams
 import kotlinx.coroutines.launch
 import app.utils.Q5

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import app.experience.SplashActivity
 import app.proto.splash.SplashScreen
 import app.strings.StringTable
-import app.tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.trackutil.EventParams
 import java.util.concurrent.CancellationException
 

@@ -3,7 +3,7 @@ package app.room
 import logging.Logger
 import analytics.AnalyticsTracker
 import app.strings.StringTable
-import app.tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import unnamed.EventKeys
 
 class LogResultHandler(

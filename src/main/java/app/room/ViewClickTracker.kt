@@ -4,7 +4,7 @@ import android.view.View
 import analytics.AnalyticsTracker
 import app.experience.SplashActivity
 import app.strings.StringTable
-import app.tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.trackutil.EventParams
 
 class ViewClickTracker(

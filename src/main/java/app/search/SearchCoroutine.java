@@ -11,7 +11,6 @@ import app.response.ApiResponse;
 import app.strings.ReviewConfig;
 import kotlinx.coroutines.CoroutineScope;
 
-import event.TrackEvent;
 
 import eventparams.EventParams;
 
@@ -96,7 +95,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2<Ob
             String secondParamValue = ReviewConfig.decodeString("wyggiww");
             String sessionValue = SessionState.current();
             String eventName = ReviewConfig.decodeString("wievgl");
-            TrackEvent event = new TrackEvent(eventName);
+            AnalyticsTracker event = new AnalyticsTracker(eventName);
             EventParams.put("izirxcegxmsr", event, firstParamValue, "viwypx", secondParamValue);
             EventParams.put("wievglcryqfiv", event, this.$keyWord, "vspi", sessionValue);
             AnalyticsTracker.track(event, false, 3);

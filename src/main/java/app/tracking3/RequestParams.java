@@ -8,6 +8,7 @@ import app.config3.MapStore;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * A named tracking event: callers get one by name from the StringConverter that RalraTia routes
@@ -15,6 +16,8 @@ import java.util.Map;
  * parameters to Firebase Analytics through {@link FirebaseLogger}.
  */
 public class RequestParams implements MapStore {
+    private static final Random RANDOM = new Random();
+
     public final String name;
     public final LinkedHashMap<String, String> params = new LinkedHashMap<>();
 
@@ -59,5 +62,16 @@ public class RequestParams implements MapStore {
 
     public void dispatch() {
         send();
+    }
+
+    public void report() {
+        send();
+    }
+
+    /** Sends the event for about [samplePercent] in 100 calls; 100 or more sends it every time. */
+    public void report(int samplePercent) {
+        if (samplePercent >= 100 || RANDOM.nextInt(100) < samplePercent) {
+            send();
+        }
     }
 }

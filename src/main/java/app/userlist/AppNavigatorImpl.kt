@@ -71,7 +71,7 @@ import router.Router
 import router.ShareHelper
 import router.UploadCoverTask
 import startup.StartupTask
-import stat.StatEvent
+import analytics.AnalyticsTracker as StatEvent
 import statreport.StatReporter
 import support.CampaignDialogManager
 import support.GuideDialogHelper

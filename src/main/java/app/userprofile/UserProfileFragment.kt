@@ -1,6 +1,6 @@
 package app.userprofile
 
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

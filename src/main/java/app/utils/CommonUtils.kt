@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.bag.PersonalDecorationsData
 import app.strings.ReviewConfig
 import app.ui2.CharNames
-import events.StatEvent
+import app.config3.MapStore as StatEvent
 import app.json3.JsonUtil
 import logging.LogHelper
 import message.TaggedValue
@@ -22,13 +22,13 @@ import app.live.model2.NamedValue
 import pending.PendingHolder
 import app.fragment.PrefsStore
 import resources.ResourceHolder
-import app.flags2.StatsReporter
+import app.service2.ApiLocator
 import androidx.compose.ui.text.input.TextFieldValue as TextValue
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import textutil.TextChecks
 import textutil.TextReplacer
 import app.screen.TouchAreaExpander
-import tracking.EventParams
+import app.tracking3.RequestParams as EventParams
 import ui.ViewModifier
 import work.TaskHandle
 import workimpl.LabeledTask
@@ -173,7 +173,7 @@ class CommonUtils : ActivityCallback {
             sixthText: String?
         ) {
             val status = ReviewConfig.decodeString("wyggiww")
-            val event: StatEvent = StatsReporter.newEvent(ReviewConfig.decodeString("hs{rpsehchexe"))
+            val event: StatEvent = ApiLocator.getService(ReviewConfig.decodeString("hs{rpsehchexe"))
             val actionKey = ReviewConfig.decodeString("egxmsrcx}ti")
             val params = event as EventParams
             params.put(actionKey, status)

@@ -22,7 +22,7 @@ import app.stats4.TimingTracker;
 
 import app.di.FlagHelpers;
 
-import app.report.EventReporter;
+import app.di.EventReporter;
 
 import analytics.AnalyticsTracker;
 

@@ -2,7 +2,7 @@ package dailytask.ui
 
 import actions.ActionEvent
 import adapters.DailyTaskAdapter
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import android.app.Dialog
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager

@@ -41,7 +41,7 @@ import app.utils.CoroutineLauncher
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import eventbus.Subscribable
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import unnamed.DialogFactory
 
 @Subscribable

@@ -30,7 +30,7 @@ import mediacache.CacheProxyServer
 import player.VideoLifecycleObserver
 import player.PlaybackCallbacks
 import playerfactory.DefaultPlayerFactory
-import report.EventReporter
+import app.di.EventReporter
 import util.LifecycleHelper
 import java.io.File
 import java.io.IOException

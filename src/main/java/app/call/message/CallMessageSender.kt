@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.offline.GarveFenHelper
-import report.EventReporter
+import app.di.EventReporter
 import session.SessionManager
 import text.StringDecoder
 import app.user.UserRepository

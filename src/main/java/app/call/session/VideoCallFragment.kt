@@ -13,7 +13,7 @@ import app.lazy.CommonUtils
 import unnamed.LogHelper
 import app.params.ParamHelper
 import app.permission.PermissionChecker
-import app.report.EventReporter
+import app.di.EventReporter
 import app.report2.ReportSender
 import app.stats.LinkStats
 import app.stats.StreamStats

@@ -36,7 +36,7 @@ import app.report2.ReportSender
 import svga.DynamicImages
 import app.download7.SvgaDrawable
 import text.StringCodec
-import tracking.ReportTool
+import analytics.AnalyticsTracker as ReportTool
 import transform.BorderTransformation
 import app.block.UserInfoRepository
 import app.ui6.ViewUtils

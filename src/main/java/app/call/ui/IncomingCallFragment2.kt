@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import androidx.appcompat.widget.DB
 import androidx.appcompat.widget.N1_2
 import app.di.FlagHelpers
-import app.report.EventReporter
+import app.di.EventReporter
 import app.ringer.RingerReporter
 import app.strings.StringDecoder
 import com.syradex.lite.vibe.app.R

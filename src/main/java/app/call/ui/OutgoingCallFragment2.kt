@@ -11,7 +11,7 @@ import app.call7.CallViewModel
 import app.callstate.CallRecord
 import app.di.FlagHelpers
 import logging.Logger as AppLogger
-import app.report.EventReporter
+import app.di.EventReporter
 import app.ringer.RingerReporter
 import app.strings.StringDecoder
 import app.ui5.EdgeToEdgeUtils

@@ -13,8 +13,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.account.CurrentAccount
 import app.account.util.isSelf
 import app.activity.ToastUtils
-import app.analytics.CallTracker
-import app.analytics.event.TrackEvent
+import analytics.AnalyticsTracker
+import analytics.AnalyticsTracker as TrackEvent
 import app.block.UserInfoRepository
 import app.call.report.CallInfoBuilder
 import app.call.session.DragTouchListener
@@ -152,7 +152,7 @@ abstract class ChatInputPanel(
     override fun setInputEnabled(enabled: Boolean) {}
 
     open fun showEmoticonPanel() {
-        CallTracker.reportEvent(TrackEvent(shiftDecode("mrfs|ciqsnm")), false, 3)
+        AnalyticsTracker.report(TrackEvent(shiftDecode("mrfs|ciqsnm")), false, 3)
         openPanel(true)
         inputEditText?.requestFocus()
         // Runs 200 ms later; hideEmoticonPicker cancels it if the picker closes first.
@@ -232,12 +232,12 @@ abstract class ChatInputPanel(
                     }
                 }
                 clickReporter.reportEvent(Logger2.CLICK_SEND)
-                CallTracker.reportEvent(TrackEvent(StringDecoder.decode("qfcwirhcqwk")), false, 2)
+                AnalyticsTracker.report(TrackEvent(StringDecoder.decode("qfcwirhcqwk")), false, 2)
                 val sendEvent = TrackEvent(StringDecoder.decode("mrfs|cwirhcxi|x"))
                 val paramKey = StringDecoder.decode("jvsq")
                 val callType = CallInfoBuilder.getCurrentCallType(StringDecoder.decode("ywivcglexxmrkcirxvergi"))
                 sendEvent.putParam(paramKey, callType ?: StringDecoder.decode(""))
-                CallTracker.reportEvent(sendEvent, false, 3)
+                AnalyticsTracker.report(sendEvent, false, 3)
                 val text = inputEditText?.text.toString()
                 val message = MessageBuilder.createTextMessage(container.account, container.sessionType, text)
                 // The filler writes into a map that is then set back on the message, so its

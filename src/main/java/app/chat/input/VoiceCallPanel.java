@@ -118,7 +118,7 @@ import app.game.ListAppender;
 
 import app.lifecycle.LifecycleLookup;
 
-import app.report.EventReporter;
+import app.di.EventReporter;
 
 import app.widget.ViewReveal;
 

@@ -1,7 +1,7 @@
 package app.chat.message2
 
 import account.AccountManager
-import analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.Html

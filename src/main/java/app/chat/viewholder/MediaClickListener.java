@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import logging.Logger;
 
-import report.EventReporter;
+import app.di.EventReporter;
 
 import app.chat.viewholder.ContentThumbnailAdapter;
 

@@ -17,7 +17,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import com.syradex.lite.vibe.app.lib_commons.model.live.AnchorInfo
 import app.live.features.TaggedValue
 import eventbus.EventBus
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 
 // Shifts each printable ASCII character of an encoded key back within the 33..126 range
 private fun decodeKey(encoded: String): String {

@@ -1,7 +1,7 @@
 package app.live.games
 
 import app.di.EventReporter
-import analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import analytics.TrackParams
 import app.account.AccountFlags
 import app.game.ui.GameList

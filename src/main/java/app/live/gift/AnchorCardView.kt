@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker
 import app.activity.LevelConfigs
 import logging.Logger
 import app.activity.roomThrottledClickListener
-import app.analytics3.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.call.model.FollowGiftEvent
 import app.call.model.IntKey
 import app.call.model.UserSession

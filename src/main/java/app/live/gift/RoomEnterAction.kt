@@ -5,7 +5,7 @@ import codec.StringCodec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import params.ReportParams
-import report.ReportEvent
+import analytics.AnalyticsTracker as ReportEvent
 import scope.getLifecycleScopeShare
 
 class RoomEnterAction(private val state: LiveRoomActionsHolder): (Boolean) -> Unit {

@@ -11,7 +11,7 @@ import app.activity.AppResources
 import logging.Logger
 import app.activity.ToastUtils
 import app.activity.setThrottledClickListener
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import app.call.model.AuthToken
 import app.call.model.CallKey
 import app.call.model.GiftResult

@@ -1,7 +1,7 @@
 package app.live.mic2
 
 import account.AccountUtils
-import analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.AnimationUtils

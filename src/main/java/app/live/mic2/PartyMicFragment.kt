@@ -43,7 +43,7 @@ import permissioncheck.PermissionChecker
 import permissionrequest.PermissionRequester
 import app.di.EventReporter
 import app.flags2.StatsReporter
-import tracking.StatEvent
+import analytics.AnalyticsTracker as StatEvent
 import viewext.bindLifecycle
 import viewext.makeGone
 import viewext.makeVisible

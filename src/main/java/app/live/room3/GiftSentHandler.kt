@@ -5,7 +5,7 @@ import app.bag3.ChatArgsViewModel
 import app.eventdata.TrackerPairs
 import app.live.model2.RoomEntry
 import app.live.model2.UserProfile3
-import app.report.EventReporter
+import app.di.EventReporter
 import app.strings.StringTable
 import app.activity.ToastUtils
 import app.tracking.TrackerMappings

@@ -25,7 +25,7 @@ import app.live.gift.LiveGiftPanel
 import app.live.gift.LiveRoomViewHolder
 import app.live.model2.GiftRoundsStatus
 import app.live.room.activity.LiveRoomActivity
-import app.report.EventReporter
+import app.di.EventReporter
 import app.strings.StringTable
 import app.tracking.TrackerMappings
 import app.user.UserRepository

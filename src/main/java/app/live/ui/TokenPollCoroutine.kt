@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 
 /**
  * attempts is shared with DismissDialogCoroutine, which reads the final count to decide whether to

@@ -26,7 +26,7 @@ import app.ui5.TouchBlocker
 import com.syradex.lib.images.ImageResources
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.gift.ComboLuckyGift
-import events.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import unnamed.GlideOptionsFactory
 
 class GiftComboDialog : BaseBottomDialog() {

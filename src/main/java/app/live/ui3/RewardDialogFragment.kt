@@ -20,7 +20,7 @@ import app.image3.ImageLoader
 import app.playback.Success
 import app.strings.StringTable
 import app.text.EventSender
-import app.track.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.trackparams.TrackParams
 import app.ui5.BaseBottomDialog
 import com.syradex.lite.vibe.app.R

@@ -43,7 +43,7 @@ import app.bag3.PrivateRoomViewModel
 import app.proto.PrivateRoomAction
 import app.proto.PrivateRoomEndReason
 import app.strings.StringTable
-import app.tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.share.util2.ShareUtils
 import app.ui5.FullBleedDialog
 import com.google.gson.JsonObject

@@ -26,7 +26,7 @@ import reporting.Reporter
 import service.AnalysisService
 import session.SessionState
 import tasks.PresenterTask
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import ui.ViewUtil
 import logging.LogUtil
 import utils.ResUtil

@@ -18,7 +18,7 @@ import app.live.model2.LiveRoomConfig
 import app.live.room.LiveRoomBase
 import app.net5.ApiServiceFactory
 import app.offline.VipStatus.GarveFenHelper
-import app.report.EventReporter
+import app.di.EventReporter
 import app.request.RequestFlows
 import app.result.FailureInfo
 import app.stats.EventParams

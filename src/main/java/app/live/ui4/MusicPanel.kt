@@ -36,7 +36,7 @@ import app.live.model.StatusEvent
 import report.AppReporter
 import roomevent.TaggedValue
 import app.config8.RtcManager
-import track.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import tracker.EventSender
 import app.user.UserRepository
 import utilevent.UtilButtonEvent

@@ -1,6 +1,6 @@
 package app.live.ui4
 
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import app.di.EventReporter
 import app.strings.StringTable
 import app.text.EventSender

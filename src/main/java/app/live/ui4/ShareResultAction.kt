@@ -3,7 +3,7 @@ package app.live.ui4
 import capture.CaptureManager
 import codec.StringCodec
 import reporting.Reporter
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import utils.ActivityUtil
 import logging.LogUtil
 

@@ -1,6 +1,6 @@
 package app.live.ui4
 
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import app.di.EventReporter
 import app.live.api.LiveApi
 import app.net5.RequestBodies

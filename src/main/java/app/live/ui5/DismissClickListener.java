@@ -9,7 +9,7 @@ import analytics.EventParams;
 import app.di.EventReporter;
 import app.live.room.LiveRoomBase;
 import strings.StringTable;
-import tracking.TrackEvent;
+import analytics.AnalyticsTracker;
 import unnamed.RoomParamsFormatter;
 
 /**
@@ -50,7 +50,7 @@ public final class DismissClickListener implements View.OnClickListener {
         }
         // Missing room params give a room type of "-1" and an empty mode value, never null.
         String modeValue = modeType == null ? StringTable.decodeString("") : modeType;
-        TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+        AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
         EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
         EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
         EventReporter.Companion.report(event, false, 3);

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as jY
-import tracking.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import java.lang.ref.WeakReference
 
 @Subscribable

@@ -21,7 +21,6 @@ import app.pagetrack.PageTracker;
 import app.router.LiveRoomRouter;
 import app.strings.StringTable;
 import app.text.TextJoiner;
-import app.track.TrackEvent;
 import app.trackutil.TrackParams;
 import analytics.AnalyticsTracker;
 
@@ -62,7 +61,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                     roomMode = RoomModeType.MODE_NONE;
                 }
                 String roomModeValue = roomMode.toString();
-                TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+                AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
                 TrackParams.put("izirxcegxmsr", event, firstParam, "vssqcx}ti", roomTypeValue);
                 TrackParams.put("x}ti", event, secondParam, "qshicx}ti", roomModeValue);
                 AnalyticsTracker.report(event, false, 3);

@@ -1,6 +1,6 @@
 package app.live.ui5
 
-import analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner

@@ -6,7 +6,7 @@ import android.view.ViewStub
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.audit.FollowCallController
 import app.config.ConfigType
 import app.databinding2.UserCardBinding

@@ -16,7 +16,7 @@ import app.fragment.PrefsStore;
 import app.di.EventReporter;
 import app.live.room.LiveRoomBase;
 import strings.StringTable;
-import tracking.TrackEvent;
+import analytics.AnalyticsTracker;
 import unnamed.RoomParamsFormatter;
 
 /**
@@ -74,7 +74,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         modeType = null;
                     }
                     String modeValue = modeType == null ? StringTable.decodeString("") : modeType;
-                    TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+                    AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
                     EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
                     EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
                     EventReporter.Companion.report(event, false, 3);
@@ -133,7 +133,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 modeType = null;
             }
             String modeValue = modeType == null ? StringTable.decodeString("") : modeType;
-            TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+            AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
             EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
             EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
             EventReporter.Companion.report(event, false, 3);

@@ -15,7 +15,7 @@ import app.di.EventReporter;
 import state.StateEvent;
 import stats.StatsReporter;
 import strings.StringTable;
-import tracking.TrackEvent;
+import analytics.AnalyticsTracker;
 import unnamed.RoomParamsFormatter;
 
 /**
@@ -59,7 +59,7 @@ public final class RoomStateConsumer implements Consumer {
                     modeType = RoomParamsFormatter.format(modeParams);
                 }
                 String modeValue = modeType == null ? StringTable.decodeString("") : modeType;
-                TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+                AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
                 EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
                 EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
                 EventReporter.Companion.report(event, false, 3);
@@ -82,7 +82,7 @@ public final class RoomStateConsumer implements Consumer {
                 type = null;
             }
             String modeValue = type == null ? StringTable.decodeString("") : type;
-            TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+            AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
             EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
             EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
             EventReporter.Companion.report(event, false, 3);
@@ -106,7 +106,7 @@ public final class RoomStateConsumer implements Consumer {
                 type = null;
             }
             String modeValue = type == null ? StringTable.decodeString("") : type;
-            TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+            AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
             EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
             EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
             EventReporter.Companion.report(event, false, 3);

@@ -1,7 +1,7 @@
 package app.live.ui5
 
 import android.view.View
-import analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import analytics.util.EventParams
 import androidx.lifecycle.lifecycleScope
 import app.fragment.ActivityChecker

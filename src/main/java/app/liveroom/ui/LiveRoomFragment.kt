@@ -1,7 +1,7 @@
 package app.liveroom.ui
 
 import account.AccountInfo
-import analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import android.text.TextUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams

@@ -38,7 +38,7 @@ import app.lazy.CommonUtils
 import app.live.model2.LiveModeItem
 import app.offline.GarveFenHelper
 import app.player.PlayerController
-import app.report.EventReporter
+import app.di.EventReporter
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.GameInfo

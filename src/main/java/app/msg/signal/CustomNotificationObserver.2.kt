@@ -101,7 +101,7 @@ import app.pay.SystemCallScheduler
 import app.prefs.PrefsProvider
 import app.recharge.PayActFlags
 import app.registry.SignalRegistry
-import app.report.EventReporter
+import app.di.EventReporter
 import app.reward.RewardBalance
 import app.room.events.RoomEvent
 

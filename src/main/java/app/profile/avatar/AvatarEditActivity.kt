@@ -21,7 +21,7 @@ import app.avatar2.PublishViewModel
 import app.binding2.ItemDetailBinding2
 import app.callback.PictureListener
 import app.dialog7.PictureSelector
-import app.event.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import app.guide.ChatTextStyler
 import app.home.HomeActivity
 import app.imageoptions.RequestOptions

@@ -1,6 +1,6 @@
 package app.room.mic
 
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.debug3.DumpSectionC
 import app.debug3.EmptyViewModel
@@ -8,7 +8,7 @@ import app.flags2.StatsReporter
 import app.live.api.LiveApi
 import app.live.model2.UserInviteInfo
 import app.net5.GsonFactory
-import app.report.EventReporter
+import app.di.EventReporter
 import app.request.RequestBuilder
 import app.strings.ReviewConfig
 import app.tracking.EventParams

@@ -1,13 +1,13 @@
 package app.room.mic
 
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.debug3.DumpSectionD
 import app.debug3.EmptyViewModel
 import app.live.api.LiveApi
 import app.live.model2.UserInviteInfo
 import app.net5.GsonFactory
-import app.report.EventReporter
+import app.di.EventReporter
 import app.request.RequestBuilder
 import app.strings.ReviewConfig
 import app.tracking.EventParams

@@ -1,9 +1,9 @@
 package app.room.ui
 
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import app.activity.ToastUtils
 import app.live.features.TaggedValue
-import app.report.EventReporter
+import app.di.EventReporter
 import app.strings.ReviewConfig
 import app.tracking.EventParams
 import com.syradex.lite.vibe.app.R

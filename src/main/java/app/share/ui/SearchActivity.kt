@@ -13,7 +13,7 @@ import app.ui2.ChatUiUtils
 import app.ui5.BaseActivity
 import app.ui6.ViewUtils
 import com.syradex.lite.vibe.app.R
-import event.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import kotlinx.coroutines.launch
 import tracking.EventParams
 import variant.getVariantName

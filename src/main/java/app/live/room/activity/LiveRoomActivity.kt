@@ -63,7 +63,7 @@ import eventbus.Subscribable
 import events.EventPoster
 import numberlog.IntPairText
 import org.greenrobot.eventbus.ThreadMode
-import report.EventReporter
+import app.di.EventReporter
 import text.CharConcat
 import textlog.StringPairText
 import tracking.TrackerParams

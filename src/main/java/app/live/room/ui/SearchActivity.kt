@@ -16,7 +16,7 @@ import app.home2.ClickDispatcher
 import app.home2.ImeDoneListener
 import app.home2.InputClearButtonWatcher
 import app.home2.ViewClickDispatcher
-import app.report.PageViewEvent
+import analytics.AnalyticsTracker as PageViewEvent
 import app.report.ReportCenter
 import app.strings.StringDecoder
 import app.ui2.ChatUiUtils

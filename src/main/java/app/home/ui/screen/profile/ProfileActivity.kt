@@ -11,7 +11,7 @@ import app.binding2.ContainerBinding
 import app.block.UserInfoRepository
 import app.download7.DrawCallback
 import app.download7.SvgaDrawable
-import app.event.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.listener.ActionClickListener
 import app.fakematch.ExitClickListener
 import app.fakematch.ImageLoadListener

@@ -32,7 +32,7 @@ import tabreport.TabName
 import app.tasks.TaskManager
 import textutil.CharAppender
 import threads.ThreadPool
-import track.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import tracker.Tracker
 import uiutil.ActivityChecks
 import ext.ViewExt as ViewUtils

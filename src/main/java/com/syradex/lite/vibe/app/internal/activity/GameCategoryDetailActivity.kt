@@ -25,7 +25,7 @@ import presenter.PresenterHolder
 import app.playback.Failure
 import app.playback.Success
 import app.rpc4.OctonaryServiceHolder
-import track.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import tracking.TrackParams
 import app.activity.AppResources
 import app.activity.ToastUtils

@@ -95,7 +95,7 @@ import startup.StartupTracker
 import state.AccountMode
 import stats.DialogTracker
 import text.Strings
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import util.ActivityChecker
 import util.DensityUtils
 import util.FlagPrefs

@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.internal.dialog
 
-import event.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import eventparams.EventParams
 import kotlin.jvm.internal.Lambda
 import app.di.EventReporter

@@ -16,7 +16,7 @@ import common.ActivityChecker
 import app.fragment.AppUtils
 import app.binding2.ItemRowBinding2
 import delegate.EventChannelHolder
-import event.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import kotlinx.parcelize.Parcelize
 import app.context2.ContextTarget
 import strings.StringTable

@@ -40,7 +40,7 @@ import app.model8.PanelOptions
 import app.notification.NotificationClickAction
 import app.notification.ScreenDensityProvider
 import app.notification.SlideAnimatorFactory
-import app.tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.ui6.ViewUtils
 import com.bumptech.glide.Glide
 import com.syradex.lib.images.wrapper.FrameLayoutWrapper

@@ -3,7 +3,7 @@ package com.syradex.lite.vibe.app.live.view
 import analytics.AnalyticsTracker
 import app.live.model.ActionEvent
 import eventbus.EventDispatcher
-import stats.StatEvent
+import analytics.AnalyticsTracker as StatEvent
 import app.strings.ReviewConfig
 
 /**
