@@ -16,7 +16,7 @@ import io.agora.rtc2.IRtcEngineEventHandler
 import analytics.AnalyticsTracker
 import androidx.appcompat.app.jY
 import app.live.api.LiveApi
-import call.CallEndEvent
+import app.call.model.CallEndEvent
 import chatevent.ChatEventDispatcher
 import app.chatroom.ChatRoomController
 import app.chat.info.ChatInfoBuilder
@@ -599,7 +599,7 @@ class LiveAudioController(
         d.put(StringCodec.decode("x}ti"), StringCodec.decode("jpsex"))
         d.put(StringCodec.decode("wxeki"), state)
 
-        d.put(StringCodec.decode("erglsvcymh"), channelInfo?.anchorUidInt?.toString())
+        d.put(StringCodec.decode("erglsvcymh"), channelInfo?.anchorUid?.toString())
         d.put(StringCodec.decode("pmzicmh"), roomState?.roomInfo?.liveId ?: StringCodec.decode(""))
         d.put(StringCodec.decode("qshicx}ti"), channelInfo?.modeType?.toString() ?: StringCodec.decode(""))
         d.put(StringCodec.decode("egxmsrcymh"), type.toString())
