@@ -2,7 +2,6 @@ package eventbus;
 
 import app.ui5.TaggedValue;
 
-import messaging.Bus;
 
 /**
  * Application-wide event bus singleton.
@@ -10,9 +9,9 @@ import messaging.Bus;
 public final class EventBus {
 
   /**
-   * A single bus shared by every post and registration below.
+   * A single bus shared by every post and registration below: greenrobot's default bus.
    */
-  public static final Bus bus = Bus.create();
+  public static final org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
   public static final EventBus instance = new EventBus();
 
   /**
@@ -33,14 +32,9 @@ public final class EventBus {
    * Stores the event as the sticky event for its class, then posts it.
    */
   public static void postSticky(Object event) {
-      Bus eventBus = bus;
-      // The map is locked so concurrent sticky posts do not corrupt it. A newer event of the same
-      // class replaces the older one.
-      synchronized (eventBus.stickyEvents) {
-          eventBus.stickyEvents.put(event.getClass(), event);
-      }
-      // Posting happens outside the lock, so handlers can post sticky events themselves.
-      eventBus.post(event);
+      // A newer event of the same class replaces the older one; handlers may post sticky events
+      // themselves.
+      bus.postSticky(event);
   }
 
   /**
@@ -58,12 +52,12 @@ public final class EventBus {
   }
 
   /**
-   * Invokes registered handlers for the given subscriber object.
+   * Unregisters the given subscriber object, as its owner is destroyed.
    */
   public final void postIfRegistered(Object object) {
     // Unregistered objects are ignored.
     if (bus.isRegistered(object)) {
-      bus.invokeSubscribers(object);
+      bus.unregister(object);
     }
   }
 }

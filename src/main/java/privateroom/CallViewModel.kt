@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
-import app.analytics3.CommonUtils
+import vmutil.CommonUtils
 import app.msgutil.FallbackMessages as JsonErrorLog
 import app.flow.BufferedEvent
 import app.flow.EventFlow

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.account.view.ProfileEditActivity;
 
-import app.analytics3.CommonUtils;
+import vmutil.CommonUtils;
 
 import app.avatar2.ContentViewModel;
 import app.avatar2.SubscriptionStatusCheck;
@@ -30,7 +30,7 @@ public final class AlertActionClick implements View.OnClickListener {
         // The view is disabled for 600 ms so a double tap cannot launch two checks.
         target.setClickable(false);
         ContentViewModel viewModel = activity.getContentViewModel();
-        Coroutines.launch(CommonUtils.scopeOf(viewModel), null, null, new SubscriptionStatusCheck(viewModel, null), 3);
+        Coroutines.launch(CommonUtils.getViewModelScope(viewModel), null, null, new SubscriptionStatusCheck(viewModel, null), 3);
         target.postDelayed(new AlertActionClickReset(target), 600L);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.account.view.ProfileEditActivity;
 
-import app.analytics3.CommonUtils;
+import vmutil.CommonUtils;
 
 import app.avatar2.CheckStatusTask;
 import app.avatar2.ContentViewModel;
@@ -31,7 +31,7 @@ public final class SignInClick implements View.OnClickListener {
         target.setClickable(false);
         ContentViewModel viewModel = activity.getContentViewModel();
         // The check runs in the view model's scope, so it is not tied to this view's lifetime.
-        Coroutines.launch(CommonUtils.scopeOf(viewModel), null, null, new CheckStatusTask(viewModel, null), 3);
+        Coroutines.launch(CommonUtils.getViewModelScope(viewModel), null, null, new CheckStatusTask(viewModel, null), 3);
         target.postDelayed(new SignInClickReset(target), 600L);
     }
 }

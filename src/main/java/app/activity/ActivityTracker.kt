@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Process
 import android.os.SystemClock
 import analytics.AnalyticsTracker
-import app.bus.AppEventBus
+import eventbus.AppEventBus
 import app.contract.ActivityBridge
 import app.core2.BoundedIntLog
 import app.core2.ConfigHolder

@@ -22,7 +22,6 @@ import qRN.jP;
 
 import app.chat.recent.SessionFlagHolder;
 
-import eventbus.AppEventBus;
 
 import app.push.channel.PushChannelInfo;
 

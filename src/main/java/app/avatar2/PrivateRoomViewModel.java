@@ -5,7 +5,7 @@ import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomPriceSetting;
 import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomThemeInfo;
 
 import app.analytics6.EventReporter;
-import app.analytics3.CommonUtils;
+import vmutil.CommonUtils;
 import app.livedata.BooleanValue;
 import app.livedata.SafeLiveData;
 import app.playback.MediaTrack;

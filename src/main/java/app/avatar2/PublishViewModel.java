@@ -13,7 +13,7 @@ import java.util.List;
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.MutableLiveData;
 import logging.Logger;
-import app.analytics3.CommonUtils;
+import vmutil.CommonUtils;
 import app.di.FlagHelpers;
 import unnamed.StringHelper;
 import app.live.room4.ImageUtil2;

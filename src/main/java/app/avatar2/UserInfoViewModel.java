@@ -1,7 +1,7 @@
 package app.avatar2;
 
 import androidx.lifecycle.zM;
-import app.analytics3.CommonUtils;
+import vmutil.CommonUtils;
 import app.base.BaseDataViewModel;
 import app.user.UserRepository;
 import app.utils.CoroutineLauncher;

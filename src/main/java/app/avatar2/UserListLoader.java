@@ -1,7 +1,7 @@
 package app.avatar2;
 
 import logging.Logger;
-import app.analytics3.CommonUtils;
+import vmutil.CommonUtils;
 import app.api3.UserListApi;
 import app.block.UserInfoRepository;
 import app.net5.GsonFactory;

@@ -15,7 +15,7 @@ import app.activity.TabType;
 import app.guide.ChatTextStyler;
 import app.offline.GarveFenHelper;
 import app.diag.PaySuccessTracker;
-import app.analytics3.CommonUtils;
+import vmutil.CommonUtils;
 import app.utils.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.strings.TextDecoder;

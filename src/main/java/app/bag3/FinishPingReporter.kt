@@ -1,6 +1,6 @@
 package app.bag3
 
-import app.events.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import app.flags2.StatsReporter
 import app.live.model.StatusEvent
 import app.live.model2.MicState

@@ -2,7 +2,7 @@ package app.bag3;
 
 import java.util.ArrayList;
 
-import app.analytics3.CommonUtils;
+import vmutil.CommonUtils;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.BuildersKt;
 import app.livedata.StringValue;

@@ -19,7 +19,7 @@ import common.setThrottledClickListener
 import app.strings.ReviewConfig
 import app.decoration.ClientTabType
 import app.device.JsonUtil
-import app.event.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.feed.TabPagerAdapter
 import app.live.features.TaggedValue
 import app.live.model2.RankPopup

@@ -34,7 +34,7 @@ import text.Concat as LongJoiner
 import common.MoreDataObserver
 import config.AppMode
 import app.fragment.AppUtils
-import event.AppEventBus
+import eventbus.AppEventBus
 import eventbus.Subscribable
 import events.AppMainEvent
 import events.FollowUpdateEvent

@@ -32,9 +32,9 @@ import app.chatsource.ChatSource
 import app.diag.MatchType
 import app.binding2.ProfileHeaderBinding
 import logging.ErrorLogger
-import app.eventbus.AppEventBus
+import eventbus.AppEventBus
 import eventbus.Subscribable
-import app.eventhandler.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.ext.dipToPxInt
 import app.ext.isRapidClickAlt2 as isRapidClick
 import app.ext.isRapidClickAlt2

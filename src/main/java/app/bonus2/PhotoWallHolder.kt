@@ -20,7 +20,7 @@ import adapter.TextOptionAdapter
 import analytics.AnalyticsTracker as AnalyticsEvent
 import app.AppHolder
 import app.ui5.LifecycleViewHelper
-import bus.AppEventBus
+import eventbus.AppEventBus
 import codec.StringCodec
 import app.dispatch3.ClickDispatcher
 import event.PhotoWallFilterEvent

@@ -10,7 +10,7 @@ import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.PhotoWallConfigData;
 
 import analytics.AnalyticsTracker;
-import app.analytics3.CommonUtils;
+import vmutil.CommonUtils;
 import app.avatar2.ConfigLoader;
 import app.avatar2.LiveRoomViewModel;
 import app.di.FlagHelpers;

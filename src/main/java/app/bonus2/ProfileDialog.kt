@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.avatar2.ContentViewModel
 import app.avatar2.MediaUploadViewModel
-import app.bus.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import app.call.model.TypedEvent
 import app.listener.DismissHandler
 import analytics.AnalyticsTracker as StatEvent

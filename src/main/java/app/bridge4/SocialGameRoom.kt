@@ -10,7 +10,7 @@ import cover.GameStatusEvent
 import app.dispatch.SwitchRunnable
 import eventbus.EventBus
 import eventbus.Subscribable
-import app.eventsub.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.flags2.StatsReporter
 import app.fragment.AppUtils
 import app.game.callback.ResultListener

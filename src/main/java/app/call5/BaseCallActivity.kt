@@ -45,10 +45,10 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.syradex.lite.vibe.app.lib_commons.model.Transfer
 import com.netease.nim.base.common.NimHelper
-import eventbus.EventBusHelper
+import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 
 /**
  * Base screen for calls: initConfig reads the call parameters from the intent and finishes on any

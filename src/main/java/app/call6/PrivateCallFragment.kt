@@ -24,7 +24,7 @@ import app.fragment.AppUtils
 import logging.Logger
 import app.activity.flows
 import video.AgoraVideoConfig
-import app.bus.AppEventBus
+import eventbus.AppEventBus
 import eventbus.Subscribable
 import app.call.controller.CallActivity
 import app.bootstrap2.CallScene

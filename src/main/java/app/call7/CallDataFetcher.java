@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import eventbus.EventHub;
+import eventbus.AppEventBus;
 
 import kotlin.jvm.functions.Function2;
 
@@ -174,7 +174,7 @@ public final class CallDataFetcher extends SuspendLambda implements Function2<Ob
                     break resume;
                 }
             }
-            EventHub.post(new CallDataHolder(data));
+            AppEventBus.post(new CallDataHolder(data));
             return Unit.INSTANCE;
         }
         // The retry takes its scene from the current call info rather than the original one, and

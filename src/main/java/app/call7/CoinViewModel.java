@@ -4,7 +4,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import app.call.model.IntBox;
 
-import eventbus.EventHub;
+import eventbus.AppEventBus;
 import eventbus.Subscribable;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -28,7 +28,7 @@ public final class CoinViewModel extends PostedLiveData<CoinInfo> {
 
     @Override
     public final void onStopObserving() {
-        EventHub.instance.postIfRegistered(this);
+        AppEventBus.instance.postIfRegistered(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class CoinViewModel extends PostedLiveData<CoinInfo> {
             }
             this.liveData.post(coinInfo);
         }
-        EventHub.instance.registerIfAnnotated(this);
+        AppEventBus.instance.registerIfAnnotated(this);
     }
 
     @Subscriber(threadMode = ThreadMode.MAIN)

@@ -24,7 +24,7 @@ import app.config.RoomConfig
 import app.dialog4.PromptDialogFragment
 import app.dialog4.RewardDialogFragment
 import app.dispatch3.ChatScreenTypeHolder
-import app.event.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import eventbus.Subscribable
 import app.exposure.TabExposureReporter
 import app.format.MessageBuilder

@@ -3,7 +3,7 @@ package app.chat6;
 import logging.Logger;
 import app.api3.AccountApi;
 import app.api5.MessagePair;
-import app.bus.MessageBus;
+import eventbus.AppEventBus;
 import app.guide.GreetingMessages;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
@@ -248,7 +248,7 @@ public final class SayHiSender extends quN.g2 implements qFu.pw_2 {
                 // The message is posted only when one was created, but the subscription update
                 // below runs in both cases.
                 if (message != null) {
-                    MessageBus.getInstance().post(new MessagePair(message, null, 2));
+                    AppEventBus.post(new MessagePair(message, null, 2));
                 }
                 viewModel.updateSubscription(true);
                 Logger.LoggerInstance.debug(ReviewConfig.decode("GlexWgviirZmi{Qship"), ReviewConfig.decode("we} lm wyggiww"));

@@ -84,7 +84,7 @@ import app.ui5.FullBleedDialog
 import app.user.UserRepository
 import actions.FragmentAction
 import app.chat4.BaseFragment
-import bus.EventBusHelper
+import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
 import callbacks.FragmentCallback
 import calllog.CallEventLog

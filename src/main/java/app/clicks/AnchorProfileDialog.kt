@@ -22,7 +22,7 @@ import app.ui5.DialogBase
 import app.widget.setDrawableAndBackground
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.AnchorInfo
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import kotlinx.coroutines.launch
 
 // Restores a string whose printable ASCII characters were shifted

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.syradex.lite.vibe.app.R;
 
 import eventbus.Subscribable;
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -121,7 +121,7 @@ public final class RoomDialogFragment extends BaseBottomDialog {
     /**
      * Delivered on the main thread, so dismiss() runs on the UI thread.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPKRoomEvent(LiveGiftNotification liveGiftNotification) {
         PkResultCmd pkResultCmd;
         // Only type 69636 with a PkResultCmd payload whose isOk() is true closes the dialog. Any

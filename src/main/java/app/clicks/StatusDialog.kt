@@ -22,7 +22,7 @@ import app.utils.CoroutineLauncher
 import com.syradex.lite.vibe.app.R
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 @Subscribable
 class StatusDialog : BaseBottomDialog() {

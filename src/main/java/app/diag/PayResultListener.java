@@ -4,7 +4,7 @@ import app.call.model.RewardDialogFragment;
 import app.call.model.TargetHolder;
 import app.call.model.TargetVisibility;
 
-import eventbus.EventHub;
+import eventbus.AppEventBus;
 import eventbus.Subscribable;
 
 import kotlin.coroutines.Continuation;
@@ -29,7 +29,7 @@ public final class PayResultListener {
     public final void onPayFinish(TargetVisibility targetVisibility) {
         // A finished payment resumes the waiting caller with the event's visible flag.
         if (targetVisibility.target == this.session) {
-            EventHub.instance.postIfRegistered(this);
+            AppEventBus.instance.postIfRegistered(this);
             Continuation<? super Boolean> yYVar = this.continuation;
             if (yYVar == null) {
                 yYVar = null;
@@ -42,7 +42,7 @@ public final class PayResultListener {
     public final void onPayInterrupt(TargetHolder targetHolder) {
         // An interrupted payment always resumes the caller with false.
         if (targetHolder.target == this.session) {
-            EventHub.instance.postIfRegistered(this);
+            AppEventBus.instance.postIfRegistered(this);
             Continuation<? super Boolean> yYVar = this.continuation;
             if (yYVar == null) {
                 yYVar = null;

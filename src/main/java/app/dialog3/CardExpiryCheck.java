@@ -5,7 +5,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.MonthlyCardList;
 import logging.Logger;
 import app.anim.CalendarEventChecker;
 import app.anim.EventInfo;
-import app.eventbus.AppEventBus;
+import eventbus.AppEventBus;
 import app.strings.ReviewConfig;
 
 import kotlin.ResultKt;

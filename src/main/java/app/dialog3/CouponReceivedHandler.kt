@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity as mi
 import com.syradex.lite.vibe.app.coupon4.toCouponInfo
 import app.publish.CouponMessage
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo
-import com.syradex.lite.vibe.eventbus.AppEventBus
+import eventbus.AppEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

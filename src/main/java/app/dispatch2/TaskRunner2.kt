@@ -22,7 +22,7 @@ import charlog.CharLogger
 import app.math.MatrixHelper
 import app.metrics.LevelParamWriter
 import app.purchase.ScriptChannelBridge
-import app.tracking.EventDispatcher
+import app.di.EventReporter as EventDispatcher
 import app.utils.Coroutines
 import app.utils.Functions
 import app.utils.Optionals
@@ -153,7 +153,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                         CallRecordApi.record(CallRecordApi.INSTANCE, callId, CallStage.Begin, 0, peerUid, callTagId, 204)
                         val event = AnalyticsTracker(ReviewConfig.decodeString("geppcfikmr"))
                         EventParamWriter.writePairs("glerripMh", event, callId, "geppcxekcmh", callTagId)
-                        EventDispatcher.INSTANCE.track(event, false, 3)
+                        EventDispatcher.track(event, false, 3)
                         if (vm.getCallInfo().getCallScene() == CallScene.CallBack) {
                             LogSettings.setTags(null, vm.getCallInfo().getCallScene().value, 1)
                         } else {
@@ -164,7 +164,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                     vm.getErrorCode().onTick(vm.getConnectStatus())
                     // Fires exactly once, on the 30th invited tick.
                     if (vm.getConnectStatus() == 30) {
-                        EventDispatcher.INSTANCE.track(AnalyticsTracker(String(decodeChars("qfcgeppcxmqicwyjjmgmirx"))), false, 2)
+                        EventDispatcher.track(AnalyticsTracker(String(decodeChars("qfcgeppcxmqicwyjjmgmirx"))), false, 2)
                     }
                 } else {
                     // Exactly 0 only before the first increment, so this runs on the first
@@ -185,7 +185,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                             event.putTwoMappings(ReviewConfig.decodeString("glexcmh"), vm.getCallId())
                             event.putTwoMappings(ReviewConfig.decodeString("xevkixcymh"), vm.getPeerUid())
                             event.putTwoMappings(ReviewConfig.decodeString("geppcxekcmh"), vm.getCallInfo().getCallTagId())
-                            EventDispatcher.INSTANCE.track(event, false, 3)
+                            EventDispatcher.track(event, false, 3)
                         }
                         CharLogger.log(decodeChars("syxksmrk xmqi syx"), "g")
                         vm.endCall(CallEndReason.OutGoingTimeout, null)
@@ -219,7 +219,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                     event.putTwoMappings(ReviewConfig.decodeString("erglsvcmh"), (vm.getCallInfo().getTransfer()?.anchorId).toString())
                     event.putTwoMappings(ReviewConfig.decodeString("xevkixcymh"), vm.getPeerUid())
                     event.putTwoMappings(ReviewConfig.decodeString("mwcmrgsqmrk"), vm.getIsOutgoing().toString())
-                    EventDispatcher.INSTANCE.track(event, false, 3)
+                    EventDispatcher.track(event, false, 3)
                 }
             }
         else->

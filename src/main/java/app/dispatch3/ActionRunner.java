@@ -15,7 +15,7 @@ import java.util.HashMap;
 import app.activity.ClickUtils;
 import logging.Logger;
 import app.activity.ToastUtils;
-import app.bus.AppEventBus;
+import eventbus.AppEventBus;
 import app.callbacks4.UseCase;
 import app.channel.ChannelGuard;
 import app.channel.ChannelSession;

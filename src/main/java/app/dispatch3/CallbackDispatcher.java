@@ -23,7 +23,7 @@ import app.call9.CallManager;
 import app.call.CallEntrance;
 import app.chat2.ChatTabsFragment;
 import app.collections.ListJoiner;
-import app.analytics3.CommonUtils;
+import com.google.common.base.Preconditions;
 import eventbus.EventBus;
 import app.di.DefaultFlags;
 import app.live.model2.MicGiftSendInfo;
@@ -63,7 +63,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 // Only one release completer may be attached at a time. A second attach fails the
                 // state check while the lock is held.
                 synchronized (feoFetcher.lock) {
-                    CommonUtils.checkState(feoFetcher.releaseCompleter == null, "Release completer expected to be null");
+                    Preconditions.checkState(feoFetcher.releaseCompleter == null, "Release completer expected to be null");
                     feoFetcher.releaseCompleter = completer;
                     description = "Release[session=" + feoFetcher + "]";
                 }

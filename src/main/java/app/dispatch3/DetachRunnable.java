@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import app.analytics3.CommonUtils;
+import com.google.common.base.Preconditions;
 import app.callbacks4.CameraUseCase;
 import app.callbacks4.DisplayUseCase;
 import app.live.room4.RoomState;
@@ -108,7 +108,7 @@ public final class DetachRunnable implements Runnable {
                                 final boolean cancelled = target5.reopenScheduler.cancel();
                                 target5.setState(CameraDeviceController.State.CLOSING);
                                 if (cancelled) {
-                                    CommonUtils.checkState(target5.isDeviceReleased(), (String)null);
+                                    Preconditions.checkState(target5.isDeviceReleased(), (String)null);
                                     target5.finishClose();
                                 }
                                 return;
@@ -116,7 +116,7 @@ public final class DetachRunnable implements Runnable {
                             case PENDING_OPEN: {
                                 // PENDING_OPEN must hold no device, so the state falls back to
                                 // INITIALIZED without a close.
-                                CommonUtils.checkState(target5.cameraDevice == null, (String)null);
+                                Preconditions.checkState(target5.cameraDevice == null, (String)null);
                                 target5.setState(CameraDeviceController.State.INITIALIZED);
                                 return;
                             }

@@ -2,7 +2,7 @@ package app.dispatch3
 
 import android.content.Context
 import android.webkit.WebView
-import app.analytics3.CommonUtils
+import com.google.common.base.Preconditions
 import app.call7.CallRoomViewModel
 import app.callbacks4.DeferredAction
 import app.live.gift.PrivateRoomCallFragment
@@ -69,7 +69,7 @@ class SwitchRunnable(
                 // Reopening only happens when the task is not already starting. checkState expects
                 // the controller to be in REOPENING at that point.
                 if (!x.isStarting) {
-                    CommonUtils.checkState(
+                    Preconditions.checkState(
                         x.getController().state === CameraState.REOPENING,
                         null
                     )

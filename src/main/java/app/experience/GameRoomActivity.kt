@@ -45,7 +45,7 @@ import app.utils.CoroutineLauncher
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.base.BaseWebView
 import com.syradex.lite.vibe.app.web.RoomGameJsImp
-import eventbus.EventHub
+import eventbus.AppEventBus as EventHub
 import eventbus.Subscribable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

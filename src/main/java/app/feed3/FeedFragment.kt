@@ -19,7 +19,7 @@ import message.MessageBuilder2
 import org.greenrobot.eventbus.ThreadMode
 import app.share.util2.ShareUtils
 import session.SessionManager
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.fragment.AppUtils
 import app.ui.handlers.SettingsViewModel
 

@@ -21,7 +21,7 @@ import app.ui.tabs.setTopMargin
 import app.ui3.bindTabSelection
 import app.variant.AppUtils
 import analytics.AnalyticsTracker
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.tabs.TabLayoutMediator
 import com.syradex.lite.vibe.app.R
 import eventbus.Subscribable

@@ -29,7 +29,7 @@ import app.text.WindowInsetsHandler
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import eventbus.Subscribable
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 

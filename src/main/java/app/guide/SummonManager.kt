@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import config.CacheTrimTask
 import converters.Converters
 import app.dialog3.CouponCodeHolder
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import app.playback.Result2
 import app.remote2.SettingsHolder
 import app.strings.ReviewConfig

@@ -21,9 +21,9 @@ import app.decoration.SpecieSettleScene
 import app.di.FlagHelpers
 import app.di.appendAndLog
 import app.dispatch3.CallbackAdapter
-import app.eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import eventbus.Subscribable
-import app.events.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.home.gamelist.TopRankAdapter
 import app.live.features.TaggedValue
 import app.live.model.MarkerClass

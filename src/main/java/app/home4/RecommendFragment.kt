@@ -22,7 +22,7 @@ import app.live.room2.RoomInfo2
 import app.livedata.ObserverAdapter
 import app.strings.StringTable
 import app.telsaren.ItemActionHandler
-import bus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.widget.recyclerview.WrapContentGridLayoutManager
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo

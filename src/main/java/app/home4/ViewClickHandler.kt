@@ -2,7 +2,7 @@ package app.home4
 
 import android.view.View
 import app.call.model.ErrorEvent
-import eventbus.EventPoster
+import eventbus.AppEventBus as EventPoster
 
 object ViewClickHandler : (View) -> Unit {
     /**

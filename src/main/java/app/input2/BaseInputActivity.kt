@@ -14,7 +14,7 @@ import app.avatar2.PublishViewModel
 import app.avatar2.SessionManager
 import app.avatar2.SettingsViewModel
 import app.binding2.InputFormBinding
-import app.bus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import app.dialog.SwitchClickListener
 import app.event.UserInfoEvent
 import app.notification.NotificationLazies

@@ -31,8 +31,8 @@ import app.common.Prefs
 import app.common.ViewUtil
 import scopes.ScopeUtils as ScopeUtil
 import app.diag.PageType
-import app.eventbus.BindEventBus
-import app.eventbus.EventBusUtil
+import eventbus.Subscribable as BindEventBus
+import eventbus.AppEventBus as EventBusUtil
 import app.feed.VideoWallAdapter
 import app.home4.HomeFragment
 import app.live.features.PlayStateEvent

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.avatar2.FollowListViewModel
 import app.chat4.BaseFragment
 import app.block.SessionObserver
-import app.bus.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import app.call.model.ConfigSlotB
 import app.call.model.TypedEvent
 import app.common.forwardToUe

@@ -14,7 +14,7 @@ import app.activation.CoroutineHelper
 import logging.Logger
 import app.activity.ToastUtils
 import app.adapter.BaseBinderAdapter
-import app.analytics3.CommonUtils
+import app.di.DefaultFlags
 import app.banner2.PrivateRoomListFragment
 import app.block.UserInfoRepository
 import app.call.report.CallInfoBuilder
@@ -152,7 +152,7 @@ internal class DispatchingCallback(
                     val tracker = AnalyticsTracker(ReviewConfig.decodeString("jmpxivctstcyt"))
                     ParamHelper.putParams("x}ti", tracker, eventValue, "jmpxiv", logValue)
                     ParamHelper.putParams("glsswi", tracker, transServer, "jvsq", sourceValue)
-                    CommonUtils.DefaultFlags.report(tracker, false, 3)
+                    DefaultFlags.report(tracker, false, 3)
                     // Set before startActivity, so the new activity can read it when it starts.
                     ImageMainWrapperActivity.decodedText = transServer
                     r.requireActivity().startActivity(
@@ -200,7 +200,7 @@ internal class DispatchingCallback(
                     )
                 )
                 tracker.putParam(ReviewConfig.decodeString("erglsvctivwsrepcxek"), r.defaultTagEnum)
-                CommonUtils.DefaultFlags.report(tracker, false, 3)
+                DefaultFlags.report(tracker, false, 3)
             }
             else -> {
                 val r = instance as PlayGameRewardFragment

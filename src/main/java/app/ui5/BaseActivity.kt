@@ -49,7 +49,7 @@ import app.di.EventReporter
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
-import eventbus.EventBusHelper
+import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -19,7 +19,7 @@ import logging.Logger
 import app.fragment.DeviceUtils
 import app.strings.StringCodec
 import com.syradex.lite.vibe.app.R
-import eventbus.EventHub
+import eventbus.AppEventBus as EventHub
 import unnamed.Logger2
 
 abstract class BaseBottomDialog : DialogFragment() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.strings.ReviewConfig
-import eventbus.EventBusHelper
+import eventbus.AppEventBus as EventBusHelper
 
 /**
  * onViewCreated runs, in order: EventBus registration, initViews, initData, initEvents,

@@ -2,7 +2,6 @@ package app.user;
 
 import app.call.model.IntBox;
 
-import eventbus.AppEventBus;
 
 import kotlin.Unit;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.zM
 import anim.ViewAnimations
 import billing.RechargeListener
-import bus.AppEventBus
+import eventbus.AppEventBus
 import callback.CallResultCallback
 import callback.OnAllowListener
 import callback.OnCancelListener

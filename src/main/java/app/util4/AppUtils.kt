@@ -16,7 +16,7 @@ import android.view.inputmethod.ExtractedText
 import android.widget.Toast
 import androidx.appcompat.widget.DB
 import app.activation.CoroutineHelper
-import app.analytics3.CommonUtils
+import com.google.common.base.Preconditions
 import app.attribution3.ActionState
 import app.attribution3.PayloadQueue
 import app.cache.DownloadConfig
@@ -124,7 +124,7 @@ class AppUtils {
 
     @JvmStatic
     fun assertMainThread() {
-      CommonUtils.checkState(Looper.getMainLooper().getThread() === Thread.currentThread(), "Not in application's main thread")
+      Preconditions.checkState(Looper.getMainLooper().getThread() === Thread.currentThread(), "Not in application's main thread")
     }
 
     // Runs the block with owner_ as its completion and resolves the owner's completion state from the result.

@@ -8,7 +8,7 @@ import android.util.Base64
 import android.view.View
 import android.widget.ImageView
 import app.live.room.activity.LiveRoomActivity
-import bus.MessageBus
+import eventbus.AppEventBus as MessageBus
 import callbacks.ActivityCallback
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.bag.PersonalDecorationsData

@@ -27,7 +27,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import com.syradex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import eventbus.Subscribable
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch

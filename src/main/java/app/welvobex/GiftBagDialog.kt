@@ -17,7 +17,7 @@ import app.activity.Flows
 import logging.Logger
 import app.activity.ToastUtils
 import app.binding2.LayoutRedPacketBatmanBinding
-import app.bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.debug.DebugLog
 import app.event.CoinProductsRefreshEvent
 import app.guide.EnvironmentChecker

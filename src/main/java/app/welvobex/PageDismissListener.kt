@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import app.experience.PayRedirectActivity
 import app.model6.EmptyProbe
 import app.strings.StringCodec
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import app.di.EventReporter
 import tracking.TrackerParams
 

@@ -55,7 +55,7 @@ import app.utils.launchTask
 import codec.StringCodec
 import eventbus.AppEventBus
 import eventbus.Subscribable
-import eventhandler.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import prefs.PrefStore
 import app.di.EventReporter
 import com.google.gson.JsonObject

@@ -13,7 +13,7 @@ import app.strings.ReviewConfig
 import app.fragment.AppUtils
 import eventbus.AppEventBus
 import eventbus.Subscribable
-import events.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.msg.pk.PkStartCmd
 import app.bag3.CountdownController
 import app.livedata2.LiveGiftNotification

@@ -5,7 +5,7 @@ import app.live.model2.PkRoomState
 import app.live.model2.RoomMode
 import app.livedata2.LiveGiftNotification
 import app.strings.StringDecoder
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 
 /**
  * Selection callback: only a true value acts, and false is only logged.

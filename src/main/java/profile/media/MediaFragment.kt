@@ -28,7 +28,7 @@ import decoration.GridItemDecoration
 import dialog.DialogHelper
 import eventbus.AppEventBus
 import eventbus.Subscribable
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.ThreadMode
 import reporting.AnalyticsReporter

@@ -20,7 +20,7 @@ import app.activity.ClickUtils
 import app.activity.DensityUtils
 import logging.Logger
 import app.activity.ToastUtils
-import app.analytics3.CommonUtils
+import vmutil.CommonUtils
 import app.avatar2.ContentViewModel
 import app.avatar2.PublishViewModel
 import app.avatar2.SessionManager

@@ -49,7 +49,7 @@ import app.call.room.CallRoomFragment
 
 import eventbus.Subscribable
 import eventbus.EventBus
-import eventbus.subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

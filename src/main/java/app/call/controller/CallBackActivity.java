@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.activity.ToastUtils;
-import app.bus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import app.call.model.CallParticipant;
 import app.call5.CallBackCmdSender;
 import app.core2.LogSettings;
@@ -31,7 +31,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.CallBackCmd;
 import com.netease.nim.base.common.sound.AVChatSoundPlayer;
 
-import eventbus.EventDispatcher;
+import eventbus.AppEventBus;
 import eventbus.Subscribable;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -92,7 +92,7 @@ public final class CallBackActivity extends BaseActivity {
         view = findViewById(R.id.fth);
         infoPanel = view;
 
-        EventDispatcher.post(new ScreenOpenedEvent());
+        AppEventBus.post(new ScreenOpenedEvent());
 
         // Report ringer sound
         RingerReporter.reportRingerSound(ReviewConfig.decodeString("jeoicglerripmhcgeppfego"), AVChatSoundPlayer.RingerTypeEnum.RING);
@@ -194,7 +194,7 @@ public final class CallBackActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    @OnEvent(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onCallingEvent(CallParticipant callParticipant) {

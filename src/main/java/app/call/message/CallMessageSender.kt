@@ -3,7 +3,7 @@ package app.call.message
 import analytics.AnalyticsTracker
 import android.os.Process
 import app.audit.FollowCallController
-import bus.EventBusHolder
+import eventbus.AppEventBus as EventBusHolder
 import app.message.CallMessage
 import app.message.CallSessionMessage
 import com.syradex.lib.ralratia.RalraTia
@@ -575,6 +575,6 @@ object CallMessageSender {
         }
 
         // 通过事件总线发出消息
-        EventBusHolder.get().post(MessagePair(msg))
+        EventBusHolder.post(MessagePair(msg))
     }
 }

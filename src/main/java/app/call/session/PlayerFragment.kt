@@ -33,8 +33,8 @@ import camera.BoundCamera
 import camera.CameraBinder
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
-import eventbus.EventBusHelper
-import eventbus.EventSubscriber
+import eventbus.AppEventBus as EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import eventbus.Subscribable
 import future.CameraInfoHolderType
 import org.greenrobot.eventbus.ThreadMode

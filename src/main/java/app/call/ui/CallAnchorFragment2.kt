@@ -35,7 +35,7 @@ import app.room.util.AppUtils
 import app.strings.ReviewConfig
 import app.user.UserRepository
 import app.utils.CoroutineLauncher
-import eventbus.EventHub
+import eventbus.AppEventBus as EventHub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -19,7 +19,7 @@ import app.activity.setThrottledClickListener
 import app.audit.LiveRoomController
 import app.lazy.CommonUtils
 import app.di.FlagHelpers
-import app.event.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import app.image3.ImageLoader
 import app.live.model2.GameRoomInfo
 import app.live.model2.NamedValue

@@ -15,7 +15,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.live.AnchorInfo
 import eventbus.EventBus
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 // Shifts each printable ASCII character of an encoded key back within the 33..126 range
 private fun decodeKey(encoded: String): String {

@@ -17,7 +17,7 @@ import app.tracking3.RequestParams
 import app.user.UserRepository
 import app.utils.CommonUtils
 import analytics.AnalyticsTracker
-import eventbus.LiveEventBus
+import eventbus.AppEventBus as LiveEventBus
 import eventbus.Subscribable
 import events.notifyEvent
 import stats.AnalyticsSender

@@ -1,6 +1,6 @@
 package app.live.gift;
 
-import events.EventHub;
+import eventbus.AppEventBus;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -63,10 +63,10 @@ public final class DelayedReportTask extends SuspendLambda implements Function2<
             }
             ResultKt.throwOnFailure(obj);
         }
-        EventHub eventHub = EventHub.instance;
+        AppEventBus eventHub = AppEventBus.instance;
         // Both paths reach this post: an immediate return from delay and a later resume at label
         // 1.
-        EventHub.postEvent(new StatusEvent(77850, null));
+        AppEventBus.postEvent(new StatusEvent(77850, null));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.audit.AdminEvnoTorInfo;
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import eventbus.Subscribable;
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -34,7 +34,7 @@ public final class EvnoTorFragment extends LiveRoomBase {
      * Clears the stored audit info when a room event with tag 4197 arrives, so a later audit sheet
      * opens without it. Other tags are ignored, as is a null roomParams.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveRoomEvent(TaggedValue event) {
         if (event.tag == 4197) {
             if (roomParams != null) {
@@ -47,7 +47,7 @@ public final class EvnoTorFragment extends LiveRoomBase {
      * For tag 81941 this shows the audit result sheet at most once. If a fragment with the same
      * tag is already attached, nothing new is shown.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveUtilBtnEvent(app.live.model2.TaggedValue event) {
         if (event.tag == 81941) {
             int requestCode = AuditResultFragment.requestCode;

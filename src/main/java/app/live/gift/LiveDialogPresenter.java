@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 import analytics.AnalyticsTracker;
 import app.bag3.LiveRoomViewModel;
 import app.di.FlagHelpers;
-import app.events.EventPoster;
 import app.flags2.FeatureFlags;
 import app.live.config.LiveRoleConfig;
 import app.live.features.TaggedValue;
@@ -28,7 +27,7 @@ import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventCenter;
+import eventbus.AppEventBus;
 import eventbus.Subscribable;
 
 /**
@@ -132,9 +131,9 @@ public final class LiveDialogPresenter extends LiveRoomBase {
             // a new one.
             dialog.dismissListener = new AdapterReset(this);
             dialogRef = new WeakReference<>(dialog);
-            EventCenter bus = EventCenter.INSTANCE;
+            AppEventBus bus = AppEventBus.INSTANCE;
             // Event 4143 is posted only after the dialog has been shown or reused.
-            EventPoster.postEvent(4143, null);
+            AppEventBus.postEvent(4143, null);
         }
     }
 

@@ -27,7 +27,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.GameResources
 import com.syradex.lite.vibe.app.lib_commons.model.live.GameInfo
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import cover.GameStatusEvent
-import eventbus.EventPoster
+import eventbus.AppEventBus as EventPoster
 import eventbus.Subscribable
 import gamestate.GameStateMessage
 import org.greenrobot.eventbus.ThreadMode

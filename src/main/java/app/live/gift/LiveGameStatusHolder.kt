@@ -37,11 +37,11 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import cover.GameStatusEvent
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import eventbus.Subscribable
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 
 /**
  * Component responsible for handling game status events and room game status

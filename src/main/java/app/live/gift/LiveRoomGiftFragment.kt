@@ -31,7 +31,7 @@ import com.syradex.lite.vibe.app.live.view.MicMagicAnimView
 import com.syradex.lite.vibe.app.live.view.SuperLuckyGiftMagicAnimView
 import com.syradex.lite.vibe.app.live.view.SuperLuckyWinAnimView
 import eventbus.Subscribable
-import eventbus.annotation.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -21,7 +21,7 @@ import app.strings.StringTable
 import app.ui6.ViewUtils
 import kotlinx.coroutines.Job as TaskJob
 import analytics.AnalyticsTracker
-import eventbus.LiveEventBus
+import eventbus.AppEventBus as LiveEventBus
 import livedata.LiveDataBinder
 import scopes.LifecycleScopes
 import stats.AnalyticsSender

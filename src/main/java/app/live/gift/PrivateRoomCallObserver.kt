@@ -11,7 +11,7 @@ import app.strings.StringCodec
 import app.timing2.PrivateRoomCall
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.FinishFrom
-import eventbus.EventPoster
+import eventbus.AppEventBus as EventPoster
 
 /**
  * Reacts to call updates: it may open the settle screen, and it ends the call when the update is

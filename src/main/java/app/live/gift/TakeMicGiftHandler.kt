@@ -19,7 +19,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.SendGiftFromType
 import com.syradex.lite.vibe.app.live.data.MicGiftUserInfo
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.syradex.lib.ralratia.RalraTia
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import eventbus.Subscribable
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe

@@ -15,7 +15,7 @@ import eventbus.Subscribable
 import logging.Logger
 import logtext.LogText
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import views.setGone
 import views.setVisible
 

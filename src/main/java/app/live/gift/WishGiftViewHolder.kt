@@ -19,7 +19,7 @@ import app.call.model.UserSession
 import app.call.model.UserState
 import androidx.lifecycle.viewModelScope
 import app.download7.SvgaCallback
-import app.eventbus.EventPoster
+import eventbus.AppEventBus as EventPoster
 import eventbus.Subscribable
 import app.fragment.PrefsStore
 import app.handler.WeakHandler

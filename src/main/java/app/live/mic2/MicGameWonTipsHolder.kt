@@ -12,7 +12,7 @@ import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import eventbus.EventBus
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 @Subscribable
 class MicGameWonTipsHolder(itemView: View, lifecycleOwner: ue) :

@@ -20,7 +20,7 @@ import com.syradex.lite.vibe.app.live.view.MicGameWonAnchorTipsView
 import com.syradex.lite.vibe.app.live.view.MicGameWonTipsView
 import common.CommonExt
 import display.ScreenInfo
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import cover.GameStatusEvent
 import app.live.model2.LiveHintResult
 import app.live.model2.StateHolder

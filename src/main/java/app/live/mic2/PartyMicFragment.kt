@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner as ue
 import androidx.lifecycle.viewModelScope
 import appinfo.AppUtils
-import bus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.data.TakeMic

@@ -48,7 +48,7 @@ import cover.GameStatusEvent
 import eventbus.Subscribable
 import io.agora.rtc2.IRtcEngineEventHandler
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Mic seat list for a room. It reacts to bus events for seat state, volume, income and big emojis,

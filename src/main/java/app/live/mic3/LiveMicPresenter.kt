@@ -31,7 +31,7 @@ import app.ui5.FullBleedDialog
 import app.live.room4.DialogUtils
 import engine.MeRoomCheck
 import errors.RequestError
-import events.AppEventBus
+import eventbus.AppEventBus
 import eventbus.Subscribable
 import flows.FlowRequests
 import helpers.LoadingDialogs
@@ -71,7 +71,7 @@ import app.share.util2.ShareUtils
 import stats.MicStats
 import app.flags2.StatsReporter
 import strings.StringDecoder
-import subscriber.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import takemic.GiftComboTask
 import app.live.gift.TakeMicGiftHandler
 import app.user.UserRepository

@@ -6,7 +6,7 @@ import app.live.model.StatusEvent
 import app.live.state.SignalHolder
 import app.strings.ReviewConfig
 import app.user.UserRepository
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import kotlinx.coroutines.yield
 
 // Reports the room's call signal, then dispatches events according to its command type

@@ -23,7 +23,7 @@ import app.audit.FollowCallController
 import app.livedata2.LiveRoomNotification
 import app.flags2.StatsReporter
 import app.utils.CommonUtils
-import app.event.RoomEventBus
+import eventbus.AppEventBus as RoomEventBus
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -62,7 +62,7 @@ import com.syradex.lite.vibe.app.live.view.LiveRankEnterAnimView;
 
 import cover.FaceBeautyEvent;
 
-import eventbus.BindEventBus;
+import eventbus.Subscribable;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -77,7 +77,7 @@ import subscription.EventHandler;
  * Live room screen. Core views are built when the view is created, and the rest of the room is set
  * up once in enterRoom.
  */
-@BindEventBus
+@Subscribable
 public final class LiveRoomFragment extends BaseRoomFragment {
     public static final int defaultState;
     /**

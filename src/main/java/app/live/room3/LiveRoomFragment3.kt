@@ -19,7 +19,7 @@ import app.call.model.TripleString
 import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.dispatch3.BackgroundTask
 import app.dispatch3.CameraActionRunnable
-import app.events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.fragment.DeviceUtils
 import app.fragment.FragmentHelper
 import app.ui6.ViewUtils

@@ -37,7 +37,7 @@ import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.syradex.lite.vibe.app.live.view.VerticalMarqueeView
 import cp.CpCloseAction
 import device.DeviceLevel
-import eventbus.EventBusHelper
+import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
 import events.FollowUpdateEvent
 import events.LiveFollowUpdateEvent

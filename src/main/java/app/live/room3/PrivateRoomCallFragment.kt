@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.syradex.lib.images.ImageResources
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 
 /**
  * The call screen's title, action, price and stop button all depend on whether the role is caller.

@@ -14,7 +14,7 @@ import app.live.model.StatusEvent;
 import app.bag3.LiveRoomViewModel;
 import kotlin.Unit;
 import cover.GameStatusEvent;
-import eventbus.EventPoster;
+import eventbus.AppEventBus;
 
 import com.syradex.lite.vibe.app.lib_commons.model.live.GameInfo;
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
@@ -49,7 +49,7 @@ public final class RoomPreDrawListener implements ViewTreeObserver.OnPreDrawList
             // Status 77844 is posted at most once, because enabled is cleared first.
             if (params != null && params.isFastStart() && fragment.enabled) {
                 fragment.enabled = false;
-                EventPoster.post(new StatusEvent(77844, null));
+                AppEventBus.post(new StatusEvent(77844, null));
             }
             // Example at density 2.75: height 2000, top 300, width 1080. Then 2000 - 300 - 1080 -
             // 165 = 455, which is under 467.5, so the game layout is used.
@@ -77,13 +77,13 @@ public final class RoomPreDrawListener implements ViewTreeObserver.OnPreDrawList
                 if (info != null) {
                     GameInfo gameInfo = info.getGameInfo();
                     if (gameInfo != null) {
-                        EventPoster.post(new GameStatusEvent(!gameInfo.isNormalTheme(), false, 6));
+                        AppEventBus.post(new GameStatusEvent(!gameInfo.isNormalTheme(), false, 6));
                         result = Unit.INSTANCE;
                     }
                 }
                 // With no room info or no game info, a non-game status is posted instead.
                 if (result == null) {
-                    EventPoster.post(new GameStatusEvent(false, false, 6));
+                    AppEventBus.post(new GameStatusEvent(false, false, 6));
                 }
             }
         }

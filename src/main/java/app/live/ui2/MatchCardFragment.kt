@@ -38,7 +38,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.widget.swipecard.SwipeLayout
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import eventbus.Subscribable
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlin.random.Random
 import kotlin.random.nextInt
 import kotlinx.coroutines.delay

@@ -24,7 +24,7 @@ import app.call.state.CallRecord
 import app.core2.TrackingState
 import app.chat.service.ChatApi
 import app.core.AppContext
-import app.eventbus.EventBusHelper
+import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
 import app.flags.AppFlags
 import app.fragment.ActivityChecker

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner as ue
 import app.live.room.LiveRoomBase
-import bus.BindEventBus
-import bus.EventBusUtil
+import eventbus.Subscribable as BindEventBus
+import eventbus.AppEventBus as EventBusUtil
 import camera.CameraUtil
 import codec.StringCodec
 import com.syradex.lib.ralratia.RalraTia
@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import common.CommonUtil
 import com.syradex.lib.cloudconfig.core.ConfigManager
-import events.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import face.FaceEvent
 import app.image3.ImageLoader
 import live.LiveRoomEvent

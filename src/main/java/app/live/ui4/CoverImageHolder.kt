@@ -31,7 +31,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 
 /**
  * Receives CoverUpload events through the event bus; onUploadImage is delivered on the main

@@ -21,7 +21,7 @@ import app.decoration.SpecieSettleScene
 import app.ui5.FullBleedDialog
 import eventbus.EventBus
 import eventbus.Subscribable
-import app.events.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.fragment.DeviceUtils
 import app.fragment.FragmentHelper
 import app.home3.SettleFragment

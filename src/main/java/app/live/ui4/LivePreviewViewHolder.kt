@@ -13,7 +13,7 @@ import app.api3.ContentApi
 import app.bootstrap2.UserStatus
 import app.dispatch3.SwitchRunnable
 import logging.ErrorLogger
-import app.events.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.format.FormatUtil
 import app.fragment.isViewVisible
 import app.fragment.sysFinished

@@ -17,7 +17,7 @@ import app.lazy.CommonUtils
 import video.AgoraVideoConfig
 import cover.FaceBeautyEvent
 import eventbus.Subscribable
-import events.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.account.ExtractorLogHelper
 import logging.RdLog
 import org.greenrobot.eventbus.ThreadMode

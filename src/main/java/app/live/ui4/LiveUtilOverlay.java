@@ -10,7 +10,7 @@ import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventHub;
+import eventbus.AppEventBus;
 import eventbus.Subscribable;
 import events.TaggedValue;
 import app.flags2.FeatureFlags;
@@ -108,7 +108,7 @@ public final class LiveUtilOverlay extends LiveRoomBase {
         }
 
         // Subscribers get tag 81925 before session.refresh() runs.
-        EventHub.post(new TaggedValue(81925, null));
+        AppEventBus.post(new TaggedValue(81925, null));
         Session session = (Session) RalraTia.g.u(Session.class);
         if (session != null) {
           View frameBottom = this.frameBottom;

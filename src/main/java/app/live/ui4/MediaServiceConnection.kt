@@ -8,7 +8,7 @@ import app.anim.MomentDialog
 import app.strings.StringTable
 import com.syradex.lite.vibe.app.lib_commons.services.live.MediaProjectionService
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.LiveHighlightsCmd
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 
 class MediaServiceConnection(
     val host: ScreenCaptureFragment

@@ -17,7 +17,7 @@ import logging.Logger;
 import app.activity.MomentVideoHelper;
 import app.annotation.RegistersEvents;
 import app.audit.ScreenRecordTask;
-import app.bus.OnBusEvent;
+import org.greenrobot.eventbus.Subscribe;
 import app.callbacks4.PlayerInitTask;
 import app.camera.layout.MessageFormatter;
 import app.compat.ChannelFactory;
@@ -222,7 +222,7 @@ public final class ScreenCaptureFragment extends LiveRoomBase {
     public void onInitData() {
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(final TaggedValue taggedValue) {
         // Code 4109 stops an active recording. Code 4105 with a GiftMsgAttachment payload may
         // start one. All other codes are ignored.

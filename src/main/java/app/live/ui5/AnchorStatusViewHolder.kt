@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.anim.startFadeInAnimation
-import app.events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.image3.ImageLoader
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase

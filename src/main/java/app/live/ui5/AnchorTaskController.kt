@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.account.SessionState
 import app.bag3.DefaultResultHandler
 import app.bag3.EmptyViewModel
-import app.bus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.flow.LaunchMode
 import app.flow.ResourceFlows
 import app.live.api.LiveApi

@@ -13,7 +13,7 @@ import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.CallOffRefreshCmd
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import org.greenrobot.eventbus.ThreadMode
-import app.bus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.live.features.TaggedValue
 import app.call.CallEntrance
 import app.call.model.ZeroEvent

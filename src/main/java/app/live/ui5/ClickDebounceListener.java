@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserDailyTaskModel;
 
-import eventbus.EventCenter;
+import eventbus.AppEventBus;
 import unnamed.StringHelper;
 
 /**
@@ -28,7 +28,7 @@ public final class ClickDebounceListener implements View.OnClickListener {
         UserDailyTaskModel userDailyTaskModel = this.holder.taskModel;
         // Event 4126 is posted only when the task status is 2.
         if (userDailyTaskModel != null && userDailyTaskModel.getStatus() == 2) {
-            EventCenter eventCenter = EventCenter.INSTANCE;
+            AppEventBus eventCenter = AppEventBus.INSTANCE;
             StringHelper.postEvent(4126, null);
         }
         // Re-enabling is always scheduled, even when no event was posted.

@@ -5,7 +5,6 @@ import app.activity.AppResources;
 import logging.Logger;
 import app.activity.ToastUtils;
 import com.syradex.lite.vibe.app.R;
-import eventbus.AppEventBus;
 import kotlin.Lazy;
 
 /**

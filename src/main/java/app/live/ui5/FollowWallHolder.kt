@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.fragment.PrefsStore
 import app.live.room.LiveRoomBase
 import session.SessionManager
-import subscriber.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import utils.Coroutines
 
 /**

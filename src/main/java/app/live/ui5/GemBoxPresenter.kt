@@ -38,7 +38,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.syradex.lite.vibe.app.live.view.GemBoxAnimView
 import cover.GameStatusEvent
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import eventbus.Subscribable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first

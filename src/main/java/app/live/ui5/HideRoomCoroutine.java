@@ -1,7 +1,6 @@
 package app.live.ui5;
 
 import app.live.features.TaggedValue;
-import eventbus.AppEventBus;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -7,7 +7,7 @@ import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import org.greenrobot.eventbus.ThreadMode
-import app.bus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.audit.FollowCallController
 import app.items.AnimationHost
 import app.items.IntimacyLevelUpItem

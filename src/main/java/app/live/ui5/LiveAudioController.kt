@@ -29,7 +29,7 @@ import logging.Logger
 import app.activity.ToastUtils
 import app.core3.AppApplication
 import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.json3.JsonUtil
 import liveevent.TaggedValue
 import app.live.room4.LiveRoomLoader

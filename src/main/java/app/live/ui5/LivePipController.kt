@@ -51,14 +51,14 @@ import app.view.overlay.OverlayRegistry
 import app.activity.ActivityTracker2
 import logging.Logger
 import app.dispatch2.RunnableTask
-import app.events.EventPoster
+import eventbus.AppEventBus as EventPoster
 import app.track.TrackHelper
 import app.analytics.AnalyticsReporter
 import app.common.RoomLabels
 import app.subscribe.EventSubscriber
 import app.ui.dialog2.NoOpClickListener
 import analytics.AnalyticsTracker
-import eventbus.EventHub
+import eventbus.AppEventBus as EventHub
 import eventbus.Subscribable
 
 import com.syradex.lib.images.InflaterProvider

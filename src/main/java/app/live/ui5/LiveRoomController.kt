@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.live.api.LiveApi
-import bus.AutoRegister
-import bus.EventPoster
+import eventbus.Subscribable as AutoRegister
+import eventbus.AppEventBus as EventPoster
 import codec.StringCodec
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams

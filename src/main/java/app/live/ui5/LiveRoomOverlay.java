@@ -14,12 +14,11 @@ import app.live.model2.PkRoomState;
 import app.live.room.LiveRoomBase;
 import app.strings.StringTable;
 import app.tasks2.ViewPostTask;
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import com.syradex.lite.vibe.app.lib_commons.model.live.AnchorInfo;
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
-import eventbus.AppEventBus;
 import eventbus.Subscribable;
 import logging.CharArrayLog;
 import views.ViewUtils;
@@ -383,7 +382,7 @@ public final class LiveRoomOverlay extends LiveRoomBase {
      * Only 4148, in picture-in-picture, and 4158 are handled. Both only log, and only while
      * videoContainer is visible. 4148 also comes from this class's own posts.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveRoomEvent(TaggedValue taggedValue) {
         int i = 0;
         String str = TAG;

@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker as TrackEvent
 import app.audit.FollowCallController
 import app.config.ConfigType
 import app.databinding2.UserCardBinding
-import app.event.EventHub
+import eventbus.AppEventBus as EventHub
 import eventbus.Subscribable
 import app.image3.ImageLoader
 import app.live.features.TaggedValue

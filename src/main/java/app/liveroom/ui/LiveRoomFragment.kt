@@ -17,8 +17,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.opensource.svgaplayer.SVGAImageView
 import databinding.FragmentLiveSetupBinding
-import events.BindEventBus
-import events.EventBusHelper
+import eventbus.Subscribable as BindEventBus
+import eventbus.AppEventBus as EventBusHelper
 import ext.Prefs
 import ext.ViewExt
 import insets.InsetsHelper

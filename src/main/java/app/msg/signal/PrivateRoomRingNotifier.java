@@ -21,7 +21,6 @@ import app.playback.Success;
 
 import app.livedata2.LiveRoomNotification;
 
-import eventbus.AppEventBus;
 
 import app.lazy.pk.PkResultLazy;
 import app.lazy.pk.PrivateRoomRepository;

@@ -3,7 +3,7 @@ package app.pay.ui
 import app.account3.UtilHolder
 import app.activity.ToastUtils
 import app.signup.SignupActivity
-import eventbus.EventPoster
+import eventbus.AppEventBus as EventPoster
 
 internal class PayResultHandler(
     private val activity: SignupActivity

@@ -2,7 +2,7 @@ package app.pk.ui
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.analytics3.CommonUtils
+import eventparams.TrackerParams
 import app.di.FlagHelpers.DefaultFlags
 import app.room.util.AppUtils
 import app.strings.StringTable.ReviewConfig
@@ -34,7 +34,7 @@ internal class ItemSelectListener(private val owner: ActionSheetDialog) : (View,
 
         val variantName = AppUtils.selectVariantName()
         val tracker = AnalyticsTracker(ReviewConfig.decode("VTWchsri"))
-        CommonUtils.putTwoMappings("vspi", tracker, variantName, "glerripcmh", owner.argument)
+        TrackerParams.putTwoMappings("vspi", tracker, variantName, "glerripcmh", owner.argument)
         DefaultFlags.applyFlag(tracker, false, 3)
     }
 

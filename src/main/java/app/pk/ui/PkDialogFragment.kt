@@ -13,7 +13,7 @@ import app.strings.StringTable.ReviewConfig
 import app.ui5.BaseBottomDialog
 import app.offline.VipStatus.GarveFenHelper
 import app.game2.BundleUtil
-import app.analytics3.CommonUtils
+import eventparams.TrackerParams
 import app.room.util.AppUtils
 import analytics.AnalyticsTracker
 import app.di.FlagHelpers.DefaultFlags
@@ -85,7 +85,7 @@ class PkDialogFragment : BaseBottomDialog() {
 
             val variantName = AppUtils.selectVariantName()
             val tracker = AnalyticsTracker(ReviewConfig.decode("VTWcwxevx"))
-            CommonUtils.putTwoMappings("vspi", tracker, variantName, "glerripcmh", argument)
+            TrackerParams.putTwoMappings("vspi", tracker, variantName, "glerripcmh", argument)
             DefaultFlags.applyFlag(tracker, false, 3)
 
         }

@@ -12,7 +12,7 @@ import app.activity.ToastUtils
 import app.bridge6.ServiceLocator
 import app.codec.StringCodec
 import app.dialog3.PermissionDialogs
-import app.events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.format.FormatUtil
 import app.json3.JsonUtil
 import app.listener.DialogCancelListener

@@ -27,7 +27,7 @@ import app.utils.showLoadingDialog
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import eventbus.Subscribable
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 // Rebuilds key characters from their stored form (printable ASCII only)

@@ -15,7 +15,7 @@ import app.activity.AppResources
 import app.activity.setThrottledClickListener
 import app.utils.StringUtils
 import app.databinding2.TabLayoutBaseBinding
-import app.events.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import app.feed3.DetailFragment
 import app.feed3.FeedFragment
 import app.fragment.AppUtils

@@ -2,7 +2,7 @@ package app.room.ui
 
 import android.view.View
 import logging.Logger
-import app.events.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import app.strings.ReviewConfig
 
 class TabItemClickHandler(private val owner: RoomTaskFragment) : (View, Int) -> Unit {

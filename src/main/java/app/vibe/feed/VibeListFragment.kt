@@ -29,7 +29,7 @@ import app.util.ActivityChecker
 import app.fragment.AppUtils
 import com.syradex.lite.vibe.app.R
 import eventbus.Subscribable
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import observable.ObservableItem
 import org.greenrobot.eventbus.ThreadMode

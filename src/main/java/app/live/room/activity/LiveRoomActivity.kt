@@ -48,7 +48,7 @@ import app.strings.ReviewConfig
 import app.ui5.FullBleedDialog
 import app.user.UserRepository
 import app.utils.CommonUtils
-import busevents.BusHandler
+import org.greenrobot.eventbus.Subscribe as BusHandler
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.GlobalSwitchConfig
@@ -60,7 +60,7 @@ import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.KickOutRoomCmd
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.KickOutThemePartyRoomCmd
 import eventbus.EventBus
 import eventbus.Subscribable
-import events.EventPoster
+import eventbus.AppEventBus as EventPoster
 import numberlog.IntPairText
 import org.greenrobot.eventbus.ThreadMode
 import app.di.EventReporter

@@ -10,7 +10,7 @@ import app.binding2.BaseSearchBinding
 import app.call.model.TypedEvent
 import app.click.ItemClickHandler
 import app.dispatch3.ActionDispatcher
-import app.events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.feed.UserCardBinder
 import app.home2.ClickDispatcher
 import app.home2.ImeDoneListener

@@ -61,7 +61,7 @@ import unnamed.MediaExtractorFactory;
 
 import app.utils.CoroutineLauncher;
 
-import app.analytics3.CommonUtils;
+import vmutil.CommonUtils;
 
 import game.proto.GameInfo2;
 
@@ -233,7 +233,7 @@ public final class bD implements Continuation, BaseBinderAdapter.ItemLongClickLi
                                     userListViewModel2.getClass();
                                     // The adapter position i is handed to the task with the
                                     // FromNearby source.
-                                    CoroutineLauncher.launch(CommonUtils.scopeOf(userListViewModel2), null, null, new AvatarLoadTask(source, uid2, userListViewModel2, i, null), 3);
+                                    CoroutineLauncher.launch(CommonUtils.getViewModelScope(userListViewModel2), null, null, new AvatarLoadTask(source, uid2, userListViewModel2, i, null), 3);
                                     AnalyticsTracker analyticsTracker3 = new AnalyticsTracker(ReviewConfig.decodeString("rievf}cpmwxcwe}clmcgpmgo"));
                                     analyticsTracker3.putParam(MediaExtractorFactory.chainParam("erglsvcymh", analyticsTracker3, uid2, "hmwxergi"), item.getDistance());
                                     Tracker.DefaultImpls.syncTrack(analyticsTracker3, false, 3);

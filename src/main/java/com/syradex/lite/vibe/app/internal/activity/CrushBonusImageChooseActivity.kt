@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui5.BaseActivity
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.CallOffRefreshCmd
-import events.RegisterEventBus
+import eventbus.Subscribable as RegisterEventBus
 import extras.IntentStrings
 import app.home4.RecommendFragment
 import kotlinx.coroutines.launch

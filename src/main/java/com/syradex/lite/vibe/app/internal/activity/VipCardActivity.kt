@@ -22,7 +22,7 @@ import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.launch
 import eventbus.Subscribable
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.ui5.BaseActivity
 import app.binding2.MainContentBinding
 import obfuscate.ObfuscateConfig

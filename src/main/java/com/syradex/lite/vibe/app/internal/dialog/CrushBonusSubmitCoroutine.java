@@ -2,7 +2,7 @@ package com.syradex.lite.vibe.app.internal.dialog;
 
 import callstate.CallStateTransferReason;
 import app.config6.DefaultConfig;
-import events.EventDispatcher;
+import eventbus.AppEventBus;
 import app.model6.TextResource;
 import rebate.RebateScene;
 import app.publish.RebateSettings;
@@ -148,7 +148,7 @@ public final class CrushBonusSubmitCoroutine extends SuspendLambda implements Fu
                 keyChars[index] = (char) c;
             }
             keyValueStore.put(Boolean.TRUE, new String(keyChars));
-            EventDispatcher.post(new TextResource());
+            AppEventBus.post(new TextResource());
             bonusDialog.dismiss();
         }
         // Every result, successful or not, is passed to handle.

@@ -2,7 +2,7 @@ package com.syradex.lite.vibe.app.live.view
 
 import analytics.AnalyticsTracker
 import app.live.model.ActionEvent
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import analytics.AnalyticsTracker as StatEvent
 import app.strings.ReviewConfig
 

@@ -51,7 +51,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus
 import com.syradex.lite.vibe.app.lib_commons.web.JsHelper
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.luck.picture.lib.entity.LocalMedia
-import app.analytics3.CommonUtils
+import vmutil.CommonUtils
 import content.ContentExtra
 import device2.DeviceInfo2
 import dialogs.BannerEffectListener
@@ -156,7 +156,7 @@ class ComInfoJsImp : BaseJsImp {
             val imgBigUrl = attach.attachment?.get(0)?.imgBigUrl
             if (imgBigUrl != null) {
                 updateUserModel?.let {
-                    CommonUtils.scopeOf(it).launch(
+                    CommonUtils.getViewModelScope(it).launch(
                         block = AlbumImageSaveJob(imgBigUrl, ReviewConfig.decodeString("erglsvcmr"), it, attach.itemId)
                     )
                 }
