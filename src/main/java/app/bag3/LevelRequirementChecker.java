@@ -7,7 +7,7 @@ import app.offline.GarveFenHelper;
 import app.remote.RemoteDataSource;
 import app.di.EventReporter;
 import app.room.LogUtils;
-import app.tracking.EventParams;
+import eventparams.TrackerParams;
 import app.user.UserRepository;
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 import kotlinx.coroutines.flow.Flow;
@@ -46,8 +46,8 @@ public final class LevelRequirementChecker extends quN.g2 implements qFu.pw_2 {
         String strDecodeString2 = ReviewConfig.decodeString(GarveFenHelper.isInterviewee() ? "erglsv" : "ywiv");
         String strValueOf = String.valueOf(i);
         AnalyticsTracker analyticsTracker = new AnalyticsTracker(ReviewConfig.decodeString("vssqcfegokvsyrh"));
-        EventParams.putPair("izirxcegxmsr", analyticsTracker, strDecodeString, "vspi", strDecodeString2);
-        EventParams.putPair("fegokvsyrhcmh", analyticsTracker, str, "{iepxlcpizip", strValueOf);
+        TrackerParams.putPair("izirxcegxmsr", analyticsTracker, strDecodeString, "vspi", strDecodeString2);
+        TrackerParams.putPair("fegokvsyrhcmh", analyticsTracker, str, "{iepxlcpizip", strValueOf);
         analyticsTracker.putParam(ReviewConfig.decodeString("viwypx"), str2);
         EventReporter.Companion.send(analyticsTracker, false, 3);
     }

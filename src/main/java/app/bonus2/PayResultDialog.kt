@@ -23,7 +23,7 @@ import app.screen.ScreenMetrics
 import analytics.AnalyticsTracker as StatEvent
 import app.strings.StringTable
 import app.text.MessageJoiner
-import app.track.EventFields
+import eventparams.TrackerParams as EventFields
 import app.ui5.BaseFragment2
 import app.user.UserRepository
 import app.util.setLayoutSize

@@ -28,7 +28,7 @@ import app.image3.ImageLoader
 import app.account.ExtractorLogHelper
 import app.telsaren.ItemActionHandler
 import res.ResUtils
-import stats.EventParamHelper
+import eventparams.TrackerParams as EventParamHelper
 import tracking.EventTracker
 import ui.TextViews
 import unnamed.StringBuilders

@@ -48,7 +48,7 @@ import app.strings.StringTable
 import app.subscribe.EventHandler
 import app.texthelper.TextJoin
 import app.ticks.TickListener
-import app.trackhelper.TrackParams
+import eventparams.TrackerParams as TrackParams
 import app.trackkeys.TrackKeys
 import app.user.UserRepository
 import app.views.setVisible

@@ -43,7 +43,7 @@ import app.sqlite.PrefsDummy
 import app.strings.ReviewConfig
 import app.subscribe.EventHandler
 import app.text.WindowInsetsHandler
-import app.track.TrackParams
+import eventparams.TrackerParams as TrackParams
 import app.ui.tabs.TabStyler
 import app.user.UserRepository
 import app.utils.CommonUtils

@@ -17,7 +17,7 @@ import app.chat4.BaseFragment
 import app.contacts.ui.TabConfigurator
 import app.call.report.ReportTab as ChatListTab
 import app.call.report.ReportTab as ImTab
-import app.events.EventParams
+import eventparams.TrackerParams as EventParams
 import app.guide.ChatTextStyler
 import androidx.lifecycle.lifecycleScope
 import app.offline.GarveFenHelper

@@ -7,7 +7,7 @@ import app.strings.StringDecoder
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo
 import cover.GiftSelectedEvent
 import eventbus.EventBus
-import eventparams.EventParams
+import eventparams.TrackerParams as EventParams
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker as AnalyticsEvent
 

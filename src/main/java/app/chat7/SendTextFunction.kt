@@ -7,7 +7,7 @@ import app.core2.LogSettings
 import app.diag.MessageType
 import app.im.ExtensionKey
 import app.strings.StringTable
-import app.track.EventHelper
+import eventparams.TrackerParams as EventHelper
 import com.syradex.lite.vibe.app.R
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.model.IMMessage

@@ -5,7 +5,7 @@ import app.diag.PaymentLauncher
 import app.fragment.DeviceUtils
 import app.stats.StatsSender
 import app.strings.ReviewConfig
-import app.tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo

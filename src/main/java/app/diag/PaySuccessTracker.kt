@@ -18,7 +18,7 @@ import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
 import java.math.BigDecimal
 import java.util.Currency
 import strings.StringDecoder
-import tracking.TrackerParams
+import eventparams.TrackerParams
 
 object PaySuccessTracker {
 

@@ -24,7 +24,7 @@ import app.di.EventReporter
 import app.request.RequestPriority
 import app.strings.StringTable
 import analytics.AnalyticsTracker as TrackEvent
-import app.trackutil.TrackParamWriter
+import eventparams.TrackerParams as TrackParamWriter
 import app.ui6.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.syradex.lib.images.LayoutInflaters

@@ -11,7 +11,7 @@ import app.di.FlagHelpers;
 import app.event2.BaseResourceModel;
 import app.net5.GsonFactory;
 import app.strings.ReviewConfig;
-import app.tracking.TrackerParams;
+import eventparams.TrackerParams;
 import app.ui5.FullBleedDialog;
 import app.util.AppUtils;
 

@@ -24,7 +24,7 @@ import app.activation.CoroutineHelper
 import app.activity.ToastUtils
 import app.adapter.BaseBinderAdapter
 import analytics.AnalyticsTracker
-import app.analytics.EventParams
+import eventparams.TrackerParams as EventParams
 import analytics.AnalyticsTracker as TrackEvent
 import app.api.FlagService
 import app.audit.LiveWebDialog

@@ -12,7 +12,7 @@ import app.reporting.ReportParams
 import app.resource.ImageResource
 import app.strings.StringDecoder
 import app.target.ImageTarget2
-import app.tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.GlideException
 import com.opensource.svgaplayer.SVGAImageView

@@ -4,7 +4,7 @@ import android.view.View
 import app.binding2.ItemCardBinding2
 import app.di.EventReporter
 import app.strings.ReviewConfig
-import app.tracking.TrackerParams
+import eventparams.TrackerParams
 import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.lib_commons.model.LiveThemeSubTab
 

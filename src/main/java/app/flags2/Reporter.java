@@ -5,7 +5,7 @@ import paramkeys.IntParamHelper;
 import params.ParamPairs;
 import app.di.EventReporter;
 import app.strings.ReviewConfig;
-import tracking.EventParamHelper;
+import eventparams.TrackerParams;
 import unnamed.ParamChain;
 
 /**
@@ -91,12 +91,12 @@ public final class Reporter {
         // i is sent as its decimal text, so 0 becomes "0".
         String valueText = String.valueOf(i);
         AnalyticsTracker analyticsTracker = new AnalyticsTracker(eventName);
-        EventParamHelper.putTwo("wxeki", analyticsTracker, str4, "gshi", str);
+        TrackerParams.putTwo("wxeki", analyticsTracker, str4, "gshi", str);
         String channelKey = ReviewConfig.decodeString("erglsvcymh");
         analyticsTracker.putParam(channelKey, StatsReporter.channelId);
         analyticsTracker.putParam(ReviewConfig.decodeString("vssqcmh"), StatsReporter.streamId);
         ParamPairs.putTwo(analyticsTracker, ReviewConfig.decodeString("pmzicmh"), StatsReporter.pageId, "wxexyw", valueText);
-        EventParamHelper.putTwo("xek", analyticsTracker, str2, "ivvsvcqwk", str3);
+        TrackerParams.putTwo("xek", analyticsTracker, str2, "ivvsvcqwk", str3);
         // userLevel is sent as text, like every other parameter.
         analyticsTracker.putParam(ReviewConfig.decodeString("qshicx}ti"), String.valueOf(StatsReporter.userLevel));
         // Both send methods pass the same arguments to report.

@@ -3,7 +3,7 @@ package app.flags2
 import Builders.CharArrayAppender
 import analytics.AnalyticsTracker
 import app.account.AccountInfo
-import app.events.EventParamHelper
+import eventparams.TrackerParams as EventParamHelper
 import app.format.FormatHelpers
 import keys.ParamKeys as ParamKeyBuilder
 import logging.Logger

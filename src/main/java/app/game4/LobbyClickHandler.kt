@@ -4,7 +4,7 @@ import android.view.View
 import analytics.AnalyticsTracker
 import app.config.AppVariant
 import app.di.FlagHelpers
-import app.events.EventParamUtils
+import eventparams.TrackerParams as EventParamUtils
 import app.experience.WebPayActivity
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.internal.fragment.game.GameTabsFragment

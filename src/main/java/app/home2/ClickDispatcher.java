@@ -26,7 +26,7 @@ import app.prefs.AttributionStore.PrefsAccess;
 import app.resources.ResourceManager;
 import app.room.util.AppUtils;
 import app.storage.PrefsStore;
-import app.tracking.TrackerHelper;
+import eventparams.TrackerParams;
 import app.ui.floating.FloatingPanel;
 import app.ui5.DialogBase.FullBleedDialog;
 import app.view.contract.OverlayView;
@@ -152,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String secondParam = ResourceManager.decodeString("erglsv");
                 // The tracker is built and given its params before applyFlag is called on it.
                 AnalyticsTracker highlightsTracker = new AnalyticsTracker(ResourceManager.decodeString("qsqirxcpmziclmklpmklx"));
-                TrackerHelper.addParams("izirxcegxmsr", highlightsTracker, firstParam, "vspi", secondParam);
+                TrackerParams.addParams("izirxcegxmsr", highlightsTracker, firstParam, "vspi", secondParam);
                 app.di.FlagHelpers.DefaultFlags.applyFlag(highlightsTracker, false, 3);
                 return;
             case 5:
@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String variantName = AppUtils.selectVariantName();
                 String sourceValue = ResourceManager.decodeString("mqcteki");
                 AnalyticsTracker panelTracker = new AnalyticsTracker(ResourceManager.decodeString("tvmzexicwtegicirxvergi"));
-                TrackerHelper.addParams("izirxcegxmsr", panelTracker, clickParam, "vspi", variantName);
+                TrackerParams.addParams("izirxcegxmsr", panelTracker, clickParam, "vspi", variantName);
                 panelTracker.putParam(ResourceManager.decodeString("jvsq"), sourceValue);
                 app.di.FlagHelpers.DefaultFlags.applyFlag(panelTracker, false, 3);
                 return;

@@ -6,7 +6,7 @@ import app.experience.WebPayActivity
 import app.live.room.ui.LiveRoomActivity
 import app.query.QueryParamUtils
 import app.strings.TextDecoder
-import app.tracking.TrackerParams
+import eventparams.TrackerParams
 import app.web.UrlParams
 
 /**

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import report.EventParams
+import eventparams.TrackerParams as EventParams
 import analytics.AnalyticsTracker as AnalyticsEvent
 import style.TabStyler
 import text.LogText

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import app.call9.ResultCallback;
 import app.strings.ReviewConfig;
 import app.text.EventSender;
-import app.tracking.EventParams;
+import eventparams.TrackerParams;
 import app.user.UserRepository;
 
 import com.syradex.lite.vibe.app.data.model.call.ShowMissedOutboundCallModel;
@@ -39,8 +39,8 @@ public final class MissedCallReporter implements ResultCallback {
         String source = (String) session.logSource.getValue();
 
         AnalyticsTracker event = new AnalyticsTracker(ReviewConfig.decodeString("qmwwcgeppctstyt"));
-        EventParams.putTwoMappings("x}ti", event, cmd, "mjcgeppcwyggiww", code);
-        EventParams.putTwoMappings("geppcymh", event, uid, "ficgeppihcymh", anchor);
+        TrackerParams.putTwoMappings("x}ti", event, cmd, "mjcgeppcwyggiww", code);
+        TrackerParams.putTwoMappings("geppcymh", event, uid, "ficgeppihcymh", anchor);
         event.putParam(ReviewConfig.decodeString("geppcqexglcmh"), source);
         EventSender.INSTANCE.send(event, false, 3);
     }

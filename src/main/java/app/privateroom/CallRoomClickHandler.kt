@@ -1,7 +1,7 @@
 package app.privateroom
 
 import analytics.AnalyticsTracker
-import analytics.params.TrackerParams
+import eventparams.TrackerParams
 import app.di.EventReporter
 import logging.Logger
 import app.fragment.DeviceUtils

@@ -10,7 +10,7 @@ import app.net.reportError
 import app.remote.RemoteDataSource
 import app.di.EventReporter
 import app.strings.StringDecoder
-import app.track.TrackerHelpers
+import eventparams.TrackerParams as TrackerHelpers
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.lib_commons.model.DeepLinkData
 import qOg.m3_2

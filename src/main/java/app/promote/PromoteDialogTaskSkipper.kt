@@ -3,7 +3,7 @@ package app.promote
 import analytics.AnalyticsTracker
 import app.di.EventReporter
 import app.strings.StringDecoder
-import app.track.TrackerHelpers
+import eventparams.TrackerParams as TrackerHelpers
 import app.user.UserRepository
 
 /**

@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import analytics.AnalyticsTracker;
 import app.prefs.PrefsAccess;
 import app.text.EventSender;
-import app.tracking.EventParams;
+import eventparams.TrackerParams;
 
 import com.syradex.lite.vibe.app.DatingApplication;
 import com.netease.nim.base.common.sound.AVChatSoundPlayer;
@@ -29,8 +29,8 @@ public final class RingerReporter {
         String f6 = PrefsAccess.readFlagM() ? ReviewConfig.decodeString("4") : ReviewConfig.decodeString("5");
         String forceJingyin = PrefsAccess.readFlagK() ? ReviewConfig.decodeString("4") : ReviewConfig.decodeString("5");
         AnalyticsTracker event = new AnalyticsTracker(ReviewConfig.decodeString("geppcvmrkivcwixxmrk"));
-        EventParams.putTwoMappings("vmrkivcwsyrhcxskkpi", event, f6, "vmrkivczmfvexmsrcxskkpi", forceJingyin);
-        EventParams.putTwoMappings("vmrkivcqshi", event, currentVolume, "vmrkivczspyqi", volume);
+        TrackerParams.putTwoMappings("vmrkivcwsyrhcxskkpi", event, f6, "vmrkivczmfvexmsrcxskkpi", forceJingyin);
+        TrackerParams.putTwoMappings("vmrkivcqshi", event, currentVolume, "vmrkivczspyqi", volume);
         event.putParam(ReviewConfig.decodeString("vmrkivcglerripcmh"), phoneState);
         EventSender.INSTANCE.send(event, false, 3);
         // The flags are read again here, so playback uses its own reads rather than the values put

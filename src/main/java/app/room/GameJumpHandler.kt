@@ -9,7 +9,7 @@ import app.guide.ChatLinkOpener
 import app.proto.splash.RoomJumpType
 import app.strings.StringTable
 import analytics.AnalyticsTracker as TrackEvent
-import app.trackutil.EventParams
+import eventparams.TrackerParams as EventParams
 import kotlinx.coroutines.launch
 import app.utils.Q5
 

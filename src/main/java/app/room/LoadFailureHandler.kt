@@ -5,7 +5,7 @@ import app.experience.SplashActivity
 import app.proto.splash.SplashScreen
 import app.strings.StringTable
 import analytics.AnalyticsTracker as TrackEvent
-import app.trackutil.EventParams
+import eventparams.TrackerParams as EventParams
 import java.util.concurrent.CancellationException
 
 class LoadFailureHandler(

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import app.experience.SplashActivity
 import app.strings.StringTable
 import analytics.AnalyticsTracker as TrackEvent
-import app.trackutil.EventParams
+import eventparams.TrackerParams as EventParams
 
 class ViewClickTracker(
     private val host: SplashActivity,

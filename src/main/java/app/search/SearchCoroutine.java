@@ -12,7 +12,7 @@ import app.strings.ReviewConfig;
 import kotlinx.coroutines.CoroutineScope;
 
 
-import eventparams.EventParams;
+import eventparams.TrackerParams;
 
 import session.SessionState;
 
@@ -96,8 +96,8 @@ public final class SearchCoroutine extends SuspendLambda implements Function2<Ob
             String sessionValue = SessionState.current();
             String eventName = ReviewConfig.decodeString("wievgl");
             AnalyticsTracker event = new AnalyticsTracker(eventName);
-            EventParams.put("izirxcegxmsr", event, firstParamValue, "viwypx", secondParamValue);
-            EventParams.put("wievglcryqfiv", event, this.$keyWord, "vspi", sessionValue);
+            TrackerParams.put("izirxcegxmsr", event, firstParamValue, "viwypx", secondParamValue);
+            TrackerParams.put("wievglcryqfiv", event, this.$keyWord, "vspi", sessionValue);
             AnalyticsTracker.track(event, false, 3);
             String msg = apiResponse.getMsg();
             // A non-empty server message is shown as a toast. The results are posted whether or

@@ -16,7 +16,7 @@ import app.binding2.ContentListBinding
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils
 import app.fragment.PrefsStore
-import app.report.EventParams
+import eventparams.TrackerParams as EventParams
 import app.signin2.SignInDayProvider
 import app.di.EventReporter
 import app.strings.ReviewConfig

@@ -15,7 +15,7 @@ import app.binding2.RecyclerBinding2
 import app.bundle.BundleReader
 import app.call.model.ConfigSlotE
 import app.dispatch2.DelayedRunnable
-import app.events.TrackerParams
+import eventparams.TrackerParams
 import app.fragment.ActivityChecker.AppUtils
 import app.model6.EmptyMarker
 import app.strings.StringTable.ReviewConfig

@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 import logging.Logger
 import app.coroutines.BaseContext
 import app.di.FlagHelpers
-import app.events.EventParams
+import eventparams.TrackerParams as EventParams
 import app.strings.StringCodec
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope

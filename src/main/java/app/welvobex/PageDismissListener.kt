@@ -7,7 +7,7 @@ import app.model6.EmptyProbe
 import app.strings.StringCodec
 import eventbus.AppEventBus as EventDispatcher
 import app.di.EventReporter
-import tracking.TrackerParams
+import eventparams.TrackerParams
 
 class PageDismissListener(private val fragment: CoinPurchaseDialog) : DialogInterface.OnDismissListener {
     /**

@@ -33,7 +33,7 @@ import app.strings.ReviewConfig
 import app.model6.NoOpToken
 import tasklist.LiveUserData
 import app.avatar2.UserTaskObserver
-import tracking.EventParams
+import eventparams.TrackerParams as EventParams
 import unnamed.Logger2
 import app.user.UserRepository
 import viewutil.UiUtils

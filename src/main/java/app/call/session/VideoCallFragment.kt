@@ -19,7 +19,7 @@ import app.stats.LinkStats
 import app.stats.StreamStats
 import app.text.StringUtils
 import app.text.TextSplitter
-import app.tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 import app.util.LogFormat
 import app.util.Optionals
 import com.syradex.lite.vibe.app.R

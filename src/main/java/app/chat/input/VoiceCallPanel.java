@@ -59,7 +59,7 @@ import analytics.AnalyticsTracker;
 
 import eventbus.EventBus;
 
-import app.tracking.TrackParams;
+import eventparams.TrackerParams;
 
 import app.audit.LiveRoomController;
 
@@ -428,7 +428,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
                 String resultValue = ReviewConfig.decodeString(sendSilently ? "stir" : "gpswi");
                 String eventName = ReviewConfig.decodeString("xverwpexicw{mxgl");
                 AnalyticsTracker tracker = new AnalyticsTracker(eventName);
-                TrackParams.putTwo("x}ti", tracker, typeValue, "jvsq", fromValue);
+                TrackerParams.putTwo("x}ti", tracker, typeValue, "jvsq", fromValue);
                 tracker.putParam(ReviewConfig.decodeString("viwypx"), resultValue);
                 EventReporter.Sender.report(tracker, false, 3);
             }
@@ -1111,7 +1111,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
                             String resultValue = ReviewConfig.decodeString(sendSilently ? "stir" : "gpswi");
                             String eventName = ReviewConfig.decodeString("xverwpexicw{mxgl");
                             AnalyticsTracker tracker = new AnalyticsTracker(eventName);
-                            TrackParams.putTwo("x}ti", tracker, typeValue, "jvsq", fromValue);
+                            TrackerParams.putTwo("x}ti", tracker, typeValue, "jvsq", fromValue);
                             tracker.putParam(ReviewConfig.decodeString("viwypx"), resultValue);
                             EventReporter.Sender.report(tracker, false, 3);
                         }

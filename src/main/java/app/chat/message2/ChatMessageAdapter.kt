@@ -89,5 +89,5 @@ import span.CenterImageSpan
 import unnamed.StringHelper
 import app.download7.SvgaDrawable
 import tip.GiftTip
-import tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 import ui.ViewVisibility

@@ -2,7 +2,7 @@ package app.live.games
 
 import app.di.EventReporter
 import analytics.AnalyticsTracker as TrackEvent
-import analytics.TrackParams
+import eventparams.TrackerParams as TrackParams
 import app.account.AccountFlags
 import app.game.ui.GameList
 import app.game.ui.GameSearchBar

@@ -22,7 +22,7 @@ import app.live.ui3.TabbedSheetFragment
 import app.live.viewmodel.LiveTabsViewModel
 import app.offline.GarveFenHelper as VipStatus
 import app.strings.StringTable
-import app.tracking.EventParams
+import eventparams.TrackerParams as EventParams
 import app.ui3.dipToPxFloat
 import app.ui3.isStoreOpened
 import app.ui3.setVisible

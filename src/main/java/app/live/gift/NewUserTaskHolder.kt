@@ -25,7 +25,7 @@ import eventbus.AppEventBus as LiveEventBus
 import livedata.LiveDataBinder
 import scopes.LifecycleScopes
 import stats.AnalyticsSender
-import tracking.ParamHelper
+import eventparams.TrackerParams as ParamHelper
 import unnamed.postEvent
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

@@ -23,7 +23,7 @@ import common.setThrottledClickListener
 import dialog.showActionDialog
 import app.utils.CoroutineDispatchers
 import eventbus.Subscribable
-import eventparams.EventParams
+import eventparams.TrackerParams as EventParams
 import events.TaggedValue
 import app.live.features.TaggedValueAlt
 import app.util.AppUtils.wrapFlow

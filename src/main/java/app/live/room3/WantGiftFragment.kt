@@ -27,7 +27,7 @@ import app.live.model2.GiftRoundsStatus
 import app.live.room.activity.LiveRoomActivity
 import app.di.EventReporter
 import app.strings.StringTable
-import app.tracking.TrackerMappings
+import eventparams.TrackerParams as TrackerMappings
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.R
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ import app.playback.Success
 import app.strings.StringTable
 import app.text.EventSender
 import analytics.AnalyticsTracker as TrackEvent
-import app.trackparams.TrackParams
+import eventparams.TrackerParams as TrackParams
 import app.ui5.BaseBottomDialog
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.AnchorInfo

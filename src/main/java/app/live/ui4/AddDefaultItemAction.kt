@@ -10,7 +10,7 @@ import app.di.EventReporter
 import strings.StringTable
 import app.live.model2.GameEntranceConfig
 import toolbox.ToolboxItem
-import tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 import app.activity.AppResources
 
 internal class AddDefaultItemAction(

@@ -14,7 +14,7 @@ import app.live.ui3.ConfirmPermissionClick
 import app.live.ui3.ListModel
 import app.permission.check.PermissionRequester
 import app.strings.StringTable
-import app.tracking.TrackerParams
+import eventparams.TrackerParams
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import unnamed.MediaExtractorFactory as RoomParamsUtils

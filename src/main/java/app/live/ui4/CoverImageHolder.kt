@@ -21,7 +21,7 @@ import app.offline.VipStatus.GarveFenHelper
 import app.di.EventReporter
 import app.request.RequestFlows
 import app.result.FailureInfo
-import app.stats.EventParams
+import eventparams.TrackerParams as EventParams
 import app.strings.StringTable
 import app.tracker.RequestTracker
 import app.ui6.showLoadingDialog

@@ -43,7 +43,7 @@ import app.di.EventReporter
 import app.live.room.LiveRoomBase
 import app.contract.UploadScreen
 import strings.StringTable
-import tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 
 /**
  * Floating highlight window for the current room, registered under one tag that every lookup here

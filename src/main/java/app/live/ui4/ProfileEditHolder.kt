@@ -25,7 +25,7 @@ import picker.ImagePicker
 import app.di.EventReporter
 import app.live.room.LiveRoomBase
 import strings.StringTable
-import tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 import app.activity.VisibilityWatcher
 import app.bag3.PartyRoomViewModel
 

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import app.databinding2.PlayerPanelBinding
 import app.di.FlagHelpers
 import app.strings.StringTable
-import app.tracking.TrackerParams
+import eventparams.TrackerParams
 import unnamed.MediaExtractorFactory as RoomParamsUtils
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
-import analytics.EventParams;
+import eventparams.TrackerParams;
 import app.di.EventReporter;
 import app.live.room.LiveRoomBase;
 import strings.StringTable;
@@ -51,8 +51,8 @@ public final class DismissClickListener implements View.OnClickListener {
         // Missing room params give a room type of "-1" and an empty mode value, never null.
         String modeValue = modeType == null ? StringTable.decodeString("") : modeType;
         AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-        EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
-        EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
+        TrackerParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
+        TrackerParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
         EventReporter.Companion.report(event, false, 3);
         button.postDelayed(new Runnable() {
             @Override

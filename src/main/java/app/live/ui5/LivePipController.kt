@@ -52,7 +52,7 @@ import app.activity.ActivityTracker2
 import logging.Logger
 import app.dispatch2.RunnableTask
 import eventbus.AppEventBus as EventPoster
-import app.track.TrackHelper
+import eventparams.TrackerParams as TrackHelper
 import app.analytics.AnalyticsReporter
 import app.common.RoomLabels
 import app.subscribe.EventSubscriber

@@ -21,7 +21,7 @@ import app.pagetrack.PageTracker;
 import app.router.LiveRoomRouter;
 import app.strings.StringTable;
 import app.text.TextJoiner;
-import app.trackutil.TrackParams;
+import eventparams.TrackerParams;
 import analytics.AnalyticsTracker;
 
 /**
@@ -62,8 +62,8 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                 }
                 String roomModeValue = roomMode.toString();
                 AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-                TrackParams.put("izirxcegxmsr", event, firstParam, "vssqcx}ti", roomTypeValue);
-                TrackParams.put("x}ti", event, secondParam, "qshicx}ti", roomModeValue);
+                TrackerParams.put("izirxcegxmsr", event, firstParam, "vssqcx}ti", roomTypeValue);
+                TrackerParams.put("x}ti", event, secondParam, "qshicx}ti", roomModeValue);
                 AnalyticsTracker.report(event, false, 3);
                 Logger.INSTANCE.d(StringTable.decodeString("|lw1EksveJpsexYxmp"),
                         StringTable.decodeString("irxivPmziVssq"));

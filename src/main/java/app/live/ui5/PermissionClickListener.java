@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
-import analytics.EventParams;
+import eventparams.TrackerParams;
 import app.fragment.PrefsStore;
 import app.di.EventReporter;
 import app.live.room.LiveRoomBase;
@@ -75,8 +75,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                     }
                     String modeValue = modeType == null ? StringTable.decodeString("") : modeType;
                     AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-                    EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
-                    EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
+                    TrackerParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
+                    TrackerParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
                     EventReporter.Companion.report(event, false, 3);
                     dialog.dismiss();
                     // Leaving the labelled block skips the icon update and the second report, but
@@ -134,8 +134,8 @@ public final class PermissionClickListener implements View.OnClickListener {
             }
             String modeValue = modeType == null ? StringTable.decodeString("") : modeType;
             AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-            EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
-            EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
+            TrackerParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
+            TrackerParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
             EventReporter.Companion.report(event, false, 3);
         }
         // Runs on every path, including the early exit to settings.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
-import analytics.EventParams;
+import eventparams.TrackerParams;
 import eventbus.EventBus;
 import logging.Logger;
 import floatwindow.FloatStateEvent;
@@ -60,8 +60,8 @@ public final class RoomStateConsumer implements Consumer {
                 }
                 String modeValue = modeType == null ? StringTable.decodeString("") : modeType;
                 AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-                EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
-                EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
+                TrackerParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
+                TrackerParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
                 EventReporter.Companion.report(event, false, 3);
                 return;
             }
@@ -83,8 +83,8 @@ public final class RoomStateConsumer implements Consumer {
             }
             String modeValue = type == null ? StringTable.decodeString("") : type;
             AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-            EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
-            EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
+            TrackerParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
+            TrackerParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
             EventReporter.Companion.report(event, false, 3);
             MessageDispatcher.dispatch(4158, null);
             BaseRoomParams liveParams = controller.roomParams;
@@ -107,8 +107,8 @@ public final class RoomStateConsumer implements Consumer {
             }
             String modeValue = type == null ? StringTable.decodeString("") : type;
             AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-            EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
-            EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
+            TrackerParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
+            TrackerParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
             EventReporter.Companion.report(event, false, 3);
             StatsReporter.report(StringTable.decodeString("jpsexcpmzi"), null, 2);
             BaseRoomParams liveParams = controller.roomParams;

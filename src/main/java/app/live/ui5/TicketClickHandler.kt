@@ -2,7 +2,7 @@ package app.live.ui5
 
 import android.view.View
 import analytics.AnalyticsTracker as TrackEvent
-import analytics.util.EventParams
+import eventparams.TrackerParams as EventParams
 import androidx.lifecycle.lifecycleScope
 import app.fragment.ActivityChecker
 import app.strings.ReviewConfig

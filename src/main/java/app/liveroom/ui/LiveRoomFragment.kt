@@ -44,7 +44,7 @@ import startlive.StartLiveViewModel
 import strings.StringCodec
 import theme.LiveTheme
 import tracker.Tracker
-import trackhelper.TrackHelper
+import eventparams.TrackerParams as TrackHelper
 import app.activity.ClickUtils
 import logging.Logger
 import utils.ResUtils

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.access.AccessChecker
 import app.activity.ToastUtils
 import app.bag3.LiveRoomViewModel3
-import app.eventparams.EventParams
+import eventparams.TrackerParams as EventParams
 import app.game.ui.ExtraActionButton
 import app.game.ui.GameBannerSection
 import app.game.ui.GameInfoSection

@@ -19,7 +19,7 @@ import app.net5.ServiceFactory
 import app.report.AnalyticsReporter
 import app.request.RequestWrapper
 import app.strings.StringDecoder
-import app.tracking.TrackerParams
+import eventparams.TrackerParams
 import app.ui5.BaseFragment
 import app.ui6.DialogHelper
 import app.util.AppUtils

@@ -11,7 +11,7 @@ import app.net5.GsonFactory
 import app.di.EventReporter
 import app.request.RequestBuilder
 import app.strings.ReviewConfig
-import app.tracking.EventParams
+import eventparams.TrackerParams as EventParams
 import app.ui6.DialogHelper
 import app.util.AppUtils
 import app.utils.CoroutineDispatchers

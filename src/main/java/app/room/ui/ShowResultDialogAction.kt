@@ -5,7 +5,7 @@ import app.activity.ToastUtils
 import app.live.features.TaggedValue
 import app.di.EventReporter
 import app.strings.ReviewConfig
-import app.tracking.EventParams
+import eventparams.TrackerParams as EventParams
 import com.syradex.lite.vibe.app.R
 import eventbus.EventBus
 

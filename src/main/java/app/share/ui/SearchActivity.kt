@@ -15,7 +15,7 @@ import app.ui6.ViewUtils
 import com.syradex.lite.vibe.app.R
 import analytics.AnalyticsTracker as TrackEvent
 import kotlinx.coroutines.launch
-import tracking.EventParams
+import eventparams.TrackerParams as EventParams
 import variant.getVariantName
 
 class SearchActivity : BaseActivity() {

@@ -16,7 +16,7 @@ import app.listener.ActionClickListener
 import app.fakematch.ExitClickListener
 import app.fakematch.ImageLoadListener
 import app.strings.ReviewConfig
-import app.tracking.EventParams
+import eventparams.TrackerParams as EventParams
 import app.ui5.BaseActivity
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.R

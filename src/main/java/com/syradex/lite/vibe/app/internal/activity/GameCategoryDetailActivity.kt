@@ -26,7 +26,7 @@ import app.playback.Failure
 import app.playback.Success
 import app.rpc4.OctonaryServiceHolder
 import analytics.AnalyticsTracker as TrackEvent
-import tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 import app.activity.AppResources
 import app.activity.ToastUtils
 import common.setThrottledClickListener as singleClick

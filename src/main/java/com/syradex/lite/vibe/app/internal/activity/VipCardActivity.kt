@@ -40,7 +40,7 @@ import app.user.UserRepository
 import session.ReportSession
 import app.report2.ReportSender
 import analytics.AnalyticsTracker
-import tracking.TrackerParams
+import eventparams.TrackerParams
 import reporting.EventTracker
 import app.offline.GarveFenHelper
 import app.feed.VipCardAdapter

@@ -1,7 +1,7 @@
 package com.syradex.lite.vibe.app.internal.dialog
 
 import analytics.AnalyticsTracker as TrackEvent
-import eventparams.EventParams
+import eventparams.TrackerParams as EventParams
 import kotlin.jvm.internal.Lambda
 import app.di.EventReporter
 import strings.StringDecoder

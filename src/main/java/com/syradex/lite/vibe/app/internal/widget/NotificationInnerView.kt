@@ -21,7 +21,7 @@ import app.activity.SoundManager
 import app.bitmap.CropTransform
 import app.codec.StringCodec as StringDecoder
 import app.core3.AppApplication
-import app.event.EventParams
+import eventparams.TrackerParams as EventParams
 import app.fragment.AppEntry
 import app.fragment.AppUtils
 import app.guide.ChatTextStyler

@@ -28,7 +28,7 @@ import app.live.overlay.LuckySelriLioListener
 import res.ResourceLoader
 import services.SystemServices
 import app.text.span2.DrawableImageSpan
-import tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils
 

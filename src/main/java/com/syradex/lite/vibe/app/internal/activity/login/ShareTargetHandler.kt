@@ -2,7 +2,7 @@ package com.syradex.lite.vibe.app.internal.activity.login
 
 import analytics.AnalyticsTracker
 import codec.StringCodec
-import events.EventParams
+import eventparams.TrackerParams as EventParams
 import app.di.EventReporter
 import app.guide.IntentShare
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.appcompat.app.AppCompatActivity
 import codec.StringCodec
 import com.syradex.lite.vibe.app.R
-import events.EventParams
+import eventparams.TrackerParams as EventParams
 import app.di.EventReporter
 import app.activity.AndroidCompatHelper
 import app.activity.AppResources

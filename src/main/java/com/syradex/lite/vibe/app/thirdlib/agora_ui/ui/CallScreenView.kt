@@ -32,7 +32,7 @@ import app.call.card.UserViewBinder
 import callsession.VideoCallHandler
 import app.call7.VideoCallListener
 import analytics.AnalyticsTracker
-import tracking.EventParams
+import eventparams.TrackerParams as EventParams
 import app.di.EventReporter
 import app.media3.MediaTypeLabel
 import app.ringer.ServiceRegistry
