@@ -13,7 +13,7 @@ import app.picker.PictureListener;
 
 import app.strings.StringTable;
 
-import app.tracking.EventTracker;
+import app.di.EventReporter;
 
 import app.utils.CoroutineDispatchers;
 import app.utils.Coroutines;
@@ -63,7 +63,7 @@ public final class MediaSelectCallback implements PictureListener {
             mediaInfo = StringTable.decode("");
         }
         event.put(key, mediaInfo);
-        EventTracker.Companion.track(event, false, 3);
+        EventReporter.report(event, false, 3);
         PublishViewModel viewModel = activity.publishViewModel;
         // Only the first picked item is uploaded. Any further items are ignored.
         LocalMedia selected = (LocalMedia) list.get(0);

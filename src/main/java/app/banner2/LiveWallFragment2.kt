@@ -78,7 +78,6 @@ import textjoin.TextJoiner
 import track.ListSource
 import track.TabSource
 import track.WallSource
-import tracking.AnalyticsSender
 import logging.Logger as AppLogger
 import util.BaseUserBiz
 import app.activity.ClearAnimationListener
@@ -800,7 +799,7 @@ class LiveWallFragment2 : BaseFragment() {
         )
         event.put(JoinHelper.putLongAndNext(stayMillis, event, StringDecoder.decode("srcxmqi"), "jvsq"), pageType.name)
         event.put(StringDecoder.decode("qshicx}ti"), getRoleType())
-        AnalyticsSender.Default.send(event, false, 3)
+        EventReporter.report(event, false, 3)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -953,7 +952,7 @@ class LiveWallFragment2 : BaseFragment() {
         val showEvent = AnalyticsEvent(StringDecoder.decode("pmwxcwls{"))
         ParamPairs.putTwo("pmwx", showEvent, source, "jmvwxcxef", tabSource)
         ParamPairs.putTwo("wigsrhcxef", showEvent, liveList, "xlmvhcxef", tab)
-        AnalyticsSender.Default.send(showEvent, false, 3)
+        EventReporter.report(showEvent, false, 3)
     }
 
     override fun onUserHidden() {

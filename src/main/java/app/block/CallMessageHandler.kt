@@ -20,7 +20,7 @@ import app.message.CallSessionMessage
 import app.message.GiftMsgAttachment
 import app.offline.GarveFenHelper
 import app.prefs.EncPrefs
-import app.report.AnalyticsReporter
+import app.di.EventReporter
 import app.report.TextParam
 import app.rtm.AppRtmProvider2
 import app.storage.Chunker
@@ -137,7 +137,7 @@ object CallMessageHandler {
                             tracker.putParam(roomTypeKey, getRoomType2())
                             tracker.putParam(ReviewConfig.decode("pmzicmh"), getLiveId2())
                             tracker.putParam(ReviewConfig.decode("qshicx}ti"), getModeType2())
-                            AnalyticsReporter.report(tracker, false, 3)
+                            EventReporter.report(tracker, false, 3)
                             return
                         }
                     } else if (3 == action) {
@@ -203,7 +203,7 @@ object CallMessageHandler {
                         callExtraInfo.callMatchId
                     )
                     tracker.putParam(ReviewConfig.decode("qshicx}ti"), getModeType2())
-                    AnalyticsReporter.report(tracker, false, 3)
+                    EventReporter.report(tracker, false, 3)
 
                     //拿出数据进行处理 开始
                     val messageSession = message.attachment as CallSessionMessage

@@ -29,7 +29,7 @@ import app.account.ExtractorLogHelper
 import app.telsaren.ItemActionHandler
 import res.ResUtils
 import eventparams.TrackerParams as EventParamHelper
-import tracking.EventTracker
+import app.di.EventReporter
 import ui.TextViews
 import unnamed.StringBuilders
 import logging.Logger as AppLogger
@@ -193,7 +193,7 @@ class PhotoWallHolder(view: View, owner: LifecycleOwner)
         val analyticsEvent = AnalyticsEvent(StringCodec.decode("jmpxivctstcyt"))
         EventParamHelper.putParams("x}ti", analyticsEvent, msg, "jmpxiv", currentCode)
         EventParamHelper.putParams("glsswi", analyticsEvent, transServer, "jvsq", tabKey)
-        EventTracker.track(analyticsEvent, false, 3)
+        EventReporter.report(analyticsEvent, false, 3)
         AppEventBus.post(PhotoWallFilterEvent(currentTabId, option, transServer))
         val logger = AppLogger
         val tag = StringCodec.decode("GlsswiGsySvPerGsrxvsppiv")

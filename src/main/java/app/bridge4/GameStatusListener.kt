@@ -9,7 +9,7 @@ import app.live.action.BaseLiveRoomActivity
 import app.live.action.LiveRoomNames
 import app.outline.params.ParamOutline
 import app.outline.tracker.TrackerOutline
-import app.reporting.AnalyticsReporter
+import app.di.EventReporter
 import app.strings.ReviewConfig
 import com.syradex.lib.game.model.status.GameSoundModel
 
@@ -65,7 +65,7 @@ class GameStatusListener(
                     AnimationUtils2.viewIndex.toString()
                 )
             }
-            AnalyticsReporter.initForApp(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
             // The reload is posted to the room's view, so it runs after this handler returns.
             room.reloadWebView()
         }

@@ -31,7 +31,7 @@ import app.outline.tracker.TrackerOutline
 import app.prefs.AttributionStore.PrefsAccess
 import app.purchase.BridgeCallback
 import app.purchase.BridgeRequest
-import app.reporting.AnalyticsReporter
+import app.di.EventReporter
 import app.resource.OfflineResources
 import app.share.util2.ShareUtils
 import app.strings.ReviewConfig
@@ -216,7 +216,7 @@ class SocialGameRoom(
                 index.toString()
             )
         }
-        AnalyticsReporter.initForApp(tracker, false, 3)
+        EventReporter.report(tracker, false, 3)
         val callback = object : StartCallback {
             override fun onStart() {
                 Logger.info(ReviewConfig.decodeString("WsgmepKeqiGsrxvsppiv"), ReviewConfig.decodeString("srWxevx wxstGligoEppViwsyvgiwGsrjmk"))
@@ -507,7 +507,7 @@ class SocialGameRoom(
                     (AnimationUtils2.viewIndex).toString()
                 )
             }
-            AnalyticsReporter.initForApp(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
         }
 
         override fun onFailure(code: Int, msg: String) {
@@ -546,7 +546,7 @@ class SocialGameRoom(
                     ReviewConfig.decodeString("irxv}cx}ti"), (AnimationUtils2.viewIndex).toString()
                 )
             }
-            AnalyticsReporter.initForApp(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
             // Only this code triggers a retry. The catch covers errors from clearSession; bindView
             // already swallows its own errors.
             if (code == -13) {

@@ -42,7 +42,7 @@ import app.live.ui4.LiveToolboxFragment
 import app.live.ui4.LiveUtilOverlay
 import app.livestack.LiveStack
 import strutil.MessageBuilder2 as LogJoin
-import app.report.AnalyticsReporter
+import app.di.EventReporter
 import app.sync5.BonusType
 import app.strings.StringTable
 import app.subscribe.EventHandler
@@ -147,7 +147,7 @@ class PrivateCallFragment : CallChatFragment() {
         ) {
             val tracker = AnalyticsTracker(StringTable.decode("zmhisgeppcxmtw"))
             TrackParams.putTwo("izirxcegxmsr", tracker, StringTable.decode("wls{"), "erglsvcymh", UserRepository.getUid())
-            AnalyticsReporter.report(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
             tipsContainer.setVisible()
             val ss = SpannableStringBuilder(tipsText?.text)
             val js = AppResources.getStringById(R.string.ng6)
@@ -237,7 +237,7 @@ class PrivateCallFragment : CallChatFragment() {
                 val tracker = AnalyticsTracker(StringTable.decode("sttscywivcnsmrih"))
                 tracker.putParam(StringTable.decode("glexcmh"), callRecord?.callId)
                 tracker.putParam(StringTable.decode("geppcxekcmh"), callRecord?.extraInfo?.callTagId)
-                AnalyticsReporter.report(tracker, false, 3)
+                EventReporter.report(tracker, false, 3)
                 onCallStarted()
                 return true
             }
@@ -245,7 +245,7 @@ class PrivateCallFragment : CallChatFragment() {
                 val tracker = AnalyticsTracker(StringTable.decode("sttscywivcirxivcjmvwxcjveqi"))
                 tracker.putParam(StringTable.decode("glexcmh"), callRecord?.callId)
                 tracker.putParam(StringTable.decode("geppcxekcmh"), callRecord?.extraInfo?.callTagId)
-                AnalyticsReporter.report(tracker, false, 3)
+                EventReporter.report(tracker, false, 3)
                 onCallStarted()
                 return true
             }
@@ -253,7 +253,7 @@ class PrivateCallFragment : CallChatFragment() {
                 val tracker = AnalyticsTracker(StringTable.decode("sttscywivcirxivcjmvwxcjveqichigshih"))
                 tracker.putParam(StringTable.decode("glexcmh"), callRecord?.callId)
                 tracker.putParam(StringTable.decode("geppcxekcmh"), callRecord?.extraInfo?.callTagId)
-                AnalyticsReporter.report(tracker, false, 3)
+                EventReporter.report(tracker, false, 3)
                 onCallStarted()
                 return true
             }
@@ -317,7 +317,7 @@ class PrivateCallFragment : CallChatFragment() {
                                     val fromText = endInfo.getFrom().toString()
                                     val tracker = AnalyticsTracker(StringTable.decode("wxevxcpmzicgeppcirh"))
                                     tracker.putParam(StringTable.decode("jvsq"), fromText)
-                                    AnalyticsReporter.report(tracker, false, 3)
+                                    EventReporter.report(tracker, false, 3)
                                     val message = TextJoin.join("wls{PmziGeppIrhJvekqirx glerripMhA", StringBuilder(), channelId, "0jvsqA", fromText)
                                     val activityTag = CallActivity.TAG
                                     Logger.info(activityTag, message)
@@ -352,7 +352,7 @@ class PrivateCallFragment : CallChatFragment() {
                         val tracker = AnalyticsTracker(StringTable.decode("srcgeppcjmrmwl"))
                         // stores the duration on the tracker and hands back the key for the connected flag
                         tracker.putParam(TrackKeys.putCount(forNet, tracker, StringTable.decode("hyvexmsr"), "mwcgeppcgsrrigxih"), isStarted.toString())
-                        AnalyticsReporter.report(tracker, false, 3)
+                        EventReporter.report(tracker, false, 3)
                         return true
                     }
                 }

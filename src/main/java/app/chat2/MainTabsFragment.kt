@@ -37,7 +37,7 @@ import app.model6.ObjectHolder
 import app.model6.SubTabType
 import app.offline.GarveFenHelper
 import app.fragment.PrefsStore
-import app.report.AnalyticsReporter
+import app.di.EventReporter
 import app.signin.SignInEnterViewHolder
 import app.sqlite.PrefsDummy
 import app.strings.ReviewConfig
@@ -341,7 +341,7 @@ class MainTabsFragment : BaseFragment() {
             val action = ReviewConfig.decode("wls{")
             val tracker = AnalyticsTracker(ReviewConfig.decode("gsrxegxcirxvergi"))
             tracker.put(ReviewConfig.decode("izirxcegxmsr"), action)
-            AnalyticsReporter.instance.report(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
             Logger.d(ReviewConfig.decode("MQTivqerirxIrxvergiGsrxvsppiv"), ReviewConfig.decode("viwyqiErmq"))
             val animationView: LottieAnimationView = (banner.enterView.value as SignInEnterView).binding.animationView
             animationView.resumeAnimation()
@@ -461,7 +461,7 @@ class MainTabsFragment : BaseFragment() {
         val tracker = AnalyticsTracker(ReviewConfig.decode("xefcgpmgo"))
         TrackParams.putPair("jmvwxcxef", tracker, firstTabValue, "wigsrhcxef", secondTabValue)
         TrackParams.putPair("xlmvhcxef", tracker, thirdTabValue, "wipigxcxef", selectTabValue)
-        AnalyticsReporter.instance.report(tracker, false, 3)
+        EventReporter.report(tracker, false, 3)
     }
 
     fun trackCurrentTab() {
@@ -473,6 +473,6 @@ class MainTabsFragment : BaseFragment() {
             R.string.nc9 -> AnalyticsTracker(decodeName("tekicglexcglexcwls{cegxmsr"))
             else -> AnalyticsTracker("")
         }
-        AnalyticsReporter.instance.report(tracker, false, 3)
+        EventReporter.report(tracker, false, 3)
     }
 }

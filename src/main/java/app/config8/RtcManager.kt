@@ -32,7 +32,7 @@ import app.live.push.AgoraLiveStreaming
 import logging.LogFormat
 import app.logging.TrackParams
 import app.logutil.LogAppender
-import app.report.AnalyticsReporter
+import app.di.EventReporter
 import app.review.ReviewMode
 import app.state2.StateStore
 import app.tracking.TrackingHooks
@@ -405,7 +405,7 @@ object RtcManager : IRtc, ILiveStreaming {
         val mb = AnalyticsTracker(TextCodec.decode("eksvechizmgi"))
         val scoreKey = TextCodec.decode("wgsvi")
         mb.putParam(TrackParams.putIntParam(deviceScore, mb, scoreKey, "pizip"), scoreLevel.toString())
-        AnalyticsReporter.instance.report(mb, false, 3)
+        EventReporter.report(mb, false, 3)
         val tag = TextCodec.decode("hu1VxgLiptiv")
         val builder = StringBuilder()
         builder.append(TextCodec.decode("uyiv}HizmgiWgsviA"))
@@ -550,7 +550,7 @@ object RtcManager : IRtc, ILiveStreaming {
                 }
                 val tracker = AnalyticsTracker(TextCodec.decode("eksvecmrmx"))
                 tracker.putParam(TextCodec.decode("ivvsvcqwk"), e.toString())
-                AnalyticsReporter.instance.report(tracker, false, 3)
+                EventReporter.report(tracker, false, 3)
             }
             if (callback != null) {
                 rtcAddCallback(callback)

@@ -3,7 +3,7 @@ package app.coupon2
 import analytics.AnalyticsTracker
 import app.diag.PaymentLauncher
 import app.fragment.DeviceUtils
-import app.stats.StatsSender
+import app.di.EventReporter
 import app.strings.ReviewConfig
 import eventparams.TrackerParams as TrackParams
 import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo
@@ -31,7 +31,7 @@ class CouponClickAction(private val host: CouponListFragment) : Function1<Coupon
             val couponId = coupon.getCouponId()
             val tracker = AnalyticsTracker(ReviewConfig.decode("yrywihcgsytsr"))
             TrackParams.putPair("izirxcegxmsr", tracker, event, "gsytsrcmh", couponId)
-            StatsSender.send(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
         }
     }
 }

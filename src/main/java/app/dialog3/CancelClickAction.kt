@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity as mi
 import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.strings.StringTable
-import com.syradex.lite.vibe.app.tracking.AnalyticsReporter
+import app.di.EventReporter
 import com.syradex.lite.vibe.app.ui5.DialogBase
 import com.syradex.lite.vibe.app.widget.ToastHelper
 import unnamed.AnalyticsParams
@@ -35,7 +35,7 @@ class CancelClickAction(
         val source = String(chars)
         AnalyticsTracker(StringTable.decode("ksphircikkctstyt")).apply {
             putParam(AnalyticsParams.paramKey("izirxcegxmsr", this, source, "jvsq"), message)
-            AnalyticsReporter.report(this, false, 3)
+            EventReporter.report(this, false, 3)
         }
         // getString needs the fragment to be attached when the click arrives.
         ToastHelper.show(fragment.getString(R.string.na_))

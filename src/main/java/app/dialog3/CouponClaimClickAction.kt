@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 import app.binding2.BaseCardBinding
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo
 import com.syradex.lite.vibe.app.strings.StringTable
-import com.syradex.lite.vibe.app.tracking.AnalyticsReporter
+import app.di.EventReporter
 import unnamed.AnalyticsParams
 
 class CouponClaimClickAction(
@@ -35,7 +35,7 @@ class CouponClaimClickAction(
         val source = String(chars)
         AnalyticsTracker(StringTable.decode("ksphircikkctstyt")).apply {
             putParam(AnalyticsParams.paramKey("izirxcegxmsr", this, source, "jvsq"), couponCode)
-            AnalyticsReporter.report(this, false, 3)
+            EventReporter.report(this, false, 3)
         }
         // The dialog is not dismissed here; the animation takes over the binding and claim flow.
         playCouponAnimation(binding.mLottieIcon, binding, couponInfo, fragment, couponCode)

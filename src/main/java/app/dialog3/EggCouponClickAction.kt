@@ -8,7 +8,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo
 import com.syradex.lite.vibe.app.strings.StringTable
-import com.syradex.lite.vibe.app.tracking.AnalyticsReporter
+import app.di.EventReporter
 import com.syradex.lite.vibe.app.ui5.DialogBase
 import unnamed.AnalyticsParams
 
@@ -39,7 +39,7 @@ class EggCouponClickAction(
         AnalyticsTracker(StringTable.decode("gsytsrctstyt")).apply {
             putParam(AnalyticsParams.paramKey("izirxcegxmsr", this, source, "jvsq"), code)
             // The click is reported before the dialog is dismissed.
-            AnalyticsReporter.report(this, false, 3)
+            EventReporter.report(this, false, 3)
         }
         // Dismiss first. The payment flow then starts from the fragment, not the dialog.
         dialog.dismiss()

@@ -11,7 +11,7 @@ import app.compose.ComposeLambda
 import app.compose.ComposeLambdaContent
 import app.strings.ReviewConfig
 import unnamed.StringHelper
-import app.report.AnalyticsReporter
+import app.di.EventReporter
 import app.ui5.BaseBottomDialog
 
 class AuditPopupFragment : BaseBottomDialog() {
@@ -31,7 +31,7 @@ class AuditPopupFragment : BaseBottomDialog() {
         val value = StringHelper.sendPair("wls{", Logger.instance, ReviewConfig.decodeString("WytivEhqmrEyhmxRsxmj}Hmepsk"), "wls{")
         val tracker = AnalyticsTracker(ReviewConfig.decodeString("vizmi{ctstyt"))
         tracker.putParam(ReviewConfig.decodeString("x}ti"), value)
-        AnalyticsReporter.applyFlag(tracker, false, 3)
+        EventReporter.report(tracker, false, 3)
         // The back key cannot close the dialog.
         setCancelable(false)
     }

@@ -8,7 +8,7 @@ import app.collections.CollectionHelpers
 import app.strings.ReviewConfig
 import text.ClassMessage as ErrorMessages
 import app.live.audit.EvnoTorChecker
-import app.report.AnalyticsReporter
+import app.di.EventReporter
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.lib_commons.model.audit.AdminEvnoTorInfo
 import com.syradex.lite.vibe.app.lib_commons.model.audit.AdminEvnoTorScene
@@ -40,7 +40,7 @@ class OpenDeeplinkAction(
         val eventValue = String(chars)
         val tracker = AnalyticsTracker(ReviewConfig.decodeString("vizmi{ctstyt"))
         tracker.putParam(ReviewConfig.decodeString("x}ti"), eventValue)
-        AnalyticsReporter.applyFlag(tracker, false, 3)
+        EventReporter.report(tracker, false, 3)
 
         // Prefer a pending machine-audit entry, otherwise take the first one
         val pending = EvnoTorChecker.pendingAudits

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import logging.Logger
 import analytics.AnalyticsTracker as TrackEvent
 import app.feed.MeetMatchTipViewBinder
-import app.events.EventSender
+import app.di.EventReporter
 import app.imageload.ImageRequestListener
 import app.log.LogTag
 import app.reporting.ReportParams
@@ -33,7 +33,7 @@ class CallButtonClickListener(
     val title = startup.extraTitle
     val event = TrackEvent(StringDecoder.decode("qexglcteki"))
     TrackParams.putParams("izirxcegxmsr", event, source, "xek", title)
-    EventSender.send(event)
+    EventReporter.report(event)
     LogTag.brandedInfo(StringDecoder.decode("qiixcqexgl"))
     startup.lifecycleScope.launch(block = FlagCheckCoroutine(startup, null))
     target.postDelayed({ target.isClickable = true }, 600L)
@@ -72,7 +72,7 @@ class BitmapLoadListener(
         ReportParams.putParams(
             "jemp", event, StringDecoder.decode("mqekicviuyiwxcwxexyw"), "mqekicyvp"),
         imageUrls[index])
-    EventSender.send(event)
+    EventReporter.report(event)
     return false
   }
 

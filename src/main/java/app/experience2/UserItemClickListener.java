@@ -68,7 +68,7 @@ public final class UserItemClickListener implements
                     tracker.putParam(StringCodec.decodeString("xevkixcymh"), user.getUid());
                     tracker.putParam(TrackParams.putAndDecodeKey("7", tracker, StringCodec.decodeString("x}ti"), "kviixmrkcwxexyw"),
                             String.valueOf(user.getGreetingStatus()));
-                    EventReporter.Companion.report(tracker, false, 3);
+                    EventReporter.report(tracker, false, 3);
                     // With direct chat on, greeting status is ignored and chat opens at once.
                     if (!FeatureSwitch.isDirectChat()) {
                         Logger.log(StringCodec.decodeString("QexglJvekqirx"),
@@ -137,7 +137,7 @@ public final class UserItemClickListener implements
                     tracker.putParam(StringCodec.decodeString("xevkixcymh"), user.getUid());
                     tracker.putParam(TrackParams.putAndDecodeKey("9", tracker, StringCodec.decodeString("x}ti"), "tmgcyvp"),
                             user.getImageWallPicUrl());
-                    EventReporter.Companion.report(tracker, false, 3);
+                    EventReporter.report(tracker, false, 3);
                     Context context = matchWallFragment.getContext();
                     if (context != null) {
                         String uid = user.getUid();

@@ -15,7 +15,7 @@ import game.proto.GameInfo2;
 import game.proto.LobbyImages;
 import game.proto.TagIcon;
 import app.image3.ImageLoader;
-import stats.StatsReporter;
+import app.di.EventReporter;
 import app.strings.ReviewConfig;
 import app.game.ListAppender;
 import app.fragment.AppUtils;
@@ -115,7 +115,7 @@ public final class ProfileCardAdapter extends dkz.bD {
             // null.
             cacheSpecificTrackerReport.putParam(paramKey, gameId == null ? ReviewConfig.decodeString("") : gameId);
             cacheSpecificTrackerReport.putParam(ListAppender.appendValue("keqicpsff}", cacheSpecificTrackerReport, ReviewConfig.decodeString("jvsq"), "wyfcjvsq"), ReviewConfig.decodeString("gexiksv}"));
-            StatsReporter.DefaultFlags.applyFlag(cacheSpecificTrackerReport, false, 3);
+            EventReporter.report(cacheSpecificTrackerReport, false, 3);
         }
     }
 }

@@ -26,7 +26,7 @@ import app.image3.ImageLoader;
 import app.offline.GarveFenHelper;
 import params.ParamPairs;
 import app.live.room2.RoomInfo2;
-import stats.StatsReporter;
+import app.di.EventReporter;
 import app.strings.ReviewConfig;
 import ui.ViewUtils;
 import app.fragment.AppUtils;
@@ -121,7 +121,7 @@ public final class UserInfoAdapter extends dkz.bD {
                     AnalyticsTracker operationTag1 = new AnalyticsTracker(ReviewConfig.decodeString("egxmsrcvigsqqirh"));
                     ParamPairs.putPairs("izirxcegxmsr", operationTag1, pairValue, "x}ti", secondPairValue);
                     operationTag1.putParam(ReviewConfig.decodeString("vssq"), liveId);
-                    StatsReporter.DefaultFlags.applyFlag(operationTag1, false, 3);
+                    EventReporter.report(operationTag1, false, 3);
                     // The request handle is kept as the view's tag so the next bind of this view
                     // can cancel it.
                     ivOperatorTag.setTag(Glide.with(i5).load(operationTag.getTagUrl())

@@ -21,7 +21,7 @@ import app.follow4.FollowViewModel
 import app.fragment.PrefsStore
 import app.pay.ui.RefreshListener
 import app.strings.StringDecoder
-import app.tracking.AnalyticsReporter
+import app.di.EventReporter
 import app.ui5.setOnItemClick
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.RefreshInfo
@@ -292,7 +292,7 @@ class FollowListFragment : BaseFragment() {
         ).mapping(
             StringDecoder.decode("wigsrhcxef"), ReportSection.FOLLOW_GIRL.code()
         ).mapping(StringDecoder.decode("xlmvhcxef"), StringDecoder.decode(""))
-        AnalyticsReporter.report(tracker, false, 3)
+        EventReporter.report(tracker, false, 3)
     }
 
     private fun getAdapter(): FollowListAdapter {

@@ -1,6 +1,6 @@
 package app.home4;
 
-import app.events.EventSender;
+import app.di.EventReporter;
 import app.live.room2.Position;
 import app.live.room2.RoomInfo2;
 import app.strings.ReviewConfig;
@@ -85,7 +85,7 @@ public final class DelayedEventLogger extends quN.g2 implements qFu.pw_2 {
         // Only the sign of level matters: any positive level selects one value, and zero or
         // negative selects the other.
         eventLogger.putParam(ReviewConfig.decodeString("mwchmwgsyrx"), ReviewConfig.decodeString(this.event.level > 0 ? "5" : "4"));
-        EventSender.WindowInsetsHandler.applyFlag(eventLogger, false, 3);
+        EventReporter.report(eventLogger, false, 3);
         // The key stays in pendingJobs with a null value rather than being removed.
         this.host.pendingJobs.put(this.event, null);
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.home4;
 
-import app.events.EventSender;
+import app.di.EventReporter;
 import app.strings.ReviewConfig;
 import analytics.AnalyticsTracker;
 
@@ -43,7 +43,7 @@ public final class ExpandAnimationCoroutine extends quN.g2 implements qFu.pw_2 {
                 AnalyticsTracker it = new AnalyticsTracker(ReviewConfig.decodeString("qexglcteki"));
                 it.putParam(ReviewConfig.decodeString("qexglcfx"), ReviewConfig.decodeString("hijeypx"));
                 it.putParam(ReviewConfig.decodeString("izirxcegxmsr"), ReviewConfig.decodeString("xek"));
-                EventSender.WindowInsetsHandler.applyFlag(it, false, 3);
+                EventReporter.report(it, false, 3);
                 this.host.alphaAnimator.start();
                 // Set before the call so that resuming after suspension enters case 1 instead of
                 // restarting the animation and logging again.

@@ -68,7 +68,7 @@ import app.feed.PhotoWallItem
 import app.prefs.PrefsAccess
 import app.scene.ImageScene
 import app.strings.decodeString
-import app.tracking.AnalyticsReporter
+import app.di.EventReporter
 import ui.decoration.GridSpacingItemDecoration
 import app.ui.grid.DecorationHelper
 import app.ui.tabs.TabStyleListener
@@ -175,7 +175,7 @@ class PhotoWallFragment2 : BaseFragment() {
 
         // Nothing is reported when the tab type has no matching event.
         if (state.isNotEmpty()) {
-            AnalyticsReporter.report(TrackEvent(state))
+            EventReporter.report(TrackEvent(state))
         }
     }
 
@@ -427,7 +427,7 @@ class PhotoWallFragment2 : BaseFragment() {
             when (tab.tag) {
                 R.string.ncf -> {
                     tabType = "rievf}".decodeString()
-                    AnalyticsReporter.report(TrackEvent("gpmgocvigsqqirhcxef".decodeString()))
+                    EventReporter.report(TrackEvent("gpmgocvigsqqirhcxef".decodeString()))
                     currentTab = ImageScene.ImageRec
                     refreshDecorations()
                     // The cached list of the new tab is shown right away. It is empty if that tab
@@ -438,7 +438,7 @@ class PhotoWallFragment2 : BaseFragment() {
 
                 R.string.nqh -> {
                     tabType = "xstcyt".decodeString()
-                    AnalyticsReporter.report(TrackEvent("gpmgocxstcytcxef".decodeString()))
+                    EventReporter.report(TrackEvent("gpmgocxstcytcxef".decodeString()))
                     currentTab = ImageScene.ImageTopUp
                     refreshDecorations()
                     refreshTabUsers()
@@ -450,7 +450,7 @@ class PhotoWallFragment2 : BaseFragment() {
                 }
 
                 R.string.ssa -> {
-                    AnalyticsReporter.report(TrackEvent("gpmgocri{xef".decodeString()))
+                    EventReporter.report(TrackEvent("gpmgocri{xef".decodeString()))
                     currentTab = ImageScene.ImageNew
                     tabType = "ri{".decodeString()
                     refreshDecorations()
@@ -535,7 +535,7 @@ class PhotoWallFragment2 : BaseFragment() {
                             event.put("jvsq".decodeString(), currentTab.name)
                             event.put("tmgcyvp".decodeString(), key.picUrl)
                             event.put("xevkixcymh".decodeString(), key.uid)
-                            AnalyticsReporter.report(event)
+                            EventReporter.report(event)
                             pendingJobs[key] = null
                         }
                     }
@@ -569,7 +569,7 @@ class PhotoWallFragment2 : BaseFragment() {
         val pageEvent = TrackEvent("qexglcteki".decodeString())
         pageEvent.put("izirxcegxmsr".decodeString(), action)
         pageEvent.put("xek".decodeString(), scene)
-        AnalyticsReporter.report(pageEvent)
+        EventReporter.report(pageEvent)
 
         if (DialogFlags.isActive()) {
             EventBus.post(ConfigSlotE())
@@ -605,7 +605,7 @@ class PhotoWallFragment2 : BaseFragment() {
         listEvent.put("jmvwxcxef".decodeString(), tabCode)
         listEvent.put("wigsrhcxef".decodeString(), sectionCode)
         listEvent.put("xlmvhcxef".decodeString(), emptyValue)
-        AnalyticsReporter.report(listEvent)
+        EventReporter.report(listEvent)
     }
 
     override fun onUserHidden() {
@@ -621,7 +621,7 @@ class PhotoWallFragment2 : BaseFragment() {
         val event = TrackEvent("tmgc{eppcsrxmqi".decodeString())
         event.put("srcxmqi".decodeString(), duration)
         event.put("jvsq".decodeString(), currentTab.name)
-        AnalyticsReporter.report(event)
+        EventReporter.report(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -681,7 +681,7 @@ class PhotoWallFragment2 : BaseFragment() {
                             "mwchmwgsyrx".decodeString(),
                             (if (k.callRebateMinute > 0) "5" else "4").decodeString()
                         )
-                        AnalyticsReporter.report(event)
+                        EventReporter.report(event)
                         pendingJobs[k] = null
                     }
                 }

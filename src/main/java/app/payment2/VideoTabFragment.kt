@@ -37,7 +37,7 @@ import app.feed.VideoWallAdapter
 import app.home4.HomeFragment
 import app.live.features.PlayStateEvent
 import app.model6.MainTabSelectedEvent
-import app.report.Tracker
+import app.di.EventReporter
 import app.strings.ReviewConfig
 import app.tracking4.ExposureReporter
 import app.tracking4.FirstTab
@@ -290,7 +290,7 @@ class VideoTabFragment : BaseFragment() {
         event.put(ReviewConfig.decodeString("jmvwxcxef"), firstTab)
         event.put(ReviewConfig.decodeString("wigsrhcxef"), secondTab)
         event.put(ReviewConfig.decodeString("xlmvhcxef"), thirdTab)
-        Tracker.track(event, false, 3)
+        EventReporter.report(event, false, 3)
     }
 
     override fun onUserHidden() {
@@ -309,7 +309,7 @@ class VideoTabFragment : BaseFragment() {
                     val event = buildItemEvent(it.dataList[position])
                     event.put(ReviewConfig.decodeString("piezi"), ReviewConfig.decodeString("wyfcegxmsr"))
                     event.put(ReviewConfig.decodeString("xw"), value)
-                    Tracker.track(event, false, 3)
+                    EventReporter.report(event, false, 3)
                 }
             }
             // Playback is paused after the current item is tracked and whether or not the list

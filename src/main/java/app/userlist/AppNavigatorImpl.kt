@@ -72,7 +72,7 @@ import router.ShareHelper
 import router.UploadCoverTask
 import startup.StartupTask
 import analytics.AnalyticsTracker as StatEvent
-import statreport.StatReporter
+import app.di.EventReporter
 import support.CampaignDialogManager
 import support.GuideDialogHelper
 import support.LaunchTaskBlock
@@ -298,7 +298,7 @@ class AppNavigatorImpl : AppNavigator {
             val action = shiftDecode("wls{")
             val event = StatEvent(StringDecoder.decode("pmziccvinigxctstcyt"))
             event.put(StringDecoder.decode("izirxcegxmsr"), action)
-            StatReporter.report(event)
+            EventReporter.report(event)
             cityListDialog.show()
         }
     }
@@ -634,7 +634,7 @@ class AppNavigatorImpl : AppNavigator {
         val event = StatEvent(StringDecoder.decode("Mrzmxexmsrcvi{evhcwlevi"))
         event.put(StringDecoder.decode("izirxcegxmsr"), action)
         event.put(StringDecoder.decode("wlevicx}ti"), emptyType)
-        StatReporter.report(event)
+        EventReporter.report(event)
         // Only "whatsapp" and "telegram" are handled; any other share type does nothing and
         // reports no click.
         ShareUtils.showShareDialog(
@@ -647,14 +647,14 @@ class AppNavigatorImpl : AppNavigator {
                         val clickEvent = StatEvent(StringDecoder.decode("Mrzmxexmsrcvi{evhcwlevi"))
                         clickEvent.put(StringDecoder.decode("izirxcegxmsr"), StringDecoder.decode("gpmgo"))
                         clickEvent.put(StringDecoder.decode("wlevicx}ti"), StringDecoder.decode("{lexwett"))
-                        StatReporter.report(clickEvent)
+                        EventReporter.report(clickEvent)
                     }
                     "telegram" -> {
                         ShareHelper.shareToTelegram("$text\n$link")
                         val clickEvent = StatEvent(StringDecoder.decode("Mrzmxexmsrcvi{evhcwlevi"))
                         clickEvent.put(StringDecoder.decode("izirxcegxmsr"), StringDecoder.decode("gpmgo"))
                         clickEvent.put(StringDecoder.decode("wlevicx}ti"), StringDecoder.decode("xipikveq"))
-                        StatReporter.report(clickEvent)
+                        EventReporter.report(clickEvent)
                     }
                 }
                 Unit
@@ -669,7 +669,7 @@ class AppNavigatorImpl : AppNavigator {
                 val failEvent = StatEvent(StringDecoder.decode("Mrzmxexmsrcvi{evhcwlevi"))
                 failEvent.put(StringDecoder.decode("izirxcegxmsr"), clickAction)
                 failEvent.put(StringDecoder.decode("wlevicx}ti"), channel)
-                StatReporter.report(failEvent)
+                EventReporter.report(failEvent)
                 Unit
             }
         )

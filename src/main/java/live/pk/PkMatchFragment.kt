@@ -1,6 +1,6 @@
 package live.pk
 
-import analytics.AnalyticsSender
+import app.di.EventReporter
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -131,7 +131,7 @@ class PkMatchFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
                 }
                 // Analytics, the report and cancelLoad run for every PkResultCmd, whichever branch
                 // ran above.
-                AnalyticsSender.send(AnalyticsTracker(StringTable.decode("tocviwypx")).apply {
+                EventReporter.report(AnalyticsTracker(StringTable.decode("tocviwypx")).apply {
                     putParam(StringTable.decode("viwypx"), if(data2.isOk()) shiftDecode("wyggiww") else shiftDecode("jemp"))
                 }, false, 3)
                 PkReporter.report(

@@ -31,7 +31,7 @@ import eventbus.Subscribable
 import org.greenrobot.eventbus.Subscribe
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.ThreadMode
-import reporting.AnalyticsReporter
+import app.di.EventReporter
 import viewmodel.viewModelScope
 
 @Subscribable
@@ -110,7 +110,7 @@ class MediaFragment(container: View, owner: LifecycleOwner) : MediaPicker(contai
             val tracker = AnalyticsTracker(ReviewConfig.decodeString("ytpsehczmhis"))
             tracker.putParam(ReviewConfig.decodeString("x}ti"),
                     ReviewConfig.decodeString("hipixicwyggiww"))
-            AnalyticsReporter.instance.report(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
             removeItems(list)
         })
     }
@@ -197,7 +197,7 @@ class MediaFragment(container: View, owner: LifecycleOwner) : MediaPicker(contai
         val tracker = AnalyticsTracker(ReviewConfig.decodeString("ytpsehczmhis"))
         tracker.putParam(ReviewConfig.decodeString("x}ti"),
                 ReviewConfig.decodeString("ytpsehcwyggiww"))
-        AnalyticsReporter.instance.report(tracker, false, 3)
+        EventReporter.report(tracker, false, 3)
         // At limit, the new item takes index 0 only when that slot is the footer. Otherwise it is
         // not added.
         if (adapter!!.items.size >= limit) {

@@ -16,7 +16,7 @@ import app.user.UserRepository
 import codec.StringCodec
 import com.syradex.lite.vibe.app.R
 import eventbus.EventBus
-import tracking.AnalyticsReporter
+import app.di.EventReporter
 import unnamed.LogUtils
 
 internal class CallInfoUpdater(private val host: OutgoingCallFragment2) {
@@ -46,7 +46,7 @@ internal class CallInfoUpdater(private val host: OutgoingCallFragment2) {
                 event.putParam(StringCodec.decode("ymh"), currentUser?.uid)
                 event.putParam(StringCodec.decode("xevkixYmh"), host.data?.contactName)
                 event.putParam(StringCodec.decode("x}ti"), callType)
-                AnalyticsReporter.report(event, false, 3)
+                EventReporter.report(event, false, 3)
                 host.notifyEvent(StringCodec.decode("epp"), StringCodec.decode("lerkyt"), true)
             }
             comp.onVisible = {
@@ -56,7 +56,7 @@ internal class CallInfoUpdater(private val host: OutgoingCallFragment2) {
                 event.putParam(StringCodec.decode("ymh"), currentUser?.uid)
                 event.putParam(StringCodec.decode("xevkixYmh"), host.data?.contactName)
                 event.putParam(StringCodec.decode("x}ti"), callType)
-                AnalyticsReporter.report(event, false, 3)
+                EventReporter.report(event, false, 3)
             }
 
             // A missing rebate counts as 0, so the container is hidden.

@@ -18,7 +18,7 @@ import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
 import app.live.room3.GameRoomFragment
 import app.container.ViewPlaceholder
-import app.report.AnalyticsReporter
+import app.di.EventReporter
 import app.strings.ReviewConfig
 import app.text.MessageBuilder2
 import app.track.TrackParams
@@ -221,7 +221,7 @@ class LiveGameFragment2 : LiveRoomBase {
       )
       val roomKey = TrackParams.chain("pmzicvssq", event, ReviewConfig.decodeString("jvsq"), "wyfcjvsq")
       event.putParam(roomKey, fragment.viewModel.modeLiveData.value.toString())
-      AnalyticsReporter.track(event, false, 3)
+      EventReporter.report(event, false, 3)
 
       // 拉游戏详情
       fragment.viewModel5?.fetchDetail(info.gameId ?: ReviewConfig.decodeString(""))

@@ -28,7 +28,7 @@ import app.livedata2.LiveRoomNotification
 import app.net.wrapFlow
 import app.net5.GsonFactory
 import app.response.ServiceLocator
-import app.stat.StatReporter
+import app.di.EventReporter
 import app.strings.StringTable
 import app.ui2.ChatUiUtils
 import app.util.AppUtils
@@ -95,7 +95,7 @@ class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(vi
             val action = String(actionChars)
             val tracker = AnalyticsTracker(StringTable.ReviewConfig.decodeString("mrxmqeg}cpmzicvi{evh"))
             tracker.putParam(StringTable.ReviewConfig.decodeString("izirxcegxmsr"), action)
-            StatReporter.report(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
         }
 
         titleText.setThrottledClickListener { view ->
@@ -117,7 +117,7 @@ class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(vi
             val action = String(actionChars)
             val tracker = AnalyticsTracker(StringTable.ReviewConfig.decodeString("mrxmqeg}cpmzicvi{evh"))
             tracker.putParam(StringTable.ReviewConfig.decodeString("izirxcegxmsr"), action)
-            StatReporter.report(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
         }
 
         val drawable = ChatUiUtils.loadDrawable(rewardHint.context, R.mipmap.mp3)

@@ -22,7 +22,7 @@ import platform.Platform
 import plugin.PluginManager
 import plugin.RoomSession
 import push.PushRoomEvent
-import reporting.Reporter
+import app.di.EventReporter
 import service.AnalysisService
 import session.SessionState
 import tasks.PresenterTask
@@ -286,7 +286,7 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
         event.put(StringCodec.decode("hijeypxclewcjegi"), defaultLiveState.toString())
         event.put(StringCodec.decode("pmzicmh"), RoomSession.id.toString())
         event.put(StringCodec.decode("qshicx}ti"), RoomSession.mode.toString())
-        Reporter.instance.report(event, false, 3)
+        EventReporter.report(event, false, 3)
     }
 
     companion object {

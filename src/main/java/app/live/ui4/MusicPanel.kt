@@ -37,7 +37,7 @@ import report.AppReporter
 import roomevent.TaggedValue
 import app.config8.RtcManager
 import analytics.AnalyticsTracker as TrackEvent
-import tracker.EventSender
+import app.di.EventReporter
 import app.user.UserRepository
 import utilevent.UtilButtonEvent
 import viewext.ViewExt
@@ -363,7 +363,7 @@ class MusicPanel(
                 trackEvent.put(StringCodec.decode("vssqcx}ti"), roomTypeValue)
                 trackEvent.put(StringCodec.decode("vspi"), fromValue)
                 trackEvent.put(StringCodec.decode("qshicx}ti"), modeValue ?: StringCodec.decode(""))
-                EventSender.send(trackEvent, false, 3)
+                EventReporter.report(trackEvent, false, 3)
             }
         }
     }
@@ -460,7 +460,7 @@ class MusicPanel(
                 trackEvent.put(StringCodec.decode("vssqcx}ti"), roomTypeValue)
                 trackEvent.put(StringCodec.decode("vspi"), fromValue)
                 trackEvent.put(StringCodec.decode("qshicx}ti"), modeValue ?: StringCodec.decode(""))
-                EventSender.send(trackEvent, false, 3)
+                EventReporter.report(trackEvent, false, 3)
             }
 
             81928 -> {
@@ -711,7 +711,7 @@ class MusicPanel(
             val trackEvent = TrackEvent(StringCodec.decode("egxmsrcqywmgcterip"))
             trackEvent.put(StringCodec.decode("izirxcegxmsr"), StringCodec.decode("tpe}civvsv"))
             trackEvent.put(StringCodec.decode("ivvsvcgshi"), playState.toString())
-            EventSender.send(trackEvent, false, 3)
+            EventReporter.report(trackEvent, false, 3)
         }
         Logger.d(TAG, StringCodec.decode("wxevxEyhmsQm|mrk ") + playState)
     }

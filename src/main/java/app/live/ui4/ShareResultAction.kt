@@ -2,7 +2,7 @@ package app.live.ui4
 
 import capture.CaptureManager
 import codec.StringCodec
-import reporting.Reporter
+import app.di.EventReporter
 import analytics.AnalyticsTracker as TrackEvent
 import utils.ActivityUtil
 import logging.LogUtil
@@ -22,6 +22,6 @@ class ShareResultAction(private val owner: ScreenCaptureFragment) : (Any?) -> Un
 
         val event = TrackEvent(StringCodec.decode("qsqirxcpmzicvigsvhctstyt"))
         event.put(StringCodec.decode("izirxcegxmsr"), share_status)
-        Reporter.instance.report(event, false, 3)
+        EventReporter.report(event, false, 3)
     }
 }

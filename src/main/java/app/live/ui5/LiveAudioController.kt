@@ -41,7 +41,7 @@ import app.live.model.FlagHolder
 import app.live.model.StatusEvent
 import app.utils.DB
 import app.utils.acf
-import report.AnalyticsReporter
+import app.di.EventReporter
 import request.RequestCall
 import app.config8.RtcManager
 import app.core2.ConfigHolder
@@ -334,7 +334,7 @@ class LiveAudioController(
                 val d = AnalyticsTracker(StringCodec.decode("egxmsrctmt"))
                 d.put(StringCodec.decode("wyfcegxmsr"), StringCodec.decode("irxivcglexcjemp"))
                 d.put(StringCodec.decode("qwk"), "${event.status}_${event.message}")
-                AnalyticsReporter.report(d, false, 3)
+                EventReporter.report(d, false, 3)
             }
         }
     }
@@ -415,7 +415,7 @@ class LiveAudioController(
             val d = AnalyticsTracker(StringCodec.decode("egxmsrctmt"))
             d.put(StringCodec.decode("wyfcegxmsr"), StringCodec.decode("irxivcglexci|gitxmsr"))
             d.put(StringCodec.decode("qwk"), "${event.status}_${event.message}")
-            AnalyticsReporter.report(d, false, 3)
+            EventReporter.report(d, false, 3)
         }
     }
 
@@ -605,7 +605,7 @@ class LiveAudioController(
         d.put(StringCodec.decode("egxmsrcymh"), type.toString())
         d.put(StringCodec.decode("vssqcx}ti"), roomState?.roomInfo?.roomCategory?.toString())
 
-        AnalyticsReporter.report(d, false, 3)
+        EventReporter.report(d, false, 3)
     }
 
     fun isPipScene(): Boolean {

@@ -53,7 +53,7 @@ import logging.Logger
 import app.dispatch2.RunnableTask
 import eventbus.AppEventBus as EventPoster
 import eventparams.TrackerParams as TrackHelper
-import app.analytics.AnalyticsReporter
+import app.di.EventReporter
 import app.common.RoomLabels
 import app.subscribe.EventSubscriber
 import app.ui.dialog2.NoOpClickListener
@@ -497,7 +497,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                         val tracker = AnalyticsTracker(StringTable.decode("pmzicqsvicqmrmqm~i"))
                         TrackHelper.putPair("izirxcegxmsr", tracker, settingValue, "vssqcx}ti", roomType)
                         TrackHelper.putPair("x}ti", tracker, showValue, "qshicx}ti", modeValue)
-                        AnalyticsReporter.Sender.send(tracker, false, 3)
+                        EventReporter.report(tracker, false, 3)
                         dialog.show()
                         // The panel slides up from 156 dp below its place to 0 over 150 ms.
                         ObjectAnimator.ofFloat(panel, View.TRANSLATION_Y, offset, 0f).setDuration(150L).start()
@@ -572,7 +572,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                             "x}ti", tracker, StringTable.decode("wls{"), "qshicx}ti",
                             (roomState?.liveType() ?: RoomModeType.MODE_NONE).toString()
                         )
-                        AnalyticsReporter.Sender.send(tracker, false, 3)
+                        EventReporter.report(tracker, false, 3)
                         // The current room must be set before fetchRoomInfo, which reads its room
                         // id.
                         LiveRoomManager.currentRoom = this

@@ -36,7 +36,7 @@ import app.bag3.LiveMicController
 import stats.LiveRoomStats
 import app.dispatch3.ActionRunner
 import textutil.CharAppender
-import tracking.EventTracker
+import app.di.EventReporter
 import unnamed.CharLogger as CharLog
 import unnamed.EventParams
 import unnamed.ValueLog
@@ -438,7 +438,7 @@ class LiveRoomController(
                     StringCodec.decode("qshicx}ti"),
                     roomParams?.modeType()?.toString() ?: StringCodec.decode("")
                 )
-                EventTracker.send(event, false, 3)
+                EventReporter.report(event, false, 3)
             } else {
                 // enters the room, up to three attempts
                 var attempt = 1
@@ -569,7 +569,7 @@ class LiveRoomController(
                     event.put(StringCodec.decode("ywivcymh"), userId)
                     event.put(StringCodec.decode("xevkixcymh"), targetId)
                     event.put(StringCodec.decode("viwypx"), result)
-                    EventTracker.send(event, false, 3)
+                    EventReporter.report(event, false, 3)
                 }
             } catch (e: Exception) {
                 LogHelper.error(

@@ -15,7 +15,7 @@ import eventbus.Subscribable
 import app.image3.ImageLoader
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
-import app.report.AnalyticsReporter
+import app.di.EventReporter
 import app.res.getDrawableCompat
 import app.config8.RtcManager
 import app.flags2.StatsReporter
@@ -224,7 +224,7 @@ class LiveTicketView(
         event.put(TextCodec.decode("qshicx}ti"), roomTypeParam)
         event.put(TextCodec.decode("erglsvcmh"), userValue)
         event.put(TextCodec.decode("wls{cviewsr"), autoTypeKey)
-        AnalyticsReporter.report(event)
+        EventReporter.report(event)
     }
 
     fun updateTicket(

@@ -43,7 +43,7 @@ import startlive.StartLiveTask
 import startlive.StartLiveViewModel
 import strings.StringCodec
 import theme.LiveTheme
-import tracker.Tracker
+import app.di.EventReporter
 import eventparams.TrackerParams as TrackHelper
 import app.activity.ClickUtils
 import logging.Logger
@@ -92,7 +92,7 @@ class LiveRoomFragment : BaseFragment() {
             val event = TrackEvent(StringCodec.decode("qshmj}cmrjsvqexmsr"))
             TrackHelper.putPair("x}ti", event, type, "izirxcegxmsr", action)
             TrackHelper.putPair("jvsq", event, pageValue, "vspi", accountValue)
-            Tracker.instance.report(event, false, 3)
+            EventReporter.report(event, false, 3)
         }
     }
 
@@ -242,7 +242,7 @@ class LiveRoomFragment : BaseFragment() {
         TrackHelper.putPair("eggitxcgepp", event, prefFlagText, "erglsvcymh", userId)
         TrackHelper.putPair("vssqcx}ti", event, actionText, "qshicx}ti", modeText)
         TrackHelper.putPair("qshmj}cgsziv", event, coverChanged, "viqmrhcmrj", hintShown)
-        Tracker.instance.report(event, false, 3)
+        EventReporter.report(event, false, 3)
     }
 
     /**
@@ -266,7 +266,7 @@ class LiveRoomFragment : BaseFragment() {
         val pageName = StringCodec.decode("wls{")
         val event = TrackEvent(StringCodec.decode("pmzictvitevi"))
         event.put(StringCodec.decode("izirxcegxmsr"), pageName)
-        Tracker.instance.report(event, false, 3)
+        EventReporter.report(event, false, 3)
     }
 
     override fun getLayoutId(): Int {

@@ -16,7 +16,7 @@ import app.live.binding.ChatUserHolder
 import app.live.features.TaggedValueAlt
 import logging.AppLog
 import app.net5.ServiceFactory
-import app.report.AnalyticsReporter
+import app.di.EventReporter
 import app.request.RequestWrapper
 import app.strings.StringDecoder
 import eventparams.TrackerParams
@@ -138,7 +138,7 @@ class RoomMicFragment : BaseFragment() {
             TrackerParams.putPair("izirxcegxmsr", tracker, eventName, "vssqcxliqi", token)
             TrackerParams.putPair("vspi", tracker, variantName, "vssqcvspi", hostId)
             tracker.put(StringDecoder.decodeString("qshicx}ti"), modeValue)
-            AnalyticsReporter.report(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
         } else {
             val eventName = String(decodeChars("ettpmgerxcwls{"))
             val variantName = AppUtils.selectVariantName()
@@ -147,7 +147,7 @@ class RoomMicFragment : BaseFragment() {
             TrackerParams.putPair("izirxcegxmsr", tracker, eventName, "vssqcxliqi", token)
             TrackerParams.putPair("vspi", tracker, variantName, "vssqcvspi", hostId)
             tracker.put(StringDecoder.decodeString("qshicx}ti"), modeValue)
-            AnalyticsReporter.report(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
         }
     }
 

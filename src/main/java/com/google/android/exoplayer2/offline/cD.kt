@@ -33,7 +33,7 @@ import app.tasks.TaskManager
 import textutil.CharAppender
 import threads.ThreadPool
 import analytics.AnalyticsTracker as TrackEvent
-import tracker.Tracker
+import app.di.EventReporter
 import uiutil.ActivityChecks
 import ext.ViewExt as ViewUtils
 import unnamed.EvLogger
@@ -93,7 +93,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                                 val event = TrackEvent(StringCodec.decode("xefcgpmgo"))
                                 EventParams.putPair("jmvwxcxef", event, reportTitle, "wigsrhcxef", title)
                                 EventParams.putPair("xlmvhcxef", event, referer, "wipigxcxef", reportTitle)
-                                Tracker.report(event, false, 3)
+                                EventReporter.report(event, false, 3)
                             }
 
                             val currentTab = MainTabsController.getTabConfig()
@@ -188,7 +188,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                         )
                         event.put(StringCodec.decode("gmh"), cameraId)
                         event.put(StringCodec.decode("vizivwi"), state.toString())
-                        Tracker.report(event, false, 3)
+                        EventReporter.report(event, false, 3)
                     }
                 }
             }

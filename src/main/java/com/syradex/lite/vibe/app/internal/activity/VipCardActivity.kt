@@ -41,7 +41,7 @@ import session.ReportSession
 import app.report2.ReportSender
 import analytics.AnalyticsTracker
 import eventparams.TrackerParams
-import reporting.EventTracker
+import app.di.EventReporter
 import app.offline.GarveFenHelper
 import app.feed.VipCardAdapter
 import app.feed.VipScheduleAdapter
@@ -305,7 +305,7 @@ class VipCardActivity : BaseActivity() {
                 val tracker = AnalyticsTracker(ObfuscateConfig.decodeString("qsrxlp}cgevhcteki"))
                 TrackerParams.addTwo("izirxcegxmsr", tracker, eventValue, "jvsq", sceneName)
                 tracker.put(ObfuscateConfig.decodeString("qsrxlp}cgevhcx}ti"), trackedCardType)
-                EventTracker.track(tracker, false, 3)
+                EventReporter.report(tracker, false, 3)
             }
 
             Logger.info(ObfuscateConfig.decodeString("|lw1ZmtGevhEgxmzmx}"), ObfuscateConfig.decodeString("qshmj} ym tswmxmsr>") + i)

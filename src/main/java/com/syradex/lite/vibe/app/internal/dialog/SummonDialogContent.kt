@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import reporting.AnalyticsReporter
+import app.di.EventReporter
 import strings.StringDecoder
 import app.dialog3.SummonDialogFunctionRef
 import tracking.putEventParams
@@ -22,7 +22,7 @@ fun SummonDialogContent(
         val userId = dialog.params?.userId ?: StringDecoder.decode("")
         val tracker = AnalyticsTracker(StringDecoder.decode("mrxivegxmsrckymhicmrxivjegi"))
         putEventParams("izirxcegxmsr", tracker, action, "xevkixcmh", userId)
-        AnalyticsReporter.report(tracker)
+        EventReporter.report(tracker)
         val params = dialog.params
         // Keyed on dialog, so recomposition reuses the same action object and builds a new one
         // only when the dialog instance changes.
@@ -40,7 +40,7 @@ fun SummonDialogContent(
         // This branch reports under a different tracker name from the back branch.
         val tracker = AnalyticsTracker(StringDecoder.decode("erglsvcvigepp"))
         putEventParams("izirxcegxmsr", tracker, action, "xevkixcmh", userId)
-        AnalyticsReporter.report(tracker)
+        EventReporter.report(tracker)
 
         val onConfirm = remember(dialog) { SummonDialogPrimaryAction(dialog) }
         val onDismiss = remember(dialog) { SummonDialogFunctionRef(dialog) }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import eventbus.EventBus
 import call.CallManager
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
-import reporting.AnalyticsReporter
+import app.di.EventReporter
 import strings.StringDecoder
 import support.ChatServiceElement
 import tracking.putEventParams
@@ -24,7 +24,7 @@ class SummonDismissAction(
         val userId = dialog.params?.userId ?: StringDecoder.decode("")
         val tracker = AnalyticsTracker(StringDecoder.decode("mrxivegxmsrckymhicmrxivjegi"))
         putEventParams("izirxcegxmsr", tracker, action, "xevkixcmh", userId)
-        AnalyticsReporter.report(tracker)
+        EventReporter.report(tracker)
         if (it == "chat") {
             EventBus.post(ChatServiceElement(StringDecoder.decode("x}ticstircglex")))
         } else if (context is FragmentActivity) {

@@ -42,7 +42,7 @@ import strings.StringTable;
 
 import app.user.UserRepository;
 
-import eventupload.report.EventSender;
+import app.di.EventReporter;
 
 /**
  * Routes the call engine's video and audio events to the log, to analytics events and to the
@@ -104,7 +104,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         // The nested calls run innermost first. The call tag is added, then ParamChain adds its
         // entry, and the key it returns receives the time as a string.
         clientErrorTracker.putParam(ParamChain.putAndNextKey("zmhis", clientErrorTracker, CallTagParams.putCallTag(this.callExtraInfo, clientErrorTracker, tagKey, "x}ti"), "viewsr"), String.valueOf(time));
-        EventSender.send(clientErrorTracker, false, 3);
+        EventReporter.report(clientErrorTracker, false, 3);
     }
 
     @Timeout(13)
@@ -129,7 +129,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         clientUidTracker.putParam(StringTable.decodeString("glexcmh"), callId);
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientUidTracker.putParam(ParamChain.putAndNextKey("zmhis", clientUidTracker, CallTagParams.putCallTag(this.callExtraInfo, clientUidTracker, tagKey, "x}ti"), "viewsr"), String.valueOf(time));
-        EventSender.send(clientUidTracker, false, 3);
+        EventReporter.report(clientUidTracker, false, 3);
     }
 
     @Timeout(15)
@@ -185,7 +185,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         // The error code goes in through IntParam, and the outer putParam stores the decoded
         // string under the key that chain returns.
         clientErrorTracker.putParam(IntParam.putAndNextKey(error, clientErrorTracker, CallTagParams.putCallTag(callExtraInfo, clientErrorTracker, tagKey, "viwypx"), "x}ti"), StringTable.decodeString("zmhis"));
-        EventSender.send(clientErrorTracker, false, 3);
+        EventReporter.report(clientErrorTracker, false, 3);
     }
 
     @Timeout(2)
@@ -202,7 +202,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientErrorTracker.putParam(ParamChain.putAndNextKey("zmhis", clientErrorTracker, CallTagParams.putCallTag(this.callExtraInfo, clientErrorTracker, tagKey, "x}ti"), "ipetwih"), String.valueOf(Islocal));
-        EventSender.send(clientErrorTracker, false, 3);
+        EventReporter.report(clientErrorTracker, false, 3);
     }
 
     @Timeout(4)
@@ -217,7 +217,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientErrorTracker.putParam(CallTagParams.putCallTag(this.callExtraInfo, clientErrorTracker, tagKey, "x}ti"), StringTable.decodeString("zmhis"));
-        EventSender.send(clientErrorTracker, false, 3);
+        EventReporter.report(clientErrorTracker, false, 3);
     }
 
     @Timeout(35)
@@ -234,7 +234,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientErrorTracker.putParam(CallTagParams.putCallTag(this.callExtraInfo, clientErrorTracker, tagKey, "x}ti"), StringTable.decodeString("zmhis"));
-        EventSender.send(clientErrorTracker, false, 3);
+        EventReporter.report(clientErrorTracker, false, 3);
     }
 
     @Timeout(23)
@@ -289,7 +289,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientErrorTracker.putParam(CallTagParams.putCallTag(this.callExtraInfo, clientErrorTracker, tagKey, "x}ti"), StringTable.decodeString("zmhis"));
-        EventSender.send(clientErrorTracker, false, 3);
+        EventReporter.report(clientErrorTracker, false, 3);
     }
 
     @Timeout(36)
@@ -325,7 +325,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientErrorTracker.putParam(ParamChain.putAndNextKey("zmhis", clientErrorTracker, CallTagParams.putCallTag(this.callExtraInfo, clientErrorTracker, tagKey, "x}ti"), "ipetwih"), String.valueOf(elapsed));
-        EventSender.send(clientErrorTracker, false, 3);
+        EventReporter.report(clientErrorTracker, false, 3);
     }
 
     @Timeout(1)
@@ -336,7 +336,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientErrorTracker.putParam(IntParam.putAndNextKey(video_new_state, clientErrorTracker, IntParam.putAndNextKey(video_error, clientErrorTracker, CallTagParams.putCallTag(callExtraInfo, clientErrorTracker, tagKey, "wxexyw"), "viewsr"), "x}ti"), StringTable.decodeString("zmhis"));
-        EventSender.send(clientErrorTracker, false, 3);
+        EventReporter.report(clientErrorTracker, false, 3);
     }
 
     /**
