@@ -16,7 +16,6 @@ import events.TaggedValue;
 import app.flags2.FeatureFlags;
 import app.live.room.LiveRoomBase;
 import app.contract2.Session;
-import app.di.EventReporter;
 import app.fragment.AppUtils;
 
 /**
@@ -58,7 +57,7 @@ public final class LiveUtilOverlay extends LiveRoomBase {
         }
 
         // The tracking event is sent even when no Session is registered.
-        EventReporter.report(4143, null);
+        AppEventBus.post(4143, null);
         Session session = (Session) RalraTia.g.u(Session.class);
         if (session != null) {
           View frameTop = this.frameTop;
@@ -89,7 +88,7 @@ public final class LiveUtilOverlay extends LiveRoomBase {
         // The tracking event, the icon hide and the 81925 post all happen before the Session null
         // check, so they run even without a session.
         FeatureFlags.debugFlag.previewFlag();
-        EventReporter.report(4143, null);
+        AppEventBus.post(4143, null);
         Object value = event.value;
 
         View source;

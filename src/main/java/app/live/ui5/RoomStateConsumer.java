@@ -13,6 +13,7 @@ import message.CodeMessage;
 import messaging.MessageDispatcher;
 import app.di.EventReporter;
 import state.StateEvent;
+import stats.StatsReporter;
 import strings.StringTable;
 import analytics.AnalyticsTracker;
 import unnamed.RoomParamsFormatter;
@@ -109,7 +110,7 @@ public final class RoomStateConsumer implements Consumer {
             TrackerParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
             TrackerParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
             EventReporter.Companion.report(event, false, 3);
-            EventReporter.report(StringTable.decodeString("jpsexcpmzi"), null, 2);
+            StatsReporter.report(StringTable.decodeString("jpsexcpmzi"), null, 2);
             BaseRoomParams liveParams = controller.roomParams;
             LivePipController.notifyPipChanged(liveParams != null ? liveParams.getLiveId() : null, false);
         }
