@@ -2,7 +2,7 @@ package app.account;
 
 import app.account.view.ProfileEditActivity;
 
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsTracker;
 
 import app.avatar2.AvatarUploadCoroutine;
 import app.avatar2.PublishViewModel;
@@ -13,7 +13,7 @@ import app.picker.PictureListener;
 
 import app.strings.StringTable;
 
-import app.tracking.EventTracker;
+import app.di.EventReporter;
 
 import app.utils.CoroutineDispatchers;
 import app.utils.Coroutines;
@@ -53,7 +53,7 @@ public final class MediaSelectCallback implements PictureListener {
         if (!ActivityChecker.isInvalid(activity)) {
             activity.getLoadingDialog().show();
         }
-        AnalyticsEvent event = new AnalyticsEvent(StringTable.decode("qicjvqcezexevcgpmgo"));
+        AnalyticsTracker event = new AnalyticsTracker(StringTable.decode("qicjvqcezexevcgpmgo"));
         String key = StringTable.decode("mrjscezexevcpsgep");
         LocalMedia media = (LocalMedia) list.get(0);
         String mediaInfo;
@@ -63,7 +63,7 @@ public final class MediaSelectCallback implements PictureListener {
             mediaInfo = StringTable.decode("");
         }
         event.put(key, mediaInfo);
-        EventTracker.Companion.track(event, false, 3);
+        EventReporter.report(event, false, 3);
         PublishViewModel viewModel = activity.publishViewModel;
         // Only the first picked item is uploaded. Any further items are ignored.
         LocalMedia selected = (LocalMedia) list.get(0);

@@ -17,7 +17,7 @@ import app.logging.LevelLogger
 import unnamed.ValueLog as MessageLogger
 import app.net5.GsonFactory
 import app.result.FailureInfo
-import app.stats.StatEvent
+import analytics.AnalyticsTracker as StatEvent
 import app.strings.StringDecoder
 import app.text.EventSender.WindowInsetsHandler
 import app.user.UserRepository
@@ -139,7 +139,7 @@ class LiveMicController : PostedLiveData<Any>() {
         WindowInsetsHandler.putTwoMappings("vssqcvspi", event, parentPage, "vspi", appVariant)
         WindowInsetsHandler.putTwoMappings("s{rivcymh", event, channelRaw, "vssqcxliqi", userIdRaw)
         event.put(StringDecoder.decode("qshicx}ti"), userLevel)
-        AnalyticsTracker.Reporter.report(event, false, 3)
+        AnalyticsTracker.report(event, false, 3)
     }
 
     // The argument is a uid value, not a position, so remove drops the element by value. Only the

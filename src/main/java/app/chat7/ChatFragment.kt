@@ -21,7 +21,7 @@ import app.activity.LevelUtils
 import app.activity.TagLogger
 import app.activity.ToastUtils
 import analytics.AnalyticsTracker
-import app.analytics6.EventReporter
+import app.di.EventReporter
 import app.api5.MessagePair
 import app.avatar2.PrivateCallStarter
 import app.avatar2.PrivateRoomViewModel
@@ -84,7 +84,7 @@ import app.ui5.FullBleedDialog
 import app.user.UserRepository
 import actions.FragmentAction
 import app.chat4.BaseFragment
-import bus.EventBusHelper
+import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
 import callbacks.FragmentCallback
 import calllog.CallEventLog

@@ -24,15 +24,15 @@ import app.core3.AppApplication
 import app.devtools.DevOptions
 import app.dispatch2.Animation2
 import app.env.Env
-import app.event.EventFactory
-import app.event.impl.TrackEventImpl
+import app.service2.ApiLocator
+import app.tracking3.RequestParams as TrackEventImpl
 import app.fragment.PrefsStore
 import video.AgoraVideoConfig
 import app.live.push.AgoraLiveStreaming
 import logging.LogFormat
 import app.logging.TrackParams
 import app.logutil.LogAppender
-import app.report.AnalyticsReporter
+import app.di.EventReporter
 import app.review.ReviewMode
 import app.state2.StateStore
 import app.tracking.TrackingHooks
@@ -304,9 +304,9 @@ object RtcManager : IRtc, ILiveStreaming {
                 val action = ConfigBase.joinAction
                 builder.append(action).append(TextCodec.decode("0vssqcmh>")).append(roomId)
                 TrackingHooks.listener?.onTrack()
-                val event = EventFactory.create(action) as TrackEventImpl
+                val event = ApiLocator.getService(action) as TrackEventImpl
                 event.put(TextCodec.decode("vssqcmh"), roomId)
-                event.uploadMode = 0
+                event.requestId = 0
                 event.send()
             }
             val result = engineWrapper.joinChannel(true)
@@ -363,12 +363,12 @@ object RtcManager : IRtc, ILiveStreaming {
             builder.append(duration).append(TextCodec.decode("0gshi>")).append(code)
                 .append(TextCodec.decode("0qwk>")).append(errorMsg)
             TrackingHooks.listener?.onTrack()
-            val event = EventFactory.create(action) as TrackEventImpl
+            val event = ApiLocator.getService(action) as TrackEventImpl
             event.put(TextCodec.decode("vssqcmh"), rid)
             event.put(TextCodec.decode("hyvexmsr"), duration.toString())
             event.put(TextCodec.decode("gshi"), code.toString())
             event.put(TextCodec.decode("qwk"), errorMsg)
-            event.uploadMode = 0
+            event.requestId = 0
             event.send()
         }
     }
@@ -405,7 +405,7 @@ object RtcManager : IRtc, ILiveStreaming {
         val mb = AnalyticsTracker(TextCodec.decode("eksvechizmgi"))
         val scoreKey = TextCodec.decode("wgsvi")
         mb.putParam(TrackParams.putIntParam(deviceScore, mb, scoreKey, "pizip"), scoreLevel.toString())
-        AnalyticsReporter.instance.report(mb, false, 3)
+        EventReporter.report(mb, false, 3)
         val tag = TextCodec.decode("hu1VxgLiptiv")
         val builder = StringBuilder()
         builder.append(TextCodec.decode("uyiv}HizmgiWgsviA"))
@@ -550,7 +550,7 @@ object RtcManager : IRtc, ILiveStreaming {
                 }
                 val tracker = AnalyticsTracker(TextCodec.decode("eksvecmrmx"))
                 tracker.putParam(TextCodec.decode("ivvsvcqwk"), e.toString())
-                AnalyticsReporter.instance.report(tracker, false, 3)
+                EventReporter.report(tracker, false, 3)
             }
             if (callback != null) {
                 rtcAddCallback(callback)

@@ -24,8 +24,8 @@ import app.activation.CoroutineHelper
 import app.activity.ToastUtils
 import app.adapterbase.BaseBinderAdapter
 import analytics.AnalyticsTracker
-import app.analytics.EventParams
-import app.analytics.TrackEvent
+import eventparams.TrackerParams as EventParams
+import analytics.AnalyticsTracker as TrackEvent
 import app.api.FlagService
 import app.audit.LiveWebDialog
 import app.audit.FollowCallController

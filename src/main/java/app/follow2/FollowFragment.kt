@@ -14,14 +14,14 @@ import app.experience.WebPayActivity
 import app.share.ui.SearchActivity
 import app.feed.TabPagerAdapter
 import androidx.core.view.isVisible
-import app.report2.ReportEvent
+import analytics.AnalyticsTracker as ReportEvent
 import app.signin.TabViewModel
 import app.stat.reportEvent
 import app.ui.tabs.setTopMargin
 import app.ui3.bindTabSelection
 import app.variant.AppUtils
 import analytics.AnalyticsTracker
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.tabs.TabLayoutMediator
 import com.syradex.lite.vibe.app.R
 import eventbus.Subscribable

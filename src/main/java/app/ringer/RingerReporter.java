@@ -4,10 +4,10 @@ import app.strings.ReviewConfig;
 
 import android.media.AudioManager;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsTracker;
 import app.prefs.PrefsAccess;
 import app.text.EventSender;
-import app.tracking.EventParams;
+import eventparams.TrackerParams;
 
 import com.syradex.lite.vibe.app.DatingApplication;
 import com.netease.nim.base.common.sound.AVChatSoundPlayer;
@@ -28,9 +28,9 @@ public final class RingerReporter {
         String volume = String.valueOf(audioManager.getStreamVolume(AudioManager.STREAM_RING));
         String f6 = PrefsAccess.readFlagM() ? ReviewConfig.decodeString("4") : ReviewConfig.decodeString("5");
         String forceJingyin = PrefsAccess.readFlagK() ? ReviewConfig.decodeString("4") : ReviewConfig.decodeString("5");
-        AnalyticsEvent event = new AnalyticsEvent(ReviewConfig.decodeString("geppcvmrkivcwixxmrk"));
-        EventParams.putTwoMappings("vmrkivcwsyrhcxskkpi", event, f6, "vmrkivczmfvexmsrcxskkpi", forceJingyin);
-        EventParams.putTwoMappings("vmrkivcqshi", event, currentVolume, "vmrkivczspyqi", volume);
+        AnalyticsTracker event = new AnalyticsTracker(ReviewConfig.decodeString("geppcvmrkivcwixxmrk"));
+        TrackerParams.putTwoMappings("vmrkivcwsyrhcxskkpi", event, f6, "vmrkivczmfvexmsrcxskkpi", forceJingyin);
+        TrackerParams.putTwoMappings("vmrkivcqshi", event, currentVolume, "vmrkivczspyqi", volume);
         event.putParam(ReviewConfig.decodeString("vmrkivcglerripcmh"), phoneState);
         EventSender.INSTANCE.send(event, false, 3);
         // The flags are read again here, so playback uses its own reads rather than the values put

@@ -13,13 +13,13 @@ import app.lazy.CommonUtils
 import unnamed.LogHelper
 import app.params.ParamHelper
 import androidx.core.content.PermissionChecker
-import app.report.EventReporter
+import app.di.EventReporter
 import app.report2.ReportSender
 import app.stats.LinkStats
 import app.stats.StreamStats
 import app.text.StringUtils
 import app.text.TextSplitter
-import app.tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 import app.util.LogFormat
 import app.util.Optionals
 import com.syradex.lite.vibe.app.R

@@ -1,8 +1,8 @@
 package app.live.games
 
-import analytics.EventReporter
-import analytics.TrackEvent
-import analytics.TrackParams
+import app.di.EventReporter
+import analytics.AnalyticsTracker as TrackEvent
+import eventparams.TrackerParams as TrackParams
 import app.account.AccountFlags
 import app.game.ui.GameList
 import app.game.ui.GameSearchBar

@@ -4,7 +4,7 @@ import app.ui5.FullBleedDialog
 import analytics.AnalyticsTracker
 import analytics.keys.appendCountParam
 import analytics.params.putStart
-import analytics.upload.EventReporter
+import app.di.EventReporter
 import android.app.Dialog
 import android.text.SpannableStringBuilder
 import android.view.View

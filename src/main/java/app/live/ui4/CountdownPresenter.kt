@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner as ue
 import app.live.room.LiveRoomBase
-import bus.BindEventBus
-import bus.EventBusUtil
+import eventbus.Subscribable as BindEventBus
+import eventbus.AppEventBus as EventBusUtil
 import camera.CameraUtil
 import codec.StringCodec
 import com.syradex.lib.ralratia.RalraTia
@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import common.CommonUtil
 import com.syradex.lib.cloudconfig.core.ConfigManager
-import events.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import face.FaceEvent
 import app.image3.ImageLoader
 import live.LiveRoomEvent
@@ -22,11 +22,11 @@ import platform.Platform
 import plugin.PluginManager
 import plugin.RoomSession
 import push.PushRoomEvent
-import reporting.Reporter
+import app.di.EventReporter
 import service.AnalysisService
 import session.SessionState
 import tasks.PresenterTask
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import ui.ViewUtil
 import logging.LogUtil
 import utils.ResUtil
@@ -286,7 +286,7 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
         event.put(StringCodec.decode("hijeypxclewcjegi"), defaultLiveState.toString())
         event.put(StringCodec.decode("pmzicmh"), RoomSession.id.toString())
         event.put(StringCodec.decode("qshicx}ti"), RoomSession.mode.toString())
-        Reporter.instance.report(event, false, 3)
+        EventReporter.report(event, false, 3)
     }
 
     companion object {

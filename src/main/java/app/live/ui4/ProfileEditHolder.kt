@@ -22,10 +22,10 @@ import cover.CoverUpload
 import app.image3.ImageLoader
 import insets.applyInsetsPadding
 import picker.ImagePicker
-import reporting.EventReporter
+import app.di.EventReporter
 import app.live.room.LiveRoomBase
 import strings.StringTable
-import tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 import app.activity.VisibilityWatcher
 import app.bag3.PartyRoomViewModel
 

@@ -1,8 +1,8 @@
 package app.live.ui5
 
 import android.view.View
-import analytics.TrackEvent
-import analytics.util.EventParams
+import analytics.AnalyticsTracker as TrackEvent
+import eventparams.TrackerParams as EventParams
 import androidx.lifecycle.lifecycleScope
 import app.fragment.ActivityChecker
 import app.strings.ReviewConfig

@@ -11,12 +11,12 @@ import app.binding2.ContainerBinding
 import app.block.UserInfoRepository
 import app.download7.DrawCallback
 import app.download7.SvgaDrawable
-import app.event.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.listener.ActionClickListener
 import app.fakematch.ExitClickListener
 import app.fakematch.ImageLoadListener
 import app.strings.ReviewConfig
-import app.tracking.EventParams
+import eventparams.TrackerParams as EventParams
 import app.ui5.BaseActivity
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.R
@@ -108,7 +108,7 @@ class ProfileActivity : BaseActivity() {
         val logFrom :String = info?.role ?: ReviewConfig.decodeString("ywiv")
         val event = TrackEvent(ReviewConfig.decodeString("jeoicqexglcgeppcteki"))
         EventParams.putParams("izirxcegxmsr", event, s, "vspi", logFrom)
-        AnalyticsTracker.Reporter.report(event, false, 3)
+        AnalyticsTracker.report(event, false, 3)
     }
 
     override fun getLayoutId(): Int {

@@ -22,7 +22,7 @@ import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.launch
 import eventbus.Subscribable
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.ui5.BaseActivity
 import app.binding2.MainContentBinding
 import obfuscate.ObfuscateConfig
@@ -40,8 +40,8 @@ import app.user.UserRepository
 import session.ReportSession
 import app.report2.ReportSender
 import analytics.AnalyticsTracker
-import tracking.TrackerParams
-import reporting.EventTracker
+import eventparams.TrackerParams
+import app.di.EventReporter
 import app.offline.GarveFenHelper
 import app.feed.VipCardAdapter
 import app.feed.VipScheduleAdapter
@@ -305,7 +305,7 @@ class VipCardActivity : BaseActivity() {
                 val tracker = AnalyticsTracker(ObfuscateConfig.decodeString("qsrxlp}cgevhcteki"))
                 TrackerParams.addTwo("izirxcegxmsr", tracker, eventValue, "jvsq", sceneName)
                 tracker.put(ObfuscateConfig.decodeString("qsrxlp}cgevhcx}ti"), trackedCardType)
-                EventTracker.track(tracker, false, 3)
+                EventReporter.report(tracker, false, 3)
             }
 
             Logger.info(ObfuscateConfig.decodeString("|lw1ZmtGevhEgxmzmx}"), ObfuscateConfig.decodeString("qshmj} ym tswmxmsr>") + i)

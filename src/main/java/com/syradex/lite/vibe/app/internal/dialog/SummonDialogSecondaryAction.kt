@@ -1,9 +1,9 @@
 package com.syradex.lite.vibe.app.internal.dialog
 
-import event.TrackEvent
-import eventparams.EventParams
+import analytics.AnalyticsTracker as TrackEvent
+import eventparams.TrackerParams as EventParams
 import kotlin.jvm.internal.Lambda
-import reporting.EventReporter
+import app.di.EventReporter
 import strings.StringDecoder
 
 class SummonDialogSecondaryAction(
