@@ -42,8 +42,11 @@ public final class CoreSwitch {
         screenOn = on;
     }
 
-    /** True in the app's main process (the one named after its package). */
-    public static boolean isMainProcess() {
+    /**
+     * True in the app's main process (the one named after its package), where the SDK keeps its
+     * stores and sends its reports; other processes reach them through that one.
+     */
+    public static boolean isEnabled() {
         Context context = SdkContext.getContext();
         String name = Application.getProcessName();
         return context == null || name == null || name.equals(context.getPackageName());

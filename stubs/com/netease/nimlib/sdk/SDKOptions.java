@@ -2,6 +2,7 @@
 // sets before NIMClient.config and the SDK's parts read through SdkContext.getOptions().
 package com.netease.nimlib.sdk;
 
+import com.netease.nimlib.sdk.misc.model.LogDesensitizationConfig;
 import com.netease.nimlib.sdk.mixpush.MixPushConfig;
 import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
@@ -26,6 +27,8 @@ public class SDKOptions {
     public boolean useXLog;
     public boolean openLog = true;
     public boolean consoleLogEnabled;
+    /** Which values the SDK's log lines hide; null hides nothing. */
+    public LogDesensitizationConfig logDesensitizationConfig;
     public boolean disableAwake;
     public boolean reportIgnoredMessage;
     /** The app's own IM deployment; null for the default servers. */

@@ -222,7 +222,7 @@ public class ApmUploader {
             jsonParams.put(StringDecoder.decodeString("i|x"), StringDecoder.decodeString("~mt"));
 
         } catch (Throwable throwable) {
-            LogFacade.fatalLog(StringDecoder.decodeString("RmqIzirxLxxtLiptiv"), StringDecoder.decodeString("kixYtpsehXsoirViuyiwxFsh} jempih0 iA") + throwable);
+            LogFacade.errorLog(StringDecoder.decodeString("RmqIzirxLxxtLiptiv"), StringDecoder.decodeString("kixYtpsehXsoirViuyiwxFsh} jempih0 iA") + throwable);
         }
         return jsonParams.toString();
     }

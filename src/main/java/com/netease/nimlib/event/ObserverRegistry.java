@@ -102,7 +102,7 @@ public final class ObserverRegistry {
 	}
 
 	private void logChange(boolean add, String event) {
-		LogFacade.logMessage(ReviewConfig.decodeString("SfwivzivQerekiv ")
+		LogFacade.infoLog(ReviewConfig.decodeString("SfwivzivQerekiv ")
 				+ (add ? ReviewConfig.decodeString("ehh ") : ReviewConfig.decodeString("viqszi "))
 				+ event);
 	}

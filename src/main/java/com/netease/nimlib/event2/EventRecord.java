@@ -94,7 +94,7 @@ public class EventRecord extends Event {
             }
         } catch (JSONException e) {
             // On a JSON error, entries already put before the failure stay in the map.
-            LogFacade.fatalLog(StringDecoder.decode("IzirxMqtp"), StringDecoder.decode("tevwiQypxmGpmirxGsrjmk ivvsv> ") + e);
+            LogFacade.errorLog(StringDecoder.decode("IzirxMqtp"), StringDecoder.decode("tevwiQypxmGpmirxGsrjmk ivvsv> ") + e);
         }
     }
 

@@ -85,7 +85,7 @@ public class HighAvailableManager {
                     try {
                         // The main process reports the event itself. Other processes wrap it with
                         // an event key and forward it over IPC.
-                        if (CoreSwitch.isMainProcess()) {
+                        if (CoreSwitch.isEnabled()) {
                             JSONObject jsonObject = new JSONObject(json);
                             SessionReporter.getInstance().reportEventJson(jsonObject);
                         } else {

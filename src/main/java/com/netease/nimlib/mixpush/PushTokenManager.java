@@ -127,7 +127,7 @@ class PushTokenManager {
      */
     private synchronized void register() {
         if (pendingRequest == null) {
-            LogFacade.error(StringDecoder.decodeString("Qm|TywlW{mxglQerekiv"), StringDecoder.decodeString("vyrXewo fyx vyrrmrkXewo mw rypp"));
+            LogFacade.errorLog(StringDecoder.decodeString("Qm|TywlW{mxglQerekiv"), StringDecoder.decodeString("vyrXewo fyx vyrrmrkXewo mw rypp"));
             return;
         }
 
@@ -344,7 +344,7 @@ class PushTokenManager {
      */
     private synchronized void finishRequest(int code) {
         if (pendingRequest == null) {
-            LogFacade.error(StringDecoder.decodeString("Qm|TywlW{mxglQerekiv"), StringDecoder.decodeString("vitp}Xewo fyx vyrrmrkXewo mw rypp"));
+            LogFacade.errorLog(StringDecoder.decodeString("Qm|TywlW{mxglQerekiv"), StringDecoder.decodeString("vitp}Xewo fyx vyrrmrkXewo mw rypp"));
             return;
         }
 

@@ -8,7 +8,7 @@ import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.report.constant.ActionCode;
 import com.netease.nimlib.report.model.ActionModel;
-import com.netease.nimlib.report.time.TimeUtils;
+import com.netease.nimlib.report.ntp.TimeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class ActionTracker {
     public void startActionIfAbsent(String action, int id) {
         try {
             final ActionModel model = ActionModel.create();
-            final boolean ntp = TimeUtils.isNtpEnabled();
+            final boolean ntp = TimeUtils.useNtpTime();
             model.setNtpTime(ntp);
             model.setStartTime(TimeUtils.currentTime(ntp));
             model.setUserId(SdkContext.getAccount());

@@ -6,7 +6,7 @@ import com.netease.nimlib.apm.ApmEventFacade;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.report.model.ReportEventModel;
-import com.netease.nimlib.report.util.TimeUtils;
+import com.netease.nimlib.report.ntp.TimeUtils;
 
 import java.util.Locale;
 

@@ -10,7 +10,6 @@ import com.netease.nimlib.apm.model.BaseEventExtension;
 import com.netease.nimlib.apm.model.NetType;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.network.NetworkUtils;
 import com.netease.nimlib.report.extension.ReportExtension2;
 import com.netease.nimlib.report.filter2.EventFilter;
 import com.netease.nimlib.util.NetworkHelper;
@@ -60,7 +59,7 @@ public class ApmReporter {
             params.put(ReviewConfig.decode("wyggiih"), eventJson.optBoolean(ReviewConfig.decode("wyggiih")));
             Context context = SdkContext.getContext();
             NetType netType = NetType.fromValue(NetworkHelper.getNetworkType(context));
-            Boolean netWorking = NetworkUtils.isNetworkConnected(context);
+            Boolean netWorking = NetworkHelper.isNetworkConnected(context);
             // fromValue may give null for an unmapped network type. In that case only the
             // connectivity flag is sent.
             if (netType != null) {

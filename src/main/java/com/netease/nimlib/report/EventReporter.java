@@ -8,7 +8,7 @@ import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.push.PushManager;
 import com.netease.nimlib.report.constant.ReportSource2;
-import com.netease.nimlib.report.time.TimeUtils;
+import com.netease.nimlib.report.ntp.TimeUtils;
 
 import org.json.JSONObject;
 

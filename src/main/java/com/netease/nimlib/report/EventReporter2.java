@@ -16,7 +16,7 @@ import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.push.packet.SessionPacket;
 import com.netease.nimlib.report.constant.ReportSource2;
 import com.netease.nimlib.report.constant.ReportType;
-import com.netease.nimlib.report.time.TimeUtils;
+import com.netease.nimlib.report.ntp.TimeUtils;
 import com.netease.nimlib.report.extension.NetworkExtension;
 import com.netease.nimlib.report.extension.PacketExtension;
 import com.netease.nimlib.report.model.EventModel;
@@ -59,7 +59,7 @@ public class EventReporter2 {
      */
     private long getNtpTime() {
         if (pendingEvent == null) {
-            LogFacade.fatalLog(ReviewConfig.decodeString("YMW}rgIzirxQerekiv"), ReviewConfig.decodeString(" kixWivzivRs{ w}rgIzirxQship95AArypp "));
+            LogFacade.errorLog(ReviewConfig.decodeString("YMW}rgIzirxQerekiv"), ReviewConfig.decodeString(" kixWivzivRs{ w}rgIzirxQship95AArypp "));
             return 0;
         }
         return TimeUtils.currentTime(pendingEvent.isNtpTime());
@@ -74,7 +74,7 @@ public class EventReporter2 {
             pendingEvent = new EventModel();
             // Sync state is read once so the stored flag and the start time cannot disagree about
             // which clock was used.
-            final boolean ntpSynced = TimeUtils.isNtpSynced();
+            final boolean ntpSynced = TimeUtils.useNtpTime();
             pendingEvent.setNtpTime(ntpSynced);
             pendingEvent.setUserId(com.netease.nimlib.SdkContext.getUserId());
             pendingEvent.setTraceId(TraceManager.getInstance().getTraceId());
@@ -98,7 +98,7 @@ public class EventReporter2 {
             // Locale.ENGLISH keeps the number formatting the same on every device locale.
             message = String.format(Locale.ENGLISH, new String(decodeChars("wxstXvegoIzirx95 gshi> )h0 mwRixEzempefpi> )w mwRix{svoGsrrigxih> )w")), errorCode,
                     NetworkHelper.isNetworkAvailable(context),
-                    com.netease.nimlib.network.NetworkUtils.isConnected(context)
+                    com.netease.nimlib.util.NetworkHelper.isNetworkConnected(context)
             );
         } else {
             message = CharLoopHelper.concat(decodeChars("wxstXvegoIzirx95 gsrxi|x mw rypp0gshi A "), new StringBuilder(), errorCode);
@@ -167,7 +167,7 @@ public class EventReporter2 {
                     return;
                 }
                 pendingEvent = new EventModel();
-                pendingEvent.setNtpTime(TimeUtils.isNtpSynced());
+                pendingEvent.setNtpTime(TimeUtils.useNtpTime());
                 pendingEvent.setSource(source);
                 pendingEvent.setUserId(event.optString(ReviewConfig.decodeString("ywivcmh")));
                 pendingEvent.setTraceId(event.optString(ReviewConfig.decodeString("xvegicmh")));
@@ -274,10 +274,10 @@ public class EventReporter2 {
      */
     private long toNtpTime(long localTime) {
         if (pendingEvent == null) {
-            LogFacade.fatalLog(ReviewConfig.decodeString("YMW}rgIzirxQerekiv"), ReviewConfig.decodeString(" kixWivzivXmqiwxeqt w}rgIzirxQship95AArypp "));
+            LogFacade.errorLog(ReviewConfig.decodeString("YMW}rgIzirxQerekiv"), ReviewConfig.decodeString(" kixWivzivXmqiwxeqt w}rgIzirxQship95AArypp "));
             return 0;
         }
-        return TimeUtils.convertTimeValue(pendingEvent.isNtpTime(), localTime);
+        return TimeUtils.convertTime(pendingEvent.isNtpTime(), localTime);
     }
 
     // Decodes an obfuscated literal by rotating each printable character within 33..126.

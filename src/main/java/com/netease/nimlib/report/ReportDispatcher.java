@@ -10,7 +10,6 @@ import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.push.packet.SessionPacket;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.util.NetworkHelper;
-import com.netease.nimlib.network.NetworkUtils;
 
 import java.util.Locale;
 
@@ -77,7 +76,7 @@ public class ReportDispatcher {
                     // Without a context the network state cannot be queried, so the hint carries
                     // only the status.
                     if (context != null) {
-                        hint = String.format(Locale.ENGLISH, unshift("gsrrigx fvsoir hyvmrk w}rg0 wxexyw> )w0 mwRixEzempefpi> )w mwRix{svoGsrrigxih> )w"), code, NetworkHelper.isNetworkAvailable(context), NetworkUtils.isNetworkConnected(context));
+                        hint = String.format(Locale.ENGLISH, unshift("gsrrigx fvsoir hyvmrk w}rg0 wxexyw> )w0 mwRixEzempefpi> )w mwRix{svoGsrrigxih> )w"), code, NetworkHelper.isNetworkAvailable(context), NetworkHelper.isNetworkConnected(context));
                     } else {
                         hint = unshift("gsrrigx fvsoir hyvmrk w}r0 gsrxi|x mw rypp0wxexyw A ") + code;
                     }

@@ -57,8 +57,8 @@ public class ReportEventTracker extends ReportSender {
             }
 
             ReportRecord2 record = new ReportRecord2();
-            record.setNtpTime(TimeUtils.isNtpAvailable());
-            record.setStartTime(TimeUtils.getTime(record.isNtpTime()));
+            record.setNtpTime(TimeUtils.useNtpTime());
+            record.setStartTime(TimeUtils.currentTime(record.isNtpTime()));
             record.setUserId(SdkContext.getAccount());
             record.setCategory(EventCategory);
             record.setTraceId(PushManager.getInstance().getSessionId());
@@ -132,7 +132,7 @@ public class ReportEventTracker extends ReportSender {
             record.setState(EventState.getValue());
             // The stop time uses the clock chosen at start, so start and stop come from the same
             // source.
-            record.setStopTime(TimeUtils.getTime(record.isNtpTime()));
+            record.setStopTime(TimeUtils.currentTime(record.isNtpTime()));
             record.setInfo(newInfo);
 
             if (newExt != null) {
@@ -187,9 +187,9 @@ public class ReportEventTracker extends ReportSender {
             }
 
             ReportRecord2 record = new ReportRecord2();
-            boolean ntpTime = TimeUtils.isNtpAvailable();
+            boolean ntpTime = TimeUtils.useNtpTime();
             record.setNtpTime(ntpTime);
-            long now = TimeUtils.getTime(ntpTime);
+            long now = TimeUtils.currentTime(ntpTime);
             record.setStartTime(now);
             record.setUserId(SdkContext.getAccount());
             record.setCategory(EventCategory);

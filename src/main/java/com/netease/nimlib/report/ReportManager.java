@@ -13,7 +13,7 @@ import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.report.constant.EventState;
 import com.netease.nimlib.report.constant.ReportSource;
 import com.netease.nimlib.report.model.ReportEvent;
-import com.netease.nimlib.report.time.TimeUtils;
+import com.netease.nimlib.report.ntp.TimeUtils;
 import com.netease.nimlib.event.EventRequest;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class ReportManager {
             activeEvents.remove(request.getId());
             event.setUserId(SdkContext.getUserId());
             // Uses the clock source chosen at start, so start and stop times are comparable.
-            event.setStopTime(TimeUtils.now(event.isNtpTime()));
+            event.setStopTime(TimeUtils.currentTime(event.isNtpTime()));
             int code = request.getCode();
             Object result = request.getResult();
             if (result instanceof Throwable) {
@@ -126,7 +126,7 @@ public class ReportManager {
                 return;
             }
             activeEvents.remove(request.getId());
-            event.setStopTime(TimeUtils.now(event.isNtpTime()));
+            event.setStopTime(TimeUtils.currentTime(event.isNtpTime()));
             // A cancelled event gets no result code or stack trace, and keeps the user id captured
             // at start.
             event.setState(EventState.CANCELLED);
@@ -161,11 +161,11 @@ public class ReportManager {
         }
         try {
             ReportEvent event = new ReportEvent();
-            boolean ntpTime = TimeUtils.shouldUseNtp();
+            boolean ntpTime = TimeUtils.useNtpTime();
             event.setNtpTime(ntpTime);
             // The clock choice is stored on the event so that finishEvent and cancelEvent read the
             // stop time from the same source.
-            event.setStartTime(TimeUtils.now(ntpTime));
+            event.setStartTime(TimeUtils.currentTime(ntpTime));
             event.setUserId(SdkContext.getUserId());
             // Sync requests are tagged ACTIVE and async ones PASSIVE.
             event.setSource(request.isSync() ? ReportSource.ACTIVE : ReportSource.PASSIVE);

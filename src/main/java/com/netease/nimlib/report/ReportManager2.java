@@ -16,14 +16,14 @@ import com.netease.nimlib.apm.ApmEventFacade;
 import com.netease.nimlib.ipc.IpcClient;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.network.NetworkUtils;
+import com.netease.nimlib.util.NetworkHelper;
 import com.netease.nimlib.push.PushManager;
 import com.netease.nimlib.push.connection.PushSender;
 import com.netease.nimlib.push.packet.SessionPacket;
 import com.netease.nimlib.push.cache.DefaultLbsSelector;
 import com.netease.nimlib.push.cache.PushStateCleaner;
 import com.netease.nimlib.report.model.ReportModel;
-import com.netease.nimlib.report.time.TimeUtils;
+import com.netease.nimlib.report.ntp.TimeUtils;
 import com.netease.nimlib.concurrent.thread.HandlerThreadManager;
 import com.netease.nimlib.util.CommonUtils;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
@@ -260,7 +260,7 @@ public class ReportManager2 {
     private void startReport(LoginInfo info, boolean dyn, boolean draw) {
         try {
             final ReportModel report = new ReportModel();
-            ntpTime = TimeUtils.isNtpEnabled();
+            ntpTime = TimeUtils.useNtpTime();
             report.setNtpTime(ntpTime);
             report.setUserId(info.getAccount());
             String action;
@@ -416,7 +416,7 @@ public class ReportManager2 {
                 // 415, and the network is available. Every other path only logs.
                 if (AbTestPrefs.isTimeoutHandlingEnabled()) {
                     if (code == 408 || code == 415) {
-                        if (NetworkUtils.isNetworkAvailable(SdkContext.getContext())) {
+                        if (NetworkHelper.isNetworkAvailable(SdkContext.getContext())) {
                             final PushSender connection = PushManager.getInstance().getConnection();
                             if (connection != null) {
                                 connection.handleFailure(report);

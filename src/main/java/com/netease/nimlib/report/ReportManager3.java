@@ -15,7 +15,6 @@ import com.netease.nimlib.biz.PreferenceUtils;
 import com.netease.nimlib.biz.TraceManager;
 import com.netease.nimlib.log.config.LogDesensitizer;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.network.NetworkUtils;
 import com.netease.nimlib.plugin.PluginManager;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
 import com.netease.nimlib.report.extension.ExtensionInfo;
@@ -101,7 +100,7 @@ public class ReportManager3 {
     private void beginReport(String userId) {
         try {
             ReportModel model = new ReportModel();
-            model.setNtpTime(TimeUtils.isNtpSynced());
+            model.setNtpTime(TimeUtils.useNtpTime());
             model.setUserId(userId);
             model.setAction(decodeShifted("qeryepcpskmr"));
             model.setTraceId(CommonUtils.generateUuidNoDash());
@@ -208,7 +207,7 @@ public class ReportManager3 {
                 // Without a context the network state cannot be checked, so a fixed description is
                 // used instead.
                 if (context != null) {
-                    extension2.setDescription(String.format(decodeShifted("YM Tvsgiww pskmr viwtsrwi ivvsv0 mwRixEzempefpi> )w mwRix{svoGsrrigxih> )w"), NetworkHelper.isNetworkAvailable(context), NetworkUtils.isNetworkConnected(context)));
+                    extension2.setDescription(String.format(decodeShifted("YM Tvsgiww pskmr viwtsrwi ivvsv0 mwRixEzempefpi> )w mwRix{svoGsrrigxih> )w"), NetworkHelper.isNetworkAvailable(context), NetworkHelper.isNetworkConnected(context)));
                 } else {
                     extension2.setDescription(decodeShifted("YM Tvsgiww pskmr viwtsrwi ivvsv0 gsrxi|x mw rypp"));
                 }

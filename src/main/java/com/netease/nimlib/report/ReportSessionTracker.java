@@ -68,9 +68,9 @@ public class ReportSessionTracker {
             ReportEvent2 event = new ReportEvent2();
             // One flag picks the clock for the start time and is also stored on the event, so
             // whoever reads the event knows which clock produced it.
-            boolean ntpFlag = TimeUtils.isNtpAvailable();
+            boolean ntpFlag = TimeUtils.useNtpTime();
             event.setNtpTime(ntpFlag);
-            event.setStartTime(TimeUtils.getTime(ntpFlag));
+            event.setStartTime(TimeUtils.currentTime(ntpFlag));
 
             event.setUserId(SdkContext.getAccount());
             event.setAction(ReviewConfig.decodeString("ytpseh"));

@@ -45,14 +45,14 @@ public class ReportTimeRecorder {
     }
 
     public void logStartTime() {
-        if (CoreSwitch.isDisabled()) {
+        if (!CoreSwitch.isEnabled()) {
             return;
         }
 
         // The flag is saved so that createRecord reads its stop time from the same clock as this
         // start.
-        ntpStartFlag = com.netease.nimlib.report.ntp.TimeUtils.isNtpAvailable();
-        startTime = com.netease.nimlib.report.ntp.TimeUtils.getTime(ntpStartFlag);
+        ntpStartFlag = com.netease.nimlib.report.ntp.TimeUtils.useNtpTime();
+        startTime = com.netease.nimlib.report.ntp.TimeUtils.currentTime(ntpStartFlag);
 
         StringBuilder builder = new StringBuilder();
         // The array length must match the literal's length, 21 characters here, or charAt throws.
@@ -77,12 +77,12 @@ public class ReportTimeRecorder {
     }
 
     public void logNtpStartTime() {
-        if (CoreSwitch.isDisabled()) {
+        if (!CoreSwitch.isEnabled()) {
             return;
         }
 
-        ntpStartFlagNtp = com.netease.nimlib.report.ntp.TimeUtils.isNtpAvailable();
-        ntpStartTime = com.netease.nimlib.report.ntp.TimeUtils.getTime(ntpStartFlagNtp);
+        ntpStartFlagNtp = com.netease.nimlib.report.ntp.TimeUtils.useNtpTime();
+        ntpStartTime = com.netease.nimlib.report.ntp.TimeUtils.currentTime(ntpStartFlagNtp);
 
         StringBuilder builder = new StringBuilder();
         // The same length rule applies here: 22 entries for a 22-character literal.
@@ -104,7 +104,7 @@ public class ReportTimeRecorder {
     }
 
     public ReportExtension2 createRecord(int code, String key, String result) {
-        if (CoreSwitch.isDisabled()) {
+        if (!CoreSwitch.isEnabled()) {
             return null;
         }
 
@@ -117,7 +117,7 @@ public class ReportTimeRecorder {
         try {
             ReportExtension2 extension = ReportExtension2.create();
             extension.setStartTime(startTime);
-            extension.setStopTime(com.netease.nimlib.report.ntp.TimeUtils.getTime(ntpStartFlag));
+            extension.setStopTime(com.netease.nimlib.report.ntp.TimeUtils.currentTime(ntpStartFlag));
             extension.setCode(code);
             // Only code 200 counts as success. Every other code, other 2xx codes included, gets
             // the failure description with result appended.
@@ -231,7 +231,7 @@ public class ReportTimeRecorder {
     }
 
     public ReportExtension2 createTimedRecord(String description, LbsAddress address, LinkContext linkContext) {
-        if (CoreSwitch.isDisabled()) {
+        if (!CoreSwitch.isEnabled()) {
             return null;
         }
 
@@ -250,7 +250,7 @@ public class ReportTimeRecorder {
             // start stamp to now.
             if (address == null || !address.isPreloaded() || address.getDuration() <= 0L) {
                 extension.setStartTime(ntpStartTime);
-                extension.setStopTime(com.netease.nimlib.report.ntp.TimeUtils.getTime(ntpStartFlagNtp));
+                extension.setStopTime(com.netease.nimlib.report.ntp.TimeUtils.currentTime(ntpStartFlagNtp));
             } else {
                 extension.setStartTime(com.netease.nimlib.report.ntp.TimeUtils.convertTime(ntpStartFlagNtp, address.getStartTime()));
                 extension.setStopTime(com.netease.nimlib.report.ntp.TimeUtils.convertTime(ntpStartFlagNtp, address.getStopTime()));
@@ -279,7 +279,7 @@ public class ReportTimeRecorder {
     }
 
     public ReportExtension2 createRequestRecord(LbsAddress address, LinkContext linkContext) {
-        if (CoreSwitch.isDisabled()) {
+        if (!CoreSwitch.isEnabled()) {
             return null;
         }
 
@@ -297,7 +297,7 @@ public class ReportTimeRecorder {
                 extension.setStopTime(com.netease.nimlib.report.ntp.TimeUtils.convertTime(ntpStartFlagNtp, address.getStopTime()));
             } else {
                 extension.setStartTime(ntpStartTime);
-                extension.setStopTime(com.netease.nimlib.report.ntp.TimeUtils.getTime(ntpStartFlagNtp));
+                extension.setStopTime(com.netease.nimlib.report.ntp.TimeUtils.currentTime(ntpStartFlagNtp));
             }
 
             char[] decoded = new char[12];

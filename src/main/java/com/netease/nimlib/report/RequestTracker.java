@@ -8,8 +8,8 @@ import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.report.error.HttpErrors;
 import com.netease.nimlib.report.model.ReportRecord;
-import com.netease.nimlib.report.time.TimeUtils;
-import com.netease.nimlib.util.NetworkUtil;
+import com.netease.nimlib.report.ntp.TimeUtils;
+import com.netease.nimlib.util.NetworkHelper;
 import com.netease.nimlib.util.StringUtil;
 
 import java.util.HashMap;
@@ -31,15 +31,15 @@ public class RequestTracker {
     public void startRecord(String requestId, String userId, boolean syncApi) {
         try {
             ReportRecord record = new ReportRecord();
-            boolean ntpTime = TimeUtils.shouldUseNtp();
+            boolean ntpTime = TimeUtils.useNtpTime();
             record.setNtpTime(ntpTime);
             // requestId must parse as a long. Otherwise the exception is caught below, nothing is
             // stored, and later updates and stopRecord for that id do nothing.
             record.setId(Long.parseLong(requestId));
-            record.setStartTime(TimeUtils.now(ntpTime));
+            record.setStartTime(TimeUtils.currentTime(ntpTime));
             // A null userId falls back to the SDK's current user.
             record.setUserId(userId == null ? SdkContext.getUserId() : userId);
-            record.setNetworkName(NetworkUtil.getCurrentNetworkTypeName(SdkContext.getContext()));
+            record.setNetworkName(NetworkHelper.getCurrentNetworkTypeName(SdkContext.getContext()));
             // 解码 action 名称
             String action;
             // The action name depends only on whether the API is synchronous.
@@ -170,7 +170,7 @@ public class RequestTracker {
             ReportRecord record = entries.remove(requestId);
             if (record != null) {
                 record.setCode(code);
-                record.setStopTime(TimeUtils.now(record.isNtpTime()));
+                record.setStopTime(TimeUtils.currentTime(record.isNtpTime()));
                 // Code 200 carries no error message. Other codes use their mapped text, or the
                 // default message when unmapped, as 503 would if it is absent from the map.
                 if (code != 200) {

@@ -12,7 +12,6 @@ import com.netease.nimlib.apm.model.NetType;
 import com.netease.nimlib.biz.TraceManager;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.network.NetworkUtils;
 import com.netease.nimlib.report.type.EventCategory;
 import com.netease.nimlib.report.type.EventScope;
 import com.netease.nimlib.report.type.EventState;
@@ -258,7 +257,7 @@ public class SessionReporter extends ReportSender {
 
                 Context context = SdkContext.getContext();
                 NetType netType = NetType.fromValue(NetworkHelper.getNetworkType(context));
-                Boolean netWorking = NetworkUtils.isNetworkConnected(context);
+                Boolean netWorking = NetworkHelper.isNetworkConnected(context);
                 JSONArray jsonArray = new JSONArray();
                 JSONObject filed;
                 // The net fields are written into the caller's own JSON objects. Entries that are

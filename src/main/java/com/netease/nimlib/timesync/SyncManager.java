@@ -97,7 +97,7 @@ public class SyncManager extends BaseSyncManager {
                 requestTime, receiveTime, CollectionUtils.describe(pendingSyncs.entrySet())));
         SyncSample sample = pendingSyncs.get(requestTime);
         if (sample == null) {
-            LogFacade.fatalLog(ReviewConfig.decode("RxtHeiqsr"), String.format(ReviewConfig.decode("qevoRxtViwtsrwiVigimzih rs vigsvh wivmepMh )w )w )w"),
+            LogFacade.errorLog(ReviewConfig.decode("RxtHeiqsr"), String.format(ReviewConfig.decode("qevoRxtViwtsrwiVigimzih rs vigsvh wivmepMh )w )w )w"),
                 requestTime, pendingSyncs.containsKey(requestTime), receiveTime));
             return false;
         }
@@ -117,7 +117,7 @@ public class SyncManager extends BaseSyncManager {
             requestTime, serverTime.getStatus(), serverTime.getServerTime(), CollectionUtils.describe(pendingSyncs.entrySet())));
         SyncSample sample = pendingSyncs.get(requestTime);
         if (sample == null) {
-            LogFacade.fatalLog(ReviewConfig.decode("RxtHeiqsr"), String.format(ReviewConfig.decode("lerhpiRxtViwtsrwi rs vigsvh wivmepMh> )w )w"),
+            LogFacade.errorLog(ReviewConfig.decode("RxtHeiqsr"), String.format(ReviewConfig.decode("lerhpiRxtViwtsrwi rs vigsvh wivmepMh> )w )w"),
                 requestTime, pendingSyncs.containsKey(requestTime)));
             return false;
         }

@@ -93,7 +93,7 @@ public class TimeSyncResult {
             JSONObject jsonObject = new JSONObject(json);
             long localTimestamp = jsonObject.getLong(ReviewConfig.decode("NWSRcOI]cPSGEPcXMQIWXEQT"));
             TimeSample sample = TimeSample.fromJson(jsonObject.getString(ReviewConfig.decode("NWSRcOI]cRXTcXMQIWXEQT")));
-            LogFacade.fatalLog(ReviewConfig.decode("SvmkmrXmqiwxeqt"), String.format(ReviewConfig.decode("jvsqNwsr RxtXmqiwxeqt rypp )w"), json));
+            LogFacade.errorLog(ReviewConfig.decode("SvmkmrXmqiwxeqt"), String.format(ReviewConfig.decode("jvsqNwsr RxtXmqiwxeqt rypp )w"), json));
             // A sample that fails to parse yields null instead of a result.
             if (sample != null) {
                 return new TimeSyncResult(localTimestamp, sample);

@@ -102,7 +102,7 @@ public class ComponentChecker {
         ComponentInfo componentInfo;
         ComponentStatus componentStatus = new ComponentStatus();
         if (cls == null) {
-            LogFacade.fatalLog(StringDecoder.decodeString("QermjiwxLiptiv"), StringDecoder.decodeString("kixGsqtsrirxMrjsF}Reqi gpewwReqi mw rypp"));
+            LogFacade.errorLog(StringDecoder.decodeString("QermjiwxLiptiv"), StringDecoder.decodeString("kixGsqtsrirxMrjsF}Reqi gpewwReqi mw rypp"));
             return componentStatus;
         }
         PackageManager packageManager = context.getPackageManager();

@@ -247,7 +247,7 @@ public class NativeLoader {
             value = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
             LogFacade.debugLog(StringDecoder.decode("W}wxiqYxmp"), StringDecoder.decode("kixTvstivx}F}Tvsgiww0 oi} A ") + key + StringDecoder.decode("0zepyi A ") + value);
             if (value == null || TextUtils.isEmpty(value.trim())) {
-                LogFacade.fatalLog(StringDecoder.decode("W}wxiqYxmp"), StringDecoder.decode("kix tvstivx} iqtx} 0 oi} A ") + key);
+                LogFacade.errorLog(StringDecoder.decode("W}wxiqYxmp"), StringDecoder.decode("kix tvstivx} iqtx} 0 oi} A ") + key);
                 value = defaultValue;
             }
         } catch (Throwable t) {

@@ -125,7 +125,7 @@ public class NetworkDiagnoser {
      * the last label.
      */
     private static String resolveNetworkType() {
-        int networkClass = NetworkHelper.getNetworkClass(SdkContext.getContext());
+        int networkClass = NetworkHelper.getNetworkType(SdkContext.getContext());
         if (networkClass == 1) {
             char[] name = new char[2];
             for (int i = 0; i < 2; i++) {

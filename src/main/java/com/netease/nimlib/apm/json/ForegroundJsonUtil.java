@@ -28,7 +28,7 @@ public class ForegroundJsonUtil {
             // The flag is written as the number 1 or 0, not as a JSON boolean.
             json.put(StringDecoder.decodeString("jsvikvsyrh"), sessionMetric.isEnabled() ? 1 : 0);
         } catch (Exception e) {
-            LogFacade.fatalLog(StringDecoder.decodeString("EttJsviFegokvsyrhMrjsEqt"), StringDecoder.decodeString("tevwiXsNwsr ivvsv2 ") + e);
+            LogFacade.errorLog(StringDecoder.decodeString("EttJsviFegokvsyrhMrjsEqt"), StringDecoder.decodeString("tevwiXsNwsr ivvsv2 ") + e);
         }
 
         return json;

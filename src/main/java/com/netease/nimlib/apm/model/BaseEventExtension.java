@@ -16,7 +16,6 @@ import com.netease.nimlib.ipc.binder.IpcEventCollector;
 import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.network.NetworkInfoProvider;
 import com.netease.nimlib.network.NetworkMonitor;
-import com.netease.nimlib.network.NetworkUtils;
 import com.netease.nimlib.network.info.ConnectionInfo;
 import com.netease.nimlib.network.info.NetworkLinkInfo;
 import com.netease.nimlib.report.ntp.TimeUtils;
@@ -85,10 +84,10 @@ public abstract class BaseEventExtension implements Parcelable, Serializable {
      */
     public void attachCurrentNetworkInfo() {
         Context context = SdkContext.getContext();
-        netType = NetType.fromNetworkClass(NetworkHelper.getNetworkClass(context));
-        netConnect = NetworkUtils.isConnected(context);
-        netCapabilityValidated = NetworkUtils.isValidated();
-        netCapabilityInternet = NetworkUtils.hasInternet();
+        netType = NetType.fromValue(NetworkHelper.getNetworkType(context));
+        netConnect = NetworkHelper.isNetworkConnected(context);
+        netCapabilityValidated = NetworkHelper.isValidated();
+        netCapabilityInternet = NetworkHelper.hasInternet();
     }
 
     /**
@@ -209,7 +208,7 @@ public abstract class BaseEventExtension implements Parcelable, Serializable {
                         contextPushBinderDeadEvents);
             }
         } catch (Exception fatal) {
-            LogFacade.fatalLog(StringDecoder.decodeString("FewiIzirxI|xirwmsr"),
+            LogFacade.errorLog(StringDecoder.decodeString("FewiIzirxI|xirwmsr"),
                     StringDecoder.decodeString("FewiIzirxI|xirwmsr xsNwsr ivvsv2 ") + fatal);
         }
 

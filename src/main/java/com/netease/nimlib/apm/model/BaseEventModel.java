@@ -8,7 +8,7 @@ import androidx.appcompat.widget.DB;
 
 import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.network.ConnectivityHelper;
-import com.netease.nimlib.platform.NetworkUtil;
+import com.netease.nimlib.util.NetworkHelper;
 import com.netease.nimlib.report.model.EventState;
 
 import java.io.Serializable;
@@ -47,7 +47,7 @@ public abstract class BaseEventModel<T extends BaseEventExtension> implements Pa
     public void attachCurrentNetworkInfo() {
         Context ctx = SdkContext.getContext();
         // 网络类型
-        netType = NetType.fromCode(NetworkUtil.getNetworkType(ctx));
+        netType = NetType.fromValue(NetworkHelper.getNetworkType(ctx));
         // 网络连接状态
         netConnect = ConnectivityHelper.isConnected(ctx);
     }

@@ -5,7 +5,7 @@ import app.strings.ReviewConfig;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.netease.nimlib.report.util.TimeUtils;
+import com.netease.nimlib.report.ntp.TimeUtils;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -108,6 +108,6 @@ public class SessionMetric implements Parcelable, Serializable {
      * with the same flag gives the same value.
      */
     public void updateChecksum(boolean certified) {
-        this.checksum = TimeUtils.adjustTime(certified, this.timestamp);
+        this.checksum = TimeUtils.getReportTime(certified, this.timestamp);
     }
 }

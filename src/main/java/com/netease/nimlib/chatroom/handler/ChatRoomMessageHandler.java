@@ -106,7 +106,7 @@ public class ChatRoomMessageHandler extends ResponseHandler {
             ChatRoomSessionCache.getInstance().getOrCreateRequest(roomId).afterDispatch(messageList);
         } else {
             // A response of another type is only logged, and nothing is dispatched.
-            LogFacade.fatalLog(ReviewConfig.decodeString("VssqXepoRsxmj}Lerhpiv"), ReviewConfig.decodeString("viwtsrwi mw rsx mrwxergisj VssqXepoRsxmj}"));
+            LogFacade.errorLog(ReviewConfig.decodeString("VssqXepoRsxmj}Lerhpiv"), ReviewConfig.decodeString("viwtsrwi mw rsx mrwxergisj VssqXepoRsxmj}"));
         }
     }
 

@@ -245,7 +245,7 @@ public class CacheDir {
     public boolean isExternalStorageAvailable() {
         // A null external storage directory is logged and treated as available.
         if (Environment.getExternalStorageDirectory() == null) {
-            LogFacade.fatalLog(ReviewConfig.decodeString("RmqI|xivrepWxsveki"),
+            LogFacade.errorLog(ReviewConfig.decodeString("RmqI|xivrepWxsveki"),
                     ReviewConfig.decodeString("mwWhoWxsvekiVieh} Irzmvsrqirx2kixI|xivrepWxsvekiHmvigxsv},- AA rypp"));
             return true;
         }

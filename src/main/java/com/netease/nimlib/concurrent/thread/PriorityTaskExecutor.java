@@ -236,7 +236,7 @@ public class PriorityTaskExecutor implements Executor {
                 }
                 chars[i] = (char) ch;
             }
-            LogFacade.printLog(builder.append(new String(chars)).append(size).toString());
+            LogFacade.infoLog(builder.append(new String(chars)).append(size).toString());
         }
 
         return size;
@@ -300,12 +300,12 @@ public class PriorityTaskExecutor implements Executor {
 
         try {
             if (!oldExecutor.awaitTermination(timecost, TimeUnit.MILLISECONDS)) {
-                LogFacade.fatalLog(tag, ReviewConfig.decodeString("i|igyxsv hmh wlyxhs{r rsx xivqmrexi"));
+                LogFacade.errorLog(tag, ReviewConfig.decodeString("i|igyxsv hmh wlyxhs{r rsx xivqmrexi"));
 
                 oldExecutor.shutdownNow();
 
                 if (!oldExecutor.awaitTermination(timecost, TimeUnit.MILLISECONDS)) {
-                    LogFacade.fatalLog(tag, ReviewConfig.decodeString("i|igyxsv wlyxhs{rRs{ hmh rsx xivqmrexi"));
+                    LogFacade.errorLog(tag, ReviewConfig.decodeString("i|igyxsv wlyxhs{rRs{ hmh rsx xivqmrexi"));
                 }
             }
         } catch (InterruptedException e) {
@@ -328,7 +328,7 @@ public class PriorityTaskExecutor implements Executor {
                 }
                 chars[i] = (char) ch;
             }
-            LogFacade.fatalLog(tag, builder.append(new String(chars)).append(Thread.currentThread().isInterrupted()).toString());
+            LogFacade.errorLog(tag, builder.append(new String(chars)).append(Thread.currentThread().isInterrupted()).toString());
         } catch (Throwable throwable) {
             StringBuilder builder = new StringBuilder();
             char[] chars = new char[39];
@@ -344,7 +344,7 @@ public class PriorityTaskExecutor implements Executor {
                 }
                 chars[i] = (char) ch;
             }
-            LogFacade.fatalLog(tag, builder.append(new String(chars)).append(throwable).toString());
+            LogFacade.errorLog(tag, builder.append(new String(chars)).append(throwable).toString());
         }
     }
 

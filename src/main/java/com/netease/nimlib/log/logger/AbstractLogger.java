@@ -12,7 +12,7 @@ import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.app.AppForegroundWatcherCompat;
 import com.netease.nimlib.log.LogWs;
 import com.netease.nimlib.log.config.LogDesensitizer;
-import com.netease.nimlib.log.logger.storage.FileUtil;
+import com.netease.nimlib.log.storage.FileUtil;
 import com.netease.nimlib.network.NetworkInfoProvider;
 import com.netease.nimlib.network.info.ConnectionInfo;
 
@@ -151,7 +151,7 @@ public abstract class AbstractLogger {
     }
 
     public void logLine(int level, String tag, String message, Throwable throwable) {
-        if (!SdkContext.isLogAvailable()) {
+        if (!SdkContext.isLogEnabled()) {
             return;
         }
         if (TextUtils.isEmpty(this.logPath) || TextUtils.isEmpty(message)) {

@@ -2,7 +2,7 @@ package com.netease.nimlib.log.logger;
 
 import app.strings.ReviewConfig;
 
-import com.netease.nimlib.log.logger.storage.FileUtil;
+import com.netease.nimlib.log.storage.FileUtil;
 
 public class FileLogger
 extends AbstractLogger {

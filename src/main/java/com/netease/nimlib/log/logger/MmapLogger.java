@@ -4,7 +4,7 @@ import app.strings.ReviewConfig;
 
 import java.io.File;
 
-import com.netease.nimlib.log.logger.storage.FileUtil;
+import com.netease.nimlib.log.storage.FileUtil;
 import com.netease.nimlib.log.mmap.MmapLogWriter;
 
 import unnamed.GlideOptionsFactory;

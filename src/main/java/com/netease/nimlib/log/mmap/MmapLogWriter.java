@@ -9,7 +9,7 @@ import androidx.appcompat.view.menu.al_2;
 import androidx.appcompat.widget.DB;
 
 import com.netease.nimlib.log.config.LogDesensitizer;
-import com.netease.nimlib.log.storage.util.FileUtil;
+import com.netease.nimlib.log.storage.FileUtil;
 
 import java.io.File;
 import java.io.IOException;

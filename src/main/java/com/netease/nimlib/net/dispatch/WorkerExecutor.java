@@ -53,7 +53,7 @@ public abstract class WorkerExecutor implements ConnectionState {
                         }
                         chars[i] = (char) ch;
                     }
-                    LogFacade.e(TAG, new String(chars), e);
+                    LogFacade.errorLog(TAG, new String(chars), e);
                 } finally {
                     while (true) {
                         int oldState = state.get();
@@ -96,7 +96,7 @@ public abstract class WorkerExecutor implements ConnectionState {
                                 CharArrayAppender.append(chars, sb);
                                 sb.append(taskQueue.size());
                                 sb.append(')');
-                                LogFacade.e(TAG, sb.toString());
+                                LogFacade.errorLog(TAG, sb.toString());
                             }
                         }
                     }
@@ -362,7 +362,7 @@ public abstract class WorkerExecutor implements ConnectionState {
                     }
                     chars[i] = (char) ch;
                 }
-                LogFacade.d(TAG, new String(chars), e);
+                LogFacade.debugLog(TAG, new String(chars), e);
             }
             pollTask = pollTask();
         } while (pollTask != null);

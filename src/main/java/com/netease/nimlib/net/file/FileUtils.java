@@ -189,7 +189,7 @@ public class FileUtils {
                 if (limitMs > 0) {
                     long cost = DateUtils2.getCurrentMillis() - startTime;
                     if (cost > limitMs) {
-                        LogFacade.fatalLog(StringDecoder.decode("ExxeglqirxWxsvi"), String.format(StringDecoder.decode("gst} xmqisyx )w hyvexmsr )w"), limitMs, cost));
+                        LogFacade.errorLog(StringDecoder.decode("ExxeglqirxWxsvi"), String.format(StringDecoder.decode("gst} xmqisyx )w hyvexmsr )w"), limitMs, cost));
                         return -100;
                     }
                 }

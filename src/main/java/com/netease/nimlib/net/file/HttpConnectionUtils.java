@@ -264,7 +264,7 @@ public class HttpConnectionUtils {
                     ReviewConfig.decodeString("wixLxxtwMtWWPZivmjmiv0 yvpA") + connection.getURL()
                             + ReviewConfig.decodeString("0 {erxihLswxreqiwA") + allowedHostList);
         } catch (Throwable e) {
-            LogFacade.fatalLog(ReviewConfig.decodeString("LxxtYxmpw"),
+            LogFacade.errorLog(ReviewConfig.decodeString("LxxtYxmpw"),
                     ReviewConfig.decodeString("wixLxxtwMtWWPZivmjmiv ivvsv> ") + e.getMessage());
         }
     }

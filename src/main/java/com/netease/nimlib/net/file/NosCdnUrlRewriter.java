@@ -207,7 +207,7 @@ public class NosCdnUrlRewriter {
             } catch (Exception e) {
                 LogDesensitizationConfig desensitizationConfig = SdkContext.getOptions().logDesensitizationConfig;
 
-                LogFacade.fatalLog(ReviewConfig.decodeString("RSW"), ReviewConfig.decodeString("vitpegi lswx ivvsv0 yvpA") + LogDesensitizer.desensitizeUrl(originUrl, desensitizationConfig) + ReviewConfig.decodeString("0 lswxA") + nosAccess);
+                LogFacade.errorLog(ReviewConfig.decodeString("RSW"), ReviewConfig.decodeString("vitpegi lswx ivvsv0 yvpA") + LogDesensitizer.desensitizeUrl(originUrl, desensitizationConfig) + ReviewConfig.decodeString("0 lswxA") + nosAccess);
                 e.printStackTrace();
             }
         }

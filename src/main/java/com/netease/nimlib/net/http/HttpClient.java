@@ -152,11 +152,11 @@ public class HttpClient {
                 LogFacade.warnLog(ReviewConfig.decodeString("rmqclxxt"), ReviewConfig.decodeString("lxxt kix wyggiww0 yvpA") + LogDesensitizer.desensitizeUrl(url, logDesensitizationConfig));
             } else {
                 ReportHelper.sendCustomReport(reportKey, ReportPayload.HTTP_GET, url, code, reportHeaderString, null, ReviewConfig.decodeString("LxxtGpmirx[vettiv'kix jempih"));
-                LogFacade.fatalLog(ReviewConfig.decodeString("rmqclxxt"), ReviewConfig.decodeString("lxxt kix jempih0 gshiA") + code + ReviewConfig.decodeString("0 yvpA") + LogDesensitizer.desensitizeUrl(url, logDesensitizationConfig));
+                LogFacade.errorLog(ReviewConfig.decodeString("rmqclxxt"), ReviewConfig.decodeString("lxxt kix jempih0 gshiA") + code + ReviewConfig.decodeString("0 yvpA") + LogDesensitizer.desensitizeUrl(url, logDesensitizationConfig));
             }
         } catch (Throwable t) {
             result.error = t;
-            LogFacade.fatalLog(ReviewConfig.decodeString("rmqclxxt"), ReviewConfig.decodeString("lxxt kix ivvsv0 iA") + t.getMessage() + ReviewConfig.decodeString("0 yvpA") + LogDesensitizer.desensitizeUrl(url, logDesensitizationConfig));
+            LogFacade.errorLog(ReviewConfig.decodeString("rmqclxxt"), ReviewConfig.decodeString("lxxt kix ivvsv0 iA") + t.getMessage() + ReviewConfig.decodeString("0 yvpA") + LogDesensitizer.desensitizeUrl(url, logDesensitizationConfig));
             ReportHelper.sendCustomReport(reportKey, ReportPayload.HTTP_GET, url, 0, reportHeaderString, null, ReviewConfig.decodeString("LxxtGpmirx[vettiv'kix i|gitxmsr A ")+ t);
         } finally {
             if (connection != null) {
@@ -213,7 +213,7 @@ public class HttpClient {
                 reportKey = CommonUtils.generateUuidNoDash();
             }
         } catch (Exception e) {
-            LogFacade.fatalLog(ReviewConfig.decodeString("rmqclxxt"), ReviewConfig.decodeString("kixLxxtYymh ivvsv0 iA") + e.getMessage());
+            LogFacade.errorLog(ReviewConfig.decodeString("rmqclxxt"), ReviewConfig.decodeString("kixLxxtYymh ivvsv0 iA") + e.getMessage());
             reportKey = ReviewConfig.decodeString("");
         }
         return reportKey;
@@ -261,13 +261,13 @@ public class HttpClient {
                 LogFacade.warnLog(ReviewConfig.decodeString("rmqclxxt"), ReviewConfig.decodeString("lxxt tswx wyggiww0 yvpA")+LogDesensitizer.desensitizeUrl(url, logDesensitizationConfig));
                 ReportHelper.sendDefaultReport(reportKey);
             } else {
-                LogFacade.fatalLog(ReviewConfig.decodeString("rmqclxxt"), ReviewConfig.decodeString("lxxt tswx jempih0 gshiA")+code+ReviewConfig.decodeString("0 yvpA")+LogDesensitizer.desensitizeUrl(url, logDesensitizationConfig));
+                LogFacade.errorLog(ReviewConfig.decodeString("rmqclxxt"), ReviewConfig.decodeString("lxxt tswx jempih0 gshiA")+code+ReviewConfig.decodeString("0 yvpA")+LogDesensitizer.desensitizeUrl(url, logDesensitizationConfig));
                 ReportHelper.sendCustomReport(reportKey, ReportPayload.HTTP_POST, url, code, reportHeaderString, null, ReviewConfig.decodeString("LxxtGpmirx[vettiv'tswx jempih"));
 
             }
         } catch (Throwable t) {
             result.error = t;
-            LogFacade.fatalLog(ReviewConfig.decodeString("rmqclxxt"), ReviewConfig.decodeString("lxxt tswx ivvsv0 iA")+ t.getMessage() + ReviewConfig.decodeString("0 yvpA")+LogDesensitizer.desensitizeUrl(url, logDesensitizationConfig));
+            LogFacade.errorLog(ReviewConfig.decodeString("rmqclxxt"), ReviewConfig.decodeString("lxxt tswx ivvsv0 iA")+ t.getMessage() + ReviewConfig.decodeString("0 yvpA")+LogDesensitizer.desensitizeUrl(url, logDesensitizationConfig));
             ReportHelper.sendCustomReport(reportKey, ReportPayload.HTTP_POST, url, 0, reportHeaderString, null, ReviewConfig.decodeString("LxxtGpmirx[vettiv'tswx i|gitxmsr A ") + t);
         } finally {
             if (connection != null) {

@@ -556,7 +556,7 @@ public class UploadTokenManager {
             if (callback != null) {
                 callback.onError(payload, 5, message);
             }
-            LogFacade.fatalLog(ReviewConfig.decodeString("RswYtpsehQerekiv"), message);
+            LogFacade.errorLog(ReviewConfig.decodeString("RswYtpsehQerekiv"), message);
             return null;
         }
 
@@ -566,7 +566,7 @@ public class UploadTokenManager {
             if (callback != null) {
                 callback.onError(payload, 6, message);
             }
-            LogFacade.fatalLog(ReviewConfig.decodeString("RswYtpsehQerekiv"), message);
+            LogFacade.errorLog(ReviewConfig.decodeString("RswYtpsehQerekiv"), message);
             return null;
         }
 
@@ -653,7 +653,7 @@ public class UploadTokenManager {
             if (callback != null) {
                 callback.onError(payload, 5, message);
             }
-            LogFacade.fatalLog(ReviewConfig.decodeString("RswYtpsehQerekiv"), message);
+            LogFacade.errorLog(ReviewConfig.decodeString("RswYtpsehQerekiv"), message);
             return null;
         }
 
@@ -662,7 +662,7 @@ public class UploadTokenManager {
             if (callback != null) {
                 callback.onError(payload, 6, message);
             }
-            LogFacade.fatalLog(ReviewConfig.decodeString("RswYtpsehQerekiv"), message);
+            LogFacade.errorLog(ReviewConfig.decodeString("RswYtpsehQerekiv"), message);
             return null;
         }
 

@@ -167,7 +167,7 @@ public class ConnectionInfo implements Parcelable, Serializable {
      * not from the context argument.
      */
     public static ConnectionInfo capture(Context context, Integer subCode) {
-        int networkClass = NetworkHelper.getNetworkClass(context);
+        int networkClass = NetworkHelper.getNetworkType(context);
 
         boolean connected = NetworkHelper.isInternetAvailable(context);
 
@@ -197,7 +197,7 @@ public class ConnectionInfo implements Parcelable, Serializable {
                 jsonObject.put(ReviewConfig.decode("wmkrepWxvirkxl"), subCode);
             }
         } catch (Exception e) {
-            LogFacade.fatalLog(ReviewConfig.decode("RMQRix{svoMrjs"), ReviewConfig.decode("RMQRix{svoMrjs xsNwsr ivvsv2 ") + e);
+            LogFacade.errorLog(ReviewConfig.decode("RMQRix{svoMrjs"), ReviewConfig.decode("RMQRix{svoMrjs xsNwsr ivvsv2 ") + e);
         }
 
         return jsonObject;

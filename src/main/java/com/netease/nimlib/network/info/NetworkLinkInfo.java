@@ -171,7 +171,7 @@ public final class NetworkLinkInfo implements Parcelable, Serializable {
             } catch (Exception e) {
                 // If any put fails, the error is logged and the partly filled object is still
                 // added below.
-                LogFacade.fatalLog(ReviewConfig.decode("RMQPmroTvstivxmiw"), ReviewConfig.decode("RMQRix{svoMrjs xsNwsr ivvsv2 ") + e);
+                LogFacade.errorLog(ReviewConfig.decode("RMQPmroTvstivxmiw"), ReviewConfig.decode("RMQRix{svoMrjs xsNwsr ivvsv2 ") + e);
             }
 
             jsonArray.put(jsonObject);

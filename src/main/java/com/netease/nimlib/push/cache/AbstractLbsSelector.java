@@ -12,7 +12,7 @@ import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.abtest.AbTestPrefs;
 import com.netease.nimlib.biz.AppPreferences;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.network.NetworkUtils;
+import com.netease.nimlib.util.NetworkHelper;
 import com.netease.nimlib.push.PushManager;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
 import com.netease.nimlib.push.net.lbs.LbsAddress.AddressType;
@@ -240,7 +240,7 @@ public abstract class AbstractLbsSelector {
             return;
         }
         // Without network the index stays put and the same address is offered again.
-        if (NetworkUtils.isNetworkAvailable(SdkContext.getContext())) {
+        if (NetworkHelper.isNetworkAvailable(SdkContext.getContext())) {
             // 仅在网络可用时切换
             ++currentIndex;
             LogFacade.debugLog(logTag, decodeString("srPmroRi|xGsrrigxJempih> pmroMrhi| ") + currentIndex);

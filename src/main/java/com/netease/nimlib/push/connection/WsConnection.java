@@ -53,7 +53,7 @@ public class WsConnection {
                 // Adds a closing line to the shared log list before it is joined with newlines
                 // into the message passed on.
                 logs.add(String.format(StringDecoder.decode("rsxmj}Viwypx )w )w )w"), where,
-                        TimeUtils.getTimestamp(true), DateUtils2.getCurrentMillis()));
+                        TimeUtils.currentTime(true), DateUtils2.getCurrentMillis()));
                 onResult(code, success, CollectionUtils.join(logs, StringDecoder.decode("\n")));
             } catch (Throwable e) {
                 LogFacade.errorLog(StringDecoder.decode("[ifWsgoixGpmirx"),
@@ -110,7 +110,7 @@ public class WsConnection {
                     .build();
 
             results.add(String.format(StringDecoder.decode("ri{[ifWsgoix )w )w"),
-                    TimeUtils.getTimestamp(true), DateUtils2.getTimeMillis()));
+                    TimeUtils.currentTime(true), DateUtils2.getTimeMillis()));
 
             // Each listener path reports through complete, then counts the latch down so connect
             // can return.
@@ -121,7 +121,7 @@ public class WsConnection {
                     LogFacade.debugLog(StringDecoder.decode("[ifWsgoixGpmirx"),
                         String.format(StringDecoder.decode("srStir> )w )w"), webSocket, response));
                     results.add(String.format(StringDecoder.decode("srStir )w )w )w"),
-                            response, TimeUtils.getTimestamp(true), DateUtils2.getTimeMillis()));
+                            response, TimeUtils.currentTime(true), DateUtils2.getTimeMillis()));
 
                     boolean sent;
 

@@ -304,7 +304,7 @@ public class LbsAddressCache {
             // After a parse error, newAddrs is null, or holds whatever was assigned before the
             // error.
             if (CollectionUtils.isEmpty(newAddrs)) {
-                LogFacade.fatalLog(StringDecoder.decodeString("UymgoGsrrigxPmroGegli"), String.format(StringDecoder.decodeString("srKixPfwViwtsrwi pmroEhhviwwiw mwIqtx}> )w"), json));
+                LogFacade.errorLog(StringDecoder.decodeString("UymgoGsrrigxPmroGegli"), String.format(StringDecoder.decodeString("srKixPfwViwtsrwi pmroEhhviwwiw mwIqtx}> )w"), json));
                 return;
             }
 

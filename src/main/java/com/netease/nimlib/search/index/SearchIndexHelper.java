@@ -108,7 +108,7 @@ public class SearchIndexHelper {
                 messageChars[i] = (char) c;
             }
 
-            LogFacade.e(tag, builder.append(new String(messageChars)).append(e.getMessage()).toString(), e);
+            LogFacade.errorLog(tag, builder.append(new String(messageChars)).append(e.getMessage()).toString(), e);
 
             return null;
         }
@@ -206,7 +206,7 @@ public class SearchIndexHelper {
         } catch (Throwable e) {
             e.printStackTrace();
 
-            LogFacade.e(StringDecoder.decodeString("QwkMrhi|Liptiv"), StringDecoder.decodeString("kixWiwwmsrX}tiJvsqRMQVigsvhMh ivvsv0 iA")
+            LogFacade.errorLog(StringDecoder.decodeString("QwkMrhi|Liptiv"), StringDecoder.decodeString("kixWiwwmsrX}tiJvsqRMQVigsvhMh ivvsv0 iA")
                     + e.getMessage(), e);
 
             return null;

@@ -174,7 +174,7 @@ public class UploadPolicyManager {
         boolean requestedNow = false;
         // An expired policy is still used for this call while a fresh one is requested.
         // requestedNow keeps the fallbacks below from sending a second request in the same call.
-        if (TimeUtils.getTime(true) > AccountCache.getPolicyExpireTime()) {
+        if (TimeUtils.currentTime(true) > AccountCache.getPolicyExpireTime()) {
             // 本地已经过期了，先用本次，后台异步请求
             requestPolicy();
             requestedNow = true;
@@ -252,7 +252,7 @@ public class UploadPolicyManager {
                 }
             }
         } catch (Exception e) {
-            LogFacade.fatalLog(StringDecoder.decode("RSWcPFW"), StringDecoder.decode("jixgl rsw pfw ivvsv0 iA") + e.getMessage());
+            LogFacade.errorLog(StringDecoder.decode("RSWcPFW"), StringDecoder.decode("jixgl rsw pfw ivvsv0 iA") + e.getMessage());
             e.printStackTrace();
         }
         return shouldRefresh;
@@ -415,7 +415,7 @@ public class UploadPolicyManager {
                 JSONObject json = new JSONObject(resp);
                 return new ResponseData(code, json, null);
             } else {
-                LogFacade.fatalLog(StringDecoder.decode("RSWcPFW"), StringDecoder.decode("jixgl rsw pfw ivvsv0 ew lxxt rs viwtsrwi"));
+                LogFacade.errorLog(StringDecoder.decode("RSWcPFW"), StringDecoder.decode("jixgl rsw pfw ivvsv0 ew lxxt rs viwtsrwi"));
                 ReportHelper.sendCustomReport(reportId, ReportPayload.DEFAULT, strUrl, 899, headers, null, StringDecoder.decode("RswPmroPfw'hsLxxtUyiv} jixgl rsw pfw ivvsv0 ew lxxt rs viwtsrwi"));
                 // 899 marks a connection that returned no input stream.
                 return new ResponseData(899, new JSONObject(), null);
@@ -450,7 +450,7 @@ public class UploadPolicyManager {
             dirty = false;
             return true;
         } else {
-            LogFacade.fatalLog(StringDecoder.decode("RSWcPFW"), StringDecoder.decode("jixgl rsw pfw jempih0 gshiA") + rd.getCode());
+            LogFacade.errorLog(StringDecoder.decode("RSWcPFW"), StringDecoder.decode("jixgl rsw pfw jempih0 gshiA") + rd.getCode());
             return false;
         }
     }

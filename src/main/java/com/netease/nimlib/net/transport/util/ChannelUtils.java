@@ -54,7 +54,7 @@ public class ChannelUtils {
                 }
                 messageChars[i] = (char) ch;
             }
-            LogFacade.fatalLog(tag, new String(messageChars));
+            LogFacade.errorLog(tag, new String(messageChars));
         }
     }
 

@@ -52,7 +52,7 @@ public class PacketDecoder extends MessageDecoder {
                 if (result.isValid()) {
                     out.add(result);// 收录解析结果
                 } else {
-                    LogFacade.fatalLog(ReviewConfig.decode("TegoixHigshiv"), ReviewConfig.decode("TegoixHigshiv gligo viwtsrwi ve{ hexe mrzepmh"));
+                    LogFacade.errorLog(ReviewConfig.decode("TegoixHigshiv"), ReviewConfig.decode("TegoixHigshiv gligo viwtsrwi ve{ hexe mrzepmh"));
                     SessionPacket packet = result.packet;
                     // A missing packet is reported as type 0, subtype 0.
                     byte packetType = packet == null ? 0 : packet.getType();

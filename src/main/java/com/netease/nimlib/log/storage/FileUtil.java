@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 import unnamed.StringHelper;
 
-public class FileUtil2 {
+public class FileUtil {
     /**
      * Returns the file, creating it and any missing parent directories first, or null on any
      * failure. An existing file is returned as is and is not truncated.
