@@ -8,7 +8,7 @@ import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.biz.TraceManager;
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.timer.PacketCallback;
-import com.netease.nimlib.biz.timer.TimerPolicy;
+import com.netease.nimlib.biz.timer.RetryPolicy;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
 import com.netease.nimlib.push.net.lbs.LbsRequest;
@@ -132,13 +132,13 @@ public class ChatRoomLinkManager {
         } else {
             final LinkRequestPacket linkRequestPacket = new LinkRequestPacket(roomId);
             // The response is cast to LinkResponse without a check.
-            PacketCallback packetCallback = new PacketCallback(linkRequestPacket, new TimerPolicy(0, timeout)) {
+            PacketCallback packetCallback = new PacketCallback(linkRequestPacket, new RetryPolicy(0, timeout)) {
                 @Override
                 public void onResponse(BaseResponse baseResponse) {
                     ChatRoomLinkManager.dispatchResult(ChatRoomLinkManager.this, (LinkResponse) baseResponse, linkRequest);
                 }
             };
-            TraceManager.getInstance().submit(packetCallback);
+            TraceManager.getInstance().send(packetCallback);
         }
         Logger.info(ReviewConfig.decodeString("wirh vssq xsoir viuyiwx0 wix xmqisyxA") + timeout * 1000
                 + ReviewConfig.decodeString("0 vssq mhA") + roomId + ReviewConfig.decodeString("0 mrhitirhirxA") + independent);

@@ -187,8 +187,8 @@ public class AIModelStreamCallHandler extends PacketHandler {
         StreamChunkRequest packet = buildRequestPacket(currentInfo, streamResult);
         TraceManager.getInstance().send(new PacketCallback(packet, RetryPolicy.DEFAULT) {
             @Override
-            public void handle(BaseResponse response) {
-                super.handle(response);
+            public void onResponse(BaseResponse response) {
+                super.onResponse(response);
                 RequestCache cache = RequestCache.getInstance();
                 // The final result arrived during the pull, so nothing more is posted.
                 if (cache.hasSessionId(streamResult.getRequestId())) {

@@ -11,7 +11,7 @@ import com.netease.nimlib.biz.response.message.RevokeAckResponse;
 import com.netease.nimlib.biz.response.message.RevokeNotifyResponse;
 import com.netease.nimlib.event.ServiceObserverNotifier;
 import com.netease.nimlib.event.Transaction;
-import com.netease.nimlib.push.packet.marshal.Property;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.RevokeType;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -62,9 +62,9 @@ public class RevokeMessageHandler extends BaseHandler {
         // synced is true only when header field 5 equals the decoded constant. Any other value,
         // including a missing one, gives false.
         boolean synced = StringDecoder.decodeString("5").equals(response.getHeader().getString(5));
-        List<Property> packets = response.getPackets();
+        List<ChatRoomPacket> packets = response.getPackets();
         ArrayList<RecentSession> notifications = new ArrayList<RecentSession>(packets.size());
-        for (Property packet : packets) {
+        for (ChatRoomPacket packet : packets) {
             String from = packet.getString(1);
             // A time field that is missing or not numeric throws NumberFormatException. No reply
             // is then sent for the whole batch.

@@ -20,7 +20,7 @@ import com.netease.nimlib.biz.dispatch.BaseHandler;
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.notification.NotifyController;
-import com.netease.nimlib.push.packet.marshal.Property;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.SessionAckInfo;
 import com.netease.nimlib.session.SessionAckInfoImpl;
@@ -41,7 +41,7 @@ public class SessionAckHandler extends BaseHandler {
     /**
      * Public entry for isNotInErrorList. It returns null, not false, when the packet is null.
      */
-    public static Boolean notInErrorList(ArrayList errorAckInfos, Property packet) {
+    public static Boolean notInErrorList(ArrayList errorAckInfos, ChatRoomPacket packet) {
         return isNotInErrorList(errorAckInfos, packet);
     }
 
@@ -55,7 +55,7 @@ public class SessionAckHandler extends BaseHandler {
     /**
      * Public entry for saveAck. It always returns true.
      */
-    public static Boolean updateAckTime(Property packet) {
+    public static Boolean updateAckTime(ChatRoomPacket packet) {
         return saveAck(packet);
     }
 
@@ -218,7 +218,7 @@ public class SessionAckHandler extends BaseHandler {
         replyWithCode(sessionAckResponse, errorAckInfos, 200);
     }
 
-    private static Boolean isNotInErrorList(ArrayList<SessionAckInfo> errorAckInfos, Property packet) {
+    private static Boolean isNotInErrorList(ArrayList<SessionAckInfo> errorAckInfos, ChatRoomPacket packet) {
         if (packet == null) {
             return null;
         }
@@ -237,7 +237,7 @@ public class SessionAckHandler extends BaseHandler {
                 && (sessionType == ackInfo.getSessionType());
     }
 
-    private static Boolean saveAck(Property packet) {
+    private static Boolean saveAck(ChatRoomPacket packet) {
         // A null packet skips the store update but still reports true.
         if (packet == null) {
             return true;

@@ -14,7 +14,7 @@ import com.netease.nimlib.biz.timer.RetryPolicy;
 import com.netease.nimlib.event.ServiceObserverNotifier;
 import com.netease.nimlib.friend.FriendHelper;
 import com.netease.nimlib.log.facade.LogFacade;
-import com.netease.nimlib.push.packet.marshal.Property;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 import com.netease.nimlib.sdk.friend.model.AddFriendNotify;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus;
@@ -62,16 +62,16 @@ public class SystemMessageHandler extends BaseHandler {
         if (response instanceof SystemNotificationResponse) {
             boolean history = false;
             SystemNotificationResponse systemNotificationResponse = (SystemNotificationResponse) response;
-            Property packet = systemNotificationResponse.getPacket();
+            ChatRoomPacket packet = systemNotificationResponse.getPacket();
             handleNotification(packet, history);
         } else if (response instanceof com.netease.nimlib.biz.response.sync.MultiSystemNotificationResponse) {
             boolean history = true;
             com.netease.nimlib.biz.response.sync.MultiSystemNotificationResponse multiSystemNotificationResponse = (com.netease.nimlib.biz.response.sync.MultiSystemNotificationResponse) response;
-            List<Property> packets = multiSystemNotificationResponse.getPackets();
+            List<ChatRoomPacket> packets = multiSystemNotificationResponse.getPackets();
             // 按照时间先后排序
-            Collections.sort(packets, new Comparator<Property>() {
+            Collections.sort(packets, new Comparator<ChatRoomPacket>() {
                 @Override
-                public int compare(Property o1, Property o2) {
+                public int compare(ChatRoomPacket o1, ChatRoomPacket o2) {
                     long time1 = o1.getLong(0);
                     long time2 = o2.getLong(0);
                     return Long.compare(time1, time2);
@@ -86,7 +86,7 @@ public class SystemMessageHandler extends BaseHandler {
                 deletedIds = new ArrayList<>();
             }
 
-            for (Property packet : packets) {
+            for (ChatRoomPacket packet : packets) {
                 long serverId = packet.getLong(6); // 系统通知的服务端ID
                 if (!deletedIds.contains(serverId)) {
                     handleNotification(packet, history);
@@ -116,7 +116,7 @@ public class SystemMessageHandler extends BaseHandler {
         ServiceObserverNotifier.notifyIntEvent(unreadNum);
     }
 
-    private boolean isCustomNotification(Property packet) {
+    private boolean isCustomNotification(ChatRoomPacket packet) {
         int notifyType = packet.getInteger(1);
         // Must list the same types as handleNotification, or the handled-id bookkeeping and the
         // routing would disagree.
@@ -128,7 +128,7 @@ public class SystemMessageHandler extends BaseHandler {
      *
      * @param history 是否是历史消息
      */
-    private void handleNotification(Property packet, boolean history) {
+    private void handleNotification(ChatRoomPacket packet, boolean history) {
         int notifyType = packet.getInteger(1);
 
         if (notifyType == 100 || notifyType == 101 || notifyType == 103 || notifyType == 102) {
@@ -146,7 +146,7 @@ public class SystemMessageHandler extends BaseHandler {
     /**
      * 自定义系统通知
      */
-    private void handleCustomNotification(Property packet) {
+    private void handleCustomNotification(ChatRoomPacket packet) {
         long serverId = packet.getLong(6); // 系统通知的服务端ID
         // Positive ids already in NotificationIdCache are logged and dropped. Ids of 0 or below
         // are never de-duplicated.
@@ -234,7 +234,7 @@ public class SystemMessageHandler extends BaseHandler {
      * @param unread  是否保存未读标志
      * @param history 是否是历史消息
      */
-    private void handleSystemMessage(Property packet, boolean unread, boolean history) {
+    private void handleSystemMessage(ChatRoomPacket packet, boolean unread, boolean history) {
         SystemMessage bean = new SystemMessage();
         bean.setFromAccount(packet.getString(3));
         bean.setTargetId(packet.getString(2));

@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.sync;
 
-import androidx.appcompat.widget.DB;
+import com.netease.nimlib.push.packet.codec.DB;
 
 import animation.AnimationUtils2;
 

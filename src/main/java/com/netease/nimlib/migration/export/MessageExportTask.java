@@ -8,7 +8,7 @@ import androidx.appcompat.widget.DB;
 
 import com.netease.nimlib.biz.TraceManager;
 import com.netease.nimlib.biz.response.BaseResponse;
-import com.netease.nimlib.biz.task.RequestTask;
+import com.netease.nimlib.biz.timer.PacketCallback;
 import com.netease.nimlib.event.EventRequest;
 import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.message.MessageCodec;
@@ -438,7 +438,7 @@ public class MessageExportTask extends MsgExportTask {
             return;
         }
         MsgExportRequest request = new MsgExportRequest(this.processor.secretKey(), str, this.extras, this.sessionId);
-        TraceManager.getInstance().execute(new RequestTask(request) {
+        TraceManager.getInstance().send(new PacketCallback(request) {
             @Override
             public void onResponse(BaseResponse baseResponse) {
                 LogFacade.debugLog(MessageExportTask.this.logTag, StringDecoder.decodeString("_jmrepa ejxiv wirh viuyiwx  0 gsewx xsxep xmqi  A  ") + (System.currentTimeMillis() - MessageExportTask.this.startTime) + StringDecoder.decodeString(" 0 viwypx A ") + ((int) baseResponse.getStatus()));

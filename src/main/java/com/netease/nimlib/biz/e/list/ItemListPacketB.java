@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.e.list;
 
-import androidx.appcompat.widget.DB;
+import com.netease.nimlib.push.packet.codec.DB;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.PacketInfo;

@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.e.message;
 
 import strings.StringCodec;
 
-import androidx.appcompat.widget.DB;
+import com.netease.nimlib.push.packet.codec.DB;
 
 import packetlog.PacketLog;
 
