@@ -111,9 +111,9 @@ public final class FetchStatsContinuation extends g2 implements pw_2 {
         // VersionInfo takes type, active value and effective seconds in this order; swapping the
         // arguments changes their meaning.
         VersionInfo versionInfo = new VersionInfo(
-                payload.getLpfrActType(),
-                payload.getLpfrActActive(),
-                payload.getLpfrActEffectiveSec()
+                payload.getLpfr_act_type(),
+                payload.getLpfr_act_active(),
+                payload.getLpfr_act_effective_sec()
         );
         // Expiry and headers come from the cached message, not the payload, and pass to Success
         // unchanged.

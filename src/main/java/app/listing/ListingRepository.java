@@ -5,8 +5,7 @@ import com.syradex.lib.scommon.RPCReason;
 import app.api.model.ActivityRedirectList;
 import app.api.model.ActivityRedirectRequest;
 import app.api.model.ActivityRedirectScene;
-import app.api.model.EmptyRedirect;
-import app.api.model.EmptyResponse;
+import app.coupon.EmptyMessage;
 import app.api.model.LpfrAct;
 import app.api.model.RedirectAction;
 import app.api.model.RedirectLink;
@@ -16,6 +15,7 @@ import app.model5.CachedMessage;
 import app.net3.CallOptions;
 
 import java.util.List;
+import okio.ByteString;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -43,7 +43,7 @@ public final class ListingRepository implements ListingService {
   @Override
   public Object fetchStats(Continuation<? super Result2<VersionInfo>> continuation) {
     // Build request
-    EmptyRedirect request = new EmptyRedirect(0);
+    EmptyMessage request = new EmptyMessage(ByteString.EMPTY);
     // Only the first element of this flow is read. The continuation is built with a null
     // completion; create later supplies the real one.
     Flow<CachedMessage<LpfrAct>> flow = rpcService.fetchConfig(
@@ -60,7 +60,7 @@ public final class ListingRepository implements ListingService {
   @Override
   public Object fetchItems(ActivityRedirectScene scene, Continuation<? super Result2<? extends List<RedirectLink>>> continuation) {
     // Build request
-    ActivityRedirectRequest request = new ActivityRedirectRequest(scene, 2);
+    ActivityRedirectRequest request = new ActivityRedirectRequest(scene, ByteString.EMPTY);
     // The scene goes into the request as given; the result is the item list of the first
     // ActivityRedirectList.
     Flow<CachedMessage<ActivityRedirectList>> flow = rpcService.fetchScene(
@@ -77,7 +77,7 @@ public final class ListingRepository implements ListingService {
   @Override
   public Object fetchSummary(Continuation<? super Result2<RedirectAction>> continuation) {
     // Build request
-    EmptyResponse request = new EmptyResponse(0);
+    EmptyMessage request = new EmptyMessage(ByteString.EMPTY);
     // As with the other fetches, an empty or failing flow ends in the continuation's failure path
     // rather than throwing to the caller.
     Flow<CachedMessage<RedirectAction>> flow = rpcService.fetchRedirect(

@@ -1,5 +1,6 @@
 package app.proto
 
+import app.coupon.EmptyMessage
 import app.filter.AppFlags
 import app.filter.AppLogger
 import app.model5.CachedMessage
@@ -13,6 +14,7 @@ import com.syradex.lib.wire.publish.NetException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import proto.PublishItem as ItemBundle
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 

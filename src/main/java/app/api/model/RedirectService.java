@@ -2,6 +2,7 @@ package app.api.model;
 
 import com.squareup.wire.Service;
 
+import app.coupon.EmptyMessage;
 import app.model5.CachedMessage;
 
 import kotlinx.coroutines.flow.Flow;
@@ -25,7 +26,7 @@ public interface RedirectService extends Service {
     );
 
     Flow<CachedMessage<RedirectAction>> fetchRedirect(
-            EmptyResponse request,
+            EmptyMessage request,
             int dedupeMs,
             CacheMode cacheMode,
             Long userId,
@@ -33,8 +34,8 @@ public interface RedirectService extends Service {
             String requestId
     );
 
-    Flow<CachedMessage<RedirectConfig>> fetchConfig(
-            EmptyRedirect request,
+    Flow<CachedMessage<LpfrAct>> fetchConfig(
+            EmptyMessage request,
             int dedupeMs,
             CacheMode cacheMode,
             Long userId,

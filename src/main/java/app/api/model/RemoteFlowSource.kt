@@ -1,5 +1,7 @@
 package app.api.model
 
+import app.coupon.EmptyMessage as EmptyRedirect
+import app.coupon.EmptyMessage as EmptyResponse
 import app.filter.AppFlags
 import app.filter.AppLogger
 import app.model5.CachedMessage

@@ -5,6 +5,7 @@ import com.syradex.lib.scommon.RPCReason;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
+import okio.ByteString;
 
 import app.model5.CachedMessage;
 
@@ -12,10 +13,9 @@ import app.net3.CallOptions;
 
 import app.playback.Result2;
 
-import app.proto.EmptyMessage;
+import app.coupon.EmptyMessage;
 import proto.PublishItem;
 import app.proto.PublishSource;
-import proto.PublishSourceImpl;
 import app.proto.RoomBundle;
 import app.proto.VersionInfo;
 
@@ -30,7 +30,7 @@ public final class FrameRepositoryImpl implements FrameRepository {
     public final PublishSource service;
     public final int rpcReason;
 
-    public FrameRepositoryImpl(PublishSourceImpl service) {
+    public FrameRepositoryImpl(PublishSource service) {
         this.service = service;
         this.rpcReason = RPCReason.RPC_REASON_USER_ACTION.getValue();
     }
@@ -39,7 +39,7 @@ public final class FrameRepositoryImpl implements FrameRepository {
     public final Object fetchCurrent(Continuation<? super Result2<RoomBundle>> continuation) {
         // Lists the current frames with an empty request. Only the first response from the flow is
         // used.
-        EmptyMessage request = new EmptyMessage(0);
+        EmptyMessage request = new EmptyMessage(ByteString.EMPTY);
         PublishSource service = this.service;
         int rpcReason = this.rpcReason;
         CallOptions options = CallOptions.MIDDLE;
@@ -50,7 +50,7 @@ public final class FrameRepositoryImpl implements FrameRepository {
     @Override
     public final Object fetchById(long id, Continuation<? super Result2<PublishItem>> continuation) {
         // Builds the request from id. FrameFetch keeps only the first item emitted.
-        VersionInfo request = new VersionInfo(id, 2);
+        VersionInfo request = new VersionInfo(id, ByteString.EMPTY);
         PublishSource service = this.service;
         int rpcReason = this.rpcReason;
         CallOptions options = CallOptions.MIDDLE;
