@@ -1,19 +1,21 @@
 package app.account2;
 
+import app.tracking3.RequestParams;
+
+import app.config3.MapStore;
+
 import app.activity.AppLog;
 import app.activity.AppResources;
 import app.activity.ToastUtils;
-import app.analytics.EventLogger;
+import app.service2.ApiLocator;
 import app.api3.LoginAccountApi;
 import app.client.ClientId;
 import app.core2.AppConfigResolver;
-import app.events.ParamEvent;
 import app.net5.GsonFactory;
 import app.report.LoginReporter;
 import app.response.ApiResponse;
 import app.session.UserSession;
 import app.strings.StringFog;
-import app.tracking.TrackEvent;
 import app.user.UserRepository;
 
 import com.syradex.lite.vibe.app.R;
@@ -119,10 +121,10 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
 
                      try {
                         String account = this.$account;
-                        TrackEvent requestEvent = EventLogger.create(StringFog.decrypt("kyiwxcpskmrcviuyiwx"));
+                        MapStore requestEvent = ApiLocator.getService(StringFog.decrypt("kyiwxcpskmrcviuyiwx"));
                         String key = StringFog.decrypt("wgiri");
                         String value = account == null ? StringFog.decrypt("") : account;
-                        ParamEvent params = (ParamEvent) requestEvent;
+                        RequestParams params = (RequestParams) requestEvent;
                         params.put(key, value);
                         params.send();
                         LoginAccountApi api = GsonFactory.getInstance(LoginAccountApi.class, true, true);
@@ -131,7 +133,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                         // The label must be set before the call so a resume reads loginResult in
                         // the label 1 branch.
                         this.label = 1;
-                        loginResult = api.login(loginAccount, clientId, this);
+                        loginResult = api.guestLogin(loginAccount, clientId, this);
                         if (loginResult == suspended) {
                            return suspended;
                         }
@@ -174,9 +176,9 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                         // cleared only when an edit is needed, base info is unfinished and the
                         // profile was not yet checked. Otherwise it is left as is.
                         if (!((UserData) response.getData()).isNeedEditGender()) {
-                           UserSession.setProfileDone(true);
+                           UserRepository.setBoolSetting(true);
                         } else if (!userInfo.isBaseInfoFinish()) {
-                           if (!UserSession.isProfileChecked()) {
+                           if (!UserRepository.isAnchorRole()) {
                               // 62 is never among the values, so the flag ends up cleared
                               int[] values = {7, 8, 9};
                               int index = 0;
@@ -190,7 +192,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                                        break;
                                     }
                                  }
-                                 UserSession.setProfileDone(false);
+                                 UserRepository.setBoolSetting(false);
                                  break;
                               }
                            }
@@ -201,11 +203,11 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                         repository.update(userInfo);
                         String account = this.$account;
                         AppLog.info(StringFog.decrypt("EggsyrxRixMqtp"), StringFog.decrypt("srKyiwxPskmrWyg 1B "));
-                        AccountEvents.onLoginFinished(0, true, isNew, repository.userState, account);
+                        AccountEvents.broadcastLogin(0, true, isNew, repository.userState, account);
                         if (((UserData) response.getData()).getIsNew()) {
                            LoginReporter.reportNewUser(StringFog.decrypt("kyiwx"));
                         }
-                        AccountEvents.onLoginSuccess(this.this$0, userInfo, StringFog.decrypt("kyiwxPskmr"));
+                        AccountEvents.reportUserInfo(this.this$0, userInfo, StringFog.decrypt("kyiwxPskmr"));
                         break done;
                      }
                      String msg = response.getMsg();
@@ -245,9 +247,9 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                   }
                   String account = this.$account;
                   int errorStatus = response.getStatus();
-                  TrackEvent errorEvent = EventLogger.create(StringFog.decrypt("kyiwxcpskmrcivvsv"));
+                  MapStore errorEvent = ApiLocator.getService(StringFog.decrypt("kyiwxcpskmrcivvsv"));
                   String messageKey = StringFog.decrypt("qwk");
-                  ParamEvent params = (ParamEvent) errorEvent;
+                  RequestParams params = (RequestParams) errorEvent;
                   params.put(messageKey, message);
                   params.put(StringFog.decrypt("hmhcgpmirx"), ClientId.get());
                   params.put(StringFog.decrypt("wgiri"), account == null ? StringFog.decrypt("") : account);
@@ -269,9 +271,9 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
          ToastUtils.showShortToast(AppResources.getString(R.string.login_request_failed));
          String message = error.toString();
          String account = this.$account;
-         TrackEvent errorEvent = EventLogger.create(StringFog.decrypt("kyiwxcpskmrcivvsv"));
+         MapStore errorEvent = ApiLocator.getService(StringFog.decrypt("kyiwxcpskmrcivvsv"));
          String messageKey = StringFog.decrypt("qwk");
-         ParamEvent params = (ParamEvent) errorEvent;
+         RequestParams params = (RequestParams) errorEvent;
          params.put(messageKey, message);
          params.put(StringFog.decrypt("hmhcgpmirx"), ClientId.get());
          params.put(StringFog.decrypt("wgiri"), account == null ? StringFog.decrypt("") : account);

@@ -20,10 +20,10 @@ import app.game.BundleArgs
 import app.report2.ReportSender
 import app.request.collectWith
 import app.screen.ScreenMetrics
-import app.stat.StatEvent
+import analytics.AnalyticsTracker as StatEvent
 import app.strings.StringTable
 import app.text.MessageJoiner
-import app.track.EventFields
+import eventparams.TrackerParams as EventFields
 import app.ui5.BaseFragment2
 import app.user.UserRepository
 import app.util.setLayoutSize

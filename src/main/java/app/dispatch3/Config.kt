@@ -22,10 +22,10 @@ import com.syradex.lite.vibe.app.lib_commons.model.RankItemInfo
 import com.luck.picture.lib.PictureSelectorActivity
 import app.activation.CoroutineHelper
 import app.activity.ToastUtils
-import app.adapter.BaseBinderAdapter
+import app.adapterbase.BaseBinderAdapter
 import analytics.AnalyticsTracker
-import app.analytics.EventParams
-import app.analytics.TrackEvent
+import eventparams.TrackerParams as EventParams
+import analytics.AnalyticsTracker as TrackEvent
 import app.api.FlagService
 import app.audit.LiveWebDialog
 import app.audit.FollowCallController
@@ -300,7 +300,7 @@ class Config(
                                 MessageBuilder.append("Riih mqtp ", StringBuilder(), LiveWebDialog::class.java, " mrxivjegi")
                                     .toString()
                             )
-                        (service as LiveWebDialog).open(target.requireActivity(), item.link() ?: "")
+                        (service as LiveWebDialog).openUrl(target.requireActivity(), item.link() ?: "")
                     } else {
                         val service = RalraTia.g.u(FollowCallController::class.java)
                             ?: throw IllegalStateException(

@@ -17,8 +17,8 @@ import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView;
 
 import java.util.List;
 
-import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.activity.LevelConfigs;
 import core.LazyFactory;
 import kotlin.Lazy;
@@ -26,7 +26,7 @@ import core.ServiceLazy;
 import core.ThreadSafetyMode;
 import app.image3.ValueHolder;
 import prefs.LevelPrefs;
-import ui.ViewUtils;
+import app.ui6.ViewUtils;
 
 /**
  * Binds RankItemInfo rows: nickname, avatar with frame, level icon and the cou icon.

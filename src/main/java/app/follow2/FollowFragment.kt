@@ -3,7 +3,7 @@ package app.follow2
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import logging.Logger
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.avatar2.LiveRoomViewModel
 import app.binding2.ContentTabsBinding
 import app.bootstrap2.ThemeState
@@ -13,15 +13,15 @@ import app.decoration.AnimationUtils2
 import app.experience.WebPayActivity
 import app.share.ui.SearchActivity
 import app.feed.TabPagerAdapter
-import app.fragment.isVisible
-import app.report2.ReportEvent
+import androidx.core.view.isVisible
+import analytics.AnalyticsTracker as ReportEvent
 import app.signin.TabViewModel
 import app.stat.reportEvent
 import app.ui.tabs.setTopMargin
 import app.ui3.bindTabSelection
 import app.variant.AppUtils
 import analytics.AnalyticsTracker
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.tabs.TabLayoutMediator
 import com.syradex.lite.vibe.app.R
 import eventbus.Subscribable

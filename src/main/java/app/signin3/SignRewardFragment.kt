@@ -15,7 +15,7 @@ import app.binding2.RecyclerBinding2
 import app.bundle.BundleReader
 import app.call.model.ConfigSlotE
 import app.dispatch2.DelayedRunnable
-import app.events.TrackerParams
+import eventparams.TrackerParams
 import app.fragment.ActivityChecker.AppUtils
 import app.model6.EmptyMarker
 import app.strings.StringTable.ReviewConfig
@@ -29,7 +29,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.signin.SignRewardData
 import eventbus.EventBus
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import tracking.EventReporter
+import app.di.EventReporter
 
 /**
  * Centered dialog that lists sign-in rewards. Touching outside does not cancel it.

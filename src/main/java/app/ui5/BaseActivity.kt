@@ -45,11 +45,11 @@ import analytics.EventCache
 import FormatUtil.CharLoopHelper
 import logutil.CharLog as DecodedLogHelper
 import text.BuilderHelper
-import tracking.EventReporter
+import app.di.EventReporter
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
-import eventbus.EventBusHelper
+import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

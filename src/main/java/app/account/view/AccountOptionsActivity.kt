@@ -1,5 +1,6 @@
 package app.account.view
 
+import app.ui5.BaseActivity
 import app.strings.StringTable.ReviewConfig
 
 import android.app.Dialog
@@ -31,7 +32,7 @@ import app.avatar2.LoadUnionCoroutine
 import app.block.ConnectionState
 import app.block.LogoutCoroutine
 import app.call.model.StringPair
-import app.clicks.setDebouncedClickListener
+import common.setDebouncedClickListener
 import app.coroutine2.AppScope
 import app.di.FlagHelpers.DefaultFlags
 import app.dialogs.ShowDialogsClick
@@ -43,8 +44,7 @@ import app.offline.VipStatus.GarveFenHelper
 import app.prefs.AttributionStore.PrefsAccess
 import app.room.ClickDispatcher
 import app.room.util.AppUtils
-import app.ui3.setVisible
-import app.ui5.DialogBase
+import app.ext.setVisible
 import app.user.UserRepository
 import app.viewmodel.ViewModelScopes
 import app.activity.AppResources
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Subscribable
-class AccountOptionsActivity : DialogBase.BaseActivity() {
+class AccountOptionsActivity : BaseActivity() {
     var binding: PlayerBinding? = null
     var dialog: Dialog? = null
     lateinit var viewModel: DeleteAccountViewModel

@@ -1,7 +1,7 @@
 package app.chat.message2
 
 import account.AccountManager
-import analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.Html
@@ -89,5 +89,5 @@ import span.CenterImageSpan
 import unnamed.StringHelper
 import app.download7.SvgaDrawable
 import tip.GiftTip
-import tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 import ui.ViewVisibility

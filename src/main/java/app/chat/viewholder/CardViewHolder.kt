@@ -15,19 +15,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.account.isOwner
 import app.activity.ToastUtils
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.audit.LiveRoomController
 import app.lazy.CommonUtils
 import app.di.FlagHelpers
-import app.event.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import app.image3.ImageLoader
 import app.live.model2.GameRoomInfo
 import app.live.model2.NamedValue
 import app.message.CallInfoMessage
 import app.strings.StringTable
 import app.text.EventSender
-import app.ui.setGone
-import app.ui.setVisible
+import app.ext.setGone
+import app.ext.setVisible
 import app.ui6.ViewUtils
 import app.user.UserRepository
 import app.utils.CommonUtils as FragmentScopeUtil

@@ -1,9 +1,10 @@
 package app.live.gift
 
+import app.ui5.FullBleedDialog
 import analytics.AnalyticsTracker
 import analytics.keys.appendCountParam
 import analytics.params.putStart
-import analytics.upload.EventReporter
+import app.di.EventReporter
 import android.app.Dialog
 import android.text.SpannableStringBuilder
 import android.view.View
@@ -33,12 +34,11 @@ import app.report2.ReportSender
 import app.screen.ScreenMetrics
 import app.share.util2.ShareUtils
 import app.strings.StringTable
-import app.ui3.dipToPxInt
-import app.ui3.formatThousands
-import app.ui3.setVisible
-import app.ui5.DialogBase
+import app.ext.dipToPxInt
+import app.fragment.formatThousands
+import app.ext.setVisible
 import app.user.UserRepository
-import app.view.show
+import app.ext.show
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo
@@ -83,7 +83,7 @@ class GiftShareHolder(
 
     }
 
-    var dialog: DialogBase.FullBleedDialog? = null
+    var dialog: FullBleedDialog? = null
 
     /**
      * Joins recipient uids and sets recipientCount as a side effect, so the cost below depends on

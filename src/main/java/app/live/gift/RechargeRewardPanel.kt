@@ -14,7 +14,7 @@ import app.activity.Flows
 import logging.Logger
 import app.config.getBooleanGmFromChars
 import app.fragment.isBlockedActivity
-import app.fragment.setVisible
+import app.ext.setVisible
 import app.game.hasLiveId
 import app.game.isReady
 import app.game.rechargeRewardDisplayTtl
@@ -47,7 +47,7 @@ import eventbus.EventBus
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
 import app.utils.aiY
-import reporting.EventReporter
+import app.di.EventReporter
 import stats.StatParams
 import subscribe.Subscribe
 

@@ -37,7 +37,7 @@ import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.syradex.lite.vibe.app.live.view.VerticalMarqueeView
 import cp.CpCloseAction
 import device.DeviceLevel
-import eventbus.EventBusHelper
+import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
 import events.FollowUpdateEvent
 import events.LiveFollowUpdateEvent
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import partyevent.PartyRoomEvent
 import partyevent.PartyVideoEvent
-import partyevent.PrivateCallingEvent
+import app.live.model.FlagHolder as PrivateCallingEvent
 import profile.UserCardService
 import report.RoomReporter
 import request.RequestRunner

@@ -30,7 +30,7 @@ import logging.LogHelper
 import app.model6.Sentinel
 import app.strings.StringDecoder
 import app.text.WindowInsetsHandler
-import app.tracking.EventReporter
+import app.di.EventReporter
 import app.ui5.FullBleedDialog
 import app.user.UserRepository
 import analytics.AnalyticsTracker
@@ -38,7 +38,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.widget.swipecard.SwipeLayout
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import eventbus.Subscribable
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlin.random.Random
 import kotlin.random.nextInt
 import kotlinx.coroutines.delay
@@ -51,7 +51,8 @@ class MatchCardFragment : BaseFragment() {
     private lateinit var adapter: AvatarGridAdapter
     private lateinit var cardStack: UserCardAdapter
     private lateinit var viewModel: MatchUsersViewModel
-    private val tabIndex = ObservableInt()
+    @JvmField
+    val tabIndex = ObservableInt()
 
     private var pulseAnimator: ValueAnimator? = null
     private var countdownAnimator: ValueAnimator? = null

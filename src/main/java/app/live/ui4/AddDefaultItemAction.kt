@@ -6,11 +6,11 @@ import com.syradex.lite.vibe.app.R
 
 import java.util.ArrayList
 
-import reporting.EventReporter
+import app.di.EventReporter
 import strings.StringTable
 import app.live.model2.GameEntranceConfig
 import toolbox.ToolboxItem
-import tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 import app.activity.AppResources
 
 internal class AddDefaultItemAction(

@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
-import analytics.EventParams;
+import eventparams.TrackerParams;
 import app.fragment.PrefsStore;
-import reporting.EventReporter;
+import app.di.EventReporter;
 import app.live.room.LiveRoomBase;
 import strings.StringTable;
-import tracking.TrackEvent;
+import analytics.AnalyticsTracker;
 import unnamed.RoomParamsFormatter;
 
 /**
@@ -74,9 +74,9 @@ public final class PermissionClickListener implements View.OnClickListener {
                         modeType = null;
                     }
                     String modeValue = modeType == null ? StringTable.decodeString("") : modeType;
-                    TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-                    EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
-                    EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
+                    AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+                    TrackerParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
+                    TrackerParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
                     EventReporter.Companion.report(event, false, 3);
                     dialog.dismiss();
                     // Leaving the labelled block skips the icon update and the second report, but
@@ -133,9 +133,9 @@ public final class PermissionClickListener implements View.OnClickListener {
                 modeType = null;
             }
             String modeValue = modeType == null ? StringTable.decodeString("") : modeType;
-            TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-            EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
-            EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
+            AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+            TrackerParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
+            TrackerParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
             EventReporter.Companion.report(event, false, 3);
         }
         // Runs on every path, including the early exit to settings.

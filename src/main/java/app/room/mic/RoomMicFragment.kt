@@ -16,10 +16,10 @@ import app.live.binding.ChatUserHolder
 import app.live.features.TaggedValueAlt
 import logging.AppLog
 import app.net5.ServiceFactory
-import app.report.AnalyticsReporter
+import app.di.EventReporter
 import app.request.RequestWrapper
 import app.strings.StringDecoder
-import app.tracking.TrackerParams
+import eventparams.TrackerParams
 import app.ui5.BaseFragment
 import app.ui6.DialogHelper
 import app.util.AppUtils
@@ -27,7 +27,7 @@ import app.utils.showLoadingDialog
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import eventbus.Subscribable
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 // Rebuilds key characters from their stored form (printable ASCII only)
@@ -138,7 +138,7 @@ class RoomMicFragment : BaseFragment() {
             TrackerParams.putPair("izirxcegxmsr", tracker, eventName, "vssqcxliqi", token)
             TrackerParams.putPair("vspi", tracker, variantName, "vssqcvspi", hostId)
             tracker.put(StringDecoder.decodeString("qshicx}ti"), modeValue)
-            AnalyticsReporter.report(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
         } else {
             val eventName = String(decodeChars("ettpmgerxcwls{"))
             val variantName = AppUtils.selectVariantName()
@@ -147,7 +147,7 @@ class RoomMicFragment : BaseFragment() {
             TrackerParams.putPair("izirxcegxmsr", tracker, eventName, "vssqcxliqi", token)
             TrackerParams.putPair("vspi", tracker, variantName, "vssqcvspi", hostId)
             tracker.put(StringDecoder.decodeString("qshicx}ti"), modeValue)
-            AnalyticsReporter.report(tracker, false, 3)
+            EventReporter.report(tracker, false, 3)
         }
     }
 

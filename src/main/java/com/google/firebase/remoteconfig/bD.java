@@ -61,7 +61,7 @@ import unnamed.MediaExtractorFactory;
 
 import app.utils.CoroutineLauncher;
 
-import app.analytics3.CommonUtils;
+import vmutil.CommonUtils;
 
 import game.proto.GameInfo2;
 
@@ -85,7 +85,7 @@ import app.ui.tabs.TabStyler;
 
 import app.call6.CallChatFragment;
 
-import adapterbase.BaseBinderAdapter;
+import app.adapterbase.BaseBinderAdapter;
 
 import clickhandlers.ClickListener;
 
@@ -233,7 +233,7 @@ public final class bD implements Continuation, BaseBinderAdapter.ItemLongClickLi
                                     userListViewModel2.getClass();
                                     // The adapter position i is handed to the task with the
                                     // FromNearby source.
-                                    CoroutineLauncher.launch(CommonUtils.scopeOf(userListViewModel2), null, null, new AvatarLoadTask(source, uid2, userListViewModel2, i, null), 3);
+                                    CoroutineLauncher.launch(CommonUtils.getViewModelScope(userListViewModel2), null, null, new AvatarLoadTask(source, uid2, userListViewModel2, i, null), 3);
                                     AnalyticsTracker analyticsTracker3 = new AnalyticsTracker(ReviewConfig.decodeString("rievf}cpmwxcwe}clmcgpmgo"));
                                     analyticsTracker3.putParam(MediaExtractorFactory.chainParam("erglsvcymh", analyticsTracker3, uid2, "hmwxergi"), item.getDistance());
                                     Tracker.DefaultImpls.syncTrack(analyticsTracker3, false, 3);
@@ -291,7 +291,7 @@ public final class bD implements Continuation, BaseBinderAdapter.ItemLongClickLi
                     UserInfo userInfo = new UserInfo();
                     userInfo.setUid(liveUserInfo.getUid());
                     Unit unit = Unit.INSTANCE;
-                    LiveRoomController.DefaultImpls.openRoomByUserInfo(liveRoomController, requireActivity, userInfo, ReviewConfig.decodeString("jvsqcpmzickeqic{epp"), liveUserInfo.getRoomType(), null, 0, liveUserInfo.getLiveId(), null, null, 432);
+                    LiveRoomController.LiveRoomDefaults.openRoomWithDefaults(liveRoomController, requireActivity, userInfo, ReviewConfig.decodeString("jvsqcpmzickeqic{epp"), liveUserInfo.getRoomType(), null, 0, liveUserInfo.getLiveId(), null, null, 432);
                     // Room type and lastUpdateTime are sent as strings; String.valueOf never
                     // yields null for these.
                     ReportSender.sendOptionalReport(ReviewConfig.decodeString("gpmgo"), liveUserInfo.getUid(), null, null, String.valueOf(liveUserInfo.getRoomType()), null, null, null, null, String.valueOf(j), null, null, 14316);

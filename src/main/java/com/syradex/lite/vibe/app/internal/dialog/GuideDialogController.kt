@@ -1,7 +1,7 @@
 package com.syradex.lite.vibe.app.internal.dialog
 
 import actions.DialogCloseListener
-import analytics.EventReporter
+import app.di.EventReporter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Dialog
@@ -95,7 +95,7 @@ import startup.StartupTracker
 import state.AccountMode
 import stats.DialogTracker
 import text.Strings
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import util.ActivityChecker
 import util.DensityUtils
 import util.FlagPrefs
