@@ -8,7 +8,7 @@ import app.net.metrics2.LoggingListenerFactory;
 import app.net4.DecodingInterceptor;
 import app.net4.FormParamInterceptor;
 import app.net4.FormSignInterceptor;
-import app.net4.Logger2;
+import app.net5.LoggingInterceptor2;
 import app.net4.MonitorInterceptor;
 import app.net4.RedirectInterceptor;
 import app.net4.RequestLengthInterceptor;
@@ -94,7 +94,7 @@ public final class ClientConfig {
             addInterceptor.addInterceptor(new FormSignInterceptor());
         }
         if (this.tracingEnabled) {
-            addInterceptor.addInterceptor(new Logger2());
+            addInterceptor.addInterceptor(new LoggingInterceptor2(false));
         }
         if (this.rateLimitEnabled) {
             addInterceptor.addInterceptor(new DecodingInterceptor(DeviceInfo2.requireConfig().keys));
