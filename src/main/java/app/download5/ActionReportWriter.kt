@@ -1,6 +1,6 @@
 package app.download5
 
-import app.archive.OrderedStringMap
+import app.log2.OrderedStringMap
 import app.report.ReportKeys
 import app.strings.ReviewConfig
 

@@ -1,6 +1,6 @@
 package app.download5
 
-import app.archive.OrderedStringMap
+import app.log2.OrderedStringMap
 import kotlin.coroutines.Continuation as Continuation2
 import app.format.FieldFormatter
 import app.strings.ReviewConfig

@@ -1,6 +1,6 @@
 package app.download5
 
-import app.archive.OrderedStringMap
+import app.log2.OrderedStringMap
 import app.strings.ReviewConfig
 
 internal class TaskReportWriter(val outer: ResourceFlowHolder.TaskObserver.Reporter, val nameKey: String, val valueKey: String) :
