@@ -3,7 +3,7 @@ package app.banner2
 import app.api3.BannerApi
 import app.net5.GsonFactory
 import app.strings.StringTable
-import app.ui6.TimeUtils
+import app.ui6.DialogHelper
 import app.util.AppUtils
 import app.utils.CoroutineDispatchers
 
@@ -28,7 +28,7 @@ class BannerLoader(
                 val api = GsonFactory.getInstance(BannerApi::class.java, true, true)
                 val flow = AppUtils.wrapFlow(api.fetchBanners(method))
                 flow.collectInScope(androidx.lifecycle.Qu_2.u(wall), CoroutineDispatchers.DEFAULT)
-                TimeUtils.DialogHelper.dismissCallback(flow)
+                DialogHelper.dismissCallback(flow)
                 // Both outcomes report time measured from the same startTime.
                 flow.dataEvent.observe(null, BannerLoadCallback(host, key, startTime))
                 flow.errorEvent.observe(null, LoadTimeLogger(startTime))

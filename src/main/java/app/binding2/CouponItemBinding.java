@@ -9,7 +9,8 @@ import app.coupon3.BagActions;
 import app.databinding.AdapterHost;
 import app.databinding.TextAdapters;
 import app.strings.StringTable;
-import app.ui6.TimeUtils;
+import app.ui6.CountLabel;
+import app.ui6.TimeUnit2;
 import app.util.CommonUtils;
 
 import com.syradex.lite.vibe.app.R;
@@ -152,10 +153,10 @@ public final class CouponItemBinding extends ProfileBaseBinding {
         }
         if (couponItem != null) {
           // remaining time in the largest non-empty unit, at least one minute
-          TimeUtils.CountLabel seconds = new TimeUtils.CountLabel<>(countState, TimeUtils.TimeUnit2.Second);
-          TimeUtils.CountLabel days = DurationConverter.convert(seconds, TimeUtils.TimeUnit2.Day);
-          TimeUtils.CountLabel hours = DurationConverter.convert(seconds, TimeUtils.TimeUnit2.Hour);
-          TimeUtils.CountLabel minutes = DurationConverter.convert(seconds, TimeUtils.TimeUnit2.Minute);
+          CountLabel seconds = new CountLabel<>(countState, TimeUnit2.Second);
+          CountLabel days = DurationConverter.convert(seconds, TimeUnit2.Day);
+          CountLabel hours = DurationConverter.convert(seconds, TimeUnit2.Hour);
+          CountLabel minutes = DurationConverter.convert(seconds, TimeUnit2.Minute);
           // When days and hours are both 0 and minutes is 0 or less, the minutes label is shown
           // with value 1.
           if (minutes.value <= 0L) {

@@ -25,7 +25,7 @@ import app.graphics.Shape;
 import app.strings.StringTable;
 import app.tagging.Tag;
 import app.text.AbstractMonthRenderer;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.IntRect;
 import app.utils.StateHolder;
 
@@ -304,7 +304,7 @@ public class MotionUtilsKt implements Tag {
      * comes back unchanged when no shadow or clip applies. Float.compare treats NaN as positive,
      * so a NaN elevation still adds the element.
      */
-    public static Modifier2 shadowModifier(Modifier2 modifier, float elevation, Shape shape, int mask) {
+    public static Modifier shadowModifier(Modifier modifier, float elevation, Shape shape, int mask) {
         Shape outline = (mask & 2) != 0 ? RectangleShapeKt.value : shape;
         boolean clip;
         if ((mask & 4) != 0) {

@@ -58,7 +58,7 @@ import app.ui.dialog3.PaymentsHelper
 import app.ui.dialog3.SharedOutlines
 import app.ui5.BaseActivity
 import app.ui5.FullBleedDialog
-import app.ui6.TimeUtils
+import app.ui6.ViewUtils
 import com.google.gson.JsonObject
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
@@ -409,7 +409,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
         // The struck-through discounted price shows only when both the page and the product carry
         // a coupon id. Otherwise the view is removed from layout.
         if (couponId.isNotEmpty() && product.couponId.isNotEmpty()) {
-            TimeUtils.setVisible(binding.status)
+            ViewUtils.setVisible(binding.status)
             val ssb: SpanTextBuilder.StyledString =
                 SpanTextBuilder.obtain()
             ssb.startSegment(product.discountFormatPrice(product.cfRate))
@@ -417,7 +417,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             ssb.flush()
             binding.status.text = ssb.builder
         } else {
-            TimeUtils.setGone(binding.status)
+            ViewUtils.setGone(binding.status)
         }
     }
 
@@ -448,7 +448,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             val methods = paymentParams.productsData.payTypeDetail?.payMethods ?: emptyList()
             // With no pay methods the amount button stays invisible whichever mode is chosen.
             if (methods.isEmpty()) {
-                TimeUtils.setInvisible(amount)
+                ViewUtils.setInvisible(amount)
             } else {
                 AppUtils.setInvisible(amount, isNormal)
             }
@@ -562,7 +562,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
         }
         if (coinFlowEnabled && paymentParams.productType == "type_coin") {
             val userConfig = ActivityState.userConfigState
-            TimeUtils.setVisible(binding.note)
+            ViewUtils.setVisible(binding.note)
             val detail =
                 paymentParams.productsData.payTypeDetail
             val payMethod = detail?.payMethods.orEmpty()

@@ -22,7 +22,7 @@ import app.chat.EventHandler
 import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import graphics.BackgroundBrush
 import app.guide.ChatTextStyler
-import ui.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import java.text.SimpleDateFormat
 import java.util.Locale
 

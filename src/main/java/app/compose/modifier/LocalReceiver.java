@@ -1,10 +1,10 @@
 package app.compose.modifier;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * A modifier element that is handed a LocalProvider for lookups.
  */
-public interface LocalReceiver extends Modifier2.Element {
+public interface LocalReceiver extends Modifier.Element {
     void receive(LocalProvider modifierLocal);
 }

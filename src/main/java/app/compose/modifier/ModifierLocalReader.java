@@ -1,9 +1,9 @@
 package app.compose.modifier;
 
 import app.camera.layout.ProvidedValue;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-public interface ModifierLocalReader<T> extends Modifier2.Element {
+public interface ModifierLocalReader<T> extends Modifier.Element {
     ProvidedValue getValue2();
 
     /**

@@ -12,7 +12,7 @@ import java.io.File;
 import logging.Logger;
 import androidx.compose.runtime.collection.MutableVector;
 import app.platform.view.EmptyStub;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.util.Preconditions;
 
 public final class ModifierLocalUtils {
@@ -58,7 +58,7 @@ public final class ModifierLocalUtils {
         }
         // The search starts at the parent, so the node's own modifier never answers its own
         // lookup.
-        Modifier2.AppState appState = localConsumerNode.getNode().parent;
+        Modifier.AppState appState = localConsumerNode.getNode().parent;
         NodeApplier applier = AnimationValue.requireApplier(localConsumerNode);
         while (applier != null) {
             // Kind bit 32 in the aggregate set means some node in this chain may provide a local.
@@ -68,7 +68,7 @@ public final class ModifierLocalUtils {
                     // Only nodes with kind bit 32 are examined; others are passed over on the way
                     // up.
                     if ((appState.kindSet & 32) != 0) {
-                        Modifier2.AppState current = appState;
+                        Modifier.AppState current = appState;
                         MutableVector lazyItemList = null;
                         while (current != null) {
                             // The first consumer whose local node accepts the key wins, so the
@@ -79,7 +79,7 @@ public final class ModifierLocalUtils {
                                     return consumer.getLocalNode().createPayload(modifierLocalKey);
                                 }
                             } else if ((current.kindSet & 32) != 0 && current instanceof MapAdapterFactory) {
-                                Modifier2.AppState delegate = ((MapAdapterFactory) current).delegate;
+                                Modifier.AppState delegate = ((MapAdapterFactory) current).delegate;
                                 int count = 0;
                                 for (; delegate != null; delegate = delegate.child) {
                                     if ((delegate.kindSet & 32) != 0) {
@@ -92,7 +92,7 @@ public final class ModifierLocalUtils {
                                             // With two or more, the delegates are pushed onto a
                                             // stack created lazily with capacity 16.
                                             if (lazyItemList == null) {
-                                                lazyItemList = new MutableVector(new Modifier2.AppState[16], 0);
+                                                lazyItemList = new MutableVector(new Modifier.AppState[16], 0);
                                             }
                                             // The first delegate was held in current, so it is
                                             // moved onto the stack before the second one is added.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.fragment.ActivityChecker;
 import app.image3.ImageLoader;
 import app.text.EventSender;
-import app.ui6.TimeUtils;
+import app.ui6.ViewUtils;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.CmsBannerInfo;
@@ -63,11 +63,11 @@ public final class CmsBannerAdapter extends BannerAdapter {
             if (this.roundCorners) {
                 ImageView imageView = cmsBannerHolder2.bannerImage;
                 int largeSize = this.largeSize;
-                TimeUtils.ViewUtils.setSize(imageView, largeSize, largeSize);
+                ViewUtils.setSize(imageView, largeSize, largeSize);
             } else {
                 ImageView imageView2 = cmsBannerHolder2.bannerImage;
                 int smallSize = this.smallSize;
-                TimeUtils.ViewUtils.setSize(imageView2, smallSize, smallSize);
+                ViewUtils.setSize(imageView2, smallSize, smallSize);
             }
             cmsBannerHolder = cmsBannerHolder2;
         }

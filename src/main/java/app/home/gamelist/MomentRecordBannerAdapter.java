@@ -14,7 +14,7 @@ import app.fragment.ActivityChecker;
 import app.image3.ImageLoader;
 import app.math.MatrixHelper;
 import app.moment.ContentType;
-import app.ui6.TimeUtils;
+import app.ui6.ViewUtils;
 
 import com.syradex.lib.images.LayoutInflaters;
 import com.syradex.lite.vibe.app.R;
@@ -80,7 +80,7 @@ public final class MomentRecordBannerAdapter extends BannerAdapter {
         MomentRecordHolder holder = new MomentRecordHolder(root);
         if (this.showVideoBadge) {
             ImageView imageView = holder.thumbnail;
-            TimeUtils.ViewUtils.setSize(imageView, MatrixHelper.roundToInt(ActivityChecker.AppUtils.dipToPxFloat(120)), MatrixHelper.roundToInt(ActivityChecker.AppUtils.dipToPxFloat(160)));
+            ViewUtils.setSize(imageView, MatrixHelper.roundToInt(ActivityChecker.AppUtils.dipToPxFloat(120)), MatrixHelper.roundToInt(ActivityChecker.AppUtils.dipToPxFloat(160)));
         }
         return holder;
     }

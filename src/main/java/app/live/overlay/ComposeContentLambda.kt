@@ -2,7 +2,7 @@ package app.live.overlay
 
 import androidx.compose.runtime.Composer
 import app.dispatch.ComposeUtils
-import ui.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 
 class ComposeContentLambda(
     val modifier: Modifier2,

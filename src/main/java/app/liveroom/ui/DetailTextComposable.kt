@@ -8,7 +8,7 @@ import app.lazy.CommonUtils
 import app.room.util.AppUtils
 import color.Color2
 import text.TextComposable
-import ui.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 
 class DetailTextComposable(
     private val text: RoomModeOption,

@@ -7,7 +7,7 @@ import app.dispatch2.roundedShape
 import app.live.model2.LiveModeItem
 import color.Color2
 import text.TextComposable
-import ui.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 
 class TitleTextComposable(
     private val item: LiveModeItem,

@@ -6,7 +6,7 @@ import app.binding2.LottieItemBinding2;
 import app.bootstrap2.UserStatus2;
 import app.fragment.ActivityChecker.AppUtils;
 import app.strings.ReviewConfig;
-import app.ui6.TimeUtils.ViewUtils;
+import app.ui6.ViewUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
