@@ -16,7 +16,7 @@ import com.syradex.lite.vibe.app.DatingApplication
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.widget.textview.CustomImgAndTextView
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
-import font.CustomTypefaceSpan
+import android.text.style.TypefaceSpan as CustomTypefaceSpan
 import app.font.TypefaceCache
 import resource.ResourceLoader
 import app.strings.ReviewConfig

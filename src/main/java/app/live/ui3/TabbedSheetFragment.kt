@@ -10,7 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.core3.AppApplication
 import app.font.TypefaceCache
-import app.font.TypefaceSpan
+import android.text.style.TypefaceSpan
 import app.fragment.AppUtils
 import app.live.model2.UserInfo4
 import app.live.room3.UserListFragment

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.syradex.lite.vibe.app.R
 
-import app.font.TypefaceSpan
+import android.text.style.TypefaceSpan
 
 object TabStyler {
 

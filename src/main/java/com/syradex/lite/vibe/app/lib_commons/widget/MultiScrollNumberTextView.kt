@@ -1,0 +1,31 @@
+package com.syradex.lite.vibe.app.lib_commons.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/** A number label; a new number can roll in from below. */
+open class MultiScrollNumberTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle,
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /** Shows [number]; when [animate], it rolls up into place from half a line below. */
+    fun setNumber(number: String, animate: Boolean) {
+        text = number
+        animate().cancel()
+        if (animate) {
+            translationY = height / 2f
+            alpha = 0f
+            animate().translationY(0f).alpha(1f).setDuration(ROLL_MS).start()
+        } else {
+            translationY = 0f
+            alpha = 1f
+        }
+    }
+
+    private companion object {
+        const val ROLL_MS = 200L
+    }
+}
