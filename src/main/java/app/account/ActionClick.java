@@ -11,7 +11,7 @@ import android.webkit.WebStorage;
 import app.account.view.SettingsActivity;
 
 import logging.Logger;
-import app.activity.Toasts;
+import app.activity.ToastUtils;
 
 import app.welvobex.WelvoBexDialog;
 
@@ -92,7 +92,7 @@ public final class ActionClick implements View.OnClickListener {
                         }
                         cs[i] = (char) charAt;
                     }
-                    Toasts.show(new String(cs));
+                    ToastUtils.show(new String(cs));
                     return;
                 }
             case 2:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.account.view.SettingsActivity;
 
-import app.activity.Toasts;
+import app.activity.ToastUtils;
 
 import app.binding2.ProfileFormBinding;
 
@@ -95,7 +95,7 @@ public final class DispatchClick implements View.OnClickListener {
                         }
                         cs[i] = (char) charAt;
                     }
-                    Toasts.showLong(new String(cs).concat(text));
+                    ToastUtils.showLong(new String(cs).concat(text));
                     return;
                 }
             default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.account.view.SettingsActivity;
 
-import app.activity.Toasts;
+import app.activity.ToastUtils;
 
 import app.ui5.BaseActivity;
 
@@ -35,7 +35,7 @@ public final class GiftWallClick implements View.OnClickListener {
                     SettingsActivity activity = (SettingsActivity) this.activity;
                     // The toast uses cacheSize as read before clearing starts. It is shown before
                     // the background task runs, so it appears even if clearing later fails.
-                    Toasts.show(activity.getString(R.string.cache_cleared, activity.cacheSize));
+                    ToastUtils.show(activity.getString(R.string.cache_cleared, activity.cacheSize));
                     // Clearing runs on the io dispatcher, which keeps file work off the main
                     // thread.
                     Coroutines.launch(androidx.lifecycle.p7.u(activity.getLifecycle()), CoroutineDispatchers.io, null, new ClearCacheTask(activity, null), 2);

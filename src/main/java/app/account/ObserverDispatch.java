@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.account.view.ProfileEditActivity;
 
 import logging.Logger;
-import app.activity.Toasts;
+import app.activity.ToastUtils;
 
 import app.banner2.LiveWallFragment2;
 
@@ -39,7 +39,7 @@ public final class ObserverDispatch implements androidx.lifecycle.uZ {
                         activity.getLoadingDialog().dismiss();
                     }
                     // The message is shown as received, including when it is empty.
-                    Toasts.show(message);
+                    ToastUtils.show(message);
                     return;
                 }
             default:

@@ -121,6 +121,7 @@ object ToastUtils {
     @JvmStatic fun shortShowRes(messageResId: Int) = showShortRes(messageResId)
     @JvmStatic fun toastLong(message: String) = showLongToast(message)
     @JvmStatic fun showLong(messageResId: Int) = showLongRes(messageResId)
+    @JvmStatic fun showLong(message: String) = showLongToast(message)
     @JvmStatic fun showUrgent(messageResId: Int) = showLongRes(messageResId)
     @JvmStatic fun showShortToast(messageResId: Int) = showShortRes(messageResId)
     @JvmStatic fun showShortRes(message: String) = showShortToast(message)
