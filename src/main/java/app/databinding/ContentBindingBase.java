@@ -13,7 +13,7 @@ import androidx.lifecycle.zM;
 
 import com.syradex.lite.vibe.app.R;
 
-import app.adapters.TextBindingAdapter;
+import app.textadapters.TextBindingAdapter;
 import app.room.ClickDispatcher;
 import app.strings.ReviewConfig;
 import app.viewmodel2.ColorViewModel;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapters.TextBindingAdapter;
+import app.textadapters.TextBindingAdapter;
 import app.ui.dialog3.BottomListDialogFragment;
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.dialog.BottomListAction;
 
-import app.adapters.TextBindingAdapter;
+import app.textadapters.TextBindingAdapter;
 import app.binding2.TitleBaseBinding;
 
 /**

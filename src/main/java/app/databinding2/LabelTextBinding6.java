@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syradex.lite.vibe.app.R;
 
-import adapters.TextBindingAdapter;
+import app.textadapters.TextBindingAdapter;
 
 /**
  * A single text view with no includes or observed fields, so hv() always returns false.
@@ -51,7 +51,7 @@ public final class LabelTextBinding6 extends TitleTextBinding8 {
         // 0x5 is bit 0 (text set through id 10) plus bit 2 (full refresh from jY()), so the text
         // is rebound after either. A null text is still passed to bindText.
         if((dirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapter.bindText(this.titleView, text);
+            TextBindingAdapter.setText(this.titleView, text);
         }
     }
 

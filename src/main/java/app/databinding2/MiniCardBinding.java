@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapters.TextBindingAdapter;
+import app.textadapters.TextBindingAdapter;
 import app.bag3.RoomActionController;
 import app.clicks.StatusDialog;
 import app.livedata.StringValue;

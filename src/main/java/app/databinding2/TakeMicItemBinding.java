@@ -10,7 +10,7 @@ import androidx.databinding.kg_2;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.live.data.TakeMic;
 
-import app.adapters.TextBindingAdapter;
+import app.textadapters.TextBindingAdapter;
 import app.binding2.FrameBaseBinding2;
 import app.live.binding.TakeMicBinder;
 import app.ui2.ChatUiUtils;

@@ -13,7 +13,7 @@ class PickerChoiceListener(private val picker: MediaPicker) : ResultCallback {
      * "atlas" opens the multi-pick selector. "camera" builds a camera selector with compression
      * only. Any other value, including null, does nothing.
      */
-    override fun onChoice(str: String?) {
+    override fun onResult(str: String?) {
         if (str == "atlas") {
             picker.openPicker(true)
         } else if (str == "camera") {
