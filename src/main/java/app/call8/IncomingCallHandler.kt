@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.call.controller.CallActivity
 import app.live.room.ui2.LiveRoomActivity
 import call.CallInfo
-import callapi.CallManager
+import app.call9.CallManager
 import app.bootstrap2.CallScene
 import app.bootstrap2.CallEndReason as EndReason
 import com.syradex.lite.vibe.app.DatingApplication
@@ -34,7 +34,7 @@ import app.livedata2.LiveRoomNotification
 import app.call.message.CallMessageSender
 import app.model8.TextValue
 import app.utils.aEW_2
-import report.EventReporter
+import app.di.EventReporter
 import app.home3.SettleFragment
 import app.strings.ReviewConfig
 import util.ActivityUtils
@@ -153,7 +153,7 @@ class IncomingCallHandler(
                 callInfo
             )
             CallRecordApi.record(
-                CallRecordApi.Action.Reject,
+                CallRecordApi.Status.Reject,
                 0,
                 callId ?: ReviewConfig.decodeString(""),
                 reason,
@@ -161,8 +161,7 @@ class IncomingCallHandler(
                 peerId,
                 null,
                 callInfo.callScene,
-                callInfo.matchId,
-                320
+                callInfo.matchId
             )
             ImKitInitializer.sendCallResult(
                 ReviewConfig.decodeString(";"),

@@ -20,11 +20,11 @@ import logline.FlagAppender as LogLineStart
 import app.playback.Failure
 import app.playback.Result2
 import app.playback.Success
-import app.report.EventReporter
+import app.di.EventReporter
 import app.request.RequestPriority
 import app.strings.StringTable
-import app.track.TrackEvent
-import app.trackutil.TrackParamWriter
+import analytics.AnalyticsTracker as TrackEvent
+import eventparams.TrackerParams as TrackParamWriter
 import app.ui6.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.syradex.lib.images.LayoutInflaters

@@ -21,9 +21,9 @@ import app.decoration.SpecieSettleScene
 import app.di.FlagHelpers
 import app.di.appendAndLog
 import app.dispatch3.CallbackAdapter
-import app.eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import eventbus.Subscribable
-import app.events.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.home.gamelist.TopRankAdapter
 import app.live.features.TaggedValue
 import app.live.model.MarkerClass
@@ -35,7 +35,7 @@ import app.notify.SettleNotifier
 import app.playback.Success
 import app.prefs.SharedPrefs
 import app.remote2.SettingsHolder
-import app.reporting.EventReporter
+import app.di.EventReporter
 import app.session.sharedIndex
 import app.strings.StringDecoder
 import app.text.appendParts

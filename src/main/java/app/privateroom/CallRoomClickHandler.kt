@@ -1,8 +1,8 @@
 package app.privateroom
 
 import analytics.AnalyticsTracker
-import analytics.params.TrackerParams
-import analytics.report.EventReporter
+import eventparams.TrackerParams
+import app.di.EventReporter
 import logging.Logger
 import app.fragment.DeviceUtils
 import app.guess.GuessStartJob

@@ -55,9 +55,9 @@ import app.utils.launchTask
 import codec.StringCodec
 import eventbus.AppEventBus
 import eventbus.Subscribable
-import eventhandler.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import prefs.PrefStore
-import tracking.EventReporter
+import app.di.EventReporter
 import com.google.gson.JsonObject
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.PayDialogLayoutBean

@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker
 import app.activity.LevelConfigs
 import logging.Logger
 import common.roomThrottledClickListener
-import app.analytics3.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.call.model.FollowGiftEvent
 import app.call.model.IntKey
 import app.call.model.UserSession
@@ -22,7 +22,7 @@ import app.live.ui3.TabbedSheetFragment
 import app.live.viewmodel.LiveTabsViewModel
 import app.offline.GarveFenHelper as VipStatus
 import app.strings.StringTable
-import app.tracking.EventParams
+import eventparams.TrackerParams as EventParams
 import app.ext.dipToPxFloat
 import app.fragment.isStoreOpened
 import app.ext.setVisible

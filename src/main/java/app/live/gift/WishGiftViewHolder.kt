@@ -11,7 +11,7 @@ import app.activity.AppResources
 import logging.Logger
 import app.activity.ToastUtils
 import common.setThrottledClickListener
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import app.call.model.AuthToken
 import app.call.model.CallKey
 import app.call.model.GiftResult
@@ -19,7 +19,7 @@ import app.call.model.UserSession
 import app.call.model.UserState
 import androidx.lifecycle.viewModelScope
 import app.download7.SvgaCallback
-import app.eventbus.EventPoster
+import eventbus.AppEventBus as EventPoster
 import eventbus.Subscribable
 import app.fragment.PrefsStore
 import app.handler.WeakHandler
@@ -262,7 +262,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
              eventParams.put(StringTable.getString("viwypx"), event.combo)
              eventParams.put(StringTable.getString("vssqX}ti"), (roomParams?.roomType?:-1).toString())
              eventParams.put(StringTable.getString("qshicx}ti"), viewModel.getRoomMode().toString())
-             AnalyticsTracker.trackTimeWithEntryType(eventParams, false, 3)
+             AnalyticsTracker.track(eventParams, false, 3)
          }
     }
 
@@ -319,7 +319,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
                     eventParams.put(StringTable.getString("vssqX}ti"), (roomParams?.roomType?:-1).toString())
                     eventParams.put(StringTable.getString("qshicx}ti"), viewModel.getRoomMode().toString())
 
-                    AnalyticsTracker.trackTimeWithEntryType(eventParams, false, 3)
+                    AnalyticsTracker.track(eventParams, false, 3)
                     ToastUtils.showShortToast(AppResources.getStringById(R.string.nqp))
                     return
                 }
@@ -330,7 +330,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
                 eventParams.put(StringTable.getString("vssqX}ti"), (roomParams?.roomType?:-1).toString())
                 eventParams.put(StringTable.getString("qshicx}ti"), viewModel.getRoomMode().toString())
 
-                AnalyticsTracker.trackTimeWithEntryType(eventParams, false, 3)
+                AnalyticsTracker.track(eventParams, false, 3)
                 ToastUtils.showShortToast(AppResources.getStringById(R.string.s8k))
             }
         }

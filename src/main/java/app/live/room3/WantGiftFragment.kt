@@ -25,9 +25,9 @@ import app.live.gift.LiveGiftPanel
 import app.live.gift.LiveRoomViewHolder
 import app.live.model2.GiftRoundsStatus
 import app.live.room.activity.LiveRoomActivity
-import app.report.EventReporter
+import app.di.EventReporter
 import app.strings.StringTable
-import app.tracking.TrackerMappings
+import eventparams.TrackerParams as TrackerMappings
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.R
 import kotlinx.coroutines.launch

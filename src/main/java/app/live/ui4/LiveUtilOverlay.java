@@ -10,13 +10,12 @@ import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventHub;
+import eventbus.AppEventBus;
 import eventbus.Subscribable;
 import events.TaggedValue;
 import app.flags2.FeatureFlags;
 import app.live.room.LiveRoomBase;
 import app.contract2.Session;
-import tracking.EventTracker;
 import app.fragment.AppUtils;
 
 /**
@@ -58,7 +57,7 @@ public final class LiveUtilOverlay extends LiveRoomBase {
         }
 
         // The tracking event is sent even when no Session is registered.
-        EventTracker.track(4143, null);
+        AppEventBus.post(4143, null);
         Session session = (Session) RalraTia.g.u(Session.class);
         if (session != null) {
           View frameTop = this.frameTop;
@@ -89,7 +88,7 @@ public final class LiveUtilOverlay extends LiveRoomBase {
         // The tracking event, the icon hide and the 81925 post all happen before the Session null
         // check, so they run even without a session.
         FeatureFlags.debugFlag.previewFlag();
-        EventTracker.track(4143, null);
+        AppEventBus.post(4143, null);
         Object value = event.value;
 
         View source;
@@ -108,7 +107,7 @@ public final class LiveUtilOverlay extends LiveRoomBase {
         }
 
         // Subscribers get tag 81925 before session.refresh() runs.
-        EventHub.post(new TaggedValue(81925, null));
+        AppEventBus.post(new TaggedValue(81925, null));
         Session session = (Session) RalraTia.g.u(Session.class);
         if (session != null) {
           View frameBottom = this.frameBottom;

@@ -1,6 +1,6 @@
 package app.live.ui5
 
-import analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.live.api.LiveApi
-import bus.AutoRegister
-import bus.EventPoster
+import eventbus.Subscribable as AutoRegister
+import eventbus.AppEventBus as EventPoster
 import codec.StringCodec
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams
@@ -36,7 +36,7 @@ import app.bag3.LiveMicController
 import stats.LiveRoomStats
 import app.dispatch3.ActionRunner
 import textutil.CharAppender
-import tracking.EventTracker
+import app.di.EventReporter
 import unnamed.CharLogger as CharLog
 import unnamed.EventParams
 import unnamed.ValueLog
@@ -438,7 +438,7 @@ class LiveRoomController(
                     StringCodec.decode("qshicx}ti"),
                     roomParams?.modeType()?.toString() ?: StringCodec.decode("")
                 )
-                EventTracker.send(event, false, 3)
+                EventReporter.report(event, false, 3)
             } else {
                 // enters the room, up to three attempts
                 var attempt = 1
@@ -569,7 +569,7 @@ class LiveRoomController(
                     event.put(StringCodec.decode("ywivcymh"), userId)
                     event.put(StringCodec.decode("xevkixcymh"), targetId)
                     event.put(StringCodec.decode("viwypx"), result)
-                    EventTracker.send(event, false, 3)
+                    EventReporter.report(event, false, 3)
                 }
             } catch (e: Exception) {
                 LogHelper.error(

@@ -1,7 +1,7 @@
 package app.liveroom.ui
 
 import account.AccountInfo
-import analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import android.text.TextUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
@@ -17,8 +17,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.opensource.svgaplayer.SVGAImageView
 import databinding.FragmentLiveSetupBinding
-import events.BindEventBus
-import events.EventBusHelper
+import eventbus.Subscribable as BindEventBus
+import eventbus.AppEventBus as EventBusHelper
 import ext.Prefs
 import ext.ViewExt
 import insets.InsetsHelper
@@ -43,8 +43,8 @@ import startlive.StartLiveTask
 import startlive.StartLiveViewModel
 import strings.StringCodec
 import theme.LiveTheme
-import tracker.Tracker
-import trackhelper.TrackHelper
+import app.di.EventReporter
+import eventparams.TrackerParams as TrackHelper
 import app.activity.ClickUtils
 import logging.Logger
 import utils.ResUtils
@@ -92,7 +92,7 @@ class LiveRoomFragment : BaseFragment() {
             val event = TrackEvent(StringCodec.decode("qshmj}cmrjsvqexmsr"))
             TrackHelper.putPair("x}ti", event, type, "izirxcegxmsr", action)
             TrackHelper.putPair("jvsq", event, pageValue, "vspi", accountValue)
-            Tracker.instance.report(event, false, 3)
+            EventReporter.report(event, false, 3)
         }
     }
 
@@ -242,7 +242,7 @@ class LiveRoomFragment : BaseFragment() {
         TrackHelper.putPair("eggitxcgepp", event, prefFlagText, "erglsvcymh", userId)
         TrackHelper.putPair("vssqcx}ti", event, actionText, "qshicx}ti", modeText)
         TrackHelper.putPair("qshmj}cgsziv", event, coverChanged, "viqmrhcmrj", hintShown)
-        Tracker.instance.report(event, false, 3)
+        EventReporter.report(event, false, 3)
     }
 
     /**
@@ -266,7 +266,7 @@ class LiveRoomFragment : BaseFragment() {
         val pageName = StringCodec.decode("wls{")
         val event = TrackEvent(StringCodec.decode("pmzictvitevi"))
         event.put(StringCodec.decode("izirxcegxmsr"), pageName)
-        Tracker.instance.report(event, false, 3)
+        EventReporter.report(event, false, 3)
     }
 
     override fun getLayoutId(): Int {

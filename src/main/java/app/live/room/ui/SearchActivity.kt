@@ -10,13 +10,13 @@ import app.binding2.BaseSearchBinding
 import app.call.model.TypedEvent
 import app.click.ItemClickHandler
 import app.dispatch3.ActionDispatcher
-import app.events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.feed.UserCardBinder
 import app.home2.ClickDispatcher
 import app.home2.ImeDoneListener
 import app.home2.InputClearButtonWatcher
 import app.home2.ViewClickDispatcher
-import app.report.PageViewEvent
+import analytics.AnalyticsTracker as PageViewEvent
 import app.report.ReportCenter
 import app.strings.StringDecoder
 import app.ui2.ChatUiUtils

@@ -25,8 +25,8 @@ import presenter.PresenterHolder
 import app.playback.Failure
 import app.playback.Success
 import app.rpc4.OctonaryServiceHolder
-import track.TrackEvent
-import tracking.TrackParams
+import analytics.AnalyticsTracker as TrackEvent
+import eventparams.TrackerParams as TrackParams
 import app.activity.AppResources
 import app.activity.ToastUtils
 import common.setThrottledClickListener as singleClick
