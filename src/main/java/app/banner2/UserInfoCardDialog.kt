@@ -54,7 +54,7 @@ import app.live.model2.LiveRoomUser
 import app.live.model2.MicGiftSendInfo
 import app.live.model2.MicState
 import app.live.room.activity.LiveRoomActivity
-import app.live.room.ui2.LiveRoomUi2Activity
+import app.live.room.activity.LiveRoomActivity as LiveRoomUi2Activity
 import app.live.room4.BadgeIconHelper
 import app.live.room4.LiveRoomManager
 import app.live.ui3.DismissThenActionListener

@@ -12,7 +12,7 @@ import app.config6.DefaultConfig
 import app.guide.ServerTimeSync
 import app.im.model.IntWrapper
 import app.im.model.MessageWrapper
-import app.live.room.ui2.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity
 import app.message.CallAttachment
 import app.message.CallBillMessage
 import app.message.CallInviteMessage

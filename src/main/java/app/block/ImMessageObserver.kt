@@ -2,7 +2,7 @@ package app.block
 
 import unnamed.LogHelper
 import analytics.AnalyticsTracker
-import app.live.room.ui2.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity
 import app.call.message.MessageHelper
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum

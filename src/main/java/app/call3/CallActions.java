@@ -23,7 +23,7 @@ import app.core2.CallRecordApi;
 import app.core2.RandomCallBlock;
 import app.core2.TrackingState;
 
-import app.live.room.ui2.LiveRoomActivity;
+import app.live.room.activity.LiveRoomActivity;
 
 import app.strings.ReviewConfig;
 

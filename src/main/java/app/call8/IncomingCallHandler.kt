@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.call.controller.CallActivity
-import app.live.room.ui2.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity
 import call.CallInfo
 import callapi.CallManager
 import app.bootstrap2.CallScene

@@ -33,6 +33,6 @@ public final class FragmentHideListener implements PageLifecycleListener {
         // On hide, the call icons are turned off and the SVGA image is set to GONE (8).
         liveRoomActivity.setCallIcons(false);
         MainScreenBinding2 mainScreenBinding2 = liveRoomActivity.binding;
-        mainScreenBinding2.SVGAImage.setVisibility(8);
+        mainScreenBinding2.svgaImage.setVisibility(8);
     }
 }

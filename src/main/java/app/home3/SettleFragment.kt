@@ -28,7 +28,7 @@ import app.home.gamelist.TopRankAdapter
 import app.live.features.TaggedValue
 import app.live.model.MarkerClass
 import app.live.room.activity.LiveRoomActivity
-import app.live.room.ui2.LiveRoomActivity as LiveRoomActivity2
+import app.live.room.activity.LiveRoomActivity as LiveRoomActivity2
 import app.liveroom.ui.Placeholder
 import app.messages.buildMessage
 import app.notify.SettleNotifier

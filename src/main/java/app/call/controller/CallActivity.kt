@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager
 import app.account.ExtractorLogHelper
 
 import app.live.room.activity.LiveRoomActivity
-import app.live.room.ui2.LiveRoomActivity as LiveRoomActivity2
+import app.live.room.activity.LiveRoomActivity as LiveRoomActivity2
 
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R

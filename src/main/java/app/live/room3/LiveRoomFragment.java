@@ -42,7 +42,6 @@ import app.live.gift.RoomRankBanner;
 import app.live.presenter.RoomViewPresenter;
 import app.live.gift.TicketCountdownPanel;
 import app.live.room.activity.LiveRoomActivity;
-import app.live.room.ui2.LiveVideoActivity;
 import app.live.ui5.AnchorTaskController;
 import app.live.ui5.DailyTaskViewHolder;
 import app.live.ui5.IntimacyLevelController;
@@ -138,7 +137,7 @@ public final class LiveRoomFragment extends BaseRoomFragment {
         // Valid params choose the video path (controller plus countdown). Otherwise only a status
         // holder is built.
         if (hasValidParams()) {
-            LiveVideoActivity videoActivity = (LiveVideoActivity) this.activity;
+            LiveRoomActivity videoActivity = (LiveRoomActivity) this.activity;
             new LiveVideoController(this.rootView, this,
                     videoActivity.containerView = (ViewGroup) videoActivity.rootView.findViewById(R.id.fhe), false).start();
             new CountdownPresenter(((BaseActivity) this.activity).rootView, this).start();

@@ -96,7 +96,7 @@ class GameListDialog : BaseBottomDialog() {
     // Evaluated once, when the dialog is constructed, against whatever activity is current at that
     // moment.
     private val isSupported =
-        ActivityTracker2.currentActivity is LiveRoomActivity || ActivityTracker2.currentActivity is app.live.room.ui2.LiveRoomActivity
+        ActivityTracker2.currentActivity is LiveRoomActivity || ActivityTracker2.currentActivity is app.live.room.activity.LiveRoomActivity
 
     override fun getWindowHeight(): Int = AppUtils.dipToPxInt(540)
 

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 
-import app.live.room.ui2.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity
 
 import app.core3.AppApplication
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.FrameLayout
-import app.live.room.ui2.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity
 import app.call.model.ErrorEvent
 import charlog.CharLogger
 import chars.CharAppender

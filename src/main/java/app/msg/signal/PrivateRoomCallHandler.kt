@@ -9,7 +9,7 @@ import app.core2.ConfigHolder
 import app.core2.TrackingState
 import app.crypto.StringCodec
 import eventbus.EventBus
-import app.live.room.ui2.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity
 import app.livedata2.LiveRoomNotification
 import app.offline.GarveFenHelper
 import app.publish.CallAction

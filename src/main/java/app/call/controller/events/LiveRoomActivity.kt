@@ -68,7 +68,7 @@ import app.utils.Q5
 import unnamed.InitOptions
 import unnamed.ParamHelper
 import app.live.room.activity.LiveRoomActivity as LiveRoomActivityScreen
-import app.live.room.ui2.LiveRoomActivity as LiveRoomActivityPanel
+import app.live.room.activity.LiveRoomActivity as LiveRoomActivityPanel
 
 // 还原内嵌字面量的字符偏移
 private fun unshift(text: String): CharArray {

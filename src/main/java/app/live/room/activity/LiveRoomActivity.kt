@@ -149,7 +149,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
     }
 
     override fun initViews2() {
-        val sp = roomParams.serviceType
+        val sp = roomParams.roomType
 
         // Created and attached only once, even if initViews2 runs again; LiveRoomController below
         // is built anew on every call.
@@ -214,18 +214,18 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         }
         if (show && PipHelper.canShowLiveFeature(
                 this,
-                roomParams.serviceType
+                roomParams.roomType
             ) && animate
         ) {
             val builder = StringBuilder()
             CharArrayAppender.appendTo(shiftChars("gpswiVssq tmtIrefpi "), builder)
             Logger.info(
                 TAG,
-                builder.append(roomParams.serviceType).toString()
+                builder.append(roomParams.roomType).toString()
             )
             // For service type 2 the room is rejoined and this activity closes; other types post
             // event 4146 instead.
-            if (roomParams.serviceType == 2) {
+            if (roomParams.roomType == 2) {
                 LivePipController.RoomStarter.joinRoom()
                 exitRoom()
             } else {
@@ -319,11 +319,11 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         // Snapshots the previous anchor, service type and live ID, because readRoomParams
         // overwrites roomParams with the new intent's values.
         val lastAnchorUid = roomParams.anchorUid
-        val lastServiceType = roomParams.serviceType
+        val lastServiceType = roomParams.roomType
         val lastLiveId = roomParams.liveId
         readRoomParams(intent)
         val nextAnchorUid = roomParams.anchorUid
-        val nextServiceType = roomParams.serviceType
+        val nextServiceType = roomParams.roomType
         val nextLiveId = roomParams.liveId
 
         val paramString = ReviewConfig.decodeString("gpmgocirxiv")
@@ -476,7 +476,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
     fun onRoomUserTaskEvent(event: RoomUserTaskEvent) {
         Logger.debug(TAG, String(shiftChars("VssqYwivXewoIzirx")))
         // Mirrors the branch in applyLayout: service type 2 rejoins and exits, others post 4146.
-        if (roomParams.serviceType == 2) {
+        if (roomParams.roomType == 2) {
             LivePipController.RoomStarter.joinRoom()
             exitRoom()
         } else {
