@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
-import app.activity.DialogFactory.ActivityTracker2;
+import app.activity.ActivityTracker2;
 
 import app.model8.NotifyModel.NotificationType2;
 import app.model8.NotifyModel.SessionEntry;
@@ -22,7 +22,6 @@ import qRN.jP;
 
 import app.chat.recent.SessionFlagHolder;
 
-import eventbus.AppEventBus;
 
 import app.push.channel.PushChannelInfo;
 

@@ -19,7 +19,7 @@ import common.DialogFactory
 import app.activity.LevelConfigs
 import logging.Logger
 import app.activity.ToastUtils
-import app.activity.onThrottleClick
+import common.onThrottleClick
 import analytics.AnalyticsTracker
 import app.api.ApiFactory
 import app.bag3.LiveQueryFactory
@@ -32,9 +32,9 @@ import app.chatsource.ChatSource
 import app.diag.MatchType
 import app.binding2.ProfileHeaderBinding
 import logging.ErrorLogger
-import app.eventbus.AppEventBus
+import eventbus.AppEventBus
 import eventbus.Subscribable
-import app.eventhandler.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.ext.dipToPxInt
 import app.ext.isRapidClickAlt2 as isRapidClick
 import app.ext.isRapidClickAlt2
@@ -65,12 +65,12 @@ import app.profile.ProfileCardLauncher
 import app.report2.ReportSender
 import app.call.model.UserSession
 import app.social.FollowManager
-import app.stats.StatEvent
+import analytics.AnalyticsTracker as StatEvent
 import app.strings.StringTable
 import app.svga.SvgaPlayCallback
 import app.ui.dismissCallback
-import app.ui.gone
-import app.ui.show
+import app.ext.gone
+import app.ext.show
 import app.ui.showDialog
 import app.ui5.BaseDialogFragment
 import app.ui5.FullBleedDialog

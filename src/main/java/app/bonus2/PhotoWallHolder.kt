@@ -17,10 +17,10 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.PhotoWallConfigData
 import adapter.IconOptionAdapter
 import adapter.TextOptionAdapter
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import app.AppHolder
 import app.ui5.LifecycleViewHelper
-import bus.AppEventBus
+import eventbus.AppEventBus
 import codec.StringCodec
 import app.dispatch3.ClickDispatcher
 import event.PhotoWallFilterEvent
@@ -28,8 +28,8 @@ import app.image3.ImageLoader
 import app.account.ExtractorLogHelper
 import app.telsaren.ItemActionHandler
 import res.ResUtils
-import stats.EventParamHelper
-import tracking.EventTracker
+import eventparams.TrackerParams as EventParamHelper
+import app.di.EventReporter
 import ui.TextViews
 import unnamed.StringBuilders
 import logging.Logger as AppLogger
@@ -193,7 +193,7 @@ class PhotoWallHolder(view: View, owner: LifecycleOwner)
         val analyticsEvent = AnalyticsEvent(StringCodec.decode("jmpxivctstcyt"))
         EventParamHelper.putParams("x}ti", analyticsEvent, msg, "jmpxiv", currentCode)
         EventParamHelper.putParams("glsswi", analyticsEvent, transServer, "jvsq", tabKey)
-        EventTracker.track(analyticsEvent, false, 3)
+        EventReporter.report(analyticsEvent, false, 3)
         AppEventBus.post(PhotoWallFilterEvent(currentTabId, option, transServer))
         val logger = AppLogger
         val tag = StringCodec.decode("GlsswiGsySvPerGsrxvsppiv")

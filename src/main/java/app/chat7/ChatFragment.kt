@@ -21,7 +21,7 @@ import app.activity.LevelUtils
 import app.activity.TagLogger
 import app.activity.ToastUtils
 import analytics.AnalyticsTracker
-import app.analytics6.EventReporter
+import app.di.EventReporter
 import app.api5.MessagePair
 import app.avatar2.PrivateCallStarter
 import app.avatar2.PrivateRoomViewModel
@@ -64,9 +64,9 @@ import app.dialog3.ReplyAnchorTracker
 import app.ui5.TaggedValue
 import app.fragment.DeviceUtils
 import app.fragment.PrefsStore
-import app.fragment.applyVisibility
-import app.fragment.dpToPx
-import app.fragment.setShown
+import app.ext.applyVisibility
+import app.ext.dpToPx
+import app.ext.setShown
 import app.guide.ResText
 import app.guide.SummonManager
 import app.image3.ImageLoader
@@ -84,7 +84,7 @@ import app.ui5.FullBleedDialog
 import app.user.UserRepository
 import actions.FragmentAction
 import app.chat4.BaseFragment
-import bus.EventBusHelper
+import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
 import callbacks.FragmentCallback
 import calllog.CallEventLog
@@ -161,8 +161,8 @@ import unnamed.FlagText
 import unnamed.ListText
 import unnamed.TrackText
 import videocall.VideoCallLauncher
-import views.hideView
-import views.showView
+import app.ext.hideView
+import app.ext.showView
 import vmscope.ViewModelScopes
 
 @Subscribable

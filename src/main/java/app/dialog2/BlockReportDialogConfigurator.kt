@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.app.Dialog
 import EventLabels
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import app.account2.DismissDialogAction
 import app.account2.UsedAccountDialogAction
 import androidx.activity.ComponentActivity
@@ -10,7 +10,7 @@ import app.overlay3.OverlayConfig
 import unnamed.StringHelper
 import com.syradex.lite.vibe.app.R
 import kotlin.jvm.internal.Ref
-import reporting.EventReporter
+import app.di.EventReporter
 import tracking.PageInfo
 
 class BlockReportDialogConfigurator(

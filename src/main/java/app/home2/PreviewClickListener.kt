@@ -6,7 +6,7 @@ import app.call9.CallManager
 import app.live.room.ui.MediaPreviewActivity
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
-import tracking.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 
 class PreviewClickListener(private val view: View, private val activity: MediaPreviewActivity, private val targetUid: String) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -26,7 +26,7 @@ class PreviewClickListener(private val view: View, private val activity: MediaPr
         val info = activity.contentViewModel.userInfo.current()
         // Last argument is the mask of parameters that take their default values
         CallManager.placeCall(activity, targetUid, null, EventScene.InfoVideo, null, null, 0L, null, activity.isVideo, null, null,
-                if (info != null && info.callRebateMinute > 0) 1 else 0, null, null, 56808)
+                if (info != null && info.callRebateMinute > 0) 1 else 0, null, null)
         // This second event is logged only when the preview was opened from the moment source.
         if (activity.sourceId == "from_moment") {
             val fromValue = ReviewConfig.decodeString("gepp")

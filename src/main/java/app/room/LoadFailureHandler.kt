@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker
 import app.experience.SplashActivity
 import app.proto.splash.SplashScreen
 import app.strings.StringTable
-import app.tracking.TrackEvent
-import app.trackutil.EventParams
+import analytics.AnalyticsTracker as TrackEvent
+import eventparams.TrackerParams as EventParams
 import java.util.concurrent.CancellationException
 
 class LoadFailureHandler(

@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.ContentData;
 import com.syradex.lite.vibe.app.lib_commons.model.live.GameInfo;
 import com.luck.picture.lib.PictureCustomCameraActivity;
 
-import adapter.BaseBinderAdapter;
+import app.adapterbase.BaseBinderAdapter;
 import analytics.AnalyticsTracker;
 import banner.BannerHost;
 import charset.Charsets;
@@ -35,7 +35,7 @@ import app.di.DefaultFlags;
 import strings.StringTable;
 import app.game.ListAppender;
 import unnamed.GlideOptionsFactory;
-import viewmodel.GameViewModel;
+import app.guess.GameViewModel;
 import app.bag3.SessionViewModel;
 import widget.ClickCallback;
 

@@ -7,9 +7,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.experience.GameRoomActivity;
 
-import adapter.BaseBinderAdapter;
+import app.adapterbase.BaseBinderAdapter;
 import analytics.AnalyticsTracker;
-import call.CallManager;
+import app.call9.CallManager;
 import app.util.strings.EmptyStrings;
 import app.bootstrap2.CallType;
 import app.call.card.CoinStoreView;
@@ -27,7 +27,7 @@ import strings.StringTable;
 import app.game.ListAppender;
 import app.user.UserRepository;
 import app.vibe.feed.VibeListFragment;
-import viewmodel.GameViewModel;
+import app.guess.GameViewModel;
 import app.bonus2.PhotoWallHolder;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
@@ -154,8 +154,7 @@ public final class ItemActionHandler implements CacheLoader, SynchronizationGuar
                 source,
                 hasRebate,
                 null,
-                null,
-                52712
+                null
         );
 
         // The click is reported only after the call has been started.

@@ -17,7 +17,7 @@ import app.activity.Flows
 import logging.Logger
 import app.activity.ToastUtils
 import app.binding2.LayoutRedPacketBatmanBinding
-import app.bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.debug.DebugLog
 import app.event.CoinProductsRefreshEvent
 import app.guide.EnvironmentChecker
@@ -27,9 +27,9 @@ import app.text.span2.SpanTextBuilder
 import time.formatDuration
 import app.live.room.activity.LiveRoomActivity
 import app.experience.PayRedirectActivity
-import app.ui6.setGone
+import app.ext.setGone
 import app.ui6.setGradient
-import app.ui6.setVisible
+import app.ext.setVisible
 import app.user.UserRepository
 import com.google.gson.JsonObject
 import com.syradex.lite.vibe.app.R

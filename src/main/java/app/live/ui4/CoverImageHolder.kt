@@ -18,10 +18,10 @@ import app.live.model2.LiveRoomConfig
 import app.live.room.LiveRoomBase
 import app.net5.ApiServiceFactory
 import app.offline.VipStatus.GarveFenHelper
-import app.report.EventReporter
+import app.di.EventReporter
 import app.request.RequestFlows
 import app.result.FailureInfo
-import app.stats.EventParams
+import eventparams.TrackerParams as EventParams
 import app.strings.StringTable
 import app.tracker.RequestTracker
 import app.ui6.showLoadingDialog
@@ -31,7 +31,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 
 /**
  * Receives CoverUpload events through the event bus; onUploadImage is delivered on the main

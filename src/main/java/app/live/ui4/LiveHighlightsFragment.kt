@@ -39,11 +39,11 @@ import app.live.net.LiveViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import reporting.EventReporter
+import app.di.EventReporter
 import app.live.room.LiveRoomBase
 import app.contract.UploadScreen
 import strings.StringTable
-import tracking.TrackParams
+import eventparams.TrackerParams as TrackParams
 
 /**
  * Floating highlight window for the current room, registered under one tag that every lookup here

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ui5.BaseBottomDialog
 import callback.CombinedCallback
-import click.setThrottledClickListener
+import common.setThrottledClickListener
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.wrapper.ViewWrapper
 import com.syradex.lite.vibe.app.R
@@ -16,7 +16,7 @@ import common.ActivityChecker
 import app.fragment.AppUtils
 import app.binding2.ItemRowBinding2
 import delegate.EventChannelHolder
-import event.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import kotlinx.parcelize.Parcelize
 import app.context2.ContextTarget
 import strings.StringTable
