@@ -118,7 +118,7 @@ class CallbackDispatcher(
             val followCallController =
                 (resolveInstance ?: throw IllegalStateException(("Riih mqtp ") + FollowCallController::class.java + (" mrxivjegi"))) as FollowCallController
             val activity = fragment.hostContext
-            followCallController.navigate(activity, deepLinkUrl)
+            followCallController.openPage(activity, deepLinkUrl)
         }
 
     }

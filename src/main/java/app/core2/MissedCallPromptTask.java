@@ -75,7 +75,7 @@ public final class MissedCallPromptTask extends SuspendLambda implements Functio
                     String message = MessageBuilder2.buildClassMessage("Riih mqtp ", new StringBuilder(), FollowCallController.class, " mrxivjegi");
                     throw new IllegalStateException(message);
                 }
-                ((FollowCallController) service).showMissedCall(fragmentActivity, this.$source, model);
+                ((FollowCallController) service).showMissedCallDialog(fragmentActivity, this.$source, model);
             }
         }
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ class CallRoomFollowLoader(private val viewModel: PrivateRoomInfoFragment) {
         val followController = RalraTia.g.u(FollowCallController::class.java)
             ?: throw IllegalStateException("Riih mqtp " + FollowCallController::class.java.name + " mrxivjegi")
         val userId = viewModel.getUserInfo()?.uidString.orEmpty()
-        val userInfo = followController.loadUser(userId)
+        val userInfo = followController.getUserInfo(userId)
         Logger.debugLine(ReviewConfig.decodeString("TvmzexiVssqXmxpiJvekqirx"), ReviewConfig.decodeString("kixJspps{Mrjs jspps{WxexywA")+userInfo?.followStatus)
 
         // The share icon is hidden only for these two status values; any other value, or null

@@ -106,7 +106,7 @@ import viewmodel.CoverViewModel
 import widget.CoverVerifyHelper
 import widget.MicGiftHelper
 
-class AppNavigatorImpl : AppNavigator {
+class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
 
     override fun launchTask(activity: FragmentActivity, id: String) {
         // Runs in the activity's lifecycle scope, so the task is cancelled when the activity is

@@ -59,7 +59,7 @@ public final class EntryClickListener implements View.OnClickListener {
             if (context == null) {
                 context = null;
             }
-            controller.navigate(context, targetUrl);
+            controller.openPage(context, targetUrl);
         }
         // Clicks are re-enabled after 600 ms on every path, so repeat taps inside that window are
         // ignored.

@@ -58,7 +58,7 @@ public final class FragmentShowTask implements Runnable {
             FragmentActivity host = liveRoomBase.host;
             // The dialog path runs only when canShow returns false. A gift-send room is checked
             // before a tip room.
-            if (!followCallController.canShow(host == null ? null : host)) {
+            if (!followCallController.isGiftPanelShown(host == null ? null : host)) {
                 Logger logger = Logger.INSTANCE;
                 Logger.info(ReviewConfig.decodeString("WirhKmjxKymhiGsrxvsppiv"), ReviewConfig.decodeString("lerhpivKymhi"));
                 LiveRoomInfo liveRoomInfo = this.roomInfo;

@@ -108,7 +108,7 @@ class TakeMicGiftHandler(view: View, owner: ue) : LiveRoomBase(view, owner) {
             val pendingCount = pendingGiftCount
             if (giftId != null && pendingCount != null) {
                 // update giftbag count
-                val giftInfoList = giftService.loadGifts(giftGroupKey)
+                val giftInfoList = giftService.getCachedGifts(giftGroupKey)
                 giftInfoList?.firstOrNull {
                     it.filterGiftGroup(shiftDecode("fek"))
                             && it.giftId == giftId

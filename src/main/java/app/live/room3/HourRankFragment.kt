@@ -130,7 +130,7 @@ class HourRankFragment : BaseFragment() {
                     TextJoiner.join("Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi")
                 )
             // A missing deeplink is passed as an empty string.
-            service.openLink(
+            service.openPage(
                 requireActivity(),
                 info.rankExtend?.biz?.deeplink.orEmpty()
             )

@@ -38,7 +38,7 @@ internal class RankGuideClickListener(
                 FormatUtil.buildMessage("Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi")
                     .toString()
             )
-        (service as FollowCallController).navigate(context, guideInfo.deeplink)
+        (service as FollowCallController).openPage(context, guideInfo.deeplink)
         // Dismissal happens only after navigation has been requested.
         dialog.dismiss()
     }

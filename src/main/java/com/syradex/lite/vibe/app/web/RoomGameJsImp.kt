@@ -167,7 +167,7 @@ class RoomGameJsImp(
                         StringCipher.decode("Riih mqtp ") + FollowCallController::class.java +
                             StringCipher.decode(" mrxivjegi")
                     )
-                followCallController.openLink(fragmentActivity, url)
+                followCallController.openPage(fragmentActivity, url)
             }
         }
     }
