@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import logging.Logger
 import logutil.CharLog
-import app.live.model.StringPair
+import app.call.model.StringPair
 import app.publish.CallAction
 import app.publish.CallEndReason
 import app.publish.CallResultEvent

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import logging.Logger;
-import app.live.model.StringPair;
+import app.call.model.StringPair;
 import app.lazy.pk.PkResultLazy;
 import app.lazy.pk.PrivateRoomRepository;
 import app.playback.Failure;

@@ -9,7 +9,7 @@ import app.camera.layout.MessageFormatter
 import io.agora.rtc2.Constants
 import logging.Logger
 import app.room.LogUtils
-import app.live.model.StringPair
+import app.call.model.StringPair
 import app.config8.LayoutConfig
 import app.account.ExceptionFormatter
 import text.IntPairFormatter

@@ -14,7 +14,7 @@ import logging.Logger
 import app.callstate.CallStateEvent
 import app.constants.CallConstants
 import app.eventhub.EventHolder
-import app.live.model.StringPair
+import app.call.model.StringPair
 import app.bag3.PrivateRoomViewModel
 import app.share.util2.ShareUtils
 import app.strings.ReviewConfig

@@ -11,4 +11,9 @@ public final class StringPair {
         this.first = first;
         this.second = second;
     }
+
+    /** A pair that carries only its first value (the room call events). */
+    public StringPair(String first) {
+        this(first, null);
+    }
 }

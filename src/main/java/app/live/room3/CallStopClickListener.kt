@@ -1,7 +1,7 @@
 package app.live.room3
 
 import android.view.View
-import app.live.model.StringPair
+import app.call.model.StringPair
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 
 class CallStopClickListener(val fragment: PrivateRoomCallFragment) :

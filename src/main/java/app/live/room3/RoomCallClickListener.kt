@@ -4,7 +4,7 @@ import android.view.View
 import logging.Logger
 import app.activity.ToastUtils
 import app.analytics6.EventReporter
-import app.live.model.StringPair
+import app.call.model.StringPair
 import app.strings.StringCodec
 import app.timing2.PrivateRoomCallRole
 import com.google.gson.JsonObject

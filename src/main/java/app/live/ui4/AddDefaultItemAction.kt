@@ -9,7 +9,7 @@ import java.util.ArrayList
 import app.di.EventReporter
 import strings.StringTable
 import app.live.model2.GameEntranceConfig
-import toolbox.ToolboxItem
+import app.live.model2.ActionItem as ToolboxItem
 import eventparams.TrackerParams as TrackParams
 import app.activity.AppResources
 
