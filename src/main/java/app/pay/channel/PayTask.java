@@ -6,7 +6,7 @@ import app.pay.PayResultCallback;
 
 import app.pay.flow.PayCallback;
 import app.pay.flow.PayFlow;
-import app.pay.flow.PayFlow.PayFlowCallback;
+import app.pay.flow.PayFlowCallback;
 
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.model.TypedValue2;

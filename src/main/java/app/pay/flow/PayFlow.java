@@ -40,7 +40,7 @@ public final class PayFlow {
      */
     public final PayFlowCallback callback = new PayFlowCallback() {
         @Override
-        public void onSuccess(TypedValue2 result, String code) {
+        public void onPayResult(TypedValue2 result, String code) {
             PayLauncher.submitPayment(
                 activity,
                 order,
@@ -63,7 +63,7 @@ public final class PayFlow {
         }
 
         @Override
-        public void onFailure(String message) {
+        public void onPaySuccess(String message) {
             PayLauncher.submitPayment(
                 activity,
                 order,
@@ -195,6 +195,7 @@ public final class PayFlow {
     public PayFlow(final Activity activity, final PayCallbackHolder resultSink) {
         this.activity = activity;
         this.resultSink = resultSink.callback;
+        callback.payFlow = this;
     }
 
     /**
