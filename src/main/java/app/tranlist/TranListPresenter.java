@@ -359,7 +359,7 @@ public final class TranListPresenter implements BasePresenter {
                                 if (TextUtils.equals(upiSupportedApp, ipuPackage)) {
                                     NativeListData item = AppHelper.createListData(application, upiSupportedApp);
                                     if (item != null) {
-                                        callback.onFound(item);
+                                        callback.onMatched(item);
                                         break updateList;
                                     }
                                 }
