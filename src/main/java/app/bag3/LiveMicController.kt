@@ -1,5 +1,6 @@
 package app.bag3
 
+import app.ui5.PostedLiveData
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import logging.Logger
@@ -16,10 +17,9 @@ import app.logging.LevelLogger
 import unnamed.ValueLog as MessageLogger
 import app.net5.GsonFactory
 import app.result.FailureInfo
-import app.stats.StatEvent
+import analytics.AnalyticsTracker as StatEvent
 import app.strings.StringDecoder
 import app.text.EventSender.WindowInsetsHandler
-import app.ui5.DialogBase.PostedLiveData
 import app.user.UserRepository
 import app.util.AppUtils
 import app.utils.CoroutineDispatchers
@@ -139,7 +139,7 @@ class LiveMicController : PostedLiveData<Any>() {
         WindowInsetsHandler.putTwoMappings("vssqcvspi", event, parentPage, "vspi", appVariant)
         WindowInsetsHandler.putTwoMappings("s{rivcymh", event, channelRaw, "vssqcxliqi", userIdRaw)
         event.put(StringDecoder.decode("qshicx}ti"), userLevel)
-        AnalyticsTracker.Reporter.report(event, false, 3)
+        AnalyticsTracker.report(event, false, 3)
     }
 
     // The argument is a uid value, not a position, so remove drops the element by value. Only the

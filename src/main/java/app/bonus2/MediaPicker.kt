@@ -1,6 +1,6 @@
 package app.bonus2
 
-import analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import android.app.Dialog
 import android.media.MediaExtractor
 import android.media.MediaScannerConnection
@@ -37,7 +37,7 @@ import picker.MediaSelector
 import picker.SelectionModel
 import res.ResourceUtils
 import text.StringDecoder
-import tracking.EventReporter
+import app.di.EventReporter
 import ui.main.host.page.view.screen.HostActivity
 import upload.ContentSource
 import upload.UploadViewModel

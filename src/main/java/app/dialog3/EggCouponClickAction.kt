@@ -1,5 +1,6 @@
 package app.dialog3
 
+import app.ui5.FullBleedDialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity as mi
 import analytics.AnalyticsTracker
@@ -8,13 +9,12 @@ import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo
 import com.syradex.lite.vibe.app.strings.StringTable
-import com.syradex.lite.vibe.app.tracking.AnalyticsReporter
-import com.syradex.lite.vibe.app.ui5.DialogBase
+import app.di.EventReporter
 import unnamed.AnalyticsParams
 
 class EggCouponClickAction(
     private val code: String,
-    private val dialog: DialogBase.FullBleedDialog,
+    private val dialog: FullBleedDialog,
     private val fragment: mi,
     private val couponInfo: CouponInfo,
 ) : (View) -> Unit {
@@ -39,7 +39,7 @@ class EggCouponClickAction(
         AnalyticsTracker(StringTable.decode("gsytsrctstyt")).apply {
             putParam(AnalyticsParams.paramKey("izirxcegxmsr", this, source, "jvsq"), code)
             // The click is reported before the dialog is dismissed.
-            AnalyticsReporter.report(this, false, 3)
+            EventReporter.report(this, false, 3)
         }
         // Dismiss first. The payment flow then starts from the fragment, not the dialog.
         dialog.dismiss()

@@ -23,7 +23,7 @@ import app.call9.CallManager;
 import app.call.CallEntrance;
 import app.chat2.ChatTabsFragment;
 import app.collections.ListJoiner;
-import app.analytics3.CommonUtils;
+import com.google.common.base.Preconditions;
 import eventbus.EventBus;
 import app.di.DefaultFlags;
 import app.live.model2.MicGiftSendInfo;
@@ -63,7 +63,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 // Only one release completer may be attached at a time. A second attach fails the
                 // state check while the lock is held.
                 synchronized (feoFetcher.lock) {
-                    CommonUtils.checkState(feoFetcher.releaseCompleter == null, "Release completer expected to be null");
+                    Preconditions.checkState(feoFetcher.releaseCompleter == null, "Release completer expected to be null");
                     feoFetcher.releaseCompleter = completer;
                     description = "Release[session=" + feoFetcher + "]";
                 }
@@ -94,7 +94,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             } else {
                 CallEntrance.source = "";
             }
-            CallManager.placeCall$default(activity, userInfo.getUid(), null, eventScene, null, null, 0L, null, userInfo.getCanExperienceCall(), null, null, 0, null, null, 65000);
+            CallManager.placeCall(activity, userInfo.getUid(), null, eventScene, null, null, 0L, null, userInfo.getCanExperienceCall(), null, null, 0, null, null);
             AnalyticsTracker analyticsTracker = new AnalyticsTracker(StringTable.decodeString("tlsxsc{eppczmhiscgpmgo"));
             analyticsTracker.putParam(StringTable.decodeString("xevkixcymh"), userInfo.getUid());
             // The flag repeats every six items and is true for the first and fourth of each six.

@@ -2,15 +2,15 @@ package app.promote
 
 import analytics.AnalyticsTracker
 import android.net.Uri
-import api.activation_giftbag.GiftBagType
+import api.activation_giftbag.ActivationGiftbagType as GiftBagType
 import app.audit.EvnoTorState
 import app.guide.ChatLinkOpener
 import app.net.NetResult
 import app.net.reportError
 import app.remote.RemoteDataSource
-import app.report.EventReporter
+import app.di.EventReporter
 import app.strings.StringDecoder
-import app.track.TrackerHelpers
+import eventparams.TrackerParams as TrackerHelpers
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.lib_commons.model.DeepLinkData
 import qOg.m3_2

@@ -1,9 +1,9 @@
 package app.promote
 
 import analytics.AnalyticsTracker
-import app.report.EventReporter
+import app.di.EventReporter
 import app.strings.StringDecoder
-import app.track.TrackerHelpers
+import eventparams.TrackerParams as TrackerHelpers
 import app.user.UserRepository
 
 /**

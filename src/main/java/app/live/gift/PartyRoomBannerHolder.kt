@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import common.DialogFactory
 import app.activity.ToastUtils
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import analytics.AnalyticsTracker
 import app.call.model.CallStatus
 import app.config.BuildVariant
@@ -43,7 +43,7 @@ import app.room.ui.RoomTabFragment
 import app.room.ui.RoomTaskFragment
 import app.strings.StringTable
 import app.text.EventSender
-import app.tracking.EventReporter
+import app.di.EventReporter
 import app.ui5.FullBleedDialog
 import app.ui6.DialogHelper
 import app.ui6.ViewUtils

@@ -1,7 +1,7 @@
 package app.live.mic2
 
 import account.AccountUtils
-import analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -20,7 +20,7 @@ import com.syradex.lite.vibe.app.live.view.MicGameWonAnchorTipsView
 import com.syradex.lite.vibe.app.live.view.MicGameWonTipsView
 import common.CommonExt
 import display.ScreenInfo
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import cover.GameStatusEvent
 import app.live.model2.LiveHintResult
 import app.live.model2.StateHolder
@@ -33,7 +33,7 @@ import app.debug3.ResultViewModel
 import org.greenrobot.eventbus.ThreadMode
 import app.live.model.StatusEvent
 import profile.ProfileInfo
-import reporting.EventReporter
+import app.di.EventReporter
 import role.RoleState
 import app.live.room.LiveRoomBase
 import app.livedata2.LiveRoomNotification

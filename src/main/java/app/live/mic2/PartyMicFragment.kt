@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner as ue
 import androidx.lifecycle.viewModelScope
 import appinfo.AppUtils
-import bus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.data.TakeMic
@@ -23,7 +23,7 @@ import common.setThrottledClickListener
 import dialog.showActionDialog
 import app.utils.CoroutineDispatchers
 import eventbus.Subscribable
-import eventparams.EventParams
+import eventparams.TrackerParams as EventParams
 import events.TaggedValue
 import app.live.features.TaggedValueAlt
 import app.util.AppUtils.wrapFlow
@@ -41,12 +41,12 @@ import app.net5.GsonFactory
 import org.greenrobot.eventbus.ThreadMode
 import permissioncheck.PermissionChecker
 import permissionrequest.PermissionRequester
-import reporting.EventReporter
+import app.di.EventReporter
 import app.flags2.StatsReporter
-import tracking.StatEvent
+import analytics.AnalyticsTracker as StatEvent
 import viewext.bindLifecycle
-import viewext.makeGone
-import viewext.makeVisible
+import app.ext.makeGone
+import app.ext.makeVisible
 import viewutil.ActivityChecker
 import app.ext.setVisible
 

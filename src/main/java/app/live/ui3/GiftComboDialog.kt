@@ -20,13 +20,13 @@ import app.fragment.AppUtils
 import app.lazy.CommonUtils
 import app.strings.ReviewConfig
 import app.text.span2.DrawableImageSpan
-import app.ui.handler.WeakHandler
+import app.handler.WeakHandler
 import app.ui5.BaseBottomDialog
 import app.ui5.TouchBlocker
 import com.syradex.lib.images.ImageResources
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.gift.ComboLuckyGift
-import events.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import unnamed.GlideOptionsFactory
 
 class GiftComboDialog : BaseBottomDialog() {

@@ -15,7 +15,7 @@ import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.syradex.lite.vibe.app.live.dialog.RoomBackgroundDetailDialogParams
 import logging.Logger
 import app.activity.ToastUtils
-import app.activity.setThrottledClickListener
+import common.setThrottledClickListener
 import app.bundle.readParcelableArgument
 import app.ui5.BaseBottomDialog
 import app.image3.ImageLoader
@@ -28,9 +28,9 @@ import app.strings.decodeString
 import app.text.EventSender
 import app.tracking.putNonEmptyTwoMappings
 import app.user.UserRepository
-import app.view.dipToPx
-import app.view.gone
-import app.view.visible
+import app.ext.dipToPx
+import app.ext.gone
+import app.ext.visible
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
 
@@ -92,7 +92,7 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
             putNonEmptyTwoMappings("fegokvsyrhcmh", this, eventItemSource, "{iepxlcpizip", eventSourceMessage)
             putParam("viwypx".decodeString(), eventSourceUserId)
         }
-        AnalyticsTracker.sendEvent(event, false, 3)
+        AnalyticsTracker.send(event, false, 3)
 
         getView()?.findViewById<View>(R.id.fq9)?.apply {
             val radius = 9.6f.dipToPx()

@@ -9,12 +9,12 @@ import common.DialogFactory
 import analytics.AnalyticsTracker
 import app.di.FlagHelpers
 import app.fragment.DeviceUtils
-import app.fragment.isViewVisible
+import app.ext.isViewVisible
 import app.live.ui3.ConfirmPermissionClick
 import app.live.ui3.ListModel
 import app.permission.check.PermissionRequester
 import app.strings.StringTable
-import app.tracking.TrackerParams
+import eventparams.TrackerParams
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import unnamed.MediaExtractorFactory as RoomParamsUtils

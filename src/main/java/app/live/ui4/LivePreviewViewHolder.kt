@@ -13,9 +13,9 @@ import app.api3.ContentApi
 import app.bootstrap2.UserStatus
 import app.dispatch3.SwitchRunnable
 import logging.ErrorLogger
-import app.events.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.format.FormatUtil
-import app.fragment.isViewVisible
+import app.ext.isViewVisible
 import app.fragment.sysFinished
 import com.bumptech.glide.request.target.CustomTarget as ImageTarget
 import com.bumptech.glide.request.transition.Transition as ImageTransition
@@ -30,10 +30,10 @@ import scopes.ScopeUtils.scopeOf
 import app.screen.ScreenMetrics
 import app.strings.StringTable
 import app.ui.ResourceTag
-import app.ui3.setGone
+import app.ext.setGone
 import app.ui3.setHeight
 import app.ui3.startFadeInAnimation
-import app.views.show
+import app.ext.show
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.syradex.lite.vibe.app.R

@@ -38,14 +38,14 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.syradex.lite.vibe.app.live.view.GemBoxAnimView
 import cover.GameStatusEvent
-import eventbus.EventDispatcher
+import eventbus.AppEventBus as EventDispatcher
 import eventbus.Subscribable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as jY
-import tracking.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import java.lang.ref.WeakReference
 
 @Subscribable
