@@ -1,5 +1,12 @@
 package app.user2;
 
+import androidx.room.RoomDatabase;
+import app.room.EntityInsertAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.room.query.QueryPool;
+
 import android.os.CancellationSignal;
 
 import app.fields.AppHelper;
@@ -16,20 +23,20 @@ import java.util.concurrent.Callable;
  * inside createQuery.
  */
 public final class GiftDaoImpl implements GiftDao {
-    public final ConfigRegistry.AppDatabase __db;
+    public final RoomDatabase __db;
 
-    public final ConfigRegistry.EntityInsertAdapter __insertAdapterOfGiftInfo;
+    public final EntityInsertAdapter __insertAdapterOfGiftInfo;
 
     public final GiftSharedStatement __giftStatement;
 
     public final Converters __converters = new Converters();
 
-    public GiftDaoImpl(ConfigRegistry.AppDatabase __db) {
+    public GiftDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // Only this insert adapter is stored, and insertGifts uses it. Its bind indexes 1 to 24
         // must follow the column order in the statement text, so adding, removing or reordering a
         // column means changing both together.
-        this.__insertAdapterOfGiftInfo = new ConfigRegistry.EntityInsertAdapter(__db, ((int)(long)(9 >> 3))) {
+        this.__insertAdapterOfGiftInfo = new EntityInsertAdapter(__db, ((int)(long)(9 >> 3))) {
             @Override
             public final String createQuery() {
                 // shifts each printable character back to get the statement text
@@ -56,7 +63,7 @@ public final class GiftDaoImpl implements GiftDao {
             }
 
             @Override
-            public final void bind(sqlite.SupportSQLiteStatement statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 // The cast assumes this adapter only ever receives GiftInfo. Any other object
                 // throws ClassCastException.
                 final GiftInfo entity = (GiftInfo) o;
@@ -168,7 +175,7 @@ public final class GiftDaoImpl implements GiftDao {
                 }
             }
         };
-        new ConfigRegistry.EntityInsertAdapter(__db, ((int)(long)(9 >> 3))) {
+        new EntityInsertAdapter(__db, ((int)(long)(9 >> 3))) {
             @Override
             public final String createQuery() {
                 // shifts each printable character back to get the statement text
@@ -191,7 +198,7 @@ public final class GiftDaoImpl implements GiftDao {
             }
 
             @Override
-            public final void bind(sqlite.SupportSQLiteStatement statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 final GiftInfo entity = (GiftInfo) o;
                 statement.bindLong(1, entity.getCoins());
                 statement.bindLong(2, entity.getDisplayCoins());
@@ -299,7 +306,7 @@ public final class GiftDaoImpl implements GiftDao {
         new GiftIdAdapter(__db, 0);
         // This adapter binds 25 parameters: the 24 column values, then the gift id again at index
         // 25.
-        new ConfigRegistry.EntityInsertAdapter(__db, ((int)(long)(0))) {
+        new EntityInsertAdapter(__db, ((int)(long)(0))) {
             @Override
             public final String createQuery() {
                 // shifts each printable character back to get the statement text
@@ -321,7 +328,7 @@ public final class GiftDaoImpl implements GiftDao {
             }
 
             @Override
-            public final void bind(sqlite.SupportSQLiteStatement statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 final GiftInfo entity = (GiftInfo) o;
                 statement.bindLong(1, entity.getCoins());
                 statement.bindLong(2, entity.getDisplayCoins());
@@ -466,7 +473,7 @@ public final class GiftDaoImpl implements GiftDao {
     @Override
     public final Object queryGifts(QueryContinuation $completion) {
         // The query takes no bind arguments, hence the count of 0.
-        final ConfigRegistry.RoomSQLiteQuery _statement = JsonStringWriter.acquireQuery("wipigx . jvsq kmjxcmrjs", "wipigx . jvsq kmjxcmrjs", 0);
+        final RoomSQLiteQuery _statement = QueryPool.acquire("wipigx . jvsq kmjxcmrjs", "wipigx . jvsq kmjxcmrjs", 0);
         // A new signal is created for each call and passed to the runner together with the
         // callable.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -479,10 +486,10 @@ public final class GiftDaoImpl implements GiftDao {
         Callable task = new Callable() { GiftDaoImpl dao = GiftDaoImpl.this;
             @Override
             public Object call() throws Exception {
-                final ConfigRegistry.SharedSQLiteStatement _stmt_1 = dao.__giftStatement;
+                final SharedSQLiteStatement _stmt_1 = dao.__giftStatement;
                 // The statement is acquired before the transaction begins and released only after
                 // it ends, in the finally block.
-                final sqlite.SupportSQLiteStatement _stmt = _stmt_1.acquire();
+                final SupportSQLiteStatement _stmt = _stmt_1.acquire();
                 dao.__db.beginTransaction();
                 try {
                     // The affected-row count is ignored. On success the method always returns
@@ -494,7 +501,7 @@ public final class GiftDaoImpl implements GiftDao {
                     dao.__db.endTransaction();
                     // Released after endTransaction so the shared statement is handed back even
                     // when execution throws.
-                    _stmt_1.releaseStatement(_stmt);
+                    _stmt_1.release(_stmt);
                 }
             }
         };

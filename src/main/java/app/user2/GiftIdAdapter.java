@@ -1,13 +1,17 @@
 package app.user2;
 
+import androidx.room.RoomDatabase;
+import app.room.EntityInsertAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
 
 /**
  * Insert adapter with one parameter: the gift id of each GiftInfo.
  */
-public final class GiftIdAdapter extends ConfigRegistry.EntityInsertAdapter {
+public final class GiftIdAdapter extends EntityInsertAdapter {
 
-    public GiftIdAdapter(ConfigRegistry.AppDatabase db, int kind) {
+    public GiftIdAdapter(RoomDatabase db, int kind) {
         super(db, kind);
     }
 
@@ -31,7 +35,7 @@ public final class GiftIdAdapter extends ConfigRegistry.EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(sqlite.SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         final GiftInfo entity = (GiftInfo) o;
         // A null gift id binds SQL NULL to parameter 1.
         if (entity.getGiftId() == null) {

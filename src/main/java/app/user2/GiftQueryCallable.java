@@ -1,5 +1,7 @@
 package app.user2;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.fields.TextFormatter;
@@ -17,16 +19,16 @@ import java.util.concurrent.Callable;
  */
 public final class GiftQueryCallable implements Callable {
     public final GiftDaoImpl dao;
-    public final bPU.xs query;
+    public final RoomSQLiteQuery query;
 
-    public GiftQueryCallable(GiftDaoImpl dao, bPU.xs query) {
+    public GiftQueryCallable(GiftDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() throws Exception {
-        bPU.xs statement = this.query;
+        RoomSQLiteQuery statement = this.query;
         Cursor cursor = AppUtils.queryWritable(this.dao.db, statement);
 
         // Every column index is resolved before the first row is read. A missing column therefore

@@ -1,5 +1,7 @@
 package app.user2;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.room.util.AppUtils;
@@ -7,12 +9,12 @@ import app.room.util.AppUtils;
 import java.util.concurrent.Callable;
 
 public final class StringQueryCallable implements Callable {
-    public final ConfigRegistry.RoomSQLiteQuery statement;
+    public final RoomSQLiteQuery statement;
 
     public final PayDao2 dao;
 
     public StringQueryCallable(final PayDao2 dao,
-            final ConfigRegistry.RoomSQLiteQuery statement) {
+            final RoomSQLiteQuery statement) {
         super();
         this.dao = dao;
         this.statement = statement;

@@ -1,5 +1,9 @@
 package app.user2;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import app.room.query.QueryPool;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -23,7 +27,7 @@ import java.util.List;
  * the database first calls assertNotMainThread.
  */
 public final class UserDao implements UserInfoRepository {
-    public final ConfigRegistry.AppDatabase database;
+    public final RoomDatabase database;
     public final UserInfoInsertAdapter insertAdapter;
     public final UserInfoUpdateAdapter updateAdapter;
     public final UserInfoUpsertAdapter upsertAdapter;
@@ -33,7 +37,7 @@ public final class UserDao implements UserInfoRepository {
      * All adapters share the one database handle passed in here. The second constructor argument
      * is passed through to the base adapter as it stands.
      */
-    public UserDao(ConfigRegistry.AppDatabase appDatabase) {
+    public UserDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new UserInfoInsertAdapter(appDatabase, 1);
         this.updateAdapter = new UserInfoUpdateAdapter(appDatabase, 1);
@@ -62,7 +66,7 @@ public final class UserDao implements UserInfoRepository {
     public Object fetchUsers(Continuation continuation2) {
         // Both arguments are the same stored text, and the query is obtained with room for one
         // bind argument.
-        final ConfigRegistry.RoomSQLiteQuery query = JsonStringWriter.obtainQuery("wipigx . jvsq ywivcmrjs pmqmx C", "wipigx . jvsq ywivcmrjs pmqmx C", 1);
+        final RoomSQLiteQuery query = QueryPool.acquire("wipigx . jvsq ywivcmrjs pmqmx C", "wipigx . jvsq ywivcmrjs pmqmx C", 1);
         // The query's only argument is always the fixed number 10. Its meaning comes from the
         // stored query text, so any change must be made in both places together.
         query.bindLong(1, 10);
@@ -72,7 +76,7 @@ public final class UserDao implements UserInfoRepository {
 
     @Override
     public Object fetchRemoteUser(String str, ContinuationImpl continuationImpl) {
-        final ConfigRegistry.RoomSQLiteQuery query = JsonStringWriter.obtainQuery("wipigx . jvsq ywivcmrjs {livi ymh A C", "wipigx . jvsq ywivcmrjs {livi ymh A C", 1);
+        final RoomSQLiteQuery query = QueryPool.acquire("wipigx . jvsq ywivcmrjs {livi ymh A C", "wipigx . jvsq ywivcmrjs {livi ymh A C", 1);
         // A null uid is bound as SQL NULL through bindNull and is never handed to bindString.
         if (str == null) {
             query.bindNull(1);
@@ -162,7 +166,7 @@ public final class UserDao implements UserInfoRepository {
                 builder.append(",");
             }
         }
-        final ConfigRegistry.RoomSQLiteQuery query = ConfigRegistry.RoomSQLiteQuery.obtain(size, builder.append(StringTable.decodeString("-")).toString());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(StringTable.decodeString("-")).toString(), size);
         int index = 1;
         // This is an unchecked cast, so every element must be a String or null, or the loop throws
         // ClassCastException. Positions start at 1 and follow list order. A uid that appears twice
@@ -317,7 +321,7 @@ public final class UserDao implements UserInfoRepository {
     @Override
     public UserInfo findByUid(String str) {
         UserInfo userInfo;
-        final ConfigRegistry.RoomSQLiteQuery query = JsonStringWriter.obtainQuery("wipigx . jvsq ywivcmrjs {livi ymh A C", "wipigx . jvsq ywivcmrjs {livi ymh A C", 1);
+        final RoomSQLiteQuery query = QueryPool.acquire("wipigx . jvsq ywivcmrjs {livi ymh A C", "wipigx . jvsq ywivcmrjs {livi ymh A C", 1);
         if (str == null) {
             query.bindNull(1);
         } else {

@@ -1,6 +1,10 @@
 package app.user2;
 
-import app.sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import app.room.EntityInsertAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.SupportSQLiteStatement;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -8,8 +12,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
  * Binds the same 52 values in the same positions as UserInfoUpdateAdapter. The two bind methods
  * must change together, and positions must follow the column order in the stored text.
  */
-public final class UserInfoInsertAdapter extends ConfigRegistry.EntityInsertAdapter {
-    public UserInfoInsertAdapter(ConfigRegistry.AppDatabase database, int i) {
+public final class UserInfoInsertAdapter extends EntityInsertAdapter {
+    public UserInfoInsertAdapter(RoomDatabase database, int i) {
         super(database, i);
     }
 

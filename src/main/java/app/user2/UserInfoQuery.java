@@ -1,5 +1,7 @@
 package app.user2;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -16,9 +18,9 @@ import app.strings.ReviewConfig;
  */
 public final class UserInfoQuery implements Callable {
     public final UserDao db;
-    public final bPU.xs statement;
+    public final RoomSQLiteQuery statement;
 
-    public UserInfoQuery(UserDao userDao, bPU.xs statement) {
+    public UserInfoQuery(UserDao userDao, RoomSQLiteQuery statement) {
         this.db = userDao;
         this.statement = statement;
     }
@@ -31,7 +33,7 @@ public final class UserInfoQuery implements Callable {
     public final Object call() throws Exception {
         UserDao userDao = this.db;
         bPU.tl_2 roomDB = userDao.database;
-        bPU.xs statement = this.statement;
+        RoomSQLiteQuery statement = this.statement;
         // The cursor and the statement are both released in the finally block below. An instance
         // therefore serves a single call, and the cursor never outlives this method.
         Cursor query = AppUtils.queryWritable(roomDB, statement);

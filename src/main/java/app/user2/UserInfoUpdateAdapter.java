@@ -1,6 +1,10 @@
 package app.user2;
 
-import app.sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import app.room.EntityInsertAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.SupportSQLiteStatement;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -9,8 +13,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
  * must follow the column order in that text. Adding or moving a field means changing the text, its
  * length, and every index after that point.
  */
-public final class UserInfoUpdateAdapter extends ConfigRegistry.EntityInsertAdapter {
-    public UserInfoUpdateAdapter(ConfigRegistry.AppDatabase database, int i) {
+public final class UserInfoUpdateAdapter extends EntityInsertAdapter {
+    public UserInfoUpdateAdapter(RoomDatabase database, int i) {
         super(database, i);
     }
 

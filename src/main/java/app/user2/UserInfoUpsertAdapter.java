@@ -1,6 +1,10 @@
 package app.user2;
 
-import app.sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import app.room.EntityInsertAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.SupportSQLiteStatement;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -9,8 +13,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
  * adapters, and position 53 repeats the uid. The stored text must therefore hold 53 placeholders
  * in that order.
  */
-public final class UserInfoUpsertAdapter extends ConfigRegistry.EntityInsertAdapter {
-    public UserInfoUpsertAdapter(ConfigRegistry.AppDatabase database, int i) {
+public final class UserInfoUpsertAdapter extends EntityInsertAdapter {
+    public UserInfoUpsertAdapter(RoomDatabase database, int i) {
         super(database, i);
     }
 

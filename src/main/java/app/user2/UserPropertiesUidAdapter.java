@@ -1,6 +1,10 @@
 package app.user2;
 
-import app.sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import app.room.EntityInsertAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.SupportSQLiteStatement;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
@@ -8,8 +12,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 /**
  * The statement takes one argument, the uid.
  */
-public final class UserPropertiesUidAdapter extends ConfigRegistry.EntityInsertAdapter {
-    public UserPropertiesUidAdapter(ConfigRegistry.AppDatabase database, int i) {
+public final class UserPropertiesUidAdapter extends EntityInsertAdapter {
+    public UserPropertiesUidAdapter(RoomDatabase database, int i) {
         super(database, i);
     }
 

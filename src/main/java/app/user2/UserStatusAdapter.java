@@ -1,6 +1,10 @@
 package app.user2;
 
-import app.sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import app.room.EntityInsertAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.SupportSQLiteStatement;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserStatus;
 
@@ -8,8 +12,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserStatus;
  * Binds four values in this order: uid, isOnline, isBusy, and the uid again. isOnline and isBusy
  * are strings, and a null becomes NULL.
  */
-public final class UserStatusAdapter extends ConfigRegistry.EntityInsertAdapter {
-    public UserStatusAdapter(ConfigRegistry.AppDatabase database, int i) {
+public final class UserStatusAdapter extends EntityInsertAdapter {
+    public UserStatusAdapter(RoomDatabase database, int i) {
         super(database, i);
     }
 
