@@ -1,13 +1,17 @@
 package app.user2;
 
+import androidx.room.RoomDatabase;
+import app.room.EntityInsertAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
 
 /**
  * Insert adapter with one parameter: the gift id of each GiftInfo.
  */
-public final class GiftIdAdapter extends ConfigRegistry.EntityInsertAdapter {
+public final class GiftIdAdapter extends EntityInsertAdapter {
 
-    public GiftIdAdapter(ConfigRegistry.AppDatabase db, int kind) {
+    public GiftIdAdapter(RoomDatabase db, int kind) {
         super(db, kind);
     }
 

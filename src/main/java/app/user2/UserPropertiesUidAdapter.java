@@ -8,8 +8,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 /**
  * The statement takes one argument, the uid.
  */
-public final class UserPropertiesUidAdapter extends ConfigRegistry.EntityInsertAdapter {
-    public UserPropertiesUidAdapter(ConfigRegistry.AppDatabase database, int i) {
+public final class UserPropertiesUidAdapter extends EntityInsertAdapter {
+    public UserPropertiesUidAdapter(RoomDatabase database, int i) {
         super(database, i);
     }
 
