@@ -9,7 +9,7 @@ import app.avatar2.PublishViewModel;
 
 import app.fragment.ActivityChecker;
 
-import app.picker.PictureListener;
+import picker.PictureListener;
 
 import app.strings.StringTable;
 

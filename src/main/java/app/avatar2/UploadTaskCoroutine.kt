@@ -2,7 +2,7 @@ package app.avatar2
 
 import analytics.AnalyticsTracker
 import logging.Logger
-import app.camera.Util2
+import app.camera.TextLayoutUtils
 import app.report.EventReporter
 import app.room.LogUtils
 import app.strings.StringTable
@@ -33,7 +33,7 @@ suspend fun uploadTask(
             LogUtils.logInt(StringBuilder(StringTable.ReviewConfig.decodeString("ytpseh tvskviwwA")), uploadPercent, StringTable.ReviewConfig.decodeString("ErglsvVigsvhZQ"))
         }
     val fileMd5 = uploadResult.fileMd5
-    val md5 = Util2.TextLayoutUtils.computeFileMd5(path) ?: ""
+    val md5 = TextLayoutUtils.computeFileMd5(path) ?: ""
     // The result is applied only when the server's MD5 matches the local file's. Otherwise the
     // task stays UPLOADING and later calls skip it.
     if (fileMd5 == md5) {

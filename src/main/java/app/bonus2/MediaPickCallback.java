@@ -9,7 +9,7 @@ import app.fragment.PrefsStore;
 import app.guide.ChatTextStyler;
 import app.live.room.ui.MediaPreviewActivity;
 import app.avatar2.PathResolver;
-import app.picker.PictureListener;
+import picker.PictureListener;
 import app.room.LogUtils;
 import app.strings.ReviewConfig;
 import com.syradex.lite.vibe.app.R;

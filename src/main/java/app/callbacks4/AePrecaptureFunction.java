@@ -34,7 +34,7 @@ public final class AePrecaptureFunction implements AsyncFunction {
         // AF is triggered only when it is enabled, in ON_MANUAL_AUTO mode and INACTIVE.
         // afTriggered is set before the asynchronous trigger starts.
         if (imageCaptureController.afEnabled && this.state.cameraState.getAfMode() == AfMode.ON_MANUAL_AUTO && this.state.cameraState.getAfState() == AfState.INACTIVE) {
-            String str = Logging.tagFor("ImageCapture");
+            String str = LogTagFormatter.formatTag("ImageCapture");
             Log.d(str, "triggerAf", null);
             this.state.afTriggered = true;
             // The trigger's future is not waited on; the chain continues without it.
@@ -45,14 +45,14 @@ public final class AePrecaptureFunction implements AsyncFunction {
         switch (this.controller.getFlashMode()) {
             case 0:
                 if (this.state.cameraState.getAeState() == AeState.FLASH_REQUIRED) {
-                    String str2 = Logging.tagFor("ImageCapture");
+                    String str2 = LogTagFormatter.formatTag("ImageCapture");
                     Log.d(str2, "triggerAePrecapture", null);
                     this.state.aeTriggered = true;
                     return this.controller.getCameraControl().triggerAePrecapture();
                 }
                 break;
             case 1:
-                String str3 = Logging.tagFor("ImageCapture");
+                String str3 = LogTagFormatter.formatTag("ImageCapture");
                 Log.d(str3, "triggerAePrecapture", null);
                 this.state.aeTriggered = true;
                 return this.controller.getCameraControl().triggerAePrecapture();

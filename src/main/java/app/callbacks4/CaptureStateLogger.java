@@ -12,7 +12,7 @@ public final class CaptureStateLogger implements ImageCaptureController.CaptureR
     @Override // ImageCaptureController.CaptureResultListener.Checker
     public Object check(CameraCaptureResult cameraCaptureResult) {
         String str = "preCaptureState, AE=" + cameraCaptureResult.getAeState() + " AF =" + cameraCaptureResult.getAfState() + " AWB=" + cameraCaptureResult.getAwbState();
-        Log.d(Logging.tagFor("ImageCapture"), str, null);
+        Log.d(LogTagFormatter.formatTag("ImageCapture"), str, null);
         return cameraCaptureResult;
     }
 }

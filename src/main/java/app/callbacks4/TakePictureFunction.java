@@ -35,7 +35,7 @@ public final class TakePictureFunction implements AsyncFunction {
     public final ListenableFuture apply(Object obj) {
         Void unused = (Void) obj;
         ImageCaptureController imageCaptureController = this.controller;
-        Log.d(Logging.tagFor("ImageCapture"), "issueTakePicture", null);
+        Log.d(LogTagFormatter.formatTag("ImageCapture"), "issueTakePicture", null);
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         CaptureBundle captureBundle;

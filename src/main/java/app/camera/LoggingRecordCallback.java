@@ -21,7 +21,7 @@ public final class LoggingRecordCallback implements VideoRecorder.SaveCallback {
    public final void onError(int code, String message, Throwable cause) {
       // Cleared first so the flag is false even if logging or the delegate throws.
       this.module.dx.set(false);
-      Log.e(LogTagFormatter.format("CameraXModule"), message, cause);
+      Log.e(LogTagFormatter.formatTag("CameraXModule"), message, cause);
       this.delegate.onError(code, message, cause);
    }
 

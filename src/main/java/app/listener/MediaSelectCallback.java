@@ -10,7 +10,7 @@ import app.di.FlagHelpers;
 
 import java.util.List;
 
-import picture.PictureListener;
+import picker.PictureListener;
 
 import strings.StringTable;
 

@@ -1,6 +1,6 @@
 package app.lottie;
 
-import app.camera.Util2.TextLayoutUtils;
+import app.camera.TextLayoutUtils;
 
 import app.strings.ReviewConfig;
 

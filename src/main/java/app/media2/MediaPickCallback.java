@@ -6,7 +6,7 @@ import java.util.List;
 
 import logging.Logger;
 import app.fragment.PrefsStore;
-import app.picker.PictureListener;
+import picker.PictureListener;
 import app.strings.ReviewConfig;
 
 public final class MediaPickCallback implements PictureListener {

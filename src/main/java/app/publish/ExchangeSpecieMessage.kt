@@ -1,6 +1,6 @@
 package app.publish
 
-import app.camera.layout.FieldFormatter2
+import fieldtext.FieldFormatter2
 import app.strings.StringTable
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -78,7 +78,7 @@ class ExchangeSpecieMessage(
     override fun toString(): String {
         val result = mutableListOf<String>()
         return result.joinToString(
-            separator = FieldFormatter2.appendLongEntry(StringBuilder().append(StringTable.stringTable("i|glerkicwtigmiA")), exchange_specie, result, "0 "),
+            separator = FieldFormatter2.appendLastLongEntry(StringBuilder().append(StringTable.stringTable("i|glerkicwtigmiA")), exchange_specie, result, "0 "),
             prefix = StringTable.stringTable("Rsxmj}PiehivI|glerkiWtigmi!"),
             postfix = StringTable.stringTable("#"))
     }

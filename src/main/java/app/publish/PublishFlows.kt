@@ -1,6 +1,6 @@
 package app.publish
 
-import app.camera.layout.FieldFormatter2
+import app.text.MessageHelper
 import app.filter.AppFlags
 import app.filter.AppLogger
 import app.model5.CachedMessage
@@ -77,7 +77,7 @@ class PublishFlows(
             // entry, this throws IllegalStateException inside the flow before any request is made.
             val service = RalraTia.registry.find(RequestClient::class.java)
                 ?: throw IllegalStateException(
-                    FieldFormatter2.buildMessage("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()
+                    MessageHelper.buildMessage("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()
                 )
             val netLoader = service as RequestClient
             val requestBody = request.encode()
@@ -143,7 +143,7 @@ class PublishFlows(
             }
             val service = RalraTia.registry.find(RequestClient::class.java)
                 ?: throw IllegalStateException(
-                    FieldFormatter2.buildMessage("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()
+                    MessageHelper.buildMessage("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()
                 )
             val netLoader = service as RequestClient
             val requestBody = request.encode()
@@ -199,7 +199,7 @@ class PublishFlows(
             }
             val service = RalraTia.registry.find(RequestClient::class.java)
                 ?: throw IllegalStateException(
-                    FieldFormatter2.buildMessage("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()
+                    MessageHelper.buildMessage("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()
                 )
             val netLoader = service as RequestClient
             val requestBody = request.encode()
@@ -255,7 +255,7 @@ class PublishFlows(
             }
             val service = RalraTia.registry.find(RequestClient::class.java)
                 ?: throw IllegalStateException(
-                    FieldFormatter2.buildMessage("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()
+                    MessageHelper.buildMessage("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()
                 )
             val netLoader = service as RequestClient
             val requestBody = request.encode()

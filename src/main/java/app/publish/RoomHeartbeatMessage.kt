@@ -1,6 +1,6 @@
 package app.publish
 
-import app.camera.layout.FieldFormatter2
+import fieldtext.FieldFormatter2
 import app.strings.StringTable
 import app.text.CharAppender
 import com.squareup.wire.FieldEncoding
@@ -102,7 +102,7 @@ class RoomHeartbeatMessage(
             result += builder.append(callInfo).toString()
         }
         // Adds the heartbeat entry to the list and yields the separator
-        val separator = FieldFormatter2.appendValue(
+        val separator = FieldFormatter2.appendLastLongEntry(
             StringBuilder().append(StringTable.decode("ri|xclievxfiexcxmqiA")),
             nextHeartbeatTime,
             result,

@@ -33,7 +33,7 @@ import app.media.MimeTypeResolver;
 import app.net5.GsonFactory;
 import app.offline.GarveFenHelper;
 import app.picture.MediaSizeHelper;
-import app.pictureselect.PictureListener;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import app.platform.view.LiveUtils;
 import app.report2.ReportSender;
 import app.scanner.MediaScanner;
@@ -590,7 +590,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.aK.bD,
                     }
                 }
             } else {
-                PictureListener pictureListener = PictureSelectionConfig.listener;
+                OnResultCallbackListener pictureListener = PictureSelectionConfig.listener;
                 if (pictureListener != null) {
                     pictureListener.onCancel();
                 }

@@ -1,6 +1,6 @@
 package app.bridge.command2;
 
-import app.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import app.db.CommandResult;
 
 import com.syradex.lib.js_bridge.biz.model.BaseCommandResponse;
@@ -12,5 +12,5 @@ public interface BridgeCommandHandler {
      * Handles one named bridge command; its results are typed as CommandResult of a
      * BaseCommandResponse.
      */
-    Object invoke(String str, Map<String, ? extends Object> map, ResultCallback<? super CommandResult<? extends BaseCommandResponse>> callback);
+    Object invoke(String str, Map<String, ? extends Object> map, Continuation<? super CommandResult<? extends BaseCommandResponse>> callback);
 }

@@ -3,7 +3,7 @@ package app.bridge.command3;
 import androidx.appcompat.widget.DB;
 
 import app.bridge.api.BridgeLogger;
-import app.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import app.device.DeviceInfoCollector;
 import app.jsbridge.api.JsHandler;
 import app.log.LogUtils;
@@ -41,7 +41,7 @@ public final class DeviceInfoCommand implements JsHandler {
     }
 
     @Override // app.jsbridge.api.JsHandler
-    public final Object sendRequest(Map<String, ? extends Object> map, ResultCallback<? super JsResponseBody> callback) {
+    public final Object sendRequest(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> callback) {
         LogUtils.logParams("1ffd70", map, BridgeLogger.instance, "596170");
         try {
             return ResponseFactory.success(DeviceInfoCollector.instance.collectInfo(), null);

@@ -3,7 +3,7 @@ package app.bridge.command3;
 import androidx.appcompat.widget.DB;
 
 import app.bridge.api.BridgeLogger;
-import app.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import app.jsbridge.api.JsHandler;
 import app.log.LogUtils;
 import app.rpc.RequestClient;
@@ -44,7 +44,7 @@ public final class PublicParamCommand implements JsHandler {
     }
 
     @Override // app.jsbridge.api.JsHandler
-    public final Object sendRequest(Map<String, ? extends Object> map, ResultCallback<? super JsResponseBody> callback) {
+    public final Object sendRequest(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> callback) {
         LogUtils.logParams("ff9010c4daf", map, BridgeLogger.instance, "851f8d");
         try {
             // The service name is built with the same inline shift as the key in other handlers.

@@ -12,7 +12,7 @@ import com.netease.nim.uikit.common.util.string.MD5
 import app.activity.ToastUtils
 import app.dialog7.PictureSelectorFactory
 import app.format.MapFieldFormatter
-import app.picture.PictureListener
+import picker.PictureListener
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

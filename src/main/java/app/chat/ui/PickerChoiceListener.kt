@@ -2,7 +2,7 @@ package app.chat.ui
 
 import app.dialog7.PictureSelectorFactory
 import app.dialog7.ResultCallback
-import app.picture.PictureListener
+import picker.PictureListener
 import com.luck.picture.lib.entity.LocalMedia
 
 class PickerChoiceListener(private val picker: MediaPicker) : ResultCallback {

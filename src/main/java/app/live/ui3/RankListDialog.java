@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import app.activity.ClickUtils;
 import app.activity.DensityUtils;
 import common.DialogFactory;
-import app.camera.Util2;
+import app.camera.TextLayoutUtils;
 import app.live.model2.RankPopup;
 import app.live.model2.RankUserInfo;
 import app.strings.StringTable;
@@ -32,7 +32,7 @@ public final class RankListDialog {
         View inflate = com.syradex.lib.images.LayoutInflaters.from(host).inflate(R.layout.om7, null);
         DialogBase.FullBleedDialog showCenterDialog = DialogFactory.showCenterDialog(host, inflate, false, false, false, false, false, false, 0.0f, 508);
         showCenterDialog.setCanceledOnTouchOutside(true);
-        Typeface loadTypeface = Util2.TextLayoutUtils.loadTypeface(host.getResources().getAssets(), StringTable.ReviewConfig.decodeString("jsrxw3Jmkxvii1I|xveFsph2xxj"));
+        Typeface loadTypeface = TextLayoutUtils.loadTypeface(host.getResources().getAssets(), StringTable.ReviewConfig.decodeString("jsrxw3Jmkxvii1I|xveFsph2xxj"));
         // Flag 1 is Paint.ANTI_ALIAS_FLAG. All three paints share one typeface: 10dp tinted for
         // the date, 12dp white for rank 1, and 9dp white for every other rank.
         TextPaint textPaint = new TextPaint(1);

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.account.BuilderUtil
 import app.activity.FlagLogger
-import app.camera.layout.FieldFormatter2
+import textformat.FlagLogger
 import app.defaults2.DefaultValues
 import app.live.room.LiveRoomBase
 import app.report2.ReportSender
@@ -57,7 +57,7 @@ class LiveRoomOverlay(
         val builder = StringBuilder()
         builder.append(StringTable.decode("mwJegiFieyx}IrefpiA"))
         BuilderUtil.appendFlag(builder, enabled, "\uff0cjvsqA")
-        FieldFormatter2.appendAndLog(builder, roomType, tag)
+        FlagLogger.appendAndLog(builder, roomType, tag)
     }
 
     override fun bindView(rootView: View) {}

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.activity.ToastUtils;
 import app.bag3.PartyRoomViewModel;
-import app.picker.PictureListener;
+import picker.PictureListener;
 import app.share.util2.ShareUtils;
 import app.toast.ToastController;
 

@@ -19,7 +19,7 @@ import app.avatar2.EmptyWorkCoroutine
 import app.avatar2.MediaUploadViewModel
 import app.avatar2.PublishViewModel
 import app.binding2.ItemDetailBinding2
-import app.callback.PictureListener
+import picker.PictureListener
 import app.dialog7.PictureSelector
 import app.event.AnalyticsEvent
 import app.guide.ChatTextStyler

@@ -201,7 +201,7 @@ object ShareUtils : FileNameResolver {
             (sourceRotationDegrees + destRotationDegrees) % 360
         }
         Log.d(
-            LogTagFormatter.format("CameraOrientationUtil"),
+            LogTagFormatter.formatTag("CameraOrientationUtil"),
             String.format(
                 "getRelativeImageRotation: destRotationDegrees=%s, sourceRotationDegrees=%s, "
                     + "isOppositeFacing=%s, result=%s",

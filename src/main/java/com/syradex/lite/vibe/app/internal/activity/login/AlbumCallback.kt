@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.internal.activity.login
 
-import app.picture.PictureListener
+import picker.PictureListener
 
 /**
  * Forwards album picker outcomes to imp, tagged with the requestCode this callback was built with.

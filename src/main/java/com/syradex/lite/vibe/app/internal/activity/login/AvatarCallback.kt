@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.internal.activity.login
 
-import picture.PictureListener
+import picker.PictureListener
 
 /**
  * Despacha o resultado para [ComInfoJsImp.onGetAvatarResult].

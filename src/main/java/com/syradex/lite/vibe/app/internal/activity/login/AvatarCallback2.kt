@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.internal.activity.login
 
-import app.picture.PictureListener
+import picker.PictureListener
 
 /**
  * Works like AlbumCallback, but results go to the avatar handler.
