@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import EventLabels
-import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker as AnalyticsEvent
 import app.account2.DialogDismissHandler
 import app.account2.ShowAccountDialog
 import androidx.activity.ComponentActivity
@@ -21,7 +21,7 @@ import unnamed.StringHelper
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import kotlin.jvm.internal.Ref
-import reporting.EventReporter
+import app.di.EventReporter
 import tracking.PageInfo
 
 /**

@@ -1,10 +1,10 @@
 package app.missedcall2;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsTracker;
 import app.call9.ResultCallback;
 import app.strings.ReviewConfig;
 import app.text.EventSender;
-import app.tracking.EventParams;
+import eventparams.TrackerParams;
 import app.user.UserRepository;
 
 import com.syradex.lite.vibe.app.data.model.call.ShowMissedOutboundCallModel;
@@ -38,9 +38,9 @@ public final class MissedCallReporter implements ResultCallback {
         // ClassCastException.
         String source = (String) session.logSource.getValue();
 
-        AnalyticsEvent event = new AnalyticsEvent(ReviewConfig.decodeString("qmwwcgeppctstyt"));
-        EventParams.putTwoMappings("x}ti", event, cmd, "mjcgeppcwyggiww", code);
-        EventParams.putTwoMappings("geppcymh", event, uid, "ficgeppihcymh", anchor);
+        AnalyticsTracker event = new AnalyticsTracker(ReviewConfig.decodeString("qmwwcgeppctstyt"));
+        TrackerParams.putTwoMappings("x}ti", event, cmd, "mjcgeppcwyggiww", code);
+        TrackerParams.putTwoMappings("geppcymh", event, uid, "ficgeppihcymh", anchor);
         event.putParam(ReviewConfig.decodeString("geppcqexglcmh"), source);
         EventSender.INSTANCE.send(event, false, 3);
     }

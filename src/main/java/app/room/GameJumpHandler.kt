@@ -8,8 +8,8 @@ import app.fragment.PrefsStore
 import app.guide.ChatLinkOpener
 import app.proto.splash.RoomJumpType
 import app.strings.StringTable
-import app.tracking.TrackEvent
-import app.trackutil.EventParams
+import analytics.AnalyticsTracker as TrackEvent
+import eventparams.TrackerParams as EventParams
 import kotlinx.coroutines.launch
 import app.utils.Q5
 

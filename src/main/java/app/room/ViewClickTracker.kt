@@ -4,8 +4,8 @@ import android.view.View
 import analytics.AnalyticsTracker
 import app.experience.SplashActivity
 import app.strings.StringTable
-import app.tracking.TrackEvent
-import app.trackutil.EventParams
+import analytics.AnalyticsTracker as TrackEvent
+import eventparams.TrackerParams as EventParams
 
 class ViewClickTracker(
     private val host: SplashActivity,

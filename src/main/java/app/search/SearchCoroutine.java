@@ -11,9 +11,8 @@ import app.response.ApiResponse;
 import app.strings.ReviewConfig;
 import kotlinx.coroutines.CoroutineScope;
 
-import event.TrackEvent;
 
-import eventparams.EventParams;
+import eventparams.TrackerParams;
 
 import session.SessionState;
 
@@ -96,10 +95,10 @@ public final class SearchCoroutine extends SuspendLambda implements Function2<Ob
             String secondParamValue = ReviewConfig.decodeString("wyggiww");
             String sessionValue = SessionState.current();
             String eventName = ReviewConfig.decodeString("wievgl");
-            TrackEvent event = new TrackEvent(eventName);
-            EventParams.put("izirxcegxmsr", event, firstParamValue, "viwypx", secondParamValue);
-            EventParams.put("wievglcryqfiv", event, this.$keyWord, "vspi", sessionValue);
-            AnalyticsTracker.INSTANCE.track(event, false, 3);
+            AnalyticsTracker event = new AnalyticsTracker(eventName);
+            TrackerParams.put("izirxcegxmsr", event, firstParamValue, "viwypx", secondParamValue);
+            TrackerParams.put("wievglcryqfiv", event, this.$keyWord, "vspi", sessionValue);
+            AnalyticsTracker.track(event, false, 3);
             String msg = apiResponse.getMsg();
             // A non-empty server message is shown as a toast. The results are posted whether or
             // not a message is present.

@@ -5,9 +5,9 @@ import analytics.AnalyticsTracker
 import app.experience.PayRedirectActivity
 import app.model6.EmptyProbe
 import app.strings.StringCodec
-import eventbus.EventDispatcher
-import reporting.EventReporter
-import tracking.TrackerParams
+import eventbus.AppEventBus as EventDispatcher
+import app.di.EventReporter
+import eventparams.TrackerParams
 
 class PageDismissListener(private val fragment: CoinPurchaseDialog) : DialogInterface.OnDismissListener {
     /**

@@ -1,8 +1,8 @@
 package dailytask.ui
 
 import actions.ActionEvent
-import adapters.DailyTaskAdapter
-import analytics.AnalyticsEvent
+import app.dialog3.DailyTaskAdapter
+import analytics.AnalyticsTracker as AnalyticsEvent
 import android.app.Dialog
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -33,7 +33,7 @@ import app.strings.ReviewConfig
 import app.model6.NoOpToken
 import tasklist.LiveUserData
 import app.avatar2.UserTaskObserver
-import tracking.EventParams
+import eventparams.TrackerParams as EventParams
 import unnamed.Logger2
 import app.user.UserRepository
 import viewutil.UiUtils

@@ -21,11 +21,11 @@ import app.strings.StringTable
 import app.ui6.ViewUtils
 import kotlinx.coroutines.Job as TaskJob
 import analytics.AnalyticsTracker
-import eventbus.LiveEventBus
+import eventbus.AppEventBus as LiveEventBus
 import livedata.LiveDataBinder
 import scopes.LifecycleScopes
 import stats.AnalyticsSender
-import tracking.ParamHelper
+import eventparams.TrackerParams as ParamHelper
 import unnamed.postEvent
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

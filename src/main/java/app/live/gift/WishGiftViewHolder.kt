@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.activity.AppResources
 import logging.Logger
 import app.activity.ToastUtils
-import app.activity.setThrottledClickListener
-import app.analytics.AnalyticsEvent
+import common.setThrottledClickListener
+import analytics.AnalyticsTracker as AnalyticsEvent
 import app.call.model.AuthToken
 import app.call.model.CallKey
 import app.call.model.GiftResult
@@ -19,7 +19,7 @@ import app.call.model.UserSession
 import app.call.model.UserState
 import androidx.lifecycle.viewModelScope
 import app.download7.SvgaCallback
-import app.eventbus.EventPoster
+import eventbus.AppEventBus as EventPoster
 import eventbus.Subscribable
 import app.fragment.PrefsStore
 import app.handler.WeakHandler
@@ -31,9 +31,9 @@ import app.live.room.LiveRoomBase
 import app.net5.GsonFactory
 import app.live.gift.PayDialogHelper
 import app.strings.StringTable
-import app.view.gone
-import app.view.invisible
-import app.view.visible
+import app.ext.gone
+import app.ext.invisible
+import app.ext.visible
 import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.SendGiftFromType
@@ -262,7 +262,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
              eventParams.put(StringTable.getString("viwypx"), event.combo)
              eventParams.put(StringTable.getString("vssqX}ti"), (roomParams?.roomType?:-1).toString())
              eventParams.put(StringTable.getString("qshicx}ti"), viewModel.getRoomMode().toString())
-             AnalyticsTracker.trackTimeWithEntryType(eventParams, false, 3)
+             AnalyticsTracker.track(eventParams, false, 3)
          }
     }
 
@@ -319,7 +319,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
                     eventParams.put(StringTable.getString("vssqX}ti"), (roomParams?.roomType?:-1).toString())
                     eventParams.put(StringTable.getString("qshicx}ti"), viewModel.getRoomMode().toString())
 
-                    AnalyticsTracker.trackTimeWithEntryType(eventParams, false, 3)
+                    AnalyticsTracker.track(eventParams, false, 3)
                     ToastUtils.showShortToast(AppResources.getStringById(R.string.nqp))
                     return
                 }
@@ -330,7 +330,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
                 eventParams.put(StringTable.getString("vssqX}ti"), (roomParams?.roomType?:-1).toString())
                 eventParams.put(StringTable.getString("qshicx}ti"), viewModel.getRoomMode().toString())
 
-                AnalyticsTracker.trackTimeWithEntryType(eventParams, false, 3)
+                AnalyticsTracker.track(eventParams, false, 3)
                 ToastUtils.showShortToast(AppResources.getStringById(R.string.s8k))
             }
         }

@@ -20,8 +20,8 @@ import app.image3.ImageLoader
 import app.playback.Success
 import app.strings.StringTable
 import app.text.EventSender
-import app.track.TrackEvent
-import app.trackparams.TrackParams
+import analytics.AnalyticsTracker as TrackEvent
+import eventparams.TrackerParams as TrackParams
 import app.ui5.BaseBottomDialog
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.AnchorInfo

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.anim.startFadeInAnimation
-import app.events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.image3.ImageLoader
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
@@ -18,7 +18,7 @@ import app.msg.pk.PkAnchorStatusCmd
 import logging.Logger
 import app.strings.StringTable
 import app.text.StringDecoder
-import app.ui6.setVisible
+import app.ext.setVisible
 import org.greenrobot.eventbus.ThreadMode
 import eventbus.Subscribable
 

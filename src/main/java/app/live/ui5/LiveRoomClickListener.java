@@ -21,8 +21,7 @@ import app.pagetrack.PageTracker;
 import app.router.LiveRoomRouter;
 import app.strings.StringTable;
 import app.text.TextJoiner;
-import app.track.TrackEvent;
-import app.trackutil.TrackParams;
+import eventparams.TrackerParams;
 import analytics.AnalyticsTracker;
 
 /**
@@ -62,10 +61,10 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                     roomMode = RoomModeType.MODE_NONE;
                 }
                 String roomModeValue = roomMode.toString();
-                TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-                TrackParams.put("izirxcegxmsr", event, firstParam, "vssqcx}ti", roomTypeValue);
-                TrackParams.put("x}ti", event, secondParam, "qshicx}ti", roomModeValue);
-                AnalyticsTracker.Helper.report(event, false, 3);
+                AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+                TrackerParams.put("izirxcegxmsr", event, firstParam, "vssqcx}ti", roomTypeValue);
+                TrackerParams.put("x}ti", event, secondParam, "qshicx}ti", roomModeValue);
+                AnalyticsTracker.report(event, false, 3);
                 Logger.INSTANCE.d(StringTable.decodeString("|lw1EksveJpsexYxmp"),
                         StringTable.decodeString("irxivPmziVssq"));
                 // Before navigating, the engine's current audio-mixing position is stored in the

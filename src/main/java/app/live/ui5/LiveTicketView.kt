@@ -6,28 +6,28 @@ import android.view.ViewStub
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.analytics.TrackEvent
+import analytics.AnalyticsTracker as TrackEvent
 import app.audit.FollowCallController
 import app.config.ConfigType
 import app.databinding2.UserCardBinding
-import app.event.EventHub
+import eventbus.AppEventBus as EventHub
 import eventbus.Subscribable
 import app.image3.ImageLoader
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
-import app.report.AnalyticsReporter
+import app.di.EventReporter
 import app.res.getDrawableCompat
 import app.config8.RtcManager
 import app.flags2.StatsReporter
 import app.sync.ConfigBus
 import app.text.TextCodec
-import app.ui.dipToPxFloat
-import app.ui.setVisible
+import app.ext.dipToPxFloat
+import app.ext.setVisible
 import app.activity.LevelConfigs
 import unnamed.LogHelper
 import app.util.safeClick
-import app.view.hide
-import app.view.show
+import app.ext.hide
+import app.ext.show
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.TicketEntity
@@ -224,7 +224,7 @@ class LiveTicketView(
         event.put(TextCodec.decode("qshicx}ti"), roomTypeParam)
         event.put(TextCodec.decode("erglsvcmh"), userValue)
         event.put(TextCodec.decode("wls{cviewsr"), autoTypeKey)
-        AnalyticsReporter.report(event)
+        EventReporter.report(event)
     }
 
     fun updateTicket(

@@ -4,18 +4,18 @@ import androidx.lifecycle.Lifecycle;
 
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
-import analytics.EventParams;
+import eventparams.TrackerParams;
 import eventbus.EventBus;
 import logging.Logger;
 import floatwindow.FloatStateEvent;
 import androidx.core.util.Consumer;
 import message.CodeMessage;
 import messaging.MessageDispatcher;
-import reporting.EventReporter;
+import app.di.EventReporter;
 import state.StateEvent;
 import stats.StatsReporter;
 import strings.StringTable;
-import tracking.TrackEvent;
+import analytics.AnalyticsTracker;
 import unnamed.RoomParamsFormatter;
 
 /**
@@ -59,9 +59,9 @@ public final class RoomStateConsumer implements Consumer {
                     modeType = RoomParamsFormatter.format(modeParams);
                 }
                 String modeValue = modeType == null ? StringTable.decodeString("") : modeType;
-                TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-                EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
-                EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
+                AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+                TrackerParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
+                TrackerParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
                 EventReporter.Companion.report(event, false, 3);
                 return;
             }
@@ -82,9 +82,9 @@ public final class RoomStateConsumer implements Consumer {
                 type = null;
             }
             String modeValue = type == null ? StringTable.decodeString("") : type;
-            TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-            EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
-            EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
+            AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+            TrackerParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
+            TrackerParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
             EventReporter.Companion.report(event, false, 3);
             MessageDispatcher.dispatch(4158, null);
             BaseRoomParams liveParams = controller.roomParams;
@@ -106,9 +106,9 @@ public final class RoomStateConsumer implements Consumer {
                 type = null;
             }
             String modeValue = type == null ? StringTable.decodeString("") : type;
-            TrackEvent event = new TrackEvent(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
-            EventParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
-            EventParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
+            AnalyticsTracker event = new AnalyticsTracker(StringTable.decodeString("pmzicqsvicqmrmqm~i"));
+            TrackerParams.putTwo("izirxcegxmsr", event, action, "vssqcx}ti", roomType);
+            TrackerParams.putTwo("x}ti", event, value, "qshicx}ti", modeValue);
             EventReporter.Companion.report(event, false, 3);
             StatsReporter.report(StringTable.decodeString("jpsexcpmzi"), null, 2);
             BaseRoomParams liveParams = controller.roomParams;

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.access.AccessChecker
 import app.activity.ToastUtils
 import app.bag3.LiveRoomViewModel3
-import app.eventparams.EventParams
+import eventparams.TrackerParams as EventParams
 import app.game.ui.ExtraActionButton
 import app.game.ui.GameBannerSection
 import app.game.ui.GameInfoSection
@@ -38,7 +38,7 @@ import app.lazy.CommonUtils
 import app.live.model2.LiveModeItem
 import app.offline.GarveFenHelper
 import app.player.PlayerController
-import app.report.EventReporter
+import app.di.EventReporter
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.GameInfo

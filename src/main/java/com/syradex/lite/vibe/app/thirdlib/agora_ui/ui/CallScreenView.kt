@@ -32,8 +32,8 @@ import app.call.card.UserViewBinder
 import callsession.VideoCallHandler
 import app.call7.VideoCallListener
 import analytics.AnalyticsTracker
-import tracking.EventParams
-import reporting.EventReporter
+import eventparams.TrackerParams as EventParams
+import app.di.EventReporter
 import app.media3.MediaTypeLabel
 import app.ringer.ServiceRegistry
 import app.utils.CoroutineLauncher
