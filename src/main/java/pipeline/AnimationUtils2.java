@@ -43,7 +43,10 @@ public abstract class AnimationUtils2 extends NamedComponent {
 
     @Override
     public Port getPort(int index) {
-        return index == 0 ? connection : routing;
+        if (index == 0) {
+            return connection;
+        }
+        return routing;
     }
 
     public boolean deliverToPin(int pinIndex, TimeStamp timeStamp) {

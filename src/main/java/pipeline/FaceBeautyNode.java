@@ -167,7 +167,7 @@ public final class FaceBeautyNode extends MultiPinFilter {
     }
 
 
-    public static final class VideoOutputPort extends MultiPinFilter.InputPin{
+    public static final class VideoOutputPort extends MultiPinFilter.InputPin implements video.VideoPort.VideoOutputPort {
 
         public CryptoInfo  outputDescriptor;
         public  final  FaceBeautyNode owner;

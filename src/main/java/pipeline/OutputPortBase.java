@@ -41,7 +41,7 @@ public abstract class OutputPortBase extends PinConnector {
 
     @Override
     public FormatResult validatePin(CryptoInfo format) {
-        return FormatResult.fromMatch(FormatUtil.matchFormats(format, getPins()));
+        return FormatResult.fromMatch(FormatUtil.match(format, getPins()));
     }
 
     /** As many buffers ahead as the filter's input allocator prefetches. */

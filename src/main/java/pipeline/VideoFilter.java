@@ -52,7 +52,7 @@ public final class VideoFilter extends BaseFilter {
         super(name, direction);
     }
 
-    public static final class VideoOutputPort extends OutputPort {
+    public static final class VideoOutputPort extends OutputPort implements video.VideoPort.VideoOutputPort {
 
         public final VideoFilter filter;
 

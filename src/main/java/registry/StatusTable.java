@@ -34,7 +34,7 @@ import app.pipeline.core.SurfaceSink;
 import app.pipeline.core.ThemeMatchProcessor;
 import app.pipeline.core.ThemeMatcherPipeline;
 
-import app.report3.AnimationUtils2;
+import pipeline.AnimationUtils2;
 
 import app.tagging.Tag;
 
