@@ -4,6 +4,11 @@ import app.config3.AppProvider
 import com.syradex.lib.ralratia.RalraTia
 
 object AppContextHolder {
+    /** Set once the application context has been resolved. */
+    @JvmField
+    @Volatile
+    var initialized = false
+
     /**
      * Kotlin lazy does not cache a thrown exception, so a failed resolution is retried on the next
      * access to value.
@@ -50,7 +55,7 @@ object AppContextHolder {
         if (provider == null) {
             throw IllegalStateException("Riih mqtp ${AppProvider::class.java} mrxivjegi")
         }
-        provider.getApplication()
+        provider.getApplication().also { initialized = true }
     }
 
 }

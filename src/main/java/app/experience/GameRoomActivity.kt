@@ -21,7 +21,7 @@ import app.callback.OfflineWebViewClient
 import app.live.action.LiveRoomNames
 import app.live.features.TaggedValue
 import app.live.room4.LiveRoomManager
-import app.matrix.MatrixHelper
+import app.utils.MatrixHelper
 import app.platform.view.CallUiHelper
 import app.purchase.GemPurchaseDialog
 import app.purchase.LogBridge

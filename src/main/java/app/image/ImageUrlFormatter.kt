@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import app.service2.ApiLocator
 import app.tracking3.RequestParams as ReportEvent
-import app.joint.AppContextHolder
+import app.adid.AppContextHolder
 import app.strings.ReviewConfig
 import com.bumptech.glide.load.Options as fR_2
 import com.bumptech.glide.load.Option as gK

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Size
 import app.service2.ApiLocator
 import app.tracking3.RequestParams as ReportEvent
-import app.joint.AppContextHolder
+import app.adid.AppContextHolder
 import app.strings.ReviewConfig
 import com.bumptech.glide.load.DataSource as g
 import com.bumptech.glide.load.engine.GlideException

@@ -22,7 +22,7 @@ import text.StringUtils;
 import kotlin.Lazy;
 
 import app.stats2.InsertTask;
-import app.joint.AppContextHolder;
+import app.adid.AppContextHolder;
 
 public final class StatisticsProvider extends ContentProvider {
     public static final int defaultCode = 0;

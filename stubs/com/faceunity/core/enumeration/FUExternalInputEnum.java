@@ -1,0 +1,8 @@
+package com.faceunity.core.enumeration;
+/*
+ * Stand-in for the FaceUnity beauty SDK (com.faceunity.core), which no registry serves. A plain
+ * stand-in, not a renderer: frames pass through unchanged, and beauty, makeup and props are only
+ * recorded. Only the members that pipeline.FaceBeautyNode calls.
+ */
+
+public enum FUExternalInputEnum { EXTERNAL_INPUT_TYPE_NONE, EXTERNAL_INPUT_TYPE_IMAGE, EXTERNAL_INPUT_TYPE_VIDEO, EXTERNAL_INPUT_TYPE_CAMERA }
