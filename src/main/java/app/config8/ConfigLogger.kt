@@ -4,13 +4,13 @@ import logging.Logger
 import app.strings.ReviewConfig
 
 /**
- * Logs the given [EventChannelHolder].
+ * Logs the given [LayoutConfig].
  */
-object ConfigLogger : (EventChannelHolder) -> Unit {
+object ConfigLogger : (LayoutConfig) -> Unit {
     /**
      * Appends the holder's toString() to the message prefix, with no filtering.
      */
-    override fun invoke(holder: EventChannelHolder) {
+    override fun invoke(holder: LayoutConfig) {
         Logger.info(
             ReviewConfig.decodeString("|lw1VxgYxmp"),
             ReviewConfig.decodeString("yr lerhpi stivexmsr>") + holder

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.DB;
 
-import startup.EventChannelHolder;
+import androidx.startup.Initializer;
 
 import app.bootstrap3.SdkBootstrap;
 
@@ -16,8 +16,8 @@ import kotlin.collections.EmptyList;
 
 import app.gplayregistry.GplayRegistry;
 
-public final class GPTranInitializer implements EventChannelHolder {
-    @Override // startup.EventChannelHolder
+public final class GPTranInitializer implements Initializer {
+    @Override // androidx.startup.Initializer
     public final Object create(Context context) {
         char[] tagChars = new char[7];
         for (int i = 0; i < 7; i++) {
@@ -36,8 +36,8 @@ public final class GPTranInitializer implements EventChannelHolder {
         return Unit.INSTANCE;
     }
 
-    @Override // startup.EventChannelHolder
-    public final List<Class<? extends EventChannelHolder<?>>> dependencies() {
+    @Override // androidx.startup.Initializer
+    public final List<Class<? extends Initializer<?>>> dependencies() {
         return EmptyList.INSTANCE;
     }
 }
