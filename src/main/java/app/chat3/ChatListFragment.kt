@@ -15,7 +15,7 @@ import app.codec.StringCodec
 import app.contacts.vm.RecentContactsViewModel
 import app.decoration.SpacingItemDecoration
 import app.di.EventReporter
-import app.diag.EntrySource
+import app.diag.MatchType
 import app.fields.lifecycleScopeOrNull
 import app.fragment.Dimens
 import app.list.ChatListAdapter
@@ -121,7 +121,7 @@ class ChatListFragment : BaseFragment() {
                 EventReporter.instance.report(event, false, 3)
             }
 
-            ProfileNavigator.open(requireActivity(), it.toString(), EntrySource.Intimacy, null, null, null, 248)
+            ProfileNavigator.open(requireActivity(), it.toString(), MatchType.Intimacy, null, null, null, 248)
         }
 
         listChat?.run {

@@ -32,4 +32,5 @@ enum class MatchType {
     UserInfoCardAvatar,
     Video,
     VideoVibe,
+    Intimacy,
 }

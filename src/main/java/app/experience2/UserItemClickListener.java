@@ -20,7 +20,7 @@ import app.activity.ToastUtils;
 import app.block.UserInfoRepository;
 import app.chat.ChatEntry;
 import app.config.FeatureSwitch;
-import app.diag.GiftAction;
+import app.diag.MatchType;
 import app.di.EventReporter;
 import app.guide.MatchGuide;
 import app.nav.ChatNavigator;
@@ -151,7 +151,7 @@ public final class UserItemClickListener implements
                         if (properties != null && properties.isDeleted()) {
                             ToastUtils.showLongToast(context.getString(R.string.sdl));
                         } else {
-                            GiftAction gift = GiftAction.MatchWall;
+                            MatchType gift = MatchType.MatchWall;
                             String uid2 = user.getUid();
                             RecoCover recoCover = user.getRecoCover();
                             // Without a RecoCover, both url and cover stay null and are passed on

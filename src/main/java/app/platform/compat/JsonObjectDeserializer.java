@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.parser.JSONLexer;
 import com.alibaba.fastjson.parser.SymbolTable;
 import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 import model.JsonArray2;
 import text.BooleanAppender;
 import unnamed.StringBuilders;
@@ -16,10 +17,10 @@ import java.lang.reflect.Type;
  * sequence of values into a JsonArray2.
  */
 public final class JsonObjectDeserializer
-        implements Deserializer {
+        implements ObjectDeserializer {
 
     @Override
-    public final <T> T deserialize(
+    public final <T> T deserialze(
             final DefaultJSONParser parser, final Type type, final Object fieldName) {
 
         final JSONLexer lexer = parser.lexer;

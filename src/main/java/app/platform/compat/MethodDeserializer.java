@@ -3,6 +3,7 @@ package app.platform.compat;
 import com.alibaba.fastjson.JSONException;
 
 import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -13,7 +14,7 @@ import java.lang.reflect.Type;
  * constructor.
  */
 public final class MethodDeserializer
-        implements Deserializer {
+        implements ObjectDeserializer {
 
     public final Method method;
     public final Class<?> paramType;
@@ -28,7 +29,7 @@ public final class MethodDeserializer
     }
 
     @Override
-    public final <T> T deserialize(
+    public final <T> T deserialze(
             DefaultJSONParser parser, Type type, Object fieldName) {
         // The JSON value is parsed as the method's first parameter type before the method is
         // called.
