@@ -8,7 +8,7 @@ import logging.Logger;
 import activity.StringDecoder;
 import build.AppBuild;
 import app.chat4.MessageRepository;
-import context.ContextHolder;
+import app.context.ContextHolder;
 import app.core2.ContextLookupTask;
 import app.coroutine2.AppScopes;
 import app.chat4.ChatMessageFilter;

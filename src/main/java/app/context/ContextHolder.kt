@@ -9,6 +9,7 @@ import org.koin.core.component.inject
 internal object ContextHolder {
 
     // 未设置时从 Koin 取 Application
+    @JvmStatic
     var context: Context? = null
         get() = field ?: globalStartKoin()
 

@@ -7,7 +7,7 @@ import com.adjust.sdk.ILogger;
 import analytics.AnalyticsTracker;
 
 import logging.Logger;
-import app.platform.compat.Encoder;
+import platform.compat.Encoder;
 import app.strings.ReviewConfig;
 
 import com.netease.nimlib.log.facade.LogFacade;
