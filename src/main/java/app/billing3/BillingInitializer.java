@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 
 import app.billing.ClientConfig;
 
-import app.config.GlobalHolder;
+import androidx.room.Room;
 
 import app.pay.PaySdk;
 
@@ -133,6 +133,6 @@ public final class BillingInitializer implements AppInitializer {
             nameChars[index] = (char) c;
         }
         // A new database is built on every call and replaces any earlier reference.
-        manager.billingDatabase = (BillingDatabase) GlobalHolder.databaseBuilder(context, BillingDatabase.class, new String(nameChars)).build();
+        manager.billingDatabase = (BillingDatabase) Room.databaseBuilder(context, BillingDatabase.class, new String(nameChars)).build();
     }
 }
