@@ -5,13 +5,13 @@ import android.os.Bundle
 import app.di.FlagHelpers
 import app.di.sendEvent
 
-import core.AppContext
+import app.core3.AppApplication
 
 import facebook.FacebookTracker
 
-import records.EventRecords
+import app.service2.ApiLocator
 
-import requests.RequestRecord
+import app.tracking3.RequestParams
 
 import session.Preferences
 
@@ -48,11 +48,11 @@ class AnalyticsTracker(private val eventName: String?) : EventSender {
     fun commit(kind: Int) {
         val eventName = eventName ?: return
         if (params.isEmpty()) {
-            (EventRecords.create(eventName) as RequestRecord).commitWith(kind)
+            (ApiLocator.getService(eventName) as RequestParams).commitWith(kind)
         } else {
-            val record = EventRecords.create(eventName)
+            val record = ApiLocator.getService(eventName)
             val values = params
-            val requestRecord = record as RequestRecord
+            val requestRecord = record as RequestParams
             requestRecord.putAll(values)
             requestRecord.commitWith(kind)
         }
@@ -77,9 +77,9 @@ class AnalyticsTracker(private val eventName: String?) : EventSender {
         val isEmpty = params.isEmpty()
         if (record) {
             if (isEmpty) {
-                EventRecords.create(eventName).commit()
+                (ApiLocator.getService(eventName) as RequestParams).commit()
             } else {
-                EventRecords.create(eventName).putAll(params).commit()
+                ApiLocator.getService(eventName).putAll(params).commit()
             }
         }
 
@@ -106,7 +106,7 @@ class AnalyticsTracker(private val eventName: String?) : EventSender {
         if (enableFacebook) {
             // getInstance runs even when FacebookTracker is disabled; a null logger drops the
             // event silently.
-            val facebookTracker = FacebookTracker.getInstance(AppContext.application)
+            val facebookTracker = FacebookTracker.getInstance(AppApplication.instance)
             if (FacebookTracker.enabled) {
                 val logger = facebookTracker.logger
                 if (logger != null) {
@@ -142,7 +142,7 @@ class AnalyticsTracker(private val eventName: String?) : EventSender {
         }
 
         if (enableFacebook) {
-            val facebookTracker = FacebookTracker.getInstance(AppContext.application)
+            val facebookTracker = FacebookTracker.getInstance(AppApplication.instance)
             val valueBundle = withValue(facebookValue, bundle)
             if (FacebookTracker.enabled) {
                 val logger = facebookTracker.logger
@@ -163,7 +163,7 @@ class AnalyticsTracker(private val eventName: String?) : EventSender {
             this[StringDecoder.decode("jvczepyi")] = firebaseValue.toString()
             this[StringDecoder.decode("osczepyi")] = trackerValue.toString()
         }
-        val record = EventRecords.create(eventName) as RequestRecord
+        val record = ApiLocator.getService(eventName) as RequestParams
         record.putAll(values)
         record.commit()
     }

@@ -4,7 +4,7 @@ import app.strings.ReviewConfig;
 
 import FormatUtil.MessageBuilder2;
 
-import app.account.ExtractorLogHelper;
+import app.account.BuilderUtil;
 
 import com.syradex.lib.ralratia.RalraTia;
 import com.kochava.tracker.events.Events;
@@ -68,7 +68,7 @@ public final class EventTracker {
         RalraTia.Companion.getClass();
         // If StateStore cannot be resolved, class initialization fails, so the first use of
         // EventTracker throws.
-        Object stateObj = RalraTia.RalraTiaLookup.resolveInstance(StateStore.class);
+        Object stateObj = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
         if (stateObj == null) {
             String msg = MessageBuilder2.buildClassMessage("Riih mqtp ",
                     new StringBuilder(), StateStore.class, " mrxivjegi");
@@ -79,7 +79,7 @@ public final class EventTracker {
 
         Logger logger = Logger.INSTANCE;
         String logMsg = ReviewConfig.decodeString("OsglezeXvegoiv");
-        ExtractorLogHelper.logWithFlag("mwWyttsvxOsgleze>", new StringBuilder(), isEnabled, logMsg);
+        BuilderUtil.appendAndLog("mwWyttsvxOsgleze>", new StringBuilder(), isEnabled, logMsg);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import analytics.AnalyticsTracker
 import app.collections.ListJoiner
-import app.utils.CommonUtils
+import session.Preferences
 import app.contract.ActivityBridge
 import app.core2.BoundedIntLog
 import app.core2.ConfigHolder
@@ -420,7 +420,7 @@ object ActivityTracker2 {
         if (activeCount == 0) {
             isForeground = false
             ConfigHolder.reset(ConfigHolder)
-            CommonUtils.sessionId = 0
+            Preferences.sessionId = 0
 
             // A missing ActivityBridge is a hard failure: the exception is thrown before any
             // background reporting runs.

@@ -1,7 +1,6 @@
 package app.di
 
 import analytics.AnalyticsTracker
-import app.net5.GsonFactory
 import logging.Logger
 import text.StringDecoder
 
@@ -68,11 +67,6 @@ object FlagHelpers {
         tracker.putParam(key, StringDecoder.decode(value))
         return StringDecoder.decode(nextKey)
     }
-
-    /** The API service of [service], from the shared Retrofit factory. */
-    @JvmStatic
-    fun <T> createApi(service: Class<T>, withToken: Boolean, withLogging: Boolean): T =
-        GsonFactory.getInstance(service, withToken, withLogging)
 
     object DefaultFlags {
         @JvmStatic

@@ -32,4 +32,10 @@ public interface StateStore {
 
     /** The host that the avatar paths are appended to. */
     String getState();
+
+    /** Whether events go to Firebase Analytics (analytics.FirebaseLogger reads it once). */
+    boolean isFirebaseEnabled();
+
+    /** Whether events go to the Kochava tracker (analytics.EventTracker reads it once). */
+    boolean isKochavaEnabled();
 }

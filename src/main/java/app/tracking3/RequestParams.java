@@ -60,6 +60,17 @@ public class RequestParams implements MapStore {
         FirebaseLogger.sendEvent(name, bundle);
     }
 
+    /** The record that {@link analytics.AnalyticsTracker} stores for each event: sent as it is. */
+    public void commit() {
+        send();
+    }
+
+    /** Sends the record with the given kind as its {@link #requestId}. */
+    public void commitWith(int kind) {
+        requestId = kind;
+        send();
+    }
+
     public void dispatch() {
         send();
     }

@@ -25,7 +25,7 @@ import common.setThrottledClickListener
 import analytics.AnalyticsTracker
 import app.call.model.CallStatus
 import app.config.BuildVariant
-import app.di.FlagHelpers
+import app.net5.GsonFactory
 import app.fragment.DeviceUtils
 import app.image3.ImageLoader
 import app.live.api.LiveApi
@@ -241,12 +241,12 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         // depends on the same flag.
         AppUtils.wrapFlow(
             if (viewModel.isRoomModeOne) {
-                FlagHelpers.createApi(LiveApi::class.java, true, true).unfollowRoom(
+                GsonFactory.getInstance(LiveApi::class.java, true, true).unfollowRoom(
                     roomId,
                     StringTable.ReviewConfig.decodeString("jspps{iv")
                 )
             } else {
-                FlagHelpers.createApi(LiveApi::class.java, true, true).followRoom(
+                GsonFactory.getInstance(LiveApi::class.java, true, true).followRoom(
                     roomId,
                     StringTable.ReviewConfig.decodeString("jspps{iv")
                 )
