@@ -10,6 +10,7 @@ import com.netease.nimlib.local.LocalAuthService;
 import com.netease.nimlib.local.LocalMsgService;
 import com.netease.nimlib.sdk.ModeCode;
 import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.session.ExtensionCodec;
 
 public final class CoreSwitch {
     private static volatile boolean screenOn = true;
@@ -29,9 +30,16 @@ public final class CoreSwitch {
         return LocalAuthService.getStatus();
     }
 
-    /** The id of the session open on screen (MsgService.setChattingAccount), or "" for none. */
+    /**
+     * The key (ExtensionCodec.buildSessionKey) of the session open on screen
+     * (MsgService.setChattingAccount), or "" for none.
+     */
     public static String getCurrentSession() {
-        return LocalMsgService.getChattingAccount();
+        String account = LocalMsgService.getChattingAccount();
+        if (account == null || account.isEmpty()) {
+            return "";
+        }
+        return ExtensionCodec.buildSessionKey(account, LocalMsgService.getChattingType().getValue());
     }
 
     public static boolean isScreenOn() {

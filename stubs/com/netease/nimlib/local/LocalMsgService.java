@@ -27,10 +27,12 @@ import com.netease.nimlib.session.MsgDBHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 
 public final class LocalMsgService implements MsgService {
     /** Code of a send made while no account is logged in: no link to send over. */
     public static final int CODE_NOT_LOGGED_IN = 408;
+    private static final AtomicLong SERVER_IDS = new AtomicLong();
 
     private volatile IMMessageFilter filter;
     private static volatile String chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
@@ -41,6 +43,10 @@ public final class LocalMsgService implements MsgService {
         return chattingAccount;
     }
 
+    public static SessionTypeEnum getChattingType() {
+        return chattingType;
+    }
+
     @Override
     public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
         String account = SdkContext.getAccount();
@@ -49,6 +55,10 @@ public final class LocalMsgService implements MsgService {
         }
         boolean online = account != null && LocalAuthService.isLoggedIn();
         message.setStatus(online ? MsgStatusEnum.success : MsgStatusEnum.fail);
+        if (online && message instanceof IMMessageImpl) {
+            // The id that the server would give the message it takes.
+            ((IMMessageImpl) message).setServerId(SERVER_IDS.incrementAndGet());
+        }
         MsgDBHelper.saveMessage(message);
         RecentContact contact = MsgDBHelper.updateRecent(message, false);
         ServiceObserverNotifier.notifyMessageStatus(message);

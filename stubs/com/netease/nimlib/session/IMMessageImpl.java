@@ -23,6 +23,7 @@ import java.util.UUID;
 
 public class IMMessageImpl implements IMMessage {
     private long messageId;
+    private long serverId;
     private String uuid = UUID.randomUUID().toString().replace("-", "");
     private String sessionId;
     private SessionTypeEnum sessionType = SessionTypeEnum.P2P;
@@ -135,6 +136,15 @@ public class IMMessageImpl implements IMMessage {
     @Override
     public void setAttachStatus(AttachStatusEnum attachStatus) {
         this.attachStatus = attachStatus;
+    }
+
+    @Override
+    public long getServerId() {
+        return serverId;
+    }
+
+    public void setServerId(long serverId) {
+        this.serverId = serverId;
     }
 
     @Override

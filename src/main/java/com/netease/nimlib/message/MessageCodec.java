@@ -38,7 +38,7 @@ public class MessageCodec {
      * The message must be an IMMessageImpl, otherwise the cast throws ClassCastException.
      */
     public static String toJson(IMMessage message) {
-        return ExtensionCodec.toJson(buildFields((IMMessageImpl) message));
+        return ExtensionCodec.encode(buildFields((IMMessageImpl) message));
     }
 
     public static ChatRoomPacket parsePacket(String data) {

@@ -17,6 +17,9 @@ public interface NIMMessage {
     /** Milliseconds since the epoch at which the message was made. */
     long getTime();
 
+    /** The id the server gave the message once it took it; 0 before. */
+    long getServerId();
+
     MsgAttachment getAttachment();
 
     /** The extension that travels with the message to the receiver. */

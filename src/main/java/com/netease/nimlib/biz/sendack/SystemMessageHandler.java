@@ -177,7 +177,7 @@ public class SystemMessageHandler extends BaseHandler {
         notification.setApnsText(packet.getString(8)); // apns文本
         String pushPayLoadStr = packet.getString(9);
         if (!TextUtils.isEmpty(pushPayLoadStr)) {
-            Map<String, Object> pushPayLoad = ExtensionCodec.parsePayload(pushPayLoadStr);
+            Map<String, Object> pushPayLoad = ExtensionCodec.decode(pushPayLoadStr);
             notification.setPushPayload(pushPayLoad); // 离线推送定制(含apns推送)
         }
         // Only set for a positive id. Otherwise the notification keeps its default.

@@ -70,7 +70,7 @@ public class MessageReadRequest extends BaseRequest {
             if (pushTitle != null)  body.put(7, pushTitle);
             if (pushBody != null)  body.put(8, pushBody);
             // Extras are serialized to JSON before being put in the packet.
-            if (extras != null) body.put(9, ExtensionCodec.toJson(extras));
+            if (extras != null) body.put(9, ExtensionCodec.encode(extras));
         }
         writer.writeObject(body);
         return writer;

@@ -70,7 +70,7 @@ public class MessageRevokeRequest extends BaseRequest {
             if(pushTitle != null)  body.put(7, pushTitle);
             if(pushBody != null)  body.put(8, pushBody);
             // Extras go over the wire as a JSON string.
-            if(extras != null) body.put(9, ExtensionCodec.toJson(extras));
+            if(extras != null) body.put(9, ExtensionCodec.encode(extras));
         }
         writer.writeObject(body);
         return writer;
