@@ -5,8 +5,8 @@ import java.lang.reflect.Type;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import adapters.CallAdapter;
-import adapters.CallFactory;
+import retrofit2.CallAdapter;
+import retrofit2.Call;
 
 import app.bridge.types.ParameterizedTypeImpl;
 
@@ -29,7 +29,7 @@ public final class FlowCallAdapter<D> implements CallAdapter<ApiResponse<D>, Flo
     }
 
     @Override
-    public Flow<?> adapt(CallFactory call) {
+    public Flow<?> adapt(Call call) {
         // The flow is cold: nothing runs at adapt time, only when the flow is collected.
         return FlowKt.flow(new FetchFlowCollector(call, null));
     }

@@ -1,17 +1,17 @@
 package app.net5
 
-import apiclient.BannerHost
-import apiclient.CallAdapter
+import retrofit2.CallAdapter
+import retrofit2.CallAdapter.Factory as BannerHost
+import retrofit2.Retrofit
 import app.bridge.types.ParameterizedTypeImpl
 import app.response.ApiResponse as BodyResponse
 import kotlinx.coroutines.flow.Flow
-import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 internal class FlowCallAdapterFactory : CallAdapter.Factory() {
 
-    override fun adapt(type: Type, annotations: Array<Annotation>): CallAdapter<*, *>? {
+    override fun get(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // Returning null lets the next registered factory try this type, so only Flow return types
         // are claimed here.
         if (BannerHost.getRawType(type) != Flow::class.java) return null
@@ -22,7 +22,7 @@ internal class FlowCallAdapterFactory : CallAdapter.Factory() {
                 val bodyType = BannerHost.getParameterUpperBound(0, type)
                 // The Flow's element type T becomes the body type, so the response is read as
                 // BodyResponse<T> before adapting.
-                return FlowCallAdapter(ParameterizedTypeImpl(BodyResponse::class.java, bodyType))
+                return FlowCallAdapter<Any?>(ParameterizedTypeImpl(BodyResponse::class.java, bodyType))
             }
             else -> error(String(shiftDecode("Jps{ vixyvr x}ti qywx fi teveqixivm~ih ew Jps{@XB sv Jps{@syx XB")))
         }

@@ -1,16 +1,16 @@
 package app.net5
 
-import apiclient.ApiCall
-import apiclient.BannerHost
-import apiclient.CallAdapter
+import retrofit2.Call as ApiCall
+import retrofit2.CallAdapter
+import retrofit2.CallAdapter.Factory as BannerHost
+import retrofit2.Retrofit
 import app.bridge.types.ParameterizedTypeImpl
 import app.response.ApiResponse as BodyResponse
-import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 class ResultCallAdapterFactory : CallAdapter.Factory() {
-    override fun adapt(type: Type, annotations: Array<Annotation>): CallAdapter<*, *>? {
+    override fun get(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         if (BannerHost.getRawType(type) != ApiCall::class.java) {
             return null
         }

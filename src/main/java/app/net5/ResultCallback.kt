@@ -1,8 +1,8 @@
 package app.net5
 
-import apiclient.ApiCall
-import apiclient.ApiCallback
-import apiclient.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import app.response.ApiResponse as BodyResponse
 import com.syradex.lib.nettier.okhttp.NetException
 import kotlin.Unit as Optionals
@@ -16,15 +16,15 @@ class ResultCallback(
     private val callback: ApiCallback<Result2<*>>,
     private val responseType: Class<*>
 ) : ApiCallback<BodyResponse<*>> {
-    override fun onFailure(e: Throwable) {
+    override fun onFailure(failedCall: ApiCall<BodyResponse<*>>, e: Throwable) {
         // A transport failure becomes Result2.Failure delivered through onResponse. The wrapped
         // callback's onFailure is never called.
-        val resp: ApiResponse<Result2<*>> = ApiResponse.wrap(Result2.Failure(e))
+        val resp: ApiResponse<Result2<*>> = ApiResponse.success(Result2.Failure(e))
         callback.onResponse(call, resp)
     }
 
     override fun onResponse(call: ApiCall<BodyResponse<*>>, response: ApiResponse<BodyResponse<*>>) {
-        val raw = response.raw
+        val raw = response.raw()
         // The order matters: HTTP status first, then body success, then data presence. A success
         // with null data counts only when the declared type is Any or Optionals.
         val result = when {
@@ -33,7 +33,7 @@ class ResultCallback(
                 Result2.Failure(NetException(raw.code.toString(), raw.message))
             }
             else -> {
-                val body = response.body
+                val body = response.body()
                 when {
                     // A missing body is reported with a fixed status string and a null message.
                     body == null || !body.isSuccess() -> {
@@ -68,7 +68,7 @@ class ResultCallback(
                 }
             }
         }
-        val wrapped: ApiResponse<Result2<*>> = ApiResponse.wrap(result)
+        val wrapped: ApiResponse<Result2<*>> = ApiResponse.success(result)
         // The outer call is passed back, not the parameter, so the callback receives the
         // ApiCall<Result2> it was registered with.
         callback.onResponse(this@ResultCallback.call, wrapped)
