@@ -2,7 +2,7 @@ package app.adid
 
 import android.os.Looper
 import app.bootstrap.ServiceLocator
-import app.offline.TabStyler
+import app.offline.GarveFenHelper
 import app.strings.ReviewConfig
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import qOg.m3_2
@@ -20,7 +20,7 @@ class AdvertisingIdThread : Thread() {
     override fun run() {
         super.run()
         // onReady is dispatched before any lookup starts.
-        TabStyler.launchInScope{ listener?.onReady() }
+        GarveFenHelper.launchOnMain{ listener?.onReady() }
         // The identifier lookups block, so they run only off the main looper. On the main looper,
         // run throws instead.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -88,7 +88,7 @@ class AdvertisingIdThread : Thread() {
                 }
             }
             // Delivered even when every source failed, in which case the value is null.
-            TabStyler.launchInScope  { listener?.onIdReceived(advertisingId) }
+            GarveFenHelper.launchOnMain  { listener?.onIdReceived(advertisingId) }
         } else {
             // rotate printable ASCII characters back by four
             val chars = CharArray(33)

@@ -14,7 +14,7 @@ import com.facebook.bD;
 import com.facebook.eh;
 import com.syradex.lib.ralratia.RalraTia;
 import guard.ErrorGuard;
-import settings.Chunker;
+import com.syradex.lib.cloudconfig.core.ConfigManager;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import java.math.BigDecimal;
@@ -108,7 +108,7 @@ public final class PurchaseTracker {
                     metaData = AppUtils.readMetaDataStrings(context, packageManager);
                 }
             }
-            JsonSettings prefs = Chunker.getPrefs(ReviewConfig.decode("fewi"), ReviewConfig.decode("pskmrcx}ticgsrjmk"));
+            JsonSettings prefs = ConfigManager.INSTANCE.getConfigEntry(ReviewConfig.decode("fewi"), ReviewConfig.decode("pskmrcx}ticgsrjmk"));
             String firstKey = ReviewConfig.decode("jegifssocmh");
             String firstDefault;
             // A missing array or a null entry falls back to the decoded default.
@@ -116,7 +116,7 @@ public final class PurchaseTracker {
                 firstDefault = ReviewConfig.decode("");
             }
             String firstSetting = prefs.getString(firstKey, firstDefault);
-            JsonSettings prefs2 = Chunker.getPrefs(ReviewConfig.decode("fewi"), ReviewConfig.decode("pskmrcx}ticgsrjmk"));
+            JsonSettings prefs2 = ConfigManager.INSTANCE.getConfigEntry(ReviewConfig.decode("fewi"), ReviewConfig.decode("pskmrcx}ticgsrjmk"));
             String secondKey = ReviewConfig.decode("jegifssocxsoir");
             String secondDefault;
             if (metaData == null || (secondDefault = metaData[1]) == null) {

@@ -63,7 +63,7 @@ import app.chat.recent.RecentSessionRepository
 import startup.AppInitializer
 import app.result.LiveValue
 import status.StatusChecker
-import storage.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import strings.StringTable
 import text.MessageBuilder
 import unnamed.IntLogHelper
@@ -311,7 +311,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
 
         val prefKey = if (FeatureFlags.isEnabled()) shiftDecode("erglsvce{eoi") else shiftDecode("ywivce{eoi")
 
-        val storedFlag = Chunker.preferences(
+        val storedFlag = ConfigManager.getConfigEntry(
             StringTable.decodeString("fewi"),
             StringTable.decodeString("rmqce{eoi"),
         ).getBoolean(

@@ -60,7 +60,7 @@ import app.live.room4.LiveRoomManager
 import app.live.ui3.DismissThenActionListener
 import logging.LogHelper as LogFormatter
 import app.net.RequestFlows
-import app.offline.TabStyler
+import app.offline.GarveFenHelper
 import app.profile.ProfileCardLauncher
 import app.report2.ReportSender
 import app.call.model.UserSession
@@ -545,7 +545,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 val context = lx.context ?: return@let
                 val intimacyRelationInfo = userInfo.getIntimacyRelationInfo()
                 var intimacyRelation: IntimacyRelationInfo? = null
-                if (intimacyRelationInfo != null && TabStyler.isInterviewee()) {
+                if (intimacyRelationInfo != null && GarveFenHelper.isInterviewee()) {
                     // None of these markers equals 62, so the relation icon stays hidden.
                     val markers = intArrayOf(0x08, 0x00, 0x09)
                     for (i in 0 until 3) {
@@ -620,7 +620,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
         statParams = stat
         ReportSender.sendProcessEvent(
             StringTable.decodeB1("wls{"),
-            if (TabStyler.isInterviewee()) StringTable.decodeB1("erglsv") else StringTable.decodeB1("ywiv"),
+            if (GarveFenHelper.isInterviewee()) StringTable.decodeB1("erglsv") else StringTable.decodeB1("ywiv"),
             StatsReporter.channelId ?: StringTable.decodeB1(""),
             StatsReporter.pageId ?: StringTable.decodeB1(""),
             StringTable.decodeB1("4"),
@@ -934,7 +934,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 if (uid != null) {
                     ReportSender.sendProcessEvent(
                         StringTable.decodeB1("qiwweki"),
-                        if (TabStyler.isInterviewee()) StringTable.decodeB1("erglsv") else StringTable.decodeB1("ywiv"),
+                        if (GarveFenHelper.isInterviewee()) StringTable.decodeB1("erglsv") else StringTable.decodeB1("ywiv"),
                         lx.statParams?.getAnchorUid() ?: StringTable.decodeB1(""),
                         lx.statParams?.getLiveId() ?: StringTable.decodeB1(""),
                         StringTable.decodeB1("4"),
@@ -969,7 +969,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 val eventName = StringTable.decodeB1("kmjx")
                 ReportSender.sendProcessEvent(
                     eventName,
-                    if (TabStyler.isInterviewee()) StringTable.decodeB1("erglsv") else StringTable.decodeB1("ywiv"),
+                    if (GarveFenHelper.isInterviewee()) StringTable.decodeB1("erglsv") else StringTable.decodeB1("ywiv"),
                     lx.statParams?.getAnchorUid() ?: StringTable.decodeB1(""),
                     lx.statParams?.getLiveId() ?: StringTable.decodeB1(""),
                     StringTable.decodeB1("4"),

@@ -23,7 +23,7 @@ import app.prefs.EncPrefs
 import app.di.EventReporter
 import app.report.TextParam
 import app.rtm.AppRtmProvider2
-import app.storage.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.strings.ReviewConfig
 import app.text.CountAppender
 import app.text.ServiceErrorText
@@ -316,7 +316,7 @@ object CallMessageHandler {
                         // The post needs a positive amount and a balance below the configured
                         // count, which is 3 when the key is absent.
                         val balance = DefaultConfig.loadIntThird()
-                        val reward   = Chunker.open(
+                        val reward   = ConfigManager.getConfigEntry(
                             ReviewConfig.decode("gsrjmkcmq"),
                             ReviewConfig.decode("erglsvcqeomrkcqsri}cgsyrx")
                         ).getInt(ReviewConfig.decode("wls{cgsyrx"), 3)

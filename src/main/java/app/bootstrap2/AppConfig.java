@@ -1,6 +1,6 @@
 package app.bootstrap2;
 
-import app.prefs.Chunker;
+import com.syradex.lib.cloudconfig.core.ConfigManager;
 
 import app.strings.StringDecoder;
 
@@ -13,7 +13,7 @@ public final class AppConfig {
      * Read once during class initialization, like every static final field here. Later changes to
      * the stored configuration are not seen until the process restarts.
      */
-    public static final String stringSetting = Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcrmq")).getString(StringDecoder.decodeString("qmwwczmhiscxmt"), StringDecoder.decodeString(""));
+    public static final String stringSetting = ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcrmq")).getString(StringDecoder.decodeString("qmwwczmhiscxmt"), StringDecoder.decodeString(""));
 
     public static final boolean featureFlag;
 
@@ -30,24 +30,24 @@ public final class AppConfig {
     static {
         // featureFlag is always true, whatever the stored configuration holds.
         featureFlag = true;
-        Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcqwkcvi{evh"))
+        ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcqwkcvi{evh"))
                 .getBoolean(StringDecoder.decodeString("qwkcvi{evhcirefpi"), false);
-        maxItems = Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("wigxmsrcywivcmrjs")).getInt(StringDecoder.decodeString("ezexevcvexi"), 10);
-        Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcpmzi"))
+        maxItems = ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("wigxmsrcywivcmrjs")).getInt(StringDecoder.decodeString("ezexevcvexi"), 10);
+        ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcpmzi"))
                 .getInt(StringDecoder.decodeString("pmzicxewocpizip"), 3);
         // The stored value is in seconds. The default of 60 gives 60000 ms. Stored values above
         // 2147483 overflow int after the multiply.
-        refreshIntervalMs = Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcpmzi")).getInt(StringDecoder.decodeString("pmzicxewocxmqi"), 60) * 1000; // seconds to ms
+        refreshIntervalMs = ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcpmzi")).getInt(StringDecoder.decodeString("pmzicxewocxmqi"), 60) * 1000; // seconds to ms
         debugMode =
-                Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcrmq"))
+                ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcrmq"))
                         .getBoolean(StringDecoder.decodeString("jviicgeppcwlehs{cstir"), false);
         offlineMode =
-                Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("oiitcepmzi"))
+                ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("oiitcepmzi"))
                         .getBoolean(StringDecoder.decodeString("mwcwls{crsxmj}"), false);
-        Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrczmtcgevh"))
+        ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrczmtcgevh"))
                 .getBoolean(StringDecoder.decodeString("oi}czmtceyxscwgvspp"), false);
         // This is the only flag here whose default is true when nothing is stored.
-        analyticsEnabled = Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("ps{chizmgichmwefpi")).getBoolean(StringDecoder.decodeString("hmwefpicpskc{vmxi"), true);
+        analyticsEnabled = ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("ps{chizmgichmwefpi")).getBoolean(StringDecoder.decodeString("hmwefpicpskc{vmxi"), true);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class AppConfig {
      * Defaults to true.
      */
     public static boolean isFeatureEnabled() {
-        return Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcpmzictvizmi{"))
+        return ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcpmzictvizmi{"))
                 .getBoolean(StringDecoder.decodeString("xeoicqmgc{e}cettp}"), true);
     }
 
@@ -63,17 +63,17 @@ public final class AppConfig {
      * Both width getters read the same section on every call, with defaults of 480 and 720.
      */
     public static int getMinWidth() {
-        return Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("vigsvhmrkczmhiscvexi"))
+        return ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("vigsvhmrkczmhiscvexi"))
                 .getInt(StringDecoder.decodeString("vigsvhmrkczmhisc{mhxl"), 480);
     }
 
     public static int getMaxWidth() {
-        return Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("vigsvhmrkczmhiscvexi"))
+        return ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("vigsvhmrkczmhiscvexi"))
                 .getInt(StringDecoder.decodeString("vigsvhmrkczmhisclimklx"), 720);
     }
 
     public static boolean isLegacyMode() {
-        return Chunker.open(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcerglsvcjsvgicmrxvshygi"))
+        return ConfigManager.INSTANCE.getConfigEntry(StringDecoder.decodeString("fewi"), StringDecoder.decodeString("jyrcerglsvcjsvgicmrxvshygi"))
                 .getBoolean(StringDecoder.decodeString("irefpi"), false);
     }
 }

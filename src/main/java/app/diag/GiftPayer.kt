@@ -5,7 +5,7 @@ import app.activity.AppResources
 import logging.Logger
 import app.activity.ToastUtils
 import app.model6.GiftStyles
-import app.offline.TabStyler
+import app.offline.GarveFenHelper
 import app.report2.ReportSender
 import app.room.util.VariantUtils
 import app.strings.ReviewConfig
@@ -116,7 +116,7 @@ object GiftPayer {
                 contentType.toString()
             )
             // Interviewees get a toast and the send stops without any payment flow.
-            if (TabStyler.isInterviewee()) {
+            if (GarveFenHelper.isInterviewee()) {
                 ToastUtils.showShortToast(AppResources.getStringById(R.string.ssk))
                 return false
             }

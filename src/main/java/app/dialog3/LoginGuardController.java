@@ -7,8 +7,9 @@ import android.widget.TextView;
 import app.activity.OverlayPermission;
 import app.activity.PermissionStatus;
 import app.binding2.ItemHeaderBinding;
-import app.chunk.Chunker;
+import com.syradex.lib.cloudconfig.core.ConfigManager;
 import app.config.api.ConfigStore;
+import app.config.impl.JsonSettings;
 import app.device3.RomDetector;
 import app.ui5.FullBleedDialog;
 import app.registry.ConfigRegistry;
@@ -51,7 +52,7 @@ public final class LoginGuardController {
                     }
                     textView.setEnabled(showTitle);
                     textView.setVisibility(showTitle ? 0 : 8);
-                    String chunk = Chunker.chunk(StringTable.decodeString("fewi"), StringTable.decodeString("jyrgxmsrctivqmwwmsr"));
+                    JsonSettings chunk = ConfigManager.INSTANCE.getConfigEntry(StringTable.decodeString("fewi"), StringTable.decodeString("jyrgxmsrctivqmwwmsr"));
                     String decodeString = StringTable.decodeString("jsvgicymh");
                     String configValue = ConfigStore.ConfigStoreHelper.getStringOrEmpty(chunk, decodeString);
                     UserProperties properties = UserRepository.getUserProperties();

@@ -1,12 +1,12 @@
 package app.events2
 
-import app.offline.TabStyler
+import app.offline.GarveFenHelper
 
 object ServicesFactory : () -> AppServices {
     override fun invoke(): AppServices {
         // This runs only as the ServicesHolder lazy initializer, so at most once.
         val services = app.game.findApplicationOf(
-            TabStyler.context, AppServices::class.java
+            GarveFenHelper.appContext, AppServices::class.java
         )
         return services
     }

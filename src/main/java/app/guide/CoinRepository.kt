@@ -25,7 +25,7 @@ import app.reflect.ClassNameAppender
 import app.report2.ReportSender
 import app.response.ApiResponse
 import app.response.ServiceLocator
-import app.sharedprefs.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.state2.StateHolder
 import app.strings.StringObfuscationHelper
 import app.strutil.MapFieldAppender
@@ -350,7 +350,7 @@ object CoinRepository : PaymentService {
             isRank = false
         }
         val curStir = DefaultConfig.loadIntFirst()
-        val tigsStorePrefs = Chunker.openPrefs(StringObfuscationHelper.decode("jyrgxmsrcte}6"), StringObfuscationHelper.decode("te}cglevkicstircgsyrx"))
+        val tigsStorePrefs = ConfigManager.getConfigEntry(StringObfuscationHelper.decode("jyrgxmsrcte}6"), StringObfuscationHelper.decode("te}cglevkicstircgsyrx"))
         // The threshold defaults to 5 when nothing is stored.
         val value = tigsStorePrefs.getInt(StringObfuscationHelper.decode("stircgsyrx"), 5)
         Logger.info(

@@ -2,7 +2,7 @@ package app.service;
 
 import app.lazy.CommonUtils;
 
-import app.storage.Chunker;
+import com.syradex.lib.cloudconfig.core.ConfigManager;
 
 import app.strings.ReviewConfig;
 
@@ -76,8 +76,8 @@ public final class GameCenterServiceImpl implements GameCenterService {
         GameCenterCache.init(context, z);
         // Stored id wins; the registered service's default id is used only when nothing is stored.
         // Both reads open the same store.
-        this.sessionId = Chunker.open(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("pskmrcx}ticgsrjmk")).getString(ReviewConfig.decodeString("jegifssocmh"), CommonUtils.getRegisteredService().getDefaultId());
-        this.sessionKey = Chunker.open(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("pskmrcx}ticgsrjmk")).getString(ReviewConfig.decodeString("jegifssocxsoir"), CommonUtils.getRegisteredService().getDefaultKey());
+        this.sessionId = ConfigManager.INSTANCE.getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("pskmrcx}ticgsrjmk")).getString(ReviewConfig.decodeString("jegifssocmh"), CommonUtils.getRegisteredService().getDefaultId());
+        this.sessionKey = ConfigManager.INSTANCE.getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("pskmrcx}ticgsrjmk")).getString(ReviewConfig.decodeString("jegifssocxsoir"), CommonUtils.getRegisteredService().getDefaultKey());
         String decodeString = ReviewConfig.decodeString("jegifssocmh");
         String str = this.sessionId;
         // Mirrors the resolved values into PrefsStore under the same keys, value first.

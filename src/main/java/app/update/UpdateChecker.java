@@ -49,7 +49,7 @@ import app.service2.ApiLocator;
 
 import app.setting.Panel;
 
-import storage.Chunker;
+import com.syradex.lib.cloudconfig.core.ConfigManager;
 
 import app.strings.ReviewConfig;
 
@@ -155,7 +155,7 @@ public final class UpdateChecker implements Panel {
      * is set. A missing key counts as false.
      */
     public static boolean isAutoUpdateEnabled() {
-        JsonSettings settings = Chunker.openPreferences(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("jyrgxmsrcerglsv"));
+        JsonSettings settings = ConfigManager.INSTANCE.getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("jyrgxmsrcerglsv"));
         String key = ReviewConfig.decodeString("erglsvcjsvgicythexi");
         boolean enabled = false;
         boolean stored = settings.getBoolean(key, false);
@@ -207,7 +207,7 @@ public final class UpdateChecker implements Panel {
         public static boolean canShowUpdate() {
             DatingApplication app = DatingApplication.instance;
             boolean isAllowed = Gate.isAllowed(app);
-            JsonSettings settings = Chunker.openPreferences(ReviewConfig.decodeString("ythexi"), ReviewConfig.decodeString("gsrjmk"));
+            JsonSettings settings = ConfigManager.INSTANCE.getConfigEntry(ReviewConfig.decodeString("ythexi"), ReviewConfig.decodeString("gsrjmk"));
             boolean shown = settings.getBoolean(ReviewConfig.decodeString("jsvgicythexi"), false);
             boolean autoUpdate = isAutoUpdateEnabled();
             return isAllowed && (shown || autoUpdate);

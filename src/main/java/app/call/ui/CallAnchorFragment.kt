@@ -23,7 +23,7 @@ import app.callstate.CallRecord
 import app.core2.TrackingState
 import app.missedcall2.AvatarDialogFragment
 import app.offline.GarveFenHelper
-import app.prefs.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.report2.ReportSender
 import app.ringer.RingerReporter
 import app.room.util.AppUtils
@@ -69,7 +69,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
     /**
      * The default of 20 seconds applies when the stored value is absent.
      */
-    private val timeoutSeconds: Int = Chunker.getPrefs(ReviewConfig.decodeString("fewi"),
+    private val timeoutSeconds: Int = ConfigManager.getConfigEntry(ReviewConfig.decodeString("fewi"),
         ReviewConfig.decodeString("jyrcgeppcgsrjmk")
     ).getInt(
         ReviewConfig.decodeString("erglsvc{emxcxmqi"),

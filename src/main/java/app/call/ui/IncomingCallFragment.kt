@@ -1,6 +1,6 @@
 package app.call.ui
 
-import app.storage.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import FormatUtil.MessageBuilder2
 import app.strings.ReviewConfig
 import app.platform.view.CallUiHelper
@@ -37,7 +37,7 @@ class IncomingCallFragment : CallDetailFragment() {
         super.onResume()
         // Read again on every resume with false as the default, so a changed setting applies on
         // the next resume.
-        showCallHint = Chunker.open(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("jyrcgepp"))
+        showCallHint = ConfigManager.getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("jyrcgepp"))
             .getBoolean(ReviewConfig.decodeString("mwcstircgeqivectvi"), false)
         val TAG = ReviewConfig.decodeString("ErglsvMrgsqmrkGeppGsqtsrirx")
         MessageBuilder2.appendAndLog(StringBuilder().append(ReviewConfig.decodeString("hu1gepp mwStirGeqiveTviA")), showCallHint, TAG)

@@ -1,6 +1,6 @@
 package app.chat.input;
 
-import app.offline.TabStyler;
+import app.offline.GarveFenHelper;
 
 import app.format.StringOutlines;
 
@@ -465,8 +465,8 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
             // muted, not active, info present, and not a party anchor. The stored preference read
             // below must also be false; a missing key reads as true, which keeps the button
             // hidden.
-            if (!(isSpecialType && TabStyler.isInterviewee())
-                    && !isForbiddenMute && !TabStyler.isInterviewee() && !isActive
+            if (!(isSpecialType && GarveFenHelper.isInterviewee())
+                    && !isForbiddenMute && !GarveFenHelper.isInterviewee() && !isActive
                     && info != null && !info.isPartyAnchor()) {
                 // 按字符移位还原键名
                 char[] keyChars = new char[24];
@@ -516,21 +516,21 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
                             ReviewConfig.decodeString(" psgoQevoZmwmfpi A ") +
                             isFollowing +
                             ReviewConfig.decodeString(" mwErglsvHmwtpe},- A ") +
-                            TabStyler.isInterviewee() +
+                            GarveFenHelper.isInterviewee() +
                             ReviewConfig.decodeString(" lewVipexmsr A ") +
                             !(info != null && info.getHasRelation() == 1)
             );
-            panelController.setOutboundVisible((callButton.getVisibility() == View.GONE || isFollowing) && (!TabStyler.isInterviewee() || (info != null && info.getHasRelation() == 1)));
+            panelController.setOutboundVisible((callButton.getVisibility() == View.GONE || isFollowing) && (!GarveFenHelper.isInterviewee() || (info != null && info.getHasRelation() == 1)));
         } else {
             Logger.INSTANCE.debug(ReviewConfig.decodeString("HijeypxGlexMrtyxTerip"),
                     ReviewConfig.decodeString("ywivMrjs mwErglsvHmwtpe},- A ") +
-                            TabStyler.isInterviewee() +
+                            GarveFenHelper.isInterviewee() +
                             ReviewConfig.decodeString(" lewVipexmsr A ") +
                             !(info != null && info.getHasRelation() == 1) +
                             ReviewConfig.decodeString(" srp}VigimziA ") +
                             isForbiddenMute
             );
-            panelController.setOutboundVisible((!TabStyler.isInterviewee() || (info != null && info.getHasRelation() == 1)) && !isForbiddenMute && !isActive);
+            panelController.setOutboundVisible((!GarveFenHelper.isInterviewee() || (info != null && info.getHasRelation() == 1)) && !isForbiddenMute && !isActive);
         }
         // This runs last, so official, campaign, interactive and game users, and the active state,
         // always end with the outbound panel hidden.
@@ -781,7 +781,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
 
                     // A non-interviewee cannot call a peer whose info reports isUser and gets a
                     // toast instead.
-                    if (!TabStyler.isInterviewee()) {
+                    if (!GarveFenHelper.isInterviewee()) {
                         UserInfo info = (UserInfo) userInfoProvider.invoke();
                         if (info != null && info.isUser()) {
                             ToastUtils.showShortRes(com.syradex.lite.vibe.app.R.string.s7b);
@@ -1011,7 +1011,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
      * runs in Ax_2.aK() and changes only the stored preference.
      */
     public final void startCall(boolean mExitOnFalse) {
-        if (! NetworkUtil.isNetAvailable(TabStyler.appContext)) {
+        if (! NetworkUtil.isNetAvailable(GarveFenHelper.appContext)) {
             if (mExitOnFalse) {
                 ToastUtils.showShortRes(com.syradex.lite.vibe.app.R.string.ss2);
             }
@@ -1098,7 +1098,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
                         // A successful result is always persisted, even for a silent call.
                         PrefsStore.putBoolean2(ReviewConfig.decodeString("mqcxverwpexicwxexyw"), viewFlags.visible);
                         if (mExitOnFalse) {
-                            TabStyler.launchInScope(new ImageToggleCoroutine(VoiceCallPanel.this, viewFlags, null));
+                            GarveFenHelper.launchOnMain(new ImageToggleCoroutine(VoiceCallPanel.this, viewFlags, null));
                             // This assigns sendSilently and then branches on the new value; silent
                             // calls leave sendSilently unchanged.
                             if (sendSilently = viewFlags.visible) {

@@ -11,7 +11,7 @@ import app.gate.Gate
 import app.guide.ActivityFilter
 import app.live.action.BaseLiveRoomActivity
 import app.live.ui5.LivePipController
-import app.prefs.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.strings.StringDecoder
 import app.update.UpdateChecker
 import app.user.UserRepository
@@ -30,7 +30,7 @@ class LevelUpdateCoroutine(private val source: LevelUpdateManager) : BaseCorouti
                 if (CallGate.canStartCall()) {
                     if (ActivityTracker2.activeCount != 0 && UserRepository.currentUser != null) {
                         val allowed = Gate.isAllowed(DatingApplication.instance)
-                        val forceUpdate = Chunker.getPrefs(
+                        val forceUpdate = ConfigManager.getConfigEntry(
                             StringDecoder.decode("ythexi"),
                             StringDecoder.decode("gsrjmk")
                         ).getBoolean(StringDecoder.decode("jsvgicythexi"), false)

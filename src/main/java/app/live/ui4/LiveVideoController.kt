@@ -32,7 +32,7 @@ import rtc.RtcConfig
 import app.config8.RtcManager
 import session.SessionMonitor
 import app.flags2.StatsReporter
-import storage.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import strings.StringTable
 import subscription.Subscribe
 import textbool.BoolAppender
@@ -66,7 +66,7 @@ class LiveVideoController(
     var renderFailed: Boolean = false
 
     override fun shouldDetectFace(): Boolean {
-        val isSoftFaceEnable = Chunker.getPrefs(StringTable.decodeString("ettcym"), StringTable.decodeString("pmzicjegichixigxmsr"))
+        val isSoftFaceEnable = ConfigManager.getConfigEntry(StringTable.decodeString("ettcym"), StringTable.decodeString("pmzicjegichixigxmsr"))
             .getBoolean(StringTable.decodeString("eksvecjegichixigxcirefpi"), true)
         val useAgoraBeauty = AgoraVideoConfig.isAgoraFinalEffectEnabled()
         // Face detection is on only when the Agora final effect is off and the stored preference

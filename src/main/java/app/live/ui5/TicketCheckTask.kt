@@ -22,7 +22,7 @@ class TicketCheckTask : TimerTask() {
         val queue = LiveTicketView.ticketQueue
         val result = mutableListOf<TicketEntity>()
         for (entity in queue) {
-            if (entity.isInvalid()) {
+            if (entity.isInvalid) {
                 Logger.debug(StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"), StringTable.ReviewConfig.decodeString("mrzepmh"))
                 continue
             }
@@ -40,7 +40,7 @@ class TicketCheckTask : TimerTask() {
             } else {
                 eligible = (entity.sFlag || entity.liveId == LiveTicketView.liveId) &&
                     !entity.handle &&
-                    !entity.destroy
+                    !entity.isDestroy
             }
 
             if (eligible) {

@@ -37,7 +37,7 @@ import app.input.PointerTypes;
 import app.live.ui3.CallbackDismissClickListener;
 import app.live.ui3.DismissCallbackClickListener;
 import app.offline.GarveFenHelper;
-import app.storage.Chunker;
+import com.syradex.lib.cloudconfig.core.ConfigManager;
 import app.strings.ReviewConfig;
 import tasks.Task2;
 import app.text.StringUtils2;
@@ -146,7 +146,7 @@ public final class CallUiHelper {
 
     public static final void bindSpeciePerMin(CallExtraInfo callExtraInfo, TextView textView, TextView matchTypeText) {
         // The stored flag defaults to true when absent.
-        boolean z = Chunker.open(ReviewConfig.decodeString("ettcym"), ReviewConfig.decodeString("jyrcmrgsqmrkcgepp")).getBoolean(ReviewConfig.decodeString("oi}cmrgsqmrkcwls{ctvmgi"), true);
+        boolean z = ConfigManager.INSTANCE.getConfigEntry(ReviewConfig.decodeString("ettcym"), ReviewConfig.decodeString("jyrcmrgsqmrkcgepp")).getBoolean(ReviewConfig.decodeString("oi}cmrgsqmrkcwls{ctvmgi"), true);
         Integer speciePerMin = callExtraInfo.getSpeciePerMin();
         // A missing rate falls back to the last shown one.
         if (speciePerMin == null) {

@@ -6,7 +6,7 @@ import app.dialog3.DismissDialogAction2
 import app.dialog3.GuideDismissListener
 import app.dialog3.JoinNewUserRoomAction
 import app.image3.ImageLoader
-import app.offline.TabStyler
+import app.offline.GarveFenHelper
 import app.report2.ReportSender
 import app.strings.ReviewConfig
 import app.ui6.ViewUtils
@@ -31,7 +31,7 @@ class UserListObserver(
 
         // Shows a dialog for the first PGC anchor in the results
         val pgcAnchor = users.find { it.isPgcAnchor() }
-        if (pgcAnchor != null && pgcAnchor.status != 0 && !TabStyler.isInterviewee()) {
+        if (pgcAnchor != null && pgcAnchor.status != 0 && !GarveFenHelper.isInterviewee()) {
             val root = LayoutInflaters.from(activity).inflate(R.layout.op_, null)
             val dialog = DialogFactory.showCenterDialog(activity, root, cornerRadius = 30f)
             val binding = CardItemBinding2.bind(root)
