@@ -28,7 +28,7 @@ import app.outline.params.ParamOutline
 import app.outline.text.BuilderLogOutline
 import app.outline.text.CodeMessageOutline
 import app.outline.tracker.TrackerOutline
-import app.prefs.AttributionStore.PrefsAccess
+import app.prefs.PrefsAccess
 import app.purchase.BridgeCallback
 import app.purchase.BridgeRequest
 import app.di.EventReporter

@@ -15,13 +15,13 @@ internal object AnchorEvents {
     private val primaryList: ArrayList<String> by lazy {
         val storeType = ReviewConfig.decodeString("xcglexcpmwx")
         val defValue = ReviewConfig.decodeString("_a")
-        JsonUtil.toStringList(AttributionStore.SettingsHolder.prefs.getString(storeType, defValue))
+        JsonUtil.parseStringArray(AttributionStore.SettingsHolder.prefs.getString(storeType, defValue))
     }
 
     private val secondaryList: ArrayList<String> by lazy {
         val storeType = ReviewConfig.decodeString("zcglexcpmwx")
         val defValue = ReviewConfig.decodeString("_a")
-        JsonUtil.toStringList(AttributionStore.SettingsHolder.prefs.getString(storeType, defValue))
+        JsonUtil.parseStringArray(AttributionStore.SettingsHolder.prefs.getString(storeType, defValue))
     }
 
     internal fun recordEvent(timeStamp: Long, userId: String, eventType: String, eventTime: Long, content: String) {

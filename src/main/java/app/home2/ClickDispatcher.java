@@ -23,7 +23,7 @@ import app.experience.WebPayActivity;
 import app.live.room.ui.SearchActivity;
 import app.live.ui4.LiveHighlightsFragment;
 import app.logexport.ImageDialogs;
-import app.prefs.AttributionStore.PrefsAccess;
+import app.prefs.PrefsAccess;
 import app.resources.ResourceManager;
 import app.room.util.AppUtils;
 import app.storage.PrefsStore;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.binding2.Session;
 import app.live.room.ui.SearchActivity;
 import app.logexport.ImageDialogs;
-import app.prefs.AttributionStore.PrefsAccess;
+import app.prefs.PrefsAccess;
 import app.storage.PrefsStore;
 
 import kotlin.Lazy;

@@ -10,7 +10,8 @@ object PrefsAccess {
     /**
      * Opened lazily on first access. The store name goes through decodeKey like every key here.
      */
-    @JvmStatic val prefs: PrefsStore by lazy { PrefsRegistry.getOrCreate(decodeKey("gsqqsr"), false, true) }
+    @JvmField val holder: Lazy<PrefsStore> = lazy { PrefsRegistry.getOrCreate(decodeKey("gsqqsr"), false, true) }
+    @JvmStatic val prefs: PrefsStore by holder
 
     // Shifts each printable ASCII character back by four places, wrapping within '!'..'~'
     private fun decodeKey(encoded: String): String {

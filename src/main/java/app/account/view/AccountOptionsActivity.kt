@@ -41,7 +41,7 @@ import app.lifecycle.ScopeProvider
 import app.logging.CharLog
 import app.net5.TokenInterceptor
 import app.offline.VipStatus.GarveFenHelper
-import app.prefs.AttributionStore.PrefsAccess
+import app.prefs.PrefsAccess
 import app.room.ClickDispatcher
 import app.room.util.AppUtils
 import app.ext.setVisible
