@@ -5,7 +5,7 @@ package app.store2
  */
 data class StoredRecord(
     val timestamp: Long = 0,
-    val source: Frame = Frame.RES_TYPE_NONE,
+    val source: RecordType = RecordType.RES_TYPE_NONE,
     val name: String = "",
     val path: String = "",
     val mimeType: String = "",
