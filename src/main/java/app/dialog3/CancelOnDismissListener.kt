@@ -1,5 +1,6 @@
 package app.dialog3
 
+import app.strings.StringTable
 import android.content.DialogInterface
 import logging.Logger
 import kotlin.jvm.internal.Ref

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import app.strings.StringTable
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.cD
