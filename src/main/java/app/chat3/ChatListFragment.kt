@@ -17,7 +17,7 @@ import app.decoration.SpacingItemDecoration
 import app.di.EventReporter
 import app.diag.MatchType
 import app.fields.lifecycleScopeOrNull
-import app.fragment.Dimens
+import util.Dimens
 import app.list.ChatListAdapter
 import logging.Logger
 import app.offline.AccountState

@@ -90,4 +90,4 @@ import unnamed.StringHelper
 import app.download7.SvgaDrawable
 import tip.GiftTip
 import eventparams.TrackerParams as TrackParams
-import ui.ViewVisibility
+import app.ext.ViewVisibility

@@ -20,7 +20,7 @@ import guard.ErrorGuard
 import items.ItemAdapter
 import picker.ItemPicker
 import res.Drawables
-import ui.Dimens
+import util.Dimens
 import com.facebook.internal.FetchedAppSettings as AppSettings
 
 /**

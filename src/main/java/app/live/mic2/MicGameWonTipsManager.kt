@@ -48,7 +48,7 @@ import app.ui6.BoundedQueue
 import toolkit.MapExt
 import toolkit.ViewMargins
 import uiext.ActivityChecks
-import uiext.Dimens
+import util.Dimens
 import unnamed.LogJoiner
 import app.activity.AppResources
 import logging.Logger

@@ -70,7 +70,7 @@ import app.flags2.StatsReporter
 import app.strings.StringCodec.decodeString
 import app.di.DefaultFlags
 import app.ui5.FullBleedDialog
-import app.views.ViewVisibility
+import app.ext.ViewVisibility
 import analytics.AnalyticsTracker
 import com.syradex.lib.images.wrapper.LinearLayoutWrapper
 import com.syradex.lite.vibe.app.R

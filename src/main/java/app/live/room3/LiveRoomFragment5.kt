@@ -84,7 +84,7 @@ import superwin.SuperWinWinningCmd
 import textcodec.StringCodec
 import tracking.EventTracker
 import uiext.LoadingBinder
-import uiext.ViewVisibility
+import app.ext.ViewVisibility
 import uiutil.ActivityUtil
 import uiutil.DensityUtil
 import userext.isSelf

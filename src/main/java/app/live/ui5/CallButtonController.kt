@@ -27,7 +27,7 @@ import app.flags2.StatsReporter
 import app.audit.FollowCallController
 import app.live.gift.PayDialogHelper
 import app.live.room.LiveRoomBase
-import app.ui.ViewVisibility
+import app.ext.ViewVisibility
 import app.ui6.ViewUtils
 import eventbus.Subscribable
 

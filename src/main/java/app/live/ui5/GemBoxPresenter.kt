@@ -19,7 +19,7 @@ import app.call.model.IntKey
 import app.config.DebugFlags
 import app.fragment.ActivityChecker
 import app.fragment.PrefsStore
-import app.fragment.ViewVisibility
+import app.ext.ViewVisibility
 import app.live.action.BaseLiveRoomActivity
 import app.live.features.TaggedValue
 import app.live.model.StatusEvent

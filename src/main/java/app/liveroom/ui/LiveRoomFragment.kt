@@ -49,7 +49,7 @@ import app.activity.ClickUtils
 import logging.Logger
 import utils.ResUtils
 import app.activity.ToastUtils
-import visibility.ViewVisibility
+import app.ext.ViewVisibility
 
 // Reverses the fixed character shift applied to embedded text in the printable ASCII range.
 private fun decodeText(encoded: String): String {

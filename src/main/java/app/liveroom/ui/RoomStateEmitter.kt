@@ -9,7 +9,7 @@ import app.image3.ImageLoader
 import kotlinx.coroutines.flow.FlowCollector
 import roomsetting.RoomSetting
 import utils.ResUtils
-import visibility.ViewVisibility
+import app.ext.ViewVisibility
 
 class RoomStateEmitter(private val fragment: LiveRoomFragment) : FlowCollector<RoomSetting> {
     override suspend fun emit(value: RoomSetting) {
