@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 
 import app.activity.AppInfo;
 import logging.Logger;
-import activity.StringDecoder;
+import app.strings.StringDecoder;
 import build.AppBuild;
 import app.chat4.MessageRepository;
 import app.context.ContextHolder;

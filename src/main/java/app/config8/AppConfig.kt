@@ -9,7 +9,7 @@ import com.syradex.lib.ralratia.RalraTia
 import FormatUtil.MessageBuilder2
 import android.app.Application
 import app.activity.AppInfo
-import app.activity.StringDecoder
+import app.strings.StringDecoder
 
 /**
  * Every setting here is read from the same settings group, and each getInt call passes its own

@@ -13,7 +13,7 @@ import app.account.ExceptionFormatter
 import app.account.ExtractorLogHelper
 import app.activity.AppInfo
 import logging.Logger
-import app.activity.StringDecoder
+import app.strings.StringDecoder
 import app.activity.ToastUtils
 import app.audit.FollowCallController
 import app.call.model.AppMainEvent as LiveUserData

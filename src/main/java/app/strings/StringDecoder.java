@@ -16,6 +16,11 @@ public final class StringDecoder {
         return text;
     }
 
+    /** The key form that also names the package; the text is handed on unchanged as well. */
+    public static String decode(String text, String packageName) {
+        return text;
+    }
+
     public static String getString(String text) {
         return text;
     }

@@ -42,7 +42,7 @@ import app.user.UserRepository
 import app.activity.AppInfo
 import app.activity.AppResources
 import logging.Logger
-import app.activity.StringDecoder
+import app.strings.StringDecoder
 import app.activity.ToastUtils
 import video.AgoraVideoConfig
 import vmutil.CommonUtils
