@@ -15,7 +15,7 @@ import app.image3.ImageLoader;
 
 import app.utils.StringUtils;
 
-import viewext.ViewExtensions;
+import app.ui6.ViewUtils;
 
 /**
  * Binds one PKRoomGalvoVioInfo row: the avatar, an optional avatar frame and a rank badge. Rows
@@ -49,7 +49,7 @@ public final class GalvoVioDelegate extends BaseDelegateAdapter {
         // not keep the previous user's frame.
         if (rankInfo.getUserInfo() == null) {
             avatarImage.setImageResource(R.mipmap.moj);
-            ViewExtensions.gone(avatarBoxIcon);
+            ViewUtils.gone(avatarBoxIcon);
         } else {
             Context context = avatarImage.getContext();
             UserProperties userInfo = rankInfo.getUserInfo();
@@ -69,7 +69,7 @@ public final class GalvoVioDelegate extends BaseDelegateAdapter {
             // The frame is shown only for a non-blank avatarBox; null, empty or whitespace hides
             // it.
             if (avatarBox != null && !StringUtils.isBlank(avatarBox)) {
-                ViewExtensions.visible(avatarBoxIcon);
+                ViewUtils.visible(avatarBoxIcon);
                 Context context2 = avatarBoxIcon.getContext();
                 UserInfo userInfo3 = rankInfo.getUserInfo();
                 if (userInfo3 != null) {
@@ -77,15 +77,15 @@ public final class GalvoVioDelegate extends BaseDelegateAdapter {
                 }
                 ImageLoader.loadWithFallbackDefaults(context2, avatarBoxIcon, avatarBoxUrl, null, null, null, null, 120);
             } else {
-                ViewExtensions.gone(avatarBoxIcon);
+                ViewUtils.gone(avatarBoxIcon);
             }
         }
         // invisible rather than gone keeps the badge's space, so the rest of the row does not
         // shift.
         if (rankInfo.getUserInfo() == null) {
-            ViewExtensions.invisible(rankIcon);
+            ViewUtils.invisible(rankIcon);
         } else {
-            ViewExtensions.visible(rankIcon);
+            ViewUtils.visible(rankIcon);
             if (this.useAltIcons) {
                 int rank = rankInfo.getRank();
                 // Rank 1 sets its image and returns at once. Rank 2 has its own icon. Any other

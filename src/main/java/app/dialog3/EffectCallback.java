@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.activity.ToastUtils;
 import app.ui5.FullBleedDialog;
-import app.views.CacheUtils;
+import app.ui6.ViewUtils;
 
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 
@@ -48,7 +48,7 @@ public final class EffectCallback implements AnimEffectView.AnimListener {
     @Override
     public final void onReady() {
         // Hides the progress bar once the effect is ready to play.
-        CacheUtils.setVisible(progressBar, false);
+        ViewUtils.setVisible(progressBar, false);
     }
 
     @Override

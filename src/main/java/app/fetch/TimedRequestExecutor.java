@@ -113,9 +113,7 @@ public final class TimedRequestExecutor implements Interceptor2 {
 
             startTime = SystemClock.elapsedRealtime();
             if (AppUtils.logSink != null) {
-               ProbeDefaults.PropertyRefs.INSTANCE.getClass();
-               kotlin.reflect.KProperty<Object> property = ProbeDefaults.PropertyRefs.individualPrefs[1];
-               body = ProbeDefaults.PropertyRefs.prefs.getValue();
+               body = ProbeDefaults.info.get();
             } else {
                body = null;
             }

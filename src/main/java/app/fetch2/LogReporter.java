@@ -103,7 +103,7 @@ public final class LogReporter {
         }
         String resolvedSource;
         if ((defaultMask & 16) != 0) {
-            resolvedSource = app.util4.AppUtils.logSink != null ? ProbeDefaults.PropertyRefs.delegate.get() : null;
+            resolvedSource = app.util4.AppUtils.logSink != null ? ProbeDefaults.info.get() : null;
             // Falls back to an empty string when no log sink is set or the delegate yields null.
             if (resolvedSource == null) {
                 resolvedSource = new String(new char[0]);

@@ -64,6 +64,7 @@ object DeviceUtils {
     @JvmStatic fun isAppEnabled(context: Context?) = isDestroyed(context)
     @JvmStatic fun isAlive(context: Context?) = isDestroyed(context)
     @JvmStatic fun canDrawOverlays(context: Context?) = isDestroyed(context)
+    @JvmStatic fun isUnavailable(context: Context?) = isDestroyed(context)
 
     /** The status bar's height in pixels. */
     @JvmStatic

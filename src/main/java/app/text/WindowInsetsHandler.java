@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.chars.CharIndexer;
 import app.config.AppConfig;
-import app.insets.WindowInsetsListener;
-import app.insets.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import app.log.LogWriter;
 import app.lookup.ValueLookup;
 import app.store.KeyValueStore;
@@ -20,7 +20,7 @@ import io.agora.base.internal.Logging;
 /**
  * Pads the view's bottom by the inset of type 8. Also holds unrelated static helpers.
  */
-public final class WindowInsetsHandler implements WindowInsetsListener {
+public final class WindowInsetsHandler implements OnApplyWindowInsetsListener {
 
     /**
      * Mutates builder, e.g. text "w=" with 12 and "px" returns "w=12px".
@@ -73,11 +73,11 @@ public final class WindowInsetsHandler implements WindowInsetsListener {
 
     @NonNull
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat insets) {
         int initialState = AppConfig.initialState;
 
         // Replaces all four paddings, so any left, top or right padding already set becomes zero.
-        view.setPadding(0, 0, 0, insets.insetsHolder.getInsets(8).bottom);
+        view.setPadding(0, 0, 0, insets.getInsets(8).bottom);
         // Returns the same insets object it was given.
         return insets;
     }

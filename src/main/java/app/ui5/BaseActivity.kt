@@ -64,7 +64,7 @@ import java.util.Locale
 @Subscribable
 abstract class BaseActivity : AppCompatActivity() {
 
-    protected var rootView: View? = null
+    lateinit var rootView: View
 
     private var resumed = false
     private var startTime = 0L
@@ -218,7 +218,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun setMRootView(view: View?){
-        rootView = view
+        if (view != null) rootView = view
     }
     open fun getLayoutDirection2():Int{
         return View.LAYOUT_DIRECTION_LTR

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.DB;
 import app.archive.Log2;
 
 import app.bridge.command2.BridgeCommandHandler;
-import handlers.BridgeCommandHandlerImpl;
+import app.bridge.command2.CommandHandler;
 
 import app.db.CommandResult;
 
@@ -38,7 +38,7 @@ public final class DeleteAccountCommand implements JsHandler {
     public static final Companion Companion = new Companion();
     private final BridgeCommandHandler invoke;
 
-    public DeleteAccountCommand(BridgeCommandHandlerImpl invoke) {
+    public DeleteAccountCommand(CommandHandler invoke) {
         this.invoke = invoke;
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.DB;
 import app.archive.Log2;
 
 import app.bridge.command2.BridgeCommandHandler;
-import handlers.BridgeCommandHandlerImpl;
+import app.bridge.command2.CommandHandler;
 
 import app.db.CommandResult;
 
@@ -44,7 +44,7 @@ public final class GetTokenCommand implements JsHandler {
     public static final Companion Companion = new Companion();
     private final BridgeCommandHandler invoke;
 
-    public GetTokenCommand(BridgeCommandHandlerImpl invoke) {
+    public GetTokenCommand(CommandHandler invoke) {
         this.invoke = invoke;
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.DB;
 import app.archive.Log2;
 
 import app.bridge.command2.BridgeCommandHandler;
-import handlers.BridgeCommandHandlerImpl;
+import app.bridge.command2.CommandHandler;
 
 import app.db.CommandResult;
 
@@ -39,7 +39,7 @@ public final class GetUserInfoCommand implements JsHandler {
     public static final Companion Companion = new Companion();
     private final BridgeCommandHandler invoke;
 
-    public GetUserInfoCommand(BridgeCommandHandlerImpl invoke) {
+    public GetUserInfoCommand(CommandHandler invoke) {
         this.invoke = invoke;
     }
 

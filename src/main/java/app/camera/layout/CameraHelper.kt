@@ -43,8 +43,8 @@ import okhttp3.OkHttpClient
 import org.json.JSONException
 import resource.Provider
 import startTimeMillis.CapabilityItem
-import ui.getStringById
-import ui.showShortToast
+import utils.ResUtils.getStringById
+import app.activity.ToastUtils.showShortToast
 
 class CameraHelper : AnimationValue, FrameMetricType, MsgRewardDao {
     /**

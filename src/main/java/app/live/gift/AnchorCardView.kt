@@ -28,7 +28,7 @@ import app.fragment.isStoreOpened
 import app.ext.setVisible
 import app.ext.show
 import app.ext.setGone
-import app.widget.setWidth
+import app.ui6.setWidth
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import com.syradex.lite.vibe.app.live.data.RoomAnchorInfo

@@ -10,7 +10,6 @@ import app.bag3.LiveRoomViewModel;
 import app.device.DeviceScreen;
 import app.dispatch3.MultiTaskRunnable;
 import app.display.ScreenMetrics;
-import app.fragment.DimenUtils;
 import app.live.features.TaggedValue;
 import app.live.model2.RoomEntryInfo;
 import app.live.room.LiveRoomBase;
@@ -73,17 +72,17 @@ public final class LiveRankEnterPresenter extends LiveRoomBase {
                 // Private rooms add the height above a square area, e.g. 1920 high and 1080 wide
                 // gives 840 px plus 20 scaled dp.
                 float offset = ScreenMetrics.screenHeight - ScreenMetrics.screenWidth;
-                float bottomMargin = DimenUtils.dipScale(20) + offset;
+                float bottomMargin = ViewUtils.dipToPxFloat(20) + offset;
                 marginAnimView.setBottomMargin(bottomMargin);
             } else if (isTimedRoom()) {
                 // Timed rooms sit a quarter of the device height plus 50 dp up, e.g. a 2000 px
                 // height gives 500 px plus 50 dp.
                 float quarter = DeviceScreen.height * 0.25f;
-                float bottomMargin = DimenUtils.dipToPxFloat(50) + quarter;
+                float bottomMargin = ViewUtils.dipToPxFloat(50) + quarter;
                 marginAnimView.setBottomMargin(bottomMargin);
             } else {
                 // All other rooms use a fixed margin of 280 scaled dp.
-                marginAnimView.setBottomMargin(DimenUtils.dipScale(280));
+                marginAnimView.setBottomMargin(ViewUtils.dipToPxFloat(280));
             }
         }
         

@@ -19,7 +19,7 @@ import com.syradex.lite.vibe.app.live.view.HorizontalMarqueeImageTextView
 import com.syradex.lite.vibe.app.live.view.MicGameWonAnchorTipsView
 import com.syradex.lite.vibe.app.live.view.MicGameWonTipsView
 import common.CommonExt
-import display.ScreenInfo
+import app.screen.ScreenMetrics
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import cover.GameStatusEvent
 import app.live.model2.LiveHintResult
@@ -47,7 +47,7 @@ import app.live.overlay.MicGameWonTipsListener
 import app.ui6.BoundedQueue
 import toolkit.MapExt
 import toolkit.ViewMargins
-import uiext.ActivityChecks
+import app.fragment.DeviceUtils as ActivityChecks
 import util.Dimens
 import unnamed.LogJoiner
 import app.activity.AppResources
@@ -307,7 +307,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
                   if (locationX < 0f) {
                       locationX = 0f
                   } else {
-                      val maxX = (ScreenInfo.width - viewWidth).toFloat()
+                      val maxX = (ScreenMetrics.screenWidth - viewWidth).toFloat()
                       if (locationX > maxX) {
                           locationX = maxX
                       }
@@ -323,7 +323,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
                      // Screen width minus 12 dp of margin and 2 dp of padding on each side, split
                      // over three columns. At 3 px per dp on a 1080 px screen: (1080 - 72 - 12) /
                      // 3 = 332. A negative width is clamped to 0.
-                     maxOf(ScreenInfo.width - Dimens.dpInt(12) * 2 - Dimens.dpInt(2) * 2, 0) / 3
+                     maxOf(ScreenMetrics.screenWidth - Dimens.dpInt(12) * 2 - Dimens.dpInt(2) * 2, 0) / 3
                   } else {
                      Dimens.dp(70).toInt()
                   }

@@ -51,7 +51,7 @@ import imcmd.ImCommandDispatcher
 import imevent.ImEvent
 import imkit.ChatRoomCommand
 import imkit.ChatRoomConfig
-import keyboard.KeyboardUtil
+import app.keyboard.KeyboardUtils as KeyboardUtil
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -78,7 +78,7 @@ import roomgame.LiveGameInfoErrorHandler
 import roomgame.LiveGameInfoHandler
 import app.live.gift.RoomViewModelHolder
 import roomstatus.RoomStatusObserver
-import screen.ScreenSize
+import app.screen.ScreenMetrics
 import statusmodel.StatusChange
 import superwin.SuperWinWinningCmd
 import textcodec.StringCodec
@@ -191,7 +191,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
 
         @JvmStatic
         suspend fun animateOverlay(fragment: LiveRoomFragment5) {
-            val offset = -ScreenSize.width
+            val offset = -ScreenMetrics.screenWidth
             if (fragment.guideView == null) {
                 val inflated = fragment.giftStub?.inflate()
                 fragment.guideView = inflated
@@ -317,7 +317,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         // In a game room the chat list takes half the screen width minus 16 dp. For example, 1080
         // px at density 3 gives 540 - 48 = 492 px. A height of 0 lets the constraints size it.
         if (isGame) {
-            val totalWidth = ScreenSize.width
+            val totalWidth = ScreenMetrics.screenWidth
             val gameViewWidth = (totalWidth / 2 - DensityUtil.dp2pxF(16)).toInt()
 
             messageList?.run {
@@ -472,10 +472,10 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             if (params.useTopOffset) {
                 LogUtil.d(
                     logTag,
-                    decodeText("wgviirLimklxA") + ScreenSize.height
+                    decodeText("wgviirLimklxA") + ScreenMetrics.screenHeight
                 )
                 // The top margin is a quarter of the screen height, for example 2400 px gives 600.
-                setTopMargin((ScreenSize.height * 0.25f).toInt())
+                setTopMargin((ScreenMetrics.screenHeight * 0.25f).toInt())
             }
         }
     }

@@ -27,7 +27,7 @@ import service.AnalysisService
 import session.SessionState
 import tasks.PresenterTask
 import analytics.AnalyticsTracker as TrackEvent
-import ui.ViewUtil
+import app.ui6.ViewUtils as ViewUtil
 import logging.LogUtil
 import utils.ResUtil
 import java.util.concurrent.atomic.AtomicBoolean

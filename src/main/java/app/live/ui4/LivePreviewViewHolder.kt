@@ -31,8 +31,8 @@ import app.screen.ScreenMetrics
 import app.strings.StringTable
 import app.ui.ResourceTag
 import app.ext.setGone
-import app.ui3.setHeight
-import app.ui3.startFadeInAnimation
+import app.ui6.ViewUtils.setHeight
+import app.ui6.startFadeInAnimation
 import app.ext.show
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.StyledPlayerView

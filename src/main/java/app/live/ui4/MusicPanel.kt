@@ -40,7 +40,7 @@ import analytics.AnalyticsTracker as TrackEvent
 import app.di.EventReporter
 import app.user.UserRepository
 import utilevent.UtilButtonEvent
-import viewext.ViewExt
+import app.ui6.ViewUtils as ViewExt
 import app.ui6.ViewUtils
 
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import app.anim.startFadeInAnimation
+import app.ui6.startFadeInAnimation
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.image3.ImageLoader
 import app.live.features.TaggedValue
@@ -182,7 +182,7 @@ class AnchorStatusViewHolder(
         Logger.debug(TAG, StringDecoder.decode("wls{Psehmrk mwWls{Gsziv"))
         avatarView.setVisible(true)
         loadingView.setVisible(true)
-        startFadeInAnimation(loadingView)
+        loadingView.startFadeInAnimation()
     }
 
     private fun updateStatus(isOn: Boolean) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.activity.ActivityState
 import app.activity.AppResources
 import logging.Logger
-import app.anim.fadeIn
+import app.ui6.startFadeInAnimation as fadeIn
 import app.ext.setGone
 import app.ext.setVisible
 import app.image3.ImageLoader

@@ -20,7 +20,7 @@ import com.syradex.lib.images.wrapper.ConstraintLayoutWrapper
 import com.syradex.lib.images.wrapper.TextViewWrapper
 import com.syradex.lite.vibe.app.R
 import app.databinding.AvatarBaseBinding
-import dimens.DimensionUtils
+import app.ext.dipToPx
 import app.effects.AvatarHider
 import app.effects.AvatarRefresher
 import effects.CashLevelOutlineProvider
@@ -278,7 +278,7 @@ class AvatarImageView : ConstraintLayoutWrapper {
      * 24dp; cornerRadii pairs run top-left, top-right, bottom-right, bottom-left.
      */
     fun styleCashLevel(cashLevel: Int, textView: TextViewWrapper?, isSender: Boolean) {
-        val radiusPx = DimensionUtils.dpToPx(24f)
+        val radiusPx = dipToPx(24f)
         val bgColor = context.getColor(if (isSender) R.color.cash_level_sender_bg else R.color.cash_level_bg)
         if (textView != null) {
             // Rotate the printable characters of the encoded prefix
