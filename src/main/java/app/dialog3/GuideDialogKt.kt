@@ -575,7 +575,7 @@ fun showPopupDialog(activity: FragmentActivity?, popupMessage: PopupMessage?) {
             )
         // The final URL is the StateStore base URL with the message's webUrl appended.
         val fullUrl = stateStore.getBaseUrl() + popupMessage.webUrl
-        WebPayActivity.start(activity, fullUrl, true, null, null, null, 56)
+        WebPayActivity.start(activity, fullUrl, true, null, null, null)
     }
 
     val titleSpanBuilder = SpanTextBuilder.create()

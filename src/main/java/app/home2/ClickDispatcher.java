@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The query is built in two steps: the inner call adds the uid parameter to the
                 // page key, and the outer call adds a second parameter to that result.
-                WebPayActivity.Launcher.launch(panelHost, GarveFenHelper.buildQueryParam(GarveFenHelper.buildQueryParam(pageKey, queryKey, uid), ResourceManager.decodeString("jvsq"), ResourceManager.decodeString("mqcteki")), false, null, null, null, 56);
+                WebPayActivity.Launcher.launch(panelHost, GarveFenHelper.buildQueryParam(GarveFenHelper.buildQueryParam(pageKey, queryKey, uid), ResourceManager.decodeString("jvsq"), ResourceManager.decodeString("mqcteki")), false, null, null, null);
                 String clickParam = ResourceManager.decodeString("gpmgo");
                 String variantName = AppUtils.selectVariantName();
                 String sourceValue = ResourceManager.decodeString("mqcteki");
