@@ -63,11 +63,7 @@ public final class GiftDaoImpl implements GiftDao {
             }
 
             @Override
-<<<<<<< HEAD
             public final void bind(SupportSQLiteStatement statement, Object o) {
-=======
-            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
->>>>>>> main
                 // The cast assumes this adapter only ever receives GiftInfo. Any other object
                 // throws ClassCastException.
                 final GiftInfo entity = (GiftInfo) o;
@@ -202,11 +198,7 @@ public final class GiftDaoImpl implements GiftDao {
             }
 
             @Override
-<<<<<<< HEAD
             public final void bind(SupportSQLiteStatement statement, Object o) {
-=======
-            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
->>>>>>> main
                 final GiftInfo entity = (GiftInfo) o;
                 statement.bindLong(1, entity.getCoins());
                 statement.bindLong(2, entity.getDisplayCoins());
@@ -336,11 +328,7 @@ public final class GiftDaoImpl implements GiftDao {
             }
 
             @Override
-<<<<<<< HEAD
             public final void bind(SupportSQLiteStatement statement, Object o) {
-=======
-            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
->>>>>>> main
                 final GiftInfo entity = (GiftInfo) o;
                 statement.bindLong(1, entity.getCoins());
                 statement.bindLong(2, entity.getDisplayCoins());
@@ -501,11 +489,7 @@ public final class GiftDaoImpl implements GiftDao {
                 final SharedSQLiteStatement _stmt_1 = dao.__giftStatement;
                 // The statement is acquired before the transaction begins and released only after
                 // it ends, in the finally block.
-<<<<<<< HEAD
                 final SupportSQLiteStatement _stmt = _stmt_1.acquire();
-=======
-                final androidx.sqlite.db.SupportSQLiteStatement _stmt = _stmt_1.acquire();
->>>>>>> main
                 dao.__db.beginTransaction();
                 try {
                     // The affected-row count is ignored. On success the method always returns

@@ -35,11 +35,7 @@ public final class GiftIdAdapter extends EntityInsertAdapter {
     }
 
     @Override
-<<<<<<< HEAD
     public final void bind(SupportSQLiteStatement statement, Object o) {
-=======
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
->>>>>>> main
         final GiftInfo entity = (GiftInfo) o;
         // A null gift id binds SQL NULL to parameter 1.
         if (entity.getGiftId() == null) {

@@ -1,14 +1,10 @@
 package app.user2;
 
-<<<<<<< HEAD
 import androidx.room.RoomDatabase;
 import app.room.EntityInsertAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.SupportSQLiteStatement;
-=======
-import androidx.sqlite.db.SupportSQLiteStatement;
->>>>>>> main
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserStatus;
 
