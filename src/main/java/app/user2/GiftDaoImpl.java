@@ -63,7 +63,7 @@ public final class GiftDaoImpl implements GiftDao {
             }
 
             @Override
-            public final void bind(SupportSQLiteStatement statement, Object o) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
                 // The cast assumes this adapter only ever receives GiftInfo. Any other object
                 // throws ClassCastException.
                 final GiftInfo entity = (GiftInfo) o;
@@ -198,7 +198,7 @@ public final class GiftDaoImpl implements GiftDao {
             }
 
             @Override
-            public final void bind(SupportSQLiteStatement statement, Object o) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
                 final GiftInfo entity = (GiftInfo) o;
                 statement.bindLong(1, entity.getCoins());
                 statement.bindLong(2, entity.getDisplayCoins());
@@ -328,7 +328,7 @@ public final class GiftDaoImpl implements GiftDao {
             }
 
             @Override
-            public final void bind(SupportSQLiteStatement statement, Object o) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
                 final GiftInfo entity = (GiftInfo) o;
                 statement.bindLong(1, entity.getCoins());
                 statement.bindLong(2, entity.getDisplayCoins());
@@ -489,7 +489,7 @@ public final class GiftDaoImpl implements GiftDao {
                 final SharedSQLiteStatement _stmt_1 = dao.__giftStatement;
                 // The statement is acquired before the transaction begins and released only after
                 // it ends, in the finally block.
-                final SupportSQLiteStatement _stmt = _stmt_1.acquire();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = _stmt_1.acquire();
                 dao.__db.beginTransaction();
                 try {
                     // The affected-row count is ignored. On success the method always returns

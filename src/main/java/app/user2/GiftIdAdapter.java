@@ -35,7 +35,7 @@ public final class GiftIdAdapter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         final GiftInfo entity = (GiftInfo) o;
         // A null gift id binds SQL NULL to parameter 1.
         if (entity.getGiftId() == null) {

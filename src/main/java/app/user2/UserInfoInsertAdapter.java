@@ -1,10 +1,6 @@
 package app.user2;
 
-import androidx.room.RoomDatabase;
-import app.room.EntityInsertAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.SupportSQLiteStatement;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
