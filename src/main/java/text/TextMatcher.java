@@ -11,7 +11,7 @@ public final class TextMatcher {
         return text.startsWith(new String(prefix));
     }
 
-    public static boolean matches(String text, String other, boolean ignoreCase) {
-        return StringsKt.equals(text, other, ignoreCase);
+    public static boolean matches(char[] text, String other, boolean ignoreCase) {
+        return StringsKt.equals(new String(text), other, ignoreCase);
     }
 }

@@ -22,7 +22,7 @@ import com.syradex.lite.vibe.app.R
 class BindGmailDialog(private val host: AccountSettingsActivity) : (View?) -> Unit {
 
     override fun invoke(p1: View?) {
-        val userInfo = UserRepository.getCurrentUser()
+        val userInfo = UserRepository.getUserInfo2()
         // TextUtils.isEmpty treats null as empty, so a missing user also gets the dialog.
         if (TextUtils.isEmpty(userInfo?.gmail)) {
             val dialogView = InflaterUtils.from(host).inflate(R.layout.olu, null)

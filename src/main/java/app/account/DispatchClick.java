@@ -80,7 +80,7 @@ public final class DispatchClick implements View.OnClickListener {
                     String text = binding.input.getText().toString();
                     // The input is saved before the toast is shown. The toast appends the raw text
                     // after the restored prefix.
-                    UserRepository.saveInput(text);
+                    UserRepository.setStoredString(text);
                     // Shift printable characters back to restore the stored text
                     char[] cs = new char[8];
                     for (; i < 8; i++) {

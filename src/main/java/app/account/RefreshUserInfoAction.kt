@@ -9,7 +9,7 @@ class RefreshUserInfoAction(private val host: AccountSettingsActivity) : () -> U
     override fun invoke() {
         // Nothing is launched without a current user; the launched call deletes that user's
         // account.
-        val uid = UserRepository.getCurrentUser()?.uid ?: return
+        val uid = UserRepository.getUserInfo2()?.uid ?: return
         val viewModel = host.settingsViewModel
         ScopeProvider.of(viewModel).launch {
             viewModel.deleteAccount(uid)

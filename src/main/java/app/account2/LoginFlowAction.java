@@ -199,7 +199,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                         }
                         // The repository must be updated before onLoginFinished reads its
                         // userState.
-                        UserRepository repository = UserRepository.Holder.INSTANCE;
+                        UserRepository repository = UserRepository.INSTANCE;
                         repository.update(userInfo);
                         String account = this.$account;
                         AppLog.info(StringFog.decrypt("EggsyrxRixMqtp"), StringFog.decrypt("srKyiwxPskmrWyg 1B "));

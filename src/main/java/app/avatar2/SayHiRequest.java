@@ -103,7 +103,7 @@ public final class SayHiRequest extends SuspendLambda implements Function2<Objec
                         AccountApi accountApi = GsonFactory.getInstance(AccountApi.class, true, true);
                         String fromHome = EventScene.FromHome.getName();
                         UserRepository.INSTANCE.getClass();
-                        UserInfo userInfo = UserRepository.getCurrentUser();
+                        UserInfo userInfo = UserRepository.getUserInfo2();
                         // Gives 1 unless a current user exists and neverPurchase() is true. With
                         // no current user the value is 1.
                         int i2 = (userInfo != null && userInfo.neverPurchase() ? 1 : 0) ^ 1;

@@ -68,7 +68,7 @@ public final class UpdateTagsTask extends SuspendLambda implements Function2<Cor
                         sb.deleteCharAt(sb.length() - 1);
                         ApiService apiService = GsonFactory.getInstance(ApiService.class, true, true);
                         String tagsText = sb.toString();
-                        UserRepository.Companion.getClass();
+                        UserRepository.INSTANCE.getClass();
                         // The token is read when the request is built, not when the task is
                         // created.
                         String token = UserRepository.INSTANCE.getToken();

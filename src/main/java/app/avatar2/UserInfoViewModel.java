@@ -62,13 +62,13 @@ public final class UserInfoViewModel extends BaseDataViewModel<UserInfo> {
     public final void setListening(boolean z) {
         UserRepository.FollowListener followListener = this.followListener;
         if (z) {
-            ArrayList listeners = UserRepository.listeners;
+            List listeners = UserRepository.INSTANCE.getFollowListenerList();
             // The contains check stops repeated activations from adding the same listener twice.
             if (!listeners.contains(followListener)) {
                 listeners.add(followListener);
             }
         } else {
-            UserRepository.listeners.remove(followListener);
+            UserRepository.INSTANCE.getFollowListenerList().remove(followListener);
         }
     }
 }

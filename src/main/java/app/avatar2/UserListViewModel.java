@@ -197,7 +197,7 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                         }
                     } else {
                         ResultKt.throwOnFailure(result);
-                        UserInfo userInfo = UserRepository.getUserInfo();
+                        UserInfo userInfo = UserRepository.getUserInfo2();
                         // A missing user or missing fields are sent as empty strings, so the
                         // request never carries null for purpose or interests.
                         String purpose = userInfo != null ? userInfo.getPurpose() : null;
@@ -419,7 +419,7 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                         }
                     } else {
                         ResultKt.throwOnFailure(result);
-                        UserInfo userInfo = UserRepository.getUserInfo();
+                        UserInfo userInfo = UserRepository.getUserInfo2();
                         String purpose = userInfo != null ? userInfo.getPurpose() : null;
                         if (purpose == null) {
                             purpose = "";

@@ -108,7 +108,7 @@ public final class LevelRequirementChecker extends quN.g2 implements qFu.pw_2 {
                 LogUtils.appendAll("wixFegokvsyrh ", sb, str, "0 ");
                 Integer num = this.$requiredLevel;
                 Logger.DEFAULT.d(strDecodeString, sb.append(num).toString());
-                UserProperties userProperties = UserRepository.getUserProperties();
+                UserProperties userProperties = UserRepository.getUserInfo2();
                 // Without user properties there is no level to compare, so the block ends without
                 // emitting or tracking anything.
                 if (userProperties == null) {

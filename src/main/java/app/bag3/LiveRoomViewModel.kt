@@ -54,7 +54,7 @@ class LiveRoomViewModel : ViewModel() {
      * the life of this ViewModel.
      */
     val sessionIdLazy: Lazy<String> = lazy {
-        UserRepository.uid + "_" + System.currentTimeMillis()
+        UserRepository.getUid() + "_" + System.currentTimeMillis()
     }
     val isAuthorizedLiveData = MutableLiveData(false)
     val nameLiveData = MutableLiveData("")
@@ -86,7 +86,7 @@ class LiveRoomViewModel : ViewModel() {
         // Only messages whose uid matches the current user trigger notifyChanged. Collection is
         // tied to viewModelScope.
         NodeConverters.nodeConverter.recordConverter(viewModelScope) { userIdMessage, _ ->
-            if (UserRepository.uid == userIdMessage.uid.toString()) {
+            if (UserRepository.getUid() == userIdMessage.uid.toString()) {
                 Logger.d(
                     StringTable.decodeString("VssqKpsfepZmi{Qship"),
                     StringTable.decodeString("vigimzi ri{ keqi tpe}iv glerki")
@@ -145,7 +145,7 @@ class LiveRoomViewModel : ViewModel() {
         isSelfUser() || isManager()
 
     fun isSelfUser(): Boolean =
-        UserRepository.uid == userIdLiveData.getValue()
+        UserRepository.getUid() == userIdLiveData.getValue()
 
     fun hasGameId(): Boolean =
         !roomInfoLiveData.getValue()?.gameInfo?.gameId.isNullOrBlank()

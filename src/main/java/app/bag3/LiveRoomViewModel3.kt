@@ -119,7 +119,7 @@ class LiveRoomViewModel3(handle: SavedStateHandle) : PostedLiveData<Any?>() {
             list.isNotEmpty() && mConfig.roomType == 0
         } == true
         // 主播开启语音视频按钮
-        val audioRotate = anchorRoom && UserRepository.getUserProperties().let { user -> user == null || !user.isPartyAnchor }
+        val audioRotate = anchorRoom && UserRepository.getUserInfo2().let { user -> user == null || !user.isPartyAnchor }
         // 展示音视频按键
         val audio = anchorRoom && partyEnabled && (mConfig == null || mConfig.roomType != 2)
         // 展示语音/视频模式切换按钮：开麦且房间类型0时隐藏

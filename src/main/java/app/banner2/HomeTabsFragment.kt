@@ -224,7 +224,7 @@ class HomeTabsFragment : EBSubscribeFragment() {
                 if (rankPopups.isNullOrEmpty().not()) {
                     JsonUtil.gson.fromJson(rankPopups, RankPopup::class.java)?.let {
                         if (it.popUids?.contains(
-                                UserRepository.uid
+                                UserRepository.getUid()
                             ) == true
                         ) {
                             showRoomDialog(it)
@@ -299,7 +299,7 @@ class HomeTabsFragment : EBSubscribeFragment() {
         roomDialog?.dismiss()
         roomDialog = RankListDialog.showRankDialog(requireActivity(), it)
         if (it.popUids?.contains(
-                UserRepository.uid
+                UserRepository.getUid()
             ) == true
         ) {
             // Tracking runs on the IO dispatcher in the lifecycle scope, so it is cancelled if the

@@ -88,7 +88,7 @@ public final class GreetingRepository {
                 if (label == 0) {
                     ResultKt.throwOnFailure(outcome);
                     UserRepository.INSTANCE.getClass();
-                    UserProperties properties = UserRepository.getUserProperties();
+                    UserProperties properties = UserRepository.getUserInfo2();
                     if (properties == null) {
                         // Without user properties or a gender, no request is sent.
                         return data;

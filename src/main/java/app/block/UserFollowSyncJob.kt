@@ -43,7 +43,7 @@ internal class UserFollowSyncJob(private val uid: String) {
             val oppositePopulation = SessionObserver.loadPendingUsers(1)
             SessionObserver.saveFollowing(SessionObserver, uid, oppositePopulation)
 
-            UserRepository.updateState(false)
+            UserRepository.adjustFollowCount(false)
             for (l in SessionObserver.listenersFor(SessionObserver, 1)) {
                 l.onFollowListLoaded(oppositePopulation)
             }

@@ -354,7 +354,7 @@ class CallRechargeFragment : ContextHolder() {
                 remainingText?.setText(hint)
             }
         LogUtils.info(logTag6, StringTable.decodeString("kirivexiQwkGsrxirx qwk > ") + msg)
-        val userInfo = UserRepository.getCurrentUser()
+        val userInfo = UserRepository.getUserInfo2()
         val im = CallInviteMessage().apply {
             setCallInfo(
                 10, msg, CallUser(

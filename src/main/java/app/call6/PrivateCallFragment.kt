@@ -304,7 +304,7 @@ class PrivateCallFragment : CallChatFragment() {
                             val endInfo = LiveCallEndInfo()
                             endInfo.setLive(isLive)
                             endInfo.setUid(UserRepository.getUid())
-                            endInfo.setAvatar(UserRepository.getUserInfo()?.avatarUrl ?: StringTable.decode(""))
+                            endInfo.setAvatar(UserRepository.getUserInfo2()?.avatarUrl ?: StringTable.decode(""))
                             val from = FinishFrom.VideoFinish
                             endInfo.setFrom(from)
                             // The settle fragment is added only when a top activity exists and

@@ -194,7 +194,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
     fun loadUserInfo() {
         viewModelScope.launch {
             val api = CallApiProvider.lazyApi.value
-            val result = api.fetchLastCall(UserRepository.currentUid(), peerUid)
+            val result = api.fetchLastCall(UserRepository.getUid(), peerUid)
             // Only a Success with non-empty content replaces the published message. Failures and
             // empty content keep the previous value, which starts as null.
             if (result is Success<*>) {
@@ -263,8 +263,8 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
             val network = NetworkState.current()
             // Caller and callee swap on the account role. An anchor is reported as the caller with
             // the peer as callee, and any other account the reverse.
-            val caller: String = if (AccountRole.isAnchor()) UserRepository.currentUid() else peerUid
-            val callee: String = if (AccountRole.isAnchor()) peerUid else UserRepository.currentUid()
+            val caller: String = if (AccountRole.isAnchor()) UserRepository.getUid() else peerUid
+            val callee: String = if (AccountRole.isAnchor()) peerUid else UserRepository.getUid()
             val tagId = callInfo.callTagId ?: ""
             ReportSender.reportCallEnd(duration, reasonName, network, caller, callee, tagId)
         }
@@ -416,7 +416,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
         Logger.debug("g", StringDecoder.decode("gepp wgiri ") + callInfo.callScene)
         Logger.debug("g", StringDecoder.decode("geppI|xveMrjs2erglsvX}ti ") + callInfo.anchorType)
         val builder = StringBuilder().append(StringDecoder.decode("reqihWxexyw "))
-        val info: UserInfo? = UserRepository.currentUserInfo()
+        val info: UserInfo? = UserRepository.getUserInfo2()
         Logger.debug("g", builder.append(info?.namedStatus).toString())
         // True only for the Interview scene when anchorType is not "party_anchor". A null
         // anchorType also counts as an interview.

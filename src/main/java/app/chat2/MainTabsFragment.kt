@@ -374,7 +374,7 @@ class MainTabsFragment : BaseFragment() {
 
         val logTag = ReviewConfig.decode("QiwwekiwJvek")
         val builder = StringBuilder().append(ReviewConfig.decode("erglsvX}tiA"))
-        val properties: UserProperties? = UserRepository.getUserProperties()
+        val properties: UserProperties? = UserRepository.getUserInfo2()
         ExtractorLogHelper.logDebugLine(builder, properties?.anchorType, Logger, logTag)
     }
 

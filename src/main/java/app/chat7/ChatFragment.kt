@@ -341,7 +341,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             isBanned -> PaymentSource.FromPaid
             else -> {
                 // 快速更新显示减一次金币
-                val coinValue = UserRepository.freeCount.value()
+                val coinValue = UserRepository.store.readInt()
                 // Applied only when the count is positive. Example: 10 coins with a cost of 3
                 // shows 7.
                 if (coinValue > 0) {
@@ -1029,7 +1029,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         if (AppMode.isAlternate()) return true
         if (PrefsStore.getBooleanOrDefault(shiftDecode("jmvwxcvizmi{cwmrgic7c4c5"), true)) return true
         if (chatViewModel.uiState.value.freeImAvailable) return true
-        val count = UserRepository.freeCount.value()
+        val count = UserRepository.store.readInt()
         if (!isVip && count < PrefsAccess.messageCost()) {
             activity?.let { activity ->
                 if (chatViewModel.uiState.value.freeImState == FreeImState.FreeImExhaust) {

@@ -2,6 +2,7 @@ package app.chat7
 
 import app.account.isCurrentUser
 import app.audit.LiveRoomController
+import app.common.isSameUser
 import app.user.UserRepository
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
@@ -16,7 +17,7 @@ class PartyRoomStatusCallback(private val chatFragment: ChatFragment) : (Any?) -
     override fun invoke(p1: Any?) {
         val info = p1 as PartyRoomStatusInfo? ?: return
         val anchorUid = info.anchorUid
-        val isSelf = UserRepository.isCurrentUser(anchorUid)
+        val isSelf = UserRepository.isSameUser(anchorUid)
         if (isSelf) {
             // The current user is the anchor.
             val liveRoomController = RalraTia.g.u(LiveRoomController::class.java)

@@ -76,7 +76,7 @@ object GiftPayer {
         initialPayment: String
     ): Boolean {
         // 余额
-        val coins = UserRepository.store.currentCoins()
+        val coins = UserRepository.store.readInt()
         // 金币数量
         val totalCoins = giftInfo.displayCoins * giftCount * countIndex
         // Shortfall passed as the payment price, e.g. 10 coins × 3 gifts × combo 2 = 60 against a

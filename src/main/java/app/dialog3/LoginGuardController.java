@@ -54,7 +54,7 @@ public final class LoginGuardController {
                     String chunk = Chunker.chunk(StringTable.decodeString("fewi"), StringTable.decodeString("jyrgxmsrctivqmwwmsr"));
                     String decodeString = StringTable.decodeString("jsvgicymh");
                     String configValue = ConfigStore.ConfigStoreHelper.getStringOrEmpty(chunk, decodeString);
-                    UserProperties properties = UserRepository.getUserProperties();
+                    UserProperties properties = UserRepository.getUserInfo2();
                     String uid = properties != null ? properties.getUid() : null;
                     // A uid counts as listed only when both the uid and the config value are
                     // non-empty and the config value contains the uid.

@@ -186,7 +186,7 @@ class SuperWinFragment : BaseBottomDialog() {
                 rankList = null
             } else if (score != 0L) {
                 // Make sure the current user's own entry is shown in the list
-                val properties: UserProperties? = UserRepository.getUserProperties()
+                val properties: UserProperties? = UserRepository.getUserInfo2()
                 var myIndex = -1
                 var mine: Info? = null
                 // If the uid appears more than once, the last match wins.

@@ -29,7 +29,7 @@ suspend fun sayHi(userInfo: UserInfo, fragment: MatchWallFragment, targetUser: U
         ).sendGreeting(
             EventScene.FromSayHiSwitch.value(),
             userInfo.uid,
-            UserRepository.getUserInfo()?.neverPurchase() != true
+            UserRepository.getUserInfo2()?.neverPurchase() != true
         )
         val targetUserId = targetUser.uid
         val currentUserId = fragment.cardAdapter.currentUser?.uid

@@ -97,8 +97,8 @@ public final class UserItemClickListener implements
                             qOz.gK.fg(p7.u(matchWallFragment.getLifecycle()), null, null,
                                     new GreetingInfoEventCoroutine(matchWallFragment, uid, null), 3);
                         } else {
-                            if (!UserRepository.hasPrivilege()) {
-                                UserInfo currentUser = UserRepository.getCurrentUser();
+                            if (!UserRepository.isVipUser()) {
+                                UserInfo currentUser = UserRepository.getUserInfo2();
                                 if (currentUser == null || !currentUser.isRepurchase()) {
                                     qOz.gK.fg(p7.u(matchWallFragment.getLifecycle()), null, null,
                                             new GreetingSendCoroutine(user, matchWallFragment, user, null), 3);

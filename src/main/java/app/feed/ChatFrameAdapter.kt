@@ -51,12 +51,12 @@ class ChatFrameAdapter : AdapterBase(0, null) {
      * interviewee state need a new adapter.
      */
     init {
-        currentUser = UserRepository.userInfo
+        currentUser = UserRepository.getUserInfo2()
         val d = CommonUtils.loadDecorations()
         this.myChatFrame = if (d != null) d.chatFrame else null
 
         this.showPriceText = GarveFenHelper.isInterviewee()
-        this.myUid = UserRepository.uid
+        this.myUid = UserRepository.getUid()
 
         // View types 1, 2 and 3 map to the call-invite, gift and call-permission rows handled in
         // convert.

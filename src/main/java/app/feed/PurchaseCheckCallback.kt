@@ -43,7 +43,7 @@ class PurchaseCheckCallback(
                             R.string.ne4
                         )
                 )
-            } else if (UserRepository.userInfo2?.neverPurchase() == true) {
+            } else if (UserRepository.getUserInfo2()?.neverPurchase() == true) {
                 TraderListAdapter.showConfirmDialog(
                     traderListAdapter,
                     traderInfo

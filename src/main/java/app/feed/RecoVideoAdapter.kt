@@ -271,7 +271,7 @@ class RecoVideoAdapter(
                     1 -> stampView.setImageResource(R.mipmap.mhp)
                     2 -> stampView.setImageResource(R.mipmap.mhk)
                     else -> {
-                        if (UserRepository.repurchaseFlag) {
+                        if (UserRepository.getRepurchaseFlag()) {
                             stampView.setImageResource(R.mipmap.mhp)
                         } else {
                             stampView.setImageResource(R.mipmap.mhk)

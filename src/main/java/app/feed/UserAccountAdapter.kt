@@ -52,7 +52,7 @@ class UserAccountAdapter : BaseBinderAdapter(R.layout.plv, null) {
             )
             helper.setText(R.id.iog, loginInfo)
             // The marker shows only on the row whose `uid` matches the signed-in user.
-            helper.setVisible(R.id.llj, UserRepository.uid == uid)
+            helper.setVisible(R.id.llj, UserRepository.getUid() == uid)
             helper.setVisible(R.id.iog, loginInfo.isNotEmpty())
             // Removes every compound drawable from the coins text.
             if (ReviewConfig.checkReviewVersion()) {

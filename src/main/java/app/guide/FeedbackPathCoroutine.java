@@ -106,7 +106,7 @@ public final class FeedbackPathCoroutine extends SuspendLambda implements Functi
                     String cProxyToken = data.getCProxyToken();
                     // A null token leaves any stored value untouched.
                     if (cProxyToken != null) {
-                        PrefsStore prefs = UserRepository.INSTANCE.getPrefs();
+                        PrefsStore prefs = UserRepository.INSTANCE.getStore().store();
                         // the key is stored shifted within the printable ASCII range
                         char[] keyChars = new char[12];
                         for (int i = 0; i < 12; i++) {

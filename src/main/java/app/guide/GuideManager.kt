@@ -12,6 +12,7 @@ import app.live.ui5.PipHelper
 import app.net5.GsonFactory
 import app.net5.wrapFlow
 import app.strings.decodeString
+import app.offline.GarveFenHelper
 import app.user.UserRepository
 import app.wallet.WalletRepository
 import com.syradex.lite.vibe.app.lib_commons.model.GuideData
@@ -111,7 +112,7 @@ object GuideManager {
             decodeString("pseh xewo ") + guideStage
         )
         // At stage 1 a reload happens only once gold has dropped to coinsLimit or below.
-        if (guideStage.get() < 2 && UserRepository.isInterviewee.not() && !(guideStage.get() == 1 && hasExceededLimit())) {
+        if (guideStage.get() < 2 && GarveFenHelper.isInterviewee().not() && !(guideStage.get() == 1 && hasExceededLimit())) {
             val userId = PrefsStore.get<Long>(decodeString("oi}cstircxmqi"))
             lastRequestTime = System.currentTimeMillis()
             GsonFactory.getInstance(

@@ -51,7 +51,7 @@ public final class PushContentProvider implements CustomPushContentProvider {
 
     @Override
     public final Map<String, Object> getPushPayload(IMMessage message) {
-        UserProperties properties = UserRepository.getUserProperties();
+        UserProperties properties = UserRepository.getUserInfo2();
         String fromAccount;
         if (message != null) {
             fromAccount = message.getFromAccount();

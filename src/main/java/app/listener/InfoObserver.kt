@@ -30,7 +30,7 @@ class InfoObserver(
                 // The user is posted and the save is recorded before the dialog is dismissed and
                 // the next screen opens.
                 EventBus.post(UserInfoHolder(user))
-                UserRepository.saveSuccess(true)
+                UserRepository.setBoolSetting(true)
                 activity.dialog.value.dismiss()
                 // Constant condition: never true, so launchNext() always runs
                 if (62 == intArrayOf(50)[0] && (ReviewConfig.checkFeatureFlag() || ReviewConfig.checkReviewVersion())) {

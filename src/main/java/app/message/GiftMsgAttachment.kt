@@ -375,7 +375,7 @@ class GiftMsgAttachment(its: Int) : TypedAttachment(its) {
      */
     fun getComboId(): String {
         if (mComboId.hasNoText()) {
-            mComboId = "${UserRepository.uid}_${mTargetUid}_${System.currentTimeMillis()}"
+            mComboId = "${UserRepository.getUid()}_${mTargetUid}_${System.currentTimeMillis()}"
         }
         return mComboId
     }
@@ -724,6 +724,6 @@ class GiftMsgAttachment(its: Int) : TypedAttachment(its) {
      * overwrites it.
      */
     init {
-        msgMark = UserRepository.uid + System.currentTimeMillis()
+        msgMark = UserRepository.getUid() + System.currentTimeMillis()
     }
 }

@@ -140,7 +140,7 @@ class TokenInterceptor : Interceptor {
             // token in whichever store it reads.
             token.set(tokenNew)
             PrefsStore.put(tokenNew, StringCodec.decode("oi}ceggiwwcxsoir"))
-            UserRepository.store.putString(String(shiftDecode("oi}ceggiwwcxsoir")), tokenNew)
+            UserRepository.store.store().put(String(shiftDecode("oi}ceggiwwcxsoir")), tokenNew)
         }
         logEvent(event, String(CharArray(0)), token.get())
     }
@@ -161,7 +161,7 @@ class TokenInterceptor : Interceptor {
                 }
             } else {
                 val savedToken2 =
-                    UserRepository.store.getString(StringCodec.decode("oi}ceggiwwcxsoir"), StringCodec.decode(""))
+                    UserRepository.store.store().getString(StringCodec.decode("oi}ceggiwwcxsoir"), StringCodec.decode(""))
                 if (savedToken2.isNotEmpty()) {
                     while (!token.compareAndSet(emptyToken, savedToken2) && token.get() === emptyToken) {
                     }

@@ -48,7 +48,7 @@ class VipOrderResultHandler(
                         // successful payment alone leaves them unchanged.
                         if (result.hasBecomeVip()) {
                             val appPrefs = UserRepository.store
-                            appPrefs.secondaryStore.setValue(true)
+                            appPrefs.secondaryStorage.save(true)
                             appPrefs.containsStringKey(
                                 result.isVip ?: ReviewConfig.decodeString("rs"),
                             )

@@ -85,11 +85,11 @@ object PrefsAccess {
     @JvmStatic fun setFlagN(value: Boolean) = prefs.putBoolean(decodeKey("iewxivcikk"), value)
 
     @JvmStatic fun readFlagN(): Boolean {
-        return prefs.getBoolean(decodeKey("iewxivcikk"), BooleanConstants.FLAG_N_DEFAULT)
+        return prefs.getBoolean(decodeKey("iewxivcikk"), BooleanConstants.DEFAULT_FALSE_COPY)
     }
 
     @JvmStatic fun readConfigFlag(): Boolean {
-        return prefs.getBoolean(decodeKey("rix{svoczivmj}"), BooleanConstants.CONFIG_FLAG_DEFAULT)
+        return prefs.getBoolean(decodeKey("rix{svoczivmj}"), BooleanConstants.DEFAULT_TRUE)
     }
 
     @JvmStatic fun readFlagO(): Boolean = prefs.getBoolean(decodeKey("ztrcirefpi"), false)

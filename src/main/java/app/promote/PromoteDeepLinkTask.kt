@@ -30,7 +30,7 @@ class PromoteDeepLinkTask(private val dialog: PromoteActivityDialogFragment) {
         val eventValue = StringDecoder.decode("kix")
         val pageValue = StringDecoder.decode("egxmzickmjxctego")
 
-        val role = UserRepository.getUserInfo()?.role ?: StringDecoder.decode("")
+        val role = UserRepository.getUserInfo2()?.role ?: StringDecoder.decode("")
 
         val tracker = AnalyticsTracker(StringDecoder.decode("tevx}ckmjxctego"))
         TrackerHelpers.putParams("x}ti", tracker, eventValue, "tegocx}ti", pageValue)

@@ -20,7 +20,7 @@ class PromoteDialogTaskSkipper(private val dialog: PromoteActivityDialogFragment
         // event value.
         val eventValue = StringDecoder.decode("gpswi")
         val pageValue = StringDecoder.decode("egxmzickmjxctego")
-        val role = UserRepository.getUserInfo()?.role ?: StringDecoder.decode("")
+        val role = UserRepository.getUserInfo2()?.role ?: StringDecoder.decode("")
 
         val tracker = AnalyticsTracker(StringDecoder.decode("tevx}ckmjxctego"))
         TrackerHelpers.putParams("x}ti", tracker, eventValue, "tegocx}ti", pageValue)

@@ -24,7 +24,7 @@ class PromoteJumpTask(private val fragment: PromoteRoomDialogFragment) {
         val eventValue = StringDecoder.decode("kix")
         val pageValue = StringDecoder.decode("tevx}ckmjxctego")
 
-        val role = UserRepository.getUserInfo()?.role ?: StringDecoder.decode("")
+        val role = UserRepository.getUserInfo2()?.role ?: StringDecoder.decode("")
 
         val tracker = AnalyticsTracker(StringDecoder.decode("tevx}ckmjxctego"))
         TrackerHelpers.putParams("x}ti", tracker, eventValue, "tegocx}ti", pageValue)

@@ -139,7 +139,7 @@ class SignInDialogFragment : BaseBottomDialog() {
         val signInDays = viewModel?.let { vm ->
             vm.signInItems.value?.firstOrNull { it.canSignIn() }?.let { it.day - 1 } ?: 0
         }.toString()
-        val activityLevel = UserRepository.level.toString()
+        val activityLevel = UserRepository.getLevel().toString()
 
         AnalyticsTracker(ReviewConfig.decodeString("wmkrcmrctstcyt")).apply {
             EventParams.putPair("izirxcegxmsr", this, action, "jvsq", curEnterFrom)

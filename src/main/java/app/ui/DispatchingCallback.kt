@@ -115,7 +115,7 @@ internal class DispatchingCallback(
             else -> {
                 val r = instance as ProfileEditFragment
                 val viewModel = r.userViewModel
-                val uid = UserRepository.uid
+                val uid = UserRepository.getUid()
                 val contentType = r.selectedTabIndex
                 viewModel.viewModelScope.launch {
                     viewModel.loadContentList(uid, -1, contentType, 32, false)

@@ -396,7 +396,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val analyticsEvent = AnalyticsTracker(ReviewConfig.decodeString("egxmzmx}cstircxmqi"))
             val paramName = ReviewConfig.decodeString("hyvexmsr")
             val extraKey = GlideOptionsFactory.putLongParam(duration, analyticsEvent, paramName, "ymh")
-            analyticsEvent.putParam(extraKey, UserRepository.uid)
+            analyticsEvent.putParam(extraKey, UserRepository.getUid())
             analyticsEvent.putParam(ReviewConfig.decodeString("egxmzmx}creqi"), className)
             analyticsEvent.putParam(ReviewConfig.decodeString("stircxmqiw"), count.toString())
             EventReporter.report(analyticsEvent, false, 3)

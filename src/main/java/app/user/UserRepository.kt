@@ -44,6 +44,7 @@ object UserRepository {
      */
     private var follwerCount: Int = 0
     private val appPrefs = AppPrefs()
+    val store: AppPrefs get() = appPrefs
     /**
      * Uncaught failures in coroutines launched in this scope are logged here instead of escaping.
      */
@@ -77,6 +78,7 @@ object UserRepository {
      * Only onFollowingChanged is fired, and the count has no floor here. fetchUserInfo's clamp to
      * 0 applies only to server values.
      */
+    @JvmStatic
     fun adjustFollowCount(add: Boolean) {
         if (add) {
             follwerCount += 1
@@ -88,17 +90,18 @@ object UserRepository {
         }
     }
 
+    @JvmStatic
     fun saveSession(user: UserInfo) {
         // An empty uid is only logged; it is still stored below.
         if (user.uid.isEmpty()) {
             KLog.e(TAG, StringCipher.decode("ymh mw iqtx}%%%%%%%"))
         }
-        appPrefs.store().saveString(decodeKey("ymh"), user.uid)
+        appPrefs.store().put(decodeKey("ymh"), user.uid)
         appPrefs.storeString(user.token ?: "")
         val type = user.isInfoComplete
         appPrefs.saveInfoComplete(type)
 
-        val userJson = JsonUtil.toJson(user)
+        val userJson = JsonUtil.toJson2(user)
         // userInfoFlow is built from this storage, so saving here is what updates observers.
         appPrefs.primaryStorage.save(userJson)
         
@@ -110,11 +113,11 @@ object UserRepository {
         appPrefs.containsStringKey(user.isVip ?: "")
 
         val gender =  user.gender
-        appPrefs.store().saveString(decodeKey("kirhiv"), gender ?: "")
+        appPrefs.store().put(decodeKey("kirhiv"), gender ?: "")
 
         // Written only when non-empty, so an earlier value survives a user without one.
         if (user.mid?.isNotEmpty() ==true) {
-            appPrefs.store().saveString(decodeKey("oi}cywivcqmh"), user.mid)
+            appPrefs.store().put(decodeKey("oi}cywivcqmh"), user.mid)
         }
     }
 
@@ -122,40 +125,45 @@ object UserRepository {
      * The flow starts as null until its first emission, so early callers fall back to parsing the
      * stored JSON.
      */
-    fun getUserInfo(): UserInfo? {
+    @JvmStatic
+    fun getUserInfo2(): UserInfo? {
         // 直接返回 StateFlow 中的值，如果为 null 则从存储中获取
         return userInfoFlow.value ?: run {
             val json = appPrefs.primaryStorage.fetch("")
-            JsonUtil.fromJson(UserInfo::class.java, json)
+            JsonUtil.fromJson2(UserInfo::class.java, json) as UserInfo?
         }
     }
 
+    @JvmStatic
     fun isVipUser(): Boolean {
         return appPrefs.store().getString(StringCipher.decode("oi}cmwczmt"), StringCipher.decode("")) == "yes"
-                || getUserInfo()?.checkIsVip() ?: false
+                || getUserInfo2()?.checkIsVip() ?: false
     }
 
     fun getUserType(): String {
-        return getUserInfo()?.utype ?: ""
+        return getUserInfo2()?.utype ?: ""
     }
     /**
      * Unlike getUserInfo, there is no storage fallback, so this reads false until the flow has
      * emitted.
      */
+    @JvmStatic
     fun isAnchorUser(): Boolean {
         return userInfoFlow.value?.isAnchor ?: false
     }
 
+    @JvmStatic
     fun hasCachedSession(): Boolean {
         return appPrefs.store().getBoolean(decodeKey("oi}cmwctemh"), false)
     }
 
+    @JvmStatic
     fun setDisplayCoins(coins: Int) {
         appPrefs.containsIntKey(coins)
     }
 
     fun getLevel(): Int {
-        val userInfo = getUserInfo()
+        val userInfo = getUserInfo2()
         if (userInfo != null) {
             return userInfo.levelV2
         } else {
@@ -166,6 +174,7 @@ object UserRepository {
     /**
      * 获取uid的int
      */
+    @JvmStatic
     fun getUidInt(): Int {
         // An empty, non-numeric or out-of-Int-range uid yields 0.
         return try {
@@ -178,8 +187,16 @@ object UserRepository {
     /**
      * 获取uid
      */
+    /** Signed in: a uid is stored. */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = getUid().isNotEmpty()
+
+    /** The stored user's token; empty when nobody is signed in. */
+    fun getToken(): String = getUserInfo2()?.token ?: ""
+
+    @JvmStatic
     fun getUid(): String {
-        return appPrefs.store().getString(StringCipher.decode("ymh"), StringCipher.decode(""))
+        return appPrefs.store().getString(decodeKey("ymh"), StringCipher.decode(""))
     }
 
     fun isNotificationOn(): Boolean {
@@ -188,7 +205,7 @@ object UserRepository {
     }
 
     fun setNotificationFlag(flag: Boolean) {
-        appPrefs.store().saveBoolean(decodeKey("oi}criihcgsqtpixicywivctvsjmpi"), flag)
+        appPrefs.store().putBoolean(decodeKey("oi}criihcgsqtpixicywivctvsjmpi"), flag)
     }
 
     /**
@@ -201,7 +218,7 @@ object UserRepository {
      * avatarUrl is left as is.
      */
     fun updateAvatar(avatarUrl: String) {
-        val user = getUserInfo() ?: return
+        val user = getUserInfo2() ?: return
 
         if (user.isAnchor) {
             user.avatarAuditStatus =
@@ -211,7 +228,7 @@ object UserRepository {
             user.avatarUrl = avatarUrl
         }
         // Only persists. No UserHolder event is posted, unlike saveUserInfo.
-        val json = JsonUtil.toJson(user)
+        val json = JsonUtil.toJson2(user)
         appPrefs.primaryStorage.save(json)
     }
 
@@ -290,6 +307,7 @@ object UserRepository {
     /**
      * 更新用户信息
      */
+    @JvmStatic
     suspend fun requestUserInfo(): UserInfo? {
         return fetchUserInfo("")
     }
@@ -300,11 +318,11 @@ object UserRepository {
      * 更新 user info
      */
     fun saveUserInfo(info: UserInfo) {
-        appPrefs.primaryStorage.save(JsonUtil.toJson(info))
+        appPrefs.primaryStorage.save(JsonUtil.toJson2(info))
         appPrefs.containsStringKey(info.isVip?:"")
         // Coins and display coins are rewritten only when they differ from the stored values.
         if (appPrefs.store().getInt(decodeKey("ywivcgsmrw"),0) != info.coins){
-            appPrefs.store().saveInt(info.coins,decodeKey("ywivcgsmrw"))
+            appPrefs.store().setInt(info.coins,decodeKey("ywivcgsmrw"))
         }
         if (appPrefs.readInt() != info.displayCoins){
             appPrefs.containsIntKey(info.displayCoins)
@@ -314,6 +332,7 @@ object UserRepository {
         AppEventBus.post(UserHolder(info))
     }
 
+    @JvmStatic
     fun shouldShowPrompt(): Boolean {
         val user = appPrefs.readString()
         // True only with a non-empty stored string, the global flag unset and a non-empty uid.
@@ -322,6 +341,7 @@ object UserRepository {
         } else false
     }
 
+    @JvmStatic
     fun setBooleanPref(shown: Boolean) {
         GlobalPrefs.put(shown,decodeKey("iewxivcikk"))
     }
@@ -334,20 +354,29 @@ object UserRepository {
         GlobalPrefs.put(region,decodeKey("gsy"))
     }
 
+    @JvmStatic
     fun getStoredRegion(): String {
-        return GlobalPrefs.getString(StringCipher.decode("gsy")) ?: StringCipher.decode("")
+        return GlobalPrefs.getString(decodeKey("gsy")) ?: StringCipher.decode("")
     }
 
+    @JvmStatic
+    fun setStoredLang(lang: String) {
+        GlobalPrefs.put(lang, decodeKey("per"))
+    }
+
+    @JvmStatic
     fun getStoredLang(): String {
-        return GlobalPrefs.getString(StringCipher.decode("per")) ?: StringCipher.decode("")
+        return GlobalPrefs.getString(decodeKey("per")) ?: StringCipher.decode("")
     }
 
-    fun setStoredBoolean(value: Boolean) {
-        appPrefs.store().saveBoolean(decodeKey("lehcgsrwyqih"),value)
+    @JvmStatic
+    fun setBoolSetting(value: Boolean) {
+        appPrefs.store().putBoolean(decodeKey("lehcgsrwyqih"),value)
     }
 
+    @JvmStatic
     fun setStoredString(value: String) {
-        appPrefs.store().saveString(decodeKey("oi}cgyvcwmh"),value)
+        appPrefs.store().put(decodeKey("oi}cgyvcwmh"),value)
     }
 
     suspend fun refreshFreeChatStatus() {
@@ -357,7 +386,7 @@ object UserRepository {
             if (result.isSuccess) {
                 // The fetched user is not merged. Only canFreeChat is taken, then the locally
                 // cached user is saved again, which re-emits it.
-                val userInfo = getUserInfo()
+                val userInfo = getUserInfo2()
                 if (userInfo != null) {
                     result.data.canFreeChat?.let {
                         GlobalPrefs.put(it, decodeKey("gercjviicglex"))
@@ -371,6 +400,7 @@ object UserRepository {
         }
     }
 
+    @JvmStatic
     fun isAnchorRole(): Boolean {
         // Throws IllegalStateException when no ConfigSource is registered.
         val configSource = RalraTia.service(ConfigSource::class.java)
@@ -380,11 +410,12 @@ object UserRepository {
         return configSource.baseUrl == "anchor"
     }
     fun isPartyAnchorUser(): Boolean {
-        return getUserInfo()?.isPartyAnchor ?: false
+        return getUserInfo2()?.isPartyAnchor ?: false
     }
 
+    @JvmStatic
     fun isPartyAgencyLeader(): Boolean {
-        val userInfo = getUserInfo()
+        val userInfo = getUserInfo2()
         val isPartyLead = userInfo?.unionType == "party_agency" && userInfo?.isLeader == true
         val configSource = RalraTia.service(ConfigSource::class.java)
             ?: throw IllegalStateException(
@@ -414,7 +445,7 @@ object UserRepository {
     }
 
     // 逐字符还原存储用的键名：可见 ASCII 字符在 94 个字符内循环回移 4 位
-    private fun decodeKey(encoded: String): String {
+    internal fun decodeKey(encoded: String): String {
         val chars = CharArray(encoded.length)
         for (i in encoded.indices) {
             var code = encoded[i].code

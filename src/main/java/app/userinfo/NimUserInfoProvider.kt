@@ -8,6 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.block.UserInfoRepository
 import app.bootstrap2.RalraTiaHolder
 import app.core3.AppApplication
+import app.common.isSameUser
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.DatingApplication
 import com.syradex.lite.vibe.app.R
@@ -146,7 +147,7 @@ object NimUserInfoProvider : UserInfoProvider {
             if (account != null) {
                 userInfo = UserProfile(userId, account.displayName, account.avatarUrl)
                 userInfoCache.put(userId, userInfo)
-            } else if (UserRepository.check(userId)) {
+            } else if (UserRepository.isSameUser(userId)) {
                 val userInfo2 = UserRepository.getUserInfo2()
                 if (userInfo2 != null) {
                     userInfo = UserProfile(userId, userInfo2.displayName, userInfo2.avatarUrl)

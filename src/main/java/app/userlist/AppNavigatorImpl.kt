@@ -61,6 +61,7 @@ import profile.ProfileLauncher
 import promotion.PromotionCmd
 import recharge.RechargeDialog
 import app.block.GiftRepository
+import app.block.UserInfoRepository
 import repository.MatchRepository
 import repository.Repositories
 import repository.TaskRepository
@@ -731,7 +732,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
             userId: String,
             source: EntrySource,
         ) {
-            val profile = UserRepository.getUserProperties(userId)
+            val profile = UserInfoRepository.getCachedUser(userId)
             // A deleted user gets a toast instead of a profile; an unknown user (null) still opens
             // the profile.
             if (profile != null && profile.isDeleted) {

@@ -177,7 +177,7 @@ class CoinPurchaseDialog2 : BasePayDialog() {
             }
 
             requireContext()
-            UserRepository.getUserInfo()?.isPayPhoneCheckComplete
+            UserRepository.getUserInfo2()?.isPayPhoneCheckComplete
             EnvironmentChecker.checkEnvironment()
             viewModel.startPayment(
                 requireContext(),

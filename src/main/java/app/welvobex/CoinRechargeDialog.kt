@@ -187,7 +187,7 @@ class CoinRechargeDialog : BasePayDialog() {
             binding.recyclerView.adapter = productAdapter
             binding.recyclerView.itemAnimator = null
             (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-            binding.titleView.text = UserRepository.store.balance().toString()
+            binding.titleView.text = UserRepository.store.readInt().toString()
 
             // Types 1, 2 and 5 pick their own texts and background. Any other type changes the
             // layout only when a coupon is present, and then also stops and hides the loading

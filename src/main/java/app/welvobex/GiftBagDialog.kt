@@ -230,7 +230,7 @@ class GiftBagDialog : BasePayDialog() {
                     )
                 } else {
                     requireContext()
-                    UserRepository.getUserInfo()?.isPayPhoneCheckComplete
+                    UserRepository.getUserInfo2()?.isPayPhoneCheckComplete
                     EnvironmentChecker.checkEnvironment()
                     if (eventScene == EventScene.NotEnoughGemsBannerByServer) {
                         DebugLog.log(tags = "geppirh".decodeRot13Plus2())

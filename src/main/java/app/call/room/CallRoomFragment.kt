@@ -164,14 +164,14 @@ class CallRoomFragment : BaseFragment() {
                 // From and to swap by role: an interviewee reports itself as the sender, and
                 // anyone else reports the target as the sender.
                 val fromUid = if (GarveFenHelper.isInterviewee()) {
-                    UserRepository.currentUid()
+                    UserRepository.getUid()
                 } else {
                     viewModel.targetUid
                 }
                 val toUid = if (GarveFenHelper.isInterviewee()) {
                     viewModel.targetUid
                 } else {
-                    UserRepository.currentUid()
+                    UserRepository.getUid()
                 }
                 val clientId = ClientInfo.identifier()
                 val sceneName = CallScene.SYS_CALL.value

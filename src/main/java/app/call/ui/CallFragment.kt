@@ -242,7 +242,7 @@ class CallFragment : LifecycleForwarder2<CallRecord>() {
                                         ),
                                         CircleTransformation()
                                     )
-                                val properties = UserRepository.getUserProperties()
+                                val properties = UserRepository.getUserInfo2()
                                 val avatarUrl = properties?.avatarUrl ?: ""
                                 var requestBuilder = Glide.with(activity)
                                     .aK()

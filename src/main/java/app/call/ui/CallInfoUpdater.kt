@@ -23,7 +23,7 @@ internal class CallInfoUpdater(private val host: OutgoingCallFragment2) {
 
     suspend fun update() {
         val info = UserInfoRepository.loadUser(host.data?.contactName)
-        val currentUser = UserRepository.getUserInfo()
+        val currentUser = UserRepository.getUserInfo2()
         val callType = if (host.data?.extraInfo?.callType == CallType.VIDEO) {
             String(shiftChars("zmhis"))
         } else {

@@ -148,7 +148,7 @@ class IncomingCallFragment : CallDetailFragment() {
                 callRecord?.extraInfo?.let { ext -> CallUiHelper.bindCallInfo(ext, nameTv, tipTv) }
             }
             if(selfAvatar!=null&&peerAvatar!=null){
-                ImageLoader.loadWithFallbackDefaults(contextHolder,selfAvatar,  UserRepository.getUserInfo()?.avatarUrl)
+                ImageLoader.loadWithFallbackDefaults(contextHolder,selfAvatar,  UserRepository.getUserInfo2()?.avatarUrl)
                 ImageLoader.loadWithFallbackDefaults(contextHolder,peerAvatar,  userInfo?.avatarUrl)
             }
             // The two buttons always get opposite visibility.

@@ -129,7 +129,7 @@ object MessageSender {
         time: Long?,
         callback: Function2<*, *, *>,
     ) {
-        val userInfo: UserInfo? = UserRepository.userInfo2
+        val userInfo: UserInfo? = UserRepository.getUserInfo2()
         val logTag: String = ReviewConfig.decodeString(
             "GeppGlexQwkLiptiv"
         )

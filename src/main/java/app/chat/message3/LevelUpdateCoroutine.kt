@@ -28,7 +28,7 @@ class LevelUpdateCoroutine(private val source: LevelUpdateManager) : BaseCorouti
             val levelInfo = source.commands.receive()
             if (UserRepository.isAnchorUser) {
                 if (CallGate.canStartCall()) {
-                    if (ActivityTracker2.activeCount != 0 && UserRepository.currentUser != null) {
+                    if (ActivityTracker2.activeCount != 0 && UserRepository.getUserInfo2() != null) {
                         val allowed = Gate.isAllowed(DatingApplication.instance)
                         val forceUpdate = Chunker.getPrefs(
                             StringDecoder.decode("ythexi"),

@@ -72,7 +72,7 @@ class CardViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHold
                             lrc.startLiveWithDefaults(
                                 context = activity,
                                 source = decodeRotated("wlevicvssqw"),
-                                isVoiceOnly = UserRepository.userInfo2?.isUser == true
+                                isVoiceOnly = UserRepository.getUserInfo2()?.isUser == true
                             )
                         } else {
                             lrc.openRoomWithDefaults(

@@ -42,7 +42,7 @@ object SelriLioHelper {
     fun buildGiftMessage(giver: String, showName: String, toSex: String): String {
         // The sender check comes first, so the sender's own gifts always use sf3 whatever toSex
         // is.
-        return if (giver == UserRepository.userId) {
+        return if (giver == UserRepository.getUid()) {
             AppResources.getFormattedString(R.string.sf3, showName)
         } else if (toSex == "F") {
             AppResources.getFormattedString(R.string.sf6, showName)

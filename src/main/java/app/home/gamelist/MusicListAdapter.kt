@@ -79,7 +79,7 @@ class MusicListAdapter(
      * validator.
      */
     fun resolveStatus(): String {
-        val uid = UserRepository.uid
+        val uid = UserRepository.getUid()
         val status: String
         if (validator.isValid(uid)) {
             val cs = CharArray(1)

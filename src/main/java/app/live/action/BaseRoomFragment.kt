@@ -1,6 +1,5 @@
 package app.live.action
 
-import account.isCurrentUser
 import android.os.Bundle
 import androidx.appcompat.widget.DB
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +10,7 @@ import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams
 import com.syradex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.offline.GarveFenHelper
+import app.common.isSameUser
 import app.user.UserRepository
 import app.bag3.LiveRoomViewModel
 
@@ -82,7 +82,7 @@ abstract class BaseRoomFragment : BaseFragment() {
     }
 
     fun isPrivateCall(): Boolean {
-        return UserRepository.isCurrentUser(roomParams?.anchorUid) && !GarveFenHelper.isInterviewee()
+        return UserRepository.isSameUser(roomParams?.anchorUid) && !GarveFenHelper.isInterviewee()
     }
 
     fun hasValidParams(): Boolean {

@@ -26,7 +26,7 @@ class LiveRoomInfoHandler(private val owner: BaseLiveRoomActivity) : (LiveRoomIn
                 liveId = info.liveId
                 roomId = info.roomId
                 token = info.token
-                uid = UserRepository.uidInt
+                uid = UserRepository.getUidInt()
                 roomType = info.roomType
                 this.anchorUid = info.anchorInfo?.anchorUidInt ?: 0
             }
@@ -36,12 +36,12 @@ class LiveRoomInfoHandler(private val owner: BaseLiveRoomActivity) : (LiveRoomIn
             channelInfo.roomId = info.roomId
             channelInfo.roomType = info.roomType
             channelInfo.token = info.token
-            channelInfo.uid = UserRepository.uidInt
+            channelInfo.uid = UserRepository.getUidInt()
             channelInfo.anchorUid = info.anchorInfo?.anchorUidInt ?: 0
             // If roomParams is null, this new channel info is discarded.
             owner.roomParams?.liveChannelInfo = channelInfo
         }
-        owner.roomParams?.liveChannelInfo?.uid = UserRepository.uidInt
+        owner.roomParams?.liveChannelInfo?.uid = UserRepository.getUidInt()
         Logger.debug(
             ReviewConfig.decodeString("hu1sfwivzivHexe"),
             ReviewConfig.decodeString("fewiPmzi pmziGlerripMrjsA") + owner.roomParams?.liveChannelInfo

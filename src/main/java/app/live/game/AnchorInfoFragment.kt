@@ -96,7 +96,7 @@ class AnchorInfoFragment : LiveRoomBase {
 
     // Only the anchor, or a non-interviewee in the same room, requests the species count.
     if (UserRepository.isAnchorUser() || (isSameRoom() && !GarveFenHelper.isInterviewee())) {
-      val userId = UserRepository.getUserId()
+      val userId = UserRepository.getUid()
       val request = FlowResourceModel.wrap(
         ApiClient.create(LiveApi::class.java, true, true).getAnchorSpecies(userId)
       )

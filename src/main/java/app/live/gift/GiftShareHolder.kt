@@ -37,6 +37,7 @@ import app.strings.StringTable
 import app.ext.dipToPxInt
 import app.fragment.formatThousands
 import app.ext.setVisible
+import app.common.isSameUser
 import app.user.UserRepository
 import app.ext.show
 import com.syradex.lib.images.LayoutInflaters
@@ -93,7 +94,7 @@ class GiftShareHolder(
      */
     fun buildRecipientNames(roomInfo: LiveRoomInfo?): String {
         val micInfos: ArrayList<MicGiftUserInfo> = ArrayList()
-        if (!UserRepository.isCurrentUser(roomInfo?.anchorInfo?.anchorUid) && roomInfo != null) {
+        if (!UserRepository.isSameUser(roomInfo?.anchorInfo?.anchorUid) && roomInfo != null) {
             if (roomInfo.liveType == 1) {
                 val anchorgit = MicGiftUserInfo().apply {
                     setPositionFirst()
@@ -110,7 +111,7 @@ class GiftShareHolder(
                 if (u.uid.isNullOrBlank()) {
                     continue
                 }
-                if (!UserRepository.isCurrentUser(u.uid)) {
+                if (!UserRepository.isSameUser(u.uid)) {
                     micInfos.add(MicGiftUserInfo(u))
                 }
             }
@@ -189,7 +190,7 @@ class GiftShareHolder(
                 // Total cost of sending to everyone. For example, 3 recipients × 10 coins × gear 5
                 // = 150, which is compared with the user's coin balance.
                 val cost: Int = recipientCount * cmd.giftDisplayCoins * gear
-                if (cost > UserRepository.coins) {
+                if (cost > UserRepository.store.readInt()) {
                     // When coins are short, the countdown is stopped and waitingForPay is set so
                     // onPayFinish can restart it after the pay flow.
                     pendingJob?.cancel()

@@ -188,7 +188,7 @@ public final class LiveDialogPresenter extends LiveRoomBase {
         }
         UserRepository repo = UserRepository.INSTANCE;
         repo.getClass();
-        UserProperties userProps = UserRepository.getUserProperties();
+        UserProperties userProps = UserRepository.getUserInfo2();
         // A missing user profile leaves the level empty instead of failing.
         String level = userProps != null ? Integer.valueOf(userProps.getLevelV2()).toString() : "";
         if (level == null) {

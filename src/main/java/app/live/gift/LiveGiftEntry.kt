@@ -61,7 +61,7 @@ class LiveGiftEntry(rootView: View, lifecycleOwner: LifecycleOwner) : LiveRoomBa
     private lateinit var giftButton: ImageView
     private var luckyGiftIcon: ImageView? = null
 
-    private val currentUser = UserRepository.getUserInfo()
+    private val currentUser = UserRepository.getUserInfo2()
     /**
      * Starting at construction time means any sendGift call within the first 1000 ms after
      * creation is dropped by the throttle.

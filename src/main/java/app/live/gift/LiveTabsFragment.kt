@@ -279,7 +279,7 @@ class LiveTabsFragment(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomBas
         when (event.code) {
             77835 -> {
                 (event.value as? MicState)?.also { micState ->
-                    val user = viewModel.roomInfoLiveData.value?.findMicUser(UserRepository.uid, micState.micList)
+                    val user = viewModel.roomInfoLiveData.value?.findMicUser(UserRepository.getUid(), micState.micList)
                     // The overlay is hidden when the current user is not found in the new mic
                     // list.
                     if (user == null) {

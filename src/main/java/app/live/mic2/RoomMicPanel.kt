@@ -35,6 +35,7 @@ import app.report2.ReportSender
 import app.request.wrapFlow
 import app.text.TextHelper
 import app.toast.customToast
+import app.common.isSameUser
 import app.user.UserRepository
 import app.userutil.isCurrentUser
 import com.syradex.lite.vibe.app.R
@@ -250,7 +251,7 @@ class RoomMicPanel(
                                 volumeInfoArray?.firstOrNull { volume ->
                                     volume.uid.toString() == info.uid ||
                                             (volume.uid == 0 &&
-                                                    UserRepository.isCurrentUser(info.uid))
+                                                    UserRepository.isSameUser(info.uid))
                                 }
 
                             when {
@@ -522,7 +523,7 @@ class RoomMicPanel(
                 val data = event.value as? Emoji
 
                 val userInfo = viewModel.roomInfoLiveData.value?.let { roomInfo ->
-                    UserRepository.findSelfMicUser(roomInfo, null)
+                    roomInfo.findMicUser(UserRepository.getUid(), null)
                 }
 
                 // Only a user who holds a mic seat can send a big emoji.

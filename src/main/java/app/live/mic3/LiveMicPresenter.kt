@@ -1,6 +1,5 @@
 package app.live.mic3
 
-import account.isSelfUid
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -74,6 +73,7 @@ import strings.StringDecoder
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import takemic.GiftComboTask
 import app.live.gift.TakeMicGiftHandler
+import app.common.isSameUser
 import app.user.UserRepository
 import usercard.UserCardService
 
@@ -138,7 +138,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             4135 -> {
                 val state = data as? RoomState ?: return
                 // Only the current user's own state change triggers a non-forced seat refresh.
-                if (UserRepository.isSelfUid(state.uid)) {
+                if (UserRepository.isSameUser(state.uid)) {
                     fetchGiftList({}, false)
                 }
             }
@@ -179,7 +179,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 // The owner keeps the seat unless the room is in video mode.
                 if (!viewModel.isSelfUser() || isVideoMode()) {
                     val roomInfo = viewModel.roomInfo.value
-                    val params = if (roomInfo != null) UserRepository.findSelfMicUser(roomInfo, null) else null
+                    val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                     // -1 is passed when the caller holds no seat.
                     val selfUid = params?.micIndex ?: -1
                     roomViewModel.leaveMic(selfUid, roomParams?.roomId ?: "", true)
@@ -285,7 +285,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             77839 -> {
                 val mute = data as? Boolean ?: return
                 val roomInfo = viewModel.roomInfo.value
-                val params = if (roomInfo != null) UserRepository.findSelfMicUser(roomInfo, null) else null
+                val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                 val myPos = params?.micIndex ?: -1
                 val vm = roomViewModel
                 val roomId = roomParams?.roomId ?: ""
@@ -312,7 +312,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             77840 -> {
                 val s = data as? String ?: return
                 val roomInfo = viewModel.roomInfo.value
-                val params = if (roomInfo != null) UserRepository.findSelfMicUser(roomInfo, null) else null
+                val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                 if (params != null && params.micIndex > 0) {
                     // The hash picks the branch, the decoded literal confirms the match.
                     when (s.hashCode()) {
@@ -354,7 +354,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
 
     fun showGiftPanel(user: LiveMicUserInfo) {
         val gender = user.micRole
-        val user2 = UserRepository.getUserProperties()
+        val user2 = UserRepository.getUserInfo2()
         // A seat with a blank role accepts anyone. Otherwise a user may only take a "user" seat
         // and an anchor only an "anchor" seat.
         if (gender != null && !gender.isBlank()) {
@@ -591,7 +591,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             // The RTC engine reports the local speaker as uid 0, so it is mapped to the local RTC
             // uid before matching seats.
             if (info.uid == 0) {
-                info.uid = UserRepository.getRtcUid()
+                info.uid = UserRepository.getUidInt()
             }
             val uid = info.uid
             // Seat uids are strings, so the numeric RTC uid is compared via toString.
@@ -616,7 +616,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             val pw2 = context
             confirmDialog = DialogFactory.createConfirm(pw2, AppResources.getStringById(R.string.spf), {
                 val roomInfo = viewModel.roomInfo.value
-                val params = if (roomInfo != null) UserRepository.findSelfMicUser(roomInfo, null) else null
+                val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                 val pos = params?.micIndex ?: -1
                 roomViewModel.leaveMic(pos, roomParams?.roomId ?: "", false)
             }, {})
@@ -654,7 +654,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
 
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
         val local = viewModel.roomInfo.value
-        val aK = if (local != null) UserRepository.findSelfMicUser(local, null) else null
+        val aK = if (local != null) local.findMicUser(UserRepository.getUid(), null) else null
         if (viewModel.isSelfUser() && RtcManager.localMuted) {
             // The owner who is muted locally always gets a state, even without a seat. A missing
             // or non-"on" status counts as muted.

@@ -17,7 +17,7 @@ data class LiveHintResult(
     val hasWonHint: Boolean
         get() {
             if (wonHints.isNullOrEmpty()) return false
-            val currentUid = UserRepository.uid
+            val currentUid = UserRepository.getUid()
             return wonHints.any { it.anchorUid == currentUid }
         }
 }

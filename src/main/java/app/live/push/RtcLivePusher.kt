@@ -775,7 +775,7 @@ class RtcLivePusher : ILivePusher {
     val channelMedia = ChannelMediaInfo(channelName, srcChannelName, 0)
     val config = ChannelMediaRelayConfiguration()
     config.srcChannelInfo = channelMedia
-    val uid = UserRepository.uidInt
+    val uid = UserRepository.getUidInt()
     config.setDestChannelInfo(
         destChannelName,
         ChannelMediaInfo(destChannelName, destToken, uid)

@@ -34,7 +34,7 @@ suspend fun RoomState?.handleCallSignal(loader: CardLoader) {
             EventDispatcher.postEvent(StatusEvent(77831, callEvent))
 
             // Only the inviter receives the extra events.
-            if (UserRepository.uid == callEvent.command?.inviterUid) {
+            if (UserRepository.getUid() == callEvent.command?.inviterUid) {
                 EventDispatcher.postEvent(StatusEvent(77828, true))
                 EventDispatcher.postEvent(StatusEvent(77833, null))
             }
@@ -46,14 +46,14 @@ suspend fun RoomState?.handleCallSignal(loader: CardLoader) {
         ReviewConfig.decodeString("xeoi") -> {
             Logger.debug(loader.logTag, ReviewConfig.decodeString("vigimzi QMGcEGXMSRcXEOIA") + callEvent)
 
-            if (UserRepository.uid == callEvent.command?.inviterUid) {
+            if (UserRepository.getUid() == callEvent.command?.inviterUid) {
                 EventDispatcher.postEvent(StatusEvent(77825, callEvent))
             }
 
             callEvent.cdkUsageList?.let { list ->
                 // Only the first entry belonging to the current user is reported
                 for (usage in list) {
-                    if (UserRepository.uid == usage.uid) {
+                    if (UserRepository.getUid() == usage.uid) {
                         // Any value of used other than "on", including null, posts true.
                         EventDispatcher.postEvent(StatusEvent(77828, usage.used != "on"))
                         break
@@ -65,7 +65,7 @@ suspend fun RoomState?.handleCallSignal(loader: CardLoader) {
             Logger.debug(loader.logTag, ReviewConfig.decodeString("vigimzi QMGcEGXMSRcVIGSZIVcQMGA") + callEvent)
             EventDispatcher.postEvent(StatusEvent(77831, callEvent))
 
-            if (UserRepository.uid == callEvent.command?.inviterUid) {
+            if (UserRepository.getUid() == callEvent.command?.inviterUid) {
                 EventDispatcher.postEvent(StatusEvent(77828, false))
             }
         }

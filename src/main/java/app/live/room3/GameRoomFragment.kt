@@ -223,7 +223,7 @@ class GameRoomFragment : BaseRoomFragment() {
         gameBinding?.updateUser(liveGameConfig?.userId ?: "")
         // The binding receives the config's user id, while the runtime receives the repository
         // uid.
-        gameRuntime?.onMessage(UserRepository.uid)
+        gameRuntime?.onMessage(UserRepository.getUid())
     }
 
     /**

@@ -26,6 +26,7 @@ import logging.Logger as AppLogger
 import app.offline.GarveFenHelper
 import app.strings.decodeString
 import app.strings.isRewardEntryBlocked
+import app.common.isSameUser
 import app.user.UserRepository
 import app.fragment.AppUtils
 import com.syradex.lite.vibe.app.R

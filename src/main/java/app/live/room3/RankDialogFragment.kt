@@ -128,7 +128,7 @@ class RankDialogFragment : BaseBottomDialog<MiniPlayerBinding2>() {
                 val elementId = StringTable.decodeString("wls{")
                 val result = if (position == 0) "lsyv" else "pewxclsyv"
                 val text = StringTable.decodeString(result)
-                val role = UserRepository.getUserInfo()?.role ?: StringTable.decodeString("")
+                val role = UserRepository.getUserInfo2()?.role ?: StringTable.decodeString("")
                 val tabIndexText = tabIndex.toString()
                 val modeTypeText = modeType.toString()
                 val sender = AnalyticsTracker(StringTable.decodeString("lsyvp}cverocteki"))

@@ -147,7 +147,7 @@ class WantGiftFragment : BaseRoomFragment() {
             // Only the two decoded result codes are reported; any other code is dropped silently.
             if (StringTable.decode("kmjxc{erx") == code || StringTable.decode("kmjxcrsvqep") == code) {
                 val uid = event.user.uid
-                val myUid = UserRepository.uid
+                val myUid = UserRepository.getUid()
                 val tracker = AnalyticsTracker(StringTable.decode("pmzic{mwlckmjx"))
                 TrackerMappings.putTwoMappings("izirxcegxmsr", tracker, StringTable.decode("gpmgo"), "erglsvcymh", uid)
                 tracker.put(TrackerKeys.putAndNextKey("ywivcymh", tracker, myUid, "viwypx"), event.detail)
@@ -199,7 +199,7 @@ class WantGiftFragment : BaseRoomFragment() {
             adapter.setNewData(giftRoundsStatus.bestUsers)
             // The anchor layout appears only when the signed-in user is an anchor and owns this
             // room; anyone else sees the sender layout.
-            if (UserRepository.isAnchorUser() && UserRepository.uid == roomViewModel.userIdLiveData.value) {
+            if (UserRepository.isAnchorUser() && UserRepository.getUid() == roomViewModel.userIdLiveData.value) {
                 titleText?.text = getString(R.string.njl)
                 // The HTML markup in the string resource is rendered as styled text.
                 countText?.text =

@@ -28,7 +28,7 @@ class SpeakerVolumeHandler(volumeInfos: ArrayList<AudioVolumeInfo>) : (List<Live
                 EventBus.postEvent(StatusEvent(77837, volumeInfo.uid))
                 // The second event is posted only when the seat-less uid is the current user's
                 // own.
-                if (volumeInfo.uid == UserRepository.uidInt) {
+                if (volumeInfo.uid == UserRepository.getUidInt()) {
                     EventBus.postEvent(StatusEvent(77826, null))
                 }
             }

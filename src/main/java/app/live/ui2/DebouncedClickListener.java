@@ -32,7 +32,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // until ReenableClick restores it.
         singleClickTarget.setClickable(false);
         String action = ReviewConfig.decodeString("qexglcfx");
-        UserInfo info = UserRepository.getUserInfo();
+        UserInfo info = UserRepository.getUserInfo2();
         String role;
         if (info == null || (role = info.getRole()) == null) {
             role = ReviewConfig.decodeString("ywiv");

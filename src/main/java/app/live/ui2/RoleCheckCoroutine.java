@@ -61,7 +61,7 @@ public final class RoleCheckCoroutine extends quN.g2 implements qFu.pw_2 {
                     return kotlin.Unit.INSTANCE;
                 }
                 String action = ReviewConfig.decodeString("pmoi");
-                UserInfo info = UserRepository.getUserInfo();
+                UserInfo info = UserRepository.getUserInfo2();
                 String role;
                 // The role falls back to a fixed default when there is no user info or its role is
                 // null.

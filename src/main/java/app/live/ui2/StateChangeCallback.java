@@ -39,7 +39,7 @@ public final class StateChangeCallback extends androidx.databinding.fR_2.g {
                         sVGAImageView.setVisibility(0);
                         sVGAImageView.cN();
                         String action = ReviewConfig.decodeString("wls{");
-                        UserInfo info = UserRepository.getUserInfo();
+                        UserInfo info = UserRepository.getUserInfo2();
                         String role;
                         if (info == null || (role = info.getRole()) == null) {
                             role = ReviewConfig.decodeString("ywiv");

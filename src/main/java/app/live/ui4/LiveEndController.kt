@@ -263,7 +263,7 @@ class LiveEndController
                         .append(ReviewConfig.decodeString("wxstPmziF}WivzivA"))
                         .append(endByServer)
                         .append(ReviewConfig.decodeString("0ymhA"))
-                        .append(UserRepository.uid)
+                        .append(UserRepository.getUid())
                         .toString()
                     StatsReporter.reportTrack(
                         ReviewConfig.decodeString("omgocsyx"),
@@ -496,8 +496,8 @@ class LiveEndController
             val action = ReviewConfig.decodeString("gpmgo")
             // If the anchor ID is not loaded, the current user's uid is used, so both parameters
             // can then hold the same value.
-            val anchorId = controller.viewModel!!.userIdLiveData.value ?: UserRepository.uid
-            val userId = UserRepository.uid
+            val anchorId = controller.viewModel!!.userIdLiveData.value ?: UserRepository.getUid()
+            val userId = UserRepository.getUid()
             AnalyticsTracker(ReviewConfig.decodeString("pmzicgpswicvssqcgsrjmvq")).apply {
                 putParam(ReviewConfig.decodeString("izirxcegxmsr"), action)
                 putParam(ReviewConfig.decodeString("erglsvcymh"), anchorId)
@@ -552,8 +552,8 @@ private class LiveEndInfoHandler(private val viewModel: LiveEndController) :
         )
         //主播离开房间
         val callInfo = LiveCallEndInfo()
-        callInfo.uid = UserRepository.uid
-        val userInfo = UserRepository.userInfo2
+        callInfo.uid = UserRepository.getUid()
+        val userInfo = UserRepository.getUserInfo2()
         // A missing avatar or liveId falls back to a decoded constant instead of null.
         callInfo.avatar = userInfo?.avatarUrl ?: ReviewConfig.decodeString("")
         callInfo.giftSpecie = stats.giftSpecie.toString()

@@ -3,7 +3,6 @@ package app.live.ui4
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import account.isSelf
 import appmain.AppMainEvent
 import com.syradex.lite.vibe.app.R
 import app.core2.ConfigHolder
@@ -22,6 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.flags2.StatsReporter
 import strings.StringTable
 import subscribe.Subscribe
+import app.common.isSameUser
 import app.user.UserRepository
 import app.activity.AppResources
 import logging.Logger
@@ -138,7 +138,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
             localVideoStarted = true
             resumeLive(true)
             val roomInfo = viewModel?.roomInfoLiveData?.value
-            val micUserInfo = roomInfo?.let { UserRepository.getMicUserInfo(it, null) }
+            val micUserInfo = roomInfo?.let { it.findMicUser(UserRepository.getUid(), null) }
             val wheat = micUserInfo?.micId ?: -1
 
             viewModel26.sendRequest(
@@ -220,7 +220,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
                 }
                 if (result != 0) {
                     val roomInfo = viewModel?.roomInfoLiveData?.value
-                    val micUserInfo = roomInfo?.let { UserRepository.getMicUserInfo(it, null) }
+                    val micUserInfo = roomInfo?.let { it.findMicUser(UserRepository.getUid(), null) }
                     val wheat = micUserInfo?.micId ?: -1
                     viewModel26.sendRequest(
                         StringTable.decodeString("xeoi"),
@@ -260,7 +260,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
 
                 if (result != 0) {
                     val roomInfo = viewModel?.roomInfoLiveData?.value
-                    val micUserInfo = roomInfo?.let { UserRepository.getMicUserInfo(it, null) }
+                    val micUserInfo = roomInfo?.let { it.findMicUser(UserRepository.getUid(), null) }
                     val wheat = micUserInfo?.micId ?: -1
                     viewModel26.sendRequest(
                         StringTable.decodeString("piezi"),
@@ -348,7 +348,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
 
             77830 -> {
                 val s = (data as? MicState)?.changeEvent?.changeUid
-                if (!UserRepository.isSelf(s)) {
+                if (!UserRepository.isSameUser(s)) {
                     ToastUtils.showShortToast(AppResources.getStringById(R.string.n3r))
                 }
             }
@@ -369,7 +369,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
                     }
                     val roomInfo = viewModel?.roomInfoLiveData?.value
                     val match = roomInfo?.findMicUser(
-                        UserRepository.uid,
+                        UserRepository.getUid(),
                         state.micList
                     )
                     // Local audio follows the user's own seat: it is muted when no seat matches or
@@ -515,7 +515,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
         super.onInitData()
         if (RtcManager.isAndroid15OrLater()) {
             val roomInfo = viewModel?.roomInfoLiveData?.value
-            val micUserInfo = roomInfo?.let { UserRepository.getMicUserInfo(it, null) }
+            val micUserInfo = roomInfo?.let { it.findMicUser(UserRepository.getUid(), null) }
             if (micUserInfo?.isMicTaken == "on") {
                 Logger.d(
                     TAG2,

@@ -27,8 +27,8 @@ class ReportLiveInfoAction(private val host: HomeFragment) : () -> Unit {
         // When the room has no user id yet, the staging user id stands in, so both ids may be
         // equal.
         val liveUserId =
-            host.liveRoomViewModel.userIdLiveData.value ?: UserRepository.getStagingUserId()
-        val myUserId = UserRepository.getStagingUserId()
+            host.liveRoomViewModel.userIdLiveData.value ?: UserRepository.getUid()
+        val myUserId = UserRepository.getUid()
 
         val event = AnalyticsEvent(StringTable.decode("pmzicgpswicvssqcgergip"))
         EventSender.putTwoMappings("izirxcegxmsr", event, buttonName, "erglsvcymh", liveUserId)

@@ -467,7 +467,7 @@ class LiveAudioController(
         val h = itemStoreLazy.value
         h.setListener(this@LiveAudioController)
 
-        val user5 = UserRepository.getUserInfo()
+        val user5 = UserRepository.getUserInfo2()
 
         if (user5 == null) return
         val map = HashMap<String, Any>()

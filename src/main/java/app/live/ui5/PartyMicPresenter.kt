@@ -172,7 +172,7 @@ class PartyMicPresenter(
                 val state = data as? MicState
                 // If the user is not in micList, both flags are false. The mic is then taken with
                 // video off and local audio muted.
-                val userInfo = state?.micList?.find { it.uid == UserRepository.uid }
+                val userInfo = state?.micList?.find { it.uid == UserRepository.getUid() }
                 val videoOn = userInfo?.videoStatus == "on"
                 val soundOn = userInfo?.soundStatus == "on"
                 takeMicWithVideo(videoOn)
@@ -217,7 +217,7 @@ class PartyMicPresenter(
                         }
                         
                         val roomInfo = viewModel.roomInfoLiveData.value
-                        val myMicInfo = roomInfo?.findMicInfo(UserRepository.uid, data.micList)
+                        val myMicInfo = roomInfo?.findMicInfo(UserRepository.getUid(), data.micList)
                         // When the user holds no mic slot, local audio is always muted. When they
                         // do, the mic is taken only for status "taken", but sound status is always
                         // applied.

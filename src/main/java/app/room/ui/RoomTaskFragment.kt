@@ -128,7 +128,7 @@ class RoomTaskFragment : BaseBottomDialog() {
         ImageLoader.loadUrlWithDefaults(
             binding.ivCover.context,
             binding.ivCover,
-            UserRepository.getUserProperties()?.avatarUrl,
+            UserRepository.getUserInfo2()?.avatarUrl,
             0f,
             R.mipmap.px5,
             40

@@ -89,7 +89,7 @@ class LiveRoomActivity : BaseActivity() {
     lateinit var binding: MainScreenBinding2
 
     /** The signed-in user, read on first use. */
-    val sharedStateLazy: Lazy<UserInfo?> = lazy { UserRepository.getUserInfo() }
+    val sharedStateLazy: Lazy<UserInfo?> = lazy { UserRepository.getUserInfo2() }
 
     /** The floating live window of the target's live; its timers report through ActionHandler. */
     val liveController: FloatVideoController by lazy {

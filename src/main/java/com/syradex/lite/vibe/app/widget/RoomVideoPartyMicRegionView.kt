@@ -28,6 +28,7 @@ import session.isSelf
 import app.flags2.StatsReporter
 import app.strings.ReviewConfig
 import app.ui6.ViewUtils
+import app.common.isSameUser
 import app.user.UserRepository
 import app.activity.AppResources
 import app.activity.ClickUtils
@@ -198,7 +199,7 @@ class RoomVideoPartyMicRegionView(
                 ViewUtils.setVisible(cv.bottomLayout)
                 Logger.info(LOG_TAG, ReviewConfig.decodeString("lerhpi zmhis ymh>") + info.uid)
                 val posName = ReviewConfig.decodeString(
-                    if (UserRepository.isSelf(info.uid)) "geqivectvizmi{" else "viqsxiczmhis"
+                    if (UserRepository.isSameUser(info.uid)) "geqivectvizmi{" else "viqsxiczmhis"
                 )
                 // Same event code as MicEventSender's release, but it carries the container and
                 // true.

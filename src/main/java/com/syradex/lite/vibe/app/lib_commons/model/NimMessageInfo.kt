@@ -10,7 +10,7 @@ class NimMessageInfo(
      * ts and uid are taken when the object is built, so uid does not follow later account changes.
      */
     var ts: Long = System.currentTimeMillis()
-    var uid: String = UserRepository.uid
+    var uid: String = UserRepository.getUid()
     companion object {
         const val TABLE_NIM_MESSAGE_INFO = "nim_message_info"
     }

@@ -26,196 +26,234 @@ abstract class UserProperties {
     /**
      * 用户id
      */
-    private var uid: String = decodeText("")
+    var uid: String = decodeText("")
 
     /**
      * 用户类型
      */
-    private var utype: String? = null
+    var utype: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * 用户状态
      */
-    private var status: String? = null
+    var status: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * 用户名称
      */
     @SerializedName("nickname")
-    private var nickName: String? = null
+    var nickName: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * 用户头像
      */
     @SerializedName("avatar_url")
-    private var avatarUrl: String? = null
+    var avatarUrl: String? = null
+        get() {
+            // The official account always shows the shared placeholder from RalraTiaHolder and ignores
+            // the stored avatarUrl.
+            return if (isOfficialUser) {
+                RalraTiaHolder.lazyLoader.value
+            } else {
+                field ?: ""
+            }
+        }
 
     /**
      * 性别
      */
-    private var gender: String? = null
+    var gender: String? = null
+        get() = field ?: decodeText("S")
 
     /**
      * 国家
      */
-    private var country: String? = null
+    var country: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * 省州
      */
-    private var state: String? = null
+    var state: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * 城市
      */
-    private var city: String? = null
+    var city: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * 国际化
      */
     @SerializedName("sys_language")
-    private var sysLanguage: String? = null
+    var sysLanguage: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * 是否在线
      */
     @SerializedName("is_online")
-    private var isOnline: String? = null
+    var isOnline: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * 是否繁忙
      */
     @SerializedName("is_busy")
-    private var isBusy: String? = null
+    var isBusy: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * Has no fallback; stays false when the key is missing from the payload.
      */
     @SerializedName("can_experience_call")
-    private var canExperienceCall: Boolean = false
+    var canExperienceCall: Boolean = false
 
     /**
      * 年龄
      */
-    private var age = 0
+    var age = 0
+        get() {
+            // A negative stored age reads as 0.
+            return if (field <= 0) 0 else field
+        }
 
     /**
      * 生日
      */
-    private var birthday: Long = 0
+    var birthday: Long = 0
 
     /**
      * 视频通话价格
      */
     @SerializedName("video_call_price")
-    private var videoCallPrice: String? = null
+    var videoCallPrice: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * 展示用视频通话价格
      */
     @SerializedName("display_video_call_price")
-    private var displayVideoCallPrice: String? = null
+    var displayVideoCallPrice: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * 展示用免费通话卡价格
      */
     @SerializedName("free_call_card_price")
-    private var displayFreeCallCardPrice: String? = null
+    var displayFreeCallCardPrice: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * 关注状态
      */
     @SerializedName("spec_follow_status")
-    private var specFollowStatus: String? = null
+    var specFollowStatus: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * vip 状态 yes 是vip
      */
     @SerializedName("is_vip")
-    private var isVip: String? = null
+    var isVip: String? = null
+        get() = field ?: decodeText("")
 
     /**
      * vip 等级
      */
     @SerializedName("vip_level")
-    private var vipLevel: String? = null
+    var vipLevel: String? = null
 
     /**
      * 用户财富等级
      */
     @SerializedName("cash_level")
-    private var cashLevel: String? = null
+    var cashLevel: String? = null
+        get() = field ?: decodeText("15")
 
     /**
      * 魅力等级
      */
     @SerializedName("income_level")
-    private var incomeLevel: String? = null
+    var incomeLevel: String? = null
+        get() = field ?: decodeText("15")
 
     /**
      * 主播等级
      */
     @SerializedName("specie_level")
-    private var specieLevel: String? = null
+    var specieLevel: String? = null
+        get() = field ?: decodeText("15")
 
     /**
      * 状态 1：在线，2：离线，3：占线
      */
     @SerializedName("user_status")
-    private var userStatus = 0
+    var userStatus = 0
 
     /**
      * 用户头像（低清）
      */
     @SerializedName("avatar_url_low")
-    private var avatarUrlLow: String? = null
+    var avatarUrlLow: String? = null
+        get() {
+            return if (isOfficialUser) {
+                RalraTiaHolder.lazyLoader.value
+            } else {
+                field ?: ""
+            }
+        }
 
     /**
      * 用户头像大图
      */
     @SerializedName("avatar_big_url")
-    private var avatarBigUrl: String? = null
+    var avatarBigUrl: String? = null
 
     /**
      * 主播类型
      */
     @SerializedName("anchor_type")
-    private var anchorType: String? = null
+    var anchorType: String? = null
 
     /**
      * 通话头像
      */
     @SerializedName("call_avatar")
-    private var callAvatar: String? = null
+    var callAvatar: String? = null
 
     /**
      * 亲密空间
      */
     @SerializedName("intimacy_space")
-    private var intimacySpace: IntimacySpace? = null
+    var intimacySpace: IntimacySpace? = null
 
     /**
      * 亲密关系信息
      */
     @SerializedName("intimacy_relation_info")
-    private var intimacyRelationInfo: IntimacyRelationInfo? = null
+    var intimacyRelationInfo: IntimacyRelationInfo? = null
 
     /**
      * 判断是否为主播
      */
-    fun isAnchor(): Boolean {
+    val isAnchor: Boolean get() {
         // True when utype equals any one of three encoded type codes. getUtype never returns null,
         // so an unset utype is compared as its decoded default.
         return StringUtils2.textEquals(
-            getUtype(),
+            utype,
             StringDecoder.decodeString("xcerglsv"),
             false,
         ) || StringUtils2.textEquals(
-            getUtype(),
+            utype,
             StringDecoder.decodeString("gcerglsv"),
             false,
         ) || StringUtils2.textEquals(
-            getUtype(),
+            utype,
             StringDecoder.decodeString("pcerglsv"),
             false,
         )
@@ -224,13 +262,13 @@ abstract class UserProperties {
     /**
      * 是否为普通用户
      */
-    fun isUser(): Boolean {
+    val isUser: Boolean get() {
         return StringUtils2.textEquals(
-            getUtype(),
+            utype,
             StringDecoder.decodeString("ywiv"),
             false,
         ) || StringUtils2.textEquals(
-            getUtype(),
+            utype,
             StringDecoder.decodeString("ywivcvsfsx"),
             false,
         )
@@ -239,21 +277,21 @@ abstract class UserProperties {
     /**
      * 判断是否机器人
      */
-    fun isRobotUser(): Boolean {
+    val isRobotUser: Boolean get() {
         // Robot, admin and interviewee checks all compare utype with one encoded code each. Each
         // check is separate from isAnchor and isUser.
-        return TextMatcher.matches(decodeShifted("vsfsx"), getUtype(), false)
+        return TextMatcher.matches(decodeShifted("vsfsx"), utype, false)
     }
 
     /**
      * 判断是否为管理员
      */
-    fun isAdmin(): Boolean {
-        return TextMatcher.matches(decodeShifted("ehqmr"), getUtype(), false)
+    val isAdmin: Boolean get() {
+        return TextMatcher.matches(decodeShifted("ehqmr"), utype, false)
     }
 
-    fun isInterviewee(): Boolean {
-        return TextMatcher.matches(decodeShifted("mrxivzmi{ii"), getUtype(), false)
+    val isInterviewee: Boolean get() {
+        return TextMatcher.matches(decodeShifted("mrxivzmi{ii"), utype, false)
     }
 
     /**
@@ -261,7 +299,7 @@ abstract class UserProperties {
      */
     val userType: Int
         get() {
-            val isAnchor = isAnchor()
+            val isAnchor = isAnchor
             return if (isAnchor) 0 else 1
         }
     /**
@@ -272,10 +310,10 @@ abstract class UserProperties {
     val level: Int
         get() {
             var level = -1
-            if (isUser()) {
+            if (isUser) {
                 // getCashLevel never returns null here, because it falls back to a decoded
                 // default.
-                var temp = getCashLevel()
+                var temp = cashLevel
                 if (temp != null) {
                     val levelOpt = LongParser.parseIntOrNull(temp)
                     if (levelOpt != null) {
@@ -283,9 +321,9 @@ abstract class UserProperties {
                     }
                 }
             } else {
-                val spcLevel = getSpecieLevel()
-                if (spcLevel == null || StringUtils.isBlank(spcLevel) || getSpecieLevel() == "-1") {
-                    val temp = getIncomeLevel()
+                val spcLevel = specieLevel
+                if (spcLevel == null || StringUtils.isBlank(spcLevel) || specieLevel == "-1") {
+                    val temp = incomeLevel
                     if (temp != null) {
                         val levelOpt = LongParser.parseIntOrNull(temp)
                         if (levelOpt != null) {
@@ -293,7 +331,7 @@ abstract class UserProperties {
                         }
                     }
                 } else {
-                    val temp = getSpecieLevel()
+                    val temp = specieLevel
                     if (temp != null) {
                         val levelOpt = LongParser.parseIntOrNull(temp)
                         if (levelOpt != null) {
@@ -310,8 +348,8 @@ abstract class UserProperties {
     val levelV2: Int
         get() {
             var level = -1
-            if (isUser()) {
-                val temp = getCashLevel()
+            if (isUser) {
+                val temp = cashLevel
                 if (temp != null) {
                     val levelOpt = LongParser.parseIntOrNull(temp)
                     if (levelOpt != null) {
@@ -319,7 +357,7 @@ abstract class UserProperties {
                     }
                 }
             } else {
-                val temp = getSpecieLevel()
+                val temp = specieLevel
                 if (temp != null) {
                     val levelOpt = LongParser.parseIntOrNull(temp)
                     if (levelOpt != null) {
@@ -335,7 +373,7 @@ abstract class UserProperties {
     val cashLevelInt: Int
         get() {
             var level = 0
-            val temp = getCashLevel()
+            val temp = cashLevel
             if (temp != null) {
                 val levelOpt = LongParser.parseIntOrNull(temp)
                 if (levelOpt != null) {
@@ -371,7 +409,7 @@ abstract class UserProperties {
     /**
      * 获取显示名称
      */
-    fun getDisplayName(): String {
+    val displayName: String get() {
         // Reserved accounts use localized resources. For anyone else it uses the nickname, or the
         // uid when the nickname is empty.
         return if (isOfficialUser) {
@@ -383,7 +421,7 @@ abstract class UserProperties {
         } else if (isGameUser) {
             AppApplication.instance!!.getString(R.string.s56)
         } else {
-            (if (!getNickName().isNullOrEmpty()) getNickName() else uid) ?: ""
+            (if (!nickName.isNullOrEmpty()) nickName else uid) ?: ""
         }
     }
 
@@ -392,10 +430,10 @@ abstract class UserProperties {
      */
     fun getNickNameForShow(): String? {
         // Example: empty nickname and uid "42" give "U42".
-        return if (TextUtils.isEmpty(getNickName())) {
+        return if (TextUtils.isEmpty(nickName)) {
             "U$uid"
         } else {
-            getNickName()
+            nickName
         }
     }
 
@@ -435,11 +473,11 @@ abstract class UserProperties {
         get() {
             // getGender falls back to a decoded default, so an unset gender is still compared with
             // that default.
-            return TextMatcher.matches(decodeShifted("Q"), getGender(), false)
+            return TextMatcher.matches(decodeShifted("Q"), gender, false)
         }
     val isFemale: Boolean
         get() {
-            return TextMatcher.matches(decodeShifted("J"), getGender(), false)
+            return TextMatcher.matches(decodeShifted("J"), gender, false)
         }
     private val isUserOnline: Boolean
         get() {
@@ -447,13 +485,13 @@ abstract class UserProperties {
             if (isOfficialUser) {
                 return true
             } else {
-                return TextMatcher.matches(decodeShifted("5"), isOnline(), false)
+                return TextMatcher.matches(decodeShifted("5"), isOnline, false)
             }
         }
 
     fun checkIsVip(): Boolean {
         // Exact, case-sensitive match, so "Yes" or "YES" is not VIP.
-        return isVip() == "yes"
+        return isVip == "yes"
     }
 
     val userOnlineStatus: UserStatus2
@@ -468,7 +506,7 @@ abstract class UserProperties {
     val isDeleted: Boolean
         get() {
             // Either status marks the user as deleted.
-            return getStatus() == "deleted" || getStatus() == "temp_delete"
+            return status == "deleted" || status == "temp_delete"
         }
 
     val isLiveShowAnchor: Boolean
@@ -483,22 +521,22 @@ abstract class UserProperties {
     /**
      * 获取用户地址信息
      */
-    fun getAddress(): String? {
-        val countryIsEmpty = getCountry().isNullOrEmpty()
-        val stateIsEmpty = getState().isNullOrEmpty()
-        val cityIsEmpty = getCity().isNullOrEmpty()
+    val address: String? get() {
+        val countryIsEmpty = country.isNullOrEmpty()
+        val stateIsEmpty = state.isNullOrEmpty()
+        val cityIsEmpty = city.isNullOrEmpty()
         // Priority order: country+city, country+state, country alone, state+city, city alone. A
         // state with neither country nor city gives "".
         return if (!countryIsEmpty && !cityIsEmpty) {
-            getCountry().toString() + decodeText(" 3 ") + getCity()
+            country.toString() + decodeText(" 3 ") + city
         } else if (!countryIsEmpty && !stateIsEmpty) {
-            getCountry().toString() + decodeText(" 3 ") + getState()
+            country.toString() + decodeText(" 3 ") + state
         } else if (!countryIsEmpty) {
-            getCountry().toString()
+            country.toString()
         } else if (!stateIsEmpty && !cityIsEmpty) {
-            getState().toString() + decodeText(" 3 ") + getCity()
+            state.toString() + decodeText(" 3 ") + city
         } else if (!cityIsEmpty) {
-            getCity()
+            city
         } else {
             decodeText("")
         }
@@ -507,43 +545,19 @@ abstract class UserProperties {
     /**
      * 获取用户新地址信息
      */
-    fun getAddressNew(): String {
-        val stateIsEmpty = getState().isNullOrEmpty()
-        val cityIsEmpty = getCity().isNullOrEmpty()
-        val countryIsEmpty = getCountry().isNullOrEmpty()
+    val addressNew: String get() {
+        val stateIsEmpty = state.isNullOrEmpty()
+        val cityIsEmpty = city.isNullOrEmpty()
+        val countryIsEmpty = country.isNullOrEmpty()
         // Uses one part only, in the order state, then city, then country.
         return if (!stateIsEmpty) {
-            getState().toString()
+            state.toString()
         } else if (!cityIsEmpty) {
-            getCity().toString()
+            city.toString()
         } else if (!countryIsEmpty) {
-            getCountry().toString()
+            country.toString()
         } else
             decodeText("")
-    }
-
-    /**
-     * 获取对方图片
-     */
-    fun getAvatarUrl(): String {
-        // The official account always shows the shared placeholder from RalraTiaHolder and ignores
-        // the stored avatarUrl.
-        return if (isOfficialUser) {
-            RalraTiaHolder.lazyLoader.value
-        } else {
-            avatarUrl ?: ""
-        }
-    }
-
-    /**
-     * 获取对方图片
-     */
-    fun getAvatarUrlLow(): String {
-        return if (isOfficialUser) {
-            RalraTiaHolder.lazyLoader.value
-        } else {
-            avatarUrlLow ?: ""
-        }
     }
 
 
@@ -553,245 +567,56 @@ abstract class UserProperties {
     fun mergeUserInfo(info: UserProperties) {
         // uid, utype and gender are always overwritten. The other fields change only when the
         // incoming value is non-empty or positive, so blanks in info never erase existing data.
-        uid = info.getUid()
-        utype = info.getUtype()
+        uid = info.uid
+        utype = info.utype
         // Copied through the getter, so a null gender in info becomes the decoded default here,
         // not null.
-        gender = info.getGender()
-        if (!info.getNickName().isNullOrEmpty()) {
-            nickName = info.getNickName()
+        gender = info.gender
+        if (!info.nickName.isNullOrEmpty()) {
+            nickName = info.nickName
         }
-        // For the official account, info.getAvatarUrl() returns the placeholder, which then gets
+        // For the official account, info.avatarUrl returns the placeholder, which then gets
         // stored in avatarUrl.
-        if (!info.getAvatarUrl().isNullOrEmpty()) {
-            avatarUrl = info.getAvatarUrl()
+        if (!info.avatarUrl.isNullOrEmpty()) {
+            avatarUrl = info.avatarUrl
         }
-        if (!info.getCountry().isNullOrEmpty()) {
-            country = info.getCountry()
+        if (!info.country.isNullOrEmpty()) {
+            country = info.country
         }
-        if (!info.getState().isNullOrEmpty()) {
-            state = info.getState()
+        if (!info.state.isNullOrEmpty()) {
+            state = info.state
         }
-        if (!info.getCity().isNullOrEmpty()) {
-            city = info.getCity()
+        if (!info.city.isNullOrEmpty()) {
+            city = info.city
         }
-        if (!info.getSysLanguage().isNullOrEmpty()) {
-            sysLanguage = info.getSysLanguage()
+        if (!info.sysLanguage.isNullOrEmpty()) {
+            sysLanguage = info.sysLanguage
         }
-        if (!info.isOnline().isNullOrEmpty()) {
-            isOnline = info.isOnline()
+        if (!info.isOnline.isNullOrEmpty()) {
+            isOnline = info.isOnline
         }
-        if (!info.isBusy().isNullOrEmpty()) {
-            isBusy = info.isBusy()
+        if (!info.isBusy.isNullOrEmpty()) {
+            isBusy = info.isBusy
         }
         // getAge clamps negatives to 0, so a negative incoming age is skipped.
-        if (info.getAge() > 0) {
-            age = info.getAge()
+        if (info.age > 0) {
+            age = info.age
         }
-        if (info.getBirthday() > 0) {
-            birthday = info.getBirthday()
+        if (info.birthday > 0) {
+            birthday = info.birthday
         }
-        if (!info.getVideoCallPrice().isNullOrEmpty()) {
-            videoCallPrice = info.getVideoCallPrice()
+        if (!info.videoCallPrice.isNullOrEmpty()) {
+            videoCallPrice = info.videoCallPrice
         }
-        if (!info.getDisplayVideoCallPrice().isNullOrEmpty()) {
-            displayVideoCallPrice = info.getDisplayVideoCallPrice()
+        if (!info.displayVideoCallPrice.isNullOrEmpty()) {
+            displayVideoCallPrice = info.displayVideoCallPrice
         }
-    }
-
-    fun getCashLevel(): String? {
-        return cashLevel ?: decodeText("15")
-    }
-
-    fun getCity(): String? {
-        return city ?: decodeText("")
-    }
-
-    fun getCountry(): String? {
-        return country ?: decodeText("")
-    }
-
-    fun getDisplayFreeCallCardPrice(): String? {
-        return displayFreeCallCardPrice ?: decodeText("")
-    }
-
-    fun getDisplayVideoCallPrice(): String? {
-        return displayVideoCallPrice ?: decodeText("")
-    }
-
-    fun getGender(): String? {
-        return gender ?: decodeText("S")
-    }
-
-    fun getIncomeLevel(): String? {
-        return incomeLevel ?: decodeText("15")
-    }
-
-    fun getNickName(): String? {
-        return nickName ?: decodeText("")
-    }
-
-    fun getSpecFollowStatus(): String? {
-        return specFollowStatus ?: decodeText("")
-    }
-
-    fun getSpecieLevel(): String? {
-        return specieLevel ?: decodeText("15")
-    }
-
-    fun getState(): String? {
-        return state ?: decodeText("")
-    }
-
-    fun getStatus(): String? {
-        return status ?: decodeText("")
-    }
-
-    fun getSysLanguage(): String? {
-        return sysLanguage ?: decodeText("")
-    }
-
-    fun getUtype(): String? {
-        return utype ?: decodeText("")
-    }
-
-    fun getVideoCallPrice(): String? {
-        return videoCallPrice ?: decodeText("")
-    }
-
-    fun isBusy(): String? {
-        return isBusy ?: decodeText("")
-    }
-
-    fun isOnline(): String? {
-        return isOnline ?: decodeText("")
-    }
-
-    fun isVip(): String? {
-        return isVip ?: decodeText("")
-    }
-
-    fun getAge(): Int {
-        // A negative stored age reads as 0.
-        return if (age <= 0) 0 else age
-    }
-
-    fun getAnchorType(): String? {
-        return anchorType
-    }
-
-    fun getAvatarBigUrl(): String? {
-        return avatarBigUrl
-    }
-
-    fun getBirthday(): Long {
-        return birthday
-    }
-
-    fun getCallAvatar(): String? {
-        return callAvatar
-    }
-
-    fun getCanExperienceCall(): Boolean {
-        return canExperienceCall
-    }
-
-    fun getIntimacyRelationInfo(): IntimacyRelationInfo? {
-        return intimacyRelationInfo
-    }
-
-    fun getIntimacySpace(): IntimacySpace? {
-        return intimacySpace
-    }
-
-    fun getUid(): String {
-        return uid
-    }
-
-    fun getUserStatus(): Int {
-        return userStatus
-    }
-
-    fun getVipLevel(): String? {
-        return vipLevel
-    }
-
-    fun setAge(age: Int) {
-        this.age = age
-    }
-
-    fun setAnchorType(anchorType: String?) {
-        this.anchorType = anchorType
-    }
-
-    fun setAvatarBigUrl(avatarBigUrl: String?) {
-        this.avatarBigUrl = avatarBigUrl
-    }
-
-    fun setAvatarUrl(avatarUrl: String?) {
-        this.avatarUrl = avatarUrl
-    }
-
-    fun setAvatarUrlLow(avatarUrlLow: String?) {
-        this.avatarUrlLow = avatarUrlLow
-    }
-
-    fun setBirthday(birthday: Long) {
-        this.birthday = birthday
     }
 
     /**
      * setBusy and setIsBusy write the same field. So do setOnline and setIsOnline, and setVip and
      * setIsVip.
      */
-    fun setBusy(isBusy: String?) {
-        this.isBusy = isBusy
-    }
-
-    fun setCallAvatar(callAvatar: String?) {
-        this.callAvatar = callAvatar
-    }
-
-    fun setCanExperienceCall(canExperienceCall: Boolean) {
-        this.canExperienceCall = canExperienceCall
-    }
-
-    fun setCashLevel(cashLevel: String?) {
-        this.cashLevel = cashLevel
-    }
-
-    fun setCity(city: String?) {
-        this.city = city
-    }
-
-    fun setCountry(country: String?) {
-        this.country = country
-    }
-
-    fun setDisplayFreeCallCardPrice(displayFreeCallCardPrice: String?) {
-        this.displayFreeCallCardPrice = displayFreeCallCardPrice
-    }
-
-    fun setDisplayVideoCallPrice(displayVideoCallPrice: String?) {
-        this.displayVideoCallPrice = displayVideoCallPrice
-    }
-
-    fun setGender(gender: String?) {
-        this.gender = gender
-    }
-
-    fun setIncomeLevel(incomeLevel: String?) {
-        this.incomeLevel = incomeLevel
-    }
-
-    fun setIntimacyRelationInfo(intimacyRelationInfo: IntimacyRelationInfo?) {
-        this.intimacyRelationInfo = intimacyRelationInfo
-    }
-
-    fun setIntimacySpace(intimacySpace: IntimacySpace?) {
-        this.intimacySpace = intimacySpace
-    }
-
     fun setIsBusy(isBusy: String?) {
         this.isBusy = isBusy
     }
@@ -802,58 +627,6 @@ abstract class UserProperties {
 
     fun setIsVip(isVip: String?) {
         this.isVip = isVip
-    }
-
-    fun setNickName(nickName: String?) {
-        this.nickName = nickName
-    }
-
-    fun setOnline(isOnline: String?) {
-        this.isOnline = isOnline
-    }
-
-    fun setSpecFollowStatus(specFollowStatus: String?) {
-        this.specFollowStatus = specFollowStatus
-    }
-
-    fun setSpecieLevel(specieLevel: String?) {
-        this.specieLevel = specieLevel
-    }
-
-    fun setState(state: String?) {
-        this.state = state
-    }
-
-    fun setStatus(status: String?) {
-        this.status = status
-    }
-
-    fun setSysLanguage(sysLanguage: String?) {
-        this.sysLanguage = sysLanguage
-    }
-
-    fun setUid(uid: String) {
-        this.uid = uid
-    }
-
-    fun setUserStatus(userStatus: Int) {
-        this.userStatus = userStatus
-    }
-
-    fun setUtype(utype: String?) {
-        this.utype = utype
-    }
-
-    fun setVideoCallPrice(videoCallPrice: String?) {
-        this.videoCallPrice = videoCallPrice
-    }
-
-    fun setVip(isVip: String?) {
-        this.isVip = isVip
-    }
-
-    fun setVipLevel(vipLevel: String?) {
-        this.vipLevel = vipLevel
     }
 
     companion object {

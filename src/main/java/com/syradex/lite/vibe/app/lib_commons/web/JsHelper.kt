@@ -112,14 +112,14 @@ object JsHelper {
         // stored under a single key of the returned map.
         val commonParams = HashMap<String, Any?>()
         // userId
-        commonParams[ReviewConfig.decode("ymh")] = UserRepository.uid
+        commonParams[ReviewConfig.decode("ymh")] = UserRepository.getUid()
         commonParams[ReviewConfig.decode("erq")] = ServiceConstants.configValue
         commonParams[ReviewConfig.decode("xsoir")] = UserRepository.store.read()
         // package name
         commonParams[ReviewConfig.decode("tko")] = AppApplication.instance.packageName
 
 
-        val userInfo: UserInfo? = UserRepository.userInfo2
+        val userInfo: UserInfo? = UserRepository.getUserInfo2()
         if (userInfo != null) {
             // Null profile fields are left out of the map rather than written as null.
             userInfo.avatarUrl?.let { commonParams[ReviewConfig.decode("ezexev")] = it }

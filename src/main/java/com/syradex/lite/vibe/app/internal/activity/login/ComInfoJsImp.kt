@@ -171,7 +171,7 @@ class ComInfoJsImp : BaseJsImp {
     fun getUserInfo(eventId: Int) {
         activity ?: return
         web.post{
-            val userData = UserRepository.getUserInfo()
+            val userData = UserRepository.getUserInfo2()
             val userDataStr = userData?.let {
                 JsonUtil.toJson(it)
             } ?: ReviewConfig.decodeString("")
@@ -188,7 +188,7 @@ class ComInfoJsImp : BaseJsImp {
             return
         }
         web.post {
-            val token = UserRepository.storage.getPreferences()
+            val token = UserRepository.store.store()
                 .getString(ReviewConfig.decodeString("oi}cl9cxsoir"), ReviewConfig.decodeString(""))
             val _str = JsHelper.toJsonPayload(eventId, ReviewConfig.decodeString("kixXsoir"), token)
             web.loadUrl(ReviewConfig.decodeString("nezewgvmtx>srEttJyrgxmsrGeppfego,") + _str + ")")
@@ -223,7 +223,7 @@ class ComInfoJsImp : BaseJsImp {
 
     @JavascriptInterface
     fun saveCompleteInfo(eventId: Int) {
-        UserRepository.storage.setCompleteInfo(eventId)
+        UserRepository.store.saveInfoComplete(eventId)
     }
     @JavascriptInterface
     fun getSupportedRouter(eventId: Int) {
@@ -772,7 +772,7 @@ class ComInfoJsImp : BaseJsImp {
     @JavascriptInterface
     fun startIncomeReport(){
         val activity = activity ?: return
-        val userId = UserRepository.getUserId()
+        val userId = UserRepository.getUid()
         activity.startActivity(Intent(activity, AnchorIncomeActivity::class.java).apply {
             putExtra(shiftDecode("erglsvcymh"), userId)
         })

@@ -113,7 +113,7 @@ data class StreamerGift(
         // The log is written before the checks, so it also covers the false outcomes. A match only
         // counts when the current user is the target or the gift is marked isSelf.
         if(winningSuperLuckyGiftData==null)return false
-        if(UserRepository.uid!=targetUid&&!isSelf)return false
+        if(UserRepository.getUid()!=targetUid&&!isSelf)return false
         return true
     }
 

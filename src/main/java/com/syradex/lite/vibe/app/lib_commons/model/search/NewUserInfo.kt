@@ -81,6 +81,6 @@ data class NewUserInfo(
     }
 
     fun isMe(): Boolean {
-        return BoolFormatter.isSameUser(UserRepository.current, uid)
+        return BoolFormatter.isSameUser(UserRepository, uid)
     }
 }

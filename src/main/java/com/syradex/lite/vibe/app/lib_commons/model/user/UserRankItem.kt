@@ -35,7 +35,7 @@ data class UserRankItem(
         fun addTest(): UserRankItem {
             // With no current user, all three fields are null. showRank always stays false in this
             // sample.
-            val properties: UserProperties? = UserRepository.userInfo2
+            val properties: UserProperties? = UserRepository.getUserInfo2()
             return UserRankItem(
                 properties?.uid,
                 properties?.avatarUrl,

@@ -361,7 +361,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         if (state_key != 0 && !UidMatcher.isSelf(UserRepository.INSTANCE, uidText)) {
             isLocal = false;
         } else {
-            uidText = UserRepository.getCurrentUid();
+            uidText = UserRepository.getUid();
             isLocal = true;
         }
         // The store is fetched on every call, so nothing here holds a reference to it between
