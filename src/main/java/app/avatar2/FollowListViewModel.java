@@ -88,11 +88,11 @@ public final class FollowListViewModel extends PostedLiveData<RefreshInfo<Follow
         // Both listeners are removed from all five SessionObserver lists. Otherwise the static
         // lists keep referring to this view model and keep calling it after it is cleared.
         FollowListener followListener = this.followListener;
-        SessionObserver.followListeners.remove(followListener);
-        SessionObserver.followLoadListeners.remove(followListener);
-        SessionObserver.followChangeListeners.remove(followListener);
+        SessionObserver.followingListeners.remove(followListener);
+        SessionObserver.followerListeners.remove(followListener);
+        SessionObserver.friendListeners.remove(followListener);
         ReportCallback messageListener = this.messageListener;
         SessionObserver.messageListeners.remove(messageListener);
-        SessionObserver.errorListeners.remove(messageListener);
+        SessionObserver.failureCallbacks.remove(messageListener);
     }
 }

@@ -118,8 +118,8 @@ public final class FollowSyncCoroutine extends SuspendLambda implements Function
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    CardData.INSTANCE.getClass();
-                    targetList = CardData.loadFollows(this.sceneId);
+                    SessionObserver.INSTANCE.getClass();
+                    targetList = SessionObserver.getCachedFollows(this.sceneId);
                     // Iterates and appends a copy, so the caller's list is never walked across
                     // suspensions.
                     ArrayList copy = new ArrayList((Collection) this.follows);
@@ -172,10 +172,10 @@ public final class FollowSyncCoroutine extends SuspendLambda implements Function
             String tag = StringTable.decodeString("Jspps{MrjsVitswmxsv}");
             LogHelper.logError("mrwivx ivvsv> ", new StringBuilder(), error, tag);
         }
-        CardData cardData = CardData.INSTANCE;
+        SessionObserver observer = SessionObserver.INSTANCE;
         // The list is saved even when follows is empty; the flag passed records whether any
         // follows arrived.
-        CardData.saveFollows(cardData, list, CardData.getListFor(cardData, this.sceneId), !((Collection) this.follows).isEmpty(), false);
+        SessionObserver.dispatchList(list, SessionObserver.listenersOf(this.sceneId), !((Collection) this.follows).isEmpty(), false);
         return Unit.INSTANCE;
     }
 }

@@ -174,7 +174,7 @@ public final class FollowUserAction extends SuspendLambda implements Function2<O
                                     // step and lands in state 1.
                                     this.step = 1;
                                     this.state = 1;
-                                    response = AccountApi.DefaultImpls.follow(accountApi, uid, scene, source, this);
+                                    response = AccountApi.AccountApiDefaults.followUserDefault(accountApi, uid, scene, source, this);
                                     if (response == coroutineSuspended) {
                                         return coroutineSuspended;
                                     }
@@ -197,7 +197,7 @@ public final class FollowUserAction extends SuspendLambda implements Function2<O
                                     if (msg == null) {
                                         msg = "";
                                     }
-                                    SessionObserver.notifyFailure(observer, failureCallbacks, msg);
+                                    SessionObserver.notifyFailure(failureCallbacks, msg);
                                     break finish;
                                 }
                                 // Success is signalled before the user is fetched, so later
@@ -222,7 +222,7 @@ public final class FollowUserAction extends SuspendLambda implements Function2<O
                             // listener is touched.
                             if (userInfo == null) {
                                 Logger.error(DatingTextsManager.formatText("Jspps{MrjsVitswmxsv}"), DatingTextsManager.formatText("hu1jspps{ ywivAArypp"));
-                                SessionObserver.notifyFailure(SessionObserver.INSTANCE, SessionObserver.failureCallbacks, DatingTextsManager.formatText("ywiv mrjs mrzepmh"));
+                                SessionObserver.notifyFailure(SessionObserver.failureCallbacks, DatingTextsManager.formatText("ywiv mrjs mrzepmh"));
                                 EventBus.post(new UserSession(uid, true, null, null));
                                 return Unit.INSTANCE;
                             }
@@ -233,7 +233,7 @@ public final class FollowUserAction extends SuspendLambda implements Function2<O
                             Logger.info(DatingTextsManager.formatText("Jspps{MrjsVitswmxsv}"), DatingTextsManager.formatText("hu1jspps{ jspps{WxexywA").concat(followStatus));
                             // Added before saving, so a failed save still leaves the user in
                             // followedUsers.
-                            SessionObserver.followedUsers.add(userInfo);
+                            SessionObserver.followers.add(userInfo);
                             UserInfoRepository repository = UserInfoRepository.INSTANCE;
                             // userInfo and step go into fields because the saveUser suspension
                             // loses locals.
@@ -252,7 +252,7 @@ public final class FollowUserAction extends SuspendLambda implements Function2<O
                         FriendListCallback friendListCallback = SessionObserver.friendListCallback;
                         // The friend list callback is optional and skipped when unset.
                         if (friendListCallback != null) {
-                            friendListCallback.onListChanged(SessionObserver.followedUsers);
+                            friendListCallback.onFriendsLoaded(SessionObserver.followers);
                         }
                         SessionObserver observer = SessionObserver.INSTANCE;
                         String userId = userInfo.getUid();
@@ -277,13 +277,13 @@ public final class FollowUserAction extends SuspendLambda implements Function2<O
                         // The event carries the uid this action was given, not the one read from
                         // userInfo.
                         EventBus.post(new UserSession(uid, true, userInfo, followStatus));
-                        ArrayList list = SessionObserver.cachedList(step);
+                        ArrayList list = SessionObserver.getCachedFollows(step);
                         this.userInfo = userInfo;
                         this.step = step;
                         // Fields are saved before insertUser so a resume in state 4 can restore
                         // them.
                         this.state = 4;
-                        if (SessionObserver.insertUser(observer, userInfo, list, this) == coroutineSuspended) {
+                        if (SessionObserver.insertUser(userInfo, list, this) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                     } catch (Exception e) {
@@ -295,16 +295,16 @@ public final class FollowUserAction extends SuspendLambda implements Function2<O
                     UserRepository.adjustFollowCount(true);
                     SessionObserver observer = SessionObserver.INSTANCE;
                     // The listeners of group step and of group 3 are both told to refresh.
-                    Iterator iterator = SessionObserver.listenersOf(observer, step).iterator();
+                    Iterator iterator = SessionObserver.listenersOf(step).iterator();
                     while (iterator.hasNext()) {
                         ((FollowListener) iterator.next()).onRefresh();
                     }
-                    Iterator otherIterator = SessionObserver.listenersOf(observer, 3).iterator();
+                    Iterator otherIterator = SessionObserver.listenersOf(3).iterator();
                     while (otherIterator.hasNext()) {
                         ((FollowListener) otherIterator.next()).onRefresh();
                     }
-                    SessionObserver.dispatchList(observer, SessionObserver.followingUsers, SessionObserver.followingListeners, false, false);
-                    SessionObserver.dispatchList(observer, SessionObserver.fanUsers, SessionObserver.fanListeners, false, false);
+                    SessionObserver.dispatchList(SessionObserver.followingUsers, SessionObserver.followingListeners, false, false);
+                    SessionObserver.dispatchList(SessionObserver.followerUsers, SessionObserver.followerListeners, false, false);
                     // The report uses the source and uid this action was created with.
                     ReportSender.sendTimedEvent(this.source, StatPages.current(), userInfo.getStatUserRole(), statFrom, statPosition, this.uid);
                     break finish;
@@ -320,7 +320,7 @@ public final class FollowUserAction extends SuspendLambda implements Function2<O
             if (message == null) {
                 message = "";
             }
-            SessionObserver.notifyFailure(observer, failureCallbacks, message);
+            SessionObserver.notifyFailure(failureCallbacks, message);
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ internal class UserFollowSyncJob(private val uid: String) {
             // none.
             if (!response.isSuccess) {
                 val msg = response.msg ?: ""
-                for (listener in SessionObserver.reportCallbacks) {
+                for (listener in SessionObserver.failureCallbacks) {
                     listener.onFailure(msg)
                 }
                 return
@@ -40,32 +40,30 @@ internal class UserFollowSyncJob(private val uid: String) {
             SessionObserver.friendListCallback?.onFriendsLoaded(SessionObserver.followers)
 
             // The same loaded list is saved and handed to the listeners of both groups, 1 and 3.
-            val oppositePopulation = SessionObserver.loadPendingUsers(1)
-            SessionObserver.saveFollowing(SessionObserver, uid, oppositePopulation)
+            val oppositePopulation = SessionObserver.getCachedFollows(1)
+            SessionObserver.saveFollowing(uid, oppositePopulation)
 
             UserRepository.adjustFollowCount(false)
-            for (l in SessionObserver.listenersFor(SessionObserver, 1)) {
+            for (l in SessionObserver.listenersOf(1)) {
                 l.onFollowListLoaded(oppositePopulation)
             }
-            for (l in SessionObserver.listenersFor(SessionObserver, 3)) {
+            for (l in SessionObserver.listenersOf(3)) {
                 l.onFollowListLoaded(oppositePopulation)
             }
             // Both caches are refreshed without sending events.
-            SessionObserver.notifyChanged(
-                SessionObserver,
-                SessionObserver.followingCache, SessionObserver.followingSnapshot,
-                includeInvisible = false, sendEvent = false
+            SessionObserver.dispatchList(
+                SessionObserver.followingUsers, SessionObserver.followingListeners,
+                hasMore = false, reset = false
             )
-            SessionObserver.notifyChanged(
-                SessionObserver,
-                SessionObserver.followersCache, SessionObserver.followersSnapshot,
-                includeInvisible = false, sendEvent = false
+            SessionObserver.dispatchList(
+                SessionObserver.followerUsers, SessionObserver.followerListeners,
+                hasMore = false, reset = false
             )
         } catch (e: Exception) {
             // This also runs when a later local step throws after the server unfollow succeeded,
             // so a failure can be reported for a completed unfollow.
             val msg = e.message ?: ""
-            for (listener in SessionObserver.reportCallbacks) {
+            for (listener in SessionObserver.failureCallbacks) {
                 listener.onFailure(msg)
             }
         }

@@ -194,7 +194,7 @@ class MatchWallFragment : BaseFragment() {
                                 }
                                 chars[index] = code.toChar()
                             }
-                            SessionObserver.record(user.uid, String(chars))
+                            SessionObserver.follow(user.uid, String(chars))
                         }
                         loadMoreCards(this@MatchWallFragment)
                     }

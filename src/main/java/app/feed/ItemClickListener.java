@@ -48,8 +48,8 @@ public final class ItemClickListener implements View.OnClickListener {
          FlagHelpers.DefaultFlags.applyFlag(event, false, 3);
          SessionObserver observer = SessionObserver.INSTANCE;
          String uid = entity.getUid();
-         // A null uid is replaced by a fixed table value, so track never receives null.
-         SessionObserver.track(observer, uid == null ? StringTable.decodeString("") : uid, StringTable.decodeString("zmhiscxef"), null, null, null, null, 60);
+         // A null uid is replaced by a fixed table value, so follow never receives null.
+         SessionObserver.follow(uid == null ? StringTable.decodeString("") : uid, StringTable.decodeString("zmhiscxef"));
       }
 
       // Re-enable the view after a short delay to block repeated clicks.

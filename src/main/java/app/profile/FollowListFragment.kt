@@ -98,7 +98,7 @@ class FollowListFragment : BaseFragment() {
         if (!messageListeners.contains(viewModel.messageListener)) {
             messageListeners.add(viewModel.messageListener)
         }
-        val queueListeners = SessionObserver.queueListeners
+        val queueListeners = SessionObserver.failureCallbacks
         if (!queueListeners.contains(viewModel.messageListener)) {
             queueListeners.add(viewModel.messageListener)
         }

@@ -9,9 +9,9 @@ class ResetListClickHandler(private val fragment: MeFragment) : (View?) -> Unit 
         val ctx = fragment.activity ?: return
         // The list is emptied before the listener is notified, so the listener receives the
         // cleared list.
-        SessionObserver.friendList.clear()
-        SessionObserver.listener?.onFriendsLoaded(
-            SessionObserver.friendList
+        SessionObserver.followers.clear()
+        SessionObserver.friendListCallback?.onFriendsLoaded(
+            SessionObserver.followers
         )
 
         TabsActivity.Launcher.start(0, ctx)

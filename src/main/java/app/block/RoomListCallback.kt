@@ -1,0 +1,6 @@
+package app.block
+
+/** A room screen's listener that SessionObserver holds beside FriendListCallback. */
+interface RoomListCallback {
+    fun onRoomsLoaded(list: ArrayList<*>)
+}
