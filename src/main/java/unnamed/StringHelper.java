@@ -38,6 +38,11 @@ public final class StringHelper {
         return sb.toString();
     }
 
+    /** Appends an int field of a toString and the next field's label. */
+    public static void appendInt(StringBuilder builder, int value, String label) {
+        builder.append(value).append(label);
+    }
+
     public static String concat(String str1, String str2) {
         return str1 + str2;
     }

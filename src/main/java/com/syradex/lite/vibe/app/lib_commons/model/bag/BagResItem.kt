@@ -33,7 +33,7 @@ data class BagResItem(
         val t = (System.currentTimeMillis() + ConfigHolder.serverTimeOffset) / 1000
 
         val canWear = t <= expireAt
-        val level = Logger.ERROR
+        val level = Logger
         val tag = StringDecoder.decode("FekViwMxiq")
         val builder = StringBuilder()
         FlagAppender.appendFlag("mwGer[ievA", builder, canWear, " jm|XmqiA")
