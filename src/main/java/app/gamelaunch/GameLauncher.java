@@ -138,7 +138,7 @@ public final class GameLauncher {
                            String id = gameInfo.getGameId();
                            if (id != null) {
                               // The pay page is launched before the game room is started.
-                              WebPayActivity.Launcher.launch(context, WebPayActivity.PAY_URL, false, null, null, null, 60);
+                              WebPayActivity.Launcher.launch(context, WebPayActivity.PAY_URL, false, null, null, null);
                               int defaultIndex = GameRoomActivity.defaultIndex;
                               // rotate printable ASCII characters back by four
                               char[] chars = new char[9];

@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // added.
                         final String string2 = ((StateStore) instance).getBaseUrl() + tile.getWebUrl();
                         WebPayActivity.Launcher.launch(game.getActivity(),
-                                string2, true, null, null, null, 56);
+                                string2, true, null, null, null);
                     }
                 }
                 break;

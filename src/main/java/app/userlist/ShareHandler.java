@@ -38,7 +38,7 @@ public final class ShareHandler implements ContextTarget {
     @Override
     public void attach(Context context) {
         // The launch target is whatever getTag returns at the moment attach is called.
-        WebPayActivity.Launcher.launch(context, this.getTag(), false, null, null, null, 60);
+        WebPayActivity.Launcher.launch(context, this.getTag(), false, null, null, null);
     }
 
 }
