@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.kochava.core.task.action.internal.TaskFailedException;
 
 import app.callbacks4.TaskDispatcher;
-import app.dispatch2.TaskAction;
 import app.tasks.TaskManager;
 import task.ActionTask;
 
@@ -26,16 +25,16 @@ public final class ScheduledTask implements TaskControl {
     public final Handler primaryHandler;
     public final Handler uiHandler;
     public final ExecutorService executor;
-    public final TaskQueue queue;
+    public final ExecutionMode queue;
     public final TaskTarget host;
-    public final TaskAction action;
+    public final ActionTask action;
     public final TaskListener listener;
     public final TaskDispatcher runTask;
     public final TaskDispatcher queueTask;
     public final TaskDispatcher completeTask;
 
-    public ScheduledTask(Handler primaryHandler, Handler uiHandler, ExecutorService executor, TaskQueue queue,
-                         TaskTarget host, TaskAction action, TaskListener listener) {
+    public ScheduledTask(Handler primaryHandler, Handler uiHandler, ExecutorService executor, ExecutionMode queue,
+                         TaskTarget host, ActionTask action, TaskListener listener) {
         this.primaryHandler = primaryHandler;
         this.uiHandler = uiHandler;
         this.executor = executor;
@@ -153,9 +152,7 @@ public final class ScheduledTask implements TaskControl {
                 action.reset();
                 if (delayMillis <= 0L) {
                     state = AppEntry.Queued;
-                    ActionTask queueNow = new ActionTask(this, 9);
-                    TaskDispatcher dispatcher = ((TaskManager) host).wrap(queueNow);
-                    primaryHandler.post(dispatcher);
+                    primaryHandler.post(queueTask);
                 } else {
                     state = AppEntry.Delayed;
                     primaryHandler.postDelayed(queueTask, delayMillis);
@@ -171,10 +168,10 @@ public final class ScheduledTask implements TaskControl {
             // only path cancel can cancel mid-flight.
             if (isQueued()) {
                 state = AppEntry.Started;
-                TaskQueue queue = this.queue;
-                if (queue == TaskQueue.UI) {
+                ExecutionMode queue = this.queue;
+                if (queue == ExecutionMode.UI) {
                     uiHandler.post(runTask);
-                } else if (queue == TaskQueue.Primary) {
+                } else if (queue == ExecutionMode.Primary) {
                     primaryHandler.post(runTask);
                 } else {
                     future = executor.submit(runTask);

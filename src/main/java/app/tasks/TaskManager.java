@@ -59,7 +59,7 @@ public final class TaskManager implements Marker, TaskTarget {
 
     public final void register(ScheduledTask task) {
         synchronized (listenerLock) {
-            List<ScheduledTask> list = tasksByPriority.get(task.threadMode);
+            List<ScheduledTask> list = tasksByPriority.get(task.queue);
             if (list != null) {
                 list.add(task);
             }
@@ -74,7 +74,7 @@ public final class TaskManager implements Marker, TaskTarget {
 
     public final void unregister(ScheduledTask task) {
         synchronized (listenerLock) {
-            List<ScheduledTask> list = tasksByPriority.get(task.threadMode);
+            List<ScheduledTask> list = tasksByPriority.get(task.queue);
             if (list != null) {
                 list.remove(task);
             }
