@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import logging.Logger
 import app.strings.StringTable
-import app.tasks2.ImageHandler
+import androidx.camera.core.impl.ImageReaderProxy as ImageHandler
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import kotlin.jvm.internal.ReflectionFactory as C0_2
@@ -15,12 +15,12 @@ import kotlin.jvm.internal.PropertyReference1Impl as nN
  * Acts both as the player's creator for TrackSelectionParameters and as the discarder for
  * ImageHandler.
  */
-class ImageProxyHelper : Bundleable.Creator<TrackSelectionParameters>, ImageHandler.Discarder {
+class ImageProxyHelper : Bundleable.Creator<TrackSelectionParameters>, ImageHandler.OnImageAvailableListener {
     override fun fromBundle(bundle: Bundle): TrackSelectionParameters {
         return TrackSelectionParameters.fromBundle(bundle)
     }
 
-    override fun discardImage(imageHandler: ImageHandler) {
+    override fun onImageAvailable(imageHandler: ImageHandler) {
         try {
             // use closes the acquired image after logging. Only IllegalStateException is caught
             // and logged.

@@ -6,7 +6,7 @@ import app.room.query.JsonStringWriter;
 
 import strings.StringDecoder;
 
-import flags.BooleanAppender;
+import format.BooleanAppender;
 
 import android.os.Build;
 import android.text.TextUtils;
