@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.activity.ActivityState
 import logging.Logger
-import app.analytics3.CommonUtils
+import app.activity.AppResources
 import app.ui5.PostedLiveData
 import androidx.activity.ComponentActivity
 import app.room.LogUtils
@@ -352,12 +352,12 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
                 } else {
                     // Uses the generic failure string when the response carries no message.
                     message.value = response.msg
-                        ?: CommonUtils.getStringById(R.string.ss2)
+                        ?: AppResources.getStringById(R.string.ss2)
                 }
             } catch (e: Exception) {
                 // Any failure in either step shows the generic message and reports the exception
                 // text.
-                message.value = CommonUtils.getStringById(R.string.ss2)
+                message.value = AppResources.getStringById(R.string.ss2)
                 LogUtils.reportEvent(ReviewConfig.decodeString("gsmrw3tvshygxwc{mxlcte}cx}ti"), e.toString())
             }
         }

@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import app.analytics3.CommonUtils;
+import kotlin.time.DurationKt;
 import logging.Logger;
 import app.message.CallAttachment;
 import app.message.CallStatus;
@@ -202,7 +202,7 @@ public final class MessageFlowHandler extends quN.g2 implements qFu.pw_2 {
                 }
             }
             // The first tick waits one second before the first decrement.
-            long oneSecond = CommonUtils.durationOfUnits(1, kotlin.time.DurationUnit.SECONDS);
+            long oneSecond = DurationKt.toDuration(1, kotlin.time.DurationUnit.SECONDS);
             // State is saved into fields before suspending, and the resume branch restores it from
             // them.
             this.L$0 = messageListPanelEx;
@@ -256,7 +256,7 @@ public final class MessageFlowHandler extends quN.g2 implements qFu.pw_2 {
             } else if (messageListPanelEx != null) {
                 messageListPanelEx.onMsgUpdate(iMMessage);
             }
-            delay = CommonUtils.durationOfUnits(1, kotlin.time.DurationUnit.SECONDS);
+            delay = DurationKt.toDuration(1, kotlin.time.DurationUnit.SECONDS);
             this.L$0 = messageListPanelEx;
             this.L$1 = callAttachment;
             this.L$2 = iMMessage;

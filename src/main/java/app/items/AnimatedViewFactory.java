@@ -3,18 +3,18 @@ package app.items;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.analytics3.CommonUtils;
+import kotlin.time.DurationKt;
 
 public abstract class AnimatedViewFactory {
 
     /**
      * All three values are computed once, when the factory is constructed.
      */
-    public final long enterDuration = CommonUtils.getRawValue(kotlin.time.DurationUnit.SECONDS);
+    public final long enterDuration = DurationKt.toDuration(1, kotlin.time.DurationUnit.SECONDS);
 
-    public final long exitDuration = CommonUtils.getRawValue(kotlin.time.DurationUnit.SECONDS);
+    public final long exitDuration = DurationKt.toDuration(1, kotlin.time.DurationUnit.SECONDS);
 
-    public final long timeout = CommonUtils.durationOfUnits(
+    public final long timeout = DurationKt.toDuration(
             3,
             kotlin.time.DurationUnit.SECONDS
     );
