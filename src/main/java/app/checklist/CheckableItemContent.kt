@@ -18,7 +18,7 @@ import helpers.MapFieldAppender
 import kotlin.jvm.internal.Lambda
 import layout.LayoutNodeHelper
 import androidx.compose.ui.node.ComposeUiNode as ComposeNodeKeys
-import observable.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.foundation.lazy.LazyItemScope as CallRole
 import androidx.compose.foundation.shape.RoundedCornerShape
 import style.TextDecorationSpec
@@ -27,7 +27,7 @@ import widgets.TextComposable
 
 class CheckableItemContent(
     val items: List<String>,
-    val checkedStates: StateList<Boolean>,
+    val checkedStates: SnapshotStateList<Boolean>,
 ) : Lambda<Unit>(4), (CallRole, Int, Composer, Int) -> Unit {
     override fun invoke(
         call: CallRole,

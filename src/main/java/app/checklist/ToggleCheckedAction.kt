@@ -1,13 +1,13 @@
 package app.checklist
 
 import kotlin.jvm.internal.Lambda
-import observable.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Runs with no arguments; the list and index are fixed when it is built.
  */
 class ToggleCheckedAction(
-    val state: StateList<Boolean>,
+    val state: SnapshotStateList<Boolean>,
     val index: Int,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

@@ -15,7 +15,7 @@ import app.activity.ToastUtils
 import common.setThrottledClickListener
 import app.utils.CoroutineDispatchers
 import app.databinding2.ProfileBindingBase
-import event.TaggedValue
+import app.live.features.TaggedValue
 import eventbus.EventBus
 import app.image3.ImageLoader
 import logging.LogHelper

@@ -12,7 +12,7 @@ import com.syradex.lite.vibe.app.R
 import app.utils.CoroutineLauncher
 import app.utils.Job3
 import decoration.AnimationUtils2
-import event.TaggedValue
+import app.live.features.TaggedValue
 import eventbus.Subscribable
 import loadstate.ObserveUserCall
 import message.MessageBuilder2
@@ -117,7 +117,7 @@ class FeedFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(result: TaggedValue) {
-        when (result.code) {
+        when (result.tag) {
             // Only code 4169 reloads; every other event is ignored.
             4169 -> refresh()
             else -> return

@@ -3,7 +3,7 @@ package app.home2;
 import android.content.SharedPreferences;
 
 import eventbus.EventBus;
-import app.events.TaggedValue;
+import app.live.features.TaggedValue;
 import app.live.room.ui.MediaPreviewActivity;
 import app.resources.ResourceManager;
 

@@ -42,7 +42,7 @@ import countdown.GiftCountdownBlock
 import databinding.DialogPermissionBinding
 import device.DeviceIdProvider
 import dialog.CommonDialog
-import event.AppEvent
+import app.live.features.TaggedValue
 import follow.FollowDialog
 import app.chat7.GiftPanelFragment
 import giftpanel.GiftPanelParams
@@ -385,7 +385,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     }
 
     override fun postSwitchEvent(enabled: Boolean) {
-        AppEventBus.post(AppEvent(4153, enabled))
+        AppEventBus.post(TaggedValue(4153, enabled))
     }
 
     override fun flushCampaignDialogs() {

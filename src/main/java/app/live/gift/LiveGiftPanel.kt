@@ -15,7 +15,7 @@ import com.syradex.lite.vibe.app.live.data.MicGiftUserInfo
 import logging.ErrorLogs
 import eventbus.EventBus
 import eventbus.Subscribable
-import events.TaggedValue
+import app.live.features.TaggedValue
 import app.call.model.GiftResult
 import app.live.model2.GiftShowParams
 import app.gift6.GiftController

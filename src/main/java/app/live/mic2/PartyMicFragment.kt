@@ -24,7 +24,7 @@ import dialog.showActionDialog
 import app.utils.CoroutineDispatchers
 import eventbus.Subscribable
 import eventparams.TrackerParams as EventParams
-import events.TaggedValue
+import app.live.features.TaggedValue
 import app.live.features.TaggedValueAlt
 import app.util.AppUtils.wrapFlow
 import app.live.api.LiveApi

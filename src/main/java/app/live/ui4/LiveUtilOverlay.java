@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.AppEventBus;
 import eventbus.Subscribable;
-import events.TaggedValue;
+import app.live.features.TaggedValue;
 import app.flags2.FeatureFlags;
 import app.live.room.LiveRoomBase;
 import app.contract2.Session;

@@ -19,7 +19,7 @@ import app.contract.UserListView
 import app.dispatch2.RunnableTask
 import eventbus.AppEventBus
 import eventbus.Subscribable
-import events.TaggedValue
+import app.live.features.TaggedValue
 import kotlinx.coroutines.launch
 import app.live.room4.DialogUtils
 import app.livedata2.LiveGiftNotification
@@ -205,7 +205,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
 
 
     @OnEvent(threadMode = ThreadMode.MAIN)
-    fun onLiveRoomEvent(k: TaggedValue<*>) {
+    fun onLiveRoomEvent(k: TaggedValue) {
         when (k.tag) {
             4122, 4114 -> {
                 carouselView.setLoadingVisible(false)
