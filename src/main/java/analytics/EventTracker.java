@@ -68,7 +68,7 @@ public final class EventTracker {
         RalraTia.Companion.getClass();
         // If StateStore cannot be resolved, class initialization fails, so the first use of
         // EventTracker throws.
-        Object stateObj = RalraTia.RalraTiaLookup.resolveInstance(StateStore.class);
+        Object stateObj = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
         if (stateObj == null) {
             String msg = MessageBuilder2.buildClassMessage("Riih mqtp ",
                     new StringBuilder(), StateStore.class, " mrxivjegi");

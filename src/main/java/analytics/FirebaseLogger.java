@@ -68,7 +68,7 @@ public final class FirebaseLogger {
         RalraTia.Companion.getClass();
 
         // A missing StateStore fails class initialization with IllegalStateException.
-        Object stateObj = RalraTia.RalraTiaLookup.resolveInstance(StateStore.class);
+        Object stateObj = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
         if (stateObj == null) {
             String msg = MessageBuilder2.buildClassMessage("Riih mqtp ",
                     new StringBuilder(), StateStore.class, " mrxivjegi");

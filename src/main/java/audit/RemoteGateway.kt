@@ -35,7 +35,7 @@ class RemoteGateway(val tag: String, val appId: String, val deviceId: String, va
 
             // RequestClient is resolved on every call. If it is missing, the exception is thrown
             // inside the flow and reaches the collector, and no request is sent.
-            val requestClient = RalraTia.resolve<RequestClient>()
+            val requestClient = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
 
             // A non-null overrideMode replaces the constructor's endpoint for this call only.
@@ -111,7 +111,7 @@ class RemoteGateway(val tag: String, val appId: String, val deviceId: String, va
                 AppLogger.info(ReviewConfig.decodeString("Ehqmr"), ReviewConfig.decodeString("PmwxEyhmxViewsr viuyiwxih> ") + request)
                 NetLog.record(tag, ReviewConfig.decodeString("Ehqmr2PmwxEyhmxViewsr"), Logger2.ADAPTER, CardLoader.ADAPTER)
             }
-            val requestClient = RalraTia.resolve<RequestClient>()
+            val requestClient = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val job =  requestClient.createRequestWithDefaults(
                 appId = appId,
@@ -175,7 +175,7 @@ class RemoteGateway(val tag: String, val appId: String, val deviceId: String, va
                 AppLogger.info(ReviewConfig.decodeString("Ehqmr"), ReviewConfig.decodeString("Uyiv}Hemp}EyhmxHexe viuyiwxih> ") + request)
                 NetLog.record(tag, ReviewConfig.decodeString("Ehqmr2Uyiv}Hemp}EyhmxHexe"), CallBizInfo.ADAPTER, AnimationValue.ADAPTER)
             }
-            val requestClient = RalraTia.resolve<RequestClient>()
+            val requestClient = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val job = requestClient.createRequestWithDefaults(
                 appId = appId,

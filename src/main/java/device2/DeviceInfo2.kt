@@ -35,13 +35,13 @@ object DeviceInfo2 {
         val name = enc("ccettcnsmrxchijeypx")
         var provider: AppProvider? = null
         try {
-            val joint = RalraTia.aK.u
-            var instance = joint.al()?.get(AppProvider::class.java, name) as? AppProvider
+            val joint = RalraTia.getInstance()
+            var instance = joint.softRouterInstanceMap?.get(AppProvider::class.java, name) as? AppProvider
             if (instance == null) {
-                val type = joint.dx().get(AppProvider::class.java, name) as Class<*>?
+                val type = joint.routersMap.get(AppProvider::class.java, name) as Class<*>?
                 instance = type?.newInstance() as? AppProvider
                 if (instance != null) {
-                    joint.al()?.put(AppProvider::class.java, name, instance)
+                    joint.softRouterInstanceMap?.put(AppProvider::class.java, name, instance)
                 }
             }
             provider = instance
@@ -62,13 +62,13 @@ object DeviceInfo2 {
         val name = enc("ccettcnsmrxchijeypx")
         var source: ConfigSource? = null
         try {
-            val joint = RalraTia.aK.u
-            var instance = joint.al()?.get(ConfigSource::class.java, name) as? ConfigSource
+            val joint = RalraTia.getInstance()
+            var instance = joint.softRouterInstanceMap?.get(ConfigSource::class.java, name) as? ConfigSource
             if (instance == null) {
-                val type = joint.dx().get(ConfigSource::class.java, name) as Class<*>?
+                val type = joint.routersMap.get(ConfigSource::class.java, name) as Class<*>?
                 instance = type?.newInstance() as? ConfigSource
                 if (instance != null) {
-                    joint.al()?.put(ConfigSource::class.java, name, instance)
+                    joint.softRouterInstanceMap?.put(ConfigSource::class.java, name, instance)
                 }
             }
             source = instance

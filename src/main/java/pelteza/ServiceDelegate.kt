@@ -18,7 +18,7 @@ object ServiceDelegate : ConfigProvider {
             val cryptedKey = "ccettcnsmrxchijeypx"
             val key = decode(cryptedKey)
             val router = try {
-                val inst = RalraTia.instance
+                val inst = RalraTia.getInstance()
                 // A cached instance is used first. On a miss, the registered class is instantiated
                 // and cached if the instance map exists.
                 var r = inst.softRouterInstanceMap?.get(ConfigProvider::class.java, key) as? ConfigProvider

@@ -19,7 +19,7 @@ object UrlRouter : UrlResolver {
             val cryptedKey = "ccettcnsmrxchijeypx"
             val key = decode(cryptedKey)
             val router = try {
-                val inst = RalraTia.instance
+                val inst = RalraTia.getInstance()
                 var r = inst.softRouterInstanceMap?.get(UrlResolver::class.java, key) as? UrlResolver
                 if (r == null) {
                     r = (inst.routersMap.get(UrlResolver::class.java, key) as Class<*>?)?.newInstance() as? UrlResolver

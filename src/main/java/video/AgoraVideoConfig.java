@@ -30,27 +30,27 @@ public final class AgoraVideoConfig {
     * This check and the three below return false when no Session is registered with RalraTia.
     */
    public static boolean isAudioEnabled() {
-      Session session = (Session) RalraTia.g.u(Session.class);
+      Session session = (Session) RalraTia.RalraTiaCompanion.resolveInstance(Session.class);
       return session != null ? session.isReady() : false;
    }
 
    public static boolean isVideoEnabled() {
-      Session session = (Session) RalraTia.g.u(Session.class);
+      Session session = (Session) RalraTia.RalraTiaCompanion.resolveInstance(Session.class);
       return session != null ? session.isLoading() : false;
    }
 
    public static boolean isScreenShareEnabled() {
-      Session session = (Session) RalraTia.g.u(Session.class);
+      Session session = (Session) RalraTia.RalraTiaCompanion.resolveInstance(Session.class);
       return session != null ? session.isVisible() : false;
    }
 
    public static boolean isRecordingEnabled() {
-      Session session = (Session) RalraTia.g.u(Session.class);
+      Session session = (Session) RalraTia.RalraTiaCompanion.resolveInstance(Session.class);
       return session != null ? session.isEnabled() : false;
    }
 
    public static void applyConfig(boolean isLowQualityDevice) {
-      Session session = (Session) RalraTia.g.u(Session.class);
+      Session session = (Session) RalraTia.RalraTiaCompanion.resolveInstance(Session.class);
 
       if (session != null) {
          // Session defaults are applied only when a Session exists; the configs below are built

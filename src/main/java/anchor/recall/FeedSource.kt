@@ -50,7 +50,7 @@ class FeedSource(
             }
             // A missing RequestClient throws IllegalStateException before anything is encoded or
             // sent, and that exception fails the flow.
-            val client = RalraTia.g.u(RequestClient::class.java)
+            val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val bytes = request.encode()
             val job = client.createRequestWithDefaults(
@@ -105,7 +105,7 @@ class FeedSource(
                 AppLogger.info(obf2("Erglsv"), obf2("PmwxErglsvVigeppFipp viuyiwxih> ") + request)
                 NetLog.record(appName, obf2("Erglsv2PmwxErglsvVigeppFipp"), EmptyMessage.ADAPTER, AnchorRecallList.ADAPTER)
             }
-            val client = RalraTia.g.u(RequestClient::class.java)
+            val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val bytes = request.encode()
             val job = client.createRequestWithDefaults(
@@ -149,7 +149,7 @@ class FeedSource(
                 AppLogger.info(obf2("Erglsv"), obf2("KixWtigmiWixxpiMrjs viuyiwxih> ") + request)
                 NetLog.record(appName, obf2("Erglsv2KixWtigmiWixxpiMrjs"), SpecieSettleRequest.ADAPTER, AnchorSpecieSettle.ADAPTER)
             }
-            val client = RalraTia.g.u(RequestClient::class.java)
+            val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val bytes = request.encode()
             val job = client.createRequestWithDefaults(
@@ -193,7 +193,7 @@ class FeedSource(
                 AppLogger.info(obf2("Erglsv"), obf2("GligoErglsvTmgxyvi viuyiwxih> ") + request)
                 NetLog.record(appName, obf2("Erglsv2GligoErglsvTmgxyvi"), SceneInfo.ADAPTER, ShowContentState.ADAPTER)
             }
-            val client = RalraTia.g.u(RequestClient::class.java)
+            val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val bytes = request.encode()
             val job = client.createRequestWithDefaults(
@@ -237,7 +237,7 @@ class FeedSource(
                 AppLogger.info(obf2("Erglsv"), obf2("FexglKixErglsvWxexyw viuyiwxih> ") + request)
                 NetLog.record(appName, obf2("Erglsv2FexglKixErglsvWxexyw"), BatchGetAnchorStatusRequest.ADAPTER, AnchorStatusMapMessage.ADAPTER)
             }
-            val client = RalraTia.g.u(RequestClient::class.java)
+            val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val bytes = request.encode()
             val job = client.createRequestWithDefaults(

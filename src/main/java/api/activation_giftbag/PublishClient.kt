@@ -70,7 +70,7 @@ class PublishClient(
             }
             // Throws at collection time if no RequestClient is registered with RalraTia, before
             // any request is sent.
-            val client = (RalraTia.g.u(RequestClient::class.java)
+            val client = (RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")) as RequestClient
             val payload = request.encode()
             // A null cacheMode falls back to the value fixed at construction.
@@ -128,7 +128,7 @@ class PublishClient(
                 AppLogger.logi(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("GligoWls{KymhiXmt viuyiwxih> ") + request)
                 NetLog.record(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2GligoWls{KymhiXmt"), GuideTipSceneMessage.ADAPTER, GuideTipConfig.ADAPTER)
             }
-            val client = (RalraTia.g.u(RequestClient::class.java)
+            val client = (RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")) as RequestClient
             val payload = request.encode()
             val effectiveCacheMode = cacheMode ?: defaultCacheMode
@@ -176,7 +176,7 @@ class PublishClient(
                 AppLogger.logi(StringCodec.decode("EgxmzexmsrKmjxfek"), StringCodec.decode("KixEgxmzexmsrKmjxfek viuyiwxih> ") + request)
                 NetLog.record(cacheKey, StringCodec.decode("EgxmzexmsrKmjxfek2KixEgxmzexmsrKmjxfek"), RoomClientTabMessage.ADAPTER, ActivationGiftbagPopup.ADAPTER)
             }
-            val client = (RalraTia.g.u(RequestClient::class.java)
+            val client = (RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")) as RequestClient
             val payload = request.encode()
             val effectiveCacheMode = cacheMode ?: defaultCacheMode

@@ -96,7 +96,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                 requestParams2.send();
                 String decodeString13 = ReviewConfig.decodeString("EggsyrxRixMqtp");
                 StringBuilder builder = new StringBuilder().append(ReviewConfig.decodeString("jewxPskmr hmhA"));
-                Object configSource = RalraTia.registry.find(ConfigSource.class);
+                Object configSource = RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource.class);
                 // A missing ConfigSource registration throws inside the try. The catch below turns
                 // that into a failed-login broadcast with status 0, and the request is never sent.
                 if (configSource == null) {

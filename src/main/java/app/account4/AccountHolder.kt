@@ -9,7 +9,7 @@ object AccountHolder {
      * service() is called once, and every later read returns that same result.
      */
     val account = lazy {
-        ((RalraTia.instanceOf<AppProvider>()
+        ((RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java)
             .application.findApplicationOf(ServiceSource::class.java) as ServiceSource).service())
     }
 }

@@ -30,13 +30,13 @@ class FeatureSubmitState {
     var listener: EventListener2? = null    // 配置结果监听器
 
     // 懒加载各服务组件
-    val lazyRequestClient: Lazy<RequestClient> = lazy { RalraTia.registry.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException(FormatUtil.build("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()) }
+    val lazyRequestClient: Lazy<RequestClient> = lazy { RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException(FormatUtil.build("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()) }
     /**
      * Each lazy throws IllegalStateException on first access if the registry has no instance. The
      * default lazy mode does not cache a thrown initializer, so a later access tries again.
      */
-    val lazyConfigService: Lazy<Application> = lazy { (RalraTia.registry.resolveInstance(AppProvider::class.java) ?: throw IllegalStateException(FormatUtil.build("Riih mqtp ", StringBuilder(), AppProvider::class.java, " mrxivjegi").toString())).application }
-    val lazyLogger: Lazy<Logger> = lazy { RalraTia.registry.resolveInstance(Logger::class.java) ?: throw IllegalStateException(FormatUtil.build("Riih mqtp ", StringBuilder(), Logger::class.java, " mrxivjegi").toString()) }
+    val lazyConfigService: Lazy<Application> = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java) ?: throw IllegalStateException(FormatUtil.build("Riih mqtp ", StringBuilder(), AppProvider::class.java, " mrxivjegi").toString())).application }
+    val lazyLogger: Lazy<Logger> = lazy { RalraTia.RalraTiaCompanion.resolveInstance(Logger::class.java) ?: throw IllegalStateException(FormatUtil.build("Riih mqtp ", StringBuilder(), Logger::class.java, " mrxivjegi").toString()) }
 
     // 记录请求埋点
     fun logSubmitRequest(attempt: Int, req: SubmitFeaturesReq) {

@@ -55,7 +55,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
         // An ActivityBridge implementation must be registered. Without one, activity creation
         // throws.
-        val bridge = RalraTia.g.u(ActivityBridge::class.java)
+        val bridge = RalraTia.RalraTiaCompanion.resolveInstance(ActivityBridge::class.java)
             ?: throw IllegalStateException(
                 StringTable.decodeString("Riih mqtp ") + ActivityBridge::class.java.simpleName + StringTable.decodeString(" mrxivjegi")
             )

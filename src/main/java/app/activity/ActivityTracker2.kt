@@ -425,7 +425,7 @@ object ActivityTracker2 {
             // A missing ActivityBridge is a hard failure: the exception is thrown before any
             // background reporting runs.
             val bgHandler =
-                RalraTia.g.u(ActivityBridge::class.java)
+                RalraTia.RalraTiaCompanion.resolveInstance(ActivityBridge::class.java)
                     ?: throw IllegalStateException(
                         MessageBuilder.build("Riih mqtp ", StringBuilder(), ActivityBridge::class.java, " mrxivjegi")
                     )

@@ -27,7 +27,7 @@ object OverlayPermission {
             if (RomDetector.matchesManufacturer() || RomDetector.matchesManufacturer()) {
                 // A missing Availability implementation throws, which the catch below turns into
                 // true.
-                val avail = RalraTia.g.u(Availability::class.java)
+                val avail = RalraTia.RalraTiaCompanion.resolveInstance(Availability::class.java)
                     ?: throw IllegalStateException(StringTable.decodeString("Riih mqtp ") + Availability::class.java.simpleName + StringTable.decodeString(" mrxivjegi"))
                 // On matching devices where Availability reports available, only the overlay
                 // setting decides, whatever the SDK level.

@@ -36,7 +36,7 @@ public final class TrackingInitializer {
 
             RalraTia.Companion.getClass();
             // A missing UriConfig implementation stops start-up with IllegalStateException.
-            Object service = RalraTia.g.u(UriConfig.class);
+            Object service = RalraTia.RalraTiaCompanion.resolveInstance(UriConfig.class);
             if (service == null) {
                 String error = MessageHelper.classMessage("Riih mqtp ", new StringBuilder(), UriConfig.class, " mrxivjegi");
                 throw new IllegalStateException(error.toString());

@@ -28,17 +28,17 @@ object AppContextHolder {
         val name = String(chars)
         var provider:AppProvider? = null
         try{
-            val ralraTia = RalraTia.aK.u
-            val cached = ralraTia.al()?.get(AppProvider::class.java, name)
+            val ralraTia = RalraTia.getInstance()
+            val cached = ralraTia.softRouterInstanceMap?.get(AppProvider::class.java, name)
             var found = cached as? AppProvider
             // On a cache miss, the registered class is instantiated through its no-arg constructor
             // and cached for later lookups.
             if (found == null) {
-                val implClass = ralraTia.dx().get(AppProvider::class.java, name) as Class<*>?
+                val implClass = ralraTia.routersMap.get(AppProvider::class.java, name) as Class<*>?
                 val created = implClass?.newInstance()
                 found = created as? AppProvider
                 if (found != null) {
-                    ralraTia.al()?.put(AppProvider::class.java, name, found)
+                    ralraTia.softRouterInstanceMap?.put(AppProvider::class.java, name, found)
                 }
             }
             provider = found

@@ -98,7 +98,7 @@ public final class FollowUpdateCoroutine extends SuspendLambda
                     return Unit.INSTANCE;
                 }
                 // A missing ChatApi throws instead of silently skipping the update.
-                ChatApi chatApi = (ChatApi) RalraTia.g.u(ChatApi.class);
+                ChatApi chatApi = (ChatApi) RalraTia.RalraTiaCompanion.resolveInstance(ChatApi.class);
                 if (chatApi == null) {
                     {
                         String e = MessageBuilder2.buildMessage("Riih mqtp ", new StringBuilder(), ChatApi.class, " mrxivjegi").toString();
@@ -119,7 +119,7 @@ public final class FollowUpdateCoroutine extends SuspendLambda
             if (userInfo != null) {
                 // The follow status is rewritten from its current value before it is saved.
                 userInfo.setFollowStatus(zM.jY(userInfo.getFollowStatus()));
-                ChatApi chatApi = (ChatApi) RalraTia.g.u(ChatApi.class);
+                ChatApi chatApi = (ChatApi) RalraTia.RalraTiaCompanion.resolveInstance(ChatApi.class);
                 if (chatApi == null) {
                     {
                         String e = MessageBuilder2.buildMessage("Riih mqtp ", new StringBuilder(), ChatApi.class, " mrxivjegi").toString();

@@ -31,7 +31,7 @@ public final class PurchaseTracker {
     static {
         // Class loading fails with IllegalStateException when no StateStore is registered, so a
         // loaded class always has enabled true.
-        Object service = RalraTia.Registry.find(StateStore.class);
+        Object service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
         if (service == null) {
             String message = MessageBuilder2.joinAround("Riih mqtp ", new StringBuilder(), StateStore.class, " mrxivjegi");
             throw new IllegalStateException(message.toString());

@@ -53,7 +53,7 @@ object MomentDialog {
                 // The cast assumes the banner holds PublishMomentRecordContent. Any other item
                 // type throws ClassCastException.
                 val item = adapter.getData(currentItem) as PublishMomentRecordContent
-                val uploadScreen = RalraTia.g.u(UploadScreen::class.java)
+                val uploadScreen = RalraTia.RalraTiaCompanion.resolveInstance(UploadScreen::class.java)
                 if (uploadScreen != null) {
                     decodeInline("lmklpmklxctstyt")
                     uploadScreen.refreshUpload()
@@ -84,7 +84,7 @@ object MomentDialog {
             AnalyticsTracker.report(event, false, 3)
 
             // The banner load is started only if an UploadScreen implementation is registered.
-            val uploadScreen = RalraTia.g.u(UploadScreen::class.java)
+            val uploadScreen = RalraTia.RalraTiaCompanion.resolveInstance(UploadScreen::class.java)
             if (uploadScreen != null) {
                 BannerUpdater(progressBar, tvEmpty, context, bannerMoment)
                 uploadScreen.showProgress()

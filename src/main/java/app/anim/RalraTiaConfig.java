@@ -15,7 +15,7 @@ import app.state2.StateStore;
 public final class RalraTiaConfig implements TextProvider {
    @Override
    public final String getName() {
-      Object service = RalraTia.g.u(StateStore.class);
+      Object service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
       // With no StateStore registered this throws IllegalStateException. There is no fallback
       // value.
       if (service == null) {
@@ -70,7 +70,7 @@ public final class RalraTiaConfig implements TextProvider {
 
    @Override
    public final String getHeader() {
-      Object service = RalraTia.g.u(StateStore.class);
+      Object service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
       if (service == null) {
          String message = FormatUtil.buildMessage("Riih mqtp ", new StringBuilder(), StateStore.class, " mrxivjegi");
          throw new IllegalStateException(message.toString());

@@ -5,7 +5,7 @@ import app.game.findApplicationOf
 import com.syradex.lib.ralratia.RalraTia
 
 object DenaryServiceHolder {
-    private val lazyInstance = lazy { (RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(ApiHolder::class.java)).getApiService() }
+    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(ApiHolder::class.java)).getApiService() }
     /**
      * The first call resolves the service; later calls return the cached instance.
      */

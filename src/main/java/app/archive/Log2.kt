@@ -36,15 +36,15 @@ object Log2 : Logger {
         val name = String(chars)
         var router: Logger? = null
         try {
-            val ralraTia = RalraTia.aK.u
+            val ralraTia = RalraTia.getInstance()
             // A cached instance is used first. Otherwise the registered class is created through
             // its no-arg constructor and cached.
-            var found = ralraTia.al()?.get(Logger::class.java, name) as? Logger
+            var found = ralraTia.softRouterInstanceMap?.get(Logger::class.java, name) as? Logger
             if (found == null) {
-                val routerClass = ralraTia.dx().get(Logger::class.java, name) as Class<*>?
+                val routerClass = ralraTia.routersMap.get(Logger::class.java, name) as Class<*>?
                 found = routerClass?.newInstance() as? Logger
                 if (found != null) {
-                    ralraTia.al()?.put(Logger::class.java, name, found)
+                    ralraTia.softRouterInstanceMap?.put(Logger::class.java, name, found)
                 }
             }
             router = found

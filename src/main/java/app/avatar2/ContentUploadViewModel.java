@@ -169,7 +169,7 @@ public final class ContentUploadViewModel extends ViewModel {
                     if (true == apiResponse.isSuccess()) {
                         Logger.INSTANCE.debug(StringDecoder.decode("ErglsvVigsvhZQ"), StringDecoder.decode("mwWyggiww viwypxA") + apiResponse.getData());
                         RalraTia.Companion.getClass();
-                        UploadScreen uploadScreen = (UploadScreen) RalraTia.g.u(UploadScreen.class);
+                        UploadScreen uploadScreen = (UploadScreen) RalraTia.RalraTiaCompanion.resolveInstance(UploadScreen.class);
                         UploadStatus uploadStatus2;
                         if (uploadScreen != null) {
                             CheckUpload checkUpload = (CheckUpload) apiResponse.getData();

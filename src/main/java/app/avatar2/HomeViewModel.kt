@@ -46,7 +46,7 @@ class HomeViewModel : PostedLiveData<String>() {
     }
 
     fun logDeviceInfo() {
-        val configSource = RalraTia.g.u(ConfigSource::class.java)
+        val configSource = RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource::class.java)
             ?: throw IllegalStateException("Riih mqtp ${ConfigSource::class.java} mrxivjegi")
         val country = configSource.locale
         val uid = UserRepository.getUid()

@@ -320,7 +320,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
 
         AccountState.settings().putBoolean(shiftDecode("hmwefpice{eoi"), storedFlag)
 
-        val provider = RalraTia.registry.lookup(ConfigSource::class.java)
+        val provider = RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource::class.java)
             ?: throw IllegalStateException(
                 MessageBuilder.build("Riih mqtp ", StringBuilder(), ConfigSource::class.java, " mrxivjegi").toString()
             )

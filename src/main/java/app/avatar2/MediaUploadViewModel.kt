@@ -163,7 +163,7 @@ class MediaUploadViewModel : PostedLiveData<String>() {
          * the prefix, then the current token, then "/", then key.
          */
         fun buildAuthPath(key: String?): String {
-            val stateStore = RalraTia.instance.resolveInstance(StateStore::class.java)
+            val stateStore = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
                     ?: throw IllegalStateException(StringTable.ReviewConfig.decodeString("Riih mqtp ") + StateStore::class.java
                             + StringTable.ReviewConfig.decodeString(" mrxivjegi"))
             val token = (stateStore as StateStore).currentToken()

@@ -67,7 +67,7 @@ class LiveRoomViewModel : ViewModel() {
      * Construction fails with IllegalStateException when no ChatScreenProvider is registered.
      */
     val roomService: ChatScreenProvider =
-        RalraTia.g.u(ChatScreenProvider::class.java)
+        RalraTia.RalraTiaCompanion.resolveInstance(ChatScreenProvider::class.java)
             ?: throw IllegalStateException("Riih mqtp ${ChatScreenProvider::class.java} mrxivjegi")
     /**
      * Seeded synchronously from currentCount() so readers get a value before the flow emits.

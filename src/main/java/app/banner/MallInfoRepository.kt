@@ -43,7 +43,7 @@ class MallInfoRepository(
             }
             // Fails fast with IllegalStateException when no RequestClient is registered, before
             // any request is built.
-            val mallInfoServiceClient =  RalraTia.resolveInstance(RequestClient::class.java)
+            val mallInfoServiceClient =  RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")
 
             // Shifts each printable character back within the 33..126 range to get the method name

@@ -216,7 +216,7 @@ class LiveWallFragment2 : BaseFragment() {
     fun startPartyJoin(fromBanner: Boolean) {
         val ctx = context
         if (ctx != null) {
-            val service = (RalraTia.Registry.lookup(LiveRoomService::class.java)
+            val service = (RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomService::class.java)
                 ?: throw IllegalStateException(
                     TextJoiner.joinClass("Riih mqtp ", StringBuilder(), LiveRoomService::class.java, " mrxivjegi").toString()
                 )) as LiveRoomService

@@ -59,7 +59,7 @@ object CallMessageHandler {
      * the rest of dispatch.
      */
     fun getLiveId2(): String {
-        val service = RalraTia.g.u(LiveRoomController::class.java)
+        val service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
             ?: throw IllegalStateException(
                 ServiceErrorText.build("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
             )
@@ -67,7 +67,7 @@ object CallMessageHandler {
     }
 
     fun getRoomType2(): String {
-        val service = RalraTia.g.u(LiveRoomController::class.java)
+        val service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
             ?: throw IllegalStateException(
                 ServiceErrorText.build("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
             )
@@ -75,7 +75,7 @@ object CallMessageHandler {
     }
 
     fun getModeType2(): String {
-        val service = RalraTia.g.u(LiveRoomController::class.java)
+        val service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
             ?: throw IllegalStateException(
                 ServiceErrorText.build("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
             )

@@ -80,7 +80,7 @@ public final class MessageUserInfoSync extends SuspendLambda implements Function
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            Object service = RalraTia.g.u(SessionManager.class);
+            Object service = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager.class);
             // Without a registered SessionManager this throws before any suspension.
             if (service == null) {
                 String error = StringBuilders.appendClass("Riih mqtp ", new StringBuilder(), SessionManager.class, " mrxivjegi").toString();

@@ -243,7 +243,7 @@ class GiftPanelDialog : BaseBottomDialog() {
                                 // IM-sourced sends also go through GiftController. If RalraTia has
                                 // no implementation registered, an IllegalStateException is
                                 // thrown.
-                                val controller = RalraTia.getObject(GiftController::class.java)
+                                val controller = RalraTia.RalraTiaCompanion.resolveInstance(GiftController::class.java)
                                     ?: throw IllegalStateException(
                                         FormatUtil.buildMessage("Riih mqtp ", StringBuilder(), GiftController::class.java, " mrxivjegi")
                                     )

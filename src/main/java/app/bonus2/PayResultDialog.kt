@@ -167,7 +167,7 @@ class PayResultDialog : BaseFragment2() {
         // fragment has no activity.
         activity?.let { act ->
             val paymentController =
-                RalraTia.default.service(PaymentController::class.java)
+                RalraTia.RalraTiaCompanion.resolveInstance(PaymentController::class.java)
                     ?: throw IllegalStateException(
                         MessageJoiner.join(
                             "Riih mqtp ",

@@ -53,15 +53,15 @@ class AppServices {
             } else c
         })
         try {
-            RalraTia.aK.u.let { joint ->
-                val instances = joint.al()
+            RalraTia.getInstance().let { joint ->
+                val instances = joint.softRouterInstanceMap
                 val impl = instances?.get(AnimationUtils2::class.java, key) as? AnimationUtils2
                 // An instance already held by the joint is reused. Otherwise a new one is created
                 // from the registered class and put back, so repeated AppServices objects share
                 // it.
-                val resolved = impl ?: (joint.dx().get(AnimationUtils2::class.java, key) as Class<*>?)
+                val resolved = impl ?: (joint.routersMap.get(AnimationUtils2::class.java, key) as Class<*>?)
                     ?.let { clazz -> clazz.newInstance() as? AnimationUtils2 }
-                    ?.also { joint.al()?.put(AnimationUtils2::class.java, key, it) }
+                    ?.also { joint.softRouterInstanceMap?.put(AnimationUtils2::class.java, key, it) }
                 resolved
             }
         } catch (e: Throwable) {
@@ -89,12 +89,12 @@ class AppServices {
             } else c
         })
         try {
-            RalraTia.aK.u.let { joint ->
-                val instances = joint.al()
+            RalraTia.getInstance().let { joint ->
+                val instances = joint.softRouterInstanceMap
                 val impl = instances?.get(NetworkClient::class.java, key) as? NetworkClient
-                val resolved = impl ?: (joint.dx().get(NetworkClient::class.java, key) as Class<*>?)
+                val resolved = impl ?: (joint.routersMap.get(NetworkClient::class.java, key) as Class<*>?)
                     ?.let { clazz -> clazz.newInstance() as? NetworkClient }
-                    ?.also { joint.al()?.put(NetworkClient::class.java, key, it) }
+                    ?.also { joint.softRouterInstanceMap?.put(NetworkClient::class.java, key, it) }
                 resolved
             }
         } catch (e: Throwable) {
@@ -119,12 +119,12 @@ class AppServices {
             } else c
         })
         try {
-            RalraTia.aK.u.let { joint ->
-                val instances = joint.al()
+            RalraTia.getInstance().let { joint ->
+                val instances = joint.softRouterInstanceMap
                 val impl = instances?.get(Logger3::class.java, key) as? Logger3
-                val resolved = impl ?: (joint.dx().get(Logger3::class.java, key) as Class<*>?)
+                val resolved = impl ?: (joint.routersMap.get(Logger3::class.java, key) as Class<*>?)
                     ?.let { clazz -> clazz.newInstance() as? Logger3 }
-                    ?.also { joint.al()?.put(Logger3::class.java, key, it) }
+                    ?.also { joint.softRouterInstanceMap?.put(Logger3::class.java, key, it) }
                 resolved
             }
         } catch (e: Throwable) {
@@ -149,12 +149,12 @@ class AppServices {
             } else c
         })
         try {
-            RalraTia.aK.u.let { joint ->
-                val instances = joint.al()
+            RalraTia.getInstance().let { joint ->
+                val instances = joint.softRouterInstanceMap
                 val impl = instances?.get(AppState::class.java, key) as? AppState
-                val resolved = impl ?: (joint.dx().get(AppState::class.java, key) as Class<*>?)
+                val resolved = impl ?: (joint.routersMap.get(AppState::class.java, key) as Class<*>?)
                     ?.let { clazz -> clazz.newInstance() as? AppState }
-                    ?.also { joint.al()?.put(AppState::class.java, key, it) }
+                    ?.also { joint.softRouterInstanceMap?.put(AppState::class.java, key, it) }
                 resolved
             }
         } catch (e: Throwable) {
@@ -180,12 +180,12 @@ class AppServices {
             } else c
         })
         try {
-            RalraTia.aK.u.let { joint ->
-                val instances = joint.al()
+            RalraTia.getInstance().let { joint ->
+                val instances = joint.softRouterInstanceMap
                 val impl = instances?.get(Animation2::class.java, key) as? Animation2
-                val resolved = impl ?: (joint.dx().get(Animation2::class.java, key) as Class<*>?)
+                val resolved = impl ?: (joint.routersMap.get(Animation2::class.java, key) as Class<*>?)
                     ?.let { clazz -> clazz.newInstance() as? Animation2 }
-                    ?.also { joint.al()?.put(Animation2::class.java, key, it) }
+                    ?.also { joint.softRouterInstanceMap?.put(Animation2::class.java, key, it) }
                 resolved
             }
         } catch (e: Throwable) {
@@ -207,12 +207,12 @@ class AppServices {
             } else c
         })
         try {
-            RalraTia.aK.u.let { joint ->
-                val instances = joint.al()
+            RalraTia.getInstance().let { joint ->
+                val instances = joint.softRouterInstanceMap
                 val impl = instances?.get(AppEntry::class.java, key) as? AppEntry
-                val resolved = impl ?: (joint.dx().get(AppEntry::class.java, key) as Class<*>?)
+                val resolved = impl ?: (joint.routersMap.get(AppEntry::class.java, key) as Class<*>?)
                     ?.let { clazz -> clazz.newInstance() as? AppEntry }
-                    ?.also { joint.al()?.put(AppEntry::class.java, key, it) }
+                    ?.also { joint.softRouterInstanceMap?.put(AppEntry::class.java, key, it) }
                 resolved
             }
         } catch (e: Throwable) {
@@ -234,12 +234,12 @@ class AppServices {
             } else c
         })
         try {
-            RalraTia.aK.u.let { joint ->
-                val instances = joint.al()
+            RalraTia.getInstance().let { joint ->
+                val instances = joint.softRouterInstanceMap
                 val impl = instances?.get(Logger2::class.java, key) as? Logger2
-                val resolved = impl ?: (joint.dx().get(Logger2::class.java, key) as Class<*>?)
+                val resolved = impl ?: (joint.routersMap.get(Logger2::class.java, key) as Class<*>?)
                     ?.let { clazz -> clazz.newInstance() as? Logger2 }
-                    ?.also { joint.al()?.put(Logger2::class.java, key, it) }
+                    ?.also { joint.softRouterInstanceMap?.put(Logger2::class.java, key, it) }
                 resolved
             }
         } catch (e: Throwable) {

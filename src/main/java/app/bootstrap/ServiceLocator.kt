@@ -25,14 +25,14 @@ object ServiceLocator {
             } else c
         })
         val svc = try {
-            RalraTia.aK.u.let { joint ->
-                val instances = joint.al()
+            RalraTia.getInstance().let { joint ->
+                val instances = joint.softRouterInstanceMap
                 // A stored instance wins. Otherwise the registered class is instantiated and put
                 // back, so later lookups reuse it.
                 val impl = instances?.get(Logger::class.java, key) as? Logger
-                val resolved = impl ?: (joint.dx().get(Logger::class.java, key) as Class<*>?)
+                val resolved = impl ?: (joint.routersMap.get(Logger::class.java, key) as Class<*>?)
                     ?.let { clazz -> clazz.newInstance() as? Logger }
-                    ?.also { joint.al()?.put(Logger::class.java, key, it) }
+                    ?.also { joint.softRouterInstanceMap?.put(Logger::class.java, key, it) }
                 resolved
             }
         } catch (e: Throwable) {

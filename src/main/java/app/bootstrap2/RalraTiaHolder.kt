@@ -9,7 +9,7 @@ import unnamed.GlideOptionsFactory
 object RalraTiaHolder {
     val lazyLoader = lazy {
         // 通过 RalraTia 获取 StateStore 实例
-        val store = RalraTia.g.u(StateStore::class.java)
+        val store = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
             ?: error(ClassMessage.build("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi"))
         val builder = BooleanAppender.appendState((store as StateStore).state)
 

@@ -21,7 +21,7 @@ import java.util.Locale
  * Forwards to delegate. While delegate is null, every call does nothing except getGameEvent.
  */
 class WebBridge : GameHost {
-    val ralraTia by lazy { RalraTia.Lookup.resolveInstance(StateStore::class.java) }
+    val ralraTia by lazy { RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java) }
     var delegate: GameHost? = null
     var isNative: Boolean = true
 

@@ -37,7 +37,7 @@ public final class CallLauncher {
         // A null targetId opens nothing; origin and extra are resolved but unused in that case.
         if (targetId != null) {
             RalraTia.Companion.getClass();
-            Object service = RalraTia.g.u(LiveRoomController.class);
+            Object service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController.class);
             // A missing LiveRoomController service throws IllegalStateException instead of
             // skipping the launch.
             if (service == null) {

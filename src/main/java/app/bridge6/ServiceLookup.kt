@@ -9,7 +9,7 @@ object ServiceLookup : () -> StateStore {
      * Throws an error instead of returning null when no StateStore is found.
      */
     override fun invoke(): StateStore {
-        return RalraTia.findService<StateStore>()
+        return RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
             ?: error(MessageBuilder.build("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi").toString())
     }
 }

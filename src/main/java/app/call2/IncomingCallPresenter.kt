@@ -54,7 +54,7 @@ class IncomingCallPresenter(view: View,
      * lifecycleScope).
      */
     private val lazyApi: LiveCallback by lazy(LazyThreadSafetyMode.NONE) {
-        RalraTia.instance.get(LiveCallback::class.java) as LiveCallback?
+        RalraTia.RalraTiaCompanion.resolveInstance(LiveCallback::class.java) as LiveCallback?
             ?: throw IllegalStateException(
                 StringCodec.decode("Riih mqtp ") + LiveCallback::class.java + StringCodec.decode(" mrxivjegi")
             )
@@ -72,7 +72,7 @@ class IncomingCallPresenter(view: View,
      * Resolved eagerly, so a missing ChatApi registration throws while the presenter is being
      * constructed.
      */
-    private val callService: ChatApi = RalraTia.instance.get(ChatApi::class.java) as ChatApi?
+    private val callService: ChatApi = RalraTia.RalraTiaCompanion.resolveInstance(ChatApi::class.java) as ChatApi?
         ?: throw IllegalStateException(
             StringCodec.decode("Riih mqtp ") + ChatApi::class.java + StringCodec.decode(" mrxivjegi")
         )

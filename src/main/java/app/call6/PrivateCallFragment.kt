@@ -103,7 +103,7 @@ class PrivateCallFragment : CallChatFragment() {
         // Face data is checked only when both recording and audio are enabled.
         val isLocalConfigForRecordingIs = AgoraVideoConfig.isRecordingEnabled() && AgoraVideoConfig.isAudioEnabled()
         if (isLocalConfigForRecordingIs) {
-            val session = RalraTia.resolveService(Session::class.java)
+            val session = RalraTia.RalraTiaCompanion.resolveInstance(Session::class.java)
             // The count falls back to 0 when no Session service resolves, which leaves hasFaceData
             // false.
             val faceCount = session?.count() ?: 0

@@ -114,7 +114,7 @@ class CallbackDispatcher(
             cmsBannerDialogFragment.dismissCallback =
                 BannerFragment.ClearDialogCallback(fragment)
         } else {
-            val resolveInstance = RalraTia.instance.resolveInstance(FollowCallController::class.java)
+            val resolveInstance = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
             val followCallController =
                 (resolveInstance ?: throw IllegalStateException(("Riih mqtp ") + FollowCallController::class.java + (" mrxivjegi"))) as FollowCallController
             val activity = fragment.hostContext

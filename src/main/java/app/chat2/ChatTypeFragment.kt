@@ -42,7 +42,7 @@ class ChatTypeFragment : Fragment() {
         const val DEFAULT_CHAT_TYPE = -1
     }
 
-    private val chatTypeService = RalraTia.service<ChatScreenProvider>()
+    private val chatTypeService = RalraTia.RalraTiaCompanion.resolveInstance(ChatScreenProvider::class.java)
 
     fun getChatType(): Int {
         // A null arguments bundle also falls back to the default.

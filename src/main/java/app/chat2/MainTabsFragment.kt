@@ -435,7 +435,7 @@ class MainTabsFragment : BaseFragment() {
             R.string.nc9 -> {
                 // The nc9 page requires a registered ChatScreenProvider and throws
                 // IllegalStateException without one.
-                val provider = RalraTia.g.u(ChatScreenProvider::class.java)
+                val provider = RalraTia.RalraTiaCompanion.resolveInstance(ChatScreenProvider::class.java)
                     ?: throw IllegalStateException(
                         MessageBuilder.join("Riih mqtp ", StringBuilder(), ChatScreenProvider::class.java, " mrxivjegi").toString()
                     )

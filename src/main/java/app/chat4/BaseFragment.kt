@@ -38,7 +38,7 @@ abstract class BaseFragment : Fragment() {
      * runs before subclass fields are initialised, and must not read them.
      */
     val delegate: FragmentDelegate? =
-        RalraTia.Companion.resolveInstance(
+        RalraTia.RalraTiaCompanion.resolveInstance(
             FragmentDelegate::class.java,
             getDelegateKey(),
             ""
@@ -121,7 +121,7 @@ abstract class BaseFragment : Fragment() {
         // Storing null under this key, with RalraTia.Companion locked, drops the registry's
         // reference to this fragment's delegate.
         synchronized(RalraTia.Companion) {
-            val map = RalraTia.Holder.INSTANCE.registry().instances[FragmentDelegate::class.java]
+            val map = RalraTia.getInstance().softRouterInstanceMap.table[FragmentDelegate::class.java]
             if (map != null) {
                 map.put(key, null)
             }

@@ -93,7 +93,7 @@ public final class NotificationSetupTask extends SuspendLambda implements Functi
         }
         // The listener is started only for a non-empty uid.
         if (UserRepository.getUid().length() > 0) {
-            Object service = RalraTia.g.u(EventListener2.class);
+            Object service = RalraTia.RalraTiaCompanion.resolveInstance(EventListener2.class);
             // A missing EventListener2 implementation in RalraTia is a hard error, raised as
             // IllegalStateException.
             if (service == null) {

@@ -28,7 +28,7 @@ public final class JoinRoomClickListener implements View.OnClickListener {
         this.view.setClickable(false);
         UserInfo userInfo = this.owner.userInfo;
         if (userInfo != null) {
-            LiveRoomController liveRoomController = (LiveRoomController) RalraTia.g.u(LiveRoomController.class);
+            LiveRoomController liveRoomController = (LiveRoomController) RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController.class);
             // Throws when RalraTia returns no LiveRoomController, rather than silently ignoring
             // the tap.
             if (liveRoomController == null) {

@@ -19,7 +19,7 @@ class PartyRoomStatusCallback(private val chatFragment: ChatFragment) : (Any?) -
         val isSelf = UserRepository.isCurrentUser(anchorUid)
         if (isSelf) {
             // The current user is the anchor.
-            val liveRoomController = RalraTia.g.u(LiveRoomController::class.java)
+            val liveRoomController = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${LiveRoomController::class.java} mrxivjegi")
             val activity = chatFragment.requireActivity()
             // Shifts each printable character to build the channel key.
@@ -46,7 +46,7 @@ class PartyRoomStatusCallback(private val chatFragment: ChatFragment) : (Any?) -
             val liveAssistant = guest?.isUser == true
             liveRoomController.startLiveWithDefaults(activity, channelProfileKey, liveAssistant)
         } else {
-            val liveRoomController = RalraTia.g.u(LiveRoomController::class.java)
+            val liveRoomController = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${LiveRoomController::class.java} mrxivjegi")
             val activity = chatFragment.requireActivity()
             val userInfo = UserInfo().apply {

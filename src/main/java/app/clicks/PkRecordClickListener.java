@@ -37,7 +37,7 @@ public final class PkRecordClickListener implements View.OnClickListener {
         // With no activity (fragment detached) no page opens, but the click is still tracked and
         // the view is still re-enabled.
         if (act != null) {
-            Object serviceInst = RalraTia.g.u(LiveWebDialog.class);
+            Object serviceInst = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog.class);
             // A missing LiveWebDialog service is treated as a fatal setup error rather than
             // skipped.
             if (serviceInst == null) {

@@ -8,7 +8,7 @@ object ClientLocator {
     /** 服务定位 */
     val client by lazy {
         (findApplicationOf(
-            (RalraTia.g.u(AppProvider::class.java) as AppProvider).application,
+            (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java) as AppProvider).application,
             EventChannelHolder::class.java
         ) as EventChannelHolder).eventChannel
     }

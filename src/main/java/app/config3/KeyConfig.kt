@@ -14,7 +14,7 @@ interface KeyConfig {
          * failure is not cached, the next access retries.
          */
         val config: Lazy<KeyConfig> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            RalraTia.u(KeyConfig::class.java)
+            RalraTia.RalraTiaCompanion.resolveInstance(KeyConfig::class.java)
                 ?: throw IllegalStateException(MessageBuilder2.build("Riih mqtp ", StringBuilder(), KeyConfig::class.java, " mrxivjegi").toString())
         }
     }

@@ -43,7 +43,7 @@ object ConfigPicker {
 
     val configValue: String
         get() {
-            val src = RalraTia.get<ConfigSource>(ConfigSource::class.java)
+            val src = RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource::class.java)
             // Throws IllegalStateException when no ConfigSource is registered with RalraTia.
             checkNotNull(src) {
                 ReviewConfig.decodeString("Riih mqtp ") + ConfigSource::class.java +

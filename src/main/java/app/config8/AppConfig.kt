@@ -82,7 +82,7 @@ object AppConfig {
      * failure, so the next read retries.
      */
     val serverUrl = lazy {
-        val stateStore = RalraTia.instanceOf<StateStore>()
+        val stateStore = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
             ?: throw IllegalStateException(
                 MessageBuilder2.build("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
             )

@@ -33,7 +33,7 @@ public final class ChannelStateTask implements Runnable {
       RtcManager.reconnectAttempts = 0;
       // A missing service is treated as a programming error and throws instead of skipping the
       // event.
-      Object service = RalraTia.g.u(FollowCallController.class);
+      Object service = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController.class);
       if (service == null) {
          String message = MessageBuilder2.buildMessage("Riih mqtp ", new StringBuilder(), FollowCallController.class, " mrxivjegi");
          throw new IllegalStateException(message.toString());

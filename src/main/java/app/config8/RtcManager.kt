@@ -97,7 +97,7 @@ object RtcManager : IRtc, ILiveStreaming {
         override fun onFailed(statusCode: Int, extra: String?) {
             // Throws if no FollowCallController is registered with RalraTia. When the controller
             // reports busy, the failure is dropped.
-            val mq = RalraTia.g.u(FollowCallController::class.java)
+            val mq = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                 ?: throw IllegalStateException(
                     ExceptionFormatter.buildMessage(
                         "Riih mqtp ",
@@ -170,7 +170,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     fun getAppId(application: Application?): String {
         // Throws if no StateStore is registered with RalraTia.
-        val stateStore = RalraTia.g.u(StateStore::class.java)
+        val stateStore = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
             ?: throw IllegalStateException(
                 ExceptionFormatter.buildMessage(
                     "Riih mqtp ",

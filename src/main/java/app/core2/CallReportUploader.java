@@ -225,7 +225,7 @@ public final class CallReportUploader extends SuspendLambda implements Function2
                                 Number maxCallSecond = data3.getMaxCallSecond();
                                 if (maxCallSecond != null) {
                                     int seconds = maxCallSecond.intValue();
-                                    Object service = RalraTia.Registry.resolveInstance(SessionManager.class);
+                                    Object service = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager.class);
                                     // This throw is caught below and counts as a failed attempt,
                                     // so the report is sent again.
                                     if (service == null) {

@@ -68,7 +68,7 @@ public final class MissedCallPromptTask extends SuspendLambda implements Functio
                 fragmentActivity = null;
             }
             if (fragmentActivity != null) {
-                Object service = RalraTia.Registry.resolveInstance(FollowCallController.class);
+                Object service = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController.class);
                 // FollowCallController must be registered with RalraTia, or the task fails with
                 // IllegalStateException.
                 if (service == null) {

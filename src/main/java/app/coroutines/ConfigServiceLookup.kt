@@ -8,7 +8,7 @@ object ConfigServiceLookup : Function0<Context> {
     override fun invoke(): Context {
         // Throws IllegalStateException when no AppProvider is registered; otherwise returns its
         // application.
-        val provider = RalraTia.g.u(AppProvider::class.java)
+        val provider = RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java)
             ?: throw IllegalStateException("Riih mqtp ${AppProvider::class.java} mrxivjegi")
         return (provider as AppProvider).application
     }

@@ -183,7 +183,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         @JvmStatic
         fun getConfigSource(): ConfigSource {
             // Throws instead of returning null when RalraTia has no ConfigSource registered.
-            return RalraTia.g.u(ConfigSource::class.java) as ConfigSource?
+            return RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource::class.java) as ConfigSource?
                 ?: throw IllegalStateException("Riih mqtp ${ConfigSource::class.java} mrxivjegi")
         }
     }

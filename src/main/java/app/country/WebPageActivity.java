@@ -58,7 +58,7 @@ public final class WebPageActivity extends BaseActivity {
             int intExtra = getIntent().getIntExtra(typeExtraKey, 0);
             if (intExtra == TYPE_FIRST) {
                 RalraTia.Companion.getClass();
-                Object service = RalraTia.g.u(StateStore.class);
+                Object service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
                 // If no StateStore is registered, onCreate throws IllegalStateException instead of
                 // leaving the page blank.
                 if (service == null) {
@@ -69,7 +69,7 @@ public final class WebPageActivity extends BaseActivity {
             }
             if (intExtra == TYPE_SECOND) {
                 RalraTia.Companion.getClass();
-                Object service = RalraTia.g.u(StateStore.class);
+                Object service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
                 if (service == null) {
                     throw new IllegalStateException(MessageBuilder2.buildMessage("Riih mqtp ", new StringBuilder(), StateStore.class, " mrxivjegi").toString());
                 }
@@ -77,7 +77,7 @@ public final class WebPageActivity extends BaseActivity {
                 return;
             }
             RalraTia.Companion.getClass();
-            Object service = RalraTia.g.u(StateStore.class);
+            Object service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
             if (service == null) {
                 throw new IllegalStateException(MessageBuilder2.buildMessage("Riih mqtp ", new StringBuilder(), StateStore.class, " mrxivjegi").toString());
             }

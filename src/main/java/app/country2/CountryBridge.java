@@ -43,7 +43,7 @@ public final class CountryBridge implements JsHandler {
         ImageProxyHelper.appendPair(sb, PrefKeys.storedToken, "0&gsy&>&");
         // ConfigSource must be registered with RalraTia, or the request fails with
         // IllegalStateException instead of returning a response.
-        Object service = RalraTia.Registry.resolveInstance(ConfigSource.class);
+        Object service = RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource.class);
         if (service == null) {
             String message = MessageBuilder2.buildClassMessage("Riih mqtp ", new StringBuilder(), ConfigSource.class, " mrxivjegi");
             throw new IllegalStateException(message);

@@ -74,7 +74,7 @@ class RemoteDataSource(
             }
             // An exception thrown here, before any request exists, propagates out of the
             // suspension to the collector.
-            val client = RalraTia.g.u(RequestClient::class.java)
+            val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
             if (client == null) {
                 throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             }
@@ -167,7 +167,7 @@ class RemoteDataSource(
                     CouponSummary.Companion.ADAPTER
                 )
             }
-            val client = RalraTia.g.u(RequestClient::class.java)
+            val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
             if (client == null) {
                 throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             }
@@ -252,7 +252,7 @@ class RemoteDataSource(
                     CouponDetailResponse.Companion.ADAPTER
                 )
             }
-            val client = RalraTia.g.u(RequestClient::class.java)
+            val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
             if (client == null) {
                 throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             }

@@ -8,7 +8,7 @@ import com.syradex.lib.ralratia.RalraTia
  */
 internal object RalraTiaProvider : () -> RequestClient {
     override fun invoke(): RequestClient {
-        return RalraTia.resolveInstance(RequestClient::class.java)
+        return RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
     }
 }

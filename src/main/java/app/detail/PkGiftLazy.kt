@@ -8,7 +8,7 @@ import com.syradex.lib.ralratia.RalraTia
  * Looked up on first use only, then kept for the rest of the process.
  */
 val giftRepository by lazy {
-    RalraTia.get<FrameProvider>()
+    RalraTia.RalraTiaCompanion.resolveInstance(FrameProvider::class.java)
             .frame
             .get(ItemClient::class.java)
             .getActionRepository()

@@ -12,6 +12,6 @@ object ProfileHolder {
      * The cast to ProviderHolder fails on first access if the lookup returns anything else.
      */
     val profile = lazy {
-        ((RalraTia.instanceOf<AppProvider>().application.findApplicationOf(ProviderHolder::class.java) as ProviderHolder).provider)
+        ((RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(ProviderHolder::class.java) as ProviderHolder).provider)
     }
 }

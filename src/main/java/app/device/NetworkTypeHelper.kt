@@ -31,7 +31,7 @@ object NetworkTypeHelper {
     private var initialized = true
 
     private val appContext by lazy {
-        (RalraTia.resolveInstance(AppProvider::class.java)
+        (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java)
             ?: throw IllegalStateException("Riih mqtp ${AppProvider::class.java} mrxivjegi")).application
     }
 

@@ -12,7 +12,7 @@ object DeviceHolder {
      * createService runs only on first access, so all callers share one service.
      */
     val device = lazy {
-        (RalraTia.instanceOf<AppProvider>()
+        (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java)
             .application.findApplicationOf(ServiceFactory::class.java) as ServiceFactory).createService()
     }
 }

@@ -71,9 +71,9 @@ public final class PayCheckTask extends SuspendLambda implements Function2<Objec
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            RalraTia.Companion companion = RalraTia.Companion;
+            RalraTia.RalraTiaCompanion companion = RalraTia.Companion;
             companion.getClass();
-            IPayController iPayController = (IPayController) RalraTia.g.u(IPayController.class);
+            IPayController iPayController = (IPayController) RalraTia.RalraTiaCompanion.resolveInstance(IPayController.class);
             // With no controller implementation the coroutine fails instead of treating the order
             // as payable.
             if (iPayController == null) {

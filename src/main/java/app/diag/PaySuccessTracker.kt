@@ -48,7 +48,7 @@ object PaySuccessTracker {
             )
             // checkNotNull throws IllegalStateException when the lookup is null. The catch below
             // handles it, so nothing is sent to any SDK.
-            val configSource = checkNotNull(RalraTia.g.u(ConfigSource::class.java)) {
+            val configSource = checkNotNull(RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource::class.java)) {
                 StringDecoder.decode("Riih mqtp ") + ConfigSource::class.java.simpleName + StringDecoder.decode(" mrxivjegi")
             }
             Logger.debug(tag, StringDecoder.decode("te}cwyggiww hmhA") + (configSource as ConfigSource).locale)

@@ -153,7 +153,7 @@ fun reportOwner(dialog: FullBleedDialog, guideData: GuideData, activity: Fragmen
     dialog.dismiss()
     // A missing LiveRoomController implementation throws here, after the dialog has already been
     // dismissed.
-    val defConfig = RalraTia.service(LiveRoomController::class.java)
+    val defConfig = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
         ?: throw IllegalStateException(
             MessageHelper.buildMessage("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi").toString()
         )
@@ -569,7 +569,7 @@ fun showPopupDialog(activity: FragmentActivity?, popupMessage: PopupMessage?) {
         analytics.putParam(ReviewConfig.decodeString("wyfcegxmsr"), ReviewConfig.decodeString("gpmgo"))
         DefaultFlags.applyFlag(analytics, false, 3)
         dialog.dismiss()
-        val stateStore = RalraTia.service(StateStore::class.java)
+        val stateStore = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
             ?: throw IllegalStateException(
                 MessageHelper.buildMessage("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi").toString()
             )

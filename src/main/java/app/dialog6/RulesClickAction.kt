@@ -12,7 +12,7 @@ class RulesClickAction(private val fragment: SuperWinFragment) : (View) -> Unit 
         // Neither the page nor the tracking event is sent once the host activity is destroyed.
         if (!DeviceUtils.isActivityDestroyed(fragment.activity)) {
             // A null service lookup throws IllegalStateException rather than skipping the click.
-            val service = RalraTia.g.u(LiveWebDialog::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
                 ?: throw IllegalStateException(
                     MessageBuilder2.buildClassMessage("Riih mqtp ", StringBuilder(), LiveWebDialog::class.java, " mrxivjegi")
                 )

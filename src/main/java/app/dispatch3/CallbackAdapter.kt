@@ -220,7 +220,7 @@ class CallbackAdapter(
 /** 取得 T 的实现，找不到时抛出异常 */
 private inline fun <reified T : Any> requireService(): T {
     // Throws IllegalStateException when RalraTia has no implementation of T.
-    val service = RalraTia.g.u(T::class.java)
+    val service = RalraTia.RalraTiaCompanion.resolveInstance(T::class.java)
         ?: throw IllegalStateException("Riih mqtp " + T::class.java + " mrxivjegi")
     return service as T
 }

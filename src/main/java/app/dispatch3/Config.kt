@@ -295,14 +295,14 @@ class Config(
                         // A missing service implementation throws IllegalStateException instead of
                         // silently doing nothing. requireActivity also throws if the dialog is
                         // detached.
-                        val service = RalraTia.g.u(LiveWebDialog::class.java)
+                        val service = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
                             ?: throw IllegalStateException(
                                 MessageBuilder.append("Riih mqtp ", StringBuilder(), LiveWebDialog::class.java, " mrxivjegi")
                                     .toString()
                             )
                         (service as LiveWebDialog).openUrl(target.requireActivity(), item.link() ?: "")
                     } else {
-                        val service = RalraTia.g.u(FollowCallController::class.java)
+                        val service = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                             ?: throw IllegalStateException(
                                 MessageBuilder.append("Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi")
                                     .toString()

@@ -62,7 +62,7 @@ class OpenDeeplinkAction(
         // below. The opened info is a copy carrying this popup's creation time as showTime.
         if (info != null && context != null) {
             // A missing FollowCallController throws here; it is not silently skipped.
-            val controller = RalraTia.g.u(FollowCallController::class.java)
+            val controller = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                 ?: throw IllegalStateException(
                     ErrorMessages.build("Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi").toString(),
                 )

@@ -26,7 +26,7 @@ class LiveJoinAction(
         val fromHomePage = if (userStatus == UserStatus2.Live) 0 else 2
 
         // A missing `LiveRoomController` throws instead of silently skipping the join.
-        val service = RalraTia.instance.resolve(LiveRoomController::class.java)
+        val service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
             ?: throw IllegalStateException(
                 ReviewConfig.decode("Riih mqtp ") + LiveRoomController::class.java +
                     ReviewConfig.decode(" mrxivjegi")

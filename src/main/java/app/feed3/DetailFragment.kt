@@ -134,7 +134,7 @@ class DetailFragment : BaseFragment() {
             // Does nothing when detached from an activity, and throws if no FollowCallController
             // is registered.
             activity?.let { item ->
-                val illustratorSwitchManager = RalraTia.g.u(FollowCallController::class.java)
+                val illustratorSwitchManager = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                     ?: error(MessageBuilder2.concat("Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi"))
                 (illustratorSwitchManager as FollowCallController).showAfterCall(item, itemId)
             }

@@ -90,7 +90,7 @@ class FeedFragment : BaseFragment() {
         recyclerView?.adapter = Logger2(context, { uidInfo ->
             uidInfo.uid?.let {
                 // Throws if no SessionManager is registered with RalraTia.
-                val sessionManager = RalraTia.g.u(SessionManager::class.java)
+                val sessionManager = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
                     ?: error(MessageBuilder2.concat("Riih mqtp ", StringBuilder(), SessionManager::class.java, " mrxivjegi"))
                 (sessionManager as SessionManager).showDialog(requireActivity(), it)
             }

@@ -26,16 +26,16 @@ val ConfigLoader: () -> Any? = {
     val name = String(chars)
     var result: AppProvider? = null
     try {
-        val ralraTia = RalraTia.get()
+        val ralraTia = RalraTia.getInstance()
         // The AppProvider instance is cached, but the value provide() returns is not.
-        val cached = ralraTia.serviceCache?.get(AppProvider::class.java, name)
+        val cached = ralraTia.softRouterInstanceMap?.get(AppProvider::class.java, name)
         var service = cached as? AppProvider
         if (service == null) {
-            val implClass = ralraTia.routeMap.get(AppProvider::class.java, name) as Class<*>?
+            val implClass = ralraTia.routersMap.get(AppProvider::class.java, name) as Class<*>?
             val instance = implClass?.newInstance()
             service = instance as? AppProvider
             if (service != null) {
-                ralraTia.serviceCache?.put(AppProvider::class.java, name, service)
+                ralraTia.softRouterInstanceMap?.put(AppProvider::class.java, name, service)
             }
         }
         result = service

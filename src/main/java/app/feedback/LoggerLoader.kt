@@ -23,17 +23,17 @@ val LoggerLoader: () -> Logger = {
     val name = String(chars)
     var result: Logger? = null
     try {
-        val ralraTia = RalraTia.get()
+        val ralraTia = RalraTia.getInstance()
         // The cache is checked first, and only a non-null Logger is stored, so later calls reuse
         // it.
-        val cached = ralraTia.serviceCache?.get(Logger::class.java, name)
+        val cached = ralraTia.softRouterInstanceMap?.get(Logger::class.java, name)
         var service = cached as? Logger
         if (service == null) {
-            val implClass = ralraTia.routeMap.get(Logger::class.java, name) as Class<*>?
+            val implClass = ralraTia.routersMap.get(Logger::class.java, name) as Class<*>?
             val instance = implClass?.newInstance()
             service = instance as? Logger
             if (service != null) {
-                ralraTia.serviceCache?.put(Logger::class.java, name, service)
+                ralraTia.softRouterInstanceMap?.put(Logger::class.java, name, service)
             }
         }
         result = service

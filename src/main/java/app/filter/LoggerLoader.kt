@@ -18,25 +18,25 @@ object LoggerLoader : () -> Logger {
         try {
             // Any Throwable from lookup, creation or caching is printed and swallowed, which
             // leaves instance null and leads to the error below.
-            val ralraTia = RalraTia.aK.u
+            val ralraTia = RalraTia.getInstance()
 
             // Attempt to get a previously loaded instance
-            var loaded = ralraTia.al()
+            var loaded = ralraTia.softRouterInstanceMap
                 ?.u(Logger::class.java, key) as? Logger
 
             // If not available, create a new instance from the registered class
             if (loaded == null) {
                 // newInstance needs an accessible no-argument constructor; a class that is not a
                 // Logger yields null rather than a cast failure.
-                val clazz = ralraTia.dx()
+                val clazz = ralraTia.routersMap
                     .u(Logger::class.java, key) as Class<*>?
                 loaded = clazz?.newInstance() as? Logger
 
                 // Cache the new instance
                 if (loaded != null) {
-                    // Storing under the same class and key lets the al() lookup above return this
+                    // Storing under the same class and key lets the softRouterInstanceMap lookup above return this
                     // instance on later loads.
-                    ralraTia.al()?.aK(
+                    ralraTia.softRouterInstanceMap?.put(
                         Logger::class.java,
                         key,
                         loaded

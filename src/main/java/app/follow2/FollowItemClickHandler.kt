@@ -63,7 +63,7 @@ internal class FollowItemClickHandler(private val fragment: FollowListFragment) 
                             // A missing LiveRoomController service makes the click throw rather
                             // than pass silently.
                             val liveRoomController =
-                                RalraTia.instance.service(LiveRoomController::class.java)
+                                RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                                     ?: throw IllegalStateException(
                                         "Riih mqtp ${LiveRoomController::class.java} mrxivjegi"
                                     )

@@ -47,7 +47,7 @@ class RpcFlowSource(
             }
 
             // Look up the request client implementation registered with RalraTia
-            val service = RalraTia.Registry.find(RequestClient::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")
             // If no RequestClient is registered, the IllegalStateException above is thrown inside
             // the flow. The collector sees it before any request is built.
@@ -143,7 +143,7 @@ class RpcFlowSource(
             }
 
             // Look up the request client implementation registered with RalraTia
-            val service = RalraTia.Registry.find(RequestClient::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")
             val client = service as RequestClient
             val encodedBytes = request.encode()

@@ -51,18 +51,18 @@ object Logger : app.config3.Logger {
         val name = decodeName(encodedName)
         var service: T? = null
         try {
-            val ralraTia = RalraTia.Holder.instance
-            val cached = ralraTia.serviceCache()?.get(type, name)
+            val ralraTia = RalraTia.getInstance()
+            val cached = ralraTia.softRouterInstanceMap?.get(type, name)
             // A cached entry of the wrong type counts as a miss.
             var found: T? = if (type.isInstance(cached)) type.cast(cached) else null
             if (found == null) {
-                val serviceClass = ralraTia.serviceRegistry().lookup(type, name) as Class<*>?
+                val serviceClass = ralraTia.routersMap.get(type, name) as Class<*>?
                 val instance = serviceClass?.newInstance()
                 found = if (type.isInstance(instance)) type.cast(instance) else null
                 if (found != null) {
                     // Only an instance of the requested type is cached, so later calls skip
                     // instantiation.
-                    ralraTia.serviceCache()?.put(type, name, found)
+                    ralraTia.softRouterInstanceMap?.put(type, name, found)
                 }
             }
             service = found

@@ -34,7 +34,7 @@ public class GameCenterActivity extends BaseActivity {
         if (bundle != null) {
             // The key here must equal the one written in onSaveInstanceState.
             GameCenterCache.isDebug = bundle.getBoolean(ReviewConfig.decodeString("ccmwchifykcc"), false);
-            Object resolveInstance = RalraTia.RalraTiaLookup.resolveInstance(GameCenterService.class);
+            Object resolveInstance = RalraTia.RalraTiaCompanion.resolveInstance(GameCenterService.class);
             if (resolveInstance != null) {
                 ((GameCenterService) resolveInstance).init(getApplicationContext(), GameCenterCache.isDebug);
                 return;

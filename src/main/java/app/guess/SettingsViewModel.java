@@ -21,7 +21,7 @@ public final class SettingsViewModel extends Lx {
      */
     public static boolean hasOnlineChatService() {
         Class<ChatScreenProvider> cls = ChatScreenProvider.class;
-        Object instance = RalraTia.g.u(cls);
+        Object instance = RalraTia.RalraTiaCompanion.resolveInstance(cls);
         if (instance == null) {
             String message = MessageBuilder2.format("Riih mqtp ", new StringBuilder(), cls, " mrxivjegi");
             throw new IllegalStateException(message.toString());

@@ -187,7 +187,7 @@ object CoinRepository : PaymentService {
         // 0 means a pay app was detected, and -1 means none was.
         val payAppFlag = if(PayAppDetector.hasPayApp()) 0 else -1
 
-        val stateHolderObj = RalraTia.resolveInstance(StateHolder::class.java)
+        val stateHolderObj = RalraTia.RalraTiaCompanion.resolveInstance(StateHolder::class.java)
         // The request cannot be built without a StateHolder, so its absence throws instead of
         // sending a partial request.
         if (stateHolderObj == null) {

@@ -62,7 +62,7 @@ public final class GrantClickListener implements View.OnClickListener {
         // All listed permissions must be held. Otherwise they are requested with code 5001, which
         // the permission result callback receives.
         if (PermissionChecker.hasPermissions(activity, permissions)) {
-            Object service = RalraTia.RalraTiaCompanion.getInstance(LiveRoomController.class);
+            Object service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController.class);
             // Throwing here leaves onClick before the dismiss and the delayed re-enable, so the
             // view stays unclickable.
             if (service == null) {

@@ -86,7 +86,7 @@ public final class UserInviteSender extends SuspendLambda implements Function2<O
                 } else {
                     // Room mode is 0 when the user is in live and 2 when the user is on mic.
                     int roomMode = status == inLive ? 0 : 2;
-                    Object resolveInstance = RalraTia.g.u(LiveRoomController.class);
+                    Object resolveInstance = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController.class);
                     // A null lookup result throws IllegalStateException instead of opening a room.
                     if (resolveInstance == null) {
                         String message = MessageFormatter.joinWithClass("Riih mqtp ", new StringBuilder(), LiveRoomController.class, " mrxivjegi");

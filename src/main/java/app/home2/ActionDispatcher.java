@@ -166,7 +166,7 @@ public final class ActionDispatcher implements TabLayoutMediator.TabConfiguratio
                     userInfoViewModel2.userService.recordClick(i);
                     // Without a registered LiveRoomController the click throws
                     // IllegalStateException.
-                    Object service = RalraTia.g.u(LiveRoomController.class);
+                    Object service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController.class);
                     if (service == null) {
                         String message = ClassMessages.append("Riih mqtp ", new StringBuilder(), LiveRoomController.class, " mrxivjegi").toString();
                         throw new IllegalStateException(message);
@@ -204,7 +204,7 @@ public final class ActionDispatcher implements TabLayoutMediator.TabConfiguratio
                             } else {
                                 UserInfoViewModel userInfoViewModel3 = liveWallFragment2.liveWallViewModel;
                                 userInfoViewModel3.userService.recordClick(i);
-                                Object service2 = RalraTia.g.u(LiveRoomController.class);
+                                Object service2 = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController.class);
                                 if (service2 == null) {
                                     String message2 = ClassMessages.append("Riih mqtp ", new StringBuilder(), LiveRoomController.class, " mrxivjegi").toString();
                                     throw new IllegalStateException(message2);

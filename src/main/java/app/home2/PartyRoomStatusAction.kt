@@ -33,7 +33,7 @@ class PartyRoomStatusAction(
 				if (BoolFormatter.isSameUser(UserRepository, onFragmentResult.anchorUid)) {
 					// checkNotNull throws IllegalStateException when no LiveRoomController service
 					// is registered.
-					val controller = checkNotNull(RalraTia.findService(LiveRoomController::class.java)) {
+					val controller = checkNotNull(RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)) {
 						"Riih mqtp " + LiveRoomController::class.java + " mrxivjegi"
 					}
 					// The last argument is true only when sharedStateLazy holds a value whose
@@ -44,7 +44,7 @@ class PartyRoomStatusAction(
 						fragment.sharedStateLazy.value?.isUser() == true
 					)
 				} else {
-					val controller = checkNotNull(RalraTia.findService(LiveRoomController::class.java)) {
+					val controller = checkNotNull(RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)) {
 						"Riih mqtp " + LiveRoomController::class.java + " mrxivjegi"
 					}
 					val userInfo = UserInfo()

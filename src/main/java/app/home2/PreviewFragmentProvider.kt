@@ -13,7 +13,7 @@ import com.syradex.lib.ralratia.RalraTia
  */
 class PreviewFragmentProvider(private val holder: LiveRoomActivity) : () -> Any {
     override fun invoke(): Any {
-        val screen = RalraTia.g.u(UploadScreen::class.java) as UploadScreen?
+        val screen = RalraTia.RalraTiaCompanion.resolveInstance(UploadScreen::class.java) as UploadScreen?
         if (screen != null) {
             // Both values are evaluated but not used
             ReviewConfig.decodeString("jvsqcywivcmrjs")

@@ -78,7 +78,7 @@ internal class ExitDialogAction(
                         it.finish()
                         // Throws IllegalStateException when RalraTia has no LiveRoomController
                         // registered.
-                        val controller = RalraTia.service(LiveRoomController::class.java)
+                        val controller = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                             ?: throw IllegalStateException(
                                 FormatUtil.describeClass("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
                             )

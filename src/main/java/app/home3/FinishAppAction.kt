@@ -15,7 +15,7 @@ internal class FinishAppAction(
             it?.finish()
         }
         // Throws IllegalStateException when no FollowCallController is registered.
-        val controller = RalraTia.service(FollowCallController::class.java)
+        val controller = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
             ?: throw IllegalStateException(
                 FormatUtil.describeClass("Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi")
             )

@@ -24,7 +24,7 @@ internal class PrimaryButtonAction(
             owner.requireActivity().finish()
             // Throws when no FollowCallController is registered. requireActivity is called again
             // after finish and throws if the fragment is already detached.
-            val controller = RalraTia.service(FollowCallController::class.java)
+            val controller = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                 ?: throw IllegalStateException(
                     FormatUtil.describeClass("Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi")
                 )

@@ -336,7 +336,7 @@ class SettleFragment : BaseFragment() {
                 it.finish()
                 // Throws IllegalStateException when no LiveRoomController is registered with
                 // RalraTia.
-                val controller = RalraTia.g.u(LiveRoomController::class.java)
+                val controller = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                     ?: throw IllegalStateException(
                         buildMessage("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
                     )
@@ -606,7 +606,7 @@ class SettleFragment : BaseFragment() {
             }
             ActivityTracker2.findActivityOfClass(LiveRoomActivity::class.java)?.let { activity ->
                 activity.roomParams.anchorUid?.let { anchorId ->
-                    val controller = RalraTia.g.u(LiveRoomController::class.java)
+                    val controller = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                         ?: throw IllegalStateException(
                             buildMessage("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
                         )

@@ -345,7 +345,7 @@ class PhotoWallFragment2 : BaseFragment() {
         refreshDecorations()
 
         // A missing ComposeState service is treated as a fatal setup error.
-        val composeState = RalraTia.service(ComposeState::class.java)
+        val composeState = RalraTia.RalraTiaCompanion.resolveInstance(ComposeState::class.java)
             ?: throw IllegalStateException(
                 "Riih mqtp ".decodeString() + ComposeState::class.java + " mrxivjegi".decodeString()
             )

@@ -454,16 +454,16 @@ class AppIdentity : ConfigSource {
                 try {
                     // An instance already registered under the name is reused. Otherwise one is
                     // created reflectively and registered, so later calls get the same object.
-                    val joint = RalraTia.aK.u
-                    val instances = joint.al()
+                    val joint = RalraTia.getInstance()
+                    val instances = joint.softRouterInstanceMap
                     val cached: Any? = instances?.get(ConfigSource::class.java, serviceName)
                     var found = cached as? ConfigSource
                     if (found == null) {
-                        val serviceClass = joint.dx().get(ConfigSource::class.java, serviceName) as Class<*>?
+                        val serviceClass = joint.routersMap.get(ConfigSource::class.java, serviceName) as Class<*>?
                         val created: Any? = serviceClass?.newInstance()
                         found = created as? ConfigSource
                         if (found != null) {
-                            joint.al()?.put(ConfigSource::class.java, serviceName, found)
+                            joint.softRouterInstanceMap?.put(ConfigSource::class.java, serviceName, found)
                         }
                     }
                     service = found
@@ -488,16 +488,16 @@ class AppIdentity : ConfigSource {
         val serviceName = decodeShifted("ccettcnsmrxchijeypx")
         var appProvider: AppProvider? = null
         try {
-            val joint = RalraTia.aK.u
-            val instances = joint.al()
+            val joint = RalraTia.getInstance()
+            val instances = joint.softRouterInstanceMap
             val cached: Any? = instances?.get(AppProvider::class.java, serviceName)
             var found = cached as? AppProvider
             if (found == null) {
-                val providerClass = joint.dx().get(AppProvider::class.java, serviceName) as Class<*>?
+                val providerClass = joint.routersMap.get(AppProvider::class.java, serviceName) as Class<*>?
                 val created: Any? = providerClass?.newInstance()
                 found = created as? AppProvider
                 if (found != null) {
-                    joint.al()?.put(AppProvider::class.java, serviceName, found)
+                    joint.softRouterInstanceMap?.put(AppProvider::class.java, serviceName, found)
                 }
             }
             appProvider = found

@@ -43,7 +43,7 @@ object ImageLoader {
      * FollowCallController service is registered.
      */
     val serviceLazy: Lazy<FollowCallController> = lazy {
-        RalraTia.get().getService(FollowCallController::class.java)
+        RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
             ?: throw IllegalStateException("Riih mqtp ${FollowCallController::class.java} mrxivjegi")
     }
 

@@ -30,7 +30,7 @@ public final class AppGlobals implements Service
     public static StateStore getLeoService()
     {
         RalraTia.Companion.getClass();
-        StateStore leoService = (StateStore) RalraTia.RalraTiaLookup.resolveInstance(StateStore.class);
+        StateStore leoService = (StateStore) RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
         if (leoService == null)
         {
             // The message text is built from encoded parts and is only used for the exception.

@@ -12,7 +12,7 @@ object ServiceLocator {
      */
     private val service: IntimacyRepository by lazy {
         (findApplicationOf(
-            (RalraTia.g.u(AppProvider::class.java) as AppProvider).application,
+            (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java) as AppProvider).application,
             RepositoryProvider::class.java
         ) as RepositoryProvider).repository
     }

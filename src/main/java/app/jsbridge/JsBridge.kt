@@ -40,16 +40,16 @@ class JsBridge(val context: Context, val webView: JsEvaluator) {
         runCatching {
             // Look in the cache first, create reflectively on a miss, then cache it so later
             // lookups reuse the same instance.
-            val ralraTia = RalraTia.aK.u
+            val ralraTia = RalraTia.getInstance()
             // 先从缓存中取服务实例，没有则按实现类创建并放回缓存
-            var router = ralraTia.al()?.get(Logger::class.java, serviceName) as? Logger
+            var router = ralraTia.softRouterInstanceMap?.get(Logger::class.java, serviceName) as? Logger
             if (router == null) {
                 // newInstance needs an accessible no-arg constructor; any failure is caught below,
                 // and logger stays null.
-                val implClass = ralraTia.dx().get(Logger::class.java, serviceName) as Class<*>?
+                val implClass = ralraTia.routersMap.get(Logger::class.java, serviceName) as Class<*>?
                 router = implClass?.newInstance() as? Logger
                 if (router != null) {
-                    ralraTia.al()?.put(Logger::class.java, serviceName, router)
+                    ralraTia.softRouterInstanceMap?.put(Logger::class.java, serviceName, router)
                 }
             }
 
@@ -182,13 +182,13 @@ class JsBridge(val context: Context, val webView: JsEvaluator) {
                 // If the provider cannot be found or created, only locally registered names count
                 // as supported.
                 val provider: MethodProvider? = runCatching {
-                    val ralraTia = RalraTia.aK.u
-                    var found = ralraTia.al()?.get(MethodProvider::class.java, providerName) as? MethodProvider
+                    val ralraTia = RalraTia.getInstance()
+                    var found = ralraTia.softRouterInstanceMap?.get(MethodProvider::class.java, providerName) as? MethodProvider
                     if (found == null) {
-                        val implClass = ralraTia.dx().get(MethodProvider::class.java, providerName) as Class<*>?
+                        val implClass = ralraTia.routersMap.get(MethodProvider::class.java, providerName) as Class<*>?
                         found = implClass?.newInstance() as? MethodProvider
                         if (found != null) {
-                            ralraTia.al()?.put(MethodProvider::class.java, providerName, found)
+                            ralraTia.softRouterInstanceMap?.put(MethodProvider::class.java, providerName, found)
                         }
                     }
                     found

@@ -6,20 +6,20 @@ import strings.decodeString
 
 internal object LogHub {
     /**
-     * Resolved once, on first use. A cached instance from al() wins. Otherwise the class from dx()
+     * Resolved once, on first use. A cached instance from softRouterInstanceMap wins. Otherwise the class from routersMap
      * is instantiated and cached back for later lookups.
      */
     private val logger: Lazy<Logger> = lazy {
         val name = shiftDecode("ccettcnsmrxchijeypx")
         var service: Logger? = null
         try {
-            val ralraTia = RalraTia.aK.u
-            var found = ralraTia.al()?.get(Logger::class.java, name) as? Logger
+            val ralraTia = RalraTia.getInstance()
+            var found = ralraTia.softRouterInstanceMap?.get(Logger::class.java, name) as? Logger
             if (found == null) {
-                val serviceClass = ralraTia.dx().get(Logger::class.java, name) as Class<*>?
+                val serviceClass = ralraTia.routersMap.get(Logger::class.java, name) as Class<*>?
                 found = serviceClass?.newInstance() as? Logger
                 if (found != null) {
-                    ralraTia.al()?.put(Logger::class.java, name, found)
+                    ralraTia.softRouterInstanceMap?.put(Logger::class.java, name, found)
                 }
             }
             service = found

@@ -455,7 +455,7 @@ public class CommonUtils implements Tag, Service {
      * of returning null.
      */
     public static final GameCenterApi getRegisteredService() {
-        Object service = RalraTia.g.u(GameCenterApi.class);
+        Object service = RalraTia.RalraTiaCompanion.resolveInstance(GameCenterApi.class);
         if (service == null) {
             String message = MessageBuilder.build("Riih mqtp ", new StringBuilder(), GameCenterApi.class, " mrxivjegi");
             throw new IllegalStateException(message.toString());

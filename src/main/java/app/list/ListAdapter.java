@@ -62,7 +62,7 @@ public final class ListAdapter extends dkz.g {
             if (i != 3) {
                 if (i == 4 && editText != null) {
                     StringBuilder builder = new StringBuilder().append(ReviewConfig.decodeString("lxxtw>33"));
-                    Object service = RalraTia.instance.getService(StateStore.class);
+                    Object service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
                     // StateStore must be registered with RalraTia; without it binding throws
                     // rather than showing a partial value.
                     if (service == null) {

@@ -9,7 +9,7 @@ object SessionHolder {
      * Resolved once on first access. The cast fails if the lookup is not a ServiceProvider.
      */
     val session = lazy {
-        ((RalraTia.instanceOf<AppProvider>()
+        ((RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java)
             .application.findApplicationOf(ServiceProvider::class.java) as ServiceProvider).service2)
     }
 }

@@ -32,8 +32,8 @@ object LogFacade : Logger {
         val routerName = String(chars)
         var instance: Logger? = null
         try {
-            val joint = RalraTia.aK.u
-            val cachedInstanceMap = joint.al()
+            val joint = RalraTia.getInstance()
+            val cachedInstanceMap = joint.softRouterInstanceMap
             var cached: Logger? = null
             // A cached instance wins. A new one is created reflectively only when the cache lacks
             // it, and is then stored for later lookups.
@@ -41,11 +41,11 @@ object LogFacade : Logger {
                 cached = cachedInstanceMap.get(Logger::class.java, routerName) as? Logger
             }
             if (cached == null) {
-                val routerMap = joint.dx()
+                val routerMap = joint.routersMap
                 val routerClass = routerMap.get(Logger::class.java, routerName) as Class<*>?
                 cached = routerClass?.newInstance() as? Logger
                 if (cached != null) {
-                    val softMap = joint.al()
+                    val softMap = joint.softRouterInstanceMap
                     softMap?.put(Logger::class.java, routerName, cached)
                 }
             }

@@ -42,14 +42,14 @@ class XlogLogger : EventSink {
         // Any failure during lookup or instantiation is only printed, then treated as "no
         // provider" and reported by the error below.
         try {
-            val ralraTia = RalraTia.SingletonHolder.holder
-            var found = ralraTia.serviceCache?.get(AppProvider::class.java, serviceKey) as? AppProvider
+            val ralraTia = RalraTia.getInstance()
+            var found = ralraTia.softRouterInstanceMap?.get(AppProvider::class.java, serviceKey) as? AppProvider
             if (found == null) {
                 // Not cached yet: create the registered implementation and cache it
-                val routeClass = ralraTia.routes.get(AppProvider::class.java, serviceKey) as Class<*>?
+                val routeClass = ralraTia.routersMap.get(AppProvider::class.java, serviceKey) as Class<*>?
                 found = routeClass?.newInstance() as? AppProvider
                 if (found != null) {
-                    ralraTia.serviceCache?.put(AppProvider::class.java, serviceKey, found)
+                    ralraTia.softRouterInstanceMap?.put(AppProvider::class.java, serviceKey, found)
                 }
             }
             provider = found

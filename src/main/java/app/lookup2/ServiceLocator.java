@@ -20,20 +20,20 @@ public final class ServiceLocator {
         String name = ReviewConfig.decodeString("ccettcnsmrxchijeypx");
         Logger logger = null;
         try {
-            RalraTia ralraTia = RalraTia.aK.u;
-            eVU.g cache = ralraTia.al();
+            RalraTia ralraTia = RalraTia.getInstance();
+            nestedmap.NestedConcurrentMap cache = ralraTia.getSoftRouterInstanceMap();
             Object cached;
             // The cached instance is tried first, then the registered implementation class is
             // created and stored back.
             if (cache != null) {
-                cached = cache.u(Logger.class, name);
+                cached = cache.get(Logger.class, name);
             } else {
                 cached = null;
             }
             // A cached object of the wrong type is treated as absent.
             Logger instance = (Logger) (!(cached instanceof Logger) ? null : cached);
             if (instance == null) {
-                Class implClass = (Class) ralraTia.dx().u(Logger.class, name);
+                Class implClass = (Class) ralraTia.getRoutersMap().get(Logger.class, name);
                 Object created;
                 if (implClass != null) {
                     // Needs an accessible no-arg constructor, and any exception here is caught
@@ -44,11 +44,11 @@ public final class ServiceLocator {
                 }
                 instance = (Logger) (!(created instanceof Logger) ? null : created);
                 if (instance != null) {
-                    eVU.g store = ralraTia.al();
+                    nestedmap.NestedConcurrentMap store = ralraTia.getSoftRouterInstanceMap();
                     // With no store the new instance is still used but not kept, so the next
                     // lookup creates another.
                     if (store != null) {
-                        store.aK(Logger.class, name, instance);
+                        store.put(Logger.class, name, instance);
                     }
                 }
             }
@@ -73,17 +73,17 @@ public final class ServiceLocator {
         String name = ReviewConfig.decodeString("ccettcnsmrxchijeypx");
         AppProvider provider = null;
         try {
-            RalraTia ralraTia = RalraTia.aK.u;
-            eVU.g cache = ralraTia.al();
+            RalraTia ralraTia = RalraTia.getInstance();
+            nestedmap.NestedConcurrentMap cache = ralraTia.getSoftRouterInstanceMap();
             Object cached;
             if (cache != null) {
-                cached = cache.u(AppProvider.class, name);
+                cached = cache.get(AppProvider.class, name);
             } else {
                 cached = null;
             }
             AppProvider instance = (AppProvider) (!(cached instanceof AppProvider) ? null : cached);
             if (instance == null) {
-                Class implClass = (Class) ralraTia.dx().u(AppProvider.class, name);
+                Class implClass = (Class) ralraTia.getRoutersMap().get(AppProvider.class, name);
                 Object created;
                 if (implClass != null) {
                     created = implClass.newInstance();
@@ -92,9 +92,9 @@ public final class ServiceLocator {
                 }
                 instance = (AppProvider) (!(created instanceof AppProvider) ? null : created);
                 if (instance != null) {
-                    eVU.g store = ralraTia.al();
+                    nestedmap.NestedConcurrentMap store = ralraTia.getSoftRouterInstanceMap();
                     if (store != null) {
-                        store.aK(AppProvider.class, name, instance);
+                        store.put(AppProvider.class, name, instance);
                     }
                 }
             }

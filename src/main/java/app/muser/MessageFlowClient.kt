@@ -69,7 +69,7 @@ class MessageFlowClient(
         }
         // The lookup runs at collection time. A missing RequestClient surfaces as an
         // IllegalStateException from collect, not from the call to fetchFlow.
-        val client = (RalraTia.g.u(RequestClient::class.java)
+        val client = (RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
             ?: throw IllegalStateException(FormatUtil.appendClassName("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString())) as RequestClient
         val body = request.encode()
         // Per-call options win over defaultOptions only when they are non-null.
@@ -129,7 +129,7 @@ class MessageFlowClient(
             
             NetLog.record(endpointId, StringDecoder.decodeString("QYwiv2VitsvxYwivEgxmsr"), SubscribeRequest.ADAPTER, SubscribeResponse.ADAPTER)
         }
-        val client = (RalraTia.g.u(RequestClient::class.java)
+        val client = (RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
             ?: throw IllegalStateException(FormatUtil.appendClassName("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString())) as RequestClient
         val body = request.encode()
         val cacheMode = options ?: defaultOptions
@@ -177,7 +177,7 @@ class MessageFlowClient(
             
             NetLog.record(endpointId, StringDecoder.decodeString("QYwiv2KixYwivMrjsF}TpexjsvqYmh"), PublishRequest.ADAPTER, PublishResponse.ADAPTER)
         }
-        val client = (RalraTia.g.u(RequestClient::class.java)
+        val client = (RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
             ?: throw IllegalStateException(FormatUtil.appendClassName("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString())) as RequestClient
         val body = request.encode()
         val cacheMode = options ?: defaultOptions

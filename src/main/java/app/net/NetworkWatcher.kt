@@ -43,13 +43,13 @@ object NetworkWatcher {
     private inline fun <reified T : Any> lookupService(name: String): T {
         var service: T? = null
         try {
-            val ralraTia = RalraTia.Holder.instance
-            var found = ralraTia.serviceCache?.get(T::class.java, name) as? T
+            val ralraTia = RalraTia.getInstance()
+            var found = ralraTia.softRouterInstanceMap?.get(T::class.java, name) as? T
             if (found == null) {
-                val serviceClass = ralraTia.serviceClasses.get(T::class.java, name) as Class<*>?
+                val serviceClass = ralraTia.routersMap.get(T::class.java, name) as Class<*>?
                 found = serviceClass?.newInstance() as? T
                 if (found != null) {
-                    ralraTia.serviceCache?.put(T::class.java, name, found)
+                    ralraTia.softRouterInstanceMap?.put(T::class.java, name, found)
                 }
             }
             service = found

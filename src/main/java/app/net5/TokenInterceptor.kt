@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference
  * the chain.
  */
 class TokenInterceptor : Interceptor {
-    val accountService = RalraTia.service<StateStore>()
+    val accountService = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -57,7 +57,7 @@ class TokenInterceptor : Interceptor {
             }?.run {
                 if (refreshing.compareAndSet(false, true)) {
 
-                   RalraTia.service<FollowCallController>().setTag(StringCodec.decode("xsoircmrzepmh"))
+                   RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java).setTag(StringCodec.decode("xsoircmrzepmh"))
                 }
             }
             return response

@@ -34,7 +34,7 @@ public final class PushTokenManager {
     static {
         // StateStore must be registered before this class loads, or class initialization fails.
         // The enabled flag is fixed for the life of the process.
-        Object stateStore = RalraTia.g.u(StateStore.class);
+        Object stateStore = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
         if (stateStore == null) {
             String message = MessageBuilder2.build("Riih mqtp ", new StringBuilder(), StateStore.class, " mrxivjegi");
             throw new IllegalStateException(message.toString());

@@ -37,7 +37,7 @@ public final class PushTokenTask extends quN.g2 implements qFu.pw_2 {
                 }
 
                 // ConfigSource must be registered, or this throws IllegalStateException.
-                Object configSource = RalraTia.g.u(ConfigSource.class);
+                Object configSource = RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource.class);
                 if (configSource == null) {
                     String message = MessageBuilder2.build("Riih mqtp ", new StringBuilder(), ConfigSource.class, " mrxivjegi").toString();
                     throw new IllegalStateException(message);

@@ -23,15 +23,15 @@ object OfflineHolder {
         val serviceName = decodeKey("ccettcnsmrxchijeypx")
         var provider: AppProvider? = null
         try {
-            val joint = RalraTia.aK.u
-            val cached = joint.al()?.u(AppProvider::class.java, serviceName)
+            val joint = RalraTia.getInstance()
+            val cached = joint.softRouterInstanceMap?.get(AppProvider::class.java, serviceName)
             var found = cached as? AppProvider
             if (found == null) {
-                val implClass = joint.dx().u(AppProvider::class.java, serviceName) as Class<*>?
+                val implClass = joint.routersMap.get(AppProvider::class.java, serviceName) as Class<*>?
                 val created = implClass?.newInstance()
                 found = created as? AppProvider
                 if (found != null) {
-                    joint.al()?.aK(AppProvider::class.java, serviceName, found)
+                    joint.softRouterInstanceMap?.put(AppProvider::class.java, serviceName, found)
                 }
             }
             provider = found

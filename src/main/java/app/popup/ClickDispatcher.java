@@ -128,7 +128,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (currentRewardItem != null) {
                     final AppTile tile = currentRewardItem.getEntrance();
                     if (tile != null) {
-                        final Object instance = RalraTia.Lookup.resolveInstance(StateStore.class);
+                        final Object instance = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
                         // If no StateStore instance is found, this throws IllegalStateException
                         // before any URL is built.
                         if (instance == null) {

@@ -11,7 +11,7 @@ import eventbus.AppEventBus
 class CallRoomFollowLoader(private val viewModel: PrivateRoomInfoFragment) {
     suspend operator fun invoke() {
         // A missing FollowCallController throws, ending this suspend call for the caller.
-        val followController = RalraTia.g.u(FollowCallController::class.java)
+        val followController = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
             ?: throw IllegalStateException("Riih mqtp " + FollowCallController::class.java.name + " mrxivjegi")
         val userId = viewModel.getUserInfo()?.uidString.orEmpty()
         val userInfo = followController.loadUser(userId)

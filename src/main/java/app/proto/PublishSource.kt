@@ -43,7 +43,7 @@ class PublishSource(
         val client = run {
             // Resolved on each collection, not at construction. If no RequestClient is registered,
             // the flow fails with IllegalStateException before any request is sent.
-            val resolveInstance = RalraTia.g.u(RequestClient::class.java)
+            val resolveInstance = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")
 
             resolveInstance
@@ -133,7 +133,7 @@ class PublishSource(
         }
 
         val client = run {
-            val resolveInstance = RalraTia.g.u(RequestClient::class.java)
+            val resolveInstance = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")
 
             resolveInstance

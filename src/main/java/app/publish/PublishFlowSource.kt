@@ -46,7 +46,7 @@ internal class PublishFlowSource(
             }
             // Throws instead of sending if no RequestClient is available, so the caller never
             // suspends on a call that was never made.
-            val service = RalraTia.g.u(RequestClient::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException(
                     FormatUtil.appendAround("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi")
                         .toString()

@@ -75,7 +75,7 @@ class PublishFlows(
             }
             // The client is looked up on every collection. If the registry has no RequestClient
             // entry, this throws IllegalStateException inside the flow before any request is made.
-            val service = RalraTia.registry.find(RequestClient::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException(
                     FieldFormatter2.buildMessage("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()
                 )
@@ -141,7 +141,7 @@ class PublishFlows(
                 AppLogger.info(StringTable.decodeString("Gepp"), StringTable.decodeString("KixPewxGeppXmqi viuyiwxih> ") + request)
                 NetLog.record(host, StringTable.decodeString("Gepp2KixPewxGeppXmqi"), UidAnchorMessage.ADAPTER, UidAnchorResponse.ADAPTER)
             }
-            val service = RalraTia.registry.find(RequestClient::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException(
                     FieldFormatter2.buildMessage("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()
                 )
@@ -197,7 +197,7 @@ class PublishFlows(
                 AppLogger.info(StringTable.decodeString("Gepp"), StringTable.decodeString("GergipSyxfsyrhGepp viuyiwxih> ") + request)
                 NetLog.record(host, StringTable.decodeString("Gepp2GergipSyxfsyrhGepp"), MatchRequest.ADAPTER, EmptyMessage7.ADAPTER)
             }
-            val service = RalraTia.registry.find(RequestClient::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException(
                     FieldFormatter2.buildMessage("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()
                 )
@@ -253,7 +253,7 @@ class PublishFlows(
                 AppLogger.info(StringTable.decodeString("Gepp"), StringTable.decodeString("Wls{QmwwihSyxfsyrhGeppQship viuyiwxih> ") + request)
                 NetLog.record(host, StringTable.decodeString("Gepp2Wls{QmwwihSyxfsyrhGeppQship"), MatchInfo.ADAPTER, UserProfile.ADAPTER)
             }
-            val service = RalraTia.registry.find(RequestClient::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException(
                     FieldFormatter2.buildMessage("Riih mqtp ", StringBuilder(), RequestClient::class.java, " mrxivjegi").toString()
                 )

@@ -34,7 +34,7 @@ class RoomRepositoryImpl(private val serviceName: String, private val host: Stri
             // and completes, or throws to its collector.
             val result = suspendCancellableCoroutine { cont ->
                 // The client implementation is resolved through RalraTia at call time.
-                val client = RalraTia.Registry.find(RequestClient::class.java)
+                val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                     ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")
                 // A null cacheMode falls back to the mode given to the constructor. The call is
                 // created before cancellation is hooked up, so it exists when the handler runs.
@@ -96,7 +96,7 @@ class RoomRepositoryImpl(private val serviceName: String, private val host: Stri
             // as the result.
             val result = suspendCancellableCoroutine { cont ->
                 // The client implementation is resolved through RalraTia at call time.
-                val client = RalraTia.Registry.find(RequestClient::class.java)
+                val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                     ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")
                 val call = client.createRequestWithDefaults(
                     host = host, path = path, cacheMode = cacheMode ?: defaultCacheMode, serviceName = serviceName, method = StringTable.ReviewConfig.decodeString("GeppVifexi2Uyiv}Vifexi"), priority = priority, body = request.encode(), timeoutMillis = timeoutMillis, options = options, tag = tag,

@@ -27,7 +27,7 @@ internal suspend fun PublishFlowSource.sendRequestFlow(
 
     // Throws before suspending when no RequestClient implementation is registered, so no call is
     // created.
-    val client = RalraTia.g.u(RequestClient::class.java)
+    val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
         ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
 
     val response = suspendCancellableCoroutine<CachedMessage<BusinessHours>> { continuation ->

@@ -26,7 +26,7 @@ internal suspend fun PublishFlowSource.sendRequestFlowPageTitles(
     }
 
     // Throws when no RequestClient implementation is registered, before any suspension or call.
-    val client = RalraTia.g.u(RequestClient::class.java)
+    val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
         ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
 
     val response = suspendCancellableCoroutine<CachedMessage<PageTitles>> { continuation ->

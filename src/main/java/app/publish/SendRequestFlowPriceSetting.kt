@@ -27,7 +27,7 @@ internal suspend fun PublishFlowSource.sendRequestFlowPriceSetting(
 
     // Throws before suspending when no RequestClient implementation is registered, so no request
     // is sent.
-    val client = RalraTia.g.u(RequestClient::class.java)
+    val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
         ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
 
     val response = suspendCancellableCoroutine<CachedMessage<UidPriceSettingMessage>> { continuation ->

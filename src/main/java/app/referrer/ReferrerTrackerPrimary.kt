@@ -78,15 +78,15 @@ class ReferrerTrackerPrimary : UrlSourceBase(), InstallReferrerStateListener, Ap
         val name = String(chars)
         var service: T? = null
         try {
-            val ralraTia = RalraTia.aK.u
+            val ralraTia = RalraTia.getInstance()
             // A null or wrong-typed result from the first lookup falls through to creating a new
             // instance.
-            var found = ralraTia.al()?.u(T::class.java, name) as? T
+            var found = ralraTia.softRouterInstanceMap?.get(T::class.java, name) as? T
             if (found == null) {
-                val serviceClass = ralraTia.dx().u(T::class.java, name) as Class<*>?
+                val serviceClass = ralraTia.routersMap.get(T::class.java, name) as Class<*>?
                 found = serviceClass?.newInstance() as? T
                 if (found != null) {
-                    ralraTia.al()?.aK(T::class.java, name, found)
+                    ralraTia.softRouterInstanceMap?.put(T::class.java, name, found)
                 }
             }
             service = found

@@ -12,7 +12,7 @@ object SettingsHolder {
      * The lookup runs on first access. A failed cast is not cached, so later reads retry it.
      */
     val settings = lazy {
-        ((RalraTia.instanceOf<AppProvider>()
+        ((RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java)
             .application.findApplicationOf(RepositoryProvider::class.java) as RepositoryProvider).repository5)
     }
 }

@@ -8,5 +8,5 @@ object SeptenaryAltServiceHolder {
     /**
      * The message sender is resolved on first access and then reused.
      */
-    private val lazyInstance = lazy { (RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(MessageSenderProvider::class.java)).getMessageSender() }
+    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(MessageSenderProvider::class.java)).getMessageSender() }
 }

@@ -8,5 +8,5 @@ object SeptenaryServiceHolder {
     /**
      * The data source is looked up on first access and kept afterwards.
      */
-    private val lazyInstance = lazy { (RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(DataSourceProvider::class.java)).getDataSource() }
+    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(DataSourceProvider::class.java)).getDataSource() }
 }

@@ -9,6 +9,6 @@ object NonaryServiceHolder {
      * Default lazy is synchronized, so concurrent first reads resolve the provider once.
      */
     private val __lazy_instance = lazy {
-        RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(ServiceProvider::class.java).getApi()
+        RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(ServiceProvider::class.java).getApi()
     }
 }

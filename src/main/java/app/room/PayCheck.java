@@ -41,7 +41,7 @@ public final class PayCheck extends kotlin.coroutines.jvm.internal.SuspendLambda
             RalraTia.Companion.getClass();
             // The controller comes from RalraTia. A null lookup ends the coroutine with an
             // IllegalStateException whose message names PaymentController.
-            Object resolveInstance = RalraTia.g.u(PaymentController.class);
+            Object resolveInstance = RalraTia.RalraTiaCompanion.resolveInstance(PaymentController.class);
             if (resolveInstance != null) {
                 PaymentController paymentController = (PaymentController) resolveInstance;
                 EventScene eventScene = payRedirectActivity.getEventScene();

@@ -40,7 +40,7 @@ public final class RoomJoinUser extends kotlin.coroutines.jvm.internal.SuspendLa
         LiveStatus status = this.liveStatus;
         if (status.isLive()) {
             RalraTia.Companion.getClass();
-            Object resolveInstance = RalraTia.g.u(LiveRoomController.class);
+            Object resolveInstance = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController.class);
             // A null lookup ends with an IllegalStateException whose message names
             // LiveRoomController.
             if (resolveInstance == null) {

@@ -31,7 +31,7 @@ class StartupTask(private val type: Int) : Runnable {
                     Logger.info(StringTable.decode("hu1GqhLiptiv"), StringTable.decode("viep wls{KymhiPmziHmepskRs{"))
                     // A missing FollowCallController implementation throws IllegalStateException
                     // instead of being skipped.
-                    val controller = RalraTia.instance.service(FollowCallController::class.java)
+                    val controller = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                         ?: throw IllegalStateException(
                             MessageBuilder2.compose(
                                 "Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi"
@@ -43,7 +43,7 @@ class StartupTask(private val type: Int) : Runnable {
                     // With no top activity nothing is shown. A top activity that is not a
                     // FragmentActivity is passed as null.
                     ActivityTracker2.getTopActivity()?.run {
-                        val controller = RalraTia.instance.service(FollowCallController::class.java)
+                        val controller = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                             ?: throw IllegalStateException(
                                 MessageBuilder2.compose(
                                     "Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi"

@@ -90,15 +90,15 @@ class RpcClient: Interceptor2 {
         val name = String(chars)
         var service: StorageClient? = null
         try {
-            val ralraTia = RalraTia.aK.u
+            val ralraTia = RalraTia.getInstance()
             // Look in the cache first, then create and cache the registered implementation.
-            val cached = ralraTia.al()?.u(StorageClient::class.java, name)
+            val cached = ralraTia.softRouterInstanceMap?.get(StorageClient::class.java, name)
             var found = cached as? StorageClient
             if (found == null) {
-                val implClass = ralraTia.dx().u(StorageClient::class.java, name) as Class<*>?
+                val implClass = ralraTia.routersMap.get(StorageClient::class.java, name) as Class<*>?
                 found = implClass?.newInstance() as? StorageClient
                 if (found != null) {
-                    ralraTia.al()?.aK(StorageClient::class.java, name, found)
+                    ralraTia.softRouterInstanceMap?.put(StorageClient::class.java, name, found)
                 }
             }
             service = found
@@ -155,14 +155,14 @@ class RpcClient: Interceptor2 {
             val name = String(chars)
             var callback: NotifyCallback?
             try {
-                val ralraTia = RalraTia.aK.u
-                val cached = ralraTia.al()?.u(NotifyCallback::class.java, name)
+                val ralraTia = RalraTia.getInstance()
+                val cached = ralraTia.softRouterInstanceMap?.get(NotifyCallback::class.java, name)
                 callback = cached as? NotifyCallback
                 if (callback == null) {
-                    val implClass = ralraTia.dx().u(NotifyCallback::class.java, name) as Class<*>?
+                    val implClass = ralraTia.routersMap.get(NotifyCallback::class.java, name) as Class<*>?
                     callback = implClass?.newInstance() as? NotifyCallback
                     if (callback != null) {
-                        ralraTia.al()?.aK(NotifyCallback::class.java, name, callback)
+                        ralraTia.softRouterInstanceMap?.put(NotifyCallback::class.java, name, callback)
                     }
                 }
             } catch (e: Throwable) {

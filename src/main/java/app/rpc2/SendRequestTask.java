@@ -103,14 +103,14 @@ public final class SendRequestTask extends SuspendLambda implements Function2<Ob
                 String routeKey = decode("ccettcnsmrxchijeypx");
                 NotifyCallback notifyHandler;
                 try {
-                    RalraTia joint = RalraTia.Holder.INSTANCE;
+                    RalraTia joint = RalraTia.getInstance();
                     // 先从软缓存获取
                     var softCache = joint.getSoftRouterInstanceMap();
                     Object cached = softCache != null ? softCache.get(NotifyCallback.class, routeKey) : null;
                     notifyHandler = cached instanceof NotifyCallback ? (NotifyCallback) cached : null;
                     if (notifyHandler == null) {
                         // 软缓存中不存在，通过 RoutersMap 创建实例
-                        Class<?> notifyHandlerClass = (Class<?>) joint.getRoutersMap().resolveInstance(NotifyCallback.class, routeKey);
+                        Class<?> notifyHandlerClass = (Class<?>) joint.getRoutersMap().get(NotifyCallback.class, routeKey);
                         Object created = notifyHandlerClass != null ? notifyHandlerClass.newInstance() : null;
                         notifyHandler = created instanceof NotifyCallback ? (NotifyCallback) created : null;
                         if (notifyHandler != null) {

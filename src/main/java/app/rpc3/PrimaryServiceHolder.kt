@@ -8,6 +8,6 @@ object PrimaryServiceHolder {
     /**
      * Resolved on the first getInstance call, then cached; default lazy locks that first lookup.
      */
-    private val lazyInstance = lazy { (RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(ApiProvider::class.java)).provideApi() }
+    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(ApiProvider::class.java)).provideApi() }
     fun getInstance() = lazyInstance.value
 }

@@ -16,7 +16,7 @@ object ApiLocator {
         override fun invoke(): StringConverter {
             // Throws IllegalStateException when no StringConverter is registered, so getService
             // never receives null.
-            return RalraTia.g.u(StringConverter::class.java)
+            return RalraTia.RalraTiaCompanion.resolveInstance(StringConverter::class.java)
                 ?: error(MessageBuilder2.build("Riih mqtp ", StringBuilder(), StringConverter::class.java, " mrxivjegi"))
         }
     }

@@ -52,7 +52,7 @@ class ConfigFetchCallback(private val retryCount: Ref.IntRef) :
         // back. A missing EventListener2 service throws.
         if (record != null) {
             if (record.did != null) {
-                val service = RalraTia.g.u(EventListener2::class.java)
+                val service = RalraTia.RalraTiaCompanion.resolveInstance(EventListener2::class.java)
                     ?: throw IllegalStateException(
                         MessageBuilder2.join("Riih mqtp ", StringBuilder(), EventListener2::class.java, " mrxivjegi")
                     )

@@ -31,7 +31,7 @@ import com.syradex.lite.vibe.app.R
 class PromptDialog : GameCenterApi {
     override val userName: String
         get() {
-            val service = RalraTia.g.u(StateStore::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
                 ?: throw IllegalStateException(
                     MessageBuilder2.join("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
                 )
@@ -39,7 +39,7 @@ class PromptDialog : GameCenterApi {
         }
     override val userId: String
         get() {
-            val service = RalraTia.g.u(StateStore::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
                 ?: throw IllegalStateException(
                     MessageBuilder2.join("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
                 )
@@ -47,7 +47,7 @@ class PromptDialog : GameCenterApi {
         }
     override val appKey: String
         get() {
-            val service = RalraTia.g.u(StateStore::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
                 ?: throw IllegalStateException(
                     MessageBuilder2.join("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
                 )

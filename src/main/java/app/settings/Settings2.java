@@ -37,9 +37,9 @@ public interface Settings2 {
             Settings2 instance = null;
 
             try {
-                RalraTia ralraTia = RalraTia.aK.u;
+                RalraTia ralraTia = RalraTia.getInstance();
 
-                NestedConcurrentMap softMap = ralraTia.al();
+                NestedConcurrentMap softMap = ralraTia.getSoftRouterInstanceMap();
                 Object cached = softMap != null ? softMap.get(Settings2.class, key) : null;
 
                 instance = cached instanceof Settings2
@@ -47,7 +47,7 @@ public interface Settings2 {
                         : null;
 
                 if (instance == null) {
-                    Class<?> clazz = (Class<?>) ralraTia.dx()
+                    Class<?> clazz = (Class<?>) ralraTia.getRoutersMap()
                             .get(Settings2.class, key);
 
                     // newInstance needs an accessible no-argument constructor. Any failure is
@@ -59,7 +59,7 @@ public interface Settings2 {
                             : null;
 
                     if (instance != null) {
-                        NestedConcurrentMap instanceMap = ralraTia.al();
+                        NestedConcurrentMap instanceMap = ralraTia.getSoftRouterInstanceMap();
                         if (instanceMap != null) {
                             // Caching lets later calls skip the reflective lookup.
                             instanceMap.put(Settings2.class, key, instance);

@@ -218,7 +218,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
         )
         // A missing PaymentController implementation throws IllegalStateException from error(), so
         // the screen cannot run without one.
-        RalraTia.resolveInstance(PaymentController::class.java)?.apply {
+        RalraTia.RalraTiaCompanion.resolveInstance(PaymentController::class.java)?.apply {
             attachView(this@CheckoutActivity)
         } ?: error("Riih mqtp " + PaymentController::class.java + " mrxivjegi")
         binding.subtitle.apply {

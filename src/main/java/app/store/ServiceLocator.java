@@ -4,8 +4,8 @@ import com.syradex.lib.ralratia.RalraTia;
 
 public final class ServiceLocator {
     /**
-     * Tries al().u(c, name) first. If that gives null, the Class from dx().u(c, name) is
-     * instantiated and passed to al().aK(c, name, ...). Any Throwable gives null.
+     * Tries getSoftRouterInstanceMap().get(c, name) first. If that gives null, the Class from getRoutersMap().get(c, name) is
+     * instantiated and passed to getSoftRouterInstanceMap().put(c, name, ...). Any Throwable gives null.
      */
     public static Object resolve(Class c) {
         char[] chars = new char[19];
@@ -25,8 +25,8 @@ public final class ServiceLocator {
 
         Object service;
         try {
-            RalraTia instance = RalraTia.aK.u;
-            service = instance.al().u(c, name);
+            RalraTia instance = RalraTia.getInstance();
+            service = instance.getSoftRouterInstanceMap().get(c, name);
             // instanceof Object is false only for null.
             if (!(service instanceof Object)) {
                 service = null;
@@ -34,7 +34,7 @@ public final class ServiceLocator {
 
             Object instance2;
             if (service == null) {
-                service = instance.dx().u(c, name);
+                service = instance.getRoutersMap().get(c, name);
                 // A non-Class result throws ClassCastException, which the catch turns into null.
                 Class clazz = (Class) service;
                 if (clazz != null) {
@@ -49,7 +49,7 @@ public final class ServiceLocator {
 
                 service = instance2;
                 if (instance2 != null) {
-                    instance.al().aK(c, name, instance2);
+                    instance.getSoftRouterInstanceMap().put(c, name, instance2);
                     service = instance2;
                 }
             }

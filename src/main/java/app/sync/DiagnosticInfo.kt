@@ -17,7 +17,7 @@ abstract class DiagnosticInfo {
                 val checker: HealthCheck? = try {
                     val key = decode("ccettcnsmrxchijeypx")
                     val router = try {
-                        val inst = RalraTia.instance
+                        val inst = RalraTia.getInstance()
                         // A cached instance is reused first. On a miss, the registered class is
                         // built with its no-arg constructor and cached, unless the instance map is
                         // null.

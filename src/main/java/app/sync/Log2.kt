@@ -34,7 +34,7 @@ object Log2 {
         val decryptedKey = decode("ccettcnsmrxchijeypx")
 
         val logger: Logger? = try {
-            RalraTia.instance.let { ralraTia ->
+            RalraTia.getInstance().let { ralraTia ->
                 var logger = ralraTia.softRouterInstanceMap?.get(Logger::class.java, decryptedKey) as? Logger
                 if (logger == null) {
                     val clazz = ralraTia.routersMap.get(Logger::class.java, decryptedKey)

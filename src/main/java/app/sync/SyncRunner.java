@@ -6,7 +6,7 @@ import app.config3.MapStore;
 import app.game.AppUtils;
 import app.health.HealthCheck;
 import app.tracking3.RequestParams;
-import app.services.ServiceCache;
+import nestedmap.NestedConcurrentMap;
 import app.strings.ReviewConfig;
 
 import FormatUtil.MessageBuilder2;
@@ -60,8 +60,8 @@ public final class SyncRunner {
       String serviceName = new String(nameChars);
       Logger found = null;
       try {
-         RalraTia ralraTia = RalraTia.Holder.INSTANCE;
-         ServiceCache cache = ralraTia.getServiceCache();
+         RalraTia ralraTia = RalraTia.getInstance();
+         NestedConcurrentMap cache = ralraTia.getSoftRouterInstanceMap();
          Object cached;
          // A missing cache only skips this lookup; the registry is still tried.
          if (cache != null) {
@@ -74,7 +74,7 @@ public final class SyncRunner {
          if (service == null) {
             // The fallback builds the registered implementation class through its no-argument
             // constructor.
-            Class implementation = (Class) ralraTia.getServiceRegistry().lookup(Logger.class, serviceName);
+            Class implementation = (Class) ralraTia.getRoutersMap().get(Logger.class, serviceName);
             Object instance;
             if (implementation != null) {
                instance = implementation.newInstance();
@@ -85,7 +85,7 @@ public final class SyncRunner {
             // Only a Logger that was created successfully is cached, so later lookups reuse the
             // same instance.
             if (service != null) {
-               ServiceCache serviceCache = ralraTia.getServiceCache();
+               NestedConcurrentMap serviceCache = ralraTia.getSoftRouterInstanceMap();
                if (serviceCache != null) {
                   serviceCache.put(Logger.class, serviceName, service);
                }

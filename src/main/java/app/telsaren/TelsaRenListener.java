@@ -179,11 +179,11 @@ public final class TelsaRenListener implements
                             LogModuleImpl.log(unshift("tevx}ckyiww"), null, 2);
                         }
 
-                        RalraTia.Companion companion = RalraTia.Companion;
+                        RalraTia.RalraTiaCompanion companion = RalraTia.Companion;
                         Class<LiveRoomController> cls = LiveRoomController.class;
                         // A LiveRoomController must be registered; without one the click throws
                         // IllegalStateException.
-                        Object instance = RalraTia.g.u(cls);
+                        Object instance = RalraTia.RalraTiaCompanion.resolveInstance(cls);
                         if (instance == null) {
                             String message = MessageBuilder2.join("Riih mqtp ", new StringBuilder(), cls, " mrxivjegi");
                             throw new IllegalStateException(message.toString());

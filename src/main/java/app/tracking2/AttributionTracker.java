@@ -97,19 +97,19 @@ public final class AttributionTracker implements AttributionInfo, AppState {
     Logger instance = null;
 
     try {
-        RalraTia ralraTia = RalraTia.aK.u;
+        RalraTia ralraTia = RalraTia.getInstance();
 
-        NestedConcurrentMap softMap = ralraTia.al();
+        NestedConcurrentMap softMap = ralraTia.getSoftRouterInstanceMap();
         Object cached = softMap != null ? softMap.get(Logger.class, key) : null;
         instance = cached instanceof Logger ? (Logger) cached : null;
 
         if (instance == null) {
-            Class<?> clazz = (Class<?>) ralraTia.dx().get(Logger.class, key);
+            Class<?> clazz = (Class<?>) ralraTia.getRoutersMap().get(Logger.class, key);
             Object created = clazz != null ? clazz.newInstance() : null;
             instance = created instanceof Logger ? (Logger) created : null;
 
             if (instance != null) {
-                NestedConcurrentMap instanceMap = ralraTia.al();
+                NestedConcurrentMap instanceMap = ralraTia.getSoftRouterInstanceMap();
                 if (instanceMap != null) {
                     instanceMap.put(Logger.class, key, instance);
                 }
@@ -240,8 +240,8 @@ public final class AttributionTracker implements AttributionInfo, AppState {
                   AppProvider instance = null;
 
                   try {
-                        RalraTia ralraTia = RalraTia.aK.u;
-                        NestedConcurrentMap softMap = ralraTia.al();
+                        RalraTia ralraTia = RalraTia.getInstance();
+                        NestedConcurrentMap softMap = ralraTia.getSoftRouterInstanceMap();
 
                         Object cached = softMap != null ? softMap.get(
                                 AppProvider.class,
@@ -253,7 +253,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
                                 : null;
 
                         if (instance == null) {
-                              Class<?> clazz = (Class<?>) ralraTia.dx()
+                              Class<?> clazz = (Class<?>) ralraTia.getRoutersMap()
                                       .get(AppProvider.class, key);
 
                               Object created = clazz != null
@@ -265,7 +265,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
                                       : null;
 
                               if (instance != null) {
-                                    NestedConcurrentMap instanceMap = ralraTia.al();
+                                    NestedConcurrentMap instanceMap = ralraTia.getSoftRouterInstanceMap();
                                     if (instanceMap != null) {
                                           instanceMap.put(
                                                   AppProvider.class,

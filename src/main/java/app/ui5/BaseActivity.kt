@@ -366,7 +366,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The shared router cache is modified under the companion lock. The Marker entry is
         // replaced with null.
         synchronized(RalraTia.Companion) {
-            val interfaceMap = RalraTia.Holder.instance.routerCache().instanceMap[Marker::class.java]
+            val interfaceMap = RalraTia.getInstance().softRouterInstanceMap.table[Marker::class.java]
             interfaceMap?.put("", null)
         }
 

@@ -373,7 +373,7 @@ object UserRepository {
 
     fun isAnchorRole(): Boolean {
         // Throws IllegalStateException when no ConfigSource is registered.
-        val configSource = RalraTia.service(ConfigSource::class.java)
+        val configSource = RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource::class.java)
             ?: throw IllegalStateException(
                 "${StringCipher.decode("Riih mqtp ")}${ConfigSource::class.java}${StringCipher.decode(" mrxivjegi")}"
             )
@@ -386,7 +386,7 @@ object UserRepository {
     fun isPartyAgencyLeader(): Boolean {
         val userInfo = getUserInfo()
         val isPartyLead = userInfo?.unionType == "party_agency" && userInfo?.isLeader == true
-        val configSource = RalraTia.service(ConfigSource::class.java)
+        val configSource = RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource::class.java)
             ?: throw IllegalStateException(
                 "${StringCipher.decode("Riih mqtp ")}${ConfigSource::class.java}${StringCipher.decode(" mrxivjegi")}"
             )

@@ -346,7 +346,7 @@ public final class UserStatusManager {
         RalraTia.Companion.getClass();
         // The store is looked up on every call. If none is registered, this throws after the
         // database write has already happened.
-        Object serviceInstance = RalraTia.g.u(UserStatusStore.class);
+        Object serviceInstance = RalraTia.RalraTiaCompanion.resolveInstance(UserStatusStore.class);
         if (serviceInstance == null) {
             String strA = ExceptionFormatter.format("Riih mqtp ", new StringBuilder(),
                     UserStatusStore.class, " mrxivjegi").toString();

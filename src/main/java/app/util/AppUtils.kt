@@ -187,14 +187,14 @@ object AppUtils : HI, IMsgViewHolderFactory {
         val serviceName = decodeShifted("ccettcnsmrxchijeypx")
         var provider: AppProvider? = null
         try {
-            val ralraTia = RalraTia.Holder.instance
-            val cached = ralraTia.serviceCache()?.get(AppProvider::class.java, serviceName)
+            val ralraTia = RalraTia.getInstance()
+            val cached = ralraTia.softRouterInstanceMap?.get(AppProvider::class.java, serviceName)
             var found = cached as? AppProvider
             if (found == null) {
-                val implClass = ralraTia.serviceRegistry().get(AppProvider::class.java, serviceName) as Class<*>?
+                val implClass = ralraTia.routersMap.get(AppProvider::class.java, serviceName) as Class<*>?
                 found = implClass?.newInstance() as? AppProvider
                 if (found != null) {
-                    ralraTia.serviceCache()?.put(AppProvider::class.java, serviceName, found)
+                    ralraTia.softRouterInstanceMap?.put(AppProvider::class.java, serviceName, found)
                 }
             }
             provider = found

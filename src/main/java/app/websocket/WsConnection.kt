@@ -100,7 +100,7 @@ class WsConnection : WebSocketListener(), SocketConnection {
 
     // region 获取配置项
     private val wsConfig: ExtraParams by lazy {
-        RalraTia.Registry.find(ExtraParams::class.java) as ExtraParams?
+        RalraTia.RalraTiaCompanion.resolveInstance(ExtraParams::class.java) as ExtraParams?
             ?: throw IllegalStateException(
                 MessageBuilder.build("Riih mqtp ", StringBuilder(), ExtraParams::class.java, " mrxivjegi").toString()
             )

@@ -50,7 +50,7 @@ class GammaCurve(
                 // The client is resolved on every call rather than at construction. If none is
                 // registered, the IllegalStateException is thrown inside the suspension and
                 // reaches the collector.
-                val requestClient = com.syradex.lib.ralratia.RalraTia.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
+                val requestClient = com.syradex.lib.ralratia.RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
 
                 val encoded = request.encode()
                 // A null cacheMode falls back to the instance-wide defaultOptions. An explicit
@@ -133,7 +133,7 @@ class GammaCurve(
                 }
 
 
-                val requestClient = com.syradex.lib.ralratia.RalraTia.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
+                val requestClient = com.syradex.lib.ralratia.RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
 
                 val encoded = request.encode()
                 val actualCacheMode = cacheMode ?: defaultOptions
@@ -209,7 +209,7 @@ class GammaCurve(
                 }
 
 
-                val requestClient = com.syradex.lib.ralratia.RalraTia.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
+                val requestClient = com.syradex.lib.ralratia.RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
 
                 val encoded = request.encode()
                 val actualCacheMode = cacheMode ?: defaultOptions
@@ -283,7 +283,7 @@ class GammaCurve(
                 }
 
 
-                val requestClient = com.syradex.lib.ralratia.RalraTia.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
+                val requestClient = com.syradex.lib.ralratia.RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
 
                 val encoded = request.encode()
                 val actualCacheMode = cacheMode ?: defaultOptions
@@ -357,7 +357,7 @@ class GammaCurve(
                 }
 
 
-                val requestClient = com.syradex.lib.ralratia.RalraTia.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
+                val requestClient = com.syradex.lib.ralratia.RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
 
                 val encoded = request.encode()
                 val actualCacheMode = cacheMode ?: defaultOptions
@@ -431,7 +431,7 @@ class GammaCurve(
                 }
 
 
-                val requestClient = com.syradex.lib.ralratia.RalraTia.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
+                val requestClient = com.syradex.lib.ralratia.RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java) ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
 
                 val encoded = request.encode()
                 val actualCacheMode = cacheMode ?: defaultOptions

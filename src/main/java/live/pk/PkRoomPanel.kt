@@ -438,7 +438,7 @@ class PkRoomPanel(
             if (message != null) {
                 // Throws IllegalStateException when no SessionManager implementation is
                 // registered.
-                val service = RalraTia.g.u(SessionManager::class.java)
+                val service = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
                     ?: error(
                         MessageBuilder2.classMessage(
                             "Riih mqtp ",

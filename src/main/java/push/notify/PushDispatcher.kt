@@ -25,8 +25,8 @@ internal object PushDispatcher {
     fun subscribe(topic: String) {
         // If no RequestClient is registered, the safe call skips registration and nothing is
         // subscribed.
-        RalraTia.g
-            .u(RequestClient::class.java)
+        RalraTia.RalraTiaCompanion
+            .resolveInstance(RequestClient::class.java)
             ?.registerCallback(topic,
                 { payload ->
                     Log.d(

@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity() {
 
     override fun initData() {
         AppState.sharedIndex = 1
-        RalraTia.g.u(Session::class.java)?.init(
+        RalraTia.RalraTiaCompanion.resolveInstance(Session::class.java)?.init(
             tag = decodeTag("fieyx}cwixxmrkw")
         )
         // On an unsupported device, return before the delayed task is posted.
@@ -167,7 +167,7 @@ class SplashActivity : BaseActivity() {
     fun trackSkip() {
         val view = this.skipView
         if (view != null) {
-            RalraTia.g.u(Session::class.java)?.reportSkip()
+            RalraTia.RalraTiaCompanion.resolveInstance(Session::class.java)?.reportSkip()
         }
     }
 

@@ -57,7 +57,7 @@ class RemoteFlowSource(
             // The client is looked up on every call. If none is registered, this throws before any
             // request exists, so no cancellation handler is installed and the collector receives
             // the IllegalStateException.
-            val requestClient = RalraTia.registry.find(RequestClient::class.java)
+            val requestClient = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val coroutineJob =
                 requestClient.createRequestWithDefaults(
@@ -162,7 +162,7 @@ class RemoteFlowSource(
                     RedirectAction.ADAPTER
                 )
             }
-            val requestClient = RalraTia.registry.find(RequestClient::class.java)
+            val requestClient = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val coroutineJob =
                 requestClient.createRequestWithDefaults(
@@ -250,7 +250,7 @@ class RemoteFlowSource(
                     LpfrAct.ADAPTER
                 )
             }
-            val requestClient = RalraTia.registry.find(RequestClient::class.java)
+            val requestClient = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val coroutineJob =
                 requestClient.createRequestWithDefaults(

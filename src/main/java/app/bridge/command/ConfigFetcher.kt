@@ -148,17 +148,17 @@ class ConfigFetcher : Command {
                             // cache, so later calls reuse that instance. Any Throwable here yields
                             // null instead of propagating.
                             val request = try {
-                                val ins = RalraTia.aK.u
-                                val cache = ins.al()
+                                val ins = RalraTia.getInstance()
+                                val cache = ins.softRouterInstanceMap
                                 val instance = cache?.get(RequestClient::class.java, routerKey)
                                 if (instance is RequestClient) {
                                     instance
                                 } else {
-                                    val cls = ins.dx().get(RequestClient::class.java, routerKey) as Class<*>?
+                                    val cls = ins.routersMap.get(RequestClient::class.java, routerKey) as Class<*>?
                                     val obj = cls?.newInstance()
                                     val converted = obj as? RequestClient
                                     converted?.also {
-                                        val cache2 = ins.al()
+                                        val cache2 = ins.softRouterInstanceMap
                                         cache2?.put(RequestClient::class.java, routerKey, it)
                                     }
                                 }

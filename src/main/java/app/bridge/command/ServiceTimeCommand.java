@@ -58,7 +58,7 @@ public final class ServiceTimeCommand implements Command {
         // Stays null when lookup or creation fails, and the returned time then falls back to 0.
         RequestClient clientInstance = null;
         try {
-            RalraTia joint = RalraTia.Holder.INSTANCE;
+            RalraTia joint = RalraTia.getInstance();
             // Reuse a cached instance, otherwise create one from the registered router class
             NestedConcurrentMap routerMap = joint.getSoftRouterInstanceMap();
             Object cached;

@@ -238,13 +238,13 @@ class NetRequestModule(private val config: LogEntry) : JsHandler {
                         // later calls reuse it.
                         val clientKey = decodeKey("ccettcnsmrxchijeypx")
                         val client: RequestClient? = try {
-                            val ralraTia = RalraTia.Holder.INSTANCE
-                            var instance = ralraTia.serviceCache()?.get(requestClientClass, clientKey) as? RequestClient
+                            val ralraTia = RalraTia.getInstance()
+                            var instance = ralraTia.softRouterInstanceMap?.get(requestClientClass, clientKey) as? RequestClient
                             if (instance == null) {
-                                val implClass = ralraTia.routerTable().find(requestClientClass, clientKey) as Class<*>?
+                                val implClass = ralraTia.routersMap.get(requestClientClass, clientKey) as Class<*>?
                                 instance = implClass?.newInstance() as? RequestClient
                                 if (instance != null) {
-                                    ralraTia.serviceCache()?.put(requestClientClass, clientKey, instance)
+                                    ralraTia.softRouterInstanceMap?.put(requestClientClass, clientKey, instance)
                                 }
                             }
                             instance

@@ -64,19 +64,19 @@ public final class PublicParamCommand implements JsHandler {
             String serviceName = new String(chars);
             RequestClient requestClient;
             try {
-                RalraTia ralraTia = RalraTia.Holder.INSTANCE;
+                RalraTia ralraTia = RalraTia.getInstance();
                 // Use the cached service instance, otherwise create and cache one.
-                NestedConcurrentMap serviceInstances = ralraTia.getServiceInstances();
+                NestedConcurrentMap serviceInstances = ralraTia.getSoftRouterInstanceMap();
                 Object cached = serviceInstances != null ? serviceInstances.get(RequestClient.class, serviceName) : null;
                 requestClient = cached instanceof RequestClient ? (RequestClient) cached : null;
                 if (requestClient == null) {
                     // On a cache miss the registered class is created with its no-arg constructor
                     // and then cached for later calls.
-                    Class serviceClass = (Class) ralraTia.getServiceClasses().get(RequestClient.class, serviceName);
+                    Class serviceClass = (Class) ralraTia.getRoutersMap().get(RequestClient.class, serviceName);
                     Object created = serviceClass != null ? serviceClass.newInstance() : null;
                     requestClient = created instanceof RequestClient ? (RequestClient) created : null;
                     if (requestClient != null) {
-                        NestedConcurrentMap instanceCache = ralraTia.getServiceInstances();
+                        NestedConcurrentMap instanceCache = ralraTia.getSoftRouterInstanceMap();
                         // Caching is skipped when there is no instance map, but the new client is
                         // still used for this call.
                         if (instanceCache != null) {

@@ -345,7 +345,7 @@ class CallActivity : CallBaseActivity() {
         if (!UserRepository.isAnchorUser()) {
             // This throws instead of skipping the release when no FollowCallController is
             // registered.
-            val service = RalraTia.g.u(FollowCallController::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                 ?: throw IllegalStateException(
                     MessageBuilder2.buildMessage(
                         "Riih mqtp ",

@@ -222,7 +222,7 @@ object CallMessageSender {
                     // These extension fields are added before forwardMessage runs, because
                     // forwardMessage copies this message's remote extension.
                     if (GarveFenHelper.isInterviewee()) {
-                        val sessionManager = RalraTia.service<SessionManager>()
+                        val sessionManager = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
                         val userInfo2 = sessionManager.fetchUserInfo(msgMessage.sessionId)
                         if (userInfo2 != null) {
                             msgMessage.putRemoteExtension(KeyProvider.KeyCashLevel, userInfo2.cashLevel ?: "")
@@ -402,7 +402,7 @@ object CallMessageSender {
     fun reportDbNotOpened(messageText: String?) {
         // An exact, case-sensitive string comparison; any other text, or null, is ignored.
         if (messageText == "MsgDatabase is not opened. Please login first!") {
-            val controller = RalraTia.service<FollowCallController>()
+            val controller = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
             // 逐字符还原字符串
             val encoded = "rmqcrsxcpskmr"
             // Each character from 33 to 127 is moved down by 37, wrapped into the 94 values

@@ -420,7 +420,7 @@ class CallRoomFragment : BaseFragment() {
         // fragments.
         viewModel = ViewModelProvider(requireActivity())[CallViewModel::class.java]
         BusOutline.post(4099, null)
-        RalraTia.obtain(Session::class.java)?.apply {
+        RalraTia.RalraTiaCompanion.resolveInstance(Session::class.java)?.apply {
             StringDecoder.decode("gepp")
             release()
         }

@@ -906,7 +906,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
         if (recordStarted) {
             ToastUtils.showShortRes(com.syradex.lite.vibe.app.R.string.n3p);
         } else {
-            Object liveRoomController = RalraTia.Registry.resolveInstance(LiveRoomController.class);
+            Object liveRoomController = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController.class);
             if (liveRoomController == null) {
 
                 final String s = StringOutlines.concatWithClass("Riih mqtp ", new StringBuilder(), LiveRoomController.class, " mrxivjegi");

@@ -65,7 +65,7 @@ class CardViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHold
             if (roomId != null && activity != null) {
                 when (msgAdapter.getChatScreenType()) {
                     ChatScreenType.Default -> {
-                        val lrc = RalraTia.service<LiveRoomController>()
+                        val lrc = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                         // The owner of the room starts their own live. Anyone else opens a
                         // one-item room list holding just this roomId.
                         if (UserRepository.isOwner(roomId)) {

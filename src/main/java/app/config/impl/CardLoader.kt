@@ -29,15 +29,15 @@ object CardLoader {
         try {
             // A registered instance is reused first. Otherwise the implementation class is
             // instantiated and registered so later lookups find it.
-            RalraTia.aK.u.let { router ->
-                (router.al()?.get(Logger::class.java, tag) as? Logger)
+            RalraTia.getInstance().let { router ->
+                (router.softRouterInstanceMap?.get(Logger::class.java, tag) as? Logger)
                     ?.let {
                         obj = it
                     }
-                    ?: router.dx().get(Logger::class.java, tag)?.let { impl ->
+                    ?: router.routersMap.get(Logger::class.java, tag)?.let { impl ->
                         obj = (impl as Class<*>).newInstance() as? Logger
                         obj?.let { instance ->
-                            router.al()?.put(Logger::class.java, tag, instance)
+                            router.softRouterInstanceMap?.put(Logger::class.java, tag, instance)
                         }
                     }
             }

@@ -45,7 +45,7 @@ object GameBannerSection {
                 .clickable {
                     // The service is looked up on every tap. If no implementation is registered,
                     // the tap throws instead of being ignored.
-                    val jointService = RalraTia.service(BoardService::class.java)
+                    val jointService = RalraTia.RalraTiaCompanion.resolveInstance(BoardService::class.java)
                         ?: throw IllegalStateException("Riih mqtp ${BoardService::class.java} mrxivjegi")
                     jointService.open(context, boardUrl)
                 }

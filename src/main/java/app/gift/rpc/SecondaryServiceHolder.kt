@@ -8,5 +8,5 @@ object SecondaryServiceHolder {
     /**
      * The provider lookup runs only on first access to lazyInstance and is then reused.
      */
-    private val lazyInstance = lazy { (RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(GiftServiceOwner::class.java)).getGiftService() }
+    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(GiftServiceOwner::class.java)).getGiftService() }
 }

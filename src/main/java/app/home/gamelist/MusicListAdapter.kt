@@ -69,7 +69,7 @@ class MusicListAdapter(
      * Resolved once at construction; throws when no validator is registered, so the adapter cannot
      * be built without one.
      */
-    val validator: BatchGiftValidator = (RalraTia.registry.lookup(BatchGiftValidator::class.java)
+    val validator: BatchGiftValidator = (RalraTia.RalraTiaCompanion.resolveInstance(BatchGiftValidator::class.java)
         ?: throw IllegalStateException(
             Messages.join("Riih mqtp ", StringBuilder(), BatchGiftValidator::class.java, " mrxivjegi").toString()
         )) as BatchGiftValidator

@@ -8,7 +8,7 @@ import com.syradex.lib.ralratia.RalraTia
  * Resolved on first read and cached, so every later read reuses this repository.
  */
 val repository by lazy {
-    RalraTia.get<FrameProvider>()
+    RalraTia.RalraTiaCompanion.resolveInstance(FrameProvider::class.java)
             .frame
             .get(RepositoryProvider::class.java)
             .getRepository2()

@@ -8,7 +8,7 @@ import com.syradex.lib.ralratia.RalraTia
  * The first read triggers the lookup, and every later read shares the cached result.
  */
 val api by lazy {
-    RalraTia.get<FrameProvider>()
+    RalraTia.RalraTiaCompanion.resolveInstance(FrameProvider::class.java)
             .frame
             .get(RepositoryProvider::class.java)
             .getRepository()

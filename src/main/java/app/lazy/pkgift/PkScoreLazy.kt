@@ -8,7 +8,7 @@ import com.syradex.lib.ralratia.RalraTia
  * Looked up once, on first access; later reads return the same cached repository.
  */
 val repository by lazy {
-    RalraTia.get<FrameProvider>()
+    RalraTia.RalraTiaCompanion.resolveInstance(FrameProvider::class.java)
             .frame
             .get(ScoreRepositoryProvider::class.java)
             .getRepository()

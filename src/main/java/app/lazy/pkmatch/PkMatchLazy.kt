@@ -8,7 +8,7 @@ import com.syradex.lib.ralratia.RalraTia
  * The lookup runs once, on first access; later reads return the cached repository.
  */
 val repository by lazy {
-    RalraTia.get<FrameProvider>()
+    RalraTia.RalraTiaCompanion.resolveInstance(FrameProvider::class.java)
             .frame
             .get(PkMatchProvider::class.java)
             .getRepository()

@@ -8,7 +8,7 @@ import com.syradex.lib.ralratia.RalraTia
  * Resolved on first read and cached, so every caller shares one generator.
  */
 val predicateGenerator by lazy {
-    RalraTia.get<FrameProvider>()
+    RalraTia.RalraTiaCompanion.resolveInstance(FrameProvider::class.java)
             .frame
             .get(MinePkRankPredicateGeneratorProvider::class.java)
             .getPredicateGenerator()

@@ -8,7 +8,7 @@ import com.syradex.lib.ralratia.RalraTia
  * Resolved lazily on first access and reused afterwards; the chain runs only once.
  */
 val repository by lazy {
-    RalraTia.get<FrameProvider>()
+    RalraTia.RalraTiaCompanion.resolveInstance(FrameProvider::class.java)
             .frame
             .get(RepositoryHolder::class.java)
             .getLiveRoomRepository()

@@ -116,7 +116,7 @@ class AnchorInfoFragment : LiveRoomBase {
       update.isClickable = false
       // A missing LiveWebDialog service is treated as fatal and throws instead of ignoring the
       // tap.
-      val webDialog = RalraTia.service(LiveWebDialog::class.java)
+      val webDialog = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
         ?: throw IllegalStateException(
           MessageBuilder2.build("Riih mqtp ", StringBuilder(), LiveWebDialog::class.java, " mrxivjegi")
         )

@@ -49,7 +49,7 @@ class GameTaskTipsHolder(itemView: View, owner: ue?) : LiveRoomBase(itemView, ow
         ClickUtils.setThrottledClickListener(taskTipsLayout) {
             // Without a registered GiftController service, a tap throws instead of silently doing
             // nothing.
-            val giftController = RalraTia.service(GiftController::class.java)
+            val giftController = RalraTia.RalraTiaCompanion.resolveInstance(GiftController::class.java)
                 ?: throw IllegalStateException(
                     MessageText.compose("Riih mqtp ", StringBuilder(), GiftController::class.java, " mrxivjegi")
                         .toString()

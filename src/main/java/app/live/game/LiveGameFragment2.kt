@@ -107,7 +107,7 @@ class LiveGameFragment2 : LiveRoomBase {
       4109 -> {
         gameFragment.clearGame()
         ViewUtils.setGone(gameView)
-        val webDialog = RalraTia.service(LiveWebDialog::class.java)
+        val webDialog = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
           ?: throw IllegalStateException(
             MessageBuilder2.build("Riih mqtp ", StringBuilder(), LiveWebDialog::class.java, " mrxivjegi")
           )
@@ -121,7 +121,7 @@ class LiveGameFragment2 : LiveRoomBase {
     // dialog.
     gameFragment.clearGame()
     ViewUtils.setGone(gameView)
-    val webDialog = RalraTia.service(LiveWebDialog::class.java)
+    val webDialog = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
       ?: throw IllegalStateException(
         MessageBuilder2.build("Riih mqtp ", StringBuilder(), LiveWebDialog::class.java, " mrxivjegi")
       )

@@ -47,7 +47,7 @@ public final class EntryClickListener implements View.OnClickListener {
             }
             String targetUrl = BannerUrls.appendBannerFrom(url, new String(chars));
             RalraTia.Companion.getClass();
-            Object resolved = RalraTia.g.u(FollowCallController.class);
+            Object resolved = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController.class);
             // Throws when no FollowCallController is registered with RalraTia instead of silently
             // skipping navigation.
             if (resolved == null) {

@@ -49,7 +49,7 @@ public final class FragmentShowTask implements Runnable {
         if (giftItem != null && giftItem.id == 1) {
             RalraTia.Companion.getClass();
             // A missing FollowCallController implementation is a hard failure, not a silent skip.
-            Object service = RalraTia.g.u(FollowCallController.class);
+            Object service = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController.class);
             if (service == null) {
                 String message = ClassMessage.build("Riih mqtp ", new StringBuilder(), FollowCallController.class, " mrxivjegi");
                 throw new IllegalStateException(message.toString());

@@ -69,7 +69,7 @@ class LiveGiftEntry(rootView: View, lifecycleOwner: LifecycleOwner) : LiveRoomBa
     private var lastClickTime = System.currentTimeMillis()
 
     override fun bindView(rootView: View) {
-        val giftController1 = RalraTia.service(FollowCallController::class.java)
+        val giftController1 = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
         if (giftController1 == null) {
             // error throws IllegalStateException, so bindView stops here and no views or listeners
             // are set up.

@@ -150,7 +150,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
                 EventBus.post(GameListEvent())
                 // Throws when no LiveWebDialog implementation can be resolved. GameListEvent is
                 // already posted before that happens.
-                RalraTia.resolveInstance(LiveWebDialog::class.java)?.closeDialog()
+                RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)?.closeDialog()
                     ?: throw IllegalStateException("Riih mqtp " + LiveWebDialog::class.java + " mrxivjegi")
             }
 

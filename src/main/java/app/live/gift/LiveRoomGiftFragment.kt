@@ -57,7 +57,7 @@ class LiveRoomGiftFragment(view: View, owner: LifecycleOwner) : LifecycleViewHel
     /**
      * Read once, on first use; it is 0 when the Session service or its priority is missing.
      */
-    private val animDuration: Int by lazy { RalraTia.instance.service(Session::class.java)?.priority ?: 0 }
+    private val animDuration: Int by lazy { RalraTia.RalraTiaCompanion.resolveInstance(Session::class.java)?.priority ?: 0 }
 
     companion object {
         /**
@@ -243,7 +243,7 @@ class LiveRoomGiftFragment(view: View, owner: LifecycleOwner) : LifecycleViewHel
 
         micMagicAnimView?.reset()
         // Throws if no GiftController service is registered.
-        val giftController = RalraTia.instance.service(GiftController::class.java)
+        val giftController = RalraTia.RalraTiaCompanion.resolveInstance(GiftController::class.java)
             ?: throw IllegalStateException(StringCodec.decode("Riih mqtp ") + GiftController::class.java + StringCodec.decode(" mrxivjegi"))
         giftController.dismissGift(hostActivity)
     }

@@ -33,7 +33,7 @@ class LiveRoomViewHolder(parent: View, lifecycleOwner: androidx.lifecycle.Lifecy
         // Each click looks up SessionManager through RalraTia; if none is registered the click
         // throws IllegalStateException.
         LevelAdapter(rootView.context) { id ->
-            val service = RalraTia.g.u(SessionManager::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
                 ?: throw IllegalStateException(ReviewConfig.decodeString("Riih mqtp ") + SessionManager::class.java + ReviewConfig.decodeString(" mrxivjegi"))
             (service as SessionManager).showDialog(host, id)
         }

@@ -185,7 +185,7 @@ class RechargeRewardPanel(
 
                 } else {
 
-                    val handler = RalraTia.u(PayRewardHandler::class.java)
+                    val handler = RalraTia.RalraTiaCompanion.resolveInstance(PayRewardHandler::class.java)
                         ?: throw IllegalStateException(
                             BuilderUtil.buildMessage("Riih mqtp ", StringBuilder(), PayRewardHandler::class.java, " mrxivjegi").toString()
                         )
@@ -695,7 +695,7 @@ class RechargeRewardPanel(
 
                     val reward = rewardInfo ?: return
 
-                    val handler = RalraTia.u(PayRewardHandler::class.java)
+                    val handler = RalraTia.RalraTiaCompanion.resolveInstance(PayRewardHandler::class.java)
                         ?: throw IllegalStateException(
                             BuilderUtil.buildMessage("Riih mqtp ", StringBuilder(), PayRewardHandler::class.java, " mrxivjegi").toString()
                         )

@@ -42,15 +42,15 @@ class TakeMicGiftHandler(view: View, owner: ue) : LiveRoomBase(view, owner) {
     // Resolved on first use; if no implementation is registered, that first use throws
     // IllegalStateException.
     private val liveService by lazy {
-        RalraTia.g.u(GiftController::class.java)
+        RalraTia.RalraTiaCompanion.resolveInstance(GiftController::class.java)
             ?: throw IllegalStateException(StringTable.ReviewConfig.decodeString("Riih mqtp ") + GiftController::class.java + StringTable.ReviewConfig.decodeString(" mrxivjegi"))
     }
     private val accountService by lazy {
-        RalraTia.g.u(PaymentController::class.java)
+        RalraTia.RalraTiaCompanion.resolveInstance(PaymentController::class.java)
             ?: throw IllegalStateException(StringTable.ReviewConfig.decodeString("Riih mqtp ") + PaymentController::class.java + StringTable.ReviewConfig.decodeString(" mrxivjegi"))
     }
     private val giftService by lazy {
-        RalraTia.g.u(FollowCallController::class.java)
+        RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
             ?: throw IllegalStateException(StringTable.ReviewConfig.decodeString("Riih mqtp ") + FollowCallController::class.java + StringTable.ReviewConfig.decodeString(" mrxivjegi"))
     }
     private val giftGroupKey = shiftDecode("pmzi")

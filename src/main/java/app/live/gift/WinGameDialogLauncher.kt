@@ -27,7 +27,7 @@ class WinGameDialogLauncher(
             // A new dialog is built only when none with this tag is attached, so repeated taps do
             // not stack dialogs.
             if (fragment == null) {
-                val service = RalraTia.g.u(FollowCallController::class.java)
+                val service = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                     ?: throw IllegalStateException(
                         MessageHelpers.appendClass(
                             "Riih mqtp ",

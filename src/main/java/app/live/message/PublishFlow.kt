@@ -39,7 +39,7 @@ fun PublishClient.fetchDetails(
         }
         // With no registered RequestClient the collector fails with IllegalStateException and no
         // request is sent.
-        val rc = RalraTia.g.u(RequestClient::class.java)
+        val rc = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
             ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
         val job = rc.createRequestWithDefaults(
             appId = appId,

@@ -43,7 +43,7 @@ internal class SwitchSendCollector(
     // Suspends until GiftActionResponseCallback resumes the continuation, then emits that result
     // to the collector.
     suspendCancellableCoroutine<CachedMessage> { continuation ->
-      val client = (RalraTia.g.u(RequestClient::class.java)
+      val client = (RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
           ?: error(StringTable.ReviewConfig.decodeString("Riih mqtp ") + RequestClient::class.java +
               StringTable.ReviewConfig.decodeString(" mrxivjegi"))) as RequestClient
       val job = client.createRequestWithDefaults(

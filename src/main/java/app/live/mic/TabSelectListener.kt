@@ -22,7 +22,7 @@ class TabSelectListener(
 
         // SessionManager must be registered with RalraTia; otherwise this throws
         // IllegalStateException.
-        val sessionManager = (RalraTia.g.u(SessionManager::class.java)
+        val sessionManager = (RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
             ?: throw IllegalStateException("Riih mqtp ${SessionManager::class.java} mrxivjegi")) as SessionManager
         val activity = fragment.activity
         // A null uid is passed as an empty string.

@@ -624,7 +624,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
         } else {
             // An unregistered UserCardService fails with IllegalStateException instead of silently
             // doing nothing.
-            val service = RalraTia.g.u(UserCardService::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(UserCardService::class.java)
                 ?: throw IllegalStateException(
                     MessageBuilder.build("Riih mqtp ", StringBuilder(), UserCardService::class.java, " mrxivjegi").toString()
                 )

@@ -14,7 +14,7 @@ class ChatSendAction(val host: RankListFragment) : (String) -> Unit {
         ChatUiUtils.hideKeyboard(activity)
         // Throws IllegalStateException when no SessionManager service is registered; the keyboard
         // is already hidden by then.
-        val service = RalraTia.service(SessionManager::class.java)
+        val service = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
             ?: throw IllegalStateException(
                 FormatUtil.appendClass("Riih mqtp ", StringBuilder(), SessionManager::class.java, " mrxivjegi").toString()
             )

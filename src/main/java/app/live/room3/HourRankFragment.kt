@@ -125,7 +125,7 @@ class HourRankFragment : BaseFragment() {
         // A user who is live opens their deeplink unless this is the viewer's own room. Everyone
         // else gets the profile dialog.
         if (info.rankExtend?.biz?.inLive == true && !isMyRoom) {
-            val service = RalraTia.service(FollowCallController::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                 ?: throw IllegalStateException(
                     TextJoiner.join("Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi")
                 )
@@ -222,7 +222,7 @@ class HourRankFragment : BaseFragment() {
     fun openRoom(uid: String?) {
         // A null uid does nothing. A missing SessionManager service throws.
         uid?.let {
-            val service = RalraTia.service(SessionManager::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
                 ?: throw IllegalStateException(
                     TextJoiner.join("Riih mqtp ", StringBuilder(), SessionManager::class.java, " mrxivjegi")
                 )

@@ -255,7 +255,7 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
 
             if (!checkReviewVersion()) {
                 activity?.finish()
-                RalraTia.service<FollowCallController>().setTag(decodeText("glexcvssqci|gitxmsr"))
+                RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java).setTag(decodeText("glexcvssqci|gitxmsr"))
             } else {
                 AppLog.debug(logTag, decodeText("vizmi{iv zivwmsr rsx lerhpi"))
             }

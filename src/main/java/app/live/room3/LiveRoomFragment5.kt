@@ -125,7 +125,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                 return
             }
             val service: UserCardService =
-                RalraTia.service(UserCardService::class.java)
+                RalraTia.RalraTiaCompanion.resolveInstance(UserCardService::class.java)
                     ?: throw IllegalStateException(
                         "${decodeText("Riih mqtp ")}${UserCardService::class.java}${decodeText(" mrxivjegi")}"
                     )

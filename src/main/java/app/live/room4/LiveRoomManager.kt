@@ -31,7 +31,7 @@ object LiveRoomManager {
      * initializer failed, the next access tries again.
      */
     val liveService: FollowCallController by lazy {
-        RalraTia.resolveInstance(FollowCallController::class.java)
+        RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
             ?: throw IllegalStateException(
                 FormatUtil.MessageBuilder2.build(
                     "Riih mqtp ",

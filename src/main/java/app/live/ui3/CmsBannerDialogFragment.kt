@@ -142,7 +142,7 @@ class CmsBannerDialogFragment: BaseBottomDialog() {
         // The web view is bound only when the host is an AppCompatActivity and the dialog exists.
         // Otherwise it loads unbound.
         if (clientActivity != null && client != null) {
-            RalraTia.service<LiveWebDialog>().bindWebView(WeakReference(clientActivity), this, client)
+            RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java).bindWebView(WeakReference(clientActivity), this, client)
         }
 
 

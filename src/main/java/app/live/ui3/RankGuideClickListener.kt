@@ -33,7 +33,7 @@ internal class RankGuideClickListener(
 
         // Throws IllegalStateException when no implementation is registered. The dialog then stays
         // open because dismissal below is never reached.
-        val service = RalraTia.findService(FollowCallController::class.java)
+        val service = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
             ?: throw IllegalStateException(
                 FormatUtil.buildMessage("Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi")
                     .toString()

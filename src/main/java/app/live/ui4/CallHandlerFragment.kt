@@ -77,7 +77,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
      * Resolved when the object is built; construction throws if no ChatApi is registered.
      */
     private val callService: ChatApi =
-        RalraTia.service(ChatApi::class.java)
+        RalraTia.RalraTiaCompanion.resolveInstance(ChatApi::class.java)
             ?: error(StringTable.decodeString("Riih mqtp ") + ChatApi::class.java + StringTable.decodeString(" mrxivjegi"))
 
     /**
@@ -85,7 +85,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
      * thread, as the dialog click handlers do.
      */
     private val pushService by lazy(LazyThreadSafetyMode.NONE) {
-        RalraTia.service(LiveCallback::class.java)
+        RalraTia.RalraTiaCompanion.resolveInstance(LiveCallback::class.java)
             ?: error(StringTable.decodeString("Riih mqtp ") + LiveCallback::class.java + StringTable.decodeString(" mrxivjegi"))
     }
 

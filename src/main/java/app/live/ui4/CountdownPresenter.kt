@@ -208,7 +208,7 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
     fun refreshLiveState() {
         if (Platform.isSupported() && Platform.isPrimary()) {
             LogUtil.log(TAG, StringCodec.decode("gligoMwXvegomrk0geglih qLewJegiA") + SessionState.hasResult)
-            val resultCount = RalraTia.instance.service(AnalysisService::class.java)?.getResultCount() ?: 0
+            val resultCount = RalraTia.RalraTiaCompanion.resolveInstance(AnalysisService::class.java)?.getResultCount() ?: 0
             // A missing AnalysisService counts as zero results, so only SessionState.hasResult can
             // make this true.
             liveState = resultCount > 0 || SessionState.hasResult

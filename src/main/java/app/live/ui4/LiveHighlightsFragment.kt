@@ -102,7 +102,7 @@ class LiveHighlightsFragment(view: View, owner: LifecycleOwner, flag: Boolean) :
         // Only for interviewee accounts before any dismissal, and only when RalraTia provides an
         // UploadScreen.
         if (!highlightsShown && AccountState.isInterviewee()) {
-            if (RalraTia.g.u(UploadScreen::class.java) == null) {
+            if (RalraTia.RalraTiaCompanion.resolveInstance(UploadScreen::class.java) == null) {
                 return
             }
             // Commands for any other live id are dropped.

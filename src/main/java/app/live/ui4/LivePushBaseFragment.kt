@@ -774,7 +774,7 @@ abstract class LivePushBaseFragment(
             Logger.d(TAG, ReviewConfig.decodeString("mrmxEksveF}Gsrjmk"))
         }
         // A missing StateStore throws instead of continuing with no SDK directory.
-        val stateStore = RalraTia.registry.find(StateStore::class.java)
+        val stateStore = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
             ?: throw IllegalStateException(
                 ReviewConfig.decodeString("Riih mqtp ") + StateStore::class.java +
                         ReviewConfig.decodeString(" mrxivjegi")

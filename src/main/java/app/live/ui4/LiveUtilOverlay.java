@@ -58,7 +58,7 @@ public final class LiveUtilOverlay extends LiveRoomBase {
 
         // The tracking event is sent even when no Session is registered.
         AppEventBus.post(4143, null);
-        Session session = (Session) RalraTia.g.u(Session.class);
+        Session session = (Session) RalraTia.RalraTiaCompanion.resolveInstance(Session.class);
         if (session != null) {
           View frameTop = this.frameTop;
           (frameTop != null ? Integer.valueOf(frameTop.getId()) : missingId).intValue();
@@ -108,7 +108,7 @@ public final class LiveUtilOverlay extends LiveRoomBase {
 
         // Subscribers get tag 81925 before session.refresh() runs.
         AppEventBus.post(new TaggedValue(81925, null));
-        Session session = (Session) RalraTia.g.u(Session.class);
+        Session session = (Session) RalraTia.RalraTiaCompanion.resolveInstance(Session.class);
         if (session != null) {
           View frameBottom = this.frameBottom;
           (frameBottom != null ? Integer.valueOf(frameBottom.getId()) : missingId).intValue();

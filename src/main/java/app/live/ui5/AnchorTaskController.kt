@@ -59,7 +59,7 @@ class AnchorTaskController(
     override fun bindView(view: View) {
         taskView = view.findViewById(R.id.i8s)
         ClickUtils.setThrottledClickListener(taskView) {
-            val webPageService = RalraTia.service(WebPageService::class.java)
+            val webPageService = RalraTia.RalraTiaCompanion.resolveInstance(WebPageService::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + WebPageService::class.java + " mrxivjegi")
             webPageService.openUrl(
                 host, getAnchorTaskUrl(

@@ -105,7 +105,7 @@ class CallButtonController(
                 // The flag is 1 when the anchor has rebate minutes, e.g. 5 gives 1, while 0 or
                 // missing gives 0.
                 val rebateFlag = if ((controller.viewModel.roomInfoLiveData.value?.anchorInfo?.callRebateMinute ?: 0) > 0) 1 else 0
-                val followCallController = RalraTia.service(FollowCallController::class.java)
+                val followCallController = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                     ?: throw IllegalStateException("Riih mqtp " + FollowCallController::class.java + " mrxivjegi")
                 // A roomId is sent only for private rooms. Public rooms send an empty string.
                 followCallController.startCall(

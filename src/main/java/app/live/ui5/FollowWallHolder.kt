@@ -53,7 +53,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
 
     var createTime = System.currentTimeMillis()
 
-    val followService: UserListView = RalraTia.service<UserListView>()
+    val followService: UserListView = RalraTia.RalraTiaCompanion.resolveInstance(UserListView::class.java)
 
     /**
      * Held in a field so onRelease removes the same Runnable instance that scheduleRefresh posts.
@@ -95,7 +95,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
                     // While partOpenFlag is set and roomMode is 0, a dialog replaces the load
                     // request, and loading is cleared because no request is made.
                     if (ActivityState.partOpenFlag.value && roomMode == 0) {
-                        val activeFollowCallController = RalraTia.service<FollowCallController>()
+                        val activeFollowCallController = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                         val dialog = activeFollowCallController.buildDialog(
                             host,
                             host.getString(R.string.syv),
@@ -174,7 +174,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
             roomParams?.uids?.let { uids ->
                 for (uid in uids) {
                     val userInfo =
-                        RalraTia.service<SessionManager>().fetchUserInfo(uid)
+                        RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java).fetchUserInfo(uid)
                     if (null != userInfo) {
                         selectedItems.add(userInfo)
                     }

@@ -55,7 +55,7 @@ class IntimacyLevelController(
             // The service is looked up when the callback fires, not when the item is built. It
             // throws if no FollowCallController is registered.
             val item = IntimacyLevelUpItem(event.fromAvatar, event.toAvatar, event.level, event.targetUid) { uid ->
-                val followCallController = RalraTia.service(FollowCallController::class.java)
+                val followCallController = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                     ?: throw IllegalStateException("Riih mqtp " + FollowCallController::class.java + " mrxivjegi")
                 followCallController.showPrompt(host, uid)
             }

@@ -88,7 +88,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                         PageTracker.track(pageName, null, 2);
                         // The router service must be registered; if the lookup returns null, this
                         // throws IllegalStateException.
-                        Object service = RalraTia.Registry.getService(LiveRoomRouter.class);
+                        Object service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomRouter.class);
                         if (service == null) {
                             String message = TextJoiner.join("Riih mqtp ", new StringBuilder(),
                                     LiveRoomRouter.class, " mrxivjegi");

@@ -56,7 +56,7 @@ class LiveTicketView(
     var firstRun = true
 
     val service: FollowCallController by lazy {
-        RalraTia.Registry.resolveInstance(FollowCallController::class.java)
+        RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
             ?: throw IllegalStateException(
                 TextCodec.decode("Riih mqtp ") + FollowCallController::class.java + TextCodec.decode(" mrxivjegi"),
             )

@@ -10,7 +10,7 @@ class RalraTiaCallbackLambda(
         // Does nothing once the fragment has no activity.
         if (fragment.activity == null) return
         // Also does nothing when no Session is returned.
-        val session = RalraTia.g.u(Session::class.java) as Session? ?: return
+        val session = RalraTia.RalraTiaCompanion.resolveInstance(Session::class.java) as Session? ?: return
         session.reset()
     }
 }

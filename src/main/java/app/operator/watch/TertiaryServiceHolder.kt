@@ -8,5 +8,5 @@ object TertiaryServiceHolder {
     /**
      * The gateway lookup happens once, on first access, and the repository is cached.
      */
-    private val lazyInstance = lazy { (RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(WatchGateway::class.java)).repository3 }
+    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(WatchGateway::class.java)).repository3 }
 }

@@ -16,7 +16,7 @@ internal class FansClueRuleClick(private val fragment: RoomPayListFragment) : Fu
         // Does nothing when the host activity is unavailable.
         if (isChatroomNull(activity.activity)) return
         val linkHandler =
-            RalraTia.g.u(LiveWebDialog::class.java)
+            RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
         // Fails loudly when no LiveWebDialog implementation is registered with RalraTia.
         if (linkHandler == null) throw IllegalStateException(
             decodeText("Riih mqtp ") + LiveWebDialog::class.java + decodeText(" mrxivjegi")

@@ -14,7 +14,7 @@ class FansClueRuleClickHandler(
         // Nothing opens once the host activity is gone.
         if (!ActivityUtils.isInvalid(fragment.activity)) {
             // A missing LiveWebDialog service is a hard failure rather than a silent no-op.
-            val service = RalraTia.g.u(LiveWebDialog::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
                 ?: throw IllegalStateException(
                     ConcatUtil.concat("Riih mqtp ", StringBuilder(), LiveWebDialog::class.java, " mrxivjegi").toString()
                 )

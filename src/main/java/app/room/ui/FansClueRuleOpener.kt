@@ -11,7 +11,7 @@ class FansClueRuleOpener(private val fragment: RoomTaskFragment) : (View) -> Uni
         // Does nothing once the activity is destroyed. Throws IllegalStateException when RalraTia
         // returns no LiveWebDialog service.
         if (!DeviceUtils.isActivityDestroyed(fragment.activity)) {
-            val webDialog = RalraTia.service(LiveWebDialog::class.java)
+            val webDialog = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${LiveWebDialog::class.java} mrxivjegi")
             webDialog.openUrl(fragment.requireActivity(), FANS_CLUE_RULE_URL)
         }

@@ -8,5 +8,5 @@ object QuinaryServiceHolder {
     /**
      * The source is created once, on first access, and then reused.
      */
-    private val lazyInstance = lazy { (RalraTia.g.u(AppProvider::class.java).application.findApplicationOf(ResultFactory::class.java)).createSource2() }
+    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(ResultFactory::class.java)).createSource2() }
 }

@@ -46,7 +46,7 @@ class ActionClickHandler(
 
         // Throws when no FollowCallController is registered, so the page is never silently left
         // unopened.
-        val pageOpener = RalraTia.instance.resolve(FollowCallController::class.java)
+        val pageOpener = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
             ?: error(FormatUtil.buildMessage("Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi"))
         pageOpener.openPage(context, actionSource.ruleUrl)
     }

@@ -29,7 +29,7 @@ public final class CallRole implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int flag = NoticeDialog.DEFAULT_FLAG;
-        Object service = RalraTia.g.u(FollowCallController.class);
+        Object service = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController.class);
         // A missing FollowCallController registration is treated as a setup error and throws,
         // rather than skipping the click.
         if (service == null) {

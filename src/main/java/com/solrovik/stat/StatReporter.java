@@ -39,7 +39,7 @@ public final class StatReporter {
         String str2 = new String(decoded);
         StringConverter converter = null;
         try {
-            RalraTia instance = RalraTia.InstanceHolder.instance;
+            RalraTia instance = RalraTia.getInstance();
             NestedConcurrentMap instanceMap = instance.getSoftRouterInstanceMap();
             Object cached;
             // A null instance map skips the cache and goes straight to the class map.
@@ -52,7 +52,7 @@ public final class StatReporter {
             if (stringConverter == null) {
                 // Only on a cache miss is a converter created by reflection. It is then cached, so
                 // later reporters reuse the same instance.
-                Class converterClass = (Class) instance.getSoftRouterClassMap().get(StringConverter.class, str2);
+                Class converterClass = (Class) instance.getRoutersMap().get(StringConverter.class, str2);
                 Object created;
                 if (converterClass != null) {
                     created = converterClass.newInstance();

@@ -180,7 +180,7 @@ class LiveRoomActivity : ReadyGateActivity() {
             SessionTypeEnum.P2P
         )
         // Throws if no ChatScreenProvider is registered.
-        val provider = RalraTia.registry.find(ChatScreenProvider::class.java)
+        val provider = RalraTia.RalraTiaCompanion.resolveInstance(ChatScreenProvider::class.java)
             ?: error(
                 MessageBuilder.join("Riih mqtp ", StringBuilder(), ChatScreenProvider::class.java, " mrxivjegi")
             )

@@ -180,7 +180,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
             micSeatPanel!!.attach()
         }
 
-        if (GarveFenHelper.isInterviewee() && RalraTia.g.u(UploadScreen::class.java) != null) {
+        if (GarveFenHelper.isInterviewee() && RalraTia.RalraTiaCompanion.resolveInstance(UploadScreen::class.java) != null) {
             giftPanel = ScreenCaptureFragment(rootView, this)
             SharedCalls.logChars(shiftChars("qQihmeTvsnigxmsrGsrxvsppiv mrmx"), Logger, TAG)
         }

@@ -282,7 +282,7 @@ public final class bD implements Continuation, BaseBinderAdapter.ItemLongClickLi
                 ToastUtils.showLongToast(gameWallFragment2.getString(R.string.sdl));
             } else {
                 RalraTia.Companion.getClass();
-                Object resolveInstance = RalraTia.registry.resolveInstance(LiveRoomController.class);
+                Object resolveInstance = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController.class);
                 // Without a registered LiveRoomController the click throws IllegalStateException
                 // rather than doing nothing.
                 if (resolveInstance != null) {

@@ -241,7 +241,7 @@ public final class RalraTia {
           * it is not blank. If the routed class fails to construct, the Throwable is printed, null
           * is returned, and fullName is never tried. The lock is released in finally.
           */
-         public static Object resolveInstance(Class clz, String name, String fullName) {
+         public static <T> T resolveInstance(Class<T> clz, String name, String fullName) {
             Object service = null;
             Lock lock2 = getLock();
             lock2.lock();
@@ -286,10 +286,10 @@ public final class RalraTia {
             } finally {
                 lock2.unlock();
             }
-            return service;
+            return (T) service;
         }
 
-         public static Object resolveInstance(Class clz) {
+         public static <T> T resolveInstance(Class<T> clz) {
             // Builds the default route name, then resolves with no fallback class name. The bound
             // 19 must equal the literal's length. Each character c in 33..127 becomes 33 + ((c -
             // 37) mod 94); for example, 33 gives -4, wrapped to 90, then 123.

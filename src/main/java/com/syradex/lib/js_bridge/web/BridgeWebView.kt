@@ -83,13 +83,13 @@ open class BridgeWebView @JvmOverloads constructor(context: Context, attrs: Attr
         var logger: Logger? = null
         // Resolve the Logger implementation through RalraTia, caching a newly created instance
         try {
-            val ralraTia = RalraTia.Holder.instance
-            var found = ralraTia.serviceCache()?.get(Logger::class.java, name) as? Logger
+            val ralraTia = RalraTia.getInstance()
+            var found = ralraTia.softRouterInstanceMap?.get(Logger::class.java, name) as? Logger
             if (found == null) {
-                val implClass = ralraTia.implementations().get(Logger::class.java, name) as Class<*>?
+                val implClass = ralraTia.routersMap.get(Logger::class.java, name) as Class<*>?
                 found = implClass?.newInstance() as? Logger
                 if (found != null) {
-                    ralraTia.serviceCache()?.put(Logger::class.java, name, found)
+                    ralraTia.softRouterInstanceMap?.put(Logger::class.java, name, found)
                 }
             }
             logger = found

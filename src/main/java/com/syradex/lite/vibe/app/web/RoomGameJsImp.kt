@@ -162,7 +162,7 @@ class RoomGameJsImp(
         Logger.d(StringCipher.decode("NS]KEQI"), StringCipher.decode("stirYvp> nyqtYvp A ") + url)
         activity?.let { fragmentActivity ->
             web.post {
-                val followCallController = RalraTia.instance.getService(FollowCallController::class.java)
+                val followCallController = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                     ?: throw IllegalStateException(
                         StringCipher.decode("Riih mqtp ") + FollowCallController::class.java +
                             StringCipher.decode(" mrxivjegi")
@@ -178,7 +178,7 @@ class RoomGameJsImp(
         web.post {
             val url = ServiceLocator.getMainService().baseUrl + StringCipher.decode("3jvii1kiq1i|glerki")
             if (url.isNotEmpty()) {
-                val liveWebDialog = RalraTia.instance.getService(LiveWebDialog::class.java)
+                val liveWebDialog = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
                     ?: throw IllegalStateException(
                         StringCipher.decode("Riih mqtp ") + LiveWebDialog::class.java +
                             StringCipher.decode(" mrxivjegi")

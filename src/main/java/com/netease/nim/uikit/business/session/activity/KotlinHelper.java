@@ -19,7 +19,7 @@ public final class KotlinHelper {
      */
     public final void muteVoice(boolean enable) {
         RalraTia.Companion.getClass();
-        Object resolveInstance = RalraTia.g.u(FollowCallController.class);
+        Object resolveInstance = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController.class);
         if (resolveInstance == null) {
             String message = MessageBuilder2.buildClassMessage("Riih mqtp ", new StringBuilder(), FollowCallController.class, " mrxivjegi");
             throw new IllegalStateException(message.toString());

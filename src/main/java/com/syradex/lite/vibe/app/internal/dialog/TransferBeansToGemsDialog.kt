@@ -86,7 +86,7 @@ class TransferBeansToGemsDialog : BaseBottomDialog() {
                 )
                 AnalyticsTracker.track(clickEvent, false, 3)
                 // When no target is registered, the click only dismisses the dialog.
-                val target = RalraTia.get(ContextTarget::class.java)
+                val target = RalraTia.RalraTiaCompanion.resolveInstance(ContextTarget::class.java)
                 target?.attach(context)
                 dismiss()
             }

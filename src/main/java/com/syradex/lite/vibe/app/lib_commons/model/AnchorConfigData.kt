@@ -136,7 +136,7 @@ data class AnchorConfigData(
     // that RalraTia can resolve. If the flag check fails, the && chain stops there and neither
     // helper is called.
     fun showMomentTab(): Boolean {
-        return tabConfig != null && tabConfig.momentTab == 1 && GarveFenHelper.isInterviewee() && RalraTia.instance.resolveInstance(UploadScreen::class.java) != null
+        return tabConfig != null && tabConfig.momentTab == 1 && GarveFenHelper.isInterviewee() && RalraTia.RalraTiaCompanion.resolveInstance(UploadScreen::class.java) != null
     }
 
     // The party tab shows only when tabConfig is present and partyTab equals 1.

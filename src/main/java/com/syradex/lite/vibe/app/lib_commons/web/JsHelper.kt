@@ -95,7 +95,7 @@ object JsHelper {
 
     // 通过 RalraTia 获取的服务实现，找不到时抛出异常
     val appServiceLazy = lazy {
-        RalraTia.g.u(StateStore::class.java)
+        RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
             ?: throw IllegalStateException(
                 TextBuilders.classMessage("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
             )

@@ -487,7 +487,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             )
             // If BatchGiftValidator has no registered implementation, this throws instead of
             // playing.
-            val audit = RalraTia.instance.service(BatchGiftValidator::class.java)
+            val audit = RalraTia.RalraTiaCompanion.resolveInstance(BatchGiftValidator::class.java)
                 ?: throw IllegalStateException(
                     StringCodec.decode("Riih mqtp ") + BatchGiftValidator::class.java +
                         StringCodec.decode(" mrxivjegi")
@@ -503,7 +503,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             comboCounts[it.comboId] = it.magicAnimCount
             it.targetUserList.apply {
                 if (isNullOrEmpty().not()) {
-                    val validator = RalraTia.instance.service(BatchGiftValidator::class.java)
+                    val validator = RalraTia.RalraTiaCompanion.resolveInstance(BatchGiftValidator::class.java)
                         ?: throw IllegalStateException(
                             StringCodec.decode("Riih mqtp ") + BatchGiftValidator::class.java +
                                 StringCodec.decode(" mrxivjegi")

@@ -199,7 +199,7 @@ class ComInfoJsImp : BaseJsImp {
     fun getCommonParams(eventId: Int) {
         this.eventId = eventId
         val commonParams = DeviceInfo2.collectInfo()
-        val paymentController2 = (RalraTia.resolveService(
+        val paymentController2 = (RalraTia.RalraTiaCompanion.resolveInstance(
             PaymentController::class.java
         )
             ?: throw IllegalStateException("Riih mqtp " + PaymentController::class.java + " mrxivjegi"))
@@ -924,7 +924,7 @@ class ComInfoJsImp : BaseJsImp {
     fun startUserInfoCard(userId: String?) {
         Log.d(ReviewConfig.decodeString("GsqMrjsNwMqt"), ReviewConfig.decodeString("wxevxYwivMrjsGevh\uff1aymh A ") + userId)
         if (userId != null) {
-            val userCardService = RalraTia.resolveService(UserCardService::class.java)
+            val userCardService = RalraTia.RalraTiaCompanion.resolveInstance(UserCardService::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + UserCardService::class.java + " mrxivjegi")
             userCardService.showUserCard(activity, userId)
         }

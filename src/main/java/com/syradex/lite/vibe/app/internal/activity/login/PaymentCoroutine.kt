@@ -64,7 +64,7 @@ internal suspend fun paymentCoroutine(
     // A missing PaymentController binding throws IllegalStateException here. When called from
     // payJsonCoroutine, that catch logs it.
     val pay = checkNotNull(
-        RalraTia.instance.resolveInstance(PaymentController::class.java),
+        RalraTia.RalraTiaCompanion.resolveInstance(PaymentController::class.java),
     ) { MessageBuilder.build("Riih mqtp ", StringBuilder(), PaymentController::class.java, " mrxivjegi") }
     pay.startPaymentFlow(activityWindow, param)
 }
