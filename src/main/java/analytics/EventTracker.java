@@ -4,7 +4,7 @@ import app.strings.ReviewConfig;
 
 import FormatUtil.MessageBuilder2;
 
-import app.account.ExtractorLogHelper;
+import app.account.BuilderUtil;
 
 import com.syradex.lib.ralratia.RalraTia;
 import com.kochava.tracker.events.Events;
@@ -79,7 +79,7 @@ public final class EventTracker {
 
         Logger logger = Logger.INSTANCE;
         String logMsg = ReviewConfig.decodeString("OsglezeXvegoiv");
-        ExtractorLogHelper.logWithFlag("mwWyttsvxOsgleze>", new StringBuilder(), isEnabled, logMsg);
+        BuilderUtil.appendAndLog("mwWyttsvxOsgleze>", new StringBuilder(), isEnabled, logMsg);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.user2;
 
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -9,8 +9,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
  * adapters, and position 53 repeats the uid. The stored text must therefore hold 53 placeholders
  * in that order.
  */
-public final class UserInfoUpsertAdapter extends ConfigRegistry.EntityInsertAdapter {
-    public UserInfoUpsertAdapter(ConfigRegistry.AppDatabase database, int i) {
+public final class UserInfoUpsertAdapter extends EntityInsertAdapter {
+    public UserInfoUpsertAdapter(RoomDatabase database, int i) {
         super(database, i);
     }
 

@@ -2,7 +2,7 @@ package app.chat.ui
 
 import app.dialog7.PictureSelectorFactory
 import app.dialog7.ResultCallback
-import app.picture.PictureListener
+import picker.PictureListener
 import com.luck.picture.lib.entity.LocalMedia
 
 class PickerChoiceListener(private val picker: MediaPicker) : ResultCallback {
@@ -13,7 +13,7 @@ class PickerChoiceListener(private val picker: MediaPicker) : ResultCallback {
      * "atlas" opens the multi-pick selector. "camera" builds a camera selector with compression
      * only. Any other value, including null, does nothing.
      */
-    override fun onChoice(str: String?) {
+    override fun onResult(str: String?) {
         if (str == "atlas") {
             picker.openPicker(true)
         } else if (str == "camera") {
