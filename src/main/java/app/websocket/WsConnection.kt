@@ -196,7 +196,7 @@ class WsConnection : WebSocketListener(), SocketConnection {
 
     private fun newSocket(url: String): RealWebSocket {
         Logger.logIfDebug(StringDecoder.decodeString("gviexi {if wsgoix"))
-        val data = wsConfig.params
+        val data = wsConfig.headers
         val exist = data[StringDecoder.decodeString("ymh")]
         if (exist.isNullOrEmpty()) {
             val uid = UserRepository.getUid()
