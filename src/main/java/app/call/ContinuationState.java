@@ -23,7 +23,7 @@ public final class ContinuationState extends bD {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this state as resumed, following the usual coroutine
         // state-machine convention, so execute does not treat it as a fresh call.

@@ -50,7 +50,7 @@ import app.call3.CallActions;
 import app.billing3.BillingInitializer;
 import app.live.api.PayRewardHandler;
 import app.userlist.RechargeRewardDialog;
-import tracking.AttributionTracker;
+import app.tracking2.AttributionTracker;
 import app.notify2.NotifyCallback;
 import app.notify2.RouteCache;
 import app.gift6.GiftController;
@@ -60,9 +60,9 @@ import app.userlist.EmptyListener;
 import app.userlist.UserListViewModel;
 import app.userlist.AppNavigatorImpl;
 import app.userlist.CoinPaymentHandler;
-import userlist.CallManager;
-import userlist.LiveUserData;
-import userlist.InputFragment;
+import app.userlist.EmptyCallback;
+import app.userlist.LiveUserData;
+import app.userlist.InputFragment;
 import app.contract.UserListView;
 import app.contract.Callback2;
 import app.contract.UserStatusStore;
@@ -114,7 +114,7 @@ import net.StorageClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.syradex.lite.vibe.app.live.repository.ILiveServiceImpl;
 
-import common.ReferrerSource;
+import app.entry.ReferrerEntry;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -164,16 +164,16 @@ public final class RalraTia {
         routersMap.put(AnimationUtils2.class, ReviewConfig.decodeString("oels}eevQiJvekqirx"), ViewModelHolder.class);
         // Java evaluates arguments first, so putRoute runs with routersMap and its two classes
         // before the outer put stores this entry.
-        routersMap.put(Settings2.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, ReferrerSource.class, ReferrerTrackerSecondary.class, "ccettcnsmrxchijeypx"), SdkConfigReader.class);
+        routersMap.put(Settings2.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, ReferrerEntry.class, ReferrerTrackerSecondary.class, "ccettcnsmrxchijeypx"), SdkConfigReader.class);
         routersMap.put(StateHolder.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, TextProvider.class, RalraTiaConfig.class, "ccettcnsmrxchijeypx"), ServiceLookup.class);
         routersMap.put(ConfigProvider.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, LiveRoomController.class, ILiveServiceImpl.class, "ccettcnsmrxchijeypx"), PageLoader.class);
         routersMap.put(KeyConfig.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, ExtraParams.class, CardLoader.class, "ccettcnsmrxchijeypx"), KeyStringMap.class);
         routersMap.put(AppInitializer.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, ChatApi.class, CallActions.class, "ccettcnsmrxchijeypx"), BillingInitializer.class);
-        routersMap.put(common.AppState.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, PayRewardHandler.class, RechargeRewardDialog.class, "ccettcnsmrxchijeypx"), AttributionTracker.class);
+        routersMap.put(app.state.AppState.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, PayRewardHandler.class, RechargeRewardDialog.class, "ccettcnsmrxchijeypx"), AttributionTracker.class);
         routersMap.put(UrlResolver.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, ActivityBridge.class, AppState.class, "ccettcnsmrxchijeypx"), UrlRouteResolver.class);
         routersMap.put(Logger.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, PayCallback.class, PayHandler.class, "ccettcnsmrxchijeypx"), ForwardingLogger.class);
         routersMap.put(StateStore.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, Notifier.class, PushCallbackImpl.class, "ccettcnsmrxchijeypx"), AppStrings.class);
-        routersMap.put(Marker.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, common.CardLoader.class, WelteNexLoader.class, "ccettcnsmrxchijeypx"), PayModule.class);
+        routersMap.put(Marker.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, app.cardloader.CardLoader.class, WelteNexLoader.class, "ccettcnsmrxchijeypx"), PayModule.class);
         routersMap.put(GameCenterService.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, RequestClient.class, RpcClient.class, "ccettcnsmrxchijeypx"), GameCenterServiceImpl.class);
         routersMap.put(GameCenterApi.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, ChatScreenProvider.class, CallScreenFactory.class, "ccettcnsmrxchijeypx"), PromptDialog.class);
         routersMap.put(GiftController.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, NotifyCallback.class, RouteCache.class, "ccettcnsmrxchijeypx"), GiftPresenter.class);
@@ -181,11 +181,11 @@ public final class RalraTia {
         routersMap.put(Callback2.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, UserStatusStore.class, Logger3.class, "ccettcnsmrxchijeypx"), EmptyListener.class);
         routersMap.put(PaymentController.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, BatchGiftValidator.class, Frame.class, "ccettcnsmrxchijeypx"), CoinPaymentHandler.class);
         routersMap.put(AttributionInfo.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, SyncBackend.class, RequestScheduler.class, "ccettcnsmrxchijeypx"), AttributionTracker.class);
-        routersMap.put(common.Logger3.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, InstallReferrerStateListener.class, ReferrerTrackerSecondary.class, "ccettcnsmrxchijeypx"), coroutines.AttributionTracker.class);
+        routersMap.put(logging.Logger3.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, InstallReferrerStateListener.class, ReferrerTrackerSecondary.class, "ccettcnsmrxchijeypx"), app.coroutines.AttributionTracker.class);
         routersMap.put(UriConfig.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, Resolver.class, AddressProber.class, "ccettcnsmrxchijeypx"), UriProvider.class);
         routersMap.put(EventListener2.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, Availability.class, InputFragment.class, "ccettcnsmrxchijeypx"), EmptyEventListener.class);
-        routersMap.put(LiveMarker.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, SessionManager.class, Logger2.class, "ccettcnsmrxchijeypx"), CallManager.class);
-        routersMap.put(ContextTarget.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, common.AppEntry.class, ReferrerTrackerPrimary.class, "ccettcnsmrxchijeypx"), ShareHandler.class);
+        routersMap.put(LiveMarker.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, SessionManager.class, Logger2.class, "ccettcnsmrxchijeypx"), EmptyCallback.class);
+        routersMap.put(ContextTarget.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, app.entry.AppEntry.class, ReferrerTrackerPrimary.class, "ccettcnsmrxchijeypx"), ShareHandler.class);
         routersMap.put(LiveWebDialog.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, StorageClient.class, NetworkTransport.class, "ccettcnsmrxchijeypx"), LiveUserData.class);
         routersMap.put(AppProvider.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener.class, ReferrerTrackerPrimary.class, "ccettcnsmrxchijeypx"), Animation2.class);
         routersMap.put(UserListView.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, StringConverter.class, RequestFactory.class, "ccettcnsmrxchijeypx"), UserListViewModel.class);

@@ -5,9 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.mmkv.MMKV;
+
 /**
  * The app's Application. onCreate publishes this object under the static names its callers read
- * (instance, appContext, context); it holds the main-thread handler that they post to.
+ * (instance, appContext, context); it holds the main-thread handler that they post to. It sets up
+ * MMKV, which the key-value stores (PrefsStore, KeyValueStore) open their files in.
  */
 public class DatingApplication extends Application {
     public static DatingApplication instance;
@@ -27,5 +30,6 @@ public class DatingApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         context = appContext;
+        MMKV.initialize(this);
     }
 }
