@@ -46,10 +46,9 @@ fun launchWithContext(
     primaryText: String? = null,
     secondaryText: String? = null,
     momentSource: MomentSource? = null,
-) {
-    // The job is not returned, so callers can neither cancel nor await it, and it outlives any
-    // screen that started it.
-    GlobalScope.launch {
+): Job {
+    // The job outlives any screen that started it; callers may watch it to block repeat taps.
+    return GlobalScope.launch {
         CallStateTransferReason(context, matchType, momentSource, label, primaryText, secondaryText)
     }
 }
@@ -98,4 +97,58 @@ fun createCoroutine(
         }
     }
     return created
+}
+
+/**
+ * The helpers above as members, for the callers that reach them through CoroutineHelper, and the
+ * state the tracking initializer shares.
+ */
+object CoroutineHelper {
+    @JvmField
+    var sharedState: FeatureSubmitState? = null
+
+    /** Opens the user's page from where the tap came from (matchType), in the global scope. */
+    @JvmStatic
+    @JvmOverloads
+    fun launchWithContext(
+        context: Context,
+        uid: String,
+        matchType: MatchType,
+        primaryText: String? = null,
+        secondaryText: String? = null,
+        source: MomentSource? = null,
+    ): Job = app.activation.launchWithContext(context, uid, matchType, primaryText, secondaryText, source)
+
+    /** The same as launchWithContext, for the callers that open a profile from a list page. */
+    @JvmStatic
+    @JvmOverloads
+    fun openProfile(
+        context: Context,
+        uid: String,
+        matchType: MatchType,
+        primaryText: String? = null,
+        secondaryText: String? = null,
+        source: MomentSource? = null,
+    ): Job = app.activation.launchWithContext(context, uid, matchType, primaryText, secondaryText, source)
+
+    @JvmStatic
+    fun unwrapContinuation(continuation: Continuation<Any?>): Continuation<Any?> =
+        app.activation.unwrapContinuation(continuation)
+
+    @JvmStatic
+    fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> =
+        app.activation.unwrapContinuation(continuation)
+
+    @JvmStatic
+    fun callWithCompletion(
+        receiver: Any?,
+        continuation: Continuation<Any?>,
+        block: (Any?, Continuation<Any?>) -> Any?
+    ): Any? = app.activation.callWithCompletion(receiver, continuation, block)
+
+    /** Resumes the waiting request with the error. */
+    @JvmStatic
+    fun <T> reportError(error: Throwable, continuation: Continuation<T>) {
+        continuation.resumeWith(Result.failure(error))
+    }
 }

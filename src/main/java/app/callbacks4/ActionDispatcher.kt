@@ -101,8 +101,7 @@ class ActionDispatcher(
                     effectiveRelation,
                     null,
                     null,
-                    null,
-                    248
+                    null
                 )
 
                 // The event is sent only for the Following and Follower tabs; any other relation

@@ -162,7 +162,7 @@ public final class UserItemClickListener implements
                                 cover = recoCover2.getUrlLow();
                             }
                             boolean showIntro = user.getShowIntro();
-                            CoroutineHelper.launchWithContext(context, uid2, gift, url, cover, null, 144);
+                            CoroutineHelper.launchWithContext(context, uid2, gift, url, cover, null);
                         }
 
                     }

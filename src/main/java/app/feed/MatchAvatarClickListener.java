@@ -29,7 +29,7 @@ public final class MatchAvatarClickListener implements View.OnClickListener {
       // The root layout tag is the Integer position written by UserListAdapter.onBindItem, used as
       // an index into users.
       UserProperties user = (UserInfo) adapter.users.get((Integer) binding.rootLayout.getTag());
-      CoroutineHelper.launchWithContext(adapter.context, user.getUid(), MatchType.FakeMatch, null, null, null, 248);
+      CoroutineHelper.launchWithContext(adapter.context, user.getUid(), MatchType.FakeMatch, null, null, null);
       // After 600 ms the view is clickable again, whatever the launch did.
       view.postDelayed(new AvatarClickReenabler(view), 600L);
    }

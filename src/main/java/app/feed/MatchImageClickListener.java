@@ -27,7 +27,7 @@ public final class MatchImageClickListener implements View.OnClickListener {
       view.setClickable(false);
       // The tag must be a UserInfo. A null tag fails at getUid with NullPointerException.
       UserProperties user = (UserInfo) binding.rootLayout.getTag();
-      CoroutineHelper.launchWithContext(owner.context, user.getUid(), MatchType.FakeMatch, null, null, null, 248);
+      CoroutineHelper.launchWithContext(owner.context, user.getUid(), MatchType.FakeMatch, null, null, null);
       // After 600 ms the image is clickable again, whatever the launch did.
       view.postDelayed(new MatchImageClickListener.ImageClickReenabler(view), 600L);
    }

@@ -28,7 +28,7 @@ public final class MatchTextClickListener implements View.OnClickListener {
       view.setClickable(false);
       // The tag must be a UserInfo. A null tag fails at getUid with NullPointerException.
       UserProperties user = (UserInfo) binding.rootLayout.getTag();
-      CoroutineHelper.launchWithContext(owner.context, user.getUid(), MatchType.FakeMatch, null, null, null, 248);
+      CoroutineHelper.launchWithContext(owner.context, user.getUid(), MatchType.FakeMatch, null, null, null);
       // After 600 ms the text is clickable again, whatever the launch did.
       view.postDelayed(new MatchTextClickListener.TextClickReenabler(view), 600L);
    }

@@ -326,7 +326,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.aK.bD,
                         break;
                     }
                     ToastUtils.showShortToast(StringTable.decode("stir tvsjmpi ").concat(obj2));
-                    CoroutineHelper.launchWithContext(mediaPickerActivity, obj2, MatchType.Debug, null, null, null, 128);
+                    CoroutineHelper.launchWithContext(mediaPickerActivity, obj2, MatchType.Debug, null, null, null);
                     break;
                 }
                 case 6:

@@ -182,7 +182,7 @@ internal class DispatchingCallback(
                 val url = userInfo?.recoCover?.url
                 val urlLow = userInfo?.recoCover?.urlLow
                 userInfo?.showIntro
-                CoroutineHelper.openProfile(activity, targetUid, pageType, url, urlLow, null, 144)
+                CoroutineHelper.openProfile(activity, targetUid, pageType, url, urlLow, null)
                 val pageKey = ReviewConfig.decodeString("geppcjvsqcxef")
                 val tagEnum = r.currentSubTag?.tagEnum
                 CallInfoBuilder.putPageTag(pageKey, tagEnum ?: ReviewConfig.decodeString(""))
