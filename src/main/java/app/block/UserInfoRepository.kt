@@ -6,7 +6,7 @@ import app.activity.ActivityTracker
 import logging.Logger
 import app.api3.UserApi
 import app.coroutine2.AppScopes
-import app.guide.ResourceHolder
+import app.guide.KeyedDeferredCache
 import app.home.HomeActivity
 import app.net5.GsonFactory
 import app.strings.StringTable
@@ -32,7 +32,7 @@ object UserInfoRepository : LifecycleCallbacks {
         DatingDataBase.getInstance().vipDao()
     }
     var job: CoroutineScope? = null
-    val infoCache = ResourceHolder.KeyedDeferredCache<String, UserInfo>(AppScopes.uiScope)
+    val infoCache = KeyedDeferredCache<String, UserInfo>(AppScopes.uiScope)
 
 
     fun getCachedUser(uid: String): UserInfo? {

@@ -1,4 +1,4 @@
-package privateroom
+package app.bag3
 
 import app.analytics6.EventReporter
 import androidx.appcompat.widget.DB
@@ -33,21 +33,21 @@ import app.strings.ReviewConfig
 import unnamed.EncodedLog
 import app.user.UserRepository
 
-class CallViewModel : ViewModel() {
-    var callInfo: PrivateRoomCallInfo? = null
+class PrivateRoomViewModel : ViewModel() {
+    @JvmField var callInfo: PrivateRoomCallInfo? = null
     val lock = PushEngineController()
     var ended = false
-    var reconnecting = false
+    @JvmField var reconnecting = false
     val deviceId = UserRepository.getUid()
     val eventSource = BufferedEvent<StringPair>(0)
     val events: SharedFlow<StringPair> = eventSource
         .shareIn(viewModelScope, SharingStarted.Lazily, 0)
     var lastUpdateTime = 0L
-    var lastActionTime = 0L
-    var pollJob: Job? = null
+    @JvmField var lastActionTime = 0L
+    @JvmField var pollJob: Job? = null
     var startTime = 0L
     var lastEventTime = 0L
-    var pollTimer: Timer? = null
+    @JvmField var pollTimer: Timer? = null
     /**
      * A lazy value is computed once, on first access. If callInfo is still null at that point, the
      * value stays null even after callInfo is set.
@@ -76,18 +76,18 @@ class CallViewModel : ViewModel() {
                 chars[i] = code.toChar()
             }
             String(chars)
-        } + CallViewModel::class.java.simpleName
+        } + PrivateRoomViewModel::class.java.simpleName
 
         /**
          * callId falls back to an empty string when there is no callInfo.
          */
-        fun sendCallEvent(viewModel: CallViewModel, action: CallAction, endReason: CallEndReason = CallEndReason.PRIVATE_ROOM_END_REASON_NONE, callId: String = viewModel.callInfo?.getRoomCallId() ?: "") {
+        fun sendCallEvent(viewModel: PrivateRoomViewModel, action: CallAction, endReason: CallEndReason = CallEndReason.PRIVATE_ROOM_END_REASON_NONE, callId: String = viewModel.callInfo?.getRoomCallId() ?: "") {
             viewModel.handleCallAction(action, endReason, callId)
         }
 
         fun isFeatureEnabled() = FeatureState.holder.current().enabled.get()
 
-        fun restartCall(viewModel: CallViewModel, callId: String) {
+        @JvmStatic fun restartCall(viewModel: PrivateRoomViewModel, callId: String) {
             val counter = PushEngineController.counter
             EncodedLog.logEncoded(
                 "0pmziQe|ZspyqiA",
@@ -144,7 +144,7 @@ class CallViewModel : ViewModel() {
     }
 
     @Volatile
-    var pollIntervalMs = 5000L
+    @JvmField var pollIntervalMs = 5000L
     override fun onCleared() {
         // A java.util.Timer runs on its own thread and is not cancelled with any coroutine scope,
         // so it has to be stopped explicitly here.
@@ -239,7 +239,7 @@ class CallViewModel : ViewModel() {
                                 // The first run happens immediately (delay 0), then repeats every
                                 // pollIntervalMs. The interval is read once here, so changing
                                 // pollIntervalMs later does not reschedule this timer.
-                                pollTimer = Timer().apply { schedule(PollTask(this@CallViewModel), 0L, pollIntervalMs) }
+                                pollTimer = Timer().apply { schedule(PollTask(this@PrivateRoomViewModel), 0L, pollIntervalMs) }
                             }
                             if (action == CallAction.PRIVATE_ROOM_ACTION_HANGUP) {
                                 emitEvent(StringPair(decodeShifted("izirxclerkcyt")))
