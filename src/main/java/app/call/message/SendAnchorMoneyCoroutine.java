@@ -50,7 +50,7 @@ public final class SendAnchorMoneyCoroutine extends SuspendLambda implements Fun
         // specie and silver beans pass through unchanged.
         EventBus.postEvent(new AnchorMoneyCmd(ReviewConfig.decode("4"), info.getTotalSpecie(),
                 (todaySpecie = info.getTodaySpecie()) == null ? ReviewConfig.decode("4") : todaySpecie,
-                (cash = info.getCash()) == null ? ReviewConfig.decode("4") : cash, null, info.getSilverBeans(), 16, null));
+                (cash = info.getCash()) == null ? ReviewConfig.decode("4") : cash, null, info.getSilverBeans()));
         return Unit.INSTANCE;
     }
 }
