@@ -111,7 +111,7 @@ import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import com.netease.nim.uikit.business.session.module.Container
 import com.netease.nim.uikit.business.session.module.ModuleProxy
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx
-import com.netease.nim.uikit.business.session.module.list.messageListFlow
+import com.netease.nim.uikit.business.session.module.list.getMessageListFlow
 import com.netease.nim.uikit.business.session.viewholder.IMsgViewHolderFactory
 import com.netease.nim.uikit.business.uinfo.ImUserExtInfo
 import com.netease.nim.uikit.impl.NimUIKitImpl
@@ -971,7 +971,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      */
     fun canGreetFlow(): Flow<Boolean> {
         return chatViewModel.userInfoFlow().filterNotNull().combine(
-            messageListPanel?.messageListFlow ?: emptyFlow()
+            messageListPanel?.getMessageListFlow() ?: emptyFlow()
         ) { info, messages ->
             AppLog.d(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("qwkPmwxWm~i ") + messages.size)
             val edit1 = !AppMode.isAlternate() && !chatViewModel.isSeparatorId() && info.greetingStatus == 0 && !chatViewModel.isChatLocked()
