@@ -41,7 +41,7 @@ public final class PushContentProvider implements CustomPushContentProvider {
         if (msgType == MsgTypeEnum.text) {
             content = message.getContent();
         } else if (msgType == MsgTypeEnum.custom && message.getAttachment() instanceof TranslatableMessage) {
-            content = ((TranslatableMessage) message.getAttachment()).getDigest();
+            content = ((TranslatableMessage) message.getAttachment()).getAttachType();
         } else {
             Context context = DatingApplication.appContext;
             content = context.getString(R.string.ssm);

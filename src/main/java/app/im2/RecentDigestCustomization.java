@@ -102,19 +102,19 @@ public final class RecentDigestCustomization extends RecentCustomization {
             }
             MsgAttachment callAttachment = recent.getAttachment();
             if (callAttachment instanceof CallAttachment) {
-                return ((CallAttachment) callAttachment).getDigest();
+                return ((CallAttachment) callAttachment).getAttachType();
             }
             MsgAttachment infoAttachment = recent.getAttachment();
             if (infoAttachment instanceof CallInfoMessage) {
-                return ((CallInfoMessage) infoAttachment).getDigest();
+                return ((CallInfoMessage) infoAttachment).getAttachType();
             }
             MsgAttachment inviteAttachment = recent.getAttachment();
             if (inviteAttachment instanceof CallInviteMessage) {
-                return ((CallInviteMessage) inviteAttachment).getDigest();
+                return ((CallInviteMessage) inviteAttachment).getAttachType();
             }
             MsgAttachment tipAttachment = recent.getAttachment();
             if (tipAttachment instanceof CallTipMessage) {
-                return ((CallTipMessage) tipAttachment).getDigest();
+                return ((CallTipMessage) tipAttachment).getAttachType();
             }
             // String.valueOf renders a non-string extension value with its toString form.
             return String.valueOf(recent.getExtension().get(ReviewConfig.decode("pewxcvigirxcqwk")));
@@ -155,7 +155,7 @@ public final class RecentDigestCustomization extends RecentCustomization {
             if (attachment instanceof HintAttachment) {
                 return "";
             }
-            return ((TypedAttachment) attachment).getDigest();
+            return ((TypedAttachment) attachment).getAttachType();
         }
         // Non-typed or null attachments get the generic bracketed label.
         return HashCombiner.concat("[", context.getString(R.string.su0), ']');

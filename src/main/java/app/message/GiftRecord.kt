@@ -1,5 +1,6 @@
 package app.message
 
+import json.ParamMap
 import androidx.appcompat.widget.DB
 import app.convert.asFloatOrNull
 import app.strings.ReviewConfig

@@ -10,11 +10,11 @@ import app.strings.ReviewConfig
  */
 class PrefStore(val bundle: ParamMap) {
    private val nameValue: String by CachedPref(
-      bundle = bundle,
+      storage = bundle,
       key =   ReviewConfig.decodeString("hiwg"),
-      clazz = String::class.java,
-      defaultValueProvider = object : Function0<Any?> {
-         override fun invoke(): Any? {
+      type = String::class.java,
+      initializer = object : Function0<String> {
+         override fun invoke(): String {
             // An empty string, so nameValue is never null.
             return String(
                CharArray(0)
@@ -30,11 +30,11 @@ class PrefStore(val bundle: ParamMap) {
       get() = (levelValue as Int)!!
 
    private val levelValue: Int? by CachedPref(
-      bundle = bundle,
+      storage = bundle,
       key =  ReviewConfig.decodeString("vi{evh"),
-      clazz = Int::class.javaObjectType,
-      defaultValueProvider = object: Function0<Any?> {
-         override fun invoke(): Any? {
+      type = Int::class.javaObjectType,
+      initializer = object : Function0<Int> {
+         override fun invoke(): Int {
             return -1
          }
 
@@ -42,22 +42,22 @@ class PrefStore(val bundle: ParamMap) {
    )
 
    private val tagValue : String? by CachedPref(
-      bundle = bundle,
+      storage = bundle,
       key =  ReviewConfig.decodeString("mgsr"),
-      clazz = String::class.java,
-      defaultValueProvider = object : Function0<Any?> {
-         override fun invoke(): Any? {
+      type = String::class.java as Class<String?>,
+      initializer = object : Function0<String?> {
+         override fun invoke(): String? {
             // Unlike the other entries, a missing tag stays null.
             return null
          }
       }
    )
    private  val rankValue : Int? by CachedPref(
-      bundle = bundle,
+      storage = bundle,
       key =  ReviewConfig.decodeString("wxexyw"),
-      clazz = Int::class.javaObjectType,
-      defaultValueProvider = object : Function0<Any?> {
-         override fun invoke(): Any? {
+      type = Int::class.javaObjectType,
+      initializer = object : Function0<Int> {
+         override fun invoke(): Int {
             return -1
          }
       }

@@ -1,5 +1,6 @@
 package app.message
 
+import json.ParamMap
 import app.storage2.CachedPref
 import app.strings.ReviewConfig
 import app.text.appendPair

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.activity.AppResources;
-import app.data.ParamMap;
+import app.params.ParamMap;
 import app.strings.StringTable.ReviewConfig;
 
 import com.syradex.lite.vibe.app.R;
@@ -9,11 +9,11 @@ import com.syradex.lite.vibe.app.R;
 /**
  * Attachment whose payload lives entirely in one FetchTask built from the map.
  */
-public final class ModelDescriber extends AppState {
+public final class CallInfoMessage extends AppState {
 
    private FetchTask data;
 
-   public ModelDescriber() {
+   public CallInfoMessage() {
       super(10);
    }
 

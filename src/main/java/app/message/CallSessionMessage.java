@@ -4,7 +4,7 @@ import app.activity.AppResources;
 import app.bootstrap2.CallScene;
 import app.bootstrap2.CallType;
 import app.camera.layout.HashCombiner;
-import app.data.ParamMap;
+import app.params.ParamMap;
 import app.account.ExceptionFormatter;
 import app.formatting.MapFieldAppender;
 import app.game2.BundleUtil;
@@ -25,7 +25,7 @@ import unnamed.StringHelper;
  * its own constant to the base constructor: 5 here, and 16, 10 and 1 in the other classes in this
  * package.
  */
-public final class ScreenBinding extends AppState {
+public final class CallSessionMessage extends AppState {
 
    private static final String USER_UID = "user_uid";
    private static final String USER_NICKNAME = "user_nickname";
@@ -101,7 +101,7 @@ public final class ScreenBinding extends AppState {
 
    private String mAccount;
 
-   public ScreenBinding() {
+   public CallSessionMessage() {
       super(5);
    }
 

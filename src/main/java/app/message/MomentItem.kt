@@ -5,7 +5,7 @@ import app.params.ParamMap
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.R
 
-class InputFragment : AppState(13) {
+class MomentItem : AppState(13) {
    private var data: MessageInfo? = null
 
    fun getData(): MessageInfo? {
@@ -62,19 +62,19 @@ class InputFragment : AppState(13) {
    override fun toMap(): ParamMap {
       var bundle: ParamMap = ParamMap()
       if(data != null) {
-         bundle.put(data!!.id, ReviewConfig.decodeString("x}ti"))
-         bundle.put(data!!.title, ReviewConfig.decodeString("egxmsrcymh"))
-         bundle.put(data!!.subtitle, ReviewConfig.decodeString("egxmsrcyx}ti"))
-         bundle.put(data!!.description, ReviewConfig.decodeString("egxmsrcrmgoreqi"))
-         bundle.put(data!!.level, ReviewConfig.decodeString("egxmsrcgewlcpizip"))
-         bundle.put(data!!.rank, ReviewConfig.decodeString("egxmsrcwtigmicpizip"))
-         bundle.put(data!!.endTime, ReviewConfig.decodeString("qsqirxcmh"))
-         bundle.put(data!!.startTime, ReviewConfig.decodeString("gsqqirxcmh"))
-         bundle.put(data!!.imageUrl, ReviewConfig.decodeString("qsqirxcxi|x"))
-         bundle.put(data!!.author, ReviewConfig.decodeString("qsqirxctmgcyvp"))
-         bundle.put(data!!.category, ReviewConfig.decodeString("xmxpi"))
-         bundle.put(data!!.status, ReviewConfig.decodeString("gsrxirx"))
-         bundle.put(data!!.extra, ReviewConfig.decodeString("nyqtcyvp"))
+         bundle.write(data!!.id, ReviewConfig.decodeString("x}ti"))
+         bundle.write(data!!.title, ReviewConfig.decodeString("egxmsrcymh"))
+         bundle.write(data!!.subtitle, ReviewConfig.decodeString("egxmsrcyx}ti"))
+         bundle.write(data!!.description, ReviewConfig.decodeString("egxmsrcrmgoreqi"))
+         bundle.write(data!!.level, ReviewConfig.decodeString("egxmsrcgewlcpizip"))
+         bundle.write(data!!.rank, ReviewConfig.decodeString("egxmsrcwtigmicpizip"))
+         bundle.write(data!!.endTime, ReviewConfig.decodeString("qsqirxcmh"))
+         bundle.write(data!!.startTime, ReviewConfig.decodeString("gsqqirxcmh"))
+         bundle.write(data!!.imageUrl, ReviewConfig.decodeString("qsqirxcxi|x"))
+         bundle.write(data!!.author, ReviewConfig.decodeString("qsqirxctmgcyvp"))
+         bundle.write(data!!.category, ReviewConfig.decodeString("xmxpi"))
+         bundle.write(data!!.status, ReviewConfig.decodeString("gsrxirx"))
+         bundle.write(data!!.extra, ReviewConfig.decodeString("nyqtcyvp"))
       }
       return bundle
    }

@@ -2,7 +2,7 @@ package app.message;
 
 import app.activity.AppResources;
 import app.camera.layout.HashCombiner;
-import app.data.ParamMap;
+import app.params.ParamMap;
 import app.game2.BundleUtil;
 import app.strings.StringTable.ReviewConfig;
 
@@ -11,7 +11,7 @@ import com.syradex.lite.vibe.app.R;
 /**
  * Attachment holding text content, a duration and a call status.
  */
-public final class CallStateTransferReason extends AppState {
+public final class CallTipMessage extends AppState {
 
    private static final String CONTENT = "content";
    private static final String DURATION = "duration";
@@ -22,7 +22,7 @@ public final class CallStateTransferReason extends AppState {
    private int duration;
    private int callStatus;
 
-   public CallStateTransferReason() {
+   public CallTipMessage() {
       super(16);
    }
 

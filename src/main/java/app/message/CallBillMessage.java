@@ -2,7 +2,7 @@ package app.message;
 
 import app.camera.layout.HashCombiner;
 import app.core3.AppApplication;
-import app.data.ParamMap;
+import app.params.ParamMap;
 import app.strings.StringTable.ReviewConfig;
 
 import android.app.Application;
@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.msg.constant.NotificationType;
 /**
  * Attachment with a call duration and an optional ext text.
  */
-public final class ContextHolder extends AppState {
+public final class CallBillMessage extends AppState {
 
    public static final String KEY_DURATION = "duration";
    public static final String KEY_EXT = "ext";
@@ -24,7 +24,7 @@ public final class ContextHolder extends AppState {
    private int callDuration;
    private String extMessage;
 
-   public ContextHolder() {
+   public CallBillMessage() {
       super(1);
    }
 
