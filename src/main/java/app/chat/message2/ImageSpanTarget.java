@@ -23,7 +23,7 @@ public final class ImageSpanTarget extends CustomTarget {
     public final int start;
     public final int width;
 
-    public ImageSpanTarget(TagSet tagSet, String str, int i, int i2, SpannableStringBuilder spannableStringBuilder, int i3, int i4, SpanReadyCallback spanReadyCallback) {
+    public ImageSpanTarget(TagSet tagSet, String str, int i, int i2, SpannableStringBuilder spannableStringBuilder, int i3, int i4, Function1<SpannableStringBuilder, Unit> spanReadyCallback) {
         this.imageTarget = tagSet;
         this.key = str;
         this.width = i;

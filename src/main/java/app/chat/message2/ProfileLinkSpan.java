@@ -22,7 +22,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
     public final Function0<Unit> callback;
     public final ChatMessageAdapter owner;
 
-    public ProfileLinkSpan(ChatMessageAdapter chatMessageAdapter, ProfileClickCallback clickCallback) {
+    public ProfileLinkSpan(ChatMessageAdapter chatMessageAdapter, Function0<Unit> clickCallback) {
         this.owner = chatMessageAdapter;
         this.callback = clickCallback;
     }

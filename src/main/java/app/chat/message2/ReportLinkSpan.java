@@ -22,7 +22,7 @@ public final class ReportLinkSpan extends ClickableSpan {
     public final Function0<Unit> callback;
     public final ChatMessageAdapter owner;
 
-    public ReportLinkSpan(ChatMessageAdapter chatMessageAdapter, ReportClickCallback clickCallback) {
+    public ReportLinkSpan(ChatMessageAdapter chatMessageAdapter, Function0<Unit> clickCallback) {
         this.owner = chatMessageAdapter;
         this.callback = clickCallback;
     }

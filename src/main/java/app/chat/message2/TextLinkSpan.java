@@ -14,7 +14,7 @@ public final class TextLinkSpan extends ClickableSpan {
     public final Function1<String, Unit> callback;
     public final String text;
 
-    public TextLinkSpan(String str, TextClickCallback textClickCallback) {
+    public TextLinkSpan(String str, Function1<String, Unit> textClickCallback) {
         this.callback = textClickCallback;
         this.text = str;
     }

@@ -24,7 +24,7 @@ public final class UserLinkSpan extends ClickableSpan {
     public final NimChatUserInfo userInfo;
     public final ChatMessageAdapter owner;
 
-    public UserLinkSpan(ChatMessageAdapter chatMessageAdapter, UserClickCallback userClickCallback, NimChatUserInfo nimChatUserInfo) {
+    public UserLinkSpan(ChatMessageAdapter chatMessageAdapter, Function1<String, Unit> userClickCallback, NimChatUserInfo nimChatUserInfo) {
         this.owner = chatMessageAdapter;
         this.callback = userClickCallback;
         this.userInfo = nimChatUserInfo;

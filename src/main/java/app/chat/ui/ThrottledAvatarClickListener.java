@@ -10,7 +10,7 @@ public final class ThrottledAvatarClickListener implements View.OnClickListener 
     public final View view;
     public final kotlin.jvm.functions.Function0 action;
 
-    public ThrottledAvatarClickListener(ImageView view, AvatarClickAction action) {
+    public ThrottledAvatarClickListener(ImageView view, kotlin.jvm.functions.Function0 action) {
         this.view = view;
         this.action = action;
     }

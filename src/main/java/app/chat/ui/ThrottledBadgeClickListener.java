@@ -10,7 +10,7 @@ public final class ThrottledBadgeClickListener implements View.OnClickListener {
     public final View view;
     public final kotlin.jvm.functions.Function0 action;
 
-    public ThrottledBadgeClickListener(ImageView view, BadgeClickAction action) {
+    public ThrottledBadgeClickListener(ImageView view, kotlin.jvm.functions.Function0 action) {
         this.view = view;
         this.action = action;
     }

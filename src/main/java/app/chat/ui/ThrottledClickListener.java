@@ -10,7 +10,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
     public final View view;
     public final kotlin.jvm.functions.Function0 action;
 
-    public ThrottledClickListener(ImageView view, ClickAction action) {
+    public ThrottledClickListener(ImageView view, kotlin.jvm.functions.Function0 action) {
         this.view = view;
         this.action = action;
     }

@@ -10,7 +10,7 @@ public final class ThrottledImageClickHandler implements View.OnClickListener {
     public final View view;
     public final kotlin.jvm.functions.Function0 action;
 
-    public ThrottledImageClickHandler(ImageView view, ImageClickHandlerAction action) {
+    public ThrottledImageClickHandler(ImageView view, kotlin.jvm.functions.Function0 action) {
         this.view = view;
         this.action = action;
     }

@@ -10,7 +10,7 @@ public final class ThrottledImageClickListener implements View.OnClickListener {
     public final View view;
     public final kotlin.jvm.functions.Function0 action;
 
-    public ThrottledImageClickListener(ImageView view, ImageClickAction action) {
+    public ThrottledImageClickListener(ImageView view, kotlin.jvm.functions.Function0 action) {
         this.view = view;
         this.action = action;
     }

@@ -9,7 +9,7 @@ public final class ThrottledViewClickListener implements View.OnClickListener {
     public final View view;
     public final kotlin.jvm.functions.Function0 action;
 
-    public ThrottledViewClickListener(View view, ViewClickAction action) {
+    public ThrottledViewClickListener(View view, kotlin.jvm.functions.Function0 action) {
         this.view = view;
         this.action = action;
     }
