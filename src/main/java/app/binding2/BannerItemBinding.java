@@ -78,7 +78,7 @@ public final class BannerItemBinding extends AbstractIconTextBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        ViewDataBinding included = includedBinding;
+        ViewDataBinding included = iconTextView;
         if (included != null) {
             included.mContainingBinding = this;
         }
@@ -93,7 +93,7 @@ public final class BannerItemBinding extends AbstractIconTextBinding {
                 return true;
             }
         }
-        return includedBinding.hasPendingBindings();
+        return iconTextView.hasPendingBindings();
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class BannerItemBinding extends AbstractIconTextBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        includedBinding.al();
+        iconTextView.al();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class BannerItemBinding extends AbstractIconTextBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        includedBinding.invalidateAll();
+        iconTextView.invalidateAll();
         requestRebind();
     }
 
@@ -136,7 +136,7 @@ public final class BannerItemBinding extends AbstractIconTextBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedBinding.setLifecycleOwner(lifecycleOwner);
+        iconTextView.setLifecycleOwner(lifecycleOwner);
     }
 
 }

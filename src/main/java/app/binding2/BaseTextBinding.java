@@ -45,8 +45,7 @@ public abstract class BaseTextBinding extends androidx.databinding.kg_2 {
     this.headerBinding = headerBinding;
     this.rootLayout = rootLayout;
     this.detailBinding = detailBinding;
-    // headerBinding and detailBinding are read here, so both must be non-null when passed in.
-    ImageView imageView = this.headerBinding.imageView;
+    // detailBinding is read here, so it must be non-null when passed in.
     this.infoText = this.detailBinding.textView;
   }
 }

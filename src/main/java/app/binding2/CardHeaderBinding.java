@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract base exposing views that live inside the included panel binding.
  */
-public abstract class CardHeaderBinding extends ViewDataBinding {
+public abstract class CardHeaderBinding extends androidx.databinding.kg_2 {
   public static final int ROOT_INDEX = 0;
   public final MultiPanelBinding2 panelBinding;
   public final TextView contentText;
@@ -21,12 +21,11 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
       MultiPanelBinding2 panelBinding) {
     super(_root, 1, _bindingComponent);
     this.panelBinding = panelBinding;
-    // Dereferences panelBinding and its contentItem, headerItem and iconView, so each must be
+    // Dereferences panelBinding and its contentItem and headerItem, so each must be
     // non-null at construction.
-    this.contentText = this.panelBinding.contentItem.contentView;
+    this.contentText = this.panelBinding.contentItem.labelView;
     this.headerText = this.panelBinding.headerItem.titleView;
-    this.iconView = this.panelBinding.footerIcon;
-    ImageView iconContent = this.panelBinding.iconView.contentView;
+    this.iconView = this.panelBinding.iconView;
     this.labelText = this.panelBinding.labelView;
   }
 }

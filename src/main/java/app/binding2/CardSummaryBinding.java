@@ -53,20 +53,20 @@ public final class CardSummaryBinding extends RecyclerBinding {
         , (TextView) bindings[5]
         , (TextView) bindings[7]
         );
-    androidx.databinding.kg_2 tabsBinding = tabsLayout;
+    androidx.databinding.kg_2 tabsBinding = headerBinding;
     if (tabsBinding != null) {
       tabsBinding.sK = this;
     }
-    androidx.databinding.kg_2 emptyBinding = this.emptyLayout;
+    androidx.databinding.kg_2 emptyBinding = this.emptyBinding;
     if (emptyBinding != null) {
       emptyBinding.sK = this;
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    androidx.databinding.kg_2 listBinding = listBar;
+    androidx.databinding.kg_2 listBinding = footerBinding;
     if (listBinding != null) {
       listBinding.sK = this;
     }
-    androidx.databinding.kg_2 headerBinding = headerLayout;
+    androidx.databinding.kg_2 headerBinding = includedLayout;
     if (headerBinding != null) {
       headerBinding.sK = this;
     }
@@ -83,16 +83,16 @@ public final class CardSummaryBinding extends RecyclerBinding {
             return true;
         }
     }
-    if (emptyLayout.fR()) {
+    if (emptyBinding.fR()) {
         return true;
     }
-    if (headerLayout.fR()) {
+    if (includedLayout.fR()) {
         return true;
     }
-    if (tabsLayout.fR()) {
+    if (headerBinding.fR()) {
         return true;
     }
-    if (listBar.fR()) {
+    if (footerBinding.fR()) {
         return true;
     }
     return false;
@@ -106,10 +106,10 @@ public final class CardSummaryBinding extends RecyclerBinding {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
-    emptyLayout.al();
-    headerLayout.al();
-    tabsLayout.al();
-    listBar.al();
+    emptyBinding.al();
+    includedLayout.al();
+    headerBinding.al();
+    footerBinding.al();
   }
 
   @Override
@@ -151,10 +151,10 @@ public final class CardSummaryBinding extends RecyclerBinding {
             // include change.
             mDirtyFlags = 16L;
     }
-    emptyLayout.jY();
-    headerLayout.jY();
-    tabsLayout.jY();
-    listBar.jY();
+    emptyBinding.jY();
+    includedLayout.jY();
+    headerBinding.jY();
+    footerBinding.jY();
     pw();
   }
 
@@ -167,10 +167,10 @@ public final class CardSummaryBinding extends RecyclerBinding {
   @Override
   public final void nN(androidx.lifecycle.LifecycleOwner owner) {
     super.nN(owner);
-    emptyLayout.nN(owner);
-    headerLayout.nN(owner);
-    tabsLayout.nN(owner);
-    listBar.nN(owner);
+    emptyBinding.nN(owner);
+    includedLayout.nN(owner);
+    headerBinding.nN(owner);
+    footerBinding.nN(owner);
   }
 
   public final boolean onChangeEmpty(int fieldId) {

@@ -72,19 +72,18 @@ public abstract class ContentBinding extends kg_2 {
         this.fab = iconBinding;
         // These are read once here, so these fields keep whatever views toolbar held at
         // construction time.
-        this.contentLayout = toolbarBinding8.contentLayout;
-        this.actionLayout = toolbarBinding8.actionLayout;
+        this.contentLayout = toolbarBinding8.rootLayout;
+        this.actionLayout = toolbarBinding8.contentLayout;
         this.recyclerView = toolbarBinding8.recyclerView;
-        this.label = toolbarBinding8.label;
-        TextView titleView = toolbarBinding8.titleBinding.titleView;
+        this.label = toolbarBinding8.emptyView;
         this.icon = buttonBarBinding.icon;
         this.secondaryList = titleBinding.secondaryList;
-        this.hint = buttonBinding.hint;
-        this.count = badgeBinding.count;
-        this.badge = captionBinding2.badge;
+        this.hint = buttonBinding.buttonText;
+        this.count = badgeBinding.badgeText;
+        this.badge = captionBinding2.captionText;
         this.amount = footerBinding5.amount;
-        this.note = footerBinding3.note;
+        this.note = footerBinding3.footerText;
         TextView headerText = headerBinding4.headerText;
-        this.background = iconBinding.background;
+        this.background = iconBinding.iconView;
     }
 }

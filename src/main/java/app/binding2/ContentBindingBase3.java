@@ -11,10 +11,12 @@ import androidx.databinding.kg_2;
  */
 public abstract class ContentBindingBase3 extends kg_2 {
     public final ImageItemBindingBase imageItem;
+    public final TextView titleView;
 
     public ContentBindingBase3(Object bindingComponent, View root, ImageItemBindingBase imageItem,
             TextView textView) {
         super(root, 1, bindingComponent);
         this.imageItem = imageItem;
+        this.titleView = textView;
     }
 }

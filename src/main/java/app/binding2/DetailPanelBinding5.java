@@ -16,7 +16,7 @@ public abstract class DetailPanelBinding5 extends androidx.databinding.kg_2 {
 
     public final ViewOnlyBindingBase2 row;
     public final TextView caption;
-    public final ActionAnimationBinding action;
+    public final LottieAnimationBindingBase action;
     public final TextView hint;
     public final View divider;
     public final TextView subtitle;
@@ -24,7 +24,7 @@ public abstract class DetailPanelBinding5 extends androidx.databinding.kg_2 {
     public final TextView label;
     public final ImageView badge;
     public final LinearLayout content;
-    public final ToolbarBinding3 info;
+    public final TextBindingBase5 info;
     public final TextView title;
     public final ImageView avatar;
     public final LottieAnimationView progress;
@@ -36,8 +36,8 @@ public abstract class DetailPanelBinding5 extends androidx.databinding.kg_2 {
      * LottieBindingBase.
      */
     public DetailPanelBinding5(Object component, View root, LottieBindingBase root1, ImageView avatar
-        , ImageView badge, LinearLayout content, ViewOnlyBindingBase2 row, ActionAnimationBinding action
-        , TitleBindingBase detail, TextView title, TextView subtitle, TextView caption, ToolbarBinding3 info) {
+        , ImageView badge, LinearLayout content, ViewOnlyBindingBase2 row, LottieAnimationBindingBase action
+        , TitleBindingBase detail, TextView title, TextView subtitle, TextView caption, TextBindingBase5 info) {
         super(root, 5, component);
         this.root = root1;
         this.avatar = avatar;

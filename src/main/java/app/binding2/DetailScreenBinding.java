@@ -71,7 +71,7 @@ public final class DetailScreenBinding extends AbstractDetailBinding2 {
         }
         // Short-circuits on the first child with pending work. The children are asked outside the
         // lock.
-        return includedBinding2.hasPendingBindings() || includedBinding1.hasPendingBindings() || includedBinding5.hasPendingBindings() || includedBinding3.hasPendingBindings() || includedBinding4.hasPendingBindings();
+        return includedBinding2.hasPendingBindings() || includedBinding1.hasPendingBindings() || containerBinding1.hasPendingBindings() || includedBinding3.hasPendingBindings() || includedBinding.hasPendingBindings();
     }
 
     @Override
@@ -85,9 +85,9 @@ public final class DetailScreenBinding extends AbstractDetailBinding2 {
         // invalidateAll and setLifecycleOwner.
         includedBinding2.al();
         includedBinding1.al();
-        includedBinding5.al();
+        containerBinding1.al();
         includedBinding3.al();
-        includedBinding4.al();
+        includedBinding.al();
     }
 
     public final boolean onDetailChanged(int n) {
@@ -122,9 +122,9 @@ public final class DetailScreenBinding extends AbstractDetailBinding2 {
         }
         includedBinding2.invalidateAll();
         includedBinding1.invalidateAll();
-        includedBinding5.invalidateAll();
+        containerBinding1.invalidateAll();
         includedBinding3.invalidateAll();
-        includedBinding4.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -170,8 +170,8 @@ public final class DetailScreenBinding extends AbstractDetailBinding2 {
         super.setLifecycleOwner(lifecycleOwner);
         includedBinding2.setLifecycleOwner(lifecycleOwner);
         includedBinding1.setLifecycleOwner(lifecycleOwner);
-        includedBinding5.setLifecycleOwner(lifecycleOwner);
+        containerBinding1.setLifecycleOwner(lifecycleOwner);
         includedBinding3.setLifecycleOwner(lifecycleOwner);
-        includedBinding4.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

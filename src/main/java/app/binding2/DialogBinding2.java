@@ -42,7 +42,7 @@ public abstract class DialogBinding2 extends kg_2 {
     }
 
     /**
-     * includedBinding and its listBinding, detailBinding, tagBinding and actionBinding must be
+     * includedBinding and its listBinding, detailBinding and tagBinding must be
      * non-null, because every view field is read through them.
      */
     public DialogBinding2(Object _bindingComponent, View _root, ItemRowBinding3 includedBinding) {
@@ -50,10 +50,9 @@ public abstract class DialogBinding2 extends kg_2 {
         this.includedBinding = includedBinding;
         this.imageView = includedBinding.iconView;
         this.recyclerView = this.includedBinding.listBinding.recyclerView;
-        this.titleView = this.includedBinding.detailBinding.titleView;
+        this.titleView = this.includedBinding.detailBinding.textView;
         this.subtitleView = this.includedBinding.nameView;
-        this.footerView = this.includedBinding.tagBinding.footerView;
-        TextView actionText = this.includedBinding.actionBinding.actionText;
+        this.footerView = this.includedBinding.tagBinding.textView;
         this.rootView = this.includedBinding.dividerView;
     }
 

@@ -49,7 +49,7 @@ public final class EmptyStateBinding extends BaseSearchBinding {
         super(bindingComponent, root
             , (Group) bindings[7]
             , (SearchBarBinding) bindings[1]
-            , (SearchIconBinding) bindings[3]
+            , (ListBinding) bindings[3]
             , (View) bindings[4]
             , (AbstractSubtitleBinding) bindings[2]
             );
@@ -57,16 +57,16 @@ public final class EmptyStateBinding extends BaseSearchBinding {
         TextView emptyText = (TextView) bindings[6];
         // Each include is linked back to this binding so a change inside it reaches this binding's
         // dirty flags.
-        ViewDataBinding search = this.mSearch;
+        ViewDataBinding search = this.includedSearch;
         if (search != null) {
             search.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBinding list = this.mList;
+        ViewDataBinding list = this.includedList;
         if (list != null) {
             list.mContainingBinding = this;
         }
-        ViewDataBinding empty = this.mEmpty;
+        ViewDataBinding empty = this.includedEmpty;
         if (empty != null) {
             empty.mContainingBinding = this;
         }
@@ -82,9 +82,9 @@ public final class EmptyStateBinding extends BaseSearchBinding {
         }
         // All three included bindings are invalidated along with this one, and all must be
         // non-null.
-        mSearch.invalidateAll();
-        mEmpty.invalidateAll();
-        mList.invalidateAll();
+        includedSearch.invalidateAll();
+        includedEmpty.invalidateAll();
+        includedList.invalidateAll();
         requestRebind();
     }
 
@@ -97,13 +97,13 @@ public final class EmptyStateBinding extends BaseSearchBinding {
                 return true;
             }
         }
-        if (mSearch.hasPendingBindings()) {
+        if (includedSearch.hasPendingBindings()) {
             return true;
         }
-        if (mEmpty.hasPendingBindings()) {
+        if (includedEmpty.hasPendingBindings()) {
             return true;
         }
-        if (mList.hasPendingBindings()) {
+        if (includedList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,9 +119,9 @@ public final class EmptyStateBinding extends BaseSearchBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mSearch.setLifecycleOwner(lifecycleOwner);
-        mEmpty.setLifecycleOwner(lifecycleOwner);
-        mList.setLifecycleOwner(lifecycleOwner);
+        includedSearch.setLifecycleOwner(lifecycleOwner);
+        includedEmpty.setLifecycleOwner(lifecycleOwner);
+        includedList.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class EmptyStateBinding extends BaseSearchBinding {
         // localFieldId 0 sets 0x1, 1 sets 0x2 and 2 sets 0x4. This happens only when fieldId is 0.
         switch (localFieldId) {
             case 0 :
-                SearchIconBinding listBinding = (SearchIconBinding) object;
+                ListBinding listBinding = (ListBinding) object;
                 return onChangeList(fieldId);
             case 1 :
                 SearchBarBinding emptyBinding = (SearchBarBinding) object;
@@ -174,9 +174,9 @@ public final class EmptyStateBinding extends BaseSearchBinding {
             // Resetting under the lock first keeps any change raised while the children execute.
             mDirtyFlags = 0;
         }
-        mSearch.al();
-        mEmpty.al();
-        mList.al();
+        includedSearch.al();
+        includedEmpty.al();
+        includedList.al();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -111,8 +111,8 @@ public abstract class GiftPanelBaseBinding extends androidx.databinding.kg_2 {
     this.thumbView = badgeRowBinding.imageView;
     // The title is two levels deep: the badge row's content binding holds this TextView.
     this.titleView = badgeRowBinding.contentBinding.textView;
-    this.subtitleView = badgeRowBinding.caption;
-    this.svgaView = iconBinding.svgaView;
+    this.subtitleView = badgeRowBinding.labelView;
+    this.svgaView = iconBinding.svga;
     this.progressBar = progressBinding.progressBar;
   }
 }

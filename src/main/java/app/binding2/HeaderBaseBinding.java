@@ -36,9 +36,9 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
     this.subtitleView = TextView3;
     this.footerBinding = FooterBinding2;
     // Both include arguments are dereferenced, so a null one throws NullPointerException.
-    this.titleView = HeaderBinding1.root;
+    this.titleView = HeaderBinding1.labelView;
 
-    this.dividerView = FooterBinding2.root;
+    this.dividerView = FooterBinding2.getRoot();
   }
 
 }

@@ -33,7 +33,7 @@ public final class HeaderBindingImpl3 extends DetailPanelBinding5 {
                         StringTable.ReviewConfig.decodeString("i|xvegxcmrgpyhiczmi{cerglsvcvigsvhcxewoc55=4;8:9<5"),
                         StringTable.ReviewConfig.decodeString("i|xvegxcmrgpyhiczmi{cerglsvcvigsvhcxewoc:7<6<<;;5")
                 });
-        // Slot 4 is the one cast to SettingsBinding.
+        // Slot 4 is the one cast to LottieBindingBase.
         sIncludes.u(1, new int[]{4}, new int[]{R.layout.p59}, new String[]{StringTable.ReviewConfig.decodeString("i|xvegxcmrgpyhiczmi{cerglsvcvigsvhcxewoc649:6=;8=6")});
         // Id lookups fill slots 7 to 11, and all of them are passed to the superclass.
         sViewsWithIds = new SparseIntArray();
@@ -51,7 +51,7 @@ public final class HeaderBindingImpl3 extends DetailPanelBinding5 {
      * Each cast must agree with the slot tables above; a mismatch fails the cast.
      */
     private HeaderBindingImpl3(androidx.databinding.eI bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (SettingsBinding) bindings[4]
+        super(bindingComponent, root, (LottieBindingBase) bindings[4]
             , (ImageView) bindings[8]
             , (ImageView) bindings[10]
             , (LinearLayout) bindings[1]
@@ -69,7 +69,7 @@ public final class HeaderBindingImpl3 extends DetailPanelBinding5 {
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags are cleared after every view has been collected.
-        this.container.setTag(null);
+        this.content.setTag(null);
         if (this.action != null) {
             this.action.sK = this;
         }
@@ -79,8 +79,8 @@ public final class HeaderBindingImpl3 extends DetailPanelBinding5 {
         if (this.detail != null) {
             this.detail.sK = this;
         }
-        if (this.content != null) {
-            this.content.sK = this;
+        if (this.root != null) {
+            this.root.sK = this;
         }
         // Makes this binding retrievable from the root through key R.id.fxh.
         root.setTag(R.id.fxh, this);
@@ -106,7 +106,7 @@ public final class HeaderBindingImpl3 extends DetailPanelBinding5 {
         if (info.fR()) {
             return true;
         }
-        if (content.fR()) {
+        if (this.root.fR()) {
             return true;
         }
         if (detail.fR()) {
@@ -123,7 +123,7 @@ public final class HeaderBindingImpl3 extends DetailPanelBinding5 {
         action.al();
         row.al();
         info.al();
-        content.al();
+        this.root.al();
         detail.al();
     }
 
@@ -210,7 +210,7 @@ public final class HeaderBindingImpl3 extends DetailPanelBinding5 {
         action.jY();
         row.jY();
         info.jY();
-        content.jY();
+        this.root.jY();
         detail.jY();
         pw();
     }
@@ -224,7 +224,7 @@ public final class HeaderBindingImpl3 extends DetailPanelBinding5 {
         action.nN(lifecycleOwner);
         row.nN(lifecycleOwner);
         info.nN(lifecycleOwner);
-        content.nN(lifecycleOwner);
+        this.root.nN(lifecycleOwner);
         detail.nN(lifecycleOwner);
     }
 

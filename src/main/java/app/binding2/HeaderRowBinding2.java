@@ -8,23 +8,23 @@ import android.view.View;
  */
 abstract public class HeaderRowBinding2 extends androidx.databinding.kg_2 {
 
-    public final app.binding2.ContainerBinding2 headerBinding;
+    public final app.binding2.HeaderBinding4 headerBinding;
 
     public final android.widget.TextView titleView;
 
-    public final app.binding2.TextBindingBase subtitleBinding;
+    public final app.binding2.SubtitleBinding subtitleBinding;
 
     public final android.widget.TextView buttonView;
 
     public final android.widget.TextView countView;
 
-    public HeaderRowBinding2(Object bindingComponent, View view, app.binding2.ContainerBinding2 header, android.widget.TextView title, app.binding2.TextBindingBase subtitle, android.widget.TextView button) {
+    public HeaderRowBinding2(Object bindingComponent, View view, app.binding2.HeaderBinding4 header, android.widget.TextView title, app.binding2.SubtitleBinding subtitle, android.widget.TextView button) {
         // The value 2 matches the two included bindings, header and subtitle.
         super(view, 2, bindingComponent);
         this.headerBinding = header;
         this.titleView = title;
         this.subtitleBinding = subtitle;
         this.buttonView = button;
-        this.countView = subtitle.textView;
+        this.countView = subtitle.subtitleText;
     }
 }

@@ -72,11 +72,11 @@ public final class HomeFragmentBinding extends PlayerBinding {
         // The 25 arguments follow PlayerBinding's parameter order, not index order. Many are
         // same-typed TextViews or Views, so a swapped index still compiles and binds the wrong
         // view.
-        super(binding, root, (View) componentContext[17], (AbstractViewBinding) componentContext[12], (View) componentContext[26], (View) componentContext[25], (AbstractImageBinding) componentContext[4], (MenuBinding) componentContext[6], (View) componentContext[19], (View) componentContext[2], (TextView) componentContext[20], (TextView) componentContext[16], (TextView) componentContext[21], (TextView) componentContext[22], (TextView) componentContext[15], (AbstractTitleBinding) componentContext[7], (TextView) componentContext[24], (TextView) componentContext[23], (ListBinding2) componentContext[11], (CounterBinding) componentContext[3], (LabelBinding2) componentContext[14], (AbstractCaptionBinding) componentContext[9], (DescriptionTextBinding) componentContext[8], (TextView) componentContext[18], (FooterTextBinding) componentContext[13], (BadgeTextBinding) componentContext[5], (ViewHolderBinding2) componentContext[10]);
+        super(binding, root, (View) componentContext[17], (AbstractViewBinding) componentContext[12], (View) componentContext[26], (View) componentContext[25], (AbstractImageBinding) componentContext[4], (LabelBinding2) componentContext[14], (View) componentContext[19], (View) componentContext[2], (TextView) componentContext[20], (TextView) componentContext[16], (TextView) componentContext[21], (TextView) componentContext[22], (TextView) componentContext[15], (AbstractTitleBinding) componentContext[7], (TextView) componentContext[24], (TextView) componentContext[23], (ListBinding2) componentContext[11], (CounterBinding) componentContext[3], (BadgeTextBinding) componentContext[5], (AbstractCaptionBinding) componentContext[9], (MenuBinding) componentContext[6], (TextView) componentContext[18], (DescriptionTextBinding) componentContext[8], (FooterTextBinding) componentContext[13], (ViewHolderBinding2) componentContext[10]);
         // These null checks are the only ones. jY, fg, fR and nN dereference all twelve included
         // bindings directly.
         if (this.banner != null) this.banner.sK = this;
-        if (this.title != null) this.title.sK = this;
+        if (this.icon != null) this.icon.sK = this;
         if (this.label != null) this.label.sK = this;
         ((ConstraintLayout) componentContext[0]).setTag(null);
         ((ConstraintLayout) componentContext[1]).setTag(null);
@@ -87,7 +87,7 @@ public final class HomeFragmentBinding extends PlayerBinding {
         if (this.divider != null) this.divider.sK = this;
         if (this.menu != null) this.menu.sK = this;
         if (this.toggle != null) this.toggle.sK = this;
-        if (this.hint != null) this.hint.sK = this;
+        if (this.scroll != null) this.scroll.sK = this;
         if (this.dialog != null) this.dialog.sK = this;
         // Registered on the root under R.id.fxh before the first jY.
         root.setTag(R.id.fxh, this);
@@ -100,8 +100,8 @@ public final class HomeFragmentBinding extends PlayerBinding {
         // 0–11.
         synchronized (this) { mDirtyFlags = 0x1000L; }
         counterBox.jY();
-        title.jY();
-        hint.jY();
+        icon.jY();
+        scroll.jY();
         label.jY();
         chip.jY();
         menu.jY();
@@ -120,8 +120,8 @@ public final class HomeFragmentBinding extends PlayerBinding {
         // Own flags are cleared first, so a bit set while the children run survives.
         synchronized (this) { mDirtyFlags = 0L; }
         counterBox.al();
-        title.al();
-        hint.al();
+        icon.al();
+        scroll.al();
         label.al();
         chip.al();
         menu.al();
@@ -138,8 +138,8 @@ public final class HomeFragmentBinding extends PlayerBinding {
         // Stops at the first set bit. Children are consulted only when all own bits are clear.
         synchronized (this) { if (mDirtyFlags != 0L) return true; }
         if (counterBox.fR()) return true;
-        if (title.fR()) return true;
-        if (hint.fR()) return true;
+        if (icon.fR()) return true;
+        if (scroll.fR()) return true;
         if (label.fR()) return true;
         if (chip.fR()) return true;
         if (menu.fR()) return true;
@@ -157,8 +157,8 @@ public final class HomeFragmentBinding extends PlayerBinding {
         // super runs before any included binding receives the owner.
         super.nN(owner);
         counterBox.nN(owner);
-        title.nN(owner);
-        hint.nN(owner);
+        icon.nN(owner);
+        scroll.nN(owner);
         label.nN(owner);
         chip.nN(owner);
         menu.nN(owner);

@@ -12,7 +12,7 @@ public abstract class RecyclerBinding extends ViewDataBinding
 {
     static { kFirstIndex = 0; }
     public RecyclerBinding(Object bindingComponent, View root
-            , TitleIncludeBinding includedLayout, BaseSwitchBinding headerBinding
+            , CardHeaderBinding includedLayout, BaseSwitchBinding headerBinding
             , BaseRecyclerBinding footerBinding, AbstractCardBinding2 emptyBinding
             , android.widget.TextView titleView, android.widget.TextView subtitleView
             , android.widget.TextView countView)
@@ -28,7 +28,7 @@ public abstract class RecyclerBinding extends ViewDataBinding
         this.countView = countView;
 
 // Initialize views
-        ImageView titleIcon = this.includedLayout.icon;
+        ImageView titleIcon = this.includedLayout.iconView;
         // These reads require footerBinding, emptyBinding and emptyBinding.footer to be non-null,
         // or construction throws NullPointerException.
         recyclerView = this.footerBinding.recyclerView;
@@ -38,7 +38,7 @@ public abstract class RecyclerBinding extends ViewDataBinding
     }
 
 // Constructor arguments
-    public final TitleIncludeBinding includedLayout;
+    public final CardHeaderBinding includedLayout;
     public final BaseSwitchBinding headerBinding;
     public final BaseRecyclerBinding footerBinding;
     public final AbstractCardBinding2 emptyBinding;

@@ -1,6 +1,7 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.kg_2;
 
@@ -11,7 +12,10 @@ import androidx.databinding.kg_2;
  */
 public abstract class RewardContentBinding extends kg_2 {
 
-    public RewardContentBinding(View root, int localFieldCount, Object bindingComponent) {
+    public final TextView textView;
+
+    public RewardContentBinding(View root, int localFieldCount, Object bindingComponent, TextView textView) {
         super(root, localFieldCount, bindingComponent);
+        this.textView = textView;
     }
 }

@@ -25,8 +25,8 @@ public final class VipBannerBinding extends BaseTextBinding  {
     // together.
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
     String[] layouts = new String[] {ReviewConfig.Decoder.decodeString("i|xvegxcmrgpyhichmepskcqsri}cqeomrkcvigimzic7=<<4676="), ReviewConfig.Decoder.decodeString("i|xvegxcmrgpyhichmepskcqsri}cqeomrkcvigimzic:=7;=86;9")};
-    // Slots 2 and 3 named here are the ones the constructor casts to BannerHeaderBinding and
-    // BannerInnerBinding.
+    // Slots 2 and 3 named here are the ones the constructor casts to HeaderBaseBinding and
+    // InnerBinding.
     sIncludes.u(1, 
         new int[] {2,3},
         new int[] {R.layout.j3a,R.layout.j38},
@@ -43,8 +43,8 @@ public final class VipBannerBinding extends BaseTextBinding  {
   }
 
   private VipBannerBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-    super(bindingComponent, root, (TextView) bindings[5], (BannerHeaderBinding) bindings[2],
-        (ConstraintLayout) bindings[1], (BannerInnerBinding) bindings[3]);
+    super(bindingComponent, root, (TextView) bindings[5], (HeaderBaseBinding) bindings[2],
+        (ConstraintLayout) bindings[1], (InnerBinding) bindings[3]);
     // Links the child back to this binding as its container. The null check covers a header slot
     // that mapBindings left empty.
     ViewDataBinding header = this.headerBinding;
@@ -52,8 +52,8 @@ public final class VipBannerBinding extends BaseTextBinding  {
       header.mContainingBinding = this;
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.contentLayout.setTag(null);
-    ViewDataBinding inner = this.innerBinding;
+    this.rootLayout.setTag(null);
+    ViewDataBinding inner = this.detailBinding;
     if (inner != null) {
       inner.mContainingBinding = this;
     }
@@ -61,7 +61,7 @@ public final class VipBannerBinding extends BaseTextBinding  {
     // later.
     root.setTag(R.id.fxh, this);
     // Runs last, after every field and child link is set, because it touches headerBinding and
-    // innerBinding.
+    // detailBinding.
     invalidateAll();
   }
 
@@ -73,7 +73,7 @@ public final class VipBannerBinding extends BaseTextBinding  {
         mDirtyFlags = 0x4L;
     }
     headerBinding.invalidateAll();
-    innerBinding.invalidateAll();
+    detailBinding.invalidateAll();
     requestRebind();
   }
 
@@ -88,7 +88,7 @@ public final class VipBannerBinding extends BaseTextBinding  {
     if (headerBinding.hasPendingBindings()) {
         return true;
     }
-    if (innerBinding.hasPendingBindings()) {
+    if (detailBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -105,7 +105,7 @@ public final class VipBannerBinding extends BaseTextBinding  {
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     headerBinding.setLifecycleOwner(lifecycleOwner);
-    innerBinding.setLifecycleOwner(lifecycleOwner);
+    detailBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -116,7 +116,7 @@ public final class VipBannerBinding extends BaseTextBinding  {
       case 0 :
         return onChangeRoot(fieldId);
       case 1 :
-        return onChangeHeader((BannerHeaderBinding) object, fieldId);
+        return onChangeHeader((HeaderBaseBinding) object, fieldId);
     }
     return false;
   }
@@ -131,7 +131,7 @@ public final class VipBannerBinding extends BaseTextBinding  {
     }
     return false;
   }
-  private boolean onChangeHeader(BannerHeaderBinding object, int fieldId) {
+  private boolean onChangeHeader(HeaderBaseBinding object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -151,14 +151,14 @@ public final class VipBannerBinding extends BaseTextBinding  {
       mDirtyFlags = 0;
     }
     headerBinding.al();
-    innerBinding.al();
+    detailBinding.al();
   }
   /**
    * Starts with every bit set, so hasPendingBindings reports true until the first execution.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): innerBinding
+      flag 0 (0x1L): detailBinding
       flag 1 (0x2L): headerBinding
       flag 2 (0x4L): null
     flag mapping end*/
