@@ -49,11 +49,11 @@ public final class BannerBinding extends IconGridBinding {
 
   private BannerBinding(View root, androidx.databinding.eI bindingComponent, Object[] bindings) {
     super(bindingComponent, root
-        , (BannerContentBinding) bindings[1]
+        , (FooterBinding8) bindings[1]
         , (ImageView) bindings[3]
         );
     // Links the include back to this binding as its sK; skipped when the include is absent.
-    androidx.databinding.kg_2 layoutBinding = includedLayout;
+    androidx.databinding.kg_2 layoutBinding = footerBinding;
     if (layoutBinding != null) {
       layoutBinding.sK = this;
     }
@@ -69,7 +69,7 @@ public final class BannerBinding extends IconGridBinding {
             return true;
         }
     }
-    if (includedLayout.fR()) {
+    if (footerBinding.fR()) {
         return true;
     }
     return false;
@@ -80,7 +80,7 @@ public final class BannerBinding extends IconGridBinding {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
-    includedLayout.al();
+    footerBinding.al();
   }
 
   @Override
@@ -90,7 +90,7 @@ public final class BannerBinding extends IconGridBinding {
     if (localFieldId != 0) {
         return false;
     }
-    BannerContentBinding content = (BannerContentBinding) object;
+    FooterBinding8 content = (FooterBinding8) object;
     if (fieldId == 0) {
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -107,7 +107,7 @@ public final class BannerBinding extends IconGridBinding {
             // sets it.
             mDirtyFlags = 2L;
     }
-    includedLayout.jY();
+    footerBinding.jY();
     pw();
   }
 
@@ -119,6 +119,6 @@ public final class BannerBinding extends IconGridBinding {
   @Override
   public final void nN(androidx.lifecycle.LifecycleOwner owner) {
     super.nN(owner);
-    includedLayout.nN(owner);
+    footerBinding.nN(owner);
   }
 }

@@ -1,6 +1,7 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.kg_2;
 
@@ -9,7 +10,10 @@ import androidx.databinding.kg_2;
  * slot, makes it contained and hands rebinds, pending checks and the lifecycle owner on to it.
  */
 public abstract class CardHost extends kg_2 {
-    public CardHost(Object bindingComponent, View root, int localFieldCount) {
+    public final ImageView imageView;
+
+    public CardHost(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
         super(root, localFieldCount, bindingComponent);
+        this.imageView = imageView;
     }
 }

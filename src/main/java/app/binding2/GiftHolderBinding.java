@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo;
 
-import app.giftevents.BindingListener;
+import app.chat.GiftEvents.BindingListener;
 
 /**
  * Holds a TextView plus the gift and giftState variables. Field count 1 reserves one observed

@@ -1,6 +1,7 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.kg_2;
 
@@ -10,7 +11,10 @@ import androidx.databinding.kg_2;
  * the lifecycle owner on to it.
  */
 public abstract class HeaderPanelBinding extends kg_2 {
-    public HeaderPanelBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final TextView textView;
+
+    public HeaderPanelBinding(Object bindingComponent, View root, int localFieldCount, TextView textView) {
         super(root, localFieldCount, bindingComponent);
+        this.textView = textView;
     }
 }

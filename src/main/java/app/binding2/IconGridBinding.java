@@ -29,9 +29,9 @@ public abstract class IconGridBinding extends ViewDataBinding {
     // Reads through footerBinding and its nested headerBinding and iconBinding. None of them may
     // be null at construction.
     this.titleText = this.footerBinding.titleText;
-    this.headerText = this.footerBinding.headerBinding.contentView;
+    this.headerText = this.footerBinding.headerBinding.headerText;
     this.iconText = this.footerBinding.iconText;
-    this.iconView = this.footerBinding.iconBinding.contentView;
+    this.iconView = this.footerBinding.iconBinding.iconText;
     this.subtitleText = this.footerBinding.subtitleText;
   }
 }

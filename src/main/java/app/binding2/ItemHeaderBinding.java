@@ -28,7 +28,7 @@ public abstract class ItemHeaderBinding extends androidx.databinding.kg_2 {
       // These reads dereference infoInclude, actionInclude and footerInclude, so a null include
       // throws here.
       this.titleText = infoInclude.titleText;
-      TextView actionView = actionInclude.actionView;
-      this.subtitleText = footerInclude.subtitleText;
+      TextView actionView = actionInclude.labelView;
+      this.subtitleText = footerInclude.labelText;
    }
 }

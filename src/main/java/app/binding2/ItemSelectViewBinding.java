@@ -52,7 +52,7 @@ public final class ItemSelectViewBinding extends ItemSelectBinding  {
         }
         // Mask 0xd covers bits 1 (item replaced), 4 (property 29) and 8 (initial).
         if ((flags & 0xdL) != 0) {
-            ViewStates.Selection.setSelected(this.selectView, selected);
+            app.databinding.BindingAdapters.setSelected(this.selectView, selected);
         }
     }
 

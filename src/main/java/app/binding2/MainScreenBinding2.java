@@ -31,14 +31,14 @@ public abstract class MainScreenBinding2 extends ViewDataBinding
         this.pageContent = pageContent;
 
 // Initialize views
-        rootLayout = this.contentLayout.rootLayout;
-        avatarImage = this.contentLayout.avatarBinding.image;
-        backgroundImage = this.contentLayout.backgroundImage;
-        iconImage = this.contentLayout.iconImage;
-        badgeImage = this.contentLayout.badgeBinding.image;
-        closeImage = this.contentLayout.closeImage;
-        svgaImage = this.contentLayout.svgaImage;
-        actionBarLayout = this.contentLayout.actionBarLayout;
+        rootLayout = this.contentLayout.container;
+        avatarImage = this.contentLayout.headerBinding.image;
+        backgroundImage = this.contentLayout.imageView;
+        iconImage = this.contentLayout.leftView;
+        badgeImage = this.contentLayout.imageCardBinding.image;
+        closeImage = this.contentLayout.rightView;
+        svgaImage = this.contentLayout.svgaAnim;
+        actionBarLayout = this.contentLayout.contentView;
         searchIcon = this.contentLayout.playerBinding.imageSlot.image;
         giftSvga = this.contentLayout.playerBinding.svgaView;
         titleText = this.contentLayout.playerBinding.menu.title;

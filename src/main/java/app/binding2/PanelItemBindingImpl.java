@@ -43,9 +43,9 @@ public final class PanelItemBindingImpl extends BaseProgressHeaderBinding {
 
     @Override
     public final boolean hv(int id, int idx, Object field) {
-        // Only child id 0, the ControlBarBinding, is tracked, and only its idx 0 sets bit 0x1.
+        // Only child id 0, the ProgressPanelBindingBase, is tracked, and only its idx 0 sets bit 0x1.
         if (id != 0) return false;
-        ControlBarBinding panelBinding = (ControlBarBinding) field;
+        ProgressPanelBindingBase panelBinding = (ProgressPanelBindingBase) field;
         if (idx == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public final class PanelItemBindingImpl extends BaseProgressHeaderBinding {
     }
 
     private PanelItemBindingImpl(View root, eI bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, (ControlBarBinding) bindings[1], (ImageView) bindings[2]);
+        super(bindingComponent, root, (ProgressPanelBindingBase) bindings[1], (ImageView) bindings[2]);
         // mPanel can be null, and the back-link is set only when it is present.
         if (this.mPanel != null) {
             this.mPanel.sK = this;

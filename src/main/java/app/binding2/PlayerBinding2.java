@@ -90,9 +90,9 @@ public final class PlayerBinding2 extends BasePlayerBinding {
         // only runs al. The item may be null if bindItem was never called, and null is passed on
         // as is.
         if ((dirty & 0x18) != 0) {
-            playerBinding.bindItem(activity);
+            playerBinding.setModel(activity);
             headerBinding.bindItem(activity);
-            imageCardBinding.bindItem(activity);
+            imageCardBinding.setModel(activity);
         }
         headerBinding.al();
         imageCardBinding.al();

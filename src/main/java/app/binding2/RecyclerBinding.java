@@ -29,12 +29,12 @@ public abstract class RecyclerBinding extends ViewDataBinding
 
 // Initialize views
         ImageView titleIcon = this.includedLayout.iconView;
-        // These reads require footerBinding, emptyBinding and emptyBinding.footer to be non-null,
+        // These reads require footerBinding, emptyBinding and emptyBinding.contentFragment to be non-null,
         // or construction throws NullPointerException.
-        recyclerView = this.footerBinding.recyclerView;
+        recyclerView = this.footerBinding.progressView;
         leftIcon = this.emptyBinding.icon;
         rightIcon = this.emptyBinding.image;
-        footerText = this.emptyBinding.footer.text;
+        footerText = this.emptyBinding.contentFragment.text;
     }
 
 // Constructor arguments

@@ -41,7 +41,7 @@ public final class SectionHeaderBinding extends SignInRewardBaseBinding {
         super(component, root, (ConstraintLayout) bindings[0], (ConstraintHolderBinding) bindings[2],
                (LinearLayout) bindings[1], (TextView) bindings[5], (TitleTextBinding8) bindings[3],
                (TextView) bindings[4]);
-        container.setTag(null);
+        rootLayout.setTag(null);
         androidx.databinding.kg_2 header = includedHeader;
         if (header != null) {
             header.sK = this;

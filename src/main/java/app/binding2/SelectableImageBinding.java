@@ -48,7 +48,7 @@ public final class SelectableImageBinding extends BagItemImageBinding  {
         // shows as unselected.
         boolean resSelected = variable != null && ((flags & 0xdL) != 0) ? variable.isSelect() : false;
         if ((flags & 0xdL) != 0) {
-            ViewStates.Selection.setSelected(this.image, resSelected);
+            app.databinding.BindingAdapters.setSelected(this.image, resSelected);
         }
     }
 

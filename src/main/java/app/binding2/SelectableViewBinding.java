@@ -55,7 +55,7 @@ public final class SelectableViewBinding extends SelectableItemBinding  {
         // Mask 0xd covers bits 1 (item replaced), 4 (property 29) and 8 (initial). Bit 2 is never
         // set.
         if ((flags & 0xdL) != 0) {
-            ViewStates.Selection.setSelected(this.selectView, backgroundSelected);
+            app.databinding.BindingAdapters.setSelected(this.selectView, backgroundSelected);
         }
     }
 

@@ -39,17 +39,17 @@ abstract public class StatsBinding extends androidx.databinding.kg_2 {
         super(view, 1, bindingComponent);
         this.logoView = logo;
         this.infoBinding = info;
-        // info and its nested badge, avatar, name, state and rating bindings must all be non-null
+        // info and its nested card, icon, title, header and body bindings must all be non-null
         // at construction, or this throws a NullPointerException.
-        this.badgeView = info.badgeBinding.imageView;
-        this.avatarView = info.avatarBinding.imageView;
+        this.badgeView = info.cardHost.imageView;
+        this.avatarView = info.iconBinding.imageView;
         this.thumbView = info.imageView;
-        this.nameView = info.nameBinding.textView;
+        this.nameView = info.titleHost.textView;
         this.subtitleView = info.titleView;
         this.durationView = info.subtitleView;
-        this.statusView = info.stateBinding.textView;
+        this.statusView = info.headerPanel.textView;
         this.countView = info.valueView;
-        this.ratingView = info.ratingBinding.textView;
+        this.ratingView = info.bodyBinding.textView;
         this.dateView = info.labelView;
         this.descriptionView = info.footerView;
     }

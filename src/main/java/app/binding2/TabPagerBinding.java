@@ -47,31 +47,31 @@ public final class TabPagerBinding extends BannerPagerBinding2 {
         , (RelativeLayout) bindings[1]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    androidx.databinding.kg_2 footerBinding = footerLayout;
+    androidx.databinding.kg_2 footerBinding = labelBinding;
     if (footerBinding != null) {
       footerBinding.sK = this;
     }
-    androidx.databinding.kg_2 headerBinding = this.headerBar;
+    androidx.databinding.kg_2 headerBinding = this.animationBinding;
     if (headerBinding != null) {
       headerBinding.sK = this;
     }
-    this.stickyHeader.setTag(null);
+    this.layout.setTag(null);
     root.setTag(R.id.fxh, this);
     jY();
   }
 
   @Override
   public final boolean fR() {
-    // Own bits are checked under the lock; headerBar and then footerLayout are asked outside it.
+    // Own bits are checked under the lock; animationBinding and then labelBinding are asked outside it.
     synchronized (this) {
         if (mDirtyFlags != 0L) {
             return true;
         }
     }
-    if (headerBar.fR()) {
+    if (animationBinding.fR()) {
         return true;
     }
-    if (footerLayout.fR()) {
+    if (labelBinding.fR()) {
         return true;
     }
     return false;
@@ -83,8 +83,8 @@ public final class TabPagerBinding extends BannerPagerBinding2 {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
-    headerBar.al();
-    footerLayout.al();
+    animationBinding.al();
+    labelBinding.al();
   }
 
   @Override
@@ -115,8 +115,8 @@ public final class TabPagerBinding extends BannerPagerBinding2 {
             // 4 is the full-rebind bit, kept above the two include bits 1 and 2.
             mDirtyFlags = 4L;
     }
-    headerBar.jY();
-    footerLayout.jY();
+    animationBinding.jY();
+    labelBinding.jY();
     pw();
   }
 
@@ -129,8 +129,8 @@ public final class TabPagerBinding extends BannerPagerBinding2 {
   @Override
   public final void nN(androidx.lifecycle.LifecycleOwner owner) {
     super.nN(owner);
-    headerBar.nN(owner);
-    footerLayout.nN(owner);
+    animationBinding.nN(owner);
+    labelBinding.nN(owner);
   }
 
   public final boolean onChangeHeaderBar(int fieldId) {

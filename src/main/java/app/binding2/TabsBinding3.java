@@ -24,7 +24,7 @@ public final class TabsBinding3 extends ContentTabsBinding {
         int count = 0;
         includeLayouts[count++] = StringTable.ReviewConfig.decodeString("i|xvegxcmrgpyhicjvekqirxcxefcjspps{ckvsytc;;6=;7=54");
         includeLayouts[count++] = StringTable.ReviewConfig.decodeString("i|xvegxcmrgpyhicjvekqirxcxefcjspps{ckvsytc544957=:4=");
-        // Slots 1 and 2 must match the casts to TabBarBinding and TabPageBinding in the private
+        // Slots 1 and 2 must match the casts to ImageLayoutBinding and PagerLayoutBinding in the private
         // constructor.
         INCLUDES.u(0, new int[] { 1, 2}, new int[] { R.layout.jlc, R.layout.jlh}, includeLayouts);
 
@@ -40,8 +40,8 @@ public final class TabsBinding3 extends ContentTabsBinding {
     // Receives the views mapped from the layout once, before handing them to the base binding.
     private TabsBinding3(final View view, final androidx.databinding.eI bindingComponent, final Object[] bindings) {
         // The arguments follow the base constructor's order, not slot order.
-        super(bindingComponent, view, (TabLayout) bindings[3], (TabPageBinding) bindings[2],
-                (ImageView) bindings[4], (TabBarBinding) bindings[1]);
+        super(bindingComponent, view, (TabLayout) bindings[3], (PagerLayoutBinding) bindings[2],
+                (ImageView) bindings[4], (ImageLayoutBinding) bindings[1]);
         if (contentBinding != null) {
             contentBinding.sK = this;
         }

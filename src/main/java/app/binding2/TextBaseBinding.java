@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TextBaseBinding extends ViewDataBinding {
+public abstract class TextBaseBinding extends androidx.databinding.kg_2 {
 
     public final TextView textView;
     public TextBaseBinding(Object component, View root, TextView textView) {

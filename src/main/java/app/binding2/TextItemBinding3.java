@@ -49,6 +49,11 @@ public final class TextItemBinding3 extends ItemActionBinding {
         }
     }
 
+    @Override
+    public final void setItem(app.signin3.RechargeDialogFragment item) {
+        // This layout binds no variable: the item is dropped, as m3 drops every value.
+    }
+
     public TextItemBinding3(Object bindingComponent, View root, TextView textView) {
        super(bindingComponent, root, textView);
     }

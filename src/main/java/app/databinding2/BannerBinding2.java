@@ -46,7 +46,7 @@ public final class BannerBinding2 extends LiveCardBaseBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0L;
     }
-    RedPacket itemInfo = mItemInfo;
+    RedPacket itemInfo = roomRedEnvelope;
     // 0xc = item info 0x4 | rebind 0x8.
     long checkedDirty = dirtyFlags & 0xcL;
     int backgroundColor = 0;
@@ -55,7 +55,7 @@ public final class BannerBinding2 extends LiveCardBaseBinding {
         boolean checked = false;
         // A null item counts as unchecked and gets gqn; checked gets cos.
         if (itemInfo != null) {
-            checked = itemInfo.checked;
+            checked = itemInfo.getChecked();
         }
         if (checkedDirty != 0L) {
             // These bits land only in the local copy.
@@ -65,13 +65,13 @@ public final class BannerBinding2 extends LiveCardBaseBinding {
     }
     if ((dirtyFlags & 0xcL) != 0L) {
             // Both children get the item even when it is null.
-            this.infoBinding.setState(itemInfo);
+            this.layoutCover.setState(itemInfo);
             // A new ColorDrawable is built on every pass that reaches here.
             this.rootLayout2.setBackground(new ColorDrawable(backgroundColor));
-        this.footerInfo.setState(itemInfo);
+        this.layoutReserveText.setState(itemInfo);
     }
-            this.footerInfo.al();
-            this.infoBinding.al();
+            this.layoutReserveText.al();
+            this.layoutCover.al();
   }
 
   @Override
@@ -81,10 +81,10 @@ public final class BannerBinding2 extends LiveCardBaseBinding {
             return true;
         }
     }
-    if (footerInfo.fR()) {
+    if (layoutReserveText.fR()) {
         return true;
     }
-    if (infoBinding.fR()) {
+    if (layoutCover.fR()) {
         return true;
     }
     return false;
@@ -95,8 +95,8 @@ public final class BannerBinding2 extends LiveCardBaseBinding {
     synchronized(this) {
             mDirtyFlags = 0x8L;
     }
-        footerInfo.jY();
-        infoBinding.jY();
+        layoutReserveText.jY();
+        layoutCover.jY();
     pw();
   }
 
@@ -139,7 +139,7 @@ public final class BannerBinding2 extends LiveCardBaseBinding {
     // Variable id 10 is the only one accepted. The item is stored before 0x4 is set, so the next
     // pass reads it.
     if (10 == variableId) {
-      this.mItemInfo = (RedPacket) variable;
+      this.roomRedEnvelope = (RedPacket) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -155,22 +155,22 @@ public final class BannerBinding2 extends LiveCardBaseBinding {
   @Override
   public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
-    footerInfo.nN(lifecycleOwner);
-    infoBinding.nN(lifecycleOwner);
+    layoutReserveText.nN(lifecycleOwner);
+    layoutCover.nN(lifecycleOwner);
   }
 
   private BannerBinding2(androidx.databinding.eI bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ItemBaseBinding) bindings[2],
             (TextView) bindings[3], (TextBaseBinding3) bindings[1]
         );
-    if (infoBinding != null) {
-      infoBinding.sK = this;
+    if (layoutCover != null) {
+      layoutCover.sK = this;
     }
         // bindings[0] is the root LinearLayout, kept as rootLayout2.
         this.rootLayout2 = (LinearLayout) bindings[0];
         this.rootLayout2.setTag(null);
-    if (footerInfo != null) {
-      footerInfo.sK = this;
+    if (layoutReserveText != null) {
+      layoutReserveText.sK = this;
     }
     root.setTag(R.id.fxh, this);
         // Replaces the -1 from the field initialiser with 0x8, so the next pass applies the item

@@ -21,17 +21,12 @@ public abstract class BaseCardBinding extends androidx.databinding.kg_2 {
     }
 
     public BaseCardBinding(Object bindingComponent, View root, CardBaseBinding includeMedia) {
-        // includeMedia and its badge, footer, body, action, icon and info bindings must all be
-        // non-null, since each is dereferenced below.
+        // includeMedia and its cardInfo binding must be non-null, since both are dereferenced
+        // below.
         super(root, 1, bindingComponent);
         this.includeMedia = includeMedia;
         this.frameContainer = this.includeMedia.container;
-        ImageView imageView = this.includeMedia.badgeBinding.imageView;
-        ImageView imageView2 = this.includeMedia.footerBinding.imageView;
-        ImageView imageView3 = this.includeMedia.bodyBinding.imageView;
-        SVGAImageView sVGAImageView = this.includeMedia.actionBinding.pauseImage;
-        this.imageThumb = this.includeMedia.arrowImage;
-        this.imageBadge = this.includeMedia.iconBinding.imageView;
-        ImageView imageView4 = this.includeMedia.infoBinding.imageView;
+        this.imageThumb = this.includeMedia.iconBinding;
+        this.imageBadge = this.includeMedia.cardInfo.badge;
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.kg_2;
 
@@ -10,7 +11,10 @@ import androidx.databinding.kg_2;
  * lifecycle owner on to it.
  */
 public abstract class FooterPartBinding extends kg_2 {
-    public FooterPartBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final TextView statusView;
+
+    public FooterPartBinding(Object bindingComponent, View root, int localFieldCount, TextView statusView) {
         super(root, localFieldCount, bindingComponent);
+        this.statusView = statusView;
     }
 }

@@ -65,19 +65,19 @@ public final class HomeBinding extends CardBaseBinding {
         if (footerBinding.fR()) {
             return true;
         }
-        if (badgeBinding.fR()) {
+        if (cardInfo.fR()) {
             return true;
         }
-        if (infoBinding.fR()) {
+        if (header.fR()) {
             return true;
         }
         if (bodyBinding.fR()) {
             return true;
         }
-        if (iconBinding.fR()) {
+        if (photoBinding.fR()) {
             return true;
         }
-        if (actionBinding.fR()) {
+        if (arrowImage.fR()) {
             return true;
         }
         return false;
@@ -93,11 +93,11 @@ public final class HomeBinding extends CardBaseBinding {
         }
 
         footerBinding.al();
-        badgeBinding.al();
-        infoBinding.al();
+        cardInfo.al();
+        header.al();
         bodyBinding.al();
-        iconBinding.al();
-        actionBinding.al();
+        photoBinding.al();
+        arrowImage.al();
     }
 
     /**
@@ -111,11 +111,11 @@ public final class HomeBinding extends CardBaseBinding {
             this.dirtyFlags = 0x40L;
         }
         footerBinding.jY();
-        badgeBinding.jY();
-        infoBinding.jY();
+        cardInfo.jY();
+        header.jY();
         bodyBinding.jY();
-        iconBinding.jY();
-        actionBinding.jY();
+        photoBinding.jY();
+        arrowImage.jY();
         pw();
     }
 
@@ -134,11 +134,11 @@ public final class HomeBinding extends CardBaseBinding {
     public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
         footerBinding.nN(lifecycleOwner);
-        badgeBinding.nN(lifecycleOwner);
-        infoBinding.nN(lifecycleOwner);
+        cardInfo.nN(lifecycleOwner);
+        header.nN(lifecycleOwner);
         bodyBinding.nN(lifecycleOwner);
-        iconBinding.nN(lifecycleOwner);
-        actionBinding.nN(lifecycleOwner);
+        photoBinding.nN(lifecycleOwner);
+        arrowImage.nN(lifecycleOwner);
     }
 
     /**
@@ -157,16 +157,16 @@ public final class HomeBinding extends CardBaseBinding {
                 app.databinding2.CardImageBaseBinding title = (app.databinding2.CardImageBaseBinding) object;
                 return onChangeTitle(fieldId);
             case 2 :
-                app.databinding2.ThumbnailBinding2 avatar = (app.databinding2.ThumbnailBinding2) object;
+                app.databinding2.BodyBinding4 avatar = (app.databinding2.BodyBinding4) object;
                 return onChangeAvatar(fieldId);
             case 3 :
-                app.databinding2.FooterBinding footer = (app.databinding2.FooterBinding) object;
+                app.databinding2.BodyBinding8 footer = (app.databinding2.BodyBinding8) object;
                 return onChangeFooter(fieldId);
             case 4 :
-                app.databinding2.BannerBinding banner = (app.databinding2.BannerBinding) object;
+                app.databinding2.ActionBinding2 banner = (app.databinding2.ActionBinding2) object;
                 return onChangeBanner(fieldId);
             case 5 :
-                app.databinding2.LevelBinding level = (app.databinding2.LevelBinding) object;
+                app.databinding2.BodyBinding level = (app.databinding2.BodyBinding) object;
                 // Slot 5 is handled inline rather than through a helper, but it follows the same
                 // fieldId 0 rule.
                 if (fieldId == 0) {
@@ -234,9 +234,9 @@ public final class HomeBinding extends CardBaseBinding {
      */
     public HomeBinding(Object bindingComponent, View root,
             FrameLayout include, RelativeLayout headerLayout, app.databinding2.CardImageBaseBinding titleBinding,
-            app.databinding2.LevelBinding levelBinding, ImageView levelImage, app.databinding2.FooterBinding footerBinding,
-            ImageView footerImage, app.databinding2.BannerBinding ledgeBinding, ImageView ledgeImage,
-            ImageView coverImage, app.databinding2.PhotoBinding coverBinding, app.databinding2.ThumbnailBinding2 avatar,
+            app.databinding2.BodyBinding levelBinding, ImageView levelImage, app.databinding2.BodyBinding8 footerBinding,
+            ImageView footerImage, app.databinding2.ActionBinding2 ledgeBinding, ImageView ledgeImage,
+            ImageView coverImage, app.databinding2.PhotoBinding coverBinding, app.databinding2.BodyBinding4 avatar,
             ConstraintLayout contentLayout, TextView titleText) {
         super(bindingComponent, root, include, headerLayout, titleBinding, levelBinding, levelImage, footerBinding,
                 footerImage, ledgeBinding, ledgeImage, coverImage, coverBinding, avatar, contentLayout, titleText);

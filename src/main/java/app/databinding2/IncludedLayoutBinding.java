@@ -52,17 +52,17 @@ public final class IncludedLayoutBinding extends LiveRoomBindingBase {
         super(tag, root0, (AppCompatImageView)elements[7], (ScreenLayoutBinding)elements[2], (SpacerBinding)elements[1], (TextView)elements[8], (LabelBinding4)elements[3], (ItemCountBinding)elements[4], (TextView)elements[6], (TextView)elements[5], (ConstraintLayout)elements[0]);
         // Each child is linked back to this binding, so a rebind the child requests is routed
         // through this one.
-        if (this.includedLayout2 != null) {
-            this.includedLayout2.mContainingBinding = this;
+        if (this.footerBinding != null) {
+            this.footerBinding.mContainingBinding = this;
         }
-        if (this.includedLayout1 != null) {
-            this.includedLayout1.mContainingBinding = this;
+        if (this.headerBinding != null) {
+            this.headerBinding.mContainingBinding = this;
         }
-        if (this.includedLayout3 != null) {
-            this.includedLayout3.mContainingBinding = this;
+        if (this.actionBinding != null) {
+            this.actionBinding.mContainingBinding = this;
         }
-        if (this.includedLayout0 != null) {
-            this.includedLayout0.mContainingBinding = this;
+        if (this.contentBinding != null) {
+            this.contentBinding.mContainingBinding = this;
         }
         // Clears the tag that mapBindings used to find this view.
         this.topContainer.setTag(null);
@@ -79,16 +79,16 @@ public final class IncludedLayoutBinding extends LiveRoomBindingBase {
                 return true;
             }
         }
-        if (includedLayout1.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (includedLayout2.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (includedLayout3.hasPendingBindings()) {
+        if (actionBinding.hasPendingBindings()) {
             return true;
         }
-        if (includedLayout0.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,10 +101,10 @@ public final class IncludedLayoutBinding extends LiveRoomBindingBase {
             // sets a fresh bit and triggers another pass.
             dirtyFlags = 0L;
         }
-        includedLayout1.al();
-        includedLayout2.al();
-        includedLayout3.al();
-        includedLayout0.al();
+        headerBinding.al();
+        footerBinding.al();
+        actionBinding.al();
+        contentBinding.al();
     }
 
     @Override
@@ -166,10 +166,10 @@ public final class IncludedLayoutBinding extends LiveRoomBindingBase {
             // partial bits.
             dirtyFlags = 16L;
         }
-        includedLayout1.invalidateAll();
-        includedLayout2.invalidateAll();
-        includedLayout3.invalidateAll();
-        includedLayout0.invalidateAll();
+        headerBinding.invalidateAll();
+        footerBinding.invalidateAll();
+        actionBinding.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -181,9 +181,9 @@ public final class IncludedLayoutBinding extends LiveRoomBindingBase {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedLayout1.setLifecycleOwner(lifecycleOwner);
-        includedLayout2.setLifecycleOwner(lifecycleOwner);
-        includedLayout3.setLifecycleOwner(lifecycleOwner);
-        includedLayout0.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
+        actionBinding.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

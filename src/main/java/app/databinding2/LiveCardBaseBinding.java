@@ -11,7 +11,7 @@ import app.live.model2.RedPacket;
 /**
  * Base for a card layout with a cover, a title and a reserve text.
  */
-public abstract class LiveCardBaseBinding extends ViewDataBinding {
+public abstract class LiveCardBaseBinding extends androidx.databinding.kg_2 {
   public LiveCardBaseBinding(Object _bindingComponent, View _root,
       ItemBaseBinding layoutCover, TextView tvTitle,
       TextBaseBinding3 layoutReserveText) {

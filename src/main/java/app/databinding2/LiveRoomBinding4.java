@@ -126,27 +126,27 @@ public final class LiveRoomBinding4 extends LiveGiftBaseBinding {
                 return true;
             }
         }
-        if(this.giftInfo.fR()) {
+        if(this.ivIndustryHandIcon.fR()) {
             return true;
-        } else if(this.TextFormatter.fR()) {
+        } else if(this.tvInputM16pt.fR()) {
             return true;
-        } else if(this.AvatarFragment.fR()) {
+        } else if(this.containerFull3BuMedium.fR()) {
             return true;
-        } else if(this.bottomInfo.fR()) {
+        } else if(this.ivIndustryFistHandGreenHandProbity.fR()) {
             return true;
-        } else if(this.giftPanel.fR()) {
+        } else if(this.tvJustGotHandsure.fR()) {
             return true;
-        } else if(this.CallViewModel.fR()) {
+        } else if(this.tvInputM15pt.fR()) {
             return true;
-        } else if(this.Builders.fR()) {
+        } else if(this.tvInputH15pt.fR()) {
             return true;
-        } else if(this.comboInfo.fR()) {
+        } else if(this.ivIndustryFistHandStreakMostly.fR()) {
             return true;
-        } else if(this.extraInfo.fR()) {
+        } else if(this.layoutAvatarRa.fR()) {
             return true;
-        } else if(this.secondaryInfo.fR()) {
+        } else if(this.tvInputSemi.fR()) {
             return true;
-        } else if(this.auxiliaryInfo.fR()) {
+        } else if(this.tvInputM30pt.fR()) {
             return true;
         }
         return false;
@@ -159,17 +159,17 @@ public final class LiveRoomBinding4 extends LiveGiftBaseBinding {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
-        this.giftInfo.al();
-        this.TextFormatter.al();
-        this.AvatarFragment.al();
-        this.bottomInfo.al();
-        this.giftPanel.al();
-        this.CallViewModel.al();
-        this.Builders.al();
-        this.comboInfo.al();
-        this.extraInfo.al();
-        this.secondaryInfo.al();
-        this.auxiliaryInfo.al();
+        this.ivIndustryHandIcon.al();
+        this.tvInputM16pt.al();
+        this.containerFull3BuMedium.al();
+        this.ivIndustryFistHandGreenHandProbity.al();
+        this.tvJustGotHandsure.al();
+        this.tvInputM15pt.al();
+        this.tvInputH15pt.al();
+        this.ivIndustryFistHandStreakMostly.al();
+        this.layoutAvatarRa.al();
+        this.tvInputSemi.al();
+        this.tvInputM30pt.al();
     }
 
     /**
@@ -219,17 +219,17 @@ public final class LiveRoomBinding4 extends LiveGiftBaseBinding {
             // any single field change. Children are handled before pw() runs on this binding.
             this.mDirtyFlags = 0x800L;
         }
-        this.giftInfo.jY();
-        this.TextFormatter.jY();
-        this.AvatarFragment.jY();
-        this.bottomInfo.jY();
-        this.giftPanel.jY();
-        this.CallViewModel.jY();
-        this.Builders.jY();
-        this.comboInfo.jY();
-        this.extraInfo.jY();
-        this.secondaryInfo.jY();
-        this.auxiliaryInfo.jY();
+        this.ivIndustryHandIcon.jY();
+        this.tvInputM16pt.jY();
+        this.containerFull3BuMedium.jY();
+        this.ivIndustryFistHandGreenHandProbity.jY();
+        this.tvJustGotHandsure.jY();
+        this.tvInputM15pt.jY();
+        this.tvInputH15pt.jY();
+        this.ivIndustryFistHandStreakMostly.jY();
+        this.layoutAvatarRa.jY();
+        this.tvInputSemi.jY();
+        this.tvInputM30pt.jY();
         pw();
     }
 
@@ -246,17 +246,17 @@ public final class LiveRoomBinding4 extends LiveGiftBaseBinding {
         // The base class receives the owner first, then the same owner goes to all eleven
         // children.
         super.nN(lifecycleOwner);
-        this.giftInfo.nN(lifecycleOwner);
-        this.TextFormatter.nN(lifecycleOwner);
-        this.AvatarFragment.nN(lifecycleOwner);
-        this.bottomInfo.nN(lifecycleOwner);
-        this.giftPanel.nN(lifecycleOwner);
-        this.CallViewModel.nN(lifecycleOwner);
-        this.Builders.nN(lifecycleOwner);
-        this.comboInfo.nN(lifecycleOwner);
-        this.extraInfo.nN(lifecycleOwner);
-        this.secondaryInfo.nN(lifecycleOwner);
-        this.auxiliaryInfo.nN(lifecycleOwner);
+        this.ivIndustryHandIcon.nN(lifecycleOwner);
+        this.tvInputM16pt.nN(lifecycleOwner);
+        this.containerFull3BuMedium.nN(lifecycleOwner);
+        this.ivIndustryFistHandGreenHandProbity.nN(lifecycleOwner);
+        this.tvJustGotHandsure.nN(lifecycleOwner);
+        this.tvInputM15pt.nN(lifecycleOwner);
+        this.tvInputH15pt.nN(lifecycleOwner);
+        this.ivIndustryFistHandStreakMostly.nN(lifecycleOwner);
+        this.layoutAvatarRa.nN(lifecycleOwner);
+        this.tvInputSemi.nN(lifecycleOwner);
+        this.tvInputM30pt.nN(lifecycleOwner);
     }
 
     public final boolean onChangeFlag1(int index) {

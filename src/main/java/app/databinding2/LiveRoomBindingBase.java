@@ -22,7 +22,7 @@ public abstract class LiveRoomBindingBase extends androidx.databinding.kg_2 {
     public final ProgressBar progressBar;
     public final TextView timeView;
     public final ScreenLayoutBinding headerBinding;
-    public final PriceLabelBinding footerBinding;
+    public final LabelBinding4 footerBinding;
     public final RecyclerView listView;
     public final ConstraintLayout topContainer;
     public final ConstraintLayout pagerContainer;
@@ -40,7 +40,7 @@ public abstract class LiveRoomBindingBase extends androidx.databinding.kg_2 {
     public final TextView subtitleView;
     public LiveRoomBindingBase(Object binding, View root, AppCompatImageView avatarView,
       ScreenLayoutBinding headerBinding, SpacerBinding contentBinding,
-      TextView titleView, PriceLabelBinding footerBinding, ItemCountBinding actionBinding, TextView subtitleView,
+      TextView titleView, LabelBinding4 footerBinding, ItemCountBinding actionBinding, TextView subtitleView,
       TextView timeView, ConstraintLayout topContainer) {
         super(root, 4, binding);
         this.avatarView = avatarView;
@@ -63,14 +63,14 @@ public abstract class LiveRoomBindingBase extends androidx.databinding.kg_2 {
         this.badgeView = headerBinding.sectionPart.badgeView;
         this.progressBar = headerBinding.loadingBar;
         this.gridView = headerBinding.recyclerList;
-        this.rankListView = headerBinding.itemList.rankListView;
+        this.rankListView = headerBinding.itemList.recycler;
         this.hintView = headerBinding.titleText;
         this.footerView = headerBinding.subtitleText;
         // countView comes from captionPart, not from the count binding inside listSection.
-        this.countView = headerBinding.captionPart.countView;
+        this.countView = headerBinding.captionPart.titleView;
         this.statusView = headerBinding.footerPart.statusView;
         // footerBinding and actionBinding are dereferenced too, so they must be non-null as well.
-        this.priceView = footerBinding.priceView;
+        this.priceView = footerBinding.labelView;
         this.noteView = actionBinding.noteView;
     }
 }

@@ -46,9 +46,9 @@ public abstract class ProfileCardBinding2 extends kg_2 {
         // These six fields read into the included bindings. headerBinding, bottomBinding and
         // footerBinding must therefore be non-null, or construction throws a NullPointerException.
         this.headerDivider = headerBinding.baseView;
-        this.infoLayout = bottomBinding.progressView;
-        this.infoIcon = bottomBinding.iconBinding.progressView;
-        this.infoTitle = bottomBinding.titleBinding.progressView;
+        this.infoLayout = bottomBinding.rootLayout;
+        this.infoIcon = bottomBinding.avatarBinding.avatarView;
+        this.infoTitle = bottomBinding.layoutBinding.titleView;
         this.infoSubtitle = bottomBinding.subtitleView;
         this.footerText = footerBinding.progressView;
     }

@@ -73,14 +73,14 @@ public final class ScreenLayoutBinding2 extends ProfileCardBinding2 {
         if (header != null) {
             header.sK = this;
         }
-        // contentLayout and containerLayout are superclass fields, already assigned by the super
+        // contentLayout and rootLayout are superclass fields, already assigned by the super
         // call above.
         contentLayout.setTag(null);
         androidx.databinding.kg_2 bottom = bottomBinding;
         if (bottom != null) {
             bottom.sK = this;
         }
-        containerLayout.setTag(null);
+        rootLayout.setTag(null);
         androidx.databinding.kg_2 info = infoBinding;
         if (info != null) {
             info.sK = this;

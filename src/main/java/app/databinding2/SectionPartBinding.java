@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.kg_2;
 
@@ -10,7 +11,10 @@ import androidx.databinding.kg_2;
  * lifecycle owner on to it.
  */
 public abstract class SectionPartBinding extends kg_2 {
-    public SectionPartBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final ImageView badgeView;
+
+    public SectionPartBinding(Object bindingComponent, View root, int localFieldCount, ImageView badgeView) {
         super(root, localFieldCount, bindingComponent);
+        this.badgeView = badgeView;
     }
 }

@@ -56,28 +56,28 @@ public final class TabPagerBinding2 extends LiveEffectBaseBinding  {
             , (View) bindings[7]
             , (View) bindings[8]
             );
-        androidx.databinding.kg_2 effectInfoBinding = effectInfo;
+        androidx.databinding.kg_2 effectInfoBinding = layoutImageHolder;
         if (effectInfoBinding != null) {
             effectInfoBinding.sK = this;
         }
-        androidx.databinding.kg_2 avatarHolderBinding = avatarHolder;
+        androidx.databinding.kg_2 avatarHolderBinding = layoutWrapper;
         if (avatarHolderBinding != null) {
             avatarHolderBinding.sK = this;
         }
-        androidx.databinding.kg_2 avatarViewBinding = avatarView;
+        androidx.databinding.kg_2 avatarViewBinding = layoutAvatarRa;
         if (avatarViewBinding != null) {
             avatarViewBinding.sK = this;
         }
-        androidx.databinding.kg_2 animationBinding = animation;
+        androidx.databinding.kg_2 animationBinding = incWrapperLottie;
         if (animationBinding != null) {
             animationBinding.sK = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        androidx.databinding.kg_2 textBinding = text;
+        androidx.databinding.kg_2 textBinding = tvInputM13pt;
         if (textBinding != null) {
             textBinding.sK = this;
         }
-        androidx.databinding.kg_2 frameBinding = frame;
+        androidx.databinding.kg_2 frameBinding = incKeyboard;
         if (frameBinding != null) {
             frameBinding.sK = this;
         }
@@ -93,12 +93,12 @@ public final class TabPagerBinding2 extends LiveEffectBaseBinding  {
             mDirtyFlags_0 = 64L;
         }
         // The includes are reset in this fixed order before pw runs. fR, fg and nN repeat it.
-        animation.jY();
-        avatarHolder.jY();
-        avatarView.jY();
-        text.jY();
-        frame.jY();
-        effectInfo.jY();
+        incWrapperLottie.jY();
+        layoutWrapper.jY();
+        layoutAvatarRa.jY();
+        tvInputM13pt.jY();
+        incKeyboard.jY();
+        layoutImageHolder.jY();
         pw();
     }
 
@@ -111,22 +111,22 @@ public final class TabPagerBinding2 extends LiveEffectBaseBinding  {
                 return true;
             }
         }
-        if (animation.fR()) {
+        if (incWrapperLottie.fR()) {
             return true;
         }
-        if (avatarHolder.fR()) {
+        if (layoutWrapper.fR()) {
             return true;
         }
-        if (avatarView.fR()) {
+        if (layoutAvatarRa.fR()) {
             return true;
         }
-        if (text.fR()) {
+        if (tvInputM13pt.fR()) {
             return true;
         }
-        if (frame.fR()) {
+        if (incKeyboard.fR()) {
             return true;
         }
-        if (effectInfo.fR()) {
+        if (layoutImageHolder.fR()) {
             return true;
         }
         return false;
@@ -232,23 +232,23 @@ public final class TabPagerBinding2 extends LiveEffectBaseBinding  {
         synchronized(this) {
             mDirtyFlags_0 = 0L;
         }
-        animation.al();
-        avatarHolder.al();
-        avatarView.al();
-        text.al();
-        frame.al();
-        effectInfo.al();
+        incWrapperLottie.al();
+        layoutWrapper.al();
+        layoutAvatarRa.al();
+        tvInputM13pt.al();
+        incKeyboard.al();
+        layoutImageHolder.al();
     }
 
     @Override
     public final void nN(androidx.lifecycle.LifecycleOwner owner) {
         // The superclass receives the owner first, then each include gets the same owner.
         super.nN(owner);
-        animation.nN(owner);
-        avatarHolder.nN(owner);
-        avatarView.nN(owner);
-        text.nN(owner);
-        frame.nN(owner);
-        effectInfo.nN(owner);
+        incWrapperLottie.nN(owner);
+        layoutWrapper.nN(owner);
+        layoutAvatarRa.nN(owner);
+        tvInputM13pt.nN(owner);
+        incKeyboard.nN(owner);
+        layoutImageHolder.nN(owner);
     }
 }
