@@ -102,6 +102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jac", R.layout.jac, (c, v) -> new app.databinding2.MainLayoutBindingImpl(v, c));
         add("jad", R.layout.jad, (c, v) -> new app.binding2.NestedLayoutBinding(v, c));
         add("jae", R.layout.jae, (c, v) -> new app.binding2.DtTextBinding2(v, c));
+        add("jaf", R.layout.jaf, (c, v) -> single(new app.databinding2.CaptionBinding2(c, v, (android.widget.TextView) v), v));
+        add("jah", R.layout.jah, (c, v) -> single(new app.databinding2.ImageOnlyBinding(c, v, (android.widget.ImageView) v), v));
         add("jan", R.layout.jan, (c, v) -> new app.binding2.ImageOnlyItemBinding(v, c));
         add("jao", R.layout.jao, (c, v) -> new app.binding2.RecyclerListBinding2(v, c));
         add("jar", R.layout.jar, (c, v) -> single(new app.binding2.ItemCaptionBindingImpl(c, v, (android.widget.TextView) v), v));
@@ -138,8 +140,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jij", R.layout.jij, (c, v) -> single(new app.databinding2.TextItemBinding6(c, v, (android.widget.TextView) v), v));
         add("jil", R.layout.jil, (c, v) -> single(new app.databinding2.PictureItemBinding(c, v, (android.widget.ImageView) v), v));
         add("jim", R.layout.jim, (c, v) -> single(new app.databinding2.AnimationItemBinding(c, v, (com.airbnb.lottie.LottieAnimationView) v), v));
+        add("jio", R.layout.jio, (c, v) -> new app.binding2.TextSlotItemBinding(v, c));
         add("jip", R.layout.jip, (c, v) -> single(new app.databinding2.FrameItemBinding(c, v, (android.widget.FrameLayout) v), v));
+        add("jir", R.layout.jir, (c, v) -> new app.binding2.TextItemBinding7(v, c));
+        add("jit", R.layout.jit, (c, v) -> new app.binding2.ImageViewItemBinding(v, c));
+        add("jiu", R.layout.jiu, (c, v) -> new app.binding2.TextSlotOtherBinding(v, c));
         add("jj5", R.layout.jj5, (c, v) -> single(new app.binding2.TextLabelBinding5(c, v, (android.widget.TextView) v), v));
+        add("jj8", R.layout.jj8, (c, v) -> single(new app.binding2.ScrollListItemBinding(c, v, (com.syradex.lite.vibe.app.internal.widget.recyclerview.NoScrollBarRecyclerView) v), v));
         add("jj9", R.layout.jj9, (c, v) -> new app.binding2.EmptyStateBinding3(v, c));
         add("jj_", R.layout.jj_, (c, v) -> single(new app.binding2.ImageItemBinding13(c, v, (android.widget.ImageView) v), v));
         add("jjd", R.layout.jjd, (c, v) -> single(new app.binding2.LabelItemBinding3(c, v, (android.widget.TextView) v), v));
@@ -148,6 +155,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jjn", R.layout.jjn, (c, v) -> single(new app.binding2.LabelViewBinding(c, v, (android.widget.TextView) v), v));
         add("jjp", R.layout.jjp, (c, v) -> new app.binding2.PlaceholderBinding2(v, c));
         add("jjq", R.layout.jjq, (c, v) -> single(new app.binding2.IconBinding6(c, v, (android.widget.ImageView) v), v));
+        add("jk2", R.layout.jk2, (c, v) -> single(new app.binding2.LabelBindingImpl2(c, v, (android.widget.TextView) v), v));
+        add("jlh", R.layout.jlh, (c, v) -> single(new app.binding2.PagerItemBinding(c, v, (androidx.viewpager2.widget.ViewPager2) v), v));
         add("jmb", R.layout.jmb, (c, v) -> single(new app.binding2.RecyclerItemBinding2(c, v, (androidx.recyclerview.widget.RecyclerView) v), v));
         add("jmf", R.layout.jmf, (c, v) -> single(new app.binding2.TitleTextItemBinding3(c, v, (android.widget.TextView) v), v));
         add("jmg", R.layout.jmg, (c, v) -> single(new app.binding2.TabsItemBinding(c, v, (com.google.android.material.tabs.TabLayout) v), v));
@@ -157,8 +166,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jmt", R.layout.jmt, (c, v) -> new app.binding2.TextItemBinding9(v, c));
         add("jmx", R.layout.jmx, (c, v) -> new app.binding2.SurfaceItemBinding(v, c));
         add("jn2", R.layout.jn2, (c, v) -> single(new app.binding2.ImageFlagBinding2(c, v, (android.widget.ImageView) v), v));
+        add("jn3", R.layout.jn3, (c, v) -> single(new app.databinding2.TitleImageBinding2(c, v, (android.widget.ImageView) v), v));
         add("jn8", R.layout.jn8, (c, v) -> single(new app.databinding2.TitleTextBinding3(c, v, (android.widget.TextView) v), v));
         add("jnd", R.layout.jnd, (c, v) -> single(new app.databinding2.ImageLabelBinding(c, v, (android.widget.ImageView) v), v));
+        add("jpw", R.layout.jpw, (c, v) -> single(new app.binding2.ImageBindingImpl(c, v, (android.widget.ImageView) v), v));
         add("jq0", R.layout.jq0, (c, v) -> new app.binding2.ImageTagBinding(v, c));
         add("jq1", R.layout.jq1, (c, v) -> single(new app.binding2.ViewOnlyBinding9(c, v, v), v));
         add("jqk", R.layout.jqk, (c, v) -> single(new app.binding2.ActionImageBinding(c, v, (android.widget.ImageView) v), v));
@@ -176,6 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("js_", R.layout.js_, (c, v) -> new app.binding2.TextViewBindingImpl(v, c));
         add("jsr", R.layout.jsr, (c, v) -> single(new app.binding2.TitleItemBinding2(c, v, (android.widget.TextView) v), v));
         add("jsu", R.layout.jsu, (c, v) -> single(new app.binding2.TextItemBinding11(c, v, (android.widget.TextView) v), v));
+        add("jt5", R.layout.jt5, (c, v) -> new app.databinding2.ContentFrameBinding(v, c));
         add("jt_", R.layout.jt_, (c, v) -> single(new app.databinding2.ItemImageBinding(c, v, (android.widget.ImageView) v), v));
         add("jta", R.layout.jta, (c, v) -> single(new app.databinding2.TextOnlyBinding2(c, v, (android.widget.TextView) v), v));
         add("jtw", R.layout.jtw, (c, v) -> single(new app.databinding2.CaptionTextBindingImpl(c, v, (android.widget.TextView) v), v));
@@ -245,6 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("opq", R.layout.opq, (c, v) -> new app.binding2.CardFormBinding(v, c));
         add("oq5", R.layout.oq5, (c, v) -> single(new app.binding2.TextBindingImpl(c, v, (android.widget.TextView) v), v));
         add("oqd", R.layout.oqd, (c, v) -> new app.binding2.ListItemBindingImpl(v, c));
+        add("oqn", R.layout.oqn, (c, v) -> new app.databinding2.BannerBinding2(v, c));
         add("oqo", R.layout.oqo, (c, v) -> single(new app.binding2.TitleOnlyBinding(c, v, (android.widget.TextView) v), v));
         add("oqs", R.layout.oqs, (c, v) -> new app.binding2.CaptionBinding(v, c));
         add("oqu", R.layout.oqu, (c, v) -> single(new app.binding2.SubtitleOnlyBinding(c, v, (android.widget.TextView) v), v));
@@ -275,6 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("ou8", R.layout.ou8, (c, v) -> single(new app.binding2.AvatarBinding2(c, v, (android.widget.ImageView) v), v));
         add("oua", R.layout.oua, (c, v) -> single(new app.binding2.ImageItemBinding2(c, v, (android.widget.ImageView) v), v));
         add("ouo", R.layout.ouo, (c, v) -> single(new app.binding2.AnimationBinding(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
+        add("oup", R.layout.oup, (c, v) -> new app.binding2.CardFooterBinding(v, c));
         add("out", R.layout.out, (c, v) -> new app.binding2.SwitchBinding(v, c));
         add("ouu", R.layout.ouu, (c, v) -> single(new app.binding2.DescriptionBinding(c, v, (android.widget.TextView) v), v));
         add("ovt", R.layout.ovt, (c, v) -> single(new app.binding2.HeaderBindingImpl(c, v, (android.widget.TextView) v), v));
