@@ -22,7 +22,7 @@ import config.FormUrlConst;
 import app.ui.dialog.MessageDialog;
 import app.payment.flow.PaymentContext;
 import kotlin.Lazy;
-import app.gift.ui2.LiveRoomPanel;
+import app.live.gift.LiveRoomPanel;
 import app.core5.Logger;
 import app.core5.StateHolder;
 import payment2.PayConstants;

@@ -14,7 +14,7 @@ import app.muser.AnimationValue;
 import app.muser.UserActionConfig;
 import app.muser.UserActionConfigList;
 import app.muser.UserActionScene;
-import app.publish.Events2.RebateScene;
+import app.publish.RebateScene;
 import app.coroutine2.AppScope;
 import app.strings.StringTable;
 import app.utils.Coroutines;

@@ -1,6 +1,6 @@
 package app.call2
 
-import actions.PrivateRoomAction
+import app.publish.PrivateRoomAction
 import actions.PrivateRoomAudioReportAction
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

@@ -126,7 +126,7 @@ import com.syradex.lib.cloudconfig.core.ConfigManager
 import ext.Extensions
 import app.msgutil.FallbackMessages as ErrorFallback
 import flavor.AppMode
-import giftevents.GiftSelectEvent
+import cover.CoverEvent as GiftSelectEvent
 import header.ChatHeaderHolder
 import header.ChatTopBar
 import helpers.BuilderLog
@@ -249,7 +249,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun dialPrivateRoom() {
         if (PrefsStore.getBooleanOrFalse(StringCodec.decode("tvmzexicgeppchmepskcwls{"))) {
             TrackingState.instance.paused.set(true)
-            callViewModel.requestCall(userInfo?.uid ?: StringCodec.decode(""), CallScene.PRIVATE_ROOM_CALL_SCENE_IM, StringCodec.decode("jvsqcglex"))
+            callViewModel.requestCall(userInfo?.uid ?: StringCodec.decode(""), app.publish.CallScene.PRIVATE_ROOM_CALL_SCENE_IM, StringCodec.decode("jvsqcglex"))
         } else {
             val viewModel = callViewModel
             val uid = userInfo?.uid ?: StringCodec.decode("")

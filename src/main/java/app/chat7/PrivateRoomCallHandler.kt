@@ -1,6 +1,6 @@
 package app.chat7
 
-import app.call.CallScene
+import app.publish.CallScene
 import app.core2.CallMonitor
 import app.fragment.PrefsStore
 import app.strings.StringTable

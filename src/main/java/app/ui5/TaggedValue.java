@@ -11,4 +11,18 @@ public class TaggedValue {
         this.tag = tag;
         this.value = value;
     }
+
+    /** The tag, as the subscribers that read it as type or code see it. */
+    public final int getType() {
+        return tag;
+    }
+
+    public final int getCode() {
+        return tag;
+    }
+
+    /** The value, as the subscribers that read it as data see it. */
+    public final Object getData() {
+        return value;
+    }
 }

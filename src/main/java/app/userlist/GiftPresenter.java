@@ -71,12 +71,12 @@ public final class GiftPresenter implements GiftController {
             String extra, Context context, int requestCode, String tag, Continuation<? super Boolean> continuation) {
         // Suspends until GiftPayer finishes, and its Boolean outcome is returned through the
         // continuation.
-        return GiftPayer.INSTANCE.gift(fromId, giftInfo, count, comboCount, targetId, sceneType, source, extra, context, requestCode, tag, continuation);
+        return GiftPayer.INSTANCE.sendGift(fromId, giftInfo, count, comboCount, targetId, sceneType, source, extra, context, requestCode, tag, continuation);
     }
 
     @Override
     public final EventScene findScene(String giftInfo) {
-        return GiftPayer.sceneFromGiftKey(giftInfo);
+        return GiftPayer.INSTANCE.sceneFromGiftKey(giftInfo);
     }
 
     @Override

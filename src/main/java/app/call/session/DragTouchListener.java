@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.chat.input.ChatInputPanel;
 import app.screen.ScreenMetrics;
-import cover.EventChannelHolder;
+import cover.CoverEvent;
 import eventbus.EventBus;
 
 /**
@@ -141,7 +141,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     panel.onInputReady();
                     EventBus bus = EventBus.instance;
-                    EventBus.postEvent(new EventChannelHolder(0x8003, null));
+                    EventBus.postEvent(new CoverEvent(0x8003, null));
                 }
                 return false;
         }

@@ -11,7 +11,7 @@ import app.publish.BusinessHours;
 import app.publish.CallAction;
 import app.publish.CallEndReason;
 import app.publish.CallResultEvent;
-import app.publish.CallUpdateType;
+import app.publish.CallMode;
 import app.publish.FunGamePlayType;
 import app.publish.PageTitles;
 import app.publish.PageTopicsMessage;
@@ -68,7 +68,7 @@ public interface PrivateRoomRepository {
 
     Object submitReport(SpecieSettleScene specieSettleScene, String str, Continuation<? super Result2<AnchorSpecieSettle>> continuation);
 
-    Object updateCall(String str, CallUpdateType callUpdateType, String str2, Continuation<? super Result2<PrivateRoomCallInfo>> continuation);
+    Object updateCall(String str, CallMode callUpdateType, String str2, Continuation<? super Result2<PrivateRoomCallInfo>> continuation);
 
     /**
      * This helper is used for callers that omit trailing startCall arguments. Bits in i choose

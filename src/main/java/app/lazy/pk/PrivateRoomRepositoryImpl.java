@@ -19,7 +19,7 @@ import app.publish.CallAction;
 import app.publish.CallEndReason;
 import app.publish.CallInvite;
 import app.publish.CallResultEvent;
-import app.publish.CallSource;
+import app.publish.CallMode;
 import app.publish.CalleeUidMessage;
 import app.publish.ChannelReader;
 import app.publish.EmptyMessage;
@@ -218,7 +218,7 @@ public final class PrivateRoomRepositoryImpl implements PrivateRoomRepository {
     }
 
     @Override
-    public final Object updateCall(String calleeUid, CallSource callFrom,
+    public final Object updateCall(String calleeUid, CallMode callFrom,
                                    String providerId, Continuation<? super Result2<PrivateRoomCallInfo>> continuation) {
 
         // An empty calleeUid is sent as 0. A non-empty, non-numeric one throws

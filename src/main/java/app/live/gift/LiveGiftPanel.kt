@@ -189,7 +189,7 @@ class LiveGiftPanel(view: View, owner: LifecycleOwner) :
                     // A failed service lookup, cast or call is logged here and does not stop the
                     // EventBus post.
                     val controller = MatrixHelper.getService(GiftController::class.java) as GiftController
-                    controller.playGiftAnimation(
+                    controller.checkAnim(
                         this.hostActivity, giftInfo, result.getSingleComboAmount(), this.view, true
                     )
                     // For summon_bell, only an advance give keeps the scene name; otherwise a

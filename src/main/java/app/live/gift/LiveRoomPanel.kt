@@ -39,10 +39,14 @@ import kotlinx.coroutines.launch
  */
 class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView, lifecycleOwner) {
 
+    /** The settings button, its red dot and the prompt, hidden together by hideRoom. */
+    private var panelViews: List<View> = emptyList()
+
     override fun bindView(rootView: View) {
         val settingBtn = rootView.findViewById<ImageView>(R.id.li9)
         val redDot = rootView.findViewById<View>(R.id.ljp)
         val promptedPk = rootView.findViewById<View>(R.id.ljj)
+        panelViews = listOfNotNull(settingBtn, redDot, promptedPk)
 
         settingBtn?.setOnClickListener {
             // Clicks are blocked for 600 ms so a quick double tap cannot post the event and report
@@ -202,6 +206,15 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
     }
 
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
+    }
+
+    /** Hides the panel's views (true) or shows the settings button again (false). */
+    fun hideRoom(hide: Boolean) {
+        if (hide) {
+            panelViews.forEach { it.visibility = View.GONE }
+        } else {
+            panelViews.firstOrNull()?.visibility = View.VISIBLE
+        }
     }
 
     override fun onRelease() {

@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import app.ui.dialog3.BottomListDialogFragment
 import app.livedata.SafeLiveData
-import liveevent.TaggedValue
+import app.live.model2.TaggedValue
 import logbuild.FlagLogger as BoolLog
 import app.call.model.ErrorEvent
 import messages.MessageBuilder

@@ -26,7 +26,7 @@ import app.live.ui4.FansRankFragment;
 import app.live.ui4.GiftProgressViewHolder;
 import app.live.ui4.LiveVideoController;
 import app.live.ui4.MusicPanel;
-import app.gift.ui2.LiveRoomPanel;
+import app.live.gift.LiveRoomPanel;
 import app.live.panel.SoloPanel;
 import app.live.gift.AnchorCardView;
 import app.live.gift.CoinsRankPresenter;

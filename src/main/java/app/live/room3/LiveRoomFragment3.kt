@@ -24,7 +24,7 @@ import app.fragment.DeviceUtils
 import app.fragment.FragmentHelper
 import app.ui6.ViewUtils
 import app.gift.ui2.ComposePanelPresenter
-import app.gift.ui2.LiveRoomPanel
+import app.live.gift.LiveRoomPanel
 import app.image3.ImageLoader
 import app.lazy.CommonUtils
 import app.live.action.BaseRoomFragment

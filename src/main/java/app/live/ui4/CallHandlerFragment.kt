@@ -40,8 +40,8 @@ import app.net.ApiFailure
 import app.platform.view.CallDialogFactory
 import app.privateroom.api.PrivateRoomApiProvider
 import app.bag3.PrivateRoomViewModel
-import app.proto.PrivateRoomAction
-import app.proto.PrivateRoomEndReason
+import app.publish.PrivateRoomAction
+import app.publish.PrivateRoomEndReason
 import app.strings.StringTable
 import analytics.AnalyticsTracker as TrackEvent
 import app.share.util2.ShareUtils

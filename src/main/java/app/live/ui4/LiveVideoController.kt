@@ -27,7 +27,7 @@ import app.live.model.StatusEvent
 import live.pk.PkRoomPanel
 import app.live.model2.PkRoomState
 import app.live.model2.RoomMode
-import roomevent.TaggedValue
+import app.live.model2.TaggedValue
 import rtc.RtcConfig
 import app.config8.RtcManager
 import session.SessionMonitor

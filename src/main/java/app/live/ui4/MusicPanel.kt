@@ -34,7 +34,7 @@ import app.home.gamelist.MusicListAdapter
 import app.account.NavClickListener
 import app.live.model.StatusEvent
 import report.AppReporter
-import roomevent.TaggedValue
+import app.live.model2.TaggedValue
 import app.config8.RtcManager
 import analytics.AnalyticsTracker as TrackEvent
 import app.di.EventReporter

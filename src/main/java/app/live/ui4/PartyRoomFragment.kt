@@ -11,7 +11,7 @@ import eventbus.EventBus
 import eventbus.Subscribable
 import events.AnchorEvent
 import events.ErrorEvent
-import liveevent.TaggedValue
+import app.live.model2.TaggedValue
 import app.livedata2.LiveRoomInfo2
 import app.livedata2.LiveRoomNotification
 import app.live.model2.MicState

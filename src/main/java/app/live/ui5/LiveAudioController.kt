@@ -31,7 +31,7 @@ import app.core3.AppApplication
 import eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.json3.JsonUtil
-import liveevent.TaggedValue
+import app.live.model2.TaggedValue
 import app.live.room4.LiveRoomLoader
 import app.live.room4.LiveRoomManager
 import liveroom.RoomState

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.livedata2.LiveGiftNotification
 import roomcache.RoomSet
-import roomevent.TaggedValue
+import app.live.model2.TaggedValue
 import app.live.model2.GameRoomInfo
 import app.live.model2.NamedValue
 import roomtracking.RoomEventTracker

@@ -109,7 +109,7 @@ import app.flags2.StatsReporter
 import app.fragment.PrefsStore
 import app.support.EventOutlines
 import app.support.FeatureSwitches
-import app.tasks.AnchorTaskRefreshEvent
+import cover.AnchorTaskUpdateEvent as AnchorTaskRefreshEvent
 import app.update.UpdateChecker
 import app.user.CoinBalanceSync
 import app.user.UserRepository

@@ -2,7 +2,7 @@ package app.msg.signal;
 
 import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
 
-import app.publish.Events2.CallAction;
+import app.publish.CallAction;
 
 import qFu.pw_2;
 

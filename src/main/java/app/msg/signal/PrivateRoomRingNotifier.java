@@ -6,7 +6,7 @@ import com.syradex.lite.vibe.app.live.intimate.PrivateRoomActivity;
 
 import android.content.Context;
 
-import app.publish.Events2.CallAction;
+import app.publish.CallAction;
 
 import app.timing2.PrivateRoomStatus;
 

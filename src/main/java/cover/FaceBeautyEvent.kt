@@ -1,0 +1,7 @@
+package cover
+
+/**
+ * Bus event of the anchor's face-beauty panel. The room screens subscribe to it by type; it
+ * carries nothing.
+ */
+class FaceBeautyEvent
