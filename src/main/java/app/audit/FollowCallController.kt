@@ -2,6 +2,8 @@ package app.audit
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import app.bootstrap2.CallScene
+import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.data.model.call.ShowMissedOutboundCallModel
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.syradex.lite.vibe.app.lib_commons.model.GuideData
@@ -10,7 +12,9 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 /**
  * Route interface of the app's services that the rooms, calls and pages reach through RalraTia
  * (app.userlist.AppNavigatorImpl implements it): open a page or deeplink, the guide and missed-call
- * dialogs, a user's info, the cached gifts of a room, and whether the gift panel is open.
+ * dialogs, a user's info, the cached gifts of a room, whether the gift panel is open, calls to a
+ * user, whether a call holds the user, the room audio while a voice message plays, and the
+ * forced sign-out when the session is refused.
  */
 interface FollowCallController {
     /** Opens an in-app route or a web link. */
@@ -30,4 +34,27 @@ interface FollowCallController {
 
     /** Whether the gift panel is open over activity. */
     fun isGiftPanelShown(activity: FragmentActivity): Boolean
+
+    /** Places a video call to uid from a room list; mediaType is the event scene key, roomType the call scene. */
+    fun startCall(ctx: FragmentActivity, uid: String, mediaType: String, roomType: String)
+
+    /** Places a video call to userId from a live or private room. */
+    fun startCall(
+        host: FragmentActivity?,
+        userId: String,
+        eventScene: EventScene,
+        liveInviteScene: CallScene,
+        isExperience: Boolean,
+        roomId: String,
+        rebateFlag: Int
+    )
+
+    /** Whether a call screen holds the user, so the room's RTC failures are left to it. */
+    fun isBusy(): Boolean
+
+    /** Mutes (true) or restores (false) the remote room audio, as a voice message plays. */
+    fun setEnabled(enable: Boolean)
+
+    /** Signs the user out after the server refused the session; reason is logged. */
+    fun setTag(reason: String)
 }

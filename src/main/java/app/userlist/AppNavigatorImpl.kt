@@ -61,6 +61,10 @@ import profile.ProfileLauncher
 import promotion.PromotionCmd
 import recharge.RechargeDialog
 import app.block.GiftRepository
+import app.block.logout
+import app.call9.CallManager
+import app.config8.RtcManager
+import app.country.LoginActivity
 import app.block.UserInfoRepository
 import repository.MatchRepository
 import repository.Repositories
@@ -604,6 +608,57 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
                     .append(' ')
                     .append(activity)
                     .toString()
+            )
+        }
+    }
+
+    override fun startCall(ctx: FragmentActivity, uid: String, mediaType: String, roomType: String) {
+        CallManager.placeCall(
+            ctx, uid,
+            eventScene = EventScene.keyToScene(mediaType),
+            callScene = app.bootstrap2.CallScene.fromValue(roomType),
+        )
+    }
+
+    override fun startCall(
+        host: FragmentActivity?,
+        userId: String,
+        eventScene: EventScene,
+        liveInviteScene: app.bootstrap2.CallScene,
+        isExperience: Boolean,
+        roomId: String,
+        rebateFlag: Int
+    ) {
+        // Without a host there is no screen to place the call from.
+        host ?: return
+        // An experience call is free, so it skips the balance check; the room id goes with the
+        // call as its custom id.
+        CallManager.placeCall(
+            host, userId,
+            eventScene = eventScene,
+            callScene = liveInviteScene,
+            customId = roomId,
+            isAudioCall = isExperience,
+            requestRebateMinute = rebateFlag,
+        )
+    }
+
+    override fun isBusy(): Boolean =
+        ActivityStack.contains(VideoCallActivity::class.java) || ActivityStack.contains(VoiceCallActivity::class.java)
+
+    override fun setEnabled(enable: Boolean) {
+        RtcManager.muteAllRemoteAudioStreams(enable)
+    }
+
+    override fun setTag(reason: String) {
+        Logger.info("AppNavigator", "session refused: $reason")
+        // The IM session is closed and the login page opens as a new task, clearing the stack.
+        GlobalScope.launch(Dispatchers.Main) {
+            runCatching { logout() }
+            val context = DatingApplication.instance
+            context.startActivity(
+                Intent(context, LoginActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }
     }
