@@ -3,7 +3,7 @@ package converters
 import app.flow.FlowBridge
 import app.live.message.LiveGiftTips
 import app.live.message.LiveSidebarUse
-import app.live.message.LiveToolboxSwitchMessage
+import app.live.message.LiveToolboxSwitch as LiveToolboxSwitchMessage
 import app.notify.GameRewardMessage
 import app.publish.GiftActionList
 import app.publish.LiveGiftInfo
@@ -22,42 +22,42 @@ object NodeConverters {
      * field of the RoundBulletChats, not the whole object.
      */
     val recordConverter = FlowBridge<GameRewardMessage, RoundBulletChats>(
-        publicToPrivate = { public -> public.gameRewardMessage },
-        privateToUi = { private -> private.gameRewardBulletChat }
+        { public -> public.gameRewardMessage },
+        { private -> private.gameRewardBulletChat }
     )
     /**
      * The UI side returns its input, so UI code sees the same UserIdMessage reference.
      */
     val nodeConverter = FlowBridge<UserIdMessage, UserIdMessage>(
-        publicToPrivate = { public -> public.getUserIdMessage() },
-        privateToUi = { private -> private }
+        { public -> public.getUserIdMessage() },
+        { private -> private }
     )
     val attrConverter = FlowBridge<LiveTicketInfo, LiveTicketInfo>(
-        publicToPrivate = { public -> public.getTicketInfo() },
-        privateToUi = { private -> private }
+        { public -> public.getTicketInfo() },
+        { private -> private }
     )
     val pairConverter = FlowBridge<GiftActionList, GiftActionList>(
-        publicToPrivate = { public -> public.getGiftActionList() },
-        privateToUi = { private -> private }
+        { public -> public.getGiftActionList() },
+        { private -> private }
     )
     val textConverter = FlowBridge<LiveToolboxSwitchMessage, LiveToolboxSwitchMessage>(
-        publicToPrivate = { public -> public.getToolboxSwitch() },
-        privateToUi = { private -> private }
+        { public -> public.getToolboxSwitch() },
+        { private -> private }
     )
     val docConverter = FlowBridge<LiveGiftTips, LiveGiftTips>(
-        publicToPrivate = { public -> public.getGiftTips() },
-        privateToUi = { private -> private }
+        { public -> public.getGiftTips() },
+        { private -> private }
     )
     val fieldConverter = FlowBridge<LiveSidebarUse, LiveSidebarUse>(
-        publicToPrivate = { public -> public.getLiveSidebarUse() },
-        privateToUi = { private -> private }
+        { public -> public.getLiveSidebarUse() },
+        { private -> private }
     )
     val itemConverter = FlowBridge<LiveGiftInfo, LiveGiftInfo>(
-        publicToPrivate = { public -> public.getLiveGiftInfo() },
-        privateToUi = { private -> private }
+        { public -> public.getLiveGiftInfo() },
+        { private -> private }
     )
     val bodyConverter = FlowBridge<RoomRankingWrapper, RoomRankingWrapper>(
-        publicToPrivate = { public -> public.getRoomRanking() },
-        privateToUi = { private -> private }
+        { public -> public.getRoomRanking() },
+        { private -> private }
     )
 }

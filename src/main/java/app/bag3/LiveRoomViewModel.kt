@@ -85,7 +85,7 @@ class LiveRoomViewModel : ViewModel() {
     init {
         // Only messages whose uid matches the current user trigger notifyChanged. Collection is
         // tied to viewModelScope.
-        NodeConverters.nodeConverter.recordConverter(viewModelScope) { userIdMessage, _ ->
+        NodeConverters.nodeConverter.observe(viewModelScope) { userIdMessage, _ ->
             if (UserRepository.getUid() == userIdMessage.uid.toString()) {
                 Logger.d(
                     StringTable.decodeString("VssqKpsfepZmi{Qship"),

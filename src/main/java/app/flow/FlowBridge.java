@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.publish.Node;
+import app.publish.Notify;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,11 +9,11 @@ import push.notify.PushDispatcher;
 /**
  * Event hub that registers itself with the dispatcher when created.
  */
-public final class FlowBridge<IN, OUT> extends EventHub<Node, IN, OUT> {
+public final class FlowBridge<IN, OUT> extends EventHub<Notify, IN, OUT> {
 
-    public FlowBridge(Function1 call, Function1 m) {
+    public FlowBridge(Function1<? super Notify, ? extends IN> call, Function1<? super IN, ? extends OUT> m) {
         super(0, call, m);
         // Every instance is added to PushDispatcher.listeners while it is being constructed.
-        PushDispatcher.listeners.add(this);
+        PushDispatcher.INSTANCE.getHiiuListeners().add(this);
     }
 }

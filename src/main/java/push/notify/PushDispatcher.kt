@@ -15,9 +15,9 @@ import com.squareup.wire.Message
 internal object PushDispatcher {
 
     /** api.hiiu.Notify 监听器列表 */
-    val hiiuListeners = ArrayList<EventHub>()
+    val hiiuListeners = ArrayList<EventHub<*, *, *>>()
     /** pbrevenue.Notify 监听器列表 */
-    val pbrevenueListeners = ArrayList<EventHub>()
+    val pbrevenueListeners = ArrayList<EventHub<*, *, *>>()
 
     /**
      * 订阅指定主题，收到推送后按 key 解码并分发给对应的 EventHub
@@ -71,7 +71,7 @@ internal object PushDispatcher {
             )
     }
 
-    fun dispatch(message: Message<*, *>, offset: Long, sessionId: Long?, name: String?, list: ArrayList<EventHub>) {
+    fun dispatch(message: Message<*, *>, offset: Long, sessionId: Long?, name: String?, list: ArrayList<EventHub<*, *, *>>) {
         Log.d(ReviewConfig.decode("XlmvhWmkrepHmwtexgliv"), ReviewConfig.decode("hmwtexgl> ") + message)
 
         // Deduplication is per hub, so one offset can still reach several interested hubs once

@@ -22,7 +22,7 @@ import app.ui6.ViewUtils
 import kotlinx.coroutines.Job as TaskJob
 import analytics.AnalyticsTracker
 import eventbus.AppEventBus as LiveEventBus
-import livedata.LiveDataBinder
+import converters.NodeConverters
 import scopes.LifecycleScopes
 import stats.AnalyticsSender
 import eventparams.TrackerParams as ParamHelper
@@ -163,13 +163,13 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
     override fun observeLiveRoom() {
         super.observeLiveRoom()
 
-        LiveDataBinder.giftTips
+        NodeConverters.docConverter
             .observe(LifecycleScopes.of(lifecycleOwner)) { data: LiveGiftTips, _: Boolean ->
-                inviterId = data.getGiftId().toString()
-                inviteCode = data.getGiftGroup()
+                inviterId = data.giftId.toString()
+                inviteCode = data.giftGroup
                 ViewUtils.setVisible(loadingLayout)
 
-                descriptionText.setText(Html.fromHtml(data.getTipsMsg()))
+                descriptionText.setText(Html.fromHtml(data.tipsMsg))
 
                 // The loading layout stays visible for the 5-second flow. On completion it is
                 // hidden and the tips data is posted again as tag 4198.
