@@ -26,7 +26,6 @@ final class AccountRoutes {
         routes.put("account/guest_login", call -> {
             String device = call.str("did_client");
             Store.Account account = store.signIn("device:" + (device.isEmpty() ? store.newSecret() : device));
-            account.device = device;
             return userData(store, account, store.issueToken(account));
         });
         routes.put("sms/send_code", call -> {

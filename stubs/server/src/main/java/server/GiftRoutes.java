@@ -97,8 +97,35 @@ final class GiftRoutes {
             out.add("datas", datas);
             return out;
         });
+        routes.put("anchor/income_report", call -> {
+            // AnchorDailyIncomeInfo for one UTC day (date yyyy-MM-dd, today when absent): the
+            // beans that the gifts of that day brought in.
+            Store.Account me = call.me();
+            String uid = call.str("uid").isEmpty() ? me.uid : call.str("uid");
+            java.time.LocalDate day = call.str("date").isEmpty() ? java.time.LocalDate.now(java.time.ZoneOffset.UTC) : parseDate(call.str("date"));
+            long from = day.toEpochDay() * DAY_MS;
+            long gifts = 0;
+            for (Store.GiftRecord record : store.giftRecords) {
+                if (record.to().equals(uid) && record.time() >= from && record.time() < from + DAY_MS) {
+                    gifts += record.coins();
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("date", day.toString());
+            out.addProperty("gift", gifts);
+            out.addProperty("coins", gifts);
+            return out;
+        });
         routes.put("live/rank_fans_daily", call -> fans(store, call, store.now() - store.now() % DAY_MS));
         routes.put("live/rank_fans_weekly", call -> fans(store, call, store.now() - store.now() % DAY_MS - 6 * DAY_MS));
+    }
+
+    private static java.time.LocalDate parseDate(String text) {
+        try {
+            return java.time.LocalDate.parse(text);
+        } catch (java.time.format.DateTimeParseException e) {
+            throw ApiError.badRequest("date is not yyyy-MM-dd");
+        }
     }
 
     private static JsonObject packageConfig(Store.Account me) {

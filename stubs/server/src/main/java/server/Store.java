@@ -33,7 +33,6 @@ final class Store {
         final long createdAt;
         final JsonObject profile = new JsonObject();
         final Set<String> tokens = new LinkedHashSet<>();
-        String device = "";
         String phone = "";
         boolean isNew = true;
         boolean deleted;
@@ -43,8 +42,6 @@ final class Store {
         /** Coins spent on gifts, the measure of the senders' rankings. */
         long spent;
         String imToken = "";
-        long lastSeen;
-        String lastStatus = "";
         /** The room this account broadcasts in while it is live, else "". */
         String liveId = "";
         /** The room this account watches, else "". */
@@ -55,8 +52,6 @@ final class Store {
         final List<BagItem> bag = new ArrayList<>();
         String autoWear = "1";
         final Map<String, Long> greetedBy = new LinkedHashMap<>();
-        String pushToken = "";
-        final Set<String> readRedDots = new LinkedHashSet<>();
         /** Check-in: the day (epoch day) of the last check-in and the days in the current run. */
         long lastCheckInDay = -1;
         int checkInRun;
@@ -66,7 +61,6 @@ final class Store {
         int watchMinutes;
         long vipCardUntil;
         long vipAwardDay = -1;
-        boolean rated;
 
         Account(String uid, long createdAt) {
             this.uid = uid;
@@ -102,7 +96,7 @@ final class Store {
     record Product(String id, String type, String name, long coins, int days, String price, String currency) {
     }
 
-    record TaskDef(String id, String type, String desc, String icon, int target, long rewardCoins, String deeplink) {
+    record TaskDef(String id, String type, String desc, String icon, int target, long rewardCoins) {
     }
 
     record Reward(String type, int amount, String name, String icon) {
@@ -203,6 +197,8 @@ final class Store {
     final Map<String, Long> configTimes = new HashMap<>();
     JsonObject userConfig = new JsonObject();
     JsonObject vipCard = new JsonObject();
+    /** Coins a minute of a matched call costs (meet_match/info). */
+    long callPrice;
     private final SecureRandom random = new SecureRandom();
     private long nextUid = 100001;
     private long nextId = 1;
@@ -238,7 +234,7 @@ final class Store {
         for (JsonElement e : seed.getAsJsonArray("tasks")) {
             JsonObject t = e.getAsJsonObject();
             tasks.put(t.get("id").getAsString(), new TaskDef(t.get("id").getAsString(), t.get("type").getAsString(), t.get("desc").getAsString(),
-                    t.get("icon").getAsString(), t.get("target").getAsInt(), t.get("reward_coins").getAsLong(), t.get("deeplink").getAsString()));
+                    t.get("icon").getAsString(), t.get("target").getAsInt(), t.get("reward_coins").getAsLong()));
         }
         for (JsonElement e : seed.getAsJsonArray("check_in_rewards")) {
             JsonObject r = e.getAsJsonObject();
@@ -246,12 +242,12 @@ final class Store {
         }
         userConfig = seed.getAsJsonObject("user_config");
         vipCard = seed.getAsJsonObject("monthly_card");
+        callPrice = seed.get("call_price").getAsLong();
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
             Account account = newAccount();
             account.isNew = false;
-            account.device = a.get("device").getAsString();
-            identities.put("device:" + account.device, account.uid);
+            identities.put("device:" + a.get("device").getAsString(), account.uid);
             if (a.has("bag")) {
                 for (JsonElement id : a.getAsJsonArray("bag")) {
                     ItemDef def = items.get(id.getAsString());

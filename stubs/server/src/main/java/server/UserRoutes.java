@@ -91,20 +91,14 @@ final class UserRoutes {
             return out;
         });
         routes.put("user/heartbeat", call -> {
-            Store.Account me = call.me();
-            me.lastSeen = store.now();
-            me.lastStatus = call.str("status");
+            call.me();
             JsonObject out = new JsonObject();
-            out.addProperty("ts", me.lastSeen / 1000);
+            out.addProperty("ts", store.now() / 1000);
             out.addProperty("refresh_login", 0);
             return out;
         });
         routes.put("user/access", call -> {
             Store.Account me = call.me();
-            me.lastSeen = store.now();
-            if (!call.str("fcm_token").isEmpty()) {
-                me.pushToken = call.str("fcm_token");
-            }
             JsonObject out = new JsonObject();
             out.addProperty("uid", me.uid);
             return out;
@@ -202,6 +196,37 @@ final class UserRoutes {
                     break;
                 }
             }
+            return out;
+        });
+        routes.put("user/greet", call -> {
+            Store.Account me = call.me();
+            store.existing(call.required("target_uid")).greetedBy.put(me.uid, store.now() / 1000);
+            return null;
+        });
+        routes.put("meet_match/get_anchor_by_tag", call -> {
+            // Random match: the live anchor with the fewest viewers that the caller may reach.
+            Store.Account me = call.me();
+            Store.Room best = null;
+            for (Store.Room room : store.liveRooms()) {
+                Store.Account anchor = store.existing(room.anchorUid);
+                if (anchor != me && !me.blocked.containsKey(anchor.uid) && !anchor.blocked.containsKey(me.uid)
+                        && (best == null || room.viewers.size() < best.viewers.size())) {
+                    best = room;
+                }
+            }
+            if (best == null) {
+                throw ApiError.notFound("no anchor is free");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("tag", call.str("tag"));
+            out.addProperty("target_uid", best.anchorUid);
+            return out;
+        });
+        routes.put("meet_match/info", call -> {
+            call.me();
+            JsonObject out = new JsonObject();
+            out.addProperty("call_price", store.callPrice);
+            out.addProperty("display_call_price", store.callPrice);
             return out;
         });
         routes.put("yun_xin/send_greeting", call -> {

@@ -72,6 +72,7 @@ final class Views {
         out.addProperty("total_specie", account.beans);
         out.addProperty("is_block", viewer != null && viewer.blocked.containsKey(account.uid));
         out.addProperty("follow_status", followStatus(viewer, account));
+        out.addProperty("has_greeted", viewer != null && account.greetedBy.containsKey(viewer.uid) ? 1 : 0);
         out.addProperty("has_monthly_card", account.vipCardUntil > store.now());
         JsonArray wall = giftWall(store, account);
         out.add("gift_wall", wall);
