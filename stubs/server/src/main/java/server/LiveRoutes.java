@@ -130,6 +130,41 @@ final class LiveRoutes {
             call.me();
             return profile(store.room(call.required("live_id")));
         });
+        routes.put("live/live_profile_card", call -> {
+            Store.Account me = call.me();
+            Store.Room room = store.room(call.required("live_id"));
+            JsonObject out = new JsonObject();
+            out.add("profile", profile(room));
+            out.addProperty("room_follow_status", room.followers.contains(me.uid) ? 1 : 0);
+            out.addProperty("room_member_cnt", room.followers.size());
+            return out;
+        });
+        routes.put("live/member_home", call -> {
+            call.me();
+            Store.Room room = store.room(call.required("live_id"));
+            JsonObject out = new JsonObject();
+            out.add("profile", profile(room));
+            out.addProperty("room_member_cnt", room.followers.size());
+            return out;
+        });
+        routes.put("live/verify", call -> {
+            call.me();
+            Store.Room room = store.room(call.required("live_id"));
+            JsonObject out = new JsonObject();
+            out.addProperty("room_type", room.roomType);
+            out.addProperty("status", room.state);
+            return out;
+        });
+        routes.put("live/live_user_home", call -> {
+            Store.Account me = call.me();
+            Store.Account target = store.existing(call.required("target_uid"));
+            JsonObject out = Views.basic(target);
+            out.addProperty("target_live_id", target.liveId.isEmpty() ? target.watching : target.liveId);
+            out.addProperty("follow_status", Views.followStatus(me, target));
+            out.addProperty("follower", Views.followers(store, target));
+            out.add("package_items", Views.wornItems(store, target));
+            return out;
+        });
         routes.put("live/room_members", call -> {
             call.me();
             Store.Room room = store.room(call.required("live_id"));
@@ -225,9 +260,11 @@ final class LiveRoutes {
         return room;
     }
 
-    /** PartyProfileInfo: the room's title, cover and announcement. */
+    /** PartyProfileInfo (and RoomInfo3, with the owner and room type): the room's title, cover and announcement. */
     private static JsonObject profile(Store.Room room) {
         JsonObject out = new JsonObject();
+        out.addProperty("uid", room.anchorUid);
+        out.addProperty("room_type", room.roomType);
         out.addProperty("title", room.title);
         out.addProperty("cover", room.cover);
         out.addProperty("announcement", room.announcement);
