@@ -105,7 +105,7 @@ final class AccountRoutes {
             } catch (IllegalArgumentException e) {
                 throw ApiError.badRequest("avatar_b64 is not Base64");
             }
-            Store.Media media = store.newUploadSlot(account.uid);
+            Store.Media media = store.newUploadSlot();
             store.putMedia(media.id, image, "image/jpeg");
             String url = mediaUrl(settings, media.id);
             account.profile.addProperty("avatar_url", url);

@@ -98,7 +98,8 @@ final class AssetRoutes {
         });
 
         routes.put("sapi/media/mw/upload_tmp", call -> {
-            Store.Media slot = store.newUploadSlot(call.me().uid);
+            call.me();
+            Store.Media slot = store.newUploadSlot();
             JsonObject out = new JsonObject();
             out.addProperty("filename", call.required("filename"));
             out.addProperty("url_put", AccountRoutes.mediaUrl(settings, slot.id));

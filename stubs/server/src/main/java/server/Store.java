@@ -161,13 +161,11 @@ final class Store {
 
     static final class Media {
         final String id;
-        final String owner;
         byte[] bytes;
         String type;
 
-        Media(String id, String owner) {
+        Media(String id) {
             this.id = id;
-            this.owner = owner;
         }
     }
 
@@ -391,8 +389,9 @@ final class Store {
         return live;
     }
 
-    Media newUploadSlot(String owner) {
-        Media slot = new Media(newId("M"), owner);
+    /** A slot that an upload (PUT /media/<id>) fills. */
+    Media newUploadSlot() {
+        Media slot = new Media(newId("M"));
         media.put(slot.id, slot);
         return slot;
     }
