@@ -32,7 +32,8 @@ parcelize = os.path.join(m2, f'org/jetbrains/kotlin/kotlin-parcelize-compiler/{k
 cp = open(sys.argv[1]).read().strip()
 extra_roots = ([] if os.environ.get('SWEEP_STUBS') == '0' else [os.path.join(root, 'stubs')]) + \
     [os.path.join(root, 'target/generated-sources/r')] + sys.argv[2:]
-extra = [f for r in extra_roots for f in glob.glob(r + '/**/*.*', recursive=True) if f.endswith(('.java', '.kt'))]
+extra = [f for r in extra_roots for f in glob.glob(r + '/**/*.*', recursive=True)
+         if f.endswith(('.java', '.kt')) and '/stubs/server/' not in f]  # the backend stand-in builds alone
 
 files = set()
 for dirpath, _, names in os.walk(src):
