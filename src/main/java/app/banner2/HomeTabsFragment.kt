@@ -25,7 +25,7 @@ import app.live.features.TaggedValue
 import app.live.model2.RankPopup
 import app.live.ui3.RankListDialog
 import app.telsaren.TabConfigurator
-import app.permission.RoomPermission
+import app.publish.PrivateRoomPermission as RoomPermission
 import app.report2.ReportSender
 import app.room.util.AppUtils
 import app.signin.TabViewModel

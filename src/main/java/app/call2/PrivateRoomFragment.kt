@@ -1,7 +1,7 @@
 package app.call2
 
 import app.publish.PrivateRoomAction
-import actions.PrivateRoomAudioReportAction
+import app.publish.PrivateRoomAgoraReportAction as PrivateRoomAudioReportAction
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner as ue

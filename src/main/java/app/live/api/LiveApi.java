@@ -21,7 +21,7 @@ import app.response.ServiceType;
 
 import app.paging.PagedResponse;
 
-import livefeature.LiveStatusInfo;
+import app.live.features.PkLiveInfo;
 import app.live.features.PkTaskProgress;
 
 import app.live.model2.AcDuration;
@@ -483,7 +483,7 @@ public interface LiveApi {
     Object getAnchorRounds(@Field("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundsStatus>> continuation);
     @FormUrlEncoded
     @Endpoint("live/live_status")
-    Flow<LiveStatusInfo> getLiveStatus(@Field("live_id")String liveId);
+    Flow<PkLiveInfo> getLiveStatus(@Field("live_id")String liveId);
     @FormUrlEncoded
     @Endpoint("live/enter")
     Object enterLive(@Field("anchor_uid") String anchorUid,

@@ -2,7 +2,7 @@ package app.live.flowmap;
 
 import strings.StringDecoder;
 
-import telsaren.GiftAction;
+import appenders.BooleanAppender;
 
 import logging.Logger;
 
@@ -69,7 +69,7 @@ public final class RoomStateCombiner extends quN.g2 implements jP {
         ImageProxyHelper.appendPair(sb, partOpenInfo != null ? partOpenInfo.getVersion() : null, "0 gxvp ");
         sb.append(partOpenInfo != null ? partOpenInfo.getLiveFuncCtrl() : null);
         sb.append(StringDecoder.decodeString("0 irefpiPmzi "));
-        GiftAction.appendBoolean(sb, partOpenInfo != null ? Boolean.valueOf(partOpenInfo.getShowRealLive()) : null, "0 glexGsyrx ");
+        BooleanAppender.appendBoolean(sb, partOpenInfo != null ? Boolean.valueOf(partOpenInfo.getShowRealLive()) : null, "0 glexGsyrx ");
         if (partOpenInfo != null) {
             num = Integer.valueOf(partOpenInfo.getChatCount());
         }

@@ -9,7 +9,6 @@ import booleans.BooleanAppender;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import telsaren.GiftAction;
 
 import com.netease.nimlib.network.state.NetworkType;
 
@@ -76,7 +75,7 @@ public class ConnectionDetail implements Parcelable, Serializable {
         sb.append(type);
         sb.append(ReviewConfig.decode("0 wmkrepWxvirkxlA"));
         MapFieldAppender.append(sb, code, "0 rixGetefmpmx}ZepmhexihA");
-        GiftAction.append(sb, primaryFlag, "0 rixGetefmpmx}MrxivrixA");
+        BooleanAppender.append(sb, primaryFlag, "0 rixGetefmpmx}MrxivrixA");
         sb.append(secondaryFlag);
         sb.append('}');
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.network.info;
 
-import telsaren.GiftAction;
+import appenders.BooleanAppender;
 
 import app.room.query.JsonStringWriter;
 
@@ -98,7 +98,7 @@ public class ConnectionInfo implements Parcelable, Serializable {
         StringBuilder sb = new StringBuilder();
         sb.append(ReviewConfig.decode("RMQRix{svoMrjs!x}tiA"));
         MapFieldAppender.append(sb, type, "0 mwGsrrigxihA");
-        GiftAction.append(sb, connected, "0 gevvmivA+");
+        BooleanAppender.append(sb, connected, "0 gevvmivA+");
         JsonStringWriter.append(sb, name, '\'', "0 ipetwihViepxmqiA");
         LogHelper.append(sb, timestamp, "0 wmkrepWxvirkxlA");
         sb.append(subCode);
