@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import logging.Logger as DialogFactory
 import app.event2.BaseResourceModel
 import app.event2.FlowResourceModel
-import app.flow.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.live.api.LiveApi
 import app.live.model2.AcDuration
 import app.live.model2.RoundState

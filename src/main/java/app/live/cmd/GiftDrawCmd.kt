@@ -56,6 +56,9 @@ class GiftDrawCmd : NotificationCmd() {
 
     @SerializedName("small_pop_window")
     val smallPopWindow = false
+
+    /** The small pop-up flag, under the name the share dialog reads. */
+    val isSmallPopWindow: Boolean get() = smallPopWindow
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is GiftDrawCmd) return false

@@ -23,7 +23,7 @@ import app.api5.ChatPayload
 import app.call.model.LuckyGiftList
 import app.call.model.TargetVisibility
 import app.image3.ImageLoader
-import app.live.cmd.GiftShareCmdModel
+import app.live.cmd.GiftDrawCmd as GiftShareCmdModel
 import app.live.features.TaggedValue
 import app.live.model2.EventSceneRef
 import app.live.model2.GiftShowParams

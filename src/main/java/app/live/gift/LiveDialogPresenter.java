@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker;
 import app.bag3.LiveRoomViewModel;
 import app.di.FlagHelpers;
 import app.flags2.FeatureFlags;
-import app.live.config.LiveRoleConfig;
+import app.offline.GarveFenHelper;
 import app.live.features.TaggedValue;
 import app.live.model2.LiveUtilButtonEvent;
 import app.live.room.LiveRoomBase;
@@ -154,7 +154,7 @@ public final class LiveDialogPresenter extends LiveRoomBase {
      */
     public static void openUrlWithParams(String action) {
         String content;
-        if (LiveRoleConfig.isInterviewee()) {
+        if (GarveFenHelper.isInterviewee()) {
             char[] chars = new char[6];
             for (int i = 0; i < 6; i++) {
                 // Same shift of printable codes as in onLiveRoomEvent.

@@ -15,7 +15,7 @@ import app.bag3.MappedListFlow
 import app.bag3.PlaceholderViewModel
 import app.codec.StringCodec as StringDecoder
 import app.event2.BaseResourceModel
-import app.flow.toResourceModel
+import app.util.AppUtils.wrapFlow as toResourceModel
 import app.font.TypefaceCache
 import app.game.LayoutUtils
 import app.home.gamelist.ImageTextBinder

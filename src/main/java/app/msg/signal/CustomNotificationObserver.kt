@@ -51,7 +51,7 @@ import app.events.UserInfoUpdatedEvent
 import app.events.WantGiftEvent
 import app.floating.AuditPassEvent
 import app.floating.FruitPartyFloatEvent
-import app.floating.GameWinShareEvent
+import app.api5.ChatPayload as GameWinShareEvent
 import app.floating.LuckyGiftFloatEvent
 import app.follow.FollowEventType
 import app.follow.FollowManager

@@ -7,7 +7,7 @@ import app.activity.ClickUtils
 import app.databinding2.ItemBaseBinding2
 import app.fragment.AppUtils
 import app.game2.BundleUtil
-import app.live.model2.EntrySource
+import app.live.model2.EntranceType as EntrySource
 import app.ui5.BaseBottomDialog
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
@@ -79,7 +79,7 @@ class GuideDialogFragment : BaseBottomDialog() {
             RoomPayDialogFragment.RoomPayLauncher.show(
                 activity,
                 roomId.value,
-                EntrySource.MessageGuide.code(),
+                EntrySource.MessageGuide.value(),
                 launchFlag.value,
                 sourceValue.value,
                 modeValue.value

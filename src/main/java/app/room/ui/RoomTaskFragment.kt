@@ -10,7 +10,7 @@ import app.activity.AppResources
 import logging.Logger
 import common.setThrottledClickListener
 import app.databinding2.PlayerCardBinding
-import app.flow.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.ext.dipToPxInt
 import app.fragment.isChatroomNull
 import app.ext.setVisible

@@ -1,0 +1,13 @@
+package app.live.model2
+
+/**
+ * Where the user opened the room membership (pay) sheet from, as RoomPayDialogFragment records it:
+ * the message guide, or a tap on the party room's member entrance. The value is the constant's
+ * name, which the sheet passes on as its source.
+ */
+enum class EntranceType {
+    MessageGuide,
+    ClickMemberEntrance;
+
+    fun value(): String = name
+}
