@@ -24,7 +24,7 @@ import logutil.CharLog
 import app.call.model.StringPair
 import app.publish.CallAction
 import app.publish.CallEndReason
-import app.publish.CallResultEvent
+import app.publish.PrivateRoomAgoraReportAction as CallResultEvent
 import app.config8.PushEngineController
 import app.lazy.pk.PkResultLazy
 import app.playback.Failure

@@ -25,7 +25,7 @@ import app.activity.ClickUtils
 import logging.Logger
 import app.bag3.GiftSender
 import app.binding2.PlayerControlsBinding2
-import app.combo.ComboTrigger
+import combo.ComboTrigger
 import app.dialog.DialogState
 import app.diag.GiftPayer
 import app.format.FormatUtil

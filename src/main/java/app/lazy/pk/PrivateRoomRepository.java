@@ -10,7 +10,7 @@ import app.playback.Result2;
 import app.publish.BusinessHours;
 import app.publish.CallAction;
 import app.publish.CallEndReason;
-import app.publish.CallResultEvent;
+import app.publish.PrivateRoomAgoraReportAction;
 import app.publish.CallMode;
 import app.publish.FunGamePlayType;
 import app.publish.PageTitles;
@@ -64,7 +64,7 @@ public interface PrivateRoomRepository {
 
     Object submit(double value, String str, SubmitRequest submitRequest, Continuation continuation);
 
-    Object submitFeedback(CallResultEvent callResultEvent, Continuation<? super Result2<? extends Object>> continuation);
+    Object submitFeedback(PrivateRoomAgoraReportAction callResultEvent, Continuation<? super Result2<? extends Object>> continuation);
 
     Object submitReport(SpecieSettleScene specieSettleScene, String str, Continuation<? super Result2<AnchorSpecieSettle>> continuation);
 

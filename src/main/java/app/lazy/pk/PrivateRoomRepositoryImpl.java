@@ -18,7 +18,7 @@ import app.publish.BusinessHours;
 import app.publish.CallAction;
 import app.publish.CallEndReason;
 import app.publish.CallInvite;
-import app.publish.CallResultEvent;
+import app.publish.PrivateRoomAgoraReportAction;
 import app.publish.CallMode;
 import app.publish.CalleeUidMessage;
 import app.publish.ChannelReader;
@@ -292,7 +292,7 @@ public final class PrivateRoomRepositoryImpl implements PrivateRoomRepository {
     }
 
     @Override
-    public final Object submitFeedback(CallResultEvent event, Continuation<? super Result2<? extends Object>> continuation) {
+    public final Object submitFeedback(PrivateRoomAgoraReportAction event, Continuation<? super Result2<? extends Object>> continuation) {
 
         ReportActionMessage param = new ReportActionMessage(event, 2);
         return CoroutineLauncher.withDispatcher(AppDispatchers.IO,
