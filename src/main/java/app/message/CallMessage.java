@@ -1,7 +1,7 @@
 package app.message;
 
 import app.activity.AppResources;
-import app.anchor.AnchorStatus;
+import app.util.ValueConverter;
 import app.bootstrap2.CallScene;
 import app.bootstrap2.CallType;
 import app.camera.layout.HashCombiner;
@@ -144,7 +144,7 @@ public final class CallMessage extends AppState {
         mDirect = map.getInteger(StringTable.ReviewConfig.decodeString("hmvigx"));
         mAccount = map.getString(StringTable.ReviewConfig.decodeString("eggsyrx"));
         // Time is read from the raw map value rather than through getInteger or getString.
-        mTime = AnchorStatus.toLong(map.get(StringTable.ReviewConfig.decodeString("xmqi")));
+        mTime = ValueConverter.toLong(map.get(StringTable.ReviewConfig.decodeString("xmqi")));
         i = map.getInteger(StringTable.ReviewConfig.decodeString("jvsqcwivzmgi"));
         mFromService = i != null? i : 0;
     }

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.activity.AppResources;
-import app.anchor.AnchorStatus;
+import app.util.ValueConverter;
 import app.params.ParamMap;
 import app.strings.StringTable;
 
@@ -35,7 +35,7 @@ public final class ReferenceMessage extends AppState {
     @Override
     public final void decodeFields(ParamMap map) {
         // The map must be non-null here because it is dereferenced without a check.
-        expireTime = AnchorStatus.toLong(map.get(StringTable.ReviewConfig.decodeString("i|tmvicxmqi")));
+        expireTime = ValueConverter.toLong(map.get(StringTable.ReviewConfig.decodeString("i|tmvicxmqi")));
         refId = map.getString(StringTable.ReviewConfig.decodeString("vijcmh"));
     }
 
