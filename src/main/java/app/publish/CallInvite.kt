@@ -42,6 +42,10 @@ class CallInvite(
     val call_from: String = "",
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<CallInvite, Nothing>(ADAPTER, unknownFields) {
+  /** The form the Java caller uses: bit 3 of the default-argument mask leaves unknownFields empty. */
+  constructor(callee_uid: Long, scene: PrivateRoomCallScene, call_from: String, @Suppress("UNUSED_PARAMETER") defaults: Int) :
+    this(callee_uid, scene, call_from, ByteString.EMPTY)
+
   /**
    * Always throws, because there is no builder. Use the constructor or copy instead.
    */

@@ -21,6 +21,9 @@ class ReportActionMessage(
     unknownFields : ByteString = ByteString.EMPTY
 ) : com.squareup.wire.Message<ReportActionMessage, Nothing>(ADAPTER, unknownFields) {
 
+    /** The form the Java caller uses: bit 1 of the default-argument mask leaves unknownFields empty. */
+    constructor(action: PrivateRoomAgoraReportAction, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(action, ByteString.EMPTY)
+
     companion object {
 
         private const val serialVersionUID: Long = 0

@@ -20,6 +20,9 @@ class TargetUid(
     val target_uid: Long = 0L,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<TargetUid, Nothing>(ADAPTER, unknownFields) {
+    /** The form the Java caller uses: bit 1 of the default-argument mask leaves unknownFields empty. */
+    constructor(target_uid: Long, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(target_uid, ByteString.EMPTY)
+
 
     @Suppress("DEPRECATION")
     fun copy(target_uid: Long = this.target_uid, unknownFields: ByteString = this.unknownFields): TargetUid =
