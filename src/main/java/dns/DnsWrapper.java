@@ -49,7 +49,7 @@ public final class DnsWrapper implements okhttp3.Dns {
         // lookups, prepare() always runs before resolveAll().
         if (GlobalHolder.current.retry) {
             Resolver.Companion.getClass();
-            ((Resolver) Resolver.Holder.resolver.getValue()).prepare();
+            ((Resolver) Resolver.Holder.resolver.getValue()).refresh();
             Lazy lazyImpl = AppLogger.lazyImpl;
             // decode the obfuscated text by rotating printable characters
             char[] cs = new char[7];

@@ -1,6 +1,8 @@
 package utils
 
+import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import app.context.ContextHolder
 
 /** Reads the app's resources. */
@@ -11,4 +13,8 @@ object ResUtils {
 
     @JvmStatic
     fun getStringById(@StringRes id: Int): String = getString(id)
+
+    /** The colour of colour resource [id]. */
+    @JvmStatic
+    fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(ContextHolder.context!!, id)
 }

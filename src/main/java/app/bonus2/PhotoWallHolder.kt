@@ -27,7 +27,7 @@ import event.PhotoWallFilterEvent
 import app.image3.ImageLoader
 import app.account.ExtractorLogHelper
 import app.telsaren.ItemActionHandler
-import res.ResUtils
+import utils.ResUtils
 import eventparams.TrackerParams as EventParamHelper
 import app.di.EventReporter
 import ui.TextViews

@@ -5,7 +5,7 @@ import app.di.FlagHelpers
 import app.flow.collectWith
 import app.live.api.LiveApi
 import app.net5.GsonFactory
-import app.network.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.response.ServiceLocator
 import app.strings.ReviewConfig
 import app.utils.scope

@@ -3,7 +3,7 @@ package app.clicks
 import app.flow.collectWith
 import app.live.api.LiveApi
 import app.net5.GsonFactory
-import app.network.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.response.ServiceLocator
 import app.utils.scope
 

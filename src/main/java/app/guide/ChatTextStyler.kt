@@ -18,7 +18,7 @@ import com.syradex.lite.vibe.app.internal.widget.textview.CustomImgAndTextView
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import android.text.style.TypefaceSpan as CustomTypefaceSpan
 import app.font.TypefaceCache
-import resource.ResourceLoader
+import androidx.core.content.res.ResourcesCompat
 import app.strings.ReviewConfig
 import text.StringUtils
 import text.StringUtils2
@@ -180,9 +180,9 @@ object ChatTextStyler {
         text.setSpan(CustomTypefaceSpan(typeface), 0, text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         view.text = text
         val color = if (isActive) {
-            ResourceLoader.ColorLoader.getColor(view.resources, R.color.cwk, null)
+            ResourcesCompat.getColor(view.resources, R.color.cwk, null)
         } else {
-            ResourceLoader.ColorLoader.getColor(view.resources, R.color.cwq, null)
+            ResourcesCompat.getColor(view.resources, R.color.cwq, null)
         }
         view.setTextColor(color)
         // The textSize setter reads the value as sp, so an active title is 24sp and an inactive
@@ -198,7 +198,7 @@ object ChatTextStyler {
     fun getDrawableById(id: Int): Drawable? {
         if (id == 0) return null
         return try {
-            ResourceLoader.DrawableLoader.getDrawable(DatingApplication.instance!!.resources, id, null)
+            ResourcesCompat.getDrawable(DatingApplication.instance!!.resources, id, null)
         } catch (e: Resources.NotFoundException) {
             null
         }
@@ -209,7 +209,7 @@ object ChatTextStyler {
     }
 
     fun getColorById(id: Int): Int {
-        return ResourceLoader.ColorLoader.getColor(DatingApplication.instance!!.resources, id, null)
+        return ResourcesCompat.getColor(DatingApplication.instance!!.resources, id, null)
     }
 
     fun getStringArrayById(id: Int): Array<String> {

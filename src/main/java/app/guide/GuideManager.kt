@@ -10,7 +10,7 @@ import app.flags2.StatsReporter
 import app.home.HomeActivity
 import app.live.ui5.PipHelper
 import app.net5.GsonFactory
-import app.net5.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.strings.decodeString
 import app.user.UserRepository
 import app.wallet.WalletRepository

@@ -27,7 +27,7 @@ import app.image3.ImageLoader
 import app.list2.ItemAdapter
 import app.list2.ItemKey
 import app.offline.GarveFenHelper
-import res.ResUtils
+import utils.ResUtils
 import analytics.AnalyticsTracker
 import app.strings.ReviewConfig
 import app.feed.TagTextAdapter

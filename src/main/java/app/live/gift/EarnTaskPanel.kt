@@ -25,7 +25,7 @@ import app.live.cmd.EarnTaskListCmd
 import app.live.model2.RoomMode
 import app.live.room.LiveRoomBase
 import app.livedata2.LiveRoomNotification
-import app.net.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.net5.GsonFactory
 import app.response.ServiceLocator
 import app.di.EventReporter

@@ -16,7 +16,7 @@ import app.image3.ImageLoader
 import app.live.api.LiveApi
 import app.live.binding.UserBinder
 import app.net5.GsonFactory
-import app.network.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.request.RequestTracker
 import app.strings.ReviewConfig
 import app.ui5.BaseBottomDialog

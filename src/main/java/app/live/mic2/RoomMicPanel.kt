@@ -32,7 +32,7 @@ import app.micutil.findSelfMicUser
 import app.net5.GsonFactory
 import app.offline.GarveFenHelper
 import app.report2.ReportSender
-import app.request.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.text.TextHelper
 import app.toast.customToast
 import app.user.UserRepository

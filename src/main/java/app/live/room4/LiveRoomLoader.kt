@@ -4,7 +4,7 @@ import app.live.api.LiveApi
 import app.live.model.StatusEvent
 import app.live.model2.MicState
 import app.net5.GsonFactory
-import app.request.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.result.LiveValue
 import app.utils.DB as LaunchMode
 import app.utils.MainDispatcher

@@ -21,7 +21,7 @@ import app.live.model2.GameRoomInfo
 import app.live.model2.NamedValue
 import app.live.overlay.LiveGameAnimListener
 import app.prefs.IntSettings
-import app.res.ResourceLoader
+import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.request.target.CustomTarget as ImageTarget
 import app.text.TextCodec
 import app.text.span2.CenteredDrawableSpan
@@ -92,7 +92,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
         spanTxt.setSpan(foregroundColorSpan, 0, p.userInfo?.nickname?.length ?: 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spanTxt.append(TextCodec.decode("[mr ") + p.amount)
-        val drawable = ResourceLoader.Drawables.getDrawable(resources, R.drawable.h3a, null)
+        val drawable = ResourcesCompat.getDrawable(resources, R.drawable.h3a, null)
         if (drawable != null) {
             // Drawn at 90% of intrinsic size, e.g. 40x40 becomes 36x36.
             drawable.setBounds(0, 0, (drawable.intrinsicWidth * 0.9f).toInt(), (drawable.intrinsicHeight * 0.9f).toInt())

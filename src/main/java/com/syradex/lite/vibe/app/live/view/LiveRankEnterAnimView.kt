@@ -29,7 +29,7 @@ import app.live.model2.RoomEntryInfo
 import app.live.room4.BadgeIconHelper
 import app.prefs.PrefsAccess
 import app.prefs.PrefsReader
-import app.res.ResourceLoader
+import androidx.core.content.res.ResourcesCompat
 import app.strings.ReviewConfig
 import app.text.span2.DrawableImageSpan
 import app.ui6.ViewUtils
@@ -302,7 +302,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                 })
             }
             for (resId in badgeResIds) {
-                val d = ResourceLoader.Impl.getDrawable(textView.resources, resId, null)
+                val d = ResourcesCompat.getDrawable(textView.resources, resId, null)
                 if (d != null) {
                     d.setBounds(0, 0, AppUtils.dipToPxInt(25), AppUtils.dipToPxInt(12))
                     text.append(String(decodeChars("e ")))
