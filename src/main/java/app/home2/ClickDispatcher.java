@@ -24,7 +24,7 @@ import app.live.room.ui.SearchActivity;
 import app.live.ui4.LiveHighlightsFragment;
 import app.logexport.ImageDialogs;
 import app.prefs.PrefsAccess;
-import app.resources.ResourceManager;
+import app.strings.ReviewConfig;
 import app.room.util.AppUtils;
 import app.storage.PrefsStore;
 import eventparams.TrackerParams;
@@ -94,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 prefs.save(new String(keyChars), enabled);
                 Logger loggerInstance = Logger.LoggerInstance;
-                Logger.info(ResourceManager.decodeString("hu1fewi"), ResourceManager.decodeString("w{mxglWgviirwlsxIrefpiA") + enabled);
+                Logger.info(ReviewConfig.decodeString("hu1fewi"), ReviewConfig.decodeString("w{mxglWgviirwlsxIrefpiA") + enabled);
                 // This cast assumes the toggle view's context is an AboutActivity; any other host
                 // throws.
                 Activity activityRequired = ((AboutActivity) view.getContext());
@@ -115,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 Lazy toastHolder = ToastUtils.holder;
-                ToastUtils.showShortToast(ResourceManager.decodeString("Wgviirwlsx IrefpiA") + enabled);
+                ToastUtils.showShortToast(ReviewConfig.decodeString("Wgviirwlsx IrefpiA") + enabled);
                 EventBus eventBus = EventBus.instance;
                 // The new value is posted so other subscribers can follow the change without
                 // reading preferences.
@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 LiveHighlightsFragment liveHighlightsFragment = (LiveHighlightsFragment) this.target;
-                OverlayView overlayView = OverlayViewRegistry.find(ResourceManager.decodeString("xekcpmziclmkl"));
+                OverlayView overlayView = OverlayViewRegistry.find(ReviewConfig.decodeString("xekcpmziclmkl"));
                 View overlayRoot;
                 View highlightView;
                 if (overlayView != null && (overlayRoot = overlayView.getView()) != null) {
@@ -148,10 +148,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 RoomViewModel roomViewModel = liveHighlightsFragment.viewModel;
                 MomentDialog.show(host, (roomViewModel != null ? roomViewModel : null).getRoomTitle(), false);
-                String firstParam = ResourceManager.decodeString("gpmgo");
-                String secondParam = ResourceManager.decodeString("erglsv");
+                String firstParam = ReviewConfig.decodeString("gpmgo");
+                String secondParam = ReviewConfig.decodeString("erglsv");
                 // The tracker is built and given its params before applyFlag is called on it.
-                AnalyticsTracker highlightsTracker = new AnalyticsTracker(ResourceManager.decodeString("qsqirxcpmziclmklpmklx"));
+                AnalyticsTracker highlightsTracker = new AnalyticsTracker(ReviewConfig.decodeString("qsqirxcpmziclmklpmklx"));
                 TrackerParams.addParams("izirxcegxmsr", highlightsTracker, firstParam, "vspi", secondParam);
                 app.di.FlagHelpers.DefaultFlags.applyFlag(highlightsTracker, false, 3);
                 return;
@@ -163,7 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     panelHost = null;
                 }
                 String pageKey = WebPayActivity.PAGE_KEY;
-                String queryKey = ResourceManager.decodeString("xevkixYmh");
+                String queryKey = ReviewConfig.decodeString("xevkixYmh");
                 UserProperties userProperties = floatingPanel.userInfo;
                 // When userInfo or its uid is null, a replacement value is used before the query
                 // is built.
@@ -171,17 +171,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     uid = userProperties.getUid();
                 }
                 if (uid == null) {
-                    uid = ResourceManager.decodeString("");
+                    uid = ReviewConfig.decodeString("");
                 }
                 // The query is built in two steps: the inner call adds the uid parameter to the
                 // page key, and the outer call adds a second parameter to that result.
-                WebPayActivity.Launcher.launch(panelHost, GarveFenHelper.buildQueryParam(GarveFenHelper.buildQueryParam(pageKey, queryKey, uid), ResourceManager.decodeString("jvsq"), ResourceManager.decodeString("mqcteki")), false, null, null, null, 56);
-                String clickParam = ResourceManager.decodeString("gpmgo");
+                WebPayActivity.Launcher.launch(panelHost, GarveFenHelper.buildQueryParam(GarveFenHelper.buildQueryParam(pageKey, queryKey, uid), ReviewConfig.decodeString("jvsq"), ReviewConfig.decodeString("mqcteki")), false, null, null, null, 56);
+                String clickParam = ReviewConfig.decodeString("gpmgo");
                 String variantName = AppUtils.selectVariantName();
-                String sourceValue = ResourceManager.decodeString("mqcteki");
-                AnalyticsTracker panelTracker = new AnalyticsTracker(ResourceManager.decodeString("tvmzexicwtegicirxvergi"));
+                String sourceValue = ReviewConfig.decodeString("mqcteki");
+                AnalyticsTracker panelTracker = new AnalyticsTracker(ReviewConfig.decodeString("tvmzexicwtegicirxvergi"));
                 TrackerParams.addParams("izirxcegxmsr", panelTracker, clickParam, "vspi", variantName);
-                panelTracker.putParam(ResourceManager.decodeString("jvsq"), sourceValue);
+                panelTracker.putParam(ReviewConfig.decodeString("jvsq"), sourceValue);
                 app.di.FlagHelpers.DefaultFlags.applyFlag(panelTracker, false, 3);
                 return;
             default:

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import eventbus.EventBus;
 import app.events.TaggedValue;
 import app.live.room.ui.MediaPreviewActivity;
-import app.resources.ResourceManager;
+import app.strings.ReviewConfig;
 
 import com.netease.nimlib.apm.event.a_2;
 
@@ -51,14 +51,14 @@ public final class PreferenceSyncTask implements Runnable {
                 long savedTimestamp;
                 boolean featureEnabled;
                 try {
-                    sharedPreferences = com.facebook.bD.u().getSharedPreferences(ResourceManager.decodeString("gsq2jegifsso2mrxivrep2QSHIPcWXSVI"), 0);
-                    String string = sharedPreferences.getString(ResourceManager.decodeString("qshipw"), null);
+                    sharedPreferences = com.facebook.bD.u().getSharedPreferences(ReviewConfig.decodeString("gsq2jegifsso2mrxivrep2QSHIPcWXSVI"), 0);
+                    String string = sharedPreferences.getString(ReviewConfig.decodeString("qshipw"), null);
                     if (string != null && string.length() != 0) {
                         payload = new JSONObject(string);
                     } else {
                         payload = new JSONObject();
                     }
-                    savedTimestamp = sharedPreferences.getLong(ResourceManager.decodeString("qshipcviuyiwxcxmqiwxeqt"), 0L);
+                    savedTimestamp = sharedPreferences.getLong(ReviewConfig.decodeString("qshipcviuyiwxcxmqiwxeqt"), 0L);
                     featureEnabled = FeatureGate.isEnabled(FeatureGate.Feature.ModelRequest);
                 } catch (Exception e) {
                     return;
@@ -94,7 +94,7 @@ public final class PreferenceSyncTask implements Runnable {
                         }
                         // Payload and timestamp are written in one edit, so the next run measures
                         // age from this rebuild. apply() writes them asynchronously.
-                        sharedPreferences.edit().putString(ResourceManager.decodeString("qshipw"), payload.toString()).putLong(ResourceManager.decodeString("qshipcviuyiwxcxmqiwxeqt"), System.currentTimeMillis()).apply();
+                        sharedPreferences.edit().putString(ReviewConfig.decodeString("qshipw"), payload.toString()).putLong(ReviewConfig.decodeString("qshipcviuyiwxcxmqiwxeqt"), System.currentTimeMillis()).apply();
                     }
                     // The payload is applied before the flush.
                     activeReporter.apply(payload);

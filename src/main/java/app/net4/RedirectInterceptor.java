@@ -5,7 +5,7 @@ import app.report.ErrorReporter;
 import app.route.ProbeDefaults;
 import app.route.Route;
 import app.service4.ServiceLocator;
-import app.state.AppHolder;
+import app.core3.AppApplication;
 import app.strings.ReviewConfig;
 import app.tag.RequestTagStore;
 
@@ -31,7 +31,7 @@ public final class RedirectInterceptor implements Interceptor {
         Request request = chain.request();
         String info;
         // Same fallback as ErrorReporter: info is "" when there is no app or no value.
-        if (AppHolder.application != null) {
+        if (AppApplication.instance != null) {
             info = ProbeDefaults.info.get();
         } else {
             info = null;

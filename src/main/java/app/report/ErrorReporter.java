@@ -3,7 +3,7 @@ package app.report;
 import device2.DeviceInfo2;
 import app.offline.GarveFenHelper;
 import app.route.ProbeDefaults;
-import app.state.AppHolder;
+import app.core3.AppApplication;
 
 // Launches a ReportJob for the given request outcome, or only touches the device config
 // when fireAndForget is set and not defaulted.
@@ -27,7 +27,7 @@ public final class ErrorReporter {
         final String urlOrNull = (flags & 0x8) != 0 ? (String) null : url;
         String detailsOrEmpty;
         if ((flags & 0x10) != 0) {
-            if (AppHolder.application != null) {
+            if (AppApplication.instance != null) {
                 detailsOrEmpty = ProbeDefaults.info.get();
             } else {
                 detailsOrEmpty = null;
