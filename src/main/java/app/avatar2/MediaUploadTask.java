@@ -109,7 +109,7 @@ public final class MediaUploadTask extends SuspendLambda implements Function2<Ob
                   // A new key with a fresh UUID is built for the API call. The captured $objectKey
                   // is the one the reports record.
                   String objectKey = UploadViewModel.access$buildObjectKey(viewModel, new File(this.$path));
-                  FeedbackApi api = (FeedbackApi) GsonFactory.getInstance1(FeedbackApi.class, true, true);
+                  FeedbackApi api = (FeedbackApi) GsonFactory.getInstance(FeedbackApi.class, true, true);
                   // Set before the call so a suspended call resumes into the label 1 branch.
                   this.label = 1;
                   uploadResult = api.uploadTempMedia(objectKey, this);

@@ -18,5 +18,5 @@ class ChatArgsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val chatType = savedStateHandle.get<String>(StringTable.decode("x}ti"))?.let { value ->
         UserInfo4.values().firstOrNull { it.value == value }
     } ?: UserInfo4.RECENT_CHAT
-    val repository: LiveApi = GsonFactory.create(LiveApi::class.java, true, true)
+    val repository: LiveApi = GsonFactory.getInstance(LiveApi::class.java, true, true)
 }

@@ -58,7 +58,7 @@ class ChatViewModel : ClearableViewModel() {
         }
         DialogFactory.d(StringTable.decode("KiqFs|Zmi{Qship"), StringTable.decode("wxevx kixKmjxFs|Wglihypi"))
         // 调用LiveApi接口获取礼盒日程
-        val helper = GsonFactory.create(LiveApi::class.java, true, true)
+        val helper = GsonFactory.getInstance(LiveApi::class.java, true, true)
             .getGiftBoxSchedule(query, result.value?.roundInfo?.id ?: 0)
             .wrapFlow()
         // Server data is used only while a countdown job is running: that job is cancelled and
@@ -115,7 +115,7 @@ class ChatViewModel : ClearableViewModel() {
      */
     fun search(string: String):BaseResourceModel<RoundState> {
         // 调用LiveApi接口获取礼盒回合信息
-        val flow = GsonFactory.create(LiveApi::class.java, true, true).getGiftBoxRound(string)
+        val flow = GsonFactory.getInstance(LiveApi::class.java, true, true).getGiftBoxRound(string)
         val helper = FlowResourceModel(flow, result)
         helper.dataEvent.observe(null) { t ->
             if (t!=null){

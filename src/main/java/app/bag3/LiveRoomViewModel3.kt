@@ -15,7 +15,7 @@ import app.live.model2.SmallWindowConfig
 import app.livedata.asFlow
 import app.liveroom.ui.HomeUiState
 import app.liveroom.ui.RoomModeOption
-import app.net5.ServiceFactory
+import app.net5.GsonFactory
 import app.offline.GarveFenHelper
 import app.result.LiveValue
 import app.state.IdleState
@@ -196,7 +196,7 @@ class LiveRoomViewModel3(handle: SavedStateHandle) : PostedLiveData<Any?>() {
      * 通过API获取当前所有的房间列表。
      */
     fun observeRoomModes() {
-        val api = ServiceFactory.create(LiveApi::class.java, true, true)
+        val api = GsonFactory.getInstance(LiveApi::class.java, true, true)
         val flow = api.getLiveConfig(decodeText("gsziv"))
         // 使用监听模块接收数据。
         val model = FlowResourceModel(flow, roomListSource)

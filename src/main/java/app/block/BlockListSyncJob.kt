@@ -15,7 +15,7 @@ class BlockListSyncJob(private val clearAll: Boolean) {
             else -> ""
         }
         try {
-            val response = GsonFactory.getInstance(AccountApi::class.java, hasHttpsCrt = true, hasNetSignCrt = true)
+            val response = GsonFactory.getInstance(AccountApi::class.java, true, true)
                 .getBlockList(20, offsetUid)
             if (!response.isSuccess) {
                 BlockManager.dispatchFullUpdate(false, clearAll, false, false, response.msg ?: "")

@@ -16,7 +16,7 @@ internal class BlockUserJob(private val uid: String) {
 
     suspend fun run() {
         try {
-            val response = GsonFactory.getInstance(AccountApi::class.java, hasHttpsCrt = true, hasNetSignCrt = true)
+            val response = GsonFactory.getInstance(AccountApi::class.java, true, true)
                 .unblockUser(uid)
             if (!response.isSuccess) {
                 BlockManager.dispatchUpdate(BlockManager, false, response.msg ?: "")

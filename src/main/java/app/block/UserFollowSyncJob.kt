@@ -15,7 +15,7 @@ internal class UserFollowSyncJob(private val uid: String) {
 
     suspend fun run() {
         try {
-            val response = GsonFactory.getInstance(AccountApi::class.java, hasHttpsCrt = true, hasNetSignCrt = true)
+            val response = GsonFactory.getInstance(AccountApi::class.java, true, true)
                 .unfollowUser(uid)
             // Every report callback gets the server message, or an empty string when there is
             // none.

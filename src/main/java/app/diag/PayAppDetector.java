@@ -252,7 +252,7 @@ public final class PayAppDetector {
                     UserRepository.INSTANCE.getClass();
                     uid = UserRepository.getUid();
                     packages = installed ? joinInstalledPackages() : "";
-                    UserApi userApi = GsonFactory.create(UserApi.class, true, true);
+                    UserApi userApi = GsonFactory.getInstance(UserApi.class, true, true);
                     // Saved before the call so a resumed run can restore the detector, status,
                     // uid, packages and attempt number.
                     taskContinuation.source = detector;

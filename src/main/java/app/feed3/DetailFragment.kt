@@ -21,7 +21,7 @@ import app.image3.ImageLoader
 import logging.LogHelper
 import message.MessageBuilder2
 import app.live.model2.RoomInfo2
-import net.ApiFactory
+import app.net5.GsonFactory
 import request.RequestFlows
 import screen.ScreenBinding
 import strings.StringDecoder
@@ -74,7 +74,7 @@ class DetailFragment : BaseFragment() {
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras
             )[SettingsViewModel::class]
-            val request = RequestFlows.wrap(ApiFactory.create(LiveApi::class.java, true, true).getZoneNavigationData(itemId))
+            val request = RequestFlows.wrap(GsonFactory.getInstance(LiveApi::class.java, true, true).getZoneNavigationData(itemId))
             request.collectInScope(viewModel.viewModelScope, CoroutineDispatchers.DEFAULT)
             // Each data event replaces the held detail and rebinds the views.
             request.dataEvent.observe(this) { info ->

@@ -116,8 +116,8 @@ object GuideManager {
             lastRequestTime = System.currentTimeMillis()
             GsonFactory.getInstance(
                 UserApi::class.java,
-                showLoading = true,
-                showError = true
+                true,
+                true
             ).getUserGuideList(userId)
                 .wrapFlow().apply {
                     collectInScope(GlobalScope, CoroutineStart.DEFAULT)
@@ -206,7 +206,7 @@ object GuideManager {
     fun fetchGuideData(event: GuideEvent, cs: CoroutineScope) {
         DialogFactory.getInstance()
             .debug(decodeString("|lw1PmziKymhiXewoYxmp"), decodeString("ywivKymhi ") + event.type)
-        GsonFactory.getInstance(UserApi::class.java, showLoading = true, showError = true)
+        GsonFactory.getInstance(UserApi::class.java, true, true)
             .updateUserGuide(
                 guideType = event.guideType,
                 guideIdx = event.guideIdx,

@@ -2,7 +2,7 @@ package app.guide;
 
 import logging.Logger;
 import app.api3.AssetsApi;
-import app.net5.ServiceFactory;
+import app.net5.GsonFactory;
 import app.report2.ReportSender;
 import app.response.ApiResponse;
 import app.strings.ReviewConfig;
@@ -106,7 +106,7 @@ public final class ReviewRetryCoroutine extends SuspendLambda implements Functio
                         case 0:
                             try {
                                 Logger.info(ReviewConfig.decodeString("|lw1te}"), ReviewConfig.decodeString("gegli zmt gevhA") + retry);
-                                AssetsApi api = ServiceFactory.create(AssetsApi.class, true, true);
+                                AssetsApi api = GsonFactory.getInstance(AssetsApi.class, true, true);
                                 // retry is stored before each suspension because locals do not
                                 // survive it.
                                 this.retry = retry;

@@ -10,7 +10,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import java.util.Iterator;
 import java.util.List;
 
-import network.ApiFactory;
+import app.net5.GsonFactory;
 
 import app.utils.Cs;
 import app.utils.alL;
@@ -143,7 +143,7 @@ public final class UserListLoader extends quN.g2 implements qFu.pw_2 {
                                 String type = this.$type;
                                 callback = this.$callback;
                                 try {
-                                    UserListApi api = ApiFactory.getInstance(UserListApi.class, true, true);
+                                    UserListApi api = GsonFactory.getInstance(UserListApi.class, true, true);
                                     L$0 = callback;
                                     this.label = 1;
                                     result = api.fetchUserList(page, pageSize, type, this);

@@ -19,7 +19,7 @@ import app.call8.LoginManager
 import app.common.AppJointManager
 import app.event3.EventListener2
 import app.feed.UserAccountAdapter
-import app.net.ApiServiceFactory
+import app.net5.GsonFactory
 import app.net.RequestBinder
 import app.strings.StringDecoder
 import app.guide.ChatTextStyler
@@ -159,7 +159,7 @@ class AccountSwitchActivity : BaseActivity() {
             val listsPair = Pair(targetUid, targetAccessToken)
 
             val accountInfoRequest = AppUtils.wrapFlow(
-                ApiServiceFactory.create(UserApi::class.java, true, true)
+                GsonFactory.getInstance(UserApi::class.java, true, true)
                     .getSwitchAccountList(listsPair.first, listsPair.second)
             )
             RequestBinder.bind(accountInfoRequest)

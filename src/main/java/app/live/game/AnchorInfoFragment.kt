@@ -15,7 +15,7 @@ import app.fragment.AppUtils
 import app.fragment.PrefsStore
 import app.live.api.LiveApi
 import app.live.room.LiveRoomBase
-import app.net.ApiClient
+import app.net5.GsonFactory
 import app.offline.GarveFenHelper
 import app.text.MessageBuilder2
 import app.user.UserRepository
@@ -98,7 +98,7 @@ class AnchorInfoFragment : LiveRoomBase {
     if (UserRepository.isAnchorUser() || (isSameRoom() && !GarveFenHelper.isInterviewee())) {
       val userId = UserRepository.getUserId()
       val request = FlowResourceModel.wrap(
-        ApiClient.create(LiveApi::class.java, true, true).getAnchorSpecies(userId)
+        GsonFactory.getInstance(LiveApi::class.java, true, true).getAnchorSpecies(userId)
       )
       // The request runs in the view model's scope, while results are delivered only while
       // lifecycleOwner is active.

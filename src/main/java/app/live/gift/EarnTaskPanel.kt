@@ -132,7 +132,7 @@ class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(vi
         super.observeLiveRoom()
 
         @Suppress("UNCHECKED_CAST")
-        val flow = GsonFactory.getInstance(LiveApi::class.java, supportParseArray = true, enableCache = true)
+        val flow = GsonFactory.getInstance(LiveApi::class.java, true, true)
             .getLiveEarnTaskListGroup(ServiceLocator.getFormBody())
             .wrapFlow()
         flow.collectInScope(viewModel.viewModelScope, CoroutineStart.DEFAULT)

@@ -26,7 +26,7 @@ import app.live.api.LiveApi
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
 import app.livedata.asFlow
-import app.network.ApiFactory
+import app.net5.GsonFactory
 import app.share.util2.ShareUtils
 import app.strings.StringTable
 import app.ext.isViewVisible
@@ -84,7 +84,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
             }
             typeChars[index] = code.toChar()
         }
-        val flow = ApiFactory.create(LiveApi::class.java, true, true)
+        val flow = GsonFactory.getInstance(LiveApi::class.java, true, true)
             .getGameList(roomKey ?: StringTable.decode(""), String(typeChars))
         // The flow result is written into liveViewModel.gameList. It runs in the view model's
         // scope, so it can outlive this holder's lifecycle.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner as ue
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import app.net5.GsonFactory
 import cover.FaceBeautyEvent
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
@@ -643,7 +643,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             return
         }
         val type = roomParams?.roomId ?: ""
-        val value = FlowRequests.wrap(ApiClient.create(MicApi::class.java, true, true).getMicSeats(type))
+        val value = FlowRequests.wrap(GsonFactory.getInstance(MicApi::class.java, true, true).getMicSeats(type))
         // The request runs in the controller's viewModelScope, while results are collected against
         // this presenter's lifecycle owner.
         value.start(r.viewModelScope, CoroutineStart.DEFAULT)

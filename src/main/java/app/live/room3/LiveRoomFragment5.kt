@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apifactory.ApiFactory
+import app.net5.GsonFactory
 import chataction.ChatItemListener
 import chatcmd.AdminCommand
 import chatcmd.CpCommand
@@ -380,7 +380,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                         if (owner != null) {
                             val typeArg = StringCodec.decode(if (selected) "fpyichmeqsrh" else "gsmr")
                             val request = CallAdapter.adapt(
-                                ApiFactory.create(GameApi::class.java, true, true)
+                                GsonFactory.getInstance(GameApi::class.java, true, true)
                                     .getLiveGameInfo(gameId, liveId, typeArg)
                             )
                             request.launchIn(androidx.lifecycle.Qu_2.u(owner), CoroutineStart.DEFAULT)

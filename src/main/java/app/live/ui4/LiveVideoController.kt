@@ -21,7 +21,7 @@ import app.livedata2.LiveRoomNotification
 import app.bag3.NetworkMonitor
 import logging.Logger
 import netflow.collectWith
-import network.ApiServiceFactory
+import app.net5.GsonFactory
 import org.greenrobot.eventbus.ThreadMode
 import app.live.model.StatusEvent
 import live.pk.PkRoomPanel
@@ -245,7 +245,7 @@ class LiveVideoController(
             if (delay == 10 || delay == 11) {
                 Logger.error(TAG, StringTable.decodeString("qihme vipe}11Bxsoir i|tmvih"))
                 try {
-                    val networkStatus = ApiServiceFactory.getInstance(LiveApi::class.java, true, true)
+                    val networkStatus = GsonFactory.getInstance(LiveApi::class.java, true, true)
                         .getLiveStatus(roomParams?.getLiveChannelInfo()?.liveId.orEmpty()).wrapFlow()
                     val mListener = AnchorStateHandler(this)
                     networkStatus.dataEvent.observe(null, mListener)

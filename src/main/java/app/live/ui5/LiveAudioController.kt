@@ -36,7 +36,7 @@ import app.live.room4.LiveRoomLoader
 import app.live.room4.LiveRoomManager
 import liveroom.RoomState
 import app.live.room4.SpeakerVolumeHandler
-import network.ApiFactory
+import app.net5.GsonFactory
 import app.live.model.FlagHolder
 import app.live.model.StatusEvent
 import app.utils.DB
@@ -300,7 +300,7 @@ class LiveAudioController(
                 val micId = mic.micId
                 val liveId = roomInfo.liveId ?: StringCodec.decode("")
                 val uid = UserRepository.getUid()
-                val liveApi = ApiFactory.create(LiveApi::class.java, true, true)
+                val liveApi = GsonFactory.getInstance(LiveApi::class.java, true, true)
                 val request = RequestCall(liveApi.changeMic(action, micId, liveId, uid, StatsReporter.fromPage))
                 request.launch(acf.u, DB.DEFAULT)
                 request.dataEvent.observe(null, LeaveMicObserver(this))

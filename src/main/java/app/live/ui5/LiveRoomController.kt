@@ -23,7 +23,7 @@ import logging.LogHelper as BuilderLog
 import unnamed.LogHelper
 import logtext.CharTextLog
 import app.response.ApiResponse
-import network.ServiceFactory
+import app.net5.GsonFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.livedata2.LiveGiftNotification
@@ -401,7 +401,7 @@ class LiveRoomController(
                     // three fail, enteredInfo is still the cached info.
                     try {
                         while (attempt < 4) {
-                            val response = ServiceFactory.create(
+                            val response = GsonFactory.getInstance(
                                 LiveApi::class.java,
                                 true,
                                 true
@@ -447,7 +447,7 @@ class LiveRoomController(
                 // exception leads to another attempt, for at most three calls.
                 while (attempt < 4) {
                     try {
-                        val response = ServiceFactory.create(
+                        val response = GsonFactory.getInstance(
                             LiveApi::class.java,
                             true,
                             true
@@ -643,7 +643,7 @@ class LiveRoomController(
         ) {
             try {
                 handleCoroutineResp(
-                    ServiceFactory.create(
+                    GsonFactory.getInstance(
                         LiveApi::class.java,
                         true,
                         true

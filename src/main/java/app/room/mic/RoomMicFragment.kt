@@ -15,7 +15,7 @@ import app.live.api.LiveApi
 import app.live.binding.ChatUserHolder
 import app.live.features.TaggedValueAlt
 import logging.AppLog
-import app.net5.ServiceFactory
+import app.net5.GsonFactory
 import app.di.EventReporter
 import app.request.RequestWrapper
 import app.strings.StringDecoder
@@ -196,7 +196,7 @@ class RoomMicFragment : BaseFragment() {
         }
         viewModel?.let { model ->
             val type = if (roomType == "type_audience") String(decodeChars("mrzmxi")) else String(decodeChars("ettpmgerx"))
-            val applicantListObserver = RequestWrapper.wrap(ServiceFactory.create(LiveApi::class.java, true, true).getMicApplicantList(type, roomId))
+            val applicantListObserver = RequestWrapper.wrap(GsonFactory.getInstance(LiveApi::class.java, true, true).getMicApplicantList(type, roomId))
                 val errorEvent = applicantListObserver.errorEvent
                 errorEvent.observe(null, DumpSectionE)
                 // Collection runs in the parent's ViewModel scope, while the data and error

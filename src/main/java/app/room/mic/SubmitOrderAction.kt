@@ -24,7 +24,7 @@ class SubmitOrderAction(private val parentFragment: RoomMicFragment) : (UserInvi
         // A null uid is sent as an empty string. id and StatsReporter.fromPage are passed
         // unchanged.
         val challengeRequest = RequestBuilder.createLiveRoomFeature(
-            GsonFactory.get(LiveApi::class.java, true, true).approveMicAction(
+            GsonFactory.getInstance(LiveApi::class.java, true, true).approveMicAction(
                 parentFragment.roomId.value as String,
                 userInfo.uid ?: "",
                 userInfo.id,

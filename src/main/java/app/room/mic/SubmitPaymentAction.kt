@@ -22,7 +22,7 @@ class SubmitPaymentAction(private val parentFragment: RoomMicFragment) : (UserIn
         parentFragment.dialog?.show()
         // A null uid is sent as an empty string.
         val deferredRequest = RequestBuilder.createLiveRoomFeature(
-            GsonFactory.get(LiveApi::class.java, true, true).inviteMicGuest(
+            GsonFactory.getInstance(LiveApi::class.java, true, true).inviteMicGuest(
                 parentFragment.roomId.value as String,
                 userInfo.uid ?: "",
             )

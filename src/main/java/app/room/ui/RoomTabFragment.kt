@@ -108,7 +108,7 @@ class RoomTabFragment : BaseBottomDialog() {
         if (!StringUtils.isEmpty(roomId)) {
             // isGuest is read only when a room id exists; otherwise it stays false.
             isGuest = this.arguments?.getBoolean(decodeKey("mwcwiqmcstircywiv")) ?: false
-            val flowResource = Coroutines.wrapFlow(GsonFactory.create(LiveApi::class.java, true, true).getLiveProfileCard(roomId))
+            val flowResource = Coroutines.wrapFlow(GsonFactory.getInstance(LiveApi::class.java, true, true).getLiveProfileCard(roomId))
             flowResource.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
             flowResource.dataEvent.observe(this, RoomDataObserver(this))
             flowResource.errorEvent.observe(this, ResetStateAction(this))
