@@ -12,7 +12,7 @@ import androidx.compose.runtime.GP_2;
 import androidx.compose.runtime.g2;
 
 import app.api.GameCenterApi;
-import app.asn1.Asn1Type;
+import app.asn1.Animation2;
 import app.asn1.BitStringElement;
 import app.asn1.DerReader;
 import app.asn1.Element;
@@ -352,7 +352,7 @@ public class CommonUtils implements Tag, Service {
         }
         byte type = tagBytes[0];
 
-        if (type == Asn1Type.SEQUENCE.getTag()) {
+        if (type == Animation2.SEQUENCE.getTag()) {
             byte[] sequenceData = reader.readBytes(reader.readLength());
             DerReader sequenceReader = new DerReader(sequenceData);
             List<Element> elements = new ArrayList<>();
@@ -362,27 +362,27 @@ public class CommonUtils implements Tag, Service {
             return new SequenceElement(elements);
         }
 
-        if (type == Asn1Type.INTEGER.getTag()) {
+        if (type == Animation2.INTEGER.getTag()) {
             byte[] integerData = reader.readBytes(reader.readLength());
             return new IntegerElement(integerData);
         }
 
-        Asn1Type nullType = Asn1Type.NILL;
+        Animation2 nullType = Animation2.NILL;
         if (type == nullType.getTag()) {
             // This skips a single byte, which matches the one-byte zero length that DER uses for
             // NULL.
             reader.readBytes(1);
             return new GenericElement(nullType, null); // NULL elements don't have content
         }
-        if (type == Asn1Type.OBJECT.getTag()) {
+        if (type == Animation2.OBJECT.getTag()) {
             byte[] objectIdentifierData = reader.readBytes(reader.readLength());
             return new ObjectIdentifierElement(objectIdentifierData);
         }
-        if (type == Asn1Type.BITSTRING.getTag()) {
+        if (type == Animation2.BITSTRING.getTag()) {
             byte[] bitStringData = reader.readBytes(reader.readLength());
             return new BitStringElement(bitStringData);
         }
-        if (type == Asn1Type.OCTETSTRING.getTag()) {
+        if (type == Animation2.OCTETSTRING.getTag()) {
             byte[] octetStringData = reader.readBytes(reader.readLength());
             return new OctetStringElement(octetStringData);
         }
