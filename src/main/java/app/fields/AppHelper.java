@@ -57,7 +57,7 @@ import app.playback.Failure;
 import app.playback.Result2;
 import app.room2.EnterRoomCoroutine;
 import app.room2.RoomDisplay;
-import app.service3.ServiceHolder;
+import app.bootstrap.ServiceLocator;
 import app.share.util2.ShareUtils;
 import app.strings.StringTable;
 import app.tagging.Tag;
@@ -802,7 +802,7 @@ public class AppHelper implements Tag, ApiCallback {
         String tag = StringTable.ReviewConfig.decodeString("VitsvxYxmp");
         String msg = StringTable.ReviewConfig.decodeString("vitsvx jempyvi> ")
                 + throwable.getMessage();
-        ServiceHolder.getService().e(tag, msg);
+        ServiceLocator.getService().e(tag, msg);
     }
 
     /**
@@ -810,7 +810,7 @@ public class AppHelper implements Tag, ApiCallback {
      */
     @Override
     public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
-        Logger logger = ServiceHolder.getService();
+        Logger logger = ServiceLocator.getService();
         String tag = StringTable.ReviewConfig.decodeString("VitsvxYxmp");
         String prefix = StringTable.ReviewConfig.decodeString("vitsvx wyggiww> gshi> ");
         Response raw = apiResponse.raw;

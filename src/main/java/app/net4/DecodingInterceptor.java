@@ -3,7 +3,7 @@ package app.net4;
 import androidx.appcompat.widget.DB;
 
 import app.keys.TextTransformer;
-import app.service4.ServiceLocator;
+import app.bootstrap.ServiceLocator;
 import app.strings.ReviewConfig;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import app.config4.DomainEntry;
 import app.report.ErrorReporter;
 import app.route.ProbeDefaults;
 import app.route.Route;
-import app.service4.ServiceLocator;
+import app.bootstrap.ServiceLocator;
 import app.core3.AppApplication;
 import app.strings.ReviewConfig;
 import app.tag.RequestTagStore;

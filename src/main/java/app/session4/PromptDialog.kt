@@ -8,7 +8,7 @@ import app.account.view.OcrActivity
 import app.activity.ActivityTracker2
 import common.DialogFactory
 import logging.Logger
-import app.api.ConfirmCallback
+import app.api.ResultCallback
 import app.api.GameCenterApi
 import app.country.LoginActivity
 import app.dialog3.DialogButtonClickListener
@@ -94,7 +94,7 @@ class PromptDialog : GameCenterApi {
     override fun refresh() {
     }
 
-    override fun addResultCallback(resultCallback: ConfirmCallback?) {
+    override fun addResultCallback(resultCallback: ResultCallback?) {
         // With no tracked top activity, nothing is shown and the callback is never invoked.
         val activity: Activity? = ActivityTracker2.getTopActivity(
             ActivityTracker2.instance
