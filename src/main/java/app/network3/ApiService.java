@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import kotlin.coroutines.Continuation;
 
-import http.Endpoint;
+import retrofit2.http.Url;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -21,21 +21,21 @@ public interface ApiService {
     @POST
     @FormUrlEncoded
     Object fetchDetail(
-            @Endpoint String auth,
+            @Url String auth,
             @FieldMap HashMap<String, String> query,
             Continuation<? super ApiResponse<DeviceRecord>> continuation);
 
     @POST
     @FormUrlEncoded
     Object fetchList(
-            @Endpoint String auth,
+            @Url String auth,
             @FieldMap HashMap<String, String> query,
             Continuation<? super ApiResponse<DeviceRecord>> continuation);
 
     @POST
     @FormUrlEncoded
     Object fetchInfo(
-            @Endpoint String auth,
+            @Url String auth,
             @FieldMap HashMap<String, String> query,
             Continuation<? super ApiResponse<InstallInfo>> continuation);
 }

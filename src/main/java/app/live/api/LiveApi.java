@@ -21,7 +21,7 @@ import app.response.ServiceType;
 
 import app.paging.PagedResponse;
 
-import livefeature.LiveStatusInfo;
+import app.live.features.PkLiveInfo;
 import app.live.features.PkTaskProgress;
 
 import app.live.model2.AcDuration;
@@ -63,12 +63,12 @@ import app.livedata2.StreamStats;
 
 import okhttp3.FormBody;
 
-import base.ActionResult;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
-import http.Endpoint;
+import retrofit2.http.POST;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Field;
 import kotlinx.coroutines.flow.Flow;
@@ -85,14 +85,14 @@ public interface LiveApi {
      * caller measured in.
      */
     @FormUrlEncoded
-    @Endpoint("live/leave")
+    @POST("live/leave")
     Object leaveLive(@Field("live_id") String liveId,
                      @Field("watch_time") long watchTime,
                      @Field("small_watch_time") long smallWatchTime,
                      Continuation<? super ApiResponse<Object>> continuation);
 
     @FormUrlEncoded
-    @Endpoint("live/activity_entrance")
+    @POST("live/activity_entrance")
     Flow<RankBanner> getActivityEntrance(@Field("activity_id") String activityId,
                                          @Field("anchor_uid") String anchorUid,
                                          @Field("room_type") int roomType,
@@ -102,7 +102,7 @@ public interface LiveApi {
      * Unlike leaveLive and pauseLive, ending a live returns StreamStats.
      */
     @FormUrlEncoded
-    @Endpoint("live/end")
+    @POST("live/end")
     Object endLive(@Field("live_id") String liveId,
                    @Field("uid") String uid,
                    @Field("pkg") String pkg,
@@ -110,27 +110,27 @@ public interface LiveApi {
                    Continuation<? super ApiResponse<StreamStats>> continuation);
 
     @FormUrlEncoded
-    @Endpoint("emoji/big_send")
+    @POST("emoji/big_send")
     Flow<Object> sendBigEmoji(@Field("live_id") String liveId, @Field("emoji_id") int emojiId);
 
 
-    @Endpoint("wanted_gift/get_rounds_achieves")
+    @POST("wanted_gift/get_rounds_achieves")
     Object getRoundsAchieves(@Body FormBody formBody, Continuation<? super ApiResponse<List<GameRoundInfo>>> continuation);
 
     @FormUrlEncoded
-    @Endpoint("wanted_gift/get_user_give_records")
+    @POST("wanted_gift/get_user_give_records")
     Object getUserGiveRecords(@Field("anchor_uid") String anchorUid, Continuation<? super ApiResponse<List<GiftRecord>>> continuation);
 
     @FormUrlEncoded
-    @Endpoint("live/live_user_home")
+    @POST("live/live_user_home")
     Flow<LiveRoomUser> getLiveUserHome(@Field("target_uid") String targetUid, @Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Endpoint("emoji/big_list_in_live")
+    @POST("emoji/big_list_in_live")
     Flow<EffectResponse> getBigEmojiListInLive(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Endpoint("game/reco_game_list")
+    @POST("game/reco_game_list")
     Flow<List<GameInfo>> getRecoGameList(@Field("live_id") String liveId, @Field("scene") String scene);
 
     /**
@@ -138,7 +138,7 @@ public interface LiveApi {
      * same pair, while listIncomeBeans and listIncomeCoins take page only.
      */
     @FormUrlEncoded
-    @Endpoint("live/room_members")
+    @POST("live/room_members")
     Object getRoomMembers(@Field("live_id") String liveId, @Field("page") int page, @Field("page_size") int pageSize, Continuation<? super ApiResponse<ItemList2>> continuation);
 
     /**
@@ -146,51 +146,51 @@ public interface LiveApi {
      * does not change the request.
      */
     @FormUrlEncoded
-    @Endpoint("game/anchor_specie")
+    @POST("game/anchor_specie")
     Flow<SpecieInfo> getAnchorSpecies(@Field("uid") String anchorUid);
 
-    @Endpoint("live/cancel_connect")
-    Flow<ActionResult> cancelConnect(@Body FormBody formBody);
+    @POST("live/cancel_connect")
+    Flow<Unit> cancelConnect(@Body FormBody formBody);
 
     @FormUrlEncoded
-    @Endpoint("live/live_share")
+    @POST("live/live_share")
     Flow<Object> shareLive(@Field("share_uid") String shareUid, @Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Endpoint("live/mic_list")
+    @POST("live/mic_list")
     Flow<LiveRoomInfo> getMicList(@Field("live_id") String liveId);
 
     /**
      * mic_off_duration is an int, so the caller must narrow a longer duration before this call.
      */
     @FormUrlEncoded
-    @Endpoint("client_report/event")
-    Flow<ActionResult> reportClientEvent(
+    @POST("client_report/event")
+    Flow<Unit> reportClientEvent(
             @Field("event") String event,
             @Field("mic_off_duration") int micOffDuration,
             @Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Endpoint("coins/get_live_gift_bag_detail")
+    @POST("coins/get_live_gift_bag_detail")
     Flow<RechargeRewardInfo> getLiveGiftBagDetail(@Field("is_popup") int isPopup);
 
     @FormUrlEncoded
-    @Endpoint("live/accept_connect")
-    Flow<ActionResult> acceptConnect(@Field("live_id") String liveId, @Field("op") int op);
+    @POST("live/accept_connect")
+    Flow<Unit> acceptConnect(@Field("live_id") String liveId, @Field("op") int op);
 
     @FormUrlEncoded
-    @Endpoint("live/list_income_beans")
+    @POST("live/list_income_beans")
     Flow<PagedResponse<IncomeBeansInfo>> listIncomeBeans(@Field("live_id") String liveId,
                                                                  @Field("mic_uid") String micUid,
                                                                  @Field("page") int page);
 
     @FormUrlEncoded
-    @Endpoint("game/list")
+    @POST("game/list")
     Flow<GameEntranceConfig> getGameList(@Field("scene") String scene, @Field("live_id") String liveId,
                                          @Field("from") String from);
 
     @FormUrlEncoded
-    @Endpoint("user_relation/follow")
+    @POST("user_relation/follow")
     Object followUser(@Field("target_uid") String targetUid, @Field("scene") String scene,
                       @Field("source") String source, @Field("from") String from,
                       Continuation<? super ApiResponse<Object>> continuation);
@@ -200,10 +200,10 @@ public interface LiveApi {
      * recallRecoLive use the same wrapper.
      */
     @FormUrlEncoded
-    @Endpoint("game/get")
+    @POST("game/get")
     Object getGame(@Field("game_id") String gameId, Continuation<? super Result2<GetGameInfoRsp>> continuation);
 
-    @Endpoint("live/get_anchor_reco_chat_room")
+    @POST("live/get_anchor_reco_chat_room")
     Flow<AnchorRoomRef> getAnchorRecoChatRoom(@Body FormBody formBody);
 
     /**
@@ -211,14 +211,14 @@ public interface LiveApi {
      * LiveRoomInfo.
      */
     @FormUrlEncoded
-    @Endpoint("live/resume")
+    @POST("live/resume")
     Object resumeLive(@Field("live_id") String liveId,
                       @Field("uid") String uid,
                       @Field("pkg") String pkg,
                       Continuation<? super ApiResponse<LiveRoomInfo2>> continuation);
 
     @FormUrlEncoded
-    @Endpoint("user_relation/unfollow_room")
+    @POST("user_relation/unfollow_room")
     Flow<Object> unfollowRoom(@Field("live_id") String liveId, @Field("type") String type);
 
     final class MicActionHelper {
@@ -231,20 +231,20 @@ public interface LiveApi {
     }
 
     @FormUrlEncoded
-    @Endpoint("live/share_msg_to_room_member")
-    Flow<ActionResult> shareMsgToRoomMember(@Field("live_id") String liveId, @Field("scene") String scene);
+    @POST("live/share_msg_to_room_member")
+    Flow<Unit> shareMsgToRoomMember(@Field("live_id") String liveId, @Field("scene") String scene);
 
     @FormUrlEncoded
-    @Endpoint("live/detail")
+    @POST("live/detail")
     Object getLiveDetail(@Field("live_id") String liveId, Continuation<? super ApiResponse<LiveRoomInfo>> continuation);
 
     @FormUrlEncoded
-    @Endpoint("live/list_share_users")
+    @POST("live/list_share_users")
     Flow<List<UserProfile3>> listShareUsers(@Field("live_id") String liveId,
                                             @Field("type") String type);
 
     @FormUrlEncoded
-    @Endpoint("live/get_profile")
+    @POST("live/get_profile")
     Flow<PartyProfileInfo> getLiveProfile(@Field("live_id") String liveId,
                                            @Field("room_type") int roomType);
 
@@ -253,7 +253,7 @@ public interface LiveApi {
      * included, for ticket_id, mode_type, call_ability and the other numeric fields.
      */
     @FormUrlEncoded
-    @Endpoint("live/start")
+    @POST("live/start")
         Object startLive(@Field("title") String title,
                      @Field("uid") String uid,
                      @Field("pkg") String pkg,
@@ -275,7 +275,7 @@ public interface LiveApi {
      * interface.
      */
     @FormUrlEncoded
-    @Endpoint("live/pause")
+    @POST("live/pause")
     Object pauseLive(@Field("live_id") String liveId,
                      @Field("uid") String uid,
                      @Field("pkg") String pkg,
@@ -286,18 +286,18 @@ public interface LiveApi {
      * Only the bitrate is reported; no live_id accompanies it.
      */
     @FormUrlEncoded
-    @Endpoint("live/push_quality_report")
+    @POST("live/push_quality_report")
     Object reportPushQuality(@Field("bitrate") int bitrate,
                      Continuation<? super ApiResponse<Object>> continuation);
 
     @FormUrlEncoded
-    @Endpoint("live/manage")
+    @POST("live/manage")
     Flow<Object> manageLive(@Field("action") String action,
                      @Field("live_id") String liveId,
                      @Field("target_uid") String targetUid);
 
     @FormUrlEncoded
-    @Endpoint("live/update_profile")
+    @POST("live/update_profile")
     Flow<Object> updateLiveProfile(@Field("cover") String cover,
                   @Field("title") String title,
                   @Field("announcement") String announcement,
@@ -308,16 +308,16 @@ public interface LiveApi {
                   @Field("scene") String scene);
 
     @FormUrlEncoded
-    @Endpoint("live/get_gift_box_round")
+    @POST("live/get_gift_box_round")
     Flow<RoundState> getGiftBoxRound(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Endpoint("live/get_gift_box_schedule")
+    @POST("live/get_gift_box_schedule")
     Flow<AcDuration> getGiftBoxSchedule(@Field("live_id") String liveId,
             @Field("round_id") int roundId);
 
     @FormUrlEncoded
-    @Endpoint("live/config")
+    @POST("live/config")
     Flow<SmallWindowConfig> getLiveConfig(@Field("scene") String scene);
 
     /**
@@ -325,45 +325,45 @@ public interface LiveApi {
      * All three send both room_id and live_id.
      */
     @FormUrlEncoded
-    @Endpoint("live/rank_fans_weekly")
+    @POST("live/rank_fans_weekly")
     Flow<MemberList> getRankFansWeekly(
             @Field("room_id") String roomId,
             @Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Endpoint("live/rank_fans_top")
+    @POST("live/rank_fans_top")
     Flow<DailyCoinInfo> getRankFansTop(
             @Field("room_id") String roomId,
             @Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Endpoint("live/rank_fans_daily")
+    @POST("live/rank_fans_daily")
     Flow<MemberList> getRankFansDaily(
             @Field("room_id") String roomId,
             @Field("live_id") String liveId);
 
-    @Endpoint("task/live_earn_task_list_group")
+    @POST("task/live_earn_task_list_group")
     Flow<LiveAnchorEarnTaskInfo> getLiveEarnTaskListGroup(@Body FormBody formBody);
 
     @FormUrlEncoded
-    @Endpoint("live/mic_action_invite")
-    Flow<ActionResult> inviteMicGuest(@Field("live_id") String liveId, @Field("target_uid") String targetUid);
+    @POST("live/mic_action_invite")
+    Flow<Unit> inviteMicGuest(@Field("live_id") String liveId, @Field("target_uid") String targetUid);
 
 
     @FormUrlEncoded
-    @Endpoint("live/mic_applicant_list")
+    @POST("live/mic_applicant_list")
     Flow<PagedResponse<UserInviteInfo>> getMicApplicantList(@Field("tab") String tab, @Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Endpoint("live/room_audience_list")
+    @POST("live/room_audience_list")
     Object getRoomAudienceList(@Field("live_id") String liveId, Continuation<? super Result2<RecentShowList>> continuation);
 
     @FormUrlEncoded
-    @Endpoint("live/pk_rank")
+    @POST("live/pk_rank")
     Flow<AnchorLinkList> getPkRank(@Field("anchor_id") String anchorId, @Field("target_anchor_id") String targetAnchorId, @Field("page") int page, @Field("page_size") int pageSize);
 
     @FormUrlEncoded
-    @Endpoint("live/live_profile_card")
+    @POST("live/live_profile_card")
     Flow<RoomInfo2> getLiveProfileCard(@Field("live_id") String liveId);
 
     /**
@@ -371,7 +371,7 @@ public interface LiveApi {
      * parameters changes what the helper sends.
      */
     @FormUrlEncoded
-    @Endpoint("live/mic_action")
+    @POST("live/mic_action")
     Flow<MicState> micAction(@Field("action") String action,
                              @Field("mic_id") int micId,
                              @Field("live_id") String liveId,
@@ -381,26 +381,26 @@ public interface LiveApi {
                              @Field("scene") String scene);
 
     @FormUrlEncoded
-    @Endpoint("live/mic_action_accept")
-    Flow<ActionResult> acceptMicInvite(@Field("live_id") String liveId,
+    @POST("live/mic_action_accept")
+    Flow<Unit> acceptMicInvite(@Field("live_id") String liveId,
                                 @Field("target_uid") String targetUid,
                                 @Field("invite_id") String inviteId,
                                 @Field("from") String from);
 
     @FormUrlEncoded
-    @Endpoint("live/mic_action_approve")
-    Flow<ActionResult> approveMicAction(
+    @POST("live/mic_action_approve")
+    Flow<Unit> approveMicAction(
             @Field("live_id") String liveId,
             @Field("target_uid") String targetUid,
             @Field("id") int id,
             @Field("from") String from);
 
     @FormUrlEncoded
-    @Endpoint("live/owner_task_page")
+    @POST("live/owner_task_page")
     Flow<TaskListInfo> getOwnerTaskPage(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Endpoint("live/mic_action_report")
+    @POST("live/mic_action_report")
     Flow<Object> reportMicAction(
             @Field("action") String action,
             @Field("mic_id") int micId,
@@ -408,69 +408,69 @@ public interface LiveApi {
             @Field("status") int status);
 
     @FormUrlEncoded
-    @Endpoint("task/task_progress_list")
+    @POST("task/task_progress_list")
     Flow<PagedResponse<PkTaskProgress>> getTaskProgressList(@Field("live_id") String liveId);
 
     /**
      * This returns a raw JsonObject, so field access and missing-key handling fall to the caller.
      * The same applies to getIdleGuide, getNewbieGuide and getUserLuckyFreeCount.
      */
-    @Endpoint("wish_gift/get_anchor_wish_gift")
+    @POST("wish_gift/get_anchor_wish_gift")
     Object getAnchorWishGift(@Body FormBody formBody, Continuation<? super ApiResponse<JsonObject>> continuation);
 
-    @Endpoint("live/pk_again_connect")
+    @POST("live/pk_again_connect")
     Flow<MatchTime> pkAgainConnect(@Body FormBody formBody);
 
-    @Endpoint("live/end_connect")
-    Flow<ActionResult> endConnect(@Body FormBody formBody);
+    @POST("live/end_connect")
+    Flow<Unit> endConnect(@Body FormBody formBody);
 
     @FormUrlEncoded
-    @Endpoint("game/click")
-    Flow<ActionResult> clickGame(@Field("game_id") String gameId);
+    @POST("game/click")
+    Flow<Unit> clickGame(@Field("game_id") String gameId);
 
-    @Endpoint("live/verify")
+    @POST("live/verify")
     Flow<RoomStatus> verifyLive(@Body FormBody formBody);
 
-    @Endpoint("live/idle_guide")
+    @POST("live/idle_guide")
     Flow<JsonObject> getIdleGuide(@Body FormBody formBody);
 
-    @Endpoint("live/newbie_guide")
+    @POST("live/newbie_guide")
     Flow<JsonObject> getNewbieGuide(@Body FormBody formBody);
 
-    @Endpoint("gift/user_lucky_free_cnt")
+    @POST("gift/user_lucky_free_cnt")
     Object getUserLuckyFreeCount(@Body FormBody formBody, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     @FormUrlEncoded
-    @Endpoint("live/recall_reco_live")
+    @POST("live/recall_reco_live")
     Object recallRecoLive(
             @Field("anchor_uid") String anchorUid,
             Continuation<? super Result2<GuideData>> continuation);
 
     @FormUrlEncoded
-    @Endpoint("game/info")
+    @POST("game/info")
     Flow<LiveGameSetting> getGameInfo(@Field("game_id") String gameId,
                                       @Field("live_id") String liveId,
                                       @Field("currency_type") String currencyType);
 
     @FormUrlEncoded
-    @Endpoint("game/receive_bonus")
+    @POST("game/receive_bonus")
     Flow<Object> receiveGameBonus(@Field("live_id")String liveId);
 
     @FormUrlEncoded
-    @Endpoint("game/config")
+    @POST("game/config")
     Flow<LiveGameConfig> getGameConfig(@Field("game_id") String gameId,
                                        @Field("live_id")String liveId,
                                        @Field("scene") String scene);
 
     @FormUrlEncoded
-    @Endpoint("game/bonus_info")
+    @POST("game/bonus_info")
     Flow<PlayGameAllRewardInfo> getGameBonusInfo(@Field("live_id")String liveId);
 
     /**
      * rounds_id is a String here, while round_id in the gift box endpoints is an int.
      */
     @FormUrlEncoded
-    @Endpoint("wanted_gift/get_rounds_details")
+    @POST("wanted_gift/get_rounds_details")
     Object getRoundsDetails(@Field("gift_id") String giftId,
                             @Field("rounds_id") String roundsId,
                             Continuation<? super ApiResponse<List<UserProfile>>> continuation);
@@ -479,13 +479,13 @@ public interface LiveApi {
      * the same field and returns the same GiftRoundsStatus.
      */
     @FormUrlEncoded
-    @Endpoint("wanted_gift/get_anchor_rounds")
+    @POST("wanted_gift/get_anchor_rounds")
     Object getAnchorRounds(@Field("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundsStatus>> continuation);
     @FormUrlEncoded
-    @Endpoint("live/live_status")
-    Flow<LiveStatusInfo> getLiveStatus(@Field("live_id")String liveId);
+    @POST("live/live_status")
+    Flow<PkLiveInfo> getLiveStatus(@Field("live_id")String liveId);
     @FormUrlEncoded
-    @Endpoint("live/enter")
+    @POST("live/enter")
     Object enterLive(@Field("anchor_uid") String anchorUid,
                       @Field("source") String source,
                       @Field("live_id") String liveId,
@@ -494,7 +494,7 @@ public interface LiveApi {
                       Continuation<? super ApiResponse<LiveRoomInfo>> continuation);
 
     @FormUrlEncoded
-    @Endpoint("live/list_income_coins")
+    @POST("live/list_income_coins")
     Object listIncomeCoins(@Field("live_id") String liveId,
                            @Field("mic_uid") String micUid,
                            @Field("page") int page,
@@ -505,15 +505,15 @@ public interface LiveApi {
      * the room fields.
      */
     @FormUrlEncoded
-    @Endpoint("live/change_call_ability")
+    @POST("live/change_call_ability")
     Object changeCallAbility(@Field("call_ability") int callAbility,
                                 Continuation<? super ApiResponse<Object>> continuation);
 
     @FormUrlEncoded
-    @Endpoint("live/member_home")
+    @POST("live/member_home")
     Flow<UserTaskInfo> getLiveUserHomePage(@Field("live_id") String liveId);
     @FormUrlEncoded
-    @Endpoint("live/list_voice_room_with_tag")
+    @POST("live/list_voice_room_with_tag")
     Flow<RefreshPartyInfo<UserInfo>> listVoiceRoomWithTag(@Field("tag") String tag,
                                                           @Field("page") int page,
                                                           @Field("game_id") String gameId,
@@ -524,24 +524,24 @@ public interface LiveApi {
                                                           @Field("lan_code") String lanCode);
 
     @FormUrlEncoded
-    @Endpoint("live/member_intimacy_ranking")
+    @POST("live/member_intimacy_ranking")
     Flow<RoomListResponse> getMemberIntimacyRanking(@Field("live_id") String liveId,
                                                     @Field("tag") String tag,
                                                     @Field("page") int page, @Field("page_size") int pageSize);
 
     @FormUrlEncoded
-    @Endpoint("live/room_manager_role_operation")
+    @POST("live/room_manager_role_operation")
     Flow<Object> manageRoomManagerRole(@Field("target_uid") String targetUid,
                                        @Field("opt") String opt,
                                        @Field("live_id") String liveId,
                                        @Field("room_id") String roomId);
 
     @FormUrlEncoded
-    @Endpoint("live/get_room_manager_list")
+    @POST("live/get_room_manager_list")
     Flow<ManagerList> getRoomManagerList(@Field("live_id") String liveId,
                                          @Field("room_id") String roomId);
     @FormUrlEncoded
-    @Endpoint("wanted_gift/get_best_users")
+    @POST("wanted_gift/get_best_users")
     Object getBestUsers(@Field("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundsStatus>> continuation);
 
     /**
@@ -549,21 +549,21 @@ public interface LiveApi {
      * cancelConnect, by contrast, carry bodies built by the caller.
      */
     @FormUrlEncoded
-    @Endpoint("live/start_connect")
+    @POST("live/start_connect")
     Flow<MatchTime> startConnect(@Field("c_mode") int cMode,
                                    @Field("c_type") int cType);
 
     @FormUrlEncoded
-    @Endpoint("live/claim_gift_box_reward")
+    @POST("live/claim_gift_box_reward")
     Flow<RoundState> claimGiftBoxReward(@Field("live_id") String liveId,
                                         @Field("round_id") int roundId);
 
     @FormUrlEncoded
-    @Endpoint("user_relation/follow_room")
+    @POST("user_relation/follow_room")
     Flow<Object> followRoom(@Field("live_id") String liveId,
                                   @Field("type") String type);
     @FormUrlEncoded
-    @Endpoint("live/small_window")
-    Flow<ActionResult> controlSmallWindow(@Field("live_id") String liveId,
+    @POST("live/small_window")
+    Flow<Unit> controlSmallWindow(@Field("live_id") String liveId,
                                   @Field("action") String action);
 }
