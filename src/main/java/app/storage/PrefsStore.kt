@@ -27,6 +27,8 @@ class PrefsStore(val mmkv: MMKV) {
         mmkv.encode(key, value)
     }
 
+    fun putInt(value: Int, key: String) = setInt(value, key)
+
     fun setLong(value: Long, key: String) {
         mmkv.encode(key, value)
     }

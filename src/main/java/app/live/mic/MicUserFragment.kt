@@ -17,7 +17,7 @@ import app.live.api.LiveApi
 import app.live.binding.UserBinder
 import app.net5.GsonFactory
 import app.util.AppUtils.wrapFlow
-import app.request.RequestTracker
+import app.ui6.DialogHelper
 import app.strings.ReviewConfig
 import app.ui5.BaseBottomDialog
 import app.ui5.setOnItemClick
@@ -109,7 +109,7 @@ class MicUserFragment : BaseBottomDialog() {
         // when the view model is cleared.
         wrapFlow.collectInScope(viewModel.viewModelScope, CoroutineDispatchers.DEFAULT)
         wrapFlow.dataEvent.observe(this, TabItemsObserver(this))
-        RequestTracker.track(wrapFlow)
+        DialogHelper.dismissCallback(wrapFlow)
     }
 
     override fun onDestroy() {

@@ -23,7 +23,7 @@ import app.live.api.LiveApi
 import app.live.features.TaggedValue
 import app.live.gift.RechargeRewardPanel
 import app.net5.GsonFactory
-import app.request.RequestTracker
+import app.ui6.DialogHelper
 import app.strings.StringTable
 import app.text.EventSender
 import app.ui.common.GridAdapter
@@ -132,7 +132,7 @@ class RoomPayDialogFragment : BaseBottomDialog() {
             model.successCallbacks.register(null, LabelUpdateHandler(viewModel))
             model.failureCallbacks.register(null, LogEntryHandler)
             model.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
-            RequestTracker.track(model)
+            DialogHelper.dismissCallback(model)
         }
 
         val tracker = AnalyticsTracker(PAY_AUTH_SHOW)
@@ -182,7 +182,7 @@ class RoomPayDialogFragment : BaseBottomDialog() {
                 model.failureCallbacks.register(this) { _ ->
                     dialogInstance?.dismiss()
                 }
-                RequestTracker.track(model)
+                DialogHelper.dismissCallback(model)
             }
         )
         ClickUtils.setThrottledClickListener(

@@ -11,7 +11,7 @@ import app.event2.FlowResourceModel
 import app.fragment.AppUtils
 import app.live.api.LiveApi
 import app.net5.GsonFactory
-import app.request.RequestTracker
+import app.ui6.DialogHelper
 import app.ui.common.ListAdapter
 import app.ui.handlers.PlaybackViewModel
 import app.ui.handlers.TextUpdateHandler
@@ -65,7 +65,7 @@ class RoomPayListFragment : BaseBottomDialog() {
         )
         model.successCallbacks.register(null, TextUpdateHandler(viewModel))
         model.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
-        RequestTracker.track(model)
+        DialogHelper.dismissCallback(model)
     }
 
     override fun onDestroy() {

@@ -19,7 +19,7 @@ import app.live.api.LiveApi
 import app.live.model2.TaskItem2
 import app.live.model2.UserTaskInfo
 import app.net5.GsonFactory
-import app.request.dismissCallback
+import app.ui6.DialogHelper
 import app.ui.common.BaseListAdapter
 import app.ui.handlers.PlaybackViewModel
 import app.ui5.BaseBottomDialog
@@ -78,7 +78,7 @@ class RoomTaskFragment : BaseBottomDialog() {
 
         openRoomApi.dataEvent.observe(this, TaskResultHandler(this))
         openRoomApi.errorEvent.observe(this, RetryHandler(this))
-        openRoomApi.dismissCallback()
+        DialogHelper.dismissCallback(openRoomApi)
     }
 
     internal fun render(it: UserTaskInfo) {
