@@ -103,7 +103,7 @@ class PrivateCallFragment : CallChatFragment() {
         // Face data is checked only when both recording and audio are enabled.
         val isLocalConfigForRecordingIs = AgoraVideoConfig.isRecordingEnabled() && AgoraVideoConfig.isAudioEnabled()
         if (isLocalConfigForRecordingIs) {
-            val session = RalraTia.resolveService(Session::class.java)
+            val session = RalraTia.RalraTiaCompanion.resolveInstance(Session::class.java)
             // The count falls back to 0 when no Session service resolves, which leaves hasFaceData
             // false.
             val faceCount = session?.count() ?: 0
@@ -304,7 +304,7 @@ class PrivateCallFragment : CallChatFragment() {
                             val endInfo = LiveCallEndInfo()
                             endInfo.setLive(isLive)
                             endInfo.setUid(UserRepository.getUid())
-                            endInfo.setAvatar(UserRepository.getUserInfo()?.avatarUrl ?: StringTable.decode(""))
+                            endInfo.setAvatar(UserRepository.getUserInfo2()?.avatarUrl ?: StringTable.decode(""))
                             val from = FinishFrom.VideoFinish
                             endInfo.setFrom(from)
                             // The settle fragment is added only when a top activity exists and

@@ -111,7 +111,7 @@ import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import com.netease.nim.uikit.business.session.module.Container
 import com.netease.nim.uikit.business.session.module.ModuleProxy
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx
-import com.netease.nim.uikit.business.session.module.list.messageListFlow
+import com.netease.nim.uikit.business.session.module.list.getMessageListFlow
 import com.netease.nim.uikit.business.session.viewholder.IMsgViewHolderFactory
 import com.netease.nim.uikit.business.uinfo.ImUserExtInfo
 import com.netease.nim.uikit.impl.NimUIKitImpl
@@ -341,7 +341,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             isBanned -> PaymentSource.FromPaid
             else -> {
                 // 快速更新显示减一次金币
-                val coinValue = UserRepository.freeCount.value()
+                val coinValue = UserRepository.store.readInt()
                 // Applied only when the count is positive. Example: 10 coins with a cost of 3
                 // shows 7.
                 if (coinValue > 0) {
@@ -971,7 +971,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      */
     fun canGreetFlow(): Flow<Boolean> {
         return chatViewModel.userInfoFlow().filterNotNull().combine(
-            messageListPanel?.messageListFlow ?: emptyFlow()
+            messageListPanel?.getMessageListFlow() ?: emptyFlow()
         ) { info, messages ->
             AppLog.d(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("qwkPmwxWm~i ") + messages.size)
             val edit1 = !AppMode.isAlternate() && !chatViewModel.isSeparatorId() && info.greetingStatus == 0 && !chatViewModel.isChatLocked()
@@ -1029,7 +1029,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         if (AppMode.isAlternate()) return true
         if (PrefsStore.getBooleanOrDefault(shiftDecode("jmvwxcvizmi{cwmrgic7c4c5"), true)) return true
         if (chatViewModel.uiState.value.freeImAvailable) return true
-        val count = UserRepository.freeCount.value()
+        val count = UserRepository.store.readInt()
         if (!isVip && count < PrefsAccess.messageCost()) {
             activity?.let { activity ->
                 if (chatViewModel.uiState.value.freeImState == FreeImState.FreeImExhaust) {

@@ -26,14 +26,13 @@ public final class ShareClickListener implements android.view.View.OnClickListen
         // The view is disabled for 600 ms so repeated taps open the page once.
         view.setClickable(false);
 
-        WebPayActivity.Companion.start(
+        WebPayActivity.Launcher.start(
                 this.adapter.context,
                 WebPayActivity.defaultPage,
                 false,
                 StringTable.decode("wytivc{mr"),
                 null,
-                null,
-                52
+                null
         );
 
         String act = StringTable.decode("gpmgo");

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference
  * the chain.
  */
 class TokenInterceptor : Interceptor {
-    val accountService = RalraTia.service<StateStore>()
+    val accountService = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -57,7 +57,7 @@ class TokenInterceptor : Interceptor {
             }?.run {
                 if (refreshing.compareAndSet(false, true)) {
 
-                   RalraTia.service<FollowCallController>().setTag(StringCodec.decode("xsoircmrzepmh"))
+                   RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java).setTag(StringCodec.decode("xsoircmrzepmh"))
                 }
             }
             return response
@@ -140,7 +140,7 @@ class TokenInterceptor : Interceptor {
             // token in whichever store it reads.
             token.set(tokenNew)
             PrefsStore.put(tokenNew, StringCodec.decode("oi}ceggiwwcxsoir"))
-            UserRepository.store.putString(String(shiftDecode("oi}ceggiwwcxsoir")), tokenNew)
+            UserRepository.store.store().put(String(shiftDecode("oi}ceggiwwcxsoir")), tokenNew)
         }
         logEvent(event, String(CharArray(0)), token.get())
     }
@@ -161,7 +161,7 @@ class TokenInterceptor : Interceptor {
                 }
             } else {
                 val savedToken2 =
-                    UserRepository.store.getString(StringCodec.decode("oi}ceggiwwcxsoir"), StringCodec.decode(""))
+                    UserRepository.store.store().getString(StringCodec.decode("oi}ceggiwwcxsoir"), StringCodec.decode(""))
                 if (savedToken2.isNotEmpty()) {
                     while (!token.compareAndSet(emptyToken, savedToken2) && token.get() === emptyToken) {
                     }

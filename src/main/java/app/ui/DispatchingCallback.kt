@@ -115,7 +115,7 @@ internal class DispatchingCallback(
             else -> {
                 val r = instance as ProfileEditFragment
                 val viewModel = r.userViewModel
-                val uid = UserRepository.uid
+                val uid = UserRepository.getUid()
                 val contentType = r.selectedTabIndex
                 viewModel.viewModelScope.launch {
                     viewModel.loadContentList(uid, -1, contentType, 32, false)
@@ -182,7 +182,7 @@ internal class DispatchingCallback(
                 val url = userInfo?.recoCover?.url
                 val urlLow = userInfo?.recoCover?.urlLow
                 userInfo?.showIntro
-                CoroutineHelper.openProfile(activity, targetUid, pageType, url, urlLow, null, 144)
+                CoroutineHelper.openProfile(activity, targetUid, pageType, url, urlLow, null)
                 val pageKey = ReviewConfig.decodeString("geppcjvsqcxef")
                 val tagEnum = r.currentSubTag?.tagEnum
                 CallInfoBuilder.putPageTag(pageKey, tagEnum ?: ReviewConfig.decodeString(""))

@@ -64,7 +64,7 @@ import java.util.Locale
 @Subscribable
 abstract class BaseActivity : AppCompatActivity() {
 
-    protected var rootView: View? = null
+    lateinit var rootView: View
 
     private var resumed = false
     private var startTime = 0L
@@ -218,7 +218,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun setMRootView(view: View?){
-        rootView = view
+        if (view != null) rootView = view
     }
     open fun getLayoutDirection2():Int{
         return View.LAYOUT_DIRECTION_LTR
@@ -366,7 +366,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The shared router cache is modified under the companion lock. The Marker entry is
         // replaced with null.
         synchronized(RalraTia.Companion) {
-            val interfaceMap = RalraTia.Holder.instance.routerCache().instanceMap[Marker::class.java]
+            val interfaceMap = RalraTia.getInstance().softRouterInstanceMap.table[Marker::class.java]
             interfaceMap?.put("", null)
         }
 
@@ -396,7 +396,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val analyticsEvent = AnalyticsTracker(ReviewConfig.decodeString("egxmzmx}cstircxmqi"))
             val paramName = ReviewConfig.decodeString("hyvexmsr")
             val extraKey = GlideOptionsFactory.putLongParam(duration, analyticsEvent, paramName, "ymh")
-            analyticsEvent.putParam(extraKey, UserRepository.uid)
+            analyticsEvent.putParam(extraKey, UserRepository.getUid())
             analyticsEvent.putParam(ReviewConfig.decodeString("egxmzmx}creqi"), className)
             analyticsEvent.putParam(ReviewConfig.decodeString("stircxmqiw"), count.toString())
             EventReporter.report(analyticsEvent, false, 3)

@@ -96,7 +96,7 @@ class AnchorInfoFragment : LiveRoomBase {
 
     // Only the anchor, or a non-interviewee in the same room, requests the species count.
     if (UserRepository.isAnchorUser() || (isSameRoom() && !GarveFenHelper.isInterviewee())) {
-      val userId = UserRepository.getUserId()
+      val userId = UserRepository.getUid()
       val request = FlowResourceModel.wrap(
         GsonFactory.getInstance(LiveApi::class.java, true, true).getAnchorSpecies(userId)
       )
@@ -116,7 +116,7 @@ class AnchorInfoFragment : LiveRoomBase {
       update.isClickable = false
       // A missing LiveWebDialog service is treated as fatal and throws instead of ignoring the
       // tap.
-      val webDialog = RalraTia.service(LiveWebDialog::class.java)
+      val webDialog = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
         ?: throw IllegalStateException(
           MessageBuilder2.build("Riih mqtp ", StringBuilder(), LiveWebDialog::class.java, " mrxivjegi")
         )
