@@ -10,7 +10,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import app.log.LogWriter;
 import app.lookup.ValueLookup;
-import app.store.KeyValueStore;
+import app.storage.PrefsStore;
 import app.strings.ReviewConfig;
 
 import com.netease.nimlib.log.facade.LogFacade;
@@ -53,7 +53,7 @@ public final class WindowInsetsHandler implements OnApplyWindowInsetsListener {
     /**
      * Both keys are decoded before use, and the first pair is put before the second.
      */
-    public static void putDecodedPair(String firstKey, @NonNull KeyValueStore store, String firstValue,
+    public static void putDecodedPair(String firstKey, @NonNull PrefsStore store, String firstValue,
                                       String secondKey, String secondValue) {
         store.put(ReviewConfig.decodeString(firstKey), firstValue);
         store.put(ReviewConfig.decodeString(secondKey), secondValue);
