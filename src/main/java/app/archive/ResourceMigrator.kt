@@ -3,8 +3,8 @@ package app.archive
 import com.syradex.lib.offline_resource.model.MigrateInfo
 import com.syradex.lib.offline_resource.model.Project
 import app.offline2.OfflineHolder
-import paths.getFileForType
-import paths.getNumberedFilePath
+import app.share.util2.ShareUtils.getFileForType
+import app.share.util2.ShareUtils.getNumberedFilePath
 import app.resource2.ResourceStore
 import app.share.util.ShareUtil
 import app.strings.ReviewConfig

@@ -21,7 +21,7 @@ import app.room.util.AppUtils
 import app.session5.SessionManager
 import app.settings.SettingsStore
 import app.strings.ReviewConfig
-import app.sync5.RewardStatus
+import app.member.RewardStatus
 import app.sync5.Rewards
 import app.token.KeyedTag
 import app.token.TokenHandle

@@ -12,7 +12,7 @@ import detail.DetailFragment
 import device.DeviceCheck
 import guard.ErrorGuard
 import helpers.ActivityUtils
-import http.RequestMethod
+import com.facebook.HttpMethod as RequestMethod
 import logging.Logger
 import panel.PanelLayout
 import coroutine.ImageRecord
