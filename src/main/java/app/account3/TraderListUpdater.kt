@@ -4,7 +4,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.activity.pay.PayDialogFragment
 import com.syradex.lite.vibe.app.lib_commons.model.TraderModel
 import app.report2.ReportSender
-import app.res.getStringById
+import utils.ResUtils.getStringById
 import app.ext.setGone
 
 class TraderListUpdater(val activity: PayDialogFragment) : (Boolean, TraderModel?) -> Unit {

@@ -18,8 +18,8 @@ import eventbus.AppEventBus as EventDispatcher
 import app.dialog.SwitchClickListener
 import app.event.UserInfoEvent
 import app.notification.NotificationLazies
-import app.res.getColorById
-import app.res.getStringById
+import utils.ResUtils.getColor as getColorById
+import utils.ResUtils.getStringById
 import app.text.TextTools
 import app.ui5.BaseActivity
 import com.syradex.lite.vibe.app.R

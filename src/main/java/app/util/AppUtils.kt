@@ -221,6 +221,7 @@ object AppUtils : HI, IMsgViewHolderFactory {
         return mapped
     }
 
+    @JvmStatic
     fun <T> (Flow<T>).wrapFlow(): FlowResourceModel<T> {
         // The wrapped model starts with a null value until the flow emits.
         val flow2 = LiveValue<T?>(null)

@@ -16,8 +16,8 @@ import app.avatar2.SessionManager
 import app.avatar2.SettingsViewModel
 import app.call.model.UserInfoHolder
 import app.input2.BaseInputActivity
-import app.resources.getColorById
-import app.resources.getStringById
+import utils.ResUtils.getColor as getColorById
+import utils.ResUtils.getStringById
 import app.room.util.AppUtils
 import app.ui5.BaseActivity
 import app.user.UserRepository

@@ -16,7 +16,7 @@ import app.image3.ImageLoader
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
 import app.di.EventReporter
-import app.res.getDrawableCompat
+import androidx.core.content.ContextCompat
 import app.config8.RtcManager
 import app.flags2.StatsReporter
 import app.sync.ConfigBus
@@ -161,7 +161,7 @@ class LiveTicketView(
             fansText.setVisible(age > 0 || isMale || isFemale)
             when {
                 isMale -> {
-                    val icon = context.getDrawableCompat(R.mipmap.mha)
+                    val icon = ContextCompat.getDrawable(context, R.mipmap.mha)
                     if (icon != null) {
                         fansText.setBackgroundResource(R.drawable.djw)
                         fansText.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -174,7 +174,7 @@ class LiveTicketView(
                 }
 
                 isFemale -> {
-                    val icon = context.getDrawableCompat(R.mipmap.mh_)
+                    val icon = ContextCompat.getDrawable(context, R.mipmap.mh_)
                     if (icon != null) {
                         fansText.setBackgroundResource(R.drawable.dj0)
                         fansText.setCompoundDrawablesRelativeWithIntrinsicBounds(

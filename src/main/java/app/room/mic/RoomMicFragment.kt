@@ -17,7 +17,7 @@ import app.live.features.TaggedValueAlt
 import logging.AppLog
 import app.net5.GsonFactory
 import app.di.EventReporter
-import app.request.RequestWrapper
+import app.util.AppUtils.wrapFlow
 import app.strings.StringDecoder
 import eventparams.TrackerParams
 import app.ui5.BaseFragment
@@ -196,7 +196,7 @@ class RoomMicFragment : BaseFragment() {
         }
         viewModel?.let { model ->
             val type = if (roomType == "type_audience") String(decodeChars("mrzmxi")) else String(decodeChars("ettpmgerx"))
-            val applicantListObserver = RequestWrapper.wrap(GsonFactory.getInstance(LiveApi::class.java, true, true).getMicApplicantList(type, roomId))
+            val applicantListObserver = GsonFactory.getInstance(LiveApi::class.java, true, true).getMicApplicantList(type, roomId).wrapFlow()
                 val errorEvent = applicantListObserver.errorEvent
                 errorEvent.observe(null, DumpSectionE)
                 // Collection runs in the parent's ViewModel scope, while the data and error
