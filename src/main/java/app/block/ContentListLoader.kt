@@ -2,7 +2,7 @@ package app.block
 
 import android.util.Log
 import app.api3.ContentApi
-import app.network.HttpApiBlock
+import app.net5.GsonFactory
 import app.strings.StringTable
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 
@@ -19,7 +19,7 @@ object ContentListLoader {
         // Skips the network request entirely when there is nothing to search for.
         if (keyword.isEmpty()) return null
         return try {
-            val api = HttpApiBlock.create(ContentApi::class.java, true, true)
+            val api = GsonFactory.getInstance(ContentApi::class.java, true, true)
             val response = api.fetchPage(keyword, 0, 1, 10)
             if (response.isSuccess) {
                 val serverList = response.data.list

@@ -21,7 +21,7 @@ import app.playback.Failure
 import app.playback.Result2
 import app.playback.Success
 import app.di.EventReporter
-import app.request.RequestPriority
+import app.net3.CallOptions as RequestPriority
 import app.strings.StringTable
 import analytics.AnalyticsTracker as TrackEvent
 import eventparams.TrackerParams as TrackParamWriter

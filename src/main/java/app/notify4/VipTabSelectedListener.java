@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.internal.activity.VipCardActivity;
 
-import data.ResourceHolder;
+import utils.ResUtils;
 
 /**
  * Forwards tab selection to VipCardActivity and restyles tabs that lose selection.
@@ -50,7 +50,7 @@ public final class VipTabSelectedListener implements TabLayout.OnTabSelectedList
             if (tabView != null) {
                 TextView title = (TextView) tabView.findViewById(R.id.i1o);
                 if (title != null) {
-                    title.setTextColor(ResourceHolder.getColor(R.color.gqt));
+                    title.setTextColor(ResUtils.getColor(R.color.gqt));
                 }
             }
         }

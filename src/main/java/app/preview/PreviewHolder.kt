@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import logging.Logger
-import app.api3.ContentService
+import app.api3.ContentApi as ContentService
 import app.cache.TagCache
 import app.fragment.ActivityChecker
 import app.log.CharLoopHelper
