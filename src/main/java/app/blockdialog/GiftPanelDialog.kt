@@ -32,7 +32,7 @@ import app.format.FormatUtil
 import app.fragment.DeviceUtils
 import app.ext.setVisible
 import app.gift6.GiftController
-import app.offline.VipStatus.GarveFenHelper
+import app.offline.GarveFenHelper
 import app.strings.ReviewConfig
 import app.text.span2.DrawableImageSpan
 import app.ui5.BaseBottomDialog

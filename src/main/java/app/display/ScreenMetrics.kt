@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.Display
 import android.view.WindowManager
 import androidx.core.content.ContextCompat as SystemServices
-import app.offline.VipStatus.GarveFenHelper
+import app.offline.GarveFenHelper
 import app.res.Chunker
 import app.res.type.ResourceType
 

@@ -4,7 +4,7 @@ import android.view.View
 import analytics.AnalyticsTracker
 import app.experience.WebPayActivity
 import app.live.room.ui.LiveRoomActivity
-import app.query.QueryParamUtils
+import app.room.util.AppUtils as QueryParamUtils
 import app.strings.TextDecoder
 import eventparams.TrackerParams
 import app.web.UrlParams

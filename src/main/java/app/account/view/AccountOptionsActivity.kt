@@ -40,7 +40,7 @@ import app.facebook.GoogleSignInHelper
 import app.lifecycle.ScopeProvider
 import app.logging.CharLog
 import app.net5.TokenInterceptor
-import app.offline.VipStatus.GarveFenHelper
+import app.offline.GarveFenHelper
 import app.prefs.PrefsAccess
 import app.room.ClickDispatcher
 import app.room.util.AppUtils

@@ -2,7 +2,7 @@ package app.chat.recent
 
 import app.activity.ActivityState
 import logging.Logger
-import app.offline.VipStatus.GarveFenHelper
+import app.offline.GarveFenHelper
 import app.share.util.ShareUtil
 import app.strings.StringTable.ReviewConfig
 import app.user.UserRepository

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.live.model2.UserProfile2;
-import app.offline.VipStatus.GarveFenHelper;
+import app.offline.GarveFenHelper;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.FansInfo;

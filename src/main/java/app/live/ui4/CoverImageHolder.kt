@@ -17,7 +17,7 @@ import app.live.api.LiveApi
 import app.live.model2.LiveRoomConfig
 import app.live.room.LiveRoomBase
 import app.net5.ApiServiceFactory
-import app.offline.VipStatus.GarveFenHelper
+import app.offline.GarveFenHelper
 import app.di.EventReporter
 import app.request.RequestFlows
 import app.result.FailureInfo

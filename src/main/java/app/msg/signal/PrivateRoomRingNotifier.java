@@ -10,7 +10,7 @@ import app.publish.Events2.CallAction;
 
 import app.timing2.PrivateRoomStatus;
 
-import app.offline.VipStatus.GarveFenHelper;
+import app.offline.GarveFenHelper;
 
 import logging.Logger;
 

@@ -11,7 +11,7 @@ import app.guess.GameViewModel
 import app.databinding2.ItemHeaderBinding3
 import app.strings.StringTable.ReviewConfig
 import app.ui5.BaseBottomDialog
-import app.offline.VipStatus.GarveFenHelper
+import app.offline.GarveFenHelper
 import app.game2.BundleUtil
 import eventparams.TrackerParams
 import app.room.util.AppUtils

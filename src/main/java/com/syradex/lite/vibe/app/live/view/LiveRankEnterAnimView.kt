@@ -28,7 +28,7 @@ import app.image3.ImageLoader
 import app.live.model2.RoomEntryInfo
 import app.live.room4.BadgeIconHelper
 import app.prefs.PrefsAccess
-import app.prefs.PrefsReader
+import app.prompts.MiscHelpers
 import androidx.core.content.res.ResourcesCompat
 import app.strings.ReviewConfig
 import app.text.span2.DrawableImageSpan
@@ -141,7 +141,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                 // With the default of 0 seconds, nowSec - shownSec is never below 0 on a
                 // forward-moving clock, so no repeat is ever skipped; uids in UserIds.ids are
                 // never skipped.
-                val waitSec = PrefsReader.getInt(decodeChars("ywivcpizipcijjigxcwigsrh"), PrefsAccess.prefs, 0)
+                val waitSec = MiscHelpers.getIntByKey(decodeChars("ywivcpizipcijjigxcwigsrh"), PrefsAccess.prefs, 0)
                 val nowSec = (System.currentTimeMillis() / 1000).toInt()
                 val shownSec = shownTimes[now.uid] ?: 0
                 if (nowSec - shownSec < waitSec && !UserRepository.containsId(UserIds.ids, now.uid)) { playNext(); return }

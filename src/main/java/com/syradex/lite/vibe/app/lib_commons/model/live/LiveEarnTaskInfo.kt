@@ -1,0 +1,14 @@
+package com.syradex.lite.vibe.app.lib_commons.model.live
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One of an anchor's earning tasks in a live room (LiveAnchorEarnTaskInfo, EarnTaskListCmd): what
+ * to do, the reward, and how many of its rewards are reached of the total (EarnTaskBinder).
+ */
+data class LiveEarnTaskInfo(
+    @SerializedName("desc") val desc: String? = null,
+    @SerializedName("reward") val reward: Int = 0,
+    @SerializedName("current_rewards") val currentRewards: Int = 0,
+    @SerializedName("total_rewards") val totalRewards: Int = 0,
+)
