@@ -1,7 +1,6 @@
 package app.account;
 
 import app.api.GameCenterService;
-import api.UserInfoCallback;
 import app.account.view.AccountSwitchActivity;
 import checks.NullChecks;
 import kotlinx.coroutines.BuildersKt;
@@ -10,7 +9,7 @@ import logging.Logger;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-public final class LoginCallback extends UserInfoCallback {
+public final class LoginCallback extends app.api.LoginCallback {
     public final AccountSwitchActivity this$0;
 
     public LoginCallback(final AccountSwitchActivity accountRepository) {

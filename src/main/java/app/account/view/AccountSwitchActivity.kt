@@ -20,7 +20,7 @@ import app.common.AppJointManager
 import app.event3.EventListener2
 import app.feed.UserAccountAdapter
 import app.net5.GsonFactory
-import app.net.RequestBinder
+import app.ui6.DialogHelper
 import app.strings.StringDecoder
 import app.guide.ChatTextStyler
 import app.ui5.BaseActivity
@@ -162,7 +162,7 @@ class AccountSwitchActivity : BaseActivity() {
                 GsonFactory.getInstance(UserApi::class.java, true, true)
                     .getSwitchAccountList(listsPair.first, listsPair.second)
             )
-            RequestBinder.bind(accountInfoRequest)
+            DialogHelper.dismissCallback(accountInfoRequest)
             accountInfoRequest.collectInScope(viewModel.viewModelScope, CoroutineStart.DEFAULT)
 
             accountInfoRequest.dataEvent.observe(null) { accountInfo: SwitchAccountInfo ->
