@@ -1,5 +1,6 @@
 package app.activation;
 
+import okio.ByteString;
 import android.content.Context;
 
 import androidx.appcompat.app.Keyframe;
@@ -100,8 +101,8 @@ public final class FeatureSubmitTask implements Runnable {
                int mobileType = Integer.parseInt(mwtString);
                String installer = InstallerPackage.getInstallerName((Context) configService.getValue());
                ClientInfo clientInfo = new ClientInfo(qshNum, wperString, gleNum, wyfString, timeZoneId, mobileType,
-                       rixNum, installer, vpnOrProxy, keyframeActive, 523264);
-               SubmitFeaturesReq reqMessage = new SubmitFeaturesReq(clientInfo, 5);
+                       rixNum, installer, vpnOrProxy, keyframeActive, ByteString.EMPTY);
+               SubmitFeaturesReq reqMessage = new SubmitFeaturesReq(clientInfo, ByteString.EMPTY);
                // The request is logged before any job is cancelled or started.
                featureSubmitState.logSubmitRequest(num, reqMessage);
                Job job = featureSubmitState.job;

@@ -22,6 +22,11 @@ data class HttpResponse(
      */
     fun isSuccessful() = statusCode == 200 && errorCode == 0L
 
+    /** The same test for the callers that read it as a property. */
+    @get:JvmName("successful")
+    val isSuccessful: Boolean
+        get() = isSuccessful()
+
     /**
      * Overridden because the generated equals would compare the body array by reference; body is
      * compared by content here and every other field by equals.

@@ -32,7 +32,7 @@ import app.input2.BaseInputActivity
 import app.locale.LocaleUtils
 import app.offline.GarveFenHelper
 import app.profile.ProfileFormFragment
-import app.res.ResourceStrings
+import utils.ResUtils as ResourceStrings
 import app.room.util.AppUtils
 import app.strings.ReviewConfig
 import app.ui5.BaseActivity
@@ -184,7 +184,7 @@ class ProfileEditActivity : BaseActivity() {
     override fun afterInitConfig() {
         window.setBackgroundDrawableResource(R.color.gqn)
         overlayLazy.value.let {
-            it.titleView?.text = ResourceStrings.get(R.string.npw)
+            it.titleView?.text = ResourceStrings.getString(R.string.npw)
             it.subtitleView?.setVisibility(View.GONE)
             if (isRtl()) {
                 it.iconView?.setImageResource(R.mipmap.m26)
