@@ -33,7 +33,7 @@ import app.liveroom.ui.Placeholder
 import app.messages.buildMessage
 import app.notify.SettleNotifier
 import app.playback.Success
-import app.prefs.SharedPrefs
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.remote2.SettingsHolder
 import app.di.EventReporter
 import app.session.sharedIndex
@@ -100,7 +100,7 @@ class SettleFragment : BaseFragment() {
     /**
      * Read once when the fragment is constructed; 30 is used when no value is stored.
      */
-    private val countdownSeconds = SharedPrefs.get(StringDecoder.decode("fewi"), StringDecoder.decode("jyrcpmzi")).getInt(StringDecoder.decode("vixyvrcpmzicvssqcgsyrxhs{r"), 30)
+    private val countdownSeconds = ConfigManager.getConfigEntry(StringDecoder.decode("fewi"), StringDecoder.decode("jyrcpmzi")).getInt(StringDecoder.decode("vixyvrcpmzicvssqcgsyrxhs{r"), 30)
 
     override fun getLayoutId() = R.layout.p9_
 

@@ -15,7 +15,7 @@ import databinding.OcrBinding
 import app.device.JsonUtil
 import purchase.Certificate
 import review.ReviewManager
-import status.ReviewStatus
+import app.offline.GarveFenHelper as ReviewStatus
 import ui.AttachmentListHandler
 import ui.BackClickListener
 import ui.CancelApplyHandler

@@ -26,7 +26,7 @@ import app.effects.AvatarRefresher
 import effects.CashLevelOutlineProvider
 import app.image3.ImageLoader
 import app.image3.ValueHolder
-import res.DrawableUtils
+import androidx.core.content.ContextCompat as DrawableUtils
 import strings.StringDecoder
 import transform.AnimationValue
 import app.activity.DensityUtils

@@ -51,7 +51,7 @@ import profile.openUserProfile
 
 import rank.UserRankViewModel
 
-import res.drawableOf
+import androidx.core.content.ContextCompat
 
 import common.setThrottledClickListener as onClick
 import app.activity.LevelConfigs.loadLevelIcon as showLevelIcon
@@ -87,7 +87,7 @@ class UserTopFansRankActivity : BaseActivity() {
     var hasMore = false
 
     private val defaultAvatar: Drawable by lazy(LazyThreadSafetyMode.NONE) {
-        drawableOf(this, R.mipmap.px5)
+        ContextCompat.getDrawable(this, R.mipmap.px5)!!
     }
 
     val rankAdapter: FansRankAdapter by lazy(LazyThreadSafetyMode.NONE) {
