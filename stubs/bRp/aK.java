@@ -2,6 +2,8 @@
 // project's generated database code calls; members hand on to the served database.
 package bRp;
 
+import android.database.Cursor;
+
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class aK {
@@ -14,5 +16,10 @@ public final class aK {
     /** execSQL. */
     public void eI(String sql) {
         db.execSQL(sql);
+    }
+
+    /** query. */
+    public Cursor u(String sql) {
+        return db.query(sql);
     }
 }

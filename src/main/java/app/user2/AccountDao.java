@@ -18,7 +18,7 @@ import app.strings.ReviewConfig;
  * Account storage built on one database. Only the insert adapter and the clear statement are kept
  * as fields.
  */
-public final class AccountDao implements Frame {
+public final class AccountDao implements dao.ConfigDao {
     public final AccountInsertAdapter accountInsertAdapter;
     public final AccountClearStatement clearStatement;
     public final bPU.tl_2 db;

@@ -136,7 +136,7 @@ class AccountSwitchActivity : BaseActivity() {
     override fun initData() {
         // The database read and the request setup run on the IO dispatcher, off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            val localUserList = dataBaseHolder.value.loadAccounts()
+            val localUserList = dataBaseHolder.value.getAllAccounts()
 
             val uidLists = StringBuilder()
             val tokenLists = StringBuilder()

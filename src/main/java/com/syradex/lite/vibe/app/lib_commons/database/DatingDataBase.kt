@@ -4,7 +4,7 @@ import app.core3.AppApplication
 import bK7.g
 import bPU.tl_2
 import bPU.ue
-import app.sqlite.aK
+import bRp.aK
 import app.user2.BlockInfoDao
 import dao.ConfigDao
 import app.user2.FollowDao2

@@ -1,0 +1,14 @@
+package dao
+
+import com.syradex.lite.vibe.app.lib_commons.model.AccountInfo
+
+/** The accounts kept on the device (DatingDataBase.configDao(), written by AccountDao). */
+interface ConfigDao {
+    suspend fun deleteByUid(uid: String)
+
+    suspend fun getAllAccounts(): List<AccountInfo>
+
+    suspend fun deleteAccount(accountInfo: AccountInfo)
+
+    suspend fun getAccountByUid(uid: String): AccountInfo?
+}
