@@ -64,7 +64,7 @@ public final class ClientConfig {
             addInterceptor.addInterceptor((Interceptor) it.next());
         }
         DeviceInfo2 deviceInfo2 = DeviceInfo2.INSTANCE;
-        List<Interceptor> list = DeviceInfo2.requireConfig().extraInterceptors;
+        List<? extends Interceptor> list = DeviceInfo2.requireConfig().interceptors;
         // A null extras list is treated as empty.
         Iterator it2 = list != null ? list.iterator() : null;
         while (it2 != null && it2.hasNext()) {
@@ -97,7 +97,7 @@ public final class ClientConfig {
             addInterceptor.addInterceptor(new LoggingInterceptor2(false));
         }
         if (this.rateLimitEnabled) {
-            addInterceptor.addInterceptor(new DecodingInterceptor(DeviceInfo2.requireConfig().keys));
+            addInterceptor.addInterceptor(new DecodingInterceptor(DeviceInfo2.requireConfig().retryConfig));
         }
         if (this.retryEnabled) {
             addInterceptor.addInterceptor(new ResponseDecryptInterceptor());
@@ -118,7 +118,7 @@ public final class ClientConfig {
         build.connectionPool();
         // The held network config is released only after the client is built. A null value is
         // skipped.
-        NetworkClientConfig k = (NetworkClientConfig) ((ConfigHolder) NetworkHooks.configHolder.getValue()).value;
+        NetworkClientConfig k = (NetworkClientConfig) ((ConfigHolder) NetworkHooks.configHolder.getValue()).config;
         if (k != null) {
             k.release();
         }

@@ -38,4 +38,15 @@ public final class RequestConfig {
     public int writeTimeout;
     public String apiKey;
     public String path;
+    /** ClientConfig adds TimingInterceptor, which registers each call's timing record. */
+    public boolean timingEnabled;
+    /** ClientConfig adds RedirectInterceptor, which sends calls to the routed backup domain. */
+    public boolean redirectEnabled;
+    /** How ClientConfig attaches its HTTP event listener. */
+    public ListenerConfig listenerConfig = new ListenerConfig();
+
+    public static final class ListenerConfig {
+        /** A listener per call (LoggingListenerFactory) instead of one for the whole client. */
+        public boolean useFactory;
+    }
 }
