@@ -1,5 +1,6 @@
 package utils
 
+import androidx.annotation.ArrayRes
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
@@ -17,4 +18,8 @@ object ResUtils {
     /** The colour of colour resource [id]. */
     @JvmStatic
     fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(ContextHolder.context!!, id)
+
+    /** The texts of string-array resource [id]. */
+    @JvmStatic
+    fun getStringArrayById(@ArrayRes id: Int): Array<String> = ContextHolder.context!!.resources.getStringArray(id)
 }

@@ -21,7 +21,7 @@ import message.TaggedValue
 import app.live.model2.NamedValue
 import pending.PendingHolder
 import app.fragment.PrefsStore
-import resources.ResourceHolder
+import utils.ResUtils as ResourceHolder
 import app.service2.ApiLocator
 import androidx.compose.ui.text.input.TextFieldValue as TextValue
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
@@ -32,7 +32,6 @@ import app.tracking3.RequestParams as EventParams
 import ui.ViewModifier
 import work.TaskHandle
 import workimpl.LabeledTask
-import zip.util.ZipConstants
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.Random
@@ -327,7 +326,7 @@ class CommonUtils : ActivityCallback {
             if (charset != null) {
                 return String(bytes, charset)
             } else if (isEncodingNull) {
-                return String(bytes, ZipConstants.charset)
+                return String(bytes, Charsets.UTF_8)
             } else {
                 try {
                     return java.lang.String(bytes, decodeShifted("Gt87;")).toString()

@@ -27,7 +27,7 @@ import app.guide.ChatTextStyler
 import app.home2.PreferenceSyncTask
 import app.home2.PreviewClickListener
 import app.home2.PreviewPageListener
-import app.intent.getIntentString
+import extras.IntentStrings.getIntentString
 import app.live.features.TaggedValue
 import app.session.isInterviewee
 import app.bootstrap2.UserStatus2

@@ -6,7 +6,7 @@ import app.game.LayoutUtils
 import app.game.ListAppender
 import app.strings.ReviewConfig
 import format.BooleanAppender
-import enums.ContentType
+import app.moment.MomentRecordContentType as ContentType
 import unnamed.ImageProxyHelper
 import unnamed.LogHelper
 import unnamed.StringHelper

@@ -14,10 +14,10 @@ import clicks.TitleClickListener
 import com.syradex.lite.vibe.app.R
 import app.binding2.RecyclerBinding
 import app.dispatch3.ClickDispatcher
-import intents.IntentExtras
+import extras.IntentExtras
 import app.bag3.RankRequester
 import app.feed.RankItemAdapter
-import requests.showRequest
+import app.ui6.DialogHelper
 import task.CancellableTask
 import app.activity.AppResources
 import common.setOnEffectiveClickListener
@@ -126,7 +126,7 @@ class UserTopIdolRankActivity : BaseActivity() {
             startIndex = startIndex
         ).also { event ->
             event.dataEvent.observe(null, AnimationValue(this, startIndex))
-            showRequest(event)
+            DialogHelper.showNow(event, this)
         }
     }
     override fun onDestroy() {
