@@ -22,8 +22,8 @@ import app.lifecycle2.MemoryMonitor;
 
 import options.GlideOption;
 
-import requests.BaseOptions;
-import requests.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import strings.StringDecoder;
 
@@ -176,7 +176,7 @@ public final class GlideOptionsFactory implements com.bumptech.glide.aK.g {
             Log.e(tag, "getGlideRequestOptionsFactory, e:" + e.getMessage(), e);
         }
 
-        BaseOptions options = new RequestOptions();
+        BaseRequestOptions<?> options = new RequestOptions();
         Objects.requireNonNull(bitmapMode);
         // The same format is set under two option keys, so both keys carry the same value.
         options = options.set(GlideOption.DECODE_FORMAT, bitmapMode);

@@ -25,8 +25,8 @@ import engine.AnchorStatus
 import load.ImageResource
 import load.Transformation
 import option.GlideOptionKeys
-import request.RequestListener
-import request.RequestOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import target.ImageTarget2
 import target.ImageViewTarget
 import text.StringCipher

@@ -2,7 +2,7 @@ package app.bridge.command;
 
 import collections.PairMaps;
 import kotlin.Pair;
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
 import strings.Strings;
