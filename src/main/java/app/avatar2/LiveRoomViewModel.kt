@@ -50,7 +50,7 @@ import logformat.BoolLogHelper
 import logging.FlagLogger as FlagLogHelper
 import model.ResourceModels
 import app.msg.signal.LoginStateObserver
-import prefs.PrefsStore
+import app.fragment.PrefsStore
 import app.config3.ConfigSource
 import rank.RankConfigHolder
 import remote.RemoteDataSource
@@ -163,7 +163,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
             try {
                 AppResourceUtils.descriptorCache = null
                 val x = JsonUtil.toJson(ad)
-                PrefsStore.refreshWeb(x, shiftDecode("wpcferrivcviwsyvgi"))
+                PrefsStore.put(x, shiftDecode("wpcferrivcviwsyvgi"))
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -173,7 +173,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
             try {
                 AppResourceUtils.headerCache = null
                 val x = JsonUtil.toJson(it)
-                PrefsStore.refreshWeb(x, shiftDecode("wpcwsyrhcviwsyvgi"))
+                PrefsStore.put(x, shiftDecode("wpcwsyrhcviwsyvgi"))
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -234,7 +234,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
     fun saveDecorations(data: PersonalDecorationsData) {
         try {
             val json = JsonUtil.toJson(data)
-            PrefsStore.refreshWeb(json, StringTable.decodeString("ywivctivwsrepcettievergi"))
+            PrefsStore.put(json, StringTable.decodeString("ywivctivwsrepcettievergi"))
             Logger.d(
                 StringTable.decodeString("QiJvekqirx"),
                 StringTable.decodeString("weziTivwsrepHigsvexmsrw nwsr> ") + json
@@ -254,8 +254,8 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
 
     fun logRechargePopConfig(config: RechargePopConfig?) {
         config?.let {
-            PrefsStore.refreshWeb(it.triggerTimes, StringTable.decodeString("viglevkictstcgsrjmkcxvmkkivcxmqiw"))
-            PrefsStore.refreshWeb(it.totalLimit, StringTable.decodeString("viglevkictstcgsrjmkcxsxepcpmqmx"))
+            PrefsStore.put(it.triggerTimes, StringTable.decodeString("viglevkictstcgsrjmkcxvmkkivcxmqiw"))
+            PrefsStore.put(it.totalLimit, StringTable.decodeString("viglevkictstcgsrjmkcxsxepcpmqmx"))
         }
     }
 
@@ -263,7 +263,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
         if (tabs.isNotEmpty()) {
             try {
                 val json = JsonUtil.toJson(tabs)
-                PrefsStore.refreshWeb(json, shiftDecode("vssqcgevcermq"))
+                PrefsStore.put(json, shiftDecode("vssqcgevcermq"))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -280,7 +280,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
 
     fun handleSpecialSub(conf: SpecialSubConf) {
         val seconds = conf.time
-        PrefsStore.refreshWeb(seconds, StringTable.decodeString("jeoiczmhiscgsrjmk"))
+        PrefsStore.put(seconds, StringTable.decodeString("jeoiczmhiscgsrjmk"))
         IntLogHelper.logWithValue(
             "weziWtigmepWyfGsrj jeoiXmqiA",
             StringBuilder(),

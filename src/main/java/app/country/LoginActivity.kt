@@ -84,7 +84,6 @@ import app.facebook.FacebookLogin
 import sociallogin.GoogleLogin
 import app.account2.AccountEvents as ThirdPartyLogin
 import startup.StartupManager
-import storage.PrefStore
 import thirdparty.ThirdPartyBinder
 import app.service2.ApiLocator
 import app.tracking3.RequestParams as EventBuilder
@@ -687,7 +686,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     }
 
     fun loadPrivacyState() {
-        welcomeShown = PrefStore.open(
+        welcomeShown = ConfigManager.getConfigEntry(
             StringCodec.decode("fewi"),
             StringCodec.decode("pskmrcx}ticgsrjmk")
         ).getBoolean(StringCodec.decode("epps{cjfcpskmr"), true)

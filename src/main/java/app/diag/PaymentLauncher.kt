@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import prefs.SharedPref
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import unnamed.GlideOptionsFactory
 import app.di.EventReporter
 import java.util.concurrent.atomic.AtomicBoolean
@@ -170,7 +170,7 @@ object PaymentLauncher {
 
     fun payOrOpenVip(context: Context, productKey: String?, eventScene: EventScene, entranceInfo: String?) {
         // A missing key reads as 0.
-        val vipStatus = SharedPref.get(ReviewConfig.decode("ettcym"), ReviewConfig.decode("nyqtcxsczmtcfy}cteki"))
+        val vipStatus = ConfigManager.getConfigEntry(ReviewConfig.decode("ettcym"), ReviewConfig.decode("nyqtcxsczmtcfy}cteki"))
             .getInt(ReviewConfig.decode("nyqtcx}ti"), 0)
         GlideOptionsFactory.appendAndLog(
             "nyqtZmtGsrjmkA",

@@ -56,7 +56,7 @@ import codec.StringCodec
 import eventbus.AppEventBus
 import eventbus.Subscribable
 import org.greenrobot.eventbus.Subscribe as EventHandler
-import prefs.PrefStore
+import app.prefs.PrefsAccess
 import app.di.EventReporter
 import com.google.gson.JsonObject
 import com.syradex.lite.vibe.app.R
@@ -871,7 +871,7 @@ class WelvoBexDialog : BasePayDialog() {
          * changes to the caller's list do not reach the adapter.
          */
         override fun setNewData(data: List<PayDialogLayoutBean>) {
-            val firstPayId = PrefStore.store.value.getString(
+            val firstPayId = PrefsAccess.holder.value.getString(
                 StringCodec.decode("pewxcgsmrcte}cmh"),
                 StringCodec.decode("")
             )
