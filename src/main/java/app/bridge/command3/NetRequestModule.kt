@@ -2,9 +2,9 @@ package app.bridge.command3
 
 import android.util.Xml
 import androidx.appcompat.widget.DB
-import app.api.ApiCall
-import app.api.ApiCallback
-import app.api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import app.api2.ApiService
 import app.api2.ServiceFactory
 import app.archive.Log2
@@ -12,7 +12,7 @@ import app.bridge.api.LogEntry
 import app.collections.CollectionUtils
 import app.device.JsonUtil
 import app.jsbridge.api.JsHandler
-import app.model.ApiResult
+import hex.ApiResponse as ApiResult
 import app.net3.CacheMode
 import app.net3.PayloadFormat
 import kotlin.Pair as Pair2
@@ -130,7 +130,7 @@ class NetRequestModule(private val config: LogEntry) : JsHandler {
 
                         val call = service.request(path, filteredData)
                         call.enqueue(object : ApiCallback<ApiResult<JsonElement>?> {
-                            override fun onFailure(t: Throwable) {
+                            override fun onFailure(call: ApiCall<ApiResult<JsonElement>?>, t: Throwable) {
                                 val errorMap = CollectionUtils.toMap(
                                     Pair2<String?, Any?>(StringDecoder.decode("rixGshi"), -1),
                                     Pair2<String?, Any?>(StringDecoder.decode("rixQiwweki"), StringDecoder.decode("")),
@@ -148,8 +148,8 @@ class NetRequestModule(private val config: LogEntry) : JsHandler {
                             }
 
                             override fun onResponse(call: ApiCall<ApiResult<JsonElement>?>, response: ApiResponse<ApiResult<JsonElement>?>) {
-                                val parsedBody = response.parsed
-                                val rawResponse = response.raw
+                                val parsedBody = response.body()
+                                val rawResponse = response.raw()
 
                                 // Success follows the HTTP status, not the parsed body. A null
                                 // body still succeeds, with status 0, while the error branch
