@@ -60,7 +60,6 @@ import app.core5.AsyncHelper;
 import app.core5.DeviceIds;
 import app.core5.Logger;
 
-import app.net.ssl.verify.AppHostnameVerifier;
 
 import app.callbacks4.DispatchRunnable;
 

@@ -25,7 +25,7 @@ import anchor.recall.AnchorSpecieSettle;
 
 import kotlin.coroutines.Continuation;
 
-import requests.SubmitRequest;
+import rating.ServiceType;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public interface PrivateRoomRepository {
 
     Object startCall(String str, CallAction callAction, long j, long j2, CallEndReason callEndReason, String str2, Continuation<? super Result2<PrivateRoomCallInfo>> continuation);
 
-    Object submit(double value, String str, SubmitRequest submitRequest, Continuation continuation);
+    Object chargeCoins(double value, String str, ServiceType serviceType, Continuation continuation);
 
     Object submitFeedback(CallResultEvent callResultEvent, Continuation<? super Result2<? extends Object>> continuation);
 
