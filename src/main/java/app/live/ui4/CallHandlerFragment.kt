@@ -36,12 +36,12 @@ import app.livedata2.LiveRoomNotification
 import app.live.privateroom.PrivateCallNotifier
 import app.live.push.LivePusherConfig
 import app.live.room.LiveRoomBase
-import app.net.ApiFailure
+import app.playback.Failure as ApiFailure
 import app.platform.view.CallDialogFactory
 import app.privateroom.api.PrivateRoomApiProvider
 import app.bag3.PrivateRoomViewModel
-import app.proto.PrivateRoomAction
-import app.proto.PrivateRoomEndReason
+import app.publish.CallAction as PrivateRoomAction
+import app.publish.CallEndReason as PrivateRoomEndReason
 import app.strings.StringTable
 import analytics.AnalyticsTracker as TrackEvent
 import app.share.util2.ShareUtils
