@@ -2,7 +2,12 @@ package com.syradex.lite.vibe.app.lib_commons.model
 
 import com.google.gson.annotations.SerializedName
 
-/** How the anchor's screens are laid out (show_use_config): whether the IM lists are merged into one tab. */
+/**
+ * What the anchor's and user's screens show (show_use_config): the IM lists merged into one tab,
+ * the global rank and the super win entries.
+ */
 data class ShowUseConfig(
     @SerializedName("im_list_merge") val imListMerge: Boolean = false,
+    @SerializedName("is_show_global_rank") val isShowGlobalRank: Boolean = false,
+    @SerializedName("is_show_super_win") val isShowSuperWin: Boolean = false,
 )
