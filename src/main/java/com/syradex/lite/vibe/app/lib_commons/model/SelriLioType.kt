@@ -1,10 +1,10 @@
 package com.syradex.lite.vibe.app.lib_commons.model
 
 /**
- * The file kind of an animated resource (a gift's or bag item's animation): the players take 1
- * for SVGA and 2 for MP4, as SelriLioFragment and GiftItemBinding pass them on.
+ * The file type of an animated resource as the server names it (a gift's animation_file_type, a
+ * bag item's rsc type); the players are told SVGA or MP4 from it (SelriLioFragment, GiftItemBinding).
  */
-enum class SelriLioType(val value: Int) {
-    SVGA(1),
-    MP4(2),
+enum class SelriLioType(val value: String) {
+    SVGA("svga"),
+    MP4("mp4"),
 }
