@@ -18,7 +18,7 @@ import androidx.appcompat.widget.DB;
 
 
 import app.net4.DecodingInterceptor;
-import app.net4.DefaultInterceptor;
+import app.net4.FormSignInterceptor;
 import app.net4.FormParamInterceptor;
 
 import app.keys.TextTransformer;
@@ -333,7 +333,7 @@ public final class AppUtils {
         // are added.
         OkHttpClient.Builder writeTimeout = builder.connectTimeout(60L, timeUnit).readTimeout(60L, timeUnit).writeTimeout(60L, timeUnit);
         writeTimeout.addInterceptor(new FormParamInterceptor());
-        writeTimeout.addInterceptor(new DefaultInterceptor());
+        writeTimeout.addInterceptor(new FormSignInterceptor());
         DeviceInfo2 deviceInfo2 = DeviceInfo2.instance;
         DeviceInfo2 deviceInfo22 = DeviceInfo2.instance;
         TextTransformer textTransformer = DeviceInfo2.requireConfig().textTransformer;

@@ -11,17 +11,15 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
+import app.graphics.Shadows;
 
-import app.content.ContextColors;
-import app.geometry.RectF2;
-import app.graphics.CanvasHolder;
+import androidx.core.content.ContextCompat;
+import androidx.compose.ui.graphics.AndroidCanvas;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import app.graphics.Color;
-import app.graphics.DrawParams;
-import app.graphics.DrawScope;
-import app.graphics.Path2;
-import app.graphics.RectangleShapeKt;
-import app.graphics.Shape;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 import app.strings.StringTable;
 import app.tagging.Tag;
 import app.text.AbstractMonthRenderer;
@@ -44,12 +42,11 @@ import unnamed.CoreUtils;
  */
 public class MotionUtilsKt implements Tag {
     /**
-     * Each call returns a new DrawScope whose canvas draws into Path2.create(params).
+     * Each call returns a new canvas that draws into the bitmap of params.
      */
-    public static final DrawScope createDrawScope(DrawParams params) {
-        Canvas canvas = CanvasHolder.canvas;
-        DrawScope drawScope = new DrawScope();
-        drawScope.canvas = new Canvas(Path2.create(params));
+    public static final AndroidCanvas createDrawScope(ImageBitmap params) {
+        AndroidCanvas drawScope = new AndroidCanvas();
+        drawScope.setInternalCanvas(new Canvas(AndroidImageBitmap_androidKt.asAndroidBitmap(params)));
         return drawScope;
     }
 
@@ -305,7 +302,7 @@ public class MotionUtilsKt implements Tag {
      * so a NaN elevation still adds the element.
      */
     public static Modifier shadowModifier(Modifier modifier, float elevation, Shape shape, int mask) {
-        Shape outline = (mask & 2) != 0 ? RectangleShapeKt.value : shape;
+        Shape outline = (mask & 2) != 0 ? RectangleShapeKt.getRectangleShape() : shape;
         boolean clip;
         if ((mask & 4) != 0) {
             clip = Float.compare(elevation, 0) > 0;
@@ -315,7 +312,7 @@ public class MotionUtilsKt implements Tag {
         long ambientColor = (mask & 8) != 0 ? Color.Unspecified : 0L;
         long spotColor = (mask & 0x10) != 0 ? Color.Unspecified : 0L;
         return Float.compare(elevation, 0) > 0 || clip
-                ? modifier.then(new ShadowGraphicsLayerElement(elevation, outline, clip, ambientColor, spotColor))
+                ? modifier.then(Shadows.element(elevation, outline, clip, ambientColor, spotColor))
                 : modifier;
     }
 
@@ -341,7 +338,7 @@ public class MotionUtilsKt implements Tag {
      * Each edge is rounded on its own, so the width can differ by one from the rounded width.
      * Example: left 0.5 and right 1.4 both become 1.
      */
-    public static final IntRect toIntRect(RectF2 rect) {
+    public static final IntRect toIntRect(RectF rect) {
         return new IntRect(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
     }
 
@@ -396,7 +393,7 @@ public class MotionUtilsKt implements Tag {
             setErrorState(field, hintTextView, hintResId);
         } else if (!allowEmpty) {
             field.setBackgroundResource(R.drawable.hd_);
-            hintTextView.setTextColor(ContextColors.getColor(field.getContext(), R.color.gmk));
+            hintTextView.setTextColor(ContextCompat.getColor(field.getContext(), R.color.gmk));
             hintTextView.setText(errorResId);
         } else {
             setErrorState(field, hintTextView, hintResId);
@@ -422,7 +419,7 @@ public class MotionUtilsKt implements Tag {
     public static void setErrorState(EditText field, TextView hintTextView, int hintResId) {
         field.setBackgroundResource(R.drawable.hda);
         hintTextView.setText(hintResId);
-        hintTextView.setTextColor(ContextColors.getColor(field.getContext(), R.color.cpf));
+        hintTextView.setTextColor(ContextCompat.getColor(field.getContext(), R.color.cpf));
     }
 
     public static void logWarning(String tag, String message) {

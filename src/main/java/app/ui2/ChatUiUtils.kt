@@ -9,18 +9,23 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.ResourceManagerInternal as xj
-import androidx.compose.ui.focus.FocusOrder
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.fragment.app.FragmentActivity
 import com.syradex.lib.images.ImageResourceLoader
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.CallUser
 import com.syradex.lite.vibe.app.lib_commons.model.Transfer
-import curves.GammaCurve
 import density.FixedScaleConverter
 import density.LayoutDensity
-import app.chat.EventHandler
 import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
-import graphics.BackgroundBrush
+import androidx.compose.ui.graphics.Shape as BackgroundBrush
 import app.guide.ChatTextStyler
 import androidx.compose.ui.Modifier as Modifier2
 import java.text.SimpleDateFormat
@@ -112,29 +117,23 @@ object ChatUiUtils {
         return !TextUtils.isEmpty(uid) && currentTransfer != null && currentTransfer!!.agentId == uid
     }
 
-    // The last argument is the bit mask of parameters left at their defaults.
+    // A graphics layer clipped to the shape (to the bounds when none is given).
     fun withBackgroundBrush(modifier: Modifier2, brush: BackgroundBrush?): Modifier2 {
-        return androidx.compose.ui.graphics.g.aK(modifier, 0.0f, 0.0f, 0.0f, brush, true, 124927)
+        return modifier.graphicsLayer(shape = brush ?: RectangleShape, clip = true)
     }
 
     fun withClearBackground(modifier: Modifier2): Modifier2 {
-        return androidx.compose.ui.graphics.g.aK(modifier, 0.0f, 0.0f, 0.0f, null, true, 126975)
+        return modifier.graphicsLayer(clip = true)
     }
 
     fun withFocusableModifier(
         isFocusable: Boolean,
-        interactionSource: GammaCurve,
-        indication: EventHandler?,
-        onFocusChanged: (FocusOrder) -> Unit
+        interactionSource: FocusRequester,
+        indication: MutableInteractionSource?,
+        onFocusChanged: (FocusState) -> Unit
     ): Modifier2 {
-        return androidx.compose.foundation.al_2.u(
-            indication,
-            androidx.compose.ui.focus.g.u(
-                androidx.compose.ui.focus.aK.u(interactionSource),
-                onFocusChanged
-            ),
-            isFocusable
-        )
+        return Modifier2.focusRequester(interactionSource).onFocusChanged(onFocusChanged)
+            .focusable(isFocusable, indication)
     }
 
     fun createLayoutDensity(context: Context): LayoutDensity {
