@@ -8,7 +8,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 import com.syradex.lite.vibe.app.lib_commons.model.live.PKRoomGalvoVioInfo;
 
-import adapter.BaseDelegateAdapter;
+import app.adapterbase.BaseBinderAdapter;
 import AdapterBase.BaseViewHolder;
 
 import app.image3.ImageLoader;
@@ -21,7 +21,7 @@ import app.ui6.ViewUtils;
  * Binds one PKRoomGalvoVioInfo row: the avatar, an optional avatar frame and a rank badge. Rows
  * are recycled, so every branch below sets each view's image or visibility.
  */
-public final class GalvoVioDelegate extends BaseDelegateAdapter {
+public final class GalvoVioDelegate extends BaseBinderAdapter {
     public final boolean useAltIcons;
 
     /**

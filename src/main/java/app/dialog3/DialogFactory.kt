@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.activity.ClickUtils
-import app.activity.DialogUtils
+import common.DialogFactory as DialogUtils
 import app.feed.ItemClickListener2
 import app.home2.ClickDispatcher
 import app.home2.ViewClickDispatcher

@@ -15,7 +15,7 @@ import app.activity.ActivityTracker2
 import app.activity.AppResources
 import common.DialogFactory
 import logging.Logger
-import app.activity.UserConfigStore
+import app.activity.ActivityState as UserConfigStore
 import app.api3.AssetsApi
 import app.audit.EvnoTorState
 import app.audit.LiveRoomController
@@ -23,7 +23,7 @@ import app.binding2.BaseHomeBinding
 import app.binding2.ListItemBinding2
 import app.binding2.ShelfBindingBase
 import app.call.model.BoolCount
-import app.click.ClickUtils
+import app.ui3.ViewUtils as ClickUtils
 import app.diag.PaymentLauncher
 import app.experience.ExperienceCallActivity
 import app.experience.WebPayActivity

@@ -7,8 +7,8 @@ import android.view.View;
 import com.syradex.lite.vibe.app.lib_commons.model.RankItemInfo;
 import com.syradex.lite.vibe.app.live.view.HourRankHeaderView;
 
-import app.dialog7.CameraActivityHelper;
-import app.preview.PreviewDialog;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
+import com.luck.picture.lib.dialog.PictureCustomDialog;
 
 /**
  * One click listener for three unrelated cases, chosen by kind. The types of first and second must
@@ -52,8 +52,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             // Any other kind: the preview is dismissed only while the activity is not finishing.
             default:
-                Activity activity = (CameraActivityHelper) obj;
-                Dialog previewDialog = (PreviewDialog) obj2;
+                Activity activity = (PictureExternalPreviewActivity) obj;
+                Dialog previewDialog = (PictureCustomDialog) obj2;
                 if (!activity.isFinishing()) {
                     previewDialog.dismiss();
                     return;

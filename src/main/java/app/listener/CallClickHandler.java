@@ -29,7 +29,7 @@ import app.utils.MainDispatcher;
 
 import app.di.FlagHelpers;
 
-import dialog.PreviewDialog;
+import com.luck.picture.lib.dialog.PictureCustomDialog;
 
 import guide.GuideHelper;
 
@@ -187,7 +187,7 @@ public final class CallClickHandler implements View.OnClickListener {
                 ((Dialog) obj).cancel();
                 break;
             default:
-                ((PreviewDialog) obj).dismiss();
+                ((PictureCustomDialog) obj).dismiss();
                 break;
         }
     }

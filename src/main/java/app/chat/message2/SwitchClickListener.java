@@ -10,7 +10,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.RankItemInfo;
 import com.syradex.lite.vibe.app.live.view.HourRankHeaderView;
 import com.youth.banner.adapter.BannerAdapter;
 
-import base.BaseDialog;
+import app.ui5.FullBleedDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -43,7 +43,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Dialog dialog = (BaseDialog) this.first;
+                Dialog dialog = (FullBleedDialog) this.first;
                 Function0 action = (Function0) this.second;
                 // The dialog closes before the action runs, so the action always sees it
                 // dismissed.

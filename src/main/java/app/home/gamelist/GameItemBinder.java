@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import analytics.AnalyticsTracker;
-import app.adapter.ItemBinder;
-import app.adapter.ItemViewHolder;
+import app.adapterbase.BaseBinderAdapter;
+import AdapterBase.BaseViewHolder;
 import app.di.FlagHelpers;
 import app.game.ListAppender;
 import app.image3.ImageLoader;
@@ -17,7 +17,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.live.GameInfo;
 /**
  * Binds one game tile and records an analytics event for it each time the row is bound.
  */
-public final class GameItemBinder extends ItemBinder {
+public final class GameItemBinder extends BaseBinderAdapter {
     public final int position;
 
     /**
@@ -30,7 +30,7 @@ public final class GameItemBinder extends ItemBinder {
     }
 
     @Override
-    public final void convert(ItemViewHolder viewHolder, Object obj) {
+    public final void convert(BaseViewHolder viewHolder, Object obj) {
         // Items must be GameInfo; any other type fails the cast here.
         GameInfo gameInfo = (GameInfo) obj;
         viewHolder.setText(R.id.iqo, gameInfo.getGameName());

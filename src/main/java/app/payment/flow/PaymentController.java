@@ -14,7 +14,7 @@ import com.renvero.yapsdk.yap.model.TranOption;
 
 import java.util.ArrayList;
 
-import setup.ContextHolder;
+import holder.ContextHolder;
 
 import app.core5.Logger;
 import app.core5.StateHolder;

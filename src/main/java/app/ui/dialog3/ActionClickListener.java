@@ -12,7 +12,7 @@ import java.io.File;
 
 import app.ui5.FullBleedDialog;
 
-import preview.PreviewDialog;
+import com.luck.picture.lib.dialog.PictureCustomDialog;
 
 import app.fields.AppHelper;
 
@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 PictureExternalPreviewActivity externalPreview = (PictureExternalPreviewActivity) first;
 
-                final Dialog previewDialog = (PreviewDialog) second;
+                final Dialog previewDialog = (PictureCustomDialog) second;
 
                 // Checked before RZ() runs, so RZ() cannot change which branch is taken.
                 boolean knownPrefix = AppHelper.startsWithKnownPrefix(externalPreview.uZ);
