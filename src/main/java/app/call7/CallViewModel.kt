@@ -41,7 +41,7 @@ import app.strings.StringDecoder
 import app.text.BuilderAppends
 import app.di.EventReporter
 import app.ui5.PostedLiveData
-import app.ui7.BooleanAppender
+import textformat.FlagLogger as BooleanAppender
 import app.user.UserRepository
 import app.math.MatrixHelper as NumberUtils
 import com.syradex.lite.vibe.app.R

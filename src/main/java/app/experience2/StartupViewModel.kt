@@ -11,7 +11,7 @@ import app.log.LogTag
 import app.reporting.ReportParams
 import app.resource.ImageResource
 import app.strings.StringDecoder
-import app.target.ImageTarget2
+import com.bumptech.glide.request.target.Target as ImageTarget2
 import eventparams.TrackerParams as TrackParams
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.GlideException

@@ -15,8 +15,8 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.syradex.lib.images.ImageResources;
 
-import target.ImageTarget2;
-import target.ViewImageTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.lang.ref.WeakReference;
 
@@ -28,13 +28,13 @@ import kotlin.jvm.functions.Function1;
 public final class DrawableResizer{
     public static boolean enabled = true;
 
-    public static final void resizeDrawable(Drawable drawable, ImageTarget2 imageTarget2, int resId, Function1 callback) {
+    public static final void resizeDrawable(Drawable drawable, Target imageTarget2, int resId, Function1 callback) {
         // Runs only when resizing is enabled, resId is positive, the target is a ViewImageTarget
         // and the drawable is a BitmapDrawable.
-        if (DrawableResizer.enabled && resId > 0 && (imageTarget2 instanceof ViewImageTarget) && (drawable instanceof BitmapDrawable)) {
-            ViewImageTarget viewImageTarget = (ViewImageTarget) imageTarget2;
+        if (DrawableResizer.enabled && resId > 0 && (imageTarget2 instanceof ViewTarget) && (drawable instanceof BitmapDrawable)) {
+            ViewTarget viewImageTarget = (ViewTarget) imageTarget2;
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            View view = viewImageTarget.view;
+            View view = viewImageTarget.getView();
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             int paddingLeft = view.getPaddingLeft() + view.getPaddingRight();

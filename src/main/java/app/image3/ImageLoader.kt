@@ -7,7 +7,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Size
 import android.widget.ImageView
-import app.activity.ListBinding
+import app.activity.AppResources as ListBinding
 import logging.Logger
 import app.audit.FollowCallController
 import app.fragment.isContextInvalid
@@ -27,8 +27,8 @@ import load.Transformation
 import option.GlideOptionKeys
 import request.RequestListener
 import request.RequestOptions
-import target.ImageTarget2
-import target.ImageViewTarget
+import com.bumptech.glide.request.target.Target as ImageTarget2
+import com.bumptech.glide.request.target.DrawableImageViewTarget as ImageViewTarget
 import text.StringCipher
 import transform.BlurTransformation
 import transform.BorderTransformation

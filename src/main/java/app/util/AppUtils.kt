@@ -15,7 +15,7 @@ import app.activity.AppResources
 import app.activity.ClickUtils
 import app.activity.DateUtil
 import common.DialogFactory
-import app.activity.IncludedLayoutBinding
+import app.activity.PermissionStatus as IncludedLayoutBinding
 import app.activity.OverlayPermission
 import app.config3.AppProvider
 import app.core3.AppApplication

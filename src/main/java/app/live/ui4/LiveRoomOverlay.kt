@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.account.BuilderUtil
-import app.activity.FlagLogger
 import textformat.FlagLogger
 import app.defaults2.DefaultValues
 import app.live.room.LiveRoomBase

@@ -7,15 +7,15 @@ import android.graphics.drawable.NinePatchDrawable;
 
 import ninepatch.NinePatchUtils;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the bubble background bitmap and sets it as a nine-patch behind the layout's title
  * text.
  */
-public final class ChatBubbleBackgroundTarget extends ImageTarget {
+public final class ChatBubbleBackgroundTarget extends CustomTarget {
     public final ChatBubbleLayout layout;
     public final Context context;
 
@@ -26,12 +26,12 @@ public final class ChatBubbleBackgroundTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ResourceTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // Casts to Bitmap, so the load feeding this target has to be made with asBitmap.
         onResourceReady((Bitmap) obj, transition);
     }
 
-    public void onResourceReady(Bitmap bitmap, ResourceTransition transition) {
+    public void onResourceReady(Bitmap bitmap, Transition transition) {
         NinePatchDrawable newName = NinePatchUtils.createDrawable(this.context, bitmap);
         this.layout.getBinding().titleText.setBackground(newName);
     }
