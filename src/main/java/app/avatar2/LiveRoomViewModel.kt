@@ -63,7 +63,7 @@ import app.chat.recent.RecentSessionRepository
 import startup.AppInitializer
 import app.result.LiveValue
 import status.StatusChecker
-import storage.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import strings.StringTable
 import text.MessageBuilder
 import unnamed.IntLogHelper
@@ -311,7 +311,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
 
         val prefKey = if (FeatureFlags.isEnabled()) shiftDecode("erglsvce{eoi") else shiftDecode("ywivce{eoi")
 
-        val storedFlag = Chunker.preferences(
+        val storedFlag = ConfigManager.getConfigEntry(
             StringTable.decodeString("fewi"),
             StringTable.decodeString("rmqce{eoi"),
         ).getBoolean(
@@ -320,7 +320,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
 
         AccountState.settings().putBoolean(shiftDecode("hmwefpice{eoi"), storedFlag)
 
-        val provider = RalraTia.registry.lookup(ConfigSource::class.java)
+        val provider = RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource::class.java)
             ?: throw IllegalStateException(
                 MessageBuilder.build("Riih mqtp ", StringBuilder(), ConfigSource::class.java, " mrxivjegi").toString()
             )

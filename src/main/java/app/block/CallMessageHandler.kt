@@ -23,7 +23,7 @@ import app.prefs.EncPrefs
 import app.di.EventReporter
 import app.report.TextParam
 import app.rtm.AppRtmProvider2
-import app.storage.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.strings.ReviewConfig
 import app.text.CountAppender
 import app.text.ServiceErrorText
@@ -59,7 +59,7 @@ object CallMessageHandler {
      * the rest of dispatch.
      */
     fun getLiveId2(): String {
-        val service = RalraTia.g.u(LiveRoomController::class.java)
+        val service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
             ?: throw IllegalStateException(
                 ServiceErrorText.build("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
             )
@@ -67,7 +67,7 @@ object CallMessageHandler {
     }
 
     fun getRoomType2(): String {
-        val service = RalraTia.g.u(LiveRoomController::class.java)
+        val service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
             ?: throw IllegalStateException(
                 ServiceErrorText.build("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
             )
@@ -75,7 +75,7 @@ object CallMessageHandler {
     }
 
     fun getModeType2(): String {
-        val service = RalraTia.g.u(LiveRoomController::class.java)
+        val service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
             ?: throw IllegalStateException(
                 ServiceErrorText.build("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
             )
@@ -316,7 +316,7 @@ object CallMessageHandler {
                         // The post needs a positive amount and a balance below the configured
                         // count, which is 3 when the key is absent.
                         val balance = DefaultConfig.loadIntThird()
-                        val reward   = Chunker.open(
+                        val reward   = ConfigManager.getConfigEntry(
                             ReviewConfig.decode("gsrjmkcmq"),
                             ReviewConfig.decode("erglsvcqeomrkcqsri}cgsyrx")
                         ).getInt(ReviewConfig.decode("wls{cgsyrx"), 3)

@@ -2,6 +2,7 @@ package app.chat7
 
 import app.account.isCurrentUser
 import app.audit.LiveRoomController
+import app.common.isSameUser
 import app.user.UserRepository
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
@@ -16,10 +17,10 @@ class PartyRoomStatusCallback(private val chatFragment: ChatFragment) : (Any?) -
     override fun invoke(p1: Any?) {
         val info = p1 as PartyRoomStatusInfo? ?: return
         val anchorUid = info.anchorUid
-        val isSelf = UserRepository.isCurrentUser(anchorUid)
+        val isSelf = UserRepository.isSameUser(anchorUid)
         if (isSelf) {
             // The current user is the anchor.
-            val liveRoomController = RalraTia.g.u(LiveRoomController::class.java)
+            val liveRoomController = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${LiveRoomController::class.java} mrxivjegi")
             val activity = chatFragment.requireActivity()
             // Shifts each printable character to build the channel key.
@@ -46,7 +47,7 @@ class PartyRoomStatusCallback(private val chatFragment: ChatFragment) : (Any?) -
             val liveAssistant = guest?.isUser == true
             liveRoomController.startLiveWithDefaults(activity, channelProfileKey, liveAssistant)
         } else {
-            val liveRoomController = RalraTia.g.u(LiveRoomController::class.java)
+            val liveRoomController = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${LiveRoomController::class.java} mrxivjegi")
             val activity = chatFragment.requireActivity()
             val userInfo = UserInfo().apply {

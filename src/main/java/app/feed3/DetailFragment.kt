@@ -15,7 +15,7 @@ import app.activity.ToastUtils
 import common.setThrottledClickListener
 import app.utils.CoroutineDispatchers
 import app.databinding2.ProfileBindingBase
-import event.TaggedValue
+import app.live.features.TaggedValue
 import eventbus.EventBus
 import app.image3.ImageLoader
 import logging.LogHelper
@@ -134,7 +134,7 @@ class DetailFragment : BaseFragment() {
             // Does nothing when detached from an activity, and throws if no FollowCallController
             // is registered.
             activity?.let { item ->
-                val illustratorSwitchManager = RalraTia.g.u(FollowCallController::class.java)
+                val illustratorSwitchManager = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                     ?: error(MessageBuilder2.concat("Riih mqtp ", StringBuilder(), FollowCallController::class.java, " mrxivjegi"))
                 (illustratorSwitchManager as FollowCallController).showAfterCall(item, itemId)
             }

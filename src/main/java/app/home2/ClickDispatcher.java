@@ -23,7 +23,7 @@ import app.experience.WebPayActivity;
 import app.live.room.ui.SearchActivity;
 import app.live.ui4.LiveHighlightsFragment;
 import app.logexport.ImageDialogs;
-import app.prefs.AttributionStore.PrefsAccess;
+import app.prefs.PrefsAccess;
 import app.resources.ResourceManager;
 import app.room.util.AppUtils;
 import app.storage.PrefsStore;
@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The query is built in two steps: the inner call adds the uid parameter to the
                 // page key, and the outer call adds a second parameter to that result.
-                WebPayActivity.Launcher.launch(panelHost, GarveFenHelper.buildQueryParam(GarveFenHelper.buildQueryParam(pageKey, queryKey, uid), ResourceManager.decodeString("jvsq"), ResourceManager.decodeString("mqcteki")), false, null, null, null, 56);
+                WebPayActivity.Launcher.launch(panelHost, GarveFenHelper.buildQueryParam(GarveFenHelper.buildQueryParam(pageKey, queryKey, uid), ResourceManager.decodeString("jvsq"), ResourceManager.decodeString("mqcteki")), false, null, null, null);
                 String clickParam = ResourceManager.decodeString("gpmgo");
                 String variantName = AppUtils.selectVariantName();
                 String sourceValue = ResourceManager.decodeString("mqcteki");

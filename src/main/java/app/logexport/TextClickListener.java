@@ -24,7 +24,7 @@ public final class TextClickListener implements View.OnClickListener {
         // Disabled before the launch so a second tap in the same frame is ignored.
         this.view.setClickable(false);
         String tag = WebPayActivity.TAG;
-        WebPayActivity.Companion.launch(this.context, WebPayActivity.pageUrl, false, null, null, null, 60);
+        WebPayActivity.Launcher.launch(this.context, WebPayActivity.pageUrl, false, null, null, null);
         this.view.postDelayed(new EnableClickRunnable(this.view), 600L);
     }
 }

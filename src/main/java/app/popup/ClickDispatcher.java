@@ -128,7 +128,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (currentRewardItem != null) {
                     final AppTile tile = currentRewardItem.getEntrance();
                     if (tile != null) {
-                        final Object instance = RalraTia.Lookup.resolveInstance(StateStore.class);
+                        final Object instance = RalraTia.RalraTiaCompanion.resolveInstance(StateStore.class);
                         // If no StateStore instance is found, this throws IllegalStateException
                         // before any URL is built.
                         if (instance == null) {
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // added.
                         final String string2 = ((StateStore) instance).getBaseUrl() + tile.getWebUrl();
                         WebPayActivity.Launcher.launch(game.getActivity(),
-                                string2, true, null, null, null, 56);
+                                string2, true, null, null, null);
                     }
                 }
                 break;

@@ -10,7 +10,8 @@ object PrefsAccess {
     /**
      * Opened lazily on first access. The store name goes through decodeKey like every key here.
      */
-    @JvmStatic val prefs: PrefsStore by lazy { PrefsRegistry.getOrCreate(decodeKey("gsqqsr"), false, true) }
+    @JvmField val holder: Lazy<PrefsStore> = lazy { PrefsRegistry.getOrCreate(decodeKey("gsqqsr"), false, true) }
+    @JvmStatic val prefs: PrefsStore by holder
 
     // Shifts each printable ASCII character back by four places, wrapping within '!'..'~'
     private fun decodeKey(encoded: String): String {
@@ -85,11 +86,11 @@ object PrefsAccess {
     @JvmStatic fun setFlagN(value: Boolean) = prefs.putBoolean(decodeKey("iewxivcikk"), value)
 
     @JvmStatic fun readFlagN(): Boolean {
-        return prefs.getBoolean(decodeKey("iewxivcikk"), BooleanConstants.FLAG_N_DEFAULT)
+        return prefs.getBoolean(decodeKey("iewxivcikk"), BooleanConstants.DEFAULT_FALSE_COPY)
     }
 
     @JvmStatic fun readConfigFlag(): Boolean {
-        return prefs.getBoolean(decodeKey("rix{svoczivmj}"), BooleanConstants.CONFIG_FLAG_DEFAULT)
+        return prefs.getBoolean(decodeKey("rix{svoczivmj}"), BooleanConstants.DEFAULT_TRUE)
     }
 
     @JvmStatic fun readFlagO(): Boolean = prefs.getBoolean(decodeKey("ztrcirefpi"), false)

@@ -42,7 +42,7 @@ import countdown.GiftCountdownBlock
 import databinding.DialogPermissionBinding
 import device.DeviceIdProvider
 import dialog.CommonDialog
-import event.AppEvent
+import app.live.features.TaggedValue
 import follow.FollowDialog
 import app.chat7.GiftPanelFragment
 import giftpanel.GiftPanelParams
@@ -61,6 +61,7 @@ import profile.ProfileLauncher
 import promotion.PromotionCmd
 import recharge.RechargeDialog
 import app.block.GiftRepository
+import app.block.UserInfoRepository
 import repository.MatchRepository
 import repository.Repositories
 import repository.TaskRepository
@@ -385,7 +386,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     }
 
     override fun postSwitchEvent(enabled: Boolean) {
-        AppEventBus.post(AppEvent(4153, enabled))
+        AppEventBus.post(TaggedValue(4153, enabled))
     }
 
     override fun flushCampaignDialogs() {
@@ -731,7 +732,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
             userId: String,
             source: EntrySource,
         ) {
-            val profile = UserRepository.getUserProperties(userId)
+            val profile = UserInfoRepository.getCachedUser(userId)
             // A deleted user gets a toast instead of a profile; an unknown user (null) still opens
             // the profile.
             if (profile != null && profile.isDeleted) {

@@ -65,14 +65,14 @@ class CardViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHold
             if (roomId != null && activity != null) {
                 when (msgAdapter.getChatScreenType()) {
                     ChatScreenType.Default -> {
-                        val lrc = RalraTia.service<LiveRoomController>()
+                        val lrc = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                         // The owner of the room starts their own live. Anyone else opens a
                         // one-item room list holding just this roomId.
                         if (UserRepository.isOwner(roomId)) {
                             lrc.startLiveWithDefaults(
                                 context = activity,
                                 source = decodeRotated("wlevicvssqw"),
-                                isVoiceOnly = UserRepository.userInfo2?.isUser == true
+                                isVoiceOnly = UserRepository.getUserInfo2()?.isUser == true
                             )
                         } else {
                             lrc.openRoomWithDefaults(

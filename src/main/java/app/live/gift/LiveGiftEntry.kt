@@ -61,7 +61,7 @@ class LiveGiftEntry(rootView: View, lifecycleOwner: LifecycleOwner) : LiveRoomBa
     private lateinit var giftButton: ImageView
     private var luckyGiftIcon: ImageView? = null
 
-    private val currentUser = UserRepository.getUserInfo()
+    private val currentUser = UserRepository.getUserInfo2()
     /**
      * Starting at construction time means any sendGift call within the first 1000 ms after
      * creation is dropped by the throttle.
@@ -69,7 +69,7 @@ class LiveGiftEntry(rootView: View, lifecycleOwner: LifecycleOwner) : LiveRoomBa
     private var lastClickTime = System.currentTimeMillis()
 
     override fun bindView(rootView: View) {
-        val giftController1 = RalraTia.service(FollowCallController::class.java)
+        val giftController1 = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
         if (giftController1 == null) {
             // error throws IllegalStateException, so bindView stops here and no views or listeners
             // are set up.

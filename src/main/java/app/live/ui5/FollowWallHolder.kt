@@ -19,7 +19,7 @@ import app.contract.UserListView
 import app.dispatch2.RunnableTask
 import eventbus.AppEventBus
 import eventbus.Subscribable
-import events.TaggedValue
+import app.live.features.TaggedValue
 import kotlinx.coroutines.launch
 import app.live.room4.DialogUtils
 import app.livedata2.LiveGiftNotification
@@ -53,7 +53,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
 
     var createTime = System.currentTimeMillis()
 
-    val followService: UserListView = RalraTia.service<UserListView>()
+    val followService: UserListView = RalraTia.RalraTiaCompanion.resolveInstance(UserListView::class.java)
 
     /**
      * Held in a field so onRelease removes the same Runnable instance that scheduleRefresh posts.
@@ -95,7 +95,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
                     // While partOpenFlag is set and roomMode is 0, a dialog replaces the load
                     // request, and loading is cleared because no request is made.
                     if (ActivityState.partOpenFlag.value && roomMode == 0) {
-                        val activeFollowCallController = RalraTia.service<FollowCallController>()
+                        val activeFollowCallController = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                         val dialog = activeFollowCallController.buildDialog(
                             host,
                             host.getString(R.string.syv),
@@ -174,7 +174,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
             roomParams?.uids?.let { uids ->
                 for (uid in uids) {
                     val userInfo =
-                        RalraTia.service<SessionManager>().fetchUserInfo(uid)
+                        RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java).fetchUserInfo(uid)
                     if (null != userInfo) {
                         selectedItems.add(userInfo)
                     }
@@ -205,7 +205,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
 
 
     @OnEvent(threadMode = ThreadMode.MAIN)
-    fun onLiveRoomEvent(k: TaggedValue<*>) {
+    fun onLiveRoomEvent(k: TaggedValue) {
         when (k.tag) {
             4122, 4114 -> {
                 carouselView.setLoadingVisible(false)

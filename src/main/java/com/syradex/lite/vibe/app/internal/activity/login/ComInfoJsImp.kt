@@ -171,7 +171,7 @@ class ComInfoJsImp : BaseJsImp {
     fun getUserInfo(eventId: Int) {
         activity ?: return
         web.post{
-            val userData = UserRepository.getUserInfo()
+            val userData = UserRepository.getUserInfo2()
             val userDataStr = userData?.let {
                 JsonUtil.toJson(it)
             } ?: ReviewConfig.decodeString("")
@@ -188,7 +188,7 @@ class ComInfoJsImp : BaseJsImp {
             return
         }
         web.post {
-            val token = UserRepository.storage.getPreferences()
+            val token = UserRepository.store.store()
                 .getString(ReviewConfig.decodeString("oi}cl9cxsoir"), ReviewConfig.decodeString(""))
             val _str = JsHelper.toJsonPayload(eventId, ReviewConfig.decodeString("kixXsoir"), token)
             web.loadUrl(ReviewConfig.decodeString("nezewgvmtx>srEttJyrgxmsrGeppfego,") + _str + ")")
@@ -199,7 +199,7 @@ class ComInfoJsImp : BaseJsImp {
     fun getCommonParams(eventId: Int) {
         this.eventId = eventId
         val commonParams = DeviceInfo2.collectInfo()
-        val paymentController2 = (RalraTia.resolveService(
+        val paymentController2 = (RalraTia.RalraTiaCompanion.resolveInstance(
             PaymentController::class.java
         )
             ?: throw IllegalStateException("Riih mqtp " + PaymentController::class.java + " mrxivjegi"))
@@ -223,7 +223,7 @@ class ComInfoJsImp : BaseJsImp {
 
     @JavascriptInterface
     fun saveCompleteInfo(eventId: Int) {
-        UserRepository.storage.setCompleteInfo(eventId)
+        UserRepository.store.saveInfoComplete(eventId)
     }
     @JavascriptInterface
     fun getSupportedRouter(eventId: Int) {
@@ -772,7 +772,7 @@ class ComInfoJsImp : BaseJsImp {
     @JavascriptInterface
     fun startIncomeReport(){
         val activity = activity ?: return
-        val userId = UserRepository.getUserId()
+        val userId = UserRepository.getUid()
         activity.startActivity(Intent(activity, AnchorIncomeActivity::class.java).apply {
             putExtra(shiftDecode("erglsvcymh"), userId)
         })
@@ -924,7 +924,7 @@ class ComInfoJsImp : BaseJsImp {
     fun startUserInfoCard(userId: String?) {
         Log.d(ReviewConfig.decodeString("GsqMrjsNwMqt"), ReviewConfig.decodeString("wxevxYwivMrjsGevh\uff1aymh A ") + userId)
         if (userId != null) {
-            val userCardService = RalraTia.resolveService(UserCardService::class.java)
+            val userCardService = RalraTia.RalraTiaCompanion.resolveInstance(UserCardService::class.java)
                 ?: throw IllegalStateException("Riih mqtp " + UserCardService::class.java + " mrxivjegi")
             userCardService.showUserCard(activity, userId)
         }
