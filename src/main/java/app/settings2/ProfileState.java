@@ -2,7 +2,7 @@ package app.settings2;
 
 import app.attribution3.ActionHandler;
 import app.attribution3.ActionState;
-import app.base.BasePresenter;
+import app.presenter.BasePresenter;
 import app.json4.JsonObject2;
 import app.prefs4.ObservablePrefs;
 import app.strings.StringDecoder;

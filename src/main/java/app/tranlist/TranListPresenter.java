@@ -43,7 +43,7 @@ import java.util.List;
  * Builds the visible payment list from configList and the order, then looks up the header entry.
  * Holds activity and view only until release.
  */
-public final class TranListPresenter implements BasePresenter {
+public final class TranListPresenter extends BasePresenter<TranListHost> {
     public static final Logger.ActivityHelper helper;
     public final Context appContext;
     public ComponentActivity activity;
@@ -83,6 +83,7 @@ public final class TranListPresenter implements BasePresenter {
     }
 
     public TranListPresenter(ResultActivity activity, TranListHost view) {
+        super(view);
         this.activity = activity;
         this.view = view;
         // The application context is kept so it is still usable after release clears activity.

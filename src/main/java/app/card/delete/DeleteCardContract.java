@@ -2,7 +2,7 @@ package app.card.delete;
 
 import android.content.Intent;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Argument order must match in submitCard and refreshSubmitButton: number second, verification
