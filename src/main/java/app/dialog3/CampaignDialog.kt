@@ -11,7 +11,7 @@ import com.syradex.lite.vibe.app.args.getDeriveValue
 import app.binding2.DialogBinding
 import com.syradex.lite.vibe.app.decor.SpaceItemDecoration
 import com.syradex.lite.vibe.app.feed.PermissionItems
-import com.syradex.lite.vibe.app.fragment.ActivityChecker
+import app.fragment.DeviceUtils as ActivityChecker
 import app.ext.dipToPx
 import app.ext.dpToPx
 import app.livedata.SafeLiveData

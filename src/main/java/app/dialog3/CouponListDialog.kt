@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding2.BaseSheetBinding
 import com.syradex.lite.vibe.app.feed.PermissionItems
-import com.syradex.lite.vibe.app.fragment.ActivityChecker
+import app.fragment.DeviceUtils as ActivityChecker
 import app.ext.dpToPx
 import app.popup2.PopupMessage
 

@@ -56,7 +56,7 @@ public final class UserCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo>
     }
 
     @Override
-    public final View createView() {
+    public final View onCreateView() {
         // We need to inflate the main layout `R.layout.pcg`
         View view = LayoutInflaters.from(this.context).inflate(R.layout.pcg, null);
         AbstractLayoutBinding binding = (AbstractLayoutBinding) androidx.databinding.kg_2.u(view, R.layout.pcg, null);
@@ -112,7 +112,7 @@ public final class UserCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo>
     }
 
     @Override
-    public final void bindItem(View view, int position, Object obj) {
+    public final void onBindView(View view, int position, Object obj) {
         UserInfo item = (UserInfo) obj;
         // A null item, or a view without a binding tag, leaves the card unchanged.
         if (item == null) {

@@ -21,7 +21,7 @@ import common.EventLog
 import editing.FieldValue
 import editing.OffsetMap
 import fileio.FileDeleter
-import geometry.FloatRect
+import android.graphics.RectF as FloatRect
 import grouping.ItemGroup
 import hash.FileHashes as FileDigest
 import layoutnodes.LayoutHandle

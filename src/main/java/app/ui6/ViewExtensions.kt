@@ -23,3 +23,6 @@ fun View?.setWidth(width: Int) = ViewUtils.setWidth(width, this)
 /** Paints the text with a gradient between two colour resources (see ViewUtils.setGradient). */
 fun TextView?.setGradient(startColorRes: Int, endColorRes: Int, horizontal: Boolean) =
     ViewUtils.setGradient(this, startColorRes, endColorRes, horizontal)
+
+/** Sets the top margin (in px). */
+fun View?.setTopMargin(margin: Int) = ViewUtils.setTopMargin(this, margin)

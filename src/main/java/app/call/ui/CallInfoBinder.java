@@ -10,7 +10,7 @@ import com.syradex.lite.vibe.app.R;
 import app.call7.CallViewModel;
 import app.guide.ChatTextStyler;
 import app.publish.LastCallTimeMessage;
-import app.views.VisibilityUtils;
+import app.ui6.ViewUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -55,7 +55,7 @@ public final class CallInfoBinder extends SuspendLambda implements Function2<Obj
         if (rootLayout != null) {
             // The layout shows only when a message exists, its last call time is non-empty, and
             // the call is not an interview.
-            VisibilityUtils.setVisible(rootLayout, lastCallTimeMessage != null && lastCallTimeMessage.getLastCallTime().length() > 0 && !z);
+            ViewUtils.setVisible(rootLayout, lastCallTimeMessage != null && lastCallTimeMessage.getLastCallTime().length() > 0 && !z);
         }
         TextView statusText = incomingCallFragment.statusText;
         if (statusText != null) {

@@ -15,7 +15,7 @@ import app.activity.LevelConfigs;
 import app.block.UserInfoRepository;
 import app.callstate.CallRecord;
 import app.image3.ImageLoader;
-import app.views.VisibilityUtils;
+import app.ui6.ViewUtils;
 import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -106,7 +106,7 @@ public final class UserProfileLoader extends SuspendLambda implements Function2<
             ImageView badgeIcon = callUserFragment.badgeIcon;
             if (badgeIcon != null) {
                 // Level 0 counts as visible. Only a negative level hides the badge.
-                VisibilityUtils.setVisible(badgeIcon, userProperties.getLevel() >= 0);
+                ViewUtils.setVisible(badgeIcon, userProperties.getLevel() >= 0);
             }
             List<LevelConfig> configs = LevelConfigs.configs;
             int level = userProperties.getLevel();

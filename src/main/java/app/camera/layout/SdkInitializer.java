@@ -31,7 +31,7 @@ import core.StringDecoder;
 
 import events.Event;
 
-import geometry.FloatRect;
+import android.graphics.RectF;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -220,7 +220,7 @@ public final class SdkInitializer implements ContainmentCheck, dNg.jP.g, Bundlea
      * as inside.
      */
     @Override
-    public boolean isInside(FloatRect inner, FloatRect outer) {
+    public boolean isInside(RectF inner, RectF outer) {
         if (!outer.isEmpty()) {
             float left = outer.left;
             if (inner.left >= left && inner.right <= outer.right && inner.top >= outer.top && inner.bottom <= outer.bottom) {

@@ -12,8 +12,8 @@ import events.MelraRaEvents
 import melrara.MelraRaStatus
 import scope.getLifecycleScopeShare
 import viewhide.ViewHide
-import viewshow.ViewShow
-import viewvisible.ViewVisible
+import app.ui6.ViewUtils as ViewShow
+import app.ui6.ViewUtils as ViewVisible
 
 class MelraRaController(view: View, lifecycleOwner: LifecycleOwner)
     : LiveRoomBase(view, lifecycleOwner) {

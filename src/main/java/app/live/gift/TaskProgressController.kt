@@ -15,7 +15,7 @@ import app.live.room.LiveRoomBase
 import eventbus.EventBus
 import events.LiveRoomEvents
 import reward.RoomRewardDialog
-import viewvisible.ViewVisible
+import app.ui6.ViewUtils as ViewVisible
 
 class TaskProgressController(rootView: View, lifecycleOwner: LifecycleOwner):
     LiveRoomBase(rootView, lifecycleOwner){

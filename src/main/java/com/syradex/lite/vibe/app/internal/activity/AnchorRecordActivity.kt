@@ -31,7 +31,7 @@ import app.ext.setVisible
 import app.avatar2.ContentUploadViewModel
 import app.ext.hide
 import common.setDebouncedClickListener
-import viewutils.setTopMargin
+import app.ui6.setTopMargin
 import app.ext.show
 
 class AnchorRecordActivity : BaseActivity() {
