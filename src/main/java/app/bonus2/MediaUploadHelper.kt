@@ -161,7 +161,7 @@ class MediaUploadHelper(
             return
         }
         PictureSelectorFactory.create(context as Activity).openGallery(0).apply {
-            initEngine()
+            applyDefaults()
             config.selectionMode = 1
             config.isCompress = true
             config.compressQuality = 30

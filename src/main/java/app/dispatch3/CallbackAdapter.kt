@@ -134,8 +134,8 @@ class CallbackAdapter(
                     if (item.isFooter()) {
                         // Single image only, cropped at 3:4 without rotation, no GIFs, compressed
                         // at quality 30. Free-style crop is off for interviewees.
-                        val model = PictureSelectorFactory.create(activity).openSelection(1)
-                        model.applyStyle()
+                        val model = PictureSelectorFactory.create(activity).openGallery(1)
+                        model.applyDefaults()
                         val config = model.config
                         config.selectionMode = 1
                         config.freeStyleCropEnabled = !GarveFenHelper.isInterviewee()

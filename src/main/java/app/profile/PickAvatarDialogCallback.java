@@ -36,7 +36,7 @@ public final class PickAvatarDialogCallback implements DialogResultCallback {
         pictureSelectionConfig.isGif = false;
         pictureSelectionConfig.isCompress = true;
         pictureSelectionConfig.compressQuality = 30;
-        selector.setAspectRatio(3, 4);
+        selector.withAspectRatio(3, 4);
         // Rotation is off, and cropping is turned on both through the crop option and directly.
         pictureSelectionConfig.rotateEnabled = false;
         selector.setCropOption(true);

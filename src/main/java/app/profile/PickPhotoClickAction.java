@@ -46,7 +46,7 @@ public final class PickPhotoClickAction implements View.OnClickListener {
         pictureSelectionConfig.maxSelectNum = 1;
         pictureSelectionConfig.isGif = false;
         pictureSelectionConfig.enableCrop = true;
-        selector.setAspectRatio(3, 4);
+        selector.withAspectRatio(3, 4);
 
         // The camera option is turned off only in limited mode; otherwise the default stays.
         if (TabStyler.isLimitedMode()) {

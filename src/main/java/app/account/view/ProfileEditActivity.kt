@@ -252,7 +252,7 @@ class ProfileEditActivity : BaseActivity() {
             // Picks a single image, compressed to quality 30, with GIFs excluded and a 3:4 crop
             // required. The camera is disabled for interviewees.
             val factory = PictureSelectorFactory.create(activity).openGallery(1)
-            factory.setupDefaults()
+            factory.applyDefaults()
             val config = factory.config
             config.isCompress = true
             config.compressQuality = 30

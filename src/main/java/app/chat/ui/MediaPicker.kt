@@ -86,10 +86,10 @@ class MediaPicker(val container: Container, private val onResult: Function1<Map<
     }
 
     fun openPicker(isCamera: Boolean) {
-        val pictureSelector = PictureSelectorFactory.get(container.activity).createSelector(1)
+        val pictureSelector = PictureSelectorFactory.create(container.activity).openGallery(1)
         val config = pictureSelector.config
         config.isCamera = isCamera
-        pictureSelector.setup()
+        pictureSelector.applyDefaults()
         // Up to 9 items per pick, compressed, and not converted to WebP.
         config.maxSelectNum = 9
         config.isCompress = true
@@ -105,6 +105,6 @@ class MediaPicker(val container: Container, private val onResult: Function1<Map<
                 onMediaSelected(list)
             }
         }
-        pictureSelector.forResult(false, callback)
+        pictureSelector.forResult(callback)
     }
 }

@@ -17,9 +17,9 @@ class PickerChoiceListener(private val picker: MediaPicker) : ResultCallback {
         if (str == "atlas") {
             picker.openPicker(true)
         } else if (str == "camera") {
-            val pictureSelector = PictureSelectorFactory.get(picker.container.activity)
-                .createCameraSelector(1)
-            pictureSelector.setup()
+            val pictureSelector = PictureSelectorFactory.create(picker.container.activity)
+                .openCamera(1)
+            pictureSelector.applyDefaults()
             pictureSelector.config.isCompress = true
             val callback = object : PictureListener {
                 override fun onStart() {
@@ -32,7 +32,7 @@ class PickerChoiceListener(private val picker: MediaPicker) : ResultCallback {
                     picker.onMediaSelected(list)
                 }
             }
-            pictureSelector.forResult(false, callback)
+            pictureSelector.forResult(callback)
         }
     }
 }

@@ -182,7 +182,7 @@ class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
             val useLargeGrid = scene == 2
             val gridColumns = if (useLargeGrid) 4 else 3
             val selector = PictureSelectorFactory.create(holder.host)
-                .chooseMode(1)
+                .openGallery(1)
             selector.applyDefaults()
             // One image, cropped, compressed at quality 30, no GIF, and no camera entry.
             selector.config.apply {

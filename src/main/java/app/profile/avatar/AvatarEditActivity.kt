@@ -20,7 +20,7 @@ import app.avatar2.MediaUploadViewModel
 import app.avatar2.PublishViewModel
 import app.binding2.ItemDetailBinding2
 import picker.PictureListener
-import app.dialog7.PictureSelector
+import app.dialog7.PictureSelectorFactory as PictureSelector
 import analytics.AnalyticsTracker as AnalyticsEvent
 import app.guide.ChatTextStyler
 import app.home.HomeActivity
@@ -165,7 +165,7 @@ class AvatarEditActivity: BaseActivity(), View.OnClickListener {
         AnalyticsTracker.track(AnalyticsEvent(decodeShifted("mrjscezexevcgpmgo")), false, 3)
         val model = pictureSelector.openCamera(1)
         model.applyDefaults()
-        val config = model.selectionConfig
+        val config = model.config
         config.isCompress = true
         config.isUseCustomCamera = true
         config.compressQuality = 30
@@ -174,13 +174,13 @@ class AvatarEditActivity: BaseActivity(), View.OnClickListener {
                 override fun onPickFromAlbum() {
                     val albumModel = PictureSelector.create(this@AvatarEditActivity).openGallery(1)
                     albumModel.applyDefaults()
-                    val albumConfig = albumModel.selectionConfig
+                    val albumConfig = albumModel.config
                     albumConfig.selectionMode = 1
                     albumConfig.isCompress = true
                     albumConfig.compressQuality = 30
                     albumConfig.isGif = false
                     albumModel.withAspectRatio(83, 110)
-                    albumModel.cropOption(true)
+                    albumModel.setCropOption(true)
                     albumConfig.enableCrop = true
                     albumModel.forResult(MediaSelectCallback(this@AvatarEditActivity))
                 }
