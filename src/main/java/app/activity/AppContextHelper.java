@@ -1,6 +1,6 @@
 package app.activity;
 
-import app.base.AppContext;
+import app.core3.AppApplication;
 import app.device.LocaleUtil;
 import app.strings.StringDecoder;
 
@@ -20,7 +20,7 @@ public final class AppContextHelper {
       Map<String, String> aliases = LocaleUtil.localeAliases;
       Context context = ActivityTracker2.currentActivity;
       if (context == null) {
-         context = AppContext.context;
+         context = AppApplication.instance;
       }
       return LocaleUtil.getAppLanguage(context);
    }

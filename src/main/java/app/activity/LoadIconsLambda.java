@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.base.AppContext;
+import app.core3.AppApplication;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class LoadIconsLambda extends SuspendLambda implements Function2<Ob
       while (iterator.hasNext()) {
          try {
             LevelConfig config = iterator.next();
-            Context context = AppContext.context;
+            Context context = AppApplication.instance;
             config.setIconRes((Drawable) Glide.with(context).as(Drawable.class).load(config.getIconUrl())
                   .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
             continue;
@@ -55,7 +55,7 @@ public final class LoadIconsLambda extends SuspendLambda implements Function2<Ob
       while (secondaryIterator.hasNext()) {
          try {
             LevelConfig config = secondaryIterator.next();
-            Context context = AppContext.context;
+            Context context = AppApplication.instance;
             config.setIconRes((Drawable) Glide.with(context).as(Drawable.class).load(config.getIconUrl())
                   .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
             continue;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.kg_2;
 
-import app.adapters.BindingAdapters;
+import app.databinding.BindingAdapters;
 import app.coupon3.BagItem;
 
 import com.syradex.lite.vibe.app.R;

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.kg_2;
 
-import app.adapters.BindingAdapters;
-import app.adapters.OnClickWrapper;
+import app.databinding.BindingAdapters;
+import app.databinding.ClickHandler;
 import app.coupon3.CouponDialogClickListener;
 import app.coupon3.CouponItem;
 
@@ -90,7 +90,7 @@ public final class CouponIconBinding extends CouponImageBinding {
     }
     CouponItem couponItem = this.couponItem;
     int iconViewBooleanCouponItemHighlightedMkqMkk = 0;
-    OnClickWrapper couponItemClickHandler = null;
+    ClickHandler couponItemClickHandler = null;
 
     // Mask 0x6 covers the item bit and the full-rebind bit.
     if ((dirtyFlags & 0x6L) != 0) {
@@ -102,13 +102,13 @@ public final class CouponIconBinding extends CouponImageBinding {
           // A new click action and wrapper are built on every rebind that reaches here, each bound
           // to the current item.
           CouponDialogClickListener clickAction = new CouponDialogClickListener(couponItem);
-          couponItemClickHandler = new OnClickWrapper(clickAction);
+          couponItemClickHandler = new ClickHandler(clickAction);
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // A null item passes resource 0 and a null click handler.
       BindingAdapters.setImageResource(this.iconView, iconViewBooleanCouponItemHighlightedMkqMkk);
-      BindingAdapters.setClickHandler(this.iconView, couponItemClickHandler);
+      BindingAdapters.setOnClick(this.iconView, couponItemClickHandler);
     }
   }
 

@@ -1,6 +1,6 @@
 package app.callback2
 
-import app.activity.FieldFormatter
+import app.game.ListAppender
 import app.activity.ToastUtils
 import analytics.AnalyticsTracker
 import logging.ErrorLogHelper
@@ -21,7 +21,7 @@ class RecordErrorHandler(val view: AnchorRecordView) : Function1<Exception, Unit
         )
         ToastUtils.showShortRes(R.string.n3p)
         val tracker = AnalyticsTracker(ReviewConfig.decodeString("erglsvcvigsvhcwxexyw"))
-        val durationKey = FieldFormatter.putValueAndGetKey("4", tracker, ReviewConfig.decodeString("wxexyw"), "hyvexmsr")
+        val durationKey = ListAppender.putParam("4", tracker, ReviewConfig.decodeString("wxexyw"), "hyvexmsr")
         tracker.putParam(durationKey, view.recordDuration.toString())
         // A null message is logged as the text "null".
         tracker.putParam(ReviewConfig.decodeString("viewsr"), e.message.toString())

@@ -1,7 +1,7 @@
 package app.callback2
 
 import logging.Logger as DialogFactory
-import app.activity.FieldFormatter
+import app.game.ListAppender
 import app.strings.ReviewConfig
 import analytics.AnalyticsTracker
 import app.text.EventSender
@@ -28,7 +28,7 @@ class RecordFileReadyCallback(val view: AnchorRecordView) : Function2<File, Tran
         AnchorRecordView.resetRecordingViews(view)
         val tracker = AnalyticsTracker(ReviewConfig.decodeString("erglsvcvigsvhcwxexyw"))
         // Uses the same event name as the error path, with a different status value.
-        tracker.putParam(FieldFormatter.putValueAndGetKey("5", tracker, ReviewConfig.decodeString("wxexyw"), "hyvexmsr"), view.recordDuration.toString())
+        tracker.putParam(ListAppender.putParam("5", tracker, ReviewConfig.decodeString("wxexyw"), "hyvexmsr"), view.recordDuration.toString())
         EventSender.send(tracker, false, 3)
     }
 }

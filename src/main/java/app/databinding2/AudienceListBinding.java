@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapters.TextAdapters;
+import app.textadapters.TextAdapters;
 import app.livedata.StringValue;
 import app.strings.StringTable;
 

@@ -17,7 +17,7 @@ import app.livedata.StringValue;
 import app.result.LiveValue;
 import app.room.ui.RoomPayListFragment;
 import app.strings.ReviewConfig;
-import app.ui.TextBindingAdapter;
+import app.textadapters.TextBindingAdapter;
 import app.ui.handlers.PlaybackViewModel;
 import app.view.ViewAdaptersKt;
 

@@ -14,7 +14,7 @@ import app.avatar.ImageLoaderKt;
 import app.live.binding.ChatUserHolder;
 import app.live.model2.UserInviteInfo;
 import app.strings.ReviewConfig;
-import app.ui.TextBindingAdapter;
+import app.textadapters.TextBindingAdapter;
 
 import com.syradex.lite.vibe.app.R;
 

@@ -11,7 +11,7 @@ import androidx.databinding.eI;
 import androidx.databinding.kg_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.TextAdapters;
+import app.textadapters.TextAdapters;
 import app.avatar.ImageLoaderKt;
 import app.guess.PrivateRoomViewModel;
 import app.live.ui3.UserModel;

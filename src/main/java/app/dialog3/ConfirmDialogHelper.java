@@ -6,14 +6,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.syradex.lite.vibe.app.R;
-import app.widget.PreviewDialog;
+import com.luck.picture.lib.dialog.PictureCustomDialog;
 
 public final class ConfirmDialogHelper {
     public static void showConfirmDialog(Activity activity, String str) {
         // Nothing is shown for a null, finishing or destroyed activity, since a dialog cannot be
         // shown on a window that is going away.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            PreviewDialog previewDialog = new PreviewDialog(activity, R.layout.ptv);
+            PictureCustomDialog previewDialog = new PictureCustomDialog(activity, R.layout.ptv);
             // Neither back press nor outside touch closes it; only its two buttons do.
             previewDialog.setCancelable(false);
             previewDialog.setCanceledOnTouchOutside(false);

@@ -39,7 +39,7 @@ import app.strings.StringTable;
 import app.style.UiStyle;
 import app.text.EventSender;
 import app.toast.ToastHelper;
-import app.widget.PreviewDialog;
+import com.luck.picture.lib.dialog.PictureCustomDialog;
 
 /**
  * One listener for two click sources, chosen by type. Type 0 is a permission prompt in a
@@ -294,7 +294,7 @@ public final class MediaClickListener implements View.OnClickListener {
                                         }
                                         String mediaPath = item.kg();
                                         if (!selectorActivity.isFinishing()) {
-                                            PreviewDialog previewDialog = new PreviewDialog(selectorActivity, R.layout.pti);
+                                            PictureCustomDialog previewDialog = new PictureCustomDialog(selectorActivity, R.layout.pti);
                                             selectorActivity.LH = previewDialog;
                                             if (previewDialog.getWindow() != null) {
                                                 selectorActivity.LH.getWindow().setWindowAnimations(R.style.t3n);

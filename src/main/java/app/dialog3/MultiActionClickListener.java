@@ -8,7 +8,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 import app.live.model2.UserProfile5;
 import com.syradex.lite.vibe.app.live.view.FansRankHeaderView;
-import app.widget.PreviewDialog;
+import com.luck.picture.lib.dialog.PictureCustomDialog;
 
 /**
  * Two behaviours chosen by type, with callback and data cast per case. Type 0 needs a
@@ -33,7 +33,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 Activity activity = (Activity) obj;
-                Dialog dialog = (PreviewDialog) callback;
+                Dialog dialog = (PictureCustomDialog) callback;
                 // Dismiss is skipped when the activity is finishing or destroyed.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     dialog.dismiss();

@@ -3,7 +3,7 @@ package app.jobs3;
 import androidx.appcompat.widget.DB;
 
 import app.attribution3.EventType;
-import app.layout.FieldFormatter;
+import text.ModelDescriber;
 import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
 import app.referrer.reflect.ReferrerLookup;
@@ -146,7 +146,7 @@ public final class AppSetIdJob extends AbstractJobHost {
             }
             tagChars[i] = (char) ch;
         }
-        String tag = FieldFormatter.format(tagChars, logs);
+        String tag = ModelDescriber.describe(tagChars, logs);
         // The static block runs before any instance exists, so jobKey is set before run can log.
         jobKey = new TaggedLogger(logs, tag, "JobGoogleAppSetId");
     }

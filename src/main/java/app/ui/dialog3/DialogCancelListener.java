@@ -3,7 +3,6 @@ package app.ui.dialog3;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import app.dialog3.ConfirmCallback;
 
 import app.ui5.FullBleedDialog;
 
@@ -14,7 +13,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final RadioCallback callback;
     public final Dialog dialog;
 
-    public DialogCancelListener(ConfirmCallback callback, FullBleedDialog dialog) {
+    public DialogCancelListener(RadioCallback callback, FullBleedDialog dialog) {
         this.callback = callback;
         this.dialog = dialog;
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.dialog3.ConfirmCallback;
 
 import app.ui5.FullBleedDialog;
 
@@ -15,7 +14,7 @@ public final class RadioChoiceClickListener implements View.OnClickListener {
     public final RadioGroup group;
     public final View container;
 
-    public RadioChoiceClickListener(ConfirmCallback callback, FullBleedDialog dialog, RadioGroup group, View container) {
+    public RadioChoiceClickListener(RadioCallback callback, FullBleedDialog dialog, RadioGroup group, View container) {
         this.callback = callback;
         this.dialog = dialog;
         this.group = group;
