@@ -122,7 +122,7 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 Activity activity = (Activity) this.target;
                 GuideData guideData = (GuideData) this.arg;
-                GuideDialogKt.showGuide((FragmentActivity) activity, guideData);
+                GuideDialogKt.showGuideDialog((FragmentActivity) activity, guideData);
                 return;
             }
             default: {

@@ -1,3 +1,5 @@
+@file:JvmName("GuideDialogKt")
+
 package app.dialog3
 
 import android.app.Activity

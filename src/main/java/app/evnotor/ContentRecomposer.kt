@@ -2,7 +2,7 @@ package app.evnotor
 
 import androidx.compose.runtime.Composer
 import app.dispatch.ComposeUtils
-import app.ui.ViewModifier
+import androidx.compose.ui.Modifier as ViewModifier
 
 /**
  * Restart lambda for ItemRow, holding its arguments so the same call can be repeated.

@@ -2,7 +2,7 @@ package app.evnotor
 
 import androidx.compose.runtime.Composer
 import app.layout.ItemColumnScope
-import app.ui.ViewModifier
+import androidx.compose.ui.Modifier as ViewModifier
 
 class SectionListContent(
     private val section: AuditNode,

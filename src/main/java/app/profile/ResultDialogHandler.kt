@@ -1,7 +1,7 @@
 package app.profile
 
 import app.avatar2.PayOrderKey
-import app.dialog3.AppDialogs
+import app.dialog3.DialogFactory as AppDialogs
 
 /**
  * The coin dialog appears only when there is a provider with isShowContent set and the fragment

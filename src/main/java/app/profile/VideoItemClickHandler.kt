@@ -3,7 +3,7 @@ package app.profile
 import analytics.AnalyticsTracker
 import app.call.model.ConfigSlotC
 import app.di.DefaultFlags
-import app.dialog3.AppDialogs
+import app.dialog3.DialogFactory as AppDialogs
 import app.review.ContentReview
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 import eventbus.EventBus

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.DB;
 
 import app.strings.StringTable;
 
-import app.visibility.Frame;
 
 import java.lang.reflect.Field;
 
@@ -66,7 +65,7 @@ public final class FieldAccessor<Type> {
     /**
      * Always returns true when it returns; every failure surfaces as an exception instead.
      */
-    public final synchronized boolean write(Object obj, Frame data) throws NoSuchFieldException, IllegalAccessException, IllegalArgumentException {
+    public final synchronized boolean write(Object obj, Object data) throws NoSuchFieldException, IllegalAccessException, IllegalArgumentException {
         resolve();
         // A field found on no class in the chain throws, with its name in the message.
         if (field == null) {

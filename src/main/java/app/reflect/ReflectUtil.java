@@ -1,6 +1,5 @@
 package app.reflect;
 
-import app.visibility.Frame;
 
 public final class ReflectUtil {
 
@@ -32,7 +31,7 @@ public final class ReflectUtil {
      * @param obj 目标对象
      * @param data 目标值
      */
-    public static void setFieldValue(Class clz, String fieldName, Object obj, Frame data) throws Exception {
+    public static void setFieldValue(Class clz, String fieldName, Object obj, Object data) throws Exception {
 
         // A new accessor is built on every call, so the field is looked up again each time and
         // nothing is cached.

@@ -29,7 +29,7 @@ import textutil.TextChecks
 import textutil.TextReplacer
 import app.screen.TouchAreaExpander
 import app.tracking3.RequestParams as EventParams
-import ui.ViewModifier
+import androidx.compose.ui.Modifier as ViewModifier
 import work.TaskHandle
 import workimpl.LabeledTask
 import zip.util.ZipConstants
