@@ -7,7 +7,7 @@ import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.strings.StringTable
 import app.di.EventReporter
-import com.syradex.lite.vibe.app.widget.ToastHelper
+import app.activity.ToastUtils as ToastHelper
 import unnamed.AnalyticsParams
 
 class CancelClickAction(

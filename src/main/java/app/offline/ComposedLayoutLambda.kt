@@ -3,12 +3,12 @@ package app.offline
 import androidx.compose.runtime.a2G
 import androidx.compose.runtime.g2
 import androidx.compose.ui.layout.aK
-import font.FontFamily
-import font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import platform.Locals
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.resolveDefaults
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 

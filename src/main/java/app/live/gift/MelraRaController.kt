@@ -11,7 +11,7 @@ import eventbus.EventBus
 import events.MelraRaEvents
 import melrara.MelraRaStatus
 import scope.getLifecycleScopeShare
-import viewhide.ViewHide
+import app.ui6.ViewUtils as ViewHide
 import app.ui6.ViewUtils as ViewShow
 import app.ui6.ViewUtils as ViewVisible
 

@@ -3,7 +3,7 @@ package app.live.ui4
 import codec.StringCodec
 import inputdialog.InputDialogHelper
 import inputdialog.InputType
-import ui.ContextChecker
+import app.fragment.DeviceUtils as ContextChecker
 import widget.DialogUtil
 
 class ShowInputDialogAction(private val owner: CoverImageHolder) : () -> Unit {

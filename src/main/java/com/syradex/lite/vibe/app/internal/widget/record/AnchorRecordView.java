@@ -26,7 +26,7 @@ import app.callback2.RecordViewAction;
 import app.callback2.ResultCallback;
 import app.di.FlagHelpers;
 import app.dispatch3.NotifyTask;
-import fragment.AppUtils;
+import app.fragment.AppUtils;
 import app.game.ListAppender;
 import app.permission.PermissionRequester;
 import app.strings.ReviewConfig;
