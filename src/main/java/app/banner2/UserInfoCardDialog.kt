@@ -68,10 +68,10 @@ import app.social.FollowManager
 import analytics.AnalyticsTracker as StatEvent
 import app.strings.StringTable
 import app.svga.SvgaPlayCallback
-import app.ui.dismissCallback
+import app.ui6.dismissCallback
 import app.ext.gone
 import app.ext.show
-import app.ui.showDialog
+import app.ui6.showDialog
 import app.ui5.BaseDialogFragment
 import app.ui5.FullBleedDialog
 import app.usercard.Source2

@@ -3,7 +3,7 @@ package app.feed;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import anim.ViewHelper;
+import app.ui6.ViewUtils;
 
 /**
  * Coroutine body that makes the progress bar and image visible. It has no suspension point, so it
@@ -29,8 +29,8 @@ public final class ShowLoadingCoroutine extends quN.g2 implements qFu.pw_2 {
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         qp5.mi.u(obj);
-        ViewHelper.show(this.progress);
-        ViewHelper.show(this.showImg);
+        ViewUtils.show(this.progress);
+        ViewUtils.show(this.showImg);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import app.core3.AppApplication
 import app.debug.LogPrinter
 import app.format.LogLineBuilder
 import app.fragment.DeviceUtils
-import app.fragment.ViewVisibilityHelper
+import app.ui6.ViewUtils as ViewVisibilityHelper
 import logging.AppLog
 import app.media4.PlayerManager
 import app.player.FloatPlayerController
@@ -22,7 +22,7 @@ import app.stream.FloatStreamPlayer
 import app.strings.StringObfuscationHelper
 import app.ticket.EnterTicketInfo
 import app.ticket.EnterTicketScene
-import app.widget.ImageViewRecycler
+import app.ui6.ViewUtils as ImageViewRecycler
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.syradex.lib.images.ImageResources

@@ -16,7 +16,7 @@ import app.fragment.DeviceUtils
 import app.fragment.PrefsStore
 import app.ext.dipToPxInt
 import app.ui5.BaseBottomDialog
-import app.widget.TextGradientUtils
+import app.ui6.ViewUtils as TextGradientUtils
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.ItemList
 import com.syradex.lite.vibe.app.lib_commons.model.VipCardPromotion

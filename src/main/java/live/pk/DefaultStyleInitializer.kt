@@ -1,6 +1,6 @@
 package live.pk
 
-import app.fragment.DisplayUtils
+import app.ui6.ViewUtils as DisplayUtils
 import app.style.StyleParams
 
 object DefaultStyleInitializer :

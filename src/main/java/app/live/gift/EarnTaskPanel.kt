@@ -33,7 +33,7 @@ import app.strings.StringTable
 import app.ui2.ChatUiUtils
 import app.util.AppUtils
 import app.ui6.ViewUtils
-import app.view.dismissCallback
+import app.ui6.dismissCallback
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.LiveAnchorEarnTaskInfo
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import common.setDebouncedClickListener
-import app.activity.showCenterDialog
+import common.DialogFactory.showCenterDialog
 import app.live.ui3.DismissDialogAction
 import app.ui5.FullBleedDialog
 import com.syradex.lib.images.LayoutInflaters

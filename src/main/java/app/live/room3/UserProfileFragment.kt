@@ -23,7 +23,7 @@ import app.net.service.ApiServices
 import app.strings.StringTable
 import app.ui.common.ItemAdapter
 import app.ui.handlers.ObjectSource
-import app.ui.util.UiUtils
+import app.databinding.BindingAdapters as UiUtils
 import kotlinx.coroutines.CoroutineStart
 
 class UserProfileFragment : BaseFragment() {

@@ -1,6 +1,6 @@
 package app.live.ui4
 
-import app.activity.ErrorLogger
+import FormatUtil.CharLoopHelper as ErrorLogger
 import app.media4.PlayerListener
 import app.strings.StringTable
 import logging.RdLog

@@ -2,7 +2,7 @@ package app.room.ui
 
 import android.view.View
 import app.audit.LiveWebDialog
-import app.fragment.ActivityUtils
+import app.fragment.DeviceUtils as ActivityUtils
 import app.text.ConcatUtil
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.lib_commons.model.FANS_CLUE_RULE_URL
