@@ -28,4 +28,11 @@ public final class ClickUtils {
             view.setOnClickListener(new LambdaClickListener(800L, function1));
         }
     }
+
+    /** Hands each click on the view to the action; a null view is ignored. */
+    public static void setOnClick(final View view, final Function1<? super View, Unit> action) {
+        if (view != null) {
+            view.setOnClickListener(action::invoke);
+        }
+    }
 }

@@ -2,7 +2,7 @@ package app.download5
 
 import app.archive.Log2
 import app.assets.AssetStreams
-import app.base.BaseApp
+import app.core3.AppApplication
 import app.crypto.AesUtil
 import app.digest.Md5Util
 import app.download.model.DownloadResponse
@@ -68,7 +68,7 @@ class ResourceDownloader(
         if (toDecrypt) {
             runCatching {
                 // The whole asset is read into memory before writing.
-                AssetStreams.open(BaseApp.appContext().assets, url).use { open -> tmpFile!!.writeBytes(open.readBytes()) }
+                AssetStreams.open(AppApplication.instance.assets, url).use { open -> tmpFile!!.writeBytes(open.readBytes()) }
             }.onFailure {
                 Log2.w("33b060b362", MessageBuilder.of(id, "52bef971").append(it.javaClass.name).append(' ')
                         .append(it.message ?: "d41d8cd9").toString())
@@ -91,7 +91,7 @@ class ResourceDownloader(
             tmpFile?.delete()
         } else {
             runCatching {
-                AssetStreams.open(BaseApp.appContext().assets, url).use {
+                AssetStreams.open(AppApplication.instance.assets, url).use {
                     keptFile.writeBytes(it.readBytes())
                 }
             }.onFailure {

@@ -9,7 +9,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 
 import app.activity.ActivityTracker
-import app.activity.ClickUtil
+import app.activity.ClickUtils as ClickUtil
 import logging.Logger
 import app.activity.MainTab
 import app.activity.ToastUtils as ToastUtil

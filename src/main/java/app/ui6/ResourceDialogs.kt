@@ -11,3 +11,7 @@ fun BaseResourceModel<*>.showDialog(owner: LifecycleOwner?, context: Context?, c
 
 /** Hands this request's errors to DialogHelper's DismissCallback; see DialogHelper.dismissCallback. */
 fun BaseResourceModel<*>.dismissCallback() = DialogHelper.dismissCallback(this)
+
+/** The app's loading dialog over this context (app.utils.showLoadingDialog). */
+fun android.content.Context.showLoadingDialog(cancelable: Boolean): app.ui5.FullBleedDialog =
+    app.utils.showLoadingDialog(this, cancelable)
