@@ -70,7 +70,7 @@ import app.scene.ImageScene
 import app.strings.decodeString
 import app.di.EventReporter
 import ui.decoration.GridSpacingItemDecoration
-import app.ui.grid.DecorationHelper
+import app.decoration.GridItemDecoration as DecorationHelper
 import app.ui.tabs.TabStyleListener
 import app.user.UserRepository
 import kotlinx.coroutines.Job
