@@ -19,7 +19,7 @@ import app.game2.BundleUtil
 import app.image3.ImageLoader
 import app.livedata2.LiveGiftNotification
 import app.strings.StringTable
-import app.widget.setDrawableAndBackground
+import app.ui6.setDrawableAndBackground
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.AnchorInfo
 import eventbus.AppEventBus as EventDispatcher

@@ -26,3 +26,9 @@ fun TextView?.setGradient(startColorRes: Int, endColorRes: Int, horizontal: Bool
 
 /** Sets the top margin (in px). */
 fun View?.setTopMargin(margin: Int) = ViewUtils.setTopMargin(this, margin)
+
+/** Shows [drawableRes] at the text's start and [backgroundRes] behind it. */
+fun TextView.setDrawableAndBackground(drawableRes: Int, backgroundRes: Int) {
+    setCompoundDrawablesRelativeWithIntrinsicBounds(drawableRes, 0, 0, 0)
+    setBackgroundResource(backgroundRes)
+}

@@ -120,7 +120,6 @@ import app.lifecycle.LifecycleLookup;
 
 import app.di.EventReporter;
 
-import app.widget.ViewReveal;
 
 import app.liveroom.LiveRoomState;
 
@@ -1222,8 +1221,8 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
             if ((this.inputEditText != null)) {
                 this.inputEditText.requestFocus();
             }
-            ViewReveal.show(this.sendButton);
-            ViewReveal.show(view);
+            ViewUtils.show(this.sendButton);
+            ViewUtils.show(view);
             container.proxy.onInputPanelExpand();
             return;
         }

@@ -15,7 +15,7 @@ import app.avatar2.PublishViewModel
 import app.home.HomeActivity
 import app.listener.InfoObserver
 import app.listener.ObserverCallback
-import app.screen.ViewLookup
+import app.screen.findViewLazy
 import app.sqlite.ImageAdapters
 import app.strings.ReviewConfig
 import app.ui.dialog3.DateTimePickerDialogs
@@ -44,15 +44,15 @@ class ClockActivity : BaseActivity() {
    * press-back-twice-to-exit window.
    */
   var lastBackPressTime: Long = 0L
-  val iconLeft: Lazy<View?> = ViewLookup.findViewLazy(this, R.id.lcv)
-  val iconRight: Lazy<View?> = ViewLookup.findViewLazy(this, R.id.lbw)
-  val labelTop: Lazy<View?> = ViewLookup.findViewLazy(this, R.id.o6c)
-  val labelBottom: Lazy<View?> = ViewLookup.findViewLazy(this, R.id.o2r)
-  val dateView: Lazy<View?> = ViewLookup.findViewLazy(this, R.id.iwr)
-  val actionButton: Lazy<View?> = ViewLookup.findViewLazy(this, R.id.o6t)
-  val hintView: Lazy<View?> = ViewLookup.findViewLazy(this, R.id.o6o)
-  val footerView: Lazy<View?> = ViewLookup.findViewLazy(this, R.id.fu6)
-  val headerView: Lazy<View?> = ViewLookup.findViewLazy(this, R.id.fo1)
+  val iconLeft: Lazy<View?> = findViewLazy(this, R.id.lcv)
+  val iconRight: Lazy<View?> = findViewLazy(this, R.id.lbw)
+  val labelTop: Lazy<View?> = findViewLazy(this, R.id.o6c)
+  val labelBottom: Lazy<View?> = findViewLazy(this, R.id.o2r)
+  val dateView: Lazy<View?> = findViewLazy(this, R.id.iwr)
+  val actionButton: Lazy<View?> = findViewLazy(this, R.id.o6t)
+  val hintView: Lazy<View?> = findViewLazy(this, R.id.o6o)
+  val footerView: Lazy<View?> = findViewLazy(this, R.id.fu6)
+  val headerView: Lazy<View?> = findViewLazy(this, R.id.fo1)
   val viewModel: PublishViewModel by lazy { ViewModelProvider(this).get(PublishViewModel::class.java) }
   val dialog: Dialog by lazy { Logger2.showLoadingDialog(this) }
 
