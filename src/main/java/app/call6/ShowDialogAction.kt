@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import common.DialogFactory
 import app.binding2.HeaderRowBinding3
 import app.dialog3.ActionClickListener
-import app.dialog3.CancelActionListener
+import app.dialog3.ActionClickListener as CancelActionListener
 import app.strings.StringTable
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import common.DialogFactory
 import app.binding2.ItemBaseBinding2
 import app.ui3.ViewUtils as DebouncedClicks
-import app.dialog3.DismissDialogAction3
+import app.dialog3.DismissDialogOnClick as DismissDialogAction3
 import app.dialog3.DismissListener3
 import app.dialog3.ProgressBarAnimListener
 import app.dialog3.ProgressBarLoadListener

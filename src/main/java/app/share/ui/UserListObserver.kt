@@ -2,7 +2,7 @@ package app.share.ui
 
 import common.DialogFactory
 import app.binding2.CardItemBinding2
-import app.dialog3.DismissDialogAction2
+import app.dialog3.DismissDialogOnClick as DismissDialogAction2
 import app.dialog3.GuideDismissListener
 import app.dialog3.JoinNewUserRoomAction
 import app.image3.ImageLoader
