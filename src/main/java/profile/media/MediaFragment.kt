@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.ThreadMode
 import app.di.EventReporter
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 @Subscribable
 class MediaFragment(container: View, owner: LifecycleOwner) : MediaPicker(container, owner) {
