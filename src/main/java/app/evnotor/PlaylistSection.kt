@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import button.PrimaryButton
 import cipher.StringCipher
 import com.syradex.lite.vibe.app.R
-import gesture.noRippleClickable
+import modifiers.noRippleClickable
 import image.RemoteImage
 import app.overlay.AppTheme
 

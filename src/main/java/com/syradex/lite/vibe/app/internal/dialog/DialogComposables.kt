@@ -33,7 +33,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.syradex.lite.vibe.app.R
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
-import gestures.noRippleClickable
+import modifiers.noRippleClickable
 import image.NetworkImage
 import strings.StringDecoder
 import app.overlay.AppTheme
