@@ -39,7 +39,7 @@ import eventbus.AppEventBus as EventHub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewinsets.LayoutStates
+import androidx.core.view.ViewCompat
 
 class CallAnchorFragment2 : LifecycleForwarder2<CallRecord>() {
     // ===== UI fields =====
@@ -204,9 +204,9 @@ class CallAnchorFragment2 : LifecycleForwarder2<CallRecord>() {
         // adjust bottom margin for navigation inset
         anchorImage?.let { imageView ->
             if (imageView.isAttachedToWindow) {
-                val insets = LayoutStates.InsetsReader.getRootInsets(imageView)
+                val insets = ViewCompat.getRootWindowInsets(imageView)
                 if (insets != null) {
-                    val margins = insets.impl.getInsets(2)
+                    val margins = insets.getInsets(2)
                     val params = imageView.layoutParams as ViewGroup.MarginLayoutParams
                     // Only the bottom margin follows the insets. The other margins keep their
                     // layout values.
@@ -221,7 +221,7 @@ class CallAnchorFragment2 : LifecycleForwarder2<CallRecord>() {
                             imageView.removeOnAttachStateChangeListener(this)
                             val insets = LayoutStates.InsetsReader.getRootInsets(v)
                             if (insets != null) {
-                                val margins = insets.impl.getInsets(2)
+                                val margins = insets.getInsets(2)
                                 val params = v.layoutParams as ViewGroup.MarginLayoutParams
                                 params.bottomMargin = margins.bottom
                                 v.layoutParams = params

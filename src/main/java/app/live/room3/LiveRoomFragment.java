@@ -52,7 +52,7 @@ import app.offline.GarveFenHelper;
 import app.strings.StringTable;
 import app.text.BuilderUtil;
 import app.ui5.BaseActivity;
-import app.ui5.InsetsHelper;
+import app.ui5.EdgeToEdgeUtils;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams;
@@ -124,7 +124,7 @@ public final class LiveRoomFragment extends BaseRoomFragment {
         if (hasValidParams() && CommonUtils.sharedIndex <= 1) {
             AppUtils.setVisible(this.rootView, false);
         }
-        InsetsHelper.applyInsets(this.bottomView, true, false, false);
+        EdgeToEdgeUtils.applyInsetsPadding(this.bottomView, true, false, false);
     }
 
     @Override
