@@ -3,7 +3,7 @@ package app.overlay2
 import android.app.Application
 import android.os.Bundle
 import config.OverlayConfig
-import overlay.ViewUtils
+import overlay.getDecorView2
 import qs9.ue
 import text.StringDecoder
 import java.lang.ref.WeakReference
@@ -32,7 +32,7 @@ class OverlayLifecycleCallbacks(
     override fun onActivityDestroyed(activity: android.app.Activity) {
         if (!config.isEnabled) return
         syncState()
-        val attachedToOverlay = overlay.getContainerView()?.parent === ViewUtils.getDecorView(activity)
+        val attachedToOverlay = overlay.getContainerView()?.parent === getDecorView2(activity)
         config.logger.debug(
             StringDecoder.decode("j|Ett1BhixeglC mwGsrxemrEgxmzmx}1") + shouldTrack(activity) +
                 StringDecoder.decode("11irefpiJ|1") + config.isEnabled +
@@ -45,7 +45,7 @@ class OverlayLifecycleCallbacks(
                 val container = presenter.resolveContainer()
                 if (container != null) {
                     if (view.isAttachedToWindow) {
-                        val decorView = ViewUtils.getDecorView(activity)
+                        val decorView = getDecorView2(activity)
                         // The view is removed only while it is still in a window, and only from
                         // this activity's decor view, so a view already moved to another activity
                         // stays.
@@ -84,7 +84,7 @@ class OverlayLifecycleCallbacks(
             syncState()
             // The overlay is already in this decor view, so there is nothing to attach and the
             // method stops here.
-            if (overlay.getContainerView()?.parent === ViewUtils.getDecorView(activity)) {
+            if (overlay.getContainerView()?.parent === getDecorView2(activity)) {
                 config.logger.debug(
                     StringDecoder.decode("j|Ett1Bmrwivx0 mrwivx _") + clean +
                         StringDecoder.decode("a Jemp 0Xli gyvvirx Egxmzmx} lew fiir mrwivxih2")
@@ -93,7 +93,7 @@ class OverlayLifecycleCallbacks(
             }
             val presenter = overlay.presenter as AnimationUtils2
             with(presenter) {
-                val decorView = ViewUtils.getDecorView(activity)
+                val decorView = getDecorView2(activity)
                 if (decorView != null) {
                     // With no view yet, the decor view is stored as the container first, then the
                     // overlay is shown.
