@@ -3,6 +3,7 @@ package app.overlay2
 import android.app.Application
 import android.os.Bundle
 import config.OverlayConfig
+import overlay.attachView
 import overlay.getDecorView2
 import qs9.ue
 import text.StringDecoder
@@ -102,7 +103,7 @@ class OverlayLifecycleCallbacks(
                         overlay.show()
                     } else if (decorView !== resolveContainer()) {
                         resolveContainer()?.removeView(overlayView)
-                        ViewUtils.attachView(decorView, overlayView, null)
+                        attachView(decorView, overlayView, null)
                         containerRef = WeakReference(decorView)
                     }
                 }
