@@ -6,7 +6,7 @@ import androidx.appcompat.widget.DB
 
 import app.ui5.BaseActivity
 
-import clicks.ActivityClickListener
+import navigation.BackClickListener as ActivityClickListener
 
 import com.syradex.lite.vibe.app.R
 

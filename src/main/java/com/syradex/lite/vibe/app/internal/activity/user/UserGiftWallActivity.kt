@@ -24,7 +24,7 @@ import ext.execute
 
 import extras.IntentExtras.getString as readStringExtra
 
-import handlers.ViewClickHandler
+import navigation.BackClickListener as ViewClickHandler
 
 import insets.applyStatusBarPadding
 
