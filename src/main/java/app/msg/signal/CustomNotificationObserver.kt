@@ -51,7 +51,7 @@ import app.events.UserInfoUpdatedEvent
 import app.events.WantGiftEvent
 import app.floating.AuditPassEvent
 import app.floating.FruitPartyFloatEvent
-import app.floating.GameWinShareEvent
+import app.api5.ChatPayload as GameWinShareEvent
 import app.floating.LuckyGiftFloatEvent
 import app.follow.FollowEventType
 import app.follow.FollowManager
@@ -109,7 +109,7 @@ import app.flags2.StatsReporter
 import app.fragment.PrefsStore
 import app.support.EventOutlines
 import app.support.FeatureSwitches
-import app.tasks.AnchorTaskRefreshEvent
+import cover.AnchorTaskUpdateEvent as AnchorTaskRefreshEvent
 import app.update.UpdateChecker
 import app.user.CoinBalanceSync
 import app.user.UserRepository
