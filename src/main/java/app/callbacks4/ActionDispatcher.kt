@@ -97,7 +97,7 @@ class ActionDispatcher(
 
                 CoroutineHelper.launchWithContext(
                     activity,
-                    item.getUid(),
+                    item.uid,
                     effectiveRelation,
                     null,
                     null,
@@ -122,7 +122,7 @@ class ActionDispatcher(
                                 append(c.toChar())
                             }
                         }
-                        FollowListFragment.sendEvent(decrypted, item.getUid())
+                        FollowListFragment.sendEvent(decrypted, item.uid)
                     }
 
                     MatchType.Follower -> {
@@ -137,7 +137,7 @@ class ActionDispatcher(
                                 append(c.toChar())
                             }
                         }
-                        FollowListFragment.sendEvent(decrypted, item.getUid())
+                        FollowListFragment.sendEvent(decrypted, item.uid)
                     }
 
                     else -> {}
@@ -148,7 +148,7 @@ class ActionDispatcher(
                 (fragment.dialogLazy.value as Dialog?)?.show()
 
                 val viewModel = fragment.viewModel
-                val uid = item.getUid()
+                val uid = item.uid
                 // The sync runs only when the uid is known and a session scope exists. The dialog
                 // is shown either way.
                 if (uid != null) {

@@ -63,8 +63,8 @@ class FollowListAdapter(val swipeMode: Int) : bD<Any?, gK>(R.layout.pcs, null) {
             var hasIntimateRelation: Boolean = true
             // The relation icon stays visible only if the check block assigns icon; a missing
             // relation, a null icon or a false isInterviewee() hides it.
-            if (item.getIntimacyRelationInfo() != null) {
-                val intimacyRelationInfo: IntimacyRelationInfo? = item.getIntimacyRelationInfo()
+            if (item.intimacyRelationInfo != null) {
+                val intimacyRelationInfo: IntimacyRelationInfo? = item.intimacyRelationInfo
                 var icon: String? = null
                 run check@{
                     if (intimacyRelationInfo != null) {
@@ -92,7 +92,7 @@ class FollowListAdapter(val swipeMode: Int) : bD<Any?, gK>(R.layout.pcs, null) {
             }
             if (hasIntimateRelation && vIntimateIcon != null) {
                 // Loads the icon from the relation again, not from the local icon value.
-                ImageLoader.loadWithFallbackDefaults(vIntimateIcon.getContext(), vIntimateIcon, item.getIntimacyRelationInfo()?.getIcon(), null, null, null, null, 120)
+                ImageLoader.loadWithFallbackDefaults(vIntimateIcon.getContext(), vIntimateIcon, item.intimacyRelationInfo?.getIcon(), null, null, null, null, 120)
             }
             val vOnlineStatus: CustomImgAndTextView? = helper?.getView(R.id.oa4) as CustomImgAndTextView?
             if (vOnlineStatus != null) {
@@ -110,7 +110,7 @@ class FollowListAdapter(val swipeMode: Int) : bD<Any?, gK>(R.layout.pcs, null) {
             }
             var vUserStatus: View? = helper?.getView(R.id.lls)
             // Only the "->" and "<>" follow statuses show this marker.
-            if ("->" == item.getSpecFollowStatus() || "<>" == item.getSpecFollowStatus()) {
+            if ("->" == item.specFollowStatus || "<>" == item.specFollowStatus) {
                 vUserStatus?.visibility = View.VISIBLE
             } else {
                 vUserStatus?.visibility = View.GONE

@@ -140,7 +140,7 @@ class SwipeCardAdapter private constructor(
             ImageLoader.loadWithTransforms(
                 context,
                 holder.avatarView,
-                userInfo.getAvatarUrl(),
+                userInfo.avatarUrl,
                 targetSize = 24f
             )
 

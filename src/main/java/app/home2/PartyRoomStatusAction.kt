@@ -41,7 +41,7 @@ class PartyRoomStatusAction(
 					controller.startLiveWithDefaults(
 						fragment,
 						decodeLiteral("jvsqcywivcmrjs"),
-						fragment.sharedStateLazy.value?.isUser() == true
+						fragment.sharedStateLazy.value?.isUser == true
 					)
 				} else {
 					val controller = checkNotNull(RalraTia.findService(LiveRoomController::class.java)) {

@@ -88,7 +88,7 @@ class UserProfileFragment : BaseFragment() {
             ClickUtils.setThrottledClickListener(it.DL) {
                 // Only profiles where isUser() is true respond. The preference defaults to true,
                 // so the page opens only after the preference has been stored as false.
-                if (userInfo?.isUser() == true && !PrefsStore.getBooleanOrDefault(decodeShifted("jmvwxcvizmi{cwmrgic7c4c5"), true)) {
+                if (userInfo?.isUser == true && !PrefsStore.getBooleanOrDefault(decodeShifted("jmvwxcvizmi{cwmrgic7c4c5"), true)) {
                     val url = WebPayActivity.urlPrefix + decodeShifted("*xevkixcymhA") + userInfo?.uid
                     WebPayActivity.Launcher.start(requireActivity(), url, false)
                 }
@@ -108,7 +108,7 @@ class UserProfileFragment : BaseFragment() {
                 // Anchors open the fans ranking and everyone else the idol ranking. The event is
                 // always logged before the activity starts, and a null uid is replaced before it
                 // goes into the intent.
-                if (userInfo?.isAnchor() == true) {
+                if (userInfo?.isAnchor == true) {
                     val t = ReviewConfig.decodeString("gpmgo"); val c = AppUtils.selectVariantName(); val l = userInfo?.statUserRole ?: ReviewConfig.decodeString("")
                     val event = AnalyticsEvent(ReviewConfig.decodeString("tvsjmpictekiwcxstcjerw"))
                     AnalyticsTracker.putTwoMappings("izirxcegxmsr", event, t, "vspi", c)
@@ -247,7 +247,7 @@ class UserProfileFragment : BaseFragment() {
             val level = userInfo?.levelV2 ?: 0
             // A null isUser() counts as non-user, so that case gets the alternate label,
             // background and level style.
-            val nonUser = userInfo?.isUser() != true
+            val nonUser = userInfo?.isUser != true
             val levelItem = b.DL
             levelItem.labelText?.setText(if (nonUser) R.string.s_r else R.string.sa2)
             levelItem.backgroundView?.setBackgroundResource(if (nonUser) R.mipmap.pxm else R.mipmap.pw7)
@@ -257,7 +257,7 @@ class UserProfileFragment : BaseFragment() {
 
             // Users below the minimum gallery level see no gallery. Other roles always reach the
             // gallery branch. A negative minimum is raised to 0, so level 0 qualifies.
-            if (userInfo?.isUser() == true && (userInfo?.levelV2 ?: 0) < maxOf(PrefsAccess.minGalleryLevel(), 0)) {
+            if (userInfo?.isUser == true && (userInfo?.levelV2 ?: 0) < maxOf(PrefsAccess.minGalleryLevel(), 0)) {
                 ViewVisibility.setShown(b.Oa, false)
             } else {
                 ViewVisibility.setShown(b.Oa, true)

@@ -358,18 +358,18 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
         // A seat with a blank role accepts anyone. Otherwise a user may only take a "user" seat
         // and an anchor only an "anchor" seat.
         if (gender != null && !gender.isBlank()) {
-            if (user2 != null && user2.isUser() && gender != "user") {
+            if (user2 != null && user2.isUser && gender != "user") {
                 ToastUtils.showToastRes(R.string.n2c)
                 return
             }
-            if (user2 != null && user2.isAnchor() && gender != "anchor") {
+            if (user2 != null && user2.isAnchor && gender != "anchor") {
                 ToastUtils.showToastRes(R.string.n2h)
                 return
             }
         }
         val isVideo = viewModel.isMicFree()
         // Free-mic rooms and anchors take the seat directly, with no payment step.
-        if (isVideo || (user2 != null && user2.isAnchor())) {
+        if (isVideo || (user2 != null && user2.isAnchor)) {
             Logger.d(StringDecoder.decode("VssqQmgVikmsrPskmgGsrxvsppiv"), StringDecoder.decode("zmhisTevx}XeoiQmg womt te}"))
             val r = roomViewModel.takeMic(user, roomParams?.roomId ?: StringDecoder.decode(""), false)
             DialogHelper.runWithDialog(r, context, dialogLazy.value)

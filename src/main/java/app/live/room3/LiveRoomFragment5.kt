@@ -418,8 +418,8 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             val removedStr = removed ?: ""
             val chatUser = UserManager.currentUser()?.let {
                 NimChatUserInfo(
-                    it.getUid(), it.getNickName(), it.getUtype(),
-                    it.getSpecieLevel(), it.getCashLevel(),
+                    it.uid, it.nickName, it.utype,
+                    it.specieLevel, it.cashLevel,
                     roomViewModel.liveRoomInfo.value?.roomBadge,
                     it.getPersonalDecorations(),
                     roomViewModel.liveRoomInfo.value?.intimacyRelation
@@ -829,9 +829,9 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         var avatarUrl: String? = StringCodec.decode("")
 
         if (userInfo != null) {
-            uid = userInfo.getUid()
-            nickName = userInfo.getNickName()
-            avatarUrl = userInfo.getAvatarUrl()
+            uid = userInfo.uid
+            nickName = userInfo.nickName
+            avatarUrl = userInfo.avatarUrl
         } else {
             // Without userInfo, the anchor from roomParams is used only when it is the target. If
             // both uids are null they compare equal, but the empty-uid check below still drops the
@@ -853,7 +853,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
 
         val cmd = FollowCommand()
         val currentUser = UserManager.currentUser()
-        cmd.setData(currentUser?.getUid(), currentUser?.getNickName(), currentUser?.getAvatarUrl(), uid, nickName, avatarUrl)
+        cmd.setData(currentUser?.uid, currentUser?.nickName, currentUser?.avatarUrl, uid, nickName, avatarUrl)
         chatRoomConfig?.setFollowCmd(cmd)
         // Mute is true only for a known non-game room; a game room or null roomParams sends
         // unmuted.

@@ -171,15 +171,15 @@ class BlurFrameLayout @JvmOverloads constructor(
         )
         Logger.d(
             StringDecoder.decode("|lw1FpyvJveqiPe}syx"),
-            StringDecoder.decode("psehYvp ezexevYvpA") + model.getAvatarUrl()
+            StringDecoder.decode("psehYvp ezexevYvpA") + model.avatarUrl
         )
         // The same blurred avatar goes into both layers, so ivHolder shows it behind iv while iv
         // slides.
-        val requestBuilder: RequestBuilder<Drawable> = Glide.with(context).load(model.getAvatarUrl())
+        val requestBuilder: RequestBuilder<Drawable> = Glide.with(context).load(model.avatarUrl)
         val radius = BlurTransform(10, 15)
         val cboption: LoadOptions = LoadOptions().transform(radius, true)
         requestBuilder.apply(cboption).into(iv)
-        val requestBuilder1: RequestBuilder<Drawable> = Glide.with(context).load(model.getAvatarUrl())
+        val requestBuilder1: RequestBuilder<Drawable> = Glide.with(context).load(model.avatarUrl)
         val radius1 = BlurTransform(10, 15)
         val cboption1: LoadOptions = LoadOptions().transform(radius1, true)
         requestBuilder1.apply(cboption1).into(ivHolder)
