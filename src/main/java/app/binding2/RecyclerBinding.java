@@ -12,7 +12,7 @@ public abstract class RecyclerBinding extends ViewDataBinding
 {
     static { kFirstIndex = 0; }
     public RecyclerBinding(Object bindingComponent, View root
-            , TitleIncludeBinding includedLayout, BaseSwitchBinding headerBinding
+            , CardHeaderBinding includedLayout, BaseSwitchBinding headerBinding
             , BaseRecyclerBinding footerBinding, AbstractCardBinding2 emptyBinding
             , android.widget.TextView titleView, android.widget.TextView subtitleView
             , android.widget.TextView countView)
@@ -28,17 +28,17 @@ public abstract class RecyclerBinding extends ViewDataBinding
         this.countView = countView;
 
 // Initialize views
-        ImageView titleIcon = this.includedLayout.icon;
-        // These reads require footerBinding, emptyBinding and emptyBinding.footer to be non-null,
+        ImageView titleIcon = this.includedLayout.iconView;
+        // These reads require footerBinding, emptyBinding and emptyBinding.contentFragment to be non-null,
         // or construction throws NullPointerException.
-        recyclerView = this.footerBinding.recyclerView;
+        recyclerView = this.footerBinding.progressView;
         leftIcon = this.emptyBinding.icon;
         rightIcon = this.emptyBinding.image;
-        footerText = this.emptyBinding.footer.text;
+        footerText = this.emptyBinding.contentFragment.text;
     }
 
 // Constructor arguments
-    public final TitleIncludeBinding includedLayout;
+    public final CardHeaderBinding includedLayout;
     public final BaseSwitchBinding headerBinding;
     public final BaseRecyclerBinding footerBinding;
     public final AbstractCardBinding2 emptyBinding;

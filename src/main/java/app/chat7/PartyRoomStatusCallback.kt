@@ -20,7 +20,7 @@ class PartyRoomStatusCallback(private val chatFragment: ChatFragment) : (Any?) -
         val isSelf = UserRepository.isSameUser(anchorUid)
         if (isSelf) {
             // The current user is the anchor.
-            val liveRoomController = RalraTia.g.u(LiveRoomController::class.java)
+            val liveRoomController = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${LiveRoomController::class.java} mrxivjegi")
             val activity = chatFragment.requireActivity()
             // Shifts each printable character to build the channel key.
@@ -47,7 +47,7 @@ class PartyRoomStatusCallback(private val chatFragment: ChatFragment) : (Any?) -
             val liveAssistant = guest?.isUser == true
             liveRoomController.startLiveWithDefaults(activity, channelProfileKey, liveAssistant)
         } else {
-            val liveRoomController = RalraTia.g.u(LiveRoomController::class.java)
+            val liveRoomController = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${LiveRoomController::class.java} mrxivjegi")
             val activity = chatFragment.requireActivity()
             val userInfo = UserInfo().apply {

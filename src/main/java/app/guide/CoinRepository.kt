@@ -25,7 +25,7 @@ import app.reflect.ClassNameAppender
 import app.report2.ReportSender
 import app.response.ApiResponse
 import app.response.ServiceLocator
-import app.sharedprefs.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.state2.StateHolder
 import app.strings.StringObfuscationHelper
 import app.strutil.MapFieldAppender
@@ -187,7 +187,7 @@ object CoinRepository : PaymentService {
         // 0 means a pay app was detected, and -1 means none was.
         val payAppFlag = if(PayAppDetector.hasPayApp()) 0 else -1
 
-        val stateHolderObj = RalraTia.resolveInstance(StateHolder::class.java)
+        val stateHolderObj = RalraTia.RalraTiaCompanion.resolveInstance(StateHolder::class.java)
         // The request cannot be built without a StateHolder, so its absence throws instead of
         // sending a partial request.
         if (stateHolderObj == null) {
@@ -350,7 +350,7 @@ object CoinRepository : PaymentService {
             isRank = false
         }
         val curStir = DefaultConfig.loadIntFirst()
-        val tigsStorePrefs = Chunker.openPrefs(StringObfuscationHelper.decode("jyrgxmsrcte}6"), StringObfuscationHelper.decode("te}cglevkicstircgsyrx"))
+        val tigsStorePrefs = ConfigManager.getConfigEntry(StringObfuscationHelper.decode("jyrgxmsrcte}6"), StringObfuscationHelper.decode("te}cglevkicstircgsyrx"))
         // The threshold defaults to 5 when nothing is stored.
         val value = tigsStorePrefs.getInt(StringObfuscationHelper.decode("stircgsyrx"), 5)
         Logger.info(

@@ -403,7 +403,7 @@ object UserRepository {
     @JvmStatic
     fun isAnchorRole(): Boolean {
         // Throws IllegalStateException when no ConfigSource is registered.
-        val configSource = RalraTia.service(ConfigSource::class.java)
+        val configSource = RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource::class.java)
             ?: throw IllegalStateException(
                 "${StringCipher.decode("Riih mqtp ")}${ConfigSource::class.java}${StringCipher.decode(" mrxivjegi")}"
             )
@@ -417,7 +417,7 @@ object UserRepository {
     fun isPartyAgencyLeader(): Boolean {
         val userInfo = getUserInfo2()
         val isPartyLead = userInfo?.unionType == "party_agency" && userInfo?.isLeader == true
-        val configSource = RalraTia.service(ConfigSource::class.java)
+        val configSource = RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource::class.java)
             ?: throw IllegalStateException(
                 "${StringCipher.decode("Riih mqtp ")}${ConfigSource::class.java}${StringCipher.decode(" mrxivjegi")}"
             )
