@@ -426,7 +426,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
 
     private fun applyUtypeAndShowTip(utype: String) {
         Logger.debug(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("figsqiEhqmr"))
-        val info = UserRepository.getUserInfo()
+        val info = UserRepository.getUserInfo2()
         // The type change is saved only when user info is cached. The tip dialog is shown whenever
         // there is a top activity, even if nothing was saved.
         if (info != null) {
@@ -443,7 +443,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
     private fun applyUtypeWithDialog(utype: String) {
         // Same steps as applyUtypeAndShowTip except for the tip text. namedStatus is always reset
         // to 0.
-        val info = UserRepository.getUserInfo()
+        val info = UserRepository.getUserInfo2()
         if (info != null) {
             info.utype = utype
             info.namedStatus = 0
@@ -582,7 +582,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         Logger.debug(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("erglsvFigsqiYwiv"))
         // Same steps as applyUtypeAndShowTip. namedStatus is reset to 0 and the tip is shown only
         // when there is a top activity.
-        val info = UserRepository.getUserInfo()
+        val info = UserRepository.getUserInfo2()
         if (info != null) {
             info.utype = utype
             info.namedStatus = 0
@@ -738,7 +738,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                         when (after) {
                             decode("mrxivzmi{ii") -> {
                                 val utype = decode("mrxivzmi{ii")
-                                val info = UserRepository.getUserInfo()
+                                val info = UserRepository.getUserInfo2()
                                 if (info != null) {
                                     info.utype = utype
                                     info.namedStatus = 0
@@ -764,7 +764,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                                 if (status != null) {
                                     namedStatus = status
                                 }
-                                val info = UserRepository.getUserInfo()
+                                val info = UserRepository.getUserInfo2()
                                 if (info != null) {
                                     info.utype = utype
                                     info.namedStatus = namedStatus
