@@ -1,7 +1,6 @@
 package jobs;
 
 import app.dispatch2.InputFragment;
-import app.dispatch2.TaskAction;
 import app.dispatch3.MultiTaskRunnable;
 import app.jobs.JobHost;
 import app.tasks.Marker;
@@ -70,7 +69,7 @@ public final class JobScheduler<JobHostParametersType extends JobTimestamp> impl
             // released, so a repeat call does nothing.
             started = true;
         }
-        ((TaskManager) context.host).post(new TaskAction(this, 8));
+        ((TaskManager) context.host).post(new cD(this, 8));
     }
 
     public void onTaskCompleted(Task<JobHostParametersType> task) {

@@ -76,7 +76,7 @@ public final class AttributionJob extends AbstractJobHost {
             return ResultValue.of(null);
         }
         try {
-            String token = AppVerifier.fetchToken(ctx.session.appContext);
+            String token = AppVerifier.fetchToken(ctx.session.context);
             Logs.logDebug(logger, StringDecoder.decodeString("Gsppigxmsr sj JF EXXVMFYXMSR MH wyggiihih"));
             return ResultValue.of(token);
         } catch (Throwable t) {

@@ -6,15 +6,15 @@ import chat.ConversationHost
 import codec.StringCodec
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.offline.DownloadHelper
-import crash.CrashReporter
+import app.tasks.TaskManager
 import events.ListenerArgs
 import links.SessionCounter
 import marquee.MarqueeState
 import logging.Logger
-import media.SoundPoolRegistry
+import app.activity.SoundManager
 import message.ChatMessage
 import room.MarqueeBinder
-import web.WebScriptBridge
+import app.purchase.LogBridge
 
 /**
  * One Runnable serves every kind: target and payload are cast to the types that kind expects, so a
@@ -80,7 +80,7 @@ class TaskDispatcher(
                 }
             }
             4 -> {
-                val snd = target as SoundPoolRegistry
+                val snd = target as SoundManager
                 val pool = payload as SoundPool
 
                 // The pool may be released only when no active sound still uses it
@@ -91,7 +91,7 @@ class TaskDispatcher(
                 } else {
                     // With no sounds at all, none() is true and the pool is freed.
                     snd.sounds.values.none {
-                        it.pool == pool && SoundPoolRegistry.isActive(it)
+                        it.pool == pool && SoundManager.isActive(it)
                     }
                 }
 
@@ -159,7 +159,7 @@ class TaskDispatcher(
                 hostActivity.messageData.add(updatedMessage)
             }
             7 -> {
-                val host = target as WebScriptBridge
+                val host = target as LogBridge
                 val js = payload as String
 
                 // WebView requires this on its UI thread; the null callback discards the script's
@@ -167,7 +167,7 @@ class TaskDispatcher(
                 host.webView.evaluateJavascript(js, null)
             }
             else -> {
-                val handler = target as CrashReporter
+                val handler = target as TaskManager
                 val task = payload as Runnable
 
                 // Any Throwable is reported with the current thread and not rethrown, so the

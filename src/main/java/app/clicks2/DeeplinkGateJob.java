@@ -52,7 +52,7 @@ public final class DeeplinkGateJob extends JobHostBase {
 
         // The ready event is recorded only when params changed and the session has both an app
         // version and the debug flag. In every other case nothing is recorded.
-        if (changed && context.session.appVersion != null && context.session.debug) {
+        if (changed && context.session.version != null && context.session.debug) {
             ((SessionState) context.mode).recordKey(InstallEvent.InstantAppDeeplinkReady);
         }
     }
@@ -62,7 +62,7 @@ public final class DeeplinkGateJob extends JobHostBase {
         JobHostContext context = (JobHostContext) timestamp;
 
         // Without an app version or the debug flag the gate never holds, so it releases at once.
-        if (context.session.appVersion == null || !context.session.debug) {
+        if (context.session.version == null || !context.session.debug) {
             return RetryDecision.retryNow();
         } else {
             // A disabled SDK stops the job instead of waiting for a token.

@@ -89,7 +89,7 @@ class RecommendFragment : BaseFragment() {
 
     val source: MatchType = MatchType.ImageRec
 
-    private val adapterHolder: Lazy<PhotoWallAdapter> = lazy(AdapterFactory)
+    val adapterHolder: Lazy<PhotoWallAdapter> = lazy(AdapterFactory)
 
     private val adapter: PhotoWallAdapter
         get() = adapterHolder.value

@@ -56,11 +56,11 @@ public abstract class AsyncLoader implements Action, TaskListener {
         ActionTask actionTask = new ActionTask<>(this);
         // host must be a TaskManager, or this cast throws ClassCastException.
         TaskManager manager = (TaskManager) host;
-        ExecutorHolder holder = manager.executorHolder;
-        Handler primaryHandler = holder.primaryHandler;
-        Handler secondaryHandler = holder.secondaryHandler;
-        ExecutorService service = ExecutorHolder.getExecutorService();
-        new ScheduledTask(primaryHandler, secondaryHandler, service, mode, manager, actionTask, this).start(0L);
+        ExecutorHolder holder = manager.executors;
+        Handler primaryHandler = holder.workerHandler;
+        Handler secondaryHandler = holder.mainHandler;
+        ExecutorService service = ExecutorHolder.getExecutor();
+        new ScheduledTask(primaryHandler, secondaryHandler, service, mode, manager, actionTask, this).schedule(0L);
     }
 
     /**

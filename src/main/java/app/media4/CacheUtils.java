@@ -4,7 +4,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import entry.AppEntry;
+import mediacache.CacheProxyServer;
 
 import resolver.FileNameResolver;
 
@@ -23,7 +23,7 @@ public final class CacheUtils {
      */
     public static File cacheDir;
     public static final CacheUtils cacheUtils = new CacheUtils();
-    public static volatile AppEntry cacheInstance;
+    public static volatile CacheProxyServer cacheInstance;
     
     public static final class CacheKeyResolver implements FileNameResolver {
         

@@ -84,7 +84,7 @@ public final class AmazonAdvertisingIdJob extends AbstractJobHost {
         // Catching Throwable turns any failure from the reader, errors included, into a null
         // result rather than a failed job.
         try {
-            Pair<String, Boolean> adInfo = AdIdReader.fetchAdIdInfo(((JobHostContext) context).session.appContext);
+            Pair<String, Boolean> adInfo = AdIdReader.fetchAdIdInfo(((JobHostContext) context).session.context);
             Logs.logDebug(logger, StringDecoder.decodeString("Gsppigxmsr sj JMVI EHMH wyggiihih"));
             return ResultValue.of(adInfo);
         } catch (Throwable e) {

@@ -83,7 +83,7 @@ public final class HuaweiAdvertisingIdJob extends AbstractJobHost {
         // Catching Throwable makes any loader failure, errors included, end as a null result
         // instead of a failed job.
         try {
-            Pair<String, Boolean> referrerInfo = ReferrerLoader.loadReferrer(((JobHostContext) context).session.appContext);
+            Pair<String, Boolean> referrerInfo = ReferrerLoader.loadReferrer(((JobHostContext) context).session.context);
             Logs.logDebug(logger, StringDecoder.decodeString("Gsppigxmsr sj SEMH wyggiihih"));
             return ResultValue.of(referrerInfo);
         } catch (Throwable e) {

@@ -71,7 +71,7 @@ class WelteNexLoader : UrlSourceBase(), app.cardloader.CardLoader {
                             // When readChannelId yields null the map stays unchanged, but the
                             // attempt still counts.
                             if (text != null) {
-                                configMap = app.parsing.AppEntry.parseMap(text, app.resource.OfflineResources())
+                                configMap = app.entry.AppEntry.parseParams(text, app.resource.OfflineResources())
                                 logger.info(
                                     app.strings.ReviewConfig.decodeString("[eppiMqtp"),
                                     app.strings.ReviewConfig.decodeString("{eppiMrjsQetA") + configMap
@@ -94,7 +94,7 @@ class WelteNexLoader : UrlSourceBase(), app.cardloader.CardLoader {
         // Covers text that was read but not parsed, such as after a failure or once attempts are
         // used up; this parses from configText without touching the file.
         if ((current == null || current.isEmpty()) && !TextUtils.isEmpty(configText)) {
-            configMap = app.parsing.AppEntry.parseMap(configText!!, app.resource.OfflineResources())
+            configMap = app.entry.AppEntry.parseParams(configText!!, app.resource.OfflineResources())
         }
         val done = configMap
         // Null when no map exists or the key is absent.

@@ -293,7 +293,7 @@ public final class JobInstall extends AbstractJobHost {
         }
 
         // Flush queued ad payloads when the app info asks for it and the option is enabled
-        boolean appInfoReady = ctx.session.appVersion != null && ctx.session.flushEnabled;
+        boolean appInfoReady = ctx.session.version != null && ctx.session.debug;
         // The flush needs a non-null app version, the flush flag, the options flag and a non-empty
         // ad store. It happens before the completion state below is written.
         if (appInfoReady) {

@@ -13,15 +13,15 @@ import com.syradex.lite.vibe.app.R
 class RankListFragment : BaseRoomFragment() {
 
     private lateinit var recyclerView: RecyclerView
-    private var title: String = StringTable.decodeString("")
-    private var subtitle: String = StringTable.decodeString("")
+    var title: String = StringTable.decodeString("")
+    var subtitle: String = StringTable.decodeString("")
     private lateinit var emptyView: TextView
     /**
      * The adapter is created on first access, which happens in initData.
      */
     private val adapterLazy = lazy(AdapterFactory)
-    private var page = 1
-    private lateinit var viewModel: SearchViewModel
+    var page = 1
+    lateinit var viewModel: SearchViewModel
 
     override fun getLayoutId(): Int = R.layout.pe9
     override fun initViews() {}
@@ -64,7 +64,7 @@ class RankListFragment : BaseRoomFragment() {
     }
 
     override fun initEvents() {
-        adapter.setOnLoadMoreListener(ClickDispatcher(this), recyclerView)
+        adapter.setOnLoadMoreListener(ClickDispatcher(this, 0), recyclerView)
         adapter.sendAction = ChatSendAction(this)
     }
 

@@ -62,7 +62,7 @@ class GameListDialog : BaseBottomDialog() {
     // Falls back to -1 both when there are no arguments and when the key is absent.
     private val indexArgument by lazy { arguments?.getInt(decodeKey("vssqcx}ti"), -1) ?: -1 }
 
-    private val sourceArgument by lazy {
+    val sourceArgument by lazy {
         // The trailing fallback applies only when arguments is null; a missing key yields the
         // decoded default instead.
         arguments?.getString(StringUtil.decode("jvsq"), StringUtil.decode(""))
@@ -95,7 +95,7 @@ class GameListDialog : BaseBottomDialog() {
 
     // Evaluated once, when the dialog is constructed, against whatever activity is current at that
     // moment.
-    private val isSupported =
+    val isSupported =
         ActivityTracker2.currentActivity is LiveRoomActivity || ActivityTracker2.currentActivity is app.live.room.activity.LiveRoomActivity
 
     override fun getWindowHeight(): Int = AppUtils.dipToPxInt(540)

@@ -92,14 +92,14 @@ public final class SamsungCloudAdIdJob extends AbstractJobHost<JobHostContext, P
 		}
 		// When the session does not allow Install events for this key, the run completes with
 		// null.
-		if (!((SessionState) context.sessionState).isAllowedFor(EventType.Install, StringDecoder.decode("gkmh"))) {
+		if (!((SessionState) context.mode).isAllowedFor(EventType.Install, StringDecoder.decode("gkmh"))) {
 			Logs.logDebug(LOG, StringDecoder.decode("Gsppigxmsr sj GKMH hirmih"));
 			return ResultValue.completed(null);
 		}
 		// Catching Throwable covers errors as well as exceptions, so the environment check can
 		// never fail the job.
 		try {
-			Context context2 = context.environment.getContext();
+			Context context2 = context.session.getContext();
 			boolean isCloudEnvironment = CloudDevSdk.INSTANCE.isCloudEnvironment(context2);
 			if (!isCloudEnvironment) {
 				Logs.logDebug(LOG, StringDecoder.decode("Gsppigxmsr sj GKMH womttih"));
@@ -127,7 +127,7 @@ public final class SamsungCloudAdIdJob extends AbstractJobHost<JobHostContext, P
 	 */
 	public static void requestAdvertisingId(final JobHostContext context) {
 		CloudDevSdk instance = CloudDevSdk.INSTANCE;
-		Context context2 = context.environment.getContext();
+		Context context2 = context.session.getContext();
 		List<String> singletonList = Collections.singletonList(StringDecoder.decode("kemh"));
 		instance.request(context2, StringDecoder.decode("OZE"), singletonList, new CloudDevCallback() {
 			private final AtomicBoolean executed = new AtomicBoolean(false);
@@ -163,7 +163,7 @@ public final class SamsungCloudAdIdJob extends AbstractJobHost<JobHostContext, P
 			// Set only on success, so a failed run does not advance the time isUpToDate checks.
 			lastCompletedMillis = System.currentTimeMillis();
 			if (result != null) {
-				RequestHandler handler = ((SessionState) context.sessionState).getRequestHandler();
+				RequestHandler handler = ((SessionState) context.mode).getRequestHandler();
 				String first = result.first;
 				Boolean second = result.second;
 				// Label and debug are written together under the handler's lock, so readers
@@ -173,9 +173,9 @@ public final class SamsungCloudAdIdJob extends AbstractJobHost<JobHostContext, P
 					handler.debug = second;
 				}
 			} else {
-				((SessionState) context.sessionState).getRequestHandler().setLabelAndDebug(null, null);
+				((SessionState) context.mode).getRequestHandler().setLabelAndDebug(null, null);
 			}
-			((SessionState) context.sessionState).recordKey(SessionEvent.SamsungCloudAdvertisingIdCompleted);
+			((SessionState) context.mode).recordKey(SessionEvent.SamsungCloudAdvertisingIdCompleted);
 		}
 	}
 }

@@ -80,11 +80,11 @@ public final class MetaReferrerJob extends AbstractJobHost {
         final JobHostContext context = (JobHostContext) timestamp;
         // The lookup parameters come from the session config and are used through KeyPolicy's
         // names and prefix.
-        final Marker params = ((ProfileController) context.controller).getSdkState().getSessionConfig().metaMarker;
+        final Marker params = ((ProfileController) context.settings).getSdkState().getSessionConfig().metaMarker;
 
         MetaReferrerData result;
         try {
-            result = AppVerifier.<MetaReferrerData>resolveConfig(context.session.appContext, ((KeyPolicy) params).names, ((KeyPolicy) params).prefix);
+            result = AppVerifier.<MetaReferrerData>resolveConfig(context.session.context, ((KeyPolicy) params).names, ((KeyPolicy) params).prefix);
         } catch (Throwable e) {
             StringBuilder builder = new StringBuilder();
             // Decodes the log message prefix in place
@@ -117,7 +117,7 @@ public final class MetaReferrerJob extends AbstractJobHost {
         // the key, and no stored result has a positive timestamp; every other path returns true.
         boolean result = true;
 
-        boolean isEnabled = ((KeyPolicy) ((ProfileController) context.controller).getSdkState().getSessionConfig().metaMarker).enabled;
+        boolean isEnabled = ((KeyPolicy) ((ProfileController) context.settings).getSdkState().getSessionConfig().metaMarker).enabled;
         if (isEnabled) {
             EventType event = EventType.Install;
             // Decodes the event key in place
@@ -138,7 +138,7 @@ public final class MetaReferrerJob extends AbstractJobHost {
             SessionState sessionState = (SessionState) context.mode;
             boolean canSend = sessionState.isAllowedFor(event, eventKey);
             if (canSend) {
-                MetaReferrerResult referrer = ((ProfileController) context.controller).getSessionState().getMetaResult();
+                MetaReferrerResult referrer = ((ProfileController) context.settings).getSessionState().getMetaResult();
                 // A stored fallback result from a failed read has a current timestamp, so it
                 // counts as present here.
                 if (referrer == null || !referrer.hasTimestamp()) {
@@ -165,7 +165,7 @@ public final class MetaReferrerJob extends AbstractJobHost {
             return;
         }
 
-        ((ProfileController) context.controller).getSessionState().recordMetaResult(jobResult);
+        ((ProfileController) context.settings).getSessionState().recordMetaResult(jobResult);
         SessionState session = (SessionState) context.mode;
         // The result is stored before the handler sees it and before the completion key is
         // recorded.

@@ -110,7 +110,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
         boolean result = true;
         SessionState sessionState;
         SamsungReferrerResult stored;
-        isEnabled = ((ProfileController) context.controller).getSdkState().getSessionConfig().referrer.enabled;
+        isEnabled = ((ProfileController) context.settings).getSdkState().getSessionConfig().referrer.enabled;
         if (isEnabled) {
             EventType event = EventType.Install;
             // Decodes the event key in place
@@ -131,7 +131,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
             sessionState = (SessionState) context.mode;
             boolean canSend = sessionState.isAllowedFor(event, eventKey);
             if (canSend) {
-                stored = ((ProfileController) context.controller).getSessionState().getSamsungResult();
+                stored = ((ProfileController) context.settings).getSessionState().getSamsungResult();
                 if (stored == null || !stored.isGathered()) {
                     result = false;
                 }
@@ -150,7 +150,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
         if (!success || jobResult == null) {
             return;
         }
-        ((ProfileController) context.controller).getSessionState().recordSamsungResult(jobResult);
+        ((ProfileController) context.settings).getSessionState().recordSamsungResult(jobResult);
         SessionState session = (SessionState) context.mode;
         session.getRequestHandler().handleSamsung(jobResult);
         session.recordKey(InstallEvent.SamsungReferrerCompleted);
@@ -170,7 +170,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
      * @return result with referrer details, error status, or a retry request
      */
     public final JobResult<SamsungReferrerResult> connect(final JobHostContext context, final RunPhase runPhase) {
-        SamplingRule samplingRule = ((ProfileController) context.controller).getSdkState().getSessionConfig().getSamplingRule();
+        SamplingRule samplingRule = ((ProfileController) context.settings).getSdkState().getSessionConfig().getSamplingRule();
         // On a resume after the async timeout, the old client is closed before a new one is built,
         // so only one client is held at a time.
         if (runPhase == RunPhase.ResumeAsyncTimeOut) {

@@ -19,7 +19,7 @@ import eventkeys.EventKeys
 import helpers.EventParams
 import helpers.FlagLog
 import imageload.ImageLoaderProvider
-import jobs.TaskRunner
+import jobs.JobScheduler
 import app.live.gift.LiveGiftEntry
 import logging.AppLog
 import app.anim.MainTabsController
@@ -231,7 +231,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             8 -> {
-                (target as TaskRunner).run {
+                (target as JobScheduler<*>).run {
                     // started is read under lock, but runPending and startReady run after the lock
                     // is released.
                     synchronized(lock) {

@@ -35,7 +35,6 @@ import app.bridge6.ServiceLocator
 import app.codec.StringCodec as StringDecoder
 import app.collections.ListJoiner
 import app.diag.MatchType
-import app.event2.BaseResourceModel
 import app.feed.PhotoWallItem
 import app.flow.FlowLauncher
 import app.flow.FlowUtils
@@ -43,6 +42,7 @@ import app.fragment.PrefsStore
 import app.gate.Gate
 import app.home4.RecommendFragment
 import app.live.model2.EntranceIcon
+import app.live.room3.RankListFragment
 import app.live.ui3.GameListDialog
 import app.logexport.LogArchiver
 import app.picker.ItemCallback
@@ -58,7 +58,7 @@ import app.utils.Coroutines
  * One object serves several callback interfaces. `type` decides which class `target` is cast to,
  * so a `type` that does not match the real class of `target` fails with ClassCastException.
  */
-class Config(
+class ClickDispatcher(
     @JvmField val target: Any,
     @JvmField val type: Int,
 ) : CallbackToFutureAdapter.Resolver<Any>, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
@@ -118,7 +118,7 @@ class Config(
                 target as RecommendFragment
                 val activity = target.activity
                 if (activity != null) {
-                    val item = target.adapterHolder.getItem(position) as PhotoWallItem?
+                    val item = target.adapterHolder.value.getItem(position) as PhotoWallItem?
                     val user = item?.userInfo
                     val findUser = UserInfoRepository.findUser(user?.uid ?: "")
                     // A user known to be deleted only gets a toast. There is no navigation and no
@@ -291,7 +291,7 @@ class Config(
                 if (item != null) {
                     // Opening from live, or when supported, goes to the web dialog. Every other
                     // case goes to the follow-call page.
-                    if (target.sourceArgument.value == "from_live" || target.isSupported) {
+                    if (target.sourceArgument == "from_live" || target.isSupported) {
                         // A missing service implementation throws IllegalStateException instead of
                         // silently doing nothing. requireActivity also throws if the dialog is
                         // detached.
@@ -321,7 +321,7 @@ class Config(
                 target.loadPage()
             }
             else -> {
-                target as BaseResourceModel.Unused
+                target as RankListFragment
                 // The page number is raised before the request and stays raised even if the search
                 // fails. For example, page 1 becomes page 2, and page 2 is what gets requested.
                 val page = ++target.page

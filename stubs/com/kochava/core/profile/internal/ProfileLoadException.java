@@ -1,0 +1,13 @@
+// Stand-in for the attribution SDK's profile load failure (com.kochava.core, not served): what a
+// wait for the persisted profile throws when it was never started, timed out or was interrupted.
+package com.kochava.core.profile.internal;
+
+public class ProfileLoadException extends Exception {
+    public ProfileLoadException(String message) {
+        super(message);
+    }
+
+    public ProfileLoadException(Throwable cause) {
+        super(cause);
+    }
+}
