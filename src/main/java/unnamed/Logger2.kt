@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import app.ui5.FullBleedDialog
 import feature.ModifierFactory
-import feature.TabStyler
+import app.offline.GarveFenHelper as TabStyler
 import feature.ViewState
 import app.json4.JsonArrayAccessor
 import app.json4.JsonArrayWrapper

@@ -24,7 +24,7 @@ import app.user.UserRepository
 import app.util.AppUtils
 import app.utils.CoroutineDispatchers
 import app.utils.StringUtils
-import app.variant.VariantHelper
+import app.room.util.AppUtils as VariantHelper
 import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo
 
 /**

@@ -32,7 +32,7 @@ import com.syradex.lite.vibe.app.lib_commons.widget.ViewPager2Recyclerview
 import com.syradex.lite.vibe.app.lib_commons.widget.list.WrapGridLayoutManager
 import text.Concat as LongJoiner
 import common.MoreDataObserver
-import config.AppMode
+import app.offline.GarveFenHelper
 import app.fragment.AppUtils
 import eventbus.AppEventBus
 import eventbus.Subscribable
@@ -146,7 +146,7 @@ class LiveWallFragment2 : BaseFragment() {
 
     val pageType = MatchType.Live
 
-    val isCompact = AppMode.isCompact()
+    val isCompact = GarveFenHelper.isInterviewee()
 
     /**
      * Items visible on screen whose picture has not loaded yet. onUserPicLoadSuc starts their

@@ -10,7 +10,7 @@ import app.call.model.ConfigSlotB
 import app.call.model.GroupMarker
 import app.config8.RtcManager
 import app.core2.TrackingState
-import app.diag.DownloadWorker
+import app.diag.SimpleFlag
 import app.diag.SyncFlags
 import app.dialog3.ChatMessage
 import app.dialog3.PermissionDialogs
@@ -137,7 +137,7 @@ abstract class CallBaseActivity : BaseActivity(), PermissionRequester.ClickListe
 
     override fun onResume() {
         super.onResume()
-        DownloadWorker.callInProgress.set(false)
+        SimpleFlag.running.set(false)
     }
 
     override fun onRestart() {

@@ -10,7 +10,7 @@ import app.block.ContentListLoader
 import app.chat.input.EventReporter
 import app.chat.input.NoOpEventListener
 import app.coroutine2.AppScopes
-import app.flags.FeatureFlags
+import app.offline.GarveFenHelper
 import app.intimacy.ServiceLocator
 import app.playback.Failure
 import app.playback.Success
@@ -269,7 +269,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             // Remaining free times count only once the chat user's info has loaded. Until then a
             // positive counter is ignored.
             val hasRemainingFreeTimes = chatUserInfo != null && freeImTimes > 0
-            val isFreeImEnabled = FeatureFlags.isChatUnlocked() || allowFreeIm || hasRemainingFreeTimes || isVip
+            val isFreeImEnabled = GarveFenHelper.isInterviewee() || allowFreeIm || hasRemainingFreeTimes || isVip
 
             Logger.debug(ReviewConfig.decodeString(serialized = "GlexWgviirZmi{Qship"), 
                 ReviewConfig.decodeString(serialized = "qetGlexWgviirWxexi ") 

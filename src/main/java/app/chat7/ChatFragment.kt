@@ -125,7 +125,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.syradex.lib.cloudconfig.core.ConfigManager
 import ext.Extensions
 import app.msgutil.FallbackMessages as ErrorFallback
-import flavor.AppMode
+import app.offline.GarveFenHelper
 import giftevents.GiftSelectEvent
 import header.ChatHeaderHolder
 import header.ChatTopBar
@@ -288,7 +288,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val state = chatViewModel.uiState.value
         // Payment replaces sending only when all of these hold: the pref flag is off, no VIP, the
         // chat is not unlocked, not alternate mode, not intimate, and no free IM.
-        if (!isBanned && !state.chatUnlocked && !AppMode.isAlternate() && !state.intimate && !chatViewModel.uiState.value.freeImAvailable) {
+        if (!isBanned && !state.chatUnlocked && !GarveFenHelper.isInterviewee() && !state.intimate && !chatViewModel.uiState.value.freeImAvailable) {
             AppLog.log(StringCodec.decode("hu1zmt"), StringCodec.decode("wxevx te}"))
             lifecycleScope.launch {
                 val context = requireContext()
@@ -611,7 +611,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
         }
         isBagChanged()
-        if (!AppMode.isAlternate()) {
+        if (!GarveFenHelper.isInterviewee()) {
             // 获取弹出 VIP 卡的发送次数阈值
             val thresholds = ConfigManager.getConfigEntry(StringCodec.decode("ettcym"), StringCodec.decode("qwkcgsyrxcxscwls{czmt"))
                 .fetch(Array<Int>::class.java, StringCodec.decode("wirhcgsyrx"), null) as Array<Int>?
@@ -639,7 +639,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             val viewModel = chatViewModel
             ViewModelScopes.scope(viewModel).launch(block = LoadUserTask(viewModel, it, null))
         }
-        if (!AppMode.isAlternate()) {
+        if (!GarveFenHelper.isInterviewee()) {
             if (userInfo?.isOfficialUser == true || userInfo?.isCampaignUser == true || userInfo?.isGameUser == true || ActivityState.containsPayMethod(userInfo?.uid)
                 || chatViewModel.chatType is ChatScreenType.LiveDialog) {
             } else {
@@ -682,10 +682,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // The container is hidden only on live-dialog screens.
         containerLayout?.visibility = if (chatViewModel.chatType !is ChatScreenType.LiveDialog) View.VISIBLE else View.GONE
         refreshHeaderView()
-        if (AppMode.isAlternate()) {
+        if (GarveFenHelper.isInterviewee()) {
             contentView?.let { ChatBottomPanel(it, this, chatViewModel.sessionKey ?: "", chatViewModel.chatType) }
         }
-        if (!AppMode.isAlternate()) {
+        if (!GarveFenHelper.isInterviewee()) {
             contentView?.let {
                 val context = requireContext()
                 val key = chatViewModel.sessionKey ?: ""
@@ -769,7 +769,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         }
         // Room price updates and room detail loading are skipped in alternate mode and for locked
         // chats.
-        if (!AppMode.isAlternate() && !chatViewModel.isChatLocked()) {
+        if (!GarveFenHelper.isInterviewee() && !chatViewModel.isChatLocked()) {
             callViewModel.roomLive.observeValue(viewLifecycleOwner) { room: RoomCallInfo -> inputPanel?.onCallPriceChanged(room.info()) }
             val viewModel = callViewModel
             val key = chatViewModel.sessionKey ?: StringCodec.decode("")
@@ -844,7 +844,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 val repliedIds = ReplyAnchorTracker.repliedIds
                 // Each session id is counted once while its id is held in repliedIds, and the
                 // running count is written to prefs.
-                if (!repliedIds.contains(sid) && !ReplyAnchorTracker.disabled && !AppMode.isAlternate()) {
+                if (!repliedIds.contains(sid) && !ReplyAnchorTracker.disabled && !GarveFenHelper.isInterviewee()) {
                     repliedIds.add(sid)
                     ReplyAnchorTracker.replyCount++
                     val count = ReplyAnchorTracker.replyCount
@@ -864,7 +864,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // A message that checkBlock rejects is neither counted nor posted to the list.
         if (!sendSuccess) return false
 
-        if (!PrefsStore.getBooleanOrFalse(StringCodec.decode("gercjviicglex")) && !AppMode.isAlternate()) {
+        if (!PrefsStore.getBooleanOrFalse(StringCodec.decode("gercjviicglex")) && !GarveFenHelper.isInterviewee()) {
             val info = UserRepository.getUserInfo2()
             if (info != null && !info.neverPurchase() && !UserRepository.isVipUser()) {
                 // Counted only after checkBlock accepted the message, only when the pref flag is
@@ -974,7 +974,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             messageListPanel?.getMessageListFlow() ?: emptyFlow()
         ) { info, messages ->
             AppLog.d(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("qwkPmwxWm~i ") + messages.size)
-            val edit1 = !AppMode.isAlternate() && !chatViewModel.isSeparatorId() && info.greetingStatus == 0 && !chatViewModel.isChatLocked()
+            val edit1 = !GarveFenHelper.isInterviewee() && !chatViewModel.isSeparatorId() && info.greetingStatus == 0 && !chatViewModel.isChatLocked()
             val edit2 = messages.isEmpty() || (messages.size == 1 && messages.firstOrNull()?.attachment is ProfileCardAttachment)
             AppLog.d(StringCodec.decode("GlexJvekqirx"), FlagText.join("gerWe}Lm ", StringBuilder(), edit1, " mwLmwIqtx} ", edit2))
             edit1 && edit2
@@ -1026,7 +1026,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val builder = StringBuilder().append(StringCodec.decode("mwZmtA")).append(isVip).append(',')
         BuilderLog.logWith(builder, UserRepository.getUserInfo2()?.isVip, StringCodec.decode("hu1zmt"))
         if (isVip) return true
-        if (AppMode.isAlternate()) return true
+        if (GarveFenHelper.isInterviewee()) return true
         if (PrefsStore.getBooleanOrDefault(shiftDecode("jmvwxcvizmi{cwmrgic7c4c5"), true)) return true
         if (chatViewModel.uiState.value.freeImAvailable) return true
         val count = UserRepository.store.readInt()
@@ -1096,7 +1096,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun fillMsgExtras(map: MutableMap<String, Any?>) {
         // Alternate mode copies group and cash level from the newest message, then fills a missing
         // group.
-        if (AppMode.isAlternate()) {
+        if (GarveFenHelper.isInterviewee()) {
             messageListPanel?.let {
                 it.latestMessage?.let { message ->
                     try {

@@ -10,7 +10,7 @@ import app.common.ErrorLogAppender
 import app.common.LogAppender
 import app.common.LogMessages
 import app.common.MapLookup
-import app.config.AppFlags
+import app.offline.GarveFenHelper as AppFlags
 import app.convert.JsonConverter
 import app.data.store.EmptyMarker
 import app.data.store.ItemStore

@@ -3,7 +3,7 @@ package app.clicks2;
 import androidx.appcompat.widget.DB;
 
 import job.JobConstants;
-import job.JobHostBase;
+import app.jobs.AbstractJob;
 import job.JobHostContext;
 
 import jobs.JobTimestamp;
@@ -29,7 +29,7 @@ import time.Durations;
  * Gate job for the instant-app deeplink. It only holds when the session has an app version and the
  * debug flag set, the SDK is enabled, and no session token exists yet.
  */
-public final class DeeplinkGateJob extends JobHostBase {
+public final class DeeplinkGateJob extends AbstractJob<JobTimestamp> {
 
     public static final String TAG = JobConstants.CONFIG_KEY_PROVIDER;
 

@@ -13,7 +13,7 @@ import time.Durations;
 import app.session8.SessionTracker;
 
 import job.JobConstants;
-import job.JobHostBase;
+import app.jobs.AbstractJob;
 import job.JobHostContext;
 
 import jobs.JobTimestamp;
@@ -24,7 +24,7 @@ import app.jobs.StateCheck;
  * Waits for the ad store to get entries, up to a backoff deadline, unless the tracker has already
  * finished.
  */
-public final class DeeplinkWaitJob extends JobHostBase {
+public final class DeeplinkWaitJob extends AbstractJob<JobTimestamp> {
 
     public static final String TAG = JobConstants.CONFIG_KEY_BADGE;
 

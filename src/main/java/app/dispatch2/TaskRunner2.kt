@@ -99,7 +99,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                 }
             }
         4->
-            (payload2 as IdleDrawableWatcher).stop()
+            (payload2 as IdleDrawableWatcher).scan()
         5->
             (payload2 as TelsaRenFragment).let { fragment ->
                 val parent = fragment.getParentFragment()

@@ -111,14 +111,14 @@ public final class ActionRunnable implements Runnable {
                 ImageView imageView = idleDrawableWatcher.viewRef.get();
                 if (imageView != null) {
                     try {
-                        Drawable drawable = idleDrawableWatcher.drawable;
-                        Drawable drawable2 = idleDrawableWatcher.placeholder;
+                        Drawable drawable = idleDrawableWatcher.imageDrawable;
+                        Drawable drawable2 = idleDrawableWatcher.background;
                         // An SVGA drawable is checked only when the animation registry knows it.
                         // In that case the placeholder is never checked.
                         if (drawable instanceof SvgaDrawable) {
                             SvgaDrawable svgaDrawable = (SvgaDrawable) drawable;
                             if (AnimationUtils2.instanceHolder.getInstance().lookup(svgaDrawable) != null) {
-                                MonitorImageView.LoadChecker.checkImageLegal(MonitorImageView.checker, imageView, null, drawable, decode("hve{efpi"), 0, 15, 16);
+                                MonitorImageView.LoadChecker.checkImageLegal(imageView, "", drawable, decode("hve{efpi"), 0, 15);
                             }
                             return;
                         }
@@ -127,29 +127,29 @@ public final class ActionRunnable implements Runnable {
                             String str2 = "";
                             // Only a positive id gets a name. A zero or negative id, or a missing
                             // resource, leaves an empty name.
-                            if (idleDrawableWatcher.resId > 0) {
+                            if (idleDrawableWatcher.imageRes > 0) {
                                 try {
-                                    str2 = "res://" + imageView.getResources().getResourceName(idleDrawableWatcher.resId);
+                                    str2 = "res://" + imageView.getResources().getResourceName(idleDrawableWatcher.imageRes);
                                 } catch (Resources.NotFoundException unused2) {
                                     // an unknown resource keeps the empty name
                                 }
                             }
-                            MonitorImageView.LoadChecker.checkImageLegal(MonitorImageView.checker, imageView, str2, drawable, decode("hve{efpi"), idleDrawableWatcher.resId, 0, 96);
+                            MonitorImageView.LoadChecker.checkImageLegal(imageView, str2, drawable, decode("hve{efpi"), idleDrawableWatcher.imageRes, 15);
                             // The id is cleared after it is reported, so a later run without a new
                             // id reports an empty name and id 0.
-                            idleDrawableWatcher.resId = 0;
+                            idleDrawableWatcher.imageRes = 0;
                         }
                         if (drawable2 != null) {
                             String str3 = "";
-                            if (idleDrawableWatcher.placeholderResId > 0) {
+                            if (idleDrawableWatcher.backgroundRes > 0) {
                                 try {
-                                    str3 = "res://" + imageView.getResources().getResourceName(idleDrawableWatcher.placeholderResId);
+                                    str3 = "res://" + imageView.getResources().getResourceName(idleDrawableWatcher.backgroundRes);
                                 } catch (Resources.NotFoundException unused3) {
                                     // an unknown resource keeps the empty name
                                 }
                             }
-                            MonitorImageView.LoadChecker.checkImageLegal(MonitorImageView.checker, imageView, str3, drawable2, decode("fegokvsyrh"), idleDrawableWatcher.placeholderResId, 0, 96);
-                            idleDrawableWatcher.placeholderResId = 0;
+                            MonitorImageView.LoadChecker.checkImageLegal(imageView, str3, drawable2, decode("fegokvsyrh"), idleDrawableWatcher.backgroundRes, 15);
+                            idleDrawableWatcher.backgroundRes = 0;
                         }
                         return;
                     } catch (Exception e) {

@@ -36,7 +36,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class VideoEncoder extends MediaCodec.Callback implements Tag {
 
-    public final Executor2 keyString;
+    public final Executor2 executor;
 
     public MediaCodec codec;
     public MediaFormat mediaFormat;
@@ -77,7 +77,7 @@ public final class VideoEncoder extends MediaCodec.Callback implements Tag {
 
     public VideoEncoder(VideoSink pipeline) {
 
-        this.keyString = new Executor2(shiftDecode("Ew}rgQihmeGshigWyvjegiIrgshiv"));
+        this.executor = new Executor2(shiftDecode("Ew}rgQihmeGshigWyvjegiIrgshiv"));
         this.sink = pipeline;
     }
 

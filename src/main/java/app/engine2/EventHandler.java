@@ -13,12 +13,12 @@ import app.ratelimit.RateLimiter;
 import app.util.log.Logs;
 
 import job.JobConstants;
-import job.JobHostBase;
+import app.jobs.AbstractJob;
 import job.JobHostContext;
 
 import jobs.JobTimestamp;
 
-public final class EventHandler extends JobHostBase {
+public final class EventHandler extends AbstractJob<JobTimestamp> {
    public static final String NAME = JobConstants.EVENT;
    public static final TaggedLogger LOGGER;
 
@@ -47,13 +47,13 @@ public final class EventHandler extends JobHostBase {
    }
 
    @Override
-   public final StateCheck getState(JobTimestamp event) {
+   public final StateCheck evaluate(JobTimestamp event) {
       JobHostContext host = (JobHostContext)event;
       return StateCheck.activeState();
    }
 
    @Override
-   public final RetryDecision getRetryDecision(JobTimestamp event) {
+   public final RetryDecision computeDecision(JobTimestamp event) {
       JobHostContext context = (JobHostContext)event;
       if (context.handler.isBypassed()) {
          return RetryDecision.retryNow();

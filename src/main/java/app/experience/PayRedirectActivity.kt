@@ -8,7 +8,7 @@ import app.feed.Placeholder
 import app.room.LogUtils
 import app.room.PayCheck
 import app.room.StartupTask
-import app.support.getIntentString
+import extras.IntentStrings
 import app.ui5.BaseActivity
 import com.syradex.lite.vibe.app.DatingApplication
 import com.syradex.lite.vibe.app.R
@@ -84,7 +84,7 @@ class PayRedirectActivity : BaseActivity(){
     }
 
     private class PayTagProvider(private val activity: PayRedirectActivity) : Function0<Any?> {
-        override fun invoke(): Any? = getIntentString(decode("te}cxevkixcymh"), activity.intent)
+        override fun invoke(): Any? = IntentStrings.getIntentString(decode("te}cxevkixcymh"), activity.intent)
     }
 
     private class EventSceneProvider(private val activity: PayRedirectActivity) : Function0<EventScene?> {

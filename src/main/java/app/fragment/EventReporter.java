@@ -19,9 +19,9 @@ import ranges.ValueRange;
 
 import status.StatusDataProcessor;
 
-import taskhost.PendingTasks;
+import app.platform.view.CallUiHelper;
 
-import tasks.Task2;
+import tasks.Task;
 
 import text.TextNormalizer;
 
@@ -51,7 +51,7 @@ public final class EventReporter {
             StringBuilder stringBuilder = new StringBuilder();
             StatusDataProcessor.appendLong("egxmsr>jxcmqcgsrrigx0hyvexmsr>", stringBuilder, duration, "0gshi>");
             stringBuilder.append(requestCode).append(ReviewConfig.decodeString("0qwk>")).append(message);
-            Task2 dialogHost = PendingTasks.dialogHost;
+            Task dialogHost = CallUiHelper.dialogHost;
             if (dialogHost != null) {
                 // Any pending dialog task runs before the request is sent.
                 dialogHost.execute();
@@ -78,7 +78,7 @@ public final class EventReporter {
             StringBuilder stringBuilder = new StringBuilder();
             ModifierLocalUtils.appendEncoded("egxmsr>jxcmqcqiwwekicwirh0x}ti>", stringBuilder, subject, "0gshi>", requestCode);
             stringBuilder.append(ReviewConfig.decodeString("0qwk>")).append(message);
-            Task2 dialogHost = PendingTasks.dialogHost;
+            Task dialogHost = CallUiHelper.dialogHost;
             if (dialogHost != null) {
                 dialogHost.execute();
             }
@@ -100,7 +100,7 @@ public final class EventReporter {
         StringBuilder stringBuilder = new StringBuilder();
         LogUtils.appendAll("egxmsr>jxc{ifcpseh0yvp>", stringBuilder, message, "0hyvexmsr>");
         stringBuilder.append(duration).append(ReviewConfig.decodeString("0gshi>")).append(requestCode).append(ReviewConfig.decodeString("0qwk>")).append(phase);
-        Task2 dialogHost = PendingTasks.dialogHost;
+        Task dialogHost = CallUiHelper.dialogHost;
         if (dialogHost != null) {
             dialogHost.execute();
         }

@@ -32,7 +32,7 @@ import text.StringUtils;
 
 import kotlin.Lazy;
 
-import tasks.Task2;
+import tasks.Task;
 
 import unnamed.TextHelper;
 
@@ -164,7 +164,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
                     TextHelper.appendQuad("egxmsr>jxcvxgczmhiscwxexw0zmhiscx}ti>", sb, key, "0irgshihcfmxvexicezk>", value2);
                     TextHelper.appendQuad("0irgshihcjveqicgsyrxcezk>", sb, value3, "0hipe}cezk>", value4);
                     sb.append(ReviewConfig.decode("0jvs~ircvexicezk>")).append(value5);
-                    Task2 task = CallUiHelper.dialogHost;
+                    Task task = CallUiHelper.dialogHost;
                     if (task != null) {
                         task.execute();
                     }
@@ -225,7 +225,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
         }
         new String(chars);
 
-        Task2 task = CallUiHelper.dialogHost;
+        Task task = CallUiHelper.dialogHost;
         if (task != null) {
             task.execute();
         }
@@ -256,7 +256,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
         }
         new String(chars);
 
-        Task2 task = CallUiHelper.dialogHost;
+        Task task = CallUiHelper.dialogHost;
         if (task != null) {
             task.execute();
         }
@@ -310,7 +310,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
                 LogUtils.log("SrQivkiHexewIzirx1B", sb, key, ">FMXVEXI,!");
                 sb.append(series.countText).append(')');
 
-                Task2 task = CallUiHelper.dialogHost;
+                Task task = CallUiHelper.dialogHost;
                 if (task != null) {
                     task.execute();
                 }
@@ -323,7 +323,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
                 LogUtils.log("SrQivkiHexewIzirx1B", sb2, key, ">JVEQIcGSYRX,");
                 sb2.append(series.sumText).append(')');
 
-                Task2 task2 = CallUiHelper.dialogHost;
+                Task task2 = CallUiHelper.dialogHost;
                 if (task2 != null) {
                     task2.execute();
                 }
@@ -336,7 +336,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
                 LogUtils.log("SrQivkiHexewIzirx1B", sb3, key, ">HIPE],");
                 sb3.append(series.maxText).append(')');
 
-                Task2 task3 = CallUiHelper.dialogHost;
+                Task task3 = CallUiHelper.dialogHost;
                 if (task3 != null) {
                     task3.execute();
                 }
@@ -349,7 +349,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
                 LogUtils.log("SrQivkiHexewIzirx1B", sb4, key, ">JVS^IRcVEXI,");
                 sb4.append(series.minText).append(')');
 
-                Task2 task4 = CallUiHelper.dialogHost;
+                Task task4 = CallUiHelper.dialogHost;
                 if (task4 != null) {
                     task4.execute();
                 }

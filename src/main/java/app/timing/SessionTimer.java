@@ -19,7 +19,7 @@ import app.stats3.StatsCollector;
 
 import kotlin.Lazy;
 
-import tasks.Task2;
+import tasks.Task;
 
 /**
  * Utility class for reporting session timing metrics.
@@ -36,7 +36,7 @@ public final class SessionTimer {
         sb.append(trackId);
 
         // The shared task runs only when a host is set; when it is null this step is skipped.
-        Task2 task = CallUiHelper.dialogHost;
+        Task task = CallUiHelper.dialogHost;
         if (task != null) {
             task.execute();
         }

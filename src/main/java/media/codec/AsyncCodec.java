@@ -5,7 +5,7 @@ import app.tagging.Tag;
 import audio.timing.CompletionLatch;
 import audio.timing.TimeStamp;
 import logging.BuildConfig;
-import pipeline.VideoEncoder;
+import app.encoder.VideoEncoder;
 import pool.ObjectPool;
 import statemachine.Executor2;
 import task2.SyncTask;
@@ -162,7 +162,7 @@ public final class AsyncCodec
       VideoEncoder encoder = (VideoEncoder)this.sink;
       BuildConfig.logInfo(ReviewConfig.decodeString("Ew}rgZmhisHigshiTvsgiwwsv"), ReviewConfig.decodeString("srIrhSjWxvieq> {emxmrk ") + encoder.frameQueue.size());
       VideoEncoder.EndOfStreamTask endOfStreamTask = new VideoEncoder.EndOfStreamTask(encoder);
-      encoder.handler.submit(endOfStreamTask);
+      encoder.executor.submit(endOfStreamTask);
     }
   }
   
@@ -321,7 +321,7 @@ public final class AsyncCodec
         }
         String name = new String(chars);
         VideoEncoder.StopTask stopTask = new VideoEncoder.StopTask(encoder);
-        Executor2 handler = encoder.handler;
+        Executor2 handler = encoder.executor;
         new SyncTask(name, handler, stopTask, false).run();
       }
       finally

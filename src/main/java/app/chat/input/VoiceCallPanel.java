@@ -116,7 +116,6 @@ import app.chat7.CallFromToggle;
 import app.game.GlobalFlags;
 import app.game.ListAppender;
 
-import app.lifecycle.LifecycleLookup;
 
 import app.di.EventReporter;
 
@@ -1021,7 +1020,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
         Cs scope;
 
         if (mExitOnFalse) {
-            androidx.lifecycle.Lifecycle lifecycle = LifecycleLookup.getLifecycleRegistry(rootView.getContext());
+            androidx.lifecycle.Lifecycle lifecycle = app.room.util.AppUtils.getLifecycleRegistry(rootView.getContext());
             if (lifecycle != null) {
                 scope = androidx.lifecycle.p7.u(lifecycle);
             } else {

@@ -12,7 +12,7 @@ import app.settings2.ProfileController;
 import app.util.log.Logs;
 import app.util5.FileUtils;
 import job.JobConstants;
-import job.JobHostBase;
+import app.jobs.AbstractJob;
 import job.JobHostContext;
 import jobs.JobTimestamp;
 
@@ -20,7 +20,7 @@ import jobs.JobTimestamp;
  * Gate that always reports the active state. It retries at once when the initial session exists,
  * otherwise at the session timestamp plus the configured timeout.
  */
-public final class JobExpiryCheck extends JobHostBase {
+public final class JobExpiryCheck extends AbstractJob<JobTimestamp> {
 
     public static final TaggedLogger LOGGER;
     public static final String TAG = JobConstants.CONFIG_KEY_MARKER;
@@ -48,12 +48,12 @@ public final class JobExpiryCheck extends JobHostBase {
     public JobExpiryCheck(TaggedLogger logger, String subTag) { super(logger, subTag); }
 
     @Override
-    public final StateCheck evaluateState(JobTimestamp timestamp) {
+    public final StateCheck evaluate(JobTimestamp timestamp) {
         return StateCheck.activeState();
     }
 
     @Override
-    public final RetryDecision decideRetry(JobTimestamp timestamp) {
+    public final RetryDecision computeDecision(JobTimestamp timestamp) {
         JobHostContext ctx = (JobHostContext) timestamp;
 
         // Retry immediately once the initial session exists

@@ -13,7 +13,7 @@ import app.settings2.ProfileController;
 import app.settings2.SyncSettings;
 import app.util.log.Logs;
 import job.JobConstants;
-import job.JobHostBase;
+import app.jobs.AbstractJob;
 import job.JobHostContext;
 import jobs.JobTimestamp;
 
@@ -22,7 +22,7 @@ import jobs.JobTimestamp;
  * session time exists. With auto sync on, consent must also be required or the install event
  * listed.
  */
-public final class JobSetupGate extends JobHostBase {
+public final class JobSetupGate extends AbstractJob<JobTimestamp> {
 
     public static final TaggedLogger LOGGER;
     public static final String TAG = JobConstants.CONFIG_KEY_TARGET;
@@ -48,12 +48,12 @@ public final class JobSetupGate extends JobHostBase {
     public JobSetupGate(TaggedLogger logger, String jobName) { super(logger, jobName); }
 
     @Override
-    public final StateCheck evaluateState(JobTimestamp timestamp) {
+    public final StateCheck evaluate(JobTimestamp timestamp) {
         return new StateCheck(false);
     }
 
     @Override
-    public final RetryDecision decideRetry(JobTimestamp timestamp) {
+    public final RetryDecision computeDecision(JobTimestamp timestamp) {
         JobHostContext ctx = (JobHostContext) timestamp;
 
         // If SDK not enabled, stop retrying

@@ -24,7 +24,7 @@ import app.activity.ToastUtils
 import common.setThrottledClickListener
 import analytics.AnalyticsTracker
 import app.call.model.CallStatus
-import app.config.BuildVariant
+import app.room.util.AppUtils as BuildVariant
 import app.net5.GsonFactory
 import app.fragment.DeviceUtils
 import app.image3.ImageLoader

@@ -28,7 +28,7 @@ import logging.LogHelper as BooleanLogWriter
 import helpers.EventParamWriter
 import liveevents.LiveEvent
 import app.live.features.TaggedValueAlt
-import markers.EventReceiver
+import eventbus.Subscribable as EventReceiver
 import app.debug3.ResultViewModel
 import org.greenrobot.eventbus.ThreadMode
 import app.live.model.StatusEvent

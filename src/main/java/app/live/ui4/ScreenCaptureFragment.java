@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import logging.Logger;
 import app.activity.MomentVideoHelper;
-import app.annotation.RegistersEvents;
+import eventbus.Subscribable;
 import app.audit.ScreenRecordTask;
 import org.greenrobot.eventbus.Subscribe;
 import app.callbacks4.PlayerInitTask;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Drives screen recording through a bound MediaProjectionService. Recording starts after
  * projection consent, or on a qualifying gift event.
  */
-@RegistersEvents
+@Subscribable
 public final class ScreenCaptureFragment extends LiveRoomBase {
     /**
      * Cleared at the end of the first onRoomInfo, so the permission dialog is offered at most once

@@ -24,10 +24,8 @@ import app.activity.LevelConfigs;
 import logging.Logger;
 import kotlin.Lazy;
 import app.ui5.FullBleedDialog;
-import app.dispatch2.BackPressCallback;
-import app.dispatch2.BackPressDispatcher;
-import app.dispatch2.EnabledChangedCallback;
-import app.dispatch2.LambdaBackPressCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Offsets;
@@ -39,7 +37,7 @@ import app.live.ui3.DismissCallbackClickListener;
 import app.offline.GarveFenHelper;
 import com.syradex.lib.cloudconfig.core.ConfigManager;
 import app.strings.ReviewConfig;
-import tasks.Task2;
+import tasks.Task;
 import app.text.StringUtils2;
 
 import kotlinx.coroutines.flow.Flow;
@@ -51,24 +49,16 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class CallUiHelper {
     public static Dialog dialog;
     public static Integer lastSpeciePerMin = null;
-    public static Task2 dialogHost;
+    public static Task dialogHost;
     public static AnchorQualityInfo anchorQualityInfo;
 
     /**
      * With an owner, the dispatcher handles registration. Without one, the callback is appended
      * and a cancellable is recorded so it can be removed later. The callback starts enabled.
      */
-    public static void addBackCallback(BackPressDispatcher dispatcher, androidx.lifecycle.LifecycleOwner owner, Function1 function1) {
-        BackPressCallback callback = new LambdaBackPressCallback(function1, true);
-        if (owner != null) {
-            dispatcher.addCallback(owner, callback);
-        } else {
-            dispatcher.callbacks.addLast(callback);
-            BackPressDispatcher.CallbackCancellable cancellable = dispatcher.new CallbackCancellable(callback);
-            callback.cancellables.add(cancellable);
-            dispatcher.updateEnabledCallbacks();
-            callback.enabledChangedCallback = new EnabledChangedCallback(dispatcher);
-        }
+    public static void addBackCallback(OnBackPressedDispatcher dispatcher, androidx.lifecycle.LifecycleOwner owner, Function1 function1) {
+        OnBackPressedDispatcherKt.addCallback(dispatcher, owner, true, function1);
+    }
     }
 
     /**

@@ -43,7 +43,8 @@ import app.live.room4.LiveRoomManager
 import app.live.ui5.LivePipController
 import app.permission.PermissionRequester
 import app.strings.ReviewConfig
-import app.support.TextHelpers
+import app.util.TextHelpers
+import extras.IntentExtras
 import app.text.MessageBuilder
 import app.ui.gate.ReadyGateActivity
 import app.user.CoinSync
@@ -131,7 +132,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         // Also runs from onNewIntent. With no extra, roomId becomes null but the loader keeps its
         // previous token.
         roomId = this.intent?.let {
-            TextHelpers.stringExtra(unshift("eggsyrx"), it)
+            IntentExtras.stringExtra(unshift("eggsyrx"), it)
         }
         // The same UserInfoLoader comes back from viewModelStore on every initData call.
         val loader = ViewModelProvider(

@@ -2,7 +2,7 @@ package com.syradex.lib.scommon
 
 import android.os.Parcelable
 import androidx.appcompat.widget.DB
-import annotations.ExperimentalApi
+import java.lang.Deprecated as ExperimentalApi
 import strings.StringDecoder
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding

@@ -25,12 +25,12 @@ import eventbus.Subscribable
 import org.greenrobot.eventbus.Subscribe
 import app.ui5.BaseActivity
 import app.binding2.MainContentBinding
-import obfuscate.ObfuscateConfig
+import app.strings.ReviewConfig as ObfuscateConfig
 import logging.ErrorLog
 import logging.Logger
 import app.guide.CoinRepository
-import support.getColorById
-import support.getStringById
+import app.skin.SkinResources.Companion.getColorById
+import app.skin.SkinResources.Companion.getStringById
 import app.fragment.PrefsStore
 import app.ext.setVisible
 import app.ext.makeVisible

@@ -1,7 +1,7 @@
 package com.syradex.lite.vibe.app.lib_commons.model.user
 
 import androidx.appcompat.widget.DB
-import annotations.ExperimentalApi
+import java.lang.Deprecated as ExperimentalApi
 import app.bootstrap2.RalraTiaHolder
 import app.bootstrap2.UserStatus2
 import app.strings.ReviewConfig
