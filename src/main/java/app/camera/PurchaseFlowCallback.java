@@ -6,7 +6,7 @@ import app.strings.StringTable.ReviewConfig;
 
 import app.billing4.PurchaseManager;
 import app.callbacks4.LogTagFormatter;
-import app.dispatch2.CloseableKt;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import app.payprefs.PayEvents;
 import app.payprefs.SecurePrefs;
 import app.pay.PaySdk;
@@ -87,7 +87,7 @@ public final class PurchaseFlowCallback implements androidx.concurrent.futures.a
         Surface surface = (Surface) this.second;
         implementation.getClass();
         Log.d(LogTagFormatter.formatTag("TextureViewImpl"), "Surface set on Preview.", null);
-        implementation.cN.u(surface, CloseableKt.surfaceExecutor(), new ContextHolder(completer, 0));
+        implementation.cN.u(surface, CameraXExecutors.directExecutor(), new ContextHolder(completer, 0));
         // The returned string only describes the completer for debugging. The completer itself is
         // handed to ContextHolder.
         return "provideSurface[request=" + implementation.cN + " surface=" + surface + "]";

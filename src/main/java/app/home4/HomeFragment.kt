@@ -25,7 +25,7 @@ import app.guide.FragmentHelper
 import app.model6.IntHolder
 import app.model6.IntPair
 import app.experience2.StateFlag
-import app.platform.view.setVisible
+import app.ext.setVisible
 import app.signin.SignInPresenter
 import app.signin.TabViewModel
 import app.stats.CommonParams

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import appcontext.ContextHolder;
+import app.context.ContextHolder;
 
 import com.syradex.lite.vibe.app.R;
 import com.netease.nim.base.common.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import logging.Logger;
 import app.bag3.LiveRoomViewModel;
-import app.device.DeviceScreen;
 import app.dispatch3.MultiTaskRunnable;
 import app.display.ScreenMetrics;
 import app.live.features.TaggedValue;
@@ -77,7 +76,7 @@ public final class LiveRankEnterPresenter extends LiveRoomBase {
             } else if (isTimedRoom()) {
                 // Timed rooms sit a quarter of the device height plus 50 dp up, e.g. a 2000 px
                 // height gives 500 px plus 50 dp.
-                float quarter = DeviceScreen.height * 0.25f;
+                float quarter = ScreenMetrics.screenHeight * 0.25f;
                 float bottomMargin = ViewUtils.dipToPxFloat(50) + quarter;
                 marginAnimView.setBottomMargin(bottomMargin);
             } else {

@@ -18,7 +18,7 @@ import intents.IntentExtras
 import app.bag3.RankRequester
 import app.feed.RankItemAdapter
 import requests.showRequest
-import task.CancellableTask
+import kotlinx.coroutines.Job as CancellableTask
 import app.activity.AppResources
 import common.setOnEffectiveClickListener
 import app.ext.setVisible
