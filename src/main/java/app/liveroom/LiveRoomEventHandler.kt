@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner as ue
 import logging.Logger
 import app.config8.LayoutConfig
-import app.config8.PushEngineController
+import app.config8.VideoBinder
 import app.config8.RtcManager
 import app.core2.TrackingState
 import app.live.model.ErrorEvent
@@ -59,11 +59,11 @@ class LiveRoomEventHandler(
            if(data is LayoutConfig){
                val config = data
                 // Any other viewType is ignored.
-                if(config.viewType == "remote_video"){
-                    PushEngineController.VideoBinder.bindVideo(
+                if(config.url == "remote_video"){
+                    VideoBinder.bindVideo(
                         view = config
                     )
-                }else  if(config.viewType == "camera_preview"){
+                }else  if(config.url == "camera_preview"){
                     var enabled: Boolean = config.enabled
                     if(enabled){
                         // The cameraSwitched flag limits the camera switch to once, however many
@@ -73,7 +73,7 @@ class LiveRoomEventHandler(
                             RtcManager.switchCamera()
                         }
                     }
-                    PushEngineController.VideoBinder.bindVideo(
+                    VideoBinder.bindVideo(
                         view = config
                     )
                     // Capture and the published stream follow the same flag: enabled turns video
