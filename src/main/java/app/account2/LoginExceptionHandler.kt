@@ -1,7 +1,7 @@
 package app.account2
 
 import com.syradex.ext.model.ThirdInfo
-import events.EventLogger
+import app.analytics.EventLogger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

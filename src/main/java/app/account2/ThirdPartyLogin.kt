@@ -6,7 +6,7 @@ import app.api3.LoginAccountApi
 import com.syradex.ext.model.ThirdInfo
 import app.lazy.CommonUtils
 import app.core2.AppConfigResolver
-import events.EventLogger
+import app.analytics.EventLogger
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

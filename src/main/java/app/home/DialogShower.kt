@@ -1,6 +1,6 @@
 package app.home
 
-import app.analytics3.scope
+import androidx.lifecycle.viewModelScope
 import app.core2.ConfigHolder
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ class DialogShower(private val activity: HomeActivity) : () -> Unit {
         ConfigHolder.ready = true
         activity.lazyHelper.value.show()
         activity.viewModel.run {
-            scope.launch { avatarStatusAutoComplete = getAvatarStatusAutoComplete() }
+            viewModelScope.launch { avatarStatusAutoComplete = getAvatarStatusAutoComplete() }
         }
     }
 }

@@ -10,6 +10,7 @@ object ApiLocator {
     @JvmField
     val api: Lazy<StringConverter> = lazy(ApiLookup)
 
+    @JvmStatic
     fun getService(key: String): MapStore = api.value.convert(key)
 
     object ApiLookup : () -> StringConverter {

@@ -1,0 +1,13 @@
+package app.analytics3;
+
+/**
+ * The session events' kinds; each sends its name as its source.
+ */
+public enum EventType implements CardLoader {
+    NOTIFY_DECRYPT_KEY;
+
+    @Override
+    public String getSource() {
+        return name();
+    }
+}
