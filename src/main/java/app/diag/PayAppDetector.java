@@ -24,7 +24,6 @@ import app.response.ApiResponse;
 import app.api3.UserApi;
 import app.net5.GsonFactory;
 import analytics.AnalyticsTracker;
-import tracking.TrackerParams;
 import app.collections.ListJoiner;
 import app.share.util.ShareUtil;
 
@@ -309,7 +308,7 @@ public final class PayAppDetector {
             Logger logger = Logger.INSTANCE;
             Logger.error(ReviewConfig.decodeString("hu1Te}WgerLiptiv"), ReviewConfig.decodeString("ythexiYwivTe}WxexywA") + status + ReviewConfig.decodeString("0ivvsvA") + error);
             AnalyticsTracker analyticsTracker = new AnalyticsTracker(ReviewConfig.decodeString("ythexicywivcte}cwxexyw"));
-            analyticsTracker.putParam(TrackerParams.putParamThenKey("jempih", analyticsTracker, ReviewConfig.decodeString("viwypx"), "ivvsv"), String.valueOf(error));
+            analyticsTracker.putParam(FlagHelpers.putParamAndDecode("jempih", analyticsTracker, ReviewConfig.decodeString("viwypx"), "ivvsv"), String.valueOf(error));
             FlagHelpers.DefaultFlags.applyFlag(analyticsTracker, false, 3);
             attempt++;
             step = 0;

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.di.EventReporter
 import session.SessionManager
 import stream.StreamEvent
-import tracking.ParamHelper
+import app.di.FlagHelpers
 import unnamed.TrackerParams
 
 @RoomComponent
@@ -383,7 +383,7 @@ class PkRoomPanel(
 
                     val tracker = AnalyticsTracker(StringDecoder.decode("tocpmzicpiezi"))
                     tracker.putParam(
-                        ParamHelper.putIntParam(sameRoom, tracker, StringDecoder.decode("vspi"), "wxeki"),
+                        FlagHelpers.putExtraInfo(sameRoom, tracker, StringDecoder.decode("vspi"), "wxeki"),
                         onlineCount.toString()
                     )
                     tracker.putParam(StringDecoder.decode("wxexyw"), status)

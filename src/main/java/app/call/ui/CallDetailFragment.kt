@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.block.UserInfoRepository
 import app.screen.ScreenMetrics
-import tracking.EventLogger
+import app.di.EventReporter
 import app.ui5.EdgeToEdgeUtils
 import app.ui5.LifecycleForwarder2
 import app.call.card.UserViewBinder
@@ -134,7 +134,7 @@ abstract class CallDetailFragment : LifecycleForwarder2<CallRecord>() {
                 tracker.putParam(StringCodec.decode("glexcmh"), data?.phoneNumber)
                 tracker.putParam(StringCodec.decode("xevkixcymh"), data?.contactName)
                 tracker.putParam(StringCodec.decode("geppcxekcmh"), data?.extraInfo?.callTagId)
-                EventLogger.log(tracker)
+                EventReporter.report(tracker)
                 postDelayed({ isClickable = true }, 600L)
             }
         }
@@ -148,7 +148,7 @@ abstract class CallDetailFragment : LifecycleForwarder2<CallRecord>() {
             tracker.putParam(StringCodec.decode("glexcmh"), data?.phoneNumber)
             tracker.putParam(StringCodec.decode("xevkixcymh"), data?.contactName)
             tracker.putParam(StringCodec.decode("geppcxekcmh"), data?.extraInfo?.callTagId)
-            EventLogger.log(tracker)
+            EventReporter.report(tracker)
         }
         audioCallButton?.apply {
             setOnClickListener {

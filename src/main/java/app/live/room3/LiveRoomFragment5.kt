@@ -82,7 +82,8 @@ import app.screen.ScreenMetrics
 import statusmodel.StatusChange
 import superwin.SuperWinWinningCmd
 import textcodec.StringCodec
-import tracking.EventTracker
+import analytics.AnalyticsTracker
+import app.di.EventReporter
 import uiext.LoadingBinder
 import app.ext.ViewVisibility
 import uiutil.ActivityUtil
@@ -208,7 +209,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             // Starts a full screen width off to the left and slides in over 300 ms.
             view.translationX = offset
             view.animate().translationX(0.0f).setDuration(300L).start()
-            EventTracker.onEvent(decodeText("irxvergicwls{"))
+            EventReporter.report(AnalyticsTracker(decodeText("irxvergicwls{")))
             delay(5000L)
             // After 5 s it slides out only if still at rest at 0, so a view the user has moved is
             // left where it is.

@@ -28,7 +28,7 @@ import report.MatchReportState
 import report.PhotoReportKind
 import app.share.util2.ShareUtils
 import strings.StringTable
-import tracking.putTwoMappings
+import eventparams.TrackerParams.putTwoMappings
 import app.user.UserRepository
 import app.avatar2.MatchUsersViewModel
 

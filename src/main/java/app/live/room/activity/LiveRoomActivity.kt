@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.di.EventReporter
 import text.CharConcat
 import textlog.StringPairText
-import tracking.TrackerParams
+import app.di.FlagHelpers
 import unnamed.LogHelper
 import unnamed.SharedCalls
 import video.AgoraVideoConfig
@@ -103,7 +103,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         Logger.info(ReviewConfig.decodeString("hu1xmqi"), ReviewConfig.decodeString("irxivVssqA") + openCost)
         val analytics = AnalyticsTracker(ReviewConfig.decodeString("egxmsrctmt"))
         analytics.putParam(
-            TrackerParams.sendChar("pmzicvssq", analytics, ReviewConfig.decodeString("wyfcegxmsr"), "tivqmwwmsr"),
+            FlagHelpers.putParamAndDecode("pmzicvssq", analytics, ReviewConfig.decodeString("wyfcegxmsr"), "tivqmwwmsr"),
             PipHelper.isPipAllowed(this).toString()
         )
         val enableKey = ReviewConfig.decodeString("irefpi")

@@ -67,7 +67,7 @@ import game.proto.GameInfo2;
 
 import analytics.AnalyticsTracker;
 
-import tracking.Tracker;
+import app.di.FlagHelpers;
 
 import sourcetypes.Source;
 
@@ -201,7 +201,7 @@ public final class bD implements Continuation, BaseBinderAdapter.ItemLongClickLi
                                             AppHelper.launchForContext(activity2, uid2, nearbyListFragment.listSource, nearbyListFragment.listType, null, 48);
                                             AnalyticsTracker analyticsTracker = new AnalyticsTracker(ReviewConfig.decodeString("rievf}cpmwxcqiwwekicgpmgo"));
                                             analyticsTracker.putParam(MediaExtractorFactory.chainParam("erglsvcymh", analyticsTracker, uid2, "hmwxergi"), item.getDistance());
-                                            Tracker.DefaultImpls.syncTrack(analyticsTracker, false, 3);
+                                            FlagHelpers.DefaultFlags.applyFlag(analyticsTracker, false, 3);
                                         }
                                     } else {
                                         FragmentActivity activity3 = nearbyListFragment.getActivity();
@@ -213,7 +213,7 @@ public final class bD implements Continuation, BaseBinderAdapter.ItemLongClickLi
                                             AnalyticsTracker analyticsTracker2 = new AnalyticsTracker(ReviewConfig.decodeString("rievf}cpmwxcqiwwekicgpmgo"));
                                             analyticsTracker2.putParam(ReviewConfig.decodeString("erglsvcymh"), item.getUid());
                                             analyticsTracker2.putParam(ReviewConfig.decodeString("hmwxergi"), item.getDistance());
-                                            Tracker.DefaultImpls.syncTrack(analyticsTracker2, false, 3);
+                                            FlagHelpers.DefaultFlags.applyFlag(analyticsTracker2, false, 3);
                                         }
                                     }
                                 } else {
@@ -236,7 +236,7 @@ public final class bD implements Continuation, BaseBinderAdapter.ItemLongClickLi
                                     CoroutineLauncher.launch(CommonUtils.getViewModelScope(userListViewModel2), null, null, new AvatarLoadTask(source, uid2, userListViewModel2, i, null), 3);
                                     AnalyticsTracker analyticsTracker3 = new AnalyticsTracker(ReviewConfig.decodeString("rievf}cpmwxcwe}clmcgpmgo"));
                                     analyticsTracker3.putParam(MediaExtractorFactory.chainParam("erglsvcymh", analyticsTracker3, uid2, "hmwxergi"), item.getDistance());
-                                    Tracker.DefaultImpls.syncTrack(analyticsTracker3, false, 3);
+                                    FlagHelpers.DefaultFlags.applyFlag(analyticsTracker3, false, 3);
                                 }
                             }
                         }

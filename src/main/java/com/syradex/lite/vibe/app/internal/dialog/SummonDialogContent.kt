@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.di.EventReporter
 import strings.StringDecoder
 import app.dialog3.SummonDialogFunctionRef
-import tracking.putEventParams
+import eventparams.TrackerParams.putTwoMappings as putEventParams
 
 /**
  * The tracking events in both branches run each time this lambda composes, not only when the

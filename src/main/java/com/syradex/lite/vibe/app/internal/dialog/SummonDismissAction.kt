@@ -9,7 +9,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import app.di.EventReporter
 import strings.StringDecoder
 import support.ChatServiceElement
-import tracking.putEventParams
+import eventparams.TrackerParams.putTwoMappings as putEventParams
 
 class SummonDismissAction(
     private val dialog: SummonDialog,

@@ -20,7 +20,7 @@ import analytics.AnalyticsTracker as TrackEvent
 import kotlinx.parcelize.Parcelize
 import app.context2.ContextTarget
 import strings.StringTable
-import tracking.EventFields
+import eventparams.TrackerParams as EventFields
 
 class TransferBeansToGemsDialog : BaseBottomDialog() {
     /**
