@@ -11,7 +11,6 @@ import logging.Logger;
 import app.core3.AppApplication;
 import app.di.FlagHelpers;
 import app.strings.StringTable;
-import app.tracking.EventParams;
 
 import app.dispatch2.Ng;
 
@@ -61,7 +60,7 @@ public final class CalendarEventChecker {
             String actionName = StringTable.ReviewConfig.decodeString("egxmsrcivvsv");
             AnalyticsTracker tracker = new AnalyticsTracker(actionName);
             String subKey = StringTable.ReviewConfig.decodeString("wyfcegxmsr");
-            String key = EventParams.keyWithParam("jmrhcgepirhevcivvsv", tracker, subKey, "qwk");
+            String key = FlagHelpers.putParamAndDecode("jmrhcgepirhevcivvsv", tracker, subKey, "qwk");
             String message = e.getMessage();
             tracker.putParam(key, String.valueOf(message));
             FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3);

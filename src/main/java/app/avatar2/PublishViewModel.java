@@ -18,7 +18,6 @@ import app.di.FlagHelpers;
 import unnamed.StringHelper;
 import app.live.room4.ImageUtil2;
 import app.strings.StringTable;
-import app.tracking.TrackerParams;
 import app.ui5.PostedLiveData;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.FormBody;
@@ -111,7 +110,7 @@ public final class PublishViewModel extends PostedLiveData<UserInfo> {
         // code must not be null, because toString() on a null Integer throws NullPointerException
         // before anything is tracked.
         final String codeText = code.toString();
-        TrackerParams.putParams(tracker, codeKey,
+        FlagHelpers.putParams(tracker, codeKey,
                 codeText == null ? StringTable.decodeString("4") : codeText, "qwk", text);
         tracker.putParam(StringTable.decodeString("ythexicmrjs"), extra);
         FlagHelpers.defaultFlags.applyFlag(tracker, false, 3);

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import app.response.ApiResponse;
 import app.strings.ReviewConfig;
-import app.tracking.AnalyticsEvent;
+import app.di.EventReporter;
 import kotlinx.coroutines.CoroutineScope;
 import java.util.Locale;
 
@@ -138,7 +138,7 @@ public final class StatusReporter extends SuspendLambda implements Function2<Obj
             tracker.put(ReviewConfig.decodeString("mwcwyggiww"), status);
             // The event is reported only after a response arrives. A thrown call skips analytics
             // entirely.
-            AnalyticsEvent.Dispatcher.report(tracker, false, 3);
+            EventReporter.Dispatcher.send(tracker, false, 3);
             return Unit.INSTANCE;
         } catch (Exception e) {
             // Any exception, from the call or from reporting, leaves isLive FALSE and is printed,

@@ -21,7 +21,7 @@ import app.message.GiftMsgAttachment
 import app.offline.GarveFenHelper
 import app.prefs.EncPrefs
 import app.di.EventReporter
-import app.report.TextParam
+import app.di.FlagHelpers
 import app.rtm.AppRtmProvider2
 import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.strings.ReviewConfig
@@ -118,9 +118,9 @@ object CallMessageHandler {
                             tracker.putParam(ReviewConfig.decode("qwkWiwwmsrMh"), message.sessionId)
                             tracker.putParam(ReviewConfig.decode("glerripMh"), toRoomInfo()?.channelId)
                             tracker.putParam(ReviewConfig.decode("qwkEgxmsr"), action.toString())
-                            val callTagKey = TextParam.put("xvyi", tracker, ReviewConfig.decode("jmpxiv"), "geppcxekcmh")
+                            val callTagKey = FlagHelpers.putParamAndDecode("xvyi", tracker, ReviewConfig.decode("jmpxiv"), "geppcxekcmh")
                             tracker.putParam(callTagKey, toCallExtraInfo().callTagId ?: ReviewConfig.decode(""))
-                            val sceneKey = TextParam.put(
+                            val sceneKey = FlagHelpers.putParamAndDecode(
                                 "hytpmgexicizirx", tracker, ReviewConfig.decode("jmpxivcizirxcx}ti"), "geppcwyfcx}ti"
                             )
                             tracker.putParam(sceneKey, CallInfoBuilder.buildSceneLabel(toCallExtraInfo()))
@@ -167,7 +167,7 @@ object CallMessageHandler {
                     tracker.putParam(ReviewConfig.decode("qwkEgxmsr"), action.toString())
                     tracker.putParam(ReviewConfig.decode("geppcxekcmh"), callExtraInfo.callTagId ?: ReviewConfig.decode(""))
                     tracker.putParam(
-                        TextParam.put("jepwi", tracker, ReviewConfig.decode("jmpxiv"), "geppcwyfcx}ti"),
+                        FlagHelpers.putParamAndDecode("jepwi", tracker, ReviewConfig.decode("jmpxiv"), "geppcwyfcx}ti"),
                         CallInfoBuilder.buildSceneLabel(callExtraInfo)
                     )
                     tracker.putParam(ReviewConfig.decode("geppcqmrctvmgi"), callExtraInfo.speciePerMin?.toString())

@@ -22,7 +22,7 @@ import app.media3.MediaTypeLabel
 import app.msg.signal.LoginStateObserver
 import app.ringer.ServiceRegistry
 import app.strings.ReviewConfig
-import app.tracking.EventLogger
+import app.di.EventReporter
 import app.ui5.BaseActivity
 import app.ui5.FullBleedDialog
 import app.user.CoinRepository
@@ -176,7 +176,7 @@ abstract class CallBaseActivity : BaseActivity(), PermissionRequester.ClickListe
             AnalyticsTracker(ReviewConfig.decodeString("xevkixcymhcmwcrypp")).run {
                 putParam(ReviewConfig.decodeString("glexcmh"), accountId)
                 putParam(ReviewConfig.decodeString("geppcxekcmh"), callExtraInfo.callTagId)
-                EventLogger.report(this, false, 3)
+                EventReporter.report(this, false, 3)
             }
             finish()
             return

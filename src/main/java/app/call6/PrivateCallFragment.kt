@@ -49,7 +49,7 @@ import app.subscribe.EventHandler
 import app.texthelper.TextJoin
 import app.ticks.TickListener
 import eventparams.TrackerParams as TrackParams
-import app.trackkeys.TrackKeys
+import app.di.FlagHelpers
 import app.user.UserRepository
 import app.ext.setVisible
 import app.ext.visibleIf
@@ -351,7 +351,7 @@ class PrivateCallFragment : CallChatFragment() {
                         // above, including the ones that finish the activity.
                         val tracker = AnalyticsTracker(StringTable.decode("srcgeppcjmrmwl"))
                         // stores the duration on the tracker and hands back the key for the connected flag
-                        tracker.putParam(TrackKeys.putCount(forNet, tracker, StringTable.decode("hyvexmsr"), "mwcgeppcgsrrigxih"), isStarted.toString())
+                        tracker.putParam(FlagHelpers.putExtraInfo(forNet, tracker, StringTable.decode("hyvexmsr"), "mwcgeppcgsrrigxih"), isStarted.toString())
                         EventReporter.report(tracker, false, 3)
                         return true
                     }

@@ -26,8 +26,8 @@ import app.config3.ConfigSource
 import app.core.feature.account.profile.ProfileSetupActivity
 import app.ui5.BaseActivity
 import analytics.AnalyticsTracker as BiInfo
-import bifields.BiFields
-import biupload.BiUploader
+import eventparams.TrackerParams
+import tracking.EventSender
 import calls.Calls
 import clientcheck.ClientCheck
 import codec.StringCodec
@@ -538,8 +538,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             val choice = StringCodec.decode("tlsri")
             val hasList = hasGetLoginMethodList.toString()
             val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
-            BiFields.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
-            BiUploader.Dispatch.submit(info, false, 3)
+            TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
+            EventSender.Dispatcher.send(info, false, 3)
             if (
                 checkAndConfirmAgreement(StringCodec.decode("tlsri"))
             ) {
@@ -571,7 +571,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     ),
                     ClientCheck.currentValue()
                 )
-                BiUploader.Dispatch.submit(info, false, 3)
+                EventSender.Dispatcher.send(info, false, 3)
 
                 val flagRef = xK_2()
                 CoroutineLaunchers.launchWith(p7.u(lifecycle), null, null, TokenFetchTask(this, flagRef, view, null), 3)
@@ -595,8 +595,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val choice = StringCodec.decode("jegifsso")
                 val hasList = hasGetLoginMethodList.toString()
                 val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
-                BiFields.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
-                BiUploader.Dispatch.submit(info, false, 3)
+                TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
+                EventSender.Dispatcher.send(info, false, 3)
                 if (
                     checkAndConfirmAgreement(StringCodec.decode("jegifsso"))
                 ) {
@@ -609,8 +609,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     val choice = StringCodec.decode("kyiwx")
                     val hasList = hasGetLoginMethodList.toString()
                     val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
-                    BiFields.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
-                    BiUploader.Dispatch.submit(info, false, 3)
+                    TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
+                    EventSender.Dispatcher.send(info, false, 3)
                     if (checkAndConfirmAgreement(StringCodec.decode("kyiwx"))) {
                         ClickGuard.block(800L, view)
                         startOtherLogin()
@@ -619,8 +619,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     val choice = StringCodec.decode("jewx")
                     val hasList = hasGetLoginMethodList.toString()
                     val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
-                    BiFields.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
-                    BiUploader.Dispatch.submit(info, false, 3)
+                    TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
+                    EventSender.Dispatcher.send(info, false, 3)
                     if (checkAndConfirmAgreement(StringCodec.decode("jewx"))) {
                         ClickGuard.block(800L, view)
                         startPhoneLogin()
@@ -631,8 +631,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val choice = StringCodec.decode("ksskpi")
                 val hasList = hasGetLoginMethodList.toString()
                 val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
-                BiFields.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
-                BiUploader.Dispatch.submit(info, false, 3)
+                TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
+                EventSender.Dispatcher.send(info, false, 3)
                 if (checkAndConfirmAgreement(StringCodec.decode("ksskpi"))) {
                     ClickGuard.block(800L, view)
                     startGoogleLogin()

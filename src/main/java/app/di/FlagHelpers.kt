@@ -46,6 +46,13 @@ object FlagHelpers {
         tracker.putParam(StringDecoder.decode(key2), value2?.toString())
     }
 
+    /** Puts [value] under [key], and [value2] under [key2], which is given encoded. */
+    @JvmStatic
+    fun putParams(tracker: AnalyticsTracker, key: String, value: Any?, key2: String, value2: Any?) {
+        tracker.putParam(key, value?.toString())
+        tracker.putParam(StringDecoder.decode(key2), value2?.toString())
+    }
+
     @JvmStatic
     fun putTwoParams(key: String, tracker: AnalyticsTracker, value: Any?, key2: String, value2: Any?) =
         putParams(key, tracker, value, key2, value2)

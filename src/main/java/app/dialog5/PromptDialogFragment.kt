@@ -9,7 +9,7 @@ import androidx.lifecycle.coroutineScope
 import common.setThrottledClickListener
 import app.databinding2.PanelContainer.DialogBinding
 import analytics.AnalyticsTracker as TrackEvent
-import app.eventparams.putParamPair
+import eventparams.TrackerParams.putTwoMappings as putParamPair
 import app.strings.StringCodec
 import app.ui5.BaseBottomDialog
 import com.syradex.lite.vibe.app.R

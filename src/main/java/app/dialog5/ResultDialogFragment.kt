@@ -15,7 +15,7 @@ import app.bag3.PresenterHolder.StateHolderViewModel
 import app.databinding2.PanelContainer.BaseTitleBinding
 import app.ext.dipToPxInt
 import analytics.AnalyticsTracker as TrackEvent
-import app.eventparams.putParamPair
+import eventparams.TrackerParams.putTwoMappings as putParamPair
 import app.strings.StringCodec
 import app.text.span2.DrawableImageSpan
 import app.ui5.BaseBottomDialog

@@ -12,7 +12,7 @@ import hash.toHexDigest
 import app.offline2.OfflineHolder
 import paths.StringUtils
 import offlinesync.callback.ProgressInfo
-import report.ReportParams
+import app.report.ReportKeys
 import app.share.util.ShareUtil
 import app.share.util2.ShareUtils
 import app.strings.ReviewConfig
@@ -244,7 +244,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                 it.put(ReviewConfig.decodeString("x}ti"), typeName)
                 it.put(ReviewConfig.decodeString("wyfx}ti"), subType)
                 it.put(ReviewConfig.decodeString("tekicjvsq"),if (diff) ReviewConfig.decodeString("texgl") else ReviewConfig.decodeString("jypp"))
-                it.put(ReportParams.putCode("54447", it, ReviewConfig.decodeString("ivvsvcgshi"), "ivvsvcqiwweki"), msg)
+                it.put(ReportKeys.putThenKey("54447", it, ReviewConfig.decodeString("ivvsvcgshi"), "ivvsvcqiwweki"), msg)
             }
             // Delete the bad files before failing the flow so a retry does not find a corrupt file
             // under the same path.

@@ -26,7 +26,7 @@ import app.guide.MatchGuide;
 import app.nav.ChatNavigator;
 import app.source.ChatSource;
 import app.text.StringCodec;
-import app.track.TrackParams;
+import app.di.FlagHelpers;
 import app.user.UserRepository;
 import app.ui6.ViewUtils;
 
@@ -66,7 +66,7 @@ public final class UserItemClickListener implements
                     // status.
                     AnalyticsTracker tracker = new AnalyticsTracker(StringCodec.decodeString("qexglc{epp"));
                     tracker.putParam(StringCodec.decodeString("xevkixcymh"), user.getUid());
-                    tracker.putParam(TrackParams.putAndDecodeKey("7", tracker, StringCodec.decodeString("x}ti"), "kviixmrkcwxexyw"),
+                    tracker.putParam(FlagHelpers.putParamAndDecode("7", tracker, StringCodec.decodeString("x}ti"), "kviixmrkcwxexyw"),
                             String.valueOf(user.getGreetingStatus()));
                     EventReporter.report(tracker, false, 3);
                     // With direct chat on, greeting status is ignored and chat opens at once.
@@ -135,7 +135,7 @@ public final class UserItemClickListener implements
                 } else if (user != null) {
                     AnalyticsTracker tracker = new AnalyticsTracker(StringCodec.decodeString("qexglc{epp"));
                     tracker.putParam(StringCodec.decodeString("xevkixcymh"), user.getUid());
-                    tracker.putParam(TrackParams.putAndDecodeKey("9", tracker, StringCodec.decodeString("x}ti"), "tmgcyvp"),
+                    tracker.putParam(FlagHelpers.putParamAndDecode("9", tracker, StringCodec.decodeString("x}ti"), "tmgcyvp"),
                             user.getImageWallPicUrl());
                     EventReporter.report(tracker, false, 3);
                     Context context = matchWallFragment.getContext();

@@ -11,7 +11,6 @@ import AdapterBase.BaseViewHolder;
 import app.di.FlagHelpers;
 import app.image3.ImageLoader;
 import app.strings.StringTable;
-import eventparams.ParamChain;
 import game.proto.GameCard;
 import game.proto.GameInfo2;
 import game.proto.LobbyImages;
@@ -63,14 +62,14 @@ public final class StatsAdapter extends BaseBinderAdapter {
         // The event is sent on every bind, including rebinds of recycled rows.
         AnalyticsTracker tracker = new AnalyticsTracker(StringTable.decode("eppckeqicegxmsr"));
         // The key returned here is the one the following putParam writes under.
-        String typeKey = ParamChain.putAndNextKey("wls{", tracker, StringTable.decode("izirxcegxmsr"), "keqicmh");
+        String typeKey = FlagHelpers.putParamAndDecode("wls{", tracker, StringTable.decode("izirxcegxmsr"), "keqicmh");
         GameInfo2 gameForId = data.getGame();
         String gameId = gameForId != null ? gameForId.getId() : null;
         // A null game id is replaced by the decoded fallback instead of passing null.
         tracker.putParam(typeKey, gameId == null ? StringTable.decode("") : gameId);
 
         // Same chained pattern: the returned key receives the next value.
-        String pvKey = ParamChain.putAndNextKey("keqicpsff}", tracker, StringTable.decode("jvsq"), "wyfcjvsq");
+        String pvKey = FlagHelpers.putParamAndDecode("keqicpsff}", tracker, StringTable.decode("jvsq"), "wyfcjvsq");
         tracker.putParam(pvKey, StringTable.decode("gexiksv}chixemp"));
 
         FlagHelpers.INSTANCE.applyFlag(tracker, false, 3);

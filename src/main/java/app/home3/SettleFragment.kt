@@ -39,7 +39,7 @@ import app.di.EventReporter
 import app.session.sharedIndex
 import app.strings.StringDecoder
 import app.text.appendParts
-import app.tracking.putTwoMappings
+import eventparams.TrackerParams.putTwoMappings
 import app.fragment.formatDecimal
 import app.fragment.formatElapsedTime
 import app.ext.setVisible

@@ -52,7 +52,7 @@ import app.report2.ReportSender
 import app.di.EventReporter
 import app.strings.StringTable
 import app.text.span2.SpanTextBuilder
-import app.trackutil.TrackKeys
+import app.di.FlagHelpers
 import app.ui.dialog3.ActionDialogs
 import app.ui.dialog3.PaymentsHelper
 import app.ui.dialog3.SharedOutlines
@@ -578,7 +578,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             )
         }
         val tracker = AnalyticsTracker(StringTable.decodeString("egxmsrcte}cwoy"))
-        val first = TrackKeys.putAndNextKey(
+        val first = FlagHelpers.putParamAndDecode(
             "stircteki", tracker, StringTable.decodeString("wyfcegxmsr"), "lewcwoy"
         )
         val second = SharedOutlines.putValueAndNextKey(ReportConfig.sharedValue, tracker, first, "lewckt")

@@ -78,7 +78,7 @@ import app.audit.FollowCallController
 import unnamed.LogHelper
 import app.log.LogTextHelper
 
-import app.report.ReportCenter
+import app.di.FlagHelpers
 
 import app.diag.DiagLogger
 
@@ -181,7 +181,7 @@ class CallActivity : CallBaseActivity() {
                 this.accountId
             )
             tracker.putParam(ReviewConfig.fixAd("geppcxekcmh"), this.callExtraInfo.callTagId)
-            ReportCenter.Sender.send(tracker, false, 3)
+            FlagHelpers.Sender.send(tracker, false, 3)
         }
     }
 
@@ -256,7 +256,7 @@ class CallActivity : CallBaseActivity() {
                 UnitConverter.reportCallTag(this.callExtraInfo, tracker, tagKey, "lewcpskmr"),
                 isAnchor.toString()
             )
-            ReportCenter.Sender.send(tracker, false, 3)
+            FlagHelpers.Sender.send(tracker, false, 3)
         }
         // This path returns before the finish() call at the end of the method.
         if (!isAnchor) {
@@ -284,7 +284,7 @@ class CallActivity : CallBaseActivity() {
                 ),
                 this.callExtraInfo.callTagId
             )
-            ReportCenter.Sender.send(tracker, false, 3)
+            FlagHelpers.Sender.send(tracker, false, 3)
         }
         if (shouldFinish || sameChannel) this.finish()
         return shouldFinish
@@ -497,7 +497,7 @@ class CallActivity : CallBaseActivity() {
                                 ReviewConfig.fixAd("mwcmrgsqmrk"),
                                 outgoing.toString()
                             )
-                            ReportCenter.Sender.send(tracker, false, 3)
+                            FlagHelpers.Sender.send(tracker, false, 3)
 
                             val launchIntent = Intent()
                             var context: Context = v
@@ -659,7 +659,7 @@ class CallActivity : CallBaseActivity() {
                         ReviewConfig.fixAd("mwcmrgsqmrk"),
                         outgoing.toString()
                     )
-                    ReportCenter.Sender.send(tracker2, false, 3)
+                    FlagHelpers.Sender.send(tracker2, false, 3)
                     val launchIntentPrimary = Intent()
                     var contextPrimary: Context = v
                     // Same context and flag rules as the agent branch above.

@@ -21,7 +21,7 @@ import app.container.ViewPlaceholder
 import app.di.EventReporter
 import app.strings.ReviewConfig
 import app.text.MessageBuilder2
-import app.track.TrackParams
+import app.di.FlagHelpers
 import app.ui6.DialogHelper
 import app.ui6.ViewUtils
 import com.syradex.lib.ralratia.RalraTia
@@ -216,10 +216,10 @@ class LiveGameFragment2 : LiveRoomBase {
 
       val event = AnalyticsTracker(ReviewConfig.decodeString("eppckeqicegxmsr"))
       event.putParam(
-        TrackParams.chain("gpmgo", event, ReviewConfig.decodeString("izirxcegxmsr"), "keqicmh"),
+        FlagHelpers.putParamAndDecode("gpmgo", event, ReviewConfig.decodeString("izirxcegxmsr"), "keqicmh"),
         info.gameId
       )
-      val roomKey = TrackParams.chain("pmzicvssq", event, ReviewConfig.decodeString("jvsq"), "wyfcjvsq")
+      val roomKey = FlagHelpers.putParamAndDecode("pmzicvssq", event, ReviewConfig.decodeString("jvsq"), "wyfcjvsq")
       event.putParam(roomKey, fragment.viewModel.modeLiveData.value.toString())
       EventReporter.report(event, false, 3)
 

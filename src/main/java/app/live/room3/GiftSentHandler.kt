@@ -8,7 +8,7 @@ import app.live.model2.UserProfile3
 import app.di.EventReporter
 import app.strings.StringTable
 import app.activity.ToastUtils
-import app.tracking.TrackerMappings
+import eventparams.TrackerParams
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 
@@ -38,7 +38,7 @@ class GiftSentHandler(
         var liveRoomParams: ChatArgsViewModel = viewModel.chatArgs
         var value: String? = roomMode.getValue().toString()
         val tracker = AnalyticsTracker(StringTable.decode("wlevicvssq"))
-        TrackerMappings.putTwoMappings(
+        TrackerParams.putTwoMappings(
             "izirxcegxmsr",
             tracker,
             StringTable.decode("gpmgo"),

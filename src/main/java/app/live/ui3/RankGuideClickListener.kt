@@ -7,7 +7,7 @@ import analytics.AnalyticsTracker
 import app.audit.FollowCallController
 import app.di.FlagHelpers
 import app.format.FormatUtil
-import app.report.ServerTimeProxy
+import unnamed.MediaExtractorFactory
 import app.strings.StringUtil
 import app.ui5.FullBleedDialog
 import com.syradex.lib.ralratia.RalraTia
@@ -28,7 +28,7 @@ internal class RankGuideClickListener(
         val str = decodeKey("gpmgo")
         val tracker = AnalyticsTracker(StringUtil.decode("keqicveromrkctstyt"))
         // Records the click together with the label passed in by the caller.
-        tracker.putParam(ServerTimeProxy.appendMessage("izirxcegxmsr", tracker, str, "xeti"), label)
+        tracker.putParam(MediaExtractorFactory.appendMessage("izirxcegxmsr", tracker, str, "xeti"), label)
         FlagHelpers.applyFlag(tracker, false, 3)
 
         // Throws IllegalStateException when no implementation is registered. The dialog then stays

@@ -28,7 +28,6 @@ import app.shared.EventOutlines
 import app.shared.LogOutlines
 import app.shared.ParamOutlines
 import app.tracking.CodePairFormatter
-import app.tracking.IntParamWriter
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo
@@ -363,10 +362,10 @@ abstract class LiveRoomComponent(
         val userLevelKey = StringCodec.decode("qshicx}ti")
         // Each writer call returns the key used by the next call, so these calls must stay in this
         // order.
-        val pkModeKey = IntParamWriter.put(
+        val pkModeKey = FlagHelpers.putExtraInfo(
             id,
             stats,
-            IntParamWriter.put(StatsReporter.userLevel, stats, userLevelKey, "egxmsrcymh"),
+            FlagHelpers.putExtraInfo(StatsReporter.userLevel, stats, userLevelKey, "egxmsrcymh"),
             "mwcto"
         )
         val roomTypeKey = ParamOutlines.putFlag(pkMode, stats, pkModeKey, "vssqcx}ti")

@@ -14,7 +14,6 @@ import app.report2.ReportSender
 import app.session.SessionInfo
 import app.signup.SignupActivity
 import app.strings.ReviewConfig
-import app.tracking.TrackerParamChain
 import analytics.AnalyticsTracker
 import com.google.gson.JsonObject
 import com.syradex.lite.vibe.app.R
@@ -39,7 +38,7 @@ class PayButtonClickListener(
         view.isClickable = false
 
         val tracker = AnalyticsTracker(ReviewConfig.decodeString("egxmsrcte}cwoy"))
-        val subActionKey = TrackerParamChain.putFirst(
+        val subActionKey = FlagHelpers.putParamAndDecode(
             "gviexicsvhiv",
             tracker,
             ReviewConfig.decodeString("wyfcegxmsr"),

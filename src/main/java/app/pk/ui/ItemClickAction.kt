@@ -12,7 +12,7 @@ import app.permission.PermissionManager
 import app.permission.PermissionRequestData
 import app.permission.helper.FragmentPermissionHelper
 import app.point.PointUtil
-import app.report.EventUtil
+import eventparams.TrackerParams
 import app.strings.decodeString
 import com.syradex.lite.vibe.app.R
 import eventbus.EventBus
@@ -49,8 +49,8 @@ class ItemClickAction(private val dialog: ListItemModel) : (View, Int) -> Unit {
                 AppResources.getStringById(R.string.n8o) -> {
                     EventBus.postEvent(EventMessage(81935, null))
                     val tracker = AnalyticsTracker(decodeString("qywmgcirxvergi"))
-                    EventUtil.putTwoMappings("izirxcegxmsr", tracker, decodeString("wls{"), "vssqcx}ti", decodeString("7"))
-                    EventUtil.putTwoMappings("vspi", tracker, "", "qshicx}ti", "")
+                    TrackerParams.putTwoMappings("izirxcegxmsr", tracker, decodeString("wls{"), "vssqcx}ti", decodeString("7"))
+                    TrackerParams.putTwoMappings("vspi", tracker, "", "qshicx}ti", "")
                     PointUtil.applyFlag(tracker, false, 3)
                     dialog.dismiss()
                 }

@@ -23,7 +23,7 @@ import app.diag.MatchType
 import app.feed2.ListViewModel
 import logging.LogHelper
 import app.strings.StringCodec
-import app.tracking.TrackingUtils
+import eventparams.TrackerParams
 import app.ui5.setOnItemClick
 import app.util.ActivityChecker
 import app.fragment.AppUtils
@@ -169,8 +169,8 @@ class VibeListFragment : BaseFragment() {
             Logger.info(StringCodec.decode("ZmfiJvekqirx"), StringCodec.decode("jviwlMxiq {emxPsehPmwx"))
         }
         AnalyticsTracker(StringCodec.decode("pmwxcwls{")).apply {
-            TrackingUtils.putTwoMappings("pmwx", this, ReportPage.VIBE_LIST.code(), "jmvwxcxef", ReportCategory.PHOTO_TAB.code())
-            TrackingUtils.putTwoMappings("wigsrhcxef", this, AnimationUtils2.VIBE_WALL.code(), "xlmvhcxef", "")
+            TrackerParams.putTwoMappings("pmwx", this, ReportPage.VIBE_LIST.code(), "jmvwxcxef", ReportCategory.PHOTO_TAB.code())
+            TrackerParams.putTwoMappings("wigsrhcxef", this, AnimationUtils2.VIBE_WALL.code(), "xlmvhcxef", "")
             FlagHelpers.applyFlag(this, false, 3)
         }
     }

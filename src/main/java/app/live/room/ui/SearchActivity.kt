@@ -17,7 +17,7 @@ import app.home2.ImeDoneListener
 import app.home2.InputClearButtonWatcher
 import app.home2.ViewClickDispatcher
 import analytics.AnalyticsTracker as PageViewEvent
-import app.report.ReportCenter
+import app.di.EventReporter
 import app.strings.StringDecoder
 import app.ui2.ChatUiUtils
 import app.ui5.BaseActivity
@@ -130,6 +130,6 @@ class SearchActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         AnalyticsTracker.trackPage(StringDecoder.decode("wievgl"), null, 2)
-        ReportCenter.instance.report(PageViewEvent(StringDecoder.decode("tekicywivcuyiv}")), false, 3)
+        EventReporter.report(PageViewEvent(StringDecoder.decode("tekicywivcuyiv}")), false, 3)
     }
 }

@@ -15,7 +15,7 @@ import common.TabType
 import app.live.ui4.CountdownPresenter
 import app.dialog3.CouponDialogHelper
 import debuglog.FlagLogger
-import eventkeys.EventKeys
+import app.di.FlagHelpers
 import helpers.EventParams
 import helpers.FlagLog
 import imageload.ImageLoaderProvider
@@ -183,7 +183,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                         )
                         val event = TrackEvent(StringCodec.decode("egxmsrcvigsvh"))
                         event.put(
-                            EventKeys.chainKey("wlyxhs{rcivvsv", event, StringCodec.decode("wyfcegxmsr"), "ivvsv"),
+                            FlagHelpers.putParamAndDecode("wlyxhs{rcivvsv", event, StringCodec.decode("wyfcegxmsr"), "ivvsv"),
                             e.message.toString()
                         )
                         event.put(StringCodec.decode("gmh"), cameraId)

@@ -2,7 +2,7 @@ package com.netease.nim.base.common.util;
 
 import app.coroutine2.AppScopes;
 import dispatchers.AppDispatchers;
-import tracking.EventParams;
+import app.di.FlagHelpers;
 import app.di.EventReporter;
 import app.strings.ReviewConfig;
 
@@ -165,7 +165,7 @@ public final class MessageSenderSourceReporter {
         tracker.putParam(ReviewConfig.decodeString("qwkcyymh"), message.getUuid());
         String typeKey = ReviewConfig.decodeString("qwkcx}ti");
         MsgTypeEnum msgType = message.getMsgType();
-        EventParams.putTwo(tracker, typeKey, msgType != null ? msgType.toString() : null, "xevkixcymh", sessionId);
+        FlagHelpers.putParams(tracker, typeKey, msgType != null ? msgType.toString() : null, "xevkixcymh", sessionId);
         // This parameter is added only when the value is present and non-empty.
         if (optionalValue != null && optionalValue.length() != 0) {
             tracker.putParam(ReviewConfig.decodeString("egxyepcymh"), optionalValue);
