@@ -36,13 +36,13 @@ import config.AppMode
 import app.fragment.AppUtils
 import eventbus.AppEventBus
 import eventbus.Subscribable
-import events.AppMainEvent
-import events.FollowUpdateEvent
+import app.call.model.AppMainEvent
+import app.call.model.UserSession as FollowUpdateEvent
 import events.LiveFollowUpdateEvent
 import events.LiveGuideEvent
-import events.ProfileEvent
-import events.RandomMatchEvent
-import events.UserPicLoadEvent
+import app.call.model.AppMainEvent as ProfileEvent
+import app.call.model.RandomMatchEvent
+import app.call.model.UserPicLoadEvent
 import events.UserUpdateEvent
 import app.ext.setGone
 import app.ext.setVisible
@@ -737,7 +737,7 @@ class LiveWallFragment2 : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppMainEvent(event: AppMainEvent) {
-        if (event.code == 16386) {
+        if (event.type == 16386) {
             val requestCode = event.data as? Int
             val tag = logTag
             TextJoiner.logBoolean(
@@ -811,7 +811,7 @@ class LiveWallFragment2 : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProfileEvent(event: ProfileEvent) {
-        val code = event.code
+        val code = event.type
         // Removes every item for the uid in event.data. Matches are gathered first so the list is
         // not changed while it is being looped over. The page reloads even if nothing matched.
         if (code == 12290 || code == 12291) {
@@ -839,9 +839,9 @@ class LiveWallFragment2 : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserPicLoadSuc(event: UserPicLoadEvent) {
         // Handles only live pictures, and only while resumed.
-        if (event.source == "live" && resumed) {
+        if (event.picType == "live" && resumed) {
             for (info in visibleUsers) {
-                if (info.uid == event.uid && info.picture == event.picture) {
+                if (info.uid == event.uid && info.picture == event.url) {
                     // The report fires 2 s after the picture loads. If the item scrolls away
                     // first, updateVisibleUsers cancels the job and nothing is reported.
                     userJobs[info] = lifecycle.coroutineScope.launch {

@@ -39,7 +39,7 @@ import cp.CpCloseAction
 import device.DeviceLevel
 import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
-import events.FollowUpdateEvent
+import app.call.model.UserSession as FollowUpdateEvent
 import events.LiveFollowUpdateEvent
 import events.RefreshWantGiftEvent
 import floatroom.FloatRoomManager
@@ -566,7 +566,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     @Throws(UnsupportedEncodingException::class)
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun followUpdate(event: FollowUpdateEvent) {
-        sendChatMessage(event.uid, event.isFollow, event.userInfo)
+        sendChatMessage(event.sessionKey, event.connected, event.userInfo)
     }
 
     @Throws(UnsupportedEncodingException::class)
