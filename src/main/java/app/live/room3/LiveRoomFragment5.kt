@@ -39,7 +39,7 @@ import cp.CpCloseAction
 import device.DeviceLevel
 import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
-import events.FollowUpdateEvent
+import app.call.model.UserSession as FollowUpdateEvent
 import events.LiveFollowUpdateEvent
 import events.RefreshWantGiftEvent
 import floatroom.FloatRoomManager
@@ -82,7 +82,8 @@ import app.screen.ScreenMetrics
 import statusmodel.StatusChange
 import superwin.SuperWinWinningCmd
 import textcodec.StringCodec
-import tracking.EventTracker
+import analytics.AnalyticsTracker
+import app.di.EventReporter
 import uiext.LoadingBinder
 import app.ext.ViewVisibility
 import uiutil.ActivityUtil
@@ -208,7 +209,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             // Starts a full screen width off to the left and slides in over 300 ms.
             view.translationX = offset
             view.animate().translationX(0.0f).setDuration(300L).start()
-            EventTracker.onEvent(decodeText("irxvergicwls{"))
+            EventReporter.report(AnalyticsTracker(decodeText("irxvergicwls{")))
             delay(5000L)
             // After 5 s it slides out only if still at rest at 0, so a view the user has moved is
             // left where it is.
@@ -565,7 +566,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     @Throws(UnsupportedEncodingException::class)
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun followUpdate(event: FollowUpdateEvent) {
-        sendChatMessage(event.uid, event.isFollow, event.userInfo)
+        sendChatMessage(event.sessionKey, event.connected, event.userInfo)
     }
 
     @Throws(UnsupportedEncodingException::class)
