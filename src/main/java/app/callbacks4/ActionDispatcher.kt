@@ -97,7 +97,7 @@ class ActionDispatcher(
 
                 CoroutineHelper.launchWithContext(
                     activity,
-                    item.getUid(),
+                    item.uid,
                     effectiveRelation,
                     null,
                     null,
@@ -121,7 +121,7 @@ class ActionDispatcher(
                                 append(c.toChar())
                             }
                         }
-                        FollowListFragment.sendEvent(decrypted, item.getUid())
+                        FollowListFragment.sendEvent(decrypted, item.uid)
                     }
 
                     MatchType.Follower -> {
@@ -136,7 +136,7 @@ class ActionDispatcher(
                                 append(c.toChar())
                             }
                         }
-                        FollowListFragment.sendEvent(decrypted, item.getUid())
+                        FollowListFragment.sendEvent(decrypted, item.uid)
                     }
 
                     else -> {}
@@ -147,7 +147,7 @@ class ActionDispatcher(
                 (fragment.dialogLazy.value as Dialog?)?.show()
 
                 val viewModel = fragment.viewModel
-                val uid = item.getUid()
+                val uid = item.uid
                 // The sync runs only when the uid is known and a session scope exists. The dialog
                 // is shown either way.
                 if (uid != null) {

@@ -116,11 +116,9 @@ import app.chat7.CallFromToggle;
 import app.game.GlobalFlags;
 import app.game.ListAppender;
 
-import app.lifecycle.LifecycleLookup;
 
 import app.di.EventReporter;
 
-import app.widget.ViewReveal;
 
 import app.liveroom.LiveRoomState;
 
@@ -1021,7 +1019,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
         Cs scope;
 
         if (mExitOnFalse) {
-            androidx.lifecycle.Lifecycle lifecycle = LifecycleLookup.getLifecycleRegistry(rootView.getContext());
+            androidx.lifecycle.Lifecycle lifecycle = app.room.util.AppUtils.getLifecycleRegistry(rootView.getContext());
             if (lifecycle != null) {
                 scope = androidx.lifecycle.p7.u(lifecycle);
             } else {
@@ -1222,8 +1220,8 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
             if ((this.inputEditText != null)) {
                 this.inputEditText.requestFocus();
             }
-            ViewReveal.show(this.sendButton);
-            ViewReveal.show(view);
+            ViewUtils.show(this.sendButton);
+            ViewUtils.show(view);
             container.proxy.onInputPanelExpand();
             return;
         }

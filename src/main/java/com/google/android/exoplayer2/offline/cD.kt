@@ -15,11 +15,11 @@ import common.TabType
 import app.live.ui4.CountdownPresenter
 import app.dialog3.CouponDialogHelper
 import debuglog.FlagLogger
-import eventkeys.EventKeys
+import app.di.FlagHelpers
 import helpers.EventParams
 import helpers.FlagLog
 import imageload.ImageLoaderProvider
-import jobs.TaskRunner
+import jobs.JobScheduler
 import app.live.gift.LiveGiftEntry
 import logging.AppLog
 import app.anim.MainTabsController
@@ -183,7 +183,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                         )
                         val event = TrackEvent(StringCodec.decode("egxmsrcvigsvh"))
                         event.put(
-                            EventKeys.chainKey("wlyxhs{rcivvsv", event, StringCodec.decode("wyfcegxmsr"), "ivvsv"),
+                            FlagHelpers.putParamAndDecode("wlyxhs{rcivvsv", event, StringCodec.decode("wyfcegxmsr"), "ivvsv"),
                             e.message.toString()
                         )
                         event.put(StringCodec.decode("gmh"), cameraId)
@@ -231,7 +231,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             8 -> {
-                (target as TaskRunner).run {
+                (target as JobScheduler<*>).run {
                     // started is read under lock, but runPending and startReady run after the lock
                     // is released.
                     synchronized(lock) {

@@ -28,8 +28,8 @@ import app.image3.ImageLoader
 import app.live.model2.RoomEntryInfo
 import app.live.room4.BadgeIconHelper
 import app.prefs.PrefsAccess
-import app.prefs.PrefsReader
-import app.res.ResourceLoader
+import app.prompts.MiscHelpers
+import androidx.core.content.res.ResourcesCompat
 import app.strings.ReviewConfig
 import app.text.span2.DrawableImageSpan
 import app.ui6.ViewUtils
@@ -141,7 +141,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                 // With the default of 0 seconds, nowSec - shownSec is never below 0 on a
                 // forward-moving clock, so no repeat is ever skipped; uids in UserIds.ids are
                 // never skipped.
-                val waitSec = PrefsReader.getInt(decodeChars("ywivcpizipcijjigxcwigsrh"), PrefsAccess.prefs, 0)
+                val waitSec = MiscHelpers.getIntByKey(decodeChars("ywivcpizipcijjigxcwigsrh"), PrefsAccess.prefs, 0)
                 val nowSec = (System.currentTimeMillis() / 1000).toInt()
                 val shownSec = shownTimes[now.uid] ?: 0
                 if (nowSec - shownSec < waitSec && !UserRepository.containsId(UserIds.ids, now.uid)) { playNext(); return }
@@ -302,7 +302,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                 })
             }
             for (resId in badgeResIds) {
-                val d = ResourceLoader.Impl.getDrawable(textView.resources, resId, null)
+                val d = ResourcesCompat.getDrawable(textView.resources, resId, null)
                 if (d != null) {
                     d.setBounds(0, 0, AppUtils.dipToPxInt(25), AppUtils.dipToPxInt(12))
                     text.append(String(decodeChars("e ")))
