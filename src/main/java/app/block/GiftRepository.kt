@@ -12,7 +12,7 @@ import app.download6.FetchKey
 import app.fragment.ActivityChecker.PrefsStore
 import app.logging.LogLine
 import app.net5.GsonFactory
-import app.prompts.LayoutHelper.MiscHelpers
+import app.prompts.MiscHelpers
 import app.strings.StringTable.ReviewConfig
 import com.syradex.lite.vibe.app.DatingApplication
 import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase

@@ -43,7 +43,7 @@ import app.live.cmd.CountCmd
 import app.live.component.ComponentRoomActivity
 import app.live.room.ui.LiveRoomActivity
 import app.live.room.ui.MediaPreviewActivity
-import app.live.room4.RoomEnterParams
+import app.live.room4.RoomState as RoomEnterParams
 import app.net5.GsonFactory
 import app.offline.GarveFenHelper
 import app.popup2.PopupMessage

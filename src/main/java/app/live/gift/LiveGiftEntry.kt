@@ -11,7 +11,7 @@ import app.audit.FollowCallController
 import app.call.model.GiftResult2
 import app.call.model.IntFlag
 import app.flags2.StatsReporter
-import app.flow.asFlow
+import app.livedata.asFlow
 import app.live.features.TaggedValue
 import app.live.model2.MicGiftInfo
 import app.live.room.LiveRoomBase

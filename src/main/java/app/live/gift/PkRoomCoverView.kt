@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.ClickUtils
 import logging.Logger
 import app.bag3.StoreViewModel
-import app.flow.anchorQualityInfo
+import app.livedata.asFlow
 import app.fragment.AppUtils
 import app.fragment.FragmentHelper
 import app.image3.ImageLoader
@@ -133,10 +133,10 @@ class PkRoomCoverView(view: View, owner: ue) : LiveRoomBase(view, owner) {
     override fun observeLiveRoom() {
         super.observeLiveRoom()
         ShareUtils.getLifecycleScope(lifecycleOwner).launch {
-            val liveUrlFlow = viewModel.modeLiveData.anchorQualityInfo().combine(viewModel.roomStatusManager.pendingFlow) { a, b ->
+            val liveUrlFlow = viewModel.modeLiveData.asFlow().combine(viewModel.roomStatusManager.pendingFlow) { a, b ->
                 Logger.debug(StringTable.ReviewConfig.decodeString("W{mxglVssqQshiGsrxvsppiv"), StringTable.ReviewConfig.decodeString("irefpiViepPmzi ") + b + StringTable.ReviewConfig.decodeString("0 vssqX}ti ") + a)
                 // The cover shows only when nothing is pending and the value from
-                // anchorQualityInfo() is exactly 0. A null value hides it.
+                // modeLiveData is exactly 0. A null value hides it.
                 !b && a != null && a == 0
             }
                 .distinctUntilChanged() // 仅当值改变时才发射

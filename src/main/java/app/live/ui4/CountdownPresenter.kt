@@ -17,7 +17,7 @@ import com.syradex.lib.cloudconfig.core.ConfigManager
 import org.greenrobot.eventbus.Subscribe as Subscriber
 import face.FaceEvent
 import app.image3.ImageLoader
-import live.LiveRoomEvent
+import app.live.model2.TaggedValue as LiveRoomEvent
 import platform.Platform
 import plugin.PluginManager
 import plugin.RoomSession

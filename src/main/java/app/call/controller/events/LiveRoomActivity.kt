@@ -37,7 +37,7 @@ import eventbus.Subscribable
 import app.guide.FloatVideoController
 import app.guide.PlayUrlCache
 import app.im.model.MsgRewardEvent
-import app.live.features.LiveChangeEvent
+import app.live.features.TaggedValue as LiveChangeEvent
 import app.live.model.FlagHolder as PrivateCallState
 import app.live.room4.LiveRoomManager
 import app.live.ui5.LivePipController
@@ -278,7 +278,7 @@ class LiveRoomActivity : ReadyGateActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun liveRoom(event: LiveChangeEvent) {
-        when (event.action) {
+        when (event.tag) {
             4142 -> {
                 lifecycle.coroutineScope.launch {
                     // Runs in the lifecycle scope, so it is dropped if the activity is destroyed
