@@ -4,6 +4,8 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
+import app.decoration.CurrencyType;
+
 import kotlin.jvm.internal.ClassReference;
 
 public final class CurrencyTypeAdapter extends EnumAdapter {
