@@ -1,5 +1,6 @@
 package app.publish
 
+import app.popup2.PopupType
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
