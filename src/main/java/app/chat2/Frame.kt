@@ -8,7 +8,7 @@ import logging.Logger
 import app.call.message.MessageHelper
 import app.call.model.TypedEvent
 import app.chat4.BaseFragment
-import app.decoration.SpaceItemDecoration
+import app.decoration.SpacingItemDecoration as SpaceItemDecoration
 import app.feed.RecentSessionBinder
 import app.message.CallMessage
 import app.message.CallTipMessage

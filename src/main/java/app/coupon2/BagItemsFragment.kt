@@ -33,7 +33,7 @@ import com.syradex.lite.vibe.app.internal.widget.bag.BagEnterMessageView
 import com.syradex.lite.vibe.app.internal.widget.bag.BagUserCardView
 import com.syradex.lite.vibe.app.lib_commons.model.SelriLioType
 import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView
-import decoration.GridItemDecoration
+import app.decoration.GridItemDecoration
 import image.ImageRes
 import network.Requests
 import remote.RemoteDataSource

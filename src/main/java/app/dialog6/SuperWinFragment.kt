@@ -19,7 +19,7 @@ import app.fragment.AppUtils
 import app.fragment.DeviceUtils
 import app.handler.WeakHandler
 import app.image3.ImageLoader
-import app.image3.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import app.lazy.CommonUtils
 import app.live.overlay.CountdownCoroutine
 import app.live.ui5.PipHelper

@@ -37,6 +37,7 @@ import analytics.AnalyticsTracker as AnalyticsEvent
 import style.TabStyler
 import text.LogText
 import ui.decoration.GridSpacingItemDecoration
+import app.decoration.GridItemDecoration
 import logging.AppLog
 import app.activity.DensityUtils
 

@@ -23,7 +23,7 @@ import app.ui5.BaseBottomDialog
 import app.user.CoinRepository
 import app.user.SyncCoinsAction
 import app.user.UserRepository
-import app.widget.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.signin.SignRewardData
 import eventbus.EventBus

@@ -24,7 +24,7 @@ import app.utils.CoroutineLauncher
 import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData
-import decoration.GridItemDecoration
+import app.decoration.GridItemDecoration
 import dialog.DialogHelper
 import eventbus.AppEventBus
 import eventbus.Subscribable

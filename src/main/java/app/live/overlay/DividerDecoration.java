@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.AppUtils;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 /**
  * Item spacing, plus one hairline under the first visible child when dividerEnabled is true.

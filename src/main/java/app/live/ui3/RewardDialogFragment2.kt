@@ -11,7 +11,7 @@ import common.setThrottledClickListener
 import app.ext.dipToPxInt
 import app.home.gamelist.CampaignRewardAdapter
 import app.ui5.BaseBottomDialog
-import app.widget.GridSpacingItemDecoration
+import ui.decoration.GridSpacingItemDecoration
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.adapter.CampaignRewardItem
 import kotlinx.coroutines.launch

@@ -27,7 +27,7 @@ import app.request.RequestTracker
 import app.strings.StringTable
 import app.text.EventSender
 import app.ui.common.GridAdapter
-import app.ui.decoration.GridItemDecoration
+import app.decoration.GridItemDecoration
 import app.ui.handlers.LabelUpdateHandler
 import app.ui.handlers.LogEntryHandler
 import app.ui.handlers.SearchViewModel
