@@ -2,7 +2,7 @@ package app.bridge.command3;
 
 import androidx.appcompat.widget.DB;
 
-import app.bridge.api.BridgeLogger;
+import app.archive.Log2;
 import kotlin.coroutines.Continuation;
 import app.device.DeviceInfoCollector;
 import app.jsbridge.api.JsHandler;
@@ -42,11 +42,11 @@ public final class DeviceInfoCommand implements JsHandler {
 
     @Override // app.jsbridge.api.JsHandler
     public final Object sendRequest(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> callback) {
-        LogUtils.logParams("1ffd70", map, BridgeLogger.instance, "596170");
+        LogUtils.logParams("1ffd70", map, Log2.instance, "596170");
         try {
             return ResponseFactory.success(DeviceInfoCollector.instance.collectInfo(), null);
         } catch (Exception e) {
-            BridgeLogger.instance.e("596170", "c859615" + e);
+            Log2.instance.e("596170", "c859615" + e);
             // Any failure while collecting becomes a 20001 response carrying the exception
             // message.
             return ResponseFactory.respond(null, 20001, e.getMessage());

@@ -2,7 +2,7 @@ package app.bridge.command3;
 
 import androidx.appcompat.widget.DB;
 
-import app.bridge.api.BridgeLogger;
+import app.archive.Log2;
 import kotlin.coroutines.Continuation;
 import app.jsbridge.api.JsHandler;
 import app.log.LogUtils;
@@ -45,7 +45,7 @@ public final class PublicParamCommand implements JsHandler {
 
     @Override // app.jsbridge.api.JsHandler
     public final Object sendRequest(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> callback) {
-        LogUtils.logParams("ff9010c4daf", map, BridgeLogger.instance, "851f8d");
+        LogUtils.logParams("ff9010c4daf", map, Log2.instance, "851f8d");
         try {
             // The service name is built with the same inline shift as the key in other handlers.
             char[] chars = new char[19];
@@ -96,7 +96,7 @@ public final class PublicParamCommand implements JsHandler {
             String simpleName = RequestClient.class.getSimpleName();
             throw new IllegalStateException((ReviewConfig.decodeString("Riih mqtp ") + simpleName + ReviewConfig.decodeString(" mrxivjegi")).toString());
         } catch (Exception e) {
-            BridgeLogger.instance.e("851f8d", "c859615" + e);
+            Log2.instance.e("851f8d", "c859615" + e);
             return ResponseFactory.respond(null, 20001, e.getMessage());
         }
     }

@@ -2,7 +2,7 @@ package app.bridge.command3;
 
 import androidx.appcompat.widget.DB;
 
-import app.bridge.api.BridgeLogger;
+import app.archive.Log2;
 import kotlin.coroutines.Continuation;
 import app.collections.MapUtils;
 import app.jsbridge.api.JsHandler;
@@ -45,7 +45,7 @@ public final class SuitableDomainCommand implements JsHandler {
 
     @Override // app.jsbridge.api.JsHandler
     public final Object sendRequest(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> callback) {
-        LogUtils.logParams("3abe3f0b", map, BridgeLogger.instance, "0dd82");
+        LogUtils.logParams("3abe3f0b", map, Log2.instance, "0dd82");
         // A null map or a missing key becomes an empty string, and that is still passed to mapUrl.
         String obj2 = null;
         if (map != null) {
