@@ -48,9 +48,7 @@ fun launchWithContext(
     momentSource: MomentSource? = null,
 ): Job {
     // The job outlives any screen that started it; callers may watch it to block repeat taps.
-    return GlobalScope.launch {
-        CallStateTransferReason(context, matchType, momentSource, label, primaryText, secondaryText)
-    }
+    return GlobalScope.launch(block = CallStateTransferReason(context, matchType, momentSource, label, primaryText, secondaryText))
 }
 
 fun callWithCompletion(
