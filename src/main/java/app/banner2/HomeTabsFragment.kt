@@ -17,7 +17,7 @@ import app.call.model.SearchRefreshEvent
 import logging.LogUtil
 import common.setThrottledClickListener
 import app.strings.ReviewConfig
-import app.decoration.ClientTabType
+import commontypes.ClientTabType
 import app.device.JsonUtil
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.feed.TabPagerAdapter

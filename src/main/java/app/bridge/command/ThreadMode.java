@@ -1,0 +1,6 @@
+package app.bridge.command;
+
+/** The thread a bridge handler asks to run on. */
+public enum ThreadMode {
+    MAIN,
+}
