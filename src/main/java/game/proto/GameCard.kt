@@ -9,6 +9,9 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
+import game.proto.GameInfo2 as GameInfo
+import game.proto.LobbyImages as GameIcon
+import game.proto.TagIcon as TagInfo
 import okio.ByteString
 import text.CharArrays
 
