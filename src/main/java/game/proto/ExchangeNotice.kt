@@ -193,8 +193,8 @@ class ExchangeNotice(
         result += StringTable.decode("ri{cvexiA") + new_rate
         result += StringTable.decode("sphcxsxepcwtigmiA") + old_total_specie
         result += StringTable.decode("ri{cxsxepcwtigmiA") + new_total_specie
-        result += StringTable.decode("tstcgsrxirxA") + pop_content.sanitize()
-        result += StringTable.decode("tstcxmxpiA") + pop_title.sanitize()
+        result += StringTable.decode("tstcgsrxirxA") + sanitize(pop_content)
+        result += StringTable.decode("tstcxmxpiA") + sanitize(pop_title)
         result += StringTable.decode("gercwxevxcpmziA") + can_start_live
         return result.joinToString(
             prefix = StringTable.decode("KeqiWtigmiKymhiVwt!"),

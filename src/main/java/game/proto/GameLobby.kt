@@ -41,7 +41,7 @@ class GameLobby(
             ReviewConfig.decodeString("etm3keqi2tvsxs")
         ) {
             override fun encodedSize(value: GameLobby): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // A non-null group is always written, even when every field inside it is at its
                 // default. An empty group still costs 2 bytes (tag and zero length), so null and
                 // empty decode differently.
@@ -57,13 +57,13 @@ class GameLobby(
                 if (value.group != null) GroupInfo.ADAPTER.encodeWithTag(writer, 1, value.group)
                 GameCard.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.gameInfo)
                 if (value.total != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.total)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Runs in the reverse order of the forward encoder, so the buffer, filled from the
             // end, comes out identical.
             override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: GameLobby) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.total != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.total)
                 GameCard.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.gameInfo)
                 if (value.group != null) GroupInfo.ADAPTER.encodeWithTag(writer, 1, value.group)
@@ -121,7 +121,7 @@ class GameLobby(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is GameLobby) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (group != other.group) return false
         if (gameInfo != other.gameInfo) return false
         if (total != other.total) return false
@@ -135,7 +135,7 @@ class GameLobby(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + (group?.hashCode() ?: 0)
             result = result * 37 + gameInfo.hashCode()
             result = result * 37 + total.hashCode()
