@@ -1,10 +1,9 @@
 package app.game;
 
-import com.squareup.wire.internal.Internal;
-
 import java.util.List;
 
 import analytics.AnalyticsTracker;
+import app.util.ListCopies;
 
 /**
  * Helpers for texts and events: appends a list (or other field value) and the label of the next
@@ -130,7 +129,7 @@ public final class ListAppender {
     }
 
     /** An unmodifiable copy of a repeated field; a null element fails with the field's name. */
-    public static <T> List<T> immutableCopy(char[] name, List<? extends T> list) {
-        return Internal.immutableCopyOf(new String(name), list);
+    public static <T> List<T> immutableCopy(char[] name, List<T> list) {
+        return ListCopies.immutableCopy(name, list);
     }
 }

@@ -11,7 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
-import lists.ListCopies
+import app.util.ListCopies
 import okio.ByteString
 import strings.StringTable
 
@@ -137,11 +137,11 @@ class GameRoundMessage(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += StringTable.decodeString("keqicmhA") +
-        game_id.sanitize()
+        sanitize(game_id)
     result += StringTable.decodeString("pmzicmhA") +
-        live_id.sanitize()
+        sanitize(live_id)
     result += StringTable.decodeString("vsyrhcmhA") +
-        round_id.sanitize()
+        sanitize(round_id)
     // An empty list is left out of the text, while the three ids always appear even when empty.
     if (user_play_message_list.isNotEmpty()) {
       result += StringTable.decodeString("ywivctpe}cqiwwekicpmwxA") + user_play_message_list

@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.redactElements
-import lists.ListCopier
+import app.util.ListCopies as ListCopier
 import okio.ByteString
 import strings.TextDecoder
 
