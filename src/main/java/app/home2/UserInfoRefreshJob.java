@@ -53,12 +53,12 @@ public final class UserInfoRefreshJob extends SuspendLambda implements Function2
         }
         FloatVideoController liveController = liveRoomActivity.getLiveController();
         // The floating view is updated only while its window is showing.
-        if (liveController.getWindowState().isShowing()) {
-            FloatVideoView floatVideoView = liveController.getFloatView();
+        if (liveController.getGetFragment().isVisible()) {
+            FloatVideoView floatVideoView = liveController.findVideoView();
             if (floatVideoView != null) {
-                // The free-card flag is read from the controller's userProperties, not from the
+                // The free-card flag is read from the controller's userInfo, not from the
                 // activity field set above.
-                floatVideoView.setFreeCard(liveController.userProperties.getCanExperienceCall());
+                floatVideoView.setFreeCard(liveController.getUserInfo().getCanExperienceCall());
             }
         }
         return Unit.INSTANCE;

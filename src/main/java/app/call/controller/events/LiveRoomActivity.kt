@@ -164,7 +164,7 @@ class LiveRoomActivity : ReadyGateActivity() {
      */
     override fun cleanUp() {
         super.cleanUp()
-        controller.refreshJob?.cancel(null)
+        controller.job?.cancel(null)
         val cache = PlayUrlCache.cache
         // The cache is kept at 1000 entries or fewer and is only emptied above that.
         if (cache.size > 1000) {
