@@ -3,7 +3,7 @@ package app.room;
 import androidx.appcompat.widget.DB;
 
 import app.experience.SplashActivity;
-import app.guide.DeepLinkRouter;
+import app.guide.ChatLinkOpener;
 import app.proto.splash.SplashScreen;
 import app.utils.CoroutineDelay;
 import kotlinx.coroutines.CoroutineScope;
@@ -54,7 +54,7 @@ public final class DelayedCheck extends kotlin.coroutines.jvm.internal.SuspendLa
                 return suspended;
             }
         }
-        DeepLinkRouter router = DeepLinkRouter.INSTANCE;
+        ChatLinkOpener router = ChatLinkOpener.INSTANCE;
         SplashScreen.JumpRule jumpRule = this.launchData.getJumpRule();
         // A missing jump rule routes a null deeplink.
         router.route(this.owner, jumpRule != null ? jumpRule.getDeeplink() : null);

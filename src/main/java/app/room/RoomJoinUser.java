@@ -4,7 +4,7 @@ import FormatUtil.MessageBuilder2;
 
 import app.audit.LiveRoomController;
 import app.experience.SplashActivity;
-import app.guide.DeepLinkRouter;
+import app.guide.ChatLinkOpener;
 import app.live.message.LiveRoom;
 import app.live.message.LiveStatus;
 import app.live.message.RoomType;
@@ -77,7 +77,7 @@ public final class RoomJoinUser extends kotlin.coroutines.jvm.internal.SuspendLa
             }
             LiveRoomController.LiveRoomDefaults.openRoomWithDefaults(controller, splashActivity, userInfo, source, roomType.getValue(), null, 0, null, null, null, 496);
         } else {
-            DeepLinkRouter router = DeepLinkRouter.INSTANCE;
+            ChatLinkOpener router = ChatLinkOpener.INSTANCE;
             SplashScreen.JumpRule jumpRule = this.launchData.getJumpRule();
             // With no jump rule, the router is called with a null deeplink.
             String deeplink = jumpRule != null ? jumpRule.getDeeplink() : null;

@@ -3,7 +3,7 @@ package dailytask.ui
 import android.net.Uri
 import com.syradex.lite.vibe.app.lib_commons.model.DeepLinkData
 import qOg.a7p
-import router.ChatLinkOpener
+import app.guide.ChatLinkOpener
 import app.signin3.RechargeDialogFragment
 
 /**
