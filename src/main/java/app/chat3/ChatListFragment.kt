@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.activation.ProfileNavigator
+import app.activation.CoroutineHelper
 import app.annotations.Screen
 import app.call.model.AppMainEvent
 import app.chat4.BaseFragment
@@ -121,7 +121,7 @@ class ChatListFragment : BaseFragment() {
                 EventReporter.instance.report(event, false, 3)
             }
 
-            ProfileNavigator.open(requireActivity(), it.toString(), MatchType.Intimacy, null, null, null, 248)
+            CoroutineHelper.launchWithContext(requireActivity(), it.toString(), MatchType.Intimacy)
         }
 
         listChat?.run {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.Qu_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import app.activation.CallDialogs
+import app.activation.CoroutineHelper
 import app.activity.ActivityTracker2
 import logging.Logger
 import app.activity.ToastUtils
@@ -316,10 +316,10 @@ class LiveRoomActivity : ReadyGateActivity() {
             is ChatEvent.ChatEventDetail -> finish()
 
             is ChatEvent.ChatEventNamed ->
-                CallDialogs.showCall(this, event.id, MatchType.Chat, null, null, null, 248)
+                CoroutineHelper.launchWithContext(this, event.id, MatchType.Chat)
 
             is ChatEvent.ChatEventRemoved ->
-                CallDialogs.showCall(this, event.id, MatchType.Message, null, null, null, 248)
+                CoroutineHelper.launchWithContext(this, event.id, MatchType.Message)
 
             else -> {}
         }
@@ -330,7 +330,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         if (event.screenType == ChatScreenType.Default) {
             // A null userId is checked as an empty string.
             if (!UserStatus2.isRestricted(event.userId ?: "")) {
-                CallDialogs.showCall(this, roomId, MatchType.Chat, null, null, null, 248)
+                CoroutineHelper.launchWithContext(this, roomId, MatchType.Chat)
             }
         }
     }
