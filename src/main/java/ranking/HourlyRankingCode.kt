@@ -5,10 +5,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import kotlin.jvm.internal.ClassReference
 
-/**
- * Protocol enum of the hourly rankings a ranking banner shows (RankingBanner.rankingCode): room,
- * game profit and gift sending; the numbers are those HourlyRankingCodeAdapter reads.
- */
+/** Which hourly ranking a request or entry belongs to: rooms, game winnings, gift senders; HourlyRankingCodeAdapter maps the numbers back. */
 enum class HourlyRankingCode(override val value: Int) : WireEnum {
     HOURLY_RANKING_CODE_NONE(0),
     HOURLY_RANKING_CODE_ROOM(1),
@@ -17,12 +14,12 @@ enum class HourlyRankingCode(override val value: Int) : WireEnum {
     ;
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val ADAPTER: ProtoAdapter<HourlyRankingCode> = HourlyRankingCodeAdapter(
-            HourlyRankingCode::class as ClassReference,
-            Syntax.PROTO_3,
-            HOURLY_RANKING_CODE_NONE,
-        ) as ProtoAdapter<HourlyRankingCode>
+        @Suppress("UNCHECKED_CAST")
+        val ADAPTER: ProtoAdapter<HourlyRankingCode> =
+            HourlyRankingCodeAdapter(ClassReference(HourlyRankingCode::class.java), Syntax.PROTO_3, HOURLY_RANKING_CODE_NONE) as ProtoAdapter<HourlyRankingCode>
+
+        @JvmStatic
+        fun fromValue(value: Int): HourlyRankingCode? = entries.firstOrNull { it.value == value }
     }
 }
