@@ -22,9 +22,9 @@ public abstract class ExpandedBindingBase extends androidx.databinding.kg_2 {
     public final CaptionBaseBinding cartBinding;
     public final TextView originalPriceView;
     public final TextView discountView;
-    public final FullBindingBase footerBinding;
+    public final ViewOnlyBindingBase footerBinding;
 
-    public ExpandedBindingBase(Object object, View view, ImageBindingBase2 imageBindingBase2, ImageView imageView, AvatarBaseBinding avatarBaseBinding, IconBaseBinding iconBaseBinding, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout, TextOnlyBindingBase textOnlyBindingBase, TextView textView, CaptionBaseBinding captionBaseBinding, TextView textView2, TextView textView3, FullBindingBase fullBindingBase) {
+    public ExpandedBindingBase(Object object, View view, ImageBindingBase2 imageBindingBase2, ImageView imageView, AvatarBaseBinding avatarBaseBinding, IconBaseBinding iconBaseBinding, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout, TextOnlyBindingBase textOnlyBindingBase, TextView textView, CaptionBaseBinding captionBaseBinding, TextView textView2, TextView textView3, ViewOnlyBindingBase fullBindingBase) {
         // The count 6 matches the six nested bindings: toolbarBinding, infoBinding, promoBinding,
         // ratingBinding, cartBinding and footerBinding.
         super(view, 6, object);

@@ -20,7 +20,10 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
     public Object icon;
     public Object holderBinding;
     public Object detail;
-    public ImageBaseBinding(Object component, View root, ImageHeaderBinding content, ImageView imageView) {
+    /** The bound variables of the layouts that set them (an item and its state), kept as set. */
+    public Object badge;
+    public Object divider;
+    public ImageBaseBinding(Object component, View root, ItemBodyBinding content, ImageView imageView) {
         // One observed field, matching the single include passed in.
         super(root, 1, component);
         this.content = content;

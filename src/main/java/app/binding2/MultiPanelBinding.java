@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.R;
  * parent of six include bindings; each one owns a single dirty bit, and 0x40 marks the whole
  * binding
  */
-public final class MultiPanelBinding extends DetailPanelBinding4 {
+public final class MultiPanelBinding extends ExpandedBindingBase {
 
   public static final androidx.databinding.kg_2.cD sIncludes;
   public static final SparseIntArray sViewsWithIds;
@@ -66,27 +66,27 @@ public final class MultiPanelBinding extends DetailPanelBinding4 {
     super(bindingComponent, root, (ImageBindingBase2) bindings[3], (ImageView) bindings[9], (AvatarBaseBinding) bindings[4], (IconBaseBinding) bindings[5], (ImageView) bindings[10], (ImageView) bindings[11], (LinearLayout) bindings[1], (TextOnlyBindingBase) bindings[7], (TextView) bindings[13], (CaptionBaseBinding) bindings[6], (TextView) bindings[12], (TextView) bindings[8], (ViewOnlyBindingBase) bindings[2]);
     // each include binding's sK is pointed at this parent; the null checks cover include slots
     // that come back empty
-    if (imgBinding!= null)  {
-      imgBinding.sK = this;
-    }
-    if (avatarBinding!= null)  {
-      avatarBinding.sK = this;
+    if (toolbarBinding!= null)  {
+      toolbarBinding.sK = this;
     }
     if (infoBinding!= null)  {
       infoBinding.sK = this;
     }
-    // slot 0 is the layout root, so it must be a ConstraintLayout
-    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-    rootLayout.setTag(null);
-    contentLayout.setTag(null);
     if (promoBinding!= null)  {
       promoBinding.sK = this;
     }
-    if (savingsBinding!= null)  {
-      savingsBinding.sK = this;
+    // slot 0 is the layout root, so it must be a ConstraintLayout
+    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+    rootLayout.setTag(null);
+    actionsLayout.setTag(null);
+    if (ratingBinding!= null)  {
+      ratingBinding.sK = this;
     }
-    if (spacerBinding!= null)  {
-      spacerBinding.sK = this;
+    if (cartBinding!= null)  {
+      cartBinding.sK = this;
+    }
+    if (footerBinding!= null)  {
+      footerBinding.sK = this;
     }
     root.setTag(R.id.fxh, this);
     // root is tagged before jY() runs
@@ -99,12 +99,12 @@ public final class MultiPanelBinding extends DetailPanelBinding4 {
         dirtyFlags = 0;
     }
     // clears its own flags first, then calls al() on all six includes
-    spacerBinding.al();
-    imgBinding.al();
-    avatarBinding.al();
+    footerBinding.al();
+    toolbarBinding.al();
     infoBinding.al();
-    savingsBinding.al();
     promoBinding.al();
+    cartBinding.al();
+    ratingBinding.al();
   }
 
   @Override
@@ -113,12 +113,12 @@ public final class MultiPanelBinding extends DetailPanelBinding4 {
       // 0x40 sits just above the six include bits 0x1 to 0x20 that hv sets
       dirtyFlags = 0x40L;
     }
-    spacerBinding.jY();
-    imgBinding.jY();
-    avatarBinding.jY();
+    footerBinding.jY();
+    toolbarBinding.jY();
     infoBinding.jY();
-    savingsBinding.jY();
     promoBinding.jY();
+    cartBinding.jY();
+    ratingBinding.jY();
     // every include gets jY() before pw() runs for this binding
     pw();
   }
@@ -127,12 +127,12 @@ public final class MultiPanelBinding extends DetailPanelBinding4 {
   public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // superclass first, then the same owner goes to every include
     super.nN(lifecycleOwner);
-    spacerBinding.nN(lifecycleOwner);
-    imgBinding.nN(lifecycleOwner);
-    avatarBinding.nN(lifecycleOwner);
+    footerBinding.nN(lifecycleOwner);
+    toolbarBinding.nN(lifecycleOwner);
     infoBinding.nN(lifecycleOwner);
-    savingsBinding.nN(lifecycleOwner);
     promoBinding.nN(lifecycleOwner);
+    cartBinding.nN(lifecycleOwner);
+    ratingBinding.nN(lifecycleOwner);
   }
 
   @Override
@@ -150,22 +150,22 @@ public final class MultiPanelBinding extends DetailPanelBinding4 {
         return true;
       }
     }
-    if (spacerBinding.fR()) {
+    if (footerBinding.fR()) {
       return true;
     }
-    if (imgBinding.fR()) {
-      return true;
-    }
-    if (avatarBinding.fR()) {
+    if (toolbarBinding.fR()) {
       return true;
     }
     if (infoBinding.fR()) {
       return true;
     }
-    if (savingsBinding.fR()) {
+    if (promoBinding.fR()) {
       return true;
     }
-    if (promoBinding.fR()) {
+    if (cartBinding.fR()) {
+      return true;
+    }
+    if (ratingBinding.fR()) {
       return true;
     }
     return false;
