@@ -9,18 +9,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syradex.lite.vibe.app.R;
 
 /**
- * Wraps one included binding, cover, of type CoverView, plus one image view.
+ * Wraps one included binding, innerBinding, of type CoverView, plus one image view.
  */
-public final class ThumbnailBinding4 extends ThumbBindingBase  {
+public final class ThumbnailBinding4 extends ImageItemBinding18  {
 
     /**
-     * Capacity 3 equals the count passed to kg below: the container at 0, cover at 1 and the id
+     * Capacity 3 equals the count passed to kg below: the container at 0, innerBinding at 1 and the id
      * view at 2.
      */
     public static final androidx.databinding.kg_2.cD sIncludes = new androidx.databinding.kg_2.cD(3);
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Every bit is set until jY narrows it to 0x2. hv adds 0x1 when the cover reports fieldId 0.
+     * Every bit is set until jY narrows it to 0x2. hv adds 0x1 when the innerBinding reports fieldId 0.
      */
     public long dirtyFlags = -1L;
 
@@ -67,8 +67,8 @@ public final class ThumbnailBinding4 extends ThumbBindingBase  {
         ((ConstraintLayout) includes[0]).setTag(null);
 
         // link the included binding back to this one
-        if (this.cover != null) {
-            this.cover.sK = this;
+        if (this.innerBinding != null) {
+            this.innerBinding.sK = this;
         }
 
         // The root is tagged with this binding before jY runs.
@@ -81,7 +81,7 @@ public final class ThumbnailBinding4 extends ThumbBindingBase  {
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
-        this.cover.jY();
+        this.innerBinding.jY();
         pw();
     }
 
@@ -92,7 +92,7 @@ public final class ThumbnailBinding4 extends ThumbBindingBase  {
                 return true;
             }
         }
-        if (this.cover.fR()) {
+        if (this.innerBinding.fR()) {
             return true;
         }
         return false;
@@ -103,13 +103,13 @@ public final class ThumbnailBinding4 extends ThumbBindingBase  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.cover.al();
+        this.innerBinding.al();
     }
 
     @Override
     public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.nN(lifecycleOwner);
-        this.cover.nN(lifecycleOwner);
+        this.innerBinding.nN(lifecycleOwner);
     }
 
     @Override

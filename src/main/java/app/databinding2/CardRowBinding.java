@@ -26,15 +26,14 @@ public abstract class CardRowBinding extends androidx.databinding.kg_2   {
 		// include or sub-include throws NullPointerException here.
 		this.rootLayout = IncludeBinding.container;
 		ConstraintLayout headerContainer = IncludeBinding.header.container;
-		this.iconView = IncludeBinding.header.imageView;
+		this.iconView = IncludeBinding.header.icon;
 		this.titleView = IncludeBinding.header.titleView;
 		this.subtitleView = IncludeBinding.header.subtitleView;
-		this.thumbView = IncludeBinding.thumb.imageView;
-		this.coverView = IncludeBinding.coverView;
-		ImageView iconHolderView = IncludeBinding.icon.imageView;
+		this.thumbView = IncludeBinding.imageView.imageView;
+		this.coverView = IncludeBinding.icon;
 		this.recyclerView = IncludeBinding.list.recyclerView;
-		this.durationView = IncludeBinding.duration.textView;
-		this.countView = IncludeBinding.count.textView;
+		this.durationView = IncludeBinding.titleView.textView;
+		this.countView = IncludeBinding.subtitleView.textView;
 		TextView listTextView = ListBinding.textView;
 	}
 
