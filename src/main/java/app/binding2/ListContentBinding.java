@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ListContentBinding extends androidx.databinding.kg_2 {
 
     public static final int DEFAULT_VALUE;
-    public final PagerBinding3 header;
+    public final CardLayoutBinding4 header;
     public final TextView title;
-    public final ContainerBinding container;
+    public final RecyclerBinding7 container;
     public final FrameLayout frame;
     public final TextView subtitle;
     public final TextView caption;
@@ -26,7 +26,7 @@ public abstract class ListContentBinding extends androidx.databinding.kg_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ListContentBinding(Object bindingComponent, View rootView, PagerBinding3 header, TextView title, ContainerBinding container, FrameLayout frame) {
+    public ListContentBinding(Object bindingComponent, View rootView, CardLayoutBinding4 header, TextView title, RecyclerBinding7 container, FrameLayout frame) {
         super(rootView, 2, bindingComponent);
         this.header = header;
         this.title = title;

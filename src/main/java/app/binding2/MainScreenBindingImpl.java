@@ -29,11 +29,11 @@ public final class MainScreenBindingImpl extends HeaderItemBinding {
                 return true;
             }
         }
-        if (primaryInclude.fR()) return true;
-        if (secondaryInclude.fR()) return true;
-        if (CardData.fR()) return true;
-        if (CameraController.fR()) return true;
-        return Builders.fR();
+        if (headerTitle.fR()) return true;
+        if (progressBinding.fR()) return true;
+        if (volumeBinding.fR()) return true;
+        if (repeatBinding.fR()) return true;
+        return shuffleBinding.fR();
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class MainScreenBindingImpl extends HeaderItemBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        primaryInclude.al();
-        secondaryInclude.al();
-        CardData.al();
-        CameraController.al();
-        Builders.al();
+        headerTitle.al();
+        progressBinding.al();
+        volumeBinding.al();
+        repeatBinding.al();
+        shuffleBinding.al();
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class MainScreenBindingImpl extends HeaderItemBinding {
             // first and pw runs last.
             dirtyFlags = 0x20;
         }
-        primaryInclude.jY();
-        secondaryInclude.jY();
-        CardData.jY();
-        CameraController.jY();
-        Builders.jY();
+        headerTitle.jY();
+        progressBinding.jY();
+        volumeBinding.jY();
+        repeatBinding.jY();
+        shuffleBinding.jY();
         pw();
     }
 
@@ -105,11 +105,11 @@ public final class MainScreenBindingImpl extends HeaderItemBinding {
     public final void nN(LifecycleOwner owner) {
         // The own owner is set first, then each child's in the same order used elsewhere.
         super.nN(owner);
-        primaryInclude.nN(owner);
-        secondaryInclude.nN(owner);
-        CardData.nN(owner);
-        CameraController.nN(owner);
-        Builders.nN(owner);
+        headerTitle.nN(owner);
+        progressBinding.nN(owner);
+        volumeBinding.nN(owner);
+        repeatBinding.nN(owner);
+        shuffleBinding.nN(owner);
     }
 
     public final boolean onFieldBit0(int idx) {

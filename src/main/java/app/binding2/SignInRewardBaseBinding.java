@@ -43,8 +43,8 @@ public abstract class SignInRewardBaseBinding extends androidx.databinding.kg_2 
     this.titleView = titleView;
     this.includedFooter = includedFooter;
     this.subtitleView = subtitleView;
-    ConstraintLayout headerLayout = includedHeader.layout;
-    ItemRowBinding item = includedHeader.item;
+    ConstraintLayout headerLayout = includedHeader.rootLayout;
+    TextHolderBinding2 item = includedHeader.item;
     this.valueView = item.textView;
     // The caption sits two levels down, in the sub-binding of the header's item row.
     this.captionView = item.subBinding.textView;

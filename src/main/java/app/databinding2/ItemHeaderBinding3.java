@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemHeaderBinding3 extends ViewDataBinding {
 
-    public ItemHeaderBinding3(Object _bindingComponent, View _root, HeaderInfo headerInfo, ImageView avatarView, View dividerView, FooterInfo footerInfo, TextView titleView) {
+    public ItemHeaderBinding3(Object _bindingComponent, View _root, HeaderRow headerInfo, ImageView avatarView, View dividerView, ExpandedFooter footerInfo, TextView titleView) {
         // Two local fields are reserved for observation. Subtitle and separator are read from
         // headerInfo and footerInfo, so a null for either argument throws here.
         super(_root, 2, _bindingComponent);
-        this.header = headerInfo;
+        this.headerInfo = headerInfo;
         this.avatarView = avatarView;
         this.dividerView = dividerView;
-        this.footer = footerInfo;
+        this.footerInfo = footerInfo;
         this.titleView = titleView;
         this.subtitle = headerInfo.subtitle;
         this.separator = footerInfo.separator;
@@ -24,10 +24,10 @@ public abstract class ItemHeaderBinding3 extends ViewDataBinding {
     static {
         HEADER_INDEX = 0;
     }
-    public final HeaderInfo header;
+    public final HeaderRow headerInfo;
     public final ImageView avatarView;
     public final View dividerView;
-    public final FooterInfo footer;
+    public final ExpandedFooter footerInfo;
     public final TextView titleView;
     public final TextView subtitle;
     public final View separator;

@@ -304,6 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("owl", R.layout.owl, (c, v) -> new app.binding2.ThumbBinding2(v, c));
         add("owm", R.layout.owm, (c, v) -> new app.binding2.ImageOnlyBinding2(v, c));
         add("own", R.layout.own, (c, v) -> new app.binding2.TextOnlyBinding4(v, c));
+        add("owo", R.layout.owo, (c, v) -> new app.binding2.MultiPanelBinding(v, c));
         add("owp", R.layout.owp, (c, v) -> new app.binding2.AvatarBinding5(v, c));
         add("owq", R.layout.owq, (c, v) -> new app.binding2.ImageOnlyBinding3(v, c));
         add("owt", R.layout.owt, (c, v) -> new app.binding2.ViewOnlyBinding5(v, c));
