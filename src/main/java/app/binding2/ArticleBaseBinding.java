@@ -66,7 +66,7 @@ public abstract class ArticleBaseBinding extends kg_2 {
         // Every include argument must be non-null, and so must gamePanelBinding's listBinding,
         // listEdgeBinding and tabBinding, or construction throws NullPointerException.
         this.rankEntrance = gameRankEntranceBinding.entranceView;
-        this.avatarImage = includeBodyBinding.avatarImage;
+        this.avatarImage = includeBodyBinding.imageView;
         this.coverImage = imageSlotBinding.imageView;
         this.gameList = gamePanelBinding.recyclerView;
         // topEdgeList and bottomEdgeList come from two different nested bindings of
@@ -74,7 +74,7 @@ public abstract class ArticleBaseBinding extends kg_2 {
         this.topEdgeList = gamePanelBinding.listBinding.recyclerView;
         this.bottomEdgeList = gamePanelBinding.listEdgeBinding.recyclerView;
         this.scrollContainer = gamePanelBinding.scrollView;
-        this.statusText = gamePanelBinding.titleView;
+        this.statusText = gamePanelBinding.textView;
         this.hintText = gamePanelBinding.tabBinding.textView;
     }
 }

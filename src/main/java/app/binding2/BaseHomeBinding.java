@@ -253,7 +253,7 @@ public abstract class BaseHomeBinding extends androidx.databinding.kg_2 {
     // statusBinding's textView.
     this.cardView3 = this.navBinding.cardContainer;
     this.constraintLayout2 = this.navBinding.rootLayout;
-    this.imageView3 = this.navBinding.imageView;
+    this.imageView3 = this.navBinding.iconView;
     this.textView3 = this.navBinding.statusBinding.textView;
     this.textView4 = this.navBinding.tagBinding.textView;
     this.textView8 = this.navBinding.nameBinding.textView;
@@ -261,19 +261,19 @@ public abstract class BaseHomeBinding extends androidx.databinding.kg_2 {
     this.view7 = this.navBinding.view7;
     this.view8 = this.navBinding.view8;
     // The contentBinding aliases mix direct fields with views inside its own children.
-    this.constraintLayout = this.contentBinding.constraintLayout;
+    this.constraintLayout = this.contentBinding.rootLayout;
     this.imageView = this.contentBinding.imageBinding.imageView;
     this.textView5 = this.contentBinding.titleBinding.textView;
     this.textView6 = this.contentBinding.subtitleText;
     this.textView7 = this.contentBinding.tvPositive;
-    this.view5 = this.contentBinding.view5;
+    this.view5 = this.contentBinding.dividerView;
     this.imageView4 = this.coverBinding.imageView;
-    this.imageView5 = this.gradientBinding.imageView;
+    this.imageView5 = this.gradientBinding.iconView;
     this.imageView2 = this.iconBinding.imageView;
     this.textView1 = this.subtitleBinding.textView;
     this.textView2 = this.tagBinding.textView;
-    SVGAImageView svgaView = this.svgaBinding.svgaView;
-    this.view2 = this.badgeBinding.view;
-    this.view3 = this.endBinding.view;
+    SVGAImageView svgaView = this.svgaBinding.svgaImage;
+    this.view2 = this.badgeBinding.rootView;
+    this.view3 = this.endBinding.anchorView;
   }
 }

@@ -110,7 +110,7 @@ public abstract class BaseItemBinding extends androidx.databinding.kg_2 {
     this.titleView = titleView;
     // Every include passed in must be non-null, because its fields are read at once; a null
     // include throws NullPointerException here.
-    ConstraintLayout profileRoot = includedLayout.root;
+    ConstraintLayout profileRoot = includedLayout.rootLayout;
     this.avatar = includedLayout.avatar;
     this.avatarBadge = includedLayout.avatarBadge;
     // Chained reads such as statusAvatarLayout.avatarView also need each nested layout object to

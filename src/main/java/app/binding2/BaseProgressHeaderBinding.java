@@ -37,7 +37,7 @@ public abstract class BaseProgressHeaderBinding extends kg_2 {
         // mPercentText, subtitleBinding mTitleText, titleView mSubtitleText, and subtitleView
         // mActionText.
         ConstraintLayout panelRoot = childBinding.rootLayout;
-        mGroup = childBinding.groupBinding.rootLayout;
+        mGroup = childBinding.groupBinding.groupView;
         mIconImage = childBinding.iconView;
         mProgress = childBinding.progressBar;
         mPercentText = childBinding.titleBinding.textView;

@@ -61,7 +61,7 @@ public abstract class ContactItemBinding extends ViewDataBinding {
         this.badgeView = this.statusHolder.textView;
         this.statusView = this.nameHolder.labelView;
         TextView badgeText = this.badgeHolder.textView;
-        TextView timeText = this.timeHolder.textView;
+        TextView timeText = this.timeHolder.labelView;
     }
 
     public abstract void bindUser(Models.MissedCallFragment user);

@@ -66,10 +66,10 @@ public abstract class MainContentBaseBinding extends androidx.databinding.kg_2 {
         this.loading = toolbar.progressBar;
         ConstraintLayout titleLayout = header.layoutRoot;
         this.animation = header.detailBinding.animationView;
-        this.subtitle = header.titleView;
-        this.caption = header.subtitleView;
+        this.subtitle = header.textView;
+        this.caption = header.textView;
         this.badgeAnimation = banner.svgaView;
-        TextView lVivexclusiveNameHolder = emptyState.textView;
+        TextView lVivexclusiveNameHolder = emptyState.emptyText;
         this.actionText = errorState.labelView;
     }
 

@@ -119,10 +119,10 @@ public abstract class MainContentBinding extends ViewDataBinding {
     // dereferenced. A null in any of them throws NullPointerException. textViewBinding,
     // countBinding, headerBinding, iconBinding and the plain views are only stored, so they may be
     // null here.
-    this.iconView = this.imageBinding.contentView;
+    this.iconView = this.imageBinding.imageView;
     this.badgeIconView = this.badgeBinding.iconView;
-    ImageView thumbImage = this.thumbBinding.contentView;
-    ImageView overlayImage = this.overlayBinding.imageView;
+    ImageView thumbImage = this.thumbBinding.thumbView;
+    ImageView overlayImage = this.overlayBinding.overlayView;
     this.recyclerView = this.listBinding.listView;
     this.secondaryRecycler = this.secondaryListBinding.listView;
     this.captionView = this.captionBinding.captionView;

@@ -43,7 +43,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding
         giftSvga = this.contentLayout.playerBinding.svgaView;
         titleText = this.contentLayout.playerBinding.menu.title;
         tipLayout = this.contentLayout.playerBinding.container;
-        toolView = this.headerLayout.appBar.toolView;
+        toolView = this.headerLayout.appBar.bgTool;
         // homeContent and imageBar are locals that only shorten repeated paths. The fields keep
         // the references read here and are never reassigned.
         HomeContentBinding homeContent = this.headerLayout.contentBinding;
@@ -52,7 +52,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding
         playerLayout = homeContent.rootLayout;
         tagsLayout = homeContent.tagLayout;
         mainContainer = homeContent.logoView;
-        vipSvga = homeContent.slider.slideImage;
+        vipSvga = homeContent.slider.svga;
         loadingAnimation = homeContent.lottieView;
         emptyAnimation = homeContent.search.searchView;
         ImageBarBinding imageBar = homeContent.imageBar;
@@ -60,7 +60,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding
         moreIcon = imageBar.rightImage;
         nameText = imageBar.title.text;
         artistText = imageBar.nav.navText;
-        timeText = imageBar.label.text;
+        timeText = imageBar.label.label;
         descText = homeContent.titleView;
         countText = homeContent.subtitleView;
         statusText = homeContent.captionView;
@@ -68,7 +68,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding
         // must also be non-null.
         AbstractCardBinding cardBinding = this.headerLayout.tabContent;
         playIcon = cardBinding.iconView;
-        pauseIcon = cardBinding.contentBinding.icon;
+        pauseIcon = cardBinding.contentBinding.image;
         controlLayout = cardBinding.rootLayout;
         nextText = cardBinding.footerBinding.text;
         toolbar = this.headerLayout.toolbar;

@@ -46,7 +46,7 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
         this.statsBinding = profileStatsBinding;
         // From here on every included binding is dereferenced, so none may be null. Each view
         // taken out is captured once into a final field.
-        this.headerView = profileHeaderBinding.root;
+        this.headerView = profileHeaderBinding.getRoot();
         this.badgeIcon = profileFooterBinding.badgeIcon;
         this.coverImage = profileInfoBinding.coverBinding.coverImage;
         this.cardImage = profileInfoBinding.cardBinding.cardImage;

@@ -140,9 +140,9 @@ public abstract class ProfileFormBinding extends kg_2 {
         this.addressInput = addressBinding.editText;
         // passwordInput and passwordError both come from passwordBinding, through its editBinding
         // and footerBinding respectively.
-        this.passwordInput = passwordBinding.editBinding.contentView;
-        this.passwordError = passwordBinding.footerBinding.contentView;
-        this.countryText = countryBinding.childBinding.contentView;
+        this.passwordInput = passwordBinding.editBinding.editText;
+        this.passwordError = passwordBinding.footerBinding.textView;
+        this.countryText = countryBinding.childBinding.textView;
         // avatarInput and avatarLabel each read a contentView one level further down, from
         // avatarBinding's contentView and labelView.
         this.avatarInput = avatarBinding.contentView.contentView;
@@ -150,7 +150,7 @@ public abstract class ProfileFormBinding extends kg_2 {
         this.lastNameText = lastNameBinding.textView;
         // middleNameInput is read from footerBinding's includedBinding, not from
         // middleNameBinding. footerText comes from the same footerBinding.
-        this.middleNameInput = footerBinding.includedBinding.contentView;
+        this.middleNameInput = footerBinding.includedBinding.editText;
         this.footerText = footerBinding.titleView;
         this.thumbImage = thumbBinding.imageView;
         this.photoImage = photoBinding.imageView;

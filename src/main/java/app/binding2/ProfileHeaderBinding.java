@@ -102,8 +102,8 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         this.tvTime = footer.subtitleView;
         this.tvCount = footer.footerBinding.countText;
         this.tvName = footer.nameView;
-        this.layoutInfo = meta.infoLayout;
-        ImageView iconImage = meta.iconBinding.iconImage;
+        this.layoutInfo = meta.rootLayout;
+        ImageView iconImage = meta.iconBinding.imageView;
         this.llActions = meta.actionsLayout;
         this.llStats = meta.statsLayout;
         TextView titleText = meta.titleBinding.titleText;

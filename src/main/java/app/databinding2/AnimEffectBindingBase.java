@@ -38,7 +38,7 @@ public abstract class AnimEffectBindingBase extends ViewDataBinding {
     this.centerEffect = root.effect;
     this.iconView = root.icon;
     this.rootLayout = root.root;
-    this.labelText = root.info.label;
+    this.labelText = root.info.duration;
   }
 
 }

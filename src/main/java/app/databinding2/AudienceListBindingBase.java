@@ -49,7 +49,7 @@ public abstract class AudienceListBindingBase extends androidx.databinding.kg_2 
     this.footerBinding = footer;
     this.titleView = titleView;
     this.rootLayout = rootLayout;
-    this.headerImage = header.imageView;
+    this.headerImage = header.iconView;
     this.titleImage = title.imageView;
     this.footerView = footer.contentView;
   }

@@ -44,14 +44,14 @@ public abstract class BaseDetailBinding extends androidx.databinding.kg_2 {
         this.rootLayout = rootLayout;
         // includeHeader, includeInfo and includeStats must be non-null: each is dereferenced here,
         // so a missing include throws NullPointerException.
-        Chronometer chronometer = this.includeHeader.timerView;
-        ImageView imageView = this.includeInfo.imageView;
+        Chronometer chronometer = this.includeHeader.timer;
+        ImageView imageView = this.includeInfo.picture;
         // The titleBinding, detailBinding and extraBinding nested in includeStats must also exist.
         this.imagePicture = this.includeStats.titleBinding.imageView;
         this.iconLike = this.includeStats.imageView;
         this.iconShare = this.includeStats.detailBinding.imageView;
         this.iconPlay = this.includeStats.extraBinding.imageView;
-        this.textTitle = this.includeStats.captionText;
-        this.textMarquee = this.includeStats.marqueeText;
+        this.textTitle = this.includeStats.titleBinding;
+        this.textMarquee = this.includeStats.marquee;
     }
 }

@@ -52,14 +52,14 @@ public abstract class BaseFeedBinding extends androidx.databinding.kg_2 {
         // must includeMedia and includeFooter. includeMeta is stored but not read here.
         this.layoutRoot = this.includeUser.container;
         this.imageAvatar = this.includeUser.avatarImage;
-        this.iconLike = this.includeUser.coverBinding.imageView;
+        this.iconLike = this.includeUser.coverBinding.icon;
         this.iconShare = this.includeUser.statsBinding.imageView;
-        this.textName = this.includeUser.actionsBinding.text;
+        this.textName = this.includeUser.actionsBinding.subtitle;
         this.textTime = this.includeUser.nameText;
         this.textContent = this.includeUser.bioText;
         this.textCount = this.includeUser.countText;
         this.textLikes = this.includeUser.timeText;
         this.textComments = this.includeMedia.label;
-        this.textShares = this.includeFooter.title;
+        this.textShares = this.includeFooter.shape;
     }
 }

@@ -62,7 +62,7 @@ public abstract class DetailHeaderBinding extends androidx.databinding.kg_2 {
     this.contributions = contributions;
     this.logo = headline.countdownIcon;
     this.live = overlay.panelText;
-    this.bitrate = meta.progressText;
+    this.bitrate = meta.subtitleView;
     this.viewers = contributions.footerText;
   }
 

@@ -34,7 +34,7 @@ public abstract class ItemBaseBinding2 extends kg_2 {
         this.footerBinding = footerBinding;
         // avatarView is read from headerBinding, so headerBinding must be non-null or this throws
         // NullPointerException.
-        avatarView = headerBinding.imageView;
+        avatarView = headerBinding.imageHolder;
         TextView footerTitle = footerBinding.titleView;
     }
 

@@ -64,7 +64,7 @@ public abstract class ItemDetailBindingBase extends androidx.databinding.kg_2 {
         // The two dividers come from the header and footer parts of actionSection, not from this
         // layout.
         this.dividerTop = actionSection.header.dividerView;
-        this.dividerBottom = actionSection.footer.dividerView;
+        this.dividerBottom = actionSection.footer.slotView;
         this.listView = actionSection.list;
         this.emptyView = actionSection.emptyView;
         this.captionView = toolbarSection.titleView;

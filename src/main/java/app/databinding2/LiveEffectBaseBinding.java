@@ -39,13 +39,13 @@ public abstract class LiveEffectBaseBinding extends ViewDataBinding {
     this.framesIn7thInputStringIsConfigured = framesIn7thInputStringIsConfigured;
     // The shortcuts are read once from the included bindings. A null included binding throws
     // NullPointerException here.
-    this.ivHolderImage = layoutImageHolder.ivImage;
+    this.ivHolderImage = layoutImageHolder.imageHolder;
     // ivWrapperAvatar and ivAvatarRa come from two different included bindings.
-    this.ivWrapperAvatar = layoutWrapper.ivAvatar;
-    this.ivAvatarRa = layoutAvatarRa.ivAvatar;
-    this.avatarLottie = incWrapperLottie.lottieView;
-    this.tvInputText = tvInputM13pt.tvText;
-    this.keyboardFrame = incKeyboard.frameLayout;
+    this.ivWrapperAvatar = layoutWrapper.avatarHolder;
+    this.ivAvatarRa = layoutAvatarRa.avatarView;
+    this.avatarLottie = incWrapperLottie.animation;
+    this.tvInputText = tvInputM13pt.text;
+    this.keyboardFrame = incKeyboard.frame;
   }
   public final ImageHolderBinding layoutImageHolder;
   public final ImageView background;

@@ -55,24 +55,24 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
     // Nested paths such as layoutVoiceContainer.layoutBadge.ivImage need every level to be
     // non-null.
     this.ivVoice = layoutVoiceBall.ivVoice;
-    this.ivLiveGift = layoutSwitchContent.ivLiveGift;
-    this.includeLiveGiftShell = layoutVoiceContainer.layoutRoot;
-    this.ivLiveGiftChaff = layoutVoiceContainer.ivIcon;
+    this.ivLiveGift = layoutSwitchContent.imageView;
+    this.includeLiveGiftShell = layoutVoiceContainer.rootLayout;
+    this.ivLiveGiftChaff = layoutVoiceContainer.iconView;
     this.ivVoiceBadge = layoutVoiceContainer.layoutBadge.ivImage;
     this.tvVoiceTitle = layoutVoiceContainer.tvTitle;
     this.tvVoiceCount = layoutVoiceContainer.layoutCount.tvText;
     this.tvVoiceDesc = layoutVoiceContainer.tvDesc;
-    this.layoutGiftGifXfrShell = incLive4SelriLioSmall.layoutRoot;
+    this.layoutGiftGifXfrShell = incLive4SelriLioSmall.container;
     this.ivGiftFirst = incLive4SelriLioSmall.layoutFirstIcon.ivImage;
     this.ivGiftSecond = incLive4SelriLioSmall.layoutSecondIcon.ivImage;
     this.tvGiftTitle = incLive4SelriLioSmall.layoutTitle.tvText;
-    this.tvGiftDesc = incLive4SelriLioSmall.tvDesc;
+    this.tvGiftDesc = incLive4SelriLioSmall.title;
     this.tvGiftCount = incLive4SelriLioSmall.layoutCount.tvText;
-    this.ivMenuAvatar = layoutSwitchMenu.ivAvatar;
-    this.ivQuantity = ivHeadKerGiftQuantity.ivImage;
+    this.ivMenuAvatar = layoutSwitchMenu.avatarView;
+    this.ivQuantity = ivHeadKerGiftQuantity.imageView;
     this.tvRoomIdText = tvRoomId.tvText;
     this.tvRoomNameText = tvRoomName.tvText;
-    this.tvHideWhiteListText = tvHideWhiteList.tvText;
+    this.tvHideWhiteListText = tvHideWhiteList.textView;
   }
   /**
    * The fields below hold the exact objects passed to the constructor and are never reassigned.

@@ -70,11 +70,11 @@ public abstract class PlayerPanelBinding extends ViewDataBinding {
     // From here on the children are dereferenced, so every child binding passed in must be
     // non-null. Otherwise construction throws NullPointerException.
     this.barContainer = barBinding.root;
-    this.titleText = barBinding.name.root;
-    this.subtitleText = barBinding.label.root;
+    this.titleText = barBinding.name.name;
+    this.subtitleText = barBinding.label.label;
     this.controlsContainer = controlsBinding.root;
     this.playButton = controlsBinding.thumbnail;
-    this.controlsRow = controlsBinding.controls.root;
+    this.controlsRow = controlsBinding.controls.rootLayout;
     QueueBinding queue = controlsBinding.progress;
     this.queueContainer = queue.panel;
     TextView queueLabel = queue.label.root;
@@ -83,7 +83,7 @@ public abstract class PlayerPanelBinding extends ViewDataBinding {
     this.positionText = controlsBinding.position.root;
     this.seekContainer = seekBinding.root;
     this.repeatButton = seekBinding.icon.root;
-    this.durationText = seekBinding.duration;
+    this.durationText = seekBinding.title;
     this.divider = seekBinding.divider.root;
     this.artImage = footerBinding.image;
     this.seekBar = overlayBinding.seekBar;

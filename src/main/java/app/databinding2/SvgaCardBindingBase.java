@@ -36,7 +36,7 @@ public abstract class SvgaCardBindingBase extends androidx.databinding.kg_2 {
         // Reads boundView from each included binding, so all four must be non-null when this runs.
         // avatarView comes from labelBinding and subtitleView from actionBinding.
         this.svgaView = svgaBinding.boundView;
-        this.iconView = iconBinding.boundView;
+        this.iconView = iconBinding.imageView;
         this.avatarView = labelBinding.boundView;
         this.subtitleView = actionBinding.boundView;
     }

@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // All bits set marks every binding expression dirty, so the first rebind writes every value.
       binding.dirtyFlags = -1L;
       // The tag is cleared once it has been matched, so it is not read again as a layout tag.
-      binding.boundView.setTag(null);
+      binding.titleView.setTag(null);
       // The binding is stored on the root under R.id.fxh before the rebind is scheduled.
       v.setTag(R.id.fxh, binding);
       binding.requestRebind();
@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      if (ReviewConfig.decodeString("pe}syx3i|xvegxcmrgpyhicjvekqirxc{ifc655=:=<4=9c4").equals(tag)) {
       ImageClickBinding binding = new ImageClickBinding(appEntry, v, (ImageView) ViewDataBinding.mapBindings(appEntry, v, 1, null, null)[0]);
       binding.dirtyFlags = -1L;
-      binding.boundView.setTag(null);
+      binding.imageView.setTag(null);
       v.setTag(R.id.fxh, binding);
       binding.requestRebind();
       return binding;
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      if (ReviewConfig.decodeString("pe}syx3i|xvegxcmrgpyhicjvekqirxc{ifc=9:647887c4").equals(tag)) {
       WebViewBinding binding = new WebViewBinding(appEntry, v, (BaseBrideWebView) ViewDataBinding.mapBindings(appEntry, v, 1, null, null)[0]);
       binding.dirtyFlags = -1L;
-      binding.boundView.setTag(null);
+      binding.webView.setTag(null);
       v.setTag(R.id.fxh, binding);
       binding.requestRebind();
       return binding;
@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      if (ReviewConfig.decodeString("pe}syx3i|xvegxcmrgpyhicpe}syxcferrivcmrxmqeg}cpizipcytc58<<9:8968c4").equals(tag)) {
       ImageStateBinding binding = new ImageStateBinding(appEntry, v, (ImageView) ViewDataBinding.mapBindings(appEntry, v, 1, null, null)[0]);
       binding.dirtyFlags = -1L;
-      binding.boundView.setTag(null);
+      binding.imageView.setTag(null);
       v.setTag(R.id.fxh, binding);
       binding.requestRebind();
       return binding;
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      if (ReviewConfig.decodeString("pe}syx3i|xvegxcmrgpyhicpe}syxcferrivcmrxmqeg}cpizipcytc5=:<68;77:c4").equals(tag)) {
       IconBinding binding = new IconBinding(appEntry, v, (ImageView) ViewDataBinding.mapBindings(appEntry, v, 1, null, null)[0]);
       binding.dirtyFlags = -1L;
-      binding.boundView.setTag(null);
+      binding.icon.setTag(null);
       v.setTag(R.id.fxh, binding);
       binding.requestRebind();
       return binding;
