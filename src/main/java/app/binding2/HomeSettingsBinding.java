@@ -46,32 +46,32 @@ public final class HomeSettingsBinding extends MainScreenBinding2 {
         , (AppBarLayout) bindings[2]
         , (BasePlayerBinding) bindings[6]
         , (TabBarBinding) bindings[4]
-        , (FooterBinding) bindings[7]
+        , (ActionBarBinding) bindings[7]
         , (LinearLayout) bindings[3]
         , (AbstractTitleBinding2) bindings[8]
         , (AbstractPagerBinding) bindings[5]
         );
     this.appBar.setTag(null);
-    androidx.databinding.kg_2 actionBinding = this.actionBar;
+    androidx.databinding.kg_2 actionBinding = this.contentLayout;
     if (actionBinding != null) {
       actionBinding.sK = this;
     }
-    androidx.databinding.kg_2 headerBinding = headerBar;
+    androidx.databinding.kg_2 headerBinding = headerLayout;
     if (headerBinding != null) {
       headerBinding.sK = this;
     }
-    androidx.databinding.kg_2 footerBinding = footerBar;
+    androidx.databinding.kg_2 footerBinding = footerLayout;
     if (footerBinding != null) {
       footerBinding.sK = this;
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((CoordinatorLayout) bindings[1]).setTag(null);
-    this.staffingBar.setTag(null);
-    androidx.databinding.kg_2 navBinding = navBar;
+    this.bottomBar.setTag(null);
+    androidx.databinding.kg_2 navBinding = pageLayout;
     if (navBinding != null) {
       navBinding.sK = this;
     }
-    androidx.databinding.kg_2 listBinding = listBar;
+    androidx.databinding.kg_2 listBinding = pageContent;
     if (listBinding != null) {
       listBinding.sK = this;
     }
@@ -86,19 +86,19 @@ public final class HomeSettingsBinding extends MainScreenBinding2 {
             return true;
         }
     }
-    if (headerBar.fR()) {
+    if (headerLayout.fR()) {
         return true;
     }
-    if (listBar.fR()) {
+    if (pageContent.fR()) {
         return true;
     }
-    if (actionBar.fR()) {
+    if (contentLayout.fR()) {
         return true;
     }
-    if (footerBar.fR()) {
+    if (footerLayout.fR()) {
         return true;
     }
-    if (navBar.fR()) {
+    if (pageLayout.fR()) {
         return true;
     }
     return false;
@@ -120,18 +120,18 @@ public final class HomeSettingsBinding extends MainScreenBinding2 {
     if ((dirtyFlags & 0x60L) != 0L) {
         // A change flagged only by an include (bits 1 to 0x10) skips this block and goes straight
         // to the al calls.
-        this.actionBar.bindItem(viewState);
-        this.headerBar.setItem(viewState);
-        this.footerBar.setViewState(viewState);
-        this.navBar.setViewState(viewState);
-        this.listBar.bindItem(viewState);
+        this.contentLayout.bindItem(viewState);
+        this.headerLayout.setItem(viewState);
+        this.footerLayout.setViewState(viewState);
+        this.pageLayout.bindItem(viewState);
+        this.pageContent.bindItem(viewState);
     }
     // Each include runs its own al pass whether or not the view state changed.
-    headerBar.al();
-    listBar.al();
-    actionBar.al();
-    footerBar.al();
-    navBar.al();
+    headerLayout.al();
+    pageContent.al();
+    contentLayout.al();
+    footerLayout.al();
+    pageLayout.al();
   }
 
   @Override
@@ -156,7 +156,7 @@ public final class HomeSettingsBinding extends MainScreenBinding2 {
                     }
                     return changed;
                 }
-                FooterBinding footer = (FooterBinding) object;
+                ActionBarBinding footer = (ActionBarBinding) object;
                 return onChangeFooterbar(fieldId);
             }
             BasePlayerBinding action = (BasePlayerBinding) object;
@@ -176,11 +176,11 @@ public final class HomeSettingsBinding extends MainScreenBinding2 {
         // then pushes the view state to every include.
         mDirtyFlags = 64L;
     }
-    headerBar.jY();
-    listBar.jY();
-    actionBar.jY();
-    footerBar.jY();
-    navBar.jY();
+    headerLayout.jY();
+    pageContent.jY();
+    contentLayout.jY();
+    footerLayout.jY();
+    pageLayout.jY();
     pw();
   }
 
@@ -200,11 +200,11 @@ public final class HomeSettingsBinding extends MainScreenBinding2 {
   @Override
   public final void nN(androidx.lifecycle.LifecycleOwner owner) {
     super.nN(owner);
-    headerBar.nN(owner);
-    listBar.nN(owner);
-    actionBar.nN(owner);
-    footerBar.nN(owner);
-    navBar.nN(owner);
+    headerLayout.nN(owner);
+    pageContent.nN(owner);
+    contentLayout.nN(owner);
+    footerLayout.nN(owner);
+    pageLayout.nN(owner);
   }
 
   @Override
