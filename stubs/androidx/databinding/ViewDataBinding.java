@@ -199,6 +199,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         executePendingBindings();
     }
 
+    /** The other obfuscated name of {@link #executePendingBindings()} that the bindings call. */
+    public void tl() {
+        executePendingBindings();
+    }
+
     /** Makes this the container of an included binding. */
     public void setContainedBinding(ViewDataBinding binding) {
         if (binding != null) {

@@ -47,15 +47,15 @@ public abstract class ContentRowBinding extends kg_2 {
      * countView takes the leading binding and thirdItem the trailing one, so field names do not
      * follow argument names here.
      */
-    public ContentRowBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, AppCompatImageView titleView, PanelContainer.LeadingBinding firstItem, AppCompatTextView secondItem, PanelContainer.TrailingBinding countView) {
+    public ContentRowBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, AppCompatImageView titleView, app.databinding2.LeadingBinding firstItem, AppCompatTextView secondItem, app.databinding2.TrailingBinding countView) {
         super(root, 2, bindingComponent);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.countView = firstItem;
         this.subtitleView = secondItem;
         this.thirdItem = countView;
-        this.firstItem = firstItem.holderView;
-        this.secondItem = countView.holderView;
+        this.firstItem = firstItem.boundView;
+        this.secondItem = countView.boundView;
     }
 
 
@@ -75,7 +75,7 @@ public abstract class ContentRowBinding extends kg_2 {
      * Only one local field is passed. firstItem, secondItem and thirdItem are never assigned here
      * and stay null.
      */
-    public ContentRowBinding(Object bindingComponent, View root, TextView titleView, PanelContainer.CountTextBinding rootLayout, UserItemView countView) {
+    public ContentRowBinding(Object bindingComponent, View root, TextView titleView, app.databinding2.CountTextBinding rootLayout, UserItemView countView) {
         super(root, 1, bindingComponent);
         this.titleView = titleView;
         this.rootLayout = rootLayout;

@@ -33,12 +33,12 @@ public abstract class SharedItemBinding extends ViewDataBinding {
     this.text = cardLayoutBinding.titleView;
     // Here content is a nested view. The PanelViewBinding constructor instead stores the binding
     // itself in content, so its type depends on the constructor used.
-    this.content = cardLayoutBinding.cardTitle.titleText;
+    this.content = cardLayoutBinding.cardTitle.textView;
   }
 
   public SharedItemBinding(Object _bindingComponent, View _root,
-      PanelContainer.PanelViewBinding panelView, RecyclerView recyclerView,
-      PanelContainer.TextViewBaseBinding asTextViewBaseBinding) {
+      app.databinding2.PanelViewBinding panelView, RecyclerView recyclerView,
+      app.databinding2.TextViewBaseBinding asTextViewBaseBinding) {
     super(_root, 2, _bindingComponent);
     this.binding = panelView;
     this.extra = recyclerView;
@@ -58,7 +58,7 @@ public abstract class SharedItemBinding extends ViewDataBinding {
   }
 
   public SharedItemBinding(Object _bindingComponent, View _root,
-      ImageView imageView, PanelContainer.RoomThemeBaseBinding baseBinding) {
+      ImageView imageView, app.databinding2.RoomThemeBaseBinding baseBinding) {
     super(_root, 2, _bindingComponent);
     this.secondary = imageView;
     this.binding = baseBinding;
@@ -67,7 +67,7 @@ public abstract class SharedItemBinding extends ViewDataBinding {
   }
 
   public SharedItemBinding(Object _bindingComponent, View _root,
-      TextView textView, ImageView imageView, PanelContainer.TitleTextBinding5 titleText) {
+      TextView textView, ImageView imageView, app.databinding2.TitleTextBinding5 titleText) {
     super(_root, 1, _bindingComponent);
     this.text = textView;
     this.secondary = imageView;

@@ -26,7 +26,7 @@ public final class PlayGameRewardBinding extends RecyclerBindingBase {
         // by id. The count must equal the 6 passed in the constructor.
         INCLUDES = new androidx.databinding.kg_2.cD(6);
         // The slot, layout and tag arrays are parallel. Slot 1 is cast to IncludedHeaderBinding
-        // below and slot 2 to IncludedFooterBinding.
+        // below and slot 2 to IncludedListBinding.
         INCLUDES.u(0, new int[]{1, 2}, new int[]{R.layout.jc1, R.layout.jcz}, new String[]{StringTable.decodeString("i|xvegxcmrgpyhicjvekqirxctpe}ckeqicvi{evhcgsrxirxc5:<<949876"), StringTable.decodeString("i|xvegxcmrgpyhicjvekqirxctpe}ckeqicvi{evhcgsrxirxc649665767;")});
         VIEW_IDS = new SparseIntArray();
         // Ids fill slots 3 to 5, clear of the included slots. The casts in the constructor rely on
@@ -41,9 +41,9 @@ public final class PlayGameRewardBinding extends RecyclerBindingBase {
     }
 
     private PlayGameRewardBinding(View root, androidx.databinding.eI bindings, Object[] objects) {
-        super(bindings, root, (IncludedHeaderBinding) objects[1], (IncludedFooterBinding) objects[2], (RecyclerView) objects[4], (TextView) objects[5]);
+        super(bindings, root, (IncludedHeaderBinding) objects[1], (IncludedListBinding) objects[2], (RecyclerView) objects[4], (TextView) objects[5]);
         IncludedHeaderBinding rewardTabBinding = (IncludedHeaderBinding) objects[1];
-        IncludedFooterBinding rewardGiftBinding = (IncludedFooterBinding) objects[2];
+        IncludedListBinding rewardGiftBinding = (IncludedListBinding) objects[2];
         RecyclerView giftListView = (RecyclerView) objects[4];
         TextView giftEmptyView = (TextView) objects[3];
         ConstraintLayout rootLayout = (ConstraintLayout) objects[0];
@@ -125,7 +125,7 @@ public final class PlayGameRewardBinding extends RecyclerBindingBase {
                 }
             case 1:
                 {
-                    IncludedFooterBinding footer = (IncludedFooterBinding) object;
+                    IncludedListBinding footer = (IncludedListBinding) object;
                     boolean changed = false;
                     if (index == 0) {
                         synchronized (this) {

@@ -55,9 +55,9 @@ public final class TrackHeaderBinding extends SharedItemBinding {
   private TrackHeaderBinding(View root, androidx.databinding.eI bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[2], (ImageView) bindings[1], (TitleTextBinding5) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    ((TextView) progressView).setTag(null);
-    ((ImageView) contentFragment).setTag(null);
-    androidx.databinding.kg_2 included = (TitleTextBinding5) overlayView;
+    ((TextView) text).setTag(null);
+    ((ImageView) secondary).setTag(null);
+    androidx.databinding.kg_2 included = (TitleTextBinding5) binding;
     if (included != null) {
         included.sK = this;
     }
@@ -72,7 +72,7 @@ public final class TrackHeaderBinding extends SharedItemBinding {
         // in fg.
         mDirtyFlags = 0x4L;
     }
-    ((TitleTextBinding5) overlayView).jY();
+    ((TitleTextBinding5) binding).jY();
     pw();
   }
 
@@ -83,7 +83,7 @@ public final class TrackHeaderBinding extends SharedItemBinding {
             return true;
         }
     }
-    if (((TitleTextBinding5) overlayView).fR()) {
+    if (((TitleTextBinding5) binding).fR()) {
         return true;
     }
     return false;
@@ -94,7 +94,7 @@ public final class TrackHeaderBinding extends SharedItemBinding {
     boolean variableSet;
     // Only variable id 10 is accepted; anything else returns false and leaves the flags untouched.
     if (10 == variableId) {
-        logTag = (TaskItem) value;
+        extra = (TaskItem) value;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public final class TrackHeaderBinding extends SharedItemBinding {
   @Override
   public final void nN(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.nN(lifecycleOwner);
-    ((TitleTextBinding5) overlayView).nN(lifecycleOwner);
+    ((TitleTextBinding5) binding).nN(lifecycleOwner);
   }
 
   @Override
@@ -141,7 +141,7 @@ public final class TrackHeaderBinding extends SharedItemBinding {
     }
     String tabBinding = null;
     java.lang.String finishCount = null;
-    TaskItem overlay = (TaskItem) logTag;
+    TaskItem overlay = (TaskItem) extra;
 
     // Only a new item or a full rebind recomputes the values. A change reported by the include
     // (0x1) alone only reaches the nested pass at the end. With no item, showBinding stays 0, so
@@ -158,10 +158,10 @@ public final class TrackHeaderBinding extends SharedItemBinding {
         finishCount = String.valueOf(showBinding);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        TextBindingAdapter.setText((TextView) this.progressView, finishCount);
-        BindingAdapters.loadImage((ImageView) this.contentFragment, tabBinding, null);
-        ((TitleTextBinding5) this.overlayView).setItem(overlay);
+        TextBindingAdapter.setText((TextView) this.text, finishCount);
+        BindingAdapters.loadImage((ImageView) this.secondary, tabBinding, null);
+        ((TitleTextBinding5) this.binding).setItem(overlay);
     }
-    ((TitleTextBinding5) overlayView).al();
+    ((TitleTextBinding5) binding).al();
   }
 }
