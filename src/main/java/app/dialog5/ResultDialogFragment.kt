@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.activity.AppResources
 import common.setThrottledClickListener
 import app.bag3.PresenterHolder.StateHolderViewModel
-import app.databinding2.PanelContainer.BaseTitleBinding
+import app.databinding2.BaseTitleBinding
 import app.ext.dipToPxInt
 import analytics.AnalyticsTracker as TrackEvent
 import app.eventparams.putParamPair
