@@ -156,6 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jjp", R.layout.jjp, (c, v) -> new app.binding2.PlaceholderBinding2(v, c));
         add("jjq", R.layout.jjq, (c, v) -> single(new app.binding2.IconBinding6(c, v, (android.widget.ImageView) v), v));
         add("jk2", R.layout.jk2, (c, v) -> single(new app.binding2.LabelBindingImpl2(c, v, (android.widget.TextView) v), v));
+        add("jlc", R.layout.jlc, (c, v) -> single(new app.binding2.ImageItemBinding12(c, v, (android.widget.ImageView) v), v));
         add("jlh", R.layout.jlh, (c, v) -> single(new app.binding2.PagerItemBinding(c, v, (androidx.viewpager2.widget.ViewPager2) v), v));
         add("jmb", R.layout.jmb, (c, v) -> single(new app.binding2.RecyclerItemBinding2(c, v, (androidx.recyclerview.widget.RecyclerView) v), v));
         add("jmf", R.layout.jmf, (c, v) -> single(new app.binding2.TitleTextItemBinding3(c, v, (android.widget.TextView) v), v));
