@@ -329,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("p50", R.layout.p50, (c, v) -> single(new app.databinding2.SlotTextBindingImpl(c, v, (android.widget.TextView) v), v));
         add("p51", R.layout.p51, (c, v) -> single(new app.databinding2.ImageOverlayBindingImpl(c, v, (android.widget.ImageView) v), v));
         add("p58", R.layout.p58, (c, v) -> single(new app.binding2.LottieItemBinding(c, v, (com.airbnb.lottie.LottieAnimationView) v), v));
-        add("p59", R.layout.p59, (c, v) -> new app.binding2.SettingsBinding(v, c));
+        add("p59", R.layout.p59, (c, v) -> single(new app.binding2.LottieOnlyBinding(c, v, (com.airbnb.lottie.LottieAnimationView) v), v));
         add("p5_", R.layout.p5_, (c, v) -> single(new app.databinding2.PlainTextBinding3(c, v, (android.widget.TextView) v), v));
         add("p5a", R.layout.p5a, (c, v) -> single(new app.binding2.TitleTextBinding9(c, v, (android.widget.TextView) v), v));
         add("p5d", R.layout.p5d, (c, v) -> single(new app.binding2.ViewOnlyItemBinding(c, v, v), v));
@@ -365,6 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("pp5", R.layout.pp5, (c, v) -> new app.binding2.LottieItemBinding3(v, c));
         add("prk", R.layout.prk, (c, v) -> multi(c, v, 2, app.databinding2.ImageFrameBinding.sViewsWithIds, b -> new app.databinding2.ImageFrameBinding(c, v, (android.widget.ImageView) b[1], (android.widget.FrameLayout) b[0])));
         add("pru", R.layout.pru, (c, v) -> multi(c, v, 2, app.databinding2.ImageFrameLayoutBinding.sViewsWithIds, b -> new app.databinding2.ImageFrameLayoutBinding(c, v, (android.widget.ImageView) b[1], (android.widget.FrameLayout) b[0])));
+        add("puc", R.layout.puc, (c, v) -> new app.binding2.HeaderBindingImpl3(v, c));
     }
 
     @Override
