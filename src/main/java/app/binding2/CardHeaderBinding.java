@@ -28,4 +28,9 @@ public abstract class CardHeaderBinding extends androidx.databinding.kg_2 {
     this.iconView = this.panelBinding.iconView;
     this.labelText = this.panelBinding.labelView;
   }
+
+    /** Inflates this binding's layout, unattached, and binds it. */
+    public static CardHeaderBinding inflate(android.view.LayoutInflater inflater) {
+        return (CardHeaderBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.oup, null, false, null);
+    }
 }

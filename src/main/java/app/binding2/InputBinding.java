@@ -35,4 +35,9 @@ public abstract class InputBinding extends kg_2 {
         this.input = listBinding.input;
         this.recycler = buttonRowBinding.recycler;
     }
+
+    /** Binds an inflated root of this binding's layout. */
+    public static InputBinding bind(View view) {
+        return (InputBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.oig, null);
+    }
 }

@@ -31,4 +31,9 @@ public abstract class ListHeaderBinding2 extends ViewDataBinding {
 
     @NonNull
     public final TextView titleView;
+
+    /** Binds an inflated root of this binding's layout. */
+    public static ListHeaderBinding2 bind(View view) {
+        return (ListHeaderBinding2) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pev, null);
+    }
 }

@@ -36,4 +36,9 @@ public abstract class ListPanelBaseBinding extends ViewDataBinding {
         LinearLayout linearLayout2 = panelBinding.linearLayout;
         this.secondaryRecycler = panelBinding.recyclerView;
     }
+
+    /** Binds an inflated root of this binding's layout. */
+    public static ListPanelBaseBinding bind(View view) {
+        return (ListPanelBaseBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pb4, null);
+    }
 }

@@ -27,4 +27,9 @@ public abstract class RecyclerPagerBinding extends androidx.databinding.kg_2 {
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
     }
+
+    /** Binds an inflated root of this binding's layout. */
+    public static RecyclerPagerBinding bind(View view) {
+        return (RecyclerPagerBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pem, null);
+    }
 }

@@ -26,4 +26,9 @@ public abstract class RefreshListBinding extends androidx.databinding.kg_2 {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
+
+    /** Binds an inflated root of this binding's layout. */
+    public static RefreshListBinding bind(View view) {
+        return (RefreshListBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pdd, null);
+    }
 }

@@ -33,4 +33,10 @@ public abstract class LiveCardBaseBinding extends androidx.databinding.kg_2 {
    */
   public RedPacket roomRedEnvelope;
   public static final int LAYOUT_ID = 0;
+
+    /** Inflates this binding's layout into parent and binds it. */
+    public static LiveCardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+            boolean attachToParent) {
+        return (LiveCardBaseBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.oqn, parent, attachToParent, null);
+    }
 }
