@@ -4,9 +4,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import codec.StringDecoder;
-import feature.FeatureCheck;
-import rules.FeatureRules;
-import safety.CrashGuard;
 import logging.Logger;
 
 import com.google.android.exoplayer2.Bundleable;
@@ -14,10 +11,12 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.wav.WavExtractor;
+import com.facebook.appevents.integrity.MACARuleMatchingManager;
+import com.facebook.internal.FeatureManager;
 import com.netease.nimlib.session.model.a;
 import com.netease.nimlib.log.b_2;
 import com.netease.nimlib.util.f;
-import com.netease.nimlib.push.packet.a_2;
+import com.netease.nimlib.push.packet.SessionPacket;
 
 import java.util.Map;
 
@@ -25,7 +24,7 @@ import java.util.Map;
  * Implements four unrelated callback interfaces. Apart from onCompleted, each method only
  * delegates to another call.
  */
-public final class ExtractorLogHelper implements FeatureCheck.Callback, Bundleable.Creator, ExtractorsFactory, f.a {
+public final class ExtractorLogHelper implements FeatureManager.Callback, Bundleable.Creator, ExtractorsFactory, f.a {
     /**
      * The decoded text is appended before the flag, so the logged line ends in "true" or "false".
      */
@@ -50,40 +49,28 @@ public final class ExtractorLogHelper implements FeatureCheck.Callback, Bundleab
     /**
      * The event is logged before the read, so it is recorded even if reading the byte throws.
      */
-    public static byte logAndReadByte(String event, a_2 packet) {
+    public static byte logAndReadByte(String event, SessionPacket packet) {
         b_2.J(StringDecoder.decodeString(event));
-        return packet.i();
+        return packet.getType();
     }
 
     @Override
     public void onCompleted(boolean b) {
-        // A false result does nothing. Initialization is skipped while FeatureRules is listed in
-        // CrashGuard.crashingObjects.
+        // A false result does nothing; the served rules manager loads its rules and turns itself
+        // on when any are left, behind its own crash shield.
         if (b) {
-            FeatureRules companion = FeatureRules.INSTANCE;
-            if (!CrashGuard.crashingObjects.contains(FeatureRules.class)) {
-                try {
-                    FeatureRules.INSTANCE.initialize();
-                    // enabled is set only when initialize leaves at least one rule, and this path
-                    // never clears it.
-                    if (!FeatureRules.rules.isEmpty()) {
-                        FeatureRules.enabled = true;
-                    }
-                } catch (Throwable t) {
-                    CrashGuard.handleThrowable(FeatureRules.class, t);
-                }
-            }
+            MACARuleMatchingManager.enable();
         }
     }
 
     @Override
     public Extractor[] createExtractors() {
-        return WavExtractor.u();
+        return new Extractor[] {new WavExtractor()};
     }
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        return Player.PositionInfo.u(bundle);
+        return Player.PositionInfo.CREATOR.fromBundle(bundle);
     }
 
     @Override
@@ -93,6 +80,6 @@ public final class ExtractorLogHelper implements FeatureCheck.Callback, Bundleab
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
-        return com.google.android.exoplayer2.extractor.aK.u(this, uri, responseHeaders);
+        return createExtractors();
     }
 }

@@ -1,7 +1,7 @@
 package app.callback
 
 import app.log2.OrderedStringMap
-import app.strings.ReviewConfig.decodeString
+import app.strings.ReviewConfig.Companion.decodeString
 
 class CountEventFiller(
     private val sessionId: String,

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.DB
 import app.log2.LogFacade
 import app.log2.OrderedStringMap
 import app.service2.ApiLocator
-import app.strings.ReviewConfig.decodeString
+import app.strings.ReviewConfig.Companion.decodeString
 import app.tracking3.RequestParams
 import com.syradex.lib.offline_resource.model.ResourceInfo
 

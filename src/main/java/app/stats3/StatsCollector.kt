@@ -2,7 +2,7 @@ package app.stats3
 
 import android.os.Looper
 import app.service2.ApiLocator
-import app.strings.ReviewConfig.decodeString
+import app.strings.ReviewConfig.Companion.decodeString
 import app.tracking3.RequestParams
 import app.ui.UiHelper
 import cache.TimedCache

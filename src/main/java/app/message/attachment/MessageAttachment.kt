@@ -1,7 +1,7 @@
 package app.message.attachment
 
 import logging.Logger
-import app.strings.ReviewConfig.decodeString
+import app.strings.ReviewConfig.Companion.decodeString
 import com.netease.nimlib.sdk.msg.model.NIMMessage
 
 /**

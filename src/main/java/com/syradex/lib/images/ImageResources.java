@@ -12,12 +12,12 @@ import android.util.TypedValue;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import c3y.kg_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import dg2.g2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Static helpers that send drawable and bitmap lookups through the ImageResourceLoader singleton
@@ -60,17 +60,17 @@ public final class ImageResources {
         boolean mIn = drawable instanceof BitmapDrawable;
         RequestBuilder<Drawable> requestBuilder = mIn ? l.as(Drawable.class).load(((BitmapDrawable) drawable).getBitmap()) : l.as(Drawable.class).load(drawable);
 
-        return requestBuilder.apply(new g2().eI(kg_2.aK));
+        return requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE));
     }
 
-    public static dg2.g applyPlaceholder(RequestBuilder<Drawable> builder, int placeholderId) {
+    public static RequestBuilder<Drawable> applyPlaceholder(RequestBuilder<Drawable> builder, int placeholderId) {
         Drawable placeholderDrawable = ImageResourceLoader.getInstance().loadDrawable(placeholderId, ImageResourceLoader.getInstance().context, 0);
-        return builder.hW(placeholderDrawable);
+        return builder.placeholder(placeholderDrawable);
     }
 
-    public static dg2.g applyErrorDrawable(RequestBuilder<Drawable> builder, int errorDrawableId) {
+    public static RequestBuilder<Drawable> applyErrorDrawable(RequestBuilder<Drawable> builder, int errorDrawableId) {
         Drawable errorDrawable = ImageResourceLoader.getInstance().loadDrawable(errorDrawableId, ImageResourceLoader.getInstance().context, 0);
-        return builder.kJ(errorDrawable);
+        return builder.error(errorDrawable);
     }
 
     /**
