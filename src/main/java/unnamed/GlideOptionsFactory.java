@@ -11,9 +11,11 @@ import layout.LayoutConfig;
 
 import java.util.Objects;
 
-import imaging.BitmapConfigMode;
+import com.bumptech.glide.load.DecodeFormat;
 
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
@@ -22,8 +24,9 @@ import app.lifecycle2.MemoryMonitor;
 
 import options.GlideOption;
 
-import requests.BaseOptions;
-import requests.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import strings.StringDecoder;
 
@@ -33,7 +36,7 @@ import text.StringUtils;
  * Builds Glide request options. The decode format and size multiplier depend on the device tier
  * and on MemoryMonitor.appState at call time.
  */
-public final class GlideOptionsFactory implements com.bumptech.glide.aK.g {
+public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
 
     /**
      * Int arithmetic wraps on overflow. For example, "a".hashCode() is 97, so hashMix("a", 3, 2)
@@ -90,7 +93,7 @@ public final class GlideOptionsFactory implements com.bumptech.glide.aK.g {
     public RequestOptions build() {
         // These defaults stay in force when appState is null, the tier is outside 0..3, or a step
         // below throws.
-        BitmapConfigMode bitmapMode = BitmapConfigMode.PREFER_RGB_565;
+        DecodeFormat bitmapMode = DecodeFormat.PREFER_RGB_565;
         float scale = 1.0f;
 
         try {
@@ -108,7 +111,7 @@ public final class GlideOptionsFactory implements com.bumptech.glide.aK.g {
                 // containing "2" switches to ARGB_8888.
                 boolean hasNumber = StringUtils.contains(fontName, String.valueOf(tier), false);
                 if (hasNumber) {
-                    bitmapMode = BitmapConfigMode.PREFER_ARGB_8888;
+                    bitmapMode = DecodeFormat.PREFER_ARGB_8888;
                 }
             }
 
@@ -176,11 +179,94 @@ public final class GlideOptionsFactory implements com.bumptech.glide.aK.g {
             Log.e(tag, "getGlideRequestOptionsFactory, e:" + e.getMessage(), e);
         }
 
-        BaseOptions options = new RequestOptions();
+        BaseRequestOptions<?> options = new RequestOptions();
         Objects.requireNonNull(bitmapMode);
         // The same format is set under two option keys, so both keys carry the same value.
         options = options.set(GlideOption.DECODE_FORMAT, bitmapMode);
         options = options.set(Downsampler.DECODE_FORMAT, bitmapMode);
         return ((RequestOptions) options).sizeMultiplier(scale);
+    }
+
+    // The outlined helpers that the callers name on this class: each hands on to the one that
+    // does that step (appending a field and the next label, adding the built text to a list and
+    // stepping an index, putting in a map, hashing, logging).
+
+    public static void appendField(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendValueAndLabel(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static String appendAll(String label, StringBuilder builder, Object value, String label2, Object value2) {
+        return TextAppender.appendParts(StringDecoder.decodeString(label), builder, value, StringDecoder.decodeString(label2), value2);
+    }
+
+    /** Appends the characters; the result is the finished text. */
+    public static String appendAndBuild(char[] chars, StringBuilder builder) {
+        return CharAppender.appendChars(chars, builder);
+    }
+
+    public static String appendChars(char[] chars, StringBuilder builder) {
+        return CharAppender.appendChars(chars, builder);
+    }
+
+    public static String appendToString(char[] chars, StringBuilder builder) {
+        return CharAppender.appendChars(chars, builder);
+    }
+
+    public static String castTo(char[] chars, StringBuilder builder) {
+        return CharAppender.appendChars(chars, builder);
+    }
+
+    public static int addAndAdvance(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
+        return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
+    }
+
+    public static int putAndAdvance(int value, Map map, String key, int index, int step) {
+        return MapFiller.putAndAdvance(value, map, key, index, step);
+    }
+
+    public static int putAndStep(int value, Map map, String key, int index, int step) {
+        return MapFiller.putAndAdvance(value, map, key, index, step);
+    }
+
+    public static int combineHash(Object value, int result, int multiplier) {
+        return HashHelper.combine(value, result, multiplier);
+    }
+
+    public static int hashMix(Object value, int result, int multiplier) {
+        return HashHelper.combine(value, result, multiplier);
+    }
+
+    public static int mixHash(Object value, int result, int multiplier) {
+        return HashHelper.combine(value, result, multiplier);
+    }
+
+    public static void appendAndLog(String label, StringBuilder builder, Object value, Logger logger, String tag) {
+        ValueLogs.log(StringDecoder.decodeString(label), builder, value, logger, tag);
+    }
+
+    public static void appendAndSendMsg(String label, StringBuilder builder, Object value, Logger logger, String tag) {
+        ValueLogs.log(StringDecoder.decodeString(label), builder, value, logger, tag);
+    }
+
+    public static void logWithError(String label, StringBuilder builder, Object error, String tag) {
+        LogHelper.logError(label, builder, error, tag);
+    }
+
+    /** Logs the characters at debug level. */
+    public static void log(char[] chars, Logger logger, String tag) {
+        LogUtils.debugChars(chars, logger, tag);
+    }
+
+    public static void logDecoded(char[] chars, Logger logger, String tag) {
+        LogUtils.debugChars(chars, logger, tag);
+    }
+
+    /** Puts the value in the event under the parameter and returns the decoded next key. */
+    public static String putLongParam(long value, AnalyticsTracker tracker, String param, String nextKey) {
+        return sendLongValue(value, tracker, param, nextKey);
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import java.io.PrintStream
 import logging.Logger
 import app.strings.StringTable
 import androidx.camera.core.impl.ImageReaderProxy as ImageHandler
@@ -81,9 +82,113 @@ class ImageProxyHelper : Bundleable.Creator<TrackSelectionParameters>, ImageHand
         }
 
         @JvmStatic
-        fun appendPair(builder: StringBuilder, value: String, encodedLabel: String) {
+        fun appendPair(builder: StringBuilder, value: String?, encodedLabel: String) {
             builder.append(value)
             builder.append(StringTable.decodeString(encodedLabel))
         }
+
+        // The outlined helpers that the callers name on this class: each hands on to the one that
+        // does that step (appending a field and the next label, adding the built text to a list and
+        // stepping an index, printing, putting in a map, hashing, logging).
+
+        @JvmStatic
+        fun appendField(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
+
+        @JvmStatic
+        fun appendString(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
+
+        @JvmStatic
+        fun appendValue(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
+
+        @JvmStatic
+        fun appendInt(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
+
+        @JvmStatic
+        fun appendLabeled(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
+
+        @JvmStatic
+        fun appendWithLabel(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
+
+        @JvmStatic
+        fun appendWithSuffix(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
+
+        @JvmStatic
+        fun appendValueAndLabel(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
+
+        @JvmStatic
+        fun appendOptionalString(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
+
+        /** Appends the last field and the closing character; the result is the finished text. */
+        @JvmStatic
+        fun appendClosing(builder: StringBuilder, value: Any?, close: Char): String = ListCloser.appendAndClose(builder, value, close)
+
+        @JvmStatic
+        fun appendAndAdd(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
+            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
+
+        @JvmStatic
+        fun addAndAdvance(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
+            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
+
+        @JvmStatic
+        fun addAndStep(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
+            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
+
+        @JvmStatic
+        fun addEntry(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
+            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
+
+        @JvmStatic
+        fun addLabel(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
+            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
+
+        @JvmStatic
+        fun appendAddAndSum(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
+            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
+
+        @JvmStatic
+        fun appendEntry(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
+            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
+
+        @JvmStatic
+        fun totalAndIncrement(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
+            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
+
+        @JvmStatic
+        fun printAppended(chars: CharArray, text: Any?, out: PrintStream) = PrintHelper.printAppended(chars, text, out)
+
+        @JvmStatic
+        fun appendAndPrint(chars: CharArray, text: Any?, out: PrintStream) = PrintHelper.printAppended(chars, text, out)
+
+        @JvmStatic
+        fun printEntry(chars: CharArray, text: Any?, out: PrintStream) = PrintHelper.printAppended(chars, text, out)
+
+        @JvmStatic
+        fun putAndAdvance(value: Int, map: MutableMap<Any?, Any?>, key: String, index: Int, step: Int): Int =
+            MapFiller.putAndAdvance(value, map, key, index, step)
+
+        @JvmStatic
+        fun floatHash(value: Float, hash: Int, factor: Int): Int = toChar(value, hash, factor)
+
+        @JvmStatic
+        fun getSystemService(name: CharArray, context: Context): Any? = toSystemService(name, context)
+
+        @JvmStatic
+        fun join(first: String, value: Any?, second: String, value2: Any?): String = TextUtil.concat(first, value, second, value2)
+
+        @JvmStatic
+        fun logDebugAndReturn(message: String, tag: String, token: String): String = LogHelper.logDebugAndReturn(message, tag, token)
+
+        @JvmStatic
+        fun logWithUrl(prefix: String, builder: StringBuilder, value: Any?, logger: Logger, tag: String) =
+            ValueLogs.log(prefix, builder, value, logger, tag)
+
+        @JvmStatic
+        fun logWithPrefix(prefix: String, builder: StringBuilder, value: Any?, logger: Logger, tag: String) =
+            ValueLogs.log(prefix, builder, value, logger, tag)
+
+        /** The avatar to show when none is set: the given one, as it is. */
+        @JvmStatic
+        fun proxy(url: String?): String? = url
     }
 }

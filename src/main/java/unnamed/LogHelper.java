@@ -8,7 +8,9 @@ import android.util.Log;
 
 import com.adjust.sdk.ILogger;
 
+import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import strings.StringDecoder;
 
@@ -89,5 +91,153 @@ public final class LogHelper {
         String message = StringDecoder.decodeString(messageChar);
         Log.d(tag, message);
         return StringDecoder.decodeString(token);
+    }
+
+    // The outlined helpers that the callers name on this class: each hands on to the one that
+    // does that step (appending a field and the next label, adding the built text to a list and
+    // stepping an index, printing, combining decoded parts, logging through the app's Logger).
+
+    public static void append(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendField(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendInt(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendLong(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendLongAndText(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendString(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendValue(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendWithSuffix(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    /** Appends the last field and the decoded closing text; the result is the finished text. */
+    public static String appendAndBuild(StringBuilder builder, Object value, String closing) {
+        return BuilderFinishHelper.appendAndBuild(builder, value, StringDecoder.decodeString(closing));
+    }
+
+    public static String appendAndBuild(StringBuilder builder, Object value, char close) {
+        return ListCloser.appendAndClose(builder, value, close);
+    }
+
+    public static String appendAndFinish(StringBuilder builder, Object value, String closing) {
+        return BuilderFinishHelper.appendAndBuild(builder, value, StringDecoder.decodeString(closing));
+    }
+
+    public static int appendAndAdvance(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
+        return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
+    }
+
+    public static int appendToList(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
+        return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
+    }
+
+    public static void appendAndPrint(char[] chars, Object text, PrintStream out) {
+        PrintHelper.printAppended(chars, text, out);
+    }
+
+    /** The first part decoded, then the second as it is, then the third decoded. */
+    public static String combine(String first, String second, String third) {
+        return StringHelper.combine(first, second, third);
+    }
+
+    public static String compose(String first, String second, String third) {
+        return StringHelper.combine(first, second, third);
+    }
+
+    public static String buildTag(String first, String second, String third) {
+        return StringHelper.combine(first, second, third);
+    }
+
+    public static String concat(String first, String second, String third) {
+        return StringHelper.combine(first, second, third);
+    }
+
+    /** Logs the builder's text followed by the value, at debug level. */
+    public static void appendAndLog(StringBuilder builder, Object value, Logger logger, String tag) {
+        StringBuilderUtils.appendAndLog(builder, value, logger, tag);
+    }
+
+    public static void appendAndLog(String label, StringBuilder builder, Object value, String tag) {
+        LogFormat.appendAndLog(StringDecoder.decodeString(label), builder, value, tag);
+    }
+
+    public static void appendAndLog(String label, StringBuilder builder, Object value, Logger logger, String tag) {
+        ValueLogs.log(StringDecoder.decodeString(label), builder, value, logger, tag);
+    }
+
+    public static void appendCountAndLog(String label, StringBuilder builder, Object value, Logger logger, String tag) {
+        ValueLogs.log(StringDecoder.decodeString(label), builder, value, logger, tag);
+    }
+
+    public static void logDecodedInt(String label, StringBuilder builder, Object value, Logger logger, String tag) {
+        ValueLogs.log(StringDecoder.decodeString(label), builder, value, logger, tag);
+    }
+
+    public static void logInt(String label, StringBuilder builder, Object value, String tag) {
+        LogFormat.appendAndLog(StringDecoder.decodeString(label), builder, value, tag);
+    }
+
+    public static void logError(String label, StringBuilder builder, Object error, String tag) {
+        Logger.e(tag, builder.append(StringDecoder.decodeString(label)).append(error).toString());
+    }
+
+    public static void logWithPrefix(String label, Object value, String tag) {
+        Logger.i(tag, StringDecoder.decodeString(label) + value);
+    }
+
+    public static void putStringConcat(String label, Object value, Logger logger, String tag) {
+        logger.d(tag, StringDecoder.decodeString(label) + value);
+    }
+
+    /** Logs the decoded characters under the decoded tag. */
+    public static void logChars(char[] message, String tag) {
+        Logger.i(StringDecoder.decodeString(tag), new String(message));
+    }
+
+    public static void log(char[] message, String tag) {
+        Logger.i(tag, new String(message));
+    }
+
+    public static void d(String tag, String message) {
+        Logger.d(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        Logger.i(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        Logger.i(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        Logger.e(tag, message);
+    }
+
+    public static void e(String tag, String message, Throwable cause) {
+        Logger.e(tag, message, cause);
+    }
+
+    public static void error(String tag, String message) {
+        Logger.e(tag, message);
     }
 }

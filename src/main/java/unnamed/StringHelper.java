@@ -14,9 +14,15 @@ import eventbus.EventBus;
 import app.live.features.TaggedValue;
 
 import java.io.PrintStream;
+import java.util.List;
 import java.util.Map;
+import java.util.Stack;
 
 import logs.LogWriter;
+
+import app.context.ContextHolder;
+import app.device.LocaleUtil;
+import utils.ResUtils;
 
 import platform.compat.Encoder;
 
@@ -134,5 +140,172 @@ public final class StringHelper {
         String msg = sb.toString();
         Log.i(tag, msg);
         return new Failure<>(result);
+    }
+
+    // The outlined helpers that the callers name on this class: each hands on to the one that
+    // does that step (appending a field and the next label, adding the built text to a list or a
+    // stack and stepping an index, printing, putting in a map, decoding, logging).
+
+    public static void append(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendField(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendString(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendValue(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendLong(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendPair(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendLabeled(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendLabeledInt(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendIntField(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendIntAndText(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendWithLabel(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendWithSuffix(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    /** Appends the last field and the closing text; the result is the finished text. */
+    public static String appendLast(StringBuilder builder, Object value, String closing) {
+        return BuilderFinishHelper.appendAndBuild(builder, value, StringDecoder.decodeString(closing));
+    }
+
+    /** Appends the decoded text to the builder and hands the builder on for more appends. */
+    public static StringBuilder appendTo(String encoded, StringBuilder builder) {
+        return AppendOutline.appendTo(StringDecoder.decodeString(encoded), builder);
+    }
+
+    public static StringBuilder appendText(String encoded, StringBuilder builder) {
+        return AppendOutline.appendTo(StringDecoder.decodeString(encoded), builder);
+    }
+
+    public static int addAndAdvance(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
+        return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
+    }
+
+    public static int addEntry(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
+        return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
+    }
+
+    public static int appendAddAndSum(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
+        return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
+    }
+
+    public static int collectNext(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
+        return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
+    }
+
+    public static int pushAndAdvance(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
+        return StackHelper.pushAndAdvance(chars, builder, value, stack, index, step);
+    }
+
+    public static void printAppended(char[] chars, Object text, PrintStream out) {
+        PrintHelper.printAppended(chars, text, out);
+    }
+
+    public static void printWithSuffix(char[] chars, Object text, PrintStream out) {
+        PrintHelper.printAppended(chars, text, out);
+    }
+
+    public static void appendAndPrint(char[] chars, Object text, PrintStream out) {
+        PrintHelper.printAppended(chars, text, out);
+    }
+
+    public static int putAndAdvance(int value, Map map, String key, int index, int step) {
+        return MapFiller.putAndAdvance(value, map, key, index, step);
+    }
+
+    public static String decode(String encoded) {
+        return StringDecoder.decodeString(encoded);
+    }
+
+    public static String decodeObfuscatedString(String encoded) {
+        return StringDecoder.decodeString(encoded);
+    }
+
+    /** The first part decoded, then the second as it is, then the third decoded. */
+    public static String combine(String first, String second, String third) {
+        return TextCombiner.combine(StringDecoder.decodeString(first), second, StringDecoder.decodeString(third));
+    }
+
+    public static String combine(String first, String second) {
+        return concat(first, second);
+    }
+
+    /** Logs the first text and returns the second, both decoded. */
+    public static String decodeAndLog(String encoded, Logger logger, String tag, String other) {
+        return sendPair(encoded, logger, tag, other);
+    }
+
+    public static String joinBools(String label, StringBuilder builder, Object value, String label2, Object value2) {
+        return TextAppender.appendParts(StringDecoder.decodeString(label), builder, value, StringDecoder.decodeString(label2), value2);
+    }
+
+    public static void logLabeledInt(String label, StringBuilder builder, Object value, String tag) {
+        LogFormat.appendAndLog(StringDecoder.decodeString(label), builder, value, tag);
+    }
+
+    /** Logs the label and the value, and wraps the error in a Failure result. */
+    public static Failure<Object> logInfo(String label, StringBuilder builder, Object logged, String tag, Throwable error) {
+        return ErrorResults.failure(StringDecoder.decodeString(label), builder, logged, tag, error);
+    }
+
+    public static Failure<Object> failure(String label, StringBuilder builder, Object logged, String tag, Throwable error) {
+        return ErrorResults.failure(StringDecoder.decodeString(label), builder, logged, tag, error);
+    }
+
+    public static Failure<Object> errorResult(String label, StringBuilder builder, Object logged, String tag, Throwable error) {
+        return ErrorResults.failure(StringDecoder.decodeString(label), builder, logged, tag, error);
+    }
+
+    public static Failure<Object> wrapError(String label, StringBuilder builder, Object logged, String tag, Throwable error) {
+        return ErrorResults.failure(StringDecoder.decodeString(label), builder, logged, tag, error);
+    }
+
+    public static long toLong(String first, String second) {
+        return TimeHelper.readTime(StringDecoder.decodeString(first), second);
+    }
+
+    public static String getStringById(int resId) {
+        return ResUtils.getStringById(resId);
+    }
+
+    /** The language the app shows, which keys the per-language texts that the server sends. */
+    public static String resolveAppId() {
+        return LocaleUtil.getAppLanguage(ContextHolder.getContext());
+    }
+
+    /** The map copied as an unmodifiable one, the decoded chars naming it in any error. */
+    public static <K, V> Map<K, V> immutableCopyOf(char[] chars, Map<K, V> map) {
+        return Internal.immutableCopyOf(new String(chars), map);
     }
 }

@@ -6,6 +6,7 @@ import com.adjust.sdk.ILogger;
 import com.google.android.exoplayer2.util.Log;
 import com.netease.nimlib.log.facade.LogFacade;
 
+import java.io.PrintStream;
 import java.util.List;
 import java.util.Map;
 import java.util.Stack;
@@ -111,5 +112,120 @@ public final class TextHelper {
         String pushed = sb.toString();
         stack.push(pushed);
         return a + b;
+    }
+
+    // The outlined helpers that the callers name on this class: each hands on to the one that
+    // does that step (appending a field and the next label or the closing character, adding the
+    // built text to a list or a stack and stepping an index, printing, logging).
+
+    public static void append(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    public static void appendValue(StringBuilder builder, Object value, String nextLabel) {
+        FieldAppender.appendField(builder, value, nextLabel);
+    }
+
+    /** Appends the last field and the closing character; the result is the finished text. */
+    public static String appendAndClose(StringBuilder builder, Object value, char close) {
+        return ListCloser.appendAndClose(builder, value, close);
+    }
+
+    public static String appendClosing(StringBuilder builder, Object value, char close) {
+        return ListCloser.appendAndClose(builder, value, close);
+    }
+
+    public static String appendLongAndClose(StringBuilder builder, Object value, char close) {
+        return ListCloser.appendAndClose(builder, value, close);
+    }
+
+    public static String appendLongAndEnd(StringBuilder builder, Object value, char close) {
+        return ListCloser.appendAndClose(builder, value, close);
+    }
+
+    public static String appendAndFinish(StringBuilder builder, Object value, char close) {
+        return ListCloser.appendAndClose(builder, value, close);
+    }
+
+    public static String finishWithLong(StringBuilder builder, Object value, char close) {
+        return ListCloser.appendAndClose(builder, value, close);
+    }
+
+    /** The decoded label, the value and the decoded closing text; the result is the finished text. */
+    public static String appendAndBuild(String label, StringBuilder builder, Object value, String closing) {
+        return BuilderFinishHelper.appendAndBuild(builder.append(StringDecoder.decodeString(label)), value, StringDecoder.decodeString(closing));
+    }
+
+    public static String appendFields(String label, StringBuilder builder, Object value, String label2, Object value2) {
+        return TextAppender.appendParts(StringDecoder.decodeString(label), builder, value, StringDecoder.decodeString(label2), value2);
+    }
+
+    public static String appendLabeledPair(String label, StringBuilder builder, Object value, String label2, Object value2) {
+        return TextAppender.appendParts(StringDecoder.decodeString(label), builder, value, StringDecoder.decodeString(label2), value2);
+    }
+
+    public static String appendParts(String label, StringBuilder builder, Object value, String label2, Object value2) {
+        return TextAppender.appendParts(StringDecoder.decodeString(label), builder, value, StringDecoder.decodeString(label2), value2);
+    }
+
+    public static int addAndAdvance(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
+        return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
+    }
+
+    public static int pushAndAdvance(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
+        return StackHelper.pushAndAdvance(chars, builder, value, stack, index, step);
+    }
+
+    public static int pushAndStep(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
+        return StackHelper.pushAndAdvance(chars, builder, value, stack, index, step);
+    }
+
+    public static int pushEntry(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
+        return StackHelper.pushAndAdvance(chars, builder, value, stack, index, step);
+    }
+
+    public static int pushLabel(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
+        return StackHelper.pushAndAdvance(chars, builder, value, stack, index, step);
+    }
+
+    public static int pushToStack(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
+        return StackHelper.pushAndAdvance(chars, builder, value, stack, index, step);
+    }
+
+    public static void printAppended(char[] chars, Object text, PrintStream out) {
+        PrintHelper.printAppended(chars, text, out);
+    }
+
+    /** Logs the builder's text followed by the value, at debug level. */
+    public static void appendAndLog(StringBuilder builder, Object value, Logger logger, String tag) {
+        StringBuilderUtils.appendAndLog(builder, value, logger, tag);
+    }
+
+    public static void appendAndSendHi(StringBuilder builder, Object value, Logger logger, String tag) {
+        StringBuilderUtils.appendAndLog(builder, value, logger, tag);
+    }
+
+    public static void appendAndSendMsg(StringBuilder builder, Object value, Logger logger, String tag) {
+        StringBuilderUtils.appendAndLog(builder, value, logger, tag);
+    }
+
+    public static void log(StringBuilder builder, Object value, Logger logger, String tag) {
+        StringBuilderUtils.appendAndLog(builder, value, logger, tag);
+    }
+
+    public static String combine(String first, String second, String third) {
+        return StringHelper.combine(first, second, third);
+    }
+
+    public static String resolve(String first, String second, String third) {
+        return StringHelper.combine(first, second, third);
+    }
+
+    public static String concat(char[] chars, Object value) {
+        return TextUtil.appendChars(chars, value);
+    }
+
+    public static Object lookup(char[] nameChars, Map map) {
+        return lookupKey(nameChars, map);
     }
 }

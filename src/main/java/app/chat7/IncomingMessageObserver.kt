@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import keys.KeyProvider
 import report.EventReporter
 import java.io.Serializable
+import unnamed.LogHelper
 
 /**
  * Handles each incoming batch. It updates the list, checks call and reward flags, plays peer gifts
