@@ -14,7 +14,7 @@ import app.device.DeviceInfo2 as SystemCheck
 import java.util.HashMap
 import java.util.UUID
 import kotlin.math.abs
-import messages.MessageBuilder2
+import FormatUtil.MessageBuilder2
 import settings.RequestConfig
 import strings.StringDecoder
 import text.StringUtils

@@ -3,7 +3,7 @@ package app.analytics2
 import gaze.GazeClient
 import app.coroutine.GazeInitializer
 import app.device.JsonUtil
-import app.feedback.Frame
+import app.device.AppInfo as Frame
 
 /**
  * 问题报告

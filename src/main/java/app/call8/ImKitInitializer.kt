@@ -55,7 +55,7 @@ object ImKitInitializer {
 
     /** Waits, on the caller's thread, until the IM SDK is ready or the time is up. */
     @JvmStatic
-    fun awaitSdkReady(timeoutMs: Long): Boolean = NimSdkInitGate.INSTANCE.awaitReady(timeoutMs)
+    fun awaitSdkReady(timeoutMs: Long): Boolean = NimSdkInitGate.awaitReady(timeoutMs)
 
     /**
      * Reports the result of an incoming-call step: its code, the channel and tag of the call, the

@@ -14,8 +14,7 @@ import app.utils.Dispatchers;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import dispatch.DefaultDispatcher;
-import dispatch.PrimaryDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.utils.Cs;
 
@@ -24,12 +23,12 @@ import app.utils.Cs;
  * dispatcher added.
  */
 public final class AppScopes {
-    public static final PrimaryDispatcher defaultDispatcher = Dispatchers.PRIMARY;
+    public static final MainCoroutineDispatcher defaultDispatcher = Dispatchers.PRIMARY;
     public static final Cs appScope;
     public static final CoroutineDispatcher ioDispatcher;
     public static final Cs ioScope;
 
-    public static final DefaultDispatcher mainDispatcher = Dispatchers.DEFAULT;
+    public static final CoroutineDispatcher mainDispatcher = Dispatchers.DEFAULT;
     public static final Cs uiScope;
 
     static {
@@ -60,7 +59,7 @@ public final class AppScopes {
         )));
         uiScope = CoroutineScopeKt.plusContext(appScope, defaultDispatcher);
         // At most 3 tasks run in parallel on ioDispatcher, drawn from mainDispatcher.
-        ioDispatcher = mainDispatcher.limitParallelism(3);
+        ioDispatcher = mainDispatcher.limitedParallelism(3, null);
         ioScope = CoroutineScopeKt.plusContext(appScope, AppScopes.ioDispatcher);
     }
 }

@@ -32,4 +32,14 @@ public final class BundleUtil {
         params.put(translationKey, value);
         return ReviewConfig.decodeString(esdPath);
     }
+
+    /** The callers' name for getBundleString. */
+    public static String getString(final char[] key, final Bundle bundle) {
+        return getBundleString(key, bundle);
+    }
+
+    /** The callers' name for putIntAndGetString: stores the value and returns the next key. */
+    public static String putIntNextKey(final int value, final ParamMap params, final String key, final String nextKey) {
+        return putIntAndGetString(value, params, key, nextKey);
+    }
 }

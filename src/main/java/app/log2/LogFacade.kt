@@ -79,4 +79,16 @@ object LogFacade : Logger {
     override fun e(category: String, message: String?, throwable: Throwable?) {
         logger.e(category, message, throwable)
     }
+
+    /** The facade itself, under the name its callers reach it by. */
+    val instance: LogFacade
+        get() = this
+
+    fun debug(category: String, message: String) = d(category, message)
+
+    fun info(category: String, message: String) = i(category, message)
+
+    fun warn(category: String, message: String) = w(category, message)
+
+    fun errorWithThrowable(category: String, message: String?, throwable: Throwable?) = e(category, message, throwable)
 }

@@ -11,7 +11,7 @@ import offlinesync.callback.ProgressCallback
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
-internal class ResourceCache {
+class ResourceCache {
     companion object {
         /**
          * Local projects keyed by web are checked first. Otherwise the first remote project whose

@@ -245,14 +245,14 @@ object UserRepository {
                 val data = result.data as UserData
                 userInfo = data.userInfo
                 if (userInfo != null) {
-                    val yxToken = userInfo.yxToken
+                    val yxToken = userInfo.yXToken
                     // The token is fetched only when missing. If that call fails, the user is
                     // still saved without it.
                     if (yxToken.isNullOrEmpty()) {
                         val api = GsonFactory.getInstance(AccountApi::class.java, true, true)
                         val result = api.getYunXinAccessToken(ServiceLocator.getFormBody())
                         if (result.isSuccess) {
-                            userInfo?.yxToken = result.data.yxToken
+                            userInfo?.yXToken = result.data.yXToken
                         }
                     }
 

@@ -39,18 +39,18 @@ public final class NimSdkInitGate {
     /**
      * Attempt to mark as started. Returns true only for the first caller (single-shot init).
      */
-    public boolean markStarted() {
+    public static boolean markStarted() {
         return started.compareAndSet(false, true);
     }
 
-    public boolean isReady() {
+    public static boolean isReady() {
         return ready.get();
     }
 
     /**
      * Mark as ready and run the pending callbacks.
      */
-    public void markReady() {
+    public static void markReady() {
         // Only the first call flips the flag, so later calls neither count down again nor rerun
         // callbacks.
         if (ready.compareAndSet(false, true)) {
@@ -67,7 +67,7 @@ public final class NimSdkInitGate {
      * Await readiness up to timeoutMs.
      * @return true when ready, false on timeout.
      */
-    public boolean awaitReady(long timeoutMs) {
+    public static boolean awaitReady(long timeoutMs) {
         if (isReady()) return true;
         // A zero or negative timeout returns false at once without touching the latch.
         if (timeoutMs <= 0) return false;
@@ -82,7 +82,7 @@ public final class NimSdkInitGate {
     /**
      * Run a callback when ready. If already ready, runs immediately.
      */
-    public void runWhenReady(Function0<Unit> callback) {
+    public static void runWhenReady(Function0<Unit> callback) {
         if (isReady()) {
             callback.invoke();
             return;

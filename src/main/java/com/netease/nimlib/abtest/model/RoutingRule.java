@@ -4,7 +4,7 @@ import app.room.query.JsonStringWriter;
 
 import strings.StringDecoder;
 
-import messages.MessageBuilder2;
+import FormatUtil.MessageBuilder2;
 
 import appenders.BooleanAppender;
 

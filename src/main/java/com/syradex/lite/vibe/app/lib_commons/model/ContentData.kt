@@ -50,9 +50,9 @@ class ContentData : Serializable {
                 PreviewMediaData(
                     StringDecoder.decodeString(""),
                     StringDecoder.decodeString("tmgxyvi"),
-                    attachObj?.imgBigUrl,
-                    attachObj?.imgBigUrl,
-                    itemId,
+                    attachObj?.imgBigUrl ?: "",
+                    attachObj?.imgBigUrl ?: "",
+                    itemId ?: "",
                     attachObj?.width ?: 0,
                     attachObj?.height ?: 0
                 )
@@ -67,9 +67,9 @@ class ContentData : Serializable {
                 PreviewMediaData(
                     StringDecoder.decodeString(""),
                     StringDecoder.decodeString("zmhis"),
-                    videoUrl,
-                    attachObj?.imgBigUrl,
-                    itemId,
+                    videoUrl ?: "",
+                    attachObj?.imgBigUrl ?: "",
+                    itemId ?: "",
                     attachObj?.width ?: 0,
                     attachObj?.height ?: 0
                 )
@@ -78,9 +78,9 @@ class ContentData : Serializable {
                 PreviewMediaData(
                     StringDecoder.decodeString(""),
                     StringDecoder.decodeString("tmgxyvi"),
-                    attachObj?.imgBigUrl,
-                    attachObj?.imgBigUrl,
-                    itemId,
+                    attachObj?.imgBigUrl ?: "",
+                    attachObj?.imgBigUrl ?: "",
+                    itemId ?: "",
                     attachObj?.width ?: 0,
                     attachObj?.height ?: 0
                 )

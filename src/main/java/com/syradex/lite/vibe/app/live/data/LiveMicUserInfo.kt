@@ -122,8 +122,8 @@ class LiveMicUserInfo(uid: String? = "") : androidx.databinding.BaseObservable()
         // Income is compared only by num and type. A new object with the same num and type is not
         // taken over, even if its other fields differ.
         if (
-                micIncomeInfo?.num != oldInfo.micIncomeInfo?.num
-                || micIncomeInfo?.type != oldInfo.micIncomeInfo?.type
+                micIncomeInfo?.getNum() != oldInfo.micIncomeInfo?.getNum()
+                || micIncomeInfo?.getType() != oldInfo.micIncomeInfo?.getType()
         ) {
             micIncomeInfo = oldInfo.micIncomeInfo
         }
