@@ -92,6 +92,9 @@ class ImageProxyHelper : Bundleable.Creator<TrackSelectionParameters>, ImageHand
         // stepping an index, printing, putting in a map, hashing, logging).
 
         @JvmStatic
+        fun append(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
+
+        @JvmStatic
         fun appendField(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
 
         @JvmStatic
@@ -177,7 +180,10 @@ class ImageProxyHelper : Bundleable.Creator<TrackSelectionParameters>, ImageHand
         fun join(first: String, value: Any?, second: String, value2: Any?): String = TextUtil.concat(first, value, second, value2)
 
         @JvmStatic
-        fun logDebugAndReturn(message: String, tag: String, token: String): String = LogHelper.logDebugAndReturn(message, tag, token)
+        fun logDebugAndReturn(message: String, tag: String, token: String): String {
+            Log.d(tag, StringTable.decodeString(message))
+            return StringTable.decodeString(token)
+        }
 
         @JvmStatic
         fun logWithUrl(prefix: String, builder: StringBuilder, value: Any?, logger: Logger, tag: String) =

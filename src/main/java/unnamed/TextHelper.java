@@ -89,7 +89,7 @@ public final class TextHelper {
 
     public static void submitString(char[] nameChars, TaggedLogger logger) {
         String name = new String(nameChars);
-        logger.name(name);
+        logger.info(name);
     }
 
     public static void logInfoArgs(char[] infoChars, ILogger logger, Object[] args) {

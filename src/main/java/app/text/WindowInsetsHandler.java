@@ -17,6 +17,10 @@ import com.netease.nimlib.log.facade.LogFacade;
 
 import io.agora.base.internal.Logging;
 
+import analytics.AnalyticsTracker;
+
+import params.ReportParams;
+
 /**
  * Pads the view's bottom by the inset of type 8. Also holds unrelated static helpers.
  */
@@ -69,6 +73,11 @@ public final class WindowInsetsHandler implements OnApplyWindowInsetsListener {
      */
     public static char charAtSum(int first, int second, int third, @NonNull CharIndexer indexer) {
         return indexer.charAt(first + second + third);
+    }
+
+    /** Puts the two parameters in the event, each under its decoded key. */
+    public static void putTwoMappings(String key, @NonNull AnalyticsTracker tracker, Object value, String key2, Object value2) {
+        ReportParams.putTwoMappings(ReviewConfig.decodeString(key), tracker, value, ReviewConfig.decodeString(key2), value2);
     }
 
     @NonNull
