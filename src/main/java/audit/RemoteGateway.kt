@@ -1,6 +1,7 @@
 package audit
 
 import app.camera.layout.MessageFormatter
+import app.net3.PayloadFormat
 import app.filter.AppFlags
 import app.filter.AppLogger
 import app.model5.CachedMessage
@@ -39,18 +40,18 @@ class RemoteGateway(val tag: String, val appId: String, val deviceId: String, va
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
 
             // A non-null overrideMode replaces the constructor's endpoint for this call only.
-            val job =  requestClient.createRequestWithDefaults(
-                appId = appId,
-                deviceId = deviceId,
-                cacheMode = overrideMode ?: endpoint,
-                tag = tag,
-                typeName = ReviewConfig.decodeString("Ehqmr2EyhmxPmzi"),
-                priority = priority,
-                body = request.encode(),
-                requestId = requestId,
-                deadline = deadline,
-                traceId = traceId,
-                onComplete = { response ->
+            val job =  requestClient.createRequest(
+                appId,
+                deviceId,
+                overrideMode ?: endpoint,
+                tag,
+                ReviewConfig.decodeString("Ehqmr2EyhmxPmzi"),
+                priority,
+                request.encode(),
+                PayloadFormat.PROTOBUF, requestId,
+                deadline,
+                traceId,
+                { response ->
                     if (response.isSuccessful()) {
                         // A missing body decodes to nothing, and the payload then falls back to an
                         // empty AppState. Callers cannot tell a bodiless success from a default
@@ -113,18 +114,18 @@ class RemoteGateway(val tag: String, val appId: String, val deviceId: String, va
             }
             val requestClient = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
-            val job =  requestClient.createRequestWithDefaults(
-                appId = appId,
-                deviceId = deviceId,
-                cacheMode = overrideMode ?: endpoint,
-                tag = tag,
-                typeName = ReviewConfig.decodeString("Ehqmr2PmwxEyhmxViewsr"),
-                priority = priority,
-                body = request.encode(),
-                requestId = requestId,
-                deadline = deadline,
-                traceId = traceId,
-                onComplete = { response ->
+            val job =  requestClient.createRequest(
+                appId,
+                deviceId,
+                overrideMode ?: endpoint,
+                tag,
+                ReviewConfig.decodeString("Ehqmr2PmwxEyhmxViewsr"),
+                priority,
+                request.encode(),
+                PayloadFormat.PROTOBUF, requestId,
+                deadline,
+                traceId,
+                { response ->
                     if (response.isSuccessful()) {
                         // An empty CardLoader replaces a missing body, so the payload is never
                         // null.
@@ -177,18 +178,18 @@ class RemoteGateway(val tag: String, val appId: String, val deviceId: String, va
             }
             val requestClient = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
-            val job = requestClient.createRequestWithDefaults(
-                appId = appId,
-                deviceId = deviceId,
-                cacheMode = overrideMode ?: endpoint,
-                tag = tag,
-                typeName = ReviewConfig.decodeString("Ehqmr2Uyiv}Hemp}EyhmxHexe"),
-                priority = priority,
-                body = request.encode(),
-                requestId = requestId,
-                deadline = deadline,
-                traceId = traceId,
-                onComplete = { response ->
+            val job = requestClient.createRequest(
+                appId,
+                deviceId,
+                overrideMode ?: endpoint,
+                tag,
+                ReviewConfig.decodeString("Ehqmr2Uyiv}Hemp}EyhmxHexe"),
+                priority,
+                request.encode(),
+                PayloadFormat.PROTOBUF, requestId,
+                deadline,
+                traceId,
+                { response ->
                     if (response.isSuccessful()) {
                         // An empty AnimationValue replaces a missing body, so the payload is never
                         // null.

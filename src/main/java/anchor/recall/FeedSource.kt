@@ -1,6 +1,7 @@
 package anchor.recall
 
 import app.filter.AppFlags
+import app.net3.PayloadFormat
 import app.filter.AppLogger
 import app.model5.CachedMessage
 import app.model5.NetLog
@@ -53,11 +54,11 @@ class FeedSource(
             val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val bytes = request.encode()
-            val job = client.createRequestWithDefaults(
-                appVersion = appVersion, deviceId = deviceId, cacheMode = cacheMode ?: defaultLocale,
-                appName = appName, path = shiftDecode("Erglsv2PmwxPmziEyhmirgi"),
-                retries = retries, body = bytes,
-                timeout = timeout, callOptions = callOptions, needCommonParams = needCommonParams,
+            val job = client.createRequest(
+                appVersion, deviceId, cacheMode ?: defaultLocale,
+                appName, shiftDecode("Erglsv2PmwxPmziEyhmirgi"),
+                retries, bytes,
+                PayloadFormat.PROTOBUF, timeout, callOptions, needCommonParams,
             ) { resp ->
                 if (resp.isSuccessful()) {
                     // A successful response with a null body decodes to nothing. The caller then
@@ -108,11 +109,11 @@ class FeedSource(
             val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val bytes = request.encode()
-            val job = client.createRequestWithDefaults(
-                appVersion = appVersion, deviceId = deviceId, cacheMode = cacheMode ?: defaultLocale,
-                appName = appName, path = shiftDecode("Erglsv2PmwxErglsvVigeppFipp"),
-                retries = retries, body = bytes,
-                timeout = timeout, callOptions = callOptions, needCommonParams = needCommonParams,
+            val job = client.createRequest(
+                appVersion, deviceId, cacheMode ?: defaultLocale,
+                appName, shiftDecode("Erglsv2PmwxErglsvVigeppFipp"),
+                retries, bytes,
+                PayloadFormat.PROTOBUF, timeout, callOptions, needCommonParams,
             ) { resp ->
                 if (resp.isSuccessful()) {
                     val msg = resp.body?.let { AnchorRecallList.ADAPTER.decode(it) }
@@ -152,11 +153,11 @@ class FeedSource(
             val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val bytes = request.encode()
-            val job = client.createRequestWithDefaults(
-                appVersion = appVersion, deviceId = deviceId, cacheMode = cacheMode ?: defaultLocale,
-                appName = appName, path = shiftDecode("Erglsv2KixWtigmiWixxpiMrjs"),
-                retries = retries, body = bytes,
-                timeout = timeout, callOptions = callOptions, needCommonParams = needCommonParams,
+            val job = client.createRequest(
+                appVersion, deviceId, cacheMode ?: defaultLocale,
+                appName, shiftDecode("Erglsv2KixWtigmiWixxpiMrjs"),
+                retries, bytes,
+                PayloadFormat.PROTOBUF, timeout, callOptions, needCommonParams,
             ) { resp ->
                 if (resp.isSuccessful()) {
                     val msg = resp.body?.let { AnchorSpecieSettle.ADAPTER.decode(it) }
@@ -196,11 +197,11 @@ class FeedSource(
             val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val bytes = request.encode()
-            val job = client.createRequestWithDefaults(
-                appVersion = appVersion, deviceId = deviceId, cacheMode = cacheMode ?: defaultLocale,
-                appName = appName, path = shiftDecode("Erglsv2GligoErglsvTmgxyvi"),
-                retries = retries, body = bytes,
-                timeout = timeout, callOptions = callOptions, needCommonParams = needCommonParams,
+            val job = client.createRequest(
+                appVersion, deviceId, cacheMode ?: defaultLocale,
+                appName, shiftDecode("Erglsv2GligoErglsvTmgxyvi"),
+                retries, bytes,
+                PayloadFormat.PROTOBUF, timeout, callOptions, needCommonParams,
             ) { resp ->
                 if (resp.isSuccessful()) {
                     val msg = resp.body?.let { ShowContentState.ADAPTER.decode(it) }
@@ -240,11 +241,11 @@ class FeedSource(
             val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val bytes = request.encode()
-            val job = client.createRequestWithDefaults(
-                appVersion = appVersion, deviceId = deviceId, cacheMode = cacheMode ?: defaultLocale,
-                appName = appName, path = shiftDecode("Erglsv2FexglKixErglsvWxexyw"),
-                retries = retries, body = bytes,
-                timeout = timeout, callOptions = callOptions, needCommonParams = needCommonParams,
+            val job = client.createRequest(
+                appVersion, deviceId, cacheMode ?: defaultLocale,
+                appName, shiftDecode("Erglsv2FexglKixErglsvWxexyw"),
+                retries, bytes,
+                PayloadFormat.PROTOBUF, timeout, callOptions, needCommonParams,
             ) { resp ->
                 if (resp.isSuccessful()) {
                     val msg = resp.body?.let { AnchorStatusMapMessage.ADAPTER.decode(it) }

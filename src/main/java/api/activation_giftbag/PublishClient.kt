@@ -1,6 +1,7 @@
 package api.activation_giftbag
 
 import app.coroutines.ContinuationHelper.resumeWithFailure as failByFilter
+import app.net3.PayloadFormat
 import app.filter.AppFlags
 import app.filter.AppLogger
 import app.model5.CachedMessage
@@ -75,19 +76,19 @@ class PublishClient(
             val payload = request.encode()
             // A null cacheMode falls back to the value fixed at construction.
             val effectiveCacheMode = cacheMode ?: defaultCacheMode
-            val job = client.createRequestWithDefaults(
-                serviceName = serviceName,
-                methodName = methodName,
-                cacheMode = effectiveCacheMode,
-                cacheKey = cacheKey,
-                refreshPath = decodeName("EgxmzexmsrKmjxfek2KymhiWirhEgxmzexmsrKmjxfek"),
-                priority = priority,
-                bodyBytes = payload,
-                timeoutMs = timeoutMs,
-                options = options,
-                tag = tag,
-                callback = { resp ->
-                    if (resp.isSuccessful) {
+            val job = client.createRequest(
+                serviceName,
+                methodName,
+                effectiveCacheMode,
+                cacheKey,
+                decodeName("EgxmzexmsrKmjxfek2KymhiWirhEgxmzexmsrKmjxfek"),
+                priority,
+                payload,
+                PayloadFormat.PROTOBUF, timeoutMs,
+                options,
+                tag,
+                { resp ->
+                    if (resp.isSuccessful()) {
                         val bytes = resp.body
                         // A successful response with no body does not fail. It yields a default
                         // message built with 0.
@@ -132,19 +133,19 @@ class PublishClient(
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")) as RequestClient
             val payload = request.encode()
             val effectiveCacheMode = cacheMode ?: defaultCacheMode
-            val job = client.createRequestWithDefaults(
-                serviceName = serviceName,
-                methodName = methodName,
-                cacheMode = effectiveCacheMode,
-                cacheKey = cacheKey,
-                refreshPath = decodeName("EgxmzexmsrKmjxfek2GligoWls{KymhiXmt"),
-                priority = priority,
-                bodyBytes = payload,
-                timeoutMs = timeoutMs,
-                options = options,
-                tag = tag,
-                callback = { resp ->
-                    if (resp.isSuccessful) {
+            val job = client.createRequest(
+                serviceName,
+                methodName,
+                effectiveCacheMode,
+                cacheKey,
+                decodeName("EgxmzexmsrKmjxfek2GligoWls{KymhiXmt"),
+                priority,
+                payload,
+                PayloadFormat.PROTOBUF, timeoutMs,
+                options,
+                tag,
+                { resp ->
+                    if (resp.isSuccessful()) {
                         val bytes = resp.body
                         val msg = bytes?.let { GuideTipConfig.ADAPTER.decode(it) }
                         cont.resume(CachedMessage(msg ?: GuideTipConfig(), resp.headers, resp.startTime, resp.endTime))
@@ -180,19 +181,19 @@ class PublishClient(
                 ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")) as RequestClient
             val payload = request.encode()
             val effectiveCacheMode = cacheMode ?: defaultCacheMode
-            val job = client.createRequestWithDefaults(
-                serviceName = serviceName,
-                methodName = methodName,
-                cacheMode = effectiveCacheMode,
-                cacheKey = cacheKey,
-                refreshPath = decodeName("EgxmzexmsrKmjxfek2KixEgxmzexmsrKmjxfek"),
-                priority = priority,
-                bodyBytes = payload,
-                timeoutMs = timeoutMs,
-                options = options,
-                tag = tag,
-                callback = { resp ->
-                    if (resp.isSuccessful) {
+            val job = client.createRequest(
+                serviceName,
+                methodName,
+                effectiveCacheMode,
+                cacheKey,
+                decodeName("EgxmzexmsrKmjxfek2KixEgxmzexmsrKmjxfek"),
+                priority,
+                payload,
+                PayloadFormat.PROTOBUF, timeoutMs,
+                options,
+                tag,
+                { resp ->
+                    if (resp.isSuccessful()) {
                         val bytes = resp.body
                         val msg = bytes?.let { ActivationGiftbagPopup.ADAPTER.decode(it) }
                         cont.resume(CachedMessage(msg ?: ActivationGiftbagPopup(), resp.headers, resp.startTime, resp.endTime))

@@ -1,6 +1,7 @@
 package app.banner
 
 import app.filter.AppFlags
+import app.net3.PayloadFormat
 import app.filter.AppLogger
 import app.model5.CachedMessage
 import app.model5.NetLog
@@ -54,7 +55,7 @@ class MallInfoRepository(
 
             // A null environment argument falls back to the environment this repository was
             // constructed with.
-            val currentCall = mallInfoServiceClient.createRequestWithDefaults(
+            val currentCall = mallInfoServiceClient.createRequest(
                 appKey,
                 appVersion,
                 environment ?: this@MallInfoRepository.environment,
@@ -62,11 +63,11 @@ class MallInfoRepository(
                 methodName,
                 traceId,
                 request.encode(),
-                expiry = expiry,
-                callOptions = sdkPlatform,
-                language = language,
-                onResponse = { response ->
-                    if (response.isSuccessful) {
+                PayloadFormat.PROTOBUF, expiry,
+                sdkPlatform,
+                language,
+                { response ->
+                    if (response.isSuccessful()) {
                         // A successful response with no body still yields a default
                         // FloatingBanner, never null.
                         val message = response.body?.let {

@@ -1,6 +1,7 @@
 package app.coupon
 
 import app.camera.layout.MessageFormatter
+import app.net3.PayloadFormat
 import app.filter.AppFlags
 import app.filter.AppLogger
 import app.model5.CachedMessage
@@ -80,17 +81,17 @@ class RemoteDataSource(
             }
             // The REST path is decoded at call time with decodeRestUrl, not with
             // ReviewConfig.decode.
-            val call = client.createRequestWithDefaults(
-                serviceName = serviceName,
-                methodName = methodName,
-                retryPolicy = retryPolicy ?: this@RemoteDataSource.retryPolicy,
-                appId = appId,
-                restUrl = decodeRestUrl("Gsytsr2KixYwivGsytsr"),
-                maxRetries = limit,
-                data = request.encode(),
-                timeout = timeout,
-                options = options,
-                tag = tag,
+            val call = client.createRequest(
+                serviceName,
+                methodName,
+                retryPolicy ?: this@RemoteDataSource.retryPolicy,
+                appId,
+                decodeRestUrl("Gsytsr2KixYwivGsytsr"),
+                limit,
+                request.encode(),
+                PayloadFormat.PROTOBUF, timeout,
+                options,
+                tag,
             ) {
                 when {
                     it.isSuccessful() -> {
@@ -171,17 +172,17 @@ class RemoteDataSource(
             if (client == null) {
                 throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             }
-            val call = client.createRequestWithDefaults(
-                serviceName = serviceName,
-                methodName = methodName,
-                retryPolicy = retryPolicy ?: this@RemoteDataSource.retryPolicy,
-                appId = appId,
-                restUrl = decodeRestUrl("Gsytsr2KixYwivGsytsrMrFek"),
-                maxRetries = limit,
-                data = request.encode(),
-                timeout = timeout,
-                options = options,
-                tag = tag,
+            val call = client.createRequest(
+                serviceName,
+                methodName,
+                retryPolicy ?: this@RemoteDataSource.retryPolicy,
+                appId,
+                decodeRestUrl("Gsytsr2KixYwivGsytsrMrFek"),
+                limit,
+                request.encode(),
+                PayloadFormat.PROTOBUF, timeout,
+                options,
+                tag,
             ) {
                 when {
                     it.isSuccessful() -> {
@@ -256,17 +257,17 @@ class RemoteDataSource(
             if (client == null) {
                 throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             }
-            val call = client.createRequestWithDefaults(
-                serviceName = serviceName,
-                methodName = methodName,
-                retryPolicy = retryPolicy ?: this@RemoteDataSource.retryPolicy,
-                appId = appId,
-                restUrl = decodeRestUrl("Gsytsr2KixSfxemrefpiGsytsr"),
-                maxRetries = limit,
-                data = request.encode(),
-                timeout = timeout,
-                options = options,
-                tag = tag,
+            val call = client.createRequest(
+                serviceName,
+                methodName,
+                retryPolicy ?: this@RemoteDataSource.retryPolicy,
+                appId,
+                decodeRestUrl("Gsytsr2KixSfxemrefpiGsytsr"),
+                limit,
+                request.encode(),
+                PayloadFormat.PROTOBUF, timeout,
+                options,
+                tag,
             ) {
                 when {
                     it.isSuccessful() -> {

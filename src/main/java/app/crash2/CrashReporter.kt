@@ -124,10 +124,10 @@ internal class CrashReporter(
                                 ReviewConfig.decodeString("EttGvewl2VitsvxGvewlMrjs"),
                                 RPCReason.RPC_REASON_USER_ACTION.value,
                                 payload.encode(),
-                                byte = PayloadFormat.PROTOBUF,
-                                cookies = null,
-                                authentication = null,
-                                initialIv = null,
+                                PayloadFormat.PROTOBUF,
+                                null,
+                                null,
+                                null,
                                 CrashInfoCallback(it, status)
                             )
                         }
@@ -148,10 +148,10 @@ internal class CrashReporter(
                                 ReviewConfig.decodeString("EttGvewl2VitsvxGvewlJmpi"),
                                 RPCReason.RPC_REASON_USER_ACTION.value,
                                 payload.encode(),
-                                byte = PayloadFormat.PROTOBUF,
-                                cookies = null,
-                                authentication = null,
-                                initialIv = null,
+                                PayloadFormat.PROTOBUF,
+                                null,
+                                null,
+                                null,
                                 CrashFileCallback(it, status)
                             )
                         }

@@ -1,6 +1,7 @@
 package app.freecard
 
 import app.camera.layout.FieldFormatter2.MessageFormatter
+import app.net3.PayloadFormat
 import app.filter.AppFlags
 import app.filter.AppLogger
 import app.model5.CachedMessage
@@ -59,18 +60,18 @@ class RpcFlowSource(
             // Suspends the collector until the callback completes the continuation. The one
             // resulting value is then emitted.
             suspendCancellableCoroutine<CachedMessage<FreeCardList?>?> { continuation ->
-                val job = client.createRequestWithDefaults(
-                    baseUrl = baseUrl,
-                    service = path,
-                    defaultLevel = effectiveCacheMode,
-                    source = tag,
-                    operation = "JviiGevh2VitsvxJviiGevhStivexsv",
-                    priority = priority,
-                    data = encodedBytes,
-                    timeoutMs = timeout,
-                    options = options,
-                    label = label,
-                    callback = { response ->
+                val job = client.createRequest(
+                    baseUrl,
+                    path,
+                    effectiveCacheMode,
+                    tag,
+                    "JviiGevh2VitsvxJviiGevhStivexsv",
+                    priority,
+                    encodedBytes,
+                    PayloadFormat.PROTOBUF, timeout,
+                    options,
+                    label,
+                    { response ->
                         if (response.isSuccess()) {
                             val body = response.body
                             // A successful response with no body is not treated as an error. The
@@ -150,18 +151,18 @@ class RpcFlowSource(
             val effectiveCacheMode = cacheMode ?: defaultLevel
 
             suspendCancellableCoroutine<CachedMessage<EmptyMessage2?>?> { continuation ->
-                val job = client.createRequestWithDefaults(
-                    baseUrl = baseUrl,
-                    service = path,
-                    defaultLevel = effectiveCacheMode,
-                    source = tag,
-                    operation = "JviiGevh2KixJviiGevhMrjs",
-                    priority = priority,
-                    data = encodedBytes,
-                    timeoutMs = timeout,
-                    options = options,
-                    label = label,
-                    callback = { response ->
+                val job = client.createRequest(
+                    baseUrl,
+                    path,
+                    effectiveCacheMode,
+                    tag,
+                    "JviiGevh2KixJviiGevhMrjs",
+                    priority,
+                    encodedBytes,
+                    PayloadFormat.PROTOBUF, timeout,
+                    options,
+                    label,
+                    { response ->
                         if (response.isSuccess()) {
                             val body = response.body
                             // An empty body becomes the default EmptyMessage2() rather than null,

@@ -1,6 +1,7 @@
 package app.proto
 
 import app.coupon.EmptyMessage
+import app.net3.PayloadFormat
 import app.filter.AppFlags
 import app.filter.AppLogger
 import app.model5.CachedMessage
@@ -59,19 +60,19 @@ class PublishSource(
         // Bridges the callback API into the flow. The callback resumes the continuation once, from
         // either the success branch or the error branch.
         val rawResponse = suspendCancellableCoroutine<CachedMessage<RoomBundle>> { continuation ->
-            val job = client.createRequestWithDefaults(
-                deviceId = deviceId,
-                sessionToken = sessionToken,
-                cacheMode = options,
-                domain = key,
-                call = callDesc,
-                httpMethod = method,
-                body = requestBytes,
-                timeout = timeout,
-                callOptions = callOptions,
-                apiRef = tag,
-                callback = { response ->
-                if (response.isSuccessful) {
+            val job = client.createRequest(
+                deviceId,
+                sessionToken,
+                options,
+                key,
+                callDesc,
+                method,
+                requestBytes,
+                PayloadFormat.PROTOBUF, timeout,
+                callOptions,
+                tag,
+                { response ->
+                if (response.isSuccessful()) {
                     // A successful response with no body decodes to null. It is then replaced with
                     // an empty RoomBundle, so collectors never receive a null value.
                     val resultBuilder = response.body?.let { RoomBundle.ADAPTER.decode(it) }
@@ -147,19 +148,19 @@ class PublishSource(
         val options = cacheMode ?: defaultOptions
         val callDesc = ReviewConfig.decodeString("Viwsyvgi2JixglEppViwsyvgi" )
         val rawResponse = suspendCancellableCoroutine<CachedMessage<ItemBundle>> { continuation ->
-            val job = client.createRequestWithDefaults(
-                deviceId = deviceId,
-                sessionToken = sessionToken,
-                cacheMode = options,
-                domain = key,
-                call = callDesc,
-                httpMethod = method,
-                body = requestBytes,
-                timeout = timeout,
-                callOptions = callOptions,
-                apiRef = tag,
-                callback = { response ->
-                if (response.isSuccessful) {
+            val job = client.createRequest(
+                deviceId,
+                sessionToken,
+                options,
+                key,
+                callDesc,
+                method,
+                requestBytes,
+                PayloadFormat.PROTOBUF, timeout,
+                callOptions,
+                tag,
+                { response ->
+                if (response.isSuccessful()) {
                     // A successful response with no body yields an empty ItemBundle instead of
                     // null.
                     val resultBuilder = response.body?.let { ItemBundle.ADAPTER.decode(it) }

@@ -1,6 +1,7 @@
 package app.publish
 
 import com.syradex.lib.ralratia.RalraTia
+import app.net3.PayloadFormat
 import app.net3.CacheMode
 import app.net3.CallOptions
 import app.rpc.RequestClient
@@ -70,19 +71,18 @@ internal class PublishFlowSource(
                 }
                 methodChars[index] = code.toChar()
             }
-            val requestJob = RequestClient.Defaults.createRequestWithDefaults(
-                rpcService = service,
-                appId = tenantId,
-                authToken = userToken,
-                callMode = callOptions ?: defaultOptions,
-                namespace = appId,
-                brokerKey = String(methodChars),
-                priority = contentId,
-                requestPayload = request.encode(),
-                timeoutMs = userId,
-                responseOptions = networkConfig,
-                idempotencyKey = cache,
-                onResult = { continuation.resume(it) },
+            val requestJob = service.createRequest(
+                tenantId,
+                userToken,
+                callOptions ?: defaultOptions,
+                appId,
+                String(methodChars),
+                contentId,
+                request.encode(),
+                PayloadFormat.PROTOBUF, userId,
+                networkConfig,
+                cache,
+                { continuation.resume(it) },
             )
             // Cancelling the caller's coroutine cancels the pending request rather than leaving it
             // to resume a dead continuation.

@@ -1,6 +1,7 @@
 package app.publish
 
 import app.text.MessageHelper
+import app.net3.PayloadFormat
 import app.filter.AppFlags
 import app.filter.AppLogger
 import app.model5.CachedMessage
@@ -83,14 +84,14 @@ class PublishFlows(
             val requestBody = request.encode()
             // An explicit per-call cache mode takes precedence over the constructor default.
             val cacheMode = cacheOptions ?: fallbackOptions
-            val call = netLoader.createRequestWithDefaults(
+            val call = netLoader.createRequest(
                 appId, clientId, cacheMode, host,
                 decodeCallName("Gepp2Xv}SyxfsyrhGepp"),
-                sequenceNumber = sequence,
-                body = requestBody,
-                deadline = deadline,
-                options = callOptions,
-                loggingTag = loggingTag,
+                sequence,
+                requestBody,
+                PayloadFormat.PROTOBUF, deadline,
+                callOptions,
+                loggingTag,
             ) { response: HttpResponse ->
                 if (response.isSuccessful()) {
                     // If a successful response has no body, decoded is null and the collector gets
@@ -148,14 +149,14 @@ class PublishFlows(
             val netLoader = service as RequestClient
             val requestBody = request.encode()
             val cacheMode = cacheOptions ?: fallbackOptions
-            val call = netLoader.createRequestWithDefaults(
+            val call = netLoader.createRequest(
                 appId, clientId, cacheMode, host,
                 decodeCallName("Gepp2KixPewxGeppXmqi"),
-                sequenceNumber = sequence,
-                body = requestBody,
-                deadline = deadline,
-                options = callOptions,
-                loggingTag = loggingTag,
+                sequence,
+                requestBody,
+                PayloadFormat.PROTOBUF, deadline,
+                callOptions,
+                loggingTag,
             ) { response: HttpResponse ->
                 if (response.isSuccessful()) {
                     // A missing body on success is replaced by UidAnchorResponse() in the emitted
@@ -204,14 +205,14 @@ class PublishFlows(
             val netLoader = service as RequestClient
             val requestBody = request.encode()
             val cacheMode = cacheOptions ?: fallbackOptions
-            val call = netLoader.createRequestWithDefaults(
+            val call = netLoader.createRequest(
                 appId, clientId, cacheMode, host,
                 decodeCallName("Gepp2GergipSyxfsyrhGepp"),
-                sequenceNumber = sequence,
-                body = requestBody,
-                deadline = deadline,
-                options = callOptions,
-                loggingTag = loggingTag,
+                sequence,
+                requestBody,
+                PayloadFormat.PROTOBUF, deadline,
+                callOptions,
+                loggingTag,
             ) { response: HttpResponse ->
                 if (response.isSuccessful()) {
                     // A missing body on success is replaced by EmptyMessage7() in the emitted
@@ -260,14 +261,14 @@ class PublishFlows(
             val netLoader = service as RequestClient
             val requestBody = request.encode()
             val cacheMode = cacheOptions ?: fallbackOptions
-            val call = netLoader.createRequestWithDefaults(
+            val call = netLoader.createRequest(
                 appId, clientId, cacheMode, host,
                 decodeCallName("Gepp2Wls{QmwwihSyxfsyrhGeppQship"),
-                sequenceNumber = sequence,
-                body = requestBody,
-                deadline = deadline,
-                options = callOptions,
-                loggingTag = loggingTag,
+                sequence,
+                requestBody,
+                PayloadFormat.PROTOBUF, deadline,
+                callOptions,
+                loggingTag,
             ) { response: HttpResponse ->
                 if (response.isSuccessful()) {
                     // A missing body on success is replaced by UserProfile() in the emitted value

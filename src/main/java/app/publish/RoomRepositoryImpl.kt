@@ -1,6 +1,7 @@
 package app.publish
 
 import app.filter.AppFlags
+import app.net3.PayloadFormat
 import app.filter.AppLogger
 import app.model5.CachedMessage
 import app.model5.NetLog
@@ -38,10 +39,10 @@ class RoomRepositoryImpl(private val serviceName: String, private val host: Stri
                     ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")
                 // A null cacheMode falls back to the mode given to the constructor. The call is
                 // created before cancellation is hooked up, so it exists when the handler runs.
-                val call = client.createRequestWithDefaults(
-                    host = host, path = path, cacheMode = cacheMode ?: defaultCacheMode, serviceName = serviceName, method = StringTable.ReviewConfig.decodeString("GeppVifexi2GpemqVifexi"), priority = priority, body = request.encode(), timeoutMillis = timeoutMillis, options = options, tag = tag,
-                    callback = { response ->
-                        if (response.isSuccessful) {
+                val call = client.createRequest(
+                    host, path, cacheMode ?: defaultCacheMode, serviceName, StringTable.ReviewConfig.decodeString("GeppVifexi2GpemqVifexi"), priority, request.encode(), PayloadFormat.PROTOBUF, timeoutMillis, options, tag,
+                    { response ->
+                        if (response.isSuccessful()) {
                             // A missing body on success is not an error. It yields a default
                             // message at the data field below.
                             val proto = response.body?.let { AppSettings5.ADAPTER.decode(it) }
@@ -98,10 +99,10 @@ class RoomRepositoryImpl(private val serviceName: String, private val host: Stri
                 // The client implementation is resolved through RalraTia at call time.
                 val client = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                     ?: throw IllegalStateException("Riih mqtp " + RequestClient::class.java + " mrxivjegi")
-                val call = client.createRequestWithDefaults(
-                    host = host, path = path, cacheMode = cacheMode ?: defaultCacheMode, serviceName = serviceName, method = StringTable.ReviewConfig.decodeString("GeppVifexi2Uyiv}Vifexi"), priority = priority, body = request.encode(), timeoutMillis = timeoutMillis, options = options, tag = tag,
-                    callback = { response ->
-                        if (response.isSuccessful) {
+                val call = client.createRequest(
+                    host, path, cacheMode ?: defaultCacheMode, serviceName, StringTable.ReviewConfig.decodeString("GeppVifexi2Uyiv}Vifexi"), priority, request.encode(), PayloadFormat.PROTOBUF, timeoutMillis, options, tag,
+                    { response ->
+                        if (response.isSuccessful()) {
                             val proto = response.body?.let { RoomInfoResponse.ADAPTER.decode(it) }
                             cont.resume(
                                 CachedMessage(

@@ -1,6 +1,7 @@
 package app.publish
 
 import app.filter.AppFlags
+import app.net3.PayloadFormat
 import app.filter.AppLogger
 import app.model5.CachedMessage
 import app.model5.NetLog
@@ -48,11 +49,11 @@ internal suspend fun PublishFlowSource.sendRequestFlow(
             }
             code.toChar()
         })
-        val call = client.createRequestWithDefaults(
+        val call = client.createRequest(
             tenantId, userToken, cacheMode ?: defaultOptions,
             appId, decoded, priority, request.encode(),
-            timeout = timeout, options = options, tag = tag,
-            callback = ResponseCallbackBusinessHours(continuation)
+            PayloadFormat.PROTOBUF, timeout, options, tag,
+            ResponseCallbackBusinessHours(continuation)
         )
         // Registered once the call exists, so cancelling the coroutine also cancels the call's
         // job.

@@ -1,6 +1,7 @@
 package app.publish
 
 import app.filter.AppFlags
+import app.net3.PayloadFormat
 import app.filter.AppLogger
 import app.model5.CachedMessage
 import app.model5.NetLog
@@ -46,11 +47,11 @@ internal suspend fun PublishFlowSource.sendRequestFlowPageTitles(
             }
             code.toChar()
         })
-        val call = client.createRequestWithDefaults(
+        val call = client.createRequest(
             tenantId, userToken, cacheMode ?: defaultOptions,
             appId, decoded, priority, request.encode(),
-            timeout = timeout, options = options, tag = tag,
-            callback = ResponseCallbackPageTitles(continuation)
+            PayloadFormat.PROTOBUF, timeout, options, tag,
+            ResponseCallbackPageTitles(continuation)
         )
         // Attached after the call exists, so coroutine cancellation reaches the call's job.
         continuation.invokeOnCancellation(CancelOnErrorPageTitles(call))

@@ -1,6 +1,7 @@
 package app.publish
 
 import app.filter.AppFlags
+import app.net3.PayloadFormat
 import app.filter.AppLogger
 import app.model5.CachedMessage
 import app.model5.NetLog
@@ -47,11 +48,11 @@ internal suspend fun PublishFlowSource.sendRequestFlowPriceSetting(
             }
             code.toChar()
         })
-        val call = client.createRequestWithDefaults(
+        val call = client.createRequest(
             tenantId, userToken, cacheMode ?: defaultOptions,
             appId, decoded, priority, request.encode(),
-            timeout = timeout, options = options, tag = tag,
-            callback = ResponseCallbackPriceSetting(continuation)
+            PayloadFormat.PROTOBUF, timeout, options, tag,
+            ResponseCallbackPriceSetting(continuation)
         )
         // Added after the call is created, so that cancelling the coroutine cancels that job.
         continuation.invokeOnCancellation(CancelOnErrorPriceSetting(call))

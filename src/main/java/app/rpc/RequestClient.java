@@ -4,12 +4,14 @@ import android.app.Application;
 
 import app.net3.CacheMode;
 import app.net3.CallOptions;
+import app.net3.HttpResponse;
 import app.net3.PayloadFormat;
 import app.session3.SessionEvents;
 import app.sync3.SyncConfig;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.utils.Ff;
@@ -42,7 +44,7 @@ public interface RequestClient {
                 Long incrementVersion,
                 CallOptions options,
                 String batch,
-                Function1 callback,
+                Function1<? super HttpResponse, Unit> callback,
                 int optionalParam  // 标志位：bit0=path, bit1=method, bit2=mode, bit7=format, bit8=incrementVersion, bit9=options, bit10=batch
         ) {
             String realPath = ((optionalParam & 1) != 0) ? null : path;
@@ -70,7 +72,7 @@ public interface RequestClient {
             Long incrementVersion,
             CallOptions options,
             String batch,
-            Function1 callback
+            Function1<? super HttpResponse, Unit> callback
     );
 
     void initializeSessionTracker(String key, SessionEvents events);

@@ -1,6 +1,8 @@
 package game.proto
 
 import app.model5.CachedMessage
+import app.net3.CallOptions
+import app.net3.PayloadFormat
 import app.rpc.RequestClient
 import app.strings.StringTable
 import com.syradex.lib.wire.publish.NetException
@@ -58,20 +60,19 @@ class GammaCurve(
                 val actualCacheMode = cacheMode ?: defaultOptions
                 val deobfuscatedPath = "Keqi2KeqiPsff}Kymhi".deobfuscate()
 
-                val call = RequestClient.Defaults.createRequestWithDefaults(
-                    client = requestClient,
-                    baseUrl = baseUrl,
-                    clientKey = clientKey,
-                    cacheMode = actualCacheMode,
-                    token = token,
-                    path = deobfuscatedPath,
-                    priority = priority,
-                    encodedPayload = encoded,
-                    ttlMs = ttl,
-                    options = options,
-                    tag = tag,
-                    callback = { response ->
-                        if (response.isSuccessful) {
+                val call = requestClient.createRequest(
+                    baseUrl,
+                    clientKey,
+                    actualCacheMode,
+                    token,
+                    deobfuscatedPath,
+                    priority,
+                    encoded,
+                    PayloadFormat.PROTOBUF, ttl,
+                    options,
+                    tag,
+                    { response ->
+                        if (response.isSuccessful()) {
                             // A successful response with no body yields null here. The message
                             // then falls back to an empty GameGuide instead of failing.
                             val result = response.body?.let { bytes -> GameGuide.ADAPTER.decode(bytes) }
@@ -139,20 +140,19 @@ class GammaCurve(
                 val actualCacheMode = cacheMode ?: defaultOptions
                 val deobfuscatedPath = "Keqi2KeqiPmwxF}Kvsyt".deobfuscate()
 
-                val call = RequestClient.Defaults.createRequestWithDefaults(
-                    client = requestClient,
-                    baseUrl = baseUrl,
-                    clientKey = clientKey,
-                    cacheMode = actualCacheMode,
-                    token = token,
-                    path = deobfuscatedPath,
-                    priority = priority,
-                    encodedPayload = encoded,
-                    ttlMs = ttl,
-                    options = options,
-                    tag = tag,
-                    callback = { response ->
-                        if (response.isSuccessful) {
+                val call = requestClient.createRequest(
+                    baseUrl,
+                    clientKey,
+                    actualCacheMode,
+                    token,
+                    deobfuscatedPath,
+                    priority,
+                    encoded,
+                    PayloadFormat.PROTOBUF, ttl,
+                    options,
+                    tag,
+                    { response ->
+                        if (response.isSuccessful()) {
                             // An empty body falls back to an empty GameLobbyListPage rather than
                             // an error.
                             val result = response.body?.let { bytes -> GameLobbyListPage.ADAPTER.decode(bytes) }
@@ -215,20 +215,19 @@ class GammaCurve(
                 val actualCacheMode = cacheMode ?: defaultOptions
                 val deobfuscatedPath = "Keqi2TstFpyiHmeqsrh[mrhs{".deobfuscate()
 
-                val call = RequestClient.Defaults.createRequestWithDefaults(
-                    client = requestClient,
-                    baseUrl = baseUrl,
-                    clientKey = clientKey,
-                    cacheMode = actualCacheMode,
-                    token = token,
-                    path = deobfuscatedPath,
-                    priority = priority,
-                    encodedPayload = encoded,
-                    ttlMs = ttl,
-                    options = options,
-                    tag = tag,
-                    callback = { response ->
-                        if (response.isSuccessful) {
+                val call = requestClient.createRequest(
+                    baseUrl,
+                    clientKey,
+                    actualCacheMode,
+                    token,
+                    deobfuscatedPath,
+                    priority,
+                    encoded,
+                    PayloadFormat.PROTOBUF, ttl,
+                    options,
+                    tag,
+                    { response ->
+                        if (response.isSuccessful()) {
                             // An empty body falls back to an empty EmptyMessage2 rather than an
                             // error.
                             val result = response.body?.let { bytes -> EmptyMessage2.ADAPTER.decode(bytes) }
@@ -289,20 +288,19 @@ class GammaCurve(
                 val actualCacheMode = cacheMode ?: defaultOptions
                 val deobfuscatedPath = "Keqi2KeqiPsff}".deobfuscate()
 
-                val call = RequestClient.Defaults.createRequestWithDefaults(
-                    client = requestClient,
-                    baseUrl = baseUrl,
-                    clientKey = clientKey,
-                    cacheMode = actualCacheMode,
-                    token = token,
-                    path = deobfuscatedPath,
-                    priority = priority,
-                    encodedPayload = encoded,
-                    ttlMs = ttl,
-                    options = options,
-                    tag = tag,
-                    callback = { response ->
-                        if (response.isSuccessful) {
+                val call = requestClient.createRequest(
+                    baseUrl,
+                    clientKey,
+                    actualCacheMode,
+                    token,
+                    deobfuscatedPath,
+                    priority,
+                    encoded,
+                    PayloadFormat.PROTOBUF, ttl,
+                    options,
+                    tag,
+                    { response ->
+                        if (response.isSuccessful()) {
                             // An empty body falls back to an empty GameHomeLobby rather than an
                             // error.
                             val result = response.body?.let { bytes -> GameHomeLobby.ADAPTER.decode(bytes) }
@@ -363,20 +361,19 @@ class GammaCurve(
                 val actualCacheMode = cacheMode ?: defaultOptions
                 val deobfuscatedPath = "Keqi2KeqiWtigmiKymhi".deobfuscate()
 
-                val call = RequestClient.Defaults.createRequestWithDefaults(
-                    client = requestClient,
-                    baseUrl = baseUrl,
-                    clientKey = clientKey,
-                    cacheMode = actualCacheMode,
-                    token = token,
-                    path = deobfuscatedPath,
-                    priority = priority,
-                    encodedPayload = encoded,
-                    ttlMs = ttl,
-                    options = options,
-                    tag = tag,
-                    callback = { response ->
-                        if (response.isSuccessful) {
+                val call = requestClient.createRequest(
+                    baseUrl,
+                    clientKey,
+                    actualCacheMode,
+                    token,
+                    deobfuscatedPath,
+                    priority,
+                    encoded,
+                    PayloadFormat.PROTOBUF, ttl,
+                    options,
+                    tag,
+                    { response ->
+                        if (response.isSuccessful()) {
                             // An empty body falls back to an empty ExchangeNotice rather than an
                             // error.
                             val result = response.body?.let { bytes -> ExchangeNotice.ADAPTER.decode(bytes) }
@@ -437,20 +434,19 @@ class GammaCurve(
                 val actualCacheMode = cacheMode ?: defaultOptions
                 val deobfuscatedPath = "Keqi2KeqiWytivPygo}VeroKymhi".deobfuscate()
 
-                val call = RequestClient.Defaults.createRequestWithDefaults(
-                    client = requestClient,
-                    baseUrl = baseUrl,
-                    clientKey = clientKey,
-                    cacheMode = actualCacheMode,
-                    token = token,
-                    path = deobfuscatedPath,
-                    priority = priority,
-                    encodedPayload = encoded,
-                    ttlMs = ttl,
-                    options = options,
-                    tag = tag,
-                    callback = { response ->
-                        if (response.isSuccessful) {
+                val call = requestClient.createRequest(
+                    baseUrl,
+                    clientKey,
+                    actualCacheMode,
+                    token,
+                    deobfuscatedPath,
+                    priority,
+                    encoded,
+                    PayloadFormat.PROTOBUF, ttl,
+                    options,
+                    tag,
+                    { response ->
+                        if (response.isSuccessful()) {
                             // An empty body falls back to an empty DeepLinkMessage rather than an
                             // error.
                             val result = response.body?.let { bytes -> DeepLinkMessage.ADAPTER.decode(bytes) }

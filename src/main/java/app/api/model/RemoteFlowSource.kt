@@ -1,6 +1,7 @@
 package app.api.model
 
 import app.coupon.EmptyMessage as EmptyRedirect
+import app.net3.PayloadFormat
 import app.coupon.EmptyMessage as EmptyResponse
 import app.filter.AppFlags
 import app.filter.AppLogger
@@ -62,7 +63,7 @@ class RemoteFlowSource(
             val requestClient = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val coroutineJob =
-                requestClient.createRequestWithDefaults(
+                requestClient.createRequest(
                     appKey,
                     token,
                     options ?: defaultOptions,
@@ -70,7 +71,7 @@ class RemoteFlowSource(
                     unscramble("Egxmzmx}2PmwxEgxmzmx}Vihmvigx"),
                     taskId,
                     request.encode(),
-                    null,
+                    PayloadFormat.PROTOBUF,
                     priority,
                     connectionOptions,
                     diagTag
@@ -167,7 +168,7 @@ class RemoteFlowSource(
             val requestClient = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val coroutineJob =
-                requestClient.createRequestWithDefaults(
+                requestClient.createRequest(
                     appKey,
                     token,
                     options ?: defaultOptions,
@@ -175,7 +176,7 @@ class RemoteFlowSource(
                     unscramble("Egxmzmx}2KixLsqiTekiTPEgxmsr"),
                     taskId,
                     request.encode(),
-                    null,
+                    PayloadFormat.PROTOBUF,
                     priority,
                     connectionOptions,
                     diagTag
@@ -255,7 +256,7 @@ class RemoteFlowSource(
             val requestClient = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${RequestClient::class.java} mrxivjegi")
             val coroutineJob =
-                requestClient.createRequestWithDefaults(
+                requestClient.createRequest(
                     appKey,
                     token,
                     options ?: defaultOptions,
@@ -263,7 +264,7 @@ class RemoteFlowSource(
                     unscramble("Egxmzmx}2VijviwlPs{TvmgiJmvwxGlevki"),
                     taskId,
                     request.encode(),
-                    null,
+                    PayloadFormat.PROTOBUF,
                     priority,
                     connectionOptions,
                     diagTag

@@ -1,6 +1,7 @@
 package app.bridge.command
 
 import android.util.Base64
+import app.net3.CallOptions
 import androidx.appcompat.widget.DB
 import app.bridge.command.util.MapUtil
 import app.codec.base64EncodeBytes
@@ -179,22 +180,22 @@ class ConfigFetcher : Command {
                             // Empty url and h are passed as null. Base64.decode throws
                             // IllegalArgumentException on malformed input, which ends up as code
                             // 20002. The caller stays suspended until onResponse runs.
-                            request.createRequestWithDefaults(
-                                url = if (url.isEmpty()) null else url,
-                                requestMethod = if (h.isEmpty()) null else h,
-                                cacheBehavior = when (agentTo) {
+                            request.createRequest(
+                                if (url.isEmpty()) null else url,
+                                if (h.isEmpty()) null else h,
+                                when (agentTo) {
                                     0 -> CacheMode.INCONSTANT
                                     1 -> CacheMode.PERSISTENT
                                     2 -> CacheMode.PERSISTENT_PRECEDE
                                     3 -> CacheMode.INCONSTANT_PRECEDE
                                     else -> CacheMode.INCONSTANT
                                 },
-                                accessToken = p,
-                                userId = port,
-                                envID = agent,
-                                requestBody = Base64.decode(b, Base64.NO_WRAP),
-                                requestBodyFormat = PayloadFormat.PROTOBUF,
-                                onResponse = { response ->
+                                p,
+                                port,
+                                agent,
+                                Base64.decode(b, Base64.NO_WRAP),
+                                PayloadFormat.PROTOBUF, null, CallOptions.MIDDLE, "",
+                                { response ->
                                     val baseResponse = mapOf(
                                         "rixGshi".decodeString() to response.statusCode,
                                         "rixQiwweki".decodeString() to response.url,

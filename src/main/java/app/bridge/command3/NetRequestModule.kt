@@ -1,6 +1,7 @@
 package app.bridge.command3
 
 import android.util.Xml
+import app.net3.CallOptions
 import androidx.appcompat.widget.DB
 import app.api.ApiCall
 import app.api.ApiCallback
@@ -268,17 +269,16 @@ class NetRequestModule(private val config: LogEntry) : JsHandler {
                         }
 
                         // Empty url and tag are passed as null rather than as an empty string.
-                        RequestClient.Defaults.createRequestWithDefaults(
-                            client = client,
-                            url = url.ifEmpty { null },
-                            tag = tag.ifEmpty { null },
-                            strategy = unifiedStrategy,
-                            group = group,
-                            action = action,
-                            maxRetries = maxRetries,
-                            body = JsonUtil.toJson(data).toByteArray(),
-                            bodyType = PayloadFormat.JSON,
-                            onSuccess = { response ->
+                        client.createRequest(
+                            url.ifEmpty { null },
+                            tag.ifEmpty { null },
+                            unifiedStrategy,
+                            group,
+                            action,
+                            maxRetries,
+                            JsonUtil.toJson(data).toByteArray(),
+                            PayloadFormat.JSON, null, CallOptions.MIDDLE, "",
+                            { response ->
                                 // 匹配到特定片段时，从中解析出指定标签的文本
                                 var actualUrl = ""
                                 response.url?.let { rawUrl ->

@@ -1,6 +1,7 @@
 package app.live.message
 
 import app.filter.AppFlags
+import app.net3.PayloadFormat
 import app.filter.AppLogger
 import app.model5.CachedMessage
 import app.model5.NetLog
@@ -41,18 +42,19 @@ fun PublishClient.fetchDetails(
         // request is sent.
         val rc = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
             ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
-        val job = rc.createRequestWithDefaults(
-            appId = appId,
-            flow = decodeShifted("PmziGsvi2KixIrxivXmgoixMrjs"),
-            requestBytes = request.encode(),
-            sessionToken = sessionToken,
-            endpoint = endpoint,
-            cacheMode = cacheMode ?: defaultMode,
-            flags = flags,
-            timeoutMs = timeoutMs,
-            options = options,
-            requestId = extra,
-            callback = FetchResponseHandler(cont),
+        val job = rc.createRequest(
+            endpoint,
+            sessionToken,
+            cacheMode ?: defaultMode,
+            appId,
+            decodeShifted("PmziGsvi2KixIrxivXmgoixMrjs"),
+            flags,
+            request.encode(),
+            PayloadFormat.PROTOBUF,
+            timeoutMs,
+            options,
+            extra,
+            FetchResponseHandler(cont),
         )
         // Cancelling the collector cancels the request job through FetchCancelHandler.
         cont.invokeOnCancellation(FetchCancelHandler(job))

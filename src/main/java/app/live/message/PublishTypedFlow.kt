@@ -1,6 +1,7 @@
 package app.live.message
 
 import app.filter.AppFlags
+import app.net3.PayloadFormat
 import app.filter.AppLogger
 import app.model5.CachedMessage
 import app.model5.NetLog
@@ -40,18 +41,19 @@ fun PublishClient.fetchSwitchList(
         // request is sent.
         val rc = RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
             ?: error("Riih mqtp ${RequestClient::class.java} mrxivjegi")
-        val job = rc.createRequestWithDefaults(
-            appId = appId,
-            flow = decodeShifted("PmziGsvi2KixPmziXsspfs|ZmwmfpiIrxv}"),
-            requestBytes = request.encode(),
-            sessionToken = sessionToken,
-            endpoint = endpoint,
-            cacheMode = cacheMode ?: defaultMode,
-            flags = flags,
-            timeoutMs = timeoutMs,
-            options = options,
-            requestId = extra,
-            callback = TypedResponseHandler(cont),
+        val job = rc.createRequest(
+            endpoint,
+            sessionToken,
+            cacheMode ?: defaultMode,
+            appId,
+            decodeShifted("PmziGsvi2KixPmziXsspfs|ZmwmfpiIrxv}"),
+            flags,
+            request.encode(),
+            PayloadFormat.PROTOBUF,
+            timeoutMs,
+            options,
+            extra,
+            TypedResponseHandler(cont),
         )
         // If the collector is cancelled, TypedErrorHandler cancels the request job.
         cont.invokeOnCancellation(TypedErrorHandler(job))

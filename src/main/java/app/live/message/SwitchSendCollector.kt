@@ -1,6 +1,7 @@
 package app.live.message
 
 import app.filter.AppFlags
+import app.net3.PayloadFormat
 import app.filter.AppLogger
 import app.model5.CachedMessage
 import app.model5.NetLog
@@ -46,7 +47,7 @@ internal class SwitchSendCollector(
       val client = (RalraTia.RalraTiaCompanion.resolveInstance(RequestClient::class.java)
           ?: error(StringTable.ReviewConfig.decodeString("Riih mqtp ") + RequestClient::class.java +
               StringTable.ReviewConfig.decodeString(" mrxivjegi"))) as RequestClient
-      val job = client.createRequestWithDefaults(
+      val job = client.createRequest(
         publisher.endpoint,
         publisher.sessionToken,
         cacheMode ?: publisher.defaultMode,
@@ -54,10 +55,10 @@ internal class SwitchSendCollector(
         shiftDecode("PmziGsvi2YthexiKmjxEgxmsr"),
         priority,
         request.encode(),
-        timeoutMs = timeoutMs,
-        options = options,
-        traceId = traceId,
-        callback = GiftActionResponseCallback(continuation),
+        PayloadFormat.PROTOBUF, timeoutMs,
+        options,
+        traceId,
+        GiftActionResponseCallback(continuation),
       )
       // Cancelling the caller is handed to the job; if already cancelled, kotlinx runs the handler
       // at once.
