@@ -128,10 +128,10 @@ public final class LoadTabAnimations extends SuspendLambda implements Function2<
             
             Logger.INSTANCE.debug(ReviewConfig.decodeString("QemrZTGsqtsrirx"),
                ReviewConfig.decodeString("temvA") + String.valueOf(ts) + ReviewConfig.decodeString("0 wm~iA")
-                  + MainTabsController.TabRegistry.getTabConfig().tabList.size()
+                  + MainTabsController.TabRegistry.getTabConfig().getTitles().size()
                   + ReviewConfig.decodeString(" xefGsrjmkGlerripA") + tabs.tabSelectionCallback);
             
-            ArrayList tabList = MainTabsController.TabRegistry.getTabConfig().tabList;
+            java.util.List tabList = MainTabsController.TabRegistry.getTabConfig().getTitles();
             Pair entry = (Pair) ListJoiner.getAt(((Number) ts.getFirst()).intValue(), tabList);
 
             // An index with no config entry leaves that tab unchanged, and the loop goes on to the
@@ -142,7 +142,7 @@ public final class LoadTabAnimations extends SuspendLambda implements Function2<
                   com.syradex.lite.vibe.app.R.layout.pp5, null, false, null);
                ((TabLayout.Tab) ts.getSecond()).setTag(binding);
                ((TabLayout.Tab) ts.getSecond()).setCustomView(binding.nc);
-               binding.animation.setAnimation(((Number) entry.getFirst()).intValue());
+               binding.animation.setAnimation(((Number) entry.getSecond()).intValue());
 
                // Only the tab of the currently shown page waits one frame and then jumps to the
                // end of its animation. Other tabs keep their initial progress.

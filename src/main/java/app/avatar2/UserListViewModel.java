@@ -11,7 +11,7 @@ import app.api3.LiveApi;
 import app.api3.UserApi;
 import app.anim.MainTabsController;
 import logging.Logger;
-import app.activity.TabType;
+import app.activity.Config;
 import app.guide.ChatTextStyler;
 import app.offline.GarveFenHelper;
 import app.diag.PaySuccessTracker;
@@ -438,7 +438,7 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                         try {
                             boolean initialized = MainTabsController.initialized;
                             // The live wall endpoint is used only when that tab is present
-                            if (MainTabsController.tabs.indexOf(TabType.LiveWall) != -1) {
+                            if (MainTabsController.TabRegistry.getTabConfig().getTabs().indexOf(Config.LiveWall) != -1) {
                                 LiveApi liveApi = GsonFactory.getInstance(LiveApi.class, true, true);
                                 state.saved = viewModel;
                                 state.category = category;

@@ -102,7 +102,7 @@ public final class LiveRoomFragment extends LifecycleViewHelper {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMainTabSelectedEvent(TripleFlag tripleFlag) {
-        int meTabIndex = MainTabsController.tabRegistry.tabIndexOf(Config.Me);
+        int meTabIndex = MainTabsController.TabRegistry.tabIndexOf(Config.Me);
         if (tripleFlag.count == meTabIndex) {
             GarveFenHelper.isInterviewee();
         }

@@ -19,7 +19,7 @@ import app.chat3.ImContactsFragment
 import app.chat4.BaseFragment
 import app.activity.ClickUtils
 import logging.Logger
-import app.common.TabType
+import app.activity.Config as TabType
 import app.config.RoomConfig
 import app.dialog4.PromptDialogFragment
 import app.dialog4.RewardDialogFragment
@@ -30,7 +30,7 @@ import app.exposure.TabExposureReporter
 import app.format.MessageBuilder
 import app.fragment.ConfigStore
 import app.fragment.DeviceUtils
-import app.home.HomeTabRegistry
+import app.anim.MainTabsController.TabRegistry as HomeTabRegistry
 import app.im.model.IntWrapper
 import app.model6.IntFlagPair
 import app.model6.ObjectHolder
@@ -229,7 +229,7 @@ class MainTabsFragment : BaseFragment() {
                         floatingButton?.visibility = View.GONE
                         // The nc9 exposure is reported only while the home tab selected is the
                         // Message tab.
-                        if (HomeTabRegistry.selectedTab == HomeTabRegistry.tabIndexOf(TabType.Message)) {
+                        if (HomeTabRegistry.currentPage == HomeTabRegistry.tabIndexOf(TabType.Message)) {
                             TabExposureReporter.report(decodeName("glexpmwx"), null, 2)
                         }
                         this@MainTabsFragment.trackTabPageAppear(ListReportType.IM_LIST, "qiwwekiw", "1qiwwekiw")

@@ -4,6 +4,10 @@ public interface Session {
 
     void release();
 
+    void init(String tag);
+
+    void reportSkip();
+
     boolean isReady();
 
     int count();

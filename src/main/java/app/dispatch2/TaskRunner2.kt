@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.account.view.AnchorIncomeActivity
-import app.account.view.SplashActivity
+import app.experience.SplashActivity
 import logging.Logger
 import app.avatar2.AnchorDailyIncomeHolder
 import app.avatar2.AnchorIncomeFetcher
@@ -83,7 +83,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
             }
         2->
             (payload2 as SplashActivity).let {
-                SplashActivity.Companion.getZERO_CODE()
+                SplashActivity.ZERO_CODE
                 it.trackSkip()
             }
         3->

@@ -131,7 +131,7 @@ public final class EventHandler implements CallbackToFutureAdapter.Resolver, OnB
         }
         TabSelectionSink callback = controller.tabSelectionCallback;
         if (callback != null) {
-            callback.send(new Pair<>(tab, position));
+            callback.send(new Pair<>(position, tab));
         }
     }
 }

@@ -33,7 +33,7 @@ internal class ChatListHandler(private val provider: ContextGetter) : IntentHand
             val provider = provider()
             val TIMELINE_ENABLED = MainTabsController.liveTabEnabled
            
-            provider.selectTab(MainTabsController.TabRegistry.tabIndexOf(Config.Message))
+            provider?.selectTab(MainTabsController.TabRegistry.tabIndexOf(Config.Message))
         }
         return chatListIntent
     }

@@ -10,7 +10,7 @@ import app.proto.splash.RoomJumpType
 import app.strings.StringTable
 import analytics.AnalyticsTracker as TrackEvent
 import eventparams.TrackerParams as EventParams
-import kotlinx.coroutines.launch
+import app.utils.CoroutineLauncher
 import app.utils.Q5
 
 class GameJumpHandler(
@@ -34,19 +34,19 @@ class GameJumpHandler(
                     ) {
                         // Runs on Q5.fg inside the activity's lifecycle scope, so it is cancelled
                         // when the lifecycle is destroyed.
-                        host.lifecycle.coroutineScope.launch(Q5.fg, block = JoinRoomTask(host, splash))
+                        CoroutineLauncher.launch(host.lifecycle.coroutineScope, Q5.fg, RoomJoin(host, splash, null))
                     } else {
                         // The pending job is cancelled before leaving through the deeplink.
-                        host.jobRef?.cancel(null)
+                        host.adJob?.cancel(null)
                         ChatLinkOpener.open(host, splash.jumpRule?.deeplink)
                     }
                 }
                 // No navigation here, but the click is still reported below.
                 RoomJumpType.SPLASH_SCREEN_JUMP_OBJECT_NONE -> {}
                 else -> {
-                    host.jobRef?.cancel(null)
+                    host.adJob?.cancel(null)
                     // No dispatcher is given, so the scope's default is used.
-                    host.lifecycle.coroutineScope.launch(block = DelayedCheck(host, splash))
+                    CoroutineLauncher.launch(host.lifecycle.coroutineScope, DelayedCheck(host, splash, null))
                 }
             }
 

@@ -147,7 +147,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     /**
      * The value is computed on first read and then cached, so later direction changes are not
      * seen. NONE means it must be read on the main thread only, after the window exists.

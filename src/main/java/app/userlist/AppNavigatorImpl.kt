@@ -90,7 +90,7 @@ import common.DialogFactory
 import logging.Logger
 import utils.ResUtils
 import app.activity.ToastUtils
-import vibe.core.ui.MainActivity
+import app.home.HomeActivity as MainActivity
 import vibe.core.ui.call.video.VideoCallActivity
 import vibe.core.ui.call.voice.VoiceCallActivity
 import vibe.core.ui.common.activity.DetailActivity

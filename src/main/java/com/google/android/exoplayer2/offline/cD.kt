@@ -11,7 +11,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.activity.login.ComInfoJsImp
 import logging.LogHelper
 import utils.ResUtils
-import common.TabType
+import app.activity.Config as TabType
 import app.live.ui4.CountdownPresenter
 import app.dialog3.CouponDialogHelper
 import debuglog.FlagLogger
@@ -62,7 +62,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                         val lastTime = it.pageState
                         // A pending report needs a stored page state and a stored position that is
                         // still the current one. -1 means nothing is pending.
-                        if (lastTime != null && prevPosition != -1 && prevPosition == MainTabsController.currentPosition) {
+                        if (lastTime != null && prevPosition != -1 && prevPosition == MainTabsController.currentPage) {
                             // Pending state is cleared before reporting, so a repeated run reports
                             // this tab entry at most once.
                             it.lastPosition = -1
@@ -129,7 +129,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                             }
 
                             PageTimer.detectWithTimeout(lastTime)
-                            val imageWallPosition = MainTabsController.positionOf(TabType.ImageWallMain)
+                            val imageWallPosition = MainTabsController.tabIndexOf(TabType.ImageWallMain)
 
                             val hostActivity = it.hostActivity
                             // The enter job is skipped when the recorded position equals the

@@ -1,28 +1,52 @@
-package app.account.view
+package app.experience
 
+import android.content.Context
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.PermissionChecker
-import app.account.Config
+import androidx.lifecycle.lifecycleScope
 import app.activity.ToastUtils
+import app.api.GameCenterService
 import app.contract2.Session
 import app.dispatch2.TaskRunner2
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils
+import app.fragment.PrefsStore
+import app.home.HomeActivity
+import app.device.JsonUtil
 import app.lazy.CommonUtils
 import app.live.ui4.LivePreviewController
 import app.live.ui4.LiveRoomOverlay
+import app.proto.splash.SplashScreen
+import app.proto.splash.SplashScreenImgType
+import app.room.GameJumpHandler
+import app.room.LoadFailureHandler
+import app.room.ScoreTextUpdater
+import app.room.SdkInit
+import app.room.ViewClickTracker
 import app.state.AppState
+import app.strings.ReviewConfig
 import app.strings.decodeString
 import app.ui5.BaseActivity
 import app.ui5.EdgeToEdgeUtils
+import app.user.UserRepository
+import app.utils.CoroutineLauncher
+import com.bumptech.glide.Glide
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // Shifts each character in the range 33..127 back by four, wrapping around a 94-character cycle starting at '!'.
 private fun decodeTag(encoded: String): String {
@@ -42,10 +66,26 @@ private fun decodeTag(encoded: String): String {
     return String(chars)
 }
 
+/**
+ * The launcher: shows the splash ad that SplashViewController prefetched (its image from the
+ * cache) for its show time with a skip countdown, then goes on to the home screen, or to the
+ * login screen while nobody is signed in.
+ */
 class SplashActivity : BaseActivity() {
 
-    var skipView: View? = null
+    lateinit var skipView: TextView
     var overlayHelper: LivePreviewController? = null
+
+    /** The ad on show; null when no prefetched ad is at hand. */
+    var splashAd: SplashScreen? = null
+
+    /** Seconds the ad has been on show. */
+    var counter = 0
+
+    /** Loads and counts down the ad; when it ends, fails or is cancelled, the app goes on. */
+    var adJob: Job? = null
+
+    private var leaving = false
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
@@ -72,7 +112,7 @@ class SplashActivity : BaseActivity() {
     override fun initData() {
         AppState.sharedIndex = 1
         RalraTia.RalraTiaCompanion.resolveInstance(Session::class.java)?.init(
-            tag = decodeTag("fieyx}cwixxmrkw")
+            decodeTag("fieyx}cwixxmrkw")
         )
         // On an unsupported device, return before the delayed task is posted.
         if (!CommonUtils.isSupportedDevice()) {
@@ -86,6 +126,7 @@ class SplashActivity : BaseActivity() {
             TaskRunner2(this, 2),
             1000L
         )
+        CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, SdkInit(this, UserRepository.getUid(), null))
     }
 
     override fun getLayoutId(): Int {
@@ -93,7 +134,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun afterInitConfig() {
-        val adContainer = mContentView.findViewById<View?>(
+        val adContainer = rootView.findViewById<View?>(
             R.id.ffj
         )
         if (adContainer != null) {
@@ -108,11 +149,12 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        skipView = mContentView.findViewById(R.id.ffm)
+        skipView = rootView.findViewById(R.id.ffm)
         skipView?.setOnClickListener{
             // Clicks are disabled for 600 ms so repeated taps do not report the skip more than
             // once.
             it.isClickable = false
+            ViewClickTracker(this)(it)
             trackSkip()
             it.postDelayed({ it.isClickable = true }, 600)
         }
@@ -142,7 +184,7 @@ class SplashActivity : BaseActivity() {
         if (DeviceUtils.canDrawOverlays(this)) {
             return
         }
-        val overlay = mContentView.findViewById<ViewGroup?>(R.id.i6f)
+        val overlay = rootView.findViewById<ViewGroup?>(R.id.i6f)
         this.overlayHelper = LivePreviewController(
             overlay as ViewGroup?,
             this,
@@ -158,10 +200,72 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        val adContainer = mContentView.findViewById<View?>(
+        val adContainer = rootView.findViewById<View?>(
             R.id.ffj
         )
-        adContainer?.setOnClickListener(Config(adContainer,this))
+        adContainer?.setOnClickListener(GameJumpHandler(this))
+        showAd(adContainer as? ImageView)
+    }
+
+    /**
+     * Shows the first prefetched image ad for its show time, counting down on the skip view; with
+     * none, goes on at once.
+     */
+    private fun showAd(adView: ImageView?) {
+        val ad = prefetchedAds().firstOrNull {
+            it.imgUrl.isNotEmpty() && it.showTime > 0 && it.imgType in IMAGE_TYPES
+        }
+        if (ad == null || adView == null) {
+            goToMain(0L)
+            return
+        }
+        splashAd = ad
+        val job = lifecycleScope.launch {
+            // Only a cached image is shown: a miss fails the job, and the app goes on.
+            val image = withContext(Dispatchers.IO) {
+                Glide.with(this@SplashActivity).load(ad.imgUrl).onlyRetrieveFromCache(true).submit().get()
+            }
+            adView.setImageDrawable(image)
+            skipView.visibility = View.VISIBLE
+            val countdown = ScoreTextUpdater(this@SplashActivity, ad)
+            for (left in ad.showTime.toInt() downTo 1) {
+                countdown(left)
+                delay(1000L)
+            }
+        }
+        adJob = job
+        job.invokeOnCompletion(LoadFailureHandler(this, ad))
+    }
+
+    /** The splash ads that SplashViewController stored on an earlier run. */
+    private fun prefetchedAds(): List<SplashScreen> {
+        val json = PrefsStore.getString(ReviewConfig.decodeString("wtpewlcwgviircmrjs"))
+        if (json.isNullOrEmpty()) return emptyList()
+        return try {
+            JsonUtil.fromJsonList(SplashScreen::class.java, json).filterIsInstance<SplashScreen>()
+        } catch (e: Exception) {
+            emptyList()
+        }
+    }
+
+    /**
+     * Leaves the splash after [delayMillis]: for the home screen when someone is signed in, else
+     * for the login screen (GameCenterService). Runs once.
+     */
+    fun goToMain(delayMillis: Long) {
+        if (leaving) return
+        leaving = true
+        mainHandler.postDelayed({
+            if (UserRepository.isLoggedIn()) {
+                val intent = Intent(this, HomeActivity::class.java)
+                intent.putExtra(EXTRA_TAB, getIntent().getIntExtra(EXTRA_TAB, -1))
+                startActivity(intent)
+            } else {
+                RalraTia.RalraTiaCompanion.resolveInstance(GameCenterService::class.java)
+                    ?.openActivity(this, packageName, -1, false)
+            }
+            finish()
+        }, delayMillis)
     }
 
     fun trackSkip() {
@@ -186,7 +290,25 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    companion object {
+    companion object Launcher {
         const val ZERO_CODE: Int = 0
+
+        /** The home tab to open after the splash, or -1 for the default one. */
+        const val EXTRA_TAB = "tab"
+
+        private val IMAGE_TYPES = setOf(
+            SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_JPEG,
+            SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_PNG,
+            SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_GIF,
+        )
+
+        /** Starts the app over from the splash, in a new task. */
+        @JvmStatic
+        fun start(tab: Int, context: Context) {
+            val intent = Intent(context, SplashActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.putExtra(EXTRA_TAB, tab)
+            context.startActivity(intent)
+        }
     }
 }
