@@ -9,6 +9,7 @@ import app.gamecenter.GameCenterActivity;
 import app.live.ui.InputValidationWatcher;
 import app.login.CountryCache;
 import app.login.LoginPresenter;
+import mvp.BasePresenter;
 import app.login.LoginView;
 import app.login.PhoneAuthPresenter;
 import app.mvp.ActivityResultView;
@@ -252,8 +253,8 @@ public class CountryCodeActivity extends GameCenterActivity implements LoginView
     }
 
     @Override
-    public final void setPresenter(LifecycleObserver lifecycleObserver) {
-        this.presenter = (LoginPresenter) lifecycleObserver;
+    public final void attachPresenter(BasePresenter basePresenter) {
+        this.presenter = (LoginPresenter) basePresenter;
     }
 
     @Override // app.login.LoginView

@@ -52,7 +52,7 @@ import kvstore.KeyValueStore
 import layouts.LayoutSwitch
 import logging.LogHelper as LogJoiner
 import app.login.LoginPresenter
-import login.LoginPresenterImpl
+import app.login.PhoneAuthPresenter as LoginPresenterImpl
 import app.login.LoginView
 import login.LoginViews
 import loginparts.AgreeClickListener
@@ -81,7 +81,7 @@ import settings.SettingsStore
 import shared.LoadingDialogs
 import shared.Outlines
 import app.facebook.FacebookLogin
-import sociallogin.GoogleLogin
+import app.facebook.GoogleSignInHelper as GoogleLogin
 import app.account2.AccountEvents as ThirdPartyLogin
 import startup.StartupManager
 import storage.PrefStore
@@ -405,7 +405,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         // attachPresenter before the next line, or start() throws
         // UninitializedPropertyAccessException.
         LoginPresenterImpl(this, this)
-        presenter.start(contentId, extraData, autoLogin)
+        presenter.checkAccount(contentId, extraData, autoLogin)
 
         if (null == googleLogin) {
             googleLogin = GoogleLogin(this)
@@ -434,7 +434,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             googleLogin = GoogleLogin(this)
         }
 
-        googleLogin?.signIn(true)
+        googleLogin?.requestSignIn(true)
         val from = contentId
         val event = ApiLocator.getService(StringCodec.decode("pskmrcksskpicfxr")) as EventBuilder
         event.put(StringCodec.decode("jvsq"), from ?: StringCodec.decode(""))
@@ -514,7 +514,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
 
         // Both login handlers see every result before the 444 check, whatever the request code.
         facebookLogin?.callbackManager?.onActivityResult(requestCode, resultCode, data)
-        googleLogin?.handleResult(requestCode, resultCode)
+        googleLogin?.onActivityResult(requestCode, resultCode)
 
         if (requestCode == 444 && resultCode == Activity.RESULT_OK) {
             finish()
@@ -660,14 +660,12 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         // activity, the token tracker is unregistered only if it is tracking, and the view and
         // config-listener registrations are undone.
         hideLoading()
-        googleLogin?.host = null
+        googleLogin?.activity = null
         val fb = facebookLogin
         if (fb != null) {
             val tracker = fb.tokenTracker
             if (tracker != null && tracker.isTracking) {
-                val receiver = tracker.receiver
-                tracker.broadcaster.unregister(receiver)
-                tracker.isTracking = false
+                tracker.stopTracking()
             }
             FacebookLogin.inProgress = false
             fb.activity = null
@@ -708,6 +706,10 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         } else {
             return super.onKeyDown(keyCode, event)
         }
+    }
+
+    override fun showLoading() {
+        getLoadingDialog().show()
     }
 
     override fun hideLoading() {
@@ -763,7 +765,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     if (e is NetException && e.errorCode() == "4041") {
                         val login = googleLogin
                         if (login != null) {
-                            login.reportError(String(decodeChars("xsoircivvsv")))
+                            login.clearCredentials(String(decodeChars("xsoircivvsv")))
                         }
                     }
                     Logger.log(

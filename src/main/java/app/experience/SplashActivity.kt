@@ -25,6 +25,8 @@ import app.device.JsonUtil
 import app.lazy.CommonUtils
 import app.live.ui4.LivePreviewController
 import app.live.ui4.LiveRoomOverlay
+import app.notify4.RouteLoginCallback
+import app.notify4.VipEntryRouter
 import app.proto.splash.SplashScreen
 import app.proto.splash.SplashScreenImgType
 import app.room.GameJumpHandler
@@ -69,7 +71,7 @@ private fun decodeTag(encoded: String): String {
 /**
  * The launcher: shows the splash ad that SplashViewController prefetched (its image from the
  * cache) for its show time with a skip countdown, then goes on to the home screen, or to the
- * login screen while nobody is signed in.
+ * login screen while nobody is signed in (and in from there once the sign-in succeeds).
  */
 class SplashActivity : BaseActivity() {
 
@@ -261,8 +263,10 @@ class SplashActivity : BaseActivity() {
                 intent.putExtra(EXTRA_TAB, getIntent().getIntExtra(EXTRA_TAB, -1))
                 startActivity(intent)
             } else {
-                RalraTia.RalraTiaCompanion.resolveInstance(GameCenterService::class.java)
-                    ?.openActivity(this, packageName, -1, false)
+                // Once the sign-in succeeds, the user is routed in (RouteLoginCallback, VipEntryRouter).
+                val gameCenter = RalraTia.RalraTiaCompanion.resolveInstance(GameCenterService::class.java)
+                gameCenter?.addCallback(RouteLoginCallback(gameCenter, VipEntryRouter(), this))
+                gameCenter?.openActivity(this, packageName, -1, false)
             }
             finish()
         }, delayMillis)

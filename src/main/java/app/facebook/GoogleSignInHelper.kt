@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-class GoogleSignInHelper(private var activity: Activity?) {
+class GoogleSignInHelper(var activity: Activity?) {
     companion object {
         private const val MRP_RC = 103
         private const val MRP_ABIND = 104
@@ -99,17 +99,17 @@ class GoogleSignInHelper(private var activity: Activity?) {
 
             val profileUri: Uri? = credential.profilePictureUri
             val thirdInfo = ThirdInfo().apply {
-                email = credential.id
+                setEmail(credential.id)
                 // The token goes into id, while the account id goes into email.
                 id = credential.idToken
                 loginType = ReviewConfig.decodeString("ksskpi")
-                name = credential.displayName
+                setName(credential.displayName)
                 infoJson = credentialToJson(credential, true)
             }
             val empty = ReviewConfig.decodeString(OH_EMPTY)
             // When no picture URI is present, the profile falls back to the decoded OH_EMPTY value
             // instead of null.
-            thirdInfo.profile = profileUri?.toString() ?: empty
+            thirdInfo.setProfile(profileUri?.toString() ?: empty)
             LoginRepository.Holder.instance.requestBindLogin(thirdInfo, unshift("gligocviwxsvi"))
 
             (ApiLocator.getService(unshift("ksskpicpskmrcwyg")) as RequestParams).report()

@@ -110,6 +110,7 @@ class PhoneAuthPresenter(
      */
     init {
         LoginRepository.Holder.instance.addListener(listener)
+        loginView.attachPresenter(this)
     }
 
     private val repository: CountryLoader = CountryLoader()
