@@ -151,7 +151,7 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        skipView = rootView.findViewById(R.id.ffm)
+        skipView = rootView.findViewById<TextView>(R.id.ffm)!!
         skipView?.setOnClickListener{
             // Clicks are disabled for 600 ms so repeated taps do not report the skip more than
             // once.
@@ -205,7 +205,8 @@ class SplashActivity : BaseActivity() {
         val adContainer = rootView.findViewById<View?>(
             R.id.ffj
         )
-        adContainer?.setOnClickListener(GameJumpHandler(this))
+        val adTap = GameJumpHandler(this)
+        adContainer?.setOnClickListener { adTap(it) }
         showAd(adContainer as? ImageView)
     }
 

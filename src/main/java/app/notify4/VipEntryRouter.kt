@@ -23,7 +23,7 @@ class VipEntryRouter {
             val host = activity ?: return
             withContext(Dispatchers.Main) {
                 if (isNew || userInfo?.isBaseInfoFinish() == false) {
-                    ProfileSetupActivity.start(host, userInfo?.countryCode, null, userInfo?.uid, userInfo?.nickname, false, true, isNew.toString(), null)
+                    ProfileSetupActivity.start(host, userInfo?.countryCode, null, userInfo?.uid, userInfo?.nickName, false, true, isNew.toString(), null)
                 } else {
                     val intent = Intent(host, HomeActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
