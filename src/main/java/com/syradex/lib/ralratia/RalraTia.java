@@ -14,7 +14,7 @@ import android.content.res.Configuration;
 import app.CoreApplication;
 import app.core3.AppApplication;
 import app.pay4.ServiceApplication;
-import contract.AnimationUtils2;
+import app.contract.ViewComponent;
 import app.anim.ViewModelHolder;
 import app.settings.Settings2;
 import app.referrer.ReferrerTrackerPrimary;
@@ -161,7 +161,7 @@ public final class RalraTia {
         // Publishes the same AppApplication object that receives the dispatched lifecycle calls.
         moduleApplications.add(AppApplication.instance = new AppApplication());
         moduleApplications.add(new ServiceApplication());
-        routersMap.put(AnimationUtils2.class, ReviewConfig.decodeString("oels}eevQiJvekqirx"), ViewModelHolder.class);
+        routersMap.put(ViewComponent.class, ReviewConfig.decodeString("oels}eevQiJvekqirx"), ViewModelHolder.class);
         // Java evaluates arguments first, so putRoute runs with routersMap and its two classes
         // before the outer put stores this entry.
         routersMap.put(Settings2.class, StringHelper.putRoute("ccettcnsmrxchijeypx", routersMap, ReferrerEntry.class, ReferrerTrackerSecondary.class, "ccettcnsmrxchijeypx"), SdkConfigReader.class);
