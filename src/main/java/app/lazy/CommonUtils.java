@@ -500,6 +500,19 @@ public class CommonUtils implements Tag, Service {
         }
     }
 
+    /**
+     * Whether the app runs on a real device: emulators (a generic build, the emulator's hardware or
+     * an SDK product) are not supported.
+     */
+    public static boolean isSupportedDevice() {
+        String hardware = android.os.Build.HARDWARE;
+        return !(android.os.Build.FINGERPRINT.startsWith("generic")
+                || "goldfish".equals(hardware) || "ranchu".equals(hardware)
+                || android.os.Build.MODEL.contains("Emulator")
+                || android.os.Build.MODEL.contains("Android SDK built for")
+                || android.os.Build.PRODUCT.startsWith("sdk"));
+    }
+
     public static String getMimeType(Uri uri) {
         String fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
