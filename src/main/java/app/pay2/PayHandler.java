@@ -44,6 +44,7 @@ import app.ui.dialog.LoadingDialog;
 import app.pay.request.OrderRequest;
 
 import pay.callback.PayListener;
+import pay.callback2.PayCallback;
 
 import pay.callback2.PayCallback;
 
