@@ -31,7 +31,6 @@ import app.utils.CoroutineLauncher
 import com.google.android.material.tabs.TabLayout
 import com.syradex.lite.vibe.app.R
 import kotlinx.coroutines.launch
-import profile.media.SplashViewController
 
 /**
  * The home screen: the tabs (MainTabsController) and the startup work (StartupCoroutine: the
@@ -84,8 +83,6 @@ class HomeActivity : BaseActivity() {
         )
         appBarController = controller
         controller.attach(intent.getIntExtra(SplashActivity.EXTRA_TAB, -1))
-        // Prefetches the next start's splash ad.
-        SplashViewController(rootView, this, true)
         CoroutineLauncher.launch(lifecycleScope, StartupCoroutine(this, null))
         if (hasNewTabFrame) {
             mainHandler.post(RunnableTask(this, 5))
