@@ -2,7 +2,7 @@ package app.notify4;
 
 import app.account.ExtractorLogHelper;
 import app.api.GameCenterService;
-import api.LoginCallback;
+import app.api.LoginCallback;
 import androidx.activity.ComponentActivity;
 import logging.AppLog;
 import strings.StringTable;
@@ -22,10 +22,10 @@ public final class RouteLoginCallback extends LoginCallback {
     public final ComponentActivity stateRef;
 
     public RouteLoginCallback(GameCenterService gameCenterService, VipEntryRouter vipEntryRouter, ComponentActivity activityRef) {
+        super();
         this.presenterRef = gameCenterService;
         this.presenter = vipEntryRouter;
         this.stateRef = activityRef;
-        super();
     }
 
     @Override
