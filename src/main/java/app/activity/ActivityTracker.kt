@@ -76,7 +76,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
             // The foreground-entry work runs only when the count reaches 1.
             if (ActivityTracker2.activeCount == 1) {
-                ActivityTracker2.sessionActive = true
+                ActivityTracker2.isForeground = true
                 ConfigHolder.onAppForeground(ConfigHolder)
                 SessionClock.startTime = System.currentTimeMillis()
 
@@ -150,7 +150,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         // An activity in picture-in-picture is handed to onActivityDestroyed already at pause.
         // isInPictureInPictureMode needs API 24.
         if (Build.VERSION.SDK_INT >= 24 && activity.isInPictureInPictureMode) {
-            ActivityTracker2.onActivityDestroyed(ActivityTracker2, activity)
+            ActivityTracker2.onActivityDestroyed(activity)
         }
     }
 
@@ -158,7 +158,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         Logger.debug(StringTable.decodeString("Egxmzmx}Yxmp"), StringTable.decodeString("srEgxmzmx}Wxsttih ") + activity)
         // Stop makes the same call, so a picture-in-picture activity that later stops reaches it
         // twice.
-        ActivityTracker2.onActivityDestroyed(ActivityTracker2, activity)
+        ActivityTracker2.onActivityDestroyed(activity)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

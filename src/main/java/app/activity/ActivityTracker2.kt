@@ -37,7 +37,7 @@ object ActivityTracker2 {
     val activities = CopyOnWriteArrayList<Activity>()
 
     /** Keys of tracked activities (hashCode + class name) */
-    private val activityKeys = CopyOnWriteArrayList<String>()
+    val activityKeys = CopyOnWriteArrayList<String>()
 
     // ================================
     //         State Tracking
@@ -50,19 +50,19 @@ object ActivityTracker2 {
     var currentActivity: Activity? = null
 
     @Volatile
-    private var activeCount = 0
+    var activeCount = 0
 
-    private var isForeground = false
+    var isForeground = false
 
     private var sessionActive = false
 
     /** Timestamp when the current timing interval started */
     private var sessionStartTime = 0L
 
-    private var paused = false
+    var paused = false
 
     /** Set when a PiP activity is still present once the count reaches zero */
-    private var pendingRestart = false
+    var pendingRestart = false
 
     // ================================
     //         Session Management
@@ -286,7 +286,7 @@ object ActivityTracker2 {
     /**
      * Build key for an activity (hashCode + class name)
      */
-    private fun buildActivityKey(activity: Activity): String {
+    fun buildActivityKey(activity: Activity): String {
         // Two activities with the same hashCode and simple name produce the same key.
         return "${activity.hashCode()}-${activity.javaClass.simpleName}"
     }
@@ -394,7 +394,7 @@ object ActivityTracker2 {
     /**
      * Drops the activity's key; when the count reaches zero, runs the background handling and reporting
      */
-    private fun onActivityDestroyed(activity: Activity) {
+    fun onActivityDestroyed(activity: Activity) {
         val key = buildActivityKey(activity)
 
         if (!activityKeys.contains(key)) {

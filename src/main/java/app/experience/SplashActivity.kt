@@ -34,7 +34,6 @@ import app.room.LoadFailureHandler
 import app.room.ScoreTextUpdater
 import app.room.SdkInit
 import app.room.ViewClickTracker
-import app.state.AppState
 import app.strings.ReviewConfig
 import app.strings.decodeString
 import app.ui5.BaseActivity
@@ -112,7 +111,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun initData() {
-        AppState.sharedIndex = 1
+        CommonUtils.sharedIndex = 1
         RalraTia.RalraTiaCompanion.resolveInstance(Session::class.java)?.init(
             decodeTag("fieyx}cwixxmrkw")
         )

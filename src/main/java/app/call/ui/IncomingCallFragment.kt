@@ -6,7 +6,7 @@ import app.strings.ReviewConfig
 import app.platform.view.CallUiHelper
 import app.user.UserRepository
 import app.ringer.RingerReporter
-import app.state.AppState
+import app.activity.ActivityTracker2 as AppState
 import analytics.AnalyticsTracker
 import app.di.FlagHelpers
 import app.block.Providers
