@@ -7,10 +7,13 @@ import android.os.Looper;
 
 import com.tencent.mmkv.MMKV;
 
+import app.visibility.ForegroundTracker;
+
 /**
  * The app's Application. onCreate publishes this object under the static names its callers read
  * (instance, appContext, context); it holds the main-thread handler that they post to. It sets up
- * MMKV, which the key-value stores (PrefsStore, KeyValueStore) open their files in.
+ * MMKV, which the key-value stores (PrefsStore, KeyValueStore) open their files in, and starts
+ * ForegroundTracker, which follows whether an activity of the app is in front.
  */
 public class DatingApplication extends Application {
     public static DatingApplication instance;
@@ -31,5 +34,6 @@ public class DatingApplication extends Application {
         appContext = getApplicationContext();
         context = appContext;
         MMKV.initialize(this);
+        ForegroundTracker.register(this);
     }
 }
