@@ -6,4 +6,7 @@ public interface LogWriter {
     void log(int level, LogEvent event);
 
     void flush(LogEvent event);
+
+    /** Writes one already encoded line at a level (LogUtils.reportAndDecode). */
+    void write(int level, String text);
 }

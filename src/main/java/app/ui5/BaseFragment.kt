@@ -18,8 +18,8 @@ import eventbus.AppEventBus as EventBusHelper
  */
 abstract class BaseFragment : Fragment() {
 
-    private var isVisibleToUser = false
-    private var rootView: View? = null
+    protected var isVisibleToUser = false
+    protected var rootView: View? = null
     private var context: Context? = null
 
     // ========== 生命周期回调/初始化流程 ==========

@@ -22,7 +22,7 @@ import app.strings.StringDecoder
 import eventparams.TrackerParams
 import app.ui5.BaseFragment
 import app.ui6.DialogHelper
-import app.util.AppUtils
+import app.room.util.AppUtils
 import app.utils.showLoadingDialog
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
@@ -58,7 +58,7 @@ class RoomMicFragment : BaseFragment() {
      * This is null when the fragment has no parent fragment, and then showMicDialog sends no
      * request.
      */
-    private val viewModel by lazy {
+    val viewModel = lazy {
         parentFragment?.let {
             ViewModelProvider(it)
                 .get(EmptyViewModel::class.java)
@@ -78,7 +78,7 @@ class RoomMicFragment : BaseFragment() {
     /**
      * Missing arguments or a missing key give "", which showMicDialog treats as nothing to load.
      */
-    private val roomId by lazy {
+    val roomId = lazy {
         arguments?.let {
             BundleUtil.getString(decodeChars("pmzicmh"), it)
         } ?: ""
@@ -88,11 +88,11 @@ class RoomMicFragment : BaseFragment() {
        arguments?.let { BundleUtil.getString(decodeChars("x}ti"), it) } ?: ""
     }
 
-    private val hostId by lazy {
+    val hostId = lazy {
         arguments?.let { BundleUtil.getString(decodeChars("x}ticvssqcvspi"), it) } ?: ""
     }
 
-    private val token by lazy {
+    val token = lazy {
         val value = arguments?.let {
             BundleUtil.getString(decodeChars("x}ticvssqcxliqi"), it)
         }
@@ -111,16 +111,16 @@ class RoomMicFragment : BaseFragment() {
      * This is lazy so that roomType is read from the arguments only on first use, after they are
      * set.
      */
-    private val adapter by lazy {
+    val adapter = lazy {
         ChatUserHolder(roomType).apply {
-            itemClickListener = EventChannelHolder(this@RoomMicFragment)
-            itemActionListener = AppState(this@RoomMicFragment)
+            itemClickListener = SubmitPaymentAction(this@RoomMicFragment)
+            itemActionListener = SubmitOrderAction(this@RoomMicFragment)
         }
     }
     override fun initData() {
         binding =
             androidx.databinding.kg_2.u(rootView, R.layout.pe6, null) as BaseListBinding?
-        binding?.recyclerList?.adapter = adapter
+        binding?.recyclerList?.adapter = adapter.value
     }
 
     override fun getLayoutId(): Int {
@@ -135,8 +135,8 @@ class RoomMicFragment : BaseFragment() {
             val variantName = AppUtils.selectVariantName()
             val modeValue = modeType.toString()
             val tracker = AnalyticsTracker(StringDecoder.decodeString("vigimzicettpmgexmsrcteki"))
-            TrackerParams.putPair("izirxcegxmsr", tracker, eventName, "vssqcxliqi", token)
-            TrackerParams.putPair("vspi", tracker, variantName, "vssqcvspi", hostId)
+            TrackerParams.putPair("izirxcegxmsr", tracker, eventName, "vssqcxliqi", token.value)
+            TrackerParams.putPair("vspi", tracker, variantName, "vssqcvspi", hostId.value)
             tracker.put(StringDecoder.decodeString("qshicx}ti"), modeValue)
             EventReporter.report(tracker, false, 3)
         } else {
@@ -144,8 +144,8 @@ class RoomMicFragment : BaseFragment() {
             val variantName = AppUtils.selectVariantName()
             val modeValue = modeType.toString()
             val tracker = AnalyticsTracker(StringDecoder.decodeString("vigimzicettpmgexmsrcteki"))
-            TrackerParams.putPair("izirxcegxmsr", tracker, eventName, "vssqcxliqi", token)
-            TrackerParams.putPair("vspi", tracker, variantName, "vssqcvspi", hostId)
+            TrackerParams.putPair("izirxcegxmsr", tracker, eventName, "vssqcxliqi", token.value)
+            TrackerParams.putPair("vspi", tracker, variantName, "vssqcvspi", hostId.value)
             tracker.put(StringDecoder.decodeString("qshicx}ti"), modeValue)
             EventReporter.report(tracker, false, 3)
         }
@@ -189,14 +189,14 @@ class RoomMicFragment : BaseFragment() {
 
     fun showMicDialog() {
         // With a blank id there is no request, only a log line.
-        if (roomId.isBlank()) {
+        if (roomId.value.isBlank()) {
             AppLog
-                .log(StringDecoder.decodeString("VssqEttp}QmgPmwxJvekqirx"), StringDecoder.decodeString("jixglHexe pmziMh mw rypp"))
+                .i(StringDecoder.decodeString("VssqEttp}QmgPmwxJvekqirx"), StringDecoder.decodeString("jixglHexe pmziMh mw rypp"))
             return
         }
-        viewModel?.let { model ->
+        viewModel.value?.let { model ->
             val type = if (roomType == "type_audience") String(decodeChars("mrzmxi")) else String(decodeChars("ettpmgerx"))
-            val applicantListObserver = GsonFactory.getInstance(LiveApi::class.java, true, true).getMicApplicantList(type, roomId).wrapFlow()
+            val applicantListObserver = GsonFactory.getInstance(LiveApi::class.java, true, true).getMicApplicantList(type, roomId.value).wrapFlow()
                 val errorEvent = applicantListObserver.errorEvent
                 errorEvent.observe(null, DumpSectionE)
                 // Collection runs in the parent's ViewModel scope, while the data and error
@@ -205,7 +205,7 @@ class RoomMicFragment : BaseFragment() {
                     model.viewModelScope,
                     CoroutineDispatchers.DEFAULT
                 )
-                applicantListObserver.dataEvent.observe(this@RoomMicFragment, AppEntry(this@RoomMicFragment))
+                applicantListObserver.dataEvent.observe(this@RoomMicFragment, UpdateListVisibilityAction(this@RoomMicFragment))
                 errorEvent.observe(this@RoomMicFragment, ViewResetCallback(this@RoomMicFragment))
                 DialogHelper.dismissCallback(applicantListObserver)
         }

@@ -12,7 +12,7 @@ import app.request.RequestBuilder
 import app.strings.ReviewConfig
 import eventparams.TrackerParams as EventParams
 import app.ui6.DialogHelper
-import app.util.AppUtils
+import app.room.util.AppUtils
 import app.utils.CoroutineDispatchers
 
 class SubmitPaymentAction(private val parentFragment: RoomMicFragment) : (UserInviteInfo) -> Unit {

@@ -9,6 +9,6 @@ class ViewResetCallback(private val room: RoomMicFragment) : (FailureInfo) -> Un
         // On failure the list is swapped for the empty text. Before initData, binding is null and
         // nothing changes.
         room.binding?.recyclerList.gone()
-        room.binding?.txtEmpty.visible()
+        room.binding?.textEmpty.visible()
     }
 }
