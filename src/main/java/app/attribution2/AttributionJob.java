@@ -10,10 +10,10 @@ import androidx.appcompat.widget.DB;
 
 import java.util.List;
 
-import app.jobresult.JobOptions;
-import app.jobresult.JobResult;
-import app.jobresult.ResultValue;
-import app.jobresult.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
@@ -119,7 +119,7 @@ public final class AttributionJob extends AbstractJobHost {
     }
 
     @Override
-    public DownloadDiagnostics getDiagnostics(JobTimestamp context) {
+    public DownloadDiagnostics createDiagnostics(JobTimestamp context) {
         JobHostContext ctx = (JobHostContext) context;
         return DownloadDiagnostics.create();
     }

@@ -22,10 +22,10 @@ import job.JobHostContext;
 
 import jobs.JobTimestamp;
 
-import jobrun.JobOptions;
-import jobrun.JobResult;
-import jobrun.ResultValue;
-import jobrun.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 /**
  * Job that passes every stored payload queue through one shared dispatcher. It always reports
@@ -70,7 +70,7 @@ public final class BackFillPayloadsJob extends AbstractJobHost {
     }
 
     @Override
-    public final void onPrepare(JobTimestamp context) {
+    public final void prepare(JobTimestamp context) {
     }
 
     @Override
@@ -92,11 +92,11 @@ public final class BackFillPayloadsJob extends AbstractJobHost {
         enqueue(((ProfileController) ((JobHostContext) context).settings).getAttributionStore(), StringDecoder.decodeString("wiwwmsr"), d);
         enqueue(((ProfileController) ((JobHostContext) context).settings).getProfileStore(), StringDecoder.decodeString("izirx"), d);
 
-        return ResultValue.success();
+        return ResultValue.finished();
     }
 
     @Override
-    public final boolean isDue(JobTimestamp context) {
+    public final boolean isUpToDate(JobTimestamp context) {
         long sdkTime = ((ProfileController) ((JobHostContext) context).settings).getSdkState().getChangedAt();
         long requestTime = ((ProfileController) ((JobHostContext) context).settings).getPermissionState().getUpdatedAt();
         
@@ -114,7 +114,7 @@ public final class BackFillPayloadsJob extends AbstractJobHost {
     }
 
     @Override
-    public final DownloadDiagnostics createCondition(JobTimestamp context) {
+    public final DownloadDiagnostics createDiagnostics(JobTimestamp context) {
         return DownloadDiagnostics.create();
     }
 

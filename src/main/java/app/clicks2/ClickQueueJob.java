@@ -26,9 +26,9 @@ import job.JobHostContext;
 
 import jobs.JobTimestamp;
 
-import run.JobOptions;
-import run.JobResult;
-import run.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.RunPhase;
 
 /**
  * Drains the ad store. It listens to that store so that each added payload schedules another run.
@@ -45,7 +45,7 @@ public final class ClickQueueJob extends AbstractJobHost implements PayloadListe
     }
 
     @Override
-    public void onStart(JobTimestamp timestamp) {
+    public void prepare(JobTimestamp timestamp) {
         // The counter restarts at 1 on every start, so the first execute passes 1.
         sentCount = 1;
     }
@@ -76,7 +76,7 @@ public final class ClickQueueJob extends AbstractJobHost implements PayloadListe
     }
 
     @Override
-    public boolean isBlocked(JobTimestamp timestamp) {
+    public boolean isUpToDate(JobTimestamp timestamp) {
         JobHostContext context = (JobHostContext) timestamp;
 
         // While the ad store is empty the job is blocked and execute is not reached.
@@ -84,7 +84,7 @@ public final class ClickQueueJob extends AbstractJobHost implements PayloadListe
     }
 
     @Override
-    public DownloadDiagnostics onPrepare(JobTimestamp timestamp) {
+    public DownloadDiagnostics createDiagnostics(JobTimestamp timestamp) {
         // Registration happens on every prepare. The listener is how a later Add reaches
         // requestRun.
         JobHostContext context = (JobHostContext) timestamp;
@@ -98,7 +98,7 @@ public final class ClickQueueJob extends AbstractJobHost implements PayloadListe
     public void onEvent(ChangeType type) {
         // Only additions trigger a run. Other change types are ignored.
         if (type == ChangeType.Add) {
-            requestRun();
+            scheduleJob();
         }
     }
 

@@ -20,8 +20,8 @@ import app.tasks.UncaughtListener;
 import app.util.log.Logs;
 
 import job.JobHostContext;
-import job.JobHostContract;
-import job.JobHostListener;
+import scheduling.Task;
+import app.jobs.JobHost;
 
 import jobs.JobScheduler;
 
@@ -117,8 +117,8 @@ public final class Engine implements EngineHook, LoadHandle, UncaughtListener, S
    }
 
    @Override
-   public final synchronized void addListener(JobHostListener listener) {
-      this.jobScheduler.addListener(listener);
+   public final synchronized void addListener(JobHost listener) {
+      this.jobScheduler.addJob(listener);
    }
 
    @Override
@@ -197,8 +197,8 @@ public final class Engine implements EngineHook, LoadHandle, UncaughtListener, S
    }
 
    @Override
-   public final synchronized void addContract(JobHostContract contract) {
-      this.jobScheduler.addContract(contract);
+   public final synchronized void addContract(Task contract) {
+      this.jobScheduler.submitTask(contract);
    }
 
    static {

@@ -36,10 +36,10 @@ import job.JobHostContext;
 
 import jobs.JobTimestamp;
 
-import run.JobOptions;
-import run.JobResult;
-import run.ResultValue;
-import run.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 /**
  * One-shot worker job that sends a single event payload. It drops the event when access is denied,
@@ -70,7 +70,7 @@ public final class EventUploadJob extends AbstractJobHost {
     }
 
     @Override
-    public void onStart(JobTimestamp timestamp) {
+    public void prepare(JobTimestamp timestamp) {
         JobHostContext context = (JobHostContext) timestamp;
     }
 
@@ -101,7 +101,7 @@ public final class EventUploadJob extends AbstractJobHost {
             }
             jobKey.info(String.valueOf(chars));
 
-            return ResultValue.done();
+            return ResultValue.finished();
         }
         {
             PayloadQueue queue = ((ProfileController) context.settings).getProfileStore();
@@ -131,7 +131,7 @@ public final class EventUploadJob extends AbstractJobHost {
                 }
                 jobKey.info(String.valueOf(chars));
 
-                return ResultValue.done();
+                return ResultValue.finished();
             }
         }
 
@@ -141,7 +141,7 @@ public final class EventUploadJob extends AbstractJobHost {
         if (!((SessionState) context.mode).isAllowed(eventName)) {
             jobKey.info(ReviewConfig.decodeString("Izirx reqi mw hirmih0 hvsttmrk mrgsqmrk izirx {mxl reqi ") + eventName);
 
-            return ResultValue.done();
+            return ResultValue.finished();
         } else {
             {
                 // A copy is taken so the merge never changes the remote config's own settings.
@@ -194,12 +194,12 @@ public final class EventUploadJob extends AbstractJobHost {
             // The result is applied to the action before the request is returned.
             action.applyResult(context.session.context, context.mode);
 
-            return ResultValue.request(action);
+            return ResultValue.of(action);
         }
     }
 
     @Override
-    public boolean isBlocked(JobTimestamp timestamp) {
+    public boolean isUpToDate(JobTimestamp timestamp) {
         JobHostContext context = (JobHostContext) timestamp;
 
         return false;
@@ -215,7 +215,7 @@ public final class EventUploadJob extends AbstractJobHost {
     }
 
     @Override
-    public DownloadDiagnostics onPrepare(JobTimestamp timestamp) {
+    public DownloadDiagnostics createDiagnostics(JobTimestamp timestamp) {
         JobHostContext context = (JobHostContext) timestamp;
 
         return DownloadDiagnostics.create();

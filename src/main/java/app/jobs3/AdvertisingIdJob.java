@@ -25,10 +25,10 @@ import job.JobConstants;
 import job.JobHostContext;
 
 import jobs.JobTimestamp;
-import jobs.model.JobOptions;
-import jobs.model.JobResult;
-import jobs.model.ResultValue;
-import jobs.model.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 /**
  * Fetches a String/Boolean pair through ReferrerLookup.fetchInstantReferrer and stores it on the
@@ -49,7 +49,7 @@ public final class AdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final JobResult run(JobTimestamp context, RunPhase phase) {
+    public final JobResult execute(JobTimestamp context, RunPhase phase) {
         JobHostContext hostContext = (JobHostContext) context;
         // If the session state refuses this for EventType.Install, the job returns a null result.
         // A successful onResult then clears sessionName and enabledFlag.
@@ -88,7 +88,7 @@ public final class AdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final boolean shouldRun(JobTimestamp context) {
+    public final boolean isUpToDate(JobTimestamp context) {
         JobHostContext hostContext = (JobHostContext) context;
         long minFreshnessMs = ((ProfileController) hostContext.settings).getSdkState().getMinFreshnessMs();
         long startTime = ((SessionTracker) hostContext.store).getStartTime();
@@ -123,7 +123,7 @@ public final class AdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final DownloadDiagnostics getDiagnostics(JobTimestamp context) {
+    public final DownloadDiagnostics createDiagnostics(JobTimestamp context) {
         JobHostContext hostContext = (JobHostContext) context;
         return DownloadDiagnostics.create();
     }

@@ -27,10 +27,10 @@ import job.JobHostContext;
 
 import jobs.JobTimestamp;
 
-import jobrun.JobOptions;
-import jobrun.JobResult;
-import jobrun.ResultValue;
-import jobrun.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 /**
  * Job that reads an id and a flag in execute, then stores them on the request handler in onResult.
@@ -68,7 +68,7 @@ public final class AmazonAdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final void onPrepare(JobTimestamp context) {
+    public final void prepare(JobTimestamp context) {
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class AmazonAdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final boolean isDue(JobTimestamp context) {
+    public final boolean isUpToDate(JobTimestamp context) {
         long sdkTime = ((ProfileController) ((JobHostContext) context).settings).getSdkState().getChangedAt();
         long requestTime = ((SessionTracker) ((JobHostContext) context).store).getStartTime();
         
@@ -145,7 +145,7 @@ public final class AmazonAdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final DownloadDiagnostics createCondition(JobTimestamp context) {
+    public final DownloadDiagnostics createDiagnostics(JobTimestamp context) {
         return DownloadDiagnostics.create();
     }
 }

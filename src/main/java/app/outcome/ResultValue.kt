@@ -5,17 +5,28 @@ package app.outcome
  * and the delay in milliseconds before it runs again (-1 for none).
  */
 class ResultValue<T>(
-    @JvmField val phase: RunPhase?,
-    @JvmField val value: T?,
-    @JvmField val delayMillis: Long,
-) {
+    override val phase: RunPhase?,
+    override val value: T?,
+    override val delayMillis: Long,
+) : JobResult<T> {
     companion object {
         /** The step is finished, with no value. */
         @JvmStatic
         fun finished(): ResultValue<Any?> = ResultValue(null, null, -1L)
 
+        /** The step is finished with [value]. */
+        @JvmStatic
+        fun <T> of(value: T?): ResultValue<T> = ResultValue(null, value, -1L)
+
         /** The step runs again after [delayMillis]. */
         @JvmStatic
         fun delayed(delayMillis: Long): ResultValue<Any?> = ResultValue(null, null, delayMillis)
+
+        /**
+         * The step waits up to [timeoutMillis] for the answer its action asked for (the job's
+         * resumeWith); without one it runs again in phase ResumeAsyncTimeOut.
+         */
+        @JvmStatic
+        fun <T> pending(timeoutMillis: Long): ResultValue<T> = ResultValue(RunPhase.ResumeAsyncTimeOut, null, timeoutMillis)
     }
 }

@@ -27,10 +27,10 @@ import job.JobHostContext;
 
 import jobs.JobTimestamp;
 
-import jobrun.JobOptions;
-import jobrun.JobResult;
-import jobrun.ResultValue;
-import jobrun.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 /**
  * Job that loads a referrer pair in execute, then stores it on the request handler in onResult.
@@ -68,7 +68,7 @@ public final class HuaweiAdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final void onPrepare(JobTimestamp context) {
+    public final void prepare(JobTimestamp context) {
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class HuaweiAdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final boolean isDue(JobTimestamp context) {
+    public final boolean isUpToDate(JobTimestamp context) {
         long sdkConfigTime = ((ProfileController) ((JobHostContext) context).settings).getSdkState().getChangedAt();
         long sessionStartTime = ((SessionTracker) ((JobHostContext) context).store).getStartTime();
 
@@ -144,7 +144,7 @@ public final class HuaweiAdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final DownloadDiagnostics createCondition(JobTimestamp context) {
+    public final DownloadDiagnostics createDiagnostics(JobTimestamp context) {
         return DownloadDiagnostics.create();
     }
 }

@@ -31,6 +31,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.json4.JsonObjectWrapper
 import app.logging2.TaggedLogger
 import app.lookup2.ServiceLocator
+import app.outcome.JobResult
 import app.outcome.ResultValue
 import app.outcome.RunPhase
 import app.route.ProbeDefaults
@@ -217,7 +218,7 @@ class AppUtils {
     }
 
     @JvmStatic
-    fun prepareAdRequest(logger_: TaggedLogger, i: Int, host: JobHostContext, payloadQueue: PayloadQueue): Pair<Boolean, ResultValue<*>> {
+    fun prepareAdRequest(logger_: TaggedLogger, i: Int, host: JobHostContext, payloadQueue: PayloadQueue): Pair<Boolean, JobResult<*>> {
       // The head is only peeked under the queue lock, not removed, so each branch below decides
       // whether to compact or remove it.
       val same: ActionState? = synchronized(payloadQueue, {

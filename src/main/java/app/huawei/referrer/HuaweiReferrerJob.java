@@ -21,10 +21,10 @@ import app.config9.BackoffPolicy;
 import job.JobHostContext;
 import job.AbstractJobHost;
 
-import jobflow.JobOptions;
-import jobflow.JobResult;
-import jobflow.ResultValue;
-import jobflow.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 import app.task2.ExecutionMode;
 
@@ -82,14 +82,14 @@ public final class HuaweiReferrerJob extends AbstractJobHost {
 	public int attempts;
 
 	@Override
-	public final void onStart(JobTimestamp jobCtx) {
+	public final void prepare(JobTimestamp jobCtx) {
 		// Counting starts at 1. With count = 2, attempts 1, 2 and 3 run, because the checks
 		// compare against count + 1.
 		this.attempts = 1; // initialize number of attempts
 	}
 
 	@Override
-	public final boolean isComplete(JobTimestamp jobCtx) {
+	public final boolean isUpToDate(JobTimestamp jobCtx) {
 		JobHostContext ctx = (JobHostContext) jobCtx;
 
 		// load retry configuration
@@ -137,7 +137,7 @@ public final class HuaweiReferrerJob extends AbstractJobHost {
 			// does the job completed it's allowed attempts ?
 			if (attempts >= cfg.count + 1) {
 				// job exhausted its allowed attempts
-				return ResultValue.complete(ReferrerSnapshot.create(attempts, FileUtils.elapsedSeconds(startTime),
+				return ResultValue.of(ReferrerSnapshot.create(attempts, FileUtils.elapsedSeconds(startTime),
 						ReferrerStatus.TimedOut));
 			} else
 				attempts++; // increment attempt ordinal
@@ -168,15 +168,15 @@ public final class HuaweiReferrerJob extends AbstractJobHost {
 			LOG.name(new String(chars) + e.getMessage());
 			// A failure to build or connect completes at once as MissingDependency and uses no
 			// retry.
-			return ResultValue.complete(ReferrerSnapshot.create(attempts, FileUtils.elapsedSeconds(startTime),
+			return ResultValue.of(ReferrerSnapshot.create(attempts, FileUtils.elapsedSeconds(startTime),
 					ReferrerStatus.MissingDependency));
 		}
 		// The job now waits up to cfg.limit for the listener to resume it.
-		return ResultValue.awaitAsync(FileUtils.toMillis(cfg.limit));
+		return ResultValue.pending(FileUtils.toMillis(cfg.limit));
 	}
 
 	@Override
-	public final void onFinished(JobTimestamp jobCtx, Object result, boolean success) {
+	public final void onResult(JobTimestamp jobCtx, Object result, boolean success) {
 		JobHostContext ctx = (JobHostContext) jobCtx;
 
 		ReferrerResult reference = (ReferrerResult) result;
@@ -232,10 +232,10 @@ public final class HuaweiReferrerJob extends AbstractJobHost {
 			// prepare next request attempt
 			job.attempts++;
 			// schedule the next attempt after the configured delay
-			job.resumeWith(ResultValue.retryAfter(FileUtils.toMillis(cfg.factor)));
+			job.resumeWith(ResultValue.delayed(FileUtils.toMillis(cfg.factor)));
 		} else {
 			// no remaining attempts are possible, return the resulting failure
-			job.resumeWith(ResultValue.complete(result));
+			job.resumeWith(ResultValue.of(result));
 		}
 	}
 

@@ -6,7 +6,7 @@ import com.huawei.hms.ads.installreferrer.api.InstallReferrerClient;
 import com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener;
 
 import job.JobHostContext;
-import jobflow.ResultValue;
+import app.outcome.ResultValue;
 import unnamed.LogChars;
 
 /**
@@ -83,7 +83,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
 					// is handed on.
 					job.disconnectClient();
 					// schedule completion
-					job.resumeWith(ResultValue.complete(result2));
+					job.resumeWith(ResultValue.of(result2));
 				}
 			} else {
 				HuaweiReferrerJob.finishWithStatus(job, callback, status);

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.DB;
 import app.attribution3.ActionHandler;
 import app.attribution3.ActionState;
 import app.attribution3.EventType;
-import app.diagnostics.Diagnostics;
+import app.room.query.DownloadDiagnostics;
 import app.fetch3.FetchResult;
 import app.fetch3.ResponseSource;
 import app.format.FieldFormatter;
-import app.jobs.result.JobOptions;
-import app.jobs.result.JobResult;
-import app.jobs.result.ResultValue;
-import app.jobs.result.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
 import app.profile2.ProfileManager;
@@ -94,7 +94,7 @@ public final class JobInstall extends AbstractJobHost {
     }
 
     @Override
-    public final void onStart(JobTimestamp timestamp) {
+    public final void prepare(JobTimestamp timestamp) {
         JobHostContext ctx = (JobHostContext) timestamp;
         // The counter resets to 1 on every start, so retry backoff restarts with each run.
         attemptCount = 1;
@@ -102,7 +102,7 @@ public final class JobInstall extends AbstractJobHost {
     }
 
     @Override
-    public final boolean shouldRun(JobTimestamp timestamp) {
+    public final boolean isUpToDate(JobTimestamp timestamp) {
         JobHostContext ctx = (JobHostContext) timestamp;
         boolean initialisation = ((ProfileController) ctx.settings).getSessionState().hasTimestamp();
         ProfileController profileCtrl = (ProfileController) ctx.settings;
@@ -235,7 +235,7 @@ public final class JobInstall extends AbstractJobHost {
         if (!isRunning()) {
             // The fetched result is dropped and the counter left as is. The cached event stays in
             // place for the next run.
-            return ResultValue.stop();
+            return ResultValue.finished();
         }
 
         // For example, a delayMillis of 2500 is logged as 2.5 seconds. The counter is bumped
@@ -255,7 +255,7 @@ public final class JobInstall extends AbstractJobHost {
     }
 
     @Override
-    public final void onComplete(JobTimestamp timestamp, Object result, boolean accepted) {
+    public final void onResult(JobTimestamp timestamp, Object result, boolean accepted) {
         JobHostContext ctx = (JobHostContext) timestamp;
         Pair pair = (Pair) result;
         // A rejected or null result leaves session state and the cached event untouched, so the
@@ -337,8 +337,8 @@ public final class JobInstall extends AbstractJobHost {
     }
 
     @Override
-    public final Diagnostics createDiagnostics(JobTimestamp timestamp) {
+    public final DownloadDiagnostics createDiagnostics(JobTimestamp timestamp) {
         // Unlike the payload jobs, this registers no store listener. It only runs when scheduled.
-        return Diagnostics.create();
+        return DownloadDiagnostics.create();
     }
 } // End of JobInstall type

@@ -5,11 +5,11 @@ import android.util.Pair;
 import androidx.appcompat.widget.DB;
 
 import app.attribution3.PayloadListener;
-import app.diagnostics.Diagnostics;
+import app.room.query.DownloadDiagnostics;
 import app.format.FieldFormatter;
-import app.jobs.result.JobOptions;
-import app.jobs.result.JobResult;
-import app.jobs.result.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.RunPhase;
 import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
 import app.queue.ChangeType;
@@ -58,7 +58,7 @@ public final class JobPayloadUpdates extends AbstractJobHost implements PayloadL
     }
 
     @Override
-    public final void onStart(JobTimestamp timestamp) {
+    public final void prepare(JobTimestamp timestamp) {
         JobHostContext ctx = (JobHostContext) timestamp;
         // The attempt counter starts at 1 on every start and is passed to prepareAdRequest on each
         // execute.
@@ -66,7 +66,7 @@ public final class JobPayloadUpdates extends AbstractJobHost implements PayloadL
     }
 
     @Override
-    public final boolean shouldRun(JobTimestamp timestamp) {
+    public final boolean isUpToDate(JobTimestamp timestamp) {
         JobHostContext ctx = (JobHostContext) timestamp;
         // Returns true only while the event store's count is zero.
         return ((ProfileController) ctx.settings).getEventStore().getCount() == 0;
@@ -86,13 +86,13 @@ public final class JobPayloadUpdates extends AbstractJobHost implements PayloadL
     }
 
     @Override
-    public final void onComplete(JobTimestamp timestamp, Object result, boolean accepted) {}
+    public final void onResult(JobTimestamp timestamp, Object result, boolean accepted) {}
 
     @Override
-    public final Diagnostics createDiagnostics(JobTimestamp timestamp) {
+    public final DownloadDiagnostics createDiagnostics(JobTimestamp timestamp) {
         JobHostContext ctx = (JobHostContext) timestamp;
         ((ProfileController) ctx.settings).getEventStore().addListener(this);
-        return new Diagnostics();
+        return new DownloadDiagnostics();
     }
 
     @Override

@@ -18,10 +18,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.jobrun.JobOptions;
-import app.jobrun.JobResult;
-import app.jobrun.ResultValue;
-import app.jobrun.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
@@ -78,23 +78,23 @@ public final class SamsungCloudAdIdJob extends AbstractJobHost<JobHostContext, P
 	}
 
 	@Override
-	public final void beforeRun(JobHostContext context) {
+	public final void prepare(JobHostContext context) {
 
 	}
 
 	@Override
-	public final JobResult<Pair<String, Boolean>> run(JobHostContext context, RunPhase runPhase) {
+	public final JobResult<Pair<String, Boolean>> execute(JobHostContext context, RunPhase runPhase) {
 		// A resume after the async wait timed out ends the run as completed with no value instead
 		// of failing.
 		if (runPhase == RunPhase.ResumeAsyncTimeOut) {
 			Logs.logDebug(LOG, StringDecoder.decode("Gsppigxmsr sj GKMH jempih"));
-			return ResultValue.completed(null);
+			return ResultValue.of(null);
 		}
 		// When the session does not allow Install events for this key, the run completes with
 		// null.
 		if (!((SessionState) context.mode).isAllowedFor(EventType.Install, StringDecoder.decode("gkmh"))) {
 			Logs.logDebug(LOG, StringDecoder.decode("Gsppigxmsr sj GKMH hirmih"));
-			return ResultValue.completed(null);
+			return ResultValue.of(null);
 		}
 		// Catching Throwable covers errors as well as exceptions, so the environment check can
 		// never fail the job.
@@ -103,19 +103,19 @@ public final class SamsungCloudAdIdJob extends AbstractJobHost<JobHostContext, P
 			boolean isCloudEnvironment = CloudDevSdk.INSTANCE.isCloudEnvironment(context2);
 			if (!isCloudEnvironment) {
 				Logs.logDebug(LOG, StringDecoder.decode("Gsppigxmsr sj GKMH womttih"));
-				return ResultValue.completed(null);
+				return ResultValue.of(null);
 			}
 		} catch (Throwable e) {
 			Logs.logDebug(LOG, StringDecoder.decode("Gsppigxmsr sj GKMH jempih"));
 			LOG.name(Logs.describeError(e));
-			return ResultValue.completed(null);
+			return ResultValue.of(null);
 		}
 		try {
 			requestAdvertisingId(context);
 		} catch (Throwable e) {
 			Logs.logDebug(LOG, StringDecoder.decode("Gsppigxmsr sj GKMH jempih"));
 			LOG.name(Logs.describeError(e));
-			return ResultValue.completed(null);
+			return ResultValue.of(null);
 		}
 		// The answer arrives through the callback, so the run is left pending with a 10000 ms (10
 		// s) value.
@@ -158,7 +158,7 @@ public final class SamsungCloudAdIdJob extends AbstractJobHost<JobHostContext, P
 	}
 
 	@Override
-	public final void onCompleted(JobHostContext context, Pair<String, Boolean> result, boolean jobOk) {
+	public final void onResult(JobHostContext context, Pair<String, Boolean> result, boolean jobOk) {
 		if (jobOk) {
 			// Set only on success, so a failed run does not advance the time isUpToDate checks.
 			lastCompletedMillis = System.currentTimeMillis();

@@ -27,10 +27,10 @@ import java.util.List;
 
 import jobs.JobTimestamp;
 
-import app.jobflow.JobOptions;
-import app.jobflow.JobResult;
-import app.jobflow.ResultValue;
-import app.jobflow.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 /**
  * Job responsible for fetching the Meta Install Referrer.
@@ -107,11 +107,11 @@ public final class MetaReferrerJob extends AbstractJobHost {
             // payload. complete still records it, and isValid is false for it.
             result = new MetaReferrerData(System.currentTimeMillis(), 0, 0L, JsonObjectWrapper.empty());
         }
-        return ResultValue.ofValue(result);
+        return ResultValue.of(result);
     }
 
     @Override
-    public final boolean shouldRun(JobTimestamp timestamp) {
+    public final boolean isUpToDate(JobTimestamp timestamp) {
         JobHostContext context = (JobHostContext) timestamp;
         // The result is false only when the feature is enabled, the install event is allowed for
         // the key, and no stored result has a positive timestamp; every other path returns true.
@@ -150,7 +150,7 @@ public final class MetaReferrerJob extends AbstractJobHost {
     }
 
     @Override
-    public final void complete(JobTimestamp timestamp, Object result, boolean success) {
+    public final void onResult(JobTimestamp timestamp, Object result, boolean success) {
         JobHostContext context = (JobHostContext) timestamp;
         MetaReferrerResult jobResult;
         jobResult = (MetaReferrerResult) result;

@@ -27,10 +27,10 @@ import java.util.List;
 
 import jobs.JobTimestamp;
 
-import app.jobflow.JobOptions;
-import app.jobflow.JobResult;
-import app.jobflow.ResultValue;
-import app.jobflow.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 /**
  * Job responsible for fetching the Samsung Galaxy Store Install Referrer.
@@ -102,7 +102,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
     }
 
     @Override
-    public final boolean shouldRun(JobTimestamp timestamp) {
+    public final boolean isUpToDate(JobTimestamp timestamp) {
         JobHostContext context = (JobHostContext) timestamp;
         boolean isEnabled;
         // The result is false only when the referrer feature is enabled, the install event is
@@ -141,7 +141,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
     }
 
     @Override
-    public final void complete(JobTimestamp timestamp, Object result, boolean success) {
+    public final void onResult(JobTimestamp timestamp, Object result, boolean success) {
         JobHostContext context = (JobHostContext) timestamp;
         SamsungReferrerResult jobResult;
         jobResult = (SamsungReferrerResult) result;
@@ -178,7 +178,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
             // With a sample count of 3, the job connects at states 1, 2, 3 and 4; the timeout
             // after state 4 returns TimedOut carrying state 4.
             if (state >= samplingRule.getSampleCount() + 1) {
-                return ResultValue.ofValue(SamsungReferrerData.create(state, this.score(), Animation2.TimedOut));
+                return ResultValue.of(SamsungReferrerData.create(state, this.score(), Animation2.TimedOut));
             }
 
             // The counter only advances on a timeout resume, never on the first call.
@@ -194,11 +194,11 @@ public final class SamsungReferrerJob extends AbstractJobHost {
             }
         } catch (Throwable e) {
             logger.name(StringDecoder.decodeString("Yrefpi xs gviexi vijivviv gpmirx> ") + e.getMessage());
-            return ResultValue.ofValue(SamsungReferrerData.create(state, this.score(), Animation2.MissingDependency));
+            return ResultValue.of(SamsungReferrerData.create(state, this.score(), Animation2.MissingDependency));
         }
         // No value is produced here; the job asks to be resumed after the sampling window, given
         // in milliseconds.
-        return ResultValue.retry(samplingRule.getWindowMillis());
+        return ResultValue.delayed(samplingRule.getWindowMillis());
     }
 
     /**

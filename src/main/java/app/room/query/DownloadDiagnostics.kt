@@ -34,6 +34,7 @@ class DownloadDiagnostics {
     }
 
     companion object {
+        @JvmStatic
         fun create(): DownloadDiagnostics {
             return DownloadDiagnostics()
         }
