@@ -16,8 +16,8 @@ import app.dialog3.ChatMessage
 import app.dialog3.PermissionDialogs
 import app.permission.PermissionRequester
 import app.guide.SystemCallHandler
-import app.media3.AutoCallMediaTypeLabel
-import app.media3.DefaultMediaTypeLabel
+import app.media3.AutoCallStrategy as AutoCallMediaTypeLabel
+import app.media3.DefaultCallStrategy as DefaultMediaTypeLabel
 import app.media3.MediaTypeLabel
 import app.msg.signal.LoginStateObserver
 import app.ringer.ServiceRegistry

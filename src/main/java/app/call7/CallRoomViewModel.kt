@@ -27,7 +27,7 @@ import app.utils.gK
 /**
  * endCall takes effect once per instance, because callEnded is never reset to false.
  */
-open class CallRoomViewModel : PostedLiveData<Any>(), CallActions {
+open class CallRoomViewModel : PostedLiveData<Any>(), VideoCallListener {
 
     companion object {
         const val STABLE_VERSION = 0
@@ -61,7 +61,7 @@ open class CallRoomViewModel : PostedLiveData<Any>(), CallActions {
 
     val taskRunnable = SwitchRunnable(this, 12)
 
-    final override fun onIdle() {
+    final override fun hangUp() {
     }
 
     final override fun startCall() {
@@ -70,7 +70,7 @@ open class CallRoomViewModel : PostedLiveData<Any>(), CallActions {
         AVChatSoundPlayer.stop()
     }
 
-    final override fun onToggle(enabled: Boolean) {
+    final override fun setVideoEnabled(enabled: Boolean) {
     }
 
     final override fun setMuted(muted: Boolean) {
@@ -91,7 +91,7 @@ open class CallRoomViewModel : PostedLiveData<Any>(), CallActions {
         }
     }
 
-    final override fun getScene(): CallScene? {
+    final override fun getCallback(): CallScene? {
         return null
     }
 
@@ -200,7 +200,7 @@ open class CallRoomViewModel : PostedLiveData<Any>(), CallActions {
         CallMessageSender.sendCallMessage(sessionId, callerId, CallExtraInfo(CallType.VIDEO), s, i, 1, callback)
     }
 
-    final override fun onConnectionChanged(connected: Boolean) {
+    final override fun setSpeakerOn(connected: Boolean) {
         // The ringer starts only on disconnect. Nothing in this method stops it when the
         // connection returns.
         if (!connected) {

@@ -100,7 +100,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
     val isDialing: AtomicBoolean = AtomicBoolean(false)
     val isNotified: AtomicBoolean = AtomicBoolean(false)
 
-    override fun refreshView() {
+    override fun hangUp() {
         callView?.refresh()
     }
 
@@ -145,7 +145,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
         return callInfo.callScene
     }
 
-    override fun hangUpService() {
+    override fun release() {
         // hungUp is flagged only while CallState reports being in a call. endCall runs either way.
         if (CallState.inCall) {
             CallState.hungUp = true

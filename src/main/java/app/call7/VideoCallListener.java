@@ -18,7 +18,7 @@ public interface VideoCallListener {
 
    void showNotification(int i, Context context);
 
-   CallScene getCallScene();
+   CallScene getCallback();
 
    void release();
 

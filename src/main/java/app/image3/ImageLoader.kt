@@ -13,25 +13,25 @@ import app.audit.FollowCallController
 import app.fragment.isContextInvalid
 import app.ui2.ChatUiUtils
 import app.util.AppUtils
-import bitmap.CenterCrop
-import bitmap.StringDecoder
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as StringDecoder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.GlideException
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.ImageResources
 import com.syradex.lite.vibe.app.R
-import engine.AnchorStatus
-import load.ImageResource
-import load.Transformation
-import option.GlideOptionKeys
-import request.RequestListener
-import request.RequestOptions
-import target.ImageTarget2
-import target.ImageViewTarget
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.DataSource as ImageResource
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target as ImageTarget2
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import text.StringCipher
-import transform.BlurTransformation
-import transform.BorderTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation as BorderTransformation
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
@@ -57,16 +57,16 @@ object ImageLoader {
         // Without a radius only CenterCrop applies. With a radius, the radius in dp is converted
         // to px and applied after the crop.
         val options = if (radius == null) {
-            RequestOptions().transform(CenterCrop(), true).diskCacheStrategy(AnchorStatus.DEFAULT)
+            RequestOptions().transform(CenterCrop()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         } else {
             RequestOptions().transform(CenterCrop(), StringDecoder(app.fragment.AppUtils.dipToPx(radius).toInt()))
-                .diskCacheStrategy(AnchorStatus.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         }
         Glide.with(context)
             .asDrawable()
             .load(uri)
             .apply(options)
-            .listener(ErrorRequestListener(null))
+            .listener(ResultRequestListener(null))
             .into(view)
     }
 
@@ -122,9 +122,9 @@ object ImageLoader {
 
             override fun onResourceReady(
                 resource: Drawable,
-                model: Any?,
+                model: Any,
                 target: ImageTarget2<Drawable>,
-                dataSource: ImageResource?,
+                dataSource: ImageResource,
                 isFirstResource: Boolean
             ): Boolean {
                 callback?.onResourceReady2(dataSource)
@@ -185,7 +185,7 @@ object ImageLoader {
                 }), CenterCrop())
 
         val builder = Glide.with(view).load(url)
-            .apply(options).set(GlideOptionKeys.FLAG, true)
+            .apply(options).set(GifOptions.DISABLE_ANIMATION, true)
 
         val thumbnail: RequestBuilder<Drawable>? = if (imageNonNull != null) {
             Glide.with(view).asDrawable().load(imageNonNull).apply(options)
@@ -207,9 +207,9 @@ object ImageLoader {
 
             override fun onResourceReady(
                 resource: Drawable,
-                model: Any?,
+                model: Any,
                 target: ImageTarget2<Drawable>,
-                dataSource: ImageResource?,
+                dataSource: ImageResource,
                 isFirstResource: Boolean,
             ): Boolean {
                 // The view is not filled by the request here; onResourceReady receives the
@@ -223,7 +223,7 @@ object ImageLoader {
     fun loadResource(context: Context, view: ImageView, resId: Int) {
         if (context.isContextInvalid())
             return
-        val options = RequestOptions().transform(CenterCrop(), true)
+        val options = RequestOptions().transform(CenterCrop())
         val requestManager = Glide.with(context)
         // Only positive resource ids are loaded through ImageResources.
         val builder = if (resId > 0) {
@@ -237,6 +237,7 @@ object ImageLoader {
      * @param url      加载的基础URL
      * @param placeholderRes Int   加载中图
      */
+    @JvmOverloads
     fun loadUrlWithPlaceholder(
         context: Context,
         view: ImageView,
@@ -329,7 +330,7 @@ object ImageLoader {
         if (thumbnailRes != null) {
             builder = builder.thumbnail(ImageResources.loadDrawableRequest(Glide.with(context), thumbnailRes))
         }
-        builder.into(DrawableViewTarget(null, view))
+        builder.into(DrawableImageViewTarget(view))
     }
 
     /**
@@ -359,12 +360,11 @@ object ImageLoader {
         // The url is recorded before the request starts and forgotten again on ready, failure or
         // clear, so the same url can be loaded later.
         currentUrl = url
-        RequestOptions().diskCacheStrategy(AnchorStatus.DEFAULT)
+        RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         Logger.LoggerInstance.d(StringCipher.decode("hu1mqk"), "wxevx pseh ${url}")
         Glide.with(context).load(url).apply(
-            RequestOptions().transform(BlurTransformation(10, 15),
-                true)
-        ).into(object : ImageViewTarget(iv) {
+            RequestOptions().transform(BlurTransformation(10, 15))
+        ).into(object : DrawableImageViewTarget(iv) {
 
             override fun onResourceReady(
                 resource: Drawable,
@@ -405,7 +405,8 @@ object ImageLoader {
 
             // Clearing the target, for example when the view gets a new request, also forgets the
             // url; url is never blank here, so a later identical call reloads.
-            override fun onLoadCleared() {
+            override fun onLoadCleared(placeholder: Drawable?) {
+                super.onLoadCleared(placeholder)
                 currentUrl = ""
             }
         }

@@ -12,7 +12,7 @@ import app.activity.AppResources;
 import app.activity.LevelConfigs;
 import app.fragment.DeviceUtils;
 import app.guide.ChatTextStyler;
-import app.image3.ImageViewUtilsKt;
+import app.image3.ImageLoader;
 import app.ui2.ChatUiUtils;
 import app.user.UserRepository;
 
@@ -98,13 +98,13 @@ public final class UserViewBinder {
         textView3.setText(AppResources.getFormattedString(R.string.n8j, new Object[]{intimacyRelationInfo != null ? intimacyRelationInfo.getIntimacyLevel() : 0}));
         textView.setText(userInfo2 != null ? userInfo2.getNickName() : null);
         // The peer avatar uses the URL resolved above, not userInfo's avatar directly.
-        ImageViewUtilsKt.loadUrlWithDefaults$default(roundImageView2.getContext(), roundImageView2, agentAvatar, 0.0f, 0, 56);// 直接设置好友头像
+        ImageLoader.INSTANCE.loadUrlWithPlaceholder(roundImageView2.getContext(), roundImageView2, agentAvatar);// 直接设置好友头像
         Context context = roundImageView.getContext();
         if (userInfo2 != null) {
             avatarUrl = userInfo2.getAvatarUrl();
         }
         // With no stored profile, avatarUrl stays null and is replaced before loading.
-        ImageViewUtilsKt.loadUrlWithDefaults$default(context, roundImageView, avatarUrl == null ? StringDecoder.decode("") : avatarUrl, 0.0f, 0, 56);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholder(context, roundImageView, avatarUrl == null ? StringDecoder.decode("") : avatarUrl);
     }
 
     /**
@@ -267,7 +267,7 @@ public final class UserViewBinder {
         } else {
             String avatarUrl = userInfo != null ? userInfo.getAvatarUrl() : null;
             if (avatarUrl != null && avatarUrl.length() != 0) {
-                ImageViewUtilsKt.loadUrlWithDefaults$default(context, imageView, userInfo != null ? userInfo.getAvatarUrl() : null, 0.0f, 0, 56);
+                ImageLoader.INSTANCE.loadUrlWithPlaceholder(context, imageView, userInfo != null ? userInfo.getAvatarUrl() : null);
             } else {
                 imageView.setImageResource(R.mipmap.px5);
             }

@@ -87,12 +87,12 @@ class CallActivity3 : BaseCallActivity() {
             )
             presenter = CallScreenView(
                 activity = this,
-                callView = layout_call,
-                timeoutSeconds = timeoutSeconds,
-                roomId = roomId,
-                peerAccount = peerAccount,
-                viewModel = viewModel,
-                strategyConfig = callStrategy
+                rootView = layout_call,
+                callType = timeoutSeconds,
+                userId = roomId,
+                callId = peerAccount ?: "",
+                callHandler = viewModel,
+                mediaController = callStrategy
             )
             Logger.info(
                 TextDecoder.decode("GeppWivzivEgxmzmx}"),

@@ -29,7 +29,6 @@ import app.call.card.CallCardDragListener
 import app.call.card.CoinStoreView
 import app.call.card.IncomingCallUpdater
 import app.call.card.UserViewBinder
-import callsession.VideoCallHandler
 import app.call7.VideoCallListener
 import analytics.AnalyticsTracker
 import eventparams.TrackerParams as EventParams
@@ -51,7 +50,7 @@ class CallScreenView(
     val callType: Int,
     val userId: String,
     val callId: String,
-    callHandler: VideoCallHandler?,
+    callHandler: VideoCallListener?,
     val mediaController: MediaTypeLabel?
 ) : BaseCallCardView() {
 
@@ -258,7 +257,7 @@ class CallScreenView(
 
     fun loadUserInfo(isIncoming: Boolean) {
         // userInfo is replaced by whatever the repository returns, including null.
-        UserInfoRepository.getUserInfo(userId)
+        UserInfoRepository.getCachedUser(userId)
             .also { this.userInfo = it }
         // The filtered avatar is loaded only for incoming calls that have a known user.
         if (isIncoming && userInfo != null) {
