@@ -25,14 +25,14 @@ import app.activity.ClickUtils
 import logging.Logger
 import app.bag3.GiftSender
 import app.binding2.PlayerControlsBinding2
-import app.combo.ComboTrigger
+import combo.ComboTrigger
 import app.dialog.DialogState
 import app.diag.GiftPayer
 import app.format.FormatUtil
 import app.fragment.DeviceUtils
 import app.ext.setVisible
 import app.gift6.GiftController
-import app.offline.VipStatus.GarveFenHelper
+import app.offline.GarveFenHelper
 import app.strings.ReviewConfig
 import app.text.span2.DrawableImageSpan
 import app.ui5.BaseBottomDialog

@@ -3,7 +3,7 @@ package app.clicks2;
 import androidx.appcompat.widget.DB;
 
 import job.JobConstants;
-import job.JobHostBase;
+import app.jobs.AbstractJob;
 import job.JobHostContext;
 
 import jobs.JobTimestamp;
@@ -29,7 +29,7 @@ import time.Durations;
  * Gate job for the instant-app deeplink. It only holds when the session has an app version and the
  * debug flag set, the SDK is enabled, and no session token exists yet.
  */
-public final class DeeplinkGateJob extends JobHostBase {
+public final class DeeplinkGateJob extends AbstractJob<JobTimestamp> {
 
     public static final String TAG = JobConstants.CONFIG_KEY_PROVIDER;
 
@@ -52,7 +52,7 @@ public final class DeeplinkGateJob extends JobHostBase {
 
         // The ready event is recorded only when params changed and the session has both an app
         // version and the debug flag. In every other case nothing is recorded.
-        if (changed && context.session.appVersion != null && context.session.debug) {
+        if (changed && context.session.version != null && context.session.debug) {
             ((SessionState) context.mode).recordKey(InstallEvent.InstantAppDeeplinkReady);
         }
     }
@@ -62,7 +62,7 @@ public final class DeeplinkGateJob extends JobHostBase {
         JobHostContext context = (JobHostContext) timestamp;
 
         // Without an app version or the debug flag the gate never holds, so it releases at once.
-        if (context.session.appVersion == null || !context.session.debug) {
+        if (context.session.version == null || !context.session.debug) {
             return RetryDecision.retryNow();
         } else {
             // A disabled SDK stops the job instead of waiting for a token.

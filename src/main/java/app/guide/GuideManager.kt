@@ -10,7 +10,7 @@ import app.flags2.StatsReporter
 import app.home.HomeActivity
 import app.live.ui5.PipHelper
 import app.net5.GsonFactory
-import app.net5.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.strings.decodeString
 import app.offline.GarveFenHelper
 import app.user.UserRepository
@@ -117,8 +117,8 @@ object GuideManager {
             lastRequestTime = System.currentTimeMillis()
             GsonFactory.getInstance(
                 UserApi::class.java,
-                showLoading = true,
-                showError = true
+                true,
+                true
             ).getUserGuideList(userId)
                 .wrapFlow().apply {
                     collectInScope(GlobalScope, CoroutineStart.DEFAULT)
@@ -207,7 +207,7 @@ object GuideManager {
     fun fetchGuideData(event: GuideEvent, cs: CoroutineScope) {
         DialogFactory.getInstance()
             .debug(decodeString("|lw1PmziKymhiXewoYxmp"), decodeString("ywivKymhi ") + event.type)
-        GsonFactory.getInstance(UserApi::class.java, showLoading = true, showError = true)
+        GsonFactory.getInstance(UserApi::class.java, true, true)
             .updateUserGuide(
                 guideType = event.guideType,
                 guideIdx = event.guideIdx,

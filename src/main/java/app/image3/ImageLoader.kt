@@ -7,7 +7,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Size
 import android.widget.ImageView
-import app.activity.ListBinding
+import app.activity.AppResources as ListBinding
 import logging.Logger
 import app.audit.FollowCallController
 import app.fragment.isContextInvalid

@@ -15,7 +15,7 @@ import app.activity.AppResources
 import app.activity.ClickUtils
 import app.activity.DateUtil
 import common.DialogFactory
-import app.activity.IncludedLayoutBinding
+import app.activity.PermissionStatus as IncludedLayoutBinding
 import app.activity.OverlayPermission
 import app.config3.AppProvider
 import app.core3.AppApplication
@@ -221,6 +221,7 @@ object AppUtils : HI, IMsgViewHolderFactory {
         return mapped
     }
 
+    @JvmStatic
     fun <T> (Flow<T>).wrapFlow(): FlowResourceModel<T> {
         // The wrapped model starts with a null value until the flow emits.
         val flow2 = LiveValue<T?>(null)

@@ -24,7 +24,7 @@ import app.utils.CoroutineLauncher
 import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData
-import decoration.GridItemDecoration
+import app.decoration.GridItemDecoration
 import dialog.DialogHelper
 import eventbus.AppEventBus
 import eventbus.Subscribable
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.ThreadMode
 import app.di.EventReporter
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 @Subscribable
 class MediaFragment(container: View, owner: LifecycleOwner) : MediaPicker(container, owner) {

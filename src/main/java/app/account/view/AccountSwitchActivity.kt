@@ -19,8 +19,8 @@ import app.call8.LoginManager
 import app.common.AppJointManager
 import app.event3.EventListener2
 import app.feed.UserAccountAdapter
-import app.net.ApiServiceFactory
-import app.net.RequestBinder
+import app.net5.GsonFactory
+import app.ui6.DialogHelper
 import app.strings.StringDecoder
 import app.guide.ChatTextStyler
 import app.ui5.BaseActivity
@@ -136,7 +136,7 @@ class AccountSwitchActivity : BaseActivity() {
     override fun initData() {
         // The database read and the request setup run on the IO dispatcher, off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            val localUserList = dataBaseHolder.value.loadAccounts()
+            val localUserList = dataBaseHolder.value.getAllAccounts()
 
             val uidLists = StringBuilder()
             val tokenLists = StringBuilder()
@@ -159,10 +159,10 @@ class AccountSwitchActivity : BaseActivity() {
             val listsPair = Pair(targetUid, targetAccessToken)
 
             val accountInfoRequest = AppUtils.wrapFlow(
-                ApiServiceFactory.create(UserApi::class.java, true, true)
+                GsonFactory.getInstance(UserApi::class.java, true, true)
                     .getSwitchAccountList(listsPair.first, listsPair.second)
             )
-            RequestBinder.bind(accountInfoRequest)
+            DialogHelper.dismissCallback(accountInfoRequest)
             accountInfoRequest.collectInScope(viewModel.viewModelScope, CoroutineStart.DEFAULT)
 
             accountInfoRequest.dataEvent.observe(null) { accountInfo: SwitchAccountInfo ->

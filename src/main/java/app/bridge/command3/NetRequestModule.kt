@@ -1,10 +1,11 @@
 package app.bridge.command3
 
 import android.util.Xml
+import app.net3.CallOptions
 import androidx.appcompat.widget.DB
-import app.api.ApiCall
-import app.api.ApiCallback
-import app.api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import app.api2.ApiService
 import app.api2.ServiceFactory
 import app.archive.Log2
@@ -12,7 +13,7 @@ import app.bridge.api.LogEntry
 import app.collections.CollectionUtils
 import app.device.JsonUtil
 import app.jsbridge.api.JsHandler
-import app.model.ApiResult
+import hex.ApiResponse as ApiResult
 import app.net3.CacheMode
 import app.net3.PayloadFormat
 import kotlin.Pair as Pair2
@@ -130,7 +131,7 @@ class NetRequestModule(private val config: LogEntry) : JsHandler {
 
                         val call = service.request(path, filteredData)
                         call.enqueue(object : ApiCallback<ApiResult<JsonElement>?> {
-                            override fun onFailure(t: Throwable) {
+                            override fun onFailure(call: ApiCall<ApiResult<JsonElement>?>, t: Throwable) {
                                 val errorMap = CollectionUtils.toMap(
                                     Pair2<String?, Any?>(StringDecoder.decode("rixGshi"), -1),
                                     Pair2<String?, Any?>(StringDecoder.decode("rixQiwweki"), StringDecoder.decode("")),
@@ -148,8 +149,8 @@ class NetRequestModule(private val config: LogEntry) : JsHandler {
                             }
 
                             override fun onResponse(call: ApiCall<ApiResult<JsonElement>?>, response: ApiResponse<ApiResult<JsonElement>?>) {
-                                val parsedBody = response.parsed
-                                val rawResponse = response.raw
+                                val parsedBody = response.body()
+                                val rawResponse = response.raw()
 
                                 // Success follows the HTTP status, not the parsed body. A null
                                 // body still succeeds, with status 0, while the error branch
@@ -268,17 +269,16 @@ class NetRequestModule(private val config: LogEntry) : JsHandler {
                         }
 
                         // Empty url and tag are passed as null rather than as an empty string.
-                        RequestClient.Defaults.createRequestWithDefaults(
-                            client = client,
-                            url = url.ifEmpty { null },
-                            tag = tag.ifEmpty { null },
-                            strategy = unifiedStrategy,
-                            group = group,
-                            action = action,
-                            maxRetries = maxRetries,
-                            body = JsonUtil.toJson(data).toByteArray(),
-                            bodyType = PayloadFormat.JSON,
-                            onSuccess = { response ->
+                        client.createRequest(
+                            url.ifEmpty { null },
+                            tag.ifEmpty { null },
+                            unifiedStrategy,
+                            group,
+                            action,
+                            maxRetries,
+                            JsonUtil.toJson(data).toByteArray(),
+                            PayloadFormat.JSON, null, CallOptions.MIDDLE, "",
+                            { response ->
                                 // 匹配到特定片段时，从中解析出指定标签的文本
                                 var actualUrl = ""
                                 response.url?.let { rawUrl ->

@@ -25,7 +25,7 @@ import app.live.cmd.EarnTaskListCmd
 import app.live.model2.RoomMode
 import app.live.room.LiveRoomBase
 import app.livedata2.LiveRoomNotification
-import app.net.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.net5.GsonFactory
 import app.response.ServiceLocator
 import app.di.EventReporter
@@ -33,7 +33,7 @@ import app.strings.StringTable
 import app.ui2.ChatUiUtils
 import app.util.AppUtils
 import app.ui6.ViewUtils
-import app.view.dismissCallback
+import app.ui6.dismissCallback
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.LiveAnchorEarnTaskInfo
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
@@ -132,7 +132,7 @@ class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(vi
         super.observeLiveRoom()
 
         @Suppress("UNCHECKED_CAST")
-        val flow = GsonFactory.getInstance(LiveApi::class.java, supportParseArray = true, enableCache = true)
+        val flow = GsonFactory.getInstance(LiveApi::class.java, true, true)
             .getLiveEarnTaskListGroup(ServiceLocator.getFormBody())
             .wrapFlow()
         flow.collectInScope(viewModel.viewModelScope, CoroutineStart.DEFAULT)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner as ue
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import app.net5.GsonFactory
 import cover.FaceBeautyEvent
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import app.ui.dialog3.BottomListDialogFragment
 import app.livedata.SafeLiveData
-import liveevent.TaggedValue
+import app.live.model2.TaggedValue
 import logbuild.FlagLogger as BoolLog
 import app.call.model.ErrorEvent
 import messages.MessageBuilder
@@ -358,18 +358,18 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
         // A seat with a blank role accepts anyone. Otherwise a user may only take a "user" seat
         // and an anchor only an "anchor" seat.
         if (gender != null && !gender.isBlank()) {
-            if (user2 != null && user2.isUser() && gender != "user") {
+            if (user2 != null && user2.isUser && gender != "user") {
                 ToastUtils.showToastRes(R.string.n2c)
                 return
             }
-            if (user2 != null && user2.isAnchor() && gender != "anchor") {
+            if (user2 != null && user2.isAnchor && gender != "anchor") {
                 ToastUtils.showToastRes(R.string.n2h)
                 return
             }
         }
         val isVideo = viewModel.isMicFree()
         // Free-mic rooms and anchors take the seat directly, with no payment step.
-        if (isVideo || (user2 != null && user2.isAnchor())) {
+        if (isVideo || (user2 != null && user2.isAnchor)) {
             Logger.d(StringDecoder.decode("VssqQmgVikmsrPskmgGsrxvsppiv"), StringDecoder.decode("zmhisTevx}XeoiQmg womt te}"))
             val r = roomViewModel.takeMic(user, roomParams?.roomId ?: StringDecoder.decode(""), false)
             DialogHelper.runWithDialog(r, context, dialogLazy.value)
@@ -643,7 +643,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             return
         }
         val type = roomParams?.roomId ?: ""
-        val value = FlowRequests.wrap(ApiClient.create(MicApi::class.java, true, true).getMicSeats(type))
+        val value = FlowRequests.wrap(GsonFactory.getInstance(MicApi::class.java, true, true).getMicSeats(type))
         // The request runs in the controller's viewModelScope, while results are collected against
         // this presenter's lifecycle owner.
         value.start(r.viewModelScope, CoroutineStart.DEFAULT)

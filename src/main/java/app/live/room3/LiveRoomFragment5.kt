@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apifactory.ApiFactory
+import app.net5.GsonFactory
 import chataction.ChatItemListener
 import chatcmd.AdminCommand
 import chatcmd.CpCommand
@@ -39,7 +39,7 @@ import cp.CpCloseAction
 import device.DeviceLevel
 import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
-import events.FollowUpdateEvent
+import app.call.model.UserSession as FollowUpdateEvent
 import events.LiveFollowUpdateEvent
 import events.RefreshWantGiftEvent
 import floatroom.FloatRoomManager
@@ -82,7 +82,8 @@ import app.screen.ScreenMetrics
 import statusmodel.StatusChange
 import superwin.SuperWinWinningCmd
 import textcodec.StringCodec
-import tracking.EventTracker
+import analytics.AnalyticsTracker
+import app.di.EventReporter
 import uiext.LoadingBinder
 import app.ext.ViewVisibility
 import uiutil.ActivityUtil
@@ -208,7 +209,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             // Starts a full screen width off to the left and slides in over 300 ms.
             view.translationX = offset
             view.animate().translationX(0.0f).setDuration(300L).start()
-            EventTracker.onEvent(decodeText("irxvergicwls{"))
+            EventReporter.report(AnalyticsTracker(decodeText("irxvergicwls{")))
             delay(5000L)
             // After 5 s it slides out only if still at rest at 0, so a view the user has moved is
             // left where it is.
@@ -380,7 +381,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                         if (owner != null) {
                             val typeArg = StringCodec.decode(if (selected) "fpyichmeqsrh" else "gsmr")
                             val request = CallAdapter.adapt(
-                                ApiFactory.create(GameApi::class.java, true, true)
+                                GsonFactory.getInstance(GameApi::class.java, true, true)
                                     .getLiveGameInfo(gameId, liveId, typeArg)
                             )
                             request.launchIn(androidx.lifecycle.Qu_2.u(owner), CoroutineStart.DEFAULT)
@@ -418,8 +419,8 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             val removedStr = removed ?: ""
             val chatUser = UserManager.currentUser()?.let {
                 NimChatUserInfo(
-                    it.getUid(), it.getNickName(), it.getUtype(),
-                    it.getSpecieLevel(), it.getCashLevel(),
+                    it.uid, it.nickName, it.utype,
+                    it.specieLevel, it.cashLevel,
                     roomViewModel.liveRoomInfo.value?.roomBadge,
                     it.getPersonalDecorations(),
                     roomViewModel.liveRoomInfo.value?.intimacyRelation
@@ -565,7 +566,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     @Throws(UnsupportedEncodingException::class)
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun followUpdate(event: FollowUpdateEvent) {
-        sendChatMessage(event.uid, event.isFollow, event.userInfo)
+        sendChatMessage(event.sessionKey, event.connected, event.userInfo)
     }
 
     @Throws(UnsupportedEncodingException::class)
@@ -829,9 +830,9 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         var avatarUrl: String? = StringCodec.decode("")
 
         if (userInfo != null) {
-            uid = userInfo.getUid()
-            nickName = userInfo.getNickName()
-            avatarUrl = userInfo.getAvatarUrl()
+            uid = userInfo.uid
+            nickName = userInfo.nickName
+            avatarUrl = userInfo.avatarUrl
         } else {
             // Without userInfo, the anchor from roomParams is used only when it is the target. If
             // both uids are null they compare equal, but the empty-uid check below still drops the
@@ -853,7 +854,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
 
         val cmd = FollowCommand()
         val currentUser = UserManager.currentUser()
-        cmd.setData(currentUser?.getUid(), currentUser?.getNickName(), currentUser?.getAvatarUrl(), uid, nickName, avatarUrl)
+        cmd.setData(currentUser?.uid, currentUser?.nickName, currentUser?.avatarUrl, uid, nickName, avatarUrl)
         chatRoomConfig?.setFollowCmd(cmd)
         // Mute is true only for a known non-game room; a game room or null roomParams sends
         // unmuted.

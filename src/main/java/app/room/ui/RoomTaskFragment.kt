@@ -10,7 +10,7 @@ import app.activity.AppResources
 import logging.Logger
 import common.setThrottledClickListener
 import app.databinding2.PlayerCardBinding
-import app.flow.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.ext.dipToPxInt
 import app.fragment.isChatroomNull
 import app.ext.setVisible
@@ -19,7 +19,7 @@ import app.live.api.LiveApi
 import app.live.model2.TaskItem2
 import app.live.model2.UserTaskInfo
 import app.net5.GsonFactory
-import app.request.dismissCallback
+import app.ui6.DialogHelper
 import app.ui.common.BaseListAdapter
 import app.ui.handlers.PlaybackViewModel
 import app.ui5.BaseBottomDialog
@@ -67,7 +67,7 @@ class RoomTaskFragment : BaseBottomDialog() {
         binding.tvSubtitle.text =
             String.format(getString(R.string.shu), 0)
         val openRoomApi =
-            GsonFactory.createApi(LiveApi::class.java, true, true).getMemberHome(
+            GsonFactory.getInstance(LiveApi::class.java, true, true).getMemberHome(
                 roomId
             ).wrapFlow()
         // Tied to the ViewModel scope, so the request is cancelled when the ViewModel is cleared.
@@ -78,7 +78,7 @@ class RoomTaskFragment : BaseBottomDialog() {
 
         openRoomApi.dataEvent.observe(this, TaskResultHandler(this))
         openRoomApi.errorEvent.observe(this, RetryHandler(this))
-        openRoomApi.dismissCallback()
+        DialogHelper.dismissCallback(openRoomApi)
     }
 
     internal fun render(it: UserTaskInfo) {
