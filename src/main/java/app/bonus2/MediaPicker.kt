@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 import listener.TranscodeListener
 import message.MessageDialogs
 import app.permission.PermissionRequester
-import picker.MediaSelector
-import picker.SelectionModel
+import app.dialog7.PictureSelectorFactory as MediaSelector
+import app.dialog7.PictureSelector as SelectionModel
 import res.ResourceUtils
 import text.StringDecoder
 import app.di.EventReporter
@@ -572,7 +572,7 @@ open class MediaPicker(view: View, owner: LifecycleOwner) :
                 cfg.videoQuality = 1
             } else {
                 val builder2: SelectionModel = MediaSelector.create(picker.activity).openGallery(2)
-                builder2.prepare()
+                builder2.applyDefaults()
                 val cfg = builder2.config
                 cfg.selectionMode = 1
                 cfg.isCompress = true
@@ -581,7 +581,7 @@ open class MediaPicker(view: View, owner: LifecycleOwner) :
                 cfg.enPreviewVideo = true
                 // 2.097152E08 is 209715200, which is 200 × 1024 × 1024.
                 cfg.filterFileSize = 2.097152E08f
-                builder2.setEditEnabled(false)
+                builder2.setCropOption(false)
                 // The gallery hides its camera entry under the same conditions that block
                 // recording.
                 if (DeviceUtils.isCameraLimited() || !cameraAllowed) {

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import app.fragment.AppUtils;
 import app.image3.ImageLoader;
-import app.imagedata.ImageResource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Hides the progress bar only when the image is ready. On a load error it stays visible.
@@ -23,7 +23,7 @@ public final class ProgressBarLoadListener implements ImageLoader.LoadCallback {
   }
 
   @Override
-  public final void onResourceReady2(ImageResource resource) {
+  public final void onResourceReady2(DataSource resource) {
     AppUtils.setVisible(this.progressBar, false);
   }
 }

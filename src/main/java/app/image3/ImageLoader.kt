@@ -456,6 +456,34 @@ object ImageLoader {
             .into(view)
     }
 
+    /**
+     * loadWithFallback in the form the callers use: their argument names, and a mask whose bits
+     * 8, 16, 32 and 64 mark placeholder, requestTransform, loadCallback and crossFade as not
+     * given, so those take their defaults (crossFade then is true).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun loadWithFallbackDefaults(
+        ctx: Context,
+        imageView: ImageView,
+        url: String?,
+        placeholder: Any? = null,
+        requestTransform: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null,
+        loadCallback: LoadCallback? = null,
+        crossFade: Boolean? = true,
+        defaults: Int = 0,
+    ) {
+        loadWithFallback(
+            ctx,
+            imageView,
+            url,
+            if (defaults and 8 != 0) null else placeholder,
+            if (defaults and 16 != 0) null else requestTransform,
+            if (defaults and 32 != 0) null else loadCallback,
+            if (defaults and 64 != 0) true else crossFade,
+        )
+    }
+
     interface LoadCallback {
         fun onResourceReady2(source: ImageResource?)
         fun onLoadError(e: GlideException?)

@@ -7,7 +7,7 @@ import app.image3.ImageLoader;
 import com.bumptech.glide.load.engine.GlideException;
 import com.syradex.lite.vibe.app.R;
 
-import imaging.ImageResource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Ends the loading state of image previews once loading succeeds or fails.
@@ -35,7 +35,7 @@ public final class ImageLoadListener implements ImageLoader.LoadCallback {
     }
 
     @Override
-    public final void onResourceReady(ImageResource imageResource) {
+    public final void onResourceReady2(DataSource imageResource) {
         PreviewFragment previewFragment = this.fragment;
         if (!previewFragment.isVideo) {
             previewFragment.hideLoading();

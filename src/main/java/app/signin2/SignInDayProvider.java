@@ -73,7 +73,7 @@ public final class SignInDayProvider extends BaseBinderAdapter {
         Context context = iv.getContext();
         SignInReward reward = item.getReward();
         // Shows the m28 placeholder when there is no reward or no big image.
-        ImageLoader.loadWithFallbackDefaults$default(context, iv,
+        ImageLoader.loadWithFallbackDefaults(context, iv,
                 reward != null ? reward.getBigImg() : null,
                 R.mipmap.m28, null, null, null, 112);
         // Both branches set the margin and both sizes, because a recycled holder keeps the values

@@ -19,7 +19,7 @@ import common.setThrottledClickListener
 import app.bundle.readParcelableArgument
 import app.ui5.BaseBottomDialog
 import app.image3.ImageLoader
-import app.image3.ImageResource
+import com.bumptech.glide.load.DataSource as ImageResource
 import app.live.background.BagIntent
 import app.bag3.BagViewModel
 import app.bag3.ResultState
@@ -128,7 +128,7 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
                         dismiss()
                     }
 
-                    override fun onResourceReady2(resource: ImageResource) {
+                    override fun onResourceReady2(resource: ImageResource?) {
                         loadingIndicator?.gone(true)
                     }
                 }

@@ -18,7 +18,7 @@ import debuglog.FlagLogger
 import app.di.FlagHelpers
 import helpers.EventParams
 import helpers.FlagLog
-import imageload.ImageLoaderProvider
+import app.image3.ImageLoader as ImageLoaderProvider
 import jobs.JobScheduler
 import app.live.gift.LiveGiftEntry
 import logging.AppLog

@@ -28,7 +28,7 @@ import app.image3.ImageLoader
 import app.image3.ValueHolder
 import androidx.core.content.ContextCompat as DrawableUtils
 import strings.StringDecoder
-import transform.AnimationValue
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as AnimationValue
 import app.activity.DensityUtils
 import logging.Logger
 import app.ui6.ViewUtils

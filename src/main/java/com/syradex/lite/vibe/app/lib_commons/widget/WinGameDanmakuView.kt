@@ -29,8 +29,8 @@ import app.strings.ReviewConfig
 import com.bumptech.glide.Glide
 import com.syradex.lite.vibe.app.design.component.text.DtTextView
 import formatting.BuilderFinisher
-import imagetarget.ImageTarget
-import imagetransition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 import java.util.LinkedList
 import java.util.Stack
 import kotlin.math.abs

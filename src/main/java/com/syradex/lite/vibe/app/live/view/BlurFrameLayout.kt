@@ -20,9 +20,9 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties
 import app.fragment.AppUtils
-import imageload.LoadOptions
+import com.bumptech.glide.request.RequestOptions as LoadOptions
 import app.experience2.BlurClickListener
-import transform.BlurTransform
+import jp.wasabeef.glide.transformations.BlurTransformation as BlurTransform
 import logging.Logger
 
 /**
@@ -177,11 +177,11 @@ class BlurFrameLayout @JvmOverloads constructor(
         // slides.
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(context).load(model.avatarUrl)
         val radius = BlurTransform(10, 15)
-        val cboption: LoadOptions = LoadOptions().transform(radius, true)
+        val cboption: LoadOptions = LoadOptions().transform(radius)
         requestBuilder.apply(cboption).into(iv)
         val requestBuilder1: RequestBuilder<Drawable> = Glide.with(context).load(model.avatarUrl)
         val radius1 = BlurTransform(10, 15)
-        val cboption1: LoadOptions = LoadOptions().transform(radius1, true)
+        val cboption1: LoadOptions = LoadOptions().transform(radius1)
         requestBuilder1.apply(cboption1).into(ivHolder)
     }
 

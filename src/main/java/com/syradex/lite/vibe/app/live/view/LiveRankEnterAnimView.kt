@@ -21,7 +21,7 @@ import logging.Logger
 import app.databinding2.AnimEffectBindingBase
 import app.fragment.AppUtils
 import app.fragment.DeviceUtils
-import app.image.ImageResource
+import com.bumptech.glide.load.DataSource as ImageResource
 import com.bumptech.glide.request.target.CustomTarget as ImageTarget
 import com.bumptech.glide.request.transition.Transition as ImageTransition
 import app.image3.ImageLoader
@@ -181,7 +181,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                     null, { img: jY -> img.vq(true) },
                     object : ImageLoader.LoadCallback {
                         override fun onLoadError(e: GlideException?) {}
-                        override fun onImageReady(image: ImageResource?) {
+                        override fun onResourceReady2(image: ImageResource?) {
                             setRankText(mBinding.labelText, item)
                             this@LiveRankEnterAnimView.enterAnimator.start()
                         }

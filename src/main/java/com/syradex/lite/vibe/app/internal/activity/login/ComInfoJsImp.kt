@@ -36,7 +36,7 @@ import app.avatar2.MediaUploadViewModel
 import app.avatar2.PayOrderKey
 import app.avatar2.PublishViewModel
 import avatar.WelcomeMessageJob
-import callback.PictureCallback
+import picker.PictureListener as PictureCallback
 import app.fragment.DeviceUtils
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.LayoutInflaters
@@ -82,7 +82,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.diag.PaymentLauncher
 import payment.PaymentController
-import picker.PhotoPicker
+import app.dialog7.PictureSelectorFactory as PhotoPicker
 import app.live.gift.RechargeRewardPanel
 import app.screen.ScreenMetrics
 import app.strings.ReviewConfig
@@ -102,7 +102,7 @@ import common.DialogFactory
 import app.activity.LevelConfigs
 import logging.Logger
 import util.Page
-import video.VideoUploadController
+import app.bonus2.ProfileDialog as VideoUploadController
 import app.ui6.ViewUtils
 import java.util.Locale
 
@@ -419,13 +419,13 @@ class ComInfoJsImp : BaseJsImp {
         selectionConfig.selectionMode = 1
         selectionConfig.isCompress = true
         selectionConfig.isGif=false
-        pictureSelector.enablePreview(true)
+        pictureSelector.setPreviewEnabled(true)
         val isShowPhoto = true
         selectionConfig.enableCrop = isShowPhoto
         if (closeCamera()) {
             selectionConfig.isCamera = false
         }
-        pictureSelector.forResult(object : PictureCallback() {
+        pictureSelector.forResult(object : PictureCallback {
             override fun onStart() {
 
             }
@@ -460,7 +460,7 @@ class ComInfoJsImp : BaseJsImp {
         selectionConfig.compressQuality = 30
         selectionConfig.isGif=false
         pictureSelector.withAspectRatio(3,4)
-        pictureSelector.enablePreview(true)
+        pictureSelector.setPreviewEnabled(true)
         selectionConfig.enableCrop = true
         if (closeCamera()) {
             selectionConfig.isCamera = false
@@ -488,7 +488,7 @@ class ComInfoJsImp : BaseJsImp {
         selectionConfig.compressQuality = 30
         selectionConfig.isGif=false
         pictureSelector.withAspectRatio(3,4)
-        pictureSelector.enablePreview(true)
+        pictureSelector.setPreviewEnabled(true)
         selectionConfig.enableCrop = true
         if (closeCamera()) {
             selectionConfig.isCamera = false
@@ -765,7 +765,7 @@ class ComInfoJsImp : BaseJsImp {
         web.post {
             initVideoUploadController(web, activity)
             Logger.d(ReviewConfig.decodeString("GsqMrjsNwMqt"), "hu1{if ytpsehZmhis 0$eventId")
-            mVideoUploadController?.start(VideoUploadCallback(eventId, this))
+            mVideoUploadController?.onPrimaryAction(VideoUploadCallback(eventId, this))
         }
 
     }
