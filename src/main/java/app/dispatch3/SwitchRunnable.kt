@@ -13,14 +13,14 @@ import app.publish.CallEndReason
 import app.store.Logger
 import app.activity.ToastUtils
 import app.strings.StringTable
-import callflow.HangupReason
+import app.bootstrap2.CallEndReason as HangupReason
 import camera.CameraController
 import camera.CameraState
 import checks.NullChecks
 import com.syradex.lib.gartatia.largeimagemonitor.IdleDrawableWatcher
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.widget.CustomProgressView
-import streams.Logger2
+import app.io.file.StorageUtils as Logger2
 import textinput.TextInputService
 import java.io.InputStream
 import java.util.concurrent.LinkedBlockingQueue
