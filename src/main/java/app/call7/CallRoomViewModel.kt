@@ -206,8 +206,8 @@ open class CallRoomViewModel : PostedLiveData<Any>(), CallActions {
         if (!connected) {
             AVChatSoundPlayer.play(
                 AVChatSoundPlayer.RingerTypeEnum.CONNECTING,
-                PrefsAccess.shouldVibrate(),
-                PrefsAccess.shouldRing()
+                PrefsAccess.readFlagM(),
+                PrefsAccess.readFlagK()
             )
         }
     }

@@ -19,7 +19,7 @@ import app.live.features.TaggedValue
 import eventbus.EventBus
 import app.image3.ImageLoader
 import logging.LogHelper
-import message.MessageBuilder2
+import formatutil.MessageBuilder2
 import app.live.model2.RoomInfo2
 import app.net5.GsonFactory
 import request.RequestFlows

@@ -15,7 +15,7 @@ import decoration.AnimationUtils2
 import app.live.features.TaggedValue
 import eventbus.Subscribable
 import loadstate.ObserveUserCall
-import message.MessageBuilder2
+import formatutil.MessageBuilder2
 import org.greenrobot.eventbus.ThreadMode
 import app.share.util2.ShareUtils
 import session.SessionManager

@@ -17,7 +17,7 @@ import app.ui2.CharNames
 import app.config3.MapStore as StatEvent
 import app.json3.JsonUtil
 import logging.LogHelper
-import message.TaggedValue
+import app.live.features.TaggedValue
 import app.live.model2.NamedValue
 import pending.PendingHolder
 import app.fragment.PrefsStore

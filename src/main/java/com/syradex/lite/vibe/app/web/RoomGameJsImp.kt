@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
 import mall.MallScene
-import message.TaggedValue
+import app.live.features.TaggedValue
 import org.json.JSONObject
 import app.purchase.GameConfig2
 import app.purchase.GameLaunchRequest
