@@ -30,7 +30,7 @@ import app.live.ui5.PipHelper
 import app.bag3.RechargeRewardViewModel
 import app.prefs.PrefsAccess
 import app.account.ExtractorLogHelper
-import app.session.isInterviewee
+import app.offline.GarveFenHelper.Companion.isInterviewee
 import app.settings.getIntFromChars
 import app.strings.ReviewConfig
 import app.text.setTextFromChars
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.utils.aiY
 import app.di.EventReporter
 import stats.StatParams
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 @Subscribable
 class RechargeRewardPanel(

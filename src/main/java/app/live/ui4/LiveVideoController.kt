@@ -34,7 +34,7 @@ import session.SessionMonitor
 import app.flags2.StatsReporter
 import com.syradex.lib.cloudconfig.core.ConfigManager
 import strings.StringTable
-import subscription.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import textbool.BoolAppender
 import textformat.CharLoopHelper
 import textformat.FlagLogger
