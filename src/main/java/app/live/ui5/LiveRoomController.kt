@@ -647,7 +647,7 @@ class LiveRoomController(
                         LiveApi::class.java,
                         true,
                         true
-                    ).exitRoom(
+                    ).leaveLive(
                         liveId, elapsed,
                         LiveRoomStats.pendingDuration.also {
                             LiveRoomStats.pendingDuration = 0L
