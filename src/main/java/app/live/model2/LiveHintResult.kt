@@ -18,6 +18,6 @@ data class LiveHintResult(
         get() {
             if (wonHints.isNullOrEmpty()) return false
             val currentUid = UserRepository.getUid()
-            return wonHints.any { it.anchorUid == currentUid }
+            return wonHints.any { it.getAnchorUid() == currentUid }
         }
 }

@@ -69,7 +69,7 @@ abstract class LiveRoomBase(
     var firstResume = true
 
     var roomParams: BaseRoomParams? = null
-    var viewModel: LiveRoomViewModel? = null
+    lateinit var viewModel: LiveRoomViewModel
     var host: FragmentActivity? = null
     var context: Context? = null
     var lifecycleObserver: LifecycleForwarder? = null

@@ -28,7 +28,7 @@ class RoomState(val roomId: String, val roomMode: Int, val roomInfo: LiveRoomInf
      */
     fun getChannelInfo(): LiveChannelInfo? {
         if (this.channelInfo == null) {
-            this.channelInfo = this.roomInfo?.channelInfo
+            this.channelInfo = this.roomInfo?.channelInfo()
         }
         return this.channelInfo
     }
@@ -64,7 +64,7 @@ class RoomState(val roomId: String, val roomMode: Int, val roomInfo: LiveRoomInf
         sb.append(roomInfo)
         sb.append(ReviewConfig.decodeString("0 qyxiWsyrhA"))
         BooleanAppender.appendBoolean(sb, muted, "0 ymhwA")
-        FieldFormatter.ListAppender.appendList(sb, messages, "0 jmvwxPmziMhA")
+        FieldFormatter.appendList(sb, messages, "0 jmvwxPmziMhA")
         return androidx.appcompat.view.menu.al_2.al(sb, text, ')')
     }
 }

@@ -23,7 +23,7 @@ class GiftDialogFragment : BaseBottomDialog() {
             val key = rotateChars("xeoicqmgckmjx")
             // API 33 and later use the typed lookup; older releases fall back to the untyped
             // getParcelable.
-            if (Build.VERSION.SDK_INT >= 33) BundleUtils.getMicGift<MicGift>(it, key) else it.getParcelable(key)
+            if (Build.VERSION.SDK_INT >= 33) BundleUtils.getMicGift(it, key) as MicGift? else it.getParcelable(key)
         }
     }
 

@@ -62,7 +62,7 @@ class ContainerFragment : BaseBottomDialog() {
 
     override fun getWindowHeight(): Int {
         // The height is fixed at 480 dp and converted to pixels for the current density.
-        return AppUtils.dipToPx(480).toInt()
+        return AppUtils.dipToPx(480f).toInt()
     }
 
     override fun getBinding(): HeaderBinding3 {

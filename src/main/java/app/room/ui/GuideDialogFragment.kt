@@ -47,7 +47,7 @@ class GuideDialogFragment : BaseBottomDialog() {
     }
 
     override fun getWindowHeight(): Int {
-        return AppUtils.dpToPx(85).toInt()
+        return AppUtils.dipToPx(85f).toInt()
     }
 
     override fun getBinding(): ViewDataBinding? {
