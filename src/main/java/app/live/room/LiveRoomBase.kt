@@ -70,7 +70,7 @@ abstract class LiveRoomBase(
 
     var roomParams: BaseRoomParams? = null
     lateinit var viewModel: LiveRoomViewModel
-    var host: FragmentActivity? = null
+    lateinit var host: FragmentActivity
     var context: Context? = null
     var lifecycleObserver: LifecycleForwarder? = null
     var resumed: Boolean = false
@@ -245,10 +245,10 @@ abstract class LiveRoomBase(
 
         when (lifecycleOwner) {
             is Fragment -> {
-                // requireContext() throws if the fragment is not attached. An owner that is
-                // neither Fragment nor AppCompatActivity leaves host null, and host!! below then
-                // throws.
-                host = lifecycleOwner.activity
+                // requireActivity()/requireContext() throw if the fragment is not attached. An owner
+                // that is neither Fragment nor AppCompatActivity leaves host unset, and reading it
+                // below then throws.
+                host = lifecycleOwner.requireActivity()
                 context = lifecycleOwner.requireContext()
             }
             is AppCompatActivity -> {
