@@ -90,7 +90,7 @@ class ChatMessageHolder(view: View, owner: LifecycleOwner, val messageStore: Gif
     override fun bindView(view: View) {
     }
 
-    override fun onRoomInfo(info: LiveRoomInfo?) {
+    override fun onRoomInfo(info: LiveRoomInfo) {
 
     }
 

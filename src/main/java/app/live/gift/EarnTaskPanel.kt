@@ -256,6 +256,6 @@ class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(vi
         }
     }
 
-    override fun onRoomInfo(roomInfo: LiveRoomInfo?) {
+    override fun onRoomInfo(roomInfo: LiveRoomInfo) {
     }
 }

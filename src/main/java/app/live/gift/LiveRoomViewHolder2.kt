@@ -67,7 +67,7 @@ class LiveRoomViewHolder2(view: View, lifecycleOwner: LifecycleOwner) : LiveRoom
         }
     }
 
-    override fun onRoomInfo(liveRoomInfo: LiveRoomInfo?) {
+    override fun onRoomInfo(liveRoomInfo: LiveRoomInfo) {
         // No-op
     }
 

@@ -204,7 +204,7 @@ class LiveTabsFragment(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomBas
     override fun onRelease() {
     }
 
-    override fun onRoomClosed() {
+    fun onRoomClosed() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

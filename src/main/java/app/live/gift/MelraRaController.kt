@@ -52,7 +52,7 @@ class MelraRaController(view: View, lifecycleOwner: LifecycleOwner)
         })
     }
 
-    override fun onRoomInfo(roomInfo: LiveRoomInfo?) {
+    override fun onRoomInfo(roomInfo: LiveRoomInfo) {
         melraRaActive = viewModel.isMelraRaVisible()
         icon?.let { ViewVisible.setVisible(it, viewModel.isMelraRaVisible()) }
         if(viewModel.isMelraRaVisible()){

@@ -194,7 +194,7 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
         }
     }
 
-    override fun onRoomInfo(info: LiveRoomInfo?) {
+    override fun onRoomInfo(info: LiveRoomInfo) {
 
     }
 

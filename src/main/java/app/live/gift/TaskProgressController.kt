@@ -59,7 +59,7 @@ class TaskProgressController(rootView: View, lifecycleOwner: LifecycleOwner):
         ViewVisible.setVisible(container, isVisible)
     }
 
-    override fun onRoomInfo(roomInfo: LiveRoomInfo?) {
+    override fun onRoomInfo(roomInfo: LiveRoomInfo) {
 
     }
 

@@ -172,7 +172,7 @@ class TouchGestureController (val touchView: FrameLayout,
 
     }
 
-    override fun onRoomInfo(roomInfo: LiveRoomInfo?) {
+    override fun onRoomInfo(roomInfo: LiveRoomInfo) {
 
     }
 

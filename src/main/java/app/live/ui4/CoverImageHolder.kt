@@ -212,7 +212,7 @@ class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
     /**
      * Room info updates are deliberately ignored here.
      */
-    override fun onRoomInfo(info: LiveRoomInfo?) {
+    override fun onRoomInfo(info: LiveRoomInfo) {
     }
 
     override fun onRelease() {

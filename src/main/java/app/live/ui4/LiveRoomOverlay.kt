@@ -110,7 +110,7 @@ class LiveRoomOverlay(
         }
     }
 
-    override fun onRoomInfo(info: LiveRoomInfo?) {
+    override fun onRoomInfo(info: LiveRoomInfo) {
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)

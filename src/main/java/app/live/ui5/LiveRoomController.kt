@@ -298,7 +298,7 @@ class LiveRoomController(
         ) LiveRoomStats.flush()
     }
 
-    override fun onRoomInfo(info: LiveRoomInfo?) {
+    override fun onRoomInfo(info: LiveRoomInfo) {
     }
 
     override fun onRelease() {
