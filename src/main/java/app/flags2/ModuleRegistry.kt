@@ -5,7 +5,7 @@ import app.live.room.LiveRoomBase
 import app.strings.ReviewConfig
 
 object ModuleRegistry {
-    private val modules: MutableList<LiveRoomBase> = ArrayList()
+    val modules: MutableList<LiveRoomBase> = ArrayList()
 
     fun findModule(cls: Class<*>): LiveRoomBase? {
         // Every access to the plain ArrayList holds the object's lock.

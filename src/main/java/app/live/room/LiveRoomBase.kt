@@ -126,8 +126,8 @@ abstract class LiveRoomBase(
         get() = roomParams?.roomType ?: -1
 
     val pusher: ILivePusher?
-        get() = if (isPkRoom) ModuleRegistry.instance.findModule(PartyRoomFragment::class.java)?.livePusher
-        else ModuleRegistry.instance.findModule(LiveVideoController::class.java)?.livePusher
+        get() = if (isPkRoom) ModuleRegistry.findModule(PartyRoomFragment::class.java)?.livePusher
+        else ModuleRegistry.findModule(LiveVideoController::class.java)?.livePusher
 
     val roomTypeName: String
         get() = when {
@@ -192,7 +192,7 @@ abstract class LiveRoomBase(
         lifecycleObserver?.let { lifecycleOwner.lifecycle.removeObserver(it) }
         // Modules of a live room activity stay registered unless they belong to a room fragment
         val isRemove = !(host is BaseLiveRoomActivity && lifecycleOwner !is BaseRoomFragment)
-        synchronized(ModuleRegistry.instance) {
+        synchronized(ModuleRegistry) {
             if (isRemove) ModuleRegistry.modules.remove(this)
         }
         Logger.debug(javaClass.simpleName, String(decodeChars("hu1vipiewi gsrxvsppiv\uff0cmwWlsyphViqsziA")) + isRemove + " " + this)
@@ -263,14 +263,14 @@ abstract class LiveRoomBase(
                 viewModel = hostActivity.roomViewModel
                 // The contains check keeps one entry per module. It uses the same lock as the
                 // removal in onDestroy.
-                synchronized(ModuleRegistry.instance) { if (ModuleRegistry.modules.contains(this)) Unit else ModuleRegistry.modules.add(this) }
+                synchronized(ModuleRegistry) { if (ModuleRegistry.modules.contains(this)) Unit else ModuleRegistry.modules.add(this) }
             }
             is PrivateRoomActivity -> {
                 roomParams = hostActivity.roomParams.value
                 roomId = roomParams?.from
                 viewModel = hostActivity.roomViewModel
                 callInfo = hostActivity.getCallInfo()
-                ModuleRegistry.instance.register(this)
+                ModuleRegistry.register(this)
             }
             else -> {
                 Logger.debug(ReviewConfig.decodeString("hu1FewiGsrxvsppiv"), ReviewConfig.decodeString("jsv pmzi vssqC fewi egxmzmx} qywx fi FewiPmziEgxmzmx}"))

@@ -257,7 +257,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         Logger.info(TAG, String(shiftChars("gsrjmvqPieziVssq")))
         // Set before finish() so that applyLayout calls made during teardown return early.
         exiting = true
-        val presenter = ModuleRegistry.instance.findModule(LiveRoomPresenter::class.java) as LiveRoomPresenter?
+        val presenter = ModuleRegistry.findModule(LiveRoomPresenter::class.java) as LiveRoomPresenter?
         if (presenter != null) {
             val videoController = presenter.videoController
             videoController?.clearViews(true)
@@ -342,7 +342,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         if ((lastAnchorUid == nextAnchorUid || TextUtils.isEmpty(nextAnchorUid)) && lastLiveId == nextLiveId) {
             return
         }
-        val videoController = ModuleRegistry.instance.findModule(LiveRoomPresenter::class.java) as LiveRoomPresenter?
+        val videoController = ModuleRegistry.findModule(LiveRoomPresenter::class.java) as LiveRoomPresenter?
         if (videoController != null) {
             // Drops the old channel info before the new room is dispatched.
             videoController.channelInfo = null
