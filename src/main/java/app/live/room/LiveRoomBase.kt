@@ -126,8 +126,8 @@ abstract class LiveRoomBase(
         get() = roomParams?.roomType ?: -1
 
     val pusher: ILivePusher?
-        get() = if (isPkRoom) ModuleRegistry.findModule(PartyRoomFragment::class.java)?.livePusher
-        else ModuleRegistry.findModule(LiveVideoController::class.java)?.livePusher
+        get() = if (isPkRoom) (ModuleRegistry.findModule(PartyRoomFragment::class.java) as PartyRoomFragment?)?.livePusher
+        else (ModuleRegistry.findModule(LiveVideoController::class.java) as LiveVideoController?)?.livePusher
 
     val roomTypeName: String
         get() = when {
