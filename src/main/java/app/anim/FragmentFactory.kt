@@ -12,7 +12,7 @@ import app.chat2.MainTabsFragment
 import app.chat5.ContentHostFragment as ChatContentHostFragment
 import app.follow2.FollowFragment
 import app.game4.GameWallFragment2
-import app.home4.MainTabFragment
+import app.home4.HomeFragment as MainTabFragment
 import app.home4.PhotoWallFragment2
 import app.media2.VideoUploadFragment
 import app.offline.GarveFenHelper

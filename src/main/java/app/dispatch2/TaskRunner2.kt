@@ -15,7 +15,7 @@ import app.core2.LogSettings
 import guard.ErrorGuard
 import app.helpers.EventParamWriter
 import logging.LogHelper
-import app.home4.MainTabFragment
+import app.home4.HomeFragment as MainTabFragment
 import app.live.gift.PrivateRoomCallFragment
 import app.live.room3.ImRoomEnterFragment
 import app.live.ui4.CallHandlerFragment
@@ -105,7 +105,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                 val parent = fragment.getParentFragment()
                 if (parent is MainTabFragment) {
                     parent.let { main ->
-                        val pager = main.getPager()
+                        val pager = main.pager
                         // Swiping is re-enabled only when it is currently off; otherwise the pager
                         // is left as it is.
                         if (pager != null && !pager.isUserInputEnabled) {

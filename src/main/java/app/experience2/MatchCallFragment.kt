@@ -14,7 +14,7 @@ import app.call9.CallManager
 import app.call9.CallStarter
 import app.chat4.BaseFragment
 import app.experience.ExperienceCallActivity
-import app.home4.MainTabFragment
+import app.home4.HomeFragment as MainTabFragment
 import app.home4.PhotoWallFragment2
 import app.image3.ImageLoader
 import app.user.UserRepository
@@ -93,7 +93,7 @@ class MatchCallFragment : BaseFragment() {
           if (parentFragment.searchContainer?.visibility == View.VISIBLE) {
             parentFragment.switchContentMode(false, EventScene.ExperienceCall)
           } else {
-            parentFragment.placeholderLazy?.visibility = View.VISIBLE
+            parentFragment.placeholderLazy.value?.visibility = View.VISIBLE
           }
         }
       }

@@ -26,7 +26,7 @@ import app.diag.MatchType
 import app.dialog3.PermissionDialogs
 import app.feed.CardAdapter
 import app.feed.CardData
-import app.home4.MainTabFragment
+import app.home4.HomeFragment as MainTabFragment
 import app.prefs.PrefsAccess
 import app.strings.ReviewConfig
 import analytics.AnalyticsTracker as ReportEvent
