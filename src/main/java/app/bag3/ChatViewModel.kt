@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import logging.Logger as DialogFactory
 import app.event2.BaseResourceModel
 import app.event2.FlowResourceModel
-import app.flow.wrapFlow
+import app.util.AppUtils.wrapFlow
 import app.live.api.LiveApi
 import app.live.model2.AcDuration
 import app.live.model2.RoundState
@@ -58,7 +58,7 @@ class ChatViewModel : ClearableViewModel() {
         }
         DialogFactory.d(StringTable.decode("KiqFs|Zmi{Qship"), StringTable.decode("wxevx kixKmjxFs|Wglihypi"))
         // 调用LiveApi接口获取礼盒日程
-        val helper = GsonFactory.create(LiveApi::class.java, true, true)
+        val helper = GsonFactory.getInstance(LiveApi::class.java, true, true)
             .getGiftBoxSchedule(query, result.value?.roundInfo?.id ?: 0)
             .wrapFlow()
         // Server data is used only while a countdown job is running: that job is cancelled and
@@ -115,7 +115,7 @@ class ChatViewModel : ClearableViewModel() {
      */
     fun search(string: String):BaseResourceModel<RoundState> {
         // 调用LiveApi接口获取礼盒回合信息
-        val flow = GsonFactory.create(LiveApi::class.java, true, true).getGiftBoxRound(string)
+        val flow = GsonFactory.getInstance(LiveApi::class.java, true, true).getGiftBoxRound(string)
         val helper = FlowResourceModel(flow, result)
         helper.dataEvent.observe(null) { t ->
             if (t!=null){

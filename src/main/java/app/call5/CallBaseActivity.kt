@@ -10,19 +10,19 @@ import app.call.model.ConfigSlotB
 import app.call.model.GroupMarker
 import app.config8.RtcManager
 import app.core2.TrackingState
-import app.diag.DownloadWorker
+import app.diag.SimpleFlag
 import app.diag.SyncFlags
 import app.dialog3.ChatMessage
 import app.dialog3.PermissionDialogs
 import app.permission.PermissionRequester
 import app.guide.SystemCallHandler
-import app.media3.AutoCallMediaTypeLabel
-import app.media3.DefaultMediaTypeLabel
+import app.media3.AutoCallStrategy as AutoCallMediaTypeLabel
+import app.media3.DefaultCallStrategy as DefaultMediaTypeLabel
 import app.media3.MediaTypeLabel
 import app.msg.signal.LoginStateObserver
 import app.ringer.ServiceRegistry
 import app.strings.ReviewConfig
-import app.tracking.EventLogger
+import app.di.EventReporter
 import app.ui5.BaseActivity
 import app.ui5.FullBleedDialog
 import app.user.CoinRepository
@@ -137,7 +137,7 @@ abstract class CallBaseActivity : BaseActivity(), PermissionRequester.ClickListe
 
     override fun onResume() {
         super.onResume()
-        DownloadWorker.callInProgress.set(false)
+        SimpleFlag.running.set(false)
     }
 
     override fun onRestart() {
@@ -176,7 +176,7 @@ abstract class CallBaseActivity : BaseActivity(), PermissionRequester.ClickListe
             AnalyticsTracker(ReviewConfig.decodeString("xevkixcymhcmwcrypp")).run {
                 putParam(ReviewConfig.decodeString("glexcmh"), accountId)
                 putParam(ReviewConfig.decodeString("geppcxekcmh"), callExtraInfo.callTagId)
-                EventLogger.report(this, false, 3)
+                EventReporter.report(this, false, 3)
             }
             finish()
             return

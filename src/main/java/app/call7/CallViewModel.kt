@@ -41,7 +41,7 @@ import app.strings.StringDecoder
 import app.text.BuilderAppends
 import app.di.EventReporter
 import app.ui5.PostedLiveData
-import app.ui7.BooleanAppender
+import textformat.FlagLogger as BooleanAppender
 import app.user.UserRepository
 import app.math.MatrixHelper as NumberUtils
 import com.syradex.lite.vibe.app.R
@@ -100,7 +100,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
     val isDialing: AtomicBoolean = AtomicBoolean(false)
     val isNotified: AtomicBoolean = AtomicBoolean(false)
 
-    override fun refreshView() {
+    override fun hangUp() {
         callView?.refresh()
     }
 
@@ -145,7 +145,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
         return callInfo.callScene
     }
 
-    override fun hangUpService() {
+    override fun release() {
         // hungUp is flagged only while CallState reports being in a call. endCall runs either way.
         if (CallState.inCall) {
             CallState.hungUp = true

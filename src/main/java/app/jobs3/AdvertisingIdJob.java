@@ -3,7 +3,7 @@ package app.jobs3;
 import androidx.appcompat.widget.DB;
 
 import app.attribution3.EventType;
-import app.layout.FieldFormatter;
+import text.ModelDescriber;
 import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
 import app.referrer.reflect.ReferrerLookup;
@@ -25,10 +25,10 @@ import job.JobConstants;
 import job.JobHostContext;
 
 import jobs.JobTimestamp;
-import jobs.model.JobOptions;
-import jobs.model.JobResult;
-import jobs.model.ResultValue;
-import jobs.model.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 /**
  * Fetches a String/Boolean pair through ReferrerLookup.fetchInstantReferrer and stores it on the
@@ -49,7 +49,7 @@ public final class AdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final JobResult run(JobTimestamp context, RunPhase phase) {
+    public final JobResult execute(JobTimestamp context, RunPhase phase) {
         JobHostContext hostContext = (JobHostContext) context;
         // If the session state refuses this for EventType.Install, the job returns a null result.
         // A successful onResult then clears sessionName and enabledFlag.
@@ -88,7 +88,7 @@ public final class AdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final boolean shouldRun(JobTimestamp context) {
+    public final boolean isUpToDate(JobTimestamp context) {
         JobHostContext hostContext = (JobHostContext) context;
         long minFreshnessMs = ((ProfileController) hostContext.settings).getSdkState().getMinFreshnessMs();
         long startTime = ((SessionTracker) hostContext.store).getStartTime();
@@ -123,7 +123,7 @@ public final class AdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final DownloadDiagnostics getDiagnostics(JobTimestamp context) {
+    public final DownloadDiagnostics createDiagnostics(JobTimestamp context) {
         JobHostContext hostContext = (JobHostContext) context;
         return DownloadDiagnostics.create();
     }
@@ -146,7 +146,7 @@ public final class AdvertisingIdJob extends AbstractJobHost {
             }
             tagChars[i] = (char) ch;
         }
-        String tag = FieldFormatter.format(tagChars, logs);
+        String tag = ModelDescriber.describe(tagChars, logs);
         // The static block runs before any instance exists, so jobKey is set before run can log.
         jobKey = new TaggedLogger(logs, tag, "JobGoogleAdvertisingId");
     }

@@ -10,12 +10,16 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import app.log.LogWriter;
 import app.lookup.ValueLookup;
-import app.store.KeyValueStore;
+import app.storage.PrefsStore;
 import app.strings.ReviewConfig;
 
 import com.netease.nimlib.log.facade.LogFacade;
 
 import io.agora.base.internal.Logging;
+
+import analytics.AnalyticsTracker;
+
+import params.ReportParams;
 
 /**
  * Pads the view's bottom by the inset of type 8. Also holds unrelated static helpers.
@@ -53,7 +57,7 @@ public final class WindowInsetsHandler implements OnApplyWindowInsetsListener {
     /**
      * Both keys are decoded before use, and the first pair is put before the second.
      */
-    public static void putDecodedPair(String firstKey, @NonNull KeyValueStore store, String firstValue,
+    public static void putDecodedPair(String firstKey, @NonNull PrefsStore store, String firstValue,
                                       String secondKey, String secondValue) {
         store.put(ReviewConfig.decodeString(firstKey), firstValue);
         store.put(ReviewConfig.decodeString(secondKey), secondValue);
@@ -69,6 +73,11 @@ public final class WindowInsetsHandler implements OnApplyWindowInsetsListener {
      */
     public static char charAtSum(int first, int second, int third, @NonNull CharIndexer indexer) {
         return indexer.charAt(first + second + third);
+    }
+
+    /** Puts the two parameters in the event, each under its decoded key. */
+    public static void putTwoMappings(String key, @NonNull AnalyticsTracker tracker, Object value, String key2, Object value2) {
+        ReportParams.putTwoMappings(ReviewConfig.decodeString(key), tracker, value, ReviewConfig.decodeString(key2), value2);
     }
 
     @NonNull

@@ -27,10 +27,10 @@ import job.JobHostContext;
 
 import jobs.JobTimestamp;
 
-import jobrun.JobOptions;
-import jobrun.JobResult;
-import jobrun.ResultValue;
-import jobrun.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 /**
  * Job that loads a referrer pair in execute, then stores it on the request handler in onResult.
@@ -68,7 +68,7 @@ public final class HuaweiAdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final void onPrepare(JobTimestamp context) {
+    public final void prepare(JobTimestamp context) {
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class HuaweiAdvertisingIdJob extends AbstractJobHost {
         // Catching Throwable makes any loader failure, errors included, end as a null result
         // instead of a failed job.
         try {
-            Pair<String, Boolean> referrerInfo = ReferrerLoader.loadReferrer(((JobHostContext) context).session.appContext);
+            Pair<String, Boolean> referrerInfo = ReferrerLoader.loadReferrer(((JobHostContext) context).session.context);
             Logs.logDebug(logger, StringDecoder.decodeString("Gsppigxmsr sj SEMH wyggiihih"));
             return ResultValue.of(referrerInfo);
         } catch (Throwable e) {
@@ -112,7 +112,7 @@ public final class HuaweiAdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final boolean isDue(JobTimestamp context) {
+    public final boolean isUpToDate(JobTimestamp context) {
         long sdkConfigTime = ((ProfileController) ((JobHostContext) context).settings).getSdkState().getChangedAt();
         long sessionStartTime = ((SessionTracker) ((JobHostContext) context).store).getStartTime();
 
@@ -144,7 +144,7 @@ public final class HuaweiAdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final DownloadDiagnostics createCondition(JobTimestamp context) {
+    public final DownloadDiagnostics createDiagnostics(JobTimestamp context) {
         return DownloadDiagnostics.create();
     }
 }

@@ -10,8 +10,8 @@ import app.playback.Result2;
 import app.publish.BusinessHours;
 import app.publish.CallAction;
 import app.publish.CallEndReason;
-import app.publish.CallResultEvent;
-import app.publish.CallUpdateType;
+import app.publish.PrivateRoomAgoraReportAction;
+import app.publish.CallMode;
 import app.publish.FunGamePlayType;
 import app.publish.PageTitles;
 import app.publish.PageTopicsMessage;
@@ -25,7 +25,7 @@ import anchor.recall.AnchorSpecieSettle;
 
 import kotlin.coroutines.Continuation;
 
-import requests.SubmitRequest;
+import rating.ServiceType;
 
 import java.util.List;
 
@@ -62,13 +62,13 @@ public interface PrivateRoomRepository {
 
     Object startCall(String str, CallAction callAction, long j, long j2, CallEndReason callEndReason, String str2, Continuation<? super Result2<PrivateRoomCallInfo>> continuation);
 
-    Object submit(double value, String str, SubmitRequest submitRequest, Continuation continuation);
+    Object chargeCoins(double value, String str, ServiceType serviceType, Continuation continuation);
 
-    Object submitFeedback(CallResultEvent callResultEvent, Continuation<? super Result2<? extends Object>> continuation);
+    Object submitFeedback(PrivateRoomAgoraReportAction callResultEvent, Continuation<? super Result2<? extends Object>> continuation);
 
     Object submitReport(SpecieSettleScene specieSettleScene, String str, Continuation<? super Result2<AnchorSpecieSettle>> continuation);
 
-    Object updateCall(String str, CallUpdateType callUpdateType, String str2, Continuation<? super Result2<PrivateRoomCallInfo>> continuation);
+    Object updateCall(String str, CallMode callUpdateType, String str2, Continuation<? super Result2<PrivateRoomCallInfo>> continuation);
 
     /**
      * This helper is used for callers that omit trailing startCall arguments. Bits in i choose

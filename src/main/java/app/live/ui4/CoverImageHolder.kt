@@ -17,7 +17,7 @@ import app.live.api.LiveApi
 import app.live.model2.LiveRoomConfig
 import app.live.room.LiveRoomBase
 import app.net5.ApiServiceFactory
-import app.offline.VipStatus.GarveFenHelper
+import app.offline.GarveFenHelper
 import app.di.EventReporter
 import app.request.RequestFlows
 import app.result.FailureInfo
@@ -182,7 +182,7 @@ class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
             val useLargeGrid = scene == 2
             val gridColumns = if (useLargeGrid) 4 else 3
             val selector = PictureSelectorFactory.create(holder.host)
-                .chooseMode(1)
+                .openGallery(1)
             selector.applyDefaults()
             // One image, cropped, compressed at quality 30, no GIF, and no camera entry.
             selector.config.apply {

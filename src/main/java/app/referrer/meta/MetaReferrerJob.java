@@ -27,10 +27,10 @@ import java.util.List;
 
 import jobs.JobTimestamp;
 
-import app.jobflow.JobOptions;
-import app.jobflow.JobResult;
-import app.jobflow.ResultValue;
-import app.jobflow.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 /**
  * Job responsible for fetching the Meta Install Referrer.
@@ -80,11 +80,11 @@ public final class MetaReferrerJob extends AbstractJobHost {
         final JobHostContext context = (JobHostContext) timestamp;
         // The lookup parameters come from the session config and are used through KeyPolicy's
         // names and prefix.
-        final Marker params = ((ProfileController) context.controller).getSdkState().getSessionConfig().metaMarker;
+        final Marker params = ((ProfileController) context.settings).getSdkState().getSessionConfig().metaMarker;
 
         MetaReferrerData result;
         try {
-            result = AppVerifier.<MetaReferrerData>resolveConfig(context.session.appContext, ((KeyPolicy) params).names, ((KeyPolicy) params).prefix);
+            result = AppVerifier.<MetaReferrerData>resolveConfig(context.session.context, ((KeyPolicy) params).names, ((KeyPolicy) params).prefix);
         } catch (Throwable e) {
             StringBuilder builder = new StringBuilder();
             // Decodes the log message prefix in place
@@ -107,17 +107,17 @@ public final class MetaReferrerJob extends AbstractJobHost {
             // payload. complete still records it, and isValid is false for it.
             result = new MetaReferrerData(System.currentTimeMillis(), 0, 0L, JsonObjectWrapper.empty());
         }
-        return ResultValue.ofValue(result);
+        return ResultValue.of(result);
     }
 
     @Override
-    public final boolean shouldRun(JobTimestamp timestamp) {
+    public final boolean isUpToDate(JobTimestamp timestamp) {
         JobHostContext context = (JobHostContext) timestamp;
         // The result is false only when the feature is enabled, the install event is allowed for
         // the key, and no stored result has a positive timestamp; every other path returns true.
         boolean result = true;
 
-        boolean isEnabled = ((KeyPolicy) ((ProfileController) context.controller).getSdkState().getSessionConfig().metaMarker).enabled;
+        boolean isEnabled = ((KeyPolicy) ((ProfileController) context.settings).getSdkState().getSessionConfig().metaMarker).enabled;
         if (isEnabled) {
             EventType event = EventType.Install;
             // Decodes the event key in place
@@ -138,7 +138,7 @@ public final class MetaReferrerJob extends AbstractJobHost {
             SessionState sessionState = (SessionState) context.mode;
             boolean canSend = sessionState.isAllowedFor(event, eventKey);
             if (canSend) {
-                MetaReferrerResult referrer = ((ProfileController) context.controller).getSessionState().getMetaResult();
+                MetaReferrerResult referrer = ((ProfileController) context.settings).getSessionState().getMetaResult();
                 // A stored fallback result from a failed read has a current timestamp, so it
                 // counts as present here.
                 if (referrer == null || !referrer.hasTimestamp()) {
@@ -150,7 +150,7 @@ public final class MetaReferrerJob extends AbstractJobHost {
     }
 
     @Override
-    public final void complete(JobTimestamp timestamp, Object result, boolean success) {
+    public final void onResult(JobTimestamp timestamp, Object result, boolean success) {
         JobHostContext context = (JobHostContext) timestamp;
         MetaReferrerResult jobResult;
         jobResult = (MetaReferrerResult) result;
@@ -165,7 +165,7 @@ public final class MetaReferrerJob extends AbstractJobHost {
             return;
         }
 
-        ((ProfileController) context.controller).getSessionState().recordMetaResult(jobResult);
+        ((ProfileController) context.settings).getSessionState().recordMetaResult(jobResult);
         SessionState session = (SessionState) context.mode;
         // The result is stored before the handler sees it and before the completion key is
         // recorded.

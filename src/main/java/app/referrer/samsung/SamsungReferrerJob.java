@@ -27,10 +27,10 @@ import java.util.List;
 
 import jobs.JobTimestamp;
 
-import app.jobflow.JobOptions;
-import app.jobflow.JobResult;
-import app.jobflow.ResultValue;
-import app.jobflow.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 /**
  * Job responsible for fetching the Samsung Galaxy Store Install Referrer.
@@ -102,7 +102,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
     }
 
     @Override
-    public final boolean shouldRun(JobTimestamp timestamp) {
+    public final boolean isUpToDate(JobTimestamp timestamp) {
         JobHostContext context = (JobHostContext) timestamp;
         boolean isEnabled;
         // The result is false only when the referrer feature is enabled, the install event is
@@ -110,7 +110,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
         boolean result = true;
         SessionState sessionState;
         SamsungReferrerResult stored;
-        isEnabled = ((ProfileController) context.controller).getSdkState().getSessionConfig().referrer.enabled;
+        isEnabled = ((ProfileController) context.settings).getSdkState().getSessionConfig().referrer.enabled;
         if (isEnabled) {
             EventType event = EventType.Install;
             // Decodes the event key in place
@@ -131,7 +131,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
             sessionState = (SessionState) context.mode;
             boolean canSend = sessionState.isAllowedFor(event, eventKey);
             if (canSend) {
-                stored = ((ProfileController) context.controller).getSessionState().getSamsungResult();
+                stored = ((ProfileController) context.settings).getSessionState().getSamsungResult();
                 if (stored == null || !stored.isGathered()) {
                     result = false;
                 }
@@ -141,7 +141,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
     }
 
     @Override
-    public final void complete(JobTimestamp timestamp, Object result, boolean success) {
+    public final void onResult(JobTimestamp timestamp, Object result, boolean success) {
         JobHostContext context = (JobHostContext) timestamp;
         SamsungReferrerResult jobResult;
         jobResult = (SamsungReferrerResult) result;
@@ -150,7 +150,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
         if (!success || jobResult == null) {
             return;
         }
-        ((ProfileController) context.controller).getSessionState().recordSamsungResult(jobResult);
+        ((ProfileController) context.settings).getSessionState().recordSamsungResult(jobResult);
         SessionState session = (SessionState) context.mode;
         session.getRequestHandler().handleSamsung(jobResult);
         session.recordKey(InstallEvent.SamsungReferrerCompleted);
@@ -170,7 +170,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
      * @return result with referrer details, error status, or a retry request
      */
     public final JobResult<SamsungReferrerResult> connect(final JobHostContext context, final RunPhase runPhase) {
-        SamplingRule samplingRule = ((ProfileController) context.controller).getSdkState().getSessionConfig().getSamplingRule();
+        SamplingRule samplingRule = ((ProfileController) context.settings).getSdkState().getSessionConfig().getSamplingRule();
         // On a resume after the async timeout, the old client is closed before a new one is built,
         // so only one client is held at a time.
         if (runPhase == RunPhase.ResumeAsyncTimeOut) {
@@ -178,7 +178,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
             // With a sample count of 3, the job connects at states 1, 2, 3 and 4; the timeout
             // after state 4 returns TimedOut carrying state 4.
             if (state >= samplingRule.getSampleCount() + 1) {
-                return ResultValue.ofValue(SamsungReferrerData.create(state, this.score(), Animation2.TimedOut));
+                return ResultValue.of(SamsungReferrerData.create(state, this.score(), Animation2.TimedOut));
             }
 
             // The counter only advances on a timeout resume, never on the first call.
@@ -194,11 +194,11 @@ public final class SamsungReferrerJob extends AbstractJobHost {
             }
         } catch (Throwable e) {
             logger.name(StringDecoder.decodeString("Yrefpi xs gviexi vijivviv gpmirx> ") + e.getMessage());
-            return ResultValue.ofValue(SamsungReferrerData.create(state, this.score(), Animation2.MissingDependency));
+            return ResultValue.of(SamsungReferrerData.create(state, this.score(), Animation2.MissingDependency));
         }
         // No value is produced here; the job asks to be resumed after the sampling window, given
         // in milliseconds.
-        return ResultValue.retry(samplingRule.getWindowMillis());
+        return ResultValue.delayed(samplingRule.getWindowMillis());
     }
 
     /**

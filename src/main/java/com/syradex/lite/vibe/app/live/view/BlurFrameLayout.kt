@@ -20,9 +20,9 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties
 import app.fragment.AppUtils
-import imageload.LoadOptions
+import com.bumptech.glide.request.RequestOptions as LoadOptions
 import app.experience2.BlurClickListener
-import transform.BlurTransform
+import jp.wasabeef.glide.transformations.BlurTransformation as BlurTransform
 import logging.Logger
 
 /**
@@ -171,17 +171,17 @@ class BlurFrameLayout @JvmOverloads constructor(
         )
         Logger.d(
             StringDecoder.decode("|lw1FpyvJveqiPe}syx"),
-            StringDecoder.decode("psehYvp ezexevYvpA") + model.getAvatarUrl()
+            StringDecoder.decode("psehYvp ezexevYvpA") + model.avatarUrl
         )
         // The same blurred avatar goes into both layers, so ivHolder shows it behind iv while iv
         // slides.
-        val requestBuilder: RequestBuilder<Drawable> = Glide.with(context).load(model.getAvatarUrl())
+        val requestBuilder: RequestBuilder<Drawable> = Glide.with(context).load(model.avatarUrl)
         val radius = BlurTransform(10, 15)
-        val cboption: LoadOptions = LoadOptions().transform(radius, true)
+        val cboption: LoadOptions = LoadOptions().transform(radius)
         requestBuilder.apply(cboption).into(iv)
-        val requestBuilder1: RequestBuilder<Drawable> = Glide.with(context).load(model.getAvatarUrl())
+        val requestBuilder1: RequestBuilder<Drawable> = Glide.with(context).load(model.avatarUrl)
         val radius1 = BlurTransform(10, 15)
-        val cboption1: LoadOptions = LoadOptions().transform(radius1, true)
+        val cboption1: LoadOptions = LoadOptions().transform(radius1)
         requestBuilder1.apply(cboption1).into(ivHolder)
     }
 
