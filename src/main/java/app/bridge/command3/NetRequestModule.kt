@@ -9,7 +9,7 @@ import retrofit2.Response as ApiResponse
 import app.api2.ApiService
 import app.api2.ServiceFactory
 import app.archive.Log2
-import app.bridge.api.LogEntry
+import app.bridge.api.BridgeChannel as LogEntry
 import app.collections.CollectionUtils
 import app.device.JsonUtil
 import app.jsbridge.api.JsHandler
@@ -72,7 +72,7 @@ class NetRequestModule(private val config: LogEntry) : JsHandler {
     }
 
     override suspend fun sendRequest(params: Map<String, Any?>?): JsResponseBody {
-        Log2.INSTANCE.d("cdd89", "c859615" + params)
+        Log2.d("cdd89", "c859615" + params)
         // Every path below must resume this continuation exactly once: each validation failure
         // resumes and then returns from the launch block. The work runs in a fresh IO scope that
         // is not tied to the caller, so cancelling the caller does not stop the launched job.
