@@ -8,7 +8,7 @@ import app.asn1.DerReader;
 import app.asn1.Element;
 import app.asn1.SequenceElement;
 import app.fields.AppHelper;
-import app.filter.LogUtils;
+import logging.Logger;
 import app.lazy.CommonUtils;
 import app.strings.ReviewConfig;
 import app.sync3.SyncConfig;
@@ -149,7 +149,7 @@ public final class KeyManager {
                 syncConfig2 = null;
             }
             CachedResponse cachedResponse = new CachedResponse(syncConfig2.name, StringUtils2.replace(AppHelper.toBase64(doFinal), newline, replacement, false), bytes);
-            LogUtils.info(ReviewConfig.decodeString("Gv}txsQerekiv"), ReviewConfig.decodeString("gviexi ri{ irgv}tx oi} mrjs% ") + cachedResponse);
+            Logger.info(ReviewConfig.decodeString("Gv}txsQerekiv"), ReviewConfig.decodeString("gviexi ri{ irgv}tx oi} mrjs% ") + cachedResponse);
             return cachedResponse;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

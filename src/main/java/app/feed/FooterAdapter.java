@@ -20,7 +20,7 @@ import app.adapterbase.BaseBinderAdapter;
 import AdapterBase.BaseViewHolder;
 import app.activity.ClickUtils;
 import content.ContentItemCallback;
-import core.ServiceLazy;
+import kotlin.Lazy;
 import core.VoidResult;
 import kotlin.jvm.functions.Function1;
 import app.image3.ImageLoader;
@@ -77,7 +77,7 @@ public final class FooterAdapter extends BaseBinderAdapter {
                   CachePolicy policy = CachePolicy.DEFAULT;
                   builder.apply((LoadOptions) new LoadOptions().cachePolicy(policy)).into(cover);
                } else {
-                  ServiceLazy loaderLazy = ImageLoader.serviceLazy;
+                  Lazy loaderLazy = ImageLoader.serviceLazy;
                   Context context = this.mContext;
                   ArrayList<ContentAttach> attachments = data.getAttachment();
                   ContentAttach attach;

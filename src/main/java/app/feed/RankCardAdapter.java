@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.adapterbase.BaseBinderAdapter;
 import AdapterBase.BaseViewHolder;
 import analytics.AnalyticsTracker;
-import core.ServiceLazy;
+import kotlin.Lazy;
 import app.dispatch3.MultiActionRunnable;
 import game.proto.GameCard;
 import game.GameInfo;
@@ -62,7 +62,7 @@ public final class RankCardAdapter extends BaseBinderAdapter {
             hasTagIcon = false;
          }
          ViewUtils.setVisible(tagIconView, hasTagIcon);
-         ServiceLazy loaderLazy = ImageLoader.serviceLazy;
+         Lazy loaderLazy = ImageLoader.serviceLazy;
          Context context = tagIconView.getContext();
          TagIcon tagForLoad = card.getTag();
          String gameId = null;

@@ -20,10 +20,9 @@ import java.util.List;
 import app.adapterbase.BaseBinderAdapter;
 import AdapterBase.BaseViewHolder;
 import app.activity.LevelConfigs;
-import core.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Lazy;
-import core.ServiceLazy;
-import core.ThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.image3.ValueHolder;
 import prefs.LevelPrefs;
 import app.ui6.ViewUtils;
@@ -40,7 +39,7 @@ public final class RankItemAdapter extends BaseBinderAdapter {
       this.context = activity;
       // The default avatar is built on first use. NONE mode does no locking, so getValue must stay
       // on one thread, as RecyclerView binding does.
-      defaultAvatarLazy = LazyFactory.create(ThreadSafetyMode.NONE, new DefaultAvatarProvider(this));
+      defaultAvatarLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DefaultAvatarProvider(this));
    }
 
    @Override
@@ -106,7 +105,7 @@ public final class RankItemAdapter extends BaseBinderAdapter {
       } else {
          currentLevel = 0;
       }
-      ServiceLazy prefsLazy = LevelPrefs.serviceLazy;
+      Lazy prefsLazy = LevelPrefs.serviceLazy;
       // The level icon is hidden when the level is below the stored threshold. With a missing
       // level of 0, it shows only if the threshold is 0 or less.
       holder.setVisible(R.id.lcp, currentLevel >= LevelPrefs.getLevelIconThreshold());

@@ -42,6 +42,7 @@ object ImageLoader {
      * Resolved at most once, on first access; it throws IllegalStateException when no
      * FollowCallController service is registered.
      */
+    @JvmField
     val serviceLazy: Lazy<FollowCallController> = lazy {
         RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
             ?: throw IllegalStateException("Riih mqtp ${FollowCallController::class.java} mrxivjegi")

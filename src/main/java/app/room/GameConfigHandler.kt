@@ -1,7 +1,7 @@
 package app.room
 
 import app.experience.GameRoomActivity
-import app.game.GameVendor
+import app.bootstrap2.GameMode as GameVendor
 import com.syradex.lite.vibe.app.lib_commons.model.live.LiveGameConfig
 import com.syradex.lite.vibe.app.web.RoomGameJsImp
 

@@ -113,7 +113,7 @@ import app.chat7.RemoteExtensionHandler;
 import app.chat7.UserPropertiesGetter;
 import app.chat7.CallFromToggle;
 
-import app.game.GlobalFlags;
+
 import app.game.ListAppender;
 
 
@@ -405,22 +405,22 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
         }
         showUserInfo(info, isForbiddenMute, isBanned, isActive);
         String LOG_TAG = ReviewConfig.decodeString("HijeypxGlexMrtyxTerip");
-        StringOutlines.appendAndLog(new StringBuilder().append(ReviewConfig.decodeString("ythexiXverwpexmsr leziA")), GlobalFlags.isActive, LOG_TAG);
+        StringOutlines.appendAndLog(new StringBuilder().append(ReviewConfig.decodeString("ythexiXverwpexmsr leziA")), app.game.AppUtils.isActive, LOG_TAG);
         // Official, campaign and interactive users never get the toggle icon. For everyone else it
-        // follows GlobalFlags.isActive and shows sendSilently as its selected state.
+        // follows app.game.AppUtils.isActive and shows sendSilently as its selected state.
         if ((info != null && info.isOfficialUser()) || (info != null && info.isCampaignUser()) || (info != null && info.isInteractiveUser())) {
             if ((view != null)) {
                 ViewUtils.setGone(view);
             }
         } else {
             if ((view != null)) {
-                AppUtils.setVisible(view, GlobalFlags.isActive);
+                AppUtils.setVisible(view, app.game.AppUtils.isActive);
             }
             if ((view != null)) {
                 view.setSelected(sendSilently);
             }
             // The analytics event is reported only while the toggle icon is shown.
-            if (GlobalFlags.isActive) {
+            if (app.game.AppUtils.isActive) {
                 String typeValue = ReviewConfig.decodeString("wls{");
                 String fromValue = ReviewConfig.decodeString("mq");
                 String resultValue = ReviewConfig.decodeString(sendSilently ? "stir" : "gpswi");
