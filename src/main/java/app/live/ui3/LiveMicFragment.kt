@@ -14,7 +14,7 @@ import app.fragment.AppUtils
 import app.game2.BundleUtil
 import app.home.gamelist.GiftRecordAdapter
 import app.image3.ImageLoader
-import app.paging.LoadState
+import androidx.paging.LoadState
 import app.share.util2.ShareUtils
 import app.strings.StringUtil
 import app.ui5.BaseBottomDialog
@@ -109,13 +109,13 @@ class LiveMicFragment : BaseBottomDialog() {
     override fun setupView() {
         binding.listView.adapter =
             micAdapter.apply {
-                setLoadStateListener { state ->
-                    val isLoading = state.status is LoadState.Empty
-                    val isError = state.status is LoadState.Error
-                    // The list container is hidden and the title shown on an error, or when status
-                    // is Empty while more pages remain and no items are loaded.
+                addLoadStateListener { state ->
+                    val isLoading = state.refresh is LoadState.NotLoading
+                    val isError = state.refresh is LoadState.Error
+                    // The list container is hidden and the title shown on an error, or when loading
+                    // has finished with no page left and no items loaded.
                     val isEmpty =
-                        isError || (isLoading && state.pagination.hasMore && itemCount == 0)
+                        isError || (isLoading && state.append.endOfPaginationReached && itemCount == 0)
                     AppUtils.setGone(binding.containerLayout, !isEmpty)
                     AppUtils.setGone(binding.titleView, isEmpty)
                     binding.titleView.setText(
