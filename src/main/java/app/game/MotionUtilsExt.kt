@@ -17,11 +17,13 @@ import android.content.Context
 fun <T> findApplicationOf(context: Context, clazz: Class<T>): T =
     MotionUtilsKt.findApplicationOf(context, clazz) as T
 
+@JvmName("findApplicationOfContext")
 fun <T> Context.findApplicationOf(clazz: Class<T>): T = findApplicationOf(this, clazz)
 
 /** Seconds as hours, minutes and seconds of two digits each. */
 fun formatTimeCode(totalSeconds: Int): String = MotionUtilsKt.formatTimeCode(totalSeconds)
 
+@JvmName("formatTimeCodeOf")
 fun Int.formatTimeCode(): String = MotionUtilsKt.formatTimeCode(this)
 
 fun Int.twoDigits(): String = MotionUtilsKt.twoDigits(this)

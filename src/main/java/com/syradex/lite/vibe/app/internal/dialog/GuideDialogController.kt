@@ -559,10 +559,10 @@ class GuideDialogController(
                     Strings.decode("KymhiHmepskUyiyi"),
                     Strings.decode("XverwjivFierwXsKiqwHmepsk ") + transferDialog
                 )
-                // Chains onto the existing onClosed so the earlier callback still runs before or
+                // Chains onto the existing dismiss callback so the earlier callback still runs before or
                 // with this resume.
-                val previous = transferDialog.onClosed
-                transferDialog.onClosed = ChainedCallback(previous, TransferDialogClosed(cont))
+                val previous = transferDialog.onDismissCallback
+                transferDialog.onDismissCallback = ChainedCallback(previous, TransferDialogClosed(cont))
             } else {
                 cont.resume(false)
             }
