@@ -2,6 +2,7 @@ package app.bag3
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import app.live.model2.RedPacket as IncomeCoinRule
 import app.search2.SearchRepository
 
 class ChatPagingSource(

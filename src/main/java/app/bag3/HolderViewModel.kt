@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import app.live.model2.RedPacket as IncomeCoinRule
 import kotlinx.coroutines.flow.Flow
 
 /**
