@@ -67,7 +67,7 @@ import app.fragment.PrefsStore
 import app.ext.applyVisibility
 import app.ext.dpToPx
 import app.ext.setShown
-import app.guide.ResText
+import app.guide.ResourceHolder
 import app.guide.SummonManager
 import app.image3.ImageLoader
 import app.live.cmd.TargetUidCmd
@@ -905,7 +905,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                             ImageLoader.load(ctx, avatarView, avatarUrl, 0.0f, 0, 48)
                         }
                         val cost = PrefsAccess.messageCost()
-                        countText?.text = String.format(ResText.get(R.string.njh), cost)
+                        countText?.text = String.format(ResourceHolder.getString(R.string.njh), cost)
                         // Advanced on every display, so it matches the number of thresholds
                         // reached, the same value initViews sets at start.
                         VipCardState.sequence++
