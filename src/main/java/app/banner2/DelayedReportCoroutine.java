@@ -2,7 +2,7 @@ package app.banner2;
 
 import com.syradex.lite.vibe.app.lib_commons.model.TransParams;
 
-import app.feed.PermissionItems.LiveThemeTabAdapter;
+import app.feed.LiveThemeTabAdapter;
 
 import app.live.room2.RoomInfo2;
 

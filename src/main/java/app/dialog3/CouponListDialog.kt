@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding2.BaseSheetBinding
-import com.syradex.lite.vibe.app.feed.PermissionItems
+import app.feed.PhotoInfoAdapter
 import app.fragment.DeviceUtils as ActivityChecker
 import app.ext.dpToPx
 import app.popup2.PopupMessage
@@ -79,7 +79,7 @@ class CouponListDialog : BaseBottomDialog() {
     /**
      * Created on first access, without synchronisation.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { PermissionItems.PhotoInfoAdapter() }
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) { PhotoInfoAdapter() }
 
     override fun getDimAmount(): Float {
         return 0f

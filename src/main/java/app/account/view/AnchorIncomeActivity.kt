@@ -30,7 +30,7 @@ import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager
 import app.avatar2.AnchorDailyIncomeHolder
 import app.callbacks4.InputFragment
 import app.extras.IntentExtras
-import app.feed.PermissionItems.DateTabAdapter
+import app.feed.DateTabAdapter
 import app.strings.StringTable
 import logging.Logger
 import app.ext.setVisible
