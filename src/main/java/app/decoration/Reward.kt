@@ -1,5 +1,6 @@
 package app.decoration
 
+import app.decoration.ResourceType as CallBizInfo
 import app.strings.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -20,17 +21,17 @@ class Reward(
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT64", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0)
     val id: Long = 0L,
     @field:WireField(tag = 2, adapter = "com.syradex.lib.api.mcommon.ResType#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 1, jsonName = "resType")
-    val res_type: CallBizInfo = CallBizInfo.RES_TYPE_NONE,
+    @get:JvmName("getResType") val res_type: CallBizInfo = CallBizInfo.RES_TYPE_NONE,
     @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 2, jsonName = "resId")
-    val res_id: String = "",
+    @get:JvmName("getResId") val res_id: String = "",
     @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 3, jsonName = "resName")
-    val res_name: String = "",
+    @get:JvmName("getResName") val res_name: String = "",
     @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 4, jsonName = "resIcon")
-    val res_icon: String = "",
+    @get:JvmName("getResIcon") val res_icon: String = "",
     @field:WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#INT32", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 5)
     val amount: Int = 0,
     @field:WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 6, jsonName = "amountUnit")
-    val amount_unit: String = "",
+    @get:JvmName("getAmountUnit") val amount_unit: String = "",
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Reward, Nothing>(ADAPTER, unknownFields) {
     /**
