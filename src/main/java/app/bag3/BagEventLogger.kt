@@ -1,6 +1,6 @@
 package app.bag3
 
-import app.account.ExtractorLogHelper
+import unnamed.ImageProxyHelper
 import logging.Logger
 import app.logging.LogLineHelper
 import app.result.FailureInfo
@@ -16,7 +16,7 @@ object BagEventLogger : (FailureInfo) -> Unit {
         val tag = StringTable.decode("kixErglsvXewoTvskviwwPmwx")
         val builder = StringBuilder()
         builder.append(StringTable.decode("kixErglsvXewoTvskviwwPmwx gshiA"))
-        ExtractorLogHelper.appendPair(builder, failureInfo.title, "0qiwwekiA")
+        ImageProxyHelper.appendPair(builder, failureInfo.title, "0qiwwekiA")
         LogLineHelper.appendAndLog(builder, failureInfo.detail, logger, tag)
     }
 }

@@ -1,6 +1,6 @@
 package app.bag3
 
-import app.account.ExtractorLogHelper
+import unnamed.ImageProxyHelper
 import logging.Logger
 import app.result.FailureInfo
 import app.strings.StringTable
@@ -17,7 +17,7 @@ object BagSummaryLogger : (FailureInfo) -> Unit {
         val builder = StringBuilder()
         builder.append(StringTable.decode("kixKeqiVi{evhMrjs srIvvsv qiwwekiA"))
         // Detail goes in first with its label suffix; the title is appended and logged last.
-        ExtractorLogHelper.appendPair(builder, failureInfo.detail, " gshiA")
+        ImageProxyHelper.appendPair(builder, failureInfo.detail, " gshiA")
         ViewLogHelper.appendAndLogInfo(builder, failureInfo.title, tag)
     }
 }
