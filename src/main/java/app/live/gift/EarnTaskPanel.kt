@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
-import app.bag3.PresenterHolder
+import app.bag3.EmptyViewModel
 import app.call.model.BoolValue
 import logging.Logger
 import common.setThrottledClickListener
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Subscribable
 class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(view, hostActivity) {
 
-    lateinit var viewModel: PresenterHolder.EmptyViewModel2
+    lateinit var viewModel: EmptyViewModel
 
     lateinit var iconImage: ImageView
     lateinit var titleText: TextView
@@ -57,7 +57,7 @@ class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(vi
     lateinit var adapter: EarnTaskBinder
 
     override fun onInitData() {
-        viewModel = ViewModelProvider(host).get(PresenterHolder.EmptyViewModel2::class.java)
+        viewModel = ViewModelProvider(host).get(EmptyViewModel::class.java)
     }
 
     override fun bindView(view: View) {

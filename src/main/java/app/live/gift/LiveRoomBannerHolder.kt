@@ -18,7 +18,8 @@ import app.activity.AppResources
 import app.activity.DensityUtils
 import logging.Logger
 import app.audit.LiveWebDialog
-import app.bag3.PresenterHolder
+import app.bag3.GameRankViewModel
+import app.bag3.HomeDataViewModel
 import app.dispatch3.EventHandler
 import app.event2.FlowResourceModel
 import app.home.gamelist.GameBannerAdapter
@@ -44,8 +45,8 @@ import java.util.ArrayList
 class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
     LiveRoomBase(itemView, lifecycleOwner) {
 
-    private lateinit var liveViewModel: PresenterHolder.HomeDataViewModel
-    private lateinit var bannerViewModel: PresenterHolder.GameRankViewModel
+    private lateinit var liveViewModel: HomeDataViewModel
+    private lateinit var bannerViewModel: GameRankViewModel
     private var autoScrollEnabled: Boolean = false
     private lateinit var bannerAdapter: GameBannerAdapter
     private lateinit var bannerView: Banner<GameInfo, GameBannerAdapter>
@@ -93,13 +94,13 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
     }
 
     override fun onInitData() {
-        liveViewModel = ViewModelProvider(host).get(PresenterHolder.HomeDataViewModel::class.java)
+        liveViewModel = ViewModelProvider(host).get(HomeDataViewModel::class.java)
 
         System.currentTimeMillis()
     }
 
     override fun bindView(view: View) {
-        bannerViewModel = ViewModelProvider(host).get(PresenterHolder.GameRankViewModel::class.java)
+        bannerViewModel = ViewModelProvider(host).get(GameRankViewModel::class.java)
         bannerAdapter = GameBannerAdapter(ArrayList(), roomMode)
         bannerView = view.findViewById(R.id.l4e)
         // Slides advance every 4000 ms. The observer ties auto-scroll to lifecycleOwner.
