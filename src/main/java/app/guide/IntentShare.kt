@@ -45,7 +45,7 @@ object IntentShare {
             // Only these two package names get a formatted message; any other package shows an
             // empty toast.
             val message = if (packageName == "com.whatsapp") {
-                val format = StringResources.getStringById(R.string.nkl)
+                val format = ResourceHolder.getStringById(R.string.nkl)
                 // Maps printable ASCII characters back within the 33..126 range
                 val chars = CharArray(8)
                 for (i in 0 until 8) {
@@ -64,7 +64,7 @@ object IntentShare {
                 }
                 String.format(format, String(chars))
             } else if (packageName == "org.telegram.messenger") {
-                val format = StringResources.getStringById(R.string.nkl)
+                val format = ResourceHolder.getStringById(R.string.nkl)
                 // Maps printable ASCII characters back within the 33..126 range
                 val chars = CharArray(8)
                 for (i in 0 until 8) {
