@@ -12,9 +12,9 @@ class GreetingResultHandler(
     private val entity: RecoVideoEntity,
     private val greetingIcon: ImageView,
     private val svgaView: SVGAImageView
-) : (ApiResponse) -> Unit {
+) : (ApiResponse<*>) -> Unit {
 
-    override fun invoke(p1: ApiResponse) {
+    override fun invoke(p1: ApiResponse<*>) {
         // On success the item is marked as greeted, so its state survives rebinding.
         if (p1.isSuccess) {
             entity.greetingStatus = 1
