@@ -20,7 +20,7 @@ import common.DialogFactory
 import common.EventLog
 import editing.FieldValue
 import editing.OffsetMap
-import fileio.FileDeleter
+import app.util5.FileUtils as FileDeleter
 import geometry.FloatRect
 import grouping.ItemGroup
 import hash.FileHashes as FileDigest
@@ -29,9 +29,9 @@ import listeners.ActionClickListener
 import listeners.PrimaryOptionClickListener
 import listeners.SecondaryOptionClickListener
 import logging.AppLog
-import offlinestore.OfflineResources
+import app.offline2.OfflineHolder as OfflineResources
 import offlinestore.ProjectTypes
-import paths.ResourcePaths
+import app.share.util2.ShareUtils as ResourcePaths
 import app.storage.PrefsRegistry
 import app.storage.PrefsStore as PropertyMap
 import strings.StringDecoder
@@ -175,7 +175,7 @@ class GarveFenHelper : SyncTask, Tag {
         /** Deletes files of the given project type that no configured project refers to. */
         @JvmStatic
         fun cleanProjectFiles(type: Int) {
-            val dir = ResourcePaths.projectDir(type)
+            val dir = ResourcePaths.getFileForType(type)
             if (!dir.exists()) {
                 return
             }
@@ -191,11 +191,11 @@ class GarveFenHelper : SyncTask, Tag {
                     val md5 = FileDigest.md5(file)
                     // The config is read again for every file; with no config or no project list,
                     // every file in the directory is deleted.
-                    val projects = OfflineResources.store.resourceConfig()?.projects
+                    val projects = OfflineResources.resourceManager.loadLocalConfig()?.projects
                     if (projects != null && projects.any { it.type == type && it.fullMD5 == md5 }) {
                         continue
                     }
-                    FileDeleter.delete(file)
+                    FileDeleter.deleteFile(file)
                     AppLog.w("ed4a99baeb2", "838879c" + file.absolutePath)
                 }
             }
@@ -219,13 +219,13 @@ class GarveFenHelper : SyncTask, Tag {
         /** Removes projects whose files are missing from the resource config. */
         @JvmStatic
         fun pruneMissingProjects() {
-            val store = OfflineResources.store
-            val lock = store.resourceLock
+            val store = OfflineResources.resourceManager
+            val lock = store.localLock
             // The lock is held across read, edit and save, so other holders of resourceLock cannot
             // change the config between them.
             lock.lock()
             try {
-                val config = store.resourceConfig()
+                val config = store.loadLocalConfig()
                 if (config != null) {
                     val projects = config.projects
                     if (projects != null) {
@@ -249,7 +249,7 @@ class GarveFenHelper : SyncTask, Tag {
                                 project.fullMD5
                             }
                             // A null MD5 becomes an empty file name.
-                            val path = ResourcePaths.projectPath(project.type, fileName ?: "")
+                            val path = ResourcePaths.getNumberedFilePath(project.type, fileName ?: "")
                             // An exception while checking existence counts as missing, so the
                             // project is removed.
                             try {
@@ -262,7 +262,7 @@ class GarveFenHelper : SyncTask, Tag {
                             AppLog.w("ed4a99baeb2", "a50e5c0d17f" + project.id)
                         }
                         // The config is saved even when nothing was removed.
-                        store.saveResourceConfig(config)
+                        store.saveLocalConfig(config)
                     }
                 }
             } finally {
@@ -273,19 +273,19 @@ class GarveFenHelper : SyncTask, Tag {
         /** Removes SSR projects whose files are missing from the SSR config. */
         @JvmStatic
         fun pruneMissingSsrProjects() {
-            val store = OfflineResources.store
+            val store = OfflineResources.resourceManager
             val lock = store.ssrLock
             // The lock is held across read, edit and save of the SSR config.
             lock.lock()
             try {
-                val config = store.ssrConfig()
+                val config = store.loadSsrConfig()
                 if (config != null) {
                     val projects = config.projects
                     if (projects != null) {
                         val iterator = projects.iterator()
                         while (iterator.hasNext()) {
                             val project = iterator.next()
-                            val path = ResourcePaths.ssrPath(project.fileName)
+                            val path = ResourcePaths.getFilesDirPath(project.fileName)
                             // An exception while checking existence counts as missing.
                             try {
                                 if (File(path).exists()) {
@@ -322,7 +322,7 @@ class GarveFenHelper : SyncTask, Tag {
         /** Deletes SSR files that no configured SSR project refers to. */
         @JvmStatic
         fun cleanSsrFiles() {
-            val dir = ResourcePaths.ssrDir()
+            val dir = ResourcePaths.getFilesRootDir()
             if (!dir.exists()) {
                 return
             }
@@ -336,11 +336,11 @@ class GarveFenHelper : SyncTask, Tag {
                     // matched by MD5.
                     val name = file.name
                     // With no SSR config or no project list, every file is deleted.
-                    val projects = OfflineResources.store.ssrConfig()?.projects
+                    val projects = OfflineResources.resourceManager.loadSsrConfig()?.projects
                     if (projects != null && projects.any { it.fileName == name }) {
                         continue
                     }
-                    FileDeleter.delete(file)
+                    FileDeleter.deleteFile(file)
                     AppLog.w("ed4a99baeb2", "87ed65a" + file.absolutePath)
                 }
             }
