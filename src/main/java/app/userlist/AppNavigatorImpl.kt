@@ -65,7 +65,7 @@ import app.block.UserInfoRepository
 import repository.MatchRepository
 import repository.Repositories
 import repository.TaskRepository
-import repository.UserRepository
+import app.user.UserRepository
 import room.VoiceRoomActivity
 import router.FeatureSwitch
 import router.Router
@@ -626,7 +626,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     override fun isMatchOpen(): Boolean = FeatureSwitch.isMatchOpen()
 
     override suspend fun getUserInfo(userId: String): UserInfo? {
-        return UserRepository.getUserInfo(userId)
+        return UserInfoRepository.getUserInfo(userId)
     }
 
     override fun share(activity: FragmentActivity, text: String, link: String) {
