@@ -26,8 +26,8 @@ import app.config3.ConfigSource
 import app.core.feature.account.profile.ProfileSetupActivity
 import app.ui5.BaseActivity
 import analytics.AnalyticsTracker as BiInfo
-import bifields.BiFields
-import biupload.BiUploader
+import eventparams.TrackerParams
+import tracking.EventSender
 import calls.Calls
 import clientcheck.ClientCheck
 import codec.StringCodec
@@ -52,7 +52,7 @@ import kvstore.KeyValueStore
 import layouts.LayoutSwitch
 import logging.LogHelper as LogJoiner
 import app.login.LoginPresenter
-import login.LoginPresenterImpl
+import app.login.PhoneAuthPresenter as LoginPresenterImpl
 import app.login.LoginView
 import login.LoginViews
 import loginparts.AgreeClickListener
@@ -81,7 +81,7 @@ import settings.SettingsStore
 import shared.LoadingDialogs
 import shared.Outlines
 import app.facebook.FacebookLogin
-import sociallogin.GoogleLogin
+import app.facebook.GoogleSignInHelper as GoogleLogin
 import app.account2.AccountEvents as ThirdPartyLogin
 import startup.StartupManager
 import thirdparty.ThirdPartyBinder
@@ -404,7 +404,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         // attachPresenter before the next line, or start() throws
         // UninitializedPropertyAccessException.
         LoginPresenterImpl(this, this)
-        presenter.start(contentId, extraData, autoLogin)
+        presenter.checkAccount(contentId, extraData, autoLogin)
 
         if (null == googleLogin) {
             googleLogin = GoogleLogin(this)
@@ -433,7 +433,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             googleLogin = GoogleLogin(this)
         }
 
-        googleLogin?.signIn(true)
+        googleLogin?.requestSignIn(true)
         val from = contentId
         val event = ApiLocator.getService(StringCodec.decode("pskmrcksskpicfxr")) as EventBuilder
         event.put(StringCodec.decode("jvsq"), from ?: StringCodec.decode(""))
@@ -513,7 +513,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
 
         // Both login handlers see every result before the 444 check, whatever the request code.
         facebookLogin?.callbackManager?.onActivityResult(requestCode, resultCode, data)
-        googleLogin?.handleResult(requestCode, resultCode)
+        googleLogin?.onActivityResult(requestCode, resultCode)
 
         if (requestCode == 444 && resultCode == Activity.RESULT_OK) {
             finish()
@@ -537,8 +537,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             val choice = StringCodec.decode("tlsri")
             val hasList = hasGetLoginMethodList.toString()
             val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
-            BiFields.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
-            BiUploader.Dispatch.submit(info, false, 3)
+            TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
+            EventSender.Dispatcher.send(info, false, 3)
             if (
                 checkAndConfirmAgreement(StringCodec.decode("tlsri"))
             ) {
@@ -570,7 +570,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     ),
                     ClientCheck.currentValue()
                 )
-                BiUploader.Dispatch.submit(info, false, 3)
+                EventSender.Dispatcher.send(info, false, 3)
 
                 val flagRef = xK_2()
                 CoroutineLaunchers.launchWith(p7.u(lifecycle), null, null, TokenFetchTask(this, flagRef, view, null), 3)
@@ -594,8 +594,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val choice = StringCodec.decode("jegifsso")
                 val hasList = hasGetLoginMethodList.toString()
                 val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
-                BiFields.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
-                BiUploader.Dispatch.submit(info, false, 3)
+                TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
+                EventSender.Dispatcher.send(info, false, 3)
                 if (
                     checkAndConfirmAgreement(StringCodec.decode("jegifsso"))
                 ) {
@@ -608,8 +608,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     val choice = StringCodec.decode("kyiwx")
                     val hasList = hasGetLoginMethodList.toString()
                     val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
-                    BiFields.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
-                    BiUploader.Dispatch.submit(info, false, 3)
+                    TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
+                    EventSender.Dispatcher.send(info, false, 3)
                     if (checkAndConfirmAgreement(StringCodec.decode("kyiwx"))) {
                         ClickGuard.block(800L, view)
                         startOtherLogin()
@@ -618,8 +618,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     val choice = StringCodec.decode("jewx")
                     val hasList = hasGetLoginMethodList.toString()
                     val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
-                    BiFields.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
-                    BiUploader.Dispatch.submit(info, false, 3)
+                    TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
+                    EventSender.Dispatcher.send(info, false, 3)
                     if (checkAndConfirmAgreement(StringCodec.decode("jewx"))) {
                         ClickGuard.block(800L, view)
                         startPhoneLogin()
@@ -630,8 +630,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val choice = StringCodec.decode("ksskpi")
                 val hasList = hasGetLoginMethodList.toString()
                 val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
-                BiFields.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
-                BiUploader.Dispatch.submit(info, false, 3)
+                TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
+                EventSender.Dispatcher.send(info, false, 3)
                 if (checkAndConfirmAgreement(StringCodec.decode("ksskpi"))) {
                     ClickGuard.block(800L, view)
                     startGoogleLogin()
@@ -659,14 +659,12 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         // activity, the token tracker is unregistered only if it is tracking, and the view and
         // config-listener registrations are undone.
         hideLoading()
-        googleLogin?.host = null
+        googleLogin?.activity = null
         val fb = facebookLogin
         if (fb != null) {
             val tracker = fb.tokenTracker
             if (tracker != null && tracker.isTracking) {
-                val receiver = tracker.receiver
-                tracker.broadcaster.unregister(receiver)
-                tracker.isTracking = false
+                tracker.stopTracking()
             }
             FacebookLogin.inProgress = false
             fb.activity = null
@@ -707,6 +705,10 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         } else {
             return super.onKeyDown(keyCode, event)
         }
+    }
+
+    override fun showLoading() {
+        getLoadingDialog().show()
     }
 
     override fun hideLoading() {
@@ -762,7 +764,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     if (e is NetException && e.errorCode() == "4041") {
                         val login = googleLogin
                         if (login != null) {
-                            login.reportError(String(decodeChars("xsoircivvsv")))
+                            login.clearCredentials(String(decodeChars("xsoircivvsv")))
                         }
                     }
                     Logger.log(

@@ -37,6 +37,7 @@ import analytics.AnalyticsTracker as AnalyticsEvent
 import style.TabStyler
 import text.LogText
 import ui.decoration.GridSpacingItemDecoration
+import app.decoration.GridItemDecoration
 import logging.AppLog
 import app.activity.DensityUtils
 
@@ -89,7 +90,7 @@ class RecommendFragment : BaseFragment() {
 
     val source: MatchType = MatchType.ImageRec
 
-    private val adapterHolder: Lazy<PhotoWallAdapter> = lazy(AdapterFactory)
+    val adapterHolder: Lazy<PhotoWallAdapter> = lazy(AdapterFactory)
 
     private val adapter: PhotoWallAdapter
         get() = adapterHolder.value

@@ -9,10 +9,10 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 
 import app.activity.ActivityTracker
-import app.activity.ClickUtil
+import app.activity.ClickUtils as ClickUtil
 import logging.Logger
 import app.activity.MainTab
-import app.activity.ToastUtil
+import app.activity.ToastUtils as ToastUtil
 import analytics.AnalyticsTracker as TrackEvent
 import app.anim.MainTabManager
 import app.avatar2.MainViewModel

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.Qu_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import app.activation.CallDialogs
+import app.activation.CoroutineHelper
 import app.activity.ActivityTracker2
 import logging.Logger
 import app.activity.ToastUtils
@@ -43,7 +43,8 @@ import app.live.room4.LiveRoomManager
 import app.live.ui5.LivePipController
 import app.permission.PermissionRequester
 import app.strings.ReviewConfig
-import app.support.TextHelpers
+import app.util.TextHelpers
+import extras.IntentExtras
 import app.text.MessageBuilder
 import app.ui.gate.ReadyGateActivity
 import app.user.CoinSync
@@ -131,7 +132,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         // Also runs from onNewIntent. With no extra, roomId becomes null but the loader keeps its
         // previous token.
         roomId = this.intent?.let {
-            TextHelpers.stringExtra(unshift("eggsyrx"), it)
+            IntentExtras.stringExtra(unshift("eggsyrx"), it)
         }
         // The same UserInfoLoader comes back from viewModelStore on every initData call.
         val loader = ViewModelProvider(
@@ -164,7 +165,7 @@ class LiveRoomActivity : ReadyGateActivity() {
      */
     override fun cleanUp() {
         super.cleanUp()
-        controller.refreshJob?.cancel(null)
+        controller.job?.cancel(null)
         val cache = PlayUrlCache.cache
         // The cache is kept at 1000 entries or fewer and is only emptied above that.
         if (cache.size > 1000) {
@@ -316,10 +317,10 @@ class LiveRoomActivity : ReadyGateActivity() {
             is ChatEvent.ChatEventDetail -> finish()
 
             is ChatEvent.ChatEventNamed ->
-                CallDialogs.showCall(this, event.id, MatchType.Chat, null, null, null, 248)
+                CoroutineHelper.launchWithContext(this, event.id, MatchType.Chat)
 
             is ChatEvent.ChatEventRemoved ->
-                CallDialogs.showCall(this, event.id, MatchType.Message, null, null, null, 248)
+                CoroutineHelper.launchWithContext(this, event.id, MatchType.Message)
 
             else -> {}
         }
@@ -330,7 +331,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         if (event.screenType == ChatScreenType.Default) {
             // A null userId is checked as an empty string.
             if (!UserStatus2.isRestricted(event.userId ?: "")) {
-                CallDialogs.showCall(this, roomId, MatchType.Chat, null, null, null, 248)
+                CoroutineHelper.launchWithContext(this, roomId, MatchType.Chat)
             }
         }
     }

@@ -11,15 +11,15 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.activity.login.ComInfoJsImp
 import logging.LogHelper
 import utils.ResUtils
-import common.TabType
+import app.activity.Config as TabType
 import app.live.ui4.CountdownPresenter
 import app.dialog3.CouponDialogHelper
 import debuglog.FlagLogger
-import eventkeys.EventKeys
+import app.di.FlagHelpers
 import helpers.EventParams
 import helpers.FlagLog
 import imageload.ImageLoaderProvider
-import jobs.TaskRunner
+import jobs.JobScheduler
 import app.live.gift.LiveGiftEntry
 import logging.AppLog
 import app.anim.MainTabsController
@@ -62,7 +62,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                         val lastTime = it.pageState
                         // A pending report needs a stored page state and a stored position that is
                         // still the current one. -1 means nothing is pending.
-                        if (lastTime != null && prevPosition != -1 && prevPosition == MainTabsController.currentPosition) {
+                        if (lastTime != null && prevPosition != -1 && prevPosition == MainTabsController.currentPage) {
                             // Pending state is cleared before reporting, so a repeated run reports
                             // this tab entry at most once.
                             it.lastPosition = -1
@@ -129,7 +129,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                             }
 
                             PageTimer.detectWithTimeout(lastTime)
-                            val imageWallPosition = MainTabsController.positionOf(TabType.ImageWallMain)
+                            val imageWallPosition = MainTabsController.tabIndexOf(TabType.ImageWallMain)
 
                             val hostActivity = it.hostActivity
                             // The enter job is skipped when the recorded position equals the
@@ -183,7 +183,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                         )
                         val event = TrackEvent(StringCodec.decode("egxmsrcvigsvh"))
                         event.put(
-                            EventKeys.chainKey("wlyxhs{rcivvsv", event, StringCodec.decode("wyfcegxmsr"), "ivvsv"),
+                            FlagHelpers.putParamAndDecode("wlyxhs{rcivvsv", event, StringCodec.decode("wyfcegxmsr"), "ivvsv"),
                             e.message.toString()
                         )
                         event.put(StringCodec.decode("gmh"), cameraId)
@@ -231,7 +231,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             8 -> {
-                (target as TaskRunner).run {
+                (target as JobScheduler<*>).run {
                     // started is read under lock, but runPending and startReady run after the lock
                     // is released.
                     synchronized(lock) {

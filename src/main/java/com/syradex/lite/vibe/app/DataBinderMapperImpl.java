@@ -156,6 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jjp", R.layout.jjp, (c, v) -> new app.binding2.PlaceholderBinding2(v, c));
         add("jjq", R.layout.jjq, (c, v) -> single(new app.binding2.IconBinding6(c, v, (android.widget.ImageView) v), v));
         add("jk2", R.layout.jk2, (c, v) -> single(new app.binding2.LabelBindingImpl2(c, v, (android.widget.TextView) v), v));
+        add("jlc", R.layout.jlc, (c, v) -> single(new app.binding2.ImageItemBinding12(c, v, (android.widget.ImageView) v), v));
         add("jlh", R.layout.jlh, (c, v) -> single(new app.binding2.PagerItemBinding(c, v, (androidx.viewpager2.widget.ViewPager2) v), v));
         add("jmb", R.layout.jmb, (c, v) -> single(new app.binding2.RecyclerItemBinding2(c, v, (androidx.recyclerview.widget.RecyclerView) v), v));
         add("jmf", R.layout.jmf, (c, v) -> single(new app.binding2.TitleTextItemBinding3(c, v, (android.widget.TextView) v), v));
@@ -304,6 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("owl", R.layout.owl, (c, v) -> new app.binding2.ThumbBinding2(v, c));
         add("owm", R.layout.owm, (c, v) -> new app.binding2.ImageOnlyBinding2(v, c));
         add("own", R.layout.own, (c, v) -> new app.binding2.TextOnlyBinding4(v, c));
+        add("owo", R.layout.owo, (c, v) -> new app.binding2.MultiPanelBinding(v, c));
         add("owp", R.layout.owp, (c, v) -> new app.binding2.AvatarBinding5(v, c));
         add("owq", R.layout.owq, (c, v) -> new app.binding2.ImageOnlyBinding3(v, c));
         add("owt", R.layout.owt, (c, v) -> new app.binding2.ViewOnlyBinding5(v, c));
@@ -327,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("p50", R.layout.p50, (c, v) -> single(new app.databinding2.SlotTextBindingImpl(c, v, (android.widget.TextView) v), v));
         add("p51", R.layout.p51, (c, v) -> single(new app.databinding2.ImageOverlayBindingImpl(c, v, (android.widget.ImageView) v), v));
         add("p58", R.layout.p58, (c, v) -> single(new app.binding2.LottieItemBinding(c, v, (com.airbnb.lottie.LottieAnimationView) v), v));
-        add("p59", R.layout.p59, (c, v) -> new app.binding2.SettingsBinding(v, c));
+        add("p59", R.layout.p59, (c, v) -> single(new app.binding2.LottieOnlyBinding(c, v, (com.airbnb.lottie.LottieAnimationView) v), v));
         add("p5_", R.layout.p5_, (c, v) -> single(new app.databinding2.PlainTextBinding3(c, v, (android.widget.TextView) v), v));
         add("p5a", R.layout.p5a, (c, v) -> single(new app.binding2.TitleTextBinding9(c, v, (android.widget.TextView) v), v));
         add("p5d", R.layout.p5d, (c, v) -> single(new app.binding2.ViewOnlyItemBinding(c, v, v), v));
@@ -363,6 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("pp5", R.layout.pp5, (c, v) -> new app.binding2.LottieItemBinding3(v, c));
         add("prk", R.layout.prk, (c, v) -> multi(c, v, 2, app.databinding2.ImageFrameBinding.sViewsWithIds, b -> new app.databinding2.ImageFrameBinding(c, v, (android.widget.ImageView) b[1], (android.widget.FrameLayout) b[0])));
         add("pru", R.layout.pru, (c, v) -> multi(c, v, 2, app.databinding2.ImageFrameLayoutBinding.sViewsWithIds, b -> new app.databinding2.ImageFrameLayoutBinding(c, v, (android.widget.ImageView) b[1], (android.widget.FrameLayout) b[0])));
+        add("puc", R.layout.puc, (c, v) -> new app.binding2.HeaderBindingImpl3(v, c));
     }
 
     @Override
