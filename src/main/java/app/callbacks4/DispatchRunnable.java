@@ -22,7 +22,7 @@ import androidx.activity.ComponentActivity;
 import app.http4.ApiClient;
 import app.live.features.TaggedValue;
 import app.live.mic2.RoomMicPanel;
-import channels.UpdateScope;
+import kotlinx.coroutines.channels.ProducerScope;
 import eventbus.EventBus;
 import lifecycles.LifecycleHelper;
 import queue.TaskQueue;
@@ -73,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
                 ImageDownload.u((ImageDownload) this.target, (TaskCompletionSource) this.arg);
                 return;
             case 4:
-                RemoteConfigKt$configUpdates$1$registration$1.u((UpdateScope) this.target, (ConfigUpdate) this.arg);
+                RemoteConfigKt$configUpdates$1$registration$1.u((ProducerScope) this.target, (ConfigUpdate) this.arg);
                 return;
             case 5: {
                 ComponentActivity activityRef = (ComponentActivity) this.target;

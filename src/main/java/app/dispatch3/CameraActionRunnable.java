@@ -15,7 +15,7 @@ import app.pipeline.listeners.InputListener;
 import app.report3.InputDispatcher;
 import app.tasks2.StateRegistry;
 import audio.timing.TimeStamp;
-import channels.UpdateScope;
+import kotlinx.coroutines.channels.ProducerScope;
 import consumers.EventConsumer;
 import guard.ErrorGuard;
 import settings.ToolTipSettings;
@@ -100,7 +100,7 @@ public final class CameraActionRunnable implements Runnable {
                 return;
             }
             case 4: {
-                RemoteConfigKt$configUpdates$1$registration$1.u((UpdateScope) this.target, (ConfigUpdate) this.arg);
+                RemoteConfigKt$configUpdates$1$registration$1.u((ProducerScope) this.target, (ConfigUpdate) this.arg);
                 return;
             }
             case 5: {
