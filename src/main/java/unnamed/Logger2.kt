@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.fragment.app.FragmentActivity
-import api.KeyValueStore
-import api.LogWriter
+import app.config3.MapStore as KeyValueStore
+import app.config3.Logger as LogWriter
 import base.Marker
 import brush.BrushFactory
 import codec.StringCodec
@@ -56,7 +56,7 @@ import app.ui.dialog3.DismissOnDestroyObserver
 import org.json.JSONArray
 import org.json.JSONObject
 import app.text.span2.DrawableImageSpan
-import storage.StoreProvider
+import app.service2.ApiLocator as StoreProvider
 import app.config3.MapStore
 import text.CharLoopHelper
 import util.Dimens
@@ -382,7 +382,7 @@ object Logger2 : Marker {
                     StringCodec.decode("FmVitsvxQerekiv"),
                     StringCodec.decode("egxmsrA") + update.storeName() + StringCodec.decode(" 1B ") + update.values()
                 )
-                val store: KeyValueStore = StoreProvider.open(update.storeName())
+                val store: KeyValueStore = StoreProvider.getService(update.storeName())
                 val values: Map<String, String> = update.values()
                 val mapStore = store as MapStore
                 mapStore.putAll(values)
