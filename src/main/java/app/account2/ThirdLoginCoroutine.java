@@ -12,7 +12,7 @@ import app.session.UserSession;
 import app.strings.ReviewConfig;
 import app.tracking3.RequestParams;
 
-import com.syradex.lite.vibe.app.lib_commons.model.ThirdLoginModel;
+import com.syradex.lite.vibe.app.lib_commons.model.FastLoginUserData;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 /**
@@ -112,12 +112,12 @@ public final class ThirdLoginCoroutine extends quN.g2 implements qFu.pw_2 {
             }
             ApiResponse apiResponse = (ApiResponse) $result;
             if (apiResponse.isSuccess()) {
-                ThirdLoginModel thirdLoginModel = (ThirdLoginModel) apiResponse.getData();
+                FastLoginUserData thirdLoginModel = (FastLoginUserData) apiResponse.getData();
                 // isNew is false when the response carries no data.
                 boolean isNew = thirdLoginModel != null && thirdLoginModel.getIsNew();
                 String decodeString3 = ReviewConfig.decodeString("EggsyrxRixMqtp");
                 Logger.INSTANCE.debug(decodeString3, ReviewConfig.decodeString("tlsriFmrh mw ri{ ywiv ") + isNew);
-                UserInfo userInfo = ((ThirdLoginModel) apiResponse.getData()).getUserInfo();
+                UserInfo userInfo = ((FastLoginUserData) apiResponse.getData()).getUserInfo();
                 // Without user info nothing is stored in the session and no login is broadcast.
                 // The failure is reported with code −1 and tracked instead.
                 if (userInfo == null) {

@@ -18,7 +18,7 @@ import app.strings.ReviewConfig;
 import app.tracking3.RequestParams;
 import app.user.UserRepository;
 
-import com.syradex.lite.vibe.app.lib_commons.model.ThirdLoginModel;
+import com.syradex.lite.vibe.app.lib_commons.model.FastLoginUserData;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public final class ThirdLoginRequest extends SuspendLambda implements Function2<
             }
             ApiResponse response = (ApiResponse) apiResponse;
             if (response.isSuccess()) {
-                ThirdLoginModel data = (ThirdLoginModel) response.getData();
+                FastLoginUserData data = (FastLoginUserData) response.getData();
                 // isNew falls back to false when the response has no data.
                 boolean isNew = data != null && data.getIsNew();
                 Logger.INSTANCE.debug(ReviewConfig.decodeString("EggsyrxRixMqtp"), ReviewConfig.decodeString("tlsriPskmr mw ri{ ywiv ") + isNew);
@@ -147,7 +147,7 @@ public final class ThirdLoginRequest extends SuspendLambda implements Function2<
                 // The status is reported as a decimal string, e.g. "200".
                 successParams.put(ReviewConfig.decodeString("gshi"), String.valueOf(status));
                 successParams.commit();
-                UserInfo userInfo = ((ThirdLoginModel) response.getData()).getUserInfo();
+                UserInfo userInfo = ((FastLoginUserData) response.getData()).getUserInfo();
                 // A success with no user info is reported to the callback as status -1 with an
                 // empty message.
                 if (userInfo == null) {
@@ -157,19 +157,19 @@ public final class ThirdLoginRequest extends SuspendLambda implements Function2<
                     // The setting is set to true when no gender edit is needed. It is cleared only
                     // for a new, non-anchor account that needs one. Otherwise it is left
                     // unchanged.
-                    if (!((ThirdLoginModel) response.getData()).isNeedEditGender()) {
+                    if (!((FastLoginUserData) response.getData()).isNeedEditGender()) {
                         UserRepository.setBoolSetting(true);
-                    } else if (((ThirdLoginModel) response.getData()).getIsNew() && !UserRepository.isAnchorRole()) {
+                    } else if (((FastLoginUserData) response.getData()).getIsNew() && !UserRepository.isAnchorRole()) {
                         UserRepository.setBoolSetting(false);
                     }
-                    if (!((ThirdLoginModel) response.getData()).getIsNew() && TextUtils.equals(Blank.EMPTY, ReviewConfig.decodeString("kyiwx"))) {
+                    if (!((FastLoginUserData) response.getData()).getIsNew() && TextUtils.equals(Blank.EMPTY, ReviewConfig.decodeString("kyiwx"))) {
                         CommonUtils.getRegisteredService().dispatch(new LoginSuccessAction(userInfo, accountEvents, isNew, channel));
                     } else {
                         // The session is updated before listeners hear that the account changed.
                         UserSession.Holder.INSTANCE.setUserInfo(userInfo);
                         AccountEvents.notifyAccountChanged(accountEvents, isNew, channel);
                     }
-                    if (((ThirdLoginModel) response.getData()).getIsNew()) {
+                    if (((FastLoginUserData) response.getData()).getIsNew()) {
                         EventLogger.showAlert(ReviewConfig.decodeString("tlsri"));
                     }
                     // The user info is reported on both of the branches above.

@@ -1,7 +1,7 @@
 package app.api3;
 
 import com.syradex.lite.vibe.app.lib_commons.model.RecaptchaModel;
-import com.syradex.lite.vibe.app.lib_commons.model.ThirdLoginModel;
+import com.syradex.lite.vibe.app.lib_commons.model.FastLoginUserData;
 import com.syradex.lite.vibe.app.lib_commons.model.UploadAvatarModel;
 import com.syradex.lite.vibe.app.lib_commons.model.UserData;
 
@@ -35,7 +35,7 @@ public interface LoginAccountApi {
                                                      String nationalCode,
                                                      String recaptchaToken,
                                                      String recaptcha,
-                                                     Continuation<? super ApiResponse<ThirdLoginModel>> continuation,
+                                                     Continuation<? super ApiResponse<FastLoginUserData>> continuation,
                                                      int i) {
 
             String phone$default;
@@ -99,7 +99,7 @@ public interface LoginAccountApi {
             @Field("recaptcha_token") String recaptchaToken,
             @Field("recaptcha") String recaptcha,
             @Field("sms_hash") String smsHash,
-            Continuation<? super ApiResponse<ThirdLoginModel>> $completion
+            Continuation<? super ApiResponse<FastLoginUserData>> $completion
     );
 
     @FormUrlEncoded
@@ -143,7 +143,7 @@ public interface LoginAccountApi {
                      @Field("national_code") String nationalCode,
                      @Field("sms_code") String smsCode,
                      @Field("token") String token,
-                     Continuation<? super ApiResponse<ThirdLoginModel>> continuation);
+                     Continuation<? super ApiResponse<FastLoginUserData>> continuation);
 
     @FormUrlEncoded
     @POST("account/logout")
@@ -154,11 +154,11 @@ public interface LoginAccountApi {
     @FormUrlEncoded
     @POST("account/third_login")
     Object thirdLogin(@FieldMap HashMap<String, String> params,
-                      Continuation<? super ApiResponse<ThirdLoginModel>> continuation);
+                      Continuation<? super ApiResponse<FastLoginUserData>> continuation);
 
     @FormUrlEncoded
     @POST("account/login")
     Object loginAccount(@FieldMap HashMap<String, String> params,
-                        Continuation<? super ApiResponse<ThirdLoginModel>> continuation);
+                        Continuation<? super ApiResponse<FastLoginUserData>> continuation);
 
 }

@@ -13,7 +13,7 @@ class UrlRouteResolver : UrlResolver {
      * baseUrl skip all evaluation below.
      */
     override fun findRoute(url: HttpUrl): Route {
-        val map = ServiceDelegate.instance.latencyMap
+        val map = ServiceDelegate.getConfig()
         val host = url.baseUrl
         val cached = map.cache[host]
         if (cached != null) {

@@ -111,7 +111,7 @@ public final class LogReporter {
         } else {
             resolvedSource = source;
         }
-        LatencyMap resolvedParams = ((defaultMask & 32) == 0) ? params : ServiceDelegate.instance.current();
+        LatencyMap resolvedParams = ((defaultMask & 32) == 0) ? params : ServiceDelegate.INSTANCE.getConfig();
         Exception resolvedError = ((defaultMask & 64) == 0) ? error : null;
         // A silent report is only sent when bit 128 overrides the flag.
         if (((defaultMask & 128) != 0) || !silent) {

@@ -54,7 +54,7 @@ public final class RedirectInterceptor implements Interceptor {
                         ReviewConfig.decodeString("vitpegi gsrjmk iqtx}> yvpA")
                                 + parsedUrl
                                 + ReviewConfig.decodeString(" hexeA")
-                                + ServiceDelegate.instance.createDomainProcessors()
+                                + ServiceDelegate.INSTANCE.getConfig()
                                 + ReviewConfig.decodeString(" wsyvgiA")
                                 + info);
                 ErrorReporter.report(

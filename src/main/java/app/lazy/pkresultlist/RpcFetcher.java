@@ -4,7 +4,7 @@ import app.net3.CallOptions;
 
 import app.playback.Result;
 
-import app.proto.splash.EmptyMessage;
+import app.coupon.EmptyMessage;
 import app.proto.splash.SplashConfig;
 import app.proto.splash.SplashService;
 import app.proto.splash.SplashServiceImpl;
@@ -28,6 +28,6 @@ public final class RpcFetcher implements Fetcher {
     public final Object fetch(Continuation<? super Result<SplashConfig>> $completion) {
         // The stream is built here, before dispatch, and the continuation gets a null completion.
         // Only the read of its first item runs inside the continuation.
-        return gK.eI(Q5.aK_4, new FetchContinuation(this.repository.watchSplash(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, ""), null), $completion);
+        return gK.eI(Q5.aK_4, new FetchContinuation(this.repository.watchSplash(new EmptyMessage(), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, ""), null), $completion);
     }
 }
