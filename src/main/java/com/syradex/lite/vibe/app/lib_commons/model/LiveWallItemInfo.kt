@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.lib_commons.model
 
-import adapter.AppEntry
+import dpw.eI as AppEntry
 
 public class LiveWallItemInfo(
     public var isCmsBanner: Boolean = false,

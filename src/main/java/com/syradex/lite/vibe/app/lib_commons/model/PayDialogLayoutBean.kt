@@ -6,7 +6,7 @@ import app.strings.ReviewConfig
 
 import com.syradex.lite.vibe.app.lib_commons.services.pay.model.Product
 
-import entity.AppEntry
+import dpw.eI as AppEntry
 
 import org.json.JSONObject
 

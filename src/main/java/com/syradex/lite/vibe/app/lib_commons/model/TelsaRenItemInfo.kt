@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.lib_commons.model
 
-import entity.AppEntry
+import dpw.eI as AppEntry
 
 /**
  * type picks the row layout; only TYPE_NORMAL and TYPE_MAY_LIKE rows hold party data.

@@ -52,9 +52,9 @@ data class StreamerGift(
      * A positive show value is scaled down by 10000, so 25000 gives 2.5; otherwise the raw
      * multiplier is used, and 0 when there is no comboLuckyGift.
      */
-    val bigLuckyGiftWonMul:Float get()= if(comboLuckyGift?.bigLuckyGiftWonMulShow?:0>0)(comboLuckyGift?.bigLuckyGiftWonMulShow?:0)/10000f else comboLuckyGift?.bigLuckyGiftWonMul?:0f
+    val bigLuckyGiftWonMul:Float get()= if(comboLuckyGift?.bigLuckyGiftWonMulShow?:0>0)(comboLuckyGift?.bigLuckyGiftWonMulShow?:0)/10000f else comboLuckyGift?.bigLuckyGiftWonMul?.toFloat()?:0f
     val totalLuckyGiftWonCoins:Int get()= comboLuckyGift?.totalLuckyGiftWonCoins?:0
-    val totalLuckyGiftWonMul:Float get()= if(comboLuckyGift?.totalLuckyGiftWonMulShow?:0>0)(comboLuckyGift?.totalLuckyGiftWonMulShow?:0)/10000f else comboLuckyGift?.totalLuckyGiftWonMul?:0f
+    val totalLuckyGiftWonMul:Float get()= if(comboLuckyGift?.totalLuckyGiftWonMulShow?:0>0)(comboLuckyGift?.totalLuckyGiftWonMulShow?:0)/10000f else comboLuckyGift?.totalLuckyGiftWonMul?.toFloat()?:0f
 
     val magicAnimCount:Int get() {
         var animCount = singleComboGiftTotal
@@ -121,7 +121,7 @@ data class StreamerGift(
         // A missing comboLuckyGift is treated the same as a gift with neither a small nor a big
         // reward.
         comboLuckyGift?.let {
-            if(!it.isSmallReward()&&!it.isBigReward()){
+            if(!it.isSmallReward&&!it.isBigReward){
                 return true
             }
             return false
