@@ -38,7 +38,7 @@ import com.syradex.lib.nettier.okhttp.NetException
 import com.syradex.lib.images.Inflaters
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.Country
-import com.syradex.lite.vibe.app.lib_commons.model.login.hasGetLoginMethodList
+import com.syradex.lite.vibe.app.lib_commons.model.login.LoginMethodKt
 import content.ContentFactory
 import coroutines.CoroutineContexts
 import coroutines.CoroutineLaunchers
@@ -535,7 +535,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             refreshAgreementState()
         } else if (view.id == R.id.lu8) {
             val choice = StringCodec.decode("tlsri")
-            val hasList = hasGetLoginMethodList.toString()
+            val hasList = LoginMethodKt.getHasGetLoginMethodList().toString()
             val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
             TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
             EventSender.Dispatcher.send(info, false, 3)
@@ -592,7 +592,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         when {
             view.id == R.id.lu_ -> {
                 val choice = StringCodec.decode("jegifsso")
-                val hasList = hasGetLoginMethodList.toString()
+                val hasList = LoginMethodKt.getHasGetLoginMethodList().toString()
                 val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
                 TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
                 EventSender.Dispatcher.send(info, false, 3)
@@ -606,7 +606,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             view.id != R.id.lu5 && view.id != R.id.l3s -> {
                 if (view.id == R.id.lua) {
                     val choice = StringCodec.decode("kyiwx")
-                    val hasList = hasGetLoginMethodList.toString()
+                    val hasList = LoginMethodKt.getHasGetLoginMethodList().toString()
                     val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
                     TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
                     EventSender.Dispatcher.send(info, false, 3)
@@ -616,7 +616,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     }
                 } else if (view.id == R.id.iq2) {
                     val choice = StringCodec.decode("jewx")
-                    val hasList = hasGetLoginMethodList.toString()
+                    val hasList = LoginMethodKt.getHasGetLoginMethodList().toString()
                     val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
                     TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
                     EventSender.Dispatcher.send(info, false, 3)
@@ -628,7 +628,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             }
             else -> {
                 val choice = StringCodec.decode("ksskpi")
-                val hasList = hasGetLoginMethodList.toString()
+                val hasList = LoginMethodKt.getHasGetLoginMethodList().toString()
                 val info = BiInfo(StringCodec.decode("pskmrcx}ticwxexi"))
                 TrackerParams.putPair("x}ti", info, choice, "zmwmxsvchexe", hasList)
                 EventSender.Dispatcher.send(info, false, 3)

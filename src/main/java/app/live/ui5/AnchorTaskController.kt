@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
-import com.syradex.lite.vibe.app.lib_commons.model.web.getAnchorTaskUrl
+import com.syradex.lite.vibe.app.lib_commons.model.web.CommonWebUrlKt.getAnchorTaskUrl
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.syradex.lite.vibe.app.live.view.ScrollingAnchorTaskView
 import org.greenrobot.eventbus.ThreadMode
