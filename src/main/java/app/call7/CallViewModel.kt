@@ -29,14 +29,14 @@ import app.core2.TrackingState
 import app.guide.ServerTimeSync
 import charlog.CharLogger
 import app.missedcall.MissedCallRepository
-import app.network.NetworkState
+import app.input.AppGlobals
 import app.params.ParamHelper
 import app.playback.Success
 import app.prefs.PrefsAccess
 import app.publish.LastCallTimeMessage
 import app.report2.ReportSender
 import app.signal.CallCode
-import app.status.StatusInfo
+import app.sync5.InstallTask as StatusInfo
 import app.strings.StringDecoder
 import app.text.BuilderAppends
 import app.di.EventReporter
@@ -260,7 +260,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
                 else -> hW.name
             }
             val duration = (System.currentTimeMillis() - callStartTime).toString()
-            val network = NetworkState.current()
+            val network = AppGlobals.getNetworkTypeName()
             // Caller and callee swap on the account role. An anchor is reported as the caller with
             // the peer as callee, and any other account the reverse.
             val caller: String = if (AccountRole.isAnchor()) UserRepository.getUid() else peerUid
