@@ -35,7 +35,7 @@ import message.MessageDialogs
 import app.permission.PermissionRequester
 import app.dialog7.PictureSelectorFactory as MediaSelector
 import app.dialog7.PictureSelector as SelectionModel
-import res.ResourceUtils
+import utils.ResUtils as ResourceUtils
 import text.StringDecoder
 import app.di.EventReporter
 import ui.main.host.page.view.screen.HostActivity

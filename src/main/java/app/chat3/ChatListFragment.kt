@@ -20,7 +20,7 @@ import app.fields.lifecycleScopeOrNull
 import util.Dimens
 import app.list.ChatListAdapter
 import logging.Logger
-import app.offline.AccountState
+import app.user.UserRepository
 import app.tagging.TrackScene
 import app.tagging.TrackSubScene
 import app.tagging.TrackTab
@@ -177,7 +177,7 @@ class ChatListFragment : BaseFragment() {
         adapter.aK()
 
         val chatListScene = TrackScene.CHAT_LIST.code()
-        val chatListPageSource = (if (AccountState.isAnchor()) TrackTab.ANCHOR_IM_TAB else TrackTab.IM_TAB).code()
+        val chatListPageSource = (if (UserRepository.isAnchorRole()) TrackTab.ANCHOR_IM_TAB else TrackTab.IM_TAB).code()
         val chatListSubScene = TrackSubScene.CHAT_LIST.code()
         val anchorId = viewModel.anchorId ?: ""
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.adapterbase.BaseBinderAdapter;
 import AdapterBase.BaseViewHolder;
 import app.collections.CollectionUtils;
-import res.ResourceUtils;
+import utils.ResUtils;
 
 /**
  * Tag chips with at most maxSelection (3) selected at once, kept in selection order.
@@ -34,7 +34,7 @@ public final class SelectableTagAdapter extends BaseBinderAdapter {
          ArrayList<String> selected = this.selected;
          // Selection is matched by string equality, so duplicate tags in the data all show as
          // selected.
-         int color = selected.contains(tag) ? ResourceUtils.getColor(R.color.cjc) : ResourceUtils.getColor(R.color.cwk);
+         int color = selected.contains(tag) ? ResUtils.getColor(R.color.cjc) : ResUtils.getColor(R.color.cwk);
          ((TextView) holder.getView(R.id.o6d)).setTextColor(color);
          holder.setVisible(R.id.lpc, selected.contains(tag));
       }

@@ -12,7 +12,7 @@ import app.device.LocaleUtil
 import app.offline.GarveFenHelper
 import app.prefs.PrefsAccess
 import app.registry2.Typography
-import app.registry2.TypographyLocals
+import app.registry2.LocalTypography
 import app.sqlite.FrameworkSqliteDatabase
 import app.ui3.DelayedAction
 import androidx.appcompat.widget.DB
@@ -190,7 +190,7 @@ class AppUtils : MapSupplier, DataProvider {
         @JvmStatic
         fun consumeOtherCompositionLocal(g1: g2): Typography {
             g1.Ge(1740237593)
-            val local = TypographyLocals.LocalTypography
+            val local = LocalTypography
             String(decodeChars("GG,@kix1gyvvirxB->GsqtswmxmsrPsgep2ox'=mknkt"))
             val g = g1.Ax(local) as Typography
             g1.uZ()
