@@ -228,6 +228,10 @@ object AppUtils : HI, IMsgViewHolderFactory {
         return FlowResourceModel(this, flow2)
     }
 
+    /** The call form of [wrapFlow] that Kotlin callers use (`AppUtils.wrapFlow(flow)`). */
+    @JvmName("wrapFlowOf")
+    fun <T> wrapFlow(flow: Flow<T>): FlowResourceModel<T> = flow.wrapFlow()
+
     @Suppress("SpellCheckingInspection")
     fun removeFragmentByTag(activity: Activity, logger: overlay.Logger) {
         try {
