@@ -14,7 +14,7 @@ import app.di.FlagHelpers;
 import app.strings.ReviewConfig;
 import kotlinx.coroutines.CoroutineScope;
 
-import locator.MatrixHelper;
+import com.syradex.lib.ralratia.RalraTia;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -112,8 +112,8 @@ public final class DeviceInfoReporter extends SuspendLambda implements Function2
             prefsStore.getClass();
             // The report is sent only once; a stored flag marks it as done
             if (!PrefsStore.getBooleanOrDefault(decodeString, defaultValue)) {
-                String packageName = ((ConfigSource) MatrixHelper.get(ConfigSource.class)).getPackageName();
-                String sessionId = ((ConfigSource) MatrixHelper.get(ConfigSource.class)).getSessionId();
+                String packageName = ((ConfigSource) RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource.class)).getPackageName();
+                String sessionId = ((ConfigSource) RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource.class)).getSessionId();
                 Logger.info(ReviewConfig.decodeString("hu1TivjVitsvxLiptiv"), ReviewConfig.decodeString("srGviexi0gsyrxv}A") + packageName + ReviewConfig.decodeString("0mtGsyrxv}A") + sessionId);
                 Context context = AppApplication.instance;
                 TelephonyManager telephonyManager;

@@ -22,7 +22,7 @@ import app.gift6.GiftController
 import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as jY
-import services.MatrixHelper
+import com.syradex.lib.ralratia.RalraTia
 import stringchecks.StringChecks
 import strings.StringTable
 import unnamed.StringBuilders
@@ -188,7 +188,7 @@ class LiveGiftPanel(view: View, owner: LifecycleOwner) :
                 try {
                     // A failed service lookup, cast or call is logged here and does not stop the
                     // EventBus post.
-                    val controller = MatrixHelper.getService(GiftController::class.java) as GiftController
+                    val controller = RalraTia.RalraTiaCompanion.resolveInstance(GiftController::class.java) as GiftController
                     controller.checkAnim(
                         this.hostActivity, giftInfo, result.getSingleComboAmount(), this.view, true
                     )
@@ -220,7 +220,7 @@ class LiveGiftPanel(view: View, owner: LifecycleOwner) :
                     } else {
                         this.scene
                     }
-                    val showController = MatrixHelper.getService(GiftController::class.java) as GiftController
+                    val showController = RalraTia.RalraTiaCompanion.resolveInstance(GiftController::class.java) as GiftController
                     showController.showGift(
                         this.hostActivity,
                         giftInfo,
