@@ -24,7 +24,7 @@ import com.syradex.lite.vibe.app.lib_commons.widget.GiftStreamerView
 import arrays.hasTwoOrMoreInts
 import app.databinding2.ImageFrameBindingBase
 import app.effects.GiftStreamerCleaner
-import graphics.MatrixHelper
+import app.math.MatrixHelper
 import app.handler.WeakHandler
 import logging.Logger
 import app.live.overlay.ComboGiftRepeatAction
