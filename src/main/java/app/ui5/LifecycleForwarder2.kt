@@ -14,7 +14,7 @@ import app.events.EventCallbackG
 import app.events.LifecycleListener
 import app.events.ResultProvider
 import app.strings.ReviewConfig
-import unnamed.TextHelper
+import unnamed.TextAppender
 
 abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>, EventCallbackG, EventCallbackB, EventCallback {
     var next: LifecycleListener<T?>? = null
@@ -278,7 +278,7 @@ abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>,
      */
     fun logEvent(scope: String, eventName: String, data: Any?) {
         val builder = StringBuilder()
-        TextHelper.appendParts("mwMrxivgitxGsqqerh gqh > ", builder, scope, " 0 oi} > ", eventName)
+        TextAppender.appendParts("mwMrxivgitxGsqqerh gqh > ", builder, scope, " 0 oi} > ", eventName)
         val message = builder.append(ReviewConfig.decodeString(" 0 zepyi > "))
             .append(if (eventName == "payProductList") ReviewConfig.decodeString("") else data)
             .toString()
