@@ -160,7 +160,7 @@ import logging.LogHelper
 import unnamed.FlagText
 import unnamed.ListText
 import unnamed.TrackText
-import videocall.VideoCallLauncher
+import app.call9.CallManager
 import app.ext.hideView
 import app.ext.showView
 import vmscope.ViewModelScopes
@@ -432,9 +432,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // callRebateMinute above 0.
             val rebate = chatViewModel.callRebate.value ?: false
             val value = chatViewModel.userInfoFlow().value
-            VideoCallLauncher.start(
+            CallManager.placeCall(
                 it, sessionId, null, EventScene.ChatVideo, CallMode.Normal, null, 0L, null, rebate, null, null,
-                value != null && value.callRebateMinute > 0, null, null, 56776
+                if (value != null && value.callRebateMinute > 0) 1 else 0, null, null
             )
         }
     }

@@ -20,7 +20,7 @@ import app.call.event.CallMessageEvent
 import app.call.message.CallMessageSender
 import app.bootstrap2.CallEndReason
 import app.call.model.CallMessageType
-import app.call.state.CallRecord
+import app.core2.CallRecordApi as CallRecord
 import app.core2.TrackingState
 import app.chat.service.ChatApi
 import app.core.AppContext
@@ -483,7 +483,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
             CallEndReason.HangUp -> {
                 CallMessageSender.sendCallMessage(
                     callUser.uid, data.channelId, extraInfo, StringTable.decodeString("vinigx"), 1, )
-                callService.reportCallRecord(
+                callService.updateCallRecord(
                     CallRecord.Status.Reject,
                     ringSeconds,
                     data.channelId ?: StringTable.decodeString(""),
@@ -498,7 +498,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                 // The timeout message is always sent. The missed record is written only if the
                 // call wasn't answered.
                 if (!hungUp) {
-                    callService.reportCallRecord(
+                    callService.updateCallRecord(
                         CallRecord.Status.Missed,
                         ringSeconds,
                         data.channelId ?: StringTable.decodeString(""),
@@ -511,7 +511,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
             CallEndReason.OppositeHangup -> {
                 // OppositeHangup sends no call message, only the missed record.
                 if (!hungUp) {
-                    callService.reportCallRecord(
+                    callService.updateCallRecord(
                         CallRecord.Status.Missed,
                         ringSeconds,
                         data.channelId ?: StringTable.decodeString(""),
