@@ -6,7 +6,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import logging.Logger;
 import app.call.model.TimedRecord;
 import unnamed.ImageProxyHelper;
-import app.image.ImageResource;
+import com.bumptech.glide.load.DataSource;
 import app.image3.ImageLoader;
 import app.report2.ReportSender;
 import app.strings.StringTable;
@@ -61,7 +61,7 @@ public final class WallImageLoadListener implements ImageLoader.LoadCallback {
     }
 
     @Override
-    public void onResourceReady2(ImageResource imageResource) {
+    public void onResourceReady2(DataSource imageResource) {
         // Nothing happens unless both ids are non-null and non-empty. userInfo must be non-null
         // here because its getters are called.
         String str = this.userId;
