@@ -29,7 +29,7 @@ import mediacache.CacheProxyConfig
 import mediacache.CacheProxyServer
 import player.VideoLifecycleObserver
 import player.PlaybackCallbacks
-import playerfactory.DefaultPlayerFactory
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory as DefaultPlayerFactory
 import app.di.EventReporter
 import util.LifecycleHelper
 import java.io.File

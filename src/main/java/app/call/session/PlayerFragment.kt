@@ -39,7 +39,7 @@ import eventbus.Subscribable
 import future.CameraInfoHolderType
 import org.greenrobot.eventbus.ThreadMode
 import player.PlaybackCallbacks
-import playerfactory.DefaultPlayerFactory
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory as DefaultPlayerFactory
 import app.utils.Q5
 import report.WatchOperator
 import unnamed.GlideOptionsFactory
