@@ -70,7 +70,7 @@ import params.ParamJoiner
 import refresh.ImageWallRefreshEvent
 import app.di.EventReporter
 import app.live.room4.RoomState
-import rtc.RtcEngineHolder
+import app.config8.RtcManager
 import scope.ScopeUtils
 import service.LiveRoomService
 import textjoin.ErrorJoiner
@@ -321,12 +321,12 @@ class LiveWallFragment2 : BaseFragment() {
                 }
                 14 -> {
                     // Mutes every remote stream, not just the one for aObj.
-                    RtcEngineHolder.engine.muteAllRemoteAudioStreams(true)
+                    RtcManager.muteAllRemoteAudioStreams(true)
                     getAdapter().updateLiveState(aObj, false)
                 }
                 15 -> {
                     if (aObj == getAdapter().currentLiveId) {
-                        RtcEngineHolder.engine.muteAllRemoteAudioStreams(true)
+                        RtcManager.muteAllRemoteAudioStreams(true)
                         (VideoViewHelper.roomState.currentVideoView()?.parent?.parent as? ConstraintLayout)?.let {
                             it.findViewById<ImageView>(R.id.ivAvatar)?.let { aq ->
                                 aq.clearAnimation()
@@ -913,7 +913,7 @@ class LiveWallFragment2 : BaseFragment() {
         // A stream is still marked current, but no live session is active, so audio is muted.
         if (!LiveSession.hasActiveSession() && getAdapter().currentLiveId.isNotEmpty()) {
             AppLogger.d(logTag, StringDecoder.decode("qyxi"))
-            RtcEngineHolder.engine.muteAllRemoteAudioStreams(true)
+            RtcManager.muteAllRemoteAudioStreams(true)
             AppEventBus.post(LiveRoomEvent(4153, true))
         }
 
