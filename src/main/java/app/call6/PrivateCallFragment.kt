@@ -33,7 +33,7 @@ import app.callguard.CallGuard
 import app.contract2.Session
 import app.decoration.SpecieSettleScene
 import app.events.UtilButtonEvent
-import app.face.CallBizInfo
+import app.call.model.AppMainEvent as CallBizInfo
 import app.home3.SettleFragment
 import app.live.cmd.BonusScoreCmd
 import app.live.gift.LiveRoomViewBinder

@@ -256,8 +256,7 @@ class CameraHelper : AnimationValue, FrameMetricType, MsgRewardDao {
         }
 
 
-        val isCameraSupported: Boolean
-            get() {
+        fun isCameraSupported(): Boolean {
                 // True only when isInterviewee holds and sharedIndex is at least 2.
                 return GarveFenHelper.isInterviewee()
                         && CommonUtils.sharedIndex >= 2

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner as ue
 import app.live.room.LiveRoomBase
 import eventbus.Subscribable as BindEventBus
 import eventbus.AppEventBus as EventBusUtil
-import camera.CameraUtil
+import app.camera.layout.CameraHelper as CameraUtil
 import codec.StringCodec
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
@@ -15,7 +15,7 @@ import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import common.CommonUtil
 import com.syradex.lib.cloudconfig.core.ConfigManager
 import org.greenrobot.eventbus.Subscribe as Subscriber
-import face.FaceEvent
+import app.call.model.AppMainEvent as FaceEvent
 import app.image3.ImageLoader
 import live.LiveRoomEvent
 import platform.Platform
