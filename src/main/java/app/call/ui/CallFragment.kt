@@ -37,7 +37,7 @@ import svga.DynamicImages
 import app.download7.SvgaDrawable
 import text.StringCodec
 import analytics.AnalyticsTracker as ReportTool
-import transform.BorderTransformation
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation as BorderTransformation
 import app.block.UserInfoRepository
 import app.ui6.ViewUtils
 
