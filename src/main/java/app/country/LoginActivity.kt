@@ -35,7 +35,7 @@ import com.syradex.ext.model.ThirdInfo
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.cloudconfig.core.ConfigManager
 import com.syradex.lib.nettier.okhttp.NetException
-import com.syradex.lib.images.Inflaters
+import com.syradex.lib.images.LayoutInflaters as Inflaters
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.Country
 import com.syradex.lite.vibe.app.lib_commons.model.login.hasGetLoginMethodList

@@ -61,7 +61,7 @@ import analytics.AnalyticsTracker
 import eventbus.AppEventBus as EventHub
 import eventbus.Subscribable
 
-import com.syradex.lib.images.InflaterProvider
+import com.syradex.lib.images.LayoutInflaters as InflaterProvider
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.TicketEntity
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
