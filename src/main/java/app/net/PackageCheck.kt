@@ -17,7 +17,8 @@ object PackageCheck {
     /**
      * Built once from the package name; later reads return the same Uri.
      */
-    val uriLazy: Uri by lazy {
+    @JvmField
+    val uri: Lazy<Uri> = lazy {
         val context = contextLazy
         val segment = app.strings.ReviewConfig.decodeString("jixglcythexi")
         Uri.parse(app.strings.ReviewConfig.decodeString("gsrxirx>33") + context.packageName + app.strings.ReviewConfig.decodeString("2GsrjmkTvszmhiv3") + segment)

@@ -102,7 +102,7 @@ public final class ConfigInitializer implements Runnable {
         ConfigManager.initialized = true;
        ConfigManager.ready.open();
 
-            boolean primaryProcess = PackageCheck.instance.matches();
+            boolean primaryProcess = PackageCheck.INSTANCE.matches();
 
            // Only the matching process fetches and schedules refreshes. Others observe the content
            // URI for changes.

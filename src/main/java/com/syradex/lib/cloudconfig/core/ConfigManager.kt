@@ -20,7 +20,7 @@ import app.config.impl.ErrorNotifier
 import app.config.impl.JsonSettings
 import app.config.impl.CardLoader
 import app.config.impl.StartNotifier
-import configprovider.ConfigContract
+import app.net.PackageCheck as ConfigContract
 import app.net.SignatureKeyProvider
 import app.network7.NetworkUtils
 import app.config3.Logger
@@ -230,7 +230,7 @@ object ConfigManager {
                     try {
                         // Errors in cross-process signalling are recorded and do not stop the
                         // callbacks below.
-                        if (ConfigContract.processCheck.matches()) {
+                        if (ConfigContract.matches()) {
                             clientInfo!!.context.contentResolver.notifyChange(ConfigContract.uri.value, changeObserver)
                         } else {
                             clientInfo!!.context.contentResolver.insert(ConfigContract.uri.value, ContentValues())
