@@ -9,7 +9,7 @@ import app.common.CoreUtils;
 import app.config9.AppConfig;
 import app.config9.Flags;
 import app.engine2.AppInfo;
-import app.install.referrer.ReferrerResult;
+import app.huawei.referrer.ReferrerResult;
 import app.jobs.install.UpdateRecord;
 import app.json4.JsonArrayWrapper;
 import app.json4.JsonObjectWrapper;
@@ -198,7 +198,7 @@ public final class ProfileController extends AsyncLoader implements SettingsHand
             // && binds tighter than ||, so this clears a result that failed, or one whose set
             // timestamp predates install. With installTime 1000, timestamp 900 is cleared and
             // timestamp 0 is kept when ok.
-            if (signer != null && !signer.isOk() || (signer != null && signer.getTimestamp() > 0 && signer.getTimestamp() < installTime)) {
+            if (signer != null && !signer.isSuccessful() || (signer != null && signer.getTimestamp() > 0 && signer.getTimestamp() < installTime)) {
                 sessionState.setSigner(null);
             }
 

@@ -5,10 +5,9 @@ import androidx.appcompat.widget.DB;
 import app.attribution3.ActionHandler;
 import app.attribution3.ActionState;
 import app.clicks2.ClickPayload;
-import app.huawei.referrer.ReferrerDetails;
 import app.huawei.referrer.ReferrerSnapshot;
 import app.install.referrer.ReferrerRecord;
-import app.install.referrer.ReferrerResult;
+import app.huawei.referrer.ReferrerResult;
 import app.jobs.install.UpdateRecord;
 import app.json4.JsonObject2;
 import app.json4.JsonObjectWrapper;
@@ -30,7 +29,7 @@ public final class SyncSettings extends BasePresenter {
   public AttributionState deviceInfo;
   public ClickPayload license;
   public MetaReferrerResult pushToken;
-  public ReferrerDetails certificate;
+  public ReferrerResult certificate;
   public SamsungReferrerResult subscription;
   public ReferrerResult signer;
   public ActionHandler profile;
@@ -58,7 +57,7 @@ public final class SyncSettings extends BasePresenter {
     this.signer = referrerResult;
     Object prefs = this.store;
     if (referrerResult != null) {
-      JsonObjectWrapper params = referrerResult.toParams();
+      JsonObjectWrapper params = referrerResult.toBundle();
       // keys are kept shifted; move each printable character back by 4
       char[] chars = new char[24];
       // The literal is stored with every printable character moved forward by 4, and this loop
@@ -178,7 +177,7 @@ public final class SyncSettings extends BasePresenter {
   /**
    * A null value removes the entry, so load() leaves certificate null.
    */
-  public final synchronized void setCertificate(ReferrerDetails referrerDetails) {
+  public final synchronized void setCertificate(ReferrerResult referrerDetails) {
     this.certificate = referrerDetails;
     Object prefs = this.store;
     if (referrerDetails != null) {
@@ -479,7 +478,7 @@ public final class SyncSettings extends BasePresenter {
     return this.signer;
   }
 
-  public final synchronized ReferrerDetails getCertificate() {
+  public final synchronized ReferrerResult getCertificate() {
     return this.certificate;
   }
 

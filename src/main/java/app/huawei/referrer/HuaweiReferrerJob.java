@@ -1,5 +1,6 @@
 package app.huawei.referrer;
 
+import app.install.referrer.ReferrerStatus;
 import app.room.query.DownloadDiagnostics;
 
 import app.strings.ReviewConfig;
@@ -110,7 +111,7 @@ public final class HuaweiReferrerJob extends AbstractJobHost {
 				chars[i] = (char) c;
 			}
 			if (ctx.mode.isAllowedFor(EventType.Install, new String(chars))) {
-				ReferrerResult stored = ctx.settings.getSessionState().getReferrerResult();
+				ReferrerResult stored = ctx.settings.getSessionState().getCertificate();
 				// still to do while no referrer has been gathered
 				if (stored == null || !stored.hasGathered())
 					complete = false;
@@ -186,7 +187,7 @@ public final class HuaweiReferrerJob extends AbstractJobHost {
 		if (success && reference != null) {
 			// gathering installation referrer task completed
 			ProfileController settings = ctx.settings;
-			settings.getSessionState().setReferrerResult(reference);
+			settings.getSessionState().setCertificate(reference);
 
 			SessionState state = ctx.mode;
 

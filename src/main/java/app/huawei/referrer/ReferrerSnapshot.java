@@ -1,5 +1,6 @@
 package app.huawei.referrer;
 
+import app.install.referrer.ReferrerStatus;
 import app.strings.ReviewConfig;
 
 import app.json4.JsonObject2;
@@ -57,7 +58,7 @@ public final class ReferrerSnapshot implements ReferrerResult {
 	public static ReferrerSnapshot fromBundle(JsonObject2 input) {
 		long timestamp = input.getLong(ReviewConfig.decodeString("kexlivcxmqicqmppmw"), 0L);
 		int attemptCount = input.getInt(ReviewConfig.decodeString("exxiqtxcgsyrx"), 0);
-		double durationSpent = input.getDouble(0, ReviewConfig.decodeString("hyvexmsr"));
+		double durationSpent = input.getDouble(0.0d, ReviewConfig.decodeString("hyvexmsr"));
 
 		String statusKey = input.getString(ReviewConfig.decodeString("wxexyw"), ReviewConfig.decodeString(""));
 		ReferrerStatus status = ReferrerStatus.NotGathered;

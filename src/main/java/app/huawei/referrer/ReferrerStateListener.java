@@ -1,5 +1,6 @@
 package app.huawei.referrer;
 
+import app.install.referrer.ReferrerStatus;
 import androidx.appcompat.widget.DB;
 
 import com.huawei.hms.ads.installreferrer.api.InstallReferrerClient;

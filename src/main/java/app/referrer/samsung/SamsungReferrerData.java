@@ -1,5 +1,6 @@
 package app.referrer.samsung;
 
+import app.install.referrer.ReferrerStatus;
 import androidx.annotation.Nullable;
 
 import app.json4.JsonObject2;
@@ -33,7 +34,7 @@ public final class SamsungReferrerData implements SamsungReferrerResult {
     /**
      * Gathering result status.
      */
-    public final Animation2 resultStatus;
+    public final ReferrerStatus resultStatus;
 
     /**
      * Gathering result with optional referrer details.
@@ -46,7 +47,7 @@ public final class SamsungReferrerData implements SamsungReferrerResult {
      * @param firstTime       first time value in milliseconds (may be null)
      * @param lastTime        last time value in milliseconds (may be null)
      */
-    public SamsungReferrerData(final long timestampMillis, final int status, final double score, final Animation2 resultStatus, @Nullable final String referrer, @Nullable final Long firstTime, @Nullable final Long lastTime) {
+    public SamsungReferrerData(final long timestampMillis, final int status, final double score, final ReferrerStatus resultStatus, @Nullable final String referrer, @Nullable final Long firstTime, @Nullable final Long lastTime) {
         this.timestampMillis = timestampMillis;
         this.status = status;
         this.score = score;
@@ -72,8 +73,8 @@ public final class SamsungReferrerData implements SamsungReferrerResult {
 
         // An unknown or missing status key maps to NotGathered, which makes isGathered false for
         // the restored result. The first enum whose key matches wins.
-        Animation2 resultStatus = Animation2.NotGathered;
-        for (Animation2 s : Animation2.values()) {
+        ReferrerStatus resultStatus = ReferrerStatus.NotGathered;
+        for (ReferrerStatus s : ReferrerStatus.values()) {
             if (s.key.equals(statusStr)) {
                 resultStatus = s;
                 break;
@@ -97,7 +98,7 @@ public final class SamsungReferrerData implements SamsungReferrerResult {
      * @param resultStatus Gathering status
      * @return SamsungReferrerData instance
      */
-    public static SamsungReferrerData create(final int status, final double score, final Animation2 resultStatus) {
+    public static SamsungReferrerData create(final int status, final double score, final ReferrerStatus resultStatus) {
         // Only the status, score and current time are set; referrer details and both times stay
         // null.
         return new SamsungReferrerData(System.currentTimeMillis(), status, score, resultStatus, null, null, null);
@@ -162,7 +163,7 @@ public final class SamsungReferrerData implements SamsungReferrerResult {
     public boolean isGathered() {
         // Every status except NotGathered counts as gathered, including TimedOut and
         // MissingDependency.
-        return resultStatus != Animation2.NotGathered;
+        return resultStatus != ReferrerStatus.NotGathered;
     }
 
     /**
@@ -206,12 +207,12 @@ public final class SamsungReferrerData implements SamsungReferrerResult {
 
     @Override
     public boolean isSupported() {
-        Animation2 notSupported = Animation2.FeatureNotSupported;
-        Animation2 localStatus = this.resultStatus;
+        ReferrerStatus notSupported = ReferrerStatus.FeatureNotSupported;
+        ReferrerStatus localStatus = this.resultStatus;
         // Only FeatureNotSupported and MissingDependency report unsupported; every other status,
         // including NotGathered and TimedOut, counts as supported.
         boolean hasStatus = localStatus != notSupported;
-        boolean missingDep = (localStatus != Animation2.MissingDependency);
+        boolean missingDep = (localStatus != ReferrerStatus.MissingDependency);
         return hasStatus && missingDep;
     }
 
@@ -219,9 +220,9 @@ public final class SamsungReferrerData implements SamsungReferrerResult {
     public boolean isSuccessful() {
         // NoData counts as success alongside Ok, so a completed query with no referrer is not an
         // error.
-        boolean ok = this.resultStatus == Animation2.Ok;
-        Animation2 localStatus = this.resultStatus;
-        boolean noData = (localStatus == Animation2.NoData);
+        boolean ok = this.resultStatus == ReferrerStatus.Ok;
+        ReferrerStatus localStatus = this.resultStatus;
+        boolean noData = (localStatus == ReferrerStatus.NoData);
         return ok || noData;
     }
 }

@@ -1,5 +1,6 @@
 package app.referrer.samsung;
 
+import app.install.referrer.ReferrerStatus;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.DB;
 
@@ -150,7 +151,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
         if (!success || jobResult == null) {
             return;
         }
-        ((ProfileController) context.settings).getSessionState().recordSamsungResult(jobResult);
+        ((ProfileController) context.settings).getSessionState().setSubscription(jobResult);
         SessionState session = (SessionState) context.mode;
         session.getRequestHandler().handleSamsung(jobResult);
         session.recordKey(InstallEvent.SamsungReferrerCompleted);
@@ -178,7 +179,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
             // With a sample count of 3, the job connects at states 1, 2, 3 and 4; the timeout
             // after state 4 returns TimedOut carrying state 4.
             if (state >= samplingRule.getSampleCount() + 1) {
-                return ResultValue.of(SamsungReferrerData.create(state, this.score(), Animation2.TimedOut));
+                return ResultValue.of(SamsungReferrerData.create(state, this.score(), ReferrerStatus.TimedOut));
             }
 
             // The counter only advances on a timeout resume, never on the first call.
@@ -194,7 +195,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
             }
         } catch (Throwable e) {
             logger.name(StringDecoder.decodeString("Yrefpi xs gviexi vijivviv gpmirx> ") + e.getMessage());
-            return ResultValue.of(SamsungReferrerData.create(state, this.score(), Animation2.MissingDependency));
+            return ResultValue.of(SamsungReferrerData.create(state, this.score(), ReferrerStatus.MissingDependency));
         }
         // No value is produced here; the job asks to be resumed after the sampling window, given
         // in milliseconds.
