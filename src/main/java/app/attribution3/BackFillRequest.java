@@ -8,7 +8,7 @@ import app.strings.StringDecoder;
  */
 public final class BackFillRequest {
     public final EventType source;
-    public final Logger2 identity;
+    public final RequestMethod identity;
     public final long createdAt;
     public final long updatedAt;
     public final long expiresAt;
@@ -16,7 +16,7 @@ public final class BackFillRequest {
     public final boolean enabled;
     public final int version;
 
-    public BackFillRequest(EventType source, Logger2 identity, long createdAt, long updatedAt, long expiresAt, long lastSeenAt, boolean enabled, int version) {
+    public BackFillRequest(EventType source, RequestMethod identity, long createdAt, long updatedAt, long expiresAt, long lastSeenAt, boolean enabled, int version) {
         this.source = source;
         this.identity = identity;
         this.createdAt = createdAt;

@@ -82,7 +82,7 @@ public final class AdvertisingIdJob extends AbstractJobHost {
             }
             Logs.logDebug(jobKey, new String(chars));
             // Only the message text is kept. The exception and its stack trace are dropped here.
-            jobKey.setMessage(th.getMessage());
+            jobKey.name(th.getMessage());
             return ResultValue.of(null);
         }
     }

@@ -31,4 +31,9 @@ public final class TaggedLogger {
     public final void info(Object object) {
         writer.log(tag, name, Log.INFO, object);
     }
+
+    /** The warning level (a failure the job goes on after); the copied jobs call it name. */
+    public final void name(Object object) {
+        writer.log(tag, name, Log.WARN, object);
+    }
 }

@@ -240,7 +240,7 @@ public final class SessionState implements CommandMarker {
     * When the allowlist is on, it is checked first, and an empty allowlist rejects every event. An
     * allowed event must still not be blocked.
     */
-   public final synchronized boolean isEventAllowed(String eventName) {
+   public final synchronized boolean isAllowed(String eventName) {
       if (this.allowlistEnabled && !this.allowedEvents.contains(eventName)) {
          return false;
       } else {
@@ -254,7 +254,7 @@ public final class SessionState implements CommandMarker {
       this.skipList = new ArrayList(skipList);
    }
 
-   public final synchronized boolean isKeyAllowed(EventType eventType, String eventName) {
+   public final synchronized boolean isAllowedFor(EventType eventType, String eventName) {
       // Excluded keys are rejected for every type. Non-init exclusions apply only when the type is
       // not Init.
       return !this.excludedKeys.contains(eventName) && (eventType == EventType.Init || !this.nonInitExcludedKeys.contains(eventName));
@@ -268,7 +268,7 @@ public final class SessionState implements CommandMarker {
       this.blockedEvents = eventNames;
    }
 
-   public final synchronized boolean isEventTypeEnabled(EventType eventType) {
+   public final synchronized boolean isStateAllowed(EventType eventType) {
       // A type is enabled only if it is in neither list.
       return !this.disabledEventTypes.contains(eventType) && !this.suppressedEventTypes.contains(eventType);
    }

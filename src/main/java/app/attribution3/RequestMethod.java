@@ -1,0 +1,12 @@
+package app.attribution3;
+
+/** The HTTP method of a queued attribution request; key is what a stored request keeps. */
+public enum RequestMethod {
+    Post("post");
+
+    public final String key;
+
+    RequestMethod(String key) {
+        this.key = key;
+    }
+}
