@@ -28,8 +28,8 @@ public final class PayloadQueue implements ActionCallback {
         this.queue = new EventQueue(context, operationFileManager, fileName, Math.max(1, 100));
     }
 
-    public final synchronized boolean contains(AnimationUtils2 item) {
-        return this.queue.offer(item.getContent().toString());
+    public final synchronized boolean contains(ActionHandler item) {
+        return this.queue.offer(item.buildParams().toString());
     }
 
     public final synchronized long getTotalBytes() {
@@ -48,7 +48,7 @@ public final class PayloadQueue implements ActionCallback {
         this.queue.removeFirstAndNotify();
     }
 
-    public final synchronized void remove(AppState item) {
+    public final synchronized void remove(ActionHandler item) {
         this.queue.updateLatest(item.getData().toString());
     }
 
@@ -58,7 +58,7 @@ public final class PayloadQueue implements ActionCallback {
         this.items.add(listener);
         // Registers itself on the EventQueue only once; scheduled is never reset to false.
         if (!this.scheduled) {
-            List listeners = this.queue.listeners;
+            List listeners = this.queue.events;
             listeners.remove(this);
             listeners.add(this);
             this.scheduled = true;

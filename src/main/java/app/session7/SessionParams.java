@@ -23,7 +23,7 @@ import java.util.UUID;
  * Holds session and device values set through synchronized setters, and maps rule keys to JSON
  * values in buildResult; loadRules lists which keys apply to which event types.
  */
-public final class SessionParams extends EventChannelHolder {
+public final class SessionParams extends EventDispatcher {
     public String userId;
     public String appVersion;
     public String sessionId;

@@ -201,9 +201,9 @@ public final class SessionState implements CommandMarker {
     * enabled is true.
     */
    public final synchronized void apply(Context context, BackFillRequest state, boolean enabled, JsonObject2 topLevelCache, JsonObject2 installCache) {
-      this.params.init(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
+      this.params.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
       this.settings.init(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
-      this.deviceInfo.init(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
+      this.deviceInfo.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
       if (this.dispatcher != null) {
          this.dispatcher.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
       }
