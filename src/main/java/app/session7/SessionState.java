@@ -175,7 +175,7 @@ public final class SessionState implements CommandMarker {
       }
    }
 
-   public final synchronized SettingsCommand getSettings() {
+   public final synchronized SettingsCommand getRequestHandler() {
       return this.settings;
    }
 
@@ -202,7 +202,7 @@ public final class SessionState implements CommandMarker {
     */
    public final synchronized void apply(Context context, BackFillRequest state, boolean enabled, JsonObject2 topLevelCache, JsonObject2 installCache) {
       this.params.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
-      this.settings.init(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
+      this.settings.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
       this.deviceInfo.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
       if (this.dispatcher != null) {
          this.dispatcher.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);

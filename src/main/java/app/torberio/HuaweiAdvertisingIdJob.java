@@ -5,7 +5,7 @@ import app.huawei.loader.ReferrerLoader;
 import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
 import app.room.query.DownloadDiagnostics;
-import app.session7.RequestHandler;
+import app.session7.SettingsCommand;
 import app.session7.SessionState;
 import app.session8.SessionTracker;
 import app.settings2.ProfileController;
@@ -128,7 +128,7 @@ public final class HuaweiAdvertisingIdJob extends AbstractJobHost {
         if (forNewService) {
             lastRunTime = System.currentTimeMillis();
             if (pair != null) {
-                RequestHandler handler = ((SessionState) ((JobHostContext) context).mode).getRequestHandler();
+                SettingsCommand handler = ((SessionState) ((JobHostContext) context).mode).getRequestHandler();
                 String first = (String) pair.first;
                 Boolean second = (Boolean) pair.second;
                 // Server and active are written under the handler's monitor, so a reader that

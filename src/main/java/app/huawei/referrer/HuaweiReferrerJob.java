@@ -191,7 +191,7 @@ public final class HuaweiReferrerJob extends AbstractJobHost {
 
 			SessionState state = ctx.mode;
 
-			state.getRequestHandler().handleReferrer(reference);
+			state.getRequestHandler().setCertificate(reference);
 
 			state.recordKey(InstallEvent.HuaweiReferrerCompleted);
 		}

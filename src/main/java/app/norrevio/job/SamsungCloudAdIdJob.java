@@ -28,7 +28,7 @@ import app.logging2.TaggedLogger;
 
 import app.util.log.Logs;
 
-import app.session7.RequestHandler;
+import app.session7.SettingsCommand;
 import app.session7.SessionEvent;
 import app.session7.SessionState;
 
@@ -163,7 +163,7 @@ public final class SamsungCloudAdIdJob extends AbstractJobHost<JobHostContext, P
 			// Set only on success, so a failed run does not advance the time isUpToDate checks.
 			lastCompletedMillis = System.currentTimeMillis();
 			if (result != null) {
-				RequestHandler handler = ((SessionState) context.mode).getRequestHandler();
+				SettingsCommand handler = ((SessionState) context.mode).getRequestHandler();
 				String first = result.first;
 				Boolean second = result.second;
 				// Label and debug are written together under the handler's lock, so readers

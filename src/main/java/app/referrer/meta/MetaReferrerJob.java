@@ -169,7 +169,7 @@ public final class MetaReferrerJob extends AbstractJobHost {
         SessionState session = (SessionState) context.mode;
         // The result is stored before the handler sees it and before the completion key is
         // recorded.
-        session.getRequestHandler().handleMeta(jobResult);
+        session.getRequestHandler().setPushToken(jobResult);
         session.recordKey(InstallEvent.MetaReferrerCompleted);
     }
 

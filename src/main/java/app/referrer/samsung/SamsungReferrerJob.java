@@ -153,7 +153,7 @@ public final class SamsungReferrerJob extends AbstractJobHost {
         }
         ((ProfileController) context.settings).getSessionState().setSubscription(jobResult);
         SessionState session = (SessionState) context.mode;
-        session.getRequestHandler().handleSamsung(jobResult);
+        session.getRequestHandler().setSubscription(jobResult);
         session.recordKey(InstallEvent.SamsungReferrerCompleted);
     }
 
