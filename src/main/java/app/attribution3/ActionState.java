@@ -367,7 +367,7 @@ public final class ActionState implements ActionHandler, RequestSource {
         }
 
         synchronized (client) {
-            client.timestamps = timestamps;
+            client.lengths = timestamps;
         }
 
         if (!skipLoad) {

@@ -179,7 +179,7 @@ public final class SessionState implements CommandMarker {
       return this.settings;
    }
 
-   public final synchronized String getEventTrail() {
+   public final synchronized String getTrace() {
       return this.eventTrail;
    }
 
@@ -187,7 +187,7 @@ public final class SessionState implements CommandMarker {
       return this.params;
    }
 
-   public final synchronized Consent getConsent() {
+   public final synchronized Consent getConfig() {
       return this.consent;
    }
 
@@ -200,7 +200,7 @@ public final class SessionState implements CommandMarker {
     * these receive the caches before any keys are stripped below. Stripping happens only when
     * enabled is true.
     */
-   public final synchronized void apply(Context context, BackFillRequest state, boolean enabled, JsonObject2 topLevelCache, JsonObject2 installCache) {
+   public final synchronized void applyConfig(Context context, BackFillRequest state, boolean enabled, JsonObject2 topLevelCache, JsonObject2 installCache) {
       this.params.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
       this.settings.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
       this.deviceInfo.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
@@ -260,7 +260,7 @@ public final class SessionState implements CommandMarker {
       return !this.excludedKeys.contains(eventName) && (eventType == EventType.Init || !this.nonInitExcludedKeys.contains(eventName));
    }
 
-   public final synchronized boolean isInstallKeyAllowed(String eventName) {
+   public final synchronized boolean isNotExcluded(String eventName) {
       return !this.installExcludedKeys.contains(eventName);
    }
 
@@ -273,7 +273,7 @@ public final class SessionState implements CommandMarker {
       return !this.disabledEventTypes.contains(eventType) && !this.suppressedEventTypes.contains(eventType);
    }
 
-   public final synchronized void setConsent(ConsentState state) {
+   public final synchronized void setConfig(ConsentState state) {
       this.consent = state;
    }
 
