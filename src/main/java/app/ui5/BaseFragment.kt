@@ -173,7 +173,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * This needs an attached fragment on first read. It gives 0 when the dimension is not found.
      */
-    private val statusBarHeightLazy: Lazy<Int> = lazy {
+    protected val statusBarHeightLazy: Lazy<Int> = lazy {
         val resources = resources
         val resourceId = resources.getIdentifier(ReviewConfig.decodeString("wxexywcfevclimklx"), ReviewConfig.decodeString("hmqir"), ReviewConfig.decodeString("erhvsmh"))
         if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0

@@ -52,12 +52,12 @@ import org.greenrobot.eventbus.ThreadMode
 @Subscribable
 class GameRoomFragment : BaseRoomFragment() {
 
-    private var webView: BaseWebView? = null
+    var webView: BaseWebView? = null
 
-    private var gameBinding: GemPurchaseDialog? = null
-    private var gameInfo: GameInfo? = null
+    var gameBinding: GemPurchaseDialog? = null
+    var gameInfo: GameInfo? = null
     private var liveGameConfig: LiveGameConfig? = null
-    private lateinit var frameContainer: FrameLayout
+    lateinit var frameContainer: FrameLayout
     private var loadJob: Job? = null
 
     // Social 游戏的运行时

@@ -74,13 +74,13 @@ class MediaPreviewActivity : BaseActivity() {
         private const val DEFAULT_ZERO = 0
     }
 
-    private var position: Int = DEFAULT_ZERO
+    var position: Int = DEFAULT_ZERO
     private var isPreviewOnly = false
-    private var isVideo = false
-    private var mediaList: ArrayList<PreviewMediaData> = arrayListOf()
+    var isVideo = false
+    var mediaList: ArrayList<PreviewMediaData> = arrayListOf()
     private var showCounter = true
     private var allowCall = true
-    private var sourceId = ""
+    var sourceId = ""
     private lateinit var viewModel: ContentViewModel
     private lateinit var adapter: PreviewPagerAdapter
     private val hideControlsTask = PreferenceSyncTask(0)
