@@ -117,16 +117,27 @@ class RecentSessionRepository private constructor() {
         @JvmField
         val instance = RecentSessionRepository().also { it.start() }
 
-        /** The Java form of categorizeRecent that its continuation (LoadRecentsContinuation) calls. */
+        /**
+         * The Java form of categorizeRecent. A LoadRecentsContinuation that the load resumed calls it
+         * again with the sign bit of its label set: that call hands on the load's result.
+         */
         @JvmStatic
         fun categorizeRecent(owner: RecentSessionRepository, input: List<RecentContact>?, completion: Continuation<Any?>): Any? {
+            if (completion is LoadRecentsContinuation && (completion.label and Int.MIN_VALUE) != 0) {
+                completion.label -= Int.MIN_VALUE
+                return completion.result
+            }
             val load: suspend () -> Any? = { owner.categorizeRecent(input) }
             return load.startCoroutineUninterceptedOrReturn(completion)
         }
 
-        /** The Java form of countUnreadForAccount that its continuation (SessionSyncContinuation) calls. */
+        /** The Java form of countUnreadForAccount, resumed through SessionSyncContinuation the same way. */
         @JvmStatic
         fun countUnreadForAccount(owner: RecentSessionRepository, account: String?, sessionType: SessionTypeEnum?, completion: Continuation<Any?>): Any? {
+            if (completion is SessionSyncContinuation && (completion.label and Int.MIN_VALUE) != 0) {
+                completion.label -= Int.MIN_VALUE
+                return completion.result
+            }
             val count: suspend () -> Any? = { owner.countUnreadForAccount(account, sessionType) }
             return count.startCoroutineUninterceptedOrReturn(completion)
         }
