@@ -3,7 +3,7 @@ package app.dialog6
 import android.view.View
 import app.audit.LiveWebDialog
 import app.fragment.DeviceUtils
-import app.message.MessageBuilder2
+import text.MessageBuilder2
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.lib_commons.model.SUPER_WIN_ROOM_RULE_URL
 

@@ -44,7 +44,7 @@ import app.color.TransferFunction;
 
 import app.core2.LogSettings;
 
-import app.message.MessageBuilder2;
+import app.text.MessageBuilder;
 
 import kotlin.Lazy;
 
@@ -185,7 +185,7 @@ public final class TelsaRenListener implements
                         // IllegalStateException.
                         Object instance = RalraTia.RalraTiaCompanion.resolveInstance(cls);
                         if (instance == null) {
-                            String message = MessageBuilder2.join("Riih mqtp ", new StringBuilder(), cls, " mrxivjegi");
+                            String message = MessageBuilder.join("Riih mqtp ", new StringBuilder(), cls, " mrxivjegi");
                             throw new IllegalStateException(message.toString());
                         }
 

@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
-import message.MessageType
+import app.diag.MessageType
 import missedcall.MissedCallDialog
 import navigator.AppNavigator
 import navigator.RouteCallback

@@ -44,7 +44,7 @@ import app.livedata.SafeLiveData
 import app.live.model2.TaggedValue
 import logbuild.FlagLogger as BoolLog
 import app.call.model.ErrorEvent
-import messages.MessageBuilder
+import text.MessageBuilder
 import micapi.MicApi
 import app.live.model2.GiftShowParams
 import app.live.model2.MicState

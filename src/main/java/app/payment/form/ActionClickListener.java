@@ -79,7 +79,7 @@ import app.ui5.ChildAttachListener;
 import app.ui5.FullBleedDialog;
 import app.ui5.LongClickFunction;
 
-import link.ChatLinkOpener;
+import app.guide.ChatLinkOpener;
 
 import app.activity.AppInfo;
 import logging.Logger;

@@ -8,7 +8,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.PaymentParamModel
 import com.syradex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import logging.LogHelper as LogAppender
-import messages.MessageBuilder
+import text.MessageBuilder
 import payment.PaymentController
 import app.activity.ActivityState
 import app.activity.ToastUtils

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import link.ChatLinkOpener
+import app.guide.ChatLinkOpener
 import org.xml.sax.Attributes
 import app.ui2.ChatUiUtils
 import app.fragment.AppUtils
