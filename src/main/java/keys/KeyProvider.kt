@@ -12,7 +12,12 @@ enum class KeyProvider(val key: String) {
     KeyCallChannelId("callChannelId"),
     KeyCashLevel("cashLevel"),
     KeyMsgGroup("msgGroup"),
-    KeyLet("let");
+    KeyLet("let"),
+    KeyFreeIm("freeIm"),
+    KeyTranslate("translate"),
+    KeyMsgUuid("msgUuid"),
+    KeyStylish("stylish"),
+    KeySayHi("sayHi");
 
     fun key(): String = key
 }

@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import message.ExtensionKey;
+import keys.KeyProvider;
 import session.SessionManager;
 import util.StringBuilders;
 
@@ -105,8 +105,8 @@ public final class MessageUserInfoSync extends SuspendLambda implements Function
                 if (remoteExtension == null) {
                     remoteExtension = new HashMap<>();
                 }
-                remoteExtension.put(ExtensionKey.KeyCashLevel.getKey(), info.getCashLevel());
-                remoteExtension.put(ExtensionKey.KeyMsgGroup.getKey(), info.getMsgGroup());
+                remoteExtension.put(KeyProvider.KeyCashLevel.getKey(), info.getCashLevel());
+                remoteExtension.put(KeyProvider.KeyMsgGroup.getKey(), info.getMsgGroup());
                 // Set back so that a newly created map is attached to the message.
                 iMMessage.setRemoteExtension(remoteExtension);
             }

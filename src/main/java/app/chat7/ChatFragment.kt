@@ -123,7 +123,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.syradex.lib.cloudconfig.core.ConfigManager
-import ext.Extensions
+import app.share.util2.ShareUtils
 import app.msgutil.FallbackMessages as ErrorFallback
 import app.offline.GarveFenHelper
 import cover.CoverEvent as GiftSelectEvent
@@ -148,7 +148,7 @@ import listpanel.ChatListListener
 import liveholders.LiveDialogMsgViewHolderFactory
 import logging.ErrorLogger as ExceptionLog
 import mode.ChatMode
-import msgkeys.MessageKey
+import keys.KeyProvider as MessageKey
 import msgkeys.PaymentSource
 import org.greenrobot.eventbus.ThreadMode
 import pagename.Constants
@@ -363,14 +363,14 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         }
         event.put(StringCodec.decode("wirhcwxexyw"), StringCodec.decode("{emx"))
         EventReporter.report(event, false, 3)
-        Extensions.putExtra(message, MessageKey.KeyWay, paymentSource.value())
+        ShareUtils.putRemoteExtension(message, MessageKey.KeyWay, paymentSource.value())
 
         // Set only when free IM is available and the chat is neither unlocked nor intimate. The
         // same flag goes to ChatSendCallback.
         val enableFreeIm = state.freeImAvailable && !state.chatUnlocked && !state.intimate
-        if (enableFreeIm) Extensions.putExtra(message, MessageKey.KeyFreeIm, StringCodec.decode("5"))
-        if (translated) Extensions.putExtra(message, MessageKey.KeyTranslate, StringCodec.decode("5"))
-        Extensions.putExtra(message, MessageKey.KeyMsgUuid, message.uuid ?: StringCodec.decode(""))
+        if (enableFreeIm) ShareUtils.putRemoteExtension(message, MessageKey.KeyFreeIm, StringCodec.decode("5"))
+        if (translated) ShareUtils.putRemoteExtension(message, MessageKey.KeyTranslate, StringCodec.decode("5"))
+        ShareUtils.putRemoteExtension(message, MessageKey.KeyMsgUuid, message.uuid ?: StringCodec.decode(""))
 
         MessageSender.sendMessage(message, hightLight, false, ChatSendCallback(event, this, enableFreeIm, message))
         return true

@@ -5,7 +5,7 @@ import app.activity.ToastUtils
 import app.block.UserInfoRepository
 import app.core2.LogSettings
 import app.diag.MessageType
-import app.im.ExtensionKey
+import keys.KeyProvider as ExtensionKey
 import app.strings.StringTable
 import eventparams.TrackerParams as EventHelper
 import com.syradex.lite.vibe.app.R

@@ -9,7 +9,7 @@ import app.call.message.CallMessageSender
 import app.call.model.OptionalConfig
 import app.chat7.ChatFragment
 import keys.KeyProvider
-import app.extension.MessageSource
+import msgkeys.PaymentSource as MessageSource
 import app.guide.ResourceHolder
 import app.im.model.MessageWrapper
 import app.live.features.TaggedValue

@@ -11,8 +11,8 @@ import analytics.AnalyticsTracker;
 import app.call.report.CallInfoBuilder;
 import app.chat.message3.MessageSender;
 import app.di.FlagHelpers;
-import app.msgext.KeyProvider;
-import app.msgext.Source;
+import keys.KeyProvider;
+import msgkeys.PaymentSource;
 import app.offline.GarveFenHelper;
 import app.share.util2.ShareUtils;
 import app.strings.ReviewConfig;
@@ -88,9 +88,9 @@ public final class GreetingSendListener implements View.OnClickListener {
                     }
                     // Both extension keys carry the same FromGreeting value.
                     ShareUtils.putRemoteExtension(
-                            message, KeyProvider.KeyWay, Source.FromGreeting.value());
+                            message, KeyProvider.KeyWay, PaymentSource.FromGreeting.value());
                     ShareUtils.putRemoteExtension(
-                            message, KeyProvider.KeyMsgFrom, Source.FromGreeting.value());
+                            message, KeyProvider.KeyMsgFrom, PaymentSource.FromGreeting.value());
                     LinkedHashMap registry = CallInfoBuilder.registry;
                     UserRepository.INSTANCE.getClass();
                     // The event is recorded before sending. It includes the message's session,
@@ -100,7 +100,7 @@ public final class GreetingSendListener implements View.OnClickListener {
                                     UserRepository.getUid(),
                                     message.getSessionId(),
                                     message.getMsgType().name(),
-                                    Source.FromGreeting,
+                                    PaymentSource.FromGreeting,
                                     message.getUuid(),
                                     message.getTime()),
                             false, 3);

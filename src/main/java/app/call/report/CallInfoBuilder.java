@@ -5,7 +5,7 @@ import app.bootstrap2.CallEndReason;
 import app.bootstrap2.CallType;
 import app.core2.BoundedIntLog;
 import app.diag.AnchorEvents;
-import app.scene.SceneType;
+import msgkeys.PaymentSource;
 import app.strings.StringTable;
 import app.di.EventReporter;
 import com.syradex.lite.vibe.app.lib_commons.model.CallExtraInfo;
@@ -38,13 +38,13 @@ public final class CallInfoBuilder {
      * Records an anchor event with the given time first, then builds the tracker but does not send
      * it; the caller reports it. sceneType must be non-null.
      */
-    public static AnalyticsTracker buildEvent(String sender, String peer, String kind, SceneType sceneType, String reference, long time) {
+    public static AnalyticsTracker buildEvent(String sender, String peer, String kind, PaymentSource sceneType, String reference, long time) {
         AnchorEvents.recordEvent(time, peer, StringTable.decodeString("xcglex"), 0L, StringTable.decodeString("egxmzi"));
         HashMap hashMap = new HashMap();
         hashMap.put(StringTable.decodeString("jvsqymh"), sender);
         hashMap.put(StringTable.decodeString("xsymh"), peer);
         hashMap.put(StringTable.decodeString("qwkx}ti"), kind);
-        hashMap.put(StringTable.decodeString("qwk{e}"), sceneType.getCode());
+        hashMap.put(StringTable.decodeString("qwk{e}"), sceneType.value());
         hashMap.put(StringTable.decodeString("qwkmh"), reference);
         AnalyticsTracker analyticsTracker = new AnalyticsTracker(StringTable.decodeString("qwkcywivcwirh"));
         analyticsTracker.putAllParams(hashMap);
