@@ -7,7 +7,7 @@ import androidx.lifecycle.zM
 import app.activity.ActivityState
 import logging.Logger
 import app.block.ContentListLoader
-import app.chat.input.EventReporter
+import app.chat.input.ContentBindingBase as EventReporter
 import app.chat.input.NoOpEventListener
 import app.coroutine2.AppScopes
 import app.offline.GarveFenHelper

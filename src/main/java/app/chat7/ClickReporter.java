@@ -2,8 +2,8 @@ package app.chat7;
 
 import analytics.AnalyticsTracker;
 import app.core3.AppLifecycleCallback;
-import app.chat.input.EventListener2;
-import input.InputEvent;
+import app.chat.input.InputEventListener;
+import app.chat.input.InputEvent;
 import app.di.EventReporter;
 import strings.StringTable;
 
@@ -22,7 +22,7 @@ public final class ClickReporter implements AppLifecycleCallback {
 
     @Override
     public final void onForeground() {
-        ((EventListener2) this.this$0.getViewModel().inputLazy.getValue()).reportEvent(InputEvent.CLICK_REPORT);
+        ((InputEventListener) this.this$0.getViewModel().inputLazy.getValue()).reportEvent(InputEvent.CLICK_REPORT);
         // Both callbacks send the same parameter and differ only in event name and input event.
         AnalyticsTracker tracker = new AnalyticsTracker(StringTable.decodeString("mrfs|cvitsvxcvitsvxih"));
         tracker.putParam(StringTable.decodeString("jvsq"), this.sessionId);
@@ -31,7 +31,7 @@ public final class ClickReporter implements AppLifecycleCallback {
 
     @Override
     public final void onBackground() {
-        ((EventListener2) this.this$0.getViewModel().inputLazy.getValue()).reportEvent(InputEvent.CLICK_BLOCK);
+        ((InputEventListener) this.this$0.getViewModel().inputLazy.getValue()).reportEvent(InputEvent.CLICK_BLOCK);
         AnalyticsTracker tracker = new AnalyticsTracker(StringTable.decodeString("mrfs|cvitsvxcfpsgoih"));
         tracker.putParam(StringTable.decodeString("jvsq"), this.sessionId);
         EventReporter.INSTANCE.report(tracker, false, 3);

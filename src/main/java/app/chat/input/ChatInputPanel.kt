@@ -73,7 +73,7 @@ abstract class ChatInputPanel(
     val permissionCheck: (MessageType, Boolean) -> Boolean,
     val remoteExtensionFiller: (MutableMap<String, Any>) -> Unit,
     val onPanelClosed: () -> Unit,
-    val clickReporter: EventListener2,
+    val clickReporter: InputEventListener,
     val panelController: OutboundViewHolder,
     val messageListPanel: MessageListPanelEx?,
     val visibilityState: StateFlow<ToggleState>,
@@ -231,7 +231,7 @@ abstract class ChatInputPanel(
                         }
                     }
                 }
-                clickReporter.reportEvent(Logger2.CLICK_SEND)
+                clickReporter.reportEvent(InputEvent.CLICK_SEND)
                 AnalyticsTracker.report(TrackEvent(StringDecoder.decode("qfcwirhcqwk")), false, 2)
                 val sendEvent = TrackEvent(StringDecoder.decode("mrfs|cwirhcxi|x"))
                 val paramKey = StringDecoder.decode("jvsq")
@@ -255,7 +255,7 @@ abstract class ChatInputPanel(
                 if (!permissionCheck(MessageType.Emoji, false)) {
                     return
                 }
-                clickReporter.reportEvent(Logger2.CLICK_EXPRESSION)
+                clickReporter.reportEvent(InputEvent.CLICK_EXPRESSION)
                 if (emoticonPicker?.visibility == View.GONE) {
                     showEmoticonPanel()
                 } else {

@@ -190,7 +190,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
             UserPropertiesGetter userInfoGetter, CallFromToggle onCallAction,
             RecordingViewHolder recordPanel,
             OutboundViewHolder panelController,
-            EventListener2 EventListener,
+            InputEventListener EventListener,
             MessageListPanelEx callback,
             PermissionCheckAction onCloseAction,
             StateFlow micGiftFlow,
