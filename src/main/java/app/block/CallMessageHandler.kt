@@ -10,7 +10,7 @@ import app.call.report.CallInfoBuilder
 import app.call4.CallRegistry
 import app.config6.DefaultConfig
 import app.guide.ServerTimeSync
-import app.im.model.IntWrapper
+import app.im.model.MsgRewardEvent as IntWrapper
 import app.im.model.MessageWrapper
 import app.live.room.activity.LiveRoomActivity
 import app.message.CallAttachment

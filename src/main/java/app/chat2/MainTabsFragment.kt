@@ -31,7 +31,7 @@ import app.format.MessageBuilder
 import app.fragment.ConfigStore
 import app.fragment.DeviceUtils
 import app.anim.MainTabsController.TabRegistry as HomeTabRegistry
-import app.im.model.IntWrapper
+import app.im.model.MsgRewardEvent as IntWrapper
 import app.model6.IntFlagPair
 import app.model6.ObjectHolder
 import app.model6.SubTabType
@@ -272,7 +272,7 @@ class MainTabsFragment : BaseFragment() {
     fun onMsgRewardEvent(event: IntWrapper) {
         // Events that arrive while the fragment is not resumed are dropped, not queued.
         if (isResumed) {
-            RewardDialogFragment.CountDialogHelper.show(activity, event.value)
+            RewardDialogFragment.CountDialogHelper.show(activity, event.reward)
         }
     }
 

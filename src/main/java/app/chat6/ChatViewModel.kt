@@ -51,10 +51,10 @@ import app.utils.Q5
 
 class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val chatId: String? by StoredNullableDelegate<String>(
-        savedState = savedStateHandle, key = ReviewConfig.decodeString(serialized = "eggsyrx")
+        savedStateHandle, ReviewConfig.decodeString("eggsyrx")
     )
     val chatType: ChatScreenType by StoredValueDelegate<ChatScreenType>(
-        savedState = savedStateHandle, key = ReviewConfig.decodeString(serialized = "glexcwgviircx}ti"), default = ChatScreenType.Default
+        savedStateHandle, ReviewConfig.decodeString("glexcwgviircx}ti"), ChatScreenType.Default
     )
 
     private val repository = SessionManager
@@ -119,7 +119,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * The seed value is computed synchronously from the current flow values. Eagerly-started state
      * therefore reads correctly before combine emits for the first time.
      */
-    private val uiState = combine(
+    val uiState = combine(
         getUserInfoFlow(), UserRepository.userInfoFlow, freeImTimes, isFreeImEnabled, freeTimesStatus,
         ::computeScreenState
     ).stateIn(
@@ -156,7 +156,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * one job per Boolean key.
      */
     fun updateSubscription(sub: Boolean) {
-        Logger.info(ReviewConfig.decodeString(serialized = "GlexWgviirZmi{Qship"), ReviewConfig.decodeString(serialized = "psehYwivMrjs ") + chatId)
+        Logger.info(ReviewConfig.decodeString("GlexWgviirZmi{Qship"), ReviewConfig.decodeString("psehYwivMrjs ") + chatId)
         chatId?.let { id ->
             if (sub) {
                 jobMap.values.forEach { it.cancel() }
@@ -203,7 +203,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     }
 
     fun reloadUserInfo(){
-        Logger.info(ReviewConfig.decodeString(serialized = "GlexWgviirZmi{Qship"), ReviewConfig.decodeString(serialized = "psehYwivWxexyw ") + chatId)
+        Logger.info(ReviewConfig.decodeString("GlexWgviirZmi{Qship"), ReviewConfig.decodeString("psehYwivWxexyw ") + chatId)
         val currentChatId = chatId
         currentChatId?.let { id ->
             loadJob?.cancel()
@@ -222,7 +222,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             val result = ServiceLocator.getService().fetchIntimacyInfo(uid = uid)
             when (result) {
                 is Success -> {
-                    Logger.debug(ReviewConfig.decodeString(serialized = "GlexWgviirZmi{Qship"), ReviewConfig.decodeString(serialized = "kixMrxmqeg}MQVi{evhWxexyw wyggiww"))
+                    Logger.debug(ReviewConfig.decodeString("GlexWgviirZmi{Qship"), ReviewConfig.decodeString("kixMrxmqeg}MQVi{evhWxexyw wyggiww"))
                     val data = result.value.data
                     priceInfo.emit(data)
                     // A disabled result writes a duration of 0 rather than keeping the previous
@@ -232,7 +232,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 }
 
                 is Failure -> result.error.takeUnless { it is CancellationException }?.also { error ->
-                    Logger.error(ReviewConfig.decodeString(serialized = "GlexWgviirZmi{Qship"), ReviewConfig.decodeString(serialized = "ythexiMrxmqeg}MQVi{evhWxexyw ")
+                    Logger.error(ReviewConfig.decodeString("GlexWgviirZmi{Qship"), ReviewConfig.decodeString("ythexiMrxmqeg}MQVi{evhWxexyw ")
                             + error.message.orEmpty())
                     updateDuration(uid, duration = 0)
                 }
@@ -252,15 +252,15 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     }
 
     fun isSeparatorId()= chatId in listOf(
-        ReviewConfig.decodeString(serialized = "========"),
-        ReviewConfig.decodeString(serialized = "=======<"),
-        ReviewConfig.decodeString(serialized = "=======;"),
-        ReviewConfig.decodeString(serialized = "=======:")
+        ReviewConfig.decodeString("========"),
+        ReviewConfig.decodeString("=======<"),
+        ReviewConfig.decodeString("=======;"),
+        ReviewConfig.decodeString("=======:")
     )
 
     private fun computeScreenState(
         chatUserInfo: UserInfo?, userInfo: UserInfo?, freeImTimes: Int, isFreeChatEnabled: Boolean, freeImStatus: TokenHandle
-        ): ChatUiState {
+        ): ToggleState {
         val isUserVip = userInfo?.checkIsVip() == true
             val isVip = isUserVip || isFreeChatEnabled
 
@@ -271,28 +271,26 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             val hasRemainingFreeTimes = chatUserInfo != null && freeImTimes > 0
             val isFreeImEnabled = GarveFenHelper.isInterviewee() || allowFreeIm || hasRemainingFreeTimes || isVip
 
-            Logger.debug(ReviewConfig.decodeString(serialized = "GlexWgviirZmi{Qship"), 
-                ReviewConfig.decodeString(serialized = "qetGlexWgviirWxexi ") 
+            Logger.debug(ReviewConfig.decodeString("GlexWgviirZmi{Qship"), 
+                ReviewConfig.decodeString("qetGlexWgviirWxexi ") 
                     + isFreeImEnabled + " " + isVip + " " + allowFreeIm + " " + hasRemainingFreeTimes
                 )
-            Logger.debug(ReviewConfig.decodeString(serialized = "GlexWgviirZmi{Qship"), 
-                ReviewConfig.decodeString(serialized = "qetGlexWgviirWxexi glexHixempGsrjmk> ") + freeImStatus)
+            Logger.debug(ReviewConfig.decodeString("GlexWgviirZmi{Qship"), 
+                ReviewConfig.decodeString("qetGlexWgviirWxexi glexHixempGsrjmk> ") + freeImStatus)
             val inputFragment = when {
                 // Separator ids always get the default input, whatever the token state says. This
                 // holds even when free IM is off.
-                isFreeImEnabled || isSeparatorId() -> ChatInputViewFragment.Default
+                isFreeImEnabled || isSeparatorId() -> LockState.Default
                 else -> {
                     when (freeImStatus.value) {
-                        TokenState.IM_FREE_TIMES_EXHAUSTED_NONE -> ChatInputViewFragment.Default
-                        TokenState.IM_FREE_TIMES_EXHAUSTED_LOCK -> ChatInputViewFragment.ShowLock
-                        TokenState.IM_FREE_TIMES_EXHAUSTED_RECHARGE_POPUP -> ChatInputViewFragment.FreeImExhaust
+                        TokenState.IM_FREE_TIMES_EXHAUSTED_NONE -> LockState.Default
+                        TokenState.IM_FREE_TIMES_EXHAUSTED_LOCK -> LockState.ShowLock
+                        TokenState.IM_FREE_TIMES_EXHAUSTED_RECHARGE_POPUP -> LockState.FreeImExhaust
                     }
                 }
             }
 
-            val newState = ChatUiState(
-                isVip = isVip, allowFreeIm = allowFreeIm, hasRemainingFreeTimes = hasRemainingFreeTimes, inputFragment = inputFragment
-            )
+            val newState = ToggleState(isVip, allowFreeIm, hasRemainingFreeTimes, inputFragment)
         return newState
         }
 
@@ -303,18 +301,18 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             val uid = chatId.toLongOrNull() ?: return@launch
             // A customer-seat chat never requests items, and itemList keeps its current value.
             if (isChatLocked()) {
-                Logger.info(ReviewConfig.decodeString(serialized = "GlexWgviirZmi{Qship"), ReviewConfig.decodeString(serialized = "mw wiex"))
+                Logger.info(ReviewConfig.decodeString("GlexWgviirZmi{Qship"), ReviewConfig.decodeString("mw wiex"))
                 return@launch
             }
 
             when (val result = SeptenaryServiceHolder.lazyInstance.value.fetchItems(uid = uid)) {
                 is Success -> {
-                    Logger.debug(ReviewConfig.decodeString(serialized = "GlexWgviirZmi{Qship"), ReviewConfig.decodeString(serialized = "kixXstGst}{vmxiv wyggiww"))
+                    Logger.debug(ReviewConfig.decodeString("GlexWgviirZmi{Qship"), ReviewConfig.decodeString("kixXstGst}{vmxiv wyggiww"))
                     itemList.value = result.value.items
                 }
 
                 is Failure -> result.error.takeUnless { it is CancellationException }?.also { error ->
-                    Logger.error(ReviewConfig.decodeString(serialized = "GlexWgviirZmi{Qship"), ReviewConfig.decodeString(serialized = "kixXstGst}{vmxiv jempih ")
+                    Logger.error(ReviewConfig.decodeString("GlexWgviirZmi{Qship"), ReviewConfig.decodeString("kixXstGst}{vmxiv jempih ")
                             + error.message.orEmpty())
                 }
             }

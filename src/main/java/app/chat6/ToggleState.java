@@ -9,9 +9,9 @@ public final class ToggleState {
     public final boolean enabled;
     public final boolean visible;
     public final boolean selected;
-    public final InputFragment callback;
+    public final LockState callback;
 
-    public ToggleState(boolean enabled, boolean visible, boolean selected, InputFragment callback) {
+    public ToggleState(boolean enabled, boolean visible, boolean selected, LockState callback) {
         this.enabled = enabled;
         this.visible = visible;
         this.selected = selected;

@@ -49,7 +49,7 @@ import app.chat.input.LiveDialogInputPanel
 import app.chat.input.VoiceCallPanel
 import app.chat.message3.MessageSender
 import app.chat6.ChatViewModel
-import app.chat6.FreeImState
+import app.chat6.LockState as FreeImState
 import app.chat6.LoadBannerTask
 import app.chat6.LoadUserTask
 import app.chat6.PaySuccessTask
@@ -1032,7 +1032,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val count = UserRepository.store.readInt()
         if (!isVip && count < PrefsAccess.messageCost()) {
             activity?.let { activity ->
-                if (chatViewModel.uiState.value.freeImState == FreeImState.FreeImExhaust) {
+                if (chatViewModel.uiState.value.callback == FreeImState.FreeImExhaust) {
                     ToastUtils.showShortRes(R.string.nki)
                     PaymentLauncher.startPayment(activity, PayExtraInfo(isRecharge = true), EventScene.ChatSecGems, chatViewModel.sessionKey)
                     return false

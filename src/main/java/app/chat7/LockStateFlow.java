@@ -1,6 +1,6 @@
 package app.chat7;
 
-import chatmodel.LockState;
+import app.chat6.LockState;
 import app.chat6.ToggleState;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -51,7 +51,7 @@ public final class LockStateFlow implements Flow<Boolean> {
             switch (coroutineVar.label) {
                 case 0:
                     qp5.mi.u(result);
-                    Boolean valueOf = Boolean.valueOf(((ToggleState) obj).lockState == LockState.ShowLock);
+                    Boolean valueOf = Boolean.valueOf(((ToggleState) obj).callback == LockState.ShowLock);
                     // Set before emitting, so a resumption goes to case 1 and returns without
                     // mapping again.
                     coroutineVar.label = 1;

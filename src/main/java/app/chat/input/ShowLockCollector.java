@@ -2,7 +2,7 @@ package app.chat.input;
 
 import androidx.appcompat.widget.DB;
 
-import app.chatstate.ToggleKind;
+import app.chat6.LockState;
 import app.chat6.ToggleState;
 
 import kotlin.ResultKt;
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 
 // Forwards to the downstream collector whether each toggle state is ShowLock.
-public final class ShowLockCollector<T> implements FlowCollector {
+public final class ShowLockCollector implements FlowCollector {
     public final FlowCollector collector;
 
     public ShowLockCollector(FlowCollector collector) {
@@ -85,7 +85,7 @@ public final class ShowLockCollector<T> implements FlowCollector {
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            Boolean showLock = ((ToggleState) value).callback == ToggleKind.ShowLock;
+            Boolean showLock = ((ToggleState) value).callback == LockState.ShowLock;
             // Set before calling downstream, so a later resume lands in the label-1 branch.
             emitContinuation.label = 1;
             if (this.collector.emit(showLock, emitContinuation) == coroutineSingletons) {

@@ -2,7 +2,7 @@ package app.chat.input;
 
 import androidx.appcompat.widget.DB;
 
-import app.chatstate.ToggleKind;
+import app.chat6.LockState;
 import app.chat6.ToggleState;
 
 import kotlin.ResultKt;
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 
 // Forwards to the downstream collector whether each toggle state is ShowLock.
-public final class ShowLockCollectorAlt<T> implements FlowCollector {
+public final class ShowLockCollectorAlt implements FlowCollector {
     public final FlowCollector collector;
 
     public ShowLockCollectorAlt(FlowCollector collector) {
@@ -85,7 +85,7 @@ public final class ShowLockCollectorAlt<T> implements FlowCollector {
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            Boolean showLock = ((ToggleState) value).callback == ToggleKind.ShowLock;
+            Boolean showLock = ((ToggleState) value).callback == LockState.ShowLock;
             // Must be stored before the downstream call so that resuming continues in the label-1
             // branch.
             emitContinuation.label = 1;

@@ -507,7 +507,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
             if (info != null) {
                 onMuteChanged(isBanned, info);
             }
-            boolean isFollowing = visibilityState.getValue().bannerState == LockState.ShowLock;
+            boolean isFollowing = visibilityState.getValue().callback == LockState.ShowLock;
             logger.debug(ReviewConfig.decodeString("HijeypxGlexMrtyxTerip"),
                     ReviewConfig.decodeString("ywivMrjs zmwmfmpmx} A ") +
                             (callButton.getVisibility() == View.GONE) +
