@@ -155,7 +155,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * only an earlier unsubscribe, so a pending subscribe job still runs. The map holds at most
      * one job per Boolean key.
      */
-    fun updateSubscription(sub: Boolean) {
+    fun setSubscription(sub: Boolean) {
         Logger.info(ReviewConfig.decodeString("GlexWgviirZmi{Qship"), ReviewConfig.decodeString("psehYwivMrjs ") + chatId)
         chatId?.let { id ->
             if (sub) {

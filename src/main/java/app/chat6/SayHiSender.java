@@ -250,7 +250,7 @@ public final class SayHiSender extends quN.g2 implements qFu.pw_2 {
                 if (message != null) {
                     AppEventBus.post(new MessagePair(message, null, 2));
                 }
-                viewModel.updateSubscription(true);
+                viewModel.setSubscription(true);
                 Logger.LoggerInstance.debug(ReviewConfig.decode("GlexWgviirZmi{Qship"), ReviewConfig.decode("we} lm wyggiww"));
                 break finished;
             }

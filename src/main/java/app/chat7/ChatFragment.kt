@@ -431,7 +431,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // A null rebate reads as false. The rebate flag passed to the call needs
             // callRebateMinute above 0.
             val rebate = chatViewModel.callRebate.value ?: false
-            val value = chatViewModel.userInfoFlow().value
+            val value = chatViewModel.getUserInfoFlow().value
             VideoCallLauncher.start(
                 it, sessionId, null, EventScene.ChatVideo, CallMode.Normal, null, 0L, null, rebate, null, null,
                 value != null && value.callRebateMinute > 0, null, null, 56776
@@ -683,12 +683,12 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         containerLayout?.visibility = if (chatViewModel.chatType !is ChatScreenType.LiveDialog) View.VISIBLE else View.GONE
         refreshHeaderView()
         if (GarveFenHelper.isInterviewee()) {
-            contentView?.let { ChatBottomPanel(it, this, chatViewModel.sessionKey ?: "", chatViewModel.chatType) }
+            contentView?.let { ChatBottomPanel(it, this, chatViewModel.chatId ?: "", chatViewModel.chatType) }
         }
         if (!GarveFenHelper.isInterviewee()) {
             contentView?.let {
                 val context = requireContext()
-                val key = chatViewModel.sessionKey ?: ""
+                val key = chatViewModel.chatId ?: ""
                 val owner = viewLifecycleOwner
                 val provider = ChatStateProvider(chatViewModel)
                 val greetFlow = canGreetFlow()
@@ -704,7 +704,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             val key = SessionManager.buildKey(viewModel.sessionKey ?: "")
             if (PrefsStore.getBooleanOrDefault(key, true) && bannerView == null) {
                 bannerView = bottomBar?.let { viewGroup ->
-                    val flowKey = chatViewModel.sessionKey ?: ""
+                    val flowKey = chatViewModel.chatId ?: ""
                     val mapKey = SessionManager.buildKey(flowKey)
                     // getOrPut keeps one state flow per session key in SessionManager, seeded from
                     // the pref the first time it is used.
@@ -772,7 +772,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         if (!GarveFenHelper.isInterviewee() && !chatViewModel.isChatLocked()) {
             callViewModel.roomLive.observeValue(viewLifecycleOwner) { room: RoomCallInfo -> inputPanel?.onCallPriceChanged(room.info()) }
             val viewModel = callViewModel
-            val key = chatViewModel.sessionKey ?: StringCodec.decode("")
+            val key = chatViewModel.chatId ?: StringCodec.decode("")
             ViewModelScopes.scope(viewModel).launch(block = RoomDetailLoader(key, viewModel, null))
         }
     }
@@ -970,7 +970,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      * the message flow is empty, so combine never emits. distinctUntilChanged drops repeats.
      */
     fun canGreetFlow(): Flow<Boolean> {
-        return chatViewModel.userInfoFlow().filterNotNull().combine(
+        return chatViewModel.getUserInfoFlow().filterNotNull().combine(
             messageListPanel?.getMessageListFlow() ?: emptyFlow()
         ) { info, messages ->
             AppLog.d(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("qwkPmwxWm~i ") + messages.size)
@@ -1034,7 +1034,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             activity?.let { activity ->
                 if (chatViewModel.uiState.value.callback == FreeImState.FreeImExhaust) {
                     ToastUtils.showShortRes(R.string.nki)
-                    PaymentLauncher.startPayment(activity, PayExtraInfo(isRecharge = true), EventScene.ChatSecGems, chatViewModel.sessionKey)
+                    PaymentLauncher.startPayment(activity, PayExtraInfo(isRecharge = true), EventScene.ChatSecGems, chatViewModel.chatId)
                     return false
                 } else if (RechargeRewardPanel.tryShow(activity, EventScene.LiveRoomPay)) {
                     return false
@@ -1046,7 +1046,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     if (!isUserFromChat) {
                         setCallFrom()
                     }
-                    PaymentLauncher.payOrOpenVip(activity, StringCodec.decode("7"), EventScene.ChatSecGems, chatViewModel.sessionKey)
+                    PaymentLauncher.payOrOpenVip(activity, StringCodec.decode("7"), EventScene.ChatSecGems, chatViewModel.chatId)
                     val anaTrack_ = AnalyticsTracker(StringCodec.decode("mrfs|cwls{cglevkicviwypx"))
                     anaTrack_.put(TrackText.putAndNextKey("jvsq", anaTrack_, str, "GSRXIRX"), d.name)
                     anaTrack_.put(StringCodec.decode("wxexyw"), StringCodec.decode("6"))
@@ -1113,7 +1113,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             if (map[groupKey] == null) {
                 // The user's msgGroup is kept only if it parses as a Long. Example: "12" is kept,
                 // while "a1" falls back to the decoded default.
-                val msgGroup = chatViewModel.userInfoFlow().value?.let { userInfo ->
+                val msgGroup = chatViewModel.getUserInfoFlow().value?.let { userInfo ->
                     userInfo.msgGroup?.takeIf { it.toLongOrNull() != null }
                 } ?: shiftDecode("6")
                 map[groupKey] = msgGroup
@@ -1202,7 +1202,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
         @JvmStatic
         suspend fun buildProfileCard(fragment: ChatFragment, info: UserInfo, excludeIds: String?): ProfileCardAttachment {
-            var list: List<ContentData> = fragment.chatViewModel.loadContents()
+            var list: List<ContentData> = fragment.chatViewModel.loadContentList()
             // Matching is a substring test on excludeIds. Example: itemId "1" is excluded when
             // excludeIds is "11,22".
             if (excludeIds != null && excludeIds.isNotEmpty()) {
