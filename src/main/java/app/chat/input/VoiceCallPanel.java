@@ -131,7 +131,7 @@ import app.utils.aiY;
 /**
  * 聊天输入面板：处理录音回调及输入区各按钮的显示状态。
  */
-public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallback {
+public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecordCallback {
 
     // ── 语音模式专用 View
     public final View startCallView;
