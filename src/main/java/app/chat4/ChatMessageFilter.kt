@@ -179,7 +179,7 @@ class ChatMessageFilter(val startTime: Long) : IMMessageFilter {
             if (type == MsgTypeEnum.custom) {
                 // && binds tighter than ||, so the "calling" scene check applies only to
                 // GiftMsgAttachment. Session and invite messages match on type alone.
-                if (message.attachment is CallSessionMessage || message.attachment is CallInviteMessage || message.attachment is GiftMsgAttachment && (message.attachment as GiftMsgAttachment).getScene() == "calling") {
+                if (message.attachment is CallSessionMessage || message.attachment is CallInviteMessage || message.attachment is GiftMsgAttachment && (message.attachment as GiftMsgAttachment).scene == "calling") {
                     val callAck = AnalyticsTracker(StringCodec.decode("eksvecvigimzicwlsyphcMkrsvi"))
                     callAck.putParam(StringCodec.decode("rmqcqwkcmh"), message.uuid)
                     FlagHelpers.DefaultFlags.applyFlag(callAck, false, 3)

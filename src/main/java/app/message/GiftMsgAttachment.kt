@@ -31,11 +31,12 @@ import unnamed.TextAppender
  * populate fills it for sending. List-valued fields are held as JSON text and parsed on first
  * access.
  */
-class GiftMsgAttachment(its: Int) : TypedAttachment(its) {
+class GiftMsgAttachment(its: Int) : AppState(its) {
     private var mIconUrl: String = StringTable.decode("")
     private var mSelriLioUrl: String = StringTable.decode("")
     private var mGiftType: String = StringTable.decode("kmjxcrsvqep")
-    private var scene: String = StringTable.decode("mq")
+    var scene: String = StringTable.decode("mq")
+        private set
     private var mGiftName: String = StringTable.decode("")
 
     /**
@@ -318,8 +319,8 @@ class GiftMsgAttachment(its: Int) : TypedAttachment(its) {
     /**
      * Wraps the resource text in square brackets. For example, text "x" gives "[x]".
      */
-    override val attachType: String 
-        get() = "[${AppResources.getStringById(R.string.sr2)}]"
+    override fun getAttachType(): String =
+        "[${AppResources.getStringById(R.string.sr2)}]"
     
     val specieType get() = mSpecieType
     val giftName get() = mGiftName

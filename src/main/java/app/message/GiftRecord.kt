@@ -50,8 +50,7 @@ class GiftRecord : TypedAttachment(9) {
         private set
     private var uType: String? = ReviewConfig.decodeString("")
 
-    override val attachType: String
-        get() {
+    override fun getAttachType(): String {
             // Decodes the stored type name character by character within the printable ASCII range.
             val chars = CharArray(9)
             // Exactly nine characters are processed, matching the array size and the literal's
@@ -105,7 +104,7 @@ class GiftRecord : TypedAttachment(9) {
             (asFloatOrNull(get(ReviewConfig.decodeString("{srcxmqiwcwls{"))) ?: 0f).let { wonTimesShow = it }
             getInt(ReviewConfig.decodeString("{srcgsmrw")).let { wonCoins = it }
             getString(ReviewConfig.decodeString("kmjxcyvp")).let { giftUrl = it }
-            getBoolean(ReviewConfig.decodeString("mwctvmzexi")).let { isPrivate = it }
+            readBoolean(ReviewConfig.decodeString("mwctvmzexi")).let { isPrivate = it }
             getString(ReviewConfig.decodeString("gsqfscmh")).let { comboId = it }
             getInt(ReviewConfig.decodeString("gewlcpizip")).let { cashLevel = it }
             getString(ReviewConfig.decodeString("ycx}ti")).let { uType = it }
