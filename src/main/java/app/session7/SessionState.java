@@ -175,11 +175,11 @@ public final class SessionState implements CommandMarker {
       }
    }
 
-   public final synchronized SettingsCommand getSettings() {
+   public final synchronized SettingsCommand getRequestHandler() {
       return this.settings;
    }
 
-   public final synchronized String getEventTrail() {
+   public final synchronized String getTrace() {
       return this.eventTrail;
    }
 
@@ -187,7 +187,7 @@ public final class SessionState implements CommandMarker {
       return this.params;
    }
 
-   public final synchronized Consent getConsent() {
+   public final synchronized Consent getConfig() {
       return this.consent;
    }
 
@@ -200,10 +200,10 @@ public final class SessionState implements CommandMarker {
     * these receive the caches before any keys are stripped below. Stripping happens only when
     * enabled is true.
     */
-   public final synchronized void apply(Context context, BackFillRequest state, boolean enabled, JsonObject2 topLevelCache, JsonObject2 installCache) {
-      this.params.init(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
-      this.settings.init(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
-      this.deviceInfo.init(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
+   public final synchronized void applyConfig(Context context, BackFillRequest state, boolean enabled, JsonObject2 topLevelCache, JsonObject2 installCache) {
+      this.params.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
+      this.settings.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
+      this.deviceInfo.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
       if (this.dispatcher != null) {
          this.dispatcher.dispatch(context, state, enabled, this.enabled, this.skipList, this.excludedKeys, this.nonInitExcludedKeys, this.installExcludedKeys, topLevelCache, installCache);
       }
@@ -240,7 +240,7 @@ public final class SessionState implements CommandMarker {
     * When the allowlist is on, it is checked first, and an empty allowlist rejects every event. An
     * allowed event must still not be blocked.
     */
-   public final synchronized boolean isEventAllowed(String eventName) {
+   public final synchronized boolean isAllowed(String eventName) {
       if (this.allowlistEnabled && !this.allowedEvents.contains(eventName)) {
          return false;
       } else {
@@ -254,13 +254,13 @@ public final class SessionState implements CommandMarker {
       this.skipList = new ArrayList(skipList);
    }
 
-   public final synchronized boolean isKeyAllowed(EventType eventType, String eventName) {
+   public final synchronized boolean isAllowedFor(EventType eventType, String eventName) {
       // Excluded keys are rejected for every type. Non-init exclusions apply only when the type is
       // not Init.
       return !this.excludedKeys.contains(eventName) && (eventType == EventType.Init || !this.nonInitExcludedKeys.contains(eventName));
    }
 
-   public final synchronized boolean isInstallKeyAllowed(String eventName) {
+   public final synchronized boolean isNotExcluded(String eventName) {
       return !this.installExcludedKeys.contains(eventName);
    }
 
@@ -268,12 +268,12 @@ public final class SessionState implements CommandMarker {
       this.blockedEvents = eventNames;
    }
 
-   public final synchronized boolean isEventTypeEnabled(EventType eventType) {
+   public final synchronized boolean isStateAllowed(EventType eventType) {
       // A type is enabled only if it is in neither list.
       return !this.disabledEventTypes.contains(eventType) && !this.suppressedEventTypes.contains(eventType);
    }
 
-   public final synchronized void setConsent(ConsentState state) {
+   public final synchronized void setConfig(ConsentState state) {
       this.consent = state;
    }
 
