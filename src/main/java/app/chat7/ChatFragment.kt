@@ -431,13 +431,8 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // A null rebate reads as false. The rebate flag passed to the call needs
             // callRebateMinute above 0.
             val rebate = chatViewModel.callRebate.value ?: false
-<<<<<<< HEAD
             val value = chatViewModel.getUserInfoFlow().value
-            VideoCallLauncher.start(
-=======
-            val value = chatViewModel.userInfoFlow().value
             CallManager.placeCall(
->>>>>>> main
                 it, sessionId, null, EventScene.ChatVideo, CallMode.Normal, null, 0L, null, rebate, null, null,
                 if (value != null && value.callRebateMinute > 0) 1 else 0, null, null
             )
