@@ -44,7 +44,7 @@ class PrefStore(val bundle: ParamMap) {
    private val tagValue : String? by CachedPref(
       storage = bundle,
       key =  ReviewConfig.decodeString("mgsr"),
-      type = String::class.java as Class<String?>,
+      type = String::class.java,
       initializer = object : Function0<String?> {
          override fun invoke(): String? {
             // Unlike the other entries, a missing tag stays null.

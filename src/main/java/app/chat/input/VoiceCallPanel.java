@@ -131,7 +131,7 @@ import app.utils.aiY;
 /**
  * 聊天输入面板：处理录音回调及输入区各按钮的显示状态。
  */
-public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallback {
+public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecordCallback {
 
     // ── 语音模式专用 View
     public final View startCallView;
@@ -190,7 +190,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
             UserPropertiesGetter userInfoGetter, CallFromToggle onCallAction,
             RecordingViewHolder recordPanel,
             OutboundViewHolder panelController,
-            EventListener2 EventListener,
+            InputEventListener EventListener,
             MessageListPanelEx callback,
             PermissionCheckAction onCloseAction,
             StateFlow micGiftFlow,
@@ -507,7 +507,7 @@ public final class VoiceCallPanel extends AppEntry implements IAudioRecordCallba
             if (info != null) {
                 onMuteChanged(isBanned, info);
             }
-            boolean isFollowing = visibilityState.getValue().bannerState == LockState.ShowLock;
+            boolean isFollowing = visibilityState.getValue().callback == LockState.ShowLock;
             logger.debug(ReviewConfig.decodeString("HijeypxGlexMrtyxTerip"),
                     ReviewConfig.decodeString("ywivMrjs zmwmfmpmx} A ") +
                             (callButton.getVisibility() == View.GONE) +
