@@ -157,7 +157,7 @@ public final class SessionState implements CommandMarker {
     * gets a one-character separator, the key and the ms since the previous record, e.g. previous
     * 1000 and now 1250 append the key then 250.
     */
-   public final synchronized void recordEvent(InstallEvent event) {
+   public final synchronized void recordKey(InstallEvent event) {
       if (!this.recordedKeys.containsKey(event.key)) {
          long now = System.currentTimeMillis();
          long delta = now - this.lastEventTime;

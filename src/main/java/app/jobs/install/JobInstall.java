@@ -19,7 +19,7 @@ import app.outcome.RunPhase;
 import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
 import app.profile2.ProfileManager;
-import app.session7.EventLog;
+import app.session7.SessionState;
 import app.session7.InstallEvent;
 import app.session8.SessionTracker;
 import app.settings2.InstallStore;
@@ -98,7 +98,7 @@ public final class JobInstall extends AbstractJobHost {
         JobHostContext ctx = (JobHostContext) timestamp;
         // The counter resets to 1 on every start, so retry backoff restarts with each run.
         attemptCount = 1;
-        ((EventLog) ctx.mode).recordKey(InstallEvent.InstallStarted);
+        ctx.mode.recordKey(InstallEvent.InstallStarted);
     }
 
     @Override

@@ -28,8 +28,8 @@ import app.logging2.TaggedLogger;
 
 import app.util.log.Logs;
 
+import app.session7.InstallEvent;
 import app.session7.RequestHandler;
-import app.session7.SessionEvent;
 import app.session7.SessionState;
 
 import job.AbstractJobHost;
@@ -175,7 +175,7 @@ public final class SamsungCloudAdIdJob extends AbstractJobHost<JobHostContext, P
 			} else {
 				((SessionState) context.mode).getRequestHandler().setLabelAndDebug(null, null);
 			}
-			((SessionState) context.mode).recordKey(SessionEvent.SamsungCloudAdvertisingIdCompleted);
+			((SessionState) context.mode).recordKey(InstallEvent.SamsungCloudAdvertisingIdCompleted);
 		}
 	}
 }
