@@ -83,17 +83,17 @@ public final class ProfileController extends AsyncLoader implements SettingsHand
 
         final SyncSettings syncSettings = new SyncSettings(prefs, 3);
         syncSettings.profile = null;
-        syncSettings.updateRecord = new UpdateRecord();
+        syncSettings.session = new UpdateRecord();
         syncSettings.timestamp = 0L;
-        syncSettings.lastSyncTime = 0L;
+        syncSettings.elapsed = 0L;
         syncSettings.autoSync = false;
         syncSettings.ready = false;
         syncSettings.storage = JsonObjectWrapper.empty();
         syncSettings.locked = false;
-        syncSettings.lockTime = 0L;
-        syncSettings.session = JsonObjectWrapper.empty();
-        syncSettings.identityValue = JsonObjectWrapper.empty();
-        syncSettings.license = JsonObjectWrapper.empty();
+        syncSettings.lastSync = 0L;
+        syncSettings.identity = JsonObjectWrapper.empty();
+        syncSettings.backupStore = JsonObjectWrapper.empty();
+        syncSettings.license = null;
         syncSettings.deviceInfo = new AttributionState();
         syncSettings.signer = null;
         syncSettings.certificate = null;

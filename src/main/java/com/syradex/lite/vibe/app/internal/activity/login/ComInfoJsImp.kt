@@ -765,7 +765,7 @@ class ComInfoJsImp : BaseJsImp {
         web.post {
             initVideoUploadController(web, activity)
             Logger.d(ReviewConfig.decodeString("GsqMrjsNwMqt"), "hu1{if ytpsehZmhis 0$eventId")
-            mVideoUploadController?.onPrimaryAction(VideoUploadCallback(eventId, this))
+            mVideoUploadController?.onPrimaryAction(UploadCallback(this, eventId))
         }
 
     }
