@@ -16,7 +16,7 @@ import app.json4.JsonObjectWrapper;
 import app.lazy.CommonUtils;
 import app.loader2.AsyncLoader;
 import app.logging2.TaggedLogger;
-import app.permission.PermissionStatus;
+import consent.ConsentStatus;
 import app.profile2.ProfileManager;
 import app.ratelimit.RateLimiter;
 import app.referrer.meta.MetaReferrerResult;
@@ -362,7 +362,7 @@ public final class ProfileController extends AsyncLoader implements SettingsHand
             final Flags flags = config.endpointConfig.flags;
             final boolean consent = flags.allowed;
             final boolean answered = flags.required;
-            final PermissionStatus denial = permissionState.getStatus();
+            final ConsentStatus denial = permissionState.getStatus();
             final long sumSeekEntry = permissionState.getTimestamp();
             ((SessionState)adapter).setConfig(!consent ? null : new ConsentState(answered, denial, sumSeekEntry));
 
@@ -412,8 +412,8 @@ public final class ProfileController extends AsyncLoader implements SettingsHand
         synchronized (lock) {
             final boolean v = sdkState.getStats().endpointConfig.flags.allowed;
             final boolean condition = sdkState.getStats().endpointConfig.flags.required;
-            final boolean tag = permissionState.getStatus() == PermissionStatus.DECLINED;
-            final boolean ex = permissionState.getStatus() == PermissionStatus.NOT_ANSWERED;
+            final boolean tag = permissionState.getStatus() == ConsentStatus.DECLINED;
+            final boolean ex = permissionState.getStatus() == ConsentStatus.NOT_ANSWERED;
             return v && condition && (tag || ex);
         }
     }
@@ -427,7 +427,7 @@ public final class ProfileController extends AsyncLoader implements SettingsHand
         synchronized (lock) {
             final boolean v = sdkState.getStats().endpointConfig.flags.allowed;
             final boolean condition = sdkState.getStats().endpointConfig.flags.required;
-            final boolean tag = permissionState.getStatus() == PermissionStatus.DECLINED;
+            final boolean tag = permissionState.getStatus() == ConsentStatus.DECLINED;
             return v && condition && tag;
         }
     }

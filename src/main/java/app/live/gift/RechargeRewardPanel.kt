@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.utils.aiY
 import app.di.EventReporter
 import stats.StatParams
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 @Subscribable
 class RechargeRewardPanel(

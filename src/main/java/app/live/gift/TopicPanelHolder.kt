@@ -11,7 +11,7 @@ import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import eventbus.EventBus
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Subscribes to the event bus, so the TopicVisibilityEvent this holder posts on tap also reaches

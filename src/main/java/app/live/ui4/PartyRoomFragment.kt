@@ -20,7 +20,7 @@ import micuser.getMicUserInfo
 import org.greenrobot.eventbus.ThreadMode
 import app.flags2.StatsReporter
 import strings.StringTable
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.common.isSameUser
 import app.user.UserRepository
 import app.activity.AppResources
