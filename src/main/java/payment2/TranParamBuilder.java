@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.DB;
 
-import app.core5.DeviceIds;
+import app.store.DeviceInfo2;
 import app.core5.Logger;
 import app.game.LayoutUtils;
 import app.tran.TransactionFlow;
@@ -137,7 +137,7 @@ public final class TranParamBuilder {
                         cardFlow.holderName);
             }
         }
-        String advertisingId = DeviceIds.advertisingId;
+        String advertisingId = DeviceInfo2.deviceIdCache;
         // The advertising id is logged before the emptiness check, so an empty id is still logged
         // but is not put.
         Logger.logFormatted(secretKey, LayoutUtils.appendFormattedWithSuffix("kemh>", new StringBuilder(), advertisingId));

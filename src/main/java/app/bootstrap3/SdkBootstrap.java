@@ -4,7 +4,7 @@ import app.camera.TextLayoutUtils;
 
 import app.config10.AppConfig;
 
-import app.core5.DeviceIds;
+import app.store.DeviceInfo2;
 import app.core5.IdFetchThread;
 import app.core5.Logger;
 
@@ -67,7 +67,7 @@ public final class SdkBootstrap {
             final Context appCtx = app.getApplicationContext();
             final int defaultStatus = IdFetchThread.DEFAULT_STATUS;
 
-            if (TextUtils.isEmpty(DeviceIds.advertisingId)) {
+            if (TextUtils.isEmpty(DeviceInfo2.deviceIdCache)) {
                 IdFetchThread fetchThread = new IdFetchThread(appCtx);
                 fetchThread.start();
             }

@@ -57,7 +57,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import app.core5.AsyncHelper;
-import app.core5.DeviceIds;
+import app.store.DeviceInfo2;
 import app.core5.Logger;
 
 
@@ -455,7 +455,7 @@ public class ApiClient<T> {
                     originalParams.put(decodeShifted("keqicreqi"), appName);
                 }
                 // 获取包名
-                String packageName = DeviceIds.getAppPackageName(context);
+                String packageName = DeviceInfo2.getPackageName(context);
                 if (!TextUtils.isEmpty(packageName)) {
                     originalParams.put(decodeShifted("keqictok"), packageName);
                 }
@@ -504,7 +504,7 @@ public class ApiClient<T> {
             }
             params.put(ReviewConfig.decodeString("tperkyeki"), locale);
             // 获取系统网络信息
-            String networkType = DeviceIds.getNetworkType(context);
+            String networkType = DeviceInfo2.getCachedDeviceId(context);
             params.put(ReviewConfig.decodeString("rix{svocx}ti"), networkType);
             // 获取系统国家
             String country;
@@ -526,12 +526,12 @@ public class ApiClient<T> {
                 params.put(ReviewConfig.decodeString("gpmirxmh"), token);
             }
             // 获取advertisingId
-            String advertisingId = DeviceIds.advertisingId;
+            String advertisingId = DeviceInfo2.deviceIdCache;
             if (!TextUtils.isEmpty(advertisingId)) {
                 params.put(ReviewConfig.decodeString("kemh"), advertisingId);
             }
             // 获取installId
-            String installId = DeviceIds.getInstallId();
+            String installId = DeviceInfo2.getOrCreateUuid();
             if (!TextUtils.isEmpty(installId)) {
                 params.put(ReviewConfig.decodeString("wmh"), installId);
 

@@ -3,7 +3,7 @@ package pay.request;
 import app.http4.ApiClient;
 import app.http4.RequestConfig;
 import app.http4.ResponseCallback;
-import app.core5.DeviceIds;
+import app.store.DeviceInfo2;
 import app.strings.ReviewConfig;
 import payment2.PayConstants;
 
@@ -98,9 +98,9 @@ public final class ConfigRequest extends ApiClient {
             if (!TextUtils.isEmpty(mTranOdr.getTranChannel())) {
                 map.put(ReviewConfig.decodeString("te}cglerrip"), mTranOdr.getTranChannel());
             }
-            if (!TextUtils.isEmpty(DeviceIds.advertisingId)) {
+            if (!TextUtils.isEmpty(DeviceInfo2.deviceIdCache)) {
                 ReviewConfig.decodeString("kemh");
-                map.put(ReviewConfig.decodeString("kemh"), DeviceIds.advertisingId);
+                map.put(ReviewConfig.decodeString("kemh"), DeviceInfo2.deviceIdCache);
             }
 
             requestConfig.params = map;

@@ -4,7 +4,7 @@ import app.http4.ApiClient;
 import app.http4.CardHelper;
 import app.http4.RequestConfig;
 import app.http4.ResponseCallback;
-import app.core5.DeviceIds;
+import app.store.DeviceInfo2;
 import app.core5.Logger;
 import app.strings.ReviewConfig;
 import payment2.PayConstants;
@@ -196,7 +196,7 @@ public final class NetBankingListRequest extends ApiClient {
         }
         // The advertising id is read once, so the check and the stored value use the same
         // reference.
-        String advertisingId = DeviceIds.advertisingId;
+        String advertisingId = DeviceInfo2.deviceIdCache;
         if(!TextUtils.isEmpty(advertisingId))
         {
             // decodes the parameter key character by character

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.DB;
 
-import app.core5.DeviceIds;
+import app.store.DeviceInfo2;
 import app.core5.Logger;
 import app.http4.ApiClient;
 import app.http4.CardHelper;
@@ -191,7 +191,7 @@ public final class PaymentRequest
             params.put(new String(chars), email);
         }
         // Read from a static field at build time, so an id set after this call is not sent.
-        final String deviceId = DeviceIds.deviceId;
+        final String deviceId = DeviceInfo2.deviceIdCache;
         if (!TextUtils.isEmpty(deviceId)) {
             final char[] chars = new char[4];
             for (int i = 0; i < 4; i++) {
