@@ -62,7 +62,7 @@ public final class BillingInitializer implements AppInitializer {
         encryptedEditor.commit();
         SecurePrefs.prefs = prefs;
         ProductRegistry registry = new ProductRegistry();
-        ArrayList handlers = PaySdk.handlers;
+        ArrayList handlers = PaySdk.callbacks;
         // The handler is added only when no equal handler is already in the shared list.
         if (!handlers.contains(registry)) {
             handlers.add(registry);

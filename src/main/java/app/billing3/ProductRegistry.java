@@ -16,7 +16,7 @@ public final class ProductRegistry extends PayHandler {
 
     @Override
     public final void execute() {
-        HashMap params = execParams;
+        HashMap params = this.params;
         // decode the obfuscated channel key
         char[] chars = new char[11];
         for (int index = 0; index < 11; index++) {

@@ -65,7 +65,7 @@ public final class SdkBootstrap {
             application = app;
 
             final Context appCtx = app.getApplicationContext();
-            final int defaultStatus = IdFetchThread.DEFAULT_STATUS;
+            final int defaultStatus = IdFetchThread.ZERO;
 
             if (TextUtils.isEmpty(DeviceInfo2.deviceIdCache)) {
                 IdFetchThread fetchThread = new IdFetchThread(appCtx);

@@ -23,7 +23,7 @@ import com.base.paysdk.pay.util.PayLauncher;
 
 import java.util.ArrayList;
 
-import pay.callback.AabHelper;
+import pay.callback.PayHandler;
 import pay.callback.PayListener;
 
 /**
@@ -180,7 +180,7 @@ public final class PaySession {
                             // Helpers are searched in registration order over a copy of the list.
                             // The first listener whose createOrder returns non-null wins. A null
                             // activity or callback yields no listener at all.
-                            for (AabHelper helper : (ArrayList<AabHelper>) PaySdk.getCallbacks()) {
+                            for (PayHandler helper : (ArrayList<PayHandler>) PaySdk.getCallbacks()) {
                                 if (helper.params.containsKey(payTypeKey)) {
                                     PayListener listener = helper.params.containsKey(payTypeKey) && activity != null && payCallback != null ? (PayListener) helper.params.get(payTypeKey) : null;
                                     channel = listener != null ? listener.createOrder(activity, payCallback) : null;
