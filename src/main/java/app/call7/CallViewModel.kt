@@ -7,7 +7,6 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.zM
-import app.account.AccountRole
 import app.action.DeferredAction
 import app.activity.CallCounter
 import logging.Logger
@@ -263,8 +262,8 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
             val network = NetworkState.current()
             // Caller and callee swap on the account role. An anchor is reported as the caller with
             // the peer as callee, and any other account the reverse.
-            val caller: String = if (AccountRole.isAnchor()) UserRepository.getUid() else peerUid
-            val callee: String = if (AccountRole.isAnchor()) peerUid else UserRepository.getUid()
+            val caller: String = if (UserRepository.isAnchorUser()) UserRepository.getUid() else peerUid
+            val callee: String = if (UserRepository.isAnchorUser()) peerUid else UserRepository.getUid()
             val tagId = callInfo.callTagId ?: ""
             ReportSender.reportCallEnd(duration, reasonName, network, caller, callee, tagId)
         }
@@ -303,7 +302,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
                     val reportedIds = MissedCallRepository.reportedIds
                     // A peer is counted at most once per reportedIds set. Suppression and the
                     // anchor role both skip the count entirely.
-                    if (!reportedIds.contains(missedPeer) && !MissedCallRepository.isSuppressed && !AccountRole.isAnchor()) {
+                    if (!reportedIds.contains(missedPeer) && !MissedCallRepository.isSuppressed && !UserRepository.isAnchorUser()) {
                         reportedIds.add(missedPeer)
                         MissedCallRepository.endCount++
                         val count = MissedCallRepository.endCount

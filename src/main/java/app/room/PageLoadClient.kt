@@ -8,7 +8,7 @@ import android.webkit.WebView
 import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
 import androidx.webkit.WebViewFeature
-import app.account.AccountRole
+import app.user.UserRepository
 import app.experience.GameRoomActivity
 import app.report2.ReportSender
 import app.stats4.TimingTracker
@@ -41,7 +41,7 @@ class PageLoadClient(
             (System.currentTimeMillis() - startTime.element).toString(),
             StringTable.decode("wyggiww"),
             StringTable.decode(""),
-            if (AccountRole.isPrimary()) StringTable.decode("erglsv") else StringTable.decode("ywiv"),
+            if (UserRepository.isAnchorUser()) StringTable.decode("erglsv") else StringTable.decode("ywiv"),
             StringTable.decode("")
         )
         // The tracker is finished after the report is sent.
@@ -61,7 +61,7 @@ class PageLoadClient(
             (System.currentTimeMillis() - startTime.element).toString(),
             StringTable.decode("jemp"),
             StringTable.decode(""),
-            if (AccountRole.isPrimary()) StringTable.decode("erglsv") else StringTable.decode("ywiv"),
+            if (UserRepository.isAnchorUser()) StringTable.decode("erglsv") else StringTable.decode("ywiv"),
             StringTable.decode("")
         )
     }

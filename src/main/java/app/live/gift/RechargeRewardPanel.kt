@@ -30,7 +30,7 @@ import app.live.ui5.PipHelper
 import app.bag3.RechargeRewardViewModel
 import app.prefs.PrefsAccess
 import app.account.ExtractorLogHelper
-import app.session.isInterviewee
+import app.offline.GarveFenHelper.Companion.isInterviewee
 import app.settings.getIntFromChars
 import app.strings.ReviewConfig
 import app.text.setTextFromChars

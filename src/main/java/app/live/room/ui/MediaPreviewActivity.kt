@@ -29,7 +29,7 @@ import app.home2.PreviewClickListener
 import app.home2.PreviewPageListener
 import extras.IntentStrings.getIntentString
 import app.live.features.TaggedValue
-import app.session.isInterviewee
+import app.offline.GarveFenHelper.Companion.isInterviewee
 import app.bootstrap2.UserStatus2
 import app.strings.ReviewConfig
 import app.ui5.BaseActivity
