@@ -3,7 +3,6 @@ package app.pay;
 import app.pay.channel.BasePayHandler;
 import app.pay.channel.ChannelPayer;
 import app.pay.channel.PayChannel;
-import app.pay.core.ProviderRegistry;
 import app.pay.flow.PayCallback;
 import app.pay.flow.PayFlow;
 import app.store.Logger;
@@ -170,7 +169,7 @@ public final class PaySession {
                     hundreds.status = 1;
                     Activity activity = hundreds.activity;
                     PayOrder payOrder = hundreds.order;
-                    int matched = ProviderRegistry.mode;
+                    int matched = app.pay.core.PayManager.DEFAULT_VALUE;
                     PayCallback payCallback = hundreds.callback;
                     // A registered provider for the order's pay type takes precedence over the default channel.
                     PayChannel channel = null;

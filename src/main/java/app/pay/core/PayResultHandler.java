@@ -10,7 +10,6 @@ import androidx.activity.ComponentActivity;
 
 import app.network.ResponseCallback;
 
-import app.pay.PayController;
 import app.pay.PayTask;
 import app.pay.PaySdk;
 import app.pay.PendingPay;
@@ -152,7 +151,7 @@ public final class PayResultHandler implements ResponseCallback<PayConfigRespons
         }
         PendingPay payResultListener = (PendingPay) callback;
         Activity sRef = (Activity) payResultListener.activityRef.get();
-        PayController controller = payResultListener.manager;
+        app.pay.PayManager controller = payResultListener.manager;
         // The referenced activity may have been released; then the user only sees a toast. The
         // activity used further on comes from payResultListener.activity.
         if (sRef == null) {
@@ -166,14 +165,14 @@ public final class PayResultHandler implements ResponseCallback<PayConfigRespons
             // Mode 1 needs a user name and a valid email before payment. Any other mode, or a
             // missing extObj, starts payment directly.
             if (result.getExtObj() != null && result.getExtObj().getMode() == 1) {
-                Logger.LogTag tag = PayController.TAG;
+                Logger.LogTag tag = app.pay.PayManager.KEY;
                 Logger.debug(tag, ReviewConfig.decodeString("O]G mw stir"));
                 int requestCode = payResultListener.requestCode;
                 // Email is checked with Patterns.EMAIL_ADDRESS. If the order fails, name and email
                 // cached on disk for this order are tried.
                 if (TextUtils.isEmpty(pendingOrder.getUserName()) || TextUtils.isEmpty(pendingOrder.getEmail()) || !Patterns.EMAIL_ADDRESS.matcher(pendingOrder.getEmail()).matches()) {
-                    String sName = DiskCache.getInstance(PaySdk.getApplication()).read(PayController.buildKey(pendingOrder, ReviewConfig.decodeString("o}gcreqicoi}")));
-                    String sEmail = DiskCache.getInstance(PaySdk.getApplication()).read(PayController.buildKey(pendingOrder, ReviewConfig.decodeString("o}gciqempcoi}")));
+                    String sName = DiskCache.getInstance(PaySdk.getApplication()).read(app.pay.PayManager.buildKey(pendingOrder, ReviewConfig.decodeString("o}gcreqicoi}")));
+                    String sEmail = DiskCache.getInstance(PaySdk.getApplication()).read(app.pay.PayManager.buildKey(pendingOrder, ReviewConfig.decodeString("o}gciqempcoi}")));
                     // With no usable cached values either, the pending payment is parked in
                     // ConfigHolder.INSTANCE.config and the email screen opens. startPayment is not
                     // called on this path.
@@ -211,7 +210,7 @@ public final class PayResultHandler implements ResponseCallback<PayConfigRespons
                 }
 
             } else {
-                Logger.debug(PayController.TAG, new String(decodeChars("O]G mw gpswi")));
+                Logger.debug(app.pay.PayManager.KEY, new String(decodeChars("O]G mw gpswi")));
                 controller.startPayment(result, maybeLogin, pendingOrder, payResultListener.requestCode);
             }
         } else {
