@@ -41,7 +41,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.DB;
 import androidx.appcompat.widget.N1_2;
 
-import com.base.paysdk.pay.model.PayChannelType;
+import com.base.paysdk.pay.model.PayType;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.model.PaymentMethod;
 import com.base.paysdk.pay.model.QuickConfig;
@@ -205,9 +205,9 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
         }
         PayManager.PayRecord payRecord = PayManager.INSTANCE.getRecord(transactionId);
         // When PayManager has no record for this transaction, the title falls back to the code of
-        // PayChannelType.NULL.
+        // PayType.NULL.
         String orderDisplayId = getString(R.string.s1h,
-                (payRecord != null ? payRecord.status : PayChannelType.NULL).code);
+                (payRecord != null ? payRecord.status : PayType.NULL).code);
         if (titleView != null) {
             titleView.setText(orderDisplayId);
         }
@@ -227,7 +227,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
         BasePayHandler.UpiPayHandler upiPayHandler = new BasePayHandler.UpiPayHandler(0);
         upiPayHandler.target = payToken;
         upiPayHandler.methodType = PayLauncher.PayMethod2.PayMethodType.TYPE_PRIMARY;
-        upiPayHandler.channelType = PayChannelType.UPI;
+        upiPayHandler.channelType = PayType.UPI;
         upiPayHandler.start(transactionId, new PayStart(0) {
             @Override
             public final void onStart() {
@@ -254,7 +254,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
         // including a differently cased one, goes to NET_BANKING.
         genericPayHandler.channelType =
                 quickConfig.getQuickPayChannel().equals(ReviewConfig.decodeString("{eppixw")) ?
-                        PayChannelType.WALLETS : PayChannelType.NET_BANKING;
+                        PayType.WALLETS : PayType.NET_BANKING;
         genericPayHandler.methodType = PayLauncher.PayMethod2.PayMethodType.TYPE_PRIMARY;
         genericPayHandler.extraParams = null;
         genericPayHandler.start(transactionId, new PayStart(0) {
@@ -412,7 +412,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
                         BasePayHandler.UpiPayHandler upiPayHandler = new BasePayHandler.UpiPayHandler(0);
                         upiPayHandler.target = secondaryType;
                         upiPayHandler.methodType = methodType;
-                        upiPayHandler.channelType = PayChannelType.UPI;
+                        upiPayHandler.channelType = PayType.UPI;
                         upiPayHandler.start(transactionId, new SoundStopAction(this), this);
                         break;
                     case 1:
@@ -420,7 +420,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
                         BasePayHandler.GenericPayHandler walletPayHandler = new BasePayHandler.GenericPayHandler(0);
                         walletPayHandler.extraInfo = null;
                         walletPayHandler.target = secondaryType;
-                        walletPayHandler.channelType = PayChannelType.WALLETS;
+                        walletPayHandler.channelType = PayType.WALLETS;
                         walletPayHandler.methodType = methodType;
                         walletPayHandler.extraParams = null;
                         walletPayHandler.start(transactionId, new SoundStartAction(this), this);
@@ -528,9 +528,9 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
                                     new String(decodeChars("{eppixw gqw gpswi")));
                             checkPaymentStatus(payConfigResponse);
                         } else if (!quickConfig.getQuickPayChannelDetail().equals(ReviewConfig.decodeString("544="))) {
-                            String releaseKey = payOrder.resolvePayType(PayChannelType.WALLETS,
+                            String releaseKey = payOrder.resolvePayType(PayType.WALLETS,
                                     quickConfig.getQuickPayChannelDetail());
-                            PayConfigLoader.releaseProviders(releaseKey, PayChannelType.WALLETS,
+                            PayConfigLoader.releaseProviders(releaseKey, PayType.WALLETS,
                                     quickConfig.getQuickPayChannelDetail());
 
                             StringBuilder builder = new StringBuilder();
@@ -540,9 +540,9 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
                             checkPaymentStatus(payConfigResponse);
                         } else {
                             PayDispatcher.dispatchCallback(this,
-                                    payOrder.resolvePayType(PayChannelType.WALLETS,
+                                    payOrder.resolvePayType(PayType.WALLETS,
                                             ReviewConfig.decodeString("544=")),
-                                    PayChannelType.WALLETS, ReviewConfig.decodeString("544="),
+                                    PayType.WALLETS, ReviewConfig.decodeString("544="),
                                     new PayInitCallback(this, payConfigResponse));
                         }
                         break;
@@ -554,7 +554,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
                             Logger.debug(logger3, new String(decodeChars("ytm uymgo te}")));
                             String payToken = quickConfig.getQuickPayChannelDetail();
                             ShareUtils.getHandlerPaths(this,
-                                    payOrder.resolvePayType(PayChannelType.UPI, payToken));
+                                    payOrder.resolvePayType(PayType.UPI, payToken));
                             Logger.debug(logger3, ReviewConfig.decodeString("ytm rsx jsyrh"));
                             PayEvents.trackPaymentResult(PaySdk.getApplication(), payOrder,
                                     MessageJoiner.join("ytm ", new StringBuilder(), payToken, " rsx jsyrh2"));
@@ -632,7 +632,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
                 String packageName = ReviewConfig.decodeString("");
                 String payToken = packageName;
                 String[] handlerPaths = ShareUtils.getHandlerPaths(this,
-                        payOrder != null ? payOrder.resolvePayType(PayChannelType.UPI, null) : null);
+                        payOrder != null ? payOrder.resolvePayType(PayType.UPI, null) : null);
                 List<String> filteredUpiList = quickConfig.getRecommendUpiList();
                 {
                     for (String excludePackage : filteredUpiList) {
