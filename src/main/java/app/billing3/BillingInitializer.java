@@ -58,9 +58,9 @@ public final class BillingInitializer implements AppInitializer {
         EncryptedEditor encryptedEditor = (EncryptedEditor) editor;
         encryptedEditor.putString(key, value);
         encryptedEditor.putString(ReviewConfig.decodeString("ktcte}cmz"), ReviewConfig.decodeString("<9;75:<:7:8989<9"));
-        // Values are committed before the wrapper is published to SecurePrefs.prefs.
+        // Values are committed before the wrapper is published to SecurePrefs.instance.
         encryptedEditor.commit();
-        SecurePrefs.prefs = prefs;
+        SecurePrefs.instance = prefs;
         ProductRegistry registry = new ProductRegistry();
         ArrayList handlers = PaySdk.callbacks;
         // The handler is added only when no equal handler is already in the shared list.
