@@ -28,14 +28,14 @@ import app.core2.TrackingState
 import app.guide.ServerTimeSync
 import charlog.CharLogger
 import app.missedcall.MissedCallRepository
-import app.network.NetworkState
+import app.input.AppGlobals
 import app.params.ParamHelper
 import app.playback.Success
 import app.prefs.PrefsAccess
 import app.publish.LastCallTimeMessage
 import app.report2.ReportSender
 import app.signal.CallCode
-import app.status.StatusInfo
+import app.sync5.InstallTask as StatusInfo
 import app.strings.StringDecoder
 import app.text.BuilderAppends
 import app.di.EventReporter
@@ -259,11 +259,16 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
                 else -> hW.name
             }
             val duration = (System.currentTimeMillis() - callStartTime).toString()
-            val network = NetworkState.current()
+            val network = AppGlobals.getNetworkTypeName()
             // Caller and callee swap on the account role. An anchor is reported as the caller with
             // the peer as callee, and any other account the reverse.
+<<<<<<< HEAD
             val caller: String = if (UserRepository.isAnchorUser()) UserRepository.getUid() else peerUid
             val callee: String = if (UserRepository.isAnchorUser()) peerUid else UserRepository.getUid()
+=======
+            val caller: String = if (UserRepository.isAnchorRole()) UserRepository.getUid() else peerUid
+            val callee: String = if (UserRepository.isAnchorRole()) peerUid else UserRepository.getUid()
+>>>>>>> main
             val tagId = callInfo.callTagId ?: ""
             ReportSender.reportCallEnd(duration, reasonName, network, caller, callee, tagId)
         }
@@ -302,7 +307,11 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
                     val reportedIds = MissedCallRepository.reportedIds
                     // A peer is counted at most once per reportedIds set. Suppression and the
                     // anchor role both skip the count entirely.
+<<<<<<< HEAD
                     if (!reportedIds.contains(missedPeer) && !MissedCallRepository.isSuppressed && !UserRepository.isAnchorUser()) {
+=======
+                    if (!reportedIds.contains(missedPeer) && !MissedCallRepository.isSuppressed && !UserRepository.isAnchorRole()) {
+>>>>>>> main
                         reportedIds.add(missedPeer)
                         MissedCallRepository.endCount++
                         val count = MissedCallRepository.endCount

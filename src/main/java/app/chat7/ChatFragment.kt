@@ -67,7 +67,7 @@ import app.fragment.PrefsStore
 import app.ext.applyVisibility
 import app.ext.dpToPx
 import app.ext.setShown
-import app.guide.ResText
+import app.guide.ResourceHolder
 import app.guide.SummonManager
 import app.image3.ImageLoader
 import app.live.cmd.TargetUidCmd
@@ -160,7 +160,7 @@ import logging.LogHelper
 import unnamed.FlagText
 import unnamed.ListText
 import unnamed.TrackText
-import videocall.VideoCallLauncher
+import app.call9.CallManager
 import app.ext.hideView
 import app.ext.showView
 import vmscope.ViewModelScopes
@@ -432,9 +432,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // callRebateMinute above 0.
             val rebate = chatViewModel.callRebate.value ?: false
             val value = chatViewModel.userInfoFlow().value
-            VideoCallLauncher.start(
+            CallManager.placeCall(
                 it, sessionId, null, EventScene.ChatVideo, CallMode.Normal, null, 0L, null, rebate, null, null,
-                value != null && value.callRebateMinute > 0, null, null, 56776
+                if (value != null && value.callRebateMinute > 0) 1 else 0, null, null
             )
         }
     }
@@ -905,7 +905,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                             ImageLoader.load(ctx, avatarView, avatarUrl, 0.0f, 0, 48)
                         }
                         val cost = PrefsAccess.messageCost()
-                        countText?.text = String.format(ResText.get(R.string.njh), cost)
+                        countText?.text = String.format(ResourceHolder.getString(R.string.njh), cost)
                         // Advanced on every display, so it matches the number of thresholds
                         // reached, the same value initViews sets at start.
                         VipCardState.sequence++

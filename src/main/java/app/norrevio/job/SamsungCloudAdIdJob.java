@@ -28,8 +28,13 @@ import app.logging2.TaggedLogger;
 
 import app.util.log.Logs;
 
+<<<<<<< HEAD
 import app.session7.InstallEvent;
 import app.session7.RequestHandler;
+=======
+import app.session7.SettingsCommand;
+import app.session7.SessionEvent;
+>>>>>>> main
 import app.session7.SessionState;
 
 import job.AbstractJobHost;
@@ -163,7 +168,7 @@ public final class SamsungCloudAdIdJob extends AbstractJobHost<JobHostContext, P
 			// Set only on success, so a failed run does not advance the time isUpToDate checks.
 			lastCompletedMillis = System.currentTimeMillis();
 			if (result != null) {
-				RequestHandler handler = ((SessionState) context.mode).getRequestHandler();
+				SettingsCommand handler = ((SessionState) context.mode).getRequestHandler();
 				String first = result.first;
 				Boolean second = result.second;
 				// Label and debug are written together under the handler's lock, so readers

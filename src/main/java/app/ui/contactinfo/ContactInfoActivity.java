@@ -135,7 +135,7 @@ public final class ContactInfoActivity extends AppCompatActivity {
 	public final void onBackPressed() {
 		// Reporting runs only while a session exists. The analytics event needs both an order and
 		// an application context.
-		var session = StateHolder.instance.session;
+		var session = StateHolder.instance.paymentContext;
 		if (session != null) {
 			Context context = SdkBootstrap.application.getApplicationContext();
 			TranOdr order = session.order;
@@ -222,7 +222,7 @@ public final class ContactInfoActivity extends AppCompatActivity {
 	public final void onDestroy() {
 		// Any destroy of this activity drops the shared session. A later back press on a new
 		// instance then skips reporting.
-		StateHolder.instance.session = null;
+		StateHolder.instance.paymentContext = null;
 		super.onDestroy();
 	}
 }
