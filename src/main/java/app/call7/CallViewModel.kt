@@ -262,13 +262,8 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
             val network = AppGlobals.getNetworkTypeName()
             // Caller and callee swap on the account role. An anchor is reported as the caller with
             // the peer as callee, and any other account the reverse.
-<<<<<<< HEAD
-            val caller: String = if (UserRepository.isAnchorUser()) UserRepository.getUid() else peerUid
-            val callee: String = if (UserRepository.isAnchorUser()) peerUid else UserRepository.getUid()
-=======
             val caller: String = if (UserRepository.isAnchorRole()) UserRepository.getUid() else peerUid
             val callee: String = if (UserRepository.isAnchorRole()) peerUid else UserRepository.getUid()
->>>>>>> main
             val tagId = callInfo.callTagId ?: ""
             ReportSender.reportCallEnd(duration, reasonName, network, caller, callee, tagId)
         }
@@ -307,11 +302,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
                     val reportedIds = MissedCallRepository.reportedIds
                     // A peer is counted at most once per reportedIds set. Suppression and the
                     // anchor role both skip the count entirely.
-<<<<<<< HEAD
-                    if (!reportedIds.contains(missedPeer) && !MissedCallRepository.isSuppressed && !UserRepository.isAnchorUser()) {
-=======
                     if (!reportedIds.contains(missedPeer) && !MissedCallRepository.isSuppressed && !UserRepository.isAnchorRole()) {
->>>>>>> main
                         reportedIds.add(missedPeer)
                         MissedCallRepository.endCount++
                         val count = MissedCallRepository.endCount

@@ -41,7 +41,7 @@ class PageLoadClient(
             (System.currentTimeMillis() - startTime.element).toString(),
             StringTable.decode("wyggiww"),
             StringTable.decode(""),
-            if (UserRepository.isAnchorUser()) StringTable.decode("erglsv") else StringTable.decode("ywiv"),
+            if (UserRepository.isAnchorRole()) StringTable.decode("erglsv") else StringTable.decode("ywiv"),
             StringTable.decode("")
         )
         // The tracker is finished after the report is sent.
@@ -61,7 +61,7 @@ class PageLoadClient(
             (System.currentTimeMillis() - startTime.element).toString(),
             StringTable.decode("jemp"),
             StringTable.decode(""),
-            if (UserRepository.isAnchorUser()) StringTable.decode("erglsv") else StringTable.decode("ywiv"),
+            if (UserRepository.isAnchorRole()) StringTable.decode("erglsv") else StringTable.decode("ywiv"),
             StringTable.decode("")
         )
     }

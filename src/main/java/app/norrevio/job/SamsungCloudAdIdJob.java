@@ -28,13 +28,8 @@ import app.logging2.TaggedLogger;
 
 import app.util.log.Logs;
 
-<<<<<<< HEAD
 import app.session7.InstallEvent;
-import app.session7.RequestHandler;
-=======
 import app.session7.SettingsCommand;
-import app.session7.SessionEvent;
->>>>>>> main
 import app.session7.SessionState;
 
 import job.AbstractJobHost;
