@@ -79,7 +79,7 @@ class LanguageSelectActivity : BaseActivity() {
     }
 
     override fun initData() {
-        // The factory here is SessionManager. onDestroy resets it only when none of the related
+        // The factory here is SessionManager. onDestroy clears it only when none of the related
         // editing screens remain.
         settingsViewModel = ViewModelProvider(viewModelStore, SessionManager, defaultViewModelCreationExtras)[SettingsViewModel::class]
         userViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[PublishViewModel::class]
@@ -198,7 +198,7 @@ class LanguageSelectActivity : BaseActivity() {
         super.onDestroy()
         // The session is reset only when no tracked instance of any of these four screens remains.
         if (!ActivityTracker2.hasActivityOfClass(ProfileEditActivity::class.java as Class<*>) && !ActivityTracker2.hasActivityOfClass(BaseInputActivity::class.java as Class<*>) && !ActivityTracker2.hasActivityOfClass(LanguageSelectActivity::class.java as Class<*>) && !ActivityTracker2.hasActivityOfClass(LegacyProfileEditActivity::class.java as Class<*>)) {
-            SessionManager.reset()
+            SessionManager.clearSession()
         }
     }
 

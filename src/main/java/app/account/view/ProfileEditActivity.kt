@@ -238,7 +238,7 @@ class ProfileEditActivity : BaseActivity() {
                 ActivityTracker2.hasActivityOfClass(LanguageSelectActivity::class.java) ||
                 ActivityTracker2.hasActivityOfClass(NicknameActivity::class.java)
         if (!tracker) {
-            SessionManager.release()
+            SessionManager.clearSession()
         }
     }
 
