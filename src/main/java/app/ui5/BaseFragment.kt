@@ -18,8 +18,8 @@ import eventbus.AppEventBus as EventBusHelper
  */
 abstract class BaseFragment : Fragment() {
 
-    private var isVisibleToUser = false
-    private var rootView: View? = null
+    protected var isVisibleToUser = false
+    protected var rootView: View? = null
     private var context: Context? = null
 
     // ========== 生命周期回调/初始化流程 ==========
@@ -173,7 +173,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * This needs an attached fragment on first read. It gives 0 when the dimension is not found.
      */
-    private val statusBarHeightLazy: Lazy<Int> = lazy {
+    protected val statusBarHeightLazy: Lazy<Int> = lazy {
         val resources = resources
         val resourceId = resources.getIdentifier(ReviewConfig.decodeString("wxexywcfevclimklx"), ReviewConfig.decodeString("hmqir"), ReviewConfig.decodeString("erhvsmh"))
         if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
