@@ -2,7 +2,6 @@ package app.operator.watch;
 
 import card.model.CardDetail;
 import card.model.CardList;
-import app.card.model.CardType;
 import card.model.NamePair;
 import app.freecard.FreeCardList;
 import app.freecard.FreeCardStatus;
@@ -31,24 +30,24 @@ public final class WatchMapper {
         for (FreeCardStatus status : value) {
             FreeCardType freeCardType = status.getType();
             // Values 0 to 2 map to card types. Any other value falls back to the first declared
-            // CardType constant.
+            // card.FreeCardType constant.
             int typeValue = freeCardType.getValue();
-            CardType cardType;
+            card.FreeCardType cardType;
             if (typeValue != 0) {
                 if (typeValue != 1) {
                     if (typeValue != 2) {
                         cardType = null;
                     } else {
-                        cardType = CardType.FREE_CARD_TYPE_FAKE_VIDEO;
+                        cardType = card.FreeCardType.FREE_CARD_TYPE_FAKE_VIDEO;
                     }
                 } else {
-                    cardType = CardType.FREE_CARD_TYPE_CALL;
+                    cardType = card.FreeCardType.FREE_CARD_TYPE_CALL;
                 }
             } else {
-                cardType = CardType.FREE_CARD_TYPE_NONE;
+                cardType = card.FreeCardType.FREE_CARD_TYPE_NONE;
             }
             if (cardType == null) {
-                cardType = CardType.values()[0];
+                cardType = card.FreeCardType.values()[0];
             }
 
             long availableAmount = status.getAvailableAmount();
@@ -56,7 +55,7 @@ public final class WatchMapper {
             ArrayList<NamePair> iter2 = new ArrayList<>(CollectionUtils2.sizeOrDefault(videoDetail));
             // Each robot video becomes a NamePair of robot uid then video, in source order.
             for (RobotVideo video : videoDetail) {
-                iter2.add(new NamePair(video.getRobotUid(), video.getVideo()));
+                iter2.add(new NamePair(video.getRobot_uid(), video.getVideo()));
             }
             iter.add(new CardDetail(cardType, availableAmount, iter2));
         }

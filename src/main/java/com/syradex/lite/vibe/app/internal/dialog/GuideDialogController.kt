@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import callback.ChainedCallback
-import card.FreeCardList
+import card.model.CardList as FreeCardList
 import card.FreeCardType
 import cardapi.FreeCardApi
 import com.bumptech.glide.Glide
