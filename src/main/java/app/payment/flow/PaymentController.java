@@ -251,8 +251,8 @@ public final class PaymentController {
                 // The dialog is detached before the presenter drops its activity reference.
                 dialog.detachActivity();
             }
-            // Clears the shared config on the singleton, not just this controller's state.
-            StateHolder.instance.config = null;
+            // Drops the pending payment on the singleton, not just this controller's state.
+            StateHolder.instance.paymentContext = null;
             presenter.activity = null;
             presenter.state = -1;
             // Later calls find no presenter and do nothing.
