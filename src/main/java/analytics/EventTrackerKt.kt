@@ -1,3 +1,5 @@
+@file:JvmName("EventTrackerKt")
+
 package analytics
 
 import eventparams.TrackerParams

@@ -38,7 +38,7 @@ import eventbus.AppEventBus
 import eventbus.Subscribable
 import app.call.model.AppMainEvent
 import app.call.model.UserSession as FollowUpdateEvent
-import events.LiveFollowUpdateEvent
+import app.call.model.UserState as LiveFollowUpdateEvent
 import events.LiveGuideEvent
 import app.call.model.AppMainEvent as ProfileEvent
 import app.call.model.RandomMatchEvent

@@ -7,6 +7,7 @@ import app.di.EventReporter;
 import app.strings.ReviewConfig;
 import eventparams.TrackerParams;
 import unnamed.ParamChain;
+import report.ReportType;
 
 /**
  * Builds analytics events and sends them. The channel, stream, page and level values are read from
@@ -19,7 +20,7 @@ public final class Reporter {
     }
 
     // Bits of the mask select which arguments fall back to their defaults.
-    public static void sendReport$default(boolean z, AnimationValue animationValue, int i, String str, String str2, String str3, int i2) {
+    public static void sendReport$default(boolean z, ReportType animationValue, int i, String str, String str2, String str3, int i2) {
         if ((i2 & 1) != 0) {
             z = true;
         }
@@ -43,7 +44,7 @@ public final class Reporter {
         sendReport(z, animationValue, i, str, str2, str3);
     }
 
-    public static void sendReport(boolean z, AnimationValue animationValue, int i, String str, String str2, String str3) {
+    public static void sendReport(boolean z, ReportType animationValue, int i, String str, String str2, String str3) {
         String eventName;
         // z picks one of two event names. Both are rebuilt with the same character shift.
         if (z) {

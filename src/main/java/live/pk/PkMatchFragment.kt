@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pkmsg.PkMatchInfo
 import app.msg.pk.PkResultCmd
-import report.PkReporter
+import app.flags2.Reporter as PkReporter
 import report.ReportType
 import app.live.room.LiveRoomBase
 import app.live.model2.CountdownTimer
@@ -134,12 +134,13 @@ class PkMatchFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
                 EventReporter.report(AnalyticsTracker(StringTable.decode("tocviwypx")).apply {
                     putParam(StringTable.decode("viwypx"), if(data2.isOk()) shiftDecode("wyggiww") else shiftDecode("jemp"))
                 }, false, 3)
-                PkReporter.report(
+                PkReporter.sendReport(
                     isSameRoom(),
                     if(data2.isEnded()) ReportType.PK_MATCHING else ReportType.PK_LINK_MATCHING,
                     if(data2.isOk()) 1 else 0,
                     data2.getResult().toString(),
-                    data2.cInfo?.targetAnchorInfo?.anchorUid
+                    data2.cInfo?.targetAnchorInfo?.anchorUid,
+                    ""
                 )
                 pkViewModel.cancelLoad()
             }

@@ -40,8 +40,8 @@ import device.DeviceLevel
 import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
 import app.call.model.UserSession as FollowUpdateEvent
-import events.LiveFollowUpdateEvent
-import events.RefreshWantGiftEvent
+import app.call.model.UserState as LiveFollowUpdateEvent
+import app.call.model.OptionalConfig as RefreshWantGiftEvent
 import floatroom.FloatRoomManager
 import floatwindow.FloatWindowChecker
 import floatwindow.FloatWindowState
@@ -572,21 +572,21 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     @Throws(UnsupportedEncodingException::class)
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun liveFollowUpdate(event: LiveFollowUpdateEvent) {
-        sendChatMessage(event.uid, event.isFollow, event.userInfo)
+        sendChatMessage(event.name, event.flag, event.info)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshWantGiftEvent(event: RefreshWantGiftEvent) {
         // Acts only for this room's anchor with refresh set and a logged-in user. It is routed
         // through the same dispatcher as incoming IM events.
-        if (event.anchorUid == roomParams?.anchorUid && event.refresh) {
+        if (event.title == roomParams?.anchorUid && event.visible) {
             if (UserManager.isLoggedIn()) {
                 val imEvent = ImEvent<ChatRoomCommand>()
                 imEvent.type = 4
                 val command = ChatRoomCommand(7)
                 command.roomId = chatRoomConfig?.roomId
                 command.roomName = chatRoomConfig?.roomName
-                command.giftId = event.giftId?.toString()
+                command.giftId = event.subtitle
                 command.refreshFlag = true
                 imEvent.payload = command
                 ImCommandDispatcher.dispatch(imEvent, roomParams, roomViewModel, RoomCountCallback(this))

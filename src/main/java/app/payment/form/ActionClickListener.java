@@ -112,7 +112,7 @@ import analytics.AnalyticsTracker;
 
 import app.di.EventReporter;
 
-import events.EventSender;
+import eventparams.TrackerParams;
 
 import app.signin.SignInPresenter;
 
@@ -561,7 +561,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String code = SignInEnterView.Companion.toCode(redirectAction2 != null ? redirectAction2.getActionType() : null);
                 String decodeString9 = ReviewConfig.decodeString("tivqerirxcirxv}");
                 AnalyticsTracker analyticsTracker2 = new AnalyticsTracker(decodeString9);
-                EventSender.putTwoMappings("izirxcegxmsr", analyticsTracker2, decodedValue, "x}ti", code);
+                TrackerParams.putTwoMappings("izirxcegxmsr", analyticsTracker2, decodedValue, "x}ti", code);
                 EventReporter.DefaultFlags.applyFlag(analyticsTracker2, false, 3);
                 break;
             case 5:

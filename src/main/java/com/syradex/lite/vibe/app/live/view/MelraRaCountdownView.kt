@@ -17,7 +17,7 @@ import logging.Logger
 import common.setThrottledClickListener
 import app.live.overlay.CountdownLoop
 import app.live.room4.DialogUtils
-import events.EventSender
+import eventparams.TrackerParams as EventSender
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.CancelClickListener

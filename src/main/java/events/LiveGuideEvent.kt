@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the live guide of [type] is shown ([visible]) or hidden. */
+class LiveGuideEvent(val type: Int, val visible: Boolean)
