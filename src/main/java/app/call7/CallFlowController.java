@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.coroutine2.AppScopes;
 
-import card.CardItem;
+import report.WatchOperator;
 import card.model.CardRecord;
 import card.FreeCardType;
 
@@ -52,7 +52,7 @@ public final class CallFlowController extends CallRoomViewModel {
      * Launched on the application scope with the background dispatcher, so the request is not tied
      * to this view model's lifetime.
      */
-    public static void startFakeVideoCall(String cardLabel, CardItem card) {
+    public static void startFakeVideoCall(String cardLabel, WatchOperator card) {
         BuildersKt.launch(AppScopes.application, AppDispatchers.background, kotlinx.coroutines.CoroutineStart.DEFAULT, new FakeVideoCardRequest(card, cardLabel, null));
     }
 
@@ -62,10 +62,10 @@ public final class CallFlowController extends CallRoomViewModel {
      */
     static final class FakeVideoCardRequest extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
-        private final CardItem card;
+        private final WatchOperator card;
         private final String cardLabel;
 
-        public FakeVideoCardRequest(CardItem card, String cardLabel, Continuation<? super FakeVideoCardRequest> completion) {
+        public FakeVideoCardRequest(WatchOperator card, String cardLabel, Continuation<? super FakeVideoCardRequest> completion) {
             super(2, (Continuation) completion);
             this.card = card;
             this.cardLabel = cardLabel;

@@ -22,7 +22,7 @@ import app.live.room.ui.MediaPreviewActivity
 import app.live.ui3.GameListDialog
 import app.offline.GarveFenHelper
 import app.photo.PhotoResultCallback
-import app.stats.EnterSource
+import app.diag.MatchType
 import app.strings.StringTable
 import app.fragment.AppUtils
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -110,7 +110,7 @@ class CallbackAdapter(
                 (target as UserTopFansRankActivity).apply {
                     // A null uid is passed on as an empty string.
                     var url = (d.hv_2[i] as RankItemInfo).uid ?: ""
-                    CoroutineHelper.launchWithContext(activity = this, uid = url, source = EnterSource.GalvoVio)
+                    CoroutineHelper.launchWithContext(context = this, uid = url, matchType = MatchType.GalvoVio)
                 }
             }
 

@@ -20,7 +20,7 @@ import analytics.AnalyticsTracker
 import eventbus.AppEventBus as LiveEventBus
 import eventbus.Subscribable
 import events.notifyEvent
-import stats.AnalyticsSender
+import app.di.FlagHelpers
 import unnamed.LogHelper
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import org.greenrobot.eventbus.ThreadMode
@@ -66,7 +66,7 @@ class ChatMessageHolder(view: View, owner: LifecycleOwner, val messageStore: Gif
                 it.extra?.getModeType() ?: StringTable.decodeString("")
             )
             params.putParam(StringTable.decodeString("erglsvcymh"), useId ?: StringTable.decodeString(""))
-            AnalyticsSender.sendToAnalytics(params, false)
+            FlagHelpers.applyFlag(params, false)
 
             if (!viewModel.isSelfUser() && isThirdPartyRoom && !useId.isNullOrEmpty() &&!room.isNullOrEmpty() && wrappedString != room) {
                 // A switch needs all of these: the viewer is not the self user, the room-type flag

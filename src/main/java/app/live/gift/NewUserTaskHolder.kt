@@ -24,7 +24,7 @@ import analytics.AnalyticsTracker
 import eventbus.AppEventBus as LiveEventBus
 import converters.NodeConverters
 import scopes.LifecycleScopes
-import stats.AnalyticsSender
+import app.di.FlagHelpers
 import eventparams.TrackerParams as ParamHelper
 import unnamed.postEvent
 import com.syradex.lite.vibe.app.R
@@ -140,7 +140,7 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
                 val params = AnalyticsTracker(statsTokenValue)
                 ParamHelper.putParams("x}ti", params, code, "pmzicmh", roomName)
                 ParamHelper.putParams("qshicx}ti", params, roomId, "xevkixcymh", userId)
-                AnalyticsSender.sendToAnalytics(params, false)
+                FlagHelpers.applyFlag(params, false)
 
                 LiveEventBus.post(
                     LiveRoomNotification(
@@ -282,7 +282,7 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
         ParamHelper.putParams("x}ti", params, toType, "xewo", tagId)
         ParamHelper.putParams("vssqcmh", params, streamId, "xevkixcymh", userId)
         ParamHelper.putParams("pmzicmh", params, groupId, "qshicx}ti", chatroomId)
-        AnalyticsSender.sendToAnalytics(params, false)
+        FlagHelpers.applyFlag(params, false)
     }
 
 }

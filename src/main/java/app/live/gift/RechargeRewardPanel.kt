@@ -48,7 +48,7 @@ import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
 import app.utils.aiY
 import app.di.EventReporter
-import stats.StatParams
+import unnamed.ParamChain
 import subscribe.Subscribe
 
 @Subscribable
@@ -721,7 +721,7 @@ class RechargeRewardPanel(
 
         val tracker = AnalyticsTracker(name)
 
-        val roomTypeKey = StatParams.addParam("wxexyw", tracker, service, "vssqcx}ti")
+        val roomTypeKey = ParamChain.putThenKey("wxexyw", tracker, service, "vssqcx}ti")
 
         tracker.putParam(roomTypeKey, (roomParams?.roomType ?: -1).toString())
 

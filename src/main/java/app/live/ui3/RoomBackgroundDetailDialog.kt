@@ -87,12 +87,12 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
         val eventItemSource = params?.itemId ?: "".decodeString()
         val eventSourceMessage = UserRepository.userInfoV2?.levelV2?.toString() ?: "".decodeString()
         val eventSourceUserId = "".decodeString()
-        val event = EventSender("vssqcfegokvsyrh".decodeString()).apply {
+        val event = AnalyticsTracker("vssqcfegokvsyrh".decodeString()).apply {
             putNonEmptyTwoMappings("izirxcegxmsr", this, eventSource, "vspi", eventScene)
             putNonEmptyTwoMappings("fegokvsyrhcmh", this, eventItemSource, "{iepxlcpizip", eventSourceMessage)
             putParam("viwypx".decodeString(), eventSourceUserId)
         }
-        AnalyticsTracker.send(event, false, 3)
+        EventSender.send(event, false, 3)
 
         getView()?.findViewById<View>(R.id.fq9)?.apply {
             val radius = 9.6f.dipToPx()

@@ -25,7 +25,7 @@ import logging.Logger
 import app.media4.PlayerManager
 import app.msg.pk.PkAnchorStatusCmd
 import app.net5.GsonFactory
-import app.report.LogAppender
+import logging.LogHelper as LogAppender
 import scopes.ScopeUtils.scopeOf
 import app.screen.ScreenMetrics
 import app.strings.StringTable

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when the coin product list has been refreshed. */
+class CoinProductsRefreshEvent

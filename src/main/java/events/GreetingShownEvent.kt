@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the greeting guide dialog has been shown. */
+class GreetingShownEvent
