@@ -5,7 +5,7 @@ import app.event2.BaseResourceModel;
 import app.event2.FlowResourceModel;
 import app.live.api.LiveApi;
 import app.live.model2.SpecieInfo;
-import app.longevent.WrapperUtils;
+import app.util.AppUtils;
 import app.net5.GsonFactory;
 import app.response.ServiceLocator;
 import app.ui5.PostedLiveData;
@@ -26,7 +26,7 @@ public final class GameRankViewModel extends PostedLiveData<SpecieInfo> {
         }
         // Throws NullPointerException if the view model is null.
         gameRankViewModel.getClass();
-        FlowResourceModel flowResourceModelWrapFlow = WrapperUtils.wrapFlow(GsonFactory.getInstance(LiveApi.class, true, true).getGameConfig(str, str2, str3));
+        FlowResourceModel flowResourceModelWrapFlow = AppUtils.wrapFlow(GsonFactory.getInstance(LiveApi.class, true, true).getGameConfig(str, str2, str3));
         // Collection starts here, before the model is returned, so callers observe the result
         // instead of collecting it.
         flowResourceModelWrapFlow.collectInScope(androidx.lifecycle.Qu_2.u(gameRankViewModel), app.utils.DB.DEFAULT);
@@ -36,11 +36,11 @@ public final class GameRankViewModel extends PostedLiveData<SpecieInfo> {
     public final void fetchDetail(String gameId) {
         // The wrapped request is collected but not returned, so callers cannot observe its
         // outcome.
-        BaseResourceModel.collectWith(WrapperUtils.wrapFlow(GsonFactory.getInstance(LiveApi.class, true, true).clickGame(gameId)), androidx.lifecycle.Qu_2.u(this));
+        BaseResourceModel.collectWith(AppUtils.wrapFlow(GsonFactory.getInstance(LiveApi.class, true, true).clickGame(gameId)), androidx.lifecycle.Qu_2.u(this));
     }
 
     public final BaseResourceModel<GameRankGuideInfo> fetchRankGuide() {
-        FlowResourceModel flowResourceModelWrapFlow = WrapperUtils.wrapFlow(GsonFactory.getInstance(UserApi.class, true, true).getGameRankGuide(ServiceLocator.INSTANCE.getFormBody()));
+        FlowResourceModel flowResourceModelWrapFlow = AppUtils.wrapFlow(GsonFactory.getInstance(UserApi.class, true, true).getGameRankGuide(ServiceLocator.INSTANCE.getFormBody()));
         flowResourceModelWrapFlow.collectInScope(androidx.lifecycle.Qu_2.u(this), app.utils.DB.DEFAULT);
         return flowResourceModelWrapFlow;
     }

@@ -75,9 +75,9 @@ import scope.ScopeUtils
 import service.LiveRoomService
 import textjoin.ErrorJoiner
 import textjoin.TextJoiner
-import track.ListSource
-import track.TabSource
-import track.WallSource
+import app.call.report.ReportTab as ListSource
+import app.call.report.ReportTab as TabSource
+import app.call.report.ReportTab as WallSource
 import logging.Logger as AppLogger
 import util.BaseUserBiz
 import app.activity.ClearAnimationListener

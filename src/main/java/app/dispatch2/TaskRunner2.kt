@@ -21,7 +21,7 @@ import app.live.room3.ImRoomEnterFragment
 import app.live.ui4.CallHandlerFragment
 import charlog.CharLogger
 import app.math.MatrixHelper
-import app.metrics.LevelParamWriter
+import app.di.FlagHelpers
 import app.purchase.ScriptChannelBridge
 import app.di.EventReporter as EventDispatcher
 import app.utils.Coroutines
@@ -213,7 +213,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                     Logger.AppLogger.info("g", ReviewConfig.decodeString("hu1gepp {emx5A") + vm.getSignalStrength() + ReviewConfig.decodeString("0{emx6A") + level)
                     vm.getIsRunning().set(true)
                     val event = AnalyticsTracker(ReviewConfig.decodeString("geppc{emxcxmqi"))
-                    event.putTwoMappings(LevelParamWriter.writeLevel(level, event, ReviewConfig.decodeString("hyvexmsr"), "{emxcwigsrh"), vm.getSignalStrength().toString())
+                    event.putTwoMappings(FlagHelpers.putExtraInfo(level, event, ReviewConfig.decodeString("hyvexmsr"), "{emxcwigsrh"), vm.getSignalStrength().toString())
                     event.putTwoMappings(ReviewConfig.decodeString("geppcxekcmh"), vm.getCallInfo().getCallTagId().toString())
                     event.putTwoMappings(ReviewConfig.decodeString("glexcmh"), vm.getCallId())
                     event.putTwoMappings(ReviewConfig.decodeString("wgiri"), vm.getCallInfo().getCallScene().toString())

@@ -13,7 +13,7 @@ import app.coroutine2.AppScopes
 import app.di.FlagHelpers
 import app.diag.PayAppDetector
 import app.diag.RechargePopTask
-import app.errtrack.ErrorParamWriter
+import unnamed.ParamChain as ErrorParamWriter
 import app.event2.BaseResourceModel
 import app.fragment.PrefsStore
 import app.json3.JsonUtil
@@ -29,7 +29,7 @@ import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.state2.StateHolder
 import app.strings.StringObfuscationHelper
 import app.strutil.MapFieldAppender
-import app.track.ChannelParamWriter
+import eventparams.TrackerParams as ChannelParamWriter
 import app.ui6.DialogHelper
 import app.util.AppUtils
 import com.syradex.lib.ralratia.RalraTia

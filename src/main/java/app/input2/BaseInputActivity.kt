@@ -16,7 +16,7 @@ import app.avatar2.SettingsViewModel
 import app.binding2.InputFormBinding
 import eventbus.AppEventBus as EventDispatcher
 import app.dialog.SwitchClickListener
-import app.event.UserInfoEvent
+import app.call.model.UserInfoHolder as UserInfoEvent
 import app.notification.NotificationLazies
 import utils.ResUtils.getColor as getColorById
 import utils.ResUtils.getStringById

@@ -22,7 +22,7 @@ import app.live.ui5.PipHelper
 import logging.Logger
 import app.activity.OverlayPermission.overlayPermissionLazy as WebViewInitHook
 import app.notify.SceneBatch
-import app.observe.SceneEvents
+import converters.SceneBatchConverters
 import app.purchase.BridgeCallback
 import app.purchase.GemPurchaseDialog
 import app.purchase.GemType
@@ -103,7 +103,7 @@ class GameRoomFragment : BaseRoomFragment() {
     override fun initObservers() {
         // This falls back to the fragment lifecycle scope when no view scope is available.
         val scope = safeViewScope() ?: lifecycle.coroutineScope
-        SceneEvents.observe(scope) { event: SceneBatch, _: Boolean ->
+        SceneBatchConverters.sceneBatchConverter.observe(scope) { event: SceneBatch, _: Boolean ->
             gameBinding?.go(event)
         }
     }

@@ -1,0 +1,4 @@
+package app.events
+
+/** Posted on logout: screens holding the user's data close. */
+class ClearHistoryEvent
