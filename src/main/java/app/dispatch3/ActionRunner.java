@@ -22,7 +22,7 @@ import app.channel.ChannelSession;
 import app.control.SessionController;
 import app.utils.CoroutineLauncher;
 import dispatchers.DispatcherProvider;
-import app.events.BusEvent;
+import app.live.features.TaggedValue;
 import app.host.SessionHost;
 import app.jobs.WorkJob;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -180,7 +180,7 @@ public final class ActionRunner implements Runnable {
                 }
                 // This is posted on every exit, whether or not the channel was left or a panel
                 // exists.
-                AppEventBus.post(new BusEvent(4109, controller.roomModel.room.getId()));
+                AppEventBus.post(new TaggedValue(4109, controller.roomModel.room.getId()));
                 break;
             }
             default: {

@@ -64,8 +64,8 @@ import livecore.SuperWinRoundSignal
 import netcall.CallAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import partyevent.PartyRoomEvent
-import partyevent.PartyVideoEvent
+import app.live.model.StatusEvent as PartyRoomEvent
+import app.live.model.ErrorEvent as PartyVideoEvent
 import app.live.model.FlagHolder as PrivateCallingEvent
 import profile.UserCardService
 import report.RoomReporter
@@ -743,7 +743,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyVideoEvent(event: PartyVideoEvent) {
         // Only this code for the current liveId adds the tip.
-        if (event.code == 94211 && event.liveId == roomViewModel.liveId()) {
+        if (event.code == 94211 && event.value == roomViewModel.liveId()) {
             adapter.addMessage(SystemTipItem(ResUtil.getString(R.string.ndc)))
             messageList?.smoothScrollToPosition(adapter.itemCount)
         }

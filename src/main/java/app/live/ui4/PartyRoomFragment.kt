@@ -9,8 +9,8 @@ import app.core2.ConfigHolder
 import config.ConfigState
 import eventbus.EventBus
 import eventbus.Subscribable
-import events.AnchorEvent
-import events.ErrorEvent
+import app.live.model.StatusEvent as AnchorEvent
+import app.live.model.ErrorEvent
 import app.live.model2.TaggedValue
 import app.livedata2.LiveRoomInfo2
 import app.livedata2.LiveRoomNotification

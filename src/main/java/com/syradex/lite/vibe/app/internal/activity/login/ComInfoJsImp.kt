@@ -62,8 +62,8 @@ import app.dialog3.EffectCallback
 import dialogs.EffectsDismissListener
 import dialogs.EntranceEffectListener
 import app.dialog3.LogAnimListener
-import event.GameBalanceUpdateEvent
-import event.PageEvent
+import app.call.model.ConfigSlotG as GameBalanceUpdateEvent
+import app.call.model.SwitchImageMainPageEvent
 import event.QualityReviewEvent
 import eventbus.EventBus
 import game.OpenWebGameEvent
@@ -101,7 +101,6 @@ import app.activity.ClickUtils
 import common.DialogFactory
 import app.activity.LevelConfigs
 import logging.Logger
-import util.Page
 import app.bonus2.ProfileDialog as VideoUploadController
 import app.ui6.ViewUtils
 import java.util.Locale
@@ -701,7 +700,7 @@ class ComInfoJsImp : BaseJsImp {
     fun goPage(code: Int) {
         when(code){
             PATH_IMAGE_WALL->{
-                EventBus.post(PageEvent(Page.ImageWall))
+                EventBus.post(SwitchImageMainPageEvent())
                 activity?.finish()
             }
         }
