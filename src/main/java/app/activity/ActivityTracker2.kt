@@ -13,7 +13,7 @@ import app.contract.ActivityBridge
 import app.core2.BoundedIntLog
 import app.core2.ConfigHolder
 import app.di.FlagHelpers
-import app.events.ParamKeys
+import unnamed.ParamChain
 import app.flags.Result2
 import app.fragment.DeviceUtils
 import app.fragment.PrefsStore
@@ -86,7 +86,7 @@ object ActivityTracker2 {
                 if ((sessionTime < 24 * 60 * 60 * 1000L) && sessionTime >= 0) {
                     val d = AnalyticsTracker(StringTable.decode("egxmsrctekicwxexi"))
                     d.putParam(
-                        ParamKeys.prepareKey("fegocwxe}cxmqi", d, StringTable.decode("wyfcegxmsr"), "xw"),
+                        ParamChain.putThenKey("fegocwxe}cxmqi", d, StringTable.decode("wyfcegxmsr"), "xw"),
                         (sessionTime / 1000).toString()
                     )
                     FlagHelpers.DefaultFlags.applyFlag(d, false, 3)

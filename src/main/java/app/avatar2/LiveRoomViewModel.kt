@@ -28,7 +28,7 @@ import logging.Logger
 import app.activity.ToastUtils
 import app.download6.FetchKey
 import eventbus.EventBus
-import events.CodeEvent
+import app.live.features.TaggedValue as CodeEvent
 import app.ui5.TaggedValue
 import feature.FeatureFlags
 import flowstate.InitialConfig

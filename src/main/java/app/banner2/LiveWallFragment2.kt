@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import args.BundleArgs
 import app.chat4.BaseFragment
-import call.PrivateCallingEvent
+import app.live.model.FlagHolder as PrivateCallingEvent
 import click.IndexedItemClickListener
 import codec.StringDecoder
 import com.syradex.lib.ralratia.RalraTia

@@ -27,7 +27,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.RefreshInfo
 import com.syradex.lite.vibe.app.lib_commons.model.followtab.FollowItemInfo
 import eventbus.Subscribable
-import eventbus.g
+import eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as jY
 
@@ -241,7 +241,7 @@ class FollowListFragment : BaseFragment() {
                                 // 头像检查过期时发送头像事件
                                 if(isExpired()){
                                     val it = CheckAccountAvatarEvent(avatarUrl)
-                                    g.aK(it)
+                                    EventBus.post(it)
                                 }
                             }
                         }
@@ -284,7 +284,7 @@ class FollowListFragment : BaseFragment() {
             )
             fetchData(true)
         }
-        g.aK(CheckAccountAvatarEvent(null))
+        EventBus.post(CheckAccountAvatarEvent(null))
         val tracker = AnalyticsTracker(StringDecoder.decode("pmwxcwls{"))
         tracker.mapping(StringDecoder.decode("pmwx"), ReportCategory.FOLLOW_GIRL.code()).mapping(
             StringDecoder.decode("jmvwxcxef"),

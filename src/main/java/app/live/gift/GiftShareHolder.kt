@@ -2,8 +2,7 @@ package app.live.gift
 
 import app.ui5.FullBleedDialog
 import analytics.AnalyticsTracker
-import analytics.keys.appendCountParam
-import analytics.params.putStart
+import app.di.FlagHelpers
 import app.di.EventReporter
 import android.app.Dialog
 import android.text.SpannableStringBuilder
@@ -67,14 +66,15 @@ class GiftShareHolder(
         val builder = AnalyticsTracker(StringTable.s("vitsvxcywivcwlevickmjx"))
         val roomTypeKey = StringTable.s("vssqcx}ti")
         val mode: Int? = vm.modeLiveData.value
-        builder.putStart(
+        FlagHelpers.putParams(
+            builder,
             roomTypeKey,
             StringTable.s(if (mode == 2) "tevx}cvssq" else "keqicvssq"),
             "egxmsrcx}ti",
             msg
         )
         builder.put(
-            appendCountParam(count, builder, StringTable.s("wlevickmjxcryq"), "vi{evhcryq"),
+            FlagHelpers.putExtraInfo(count, builder, StringTable.s("wlevickmjxcryq"), "vi{evhcryq"),
             price.toString()
         )
         EventReporter.report(builder)

@@ -27,7 +27,7 @@ import app.core2.ConfigHolder
 import app.core2.TrackingState
 import engine.PrivateCallEngine
 import app.config8.RtcManager
-import event.PrivateRoomStateEvent
+import app.live.model.FlagHolder as PrivateRoomStateEvent
 import eventbus.EventBus
 import eventbus.Subscribable
 import fragment.PrivateRoomCallFragment
