@@ -39,7 +39,7 @@ import app.config8.RtcManager
 import analytics.AnalyticsTracker as TrackEvent
 import app.di.EventReporter
 import app.user.UserRepository
-import utilevent.UtilButtonEvent
+import app.live.model2.TaggedValue as UtilButtonEvent
 import app.ui6.ViewUtils as ViewExt
 import app.ui6.ViewUtils
 

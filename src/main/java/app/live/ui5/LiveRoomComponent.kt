@@ -23,11 +23,9 @@ import app.livedata2.LiveGiftNotification
 import charlog.CharLogger
 import app.params.PairWriter
 import app.live.ui5.PipHelper
-import app.report.event.EventUploader
 import app.shared.EventOutlines
 import app.shared.LogOutlines
 import app.shared.ParamOutlines
-import app.tracking.CodePairFormatter
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo
@@ -251,7 +249,7 @@ abstract class LiveRoomComponent(
                     RtcManager.engineWrapper.muteRemoteVideoStream(uid, true)
                 Logger.error(
                     TAG,
-                    CodePairFormatter.format("qyxiEyhmsA", StringBuilder(), unsubAudioCode, "0qyxiZmhisA", unsubVideoCode)
+                    PairAppender.append("qyxiEyhmsA", StringBuilder(), unsubAudioCode, "0qyxiZmhisA", unsubVideoCode)
                 )
                 val eventName = StringCodec.decode("mppikepcpmro")
                 val detailBuilder = StringBuilder()
@@ -371,7 +369,7 @@ abstract class LiveRoomComponent(
         val roomTypeKey = ParamOutlines.putFlag(pkMode, stats, pkModeKey, "vssqcx}ti")
         // A missing room type is reported as "-1".
         stats.putParam(roomTypeKey, roomParams?.roomType?.toString() ?: "-1")
-        EventUploader.upload(stats)
+        FlagHelpers.applyFlag(stats)
     }
 
     companion object {

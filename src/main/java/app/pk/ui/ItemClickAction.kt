@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.activity.AppResources
 import app.activity.ToastUtils
 import app.live.model2.ActionItem
-import app.live.model2.EventMessage
+import app.live.model2.TaggedValue as EventMessage
 import app.permission.PermissionManager
 import app.permission.PermissionRequestData
 import app.permission.helper.FragmentPermissionHelper
