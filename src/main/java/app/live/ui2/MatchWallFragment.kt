@@ -23,9 +23,9 @@ import analytics.AnalyticsTracker as AnalyticsEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.utils.Q5
-import report.MatchReportKind
-import report.MatchReportState
-import report.PhotoReportKind
+import app.call.report.ReportTab as MatchReportKind
+import app.call.report.ReportTab as MatchReportState
+import app.call.report.ReportTab as PhotoReportKind
 import app.share.util2.ShareUtils
 import strings.StringTable
 import eventparams.TrackerParams.putTwoMappings
