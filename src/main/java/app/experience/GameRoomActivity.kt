@@ -259,7 +259,7 @@ class GameRoomActivity : ServiceLocator() {
     }
 
     override fun initViews() {
-        CallUiHelper.addOnBackPressedDispatcher(
+        CallUiHelper.addBackCallback(
             onBackPressedDispatcher,
             this,
             CloseHandler(this)

@@ -1,6 +1,6 @@
 package app.room
 
-import app.events.CloseRequest
+import androidx.activity.OnBackPressedCallback as CloseRequest
 import app.experience.GameRoomActivity
 
 class CloseHandler(
