@@ -16,7 +16,7 @@ import app.report3.InputDispatcher;
 import app.tasks2.StateRegistry;
 import audio.timing.TimeStamp;
 import kotlinx.coroutines.channels.ProducerScope;
-import consumers.EventConsumer;
+import androidx.core.util.Consumer;
 import guard.ErrorGuard;
 import settings.ToolTipSettings;
 
@@ -71,7 +71,7 @@ public final class CameraActionRunnable implements Runnable {
                 return;
             }
             case 2: {
-                final EventConsumer q = (EventConsumer) this.target;
+                final Consumer<SurfaceResult> q = (Consumer<SurfaceResult>) this.target;
                 final Surface surface = (Surface) this.arg;
                 q.accept(new SurfaceResult(3, surface));
                 return;
