@@ -29,7 +29,7 @@ import app.strings.ReviewConfig;
 
 import app.text.MessageBuilder;
 
-import app.track.EventTracker;
+import tracker.EventTracker;
 
 import android.app.Activity;
 import android.app.Application;
@@ -282,7 +282,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
                             new String(decodeChars("Ivv 1B Qixlsh qywx fi geppih mr YM xlvieh2")));
                 } else {
                     EventTracker.getInstance()
-                            .logEvent(this, ReviewConfig.decodeString("te}crexmzicfego"), payOrder.getOwnerId(),
+                            .track(this, ReviewConfig.decodeString("te}crexmzicfego"), payOrder.getOwnerId(),
                                     ReviewConfig.decodeString("keqicte}cqmh"), payOrder.getMid(),
                                     ReviewConfig.decodeString("qcsvhivcmh"), payOrder.getOrderId(),
                                     ReviewConfig.decodeString("ymh"), payOrder.getOwnerId(),
@@ -370,7 +370,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
                         new String(decodeChars("Ivv 1B Qixlsh qywx fi geppih mr YM xlvieh2")));
             } else {
                 EventTracker.getInstance()
-                        .logEvent(this, ReviewConfig.decodeString("te}crexmzicpeyrgl"), payOrder.getOwnerId(),
+                        .track(this, ReviewConfig.decodeString("te}crexmzicpeyrgl"), payOrder.getOwnerId(),
                                 ReviewConfig.decodeString("keqicte}cqmh"), payOrder.getMid(),
                                 ReviewConfig.decodeString("qcsvhivcmh"), payOrder.getOrderId(),
                                 ReviewConfig.decodeString("ymh"), payOrder.getOwnerId(),
@@ -448,7 +448,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
             String configJson = JsonUtil.toJson(quickConfig);
             if (application != null && order != null) {
                 EventTracker.getInstance()
-                        .logEvent(application, ReviewConfig.decodeString("uymgocwxevx"), order.getOwnerId(),
+                        .track(application, ReviewConfig.decodeString("uymgocwxevx"), order.getOwnerId(),
                                 ReviewConfig.decodeString("keqicte}cqmh"), order.getMid(),
                                 ReviewConfig.decodeString("qcsvhivcmh"), order.getOrderId(),
                                 ReviewConfig.decodeString("ymh"), order.getOwnerId(),
@@ -610,7 +610,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
             String recommendList = quickConfig.getRecommendUpiList().toString();
             if (application != null && order != null) {
                 EventTracker.getInstance()
-                        .logEvent(application, ReviewConfig.decodeString("uymgocwxevxcvigsqqirhcytm"),
+                        .track(application, ReviewConfig.decodeString("uymgocwxevxcvigsqqirhcytm"),
                                 order.getOwnerId(),
                                 ReviewConfig.decodeString("keqicte}cqmh"), order.getMid(),
                                 ReviewConfig.decodeString("qcsvhivcmh"), order.getOrderId(),

@@ -41,7 +41,7 @@ import core.SdkContext;
 
 import dialog.DialogHelper;
 
-import event.EventTracker;
+import tracker.EventTracker;
 
 import extras.BundleReader;
 
