@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import args.BundleArgs
 import app.chat4.BaseFragment
-import call.PrivateCallingEvent
+import app.live.model.FlagHolder as PrivateCallingEvent
 import click.IndexedItemClickListener
 import codec.StringDecoder
 import com.syradex.lib.ralratia.RalraTia
@@ -38,7 +38,7 @@ import eventbus.AppEventBus
 import eventbus.Subscribable
 import app.call.model.AppMainEvent
 import app.call.model.UserSession as FollowUpdateEvent
-import events.LiveFollowUpdateEvent
+import app.call.model.UserState as LiveFollowUpdateEvent
 import events.LiveGuideEvent
 import app.call.model.AppMainEvent as ProfileEvent
 import app.call.model.RandomMatchEvent
@@ -75,9 +75,9 @@ import scope.ScopeUtils
 import service.LiveRoomService
 import textjoin.ErrorJoiner
 import textjoin.TextJoiner
-import track.ListSource
-import track.TabSource
-import track.WallSource
+import app.call.report.ReportTab as ListSource
+import app.call.report.ReportTab as TabSource
+import app.call.report.ReportTab as WallSource
 import logging.Logger as AppLogger
 import util.BaseUserBiz
 import app.activity.ClearAnimationListener
