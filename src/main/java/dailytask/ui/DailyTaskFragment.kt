@@ -1,6 +1,6 @@
 package dailytask.ui
 
-import actions.ActionEvent
+import app.live.model.ActionEvent
 import app.dialog3.DailyTaskAdapter
 import analytics.AnalyticsTracker as AnalyticsEvent
 import android.app.Dialog
@@ -26,7 +26,7 @@ import app.activity.RedDotStore
 import remote.RemoteDataSource
 import analytics.AnalyticsTracker
 import request.RequestExt
-import router.ChatLinkOpener
+import app.guide.ChatLinkOpener
 import org.greenrobot.eventbus.Subscribe as jY
 import app.signin3.RechargeDialogFragment
 import app.strings.ReviewConfig
@@ -247,7 +247,7 @@ class DailyTaskFragment : BaseFragment() {
                                 // dialog.
                                 if (fragment.sourceScene == "room_reward") {
                                     if (task.isChatTask) {
-                                        EventBus.dispatch(ActionEvent(81937, null))
+                                        EventBus.post(ActionEvent(81937, null))
                                         if (fragment.parentFragment is RechargeDialogFragment) {
                                             (fragment.parentFragment as RechargeDialogFragment).dismiss()
                                         }

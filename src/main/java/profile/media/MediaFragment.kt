@@ -25,7 +25,7 @@ import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 import app.decoration.GridItemDecoration
-import dialog.DialogHelper
+import app.util.AppUtils as DialogHelper
 import eventbus.AppEventBus
 import eventbus.Subscribable
 import org.greenrobot.eventbus.Subscribe
