@@ -20,8 +20,8 @@ import app.activity.OverlayPermission
 import app.config3.AppProvider
 import app.core3.AppApplication
 import app.device3.RomDetector
-import app.dialog3.AccessRule
-import app.dialog3.LiveRoomLoader
+import app.dialog3.PermissionDialogs as AccessRule
+import app.dialog3.InvokeAndDismissOnClick as LiveRoomLoader
 import app.event2.FlowResourceModel
 import app.format.MessageBuilder
 import app.fragment.DeviceUtils
@@ -259,8 +259,8 @@ object AppUtils : HI, IMsgViewHolderFactory {
         updateBtnText: String = "",
         confirmBtnText: String = "",
         title: String? = null,
-        onUpdateClick: ((View) -> Unit)? = null,
-        onConfirmClick: ((View) -> Unit)? = null,
+        onUpdateClick: ((Boolean) -> Unit)? = null,
+        onConfirmClick: ((Boolean) -> Unit)? = null,
     ): FullBleedDialog {
         val view: View = LayoutInflaters.from(context).inflate(R.layout.og5, null)
         val dialog = DialogFactory.showCenterDialog(context, view)
@@ -272,7 +272,7 @@ object AppUtils : HI, IMsgViewHolderFactory {
         val tvTitle = view.findViewById<TextView>(R.id.fux)
 
         // Shared by the title toggle and both button handlers, so they all see the same value.
-        val menuWrapper = Ref.ObjectRef<String>()
+        val menuWrapper = Ref.BooleanRef()
         if (title != null && !StringUtils.isBlank(title)) {
             val drawable0 = AppResources.getDrawableById(R.mipmap.m25)
             val drawable1 = AppResources.getDrawableById(R.mipmap.m2a)
