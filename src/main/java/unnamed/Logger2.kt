@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.fragment.app.FragmentActivity
 import api.KeyValueStore
 import api.LogWriter
-import base.Marker
+import app.contract.Marker
 import brush.BrushFactory
 import codec.StringCodec
 import com.syradex.lib.images.LayoutInflaters

@@ -30,7 +30,7 @@ import app.telsaren.ItemActionHandler
 import utils.ResUtils
 import eventparams.TrackerParams as EventParamHelper
 import app.di.EventReporter
-import ui.TextViews
+import text.TextViews
 import unnamed.StringBuilders
 import logging.Logger as AppLogger
 import app.activity.DensityUtils

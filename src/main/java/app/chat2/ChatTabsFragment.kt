@@ -22,7 +22,7 @@ import app.call.model.TypedEvent
 import app.chat.recent.RecentSessionRepository
 import app.chat4.BaseFragment
 import app.dialog3.ConfirmClickListener4
-import app.dialog3.DialogActions
+import app.dialog3.ConfirmAction as DialogActions
 import app.dialog3.MultiClickListener
 import app.model6.ChatScreenHolder
 import app.model6.LabelHolder

@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.live.intimate
 
-import action.ActionDispatcher
+import eventbus.AppEventBus as ActionDispatcher
 import app.analytics6.EventReporter
 import app.util4.AppUtils
 import android.app.Activity
@@ -30,7 +30,7 @@ import app.config8.RtcManager
 import event.PrivateRoomStateEvent
 import eventbus.EventBus
 import eventbus.Subscribable
-import fragment.PrivateRoomCallFragment
+import app.live.room3.PrivateRoomCallFragment
 import app.live.room3.RoomCallFragment
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -50,8 +50,8 @@ import app.activity.ActivityTracker2 as ActivityStack
 import util.ActivityTracker
 import logging.Logger
 import util.ResourceSyncer
-import viewmodel.CallViewModel
-import viewmodel.RoomViewModel
+import app.bag3.PrivateRoomViewModel as CallViewModel
+import app.bag3.LiveRoomViewModel as RoomViewModel
 
 @Subscribable
 class PrivateRoomActivity : BaseActivity() {
@@ -276,7 +276,7 @@ class PrivateRoomActivity : BaseActivity() {
         TrackingState.instance.setPaused(ReviewConfig.decodeString("tvmzexicvssqcirh"),callViewModel.callInfo?.roomCallId,false)
         ConfigHolder.currentCallId = ReviewConfig.decodeString("")
         // Integer division gives whole seconds, e.g. started 10_000 ms and now 75_500 ms logs 65.
-        Logger.i(TAG, ReviewConfig.decodeString("vipiewi geppWigsrh>") + ((System.currentTimeMillis() - callViewModel.started) / 1000))
+        Logger.i(TAG, ReviewConfig.decodeString("vipiewi geppWigsrh>") + ((System.currentTimeMillis() - callViewModel.startTime) / 1000))
         val lock = callViewModel.lock
         // Read before any teardown, because the RTC shutdown below runs only when this flag was
         // false.
