@@ -19,7 +19,6 @@ import app.visibility.ForegroundTracker;
 import framecompat.FetchTask;
 import framecompat.ModelDescriber;
 
-import listenerutil.ListenerUtils;
 
 import perf.FrameListener;
 
@@ -185,7 +184,7 @@ public final class FrameMetricsCollector extends FrameMetricsTracker implements 
         try {
             // The map entry is removed even if unregistering fails. Any throwable here is logged
             // and swallowed so destroy never propagates it.
-            activity.getWindow().removeOnFrameMetricsAvailableListener(ListenerUtils.unwrap(activeListeners.remove(activity.hashCode())));
+            activity.getWindow().removeOnFrameMetricsAvailableListener(activeListeners.remove(activity.hashCode()));
         } catch (Throwable e) {
             LoggerFacade.INSTANCE.e("419e2c3de61", "6153c9" + e.getMessage());
         }

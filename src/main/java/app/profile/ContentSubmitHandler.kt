@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.viewModelScope
 import app.avatar2.UpdateTagsTask
-import app.dialog.ProgressDialogHelper
+import app.util.AppUtils as ProgressDialogHelper
 import app.review.ContentReview
 import kotlinx.coroutines.launch
 
