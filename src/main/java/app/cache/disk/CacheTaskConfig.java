@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import audio.timing.TimeStamp;
 
-import holders.Animation2;
+import animation.Animation2;
 
 import media.source2.IntPair;
 import media.source2.MediaSource;

@@ -16,7 +16,7 @@ import audio.timing.TimeStamp;
 
 import FormatUtil.CharLoopHelper;
 
-import holders.Animation2;
+import animation.Animation2;
 
 import unnamed.LogHelper;
 import unnamed.StringHelper;
