@@ -1,7 +1,7 @@
 package app.chat5
 
 import android.widget.FrameLayout
-import base.BaseFragment
+import app.chat4.BaseFragment
 import app.chat2.MainTabsFragment
 import com.syradex.lite.vibe.app.R
 import app.profile.MeFragment

@@ -9,7 +9,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.syradex.lite.vibe.app.args.getDeriveValue
 import app.binding2.DialogBinding
-import com.syradex.lite.vibe.app.decor.SpaceItemDecoration
+import ui.decoration.GridSpacingItemDecoration as SpaceItemDecoration
 import com.syradex.lite.vibe.app.feed.PermissionItems
 import app.fragment.DeviceUtils as ActivityChecker
 import app.ext.dipToPx

@@ -7,7 +7,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.profile.avatar.ClockActivity;
 
-import base.ToastProvider;
 
 import app.binding2.RandomMatchBaseBinding;
 
@@ -39,7 +38,7 @@ public final class ObserverCallback implements Observer {
                 String str = (String) reportLabel;
                 int defaultMode = ClockActivity.DEFAULT_MODE;
                 ((Dialog) clockActivity.dialog.getValue()).dismiss();
-                ToastProvider toastProvider = ToastUtils.INSTANCE;
+                ToastUtils toastProvider = ToastUtils.INSTANCE;
                 ToastUtils.showShortToast(str);
                 return;
             default:
@@ -52,7 +51,7 @@ public final class ObserverCallback implements Observer {
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                ToastProvider toastProvider2 = ToastUtils.INSTANCE;
+                ToastUtils toastProvider2 = ToastUtils.INSTANCE;
                 ToastUtils.showShortToast(msg);
                 return;
         }

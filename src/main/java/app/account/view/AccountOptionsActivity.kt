@@ -46,7 +46,7 @@ import app.room.ClickDispatcher
 import app.room.util.AppUtils
 import app.ext.setVisible
 import app.user.UserRepository
-import app.viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.activity.AppResources
 import logging.Logger
 import app.binding2.PlayerBinding
@@ -97,7 +97,7 @@ class AccountOptionsActivity : BaseActivity() {
         // The union is loaded only for anchors. bottomBar and value become visible only when the
         // union observer fires.
         if (UserRepository.isAnchorRole() || UserRepository.getUserInfo2()?.isAnchor() == true) {
-            ViewModelScopes.scopeOf(viewModel).launch(block = LoadUnionCoroutine(viewModel))
+            viewModel.viewModelScope.launch(block = LoadUnionCoroutine(viewModel))
         }
         isMember = PrefsAccess.readMemberFlag()
         isSecondaryEnabled = PrefsAccess.readSecondaryFlag()
