@@ -15,7 +15,7 @@ import app.payment.list.NbModelAdapter;
 import app.strings.ReviewConfig;
 import app.tran.registry.PaymentCallback;
 import app.ui.netbank.NetBankListActivity;
-import app.ui9.BaseListActivity;
+import app.ui9.EmptyListActivity;
 import app.ui9.ResultActivity;
 
 import com.syradex.lite.vibe.app.R;
@@ -317,7 +317,7 @@ public final class NativeListPresenter extends BaseAppListPresenter {
             LinkedList linkedList = this.resultList;
             // Every refresh sets a new adapter with the activity as item listener, then hides the
             // progress indicator.
-            BaseListActivity netBankListActivity = (NetBankListActivity) this.view;
+            EmptyListActivity netBankListActivity = (NetBankListActivity) this.view;
             BaseListAdapter nbModelAdapter = new NbModelAdapter(linkedList);
             nbModelAdapter.listener = netBankListActivity;
             netBankListActivity.recyclerView.setAdapter(nbModelAdapter);
