@@ -18,7 +18,7 @@ import analytics.AnalyticsTracker as ReportEvent
 import app.signin.TabViewModel
 import app.stat.reportEvent
 import app.ui.tabs.setTopMargin
-import app.ui3.bindTabSelection
+import app.ui.tabs.TabStyler
 import app.variant.AppUtils
 import analytics.AnalyticsTracker
 import org.greenrobot.eventbus.Subscribe
@@ -147,7 +147,7 @@ class FollowFragment : BaseFragment() {
             }
         }
 
-        binding?.tabLayout.bindTabSelection(false)
+        TabStyler.bindTabSelection(binding?.tabLayout, false)
 
         binding?.viewPager?.apply {
             registerOnPageChangeCallback(
