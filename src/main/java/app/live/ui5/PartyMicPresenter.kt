@@ -5,7 +5,7 @@ import androidx.appcompat.widget.DB
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.account.LongFieldAppender
-import app.action.ActionDispatcher
+import eventbus.AppEventBus as ActionDispatcher
 import app.activity.AppResources
 import logging.Logger
 import app.activity.ToastUtils
