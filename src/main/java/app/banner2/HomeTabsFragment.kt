@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.syradex.lite.vibe.app.R
 import app.account.AccountEvents
 import app.avatar2.LiveRoomViewModel
-import app.base.EBSubscribeFragment
+import app.chat4.BaseFragment as EBSubscribeFragment
 import app.call.model.AddMomentEvent
 import app.call.model.SearchRefreshEvent
 import logging.LogUtil

@@ -72,7 +72,7 @@ import app.ui6.dismissCallback
 import app.ext.gone
 import app.ext.show
 import app.ui6.showDialog
-import app.ui5.BaseDialogFragment
+import app.ui5.BaseFragment2 as BaseDialogFragment
 import app.ui5.FullBleedDialog
 import app.usercard.Source2
 import app.usercard.UserCardViewModel

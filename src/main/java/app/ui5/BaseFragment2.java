@@ -23,7 +23,7 @@ import eventbus.EventBus;
  * onViewCreated calls bindViews and then afterViewCreated. onActivityCreated then calls initData
  * and setupListeners, so data and listeners start after the views are bound.
  */
-public abstract class BaseFragment2 extends androidx.fragment.app.g2 {
+public abstract class BaseFragment2 extends androidx.fragment.app.DialogFragment {
 
     public View rootView;
     public boolean clearOnDestroy = true;
@@ -50,7 +50,7 @@ public abstract class BaseFragment2 extends androidx.fragment.app.g2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with postIfRegistered in onDestroy.
-        EventBus.INSTANCE.registerIfAnnotated(this);
+        EventBus.instance.registerIfAnnotated(this);
         getArguments();
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseFragment2 extends androidx.fragment.app.g2 {
     @Override
     public void onDestroy() {
 
-        EventBus.INSTANCE.postIfRegistered(this);
+        EventBus.instance.postIfRegistered(this);
         // Subclasses set clearOnDestroy to false to keep the secondary log tag after this fragment
         // is destroyed.
         if (clearOnDestroy) {
