@@ -162,7 +162,7 @@ class BlockNoticeDialog(private val activity: Activity, private val message: Str
                 override fun onStop() {
                 }
             }
-            CameraHelper.addLifecycleObserver(lifecycle, callback)
+            CameraHelper.attachLifecycleForwarder(lifecycle, callback)
         }
     }
 }

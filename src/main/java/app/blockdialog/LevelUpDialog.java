@@ -60,7 +60,7 @@ public final class LevelUpDialog extends Dialog {
         this.activity = activity;
         this.level = str;
         if (activity instanceof FragmentActivity) {
-            CameraHelper.observe(((FragmentActivity) activity).getLifecycle(), new LifecycleCallbacks() {
+            CameraHelper.attachLifecycleForwarder(((FragmentActivity) activity).getLifecycle(), new LifecycleCallbacks() {
                 @Override
                 public final void onStart() {
                 }

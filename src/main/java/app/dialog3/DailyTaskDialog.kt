@@ -42,7 +42,7 @@ class DailyTaskDialog(
 
     init {
         // Dismiss when the host activity is destroyed so the dialog window never outlives it.
-        CameraHelper.observeLifecycle(activity.lifecycle, object : LifecycleCallbacks {
+        CameraHelper.attachLifecycleForwarder(activity.lifecycle, object : LifecycleCallbacks {
             override fun onDestroy(owner: LifecycleOwner) {
                 if (isShowing) {
                     dismiss()

@@ -172,7 +172,7 @@ public final class ToastHelper {
         }
         // Runs in the activity lifecycle's coroutine scope, so the timer ends with the activity.
         qOz.gK.fg(LifecycleKt.getCoroutineScope(appCompatActivity.getLifecycle()), null, null, new AutoDismissTask(null), 3);
-        CameraHelper.registerLifecycleCallbacks(appCompatActivity.getLifecycle(), new LifecycleCallbacks() {
+        CameraHelper.attachLifecycleForwarder(appCompatActivity.getLifecycle(), new LifecycleCallbacks() {
             @Override
             public final void onCreate() {
             }

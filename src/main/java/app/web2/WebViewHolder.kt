@@ -55,7 +55,7 @@ class WebViewHolder(
         webView.settings.domStorageEnabled = true
 
         // Observe lifecycle events
-        CameraHelper.registerObserver(owner.lifecycle, this)
+        CameraHelper.attachLifecycleForwarder(owner.lifecycle, this)
 
         // Upload observers follow the owner's lifecycle and stop delivering once it is destroyed.
         jsImp = ComInfoJsImp(activity, webView, null).apply {

@@ -236,9 +236,10 @@ class CameraHelper : AnimationValue, FrameMetricType, MsgRewardDao {
             return -(low + 1)  // not found
         }
 
+        @JvmStatic
         fun attachLifecycleForwarder(
             lifecycleOwner: androidx.lifecycle.Lifecycle,
-            callbacks: LifecycleCallbacks
+            callbacks: app.ui5.InputFragment
         ): LifecycleForwarder {
             val forwarder = LifecycleForwarder(callbacks)
             lifecycleOwner.addObserver(forwarder)

@@ -281,7 +281,7 @@ abstract class LiveRoomBase(
         // Whichever branch ran above, viewModel ends up as the LiveRoomViewModel scoped to host.
         viewModel = ViewModelProvider(host!!)[LiveRoomViewModel::class.java]
         lifecycleObserver?.let { lifecycleOwner.lifecycle.removeObserver(it) }
-        lifecycleObserver = CameraHelper.createForwarder(lifecycleOwner.lifecycle, this)
+        lifecycleObserver = CameraHelper.attachLifecycleForwarder(lifecycleOwner.lifecycle, this)
 
         // With autoBind false, onCreate skips binding, so it happens here exactly once.
         if (!autoBind) {
