@@ -6,7 +6,7 @@ package app.ui5;
 public abstract class BaseBindingAdapter<T> extends BindingAdapter<T> {
     public abstract int getLayoutResId();
 
-    public abstract void bindItem(T item, androidx.databinding.kg_2 binding);
+    public abstract void bindItem(T item, androidx.databinding.ViewDataBinding binding);
 
     public BaseBindingAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
@@ -18,7 +18,7 @@ public abstract class BaseBindingAdapter<T> extends BindingAdapter<T> {
     }
 
     @Override
-    public final void bindItem(int pos, T item, androidx.databinding.kg_2 binding) {
+    public final void bindItem(int pos, T item, androidx.databinding.ViewDataBinding binding) {
         bindItem(item, binding);
     }
 }
