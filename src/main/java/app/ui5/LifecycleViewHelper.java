@@ -1,6 +1,5 @@
 package app.ui5;
 
-import app.camera.layout.CameraHelper;
 
 import android.content.Context;
 import android.os.Handler;
@@ -64,7 +63,8 @@ public abstract class LifecycleViewHelper implements InputFragment {
 
         // bindView runs only after context, hostActivity and the observer are set. onAttached runs
         // last.
-        this.lifecycleObserver = CameraHelper.attachLifecycleForwarder(this.owner.getLifecycle(), this);
+        this.lifecycleObserver = new LifecycleForwarder(this);
+        this.owner.getLifecycle().addObserver(this.lifecycleObserver);
         this.bindView(this.view);
         this.onAttached();
     }
