@@ -26,7 +26,7 @@ import density.FixedScaleConverter
 import density.LayoutDensity
 import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import androidx.compose.ui.graphics.Shape as BackgroundBrush
-import app.guide.ChatTextStyler
+import app.skin.SkinResources as ChatTextStyler
 import androidx.compose.ui.Modifier as Modifier2
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -67,6 +67,7 @@ object ChatUiUtils {
         }
     }
 
+    @JvmStatic
     fun loadDrawable(context: Context, resId: Int): Drawable? {
         xj.get()
         return ImageResourceLoader.getInstance().loadDrawable(resId, context, 0)
