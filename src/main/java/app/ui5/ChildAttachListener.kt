@@ -3,6 +3,7 @@ package app.ui5
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.ClickUtils
+import app.ui3.ClickDispatcher
 import com.syradex.lite.vibe.app.R
 
 /**
@@ -29,12 +30,12 @@ class ChildAttachListener(
                 onClick?.invoke(it, recyclerView.getChildLayoutPosition(it))
             }
         } else {
-            view.setOnClickListener(View.OnClickListener { v: View ->
+            view.setOnClickListener(ClickDispatcher(0, { v: View ->
                 onClick?.invoke(
                     v,
                     recyclerView.getChildLayoutPosition(v)
                 )
-            })
+            }, view))
         }
         // With no long-click handler the event is not consumed.
         view.setOnLongClickListener { v ->

@@ -1,5 +1,6 @@
 package app.ui5;
 
+import app.camera.layout.CameraHelper;
 
 import android.content.Context;
 import android.os.Handler;
@@ -63,8 +64,7 @@ public abstract class LifecycleViewHelper implements InputFragment {
 
         // bindView runs only after context, hostActivity and the observer are set. onAttached runs
         // last.
-        this.lifecycleObserver = new LifecycleForwarder(this);
-        this.owner.getLifecycle().addObserver(this.lifecycleObserver);
+        this.lifecycleObserver = CameraHelper.attachLifecycleForwarder(this.owner.getLifecycle(), this);
         this.bindView(this.view);
         this.onAttached();
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lx;
 import androidx.lifecycle.Qu_2;
 import androidx.lifecycle.zM;
 
+import app.dispatch2.RunnableTask;
 
 public abstract class PostedLiveData<T> extends Lx {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -16,7 +17,7 @@ public abstract class PostedLiveData<T> extends Lx {
         liveData = new zM<T>();
         // Posted to the main looper during construction, so the task runs on the main thread after
         // the constructor returns.
-        this.mainHandler.post(this::dispatchUpdate);
+        this.mainHandler.post(new RunnableTask(this, 9));
     }
 
     public void dispatchUpdate() {

@@ -59,7 +59,6 @@ public final class CallUiHelper {
     public static void addBackCallback(OnBackPressedDispatcher dispatcher, androidx.lifecycle.LifecycleOwner owner, Function1 function1) {
         OnBackPressedDispatcherKt.addCallback(dispatcher, owner, true, function1);
     }
-    }
 
     /**
      * True only for an unconsumed change from up to down.
