@@ -8,10 +8,10 @@ class AvatarImageUpdater(private val host: ProfileEditActivity) : kotlin.jvm.fun
         val host = this.host
         // Resource id 0 means no avatar, so the view is removed from layout instead of kept blank.
         if (p1 == 0) {
-            host.binding.avatarImage.visibility = View.GONE
+            host.binding.badgeView.visibility = View.GONE
         } else {
-            host.binding.avatarImage.visibility = View.VISIBLE
-            host.binding.avatarImage.setImageResource(p1!!)
+            host.binding.badgeView.visibility = View.VISIBLE
+            host.binding.badgeView.setImageResource(p1!!)
         }
     }
 }

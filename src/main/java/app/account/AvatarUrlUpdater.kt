@@ -11,7 +11,7 @@ class AvatarUrlUpdater(private val host: ProfileEditActivity) : kotlin.jvm.funct
         if (!url.isNullOrEmpty()) {
             // For these accounts the url goes to audit fields with a status, leaving the live
             // avatar url unchanged.
-            if (host.userInfo.isAnchor()) {
+            if (host.userInfo.isAnchor) {
                 // Decode the obfuscated status literal
                 val cs = CharArray(1)
                 var charAt = "4"[0].code
@@ -23,13 +23,13 @@ class AvatarUrlUpdater(private val host: ProfileEditActivity) : kotlin.jvm.funct
                     charAt = (if (i < 0) i + 94 else i) + 33
                 }
                 cs[0] = charAt.toChar()
-                host.userInfo.setAvatarAuditStatus(String(cs))
-                host.userInfo.setAvatarAuditUrl(url)
+                host.userInfo.avatarAuditStatus = String(cs)
+                host.userInfo.avatarAuditUrl = url
                 if (GarveFenHelper.isInterviewee()) {
                     PublishViewModel.startUpload(host.profileViewModel, url, null)
                 }
             } else {
-                host.userInfo.setAvatarUrl(url)
+                host.userInfo.avatarUrl = url
             }
             host.settingsViewModel.updateAvatar(host.userInfo)
         }

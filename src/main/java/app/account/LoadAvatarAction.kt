@@ -9,9 +9,9 @@ import com.syradex.lite.vibe.app.R
  */
 class LoadAvatarAction(private val host: ProfileEditActivity) : (String?) -> Unit {
     override operator fun invoke(avatarUrl: String?) {
-        ImageLoader.loadUrlWithDefaults(
-            host.binding.ivAvatar.context,
-            host.binding.ivAvatar,
+        ImageLoader.loadUrlWithPlaceholder(
+            host.binding.iconView.context,
+            host.binding.iconView,
             avatarUrl,
             placeholderRes = R.mipmap.px5,
         )

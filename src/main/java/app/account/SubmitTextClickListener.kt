@@ -22,7 +22,7 @@ class SubmitTextClickListener(
             if (text == editor.currentNickname) {
                 editor.finish()
             } else {
-                editor.loadingDialog.value.show()
+                editor.loadingDialog.show()
                 editor.settingViewModel.updateUserInfo(text)
                 AnalyticsTracker(StringTable.decode("glerkicrmgoreqicegx")).apply {
                     putParam(StringTable.decode("rmgocreqi"), text)

@@ -43,7 +43,7 @@ public final class EventLogger {
 
         @Override
         public final Object invoke(Object scope, Object continuation) {
-            return ((SendJob) create((Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((SendJob) (kotlin.coroutines.Continuation) create((Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -84,7 +84,7 @@ public final class AnchorIncomeFetcher extends SuspendLambda implements Function
                         // Set before the call, so resumption goes straight to reading the
                         // response.
                         this.label = 1;
-                        obj = userApi.fetchDailyIncome(str, str2, this);
+                        obj = userApi.getAnchorIncomeReport(str, str2, this);
                         if (obj == coroutineSingletons) {
                             return coroutineSingletons;
                         }

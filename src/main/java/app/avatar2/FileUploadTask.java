@@ -1,5 +1,6 @@
 package app.avatar2;
 
+import app.strings.ReviewConfig;
 import com.syradex.lite.vibe.app.lib_commons.model.CheckUpload;
 import com.syradex.lite.vibe.app.lib_commons.model.ContentAttach;
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData;
@@ -118,10 +119,10 @@ public final class FileUploadTask extends SuspendLambda implements Function2<Obj
                   break uploadFailed;
                }
 
-               Logger.INSTANCE.d(Text1.ReviewConfig.decodeString("|lw1psk"), Text1.ReviewConfig.decodeString("ytpseh wyggiih"));
-               AnalyticsTracker var13 = new AnalyticsTracker(Text1.ReviewConfig.decodeString("ytpsehcpsk"));
-               var13.put(ListAppender.putThenKey("5", var13, Text1.ReviewConfig.decodeString("wxexyw"), "x}ti"), this.$key);
-               var13.put(Text1.ReviewConfig.decodeString("wm~i"), String.valueOf(this.$timestamp));
+               Logger.INSTANCE.d(ReviewConfig.decodeString("|lw1psk"), ReviewConfig.decodeString("ytpseh wyggiih"));
+               AnalyticsTracker var13 = new AnalyticsTracker(ReviewConfig.decodeString("ytpsehcpsk"));
+               var13.put(ListAppender.putThenKey("5", var13, ReviewConfig.decodeString("wxexyw"), "x}ti"), this.$key);
+               var13.put(ReviewConfig.decodeString("wm~i"), String.valueOf(this.$timestamp));
                DefaultFlags.report(var13, false, 3);
                ContentAttach var14 = new ContentAttach();
                // The attachment pairs the local path, as image, with the server filename, as url.

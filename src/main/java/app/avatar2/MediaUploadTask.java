@@ -1,5 +1,6 @@
 package app.avatar2;
 
+import app.strings.ReviewConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -124,7 +125,7 @@ public final class MediaUploadTask extends SuspendLambda implements Function2<Ob
 
             try {
                ApiResponse response = (ApiResponse) uploadResult;
-               Logger.INSTANCE.d(Text1.ReviewConfig.decodeString("|lw1psk"), Text1.ReviewConfig.decodeString("etm viwypx ") + response);
+               Logger.INSTANCE.d(ReviewConfig.decodeString("|lw1psk"), ReviewConfig.decodeString("etm viwypx ") + response);
                // Only an explicit success goes on to the file upload. Any other response goes to
                // MediaUploadTaskReport, which shows the server message.
                if (true == response.isSuccess()) {

@@ -10,6 +10,7 @@ import unnamed.TextAppender;
 import device2.DeviceInfo2;
 import app.helpers.StringBuilders;
 import app.text.StringUtils;
+import app.strings.ReviewConfig;
 
 /**
  * Upload state for the view. The upload tasks set result and busy, and the errorMessage inherited
@@ -25,12 +26,12 @@ public final class UploadViewModel extends PostedLiveData<String> {
     * call gives a different key.
     */
    public static String access$buildObjectKey(UploadViewModel viewModel, File file) {
-      String userId = (String) DeviceInfo2.INSTANCE.collectInfo().get(Text1.ReviewConfig.decodeString("erq"));
+      String userId = (String) DeviceInfo2.INSTANCE.collectInfo().get(ReviewConfig.decodeString("erq"));
       String uuid = UUID.randomUUID().toString();
       String k = file.getName();
-      int dot = StringUtils.lastIndexOf(k, Text1.ReviewConfig.decodeString("2"), 6);
+      int dot = StringUtils.lastIndexOf(k, ReviewConfig.decodeString("2"), 6);
       // A name with no dot yields an empty extension, and a fixed suffix is appended instead.
-      String ext = dot >= 0 ? k.substring(dot + 1) : Text1.ReviewConfig.decodeString("");
+      String ext = dot >= 0 ? k.substring(dot + 1) : ReviewConfig.decodeString("");
       StringBuilder builder = new StringBuilder();
       TextAppender.appendParts("xqt3vig}gpi35q3gpmirx3ytpseh3", builder, userId, "3jiihfego3", uuid);
       return ext.length() > 0 ? builder.append('.').append(ext).toString() :

@@ -1,6 +1,6 @@
 package app.bootstrap2
 
-import app.messages.ClassMessage
+import text.ClassMessage
 import app.state2.StateStore
 import app.text.BooleanAppender
 import com.syradex.lib.ralratia.RalraTia

@@ -35,7 +35,7 @@ import com.netease.nim.base.common.NimHelper
 import eventbus.EventBus
 import eventbus.Subscribable
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import app.utils.gK
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as jY
 
@@ -112,7 +112,7 @@ abstract class CallBaseActivity : BaseActivity(), PermissionRequester.ClickListe
         // Cancel the previous coin sync before starting a new one, so sharedState holds at most
         // one running job.
         CoinRepository.sharedState?.cancel(null)
-        CoinRepository.sharedState = GlobalScope.launch(block = SyncCoinsAction(2, null))
+        CoinRepository.sharedState = gK.fg(GlobalScope, null, null, SyncCoinsAction(2, null), 3)
 
         // The listener list is read again on every pass, so listeners added while this loop runs
         // also get run. The index advances before run(). The return ends cleanUp, so nothing can

@@ -181,12 +181,12 @@ open class CallRoomViewModel : PostedLiveData<Any>(), VideoCallListener {
         // Drops the pending runnable before coin syncing restarts.
         mainHandler.removeCallbacks(taskRunnable)
         AVChatSoundPlayer.stop()
-        val currentJob = CoinRepository.syncJob
+        val currentJob = CoinRepository.sharedState
         // The previous sync job is cancelled and replaced, so only the newest one is tracked.
         if (currentJob != null) {
             currentJob.cancel(null)
         }
-        CoinRepository.syncJob = gK.fg(acf.u, null, null, SyncCoinsAction(2, null), 3)
+        CoinRepository.sharedState = gK.fg(acf.u, null, null, SyncCoinsAction(2, null), 3)
     }
 
     fun sendCallResult(s: String, callback: (() -> Unit)?) {

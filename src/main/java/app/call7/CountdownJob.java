@@ -95,7 +95,7 @@ public final class CountdownJob extends quN.g2 implements qFu.pw_2 {
          // This fires only when the decrement lands exactly on zero.
          if (flow.callType == 0) {
             Boolean done = Boolean.TRUE;
-            flow.flowEvents.emit(done);
+            flow.flowEvents.postValue(done);
          }
 
          ++index;

@@ -19,7 +19,6 @@ import com.syradex.lite.vibe.app.lib_commons.model.CallUser
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.lib_commons.model.user.UserBasicInfo
 import app.response.ApiResponse
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.MainScope
 import logging.Logger
 
@@ -198,8 +197,7 @@ object CallManager {
     suspend fun loadCallUser(attempt: Int, userId: String): CallUser {
         val response: ApiResponse<List<UserBasicInfo>>? = try {
             val api = GsonFactory.getInstance(UserApi::class.java, true, true) as UserApi
-            @Suppress("UNCHECKED_CAST")
-            suspendCoroutineUninterceptedOrReturn { cont -> api.getBatchUserInfo(userId, "", cont) } as ApiResponse<List<UserBasicInfo>>
+            api.getBatchUserInfo(userId, "")
         } catch (e: Exception) {
             Logger.info(TAG, "load call user $userId failed: $e")
             null

@@ -32,7 +32,7 @@ class AboutActivity : BaseActivity() {
     private val binding = lazy(LazyThreadSafetyMode.NONE) {
         PanelSummaryBinding.inflate(layoutInflater)
     }
-    private val headerBinding = NotificationLazies.lazyHolder {
+    private val headerBinding = NotificationLazies.createLazy {
         getBinding().divider
     }
 
@@ -42,7 +42,7 @@ class AboutActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = DEFAULT_INDEX
 
-    override fun createContentView(): View = getBinding().rootLayout
+    override fun createContentView(): View = getBinding().root
 
     override fun afterInitConfig() {
         Logger.info(

@@ -31,21 +31,21 @@ import eventbus.AppEventBus
 class NicknameActivity : BaseActivity() {
 
     // 用户设置ViewModel
-    private lateinit var settingViewModel: SettingsViewModel
+    lateinit var settingViewModel: SettingsViewModel
 
     private lateinit var userViewModel: PublishViewModel
     private var titleText: TextView? = null
     private var confirmButton: TextView?= null
     private var backButton: ImageView? = null
-    private var nicknameInput:EditText? = null
+    var nicknameInput:EditText? = null
     private var errorView: TextView? = null
 
-    private var currentNickname = ""
+    var currentNickname = ""
 
     /**
      * The dialog is only created on first access, and both result observers dismiss it.
      */
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         Logger2.showLoadingDialog(this)
     }
 

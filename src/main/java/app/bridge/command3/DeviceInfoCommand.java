@@ -4,7 +4,7 @@ import androidx.appcompat.widget.DB;
 
 import app.archive.Log2;
 import kotlin.coroutines.Continuation;
-import app.device.DeviceInfoCollector;
+import device2.DeviceInfo2;
 import app.jsbridge.api.JsHandler;
 import app.log.LogUtils;
 
@@ -44,7 +44,7 @@ public final class DeviceInfoCommand implements JsHandler {
     public final Object sendRequest(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> callback) {
         LogUtils.logParams("1ffd70", map, Log2.instance, "596170");
         try {
-            return ResponseFactory.success(DeviceInfoCollector.instance.collectInfo(), null);
+            return ResponseFactory.success(DeviceInfo2.INSTANCE.collectInfo(), null);
         } catch (Exception e) {
             Log2.instance.e("596170", "c859615" + e);
             // Any failure while collecting becomes a 20001 response carrying the exception

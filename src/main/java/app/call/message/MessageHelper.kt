@@ -7,6 +7,7 @@ import app.message.CallTipMessage
 import app.strings.StringTable.ReviewConfig
 import com.netease.nim.base.common.NimHelper
 import com.netease.nim.uikit.common.util.TimeUtil
+import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -33,7 +34,8 @@ object MessageHelper {
         val future = nimMsgService.queryMessageList(sessionId, SessionTypeEnum.P2P, 0, 20)
         // extInfo becomes the callback's sessionId, which is matched against the channel-id remote
         // extension. A null future means no callback runs.
-        future?.setCallback(HistoryQueryCallback(extInfo, channelId))
+        @Suppress("UNCHECKED_CAST")
+        future?.setCallback(HistoryQueryCallback(extInfo, channelId) as RequestCallback<List<IMMessage>>)
     }
 
     fun markMessage(extInfo: String?, imMessage: IMMessage) {
@@ -46,7 +48,7 @@ object MessageHelper {
         imMessage.localExtension = ext
         // The event is posted before persisting. If the service is null, listeners still see the
         // change but it is never stored.
-        EventBus.post(MessagePair(null, imMessage, 1))
+        EventBus.post(MessagePair(null, imMessage))
 
         getMsgService()?.updateIMMessage(imMessage)
     }

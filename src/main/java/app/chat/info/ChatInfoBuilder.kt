@@ -61,7 +61,7 @@ class ChatInfoBuilder(val roomId: String) : EmptyMarker {
             val fan = fansProvider?.invoke()
             val isVip = vipCheck?.invoke() ?: false
 
-            val info = nim.fromUserInfo(ui, fan, deco, vip = isVip)
+            val info = nim.fromUserInfo(ui, fan, deco, isNewGameUser = isVip)
 
             // rotate each printable ASCII character within the 33..126 range
             val chars = CharArray(9)

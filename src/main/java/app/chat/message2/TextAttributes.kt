@@ -6,10 +6,10 @@ import unnamed.IntFieldAppender
 import unnamed.StringHelper
 
 class TextAttributes(
-    val title: String = "",
-    val description: String = "",
-    val iconRes: Int = 0,
-    val flags: Int = 0
+    @JvmField val title: String = "",
+    @JvmField val description: String = "",
+    @JvmField val iconRes: Int = 0,
+    @JvmField val flags: Int = 0
 ) {
     /**
      * Equality covers all four constructor fields, so instances with the same title, description,
