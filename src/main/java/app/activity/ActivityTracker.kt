@@ -88,7 +88,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
                 // -1 means no timestamp is stored yet, so the current time is written only on the
                 // first such foreground entry.
-                if (PrefsAccess.readTimestamp() == -1L) {
+                if (PrefsAccess.readLongA() == -1L) {
                     val currentTimeMillis = System.currentTimeMillis()
                     val store = PrefsAccess.prefs
                     val chars = CharArray(20)

@@ -64,6 +64,9 @@ object ActivityTracker2 {
     /** Set when a PiP activity is still present once the count reaches zero */
     var pendingRestart = false
 
+    /** When set, the next resumed activity posts an EmptyMarker on AppEventBus and clears it. */
+    var pendingResumeEvent = false
+
     // ================================
     //         Session Management
     // ================================

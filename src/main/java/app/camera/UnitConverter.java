@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.dispatch2.TextUnitPacking;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.storage.PrefsStore;
 import app.strings.StringTable;
 
@@ -34,7 +34,7 @@ public final class UnitConverter {
 
       // 4294967296L is the Sp unit type
       if (!nonLinear) {
-         return TextUnitPacking.pack(value / density.getFontScale(), 4294967296L);
+         return TextUnitKt.pack(4294967296L, value / density.getFontScale());
       } else {
          FontScaleConverter converter = FontScaleConverterFactory.INSTANCE.forScale(density.getFontScale());
          float converted;
@@ -44,7 +44,7 @@ public final class UnitConverter {
             converted = value / density.getFontScale();
          }
 
-         return TextUnitPacking.pack(converted, 4294967296L);
+         return TextUnitKt.pack(4294967296L, converted);
       }
    }
 
