@@ -61,7 +61,7 @@ public abstract class BaseResourceModel<T> {
      */
     public static <T> BaseResourceModel<T> collectWith(
             final FlowResourceModel<T> dataDriver,
-            final Cs scope
+            final kotlinx.coroutines.CoroutineScope scope
     ) {
         // This always uses DB.DEFAULT and returns the same model, typed as the base class, for
         // chaining.

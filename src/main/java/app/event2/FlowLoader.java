@@ -61,11 +61,11 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
     public final void launchCollection(
              Flow<? extends T> dispatcherIn,
              LifecycleOwner switchIn,
-             Cs dispatcherInScop,
+             kotlinx.coroutines.CoroutineScope dispatcherInScop,
              DB dispatcherOut
     ) {
         // Scope priority is the owner's lifecycle scope, then the given scope, then Ax_2.aK().
-        Cs scope;
+        kotlinx.coroutines.CoroutineScope scope;
         // 如果有指定生命周期
         if (switchIn != null) {
             scope = p7.u(switchIn.getLifecycle());

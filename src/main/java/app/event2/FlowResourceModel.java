@@ -65,7 +65,7 @@ public final class FlowResourceModel<T> extends FlowLoader<T> {
      * 返回当前对象支持链式调用
      */
     public final FlowResourceModel<T> collectInScope(
-            Cs scope,
+            kotlinx.coroutines.CoroutineScope scope,
             DB dispatcher
     ) {
         // Each call launches a new collection and overwrites job. An earlier job is not cancelled
