@@ -24,7 +24,7 @@ public final class ClipboardLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(View v) {
         AboutActivity aboutActivity = this.activity;
-        AndroidCompatHelper.copyToClipboard(aboutActivity, (String) (aboutActivity.viewModel == null ? null : aboutActivity.viewModel).liveData.al());
+        AndroidCompatHelper.copyToClipboard(aboutActivity, (String) (aboutActivity.viewModel == null ? null : aboutActivity.viewModel).liveData.getValue());
         ToastUtils.showShortToast(aboutActivity.getString(R.string.nk8));
         return true;
     }
