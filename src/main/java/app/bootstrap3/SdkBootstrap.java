@@ -4,7 +4,7 @@ import app.camera.TextLayoutUtils;
 
 import app.config10.AppConfig;
 
-import app.core5.DeviceIds;
+import app.store.DeviceInfo2;
 import app.core5.IdFetchThread;
 import app.core5.Logger;
 
@@ -65,9 +65,9 @@ public final class SdkBootstrap {
             application = app;
 
             final Context appCtx = app.getApplicationContext();
-            final int defaultStatus = IdFetchThread.DEFAULT_STATUS;
+            final int defaultStatus = IdFetchThread.ZERO;
 
-            if (TextUtils.isEmpty(DeviceIds.advertisingId)) {
+            if (TextUtils.isEmpty(DeviceInfo2.deviceIdCache)) {
                 IdFetchThread fetchThread = new IdFetchThread(appCtx);
                 fetchThread.start();
             }

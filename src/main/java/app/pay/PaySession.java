@@ -3,7 +3,6 @@ package app.pay;
 import app.pay.channel.BasePayHandler;
 import app.pay.channel.ChannelPayer;
 import app.pay.channel.PayChannel;
-import app.pay.core.ProviderRegistry;
 import app.pay.flow.PayCallback;
 import app.pay.flow.PayFlow;
 import app.store.Logger;
@@ -23,7 +22,7 @@ import com.base.paysdk.pay.util.PayLauncher;
 
 import java.util.ArrayList;
 
-import pay.callback.AabHelper;
+import pay.callback.PayHandler;
 import pay.callback.PayListener;
 
 /**
@@ -170,7 +169,7 @@ public final class PaySession {
                     hundreds.status = 1;
                     Activity activity = hundreds.activity;
                     PayOrder payOrder = hundreds.order;
-                    int matched = ProviderRegistry.mode;
+                    int matched = app.pay.core.PayManager.DEFAULT_VALUE;
                     PayCallback payCallback = hundreds.callback;
                     // A registered provider for the order's pay type takes precedence over the default channel.
                     PayChannel channel = null;
@@ -180,7 +179,7 @@ public final class PaySession {
                             // Helpers are searched in registration order over a copy of the list.
                             // The first listener whose createOrder returns non-null wins. A null
                             // activity or callback yields no listener at all.
-                            for (AabHelper helper : (ArrayList<AabHelper>) PaySdk.getCallbacks()) {
+                            for (PayHandler helper : (ArrayList<PayHandler>) PaySdk.getCallbacks()) {
                                 if (helper.params.containsKey(payTypeKey)) {
                                     PayListener listener = helper.params.containsKey(payTypeKey) && activity != null && payCallback != null ? (PayListener) helper.params.get(payTypeKey) : null;
                                     channel = listener != null ? listener.createOrder(activity, payCallback) : null;

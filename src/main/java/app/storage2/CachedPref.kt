@@ -10,7 +10,7 @@ import params.ParamMap
 class CachedPref<T>(
     private val storage: ParamMap,
     private val key: String,
-    private val type: Class<T>,
+    private val type: Class<out T & Any>,
     private val initializer: () -> T
 ) {
     /**
