@@ -12,6 +12,16 @@ import java.util.Collections;
 
 public final class CallLauncher {
 
+    // The Kotlin callers' form: origin and extra at their defaults (mask bits 16 and 32).
+    public static void handleLiveStreamLaunch(Context context, String targetId, String source, boolean flag) {
+        launch(context, targetId, source, flag, null, null, 48);
+    }
+
+    // The same with a given origin; extra at its default.
+    public static void handleLiveStreamLaunch(Context context, String targetId, String source, boolean flag, String origin) {
+        launch(context, targetId, source, flag, origin, null, 32);
+    }
+
     // Bits 16 and 32 of mask select the default values of origin and extra.
     public static void launch(Context context, String targetId, String source, boolean flag, String origin, String extra, int mask) {
         String resolvedOrigin;

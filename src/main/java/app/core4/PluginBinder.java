@@ -29,7 +29,7 @@ public final class PluginBinder implements Controller {
             chars[i] = (char) c;
         }
         String name = new String(chars);
-        new Logger.Tag(name);
+        new Logger.LogTag(name);
         new ArrayList();
         ((PaymentActivity) view).setPresenter(this);
     }

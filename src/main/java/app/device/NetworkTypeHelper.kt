@@ -56,7 +56,7 @@ object NetworkTypeHelper {
 
             // A stale entry is dropped first, so only a fresh entry can be returned below.
             cachedResult?.takeIf { it.isStale() }?.let { cachedResult = null }
-            cachedResult?.takeIf { !it.isStale() }?.let { return it.networkType ?: shiftDecode("yrors{r") }
+            cachedResult?.takeIf { !it.isStale() }?.let { return it.getNetworkType() ?: shiftDecode("yrors{r") }
 
             val ctx = context ?: return shiftDecode("yrors{r")
 

@@ -42,7 +42,7 @@ internal object AnchorEvents {
         lastEventTime = eventTime
         val userInfo = UserRepository.getUserInfo2()
         // A null user, or one that is not an anchor, is only logged; nothing is recorded.
-        if (userInfo?.isAnchor() != true) return
+        if (userInfo?.isAnchor != true) return
 
         // No separator: content "ab" with user "c" and content "a" with user "bc" give the same
         // key.

@@ -43,7 +43,7 @@ class UserAccountAdapter : BaseBinderAdapter(R.layout.plv, null) {
             } else {
                 coinsTv.text = coins.toString()
                 // The level icon loads into the same view as `levelIv`.
-                LevelConfigs.loadLevelIcon(level, helper.getView(R.id.lcp), isAnchor)
+                LevelConfigs.loadLevelIcon(getLevel(), helper.getView(R.id.lcp), isAnchor())
             }
 
             helper.setText(

@@ -46,7 +46,7 @@ abstract class AudienceSceneHandler : IntentHandler {
         if (result is Result2.Success) {
             val guide = result.data as GuideData
             Logger.debug(ReviewConfig.decodeString("VigsqqirhPmziRsxmjmgexmsrMrxirx"), ReviewConfig.decodeString("kixVigeppVigsPmzi wyggiww"))
-            CallLauncher.handleLiveStreamLaunch(activity, guide.ownerUid, guide.liveID, false, reportExt = guide.reportExt)
+            CallLauncher.launch(activity, guide.ownerUid, guide.liveID, false, null, guide.reportExt, 16)
         }
         if (result is Result2.Failure) {
             Logger.error(

@@ -14,7 +14,7 @@ class ShareRoomsIntentHandler : IntentHandler {
             val liveId = intent.getStringExtra(ReviewConfig.decodeString("i|xvecpmzicmh"))
             // Both ids are passed as read and may be null. The flag is true whenever the type
             // matches, and the matched extra is not removed.
-            CallLauncher.launch(
+            CallLauncher.handleLiveStreamLaunch(
                 activity,
                 intent.getStringExtra(ReviewConfig.decodeString("i|xvecpmzics{rivcymh")),
                 liveId,

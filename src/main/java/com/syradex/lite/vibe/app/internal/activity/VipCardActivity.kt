@@ -61,7 +61,7 @@ import payment.PayRequest
 @Subscribable
 class VipCardActivity : BaseActivity() {
 
-    companion object {
+    companion object Starter {
         const val DEFAULT_INDEX = 0
 
         fun start(
