@@ -59,7 +59,7 @@ class AfterCallFollowFragment : BaseBottomDialog() {
             context = binding.bannerImage.context,
             imageView = binding.bannerImage,
             url = data.avatar,
-            placeholderResId = R.mipmap.px5
+            placeholderRes = R.mipmap.px5
         )
         // Releases a statically held reference
         kotlin.jvm.internal.kg_2.i5 = null

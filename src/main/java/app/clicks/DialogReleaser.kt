@@ -4,9 +4,9 @@ import app.ui5.BaseBottomDialog
 
 object DialogReleaser : () -> Unit {
     override fun invoke() {
-        val dialog: BaseBottomDialog? = LiveUserData.finishOnResume
+        val dialog: BaseBottomDialog? = TabbedFragment.instance
         dialog?.dismiss()
         // Cleared after dismissing, so a second call does nothing and the dialog is not kept.
-        LiveUserData.finishOnResume = null
+        TabbedFragment.instance = null
     }
 }

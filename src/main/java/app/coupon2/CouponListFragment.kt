@@ -39,7 +39,7 @@ class CouponListFragment : BaseFragment() {
     private val adapter: CouponItem by lazy {
         // Availability styling and exposure tracking are both keyed to the literal
         // "unused_coupon".
-        CouponItem(isAvailable = couponType == "unused_coupon").apply {
+        CouponItem(couponType == "unused_coupon").apply {
             onItemClick = CouponClickAction(this@CouponListFragment)
             onAction = NoActivityDialogAction(this@CouponListFragment)
         }
@@ -94,7 +94,7 @@ class CouponListFragment : BaseFragment() {
                 ReviewConfig.decode("Q}GsytsrMxiqJvek"),
                 "${ReviewConfig.decode("x}tiA")}$couponType,${list?.size},$list",
             )
-            adapter.setData(list)
+            adapter.submitList(list)
             // A null or empty list shows the title view in place of the list.
             if (list.isNullOrEmpty()) {
                 ViewUtils.setVisible(binding?.titleView)

@@ -7,7 +7,7 @@ import app.activity.ToastUtils
 import app.model6.GiftStyles
 import app.offline.GarveFenHelper
 import app.report2.ReportSender
-import app.room.util.VariantUtils
+import app.room.util.AppUtils as VariantUtils
 import app.strings.ReviewConfig
 import app.user.UserRepository
 import app.utils.CommonUtils

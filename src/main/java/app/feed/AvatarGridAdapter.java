@@ -77,7 +77,7 @@ public final class AvatarGridAdapter extends BaseRecyclerAdapter {
          // the empty string, and a rebound position takes the next unused url instead of its
          // earlier one.
          positions.put(url, position);
-         ImageView avatarView = binding.avatarView;
+         ImageView avatarView = binding.contentView;
          // The placeholder is set only on an empty view, so a reused view keeps its loaded avatar
          // until the new one arrives.
          if (avatarView.getDrawable() == null) {

@@ -25,7 +25,7 @@ class UserAccountAdapter : BaseBinderAdapter(R.layout.plv, null) {
                 context,
                 avatarIv,
                 avatarUrl,
-                placeholder = R.mipmap.px5
+                placeholderRes = R.mipmap.px5
             )
             // The text shown depends on `loginMethod`. An unmatched method or a null value gives
             // an empty string, which hides the field.

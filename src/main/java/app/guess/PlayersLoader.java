@@ -100,7 +100,7 @@ public final class PlayersLoader extends quN.g2 implements pw_2 {
                 // empty while players still becomes that empty list.
                 selectedUsers.clear();
                 if (!((Collection) list).isEmpty()) {
-                    gameViewModel.playersFlow.i5(((PrivateRoomLabels) list.get(0)).items);
+                    gameViewModel.playersFlow.i5(((PrivateRoomLabels) list.get(0)).getItems());
                     selectedUsers.addAll(((PrivateRoomLabels) list.get(0)).getTitles());
                 }
             }

@@ -2,7 +2,6 @@ package app.guide;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -41,7 +40,7 @@ public final class FragmentHelper {
      */
     public static void showFragment(Fragment parentFragment, String scenario, Serializable data) {
         FragmentManager fm = parentFragment.getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
+        androidx.fragment.app.g transaction = new androidx.fragment.app.g(fm);
         String tag = FragmentHelper.fragmentTag;
         Fragment existing = fm.findFragmentByTag(tag);
 

@@ -39,7 +39,7 @@ class ClickListener(
 			fragment.startActivity(Intent(fragment, ProfileEditActivity::class.java))
 		} else if (fragment.userInfo != null && fragment.userInfo?.uid != null) {
 			// 其他用户：显示操作菜单
-			FeedbackDialogs.show(
+			FeedbackDialogs.showFeedbackDialog(
 				fragment,
 				DialogCallbacks(fragment),
 				fragment.userInfo?.followStatus == "->" || fragment.userInfo?.followStatus == "<>"

@@ -17,7 +17,7 @@ class GiftAction(
     val uid = fragment.userInfo?.uid ?: ""
     val nickName = fragment.userInfo?.nickName ?: ""
     val gift = fragment.userInfo?.intimacySpace?.crushGift
-    GiftPanelDialog.show(
+    GiftPanelDialog.Launcher.show(
       fragment,
       uid,
       nickName,

@@ -7,7 +7,7 @@ import app.live.room.ui.LiveRoomActivity
 import app.room.util.AppUtils as QueryParamUtils
 import app.strings.TextDecoder
 import eventparams.TrackerParams
-import app.web.UrlParams
+import app.offline.GarveFenHelper as UrlParams
 
 /**
  * 处理点击事件的类
@@ -25,8 +25,8 @@ class ShareAction(
    */
   override fun invoke(param: View?) {
     // 生成带用户 uid 参数的H5地址
-    val url = UrlParams.buildQueryParam(
-      UrlParams.buildQueryParam(
+    val url = UrlParams.appendQueryParameter(
+      UrlParams.appendQueryParameter(
         WebPayActivity.baseUrl,
         TextDecoder.decode("xevkixYmh"),
         fragment.userInfo?.uid ?: TextDecoder.decode("")
@@ -47,7 +47,7 @@ class ShareAction(
     TrackerParams.putParams("izirxcegxmsr", tracker, click, "vspi", variant)
     tracker.putParam(TextDecoder.decode("jvsq"), from)
     // log() comes last so that every parameter is included.
-    tracker.log()
+    AnalyticsTracker.track(tracker)
   }
 
 }

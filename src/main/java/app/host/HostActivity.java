@@ -47,7 +47,7 @@ public class HostActivity extends AppCompatActivity {
             androidx.fragment.app.g transaction = new androidx.fragment.app.g(supportFragmentManager);
             transaction.cN(com.syradex.lite.vibe.app.R.id.lzz, fragment, null);
             transaction.i5(true, true);
-            getSupportFragmentManager().AG();
+            getSupportFragmentManager().executePendingTransactions();
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
         }

@@ -280,6 +280,29 @@ object ImageLoader {
     }
 
     /**
+     * loadUrlWithPlaceholder in the form the callers use: a mask whose bits 8 and 16 mark cornerSdp
+     * and placeholderRes as not given (bit 32, cornerResId, is set in every call), so those take
+     * loadUrlWithPlaceholder's defaults; Kotlin callers leave out what they don't give.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun loadUrlWithDefaults(
+        context: Context,
+        imageView: ImageView,
+        url: String?,
+        cornerSdp: Float = 0f,
+        placeholderRes: Int? = null,
+        defaults: Int = 0,
+    ) {
+        val corner = if (defaults and 8 != 0) 0f else cornerSdp
+        if (placeholderRes == null || defaults and 16 != 0) {
+            loadUrlWithPlaceholder(context, imageView, url, corner)
+        } else {
+            loadUrlWithPlaceholder(context, imageView, url, corner, placeholderRes)
+        }
+    }
+
+    /**
      * 根据 URL 加载网络图片
      */
     fun loadUrlWithCallbacks(

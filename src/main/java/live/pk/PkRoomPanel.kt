@@ -99,7 +99,7 @@ class PkRoomPanel(
             context,
             bgImage,
             remoteViewModel.avatarLive.value,
-            placeholder = R.mipmap.px5
+            placeholderRes = R.mipmap.px5
         )
 
         val roomInfo = viewModel.roomInfoLiveData.value
@@ -143,7 +143,7 @@ class PkRoomPanel(
             context,
             avatarView,
             anchorInfo?.avatarUrl,
-            placeholder = R.mipmap.px5
+            placeholderRes = R.mipmap.px5
         )
 
         // A null or blank target nickname keeps the name already set from remoteViewModel in
@@ -158,7 +158,7 @@ class PkRoomPanel(
                 context,
                 bgImage,
                 it,
-                placeholder = R.mipmap.px5
+                placeholderRes = R.mipmap.px5
             )
         }
 

@@ -34,7 +34,7 @@ public final class ProjectSyncLauncher {
 
             @Override
             public final Object invoke(Object obj, Object continuation) {
-                return ((LaunchBlock) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((LaunchBlock) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
