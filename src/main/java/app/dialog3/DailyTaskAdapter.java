@@ -44,12 +44,12 @@ public final class DailyTaskAdapter extends BaseRecyclerAdapter {
         // A null binding leaves the row unbound.
         if (abstractIconTextBinding != null) {
             DailyTaskModel dailyTaskModel = (DailyTaskModel) this.userTasks.getItems().get(i);
-            ImageLoader.loadUrlWithDefaults(this.context, abstractIconTextBinding.iconView, dailyTaskModel.getIconUrl(), 0.0f, 0, 56);
-            abstractIconTextBinding.subtitleView.setText(dailyTaskModel.getDesc());
+            ImageLoader.loadUrlWithDefaults(this.context, abstractIconTextBinding.titleView, dailyTaskModel.getIconUrl(), 0.0f, 0, 56);
+            abstractIconTextBinding.contentView.setText(dailyTaskModel.getDesc());
             // The progress title is set only when there is a target; for example, collect 3 and
             // target 5 gives "(3/5)". Otherwise the title is left as it was.
             if (dailyTaskModel.getTarget() > 0) {
-                abstractIconTextBinding.titleView.setText("(" + dailyTaskModel.getCollect() + '/' + dailyTaskModel.getTarget() + ')');
+                abstractIconTextBinding.captionView.setText("(" + dailyTaskModel.getCollect() + '/' + dailyTaskModel.getTarget() + ')');
             }
         }
     }

@@ -440,7 +440,7 @@ object ImageLoader {
     fun loadWithTransforms(
         context: Context,
         view: ImageView,
-        url: String,
+        url: String?,
         radius: Float? = null,
         placeholder: Any? = null,
         transforms: List<Transformation<Bitmap>>? = null,

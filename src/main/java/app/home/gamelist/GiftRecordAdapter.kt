@@ -74,11 +74,11 @@ class GiftRecordAdapter : SlotBinding<RedPacket, GiftRecordAdapter.GiftRecordVie
         // Built on each bind with the default locale, so the text follows device settings.
         val fmt = SimpleDateFormat(pattern, Locale.getDefault())
         val dateStr = fmt.format(cal.time)
-        b.subtitleText.text = dateStr
+        b.tvReserveText.text = dateStr
 
-        b.titleText.text = CommonUtils.formatCompact(item.count)
+        b.tvTitle.text = CommonUtils.formatCompact(item.count)
         ImageLoader.loadWithTransforms(
-            b.coverIcon.context, b.coverIcon, item.iconUrl, 4f, R.mipmap.px4
+            b.ivCover.context, b.ivCover, item.iconUrl, 4f, R.mipmap.px4
         )
     }
 }
