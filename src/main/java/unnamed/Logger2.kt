@@ -223,6 +223,14 @@ object Logger2 : Marker {
         }
     }
 
+    /** A JSON number as an Int, as JsonObjectWrapper.getInt reads one; anything else gives null. */
+    @JvmStatic
+    fun toInteger(value: Any?): Int? = (value as? Number)?.toInt()
+
+    /** A JSON number as a Double, as JsonObjectWrapper.getDouble reads one; anything else gives [fallback]. */
+    @JvmStatic
+    fun toDoubleOrDefault(value: Any?, fallback: Double?): Double? = (value as? Number)?.toDouble() ?: fallback
+
     @JvmStatic
     fun bundleToMap(bundle: Bundle): HashMap<String, Any?> {
         val result = HashMap<String, Any?>()

@@ -142,6 +142,7 @@ object ActivityTracker2 {
     /**
      * Find the topmost live activity; when includeNonFullscreen is set, activities in PiP mode are skipped
      */
+    @JvmStatic
     fun findTopVisibleActivity(includeNonFullscreen: Boolean): Activity? {
         // Every scanned activity is logged, including ones that are skipped.
         for (i in activities.size - 1 downTo 0) {
@@ -193,6 +194,7 @@ object ActivityTracker2 {
     /**
      * Pick an activity from the tracked list
      */
+    @JvmStatic
     fun getFirstActivity(): Activity? {
         return ListJoiner.firstOrNull(activities)
     }
@@ -200,6 +202,7 @@ object ActivityTracker2 {
     /**
      * Check whether any tracked activity is of one of the given classes
      */
+    @JvmStatic
     fun hasAnyActivityOfClasses(vararg clazzes: Class<*>): Boolean {
         // Classes are compared by name, so same-named classes from different loaders also match.
         // Any exception during the scan yields false.
@@ -213,6 +216,7 @@ object ActivityTracker2 {
     /**
      * Find the first activity of the given class that is not excluded
      */
+    @JvmStatic
     fun findActivityOfClass(clazz: Class<*>): Activity? {
         return try {
             activities.firstOrNull {
@@ -259,6 +263,7 @@ object ActivityTracker2 {
     /**
      * Finish all activities in the stack
      */
+    @JvmStatic
     fun finishAll() {
         Logger.info(StringTable.decode("GpswiEttVitsvxiv"), StringTable.decode("srYwivGpswiQeryep"))
         // The preference and the report are recorded before any activity is finished.

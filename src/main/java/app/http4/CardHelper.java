@@ -45,8 +45,8 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import app.analytics8.HexKeyTable;
-import app.core5.LogTag;
-import app.core5.ServiceBinderWaiter;
+import app.core5.Logger.LogTag;
+import app.store.OaidClient.OaidConnection;
 import app.sdk.payment.PaymentRouter;
 import app.tran.registry.PaymentCallback;
 
@@ -219,7 +219,7 @@ public final class CardHelper {
 
         context.getPackageManager().getPackageInfo(ReviewConfig.decodeString("gsq2erhvsmh2zirhmrk"), 0);
 
-        ServiceBinderWaiter waiter = new ServiceBinderWaiter();
+        OaidConnection waiter = new OaidConnection();
         Intent intent = new Intent(ReviewConfig.decodeString("gsq2ksskpi2erhvsmh2kqw2ehw2mhirxmjmiv2wivzmgi2WXEVX"));
         intent.setPackage(ReviewConfig.decodeString("gsq2ksskpi2erhvsmh2kqw"));
 
@@ -228,11 +228,11 @@ public final class CardHelper {
         }
 
         try {
-            if (waiter.bound) {
+            if (waiter.started) {
                 throw new IllegalStateException();
             }
 
-            waiter.bound = true;
+            waiter.started = true;
             IBinder binderInterface = waiter.binderQueue.take();
 
             Parcel data = Parcel.obtain();

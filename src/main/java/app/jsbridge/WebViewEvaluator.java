@@ -23,8 +23,8 @@ public final class WebViewEvaluator implements JsEvaluator {
         // With no callback, js is treated as a URL and loaded after configuring the WebView; with
         // a callback, it runs as JavaScript and the result is forwarded.
         if (callback == null) {
-            WebViewConfigurer.configure(webView);
-            webView.loadUrl(AppUtils.mapDomainUrl(js));
+            WebViewConfigurer.INSTANCE.configure(webView);
+            webView.loadUrl(AppUtils.INSTANCE.mapDomainUrl(js));
         } else {
             WebView webView = this.webView;
             webView.evaluateJavascript(js, result -> callback.invoke(result));

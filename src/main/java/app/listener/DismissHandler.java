@@ -31,7 +31,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 return;
             default:
                 MediaPicker mediaPicker = (MediaPicker) obj;
-                if (!mediaPicker.isReady) {
+                if (!mediaPicker.isReady()) {
                     // This is posted rather than run inline, so it executes after the dismiss
                     // callback returns. It happens only while the picker is not ready.
                     mediaPicker.handler.post(new OL(mediaPicker, 9));

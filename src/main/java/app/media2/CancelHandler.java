@@ -46,7 +46,7 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
             }
             chars[i] = (char) ch;
          }
-         EventTracker.trackPair(new String(chars), StringConstants.INSTANCE);
+         EventTracker.trackPair(new String(chars), StringConstants.text);
          return;
       }
       }

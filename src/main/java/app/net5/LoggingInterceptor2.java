@@ -121,7 +121,7 @@ public final class LoggingInterceptor2 implements Interceptor {
                         // A matching line with no second part is dropped from the log.
                         if (split.size() > 1) {
                             String decode = URLDecoder.decode((String) split.get(1), ReviewConfig.decodeString("YXJ1<"));
-                            TextTransformer currentConfig = DeviceInfo2.requireConfig().textTransformer;
+                            TextTransformer currentConfig = DeviceInfo2.requireConfig().retryConfig;
                             // With no transformer, transform stays null and the literal text
                             // "null" is appended.
                             String transform = currentConfig != null ? currentConfig.decode(decode) : null;

@@ -1,6 +1,5 @@
 package app.pay;
 
-import app.pay.core.ProviderRegistry;
 import app.pay.result.PayProcessActivity;
 import app.pay3.PayActivity;
 import app.store.Logger;
@@ -139,7 +138,7 @@ public final class PayManager {
         // The order is modified before any screen is chosen, even when none opens.
         payOrder.setPayType(payConfigResponse.getDefaultSdkPayType());
         payOrder.setPMidGroup(payConfigResponse.getDefaultPMidGroup());
-        PayListener provider = ProviderRegistry.findProvider(payConfigResponse.getDefaultSdkPayType());
+        PayListener provider = app.pay.core.PayManager.findProvider(payConfigResponse.getDefaultSdkPayType());
         String uiType = payConfigResponse.getUiType();
         // 0: quick pay, 1 and 2: the other UI types, -1: unsupported.
         int match = 0;

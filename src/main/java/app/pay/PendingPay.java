@@ -1,7 +1,7 @@
 package app.pay;
 
 import androidx.activity.ComponentActivity;
-import app.pay.core.ProviderRegistry;
+import app.pay.core.PayManager.PayCallback;
 
 import android.app.Activity;
 
@@ -13,7 +13,7 @@ import java.lang.ref.SoftReference;
  * Holds an order with its activity and owning manager. requestCode is fixed at 152 for every
  * instance.
  */
-public final class PendingPay implements ProviderRegistry.Listener {
+public final class PendingPay implements PayCallback {
     public final PayOrder order;
     public final Activity activity;
     public final int requestCode = 152;

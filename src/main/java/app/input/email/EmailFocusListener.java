@@ -5,7 +5,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
-import app.core5.Session;
+import app.core5.Logger;
 
 import app.ui.contactinfo.ContactInfoActivity;
 
@@ -53,7 +53,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
             this.form.setEmailError(false);
          }
       } else {
-         Session.Key key = ContactInfoActivity.sessionKey;
+         Logger.ActivityHelper key = ContactInfoActivity.sessionKey;
       }
 
    }

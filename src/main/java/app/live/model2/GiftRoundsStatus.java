@@ -13,7 +13,7 @@ public final class GiftRoundsStatus {
     @SerializedName("anchor")
     private String anchor;
     @SerializedName("best_users")
-    private List<CardLoader> bestUsers;
+    private List<GalvoVioItem> bestUsers;
     @SerializedName("collect")
     private Integer collect;
     @SerializedName("ctime")
@@ -71,7 +71,7 @@ public final class GiftRoundsStatus {
         return this.gift;
     }
 
-    public final List<CardLoader> getBestUsers() {
+    public final List<GalvoVioItem> getBestUsers() {
         return this.bestUsers;
     }
 }

@@ -2,7 +2,7 @@ package app.live.room4;
 
 import logging.Logger;
 import app.strings.ReviewConfig;
-import exif.ExifReader;
+import android.media.ExifInterface;
 import unnamed.GlideOptionsFactory;
 
 import android.graphics.Bitmap;
@@ -188,7 +188,12 @@ public final class ImageUtil2 {
         }
         // The default of 0 falls into rotateBitmap's default branch, so images without the tag are
         // not rotated.
-        int attributeInt = new ExifReader(str).getAttributeInt(0, new String(decoded));
+        int attributeInt;
+        try {
+            attributeInt = new ExifInterface(str).getAttributeInt(new String(decoded), 0);
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
         String str2 = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.DB;
 
 import app.pay.PaySdk;
 import app.pay.PendingPay;
-import app.pay.PayController;
 
 import app.store.DiskCache;
 import app.store.Logger;
@@ -184,7 +183,7 @@ public final class PayManager {
     public final void notifyError(String error) {
         if (this.callback != null) {
             PendingPay payResultListener = (PendingPay) this.callback;
-            PayController controller = payResultListener.manager;
+            app.pay.PayManager controller = payResultListener.manager;
             String message = error;
             controller.showToast(message);
         }

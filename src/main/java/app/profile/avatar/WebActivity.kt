@@ -46,7 +46,7 @@ class WebActivity : ServiceLocator(),
 
     private val webView: BaseWebView? by lazy(LazyThreadSafetyMode.NONE) { findViewById<BaseWebView>(R.id.o95) }
     private var jsBridge: ComInfoJsImp? = null
-    private var loadingDialog: FullBleedDialog? = null
+    @JvmField var loadingDialog: FullBleedDialog? = null
     private var lastBackPressTime: Long = 0
 
     override val layoutId: Int
