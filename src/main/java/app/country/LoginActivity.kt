@@ -172,7 +172,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     //国家列表
     private var countryList: List<Country>? = null
     //同意应用隐私协议
-    private var agreedPolicy = FlagReader.read(
+    var agreedPolicy = FlagReader.read(
         decodeChars("ekviiqirxGpmgo"),
         SettingsStore.store.value as KeyValueStore,
         false

@@ -82,7 +82,7 @@ class TokenInterceptor : Interceptor {
             }
         }
         // 跳过处理
-        if (!urlContains && !al_2.cN(shiftDecode("3pskmr3jewxcpskmr"), url, false)) {
+        if (!urlContains && !al_2.cN(String(shiftDecode("3pskmr3jewxcpskmr")), url, false)) {
             return response
         }
         //是否要进行更新逻辑
@@ -152,7 +152,7 @@ class TokenInterceptor : Interceptor {
                 return currentToken
             }
             // PrefsStore is consulted before UserRepository.store.
-            val savedToken = PrefsStore[StringCodec.decode("oi}ceggiwwcxsoir")] ?: StringCodec.decode("")
+            val savedToken = PrefsStore.getString(StringCodec.decode("oi}ceggiwwcxsoir")) ?: StringCodec.decode("")
             if (savedToken.isNotEmpty()) {
                 // Fills the slot only while it still holds emptyToken. If another thread stored a
                 // token first, the loop stops and that token is kept.

@@ -16,7 +16,7 @@ class PrefsStore {
 
     fun saveData(data: DailyCoinInfo){
        // Stored as a JSON string, and the key is rebuilt from its table on every call.
-       var content = JsonUtil.toJson2(obj = data)
+       var content = JsonUtil.toJson2(data)
        // 解码混淆字符串
        val chars = CharArray(14)
        for (i in 0 until 14) {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.appcompat.widget.DB
 import androidx.lifecycle.ViewModelProvider
 import app.ui5.BaseFragment
-import bundles.getSerializable
 import com.syradex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
 import com.syradex.lite.vibe.app.live.base_comm.BaseRoomParams
 import com.syradex.lite.vibe.app.live.intimate.PrivateRoomActivity
@@ -35,14 +34,14 @@ abstract class BaseRoomFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val host = hostActivity
+        val host = requireActivity()
         // Scoped to the host activity, so every fragment in that activity shares one
         // LiveRoomViewModel and the same room info.
         roomViewModel = ViewModelProvider(
             host.viewModelStore,
             host.defaultViewModelProviderFactory,
             host.defaultViewModelCreationExtras
-        )[LiveRoomViewModel::class]
+        )[LiveRoomViewModel::class.java]
         // Observed with the fragment as lifecycle owner, so delivery follows the fragment's
         // lifecycle rather than the activity's.
         roomViewModel.roomInfoLiveData.observe(this, RoomInfoUpdater(this))
@@ -66,12 +65,12 @@ abstract class BaseRoomFragment : BaseFragment() {
                 }
                 chars[i] = code.toChar()
             }
-            roomParams = getSerializable(chars, it) as BaseRoomParams?
+            roomParams = it.getSerializable(String(chars)) as BaseRoomParams?
         } ?: run {
             // No arguments clears any earlier params rather than keeping them.
             roomParams = null
         }
-        val host = hostActivity
+        val host = requireActivity()
         // Call info is only taken from a PrivateRoomActivity host and otherwise stays null.
         if (host is PrivateRoomActivity) {
             privateCallInfo = host.callInfo

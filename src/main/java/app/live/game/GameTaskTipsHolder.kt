@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as jY
 
 @Subscribable
-class GameTaskTipsHolder(itemView: View, owner: ue?) : LiveRoomBase(itemView, owner, true) {
+class GameTaskTipsHolder(itemView: View, owner: ue) : LiveRoomBase(itemView, owner, true) {
 
     private var taskTipsLayout: ConstraintLayout? = null
     private var tipsText: TextView? = null
@@ -56,8 +56,8 @@ class GameTaskTipsHolder(itemView: View, owner: ue?) : LiveRoomBase(itemView, ow
                 )
             giftController.showGiftTip(
                 host,
-                viewModel.getModeLabel(),
-                viewModel.getRoomTitle()
+                viewModel.modeLabel,
+                viewModel.roomTitle
             )
         }
     }
@@ -82,7 +82,7 @@ class GameTaskTipsHolder(itemView: View, owner: ue?) : LiveRoomBase(itemView, ow
         // null.
         tipsText?.text = AppResources.getFormattedString(
             R.string.ncn,
-            record.getTaskName() ?: ReviewConfig.decode("")
+            record.taskName ?: ReviewConfig.decode("")
         )
 
         // Clearing any pending hide first means each new record restarts the full delay, and at

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner as ue
 import logging.Logger
 import app.activity.ToastUtils
 import app.audit.FollowCallController
-import app.call.model.GiftResult
+import app.call.model.GiftResult2
 import app.gift6.GiftController
 import app.live.model.StatusEvent
 import app.live.model2.MicState
@@ -97,8 +97,8 @@ class TakeMicGiftHandler(view: View, owner: ue) : LiveRoomBase(view, owner) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSendGiftEvent(event: GiftResult) {
-        val gift = event.result
+    fun onSendGiftEvent(event: GiftResult2) {
+        val gift = event.giftResult
         // Results from other gift sources are ignored and leave the pending count untouched.
         if (gift.giftFrom != "take_mic") return
         val logTag = StringTable.ReviewConfig.decodeString("WirhKmjxZmhisTevx}QmgGsrxvsppiv")

@@ -1,6 +1,6 @@
 package app.live.message
 
-import app.camera.layout.FieldFormatter2
+import app.camera.layout.SdkInitializer
 import app.collections.ListJoiner
 import app.strings.StringTable
 import com.squareup.wire.FieldEncoding
@@ -82,9 +82,9 @@ class LiveToolboxSwitch(
     }
 
     override fun toString(): String {
-        val builder = mutableListOf<String>()
+        val builder = ArrayList<String>()
         val prefix = StringBuilder().append(StringTable.decode("pmzicmhA"))
-        builder += FieldFormatter2.appendSanitizedAndNext(live_id, prefix, builder)
+        builder += SdkInitializer.appendSanitized(live_id, prefix, builder)
             .append(StringTable.decode("x}tiA"))
             .append(type)
             .toString()

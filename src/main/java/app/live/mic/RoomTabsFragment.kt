@@ -59,7 +59,7 @@ class RoomTabsFragment : BaseBottomDialog() {
 
     override fun getBinding(): ViewDataBinding? {
         binding = TabPagerBaseBinding.inflate(layoutInflater, null, false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 
@@ -69,7 +69,7 @@ class RoomTabsFragment : BaseBottomDialog() {
      * Fixed 380 dp height, converted to pixels for the current density.
      */
     override fun getWindowHeight(): Int =
-        AppUtils.dpToPx(380).toInt()
+        AppUtils.dipToPx(380f).toInt()
 
     override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -126,7 +126,7 @@ class RoomTabsFragment : BaseBottomDialog() {
         override fun createFragment(position: Int): Fragment {
             // Both pages get the same room data and differ only in the second key string.
             return if (position == 0) {
-                RoomMicFragment.create(
+                RoomMicFragment.Factory.create(
                     roomMode,
                     roomId,
                     decodeKey("x}ticeyhmirgi"),
@@ -134,7 +134,7 @@ class RoomTabsFragment : BaseBottomDialog() {
                     roomCover
                 )
             } else {
-                RoomMicFragment.create(
+                RoomMicFragment.Factory.create(
                     roomMode,
                     roomId,
                     decodeKey("x}ticettpmgerx"),

@@ -67,7 +67,7 @@ class ActionClickListener2 : View.OnClickListener {
                 bundle.putBoolean(ReviewConfig.decodeString("mwI|xivrepTvizmi{Zmhis"), true)
                 bundle.putString(ReviewConfig.decodeString("zmhisTexl"), url)
                 intent.putExtras(bundle)
-                ChatViewHelper.openVideoPlayer(parent.getContext(), bundle)
+                ChatViewHelper.startPictureVideoPlayActivity(parent.getContext(), bundle)
             }
         }
     }

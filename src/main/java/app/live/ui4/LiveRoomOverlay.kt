@@ -8,7 +8,7 @@ import textformat.FlagLogger
 import app.defaults2.DefaultValues
 import app.live.room.LiveRoomBase
 import app.report2.ReportSender
-import app.share.util2.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.strings.StringTable
 import kotlinx.coroutines.launch
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

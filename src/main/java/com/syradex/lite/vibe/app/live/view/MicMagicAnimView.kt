@@ -50,7 +50,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
      * This holds the combo count per combo id, filled in playNextGift and read when flights are
      * built and finished.
      */
-    private val comboCounts = HashMap<String?, Int>()
+    val comboCounts = HashMap<String?, Int>()
     private val streamerViews = ArrayList<GiftStreamerView>()
     /**
      * This maps each streamer view to its last animator, which decides whether the view can be
@@ -95,7 +95,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
      * This places the icon at the sender's mic, or at its default position, and queues one flight
      * message per target.
      */
-    private fun showGift(gift: StreamerGift) {
+    fun showGift(gift: StreamerGift) {
         busy = true
         val imgs = binding.backgroundImage
 
