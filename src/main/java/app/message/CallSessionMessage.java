@@ -348,7 +348,7 @@ public final class CallSessionMessage extends AppState {
          this.mCallTagId = callInfo.getCallTagId();
          this.mRandomMatch = callInfo.getRandomMatch();
          this.mSpeciePerMin = callInfo.getSpeciePerMin();
-         this.mCallMatchId = callInfo.getMatchId();
+         this.mCallMatchId = callInfo.getCallMatchId();
       }
 
       // Agent, anchor and caller ids are replaced only when a Transfer is present. Otherwise

@@ -217,7 +217,7 @@ public final class PayManager {
                     if (match != 2) {
                         showToast(ReviewConfig.decodeString("YM x}ti ") + uiType + ReviewConfig.decodeString(" mw rsx wyttsvx"));
                     } else {
-                        Logger.LogTag tag = PayProcessActivity.LOG_TAG;
+                        Logger.LogTag tag = PayProcessActivity.tag;
                         Intent intent = new Intent(activity, PayProcessActivity.class);
                         intent.putExtra(ReviewConfig.decodeString("te}Svhiv"), payOrder);
                         intent.putExtra(ReviewConfig.decodeString("viuyiwxGshi"), i);
@@ -226,7 +226,7 @@ public final class PayManager {
                 } else {
                     PayActivity.start(activity, payOrder, i);
                 }
-            } else if (payConfigResponse.getQuickConfig() != null && payConfigResponse.getQuickConfig().getState() == 1) {
+            } else if (payConfigResponse.getQuickConfig() != null && payConfigResponse.getQuickConfig().getEnable() == 1) {
                 QuickPayActivity.start(activity, payOrder, payConfigResponse.getQuickConfig(), i);
             } else {
                 QuickPayActivity.start(activity, payOrder, null, i);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import pay.callback.AabHelper;
+import pay.callback.PayHandler;
 import pay.callback.PayListener;
 
 /**
@@ -79,15 +79,15 @@ public final class PaySdk {
                 launchTask.execute();
             }
             Context applicationContext = app.getApplicationContext();
-            int status = IdFetchThread.status;
+            int status = IdFetchThread.ZERO;
             // The id thread starts only while no device id is known, so repeated init calls can
             // start it again until one is set.
-            if (TextUtils.isEmpty(DeviceInfo2.deviceId)) {
+            if (TextUtils.isEmpty(DeviceInfo2.deviceIdCache)) {
                 new IdFetchThread(applicationContext).start();
             }
             // Iterates the live list, so the list must not change while this loop runs. Each
             // helper executes, then every listener it holds gets onDismiss.
-            for (AabHelper helper : (ArrayList<AabHelper>) callbacks) {
+            for (PayHandler helper : (ArrayList<PayHandler>) callbacks) {
                 StringBuilder builder = new StringBuilder();
                 char[] cs = new char[16];
                 for (int i1 = 0; i1 < 16; i1++) {

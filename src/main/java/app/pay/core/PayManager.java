@@ -80,7 +80,7 @@ public final class PayManager {
             return null;
         }
         for (PayHandler handler : (ArrayList<PayHandler>) PaySdk.getCallbacks()) {
-            PayListener listener = (PayListener) handler.listeners.get(providerId);
+            PayListener listener = (PayListener) handler.params.get(providerId);
             if (listener != null) {
                 return listener;
             }
@@ -102,7 +102,7 @@ public final class PayManager {
                 if (TextUtils.isEmpty(pMidGroup)) {
                     continue;
                 }
-                for (Map.Entry entry : (Set<Map.Entry>) handler.listeners.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) handler.params.entrySet()) {
                     ((PayListener) entry.getValue()).onComplete();
                 }
             }
