@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.fragment.app.FragmentActivity
 import app.config3.MapStore as KeyValueStore
 import app.config3.Logger as LogWriter
-import base.Marker
+import app.contract.Marker
 import brush.BrushFactory
 import codec.StringCodec
 import com.syradex.lib.images.LayoutInflaters

@@ -13,58 +13,58 @@ internal class PropertyBag(
      * object, and all of them return an empty string.
      */
     private val titleProperty by CachedPref<String?>(
-        paramMap = store,
+        storage = store,
         key = ReviewConfig.decodeString("xmxpi"),
-        valueType = String::class.java,
-        defaultValue = BlankStringDefault8
+        type = String::class.java,
+        initializer = BlankStringDefault8
     )
     private val subtitleProperty by CachedPref<String?>(
-        paramMap = store,
+        storage = store,
         key = ReviewConfig.decodeString("ferriv"),
-        valueType = String::class.java,
-        defaultValue = BlankStringDefault7
+        type = String::class.java,
+        initializer = BlankStringDefault7
     )
     private val descriptionProperty by CachedPref<String?>(
-        paramMap = store,
+        storage = store,
         key = ReviewConfig.decodeString("gsrxirx"),
-        valueType = String::class.java,
-        defaultValue = BlankStringDefault1
+        type = String::class.java,
+        initializer = BlankStringDefault1
     )
     private val urlProperty by CachedPref<String?>(
-        paramMap = store,
+        storage = store,
         key = ReviewConfig.decodeString("gsrxirxcz6"),
-        valueType = String::class.java,
-        defaultValue = BlankStringDefault3
+        type = String::class.java,
+        initializer = BlankStringDefault3
     )
     private val nameProperty by CachedPref<String?>(
-        paramMap = store,
+        storage = store,
         key = ReviewConfig.decodeString("nyqtcxi|x"),
-        valueType = String::class.java,
-        defaultValue = BlankStringDefault4
+        type = String::class.java,
+        initializer = BlankStringDefault4
     )
     private val typeProperty by CachedPref<String?>(
-        paramMap = store,
+        storage = store,
         key = ReviewConfig.decodeString("nyqtcyvp"),
-        valueType = String::class.java,
-        defaultValue = BlankStringDefault5
+        type = String::class.java,
+        initializer = BlankStringDefault5
     )
     private val labelProperty by CachedPref<String?>(
-        paramMap = store,
+        storage = store,
         key = ReviewConfig.decodeString("wgiri"),
-        valueType = String::class.java,
-        defaultValue = BlankStringDefault6
+        type = String::class.java,
+        initializer = BlankStringDefault6
     )
     private val codeProperty by CachedPref<String?>(
-        paramMap = store,
+        storage = store,
         key = ReviewConfig.decodeString("i|xve"),
-        valueType = String::class.java,
-        defaultValue = BlankStringDefault2
+        type = String::class.java,
+        initializer = BlankStringDefault2
     )
     private val valueProperty by CachedPref<String?>(
-        paramMap = store,
+        storage = store,
         key = ReviewConfig.decodeString("rsxmj}cxmxpi"),
-        valueType = String::class.java,
-        defaultValue = BlankStringDefault9
+        type = String::class.java,
+        initializer = BlankStringDefault9
     )
 
     /**
