@@ -60,6 +60,9 @@ import unnamed.UrlJoiner;
 public final class CardHelper {
     public static int enabledFlag;
     public static int keyIndex;
+    /** The display's size in pixels, looked up once by dialog2.BaseDialog (0 until then). */
+    public static int displayWidth;
+    public static int displayHeight;
 
     public static String buildSignedQuery(String baseUrl, String path, TreeMap params) {
         String url = UrlJoiner.join(baseUrl, path);

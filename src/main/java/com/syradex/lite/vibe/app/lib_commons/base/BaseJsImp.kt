@@ -68,13 +68,13 @@ open class BaseJsImp(var activity: AppCompatActivity?, var web: WebView, val dia
         Logger.d(TAG, decodeText("viuyiwx jvsq {if ") + params)
         activity?.let { activity ->
             activity.lifecycle.coroutineScope.launch {
-                val request = JsonUtil.fromJson(JsHelper.JsRequest::class.java, params) as JsHelper.JsRequest?
+                val request = JsonUtil.fromJson2(JsHelper.JsRequest::class.java, params) as JsHelper.JsRequest?
                 Logger.d(StringDecoder.decode("NwLiptiv"), StringDecoder.decode("viuyiwx fsh} mw ") + request)
                 val json = suspendCancellableCoroutine<String> { continuation ->
                     val url = request?.data?.url
                     if (url != null && !url.isBlank()) {
                         try {
-                            val body = JsHelper.buildFormBody(request!!.data!!.param)
+                            val body = JsHelper.toFormBody(request!!.data!!.param)
                             if (JsHelper.client == null) {
                                 JsHelper.client = AppUtils.createHttpClient()
                             }
@@ -83,12 +83,12 @@ open class BaseJsImp(var activity: AppCompatActivity?, var web: WebView, val dia
                         } catch (e: Exception) {
                             Logger.d(StringDecoder.decode("NwLiptiv"), StringDecoder.decode("wxeki8"))
                             val name = request!!.name
-                            continuation.resume(JsHelper.buildResponse(request.eventId, name, null))
+                            continuation.resume(JsHelper.toJsonPayload(request.eventId, name, null))
                         }
                     } else {
                         Logger.d(StringDecoder.decode("NwLiptiv"), StringDecoder.decode("wxeki5"))
                         val name = request?.name ?: StringDecoder.decode("")
-                        continuation.resume(JsHelper.buildResponse(request?.eventId ?: 0, name, null))
+                        continuation.resume(JsHelper.toJsonPayload(request?.eventId ?: 0, name, null))
                     }
                 }
 

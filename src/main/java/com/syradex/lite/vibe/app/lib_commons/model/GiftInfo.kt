@@ -247,7 +247,7 @@ data class GiftInfo(
                         "kixViqemrmrkLsyvw viqemrmrkWigsrhwA", message, remainingTime, "0lsyvwA"
                     )
                     LogHelper.appendAndLog(message, hour, Logger, tag)
-                    AppApplication.context!!.resources.getQuantityString(
+                    AppApplication.instance!!.resources.getQuantityString(
                         R.plurals.my3, hour, hour
                     )
                 }

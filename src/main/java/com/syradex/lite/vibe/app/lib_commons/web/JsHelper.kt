@@ -88,9 +88,9 @@ object JsHelper {
          */
         Logger.d(
             ReviewConfig.decode("NwLiptiv"), ReviewConfig.decode("viwtsrwi wxv ") +
-                    JsonUtil.toJson(ios)
+                    JsonUtil.toJson2(ios)
         )
-        return JsonUtil.toJson(ios)
+        return JsonUtil.toJson2(ios)
     }
 
     // 通过 RalraTia 获取的服务实现，找不到时抛出异常
@@ -114,7 +114,7 @@ object JsHelper {
         // userId
         commonParams[ReviewConfig.decode("ymh")] = UserRepository.getUid()
         commonParams[ReviewConfig.decode("erq")] = ServiceConstants.configValue
-        commonParams[ReviewConfig.decode("xsoir")] = UserRepository.store.read()
+        commonParams[ReviewConfig.decode("xsoir")] = UserRepository.store.store().getString(ReviewConfig.decode("oi}ceggiwwcxsoir"), "")
         // package name
         commonParams[ReviewConfig.decode("tko")] = AppApplication.instance.packageName
 
@@ -130,7 +130,7 @@ object JsHelper {
             userInfo.countryCode?.let { commonParams[ReviewConfig.decode("gsy")] = it }
         }
         val api = HashMap<String, Any?>()
-        api[ReviewConfig.decode("\\1GPMIRX1TEVEQW")] = JsonUtil.toJson(commonParams)
+        api[ReviewConfig.decode("\\1GPMIRX1TEVEQW")] = JsonUtil.toJson2(commonParams)
         return api
     }
 

@@ -83,8 +83,8 @@ data class MicGiftUserInfo(
     constructor(info: LiveMicUserInfo):this(
         info.micId,
             info.uid,
-            info.micSeatUserInfo?.nickname,
-            info.micSeatUserInfo?.avatarUrl,
+            info.micSeatUserInfo?.getNickname(),
+            info.micSeatUserInfo?.getAvatarUrl(),
             info.role
     )
 

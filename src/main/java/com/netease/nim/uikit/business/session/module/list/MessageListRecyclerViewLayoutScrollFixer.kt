@@ -7,7 +7,7 @@ import logging.Logger
 import app.strings.ReviewConfig
 import app.text.ViewLogHelper
 import unnamed.GlideOptionsFactory
-import unnamed.MediaExtractorFactory
+import unnamed.LogJoiner
 
 /**
  * Keeps the message list scrolled to the bottom while its height changes,
@@ -76,7 +76,7 @@ class MessageListRecyclerViewLayoutScrollFixer(
     ) {
         val newHeight = bottom - top
         val tag = ReviewConfig.decode("QiwwekiPmwxVig}gpivZmi{")
-        ViewLogHelper.logWithFlag(
+        ViewLogHelper.appendBoolAndLog(
             StringBuilder().append(ReviewConfig.decode("srPe}syxGlerki ")).append(newHeight).append(' ')
                 .append(lastHeight).append(' '),
             isUserScrolled,
@@ -95,7 +95,7 @@ class MessageListRecyclerViewLayoutScrollFixer(
     override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
         super.onScrollStateChanged(rv, newState)
         val tag = ReviewConfig.decode("QiwwekiPmwxVig}gpivZmi{")
-        MediaExtractorFactory.logWithValue("srWgvsppWxexiGlerkih ", StringBuilder(), newState, Logger, tag)
+        LogJoiner.logWithInt("srWgvsppWxexiGlerkih ", StringBuilder(), newState, Logger, tag)
         // 1 is RecyclerView.SCROLL_STATE_DRAGGING: a user drag cancels any pending scroll and
         // detaches both listeners.
         if (newState == 1) {

@@ -6,7 +6,7 @@ import com.syradex.lite.vibe.app.R
 import app.activity.AppResources
 import app.ui6.CountLabel
 import app.ui6.TimeUnit2
-import unnamed.Logger2
+import unnamed.DurationConverter
 
 /**
  * Gson fills the constructor fields, and the mutable ones below notify data binding from their
@@ -66,11 +66,11 @@ class BagPropertyItem(
                 return AppResources.getStringById(R.string.nj1)
             }
 
-            var tTime = CountLabel(remainSec, TimeUnit2.Second)
+            var tTime = CountLabel(remainSec.toLong(), TimeUnit2.Second)
 
-            val tDay = Logger2.scaleQuantity(tTime, TimeUnit2.Day)
-            val tHour = Logger2.scaleQuantity(tTime, TimeUnit2.Hour)
-            val tMinute = Logger2.scaleQuantity(tTime, TimeUnit2.Minute)
+            val tDay = DurationConverter.convert(tTime, TimeUnit2.Day)
+            val tHour = DurationConverter.convert(tTime, TimeUnit2.Hour)
+            val tMinute = DurationConverter.convert(tTime, TimeUnit2.Minute)
 
             // A positive remainder that scales to zero minutes is shown as 1 minute, never 0.
             if (tMinute.value <= 0) {

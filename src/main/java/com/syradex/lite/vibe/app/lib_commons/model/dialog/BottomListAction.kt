@@ -2,7 +2,7 @@ package com.syradex.lite.vibe.app.lib_commons.model.dialog
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.activity.AppResources
+import app.guide.ChatTextStyler
 import app.livedata.SafeLiveData
 import com.syradex.lite.vibe.app.R
 
@@ -14,6 +14,6 @@ data class BottomListAction(
     val text: String,
     val canClick: SafeLiveData<Boolean> = SafeLiveData(true),
     val endIcon: SafeLiveData<Drawable?> = SafeLiveData(null),
-    val textColor: SafeLiveData<Int> = SafeLiveData(AppResources.getColor(R.color.gqn)),
+    val textColor: SafeLiveData<Int> = SafeLiveData(ChatTextStyler.getColorById(R.color.gqn)),
     val action: (View) -> Unit
 )

@@ -14,9 +14,9 @@ class FollowItemInfo(
     }
 
     // Room types: 0 = show, 1 = game, 2 = party
-    fun isShowLive() = userInfo?.roomType == 0
-    fun isGameLive() = userInfo?.roomType == 1
-    fun isPartyLive() = userInfo?.roomType == 2
+    fun isShowLive() = userInfo?.getRoomType() == 0
+    fun isGameLive() = userInfo?.getRoomType() == 1
+    fun isPartyLive() = userInfo?.getRoomType() == 2
     /**
      * Title, loading and empty rows are never clickable; any other type value is.
      */

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagResItem
 import java.io.Serializable
-import matching.CharMatcher
+import app.prompts.MiscHelpers
 
 /**
  * Every parameter has a default, so Kotlin generates a no-arg constructor and fields missing from
@@ -70,7 +70,7 @@ data class AnchorInfo (
             code = (if (rem < 0) rem + 94 else rem) + 33
         }
         chars[0] = code.toChar()
-        return CharMatcher.containsAny(chars, gender, false)
+        return MiscHelpers.containsText(chars, gender, false)
     }
 
     fun isMale():Boolean{
@@ -83,7 +83,7 @@ data class AnchorInfo (
             code = (if (rem < 0) rem + 94 else rem) + 33
         }
         chars[0] = code.toChar()
-        return CharMatcher.containsAny(chars, gender, false)
+        return MiscHelpers.containsText(chars, gender, false)
     }
 
     fun updateUserStatus(userStatus: Int){

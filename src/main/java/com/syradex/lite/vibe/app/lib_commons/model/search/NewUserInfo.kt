@@ -3,7 +3,7 @@ package com.syradex.lite.vibe.app.lib_commons.model.search
 import app.room.query.BoolFormatter
 import app.strings.ReviewConfig
 import app.user.UserRepository
-import app.prompts.MiscHelpers
+import text.TextMatcher
 import com.google.gson.annotations.SerializedName
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagResItem
 import textutils.StringUtils2
@@ -61,7 +61,7 @@ data class NewUserInfo(
             code = (if (rem < 0) rem + 94 else rem) + 33
         }
         chars[0] = code.toChar()
-        return MiscHelpers.equalsChars(chars, gender, false)
+        return TextMatcher.matches(chars, gender, false)
     }
 
     /**
@@ -77,7 +77,7 @@ data class NewUserInfo(
             code = (if (rem < 0) rem + 94 else rem) + 33
         }
         chars[0] = code.toChar()
-        return MiscHelpers.equalsChars(chars, gender, false)
+        return TextMatcher.matches(chars, gender, false)
     }
 
     fun isMe(): Boolean {

@@ -96,7 +96,7 @@ data class UserBasicInfo(
     val displayAvatarUrl: String
         get() {
             if (isOfficialUser())
-                return RalraTiaHolder.officialAvatarUrl.value
+                return RalraTiaHolder.lazyLoader.value
             return avatarUrl ?: ""
         }
 
