@@ -42,7 +42,7 @@ public abstract class LifecycleViewHelper implements InputFragment {
         // attached is never reset here, so a helper attaches at most once.
         if (attached) return;
         attached = true;
-        EventBus.INSTANCE.registerIfAnnotated(this);
+        EventBus.instance.registerIfAnnotated(this);
         androidx.lifecycle.LifecycleOwner owner = this.owner;
         // For any other owner type, context and hostActivity stay null. requireContext throws if
         // the fragment has no context yet.
@@ -93,7 +93,7 @@ public abstract class LifecycleViewHelper implements InputFragment {
 
     @Override
     public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
-        EventBus.INSTANCE.postIfRegistered(this);
+        EventBus.instance.postIfRegistered(this);
         onDetachView();
         // Drops every runnable and message still queued on this handler, so none runs after
         // onDetachView.

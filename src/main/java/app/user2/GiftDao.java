@@ -10,7 +10,7 @@ public interface GiftDao extends BaseDao<GiftInfo> {
     /**
      * Takes only a continuation, unlike insertGifts, which also takes a list.
      */
-    Object insertGiftArray(GiftQueryContinuation continuation);
+    Object insertGiftArray(kotlin.coroutines.Continuation<? super List<GiftInfo>> continuation);
 
     Object deleteAllGifts(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -56,7 +56,7 @@ class BottomListDialogFragment: BaseBottomDialog() {
         }
     }
 
-    private val title: String = AppResources.getString(R.string.s_u)
+    private val title: String = AppResources.getStringById(R.string.s_u)
     private lateinit var binding: ListBinding
     var actions: List<BottomListAction>? = null
     var onCloseClick: (() -> Unit)? = null
@@ -74,7 +74,7 @@ class BottomListDialogFragment: BaseBottomDialog() {
             // canClick check returns true runs, and the dialog then dismisses.
             list.setOnItemClick(true) { view, position ->
                 val action = actions?.getOrNull(position)
-                if (true == action?.canClick?.al()) {
+                if (true == action?.canClick?.value) {
                     action.action.invoke(view)
                     dismiss()
                 }

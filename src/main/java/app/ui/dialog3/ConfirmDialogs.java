@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.syradex.lite.vibe.app.R;
 
+import app.coupon2.UnitSupplier;
 import app.dialog3.ActionClickListener3;
 
 import app.activity.AppResources;

@@ -31,9 +31,9 @@ public final class DateTimePickerDialogs {
             options.messageText = context.getString(R.string.s5q);
             options.displayType = ListJoiner.toIntArray(displayTypeList);
             options.themeColor = context.getColor(R.color.cjc);
-            options.pickedListener = new DateTimePickerDialog.OnPickedListener() {
+            options.listener = new DateTimePickerDialog.OnPickedListener() {
                 @Override
-                public void onPicked(long milliseconds) {
+                public void onTimeSelected(long milliseconds) {
                     // The listener is optional.
                     if (listener != null) {
                         listener.onTimeSelected(milliseconds);

@@ -7,8 +7,7 @@ import com.syradex.lite.vibe.app.R
 class LabelUpdateHandler(private val owner: SearchViewModel) : (RoomInfo2?) -> Unit {
     override fun invoke(details: RoomInfo2?) {
         // A null RoomInfo2 still updates errorState, formatting the count as zero.
-        owner.errorState.jY(
-            AppResources.getFormattedString(R.string.shx, details?.memberCount ?: 0),
-        )
+        owner.errorState.value =
+            AppResources.getFormattedString(R.string.shx, details?.memberCount ?: 0)
     }
 }

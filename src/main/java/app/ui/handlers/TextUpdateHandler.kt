@@ -9,10 +9,9 @@ class TextUpdateHandler(private val owner: PlaybackViewModel) : (TaskListInfo?) 
         // A null TaskListInfo leaves both states unchanged; a missing creator name formats as an
         // empty string.
         artist?.let {
-            owner.errorState.jY(
-                AppResources.getFormattedString(R.string.shn, it.creator?.name ?: ""),
-            )
-            owner.loadState.jY(AppResources.getFormattedString(R.string.shx, it.count))
+            owner.errorState.value =
+                AppResources.getFormattedString(R.string.shn, it.creator?.name ?: "")
+            owner.loadState.value = AppResources.getFormattedString(R.string.shx, it.memberCount)
         }
     }
 }

@@ -49,7 +49,7 @@ public class ViewHostActivity extends EmptyListActivity implements Owner<BaseHan
     }
 
     @Override
-    public final String getPageKey() {
+    public final String getErrorMessage() {
         BaseHandler handler = this.presenter;
         return handler != null ? handler.getName() : null;
     }

@@ -95,12 +95,12 @@ public final class SignInEnterView extends FrameLayoutWrapper {
     }
 
     /**
-     * Does nothing unless binding.animationView.hv.hW() returns true. In that case it calls dx()
+     * Does nothing unless binding.animationView is animating. In that case it pauses it
      * and logs.
      */
     public final void closeEnterView() {
-        if (this.binding.animationView.hv.hW()) {
-            this.binding.animationView.dx();
+        if (this.binding.animationView.isAnimating()) {
+            this.binding.animationView.pauseAnimation();
             Logger.INSTANCE.debug(ReviewConfig.decodeString("WmkrMrIrxivZmi{"), ReviewConfig.decodeString("teywiErmqexmsr"));
         }
     }

@@ -65,7 +65,7 @@ class WinGameDanmakuView : ViewGroup {
     private val imageCache = TagSet<String>()
 
     private val backgroundDrawable: ShapeDrawable by lazy(LazyThreadSafetyMode.NONE, BadgeDrawableFactory(this))
-    private val arrowDrawable: Drawable by lazy(LazyThreadSafetyMode.NONE, DrawableLoader(context))
+    private val arrowDrawable: Drawable? by lazy(LazyThreadSafetyMode.NONE, DrawableLoader(context))
     /**
      * Time in ms for one full crossing. Distance grows with item width, so wider items move
      * faster. With a width of 1080 and an item of 200, 1280 px take 5 s.

@@ -39,6 +39,8 @@ import media.source2.IntPair;
 
 import app.handler.WeakHandler;
 
+import eventbus.AppEventBus;
+
 
 /**
  * Bound service that holds the recorder and projection for a screen recording. Unbinding stops
