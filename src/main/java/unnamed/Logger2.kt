@@ -103,11 +103,12 @@ object Logger2 : Marker {
         }
     }
 
+    /** The screen's size in pixels, looked up once by app.ui.dialog.BaseDialog (0 until then). */
     @JvmField
-    var sequenceNumber: Int = 0
+    var screenWidth: Int = 0
 
     @JvmField
-    var requestSequence: Int = 0
+    var screenHeight: Int = 0
 
     /** Reverses the character shift applied to embedded string constants. */
     private fun decodeChars(encoded: String): CharArray {
@@ -367,7 +368,7 @@ object Logger2 : Marker {
      * Collections.synchronizedList does.
      */
     @JvmStatic
-    fun copyListSafely(list: List<*>): ArrayList<Any?> = synchronized(list) {
+    fun <T> copyListSafely(list: List<T>): ArrayList<T> = synchronized(list) {
         ArrayList(list)
     }
 

@@ -58,8 +58,6 @@ import text.StringBuilders;
 import unnamed.UrlJoiner;
 
 public final class CardHelper {
-    public static int enabledFlag;
-    public static int keyIndex;
     /** The display's size in pixels, looked up once by dialog2.BaseDialog (0 until then). */
     public static int displayWidth;
     public static int displayHeight;

@@ -22,13 +22,13 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
         TextView main = tab != null && tab.getCustomView() != null ? tab.getCustomView().findViewById(R.id.i1o) : null;
         TextView unread = tab != null && tab.getCustomView() != null ? tab.getCustomView().findViewById(R.id.i1x) : null;
         // A tab without a custom view passes null here, so the styler must accept a null view.
-        ChatTextStyler.applyTitleStyle(main, true);
+        ChatTextStyler.INSTANCE.applyTitleStyle(main, true);
     }
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
         TextView main = tab != null && tab.getCustomView() != null ? tab.getCustomView().findViewById(R.id.i1o) : null;
         TextView unread = tab != null && tab.getCustomView() != null ? tab.getCustomView().findViewById(R.id.i1x) : null;
-        ChatTextStyler.applyTitleStyle(main, false);
+        ChatTextStyler.INSTANCE.applyTitleStyle(main, false);
     }
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.Objects;
 
 public final class OptionCodeKey implements Serializable {
-  private final AppEntry mOption;
+  private final PayType mOption;
   private final String mCode;
 
-  public OptionCodeKey(AppEntry option, String code) {
+  public OptionCodeKey(PayType option, String code) {
     this.mOption = option;
     this.mCode = code;
   }

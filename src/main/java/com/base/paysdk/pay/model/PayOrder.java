@@ -69,7 +69,7 @@ public class PayOrder implements Parcelable {
 
   /**
    * Keyed by option and code and read through resolvePayType and resolvePMidGroup. The keys go
-   * through Java serialization, so every AppEntry stored in them must be serializable too.
+   * through Java serialization, so every PayType stored in them must be serializable too.
    */
   private HashMap<OptionCodeKey, String> mExtPayType = new HashMap<>();
   private HashMap<OptionCodeKey, String> mExtPMidGroup = new HashMap<>();
@@ -364,7 +364,7 @@ public class PayOrder implements Parcelable {
   }
 
   // Looks up the p_mid_group for the option and code, then for the default code, then falls back to pMidGroup
-  public String resolvePMidGroup(AppEntry option, String code) {
+  public String resolvePMidGroup(PayType option, String code) {
     // A null or empty code is replaced by the default code before the lookup.
     if (TextUtils.isEmpty(code)) {
       char[] chars = new char[3];
@@ -393,7 +393,7 @@ public class PayOrder implements Parcelable {
   }
 
   // Looks up the pay type for the option and code, then for the default code, then falls back to payType
-  public String resolvePayType(AppEntry option, String code) {
+  public String resolvePayType(PayType option, String code) {
     // A null or empty code is replaced by the default code before the lookup.
     if (TextUtils.isEmpty(code)) {
       char[] chars = new char[3];

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.DB;
 import app.store.Logger;
 import app.store.SharedPrefs;
 
-import com.base.paysdk.pay.model.AppEntry;
+import com.base.paysdk.pay.model.PayType;
 import com.base.paysdk.pay.model.PaymentMethod;
 
 import pay.config.PayConfigResponse;
@@ -63,7 +63,7 @@ public final class SessionUtil {
             return;
         }
         Logger.info(key, ReviewConfig.decodeString("gpievLmwxsv}"));
-        // Writes AppEntry.NULL under the stored key.
-        SharedPrefs.put(context, AppEntry.NULL, ReviewConfig.decodeString("lmwxsv}Te}qirxStxmsr"));
+        // Writes PayType.NULL under the stored key.
+        SharedPrefs.put(context, PayType.NULL, ReviewConfig.decodeString("lmwxsv}Te}qirxStxmsr"));
     }
 }
