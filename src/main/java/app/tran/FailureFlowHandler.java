@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.renvero.yapsdk.yap.model.TranOdr;
 
-import payment.PaymentCallback;
+import app.payment3.PaymentCallback;
 
 import app.strings.ReviewConfig;
 

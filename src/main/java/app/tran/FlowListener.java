@@ -7,7 +7,7 @@ import com.renvero.yapsdk.yap.model.TranOdr;
 
 import payment2.PaymentLauncher;
 
-import payment.PaymentCallback;
+import app.payment3.PaymentCallback;
 import app.payment3.PaymentPresenter;
 
 public abstract class FlowListener {
