@@ -34,7 +34,7 @@ public final class BridgeChromeClient extends WebChromeClient {
         // Only ERROR-level messages are logged. A null message yields a null level and is not
         // logged, though it still reaches super.
         if (messageLevel != null && messageLevel == ConsoleMessage.MessageLevel.ERROR) {
-            BridgeWebView.logOf(this.webView).e(ReviewConfig.decodeString("Fvmhki[ifZmi{"), ReviewConfig.decodeString("gsrwspiQiwweki>") + consoleMessage.message() + ReviewConfig.decodeString("0 pmriRyqfiv>") + consoleMessage.lineNumber() + ReviewConfig.decodeString("0 wsyvgiMh>") + consoleMessage.sourceId());
+            this.webView.getLog().e(ReviewConfig.decodeString("Fvmhki[ifZmi{"), ReviewConfig.decodeString("gsrwspiQiwweki>") + consoleMessage.message() + ReviewConfig.decodeString("0 pmriRyqfiv>") + consoleMessage.lineNumber() + ReviewConfig.decodeString("0 wsyvgiMh>") + consoleMessage.sourceId());
         }
         return super.onConsoleMessage(consoleMessage);
     }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.yield
 import app.math.MatrixHelper
 import metrics.FrameMetricType
 import node.NodeApplier
-import app.ui5.LifecycleCallbacks
+import app.ui5.InputFragment
 import app.ui5.LifecycleForwarder
 import okhttp3.OkHttpClient
 import org.json.JSONException
@@ -236,9 +236,10 @@ class CameraHelper : AnimationValue, FrameMetricType, MsgRewardDao {
             return -(low + 1)  // not found
         }
 
-        fun attachLifecycleForwarder(
+        @JvmStatic
+        fun observeLifecycle(
             lifecycleOwner: androidx.lifecycle.Lifecycle,
-            callbacks: LifecycleCallbacks
+            callbacks: InputFragment
         ): LifecycleForwarder {
             val forwarder = LifecycleForwarder(callbacks)
             lifecycleOwner.addObserver(forwarder)

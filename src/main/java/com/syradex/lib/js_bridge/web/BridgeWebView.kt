@@ -78,7 +78,7 @@ open class BridgeWebView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    private val log: Logger by lazy {
+    val log: Logger by lazy {
         val name = decodeRotated("ccettcnsmrxchijeypx")
         var logger: Logger? = null
         // Resolve the Logger implementation through RalraTia, caching a newly created instance
