@@ -37,7 +37,7 @@ import kotlinx.coroutines.yield
 import app.math.MatrixHelper
 import metrics.FrameMetricType
 import node.NodeApplier
-import app.ui5.LifecycleCallbacks
+import app.ui5.InputFragment
 import app.ui5.LifecycleForwarder
 import okhttp3.OkHttpClient
 import org.json.JSONException
