@@ -46,9 +46,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             case 2:
                 Context context = (Context) this.target;
                 try {
-                    // The intent is sent only when RomDetector.isSupported() is true. Otherwise
+                    // The intent is sent only when RomDetector.matchesManufacturer() is true. Otherwise
                     // the click does nothing.
-                    if (RomDetector.isSupported()) {
+                    if (RomDetector.matchesManufacturer()) {
                         Intent intent = new Intent();
                         intent.setAction(StringDecoder.decodeString("qmym2mrxirx2egxmsr2ETTcTIVQcIHMXSV"));
                         intent.addCategory(StringDecoder.decodeString("erhvsmh2mrxirx2gexiksv}2HIJEYPX"));

@@ -39,9 +39,9 @@ public final class SearchFilterWatcher implements TextWatcher {
                         SelectableTagAdapter adapter = activity.adapter;
                         // Text that is empty after trimming restores the full list.
                         boolean empty = TextUtils.isEmpty(query);
-                        ArrayList<String> allItems = adapter.allItems;
+                        ArrayList<String> allItems = adapter.extraTags;
                         if (empty) {
-                            adapter.setNewData(allItems);
+                            adapter.setNewData((java.util.List) allItems);
                         } else {
                             // Matches are always taken from allItems, never from the list
                             // currently shown. Deleting characters therefore widens the results
@@ -53,7 +53,7 @@ public final class SearchFilterWatcher implements TextWatcher {
                                     matches.add(item);
                                 }
                             }
-                            adapter.setNewData(matches);
+                            adapter.setNewData((java.util.List) matches);
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.activation;
 import okio.ByteString;
 import android.content.Context;
 
-import androidx.appcompat.app.Keyframe;
+import app.share.util.ShareUtil;
 
 import app.chat.message.MessageSender;
 import app.config3.Logger;
@@ -95,7 +95,7 @@ public final class FeatureSubmitTask implements Runnable {
                String rixNum = s != null ? s : ReviewConfig.decodeL8S("");
                String timeZoneId = TimeZone.getDefault().getID();
                boolean vpnOrProxy = MessageSender.isUsingVpnOrProxy((Context) configService.getValue());
-               boolean keyframeActive = Keyframe.isActive();
+               boolean keyframeActive = ShareUtil.isRooted();
                // A non-numeric value still throws NumberFormatException here, and the catch below
                // reports it.
                int mobileType = Integer.parseInt(mwtString);
@@ -151,8 +151,8 @@ public final class FeatureSubmitTask implements Runnable {
                params.put(ReviewConfig.decodeL8S("vixv}cgsyrx"), String.valueOf(featureSubmitState.retryCount));
                params.put(ReviewConfig.decodeL8S("viwypx"), ReviewConfig.decodeL8S("4"));
                params.put(ReviewConfig.decodeL8S("ivvsvcqiwweki"), String.valueOf(exc.getMessage()));
-               // sendMode is set before send so the event goes out with it.
-               params.sendMode = 1;
+               // requestId (the send mode) is set before send so the event goes out with it.
+               params.requestId = 1;
                params.send();
                ((Logger) featureSubmitState.lazyLogger.getValue()).e(
                        ReviewConfig.decodeL8S("EyhmxQerekiv"),

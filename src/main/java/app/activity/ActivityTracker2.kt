@@ -14,7 +14,7 @@ import app.core2.BoundedIntLog
 import app.core2.ConfigHolder
 import app.di.FlagHelpers
 import unnamed.ParamChain
-import app.flags.Result2
+import app.camera.UnitConverter
 import app.fragment.DeviceUtils
 import app.fragment.PrefsStore
 import app.logformat.BooleanLog
@@ -308,7 +308,7 @@ object ActivityTracker2 {
             // Any failure in the lookup, the field read or the invoke falls to the catch below,
             // and the result stays false.
             val styleableClass = Class.forName(StringTable.decode("gsq2erhvsmh2mrxivrep2V(wx}piefpi"))
-            val windowStyleable = styleableClass.getField("Window").get(null) as IntArray?
+            val windowStyleable = styleableClass.getField("Window").get(null) as IntArray
             val a = activity.obtainStyledAttributes(windowStyleable)
             val getWindowStyle = ActivityInfo::class.java.getMethod(
                 StringTable.decode("mwXverwpygirxSvJpsexmrk"),
@@ -331,7 +331,7 @@ object ActivityTracker2 {
     fun checkAndReport() {
         val p = PrefsAccess.prefs
         val lastRunTime = PrefsAccess.readLongA()
-        val d = PrefsAccess.getPrefs()
+        val d = PrefsAccess.prefs
 
         // Shift each printable character to build the flag key
         val flagKey = CharArray(18)
@@ -353,8 +353,8 @@ object ActivityTracker2 {
         // The event fires only while the stored flag is unset, and the flag is set straight after
         // sending, so it is sent at most once. The day offset is 24 × 3600 × 1000 = 86,400,000 ms,
         // which fits in Int before being added to the Long.
-        if (!Result2.getBooleanFromChars(flagKey, d, false)
-            && isSameDay(
+        if (!UnitConverter.getBooleanFromChars(flagKey, d, false)
+            && DateUtil.isSameDay(
                 System.currentTimeMillis(),
                 lastRunTime + 24 * 3600 * 1000
             )
@@ -391,7 +391,7 @@ object ActivityTracker2 {
                 }
                 keyChars[pos] = code.toChar()
             }
-            PrefsAccess.getPrefs().putBoolean(
+            PrefsAccess.prefs.putBoolean(
                 String(keyChars),
                 true
             )

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.DB;
 import kotlin.Lazy;
 import app.service2.ApiLocator;
 import app.strings.StringDecoder;
-import app.system.SystemServices;
+import unnamed.SystemServiceLookup;
 import app.text.StringHelper;
 import app.tracking3.RequestParams;
 
@@ -32,7 +32,7 @@ public final class AndroidCompatHelper {
          }
          chars[i] = (char) c;
       }
-      ClipboardManager manager = (ClipboardManager) SystemServices.getService(chars, context);
+      ClipboardManager manager = (ClipboardManager) SystemServiceLookup.getSystemService(chars, context);
       if (manager != null) {
          manager.setPrimaryClip(ClipData.newPlainText(null, text));
          if (manager.hasPrimaryClip()) {

@@ -15,7 +15,7 @@ import com.syradex.lite.vibe.app.data.model.moment.PublishMomentRecordContentInf
 import java.io.File;
 import java.util.ArrayList;
 
-import moment.ContentType;
+import app.moment.MomentRecordContentType;
 import text.StringUtils;
 
 public final class MomentVideoHelper {
@@ -88,7 +88,7 @@ public final class MomentVideoHelper {
         if (path != null && !StringUtils.isBlank(path)) {
             long currentTimeMillis = System.currentTimeMillis();
             PublishMomentRecordContentInfo momentRecord = new PublishMomentRecordContentInfo(1, currentTimeMillis, path);
-            ContentType momentRecordContentTypeLocalVideo = ContentType.MOMENT_RECORD_CONTENT_TYPE_LOCAL_VIDEO;
+            MomentRecordContentType momentRecordContentTypeLocalVideo = MomentRecordContentType.MOMENT_RECORD_CONTENT_TYPE_LOCAL_VIDEO;
             ArrayList momentRecordInfos = ShareUtil.newArrayListFromArray(new PublishMomentRecordContentInfo[]{momentRecord});
 
             PublishMomentRecordContent momentContent = new PublishMomentRecordContent(

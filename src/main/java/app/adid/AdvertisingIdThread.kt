@@ -29,11 +29,11 @@ class AdvertisingIdThread : Thread() {
                 info = AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.lazyContext.value)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ServiceLocator.service.e(ReviewConfig.decode("EhzivxmwmrkYxmpw"), ReviewConfig.decode("EhzivxmwmrkYxmp kix kemh i|gitxmsr"), e)
+                ServiceLocator.getService().e(ReviewConfig.decode("EhzivxmwmrkYxmpw"), ReviewConfig.decode("EhzivxmwmrkYxmp kix kemh i|gitxmsr"), e)
             }
             if (info != null) {
                 advertisingId = info.id
-                ServiceLocator.service.d(ReviewConfig.decode("EhzivxmwmrkYxmpw"), ReviewConfig.decode("EhzivxmwmrkYxmp> kemh 1 ") + advertisingId)
+                ServiceLocator.getService().d(ReviewConfig.decode("EhzivxmwmrkYxmpw"), ReviewConfig.decode("EhzivxmwmrkYxmp> kemh 1 ") + advertisingId)
             } else {
                 advertisingId = null
             }
@@ -44,7 +44,7 @@ class AdvertisingIdThread : Thread() {
                 var id: String? = null
                 try {
                     id = IdServiceClient.queryIdentity(AppContextHolder.lazyContext.value).identifier
-                    ServiceLocator.service.d(ReviewConfig.decode("kemh"), ReviewConfig.decode("kixKemh 11 6 11") + id)
+                    ServiceLocator.getService().d(ReviewConfig.decode("kemh"), ReviewConfig.decode("kixKemh 11 6 11") + id)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -61,11 +61,11 @@ class AdvertisingIdThread : Thread() {
                         info2 = com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.lazyContext.value)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ServiceLocator.service.e(ReviewConfig.decode("EhzivxmwmrkYxmpw"), ReviewConfig.decode("EhzivxmwmrkYxmp kix kemh i|gitxmsr"), e)
+                        ServiceLocator.getService().e(ReviewConfig.decode("EhzivxmwmrkYxmpw"), ReviewConfig.decode("EhzivxmwmrkYxmp kix kemh i|gitxmsr"), e)
                     }
                     if (info2 != null) {
                         advertisingId = info2.id
-                        ServiceLocator.service.d(ReviewConfig.decode("EhzivxmwmrkYxmpw"), ReviewConfig.decode("EhzivxmwmrkYxmp> kemh 1 ") + advertisingId)
+                        ServiceLocator.getService().d(ReviewConfig.decode("EhzivxmwmrkYxmpw"), ReviewConfig.decode("EhzivxmwmrkYxmp> kemh 1 ") + advertisingId)
                     } else {
                         advertisingId = null
                     }

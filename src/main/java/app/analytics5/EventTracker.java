@@ -7,7 +7,7 @@ import app.text.WindowInsetsHandler;
 
 import com.syradex.lite.vibe.app.DatingApplication;
 
-import PermissionChecker.PermissionRequester;
+import app.permission.PermissionRequester;
 
 /**
  * Reports analytics events that carry the current grant state of several permissions.
@@ -19,23 +19,23 @@ public final class EventTracker {
      */
     public static void trackPrimary(String event) {
         DatingApplication appContext = DatingApplication.instance;
-        String firstState = PermissionRequester.hasPermission(
+        String firstState = PermissionRequester.hasPermissions(
               appContext == null ? null : appContext,
               ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2GEQIVE"))
               ? ReviewConfig.decodeString("5") : ReviewConfig.decodeString("4");
         appContext = DatingApplication.instance;
-        String secondState = PermissionRequester.hasPermission(
+        String secondState = PermissionRequester.hasPermissions(
               appContext == null ? null : appContext,
               ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2VIEHcTLSRIcWXEXI"))
               ? ReviewConfig.decodeString("5") : ReviewConfig.decodeString("4");
         appContext = DatingApplication.instance;
-        String thirdState = PermissionRequester.hasPermission(
+        String thirdState = PermissionRequester.hasPermissions(
               appContext == null ? null : appContext,
               ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS"))
               ? ReviewConfig.decodeString("5") : ReviewConfig.decodeString("4");
         DatingApplication appContext3 = DatingApplication.instance;
         // A single result covers both permissions passed here.
-        String state = PermissionRequester.hasPermission(
+        String state = PermissionRequester.hasPermissions(
               appContext3 != null ? appContext3 : null,
               ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2[VMXIcI\\XIVREPcWXSVEKI"),
               ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2VIEHcI\\XIVREPcWXSVEKI"))
@@ -55,22 +55,22 @@ public final class EventTracker {
      */
     public static void trackPair(String event, String tag) {
         DatingApplication appContext = DatingApplication.instance;
-        String firstState = PermissionRequester.hasPermission(
+        String firstState = PermissionRequester.hasPermissions(
               appContext == null ? null : appContext,
               ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2GEQIVE"))
               ? ReviewConfig.decodeString("5") : ReviewConfig.decodeString("4");
         appContext = DatingApplication.instance;
-        String secondState = PermissionRequester.hasPermission(
+        String secondState = PermissionRequester.hasPermissions(
               appContext == null ? null : appContext,
               ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2VIEHcTLSRIcWXEXI"))
               ? ReviewConfig.decodeString("5") : ReviewConfig.decodeString("4");
         appContext = DatingApplication.instance;
-        String thirdState = PermissionRequester.hasPermission(
+        String thirdState = PermissionRequester.hasPermissions(
               appContext == null ? null : appContext,
               ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS"))
               ? ReviewConfig.decodeString("5") : ReviewConfig.decodeString("4");
         DatingApplication appContext3 = DatingApplication.instance;
-        String state = PermissionRequester.hasPermission(
+        String state = PermissionRequester.hasPermissions(
               appContext3 != null ? appContext3 : null,
               ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2[VMXIcI\\XIVREPcWXSVEKI"),
               ReviewConfig.decodeString("erhvsmh2tivqmwwmsr2VIEHcI\\XIVREPcWXSVEKI"))

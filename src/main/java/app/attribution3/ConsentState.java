@@ -4,7 +4,7 @@ import app.json4.JsonObjectWrapper;
 import app.logging2.TaggedLogger;
 import app.util.log.Logs;
 import app.strings.ReviewConfig;
-import unnamed.LogHelper;
+import unnamed.LogChars;
 
 import consent.ConsentStatus;
 
@@ -40,7 +40,7 @@ public final class ConsentState implements Consent {
                 }
                 messageChars[i] = (char) charAt;
             }
-            LogHelper.log(messageChars, logKey);
+            LogChars.write(messageChars, logKey);
             return fromServer;
         }
 
@@ -61,7 +61,7 @@ public final class ConsentState implements Consent {
                 }
                 messageChars[i] = (char) charAt;
             }
-            LogHelper.log(messageChars, logKey);
+            LogChars.write(messageChars, logKey);
             return fromServer;
         }
 
@@ -82,7 +82,7 @@ public final class ConsentState implements Consent {
                 }
                 messageChars[i] = (char) charAt;
             }
-            LogHelper.log(messageChars, logKey);
+            LogChars.write(messageChars, logKey);
             return fromServer;
         }
 

@@ -8,6 +8,7 @@ import app.utils.CoroutineLauncher;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class UserInfoViewModel extends BaseDataViewModel<UserInfo> {
     public final zM<Integer> followerLiveData = new zM<>();

@@ -48,7 +48,7 @@ public final class DownloadConfig {
         // Drops the cached values whenever this config group is updated
         Updatable resetOnUpdate = new Updatable() {
             @Override
-            public final void onUpdate() {
+            public final void update() {
                 DownloadConfig.sizeLimit = -1L;
                 DownloadConfig.timeLimit = -1L;
                 DownloadConfig.otherLimit = -1L;

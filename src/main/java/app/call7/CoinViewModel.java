@@ -9,7 +9,7 @@ import eventbus.Subscribable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import subscription.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.user.UserRepository;
 
@@ -45,15 +45,15 @@ public final class CoinViewModel extends PostedLiveData<CoinInfo> {
             if (coinInfo.validRate < 0) {
                 coinInfo.validRate = info.getValidRate();
             }
-            this.liveData.post(coinInfo);
+            this.liveData.i5(coinInfo);
         }
         AppEventBus.instance.registerIfAnnotated(this);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCoinsUpdate(IntBox event) {
         CoinInfo coinInfo = this.coinInfo;
         coinInfo.coins = event.value;
-        this.liveData.post(coinInfo);
+        this.liveData.i5(coinInfo);
     }
 }

@@ -31,12 +31,12 @@ public final class IncomingCallUpdater extends quN.g2 implements Function2<Objec
 
     @Override
     public Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new IncomingCallUpdater(card, (Continuation) completion);
+        return (Continuation) new IncomingCallUpdater(card, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((IncomingCallUpdater) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((IncomingCallUpdater) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
