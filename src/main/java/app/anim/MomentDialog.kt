@@ -33,14 +33,14 @@ object MomentDialog {
             fullWidth = true,
         )
         baseDialog.setCanceledOnTouchOutside(true)
-        val title = inflatedView.findViewById<TextView>(R.id.ipg)
+        val title = inflatedView.findViewById<TextView>(R.id.ipg)!!
         val close = inflatedView.findViewById<TextView>(R.id.iy0)
-        val desc = inflatedView.findViewById<TextView>(R.id.i1o)
-        val tvEmpty = inflatedView.findViewById<TextView>(R.id.tvEmpty)
+        val desc = inflatedView.findViewById<TextView>(R.id.i1o)!!
+        val tvEmpty = inflatedView.findViewById<TextView>(R.id.tvEmpty)!!
         desc.text = AppResources.getFormattedString(R.string.n89, ReviewConfig.decodeString("\n"))
         title.text = AppResources.getFormattedString(R.string.n9w, ReviewConfig.decodeString("\n"))
-        val progressBar = inflatedView.findViewById<ProgressBar>(R.id.i6v)
-        val bannerMoment = inflatedView.findViewById<Banner<*, *>>(R.id.l9s)
+        val progressBar = inflatedView.findViewById<ProgressBar>(R.id.i6v)!!
+        val bannerMoment = inflatedView.findViewById<Banner<*, *>>(R.id.l9s)!!
         // Dismisses first. It reads the banner and reports only when an item sits at the current
         // position.
         ClickUtils.setThrottledClickListener(close) {

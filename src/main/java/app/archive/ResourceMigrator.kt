@@ -39,7 +39,7 @@ object ResourceMigrator {
         val finalDirFullPath = getNumberedFilePath(newProject.type, newFileKey)
         val migrateInfo = ResourceStore.instance.getMigrateInfo(customResKey)
         // Without stored info a fresh map is used, and it is saved only after a copy.
-        val migrateMap = migrateInfo?.migrateMap ?: mutableMapOf()
+        val migrateMap = migrateInfo?.migrateMap as MutableMap<String, Boolean>? ?: mutableMapOf()
         // 清理目标目录下的旧文件, 已迁移则不再处理
         File(finalDirFullPath).listFiles()?.firstOrNull {
             // Without a recorded migration, the existing target file is deleted and copied again.
@@ -54,7 +54,7 @@ object ResourceMigrator {
             }
             FileUtils.deleteFile(it)
         }
-        val oldProject = OfflineHolder.resourceManager.getProjects()[ReviewConfig.decodeString("444444")]
+        val oldProject = OfflineHolder.resourceManager.getProjectsByWeb()[ReviewConfig.decodeString("444444")]
         // With no old project there is nothing to copy, so the failure is reported and the call
         // stops.
         if (oldProject == null) {
@@ -125,7 +125,7 @@ object ResourceMigrator {
         // parameter.
         val customResKey2 = date.extend?.customId ?: ReviewConfig.decodeString("")
         val migrateInfo = ResourceStore.instance.getMigrateInfo(customResKey2)
-        val migrateMap = migrateInfo?.migrateMap ?: mutableMapOf()
+        val migrateMap = migrateInfo?.migrateMap as MutableMap<String, Boolean>? ?: mutableMapOf()
         // 目标文件已存在
         if (FileUtils.fileExists(finalDirFullPath)) {
             // 迁移信息未记录
@@ -151,7 +151,7 @@ object ResourceMigrator {
             migrateMap: MutableMap<String, Boolean>
     ) {
         // An unknown key leaves the map unchanged and only logs and reports a failure.
-        val bizResource = OfflineHolder.resourceManager.getProjects()[customResKey]
+        val bizResource = OfflineHolder.resourceManager.getProjectsByWeb()[customResKey]
         bizResource?.also {
             val source = FileUtils.getFileByPath(getNumberedFilePath(bizResource.type, bizResource.fullMD5 ?: ""))
             val target = FileUtils.getFileByPath(finalDirFullPath)

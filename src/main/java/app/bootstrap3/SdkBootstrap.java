@@ -5,10 +5,10 @@ import app.camera.TextLayoutUtils;
 import app.config10.AppConfig;
 
 import app.store.DeviceInfo2;
-import app.core5.IdFetchThread;
+import app.store.IdFetchThread;
 import app.core5.Logger;
 
-import app.payment.flow.LifecycleCallbacks;
+import app.pay.ActivityTracker;
 
 import app.strings.StringDecoder;
 
@@ -96,7 +96,7 @@ public final class SdkBootstrap {
                 }
             }
         }
-        app.registerActivityLifecycleCallbacks(new LifecycleCallbacks(endpoint));
+        app.registerActivityLifecycleCallbacks(new ActivityTracker(endpoint));
     }
 
     public static void initialize(Application app, String applicationEndpoint) {

@@ -77,7 +77,7 @@ public final class KeyManager {
         try {
             StringBuilder sb = new StringBuilder();
             SecureRandom random = new SecureRandom();
-            char[] chars = AesDecryptor.keyChars;
+            char[] chars = AesDecryptor.prefs;
             int length = chars.length;
             for (int i = 0; i < 16; i++) {
                 sb.append(chars[Math.abs(random.nextInt()) % length]);
@@ -296,7 +296,7 @@ public final class KeyManager {
             ResultKt.throwOnFailure(result);
             Mutex mutex = mutexB;
             // The mutex is stored in context so the resumed call can unlock it.
-            cryptoContinuation.context = mutex;
+            cryptoContinuation.context = new qWc.al_2(mutex);
             cryptoContinuation.state = 1;
             if (mutex.lock(null, cryptoContinuation) == suspended) {
                 return suspended;
@@ -319,7 +319,7 @@ public final class KeyManager {
                 }
                 throw new IllegalStateException(new String(message));
             }
-            lock = cryptoContinuation.context;
+            lock = cryptoContinuation.context.mutex;
             ResultKt.throwOnFailure(result);
         }
         try {

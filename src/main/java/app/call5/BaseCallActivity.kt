@@ -159,7 +159,7 @@ abstract class BaseCallActivity : BaseActivity(), PermissionRequester.ClickListe
                 StringDecoder.decode("erhvsmh2tivqmwwmsr2GEQIVE")
             )
         }
-        if (!PermissionDialogs.hasAllPermissions(*requiredPermissions)) {
+        if (!PermissionDialogs.hasAllPermissions(requiredPermissions)) {
             val currentDialog = loadingDialog
             // Returns early while a dialog is showing, so repeated checks from onRestart or a
             // grant never stack a second dialog.
@@ -244,7 +244,7 @@ abstract class BaseCallActivity : BaseActivity(), PermissionRequester.ClickListe
         EventBusHelper.post(stateChange)
     }
 
-    override fun initConfig(view: View) {
+    override fun initConfig(view: View?) {
         // Each guard finishes on failure. Order: room id and peer account must be non-empty, then
         // the incoming boolean must be true.
         roomId = intent.getStringExtra(StringDecoder.decode("OI]cXEVKIXcYMH"))

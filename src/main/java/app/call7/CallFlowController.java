@@ -53,7 +53,7 @@ public final class CallFlowController extends CallRoomViewModel {
      * to this view model's lifetime.
      */
     public static void startFakeVideoCall(String cardLabel, WatchOperator card) {
-        BuildersKt.launch(AppScopes.application, AppDispatchers.background, kotlinx.coroutines.CoroutineStart.DEFAULT, new FakeVideoCardRequest(card, cardLabel, null));
+        BuildersKt.launch(AppScopes.appScope, AppDispatchers.background, kotlinx.coroutines.CoroutineStart.DEFAULT, new FakeVideoCardRequest(card, cardLabel, null));
     }
 
     /**
@@ -124,7 +124,7 @@ public final class CallFlowController extends CallRoomViewModel {
     }
 
     @Override
-    public final void reportEvent(int callStatus, Context context) {
+    public final void showNotification(int callStatus, Context context) {
         String callerId = this.callerId;
         char[] cs = new char[6];
         for (int i = 0; i < 6; i++) {

@@ -49,10 +49,13 @@ open class CallRoomViewModel : PostedLiveData<Any>(), VideoCallListener {
 
     var closeCallback: (() -> Unit)? = null
 
+    @JvmField
     var sessionId: String = ReviewConfig.decodeString( "")
 
+    @JvmField
     var callerId: String = ReviewConfig.decodeString( "")
 
+    @JvmField
     var calleeId: String = ReviewConfig.decodeString( "")
 
     val mutedState = zM<Boolean>()

@@ -68,7 +68,7 @@ class CoinStoreView(
         // same instances.
         payViewModel = ViewModelProvider(activity).get(WelvoBexViewModel::class.java)
         productViewModel = ViewModelProvider(activity).get(CoinViewModel::class.java).also {
-            it.setUserId(userId)
+            it.userId = userId
         }
 
         showLoadingDialog(activity)
@@ -77,7 +77,7 @@ class CoinStoreView(
         productList?.adapter = productAdapterHolder.value
         productAdapterHolder.value.itemHandler = ItemActionHandler(this, 6)
 
-        productViewModel.getCoinInfoLive().observe(activity, ObserverAdapter { value ->
+        productViewModel.liveData.observe(activity, ObserverAdapter { value ->
             val coinInfo = value as CoinInfo
             Logger.log(StringDecoder.decodeString("GeppTe}YM"), StringDecoder.decodeString("ythexi gsmrw * vexi hexe"))
             activity.getString(R.string.s7d, coinInfo.coins.toString()).let {
@@ -91,7 +91,7 @@ class CoinStoreView(
                 subtitleText?.setText(it)
             }
         })
-        payViewModel.getCoinProductsLive().observe(activity, ObserverAdapter { value ->
+        payViewModel.coinProductsLive.observe(activity, ObserverAdapter { value ->
             @Suppress("UNCHECKED_CAST")
             val (data, isVip) = value as Pair<CoinProductsData, Boolean>
             val eventScene = currentScene().name

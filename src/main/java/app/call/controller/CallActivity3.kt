@@ -46,9 +46,9 @@ class CallActivity3 : BaseCallActivity() {
         // ViewModelProvider(this) scopes the view model to this activity, so it survives
         // configuration changes and is cleared when the activity finishes.
         viewModel =
-            ViewModelProvider(this).get(CallRoomViewModel::class)
+            ViewModelProvider(this).get(CallRoomViewModel::class.java)
         // The view model closes the screen through this callback. It logs, then calls finish().
-        viewModel?.onFinish = {
+        viewModel?.closeCallback = {
             Logger.info(
                 TextDecoder.decode("GeppWivzivEgxmzmx}"),
                 TextDecoder.decode("jmrmwl teki fgw qship")
@@ -62,7 +62,7 @@ class CallActivity3 : BaseCallActivity() {
             callerId = peerAccount
             isCallerSide = valid
             isVideoReady = cameraEnabled
-            extraInfo = callExtraInfo
+            this.callExtraInfo = this@CallActivity3.callExtraInfo
             calleeId = "";
         }
         // The analytics event is logged only when roomId is non-null.

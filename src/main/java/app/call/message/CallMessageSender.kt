@@ -41,7 +41,7 @@ object CallMessageSender {
 
     // 是否为面试者
     val intervieweeFlag: Boolean =
-        62 in intArrayOf(8, 9) && UserRepository.getUserInfo2()?.isInterviewee() == true
+        62 in intArrayOf(8, 9) && UserRepository.getUserInfo2()?.isInterviewee == true
 
     /**
      * Holds the channel ids already forwarded by forwardMessage. A listed channel is not forwarded
@@ -169,14 +169,14 @@ object CallMessageSender {
 
                 // The target account is written into the payload only when direct is 1.
                 if (direct == 1) {
-                    callSessionMessage.account = account
+                    callSessionMessage.setAccount(account)
                 }
 
                 val properties = UserRepository.getUserInfo2()
                 val transform = callExtraInfo.transfer
                 // Anchors and interviewees always send to account. Other users send to the
                 // transfer's anchorId when an agent exists and anchorId is non-null.
-                val sendAccount = if (properties == null || !properties.isAnchor()) {
+                val sendAccount = if (properties == null || !properties.isAnchor) {
                     if (intervieweeFlag) {
                         account
                     } else {
@@ -469,7 +469,7 @@ object CallMessageSender {
 
         callMessage.reason = attachment.reason
         callMessage.direct = attachment.direct
-        callMessage.time = attachment.time
+        callMessage.setTime(attachment.time)
         callMessage.direct = attachment.direct
 
         // 自己是主播或面试者时发给 account，否则有代理时发给代理账号
@@ -477,7 +477,7 @@ object CallMessageSender {
         // Here the agent check uses the attachment's agentId, not the transfer's anchorId used in
         // sendMessage.
         val isAgentNull = !attachment.hasAgent()
-        val sendAccount = if (userInfo == null || !userInfo.isAnchor()) {
+        val sendAccount = if (userInfo == null || !userInfo.isAnchor) {
             if (intervieweeFlag) {
                 account
             } else {
@@ -539,7 +539,7 @@ object CallMessageSender {
         // agent on callMessage.
         if (AppState.containsMessage(msg)) {
             val properties = UserRepository.getUserInfo2()
-            if (properties != null && properties.isAnchor()) {
+            if (properties != null && properties.isAnchor) {
                 callMessage.account = account
             } else if (intervieweeFlag) {
                 callMessage.account = account
