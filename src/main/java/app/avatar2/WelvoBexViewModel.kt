@@ -83,7 +83,7 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
      * IllegalStateException at that point rather than at construction.
      */
     val payService: PaymentService by lazy {
-        RalraTia.getInstance().resolveInstance(PaymentService::class.java)
+        RalraTia.RalraTiaCompanion.resolveInstance(PaymentService::class.java)
             ?: error("${ReviewConfig.decodeString("Riih mqtp ")}${PaymentService::class.java}${ReviewConfig.decodeString(" mrxivjegi")}")
     }
     /**

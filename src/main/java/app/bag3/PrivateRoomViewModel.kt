@@ -52,11 +52,11 @@ class PrivateRoomViewModel : ViewModel() {
      * A lazy value is computed once, on first access. If callInfo is still null at that point, the
      * value stays null even after callInfo is set.
      */
-    val callIdLazy = lazy { callInfo?.getSelfInfo() }
+    val callIdLazy = lazy { callInfo?.selfInfo() }
     /**
      * Same single-evaluation rule as callIdLazy.
      */
-    val callTimeLazy = lazy { callInfo?.getPeerInfo() }
+    val callTimeLazy = lazy { callInfo?.peerInfo() }
 
     companion object {
         // Tag prefix is stored encoded and rotated back at class initialisation
@@ -81,7 +81,7 @@ class PrivateRoomViewModel : ViewModel() {
         /**
          * callId falls back to an empty string when there is no callInfo.
          */
-        fun sendCallEvent(viewModel: PrivateRoomViewModel, action: CallAction, endReason: CallEndReason = CallEndReason.PRIVATE_ROOM_END_REASON_NONE, callId: String = viewModel.callInfo?.getRoomCallId() ?: "") {
+        fun sendCallEvent(viewModel: PrivateRoomViewModel, action: CallAction, endReason: CallEndReason = CallEndReason.PRIVATE_ROOM_END_REASON_NONE, callId: String = viewModel.callInfo?.roomCallId ?: "") {
             viewModel.handleCallAction(action, endReason, callId)
         }
 
@@ -154,11 +154,11 @@ class PrivateRoomViewModel : ViewModel() {
         Logger.info(TAG, decodeShifted("gpiev"))
     }
 
-    fun getCallDuration(): Long = callInfo?.getPeerUid() ?: 0L
+    fun getCallDuration(): Long = callInfo?.peerUid() ?: 0L
 
-    fun getCallId(): String = callInfo?.getChannel() ?: ""
+    fun getCallId(): String = callInfo?.channel ?: ""
 
-    fun isCurrentUser(userId: String): Boolean = userId == callInfo?.getCalleeInfo()?.getUserInfo()?.getUid().toString()
+    fun isCurrentUser(userId: String): Boolean = userId == callInfo?.calleeInfo?.userInfo?.uid.toString()
 
     fun emitEvent(event: StringPair) {
         try {
@@ -178,7 +178,7 @@ class PrivateRoomViewModel : ViewModel() {
         // If startTime is still 0, this is the full current epoch time in milliseconds.
         val cgTime        = System.currentTimeMillis() - startTime
         // This is 0 when there is no callInfo.
-        val reportJobTime = callInfo?.let { System.currentTimeMillis() - it.getStartTs() } ?: 0L
+        val reportJobTime = callInfo?.let { System.currentTimeMillis() - it.startTs } ?: 0L
         when (action) {
             CallAction.PRIVATE_ROOM_ACTION_BEGIN -> {
                 // This timestamp is sent as the action start time with every later repository

@@ -2,7 +2,7 @@ package app.block
 
 import app.ui5.LifecycleCallbacks
 import androidx.lifecycle.LifecycleOwner
-import app.activity.ActivityTracker
+import app.activity.ActivityTracker2
 import logging.Logger
 import app.api3.UserApi
 import app.coroutine2.AppScopes
@@ -27,12 +27,13 @@ import kotlinx.coroutines.launch
 object UserInfoRepository : LifecycleCallbacks {
 
     val cache = ConcurrentHashMap<String, UserInfo>()
+    @JvmField
     val listeners = ArrayList<UserInfoListener>()
     val dao by lazy(LazyThreadSafetyMode.NONE) {
         DatingDataBase.getInstance().vipDao()
     }
     var job: CoroutineScope? = null
-    val infoCache = KeyedDeferredCache<String, UserInfo>(AppScopes.uiScope)
+    val infoCache = KeyedDeferredCache<String, UserInfo?>(AppScopes.uiScope)
 
 
     fun getCachedUser(uid: String): UserInfo? {
@@ -192,9 +193,9 @@ object UserInfoRepository : LifecycleCallbacks {
      */
     suspend fun saveUser(user: UserInfo) {
         var merge: UserInfo? = null
-        if (user.isFullInfo) {
+        if (user.isFullInfo()) {
             try {
-                dao.upsertAll(user)
+                dao.upsertAll(arrayOf(user))
             } catch (e: Exception) {
                 Logger.e(
                     StringTable.decode("YwivVitswmxsv}"),
@@ -212,7 +213,7 @@ object UserInfoRepository : LifecycleCallbacks {
             }
             if (merge == null) {
                 try {
-                    dao.upsertAll(user)
+                    dao.upsertAll(arrayOf(user))
                 } catch (e: Exception) {
                     Logger.e(
                         StringTable.decode("YwivVitswmxsv}"),
@@ -222,7 +223,7 @@ object UserInfoRepository : LifecycleCallbacks {
             } else {
                 merge.mergeUserInfo(user)
                 try {
-                    dao.upsertAll(merge)
+                    dao.upsertAll(arrayOf(merge))
                 } catch (e: Exception) {
                     Logger.e(
                         StringTable.decode("YwivVitswmxsv}"),
@@ -258,7 +259,7 @@ object UserInfoRepository : LifecycleCallbacks {
     override fun onDestroy(owner: LifecycleOwner) {
         // Teardown runs only when no HomeActivity remains, so closing other screens keeps the
         // listeners registered.
-        if (ActivityTracker.findActivityOfClass(HomeActivity::class.java) == null) {
+        if (ActivityTracker2.findActivityOfClass(HomeActivity::class.java) == null) {
             listeners.clear()
             job?.coroutineContext?.cancel()
             job = null
@@ -273,7 +274,7 @@ object UserInfoRepository : LifecycleCallbacks {
         cache[followInfo.uid] = user
         NimUserInfoProvider.userInfoCache.remove(followInfo.uid)
         try {
-            dao.insertAll(user)
+            dao.insertAll(arrayOf(user))
         } catch (e: Exception) {
             Logger.e(
                 StringTable.decode("YwivVitswmxsv}"),

@@ -29,7 +29,7 @@ object NimUserInfoProvider : UserInfoProvider {
     /**
      * Concurrent map because entries are written from IO coroutines and the main thread.
      */
-    private val userInfoCache = ConcurrentHashMap<String, UserInfo>()
+    val userInfoCache = ConcurrentHashMap<String, UserInfo>()
 
     override fun getUserInfo(account: String?): UserInfo? {
         if (account == null) return null
