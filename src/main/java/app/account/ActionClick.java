@@ -105,7 +105,7 @@ public final class ActionClick implements View.OnClickListener {
                     // name() throws NullPointerException if the dialog has no eventScene.
                     String sceneName = scene.name();
                     String source = dialog.source;
-                    ReportSender.report(StringTable.decode("te}c{mrhs{"), StringTable.decode("te}c{mrhs{cgpswi"), sceneName, null, null, null, null, null,
+                    ReportSender.sendLargeEvent(StringTable.decode("te}c{mrhs{"), StringTable.decode("te}c{mrhs{cgpswi"), sceneName, null, null, null, null, null,
                             null, StringTable.decode("x}ticgsmr"), null, null, source, null, null, StringTable.decode("gsmrcteki"), null,
                             null, null, null, null, null, null, null, 16739832);
                     // The report is sent before onRecharge, so it goes out even if recharge later

@@ -119,7 +119,7 @@ class LanguageSelectActivity : BaseActivity() {
      */
     fun refreshConfirmState() {
         val list = ArrayList<ItemKey>()
-        for (selected in adapter.selectedItems) {
+        for (selected in adapter.selected) {
             list.add(ItemKey(3, selected, false))
         }
         tabItems.items = list
@@ -137,10 +137,10 @@ class LanguageSelectActivity : BaseActivity() {
         // clear() and addAll() refill the adapter's own list, which is then handed back through
         // setNewData.
         settingsViewModel.languageList.observe(this) { list: List<String> ->
-            adapter.items.apply {
+            adapter.extraTags.apply {
                 clear()
                 addAll(list)
-                adapter.setNewData(this)
+                adapter.setNewData(this as MutableList<Any?>)
             }
             // The stored value of option 4 is split into entries. Blank entries are skipped, so
             // empty segments between separators select nothing.
