@@ -45,7 +45,7 @@ public final class ActionClick implements View.OnClickListener {
             case 0:
                 {
                     SettingsActivity activity = (SettingsActivity) target;
-                    activity.getIntent().putExtra(WebPageActivity.EXTRA_TYPE, WebPageActivity.TYPE_SETTINGS);
+                    activity.getIntent().putExtra(WebPageActivity.typeExtraKey, WebPageActivity.TYPE_SETTINGS);
                     activity.startActivity(new Intent(activity, WebPageActivity.class));
                     return;
                 }

@@ -213,14 +213,15 @@ class PrivateRoomViewModel : ViewModel() {
             repeat(3) {
                 Logger.info(TAG, ReviewConfig.decodeString("vitsvx egxmsr>") + action + ReviewConfig.decodeString("0vssqGeppMh>") + callId)
                 try {
-                    when (val result = PkResultLazy.repository().startCallWithDefaults(
+                    when (val result = PkResultLazy.repository().startCall(
                         callId,
                         action,
                         lastActionTime,
                         System.currentTimeMillis(),
-                        endReason
+                        endReason,
+                        ""
                     )) {
-                        is Success -> {
+                        is Success<*> -> {
                             if (action == CallAction.PRIVATE_ROOM_ACTION_BEGIN) {
                                 val eventName = ReviewConfig.decodeString("tvmzexiclievx")
                                 EventReporter.reportEvent(eventName, null, JsonObject().apply {
@@ -246,7 +247,7 @@ class PrivateRoomViewModel : ViewModel() {
                             }
                             return@launch
                         }
-                        is Failure -> {
+                        is Failure<*> -> {
                             // As above, a cancelled request is neither reported nor logged. It
                             // still counts as a used attempt.
                             if (result.error !is CancellationException) {

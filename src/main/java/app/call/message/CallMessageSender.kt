@@ -421,7 +421,7 @@ object CallMessageSender {
                 }
                 chars[i] = code.toChar()
             }
-            controller.tag = String(chars)
+            controller.setTag(String(chars))
         }
     }
 
