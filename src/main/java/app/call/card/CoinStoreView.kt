@@ -92,7 +92,6 @@ class CoinStoreView(
             }
         })
         payViewModel.coinProductsLive.observe(activity, ObserverAdapter { value ->
-            @Suppress("UNCHECKED_CAST")
             val (data, isVip) = value as Pair<CoinProductsData, Boolean>
             val eventScene = currentScene().name
             val eventSession = sessionId
@@ -114,7 +113,7 @@ class CoinStoreView(
             )
             firstLoad = false
             selectedData = data
-            (productAdapterHolder.value as CoinProductAdapter).setNewData(data.coinProducts)
+            (productAdapterHolder.value as CoinProductAdapter).setNewData(data.coinProducts as MutableList<Any?>)
             onDataLoaded?.invoke(data)
         })
         payViewModel.loadCoinProducts(
