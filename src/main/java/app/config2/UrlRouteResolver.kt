@@ -69,7 +69,7 @@ class UrlRouteResolver : UrlResolver {
                 }?.value
             } else null
             if (configEntry != null) {
-                if (configEntry.enable) {
+                if (configEntry.isEnabled) {
                     var skip = false
                     // The entry is rejected if any candidate prefix or key of this host is listed,
                     // not just the current one.
@@ -89,7 +89,7 @@ class UrlRouteResolver : UrlResolver {
                             // The unmatched leading labels are kept. The prefix already ends with
                             // the separator, so direct concatenation is enough.
                             domain = prefix + rawUri.domain
-                            port = rawUri.port
+                            this.port = rawUri.port
                         }
                         bestPriority = configEntry.priority
                         bestKey = key

@@ -1,5 +1,7 @@
 package app.config4;
 
+import app.route.Route;
+
 import java.util.HashMap;
 
 /**
@@ -7,4 +9,6 @@ import java.util.HashMap;
  * group's domains.
  */
 public final class LatencyMap extends HashMap<String, DomainConfig> {
+    /** The route decided for each base url (UrlRouteResolver.findRoute), kept with this config. */
+    public final HashMap<String, Route> cache = new HashMap<>();
 }

@@ -87,7 +87,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
           RankItemInfo info = (RankItemInfo) this.payload;
           // Read at click time, so a callback set after construction is used. If it is null the
           // click does nothing.
-          Function1 onItemClick = headerView.onItemClick;
+          Function1 onItemClick = headerView.onItemClickListener;
           if (onItemClick != null) {
             onItemClick.invoke(info);
           }

@@ -29,7 +29,7 @@ object DialogFactory {
         val layoutId = if (isHost) R.layout.opu else R.layout.opt
         val dialogView = LayoutInflaters.getInflater(context).inflate(layoutId, null)
         val dialog = DialogUtils.showCenterDialog(context, dialogView)
-        dialogView.findViewById<View>(R.id.irg).setOnClickListener(ClickDispatcher(dialog, 2))
+        dialogView.findViewById<View>(R.id.irg)!!.setOnClickListener(ClickDispatcher(dialog, 2))
         return dialog
     }
 
@@ -46,8 +46,8 @@ object DialogFactory {
         val dialogView = LayoutInflaters.getInflater(context).inflate(layoutId, null)
         val dialog = DialogUtils.showBottomDialog(context, dialogView, true, 24)
 
-        val btnConfirm = dialogView.findViewById<View>(R.id.izk)
-        val tvDescription = dialogView.findViewById<TextView>(R.id.tvDes)
+        val btnConfirm = dialogView.findViewById<View>(R.id.izk)!!
+        val tvDescription = dialogView.findViewById<TextView>(R.id.tvDes)!!
         if (isVisitor) {
             // The visitor description is formatted with the fixed values 15 and 30.
             tvDescription.text = ResourceHolder.formatStringById(R.string.nmw, 15, 30)
@@ -75,14 +75,14 @@ object DialogFactory {
         btnConfirm.setOnClickListener(ConfirmClickListener3(isConfirmed, resultCallback, dialog, isVisitor))
 
         if (isVisitor) {
-            dialogView.findViewById<View>(R.id.izn)
+            dialogView.findViewById<View>(R.id.izn)!!
                 .setOnClickListener(ItemClickListener2(isConfirmed, resultCallback, dialog, 1))
         }
 
         // The close button is optional in both layouts.
         val closeButton = dialogView.findViewById<View>(R.id.len)
         if (closeButton != null) {
-            closeButton.setOnClickListener(DismissClickListener4(closeButton, dialog))
+            closeButton.setOnClickListener(DismissClickListener3(closeButton, dialog))
         }
 
         dialog.setOnDismissListener(CancelOnDismissListener(isConfirmed, resultCallback))
@@ -99,9 +99,9 @@ object DialogFactory {
         val dialogView = LayoutInflaters.getInflater(context)
             .inflate(R.layout.oj6, null)
 
-        dialogView.findViewById<TextView>(R.id.o3b).text = amount.toString()
-        val labelView = dialogView.findViewById<TextView>(R.id.o3h)
-        val iconView = dialogView.findViewById<ImageView>(R.id.fyw)
+        dialogView.findViewById<TextView>(R.id.o3b)!!.text = amount.toString()
+        val labelView = dialogView.findViewById<TextView>(R.id.o3h)!!
+        val iconView = dialogView.findViewById<ImageView>(R.id.fyw)!!
         // Amounts below 75 get mii, and 75 or more get mif. For example, 74 shows mii and 75 shows
         // mif.
         if (amount < 75L) {
@@ -114,7 +114,7 @@ object DialogFactory {
         val dialog = DialogUtils.showCenterDialog(context, dialogView)
         // Clicks on o28 are throttled so repeated taps don't run the action and dismissal twice.
         ClickUtils.setThrottledClickListener(dialogView.findViewById(R.id.o28), ActionAndDismissClick(dialog, onDismiss))
-        dialogView.findViewById<View>(R.id.lju).setOnClickListener(ViewClickDispatcher(dialog, 2))
+        dialogView.findViewById<View>(R.id.lju)!!.setOnClickListener(ViewClickDispatcher(dialog, 2))
         return dialog
     }
 }

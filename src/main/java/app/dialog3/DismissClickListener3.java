@@ -9,7 +9,7 @@ public final class DismissClickListener3 implements View.OnClickListener {
     public final View target;
     public final FullBleedDialog dialog;
 
-    public DismissClickListener3(ImageView imageView, FullBleedDialog fullBleedDialog) {
+    public DismissClickListener3(View imageView, FullBleedDialog fullBleedDialog) {
         this.target = imageView;
         this.dialog = fullBleedDialog;
     }

@@ -5,7 +5,6 @@ import app.strings.ReviewConfig;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.p7;
 
@@ -29,7 +28,7 @@ public final class ExperienceCallActivity extends BaseActivity {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         // The fragment is added under a fixed tag into the l7y container. Op code 1 adds it rather
         // than replacing existing content.
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        androidx.fragment.app.g transaction = new androidx.fragment.app.g(fragmentManager);
 
         String tag = ReviewConfig.decodeString("QexglJvekqirx");
 
@@ -40,7 +39,7 @@ public final class ExperienceCallActivity extends BaseActivity {
         Bundle b = new Bundle();
         b.putSerializable(ReviewConfig.decodeString("te}Wgiri"), EventScene.ExperienceCall);
         matchCallFragment.setArguments(b);
-        transaction.doAddOp(((FrameLayout)this.findViewById(R.id.l7y)).getId(), matchCallFragment, tag, 1);
+        transaction.eI(((FrameLayout)this.findViewById(R.id.l7y)).getId(), matchCallFragment, tag, 1);
 
         // Start the call on the fragment after a short delay.
         gK.fg(p7.u(this.getLifecycle()), null, null, new DelayedCallback(matchCallFragment, null), 3);

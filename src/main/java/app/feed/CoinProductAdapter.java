@@ -152,7 +152,7 @@ public final class CoinProductAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   public final void onBindingCreated(ViewDataBinding viewBinding) {
+   public final void setupBinding(ViewDataBinding viewBinding) {
       SignInRewardBaseBinding holder = (SignInRewardBaseBinding)viewBinding;
       if(holder != null) {
          CoinProductClickListener clickListener = new CoinProductClickListener(holder, this);

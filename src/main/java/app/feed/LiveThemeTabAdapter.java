@@ -108,7 +108,7 @@ public final class LiveThemeTabAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void setupBinding(androidx.databinding.kg_2 binding) {
+    public void setupBinding(androidx.databinding.ViewDataBinding binding) {
         ItemCardBinding2 itemBinding = (ItemCardBinding2) binding;
         if (itemBinding != null) {
             // One listener per binding, attached when the binding is set up rather than on every

@@ -15,7 +15,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.MonthlyCardList
  *
  */
 class MonthlyCardAdapter(activity: AppCompatActivity, val monthlyCards: MonthlyCardList) :
-    BaseRecyclerAdapter(activity) {
+    BaseRecyclerAdapter<ViewDataBinding>(activity) {
 
     /**
      * Kept as a Context so image loads below can take it.
@@ -26,11 +26,11 @@ class MonthlyCardAdapter(activity: AppCompatActivity, val monthlyCards: MonthlyC
         return R.layout.pgi
     }
 
-    override fun onBindViewDataBinding(viewDataBinding: ViewDataBinding) {
+    override fun setupBinding(viewDataBinding: ViewDataBinding) {
         val binding = viewDataBinding as CardBaseBinding?
     }
 
-    override fun onBindItem(holder: BindingViewHolder, position: Int) {
+    override fun onBindItem(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         // A null binding skips the row; a binding of another type would throw on the cast rather
         // than return.
         val binding = holder.binding as CardBaseBinding? ?: return

@@ -16,7 +16,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.TotalGet
  *
  */
 class VipCardAdapter(activity: VipCardActivity) :
-    BaseRecyclerAdapter(activity) {
+    BaseRecyclerAdapter<ViewDataBinding>(activity) {
 
     val context: Context = activity
 
@@ -49,7 +49,7 @@ class VipCardAdapter(activity: VipCardActivity) :
         return R.layout.pgh
     }
 
-    override fun onBindItem(holder: BindingViewHolder, position: Int) {
+    override fun onBindItem(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val binding = holder.binding as ItemBaseBinding2? ?: return
 
         //适配背景
@@ -112,7 +112,7 @@ class VipCardAdapter(activity: VipCardActivity) :
         }
     }
 
-    override fun onBindViewDataBinding(viewDataBinding: ViewDataBinding) {
+    override fun setupBinding(viewDataBinding: ViewDataBinding) {
         val binding = viewDataBinding as ItemBaseBinding2? ?: return
         // Attached once per created binding rather than per bind, so it cannot capture a position.
         ClickUtils.setThrottledClickListener(binding.rootLayout, DecorationClickHandler(binding, this))

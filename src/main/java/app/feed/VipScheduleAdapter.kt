@@ -20,11 +20,10 @@ import com.syradex.lite.vibe.app.lib_commons.model.ScheduleGetList
  */
 class VipScheduleAdapter(
     vipCardActivity: VipCardActivity
-) : BaseRecyclerAdapter(vipCardActivity) {
+) : BaseRecyclerAdapter<ViewDataBinding>(vipCardActivity) {
     override fun getItemCount(): Int = scheduleList.size
 
-    override val layoutId: Int
-        get() = R.layout.pgb
+    override fun getLayoutId(): Int = R.layout.pgb
 
     /**
      * About 18.9% of the screen width, e.g. 1080 * 0.18888889 ≈ 204 before toPx converts it.
@@ -34,7 +33,7 @@ class VipScheduleAdapter(
     val scheduleList = arrayListOf<ScheduleGetList>()
 
     @SuppressLint("SetTextI18n")
-    override fun onBindItem(holder: BindingViewHolder, position: Int) {
+    override fun onBindItem(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         (holder.binding as HeaderBaseBinding?)?.run {
             if (scheduleList.size > position) {
                 val scheduleGetList = scheduleList[position]
@@ -109,7 +108,7 @@ class VipScheduleAdapter(
         }
     }
 
-    override fun setupBinding(binding: ViewDataBinding?) {
+    override fun setupBinding(binding: ViewDataBinding) {
         (binding as HeaderBaseBinding?)?.run {
         }
     }

@@ -68,7 +68,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                     keyChars[index] = (char) charAt;
                 }
-                prefs.save(new String(keyChars), enabled);
+                prefs.putBoolean(new String(keyChars), enabled);
                 return;
             case 2:
                 ((FullBleedDialog) this.target).dismiss();

@@ -91,7 +91,7 @@ object MessageSender {
         ) {
         // An empty url skips the request and the log line, so nothing is recorded.
         if (url.isNotEmpty()) {
-            Logger.info(
+            Logger.i(
                 "30d9560e",
                 "f379f" + url + "e7968067b" + kind + "4dd139826" + detail + "e247a1c9e9" + extras.toString()
             )
@@ -201,7 +201,7 @@ object MessageSender {
             callInviteMessage.setTime(time)
             // Rerouting to the agent is skipped when isInterviewee is set. It also needs a
             // transfer with isAgentExist true.
-            if (!(GarveFenHelper.isInterviewee
+            if (!(GarveFenHelper.isInterviewee()
             )
             ) {
                 val transfer = extraInfo.transfer
@@ -255,7 +255,7 @@ object MessageSender {
                 // it needs after the send completes.
                 service.sendMessage(message, true).setCallback(
                     DeleteMessageCallback(
-                        callType, target, channelId, extraInfo, time, userInfo, service, message, callback, callInviteMessage)
+                        callType, target, channelId, extraInfo, time, userInfo, service, message, callback as Function2<CallInviteMessage, IMMessage, Unit>, callInviteMessage)
                 )
             }
         }

@@ -54,7 +54,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 2: {
                 HourRankHeaderView headerView = (HourRankHeaderView) this.first;
                 RankItemInfo item = (RankItemInfo) this.second;
-                Function1 onItemClick = headerView.onItemClick;
+                Function1 onItemClick = headerView.onItemClickListener;
                 if (onItemClick != null) {
                     onItemClick.invoke(item);
                 }

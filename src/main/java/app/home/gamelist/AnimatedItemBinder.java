@@ -29,10 +29,10 @@ public final class AnimatedItemBinder extends AdapterBase.BaseBinderAdapter {
             baseViewHolder.setText(R.id.i1y, item != null ? item.getName() : null);
             kotlin.Lazy lazy = ImageLoader.serviceLazy;
             ImageLoader.loadWithFallbackDefaults(context, iconImg, item != null ? item.getIcon() : null, null, null, null, null, 120);
-            ActivityChecker.AppUtils.setVisible(iconImg, item != null && !item.isUseAniIcon());
-            ActivityChecker.AppUtils.setVisible(aniIconVideo, item != null && item.isUseAniIcon());
-            ActivityChecker.AppUtils.setVisible(cornerIconImg, item != null && item.isUseAniIcon());
-            if (item != null && item.isUseAniIcon()) {
+            ActivityChecker.AppUtils.setVisible(iconImg, item != null && !item.getUseAniIcon());
+            ActivityChecker.AppUtils.setVisible(aniIconVideo, item != null && item.getUseAniIcon());
+            ActivityChecker.AppUtils.setVisible(cornerIconImg, item != null && item.getUseAniIcon());
+            if (item != null && item.getUseAniIcon()) {
                 String str = item.getAniIcon();
                 // The hash of the animation URL is passed as the play key; a null URL uses "0".
                 aniIconVideo.play(1, String.valueOf(str != null ? str.hashCode() : 0), item.getAniIcon(), false, new AnimEffectView.AnimSource[0]);
