@@ -131,7 +131,7 @@ class FollowListFragment : BaseFragment() {
 
         // 设置下拉刷新
         binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
-        setOnItemClick(binding.recyclerView, true, FollowItemClickHandler(this))
+        binding.recyclerView.setOnItemClick(true, FollowItemClickHandler(this))
     }
 
     /**

@@ -85,7 +85,7 @@ object SelriLioHelper {
             Logger.debug(ReviewConfig.decodeString("KmjxYxmp"), ReviewConfig.decodeString("wls{KmjxErmq wzk"))
             // With no container given, the activity's content frame hosts the view.
             val parentView = container
-                ?: (activity.window.decorView as FrameLayout).findViewById<FrameLayout>(android.R.id.content)
+                ?: (activity.window.decorView as FrameLayout).findViewById<FrameLayout>(android.R.id.content)!!
 
             val info = StreamerGift().apply {
                 giftInfo = GiftInfo(
@@ -95,7 +95,7 @@ object SelriLioHelper {
                     animKey = giftImageUrl,
                     bgAnim = animType
                 )
-                self = isSelf
+                this.isSelf = isSelf
                 singleComboGiftTotal = comboTotal
             }
 
@@ -125,7 +125,7 @@ object SelriLioHelper {
             giftViewIds[activity.localClassName] ?: View.NO_ID
         )
         if (null == giftView) {
-            giftView = SvgGiftView(activity)
+            giftView = SvgGiftView(activity, null)
             // A fresh SvgGiftView starts with NO_ID, so this branch runs for each new view. It
             // also overwrites the cached id for this class name.
             if (giftView.id == View.NO_ID) {
