@@ -69,7 +69,7 @@ class GiftMessageSender(
         val messageType = if (giftResult.isNewSpecieType) 17 else 7
 
         val attachment = GiftMsgAttachment(messageType).apply {
-            val avatarFrame = CommonUtils.loadDecorations()?.avatarFrame
+            val avatarFrame = CommonUtils.loadDecorations()?.getAvatarFrame()
             // Null values are replaced with a decoded fallback, and missing combo gift fields
             // become 0 or false. The sound URL is set only when withSound is true.
             GiftMsgAttachment.populate(
@@ -77,7 +77,7 @@ class GiftMessageSender(
                 roomId,
                 gift.giftName,
                 gift.coins,
-                giftResult.unitPrice,
+                giftResult.getUnitPrice(),
                 giftResult.specie,
                 gift.iconUrl,
                 UserRepository.getUid(),
@@ -108,7 +108,7 @@ class GiftMessageSender(
                 targetId,
                 senderId,
                 giftResult.specieType,
-                giftResult.superLuckyGiftListJson ?: ReviewConfig.decodeString(""),
+                giftResult.getSuperLuckyGiftListJson() ?: ReviewConfig.decodeString(""),
                 (if (withSound) gift.soundUrl else null) ?: ReviewConfig.decodeString("")
             )
         }
