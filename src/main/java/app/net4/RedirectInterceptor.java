@@ -99,7 +99,7 @@ public final class RedirectInterceptor implements Interceptor {
                 Call call = chain.call();
                 // tags is shared across calls; every writer must hold this same lock. Nothing here
                 // removes the entry.
-                synchronized (RequestTagStore.instance) {
+                synchronized (RequestTagStore.INSTANCE) {
                     RequestTagStore.tags.put(call, tag);
                 }
 

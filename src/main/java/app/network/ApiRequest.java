@@ -319,7 +319,7 @@ public class ApiRequest<T> {
                             ResponseCallback<T> callback = apiRequest.listener;
                             if (callback != null) {
                                 // A null parse result is still delivered to the listener.
-                                ARString resultTask = new ARString(apiRequest, 0, e, response);
+                                CallbackRunner resultTask = new CallbackRunner(apiRequest, 0, e, response);
                                 Threads.mainHandler.post(resultTask);
                             }
                         } else {

@@ -1,11 +1,11 @@
 package app.network;
 
 /**
- * Two outcomes: onSuccess receives the response as Object; onError receives the exception.
+ * Two outcomes: onSuccess receives the parsed response; onError receives the exception.
  */
 public interface ResponseCallback<T> {
 
-    void onSuccess(Object response);
+    void onSuccess(T response);
 
     void onError(Exception e);
 

@@ -10,6 +10,7 @@ object RequestTagStore {
     /**
      * Weak keys drop an entry once its Call is no longer strongly referenced.
      */
+    @JvmField
     val tags = WeakHashMap<Call, RequestTag>()
 
     data class RequestTag(

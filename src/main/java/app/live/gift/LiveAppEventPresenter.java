@@ -57,7 +57,7 @@ public final class LiveAppEventPresenter extends LiveRoomBase {
             
             // Only a return to the foreground refreshes the live status.
             if (isOnForeground) {
-                BaseRoomParams baseRoomParams = roomParams;
+                BaseRoomParams baseRoomParams = getRoomParams();
                 LiveChannelInfo channelInfo = null;
                 if (baseRoomParams != null) {
                     channelInfo = baseRoomParams.getLiveChannelInfo();

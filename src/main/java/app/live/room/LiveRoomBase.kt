@@ -38,8 +38,8 @@ import unnamed.GlideOptionsFactory
  * Base class for live room modules.
  */
 abstract class LiveRoomBase(
-    val rootView: View,
-    val lifecycleOwner: LifecycleOwner,
+    @JvmField val rootView: View,
+    @JvmField val lifecycleOwner: LifecycleOwner,
     val autoBind: Boolean
 ) : LifecycleCallbacks {
 
@@ -133,7 +133,7 @@ abstract class LiveRoomBase(
         get() = when {
             this.isOwnerRoom -> String(decodeChars("s{riv"))
             this.isRoomClosed -> ""
-            else -> when (viewModel!!.roomInfoLiveData.value?.role ?: "") {
+            else -> when (viewModel!!.roomInfoLiveData.value?.currentRole ?: "") {
                 "manager" -> String(decodeChars("qerekiv"))
                 else -> String(decodeChars("eyhmirgi"))
             }
@@ -213,7 +213,7 @@ abstract class LiveRoomBase(
             // roomParams is re-read from the host on each update, then roomType and liveId are
             // written into that shared object. A null liveId becomes "".
             roomParams = (host as? BaseLiveRoomActivity)?.roomParams
-            liveType = roomInfo.roomMode
+            liveType = roomInfo.roomMode()
             pkMode = (liveType == RoomMode.PK_LIVE)
             roomParams?.roomType = roomInfo.roomType
             roomParams?.liveId = roomInfo.liveId ?: ""
@@ -266,10 +266,10 @@ abstract class LiveRoomBase(
                 synchronized(ModuleRegistry) { if (ModuleRegistry.modules.contains(this)) Unit else ModuleRegistry.modules.add(this) }
             }
             is PrivateRoomActivity -> {
-                roomParams = hostActivity.roomParams.value
+                roomParams = hostActivity.roomParams
                 roomId = roomParams?.from
                 viewModel = hostActivity.roomViewModel
-                callInfo = hostActivity.getCallInfo()
+                callInfo = hostActivity.callInfo
                 ModuleRegistry.register(this)
             }
             else -> {

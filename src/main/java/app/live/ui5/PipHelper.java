@@ -64,7 +64,7 @@ public final class PipHelper {
                 String key = new String(chars);
                 Boolean defaultValue = Boolean.TRUE;
                 // A key that was never written counts as enabled.
-                if (PrefsStore.getBoolean(key, defaultValue)) {
+                if (PrefsStore.getBooleanOrDefault(key, defaultValue)) {
                     SmallWindowConfig config = LiveRoomNames.holder;
                     if (config != null && config.isSmallWindowSwitch()) {
                         return allowed;

@@ -7,7 +7,7 @@ import app.core2.ConfigHolder;
 
 import logging.Logger;
 
-import app.strings.StringTable.ReviewConfig;
+import app.strings.ReviewConfig;
 
 import app.fragment.PrefsStore;
 

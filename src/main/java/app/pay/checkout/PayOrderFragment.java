@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.host.HostFragment;
-import app.pay.PayCenter;
 import pay.config.PayConfigResponse;
 import app.pay.core.PayManager;
 import app.pay.request.OrderRequest;
@@ -68,7 +67,7 @@ public class PayOrderFragment extends HostFragment implements PayChannelAdapter.
         // orderId must be set before the activity is created. If it is empty, presenter.order is
         // never assigned here.
         if (!TextUtils.isEmpty(orderId)) {
-            PayOrder order = PayCenter.Orders.getOrder(orderId);
+            PayOrder order = app.pay.PayManager.INSTANCE.getOrder(orderId);
             presenter.order = order;
             if (order != null && presenter.view != null) {
                 String amount = order.getPayAmount();
@@ -113,10 +112,10 @@ public class PayOrderFragment extends HostFragment implements PayChannelAdapter.
             return;
         }
 
-        int flags = OrderRequest.flags;
+        int flags = OrderRequest.type;
         // Otherwise the channel list is fetched. OrderLoadCallback rebuilds the items on both
         // success and error.
-        OrderRequest.Builder.create(presenter.host, presenter.order, PayCenter.Orders.debugEnabled, new OrderLoadCallback(presenter)).execute();
+        OrderRequest.Builder.create(presenter.host, presenter.order, app.pay.PayManager.INSTANCE.debugEnabled, new OrderLoadCallback(presenter)).execute();
     }
 
     @Override

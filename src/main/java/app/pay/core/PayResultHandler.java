@@ -84,10 +84,10 @@ public final class PayResultHandler implements ResponseCallback<PayConfigRespons
         PayManager manager = this.payManager;
         PayOrder order = manager.order;
         String sResult = JsonUtil.toJson(result);
-        Logger.LogTag launcherTag = PayLauncher.TAG;
+        Logger.LogTag launcherTag = PayLauncher.key;
 
         if (order != null && activity != null) {
-            Tracker2.getInstance().track(activity, ReviewConfig.decodeString("kixcte}cgsrjmkcwyg"), order.getUid(), ReviewConfig.decodeString("keqicte}cqmh"), order.getMid(), ReviewConfig.decodeString("qcsvhivcmh"), order.getOrderId(), ReviewConfig.decodeString("ymh"), order.getUid(), ReviewConfig.decodeString("eqsyrx"), order.getPayAmount(), ReviewConfig.decodeString("yrmx"), order.getUnit(), ReviewConfig.decodeString("tlsri"), order.getPhoneNumber(), ReviewConfig.decodeString("geppfegocyvp"), order.getCallbackUrl(), ReviewConfig.decodeString("glerripcmh"), order.getChannelId(), ReviewConfig.decodeString("svhivcreqi"), order.getOrderName(), ReviewConfig.decodeString("gligowyq"), order.getCheckCode(), ReviewConfig.decodeString("viwypx"), sResult, ReviewConfig.decodeString("te}cwhocerq"), ReviewConfig.decodeString("te}cwho"));
+            Tracker2.getInstance().track(activity, ReviewConfig.decodeString("kixcte}cgsrjmkcwyg"), order.getUid(), ReviewConfig.decodeString("keqicte}cqmh"), order.getMid(), ReviewConfig.decodeString("qcsvhivcmh"), order.getOrderId(), ReviewConfig.decodeString("ymh"), order.getUid(), ReviewConfig.decodeString("eqsyrx"), order.getPayAmount(), ReviewConfig.decodeString("yrmx"), order.getUnit(), ReviewConfig.decodeString("tlsri"), order.getPhoneNumber(), ReviewConfig.decodeString("geppfegocyvp"), order.getCallbackUrl(), ReviewConfig.decodeString("glerripcmh"), order.getChannelId(), ReviewConfig.decodeString("svhivcreqi"), order.getOrderName(), ReviewConfig.decodeString("gligowyq"), order.getChecksum(), ReviewConfig.decodeString("viwypx"), sResult, ReviewConfig.decodeString("te}cwhocerq"), ReviewConfig.decodeString("te}cwho"));
         }
         // Status must be exactly 1. uiType, defaultSdkPayType and defaultPMidGroup must be
         // non-empty, and a provider must be registered for the default type. Otherwise nothing is
@@ -164,7 +164,7 @@ public final class PayResultHandler implements ResponseCallback<PayConfigRespons
         if (sdkPayType != null && result.getDefaultPMidGroup() != null) {
             // Mode 1 needs a user name and a valid email before payment. Any other mode, or a
             // missing extObj, starts payment directly.
-            if (result.getExtObj() != null && result.getExtObj().getMode() == 1) {
+            if (result.getExtObj() != null && result.getExtObj().getKyc() == 1) {
                 Logger.LogTag tag = app.pay.PayManager.KEY;
                 Logger.debug(tag, ReviewConfig.decodeString("O]G mw stir"));
                 int requestCode = payResultListener.requestCode;
@@ -186,7 +186,7 @@ public final class PayResultHandler implements ResponseCallback<PayConfigRespons
                         Logger.debug(tag, ReviewConfig.decodeString("peyrgl o}g egxmzmx}"));
 
                         Context appCtx = PaySdk.getApplication().getApplicationContext();
-                        Logger.LogTag trackTag = PayLauncher.TAG;
+                        Logger.LogTag trackTag = PayLauncher.key;
                         if (appCtx != null) {
                             String gPhone = pendingOrder.getPhoneNumber();
                             if (TextUtils.isEmpty(gPhone)) {

@@ -130,7 +130,7 @@ public class PaymentActivity extends ResultActivity implements PayCallback {
             PaymentController paymentController = new PaymentController(this, contextHolder);
             paymentController.setTranOdr(odr);
             PayFlow.INSTANCE.putPending(orderId, paymentController, odr, requestCode);
-            new TransactionFlow.SimpleFlow().doTransaction(orderId, null, null);
+            new TransactionFlow.SimpleFlow().init(orderId, null, null);
             started = true;
         } else {
             finish();

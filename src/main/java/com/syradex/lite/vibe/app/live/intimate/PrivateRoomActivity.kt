@@ -115,7 +115,7 @@ class PrivateRoomActivity : BaseActivity() {
         intent.getParcelableExtra<PrivateRoomCallInfo>(String(chars))
     }
 
-    private val roomParams: BaseRoomParams by lazy {
+    val roomParams: BaseRoomParams by lazy {
         val params = intent?.let { roomIntent ->
             val chars = CharArray(9)
             for (index in 0 until 9) {
