@@ -12,7 +12,7 @@ public interface ResponseCallback<T> {
      *
      * @param data 已解析并反序列化后的业务数据
      */
-    void onSuccess(Object data);
+    void onSuccess(T data);
 
     /**
      * 请求失败回调

@@ -5,6 +5,7 @@ import app.codec.StringCodec
 import app.log2.LogFacade
 import app.log2.OrderedStringMap
 import app.offline2.OfflineHolder
+import app.offline2.ProjectLookup
 import app.resource.OfflineResources
 import app.service2.ApiLocator
 import app.tracking3.RequestParams
@@ -50,12 +51,12 @@ class OfflineUrlLoader(val listener: MessageListener) : WebViewController {
                 }
 
                 override fun onCancel() {
-                    listener.reload(url)
+                    listener.accept(url)
                 }
             }
             OfflineResources.abort()
 
-            OfflineHolder.backgroundScope.launch { OfflineHolder.lookupProject(url, callback) }
+            OfflineHolder.backgroundScope?.launch { ProjectLookup(url, callback).lookup() }
 
             reportCacheHit(resourceInfo, url, decodeShifted("hmwo"))
             return url
@@ -65,11 +66,11 @@ class OfflineUrlLoader(val listener: MessageListener) : WebViewController {
             // URL, so the page still appears if the lookup fails. Cancel leaves it unloaded.
             val callback = object : ResultCallback {
                 override fun onSuccess() {
-                    listener.reload(url)
+                    listener.accept(url)
                 }
 
                 override fun onError() {
-                    listener.reload(url)
+                    listener.accept(url)
                 }
 
                 override fun onCancel() {
@@ -77,7 +78,7 @@ class OfflineUrlLoader(val listener: MessageListener) : WebViewController {
             }
             OfflineResources.abort()
 
-            OfflineHolder.backgroundScope.launch { OfflineHolder.lookupProject(url, callback) }
+            OfflineHolder.backgroundScope?.launch { ProjectLookup(url, callback).lookup() }
 
             reportCacheHit(resourceInfo, url, decodeShifted("viqsxi"))
             return null
@@ -104,7 +105,7 @@ class OfflineUrlLoader(val listener: MessageListener) : WebViewController {
 
             if (serviceName.isNotEmpty()) {
                 val apiService = ApiLocator.getService(serviceName) as RequestParams
-                apiService.putAll(params)
+                apiService.putAll(map)
                 LogFacade.instance.d("665c0a", "45203d1de68" + serviceName + "784a404a" + params)
                 apiService.send()
             }

@@ -2,8 +2,8 @@ package app.pay;
 
 import app.pay.channel.BasePayHandler;
 import app.pay.channel.ChannelPayer;
-import app.pay.channel.PayChannel;
-import app.pay.flow.PayCallback;
+import app.pay.channel.PayTask;
+import app.pay.flow.PayFlowCallback;
 import app.pay.flow.PayFlow;
 import app.store.Logger;
 import app.strings.ReviewConfig;
@@ -163,16 +163,16 @@ public final class PaySession {
                         cs[i] = (char) charAt;
                     }
                     hundreds.fail(new String(cs));
-                } else if (!hundreds.startPay(basePayHandler)) {
+                } else if (!hundreds.negotiatePayType(basePayHandler)) {
                     // Status 1 is set before any channel runs, so a repeated pay call on this
                     // session is ignored.
                     hundreds.status = 1;
                     Activity activity = hundreds.activity;
                     PayOrder payOrder = hundreds.order;
                     int matched = app.pay.core.PayManager.DEFAULT_VALUE;
-                    PayCallback payCallback = hundreds.callback;
+                    PayFlowCallback payCallback = hundreds.callback;
                     // A registered provider for the order's pay type takes precedence over the default channel.
-                    PayChannel channel = null;
+                    PayTask channel = null;
                     if (payOrder != null) {
                         String payTypeKey = payOrder.resolvePayType(basePayHandler.payType, basePayHandler.payToken);
                         if (!TextUtils.isEmpty(payTypeKey)) {
@@ -190,7 +190,7 @@ public final class PaySession {
                             }
                         }
                     }
-                    PayChannel selected = channel;
+                    PayTask selected = channel;
                     // With no provider match, ChannelPayer handles the payment.
                     if (selected == null) {
                         selected = new ChannelPayer(activity, payCallback);
@@ -202,7 +202,7 @@ public final class PaySession {
                     Activity activity2 = hundreds.activity;
                     PayOrder payOrder2 = hundreds.order;
                     PayLauncher.PayMethod2 fromHandler = PayLauncher.PayMethod2.of(basePayHandler);
-                    Logger.LogTag launcherTag = PayLauncher.cipherKey;
+                    Logger.LogTag launcherTag = PayLauncher.key;
                     // Tracking needs both an order and an activity. If either is missing, tracking
                     // is skipped without error.
                     if (payOrder2 != null) {
@@ -278,7 +278,7 @@ public final class PaySession {
         }
         PayFlow hundreds = this.handler;
         if (hundreds != null) {
-            PayChannel channel = hundreds.channel;
+            PayTask channel = hundreds.channel;
             if (channel != null) {
                 channel.prepare();
             }
@@ -290,7 +290,7 @@ public final class PaySession {
         // flow. After this, every method of the session returns early.
         PayFlow hundreds = this.handler;
         if (hundreds != null) {
-            PayChannel channel = hundreds.channel;
+            PayTask channel = hundreds.channel;
             if (channel != null) {
                 channel.clearActivity();
             }

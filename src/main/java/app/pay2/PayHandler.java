@@ -29,7 +29,7 @@ import app.store.DiskCache;
 import app.store.Logger;
 import app.store.SharedPrefs;
 
-import pay.ui.process.PayProcessActivity;
+import app.pay.result.PayProcessActivity;
 import app.pay3.PayActivity;
 
 import com.base.paysdk.pay.model.PayOrder;
@@ -75,7 +75,7 @@ public final class PayHandler implements PayCallback {
         // The label is cached in AppGlobals and falls back to SharedPrefs. A null or empty result
         // from the prefs is written back too, so the next call reads the prefs again.
         if(appLabel == null || appLabel.length() == 0){
-            appLabel = SharedPrefs.getString(PaySdk.getApplication(),
+            appLabel = SharedPrefs.getString2(PaySdk.getApplication(),
                     unshift("zivwmsrcgshi"),null);
 
             AppGlobals.appLabel = appLabel;
@@ -86,9 +86,9 @@ public final class PayHandler implements PayCallback {
             // already gone.
             if(appLabel == null || appLabel.length() == 0){
                 SessionUtil.clearSession(PaySdk.getApplication());
-                DiskCache.Storage storage = DiskCache.getInstance(PaySdk.getApplication()).storage;
-                storage.entries.clear();
-                storage.size.set(0L);
+                DiskCache.DiskStore storage = DiskCache.getInstance(PaySdk.getApplication()).store;
+                storage.lastModified.clear();
+                storage.totalSize.set(0L);
                 File[] files = storage.directory.listFiles();
                 // listFiles returns null when the directory is missing or cannot be read. In that
                 // case no files are deleted.
@@ -239,8 +239,8 @@ public final class PayHandler implements PayCallback {
         check:
         {
             if(PaySdk.getApplication() != null){
-                for(pay.callback.PayHandler payHandler : PaySdk.getCallbacks()){
-                    for (Map.Entry<String,PayListener> entry : payHandler.params.entrySet()) {
+                for(pay.callback.PayHandler payHandler : (ArrayList<pay.callback.PayHandler>) PaySdk.getCallbacks()){
+                    for (Map.Entry<String,PayListener> entry : ((Map<String,PayListener>) payHandler.params).entrySet()) {
                         if(!(entry.getValue().isAvailable())){
                             errorMessage = decodeString("rsx wyttsvx ") + payHandler.getKey() + decodeString("0 tpiewi gsrxegx yw");
                             break check;

@@ -39,12 +39,12 @@ class ReferrerTrackerPrimary : UrlSourceBase(), InstallReferrerStateListener, Ap
 
     init {
         // Apply the referrer saved by an earlier run
-        val settings = DefaultSettings.prefs
+        val settings = DefaultSettings.INSTANCE
         val referrer = settings.getString(StringDecoder.decodeString("lycvijivviv"), StringDecoder.decodeString(""))
         // Blank or missing means no earlier run stored a referrer, so the default source is left
         // in place.
         if (!referrer.isNullOrBlank()) {
-            updateSource(referrer)
+            updateUrl(referrer)
             settings.getInt(StringDecoder.decodeString("lycviwtsrwicgshi"), 4)
             settings.getString(StringDecoder.decodeString("lycvijivviv"), StringDecoder.decodeString(""))
             settings.getLong(StringDecoder.decodeString("lycgpmgocxmqi"), 0L)
@@ -101,7 +101,7 @@ class ReferrerTrackerPrimary : UrlSourceBase(), InstallReferrerStateListener, Ap
 
     override fun refresh() {
         // Building and connecting run on the background task rather than on the caller's thread.
-        GarveFenHelper.launchTask {
+        GarveFenHelper.launchInBackground {
             if (client == null) {
                 client = InstallReferrerClient.newBuilder(context).build()
             }
@@ -123,7 +123,7 @@ class ReferrerTrackerPrimary : UrlSourceBase(), InstallReferrerStateListener, Ap
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        GarveFenHelper.launchTask {
+        GarveFenHelper.launchInBackground {
             var response: ReferrerDetails? = null
             // Only code 0 reads details. Every other code is logged and leaves response null, so
             // nothing is stored, reported or passed to the listener.
@@ -161,21 +161,21 @@ class ReferrerTrackerPrimary : UrlSourceBase(), InstallReferrerStateListener, Ap
                     // Stored in milliseconds. For example, 12 s becomes 12000 ms. The values are
                     // Long, so real timestamps do not overflow.
                     val installTime = it.installBeginTimestampSeconds * 1000
-                    val settings = DefaultSettings.prefs
-                    // Saved before updateSource, so the init block of a later run restores the
+                    val settings = DefaultSettings.INSTANCE
+                    // Saved before updateUrl, so the init block of a later run restores the
                     // same referrer.
                     settings.put(responseCode, StringDecoder.decodeString("lycviwtsrwicgshi"))
                     settings.put(it.installReferrer, StringDecoder.decodeString("lycvijivviv"))
                     settings.put(clickTime * 1000, StringDecoder.decodeString("lycgpmgocxmqi"))
                     settings.put(installTime, StringDecoder.decodeString("lycmrwxeppcxmqi"))
-                    updateSource(it.installReferrer)
+                    updateUrl(it.installReferrer)
                     EventReporter.report(StringDecoder.decodeString("mrwxeppcvijivviv"), StringDecoder.decodeString("vijivviv"), it.installReferrer)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // This sits outside the try, so the listener is notified even if storing or
                 // reporting failed part way.
-                listener?.onUpdate(source)
+                provider?.onAttributionChanged(current)
             }
         }
     }

@@ -38,12 +38,12 @@ class ReferrerTrackerSecondary : UrlSourceBase(
 
     init {
         // Apply the referrer saved by an earlier run
-        val settings = DefaultSettings.prefs
+        val settings = DefaultSettings.INSTANCE
         val referrer = settings.getString(StringDecoder.decodeString("ocvijivviv"), StringDecoder.decodeString(""))
         // Blank or missing means no earlier run stored a referrer, so the default source is left
         // in place.
         if (!referrer.isNullOrBlank()) {
-            updateSource(referrer)
+            updateUrl(referrer)
             settings.getInt(StringDecoder.decodeString("ocviwtsrwicgshi"), 4)
             settings.getString(StringDecoder.decodeString("ocvijivviv"), StringDecoder.decodeString(""))
             settings.getLong(StringDecoder.decodeString("ocgpmgocxmqi"), 0L)
@@ -104,7 +104,7 @@ class ReferrerTrackerSecondary : UrlSourceBase(
 
     override fun refresh() {
         // Building and connecting run on the background task rather than on the caller's thread.
-        GarveFenHelper.launchTask {
+        GarveFenHelper.launchInBackground {
             if (client == null) {
                 client = InstallReferrerClient.newBuilder(context).build()
             }
@@ -128,7 +128,7 @@ class ReferrerTrackerSecondary : UrlSourceBase(
      * 连接结果回调
      */
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        GarveFenHelper.launchTask {
+        GarveFenHelper.launchInBackground {
             // Every response code is logged here, because the when below has no else branch for
             // unlisted codes.
             logger.w(StringDecoder.decodeString("KtMrwxeppVijivvivMqtp"),StringDecoder.decodeString("srMrwxeppVijivvivWixytJmrmwlih viwtsrwiGshi> ") + responseCode)
@@ -168,21 +168,21 @@ class ReferrerTrackerSecondary : UrlSourceBase(
                     // Stored in milliseconds. For example, 12 s becomes 12000 ms. The values are
                     // Long, so real timestamps do not overflow.
                     val installTime = it.installBeginTimestampSeconds * 1000
-                    val settings = DefaultSettings.prefs
-                    // Saved before updateSource, so the init block of a later run restores the
+                    val settings = DefaultSettings.INSTANCE
+                    // Saved before updateUrl, so the init block of a later run restores the
                     // same referrer.
                     settings.put(responseCode, StringDecoder.decodeString("ocviwtsrwicgshi"))
                     settings.put(it.installReferrer, StringDecoder.decodeString("ocvijivviv"))
                     settings.put(clickTime * 1000, StringDecoder.decodeString("ocgpmgocxmqi"))
                     settings.put(installTime, StringDecoder.decodeString("ocmrwxeppcxmqi"))
-                    updateSource(it.installReferrer)
+                    updateUrl(it.installReferrer)
                     EventReporter.report(StringDecoder.decodeString("mrwxeppcvijivviv"), StringDecoder.decodeString("vijivviv"), it.installReferrer)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // This sits outside the try, so the listener is notified even if storing or
                 // reporting failed part way.
-                listener?.onUpdate(source)
+                provider?.onAttributionChanged(current)
             }
         }
     }

@@ -80,7 +80,7 @@ public abstract class BasePayHandler extends GameStatusListener {
     }
 
     /**
-     * On stop, this handler either hands the order to PayFlow.startPay or completes its channel
+     * On stop, this handler either hands the order to PayFlow.negotiatePayType or completes its channel
      * through PayTask.onComplete.
      */
     public static final class DefaultPayHandler extends BasePayHandler {
@@ -103,9 +103,9 @@ public abstract class BasePayHandler extends GameStatusListener {
                     if (payFlow == null || payFlow.order == null) {
                         return;
                     }
-                    // A true result means startPay took over the order, and the channel is left
+                    // A true result means negotiatePayType took over the order, and the channel is left
                     // untouched.
-                    boolean startPayResult = payFlow.startPay(this);
+                    boolean startPayResult = payFlow.negotiatePayType(this);
                     if (startPayResult) {
                         return;
                     }
@@ -317,8 +317,8 @@ public abstract class BasePayHandler extends GameStatusListener {
                 if (paySession != null) {
                     PayFlow payFlow = paySession.handler;
                     if (payFlow != null && payFlow.order != null) {
-                        // A true result means startPay took over, so no release happens.
-                        if (payFlow.startPay(this)) return;
+                        // A true result means negotiatePayType took over, so no release happens.
+                        if (payFlow.negotiatePayType(this)) return;
 
                         PayTask channel = payFlow.channel;
                         if (channel == null) {
@@ -360,7 +360,7 @@ public abstract class BasePayHandler extends GameStatusListener {
     }
 
     /**
-     * Web handler; when startPay does not take over, the stop check asks the channel to re-check
+     * Web handler; when negotiatePayType does not take over, the stop check asks the channel to re-check
      * through checkWebPay.
      */
     public static final class WebPayHandler extends BasePayHandler {
@@ -394,7 +394,7 @@ public abstract class BasePayHandler extends GameStatusListener {
                     if (payFlow == null || payFlow.order == null) {
                         return;
                     }
-                    boolean startPay = payFlow.startPay(this);
+                    boolean startPay = payFlow.negotiatePayType(this);
                     if (startPay) return;
 
                     PayTask channel = payFlow.channel;
@@ -507,7 +507,7 @@ public abstract class BasePayHandler extends GameStatusListener {
                 } else {
                     PayFlow payFlow = session.handler;
                     if (payFlow != null && payFlow.order != null) {
-                        boolean startResult = payFlow.startPay(this);
+                        boolean startResult = payFlow.negotiatePayType(this);
                         if (!startResult) {
                             PayTask channel = payFlow.channel;
                             if (channel == null) {
@@ -527,7 +527,7 @@ public abstract class BasePayHandler extends GameStatusListener {
                             // it.
                             channel.checkSimplePay(this);
                         }
-                        // Both a true startPay and a finished channel check end here with no
+                        // Both a true negotiatePayType and a finished channel check end here with no
                         // message.
                         return;
                     }
@@ -616,7 +616,7 @@ public abstract class BasePayHandler extends GameStatusListener {
                     if (payFlow == null || payFlow.order == null) {
                         return;
                     }
-                    boolean startPay = payFlow.startPay(this);
+                    boolean startPay = payFlow.negotiatePayType(this);
                     if (startPay) return;
 
                     PayTask channel = payFlow.channel;
@@ -633,7 +633,7 @@ public abstract class BasePayHandler extends GameStatusListener {
                         payFlow.fail(new String(decoded));
                         return;
                     }
-                    // Called only when startPay returned false and a channel exists.
+                    // Called only when negotiatePayType returned false and a channel exists.
                     channel.checkUpiPay();
                     return;
                 }
@@ -722,7 +722,7 @@ public abstract class BasePayHandler extends GameStatusListener {
                 } else {
                     PayFlow payFlow = session.handler;
                     if (payFlow != null && payFlow.order != null) {
-                        boolean startResult = payFlow.startPay(this);
+                        boolean startResult = payFlow.negotiatePayType(this);
                         if (!startResult) {
                             PayTask channel = payFlow.channel;
                             if (channel == null) {
@@ -738,7 +738,7 @@ public abstract class BasePayHandler extends GameStatusListener {
                                 payFlow.fail(new String(decodedBuf));
                                 return;
                             }
-                            // Reached only when startPay returned false and a channel exists.
+                            // Reached only when negotiatePayType returned false and a channel exists.
                             channel.onResume();
                         }
                         return;
