@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.di.FlagHelpers;
-import app.files.FileBytes;
+import kotlin.io.FilesKt;
 import app.game.AppUtils;
-import app.game.StringAppender;
+import app.game.LayoutUtils;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.paths.PathJoiner;
+import unnamed.TextCombiner;
 import app.response.ServiceConstants;
 import app.strings.ReviewConfig;
 import app.text.StringUtils;
@@ -138,7 +138,7 @@ public final class LogArchiver {
                     dirNameChars[i] = (char) ch;
                 }
                 File targetDir = new File(targetPath.append(new String(dirNameChars)).toString());
-                byte[] readBytes = FileBytes.readBytes(new File(sourcePath));
+                byte[] readBytes = FilesKt.readBytes(new File(sourcePath));
                 ReviewConfig.gunzipToString(targetDir.getAbsolutePath(), readBytes);
             } catch (Exception e) {
                 AnalyticsTracker dataAnalyticsTracker = new AnalyticsTracker(ReviewConfig.decodeString("qsziRmqPskI|gitxmsr"));
@@ -228,7 +228,7 @@ public final class LogArchiver {
         if (!unzippedDir.exists() && !unzippedDir.mkdir()) {
             return null;
         }
-        byte[] bytesFromFile = FileBytes.readBytes(new File(sourcePath));
+        byte[] bytesFromFile = FilesKt.readBytes(new File(sourcePath));
         String unzippedDirPath = unzippedDir.getAbsolutePath();
         ReviewConfig.gunzipToString(unzippedDirPath, bytesFromFile);
         if (!unzippedDir.exists()) {
@@ -245,9 +245,9 @@ public final class LogArchiver {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Example: configValue "x", versionCode 12 and 1000 ms give "x_12_1000" before appendTail
+        // Example: configValue "x", versionCode 12 and 1000 ms give "x_12_1000" before buildPath
         // adds its part.
-        String absolutePath = PathJoiner.join(LogArchiver.EXTERNAL_DIR, separator, StringAppender.appendTail("2~mt",
+        String absolutePath = TextCombiner.combine(LogArchiver.EXTERNAL_DIR, separator, LayoutUtils.buildPath("2~mt",
                 new StringBuilder().append(ServiceConstants.configValue).append('_').append(i).append('_')
                         .append(System.currentTimeMillis())));
         String srcPath = unzippedDir.getAbsolutePath();

@@ -8,7 +8,7 @@ import app.device.JsonUtil
 import app.format.BoolAppender
 import app.game2.BundleUtil
 import app.params.ParamMap
-import app.room.query.LogWriter.BoolFormatter
+import app.room.query.BoolFormatter
 import app.strings.StringTable
 import app.text.hasNoText
 import app.user.UserRepository

@@ -38,7 +38,7 @@ import strings.StringDecoder
 import maindispatch.MainDispatcherHolder
 import tasks.AppScope
 import tasks.TaskDispatchers
-import tasks.TaskScope
+import utils.TaskScope
 import tasks.launch
 import textedit.TextEditor
 import uibase.UiElement

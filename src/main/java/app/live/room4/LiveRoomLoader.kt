@@ -30,14 +30,14 @@ object LiveRoomLoader {
         )
         // The flag follows the request status: it is true only while LOADING and is cleared on any
         // other status.
-        result.statusEvent.observeResult(null, LoadingFlagUpdater)
-        result.dataEvent.observeResult(null) { data: LiveRoomInfo? ->
+        result.statusEvent.observe(null, LoadingFlagUpdater)
+        result.dataEvent.observe(null) { data: LiveRoomInfo? ->
             data?.micList?.let { micList ->
-                val micState = MicState(data.roomId, micList)
+                val micState = MicState(data.micUpdateAt, micList)
                 EventBus.postEvent(
-                    event = StatusEvent(
-                        code = 77835,
-                        obj = micState
+                    StatusEvent(
+                        77835,
+                        micState
                     )
                 )
                 // The callback runs only when both the data and its mic list are non-null, and
