@@ -70,7 +70,7 @@ class RecommendFragment : BaseFragment() {
 
     private var isResumed = false
 
-    private var binding: RefreshListBinding? = null
+    var binding: RefreshListBinding? = null
 
     private var spaceDecoration: GridSpacingItemDecoration? = null
 
@@ -84,15 +84,15 @@ class RecommendFragment : BaseFragment() {
 
     private var lastVisiblePosition = 0
 
-    private var pendingUsers: List<UserInfo>? = null
+    var pendingUsers: List<UserInfo>? = null
 
-    private val pageName = shiftDecode("epp")
+    val pageName = shiftDecode("epp")
 
     val source: MatchType = MatchType.ImageRec
 
     val adapterHolder: Lazy<PhotoWallAdapter> = lazy(AdapterFactory)
 
-    private val adapter: PhotoWallAdapter
+    val adapter: PhotoWallAdapter
         get() = adapterHolder.value
 
     /**

@@ -33,7 +33,7 @@ class ObserverAdapter(private val target: Any, private val type: Int) : Observer
                             // adapter is left untouched. A visible refresh drops any parked list.
                             if(self.userVisible) {
                                 self.pendingUsers = null
-                                self.adapter.setNewData(it.map { user -> PhotoWallItem(user) })
+                                self.adapter.setNewData(it.map { user -> PhotoWallItem(user, null, 2) })
                             } else {
                                 //居然不可见, 那么等到待命吧
                                 self.pendingUsers = it
@@ -45,7 +45,7 @@ class ObserverAdapter(private val target: Any, private val type: Int) : Observer
                     } else {
                         // A non-refreshing result is a further page, so it is appended.
                         list?.let {
-                            self.adapter.addData(it.map { user -> PhotoWallItem(user) })
+                            self.adapter.addData(it.map { user -> PhotoWallItem(user, null, 2) })
                         }
                     }
                 }

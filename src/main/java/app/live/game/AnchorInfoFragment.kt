@@ -72,7 +72,7 @@ class AnchorInfoFragment : LiveRoomBase {
     }
 
     // The panel needs both a stored flag that is set and the same room; either one false hides it.
-    rootLayout?.let { AppUtils.setVisible(it, isSameRoom() && showAnchorInfo) }
+    rootLayout?.let { AppUtils.setVisible(it, isSameRoom && showAnchorInfo) }
 
     rootLayout?.let {
       it.setOnClickListener(ClickListener(it, this))
@@ -95,15 +95,15 @@ class AnchorInfoFragment : LiveRoomBase {
     }
 
     // Only the anchor, or a non-interviewee in the same room, requests the species count.
-    if (UserRepository.isAnchorUser() || (isSameRoom() && !GarveFenHelper.isInterviewee())) {
+    if (UserRepository.isAnchorUser() || (isSameRoom && !GarveFenHelper.isInterviewee())) {
       val userId = UserRepository.getUid()
-      val request = FlowResourceModel.wrap(
+      val request = app.util.AppUtils.wrapFlow(
         GsonFactory.getInstance(LiveApi::class.java, true, true).getAnchorSpecies(userId)
       )
       // The request runs in the view model's scope, while results are delivered only while
       // lifecycleOwner is active.
-      request.launch(viewModel4.viewModelScope, CoroutineStart.DEFAULT)
-      request.observe(lifecycleOwner, ScoreTextUpdater(this))
+      request.collectInScope(viewModel4.viewModelScope, app.utils.DB.DEFAULT)
+      request.observeResult(lifecycleOwner, ScoreTextUpdater(this))
     }
   }
 
