@@ -233,7 +233,7 @@ public final class CallMessage extends AppState {
 
     public final boolean isEndReason() {
         // True only when the reason equals one of two fixed decoded strings.
-        return CollectionUtil.ListJoiner.contains(ShareUtil.newArrayList(new String[]{
+        return app.collections.CollectionUtils.contains(ShareUtil.newArrayList(new String[]{
                 StringTable.ReviewConfig.decodeString("lerkyt"),
                 StringTable.ReviewConfig.decodeString("tlsricgepp")}), mReason);
     }

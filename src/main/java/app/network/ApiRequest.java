@@ -561,7 +561,7 @@ public class ApiRequest<T> {
                 lang = new String(cs13);
             }
             implpMap.put(ReviewConfig.decodeString("tperkyeki"), lang);
-            String deviceType = DeviceInfo2.getDeviceHelper(this.context);
+            String deviceType = DeviceInfo2.getCachedDeviceId(this.context);
             implpMap.put(ReviewConfig.decodeString("rix{svocx}ti"), deviceType);
             String country = "";
             try {
