@@ -117,11 +117,11 @@ class PrivateRoomCallFragment(
     override fun bindView(view: View) {
         val activity = hostActivity
         val provider = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)
-        viewModel = provider[PrivateRoomViewModel::class]
+        viewModel = provider[PrivateRoomViewModel::class.java]
         val callInfo = viewModel.callInfo
         
         if (callInfo != null) {
-            callInfo.statusInfo?.let { it ->
+            callInfo.statusIno?.let { it ->
                 val statusTimeoutSec = it.statusTimeoutSec
                 // The ringing timeout is armed only for a non-zero value, given in seconds, e.g.
                 // 30 becomes 30000 ms.
