@@ -319,7 +319,7 @@ public class ApiRequest<T> {
                             ResponseCallback<T> callback = apiRequest.listener;
                             if (callback != null) {
                                 // A null parse result is still delivered to the listener.
-                                ARString resultTask = new ARString(apiRequest, 0, e, response);
+                                CallbackRunner resultTask = new CallbackRunner(apiRequest, 0, e, response);
                                 Threads.mainHandler.post(resultTask);
                             }
                         } else {
@@ -561,7 +561,7 @@ public class ApiRequest<T> {
                 lang = new String(cs13);
             }
             implpMap.put(ReviewConfig.decodeString("tperkyeki"), lang);
-            String deviceType = DeviceInfo2.getDeviceHelper(this.context);
+            String deviceType = DeviceInfo2.getCachedDeviceId(this.context);
             implpMap.put(ReviewConfig.decodeString("rix{svocx}ti"), deviceType);
             String country = "";
             try {
