@@ -55,7 +55,7 @@ public final class AgoraVideoConfig {
       if (session != null) {
          // Session defaults are applied only when a Session exists; the configs below are built
          // either way.
-         Session.defaults.withDefaults(session, isLowQualityDevice, null, 2);
+         Session.Defaults.withDefaults(session, isLowQualityDevice, null, 2);
       }
 
       // All three kept configs share the frame-rate code from getMaxConnections and differ only in

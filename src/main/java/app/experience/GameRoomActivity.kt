@@ -59,7 +59,7 @@ class GameRoomActivity : ServiceLocator() {
     private lateinit var viewModel: GameRankViewModel
     private lateinit var container: ViewGroup
     private var webView: BaseWebView? = null
-    private var gameController: GemPurchaseDialog? = null
+    var gameController: GemPurchaseDialog? = null
     private var url: String = ReviewConfig.decodeString("")
     private var gameName: String = ReviewConfig.decodeString("")
     private var roomId: String = ReviewConfig.decodeString("")

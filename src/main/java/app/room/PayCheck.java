@@ -13,7 +13,7 @@ import com.syradex.lib.ralratia.RalraTia;
 import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import internal.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import payment.PaymentController;
 

@@ -76,8 +76,8 @@ public final class GameCenterServiceImpl implements GameCenterService {
         GameCenterCache.init(context, z);
         // Stored id wins; the registered service's default id is used only when nothing is stored.
         // Both reads open the same store.
-        this.sessionId = ConfigManager.INSTANCE.getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("pskmrcx}ticgsrjmk")).getString(ReviewConfig.decodeString("jegifssocmh"), CommonUtils.getRegisteredService().getDefaultId());
-        this.sessionKey = ConfigManager.INSTANCE.getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("pskmrcx}ticgsrjmk")).getString(ReviewConfig.decodeString("jegifssocxsoir"), CommonUtils.getRegisteredService().getDefaultKey());
+        this.sessionId = ConfigManager.INSTANCE.getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("pskmrcx}ticgsrjmk")).getString(ReviewConfig.decodeString("jegifssocmh"), CommonUtils.getRegisteredService().getUserId());
+        this.sessionKey = ConfigManager.INSTANCE.getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("pskmrcx}ticgsrjmk")).getString(ReviewConfig.decodeString("jegifssocxsoir"), CommonUtils.getRegisteredService().getAppKey());
         String decodeString = ReviewConfig.decodeString("jegifssocmh");
         String str = this.sessionId;
         // Mirrors the resolved values into PrefsStore under the same keys, value first.

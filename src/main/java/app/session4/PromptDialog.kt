@@ -12,7 +12,7 @@ import app.api.ResultCallback
 import app.api.GameCenterApi
 import app.country.LoginActivity
 import app.dialog3.DialogButtonClickListener
-import app.format.FormatUtil.MessageBuilder2
+import app.format.MessageBuilder2
 import app.guide.FeedbackPathCoroutine
 import app.state2.StateStore
 import app.text.StringCodec
@@ -29,27 +29,24 @@ import com.syradex.lite.vibe.app.R
  * implementation is registered with RalraTia.
  */
 class PromptDialog : GameCenterApi {
-    override val userName: String
-        get() {
+    override fun getUserName(): String {
             val service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
                 ?: throw IllegalStateException(
-                    MessageBuilder2.join("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
+                    MessageBuilder2.build("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
                 )
             return (service as StateStore).userName
         }
-    override val userId: String
-        get() {
+    override fun getUserId(): String {
             val service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
                 ?: throw IllegalStateException(
-                    MessageBuilder2.join("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
+                    MessageBuilder2.build("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
                 )
             return (service as StateStore).userId
         }
-    override val appKey: String
-        get() {
+    override fun getAppKey(): String {
             val service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
                 ?: throw IllegalStateException(
-                    MessageBuilder2.join("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
+                    MessageBuilder2.build("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
                 )
             return (service as StateStore).state
         }
@@ -96,9 +93,7 @@ class PromptDialog : GameCenterApi {
 
     override fun addResultCallback(resultCallback: ResultCallback?) {
         // With no tracked top activity, nothing is shown and the callback is never invoked.
-        val activity: Activity? = ActivityTracker2.getTopActivity(
-            ActivityTracker2.instance
-        )
+        val activity: Activity? = ActivityTracker2.getTopActivity()
         if (activity != null) {
             val view = LayoutInflaters.from(activity).inflate(R.layout.omb, null)
             var tvCancel: View? = null

@@ -302,7 +302,7 @@ abstract class BaseActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEasterEggEvent(event: BooleanHolder) {
         // A non-Boolean value throws ClassCastException on the main thread.
-        setSecureScreen(event.isValue as Boolean)
+        setSecureScreen(event.value as Boolean)
     }
 
     // ===== dispatchTouchEvent：点击外部隐藏键盘 =====
@@ -387,7 +387,7 @@ abstract class BaseActivity : AppCompatActivity() {
             firstFocus = false
             val duration = System.currentTimeMillis() - startTime
             val className = componentName.className
-            val m: MutableMap<String, Any?> = EventCache.cache
+            val m = EventCache.cache as MutableMap<String, Any?>
             // This is a per-class launch count. A missing entry counts as 0, so the first launch
             // reports 1.
             val count = ((m[className] ?: 0) as Number).toInt() + 1
@@ -428,9 +428,9 @@ abstract class BaseActivity : AppCompatActivity() {
             }
 
             val navConfig = if (navigationBarDark) {
-                RoomConfig(EdgeToEdgeUtils.lightScrim, EdgeToEdgeUtils.darkScrim, 1, PlayerController)
+                RoomConfig(EdgeToEdgeUtils.WHITE, EdgeToEdgeUtils.BLACK, 1, PlayerController)
             } else {
-                RoomConfig(EdgeToEdgeUtils.darkScrim, EdgeToEdgeUtils.darkScrim, 2, OnlineCountState)
+                RoomConfig(EdgeToEdgeUtils.BLACK, EdgeToEdgeUtils.BLACK, 2, OnlineCountState)
             }
 
             val decorView = activity.window.decorView

@@ -8,7 +8,7 @@ import app.api3.UserApi;
 
 import app.contract.UserStatusStore;
 
-import app.format.FormatUtil.MessageBuilder2;
+import app.format.MessageBuilder2;
 
 import app.net5.GsonFactory;
 
@@ -156,7 +156,7 @@ public final class UserStatusManager {
                                 Logger logger = Logger.INSTANCE;
                                 String tag = ReviewConfig.decode("YwivWxexywVits");
                                 StringBuilder message = new StringBuilder();
-                                MessageBuilder2.appendValue("Xmqi mw xss wlsvx0 mkrsvi viuyiwx2 wMrxivzep>", message, cooldown, "0 xmqi>");
+                                MessageBuilder2.build("Xmqi mw xss wlsvx0 mkrsvi viuyiwx2 wMrxivzep>", message, cooldown, "0 xmqi>");
                                 Logger.log(tag, message.append(elapsed).toString());
                                 return null;
                             }
@@ -305,7 +305,7 @@ public final class UserStatusManager {
                     int state = status != null ? status.getUserStatus() : 0;
                     boolean newlyReceived = false;
                     updates.add(new UserStatus(statusUid, online, statusString, 0,
-                            state, (String)null, (String)null, newlyReceived, 232, null));
+                            state, null, null, newlyReceived));
                 }
 
                 UserStatus[] updateUsersArray = updates.toArray(new UserStatus[0]);
@@ -348,7 +348,7 @@ public final class UserStatusManager {
         // database write has already happened.
         Object serviceInstance = RalraTia.RalraTiaCompanion.resolveInstance(UserStatusStore.class);
         if (serviceInstance == null) {
-            String strA = ExceptionFormatter.format("Riih mqtp ", new StringBuilder(),
+            String strA = MessageBuilder2.build("Riih mqtp ", new StringBuilder(),
                     UserStatusStore.class, " mrxivjegi").toString();
             throw new IllegalStateException(strA);
         } else {
