@@ -97,17 +97,17 @@ public final class MediaExtractorFactory implements Mapper, Bundleable.Creator, 
 
     @Override
     public Extractor[] createExtractors() {
-        return Ac4Extractor.u();
+        return Ac4Extractor.FACTORY.createExtractors();
     }
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        return PercentageRating.aK(bundle);
+        return PercentageRating.CREATOR.fromBundle(bundle);
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map headers) {
         // This factory itself is passed along with the uri and headers.
-        return com.google.android.exoplayer2.extractor.aK.u(this, uri, headers);
+        return ExtractorsFactory.super.createExtractors(uri, headers);
     }
 }

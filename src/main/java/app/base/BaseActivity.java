@@ -42,7 +42,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onResume() {
+    public void onResume() {
         // Any exception from super.onResume is ignored.
         try {
             super.onResume();
@@ -51,7 +51,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
@@ -61,12 +61,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -58,13 +58,13 @@ class GameRoomActivity : ServiceLocator() {
 
     private lateinit var viewModel: GameRankViewModel
     private lateinit var container: ViewGroup
-    private var webView: BaseWebView? = null
+    var webView: BaseWebView? = null
     var gameController: GemPurchaseDialog? = null
-    private var url: String = ReviewConfig.decodeString("")
-    private var gameName: String = ReviewConfig.decodeString("")
+    var url: String = ReviewConfig.decodeString("")
+    var gameName: String = ReviewConfig.decodeString("")
     private var roomId: String = ReviewConfig.decodeString("")
     private var userToken: String = ReviewConfig.decodeString("")
-    private var gameType: Int = defaultIndex
+    var gameType: Int = defaultIndex
     private var socialController: SocialGameRoom? = null
 
     override fun getBackgroundRes(): Int {
@@ -307,7 +307,7 @@ class GameRoomActivity : ServiceLocator() {
      * Picks the bridge for the mode. l is used only by TimedBridge. NONE and Social both get
      * MatrixHelper. The bridge captures webView as it is now, so call this after webView is set.
      */
-    private fun createController(y: GameMode, l: Long): GemPurchaseDialog {
+    fun createController(y: GameMode, l: Long): GemPurchaseDialog {
         val bridge =
             when (y) {
                 GameMode.NONE -> {

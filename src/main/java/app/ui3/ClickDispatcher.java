@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.pay4.OrderCallback;
 
-import payment.PayOrder;
+import payment.PayOrder2;
 
 import app.report2.ReportSender;
 
@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 Context context = (Context) target;
                 Session session = (Session) payload;
-                Handler handler = ImageDialogs.handler;
+                Handler handler = ImageDialogs.mainHandler;
                 ImageDialogs.show(context, session.content);
                 return;
             }
@@ -82,7 +82,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             // 上报后关闭对话框
             case 3: {
-                PayOrder order = (PayOrder) target;
+                PayOrder2 order = (PayOrder2) target;
                 Dialog dialog = (FullBleedDialog) payload;
                 // The report is sent before dismissing. Only the order id and product id are
                 // filled in, and all other report fields are null.
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 HourRankHeaderView headerView = (HourRankHeaderView) target;
                 RankItemInfo info = (RankItemInfo) payload;
-                Function1 listener = headerView.onRankItemClick;
+                Function1 listener = headerView.onHeaderItemClickListener;
                 if (listener != null) {
                     listener.invoke(info);
                 }

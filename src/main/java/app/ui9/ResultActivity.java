@@ -172,7 +172,7 @@ public abstract class ResultActivity extends BaseActivity {
             }
             BaseDialog shownDialog = this.loadingDialog;
             // The dialog is shown only if canShow allows it and it is not already showing.
-            if (shownDialog.canShow()) {
+            if (shownDialog.isActivityAlive()) {
                 Dialog platformDialog = shownDialog.dialog;
                 if (platformDialog != null && !platformDialog.isShowing()) {
                     platformDialog.show();
@@ -274,7 +274,7 @@ public abstract class ResultActivity extends BaseActivity {
         setContentView(getLayoutResId());
         // finish() does not return early, so the views below and any subclass setup are still
         // looked up.
-        if (SdkBootstrap.application == null || SdkBootstrap.getItems().size() < 1) {
+        if (SdkBootstrap.application == null || SdkBootstrap.getTasks().size() < 1) {
             finish();
         }
         this.progressView = findViewById(R.id.lu3);

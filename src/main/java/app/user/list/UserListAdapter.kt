@@ -43,14 +43,14 @@ class UserListAdapter(val onUserClick: (Long) -> Unit) : SlotBinding<InstallTask
             var avatarView = holder.getView(R.id.lb3) as ImageView
             var levelView = holder.getView(R.id.lcp) as ImageView
             ImageLoader.loadWithFallbackDefaults(avatarView.context, avatarView, userInfo.country?.image, null, null, null, null, 120)
-            LevelConfigs.loadLevelIcon(userInfo.displayLevel, levelView, userInfo.isCertified)
+            LevelConfigs.loadLevelIcon(userInfo.displayLevel.toInt(), levelView, userInfo.isCertified)
             // The listener holds this userInfo, so a tap reports the uid bound at this position.
             ClickUtils.setThrottledClickListener(holder.itemView, UserInfoClickListener(this, userInfo));
         }
         var avatarFrame = holder.getView(R.id.lc9) as ImageView
         ImageLoader.loadWithFallbackDefaults(avatarFrame.context, avatarFrame, getItem(position)?.uri, null, null, null, null, 120)
         var ivAvatar = holder.getView(R.id.ivAvatar) as AvatarImageView
-        AvatarImageView.loadAvatar(ivAvatar, userInfo?.getAvatar(), getItem(position)?.packageItem?.getAvatarFrame()?.getRscUrl(), getItem(position)?.packageItem?.getAvatarFrame()?.getRscType(), null, ValueHolder(R.mipmap.px5), 40);
+        ivAvatar.loadAvatar(userInfo?.avatar, getItem(position)?.packageItem?.avatarFrame?.rscUrl, getItem(position)?.packageItem?.avatarFrame?.rscType, default = ValueHolder(R.mipmap.px5));
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -63,7 +63,7 @@ class UserListAdapter(val onUserClick: (Long) -> Unit) : SlotBinding<InstallTask
          * item.
          */
         override fun areItemsTheSame(oldItem: InstallTask, newItem: InstallTask): Boolean {
-            return oldItem.owner?.userInfo?.getUid() == newItem.owner?.userInfo?.getUid()
+            return oldItem.owner?.userInfo?.uid == newItem.owner?.userInfo?.uid
         }
 
         /**

@@ -12,7 +12,7 @@ import com.base.paysdk.pay.model.TypedValue2;
 
 import app.pay.channel.BasePayHandler;
 import app.store.Logger;
-import sdk.OrderRepository;
+import app.pay.PayManager;
 import app.pay.PaySdk;
 import strings.StringDecoder;
 import app.ui2.Tracker2;
@@ -86,7 +86,7 @@ public class PayLauncher {
             return;
         }
 
-        final PayOrder orderEntity = OrderRepository.INSTANCE.getOrder(tradeNo);
+        final PayOrder orderEntity = PayManager.INSTANCE.getOrder(tradeNo);
         String uid =
                 orderEntity == null ? null : orderEntity.getUid();
         String mid =

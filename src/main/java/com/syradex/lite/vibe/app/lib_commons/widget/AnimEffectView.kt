@@ -58,7 +58,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
      * cancels this scope, and onAttachedToWindow replaces it if it is no longer active.
      */
     private var scope = CoroutineScope(Dispatchers.Main.immediate)
-    private var playing = false
+    var playing = false
     private val animView: AnimView = AnimView(context, attrs, defStyleAttr)
     private val svgaView: SVGAImageView = SVGAImageView(context, attrs, defStyleAttr)
 

@@ -18,6 +18,7 @@ import common.setThrottledClickListener
 import app.live.overlay.CountdownLoop
 import app.live.room4.DialogUtils
 import eventparams.TrackerParams as EventSender
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.CancelClickListener
@@ -76,7 +77,7 @@ class MelraRaCountdownView(
             ) as BaseHeaderBinding2
             val dialog = DialogFactory.showCenterDialog(
                 context,
-                content.contentLayout
+                content.root
             )
             // Touches outside the dialog do not dismiss it.
             dialog.setCanceledOnTouchOutside(false)
@@ -172,7 +173,7 @@ class MelraRaCountdownView(
             countdownJob = if (lifecycle != null) {
                 // The job is bound to that lifecycle's scope, so it is cancelled when the
                 // lifecycle is destroyed.
-                lifecycle.coroutineScope.launch(block = CountdownLoop(this))
+                lifecycle.coroutineScope.launch(block = CountdownLoop(this, null) as suspend CoroutineScope.() -> Unit)
             } else {
                 null
             }

@@ -7,7 +7,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.LuckyGiftWon
 import com.syradex.lite.vibe.app.lib_commons.model.SuperLuckyGiftItem
 import format.NullableIntAppender
 import app.game.ListAppender
-import matching.TextMatch
+import text.TextMatch
 import strings.StringDecoder
 import unnamed.ImageProxyHelper
 import logging.Logger
@@ -98,7 +98,7 @@ data class StreamerGift(
             code = (if (shifted < 0) shifted + 94 else shifted) + 33
         }
         chars[0] = code.toChar()
-        return TextMatch.matches(chars, senderGender, false)
+        return TextMatch.matches(String(chars), senderGender, false)
     }
     fun isWinningSuperLuckyGift():Boolean{
         val winningSuperLuckyGiftData = winningSuperLuckyGiftData

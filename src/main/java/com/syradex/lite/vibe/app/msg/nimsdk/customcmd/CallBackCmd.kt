@@ -88,18 +88,18 @@ data class CallBackCmd(
         // Only profile fields are copied. Title, message, coins and scene are not carried into the
         // UserInfo.
         return UserInfo().apply {
-            setUid(this@CallBackCmd.targetUid)
-            setNickName(this@CallBackCmd.nickName)
-            setAvatarUrl(this@CallBackCmd.avatarUrl)
-            setUtype(this@CallBackCmd.uType)
-            setGender(this@CallBackCmd.gender)
+            uid = this@CallBackCmd.targetUid
+            nickName = this@CallBackCmd.nickName
+            avatarUrl = this@CallBackCmd.avatarUrl
+            utype = this@CallBackCmd.uType
+            gender = this@CallBackCmd.gender
             // age must hold a base-10 integer, because toInt throws NumberFormatException for any
             // other text and the conversion fails.
-            setAge(this@CallBackCmd.age.toInt())
-            setCountry(this@CallBackCmd.country)
-            setState(this@CallBackCmd.state)
-            setCity(this@CallBackCmd.city)
-            setRate(this@CallBackCmd.rate)
+            age = this@CallBackCmd.age.toInt()
+            country = this@CallBackCmd.country
+            state = this@CallBackCmd.state
+            city = this@CallBackCmd.city
+            rate = this@CallBackCmd.rate
         }
     }
 
