@@ -31,7 +31,7 @@ class PkNameFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
     override fun bindView(view: View) {
         roomViewModel=ViewModelProvider(host!!).get(AnchorInfoViewModel::class.java)
         effectView=view.findViewById(R.id.i66)
-        effectView.scaleType=ImageView.ScaleType.CENTER_CROP
+        effectView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         // This first play uses whatever the view model already holds and is skipped if the
         // nickname is null or blank.
         showAnchorNames(roomViewModel.nickname, roomViewModel.avatarUrl)
@@ -50,11 +50,11 @@ class PkNameFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
     override fun onRoomInfo(info: LiveRoomInfo) {
         // Only a viewer in another room copies the target's name and avatar. A null field keeps
         // the previous value in the view model.
-        if(!isSameRoom()){
-            if (info.isPk()) {
-                info.pkTargetName()?.let {  roomViewModel.nicknameLive.value=it  }
-                info.pkTargetAvatar()?.let {  roomViewModel.avatarLive.value=it  }
-                showAnchorNames(info.pkTargetName(), info.pkTargetAvatar())
+        if(!isSameRoom){
+            if (info.isPkLive()) {
+                info.pkAnchorNickname()?.let {  roomViewModel.nicknameLive.value=it  }
+                info.pkAnchorAvatarUrl()?.let {  roomViewModel.avatarLive.value=it  }
+                showAnchorNames(info.pkAnchorNickname(), info.pkAnchorAvatarUrl())
             }
         }
     }
@@ -79,12 +79,12 @@ class PkNameFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
         effectView.play(1, StringTable.decode("wzke3ermqctocvssqcwxevx2wzke").hashCode().toString(),
             AnimEffectView.TextCodec.transform(StringTable.decode("wzke3ermqctocvssqcwxevx2wzke")),
             true,
-            AnimEffectView.AnimSourceFactory.create2(StringTable.decode("xsy|merk5"),
-                roomParams?.anchorInfo?.avatarUrl ?: StringTable.decode(""), true, 4),
+            AnimEffectView.AnimSource.create2(StringTable.decode("xsy|merk5"),
+                roomParams?.anchorInfo?.avatarUrl ?: StringTable.decode(""), skipCache = true),
             AnimEffectView.TextSource(StringTable.decode("xi|x5"),
                 roomParams?.anchorInfo?.nickname ?: StringTable.decode(""), p, Layout.Alignment.ALIGN_CENTER),
-            AnimEffectView.AnimSourceFactory.create2(StringTable.decode("xsy|merk6"),
-                peerName ?: StringTable.decode(""), true, 4),
+            AnimEffectView.AnimSource.create2(StringTable.decode("xsy|merk6"),
+                peerName ?: StringTable.decode(""), skipCache = true),
             AnimEffectView.TextSource(StringTable.decode("xi|x6"), selfName,p,Layout.Alignment.ALIGN_CENTER)
         )
     }

@@ -45,16 +45,16 @@ class SoloPkFragment(host: View, lifecycleOwner: LifecycleOwner) : LiveRoomBase(
     override fun onRoomInfo(info: LiveRoomInfo) {
         Logger.i(
             StringDecoder.decode("VssqQshiGlerkiGsrxvsppiv"),
-            StringDecoder.decode("srVssqMrjsGlerkih VssqQshiA") + info.roomMode + StringDecoder.decode(" vssqMhA") + info.roomId
+            StringDecoder.decode("srVssqMrjsGlerkih VssqQshiA") + info.roomMode() + StringDecoder.decode(" vssqMhA") + info.roomId
         )
         // PK rooms always switch. A non-PK room switches only when a previous non-blank room id
         // exists and differs, so the first non-PK room info leaves the views as they are.
-        if (info.isPkRoom) {
-            switchMode(info.roomMode)
+        if (info.isPkLive()) {
+            switchMode(info.roomMode())
         } else {
             val last = lastRoomId
             if (last != null && !StringChecker.isBlank(last) && lastRoomId != info.roomId) {
-                switchMode(info.roomMode)
+                switchMode(info.roomMode())
             }
         }
         // Updated after the check, so the comparison above always sees the previous room.

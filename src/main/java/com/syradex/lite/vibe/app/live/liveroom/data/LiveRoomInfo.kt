@@ -188,7 +188,7 @@ class LiveRoomInfo(
     // False when switchConfig is missing, when part-open is off, or when GarveFenHelper
     // reports an interviewee.
     fun isPartOpenAllowed(): Boolean =
-        switchConfig != null && switchConfig!!.isPartOpen && !GarveFenHelper.isInterviewee()
+        switchConfig != null && switchConfig!!.isPartOpen() && !GarveFenHelper.isInterviewee()
 
     fun isFollowing(): Boolean = following == 1
 
@@ -224,8 +224,8 @@ class LiveRoomInfo(
     // accepts 3.
     fun canAccess(messageLevel: Int): Boolean {
         val anchorInfo = anchorInfo ?: return true
-        val roomLevel = switchConfig?.roomMsgLevel ?: 0
-        return !(anchorInfo.isLiveShowAnchor && messageLevel < roomLevel)
+        val roomLevel = switchConfig?.getRoomMsgLevel() ?: 0
+        return !(anchorInfo.isLiveShowAnchor() && messageLevel < roomLevel)
     }
 
     // A null anchorInfo, a null status or any code outside 1..5 maps to Offline, the same as code
