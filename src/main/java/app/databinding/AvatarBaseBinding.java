@@ -32,4 +32,11 @@ public abstract class AvatarBaseBinding extends kg_2 {
         this.effectView = animEffectView;
         this.frameLayout = frameLayout;
     }
+
+    /** Inflates this binding's layout (pui, lib_commons' avatar view) into parent and binds it. */
+    public static AvatarBaseBinding inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        return (AvatarBaseBinding) androidx.databinding.ViewDataBinding.hW(inflater,
+                com.syradex.lite.vibe.app.R.layout.pui, parent, attachToParent, null);
+    }
 }
