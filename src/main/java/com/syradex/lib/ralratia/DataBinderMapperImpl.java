@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The ralratia module's layout-to-binding mapper, which the app's and the other modules' mappers
+ * The ralratia module's layout-to-binding mapper, which lib_commons' and perfreport's mappers
  * collect: the module has no data-binding layouts, so it binds none and hands on to the
  * base adapters' mapper.
  */
