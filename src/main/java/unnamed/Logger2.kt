@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.fragment.app.FragmentActivity
-import api.KeyValueStore
-import api.LogWriter
-import base.Marker
+import app.config3.MapStore as KeyValueStore
+import app.config3.Logger as LogWriter
+import app.contract.Marker
 import brush.BrushFactory
 import codec.StringCodec
 import com.syradex.lib.images.LayoutInflaters
@@ -56,7 +56,7 @@ import app.ui.dialog3.DismissOnDestroyObserver
 import org.json.JSONArray
 import org.json.JSONObject
 import app.text.span2.DrawableImageSpan
-import storage.StoreProvider
+import app.service2.ApiLocator as StoreProvider
 import app.config3.MapStore
 import text.CharLoopHelper
 import util.Dimens
@@ -103,11 +103,12 @@ object Logger2 : Marker {
         }
     }
 
+    /** The screen's size in pixels, looked up once by app.ui.dialog.BaseDialog (0 until then). */
     @JvmField
-    var sequenceNumber: Int = 0
+    var screenWidth: Int = 0
 
     @JvmField
-    var requestSequence: Int = 0
+    var screenHeight: Int = 0
 
     /** Reverses the character shift applied to embedded string constants. */
     private fun decodeChars(encoded: String): CharArray {
@@ -222,6 +223,14 @@ object Logger2 : Marker {
             null
         }
     }
+
+    /** A JSON number as an Int, as JsonObjectWrapper.getInt reads one; anything else gives null. */
+    @JvmStatic
+    fun toInteger(value: Any?): Int? = (value as? Number)?.toInt()
+
+    /** A JSON number as a Double, as JsonObjectWrapper.getDouble reads one; anything else gives [fallback]. */
+    @JvmStatic
+    fun toDoubleOrDefault(value: Any?, fallback: Double?): Double? = (value as? Number)?.toDouble() ?: fallback
 
     @JvmStatic
     fun bundleToMap(bundle: Bundle): HashMap<String, Any?> {
@@ -367,7 +376,7 @@ object Logger2 : Marker {
      * Collections.synchronizedList does.
      */
     @JvmStatic
-    fun copyListSafely(list: List<*>): ArrayList<Any?> = synchronized(list) {
+    fun <T> copyListSafely(list: List<T>): ArrayList<T> = synchronized(list) {
         ArrayList(list)
     }
 
@@ -382,7 +391,7 @@ object Logger2 : Marker {
                     StringCodec.decode("FmVitsvxQerekiv"),
                     StringCodec.decode("egxmsrA") + update.storeName() + StringCodec.decode(" 1B ") + update.values()
                 )
-                val store: KeyValueStore = StoreProvider.open(update.storeName())
+                val store: KeyValueStore = StoreProvider.getService(update.storeName())
                 val values: Map<String, String> = update.values()
                 val mapStore = store as MapStore
                 mapStore.putAll(values)

@@ -105,7 +105,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
                 }
                 String email = StringsKt.trim(String.valueOf(o)).toString();
                 // Without a pending payment session, this click only closes the activity.
-                PaymentContext pending = StateHolder.instance.paymentSession;
+                PaymentContext pending = StateHolder.instance.paymentContext;
                 if (pending != null) {
                     Logger.log(PayFlow.LOG_TAG, StringDecoder.decodeString("jmrmwl O]G mrtyx"));
 
@@ -145,7 +145,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
                                     StringDecoder.decodeString("geppfegocyvp"),
                                     transaction.getCallbackUrl(),
                                     StringDecoder.decodeString("te}cglerrip"),
-                                    pending.paymentToken,
+                                    pending.token,
                                     StringDecoder.decodeString("glerripcmh"),
                                     transaction.getChannelId(),
                                     PayConstants.channelKey,
@@ -164,7 +164,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
                         DiskCache.getInstance(SdkBootstrap.application).put(PayFlow.buildKey(transaction, StringDecoder.decodeString("o}gciqempcoi}")), email);
                         transaction.setUserName(name);
                         transaction.setEmail(email);
-                        PayFlow.startTran(pending.options, activity3, transaction, pending.flowMode);
+                        PayFlow.startTran(pending.config, activity3, transaction, pending.requestCode);
                     }
                 }
                 // Reached on every path, whether or not a payment was started.

@@ -13,7 +13,7 @@ import app.contract.ActivityBridge
 import app.core2.BoundedIntLog
 import app.core2.ConfigHolder
 import app.di.FlagHelpers
-import app.events.ParamKeys
+import unnamed.ParamChain
 import app.flags.Result2
 import app.fragment.DeviceUtils
 import app.fragment.PrefsStore
@@ -64,6 +64,9 @@ object ActivityTracker2 {
     /** Set when a PiP activity is still present once the count reaches zero */
     var pendingRestart = false
 
+    /** When set, the next resumed activity posts an EmptyMarker on AppEventBus and clears it. */
+    var pendingResumeEvent = false
+
     // ================================
     //         Session Management
     // ================================
@@ -86,7 +89,7 @@ object ActivityTracker2 {
                 if ((sessionTime < 24 * 60 * 60 * 1000L) && sessionTime >= 0) {
                     val d = AnalyticsTracker(StringTable.decode("egxmsrctekicwxexi"))
                     d.putParam(
-                        ParamKeys.prepareKey("fegocwxe}cxmqi", d, StringTable.decode("wyfcegxmsr"), "xw"),
+                        ParamChain.putThenKey("fegocwxe}cxmqi", d, StringTable.decode("wyfcegxmsr"), "xw"),
                         (sessionTime / 1000).toString()
                     )
                     FlagHelpers.DefaultFlags.applyFlag(d, false, 3)
@@ -142,6 +145,7 @@ object ActivityTracker2 {
     /**
      * Find the topmost live activity; when includeNonFullscreen is set, activities in PiP mode are skipped
      */
+    @JvmStatic
     fun findTopVisibleActivity(includeNonFullscreen: Boolean): Activity? {
         // Every scanned activity is logged, including ones that are skipped.
         for (i in activities.size - 1 downTo 0) {
@@ -193,6 +197,7 @@ object ActivityTracker2 {
     /**
      * Pick an activity from the tracked list
      */
+    @JvmStatic
     fun getFirstActivity(): Activity? {
         return ListJoiner.firstOrNull(activities)
     }
@@ -200,6 +205,7 @@ object ActivityTracker2 {
     /**
      * Check whether any tracked activity is of one of the given classes
      */
+    @JvmStatic
     fun hasAnyActivityOfClasses(vararg clazzes: Class<*>): Boolean {
         // Classes are compared by name, so same-named classes from different loaders also match.
         // Any exception during the scan yields false.
@@ -213,6 +219,7 @@ object ActivityTracker2 {
     /**
      * Find the first activity of the given class that is not excluded
      */
+    @JvmStatic
     fun findActivityOfClass(clazz: Class<*>): Activity? {
         return try {
             activities.firstOrNull {
@@ -259,6 +266,7 @@ object ActivityTracker2 {
     /**
      * Finish all activities in the stack
      */
+    @JvmStatic
     fun finishAll() {
         Logger.info(StringTable.decode("GpswiEttVitsvxiv"), StringTable.decode("srYwivGpswiQeryep"))
         // The preference and the report are recorded before any activity is finished.

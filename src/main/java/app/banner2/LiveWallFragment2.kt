@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import args.BundleArgs
 import app.chat4.BaseFragment
-import call.PrivateCallingEvent
+import app.live.model.FlagHolder as PrivateCallingEvent
 import click.IndexedItemClickListener
 import codec.StringDecoder
 import com.syradex.lib.ralratia.RalraTia
@@ -38,7 +38,7 @@ import eventbus.AppEventBus
 import eventbus.Subscribable
 import app.call.model.AppMainEvent
 import app.call.model.UserSession as FollowUpdateEvent
-import events.LiveFollowUpdateEvent
+import app.call.model.UserState as LiveFollowUpdateEvent
 import events.LiveGuideEvent
 import app.call.model.AppMainEvent as ProfileEvent
 import app.call.model.RandomMatchEvent
@@ -70,14 +70,14 @@ import params.ParamJoiner
 import refresh.ImageWallRefreshEvent
 import app.di.EventReporter
 import app.live.room4.RoomState
-import rtc.RtcEngineHolder
+import app.config8.RtcManager
 import scope.ScopeUtils
 import service.LiveRoomService
 import textjoin.ErrorJoiner
 import textjoin.TextJoiner
-import track.ListSource
-import track.TabSource
-import track.WallSource
+import app.call.report.ReportTab as ListSource
+import app.call.report.ReportTab as TabSource
+import app.call.report.ReportTab as WallSource
 import logging.Logger as AppLogger
 import util.BaseUserBiz
 import app.activity.ClearAnimationListener
@@ -321,12 +321,12 @@ class LiveWallFragment2 : BaseFragment() {
                 }
                 14 -> {
                     // Mutes every remote stream, not just the one for aObj.
-                    RtcEngineHolder.engine.muteAllRemoteAudioStreams(true)
+                    RtcManager.muteAllRemoteAudioStreams(true)
                     getAdapter().updateLiveState(aObj, false)
                 }
                 15 -> {
                     if (aObj == getAdapter().currentLiveId) {
-                        RtcEngineHolder.engine.muteAllRemoteAudioStreams(true)
+                        RtcManager.muteAllRemoteAudioStreams(true)
                         (VideoViewHelper.roomState.currentVideoView()?.parent?.parent as? ConstraintLayout)?.let {
                             it.findViewById<ImageView>(R.id.ivAvatar)?.let { aq ->
                                 aq.clearAnimation()
@@ -913,7 +913,7 @@ class LiveWallFragment2 : BaseFragment() {
         // A stream is still marked current, but no live session is active, so audio is muted.
         if (!LiveSession.hasActiveSession() && getAdapter().currentLiveId.isNotEmpty()) {
             AppLogger.d(logTag, StringDecoder.decode("qyxi"))
-            RtcEngineHolder.engine.muteAllRemoteAudioStreams(true)
+            RtcManager.muteAllRemoteAudioStreams(true)
             AppEventBus.post(LiveRoomEvent(4153, true))
         }
 

@@ -49,7 +49,7 @@ import app.chat.input.LiveDialogInputPanel
 import app.chat.input.VoiceCallPanel
 import app.chat.message3.MessageSender
 import app.chat6.ChatViewModel
-import app.chat6.FreeImState
+import app.chat6.LockState as FreeImState
 import app.chat6.LoadBannerTask
 import app.chat6.LoadUserTask
 import app.chat6.PaySuccessTask
@@ -67,7 +67,7 @@ import app.fragment.PrefsStore
 import app.ext.applyVisibility
 import app.ext.dpToPx
 import app.ext.setShown
-import app.guide.ResText
+import app.guide.ResourceHolder
 import app.guide.SummonManager
 import app.image3.ImageLoader
 import app.live.cmd.TargetUidCmd
@@ -123,7 +123,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.syradex.lib.cloudconfig.core.ConfigManager
-import ext.Extensions
+import app.share.util2.ShareUtils
 import app.msgutil.FallbackMessages as ErrorFallback
 import app.offline.GarveFenHelper
 import cover.CoverEvent as GiftSelectEvent
@@ -148,7 +148,7 @@ import listpanel.ChatListListener
 import liveholders.LiveDialogMsgViewHolderFactory
 import logging.ErrorLogger as ExceptionLog
 import mode.ChatMode
-import msgkeys.MessageKey
+import keys.KeyProvider as MessageKey
 import msgkeys.PaymentSource
 import org.greenrobot.eventbus.ThreadMode
 import pagename.Constants
@@ -160,7 +160,7 @@ import logging.LogHelper
 import unnamed.FlagText
 import unnamed.ListText
 import unnamed.TrackText
-import videocall.VideoCallLauncher
+import app.call9.CallManager
 import app.ext.hideView
 import app.ext.showView
 import vmscope.ViewModelScopes
@@ -363,14 +363,14 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         }
         event.put(StringCodec.decode("wirhcwxexyw"), StringCodec.decode("{emx"))
         EventReporter.report(event, false, 3)
-        Extensions.putExtra(message, MessageKey.KeyWay, paymentSource.value())
+        ShareUtils.putRemoteExtension(message, MessageKey.KeyWay, paymentSource.value())
 
         // Set only when free IM is available and the chat is neither unlocked nor intimate. The
         // same flag goes to ChatSendCallback.
         val enableFreeIm = state.freeImAvailable && !state.chatUnlocked && !state.intimate
-        if (enableFreeIm) Extensions.putExtra(message, MessageKey.KeyFreeIm, StringCodec.decode("5"))
-        if (translated) Extensions.putExtra(message, MessageKey.KeyTranslate, StringCodec.decode("5"))
-        Extensions.putExtra(message, MessageKey.KeyMsgUuid, message.uuid ?: StringCodec.decode(""))
+        if (enableFreeIm) ShareUtils.putRemoteExtension(message, MessageKey.KeyFreeIm, StringCodec.decode("5"))
+        if (translated) ShareUtils.putRemoteExtension(message, MessageKey.KeyTranslate, StringCodec.decode("5"))
+        ShareUtils.putRemoteExtension(message, MessageKey.KeyMsgUuid, message.uuid ?: StringCodec.decode(""))
 
         MessageSender.sendMessage(message, hightLight, false, ChatSendCallback(event, this, enableFreeIm, message))
         return true
@@ -431,10 +431,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // A null rebate reads as false. The rebate flag passed to the call needs
             // callRebateMinute above 0.
             val rebate = chatViewModel.callRebate.value ?: false
-            val value = chatViewModel.userInfoFlow().value
-            VideoCallLauncher.start(
+            val value = chatViewModel.getUserInfoFlow().value
+            CallManager.placeCall(
                 it, sessionId, null, EventScene.ChatVideo, CallMode.Normal, null, 0L, null, rebate, null, null,
-                value != null && value.callRebateMinute > 0, null, null, 56776
+                if (value != null && value.callRebateMinute > 0) 1 else 0, null, null
             )
         }
     }
@@ -683,12 +683,12 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         containerLayout?.visibility = if (chatViewModel.chatType !is ChatScreenType.LiveDialog) View.VISIBLE else View.GONE
         refreshHeaderView()
         if (GarveFenHelper.isInterviewee()) {
-            contentView?.let { ChatBottomPanel(it, this, chatViewModel.sessionKey ?: "", chatViewModel.chatType) }
+            contentView?.let { ChatBottomPanel(it, this, chatViewModel.chatId ?: "", chatViewModel.chatType) }
         }
         if (!GarveFenHelper.isInterviewee()) {
             contentView?.let {
                 val context = requireContext()
-                val key = chatViewModel.sessionKey ?: ""
+                val key = chatViewModel.chatId ?: ""
                 val owner = viewLifecycleOwner
                 val provider = ChatStateProvider(chatViewModel)
                 val greetFlow = canGreetFlow()
@@ -704,7 +704,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             val key = SessionManager.buildKey(viewModel.sessionKey ?: "")
             if (PrefsStore.getBooleanOrDefault(key, true) && bannerView == null) {
                 bannerView = bottomBar?.let { viewGroup ->
-                    val flowKey = chatViewModel.sessionKey ?: ""
+                    val flowKey = chatViewModel.chatId ?: ""
                     val mapKey = SessionManager.buildKey(flowKey)
                     // getOrPut keeps one state flow per session key in SessionManager, seeded from
                     // the pref the first time it is used.
@@ -772,7 +772,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         if (!GarveFenHelper.isInterviewee() && !chatViewModel.isChatLocked()) {
             callViewModel.roomLive.observeValue(viewLifecycleOwner) { room: RoomCallInfo -> inputPanel?.onCallPriceChanged(room.info()) }
             val viewModel = callViewModel
-            val key = chatViewModel.sessionKey ?: StringCodec.decode("")
+            val key = chatViewModel.chatId ?: StringCodec.decode("")
             ViewModelScopes.scope(viewModel).launch(block = RoomDetailLoader(key, viewModel, null))
         }
     }
@@ -905,7 +905,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                             ImageLoader.load(ctx, avatarView, avatarUrl, 0.0f, 0, 48)
                         }
                         val cost = PrefsAccess.messageCost()
-                        countText?.text = String.format(ResText.get(R.string.njh), cost)
+                        countText?.text = String.format(ResourceHolder.getString(R.string.njh), cost)
                         // Advanced on every display, so it matches the number of thresholds
                         // reached, the same value initViews sets at start.
                         VipCardState.sequence++
@@ -970,7 +970,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      * the message flow is empty, so combine never emits. distinctUntilChanged drops repeats.
      */
     fun canGreetFlow(): Flow<Boolean> {
-        return chatViewModel.userInfoFlow().filterNotNull().combine(
+        return chatViewModel.getUserInfoFlow().filterNotNull().combine(
             messageListPanel?.getMessageListFlow() ?: emptyFlow()
         ) { info, messages ->
             AppLog.d(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("qwkPmwxWm~i ") + messages.size)
@@ -1032,9 +1032,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val count = UserRepository.store.readInt()
         if (!isVip && count < PrefsAccess.messageCost()) {
             activity?.let { activity ->
-                if (chatViewModel.uiState.value.freeImState == FreeImState.FreeImExhaust) {
+                if (chatViewModel.uiState.value.callback == FreeImState.FreeImExhaust) {
                     ToastUtils.showShortRes(R.string.nki)
-                    PaymentLauncher.startPayment(activity, PayExtraInfo(isRecharge = true), EventScene.ChatSecGems, chatViewModel.sessionKey)
+                    PaymentLauncher.startPayment(activity, PayExtraInfo(isRecharge = true), EventScene.ChatSecGems, chatViewModel.chatId)
                     return false
                 } else if (RechargeRewardPanel.tryShow(activity, EventScene.LiveRoomPay)) {
                     return false
@@ -1046,7 +1046,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     if (!isUserFromChat) {
                         setCallFrom()
                     }
-                    PaymentLauncher.payOrOpenVip(activity, StringCodec.decode("7"), EventScene.ChatSecGems, chatViewModel.sessionKey)
+                    PaymentLauncher.payOrOpenVip(activity, StringCodec.decode("7"), EventScene.ChatSecGems, chatViewModel.chatId)
                     val anaTrack_ = AnalyticsTracker(StringCodec.decode("mrfs|cwls{cglevkicviwypx"))
                     anaTrack_.put(TrackText.putAndNextKey("jvsq", anaTrack_, str, "GSRXIRX"), d.name)
                     anaTrack_.put(StringCodec.decode("wxexyw"), StringCodec.decode("6"))
@@ -1113,7 +1113,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             if (map[groupKey] == null) {
                 // The user's msgGroup is kept only if it parses as a Long. Example: "12" is kept,
                 // while "a1" falls back to the decoded default.
-                val msgGroup = chatViewModel.userInfoFlow().value?.let { userInfo ->
+                val msgGroup = chatViewModel.getUserInfoFlow().value?.let { userInfo ->
                     userInfo.msgGroup?.takeIf { it.toLongOrNull() != null }
                 } ?: shiftDecode("6")
                 map[groupKey] = msgGroup
@@ -1202,7 +1202,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
         @JvmStatic
         suspend fun buildProfileCard(fragment: ChatFragment, info: UserInfo, excludeIds: String?): ProfileCardAttachment {
-            var list: List<ContentData> = fragment.chatViewModel.loadContents()
+            var list: List<ContentData> = fragment.chatViewModel.loadContentList()
             // Matching is a substring test on excludeIds. Example: itemId "1" is excluded when
             // excludeIds is "11,22".
             if (excludeIds != null && excludeIds.isNotEmpty()) {

@@ -15,13 +15,13 @@ import app.core2.LogSettings
 import guard.ErrorGuard
 import app.helpers.EventParamWriter
 import logging.LogHelper
-import app.home4.MainTabFragment
+import app.home4.HomeFragment as MainTabFragment
 import app.live.gift.PrivateRoomCallFragment
 import app.live.room3.ImRoomEnterFragment
 import app.live.ui4.CallHandlerFragment
 import charlog.CharLogger
 import app.math.MatrixHelper
-import app.metrics.LevelParamWriter
+import app.di.FlagHelpers
 import app.purchase.ScriptChannelBridge
 import app.di.EventReporter as EventDispatcher
 import app.utils.Coroutines
@@ -105,7 +105,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                 val parent = fragment.getParentFragment()
                 if (parent is MainTabFragment) {
                     parent.let { main ->
-                        val pager = main.getPager()
+                        val pager = main.pager
                         // Swiping is re-enabled only when it is currently off; otherwise the pager
                         // is left as it is.
                         if (pager != null && !pager.isUserInputEnabled) {
@@ -213,7 +213,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                     Logger.AppLogger.info("g", ReviewConfig.decodeString("hu1gepp {emx5A") + vm.getSignalStrength() + ReviewConfig.decodeString("0{emx6A") + level)
                     vm.getIsRunning().set(true)
                     val event = AnalyticsTracker(ReviewConfig.decodeString("geppc{emxcxmqi"))
-                    event.putTwoMappings(LevelParamWriter.writeLevel(level, event, ReviewConfig.decodeString("hyvexmsr"), "{emxcwigsrh"), vm.getSignalStrength().toString())
+                    event.putTwoMappings(FlagHelpers.putExtraInfo(level, event, ReviewConfig.decodeString("hyvexmsr"), "{emxcwigsrh"), vm.getSignalStrength().toString())
                     event.putTwoMappings(ReviewConfig.decodeString("geppcxekcmh"), vm.getCallInfo().getCallTagId().toString())
                     event.putTwoMappings(ReviewConfig.decodeString("glexcmh"), vm.getCallId())
                     event.putTwoMappings(ReviewConfig.decodeString("wgiri"), vm.getCallInfo().getCallScene().toString())

@@ -15,8 +15,8 @@ import app.pipeline.listeners.InputListener;
 import app.report3.InputDispatcher;
 import app.tasks2.StateRegistry;
 import audio.timing.TimeStamp;
-import channels.UpdateScope;
-import consumers.EventConsumer;
+import kotlinx.coroutines.channels.ProducerScope;
+import androidx.core.util.Consumer;
 import guard.ErrorGuard;
 import settings.ToolTipSettings;
 
@@ -71,7 +71,7 @@ public final class CameraActionRunnable implements Runnable {
                 return;
             }
             case 2: {
-                final EventConsumer q = (EventConsumer) this.target;
+                final Consumer<SurfaceResult> q = (Consumer<SurfaceResult>) this.target;
                 final Surface surface = (Surface) this.arg;
                 q.accept(new SurfaceResult(3, surface));
                 return;
@@ -100,7 +100,7 @@ public final class CameraActionRunnable implements Runnable {
                 return;
             }
             case 4: {
-                RemoteConfigKt$configUpdates$1$registration$1.u((UpdateScope) this.target, (ConfigUpdate) this.arg);
+                RemoteConfigKt$configUpdates$1$registration$1.u((ProducerScope) this.target, (ConfigUpdate) this.arg);
                 return;
             }
             case 5: {

@@ -25,7 +25,7 @@ class UserAccountAdapter : BaseBinderAdapter(R.layout.plv, null) {
                 context,
                 avatarIv,
                 avatarUrl,
-                placeholder = R.mipmap.px5
+                placeholderRes = R.mipmap.px5
             )
             // The text shown depends on `loginMethod`. An unmatched method or a null value gives
             // an empty string, which hides the field.
@@ -43,7 +43,7 @@ class UserAccountAdapter : BaseBinderAdapter(R.layout.plv, null) {
             } else {
                 coinsTv.text = coins.toString()
                 // The level icon loads into the same view as `levelIv`.
-                LevelConfigs.loadLevelIcon(level, helper.getView(R.id.lcp), isAnchor)
+                LevelConfigs.loadLevelIcon(getLevel(), helper.getView(R.id.lcp), isAnchor())
             }
 
             helper.setText(

@@ -5,7 +5,7 @@ import app.attribution3.EventType;
 import app.logging2.LogWriter;
 import app.logging2.TaggedLogger;
 import app.room.query.DownloadDiagnostics;
-import app.session7.RequestHandler;
+import app.session7.SettingsCommand;
 import app.session7.SessionState;
 import app.session8.SessionTracker;
 import app.settings2.ProfileController;
@@ -27,10 +27,10 @@ import job.JobHostContext;
 
 import jobs.JobTimestamp;
 
-import jobrun.JobOptions;
-import jobrun.JobResult;
-import jobrun.ResultValue;
-import jobrun.RunPhase;
+import scheduling.JobOptions;
+import app.outcome.JobResult;
+import app.outcome.ResultValue;
+import app.outcome.RunPhase;
 
 /**
  * Job that reads an id and a flag in execute, then stores them on the request handler in onResult.
@@ -68,7 +68,7 @@ public final class AmazonAdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final void onPrepare(JobTimestamp context) {
+    public final void prepare(JobTimestamp context) {
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class AmazonAdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final boolean isDue(JobTimestamp context) {
+    public final boolean isUpToDate(JobTimestamp context) {
         long sdkTime = ((ProfileController) ((JobHostContext) context).settings).getSdkState().getChangedAt();
         long requestTime = ((SessionTracker) ((JobHostContext) context).store).getStartTime();
         
@@ -128,7 +128,7 @@ public final class AmazonAdvertisingIdJob extends AbstractJobHost {
         if (forNewService) {
             lastRunTime = System.currentTimeMillis();
             if (pair != null) {
-                RequestHandler handler = ((SessionState) ((JobHostContext) context).mode).getRequestHandler();
+                SettingsCommand handler = ((SessionState) ((JobHostContext) context).mode).getRequestHandler();
                 String first = (String) pair.first;
                 Boolean second = (Boolean) pair.second;
                 // Both fields are set under the handler's monitor, so a reader that locks it sees
@@ -145,7 +145,7 @@ public final class AmazonAdvertisingIdJob extends AbstractJobHost {
     }
 
     @Override
-    public final DownloadDiagnostics createCondition(JobTimestamp context) {
+    public final DownloadDiagnostics createDiagnostics(JobTimestamp context) {
         return DownloadDiagnostics.create();
     }
 }

@@ -1,6 +1,5 @@
 package app.pay;
 
-import app.pay.core.ProviderRegistry;
 import app.pay.result.PayProcessActivity;
 import app.pay3.PayActivity;
 import app.store.Logger;
@@ -139,7 +138,7 @@ public final class PayManager {
         // The order is modified before any screen is chosen, even when none opens.
         payOrder.setPayType(payConfigResponse.getDefaultSdkPayType());
         payOrder.setPMidGroup(payConfigResponse.getDefaultPMidGroup());
-        PayListener provider = ProviderRegistry.findProvider(payConfigResponse.getDefaultSdkPayType());
+        PayListener provider = app.pay.core.PayManager.findProvider(payConfigResponse.getDefaultSdkPayType());
         String uiType = payConfigResponse.getUiType();
         // 0: quick pay, 1 and 2: the other UI types, -1: unsupported.
         int match = 0;
@@ -218,7 +217,7 @@ public final class PayManager {
                     if (match != 2) {
                         showToast(ReviewConfig.decodeString("YM x}ti ") + uiType + ReviewConfig.decodeString(" mw rsx wyttsvx"));
                     } else {
-                        Logger.LogTag tag = PayProcessActivity.LOG_TAG;
+                        Logger.LogTag tag = PayProcessActivity.tag;
                         Intent intent = new Intent(activity, PayProcessActivity.class);
                         intent.putExtra(ReviewConfig.decodeString("te}Svhiv"), payOrder);
                         intent.putExtra(ReviewConfig.decodeString("viuyiwxGshi"), i);
@@ -227,7 +226,7 @@ public final class PayManager {
                 } else {
                     PayActivity.start(activity, payOrder, i);
                 }
-            } else if (payConfigResponse.getQuickConfig() != null && payConfigResponse.getQuickConfig().getState() == 1) {
+            } else if (payConfigResponse.getQuickConfig() != null && payConfigResponse.getQuickConfig().getEnable() == 1) {
                 QuickPayActivity.start(activity, payOrder, payConfigResponse.getQuickConfig(), i);
             } else {
                 QuickPayActivity.start(activity, payOrder, null, i);

@@ -37,7 +37,7 @@ import kotlinx.coroutines.yield
 import app.math.MatrixHelper
 import metrics.FrameMetricType
 import node.NodeApplier
-import app.ui5.LifecycleCallbacks
+import app.ui5.InputFragment
 import app.ui5.LifecycleForwarder
 import okhttp3.OkHttpClient
 import org.json.JSONException
@@ -236,9 +236,10 @@ class CameraHelper : AnimationValue, FrameMetricType, MsgRewardDao {
             return -(low + 1)  // not found
         }
 
+        @JvmStatic
         fun attachLifecycleForwarder(
             lifecycleOwner: androidx.lifecycle.Lifecycle,
-            callbacks: LifecycleCallbacks
+            callbacks: app.ui5.InputFragment
         ): LifecycleForwarder {
             val forwarder = LifecycleForwarder(callbacks)
             lifecycleOwner.addObserver(forwarder)
@@ -256,8 +257,7 @@ class CameraHelper : AnimationValue, FrameMetricType, MsgRewardDao {
         }
 
 
-        val isCameraSupported: Boolean
-            get() {
+        fun isCameraSupported(): Boolean {
                 // True only when isInterviewee holds and sharedIndex is at least 2.
                 return GarveFenHelper.isInterviewee()
                         && CommonUtils.sharedIndex >= 2

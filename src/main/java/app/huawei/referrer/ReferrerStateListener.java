@@ -1,12 +1,13 @@
 package app.huawei.referrer;
 
+import app.install.referrer.ReferrerStatus;
 import androidx.appcompat.widget.DB;
 
 import com.huawei.hms.ads.installreferrer.api.InstallReferrerClient;
 import com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener;
 
 import job.JobHostContext;
-import jobflow.ResultValue;
+import app.outcome.ResultValue;
 import unnamed.LogChars;
 
 /**
@@ -83,7 +84,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
 					// is handed on.
 					job.disconnectClient();
 					// schedule completion
-					job.resumeWith(ResultValue.complete(result2));
+					job.resumeWith(ResultValue.of(result2));
 				}
 			} else {
 				HuaweiReferrerJob.finishWithStatus(job, callback, status);

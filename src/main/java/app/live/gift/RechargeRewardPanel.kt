@@ -30,7 +30,7 @@ import app.live.ui5.PipHelper
 import app.bag3.RechargeRewardViewModel
 import app.prefs.PrefsAccess
 import app.account.ExtractorLogHelper
-import app.session.isInterviewee
+import app.offline.GarveFenHelper.Companion.isInterviewee
 import app.settings.getIntFromChars
 import app.strings.ReviewConfig
 import app.text.setTextFromChars
@@ -48,8 +48,8 @@ import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
 import app.utils.aiY
 import app.di.EventReporter
-import stats.StatParams
-import subscribe.Subscribe
+import unnamed.ParamChain
+import org.greenrobot.eventbus.Subscribe
 
 @Subscribable
 class RechargeRewardPanel(
@@ -721,7 +721,7 @@ class RechargeRewardPanel(
 
         val tracker = AnalyticsTracker(name)
 
-        val roomTypeKey = StatParams.addParam("wxexyw", tracker, service, "vssqcx}ti")
+        val roomTypeKey = ParamChain.putThenKey("wxexyw", tracker, service, "vssqcx}ti")
 
         tracker.putParam(roomTypeKey, (roomParams?.roomType ?: -1).toString())
 

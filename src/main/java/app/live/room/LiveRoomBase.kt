@@ -69,8 +69,8 @@ abstract class LiveRoomBase(
     var firstResume = true
 
     var roomParams: BaseRoomParams? = null
-    var viewModel: LiveRoomViewModel? = null
-    var host: FragmentActivity? = null
+    lateinit var viewModel: LiveRoomViewModel
+    lateinit var host: FragmentActivity
     var context: Context? = null
     var lifecycleObserver: LifecycleForwarder? = null
     var resumed: Boolean = false
@@ -126,8 +126,8 @@ abstract class LiveRoomBase(
         get() = roomParams?.roomType ?: -1
 
     val pusher: ILivePusher?
-        get() = if (isPkRoom) ModuleRegistry.instance.findModule(PartyRoomFragment::class.java)?.livePusher
-        else ModuleRegistry.instance.findModule(LiveVideoController::class.java)?.livePusher
+        get() = if (isPkRoom) (ModuleRegistry.findModule(PartyRoomFragment::class.java) as PartyRoomFragment?)?.livePusher
+        else (ModuleRegistry.findModule(LiveVideoController::class.java) as LiveVideoController?)?.livePusher
 
     val roomTypeName: String
         get() = when {
@@ -192,7 +192,7 @@ abstract class LiveRoomBase(
         lifecycleObserver?.let { lifecycleOwner.lifecycle.removeObserver(it) }
         // Modules of a live room activity stay registered unless they belong to a room fragment
         val isRemove = !(host is BaseLiveRoomActivity && lifecycleOwner !is BaseRoomFragment)
-        synchronized(ModuleRegistry.instance) {
+        synchronized(ModuleRegistry) {
             if (isRemove) ModuleRegistry.modules.remove(this)
         }
         Logger.debug(javaClass.simpleName, String(decodeChars("hu1vipiewi gsrxvsppiv\uff0cmwWlsyphViqsziA")) + isRemove + " " + this)
@@ -245,10 +245,10 @@ abstract class LiveRoomBase(
 
         when (lifecycleOwner) {
             is Fragment -> {
-                // requireContext() throws if the fragment is not attached. An owner that is
-                // neither Fragment nor AppCompatActivity leaves host null, and host!! below then
-                // throws.
-                host = lifecycleOwner.activity
+                // requireActivity()/requireContext() throw if the fragment is not attached. An owner
+                // that is neither Fragment nor AppCompatActivity leaves host unset, and reading it
+                // below then throws.
+                host = lifecycleOwner.requireActivity()
                 context = lifecycleOwner.requireContext()
             }
             is AppCompatActivity -> {
@@ -263,14 +263,14 @@ abstract class LiveRoomBase(
                 viewModel = hostActivity.roomViewModel
                 // The contains check keeps one entry per module. It uses the same lock as the
                 // removal in onDestroy.
-                synchronized(ModuleRegistry.instance) { if (ModuleRegistry.modules.contains(this)) Unit else ModuleRegistry.modules.add(this) }
+                synchronized(ModuleRegistry) { if (ModuleRegistry.modules.contains(this)) Unit else ModuleRegistry.modules.add(this) }
             }
             is PrivateRoomActivity -> {
                 roomParams = hostActivity.roomParams.value
                 roomId = roomParams?.from
                 viewModel = hostActivity.roomViewModel
                 callInfo = hostActivity.getCallInfo()
-                ModuleRegistry.instance.register(this)
+                ModuleRegistry.register(this)
             }
             else -> {
                 Logger.debug(ReviewConfig.decodeString("hu1FewiGsrxvsppiv"), ReviewConfig.decodeString("jsv pmzi vssqC fewi egxmzmx} qywx fi FewiPmziEgxmzmx}"))
@@ -281,7 +281,7 @@ abstract class LiveRoomBase(
         // Whichever branch ran above, viewModel ends up as the LiveRoomViewModel scoped to host.
         viewModel = ViewModelProvider(host!!)[LiveRoomViewModel::class.java]
         lifecycleObserver?.let { lifecycleOwner.lifecycle.removeObserver(it) }
-        lifecycleObserver = CameraHelper.createForwarder(lifecycleOwner.lifecycle, this)
+        lifecycleObserver = CameraHelper.attachLifecycleForwarder(lifecycleOwner.lifecycle, this)
 
         // With autoBind false, onCreate skips binding, so it happens here exactly once.
         if (!autoBind) {

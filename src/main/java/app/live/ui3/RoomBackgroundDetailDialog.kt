@@ -19,7 +19,7 @@ import common.setThrottledClickListener
 import app.bundle.readParcelableArgument
 import app.ui5.BaseBottomDialog
 import app.image3.ImageLoader
-import app.image3.ImageResource
+import com.bumptech.glide.load.DataSource as ImageResource
 import app.live.background.BagIntent
 import app.bag3.BagViewModel
 import app.bag3.ResultState
@@ -87,12 +87,12 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
         val eventItemSource = params?.itemId ?: "".decodeString()
         val eventSourceMessage = UserRepository.userInfoV2?.levelV2?.toString() ?: "".decodeString()
         val eventSourceUserId = "".decodeString()
-        val event = EventSender("vssqcfegokvsyrh".decodeString()).apply {
+        val event = AnalyticsTracker("vssqcfegokvsyrh".decodeString()).apply {
             putNonEmptyTwoMappings("izirxcegxmsr", this, eventSource, "vspi", eventScene)
             putNonEmptyTwoMappings("fegokvsyrhcmh", this, eventItemSource, "{iepxlcpizip", eventSourceMessage)
             putParam("viwypx".decodeString(), eventSourceUserId)
         }
-        AnalyticsTracker.send(event, false, 3)
+        EventSender.send(event, false, 3)
 
         getView()?.findViewById<View>(R.id.fq9)?.apply {
             val radius = 9.6f.dipToPx()
@@ -128,7 +128,7 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
                         dismiss()
                     }
 
-                    override fun onResourceReady2(resource: ImageResource) {
+                    override fun onResourceReady2(resource: ImageResource?) {
                         loadingIndicator?.gone(true)
                     }
                 }

@@ -9,8 +9,8 @@ import app.core2.ConfigHolder
 import config.ConfigState
 import eventbus.EventBus
 import eventbus.Subscribable
-import events.AnchorEvent
-import events.ErrorEvent
+import app.live.model.StatusEvent as AnchorEvent
+import app.live.model.ErrorEvent
 import app.live.model2.TaggedValue
 import app.livedata2.LiveRoomInfo2
 import app.livedata2.LiveRoomNotification
@@ -20,7 +20,7 @@ import micuser.getMicUserInfo
 import org.greenrobot.eventbus.ThreadMode
 import app.flags2.StatsReporter
 import strings.StringTable
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.common.isSameUser
 import app.user.UserRepository
 import app.activity.AppResources

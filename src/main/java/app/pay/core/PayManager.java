@@ -8,7 +8,6 @@ import androidx.appcompat.widget.DB;
 
 import app.pay.PaySdk;
 import app.pay.PendingPay;
-import app.pay.PayController;
 
 import app.store.DiskCache;
 import app.store.Logger;
@@ -81,7 +80,7 @@ public final class PayManager {
             return null;
         }
         for (PayHandler handler : (ArrayList<PayHandler>) PaySdk.getCallbacks()) {
-            PayListener listener = (PayListener) handler.listeners.get(providerId);
+            PayListener listener = (PayListener) handler.params.get(providerId);
             if (listener != null) {
                 return listener;
             }
@@ -103,7 +102,7 @@ public final class PayManager {
                 if (TextUtils.isEmpty(pMidGroup)) {
                     continue;
                 }
-                for (Map.Entry entry : (Set<Map.Entry>) handler.listeners.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) handler.params.entrySet()) {
                     ((PayListener) entry.getValue()).onComplete();
                 }
             }
@@ -184,7 +183,7 @@ public final class PayManager {
     public final void notifyError(String error) {
         if (this.callback != null) {
             PendingPay payResultListener = (PendingPay) this.callback;
-            PayController controller = payResultListener.manager;
+            app.pay.PayManager controller = payResultListener.manager;
             String message = error;
             controller.showToast(message);
         }

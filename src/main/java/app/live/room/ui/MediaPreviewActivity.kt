@@ -29,7 +29,7 @@ import app.home2.PreviewClickListener
 import app.home2.PreviewPageListener
 import extras.IntentStrings.getIntentString
 import app.live.features.TaggedValue
-import app.session.isInterviewee
+import app.offline.GarveFenHelper.Companion.isInterviewee
 import app.bootstrap2.UserStatus2
 import app.strings.ReviewConfig
 import app.ui5.BaseActivity
@@ -74,13 +74,13 @@ class MediaPreviewActivity : BaseActivity() {
         private const val DEFAULT_ZERO = 0
     }
 
-    private var position: Int = DEFAULT_ZERO
+    var position: Int = DEFAULT_ZERO
     private var isPreviewOnly = false
-    private var isVideo = false
-    private var mediaList: ArrayList<PreviewMediaData> = arrayListOf()
+    var isVideo = false
+    var mediaList: ArrayList<PreviewMediaData> = arrayListOf()
     private var showCounter = true
     private var allowCall = true
-    private var sourceId = ""
+    var sourceId = ""
     private lateinit var viewModel: ContentViewModel
     private lateinit var adapter: PreviewPagerAdapter
     private val hideControlsTask = PreferenceSyncTask(0)

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import callback.ChainedCallback
-import card.FreeCardList
+import card.model.CardList as FreeCardList
 import card.FreeCardType
 import cardapi.FreeCardApi
 import com.bumptech.glide.Glide
@@ -559,10 +559,10 @@ class GuideDialogController(
                     Strings.decode("KymhiHmepskUyiyi"),
                     Strings.decode("XverwjivFierwXsKiqwHmepsk ") + transferDialog
                 )
-                // Chains onto the existing onClosed so the earlier callback still runs before or
+                // Chains onto the existing dismiss callback so the earlier callback still runs before or
                 // with this resume.
-                val previous = transferDialog.onClosed
-                transferDialog.onClosed = ChainedCallback(previous, TransferDialogClosed(cont))
+                val previous = transferDialog.onDismissCallback
+                transferDialog.onDismissCallback = ChainedCallback(previous, TransferDialogClosed(cont))
             } else {
                 cont.resume(false)
             }

@@ -29,8 +29,8 @@ import app.strings.ReviewConfig
 import com.bumptech.glide.Glide
 import com.syradex.lite.vibe.app.design.component.text.DtTextView
 import formatting.BuilderFinisher
-import imagetarget.ImageTarget
-import imagetransition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 import java.util.LinkedList
 import java.util.Stack
 import kotlin.math.abs
@@ -65,7 +65,7 @@ class WinGameDanmakuView : ViewGroup {
     private val imageCache = TagSet<String>()
 
     private val backgroundDrawable: ShapeDrawable by lazy(LazyThreadSafetyMode.NONE, BadgeDrawableFactory(this))
-    private val arrowDrawable: Drawable by lazy(LazyThreadSafetyMode.NONE, DrawableLoader(context))
+    private val arrowDrawable: Drawable? by lazy(LazyThreadSafetyMode.NONE, DrawableLoader(context))
     /**
      * Time in ms for one full crossing. Distance grows with item width, so wider items move
      * faster. With a width of 1080 and an item of 200, 1280 px take 5 s.

@@ -36,7 +36,7 @@ import app.avatar2.MediaUploadViewModel
 import app.avatar2.PayOrderKey
 import app.avatar2.PublishViewModel
 import avatar.WelcomeMessageJob
-import callback.PictureCallback
+import picker.PictureListener as PictureCallback
 import app.fragment.DeviceUtils
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.LayoutInflaters
@@ -62,8 +62,8 @@ import app.dialog3.EffectCallback
 import dialogs.EffectsDismissListener
 import dialogs.EntranceEffectListener
 import app.dialog3.LogAnimListener
-import event.GameBalanceUpdateEvent
-import event.PageEvent
+import app.call.model.ConfigSlotG as GameBalanceUpdateEvent
+import app.call.model.SwitchImageMainPageEvent
 import event.QualityReviewEvent
 import eventbus.EventBus
 import game.OpenWebGameEvent
@@ -82,7 +82,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.diag.PaymentLauncher
 import payment.PaymentController
-import picker.PhotoPicker
+import app.dialog7.PictureSelectorFactory as PhotoPicker
 import app.live.gift.RechargeRewardPanel
 import app.screen.ScreenMetrics
 import app.strings.ReviewConfig
@@ -101,8 +101,7 @@ import app.activity.ClickUtils
 import common.DialogFactory
 import app.activity.LevelConfigs
 import logging.Logger
-import util.Page
-import video.VideoUploadController
+import app.bonus2.ProfileDialog as VideoUploadController
 import app.ui6.ViewUtils
 import java.util.Locale
 
@@ -419,13 +418,13 @@ class ComInfoJsImp : BaseJsImp {
         selectionConfig.selectionMode = 1
         selectionConfig.isCompress = true
         selectionConfig.isGif=false
-        pictureSelector.enablePreview(true)
+        pictureSelector.setPreviewEnabled(true)
         val isShowPhoto = true
         selectionConfig.enableCrop = isShowPhoto
         if (closeCamera()) {
             selectionConfig.isCamera = false
         }
-        pictureSelector.forResult(object : PictureCallback() {
+        pictureSelector.forResult(object : PictureCallback {
             override fun onStart() {
 
             }
@@ -460,7 +459,7 @@ class ComInfoJsImp : BaseJsImp {
         selectionConfig.compressQuality = 30
         selectionConfig.isGif=false
         pictureSelector.withAspectRatio(3,4)
-        pictureSelector.enablePreview(true)
+        pictureSelector.setPreviewEnabled(true)
         selectionConfig.enableCrop = true
         if (closeCamera()) {
             selectionConfig.isCamera = false
@@ -488,7 +487,7 @@ class ComInfoJsImp : BaseJsImp {
         selectionConfig.compressQuality = 30
         selectionConfig.isGif=false
         pictureSelector.withAspectRatio(3,4)
-        pictureSelector.enablePreview(true)
+        pictureSelector.setPreviewEnabled(true)
         selectionConfig.enableCrop = true
         if (closeCamera()) {
             selectionConfig.isCamera = false
@@ -701,7 +700,7 @@ class ComInfoJsImp : BaseJsImp {
     fun goPage(code: Int) {
         when(code){
             PATH_IMAGE_WALL->{
-                EventBus.post(PageEvent(Page.ImageWall))
+                EventBus.post(SwitchImageMainPageEvent())
                 activity?.finish()
             }
         }
@@ -765,7 +764,7 @@ class ComInfoJsImp : BaseJsImp {
         web.post {
             initVideoUploadController(web, activity)
             Logger.d(ReviewConfig.decodeString("GsqMrjsNwMqt"), "hu1{if ytpsehZmhis 0$eventId")
-            mVideoUploadController?.start(VideoUploadCallback(eventId, this))
+            mVideoUploadController?.onPrimaryAction(UploadCallback(this, eventId))
         }
 
     }
