@@ -1,6 +1,7 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.kg_2;
 
@@ -12,8 +13,11 @@ import app.live.room.ui.LiveRoomActivity;
  * owner on to it, and passes its variables on through setItem.
  */
 public abstract class NavBinding extends kg_2 {
-    public NavBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final TextView navText;
+
+    public NavBinding(Object bindingComponent, View root, int localFieldCount, TextView navText) {
         super(root, localFieldCount, bindingComponent);
+        this.navText = navText;
     }
 
     public abstract void setItem(LiveRoomActivity item);

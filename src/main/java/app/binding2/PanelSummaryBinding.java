@@ -50,4 +50,8 @@ public abstract class PanelSummaryBinding extends kg_2 {
         this.footerTitle = this.footer.textView;
     }
 
+    /** Inflates this binding's layout (activity_about), unattached, and binds it. */
+    public static PanelSummaryBinding inflate(android.view.LayoutInflater inflater) {
+        return (PanelSummaryBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.activity_about, null, false, null);
+    }
 }

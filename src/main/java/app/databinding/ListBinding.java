@@ -32,4 +32,9 @@ public abstract class ListBinding extends ViewDataBinding {
     public abstract void setItem(BottomListDialogFragment item);
 
     public static final int NO_ID = 0;
+
+    /** Inflates this binding's layout (og_, lib_commons' bottom list dialog), unattached, and binds it. */
+    public static ListBinding inflate(android.view.LayoutInflater inflater) {
+        return (ListBinding) ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.og_, null, false, null);
+    }
 }

@@ -21,4 +21,9 @@ public abstract class HeaderBinding3 extends ViewDataBinding  {
     }
 
     public static final int VERSION_TAG = 0;
+
+    /** Inflates this binding's layout (fragment_container), unattached, and binds it. */
+    public static HeaderBinding3 inflate(android.view.LayoutInflater inflater) {
+        return (HeaderBinding3) ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.fragment_container, null, false, null);
+    }
 }

@@ -66,6 +66,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
+        add("activity_about", R.layout.activity_about, (c, v) -> new app.binding2.ItemSettingsBinding(v, c));
+        add("fragment_container", R.layout.fragment_container, (c, v) -> new app.databinding2.HeaderBindingImpl2(v, c));
         add("j2r", R.layout.j2r, (c, v) -> new app.binding2.ItemImageBinding2(v, c));
         add("j2u", R.layout.j2u, (c, v) -> single(new app.binding2.SvgaItemBinding(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
         add("j2w", R.layout.j2w, (c, v) -> new app.binding2.SvgRowBinding(v, c));
@@ -97,6 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("j8m", R.layout.j8m, (c, v) -> single(new app.binding2.LabelBindingImpl3(c, v, (android.widget.TextView) v), v));
         add("j8p", R.layout.j8p, (c, v) -> single(new app.binding2.TextSimpleBinding(c, v, (android.widget.TextView) v), v));
         add("j9c", R.layout.j9c, (c, v) -> single(new app.databinding2.BannerBinding(c, v, (android.widget.ImageView) v), v));
+        add("j_q", R.layout.j_q, (c, v) -> single(new app.databinding2.PrivateRoomEndReasonImpl(c, v, v), v));
         add("ja9", R.layout.ja9, (c, v) -> new app.binding2.LinearLayoutItemBinding(v, c));
         add("jab", R.layout.jab, (c, v) -> new app.binding2.ImageItemBinding10(v, c));
         add("jac", R.layout.jac, (c, v) -> new app.databinding2.MainLayoutBindingImpl(v, c));
