@@ -1,6 +1,6 @@
 package app.live.binding
 
-import androidx.databinding.kg_2
+import androidx.databinding.ViewDataBinding
 import app.live.model2.UserInviteInfo
 import app.ui5.BaseBindingAdapter
 import com.syradex.lite.vibe.app.R
@@ -39,7 +39,7 @@ class ChatUserHolder(private val roomType: String) : BaseBindingAdapter<UserInvi
 
     override fun getLayoutResId(): Int = R.layout.item_mic_user
 
-    override fun bindItem(item: UserInviteInfo, binding: kg_2) {
+    override fun bindItem(item: UserInviteInfo, binding: ViewDataBinding) {
         binding.setVariable(1, this)
         binding.setVariable(10, item)
     }

@@ -1,6 +1,6 @@
 package app.vibe.model;
 
-import androidx.databinding.kg_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.model4.Info;
 import app.ui5.BaseBindingAdapter;
@@ -18,7 +18,7 @@ public final class PlaylistLayoutModel extends BaseBindingAdapter {
     }
 
     @Override // app.ui5.BaseBindingAdapter
-    public final void bindItem(Object obj, kg_2 binding) {
+    public final void bindItem(Object obj, ViewDataBinding binding) {
         // Items must be Info instances, otherwise ClassCastException.
         Info info = (Info) obj;
         binding.m3(10, info);

@@ -1,6 +1,6 @@
 package app.vibe.model;
 
-import androidx.databinding.kg_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.model4.Slot;
 import app.ui5.BaseBindingAdapter;
@@ -19,7 +19,7 @@ public final class VibeLayoutModel extends BaseBindingAdapter {
     }
 
     @Override // app.ui5.BaseBindingAdapter
-    public final void bindItem(Object obj, kg_2 binding) {
+    public final void bindItem(Object obj, ViewDataBinding binding) {
         // Items must be Slot instances, and anything else throws ClassCastException here.
         Slot slot = (Slot) obj;
         binding.m3(10, slot);
