@@ -30,4 +30,9 @@ public abstract class HeaderBinding extends kg_2 {
         this.avatar = cardBinding.imageView;
         this.subtitle = cardBinding.labelView;
     }
+
+    /** Inflates this binding's layout (activity_container), unattached, and binds it. */
+    public static HeaderBinding inflate(android.view.LayoutInflater inflater) {
+        return (HeaderBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.activity_container, null, false, null);
+    }
 }

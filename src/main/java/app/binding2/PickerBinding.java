@@ -27,4 +27,9 @@ public abstract class PickerBinding extends ViewDataBinding {
     }
 
     public abstract void setSelectedItem(RechargeDialogFragment rechargeDialogFragment);
+
+    /** Inflates this binding's layout (dialog_recharge), unattached, and binds it. */
+    public static PickerBinding inflate(android.view.LayoutInflater inflater) {
+        return (PickerBinding) ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.dialog_recharge, null, false, null);
+    }
 }

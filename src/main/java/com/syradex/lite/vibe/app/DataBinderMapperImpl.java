@@ -67,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add("activity_about", R.layout.activity_about, (c, v) -> new app.binding2.ItemSettingsBinding(v, c));
+        add("activity_container", R.layout.activity_container, (c, v) -> new app.binding2.ScrollContentBinding(v, c));
         add("fragment_container", R.layout.fragment_container, (c, v) -> new app.databinding2.HeaderBindingImpl2(v, c));
         add("j2r", R.layout.j2r, (c, v) -> new app.binding2.ItemImageBinding2(v, c));
         add("j2u", R.layout.j2u, (c, v) -> single(new app.binding2.SvgaItemBinding(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
@@ -278,6 +279,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("otg", R.layout.otg, (c, v) -> new app.binding2.ToolbarLayoutBinding(v, c));
         add("oth", R.layout.oth, (c, v) -> new app.binding2.ViewHolderItemBinding(v, c));
         add("oti", R.layout.oti, (c, v) -> new app.binding2.FooterTextItemBinding(v, c));
+        add("otj", R.layout.otj, (c, v) -> multi(c, v, 4, null, b -> new app.binding2.CardBindingImpl(c, v, (android.widget.ImageView) b[1], (androidx.constraintlayout.widget.ConstraintLayout) b[2], (android.widget.TextView) b[3])));
+        add("otm", R.layout.otm, (c, v) -> single(new app.binding2.FragmentContainerBindingImpl(c, v, (androidx.fragment.app.FragmentContainerView) v), v));
         add("otp", R.layout.otp, (c, v) -> new app.binding2.ThumbImageItemBinding(v, c));
         add("otr", R.layout.otr, (c, v) -> single(new app.binding2.TextLabelItemBinding(c, v, (android.widget.TextView) v), v));
         add("ots", R.layout.ots, (c, v) -> single(new app.binding2.ImageItemBinding(c, v, (android.widget.ImageView) v), v));
