@@ -35,4 +35,10 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
         this.tabLayout = headerBinding.tabLayout;
     }
     public abstract void setViewModel(RoomTabsFragment ViewModel);
+
+    /** Inflates this binding's layout (fragment_room_tabs) into parent and binds it. */
+    public static TabPagerBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+            boolean attachToParent) {
+        return (TabPagerBaseBinding) ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.fragment_room_tabs, parent, attachToParent, null);
+    }
 }
