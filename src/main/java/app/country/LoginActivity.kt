@@ -78,7 +78,7 @@ import report.EventReporter
 import requests.RequestFactory
 import review.ReviewState
 import settings.SettingsStore
-import shared.LoadingDialogs
+import unnamed.createLoadingDialog
 import shared.Outlines
 import app.facebook.FacebookLogin
 import app.facebook.GoogleSignInHelper as GoogleLogin
@@ -913,5 +913,5 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     private var facebookLogin: FacebookLogin? = null
     private var googleLogin: GoogleLogin? = null
     private val viewModelLazy by lazy { ThirdPartyBinder(this@LoginActivity) }
-    private val loadingDialog by lazy { LoadingDialogs.create(this@LoginActivity, false) }
+    private val loadingDialog by lazy { this@LoginActivity.createLoadingDialog(false) }
 }
