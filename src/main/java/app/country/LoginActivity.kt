@@ -56,7 +56,7 @@ import app.login.PhoneAuthPresenter as LoginPresenterImpl
 import app.login.LoginView
 import login.LoginViews
 import loginparts.AgreeClickListener
-import loginparts.ConfigChangeListener
+import app.live.ui.LoadCallback as ConfigChangeListener
 import loginparts.DialogFirstLinkSpan
 import loginparts.DialogLastLinkSpan
 import loginparts.DismissClickListener
@@ -166,7 +166,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     private var showWelcome = true
     private var contentId: String? = StringCodec.decode("")
 
-    private var welcomeShown: Boolean? = null
+    var welcomeShown: Boolean? = null
 
     private var extraData: String? = StringCodec.decode("")
     //国家列表
@@ -342,8 +342,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         // contains check avoids a duplicate registration.
         val listener = ConfigChangeListener(this)
         configListener = listener
-        if (!ConfigManager.listeners().contains(listener)) {
-            ConfigManager.listeners().add(listener)
+        if (!ConfigManager.getCallbacks().contains(listener)) {
+            ConfigManager.getCallbacks().add(listener)
         }
 
         skipText?.let {
@@ -677,7 +677,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         }
 
         configListener?.let {
-            ConfigManager.listeners().remove(it)
+            ConfigManager.getCallbacks().remove(it)
             this.configListener = null
         }
         super.onDestroy()
