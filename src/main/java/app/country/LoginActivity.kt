@@ -55,7 +55,7 @@ import app.login.LoginPresenter
 import app.login.PhoneAuthPresenter as LoginPresenterImpl
 import app.login.LoginView
 import login.LoginViews
-import loginparts.AgreeClickListener
+import app.live.ui.ActionClickListener2 as AgreeClickListener
 import app.live.ui.LoadCallback as ConfigChangeListener
 import loginparts.DialogFirstLinkSpan
 import loginparts.DialogLastLinkSpan
