@@ -47,7 +47,7 @@ import devtools.DevOptions
 import dialog.AppDialog
 import features.FeatureFlags
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.Ref.BooleanRef as xK_2
+import kotlin.jvm.internal.Ref.IntRef as xK_2
 import kvstore.KeyValueStore
 import layouts.LayoutSwitch
 import logging.LogHelper as LogJoiner
