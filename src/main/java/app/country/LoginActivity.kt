@@ -47,7 +47,7 @@ import devtools.DevOptions
 import dialog.AppDialog
 import features.FeatureFlags
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.Ref.BooleanRef as xK_2
+import kotlin.jvm.internal.Ref.IntRef as xK_2
 import kvstore.KeyValueStore
 import layouts.LayoutSwitch
 import logging.LogHelper as LogJoiner
@@ -55,8 +55,8 @@ import app.login.LoginPresenter
 import app.login.PhoneAuthPresenter as LoginPresenterImpl
 import app.login.LoginView
 import login.LoginViews
-import loginparts.AgreeClickListener
-import loginparts.ConfigChangeListener
+import app.live.ui.ActionClickListener2 as AgreeClickListener
+import app.live.ui.LoadCallback as ConfigChangeListener
 import loginparts.DialogFirstLinkSpan
 import loginparts.DialogLastLinkSpan
 import loginparts.DismissClickListener
@@ -78,7 +78,7 @@ import report.EventReporter
 import requests.RequestFactory
 import review.ReviewState
 import settings.SettingsStore
-import shared.LoadingDialogs
+import unnamed.createLoadingDialog
 import shared.Outlines
 import app.facebook.FacebookLogin
 import app.facebook.GoogleSignInHelper as GoogleLogin
@@ -166,7 +166,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     private var showWelcome = true
     private var contentId: String? = StringCodec.decode("")
 
-    private var welcomeShown: Boolean? = null
+    var welcomeShown: Boolean? = null
 
     private var extraData: String? = StringCodec.decode("")
     //国家列表
@@ -342,8 +342,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         // contains check avoids a duplicate registration.
         val listener = ConfigChangeListener(this)
         configListener = listener
-        if (!ConfigManager.listeners().contains(listener)) {
-            ConfigManager.listeners().add(listener)
+        if (!ConfigManager.getCallbacks().contains(listener)) {
+            ConfigManager.getCallbacks().add(listener)
         }
 
         skipText?.let {
@@ -677,7 +677,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         }
 
         configListener?.let {
-            ConfigManager.listeners().remove(it)
+            ConfigManager.getCallbacks().remove(it)
             this.configListener = null
         }
         super.onDestroy()
@@ -913,5 +913,5 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     private var facebookLogin: FacebookLogin? = null
     private var googleLogin: GoogleLogin? = null
     private val viewModelLazy by lazy { ThirdPartyBinder(this@LoginActivity) }
-    private val loadingDialog by lazy { LoadingDialogs.create(this@LoginActivity, false) }
+    private val loadingDialog by lazy { this@LoginActivity.createLoadingDialog(false) }
 }
