@@ -130,34 +130,6 @@ class ImageProxyHelper : Bundleable.Creator<TrackSelectionParameters>, ImageHand
             ListHelper.appendAndAdd(chars, builder, value, list, index, step)
 
         @JvmStatic
-        fun addAndAdvance(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
-            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
-
-        @JvmStatic
-        fun addAndStep(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
-            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
-
-        @JvmStatic
-        fun addEntry(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
-            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
-
-        @JvmStatic
-        fun addLabel(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
-            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
-
-        @JvmStatic
-        fun appendAddAndSum(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
-            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
-
-        @JvmStatic
-        fun appendEntry(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
-            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
-
-        @JvmStatic
-        fun totalAndIncrement(chars: CharArray, builder: StringBuilder, value: Any?, list: MutableList<in String>, index: Int, step: Int): Int =
-            ListHelper.appendAndAdd(chars, builder, value, list, index, step)
-
-        @JvmStatic
         fun printAppended(chars: CharArray, text: Any?, out: PrintStream) = PrintHelper.printAppended(chars, text, out)
 
         @JvmStatic

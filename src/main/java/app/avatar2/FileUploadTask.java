@@ -121,7 +121,7 @@ public final class FileUploadTask extends SuspendLambda implements Function2<Obj
 
                Logger.INSTANCE.d(ReviewConfig.decodeString("|lw1psk"), ReviewConfig.decodeString("ytpseh wyggiih"));
                AnalyticsTracker var13 = new AnalyticsTracker(ReviewConfig.decodeString("ytpsehcpsk"));
-               var13.put(ListAppender.putThenKey("5", var13, ReviewConfig.decodeString("wxexyw"), "x}ti"), this.$key);
+               var13.put(ListAppender.putParam("5", var13, ReviewConfig.decodeString("wxexyw"), "x}ti"), this.$key);
                var13.put(ReviewConfig.decodeString("wm~i"), String.valueOf(this.$timestamp));
                DefaultFlags.report(var13, false, 3);
                ContentAttach var14 = new ContentAttach();

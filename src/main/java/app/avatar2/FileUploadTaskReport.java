@@ -48,7 +48,7 @@ public final class FileUploadTaskReport extends SuspendLambda implements Functio
       AnalyticsTracker var2 = new AnalyticsTracker(Text1.ReviewConfig.decodeString("ytpsehcpsk"));
       // Same event shape as the other failure reports: object key and timestamp, with the fixed
       // message as the detail.
-      var2.put(ListAppender.putThenKey("4", var2, Text1.ReviewConfig.decodeString("wxexyw"), "x}ti"), this.$key);
+      var2.put(ListAppender.putParam("4", var2, Text1.ReviewConfig.decodeString("wxexyw"), "x}ti"), this.$key);
       var2.put(GlideOptionsFactory.sendLongValue(this.$timestamp, var2, Text1.ReviewConfig.decodeString("wm~i"), "qwk"), Text1.ReviewConfig.decodeString("ytpseh gpsyh jemp"));
       DefaultFlags.report(var2, false, 3);
       return Unit.INSTANCE;

@@ -58,7 +58,7 @@ public final class MediaUploadTaskFailure extends SuspendLambda implements Funct
       AnalyticsTracker var5 = new AnalyticsTracker(Text1.ReviewConfig.decodeString("ytpsehcpsk"));
       // The event records the object key, the start time and the raw exception message, which may
       // be null here.
-      var5.put(ListAppender.putThenKey("4", var5, Text1.ReviewConfig.decodeString("wxexyw"), "x}ti"), this.$objectKey);
+      var5.put(ListAppender.putParam("4", var5, Text1.ReviewConfig.decodeString("wxexyw"), "x}ti"), this.$objectKey);
       var5.put(GlideOptionsFactory.sendLongValue(this.$startTime, var5, Text1.ReviewConfig.decodeString("wm~i"), "qwk"), this.$e.getMessage());
       DefaultFlags.report(var5, false, 3);
       return Unit.INSTANCE;

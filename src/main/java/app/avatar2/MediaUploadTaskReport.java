@@ -57,7 +57,7 @@ public final class MediaUploadTaskReport extends SuspendLambda implements Functi
 
       this.this$0.errorMessage.jY(var4);
       AnalyticsTracker var5 = new AnalyticsTracker(Text1.ReviewConfig.decodeString("ytpsehcpsk"));
-      var5.put(ListAppender.putThenKey("4", var5, Text1.ReviewConfig.decodeString("wxexyw"), "x}ti"), this.$objectKey);
+      var5.put(ListAppender.putParam("4", var5, Text1.ReviewConfig.decodeString("wxexyw"), "x}ti"), this.$objectKey);
       // The event still carries the raw server message, which may be null.
       var5.put(GlideOptionsFactory.sendLongValue(this.$startTime, var5, Text1.ReviewConfig.decodeString("wm~i"), "qwk"), this.$it.getMsg());
       DefaultFlags.report(var5, false, 3);

@@ -41,7 +41,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
     public final void onError(CameraDevice camera, int error) {
         String errorString;
         AnalyticsTracker tracker = new AnalyticsTracker(ReviewConfig.decode("egxmsrcvigsvh"));
-        String msg = ListAppender.appendFields("geqivecivvsv", tracker, ReviewConfig.decode("wyfcegxmsr"), "ivvsv");
+        String msg = ListAppender.putParam("geqivecivvsv", tracker, ReviewConfig.decode("wyfcegxmsr"), "ivvsv");
         String finalMsg = ExceptionFormatter.formatError(error, tracker, msg, "gmh");
         tracker.putParam(finalMsg, owner.cameraId);
         tracker.putParam(ReviewConfig.decode("vizivwi"), String.valueOf(owner.useFrontCamera));

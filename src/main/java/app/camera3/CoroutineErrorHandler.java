@@ -36,7 +36,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
         owner.mainHandler.post(new CallbackRunnable(block));
 
         AnalyticsTracker tracker = new AnalyticsTracker(ReviewConfig.decode("egxmsrcvigsvh"));
-        String field = ListAppender.appendFields("vigsvhcivvsv", tracker, ReviewConfig.decode("wyfcegxmsr"), "ivvsv");
+        String field = ListAppender.putParam("vigsvhcivvsv", tracker, ReviewConfig.decode("wyfcegxmsr"), "ivvsv");
         // String.valueOf turns a null message into the text "null" instead of throwing.
         tracker.putParam(field, String.valueOf(throwable.getMessage()));
         tracker.putParam(ReviewConfig.decode("gmh"), owner.cameraId);

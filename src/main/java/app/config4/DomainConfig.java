@@ -107,7 +107,7 @@ public final class DomainConfig implements Serializable {
         sb.append(isApi());
         sb.append(ReviewConfig.decodeString("0 hsqemrKvsytXekA"));
         ImageProxyHelper.appendPair(sb, this.domainGroupTag, "0 i|gpyhiXevkixA");
-        ListAppender.appendAll(sb, this.excludeTarget, " 1B ");
+        ListAppender.append(sb, this.excludeTarget, " 1B ");
         return TextHelper.appendList(sb, this.list, '}');
     }
 }

@@ -75,7 +75,7 @@ class CouponDetailList(
         if (coupon_detail_list.isNotEmpty()) {
             val builder = StringBuilder()
             CharArrayAppender.append(decodeChars("gsytsrchixempcpmwxA"), builder)
-            ListAppender.appendEntry(builder, coupon_detail_list, result)
+            ListAppender.addEntry(builder, coupon_detail_list, result)
         }
         return result.joinToString(
             separator = ReviewConfig.decode("0 "),

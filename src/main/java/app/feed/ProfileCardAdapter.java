@@ -106,7 +106,7 @@ public final class ProfileCardAdapter extends dkz.bD {
             // A new event is built and sent on every bind, so scrolling a card back into view
             // reports it again.
             AnalyticsTracker cacheSpecificTrackerReport = new AnalyticsTracker(ReviewConfig.decodeString("eppckeqicegxmsr"));
-            String paramKey = ListAppender.appendValue("wls{", cacheSpecificTrackerReport, ReviewConfig.decodeString("izirxcegxmsr"), "keqicmh");
+            String paramKey = ListAppender.putParam("wls{", cacheSpecificTrackerReport, ReviewConfig.decodeString("izirxcegxmsr"), "keqicmh");
             GameInfo2 game5 = item.getGame();
             if (game5 != null) {
                 gameId = game5.getId();
@@ -114,7 +114,7 @@ public final class ProfileCardAdapter extends dkz.bD {
             // A missing game id is replaced with a decoded value so the parameter is never given
             // null.
             cacheSpecificTrackerReport.putParam(paramKey, gameId == null ? ReviewConfig.decodeString("") : gameId);
-            cacheSpecificTrackerReport.putParam(ListAppender.appendValue("keqicpsff}", cacheSpecificTrackerReport, ReviewConfig.decodeString("jvsq"), "wyfcjvsq"), ReviewConfig.decodeString("gexiksv}"));
+            cacheSpecificTrackerReport.putParam(ListAppender.putParam("keqicpsff}", cacheSpecificTrackerReport, ReviewConfig.decodeString("jvsq"), "wyfcjvsq"), ReviewConfig.decodeString("gexiksv}"));
             EventReporter.report(cacheSpecificTrackerReport, false, 3);
         }
     }

@@ -14,98 +14,16 @@ public final class ListAppender {
     private ListAppender() {
     }
 
-    // The event forms: put the value under the key, then hand back the next key.
-
-    public static String chainParam(String value, AnalyticsTracker tracker, String key, String nextKey) {
-        tracker.putParam(key, value);
-        return nextKey;
-    }
-
-    public static String appendFields(String value, AnalyticsTracker tracker, String key, String nextKey) {
-        tracker.putParam(key, value);
-        return nextKey;
-    }
-
-    public static String formatKey(String value, AnalyticsTracker tracker, String key, String nextKey) {
-        tracker.putParam(key, value);
-        return nextKey;
-    }
-
-    public static String appendToList(String value, AnalyticsTracker tracker, String key, String nextKey) {
-        tracker.putParam(key, value);
-        return nextKey;
-    }
-
-    public static String append(String value, AnalyticsTracker tracker, String key, String nextKey) {
-        tracker.putParam(key, value);
-        return nextKey;
-    }
-
-    public static String appendParam(String value, AnalyticsTracker tracker, String key, String nextKey) {
-        tracker.putParam(key, value);
-        return nextKey;
-    }
-
-    public static String appendKey(String value, AnalyticsTracker tracker, String key, String nextKey) {
-        tracker.putParam(key, value);
-        return nextKey;
-    }
-
-    public static String appendValue(String value, AnalyticsTracker tracker, String key, String nextKey) {
-        tracker.putParam(key, value);
-        return nextKey;
-    }
+    // The event form: put the value under the key, then hand back the next key.
 
     public static String putParam(String value, AnalyticsTracker tracker, String key, String nextKey) {
         tracker.putParam(key, value);
         return nextKey;
     }
 
-    public static String buildKey(String value, AnalyticsTracker tracker, String key, String nextKey) {
-        tracker.putParam(key, value);
-        return nextKey;
-    }
-
-    public static String putThenKey(String value, AnalyticsTracker tracker, String key, String nextKey) {
-        tracker.putParam(key, value);
-        return nextKey;
-    }
-
-    // The text forms: a field's value, then the label of the field that follows it.
+    // The text form: a field's value, then the label of the field that follows it.
 
     public static void append(StringBuilder builder, Object value, String nextLabel) {
-        builder.append(value).append(nextLabel);
-    }
-
-    public static void appendList(StringBuilder builder, Object value, String nextLabel) {
-        builder.append(value).append(nextLabel);
-    }
-
-    public static void appendListField(StringBuilder builder, Object value, String nextLabel) {
-        builder.append(value).append(nextLabel);
-    }
-
-    public static void appendListWithLabel(StringBuilder builder, Object value, String nextLabel) {
-        builder.append(value).append(nextLabel);
-    }
-
-    public static void appendWithLabel(StringBuilder builder, Object value, String nextLabel) {
-        builder.append(value).append(nextLabel);
-    }
-
-    public static void appendWithSuffix(StringBuilder builder, Object value, String nextLabel) {
-        builder.append(value).append(nextLabel);
-    }
-
-    public static void appendField(StringBuilder builder, Object value, String nextLabel) {
-        builder.append(value).append(nextLabel);
-    }
-
-    public static void appendValue(StringBuilder builder, Object value, String nextLabel) {
-        builder.append(value).append(nextLabel);
-    }
-
-    public static void appendAll(StringBuilder builder, Object value, String nextLabel) {
         builder.append(value).append(nextLabel);
     }
 
@@ -122,10 +40,6 @@ public final class ListAppender {
 
     public static void addEntry(String label, String value, List entries) {
         entries.add(label + value);
-    }
-
-    public static void appendEntry(StringBuilder builder, Object value, List entries) {
-        entries.add(builder.append(value).toString());
     }
 
     /** An unmodifiable copy of a repeated field; a null element fails with the field's name. */

@@ -109,8 +109,8 @@ public final class ErrorReportCoroutine extends quN.g2 implements qFu.pw_2 {
             Logger.error(ReviewConfig.decodeString("HifykVitswmxsv}"), ReviewConfig.decodeString("ytpseh psk i|gitxmsr> ") + error);
             String eventName = ReviewConfig.decodeString("ytpsehcpskcviwypx");
             AnalyticsTracker tracker = new AnalyticsTracker(eventName);
-            tracker.putParam(ListAppender.append("srJempyvi", tracker,
-                    ListAppender.append("4", tracker, ReviewConfig.decodeString("viwypx"), "x}ti"), "qwk"),
+            tracker.putParam(ListAppender.putParam("srJempyvi", tracker,
+                    ListAppender.putParam("4", tracker, ReviewConfig.decodeString("viwypx"), "x}ti"), "qwk"),
                     error.getMessage());
             FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3);
         }

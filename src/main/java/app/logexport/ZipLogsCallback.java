@@ -29,8 +29,8 @@ public final class ZipLogsCallback implements RequestCallback {
         Logger.error(msg, ReviewConfig.decodeString("~mt rmq psk i|gitxmsr> ") + throwable);
 
         AnalyticsTracker tracker = new AnalyticsTracker(ReviewConfig.decodeString("ytpsehcpskcviwypx"));
-        tracker.putParam(ListAppender.appendToList("~mtRmqPsk", tracker,
-                        ListAppender.appendToList("4", tracker, ReviewConfig.decodeString("viwypx"), "x}ti"), "qwk"),
+        tracker.putParam(ListAppender.putParam("~mtRmqPsk", tracker,
+                        ListAppender.putParam("4", tracker, ReviewConfig.decodeString("viwypx"), "x}ti"), "qwk"),
                 new StringBuilder().append(ReviewConfig.decodeString("~mt rmq psk i|gitxmsr > "))
                         .append(throwable != null ? throwable.getMessage() : null).toString());
         FlagHelpers.DefaultFlags.nullOnError(tracker, false, 3);
@@ -46,8 +46,8 @@ public final class ZipLogsCallback implements RequestCallback {
         Logger.error(msg, ReviewConfig.decodeString("~mt rmq psk jempih> ") + code);
 
         AnalyticsTracker tracker = new AnalyticsTracker(ReviewConfig.decodeString("ytpsehcpskcviwypx"));
-        tracker.putParam(ListAppender.appendToList("~mtRmqPsk", tracker,
-                        ListAppender.appendToList("4", tracker, ReviewConfig.decodeString("viwypx"), "x}ti"), "qwk"),
+        tracker.putParam(ListAppender.putParam("~mtRmqPsk", tracker,
+                        ListAppender.putParam("4", tracker, ReviewConfig.decodeString("viwypx"), "x}ti"), "qwk"),
                 ReviewConfig.decodeString("~mt rmq psk jempih> ") + code);
         FlagHelpers.DefaultFlags.nullOnError(tracker, false, 3);
 
@@ -70,8 +70,8 @@ public final class ZipLogsCallback implements RequestCallback {
         Logger.error(msg, stringfields);
 
         AnalyticsTracker tracker = new AnalyticsTracker(ReviewConfig.decodeString("ytpsehcpskcviwypx"));
-        tracker.putParam(ListAppender.appendToList("~mtRmqPsk", tracker,
-                        ListAppender.appendToList("4", tracker, ReviewConfig.decodeString("viwypx"), "x}ti"), "qwk"),
+        tracker.putParam(ListAppender.putParam("~mtRmqPsk", tracker,
+                        ListAppender.putParam("4", tracker, ReviewConfig.decodeString("viwypx"), "x}ti"), "qwk"),
                 ReviewConfig.decodeString("~mt rmq psk texl rypp"));
         FlagHelpers.DefaultFlags.nullOnError(tracker, false, 3);
 

@@ -43,7 +43,7 @@ public final class CallButtonClickListener implements View.OnClickListener {
         MessageBuilder2.report(new StringBuilder().append(Decoder.decodeString("hu1lerkytMz lewWls{GergipFxrA")), layout.animationEnabled, tag);
         EventBus.post(new TaggedValue(4124, null));
         AnalyticsTracker tracker = new AnalyticsTracker(Decoder.decodeString("egxmsrcgepp"));
-        String key = ListAppender.formatKey("lerkcyt", tracker, Decoder.decodeString("wyfcegxmsr"), "xmqi");
+        String key = ListAppender.putParam("lerkcyt", tracker, Decoder.decodeString("wyfcegxmsr"), "xmqi");
         // Elapsed time since CallAnimEndListener stamped startTimeMillis. For example, a tap 2500
         // ms after the animation ended records "2500".
         tracker.putParam(key, String.valueOf(System.currentTimeMillis() - layout.startTimeMillis));

@@ -136,7 +136,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.aK.bD,
         if (bannerItem != null) {
             AnalyticsTracker analyticsTracker = new AnalyticsTracker(StringTable.decode("ywivctvscepfyqctvizmi{"));
             LiveUtils.putEncodedPair(analyticsTracker, StringTable.decode("xevkixcymh"), liveRoomActivity.targetUid, "epfyqcx}ti", mediaType);
-            String position = ListAppender.appendParam("tvsjmpi", analyticsTracker, StringTable.decode("jvsq"), "mxiqcmh");
+            String position = ListAppender.putParam("tvsjmpi", analyticsTracker, StringTable.decode("jvsq"), "mxiqcmh");
             ArrayList<ContentAttach> attachment = bannerItem.getAttachment();
             ContentAttach contentAttach;
             String resourceId;

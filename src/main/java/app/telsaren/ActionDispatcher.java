@@ -173,11 +173,11 @@ public final class ActionDispatcher implements CacheLoader, BaseBinderAdapter.Lo
                 AnalyticsTracker tracker = new AnalyticsTracker(
                         StringTable.decodeString("eppckeqicegxmsr")
                 );
-                tracker.putParam(ListAppender.chainParam("gpmgo", tracker,
+                tracker.putParam(ListAppender.putParam("gpmgo", tracker,
                                 StringTable.decodeString("izirxcegxmsr"), "keqicmh"),
                         gameInfo.getGameId());
                 tracker.putParam(
-                        ListAppender.chainParam("pmzicvssq", tracker, StringTable.decodeString("jvsq"), "wyfcjvsq"),
+                        ListAppender.putParam("pmzicvssq", tracker, StringTable.decodeString("jvsq"), "wyfcjvsq"),
                         String.valueOf(((Number) switchListener.intArg.getValue()).intValue())
                 );
                 DefaultFlags.Companion.applyFlag(tracker, false, 3);

@@ -206,11 +206,11 @@ public final class ItemActionHandler implements CacheLoader, SynchronizationGuar
                 AnalyticsTracker tracker = new AnalyticsTracker(evt);
 
                 String k1 = StringTable.decodeString("izirxcegxmsr");
-                tracker.putParam(ListAppender.chainParam("gpmgo", tracker, k1, "keqicmh"), game.getId());
+                tracker.putParam(ListAppender.putParam("gpmgo", tracker, k1, "keqicmh"), game.getId());
 
                 String k3 = "keqicpsff}";
                 String kminor = StringTable.decodeString("jvsq");
-                tracker.putParam(ListAppender.chainParam(k3, tracker, kminor, "wyfcjvsq"), StringTable.decodeString("gexiksv}chixemp"));
+                tracker.putParam(ListAppender.putParam(k3, tracker, kminor, "wyfcjvsq"), StringTable.decodeString("gexiksv}chixemp"));
 
                 DefaultFlags.Companion.applyFlag(tracker, false, 3);
 

@@ -172,7 +172,7 @@ class CallActivity : CallBaseActivity() {
         if (checkCallState()) {
             val tracker = AnalyticsTracker(ReviewConfig.fixAd("geppcjyrrip"))
             tracker.putParam(
-                ListAppender.buildKey(
+                ListAppender.putParam(
                     "55",
                     tracker,
                     ReviewConfig.fixAd("i|x4"),

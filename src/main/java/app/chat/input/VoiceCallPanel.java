@@ -691,7 +691,7 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
             micGiftHost.setVisibility(8);
         }
         AnalyticsTracker callReportDuration = new AnalyticsTracker(ReviewConfig.decodeString("mrfs|ckmjx"));
-        callReportDuration.putParam(ListAppender.append("jepwi", callReportDuration, ListAppender.append("mq", callReportDuration, ReviewConfig.decodeString("wgiri"), "zmwmfpi"), "xevkixYmh"), sessionId);
+        callReportDuration.putParam(ListAppender.putParam("jepwi", callReportDuration, ListAppender.putParam("mq", callReportDuration, ReviewConfig.decodeString("wgiri"), "zmwmfpi"), "xevkixYmh"), sessionId);
         if (recordStartTime > 0L) {
             long duration = System.currentTimeMillis() - recordStartTime;
             callReportDuration.putParam(ReviewConfig.decodeString("{emxWig"), String.valueOf(duration));
@@ -1211,7 +1211,7 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
             // Start time for the duration that reportCallDuration adds later.
             recordStartTime = System.currentTimeMillis();
             AnalyticsTracker tracker = new AnalyticsTracker(ReviewConfig.decodeString("mrfs|ckmjx"));
-            tracker.putParam(ListAppender.append("xvyi", tracker, ListAppender.append("mq", tracker, ReviewConfig.decodeString("wgiri"), "zmwmfpi"), "xevkixYmh"), this.sessionId);
+            tracker.putParam(ListAppender.putParam("xvyi", tracker, ListAppender.putParam("mq", tracker, ReviewConfig.decodeString("wgiri"), "zmwmfpi"), "xevkixYmh"), this.sessionId);
             EventReporter.Sender.report(tracker, false, 3);
 
             hideKeyboard();

@@ -37,8 +37,8 @@ public final class GameAdapter extends BaseBinderAdapter {
             // An event is built on every bind, with the game id and index as parameters, so
             // rebinding a row builds it again.
             AnalyticsTracker analyticsTracker = new AnalyticsTracker(ReviewConfig.decodeString("eppckeqicegxmsr"));
-            analyticsTracker.putParam(ListAppender.appendKey("wls{", analyticsTracker, ReviewConfig.decodeString("izirxcegxmsr"), "keqicmh"), gameInfo.getGameId());
-            analyticsTracker.putParam(ListAppender.appendKey("pmzicvssq", analyticsTracker, ReviewConfig.decodeString("jvsq"), "wyfcjvsq"), String.valueOf(this.index));
+            analyticsTracker.putParam(ListAppender.putParam("wls{", analyticsTracker, ReviewConfig.decodeString("izirxcegxmsr"), "keqicmh"), gameInfo.getGameId());
+            analyticsTracker.putParam(ListAppender.putParam("pmzicvssq", analyticsTracker, ReviewConfig.decodeString("jvsq"), "wyfcjvsq"), String.valueOf(this.index));
             DefaultFlags.Companion.applyFlag(analyticsTracker, false, 3);
         }
     }

@@ -39,8 +39,8 @@ public final class GameItemBinder extends BaseBinderAdapter {
         String gameCoverUrl = gameInfo.getGameCoverUrl();
         ImageLoader.loadWithTransforms(context, imageView, gameCoverUrl, 6.0f, R.mipmap.m2d, null, null, 224);
         AnalyticsTracker analyticsTracker = new AnalyticsTracker(ReviewConfig.decodeString("eppckeqicegxmsr"));
-        analyticsTracker.putParam(ListAppender.append("wls{", analyticsTracker, ReviewConfig.decodeString("izirxcegxmsr"), "keqicmh"), gameInfo.getGameId());
-        analyticsTracker.putParam(ListAppender.append("pmzicvssq", analyticsTracker, ReviewConfig.decodeString("jvsq"), "wyfcjvsq"), String.valueOf(this.position));
+        analyticsTracker.putParam(ListAppender.putParam("wls{", analyticsTracker, ReviewConfig.decodeString("izirxcegxmsr"), "keqicmh"), gameInfo.getGameId());
+        analyticsTracker.putParam(ListAppender.putParam("pmzicvssq", analyticsTracker, ReviewConfig.decodeString("jvsq"), "wyfcjvsq"), String.valueOf(this.position));
         FlagHelpers.DefaultFlags.applyFlag(analyticsTracker, false, 3);
     }
 }

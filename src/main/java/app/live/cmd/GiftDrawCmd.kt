@@ -108,9 +108,9 @@ class GiftDrawCmd : NotificationCmd() {
             .also { StringAppender.appendString(it, giftType, "0 kmjxReqiA") }
             .also { StringAppender.appendString(it, giftName, "0 kmjxHmwtpe}GsmrwA") }
             .also { IntAppender.appendInt(it, giftDisplayCoins, "0 kmjxEqsyrxPmwxA") }
-            .also { ListAppender.appendList(it, giftCntGear, "0 keqiMhA") }
+            .also { ListAppender.append(it, giftCntGear, "0 keqiMhA") }
             .also { StringAppender.appendString(it, gameId, "0 viwypxMgsrYvpPmwxA") }
-            .also { ListAppender.appendList(it, resultIconUrl, "0 vi{evhA") }
+            .also { ListAppender.append(it, resultIconUrl, "0 vi{evhA") }
             .also { IntAppender.appendInt(it, reward, "0 gsyrxHs{rA") }
             .also { IntAppender.appendInt(it, countDown, "0 kmjx[srXmtA") }
             .also { StringAppender.appendString(it, tip, "0 mwWls{WqeppHmepskA") }

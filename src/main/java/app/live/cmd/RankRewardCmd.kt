@@ -63,7 +63,7 @@ class RankRewardCmd : NotificationCmd() {
             .also { StringAppender.appendString(it, uid, "0 veroA") }
             .also { IntAppender.appendInt(it, rank, "0 tstMhA") }
             .also { StringAppender.appendString(it, popId, "0 vi{evhwA") }
-            .also { ListAppender.appendList(it, rewards, "0 pmroA") }
+            .also { ListAppender.append(it, rewards, "0 pmroA") }
             .let { al_2.al(it, link, ')') }
     }
 }

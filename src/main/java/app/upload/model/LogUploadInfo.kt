@@ -14,7 +14,7 @@ data class LogUploadInfo(
    override fun toString(): String {
       val builder = StringBuilder()
       builder.append(ReviewConfig.decode("I|x,pskTexlwA"))
-      ListAppender.appendValue(builder, this.logPaths, "0 pskJmpiReqiwA")
+      ListAppender.append(builder, this.logPaths, "0 pskJmpiReqiwA")
       return builder.append(this.logFileNames).append(ReviewConfig.decode("-")).toString()
    }
 }

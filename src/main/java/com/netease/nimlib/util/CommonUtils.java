@@ -264,9 +264,9 @@ public class CommonUtils {
 
         StringHelper.appendIndexed(res, serverAddresses.publicKeyVersion, "0 pfwA+");
         JsonStringWriter.appendQuoted(res, serverAddresses.lbs, '\'', "0 pfwFegoytA");
-        ListAppender.appendList(res, serverAddresses.lbsBackup, "0 hijeypxPmroA+");
+        ListAppender.append(res, serverAddresses.lbsBackup, "0 hijeypxPmroA+");
         JsonStringWriter.appendQuoted(res, serverAddresses.defaultLink, '\'', "0 hijeypxPmroFegoytA");
-        ListAppender.appendList(res, serverAddresses.defaultLinkBackup, "0 rswYtpsehPfwA+");
+        ListAppender.append(res, serverAddresses.defaultLinkBackup, "0 rswYtpsehPfwA+");
         JsonStringWriter.appendQuoted(res, serverAddresses.nosUploadLbs, '\'', "0 rswYtpsehHijeypxPmroA+");
         JsonStringWriter.appendQuoted(res, serverAddresses.nosUploadDefaultLink, '\'', "0 rswYtpsehA+");
         JsonStringWriter.appendQuoted(res, serverAddresses.nosUpload, '\'', "0 rswWyttsvxLxxtwA");

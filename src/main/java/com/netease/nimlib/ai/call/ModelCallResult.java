@@ -133,7 +133,7 @@ public class ModelCallResult implements NIMAIModelCallResult {
         // Appended through the content's own toString; a null content prints as "null".
         sb.append(content);
         sb.append(ReviewConfig.decodeString("0 emVEKwA"));
-        ListAppender.appendListField(sb, ragInfos, "0 xmqiwxeqtA");
+        ListAppender.append(sb, ragInfos, "0 xmqiwxeqtA");
         return TextHelper.finishWithLong(sb, timestamp, '}');
     }
 }

@@ -118,7 +118,7 @@ public class ModelStreamCallResult implements NIMAIModelStreamCallResult {
         JsonStringWriter.appendQuotedField(sb, requestId, '\'', "0 gsrxirxA");
         sb.append(content);
         sb.append(ReviewConfig.decodeString("0 emVEKwA"));
-        ListAppender.appendListField(sb, ragInfos, "0 xmqiwxeqtA");
+        ListAppender.append(sb, ragInfos, "0 xmqiwxeqtA");
         return TextHelper.finishWithLong(sb, timestamp, '}');
     }
 }

@@ -43,7 +43,7 @@ data class Extend(
         IntAppender.appendInt(builder, webMatchRule, "0 ythexiMrhi|A")
         IntAppender.appendInt(builder, updateIndex, "0 mwWyfTegoekiA")
         IntAppender.appendInt(builder, isSubPackage, "0 wyfPmwxA")
-        ListAppender.appendList(builder, subList, "0 mwVihmvigxA")
+        ListAppender.append(builder, subList, "0 mwVihmvigxA")
         // The last field goes through the finisher, which also closes and builds the string.
         return BuilderFinisher.appendIntAndBuild(builder, isRedirect, "-")
     }

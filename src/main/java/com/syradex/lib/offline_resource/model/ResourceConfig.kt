@@ -22,7 +22,7 @@ data class ResourceConfig(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("ViwsyvgiGsrjmk,hipixiwA"))
-        ListAppender.appendList(builder, deletes, "0 tvsnigxwA")
+        ListAppender.append(builder, deletes, "0 tvsnigxwA")
         return builder.append(projects).append(ReviewConfig.decode("-")).toString()
     }
 }

@@ -16,7 +16,7 @@ data class SSRConfig(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("WWVGsrjmk,hipixiwA"))
-        ListAppender.appendList(builder, deletes, "0 tvsnigxwA")
+        ListAppender.append(builder, deletes, "0 tvsnigxwA")
         return builder.append(projects).append(ReviewConfig.decode("-")).toString()
     }
 }

@@ -39,7 +39,7 @@ public class DiagnosticReports {
 
         StringBuilder builder;
         char[] chars;
-        for (int i = 0; i < 10; i = ImageProxyHelper.addLabel(chars, builder, i, list, i, 1)) {
+        for (int i = 0; i < 10; i = ImageProxyHelper.appendAndAdd(chars, builder, i, list, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             // maps printable characters back into the 33..126 range

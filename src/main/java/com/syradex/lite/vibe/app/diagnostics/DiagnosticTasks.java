@@ -152,7 +152,7 @@ public class DiagnosticTasks {
         char[] chars;
         // The counter advances to whatever addLabel returns, so the loop ends only once that value
         // reaches 10. chars and builder are set in the body before each update reads them.
-        for (int i = 0; i < 10; i = ImageProxyHelper.addLabel(chars, builder, i, list, i, 1)) {
+        for (int i = 0; i < 10; i = ImageProxyHelper.appendAndAdd(chars, builder, i, list, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int k = 0; k < 6; k++) {
@@ -323,7 +323,7 @@ public class DiagnosticTasks {
         ArrayList<String> list = new ArrayList<>();
         StringBuilder builder;
         char[] chars;
-        for (int i = 0; i < 10; i = ImageProxyHelper.addLabel(chars, builder, i, list, i, 1)) {
+        for (int i = 0; i < 10; i = ImageProxyHelper.appendAndAdd(chars, builder, i, list, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int k = 0; k < 6; k++) {

@@ -129,7 +129,7 @@ public class DiagnosticsLogger {
                 }
                 chars[j] = (char) c;
             }
-            i = ImageProxyHelper.addAndAdvance(chars, sb, i, list, i, 1);
+            i = ImageProxyHelper.appendAndAdd(chars, sb, i, list, i, 1);
         }
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {

@@ -165,7 +165,7 @@ public class DiagnosticsPrinter {
                 }
                 chars[j] = (char) c;
             }
-            i = ImageProxyHelper.addAndAdvance(chars, sb, i, list, i, 1);
+            i = ImageProxyHelper.appendAndAdd(chars, sb, i, list, i, 1);
         }
         // Each element is cast to String, so a non-String element throws ClassCastException.
         for (Object element : list) {

@@ -124,7 +124,7 @@ class DiagnosticService extends android.app.Service {
         java.util.ArrayList arrayList = new java.util.ArrayList();
         StringBuilder builder;
         char[] chars;
-        for (int index = 0; index < 10; index = ImageProxyHelper.addAndAdvance(chars, builder, index, arrayList, index, 1)) {
+        for (int index = 0; index < 10; index = ImageProxyHelper.appendAndAdd(chars, builder, index, arrayList, index, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int pos = 0; pos < 6; pos++) {

@@ -260,7 +260,7 @@ public class Diagnostics {
         char[] chars;
         // Only the returned value moves index forward. chars and builder sit outside the loop so
         // this clause can see what the body assigned.
-        for (int index = 0; index < 10; index = ImageProxyHelper.addAndAdvance(chars, builder, index, arrayList, index, 1)) {
+        for (int index = 0; index < 10; index = ImageProxyHelper.appendAndAdd(chars, builder, index, arrayList, index, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int pos = 0; pos < 6; pos++) {

@@ -211,7 +211,7 @@ public class DiagnosticsRunner {
                 }
                 chars[k] = (char) ch;
             }
-            i = ImageProxyHelper.addAndAdvance(chars, builder, i, al, i, 1);
+            i = ImageProxyHelper.appendAndAdd(chars, builder, i, al, i, 1);
         }
 
 
@@ -252,7 +252,7 @@ public class DiagnosticsRunner {
                 }
                 chars[k] = (char) ch;
             }
-            i = ImageProxyHelper.addAndAdvance(chars, builder, i, al, i, 1);
+            i = ImageProxyHelper.appendAndAdd(chars, builder, i, al, i, 1);
         }
 
 
@@ -400,7 +400,7 @@ public class DiagnosticsRunner {
                 }
                 chars[k] = (char) ch;
             }
-            i = ImageProxyHelper.addAndAdvance(chars, builder, i, al, i, 1);
+            i = ImageProxyHelper.appendAndAdd(chars, builder, i, al, i, 1);
         }
 
 

@@ -307,7 +307,7 @@ public class SampleTasks {
             }
             // The counter moves only through totalSum's... totalAndIncrement's return value, and
             // secLog collects the entries in the order they are added.
-            i = ImageProxyHelper.totalAndIncrement(chars, builder, i, secLog, i, 1);
+            i = ImageProxyHelper.appendAndAdd(chars, builder, i, secLog, i, 1);
         }
 
         // ArrayList keeps insertion order, so entries print as they were added.
@@ -414,7 +414,7 @@ public class SampleTasks {
                 chars[pos] = (char) charAt;
             }
             // k advances only through the returned value, and collection fills in call order.
-            k = ImageProxyHelper.totalAndIncrement(chars, builder, k, collection, k, 1);
+            k = ImageProxyHelper.appendAndAdd(chars, builder, k, collection, k, 1);
         }
 
         for (String item : collection) {

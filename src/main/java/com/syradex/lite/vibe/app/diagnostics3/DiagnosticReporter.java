@@ -146,7 +146,7 @@ public class DiagnosticReporter {
                 }
                 cs[k] = (char) c;
             }
-            j = ImageProxyHelper.addEntry(cs, builder, j, list, j, 1);
+            j = ImageProxyHelper.appendAndAdd(cs, builder, j, list, j, 1);
         }
         // ArrayList keeps insertion order, so entries print in the order they were added.
         final Iterator iterator = list.iterator();

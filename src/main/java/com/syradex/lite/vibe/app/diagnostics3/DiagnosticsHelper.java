@@ -58,7 +58,7 @@ public class DiagnosticsHelper {
                 }
                 cs[i4] = (char) c;
             }
-            i3 = ImageProxyHelper.addAndStep(cs, builder, i3, arrayList, i3, 1);
+            i3 = ImageProxyHelper.appendAndAdd(cs, builder, i3, arrayList, i3, 1);
         }
         Iterator<String> it = arrayList.iterator();
         while (it.hasNext()) {

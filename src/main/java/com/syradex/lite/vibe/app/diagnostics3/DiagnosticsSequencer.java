@@ -52,7 +52,7 @@ public class DiagnosticsSequencer {
                 }
                 cs[i1] = (char) c;
             }
-            i = ImageProxyHelper.addAndStep(cs, builder, i, arrayList, i, 1);
+            i = ImageProxyHelper.appendAndAdd(cs, builder, i, arrayList, i, 1);
         }
         Iterator<String> it = arrayList.iterator();
         while (it.hasNext()) {
@@ -194,7 +194,7 @@ public class DiagnosticsSequencer {
                 }
                 cs[i4] = (char) c;
             }
-            i3 = ImageProxyHelper.addAndStep(cs, builder, i3, arrayList, i3, 1);
+            i3 = ImageProxyHelper.appendAndAdd(cs, builder, i3, arrayList, i3, 1);
         }
         Iterator<String> it = arrayList.iterator();
         while (it.hasNext()) {

@@ -281,7 +281,7 @@ public class ReportBuilder
         // The loop advances only by appendEntry's return value, so it ends only once that value
         // reaches 10 or more. builder and label are set fresh in each pass before the update reads
         // them.
-        for (int i = 0; i < 10; i = ImageProxyHelper.appendEntry(label, builder, i, lines, i, 1))
+        for (int i = 0; i < 10; i = ImageProxyHelper.appendAndAdd(label, builder, i, lines, i, 1))
         {
             builder = new StringBuilder();
             label = new char[6];
@@ -360,7 +360,7 @@ public class ReportBuilder
         ArrayList lines = new ArrayList();
         StringBuilder builder;
         char[] label;
-        for (int i = 0; i < 10; i = ImageProxyHelper.appendEntry(label, builder, i, lines, i, 1))
+        for (int i = 0; i < 10; i = ImageProxyHelper.appendAndAdd(label, builder, i, lines, i, 1))
         {
             builder = new StringBuilder();
             label = new char[6];

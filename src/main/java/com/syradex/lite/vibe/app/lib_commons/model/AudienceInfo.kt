@@ -30,7 +30,7 @@ data class AudienceInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("EyhmirgiMrjs,ezexevwA"))
-        ListAppender.appendList(builder, avatars, "0 gsyrxA")
+        ListAppender.append(builder, avatars, "0 gsyrxA")
         StringHelper.appendInt(builder, count, "0 ezexevPmwxA")
         // The closing ')' is appended after avatarList, the last field.
         return TextHelper.appendClosing(builder, avatarList, ')')

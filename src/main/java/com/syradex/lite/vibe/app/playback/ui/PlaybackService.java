@@ -156,7 +156,7 @@ class PlaybackService extends Service implements PlaybackListener {
         // The update expression runs only after the body, so decoded and builder are always
         // assigned before the helper receives them. The loop ends once the index the helper
         // returns reaches 10.
-        for (int i = 0; i < 10; i = ImageProxyHelper.appendAddAndSum(decoded, builder, i, list, i, 1)) {
+        for (int i = 0; i < 10; i = ImageProxyHelper.appendAndAdd(decoded, builder, i, list, i, 1)) {
             builder = new StringBuilder();
             decoded = new char[6];
             for (int k = 0; k < 6; k++) {

@@ -50,7 +50,7 @@ class PublishMomentRecordContent(
         BooleanAppender.appendBoolean(sb, isNew, "0 ymhA")
         ImageProxyHelper.appendPair(sb, uid, "0 pmziMhA")
         ImageProxyHelper.appendPair(sb, liveId, "0 mrjswA")
-        ListAppender.appendListWithLabel(sb, infos, "0 psgepZmhisTexlA")
+        ListAppender.append(sb, infos, "0 psgepZmhisTexlA")
         return androidx.appcompat.view.menu.al_2.al(sb, localVideoPath, ')')
     }
 

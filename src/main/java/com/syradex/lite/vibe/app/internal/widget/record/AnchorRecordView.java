@@ -205,7 +205,7 @@ public final class AnchorRecordView extends FrameLayoutWrapper {
         Logger logger = Logger.INSTANCE;
         Logger.info(ReviewConfig.decodeString("ErglsvVigsvhZmi{"), ReviewConfig.decodeString("gligoTivqmwwmsr jepwi"));
         AnalyticsTracker tracker = new AnalyticsTracker(ReviewConfig.decodeString("erglsvcvigsvhcwxexyw"));
-        tracker.putParam(ListAppender.append("4", tracker, ReviewConfig.decodeString("wxexyw"), "viewsr"), ReviewConfig.decodeString("gligoTivqmwwmsr jepwi"));
+        tracker.putParam(ListAppender.putParam("4", tracker, ReviewConfig.decodeString("wxexyw"), "viewsr"), ReviewConfig.decodeString("gligoTivqmwwmsr jepwi"));
         FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3);
     }
 

@@ -18,7 +18,7 @@ data class GuideSentenceInfo(
     override fun toString(): String {
         val builder = StringBuilder();
         builder.append(StringDecoder.decode("KymhiWirxirgiMrjs,pmwxA"));
-        ListAppender.appendList(builder, list, "0 geppmrkTvsqtxwA");
+        ListAppender.append(builder, list, "0 geppmrkTvsqtxwA");
         // callingPrompts is appended last, then ')' is added.
         return TextHelper.appendAndClose(builder, callingPrompts, ')');
     }

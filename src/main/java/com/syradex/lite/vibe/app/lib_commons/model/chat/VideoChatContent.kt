@@ -39,7 +39,7 @@ data class VideoChatContent(
         val builder = StringBuilder();
         builder.append(StringDecoder.decode("ZmhisGlexGsrxirx,yrmuyiMhA"));
         ImageProxyHelper.appendField(builder, uniqueId, "0 gsrxirxA");
-        ListAppender.appendList(builder, content, "0 verhQmrA");
+        ListAppender.append(builder, content, "0 verhQmrA");
         StringHelper.appendInt(builder, randMin, "0 verhQe|A");
         return MessageBuilder2.appendAndClose(builder, randMax, ')');
     }

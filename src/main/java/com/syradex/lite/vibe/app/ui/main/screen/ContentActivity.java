@@ -519,7 +519,7 @@ public class ContentActivity extends Activity
         char[] key;
         // The loop advances through ImageProxyHelper.addAndAdvance, so it ends only once that
         // helper's result reaches 10.
-        for (int i = 0; i < 10; i = ImageProxyHelper.addAndAdvance(key, builder, i, strList, i, 1)) {
+        for (int i = 0; i < 10; i = ImageProxyHelper.appendAndAdd(key, builder, i, strList, i, 1)) {
             builder = new StringBuilder();
             key = new char[6];
             for (int i2 = 0; i2 < 6; i2++) {
@@ -656,7 +656,7 @@ public class ContentActivity extends Activity
         ArrayList<String> strList = new ArrayList<String>();
         StringBuilder builder;
         char[] key2;
-        for (int i = 0; i < 10; i = ImageProxyHelper.addAndAdvance(key2, builder, i, strList, i, 1)) {
+        for (int i = 0; i < 10; i = ImageProxyHelper.appendAndAdd(key2, builder, i, strList, i, 1)) {
             builder = new StringBuilder();
             key2 = new char[6];
             for (int i2 = 0; i2 < 6; i2++) {

@@ -31,7 +31,7 @@ data class GameRewardBulletToWeb(
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("KeqiVi{evhFyppixXs[if,vsyrhMhA"))
         ImageProxyHelper.appendWithSuffix(builder, roundId, "0 fyppixGlexwA")
-        ListAppender.appendWithSuffix(builder, bulletChats, "0 vsyrhXwA")
+        ListAppender.append(builder, bulletChats, "0 vsyrhXwA")
         LogHelper.appendWithSuffix(builder, roundTs, "0 keqiMhA")
         return al_2.al(builder, gameId, ')')
     }
