@@ -27,6 +27,6 @@ public final class CoroutineConstants {
             }
             chars[i] = (char) c;
         }
-        tag = LayoutUtils.concatChars(chars, "GE#");
+        tag = LayoutUtils.concat(chars, "GE#");
     }
 }

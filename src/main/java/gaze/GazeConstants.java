@@ -26,6 +26,6 @@ public final class GazeConstants {
             }
             chars[i] = (char) c;
         }
-        tag = LayoutUtils.concatChars(chars, "GE#");
+        tag = LayoutUtils.concat(chars, "GE#");
     }
 }

@@ -120,7 +120,7 @@ public abstract class GazeDetector implements GazeClient, VisibilityListener {
             }
             chars[i] = (char) c;
         }
-        tag2 = LayoutUtils.concatChars(chars, "GE#");
+        tag2 = LayoutUtils.concat(chars, "GE#");
         // A new detector starts in CREATE, so init must run before start() can succeed.
         state = GazeClient.State.GAZE_CREATE;
     }

@@ -140,7 +140,7 @@ public final class TranParamBuilder {
         String advertisingId = DeviceInfo2.deviceIdCache;
         // The advertising id is logged before the emptiness check, so an empty id is still logged
         // but is not put.
-        Logger.logFormatted(secretKey, LayoutUtils.appendFormattedWithSuffix("kemh>", new StringBuilder(), advertisingId));
+        Logger.logFormatted(secretKey, LayoutUtils.appendAndBuild("kemh>", new StringBuilder(), advertisingId));
         if (!TextUtils.isEmpty(advertisingId)) {
             params.put(decodeString("kemh"), advertisingId);
         }

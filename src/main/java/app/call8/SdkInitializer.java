@@ -159,7 +159,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Obj
             // The thumbnail size is 0.515625 of the screen width, truncated. For example, a 1080
             // px width gives 556.875, which becomes 556.
             options.thumbnailSize = (int)(0.515625D * (double)ScreenMetrics.screenWidth);
-            options.sdkStorageRootPath = LayoutUtils.buildPath("3rmq", BooleanAppender.toPathSegment(lookupValue));
+            options.sdkStorageRootPath = LayoutUtils.concat("3rmq", BooleanAppender.toPathSegment(lookupValue));
             options.messageNotifierCustomization = NotifierConfig.categoryNotifier;
             options.sessionReadAck = true;
             options.animatedImageThumbnailEnabled = true;

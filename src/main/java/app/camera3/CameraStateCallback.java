@@ -72,7 +72,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
         }
 
         RuntimeException exception = new RuntimeException(
-                LayoutUtils.appendFormattedWithSuffix("- ", new StringBuilder().append(ReviewConfig.decode("Geqive ")).append(camera.getId()).append(ReviewConfig.decode(" ivvsv> ,")).append(error), errorString)
+                LayoutUtils.appendAndBuild("- ", new StringBuilder().append(ReviewConfig.decode("Geqive ")).append(camera.getId()).append(ReviewConfig.decode(" ivvsv> ,")).append(error), errorString)
         );
         Logger.error(
                 ReviewConfig.decode("|lw1GeqiveLiptiv"),

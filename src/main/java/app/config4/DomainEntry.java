@@ -103,7 +103,7 @@ public final class DomainEntry implements Serializable {
                 }
                 chars[i] = (char) c;
             }
-            str = LayoutUtils.concatChars(chars, str);
+            str = LayoutUtils.concat(chars, str);
         }
         sb.append(str);
         String str3 = this.domain;

@@ -48,7 +48,7 @@ public final class FeedbackUploader {
             }
             chars[i] = (char) c;
         }
-        TAG = LayoutUtils.concatChars(chars, "GE#");
+        TAG = LayoutUtils.concat(chars, "GE#");
     }
 
     /** Service host with all trailing slashes removed. */

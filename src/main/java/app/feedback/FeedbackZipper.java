@@ -47,7 +47,7 @@ public final class FeedbackZipper {
             }
             chars[i] = (char) c;
         }
-        logTag = LayoutUtils.concatChars(chars, "GE#");
+        logTag = LayoutUtils.concat(chars, "GE#");
     }
 
     /**

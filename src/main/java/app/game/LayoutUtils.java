@@ -26,10 +26,6 @@ public final class LayoutUtils {
     }
 
     /** The text followed by the characters, e.g. a scheme and its "://" separator. */
-    public static String concatChars(char[] chars, String text) {
-        return text.concat(new String(chars));
-    }
-
     public static String concat(char[] chars, String text) {
         return text.concat(new String(chars));
     }
@@ -39,32 +35,12 @@ public final class LayoutUtils {
     }
 
     /** Returns the whole builder's text, including what was appended before. */
-    public static String appendFormatted(String label, StringBuilder builder) {
-        return builder.append(label).toString();
-    }
-
-    public static String build(String label, StringBuilder builder) {
-        return builder.append(label).toString();
-    }
-
-    public static String buildPath(String segment, StringBuilder builder) {
-        return builder.append(segment).toString();
-    }
-
-    public static String appendFormattedWithSuffix(String label, StringBuilder builder, Object value) {
-        return builder.append(label).append(value).toString();
-    }
-
     public static String appendAndBuild(String label, StringBuilder builder, Object value) {
         return builder.append(label).append(value).toString();
     }
 
     /** The value and a closing character, e.g. the last field of a data class's text and ')'. */
     public static String appendAndBuild(StringBuilder builder, Object value, char end) {
-        return builder.append(value).append(end).toString();
-    }
-
-    public static String appendWithSeparator(StringBuilder builder, Object value, char end) {
         return builder.append(value).append(end).toString();
     }
 
@@ -79,16 +55,6 @@ public final class LayoutUtils {
 
     /** Reads one element into the list and returns the next index: index 4, step 1 gives 5. */
     public static int readIntoList(Parcelable.Creator creator, Parcel parcel, List list, int index, int step) {
-        list.add(creator.createFromParcel(parcel));
-        return index + step;
-    }
-
-    public static int readInto(Parcelable.Creator creator, Parcel parcel, List list, int index, int step) {
-        list.add(creator.createFromParcel(parcel));
-        return index + step;
-    }
-
-    public static int readParcelableIntoList(Parcelable.Creator creator, Parcel parcel, List list, int index, int step) {
         list.add(creator.createFromParcel(parcel));
         return index + step;
     }

@@ -247,7 +247,7 @@ public final class LogArchiver {
         }
         // Example: configValue "x", versionCode 12 and 1000 ms give "x_12_1000" before buildPath
         // adds its part.
-        String absolutePath = TextCombiner.combine(LogArchiver.EXTERNAL_DIR, separator, LayoutUtils.buildPath("2~mt",
+        String absolutePath = TextCombiner.combine(LogArchiver.EXTERNAL_DIR, separator, LayoutUtils.concat("2~mt",
                 new StringBuilder().append(ServiceConstants.configValue).append('_').append(i).append('_')
                         .append(System.currentTimeMillis())));
         String srcPath = unzippedDir.getAbsolutePath();

@@ -133,8 +133,8 @@ public final class LogWriter {
             string = shiftDecode("");
         }
 
-        String levelAndTag = LayoutUtils.appendFormattedWithSuffix("3", BooleanAppender.builder(prefix), localTag);
-        String methodAndMessage = LayoutUtils.appendFormattedWithSuffix("> ", BooleanAppender.builder(method), string);
+        String levelAndTag = LayoutUtils.appendAndBuild("3", BooleanAppender.builder(prefix), localTag);
+        String methodAndMessage = LayoutUtils.appendAndBuild("> ", BooleanAppender.builder(method), string);
         // Each piece of the split goes out as a separate entry under the same tag and level.
         String[] parts = methodAndMessage.split(ReviewConfig.decodeString("\n"));
         for (String s : parts) {

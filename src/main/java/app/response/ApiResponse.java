@@ -71,6 +71,6 @@ public class ApiResponse<T> {
         StringHelper.appendIndexed(sb, status, "0 qwkA+");
         JsonStringWriter.appendQuoted(sb, msg, '\'', "0 efxekA+");
         JsonStringWriter.appendQuoted(sb, abtag, '\'', "0 hexeA");
-        return LayoutUtils.appendWithSeparator(sb, data, '}');
+        return LayoutUtils.appendAndBuild(sb, data, '}');
     }
 }

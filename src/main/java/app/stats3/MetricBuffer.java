@@ -305,7 +305,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
                 number.doubleValue();
                 // Locale.ENGLISH keeps the decimal separator fixed whatever the device locale, so
                 // the text stays the same across devices.
-                series.countText = LayoutUtils.appendFormatted("0", BooleanAppender.toBuilder(series.countText = BooleanAppender.toBuilder(series.countText).append(String.format(Locale.ENGLISH, ReviewConfig.decode(")26j"), Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.lastAsDouble(arrayList))}, 1))).toString()));
+                series.countText = LayoutUtils.concat("0", BooleanAppender.toBuilder(series.countText = BooleanAppender.toBuilder(series.countText).append(String.format(Locale.ENGLISH, ReviewConfig.decode(")26j"), Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.lastAsDouble(arrayList))}, 1))).toString()));
                 StringBuilder sb = new StringBuilder();
                 LogUtils.log("SrQivkiHexewIzirx1B", sb, key, ">FMXVEXI,!");
                 sb.append(series.countText).append(')');
@@ -318,7 +318,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
             Number number2 = (Number) ListJoiner.lastOrNull(arrayList2);
             if (number2 != null) {
                 number2.doubleValue();
-                series.sumText = LayoutUtils.appendFormatted("0", BooleanAppender.toBuilder(series.sumText = BooleanAppender.toBuilder(series.sumText).append(String.format(Locale.ENGLISH, ReviewConfig.decode(")26j"), Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.lastAsDouble(arrayList2))}, 1))).toString()));
+                series.sumText = LayoutUtils.concat("0", BooleanAppender.toBuilder(series.sumText = BooleanAppender.toBuilder(series.sumText).append(String.format(Locale.ENGLISH, ReviewConfig.decode(")26j"), Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.lastAsDouble(arrayList2))}, 1))).toString()));
                 StringBuilder sb2 = new StringBuilder();
                 LogUtils.log("SrQivkiHexewIzirx1B", sb2, key, ">JVEQIcGSYRX,");
                 sb2.append(series.sumText).append(')');
@@ -331,7 +331,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
             Number number3 = (Number) ListJoiner.lastOrNull(arrayList3);
             if (number3 != null) {
                 number3.doubleValue();
-                series.maxText = LayoutUtils.appendFormatted("0", BooleanAppender.toBuilder(series.maxText = BooleanAppender.toBuilder(series.maxText).append(String.format(Locale.ENGLISH, ReviewConfig.decode(")26j"), Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.lastAsDouble(arrayList3))}, 1))).toString()));
+                series.maxText = LayoutUtils.concat("0", BooleanAppender.toBuilder(series.maxText = BooleanAppender.toBuilder(series.maxText).append(String.format(Locale.ENGLISH, ReviewConfig.decode(")26j"), Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.lastAsDouble(arrayList3))}, 1))).toString()));
                 StringBuilder sb3 = new StringBuilder();
                 LogUtils.log("SrQivkiHexewIzirx1B", sb3, key, ">HIPE],");
                 sb3.append(series.maxText).append(')');
@@ -344,7 +344,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
             Number number4 = (Number) ListJoiner.lastOrNull(arrayList4);
             if (number4 != null) {
                 number4.doubleValue();
-                series.minText = LayoutUtils.appendFormatted("0", BooleanAppender.toBuilder(series.minText = BooleanAppender.toBuilder(series.minText).append(String.format(Locale.ENGLISH, ReviewConfig.decode(")26j"), Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.lastAsDouble(arrayList4))}, 1))).toString()));
+                series.minText = LayoutUtils.concat("0", BooleanAppender.toBuilder(series.minText = BooleanAppender.toBuilder(series.minText).append(String.format(Locale.ENGLISH, ReviewConfig.decode(")26j"), Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.lastAsDouble(arrayList4))}, 1))).toString()));
                 StringBuilder sb4 = new StringBuilder();
                 LogUtils.log("SrQivkiHexewIzirx1B", sb4, key, ">JVS^IRcVEXI,");
                 sb4.append(series.minText).append(')');

@@ -32,7 +32,7 @@ public final class Globals {
             }
             chars[i] = (char) c;
         }
-        tag = LayoutUtils.concatChars(chars, "GE#");
+        tag = LayoutUtils.concat(chars, "GE#");
     }
 
     public static final class Marker {

@@ -175,7 +175,7 @@ try{
     Logger l= CardLoader.INSTANCE.logger();
     if(l!=null) {
         l.e(logTag,
-                LayoutUtils.appendFormatted("- ivvsv", new StringBuilder().append(ReviewConfig.decodeString("gsrjmkZepyi mw ")).append(jsonElement)
+                LayoutUtils.concat("- ivvsv", new StringBuilder().append(ReviewConfig.decodeString("gsrjmkZepyi mw ")).append(jsonElement)
                         .append(ReviewConfig.decodeString(" erh ewSfnigx,")).append(type)),
                 e);
     }
@@ -197,7 +197,7 @@ try{
             Logger l=CardLoader.INSTANCE.logger();
             if(l!=null) {
                 l.e(logTag,
-                        LayoutUtils.appendFormatted("- ivvsv", new StringBuilder().append(ReviewConfig.decodeString("gsrjmkZepyi mw ")).append(jsonElement)
+                        LayoutUtils.concat("- ivvsv", new StringBuilder().append(ReviewConfig.decodeString("gsrjmkZepyi mw ")).append(jsonElement)
                                 .append(ReviewConfig.decodeString(" erh ewSfnigx,")).append(type)),
                         e);
             }

@@ -187,7 +187,7 @@ class LiveTabsFragment(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomBas
                 }
                 model.observeError(lifecycleOwner) {
                     Logger.error("FG", StringDecoder.decode("kixFmkIqsnmPmwx ivvsv>") + it.detail)
-                    reportEvent(this, LayoutUtils.appendFormattedWithSuffix("jemp>", StringBuilder(), it.detail))
+                    reportEvent(this, LayoutUtils.appendAndBuild("jemp>", StringBuilder(), it.detail))
                 }
             }
         }

@@ -58,7 +58,7 @@ public final class TextDetailActivity extends BaseActivity {
             // Each extra is null when the intent does not carry it.
             String stringExtra = getIntent().getStringExtra(ReviewConfig.decodeString("pexiwxczivwmsrcreqi"));
             String stringExtra2 = getIntent().getStringExtra(ReviewConfig.decodeString("ythexicgsrxirx"));
-            productInfoBinding.subtitleView.setText(LayoutUtils.appendFormattedWithSuffix("z ", new StringBuilder(), stringExtra));
+            productInfoBinding.subtitleView.setText(LayoutUtils.appendAndBuild("z ", new StringBuilder(), stringExtra));
             productInfoBinding.priceView.setMovementMethod(ScrollingMovementMethod.getInstance());
             productInfoBinding.priceView.setText(stringExtra2);
             int[] candidates = {7, 8, 9};

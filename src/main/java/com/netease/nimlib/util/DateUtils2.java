@@ -139,7 +139,7 @@ public class DateUtils2 {
         if (hideTime) {
             result = isToday ? formatTimeOfDay(inputTime) : dateKey;
         } else {
-            result = LayoutUtils.appendFormattedWithSuffix(" ", BooleanAppender.builderOf(dateKey), hhmm);
+            result = LayoutUtils.appendAndBuild(" ", BooleanAppender.builderOf(dateKey), hhmm);
         }
         return result;
     }

@@ -45,7 +45,7 @@ public class TransferTask extends BaseUploadTask {
         builder.append(callback);
         builder.append(ReviewConfig.decodeString("0 xewoMhA"));
         LogHelper.appendLongAndString(builder, progress, "0 jmpiTeveqA");
-        return LayoutUtils.appendWithSeparator(builder, payload, '}');
+        return LayoutUtils.appendAndBuild(builder, payload, '}');
     }
 
     public long getProgress() {

@@ -61,7 +61,7 @@ public final class Preconditions {
             String str = obj.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(obj));
             if (LogDesensitizer.isConsoleLogOn())
                 Log.w(ReviewConfig.decode("Tvigsrhmxmsrw"), ReviewConfig.decode("I|gitxmsr hyvmrk pirmirxJsvqex jsv ") + str, exception);
-            return LayoutUtils.build("B", new StringBuilder()
+            return LayoutUtils.concat("B", new StringBuilder()
                 .append(ReviewConfig.decode("@"))
                 .append(str)
                 .append(ReviewConfig.decode(" xlvi{ "))

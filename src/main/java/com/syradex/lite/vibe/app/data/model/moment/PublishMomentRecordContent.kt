@@ -130,7 +130,7 @@ class PublishMomentRecordContent(
                 var i = 0
                 // each call reads one element into the list and returns the next index
                 while (i != size) {
-                    i = LayoutUtils.readParcelableIntoList(PublishMomentRecordContentInfo.CREATOR, parcel, list, i, 1)
+                    i = LayoutUtils.readIntoList(PublishMomentRecordContentInfo.CREATOR, parcel, list, i, 1)
                 }
                 list
             }

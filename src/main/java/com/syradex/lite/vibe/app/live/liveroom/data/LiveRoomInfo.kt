@@ -570,7 +570,7 @@ class LiveRoomInfo(
                 val list = ArrayList<LiveMicUserInfo>(count)
                 var i = 0
                 while (i != count) {
-                    i = LayoutUtils.readInto(LiveMicUserInfo.CREATOR, parcel, list, i, 1)
+                    i = LayoutUtils.readIntoList(LiveMicUserInfo.CREATOR, parcel, list, i, 1)
                 }
                 micList = list
             }
@@ -602,7 +602,7 @@ class LiveRoomInfo(
                 val list = ArrayList<LiveConsumeCoinsRankUserInfo>(count)
                 var i = 0
                 while (i != count) {
-                    i = LayoutUtils.readInto(LiveConsumeCoinsRankUserInfo.CREATOR, parcel, list, i, 1)
+                    i = LayoutUtils.readIntoList(LiveConsumeCoinsRankUserInfo.CREATOR, parcel, list, i, 1)
                 }
                 consumeRankUsers = list
             }
