@@ -195,10 +195,6 @@ public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
         FieldAppender.appendField(builder, value, nextLabel);
     }
 
-    public static void appendValueAndLabel(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
     public static String appendAll(String label, StringBuilder builder, Object value, String label2, Object value2) {
         return TextAppender.appendParts(StringDecoder.decodeString(label), builder, value, StringDecoder.decodeString(label2), value2);
     }
@@ -208,27 +204,11 @@ public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
         return CharAppender.appendChars(chars, builder);
     }
 
-    public static String appendChars(char[] chars, StringBuilder builder) {
-        return CharAppender.appendChars(chars, builder);
-    }
-
-    public static String appendToString(char[] chars, StringBuilder builder) {
-        return CharAppender.appendChars(chars, builder);
-    }
-
-    public static String castTo(char[] chars, StringBuilder builder) {
-        return CharAppender.appendChars(chars, builder);
-    }
-
     public static int addAndAdvance(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
     }
 
     public static int putAndAdvance(int value, Map map, String key, int index, int step) {
-        return MapFiller.putAndAdvance(value, map, key, index, step);
-    }
-
-    public static int putAndStep(int value, Map map, String key, int index, int step) {
         return MapFiller.putAndAdvance(value, map, key, index, step);
     }
 
@@ -248,20 +228,12 @@ public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
         ValueLogs.log(StringDecoder.decodeString(label), builder, value, logger, tag);
     }
 
-    public static void appendAndSendMsg(String label, StringBuilder builder, Object value, Logger logger, String tag) {
-        ValueLogs.log(StringDecoder.decodeString(label), builder, value, logger, tag);
-    }
-
     public static void logWithError(String label, StringBuilder builder, Object error, String tag) {
         LogHelper.logError(label, builder, error, tag);
     }
 
     /** Logs the characters at debug level. */
     public static void log(char[] chars, Logger logger, String tag) {
-        LogUtils.debugChars(chars, logger, tag);
-    }
-
-    public static void logDecoded(char[] chars, Logger logger, String tag) {
         LogUtils.debugChars(chars, logger, tag);
     }
 

@@ -101,34 +101,6 @@ public final class LogHelper {
         FieldAppender.appendField(builder, value, nextLabel);
     }
 
-    public static void appendField(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendInt(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendLong(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendLongAndText(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendString(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendValue(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendWithSuffix(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
     /** Appends the last field and the decoded closing text; the result is the finished text. */
     public static String appendAndBuild(StringBuilder builder, Object value, String closing) {
         return BuilderFinishHelper.appendAndBuild(builder, value, StringDecoder.decodeString(closing));
@@ -146,28 +118,12 @@ public final class LogHelper {
         return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
     }
 
-    public static int appendToList(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
-        return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
-    }
-
     public static void appendAndPrint(char[] chars, Object text, PrintStream out) {
         PrintHelper.printAppended(chars, text, out);
     }
 
     /** The first part decoded, then the second as it is, then the third decoded. */
     public static String combine(String first, String second, String third) {
-        return StringHelper.combine(first, second, third);
-    }
-
-    public static String compose(String first, String second, String third) {
-        return StringHelper.combine(first, second, third);
-    }
-
-    public static String buildTag(String first, String second, String third) {
-        return StringHelper.combine(first, second, third);
-    }
-
-    public static String concat(String first, String second, String third) {
         return StringHelper.combine(first, second, third);
     }
 
@@ -222,10 +178,6 @@ public final class LogHelper {
     }
 
     public static void i(String tag, String message) {
-        Logger.i(tag, message);
-    }
-
-    public static void info(String tag, String message) {
         Logger.i(tag, message);
     }
 

@@ -150,50 +150,6 @@ public final class StringHelper {
         FieldAppender.appendField(builder, value, nextLabel);
     }
 
-    public static void appendField(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendString(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendValue(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendLong(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendPair(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendLabeled(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendLabeledInt(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendIntField(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendIntAndText(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendWithLabel(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
-    public static void appendWithSuffix(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
     /** Appends the last field and the closing text; the result is the finished text. */
     public static String appendLast(StringBuilder builder, Object value, String closing) {
         return BuilderFinishHelper.appendAndBuild(builder, value, StringDecoder.decodeString(closing));
@@ -204,23 +160,7 @@ public final class StringHelper {
         return AppendOutline.appendTo(StringDecoder.decodeString(encoded), builder);
     }
 
-    public static StringBuilder appendText(String encoded, StringBuilder builder) {
-        return AppendOutline.appendTo(StringDecoder.decodeString(encoded), builder);
-    }
-
     public static int addAndAdvance(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
-        return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
-    }
-
-    public static int addEntry(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
-        return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
-    }
-
-    public static int appendAddAndSum(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
-        return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
-    }
-
-    public static int collectNext(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
     }
 
@@ -232,23 +172,11 @@ public final class StringHelper {
         PrintHelper.printAppended(chars, text, out);
     }
 
-    public static void printWithSuffix(char[] chars, Object text, PrintStream out) {
-        PrintHelper.printAppended(chars, text, out);
-    }
-
-    public static void appendAndPrint(char[] chars, Object text, PrintStream out) {
-        PrintHelper.printAppended(chars, text, out);
-    }
-
     public static int putAndAdvance(int value, Map map, String key, int index, int step) {
         return MapFiller.putAndAdvance(value, map, key, index, step);
     }
 
     public static String decode(String encoded) {
-        return StringDecoder.decodeString(encoded);
-    }
-
-    public static String decodeObfuscatedString(String encoded) {
         return StringDecoder.decodeString(encoded);
     }
 
@@ -276,18 +204,6 @@ public final class StringHelper {
 
     /** Logs the label and the value, and wraps the error in a Failure result. */
     public static Failure<Object> logInfo(String label, StringBuilder builder, Object logged, String tag, Throwable error) {
-        return ErrorResults.failure(StringDecoder.decodeString(label), builder, logged, tag, error);
-    }
-
-    public static Failure<Object> failure(String label, StringBuilder builder, Object logged, String tag, Throwable error) {
-        return ErrorResults.failure(StringDecoder.decodeString(label), builder, logged, tag, error);
-    }
-
-    public static Failure<Object> errorResult(String label, StringBuilder builder, Object logged, String tag, Throwable error) {
-        return ErrorResults.failure(StringDecoder.decodeString(label), builder, logged, tag, error);
-    }
-
-    public static Failure<Object> wrapError(String label, StringBuilder builder, Object logged, String tag, Throwable error) {
         return ErrorResults.failure(StringDecoder.decodeString(label), builder, logged, tag, error);
     }
 

@@ -122,32 +122,8 @@ public final class TextHelper {
         FieldAppender.appendField(builder, value, nextLabel);
     }
 
-    public static void appendValue(StringBuilder builder, Object value, String nextLabel) {
-        FieldAppender.appendField(builder, value, nextLabel);
-    }
-
     /** Appends the last field and the closing character; the result is the finished text. */
     public static String appendAndClose(StringBuilder builder, Object value, char close) {
-        return ListCloser.appendAndClose(builder, value, close);
-    }
-
-    public static String appendClosing(StringBuilder builder, Object value, char close) {
-        return ListCloser.appendAndClose(builder, value, close);
-    }
-
-    public static String appendLongAndClose(StringBuilder builder, Object value, char close) {
-        return ListCloser.appendAndClose(builder, value, close);
-    }
-
-    public static String appendLongAndEnd(StringBuilder builder, Object value, char close) {
-        return ListCloser.appendAndClose(builder, value, close);
-    }
-
-    public static String appendAndFinish(StringBuilder builder, Object value, char close) {
-        return ListCloser.appendAndClose(builder, value, close);
-    }
-
-    public static String finishWithLong(StringBuilder builder, Object value, char close) {
         return ListCloser.appendAndClose(builder, value, close);
     }
 
@@ -160,35 +136,11 @@ public final class TextHelper {
         return TextAppender.appendParts(StringDecoder.decodeString(label), builder, value, StringDecoder.decodeString(label2), value2);
     }
 
-    public static String appendLabeledPair(String label, StringBuilder builder, Object value, String label2, Object value2) {
-        return TextAppender.appendParts(StringDecoder.decodeString(label), builder, value, StringDecoder.decodeString(label2), value2);
-    }
-
-    public static String appendParts(String label, StringBuilder builder, Object value, String label2, Object value2) {
-        return TextAppender.appendParts(StringDecoder.decodeString(label), builder, value, StringDecoder.decodeString(label2), value2);
-    }
-
     public static int addAndAdvance(char[] chars, StringBuilder builder, Object value, List<? super String> list, int index, int step) {
         return ListHelper.appendAndAdd(chars, builder, value, list, index, step);
     }
 
     public static int pushAndAdvance(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
-        return StackHelper.pushAndAdvance(chars, builder, value, stack, index, step);
-    }
-
-    public static int pushAndStep(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
-        return StackHelper.pushAndAdvance(chars, builder, value, stack, index, step);
-    }
-
-    public static int pushEntry(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
-        return StackHelper.pushAndAdvance(chars, builder, value, stack, index, step);
-    }
-
-    public static int pushLabel(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
-        return StackHelper.pushAndAdvance(chars, builder, value, stack, index, step);
-    }
-
-    public static int pushToStack(char[] chars, StringBuilder builder, Object value, Stack<? super String> stack, int index, int step) {
         return StackHelper.pushAndAdvance(chars, builder, value, stack, index, step);
     }
 
@@ -201,23 +153,7 @@ public final class TextHelper {
         StringBuilderUtils.appendAndLog(builder, value, logger, tag);
     }
 
-    public static void appendAndSendHi(StringBuilder builder, Object value, Logger logger, String tag) {
-        StringBuilderUtils.appendAndLog(builder, value, logger, tag);
-    }
-
-    public static void appendAndSendMsg(StringBuilder builder, Object value, Logger logger, String tag) {
-        StringBuilderUtils.appendAndLog(builder, value, logger, tag);
-    }
-
-    public static void log(StringBuilder builder, Object value, Logger logger, String tag) {
-        StringBuilderUtils.appendAndLog(builder, value, logger, tag);
-    }
-
     public static String combine(String first, String second, String third) {
-        return StringHelper.combine(first, second, third);
-    }
-
-    public static String resolve(String first, String second, String third) {
         return StringHelper.combine(first, second, third);
     }
 

@@ -44,21 +44,21 @@ public final class WaveHeader implements Tag {
 		sb.append(StringDecoder.decodeString("[ezLiehiv!qVMJJXekA"));
 		Charset charset = StandardCharsets.UTF_8;
 		// Ids are decoded as UTF-8 only to build the text.
-		StringHelper.appendField(sb, new String(this.riffId, charset), "0 qVMJJPirkxlA");
+		StringHelper.append(sb, new String(this.riffId, charset), "0 qVMJJPirkxlA");
 		sb.append(this.riffSize);
 		sb.append(StringDecoder.decodeString("0 qJsvqexA"));
 		sb.append(new String(this.waveId, charset));
 		sb.append(StringDecoder.decodeString("0 qJsvqexXekA"));
-		StringHelper.appendField(sb, new String(this.fmtId, charset), "0 qJsvqexPirkxlA");
-		LogHelper.appendField(sb, this.fmtChunkSize, "0 qJsvqexGshiA");
-		LogHelper.appendField(sb, this.audioFormat, "0 qGlerripRyqfivA");
-		LogHelper.appendField(sb, this.channelCount, "0 qWeqtpiVexiA");
-		LogHelper.appendField(sb, this.sampleRate, "0 qF}xiTivWigsrhA");
-		LogHelper.appendField(sb, this.byteRate, "0 qFpsgoEpmkrA");
-		LogHelper.appendField(sb, this.blockAlign, "0 qFmxwTivWeqtpiA");
+		StringHelper.append(sb, new String(this.fmtId, charset), "0 qJsvqexPirkxlA");
+		LogHelper.append(sb, this.fmtChunkSize, "0 qJsvqexGshiA");
+		LogHelper.append(sb, this.audioFormat, "0 qGlerripRyqfivA");
+		LogHelper.append(sb, this.channelCount, "0 qWeqtpiVexiA");
+		LogHelper.append(sb, this.sampleRate, "0 qF}xiTivWigsrhA");
+		LogHelper.append(sb, this.byteRate, "0 qFpsgoEpmkrA");
+		LogHelper.append(sb, this.blockAlign, "0 qFmxwTivWeqtpiA");
 		sb.append(this.bitsPerSample);
 		sb.append(StringDecoder.decodeString("0 qHexeXekA"));
-		StringHelper.appendField(sb, new String(this.dataId, charset), "0 qHexeTswmxmsrA");
+		StringHelper.append(sb, new String(this.dataId, charset), "0 qHexeTswmxmsrA");
 		ImageProxyHelper.appendField(sb, this.dataOffset, "0 qHexePirkxlA");
 		// dataSize goes last and closes the text with '}'.
 		return MessageBuilder2.appendAndBuild(sb, this.dataSize, '}');

@@ -13,7 +13,7 @@ data class EventInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringTable.decodeString("GepirhevIzirxHexe,i|tmviExA"))
-        LogHelper.appendField(builder, time, "0 xmxpiA")
+        LogHelper.append(builder, time, "0 xmxpiA")
         return al_2.al(builder, name, ')')
     }
 }

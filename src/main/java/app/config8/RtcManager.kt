@@ -409,7 +409,7 @@ object RtcManager : IRtc, ILiveStreaming {
         val tag = TextCodec.decode("hu1VxgLiptiv")
         val builder = StringBuilder()
         builder.append(TextCodec.decode("uyiv}HizmgiWgsviA"))
-        LogHelper.appendInt(builder, deviceScore, "\uff0chizmgiPizipA")
+        LogHelper.append(builder, deviceScore, "\uff0chizmgiPizipA")
         LogAppender.appendIntAndLog(builder, scoreLevel, tag)
     }
 

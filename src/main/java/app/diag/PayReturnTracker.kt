@@ -39,7 +39,7 @@ object PayReturnTracker {
                 val tag = ReviewConfig.decode("hu1OiitEpmzi")
                 val builder = StringBuilder()
                 FieldFormatter.appendField("srpmriXmqiA", builder, elapsedMillis, "0wigsrhwA")
-                LogHelper.appendValue(builder, elapsedMinutes, "0wxevxXwA")
+                LogHelper.append(builder, elapsedMinutes, "0wxevxXwA")
                 Logger.info(tag, builder.append(startTime).toString())
                 // A missing detail extra falls back to a fixed default so the parameter is never
                 // null.

@@ -29,7 +29,7 @@ class LatencyTarget {
         override fun toString(): String {
             val builder = StringBuilder()
             builder.append(ReviewConfig.decodeString("XiwxViwypxGegli,lswxA"))
-            TextHelper.appendValue(builder, host, "0 viuA")
+            TextHelper.append(builder, host, "0 viuA")
             return ImageProxyHelper.appendClosing(builder.append(pending).append(ReviewConfig.decodeString("0 xmqiA")), latency, ')')
         }
     }

@@ -84,7 +84,7 @@ public final class CacheUtils {
             }
             chars[i] = (char) code;
         }
-        String s = GlideOptionsFactory.appendChars(chars, sb);
+        String s = GlideOptionsFactory.appendAndBuild(chars, sb);
         File file = new File(s);
         // mkdirs also creates any missing parent directories.
         if (!file.exists()) {

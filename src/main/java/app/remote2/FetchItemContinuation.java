@@ -95,7 +95,7 @@ public final class FetchItemContinuation extends quN.g2 implements qFu.pw_2 {
             }
         }
         // All failures end here and come back as a value rather than being thrown.
-        String tag = StringHelper.decodeObfuscatedString("~}p1wywtirh");
+        String tag = StringHelper.decode("~}p1wywtirh");
         return unnamed.ErrorWrapper.logInfoAndWrap("ivvsvA", new StringBuilder(), exception, tag, exception);
     }
 }

@@ -105,7 +105,7 @@ public final class FetchItemsContinuation extends quN.g2 implements qFu.pw_2 {
         }
         // Every caught exception ends here and is returned as a value, so callers never see a
         // throw from this method.
-        String tag = StringHelper.decodeObfuscatedString("~}p1wywtirh");
+        String tag = StringHelper.decode("~}p1wywtirh");
         return unnamed.ErrorWrapper.logInfoAndWrap("ivvsvA", new StringBuilder(), exception, tag, exception);
     }
 }

@@ -91,7 +91,7 @@ public final class FetchListContinuation extends quN.g2 implements qFu.pw_2 {
             }
         }
         // Every caught exception is returned through ErrorWrapper instead of propagating.
-        String tag = StringHelper.decodeObfuscatedString("~}p1wywtirh");
+        String tag = StringHelper.decode("~}p1wywtirh");
         return unnamed.ErrorWrapper.logInfoAndWrap("ivvsvA", new StringBuilder(), exception, tag, exception);
     }
 }

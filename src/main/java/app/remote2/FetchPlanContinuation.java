@@ -93,7 +93,7 @@ public final class FetchPlanContinuation extends quN.g2 implements qFu.pw_2 {
             }
         }
         // Failures come back as a value from ErrorWrapper and are never rethrown.
-        String tag = StringHelper.decodeObfuscatedString("~}p1wywtirh");
+        String tag = StringHelper.decode("~}p1wywtirh");
         return unnamed.ErrorWrapper.logInfoAndWrap("ivvsvA", new StringBuilder(), exception, tag, exception);
     }
 }

@@ -31,7 +31,7 @@ internal class RecordListCallback(private val owner: SignInDialogFragment) : (An
             if (viewModel != null) {
                 val level = Logger.LoggerInstance
                 val tag = StringTable.trdGetString("WmkrMrZmi{Qship")
-                TextHelper.log(
+                TextHelper.appendAndLog(
                     StringBuilder().append(StringTable.trdGetString("wxevxGsyrxHs{r gsyrxHs{rWigA")),
                     viewModel.pendingDay,
                     level,

@@ -86,7 +86,7 @@ public final class ReportTracker {
          Logger logger = Logger.INSTANCE;
          String tag = ReviewConfig.decodeString("hu1ZmhisWxexmgLiptiv");
          // Logs the previous session's count before it is reset below.
-         TextHelper.appendAndSendHi(new StringBuilder().append(ReviewConfig.decodeString("vitsvxTpe}Wxevx0qTpe}GsyrxA")), reportCount, logger, tag);
+         TextHelper.appendAndLog(new StringBuilder().append(ReviewConfig.decodeString("vitsvxTpe}Wxevx0qTpe}GsyrxA")), reportCount, logger, tag);
          // Resetting opens the two-event gates in reportImpression, reportEnd and reportStart
          // again for the new session.
          reportCount = 0;
@@ -104,7 +104,7 @@ public final class ReportTracker {
          if (expectedDuration <= 0L) return;
          Logger logger = Logger.INSTANCE;
          String tag = ReviewConfig.decodeString("hu1ZmhisWxexmgLiptiv");
-         TextHelper.appendAndSendHi(new StringBuilder().append(ReviewConfig.decodeString("vitsvxTpe}Teywi0qTpe}GsyrxA")), reportCount, logger, tag);
+         TextHelper.appendAndLog(new StringBuilder().append(ReviewConfig.decodeString("vitsvxTpe}Teywi0qTpe}GsyrxA")), reportCount, logger, tag);
          // Fraction of the expected duration reached, e.g. value 45000 with expectedDuration 60000
          // gives 0.75.
          float progress_sec = (float)value / (float)expectedDuration;
@@ -129,7 +129,7 @@ public final class ReportTracker {
          String durationTag = ReviewConfig.decodeString("hu1ZmhisWxexmgLiptiv");
          StringBuilder builder = new StringBuilder();
          ExceptionFormatter.appendLong("vitsvxJmvwxVirhiv\uff0chyvexmsrA", builder, view_duration_ms, "0qTpe}GsyrxA");
-         TextHelper.appendAndSendHi(builder, reportCount, logger, durationTag);
+         TextHelper.appendAndLog(builder, reportCount, logger, durationTag);
          // The log line above is written even when this gate stops the event.
          if (reportCount > 1) return;
       AnalyticsTracker map = new AnalyticsTracker(ReviewConfig.decodeString("zmhiscjps{"));

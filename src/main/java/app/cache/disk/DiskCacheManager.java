@@ -128,7 +128,7 @@ public final class DiskCacheManager {
                 if (((TimeStamp) range.value).isNegative() || ((TimeStamp) range.value).isAfter((TimeStamp) range2.value)) {
                     StringBuilder builder = new StringBuilder();
                     builder.append(ReviewConfig.decodeString("Mppikep verki> wxevx A "));
-                    LogHelper.appendLongAndText(builder, ((TimeStamp) range.value).value, "rw0 irh A ");
+                    LogHelper.append(builder, ((TimeStamp) range.value).value, "rw0 irh A ");
                     String message = CharLoopHelper.appendLongAndBuild(builder, ((TimeStamp) range2.value).value, "rw");
                     throw new IllegalArgumentException(message);
                 }

@@ -35,7 +35,7 @@ public final class EventSceneKey {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(ReviewConfig.decodeString("XewoViglevkiKymhiIzirx,stirTe}GsyrxA"));
-        StringHelper.appendIntAndText(builder, this.sceneId, "0 izirxWgiriA");
+        StringHelper.append(builder, this.sceneId, "0 izirxWgiriA");
         return builder
                 .append(this.scene)
                 .append(')')

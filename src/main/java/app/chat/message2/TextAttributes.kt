@@ -44,8 +44,8 @@ class TextAttributes(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringTable.decode("WixxpiMxiq,reqiA"))
-        StringHelper.appendPair(builder, title, "0 gsrxirxA")
-        StringHelper.appendPair(builder, description, "0 mgsrViwA")
+        StringHelper.append(builder, title, "0 gsrxirxA")
+        StringHelper.append(builder, description, "0 mgsrViwA")
         IntFieldAppender.appendPair(builder, iconRes, "0 x|xGspsvA")
         return FormatUtil.appendAndClose(builder, flags, ')')
     }

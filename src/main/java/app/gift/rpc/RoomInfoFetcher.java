@@ -107,6 +107,6 @@ public final class RoomInfoFetcher extends SuspendLambda implements Function2<Ob
         // This is the single exit for every caught Exception; StringHelper.failure receives the
         // exception and its return value is the result.
         String suffix = ReviewConfig.decodeString("~}p1wywtirh");
-        return StringHelper.failure("ivvsvA", new StringBuilder(), error, suffix, error);
+        return StringHelper.logInfo("ivvsvA", new StringBuilder(), error, suffix, error);
     }
 }

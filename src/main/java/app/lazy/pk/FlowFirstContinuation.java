@@ -86,7 +86,7 @@ public final class FlowFirstContinuation extends SuspendLambda implements Functi
             return new Success<>(Unit.INSTANCE, cachedMessage.expiresAt, cachedMessage.headers);
         } catch (Exception e) {
             String tag = ReviewConfig.decodeString("~}p1wywtirh");
-            return StringHelper.wrapError("ivvsvA", new StringBuilder(), e, tag, e);
+            return StringHelper.logInfo("ivvsvA", new StringBuilder(), e, tag, e);
         }
     }
 }

@@ -98,6 +98,6 @@ public final class FetchContinuation extends g2 implements pw_2 {
             }
         }
         String tag = ReviewConfig.decode("~}p1wywtirh");
-        return StringHelper.errorResult("ivvsvA", new StringBuilder(), exception, tag, exception);
+        return StringHelper.logInfo("ivvsvA", new StringBuilder(), exception, tag, exception);
     }
 }

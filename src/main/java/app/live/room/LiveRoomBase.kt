@@ -60,7 +60,7 @@ abstract class LiveRoomBase(
             }
             chars[i] = charAt.toChar()
         }
-        GlideOptionsFactory.logDecoded(chars, Logger, javaClass.simpleName)
+        GlideOptionsFactory.log(chars, Logger, javaClass.simpleName)
     }
 
     var roomId: String? = ReviewConfig.decodeString("")
@@ -140,7 +140,7 @@ abstract class LiveRoomBase(
         }
 
     final override fun onCreate() {
-        GlideOptionsFactory.logDecoded(decodeChars("srGviexi"), Logger, javaClass.simpleName)
+        GlideOptionsFactory.log(decodeChars("srGviexi"), Logger, javaClass.simpleName)
         if (autoBind) {
             bindView(rootView)
             onInitData()
@@ -177,7 +177,7 @@ abstract class LiveRoomBase(
     open fun onStopped() {}
 
     override fun onDestroy(owner: LifecycleOwner) {
-        GlideOptionsFactory.logDecoded(decodeChars("srHiwxvs}"), Logger, javaClass.simpleName)
+        GlideOptionsFactory.log(decodeChars("srHiwxvs}"), Logger, javaClass.simpleName)
 
         // Shares the released guard with release(), so onRelease() and the handler purge run once,
         // whichever is called first. Observer and registry removal below run on every call.
@@ -205,7 +205,7 @@ abstract class LiveRoomBase(
 
         viewModel!!.roomInfoLiveData.observe(lifecycleOwner) { resource: LiveRoomInfo? ->
             if (released) {
-                GlideOptionsFactory.logDecoded(decodeChars("qLewVipiewih mkrsvih"), Logger, javaClass.simpleName)
+                GlideOptionsFactory.log(decodeChars("qLewVipiewih mkrsvih"), Logger, javaClass.simpleName)
                 return@observe
             }
             // A null value throws here.
@@ -289,11 +289,11 @@ abstract class LiveRoomBase(
             onInitData()
             observeLiveRoom()
         }
-        GlideOptionsFactory.logDecoded(decodeChars("eyxsMrmx"), Logger, javaClass.simpleName)
+        GlideOptionsFactory.log(decodeChars("eyxsMrmx"), Logger, javaClass.simpleName)
     }
 
     fun release() {
-        GlideOptionsFactory.logDecoded(decodeChars("srJmrmwl"), Logger, javaClass.simpleName)
+        GlideOptionsFactory.log(decodeChars("srJmrmwl"), Logger, javaClass.simpleName)
         // Repeats the onDestroy teardown under the same flag. It leaves the lifecycle observer and
         // the registry entry in place.
         if(released) return

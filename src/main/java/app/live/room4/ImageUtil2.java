@@ -99,7 +99,7 @@ public final class ImageUtil2 {
     public static Bitmap rotateBitmap(Bitmap orissutContent, int orientation) {
         Matrix matrix = new Matrix();
         String tag = ReviewConfig.decodeString("hu1ytpseh");
-        GlideOptionsFactory.appendAndSendMsg("svmirxexmsrA", new StringBuilder(), orientation, Logger.INSTANCE, tag);
+        GlideOptionsFactory.appendAndLog("svmirxexmsrA", new StringBuilder(), orientation, Logger.INSTANCE, tag);
         switch (orientation) {
             case 2:
                 matrix.setScale(-1.0f, 1.0f);

@@ -39,7 +39,7 @@ public final class UploadCheckScheduler {
         } else {
             counts = 5;
         }
-        TextHelper.appendAndSendMsg(builder, counts, Logger.INSTANCE, tag);
+        TextHelper.appendAndLog(builder, counts, Logger.INSTANCE, tag);
         scheduledType = type;
         attempts = 0;
         // The previous timer is cancelled before it is replaced, so only one schedule runs. The
@@ -59,7 +59,7 @@ public final class UploadCheckScheduler {
 
     public static void cancelTimer() {
         String tag = ReviewConfig.decodeString("|lw1VxgWxexwVitsvx");
-        TextHelper.appendAndSendMsg(new StringBuilder().append(ReviewConfig.decodeString("hiwxvs} qmwwGsyrxA")), attempts, Logger.INSTANCE, tag);
+        TextHelper.appendAndLog(new StringBuilder().append(ReviewConfig.decodeString("hiwxvs} qmwwGsyrxA")), attempts, Logger.INSTANCE, tag);
         // A cancelled Timer cannot be scheduled again, so the reference is cleared and the next
         // start creates a new one.
         if (timer != null) {

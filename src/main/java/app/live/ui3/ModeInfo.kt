@@ -27,8 +27,8 @@ internal class ModeInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("KmjxHexe,gswxRyqA"))
-        StringHelper.appendWithLabel(builder, startIndex, "0 wirhKmjxRyqA")
-        StringHelper.appendWithLabel(builder, endIndex, "0 kmjxMgsrA")
+        StringHelper.append(builder, startIndex, "0 wirhKmjxRyqA")
+        StringHelper.append(builder, endIndex, "0 kmjxMgsrA")
         return androidx.appcompat.view.menu.al_2.al(builder, text, ')')
     }
 }

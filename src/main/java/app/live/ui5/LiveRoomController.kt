@@ -267,7 +267,7 @@ class LiveRoomController(
     fun openRoomCard(
         l0: String?
     ) {
-        LogHelper.info(
+        LogHelper.i(
             logTag,
             "${StringCodec.decode("pieziVssq tmtQshiA")}${roomParams?.openType()} $l0"
         )
@@ -422,7 +422,7 @@ class LiveRoomController(
                     }
                 }
                 initRoomInfo(this@LiveRoomController, anchorUid, enteredInfo)
-                LogHelper.info(
+                LogHelper.i(
                     logTag,
                     StringCodec.decode("hmvigx irxiv vssq0 pmzi Mh ") + liveId
                 )
@@ -458,7 +458,7 @@ class LiveRoomController(
                             roomParams?.seatType() ?: 0,
                             roomParams?.extraParam()
                         )
-                        LogHelper.info(
+                        LogHelper.i(
                             logTag,
                             StringCodec.decode("irxivVssq0erglsvYmh A ") + anchorUid +
                                     StringCodec.decode("0vssqMrjsA") + response.status
@@ -616,7 +616,7 @@ class LiveRoomController(
     object RoomReporter {
         @JvmStatic
         fun exitRoom(liveId: String) {
-            LogHelper.info(
+            LogHelper.i(
                 logTag,
                 String(decodeChars("i|mwxVssq ")) + liveId
             )
@@ -671,7 +671,7 @@ class LiveRoomController(
             resp: ApiResponse<*>,
             liveId: String
         ) {
-            LogHelper.info(
+            LogHelper.i(
                 logTag,
                 StringCodec.decode("pieziVssq0pmziMhA") + liveId
             )

@@ -44,7 +44,7 @@ public final class PkScoreCmd extends NotificationCmd {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(ReviewConfig.decode("TOWgsviGlerkiGqh,toWipjWgsviA"));
-        StringHelper.appendValue(builder, this.pkMeScore, "0 toXevkixWgsviA");
+        StringHelper.append(builder, this.pkMeScore, "0 toXevkixWgsviA");
         return MessageBuilder2.finish(builder, this.pkTargetScore, ')');
     }
 

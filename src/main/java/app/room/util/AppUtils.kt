@@ -261,23 +261,23 @@ class AppUtils : MapSupplier, DataProvider {
             if (mega < 1.0) {
                 val builder = StringBuilder()
                     .append(BigDecimal(kilo.toString()).setScale(2, 4).toPlainString())
-                return GlideOptionsFactory.appendToString(decodeChars(" OF"), builder)
+                return GlideOptionsFactory.appendAndBuild(decodeChars(" OF"), builder)
             }
             val giga = mega / step
             if (giga < 1.0) {
                 val builder = StringBuilder()
                     .append(BigDecimal(mega.toString()).setScale(2, 4).toPlainString())
-                return GlideOptionsFactory.appendToString(decodeChars(" QF"), builder)
+                return GlideOptionsFactory.appendAndBuild(decodeChars(" QF"), builder)
             }
             val tera = giga / step
             if (tera < 1.0) {
                 val builder = StringBuilder()
                     .append(BigDecimal(giga.toString()).setScale(2, 4).toPlainString())
-                return GlideOptionsFactory.appendToString(decodeChars(" KF"), builder)
+                return GlideOptionsFactory.appendAndBuild(decodeChars(" KF"), builder)
             }
 
             val builder = StringBuilder().append(BigDecimal(tera).setScale(2, 4).toPlainString())
-            return GlideOptionsFactory.appendToString(decodeChars(" XF"), builder)
+            return GlideOptionsFactory.appendAndBuild(decodeChars(" XF"), builder)
         }
 
         @JvmStatic

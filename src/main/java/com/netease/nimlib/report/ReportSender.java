@@ -84,7 +84,7 @@ public abstract class ReportSender {
 			}
 			chars[i] = (char) ch;
 		}
-		doReport(category, GlideOptionsFactory.appendChars(chars, builder), envelop,eventState);
+		doReport(category, GlideOptionsFactory.appendAndBuild(chars, builder), envelop,eventState);
 	}
 
 	public void reportEvent(ReportExtension envelop,EventState eventState) {

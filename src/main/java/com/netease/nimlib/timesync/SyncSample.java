@@ -52,10 +52,10 @@ public class SyncSample {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(ReviewConfig.decode("RxtVigsvh!viuyiwxWirxXmqiwxeqtA"));
-        LogHelper.appendLong(builder, sendTime, "0 viwtsrwiVigimzihXmqiwxeqtA");
-        LogHelper.appendLong(builder, receiveTime, "0 wivzivXmqiA");
-        LogHelper.appendLong(builder, serverTime, "0 psgepXmqiA");
-        LogHelper.appendLong(builder, delay, "0 wipigxihA");
+        LogHelper.append(builder, sendTime, "0 viwtsrwiVigimzihXmqiwxeqtA");
+        LogHelper.append(builder, receiveTime, "0 wivzivXmqiA");
+        LogHelper.append(builder, serverTime, "0 psgepXmqiA");
+        LogHelper.append(builder, delay, "0 wipigxihA");
         return BoolFormatter.appendAndClose(builder, finished, '}');
     }
 

@@ -123,7 +123,7 @@ public class ModelCallResult implements NIMAIModelCallResult {
     public String toString() {
         StringBuilder sb = new StringBuilder(ReviewConfig.decodeString("RMQEMQshipGeppViwypx!"));
         sb.append(ReviewConfig.decodeString("gshiA"));
-        StringHelper.appendIntField(sb, code, "0 eggsyrxMhA+");
+        StringHelper.append(sb, code, "0 eggsyrxMhA+");
         JsonStringWriter.appendQuotedField(sb, accountId, '\'', "0 viuyiwxMhA+");
         JsonStringWriter.appendQuotedField(sb, requestId, '\'', "0 emWxvieqA");
         BooleanAppender.appendBooleanField(sb, aiStream, "0 emWxvieqWxexywA");
@@ -134,6 +134,6 @@ public class ModelCallResult implements NIMAIModelCallResult {
         sb.append(content);
         sb.append(ReviewConfig.decodeString("0 emVEKwA"));
         ListAppender.append(sb, ragInfos, "0 xmqiwxeqtA");
-        return TextHelper.finishWithLong(sb, timestamp, '}');
+        return TextHelper.appendAndClose(sb, timestamp, '}');
     }
 }

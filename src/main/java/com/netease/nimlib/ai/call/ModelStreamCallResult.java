@@ -113,12 +113,12 @@ public class ModelStreamCallResult implements NIMAIModelStreamCallResult {
     public String toString() {
         StringBuilder sb = new StringBuilder(ReviewConfig.decodeString("RMQEMQshipWxvieqGeppViwypxMqtp!"));
         sb.append(ReviewConfig.decodeString("gshiA"));
-        StringHelper.appendIntField(sb, code, "0 eggsyrxMhA+");
+        StringHelper.append(sb, code, "0 eggsyrxMhA+");
         JsonStringWriter.appendQuotedField(sb, accountId, '\'', "0 viuyiwxMhA+");
         JsonStringWriter.appendQuotedField(sb, requestId, '\'', "0 gsrxirxA");
         sb.append(content);
         sb.append(ReviewConfig.decodeString("0 emVEKwA"));
         ListAppender.append(sb, ragInfos, "0 xmqiwxeqtA");
-        return TextHelper.finishWithLong(sb, timestamp, '}');
+        return TextHelper.appendAndClose(sb, timestamp, '}');
     }
 }

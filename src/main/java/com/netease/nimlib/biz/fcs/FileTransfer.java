@@ -86,7 +86,7 @@ public abstract class FileTransfer {
     private BaseUploadTask doUpload(String uploadUrl, String token, String requestId, String filePath, Object param, boolean customProgress, UploadCallback<Object> callback, TransferTask transferTask) {
         String tag = ReviewConfig.decodeString("LmklEzempefpiQerekivMrxivjegi");
         StringBuilder builder = new StringBuilder();
-        TextHelper.appendLabeledPair("JGWcYTPSEH ytpseh jmpiTexl A ", builder, uploadUrl, "0wgiriOi} A ", requestId);
+        TextHelper.appendFields("JGWcYTPSEH ytpseh jmpiTexl A ", builder, uploadUrl, "0wgiriOi} A ", requestId);
         LogFacade.warnLog(tag, builder.append(ReviewConfig.decodeString("0jsvgiYtpseh A ")).append(customProgress)
                 .append(ReviewConfig.decodeString("0qmqiX}ti A ")).append(token).toString());
 

@@ -29,17 +29,17 @@ data class ResourceInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("ViwsyvgiMrjs,mhA"))
-        LogHelper.appendString(builder, id, "0 yXmqiwA")
-        StringHelper.appendLong(builder, uTimes, "0 qh9A")
-        LogHelper.appendString(builder, md5, "0 yvpA")
-        LogHelper.appendString(builder, url, "0 gegliWxexywA")
+        LogHelper.append(builder, id, "0 yXmqiwA")
+        StringHelper.append(builder, uTimes, "0 qh9A")
+        LogHelper.append(builder, md5, "0 yvpA")
+        LogHelper.append(builder, url, "0 gegliWxexywA")
         // cacheStatus uses its own toString rather than a helper, so an unset status prints as
         // null.
         builder.append(cacheStatus)
         builder.append(ReviewConfig.decode("0 x}tiA"))
         ImageProxyHelper.appendInt(builder, type, "0 jmpiTexlA")
-        LogHelper.appendString(builder, filePath, "0 {ifA")
-        LogHelper.appendString(builder, web, "0 {ifQexglVypiA")
+        LogHelper.append(builder, filePath, "0 {ifA")
+        LogHelper.append(builder, web, "0 {ifQexglVypiA")
         ImageProxyHelper.appendInt(builder, webMatchRule, "0 mwVihmvigxA")
         ImageProxyHelper.appendInt(builder, isRedirect, "0 wyfx}tiA")
         // appendLast takes the closing text, and its result is the finished string.

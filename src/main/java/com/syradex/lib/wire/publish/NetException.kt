@@ -62,12 +62,12 @@ class NetException(
         builder.append(ReviewConfig.decode("RixI|gitxmsr,rixGshiA"))
         StringHelper.appendInt(builder, netCode, "0 rixQiwwekiA")
         ImageProxyHelper.appendString(builder, netMessage, "0 gshiA")
-        LogHelper.appendLong(builder, code, "0 fm~QiwwekiA")
+        LogHelper.append(builder, code, "0 fm~QiwwekiA")
         ImageProxyHelper.appendString(builder, bizMessage, "0 xsewxA")
         builder.append(toast)
         builder.append(ReviewConfig.decode("0 i|xveHexeA"))
         ImageProxyHelper.appendString(builder, if (extraData != null) Arrays.toString(extraData) else null, "0 wiuMhA")
-        return TextHelper.appendLongAndEnd(builder, seqId, ')')
+        return TextHelper.appendAndClose(builder, seqId, ')')
     }
 
     init {

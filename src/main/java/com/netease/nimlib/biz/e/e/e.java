@@ -26,7 +26,7 @@ public class e extends a_2 {
         sb.append(StringDecoder.decrypt("KixQm|WxsviTspmg}Viwtsrwi!liehivA"))
                 .append(a_3)
                 .append(StringDecoder.decrypt("0 egoMhA"));
-        StringHelper.appendField(sb, b_3, "0 qm|WxsviTspmg}XekA");
+        StringHelper.append(sb, b_3, "0 qm|WxsviTspmg}XekA");
 
         return sb.append(d_3).append('}').toString();
     }

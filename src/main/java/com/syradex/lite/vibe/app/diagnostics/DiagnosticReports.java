@@ -89,7 +89,7 @@ public class DiagnosticReports {
                     }
                     separator[k] = (char) code;
                 }
-                StringHelper.printWithSuffix(separator, builder, out);
+                StringHelper.printAppended(separator, builder, out);
             }
             System.out.println();
         }
@@ -116,7 +116,7 @@ public class DiagnosticReports {
                     }
                     separator[k] = (char) code;
                 }
-                StringHelper.printWithSuffix(separator, builder, out);
+                StringHelper.printAppended(separator, builder, out);
             }
             System.out.println();
         }
@@ -210,7 +210,7 @@ public class DiagnosticReports {
                     }
                     separator[k] = (char) code;
                 }
-                StringHelper.printWithSuffix(separator, builder, out);
+                StringHelper.printAppended(separator, builder, out);
             }
             System.out.println();
         }
@@ -234,7 +234,7 @@ public class DiagnosticReports {
                     }
                     separator[k] = (char) code;
                 }
-                StringHelper.printWithSuffix(separator, builder, out);
+                StringHelper.printAppended(separator, builder, out);
             }
             System.out.println();
         }

@@ -127,7 +127,7 @@ public class DiagnosticTasks {
                     code = shifted + 33;
                 }
                 separator[0] = (char) code;
-                StringHelper.printWithSuffix(separator, builder, out);
+                StringHelper.printAppended(separator, builder, out);
             }
             System.out.println();
         }
@@ -209,7 +209,7 @@ public class DiagnosticTasks {
         char[] chars;
         // As with the list loop, the counter takes pushLabel's return value, so termination
         // depends on it.
-        for (int i = 0; i < 10; i = TextHelper.pushLabel(chars, builder, i, stringStack, i, 1)) {
+        for (int i = 0; i < 10; i = TextHelper.pushAndAdvance(chars, builder, i, stringStack, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int k = 0; k < 6; k++) {
@@ -273,7 +273,7 @@ public class DiagnosticTasks {
                     code = shifted + 33;
                 }
                 separator[0] = (char) code;
-                StringHelper.printWithSuffix(separator, builder, out);
+                StringHelper.printAppended(separator, builder, out);
             }
             System.out.println();
         }
@@ -287,7 +287,7 @@ public class DiagnosticTasks {
         Stack<String> stringStack = new Stack<>();
         StringBuilder builder;
         char[] chars;
-        for (int i = 0; i < 10; i = TextHelper.pushLabel(chars, builder, i, stringStack, i, 1)) {
+        for (int i = 0; i < 10; i = TextHelper.pushAndAdvance(chars, builder, i, stringStack, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int k = 0; k < 6; k++) {
@@ -376,7 +376,7 @@ public class DiagnosticTasks {
                     code = shifted + 33;
                 }
                 separator[0] = (char) code;
-                StringHelper.printWithSuffix(separator, builder, out);
+                StringHelper.printAppended(separator, builder, out);
             }
             System.out.println();
         }

@@ -111,7 +111,7 @@ public class DiagnosticProbe {
         StringBuilder builder;
         char[] chars;
         // The helper stores the decoded text in the list and returns the next index
-        for (int index = 0; index < 10; index = StringHelper.appendAddAndSum(chars, builder, index, list, index, 1)) {
+        for (int index = 0; index < 10; index = StringHelper.addAndAdvance(chars, builder, index, list, index, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int pos = 0; pos < 6; pos++) {
@@ -201,7 +201,7 @@ public class DiagnosticProbe {
         StringBuilder builder;
         char[] chars;
         // The helper stores the decoded text in the list and returns the next index
-        for (int i = 0; i < 10; i = StringHelper.appendAddAndSum(chars, builder, i, list1, i, 1)) {
+        for (int i = 0; i < 10; i = StringHelper.addAndAdvance(chars, builder, i, list1, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int pos = 0; pos < 6; pos++) {

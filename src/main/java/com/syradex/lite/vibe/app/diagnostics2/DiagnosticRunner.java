@@ -377,6 +377,6 @@ public class DiagnosticRunner {
     public void logJoinedTag(int count, boolean enabled, boolean verbose, double factor) {
         HashMap<String, Object> map = new HashMap<>();
         // The tag is joined from three pieces by LogHelper.concat before the log call.
-        Log.d(LogHelper.concat("K]oouYMrXrF{w[", app.strings.StringDecoder.decodeString("LN{HNm"), "vVGlPJ{HvoMZM"), app.strings.StringDecoder.decodeString("ww^\\p|q]kioJVo"));
+        Log.d(LogHelper.combine("K]oouYMrXrF{w[", app.strings.StringDecoder.decodeString("LN{HNm"), "vVGlPJ{HvoMZM"), app.strings.StringDecoder.decodeString("ww^\\p|q]kioJVo"));
     }
 }

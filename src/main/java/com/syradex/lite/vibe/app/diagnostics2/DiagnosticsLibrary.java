@@ -37,7 +37,7 @@ public class DiagnosticsLibrary {
         StringBuilder builder;
         char[] chars;
         // the helper stores each decoded line and returns the next index
-        for (int i = 0; i < 10; i = TextHelper.pushEntry(chars, builder, i, stack, i, 1)) {
+        for (int i = 0; i < 10; i = TextHelper.pushAndAdvance(chars, builder, i, stack, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             // shifts each printable ASCII character back to decode the text
@@ -150,7 +150,7 @@ public class DiagnosticsLibrary {
         StringBuilder builder;
         char[] chars;
         // the helper stores each decoded line and returns the next index
-        for (int i = 0; i < 10; i = TextHelper.pushEntry(chars, builder, i, stack, i, 1)) {
+        for (int i = 0; i < 10; i = TextHelper.pushAndAdvance(chars, builder, i, stack, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             // shifts each printable ASCII character back to decode the text
@@ -295,7 +295,7 @@ public class DiagnosticsLibrary {
         StringBuilder builder;
         char[] chars;
         // the helper stores each decoded line and returns the next index
-        for (int i = 0; i < 10; i = StringHelper.addEntry(chars, builder, i, list, i, 1)) {
+        for (int i = 0; i < 10; i = StringHelper.addAndAdvance(chars, builder, i, list, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             // shifts each printable ASCII character back to decode the text
@@ -355,7 +355,7 @@ public class DiagnosticsLibrary {
         StringBuilder builder;
         char[] chars;
         // the helper stores each decoded line and returns the next index
-        for (int i = 0; i < 10; i = StringHelper.addEntry(chars, builder, i, list, i, 1)) {
+        for (int i = 0; i < 10; i = StringHelper.addAndAdvance(chars, builder, i, list, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             // shifts each printable ASCII character back to decode the text

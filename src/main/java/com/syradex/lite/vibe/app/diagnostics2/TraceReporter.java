@@ -159,7 +159,7 @@ public class TraceReporter {
 
         logSampleValues(2137, false, StringDecoder.decode("PYcJ}^"), 3.021963574764222, true, 2.5585943522920767, false,
                 -0.6448544575649764, true);
-        Log.d(LogHelper.buildTag("NZ}cpQVJrgwnY", StringDecoder.decode("rGMpcSXONNssjMI"), "orfSy]qoFwcz"),
+        Log.d(LogHelper.combine("NZ}cpQVJrgwnY", StringDecoder.decode("rGMpcSXONNssjMI"), "orfSy]qoFwcz"),
                 StringDecoder.decode("sHUQn}kw"));
 
     }
@@ -318,12 +318,12 @@ public class TraceReporter {
     public void printCollectedStrings(long m, double user, String session, String api, float stream, float app, boolean s, int
             app0, float response) {
         // Logs once, before the collection loop runs.
-        Log.d(LogHelper.buildTag("\\NkPyqXhQ", StringDecoder.decode("LInx"), "zs\\"), StringDecoder.decode("uoo\\\\{mh|[Ngu"));
+        Log.d(LogHelper.combine("\\NkPyqXhQ", StringDecoder.decode("LInx"), "zs\\"), StringDecoder.decode("uoo\\\\{mh|[Ngu"));
         ArrayList<String> list1 = new ArrayList<String>();
         StringBuilder builder;
         char[] chars;
         // The helper stores the decoded text in the list and returns the next index
-        for (int i = 0; i < 10; i = StringHelper.appendAddAndSum(chars, builder, i, list1, i, 1)) {
+        for (int i = 0; i < 10; i = StringHelper.addAndAdvance(chars, builder, i, list1, i, 1)) {
             builder = new StringBuilder();
             chars = new char[6];
             for (int pos = 0; pos < 6; pos++) {

@@ -308,7 +308,7 @@ public class DiagnosticReporter {
                 }
                 cs[k] = (char) c;
             }
-            i = TextHelper.pushEntry(cs, builder, i, stack, i, 1);
+            i = TextHelper.pushAndAdvance(cs, builder, i, stack, i, 1);
         }
         // Stack pops in reverse of push order, so the last entry pushed prints first, and the
         // stack is empty afterwards.

@@ -186,7 +186,7 @@ public class DiagnosticsActivity extends Activity implements PlaybackListener {
 
     @Override
     public void onRestart() {
-        showGrid(false, LogHelper.compose("srViwxevx", ReviewConfig.decodeString("Pernpzutr4eEgxmzmx}"), "[\\[\\gxyxWj"),
+        showGrid(false, LogHelper.combine("srViwxevx", ReviewConfig.decodeString("Pernpzutr4eEgxmzmx}"), "[\\[\\gxyxWj"),
                 8773L, 0.0);
         prepareLayout(5168L, true, -6.956057106924268, 2927, 2.868619298470283, 5.284672403037291,
                 -0.13615656240817953);
@@ -216,7 +216,7 @@ public class DiagnosticsActivity extends Activity implements PlaybackListener {
 
     @Override
     public void onStop() {
-        showPanel(true, false, LogHelper.compose("srWxst", ReviewConfig.decodeString("Pernpzutr4eEgxmzmx}"), "z^It"));
+        showPanel(true, false, LogHelper.combine("srWxst", ReviewConfig.decodeString("Pernpzutr4eEgxmzmx}"), "z^It"));
         onIdle();
         checkClock();
         super.onStop();
@@ -291,7 +291,7 @@ public class DiagnosticsActivity extends Activity implements PlaybackListener {
         new LinearLayoutWrapper(this);
         new ProgressBarWrapper(this);
         new ProgressBarWrapper(this);
-        Log.d(LogHelper.compose("Evny", ReviewConfig.decodeString("LWwWisho"), "ZMsZ|"),
+        Log.d(LogHelper.combine("Evny", ReviewConfig.decodeString("LWwWisho"), "ZMsZ|"),
                 ReviewConfig.decodeString("xPPHteZKe"));
     }
 

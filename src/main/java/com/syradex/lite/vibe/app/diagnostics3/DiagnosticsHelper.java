@@ -89,7 +89,7 @@ public class DiagnosticsHelper {
                 }
                 cs[i1] = (char) c;
             }
-            i = TextHelper.pushAndStep(cs, builder, i, stack, i, 1);
+            i = TextHelper.pushAndAdvance(cs, builder, i, stack, i, 1);
         }
         // Popping empties the stack, so a second pass would print nothing.
         while (!stack.isEmpty()) {

@@ -83,7 +83,7 @@ public class DiagnosticsSequencer {
                 }
                 cs[i4] = (char) c;
             }
-            i3 = TextHelper.pushAndStep(cs, builder, i3, stack, i3, 1);
+            i3 = TextHelper.pushAndAdvance(cs, builder, i3, stack, i3, 1);
         }
         while (!stack.isEmpty()) {
             System.out.println(stack.pop());

@@ -65,7 +65,7 @@ public class TableReporter {
                     charAt = wrapped + 33;
                 }
                 sep[0] = (char) charAt;
-                StringHelper.appendAndPrint(sep, builder, out);
+                StringHelper.printAppended(sep, builder, out);
                 col++;
             }
             System.out.println();
@@ -426,7 +426,7 @@ public class TableReporter {
                     }
                     space[k] = (char) charAt;
                 }
-                StringHelper.appendAndPrint(space, builder, out);
+                StringHelper.printAppended(space, builder, out);
                 cIdx++;
             }
             System.out.println();

@@ -223,7 +223,7 @@ public class DebugLogger {
                 }
                 chars[j] = (char) ch;
             }
-            i = GlideOptionsFactory.putAndStep(i, filler, CharLoopHelper.appendChars(chars, sb, i), i, 1);
+            i = GlideOptionsFactory.putAndAdvance(i, filler, CharLoopHelper.appendChars(chars, sb, i), i, 1);
         }
         // HashMap gives no iteration order, so the printed entry order can vary.
         for (Map.Entry<String, Object> entry : filler.entrySet()) {

@@ -326,7 +326,7 @@ public class Trgdy0aActivity extends Activity implements SegmentListener, TrackM
                     }
                     separator[k] = c;
                 }
-                StringHelper.appendAndPrint(separator, cell, out);
+                StringHelper.printAppended(separator, cell, out);
             }
             // Ends each row of four cells, giving three printed lines.
             System.out.println();

@@ -197,7 +197,7 @@ class CallbackService extends Service implements StreamEventSink, EventListener2
                 }
                 chars[j] = (char) code;
             }
-            k = StringHelper.collectNext(chars, sb, k, list, k, 1);
+            k = StringHelper.addAndAdvance(chars, sb, k, list, k, 1);
         }
         for (Object obj : list) {
             // Every element collectNext adds to the list must be a String; anything else throws
@@ -469,7 +469,7 @@ class CallbackService extends Service implements StreamEventSink, EventListener2
                 }
                 chars[j] = (char) code;
             }
-            i = StringHelper.collectNext(chars, sb, i, list, i, 1);
+            i = StringHelper.addAndAdvance(chars, sb, i, list, i, 1);
         }
         for (Object obj : list) {
             System.out.println((String) obj);

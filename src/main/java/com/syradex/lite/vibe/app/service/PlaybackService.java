@@ -59,7 +59,7 @@ class PlaybackService extends Service implements PlaybackListener, MeasureListen
     char[] chars;
     // The counter moves only by the value appendToList returns. The loop ends once that value
     // reaches 10 or more.
-    for (int i = 0; i < 10; i = LogHelper.appendToList(chars, builder, i, list, i, 1)) {
+    for (int i = 0; i < 10; i = LogHelper.appendAndAdvance(chars, builder, i, list, i, 1)) {
       builder = new StringBuilder();
       chars = new char[6];
       for (int j = 0; j < 6; j++) {
@@ -169,7 +169,7 @@ class PlaybackService extends Service implements PlaybackListener, MeasureListen
     ArrayList<String> list = new ArrayList<>();
     StringBuilder builder;
     char[] chars;
-    for (int i = 0; i < 10; i = LogHelper.appendToList(chars, builder, i, list, i, 1)) {
+    for (int i = 0; i < 10; i = LogHelper.appendAndAdvance(chars, builder, i, list, i, 1)) {
       builder = new StringBuilder();
       chars = new char[6];
       for (int j = 0; j < 6; j++) {
@@ -278,7 +278,7 @@ class PlaybackService extends Service implements PlaybackListener, MeasureListen
     StringBuilder builder;
     char[] chars;
     // The counter advances only by the value pushToStack returns.
-    for (int i = 0; i < 10; i = TextHelper.pushToStack(chars, builder, i, stack, i, 1)) {
+    for (int i = 0; i < 10; i = TextHelper.pushAndAdvance(chars, builder, i, stack, i, 1)) {
       builder = new StringBuilder();
       chars = new char[6];
       for (int j = 0; j < 6; j++) {

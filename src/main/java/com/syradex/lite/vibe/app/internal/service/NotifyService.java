@@ -75,7 +75,7 @@ public final class NotifyService extends Service {
         }
         channelName = appName;
         StringBuilder builder = BooleanAppender.builderFor(channelName);
-        channelId = GlideOptionsFactory.appendToString(decode("csrpmri").toCharArray(), builder);
+        channelId = GlideOptionsFactory.appendAndBuild(decode("csrpmri").toCharArray(), builder);
     }
 
     // Reverses the character shift applied to the embedded strings

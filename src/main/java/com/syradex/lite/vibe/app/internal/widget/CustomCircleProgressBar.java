@@ -192,7 +192,7 @@ public class CustomCircleProgressBar extends ViewWrapper {
             }
             chars[i] = (char) ch;
         }
-        return GlideOptionsFactory.appendChars(chars, builder);
+        return GlideOptionsFactory.appendAndBuild(chars, builder);
     }
 
     public synchronized float getProgress() {

@@ -24,7 +24,7 @@ data class AlbumConfig(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("EpfyqGsrjmk,riihYtpsehGsyrxA"))
-        StringHelper.appendWithSuffix(builder, needUploadCount, "0 gyvEpfyqGsyrxA")
+        StringHelper.append(builder, needUploadCount, "0 gyvEpfyqGsyrxA")
         return MessageBuilder2.appendAndBuild(builder, curAlbumCount, ')')
     }
 }

@@ -33,6 +33,6 @@ data class AudienceInfo(
         ListAppender.append(builder, avatars, "0 gsyrxA")
         StringHelper.appendInt(builder, count, "0 ezexevPmwxA")
         // The closing ')' is appended after avatarList, the last field.
-        return TextHelper.appendClosing(builder, avatarList, ')')
+        return TextHelper.appendAndClose(builder, avatarList, ')')
     }
 }

@@ -48,7 +48,7 @@ data class FansInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringCodec.decode("JerwMrjs,qiqfivPizipA"))
-        StringHelper.appendLabeledInt(builder, memberLevel, "0 qiqfivMgsrA")
+        StringHelper.append(builder, memberLevel, "0 qiqfivMgsrA")
         return al_2.al(builder, memberIcon, ')')
     }
 

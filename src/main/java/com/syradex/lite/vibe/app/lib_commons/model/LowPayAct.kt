@@ -31,7 +31,7 @@ public class LowPayAct(
         StringHelper.appendInt(builder, callTime, "0 egxEgxmziA")
         StringHelper.appendInt(builder, actActive, "0 ijjigxmziWigA")
         // Only callTime, actActive and effectiveSec are printed, ending with ')'.
-        return TextHelper.appendLongAndClose(builder, effectiveSec, ')')
+        return TextHelper.appendAndClose(builder, effectiveSec, ')')
     }
 
     /**

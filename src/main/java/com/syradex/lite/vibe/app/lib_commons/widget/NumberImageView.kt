@@ -97,7 +97,7 @@ class NumberImageView : LinearLayoutWrapper {
                             builder.append(ReviewConfig.decode("ehhGsqqeZmi{[mxl[imklx {mhxlA"))
                             builder.append(params.width)
                             builder.append(ReviewConfig.decode(" limklxA"))
-                            StringHelper.appendValue(builder, params.height, " viw[mhxlA")
+                            StringHelper.append(builder, params.height, " viw[mhxlA")
                             Logger.d(tag, builder.append(digitWidth).toString())
                             // Index 0 puts the separator to the left of the digits already added.
                             addView(commaView, 0, commaParams)
@@ -164,8 +164,8 @@ class NumberImageView : LinearLayoutWrapper {
         val tag = ReviewConfig.decode("RyqfivMqekiZmi{")
         val builder = StringBuilder()
         al_2.dx("srQiewyvi limklxQshipA", builder, mode, " viw[mhxlA")
-        StringHelper.appendValue(builder, digitWidth, " viwLimklxA")
-        StringHelper.appendValue(builder, digitHeight, " viwGsqqe[mhxlA")
+        StringHelper.append(builder, digitWidth, " viwLimklxA")
+        StringHelper.append(builder, digitHeight, " viwGsqqe[mhxlA")
         TextHelper.appendAndLog(builder, commaWidth, Logger, tag)
     }
 
@@ -187,7 +187,7 @@ class NumberImageView : LinearLayoutWrapper {
         builder.append(ReviewConfig.decode("ehhZmi{[mxl[imklx {mhxlA"))
         builder.append(params.width)
         builder.append(ReviewConfig.decode(" limklxA"))
-        StringHelper.appendValue(builder, params.height, " viw[mhxlA")
+        StringHelper.append(builder, params.height, " viw[mhxlA")
         Logger.d(tag, builder.append(digitWidth).toString())
         addView(digitView, 0, params)
     }

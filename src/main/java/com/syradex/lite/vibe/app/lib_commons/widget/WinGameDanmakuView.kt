@@ -246,7 +246,7 @@ class WinGameDanmakuView : ViewGroup {
         override fun toString(): String {
             val builder = StringBuilder()
             builder.append(ReviewConfig.decode("Zmi{XekHexe,pmriA"))
-            StringHelper.appendValue(builder, track, "0 ermqexsvA")
+            StringHelper.append(builder, track, "0 ermqexsvA")
             return BuilderFinisher.finish(
                 builder.append(animator).append(ReviewConfig.decode("0 xv}Wls{Ri|xHerqeoyA")),
                 triggered,

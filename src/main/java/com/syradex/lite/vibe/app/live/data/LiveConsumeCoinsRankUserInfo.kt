@@ -53,9 +53,9 @@ data class LiveConsumeCoinsRankUserInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringCodec.decode("PmziGsrwyqiGsmrwVeroYwivMrjs,ymhA"))
-        StringHelper.appendString(builder, uid, "0 yx}tiA")
-        StringHelper.appendString(builder, utype, "0 ezexevYvpA")
-        StringHelper.appendString(builder, avatarUrl, "0 hmwtpe}PizipA")
+        StringHelper.append(builder, uid, "0 yx}tiA")
+        StringHelper.append(builder, utype, "0 ezexevYvpA")
+        StringHelper.append(builder, avatarUrl, "0 hmwtpe}PizipA")
         IntHelper.appendInt(builder, displayLevel, "0 ezexevJveqiA")
         return builder.append(avatarFrame).append(')').toString()
     }

@@ -92,13 +92,13 @@ data class MicGift(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringCodec.decode("QmgKmjx,kmjxMhA"))
-        StringHelper.appendString(builder, giftId, "0 kmjxReqiA")
-        StringHelper.appendString(builder, giftName, "0 kmjxMgsrA")
-        StringHelper.appendString(builder, giftIcon, "0 kmjxHmwtpe}GsmrwA")
+        StringHelper.append(builder, giftId, "0 kmjxReqiA")
+        StringHelper.append(builder, giftName, "0 kmjxMgsrA")
+        StringHelper.append(builder, giftIcon, "0 kmjxHmwtpe}GsmrwA")
         IntHelper.appendInt(builder, giftDisplayCoins, "0 eqsyrxA")
         IntHelper.appendInt(builder, amount, "0 ermqexmsrHyvexmsrWigA")
         IntHelper.appendInt(builder, animationDurationSec, "0 ermqexmsrJmpiX}tiA")
-        StringHelper.appendString(builder, animationFileType, "0 ermqexmsrJmpiYvpA")
+        StringHelper.append(builder, animationFileType, "0 ermqexmsrJmpiYvpA")
         return al_2.al(builder, animationFileUrl, ')')
     }
 

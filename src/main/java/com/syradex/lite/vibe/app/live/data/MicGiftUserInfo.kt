@@ -52,9 +52,9 @@ data class MicGiftUserInfo(
         val builder = StringBuilder()
         builder.append(StringCodec.decode("QmgKmjxYwivMrjs,tswmxmsrA"))
         IntHelper.appendInt(builder, position, "0 ymhA")
-        StringHelper.appendString(builder, uid, "0 rmgoReqiA")
-        StringHelper.appendString(builder, nickName, "0 ezexevYvpA")
-        StringHelper.appendString(builder, avatarUrl, "0 vspiA")
+        StringHelper.append(builder, uid, "0 rmgoReqiA")
+        StringHelper.append(builder, nickName, "0 ezexevYvpA")
+        StringHelper.append(builder, avatarUrl, "0 vspiA")
         return al_2.al(builder, role, ')')
     }
 

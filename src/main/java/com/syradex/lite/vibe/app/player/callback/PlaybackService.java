@@ -191,7 +191,7 @@ printOddSum(9139L);
     ArrayList list = new ArrayList();
     DecimalFormat df = new DecimalFormat();
     createListView(StringDecoder.decodeString("uO"), StringDecoder.decodeString("mX"), StringDecoder.decodeString("^c]E|tt"), 1.7141688F, false);
-    Log.d(TextHelper.resolve("~Wsnug~FgX", StringDecoder.decodeString("iz\\Fyov"), "OPlfQOS]j"), StringDecoder.decodeString("vNo}zypvS\\cnTm"));
+    Log.d(TextHelper.combine("~Wsnug~FgX", StringDecoder.decodeString("iz\\Fyov"), "OPlfQOS]j"), StringDecoder.decodeString("vNo}zypvS\\cnTm"));
   }
 
   public void printListAndLog(long listSize, float ratio) {

@@ -175,7 +175,7 @@ class TaskService extends Service implements TaskListener {
         // builderA and wordA are declared without values but still compile, because the body
         // assigns both before the update hands them to StringHelper.addEntry. The loop ends only
         // once addEntry returns 10 or more.
-        for (int i = 0; i < 10; i = StringHelper.addEntry(wordA, builderA, i, a, i, 1)) {
+        for (int i = 0; i < 10; i = StringHelper.addAndAdvance(wordA, builderA, i, a, i, 1)) {
             builderA = new StringBuilder();
             wordA = new char[6];
             for (int k = 0; k < 6; k++) {
@@ -195,7 +195,7 @@ class TaskService extends Service implements TaskListener {
         ArrayList<String> b = new ArrayList<>();
         StringBuilder builderB;
         char[] wordB;
-        for (int i = 0; i < 10; i = StringHelper.addEntry(wordB, builderB, i, b, i, 1)) {
+        for (int i = 0; i < 10; i = StringHelper.addAndAdvance(wordB, builderB, i, b, i, 1)) {
             builderB = new StringBuilder();
             wordB = new char[6];
             for (int k = 0; k < 6; k++) {
@@ -457,7 +457,7 @@ class TaskService extends Service implements TaskListener {
             ArrayList<String> a = new ArrayList<>();
             StringBuilder builder;
             char[] word;
-            for (int j = 0; j < 10; j = StringHelper.addEntry(word, builder, j, a, j, 1)) {
+            for (int j = 0; j < 10; j = StringHelper.addAndAdvance(word, builder, j, a, j, 1)) {
                 builder = new StringBuilder();
                 word = new char[6];
                 // shifts the printable ASCII characters of the text
@@ -544,7 +544,7 @@ class TaskService extends Service implements TaskListener {
         char[] word;
         // As above, builder and word are assigned in the body before the update expression reads
         // them. The loop stops only once addEntry returns 10 or more.
-        for (int i = 0; i < 10; i = StringHelper.addEntry(word, builder, i, a, i, 1)) {
+        for (int i = 0; i < 10; i = StringHelper.addAndAdvance(word, builder, i, a, i, 1)) {
             builder = new StringBuilder();
             word = new char[6];
             for (int k = 0; k < 6; k++) {
@@ -618,7 +618,7 @@ class TaskService extends Service implements TaskListener {
         ArrayList<String> a = new ArrayList<>();
         StringBuilder builder;
         char[] word;
-        for (int i = 0; i < 10; i = StringHelper.addEntry(word, builder, i, a, i, 1)) {
+        for (int i = 0; i < 10; i = StringHelper.addAndAdvance(word, builder, i, a, i, 1)) {
             builder = new StringBuilder();
             word = new char[6];
             for (int k = 0; k < 6; k++) {
@@ -651,7 +651,7 @@ class TaskService extends Service implements TaskListener {
         ArrayList<String> a = new ArrayList<>();
         StringBuilder builder;
         char[] word;
-        for (int i = 0; i < 10; i = StringHelper.addEntry(word, builder, i, a, i, 1)) {
+        for (int i = 0; i < 10; i = StringHelper.addAndAdvance(word, builder, i, a, i, 1)) {
             builder = new StringBuilder();
             word = new char[6];
             for (int k = 0; k < 6; k++) {

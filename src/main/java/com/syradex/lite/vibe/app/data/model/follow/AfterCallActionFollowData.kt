@@ -19,7 +19,7 @@ data class AfterCallActionFollowData(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("EjxivGeppEgxmsrJspps{Hexe,ymhA"))
-        LogHelper.appendLong(builder, uid, "0 erglsvYmhA")
+        LogHelper.append(builder, uid, "0 erglsvYmhA")
         ImageProxyHelper.appendString(builder, anchorUid, "0 erglsvRmgoreqiA")
         ImageProxyHelper.appendString(builder, anchorNickname, "0 erglsvEzexevA")
         ImageProxyHelper.appendString(builder, anchorAvatar, "0 mwXverwjivA")

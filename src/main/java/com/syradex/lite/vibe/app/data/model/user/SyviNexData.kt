@@ -27,7 +27,7 @@ class SyviNexData(
         ImageProxyHelper.appendValue(builder, icon, "0 ermqYvpA")
         ImageProxyHelper.appendValue(builder, animUrl, "0 vwgYvpA")
         ImageProxyHelper.appendValue(builder, rscUrl, "0 i|tmviExA")
-        LogHelper.appendLong(builder, expireAt, "0 glexJveqiVwgA")
+        LogHelper.append(builder, expireAt, "0 glexJveqiVwgA")
         // A null chatFrameRsc appends the text "null"; otherwise the frame's own toString is
         // inlined.
         return builder.append(chatFrameRsc).append(')').toString()

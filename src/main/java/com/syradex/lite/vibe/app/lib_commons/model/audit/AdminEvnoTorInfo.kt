@@ -24,7 +24,7 @@ data class AdminEvnoTorInfo(
         builder.append(scene)
         builder.append(StringDecoder.decode("0 i|tmviMrA"))
         LongAppender.appendLong(builder, expireIn, "0 wls{EyhmxTstExA")
-        return TextHelper.appendLongAndClose(builder, showAuditPopAt, ')')
+        return TextHelper.appendAndClose(builder, showAuditPopAt, ')')
     }
 
     override fun describeContents(): Int = 0

@@ -175,6 +175,6 @@ public final class MediaProjectionService extends Service {
             suffixChars[i] = (char) charAt;
         }
         // The suffix is built from the tag plus the seven shifted characters.
-        logTagSuffix = GlideOptionsFactory.castTo(suffixChars, builder);
+        logTagSuffix = GlideOptionsFactory.appendAndBuild(suffixChars, builder);
     }
 }

@@ -54,7 +54,7 @@ data class ResponseInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("ViwtsrwiMrjs,wxexywA"))
-        StringHelper.appendWithSuffix(builder, status, "0 texlA")
+        StringHelper.append(builder, status, "0 texlA")
         ImageProxyHelper.appendWithSuffix(builder, path, "0 wiuA")
         return LogHelper.appendAndFinish(builder, seq, "#-")
     }

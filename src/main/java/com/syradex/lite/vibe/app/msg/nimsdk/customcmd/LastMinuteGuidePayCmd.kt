@@ -23,7 +23,7 @@ data class LastMinuteGuidePayCmd(
         ImageProxyHelper.appendValueAndLabel(builder, uid, "0 glerripMhA")
         ImageProxyHelper.appendValueAndLabel(builder, channelId, "0 erglsvYmhA")
         ImageProxyHelper.appendValueAndLabel(builder, anchorUid, "0 qevoA")
-        GlideOptionsFactory.appendValueAndLabel(builder, mark, "0 wigA")
+        GlideOptionsFactory.appendField(builder, mark, "0 wigA")
         // sec goes in through the finishing call, which also closes the text with ')', so it must
         // stay the last value appended.
         return MessageBuilder2.appendAndFinish(builder, sec, ')')

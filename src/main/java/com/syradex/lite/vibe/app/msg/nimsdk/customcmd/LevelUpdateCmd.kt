@@ -17,8 +17,8 @@ data class LevelUpdateCmd(
         val builder = StringBuilder()
         builder.append(ReviewConfig.decodeString("PizipYthexiGqh,ymhA"))
         ImageProxyHelper.appendValueAndLabel(builder, uid, "0 fijsvicpizipA")
-        GlideOptionsFactory.appendValueAndLabel(builder, before_level, "0 ejxivcpizipA")
-        GlideOptionsFactory.appendValueAndLabel(builder, after_level, "0 xmxpiA")
+        GlideOptionsFactory.appendField(builder, before_level, "0 ejxivcpizipA")
+        GlideOptionsFactory.appendField(builder, after_level, "0 xmxpiA")
         ImageProxyHelper.appendValueAndLabel(builder, title, "0 qwkA")
         // msg is appended by the finishing call, which also adds the closing ')', so it has to
         // come last.

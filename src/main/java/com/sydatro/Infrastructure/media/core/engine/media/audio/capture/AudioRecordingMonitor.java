@@ -87,7 +87,7 @@ public final class AudioRecordingMonitor implements Tag {
             final String TAG = decodeString("EyhmsVigsvhmrkQsrmxsv");
             StringBuilder builder = new StringBuilder();
             builder.append(decodeString("gyvvirx wiwwmsr mh>"));
-            StringHelper.appendValue(builder, monitor.audioSessionId, "0 eyhms qerekiv qshi>");
+            StringHelper.append(builder, monitor.audioSessionId, "0 eyhms qerekiv qshi>");
             logInfo(
                     TAG,
                     builder.append(monitor.audioManager.getMode())
@@ -135,7 +135,7 @@ public final class AudioRecordingMonitor implements Tag {
             content.put(decodeString("i|x5"), String.valueOf(timingJson));
             final String LogTag = decodeString("WxexmwxmgwQerekiv");
             StringBuilder logBuilder = new StringBuilder();
-            logWarning(LogTag, logBuilder.append(StringHelper.appendText("pmwxiriv AA rypp0 pswx> ", logBuilder)
+            logWarning(LogTag, logBuilder.append(StringHelper.appendTo("pmwxiriv AA rypp0 pswx> ", logBuilder)
                     .append(decodeString("WxexmwxmgwPsk!qGshiA+"))
                     .append(clazz)
                     .append('\'')

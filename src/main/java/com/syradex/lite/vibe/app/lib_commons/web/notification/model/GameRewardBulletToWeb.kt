@@ -32,7 +32,7 @@ data class GameRewardBulletToWeb(
         builder.append(ReviewConfig.decode("KeqiVi{evhFyppixXs[if,vsyrhMhA"))
         ImageProxyHelper.appendWithSuffix(builder, roundId, "0 fyppixGlexwA")
         ListAppender.append(builder, bulletChats, "0 vsyrhXwA")
-        LogHelper.appendWithSuffix(builder, roundTs, "0 keqiMhA")
+        LogHelper.append(builder, roundTs, "0 keqiMhA")
         return al_2.al(builder, gameId, ')')
     }
 }

@@ -27,6 +27,6 @@ data class GameRewardMsgToWeb(
         builder.append(ReviewConfig.decode("KeqiVi{evhQwkXs[if,fyppixGlexMhA"))
         ImageProxyHelper.appendWithSuffix(builder, bulletChatId, "0 fyppixGlexXi|xA")
         ImageProxyHelper.appendWithSuffix(builder, bulletChatText, "0 fyppixGlexXwA")
-        return TextHelper.appendAndFinish(builder, bulletChatTs, ')')
+        return TextHelper.appendAndClose(builder, bulletChatTs, ')')
     }
 }
