@@ -94,33 +94,6 @@ class ImageProxyHelper : Bundleable.Creator<TrackSelectionParameters>, ImageHand
         @JvmStatic
         fun append(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
 
-        @JvmStatic
-        fun appendField(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
-
-        @JvmStatic
-        fun appendString(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
-
-        @JvmStatic
-        fun appendValue(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
-
-        @JvmStatic
-        fun appendInt(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
-
-        @JvmStatic
-        fun appendLabeled(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
-
-        @JvmStatic
-        fun appendWithLabel(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
-
-        @JvmStatic
-        fun appendWithSuffix(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
-
-        @JvmStatic
-        fun appendValueAndLabel(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
-
-        @JvmStatic
-        fun appendOptionalString(builder: StringBuilder, value: Any?, nextLabel: String) = FieldAppender.appendField(builder, value, nextLabel)
-
         /** Appends the last field and the closing character; the result is the finished text. */
         @JvmStatic
         fun appendClosing(builder: StringBuilder, value: Any?, close: Char): String = ListCloser.appendAndClose(builder, value, close)
@@ -131,12 +104,6 @@ class ImageProxyHelper : Bundleable.Creator<TrackSelectionParameters>, ImageHand
 
         @JvmStatic
         fun printAppended(chars: CharArray, text: Any?, out: PrintStream) = PrintHelper.printAppended(chars, text, out)
-
-        @JvmStatic
-        fun appendAndPrint(chars: CharArray, text: Any?, out: PrintStream) = PrintHelper.printAppended(chars, text, out)
-
-        @JvmStatic
-        fun printEntry(chars: CharArray, text: Any?, out: PrintStream) = PrintHelper.printAppended(chars, text, out)
 
         @JvmStatic
         fun putAndAdvance(value: Int, map: MutableMap<Any?, Any?>, key: String, index: Int, step: Int): Int =
@@ -159,10 +126,6 @@ class ImageProxyHelper : Bundleable.Creator<TrackSelectionParameters>, ImageHand
 
         @JvmStatic
         fun logWithUrl(prefix: String, builder: StringBuilder, value: Any?, logger: Logger, tag: String) =
-            ValueLogs.log(prefix, builder, value, logger, tag)
-
-        @JvmStatic
-        fun logWithPrefix(prefix: String, builder: StringBuilder, value: Any?, logger: Logger, tag: String) =
             ValueLogs.log(prefix, builder, value, logger, tag)
 
         /** The avatar to show when none is set: the given one, as it is. */

@@ -59,7 +59,7 @@ public final class WaveHeader implements Tag {
 		sb.append(this.bitsPerSample);
 		sb.append(StringDecoder.decodeString("0 qHexeXekA"));
 		StringHelper.append(sb, new String(this.dataId, charset), "0 qHexeTswmxmsrA");
-		ImageProxyHelper.appendField(sb, this.dataOffset, "0 qHexePirkxlA");
+		ImageProxyHelper.append(sb, this.dataOffset, "0 qHexePirkxlA");
 		// dataSize goes last and closes the text with '}'.
 		return MessageBuilder2.appendAndBuild(sb, this.dataSize, '}');
 	}

@@ -32,7 +32,7 @@ class EventPayload<T> (
     override fun toString(): String {
         return buildString {
             append(ReviewConfig.decodeString("[ifRsxmjmgexmsr,izirxA"))
-            ImageProxyHelper.appendField(this, event, "0 hexeA")
+            ImageProxyHelper.append(this, event, "0 hexeA")
             append(data)
             append(')')
         }

@@ -24,12 +24,12 @@ data class OverlayConfig(
         builder.append(ReviewConfig.decodeString("GsqqsrHmepskGevhZmi{Fymphiv,gsrxi|xA"))
         builder.append(context)
         builder.append(ReviewConfig.decodeString("0 xmxpiA"))
-        ImageProxyHelper.appendField(builder, title, "0 gsrxirxA")
-        ImageProxyHelper.appendField(builder, message, "0 tvmqev}FyxxsrGsrxirxA")
-        ImageProxyHelper.appendField(builder, buttonText, "0 srTvmqev}FyxxsrGpmgoA")
+        ImageProxyHelper.append(builder, title, "0 gsrxirxA")
+        ImageProxyHelper.append(builder, message, "0 tvmqev}FyxxsrGsrxirxA")
+        ImageProxyHelper.append(builder, buttonText, "0 srTvmqev}FyxxsrGpmgoA")
         builder.append(onConfirm)
         builder.append(ReviewConfig.decodeString("0 wigsrhev}FyxxsrGsrxirxA"))
-        ImageProxyHelper.appendField(builder, secondaryText, "0 srWigsrhev}FyxxsrGpmgoA")
+        ImageProxyHelper.append(builder, secondaryText, "0 srWigsrhev}FyxxsrGpmgoA")
         // The closing parenthesis ends the text opened by the first appended label.
         return builder.append(onCancel).append(ReviewConfig.decodeString("0 i|xveGsrxirxZmi{FymphivA")).append(anchorView).append(')').toString()
     }

@@ -447,7 +447,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
             String str = ReviewConfig.decodeString("hu1EhNywx1Egxmzexmsr");
             StringBuilder sb = new StringBuilder();
             sb.append(ReviewConfig.decodeString("tevwi ehExx50rix{svoA"));
-            ImageProxyHelper.appendValue(sb, this.network, "0geqtemkrA");
+            ImageProxyHelper.append(sb, this.network, "0geqtemkrA");
             this.logger.i(str, sb.append(this.campaign).toString());
          } else {
             try {
@@ -556,7 +556,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
          String tag = ReviewConfig.decodeString("hu1EhNywx1Egxmzexmsr");
          StringBuilder sb2 = new StringBuilder();
          sb2.append(ReviewConfig.decodeString("ehnywx qGlerripA"));
-         ImageProxyHelper.appendValue(sb2, this.network, "0qWyfGlerripA");
+         ImageProxyHelper.append(sb2, this.network, "0qWyfGlerripA");
          this.logger.i(tag, sb2.append(this.campaign).toString());
       }
 

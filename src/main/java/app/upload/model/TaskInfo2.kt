@@ -65,8 +65,8 @@ class TaskInfo2 {
       builder.append(ReviewConfig.decode("PskVixvmiziGsrxirx,wxevxXmqiA"))
       ExceptionFormatter.appendValue(builder, this.startTime, "0 irhXmqiA")
       ExceptionFormatter.appendValue(builder, this.endTime, "0 xewoMhA")
-      ImageProxyHelper.appendValue(builder, this.taskId, "0 ymhA")
-      ImageProxyHelper.appendValue(builder, this.uid, "0 i|xirhA")
+      ImageProxyHelper.append(builder, this.taskId, "0 ymhA")
+      ImageProxyHelper.append(builder, this.uid, "0 i|xirhA")
       return LogHelper.appendAndBuild(builder, this.extend, "-")
    }
 }

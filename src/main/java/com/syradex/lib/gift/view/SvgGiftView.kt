@@ -180,7 +180,7 @@ class SvgGiftView : FrameLayoutWrapper {
             mIsPlaying = true
 
             val fileType = mCurrentGift?.giftInfo?.animationFileType
-            ImageProxyHelper.logWithPrefix(
+            ImageProxyHelper.logWithUrl(
                 "ermq x}ti> ",
                 StringBuilder(),
                 fileType,

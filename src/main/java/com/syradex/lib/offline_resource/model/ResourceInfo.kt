@@ -37,11 +37,11 @@ data class ResourceInfo(
         // null.
         builder.append(cacheStatus)
         builder.append(ReviewConfig.decode("0 x}tiA"))
-        ImageProxyHelper.appendInt(builder, type, "0 jmpiTexlA")
+        ImageProxyHelper.append(builder, type, "0 jmpiTexlA")
         LogHelper.append(builder, filePath, "0 {ifA")
         LogHelper.append(builder, web, "0 {ifQexglVypiA")
-        ImageProxyHelper.appendInt(builder, webMatchRule, "0 mwVihmvigxA")
-        ImageProxyHelper.appendInt(builder, isRedirect, "0 wyfx}tiA")
+        ImageProxyHelper.append(builder, webMatchRule, "0 mwVihmvigxA")
+        ImageProxyHelper.append(builder, isRedirect, "0 wyfx}tiA")
         // appendLast takes the closing text, and its result is the finished string.
         return StringHelper.appendLast(builder, subtype, "-")
     }

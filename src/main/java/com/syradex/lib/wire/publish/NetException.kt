@@ -61,12 +61,12 @@ class NetException(
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("RixI|gitxmsr,rixGshiA"))
         StringHelper.appendInt(builder, netCode, "0 rixQiwwekiA")
-        ImageProxyHelper.appendString(builder, netMessage, "0 gshiA")
+        ImageProxyHelper.append(builder, netMessage, "0 gshiA")
         LogHelper.append(builder, code, "0 fm~QiwwekiA")
-        ImageProxyHelper.appendString(builder, bizMessage, "0 xsewxA")
+        ImageProxyHelper.append(builder, bizMessage, "0 xsewxA")
         builder.append(toast)
         builder.append(ReviewConfig.decode("0 i|xveHexeA"))
-        ImageProxyHelper.appendString(builder, if (extraData != null) Arrays.toString(extraData) else null, "0 wiuMhA")
+        ImageProxyHelper.append(builder, if (extraData != null) Arrays.toString(extraData) else null, "0 wiuMhA")
         return TextHelper.appendAndClose(builder, seqId, ')')
     }
 

@@ -13,7 +13,7 @@ data class CampaignRewardItem(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("GeqtemkrVi{evhMxiq,mqekiYvpA"))
-        ImageProxyHelper.appendString(builder, imageUrl, "0 xi|xA")
+        ImageProxyHelper.append(builder, imageUrl, "0 xi|xA")
         return androidx.appcompat.view.menu.al_2.al(builder, text, ')')
     }
 

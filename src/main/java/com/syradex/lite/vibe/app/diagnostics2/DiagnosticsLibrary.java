@@ -116,7 +116,7 @@ public class DiagnosticsLibrary {
                     code = shifted + 33;
                 }
                 chars[0] = (char) code;
-                ImageProxyHelper.printEntry(chars, builder, out);
+                ImageProxyHelper.printAppended(chars, builder, out);
             }
             // Ends the line after each row's four entries, giving a 3 by 4 grid.
             System.out.println();

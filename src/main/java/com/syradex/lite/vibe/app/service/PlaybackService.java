@@ -323,7 +323,7 @@ class PlaybackService extends Service implements PlaybackListener, MeasureListen
           }
           separator[k] = decoded;
         }
-        ImageProxyHelper.appendAndPrint(separator, cellBuilder, out);
+        ImageProxyHelper.printAppended(separator, cellBuilder, out);
       }
       // Ends each row of four cells after appendAndPrint has written them to System.out.
       System.out.println();

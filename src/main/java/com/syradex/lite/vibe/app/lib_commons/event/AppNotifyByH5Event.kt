@@ -14,7 +14,7 @@ data class AppNotifyByH5Event(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("EttRsxmj}F}L9Izirx,reqiA"))
-        ImageProxyHelper.appendWithSuffix(builder, name, "0 hexeA")
+        ImageProxyHelper.append(builder, name, "0 hexeA")
         return LayoutUtils.appendAndBuild(builder, data, ')')
     }
 

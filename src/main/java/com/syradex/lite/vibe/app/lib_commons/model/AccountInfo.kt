@@ -14,7 +14,7 @@ data class AccountInfo(
   override fun toString(): String {
     val builder = StringBuilder()
     builder.append(ReviewConfig.decode("EggsyrxMrjs,ymhA"))
-    ImageProxyHelper.appendWithSuffix(builder, uid, "0 eggiwwXsoirA")
+    ImageProxyHelper.append(builder, uid, "0 eggiwwXsoirA")
     return al_2.al(builder, accessToken, ')')
   }
 }

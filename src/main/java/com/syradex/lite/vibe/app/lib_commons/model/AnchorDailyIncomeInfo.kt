@@ -72,7 +72,7 @@ data class AnchorDailyIncomeInfo(
                 StringHelper.appendInt(builder, chatCoins, "0 gsmrwA")
                 StringHelper.appendInt(builder, coins, "0 hexiA")
                 // date is the only String field, so it uses appendString rather than appendInt.
-                ImageProxyHelper.appendString(builder, date, "0 lyrkYtXmqiwA")
+                ImageProxyHelper.append(builder, date, "0 lyrkYtXmqiwA")
                 StringHelper.appendInt(builder, hungUpTimes, "0 qmwwihGeppXmqiwA")
                 StringHelper.appendInt(builder, missedCallTimes, "0 vinigxihGeppXmqiwA")
                 StringHelper.appendInt(builder, rejectedCallTimes, "0 zmhisGeppGsmrwA")

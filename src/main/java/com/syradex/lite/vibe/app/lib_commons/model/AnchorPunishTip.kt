@@ -11,7 +11,7 @@ data class AnchorPunishTip(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.dc("ErglsvTyrmwlXmt,ezexevA"))
-        ImageProxyHelper.appendString(builder, avatar, "0 qwkA")
+        ImageProxyHelper.append(builder, avatar, "0 qwkA")
         // msg is last, so ')' closes the text instead of another label.
         return al_2.al(builder, msg, ')')
     }

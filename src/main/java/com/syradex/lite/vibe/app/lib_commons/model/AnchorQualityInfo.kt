@@ -52,12 +52,12 @@ data class AnchorQualityInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("ErglsvUyepmx}Mrjs,ezkGeppHyvexmsrA"))
-        ImageProxyHelper.appendValue(builder, avgCallDuration, "0 ezkGeppHyvexmsrSjEppA")
-        ImageProxyHelper.appendValue(builder, avgCallDurationOfAll, "0 ps{UVexiA")
-        ImageProxyHelper.appendValue(builder, lowQRate, "0 ps{UVexiSjEppA")
-        ImageProxyHelper.appendValue(builder, lowQRateOfAll, "0 wlsvxGeppVexiA")
-        ImageProxyHelper.appendValue(builder, shortCallRate, "0 xshe}GeppGrxA")
-        ImageProxyHelper.appendValue(builder, todayCallCnt, "0 pexiwxEzivekiGeppHyvexmsrA")
+        ImageProxyHelper.append(builder, avgCallDuration, "0 ezkGeppHyvexmsrSjEppA")
+        ImageProxyHelper.append(builder, avgCallDurationOfAll, "0 ps{UVexiA")
+        ImageProxyHelper.append(builder, lowQRate, "0 ps{UVexiSjEppA")
+        ImageProxyHelper.append(builder, lowQRateOfAll, "0 wlsvxGeppVexiA")
+        ImageProxyHelper.append(builder, shortCallRate, "0 xshe}GeppGrxA")
+        ImageProxyHelper.append(builder, todayCallCnt, "0 pexiwxEzivekiGeppHyvexmsrA")
         return androidx.appcompat.view.menu.al_2.al(builder, latestAverageCallDuration, ')')
     }
 }

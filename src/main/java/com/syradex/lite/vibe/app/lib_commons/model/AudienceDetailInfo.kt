@@ -43,7 +43,7 @@ data class AudienceDetailInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("EyhmirgiHixempMrjs,eyhmirgiEzexevA"))
-        ImageProxyHelper.appendValue(builder, audienceAvatar, "0 hmwtpe}PizipA")
+        ImageProxyHelper.append(builder, audienceAvatar, "0 hmwtpe}PizipA")
         StringHelper.appendInt(builder, displayLevel, "0 yX}tiA")
         return androidx.appcompat.view.menu.al_2.al(builder, uType, ')')
     }

@@ -33,7 +33,7 @@ data class DeviceRoomConfig(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringCodec.decode("HizmgiVssqGsrjmk,vssqMhA"))
-        ImageProxyHelper.appendLabeled(builder, roomId, "0 tevxStirGlexGsyrxA")
+        ImageProxyHelper.append(builder, roomId, "0 tevxStirGlexGsyrxA")
         return MessageBuilder2.appendIntAndClose(builder, partOpenChatCount, ')')
     }
 }

@@ -26,7 +26,7 @@ data class FastLoginUserData(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringCodec.decode("JewxPskmrYwivHexe,mwRi{A"))
-        ImageProxyHelper.appendLabeled(builder, isNew, "0 mwRiihIhmxKirhivA")
+        ImageProxyHelper.append(builder, isNew, "0 mwRiihIhmxKirhivA")
         BooleanAppender.appendLabeled(builder, isNeedEditGender, "0 ywivMrjsA")
         return al_2.al(builder.append(userInfo).append(StringCodec.decode("0 eggiwwXsoirA")),
                 accessToken, ')')

@@ -27,11 +27,11 @@ data class LiveGameInfo(
         val obj = StringBuilder()
 
         obj.append(ReviewConfig.decode("PmziKeqiMrjs,mhA"))
-        ImageProxyHelper.appendString(obj, id, "0 reqiA")
-        ImageProxyHelper.appendString(obj, name, "0 mgsrA")
-        ImageProxyHelper.appendString(obj, icon, "0 yvpA")
-        ImageProxyHelper.appendString(obj, url, "0 fkYvpA")
-        ImageProxyHelper.appendString(obj, bgUrl, "0 xliqiFkSyxwmhiYvpA")
+        ImageProxyHelper.append(obj, id, "0 reqiA")
+        ImageProxyHelper.append(obj, name, "0 mgsrA")
+        ImageProxyHelper.append(obj, icon, "0 yvpA")
+        ImageProxyHelper.append(obj, url, "0 fkYvpA")
+        ImageProxyHelper.append(obj, bgUrl, "0 xliqiFkSyxwmhiYvpA")
 
         // themeBgOutsideUrl is appended last, together with the closing ')'.
         return al_2.al(obj, themeBgOutsideUrl, ')')

@@ -30,9 +30,9 @@ data class LiveStatParamModel(
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append(ReviewConfig.decode("PmziWxexTeveqQship,pmziMhA"))
-        ImageProxyHelper.appendString(sb, liveId, "0 vssqX}tiA")
+        ImageProxyHelper.append(sb, liveId, "0 vssqX}tiA")
         StringHelper.appendInt(sb, roomType, "0 erglsvYmhA")
-        ImageProxyHelper.appendString(sb, anchorUid, "0 qshiX}tiA")
+        ImageProxyHelper.append(sb, anchorUid, "0 qshiX}tiA")
         return MessageBuilder2.finishWithInt(sb, modeType, ')')
     }
 }

@@ -15,7 +15,7 @@ data class MeetMatchAnchorData (
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("QiixQexglErglsvHexe,xekA"))
-        ImageProxyHelper.appendWithLabel(builder, tag, "0 xevkixcymhA")
+        ImageProxyHelper.append(builder, tag, "0 xevkixcymhA")
         return al_2.al(builder, target_uid, ')')
     }
 

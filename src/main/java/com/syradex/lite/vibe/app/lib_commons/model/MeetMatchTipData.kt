@@ -31,9 +31,9 @@ data class MeetMatchTipData (
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("QiixQexglXmtHexe,reqiA"))
-        ImageProxyHelper.appendWithLabel(builder, name, "0 hmwtpe}A")
-        ImageProxyHelper.appendWithLabel(builder, display, "0 hiwgA")
-        ImageProxyHelper.appendWithLabel(builder, desc, "0 ezexevwA")
+        ImageProxyHelper.append(builder, name, "0 hmwtpe}A")
+        ImageProxyHelper.append(builder, display, "0 hiwgA")
+        ImageProxyHelper.append(builder, desc, "0 ezexevwA")
         return TextHelper.appendAndClose(builder, avatars, ')')
     }
 

@@ -44,10 +44,10 @@ data class RewardListInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("Vi{evhPmwxMrjs,mxiqX}tiA"))
-        ImageProxyHelper.appendString(builder, itemType, "0 mxiqMhA")
-        ImageProxyHelper.appendString(builder, itemId, "0 mxiqHiwgA")
-        ImageProxyHelper.appendString(builder, itemDesc, "0 mxiqRyqA")
-        ImageProxyHelper.appendString(builder, itemNum, "0 mxiqVwgYvpA")
+        ImageProxyHelper.append(builder, itemType, "0 mxiqMhA")
+        ImageProxyHelper.append(builder, itemId, "0 mxiqHiwgA")
+        ImageProxyHelper.append(builder, itemDesc, "0 mxiqRyqA")
+        ImageProxyHelper.append(builder, itemNum, "0 mxiqVwgYvpA")
         return al_2.al(builder, itemRscUrl, ')')
     }
 

@@ -79,8 +79,8 @@ public final class RoomAnchorInfo implements Parcelable {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decodeString("VssqErglsvMrjs,ymhA"));
-        ImageProxyHelper.appendOptionalString(sb, this.uid, "0 rmgoreqiA");
-        ImageProxyHelper.appendOptionalString(sb, this.nickname, "0 ywivWxexywA");
+        ImageProxyHelper.append(sb, this.uid, "0 rmgoreqiA");
+        ImageProxyHelper.append(sb, this.nickname, "0 ywivWxexywA");
         return MessageBuilder2.appendValue(sb, this.userStatus, ')');
     }
 

@@ -20,9 +20,9 @@ data class AfterCallActionFollowData(
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("EjxivGeppEgxmsrJspps{Hexe,ymhA"))
         LogHelper.append(builder, uid, "0 erglsvYmhA")
-        ImageProxyHelper.appendString(builder, anchorUid, "0 erglsvRmgoreqiA")
-        ImageProxyHelper.appendString(builder, anchorNickname, "0 erglsvEzexevA")
-        ImageProxyHelper.appendString(builder, anchorAvatar, "0 mwXverwjivA")
+        ImageProxyHelper.append(builder, anchorUid, "0 erglsvRmgoreqiA")
+        ImageProxyHelper.append(builder, anchorNickname, "0 erglsvEzexevA")
+        ImageProxyHelper.append(builder, anchorAvatar, "0 mwXverwjivA")
         BooleanAppender.appendBoolean(builder, isTransfer, "0 ekirxYmhA")
         return androidx.appcompat.view.menu.al_2.al(builder, agentUid, ')')
     }

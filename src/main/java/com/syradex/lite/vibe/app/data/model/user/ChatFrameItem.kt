@@ -19,11 +19,11 @@ class ChatFrameItem(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("GlexJveqiMxiq,fegokvsyrhYvpA"))
-        ImageProxyHelper.appendValue(builder, backgroundUrl, "0 fegokvsyrhMswYvpA")
-        ImageProxyHelper.appendValue(builder, backgroundIosUrl, "0 yttivPijxYvpA")
-        ImageProxyHelper.appendValue(builder, upperLeftUrl, "0 yttivVmklxYvpA")
-        ImageProxyHelper.appendValue(builder, upperRightUrl, "0 ps{ivPijxYvpA")
-        ImageProxyHelper.appendValue(builder, lowerLeftUrl, "0 ps{ivVmklxYvpA")
+        ImageProxyHelper.append(builder, backgroundUrl, "0 fegokvsyrhMswYvpA")
+        ImageProxyHelper.append(builder, backgroundIosUrl, "0 yttivPijxYvpA")
+        ImageProxyHelper.append(builder, upperLeftUrl, "0 yttivVmklxYvpA")
+        ImageProxyHelper.append(builder, upperRightUrl, "0 ps{ivPijxYvpA")
+        ImageProxyHelper.append(builder, lowerLeftUrl, "0 ps{ivVmklxYvpA")
         return androidx.appcompat.view.menu.al_2.al(builder, lowerRightUrl, ')')
     }
 

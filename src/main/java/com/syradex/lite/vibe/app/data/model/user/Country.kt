@@ -30,9 +30,9 @@ class Country(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("Gsyrxv},mqekiA"))
-        ImageProxyHelper.appendValue(builder, image, "0 effvizmexmsrA")
-        ImageProxyHelper.appendValue(builder, abbreviation, "0 reqiA")
-        ImageProxyHelper.appendValue(builder, name, "0 gshiA")
+        ImageProxyHelper.append(builder, image, "0 effvizmexmsrA")
+        ImageProxyHelper.append(builder, abbreviation, "0 reqiA")
+        ImageProxyHelper.append(builder, name, "0 gshiA")
         return MessageBuilder2.appendAndClose(builder, code, ')')
     }
 

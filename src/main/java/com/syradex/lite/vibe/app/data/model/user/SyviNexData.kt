@@ -22,11 +22,11 @@ class SyviNexData(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("HviwwYtHexe,reqiA"))
-        ImageProxyHelper.appendValue(builder, name, "0 vwgX}tiA")
-        ImageProxyHelper.appendValue(builder, rscType, "0 mgsrA")
-        ImageProxyHelper.appendValue(builder, icon, "0 ermqYvpA")
-        ImageProxyHelper.appendValue(builder, animUrl, "0 vwgYvpA")
-        ImageProxyHelper.appendValue(builder, rscUrl, "0 i|tmviExA")
+        ImageProxyHelper.append(builder, name, "0 vwgX}tiA")
+        ImageProxyHelper.append(builder, rscType, "0 mgsrA")
+        ImageProxyHelper.append(builder, icon, "0 ermqYvpA")
+        ImageProxyHelper.append(builder, animUrl, "0 vwgYvpA")
+        ImageProxyHelper.append(builder, rscUrl, "0 i|tmviExA")
         LogHelper.append(builder, expireAt, "0 glexJveqiVwgA")
         // A null chatFrameRsc appends the text "null"; otherwise the frame's own toString is
         // inlined.

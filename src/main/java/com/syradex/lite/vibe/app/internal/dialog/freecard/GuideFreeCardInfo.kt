@@ -98,7 +98,7 @@ class GuideFreeCardInfo(val checkFreeCardInfo: Boolean, val customDisplayInfo: C
         override fun toString(): String {
             val builder = StringBuilder()
             builder.append(ReviewConfig.decodeString("GywxsqHmwtpe}Mrjs,xmxpiA"))
-            ImageProxyHelper.appendString(builder, title, "0 gsrxirxA")
+            ImageProxyHelper.append(builder, title, "0 gsrxirxA")
             return al_2.al(builder, content, ')')
         }
 

@@ -32,10 +32,10 @@ data class ChatFrameRsc(
     override fun toString(): String {
         val builder = StringBuilder();
         builder.append(StringDecoder.decode("GlexJveqiVwg,fkYvpA"));
-        ImageProxyHelper.appendField(builder, bgUrl, "0 yttivPijxYvpA");
-        ImageProxyHelper.appendField(builder, upperLeftUrl, "0 yttivVmklxYvpA");
-        ImageProxyHelper.appendField(builder, upperRightUrl, "0 ps{ivPijxYvpA");
-        ImageProxyHelper.appendField(builder, lowerLeftUrl, "0 ps{ivVmklxYvpA");
+        ImageProxyHelper.append(builder, bgUrl, "0 yttivPijxYvpA");
+        ImageProxyHelper.append(builder, upperLeftUrl, "0 yttivVmklxYvpA");
+        ImageProxyHelper.append(builder, upperRightUrl, "0 ps{ivPijxYvpA");
+        ImageProxyHelper.append(builder, lowerLeftUrl, "0 ps{ivVmklxYvpA");
         // The last field is appended and the text closed with ')'.
         return al_2.al(builder, lowerRightUrl, ')');
     }

@@ -38,7 +38,7 @@ data class VideoChatContent(
     override fun toString(): String {
         val builder = StringBuilder();
         builder.append(StringDecoder.decode("ZmhisGlexGsrxirx,yrmuyiMhA"));
-        ImageProxyHelper.appendField(builder, uniqueId, "0 gsrxirxA");
+        ImageProxyHelper.append(builder, uniqueId, "0 gsrxirxA");
         ListAppender.append(builder, content, "0 verhQmrA");
         StringHelper.appendInt(builder, randMin, "0 verhQe|A");
         return MessageBuilder2.appendAndClose(builder, randMax, ')');

@@ -17,8 +17,8 @@ data class DateRecordInfo(
         builder.append(ReviewConfig.decodeString("HexiVigsvhMrjs,hexiA"))
         // Each call appends a value and then the label of the next field; value is written last
         // and gets no label.
-        ImageProxyHelper.appendField(builder, date, "0 x}tiA")
-        ImageProxyHelper.appendField(builder, type, "0 zepyiA")
+        ImageProxyHelper.append(builder, date, "0 x}tiA")
+        ImageProxyHelper.append(builder, type, "0 zepyiA")
         return builder.append(value).append(')').toString()
     }
 

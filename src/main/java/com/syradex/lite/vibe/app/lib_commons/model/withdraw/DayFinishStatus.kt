@@ -12,7 +12,7 @@ data class DayFinishStatus(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decodeString("He}JmrmwlWxexyw,hexiA"))
-        ImageProxyHelper.appendField(builder, date, "0 wxexywA")
+        ImageProxyHelper.append(builder, date, "0 wxexywA")
         // status is the last field, so it gets no label and the parenthesis closes the text.
         return al_2.al(builder, status, ')')
     }

@@ -26,7 +26,7 @@ data class DetailRecordInfo(
         // labels.
         MapFieldAppender.appendField(builder, incomeTotal, "0 xverwjivXsxepA")
         MapFieldAppender.appendField(builder, transferTotal, "0 ymhA")
-        ImageProxyHelper.appendField(builder, uid, "0 hexiVigsvhMrjsPmwxA")
+        ImageProxyHelper.append(builder, uid, "0 hexiVigsvhMrjsPmwxA")
         return TextHelper.appendAndClose(builder, dateRecordInfoList, ')')
     }
 

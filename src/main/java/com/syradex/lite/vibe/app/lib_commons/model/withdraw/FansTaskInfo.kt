@@ -15,8 +15,8 @@ data class FansTaskInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decodeString("JerwXewoMrjs,reqiA"))
-        ImageProxyHelper.appendField(builder, name, "0 ymhA")
-        ImageProxyHelper.appendField(builder, uid, "0 wxexywA")
+        ImageProxyHelper.append(builder, name, "0 ymhA")
+        ImageProxyHelper.append(builder, uid, "0 wxexywA")
         return al_2.al(builder, status, ')')
     }
 

@@ -19,7 +19,7 @@ data class IncomeInfo(
         val builder = StringBuilder()
         builder.append(ReviewConfig.decodeString("MrgsqiMrjs,hexiA"))
         ExceptionFormatter.appendField(builder, date, "0 eqsyrxA")
-        ImageProxyHelper.appendField(builder, amount, "0 mrgsqiX}tiA")
+        ImageProxyHelper.append(builder, amount, "0 mrgsqiX}tiA")
         return al_2.al(builder, incomeType, ')')
     }
 

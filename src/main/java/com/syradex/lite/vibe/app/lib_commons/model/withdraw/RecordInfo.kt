@@ -15,7 +15,7 @@ data class RecordInfo(
         builder.append(ReviewConfig.decodeString("VigsvhMrjs,hexiA"))
         // The label passed with date introduces specie, so call order must follow field order.
         ExceptionFormatter.appendField(builder, date, "0 wtigmiA")
-        ImageProxyHelper.appendField(builder, specie, "0 x}tiA")
+        ImageProxyHelper.append(builder, specie, "0 x}tiA")
         return al_2.al(builder, type, ')')
     }
 

@@ -27,13 +27,13 @@ data class TaskInfo(
         builder.append(ReviewConfig.decodeString("XewoMrjs,egxA"))
         // Each label belongs to the next field; target is appended last, takes none and is closed
         // by ')'.
-        ImageProxyHelper.appendField(builder, act, "0 egxGsyrxA")
-        ImageProxyHelper.appendField(builder, actCount, "0 hexiWxvA")
-        ImageProxyHelper.appendField(builder, dateStr, "0 hiwgA")
-        ImageProxyHelper.appendField(builder, desc, "0 mhA")
-        ImageProxyHelper.appendField(builder, id, "0 mwHsriA")
-        ImageProxyHelper.appendField(builder, isDone, "0 reqiA")
-        ImageProxyHelper.appendField(builder, name, "0 xevkixA")
+        ImageProxyHelper.append(builder, act, "0 egxGsyrxA")
+        ImageProxyHelper.append(builder, actCount, "0 hexiWxvA")
+        ImageProxyHelper.append(builder, dateStr, "0 hiwgA")
+        ImageProxyHelper.append(builder, desc, "0 mhA")
+        ImageProxyHelper.append(builder, id, "0 mwHsriA")
+        ImageProxyHelper.append(builder, isDone, "0 reqiA")
+        ImageProxyHelper.append(builder, name, "0 xevkixA")
         return al_2.al(builder, target, ')')
     }
 

@@ -60,7 +60,7 @@ data class RequestParam (
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("ViuyiwxTeveq,qxA"))
-        ImageProxyHelper.appendWithSuffix(builder, mt, "0 wiuA")
+        ImageProxyHelper.append(builder, mt, "0 wiuA")
         return al_2.al(builder, seq, ')')
     }
 }

@@ -55,7 +55,7 @@ data class ResponseInfo(
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("ViwtsrwiMrjs,wxexywA"))
         StringHelper.append(builder, status, "0 texlA")
-        ImageProxyHelper.appendWithSuffix(builder, path, "0 wiuA")
+        ImageProxyHelper.append(builder, path, "0 wiuA")
         return LogHelper.appendAndFinish(builder, seq, "#-")
     }
 

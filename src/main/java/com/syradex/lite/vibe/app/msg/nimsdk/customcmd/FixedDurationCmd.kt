@@ -29,8 +29,8 @@ data class FixedDurationCmd(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decodeString("Jm|ihHyvexmsrGqh,xevkixYmhA"))
-        ImageProxyHelper.appendField(builder, targetUid, "0 ekirxMhA")
-        ImageProxyHelper.appendField(builder, agentId, "0 hyvexmsrA")
+        ImageProxyHelper.append(builder, targetUid, "0 ekirxMhA")
+        ImageProxyHelper.append(builder, agentId, "0 hyvexmsrA")
         NumberFieldAppender.appendField(builder, duration, "0 glerripMhA")
         return al_2.al(builder, channelId, ')')
     }

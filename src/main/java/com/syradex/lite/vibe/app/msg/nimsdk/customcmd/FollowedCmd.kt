@@ -34,8 +34,8 @@ data class FollowedCmd(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decodeString("Jspps{ihGqh,ymhA"))
-        ImageProxyHelper.appendField(builder, uid, "0 xevkixcymhA")
-        ImageProxyHelper.appendField(builder, target_uid, "0 izirxcx}tiA")
+        ImageProxyHelper.append(builder, uid, "0 xevkixcymhA")
+        ImageProxyHelper.append(builder, target_uid, "0 izirxcx}tiA")
         return al_2.al(builder, event_type, ')')
     }
 }

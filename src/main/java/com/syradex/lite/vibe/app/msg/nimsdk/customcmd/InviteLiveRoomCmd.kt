@@ -22,7 +22,7 @@ data class InviteLiveRoomCmd(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decodeString("MrzmxiPmziVssqGqh,xsYmhA"))
-        ImageProxyHelper.appendField(builder, toUid, "0 kymhiHexeA")
+        ImageProxyHelper.append(builder, toUid, "0 kymhiHexeA")
         // guideData is appended directly, so a null value shows as the text "null".
         return al_2.al(builder.append(guideData).append(ReviewConfig.decodeString("0 wsyvgiA")), source, ')')
     }

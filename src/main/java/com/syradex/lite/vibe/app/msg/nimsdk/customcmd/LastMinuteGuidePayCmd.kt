@@ -20,9 +20,9 @@ data class LastMinuteGuidePayCmd(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decodeString("PewxQmryxiKymhiTe}Gqh,ymhA"))
-        ImageProxyHelper.appendValueAndLabel(builder, uid, "0 glerripMhA")
-        ImageProxyHelper.appendValueAndLabel(builder, channelId, "0 erglsvYmhA")
-        ImageProxyHelper.appendValueAndLabel(builder, anchorUid, "0 qevoA")
+        ImageProxyHelper.append(builder, uid, "0 glerripMhA")
+        ImageProxyHelper.append(builder, channelId, "0 erglsvYmhA")
+        ImageProxyHelper.append(builder, anchorUid, "0 qevoA")
         GlideOptionsFactory.appendField(builder, mark, "0 wigA")
         // sec goes in through the finishing call, which also closes the text with ')', so it must
         // stay the last value appended.

@@ -16,10 +16,10 @@ data class LevelUpdateCmd(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decodeString("PizipYthexiGqh,ymhA"))
-        ImageProxyHelper.appendValueAndLabel(builder, uid, "0 fijsvicpizipA")
+        ImageProxyHelper.append(builder, uid, "0 fijsvicpizipA")
         GlideOptionsFactory.appendField(builder, before_level, "0 ejxivcpizipA")
         GlideOptionsFactory.appendField(builder, after_level, "0 xmxpiA")
-        ImageProxyHelper.appendValueAndLabel(builder, title, "0 qwkA")
+        ImageProxyHelper.append(builder, title, "0 qwkA")
         // msg is appended by the finishing call, which also adds the closing ')', so it has to
         // come last.
         return androidx.appcompat.view.menu.al_2.al(builder, msg, ')')

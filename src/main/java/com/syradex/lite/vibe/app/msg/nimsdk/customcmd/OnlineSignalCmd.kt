@@ -11,7 +11,7 @@ data class OnlineSignalCmd(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decodeString("SrpmriWmkrepGqh,ymhA"))
-        ImageProxyHelper.appendValueAndLabel(builder, uid, "0 hexeA")
+        ImageProxyHelper.append(builder, uid, "0 hexeA")
         // data is appended last because this call also writes the closing ')'.
         return androidx.appcompat.view.menu.al_2.al(builder, data, ')')
     }

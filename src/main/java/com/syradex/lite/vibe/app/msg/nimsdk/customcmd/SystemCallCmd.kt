@@ -36,10 +36,10 @@ data class SystemCallCmd(
         // The decoded prefix must go in first, since every appendField call adds to the end of the
         // builder.
         builder.append(ReviewConfig.decode("W}wxiqGeppGqh,qexglMhA"))
-        ImageProxyHelper.appendField(builder, matchId, "0 ymhA")
+        ImageProxyHelper.append(builder, matchId, "0 ymhA")
         GlideOptionsFactory.appendField(builder, uid, "0 erglsvYmhA")
         GlideOptionsFactory.appendField(builder, anchorUid, "0 egxmsrA")
-        ImageProxyHelper.appendField(builder, action, "0 wivzXmqiA")
+        ImageProxyHelper.append(builder, action, "0 wivzXmqiA")
         // servTime is the last value, so finish writes it together with the closing ')' instead of
         // using appendField.
         return ToStringHelper.finish(builder, servTime, ')')

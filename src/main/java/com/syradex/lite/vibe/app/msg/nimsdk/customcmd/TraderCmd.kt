@@ -29,8 +29,8 @@ data class TraderCmd(
         // the output.
         builder.append(ReviewConfig.decode("XvehivGqh,gsmrwA"))
         GlideOptionsFactory.appendField(builder, coins, "0 rmgoReqiA")
-        ImageProxyHelper.appendField(builder, nickName, "0 qSvhivMhA")
-        ImageProxyHelper.appendField(builder, mOrderId, "0 xverwjivX}tiA")
+        ImageProxyHelper.append(builder, nickName, "0 qSvhivMhA")
+        ImageProxyHelper.append(builder, mOrderId, "0 xverwjivX}tiA")
         GlideOptionsFactory.appendField(builder, transferType, "0 svhivWxexywA")
         // orderStatus is passed to finish so that the last value and the closing ')' are written
         // together.

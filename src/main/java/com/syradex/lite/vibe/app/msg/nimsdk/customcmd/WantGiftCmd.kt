@@ -31,9 +31,9 @@ data class WantGiftCmd(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("[erxKmjxGqh,erglsvMhA"))
-        ImageProxyHelper.appendField(builder, anchorId, "0 kmjxMhA")
-        ImageProxyHelper.appendField(builder, giftId, "0 kmjxMgsrYvpA")
-        ImageProxyHelper.appendField(builder, giftIconUrl, "0 gsppigxA")
+        ImageProxyHelper.append(builder, anchorId, "0 kmjxMhA")
+        ImageProxyHelper.append(builder, giftId, "0 kmjxMgsrYvpA")
+        ImageProxyHelper.append(builder, giftIconUrl, "0 gsppigxA")
         // collect and target have no SerializedName, so Gson matches them by their property names;
         // both may be null.
         FieldAppender.appendField(builder, collect, "0 xevkixA")

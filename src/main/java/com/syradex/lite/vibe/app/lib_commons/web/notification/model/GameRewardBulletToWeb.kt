@@ -30,7 +30,7 @@ data class GameRewardBulletToWeb(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("KeqiVi{evhFyppixXs[if,vsyrhMhA"))
-        ImageProxyHelper.appendWithSuffix(builder, roundId, "0 fyppixGlexwA")
+        ImageProxyHelper.append(builder, roundId, "0 fyppixGlexwA")
         ListAppender.append(builder, bulletChats, "0 vsyrhXwA")
         LogHelper.append(builder, roundTs, "0 keqiMhA")
         return al_2.al(builder, gameId, ')')

@@ -25,8 +25,8 @@ data class GameRewardMsgToWeb(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decode("KeqiVi{evhQwkXs[if,fyppixGlexMhA"))
-        ImageProxyHelper.appendWithSuffix(builder, bulletChatId, "0 fyppixGlexXi|xA")
-        ImageProxyHelper.appendWithSuffix(builder, bulletChatText, "0 fyppixGlexXwA")
+        ImageProxyHelper.append(builder, bulletChatId, "0 fyppixGlexXi|xA")
+        ImageProxyHelper.append(builder, bulletChatText, "0 fyppixGlexXwA")
         return TextHelper.appendAndClose(builder, bulletChatTs, ')')
     }
 }

@@ -17,7 +17,7 @@ data class CallEndToLiveRoomCmd(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(ReviewConfig.decodeString("GeppIrhXsPmziVssqGqh,xsYmhA"))
-        ImageProxyHelper.appendValue(builder, toUid, "0 kymhiHexeA")
+        ImageProxyHelper.append(builder, toUid, "0 kymhiHexeA")
         return builder.append(guideData).append(')').toString()
     }
 
