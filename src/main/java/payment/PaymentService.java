@@ -20,7 +20,7 @@ public interface PaymentService {
      * Supplies default arguments for PaymentService calls.
      */
     final class PaymentServiceDefaults {
-        public static Object requestPayment(PaymentService $this, String productId, RequestContinuation callback) {
+        public static Object requestPayment(PaymentService $this, String productId, Continuation callback) {
             // Mask 7 applies all three PayRequest defaults: an order whose four fields are empty
             // strings, quantity 0 and an empty label.
             return $this.requestPayment(productId, new PayRequest(null, 0, null, 7), callback);

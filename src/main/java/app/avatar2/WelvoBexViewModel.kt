@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import payment.PayListener
 import payment.PayOrder2
-import payment.PaymentService
+import payment.PaymentController
 
 /**
  * Holds the LiveData for the coin and VIP pay screens. The order and purchase coroutines run in
@@ -79,12 +79,12 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
 
 
     /**
-     * Resolved on first access. If no PaymentService is registered, error() throws
+     * Resolved on first access. If no PaymentController is registered, error() throws
      * IllegalStateException at that point rather than at construction.
      */
-    val payService: PaymentService by lazy {
-        RalraTia.RalraTiaCompanion.resolveInstance(PaymentService::class.java)
-            ?: error("${ReviewConfig.decodeString("Riih mqtp ")}${PaymentService::class.java}${ReviewConfig.decodeString(" mrxivjegi")}")
+    val payService: PaymentController by lazy {
+        RalraTia.RalraTiaCompanion.resolveInstance(PaymentController::class.java)
+            ?: error("${ReviewConfig.decodeString("Riih mqtp ")}${PaymentController::class.java}${ReviewConfig.decodeString(" mrxivjegi")}")
     }
     /**
      * Computed once. A phone number set after first access is not picked up, and a null or empty

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import payment.IPayController;
+import payment.PaymentController;
 
 /**
  * Coroutine body that asks the pay controller whether the order can be paid. When it cannot, it
@@ -73,11 +73,11 @@ public final class PayCheckTask extends SuspendLambda implements Function2<Objec
             ResultKt.throwOnFailure(obj);
             RalraTia.RalraTiaCompanion companion = RalraTia.Companion;
             companion.getClass();
-            IPayController iPayController = (IPayController) RalraTia.RalraTiaCompanion.resolveInstance(IPayController.class);
+            PaymentController iPayController = (PaymentController) RalraTia.RalraTiaCompanion.resolveInstance(PaymentController.class);
             // With no controller implementation the coroutine fails instead of treating the order
             // as payable.
             if (iPayController == null) {
-                throw new IllegalStateException(MessageBuilder2.appendClassName("Riih mqtp ", new StringBuilder(), IPayController.class, " mrxivjegi").toString());
+                throw new IllegalStateException(MessageBuilder2.appendClassName("Riih mqtp ", new StringBuilder(), PaymentController.class, " mrxivjegi").toString());
             }
             Context context = this.context;
             EventScene eventScene = this.scene;
