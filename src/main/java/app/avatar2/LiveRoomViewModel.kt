@@ -1,6 +1,7 @@
 package app.avatar2
 
-import account.AccountState
+import app.offline.GarveFenHelper
+import app.user.UserRepository
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.zM
 import base.BaseStateViewModel
@@ -111,7 +112,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
     }
 
     private val stateFlow by lazy {
-        val flow: Flow<Any?> = if (AccountState.isAnchor()) {
+        val flow: Flow<Any?> = if (UserRepository.isAnchorRole()) {
             AnchorConfigMappedFlow(LiveDataFlow.asFlow(anchorConfig))
         } else {
             UserConfigMappedFlow(LiveDataFlow.asFlow(_userConfig))
@@ -318,7 +319,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
             prefKey, true
         )
 
-        AccountState.settings().putBoolean(shiftDecode("hmwefpice{eoi"), storedFlag)
+        GarveFenHelper.getPreferences().putBoolean(shiftDecode("hmwefpice{eoi"), storedFlag)
 
         val provider = RalraTia.RalraTiaCompanion.resolveInstance(ConfigSource::class.java)
             ?: throw IllegalStateException(

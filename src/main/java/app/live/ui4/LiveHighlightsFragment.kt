@@ -1,6 +1,6 @@
 package app.live.ui4
 
-import account.AccountState
+import app.offline.GarveFenHelper
 
 import analytics.AnalyticsTracker
 
@@ -101,7 +101,7 @@ class LiveHighlightsFragment(view: View, owner: LifecycleOwner, flag: Boolean) :
     fun liveHighlights(data: LiveHighlightsCmd) {
         // Only for interviewee accounts before any dismissal, and only when RalraTia provides an
         // UploadScreen.
-        if (!highlightsShown && AccountState.isInterviewee()) {
+        if (!highlightsShown && GarveFenHelper.isInterviewee()) {
             if (RalraTia.RalraTiaCompanion.resolveInstance(UploadScreen::class.java) == null) {
                 return
             }

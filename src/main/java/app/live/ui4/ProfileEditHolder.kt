@@ -1,6 +1,6 @@
 package app.live.ui4
 
-import account.AccountState
+import app.offline.GarveFenHelper
 
 import analytics.AnalyticsTracker
 
@@ -165,9 +165,9 @@ class ProfileEditHolder(
          */
         fun trackPageEvent(holder: ProfileEditHolder, flag: String, action: String) {
             // One event with two key pairs: flag/action, and a fixed page key with a role chosen
-            // by AccountState.isInterviewee().
+            // by GarveFenHelper.isInterviewee().
             val spmb = StringTable.decodeString("mrcpmziw")
-            val spmc = StringTable.decodeString(if (AccountState.isInterviewee()) "erglsv" else "ywiv")
+            val spmc = StringTable.decodeString(if (GarveFenHelper.isInterviewee()) "erglsv" else "ywiv")
             val tracker = AnalyticsTracker(StringTable.decodeString("qshmj}cmrjsvqexmsr"))
             TrackParams.putTwoMappings("x}ti", tracker, flag, "izirxcegxmsr", action)
             TrackParams.putTwoMappings("jvsq", tracker, spmb, "vspi", spmc)

@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.offline
 
-import account.AccountState
+import app.offline.GarveFenHelper
 import android.app.Dialog
 import android.os.Process
 import app.utils.CoroutineLauncher
@@ -80,10 +80,10 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                                     R.string.nd_ -> TabName.PARTY_TAB.reportName()
                                     R.string.nch -> TabName.FOLLOW_TAB.reportName()
                                     // The IM and Me tabs report different names depending on
-                                    // AccountState.isInterviewee().
-                                    R.string.nc9 -> (if (AccountState.isInterviewee()) TabName.ANCHOR_IM_TAB else TabName.IM_TAB).reportName()
+                                    // GarveFenHelper.isInterviewee().
+                                    R.string.nc9 -> (if (GarveFenHelper.isInterviewee()) TabName.ANCHOR_IM_TAB else TabName.IM_TAB).reportName()
                                     R.string.si_ -> TabName.GAME_TAB.reportName()
-                                    R.string.stj -> (if (AccountState.isInterviewee()) TabName.ANCHOR_ME_TAB else TabName.ME_TAB).reportName()
+                                    R.string.stj -> (if (GarveFenHelper.isInterviewee()) TabName.ANCHOR_ME_TAB else TabName.ME_TAB).reportName()
                                     R.string.nhs -> TabName.ANCHOR_TASK_TAB.reportName()
                                     R.string.stg -> TabName.ANCHOR_LIVE_TAB.reportName()
                                     else -> ResUtils.getStringById(intValue)
