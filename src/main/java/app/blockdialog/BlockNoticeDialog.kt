@@ -46,7 +46,7 @@ class BlockNoticeDialog(private val activity: Activity, private val message: Str
         fun dismissAndCancel(dialog: BlockNoticeDialog) {
             dialog.job?.cancel()
             dialog.dismiss()
-            AppResetHelper.launchRequest(AppResetHelper, decodeShifted("fpsgo"))
+            AppResetHelper.launchRequest(decodeShifted("fpsgo"))
         }
     }
 

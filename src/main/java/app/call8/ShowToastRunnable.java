@@ -31,6 +31,6 @@ public final class ShowToastRunnable implements Runnable {
       }
       // The reset comes after the toast is queued, so the message is requested before state is
       // cleared.
-      AppResetHelper.reset(AppResetHelper.INSTANCE, new String(chars));
+      AppResetHelper.launchRequest(new String(chars));
    }
 }

@@ -121,6 +121,14 @@ object UserRepository {
         }
     }
 
+    /** Drops the stored session (uid, token, user), so the next start signs in again. */
+    @JvmStatic
+    fun clearSession() {
+        appPrefs.store().put(decodeKey("ymh"), "")
+        appPrefs.storeString("")
+        appPrefs.primaryStorage.save("")
+    }
+
     /**
      * The flow starts as null until its first emission, so early callers fall back to parsing the
      * stored JSON.

@@ -77,7 +77,7 @@ public final class LoginStateObserver implements Observer {
             tracker.putParam(ReviewConfig.decodeString("i|x4"), ReviewConfig.decodeString("qemr"));
             FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3);
             Logger.info(ReviewConfig.decodeString("PskmrWxexiSfwivziv"), ReviewConfig.decodeString("hu1psksyx viwxevx"));
-            AppResetHelper.launchRequest(AppResetHelper.INSTANCE, ReviewConfig.decodeString("rmqcrsxcpskmr"));
+            AppResetHelper.launchRequest(ReviewConfig.decodeString("rmqcrsxcpskmr"));
             // onKick runs last, after tracking and the reset request.
             this.onKick.invoke();
             return;
