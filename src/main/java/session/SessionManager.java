@@ -15,6 +15,11 @@ public interface SessionManager {
 
     void showDialog(FragmentActivity context, String title, boolean canceledOnTouchOutside, boolean dismissOnClick);
 
+    /** The two-argument form Kotlin callers use: both flags at their defaults (false, as SessionManagerDefaults gives). */
+    default void showDialog(FragmentActivity context, String title) {
+        showDialog(context, title, false, false);
+    }
+
     Object fetchUserInfo(String user, Continuation<? super UserInfo> $completion);
 
     final class SessionManagerDefaults {

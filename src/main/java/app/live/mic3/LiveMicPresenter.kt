@@ -75,7 +75,7 @@ import takemic.GiftComboTask
 import app.live.gift.TakeMicGiftHandler
 import app.common.isSameUser
 import app.user.UserRepository
-import usercard.UserCardService
+import session.SessionManager
 
 // Reverses the character shift applied to encoded literals.
 private fun decodeShifted(encoded: String): String {
@@ -622,13 +622,13 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             }, {})
             confirmDialog?.show()
         } else {
-            // An unregistered UserCardService fails with IllegalStateException instead of silently
+            // An unregistered SessionManager fails with IllegalStateException instead of silently
             // doing nothing.
-            val service = RalraTia.RalraTiaCompanion.resolveInstance(UserCardService::class.java)
+            val service = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
                 ?: throw IllegalStateException(
-                    MessageBuilder.build("Riih mqtp ", StringBuilder(), UserCardService::class.java, " mrxivjegi").toString()
+                    MessageBuilder.build("Riih mqtp ", StringBuilder(), SessionManager::class.java, " mrxivjegi").toString()
                 )
-            (service as UserCardService).showUserCard(host, user.uid ?: "")
+            (service as SessionManager).showDialog(host, user.uid ?: "")
         }
     }
 

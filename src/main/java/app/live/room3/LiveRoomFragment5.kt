@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.model.StatusEvent as PartyRoomEvent
 import app.live.model.ErrorEvent as PartyVideoEvent
 import app.live.model.FlagHolder as PrivateCallingEvent
-import profile.UserCardService
+import session.SessionManager
 import report.RoomReporter
 import request.RequestRunner
 import roomapi.RoomServiceProvider
@@ -119,18 +119,18 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         @JvmStatic
         fun openProfile(fragment: LiveRoomFragment5, uid: String?) {
             // The profile card opens only for an attached, non-removing fragment with a live
-            // activity and a non-null uid. A missing UserCardService throws instead of failing
+            // activity and a non-null uid. A missing SessionManager throws instead of failing
             // silently.
             if (!fragment.isAdded || fragment.isDetached || fragment.isRemoving) return
             if (ActivityUtil.isDestroyed(fragment.hostActivity) || uid == null) {
                 return
             }
-            val service: UserCardService =
-                RalraTia.RalraTiaCompanion.resolveInstance(UserCardService::class.java)
+            val service: SessionManager =
+                RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
                     ?: throw IllegalStateException(
-                        "${decodeText("Riih mqtp ")}${UserCardService::class.java}${decodeText(" mrxivjegi")}"
+                        "${decodeText("Riih mqtp ")}${SessionManager::class.java}${decodeText(" mrxivjegi")}"
                     )
-            service.showUserCard(fragment.requireActivity(), uid)
+            service.showDialog(fragment.requireActivity(), uid)
         }
 
         @JvmStatic

@@ -94,7 +94,7 @@ import app.guide.MediaUploadUtils
 import upload.Router
 import app.guide.UploadTask
 import app.user.UserRepository
-import usercard.UserCardService
+import session.SessionManager
 import app.activity.ActivityTracker2
 import util.ChatLinkOpener
 import app.activity.ClickUtils
@@ -923,9 +923,9 @@ class ComInfoJsImp : BaseJsImp {
     fun startUserInfoCard(userId: String?) {
         Log.d(ReviewConfig.decodeString("GsqMrjsNwMqt"), ReviewConfig.decodeString("wxevxYwivMrjsGevh\uff1aymh A ") + userId)
         if (userId != null) {
-            val userCardService = RalraTia.RalraTiaCompanion.resolveInstance(UserCardService::class.java)
-                ?: throw IllegalStateException("Riih mqtp " + UserCardService::class.java + " mrxivjegi")
-            userCardService.showUserCard(activity, userId)
+            val userCardService = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
+                ?: throw IllegalStateException("Riih mqtp " + SessionManager::class.java + " mrxivjegi")
+            userCardService.showDialog(activity, userId)
         }
     }
 
