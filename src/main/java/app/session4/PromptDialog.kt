@@ -74,7 +74,7 @@ class PromptDialog : GameCenterApi {
             }
             chars[i] = code.toChar()
         }
-        OcrActivity.Launcher.start(loginActivity, String(chars))
+        OcrActivity.Launcher.start(loginActivity!!, String(chars))
     }
 
     override fun release() {

@@ -141,8 +141,8 @@ class ProfileEditActivity : BaseActivity() {
         profileViewModel.errorMessage.observe(this@ProfileEditActivity, ObserverDispatch(this, 0))
         settingsViewModel.avatarUrlLive.observe(this@ProfileEditActivity, LoadAvatarAction(this))
         settingsViewModel.avatarIconLive.observe(this@ProfileEditActivity, AvatarImageUpdater(this))
-        profileViewModel.successMessage.observe(this@ProfileEditActivity, AvatarUrlUpdater(this))
-        profileViewModel.resultState.observe(this@ProfileEditActivity, ReportDialogShower(this))
+        profileViewModel.successMessage.observe(this@ProfileEditActivity, AvatarUrlUpdater(this)::invoke)
+        profileViewModel.resultState.observe(this@ProfileEditActivity, ReportDialogShower(this)::invoke)
         // On success the user is marked inReal and the session is saved before the buttons are
         // refreshed, because updateButtonVisibility reads userInfo.
         viewModel.followState.observe(this@ProfileEditActivity) { success ->
