@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.coroutineScope
 import app.diag.PaymentLauncher
 import app.feed.Placeholder
-import app.room.LogUtils
+import logging.Logger
 import app.room.PayCheck
 import app.room.StartupTask
 import extras.IntentStrings
@@ -15,6 +15,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import eventbus.Subscribable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import app.utils.Q5
@@ -51,15 +52,15 @@ class PayRedirectActivity : BaseActivity(){
             && eventScene != EventScene.PayActGuide
             && eventScene != EventScene.HOME_PAGE_PERMANENT_ENTRANCE){
             lifecycle.coroutineScope.launch(Q5.fg) {
-                PayCheck(this@PayRedirectActivity).start()
+                (PayCheck(this@PayRedirectActivity, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }else{
-            PaymentLauncher.showPayFragment(this, eventScene, sourceTag as String?, payExtraInfo)
+            PaymentLauncher.showPayFragment(this, eventScene!!, sourceTag as String?, payExtraInfo)
         }
     }
 
     override fun afterInitConfig() {
-        val clearView = findViewById<View>(R.id.l7y)
+        val clearView = findViewById<View>(R.id.l7y)!!
         clearView.setOnClickListener(FinishOnClickListener(clearView, this))
     }
 
@@ -67,7 +68,7 @@ class PayRedirectActivity : BaseActivity(){
         super.finish()
         val builder = StringBuilder()
         CharArrayAppender.append(decode("viep jmrmwl gligoKymhiA"), builder)
-        LogUtils.log("K45aM3653jn", builder.append(restartOnFinish).append(' ').append(this).toString())
+        Logger.info("K45aM3653jn", builder.append(restartOnFinish).append(' ').append(this).toString())
         // Unless finished by a trader event, schedule a follow-up task shortly after closing
         if (restartOnFinish)
             // This is posted on the application's handler, so it still runs 1000 ms after this
