@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import app.account.ui.screens.view.activity.CacheActivity;
+import app.account.view.AccountOptionsActivity;
 import app.call6.CallRechargeFragment;
 import codec.StringDecoder;
 import app.device3.RomDetector;
@@ -19,7 +19,7 @@ import com.syradex.lite.vibe.app.lib_commons.widget.WinGameDanmakuView;
 import com.luck.picture.lib.camera.CustomCameraView;
 
 /**
- * kind decides the cast: 0 CacheActivity, 1 Dialog, 2 Context, 3 DanmakuItem, 4
+ * kind decides the cast: 0 AccountOptionsActivity, 1 Dialog, 2 Context, 3 DanmakuItem, 4
  * CallRechargeFragment, 5 BasePayActivity, and any other value CustomCameraView.
  */
 public final class DialogClickListener implements android.view.View.OnClickListener {
@@ -35,7 +35,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CacheActivity this_$iv = (CacheActivity) this.target;
+                AccountOptionsActivity this_$iv = (AccountOptionsActivity) this.target;
                 this_$iv.finish();
                 return;
             case 1:

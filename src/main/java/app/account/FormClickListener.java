@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import app.analytics8.Analytics;
-import app.account.ui.screens.view.activity.CacheActivity;
+import app.account.view.AccountOptionsActivity;
 import app.account.view.RefreshListActivity;
 import app.ui.contactinfo.ContactInfoActivity;
 import app.binding2.ProfileFormBinding;
@@ -36,7 +36,7 @@ import com.luck.picture.lib.camera.CustomCameraView;
 import com.renvero.yapsdk.yap.model.TranOdr;
 
 /**
- * kind decides the cast: 0 CacheActivity, 1 ContactInfoActivity, 2 MessageDialog, 3
+ * kind decides the cast: 0 AccountOptionsActivity, 1 ContactInfoActivity, 2 MessageDialog, 3
  * ProfileFormBinding, 4 LiveRoomPanel, and any other value CustomCameraView.
  */
 public final class FormClickListener implements android.view.View.OnClickListener {
@@ -56,7 +56,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
         Object o = null;
         switch (this.kind) {
             case 0:
-                CacheActivity this_$iv2 = (CacheActivity) this.target;
+                AccountOptionsActivity this_$iv2 = (AccountOptionsActivity) this.target;
                 this_$iv2.startActivity(new Intent((Context) this_$iv2, RefreshListActivity.class));
                 return;
             case 1:

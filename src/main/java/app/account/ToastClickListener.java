@@ -2,7 +2,7 @@ package app.account;
 
 import android.os.Handler;
 
-import app.account.ui.screens.view.activity.CacheActivity;
+import app.account.view.AccountOptionsActivity;
 import app.binding2.ProfileFormBinding;
 import kotlin.Lazy;
 import app.prefs.PrefsAccess;
@@ -12,7 +12,7 @@ import thread.MainThread;
 import app.activity.ToastUtils;
 
 /**
- * kind 0 expects a CacheActivity, and any other value a ProfileFormBinding.
+ * kind 0 expects an AccountOptionsActivity, and any other value a ProfileFormBinding.
  */
 public final class ToastClickListener implements android.view.View.OnClickListener {
     public final int kind;
@@ -27,7 +27,7 @@ public final class ToastClickListener implements android.view.View.OnClickListen
     public final void onClick(android.view.View view) {
         switch (this.kind) {
             case 0:
-                CacheActivity this_$iv = (CacheActivity) this.target;
+                AccountOptionsActivity this_$iv = (AccountOptionsActivity) this.target;
                 // The flag is flipped in memory first. The same value is then persisted and the
                 // image redrawn, so all three agree after the click.
                 boolean newState = !this_$iv.isSecondaryEnabled;

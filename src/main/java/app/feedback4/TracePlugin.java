@@ -281,7 +281,7 @@ public final class TracePlugin extends GazeDetector {
                         // just logged.
                         if (MethodTracer.status < 2 && MethodTracer.status >= -2) {
                             MethodTracer.handler.removeCallbacks(MethodTracer.handlerRunnable);
-                            HandlerThreadManager.instance.getMainHandler().removeCallbacks(MethodTracer.mainRunnable);
+                            HandlerThreadManager.INSTANCE.getMainHandler().removeCallbacks(MethodTracer.mainRunnable);
                             // Starting needs the tracer buffer to exist, otherwise this throws
                             // inside the lock.
                             if (MethodTracer.buffer == null) {
@@ -320,7 +320,7 @@ public final class TracePlugin extends GazeDetector {
         } else {
             Handler handler;
             // The shared handler is read under the manager's lock.
-            synchronized (HandlerThreadManager.instance) {
+            synchronized (HandlerThreadManager.INSTANCE) {
                 handler = HandlerThreadManager.sharedHandler;
             }
             handler.post(runnable);
