@@ -12,7 +12,6 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner as ue
-import app.account.isCurrentUser
 import app.activity.AppResources
 import app.activity.DialogFactory
 import app.activity.Flows

@@ -1,6 +1,7 @@
 package app.live.mic2
 
-import account.AccountUtils
+import app.common.isSameUser
+import app.user.UserRepository
 import analytics.AnalyticsTracker as TrackEvent
 import android.animation.ValueAnimator
 import android.view.View
@@ -39,7 +40,6 @@ import app.live.room.LiveRoomBase
 import app.livedata2.LiveRoomNotification
 import roomstate.MicSeatLayout
 import roomstate.RoomReportInfo
-import session.SessionHolder
 import textutil.TextChecks
 import app.live.overlay.MarqueeInvalidateListener
 import app.live.overlay.MicGameWonAnchorTipsListener
@@ -280,7 +280,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
                   val result2 = anchorResult.uid()
                   // No anchor tip when the winner is the current account. The seat tip and the
                   // report above have already run.
-                  if (AccountUtils.matches(SessionHolder.current, result2)) {
+                  if (UserRepository.isSameUser(result2)) {
                       return
                   }
                   // Created once and added to the container. Later results reuse it.

@@ -1,6 +1,7 @@
 package app.live.room3
 
-import account.UserManager
+import app.common.isSameUser
+import app.user.UserRepository
 import actiondialog.RoomActionDialog
 import android.os.Bundle
 import android.text.TextUtils
@@ -88,7 +89,6 @@ import uiext.LoadingBinder
 import app.ext.ViewVisibility
 import uiutil.ActivityUtil
 import uiutil.DensityUtil
-import userext.isSelf
 import util.ClickUtil
 import logging.LogUtil
 import utils.ResUtil
@@ -136,7 +136,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         @JvmStatic
         fun canShowMarquee(roomInfo: LiveRoomInfo?): Boolean {
             val anchorUid = roomInfo?.anchorInfo?.getAnchorUid()
-            return UserManager.isSelf(anchorUid) && roomInfo?.hidesMarquee == true
+            return UserRepository.isSameUser(anchorUid) && roomInfo?.hidesMarquee == true
         }
 
         /**
@@ -417,7 +417,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         adapter.onAdminChange = { admin: String?, removed: String? ->
             val adminStr = admin ?: ""
             val removedStr = removed ?: ""
-            val chatUser = UserManager.currentUser()?.let {
+            val chatUser = UserRepository.getUserInfo2()?.let {
                 NimChatUserInfo(
                     it.uid, it.nickName, it.utype,
                     it.specieLevel, it.cashLevel,
@@ -580,7 +580,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         // Acts only for this room's anchor with refresh set and a logged-in user. It is routed
         // through the same dispatcher as incoming IM events.
         if (event.title == roomParams?.anchorUid && event.visible) {
-            if (UserManager.isLoggedIn()) {
+            if (UserRepository.isLoggedIn()) {
                 val imEvent = ImEvent<ChatRoomCommand>()
                 imEvent.type = 4
                 val command = ChatRoomCommand(7)
@@ -714,7 +714,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                 val cpCloseAction = data as? CpCloseAction
                 cpCloseAction?.let {
                     val cmd = CpCommand().apply {
-                        setData(UserManager.uid(), it.uid(), it.type().toString(), it.name())
+                        setData(UserRepository.getUid(), it.uid(), it.type().toString(), it.name())
                     }
                     if (imManager != null) {
                         chatRoomConfig?.let { cfg ->
@@ -853,7 +853,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         }
 
         val cmd = FollowCommand()
-        val currentUser = UserManager.currentUser()
+        val currentUser = UserRepository.getUserInfo2()
         cmd.setData(currentUser?.uid, currentUser?.nickName, currentUser?.avatarUrl, uid, nickName, avatarUrl)
         chatRoomConfig?.setFollowCmd(cmd)
         // Mute is true only for a known non-game room; a game room or null roomParams sends
