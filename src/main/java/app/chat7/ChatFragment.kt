@@ -153,7 +153,7 @@ import msgkeys.PaymentSource
 import org.greenrobot.eventbus.ThreadMode
 import pagename.Constants
 import room.RoomSet
-import subscribe.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import text.StringCodec
 import ui.scopes.FragmentScopes
 import logging.LogHelper

@@ -25,7 +25,6 @@ import app.room.LogUtils;
 
 import app.store.Logger;
 
-import com.base.paysdk.pay.model.PayMode;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.model.TypedValue2;
 
@@ -137,7 +136,7 @@ public class PayActivity extends BasePayActivity implements PayResultCallback {
             PayOrder order = this.payOrder;
             String details = null;
             if (order != null) {
-                details = order.toDebugString(PayMode.SimplePay, null);
+                details = order.toDebugString();
             }
             String currentOrderId = this.orderId;
             StringBuilder builder = new StringBuilder();
