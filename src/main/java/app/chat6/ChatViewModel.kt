@@ -19,7 +19,7 @@ import app.prefs2.StoredValueDelegate
 import app.remote3.SeptenaryServiceHolder
 import app.room.util.AppUtils
 import app.session5.SessionManager
-import app.settings.SettingsStore
+import app.fragment.PrefsStore
 import app.strings.ReviewConfig
 import app.member.RewardStatus
 import app.sync5.Rewards
@@ -265,7 +265,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             val isVip = isUserVip || isFreeChatEnabled
 
             // Free IM is allowed unless this setting is explicitly stored as false.
-            val allowFreeIm = SettingsStore.getBoolean(decodeShifted("jmvwxcvizmi{cwmrgic7c4c5"), true)
+            val allowFreeIm = PrefsStore.getBooleanOrDefault(decodeShifted("jmvwxcvizmi{cwmrgic7c4c5"), true)
             // Remaining free times count only once the chat user's info has loaded. Until then a
             // positive counter is ignored.
             val hasRemainingFreeTimes = chatUserInfo != null && freeImTimes > 0

@@ -9,7 +9,7 @@ import app.model5.CachedMessage;
 
 import app.playback.Success;
 
-import app.token.FreeTimesPopup;
+import app.token.TokenState;
 import app.token.TokenHandle;
 
 import app.utils.ResultUtils;
@@ -95,24 +95,24 @@ public final class FetchFreeTimesCoroutine extends quN.g2 implements pw_2 {
             try {
                 CachedMessage msg = (CachedMessage) result;
                 ExhaustedStatus status = ((FreeImTimes) msg.payload).getFreeTimesExhausted();
-                FreeTimesPopup enumValue;
+                TokenState enumValue;
                 // Codes 0, 1 and 2 map to popup modes. Any other code, for example 5, falls back
-                // to the first FreeTimesPopup constant, so the handle is never built with null.
+                // to the first TokenState constant, so the handle is never built with null.
                 switch (status.getValue()) {
                     case 1:
-                        enumValue = FreeTimesPopup.IM_FREE_TIMES_EXHAUSTED_LOCK;
+                        enumValue = TokenState.IM_FREE_TIMES_EXHAUSTED_LOCK;
                         break;
                     case 2:
-                        enumValue = FreeTimesPopup.IM_FREE_TIMES_EXHAUSTED_RECHARGE_POPUP;
+                        enumValue = TokenState.IM_FREE_TIMES_EXHAUSTED_RECHARGE_POPUP;
                         break;
                     case 0:
-                        enumValue = FreeTimesPopup.IM_FREE_TIMES_EXHAUSTED_NONE;
+                        enumValue = TokenState.IM_FREE_TIMES_EXHAUSTED_NONE;
                         break;
                     default:
                         enumValue = null;
                         break;
                 }
-                TokenHandle resultItem = new TokenHandle(enumValue == null ? FreeTimesPopup.values()[0] : enumValue);
+                TokenHandle resultItem = new TokenHandle(enumValue == null ? TokenState.values()[0] : enumValue);
                 // Expiry and headers of the cached message are carried into the Success unchanged.
                 return new Success(resultItem, msg.expiresAt, msg.headers);
             } catch (Exception e) {

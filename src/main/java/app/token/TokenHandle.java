@@ -5,9 +5,9 @@ import Builders.CharArrayAppender;
 import androidx.appcompat.widget.DB;
 
 public final class TokenHandle {
-    public final AppState value;
+    public final TokenState value;
 
-    public TokenHandle(AppState value) {
+    public TokenHandle(TokenState value) {
         this.value = value;
     }
 
@@ -16,7 +16,7 @@ public final class TokenHandle {
         if (this == obj) {
             return true;
         }
-        // Two handles are equal only when they hold the very same AppState reference.
+        // Two handles are equal only when they hold the very same TokenState reference.
         return !(obj instanceof TokenHandle) ? false : (value == ((TokenHandle)obj).value);
     }
 
@@ -50,7 +50,7 @@ public final class TokenHandle {
 
     public TokenHandle() {
         // The no-argument form defaults to IM_FREE_TIMES_EXHAUSTED_NONE.
-        AppState appState = AppState.IM_FREE_TIMES_EXHAUSTED_NONE;
+        TokenState appState = TokenState.IM_FREE_TIMES_EXHAUSTED_NONE;
         this.value = appState;
     }
 }
