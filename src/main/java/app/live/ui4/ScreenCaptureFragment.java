@@ -27,7 +27,7 @@ import app.device.KeyValueStore;
 import app.di.FlagHelpers;
 import app.dispatch3.DelayedRunnable;
 import app.format.MapFieldFormatter;
-import app.identity.UserIdentity;
+import app.offline.GarveFenHelper;
 import app.live.features.TaggedValue;
 import app.live.room.LiveRoomBase;
 import app.message.GiftMsgAttachment;
@@ -246,7 +246,7 @@ public final class ScreenCaptureFragment extends LiveRoomBase {
                 Logger.INSTANCE.debug(StringTable.ReviewConfig.decodeString("QihmeTvsnigxmsrGsrxvsppiv"), StringTable.ReviewConfig.decodeString("srVssqIzirx IZIRXcVIGIMZIcGLEXcVSSQcKMJX kixXevkixYmhA") + giftMsgAttachment.getTargetUid() + StringTable.ReviewConfig.decodeString("0kixEyxsVigsvhmrkA") + (giftMsgAttachment.getGiftCbRecordDuration() > 0));
                 // A start needs all of: a positive duration, a consent already granted,
                 // isInterviewee(), and the target-uid check.
-                if (giftMsgAttachment.getGiftCbRecordDuration() > 0 && this.permissionGranted && UserIdentity.isInterviewee()) {
+                if (giftMsgAttachment.getGiftCbRecordDuration() > 0 && this.permissionGranted && GarveFenHelper.isInterviewee()) {
                     final String targetUid = giftMsgAttachment.getTargetUid();
                     if (BoolFormatter.check(UserRepository.INSTANCE, targetUid)) {
                         // Set before the start call, because startScreenCapture reads streamId.
