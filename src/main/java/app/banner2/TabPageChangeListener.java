@@ -6,8 +6,7 @@ import com.syradex.lite.vibe.app.R;
 
 import app.collections.CollectionUtil;
 import app.call.report.CallStatReporter;
-import stats.TabType;
-import stats.WallType;
+import app.call.report.ReportTab;
 
 /**
  * Keeps the fragment's selected index in step with the pager and reports which wall is shown.
@@ -39,10 +38,10 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
                 // wall. The same value fills both arguments.
                 String wallType =
                         (num.intValue() == R.string.nd_
-                                ? WallType.PARTY_WALL
-                                : WallType.LIVE_WALL).getValue();
+                                ? ReportTab.PARTY_WALL
+                                : ReportTab.LIVE_WALL).getValue();
                 CallStatReporter.sendReport(
-                        TabType.ANCHOR_LIVE_TAB.getValue(),
+                        ReportTab.ANCHOR_LIVE_TAB.getValue(),
                         wallType,
                         wallType);
             }
