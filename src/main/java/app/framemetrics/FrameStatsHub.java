@@ -5,7 +5,7 @@ import app.camera.layout.CameraHelper;
 import app.feedback.HandlerThreadManager;
 
 import perf.FrameListener;
-import perf.FrameMetricType;
+import metrics.FrameMetricType;
 
 import android.os.Handler;
 import android.os.HandlerThread;

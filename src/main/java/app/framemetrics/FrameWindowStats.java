@@ -12,7 +12,7 @@ import gpustats.CallManager;
 
 import app.math.MatrixHelper;
 
-import perf.FrameMetricType;
+import metrics.FrameMetricType;
 
 import java.util.Arrays;
 

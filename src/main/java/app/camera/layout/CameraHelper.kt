@@ -14,7 +14,7 @@ import app.feedback.LoggerFacade
 import app.feedback4.TraceConfig
 import app.feedback4.TracePlugin
 import app.framemetrics.JankCategory
-import app.framemetrics.JankMetric
+import app.framemetrics.AppState as JankMetric
 import app.lazy.CommonUtils
 import app.offline.GarveFenHelper
 import app.strings.StringTable
@@ -73,13 +73,13 @@ class CameraHelper : AnimationValue, FrameMetricType, MsgRewardDao {
      */
     override fun getEncodeStrategy(p: EncodeRequest): EncodeStrategy = EncodeStrategy.SOURCE
 
-    override fun onStart() {
+    override fun begin() {
     }
 
-    override fun onStop() {
+    override fun end() {
     }
 
-    override fun onClear() {
+    override fun verify() {
     }
 
     constructor() {
