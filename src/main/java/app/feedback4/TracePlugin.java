@@ -23,8 +23,8 @@ import app.utils.Dispatchers;
 
 import app.trace.MethodTracer;
 
-import app.analytics2.CommandRequest;
-import app.analytics2.CommandResult;
+import app.analytics2.DetectIssueStatus;
+import app.analytics2.IssueReport;
 import app.analytics2.EventSender;
 
 import app.result.ApiResult;
@@ -71,10 +71,10 @@ public final class TracePlugin extends GazeDetector {
     }
 
     @Override
-    public final Object handleCommand(CommandRequest request, Continuation<? super CommandResult> continuation) {
+    public final Object onDetectIssue(IssueReport request, Continuation<? super DetectIssueStatus> continuation) {
         // Holds the state of this suspending call between resumptions
         final class HandleCommandContinuation extends ContinuationImpl {
-            public CommandRequest savedRequest;
+            public IssueReport savedRequest;
             public int label;
             public Object saved;
             public Object result;
@@ -89,7 +89,7 @@ public final class TracePlugin extends GazeDetector {
                 // Setting the top bit tells the next handleCommand call that this is a resumption,
                 // so it reuses this state instead of wrapping it again.
                 label |= 0x80000000;
-                return TracePlugin.this.handleCommand(null, this);
+                return TracePlugin.this.onDetectIssue(null, this);
             }
         }
         HandleCommandContinuation state;
@@ -118,7 +118,7 @@ public final class TracePlugin extends GazeDetector {
             if (label != 0) {
                 if (label != 1) {
                     if (label == 2) {
-                        request = (CommandRequest) state.saved;
+                        request = (IssueReport) state.saved;
                         ResultKt.throwOnFailure(result);
                         break completed;
                     }
@@ -147,7 +147,7 @@ public final class TracePlugin extends GazeDetector {
                 state.saved = this;
                 state.savedRequest = request;
                 state.label = 1;
-                super.handleCommand(request, state);
+                super.onDetectIssue(request, state);
                 if (suspended == null) {
                     return suspended;
                 }
@@ -156,12 +156,12 @@ public final class TracePlugin extends GazeDetector {
             }
             // A non-null result from the base handler means it handled the command, and that
             // result is returned unchanged.
-            CommandResult handled = (CommandResult) result;
+            DetectIssueStatus handled = (DetectIssueStatus) result;
             if (handled != null) {
                 return handled;
             }
-            int code = request.code;
-            LinkedHashMap<String, Object> params = request.params;
+            int code = request.getLevel();
+            LinkedHashMap<String, Object> params = request.getExtras();
             // Every param value must be non-null, because each one is turned into a String with
             // toString().
             if (code == 1537) {
@@ -178,7 +178,7 @@ public final class TracePlugin extends GazeDetector {
                 eventParams.put(ReviewConfig.decodeString("gqziv"), ReviewConfig.decodeString("5252;"));
                 EventSender.send(eventName, eventParams);
                 String message = ReviewConfig.decodeString("wyggiww");
-                return new CommandResult(request, 0, message);
+                return new DetectIssueStatus(request, 0, message);
             }
             // Codes other than 1537 and 1538 get status -1 with a fixed message.
             if (code != 1538) {
@@ -195,7 +195,7 @@ public final class TracePlugin extends GazeDetector {
                     }
                     dest[i] = (char) src;
                 }
-                return new CommandResult(request, -1, new String(dest));
+                return new DetectIssueStatus(request, -1, new String(dest));
             }
             Object content = params.get(ReviewConfig.decodeString("gsrxirx"));
             String text = content instanceof String ? (String) content : null;
@@ -203,7 +203,7 @@ public final class TracePlugin extends GazeDetector {
             // returns -1.
             if (text == null) {
                 String message = ReviewConfig.decodeString("gsrxirx mw rypp");
-                return new CommandResult(request, -1, message);
+                return new DetectIssueStatus(request, -1, message);
             }
             // Label 2 only needs the request. savedRequest is cleared because resuming at label 2
             // reads saved instead.
@@ -231,7 +231,7 @@ public final class TracePlugin extends GazeDetector {
             }
         }
         String message = apiResult.getMessage();
-        return new CommandResult(request, status, message);
+        return new DetectIssueStatus(request, status, message);
     }
 
     @Override
