@@ -37,7 +37,7 @@ import app.ui5.FullBleedDialog
 import app.user.UserRepository
 import app.fragment.PrefsStore
 import app.ext.setVisible
-import app.variant.selectVariantName
+import app.room.util.AppUtils.Companion.selectVariantName
 import eventbus.Subscribable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

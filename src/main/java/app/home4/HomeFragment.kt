@@ -28,7 +28,7 @@ import app.experience2.StateFlag
 import app.ext.setVisible
 import app.signin.SignInPresenter
 import app.signin.TabViewModel
-import app.stats.CommonParams
+import app.room.util.AppUtils
 import app.strings.ReviewConfig
 import app.tasks2.StringMapper
 import app.text.StringCodec
@@ -242,7 +242,7 @@ class HomeFragment : BaseFragment() {
             pageLoaded = true
             ReportSender.sendHeaderMessage(
                 shiftDecode("wls{"),
-                CommonParams.create()
+                AppUtils.selectVariantName()
             )
         }
     }
