@@ -14,7 +14,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  * Maps player state codes to optional callbacks. Each handled code first logs a transformed
  * message under label, then runs its callback if one is set. Codes not listed do nothing.
  */
-public final class PlaybackCallbacks implements BaseVideoView.g {
+public final class PlaybackCallbacks implements BaseVideoView.OnStateChangeListener {
     public final String label;
     public kotlin.jvm.functions.Function0<Unit> onDestroyCallback;
 
@@ -47,7 +47,7 @@ public final class PlaybackCallbacks implements BaseVideoView.g {
      * null or throws.
      */
     @Override
-    public final void u(int i) {
+    public final void onPlayStateChanged(int i) {
         String str;
         Logger logger;
         char[] carr;
@@ -271,7 +271,7 @@ public final class PlaybackCallbacks implements BaseVideoView.g {
     }
 
     @Override
-    public final void aK() {
+    public final void onPlayerStateChanged(int playerState) {
     }
 
     /**

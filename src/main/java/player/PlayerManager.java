@@ -33,7 +33,7 @@ public final class PlayerManager {
         Object service;
         try {
             String canonicalName = PlayerControl.class.getCanonicalName();
-            Map map = (Map) ReportStateHolder.services.get(null);
+            Map map = ReportStateHolder.cache;
             if (map != null && map.get(canonicalName) != null) {
                 service = map.get(canonicalName);
             } else {
