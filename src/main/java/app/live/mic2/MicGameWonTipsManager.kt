@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.model.StatusEvent
 import profile.ProfileInfo
 import app.di.EventReporter
-import role.RoleState
+import app.offline.GarveFenHelper
 import app.live.room.LiveRoomBase
 import app.livedata2.LiveRoomNotification
 import roomstate.MicSeatLayout
@@ -276,7 +276,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
 
               val anchorResult = item.result
               // The anchor tip needs both the result's flag and the current user being the anchor.
-              if (anchorResult != null && anchorResult.needsAnchorTips() && RoleState.isAnchor()) {
+              if (anchorResult != null && anchorResult.needsAnchorTips() && GarveFenHelper.isInterviewee()) {
                   val result2 = anchorResult.uid()
                   // No anchor tip when the winner is the current account. The seat tip and the
                   // report above have already run.

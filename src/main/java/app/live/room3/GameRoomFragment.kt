@@ -30,7 +30,7 @@ import app.purchase.LogBridge
 import app.purchase.ScriptChannelBridge
 import app.purchase.TimedBridge
 import app.report2.ReportSender
-import app.role.RoomRole
+import app.offline.GarveFenHelper
 import app.stats4.TimingTracker
 import app.strings.StringTable
 import app.user.UserRepository
@@ -112,7 +112,7 @@ class GameRoomFragment : BaseRoomFragment() {
         super.onResume()
         // After a call, only the primary role resumes, after a 100 ms delay through retryRunnable.
         // In that case the WebView is not resumed here.
-        if (pendingResume && RoomRole.isPrimary()) {
+        if (pendingResume && GarveFenHelper.isInterviewee()) {
             pendingResume = false
             mainHandler.postDelayed(retryRunnable, 100L)
             Logger.info(StringTable.decode("|lw1GsqqsrKeqiJvekqirx"), StringTable.decode("sr viwyqi hipe}"))
@@ -473,7 +473,7 @@ class GameRoomFragment : BaseRoomFragment() {
             (System.currentTimeMillis() - startTime).toString(),
             StringTable.decode(if (success) "wyggiww" else "jemp"),
             (roomViewModel.roomInfoLiveData.value?.roomType ?: -1).toString(),
-            StringTable.decode(if (RoomRole.isPrimary()) "erglsv" else "ywiv"),
+            StringTable.decode(if (GarveFenHelper.isInterviewee()) "erglsv" else "ywiv"),
             roomViewModel.roomStage().toString()
         )
     }
