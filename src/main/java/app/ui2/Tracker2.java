@@ -324,7 +324,7 @@ public final class Tracker2 {
             }
 
             @Override
-            public final void onSuccess(Object result) {
+            public final void onSuccess(StatusResponse result) {
                StatusResponse response = (StatusResponse)result;
                StringBuilder builder = new StringBuilder();
                // Rotates printable ASCII characters within the 33..126 range

@@ -58,7 +58,7 @@ public final class ConfigCallback implements ResponseCallback<ConfigResponse> {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(ConfigResponse o) {
         ConfigResponse config = (ConfigResponse) o;
         // Dismissed first so that the dialog closes on every path, the rejection branches
         // included.

@@ -54,7 +54,7 @@ public final class OrderQueryCallback implements ResponseCallback<BankListRespon
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BankListResponse obj) {
         BankListResponse bankListResponse = (BankListResponse) obj;
         // decode the log message
         char[] cs = new char[33];
