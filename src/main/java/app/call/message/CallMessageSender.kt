@@ -161,7 +161,7 @@ object CallMessageSender {
                 val gender = userInfo?.gender
                 // A missing age is sent as 0.
                 val category = userInfo?.age ?: 0
-                val dialect = userInfo?.getAddressNew()
+                val dialect = userInfo?.addressNew
                 callSessionMessage.fillFrom(action, CallUser(uId, nickName, avataUrl, upType, gender, category, dialect), RoomInfo(channelId), callExtraInfo)
                 callSessionMessage.reason = reason
                 callSessionMessage.direct = direct

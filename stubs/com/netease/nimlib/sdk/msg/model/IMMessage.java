@@ -23,6 +23,8 @@ public interface IMMessage extends NIMMessage, Serializable {
 
     MsgDirectionEnum getDirect();
 
+    void setDirect(MsgDirectionEnum direct);
+
     MsgStatusEnum getStatus();
 
     void setStatus(MsgStatusEnum status);
