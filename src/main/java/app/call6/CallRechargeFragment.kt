@@ -65,8 +65,8 @@ class CallRechargeFragment : ContextHolder() {
      * messages are sent and the third, and every one after it, opens the pay dialog.
      */
     private var retryCount = 2
-    private var isBusy = false
-    private var coinProductsData: CoinProductsData? = null
+    var isBusy = false
+    var coinProductsData: CoinProductsData? = null
     private var selectedProduct: Product? = null
 
     override fun getType() = R.layout.ofq
@@ -233,7 +233,7 @@ class CallRechargeFragment : ContextHolder() {
         EventSender.send(events, false, 3)
     }
 
-    private fun trackClickEvent(event: String, category: String, source: String) {
+    fun trackClickEvent(event: String, category: String, source: String) {
         val events = AnalyticsTracker(event)
         events.putParam(StringTable.decodeString("izirxcegxmsr"), category)
         events.putParam(StringTable.decodeString("jvsq"), source)

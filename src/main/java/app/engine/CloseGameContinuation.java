@@ -16,7 +16,7 @@ import app.utils.PlayerController;
  * Launches GameCloseTask, then waits at most 500 ms for EventCollectorCoroutine to collect its
  * outcome. Teardown and reporting run whether or not a result arrived.
  */
-public final class CloseGameContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CloseGameContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final WebGameHost webGameHost;
     public final String gameId;

@@ -11,7 +11,7 @@ import app.utils.Job2;
  * yields is returned unchanged to the caller, which is the timeout wrapper in
  * GameLoadContinuation.
  */
-public final class FetchGame extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchGame extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final EngineBridge host;
     public final String gameId;
@@ -46,7 +46,7 @@ public final class FetchGame extends kotlin.coroutines.jvm.internal.SuspendLambd
                 // Set label before awaiting so the resume goes to case 1 instead of launching
                 // StartEngine again.
                 this.label = 1;
-                result = job.awaitInternal(this);
+                result = job.join(this);
                 if (result == suspendResult) return suspendResult;
                 break;
             case 1:

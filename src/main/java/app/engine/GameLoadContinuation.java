@@ -13,7 +13,7 @@ import app.utils.FooterBaseBinding;
  * A null result from withTimeout becomes a failure entity with code -1, so the caller gets an
  * answer either way.
  */
-public final class GameLoadContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GameLoadContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final long timeoutMillis;
     public final kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit> callback;

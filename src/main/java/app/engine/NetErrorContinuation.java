@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports status -14 to callback, with the message Cocos2dxLib gives for that code. It has no
  * suspension point, so it finishes on its first run.
  */
-public final class NetErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NetErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ResultListener callback;
 
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * orientation, the surface view and a native event. It then sends the game call through eventSink
  * and suspends until ResumeCallback resumes safeCont.
  */
-public final class StartEngine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartEngine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final EngineBridge host;
     public final String gameId;
