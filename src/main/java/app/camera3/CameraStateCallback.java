@@ -18,7 +18,7 @@ import android.hardware.camera2.CameraDevice;
  * current.
  */
 public final class CameraStateCallback extends CameraDevice.StateCallback {
-    public final Continuation<CameraDevice> continuation;
+    public final CancellableContinuation<CameraDevice> continuation;
     public final CameraThread owner;
 
     public CameraStateCallback(CameraThread owner, CancellableContinuation continuation) {
@@ -79,7 +79,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
                 ReviewConfig.decode("geqive ivvsv ").concat(errorString)
         );
 
-        Continuation<CameraDevice> cont = continuation;
+        CancellableContinuation<CameraDevice> cont = continuation;
         // The continuation may already be completed or cancelled; only an active one is resumed
         // with the failure.
         if (cont.isActive()) {

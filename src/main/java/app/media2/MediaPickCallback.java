@@ -39,7 +39,7 @@ public final class MediaPickCallback implements PictureListener {
          builder.append(ReviewConfig.decodeString("viwypxA"));
          builder.append(media);
          Logger.info(tag, builder.toString());
-         String path = media.fg();
+         String path = media.getRealPath();
          VideoUploadFragment fragment = this.fragment;
          // The path is set on the fragment before it is persisted and shown.
          fragment.videoPath = path;

@@ -48,7 +48,7 @@ public final class SendAnchorMoneyCoroutine extends SuspendLambda implements Fun
         String cash;
         // Null today specie or cash falls back to the same default as the first argument; total
         // specie and silver beans pass through unchanged.
-        EventBus.postEvent(new AnchorMoneyCmd(ReviewConfig.decode("4"), info.getTotalSpecie(),
+        EventBus.post(new AnchorMoneyCmd(ReviewConfig.decode("4"), info.getTotalSpecie(),
                 (todaySpecie = info.getTodaySpecie()) == null ? ReviewConfig.decode("4") : todaySpecie,
                 (cash = info.getCash()) == null ? ReviewConfig.decode("4") : cash, null, info.getSilverBeans()));
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ class ResetCallback (
      */
     override fun invoke() {
         owner.createdAt = 0
-        ModifierLocalUtils.log(
+        ModifierLocalUtils.logChars(
             decodeChars("srGsrrigxmsrPswx"),
             VideoCallFragment.TAG
         )

@@ -61,7 +61,7 @@ public final class CallIndicatorShower extends SuspendLambda implements Function
             }
             chars[j] = (char) charAt;
         }
-        unnamed.DebugLog.log(chars, logger, logTag);
+        unnamed.GlideOptionsFactory.log(chars, logger, logTag);
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import app.block.UserInfoRepository
 
 suspend fun loadUserInfoJob(holder: CallFragment) {
     // Nothing is bound when no user is found for the contact name.
-    UserInfoRepository.loadUser(holder.data?.contactName)?.let { userInfo ->
-        UserViewBinder.loadFilteredAvatar(holder.badgeImage, userInfo) {
+    UserInfoRepository.loadUser(holder.data?.contactName ?: return)?.let { userInfo ->
+        UserViewBinder.loadFilteredAvatar(holder.avatarImage, userInfo) {
             TrackingState.get().started.get()
         }
     }
