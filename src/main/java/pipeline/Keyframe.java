@@ -258,7 +258,7 @@ public final class Keyframe extends MultiPinFilter
         {
             final Keyframe     owner  = this.owner;
             final OutputPin    output = owner.outputPin;
-            final Codec codec   = output.codec;
+            final Codec codec   = output.allocator;
 
             // The finally releases the incoming buffer on every path, including failed conversion
             // and exceptions.
@@ -295,7 +295,7 @@ public final class Keyframe extends MultiPinFilter
                 // report 8192.
                 obuffer.setFlags( samples * obuffer.getCryptoInfo().format.sampleFormat.getBytes() );
 
-                return output.node.getOwner().handleRelease( obuffer );
+                return ((graph.node.ReleasableNode) output.node).handleRelease( obuffer );
             }
             finally { buffer.release(); }
         }

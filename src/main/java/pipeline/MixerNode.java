@@ -148,7 +148,7 @@ public final class MixerNode extends MultiPinFilter {
         }
         
         // Hand the timestamp to the feed task
-        FeedTask context = (FeedTask) this.connectTask.entry.task;
+        FeedTask context = (FeedTask) this.connectTask.participant.task;
         // The value is copied into the single shared FeedTask before it is run.
         context.timestamp.value = ts.value;
         
@@ -517,7 +517,7 @@ public final class MixerNode extends MultiPinFilter {
                         // and the downstream target.
                         mixer.currentBuffer.setFlags(outIdx);
                         mixer.sink.process(mixer.currentBuffer);
-                        error = mixer.outputPort.node.getTarget().handleRelease(mixer.currentBuffer);
+                        error = ((graph.node.ReleasableNode) mixer.outputPort.node).handleRelease(mixer.currentBuffer);
                         mixer.currentBuffer = null;
                     }
                     // If delivery fails, the loop stops before input heads finished in this pass

@@ -97,9 +97,9 @@ public final class ProbeStreamSource extends MultiPinFilter {
 
     @Override
     public final PacketInfo doStart(CompletionLatch latch) {
-        // flushStage runs before the throw, so its effects remain even though start never returns
+        // flushPins runs before the throw, so its effects remain even though start never returns
         // normally.
-        flushStage();
+        flushPins();
         throw null;
     }
 

@@ -42,7 +42,7 @@ public final class StubSinkFilter extends MultiPinFilter {
     }
 
     @Override
-    public final PacketInfo flush() {
+    public final PacketInfo doPrepare() {
         throw null;
     }
 
@@ -58,7 +58,7 @@ public final class StubSinkFilter extends MultiPinFilter {
     }
 
     @Override
-    public final PacketInfo releaseResources() {
+    public final PacketInfo doRelease() {
         throw null;
     }
 

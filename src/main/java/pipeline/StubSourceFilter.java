@@ -33,7 +33,7 @@ public final class StubSourceFilter extends MultiPinFilter {
     }
 
     @Override
-    public final PacketInfo flush() {
+    public final PacketInfo doPrepare() {
         throw null;
     }
 
@@ -51,7 +51,7 @@ public final class StubSourceFilter extends MultiPinFilter {
     }
 
     @Override
-    public final PacketInfo releaseResources() {
+    public final PacketInfo doRelease() {
         throw null;
     }
 
