@@ -3,7 +3,7 @@ package app.call8
 /**
  * Clears loginFuture on any throwable, the same as CallJobCancelHandler.
  */
-class CallJobFailureHandler(private val call: LoginManager) : Function1<Throwable, Unit> {
+class CallJobFailureHandler(private val call: InputFragment) : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
         call.loginFuture = null
     }
