@@ -183,7 +183,7 @@ public final class Keyframe extends MultiPinFilter
     @Override
     public final PacketInfo doRelease ()
     {
-        final Codec codec = outputPin.codec;
+        final Codec codec = outputPin.allocator;
         if (codec != null) codec.release();
 
         sampleConvertor.release();

@@ -53,7 +53,7 @@ public abstract class MultiPinFilter extends NamedComponent {
         public final FormatResult connect(Port.Input connection) {
             List<OutputPin> outputPins = filter.getOutputPins();
             for (OutputPin outputPin : outputPins) {
-                if (!outputPin.isOptional() && !outputPin.isConnected()) {
+                if (!outputPin.isBound() && !outputPin.isConnected()) {
                     return FormatResult.UPSTREAM_INPUT_PIN_NOT_CONNECTED;
                 }
             }
@@ -135,13 +135,13 @@ public abstract class MultiPinFilter extends NamedComponent {
     }
 
     /**
-     * Optional pins are skipped; every other pin's allocator is released.
+     * Pins bound to a peer are skipped; every other pin's allocator is released.
      */
     public final void flushPins() {
         List<InputPin> pins = getInputPins();
         for (int i = 0; i < pins.size(); i++) {
             InputPin pin = pins.get(i);
-            if (pin.isOptional()) {
+            if (pin.isBound()) {
                 continue;
             }
             pin.allocator.release();
@@ -173,7 +173,7 @@ public abstract class MultiPinFilter extends NamedComponent {
         List<InputPin> pins = getInputPins();
         for (int i = 0; i < pins.size(); i++) {
             InputPin pin = pins.get(i);
-            if (pin.isOptional()) {
+            if (pin.isBound()) {
                 continue;
             }
             pin.allocator.decommit();

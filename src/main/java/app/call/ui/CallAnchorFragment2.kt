@@ -59,7 +59,7 @@ class CallAnchorFragment2 : LifecycleForwarder2<CallRecord>() {
     private var statusView: TextView? = null
 
     // ===== Business fields =====
-    private var callViewModel: CallViewModel? = null
+    var callViewModel: CallViewModel? = null
     private var userInfo: UserInfo? = null
     private var profileDialog: WeakReference<AvatarDialogFragment>? = null
 

@@ -4,7 +4,7 @@ import app.user.UserRepository
 import app.bootstrap2.CallScene
 import app.report2.ReportSender
 import text.StringCodec
-import variant.selectVariantName
+import app.room.util.AppUtils.Companion.selectVariantName
 
 class ReportCallStatus(val owner: CallAnchorFragment2) : () -> Unit {
 
