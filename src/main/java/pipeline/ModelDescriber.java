@@ -103,8 +103,8 @@ public final class ModelDescriber extends MultiPinFilter {
         synchronized (this.lock) {
             // Pending jobs are cancelled first so no queued mix refills the buffer queues after
             // they are cleared.
-            this.scheduler.cancelPending();
-            resetPins();
+            this.scheduler.cancelAll();
+            flushPins();
             this.engine.submit(new ClearTask(this));
             // Submitted after ClearTask, so the request is signalled only after the clear has been
             // handed to the engine.
@@ -148,7 +148,7 @@ public final class ModelDescriber extends MultiPinFilter {
         }
         // The timestamp is copied into StartTask's shared field before the rendezvous runs,
         // because StartTask reads it from there.
-        TimeStamp buffer = ((StartTask) this.prepareAction.participant.lock).buffer;
+        TimeStamp buffer = ((StartTask) this.prepareAction.participant.task).buffer;
         buffer.value = timestamp.value;
         this.prepareAction.run();
         return ((Boolean) this.prepareAction.result).booleanValue();
@@ -802,7 +802,7 @@ public final class ModelDescriber extends MultiPinFilter {
             // position records.
             owner.currentOutput.setFlags(owner.currentOutput.getBuffer().position());
             owner.outputQueue.process(owner.currentOutput);
-            PacketInfo status = owner.port.processor.getSink().process(owner.currentOutput);
+            PacketInfo status = ((graph.node.ReleasableNode) owner.port.node).handleRelease(owner.currentOutput);
             // currentOutput is cleared whatever the sink returns, so a failed output is never
             // reused.
             owner.currentOutput = null;
@@ -826,7 +826,7 @@ public final class ModelDescriber extends MultiPinFilter {
                 ByteBufferHelper.copyBuffer(src, src.position(), dst, 0, size);
                 out.setFlags(size);
                 this.owner.outputQueue.process(out);
-                return this.owner.port.processor.getSink().process(out);
+                return ((graph.node.ReleasableNode) this.owner.port.node).handleRelease(out);
             } finally {
                 // in is released on every path, including the early return and any exception.
                 in.release();
