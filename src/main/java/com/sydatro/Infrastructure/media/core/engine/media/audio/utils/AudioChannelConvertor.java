@@ -114,7 +114,7 @@ public class AudioChannelConvertor implements Tag {
             // Bits per sample is bytes shifted left by 3, so 2 bytes gives 16. Samples per buffer
             // is the first buffer's capacity divided by bytes per sample, so 4096 bytes at 2 bytes
             // per sample gives 2048.
-            return native_splitAndDuplicateChannel(this.mHandle, inputBuffer, sampleFormat.getBytesPerSample() << 3, channels, frameSize, splitTime, destBuffers, destBuffers.get(0).capacity() / sampleFormat.getBytesPerSample());
+            return native_splitAndDuplicateChannel(this.mHandle, inputBuffer, sampleFormat.bytesPerSample() << 3, channels, frameSize, splitTime, destBuffers, destBuffers.get(0).capacity() / sampleFormat.bytesPerSample());
         }
     }
 
@@ -200,7 +200,7 @@ public class AudioChannelConvertor implements Tag {
         } else {
             // Here too a list whose size equals the non-zero channel count is non-empty, so get(0)
             // cannot fail.
-            return native_splitChannelByByteBuffer(this.mHandle, inputBuffer, sampleFormat.getBytesPerSample() << 3, channels, splitTime, destBuffers, destBuffers.get(0).capacity() / sampleFormat.getBytesPerSample());
+            return native_splitChannelByByteBuffer(this.mHandle, inputBuffer, sampleFormat.bytesPerSample() << 3, channels, splitTime, destBuffers, destBuffers.get(0).capacity() / sampleFormat.bytesPerSample());
         }
     }
 
