@@ -1,6 +1,6 @@
 package app.call.actions
 
-import app.live.room.activity.RoomActivity
+import app.live.room.activity.LiveRoomActivity as RoomActivity
 
 /**
  * 调用目标页面 exitRoom 的动作类

@@ -14,8 +14,8 @@ class ExitCallback(
         Logger.info(owner.logTag, ReviewConfig.decode("teki jmrmwl fgw qship"))
         owner.activity?.let {
             owner.notifyEvent(
-                topic = ReviewConfig.decode("ywiv"),
-                type = ReviewConfig.decode("tekiJmrmwl"),
+                scope = ReviewConfig.decode("ywiv"),
+                event = ReviewConfig.decode("tekiJmrmwl"),
                 data = true
             )
             it.finish()
