@@ -11,7 +11,7 @@ class TimeSetCallback(
     // sent.
     override fun invoke(remainingSeconds: Int) {
         owner.resumedAt = System.currentTimeMillis()
-        VideoCallFragment.sendReport(owner, false)
+        VideoCallFragment.trackCallEvent(owner, false)
         if (GarveFenHelper.isReady()) {
             owner.startCallUi()
         }
