@@ -79,7 +79,7 @@ internal suspend fun soundFileCoroutine(
         )
         // A cached file is published and the pending job cancelled before returning, so no
         // download starts.
-        listener.flowState.i5(cacheFile!!.absolutePath)
+        listener.flowState.postValue(cacheFile!!.absolutePath)
         listener.cancelPendingJob()
         return
     }
@@ -96,7 +96,7 @@ internal suspend fun soundFileCoroutine(
     // Only a result marked fromCache publishes its path. Otherwise nothing is published.
     if (downloadResult.fromCache) {
         val diskFile = downloadResult.file
-        diskFile?.let { listener.flowState.i5(it.absolutePath) }
+        diskFile?.let { listener.flowState.postValue(it.absolutePath) }
     }
     // Runs whichever way the download turned out.
     listener.cancelPendingJob()
