@@ -20,7 +20,7 @@ abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>,
     var next: LifecycleListener<T?>? = null
 
     // Each printable ASCII character is rotated back to recover the text
-    val tag: String = run {
+    open val tag: String = run {
         val chars = CharArray(18)
         for (i in 0 until 18) {
             var code = "GsqtsrirxPmjiG}gpi"[i].code

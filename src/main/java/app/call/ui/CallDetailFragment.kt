@@ -14,7 +14,7 @@ import codec.StringCodec
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
-import eventbus.EventBus
+import eventbus.AppEventBus as EventBus
 import eventbus.Subscribable
 import image.prepareDpResCacheIfNeeded
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ import app.call7.CallViewModel
 
 @Subscribable
 abstract class CallDetailFragment : LifecycleForwarder2<CallRecord>() {
-    val tag: String
+    override val tag: String
 
     /**
      * Only characters from 33 to 127 are shifted; any others are copied unchanged. A negative

@@ -29,7 +29,7 @@ class OutgoingCallFragment2 : LifecycleForwarder2<CallRecord>() {
     /**
      * Assigned once in init from the shift-decoded characters.
      */
-    val tag: String
+    override val tag: String
 
     init {
         // Shift-decodes a name
