@@ -51,7 +51,7 @@ class CallRechargeFragment : ContextHolder() {
      * room, so otherwise a single event never reaches 0.
      */
     private var pendingCount = 2
-    private var waitDialog: Dialog? = null
+    var waitDialog: Dialog? = null
     private var payDialog: Dialog? = null
     private var animator: ValueAnimator? = null
     private var loadJob: Job? = null

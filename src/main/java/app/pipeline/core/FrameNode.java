@@ -155,7 +155,7 @@ public abstract class FrameNode extends BaseNode {
      * not kept.
      */
     public boolean setTimestamp(TimeStamp newTimestamp) {
-        ((SetTimestampTask) setTimestampTask.task.owner).timestamp.value = newTimestamp.value;
+        ((SetTimestampTask) setTimestampTask.task.wrapped).timestamp.value = newTimestamp.value;
         setTimestampTask.run();
         return (Boolean) setTimestampTask.getResult();
     }

@@ -24,7 +24,7 @@ public final class StubProcessor extends BaseStage {
     }
 
     @Override
-    public final PacketInfo onStart(CompletionLatch clock) {
+    public final PacketInfo doStart(CompletionLatch clock) {
         throw null;
     }
 
