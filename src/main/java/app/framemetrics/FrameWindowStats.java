@@ -68,7 +68,7 @@ public final class FrameWindowStats {
         sumFrameTimes += frameTimeMillis;
         // Buckets: 42 and up is frozen, 24–41 high, 9–23 middle, 3–8 normal. Below 3 counts as
         // best, and negatives add 0 to the total.
-        int humanJankFrames = MatrixHelper.missedFrames(frameTimeMillis);
+        int humanJankFrames = MatrixHelper.round(frameTimeMillis);
         if (humanJankFrames >= 42) {
             jankCounts[JankCategory.DROPPED_FROZEN.ordinal()] += 1;
             jankTotals[JankCategory.DROPPED_FROZEN.ordinal()] += humanJankFrames;

@@ -157,7 +157,7 @@ class CameraHelper : AnimationValue, FrameMetricType, MsgRewardDao {
             }
 
             params[StringTable.decode("hvstcgsyrx")] = previewSnap.toString()
-            params[StringTable.decode("vijviwlcvexi")] = MatrixHelper.normalize(capturePhoto).toString()
+            params[StringTable.decode("vijviwlcvexi")] = MatrixHelper.round(capturePhoto).toString()
 
             if (GazeInitializer.getInstance() != null) {
                 val clientKey = StringTable.decode("xvegicgerev}")
