@@ -1,10 +1,11 @@
 package app.image;
 
 /**
- * Static counter shared by all callers; access is not synchronized.
+ * The sample rate the image-resize reports (ImageUrlFormatter, ViewTargetListener) go out with,
+ * shared by all callers; 0 sends none. Access is not synchronized.
  */
 public final class ResizeStats{
-    public static int count;
+    public static int sampleRate;
 
     public ResizeStats() {
     }
