@@ -99,7 +99,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 String key = new String(chars);
                 // A PK room lacking PiP permission also reaches this point and stores true.
-                PrefsStore.putBoolean(key, true);
+                PrefsStore.putBoolean2(key, true);
             } else {
                 char[] chars = new char[14];
                 for (int index = 0; index < 14; index++) {
@@ -115,7 +115,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     chars[index] = (char) charAt;
                 }
                 String key = new String(chars);
-                PrefsStore.putBoolean(key, false);
+                PrefsStore.putBoolean2(key, false);
             }
             // The icon is re-read from canShowLiveFeature after the write, so it reflects mode,
             // permission and the server switch, not only the stored value.
