@@ -113,7 +113,7 @@ public final class MatchSearchTask extends SuspendLambda implements Function2<Ob
             return Unit.INSTANCE;
         CallPayFragment callPayFragment = this.viewModel;
         CallRecord callRecord = callPayFragment.callRecord;
-        String str = callRecord != null ? callRecord.publicId : null;
+        String str = callRecord != null ? callRecord.contactName : null;
         String str2 = callRecord != null ? callRecord.phoneNumber : null;
         Context context = callPayFragment.activity;
         String string = context != null ? context.getString(R.string.s3z) : null;

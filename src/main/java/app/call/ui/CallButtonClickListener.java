@@ -34,7 +34,7 @@ public final class CallButtonClickListener implements View.OnClickListener {
         CallRecord callRecord = callStatusFragment.callRecord;
         String publicId;
         // Each missing record or field falls back to a decoded default instead of null.
-        if (callRecord == null || (publicId = callRecord.publicId) == null) {
+        if (callRecord == null || (publicId = callRecord.contactName) == null) {
             publicId = ReviewConfig.decodeString("");
         }
         CallRecord callRecord2 = callStatusFragment.callRecord;

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Loads the user for the call record's publicId and fills in the avatar, nickname and level badge.
+ * Loads the user for the call record's contactName (the peer's id) and fills in the avatar, nickname and level badge.
  */
 public final class UserProfileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
@@ -78,7 +78,7 @@ public final class UserProfileLoader extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure($result);
             UserInfoRepository userInfoRepository = UserInfoRepository.INSTANCE;
             CallRecord callRecord = callUserFragment.callRecord;
-            String publicId = callRecord != null ? callRecord.publicId : null;
+            String publicId = callRecord != null ? callRecord.contactName : null;
             this.label = 1;
             // A missing call record passes a null publicId to the load unchanged.
             $result = UserInfoRepository.loadUserWithDefaults(userInfoRepository, publicId, null, this, 6);
