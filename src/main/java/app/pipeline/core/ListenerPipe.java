@@ -10,7 +10,6 @@ import app.pipeline.listeners.OutputRegistry;
 
 import app.pipeline.listeners.InputRegistry;
 
-import app.report3.AnimationUtils2;
 
 import app.codec.OutputBuffer;
 
@@ -23,7 +22,7 @@ import audio.timing.TimeStamp;
  */
 public final class ListenerPipe extends SinkNode implements OutputRegistry, InputRegistry {
     public final ArrayList<OutputListener> outputListeners;
-    public final ArrayList<AnimationUtils2.AppState> inputListeners;
+    public final ArrayList<InputListener> inputListeners;
     public final TimeStamp timestamp;
 
     /**
@@ -98,7 +97,7 @@ public final class ListenerPipe extends SinkNode implements OutputRegistry, Inpu
      * @param inputListener 要添加的监听器
      */
     @Override
-    public final void addInputListener(AnimationUtils2.AppState inputListener) {
+    public final void addInputListener(InputListener inputListener) {
         inputListeners.add(inputListener);
     }
 
