@@ -68,7 +68,7 @@ import app.live.model.StatusEvent as PartyRoomEvent
 import app.live.model.ErrorEvent as PartyVideoEvent
 import app.live.model.FlagHolder as PrivateCallingEvent
 import profile.UserCardService
-import report.RoomReporter
+import app.flags2.MicPositionTracker
 import request.RequestRunner
 import roomapi.RoomServiceProvider
 import roomdialog.LiveInfoDialog
@@ -774,7 +774,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         // ends, entry is reported again.
         entered = false
         if (!calling) {
-            RoomReporter.reportEnter(
+            MicPositionTracker.setRoomState(
                 roomParams?.roomType ?: -1,
                 roomParams?.roomMode ?: RoomModeType.MODE_NONE.getValue(),
                 roomParams?.anchorUid ?: StringCodec.decode("")
@@ -863,7 +863,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     }
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
-        RoomReporter.reportEnter(roomInfo.roomType, roomInfo.roomMode, roomInfo.anchorInfo?.getAnchorUid() ?: "")
+        MicPositionTracker.setRoomState(roomInfo.roomType, roomInfo.modeType, roomInfo.anchorInfo?.anchorUid ?: "")
         // The guide overlay starts 500 ms after the room info arrives.
         handler.postDelayed({ lifecycle.coroutineScope.launch { animateOverlay(this@LiveRoomFragment5) } }, 500)
         // Cached messages go in at index 0, ahead of any live ones.
