@@ -32,7 +32,7 @@ import app.call7.CallViewModel
 
 @Subscribable
 abstract class CallDetailFragment : LifecycleForwarder2<CallRecord>() {
-    override val tag: String
+    final override val tag: String
 
     /**
      * Only characters from 33 to 127 are shifted; any others are copied unchanged. A negative
