@@ -108,7 +108,7 @@ class CallRechargeFragment : ContextHolder() {
         trackEvent(StringTable.decodeString("jeoiczmhiscgeppcjewxcte}"), StringTable.decodeString("wls{"))
     }
 
-    override fun shouldConsume(safId: String?, prn: String, p3: Any?): Boolean {
+    override fun shouldConsume(safId: String, prn: String, p3: Any?): Boolean {
         // Runs before the superclass sees the event, so it observes every source, including the
         // ones ignored below.
         onEventReceived(safId, prn, p3)

@@ -285,6 +285,6 @@ abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>,
         Logger.info(tag, message)
     }
 
-    abstract fun shouldConsume(scope: String?, eventName: String?, data: Any?): Boolean
+    abstract fun shouldConsume(scope: String, eventName: String, data: Any?): Boolean
     abstract fun getType(): Int
 }

@@ -277,7 +277,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
         )
     }
 
-    override fun shouldConsume(eventName: String?, widgetId: String?, data: Any?): Boolean {
+    override fun shouldConsume(eventName: String, widgetId: String, data: Any?): Boolean {
         logEvent(eventName, widgetId, data)
 
         // The method returns true only for these event names combined with the two widget ids.

@@ -246,8 +246,8 @@ class CallAnchorFragment2 : LifecycleForwarder2<CallRecord>() {
     }
 
     override fun shouldConsume(
-        event: String?,
-        source: String?,
+        event: String,
+        source: String,
         extra: Any?
     ): Boolean {
         logEvent(event, source, extra)

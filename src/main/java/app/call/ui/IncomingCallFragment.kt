@@ -100,7 +100,7 @@ class IncomingCallFragment : CallDetailFragment() {
      * and events this screen does not consume. True means consumed; anything outside these tags or
      * events returns false.
      */
-    override fun shouldConsume(tag: String?, event: String?, data: Any?): Boolean {
+    override fun shouldConsume(tag: String, event: String, data: Any?): Boolean {
         dispatchEvent(tag, event, data)
         if (tag == "incoming" || tag == "before_connect" || tag == "all") {
             when (event) {

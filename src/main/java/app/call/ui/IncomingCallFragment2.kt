@@ -60,7 +60,7 @@ class IncomingCallFragment2 : CallDetailFragment() {
      * Call type 1 shows the audio button and the info view in place of the video button and the
      * incoming card. Every other type keeps the base layout.
      */
-    override suspend fun bindUserInfo(userInfo: UserInfo) {
+    override suspend fun bindUserInfo(userInfo: UserInfo?) {
         if (data?.callType == 1) {
             super.bindUserInfo(userInfo)
             // super runs first so these visibilities override whatever it set.

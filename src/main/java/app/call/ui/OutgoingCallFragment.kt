@@ -31,7 +31,7 @@ class OutgoingCallFragment : CallDetailFragment() {
         FlagHelpers.DefaultFlags.applyFlag(tracker, false)
     }
 
-    override fun shouldConsume(tag: String?, event: String?, data: Any?): Boolean {
+    override fun shouldConsume(tag: String, event: String, data: Any?): Boolean {
         // Every event is forwarded before filtering; only these two events under the outgoing,
         // before_connect or all tags are consumed.
         dispatchEvent(tag, event, data)
