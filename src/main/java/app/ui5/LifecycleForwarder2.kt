@@ -38,6 +38,10 @@ abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>,
     var nextEventSink: EventCallbackB? = null
     var eventSink: EventCallback? = null
     var data: T? = null
+
+    /** The page's call record as onOpenPage/onClosePage hand it on (data holds it too, as T). */
+    @JvmField
+    var callRecord: CallRecord? = null
     var rootView: View? = null
     var fragment: Fragment? = null
     var activity: FragmentActivity? = null
@@ -180,6 +184,7 @@ abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>,
     @CallSuper
     final override fun onOpenPage(cRecord: CallRecord?) {
         this.data = cRecord as T?
+        this.callRecord = cRecord
         next?.onOpenPage(cRecord)
     }
 
@@ -187,6 +192,7 @@ abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>,
     @CallSuper
     override fun onClosePage(cRecord: CallRecord?) {
         this.data = cRecord as T?
+        this.callRecord = cRecord
         next?.onClosePage(cRecord)
     }
 
