@@ -751,7 +751,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     StringCodec.decode("wxevxcwyggiww"), null, json, peerUid, channelName, StringCodec.decode("jvsqcglex"),
                     StringCodec.decode("TVMZEXIcVSSQcGEPPcVSPIcGEPPIV"), 2
                 )
-                RingerReporter.report(it.peerUid, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
+                RingerReporter.reportRingerSound(it.peerUid, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 TrackingState.instance.keepWatch(StringCodec.decode("mrmxmexicgepp"), StringCodec.decode(""), true)
                 PrivateRoomActivity.Launcher.start(requireActivity(), it, false)
             }

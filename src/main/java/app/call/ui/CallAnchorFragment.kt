@@ -202,7 +202,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
                 // This records the start time only for a call that was not invited. The connect
                 // event measures its duration from this value.
                 if (!it.isInvited) {
-                    it.connectTimeMillis = System.currentTimeMillis()
+                    it.callStartTime = System.currentTimeMillis()
                 }
             }
 
@@ -295,7 +295,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
 
                 ViewUtils.setGone(anchorLayout)
 
-                val connectTimeMillis = callViewModel?.connectTimeMillis ?: 0L
+                val connectTimeMillis = callViewModel?.callStartTime ?: 0L
                 // A value of 0 means no start time was recorded, so no duration is reported.
                 if (connectTimeMillis > 0) {
                     val duration = (System.currentTimeMillis() - connectTimeMillis).toString()
@@ -310,7 +310,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
                     )
 
                     // The start time is reset so each recorded start is reported at most once.
-                    callViewModel?.connectTimeMillis = 0L
+                    callViewModel?.callStartTime = 0L
                 }
             } else {
                 return false

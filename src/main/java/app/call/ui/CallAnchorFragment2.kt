@@ -85,7 +85,7 @@ class CallAnchorFragment2 : LifecycleForwarder2<CallRecord>() {
 
         // create CallViewModel in Activity scope
         val provider = ViewModelProvider(host)
-        // Scoped to the activity, so connectTimeMillis is shared with any fragment that uses the
+        // Scoped to the activity, so callStartTime is shared with any fragment that uses the
         // same activity provider.
         callViewModel = provider[CallViewModel::class.java]
 
@@ -159,7 +159,7 @@ class CallAnchorFragment2 : LifecycleForwarder2<CallRecord>() {
             Logger.info(TAG, ReviewConfig.decodeString("erw{iv"))
 
             // start timing
-            callViewModel?.connectTimeMillis = System.currentTimeMillis()
+            callViewModel?.callStartTime = System.currentTimeMillis()
 
             ToastUtils.showShortRes(R.string.s8b)
 
@@ -274,7 +274,7 @@ class CallAnchorFragment2 : LifecycleForwarder2<CallRecord>() {
 
                 // Zero means timing was never started by the effect-view click, so nothing is
                 // reported. Example: start 1000 and now 4500 sends "3500".
-                val start = callViewModel?.connectTimeMillis ?: 0L
+                val start = callViewModel?.callStartTime ?: 0L
                 if (start > 0L) {
                     val duration = System.currentTimeMillis() - start
                     // report: connect time
@@ -288,7 +288,7 @@ class CallAnchorFragment2 : LifecycleForwarder2<CallRecord>() {
                     )
                     // Cleared after reporting, so a repeated connectSuccess cannot send the same
                     // duration twice.
-                    callViewModel?.connectTimeMillis = 0L
+                    callViewModel?.callStartTime = 0L
                 }
 
                 // reset the anchor preview

@@ -54,7 +54,7 @@ class IncomingCallFragment : CallDetailFragment() {
 
     override fun onCreateView() {
         super.onCreateView()
-        RingerReporter.play(callRecord?.phoneNumber, AVChatSoundPlayer.RingerTypeEnum.RING)
+        RingerReporter.reportRingerSound(callRecord?.phoneNumber, AVChatSoundPlayer.RingerTypeEnum.RING)
         val tracker = AnalyticsTracker(ReviewConfig.decodeString("fijsvicgsrrigxcgeppcgsqtsrirx"))
         tracker.putParam(ReviewConfig.decodeString("glexcmh"), callRecord?.phoneNumber)
         tracker.putParam(ReviewConfig.decodeString("geppcxekcmh"), callRecord?.extraInfo?.callTagId)

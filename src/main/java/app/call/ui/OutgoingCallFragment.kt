@@ -17,8 +17,8 @@ class OutgoingCallFragment : CallDetailFragment() {
         super.onCreateView()
         // Only these two hangup codes play the connecting tone; any other code, or a null
         // viewModel, stays silent.
-        if (viewModel?.hangupCode == 4130 || viewModel?.hangupCode == 4132) {
-            RingerReporter.play(callRecord?.phoneNumber, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
+        if (viewModel?.hangCode == 4130 || viewModel?.hangCode == 4132) {
+            RingerReporter.reportRingerSound(callRecord?.phoneNumber, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
         }
         // Same tracker event and keys as the incoming screen; only the third parameter's value
         // differs.

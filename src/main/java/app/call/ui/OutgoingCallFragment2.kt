@@ -85,7 +85,7 @@ class OutgoingCallFragment2 : LifecycleForwarder2<CallRecord>() {
         }
         // The connecting ringer is reported only for these two hangup codes. Any other code, or a
         // null view model, skips it.
-        if (viewModel?.hangupCode == 4130 || viewModel?.hangupCode == 4132) {
+        if (viewModel?.hangCode == 4130 || viewModel?.hangCode == 4132) {
             RingerReporter.reportRingerSound(
                 data?.phoneNumber,
                 AVChatSoundPlayer.RingerTypeEnum.CONNECTING
