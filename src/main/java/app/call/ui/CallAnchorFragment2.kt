@@ -92,7 +92,7 @@ class CallAnchorFragment2 : LifecycleForwarder2<CallRecord>() {
         // load the caller's profile, then bind it on the main thread
         CoroutineLauncher.scopeOf(host).launch(Dispatchers.IO) {
             // Assigned on the IO dispatcher. Views are touched only inside the Main block below.
-            userInfo = UserInfoRepository.fetchUserInfo(
+            userInfo = UserInfoRepository.getUserInfo(
                 data?.contactName,
                 CallScene.SYS_CALL.value
             )

@@ -91,7 +91,7 @@ abstract class CallDetailFragment : LifecycleForwarder2<CallRecord>() {
         // This runs in the activity's scope, so the fetch can outlive this fragment while the
         // activity lives. userInfo is written on the IO thread.
         activity?.lifecycleScope?.launch(Dispatchers.IO) {
-            userInfo = UserInfoRepository.fetchUserInfo(data?.contactName)
+            userInfo = UserInfoRepository.getUserInfo(data?.contactName)
             // Binding touches views, so it must run on the main thread.
             withContext(Dispatchers.Main) {
                 bindUserInfo(userInfo)

@@ -216,7 +216,7 @@ class CallFragment : LifecycleForwarder2<CallRecord>() {
         val model = ViewModelProvider(activity)[CallViewModel::class]
         viewModel = model
         activity?.lifecycle?.coroutineScope?.launch {
-            val properties = UserInfoRepository.fetchUserInfo(model.peerUid)
+            val properties = UserInfoRepository.getUserInfo(model.peerUid)
             // Null properties give an empty nickname and a null address text.
             nickNameText?.text = properties?.nickName ?: ""
             addressText?.text = properties?.addressNew
