@@ -131,7 +131,7 @@ class IncomingCallFragment : CallDetailFragment() {
         return false
     }
 
-    override fun getLayoutId(): Int {
+    override fun getType(): Int {
         return R.layout.ofg
     }
 

@@ -47,7 +47,7 @@ class OutgoingCallFragment : CallDetailFragment() {
         return false
     }
 
-    override fun getLayoutId(): Int {
+    override fun getType(): Int {
         return R.layout.ofm
     }
 }
