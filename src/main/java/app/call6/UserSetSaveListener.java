@@ -78,7 +78,7 @@ public final class UserSetSaveListener implements Animator.AnimatorListener {
      // LoadUserInfoCoroutine. Both decodings must give the same key, or the limit of 3 never sees
      // these writes.
      String saveKey = StringTable.decodeString("pizipcxmtcwls{cywivcpmwx");
-     PrefsStore.getMmkv().nc(saveKey, updatedSet);
+     PrefsStore.getMmkv().encode(saveKey, updatedSet);
 
      PrivateCallFragment owner = this.owner;
      View view = owner.infoText;
