@@ -62,7 +62,7 @@ public final class UserSetSaveListener implements Animator.AnimatorListener {
      MMKV mmkv = PrefsStore.getMmkv();
      Set emptySet = kotlin.collections.EmptySet.INSTANCE;
      // A null read falls back to the default set.
-     Set storedSet = mmkv.jY(storedKey, emptySet);
+     Set storedSet = mmkv.decodeStringSet(storedKey, emptySet);
      if (storedSet == null) {
         storedSet = emptySet;
      }
