@@ -82,7 +82,7 @@ abstract class CallItemView: LifecycleForwarder2<CallRecord>() {
                 // fast double tap reports only once.
                 setClickable(false)
 
-                owner.sendLifecycleEvent(StringHelper.sendPair("lerkyt", Logger, owner.connectCommand, "epp"), StringDecoder.decodeString("lerkyt"), true)
+                owner.notifyEvent(StringHelper.sendPair("lerkyt", Logger, owner.connectCommand, "epp"), StringDecoder.decodeString("lerkyt"), true)
                 val tracker = AnalyticsTracker(StringDecoder.decodeString("geppcfegoclerkyt"))
                 tracker.putParam(StringDecoder.decodeString("glexcmh"), owner.data?.phoneNumber)
                 tracker.putParam(StringDecoder.decodeString("xevkixcymh"), owner.data?.contactName)

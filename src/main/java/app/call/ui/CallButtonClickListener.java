@@ -11,7 +11,7 @@ import app.report2.ReportSender;
 import app.strings.ReviewConfig;
 
 /**
- * Click handler that locks the button, calls checkAndProceed, sends a count report and unlocks the
+ * Click handler that locks the button, sends the hangup event, sends a count report and unlocks the
  * button after 600 ms.
  */
 public final class CallButtonClickListener implements View.OnClickListener {
@@ -26,11 +26,11 @@ public final class CallButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         View button = this.button;
-        // The button is disabled first so that repeated taps cannot run checkAndProceed and the
+        // The button is disabled first so that repeated taps cannot send the hangup event and the
         // report twice before it is re-enabled.
         button.setClickable(false);
         CallStatusFragment callStatusFragment = this.fragment;
-        callStatusFragment.checkAndProceed(ReviewConfig.decodeString("epp"), ReviewConfig.decodeString("lerkyt"), Boolean.TRUE);
+        callStatusFragment.notifyEvent(ReviewConfig.decodeString("epp"), ReviewConfig.decodeString("lerkyt"), Boolean.TRUE);
         CallRecord callRecord = callStatusFragment.callRecord;
         String publicId;
         // Each missing record or field falls back to a decoded default instead of null.
