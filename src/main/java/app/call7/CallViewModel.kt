@@ -66,6 +66,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
     var isAccepted: Boolean = false
     var isRejected: Boolean = false
     var isMuted: Boolean = false
+    @JvmField
     var signalStrength: Float = 0.0f
     var volume: Float = 0.0f
     var callView: CallViewController? = null

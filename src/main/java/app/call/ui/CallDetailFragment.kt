@@ -62,6 +62,7 @@ abstract class CallDetailFragment : LifecycleForwarder2<CallRecord>() {
     var audioCallButton: View? = null
     var videoCallButton: View? = null
 
+    @JvmField
     var viewModel: CallViewModel? = null
     var userInfo: UserInfo? = null
 
