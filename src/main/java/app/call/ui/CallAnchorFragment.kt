@@ -94,7 +94,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
         )
 
         // Top padding is left out. Only the left and right insets are applied.
-        anchorView?.let { EdgeToEdgeUtils.applyInsetsPadding(it, top = false, left = true, right = true) }
+        anchorView?.let { EdgeToEdgeUtils.applyInsetsPadding(it, false, true, true) }
     }
 
     override fun onCreateView() {
@@ -113,7 +113,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
 
         RingerReporter.reportRingerSound(callData.phoneNumber, AVChatSoundPlayer.RingerTypeEnum.RING)
 
-        callViewModel = ViewModelProvider(currentActivity)[CallViewModel::class]
+        callViewModel = ViewModelProvider(currentActivity)[CallViewModel::class.java]
 
         currentActivity.lifecycleScope.launch(Dispatchers.IO) {
             userInfo = UserInfoRepository
@@ -165,7 +165,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
                     if (leftAvatar != null && leftName != null && rightAvatar != null && rightName != null && tag != null) {
                         UserViewBinder.bindUserCard(
                             leftAvatar, leftName, rightAvatar, rightName, tag, info,
-                            data?.contactName, withTag = true
+                            data?.contactName, true
                         )
                     }
                 }
@@ -327,8 +327,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
         EventBus.instance.postIfRegistered(this)
     }
 
-    override val type: Int
-        get() {
-            throw NullPointerException()
-        }
+    override fun getType(): Int {
+        throw NullPointerException()
+    }
 }

@@ -213,7 +213,7 @@ class CallFragment : LifecycleForwarder2<CallRecord>() {
 
         // The model is scoped to the activity, so it outlives this fragment and is shared with any
         // other users of the same owner.
-        val model = ViewModelProvider(activity)[CallViewModel::class]
+        val model = ViewModelProvider(activity)[CallViewModel::class.java]
         viewModel = model
         activity?.lifecycle?.coroutineScope?.launch {
             val properties = UserInfoRepository.getUserInfo(model.peerUid)

@@ -155,7 +155,7 @@ class CallStatusFragment : CallDetailFragment() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        sendEvent(StringDecoder.decode("zmhis"),StringDecoder.decode("w{mxglZmhisTvizmi{Zmi{"),true)
+        notifyEvent(StringDecoder.decode("zmhis"),StringDecoder.decode("w{mxglZmhisTvizmi{Zmi{"),true)
     }
 
 
@@ -164,7 +164,7 @@ class CallStatusFragment : CallDetailFragment() {
         // The views are looked up only here, so until this runs the view fields are null and the
         // safe calls in shouldConsume do nothing. If the view is missing, retryView stays null and
         // no listener is attached.
-        retryView = contentView?.findViewById<View?>(R.id.ffp).apply {
+        retryView = rootView?.findViewById<View?>(R.id.ffp).apply {
             if (this != null) {
                 val clickedView: View = this
                 setOnClickListener(object : View.OnClickListener {
@@ -186,13 +186,13 @@ class CallStatusFragment : CallDetailFragment() {
             }
 
         }
-        messageText = contentView?.findViewById(R.id.ffn)
-        iconView = contentView?.findViewById(R.id.ffo)
-        hintText = contentView?.findViewById(R.id.ffx)
-        badgeIcon=contentView?.findViewById(R.id.ffr)
-        svgaView = contentView?.findViewById(R.id.ffs)
-        rootLayout = contentView?.findViewById(R.id.ffq)
-        randomMatchBadge=contentView?.findViewById(R.id.ffy)
+        messageText = rootView?.findViewById(R.id.ffn)
+        iconView = rootView?.findViewById(R.id.ffo)
+        hintText = rootView?.findViewById(R.id.ffx)
+        badgeIcon=rootView?.findViewById(R.id.ffr)
+        svgaView = rootView?.findViewById(R.id.ffs)
+        rootLayout = rootView?.findViewById(R.id.ffq)
+        randomMatchBadge=rootView?.findViewById(R.id.ffy)
     }
 
     // Reverses the character rotation applied to the encoded string literals.
