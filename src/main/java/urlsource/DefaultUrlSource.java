@@ -1,6 +1,6 @@
 package urlsource;
 
-import androidx.appcompat.widget.BitUtil;
+import androidx.appcompat.widget.DB;
 
 import app.entry.AppEntry;
 import app.fields.AppHelper;
@@ -34,7 +34,7 @@ public final class DefaultUrlSource extends ParamSourceBase {
       for (int i = 0; i < 3; i++) {
          int ch = "tyf".charAt(i);
          if (ch <= 127 && ch >= 33) {
-            int shifted = BitUtil.shiftMod(ch, 33, 4, 94);
+            int shifted = DB.hW(ch, 33, 4, 94);
             if (shifted < 0) {
                shifted += 94;
             }
@@ -53,7 +53,7 @@ public final class DefaultUrlSource extends ParamSourceBase {
       for (int i = 0; i < 6; i++) {
          int ch = "wyftyf".charAt(i);
          if (ch <= 127 && ch >= 33) {
-            int shifted = BitUtil.shiftMod(ch, 33, 4, 94);
+            int shifted = DB.hW(ch, 33, 4, 94);
             if (shifted < 0) {
                shifted += 94;
             }

@@ -1,7 +1,7 @@
 package urlsource;
 
 import androidx.appcompat.view.menu.CharArrayUtil;
-import androidx.appcompat.widget.BitUtil;
+import androidx.appcompat.widget.DB;
 
 import app.entry.AppEntry;
 import app.fields.AppHelper;
@@ -66,7 +66,7 @@ public final class ParamUrlSource extends ParamSourceBase {
       for (int i = 0; i < 12; i++) {
          int ch = "yxqcgeqtemkr".charAt(i);
          if (ch <= 127 && ch >= 33) {
-            int shifted = BitUtil.shiftMod(ch, 33, 4, 94);
+            int shifted = DB.hW(ch, 33, 4, 94);
             if (shifted < 0) {
                shifted += 94;
             }

@@ -1,6 +1,6 @@
 package app.adid;
 
-import androidx.appcompat.widget.BitUtil;
+import androidx.appcompat.widget.DB;
 
 import app.device.KeyValueStore;
 
@@ -19,7 +19,7 @@ public final class DefaultSettings extends KeyValueStore {
          // Only characters 33 to 127 are shifted, inside a 94-wide range starting at 33. Other
          // characters are copied unchanged.
          if (ch <= 127 && ch >= 33) {
-            int shifted = BitUtil.shiftMod(ch, 33, 4, 94);
+            int shifted = DB.hW(ch, 33, 4, 94);
             // shiftMod may return a negative remainder, so adding 94 brings it into 0..93 before
             // re-offsetting by 33.
             if (shifted < 0) {

@@ -191,7 +191,7 @@ public final class GreetingRepository {
                     // Only status 204 or 500 stores the timestamp; every invalid response logs a
                     // warning.
                     if (apiResponse.getStatus() == 204 || apiResponse.getStatus() == 500) {
-                        Lazy lazy = PrefsAccess.prefs;
+                        Lazy lazy = PrefsAccess.holder;
                         PrefsAccess.saveTimestamp();
                     }
                     Logger logger = Logger.INSTANCE;

@@ -21,9 +21,9 @@ import util.Dimens
 import app.list.ChatListAdapter
 import logging.Logger
 import app.user.UserRepository
-import app.tagging.TrackScene
-import app.tagging.TrackSubScene
-import app.tagging.TrackTab
+import app.call.report.ReportTab as TrackScene
+import app.call.report.ReportTab as TrackSubScene
+import app.call.report.ReportTab as TrackTab
 import app.text.ParamHelper
 import analytics.AnalyticsTracker as TrackEvent
 import bKm.Cs

@@ -13,4 +13,7 @@ public interface MapStore {
     RequestParams putAll(Map additionalParams);
 
     void clear();
+
+    /** Sends the record with the given kind (RequestParams.commitWith). */
+    void commitWith(int kind);
 }

@@ -31,7 +31,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (action) {
             case 0:
-                kotlin.Lazy prefs = PrefsAccess.prefs;
+                kotlin.Lazy prefs = PrefsAccess.holder;
                 PrefsAccess.setFlagEnabled(false);
                 UserRepository.setBooleanPref(false);
                 EventBus bus = EventBus.instance;

@@ -31,7 +31,7 @@ public final class DebugToggleClickListener implements View.OnClickListener {
         this.view.setClickable(false);
         Handler handler = ImageDialogs.handler;
         View optionView = this.owner.nicknameContainer;
-        kotlin.Lazy prefs = PrefsAccess.prefs;
+        kotlin.Lazy prefs = PrefsAccess.holder;
         // The new value is the inverse of the stored one.
         boolean enabled = !PrefsAccess.readFlagJ();
         optionView.setSelected(enabled);

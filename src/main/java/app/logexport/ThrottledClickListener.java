@@ -31,7 +31,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
 
         Handler mainHandler = ImageDialogs.mainHandler;
         View toggleView = binding.toggleView;
-        Lazy lazyPrefs = PrefsAccess.lazyPrefs;
+        Lazy lazyPrefs = PrefsAccess.holder;
         // The new state is the negation of the stored flag, so each accepted tap inverts it.
         boolean isSelected = !PrefsAccess.readFlagA();
         toggleView.setSelected(isSelected);

@@ -26,7 +26,7 @@ public final class ToggleFlagClickListener implements View.OnClickListener {
         this.view.setClickable(false);
         Handler handler = ImageDialogs.handler;
         View flagView = this.owner.exitButton;
-        kotlin.Lazy prefs = PrefsAccess.prefs;
+        kotlin.Lazy prefs = PrefsAccess.holder;
         // The inverse of the stored value, so the view shows the state after the tap.
         boolean enabled = !PrefsAccess.readFlagG();
         flagView.setSelected(enabled);

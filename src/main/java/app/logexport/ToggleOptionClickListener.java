@@ -30,7 +30,7 @@ public final class ToggleOptionClickListener implements View.OnClickListener {
         this.view.setClickable(false);
         Handler handler = ImageDialogs.handler;
         View optionView = this.owner.messageContainer;
-        kotlin.Lazy prefs = PrefsAccess.prefs;
+        kotlin.Lazy prefs = PrefsAccess.holder;
         // The new value is the inverse of the stored one, so the view shows the state after the
         // tap.
         boolean enabled = !PrefsAccess.readFlagO();

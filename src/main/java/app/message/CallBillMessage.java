@@ -7,7 +7,7 @@ import app.strings.StringTable.ReviewConfig;
 
 import android.app.Application;
 
-import androidx.appcompat.widget.BitUtil;
+import androidx.appcompat.widget.DB;
 
 import com.syradex.lite.vibe.app.R;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
@@ -42,7 +42,7 @@ public final class CallBillMessage extends AppState {
             // Only characters from 33 to 127 are shifted. Anything outside that range is copied
             // unchanged.
             if (code <= 127 && code >= 33) {
-               int shifted = BitUtil.shiftedRemainder(code, 33, 4, 94);
+               int shifted = DB.hW(code, 33, 4, 94);
                // shiftedRemainder can return a negative result. Adding 94 brings it into 0..93, so
                // adding 33 lands in 33..126.
                if (shifted < 0) {
@@ -64,7 +64,7 @@ public final class CallBillMessage extends AppState {
          for (int index = 0; index < 11; index++) {
             int code = "wxexicpsgep".charAt(index);
             if (code <= 127 && code >= 33) {
-               int shifted = BitUtil.shiftedRemainder(code, 33, 4, 94);
+               int shifted = DB.hW(code, 33, 4, 94);
                if (shifted < 0) {
                   shifted += 94;
                }
@@ -83,7 +83,7 @@ public final class CallBillMessage extends AppState {
          for (int index = 0; index < 3; index++) {
             int code = "i|x".charAt(index);
             if (code <= 127 && code >= 33) {
-               int shifted = BitUtil.shiftedRemainder(code, 33, 4, 94);
+               int shifted = DB.hW(code, 33, 4, 94);
                if (shifted < 0) {
                   shifted += 94;
                }

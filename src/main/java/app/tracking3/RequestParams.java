@@ -66,6 +66,7 @@ public class RequestParams implements MapStore {
     }
 
     /** Sends the record with the given kind as its {@link #requestId}. */
+    @Override
     public void commitWith(int kind) {
         requestId = kind;
         send();

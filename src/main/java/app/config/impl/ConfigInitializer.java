@@ -151,7 +151,7 @@ if(interval<=0){
 
                    RequestParams requestParams = (RequestParams) mapStore;
                    requestParams.put(key, params);
-                   requestParams.putInt(ConfigManager.clientInfo.schemaVersion);
+                   requestParams.commitWith(ConfigManager.clientInfo.schemaVersion);
 
                }
 

@@ -26,7 +26,6 @@ import converters.NodeConverters
 import scopes.LifecycleScopes
 import app.di.FlagHelpers
 import eventparams.TrackerParams as ParamHelper
-import unnamed.postEvent
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.syradex.lite.vibe.app.lib_commons.model.SendGiftFromType

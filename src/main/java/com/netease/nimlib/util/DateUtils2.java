@@ -10,7 +10,7 @@ import app.game.LayoutUtils;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.BitUtil;
+import androidx.appcompat.widget.DB;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -50,13 +50,13 @@ public class DateUtils2 {
     public static String formatNow() {
         // 还原被移位的格式串
         char[] chars = new char[19];
-        // Each character in 33..127 goes through BitUtil.offsetMod, is wrapped into 0..93 and
+        // Each character in 33..127 goes through DB.hW, is wrapped into 0..93 and
         // moved up by 33, so it lands in 33..126. Anything else, such as the space, is copied
         // unchanged. The 19 results form the SimpleDateFormat pattern.
         for (int i = 0; i < 19; i++) {
             int code = "}}}}1QQ1hh LL>qq>ww".charAt(i);
             if (code <= 127 && code >= 33) {
-                int shifted = BitUtil.offsetMod(code, 33, 4, 94);
+                int shifted = DB.hW(code, 33, 4, 94);
                 if (shifted < 0) {
                     shifted += 94;
                 }
@@ -74,7 +74,7 @@ public class DateUtils2 {
         for (int i = 0; i < 8; i++) {
             int code = "}}}}QQhh".charAt(i);
             if (code <= 127 && code >= 33) {
-                int shifted = BitUtil.offsetMod(code, 33, 4, 94);
+                int shifted = DB.hW(code, 33, 4, 94);
                 if (shifted < 0) {
                     shifted += 94;
                 }
@@ -225,7 +225,7 @@ public class DateUtils2 {
         for (int i = 0; i < 27; i++) {
             int code = "III0 hh QQQ }}}} LL>qq>ww ~".charAt(i);
             if (code <= 127 && code >= 33) {
-                int shifted = BitUtil.offsetMod(code, 33, 4, 94);
+                int shifted = DB.hW(code, 33, 4, 94);
                 if (shifted < 0) {
                     shifted += 94;
                 }
@@ -261,7 +261,7 @@ public class DateUtils2 {
             for (int i = 0; i < 1; i++) {
                 int code = "4".charAt(i);
                 if (code <= 127 && code >= 33) {
-                    int shifted = BitUtil.offsetMod(code, 33, 4, 94);
+                    int shifted = DB.hW(code, 33, 4, 94);
                     if (shifted < 0) {
                         shifted += 94;
                     }
@@ -276,7 +276,7 @@ public class DateUtils2 {
             for (int i = 0; i < 0; i++) {
                 int code = "".charAt(i);
                 if (code <= 127 && code >= 33) {
-                    int shifted = BitUtil.offsetMod(code, 33, 4, 94);
+                    int shifted = DB.hW(code, 33, 4, 94);
                     if (shifted < 0) {
                         shifted += 94;
                     }

@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.BitUtil;
+import androidx.appcompat.widget.DB;
 import androidx.appcompat.widget.TextHelper;
 
 import com.netease.nimlib.log.facade.LogFacade;
@@ -41,7 +41,7 @@ public class CacheDir {
         for (int i = 0; i < 8; i++) {
             int code = "2rsqihme".charAt(i);
             if (code <= 127 && code >= 33) {
-                int shifted = BitUtil.offsetMod(code, 33, 4, 94);
+                int shifted = DB.hW(code, 33, 4, 94);
                 if (shifted < 0) {
                     shifted += 94;
                 }
@@ -73,7 +73,7 @@ public class CacheDir {
         for (int i = 0; i < 1; i++) {
             int code = "3".charAt(i);
             if (code <= 127 && code >= 33) {
-                int shifted = BitUtil.offsetMod(code, 33, 4, 94);
+                int shifted = DB.hW(code, 33, 4, 94);
                 if (shifted < 0) {
                     shifted += 94;
                 }
@@ -228,7 +228,7 @@ public class CacheDir {
             for (int i = 0; i < 0; i++) {
                 int code = "".charAt(i);
                 if (code <= 127 && code >= 33) {
-                    int shifted = BitUtil.offsetMod(code, 33, 4, 94);
+                    int shifted = DB.hW(code, 33, 4, 94);
                     if (shifted < 0) {
                         shifted += 94;
                     }
@@ -310,7 +310,7 @@ public class CacheDir {
             for (int i = 0; i < 0; i++) {
                 int code = "".charAt(i);
                 if (code <= 127 && code >= 33) {
-                    int shifted = BitUtil.offsetMod(code, 33, 4, 94);
+                    int shifted = DB.hW(code, 33, 4, 94);
                     if (shifted < 0) {
                         shifted += 94;
                     }

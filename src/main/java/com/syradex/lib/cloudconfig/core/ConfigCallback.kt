@@ -50,7 +50,7 @@ class ConfigCallback(
             (ApiLocator.getService(StringDecoder.decode("gsrjmkcviuyiwxcwygg")) as MapStore).apply {
                 put(StringDecoder.decode("{emxcxmqi"), timeTaken.toString())
                 put(StringDecoder.decode("zmhcwm~i"), dataSize.toString())
-                putInt(ConfigManager.clientInfo!!.schemaVersion)
+                commitWith(ConfigManager.clientInfo!!.schemaVersion)
             }
         }
     }
@@ -73,7 +73,7 @@ class ConfigCallback(
         (ApiLocator.getService(StringDecoder.decode("gsrjmkcviuyiwxcjemp")) as MapStore).apply {
             put(StringDecoder.decode("{emxcxmqi"), timeTaken.toString())
             put(StringDecoder.decode("viewsr"), t.message ?: "")
-            putInt(ConfigManager.clientInfo!!.schemaVersion)
+            commitWith(ConfigManager.clientInfo!!.schemaVersion)
         }
     }
 }

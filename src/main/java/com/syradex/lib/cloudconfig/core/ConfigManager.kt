@@ -134,7 +134,7 @@ object ConfigManager {
             val svc: MapStore = (ApiLocator.getService(StringDecoder.decode("gsrjmkcviuyiwxcjemp")) as MapStore)
             svc.put(StringDecoder.decode("mxiqcreqi"), jsonStr)
             svc.put(StringDecoder.decode("viewsr"), errorMsg)
-            svc.putInt(clientInfo!!.schemaVersion)
+            svc.commitWith(clientInfo!!.schemaVersion)
             null
         }
     }
@@ -239,7 +239,7 @@ object ConfigManager {
                         val errorMsg = ex.message ?: ""
                         val svc: MapStore = (ApiLocator.getService(StringDecoder.decode("gsrjmkcrsxmj}cgscivvsv")) as MapStore)
                         svc.put(StringDecoder.decode("viewsr"), errorMsg)
-                        svc.putInt(clientInfo!!.schemaVersion)
+                        svc.commitWith(clientInfo!!.schemaVersion)
                     }
                 }
             }
