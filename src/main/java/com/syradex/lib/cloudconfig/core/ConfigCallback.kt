@@ -28,7 +28,7 @@ class ConfigCallback(
     ) : Runnable {
         override fun run() {
             val gson = ConfigManager.gson
-            val body: ApiResponse<Any>? = response.body
+            val body: ApiResponse<Any>? = response.body()
             // A null body serialises to "null", which yields no parsed map, so listeners still get
             // onSuccess but no values change.
             val dataString = gson.toJson(body?.getData())
@@ -60,7 +60,7 @@ class ConfigCallback(
         AppExecutors.runInBackground(ResponseHandler(this, response))
     }
 
-    public override fun onFailure(t: Throwable) {
+    public override fun onFailure(call: ApiCall<ApiResponse<Any>>, t: Throwable) {
         val log: Logger? = CardLoader.logger()
         log?.e(StringDecoder.decode("GsrjmkQerekiv"), StringDecoder.decode("ythexi gsrjmk jemp"), t)
 
