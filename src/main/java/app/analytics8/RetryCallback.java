@@ -30,7 +30,7 @@ public final class RetryCallback implements ResponseCallback<LogReportResponse> 
      * Logs the response after a prefix decoded from the literal below.
      */
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(LogReportResponse o) {
         LogReportResponse response = (LogReportResponse) o;
         Logger.ActivityHelper tag = Analytics.TAG;
         StringBuilder b0 = new StringBuilder();

@@ -66,7 +66,7 @@ public final class PipHelper {
                 // A key that was never written counts as enabled.
                 if (PrefsStore.getBooleanOrDefault(key, defaultValue)) {
                     SmallWindowConfig config = LiveRoomNames.holder;
-                    if (config != null && config.isSmallWindowSwitch()) {
+                    if (config != null && config.getSmallWindowSwitch()) {
                         return allowed;
                     }
                 }
@@ -88,7 +88,7 @@ public final class PipHelper {
             }
             if (packageManager.hasSystemFeature(new String(chars)) && isPipAllowed(activity)) {
                 SmallWindowConfig config = LiveRoomNames.holder;
-                if (config != null && config.isSmallWindowSwitch()) {
+                if (config != null && config.getSmallWindowSwitch()) {
                     return allowed;
                 }
             }
