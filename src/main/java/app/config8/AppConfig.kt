@@ -1,6 +1,6 @@
 package app.config8
 
-import app.settings.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.strings.ReviewConfig
 import app.user.UserRepository
 import app.core3.AppApplication
@@ -21,8 +21,8 @@ object AppConfig {
      * Read once on first access, so later changes to the stored value are not seen here.
      */
     val BatchSizeSupplier = lazy {
-        Chunker
-            .openSettings(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
+        ConfigManager
+            .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
             .getInt(ReviewConfig.decodeString("hvstcjveqicgsyrx"), 2)
     }
 
@@ -35,8 +35,8 @@ object AppConfig {
      * only when scoreLevel is positive and the user is an anchor. Otherwise the fallback is 4.
      */
     fun getItemLimit(): Int {
-        return Chunker
-            .openSettings(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
+        return ConfigManager
+            .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
             .run {
                 if (RtcManager.scoreLevel > 0) {
                     if (UserRepository.isAnchorUser()) {
@@ -54,8 +54,8 @@ object AppConfig {
      * Same branching as getItemLimit, with a fallback of 4 for anchors and 3 otherwise.
      */
     fun getBatchSize(): Int {
-        return Chunker
-            .openSettings(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
+        return ConfigManager
+            .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
             .run {
                 if (RtcManager.scoreLevel > 0) {
                     if (UserRepository.isAnchorUser()) {
@@ -98,50 +98,50 @@ object AppConfig {
     }
 
     val maxConnections = lazy {
-        Chunker
-            .openSettings(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
+        ConfigManager
+            .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
             .getInt(ReviewConfig.decodeString("jveqiJTW"), 3)
     }
 
     val threadCount = lazy {
-        Chunker
-            .openSettings(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
+        ConfigManager
+            .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
             .getInt(ReviewConfig.decodeString("eyhmscwgirevms"), 3)
     }
 
     val pollInterval = lazy {
-        Chunker
-            .openSettings(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
+        ConfigManager
+            .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
             .getInt(ReviewConfig.decodeString("eksvecpskcwm~i"), 5)
     }
 
     val priority = lazy {
-        Chunker
-            .openSettings(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
+        ConfigManager
+            .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
             .getInt(ReviewConfig.decodeString("eyhmsctvsjmpi"), 1)
     }
 
     val chunkCount = lazy {
-        Chunker
-            .openSettings(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
+        ConfigManager
+            .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
             .getInt(ReviewConfig.decodeString("tevx}czmhischmqirwmsrw"), 2)
     }
 
     val queueLimit = lazy {
-        Chunker
-            .openSettings(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
+        ConfigManager
+            .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
             .getInt(ReviewConfig.decodeString("pmroctoczmhischmqirwmsrw"), 3)
     }
 
     val secondaryPriority = lazy {
-        Chunker
-            .openSettings(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
+        ConfigManager
+            .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
             .getInt(ReviewConfig.decodeString("eyhmsckeqictvsjmpi"), 1)
     }
 
     val retryInterval = lazy {
-        Chunker
-            .openSettings(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
+        ConfigManager
+            .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
             .getInt(ReviewConfig.decodeString("eyhmsckeqicwgirevmscri{"), 5)
     }
 }
