@@ -81,6 +81,7 @@ object ChatUiUtils {
         return screenHeight - frame.bottom != 0
     }
 
+    @JvmStatic
     fun applyButtonStyle(view: TextView?, isPassword: Boolean) {
         if (view == null) return
         if (isPassword) {
