@@ -32,7 +32,7 @@ public final class CameraCancelClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ProfileFormBinding binding = (ProfileFormBinding) target;
-                Handler handler = ImageDialogs.handler;
+                Handler handler = ImageDialogs.mainHandler;
                 ImageDialogs.showImageDialog(context, binding.previewImage);
                 return;
 

@@ -24,7 +24,7 @@ public final class ToggleFlagClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         this.view.setClickable(false);
-        Handler handler = ImageDialogs.handler;
+        Handler handler = ImageDialogs.mainHandler;
         View flagView = this.owner.exitButton;
         kotlin.Lazy prefs = PrefsAccess.holder;
         // The inverse of the stored value, so the view shows the state after the tap.

@@ -28,7 +28,7 @@ public final class ToggleOptionClickListener implements View.OnClickListener {
         int i = 0;
         // Locked for 600 ms so fast taps cannot flip the value twice.
         this.view.setClickable(false);
-        Handler handler = ImageDialogs.handler;
+        Handler handler = ImageDialogs.mainHandler;
         View optionView = this.owner.messageContainer;
         kotlin.Lazy prefs = PrefsAccess.holder;
         // The new value is the inverse of the stored one, so the view shows the state after the

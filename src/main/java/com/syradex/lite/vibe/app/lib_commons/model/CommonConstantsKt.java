@@ -4,7 +4,8 @@ import app.game.LayoutUtils;
 
 import text.BooleanAppender;
 
-import logging.LogDispatcher;
+import app.state2.StateStore;
+import app.strings.ReviewConfig;
 
 import app.bridge6.ServiceLocator;
 
@@ -21,16 +22,16 @@ public final class CommonConstantsKt {
     static {
         // All URLs are built once, when the class loads, from encoded fragments.
         StringBuilder builder = new StringBuilder();
-        Lazy lazyInstance = ServiceLocator.lazyInstance;
-        FANS_CLUE_RULE_URL = LogDispatcher.build(builder, "3qiqfiv1kvsyt1jeu");
+        Lazy lazyInstance = ServiceLocator.Companion.getServiceLazy();
+        FANS_CLUE_RULE_URL = builder.append(((StateStore) lazyInstance.getValue()).getBaseUrl()).append(ReviewConfig.decodeString("3qiqfiv1kvsyt1jeu")).toString();
 
-        SUPER_WIN_ROOM_RULE_URL = LogDispatcher.build(new StringBuilder(), "3wytiv1{mr1vypi");
+        SUPER_WIN_ROOM_RULE_URL = new StringBuilder().append(((StateStore) lazyInstance.getValue()).getBaseUrl()).append(ReviewConfig.decodeString("3wytiv1{mr1vypi")).toString();
 
         // This reads SUPER_WIN_ROOM_RULE_URL, so it must stay after that assignment; moving it
         // earlier reads a blank final before it is set and will not compile.
         SUPER_WIN_GAME_LIST_RULE_URL = LayoutUtils.concat("Cwls{cnsmrA5", BooleanAppender.wrap(SUPER_WIN_ROOM_RULE_URL));
 
-        INTIMACY_RULE_URL = LogDispatcher.build(new StringBuilder(), "3mrxmqeg}1zepyi");
+        INTIMACY_RULE_URL = new StringBuilder().append(((StateStore) lazyInstance.getValue()).getBaseUrl()).append(ReviewConfig.decodeString("3mrxmqeg}1zepyi")).toString();
     }
 
     public static final String getFANS_CLUE_RULE_URL() {

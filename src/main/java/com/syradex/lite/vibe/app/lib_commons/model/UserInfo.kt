@@ -497,10 +497,9 @@ open class UserInfo : UserProperties(), Serializable {
 
     }
 
-    fun getRoomType(): Int {
-        // Returns -1 when there is no channel info or its roomType is null.
-        return liveChannelInfo?.roomType ?: -1
-    }
+    /** -1 when there is no channel info or its roomType is null (Kotlin callers read it as a property). */
+    val roomType: Int
+        get() = liveChannelInfo?.roomType ?: -1
 
     fun getRoomModeType(): RoomModeType {
 

@@ -1,5 +1,6 @@
 package com.syradex.lite.vibe.app.lib_commons.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -34,7 +35,7 @@ data class VipCardPromotion(
             } else {
                 val size = parcel.readInt()
                 val list = ArrayList<ItemList>(size)
-                repeat(size) { list.add(ItemList.createFromParcel(parcel)) }
+                repeat(size) { list.add(parcelableCreator<ItemList>().createFromParcel(parcel)) }
                 list
             }
             // The schedule list has no null marker because it is never null. An empty list travels

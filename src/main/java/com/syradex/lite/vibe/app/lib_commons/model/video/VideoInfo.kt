@@ -1,5 +1,6 @@
 package com.syradex.lite.vibe.app.lib_commons.model.video
 
+import kotlinx.parcelize.parcelableCreator
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -52,7 +53,7 @@ class VideoInfo(
                 parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readLong(),
-                VideoType.CREATOR.createFromParcel(parcel),
+                parcelableCreator<VideoType>().createFromParcel(parcel),
                 parcel.readParcelable(VideoInfo::class.java.classLoader)
             )
         }

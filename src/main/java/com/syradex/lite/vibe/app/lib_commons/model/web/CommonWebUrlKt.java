@@ -2,7 +2,7 @@ package com.syradex.lite.vibe.app.lib_commons.model.web;
 
 import app.strings.ReviewConfig;
 
-import logging.LogDispatcher;
+import app.state2.StateStore;
 
 import app.account.ExtractorLogHelper;
 
@@ -22,9 +22,9 @@ public final class CommonWebUrlKt {
 
     static {
         StringBuilder builder = new StringBuilder();
-        Lazy lazyValue = ServiceLocator.lazyInstance;
-        HOST_LIVE_PK_RECORD_URL = LogDispatcher.buildUrl(builder, "3pmzi1to1vigsvh");
-        TASK_BONUS_URL = LogDispatcher.buildUrl(new StringBuilder(), "3lswx1xewo");
+        Lazy lazyValue = ServiceLocator.Companion.getServiceLazy();
+        HOST_LIVE_PK_RECORD_URL = builder.append(((StateStore) lazyValue.getValue()).getBaseUrl()).append(ReviewConfig.decodeString("3pmzi1to1vigsvh")).toString();
+        TASK_BONUS_URL = new StringBuilder().append(((StateStore) lazyValue.getValue()).getBaseUrl()).append(ReviewConfig.decodeString("3lswx1xewo")).toString();
     }
 
     /**
@@ -49,7 +49,7 @@ public final class CommonWebUrlKt {
      */
     public static final String getAnchorTaskUrl(String first, String second) {
         StringBuilder sb = new StringBuilder();
-        ExtractorLogHelper.appendParts(sb, TASK_BONUS_URL, "CvssqcvspiA", first, "*jvsqA");
+        ExtractorLogHelper.appendFields(sb, TASK_BONUS_URL, "CvssqcvspiA", first, "*jvsqA");
         return sb.append(second).toString();
     }
 }
