@@ -509,7 +509,7 @@ class LiveWallFragment2 : BaseFragment() {
                         uid = uid,
                         picture = imageWallPicUrl,
                         gameId = item.userInfo.liveGameInfo?.id,
-                        roomType = item.userInfo.roomType,
+                        roomType = item.userInfo.getRoomType(),
                         operTag = item.userInfo.operationTag?.operTag ?: "",
                         reqId = item.userInfo.reqId,
                         liveId = item.userInfo.liveId

@@ -73,7 +73,7 @@ internal class FollowItemClickHandler(private val fragment: FollowListFragment) 
                                 fragment.requireActivity(),
                                 followItemInfo.userInfo,
                                 if (isTypeTwo) "ri{cjspps{ckmvpcqe}cpmoi" else "ri{cjspps{ckmvp",
-                                userInfo.roomType,
+                                userInfo.getRoomType(),
                                 roomList?.map { it.userInfo?.uid ?: "" },
                                 liveId = userInfo.liveId,
                                 auditState = EvnoTorState(

@@ -12,11 +12,11 @@ public class LiveWallItemInfo(
 
     public fun isGameLive(): Boolean {
         // roomType 1 is game, 2 is party; any other value is neither.
-        return userInfo.roomType == 1
+        return userInfo.getRoomType() == 1
     }
 
     public fun isPartyLive(): Boolean {
-        return userInfo.roomType == 2
+        return userInfo.getRoomType() == 2
     }
 
     override fun getItemType(): Int {

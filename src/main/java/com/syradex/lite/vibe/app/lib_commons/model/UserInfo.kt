@@ -497,9 +497,10 @@ open class UserInfo : UserProperties(), Serializable {
 
     }
 
-    /** -1 when there is no channel info or its roomType is null (Kotlin callers read it as a property). */
-    val roomType: Int
-        get() = liveChannelInfo?.roomType ?: -1
+    fun getRoomType(): Int {
+        // Returns -1 when there is no channel info or its roomType is null.
+        return liveChannelInfo?.roomType ?: -1
+    }
 
     fun getRoomModeType(): RoomModeType {
 
