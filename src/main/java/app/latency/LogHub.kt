@@ -9,7 +9,7 @@ internal object LogHub {
      * Resolved once, on first use. A cached instance from softRouterInstanceMap wins. Otherwise the class from routersMap
      * is instantiated and cached back for later lookups.
      */
-    private val logger: Lazy<Logger> = lazy {
+    val logger: Lazy<Logger> = lazy {
         val name = shiftDecode("ccettcnsmrxchijeypx")
         var service: Logger? = null
         try {
