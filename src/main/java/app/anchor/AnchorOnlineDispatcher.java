@@ -8,8 +8,8 @@ import java.util.LinkedHashSet;
 
 import app.activity.ActivityTracker2;
 
-import app.model8.NotifyModel.NotificationType2;
-import app.model8.NotifyModel.SessionEntry;
+import app.model8.NotificationType2;
+import app.model8.SessionEntry;
 
 import kotlin.reflect.KProperty;
 
