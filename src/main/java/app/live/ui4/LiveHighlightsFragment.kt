@@ -1,6 +1,6 @@
 package app.live.ui4
 
-import account.AccountState
+import app.offline.GarveFenHelper as AccountState
 
 import analytics.AnalyticsTracker
 

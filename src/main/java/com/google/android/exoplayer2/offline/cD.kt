@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.offline
 
-import account.AccountState
+import app.offline.GarveFenHelper as AccountState
 import android.app.Dialog
 import android.os.Process
 import app.utils.CoroutineLauncher
