@@ -14,7 +14,7 @@ import app.strings.ReviewConfig
 import app.text.BooleanAppender
 import com.syradex.lib.cproxy.Notify
 import com.syradex.lib.domain_optimization_api.utils.HttpUrl.Companion.parseUrl
-import com.syradex.lib.raynet.base.utils.NetUrl.Companion.toParsedUrl
+import com.syradex.lib.raynet.base.utils.NetUrl
 import com.syradex.lib.scommon.CompressType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -104,7 +104,7 @@ object NotifyDispatcher : EventListener2 {
             if (payload.key == "cproxy.Notify") {
                 val url = payload.checksum.parseUrl()
                 var host = url.host
-                host = DomainAliasCache.getDomainAliases(host)
+                host = DomainAliasCache.resolveAlias(host)
                 val aliasedUrl = url.copy(host = host).toString()
                 val session = KeyManager.getSession(aliasedUrl)
                 // return@launch ends only this event's coroutine.
@@ -146,8 +146,8 @@ object NotifyDispatcher : EventListener2 {
                 AppLogger.info(err, msg)
             }
             val urlOriginal = payload.checksum.parseUrl()
-            val original = urlOriginal.copy(host = DomainAliasCache.getDomainAliases(urlOriginal.host)).toString()
-            val url = original.toParsedUrl()
+            val original = urlOriginal.copy(host = DomainAliasCache.resolveAlias(urlOriginal.host)).toString()
+            val url = NetUrl.UrlParser.parse(original)
             // This query parameter is dropped so the lookup key matches how listeners are keyed.
             url.queryParams.remove(ReviewConfig.decodeString("ymh"))
             val urlToFind = url.toString()
