@@ -12,7 +12,7 @@ import app.api3.LoginAccountApi
 import app.api.LoginCallback
 import app.base.BasePresenter
 import app.account2.AccountEvents as LoginRepository
-import app.net5.RequestBodies
+import app.response.ServiceLocator as RequestBodies
 import app.offline.GarveFenHelper
 import app.net5.GsonFactory
 import app.strings.StringTable
