@@ -172,7 +172,7 @@ public final class SvgaLoader {
                     }
                 };
 
-                SvgaUtils.Loader loader = SvgaUtils.INSTANCE;
+                SvgaUtils loader = SvgaUtils.INSTANCE;
                 StringBuilder sb = new StringBuilder();
 
                 char[] cs = new char[13];
