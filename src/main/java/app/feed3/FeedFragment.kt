@@ -92,7 +92,7 @@ class FeedFragment : BaseFragment() {
                 // Throws if no SessionManager is registered with RalraTia.
                 val sessionManager = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
                     ?: error(MessageBuilder2.concat("Riih mqtp ", StringBuilder(), SessionManager::class.java, " mrxivjegi"))
-                (sessionManager as SessionManager).showDialog(requireActivity(), it)
+                (sessionManager as SessionManager).showDialog(requireActivity(), it, false, false)
             }
         }).apply {
             setStateListener { holder ->

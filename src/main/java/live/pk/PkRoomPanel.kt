@@ -447,7 +447,7 @@ class PkRoomPanel(
                             " mrxivjegi"
                         )
                     )
-                service.showDialog(host.host, message, host.isOwnerRoom)
+                service.showDialog(host.host, message, host.isOwnerRoom, false)
             }
         }
     }

@@ -35,7 +35,7 @@ class LiveRoomViewHolder(parent: View, lifecycleOwner: androidx.lifecycle.Lifecy
         LevelAdapter(rootView.context) { id ->
             val service = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
                 ?: throw IllegalStateException(ReviewConfig.decodeString("Riih mqtp ") + SessionManager::class.java + ReviewConfig.decodeString(" mrxivjegi"))
-            (service as SessionManager).showDialog(host, id)
+            (service as SessionManager).showDialog(host, id, false, false)
         }
     }
     val emptyAdapter by lazy { GiftCountAdapter(rootView.context) }

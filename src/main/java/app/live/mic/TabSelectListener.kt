@@ -27,6 +27,6 @@ class TabSelectListener(
         val activity = fragment.activity
         // A null uid is passed as an empty string.
         val uid = itemAt.uid.orEmpty()
-        sessionManager.showDialog(activity, uid)
+        sessionManager.showDialog(activity, uid, false, false)
     }
 }

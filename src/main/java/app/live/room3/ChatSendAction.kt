@@ -18,6 +18,6 @@ class ChatSendAction(val host: RankListFragment) : (String) -> Unit {
             ?: throw IllegalStateException(
                 FormatUtil.appendClass("Riih mqtp ", StringBuilder(), SessionManager::class.java, " mrxivjegi").toString()
             )
-        service.showDialog(activity, message)
+        service.showDialog(activity, message, false, false)
     }
 }

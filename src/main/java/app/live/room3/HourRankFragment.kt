@@ -226,7 +226,7 @@ class HourRankFragment : BaseFragment() {
                 ?: throw IllegalStateException(
                     TextJoiner.join("Riih mqtp ", StringBuilder(), SessionManager::class.java, " mrxivjegi")
                 )
-            service.showDialog(requireActivity(), it)
+            service.showDialog(requireActivity(), it, false, false)
         }
     }
 }
