@@ -58,7 +58,7 @@ import app.collections.CollectionUtils
 import live.LiveSession
 import liveroom.LiveRoomEvent
 import logjoin.BoolLogJoiner
-import logjoin.ParamPairs
+import app.di.FlagHelpers
 import app.diag.MatchType
 import matching.RandomMatchManager
 import org.greenrobot.eventbus.Subscribe
@@ -950,8 +950,8 @@ class LiveWallFragment2 : BaseFragment() {
         val liveList = getList().value
         val tab = tabLazy
         val showEvent = AnalyticsEvent(StringDecoder.decode("pmwxcwls{"))
-        ParamPairs.putTwo("pmwx", showEvent, source, "jmvwxcxef", tabSource)
-        ParamPairs.putTwo("wigsrhcxef", showEvent, liveList, "xlmvhcxef", tab)
+        FlagHelpers.putParams("pmwx", showEvent, source, "jmvwxcxef", tabSource)
+        FlagHelpers.putParams("wigsrhcxef", showEvent, liveList, "xlmvhcxef", tab)
         EventReporter.report(showEvent, false, 3)
     }
 

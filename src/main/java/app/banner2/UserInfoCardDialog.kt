@@ -59,7 +59,6 @@ import app.live.room4.BadgeIconHelper
 import app.live.room4.LiveRoomManager
 import app.live.ui3.DismissThenActionListener
 import logging.LogHelper as LogFormatter
-import app.net.RequestFlows
 import app.offline.GarveFenHelper
 import app.profile.ProfileCardLauncher
 import app.report2.ReportSender
@@ -194,7 +193,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             listHost.defaultViewModelCreationExtras
         )[LiveQueryFactory::class]
         val userModel = userListViewModel
-        RequestFlows.wrap(
+        app.util.AppUtils.wrapFlow(
             ApiFactory.create(LiveApi::class.java, true, true)
                 .getLiveUserHome(getRoomId(), roomViewModel.getRoomTitle())
         ).run {
@@ -290,7 +289,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 val cardModel = lx.cardViewModel
                 val liveId = lx.roomViewModel.getRoomTitle()
                 val targetId = lx.getRoomId()
-                RequestFlows.wrap(
+                app.util.AppUtils.wrapFlow(
                     ApiFactory.create(LiveApi::class.java, true, true).inviteMic(liveId, targetId)
                 ).run {
                     // The progress dialog is shown only while the fragment is neither being
@@ -670,7 +669,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             // issued.
             4168 ->{
                 val userModel = userListViewModel
-                RequestFlows.wrap(
+                app.util.AppUtils.wrapFlow(
                     ApiFactory.create(LiveApi::class.java, true, true)
                         .getLiveUserHome(getRoomId(), roomViewModel.getRoomTitle())
                 ).run {
@@ -1098,7 +1097,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 val roomId = owner.roomViewModel.roomInfoLiveData.value?.getLiveId() ?: ""
                 val channelId = owner.roomViewModel.roomInfoLiveData.value?.getChannelId() ?: ""
                 val api = ApiFactory.create(LiveApi::class.java, true, true)
-                RequestFlows.wrap(
+                app.util.AppUtils.wrapFlow(
                     api.updateRole(uid, String(shiftDecode("wix")), roomId, channelId)
                 ).run {
                     this.dismissCallback()

@@ -18,7 +18,7 @@ import analytics.AnalyticsTracker
 import com.syradex.lite.vibe.app.internal.widget.AutoFitSurfaceView
 import analytics.AnalyticsTracker as AnalyticsEvent
 import format.ErrorLogFormat
-import helpers.EventHelpers
+import app.di.FlagHelpers
 import helpers.JobHelpers
 import strings.StringDecoder.decodeString
 import tasks.TaskRunner
@@ -78,7 +78,7 @@ class CameraThread(val host: FragmentActivity) : HandlerThread(decodeString("geq
 
   fun startPreview(view: AutoFitSurfaceView) {
     val event = AnalyticsEvent(decodeString("egxmsrcvigsvh"))
-    event.put(EventHelpers.putDecoded("tvizmi{", event, decodeString("wyfcegxmsr"), "gmh"), cameraId)
+    event.put(FlagHelpers.putParamAndDecode("tvizmi{", event, decodeString("wyfcegxmsr"), "gmh"), cameraId)
     event.put(decodeString("vizivwi"), useFrontCamera.toString()); AnalyticsTracker.track(event, false, 3)
     val job = JobHelpers.newJob()
 
@@ -87,7 +87,7 @@ class CameraThread(val host: FragmentActivity) : HandlerThread(decodeString("geq
     val handler = CoroutineExceptionHandler { _, error ->
       Logger.error(decodeString("|lw1GeqiveLiptiv"), decodeString("tvizmi{ ivvsv ") + error.message)
       val errorEvent = AnalyticsEvent(decodeString("egxmsrcvigsvh"))
-      errorEvent.put(EventHelpers.putDecoded("tvizmi{civvsv", errorEvent, decodeString("wyfcegxmsr"), "ivvsv"), error.message.toString())
+      errorEvent.put(FlagHelpers.putParamAndDecode("tvizmi{civvsv", errorEvent, decodeString("wyfcegxmsr"), "ivvsv"), error.message.toString())
       errorEvent.put(decodeString("gmh"), cameraId); errorEvent.put(decodeString("vizivwi"), useFrontCamera.toString())
       AnalyticsTracker.track(errorEvent, false, 3)
     }

@@ -87,7 +87,6 @@ import app.chat4.BaseFragment
 import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
 import callbacks.FragmentCallback
-import calllog.CallEventLog
 import app.bootstrap2.CallScene as CallMode
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.JsonObject
@@ -747,9 +746,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 } catch (ex: Exception) {
                     ErrorFallback.logAndReturn("i>", StringBuilder(), ex, StringCodec.decode("|lw1nwsr"), "")
                 }
-                CallEventLog.report(
+                app.analytics6.EventReporter.reportEvent(
                     StringCodec.decode("wxevxcwyggiww"), null, json, peerUid, channelName, StringCodec.decode("jvsqcglex"),
-                    StringCodec.decode("TVMZEXIcVSSQcGEPPcVSPIcGEPPIV"), 2
+                    StringCodec.decode("TVMZEXIcVSSQcGEPPcVSPIcGEPPIV")
                 )
                 RingerReporter.report(it.peerUid, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 TrackingState.instance.keepWatch(StringCodec.decode("mrmxmexicgepp"), StringCodec.decode(""), true)

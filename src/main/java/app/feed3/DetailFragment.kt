@@ -22,7 +22,6 @@ import logging.LogHelper
 import formatutil.MessageBuilder2
 import app.live.model2.RoomInfo2
 import app.net5.GsonFactory
-import request.RequestFlows
 import screen.ScreenBinding
 import strings.StringDecoder
 import ui.RequestHelper
@@ -74,7 +73,7 @@ class DetailFragment : BaseFragment() {
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras
             )[SettingsViewModel::class]
-            val request = RequestFlows.wrap(GsonFactory.getInstance(LiveApi::class.java, true, true).getZoneNavigationData(itemId))
+            val request = app.util.AppUtils.wrapFlow(GsonFactory.getInstance(LiveApi::class.java, true, true).getZoneNavigationData(itemId))
             request.collectInScope(viewModel.viewModelScope, CoroutineDispatchers.DEFAULT)
             // Each data event replaces the held detail and rebinds the views.
             request.dataEvent.observe(this) { info ->

@@ -88,6 +88,7 @@ import support.TipConfirmClickListener
 import support.WebPageFragment
 import text.StringDecoder
 import tools.ShareUtils
+import app.offline.GarveFenHelper
 import utils.ActivityStack
 import utils.ClipboardUtils
 import common.DialogFactory
@@ -355,8 +356,8 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
 
     override fun createWebFragment(paramValue: String, extraParamValue: String): WebPageFragment {
         return WebPageFragment().apply {
-            url = ShareUtils.appendParam(
-                ShareUtils.appendParam(
+            url = GarveFenHelper.appendQueryParameter(
+                GarveFenHelper.appendQueryParameter(
                     WebActivity.BASE_URL,
                     StringDecoder.decode("pmzicmh"),
                     paramValue

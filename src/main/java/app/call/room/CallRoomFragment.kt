@@ -36,7 +36,7 @@ import app.call8.ImKitInitializer
 import kotlinx.coroutines.launch
 import app.call6.LiveCallProvider
 import logging.Logger
-import logging.RewardDialogFragment
+import app.activity.CallCounter
 import app.offline.GarveFenHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -231,7 +231,7 @@ class CallRoomFragment : BaseFragment() {
             putParam(StringDecoder.decode("glexcmh"), getChannelId())
             putParam(StringDecoder.decode("mwcmrgsqmrk"), (callerId2).toString())
             putParam(StringDecoder.decode("geppcxekcmh"), getCallInfo().callTagId)
-            putParam(StringDecoder.decode("geppcgsyrx"), (RewardDialogFragment.counter).toString())
+            putParam(StringDecoder.decode("geppcgsyrx"), (CallCounter.count).toString())
         }.let { EventReporter.send(it, false, 3) }
 
         // This record comes only from host values. callWaitSuc later replaces it with server data

@@ -25,7 +25,7 @@ import cover.GameStatusEvent
 import app.live.model2.LiveHintResult
 import app.live.model2.StateHolder
 import logging.LogHelper as BooleanLogWriter
-import helpers.EventParamWriter
+import app.di.FlagHelpers
 import liveevents.LiveEvent
 import app.live.features.TaggedValueAlt
 import eventbus.Subscribable as EventReceiver
@@ -267,10 +267,10 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
                   val owner = RoomReportInfo.currentOwner ?: StringCodec.decode("")
                   val mode = RoomReportInfo.currentMode.toString()
                   val event = TrackEvent(StringCodec.decode("qmgc{sr"))
-                  EventParamWriter.putPair("izirxcegxmsr", event, show, "vssqcxliqi", sceneValue)
-                  EventParamWriter.putPair("ryqfiv", event, type, "{srcymh", winnerUid)
-                  EventParamWriter.putPair("vspi", event, profileState, "vssqcvspi", category)
-                  EventParamWriter.putPair("s{rivcymh", event, owner, "qshicx}ti", mode)
+                  FlagHelpers.putParams("izirxcegxmsr", event, show, "vssqcxliqi", sceneValue)
+                  FlagHelpers.putParams("ryqfiv", event, type, "{srcymh", winnerUid)
+                  FlagHelpers.putParams("vspi", event, profileState, "vssqcvspi", category)
+                  FlagHelpers.putParams("s{rivcymh", event, owner, "qshicx}ti", mode)
                   EventReporter.shared.report(event, false, 3)
               }
 

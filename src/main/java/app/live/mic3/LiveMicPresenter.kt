@@ -32,7 +32,6 @@ import engine.MeRoomCheck
 import errors.RequestError
 import eventbus.AppEventBus
 import eventbus.Subscribable
-import flows.FlowRequests
 import helpers.LoadingDialogs
 import helpers.OutlinedLog
 import io.agora.rtc2.IRtcEngineEventHandler
@@ -643,10 +642,10 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             return
         }
         val type = roomParams?.roomId ?: ""
-        val value = FlowRequests.wrap(GsonFactory.getInstance(MicApi::class.java, true, true).getMicSeats(type))
+        val value = app.util.AppUtils.wrapFlow(GsonFactory.getInstance(MicApi::class.java, true, true).getMicSeats(type))
         // The request runs in the controller's viewModelScope, while results are collected against
         // this presenter's lifecycle owner.
-        value.start(r.viewModelScope, CoroutineStart.DEFAULT)
+        value.collectInScope(r.viewModelScope, CoroutineStart.DEFAULT)
         val loadingUpdater = LoadingStateUpdater(this)
         value.loading.observe(null, loadingUpdater)
         value.collect(lifecycleOwner, RoomMicListHandler(this, callback))

@@ -18,7 +18,6 @@ import app.image3.ImageLoader
 import app.image3.ValueHolder
 import app.live.api.LiveApi
 import app.live.model2.RoomListResponse
-import app.net.flow.RequestFlows
 import app.net.service.ApiServices
 import app.strings.StringTable
 import app.ui.common.ItemAdapter
@@ -84,7 +83,7 @@ class UserProfileFragment : BaseFragment() {
         // The ViewModel is scoped to the activity, so the request runs in the activity's ViewModel
         // scope rather than this fragment's.
         val vm = ViewModelProvider(requireActivity()).get(ObjectSource::class.java)
-        val request = RequestFlows.wrap(ApiServices.create(LiveApi::class.java, true, true).getMemberRanking(userId, fromSource, 1, 50))
+        val request = app.util.AppUtils.wrapFlow(ApiServices.create(LiveApi::class.java, true, true).getMemberRanking(userId, fromSource, 1, 50))
         RequestSetup.configure(request)
         request.launchIn(vm.viewModelScope, CoroutineStart.DEFAULT)
         request.successHandler.register(null) { data: RoomListResponse? ->

@@ -16,7 +16,7 @@ import app.databinding2.GameListBinding
 import app.di.FlagHelpers
 import app.dispatch3.CallbackAdapter
 import app.dispatch3.ClickDispatcher
-import app.ext.FlowExtensions
+import app.ui6.DialogHelper
 import app.ext.ViewExtensions
 import app.fragment.ActivityChecker
 import app.fragment.AppUtils
@@ -29,7 +29,6 @@ import app.net5.GsonFactory
 import app.strings.StringUtil
 import app.text.EventSender
 import app.ui5.BaseBottomDialog
-import app.util.DensityUtils
 import kotlinx.coroutines.CoroutineStart
 
 /** Restores a key whose printable characters were shifted within the printable ASCII range. */
@@ -155,13 +154,13 @@ class GameListDialog : BaseBottomDialog() {
             decodeKey("keqi")
         }
         val roomId = LiveRoomNames.getRoomName()
-        val model = DensityUtils.wrapFlow(
+        val model = app.util.AppUtils.wrapFlow(
             GsonFactory.getInstance(LiveApi::class.java, true, true).getGameList(source, roomId, null)
         )
         // Started in the view model's scope, so the request outlives the dialog until the
         // activity's view model is cleared.
-        model.start(viewModel.viewModelScope, CoroutineStart.DEFAULT)
-        model.result.observe(this) { config ->
+        model.collectInScope(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+        model.dataEvent.observe(this) { config ->
             if (!config?.gameList.isNullOrEmpty()) {
                 config?.gameList?.let {
                     gameAdapter.setNewData(it)
@@ -172,6 +171,6 @@ class GameListDialog : BaseBottomDialog() {
                 }
             }
         }
-        FlowExtensions.observeState(model)
+        DialogHelper.dismissCallback(model)
     }
 }

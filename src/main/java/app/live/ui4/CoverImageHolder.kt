@@ -19,7 +19,6 @@ import app.live.room.LiveRoomBase
 import app.net5.ApiServiceFactory
 import app.offline.GarveFenHelper
 import app.di.EventReporter
-import app.request.RequestFlows
 import app.result.FailureInfo
 import eventparams.TrackerParams as EventParams
 import app.strings.StringTable
@@ -124,7 +123,7 @@ class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
             val source = StringTable.decode("wxevxcpmzi")
             // Only the URL, cover code and source carry values; the other fields are blank and the
             // number is 0.
-            val request = RequestFlows.wrap(
+            val request = app.util.AppUtils.wrapFlow(
                 ApiServiceFactory.create(LiveApi::class.java, true, true).updateLiveProfile(
                     url,
                     empty1,

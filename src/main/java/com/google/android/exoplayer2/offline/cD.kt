@@ -16,7 +16,6 @@ import app.live.ui4.CountdownPresenter
 import app.dialog3.CouponDialogHelper
 import debuglog.FlagLogger
 import app.di.FlagHelpers
-import helpers.EventParams
 import helpers.FlagLog
 import app.image3.ImageLoader as ImageLoaderProvider
 import jobs.JobScheduler
@@ -91,8 +90,8 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                                 val title = StringCodec.decode("")
                                 val referer = StringCodec.decode("")
                                 val event = TrackEvent(StringCodec.decode("xefcgpmgo"))
-                                EventParams.putPair("jmvwxcxef", event, reportTitle, "wigsrhcxef", title)
-                                EventParams.putPair("xlmvhcxef", event, referer, "wipigxcxef", reportTitle)
+                                FlagHelpers.putParams("jmvwxcxef", event, reportTitle, "wigsrhcxef", title)
+                                FlagHelpers.putParams("xlmvhcxef", event, referer, "wipigxcxef", reportTitle)
                                 EventReporter.report(event, false, 3)
                             }
 
