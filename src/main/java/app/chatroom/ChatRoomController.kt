@@ -17,7 +17,7 @@ import app.data.store.ItemStore
 import app.data.store.ResultCallback
 import app.feed.items.UserData2
 import app.format.CharLoopHelper
-import app.helper.EventHelper
+import logging.LogHelper
 import app.json3.GsonHolder
 import app.live.features.TaggedValue
 import app.live.features.TaggedValueAlt
@@ -121,7 +121,7 @@ class ChatRoomController : ItemStore {
             listener?.takePhoto(converted)
         } else {
             val timeTag = ReviewConfig.decodeString("RmqGlexVssq")
-            EventHelper.appendAndLog(
+            LogHelper.appendAndLog(
                 StringBuilder().append(ReviewConfig.decodeString("glexcvssqcmh ivvsv>geppfegoHexe2wiwwmsrMhA"))
                     .append(message.sessionId)
                     .append(ReviewConfig.decodeString("0vssqMrjs2vssqMhA")),
@@ -147,7 +147,7 @@ class ChatRoomController : ItemStore {
         kickResult.data = dataState
         listener?.takePhoto(kickResult)
         if (event.reason == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID) {
-            EventHelper.postEvent(4133, null)
+            EventBus.post(TaggedValue(4133, null))
         }
     }
 
@@ -333,7 +333,7 @@ class ChatRoomController : ItemStore {
     override fun removeItem(item: EmptyMarker) {
         val options = item as ChatRoomOptions
         val timeTag = ReviewConfig.decodeString("RmqGlexVssq")
-        EventHelper.appendAndLog(
+        LogHelper.appendAndLog(
             StringBuilder().append(ReviewConfig.decodeString("wirhGlexVssqQiwweki qwk > ")),
             options.thirdText,
             timeTag,

@@ -40,8 +40,9 @@ import app.settings2.ProfileController
 import app.strings.StringUtils
 import app.strings.StringUtils2
 import app.text.TextDecoder
-import app.utils.ContextHolder
-import app.utils.JobStates
+import kotlinx.coroutines.CompletedExceptionally as ContextHolder
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
 import aux.CallRole
 import com.syradex.lite.vibe.app.lib_commons.model.AnchorConfigData
 import job.JobHostContext
@@ -147,12 +148,12 @@ class AppUtils {
       if (result !== CoroutineSingletons.COROUTINE_SUSPENDED) {
         val status = owner_.makeCompletingOnce(result)
         // If owner_ is already completing, the caller gets COROUTINE_SUSPENDED instead of a value.
-        if (status !== JobStates.ALREADY_COMPLETING) {
+        if (status !== COMPLETING_WAITING_CHILDREN) {
           if (status is ContextHolder) {
             // An exceptional completion is rethrown with its original cause.
             throw status.cause
           }
-          return JobStates.unbox(status)
+          return status.unboxState()
         }
       }
       return CoroutineSingletons.COROUTINE_SUSPENDED
