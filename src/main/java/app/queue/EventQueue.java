@@ -278,7 +278,7 @@ public final class EventQueue {
         }
         // Works on a snapshot of the callbacks. Nothing is posted when none are registered, and
         // host must be a TaskManager.
-        final ArrayList<ActionCallback> localChangeListenerList = Logger2.copyList(events);
+        final ArrayList<ActionCallback> localChangeListenerList = Logger2.copyListSafely(events);
         if (localChangeListenerList.isEmpty()) return;
         NotifyTask task = new NotifyTask(this, 2, localChangeListenerList, type);
         ((TaskManager) host).post(task);
