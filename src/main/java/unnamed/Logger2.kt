@@ -45,7 +45,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
 import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed
-import lifecycle.LifecycleHelper
+import app.camera.layout.CameraHelper
 import listener.LiveUserData
 import logging.LogProvider
 import measure.Quantity
@@ -366,7 +366,7 @@ object Logger2 : Marker {
         // Only a FragmentActivity gets the dialog tied to its lifecycle. With any other context
         // the caller must dismiss it.
         if (context is FragmentActivity) {
-            LifecycleHelper.observe(context.lifecycle, DismissOnDestroyObserver(dialog))
+            CameraHelper.attachLifecycleForwarder(context.lifecycle, DismissOnDestroyObserver(dialog))
         }
         return dialog
     }

@@ -56,8 +56,8 @@ import app.dispatch3.EventHandler
 import eventbus.EventBus
 import eventbus.Subscribable
 import app.experience2.MatchCallFragment
-import app.lifecycle.LifecycleListener
-import app.lifecycleutil.LifecycleUtil
+import app.ui5.LifecycleCallbacks
+import app.camera.layout.CameraHelper
 import app.list2.OnItemClickListener2
 import app.live.features.TaggedValue
 import app.live.room2.RoomInfo2
@@ -194,7 +194,7 @@ class PhotoWallFragment2 : BaseFragment() {
         userViewModel = ViewModelProvider(this)[FollowViewModel::class.java]
         loadUsers(true)
 
-        LifecycleUtil.observe(lifecycle, object : LifecycleListener {
+        CameraHelper.attachLifecycleForwarder(lifecycle, object : LifecycleCallbacks {
             override fun onCreate() {
 
             }

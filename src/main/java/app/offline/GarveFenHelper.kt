@@ -36,10 +36,11 @@ import app.storage.PrefsRegistry
 import app.storage.PrefsStore as PropertyMap
 import strings.StringDecoder
 import maindispatch.MainDispatcherHolder
-import tasks.AppScope
-import tasks.TaskDispatchers
+import app.utils.AppScope
+import app.utils.asCs
+import app.utils.AppDispatchers as TaskDispatchers
 import utils.TaskScope
-import tasks.launch
+import kotlinx.coroutines.launch
 import textedit.TextEditor
 import uibase.UiElement
 import androidx.compose.ui.Modifier as ChainLink
@@ -393,7 +394,7 @@ class GarveFenHelper : SyncTask, Tag {
         @JvmStatic
         fun launchInBackground(block: suspend TaskScope.() -> Unit) {
             val dispatcher = TaskDispatchers.background
-            AppScope.launch(dispatcher) { block() }
+            AppScope.launch(dispatcher) { block(asCs()) }
         }
 
         @JvmStatic
@@ -465,7 +466,7 @@ class GarveFenHelper : SyncTask, Tag {
         @JvmStatic
         fun launchOnMain(block: suspend TaskScope.() -> Unit) {
             val dispatcher = MainDispatcherHolder.dispatcher.immediate
-            AppScope.launch(dispatcher) { block() }
+            AppScope.launch(dispatcher) { block(asCs()) }
         }
 
         @JvmStatic

@@ -34,7 +34,7 @@ import app.archive.ResourceMigrator
 import app.options.LoadOptions
 import app.request.RequestInfo
 import app.session.SessionInfo
-import app.share.ShareUtils2
+import app.share.util2.ShareUtils as ShareUtils2
 import app.text.StringDecoder
 import app.share.util.ShareUtil
 import app.transcode.BytesTranscoder

@@ -11,7 +11,7 @@ import app.analytics6.EventReporter
 import app.bag3.PrivateRoomViewModel
 import app.dispatch2.TaskRunner2
 import app.dispatch3.SwitchRunnable
-import app.lifecycle.LifecycleHelper
+import app.utils.CoroutineLauncher
 import app.privateroom.PrivateRoomEvents
 import app.strings.StringCodec
 import app.ui5.LifecycleViewHelper
@@ -133,7 +133,7 @@ class PrivateRoomCallFragment(
             }
         }
 
-        PrivateRoomEvents.callUpdates.observe(LifecycleHelper.scopeOf(owner), PrivateRoomCallObserver(this))
+        PrivateRoomEvents.callUpdates.observe(CoroutineLauncher.scopeOf(owner), PrivateRoomCallObserver(this))
         owner.lifecycle.coroutineScope.launch(block = PrivateRoomCallTask(this, null))
     }
 }

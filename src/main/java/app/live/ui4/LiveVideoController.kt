@@ -14,7 +14,8 @@ import eventbus.EventBus
 import eventbus.Subscribable
 import app.util.AppUtils.wrapFlow
 import io.agora.rtc2.RtcEngine
-import lifecycleext.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineStart
 import app.live.api.LiveApi
 import liveevent.LiveEvent
 import app.livedata2.LiveRoomNotification
@@ -249,7 +250,7 @@ class LiveVideoController(
                         .getLiveStatus(roomParams?.getLiveChannelInfo()?.liveId.orEmpty()).wrapFlow()
                     val mListener = AnchorStateHandler(this)
                     networkStatus.dataEvent.observe(null, mListener)
-                    networkStatus.collectWith(lifecycleOwner.getLifecycleScope())
+                    networkStatus.collectInScope(lifecycleOwner.lifecycleScope, CoroutineStart.DEFAULT)
                 } catch (e: Exception) {
                     // Request failures are reported under index 0 instead of the room id.
                     StatsReporter.reportWithIndex(0, StringTable.decodeString("viuyiwxToXsoirIvvsv"), "${StringTable.decodeString("iA")}$e")

@@ -23,9 +23,8 @@ import app.livedata2.LiveGiftNotification
 import charlog.CharLogger
 import app.params.PairWriter
 import app.live.ui5.PipHelper
-import app.shared.EventOutlines
-import app.shared.LogOutlines
-import app.shared.ParamOutlines
+import app.live.features.TaggedValue
+import logging.LogHelper
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo
@@ -263,7 +262,7 @@ abstract class LiveRoomComponent(
             }
             channelInfo?.let { info ->
                 if (uid == info.anchorUid) {
-                    EventOutlines.post(4141, null)
+                    EventBus.post(TaggedValue(4141, null))
                 }
             }
         }
@@ -279,8 +278,8 @@ abstract class LiveRoomComponent(
         // counts as success, so no retry is posted.
         if (PipHelper.isInPipMode(host) || LivePipController.pendingAutoPip) {
             ret = 0
-            LogOutlines.logChars(unmask("wixytGyvvirxErglsvZmhisVirhiv tmt"), Logger, TAG)
-            EventOutlines.post(4148, null)
+            unnamed.CharLogger.logChars(unmask("wixytGyvvirxErglsvZmhisVirhiv tmt"), Logger, TAG)
+            EventBus.post(TaggedValue(4148, null))
         } else {
             // In PK mode with a render view set, the video goes to that view. onVideoRenderChanged
             // gets the room id, not the anchor uid.
@@ -366,7 +365,7 @@ abstract class LiveRoomComponent(
             FlagHelpers.putExtraInfo(StatsReporter.userLevel, stats, userLevelKey, "egxmsrcymh"),
             "mwcto"
         )
-        val roomTypeKey = ParamOutlines.putFlag(pkMode, stats, pkModeKey, "vssqcx}ti")
+        val roomTypeKey = FlagHelpers.putExtraInfo(pkMode, stats, pkModeKey, "vssqcx}ti")
         // A missing room type is reported as "-1".
         stats.putParam(roomTypeKey, roomParams?.roomType?.toString() ?: "-1")
         FlagHelpers.applyFlag(stats)
@@ -391,7 +390,7 @@ abstract class LiveRoomComponent(
                 // report below.
                 if (!retryGuard.get()) {
                     component.mainHandler.removeCallbacks(component.timeoutTask)
-                    LogOutlines.logWithUid("lerhpiVirhivWyggiww0ymhA", StringBuilder(), uid, Logger, tag)
+                    LogHelper.appendAndLog("lerhpiVirhivWyggiww0ymhA", StringBuilder(), uid, Logger, tag)
                     retryGuard.set(true)
                     component.onAnchorLeft()
                     component.reportRoomEvent(uid, StringCodec.decode("jmvwxcviqsxiczmhiscjveqi"))
