@@ -4,7 +4,7 @@ import app.ui5.PostedLiveData
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import logging.Logger
-import app.diagnostics.ErrorLogger
+import outlines.ErrorOutline as ErrorLogger
 import app.event2.BaseResourceModel
 import eventbus.EventBus
 import app.flags2.StatsReporter

@@ -80,7 +80,7 @@ import app.log.LogTextHelper
 
 import app.di.FlagHelpers
 
-import app.diag.DiagLogger
+import app.charlog.CharLogger as DiagLogger
 
 /**
  * Subscribes to the bus so that registerMsg receives ChannelEvent posts, including a sticky one

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.DB
 import androidx.lifecycle.LifecycleOwner as ue
 import app.account.BuilderUtil
 import app.api3.ContentApi
-import app.bootstrap2.UserStatus
+import app.bootstrap2.UserStatus2
 import app.dispatch3.SwitchRunnable
 import logging.ErrorLogger
 import org.greenrobot.eventbus.Subscribe as OnEvent
@@ -246,7 +246,7 @@ class LivePreviewViewHolder(
             mediaList = null
             stopPreview(StringTable.decode("glerkicvssq"))
             // The preview is enabled only when the room status is Busy.
-            previewEnabled = viewModel.roomInfoLiveData.value?.status == UserStatus.Busy
+            previewEnabled = viewModel.roomInfoLiveData.value?.status == UserStatus2.Busy
             BuilderUtil.logFlag(
                 StringBuilder().append(StringTable.decode("mwFyw}>")),
                 previewEnabled,
