@@ -21,7 +21,7 @@ import format.ErrorLogFormat
 import app.di.FlagHelpers
 import helpers.JobHelpers
 import strings.StringDecoder.decodeString
-import tasks.TaskRunner
+import app.utils.AppScope
 import java.io.File
 import java.util.NoSuchElementException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -179,7 +179,7 @@ class CameraThread(val host: FragmentActivity) : HandlerThread(decodeString("geq
     recorder?.let {
       it.stop(); val output = File(it.recorder.outputPath)
       // The listener runs only when the output file exists.
-      if (output.exists()) TaskRunner.launch { completionListener?.onComplete() }
+      if (output.exists()) AppScope.launch { completionListener?.onComplete() }
       else Logger.error(decodeString("|lw1GeqiveLiptiv"), decodeString("jmpi rsx i|mwx ") + output.path)
     }
   }
