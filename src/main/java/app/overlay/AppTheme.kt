@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.compose.ids.IdListBuilder
+import app.compose.ids.NineLongTupleLocals
 import app.compose.ids.NineLongTuple
 import com.syradex.lite.vibe.app.R
 import androidx.compose.material3.ProvideTextStyle as TextComposable
@@ -72,7 +72,7 @@ fun AppTheme(
     // LocalTypography must be provided here because its default throws when read without a
     // provider.
     CompositionLocalProvider(
-        IdListBuilder.composableCache provides colors,
+        NineLongTupleLocals.composableCache provides colors,
         LocalTypography provides typography,
         eI.u provides NoOpRenderer.instance
     ) {
