@@ -6,7 +6,7 @@ import androidx.camera.core.impl.CameraCaptureResult;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import app.dispatch2.CloseableKt;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import app.tasks2.AeState;
 import app.tasks2.AfMode;
 import app.tasks2.AfState;
@@ -38,7 +38,7 @@ public final class AePrecaptureFunction implements AsyncFunction {
             Log.d(str, "triggerAf", null);
             this.state.afTriggered = true;
             // The trigger's future is not waited on; the chain continues without it.
-            imageCaptureController.getCameraControl().triggerAf().addListener(new NoOpRunnable(), CloseableKt.defaultExecutor());
+            imageCaptureController.getCameraControl().triggerAf().addListener(new NoOpRunnable(), CameraXExecutors.directExecutor());
         }
         // Flash mode 0 precaptures only when AE reports FLASH_REQUIRED, mode 1 always, mode 2
         // never. Any other value throws AssertionError.

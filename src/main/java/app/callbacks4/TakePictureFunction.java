@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.dispatch2.CloseableKt;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import app.tasks2.CaptureBundle;
 import app.tasks2.CaptureStage;
 import app.tasks2.SessionConfig;
@@ -87,6 +87,6 @@ public final class TakePictureFunction implements AsyncFunction {
         imageCaptureController.getCameraControl().submitCaptureRequests(arrayList2);
         // Combines a copy of the per-stage futures and maps the combined result through
         // MultiModeAdapter mode 0.
-        return Futures.transformAsync(Futures.allAsList(arrayList), new AsyncFunctionAdapter(new MultiModeAdapter(0)), CloseableKt.defaultExecutor());
+        return Futures.transformAsync(Futures.allAsList(arrayList), new AsyncFunctionAdapter(new MultiModeAdapter(0)), CameraXExecutors.directExecutor());
     }
 }

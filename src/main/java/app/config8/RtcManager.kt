@@ -23,7 +23,7 @@ import app.core2.ConfigHolder
 import app.core3.AppApplication
 import app.devtools.DevOptions
 import app.dispatch2.Animation2
-import app.env.Env
+import config.DebugConfig
 import app.service2.ApiLocator
 import app.tracking3.RequestParams as TrackEventImpl
 import app.fragment.PrefsStore
@@ -501,7 +501,7 @@ object RtcManager : IRtc, ILiveStreaming {
                 config.mAppId = getAppId(application)
                 config.mEventHandler = engineEventHandler
                 val logConfig = RtcEngineConfig.LogConfig()
-                val quietLog = Env.isDebug() && !ReviewMode.isActive() && DevOptions.enabled
+                val quietLog = DebugConfig.isDebug() && !ReviewMode.isActive() && DevOptions.enabled
                 if (quietLog) {
                     logConfig.level = 0
                     logConfig.fileSizeInKB = 0

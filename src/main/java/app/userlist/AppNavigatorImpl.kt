@@ -49,7 +49,6 @@ import giftpanel.GiftPanelParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import launcher.ActivityLauncher
 import app.diag.MessageType
 import missedcall.MissedCallDialog
 import navigator.AppNavigator
@@ -251,7 +250,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     override fun isPartyOpen(): Boolean = FeatureSwitch.isPartyOpen()
 
     override fun openMain(activity: FragmentActivity) {
-        ActivityLauncher.start(activity, MainActivity::class.java, null)
+        app.util4.AppUtils.startActivityWithExtras(activity, MainActivity::class.java, null)
     }
 
     override fun isLiveOpen(): Boolean = FeatureSwitch.isLiveOpen()
