@@ -49,7 +49,6 @@ import giftpanel.GiftPanelParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import launcher.ActivityLauncher
 import app.diag.MessageType
 import missedcall.MissedCallDialog
 import navigator.AppNavigator
@@ -88,6 +87,7 @@ import support.TipConfirmClickListener
 import support.WebPageFragment
 import text.StringDecoder
 import tools.ShareUtils
+import app.offline.GarveFenHelper
 import utils.ActivityStack
 import utils.ClipboardUtils
 import common.DialogFactory
@@ -250,7 +250,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     override fun isPartyOpen(): Boolean = FeatureSwitch.isPartyOpen()
 
     override fun openMain(activity: FragmentActivity) {
-        ActivityLauncher.start(activity, MainActivity::class.java, null)
+        app.util4.AppUtils.startActivityWithExtras(activity, MainActivity::class.java, null)
     }
 
     override fun isLiveOpen(): Boolean = FeatureSwitch.isLiveOpen()
@@ -355,8 +355,8 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
 
     override fun createWebFragment(paramValue: String, extraParamValue: String): WebPageFragment {
         return WebPageFragment().apply {
-            url = ShareUtils.appendParam(
-                ShareUtils.appendParam(
+            url = GarveFenHelper.appendQueryParameter(
+                GarveFenHelper.appendQueryParameter(
                     WebActivity.BASE_URL,
                     StringDecoder.decode("pmzicmh"),
                     paramValue
