@@ -7,7 +7,7 @@ import app.databinding2.LiveCardBaseBinding
 import app.image3.ImageLoader
 import app.lazy.CommonUtils
 import app.live.model2.RedPacket
-import androidx.recyclerview.widget.ListAdapter as SlotBinding
+import androidx.paging.PagingDataAdapter as SlotBinding
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import java.text.SimpleDateFormat
