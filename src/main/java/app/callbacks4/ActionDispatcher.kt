@@ -295,7 +295,7 @@ class ActionDispatcher(
                     val hostActivity = bridge.hostActivity
                     val lifecycleScope = ShareUtils.getLifecycleScope(hostActivity)
                     val uploadLiveData = bridge.uploadStatusLiveData
-                    appService.shareImage(
+                    appService.uploadCover(
                         hostActivity,
                         uri,
                         lifecycleScope,
