@@ -457,7 +457,7 @@ object ActivityTracker2 {
             try {
                 // The same inverted value is sent under two parameter keys.
                 val invertedFlag =
-                    (!isFlagSet()).toString()
+                    (!OverlayPermission.needsOverlayPermission()).toString()
 
                 val d = AnalyticsTracker(StringTable.decode("ettctmhcfegokvsyrh"))
                 d.putParam(StringTable.decode("i|x4"), android.os.Process.myPid().toString())

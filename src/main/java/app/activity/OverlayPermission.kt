@@ -16,7 +16,7 @@ object OverlayPermission {
     @JvmField
     val overlayPermissionLazy = OnceAction(kotlin.jvm.internal.xs()) {
         Logger.debug(StringTable.decodeString("ErhvsmhYxmp"), StringTable.decodeString("Xv} stir [ifZmi{ hifyk"))
-        if (PrefsAccess.isDebugMode()) {
+        if (PrefsAccess.readFlagJ()) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
     }

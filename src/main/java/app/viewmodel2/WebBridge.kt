@@ -21,7 +21,6 @@ import app.bridge.commands.UploadPdfCommand
 import app.bridge.commands.UploadVideoCommand
 import app.callbacks4.ActionDispatcher
 import app.db.CommandResult
-import app.dispatch3.CallbackRunnable2
 import app.user.UserRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -95,7 +94,7 @@ open class WebBridge(
         val appService = getAppService()
         when (names[name]) {
             CloseWebCommand.NAME -> mainHandler.post { bridgeCallback(BridgeResult.BridgeResultIdle) }
-            SetNavBarCommand.NAME -> mainHandler.post(CallbackRunnable2(4, this, HashMap(params)))
+            SetNavBarCommand.NAME -> mainHandler.post { bridgeCallback(BridgeResult.BridgeResultMap(HashMap(params))) }
             GetTokenCommand.NAME -> return fetchA(this)
             GetUserInfoCommand.NAME -> return fetchB(this)
             UploadImageCommand.NAME -> return upload("image/*")
@@ -103,35 +102,38 @@ open class WebBridge(
             UploadPdfCommand.NAME -> return upload("application/pdf")
             OpenUrlCommand.NAME -> {
                 val url = params["url"] as? String
-                if (appService == null || url.isNullOrEmpty()) return CommandResult(-1, name, null)
+                if (appService == null || url.isNullOrEmpty()) return answer(-1, name)
                 withContext(Dispatchers.Main) { appService.openUrl(hostActivity, url) }
             }
             ShareCommand.NAME -> {
-                appService ?: return CommandResult(-1, name, null)
+                appService ?: return answer(-1, name)
                 val text = params["text"] as? String ?: ""
                 val link = params["link"] as? String ?: ""
                 withContext(Dispatchers.Main) { appService.share(hostActivity, text, link) }
             }
             OpenCheckoutCommand.NAME -> {
-                appService ?: return CommandResult(-1, name, null)
+                appService ?: return answer(-1, name)
                 withContext(Dispatchers.Main) { appService.startPay(hostActivity, PayExtraInfo()) }
             }
             // A command this host does not perform is refused.
-            else -> return CommandResult(404, name, null)
+            else -> return answer(404, name)
         }
-        return CommandResult(200, null, null)
+        return answer(200, null)
     }
 
     // Picks one file of the given type, uploads it and answers with its url as the message.
     private suspend fun upload(type: String): CommandResult<out BaseCommandResponse> {
-        val launcher = pickerLauncher ?: return CommandResult(-1, type, null)
+        val launcher = pickerLauncher ?: return answer(-1, type)
         val intent = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(type)
         withContext(Dispatchers.Main) { launcher.launch(intent) }
         val url = fetchC(this)
-        return if (url.isEmpty()) CommandResult(-1, url, null) else CommandResult(200, url, null)
+        return if (url.isEmpty()) answer(-1, url) else answer(200, url)
     }
 
     companion object {
+        /** A result without a body: a failure code, or 200 when the command has nothing to hand back. */
+        private fun answer(code: Int, message: String?) = CommandResult<BaseCommandResponse>(code, message, null)
+
         @JvmField
         val requestCounter = AtomicInteger()
 
@@ -148,7 +150,7 @@ open class WebBridge(
         suspend fun fetchB(bridge: WebBridge): CommandResult<out BaseCommandResponse> = withContext(Dispatchers.IO) {
             val user = UserRepository.getUserInfo2()
             if (user == null) {
-                CommandResult(-1, null, null)
+                answer(-1, null)
             } else {
                 val gson = Gson()
                 val fields: Map<String, Any?> = gson.fromJson(gson.toJson(user), object : TypeToken<Map<String, Any?>>() {}.type)
