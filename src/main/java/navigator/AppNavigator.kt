@@ -17,7 +17,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus
-import dialog.CommonDialog
+import app.ui5.FullBleedDialog
 import giftpanel.GiftPanelParams
 import support.WebPageFragment
 
@@ -130,5 +130,5 @@ interface AppNavigator {
         content: String,
         allowListener: OnAllowListener,
         cancelListener: OnCancelListener,
-    ): CommonDialog
+    ): FullBleedDialog
 }

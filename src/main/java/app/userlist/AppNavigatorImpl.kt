@@ -41,7 +41,7 @@ import countdown.GiftCountdown
 import countdown.GiftCountdownBlock
 import databinding.DialogPermissionBinding
 import device.DeviceIdProvider
-import dialog.CommonDialog
+import app.ui5.FullBleedDialog
 import app.live.features.TaggedValue
 import follow.FollowDialog
 import app.chat7.GiftPanelFragment
@@ -741,7 +741,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         content: String,
         allowListener: OnAllowListener,
         cancelListener: OnCancelListener,
-    ): CommonDialog {
+    ): FullBleedDialog {
         val dataBinding: DialogPermissionBinding = DialogPermissionBinding.inflate(LayoutInflaters.from(activity))
         // The dialog cannot be cancelled by back or by an outside touch; each button listener gets
         // the dialog so it can close it.
