@@ -22,10 +22,10 @@ import logging.LogHelper
 import formatutil.MessageBuilder2
 import app.live.model2.RoomInfo2
 import app.net5.GsonFactory
-import request.RequestFlows
-import screen.ScreenBinding
+import app.util.AppUtils.wrapFlow
+import app.room.ui.RoomTabFragment
 import strings.StringDecoder
-import ui.RequestHelper
+import app.ui6.DialogHelper
 import app.ext.setGone
 import app.ext.setVisible
 import unnamed.TextAppender
@@ -61,9 +61,9 @@ class DetailFragment : BaseFragment() {
     }
 
     override fun initObservers() {
-        // Reuses the room info the parent already holds when it is a ScreenBinding, which skips
+        // Reuses the room info the parent already holds when it is the RoomTabFragment, which skips
         // the network request.
-        detailHolder = (parentFragment as? ScreenBinding)?.roomInfo
+        detailHolder = (parentFragment as? RoomTabFragment)?.roomInfo
         if (detailHolder != null) {
             bindDetail()
         } else {
@@ -73,8 +73,8 @@ class DetailFragment : BaseFragment() {
                 viewModelStore,
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras
-            )[SettingsViewModel::class]
-            val request = RequestFlows.wrap(GsonFactory.getInstance(LiveApi::class.java, true, true).getZoneNavigationData(itemId))
+            )[SettingsViewModel::class.java]
+            val request = wrapFlow(GsonFactory.getInstance(LiveApi::class.java, true, true).getZoneNavigationData(itemId))
             request.collectInScope(viewModel.viewModelScope, CoroutineDispatchers.DEFAULT)
             // Each data event replaces the held detail and rebinds the views.
             request.dataEvent.observe(this) { info ->
@@ -89,7 +89,7 @@ class DetailFragment : BaseFragment() {
                 TextAppender.appendField(builder, error.message, "0gshiA")
                 LogHelper.appendAndLog(builder, error.code, tag)
             }
-            RequestHelper.attach(request)
+            DialogHelper.dismissCallback(request)
         }
     }
 
