@@ -71,9 +71,9 @@ class FeedFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.p9l
 
     override fun initViews() {
-        emptyView = rootView.findViewById(R.id.ivl)
-        recyclerView = rootView.findViewById(R.id.l6o)
-        swipeRefresh = rootView.findViewById(R.id.l6u)
+        emptyView = rootView!!.findViewById(R.id.ivl)
+        recyclerView = rootView!!.findViewById(R.id.l6o)
+        swipeRefresh = rootView!!.findViewById(R.id.l6u)
     }
 
     override fun initData() {

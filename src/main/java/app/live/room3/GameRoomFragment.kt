@@ -93,7 +93,7 @@ class GameRoomFragment : BaseRoomFragment() {
     }
 
     override fun initData() {
-        frameContainer = rootView.findViewById(R.id.o97)
+        frameContainer = rootView!!.findViewById(R.id.o97)
 
     }
 

@@ -72,7 +72,7 @@ class LiveRoomFragment2 : BaseRoomFragment() {
     }
 
     override fun initData() {
-        overlayView = rootView.findViewById<View>(R.id.i4m)
+        overlayView = rootView!!.findViewById<View>(R.id.i4m)
     }
 
     override fun initViews() {

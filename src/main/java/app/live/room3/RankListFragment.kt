@@ -33,8 +33,8 @@ class RankListFragment : BaseRoomFragment() {
     override fun initData() {
         val model = ViewModelProvider(this)[SearchViewModel::class]
         viewModel = model
-        recyclerView = rootView.findViewById(R.id.iaj)
-        emptyView = rootView.findViewById(R.id.ik4)
+        recyclerView = rootView!!.findViewById(R.id.iaj)
+        emptyView = rootView!!.findViewById(R.id.ik4)
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         recyclerView.adapter = adapter
     }
