@@ -266,7 +266,7 @@ object PaymentLauncher {
     /**
      * Activities treated as payment screens.
      */
-    fun isPaymentActivity(activity: Activity): Boolean = activity is SignupActivity
+    fun isPaymentActivity(activity: Activity?): Boolean = activity is SignupActivity
             || activity is PayActivity
             || activity is CallActivity
             || activity is CallActivity3

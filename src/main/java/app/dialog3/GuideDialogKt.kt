@@ -160,7 +160,7 @@ fun reportOwner(dialog: FullBleedDialog, guideData: GuideData, activity: Fragmen
             MessageHelper.buildMessage("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi").toString()
         )
     // The target list always holds exactly one uid, the room owner's.
-    val arrayList = ShareUtil.newArrayList(arrayOf(guideData.ownerUid))
+    val arrayList = ShareUtil.newArrayList(arrayOf(guideData.ownerUid)) as List<String>
     // The source tag sent with the room open depends on whether the guide came from a call ending.
     val string = if (guideData.isFromCallEnd) ReviewConfig.decodeString("tswxcgeppcvssqcirxv}ctstyt") else ReviewConfig.decodeString("jvsqckymhi")
     LiveRoomController.LiveRoomDefaults.openRoomWithDefaults(
@@ -173,16 +173,7 @@ fun reportOwner(dialog: FullBleedDialog, guideData: GuideData, activity: Fragmen
         0,
         null,
         null,
-        EvnoTorState(
-            false,
-            false,
-            false,
-            0,
-            null,
-            guideData.reportExt,
-            null,
-            223
-        ),
+        EvnoTorState(status = guideData.reportExt),
         224
     )
     val roomId = if (guideData.liveID != null) guideData.liveID else ReviewConfig.decodeString("")
@@ -204,7 +195,7 @@ fun checkVipCard(activity: AppCompatActivity, source: String) {
     val lastShowTime = PrefsStore.instance.getLong(ReviewConfig.decodeString("oi}czmtcgevhche}"))
     // && binds tighter than ||, so interviewees always return here. Otherwise the check runs when
     // the flag is true, when no time is stored (0), or when the stored time is on an earlier day.
-    if (!vipCheckRunning && lastShowTime > 0L && DateUtils.isSameDay(lastShowTime, System.currentTimeMillis()) || GarveFenHelper.isInterviewee) {
+    if (!vipCheckRunning && lastShowTime > 0L && DateUtils.isSameDay(lastShowTime, System.currentTimeMillis()) || GarveFenHelper.isInterviewee()) {
         return
     }
     // Cleared before the request so another call on the same day, with a stored time, returns
@@ -237,8 +228,8 @@ fun checkVipCard(activity: AppCompatActivity, source: String) {
                     // The request and merge run on IO, but inflating and showing the dialog must
                     // happen on the main thread.
                     withContext(Dispatchers.Main) {
-                        val mainTitle = if (monthlyCardDailyAward.data.mainTitle != null) monthlyCardDailyAward.data.mainTitle else ""
-                        val subTitle = if (monthlyCardDailyAward.data.subTitle != null) monthlyCardDailyAward.data.subTitle else ""
+                        val mainTitle = monthlyCardDailyAward.data.mainTitle ?: ""
+                        val subTitle = monthlyCardDailyAward.data.subTitle ?: ""
                         val viewBinding = ListItemBinding2.inflate(activity.layoutInflater)
                         val dialog = DialogFactory.showCenterDialog(activity, viewBinding.root, false, false, false, false, false, false, 0.0f, 508)
                         dialog.setCanceledOnTouchOutside(true)
@@ -328,7 +319,7 @@ fun checkVipCard(activity: AppCompatActivity, source: String) {
  * reference cleared before the guide loads on IO.
  */
 fun showGuideDialogAsync(activity: FragmentActivity, scenario: String, isHomeVisible: Boolean) {
-    if (GarveFenHelper.isInterviewee) {
+    if (GarveFenHelper.isInterviewee()) {
         return
     }
 
@@ -384,7 +375,7 @@ fun createGuideDialog(activity: FragmentActivity?, guideData: GuideData, onDismi
                     guideData.ownerNickname
                 }
                 binding.contentSubtitle.text = AppResources.getFormattedString(R.string.ndd, cardTitle)
-                ImageLoader.loadWithTransforms(activity, binding.contentImage, guideData.ownerAvatar, 8.0f, null, null, null, 240)
+                ImageLoader.loadWithTransforms(activity, binding.contentImage, guideData.ownerAvatar, 8.0f, null, null, null)
             } else {
                 Logger.info(
                     ReviewConfig.decodeString("|lw1YwivHmepsk"),
@@ -402,7 +393,7 @@ fun createGuideDialog(activity: FragmentActivity?, guideData: GuideData, onDismi
                 binding.navBadgeText.text = guideData.ownerNickname
                 AppUtils.setVisible(binding.navLayout, true)
                 val avatarImage = binding.navImage
-                ImageLoader.loadWithTransforms(activity, avatarImage, guideData.ownerAvatar, 14.0f, null, null, null, 240)
+                ImageLoader.loadWithTransforms(activity, avatarImage, guideData.ownerAvatar, 14.0f, null, null, null)
                 val miniCardContent = binding.navCardInner
                 val miniCardBg = binding.navCard
                 // Both branches set the holders explicitly, so the card listener below is attached
@@ -425,13 +416,13 @@ fun createGuideDialog(activity: FragmentActivity?, guideData: GuideData, onDismi
                 eventRef.element = ReviewConfig.decodeString("kmvpw")
                 AppUtils.setVisible(binding.layoutBottom, true)
                 binding.tagView.text = guideData.title
-                ImageLoader.loadWithTransforms(activity, binding.iconImage, guideData.ownerAvatar, 8.0f, null, null, null, 240)
+                ImageLoader.loadWithTransforms(activity, binding.iconImage, guideData.ownerAvatar, 8.0f, null, null, null)
             } else {
                 eventRef.element = ReviewConfig.decodeString("tpe}")
                 viewRef.element = binding.headerCard
                 videoViewRef.element = binding.toolbarCard
                 AppUtils.setVisible(binding.headerLayout, true)
-                ImageLoader.loadWithTransforms(activity, binding.gradientImage, guideData.ownerAvatar, 14.0f, null, null, null, 240)
+                ImageLoader.loadWithTransforms(activity, binding.gradientImage, guideData.ownerAvatar, 14.0f, null, null, null)
             }
 
             2 -> {
@@ -440,7 +431,7 @@ fun createGuideDialog(activity: FragmentActivity?, guideData: GuideData, onDismi
                 binding.subtitleView.text = guideData.title
                 AppUtils.setVisible(binding.coverView, false)
                 AppUtils.setVisible(binding.coverImage, true)
-                ImageLoader.loadWithTransforms(activity, binding.iconView, guideData.ownerAvatar, 16.0f, null, null, null, 240)
+                ImageLoader.loadWithTransforms(activity, binding.iconView, guideData.ownerAvatar, 16.0f, null, null, null)
             }
         }
 
@@ -604,7 +595,7 @@ fun showPopupDialog(activity: FragmentActivity?, popupMessage: PopupMessage?) {
     }
     ImageLoader.loadResource(activity, contentView.badgeImage, R.mipmap.py8)
     ImageLoader.loadResource(activity, contentView.playIcon, R.mipmap.pya)
-    ImageLoader.loadWithTransforms(activity, contentView.moreIcon, popupMessage.iconUrl, null, null, null, null, 248)
+    ImageLoader.loadWithTransforms(activity, contentView.moreIcon, popupMessage.iconUrl, null, null, null, null)
     dialog.setOnDismissListener(LogAndDismissListener(isPopupOnClick, contentView))
     // The dialog shows only when the activity is not finished and the feature flag check is false.
     // In that case the settings fetch is started on IO, and the show event is tracked right after
