@@ -73,9 +73,9 @@ class LiveRoomViewModel : ViewModel() {
      * Seeded synchronously from currentCount() so readers get a value before the flow emits.
      * WhileSubscribed(2000) keeps the upstream running 2 seconds after the last collector leaves.
      */
-    val combinedFlag: StateFlow<Boolean> = roomService.countFlow()
-        .map { it > 0 }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), roomService.currentCount() > 0)
+    val combinedFlag: StateFlow<Boolean> = roomService.unreadTotalFlow()
+        .map { (it as Int) > 0 }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), roomService.unreadCount() > 0)
 
     /**
      * Must stay below roomInfoLiveData, because property initializers run in declaration order.

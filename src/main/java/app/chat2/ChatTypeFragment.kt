@@ -57,7 +57,7 @@ class ChatTypeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setOnClickListener(NavigationClickListener())
+        view.setOnClickListener(NavigationClickListener(2))
 
         view.findViewById<View?>(R.id.li2)?.apply {
             // The flag passed is true for non-interviewees.
@@ -77,11 +77,11 @@ class ChatTypeFragment : Fragment() {
         androidx.fragment.app.g(childFragmentManager).apply {
             cN(
                 R.id.l44, if (GarveFenHelper.isInterviewee()) {
-                    chatTypeService.createIntervieweeChatFragment(
+                    chatTypeService.createTabsFragment(
                         ChatScreenType.LiveDialog(getChatType())
                     )
                 } else {
-                    chatTypeService.createChatFragment(ChatScreenType.LiveDialog(getChatType()))
+                    chatTypeService.createScreenFragment(ChatScreenType.LiveDialog(getChatType()))
                 }, decodeString("glexcpmwx")
             )
             jY()

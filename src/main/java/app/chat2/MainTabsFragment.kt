@@ -441,9 +441,9 @@ class MainTabsFragment : BaseFragment() {
                     )
                 // Interviewees get the anchor variant of the chat screen.
                 if (GarveFenHelper.isInterviewee()) {
-                    provider.createAnchorChatFragment(ChatScreenType.Default)
+                    provider.createTabsFragment(ChatScreenType.Default)
                 } else {
-                    provider.createChatFragment(ChatScreenType.Default)
+                    provider.createScreenFragment(ChatScreenType.Default)
                 }
             }
             else -> CallHistoryFragment()

@@ -63,7 +63,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         when (val type = chatType) {
             ChatScreenType.Default -> NoOpEventListener()
             is ChatScreenType.LiveDialog -> {
-                val scene = type.kind
+                val scene = type.chatType
                 val groupId = AppUtils.selectVariantName()
                 when (scene) {
                     0 -> EventReporter(groupId, decodeShifted("pmzi"))

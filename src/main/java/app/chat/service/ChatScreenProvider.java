@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.syradex.lite.vibe.app.lib_commons.constants.ChatScreenType;
 
-import app.chat2.AppEntry;
+import app.chat2.ChatScreenFragment;
 import app.chat2.ChatTabsFragment;
 import app.chat2.ChatTypeFragment;
 
@@ -17,18 +17,18 @@ import kotlin.Pair;
 
 public interface ChatScreenProvider {
 
-    int getScreenCount();
-    ChatTabsFragment getTabsFragment(ChatScreenType screenType);
-    AppEntry getChatScreen(ChatScreenType chatScreenType);
+    ChatScreenFragment createScreenFragment(ChatScreenType type);
     /**
      * Returns the screen fragment paired with a Boolean-returning callback, so callers receive
      * both from one call.
      */
-    public Pair<Fragment, Function0<Boolean>> createScreenPair(Bundle arguments, ChatScreenType screenType);
-    public ChatTypeFragment getChatTypeFragment(int index);
+    Pair<Fragment, Function0<Boolean>> createScreenWithBackHandler(Bundle args, ChatScreenType type);
+    int unreadCount();
+    ChatTabsFragment createTabsFragment(ChatScreenType type);
+    ChatTypeFragment createTypeFragment(int ordinal);
 
     /**
      * Raw StateFlow, so callers must cast the emitted value themselves.
      */
-    StateFlow getState();
+    StateFlow unreadTotalFlow();
 }

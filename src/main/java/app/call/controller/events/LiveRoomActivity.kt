@@ -186,8 +186,8 @@ class LiveRoomActivity : ReadyGateActivity() {
                 MessageBuilder.join("Riih mqtp ", StringBuilder(), ChatScreenProvider::class.java, " mrxivjegi")
             )
         val created = (provider as ChatScreenProvider)
-            .createChatScreen(extras, ChatScreenType.Default)
-            .getFragment() as ChatFragment2
+            .createScreenWithBackHandler(extras, ChatScreenType.Default)
+            .first as ChatFragment2
         fragment = created
         created.fragID = R.id.lx1
         return created
