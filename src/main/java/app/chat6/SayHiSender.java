@@ -248,7 +248,7 @@ public final class SayHiSender extends quN.g2 implements qFu.pw_2 {
                 // The message is posted only when one was created, but the subscription update
                 // below runs in both cases.
                 if (message != null) {
-                    AppEventBus.post(new MessagePair(message, null, 2));
+                    AppEventBus.post(new MessagePair(message, null));
                 }
                 viewModel.setSubscription(true);
                 Logger.LoggerInstance.debug(ReviewConfig.decode("GlexWgviirZmi{Qship"), ReviewConfig.decode("we} lm wyggiww"));

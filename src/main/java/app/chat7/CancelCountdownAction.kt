@@ -3,11 +3,11 @@ package app.chat7
 import app.ext.gone
 
 /**
- * Hides the guide tip and cancels the timer stored in scope.
+ * Hides the guide tip and cancels the timer stored in pendingJob.
  */
 class CancelCountdownAction(private val host: ChatFragment) : () -> Unit {
     override fun invoke() {
         host.giftPanel.gone()
-        host.scope?.cancel()
+        host.pendingJob?.cancel()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import api.activation_giftbag.GuideTipConfig
 import api.activation_giftbag.GuideTipScene
 import app.activity.Flows
-import app.chat6.LockStateType
+import app.chat6.LockState
 import app.chat.input.VoiceCallPanel
 import app.gift.rpc.GiftService
 import app.gift.rpc.SecondaryServiceHolder
@@ -25,7 +25,7 @@ class GuideTipScheduler(private val host: ChatFragment) {
             val fc = result.value
             if (fc.showGuide) {
                 // waitSec is in seconds. For example, 5 becomes 5000 ms.
-                k.scope = Flows.launchTicker(
+                k.pendingJob = Flows.launchTicker(
                     fc.waitSec * 1000.toLong(),
                     cs,
                     CountdownRestartAction(k, fc, cs)
@@ -46,7 +46,7 @@ class GuideTipScheduler(private val host: ChatFragment) {
         override fun invoke() {
             val k = host
             // Skip while either of these views is showing
-            val voiceVisible = (k.chatPresenter as? VoiceCallPanel)?.fragmentContainer?.visibility == View.VISIBLE
+            val voiceVisible = (k.inputPanel as? VoiceCallPanel)?.fragmentContainer?.visibility == View.VISIBLE
             val keyboardVisible = k.inputPanelHelper?.primaryButton?.visibility == View.VISIBLE
             if (voiceVisible || keyboardVisible) return
 
@@ -55,15 +55,15 @@ class GuideTipScheduler(private val host: ChatFragment) {
             val lVal = fc.showSec * 1000.toLong()
 
             // Skip while the lock state is ShowLock
-            if (k.chatViewModel.lockStateFlow.value.lockState == LockStateType.ShowLock) return
+            if (k.chatViewModel.uiState.value.callback == LockState.ShowLock) return
 
             k.giftPanel.visible()
             k.titleView?.text = fc.guideContent
             // The waiting timer is cancelled before scope is replaced, so the only timer left is
             // the one that hides the tip.
-            k.scope?.cancel()
+            k.pendingJob?.cancel()
             val action = CancelCountdownAction(k)
-            k.scope = Flows.launchTicker(lVal, cs, action)
+            k.pendingJob = Flows.launchTicker(lVal, cs, action)
         }
     }
 }

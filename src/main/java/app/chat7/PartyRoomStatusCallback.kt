@@ -1,6 +1,5 @@
 package app.chat7
 
-import app.account.isCurrentUser
 import app.audit.LiveRoomController
 import app.common.isSameUser
 import app.user.UserRepository

@@ -9,10 +9,10 @@ class RemoteExtensionHandler(o: Any?) : FunctionReference(
     StringTable.decodeString("wixQwkGeppJvsq"), 
     StringTable.decodeString("wixQwkGeppJvsq,Pneze3yxmp3Qet?-Z"),
     0
-), (Any?) -> Unit {
+), (Any?) -> Any? {
     override fun invoke(p1: Any?) {
         // The cast is unchecked, so wrongly typed keys or values fail only when read.
-        val value = p1 as Map<String, Any>
+        val value = p1 as MutableMap<String, Any?>
         val receiver = this.receiver as ChatFragment
         receiver.fillMsgExtras(value)
     }

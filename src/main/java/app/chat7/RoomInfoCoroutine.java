@@ -34,7 +34,7 @@ public final class RoomInfoCoroutine extends quN.g2 implements qFu.pw_2 {
         RoomInfo roomInfo = (RoomInfo) this.info;
         // A null room info or a missing input panel leaves the previous sendDelay unchanged.
         if (roomInfo != null) {
-            ChatInputPanel chatPresenter = this.owner.chatPresenter;
+            ChatInputPanel chatPresenter = this.owner.inputPanel;
             if (chatPresenter != null) {
                 chatPresenter.sendDelay = roomInfo.startTime;
             }

@@ -10,7 +10,7 @@ class SendMessageFunction(o: Any?) : FunctionReference(
     StringTable.decodeString("gligoGerWirh"), 
     StringTable.decodeString("gligoGerWirh,Pgsq3hexmrk3pszi}3mrxivrep3liptiv3GlexIrxvergi?^-^"),
     0
-), (Any?, Any?) -> Boolean {
+), (Any?, Any?) -> Any? {
     /**
      * Both arguments are cast unchecked: p1 must be a MessageType and p2 a non-null Boolean, else
      * invoke throws.

@@ -21,7 +21,7 @@ class SendTextFunction(o: Any?) : FunctionReference(
     StringTable.decodeString("wirhUymgoQiwweki"),
     StringTable.decodeString("wirhUymgoQiwweki,Pneze3perk3Wxvmrk?-Z"),
     0,
-), (Any?) -> Unit {
+), (Any?) -> Any? {
     /**
      * p1 must be a non-null String; anything else throws.
      */
@@ -29,7 +29,7 @@ class SendTextFunction(o: Any?) : FunctionReference(
         val text = p1 as String
         with(this.receiver as ChatFragment) {
             val activity = activity
-            val otherId = chatViewModel.sessionId()
+            val otherId = chatViewModel.chatId
             // Without an attached activity or a session id nothing is sent and nothing is tracked.
             if (activity == null || otherId == null) return
             // True when any listed message's KeyMsgFrom extension equals KeySayHi, ignoring case;
@@ -64,14 +64,14 @@ class SendTextFunction(o: Any?) : FunctionReference(
                     StringTable.decodeString("uymgocqwkclewcwe}clm"),
                     loaded.toString()
                 )
-                event.track()
+                AnalyticsTracker.track(event)
                 return
             }
             val message = MessageBuilder.createTextMessage(otherId, sessionType, text)
             // Extras are filled only when the built message has no remote extension; an existing
             // map is left unchanged.
             if (message.remoteExtension == null) {
-                val remoteExtension: MutableMap<String, Any> = message.remoteExtension ?: HashMap()
+                val remoteExtension: MutableMap<String, Any?> = message.remoteExtension ?: HashMap()
                 remoteExtension[StringTable.decodeString("glexcuymgocqwk")] = 1
                 fillMsgExtras(remoteExtension)
                 message.remoteExtension = remoteExtension

@@ -11,7 +11,7 @@ class SetCallFromAction(o: Any?) : FunctionReference(
     StringTable.decodeString("wixGeppJvsq"),
     StringTable.decodeString("wixGeppJvsq,-Z"),
     0
-), () -> Unit {
+), () -> Any? {
     /**
      * The receiver must be a ChatFragment, otherwise invoke throws ClassCastException.
      */

@@ -9,7 +9,7 @@ import app.ext.gone
  */
 class TipDismissHandler(private val host: ChatFragment) : (View) -> Unit {
     override fun invoke(it: View) {
-        (host.chatPresenter as? VoiceCallPanel)?.enterCallMode(true)
+        (host.inputPanel as? VoiceCallPanel)?.enterCallMode(true)
         host.giftPanel.gone()
     }
 }

@@ -69,7 +69,7 @@ class HistoryQueryCallback(
 			channelId?.let { ext[ReviewConfig.decodeString("jm|chyvexmsr")] = it }
 			message.localExtension = ext
 			// Posted before persisting; if the service is null, the change is never stored.
-			EventBus.post(MessagePair(null, message, 1))
+			EventBus.post(MessagePair(null, message))
 			MessageHelper.getMsgService()?.updateIMMessage(message)
 		}
 	}

@@ -11,6 +11,6 @@ class InputStateCollector(
     suspend fun collectInto() {
         // StateFlow collection never completes, so this suspends until the calling coroutine is
         // cancelled.
-        flow.collect(ToggleStateAdapter(InputStateEmitter(panel)))
+        flow.collect(ShowLockCollector(InputStateEmitter(panel)))
     }
 }

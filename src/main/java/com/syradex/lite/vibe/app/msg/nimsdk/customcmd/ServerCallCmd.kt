@@ -25,9 +25,9 @@ class ServerCallCmd : NotificationCmd() {
     /** The caller as a user, for the cache and the call screen. */
     fun toUserInfo(): UserInfo {
         val info = UserInfo()
-        uid?.let { info.setUid(it) }
-        info.setNickName(nickname)
-        info.setAvatarUrl(avatarUrl)
+        uid?.let { info.uid = it }
+        info.nickName = nickname
+        info.avatarUrl = avatarUrl
         return info
     }
 }
