@@ -49,7 +49,7 @@ import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
-import com.netease.nimlib.biz.sendack.n;
+import com.netease.nimlib.biz.sendack.SessionAckHandler;
 import com.netease.nimlib.util.f;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.SessionAckInfo;
@@ -105,7 +105,7 @@ public final class PurchaseFlowCallback implements androidx.concurrent.futures.a
 
     @Override // com.netease.nimlib.p.f.a
     public Object transform(Object obj) {
-        return n.fg((String) this.first, (SessionTypeEnum) this.second, (SessionAckInfo) obj);
+        return SessionAckHandler.matchesSession((String) this.first, (SessionTypeEnum) this.second, (SessionAckInfo) obj);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.chat7
 
 import app.publish.CallScene
-import app.core2.CallMonitor
+import app.core2.TrackingState
 import app.fragment.PrefsStore
 import app.strings.StringTable
 
@@ -13,8 +13,8 @@ class PrivateRoomCallHandler(private val chatFragment: ChatFragment) : (Any?) ->
         val key = StringTable.decodeString("tvmzexicgeppchmepskcwls{")
         // The flag is stored before the call request, so it is already saved when the request
         // runs.
-        PrefsStore.putValue(isValid, key)
-        CallMonitor.MicFrameMonitor.instance().LOG.set(true)
+        PrefsStore.put(isValid, key)
+        TrackingState.instance.paused.set(true)
         val cv = chatFragment.callViewModel
         cv.requestCall(
             chatFragment.userInfo?.uid ?: StringTable.decodeString(""),

@@ -49,9 +49,9 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 import com.syradex.lite.vibe.app.lib_commons.services.pay.model.Product;
-import com.netease.nimlib.biz.sendack.n;
+import com.netease.nimlib.biz.sendack.SessionAckHandler;
 import com.netease.nimlib.util.f;
-import com.netease.nimlib.push.packet.b.c_2;
+import com.netease.nimlib.push.packet.model.ChatRoomPacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,7 +337,7 @@ public final class ActionDispatcher implements TabLayoutMediator.TabConfiguratio
 
     @Override
     public final Object transform(Object obj) {
-        // value must be an ArrayList and obj a c_2.
-        return n.aK((ArrayList) value, (c_2) obj);
+        // value must be an ArrayList and obj a ChatRoomPacket.
+        return SessionAckHandler.notInErrorList((ArrayList) value, (ChatRoomPacket) obj);
     }
 }

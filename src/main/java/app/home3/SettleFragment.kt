@@ -30,7 +30,7 @@ import app.live.model.MarkerClass
 import app.live.room.activity.LiveRoomActivity
 import app.live.room.activity.LiveRoomActivity as LiveRoomActivity2
 import app.liveroom.ui.Placeholder
-import app.messages.buildMessage
+import app.format.MessageBuilder
 import app.notify.SettleNotifier
 import app.playback.Success
 import com.syradex.lib.cloudconfig.core.ConfigManager
@@ -338,7 +338,7 @@ class SettleFragment : BaseFragment() {
                 // RalraTia.
                 val controller = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                     ?: throw IllegalStateException(
-                        buildMessage("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
+                        MessageBuilder.join("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
                     )
                 controller.startLiveWithDefaults(it, StringDecoder.decode("jvsqcgeppcpmzicirh"))
             }
@@ -608,7 +608,7 @@ class SettleFragment : BaseFragment() {
                 activity.roomParams.anchorUid?.let { anchorId ->
                     val controller = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                         ?: throw IllegalStateException(
-                            buildMessage("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
+                            MessageBuilder.join("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
                         )
                     controller.openRoomWithDefaults(
                         requireActivity(),

@@ -45,7 +45,7 @@ class RecentContactsListObserver : Observer<List<RecentContact>>, Serializable {
             var targetMessage: IMMessage? = null
             val msgService = RecentContactsManager.getMsgService()
             val msgList = msgService?.queryMessageListByUuidBlock(
-                ShareUtil.newArrayListFromArray(recentContact.recentMessageId)
+                ShareUtil.newArrayListFromArray(arrayOf(recentContact.recentMessageId))
             )
             val msgMap = if (msgService != null && msgList != null) {
                 msgList.associateBy { it.uuid }

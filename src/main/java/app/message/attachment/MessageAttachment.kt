@@ -31,7 +31,7 @@ abstract class MessageAttachment {
                 // runCatching turns any parse exception into null, so malformed input ends the
                 // call with null instead of throwing.
                 runCatching {
-                    cyb.g.hv(json, Map::class.java, cBp.g2.m3, cyb.g.DEFAULT_PARSER_FEATURE) as? Map<*, *>
+                    com.alibaba.fastjson.JSON.parseObject<Any?>(json, Map::class.java, com.alibaba.fastjson.parser.ParserConfig.getGlobalInstance(), com.alibaba.fastjson.JSON.DEFAULT_PARSER_FEATURE) as? Map<*, *>
                 }.getOrNull() ?: return null
             }
 

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import androidx.appcompat.view.menu.al_2
 import androidx.appcompat.widget.DB
 import com.google.gson.annotations.SerializedName
-import lists.ListFieldAppender
 import app.strings.ReviewConfig
 import unnamed.ImageProxyHelper
 
@@ -110,7 +109,7 @@ data class CommonCampaignDialogCmd(
         ImageProxyHelper.append(builder, uid, "0 xmxpiA")
         ImageProxyHelper.append(builder, title, "0 veroQwkA")
         ImageProxyHelper.append(builder, rankMsg, "0 vi{evhwA")
-        ListFieldAppender.appendField(builder, rewards, "0 fegokvsyrhMqkA")
+        ImageProxyHelper.append(builder, rewards, "0 fegokvsyrhMqkA")
         ImageProxyHelper.append(builder, backgroundImg, "0 pmroA")
         ImageProxyHelper.append(builder, link, "0 tstMhA")
         ImageProxyHelper.append(builder, popId, "0 tstX}tiA")
