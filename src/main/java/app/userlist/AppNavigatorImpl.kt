@@ -51,7 +51,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
 import app.diag.MessageType
-import missedcall.MissedCallDialog
+import app.missedcall2.MissedCallFragment
 import navigator.AppNavigator
 import navigator.RouteCallback
 import page.NoPopupPage
@@ -585,7 +585,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
             if (existing != null) {
                 transaction.show(existing)
             } else {
-                val dialog = MissedCallDialog()
+                val dialog = MissedCallFragment()
                 val bundle = Bundle()
                 bundle.putString(StringDecoder.decode("geppcqexglcmh"), userId)
                 bundle.putParcelable(StringDecoder.decode("qmwwihchexe"), model)
