@@ -25,10 +25,10 @@ class MicGiftBundleFactory(
         bundle.putParcelable(
             StringDecoder.decode("xevkixcywivmrjs"),
             MicGiftUserInfo().apply {
-                setUid(owner.sessionId)
+                uid = owner.sessionId
                 // The provider is called once per field, and a null user leaves both fields null.
-                setNickName(owner.userInfoProvider()?.nickName)
-                setAvatarUrl(owner.userInfoProvider()?.avatarUrl)
+                nickName = owner.userInfoProvider()?.nickName
+                avatarUrl = owner.userInfoProvider()?.avatarUrl
             },
         )
         return bundle

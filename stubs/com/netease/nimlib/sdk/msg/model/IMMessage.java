@@ -36,6 +36,9 @@ public interface IMMessage extends NIMMessage, Serializable {
 
     void setAttachment(MsgAttachment attachment);
 
+    /** The sender shown for this message (a call card shows the other side as its sender). */
+    void setFromAccount(String account);
+
     void setRemoteExtension(Map<String, Object> extension);
 
     /** The extension kept on this device only. */
