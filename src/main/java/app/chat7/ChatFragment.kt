@@ -153,7 +153,7 @@ import msgkeys.PaymentSource
 import org.greenrobot.eventbus.ThreadMode
 import pagename.Constants
 import room.RoomSet
-import subscribe.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import text.StringCodec
 import ui.scopes.FragmentScopes
 import logging.LogHelper
@@ -460,16 +460,16 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     }
 
     override fun initViews() {
-        bottomBar = contentView?.findViewById(R.id.fpq)
-        containerLayout = contentView?.findViewById(R.id.l7o)
-        privateCallCard = contentView?.findViewById(R.id.fq3)
-        callAnimation = contentView?.findViewById(R.id.lr7)
-        callBottomCard = contentView?.findViewById(R.id.fq6)
-        summonAnimation = contentView?.findViewById(R.id.luz)
-        messageRecycler = contentView?.findViewById(R.id.lx0)
-        svgGiftView = contentView?.findViewById(R.id.ihg)
-        giftPanel = contentView?.findViewById(R.id.l53)
-        titleView = contentView?.findViewById(R.id.l__)
+        bottomBar = rootView?.findViewById(R.id.fpq)
+        containerLayout = rootView?.findViewById(R.id.l7o)
+        privateCallCard = rootView?.findViewById(R.id.fq3)
+        callAnimation = rootView?.findViewById(R.id.lr7)
+        callBottomCard = rootView?.findViewById(R.id.fq6)
+        summonAnimation = rootView?.findViewById(R.id.luz)
+        messageRecycler = rootView?.findViewById(R.id.lx0)
+        svgGiftView = rootView?.findViewById(R.id.ihg)
+        giftPanel = rootView?.findViewById(R.id.l53)
+        titleView = rootView?.findViewById(R.id.l__)
         arguments?.let {
             // The argument is used as an index into ChatMode.values(), so an out-of-range value
             // throws here.
@@ -501,7 +501,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             messageListPanel = listPanel
             listPanel?.setFirstLoadCallBack(FirstLoadReporter(this))
             Extensions.scopeOf(viewLifecycleOwner).launch(Dispatchers.Main.immediate, block = ChatListCollector(this, null))
-            val root = contentView
+            val root = rootView
             if (root != null) {
                 val scope = FragmentScopes.viewScope(this)
                 if (scope != null) {
@@ -683,10 +683,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         containerLayout?.visibility = if (chatViewModel.chatType !is ChatScreenType.LiveDialog) View.VISIBLE else View.GONE
         refreshHeaderView()
         if (GarveFenHelper.isInterviewee()) {
-            contentView?.let { ChatBottomPanel(it, this, chatViewModel.chatId ?: "", chatViewModel.chatType) }
+            rootView?.let { ChatBottomPanel(it, this, chatViewModel.chatId ?: "", chatViewModel.chatType) }
         }
         if (!GarveFenHelper.isInterviewee()) {
-            contentView?.let {
+            rootView?.let {
                 val context = requireContext()
                 val key = chatViewModel.chatId ?: ""
                 val owner = viewLifecycleOwner
@@ -722,7 +722,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
         }
         chatViewModel.onViewReady()
-        floatingPanel = contentView?.let { FloatingPanel(it, this) }
+        floatingPanel = rootView?.let { FloatingPanel(it, this) }
     }
 
     override fun initData() {

@@ -1,36 +1,29 @@
 package app.chat7
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
+import app.chat4.BaseFragment
 import com.syradex.lite.vibe.app.R
 
 /**
  * The chat screen that an activity hosts (CallScreenFactory.createScreenWithBackHandler, the chat
- * LiveRoomActivity through ReadyGateActivity): it holds the conversation (ChatFragment) and hands
- * it its own arguments (chat id, session type, ChatScreenType). The host commits it into [fragID]
- * and asks [handleBackPress] before its own back handling.
+ * LiveRoomActivity through ReadyGateActivity, which commits it into [containerId]): it holds the
+ * conversation (ChatFragment) and hands it its own arguments (chat id, session type, ChatScreenType,
+ * the "from" ChatMode), and is asked by the host through [handleBackPress] first.
  */
-class ChatFragment2 : Fragment() {
+class ChatFragment2 : BaseFragment() {
 
-    /** The host's container view id that this fragment is committed into. */
-    var fragID: Int = 0
+    override fun getLayoutId(): Int = R.layout.chat_screen_host
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FrameLayout(inflater.context).apply { id = R.id.chat_conversation_container }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun initViews() {
         // After a restore the child fragment manager brings the conversation back by itself.
-        if (savedInstanceState == null) {
+        if (childFragmentManager.findFragmentById(R.id.chat_conversation_container) == null) {
             val chat = ChatFragment().apply { arguments = this@ChatFragment2.arguments?.let { Bundle(it) } }
             childFragmentManager.beginTransaction().add(R.id.chat_conversation_container, chat).commit()
         }
     }
+
+    // The conversation does its own loading.
+    override fun initLogic() = Unit
 
     /**
      * True when the press was used here: a page opened over the chat on this fragment's back

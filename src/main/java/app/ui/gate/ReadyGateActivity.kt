@@ -67,7 +67,7 @@ abstract class ReadyGateActivity : BaseActivity() {
         val fragment = createContentFragment()
         contentFragment = fragment
         val transaction = androidx.fragment.app.g(supportFragmentManager)
-        transaction.cN(fragment.fragID, fragment, null)
+        transaction.cN(fragment.containerId, fragment, null)
         try {
             transaction.i5(true, true)
         } catch (e: Exception) {

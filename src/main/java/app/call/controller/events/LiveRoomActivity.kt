@@ -25,7 +25,7 @@ import app.call.model.AppMainEvent as CommonEvent
 import app.call.report.CallInfoBuilder
 import app.call8.AwaitSdkReadyJob
 import app.call8.ImKitInitializer
-import app.chat.entry.EntrySource
+import mode.ChatMode
 import app.chat.service.ChatScreenProvider
 import app.chat6.UserInfoLoader
 import app.chat7.ChatFragment2
@@ -189,7 +189,7 @@ class LiveRoomActivity : ReadyGateActivity() {
             .createScreenWithBackHandler(extras, ChatScreenType.Default)
             .first as ChatFragment2
         fragment = created
-        created.fragID = R.id.lx1
+        created.containerId = R.id.lx1
         return created
     }
 
@@ -436,11 +436,11 @@ class LiveRoomActivity : ReadyGateActivity() {
      */
     class Launcher private constructor() {
         companion object {
-            fun start(context: Context, roomId: String?, source: EntrySource?) {
+            fun start(context: Context, roomId: String?, source: ChatMode?) {
                 val intent = Intent().apply {
                     putExtra(ReviewConfig.decodeString("eggsyrx"), roomId)
                     source?.let {
-                        // Stored as an ordinal, so reordering EntrySource changes what readers
+                        // Stored as an ordinal, so reordering ChatMode changes what readers
                         // get. A null source adds no extra.
                         putExtra(ReviewConfig.decodeString("jvsq"), it.ordinal)
                     }
