@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.ActivityState
-import app.activity.AppLog
+import logging.AppLog
 import app.activity.AppResources
 import app.chat.input.ChatViewStyler
 import app.activity.ClickBinder
@@ -278,7 +278,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun checkBlock(message: IMMessage, hightLight: Boolean, translated: Boolean): Boolean {
         if (DeviceUtils.isAppEnabled(context)) return false
         val isBanned = PrefsStore.getBooleanOrFalse(StringCodec.decode("gercjviicglex")) || UserRepository.isVipUser()
-        AppLog.log(StringCodec.decode("hu1zmt"), FlagText.join("mwJviiGlexA", StringBuilder(), isBanned, " stirXverwpexiA", translated))
+        AppLog.i(StringCodec.decode("hu1zmt"), FlagText.join("mwJviiGlexA", StringBuilder(), isBanned, " stirXverwpexiA", translated))
         if (UserRepository.getUserInfo2()?.isAdmin == true) {
             AppLog.d(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("Ehqmr rsx epps{ glexxmrk2"))
             ToastUtils.showShortRes(R.string.mzn)
@@ -289,7 +289,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // Payment replaces sending only when all of these hold: the pref flag is off, no VIP, the
         // chat is not unlocked, not alternate mode, not intimate, and no free IM.
         if (!isBanned && !state.chatUnlocked && !GarveFenHelper.isInterviewee() && !state.intimate && !chatViewModel.uiState.value.freeImAvailable) {
-            AppLog.log(StringCodec.decode("hu1zmt"), StringCodec.decode("wxevx te}"))
+            AppLog.i(StringCodec.decode("hu1zmt"), StringCodec.decode("wxevx te}"))
             lifecycleScope.launch {
                 val context = requireContext()
                 // Builds a one-character argument with the same range rule as shiftDecode. Only
@@ -379,10 +379,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun isBagChanged(): Boolean {
         // Each comparison must read the shared ImUserExtInfo field before the next line overwrites
         // it. If the two are swapped, every call reports no change.
-        val isChanged = ImUserExtInfo.mineAvatarFrame != personalDecorations?.avatarFrame
-        ImUserExtInfo.mineAvatarFrame = personalDecorations?.avatarFrame
-        val isAvatarFrameChanged = isChanged || (ImUserExtInfo.mineChatFrame != personalDecorations?.chatFrame)
-        ImUserExtInfo.mineChatFrame = personalDecorations?.chatFrame
+        val isChanged = ImUserExtInfo.mineAvatarFrame != personalDecorations?.getAvatarFrame()
+        ImUserExtInfo.mineAvatarFrame = personalDecorations?.getAvatarFrame()
+        val isAvatarFrameChanged = isChanged || (ImUserExtInfo.mineChatFrame != personalDecorations?.getChatFrame())
+        ImUserExtInfo.mineChatFrame = personalDecorations?.getChatFrame()
         // The || stops early. When the own frames changed, isFriendBagChanged is not called, so
         // the friend frame fields are not synced on that call.
         return isAvatarFrameChanged || isFriendBagChanged()
@@ -391,10 +391,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun isFriendBagChanged(): Boolean {
         // Same order rule as isBagChanged: compare with the stored value first, then store the new
         // one.
-        val isChanged = ImUserExtInfo.friendAvatarFrame != userInfo?.avatarFrame
-        ImUserExtInfo.friendAvatarFrame = userInfo?.avatarFrame
-        val isAvatarFrameChanged = isChanged || (ImUserExtInfo.friendChatFrame != userInfo?.chatFrame)
-        ImUserExtInfo.friendChatFrame = userInfo?.chatFrame
+        val isChanged = ImUserExtInfo.friendAvatarFrame != userInfo?.getAvatarFrame()
+        ImUserExtInfo.friendAvatarFrame = userInfo?.getAvatarFrame()
+        val isAvatarFrameChanged = isChanged || (ImUserExtInfo.friendChatFrame != userInfo?.getChatFrame())
+        ImUserExtInfo.friendChatFrame = userInfo?.getChatFrame()
         return isAvatarFrameChanged
     }
 
@@ -406,7 +406,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val isPartyStatus = userInfo?.isPartyStatus == true
         privateCallCard?.applyVisibility(isPartyStatus)
 
-        val isActive = userInfo?.isLivingStatus == true
+        val isActive = userInfo?.isLivingStatus() == true
         // Falls back to false when the activity is not a HostActivity or has no overlay value.
         val stateFlow = (activity as? HostActivity)?.overlayVisible?.value ?: false
         val chatShowing = ChatViewStyler.getLastOpen() != null || RoomSet.hasRoom()
@@ -427,7 +427,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             EventReporter.report(AnalyticsTracker(StringCodec.decode("qfcwxevxc6cgepp")), false, 3)
             // The layout name is set only for a user in live status and reset to the decoded
             // default otherwise.
-            Constants.LAY_OUT_NAME = if (userInfo?.isLivingStatus == true) StringCodec.decode("QiwwekiTeki") else StringCodec.decode("")
+            Constants.LAY_OUT_NAME = if (userInfo?.isLivingStatus() == true) StringCodec.decode("QiwwekiTeki") else StringCodec.decode("")
             // A null rebate reads as false. The rebate flag passed to the call needs
             // callRebateMinute above 0.
             val rebate = chatViewModel.callRebate.value ?: false
@@ -726,7 +726,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     }
 
     override fun initData() {
-        AppLog.log(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("hu1ywivMrjs sfwivzivHexeA") + userInfo?.hasRelation)
+        AppLog.i(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("hu1ywivMrjs sfwivzivHexeA") + userInfo?.hasRelation)
         Extensions.scopeOf(viewLifecycleOwner).launch {
             launch(block = FrameConfigCollector(this@ChatFragment, null))
             launch(block = CombatDataCollector(this@ChatFragment, null))
@@ -738,7 +738,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         chatViewModel.callRebate.observe(viewLifecycleOwner, RebateObserver(RebateChangedAction(this)))
         callViewModel.requestCallResult.observeValue(viewLifecycleOwner) { result: PrivateRoomCallInfo? ->
             result?.let {
-                val peerUid = it.peerUid
+                val peerUid = it.peerUid()
                 val channelName = it.channelName
                 val info = JsonObject()
                 info.addProperty(shiftDecode("pmrocmh"), it.callId)
@@ -751,7 +751,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     StringCodec.decode("wxevxcwyggiww"), null, json, peerUid, channelName, StringCodec.decode("jvsqcglex"),
                     StringCodec.decode("TVMZEXIcVSSQcGEPPcVSPIcGEPPIV"), 2
                 )
-                RingerReporter.report(it.peerUid, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
+                RingerReporter.report(it.peerUid(), AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 TrackingState.instance.keepWatch(StringCodec.decode("mrmxmexicgepp"), StringCodec.decode(""), true)
                 PrivateRoomActivity.Launcher.start(requireActivity(), it, false)
             }
@@ -781,19 +781,19 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun onCallOffRefreshCmd(cmd: CallOffRefreshCmd) {
         userInfo?.apply {
             callRebateMinute = cmd.rebateMinute
-            inputPanel?.updateUserInfo(chatViewModel.callRebate.value ?: false, this)
+            inputPanel?.onMuteChanged(chatViewModel.callRebate.value ?: false, this)
         }
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onCrushButtonRefreshEvent(cmd: TargetUidCmd) {
-        AppLog.log(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("srGvywlFyxxsrVijviwlIzirx> ") + cmd)
+        AppLog.i(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("srGvywlFyxxsrVijviwlIzirx> ") + cmd)
         chatViewModel.setSubscription(true)
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onUpdateFreeCallEvent(event: FreeCallUpdateEvent) {
-        AppLog.log(StringCodec.decode("hu1jvii"), StringCodec.decode("glex srYthexiJviiGeppIzirx"))
+        AppLog.i(StringCodec.decode("hu1jvii"), StringCodec.decode("glex srYthexiJviiGeppIzirx"))
         chatViewModel.setSubscription(false)
     }
 
@@ -801,7 +801,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun onToggleGiftEvent(q: TagEvent) {
         if (screenMode == ChatMode.SummonDialog && q.tag == "summon_bell") {
             (inputPanel as? VoiceCallPanel)?.onGiftToggled()
-            AppLog.log(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("wyqqsr fipp lmhi kmjx pe}syx"))
+            AppLog.i(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("wyqqsr fipp lmhi kmjx pe}syx"))
         }
     }
 
@@ -874,7 +874,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 SendCounter.count = count
                 val builder = StringBuilder()
                 androidx.appcompat.view.menu.al_2.dx("gsyrxWirhA", builder, count, "0qWirhGsyrxGsrjmkA")
-                AppLog.log(StringCodec.decode("hu1zmt"), builder.append(giftThresholds).toString())
+                AppLog.i(StringCodec.decode("hu1zmt"), builder.append(giftThresholds).toString())
                 // 达到发送次数阈值时弹出 VIP 卡
                 if (giftThresholds.contains(count)) {
                     // contains is an exact match. With the defaults, count 6 shows the card and 7
@@ -1189,10 +1189,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         fun applyUserInfo(fragment: ChatFragment, info: UserInfo?, afterPay: Boolean) {
             // A null info does nothing. Exceptions are logged and not rethrown.
             try {
-                AppLog.log(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("hu1ywivMrjs lewVipexmsrA") + info?.hasRelation)
+                AppLog.i(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("hu1ywivMrjs lewVipexmsrA") + info?.hasRelation)
                 if (info != null) {
-                    fragment.inputPanel?.updateUserInfo(afterPay, info)
-                    fragment.inputPanel?.bindUser(info, fragment.chatViewModel.isSeparatorId(), afterPay, fragment.chatViewModel.isChatLocked())
+                    fragment.inputPanel?.onMuteChanged(afterPay, info)
+                    fragment.inputPanel?.updateUserInfo(info, fragment.chatViewModel.isSeparatorId(), afterPay, fragment.chatViewModel.isChatLocked())
                     fragment.refreshHeaderView()
                 }
             } catch (ex: Exception) {
