@@ -118,7 +118,7 @@ class ChatRoomController : ItemStore {
         )
         if (message.sessionId == roomInfo?.roomId) {
             val converted = convertMessage(message)
-            listener?.takePhoto(converted)
+            listener?.onStart(converted)
         } else {
             val timeTag = ReviewConfig.decodeString("RmqGlexVssq")
             EventHelper.appendAndLog(
@@ -145,7 +145,7 @@ class ChatRoomController : ItemStore {
         val dataState = RoomState(5)
         dataState.blockedList = mutableListOf(pending.firstText)
         kickResult.data = dataState
-        listener?.takePhoto(kickResult)
+        listener?.onStart(kickResult)
         if (event.reason == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID) {
             EventHelper.postEvent(4133, null)
         }
@@ -179,8 +179,8 @@ class ChatRoomController : ItemStore {
                     failResult.status = type
                     failResult.message = failMessage
                     // The failure result uses code 1, like the exception case, but goes through
-                    // photoThumbnail rather than onError.
-                    listener?.photoThumbnail(failResult)
+                    // onUpdate rather than onError.
+                    listener?.onUpdate(failResult)
                 }
                 4 -> {
                     Logger.error(
@@ -295,7 +295,7 @@ class ChatRoomController : ItemStore {
         // With no chat room service, nothing is sent and no callback is set. The listener below is
         // still notified.
         messageService?.sendMessage(message, true)?.setCallback(getClient())
-        listener?.takePhoto(toResult(options, 2))
+        listener?.onStart(toResult(options, 2))
     }
 
     override fun loadAll(callback: ResultCallback<RoomState>?) {
@@ -347,7 +347,7 @@ class ChatRoomController : ItemStore {
         messageService?.sendMessage(message, true)?.setCallback(
             ChatRequestCallback(DispatchAction(this, message), FailureHandler(this), ExceptionHandler(this))
         )
-        listener?.takePhoto(toResult(options, 1))
+        listener?.onStart(toResult(options, 1))
     }
 
     /**
@@ -381,7 +381,7 @@ class ChatRoomController : ItemStore {
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(options.title, attachment)
         val messageService = NimHelper.chatRoomService()
         messageService?.sendMessage(message, true)?.setCallback(getClient())
-        listener?.takePhoto(toResult(options, 43))
+        listener?.onStart(toResult(options, 43))
     }
 
     /**
@@ -417,7 +417,7 @@ class ChatRoomController : ItemStore {
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(options.title, attachment)
         val messageService = NimHelper.chatRoomService()
         messageService?.sendMessage(message, true)?.setCallback(getClient())
-        listener?.takePhoto(toResult(options, 8))
+        listener?.onStart(toResult(options, 8))
     }
 
     override fun setListener(callback: ResultCallback<RoomState>?) {
@@ -436,7 +436,7 @@ class ChatRoomController : ItemStore {
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(options.title, attachment)
         val messageService = NimHelper.chatRoomService()
         messageService?.sendMessage(message, true)?.setCallback(getClient())
-        listener?.takePhoto(toResult(options, 44))
+        listener?.onStart(toResult(options, 44))
     }
 
     fun getClient(): ChatRequestCallback {
@@ -460,7 +460,7 @@ class ChatRoomController : ItemStore {
         }
         val messageService = NimHelper.chatRoomService()
         messageService?.sendMessage(message, true)?.setCallback(getClient())
-        listener?.takePhoto(toResult(options, 6))
+        listener?.onStart(toResult(options, 6))
     }
 
     /**
@@ -554,7 +554,7 @@ class ChatRoomController : ItemStore {
                         noticeState.callbackName = json[ReviewConfig.decodeString("gsrxirx")] as String?
                         noticeState.region = json[ReviewConfig.decodeString("yx}ti")] as String?
                         noticeResult.data = noticeState
-                        listener?.takePhoto(noticeResult)
+                        listener?.onStart(noticeResult)
                     }
                 } catch (e: Exception) {
                     val failResult = errorResult(4, String(shiftChars("wirhGlexVssqI|xirwmsr i|gitxmsr")), e)
@@ -565,7 +565,7 @@ class ChatRoomController : ItemStore {
                 val dataState = RoomState(3)
                 dataState.callbackName = data.roomInfo.announcement
                 announcementResult.data = dataState
-                listener?.takePhoto(announcementResult)
+                listener?.onStart(announcementResult)
             }
         }
     }
@@ -1324,6 +1324,6 @@ class ChatRoomController : ItemStore {
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(options.title, attachment)
         val messageService = NimHelper.chatRoomService()
         messageService?.sendMessage(message, true)?.setCallback(getClient())
-        listener?.takePhoto(toResult(options, 27))
+        listener?.onStart(toResult(options, 27))
     }
 }
