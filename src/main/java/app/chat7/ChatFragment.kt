@@ -403,7 +403,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     }
 
     fun applyPrivateStatus() {
-        val isPartyStatus = userInfo?.isPartyStatus == true
+        val isPartyStatus = userInfo?.isPartyStatus() == true
         privateCallCard?.applyVisibility(isPartyStatus)
 
         val isActive = userInfo?.isLivingStatus() == true
@@ -455,7 +455,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         return R.layout.pd4
     }
 
-    override fun isEventEnabled(): Boolean {
+    fun isEventEnabled(): Boolean {
         return true
     }
 
@@ -605,7 +605,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val json = PrefsStore.getString(shiftDecode("ywivctivwsrepcettievergi"))
         if (!json.isNullOrBlank()) {
             try {
-                personalDecorations = JsonUtil.fromJson2(PersonalDecorationsData::class.java, json)
+                personalDecorations = JsonUtil.fromJson2(PersonalDecorationsData::class.java, json) as PersonalDecorationsData?
             } catch (ex: Exception) {
                 TrackText.logError("mrmxEzexevJveqi ivvsv> ", StringBuilder(), ex, StringCodec.decode("GlexJvekqirx"))
             }
@@ -632,7 +632,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 }
             }
             VipCardState.sequence = currentCount
-            LogHelper.appendAndLog("gsyrxWls{A", StringBuilder(), currentCount, AppLog, StringCodec.decode("hu1zmt"))
+            LogHelper.appendAndLog("gsyrxWls{A", StringBuilder(), currentCount, logging.Logger, StringCodec.decode("hu1zmt"))
         }
         chatViewModel.setSubscription(false)
         this@ChatFragment.sessionId?.let {
