@@ -8,7 +8,7 @@ internal class ExceptionHandler(
 ) : (Throwable?) -> Unit {
 
     override fun invoke(p1: Throwable?) {
-        // The throwable is forwarded as is and may be null; nothing happens without a client.
-        owner.client?.onException(p1)
+        // The throwable is forwarded as is, and may be null, to the shared send callback.
+        owner.getClient().onException(p1)
     }
 }

@@ -8,7 +8,7 @@ internal class FailureHandler(
 ) : (Int) -> Unit {
 
     override fun invoke(p1: Int) {
-        // The failure code is forwarded unchanged; nothing happens without a client.
-        owner.client?.onFailed(p1)
+        // The failure code is forwarded unchanged to the shared send callback.
+        owner.getClient().onFailed(p1)
     }
 }

@@ -23,8 +23,8 @@ internal class FallbackAction(
 
         val errorMsg = ReviewConfig.decode("wirhGlexVssqQiwweki jemp")
         val fallbackResult = ResultHolder<RoomState>()
-        fallbackResult.type = 3
-        // The failure code is passed through unchanged, with type 3.
+        fallbackResult.status = 3
+        // The failure code is passed through unchanged, with status 3 (the slot that holds the type).
         fallbackResult.code = status
         fallbackResult.message = errorMsg
         fallbackResult.data = RoomState(owner.state)
