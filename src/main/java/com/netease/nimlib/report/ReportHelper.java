@@ -540,7 +540,7 @@ public class ReportHelper {
     /**
      * 信息统计上报
      */
-    public static void sendInfoReport(com.netease.nimlib.report.constant.InfoReportType reportType, String dataName, String dataInfo) {
+    public static void sendInfoReport(com.netease.nimlib.report.type.ReportType2 reportType, String dataName, String dataInfo) {
         // Info reports are always recorded with FAILURE state.
         try {
             com.netease.nimlib.report.constant.EventState state = com.netease.nimlib.report.constant.EventState.FAILURE;

@@ -13,7 +13,7 @@ import app.account.LongFieldAppender;
 
 import com.netease.nimlib.log.config.LogDesensitizer;
 import com.netease.nimlib.report.ReportHelper;
-import com.netease.nimlib.report.model.ReportType2;
+import com.netease.nimlib.report.type.ReportType2;
 
 import java.io.Closeable;
 import java.io.File;
