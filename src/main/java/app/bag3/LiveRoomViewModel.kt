@@ -99,7 +99,7 @@ class LiveRoomViewModel : ViewModel() {
     val roomTitle: String
         get() = roomInfoLiveData.getValue()?.title ?: ""
 
-    val roomVersion: Int
+    val roomMode: Int
         get() = roomInfoLiveData.getValue()?.roomMode ?: RoomModeType.MODE_NONE.value
 
     val isRoomLocked: Boolean

@@ -7,6 +7,7 @@ import app.home4.DelayedDismissJob
 import app.home4.RecommendFragment
 import com.syradex.lite.vibe.app.lib_commons.model.RefreshInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ObserverAdapter(private val target: Any, private val type: Int) : Observer<Any?> {
@@ -41,7 +42,7 @@ class ObserverAdapter(private val target: Any, private val type: Int) : Observer
                         }
                         // This job starts on every refreshing result, even when the list is null,
                         // and runs in the fragment's lifecycle scope.
-                        self.lifecycle.coroutineScope.launch(block = DelayedDismissJob(self))
+                        self.lifecycle.coroutineScope.launch(block = DelayedDismissJob(self, null) as suspend CoroutineScope.() -> Unit)
                     } else {
                         // A non-refreshing result is a further page, so it is appended.
                         list?.let {

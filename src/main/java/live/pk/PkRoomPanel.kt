@@ -85,7 +85,7 @@ class PkRoomPanel(
         // connecting right after.
         showLocalLiving()
 
-        if (!isOwnerRoom && !LiveRoomComponent.retryGuard.get()) {
+        if (!isOwnerRoom() && !LiveRoomComponent.retryGuard.get()) {
             Logger.info(
                 StringDecoder.decode("VssqTOZmhisQewomrkGsrxvsppiv"),
                 StringDecoder.decode("to erglsv rsxKixViqsxiJmvwxJveqi")
@@ -447,7 +447,7 @@ class PkRoomPanel(
                             " mrxivjegi"
                         )
                     )
-                service.showDialog(host.host, message, host.isOwnerRoom)
+                service.showDialog(host.host, message, host.isOwnerRoom())
             }
         }
     }

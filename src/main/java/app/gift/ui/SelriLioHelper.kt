@@ -89,12 +89,12 @@ object SelriLioHelper {
 
             val info = StreamerGift().apply {
                 giftInfo = GiftInfo(
-                    id = giftId,
-                    avatar = senderId,
-                    nickName = senderName,
-                    animKey = giftImageUrl,
-                    bgAnim = animType
+                    giftId = giftId.toString(),
+                    animationFileUrl = giftImageUrl,
+                    animationFileType = animType
                 )
+                senderUid = senderId
+                userNickname = senderName
                 this.isSelf = isSelf
                 singleComboGiftTotal = comboTotal
             }

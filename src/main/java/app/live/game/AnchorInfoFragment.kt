@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.audit.LiveWebDialog
 import app.bag3.GameRankViewModel
 import app.call.model.IntIdentity
-import app.config.BaseComportService
 import app.event2.FlowResourceModel
 import app.fragment.AppUtils
 import app.fragment.PrefsStore
@@ -18,6 +17,7 @@ import app.live.room.LiveRoomBase
 import app.net5.GsonFactory
 import app.offline.GarveFenHelper
 import app.text.MessageBuilder2
+import app.state2.StateStore
 import app.user.UserRepository
 import app.format.formatCompactCount as formatCompact
 import com.syradex.lib.ralratia.RalraTia
@@ -122,7 +122,7 @@ class AnchorInfoFragment : LiveRoomBase {
         )
       webDialog.openUrl(
         reference.context,
-        BaseComportService.hostProvider.get().webHost + decodeKey("3keqi1wtigmiw1veromrk")
+        RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)!!.getBaseUrl() + decodeKey("3keqi1wtigmiw1veromrk")
       )
       update.postDelayed(
         ReEnableClickRunnable(update),

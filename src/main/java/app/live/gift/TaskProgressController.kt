@@ -74,7 +74,7 @@ class TaskProgressController(rootView: View, lifecycleOwner: LifecycleOwner):
             val anchorId = host.viewModel.anchorId()
             val roomInfo = host.viewModel.roomInfoLiveData.value
             val anchorInfo = roomInfo?.anchorInfo()
-            val roomMode = host.viewModel.roomMode()
+            val roomMode = host.viewModel.roomMode
             if (fragMgr.findFragmentByTag(fragTag) == null){
                 val args = Bundle()
                 args.putString(StringCodec.decode("pmzicmh"), roomId)

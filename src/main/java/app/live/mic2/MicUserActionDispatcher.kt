@@ -11,23 +11,23 @@ class MicUserActionDispatcher(
     override fun invoke(view: View, info: LiveMicUserInfo) {
         // Ignores repeat taps on this view for 800 ms, so a double tap dispatches at most once.
         ClickUtils.disableClickTemporarily(800L, view)
-        val status = info.getMicStatus() ?: return
+        val status = info.micStatus ?: return
         // The hash only narrows the case; the full string comparison inside each branch confirms
         // it, since different strings can share a hash. Unmatched statuses do nothing.
         when (status.hashCode()) {
             110124231 -> {
                 if (N1_2.fg(shiftDecode("xeoir"), status)) {
-                    owner.micCallback.needsInitialLoad(info)
+                    owner.micCallback.showUserMenu(info)
                 }
             }
             96634189 -> {
                 if (N1_2.fg(shiftDecode("iqtx}"), status)) {
-                    owner.micCallback.onMicSeatChanged(info)
+                    owner.micCallback.showMicDialog(info)
                 }
             }
             3327275 -> {
                 if (N1_2.fg(shiftDecode("psgo"), status)) {
-                    owner.micCallback.onMicTaken(info)
+                    owner.micCallback.showConfirmDialog(info)
                 }
             }
         }

@@ -476,7 +476,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
      */
     fun isVideoMode(): Boolean {
         if (viewModel.isPartyRoom()) {
-            if (viewModel.roomMode() == RoomModeType.MODE_VIDEO.value) {
+            if (viewModel.roomMode == RoomModeType.MODE_VIDEO.value) {
                 return true
             }
         }

@@ -106,8 +106,7 @@ abstract class LiveRoomBase(
     val isLiveOrPrivate: Boolean
         get() = isPkRoom || isPrivateRoom
 
-    val isOwnerRoom: Boolean
-        get() = roomParams?.isPushRoom == true
+    fun isOwnerRoom(): Boolean = roomParams?.isPushRoom == true
 
     val isPrivateRoom: Boolean
         get() = roomParams?.isRoomTypeOne == true
@@ -131,7 +130,7 @@ abstract class LiveRoomBase(
 
     val roomTypeName: String
         get() = when {
-            this.isOwnerRoom -> String(decodeChars("s{riv"))
+            this.isOwnerRoom() -> String(decodeChars("s{riv"))
             this.isRoomClosed -> ""
             else -> when (viewModel!!.roomInfoLiveData.value?.currentRole ?: "") {
                 "manager" -> String(decodeChars("qerekiv"))

@@ -17,6 +17,6 @@ class RoomStateGetter(viewModel: LiveRoomViewModel) : FunctionReferenceImpl(
      * Each invoke calls roomMode() again on the bound view model, so no value is cached.
      */
     override fun invoke(): Any? {
-        return (receiver as LiveRoomViewModel).roomMode()
+        return (receiver as LiveRoomViewModel).roomMode
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics.AnalyticsTracker
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.di.FlagHelpers
 import app.overlay.AppTheme
@@ -36,7 +37,7 @@ class GiftDialogFragment : BaseBottomDialog() {
         val view = ComposeView(requireContext())
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         view.setContent {
-            AppTheme { MicGiftContent() }
+            AppTheme { MicGiftContent(this@GiftDialogFragment).invoke(currentComposer, 0) }
         }
         return view
     }

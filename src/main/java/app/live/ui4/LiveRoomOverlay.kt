@@ -104,9 +104,9 @@ class LiveRoomOverlay(
     override fun onPaused() {}
 
     override fun onResumed() {
-        // Resuming re-runs onRoomInfo with null info on the owner's lifecycle scope.
+        // Resuming re-runs onRoomInfo with the current room info on the owner's lifecycle scope.
         lifecycleOwner.lifecycleScope.launch {
-            onRoomInfo(null)
+            viewModel.roomInfoLiveData.value?.let { onRoomInfo(it) }
         }
     }
 
