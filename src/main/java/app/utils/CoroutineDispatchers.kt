@@ -2,10 +2,13 @@ package app.utils
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-/** The computation and IO dispatchers. */
+/**
+ * The IO dispatcher, and DEFAULT: the start mode that the callers hand to
+ * FlowResourceModel.collectInScope / observeWithLifecycle.
+ */
 object CoroutineDispatchers {
     @JvmField
-    val DEFAULT: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
+    val DEFAULT: DB = DB.DEFAULT
 
     @JvmField
     val io: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO

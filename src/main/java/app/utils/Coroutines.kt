@@ -44,6 +44,6 @@ object Coroutines {
 
     object CoroutineDispatchers {
         @JvmField
-        val DEFAULT: kotlinx.coroutines.CoroutineDispatcher = app.utils.CoroutineDispatchers.DEFAULT
+        val DEFAULT: DB = app.utils.CoroutineDispatchers.DEFAULT
     }
 }

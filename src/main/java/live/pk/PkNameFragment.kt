@@ -50,7 +50,7 @@ class PkNameFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
     override fun onRoomInfo(info: LiveRoomInfo) {
         // Only a viewer in another room copies the target's name and avatar. A null field keeps
         // the previous value in the view model.
-        if(!isSameRoom){
+        if(!isSameRoom()){
             if (info.isPkLive()) {
                 info.pkAnchorNickname()?.let {  roomViewModel.nicknameLive.value=it  }
                 info.pkAnchorAvatarUrl()?.let {  roomViewModel.avatarLive.value=it  }

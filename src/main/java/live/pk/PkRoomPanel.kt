@@ -376,7 +376,7 @@ class PkRoomPanel(
 
                     // Reported as 1 for the same room and 0 otherwise; a missing online count is
                     // sent as 0.
-                    val sameRoom = if (isSameRoom) 1 else 0
+                    val sameRoom = if (isSameRoom()) 1 else 0
                     val onlineCount = viewModel.countLiveData.value ?: 0
                     val status = pkStatus.status.toString()
                     val currentUid = pkStatus.anchorUid
@@ -417,7 +417,7 @@ class PkRoomPanel(
         } else {
             // The local mask only shows the leave message outside the same room; the remote mask
             // always does.
-            if (!isSameRoom) {
+            if (!isSameRoom()) {
                 val message = AppResources.getStringById(R.string.nmj)
                 anchorCancel(message)
             }

@@ -72,7 +72,7 @@ class AnchorInfoFragment : LiveRoomBase {
     }
 
     // The panel needs both a stored flag that is set and the same room; either one false hides it.
-    rootLayout?.let { AppUtils.setVisible(it, isSameRoom && showAnchorInfo) }
+    rootLayout?.let { AppUtils.setVisible(it, isSameRoom() && showAnchorInfo) }
 
     rootLayout?.let {
       it.setOnClickListener(ClickListener(it, this))
@@ -95,7 +95,7 @@ class AnchorInfoFragment : LiveRoomBase {
     }
 
     // Only the anchor, or a non-interviewee in the same room, requests the species count.
-    if (UserRepository.isAnchorUser() || (isSameRoom && !GarveFenHelper.isInterviewee())) {
+    if (UserRepository.isAnchorUser() || (isSameRoom() && !GarveFenHelper.isInterviewee())) {
       val userId = UserRepository.getUid()
       val request = app.util.AppUtils.wrapFlow(
         GsonFactory.getInstance(LiveApi::class.java, true, true).getAnchorSpecies(userId)

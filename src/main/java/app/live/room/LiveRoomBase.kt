@@ -94,44 +94,37 @@ abstract class LiveRoomBase(
 
     abstract fun onRoomInfo(roomInfo: LiveRoomInfo)
 
-    val isSameRoom: Boolean
-        get() {
-            val s: String? = roomParams?.anchorUid
-            return BoolFormatter.matches(UserRepository,s)
-        }
+    fun isSameRoom(): Boolean {
+        val s: String? = roomParams?.anchorUid
+        return BoolFormatter.matches(UserRepository,s)
+    }
 
-    val isRoomClosed: Boolean
-        get() = roomParams?.isRoomTypeThree == true
+    fun isRoomClosed(): Boolean = roomParams?.isRoomTypeThree == true
 
-    val isLiveOrPrivate: Boolean
-        get() = isPkRoom || isPrivateRoom
+    fun isLiveOrPrivate(): Boolean = isPkRoom() || isPrivateRoom()
 
     fun isOwnerRoom(): Boolean = roomParams?.isPushRoom == true
 
-    val isPrivateRoom: Boolean
-        get() = roomParams?.isRoomTypeOne == true
+    fun isPrivateRoom(): Boolean = roomParams?.isRoomTypeOne == true
 
-    val isPkRoom: Boolean
-        get() = roomParams?.isRoomTypeTwo == true
+    fun isPkRoom(): Boolean = roomParams?.isRoomTypeTwo == true
 
-    val isMuted: Boolean
-        get() = roomParams?.isVideoRoom == true
+    fun isMuted(): Boolean = roomParams?.isVideoRoom == true
 
-    val isTimedRoom: Boolean
-        get() = roomParams?.isRoomTypeZero == true
+    fun isTimedRoom(): Boolean = roomParams?.isRoomTypeZero == true
 
     /** Room type of the current params, or -1 without params. */
     val roomMode: Int
         get() = roomParams?.roomType ?: -1
 
     val pusher: ILivePusher?
-        get() = if (isPkRoom) (ModuleRegistry.findModule(PartyRoomFragment::class.java) as PartyRoomFragment?)?.livePusher
+        get() = if (isPkRoom()) (ModuleRegistry.findModule(PartyRoomFragment::class.java) as PartyRoomFragment?)?.livePusher
         else (ModuleRegistry.findModule(LiveVideoController::class.java) as LiveVideoController?)?.livePusher
 
     val roomTypeName: String
         get() = when {
             this.isOwnerRoom() -> String(decodeChars("s{riv"))
-            this.isRoomClosed -> ""
+            this.isRoomClosed() -> ""
             else -> when (viewModel!!.roomInfoLiveData.value?.currentRole ?: "") {
                 "manager" -> String(decodeChars("qerekiv"))
                 else -> String(decodeChars("eyhmirgi"))

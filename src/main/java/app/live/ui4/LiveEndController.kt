@@ -311,7 +311,7 @@ class LiveEndController
                 if (cmd == null) return
 
                 // In PK rooms no punish dialog is shown. Only a BdMarker event is posted.
-                if (isPkRoom) {
+                if (isPkRoom()) {
                     // read the cmd and post the BdMarker event
                     val punishCmd = d.data as AnchorPunishCmd
                     punishCmd.msg
@@ -402,7 +402,7 @@ class LiveEndController
         val fromLive = if (CameraHelper.isCameraSupported()) {
             true
         } else {
-            isPkRoom &&
+            isPkRoom() &&
                     !GarveFenHelper.isInterviewee() &&
                     CommonUtils.sharedIndex >= 2 && viewModel!!.isSelfUser
         }
@@ -560,7 +560,7 @@ private class LiveEndInfoHandler(private val viewModel: LiveEndController) :
         callInfo.viewerCnt = stats.viewerCount
         callInfo.liveCallDuration = stats.durationSec
         callInfo.from = FinishFrom.LiveFinish
-        callInfo.isPartyRoom = viewModel.isPkRoom
+        callInfo.isPartyRoom = viewModel.isPkRoom()
         val roomInfo = viewModel.roomViewModel!!.roomInfo.value
         callInfo.liveId = roomInfo?.liveId ?: ReviewConfig.decodeString("")
         // The settle fragment is added only for a usable activity. The analytics event below is

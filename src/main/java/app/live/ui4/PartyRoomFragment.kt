@@ -376,7 +376,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
                     // the sound status is anything but "on". This runs only in PK rooms, and only
                     // when both config checks are false.
                     if (!ConfigState.isEnabled() && !ConfigHolder.get().canReport()) {
-                        if (isPkRoom) {
+                        if (isPkRoom()) {
                             if (match == null) {
                                 livePusher?.muteLocalAudioStream(true)
                             } else if (match.soundStatus == "on") {
