@@ -96,8 +96,8 @@ class LiveRoomViewModel : ViewModel() {
         }
     }
 
-    val roomTitle: String
-        get() = roomInfoLiveData.getValue()?.title ?: ""
+    /** The live id of the current room (its callers compare it with pushed live ids), "" without room info. */
+    fun getRoomTitle(): String = roomInfoLiveData.getValue()?.liveId ?: ""
 
     val roomMode: Int
         get() = roomInfoLiveData.getValue()?.roomMode ?: RoomModeType.MODE_NONE.value

@@ -20,7 +20,8 @@ abstract class BaseFragment : Fragment() {
 
     protected var isVisibleToUser = false
     protected var rootView: View? = null
-    private var context: Context? = null
+    /** The context this fragment was created in (set in onCreate). */
+    lateinit var hostContext: Context
 
     // ========== 生命周期回调/初始化流程 ==========
 
@@ -76,13 +77,14 @@ abstract class BaseFragment : Fragment() {
         super.onAttach(context)
     }
 
-    private var activity: FragmentActivity? = null
+    /** The activity this fragment was created in (set in onCreate). */
+    lateinit var hostActivity: FragmentActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The require calls throw if the fragment is detached; onCreate runs after onAttach.
-        this.context = requireContext()
-        this.activity = requireActivity()
+        hostContext = requireContext()
+        hostActivity = requireActivity()
         initArguments()
     }
 

@@ -21,7 +21,7 @@ class GameWonBinder(val host: LiveFloatManager, val data: Any) : Function0<Any?>
         val data = data as LiveRoomInfoCmd
 
         val isSameRoom = host.isSameRoom()
-        val bagRoomTitle = host.viewModel!!.roomTitle
+        val bagRoomTitle = host.viewModel!!.getRoomTitle()
 
         view.data = data
         val viewBinding = view.binding

@@ -17,7 +17,7 @@ class GiftLargeAmountBinder(val host: LiveFloatManager, val data: Any) : Functio
         // Data must be a DataBundle; any other type throws here.
         val data = data as DataBundle
         val isSameRoom = host.isSameRoom()
-        val bagRoomTitle = host.viewModel!!.roomTitle
+        val bagRoomTitle = host.viewModel!!.getRoomTitle()
 
         view.data = data
         val viewBinding = view.binding

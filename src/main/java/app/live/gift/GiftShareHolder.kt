@@ -377,7 +377,7 @@ class GiftShareHolder(
         ReportSender.sendRoomReport(
             eventName = StringTable.s("wls{"),
             EventId = cmd.gameId ?: StringTable.s(""),
-            roomID = vm.roomTitle,
+            roomID = vm.getRoomTitle(),
             extra1 = vm.modeLiveData.value.toString(), extra2 = vm.roomMode.toString()
         )
     }

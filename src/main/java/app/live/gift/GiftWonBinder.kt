@@ -11,7 +11,7 @@ class GiftWonBinder(val host: LiveFloatManager, val data: Any) : Function0<Any?>
         val view = (host.giftWonView as? GiftWonFloatAnimView) ?: return null
         val data = data as LuckyGiftCmd
         val isSameRoom = host.isSameRoom()
-        val bagRoomTitle = host.viewModel!!.roomTitle
+        val bagRoomTitle = host.viewModel!!.getRoomTitle()
 
         view.bindGift(data, isSameRoom, bagRoomTitle)
         return Unit

@@ -86,7 +86,7 @@ class LiveTabsFragment(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomBas
         // This stays null if bindView has not created viewModel9. Each call replaces the previous
         // model with a newly registered one.
         dataSubscription = viewModel9?.let { tabsViewModel ->
-            val roomTitle = viewModel.roomTitle
+            val roomTitle = viewModel.getRoomTitle()
             MappedListFlow(GsonFactory.getInstance(LiveApi::class.java, true, true).getBigEmojiListInLive(roomTitle)).toResourceModel().also { model ->
                 ResourceModels.register(model)
                 model.collectInScope(tabsViewModel.viewModelScope, CoroutineDispatchers.DEFAULT)

@@ -119,9 +119,9 @@ class PkRoomCoverView(view: View, owner: ue) : LiveRoomBase(view, owner) {
     fun onRoomEvent(event: LiveRoomNotification) {
         if (event.code == 8198) {
             val tag = StringTable.ReviewConfig.decodeString("W{mxglVssqQshiGsrxvsppiv")
-            Logger.info(tag, StringTable.ReviewConfig.decodeString("IZIRXcVIcWXEVXcTYWLcVSSQ w{mxgl WSPScPMZI mwErglsvToA") + finishOnResume)
-            // When finishOnResume is false, the event is only logged.
-            if (finishOnResume) {
+            Logger.info(tag, StringTable.ReviewConfig.decodeString("IZIRXcVIcWXEVXcTYWLcVSSQ w{mxgl WSPScPMZI mwErglsvToA") + pkMode)
+            // When pkMode is false, the event is only logged.
+            if (pkMode) {
                 viewModel.seatLiveData.value = PkRoomState(RoomMode.SOLO_LIVE, null, null, null)
             }
         }

@@ -55,7 +55,7 @@ class TicketCountdownPanel(view: View, ueOwner: ue) : LiveRoomBase(view, ueOwner
         if (event.tag == 4194) {
             val obj = event.value
             if (obj is TicketEntity) {
-                if (obj.liveId == viewModel.roomTitle) {
+                if (obj.liveId == viewModel.getRoomTitle()) {
                     showCountdown(obj)
                 }
             }

@@ -171,14 +171,14 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 fetchGiftList({}, true)
                 val clearId = data as? String
                 if (clearId != null) {
-                    val roomInfo = viewModel.roomInfo.value
+                    val roomInfo = viewModel.roomInfoLiveData.value
                     roomInfo?.updateSeatInfo(clearId)
                 }
             }
             4099 -> {
                 // The owner keeps the seat unless the room is in video mode.
                 if (!viewModel.isSelfUser() || isVideoMode()) {
-                    val roomInfo = viewModel.roomInfo.value
+                    val roomInfo = viewModel.roomInfoLiveData.value
                     val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                     // -1 is passed when the caller holds no seat.
                     val selfUid = params?.micIndex ?: -1
@@ -243,7 +243,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             }
             77832 -> {
                 val extra = data as? String ?: return
-                val roomInfo = viewModel.roomInfo.value
+                val roomInfo = viewModel.roomInfoLiveData.value
                 val pos = roomInfo?.findMicUser(extra, null)?.micIndex ?: -1
                 val vm = roomViewModel
                 val roomId = roomParams?.roomId ?: ""
@@ -265,7 +265,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                     return
                 }
                 val extra = data as? String ?: return
-                val roomInfo = viewModel.roomInfo.value
+                val roomInfo = viewModel.roomInfoLiveData.value
                 val pos = roomInfo?.findMicUser(extra, null)?.micIndex ?: -1
                 val r = roomViewModel.operateMic(pos, extra, roomParams?.roomId ?: "", true)
                 if (r != null) {
@@ -274,7 +274,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             }
             77834 -> {
                 val extra = data as? String ?: return
-                val roomInfo = viewModel.roomInfo.value
+                val roomInfo = viewModel.roomInfoLiveData.value
                 val pos = roomInfo?.findMicUser(extra, null)?.micIndex ?: -1
                 // Same lookup as 77833, but passes false and skips the role check.
                 val r = roomViewModel.operateMic(pos, extra, roomParams?.roomId ?: "", false)
@@ -284,7 +284,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             }
             77839 -> {
                 val mute = data as? Boolean ?: return
-                val roomInfo = viewModel.roomInfo.value
+                val roomInfo = viewModel.roomInfoLiveData.value
                 val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                 val myPos = params?.micIndex ?: -1
                 val vm = roomViewModel
@@ -311,7 +311,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             }
             77840 -> {
                 val s = data as? String ?: return
-                val roomInfo = viewModel.roomInfo.value
+                val roomInfo = viewModel.roomInfoLiveData.value
                 val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                 if (params != null && params.micIndex > 0) {
                     // The hash picks the branch, the decoded literal confirms the match.
@@ -336,8 +336,8 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                             }
                         }
                     }
-                    Logger.d(StringDecoder.decode("VssqQmgVikmsrPskmgGsrxvsppiv"), StringDecoder.decode("vijviwlQ}PsgepQmgWiex vijviwl qmg>") + viewModel.roomInfo.value?.micList)
-                    val aK = viewModel.roomInfo.value
+                    Logger.d(StringDecoder.decode("VssqQmgVikmsrPskmgGsrxvsppiv"), StringDecoder.decode("vijviwlQ}PsgepQmgWiex vijviwl qmg>") + viewModel.roomInfoLiveData.value?.micList)
+                    val aK = viewModel.roomInfoLiveData.value
                     // Posted after any recognised or unrecognised status, as long as the caller
                     // holds a seat above 0.
                     AppEventBus.post(StatusEvent(77835, MicState(-1L, aK?.micList)))
@@ -615,7 +615,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             confirmDialog?.dismiss()
             val pw2 = context
             confirmDialog = DialogFactory.createConfirm(pw2, AppResources.getStringById(R.string.spf), {
-                val roomInfo = viewModel.roomInfo.value
+                val roomInfo = viewModel.roomInfoLiveData.value
                 val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                 val pos = params?.micIndex ?: -1
                 roomViewModel.leaveMic(pos, roomParams?.roomId ?: "", false)
@@ -653,7 +653,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
     }
 
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
-        val local = viewModel.roomInfo.value
+        val local = viewModel.roomInfoLiveData.value
         val aK = if (local != null) local.findMicUser(UserRepository.getUid(), null) else null
         if (viewModel.isSelfUser() && RtcManager.localMuted) {
             // The owner who is muted locally always gets a state, even without a seat. A missing
@@ -664,7 +664,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             // A seated user without record permission is asked again with code 5003 instead of
             // getting the seat-list event.
             if (PermissionCompat.checkSelfPermission(host, arrayOf(StringDecoder.decode("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS"))[0]) == 0) {
-                AppEventBus.post(StatusEvent(77825, MicState(micList = viewModel.roomInfo.value?.micList)))
+                AppEventBus.post(StatusEvent(77825, MicState(micList = viewModel.roomInfoLiveData.value?.micList)))
             } else {
                 ToastUtils.showToast(AppResources.getStringById(R.string.ni9))
                 PermissionRequester.request(host, arrayOf(StringDecoder.decode("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS")), 5003)

@@ -360,7 +360,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         adapter.onGameClick = { gameId: String?, selected: Boolean ->
             val helper = playerHelper
             if (helper != null) {
-                val liveId = roomViewModel.liveRoomInfo.value?.liveId ?: ""
+                val liveId = roomViewModel.roomInfoLiveData.value?.liveId ?: ""
                 LogUtil.d(
                     StringCodec.decode("VssqKeqiGpmgoGsrxvsppiv"),
                     decodeText("kixPmziKeqiMrjs ") + gameId + decodeText(" mwPsehmrkA") + helper.loading
@@ -421,9 +421,9 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                 NimChatUserInfo(
                     it.uid, it.nickName, it.utype,
                     it.specieLevel, it.cashLevel,
-                    roomViewModel.liveRoomInfo.value?.roomBadge,
+                    roomViewModel.roomInfoLiveData.value?.roomBadge,
                     it.getPersonalDecorations(),
-                    roomViewModel.liveRoomInfo.value?.intimacyRelation
+                    roomViewModel.roomInfoLiveData.value?.intimacyRelation
                 )
             }
             val operator = AdminCommand()
@@ -487,7 +487,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     }
 
     override fun initObservers() {
-        roomViewModel.liveRoomInfo.observe(this, Observer(RoomInfoHandler(this)))
+        roomViewModel.roomInfoLiveData.observe(this, Observer(RoomInfoHandler(this)))
         RoomStatusObserver.observe(lifecycle.coroutineScope) { change: StatusChange, _: Boolean ->
             LogUtil.d(
                 logTag,
@@ -694,7 +694,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             4168 -> {
                 // A non-String payload is ignored.
                 val uId = data as? String
-                uId?.let { roomViewModel.liveRoomInfo.value?.updateExtra(it) }
+                uId?.let { roomViewModel.roomInfoLiveData.value?.updateExtra(it) }
             }
 
             4175 -> {

@@ -167,7 +167,7 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
     override fun observeLiveRoom() {
         super.observeLiveRoom()
         if (!active.get()) return
-        viewModel.liveRoomInfo.observe(lifecycleOwner) { roomInfo: LiveRoomInfo ->
+        viewModel.roomInfoLiveData.observe(lifecycleOwner) { roomInfo: LiveRoomInfo ->
             ImageLoader.load(avatarView, roomInfo.anchorInfo?.avatarUrl, DEFAULT_AVATAR_RES)
         }
     }
@@ -264,7 +264,7 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
     fun getAvatarUrl(): String? {
         // The room params avatar wins; the view model's room info is only a fallback.
         return roomParams?.anchorInfo?.avatarUrl
-            ?: viewModel.liveRoomInfo.value?.anchorInfo?.avatarUrl
+            ?: viewModel.roomInfoLiveData.value?.anchorInfo?.avatarUrl
     }
 
     fun logState(tag: String) {

@@ -114,8 +114,8 @@ class LiveVideoController(
     }
 
     fun clearVideoViews() {
-        finishOnResume = false
-        // Does nothing until the stub has been inflated. finishOnResume is cleared either way.
+        pkMode = false
+        // Does nothing until the stub has been inflated. pkMode is cleared either way.
         remoteVideoContainer?.let {
             Logger.info(TAG, String(decodeChars("viwxsviWmrkpiPmzi")))
             it.removeAllViews()
@@ -159,7 +159,7 @@ class LiveVideoController(
         if (isRoomReleased()) return
 
         // In relay mode the local preview moves into the small container.
-        val targetContainer = if (finishOnResume) {
+        val targetContainer = if (pkMode) {
             smallVideoContainer
         } else {
             videoContainer
@@ -190,12 +190,12 @@ class LiveVideoController(
     override fun switchToSoloLive() {
         overlayContainer?.setVisible(false)
         liveType = RoomMode.SOLO_LIVE
-        // The relay is stopped while still in relay mode. Then finishOnResume is cleared so
+        // The relay is stopped while still in relay mode. Then pkMode is cleared so
         // refreshPreview renders into videoContainer.
-        if (finishOnResume) {
+        if (pkMode) {
             stopPlayback()
         }
-        finishOnResume = false
+        pkMode = false
         viewModel.modeLiveData.i5(String(offsetDecodeChars("4")))
         refreshPreview(false, true)
     }
@@ -213,7 +213,7 @@ class LiveVideoController(
 
     override fun stopLive() {
         // A relay exists only in relay mode, so it is stopped only then.
-        if (finishOnResume) {
+        if (pkMode) {
             Logger.info(TAG, "${String(decodeChars("lerhpiPieziVssq0wxstVipe}A"))}${stopRelay()}")
         }
         super.stopLive()
@@ -279,7 +279,7 @@ class LiveVideoController(
             4129 -> {
                 // In relay mode the containers are owned by the relay layout, and a released room
                 // has nothing to render, so both cases skip re-rendering.
-                if (finishOnResume) {
+                if (pkMode) {
                     return
                 }
                 if (isRoomReleased()) {
@@ -306,10 +306,10 @@ class LiveVideoController(
 
     override fun onRemoteUserChanged(uid: Int) {
         super.onRemoteUserChanged(uid)
-        Logger.info(TAG, "${StringTable.decodeString("lerhpiYwivSjjpmri mwErglsvToA")}$finishOnResume${StringTable.decodeString("0ymhA")}$uid")
+        Logger.info(TAG, "${StringTable.decodeString("lerhpiYwivSjjpmri mwErglsvToA")}$pkMode${StringTable.decodeString("0ymhA")}$uid")
         // Only the main user's id, which is the room id, matters here.
         if (uid == viewModel.getRoomIdInt()) {
-            if (!finishOnResume) {
+            if (!pkMode) {
                 stopPlayback()
             }
             livePusher?.muteRemoteAudioStream(uid, false)
@@ -319,7 +319,7 @@ class LiveVideoController(
     override fun muteRemoteUser(remoteUid: Int) {
         super.muteRemoteUser(remoteUid)
         // Remote video is rebound only in relay mode.
-        if (!finishOnResume) {
+        if (!pkMode) {
             return
         }
         if (remoteUid == viewModel.getRoomIdInt()) {
@@ -346,7 +346,7 @@ class LiveVideoController(
         viewModel25.roomInfoLiveData.observe(lifecycleOwner) { liveRoomInfo ->
             val builder = StringBuilder()
             CharAppender.append(decodeChars("wxevx pmzi etm mwErglsvToA"), builder)
-            FlagLogger.appendAndLog(builder, finishOnResume, TAG)
+            FlagLogger.appendAndLog(builder, pkMode, TAG)
             // Only chat and solo rooms are joined. A null value or any other room type leaves
             // roomInfo unchanged.
             if (liveRoomInfo != null && (liveRoomInfo.isChatRoom() || liveRoomInfo.isSoloRoom())) {
@@ -365,8 +365,8 @@ class LiveVideoController(
     override fun onPreviewReady() {
         val mainUserId = viewModel.getRoomIdInt()
         Logger.info(TAG, CharLoopHelper.buildMessage("viwyqiQihmeVipe}0xevkixYmhA", StringBuilder(), mainUserId))
-        if (finishOnResume) {
-            StatsReporter.reportWithIndex(mainUserId, StringTable.decodeString("viwyqicglerripcqihmecvipe}"), "${StringTable.decodeString("mwErglsvToA")}$finishOnResume")
+        if (pkMode) {
+            StatsReporter.reportWithIndex(mainUserId, StringTable.decodeString("viwyqicglerripcqihmecvipe}"), "${StringTable.decodeString("mwErglsvToA")}$pkMode")
             bindRemoteVideo(mainUserId)
             val state = viewModel.seatLiveData.value
             Logger.info(TAG, StringTable.decodeString("w{mxglErglsvPmro"))

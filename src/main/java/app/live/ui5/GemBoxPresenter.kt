@@ -341,7 +341,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
                 if (params == null || params.isHost()) {
                     var gameInfo = state.getRound()?.getGameInfo()
                     if (gameInfo != null) {
-                        val themeInfo = viewModel.roomInfo.value?.getGameInfo()
+                        val themeInfo = viewModel.roomInfoLiveData.value?.getGameInfo()
                         val pendingGame = viewModel.pendingGameCode.value
                         // A pending game code takes precedence: a GameStatusEvent is posted and no
                         // game is selected.

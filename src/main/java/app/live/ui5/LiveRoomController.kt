@@ -98,8 +98,8 @@ class LiveRoomController(
             d.viewModel.enterState.i5(StringCodec.decode("irxivcvssqcwyggiww"))
             d.viewModel.switchMode.i5(h?.switchConfig()?.modeValue() ?: 0)
             // Room id becomes -1 when no room info was obtained.
-            d.viewModel.liveRoomInfo.al()?.setRoomId((h?.roomId() ?: -1))
-            d.viewModel.liveRoomInfo.al()?.anchorInfo()?.apply {
+            d.viewModel.roomInfoLiveData.al()?.setRoomId((h?.roomId() ?: -1))
+            d.viewModel.roomInfoLiveData.al()?.anchorInfo()?.apply {
                 setNickname(h?.partyProfile()?.nickname())
                 setAvatarUrl(h?.partyProfile()?.avatarUrl())
             }
@@ -256,7 +256,7 @@ class LiveRoomController(
                 // The exit is reported for the previous live id before refreshRoom writes the new
                 // one into liveRoomInfo. needsRefresh=false makes the next enter count as a first
                 // enter.
-                openRoomCard(viewModel.liveRoomInfo.al()?.liveId())
+                openRoomCard(viewModel.roomInfoLiveData.al()?.liveId())
                 needsRefresh = false
                 retryEnabled = false
                 refreshRoom()
@@ -303,7 +303,7 @@ class LiveRoomController(
 
     override fun onRelease() {
         openRoomCard(
-            viewModel.liveRoomInfo.al()?.liveId()
+            viewModel.roomInfoLiveData.al()?.liveId()
         )
         LiveRoomStats.resetTimer(true)
         LiveRoomStats.endSession()
@@ -383,7 +383,7 @@ class LiveRoomController(
         LiveRoomStats.liveId = roomParams?.liveId()
         // The live id is written before the request starts. That way onRelease reports an exit for
         // this room even if entering never completes.
-        viewModel.liveRoomInfo.al()?.setLiveId(
+        viewModel.roomInfoLiveData.al()?.setLiveId(
             roomParams?.liveId()
         )
         job = viewModel.viewModelScope.launch {
@@ -536,7 +536,7 @@ class LiveRoomController(
             try {
                 val element = enteredInfo
                 if (element != null) {
-                    (viewModel.liveRoomInfo as MutableLiveData<LiveRoomInfo?>).i5(element)
+                    (viewModel.roomInfoLiveData as MutableLiveData<LiveRoomInfo?>).i5(element)
                     viewModel.roomDetail.i5(element.roomDetail())
                     val result =
                         if (viewModel.enterState.al() == "enter_room_success")
@@ -548,7 +548,7 @@ class LiveRoomController(
                         result,
                         viewModel.trackValue.value,
                         roomParams?.roomType().toString(),
-                        viewModel.liveRoomInfo.al()?.liveId() ?: StringCodec.decode(""),
+                        viewModel.roomInfoLiveData.al()?.liveId() ?: StringCodec.decode(""),
                         element.roomMode().toString()
                     )
                 }

@@ -83,7 +83,7 @@ class PartyMicPresenter(
             remoteMuted = LiveRoomManager.currentRoom?.muted ?: false
         }
         
-        val activity = hostActivity
+        val activity = host
         micViewModel = ViewModelProvider(
             activity.viewModelStore,
             activity.defaultViewModelProviderFactory,

@@ -14,7 +14,7 @@ class MicUserInfoReporter(val host: PartyMicPresenter) : Lambda<Unit>(1), Functi
         val fragmentManager = host.host
         MicUserFragment.MicUserFragmentLauncher.show(
             fragmentManager,
-            host.viewModel.roomTitle,
+            host.viewModel.getRoomTitle(),
             micUserInfo
         )
         // Reported only after show returns; if show throws, no stats event is recorded.

@@ -11,7 +11,7 @@ class MicUserInfoUpdater(val host: PartyMicPresenter) : Lambda<Unit>(1), Functio
         val fragmentManager = host.host
         LiveMicFragment.show(
             fragmentManager,
-            host.viewModel.roomTitle,
+            host.viewModel.getRoomTitle(),
             micUserInfo
         )
         // The page view is reported only after show returns successfully.

@@ -136,7 +136,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        roomViewModel.roomInfo.observe(this) { info: LiveRoomInfo ->
+        roomViewModel.roomInfoLiveData.observe(this) { info: LiveRoomInfo ->
             if (info.isPkRoom && liveBanner == null) {
                 liveBanner = PkRoomCoverView(rootView, this)
             }
@@ -304,7 +304,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         Logger.debug(TAG, String(shiftCharsDb("srGsrwyqiGsmrwVeroWmkrep wmkrepA")) + rank)
         val liveId = rank.liveId
         // Ranks for other live rooms are ignored.
-        if (liveId == roomViewModel.roomTitle) {
+        if (liveId == roomViewModel.getRoomTitle()) {
             roomViewModel.coinsRankState.refresh(rank.consumeRankUsers)
         }
     }
@@ -413,8 +413,8 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
                     val liveId = value.liveId
                     val msg = value.msg
                     // Kick commands for any room other than the current one are only logged.
-                    if (liveId != roomViewModel.roomTitle) {
-                        Logger.info(TAG, String(shiftChars("rsx gyv vssq ")) + liveId + ',' + roomViewModel.roomTitle)
+                    if (liveId != roomViewModel.getRoomTitle()) {
+                        Logger.info(TAG, String(shiftChars("rsx gyv vssq ")) + liveId + ',' + roomViewModel.getRoomTitle())
                         return
                     }
                     roomViewModel.isLoading = true
@@ -432,8 +432,8 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
                 if (value is KickOutThemePartyRoomCmd) {
                     val liveId = value.liveId
                     val msg = value.msg
-                    if (liveId != roomViewModel.roomTitle) {
-                        Logger.info(TAG, String(shiftChars("rsx gyv vssq ")) + liveId + ',' + roomViewModel.roomTitle)
+                    if (liveId != roomViewModel.getRoomTitle()) {
+                        Logger.info(TAG, String(shiftChars("rsx gyv vssq ")) + liveId + ',' + roomViewModel.getRoomTitle())
                         return
                     }
                     roomViewModel.isLoading = true
