@@ -100,7 +100,7 @@ class LiveRoomViewModel : ViewModel() {
     fun getRoomTitle(): String = roomInfoLiveData.getValue()?.liveId ?: ""
 
     val roomMode: Int
-        get() = roomInfoLiveData.getValue()?.roomMode ?: RoomModeType.MODE_NONE.value
+        get() = roomInfoLiveData.getValue()?.modeType ?: RoomModeType.MODE_NONE.value
 
     val isRoomLocked: Boolean
         get() = roomInfoLiveData.getValue()?.roomStatus == 1

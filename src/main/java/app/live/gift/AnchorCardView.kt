@@ -88,7 +88,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
             followAnchor(uid, desc)
             val anchorId = anchorInfo?.uid ?: StringTable.decode("")
             val roomType = roomParams?.roomType.toString()
-            val roomMode = viewModel.getRoomMode().toString()
+            val roomMode = viewModel.roomMode.toString()
             val event = TrackEvent(StringTable.decode("pmzicpmoi"))
             EventParams.addParams("izirxcegxmsr", event, StringTable.decode("gpmgo"), "erglsvcymh", anchorId)
             EventParams.addParams("jvsq", event, StringTable.decode("4"), "vssqX}ti", roomType)
@@ -150,7 +150,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
                                 shiftDecode("eyhmirgi")
                             },
                             viewModel.roomInfoLiveData.value?.liveMode ?: -1,
-                            viewModel.getRoomMode()
+                            viewModel.roomMode
                         ).apply {
                             // A weak reference lets tag 4109 dismiss the sheet without keeping the
                             // fragment alive after it closes.

@@ -205,7 +205,7 @@ class LiveGiftEntry(rootView: View, lifecycleOwner: LifecycleOwner) : LiveRoomBa
                     msgToastParentId = msgParent!!.id,
                     roomId = roomParams?.from ?: "",
                     roomType = roomParams?.roomType ?: -1,
-                    roomModeName = viewModel.getRoomMode(),
+                    roomModeName = viewModel.roomMode,
                     isSwitchOn = isSwitch,
                     scene = StringDecoder.decode(if (isRoomClosed()) "tvmzexicvssq" else "pmzi"),
                     fastSend = fastSend,

@@ -115,7 +115,7 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
                     ReportConfig(
                         dailyRoomLimit = roomInfo.getLiveType(),
                         isInterruptAwarded = GarveFenHelper.isInterviewee(),
-                        roomMode = roomInfo.getRoomMode(),
+                        roomMode = roomInfo.modeType,
                         allowedSend = isOwnerRoom(),
                         allowedPresent = UserRepository.getUid() == ownerId,
                         allowedUpvote = roomInfo.getSwitchConfig()?.isShowRoomBackground() ?: false,

@@ -132,7 +132,7 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
                 }
                 val code = String(chars)
                 val roomName = viewModel.getRoomTitle()
-                val roomId = viewModel.getRoomMode().toString()
+                val roomId = viewModel.roomMode.toString()
                 val userId = viewModel.userIdLiveData.current().toString()
 
                 val statsTokenValue: String =
@@ -274,7 +274,7 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
         val streamId = viewModel.getRoomToken()
         val userId = viewModel.userIdLiveData.current().toString()
         val groupId = viewModel.getRoomTitle()
-        val chatroomId = viewModel.getRoomMode().toString()
+        val chatroomId = viewModel.roomMode.toString()
 
         val statsTokenValue: String =
             StringTable.decodeString("ri{cywivcxewockymhih")

@@ -201,7 +201,7 @@ class PkRoomCoverView(view: View, owner: ue) : LiveRoomBase(view, owner) {
     }
 
     override fun onRoomInfo(info: LiveRoomInfo) {
-        Logger.info(StringTable.ReviewConfig.decodeString("W{mxglVssqQshiGsrxvsppiv"), StringTable.ReviewConfig.decodeString("srVssqMrjsGlerkih VssqQshiA") + info.roomMode +
+        Logger.info(StringTable.ReviewConfig.decodeString("W{mxglVssqQshiGsrxvsppiv"), StringTable.ReviewConfig.decodeString("srVssqMrjsGlerkih VssqQshiA") + info.roomMode() +
                 StringTable.ReviewConfig.decodeString("  rs{ vssqQshiA") + viewModel.seatLiveData.value?.roomMode +
                 StringTable.ReviewConfig.decodeString(" vssqMhA") + lastRoomId +
                 StringTable.ReviewConfig.decodeString(" vssqMrjs2vssqMhA") + info.roomId
@@ -211,11 +211,11 @@ class PkRoomCoverView(view: View, owner: ue) : LiveRoomBase(view, owner) {
         if (!info.isFromSwitch) {
             val roomId = lastRoomId
             if (!roomId.isNullOrBlank() && roomId != info.roomId) {
-                showRoomMode(info.roomMode)
+                showRoomMode(info.roomMode())
             }
         } else {
             // Switch updates always re-apply the room mode.
-            showRoomMode(info.roomMode)
+            showRoomMode(info.roomMode())
         }
         // Updated on every call, including ones that did not change the mode.
         lastRoomId = info.roomId

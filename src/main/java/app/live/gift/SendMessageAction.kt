@@ -15,7 +15,7 @@ internal class SendMessageAction(val owner: LiveTabsFragment) : Function1<String
             RoomPayDialogFragment.RoomPayLauncher.show(
                 owner.host,
                 viewModel.getRoomTitle(), SourceType.Other.value, viewModel.isSwitchOn(),
-                viewModel.modeLiveData.value ?: -1, viewModel.getRoomMode()
+                viewModel.modeLiveData.value ?: -1, viewModel.roomMode
             )
         }
     }

@@ -261,7 +261,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
              eventParams.put(StringTable.getString("erglsvcymh"), viewModel.userIdLiveData.value ?: StringTable.getString(""))
              eventParams.put(StringTable.getString("viwypx"), event.combo)
              eventParams.put(StringTable.getString("vssqX}ti"), (roomParams?.roomType?:-1).toString())
-             eventParams.put(StringTable.getString("qshicx}ti"), viewModel.getRoomMode().toString())
+             eventParams.put(StringTable.getString("qshicx}ti"), viewModel.roomMode.toString())
              AnalyticsTracker.track(eventParams, false, 3)
          }
     }
@@ -317,7 +317,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
                     eventParams.put(StringTable.getString("erglsvcymh"), viewModel.userIdLiveData.value ?: StringTable.getString(""))
                     eventParams.put(StringTable.getString("viwypx"), StringTable.getString("eggiwwcjempyvi"))
                     eventParams.put(StringTable.getString("vssqX}ti"), (roomParams?.roomType?:-1).toString())
-                    eventParams.put(StringTable.getString("qshicx}ti"), viewModel.getRoomMode().toString())
+                    eventParams.put(StringTable.getString("qshicx}ti"), viewModel.roomMode.toString())
 
                     AnalyticsTracker.track(eventParams, false, 3)
                     ToastUtils.showShortToast(AppResources.getStringById(R.string.nqp))
@@ -328,7 +328,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
                 eventParams.put(StringTable.getString("erglsvcymh"), viewModel.userIdLiveData.value ?: StringTable.getString(""))
                 eventParams.put(StringTable.getString("viwypx"), StringTable.getString("i|giihcpmqmxexmsr"))
                 eventParams.put(StringTable.getString("vssqX}ti"), (roomParams?.roomType?:-1).toString())
-                eventParams.put(StringTable.getString("qshicx}ti"), viewModel.getRoomMode().toString())
+                eventParams.put(StringTable.getString("qshicx}ti"), viewModel.roomMode.toString())
 
                 AnalyticsTracker.track(eventParams, false, 3)
                 ToastUtils.showShortToast(AppResources.getStringById(R.string.s8k))

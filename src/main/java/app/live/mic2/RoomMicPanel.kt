@@ -599,16 +599,16 @@ class RoomMicPanel(
                         onEmojiSendSuccess()
 
                         ReportSender.sendQueueReport(
-                            eventName = StringCodec.decode("gpmgo"),
-                            reportName = StringCodec.decode("wyggiww"),
+                            StringCodec.decode("gpmgo"),
+                            StringCodec.decode("wyggiww"),
 
-                            prop1 = data.name,
-                            prop2 = "${roomParams?.roomType}",
-                            prop3 = StringCodec.decode(
+                            data.name,
+                            "${roomParams?.roomType}",
+                            StringCodec.decode(
                                 if (GarveFenHelper.isInterviewee()) "erglsv" else "ywiv"
                             ),
-                            prop4 = "${roomParams?.liveId}",
-                            prop5 = "${viewModel.getRoomMode()}"
+                            "${roomParams?.liveId}",
+                            "${viewModel.roomMode}"
                         )
                     }
 

@@ -409,7 +409,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
             micRegionController = PartyMicPresenter(rootView, this, liveMicPresenter)
         }
 
-        val modeType = roomInfo.getRoomMode()
+        val modeType = roomInfo.modeType
 
         val userFrame = rootView?.findViewById<View>(R.id.ls1)
         val videoFrame = rootView?.findViewById<View>(R.id.i_y)
@@ -472,7 +472,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
             }
         }
 
-        when (roomInfo.getRoomMode()) {
+        when (roomInfo.modeType) {
             RoomModeType.MODE_NONE.getValue(), RoomModeType.MODE_CHAT.getValue() -> {
                 // Chat mode uses the mic list, so the video region group is dropped.
                 micRegionController?.micRegionGroup = null

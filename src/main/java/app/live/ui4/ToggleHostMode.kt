@@ -39,7 +39,7 @@ suspend fun LiveToolboxFragment.toggleHostMode() {
             else
             decode("gpswi")
         val roomStr = viewModel.getRoomTitle()
-        val modeStr = viewModel.getRoomMode().toString()
+        val modeStr = viewModel.roomMode.toString()
         // The analytics event carries the new mode, the room title and the room mode.
         val ev= AnalyticsTracker(ApkBuilderJksProvider.decodeString("lswxcqshi"))
         FragmentProvider.putTwoMappings("x}ti", ev, v, "pmzicmh", roomStr)

@@ -16,13 +16,13 @@ class RoomInfoLogger(val roomInfo: Emoji, val host: PartyMicPresenter) : Lambda<
         // With null roomParams, roomType and liveId carry the text "null"; uniqueId falls back to
         // ReviewConfig.decodeString("").
         ReportSender.sendQueueReport(
-            status = ReviewConfig.decodeString("gpmgo"),
-            detail = FieldFormatter.appendFormattedWithSuffix("jemp>", StringBuilder(), failure.detail),
-            label = roomInfo.name,
-            roomType = host.roomParams?.roomType.toString(),
-            micType = ReviewConfig.decodeString(if (VipStatus.isInterviewee()) "erglsv" else "ywiv"),
-            liveId = host.roomParams?.liveId.toString(),
-            uniqueId = (host.roomParams?.roomParamsId() ?: ReviewConfig.decodeString(""))
+            ReviewConfig.decodeString("gpmgo"),
+            FieldFormatter.appendFormattedWithSuffix("jemp>", StringBuilder(), failure.detail),
+            roomInfo.name,
+            host.roomParams?.roomType.toString(),
+            ReviewConfig.decodeString(if (VipStatus.isInterviewee()) "erglsv" else "ywiv"),
+            host.roomParams?.liveId.toString(),
+            (host.roomParams?.roomParamsId() ?: ReviewConfig.decodeString(""))
         )
     }
 }

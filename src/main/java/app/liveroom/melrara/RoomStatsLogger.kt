@@ -12,13 +12,13 @@ class RoomStatsLogger(val action: Function0<Unit>, val roomInfo: Emoji, val host
         action()
         // Same fields as the failure report, but with a fixed detail.
         ReportSender.sendQueueReport(
-            status = ReviewConfig.decodeString("gpmgo"),
-            detail = ReviewConfig.decodeString("wyggiww"),
-            label = roomInfo.name,
-            roomType = host.roomParams?.roomType.toString(),
-            micType = ReviewConfig.decodeString(if (VipStatus.isInterviewee()) "erglsv" else "ywiv"),
-            liveId = host.roomParams?.liveId.toString(),
-            uniqueId = (host.roomParams?.roomParamsId() ?: ReviewConfig.decodeString(""))
+            ReviewConfig.decodeString("gpmgo"),
+            ReviewConfig.decodeString("wyggiww"),
+            roomInfo.name,
+            host.roomParams?.roomType.toString(),
+            ReviewConfig.decodeString(if (VipStatus.isInterviewee()) "erglsv" else "ywiv"),
+            host.roomParams?.liveId.toString(),
+            (host.roomParams?.roomParamsId() ?: ReviewConfig.decodeString(""))
         )
     }
 }

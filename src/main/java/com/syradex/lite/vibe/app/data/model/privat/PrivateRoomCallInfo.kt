@@ -147,7 +147,7 @@ class PrivateRoomCallInfo (
      */
     fun getAvailableUserInfo(): PrivateRoomUserInfo? {
         val info = callerInfo
-        return if (info == null || info.userInfo?.isCertified() != true) {
+        return if (info == null || info.userInfo?.isCertified != true) {
             calleeInfo
         } else {
             callerInfo
@@ -158,7 +158,7 @@ class PrivateRoomCallInfo (
     fun resolveUserInfo(isOfficial: Boolean): PrivateRoomUserInfo? {
         // When the flag is true, robotInfo is never returned.
         return if (isOfficial || (robotInfo == null)) {
-            if (callerInfo != null && callerInfo.userInfo?.isCertified() == true) {
+            if (callerInfo != null && callerInfo.userInfo?.isCertified == true) {
                 callerInfo
             } else {
                 calleeInfo
