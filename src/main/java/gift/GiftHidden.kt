@@ -53,7 +53,7 @@ class GiftHidden(
         if (other !is GiftHidden) return false
         // Unknown fields count toward equality, so two messages with the same known fields but
         // different unread tags are not equal.
-        return unknownFields() == other.unknownFields() && type == other.type && hidden == other.hidden
+        return unknownFields == other.unknownFields && type == other.type && hidden == other.hidden
     }
 
     override fun hashCode(): Int {
@@ -61,7 +61,7 @@ class GiftHidden(
         // still gives the right value.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + type.hashCode()
             result = result * 37 + hidden.hashCode()
             hashCode = result
@@ -83,7 +83,7 @@ class GiftHidden(
      * read.
      */
     fun copy(type: GiftHiddenType = this.type, hidden: Boolean = this.hidden,
-    unknownFields: ByteString = this.unknownFields()): GiftHidden =
+    unknownFields: ByteString = this.unknownFields): GiftHidden =
             GiftHidden(type, hidden, unknownFields)
 
     companion object {
@@ -97,7 +97,7 @@ class GiftHidden(
                 ReviewConfig.decodeString("tvsxsfyj3etm3viziryi3kmjx2tvsxs")
         ) {
             override fun encodedSize(value: GiftHidden): Int {
-                var size = value.unknownFields().size()
+                var size = value.unknownFields.size
                 // Proto3 identity values are left out. These checks must stay the same as in both
                 // encode methods, or the size will not match the bytes written.
                 if (value.type != GiftHiddenType.GIFT_HIDDEN_TYPE_NONE) size += GiftHiddenType.ADAPTER.encodedSizeWithTag(1, value.type)
@@ -108,13 +108,13 @@ class GiftHidden(
             override fun encode(writer: ProtoWriter, value: GiftHidden) {
                 if (value.type != GiftHiddenType.GIFT_HIDDEN_TYPE_NONE) GiftHiddenType.ADAPTER.encodeWithTag(writer, 1, value.type)
                 if (value.hidden != false) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.hidden)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills from the end, so steps run in the opposite order to the
             // forward encode to produce the same bytes: tag 1, then tag 2, then unknown fields.
             override fun encode(writer: ReverseProtoWriter, value: GiftHidden) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.hidden != false) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.hidden)
                 if (value.type != GiftHiddenType.GIFT_HIDDEN_TYPE_NONE) GiftHiddenType.ADAPTER.encodeWithTag(writer, 1, value.type)
             }

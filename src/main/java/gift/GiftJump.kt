@@ -46,7 +46,7 @@ class GiftJump(
         if (other === this) return true
         if (other !is GiftJump) return false
         // Unknown fields take part in equality as well as type and link.
-        return unknownFields() == other.unknownFields() && type == other.type && link == other.link
+        return unknownFields == other.unknownFields && type == other.type && link == other.link
     }
 
     override fun hashCode(): Int {
@@ -54,7 +54,7 @@ class GiftJump(
         // call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + type.hashCode()
             result = result * 37 + link.hashCode()
             hashCode = result
@@ -77,7 +77,7 @@ class GiftJump(
     fun copy(
         type: GiftJumpType = this.type,
         link: String = this.link,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): GiftJump = GiftJump(type, link, unknownFields)
 
     companion object {
@@ -91,7 +91,7 @@ class GiftJump(
                 ReviewConfig.decodeString("tvsxsfyj3etm3viziryi3kmjx2tvsxs")
         ) {
             override fun encodedSize(value: GiftJump): Int {
-                var size = value.unknownFields().size()
+                var size = value.unknownFields.size
                 if (value.type != GiftJumpType.GIFT_JUMP_TYPE_NONE) size += GiftJumpType.ADAPTER.encodedSizeWithTag(1, value.type)
                 // An empty link is the proto3 default and adds no bytes. This check has to match
                 // both encode methods so the size stays exact.
@@ -102,13 +102,13 @@ class GiftJump(
             override fun encode(writer: ProtoWriter, value: GiftJump) {
                 if (value.type != GiftJumpType.GIFT_JUMP_TYPE_NONE) GiftJumpType.ADAPTER.encodeWithTag(writer, 1, value.type)
                 if (value.link != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.link)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Written back to front so the output matches the forward encode, with unknown fields
             // last.
             override fun encode(writer: ReverseProtoWriter, value: GiftJump) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.link != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.link)
                 if (value.type != GiftJumpType.GIFT_JUMP_TYPE_NONE) GiftJumpType.ADAPTER.encodeWithTag(writer, 1, value.type)
             }

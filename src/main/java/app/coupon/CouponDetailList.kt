@@ -43,7 +43,7 @@ class CouponDetailList(
         if (other !is CouponDetailList) return false
         // Unknown fields take part in equality, so messages that differ only in unrecognised
         // fields are unequal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (coupon_detail_list != other.coupon_detail_list) return false
         return true
     }
@@ -53,7 +53,7 @@ class CouponDetailList(
         // unknownFieldsHash * 37 + listHash.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + coupon_detail_list.hashCode()
             hashCode = result
         }
@@ -97,7 +97,7 @@ class CouponDetailList(
             ReviewConfig.decode("etm3gsytsr2tvsxs")
         ) {
             override fun encodedSize(value: CouponDetailList): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // The size is the unknown bytes plus every element with its tag. An empty list
                 // adds 0.
                 size += CouponDetail.ADAPTER.asRepeated().encodedSizeWithTag(1, value.couponDetailList)
@@ -107,13 +107,13 @@ class CouponDetailList(
             override fun encode(writer: ProtoWriter, value: CouponDetailList) {
                 // Field 1 goes first and the unknown bytes are appended after it.
                 CouponDetail.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.couponDetailList)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun encode(writer: ReverseProtoWriter, value: CouponDetailList) {
                 // ReverseProtoWriter fills its buffer back to front. Writing the unknown bytes
                 // first therefore puts them last, matching the forward encoder.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 CouponDetail.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.couponDetailList)
             }
 

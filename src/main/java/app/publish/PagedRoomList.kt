@@ -92,7 +92,7 @@ class PagedRoomList(
         if (other !is PagedRoomList) return false
         // Unknown fields count here, so messages with equal page and list but different unknown
         // bytes are unequal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (page != other.page) return false
         if (room_info_list != other.room_info_list) return false
         return true
@@ -102,7 +102,7 @@ class PagedRoomList(
         // Zero means "not yet computed", so a real hash of zero is recomputed on every call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             // A null page adds 0 to the hash.
             result = result * 37 + (page?.hashCode() ?: 0)
             result = result * 37 + room_info_list.hashCode()
@@ -171,7 +171,7 @@ class PagedRoomList(
             // This must agree with encode byte for byte, because writers use it to size nested
             // messages.
             override fun encodedSize(value: PagedRoomList): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // A null page adds no bytes, and a missing tag 1 decodes back to null.
                 if (value.page != null) {
                     size += Page.ADAPTER.encodedSizeWithTag(1, value.page)
@@ -185,14 +185,14 @@ class PagedRoomList(
                     Page.ADAPTER.encodeWithTag(writer, 1, value.page)
                 }
                 PrivateRoomInfo.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.room_info_list)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills from the end, so fields go in reverse order here: unknown
             // fields, then rooms, then page. The output therefore reads page, rooms, unknown
             // fields.
             override fun encode(writer: ReverseProtoWriter, value: PagedRoomList) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 PrivateRoomInfo.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.room_info_list)
                 if (value.page != null) {
                     Page.ADAPTER.encodeWithTag(writer, 1, value.page)

@@ -84,7 +84,7 @@ class QuestionGroupList(
         if (other !is QuestionGroupList) return false
         // Unknown fields count here, so two messages with equal lists but different unknown bytes
         // are unequal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (question_group_list != other.question_group_list) return false
         return true
     }
@@ -93,7 +93,7 @@ class QuestionGroupList(
         // Zero means "not yet computed", so a real hash of zero is recomputed on every call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + question_group_list.hashCode()
             hashCode = result
         }
@@ -140,20 +140,20 @@ class QuestionGroupList(
             // This must agree with encode byte for byte, because writers use it to size nested
             // messages.
             override fun encodedSize(value: QuestionGroupList): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 size += QuestionList.ADAPTER.asRepeated().encodedSizeWithTag(1, value.question_group_list)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: QuestionGroupList) {
                 QuestionList.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.question_group_list)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills from the end, so unknown fields are written first here to
             // land last, matching the forward encode.
             override fun encode(writer: ReverseProtoWriter, value: QuestionGroupList) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 QuestionList.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.question_group_list)
             }
 

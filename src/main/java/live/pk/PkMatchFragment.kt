@@ -106,7 +106,7 @@ class PkMatchFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
                 // isSuccess is checked before isOk, so a result that satisfies both takes the
                 // applyPkInfo path. A result that is neither success, ok nor refused asks to start
                 // again.
-                if(data2.isSuccess()){
+                if(data2.isSuccess){
                     applyPkInfo(data2.cInfo)
                 }else if(data2.isOk()){
                     Logger.debug(StringTable.decode("VssqTOQexglViwypxGsrxvsppiv"),"${StringTable.decode("ekemrQexglWyggiww mwErglsvToA")}${pkMode}")

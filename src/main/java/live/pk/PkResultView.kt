@@ -75,7 +75,7 @@ class PkResultView(view: View, owner: ue) : LiveRoomBase(view, owner) {
     AppLogger.info(ReviewConfig.decode("VssqTOViwypxGsrxvsppiv"), "${ReviewConfig.decode("srVssqMrjsGlerkih VssqQshiA")}${info.roomId}${ReviewConfig.decode(" wxexywA")}${info.pkInfo?.status}${ReviewConfig.decode(" vssqMrjs2vssqMhA")}${info.pkId}${ReviewConfig.decode(" vssqMhA")}${viewModel.lastPkId}${ReviewConfig.decode(" mwJmvwxVssqMrjsGlerkihA")}${viewModel.pkLocked}")
     resetViews()
 
-    if(info.isPk && info.pkInfo?.isEnded() == true) {
+    if(info.isPk && info.pkInfo?.isEnded == true) {
       val pkId = info.pkId ?: ReviewConfig.decode("")
       // Skip when this finished PK has already been handled
       val alreadyHandled = if (isSameRoom()) viewModel.pkLocked else !viewModel.pkLocked && viewModel.lastPkId == pkId

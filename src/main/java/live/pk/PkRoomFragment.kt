@@ -115,7 +115,7 @@ class PkRoomFragment(parent: View, lifecycleOwnerHolder: ue) :
     override fun invoke(value: LiveRoomInfo2?) {
       // A null room info leaves the mic button as it is.
       value?.let { room: LiveRoomInfo2 ->
-        if (room.isPkEnabled()) {
+        if (room.isPkEnabled) {
           ViewUtils.setVisible(fragment.micButton!!)
         } else {
           ViewUtils.setGone(fragment.micButton!!)

@@ -162,7 +162,7 @@ class PkRoomPanel(
             )
         }
 
-        if (roomInfo.anchorInfo?.isBusyStatus == true) {
+        if (roomInfo.anchorInfo?.isBusyStatus() == true) {
             anchorCancel(AppResources.getStringById(R.string.nmg))
         }
     }
@@ -354,16 +354,16 @@ class PkRoomPanel(
                     // status for the current user id drives the local mask and remoteMuted. Any
                     // other uid changes no mask but is still reported.
                     if (pkStatus.anchorUid == viewModel.code) {
-                        localCameraOff = pkStatus.isStarted
-                        if (pkStatus.isStarted) {
+                        localCameraOff = pkStatus.isStarted()
+                        if (pkStatus.isStarted()) {
                             val message = AppResources.getStringById(R.string.nmg)
                             remoteMask.showStateWithMessage(MaskState.ANCHOR_LEAVE, remoteViewModel.avatarUrl, message)
                         } else {
                             showRemoteLiving()
                         }
                     } else if (pkStatus.anchorUid == viewModel.userIdLiveData.value) {
-                        remoteMuted = pkStatus.isStarted
-                        if (pkStatus.isStarted) {
+                        remoteMuted = pkStatus.isStarted()
+                        if (pkStatus.isStarted()) {
                             localMask.showStateWithMessage(
                                 MaskState.ANCHOR_LEAVE,
                                 anchorAvatarUrl,

@@ -119,12 +119,12 @@ class PkScoreFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
             if(pkViewModel.label==info.pkSessionId()&&pkViewModel.job?.isActive == true){
                 return
             }
-            val tLong=info.pkInfo()?.remainTime?:0
+            val tLong=info.pkInfo?.remainTime?:0
             if(tLong>0)
-                pkViewModel.startCountdown(tLong,isSameRoom(),info.pkInfo()?.isStarted == true)
+                pkViewModel.startCountdown(tLong,isSameRoom(),info.pkInfo?.isStarted == true)
             scoreProgress.setScores(
-                info.pkInfo()?.pkTargetScore?:0,
-                info.pkInfo()?.pkMeScore?:0
+                info.pkInfo?.pkTargetScore?:0,
+                info.pkInfo?.pkMeScore?:0
             )
         }
     }

@@ -16,7 +16,7 @@ class LiveRoomInfoHandler(private val owner: BaseLiveRoomActivity) : (LiveRoomIn
         // With no anchor, the string uid becomes empty and the numeric uid becomes 0.
         val anchorUid = info.anchorInfo?.anchorUid ?: ""
         owner.roomViewModel?.userIdLiveData?.value = anchorUid
-        owner.roomViewModel?.isBusyLiveData?.value = info.anchorInfo?.isBusyStatus == true
+        owner.roomViewModel?.isBusyLiveData?.value = info.anchorInfo?.isBusyStatus() == true
         owner.roomParams?.anchorUid = anchorUid
         owner.roomParams?.roomType = info.roomType
         owner.roomParams?.modeType = info.mode

@@ -177,7 +177,7 @@ class LiveGameCard(view: View, ue1: androidx.lifecycle.LifecycleOwner) : LiveRoo
                     this.gameInfo = gameInfo
                     viewModel.gameIdLiveData.jY(gameInfo.gameId)
                     // keepVisible overrides the pick-me check, so the card can show alongside it.
-                    if (!viewModel.isMelraRaVisible() || keepVisible) {
+                    if (!viewModel.isMelraRaVisible || keepVisible) {
                         ViewUtils.setVisible(containerLayout)
                     }
                     // A game id missing from resourceList gives a null icon, which is passed to

@@ -195,7 +195,7 @@ class LiveGiftPanel(view: View, owner: LifecycleOwner) :
                     // For summon_bell, only an advance give keeps the scene name; otherwise a
                     // built-in name is used.
                     val sceneName = if (this.scene == "summon_bell") {
-                        if (result.isAdvanceGive() == 1) {
+                        if (result.isAdvanceGive == 1) {
                             this.scene
                         } else {
                             // 内置字符串逐字符还原

@@ -186,7 +186,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
                 if (roomParams?.getGameInfo() != null && autoScrollEnabled) {
                     updateIndicatorVisibility(false)
                     autoScrollEnabled = false
-                } else if (viewModel.isMelraRaVisible()) {
+                } else if (viewModel.isMelraRaVisible) {
                     updateIndicatorVisibility(false)
                     autoScrollEnabled = false
                 } else {

@@ -57,7 +57,7 @@ class LiveRoomGiftFragment(view: View, owner: LifecycleOwner) : LifecycleViewHel
     /**
      * Read once, on first use; it is 0 when the Session service or its priority is missing.
      */
-    private val animDuration: Int by lazy { RalraTia.RalraTiaCompanion.resolveInstance(Session::class.java)?.priority ?: 0 }
+    private val animDuration: Int by lazy { RalraTia.RalraTiaCompanion.resolveInstance(Session::class.java)?.priority() ?: 0 }
 
     companion object {
         /**
@@ -111,7 +111,7 @@ class LiveRoomGiftFragment(view: View, owner: LifecycleOwner) : LifecycleViewHel
         }
         // A winning super-lucky gift adds a second entry first. Its comboId has the current time
         // appended, so it differs from the regular entry added right after.
-        if (streamerGift.isWinningSuperLuckyGift) {
+        if (streamerGift.isWinningSuperLuckyGift()) {
             liveRoomGiftLayout.addGift(streamerGift.copy().apply {
                 this.comboId = comboId + System.currentTimeMillis()
                 this.winSuperLucky = true

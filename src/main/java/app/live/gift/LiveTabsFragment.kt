@@ -252,7 +252,7 @@ class LiveTabsFragment(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomBas
                 text,
                 "",
                 fg.roomParams?.roomType.toString(),
-                StringDecoder.decode(if (GarveFenHelper.isInterviewee) "erglsv" else "ywiv"),
+                StringDecoder.decode(if (GarveFenHelper.isInterviewee()) "erglsv" else "ywiv"),
                 fg.roomParams?.liveId.toString(),
                 fg.viewModel.roomMode.toString()
             )

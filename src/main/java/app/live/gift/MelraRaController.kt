@@ -53,9 +53,9 @@ class MelraRaController(view: View, lifecycleOwner: LifecycleOwner)
     }
 
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
-        melraRaActive = viewModel.isMelraRaVisible()
-        icon?.let { ViewVisible.setVisible(it, viewModel.isMelraRaVisible()) }
-        if(viewModel.isMelraRaVisible()){
+        melraRaActive = viewModel.isMelraRaVisible
+        icon?.let { ViewVisible.setVisible(it, viewModel.isMelraRaVisible) }
+        if(viewModel.isMelraRaVisible){
             EventBus.post(ActionEvent(77828, true))
         }
     }

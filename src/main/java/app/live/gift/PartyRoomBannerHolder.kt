@@ -183,7 +183,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                 host,
                 viewModel.roomTitle,
                 EntranceType.ClickMemberEntrance.value(),
-                viewModel.isSwitchOn,
+                viewModel.isSwitchOn(),
                 viewModel.modeLiveData.value ?: -1,
                 viewModel.roomMode
             )
@@ -271,7 +271,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                 if (viewModel.isRoomModeOne) {
                     val activity = host
                     val roomTitle = viewModel.roomTitle
-                    val switchOn = viewModel.isSwitchOn
+                    val switchOn = viewModel.isSwitchOn()
                     val ownerId = viewModel.userIdLiveData.value
                         ?: StringTable.ReviewConfig.decodeString("")
                     val modeValue = viewModel.modeLiveData.value ?: -1
@@ -335,7 +335,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             viewModel.roomTitle,
             0,
             isSameRoom(),
-            viewModel.isSwitchOn,
+            viewModel.isSwitchOn(),
             viewModel.modeLiveData.value ?: -1,
             viewModel.roomMode
         )
@@ -465,10 +465,10 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                         // The own-user check comes first, so a user who is also a manager still
                         // gets the first tab.
                         val selectedTab =
-                            if (viewModel.isSelfUser)
+                            if (viewModel.isSelfUser())
                                 StringTable.ReviewConfig.decodeString("s{riv")
                             else when {
-                                viewModel.isManager -> StringTable.ReviewConfig.decodeString("qerekiv")
+                                viewModel.isManager() -> StringTable.ReviewConfig.decodeString("qerekiv")
 
                                 else -> StringTable.ReviewConfig.decodeString("eyhmirgi")
                             }

@@ -106,7 +106,7 @@ class PkRoomCoverView(view: View, owner: ue) : LiveRoomBase(view, owner) {
             // PK live.
             if (data is PkStartCmd && AppUtils.containsInt(data.result, 2, 3)) {
                 val status = viewModel.seatLiveData.value
-                if (status?.isPkLive() == true) {
+                if (status?.isPkLive == true) {
                     // update pkState
                     viewModel.seatLiveData.value = PkRoomState(RoomMode.SOLO_LIVE, null, null, null)
                     removePkFragment()

@@ -70,10 +70,10 @@ class TaskProgressController(rootView: View, lifecycleOwner: LifecycleOwner):
             view.isClickable = false
             val fragTag = StringCodec.decode("YrTe}YwivXewoHmepsk")
             val fragMgr = host.host.supportFragmentManager
-            val roomId = host.viewModel.roomId()
+            val roomId = host.viewModel.roomId
             val anchorId = host.viewModel.anchorId()
             val roomInfo = host.viewModel.roomInfoLiveData.value
-            val anchorInfo = roomInfo?.anchorInfo()
+            val anchorInfo = roomInfo?.anchorInfo
             val roomMode = host.viewModel.roomMode
             if (fragMgr.findFragmentByTag(fragTag) == null){
                 val args = Bundle()

@@ -53,7 +53,7 @@ class LiveStatus(
     if (other !is LiveStatus) return false
     // Unknown fields count toward equality, so two messages with the same known fields but
     // different unrecognised data are unequal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (is_living != other.is_living) return false
     if (live_info != other.live_info) return false
     return true
@@ -64,7 +64,7 @@ class LiveStatus(
     // hash is 0 is recomputed on every call.
     var result = super.hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + is_living.hashCode()
       result = result * 37 + (live_info?.hashCode() ?: 0)
       super.hashCode = result
@@ -83,7 +83,7 @@ class LiveStatus(
   fun copy(
           is_living: Boolean = this.is_living,
           live_info: LiveRoom? = this.live_info,
-          unknownFields: ByteString = this.unknownFields()
+          unknownFields: ByteString = this.unknownFields
   ): LiveStatus = LiveStatus(is_living, live_info, unknownFields)
 
   companion object {
@@ -97,7 +97,7 @@ class LiveStatus(
             ReviewConfig.decodeString("etm3pmzi2tvsxs")
     ) {
       override fun encodedSize(value: LiveStatus): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // Identity values are skipped under proto3, so this size must follow the same skip rules
         // as encode.
         if (value.is_living != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.is_living)
@@ -108,13 +108,13 @@ class LiveStatus(
       override fun encode(writer: ProtoWriter, value: LiveStatus) {
         if (value.is_living != false) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.is_living)
         if (value.live_info != null) LiveRoom.ADAPTER.encodeWithTag(writer, 2, value.live_info)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer builds bytes back to front, so writing in reverse order gives the same
       // layout as the forward encode.
       override fun encode(writer: ReverseProtoWriter, value: LiveStatus) {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         if (value.live_info != null) LiveRoom.ADAPTER.encodeWithTag(writer, 2, value.live_info)
         if (value.is_living != false) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.is_living)
       }

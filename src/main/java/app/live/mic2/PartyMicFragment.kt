@@ -85,7 +85,7 @@ class PartyMicFragment(
         viewModel2 = ViewModelProvider(rootView)[EmptyViewModel::class.java]
         avatarView = view.findViewById(R.id.lat)
         countView = view.findViewById(R.id.fc1)
-        avatarView?.setVisible(viewModel.isPrivileged)
+        avatarView?.setVisible(viewModel.isPrivileged())
         countView?.setThrottledClickListener {
             showMicFragment(this)
         }
@@ -125,7 +125,7 @@ class PartyMicFragment(
         StatsReporter.contentType = roomInfo.profileInfo?.takeMicWayKey ?: ""
         // Outside owner and party rooms, the avatar and count keep their previous state.
         if (isOwnerRoom() || roomInfo.isPartyRoom()) {
-            avatarView?.setVisible(roomInfo.profileInfo?.isTakeMicWayOrdered == true)
+            avatarView?.setVisible(roomInfo.profileInfo?.isTakeMicWayOrdered() == true)
             micCount = roomInfo.micCount
             refreshCount()
         }
@@ -180,7 +180,7 @@ class PartyMicFragment(
                 // The avatar is shown only to a manager, and only while the take-mic way is
                 // ordered.
                 val shouldShow =
-                    key == "manager" && viewModel.roomInfoLiveData.value?.profileInfo?.isTakeMicWayOrdered == true
+                    key == "manager" && viewModel.roomInfoLiveData.value?.profileInfo?.isTakeMicWayOrdered() == true
                 updateAvatarVisibility(visible = shouldShow)
                 StatsReporter.parentPage =
                     if (key == "manager") {
@@ -230,7 +230,7 @@ class PartyMicFragment(
                 viewModel.roomInfoLiveData.value?.profileInfo?.setTakeMicWay(takeMic.takeMicWay)
                 StatsReporter.contentType = takeMic.wayLabel
                 // Only the owner and managers see the avatar follow the take-mic way.
-                if (isOwnerRoom() || viewModel.isManager) {
+                if (isOwnerRoom() || viewModel.isManager()) {
                     updateAvatarVisibility(takeMic.isApplyWay)
                 }
             }

@@ -527,7 +527,7 @@ class RoomMicPanel(
                 }
 
                 // Only a user who holds a mic seat can send a big emoji.
-                if (userInfo?.isMicTaken() != true) {
+                if (userInfo?.isMicTaken != true) {
                     return
                 }
 
@@ -630,7 +630,7 @@ class RoomMicPanel(
                     null
                 )
 
-                if (userInfo?.isMicTaken() != true) {
+                if (userInfo?.isMicTaken != true) {
                     return
                 }
 

@@ -269,7 +269,7 @@ fun ContentPanel(modifier: ahN.jY?, state: AnchorStatus.Info, onItemClick: (Cont
                 }
                 val padded = cD.fg(background, 5f)
                 c.uZ()
-                val header = agd.sK(padded, currentBadge.isVisible(), onRetry, 62)
+                val header = agd.sK(padded, currentBadge.isVisible, onRetry, 62)
                 val centerAlignment = ahN.al_2.g.nc
                 a3S.xs.kg("GG,Gspyqr-T,60705-<;D8886P:50<<D894<P577>Gspyqr2ox'6{7vjs")
                 val headerMeasure = Jj.kz.u(Jj.al_2.fg, centerAlignment, c, 48)
@@ -353,7 +353,7 @@ fun ContentPanel(modifier: ahN.jY?, state: AnchorStatus.Info, onItemClick: (Cont
                         c.Ge(1399845357)
                         // Items get a click handler only while the badge is not visible. A visible
                         // badge leaves items non-clickable.
-                        if (!currentBadge.isVisible()) {
+                        if (!currentBadge.isVisible) {
                             c.Ge(-73300571)
                             val clickChanged = c.Bh(onItemClick) or c.Bh(item)
                             var clickValue = c.sc()

@@ -167,7 +167,7 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
     }
 
     fun joinRoomResult(){
-        val roomId = roomInfo?.chatRoomId()
+        val roomId = roomInfo?.chatRoomId
         // There is no join without a room id, and a public room is not joined while the tracking
         // state is paused.
         if (roomId.isNullOrEmpty() ||
@@ -176,7 +176,7 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
                     decodeInline(" mwTvmzexiGeppA") + TrackingState.instance.paused.get())
             return
         }
-        roomInfo?.chatRoomId()?.let {
+        roomInfo?.chatRoomId?.let {
             imManager?.setCallback(this)
             val params = HashMap<String, Any?>()
             val decorations = CommonUtils.loadDecorations()

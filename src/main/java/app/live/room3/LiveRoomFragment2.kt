@@ -133,7 +133,7 @@ class LiveRoomFragment2 : BaseRoomFragment() {
             8206 -> {
                 val isEmpty = event.value as Boolean
                 // The whole event is ignored unless the room is idle.
-                if (roomViewModel.isRoomIdle) {
+                if (roomViewModel.isRoomIdle()) {
                     rewardController?.let { reward ->
                         val visible = !isEmpty
                         val info = RechargeRewardPanel.rewardInfo

@@ -190,7 +190,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
             )
         )
 
-        if (isPrivateCall) {
+        if (isPrivateCall()) {
             ViewVisibility.gone(footerView)
         }
         effectView?.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -665,7 +665,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
             videoPresenter = FansRankFragment(it, this)
         }
 
-        if (isPrivateCall.not()) {
+        if (isPrivateCall().not()) {
             LiveEntryPresenter(rootView, this)
         }
 

@@ -88,7 +88,7 @@ class RoomCallFragment : BaseRoomFragment() {
         // The overlay exists only when video is enabled and the user is an anchor. Otherwise
         // callRinger stays null and both event handlers do nothing.
         if (AgoraVideoConfig.isEnabled) {
-            if (UserRepository.isAnchorUser) {
+            if (UserRepository.isAnchorUser()) {
                 callRinger = LiveRoomOverlay(rootView as ViewGroup?, this, StringTable.ReviewConfig.decodeString("tvmzexicvssq"), 8).also { it.attach() }
             }
         }

@@ -89,7 +89,7 @@ fun ComposePanels(onDismissRequest: () -> Unit, onResult: (Boolean) -> Unit, sta
                 style = MaterialTheme.typography.titleMedium,
             )
             Spacer(Modifier.height(12.dp))
-            GiftFlagRow(state.count, state.reward, state.imageUrl)
+            GiftFlagRow(state.count(), state.reward, state.imageUrl)
             Spacer(Modifier.height(20.dp))
 
             ToggleRow(

@@ -12,7 +12,7 @@ class ImageStateObserver(private val owner: ProgressDialogFragment) : Function1<
         if (dialog.hasRequested) return
 
         dialog.binding.imageView.setImageResource(
-            if (selected.isRoundActive()) R.mipmap.mpv else R.mipmap.muy
+            if (selected.isRoundActive) R.mipmap.mpv else R.mipmap.muy
         )
         // Forces stage 2 so the stage check in subscribeAndLoad passes.
         dialog.stateFlow.value = 2

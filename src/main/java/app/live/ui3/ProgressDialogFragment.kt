@@ -143,7 +143,7 @@ class ProgressDialogFragment : BaseBottomDialog() {
             selectedItem.value = it
             stateFlow.value = viewModel.stage.value
             binding.progressBar.run {
-                if (it.isRoundActive()) {
+                if (it.isRoundActive) {
                     progressDrawable = AppResources.getDrawableById(R.drawable.dpo)
                     binding.imageView.setImageResource(if (it.getRoundStatus() == 2) R.mipmap.mpv else R.mipmap.mpy)
                 } else {
@@ -168,7 +168,7 @@ class ProgressDialogFragment : BaseBottomDialog() {
                 ReviewConfig.decodeString("wls{"),
                 if (isAfterGrabbing) {
                     ReviewConfig.decodeString("tpe}cxskixliv")
-                } else if (it.isRoundActive()) {
+                } else if (it.isRoundActive) {
                     ReviewConfig.decodeString("tpe}ckeqi")
                 } else {
                     ReviewConfig.decodeString("")
@@ -245,7 +245,7 @@ class ProgressDialogFragment : BaseBottomDialog() {
                     item
                 )
                 // An extra event is uploaded only when the response carries no round.
-                if (!result.hasRound()) {
+                if (!result.hasRound) {
                     val event = AnalyticsTracker(ReviewConfig.decodeString("pmzicxviewyvicvi{evhchsri"))
                     Functions.putTwoMappings("vssqcmh", event, sessionId, "vssqcx}ti", mode.toString())
                     Functions.putTwoMappings(

@@ -14,7 +14,7 @@ internal class AnchorStateHandler(
     override fun invoke(data: PkLiveInfo?) {
         if (data == null) return
 
-        state.pkActive = data.isInteractive()
+        state.pkActive = data.isInteractive
 
         val pk = data.getPkInfo() ?: return
         val localToken = pk.getSelfToken()

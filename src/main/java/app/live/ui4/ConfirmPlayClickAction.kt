@@ -42,7 +42,7 @@ class ConfirmPlayClickAction(private val panel: MusicPanel) : (View) -> Unit {
             val countValue = panel.adapter.getSelectedItems().size.toString()
             // Missing room params report room type -1.
             val roomTypeValue = (panel.roomParams?.roomType ?: -1).toString()
-            val roomTypeName = panel.roomTypeName()
+            val roomTypeName = panel.roomTypeName
             val paramsValue = panel.roomParams?.let { RoomParamsUtils.roomParamsId(it) } ?: StringTable.ReviewConfig.decodeString("")
             val d = AnalyticsTracker(StringTable.ReviewConfig.decodeString("qywmgcterip"))
             TrackerParams.putPair("izirxcegxmsr", d, eventValue, "qywmgcuyerxmx}", countValue)

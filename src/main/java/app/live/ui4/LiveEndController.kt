@@ -404,7 +404,7 @@ class LiveEndController
         } else {
             isPkRoom() &&
                     !GarveFenHelper.isInterviewee() &&
-                    CommonUtils.sharedIndex >= 2 && viewModel!!.isSelfUser
+                    CommonUtils.sharedIndex >= 2 && viewModel!!.isSelfUser()
         }
         if (fromLive) {
             endReason = reason

@@ -70,7 +70,7 @@ class LivePreviewController(
 
             8193 -> {
                 // Screen capture is closed only for multi rooms, and off the main thread.
-                if (data.payload is LiveRoomInfo2 && (data.payload as LiveRoomInfo2).isMultiRoom()) {
+                if (data.payload is LiveRoomInfo2 && (data.payload as LiveRoomInfo2).isMultiRoom) {
                     getLifecycleScope(lifecycleOwner).launch(Dispatchers.IO) {
                         RtcManager.rtcCloseScreenCapture()
                     }

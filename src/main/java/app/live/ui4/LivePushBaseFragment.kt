@@ -675,7 +675,7 @@ abstract class LivePushBaseFragment(
             false,
             false,
             faceDetectEnabled,
-            room.isMultiRoom() || room.isChatRoom()
+            room.isMultiRoom || room.isChatRoom
         )
         livePusher?.updateConfig(config)
         val isPrivate = isPrivateRoom()
@@ -683,7 +683,7 @@ abstract class LivePushBaseFragment(
         // and other rooms use the item limit.
         val videoLevel = if (isPrivate) 2 else if (isVideoRoom) 3 else {
             val r = roomInfo
-            if (r != null && r.isVideoMode()) {
+            if (r != null && r.isVideoMode) {
                 AppConfig.batchSize.value
             } else {
                 AppConfig.getItemLimit()
@@ -794,7 +794,7 @@ abstract class LivePushBaseFragment(
         videoConfig.setVideoDimensionsLevel(dimensionLevel)
         val room = roomInfo
         // Video-mode rooms override the dimension level with batchSize.
-        if (room != null && room.isVideoMode()) {
+        if (room != null && room.isVideoMode) {
             val partyLevel = AppConfig.batchSize.value
             Logger.info(
                 TAG,
@@ -808,11 +808,11 @@ abstract class LivePushBaseFragment(
         val uidText = uid.toString()
         val cachePath = sdkCachePath
         val channelToken = ReviewConfig.decodeString("")
-        val multiRoom = roomInfo?.isMultiRoom() == true
+        val multiRoom = roomInfo?.isMultiRoom == true
         val videoDisabled = !AgoraVideoConfig.isVideoEnabled()
         val faceDetect = faceDetectEnabled
         val other = roomInfo
-        val multiOrChat = if (other != null) other.isMultiRoom() || other.isChatRoom() else false
+        val multiOrChat = if (other != null) other.isMultiRoom || other.isChatRoom else false
         val conf2 = LiveCommonConfig(
             uid,
             uidText,
@@ -838,7 +838,7 @@ abstract class LivePushBaseFragment(
 
         val chatRoom = roomInfo
         // Headset volume and the audio profile are applied to chat rooms only.
-        if (chatRoom != null && chatRoom.isChatRoom()) {
+        if (chatRoom != null && chatRoom.isChatRoom) {
             livePusher?.setMediaVolumeInHeadSet(ReviewConfig.decodeString("4"))
             livePusher?.setAudioProfile(
                 AppConfig.logLevel.value,

@@ -357,7 +357,7 @@ class LiveVideoController(
     }
 
     override fun onLiveStatus(pkRoomState: PkRoomState) {
-        val isPkLive = pkRoomState.isPkLive()
+        val isPkLive = pkRoomState.isPkLive
         Logger.info(TAG, "${String(decodeChars("srW{mxglVssqQshi0mwErglsvToA"))}$isPkLive")
         onPreviewReady()
     }

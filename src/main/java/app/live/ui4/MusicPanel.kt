@@ -355,7 +355,7 @@ class MusicPanel(
             4176 -> {
                 val actionValue = StringCodec.decode("wls{")
                 // Reported as -1 when roomParams is null.
-                val roomTypeValue = (roomParams?.roomType() ?: -1).toString()
+                val roomTypeValue = (roomParams?.roomType ?: -1).toString()
                 val fromValue = enterFrom()
                 val modeValue = roomParams?.let { RoomParamsHelper.typeName(it) }
                 val trackEvent = TrackEvent(StringCodec.decode("qywmgcirxvergi"))
@@ -451,7 +451,7 @@ class MusicPanel(
                 }
                 val actionValue = StringCodec.decode("wls{")
                 val countValue = adapter.selectedItems.size.toString()
-                val roomTypeValue = (roomParams?.roomType() ?: -1).toString()
+                val roomTypeValue = (roomParams?.roomType ?: -1).toString()
                 val fromValue = enterFrom()
                 val modeValue = roomParams?.let { RoomParamsHelper.typeName(it) }
                 val trackEvent = TrackEvent(StringCodec.decode("qywmgcterip"))
@@ -543,7 +543,7 @@ class MusicPanel(
         AppReporter.reportOne(
             decodeString("wls{"),
             list.size.toString(),
-            (roomParams?.roomType() ?: -1).toString(),
+            (roomParams?.roomType ?: -1).toString(),
             enterFrom()
         )
         binding?.let { bd ->

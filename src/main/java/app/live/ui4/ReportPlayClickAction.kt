@@ -23,7 +23,7 @@ class ReportPlayClickAction(private val binding: PlayerPanelBinding, private val
                 "gpmgoctpe}".map { c -> if (c.code in 33..127) ((c.code - 37).mod(94) + 33).toChar() else c }.joinToString("")
             }
             val roomTypeValue = (panel.roomParams?.roomType ?: -1).toString()
-            val roomTypeName = panel.roomTypeName()
+            val roomTypeName = panel.roomTypeName
             val status = panel.adapter.resolveStatus()
             val paramsValue = panel.roomParams?.let { RoomParamsUtils.roomParamsId(it) } ?: ""
             val d = AnalyticsTracker(StringTable.ReviewConfig.decodeString("tpe}cxssp"))
@@ -34,7 +34,7 @@ class ReportPlayClickAction(private val binding: PlayerPanelBinding, private val
         } else {
             val eventValue = StringTable.ReviewConfig.decodeString("gpmgoctpe}")
             val roomTypeValue = (panel.roomParams?.roomType ?: -1).toString()
-            val roomTypeName = panel.roomTypeName()
+            val roomTypeName = panel.roomTypeName
             val status = panel.adapter.resolveStatus()
             val paramsValue = panel.roomParams?.let { RoomParamsUtils.roomParamsId(it) } ?: StringTable.ReviewConfig.decodeString("")
             val d = AnalyticsTracker(StringTable.ReviewConfig.decodeString("tpe}cxssp"))

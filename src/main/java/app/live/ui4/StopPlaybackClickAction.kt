@@ -18,7 +18,7 @@ class StopPlaybackClickAction(private val binding: PlayerPanelBinding, private v
             val eventValue = StringTable.ReviewConfig.decodeString("tvizmsywcwsrk")
             // Missing room params send room type -1.
             val roomTypeValue = (panel.roomParams?.roomType ?: -1).toString()
-            val roomTypeName = panel.roomTypeName()
+            val roomTypeName = panel.roomTypeName
             val status = panel.adapter.resolveStatus()
             val paramsValue = panel.roomParams?.let { RoomParamsUtils.roomParamsId(it) } ?: StringTable.ReviewConfig.decodeString("")
             val d = AnalyticsTracker(StringTable.ReviewConfig.decodeString("tpe}cxssp"))

@@ -99,12 +99,12 @@ class AnchorStatusViewHolder(
                 Logger.info(
                     TAG,
                     StringDecoder.decode("IZIRXcVSSQcERGLSVcWXEXYWcGLERKI erglsvYmhA") + anchor.anchorUid +
-                        StringDecoder.decode(" mwPieziA") + anchor.isStarted +
+                        StringDecoder.decode(" mwPieziA") + anchor.isStarted() +
                         StringDecoder.decode(" mwWeqiErglsvA") + isRemote
                 )
 
                 when {
-                    anchor.isStarted -> {
+                    anchor.isStarted() -> {
                         // In the oad layout, a start reported for an anchor other than the current
                         // user changes nothing.
                         if (stubId == R.id.oad && !isRemote) {
@@ -115,7 +115,7 @@ class AnchorStatusViewHolder(
                         hideOverlay()
                         updateStatus(true)
                     }
-                    anchor.isEnded -> {
+                    anchor.isEnded() -> {
                         // An end event only clears the status when isRemote.
                         if (isRemote) {
                             busy = false

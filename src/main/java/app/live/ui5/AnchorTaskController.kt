@@ -95,7 +95,7 @@ class AnchorTaskController(
                 // An active call always hides the view. Otherwise it shows unless pick-me is
                 // visible, and forceShowTasks overrides pick-me.
                 if (!callActive) {
-                    if (!viewModel.isMelraRaVisible() || forceShowTasks)
+                    if (!viewModel.isMelraRaVisible || forceShowTasks)
                         ViewUtils.setVisible(taskView)
                     else ViewUtils.setGone(taskView)
                 } else {
@@ -126,7 +126,7 @@ class AnchorTaskController(
     }
 
     override fun onLiveStatus(w: PkRoomState) {
-        callActive = w.isPkLive()
+        callActive = w.isPkLive
         // Visibility changes here only when the last load returned a non-empty list.
         if (hasTasks) {
             if (callActive) ViewUtils.setGone(taskView)

@@ -96,22 +96,22 @@ class LiveRoomController(
         ) {
             d.viewModel.codeLiveData.i5(h?.roomCode().orEmpty())
             d.viewModel.enterState.i5(StringCodec.decode("irxivcvssqcwyggiww"))
-            d.viewModel.switchMode.i5(h?.switchConfig()?.modeValue() ?: 0)
+            d.viewModel.switchMode.i5(h?.switchConfig?.modeValue() ?: 0)
             // Room id becomes -1 when no room info was obtained.
-            d.viewModel.roomInfoLiveData.al()?.setRoomId((h?.roomId() ?: -1))
+            d.viewModel.roomInfoLiveData.al()?.setRoomId((h?.roomId ?: -1))
             d.viewModel.roomInfoLiveData.al()?.anchorInfo()?.apply {
                 setNickname(h?.partyProfile()?.nickname())
                 setAvatarUrl(h?.partyProfile()?.avatarUrl())
             }
-            LiveRoomStats.roomId = h?.roomId()?.toString() ?: StringCodec.decode("")
+            LiveRoomStats.roomId = h?.roomId?.toString() ?: StringCodec.decode("")
             LiveRoomStats.roomMode = h?.roomMode() ?: RoomModeType.MODE_NONE.value
             LiveRoomStats.roomTitle = h?.roomTitle() ?: StringCodec.decode("")
-            LiveRoomStats.liveId = h?.liveId() ?: StringCodec.decode("")
+            LiveRoomStats.liveId = h?.liveId ?: StringCodec.decode("")
             LiveRoomStats.anchorUid = jumpSource
             LiveRoomStats.pageType = StringCodec.decode("eksvecpmzi")
-            LiveRoomStats.gameId = h?.gameInfo()?.gameId ?: StringCodec.decode("")
+            LiveRoomStats.gameId = h?.gameInfo?.gameId ?: StringCodec.decode("")
             LiveRoomStats.accessTag = StringCodec.decode(
-                if (h?.switchConfig()?.enabled() == true) "yrtemh"
+                if (h?.switchConfig?.enabled() == true) "yrtemh"
                 else "temh"
             )
             LiveRoomStats.userRole = h?.roleLabel() ?: StringCodec.decode("")
@@ -156,9 +156,9 @@ class LiveRoomController(
             val builder = StringBuilder()
             CharAppender.appendTo(decodeChars("tmtLerhpiv "), builder)
             LogHelper.d(
-                tmp, builder.append(roomInfo?.liveId())
+                tmp, builder.append(roomInfo?.liveId)
                     .append(' ')
-                    .append(roomInfo?.roomId()).toString()
+                    .append(roomInfo?.roomId).toString()
             )
         }
         refreshRoom()
@@ -196,7 +196,7 @@ class LiveRoomController(
                 if (k.value is BaseRoomParams) {
                     // Stats are flushed only for room type 2.
                     if ((k.value as BaseRoomParams)
-                            .roomType() == 2
+                            .roomType == 2
                     ) {
                         LiveRoomStats.flush()
                     }
@@ -341,12 +341,12 @@ class LiveRoomController(
                 roomParams?.anchorUid() ?: StringCodec.decode("")
         }
         lastRoomKey = anchorUid
-        val liveAnchorUid = roomInfo?.anchorInfo()?.anchorUid
+        val liveAnchorUid = roomInfo?.anchorInfo?.anchorUid
         // the cached room only counts when both its anchor and its live id match
         val acc =
             roomInfo != null &&
                     liveAnchorUid == anchorUid &&
-                    roomInfo?.liveId() == roomParams?.liveId()
+                    roomInfo?.liveId == roomParams?.liveId()
         LogHelper.d(
             logTag,
             StringCodec.decode("irxiv vssq erglsvYmhA") + anchorUid +
@@ -428,7 +428,7 @@ class LiveRoomController(
                 )
                 val event = TrackEvent(StringCodec.decode("viirxivcpmzicvssq"))
                 val typeKey = EventParams.putNext("pmzicmh", event, liveId, "vssqcx}ti")
-                event.put(typeKey, roomParams?.roomType().toString())
+                event.put(typeKey, roomParams?.roomType.toString())
                 event.put(
                     StringCodec.decode("irxivcjvsqq"),
                     roomParams?.enterFrom().toString()
@@ -436,7 +436,7 @@ class LiveRoomController(
                 event.put(StringCodec.decode("erglsvcmh"), anchorUid)
                 event.put(
                     StringCodec.decode("qshicx}ti"),
-                    roomParams?.modeType()?.toString() ?: StringCodec.decode("")
+                    roomParams?.modeType?.toString() ?: StringCodec.decode("")
                 )
                 EventReporter.report(event, false, 3)
             } else {
@@ -547,7 +547,7 @@ class LiveRoomController(
                         anchorUid,
                         result,
                         viewModel.trackValue.value,
-                        roomParams?.roomType().toString(),
+                        roomParams?.roomType.toString(),
                         viewModel.roomInfoLiveData.al()?.liveId() ?: StringCodec.decode(""),
                         element.roomMode().toString()
                     )

@@ -21,13 +21,13 @@ class MicUsersHandler(val roomController: Logger2) : Lambda<Unit>(1), Function1<
         if (micUsers != null) {
             for (micUser in micUsers) {
                 // Only users who hold a mic are checked and passed to handleUid.
-                if (micUser.isMicTaken()) {
+                if (micUser.isMicTaken) {
                     val uid = micUser.getUid()
                     if (UserMatcher.isCurrentUser(UserRepository, uid)) {
                         // If the current user's sound is off, admin is cleared. If it is on, admin
                         // is set only when the permission is granted; otherwise it is left
                         // unchanged.
-                        if (!micUser.isSoundOn()) {
+                        if (!micUser.isSoundOn) {
                             roomController.setAdmin(false)
                         } else {
                             val application: Application = AppApplication.instance

@@ -24,7 +24,7 @@ class TicketClickHandler(
         val roomType = owner.getLiveTypeTag()
         // A decoded default is used when no user id has been set.
         val anchorId = owner.viewModel.userIdLiveData.value ?: ReviewConfig.decodeString("")
-        val paymentMethod = if (ticket.isAuto()) ReviewConfig.decodeString("eyxs") else ReviewConfig.decodeString("erglsv")
+        val paymentMethod = if (ticket.isAuto) ReviewConfig.decodeString("eyxs") else ReviewConfig.decodeString("erglsv")
 
         val event = TrackEvent(ReviewConfig.decodeString("temhcpmzicteki"))
         EventParams.putPair("izirxcegxmsr", event, eventName, "pmzicmh", className)
