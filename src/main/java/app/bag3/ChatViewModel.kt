@@ -35,7 +35,7 @@ class ChatViewModel : ClearableViewModel() {
     // 进度数据
     val progressData = IntValue(null)
     // 剩余数量
-    private var progress = 0
+    var progress = 0
     // 搜索查询字符串
     var query = ""
     // 阶段数据

@@ -441,7 +441,7 @@ object ImageLoader {
         context: Context,
         view: ImageView,
         url: String?,
-        radius: Float? = null,
+        corner: Float? = null,
         placeholder: Any? = null,
         transforms: List<Transformation<Bitmap>>? = null,
         callback: LoadCallback? = null,
@@ -449,13 +449,13 @@ object ImageLoader {
         if (context.isContextInvalid())
             return
 
-        // Transforms run in list order: CenterCrop first, then the radius one if given, then the
+        // Transforms run in list order: CenterCrop first, then the corner one if given, then the
         // caller's transforms.
         val transformations = mutableListOf<Transformation<Bitmap>>()
         transformations.add(CenterCrop())
 
-        if (radius != null) {
-            transformations.add(StringDecoder(app.fragment.AppUtils.dipToPx(radius).toInt()))
+        if (corner != null) {
+            transformations.add(StringDecoder(app.fragment.AppUtils.dipToPx(corner).toInt()))
         }
 
         if (!transforms.isNullOrEmpty()) {

@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class PublishFlowSource(
-    private val appId: String,
-    private val tenantId: String,
-    private val userToken: String?,
-    private val defaultOptions: CacheMode,
+    val appId: String,
+    val tenantId: String,
+    val userToken: String?,
+    val defaultOptions: CacheMode,
 ) {
     suspend fun sendMessageFlow2(
         flowCollector: FlowCollector<CachedMessage>,

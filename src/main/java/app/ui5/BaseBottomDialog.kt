@@ -24,8 +24,8 @@ import unnamed.Logger2
 
 abstract class BaseBottomDialog : DialogFragment() {
 
-    private var rootView: View? = null
-    protected var isShowing: Boolean = false
+    var rootView: View? = null
+    var isShowing: Boolean = false
     var onDismissCallback: (() -> Unit)? = null
 
     protected open val windowAnimations: Int = R.style.tn9
@@ -50,7 +50,7 @@ abstract class BaseBottomDialog : DialogFragment() {
     /**
      * Computed once. If no context is attached at first access, the cached value stays null.
      */
-    protected val dialogInstance: Dialog? by lazy {
+    val dialogInstance: Dialog? by lazy {
         context?.let { Logger2.showLoadingDialog(it, false, 54) }
     }
     override fun dismiss() {

@@ -171,7 +171,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
     // handler供子类使用
-    protected val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     /**
      * This needs an attached fragment on first read. It gives 0 when the dimension is not found.
      */

@@ -429,7 +429,7 @@ class PkRoomPanel(
 
 
     companion object {
-        private var useLongDelay = true
+        var useLongDelay = true
 
         @JvmStatic
         fun sendRoomMessage(host: PkRoomPanel, message: String?) {

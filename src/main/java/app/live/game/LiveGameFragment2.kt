@@ -189,7 +189,7 @@ class LiveGameFragment2 : LiveRoomBase {
 
     // 先展示容器，后初始化
     gameView?.let { AppUtils.setVisible(it, true) }
-    gameFragment.hideGame(opened = true)
+    gameFragment.hideGame(closeLoad = true)
     gameFragment.startGame(info, config, source)
 
     // An empty ratio, from Default or an empty safeRatio, leaves the layout params untouched.

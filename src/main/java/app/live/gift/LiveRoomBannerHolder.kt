@@ -47,7 +47,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
 
     private lateinit var liveViewModel: HomeDataViewModel
     private lateinit var bannerViewModel: GameRankViewModel
-    private var autoScrollEnabled: Boolean = false
+    var autoScrollEnabled: Boolean = false
     private lateinit var bannerAdapter: GameBannerAdapter
     private lateinit var bannerView: Banner<GameInfo, GameBannerAdapter>
     private var pendingJob: Job? = null

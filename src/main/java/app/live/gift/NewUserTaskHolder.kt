@@ -178,7 +178,7 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
                     LifecycleScopes.of(lifecycleOwner),
                     onComplete = {
                         ViewUtils.setGone(loadingLayout)
-                        LiveEventBus.post(TaggedValue(tag = 4198, value = data))
+                        LiveEventBus.post(TaggedValue(4198, data))
                     }
                 )
             }

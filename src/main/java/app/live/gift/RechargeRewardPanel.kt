@@ -61,7 +61,7 @@ class RechargeRewardPanel(
 
     private var rewardIcon: ImageView? = null
 
-    private var rewardLayout: ConstraintLayout? = null
+    var rewardLayout: ConstraintLayout? = null
 
     private var countdownText: TextView? = null
 
@@ -75,7 +75,7 @@ class RechargeRewardPanel(
 
     lateinit var rewardViewModel: RechargeRewardViewModel
 
-    private var onRefreshCallback: (() -> Unit)? = null
+    var onRefreshCallback: (() -> Unit)? = null
 
     private var destroyed = false
 
@@ -283,7 +283,7 @@ class RechargeRewardPanel(
 
             cancelJobs()
 
-            rewardViewModel.loadRewards(pay = 0)
+            rewardViewModel.loadRewards(0)
 
             isReady = false
 
@@ -501,7 +501,7 @@ class RechargeRewardPanel(
 
                                 isReady = true
 
-                                rewardViewModel.loadRewards(pay = 1)
+                                rewardViewModel.loadRewards(1)
 
                             }
 
@@ -541,7 +541,7 @@ class RechargeRewardPanel(
         }
 
         // The first load comes after the observer is attached, so its result is handled.
-        rewardViewModel.loadRewards(pay = 0)
+        rewardViewModel.loadRewards(0)
 
     }
 

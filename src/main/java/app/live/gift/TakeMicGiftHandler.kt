@@ -58,7 +58,7 @@ class TakeMicGiftHandler(view: View, owner: ue) : LiveRoomBase(view, owner) {
     private val takeMicFromType = SendGiftFromType.VideoPartyTakeMic.type
     // Built once on first access, so later changes to the user or room data are not picked up.
     // Missing values become empty strings.
-    private val micGiftUser by lazy {
+    val micGiftUser by lazy {
         MicGiftUserInfo().apply {
             uid = viewModel.userIdLiveData.value ?: ""
             nickName = viewModel.roomInfoLiveData.value?.anchorInfo?.nickname ?: ""

@@ -31,9 +31,9 @@ import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo
  * 麦位用户弹窗
  */
 class MicUserFragment : BaseBottomDialog() {
-    private lateinit var binding: ListSectionBinding2
-    private lateinit var viewModel: StringViewModel
-    private val adapter by lazy { UserBinder() }
+    lateinit var binding: ListSectionBinding2
+    lateinit var viewModel: StringViewModel
+    val adapter by lazy { UserBinder() }
     private val roomId: String by lazy {
         // Falls back to "" both when the argument is absent and when no arguments bundle was set,
         // so roomId is never null.

@@ -584,8 +584,8 @@ class RoomMicPanel(
                     val liveApi = GsonFactory.getInstance(LiveApi::class.java, true, true)
 
                     val request = liveApi.sendBigEmoji(
-                        liveId = liveId,
-                        emojiId = data.emojiId
+                        liveId,
+                        data.emojiId
                     ).wrapFlow()
 
                     // The request runs in roomViewModel's scope, while its results are observed on

@@ -8,7 +8,7 @@ import strings.StringTable
  */
 class IntimacyLevelInfo {
     @SerializedName("intimacy")
-    private val intimacy = 0
+    val intimacy = 0
     @SerializedName("level")
     val level = 0
     @SerializedName("need_intimacy")

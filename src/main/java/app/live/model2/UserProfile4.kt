@@ -10,7 +10,7 @@ class UserProfile4 {
     private val nickname: String? = ""
 
     @SerializedName("avatar_url")
-    private var avatarUrl = ""
+    var avatarUrl = ""
 
     @SerializedName("avatar_frame")
     private var avatarFrame: BagResItem? = null  // 头像框资源

@@ -5,7 +5,7 @@ import app.strings.ReviewConfig
 import com.google.gson.annotations.SerializedName
 
 class UserRankItem2 {
-    @SerializedName("uid") private var uid: String? = null
+    @SerializedName("uid") var uid: String? = null
 
     @SerializedName("num") private var num: Long = 0
 

@@ -40,7 +40,7 @@ import kotlin.LazyThreadSafetyMode
 @Subscribable
 class HourRankFragment : BaseFragment() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         NowPlayingBinding2.bind(rootView)
     }
     private val adapter: RankItemBinder by lazy(LazyThreadSafetyMode.NONE) { RankItemBinder() }

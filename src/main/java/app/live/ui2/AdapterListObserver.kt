@@ -11,7 +11,7 @@ class AdapterListObserver(val fragment: MatchCardFragment, val listView: SwipeCa
             fragment.cardStack.cards.addAll(it)
         }
         if (listView.swipeCard.adapter == null) {
-            listView.swipeCard.adapter = fragment.cardStack
+            listView.swipeCard.setAdapter(fragment.cardStack)
         }
     }
 }

@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.ThreadMode
 @Subscribable
 class MatchCardFragment : BaseFragment() {
     private var binding: SwipeCardBinding? = null
-    private lateinit var adapter: AvatarGridAdapter
-    private lateinit var cardStack: UserCardAdapter
+    lateinit var adapter: AvatarGridAdapter
+    lateinit var cardStack: UserCardAdapter
     private lateinit var viewModel: MatchUsersViewModel
     @JvmField
     val tabIndex = ObservableInt()

@@ -47,7 +47,7 @@ class LiveListFragment : BaseFragment2() {
     private var adapter: GameListAdapter? = null
 
     // Characters in the printable range are rotated back before use.
-    private var pageSource: String = "ferriv".map { char ->
+    var pageSource: String = "ferriv".map { char ->
         if (char.code in 33..127) ((char.code - 33 - 4).mod(94) + 33).toChar() else char
     }.joinToString("")
 

@@ -5,6 +5,6 @@ package app.live.ui3
  */
 class ProgressUpdater(private val host: ProgressDialogFragment) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        host.binding.progressBar.progress = value
+        host.binding.progressBar.setProgress(value)
     }
 }

@@ -63,7 +63,7 @@ internal fun decodeKey(encoded: String): String {
 }
 
 class RoomPayDialogFragment : BaseBottomDialog() {
-    private val roomId: String by lazy {
+    val roomId: String by lazy {
         // An empty room id makes onViewReady skip the profile request.
         arguments?.getString(K_ROOM_ID_KEY) ?: ""
     }
@@ -72,18 +72,18 @@ class RoomPayDialogFragment : BaseBottomDialog() {
         // getInt returns 0.
         arguments?.getInt(K_MODE_TYPE_KEY) ?: RoomModeType.MODE_NONE.value
     }
-    private val modeValue: Int
+    val modeValue: Int
         get() = modeType
     private val secondaryId: String by lazy {
         arguments?.getString(K_SOURCE_ID_KEY) ?: ""
     }
-    private val sourceType: Int by lazy {
+    val sourceType: Int by lazy {
         // This is -1 both when there is no Bundle and when the Bundle lacks the key.
         arguments?.getInt(K_SOURCE_TYPE_KEY, -1) ?: -1
     }
-    private val adapter: GridAdapter by lazy { GridAdapter() }
+    val adapter: GridAdapter by lazy { GridAdapter() }
     private lateinit var viewModel: SearchViewModel
-    private lateinit var binding: RoomPayDialogBinding
+    lateinit var binding: RoomPayDialogBinding
 
 
     class ConfirmClickHandler(private val target: RoomPayDialogFragment) : (View) -> Unit {

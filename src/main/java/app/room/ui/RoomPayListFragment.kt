@@ -22,11 +22,11 @@ import com.syradex.lite.vibe.app.R
 class RoomPayListFragment : BaseBottomDialog() {
     val iconRes: Int = R.mipmap.px4
 
-    private val roomId: String by lazy {
+    val roomId: String by lazy {
         arguments?.getString(K_ROOM_ID_KEY) ?: ""
     }
 
-    private val listAdapter: ListAdapter by lazy { ListAdapter() }
+    val listAdapter: ListAdapter by lazy { ListAdapter() }
     private lateinit var viewModel: PlaybackViewModel
     private lateinit var binding: RoomPayListBinding
 

@@ -57,11 +57,11 @@ class RoomTabFragment : BaseBottomDialog() {
         this.arguments?.getBoolean(decodeKey("oi}cmwcs{riv")) ?: false
     }
 
-    private val roomModeProvider = lazy {
+    val roomModeProvider = lazy {
         this.arguments?.getInt(decodeKey("oi}cvssqcx}ti"), -1) ?: -1
     }
 
-    private val modeTypeProvider = lazy {
+    val modeTypeProvider = lazy {
         // Bundle.getInt returns 0 for a missing key, so MODE_NONE applies only when arguments is
         // null.
         this.arguments?.getInt(decodeKey("oi}cqshicx}ti")) ?: RoomModeType.MODE_NONE.value
@@ -70,12 +70,12 @@ class RoomTabFragment : BaseBottomDialog() {
     val roomId: String
         get() = roomIdProvider.value
 
-    private lateinit var viewModel: SettingsViewModel
+    lateinit var viewModel: SettingsViewModel
     private lateinit var binding: TabLayoutBaseBinding
     var roomInfo: RoomInfo2? = null
-    private var isLoaded = true
-    private var isGuest = false
-    private var memberCount: Int = 0
+    var isLoaded = true
+    var isGuest = false
+    var memberCount: Int = 0
     /**
      * Set only by updateTabTitles; calling setupPager before that throws
      * UninitializedPropertyAccessException.

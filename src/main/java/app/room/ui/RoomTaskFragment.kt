@@ -33,14 +33,14 @@ import com.syradex.lite.vibe.app.R
  * next level.
  */
 class RoomTaskFragment : BaseBottomDialog() {
-    private lateinit var binding: PlayerCardBinding
+    lateinit var binding: PlayerCardBinding
     private lateinit var viewModel: PlaybackViewModel
     private val adapter = lazy { BaseListAdapter() }
-    private var items = ArrayList<TaskItem2>()
+    var items = ArrayList<TaskItem2>()
     /**
      * Falls back to an empty string when no argument was set; Launcher always sets it.
      */
-    private val roomId by lazy { arguments?.getString(decodeText("oi}cpmzicmh")) ?: "" }
+    val roomId by lazy { arguments?.getString(decodeText("oi}cpmzicmh")) ?: "" }
     /**
      * -1 equals WindowManager.LayoutParams.MATCH_PARENT, so the sheet spans the full width.
      */

@@ -8,5 +8,5 @@ object SenaryServiceHolder {
     /**
      * The balance source is resolved lazily, once, and then cached.
      */
-    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(BalanceSourceProvider::class.java)).getSource() }
+    val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(BalanceSourceProvider::class.java)).getSource() }
 }

@@ -330,14 +330,14 @@ class MediaPreviewActivity : BaseActivity() {
 
         // Drops the pending task so it cannot run while paused; onResume posts it again.
         this@MediaPreviewActivity.mainHandler.removeCallbacks(this.hideControlsTask)
-        EventBus.postEvent(TaggedValue(tag = 4153, data = false))
+        EventBus.postEvent(TaggedValue(4153, false))
     }
 
     override fun onResume() {
         super.onResume()
         // Paired with the false posted in onPause, so tag 4153 tracks whether this screen is in
         // the foreground.
-        EventBus.postEvent(TaggedValue(tag = 4153, data = true))
+        EventBus.postEvent(TaggedValue(4153, true))
         this@MediaPreviewActivity.mainHandler.postDelayed(this@MediaPreviewActivity.hideControlsTask, 300L)
     }
 

@@ -34,7 +34,6 @@ class LiveMicUserInfo(uid: String? = "") : androidx.databinding.BaseObservable()
         private set
     @SerializedName("mic_status")
     var micStatus: String? = StringCodec.decode("iqtx}")
-        private set
     @SerializedName("display_level")
     var displayLevel: Int = 0
         private set

@@ -12,7 +12,7 @@ import app.user.UserRepository
 import common.setThrottledClickListener
 
 class GameWonFloatAnimView(context: Context, attrs: AttributeSet?): FrameLayoutWrapper(context, attrs) {
-    private val binding = TextItemBinding8.inflate(context.layoutInflater, this, true)
+    val binding = TextItemBinding8.inflate(context.layoutInflater, this, true)
     var onGameFloatAnimClick: ((anchorId: String, data: NamedValue<*>) -> Unit)? = null
     var data: LiveRoomInfoCmd? = null
     init {

@@ -70,7 +70,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
     /**
      * 是否暂停自己送的礼物队列
      */
-    private var selfQueuePaused: Boolean = false
+    var selfQueuePaused: Boolean = false
 
     companion object {
         const val ZERO_INDEX = 0
@@ -445,7 +445,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         }
     }, this)
 
-    private fun playNextGift() {
+    fun playNextGift() {
         if (DebugConfig.isDebug()) {
             Logger.d(
                 StringCodec.decode("QmgQekmgErmq"),

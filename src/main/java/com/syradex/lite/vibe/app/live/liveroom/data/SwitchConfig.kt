@@ -19,7 +19,7 @@ class SwitchConfig(
     @SerializedName("show_room_background")
     private var showRoomBackground: Int,
     @SerializedName("room_msg_level")
-    private var roomMsgLevel: Int,
+    var roomMsgLevel: Int,
 ) : Parcelable {
 
     fun isPartOpen(): Boolean = partOpen
