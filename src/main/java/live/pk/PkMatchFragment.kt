@@ -138,7 +138,7 @@ class PkMatchFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
                     isSameRoom(),
                     if(data2.isEnded()) ReportType.PK_MATCHING else ReportType.PK_LINK_MATCHING,
                     if(data2.isOk()) 1 else 0,
-                    data2.getResult().toString(),
+                    data2.result.toString(),
                     data2.cInfo?.targetAnchorInfo?.anchorUid,
                     ""
                 )

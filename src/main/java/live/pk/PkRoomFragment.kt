@@ -166,7 +166,7 @@ class PkRoomFragment(parent: View, lifecycleOwnerHolder: ue) :
     override fun onClick(v: View) {
       view.isClickable = false
       // A null count is treated like any value other than 5.
-      val countType: Int? = fragment.viewModel!!.getCountLiveData().getValue()
+      val countType: Int? = fragment.viewModel!!.countLiveData.getValue()
       // Only count 5 opens the event dialog. Any other value, or none, opens the status dialog
       // with 0.
       if (countType == null || countType.toInt() != 5) {
@@ -188,9 +188,9 @@ class PkRoomFragment(parent: View, lifecycleOwnerHolder: ue) :
 
   override fun onRoomInfo(roomInfo: LiveRoomInfo) {
     // A missing chat room id becomes "", so roomId4 is non-null once this has run.
-    roomId4 = roomInfo.getChatRoomId() ?: ""
+    roomId4 = roomInfo.chatRoomId ?: ""
     if (roomInfo.isPkMode()) {
-      if ((roomInfo.getPkMatchInfo()?.isEnded() == true) || (roomInfo.getPkMatchInfo()?.isOngoing() == true)) {
+      if ((roomInfo.getPkMatchInfo()?.isEnded() == true) || (roomInfo.pkMatchInfo?.isOngoing() == true)) {
         // Ended is checked first, so a match reporting both ended and ongoing gets state 4.
         val state = if (roomInfo.getPkMatchInfo()?.isEnded() == true) 4 else 3
         EventBus.postEvent(LiveGiftNotification(69633, state))
@@ -202,7 +202,7 @@ class PkRoomFragment(parent: View, lifecycleOwnerHolder: ue) :
   fun onLiveRoomEvent(notify: TaggedValue) {
     if (notify.type == 4099) {
       // Only states 2 and 5 are reset to state 1. Other states ignore event 4099.
-      if (viewModel!!.getCountLiveData().getValue() == 2 || viewModel!!.getCountLiveData().getValue() == 5) {
+      if (viewModel!!.countLiveData.getValue() == 2 || viewModel!!.countLiveData.getValue() == 5) {
         roomModel!!.observeEvents()
         EventBus.postEvent(LiveGiftNotification(69633, 1))
       }
@@ -220,7 +220,7 @@ class PkRoomFragment(parent: View, lifecycleOwnerHolder: ue) :
         val tag = ReviewConfig.decodeString("VssqTOFxrGsrxvsppiv")
         LogLines.logWithValue("gligoTOWxexyw wxexywA", StringBuilder(), count, tag)
         // Stored before the views change, so later reads of the count see the new state.
-        viewModel!!.getCountLiveData().setValue(count)
+        viewModel!!.countLiveData.setValue(count)
         // States 1 to 5 each leave exactly one of the three controls visible. Any other value
         // changes no visibility.
         when (count) {
@@ -246,8 +246,8 @@ class PkRoomFragment(parent: View, lifecycleOwnerHolder: ue) :
         when (matchInfo.getMatchType()) {
           1 -> {
             // Shows nothing when there is no anchor info or the count is 3.
-            val anchorInfo = matchInfo.getAnchorInfo() ?: return
-            if (viewModel!!.getCountLiveData().getValue() == 3) {
+            val anchorInfo = matchInfo.anchorInfo ?: return
+            if (viewModel!!.countLiveData.getValue() == 3) {
               return
             }
             val roomTitle = viewModel!!.getRoomTitle()
@@ -309,8 +309,8 @@ class PkRoomFragment(parent: View, lifecycleOwnerHolder: ue) :
     fun showStatusFragment(fragment: PkRoomFragment) {
       val activity = fragment.host
       // A null count defaults to 1.
-      val countType: Int = fragment.viewModel!!.getCountLiveData().getValue() ?: 1
-      val str = fragment.userModel!!.getNickname()
+      val countType: Int = fragment.viewModel!!.countLiveData.getValue() ?: 1
+      val str = fragment.userModel!!.nickname
       if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
         // Stored on RoomEventDialog before the transaction, so they are set before the dialog is
         // added.

@@ -25,12 +25,12 @@ internal class GameInfoResultHandler(
             StringTable.decode("VssqKeqiGpmgoGsrxvsppiv"),
             StringTable.decode("stirKeqi")
         )
-        val gameInfo = liveGameSetting.getGameInfo()
+        val gameInfo = liveGameSetting.gameInfo
         // A setting without game info posts nothing. fromUser is forwarded unchanged in the event.
         if (gameInfo != null) {
             EventBus.post(
                 GameSettingEvent(
-                    gameInfo, liveGameSetting.getGameConfig(), fromUser = fromUser
+                    gameInfo, liveGameSetting.gameConfig, fromUser = fromUser
                 )
             )
         }

@@ -184,13 +184,13 @@ class LiveGiftPanel(view: View, owner: LifecycleOwner) :
         // The intimacy_space scene skips animation and display, but the GiftResult below is still
         // posted.
         if ("intimacy_space" != this.scene) {
-            result.getGiftInfo()?.let { giftInfo ->
+            result.giftInfo?.let { giftInfo ->
                 try {
                     // A failed service lookup, cast or call is logged here and does not stop the
                     // EventBus post.
                     val controller = RalraTia.RalraTiaCompanion.resolveInstance(GiftController::class.java) as GiftController
                     controller.checkAnim(
-                        this.hostActivity, giftInfo, result.getSingleComboAmount(), this.view, true
+                        this.hostActivity, giftInfo, result.singleComboAmount, this.view, true
                     )
                     // For summon_bell, only an advance give keeps the scene name; otherwise a
                     // built-in name is used.
@@ -227,7 +227,7 @@ class LiveGiftPanel(view: View, owner: LifecycleOwner) :
                         result,
                         sceneName,
                         this.roomId,
-                        result.getType(),
+                        result.type,
                         userInfo,
                         extraInfo,
                         luckyGift,
@@ -244,9 +244,9 @@ class LiveGiftPanel(view: View, owner: LifecycleOwner) :
         EventBus.post(
             GiftResult(
                 result,
-                result.getType(),
-                result.getSendResult(),
-                result.getSendGiftFrom(),
+                result.type,
+                result.sendResult,
+                result.sendGiftFrom,
                 userInfo,
                 this.scene,
                 extraInfo,

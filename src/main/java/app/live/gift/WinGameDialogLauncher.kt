@@ -37,12 +37,12 @@ class WinGameDialogLauncher(
                         ).toString()
                     )
                 val dialog = (service as FollowCallController)
-                    .buildRequest(host.viewModel!!.getRoomTitle(), listener.getBulletChatId())
+                    .buildRequest(host.viewModel!!.getRoomTitle(), listener.bulletChatId)
                 dialog.show(this, tag)
             }
         }
         // Tracking runs on every tap, even when the dialog is already showing.
-        val bulletChatId = listener.getBulletChatId()
+        val bulletChatId = listener.bulletChatId
         val tracker = AnalyticsTracker(DanmakuDelegate.decode("vssqcherqeoy"))
         TextHelpers.fillParams("gpmgo", tracker, DanmakuDelegate.decode("x}ti"), "herqeoycmh", bulletChatId)
         tracker.applyFlag()

@@ -160,7 +160,7 @@ class LiveMicPanel(itemView: View, lifecycleOwner: ue) :
 
     fun refreshMicState(mics: List<LiveMicUserInfo>?) {
         val uid = UserRepository.getUid()
-        val me = mics?.firstOrNull { it.getUid() == uid }
+        val me = mics?.firstOrNull { it.uid == uid }
 
         toggleView?.visibility = if (me != null) View.VISIBLE else View.GONE
 
@@ -170,7 +170,7 @@ class LiveMicPanel(itemView: View, lifecycleOwner: ue) :
         secondaryView?.visibility = if (shouldShowSecondary) View.VISIBLE else View.GONE
 
         if (me != null) {
-            toggleView?.isSelected = me.getVideoStatus() == "on"
+            toggleView?.isSelected = me.videoStatus == "on"
         }
     }
 
@@ -180,7 +180,7 @@ class LiveMicPanel(itemView: View, lifecycleOwner: ue) :
         // Events outside video rooms, or with any other code, are ignored.
         if (params == null || !params.isVideoRoom()) return
         if (event.code != 77835) return
-        (event.data as? MicState)?.let { refreshMicState(it.getMicList()) }
+        (event.data as? MicState)?.let { refreshMicState(it.micList) }
     }
 
     override fun bindView(binder: View) {}

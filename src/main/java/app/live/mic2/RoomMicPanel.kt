@@ -291,21 +291,21 @@ class RoomMicPanel(
                     StringCodec.decode("gyvQmgYthexiExA") +
                             lastUpdateTime +
                             StringCodec.decode("0pmziQmgRmqQwk qmgYthexiExA") +
-                            micState.getMicUpdateAt() +
+                            micState.micUpdateAt +
                             StringCodec.decode(" glerkiIzirxA") +
-                            micState.getChangeEvent()
+                            micState.changeEvent
                 )
 
                 val shouldRefreshMicList = when {
 
                     // An update stamp of -1 forces a refresh even when it is older than
                     // lastUpdateTime or no roomType is known yet.
-                    micState.getMicUpdateAt() == -1L -> true
+                    micState.micUpdateAt == -1L -> true
 
                     // Stamps that are not newer than lastUpdateTime are dropped, so late or
                     // repeated states cannot overwrite a newer seat list. With lastUpdateTime at
                     // 1000, a state stamped 900 is ignored and one stamped 1200 is applied.
-                    micState.getMicUpdateAt() > lastUpdateTime &&
+                    micState.micUpdateAt > lastUpdateTime &&
                             roomParams?.roomType != null -> true
 
                     else -> false
@@ -319,14 +319,14 @@ class RoomMicPanel(
                     )
 
                     micViewModel?.mergeUserInfo(
-                        micState.getMicList()
+                        micState.micList
                     )
 
                     viewModel
                         .roomInfoLiveData
                         .value
                         ?.setOwnerTaskPage(
-                            micState.getMicList()
+                            micState.micList
                         )
 
                     ConfigHolder.update()
@@ -334,21 +334,21 @@ class RoomMicPanel(
                     // The watermark only moves forward, and a forced refresh with -1 never lowers
                     // it.
                     if (
-                        micState.getMicUpdateAt() > lastUpdateTime &&
+                        micState.micUpdateAt > lastUpdateTime &&
                         roomParams?.roomType != null
                     ) {
                         lastUpdateTime =
-                            micState.getMicUpdateAt()
+                            micState.micUpdateAt
                     }
 
                     MicPositionTracker.setMicUsers(
-                        micState.getMicList()
+                        micState.micList
                     )
 
                     // Stats are sent at most once per room. needsInitialLoad is cleared here and
                     // set again only in onRoomInfo, and a forced refresh (stamp -1) never counts.
                     val shouldReportMicStats =
-                        micState.getMicUpdateAt() > 0L &&
+                        micState.micUpdateAt > 0L &&
                                 needsInitialLoad &&
                                 viewModel.isRoomPending() &&
                                 viewModel.hasGameId()
@@ -361,7 +361,7 @@ class RoomMicPanel(
                     }
                 }
 
-                val micList = micState.getMicList()
+                val micList = micState.micList
 
                 // With an empty list, no per-seat muting and no fallback happen.
                 if (micList.isNullOrEmpty()) {
@@ -538,7 +538,7 @@ class RoomMicPanel(
 
                     val micUser = item as LiveMicUserInfo
 
-                    if (micUser.getMicId() != userInfo.getMicId()) {
+                    if (micUser.micId != userInfo.micId) {
                         return@forEachIndexed
                     }
 
@@ -641,7 +641,7 @@ class RoomMicPanel(
 
                     val micUser = item as LiveMicUserInfo
 
-                    if (micUser.getMicId() == userInfo.getMicId()) {
+                    if (micUser.micId == userInfo.micId) {
                         micUser.bigEmojiInfo = data
                         // This leaves the whole handler after the first matching seat.
                         return

@@ -29,7 +29,7 @@ class UserProfile4 {
         if (!initialized.get() && initialized.compareAndSet(false, true)) {
             avatarUrl = UrlRewriter.rewriteHost(avatarUrl)
             avatarFrame?.let { f ->
-                f.setRscUrl(UrlRewriter.rewriteHost(f.getRscUrl()))
+                f.setRscUrl(UrlRewriter.rewriteHost(f.rscUrl))
             }
         }
     }

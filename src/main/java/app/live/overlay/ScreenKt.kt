@@ -222,7 +222,7 @@ fun ContentPanel(modifier: ahN.jY?, state: AnchorStatus.Info, onItemClick: (Cont
                 val currentBadge = badge
                 // The count is read once per pass. Zero gives a fixed colour background; any other
                 // value uses a drawn one.
-                val count = currentBadge.getCount()
+                val count = currentBadge.count
                 c.Ge(1257025193)
                 val localContext = androidx.compose.ui.platform.al_2.aK_4
                 // The decoded value is not used.

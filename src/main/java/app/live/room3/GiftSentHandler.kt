@@ -36,7 +36,7 @@ class GiftSentHandler(
         var uid: String? = userInfo.key()
         var valueOf: String? = count.toString()
         var liveRoomParams: ChatArgsViewModel = viewModel.chatArgs
-        var value: String? = roomMode.getValue().toString()
+        var value: String? = roomMode.value.toString()
         val tracker = AnalyticsTracker(StringTable.decode("wlevicvssq"))
         TrackerParams.putTwoMappings(
             "izirxcegxmsr",

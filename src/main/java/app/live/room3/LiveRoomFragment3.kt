@@ -297,19 +297,19 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                     if (context == null || DeviceUtils.isContextInvalid(context)) {
                         return@let
                     }
-                    val roomId = it.getLiveId()
+                    val roomId = it.liveId
                     // The background is applied only when the event's live id matches roomTitle,
                     // so events meant for another room are dropped.
                     if (roomId == roomViewModel.roomTitle) {
                         backgroundImage?.let { view -> ImageLoader.loadWithDefaults(
-                            context, view, it.getRoomBackground()
+                            context, view, it.roomBackground
                         ) }
                         // The effect view is shown only when an animation URL is non-empty.
                         effectView?.let { view ->
-                            ViewUtils.setVisible(view, !it.getRoomBackgroundAnim().isNullOrEmpty())
+                            ViewUtils.setVisible(view, !it.roomBackgroundAnim.isNullOrEmpty())
                         }
 
-                        it.getRoomBackgroundAnim()
+                        it.roomBackgroundAnim
                             ?.takeIf(String::isNotEmpty)?.let { effectUrl ->
                             effectView?.stopPlayback()
                             val animEffectView = effectView
@@ -326,8 +326,8 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                         // Both URLs are stored on the current room info so a later
                         // onRoomInfoUpdated keeps them. Nothing is stored when the live data holds
                         // no value.
-                        roomViewModel.roomInfoLiveData.getValue()?.setBackgroundUrl(it.getRoomBackground())
-                        roomViewModel.roomInfoLiveData.getValue()?.setBackgroundAnimUrl(it.getRoomBackgroundAnim())
+                        roomViewModel.roomInfoLiveData.getValue()?.setBackgroundUrl(it.roomBackground)
+                        roomViewModel.roomInfoLiveData.getValue()?.setBackgroundAnimUrl(it.roomBackgroundAnim)
                     }
                 }
             }
@@ -419,7 +419,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
         // current constraints in place.
         if (userFrame != null && videoFrame != null && userFrame2 != null) {
             when (modeType) {
-                RoomModeType.MODE_VIDEO.getValue() -> {
+                RoomModeType.MODE_VIDEO.value -> {
                     val userFrameLayoutParams = userFrame.layoutParams as ConstraintLayout.LayoutParams
                     // A height of 0 in ConstraintLayout means the view is sized by its
                     // constraints.
@@ -446,7 +446,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                     userFrame2.layoutParams = placeholderFrameLayoutParams
                 }
 
-                RoomModeType.MODE_NONE.getValue(), RoomModeType.MODE_CHAT.getValue() -> {
+                RoomModeType.MODE_NONE.value, RoomModeType.MODE_CHAT.value -> {
                     val userFrameLayoutParams = userFrame.layoutParams as ConstraintLayout.LayoutParams
                     userFrameLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     userFrameLayoutParams.jY = R.id.i_8
@@ -473,13 +473,13 @@ class LiveRoomFragment3 : BaseRoomFragment() {
         }
 
         when (roomInfo.modeType) {
-            RoomModeType.MODE_NONE.getValue(), RoomModeType.MODE_CHAT.getValue() -> {
+            RoomModeType.MODE_NONE.value, RoomModeType.MODE_CHAT.value -> {
                 // Chat mode uses the mic list, so the video region group is dropped.
                 micRegionController?.micRegionGroup = null
                 partyController?.initMicList(rootView, roomInfo)
             }
 
-            RoomModeType.MODE_VIDEO.getValue() -> {
+            RoomModeType.MODE_VIDEO.value -> {
                 if (roomViewModel.isSelfUser()) {
                     ToastUtils.showShortToast(AppResources.getStringById(R.string.ndl))
                 }
@@ -550,7 +550,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
             // missing, and the placeholder image is used when neither exists.
             val imageUrl = roomInfo.getBackgroundUrl()
                 .takeIf { !it.isNullOrEmpty() }
-                ?: roomInfo.getGameInfo()?.themeBgUrl
+                ?: roomInfo.gameInfo?.themeBgUrl
                     .takeIf { !it.isNullOrEmpty() }
 
             backgroundImage?.apply {

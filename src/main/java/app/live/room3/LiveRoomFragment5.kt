@@ -135,7 +135,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
 
         @JvmStatic
         fun canShowMarquee(roomInfo: LiveRoomInfo?): Boolean {
-            val anchorUid = roomInfo?.anchorInfo?.getAnchorUid()
+            val anchorUid = roomInfo?.anchorInfo?.anchorUid
             return UserManager.isSelf(anchorUid) && roomInfo?.hidesMarquee == true
         }
 
@@ -161,7 +161,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                     if (current.chatRoomId == info.chatRoomId) {
                         // host.roomInfo is still the old value here, because it is only replaced
                         // at the next assignment below.
-                        if (host.roomInfo?.anchorInfo?.getAnchorUid() != info.anchorInfo?.getAnchorUid()) {
+                        if (host.roomInfo?.anchorInfo?.anchorUid != info.anchorInfo?.anchorUid) {
                             host.resetRoom()
                         }
                     } else {
@@ -776,7 +776,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         if (!calling) {
             RoomReporter.reportEnter(
                 roomParams?.roomType ?: -1,
-                roomParams?.roomMode ?: RoomModeType.MODE_NONE.getValue(),
+                roomParams?.roomMode ?: RoomModeType.MODE_NONE.value,
                 roomParams?.anchorUid ?: StringCodec.decode("")
             )
         } else {
@@ -863,7 +863,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     }
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
-        RoomReporter.reportEnter(roomInfo.roomType, roomInfo.roomMode(), roomInfo.anchorInfo?.getAnchorUid() ?: "")
+        RoomReporter.reportEnter(roomInfo.roomType, roomInfo.roomMode(), roomInfo.anchorInfo?.anchorUid ?: "")
         // The guide overlay starts 500 ms after the room info arrives.
         handler.postDelayed({ lifecycle.coroutineScope.launch { animateOverlay(this@LiveRoomFragment5) } }, 500)
         // Cached messages go in at index 0, ahead of any live ones.

@@ -145,10 +145,10 @@ class ProgressDialogFragment : BaseBottomDialog() {
             binding.progressBar.run {
                 if (it.isRoundActive) {
                     progressDrawable = AppResources.getDrawableById(R.drawable.dpo)
-                    binding.imageView.setImageResource(if (it.getRoundStatus() == 2) R.mipmap.mpv else R.mipmap.mpy)
+                    binding.imageView.setImageResource(if (it.roundStatus == 2) R.mipmap.mpv else R.mipmap.mpy)
                 } else {
                     progressDrawable = AppResources.getDrawableById(R.drawable.dy5)
-                    binding.imageView.setImageResource(if (it.getRoundStatus() == 2) R.mipmap.muy else R.mipmap.mus)
+                    binding.imageView.setImageResource(if (it.roundStatus == 2) R.mipmap.muy else R.mipmap.mus)
                 }
             }
             // With no message source, the request is attempted directly. Otherwise StateObserver
@@ -280,13 +280,13 @@ class ProgressDialogFragment : BaseBottomDialog() {
             event,
             status,
             "kixckiqw",
-            (if (item != null && item.getRewardBox() != null) item.getRewardBox()
+            (if (item != null && item.getRewardBox() != null) item.rewardBox
                 ?.getReward() else 0).toString()
         )
         Functions.putTwoMappings(
             "fs|cx}ti",
             event,
-            (if (item != null && item.getRewardBox() != null) item.getRewardBox()
+            (if (item != null && item.getRewardBox() != null) item.rewardBox
                 ?.getBoxType() else null).toString(),
             "vssqcx}ti",
             mode.toString()
@@ -296,7 +296,7 @@ class ProgressDialogFragment : BaseBottomDialog() {
             event,
             contentType,
             "xewocxmqi",
-            (if (item != null && item.getRewardBox() != null) item.getRewardBox()
+            (if (item != null && item.getRewardBox() != null) item.rewardBox
                 ?.getRoundId() else null).toString()
         )
         Functions.putTwoMappings(
@@ -312,15 +312,15 @@ class ProgressDialogFragment : BaseBottomDialog() {
     fun reportEvent(item: RoundState?, status: String, details: String) {
         // Same null rules as logStatus: 0 coins, and "null" for type and round id.
         val roundId = decodeKey("gpmgo")
-        val coins = (if (item != null && item.getRewardBox() != null) item.getRewardBox()
+        val coins = (if (item != null && item.getRewardBox() != null) item.rewardBox
             ?.getReward() else 0).toString()
-        val types = (if (item != null && item.getRewardBox() != null) item.getRewardBox()
+        val types = (if (item != null && item.getRewardBox() != null) item.rewardBox
             ?.getBoxType() else null).toString()
         val activityTypes = mode.toString()
         val contentId = sessionId
         val contentTypes = contentType
         val stayTimes = StatsReporter.calcStaySeconds().toString()
-        val contentIds = (if (item != null && item.getRewardBox() != null) item.getRewardBox()
+        val contentIds = (if (item != null && item.getRewardBox() != null) item.rewardBox
             ?.getRoundId() else null).toString()
         ReportSender.sendSessionEvent(
             roundId,

@@ -77,7 +77,7 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
 
     override fun setupView() {
         // Without a stored bag id the dialog closes before any event is sent or view is bound.
-        if (vm1.getStoredBagId().isEmpty()) {
+        if (vm1.storedBagId.isEmpty()) {
             dismiss()
             return
         }
@@ -158,13 +158,13 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
         }
         getView()?.findViewById<TextView>(R.id.iym)?.apply {
             // This view and the next get opposite flags from the same wearing-id comparison.
-            gone(vm1.getWearingItemId() != params?.itemId)
+            gone(vm1.wearingItemId != params?.itemId)
             setOnClickListener {
                 vm1.onIntent(BagIntent.WearingActionClick(params?.itemId))
             }
         }
         getView()?.findViewById<TextView>(R.id.itr)?.apply {
-            gone(vm1.getWearingItemId() == params?.itemId)
+            gone(vm1.wearingItemId == params?.itemId)
         }
 
         // Stops any animation still playing when the dialog closes.

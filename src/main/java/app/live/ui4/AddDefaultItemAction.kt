@@ -21,7 +21,7 @@ internal class AddDefaultItemAction(
      * A null config or an empty or null game list adds nothing and reports nothing.
      */
     override fun invoke(data: GameEntranceConfig?) {
-        val games = data?.getGameList() as Collection<*>?
+        val games = data?.gameList as Collection<*>?
         if (!games.isNullOrEmpty()) {
             val title = AppResources.getStringById(R.string.si8)
             val model = ToolboxItem(title, 2)

@@ -14,7 +14,7 @@ class AddSelectedSongsAction(private val binding: PlayerPanelBinding, private va
                 song
             }
             // Read only after tempSelect has been committed to isSelect.
-            val songs = panel.adapter.getSelectedItems()
+            val songs = panel.adapter.selectedItems
             // Shifts each printable character back to recover the stored text
             ReportSender.sendAlertWithDetails("ehhcqywmg".map { c -> if (c.code in 33..127) ((c.code - 37).mod(94) + 33).toChar() else c }.joinToString(""), songs.size.toString(), (panel.roomParams?.roomType ?: -1).toString(), panel.roomTypeName)
 

@@ -16,7 +16,7 @@ internal class AnchorStateHandler(
 
         state.pkActive = data.isInteractive
 
-        val pk = data.getPkInfo() ?: return
+        val pk = data.pkInfo ?: return
         val localToken = pk.getSelfToken()
         val remoteToken = pk.getPkToken()
 

@@ -39,7 +39,7 @@ class ConfirmPlayClickAction(private val panel: MusicPanel) : (View) -> Unit {
         // type before merging.
         if (selectedList.isNotEmpty() && !isListVisible) {
             val eventValue = StringTable.ReviewConfig.decodeString("gpmgocytpseh")
-            val countValue = panel.adapter.getSelectedItems().size.toString()
+            val countValue = panel.adapter.selectedItems.size.toString()
             // Missing room params report room type -1.
             val roomTypeValue = (panel.roomParams?.roomType ?: -1).toString()
             val roomTypeName = panel.roomTypeName

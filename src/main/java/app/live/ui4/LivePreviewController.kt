@@ -128,7 +128,7 @@ class LivePreviewController(
      */
     fun startLocalPreview(e: RtcEngine) {
         container?.let { ct ->
-            val view = SurfaceView(AppApplication.getInstance()).apply {
+            val view = SurfaceView(AppApplication.instance).apply {
                 // Media-overlay Z order places this surface above other SurfaceViews in the same
                 // window.
                 setZOrderMediaOverlay(true)

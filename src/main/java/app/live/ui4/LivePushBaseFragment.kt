@@ -608,7 +608,7 @@ abstract class LivePushBaseFragment(
             checkLeaveChannel()
             val vm = liveViewModel
             val uid = UserRepository.getUid()
-            val liveId = room.getLiveId()
+            val liveId = room.liveId
             CoroutineLauncher.launch(
                 CommonUtils.getViewModelScope(vm), null, null,
                 ReportTask(liveId, uid, null), 3
@@ -660,7 +660,7 @@ abstract class LivePushBaseFragment(
     }
 
     fun joinRoom(info: LiveRoomInfo2) {
-        val token = info.getToken() ?: ""
+        val token = info.token ?: ""
         // initPusher can call releaseRoom on failure, which clears roomInfo. In that case the
         // method returns on the next line without joining.
         initPusher()
@@ -668,7 +668,7 @@ abstract class LivePushBaseFragment(
         val uid = UserRepository.getUidInt()
         val config = LiveCommonConfig(
             uid,
-            roomInfo?.getRoomId(),
+            roomInfo?.roomId,
             sdkCachePath,
             token,
             false,
@@ -709,10 +709,10 @@ abstract class LivePushBaseFragment(
             var joinResult = livePusher?.joinChannel(token)
             // Room types 0 and 1, and type 2 in video mode, switch the camera once.
             val switchToCamera =
-                current.getRoomType() == 0 ||
-                        current.getRoomType() == 1 ||
-                        (current.getRoomType() == 2 &&
-                                current.getModeType() == RoomModeType.MODE_VIDEO.value)
+                current.roomType == 0 ||
+                        current.roomType == 1 ||
+                        (current.roomType == 2 &&
+                                current.modeType == RoomModeType.MODE_VIDEO.value)
             // RtcManager.cameraSwitched is never reset here, so the camera switches at most once
             // across all joins that reach this point.
             if (!RtcManager.cameraSwitched && switchToCamera) {

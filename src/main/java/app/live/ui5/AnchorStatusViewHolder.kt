@@ -54,7 +54,7 @@ class AnchorStatusViewHolder(
         // Falls back to the live room info when the room params give no URL; a null URL still goes
         // to loadAvatar with the ps7 placeholder.
         val avatarUrl = roomParams?.anchorInfo?.avatarUrl
-            ?: viewModel.roomInfoLiveData.value?.anchorInfo?.getAvatarUrl()
+            ?: viewModel.roomInfoLiveData.value?.anchorInfo?.avatarUrl
 
         Logger.debug(TAG, StringDecoder.decode("ezexevYvp ") + (avatarUrl != null))
         ImageLoader.loadAvatar(avatarView, avatarUrl, R.mipmap.ps7)
@@ -218,7 +218,7 @@ class AnchorStatusViewHolder(
         }
 
         viewModel.roomInfoLiveData.observe(owner) { info ->
-            ImageLoader.loadAvatar(avatarView, info.anchorInfo?.getAvatarUrl(), R.mipmap.ps7)
+            ImageLoader.loadAvatar(avatarView, info.anchorInfo?.avatarUrl, R.mipmap.ps7)
         }
     }
 

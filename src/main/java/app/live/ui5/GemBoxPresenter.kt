@@ -341,7 +341,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
                 if (params == null || params.isHost()) {
                     var gameInfo = state.getRound()?.getGameInfo()
                     if (gameInfo != null) {
-                        val themeInfo = viewModel.roomInfoLiveData.value?.getGameInfo()
+                        val themeInfo = viewModel.roomInfoLiveData.value?.gameInfo
                         val pendingGame = viewModel.pendingGameCode.value
                         // A pending game code takes precedence: a GameStatusEvent is posted and no
                         // game is selected.
@@ -422,7 +422,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
         // Resetting the stage to 0 and clearing previous results comes before the new search, so
         // views from the old room are not shown for the new one.
         viewModel31.stage.i5(0)
-        viewModel31.roomId = info.getLiveId() ?: ""
+        viewModel31.roomId = info.liveId ?: ""
         if (info.isOwnerRoom()) {
             hintLayout = null
             bindHintViews()
@@ -442,7 +442,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
         primaryLayout?.let { ViewUtils.setGone(it) }
         hintLayout?.let { ViewUtils.setGone(it) }
         viewModel31.release()
-        val liveId = info.getLiveId()
+        val liveId = info.liveId
         if (liveId != null) {
             this.updateJob?.cancel()
             this.updateJob = lifecycleOwner.lifecycleScope.launch {
@@ -481,7 +481,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
                         // independent of the delayed fly check.
                         val type = decodeText("wls{")
                         val boxType = state.getRound()?.getBoxType().toString()
-                        val roomType = info.getRoomType().toString()
+                        val roomType = info.roomType.toString()
                         val code = viewModel.getCode()
                         val title = viewModel.getRoomTitle()
                         val event = AnalyticsEvent(Utils.decodeString("pmzicxviewyvicvi{evh"))
@@ -501,7 +501,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
             if (isRoomClosed()) {
                 viewModel31.gameVisible.i5(true)
             } else {
-                viewModel31.gameVisible.i5(info.getGameInfo()?.isNormalTheme == false)
+                viewModel31.gameVisible.i5(info.gameInfo?.isNormalTheme == false)
             }
         }
     }

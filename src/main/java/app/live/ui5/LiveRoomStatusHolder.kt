@@ -153,7 +153,7 @@ class LiveRoomStatusHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoo
         loadJob = null
 
         if (info.isStatusAvailable()) {
-            val anchor = info.getAnchorInfo()
+            val anchor = info.anchorInfo
             // Every later branch and event reads this flag.
             isLive = anchor == null || anchor.isBusyStatus() || !anchor.isLivingStatus()
             
@@ -203,7 +203,7 @@ class LiveRoomStatusHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoo
             }
             4134 -> {
                 (k.value as? PkAnchorStatusCmd)?.let { cmd ->
-                    val isCurrent = cmd.getAnchorUid() == viewModel.userIdLiveData.value.toString()
+                    val isCurrent = cmd.anchorUid == viewModel.userIdLiveData.value.toString()
                     Logger.info(TAG, "${ReviewConfig.decodeString("mwWeqiErglsvA")}$isCurrent")
                     
                     if (cmd.isStarted()) {
@@ -268,7 +268,7 @@ class LiveRoomStatusHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoo
     fun setTitleVisible(visible: Boolean) {
         // A timed room with the show-content switch on uses the subtitle and removes the title;
         // otherwise the title is used and the subtitle removed.
-        if (isTimedRoom() && ActivityState.getUserConfig()?.getSwitchConfig()
+        if (isTimedRoom() && ActivityState.getUserConfig()?.switchConfig
                 ?.getShowContentInLive() == true
         ) {
             subtitleView?.setVisible(visible)
@@ -295,7 +295,7 @@ class LiveRoomStatusHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoo
         // The anchor from roomParams takes priority, then the room info live data; the result is
         // null if neither has one.
         return roomParams?.getAnchorInfo()?.getAvatarUrl()
-            ?: viewModel.roomInfoLiveData.value?.getAnchorInfo()?.getAvatarUrl()
+            ?: viewModel.roomInfoLiveData.value?.anchorInfo?.getAvatarUrl()
     }
 
     fun updateAvatar(avatarUrl: String?) {

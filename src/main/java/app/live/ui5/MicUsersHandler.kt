@@ -22,7 +22,7 @@ class MicUsersHandler(val roomController: Logger2) : Lambda<Unit>(1), Function1<
             for (micUser in micUsers) {
                 // Only users who hold a mic are checked and passed to handleUid.
                 if (micUser.isMicTaken) {
-                    val uid = micUser.getUid()
+                    val uid = micUser.uid
                     if (UserMatcher.isCurrentUser(UserRepository, uid)) {
                         // If the current user's sound is off, admin is cleared. If it is on, admin
                         // is set only when the permission is granted; otherwise it is left
@@ -54,7 +54,7 @@ class MicUsersHandler(val roomController: Logger2) : Lambda<Unit>(1), Function1<
                         }
                     }
                     // Runs for every mic holder, current user or not, always with false.
-                    Logger2.handleUid(micUser.getUidAsInt(), false)
+                    Logger2.handleUid(micUser.uidAsInt, false)
                 }
             }
         }

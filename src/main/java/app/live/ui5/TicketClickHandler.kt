@@ -38,8 +38,8 @@ class TicketClickHandler(
 
         // The dialog opens only if it is not already showing and the host is not paused; the
         // purchase job starts either way.
-        if (!owner.getDialog().isShowing && !ActivityChecker.isPaused(owner.host)) {
-            owner.getDialog().show()
+        if (!owner.dialog.isShowing && !ActivityChecker.isPaused(owner.host)) {
+            owner.dialog.show()
         }
 
         owner.countdownJob = owner.lifecycleOwner.lifecycleScope.launch(

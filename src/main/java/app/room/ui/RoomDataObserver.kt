@@ -12,7 +12,7 @@ class RoomDataObserver(private val owner: RoomTabFragment) : (RoomInfo2?) -> Uni
         }
 
         // Null data still builds the pager, with a member count of 0.
-        fragment.updateTabTitles(data?.getMemberCount() ?: 0)
+        fragment.updateTabTitles(data?.memberCount ?: 0)
         fragment.setupPager()
         fragment.attachTabLayout()
     }

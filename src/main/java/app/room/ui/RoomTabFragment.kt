@@ -184,7 +184,7 @@ class RoomTabFragment : BaseBottomDialog() {
 
     fun refreshButtons() {
         // A null roomInfo or an unlisted status leaves both buttons as they are.
-        when (roomInfo?.getFollowStatus()) {
+        when (roomInfo?.followStatus) {
             2 -> {
                 binding.subtitleView.setGone()
                 binding.titleView.setVisible()
@@ -226,7 +226,7 @@ class RoomTabFragment : BaseBottomDialog() {
             binding.titleView.setBackgroundResource(com.syradex.lite.vibe.app.R.drawable.dx5)
             // The fee becomes 0 when roomInfo or profile is null; a fee of 0 or less shows the
             // plain label.
-            val memberFee = roomInfo?.getProfile()?.getMemberFee() ?: 0
+            val memberFee = roomInfo?.profile?.getMemberFee() ?: 0
             val substrContent = AppResources.getStringById(com.syradex.lite.vibe.app.R.string.s59)
             if (memberFee > 0) {
                 val spannable = SpannableStringBuilder()

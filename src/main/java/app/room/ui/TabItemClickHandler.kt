@@ -11,9 +11,9 @@ class TabItemClickHandler(private val owner: RoomTaskFragment) : (View, Int) -> 
         // Returns quietly when items is null; a position outside items makes the lookup throw.
         val items = fragment.items ?: return
         val task = items[position]
-        val taskId = task.getTaskId()
+        val taskId = task.taskId
         // Tasks with status 1 are ignored and the dialog stays open.
-        if (task.getStatus() == 1) return
+        if (task.status == 1) return
         
         Logger.info(RoomTaskFragment.TAG, ReviewConfig.decodeString("gpmgoih xewoMhA") + taskId)
         // The dialog is dismissed before any event is sent; unmatched task ids only dismiss it.
