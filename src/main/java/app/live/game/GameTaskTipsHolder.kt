@@ -57,7 +57,7 @@ class GameTaskTipsHolder(itemView: View, owner: ue) : LiveRoomBase(itemView, own
             giftController.showGiftTip(
                 host,
                 viewModel.modeLabel,
-                viewModel.roomTitle
+                viewModel.getRoomTitle()
             )
         }
     }

@@ -71,7 +71,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             // fans panel.
             if (GarveFenHelper.isInterviewee && !isOwnerRoom()) {
                 val activity = host
-                val roomId = viewModel.roomTitle
+                val roomId = viewModel.getRoomTitle()
                 val sameRoom = isSameRoom()
                 if (!DeviceUtils.isActivityDestroyed(activity)) {
                     val supportFragmentManager = activity.supportFragmentManager
@@ -181,7 +181,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             // A missing mode value is passed as -1.
             RoomPayDialogFragment.show(
                 host,
-                viewModel.roomTitle,
+                viewModel.getRoomTitle(),
                 EntranceType.ClickMemberEntrance.value(),
                 viewModel.isSwitchOn(),
                 viewModel.modeLiveData.value ?: -1,
@@ -270,7 +270,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                 // The guide and the timed report follow only when the mode-one check holds here.
                 if (viewModel.isRoomModeOne) {
                     val activity = host
-                    val roomTitle = viewModel.roomTitle
+                    val roomTitle = viewModel.getRoomTitle()
                     val switchOn = viewModel.isSwitchOn()
                     val ownerId = viewModel.userIdLiveData.value
                         ?: StringTable.ReviewConfig.decodeString("")
@@ -311,7 +311,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                     ReportSender.sendTimedEvent(
                         StringTable.ReviewConfig.decodeString("eyhmscvssqcferrivcjspps{"),
                         BuildVariant.selectVariantName(),
-                        StringTable.ReviewConfig.decodeString("vssq"), viewModel.roomTitle,
+                        StringTable.ReviewConfig.decodeString("vssq"), viewModel.getRoomTitle(),
                         viewModel.modeLiveData.value.toString(), viewModel.userIdLiveData.value
                             ?: StringTable.ReviewConfig.decodeString("")
                     )
@@ -332,7 +332,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         // Opens on tab 0; a missing mode value is passed as -1.
         RoomTabFragment.show(
             host,
-            viewModel.roomTitle,
+            viewModel.getRoomTitle(),
             0,
             isSameRoom(),
             viewModel.isSwitchOn(),
@@ -489,7 +489,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFansLevelUpdateEvent(event: CallStatus) {
         // Ignores updates meant for other rooms, matched by room title.
-        if (event.message != viewModel.roomTitle) {
+        if (event.message != viewModel.getRoomTitle()) {
             return
         }
         val level = event.code

@@ -38,7 +38,7 @@ suspend fun checkRoomEntry(holder: WishGiftViewHolder) {
                 val defaultFlag = AnchorProfileDialog.DEFAULT_FLAG
                 val activity = holder.host
                 val anchorInfo = holder.viewModel.roomInfoLiveData.value?.anchorInfo
-                val roomTitle = holder.viewModel.roomTitle
+                val roomTitle = holder.viewModel.getRoomTitle()
                 // Nothing is shown when there is no host, the activity is invalid, or it is in
                 // picture-in-picture mode.
                 if (activity != null && !DeviceUtils.isActivityInvalid(activity) && !PipHelper.isInPipMode(activity)) {

@@ -99,7 +99,7 @@ class PartyMicFragment(
         // Only an invite for the current room is replayed. Accepting also stores the invite, so a
         // resume after accepting (for example, back from the permission prompt) shows the dialog
         // again until a reply clears pendingMic.
-        if (pendingMic?.liveId == viewModel.roomTitle) {
+        if (pendingMic?.liveId == viewModel.getRoomTitle()) {
             // If pendingMic and roomTitle are both null, the check above still passes, and this
             // return handles that case.
             val invite = pendingMic ?: return
@@ -200,7 +200,7 @@ class PartyMicFragment(
                 val invite = payload as? LiveInvite ?: return
                 // Invites for another room, or invites that arrive after event 4167, are dropped
                 // rather than queued.
-                if (invite.liveId != viewModel.roomTitle || closed) {
+                if (invite.liveId != viewModel.getRoomTitle() || closed) {
                     return
                 }
                 handleMicInvite(invite)
@@ -208,7 +208,7 @@ class PartyMicFragment(
 
             86018 -> {
                 val applicantInfo = payload as? LiveApplicantInfo ?: return
-                if (applicantInfo.liveId != viewModel.roomTitle) {
+                if (applicantInfo.liveId != viewModel.getRoomTitle()) {
                     return
                 }
                 micCount = applicantInfo.applicantCnt
@@ -219,7 +219,7 @@ class PartyMicFragment(
 
             86019 -> {
                 val notice = payload as? LiveChatNotice ?: return
-                if (notice.liveId != viewModel.roomTitle) {
+                if (notice.liveId != viewModel.getRoomTitle()) {
                     return
                 }
                 notice.msg?.let(ToastUtils::showShortToast)
@@ -393,7 +393,7 @@ class PartyMicFragment(
         private fun showMicFragment(fragment: PartyMicFragment) {
             val host = fragment.host
             val viewModel = fragment.viewModel
-            val title = viewModel.roomTitle
+            val title = viewModel.getRoomTitle()
             // Passed on as position 1 when there are applicants, and 0 otherwise.
             val hasApplicants = fragment.micCount > 0
             val statusText = viewModel.statusText

@@ -168,7 +168,7 @@ class LiveRoomFragment2 : BaseRoomFragment() {
         when (event.code) {
             // The title is read before launching, so the value at event time is used.
             4166, 4200 -> {
-                val title = roomViewModel.roomTitle
+                val title = roomViewModel.getRoomTitle()
                 // The lifecycle scope cancels this when the fragment's lifecycle is destroyed.
                 lifecycle.coroutineScope.launch(Dispatchers.Main) {
                     openRoomContent(title, this@LiveRoomFragment2)

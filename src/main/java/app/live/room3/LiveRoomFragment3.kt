@@ -300,7 +300,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                     val roomId = it.liveId
                     // The background is applied only when the event's live id matches roomTitle,
                     // so events meant for another room are dropped.
-                    if (roomId == roomViewModel.roomTitle) {
+                    if (roomId == roomViewModel.getRoomTitle()) {
                         backgroundImage?.let { view -> ImageLoader.loadWithDefaults(
                             context, view, it.roomBackground
                         ) }

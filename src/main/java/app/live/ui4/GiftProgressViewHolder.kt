@@ -79,7 +79,7 @@ class GiftProgressViewHolder(
     override fun observeLiveRoom() {
         super.observeLiveRoom()
         NodeConverters.itemConverter.observe(aNI.al_2.nu(lifecycleOwner)) { gift, _ ->
-            if (gift.liveInfo?.liveId == viewModel.roomTitle) {
+            if (gift.liveInfo?.liveId == viewModel.getRoomTitle()) {
                 // Visibility is set first, so a null specie hides the layout without touching the
                 // texts.
                 contentLayout.setVisible(gift.extraGiftSpecie != null)

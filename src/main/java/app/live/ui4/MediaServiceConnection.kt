@@ -31,9 +31,9 @@ class MediaServiceConnection(
                         StringTable.decode("QihmeTvsnigxmsrGsrxvsppiv"),
                         StringTable.decode("wls{WleviHmepsk")
                     )
-                    MomentDialog.show(h.host, h.viewModel!!.roomTitle, true)
+                    MomentDialog.show(h.host, h.viewModel!!.getRoomTitle(), true)
                     val evt = LiveHighlightsCmd()
-                    evt.setLiveId(h.viewModel!!.roomTitle)
+                    evt.setLiveId(h.viewModel!!.getRoomTitle())
                     EventDispatcher.post(evt)
                 }
             }
