@@ -111,7 +111,7 @@ class PkResultView(view: View, owner: ue) : LiveRoomBase(view, owner) {
         if(!pkStartCmd.errMsg.isNullOrBlank()) ToastUtils.showShort(pkStartCmd.errMsg)
         // Any other result only shows the toast and sends the report.
         when(pkStartCmd.result) {
-          1 -> showResultBadge(pkStartCmd.meWin, pkStartCmd.targetWin)
+          1 -> showResultBadge(pkStartCmd.getMeWin(), pkStartCmd.getTargetWin())
           2, 3 -> startSoloLive()
         }
         Reporter.sendReport(this.isSameRoom(), ReportType.PK_RESULT, 1, pkStartCmd.result.toString(), pkStartCmd.cInfo?.pkResult?.target?.anchorUid, pkStartCmd.errMsg)

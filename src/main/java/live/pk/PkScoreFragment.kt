@@ -67,7 +67,7 @@ class PkScoreFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
                     // cancel the running job, and any other value does nothing.
                     when(data2.result){
                         1->{
-                            pkViewModel.startCountdown(data2.remainingTime,isSameRoom(),true)
+                            pkViewModel.startCountdown(data2.getRemainingTime(),isSameRoom(),true)
                             EventBus.postEvent(LiveGiftNotification(69633, 4))
                         }
                         2->{

@@ -28,7 +28,7 @@ class LiveRoomInfoHandler(private val owner: BaseLiveRoomActivity) : (LiveRoomIn
                 token = info.token
                 uid = UserRepository.getUidInt()
                 roomType = info.roomType
-                this.anchorUid = info.anchorInfo?.anchorUidInt ?: 0
+                this.anchorUid = info.anchorInfo?.getAnchorUidInt() ?: 0
             }
         } else {
             val channelInfo = LiveChannelInfo()
@@ -37,7 +37,7 @@ class LiveRoomInfoHandler(private val owner: BaseLiveRoomActivity) : (LiveRoomIn
             channelInfo.roomType = info.roomType
             channelInfo.token = info.token
             channelInfo.uid = UserRepository.getUidInt()
-            channelInfo.anchorUid = info.anchorInfo?.anchorUidInt ?: 0
+            channelInfo.anchorUid = info.anchorInfo?.getAnchorUidInt() ?: 0
             // If roomParams is null, this new channel info is discarded.
             owner.roomParams?.liveChannelInfo = channelInfo
         }

@@ -39,7 +39,7 @@ class GiftResultHandler(private val giftPresenter: LiveGiftPanel) : (GiftResultI
                             )
                             // Only the first recipient gets the target list JSON and the true
                             // flag, so list-level handling happens once per batch.
-                            panel.onGiftSent(result, user, if (index == 0) result.targetUserListJson else null, count, index == 0)
+                            panel.onGiftSent(result, user, if (index == 0) result.getTargetUserListJson() else null, count, index == 0)
                         }
                     }
                 } else {
@@ -49,7 +49,7 @@ class GiftResultHandler(private val giftPresenter: LiveGiftPanel) : (GiftResultI
                         uid = panel.micUser?.uid ?: ""
                         nickName = panel.micUser?.nickName ?: ""
                     }
-                    panel.onGiftSent(result, user, result.targetUserListJson, result.comboLuckyGift, true)
+                    panel.onGiftSent(result, user, result.getTargetUserListJson(), result.comboLuckyGift, true)
                 }
                 EventBus.post(GiftResult2(result, panel.scene))
             }

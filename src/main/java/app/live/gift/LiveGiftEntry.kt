@@ -168,10 +168,10 @@ class LiveGiftEntry(rootView: View, lifecycleOwner: LifecycleOwner) : LiveRoomBa
         // send.
         if (isRoomClosed()) {
             val userInfo = callInfo?.resolveUserInfo(currentUser?.isAnchor ?: false)?.userInfo
-            fromId = userInfo?.uidString ?: ""
+            fromId = userInfo?.getUidString() ?: ""
             toNick = userInfo?.nickname ?: ""
             toIcon = userInfo?.avatar ?: ""
-            toUserId = userInfo?.uidString ?: ""
+            toUserId = userInfo?.getUidString() ?: ""
 
         } else {
             fromId = viewModel.userIdLiveData.value ?: ""

@@ -141,7 +141,7 @@ class GiftComboDialog : BaseBottomDialog() {
         // Without a binding or a gift there is nothing to render, so this returns silently.
         val binding = this.binding ?: return
         val gift = this.luckyGift ?: return
-        val totalMul: String = AppResources.getFormattedString(R.string.nbl, CommonUtils.formatFloat(gift.realTotalLuckyGiftWonMul))
+        val totalMul: String = AppResources.getFormattedString(R.string.nbl, CommonUtils.formatFloat(gift.getRealTotalLuckyGiftWonMul()))
         val title: TextView = binding.titleText
         title.setText(totalMul)
         // A missing coin total is shown as 0.

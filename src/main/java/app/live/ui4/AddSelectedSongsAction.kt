@@ -7,7 +7,7 @@ import app.report2.ReportSender
 class AddSelectedSongsAction(private val binding: PlayerPanelBinding, private val panel: MusicPanel) : (View) -> Unit {
     override fun invoke(view: View) {
         // With nothing selected the click does nothing, not even the report.
-        if (panel.adapter.selectedMusic.isNotEmpty()) {
+        if (panel.adapter.getSelectedMusic().isNotEmpty()) {
             // Applies each song's pending selection state
             panel.adapter.musicList.map { song ->
                 song.isSelect = song.tempSelect

@@ -9,6 +9,6 @@ class IconToggleAction(private val state: TaggedValue<Boolean>) :
 
     override fun invoke(item: ActionItem) {
         // Reads state.value at each call: mc_ when true, mc4 otherwise.
-        item.setResId(if (state.value) R.mipmap.mc_ else R.mipmap.mc4)
+        item.setResId(if (state.getValue()) R.mipmap.mc_ else R.mipmap.mc4)
     }
 }

@@ -98,7 +98,7 @@ class CallButtonController(
                 // A private room uses the selected user from callInfo, otherwise the room's user
                 // id. It falls back to an empty string when unknown.
                 val targetUid = (if (controller.isPrivateRoom()) {
-                    controller.callInfo?.selectUserInfo(false)?.userInfo?.uidString
+                    controller.callInfo?.selectUserInfo(false)?.userInfo?.getUidString()
                 } else {
                     controller.viewModel.userIdLiveData.value
                 }) ?: ""

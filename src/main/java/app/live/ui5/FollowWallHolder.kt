@@ -72,7 +72,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
                     Logger.d(TAG, StringCodec.decode("jviwl"))
                 }
                 StringCodec.decode("wipigx") -> {
-                    val curModel = carouselView.curModel
+                    val curModel = carouselView.getCurModel()
                     val root = curModel?.uid ?: StringCodec.decode("")
                     // A room switch is posted only when the card's uid differs from the current
                     // user and its liveId differs from the current room. Otherwise the loading
@@ -113,7 +113,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
                         // reuse it.
                         if (currentLiveId.isNullOrEmpty()) {
                             // 先取卡片首项的 liveId，为空时再取房间参数中的 liveId
-                            var liveId = carouselView.first?.liveId ?: StringCodec.decode("")
+                            var liveId = carouselView.getFirst()?.liveId ?: StringCodec.decode("")
                             if (liveId.length == 0) {
                                 liveId = roomParams?.liveId ?: StringCodec.decode("")
                             }
@@ -213,7 +213,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
             4145, 4146, 4147, 4154, 4157 -> {
                 // Pushes the uid list and liveId to the current room session only when the
                 // carousel has items. A null session receives nothing.
-                if (carouselView.itemCount > 0) {
+                if (carouselView.getItemCount() > 0) {
                     val data = carouselView.data
                     val uidList = data.map { it.uid }
                     val chatRoomId = currentLiveId

@@ -31,7 +31,7 @@ class StatefulItemListComposable(
             val fill: FillElement = eI.u
             // The highlight comes from state.value, while clicks write selected.selectedMic
             // through SelectionToggleAction.
-            val selectedOption = item == state.value
+            val selectedOption = item == state.getValue()
             composer.Ge(1410709539)
             val changedSel = composer.tl(selected)
             // The item is checked with tl here, whereas ItemListComposable uses Bh.

@@ -266,7 +266,7 @@ class MediaPreviewActivity : BaseActivity() {
                     val rateText = if (isStealth) {
                         String(decodeChars("4"))
                     } else {
-                        otherInfo.validRate.toString() ?: ""
+                        otherInfo.getValidRate().toString() ?: ""
                     }
                     titleView.text = getString(R.string.s4e, rateText)
                 }
