@@ -88,7 +88,7 @@ class PartyMicPresenter(
             activity.viewModelStore,
             activity.defaultViewModelProviderFactory,
             activity.defaultViewModelCreationExtras
-        ).get(LiveMicController::class)
+        ).get(LiveMicController::class.java)
         
         // rotate printable ASCII characters
         val chars = CharArray(8)

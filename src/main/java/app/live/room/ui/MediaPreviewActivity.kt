@@ -42,6 +42,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.PreviewMediaData
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.CallOffRefreshCmd
 import eventbus.EventBus
 import eventbus.Subscribable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -96,7 +97,7 @@ class MediaPreviewActivity : BaseActivity() {
 
     override fun initData() {
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(
-            ContentViewModel::class
+            ContentViewModel::class.java
         )
         // The list extra is cast without checking its element types; anything other than an
         // ArrayList leaves the empty default.
@@ -189,7 +190,7 @@ class MediaPreviewActivity : BaseActivity() {
         getIntentString(decodeChars("oi}cymh"), intent)
             ?.takeIf { !UserRepository.isSameUser(it) }
             ?.let { userId ->
-                viewModel.viewModelScope.launch(block = LoadUserTask(userId, viewModel, null))
+                viewModel.viewModelScope.launch(block = LoadUserTask(userId, viewModel, null) as suspend CoroutineScope.() -> Unit)
                 binding.divider.setOnClickListener(
                     PreviewClickListener(
                         binding.divider,
