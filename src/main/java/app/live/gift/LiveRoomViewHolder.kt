@@ -71,7 +71,7 @@ class LiveRoomViewHolder(parent: View, lifecycleOwner: androidx.lifecycle.Lifecy
         // Slides up from 457 dp below its resting place to 0 in 200 ms; at a density of 2 that is
         // 914 px.
         sheetAnimator = ObjectAnimator.ofFloat<View>(listLayout, View.TRANSLATION_Y,
-            AppUtils.dpToPx(457), 0f).setDuration(200).apply {
+            AppUtils.dipToPx(457f), 0f).setDuration(200).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {}
                 override fun onAnimationCancel(p0: Animator) {}
@@ -114,10 +114,10 @@ class LiveRoomViewHolder(parent: View, lifecycleOwner: androidx.lifecycle.Lifecy
         if (show) {
             sheetLayout.tag = true
             sheetLayout.visibility = View.VISIBLE
-            sheetAnimator.setFloatValues(AppUtils.dpToPx(457), 0f)
+            sheetAnimator.setFloatValues(AppUtils.dipToPx(457f), 0f)
         } else {
             sheetLayout.tag = false
-            sheetAnimator.setFloatValues(0f, AppUtils.dpToPx(457))
+            sheetAnimator.setFloatValues(0f, AppUtils.dipToPx(457f))
         }
         sheetAnimator.start()
     }
@@ -222,7 +222,7 @@ class LiveRoomViewHolder(parent: View, lifecycleOwner: androidx.lifecycle.Lifecy
                 holder.bottomLayout.visibility = View.VISIBLE
                 holder.bottomLayout.tag = true
                 holder.sheetAnimator.target = holder.bottomLayout
-                holder.sheetAnimator.setFloatValues(AppUtils.dpToPx(457), 0f)
+                holder.sheetAnimator.setFloatValues(AppUtils.dipToPx(457f), 0f)
             } else {
                 // Hiding empties the bottom list first, so the next show starts from an empty
                 // list.
@@ -232,7 +232,7 @@ class LiveRoomViewHolder(parent: View, lifecycleOwner: androidx.lifecycle.Lifecy
                 }
                 holder.bottomLayout.tag = false
                 holder.sheetAnimator.target = holder.bottomLayout
-                holder.sheetAnimator.setFloatValues(0f, AppUtils.dpToPx(457))
+                holder.sheetAnimator.setFloatValues(0f, AppUtils.dipToPx(457f))
             }
             holder.sheetAnimator.start()
         }

@@ -157,7 +157,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                         } else {
                             val bundle = roomParams?.roomId ?: StringDecoder.decode("")
                             val result = roomViewModel.takeMic(request.first, bundle, request.second)
-                            DialogHelper.runWithDialog(result, context, null)
+                            DialogHelper.showIfAllowed(result, context, null)
                         }
                     }
                     pendingMicRequest = null
@@ -269,7 +269,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 val pos = roomInfo?.findMicUser(extra, null)?.micIndex ?: -1
                 val r = roomViewModel.operateMic(pos, extra, roomParams?.roomId ?: "", true)
                 if (r != null) {
-                    DialogHelper.runWithDialog(r, context, null)
+                    DialogHelper.showIfAllowed(r, context, null)
                 }
             }
             77834 -> {
@@ -279,7 +279,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 // Same lookup as 77833, but passes false and skips the role check.
                 val r = roomViewModel.operateMic(pos, extra, roomParams?.roomId ?: "", false)
                 if (r != null) {
-                    DialogHelper.runWithDialog(r, context, null)
+                    DialogHelper.showIfAllowed(r, context, null)
                 }
             }
             77839 -> {
@@ -306,7 +306,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 }
 
                 if (r != null) {
-                    DialogHelper.runWithDialog(r, context, null)
+                    DialogHelper.showIfAllowed(r, context, null)
                 }
             }
             77840 -> {
@@ -372,7 +372,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
         if (isVideo || (user2 != null && user2.isAnchor)) {
             Logger.d(StringDecoder.decode("VssqQmgVikmsrPskmgGsrxvsppiv"), StringDecoder.decode("zmhisTevx}XeoiQmg womt te}"))
             val r = roomViewModel.takeMic(user, roomParams?.roomId ?: StringDecoder.decode(""), false)
-            DialogHelper.runWithDialog(r, context, dialogLazy.value)
+            DialogHelper.showIfAllowed(r, context, dialogLazy.value)
             return
         }
         // When this store flag is true, the paid-seat query is skipped and the gift flow starts
@@ -404,7 +404,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                     }
                 }
             }
-            DialogHelper.runWithDialog(r, context, dialogLazy.value)
+            DialogHelper.showIfAllowed(r, context, dialogLazy.value)
         }
     }
 
@@ -468,7 +468,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 }
             }
         }
-        DialogHelper.runWithDialog(r, context, null)
+        DialogHelper.showIfAllowed(r, context, null)
     }
 
     /**
@@ -501,7 +501,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 showGiftPanel(user)
             } else {
                 val r = roomViewModel.takeMic(user, roomParams?.roomId ?: StringDecoder.decode(""), isMuted)
-                DialogHelper.runWithDialog(r, context, dialogLazy.value)
+                DialogHelper.showIfAllowed(r, context, dialogLazy.value)
             }
             pendingMicRequest = null
         } else {
@@ -561,7 +561,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             val pw3 = {
                 val vm = roomViewModel
                 val r = vm.inviteMic(user, roomParams?.roomId ?: "", false)
-                DialogHelper.runWithDialog(r, context, null)
+                DialogHelper.showIfAllowed(r, context, null)
             }
             val b1200 = fun() {}
             giftDialog = DialogFactory.createConfirm(pw2, AppResources.getStringById(R.string.nqw), pw3, b1200)
