@@ -1,5 +1,6 @@
 package app.live.gift
 
+import app.bag3.GameRankViewModel
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity

@@ -1,6 +1,7 @@
 package app.live.gift
 
 import android.os.Bundle
+import app.offline.GarveFenHelper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -69,7 +70,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         avatarView.setThrottledClickListener {
             // Interviewees in someone else's room get the container panel; everyone else gets the
             // fans panel.
-            if (GarveFenHelper.isInterviewee && !isOwnerRoom()) {
+            if (GarveFenHelper.isInterviewee() && !isOwnerRoom()) {
                 val activity = host
                 val roomId = viewModel.getRoomTitle()
                 val sameRoom = isSameRoom()
@@ -348,7 +349,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
      */
     fun refreshButtons() {
         if (isOwnerRoom()) return
-        if (GarveFenHelper.isInterviewee) {
+        if (GarveFenHelper.isInterviewee()) {
             followIcon.visibility = View.GONE
             badgeLottie.visibility = View.GONE
             partyLottie.visibility = View.GONE

@@ -93,7 +93,7 @@ class WishGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoomB
         if (msg.what == 100 && followTime != null) {
             Logger.d(StringTable.getString("Vssq[mwlKmjxFxrGsrxvsppiv"), StringTable.getString("gligoJspps{Kymhi jspps{XevkixYmhA") + followTime)
             viewModel.viewModelScope.launch {
-                RoomEntryWorker(this@WishGiftViewHolder)
+                checkRoomEntry(this@WishGiftViewHolder)
             }
         }
     }, this)

@@ -1,5 +1,6 @@
 package app.live.ui4
 
+import eventbus.Subscribable
 import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
