@@ -96,11 +96,11 @@ class LiveRoomViewModel : ViewModel() {
         }
     }
 
-    val roomTitle: String
-        get() = roomInfoLiveData.getValue()?.title ?: ""
+    /** The live id of the current room (its callers compare it with pushed live ids), "" without room info. */
+    fun getRoomTitle(): String = roomInfoLiveData.getValue()?.liveId ?: ""
 
-    val roomVersion: Int
-        get() = roomInfoLiveData.getValue()?.roomMode ?: RoomModeType.MODE_NONE.value
+    val roomMode: Int
+        get() = roomInfoLiveData.getValue()?.modeType ?: RoomModeType.MODE_NONE.value
 
     val isRoomLocked: Boolean
         get() = roomInfoLiveData.getValue()?.roomStatus == 1

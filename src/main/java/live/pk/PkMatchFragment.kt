@@ -106,7 +106,7 @@ class PkMatchFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
                 // isSuccess is checked before isOk, so a result that satisfies both takes the
                 // applyPkInfo path. A result that is neither success, ok nor refused asks to start
                 // again.
-                if(data2.isSuccess()){
+                if(data2.isSuccess){
                     applyPkInfo(data2.cInfo)
                 }else if(data2.isOk()){
                     Logger.debug(StringTable.decode("VssqTOQexglViwypxGsrxvsppiv"),"${StringTable.decode("ekemrQexglWyggiww mwErglsvToA")}${pkMode}")
@@ -138,7 +138,7 @@ class PkMatchFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
                     isSameRoom(),
                     if(data2.isEnded()) ReportType.PK_MATCHING else ReportType.PK_LINK_MATCHING,
                     if(data2.isOk()) 1 else 0,
-                    data2.getResult().toString(),
+                    data2.result.toString(),
                     data2.cInfo?.targetAnchorInfo?.anchorUid,
                     ""
                 )

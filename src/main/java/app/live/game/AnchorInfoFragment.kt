@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.audit.LiveWebDialog
 import app.bag3.GameRankViewModel
 import app.call.model.IntIdentity
-import app.config.BaseComportService
 import app.event2.FlowResourceModel
 import app.fragment.AppUtils
 import app.fragment.PrefsStore
@@ -18,6 +17,7 @@ import app.live.room.LiveRoomBase
 import app.net5.GsonFactory
 import app.offline.GarveFenHelper
 import app.text.MessageBuilder2
+import app.state2.StateStore
 import app.user.UserRepository
 import app.format.formatCompactCount as formatCompact
 import com.syradex.lib.ralratia.RalraTia
@@ -72,7 +72,7 @@ class AnchorInfoFragment : LiveRoomBase {
     }
 
     // The panel needs both a stored flag that is set and the same room; either one false hides it.
-    rootLayout?.let { AppUtils.setVisible(it, isSameRoom && showAnchorInfo) }
+    rootLayout?.let { AppUtils.setVisible(it, isSameRoom() && showAnchorInfo) }
 
     rootLayout?.let {
       it.setOnClickListener(ClickListener(it, this))
@@ -95,7 +95,7 @@ class AnchorInfoFragment : LiveRoomBase {
     }
 
     // Only the anchor, or a non-interviewee in the same room, requests the species count.
-    if (UserRepository.isAnchorUser() || (isSameRoom && !GarveFenHelper.isInterviewee())) {
+    if (UserRepository.isAnchorUser() || (isSameRoom() && !GarveFenHelper.isInterviewee())) {
       val userId = UserRepository.getUid()
       val request = app.util.AppUtils.wrapFlow(
         GsonFactory.getInstance(LiveApi::class.java, true, true).getAnchorSpecies(userId)
@@ -122,7 +122,7 @@ class AnchorInfoFragment : LiveRoomBase {
         )
       webDialog.openUrl(
         reference.context,
-        BaseComportService.hostProvider.get().webHost + decodeKey("3keqi1wtigmiw1veromrk")
+        RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)!!.getBaseUrl() + decodeKey("3keqi1wtigmiw1veromrk")
       )
       update.postDelayed(
         ReEnableClickRunnable(update),

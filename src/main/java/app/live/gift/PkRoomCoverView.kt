@@ -106,7 +106,7 @@ class PkRoomCoverView(view: View, owner: ue) : LiveRoomBase(view, owner) {
             // PK live.
             if (data is PkStartCmd && AppUtils.containsInt(data.result, 2, 3)) {
                 val status = viewModel.seatLiveData.value
-                if (status?.isPkLive() == true) {
+                if (status?.isPkLive == true) {
                     // update pkState
                     viewModel.seatLiveData.value = PkRoomState(RoomMode.SOLO_LIVE, null, null, null)
                     removePkFragment()
@@ -119,9 +119,9 @@ class PkRoomCoverView(view: View, owner: ue) : LiveRoomBase(view, owner) {
     fun onRoomEvent(event: LiveRoomNotification) {
         if (event.code == 8198) {
             val tag = StringTable.ReviewConfig.decodeString("W{mxglVssqQshiGsrxvsppiv")
-            Logger.info(tag, StringTable.ReviewConfig.decodeString("IZIRXcVIcWXEVXcTYWLcVSSQ w{mxgl WSPScPMZI mwErglsvToA") + finishOnResume)
-            // When finishOnResume is false, the event is only logged.
-            if (finishOnResume) {
+            Logger.info(tag, StringTable.ReviewConfig.decodeString("IZIRXcVIcWXEVXcTYWLcVSSQ w{mxgl WSPScPMZI mwErglsvToA") + pkMode)
+            // When pkMode is false, the event is only logged.
+            if (pkMode) {
                 viewModel.seatLiveData.value = PkRoomState(RoomMode.SOLO_LIVE, null, null, null)
             }
         }
@@ -201,7 +201,7 @@ class PkRoomCoverView(view: View, owner: ue) : LiveRoomBase(view, owner) {
     }
 
     override fun onRoomInfo(info: LiveRoomInfo) {
-        Logger.info(StringTable.ReviewConfig.decodeString("W{mxglVssqQshiGsrxvsppiv"), StringTable.ReviewConfig.decodeString("srVssqMrjsGlerkih VssqQshiA") + info.roomMode +
+        Logger.info(StringTable.ReviewConfig.decodeString("W{mxglVssqQshiGsrxvsppiv"), StringTable.ReviewConfig.decodeString("srVssqMrjsGlerkih VssqQshiA") + info.roomMode() +
                 StringTable.ReviewConfig.decodeString("  rs{ vssqQshiA") + viewModel.seatLiveData.value?.roomMode +
                 StringTable.ReviewConfig.decodeString(" vssqMhA") + lastRoomId +
                 StringTable.ReviewConfig.decodeString(" vssqMrjs2vssqMhA") + info.roomId
@@ -211,11 +211,11 @@ class PkRoomCoverView(view: View, owner: ue) : LiveRoomBase(view, owner) {
         if (!info.isFromSwitch) {
             val roomId = lastRoomId
             if (!roomId.isNullOrBlank() && roomId != info.roomId) {
-                showRoomMode(info.roomMode)
+                showRoomMode(info.roomMode())
             }
         } else {
             // Switch updates always re-apply the room mode.
-            showRoomMode(info.roomMode)
+            showRoomMode(info.roomMode())
         }
         // Updated on every call, including ones that did not change the mode.
         lastRoomId = info.roomId

@@ -133,7 +133,7 @@ class LiveRoomFragment2 : BaseRoomFragment() {
             8206 -> {
                 val isEmpty = event.value as Boolean
                 // The whole event is ignored unless the room is idle.
-                if (roomViewModel.isRoomIdle) {
+                if (roomViewModel.isRoomIdle()) {
                     rewardController?.let { reward ->
                         val visible = !isEmpty
                         val info = RechargeRewardPanel.rewardInfo
@@ -168,7 +168,7 @@ class LiveRoomFragment2 : BaseRoomFragment() {
         when (event.code) {
             // The title is read before launching, so the value at event time is used.
             4166, 4200 -> {
-                val title = roomViewModel.roomTitle
+                val title = roomViewModel.getRoomTitle()
                 // The lifecycle scope cancels this when the fragment's lifecycle is destroyed.
                 lifecycle.coroutineScope.launch(Dispatchers.Main) {
                     openRoomContent(title, this@LiveRoomFragment2)

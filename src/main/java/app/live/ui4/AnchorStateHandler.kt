@@ -14,9 +14,9 @@ internal class AnchorStateHandler(
     override fun invoke(data: PkLiveInfo?) {
         if (data == null) return
 
-        state.pkActive = data.isInteractive()
+        state.pkActive = data.isInteractive
 
-        val pk = data.getPkInfo() ?: return
+        val pk = data.pkInfo ?: return
         val localToken = pk.getSelfToken()
         val remoteToken = pk.getPkToken()
 

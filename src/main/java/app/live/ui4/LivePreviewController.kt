@@ -1,5 +1,6 @@
 package app.live.ui4
 
+import eventbus.Subscribable
 import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
@@ -70,7 +71,7 @@ class LivePreviewController(
 
             8193 -> {
                 // Screen capture is closed only for multi rooms, and off the main thread.
-                if (data.payload is LiveRoomInfo2 && (data.payload as LiveRoomInfo2).isMultiRoom()) {
+                if (data.payload is LiveRoomInfo2 && (data.payload as LiveRoomInfo2).isMultiRoom) {
                     getLifecycleScope(lifecycleOwner).launch(Dispatchers.IO) {
                         RtcManager.rtcCloseScreenCapture()
                     }
@@ -128,7 +129,7 @@ class LivePreviewController(
      */
     fun startLocalPreview(e: RtcEngine) {
         container?.let { ct ->
-            val view = SurfaceView(AppApplication.getInstance()).apply {
+            val view = SurfaceView(AppApplication.instance).apply {
                 // Media-overlay Z order places this surface above other SurfaceViews in the same
                 // window.
                 setZOrderMediaOverlay(true)

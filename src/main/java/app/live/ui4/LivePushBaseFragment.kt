@@ -608,7 +608,7 @@ abstract class LivePushBaseFragment(
             checkLeaveChannel()
             val vm = liveViewModel
             val uid = UserRepository.getUid()
-            val liveId = room.getLiveId()
+            val liveId = room.liveId
             CoroutineLauncher.launch(
                 CommonUtils.getViewModelScope(vm), null, null,
                 ReportTask(liveId, uid, null), 3
@@ -660,7 +660,7 @@ abstract class LivePushBaseFragment(
     }
 
     fun joinRoom(info: LiveRoomInfo2) {
-        val token = info.getToken() ?: ""
+        val token = info.token ?: ""
         // initPusher can call releaseRoom on failure, which clears roomInfo. In that case the
         // method returns on the next line without joining.
         initPusher()
@@ -668,14 +668,14 @@ abstract class LivePushBaseFragment(
         val uid = UserRepository.getUidInt()
         val config = LiveCommonConfig(
             uid,
-            roomInfo?.getRoomId(),
+            roomInfo?.roomId,
             sdkCachePath,
             token,
             false,
             false,
             false,
             faceDetectEnabled,
-            room.isMultiRoom() || room.isChatRoom()
+            room.isMultiRoom || room.isChatRoom
         )
         livePusher?.updateConfig(config)
         val isPrivate = isPrivateRoom()
@@ -683,7 +683,7 @@ abstract class LivePushBaseFragment(
         // and other rooms use the item limit.
         val videoLevel = if (isPrivate) 2 else if (isVideoRoom) 3 else {
             val r = roomInfo
-            if (r != null && r.isVideoMode()) {
+            if (r != null && r.isVideoMode) {
                 AppConfig.batchSize.value
             } else {
                 AppConfig.getItemLimit()
@@ -709,10 +709,10 @@ abstract class LivePushBaseFragment(
             var joinResult = livePusher?.joinChannel(token)
             // Room types 0 and 1, and type 2 in video mode, switch the camera once.
             val switchToCamera =
-                current.getRoomType() == 0 ||
-                        current.getRoomType() == 1 ||
-                        (current.getRoomType() == 2 &&
-                                current.getModeType() == RoomModeType.MODE_VIDEO.value)
+                current.roomType == 0 ||
+                        current.roomType == 1 ||
+                        (current.roomType == 2 &&
+                                current.modeType == RoomModeType.MODE_VIDEO.value)
             // RtcManager.cameraSwitched is never reset here, so the camera switches at most once
             // across all joins that reach this point.
             if (!RtcManager.cameraSwitched && switchToCamera) {
@@ -794,7 +794,7 @@ abstract class LivePushBaseFragment(
         videoConfig.setVideoDimensionsLevel(dimensionLevel)
         val room = roomInfo
         // Video-mode rooms override the dimension level with batchSize.
-        if (room != null && room.isVideoMode()) {
+        if (room != null && room.isVideoMode) {
             val partyLevel = AppConfig.batchSize.value
             Logger.info(
                 TAG,
@@ -808,11 +808,11 @@ abstract class LivePushBaseFragment(
         val uidText = uid.toString()
         val cachePath = sdkCachePath
         val channelToken = ReviewConfig.decodeString("")
-        val multiRoom = roomInfo?.isMultiRoom() == true
+        val multiRoom = roomInfo?.isMultiRoom == true
         val videoDisabled = !AgoraVideoConfig.isVideoEnabled()
         val faceDetect = faceDetectEnabled
         val other = roomInfo
-        val multiOrChat = if (other != null) other.isMultiRoom() || other.isChatRoom() else false
+        val multiOrChat = if (other != null) other.isMultiRoom || other.isChatRoom else false
         val conf2 = LiveCommonConfig(
             uid,
             uidText,
@@ -838,7 +838,7 @@ abstract class LivePushBaseFragment(
 
         val chatRoom = roomInfo
         // Headset volume and the audio profile are applied to chat rooms only.
-        if (chatRoom != null && chatRoom.isChatRoom()) {
+        if (chatRoom != null && chatRoom.isChatRoom) {
             livePusher?.setMediaVolumeInHeadSet(ReviewConfig.decodeString("4"))
             livePusher?.setAudioProfile(
                 AppConfig.logLevel.value,
