@@ -148,7 +148,7 @@ public final class DateTabAdapter extends dkz.bD {
         TextView label = (TextView) helper.getView(id);
 
         // pair2 -> String
-        String fullDate = (String) pair2.al();
+        String fullDate = (String) pair2.getSecond();
 
         // 文本裁剪
         int len = fullDate.length();

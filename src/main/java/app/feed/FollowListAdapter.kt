@@ -18,7 +18,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.user.IntimacyRelationInfo
 import com.syradex.lite.vibe.app.lib_commons.thirdlib.easyswipemenu.EasySwipeMenuLayout
 import dkz.bD
 import dkz.gK
-import level.LevelSettings
+import app.prefs.PrefsAccess
 
 /**
  * swipeMode 1 or 3 allows left swipe; any other value turns it off.
@@ -52,7 +52,7 @@ class FollowListAdapter(val swipeMode: Int) : bD<Any?, gK>(R.layout.pcs, null) {
             val level: Int = item.levelV2
             // A level of -1 means none. Otherwise the level shows only at or above the minimum,
             // e.g. with a minimum of 5, level 3 is hidden and level 5 is shown.
-            val showLevel: Boolean = if (level == -1) false else LevelSettings.minVisibleLevel() <= level
+            val showLevel: Boolean = if (level == -1) false else PrefsAccess.getLevelThreshold() <= level
             if (levelView != null) {
                 levelView.setVisibility(if (showLevel) View.VISIBLE else View.GONE)
             }

@@ -85,7 +85,7 @@ public final class HotTagAdapter extends BaseRecyclerAdapter {
         view.setText(name);
         boolean active = (selectedIndex == position);
         // The style is set on every bind so a recycled view does not keep the highlight.
-        ChatUiUtils.applyButtonStyle(view, active);
+        ChatUiUtils.INSTANCE.applyButtonStyle(view, active);
     }
 
     @Override

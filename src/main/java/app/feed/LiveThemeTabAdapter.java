@@ -74,7 +74,7 @@ public final class LiveThemeTabAdapter extends BaseRecyclerAdapter {
             ViewUtils.setVisible(binding.titleView);
             binding.titleView.setText(tab.getTagName());
             // Text tab: the button style reflects whether this position is the selected one.
-            ChatUiUtils.applyButtonStyle(binding.titleView, selectedIndex == position);
+            ChatUiUtils.INSTANCE.applyButtonStyle(binding.titleView, selectedIndex == position);
         }
     }
 

@@ -23,6 +23,7 @@ import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.OperationTag;
 import com.syradex.lite.vibe.app.lib_commons.model.PhotoWallConfigDetailData;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType;
 import unnamed.ImageProxyHelper;
 
 import java.util.Arrays;
@@ -94,13 +95,12 @@ public final class PhotoWallAdapter extends dkz.g {
                                         uid,
                                         picUrl,
                                         null,
-                                        0,
+                                        -1,
                                         null,
                                         rebate,
                                         reqId,
                                         new String(new char[0]),
-                                        null,
-                                        284
+                                        RoomModeType.MODE_NONE
                                 );
                                 // Rebinding the same user and url replaces the record and restarts
                                 // the timing. Neither this class nor ImageLoadReporter removes
@@ -154,7 +154,7 @@ public final class PhotoWallAdapter extends dkz.g {
                     ViewUtils.setVisible(livingStatus);
                     ViewUtils.setGone(statusDot);
                     ViewUtils.setGone(partyStatus);
-                    lottie.eI();
+                    lottie.playAnimation();
                 } else if (userInfo.isPartyStatus()) {
                     ViewUtils.setVisible(partyStatus);
                     ViewUtils.setGone(livingStatus);
@@ -163,7 +163,7 @@ public final class PhotoWallAdapter extends dkz.g {
                     ViewUtils.setGone(livingStatus);
                     ViewUtils.setGone(partyStatus);
                     ViewUtils.setVisible(statusDot);
-                    lottie.fg();
+                    lottie.cancelAnimation();
                     UserStatus2 userStatus = userInfo.getUserOnlineStatus();
                     int colorIndex = -1;
                     if (userStatus != null) {
@@ -190,9 +190,9 @@ public final class PhotoWallAdapter extends dkz.g {
                     // 4. Other rows rewind to frame 0 so a recycled view does not keep playing.
                     int mod = (pos1 + 1) % 6;
                     if (mod == 1 || mod == 4) {
-                        animView.eI();
+                        animView.playAnimation();
                     } else {
-                        animView.fg();
+                        animView.cancelAnimation();
                         animView.setFrame(0);
                     }
                 }

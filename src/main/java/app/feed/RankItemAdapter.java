@@ -24,7 +24,7 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import app.image3.ValueHolder;
-import prefs.LevelPrefs;
+import app.prefs.PrefsAccess;
 import app.ui6.ViewUtils;
 
 /**
@@ -74,7 +74,7 @@ public final class RankItemAdapter extends BaseBinderAdapter {
          rscType = null;
       }
       Drawable placeholder = (Drawable) defaultAvatarLazy.getValue();
-      AvatarImageView.loadAvatar(avatarView, avatarUrl, rscUrl, rscType, null, new ValueHolder(placeholder), 40);
+      avatarView.loadAvatar(avatarUrl, rscUrl, rscType, 0f, new ValueHolder(placeholder), true);
       List<LevelConfig> levelConfigs = LevelConfigs.levelConfigs;
       RankExtendInfo levelExtend = info.getRankExtend();
       boolean defaultHidden = false;
@@ -105,10 +105,10 @@ public final class RankItemAdapter extends BaseBinderAdapter {
       } else {
          currentLevel = 0;
       }
-      Lazy prefsLazy = LevelPrefs.serviceLazy;
+      Lazy prefsLazy = PrefsAccess.holder;
       // The level icon is hidden when the level is below the stored threshold. With a missing
       // level of 0, it shows only if the threshold is 0 or less.
-      holder.setVisible(R.id.lcp, currentLevel >= LevelPrefs.getLevelIconThreshold());
+      holder.setVisible(R.id.lcp, currentLevel >= PrefsAccess.getLevelThreshold());
       ImageView couIconView = (ImageView) holder.getView(R.id.lb3);
       RankExtendInfo couExtend = info.getRankExtend();
       BizInfo couBiz;

@@ -140,14 +140,13 @@ public final class RankItemBinder extends BaseBinderAdapter {
          }
       }
       // The placeholder given to the constructor is wrapped for every row.
-      AvatarImageView.loadAvatar(
-          avatarImageView,
+      avatarImageView.loadAvatar(
           avatarUrl,
           rscUrl,
           rscType,
-          null,
+          0f,
           new ValueHolder(placeholder),
-          40
+          true
       );
    }
 }

@@ -15,7 +15,7 @@ import app.account.view.AboutActivity;
 import logging.Logger;
 import app.activity.ToastUtils;
 import app.anim.MomentDialog;
-import app.bag3.PresenterHolder.RoomViewModel;
+import app.bag3.LiveRoomViewModel;
 import app.binding2.Session;
 import app.call.model.BooleanHolder;
 import eventbus.EventBus;
@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     keyChars[index] = (char) charAt;
                 }
-                prefs.save(new String(keyChars), enabled);
+                prefs.putBoolean(new String(keyChars), enabled);
                 Logger loggerInstance = Logger.LoggerInstance;
                 Logger.info(ReviewConfig.decodeString("hu1fewi"), ReviewConfig.decodeString("w{mxglWgviirwlsxIrefpiA") + enabled);
                 // This cast assumes the toggle view's context is an AboutActivity; any other host
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EventBus eventBus = EventBus.instance;
                 // The new value is posted so other subscribers can follow the change without
                 // reading preferences.
-                EventBus.postEvent(new BooleanHolder(enabled));
+                EventBus.post(new BooleanHolder(enabled));
                 return;
             case 2:
                 ((FullBleedDialog) this.target).dismiss();
@@ -146,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (host == null) {
                     host = null;
                 }
-                RoomViewModel roomViewModel = liveHighlightsFragment.viewModel;
+                LiveRoomViewModel roomViewModel = liveHighlightsFragment.viewModel;
                 MomentDialog.show(host, (roomViewModel != null ? roomViewModel : null).getRoomTitle(), false);
                 String firstParam = ReviewConfig.decodeString("gpmgo");
                 String secondParam = ReviewConfig.decodeString("erglsv");

@@ -23,7 +23,7 @@ class PreviewClickListener(private val view: View, private val activity: MediaPr
         }
         // The rebate flag passed to placeCall is 1 only when user info exists and callRebateMinute
         // is above zero.
-        val info = activity.contentViewModel.userInfo.current()
+        val info = activity.viewModel.userInfoState.value
         // Last argument is the mask of parameters that take their default values
         CallManager.placeCall(activity, targetUid, null, EventScene.InfoVideo, null, null, 0L, null, activity.isVideo, null, null,
                 if (info != null && info.callRebateMinute > 0) 1 else 0, null, null)

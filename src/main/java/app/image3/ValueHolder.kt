@@ -1,7 +1,6 @@
 package app.image3
 
-@JvmInline
-value class ValueHolder(val value: Any?) {
+data class ValueHolder(val value: Any?) {
 
     override fun toString(): String {
         val name = CharArray(21)

@@ -41,6 +41,10 @@ object PrefsAccess {
     @JvmStatic fun setIntValueA(value: Int) = prefs.setInt(value, decodeKey("hmwtpe}cpizipcxlviwlsph"))
     @JvmStatic fun setIntValueB(value: Int) = prefs.setInt(value, decodeKey("mqctvmgi"))
     @JvmStatic fun setIntValueC(value: Int) = prefs.setInt(value, decodeKey("wxe}cwigsrh"))
+    /**
+     * The lowest level whose icon lists show: what ConfigLoader stores through setIntValueC.
+     */
+    @JvmStatic fun getLevelThreshold(): Int = prefs.getInt(decodeKey("wxe}cwigsrh"), 0)
     @JvmStatic fun setIntValueD(value: Int) = prefs.setInt(value, decodeKey("ywivcpizipcijjigxcwigsrh"))
     @JvmStatic fun setIntValueE(value: Int) = prefs.setInt(value, decodeKey("oi}cxefcvijviwlcxmqi"))
 

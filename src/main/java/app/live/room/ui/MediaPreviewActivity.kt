@@ -81,7 +81,7 @@ class MediaPreviewActivity : BaseActivity() {
     private var showCounter = true
     private var allowCall = true
     var sourceId = ""
-    private lateinit var viewModel: ContentViewModel
+    lateinit var viewModel: ContentViewModel
     private lateinit var adapter: PreviewPagerAdapter
     private val hideControlsTask = PreferenceSyncTask(0)
     override fun applyBackground() {}

@@ -66,7 +66,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
         }
         final Integer placeholderRes = R.mipmap.px5;
         final ValueHolder valueHolder = new ValueHolder(placeholderRes);
-        AvatarImageView.loadAvatar(avatarImageView, avatarUrl, rscUrl, rscType, null, valueHolder, 40);
+        avatarImageView.loadAvatar(avatarUrl, rscUrl, rscType, 0f, valueHolder, true);
     }
 
     /**

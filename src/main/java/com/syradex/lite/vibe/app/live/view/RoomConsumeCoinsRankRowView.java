@@ -117,7 +117,7 @@ public final class RoomConsumeCoinsRankRowView extends HorizontalScrollView {
             if (view2 != null) {
                 AvatarImageView.loadDefaultImage(
                         view2, item.avatarUrl,
-                        new ValueHolder(Integer.valueOf(R.mipmap.px5)), 10);
+                        new ValueHolder(Integer.valueOf(R.mipmap.px5)));
                 view2.updateCashLevel(
                         item.rank, item.coins, item.anonymous);
                 // Only the first three items get their own frame images. The rest keep whatever

@@ -41,7 +41,7 @@ import extras.IntentExtras.getString as readStringExtra
 
 import kotlinx.coroutines.Job
 
-import levels.minShowLevel
+import app.prefs.PrefsAccess.getLevelThreshold as minShowLevel
 
 import listeners.RankItemClickListener
 
