@@ -13,6 +13,6 @@ object ErrorLogHandler : (FailureInfo) -> Unit {
         // above.
         builder.append(StringDecoder.decode("gpemqKiqFs|Vi{evh gshiA"))
         BuilderAppender.appendWithSuffix(builder, it.title, " qiwwekiA")
-        ViewLogHelper.appendAndLog(builder, it.detail, tag)
+        ViewLogHelper.appendAndLogInfo(builder, it.detail, tag)
     }
 }

@@ -51,7 +51,7 @@ public final class ValueMappedFlowCollector<T> implements FlowCollector {
         int i2 = emitContinuation.label;
         if (i2 == 0) {
             qp5.mi.u(result);
-            Object value = ((kotlin.Pair) obj).al();
+            Object value = ((kotlin.Pair) obj).getSecond();
             emitContinuation.label = 1;
             // The value is forwarded as returned, including null.
             if (this.$this_unsafeFlow.emit(value, emitContinuation) == objCoroutine_suspended) {

@@ -47,7 +47,8 @@ class LiveJoinAction(
         ReportSender.sendOptionalTrace(
             ReviewConfig.decode("gpmgocgsrjmvq"),
             ReviewConfig.decode("pmzi"),
-            traderInfo.uid
+            traderInfo.uid,
+            8
         )
     }
 }

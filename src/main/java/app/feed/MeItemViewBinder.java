@@ -68,7 +68,7 @@ public final class MeItemViewBinder extends dkz.bD {
         // The animation view is shown only when a Lottie resource is present and gone otherwise.
         if (item.getSubLottieResId() != null) {
             ((LottieAnimationView) lottieView).setAnimation(item.getSubLottieResId());
-            ((LottieAnimationView) lottieView).eI();
+            ((LottieAnimationView) lottieView).playAnimation();
             ViewUtils.setVisible((View) lottieView);
         } else {
             ViewUtils.setGone((View) lottieView);

@@ -384,16 +384,27 @@ public abstract class GameStatusListener implements GameSoundListener, EventList
         return nextOf(next) == -1 ? -1 : next;
     }
 
-    public abstract boolean handles(Input input);
+    // The listeners built on this base (sound, pay, list callbacks) take none of these roles:
+    // they handle no input, resolve nothing, have no neighbours and hold nothing to clear.
+    public boolean handles(Input input) {
+        return false;
+    }
 
-    public abstract Object resolve(Lookup lookup);
+    public Object resolve(Lookup lookup) {
+        return null;
+    }
 
     /**
      * Must return -1 when there is no neighbour, since the chained lookups test for -1.
      */
-    public abstract int nextOf(int i);
+    public int nextOf(int i) {
+        return -1;
+    }
 
-    public abstract int previousOf(int i);
+    public int previousOf(int i) {
+        return -1;
+    }
 
-    public abstract void clear();
+    public void clear() {
+    }
 }

@@ -102,7 +102,7 @@ public final class GameLauncher {
       Result2 response = (Result2) result;
       boolean failed = response instanceof Result2.Failure;
       if (!failed && response instanceof Result2.Success) {
-         GetGameInfoRsp info = (GetGameInfoRsp) ((Result2.Success) response).value;
+         GetGameInfoRsp info = (GetGameInfoRsp) ((Result2.Success) response).getValue();
          String tag = ReviewConfig.decodeString("VigsqqirhKeqiRsxmjmgexmsrMrxirx");
          StringBuilder builder = new StringBuilder();
          builder.append(ReviewConfig.decodeString("srGpmgoKeqiRsxmjmgexmsr kixKeqiMrjs wyggiww "));

@@ -18,7 +18,7 @@ class InternalScanHandler : IntentHandler {
             return false
         }
         val translationEndPageId = intent.getStringExtra(ReviewConfig.decodeString("keqicmh")) ?: return false
-        GameLauncher.launchGame(activity, translationEndPageId)
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { GameLauncher.launchGame(activity, translationEndPageId, it) }
         return true
     }
 

@@ -66,7 +66,7 @@ public final class GuessGameStarter extends quN.g2 implements pw_2 {
             FunGamePlayType funGamePlayType = FunGamePlayType.FUN_GAME_PLAY_TYPE_GUESS;
             // The question carries the fixed value 4, the label's title and a list copy of the
             // selected users, in insertion order, taken before suspending.
-            QuestionReference questionReference = new QuestionReference(4, privateRoomLabel.title, ue.apq(gameViewModel.selectedUsers));
+            QuestionReference questionReference = new QuestionReference(4, privateRoomLabel.getTitle(), ue.apq(gameViewModel.selectedUsers));
             // The label is set before the suspending call so that resuming enters the label-1
             // branch.
             this.label = 1;

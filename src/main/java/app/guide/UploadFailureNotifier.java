@@ -43,7 +43,7 @@ public final class UploadFailureNotifier extends SuspendLambda implements Functi
         Logger.INSTANCE.d(StringObfuscationHelper.decodeString("YtpsehYxmp"), StringObfuscationHelper.decodeString("ytpseh jemp"));
         // The first argument false marks the posted status as a failure, and the message shown is
         // the same text that is logged.
-        UploadStatus status = new UploadStatus(false, StringObfuscationHelper.decodeString("ytpseh jemp"), null, null, 12, null);
+        UploadStatus status = new UploadStatus(false, StringObfuscationHelper.decodeString("ytpseh jemp"), null, null);
         this.$statusData.jY(status);
         return Unit.INSTANCE;
     }

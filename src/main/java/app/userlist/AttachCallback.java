@@ -31,7 +31,7 @@ public final class AttachCallback implements ResultListener {
         Logger.info(tag, msg + ok);
         String per = ReviewConfig.decodeString("ytpseh zmhis hsri");
         // The message is the same whether ok is true or false; only the flag differs.
-        UploadStatus uploadStatus = new UploadStatus(ok, per, contentAttach, null, 8, null);
+        UploadStatus uploadStatus = new UploadStatus(ok, per, contentAttach, null);
 
         status.i5(uploadStatus);
         // The status is posted before the dialog detaches, so observers see the result first.

@@ -58,7 +58,7 @@ public final class UploadCallback implements PictureListener {
             String message = new String(chars);
             // Code 12 is shared with the cancel path, so the message text is the only way to tell
             // the two apart.
-            UploadStatus status = new UploadStatus(false, message, null, null, 12, null);
+            UploadStatus status = new UploadStatus(false, message, null, null);
             this.status.i5(status);
         }
     }
@@ -81,7 +81,7 @@ public final class UploadCallback implements PictureListener {
             chars[i] = (char) ch;
         }
         String message = new String(chars);
-        UploadStatus status = new UploadStatus(false, message, null, null, 12, null);
+        UploadStatus status = new UploadStatus(false, message, null, null);
         this.status.i5(status);
     }
 }

@@ -55,7 +55,7 @@ public final class UserInfoCommand implements Command {
         GameSession source = this.source;
         // The request is sent on every call before userInfo is read. Nothing from it is used in
         // the returned map.
-        MessageSender.sendRequest(EmptyMap.INSTANCE, route, action, source.builder.first);
+        MessageSender.sendRequest(EmptyMap.INSTANCE, route, action, source.builder.getName());
 
         Map result;
         // The map reflects the session's userInfo at the moment of the call.

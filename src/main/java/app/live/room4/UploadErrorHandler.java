@@ -43,7 +43,7 @@ public final class UploadErrorHandler extends quN.g2 implements qFu.pw_2 {
             message = "";
         }
 
-        final UploadStatus uploadStatus = new UploadStatus(false, message, null, null, 12, null);
+        final UploadStatus uploadStatus = new UploadStatus(false, message, null, null);
         final String str = fileTag;
         EventBus.post(new CoverUpload(str, uploadStatus));
         return kotlin.Unit.INSTANCE;

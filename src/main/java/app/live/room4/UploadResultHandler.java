@@ -41,7 +41,7 @@ public final class UploadResultHandler extends quN.g2 implements qFu.pw_2 {
         qp5.mi.u(obj);
         // Unlike UploadErrorHandler, the server message is passed on without a null substitute.
         final String str = response.getMsg();
-        final UploadStatus uploadStatus = new UploadStatus(false, str, null, null, 12, null);
+        final UploadStatus uploadStatus = new UploadStatus(false, str, null, null);
         final String str4 = fileTag;
         EventBus.post(new CoverUpload(str4, uploadStatus));
         return kotlin.Unit.INSTANCE;
