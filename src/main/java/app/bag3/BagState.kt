@@ -1,7 +1,7 @@
 package app.bag3
 
 import androidx.appcompat.widget.DB
-import app.account.StringBuildHelper
+import FormatUtil.MessageBuilder2 as StringBuildHelper
 import Builders.CharArrayAppender
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem
 

@@ -143,7 +143,7 @@ class ChatViewModel : ClearableViewModel() {
      * @param total 总数
      * @param status 阶段
      */
-    private fun updateProgress(current: Int, total: Int, status: Int) {
+    fun updateProgress(current: Int, total: Int, status: Int) {
         DialogFactory.d(
             StringTable.decode("KiqFs|Zmi{Qship"),
             StringTable.decode("wxevxGsyrxHs{r wxevxA") + current +

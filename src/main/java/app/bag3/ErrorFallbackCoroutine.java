@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Error handler given to Flow catch. Whatever the cause, the bag state becomes Empty and the flow
  * completes without rethrowing.
  */
-public final class ErrorFallbackCoroutine extends SuspendLambda implements Function3 {
+public final class ErrorFallbackCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final BagViewModel viewModel;
 
     public ErrorFallbackCoroutine(BagViewModel bagViewModel, Continuation<? super ErrorFallbackCoroutine> continuation) {

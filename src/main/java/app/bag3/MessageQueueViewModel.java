@@ -20,7 +20,7 @@ public final class MessageQueueViewModel extends ViewModel {
      * been shown.
      */
     public int index;
-    public final MediaTrack paging = new MediaTrack(0L, 0L, 31);
+    public final MediaTrack paging = new MediaTrack();
     public final ArrayList rawMessages = new ArrayList<>();
     public final StringValue sender = new StringValue((String) null);
 

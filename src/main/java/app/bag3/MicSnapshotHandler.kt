@@ -10,8 +10,8 @@ class MicSnapshotHandler(@JvmField val chat: ChatViewModel) : (RoundState?) -> U
         chat.result.value = round
         // Progress is updated only when the state has a round. The loading flag is cleared either
         // way.
-        if (round.hasRound()) {
-            ChatViewModel.updateProgress(chat, round.roundTotal, round.roundNumber, round.roundStatus)
+        if (round.hasRound) {
+            chat.updateProgress(round.roundTotal, round.roundNumber, round.roundStatus)
         }
         chat.loading.value = null
     }

@@ -27,7 +27,7 @@ class MallInfoRepository(
     val environment: CacheMode
 ) : MallInfoService {
 
-    override fun fetchMallInfo(
+    override fun getMallInfo(
         request: GetMallInfoRequest,
         traceId: Int,
         environment: CacheMode?,

@@ -24,7 +24,7 @@ public final class IdleScrollListener extends RecyclerView.OnScrollListener {
             savedTab = PrivateRoomListFragment.DEFAULT_PAGE;
             // Refreshes every 60000 ms (one minute) in the fragment's lifecycle scope, so it stops
             // when that lifecycle ends.
-            privateRoomListFragment.refreshJob = Flows.launchTicker(60000L, LifecycleKt.getCoroutineScope(privateRoomListFragment.getLifecycle()), new EnableRefreshAction(privateRoomListFragment));
+            privateRoomListFragment.refreshJob = Flows.launchTicker(60000L, LifecycleKt.getCoroutineScope(privateRoomListFragment.getLifecycle()), new RoomListTicker(privateRoomListFragment));
             return;
         }
 

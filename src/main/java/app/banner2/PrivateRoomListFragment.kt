@@ -34,7 +34,7 @@ import app.ringer.RingerReporter
 import app.strings.StringTable
 import app.text.EventSender
 import analytics.AnalyticsTracker as TrackEvent
-import app.utils.Coroutines
+import app.activity.Flows
 import logging.Logger as ReviewLogger
 import eventbus.Subscribable
 import kotlinx.coroutines.Job
@@ -239,7 +239,7 @@ class PrivateRoomListFragment : BaseFragment() {
         super.onUserVisible()
         // The list reloads every 60 000 ms (60 s) while visible. The job is cancelled on hide and
         // when the view is destroyed.
-        refreshJob = Coroutines.repeatEvery(60000L, lifecycle.coroutineScope, RoomListTicker(this))
+        refreshJob = Flows.launchTicker(60000L, lifecycle.coroutineScope, RoomListTicker(this))
 
         val source = ReportSourceKind.INTIMATE_LIST.value
         // The tab value is empty when the source argument is missing or cannot be parsed.

@@ -14,7 +14,7 @@ class CallbackInvoker(
         val firstText: String
         val secondText: String
         val timestamp: Long
-        val payload: Map<*, *>?
+        val payload: Map<String, Any?>?
 
         try {
             // Shift every printable character back to restore the key
@@ -40,7 +40,7 @@ class CallbackInvoker(
             val rawTs = p1?.get(StringDecoder.decode("xmqiwxeqt"))
             // The timestamp becomes 0 when it is absent or not a Long.
             timestamp = rawTs as? Long ?: 0L
-            payload = p1?.get(StringDecoder.decode("hexe")) as? Map<*, *>
+            payload = p1?.get(StringDecoder.decode("hexe")) as? Map<String, Any?>
         } catch (t: Throwable) {
             Logger.e("9a6272b24b8", "668d58a3ef${t.message}", t)
             return

@@ -46,7 +46,7 @@ public final class VideoClickListener implements View.OnClickListener {
             EventScene scene = EventScene.MatchWallVideo;
             CallManager.placeCall((BaseActivity) context, userInfo.getUid(), null, scene, null, null, 0L, null, false, null, null, 0, null, null);
         }
-        kotlin.Lazy lazy = PrefsAccess.prefs;
+        kotlin.Lazy lazy = PrefsAccess.holder;
         PrefsStore prefs = PrefsAccess.getPrefs();
         // shifts printable characters to recover the literal
         char[] chars = new char[16];

@@ -1,6 +1,7 @@
 package app.filter;
 
 import app.strings.ReviewConfig;
+import logging.Logger;
 
 import android.app.Activity;
 import android.app.Application;
@@ -35,7 +36,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        LogUtils.debug(ReviewConfig.decodeString("ettcpmjig}gpi"), ReviewConfig.decodeString("srEgxmzmx}Wxevxih> ") + activity);
+        Logger.debug(ReviewConfig.decodeString("ettcpmjig}gpi"), ReviewConfig.decodeString("srEgxmzmx}Wxevxih> ") + activity);
         ForegroundState.startedCount++;
         // Only the change from background to foreground notifies listeners. Later starts while
         // already in the foreground just raise the count.
@@ -49,7 +50,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        LogUtils.debug(ReviewConfig.decodeString("ettcpmjig}gpi"), ReviewConfig.decodeString("srEgxmzmx}Wxsttih> ") + activity);
+        Logger.debug(ReviewConfig.decodeString("ettcpmjig}gpi"), ReviewConfig.decodeString("srEgxmzmx}Wxsttih> ") + activity);
         // The decrement must happen exactly once per stop. Listeners hear about the background
         // state only when the last started activity stops.
         if (--ForegroundState.startedCount == 0) {

@@ -22,14 +22,14 @@ object LoggerLoader : () -> Logger {
 
             // Attempt to get a previously loaded instance
             var loaded = ralraTia.softRouterInstanceMap
-                ?.u(Logger::class.java, key) as? Logger
+                ?.get(Logger::class.java, key) as? Logger
 
             // If not available, create a new instance from the registered class
             if (loaded == null) {
                 // newInstance needs an accessible no-argument constructor; a class that is not a
                 // Logger yields null rather than a cast failure.
                 val clazz = ralraTia.routersMap
-                    .u(Logger::class.java, key) as Class<*>?
+                    .get(Logger::class.java, key) as Class<*>?
                 loaded = clazz?.newInstance() as? Logger
 
                 // Cache the new instance

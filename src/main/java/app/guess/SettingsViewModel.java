@@ -26,6 +26,6 @@ public final class SettingsViewModel extends Lx {
             String message = MessageBuilder2.format("Riih mqtp ", new StringBuilder(), cls, " mrxivjegi");
             throw new IllegalStateException(message.toString());
         }
-        return ((ChatScreenProvider) instance).getCount() > 0;
+        return ((ChatScreenProvider) instance).getScreenCount() > 0;
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
     // The VIP card check waits 2 s, then runs only if the filtered top activity is an
     // AppCompatActivity. vipCheckRunning is set first.
     delay(2000)
-    ActivityTracker2.findTopActivity(customFilter = ::ActivityFilter)?.let { activity ->
+    ActivityTracker2.findTopActivity(predicate = ::ActivityFilter)?.let { activity ->
         if (activity is AppCompatActivity) {
             vipCheckRunning = true
             checkVipCard(activity, it.vipCardType)

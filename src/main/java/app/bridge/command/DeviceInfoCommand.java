@@ -56,8 +56,8 @@ public final class DeviceInfoCommand implements Command {
         HashMap<String, String> info = DeviceInfo2.INSTANCE.collectInfo();
         String firstKey = Strings.decodeString("keqiMh");
         GameSession source = this.source;
-        info.put(firstKey, source.builder.first);
-        info.put(Strings.decodeString("vssqMh"), source.builder.second);
+        info.put(firstKey, source.builder.getName());
+        info.put(Strings.decodeString("vssqMh"), source.builder.getTag());
 
         // The raw string map is returned with no code or timestamp envelope.
         return info;

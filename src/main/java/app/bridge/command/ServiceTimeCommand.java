@@ -98,7 +98,7 @@ public final class ServiceTimeCommand implements Command {
         }
 
         // The value under the time key is the client's nextSequence, or 0 when no client exists.
-        long serviceTime = clientInstance != null ? clientInstance.nextSequence() : 0L;
+        long serviceTime = clientInstance != null ? clientInstance.nextVersion() : 0L;
 
         char[] chars = new char[4];
         for (int i = 0; i < 4; i++) {
