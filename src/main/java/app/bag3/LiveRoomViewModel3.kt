@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui5.PostedLiveData
 import app.bootstrap2.AppConfig
 import app.event2.FlowResourceModel
-import app.event2.collectWith
+import app.event2.BaseResourceModel
 import app.flags2.StatsReporter
 import app.fragment.PrefsStore
 import app.live.api.LiveApi
@@ -203,7 +203,7 @@ class LiveRoomViewModel3(handle: SavedStateHandle) : PostedLiveData<Any?>() {
         // 设置异常监听
         model.errorEvent.observeError(null, LoadedResultHandler(this))
         // 通过协程启动Flow
-        model.collectWith(viewModelScope)
+        BaseResourceModel.collectWith(model, viewModelScope)
     }
 
     /**

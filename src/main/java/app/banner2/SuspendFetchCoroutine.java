@@ -12,7 +12,7 @@ import app.user.ItemRepository;
 
 import kotlin.coroutines.Continuation;
 
-import core.Result2;
+import qp5.kg_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -75,8 +75,8 @@ public final class SuspendFetchCoroutine extends SuspendLambda implements Functi
             // Rethrows only when the resume itself failed. A failed fetch arrives as a Failure
             // payload and is only logged.
             ResultKt.throwOnFailure(value);
-            // The unwrapped value may be a Result2.Failure, which the log below reports.
-            payload = ((Result2) value).getValue();
+            // The unwrapped value may be a failure (kg_2.aK), which the log below reports.
+            payload = ((kg_2) value).aK();
         } else {
             char[] chars = new char[47];
             // Rotates printable ASCII characters to decode the message
@@ -104,7 +104,7 @@ public final class SuspendFetchCoroutine extends SuspendLambda implements Functi
         String messagePrefix = ReviewConfig.decodeString("viqszi hmepsk ") + repository.getPopId();
         sb.append(messagePrefix).append(' ');
         // One of two decoded result words, chosen by whether the payload is a Failure.
-        String resultText = ReviewConfig.decodeString(!(payload instanceof Result2.Failure) ? "wyggiih" : "jempih");
+        String resultText = ReviewConfig.decodeString(!(payload instanceof kg_2.aK) ? "wyggiih" : "jempih");
         ExtractorLogHelper.logDebugLine(sb, resultText, logger, tag);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.banner2;
 
 import kotlin.coroutines.Continuation;
-import core.Result2;
+import qp5.kg_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -70,7 +70,7 @@ public final class TitleLogCoroutine extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 // On resume, obj carries the fetch outcome, and that outcome decides the log word
                 // below.
-                result = ((Result2) obj).getValue();
+                result = ((kg_2) obj).aK();
                 break;
             // Any other label is a state this body never sets, so it throws.
             default:
@@ -96,7 +96,7 @@ public final class TitleLogCoroutine extends SuspendLambda implements Function2<
                 new StringBuilder().append(StringTable.decodeString("viqszi hmepsk ")
                         + this.popup.getPopId()).append(' '),
                 StringTable.decodeString(
-                        !(result instanceof Result2.Failure)
+                        !(result instanceof kg_2.aK)
                                 ? "wyggiih" : "jempih"),
                 logger,
                 tag);

@@ -3,7 +3,7 @@ package app.feed
 import androidx.fragment.app.FragmentActivity
 import app.api3.UserApi
 import app.binding2.BaseLayoutBinding2
-import app.event2.collectWith
+import app.event2.BaseResourceModel
 import androidx.lifecycle.lifecycleScope
 import app.net5.GsonFactory
 import app.util.AppUtils
@@ -40,7 +40,8 @@ class TraderClickHandler(
 
             // Collection is tied to the activity's lifecycle scope, so `context` must be a
             // `FragmentActivity`.
-            checkModel.collectWith(
+            BaseResourceModel.collectWith(
+                checkModel,
                 (this@TraderClickHandler
                     .owner
                     .context as FragmentActivity)

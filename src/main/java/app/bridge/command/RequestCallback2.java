@@ -2,14 +2,14 @@ package app.bridge.command;
 
 import collections.PairMaps;
 import kotlin.Pair;
-import com.bumptech.glide.request.RequestListener;
+import offlinesync.callback.ProgressListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
 import strings.Strings;
 
 import java.util.Map;
 
-public final class RequestCallback2 implements RequestListener {
+public final class RequestCallback2 implements ProgressListener {
     public final Continuation<Map<?, ?>> continuation;
 
     /**
@@ -24,7 +24,7 @@ public final class RequestCallback2 implements RequestListener {
     }
 
     @Override
-    public void onError(int errCode, String errMsg, String errData) {
+    public void onResult(int errCode, String errMsg, String errData) {
         // The error reply carries four entries: the code, a timestamp, the message and the extra
         // error data.
         Map response = PairMaps.toMap(new Pair<String, Integer>(Strings.decodeString("gshi"), errCode), new Pair<String, Long>(Strings.decodeString("xmqiwxeqt"), System.currentTimeMillis()), new Pair<String, String>(Strings.decodeString("qwk"), errMsg), new Pair<String, String>(Strings.decodeString("keqiMh"), errData));

@@ -6,7 +6,7 @@ import collections.PairMaps;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import format.ParamsFormat;
-import http.HttpClient;
+import app.resource.OfflineResources;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import logging.Logger;
 import request.ErrorCode2;
@@ -63,7 +63,7 @@ public final class RequestCommand2 implements Command {
             if (!parts.isEmpty()) {
                 host = (String) parts.get(0);
             }
-            HttpClient.download(secure, host, safeUrl, false, new RequestCallback2(safeContinuation));
+            OfflineResources.download(secure, host, safeUrl, false, new RequestCallback2(safeContinuation));
             return safeContinuation.getResult();
         } else {
             // This reply has three entries and no data entry, unlike the four-entry token reply.
