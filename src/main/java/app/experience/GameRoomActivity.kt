@@ -33,7 +33,7 @@ import app.room.FinishAction
 import app.room.GameConfigHandler
 import app.room.PageLoadClient
 import app.room.WindowLayoutUtil
-import app.scene.SceneObserver
+import converters.SceneBatchConverters
 import app.stats4.TimingTracker
 import app.strings.ReviewConfig
 import app.ui6.DialogHelper
@@ -213,7 +213,7 @@ class GameRoomActivity : ServiceLocator() {
         }
         // Scene events are forwarded only while a game controller exists. The work runs on the
         // controller's own lifecycle owner.
-        SceneObserver.bindLifecycle(lifecycle.coroutineScope) { event, _ ->
+        SceneBatchConverters.sceneBatchConverter.observe(lifecycle.coroutineScope) { event, _ ->
             gameController?.let {
                 CoroutineLauncher.launch(
                     lifecycleOwner = it.lifecycleOwner,
