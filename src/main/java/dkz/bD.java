@@ -50,6 +50,12 @@ public abstract class bD<T, K extends gK> extends RecyclerView.Adapter<gK> {
         return hv_2;
     }
 
+    /** Puts item into the list at position and shows it there. */
+    public void addData(int position, T item) {
+        hv_2.add(position, item);
+        notifyItemInserted(position);
+    }
+
     /** The item at position, or null when there is none. */
     public T getItem(int position) {
         return position >= 0 && position < hv_2.size() ? hv_2.get(position) : null;

@@ -10,6 +10,9 @@ import app.guide.ChatTextStyler
 import app.live.ui.ActionClickListener2
 import app.strings.ReviewConfig
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.syradex.lib.images.ImageResources
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.ContentAttach
@@ -47,14 +50,14 @@ class ContentListAdapter : bD<Any?, gK>(R.layout.pg8, null) {
         var item: ContentData? = item as ContentData?
         if (item != null && helper != null) {
             var imgPic: ImageView = helper.getView(R.id.li0) as ImageView
-            var imgFilter: ImageView? = helper.getView(R.id.lfq)
-            var imgGuide: ImageView = helper.getView(R.id.lmf)
-            var imgPlay: ImageView? = helper.getView(R.id.llg)
-            var imgModified: ImageView? = helper.getView(R.id.llz)
+            var imgFilter: ImageView? = helper.getView(R.id.lfq) as ImageView?
+            var imgGuide: ImageView = helper.getView(R.id.lmf) as ImageView
+            var imgPlay: ImageView? = helper.getView(R.id.llg) as ImageView?
+            var imgModified: ImageView? = helper.getView(R.id.llz) as ImageView?
             var bg: View? = helper.getView(R.id.lcw)
             // Footer rows show a fixed centred image and hide the play, guide, filter and review
             // views.
-            if (item.isFooter()) {
+            if (item.isFooter) {
                 imgPic.setScaleType(ImageView.ScaleType.CENTER)
                 imgGuide?.setVisibility(View.GONE)
                 imgPlay?.setVisibility(View.GONE)
@@ -73,18 +76,18 @@ class ContentListAdapter : bD<Any?, gK>(R.layout.pg8, null) {
                 imgGuide?.setVisibility(View.VISIBLE)
                 // Only the first attachment drives the row; with no usable attachment, none of the
                 // views below are updated.
-                if (null != item.getAttachment() && !item.getAttachment()!!.isEmpty() && null != item.getAttachment()!!.get(0)) {
-                    var attach: ContentAttach = item.getAttachment()!!.get(0)!!
+                if (null != item.attachment && !item.attachment!!.isEmpty() && null != item.attachment!!.get(0)) {
+                    var attach: ContentAttach = item.attachment!!.get(0)!!
                     var context: Context = helper.itemView.getContext()
                     imgPlay?.setVisibility(View.VISIBLE)
                     // The same options go to the main request and to its placeholder request, so
                     // both render the same way.
-                    var options: dg2.g2 = dg2.g2().uZ(db2.g2(), db2.xs(DensityUtils.dpToPx(context, 8.0f)))
+                    var options: RequestOptions = RequestOptions().transform(CenterCrop(), RoundedCorners(DensityUtils.dpToPx(context, 8.0f)))
                     var showImgUrl: String? = attach.getImgUrl()
                     var useFallbackUrl: Boolean
                     if (null != showImgUrl) {
                         // Lowercased so the match ignores the URL's letter case.
-                        val lowerUrl: String = showImgUrl.toLowerCase()
+                        val lowerUrl: String = showImgUrl.lowercase()
                         val chars = CharArray(4)
                         for (i in 0 until 4) {
                             var charAt: Int = "lxxt"[i].code
@@ -112,9 +115,9 @@ class ContentListAdapter : bD<Any?, gK>(R.layout.pg8, null) {
                         // The replacement is attach.getUrl() followed by a decoded suffix.
                         showImgUrl = attach.getUrl() + ReviewConfig.decodeString("C|1sww1tvsgiwwAzmhis3wretwlsx0xc40jcntk0{c40lc40evceyxs")
                     }
-                    Glide.with(context).load(showImgUrl).Ev(ImageResources.loadDrawableRequest(Glide.with(context), R.mipmap.px4).apply(options)).apply(options).into(imgPic)
+                    Glide.with(context).load(showImgUrl).thumbnail(ImageResources.loadDrawableRequest(Glide.with(context), R.mipmap.px4).apply(options)).apply(options).into(imgPic)
                     // The play icon shows whether the item is selected.
-                    if (item.isSelect()) {
+                    if (item.isSelect) {
                         imgPlay?.setImageResource(R.mipmap.mgx)
                     } else {
                         imgPlay?.setImageResource(R.mipmap.mgr)
@@ -123,7 +126,7 @@ class ContentListAdapter : bD<Any?, gK>(R.layout.pg8, null) {
                     imgPlay?.setOnClickListener(ActionClickListener2(item, this, helper, 1))
                     // Review status "1" or "-1" shows a filter badge and hides the overlay; any
                     // other value, null included, shows the modified marker and the background.
-                    if ("1" == item.getReviewStatus()) {
+                    if ("1" == item.reviewStatus) {
                         // Approved items pick the popular badge or the normal one.
                         imgFilter?.setImageResource(if (item.isPopularVideo()) R.mipmap.mgw else R.mipmap.mgz)
                         imgFilter?.setVisibility(View.VISIBLE)
@@ -131,7 +134,7 @@ class ContentListAdapter : bD<Any?, gK>(R.layout.pg8, null) {
                             bg.setVisibility(View.GONE)
                         }
                         imgModified?.setVisibility(View.GONE)
-                    } else if ("-1" == item.getReviewStatus()) {
+                    } else if ("-1" == item.reviewStatus) {
                         imgFilter?.setImageResource(R.mipmap.mm2)
                         imgFilter?.setVisibility(View.VISIBLE)
                         if (bg != null) {
@@ -155,7 +158,7 @@ class ContentListAdapter : bD<Any?, gK>(R.layout.pg8, null) {
         // Only one footer is added, because hasFooter checks position 0.
         if (!hasFooter()) {
             var last: ContentData? = ContentData()
-            last!!.setFooter(true)
+            last!!.isFooter = true
             // The footer goes in at index 0, the same place hasFooter looks for it.
             addData(0, last)
         }
@@ -166,6 +169,6 @@ class ContentListAdapter : bD<Any?, gK>(R.layout.pg8, null) {
      */
     fun hasFooter(): Boolean {
         val item: ContentData? = getItem(0) as ContentData?
-        return null != item && item.isFooter()
+        return null != item && item.isFooter
     }
 }
