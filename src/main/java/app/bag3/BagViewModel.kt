@@ -20,8 +20,8 @@ class BagViewModel(
 
     val storedBagId by StoredValueDelegate<String>(
         savedStateHandle,
-         key = StringTable.decode("pmzicmh"),
-        defaultValue = StringTable.decode("")
+        StringTable.decode("pmzicmh"),
+        StringTable.decode("")
     )
 
     /**

@@ -51,7 +51,7 @@ class ChatViewModel : ClearableViewModel() {
      */
     fun loadMessages(): BaseResourceModel<AcDuration>? {
         // 如果回合不再进行中或者 hasMore 为 false，直接返回null
-        if (result.value?.isRoundActive()==false || hasMore.value == false){
+        if (result.value?.isRoundActive==false || hasMore.value == false){
             // A null return means nothing was requested because the round is over or hasMore is
             // false, so callers must handle it.
             return null
@@ -121,7 +121,7 @@ class ChatViewModel : ClearableViewModel() {
             if (t!=null){
                 // The stage is set before updateProgress, which may then force it to 2.
                 stage.value=t.roundStatus
-                if (t.hasRound()) {
+                if (t.hasRound) {
                     updateProgress(t.roundTotal, t.roundNumber,t.roundStatus)
                 }
             }

@@ -111,15 +111,15 @@ class LiveMicController : PostedLiveData<Any>() {
     fun reportMicStats() {
         val entered = micUsers.value ?: return
         val silentObservers =
-            entered.count { it.micIncomeInfo?.type == 1 && (it.micIncomeInfo?.num ?: 0L) > 0L }
+            entered.count { it.micIncomeInfo?.getType() == 1 && (it.micIncomeInfo?.getNum() ?: 0L) > 0L }
         val activeObservers =
-            entered.count { it.micIncomeInfo?.type == 2 && (it.micIncomeInfo?.num ?: 0L) > 0L }
+            entered.count { it.micIncomeInfo?.getType() == 2 && (it.micIncomeInfo?.getNum() ?: 0L) > 0L }
         val silentPeak = entered.mapNotNull { it.micIncomeInfo }
-            .filter { it.type == 1 }
-            .fold(0L) { peak, info -> maxOf(info.num, peak) }
+            .filter { it.getType() == 1 }
+            .fold(0L) { peak, info -> maxOf(info.getNum(), peak) }
         val activePeak = entered.mapNotNull { it.micIncomeInfo }
-            .filter { it.type == 2 }
-            .fold(0L) { peak, info -> maxOf(info.num, peak) }
+            .filter { it.getType() == 2 }
+            .fold(0L) { peak, info -> maxOf(info.getNum(), peak) }
         val parentPage = StatsReporter.parentPage
         val appVariant = VariantHelper.selectVariantName()
         val channelRaw = StatsReporter.channelId ?: ""

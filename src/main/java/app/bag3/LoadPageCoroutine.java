@@ -108,7 +108,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2<
             }
             // The next fetch reads paging, so this position decides which page loadNextMessage
             // requests next.
-            viewModel.paging.position = l2;
+            viewModel.paging.setPosition(l2);
             Collection collection = (Collection) topics;
             if (collection != null && !collection.isEmpty())
                 viewModel.rawMessages.addAll(collection);

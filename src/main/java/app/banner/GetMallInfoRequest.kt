@@ -66,11 +66,11 @@ class GetMallInfoRequest(
                 if (value.scene != MallInfoScene.GET_MALL_INFO_SCENE_NONE) {
                     MallInfoScene.ADAPTER.encodeWithTag(writer, 1, value.scene)
                 }
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun encodedSize(value: GetMallInfoRequest): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Must apply the same skip rule as encode, or the computed size would not match
                 // the bytes written.
                 if (value.scene != MallInfoScene.GET_MALL_INFO_SCENE_NONE) {
@@ -87,7 +87,7 @@ class GetMallInfoRequest(
             // The reverse writer builds output back to front, so unknown fields go first here to
             // end up after the scene field, as in the forward encode.
             override fun encode(writer: ReverseProtoWriter, value: GetMallInfoRequest) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.scene != MallInfoScene.GET_MALL_INFO_SCENE_NONE) {
                     MallInfoScene.ADAPTER.encodeWithTag(writer, 1, value.scene)
                 }

@@ -18,7 +18,7 @@ internal class FragmentPermissionResultHandler(private val fragment: TelsaRenFra
      */
     override fun invoke(status: RoomStatus?) {
         if (status != null) {
-            val accessGranted = status.isActive
+            val accessGranted = status.isActive()
             if (accessGranted) {
                 // With no attached activity an active status is dropped: no promotion, no request
                 // and no count.

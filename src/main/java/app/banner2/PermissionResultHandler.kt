@@ -18,7 +18,7 @@ internal class PermissionResultHandler(private val fragment: LiveWallFragment2) 
      */
     override fun invoke(status: RoomStatus?) {
         if (status != null) {
-            val accessGranted = status.isActive
+            val accessGranted = status.isActive()
             if (accessGranted) {
                 val permission = androidx.core.content.ContextCompat.checkSelfPermission(
                     fragment.requireActivity(),

@@ -188,7 +188,7 @@ class PrivateRoomListFragment : BaseFragment() {
                     ErrorFormatter.format("i>", StringBuilder(), e, StringTable.decode("|lw1nwsr"), "")
                 }
                 EventReporter.reportCallEvent(StringTable.decode("wxevxcwyggiww"), extra = extra, callId = it.roomCallId,
-                                              peerUid = it.peerUidString, source = StringTable.decode("jvsqcpmwx"),
+                                              peerUid = it.peerUidString(), source = StringTable.decode("jvsqcpmwx"),
                                               role = it.role.name)
                 RingerReporter.reportRingerSound(it.roomCallId, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 TrackingState.getInstance().keepWatch(StringTable.decode("mrmxmexicgepp"), StringTable.decode(""), true)

@@ -50,7 +50,7 @@ class WebBridge : GameHost {
     override fun setBridgeListener(listener: (CallBackEntity) -> Unit) {
         // The delegate receives a listener that only logs the outcome.
         delegate?.setBridgeListener {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 Logger.info(ReviewConfig.decode("WsgmepKeqiLiptiv"), ReviewConfig.decode("hiwxvs} keqi wyggiww"))
             } else {
                 Logger.info(ReviewConfig.decode("WsgmepKeqiLiptiv"), ReviewConfig.decode("hiwxvs} keqi jemp0gshi>") + it.code + ReviewConfig.decode("0qwk>") + it.msg)

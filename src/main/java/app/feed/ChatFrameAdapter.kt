@@ -53,7 +53,7 @@ class ChatFrameAdapter : AdapterBase(0, null) {
     init {
         currentUser = UserRepository.getUserInfo2()
         val d = CommonUtils.loadDecorations()
-        this.myChatFrame = if (d != null) d.chatFrame else null
+        this.myChatFrame = if (d != null) d.getChatFrame() else null
 
         this.showPriceText = GarveFenHelper.isInterviewee()
         this.myUid = UserRepository.getUid()

@@ -460,9 +460,9 @@ class RecoVideoAdapter(
             ReportTracker.reportCount
             // The session records the chosen source marker held in currentUrl.
             ReportTracker.startSession(
-                sPUid = recoVideoEntity.uid ?: "",
-                sPItemId = recoVideoEntity.itemId ?: "",
-                sPLink = currentUrl,
+                recoVideoEntity.uid ?: "",
+                recoVideoEntity.itemId ?: "",
+                currentUrl,
             )
         } else {
             pendingPlay = true

@@ -47,11 +47,11 @@ public final class ResourceCompletionReporter implements ResultListener {
         if (sourceType == AppEntry.Source.WEB) {
             event = ReviewConfig.decodeString("{if");
             content = ReviewConfig.decodeString("rix>>WYGGIWWIHcMRXIVRIXcPSEHIH");
-            resourceInfo = OfflineResources.lookupInfoByPath(session.builder.name, ReviewConfig.decodeString(""));
+            resourceInfo = OfflineResources.lookupInfoByPath(session.builder.getName(), ReviewConfig.decodeString(""));
         } else {
             event = ReviewConfig.decodeString("gsgsw");
             content = Cocos2dxLib.getStatusMsg(0);
-            resourceInfo = OfflineResources.lookupInfo(session.builder.name, ReviewConfig.decodeString(""));
+            resourceInfo = OfflineResources.lookupInfo(session.builder.getName(), ReviewConfig.decodeString(""));
         }
 
         // A missing entry or missing path becomes an empty path, so the directory check fails
@@ -94,7 +94,7 @@ public final class ResourceCompletionReporter implements ResultListener {
 
         // Success always sends a fixed result value, with elapsed time computed as now minus
         // startTime.
-        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqicmrmx"), event, session.builder.name, new Pair<>(ReviewConfig.decodeString("viwypx"), ReviewConfig.decodeString("4")), new Pair<>(ReviewConfig.decodeString("wsyvgictexl"), url), new Pair<>(ReviewConfig.decodeString("gegli"), result), new Pair<>(ReviewConfig.decodeString("ivvsvcqiwweki"), content), new Pair<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)));
+        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqicmrmx"), event, session.builder.getName(), new Pair<>(ReviewConfig.decodeString("viwypx"), ReviewConfig.decodeString("4")), new Pair<>(ReviewConfig.decodeString("wsyvgictexl"), url), new Pair<>(ReviewConfig.decodeString("gegli"), result), new Pair<>(ReviewConfig.decodeString("ivvsvcqiwweki"), content), new Pair<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)));
 
         if (callback != null) {
             // The callback runs only after the report has been sent.
@@ -112,10 +112,10 @@ public final class ResourceCompletionReporter implements ResultListener {
             event = ReviewConfig.decodeString("{if");
 
             // No native status is read on failure; the response text fills that slot instead.
-            resourceInfo = OfflineResources.lookupInfoByPath(session.builder.name, ReviewConfig.decodeString(""));
+            resourceInfo = OfflineResources.lookupInfoByPath(session.builder.getName(), ReviewConfig.decodeString(""));
         } else {
             event = ReviewConfig.decodeString("gsgsw");
-            resourceInfo = OfflineResources.lookupInfo(session.builder.name, ReviewConfig.decodeString(""));
+            resourceInfo = OfflineResources.lookupInfo(session.builder.getName(), ReviewConfig.decodeString(""));
         }
 
         String fp = resourceInfo != null ? resourceInfo.getFilePath() : null;
@@ -152,7 +152,7 @@ public final class ResourceCompletionReporter implements ResultListener {
         }
 
         // The code is sent as text, e.g. 500 becomes "500".
-        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqicmrmx"), event, session.builder.name, new Pair<>(ReviewConfig.decodeString("viwypx"), String.valueOf(code)), new Pair<>(ReviewConfig.decodeString("wsyvgictexl"), url), new Pair<>(ReviewConfig.decodeString("gegli"), result), new Pair<>(ReviewConfig.decodeString("ivvsvcqiwweki"), String.valueOf(response)), new Pair<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)));
+        MessageSender.sendWithExtras(ReviewConfig.decodeString("jpckeqicmrmx"), event, session.builder.getName(), new Pair<>(ReviewConfig.decodeString("viwypx"), String.valueOf(code)), new Pair<>(ReviewConfig.decodeString("wsyvgictexl"), url), new Pair<>(ReviewConfig.decodeString("gegli"), result), new Pair<>(ReviewConfig.decodeString("ivvsvcqiwweki"), String.valueOf(response)), new Pair<>(ReviewConfig.decodeString("tpe}xmqi"), String.valueOf(startTime)), new Pair<>(ReviewConfig.decodeString("xq"), String.valueOf(System.currentTimeMillis() - startTime)));
 
         if (callback != null) {
             // The callback gets the original code and response, not their text forms.

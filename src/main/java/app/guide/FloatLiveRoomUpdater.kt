@@ -90,7 +90,7 @@ class FloatLiveRoomUpdater(private val presenter: FloatVideoController) : suspen
             if (videoView != null) {
                 videoView.setChildClickListener(StreamEventListener(controller))
             }
-            if (controller.isFromUser()) {
+            if (controller.isFromUser) {
                 decodeShifted("jvsqcywivcmrjs")
             } else {
                 decodeShifted("jvsqcmqcglex")
@@ -105,7 +105,7 @@ class FloatLiveRoomUpdater(private val presenter: FloatVideoController) : suspen
         val liveChannelInfo: LiveChannelInfo? = controller.userInfo!!.liveChannelInfo
         // Both conditions are required. A living room without a channel token takes the else
         // branch and is treated as a plain video.
-        if (controller.userInfo!!.isLivingStatus && liveChannelInfo?.token != null) {
+        if (controller.userInfo!!.isLivingStatus() && liveChannelInfo?.token != null) {
             val currentPair = controller.pair
             // pair caches (liveId, flag) for one live. The ticket is fetched only when there is no
             // cache or it belongs to another live. The old job is cancelled first so its result
@@ -135,7 +135,7 @@ class FloatLiveRoomUpdater(private val presenter: FloatVideoController) : suspen
                             )
                             // The cover is reapplied from this async path only when the state
                             // value is 1. Otherwise the synchronous pass below has already set it.
-                            if (controller.stateFlow().value == 1) {
+                            if (controller.stateFlow.value == 1) {
                                 val pair = controller.pair
                                 if (pair != null && pair.second) {
                                     val coverController = controller.playerController

@@ -75,7 +75,7 @@ public final class ReportAndRemoveJob extends quN.g2 implements qFu.pw_2 {
     }
     final String decodeString = ReviewConfig.decodeString("wls{");
     final RoomInfo2 item = this.item;
-    final String roomId = item.getRoomId();
+    final String roomId = item.roomId;
     final int defaultIndex = RecommendFragment.DEFAULT_INDEX;
     final RecommendFragment page = this.page;
     final String sourceArgument = page.getSourceArgument();

@@ -27,7 +27,8 @@ class PlayerManager : PlayerControl {
     private var player: ExoPlayer? = null
     private var application: Application? = null
     private var playerView: StyledPlayerView? = null
-    private var currentUrl: String = StringDecoder.decode("")
+    var currentUrl: String = StringDecoder.decode("")
+        private set
     private val listeners = mutableSetOf<PlayerListener>()
     private var progressIntervalMs = 1000L
     private val handler = Handler(Looper.getMainLooper())

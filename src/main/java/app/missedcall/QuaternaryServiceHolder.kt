@@ -8,5 +8,5 @@ object QuaternaryServiceHolder {
     /**
      * The repository is fetched on first access only and then reused.
      */
-    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(MissedCallGateway::class.java)).repository4 }
+    val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(MissedCallGateway::class.java)).repository4 }
 }

@@ -9,7 +9,7 @@ class MicUserTypeDispatchLambda(
     private val userInfo: LiveMicUserInfo,
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        val type = userInfo.micIncomeInfo?.type
+        val type = userInfo.micIncomeInfo?.getType()
         // Missing income info or any other type falls through silently; only win-gem and
         // golden-beans dispatch a callback.
         when (type) {

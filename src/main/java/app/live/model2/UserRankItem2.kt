@@ -52,6 +52,8 @@ class UserRankItem2 {
 
     fun getNum() = num
 
+    fun getType() = type
+
     /**
      * Display text for num; the raw value stays available through getNum.
      */

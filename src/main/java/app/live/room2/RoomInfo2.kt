@@ -5,15 +5,15 @@ import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 
 class RoomInfo2(
-    val roomId: String,
-    val roomName: String,
-    val cover: String? = null,
-    val position: Int = -1,
-    val extra: String? = null,
-    val level: Int = 0,
-    val timestamp: Long,
-    val token: String,
-    val mode: RoomModeType = RoomModeType.MODE_NONE
+    @JvmField val roomId: String,
+    @JvmField val roomName: String,
+    @JvmField val cover: String? = null,
+    @JvmField val position: Int = -1,
+    @JvmField val extra: String? = null,
+    @JvmField val level: Int = 0,
+    @JvmField val timestamp: Long,
+    @JvmField val token: String,
+    @JvmField val mode: RoomModeType = RoomModeType.MODE_NONE
 ) {
 
     override fun equals(other: Any?): Boolean {

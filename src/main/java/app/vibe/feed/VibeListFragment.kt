@@ -98,7 +98,7 @@ class VibeListFragment : BaseFragment() {
                     val cached = UserInfoRepository.getCachedUser(item.id.toString())
                     // A cached user marked deleted gets a toast instead of a chat; an uncached
                     // user opens the chat.
-                    if (cached?.isDeleted() == true) {
+                    if (cached?.isDeleted == true) {
                         ToastUtils.showLongToast(getString(R.string.sdl))
                         return@let
                     }

@@ -31,7 +31,7 @@ class BagEnterCarView @JvmOverloads constructor(context: Context, attrs: Attribu
         bagResItem = item
         // A null item clears the stored item but keeps the previous button visibility and icon.
         if (item == null) return
-        AppUtils.setVisible(binding.actionButton, item.isAnim)
+        AppUtils.setVisible(binding.actionButton, item.isAnim())
         Glide.with(this).load(item.icon).into(binding.iconView)
     }
 }
