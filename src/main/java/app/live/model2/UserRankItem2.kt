@@ -52,8 +52,6 @@ class UserRankItem2 {
 
     fun getNum() = num
 
-    fun getType() = type
-
     /**
      * Display text for num; the raw value stays available through getNum.
      */
