@@ -1,6 +1,6 @@
 package app.guide
 
-import app.activity.ActivityTracker
+import app.activity.ActivityTracker2 as ActivityTracker
 import logging.Logger as DialogFactory
 import app.api3.UserApi
 import app.core2.TrackingState
@@ -20,7 +20,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.GuideEvent
 import com.syradex.lite.vibe.app.lib_commons.model.GuideTaskModel
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
+import app.utils.DB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -57,7 +57,7 @@ object GuideManager {
         // An event stays current until executeTask is true, so an unfinished event is resumed
         // instead of being skipped.
         val pending = currentEvent
-        if (pending != null && !pending.executeTask) {
+        if (pending != null && pending.executeTask != true) {
             // Nothing is relaunched while a timer for the pending event is still running.
             if (isJobActive) {
                 pending.apply {
@@ -113,7 +113,7 @@ object GuideManager {
         )
         // At stage 1 a reload happens only once gold has dropped to coinsLimit or below.
         if (guideStage.get() < 2 && GarveFenHelper.isInterviewee().not() && !(guideStage.get() == 1 && hasExceededLimit())) {
-            val userId = PrefsStore.get<Long>(decodeString("oi}cstircxmqi"))
+            val userId = PrefsStore.getLong(decodeString("oi}cstircxmqi"))
             lastRequestTime = System.currentTimeMillis()
             GsonFactory.getInstance(
                 UserApi::class.java,
@@ -121,8 +121,8 @@ object GuideManager {
                 true
             ).getUserGuideList(userId)
                 .wrapFlow().apply {
-                    collectInScope(GlobalScope, CoroutineStart.DEFAULT)
-                    dataEvent.u(null) {
+                    collectInScope(GlobalScope, DB.DEFAULT)
+                    dataEvent.observe(null) {
                         // The task is stored before the stage check, even when no guide runs from
                         // it.
                         currentTask = it
@@ -131,7 +131,7 @@ object GuideManager {
                         if (guideStage.get() == 2) {
                             DialogFactory.getInstance()
                                 .debug(tag, decodeString("wxexyw ivvsv"))
-                            return@u
+                            return@observe
                         }
                         if (it?.canGuide == true) {
                             runNextGuide(false)
@@ -151,7 +151,7 @@ object GuideManager {
                             )
                         }
                     }
-                    errorEvent.u(null) {
+                    errorEvent.observe(null) {
                         DialogFactory.getInstance()
                             .debug(decodeString("|lw1PmziKymhiXewoYxmp"), decodeString("psehXewo ivvsvA") + it.detail)
                     }
@@ -209,25 +209,25 @@ object GuideManager {
             .debug(decodeString("|lw1PmziKymhiXewoYxmp"), decodeString("ywivKymhi ") + event.type)
         GsonFactory.getInstance(UserApi::class.java, true, true)
             .updateUserGuide(
-                guideType = event.guideType,
-                guideIdx = event.guideIdx,
-                lastRequestTime = lastRequestTime,
-                uniqueImTime = PrefsStore.getIntOrZero(decodeString("oi}cglexcwls{")),
-                uniquePipTimes = PrefsStore.getIntOrZero(decodeString("oi}cpmzicwls{")),
-                preImTime = getCachedDelay(event.guideType, false),
-                prePipTime = getCachedDelay(event.guideType, true),
-                humanType = currentTask?.humanType ?: decodeString("")
+                event.guideType,
+                event.guideIdx,
+                lastRequestTime,
+                PrefsStore.getIntOrZero(decodeString("oi}cglexcwls{")),
+                PrefsStore.getIntOrZero(decodeString("oi}cpmzicwls{")),
+                getCachedDelay(event.guideType, false),
+                getCachedDelay(event.guideType, true),
+                currentTask?.humanType ?: decodeString("")
             )
             .wrapFlow().apply {
-                collectInScope(cs, CoroutineStart.DEFAULT)
-                dataEvent.u(null) {
+                collectInScope(cs, DB.DEFAULT)
+                dataEvent.observe(null) {
                     // The event was already handled, so a late response is ignored.
                     if (event.executeTask == true) {
                         DialogFactory.getInstance().debug(
                             decodeString("|lw1PmziKymhiXewoYxmp"),
                             decodeString("ywivKymhi lew hsri")
                         )
-                        return@u
+                        return@observe
                     }
                     val guideData = it?.guideData
                     if (guideData != null) {
@@ -237,7 +237,7 @@ object GuideManager {
                         dispatchGuide(event, guideData)
                     }
                 }
-                errorEvent.u(null) {
+                errorEvent.observe(null) {
                     DialogFactory.getInstance().error(
                         decodeString("|lw1PmziKymhiXewoYxmp"),
                         StringBuilder().apply {
@@ -313,7 +313,7 @@ object GuideManager {
         }
         DialogFactory.getInstance()
             .debug(decodeString("|lw1PmziKymhiXewoYxmp"), decodeString("wls{ kymhi hmepsk"))
-        currentActivity.showGuideDialog(data)
+        showGuideDialog(currentActivity, data)
         if (data.isPartyRoom) {
             // These counters go back to the server as uniqueImTime and uniquePipTimes.
             PrefsStore.put(PrefsStore.getIntOrZero(decodeString("oi}cglexcwls{")) + 1, decodeString("oi}cglexcwls{"))
@@ -338,7 +338,7 @@ object GuideManager {
 
     private fun eventCoroutine(event: GuideEvent): suspend CoroutineScope.() -> Unit =
         {
-            delay(if (skipDelay) 100L else event.delay * 1000L)
+            delay(if (skipDelay) 100L else event.acSEC * 1000L)
             fetchGuideData(event, this)
         }
 }
