@@ -1,6 +1,7 @@
 package app.home4
 
 import app.experience.UserProfileActivity
+import app.strings.ReviewConfig
 import profile.ProfileEntry
 
 class ProfileActionHandler(private val of: PhotoWallFragment) : (ProfileEntry) -> Unit {
@@ -12,7 +13,7 @@ class ProfileActionHandler(private val of: PhotoWallFragment) : (ProfileEntry) -
                 data.getType().value,
                 data.name,
                 data.id,
-                shiftDecode("fpyichmeqsrhckymhi")
+                ReviewConfig.decodeString("fpyichmeqsrhckymhi")
         )
     }
 }

@@ -44,7 +44,7 @@ import app.activity.DensityUtils
 /**
  * Shifts every printable ASCII character of [encoded] back by four places within the 94-character range.
  */
-internal fun shiftDecode(encoded: String): String {
+private fun shiftDecode(encoded: String): String {
     // Codes 33..127 move back four places modulo 94 and stay in 33..126, e.g. 33 -> -4 -> 90 ->
     // 123. Other codes are copied unchanged.
     val chars = CharArray(encoded.length)
