@@ -22,7 +22,7 @@ import app.strings.StringDecoder
 import app.text.EventSender.WindowInsetsHandler
 import app.user.UserRepository
 import app.util.AppUtils
-import app.utils.CoroutineDispatchers
+import app.utils.DB
 import app.utils.StringUtils
 import app.room.util.AppUtils as VariantHelper
 import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo
@@ -216,7 +216,7 @@ class LiveMicController : PostedLiveData<Any>() {
         )
         val reportResource =
             AppUtils.wrapFlow(reportHelper).also {
-                it.collectInScope(viewModelScope, CoroutineDispatchers.DEFAULT)
+                it.collectInScope(viewModelScope, DB.DEFAULT)
             }
         reportResource.dataEvent.observe(null) { state: MicState? ->
             val hasGift = if (isGift) state?.gift != null else state?.isPopup ?: false
@@ -347,7 +347,7 @@ class LiveMicController : PostedLiveData<Any>() {
             )
             // Collecting in the controller's viewModelScope ties the request to the view model, so
             // it is cancelled when the view model is cleared.
-            resource.collectInScope(user.viewModelScope, CoroutineDispatchers.DEFAULT)
+            resource.collectInScope(user.viewModelScope, DB.DEFAULT)
             return resource
         }
 

@@ -5,7 +5,7 @@ import app.net5.GsonFactory
 import app.strings.StringTable
 import app.ui6.DialogHelper
 import app.util.AppUtils
-import app.utils.CoroutineDispatchers
+import app.utils.DB
 
 class BannerLoader(
     private val host: TelsaRenFragment,
@@ -27,7 +27,7 @@ class BannerLoader(
                     StringTable.ReviewConfig.decodeString("zsmgicglexc{epp")
                 val api = GsonFactory.getInstance(BannerApi::class.java, true, true)
                 val flow = AppUtils.wrapFlow(api.fetchBanners(method))
-                flow.collectInScope(androidx.lifecycle.Qu_2.u(wall), CoroutineDispatchers.DEFAULT)
+                flow.collectInScope(androidx.lifecycle.Qu_2.u(wall), DB.DEFAULT)
                 DialogHelper.dismissCallback(flow)
                 // Both outcomes report time measured from the same startTime.
                 flow.dataEvent.observe(null, BannerLoadCallback(host, key, startTime))

@@ -6,9 +6,9 @@ import app.activity.DensityUtils
 import app.adapterbase.BaseBinderAdapter
 import AdapterBase.BaseViewHolder
 import app.guide.ChatTextStyler
-import app.request.RequestOptions
-import app.transform.CenterCropTransform
-import app.transform.RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.bumptech.glide.Glide
 import com.syradex.lib.images.ImageResources
 import com.syradex.lite.vibe.app.R
@@ -60,18 +60,18 @@ class ContentListAdapter2 : BaseBinderAdapter(R.layout.phh, null) {
                             RoundedCornersTransform(DensityUtils.dpToPx(context, 8f))
                         )
 
-                    Glide.cN(context)
-                        .eI(it.imgUrl)
-                        .Ev(
+                    Glide.with(context)
+                        .load(it.imgUrl)
+                        .thumbnail(
                             ImageResources.loadDrawableRequest(
-                                Glide.cN(context),
+                                Glide.with(context),
                                 R.mipmap.px4
-                            ).u(
+                            ).apply(
                                 optionsExt
                             )
                         )
-                        .u(optionsExt)
-                        .FG(coverIv)
+                        .apply(optionsExt)
+                        .into(coverIv)
 
                     // Only `visibility` 1 shows the lock; every other value hides it.
                     if (item.visibility == 1) {

@@ -38,8 +38,8 @@ class FollowListAdapter(val swipeMode: Int) : bD<Any?, gK>(R.layout.pcs, null) {
             }
             helper?.al(R.id.o72, item.displayName)
             // Both action views are hidden while hideActions is set.
-            helper?.aK(R.id.ltb, !hideActions)
-            helper?.aK(R.id.oa4, !hideActions)
+            helper?.dx(R.id.ltb, !hideActions)
+            helper?.dx(R.id.oa4, !hideActions)
             val vUserAvatar: ImageView? = helper?.getView(R.id.lpa) as ImageView?
             if (vUserAvatar != null) {
                 if (item.isDeleted) {

@@ -745,7 +745,7 @@ class PhotoWallFragment2 : BaseFragment() {
             }
         } else {
             info.list?.let {
-                adapter.aK(it.map { user -> PhotoWallItem(user) })
+                adapter.addData(it.map { user -> PhotoWallItem(user) })
             }
         }
     }

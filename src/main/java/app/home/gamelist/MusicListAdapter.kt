@@ -172,9 +172,9 @@ class MusicListAdapter(
                 binding.animationView.visibility = View.VISIBLE
                 binding.titleView.setTextColor(AppResources.getDimensionById(R.color.cqu))
                 if (playing) {
-                    binding.animationView.eI()
+                    binding.animationView.playAnimation()
                 } else {
-                    binding.animationView.dx()
+                    binding.animationView.pauseAnimation()
                 }
             } else {
                 binding.footerLabel.visibility = View.VISIBLE
