@@ -52,13 +52,15 @@ class TraderItemClickHandler(
                     ReportSender.sendOptionalTrace(
                         ReviewConfig.decode("gpmgo"),
                         ReviewConfig.decode("tivwsrep"),
-                        traderInfo.uid
+                        traderInfo.uid,
+                        8
                     )
                 } else {
                     ReportSender.sendOptionalTrace(
                         ReviewConfig.decode("gpmgo"),
                         ReviewConfig.decode("tevx}"),
-                        traderInfo.uid
+                        traderInfo.uid,
+                        8
                     )
 
                     // With a `liveId`, joining happens only when the dialog's OK runs
@@ -82,7 +84,8 @@ class TraderItemClickHandler(
                 ReportSender.sendOptionalTrace(
                     ReviewConfig.decode("gpmgo"),
                     ReviewConfig.decode("tivwsrep"),
-                    traderInfo.uid
+                    traderInfo.uid,
+                    8
                 )
             }
         }
