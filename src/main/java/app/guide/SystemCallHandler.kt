@@ -72,7 +72,7 @@ object SystemCallHandler {
                 AnalyticsTracker(StringTable.decodeString("egxmsrcw}wxiqcgepp")).apply {
 
                     putParam(StringTable.decodeString("wyfcegxmsr"),StringTable.decodeString("xmqicmrzepmh"))
-                    putParam(StringTable.decodeString("hmjjcxmqi"),timeGap)
+                    putParam(StringTable.decodeString("hmjjcxmqi"),timeGap.toString())
                     putParam(StringTable.decodeString("geppcqexglcmh"),callInfo.matchId)
                 }.also { EventReporter.report(it, false, 3) }
 
@@ -149,12 +149,12 @@ object SystemCallHandler {
 
                         execute = {
                             CallActivity.CallLauncher.launchCall(
-                                context = DatingApplication.instance,
-                                isInitiative = false,
-                                callUser = callUser,
-                                callSource = EventScene.SYSTEM_CALL.sceneCode,
-                                callData = channalInfo,
-                                callInfo = callingInfo
+                                v = DatingApplication.instance,
+                                outgoing = false,
+                                caller = callUser,
+                                callerLevel = EventScene.SYSTEM_CALL.sceneCode,
+                                otmConfig = channalInfo,
+                                extraInfo = callingInfo
                             )
                         }
                     )
@@ -169,12 +169,12 @@ object SystemCallHandler {
                     withContext(Dispatchers.Main) {
 
                         CallActivity.CallLauncher.launchCall(
-                            context = DatingApplication.instance,
-                            isInitiative = false,
-                            callUser = callUser,
-                            callSource = EventScene.SYSTEM_CALL.sceneCode,
-                            callData = channalInfo,
-                            callInfo = callingInfo
+                            v = DatingApplication.instance,
+                            outgoing = false,
+                            caller = callUser,
+                            callerLevel = EventScene.SYSTEM_CALL.sceneCode,
+                            otmConfig = channalInfo,
+                            extraInfo = callingInfo
                         )
                     }
 
@@ -199,7 +199,7 @@ object SystemCallHandler {
         val activity = ActivityTracker2.currentActivity
         // Any single match counts as busy, and the first true branch wins.
         val isInCall = when {
-            PaymentLauncher.isPaymentActivity(activity) -> true
+            activity != null && PaymentLauncher.isPaymentActivity(activity) -> true
             activity is LiveRoomActivity -> true
             activity is RoomActivity && StatsReporter.roomId == "2" -> true
             activity is VipCardActivity || activity is ServiceLocator -> true
