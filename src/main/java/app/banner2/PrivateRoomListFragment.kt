@@ -34,7 +34,7 @@ import app.ringer.RingerReporter
 import app.strings.StringTable
 import app.text.EventSender
 import analytics.AnalyticsTracker as TrackEvent
-import app.utils.Coroutines
+import app.activity.Flows
 import logging.Logger as ReviewLogger
 import eventbus.Subscribable
 import kotlinx.coroutines.Job
@@ -188,7 +188,7 @@ class PrivateRoomListFragment : BaseFragment() {
                     ErrorFormatter.format("i>", StringBuilder(), e, StringTable.decode("|lw1nwsr"), "")
                 }
                 EventReporter.reportCallEvent(StringTable.decode("wxevxcwyggiww"), extra = extra, callId = it.roomCallId,
-                                              peerUid = it.peerUidString, source = StringTable.decode("jvsqcpmwx"),
+                                              peerUid = it.peerUidString(), source = StringTable.decode("jvsqcpmwx"),
                                               role = it.role.name)
                 RingerReporter.reportRingerSound(it.roomCallId, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 TrackingState.getInstance().keepWatch(StringTable.decode("mrmxmexicgepp"), StringTable.decode(""), true)
@@ -239,7 +239,7 @@ class PrivateRoomListFragment : BaseFragment() {
         super.onUserVisible()
         // The list reloads every 60 000 ms (60 s) while visible. The job is cancelled on hide and
         // when the view is destroyed.
-        refreshJob = Coroutines.repeatEvery(60000L, lifecycle.coroutineScope, RoomListTicker(this))
+        refreshJob = Flows.launchTicker(60000L, lifecycle.coroutineScope, RoomListTicker(this))
 
         val source = ReportSourceKind.INTIMATE_LIST.value
         // The tab value is empty when the source argument is missing or cannot be parsed.
