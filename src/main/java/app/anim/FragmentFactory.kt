@@ -1,6 +1,7 @@
 package app.anim
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.activity.ActivityState
 import app.activity.Config
@@ -19,7 +20,6 @@ import app.offline.GarveFenHelper
 import app.payment2.VideoTabFragment
 import app.profile.AvatarFragment
 import app.profile.MeFragment
-import app.sdk.BundleBuilder
 import app.strings.ReviewConfig
 import com.syradex.lite.vibe.app.internal.fragment.game.GameTabsFragment
 
@@ -37,7 +37,7 @@ class FragmentFactory(val tab: Config) : () -> Fragment {
 
             Config.ImageWallMain.key -> {
                 MainTabFragment().apply {
-                    arguments = BundleBuilder.build(
+                    arguments = bundleOf(
                         decodeInline("wls{VikmsrwSrp}") to true
                     )
                 }

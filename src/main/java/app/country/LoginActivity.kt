@@ -29,7 +29,7 @@ import analytics.AnalyticsTracker as BiInfo
 import eventparams.TrackerParams
 import tracking.EventSender
 import calls.Calls
-import clientcheck.ClientCheck
+import app.core2.AppConfigResolver as ClientCheck
 import codec.StringCodec
 import com.syradex.ext.model.ThirdInfo
 import com.syradex.lib.ralratia.RalraTia
@@ -43,12 +43,12 @@ import content.ContentFactory
 import coroutines.CoroutineContexts
 import coroutines.CoroutineLaunchers
 import device.DeviceInfo
-import devtools.DevOptions
+import app.core2.AppConfigResolver as DevOptions
 import dialog.AppDialog
 import features.FeatureFlags
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Ref.IntRef as xK_2
-import kvstore.KeyValueStore
+import app.storage.PrefsStore as KeyValueStore
 import layouts.LayoutSwitch
 import logging.LogHelper as LogJoiner
 import app.login.LoginPresenter
@@ -72,14 +72,13 @@ import marker.PageMarker
 import mvp.BasePresenter
 import notice.NoticeContent
 import policy.PolicyChecks
-import prefread.FlagReader
 import remote.RemoteApi
 import report.EventReporter
 import requests.RequestFactory
 import review.ReviewState
-import settings.SettingsStore
+import app.prefs.PrefsAccess as SettingsStore
 import unnamed.createLoadingDialog
-import shared.Outlines
+import unnamed.LogHelper as Outlines
 import app.facebook.FacebookLogin
 import app.facebook.GoogleSignInHelper as GoogleLogin
 import app.account2.AccountEvents as ThirdPartyLogin
@@ -172,9 +171,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     //国家列表
     private var countryList: List<Country>? = null
     //同意应用隐私协议
-    var agreedPolicy = FlagReader.read(
-        decodeChars("ekviiqirxGpmgo"),
-        SettingsStore.store.value as KeyValueStore,
+    var agreedPolicy = (SettingsStore.holder.value as KeyValueStore).getBoolean(
+        String(decodeChars("ekviiqirxGpmgo")),
         false
     )
 
@@ -555,7 +553,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             // With no token and the client check on, the click is deferred. A loading dialog is
             // shown (only if not already showing), and TokenFetchTask carries the view so the
             // click can be handled after the fetch.
-            if (TextUtils.isEmpty(token) && ClientCheck.enabled.value as Boolean) {
+            if (TextUtils.isEmpty(token) && ClientCheck.debugFlag.value as Boolean) {
                 Logger.log(StringCodec.decode("PskmrEgxmzmx}"), StringCodec.decode("pskmrcrschmh"))
                 if (!getLoadingDialog().isShowing) {
                     getLoadingDialog().show()
@@ -564,7 +562,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 info.put(StringCodec.decode("zmi{cmh"), view.id.toString())
                 val flagKey = StringCodec.decode("mwcjewxcpskmr")
                 info.put(
-                    Outlines.putFlagReturningKey(
+                    Outlines.sendStringValue(
                         view.id == R.id.iq2,
                         info, flagKey, "hmhcgpmirx"
                     ),
@@ -575,7 +573,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val flagRef = xK_2()
                 CoroutineLaunchers.launchWith(p7.u(lifecycle), null, null, TokenFetchTask(this, flagRef, view, null), 3)
             } else {
-                Outlines.logJoined("pskmr {mhxl hmhA", StringBuilder(), token, StringCodec.decode("PskmrEgxmzmx}"))
+                LogJoiner.appendAndLog("pskmr {mhxl hmhA", StringBuilder(), token, Logger, StringCodec.decode("PskmrEgxmzmx}"))
 
                 handleClickWithPolicyCheck(view)
             }
@@ -761,7 +759,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val decodedKey = String(decodeChars("ksskpi"))
                 val credential = info.credential()
                 val onError: (Throwable) -> Unit = { e ->
-                    if (e is NetException && e.errorCode() == "4041") {
+                    if (e is NetException && e.code == "4041") {
                         val login = googleLogin
                         if (login != null) {
                             login.clearCredentials(String(decodeChars("xsoircivvsv")))
@@ -809,7 +807,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             agreeIcon.setImageResource(R.mipmap.msf)
         }
         val agreed = agreedPolicy
-        val store = SettingsStore.store.value as KeyValueStore
+        val store = SettingsStore.holder.value as KeyValueStore
         store.putBoolean(String(decodeChars("ekviiqirxGpmgo")), agreed)
     }
 

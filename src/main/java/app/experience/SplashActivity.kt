@@ -191,13 +191,13 @@ class SplashActivity : BaseActivity() {
             this,
             "fieyx}cwixxmrkw".decodeString()
         )
-        overlayHelper?.show()
+        overlayHelper?.attach()
         LiveRoomOverlay(
-            overlay as ViewGroup?,
+            overlay as ViewGroup,
             this,
             "fieyx}cwixxmrkw".decodeString(),
             8
-        ).show()
+        ).attach()
     }
 
     override fun initViews() {
