@@ -94,7 +94,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
         )
 
         // Top padding is left out. Only the left and right insets are applied.
-        anchorView?.let { EdgeToEdgeUtils.applyInsetsPadding(it, top = false, left = true, right = true) }
+        anchorView?.let { EdgeToEdgeUtils.applyInsetsPadding(it, false, true, true) }
     }
 
     override fun onCreateView() {
@@ -113,7 +113,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
 
         RingerReporter.reportRingerSound(callData.phoneNumber, AVChatSoundPlayer.RingerTypeEnum.RING)
 
-        callViewModel = ViewModelProvider(currentActivity)[CallViewModel::class]
+        callViewModel = ViewModelProvider(currentActivity)[CallViewModel::class.java]
 
         currentActivity.lifecycleScope.launch(Dispatchers.IO) {
             userInfo = UserInfoRepository
@@ -165,7 +165,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
                     if (leftAvatar != null && leftName != null && rightAvatar != null && rightName != null && tag != null) {
                         UserViewBinder.bindUserCard(
                             leftAvatar, leftName, rightAvatar, rightName, tag, info,
-                            data?.contactName, withTag = true
+                            data?.contactName, true
                         )
                     }
                 }
@@ -202,7 +202,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
                 // This records the start time only for a call that was not invited. The connect
                 // event measures its duration from this value.
                 if (!it.isInvited) {
-                    it.connectTimeMillis = System.currentTimeMillis()
+                    it.callStartTime = System.currentTimeMillis()
                 }
             }
 
@@ -277,7 +277,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
         )
     }
 
-    override fun shouldConsume(eventName: String?, widgetId: String?, data: Any?): Boolean {
+    override fun shouldConsume(eventName: String, widgetId: String, data: Any?): Boolean {
         logEvent(eventName, widgetId, data)
 
         // The method returns true only for these event names combined with the two widget ids.
@@ -295,7 +295,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
 
                 ViewUtils.setGone(anchorLayout)
 
-                val connectTimeMillis = callViewModel?.connectTimeMillis ?: 0L
+                val connectTimeMillis = callViewModel?.callStartTime ?: 0L
                 // A value of 0 means no start time was recorded, so no duration is reported.
                 if (connectTimeMillis > 0) {
                     val duration = (System.currentTimeMillis() - connectTimeMillis).toString()
@@ -310,7 +310,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
                     )
 
                     // The start time is reset so each recorded start is reported at most once.
-                    callViewModel?.connectTimeMillis = 0L
+                    callViewModel?.callStartTime = 0L
                 }
             } else {
                 return false
@@ -327,8 +327,7 @@ class CallAnchorFragment : LifecycleForwarder2<CallRecord>() {
         EventBus.instance.postIfRegistered(this)
     }
 
-    override val type: Int
-        get() {
-            throw NullPointerException()
-        }
+    override fun getType(): Int {
+        throw NullPointerException()
+    }
 }

@@ -1,6 +1,7 @@
 package app.live.mic2
 
-import account.AccountUtils
+import app.common.isSameUser
+import app.user.UserRepository
 import analytics.AnalyticsTracker as TrackEvent
 import android.animation.ValueAnimator
 import android.view.View
@@ -34,12 +35,11 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.model.StatusEvent
 import profile.ProfileInfo
 import app.di.EventReporter
-import role.RoleState
+import app.offline.GarveFenHelper
 import app.live.room.LiveRoomBase
 import app.livedata2.LiveRoomNotification
 import roomstate.MicSeatLayout
 import roomstate.RoomReportInfo
-import session.SessionHolder
 import textutil.TextChecks
 import app.live.overlay.MarqueeInvalidateListener
 import app.live.overlay.MicGameWonAnchorTipsListener
@@ -276,11 +276,11 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
 
               val anchorResult = item.result
               // The anchor tip needs both the result's flag and the current user being the anchor.
-              if (anchorResult != null && anchorResult.needsAnchorTips() && RoleState.isAnchor()) {
+              if (anchorResult != null && anchorResult.needsAnchorTips() && GarveFenHelper.isInterviewee()) {
                   val result2 = anchorResult.uid()
                   // No anchor tip when the winner is the current account. The seat tip and the
                   // report above have already run.
-                  if (AccountUtils.matches(SessionHolder.current, result2)) {
+                  if (UserRepository.isSameUser(result2)) {
                       return
                   }
                   // Created once and added to the container. Later results reuse it.

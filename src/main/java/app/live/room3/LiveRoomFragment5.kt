@@ -1,6 +1,7 @@
 package app.live.room3
 
-import account.UserManager
+import app.common.isSameUser
+import app.user.UserRepository
 import actiondialog.RoomActionDialog
 import android.os.Bundle
 import android.text.TextUtils
@@ -67,8 +68,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.model.StatusEvent as PartyRoomEvent
 import app.live.model.ErrorEvent as PartyVideoEvent
 import app.live.model.FlagHolder as PrivateCallingEvent
-import profile.UserCardService
-import report.RoomReporter
+import session.SessionManager
+import app.flags2.MicPositionTracker
 import request.RequestRunner
 import roomapi.RoomServiceProvider
 import roomdialog.LiveInfoDialog
@@ -88,7 +89,6 @@ import uiext.LoadingBinder
 import app.ext.ViewVisibility
 import uiutil.ActivityUtil
 import uiutil.DensityUtil
-import userext.isSelf
 import util.ClickUtil
 import logging.LogUtil
 import utils.ResUtil
@@ -119,24 +119,24 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         @JvmStatic
         fun openProfile(fragment: LiveRoomFragment5, uid: String?) {
             // The profile card opens only for an attached, non-removing fragment with a live
-            // activity and a non-null uid. A missing UserCardService throws instead of failing
+            // activity and a non-null uid. A missing SessionManager throws instead of failing
             // silently.
             if (!fragment.isAdded || fragment.isDetached || fragment.isRemoving) return
             if (ActivityUtil.isDestroyed(fragment.hostActivity) || uid == null) {
                 return
             }
-            val service: UserCardService =
-                RalraTia.RalraTiaCompanion.resolveInstance(UserCardService::class.java)
+            val service: SessionManager =
+                RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
                     ?: throw IllegalStateException(
-                        "${decodeText("Riih mqtp ")}${UserCardService::class.java}${decodeText(" mrxivjegi")}"
+                        "${decodeText("Riih mqtp ")}${SessionManager::class.java}${decodeText(" mrxivjegi")}"
                     )
-            service.showUserCard(fragment.requireActivity(), uid)
+            service.showDialog(fragment.requireActivity(), uid)
         }
 
         @JvmStatic
         fun canShowMarquee(roomInfo: LiveRoomInfo?): Boolean {
             val anchorUid = roomInfo?.anchorInfo?.getAnchorUid()
-            return UserManager.isSelf(anchorUid) && roomInfo?.hidesMarquee == true
+            return UserRepository.isSameUser(anchorUid) && roomInfo?.hidesMarquee == true
         }
 
         /**
@@ -417,7 +417,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         adapter.onAdminChange = { admin: String?, removed: String? ->
             val adminStr = admin ?: ""
             val removedStr = removed ?: ""
-            val chatUser = UserManager.currentUser()?.let {
+            val chatUser = UserRepository.getUserInfo2()?.let {
                 NimChatUserInfo(
                     it.uid, it.nickName, it.utype,
                     it.specieLevel, it.cashLevel,
@@ -580,7 +580,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         // Acts only for this room's anchor with refresh set and a logged-in user. It is routed
         // through the same dispatcher as incoming IM events.
         if (event.title == roomParams?.anchorUid && event.visible) {
-            if (UserManager.isLoggedIn()) {
+            if (UserRepository.isLoggedIn()) {
                 val imEvent = ImEvent<ChatRoomCommand>()
                 imEvent.type = 4
                 val command = ChatRoomCommand(7)
@@ -714,7 +714,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                 val cpCloseAction = data as? CpCloseAction
                 cpCloseAction?.let {
                     val cmd = CpCommand().apply {
-                        setData(UserManager.uid(), it.uid(), it.type().toString(), it.name())
+                        setData(UserRepository.getUid(), it.uid(), it.type().toString(), it.name())
                     }
                     if (imManager != null) {
                         chatRoomConfig?.let { cfg ->
@@ -774,7 +774,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         // ends, entry is reported again.
         entered = false
         if (!calling) {
-            RoomReporter.reportEnter(
+            MicPositionTracker.setRoomState(
                 roomParams?.roomType ?: -1,
                 roomParams?.roomMode ?: RoomModeType.MODE_NONE.getValue(),
                 roomParams?.anchorUid ?: StringCodec.decode("")
@@ -853,7 +853,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         }
 
         val cmd = FollowCommand()
-        val currentUser = UserManager.currentUser()
+        val currentUser = UserRepository.getUserInfo2()
         cmd.setData(currentUser?.uid, currentUser?.nickName, currentUser?.avatarUrl, uid, nickName, avatarUrl)
         chatRoomConfig?.setFollowCmd(cmd)
         // Mute is true only for a known non-game room; a game room or null roomParams sends
@@ -863,7 +863,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     }
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
-        RoomReporter.reportEnter(roomInfo.roomType, roomInfo.roomMode, roomInfo.anchorInfo?.getAnchorUid() ?: "")
+        MicPositionTracker.setRoomState(roomInfo.roomType, roomInfo.modeType, roomInfo.anchorInfo?.anchorUid ?: "")
         // The guide overlay starts 500 ms after the room info arrives.
         handler.postDelayed({ lifecycle.coroutineScope.launch { animateOverlay(this@LiveRoomFragment5) } }, 500)
         // Cached messages go in at index 0, ahead of any live ones.
