@@ -186,13 +186,13 @@ public class ChatViewHelper implements IMsgViewHolderFactory {
     public static final LinearLayoutWrapper createContentView(Context context, kotlin.jvm.functions.Function1 configure) {
         OverlayConfig overlayConfig = new OverlayConfig(context, null, null, null, null, null, null, null);
         configure.invoke(overlayConfig);
-        String title = overlayConfig.title;
-        String message = overlayConfig.message;
-        String buttonText = overlayConfig.buttonText;
-        kotlin.jvm.functions.Function0<Unit> onButtonClick = overlayConfig.onButtonClick;
-        String linkText = overlayConfig.linkText;
-        kotlin.jvm.functions.Function0<Unit> onLinkClick = overlayConfig.onLinkClick;
-        kotlin.jvm.functions.Function0 contentViewFactory = overlayConfig.contentView;
+        String title = overlayConfig.getTitle();
+        String message = overlayConfig.getMessage();
+        String buttonText = overlayConfig.getButtonText();
+        kotlin.jvm.functions.Function0<Unit> onButtonClick = overlayConfig.getOnConfirm();
+        String linkText = overlayConfig.getSecondaryText();
+        kotlin.jvm.functions.Function0<Unit> onLinkClick = overlayConfig.getOnCancel();
+        kotlin.jvm.functions.Function0 contentViewFactory = overlayConfig.getAnchorView();
         LinearLayoutWrapper linearLayoutWrapper = new LinearLayoutWrapper(context);
         // 1 is VERTICAL and 17 is CENTER, so parts stack top to bottom, centered.
         linearLayoutWrapper.setOrientation(1);

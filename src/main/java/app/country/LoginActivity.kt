@@ -39,12 +39,12 @@ import com.syradex.lib.images.LayoutInflaters as Inflaters
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.Country
 import com.syradex.lite.vibe.app.lib_commons.model.login.LoginMethodKt
-import content.ContentFactory
+import app.chat.ChatViewHelper as ContentFactory
 import coroutines.CoroutineContexts
 import coroutines.CoroutineLaunchers
 import device.DeviceInfo
 import app.core2.AppConfigResolver as DevOptions
-import dialog.AppDialog
+import app.ui5.FullBleedDialog as AppDialog
 import features.FeatureFlags
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Ref.IntRef as xK_2
@@ -88,7 +88,7 @@ import app.service2.ApiLocator
 import app.tracking3.RequestParams as EventBuilder
 import util.Apps
 import util.ClickGuard
-import util.Dialogs
+import common.DialogFactory as Dialogs
 import util.FlagSpannableBuilder
 import logging.Logger
 import util.StateFlags
@@ -203,14 +203,14 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         closeImage?.visibility = View.VISIBLE
         //标题
         titleText = findViewById(R.id.il6)
-        emailLoginView = findViewById(R.id.lu_)
-        phoneLoginView = findViewById(R.id.lu8)
-        otherLoginView = findViewById(R.id.lu5)
-        secondLoginView = findViewById(R.id.lua)
-        policyText = findViewById(R.id.lu4)
-        privacyText = findViewById(R.id.lud);
+        emailLoginView = findViewById(R.id.lu_)!!
+        phoneLoginView = findViewById(R.id.lu8)!!
+        otherLoginView = findViewById(R.id.lu5)!!
+        secondLoginView = findViewById(R.id.lua)!!
+        policyText = findViewById(R.id.lu4)!!
+        privacyText = findViewById(R.id.lud)!!;
         //同意图标
-        agreeIcon = findViewById(R.id.ldy)
+        agreeIcon = findViewById(R.id.ldy)!!
         toggleImage = findViewById(R.id.ljw)
         contentLayout = findViewById(R.id.lo2)
         skipText = findViewById(R.id.ioj)
@@ -378,7 +378,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val noticeDialog =
                     Dialogs.create(
                         this,
-                        ContentFactory.create(
+                        ContentFactory.createContentView(
                             this,
                             NoticeContent(this, toastResId, dialogRef)
                         )
@@ -566,7 +566,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                         view.id == R.id.iq2,
                         info, flagKey, "hmhcgpmirx"
                     ),
-                    ClientCheck.currentValue()
+                    ClientCheck.resolveValue()
                 )
                 EventSender.Dispatcher.send(info, false, 3)
 
@@ -828,9 +828,9 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             )) {
             val builder = AlertDialog.Builder(this@LoginActivity)
             val view = Inflaters.from(this).inflate(R.layout.ole, null)
-            val closeButton = view.findViewById<ImageView>(R.id.lju)
-            val agreeButton = view.findViewById<TextView>(R.id.o2c)
-            val text = view.findViewById<TextView>(R.id.o2p)
+            val closeButton = view.findViewById<ImageView>(R.id.lju)!!
+            val agreeButton = view.findViewById<TextView>(R.id.o2c)!!
+            val text = view.findViewById<TextView>(R.id.o2p)!!
 
             try {
                 val totalText = resources.getString(R.string.nnf)
