@@ -28,6 +28,8 @@ import app.strings.ReviewConfig
 import app.text.CharLoopHelper
 import app.tracking3.RequestParams
 import app.util.LogPairHelper
+import app.utils.CoroutineLauncher
+import util.Apps
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ApiException
@@ -125,7 +127,7 @@ class GoogleSignInHelper(var activity: Activity?) {
             // ensureScope runs before the binding starts. The binding runs on GlobalScope, so it
             // keeps going after this activity is destroyed.
             repository.ensureScope()
-            GlobalScope.launch(Dispatchers.IO, block = BindGoogleAccountAction(token, jsonStr, loginType, idToken, null))
+            CoroutineLauncher.launch(GlobalScope, Dispatchers.IO, BindGoogleAccountAction(token, jsonStr, loginType, idToken, null))
         }
 
         /**
@@ -168,7 +170,7 @@ class GoogleSignInHelper(var activity: Activity?) {
             val isReview = ReviewConfig.checkReviewVersion()
             ExtractorLogHelper.logWithFlag("mwViZmi{ZivwmsrA", StringBuilder(), isReview, ReviewConfig.decodeString("YtpsehPskwLiptiv"))
             if (isReview) {
-                GazeReporter.trackEvent(items = emptyList())
+                GazeReporter.trackEvent(null, null, null, 7)
             }
         }
     }
@@ -237,7 +239,7 @@ class GoogleSignInHelper(var activity: Activity?) {
                                             e)
                                     }
                                     else -> {
-                                        SignInError(ReviewConfig.decodeString("KTcIVV"), e.message ?: ReviewConfig.decodeString(""), e.message ?: (ReviewConfig.decodeString("Jempih hyi xs ") + e::class.eI() + ")"), e)
+                                        SignInError(ReviewConfig.decodeString("KTcIVV"), e.message ?: ReviewConfig.decodeString(""), e.message ?: (ReviewConfig.decodeString("Jempih hyi xs ") + e::class.simpleName + ")"), e)
                                     }
                                 }
                                 Logger.logE(ReviewConfig.decodeString(OH_STAG), ReviewConfig.decodeString("ksskpi pskmr ivvsv ") + er)
@@ -246,7 +248,7 @@ class GoogleSignInHelper(var activity: Activity?) {
                             val isReview = ReviewConfig.checkReviewVersion()
                             ExtractorLogHelper.logWithFlag("mwViZmi{ZivwmsrA", StringBuilder(), isReview, ReviewConfig.decodeString("YtpsehPskwLiptiv"))
                             if (isReview) {
-                                GazeReporter.trackEvent(items = emptyList())
+                                GazeReporter.trackEvent(null, null, null, 7)
                             }
                             EventLogger.logResult(-1, ReviewConfig.decodeString("wmkrMrIvvsv"), e.message, ReviewConfig.decodeString(OH_LOG_TYPE), ReviewConfig.decodeString(OH_EMPTY))
                         }
@@ -275,7 +277,7 @@ class GoogleSignInHelper(var activity: Activity?) {
                     var hmetBool: Boolean
                     // The dialog is shown only while the activity is still valid. The event
                     // records whether it was shown.
-                    if (!ActivityChecker.isInvalid(it)) {
+                    if (!Apps.isFinished(it)) {
                         dialog?.show()
                         hmetBool = true
                     } else {
