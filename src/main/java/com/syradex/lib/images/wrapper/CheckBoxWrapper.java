@@ -56,7 +56,7 @@ public class CheckBoxWrapper extends AppCompatCheckBox {
         }
         mForeAndBackDrawableDelegate.loadFromAttributes(attrs, defStyleAttr);
         mCompoundDrawableDelegate = new TextViewDrawableHelper(mContext, this);
-        mCompoundDrawableDelegate.loadFromAttributes(attrs, defStyleAttr);
+        mCompoundDrawableDelegate.loadAttributes(attrs, defStyleAttr);
     }
 
     /**
@@ -65,12 +65,12 @@ public class CheckBoxWrapper extends AppCompatCheckBox {
      */
     @Override
     public void setCompoundDrawablesRelativeWithIntrinsicBounds(@DrawableRes final int start, @DrawableRes final int top, @DrawableRes final int end, @DrawableRes final int bottom) {
-        mCompoundDrawableDelegate.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom);
+        mCompoundDrawableDelegate.setRelativeDrawables(start, top, end, bottom);
     }
 
     @Override
     public void setCompoundDrawablesWithIntrinsicBounds(@DrawableRes final int left, @DrawableRes final int top, @DrawableRes final int right, @DrawableRes final int bottom) {
-        mCompoundDrawableDelegate.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+        mCompoundDrawableDelegate.setDrawables(left, top, right, bottom);
     }
 
 }

@@ -50,7 +50,7 @@ public class EditTextWrapper extends AppCompatEditText {
         // Attributes are read only when there is an attribute set or a nonzero style.
         if (attrs != null || defStyleAttr != 0) {
             mForeAndBackDrawableDelegate.loadFromAttributes(attrs, defStyleAttr);
-            mCompoundDrawableDelegate.loadFromAttributes(attrs, defStyleAttr);
+            mCompoundDrawableDelegate.loadAttributes(attrs, defStyleAttr);
         }
 
     }
@@ -68,12 +68,12 @@ public class EditTextWrapper extends AppCompatEditText {
      */
     @Override
     public void setCompoundDrawablesRelativeWithIntrinsicBounds(@DrawableRes final int start, @DrawableRes final int top, @DrawableRes final int end, @DrawableRes final int bottom) {
-        mCompoundDrawableDelegate.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom);
+        mCompoundDrawableDelegate.setRelativeDrawables(start, top, end, bottom);
     }
 
     @Override
     public void setCompoundDrawablesWithIntrinsicBounds(@DrawableRes final int left, @DrawableRes final int top, @DrawableRes final int right, @DrawableRes final int bottom) {
-        mCompoundDrawableDelegate.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+        mCompoundDrawableDelegate.setDrawables(left, top, right, bottom);
     }
 
 }

@@ -51,7 +51,7 @@ public class TextViewWrapper extends AppCompatTextView {
         // work either way.
         if (attrs != null || defStyleAttr != 0) {
             this.mForeAndBackDrawableDelegate.loadFromAttributes(attrs, defStyleAttr);
-            this.mCompoundDrawableDelegate.loadFromAttributes(attrs, defStyleAttr);
+            this.mCompoundDrawableDelegate.loadAttributes(attrs, defStyleAttr);
         }
     }
 
@@ -68,12 +68,12 @@ public class TextViewWrapper extends AppCompatTextView {
      */
     @Override
     public void setCompoundDrawablesRelativeWithIntrinsicBounds(@DrawableRes final int start, @DrawableRes final int top, @DrawableRes final int end, @DrawableRes final int bottom) {
-        this.mCompoundDrawableDelegate.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom);
+        this.mCompoundDrawableDelegate.setRelativeDrawables(start, top, end, bottom);
     }
 
     @Override
     public void setCompoundDrawablesWithIntrinsicBounds(@DrawableRes final int left, @DrawableRes final int top, @DrawableRes final int right, @DrawableRes final int bottom) {
-        this.mCompoundDrawableDelegate.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+        this.mCompoundDrawableDelegate.setDrawables(left, top, right, bottom);
     }
 
 }
