@@ -378,7 +378,7 @@ class RoomMicPanel(
                 try {
                     for (micUserInfo in micList) {
 
-                        val uid = micUserInfo.getUidAsInt()
+                        val uid = micUserInfo.uidAsInt
 
                         // Seats with a uid of zero or less are not muted or unmuted and do not
                         // clear noRemoteMic.
@@ -388,7 +388,7 @@ class RoomMicPanel(
 
                         noRemoteMic = false
 
-                        val micTaken = micUserInfo.isMicTaken()
+                        val micTaken = micUserInfo.isMicTaken
 
                         // Audio and video from a seat are muted while its mic is not taken and
                         // unmuted once it is.

@@ -422,7 +422,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                     it.uid, it.nickName, it.utype,
                     it.specieLevel, it.cashLevel,
                     roomViewModel.roomInfoLiveData.value?.roomBadge,
-                    it.getPersonalDecorations(),
+                    it.personalDecorations,
                     roomViewModel.roomInfoLiveData.value?.intimacyRelation
                 )
             }

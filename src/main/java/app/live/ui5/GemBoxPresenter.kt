@@ -355,7 +355,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
                             )
                             // A non-normal room theme game overrides the game carried by the
                             // reward.
-                            if (themeInfo != null && !themeInfo.isNormalTheme) {
+                            if (themeInfo != null && !themeInfo.isNormalTheme()) {
                                 gameInfo = themeInfo
                             }
                             roomViewModel?.selectGame(gameInfo.gameId ?: Utils.decodeString(""))
@@ -501,7 +501,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
             if (isRoomClosed()) {
                 viewModel31.gameVisible.i5(true)
             } else {
-                viewModel31.gameVisible.i5(info.gameInfo?.isNormalTheme == false)
+                viewModel31.gameVisible.i5(info.gameInfo?.isNormalTheme() == false)
             }
         }
     }

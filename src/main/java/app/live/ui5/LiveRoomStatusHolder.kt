@@ -269,7 +269,7 @@ class LiveRoomStatusHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoo
         // A timed room with the show-content switch on uses the subtitle and removes the title;
         // otherwise the title is used and the subtitle removed.
         if (isTimedRoom() && ActivityState.getUserConfig()?.switchConfig
-                ?.getShowContentInLive() == true
+                ?.showContentInLive == true
         ) {
             subtitleView?.setVisible(visible)
             titleView.setGone()
@@ -295,7 +295,7 @@ class LiveRoomStatusHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoo
         // The anchor from roomParams takes priority, then the room info live data; the result is
         // null if neither has one.
         return roomParams?.getAnchorInfo()?.getAvatarUrl()
-            ?: viewModel.roomInfoLiveData.value?.anchorInfo?.getAvatarUrl()
+            ?: viewModel.roomInfoLiveData.value?.anchorInfo?.avatarUrl
     }
 
     fun updateAvatar(avatarUrl: String?) {

@@ -30,14 +30,14 @@ class RoomEventHandler(val roomController: Logger2) : Lambda<Unit>(3), Function3
                     // The mic users are refreshed before the change type is checked, so the list
                     // updates even when the change type is null or matches no branch.
                     roomController.roomState?.roomInfo?.setMicUsers(micList?.micList)
-                    val changeType = micList?.changeEvent?.getChangeType()
+                    val changeType = micList?.changeEvent?.changeType
                     if (changeType != null) {
                         // Change types are matched by hash first, then by value
                         when (changeType.hashCode()) {
                             97295 -> {
                                 if (changeType == StringTable.decode("fer")) {
                                     Logger.AppLogger.d(StringTable.decode("|lw1KpsfepPmziGsrxvsppiv"), StringTable.decode("vigimzi ferA") + micList)
-                                    val changeUid2 = micList?.changeEvent?.getChangeUid()
+                                    val changeUid2 = micList?.changeEvent?.changeUid
                                     // Owner is only set, never cleared, and only when the change
                                     // uid is the current user.
                                     if (UserMatcher.isCurrentUser(UserRepository, changeUid2)) {
@@ -84,7 +84,7 @@ class RoomEventHandler(val roomController: Logger2) : Lambda<Unit>(3), Function3
                                     chars[index] = code.toChar()
                                 }
                                 if (N1_2.fg(chars, changeType)) {
-                                    val changeUid4 = micList?.changeEvent?.getChangeUid()
+                                    val changeUid4 = micList?.changeEvent?.changeUid
                                     // A null or empty uid is skipped, so the parser never receives
                                     // it.
                                     if (!changeUid4.isNullOrEmpty()) {
@@ -110,7 +110,7 @@ class RoomEventHandler(val roomController: Logger2) : Lambda<Unit>(3), Function3
                                     chars[index] = code.toChar()
                                 }
                                 if (N1_2.fg(chars, changeType)) {
-                                    val changeUid3 = micList?.changeEvent?.getChangeUid()
+                                    val changeUid3 = micList?.changeEvent?.changeUid
                                     if (!changeUid3.isNullOrEmpty()) {
                                         Logger2.handleUid(LongParser.parse(changeUid3), true)
                                     }
@@ -119,7 +119,7 @@ class RoomEventHandler(val roomController: Logger2) : Lambda<Unit>(3), Function3
                             1082600804 -> {
                                 if (changeType == StringTable.decode("vigsziv")) {
                                     Logger.AppLogger.d(StringTable.decode("|lw1KpsfepPmziGsrxvsppiv"), StringTable.decode("vigimzi vigszivA") + micList)
-                                    val changeUid = micList?.changeEvent?.getChangeUid()
+                                    val changeUid = micList?.changeEvent?.changeUid
                                     // Admin is only set, never cleared, and only for the current
                                     // user.
                                     if (UserMatcher.isCurrentUser(UserRepository, changeUid)) {

@@ -226,7 +226,7 @@ class RoomTabFragment : BaseBottomDialog() {
             binding.titleView.setBackgroundResource(com.syradex.lite.vibe.app.R.drawable.dx5)
             // The fee becomes 0 when roomInfo or profile is null; a fee of 0 or less shows the
             // plain label.
-            val memberFee = roomInfo?.profile?.getMemberFee() ?: 0
+            val memberFee = roomInfo?.profile?.memberFee ?: 0
             val substrContent = AppResources.getStringById(com.syradex.lite.vibe.app.R.string.s59)
             if (memberFee > 0) {
                 val spannable = SpannableStringBuilder()
