@@ -328,24 +328,3 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
     }
 
 }
-
-// Shifts every printable ASCII character of an encoded string back into readable text
-private fun decodeText(encoded: String): String {
-    // Characters with codes 33..127 are rotated within the 94 values starting at 33; others are
-    // kept. Example: 34 − 37 = −3, wrapped to 91, plus 33 gives 124.
-    val chars = CharArray(encoded.length)
-    for (i in encoded.indices) {
-        var code = encoded[i].code
-        if (code <= 127 && code >= 33) {
-            code -= 37
-            var shifted = code % 94
-            // Kotlin's % keeps the sign of the dividend, so negative results are wrapped here.
-            if (shifted < 0) {
-                shifted += 94
-            }
-            code = shifted + 33
-        }
-        chars[i] = code.toChar()
-    }
-    return String(chars)
-}

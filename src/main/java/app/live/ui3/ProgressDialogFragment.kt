@@ -40,25 +40,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-// Shifts every printable ASCII character back by four places, wrapping within the printable range.
-private fun decodeKey(encoded: String): String {
-    // Codes 33 through 127 move down four. 33 to 36 wrap to the top, e.g. 35 gives -2, plus 94 is
-    // 92, plus 33 is 125. Other characters pass through unchanged.
-    val chars = CharArray(encoded.length)
-    for (i in encoded.indices) {
-        var code = encoded[i].code
-        if (code <= 127 && code >= 33) {
-            var shifted = (code - 37) % 94
-            if (shifted < 0) {
-                shifted += 94
-            }
-            code = shifted + 33
-        }
-        chars[i] = code.toChar()
-    }
-    return String(chars)
-}
-
 class ProgressDialogFragment : BaseBottomDialog() {
     lateinit var binding: ProgressBindingBase
     lateinit var viewModel: ChatViewModel

@@ -40,28 +40,6 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 
-// Shifts every printable character back into readable form to get an argument key.
-internal fun decodeKey(encoded: String): String {
-    // Maps each character code from 33 to 127 to ((code - 37) mod 94) + 33. For example, 100
-    // becomes 63 + 33 = 96, and 33 wraps to -4 + 94 = 90, giving 123. Spaces, control characters
-    // and non-ASCII characters are copied unchanged.
-    val chars = CharArray(encoded.length)
-    for (i in encoded.indices) {
-        var code = encoded[i].code
-        if (code <= 127 && code >= 33) {
-            var shifted = (code - 37) % 94
-            // Kotlin's % keeps the sign of the dividend, so codes below 37 come out negative and
-            // are wrapped back into 0..93 here.
-            if (shifted < 0) {
-                shifted += 94
-            }
-            code = shifted + 33
-        }
-        chars[i] = code.toChar()
-    }
-    return String(chars)
-}
-
 class RoomPayDialogFragment : BaseBottomDialog() {
     val roomId: String by lazy {
         // An empty room id makes onViewReady skip the profile request.
