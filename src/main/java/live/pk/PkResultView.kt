@@ -108,13 +108,13 @@ class PkResultView(view: View, owner: ue) : LiveRoomBase(view, owner) {
         // The cast throws if this tag ever carries another type.
         val pkStartCmd = data.value as PkStartCmd
         resetViews()
-        if(!pkStartCmd.errMsg.isNullOrBlank()) ToastUtils.showShort(pkStartCmd.errMsg)
+        if(!pkStartCmd.getErrMsg().isNullOrBlank()) ToastUtils.showShort(pkStartCmd.getErrMsg())
         // Any other result only shows the toast and sends the report.
-        when(pkStartCmd.result) {
+        when(pkStartCmd.getResult()) {
           1 -> showResultBadge(pkStartCmd.getMeWin(), pkStartCmd.getTargetWin())
           2, 3 -> startSoloLive()
         }
-        Reporter.sendReport(this.isSameRoom(), ReportType.PK_RESULT, 1, pkStartCmd.result.toString(), pkStartCmd.cInfo?.pkResult?.target?.anchorUid, pkStartCmd.errMsg)
+        Reporter.sendReport(this.isSameRoom(), ReportType.PK_RESULT, 1, pkStartCmd.getResult().toString(), pkStartCmd.cInfo?.pkResult?.target?.anchorUid, pkStartCmd.getErrMsg())
       }
       8205 -> resetViews()
     }

@@ -65,7 +65,7 @@ class PkScoreFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
                     val data2=d.data as PkStartCmd
                     // Result 1 starts the countdown and clears the match state. Results 2 and 3
                     // cancel the running job, and any other value does nothing.
-                    when(data2.result){
+                    when(data2.getResult()){
                         1->{
                             pkViewModel.startCountdown(data2.getRemainingTime(),isSameRoom(),true)
                             EventBus.postEvent(LiveGiftNotification(69633, 4))

@@ -104,7 +104,7 @@ class PkRoomCoverView(view: View, owner: ue) : LiveRoomBase(view, owner) {
             val data = event.data
             // Only PkStartCmd results of 2 or 3 end the PK, and only while the seat state reports
             // PK live.
-            if (data is PkStartCmd && AppUtils.containsInt(data.result, 2, 3)) {
+            if (data is PkStartCmd && AppUtils.containsInt(data.getResult(), 2, 3)) {
                 val status = viewModel.seatLiveData.value
                 if (status?.isPkLive == true) {
                     // update pkState

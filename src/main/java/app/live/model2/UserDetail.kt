@@ -133,7 +133,7 @@ class UserDetail {
      * Null when packageItems is null.
      */
     val avatarFrame: BagResItem?
-        get() = packageItems?.avatarFrame
+        get() = packageItems?.getAvatarFrame()
 
     /**
      * Compares all 22 serialized fields. Any field added to the class must also go into hashCode.

@@ -68,7 +68,7 @@ class UserProfile2 {
 
     //获取头像框
     val avatarFrame: BagResItem?
-    get()= packageItems?.avatarFrame
+    get()= packageItems?.getAvatarFrame()
 
     /**
      * All thirteen fields are compared, private ones included, so two profiles with the same uid

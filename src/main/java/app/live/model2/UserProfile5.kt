@@ -21,7 +21,7 @@ data class UserProfile5(
     val avatarFrame: BagResItem?
         get() {
             // Null whenever packageItems is null.
-            return packageItems?.avatarFrame
+            return packageItems?.getAvatarFrame()
         }
 
     /**

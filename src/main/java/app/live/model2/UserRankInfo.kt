@@ -53,7 +53,7 @@ class UserRankInfo {
      * Null when the JSON carries no package_items.
      */
     val avatarFrame: BagResItem?
-        get()=packageItems?.avatarFrame
+        get()=packageItems?.getAvatarFrame()
 
     /**
      * Both coins and displayCoins are compared, so rows that show the same number but hold

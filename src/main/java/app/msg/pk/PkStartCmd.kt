@@ -9,13 +9,13 @@ class PkStartCmd : NotificationCmd() {
      * Keeps 1 if the JSON has no result key.
      */
     @SerializedName("result")
-    val result: Int = 1
+    private val result: Int = 1
 
     @SerializedName("c_info")
     val cInfo: PkStatusInfo? = null
 
     @SerializedName("err_msg")
-    val errMsg: String? = null
+    private val errMsg: String? = null
 
     fun getResult(): Int = result
     fun getErrMsg(): String? = errMsg
