@@ -16,7 +16,7 @@ import app.net5.GsonFactory
 import app.result.LiveValue
 import app.strings.StringTable
 import app.viewmodel.ClearableViewModel
-import kotlinx.coroutines.CoroutineStart
+import app.utils.DB
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class ChatViewModel : ClearableViewModel() {
     // 加载状态
     val loading = BooleanValue(null)
     // 回合数据
-    val result = LiveValue<RoundState>(null)
+    val result = LiveValue<RoundState?>(null)
     // 进度数据
     val progressData = IntValue(null)
     // 剩余数量
@@ -59,7 +59,7 @@ class ChatViewModel : ClearableViewModel() {
         DialogFactory.d(StringTable.decode("KiqFs|Zmi{Qship"), StringTable.decode("wxevx kixKmjxFs|Wglihypi"))
         // 调用LiveApi接口获取礼盒日程
         val helper = GsonFactory.getInstance(LiveApi::class.java, true, true)
-            .getGiftBoxSchedule(query, result.value?.roundInfo?.id ?: 0)
+            .getGiftBoxSchedule(query, result.value?.round?.roundId ?: 0)
             .wrapFlow()
         // Server data is used only while a countdown job is running: that job is cancelled and
         // restarted from the returned acDuration. Otherwise the data is ignored.
@@ -83,7 +83,7 @@ class ChatViewModel : ClearableViewModel() {
                 StringTable.decode("kixKmjxFs|Wglihypi gshiA") + it.title + StringTable.decode(" qiwwekiA") + it.detail
             )
         }
-        helper.launch(viewModelScope, CoroutineStart.DEFAULT)
+        helper.collectInScope(viewModelScope, DB.DEFAULT)
         return helper
     }
 
@@ -133,7 +133,7 @@ class ChatViewModel : ClearableViewModel() {
                 StringTable.decode("kixKiqFs|Vsyrh gshiA") + it.title + StringTable.decode(" qiwwekiA") + it.detail
             )
         }
-        helper.launch(viewModelScope, CoroutineStart.DEFAULT)
+        helper.collectInScope(viewModelScope, DB.DEFAULT)
         return helper
     }
 
