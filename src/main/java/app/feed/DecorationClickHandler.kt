@@ -47,9 +47,9 @@ class DecorationClickHandler(
                     dialogLayout,
                     dimAmount = 0f
                 )
-                val imageView: ImageView = dialogLayout.findViewById(R.id.le2)
-                val animView: AnimEffectView = dialogLayout.findViewById(R.id.ihc)
-                val progressBar: ProgressBar = dialogLayout.findViewById(R.id.lo1)
+                val imageView: ImageView = dialogLayout.findViewById(R.id.le2)!!
+                val animView: AnimEffectView = dialogLayout.findViewById(R.id.ihc)!!
+                val progressBar: ProgressBar = dialogLayout.findViewById(R.id.lo1)!!
                 animView.setLoop(9999)
                 // Tapping the animation closes the dialog.
                 DebouncedClicks.setDebouncedClickListener(animView, DismissDialogAction3(dialog))
@@ -70,7 +70,7 @@ class DecorationClickHandler(
                     ) {
                         ImageLoader.loadWithFallbackDefaults(
                             context, imageView, previewUrl, 
-                            progressListener = ProgressBarLoadListener(progressBar)
+                            loadCallback = ProgressBarLoadListener(progressBar)
                         )
                     } else {
                         // True when the URL contains the first marker, or when both segment checks

@@ -11,10 +11,10 @@ class OpenCategoryAction(private val category: GameLobby, private val host: Nest
         var data: GameLobby = category
         // toString turns a missing group name into the text "null" for tracking, while the launch
         // below falls back to an empty string.
-        var categoryName: String = `data`.getGroup()?.getGroup_name().toString()
+        var categoryName: String = `data`.group?.group_name.toString()
         val event = TrackEvent(ReviewConfig.decodeString("keqicpsff}cw{mticvmklx"))
         event.put(ReviewConfig.decodeString("kvsytcreqi"), categoryName)
         AnalyticsTracker.track(event, false, 3)
-        GameCategoryDetailActivity.Companion.start(host.context, data.getGroup()?.getGroup_id() ?: "", data.getGroup()?.getGroup_name() ?: "")
+        GameCategoryDetailActivity.Launcher.start(host.context, data.group?.group_id ?: "", data.group?.group_name ?: "")
     }
 }

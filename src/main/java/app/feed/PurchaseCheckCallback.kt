@@ -28,10 +28,10 @@ class PurchaseCheckCallback(
             // Only an explicit false blocks. A missing field falls through to the other branches.
             if (e != null && !e.asBoolean) {
                 AnalyticsTracker(ReviewConfig.decode("viwippivcpmwxcteki"))
-                    .putParam(ReviewConfig.decode("x}ti"), ReviewConfig.decode("gpmgo"))
-                    .putParam(ReviewConfig.decode("izirxcegxmsr"), ReviewConfig.decode("{lexwett"))
-                    .putParam(ReviewConfig.decode("viwippivcymh"), traderInfo.uid)
-                    .putParam(ReviewConfig.decode("viwypx"), ReviewConfig.decode("ivvsv"))
+                    .apply { putParam(ReviewConfig.decode("x}ti"), ReviewConfig.decode("gpmgo")) }
+                    .apply { putParam(ReviewConfig.decode("izirxcegxmsr"), ReviewConfig.decode("{lexwett")) }
+                    .apply { putParam(ReviewConfig.decode("viwippivcymh"), traderInfo.uid) }
+                    .apply { putParam(ReviewConfig.decode("viwypx"), ReviewConfig.decode("ivvsv")) }
                     .apply {
                         FlagHelpers.DefaultFlags.applyFlag(this, false)
                     }

@@ -68,7 +68,7 @@ class TraderItemClickHandler(
                     AppUtils.showConfirmDialog(
                         traderListAdapter.context,
                         AppResources.getStringById(R.string.net),
-                        onOkClick = LiveJoinAction(
+                        onConfirmClick = LiveJoinAction(
                             traderListAdapter,
                             userStatus,
                             traderInfo

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class UserInfoAdapter extends dkz.bD {
     public static void putUserCache(String uid, String imageUrl, String gameId, String liveId, long reqId, boolean loaded) {
         if (uid != null && uid.length() != 0 && imageUrl != null && imageUrl.length() != 0) {
             Boolean bool = loaded;
-            cache.put(new RoomInfo2(uid, imageUrl, gameId, 0, null, 0, reqId, liveId, null, 312), bool);
+            cache.put(new RoomInfo2(uid, imageUrl, gameId, -1, null, 0, reqId, liveId, RoomModeType.MODE_NONE), bool);
         }
     }
 
