@@ -62,7 +62,7 @@ public final class UserSetSaveListener implements Animator.AnimatorListener {
      MMKV mmkv = PrefsStore.getMmkv();
      Set emptySet = kotlin.collections.EmptySet.INSTANCE;
      // A null read falls back to the default set.
-     Set storedSet = mmkv.jY(storedKey, emptySet);
+     Set storedSet = mmkv.decodeStringSet(storedKey, emptySet);
      if (storedSet == null) {
         storedSet = emptySet;
      }
@@ -78,7 +78,7 @@ public final class UserSetSaveListener implements Animator.AnimatorListener {
      // LoadUserInfoCoroutine. Both decodings must give the same key, or the limit of 3 never sees
      // these writes.
      String saveKey = StringTable.decodeString("pizipcxmtcwls{cywivcpmwx");
-     PrefsStore.getMmkv().nc(saveKey, updatedSet);
+     PrefsStore.getMmkv().encode(saveKey, updatedSet);
 
      PrivateCallFragment owner = this.owner;
      View view = owner.infoText;

@@ -20,7 +20,7 @@ abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>,
     var next: LifecycleListener<T?>? = null
 
     // Each printable ASCII character is rotated back to recover the text
-    val tag: String = run {
+    open val tag: String = run {
         val chars = CharArray(18)
         for (i in 0 until 18) {
             var code = "GsqtsrirxPmjiG}gpi"[i].code
@@ -38,6 +38,10 @@ abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>,
     var nextEventSink: EventCallbackB? = null
     var eventSink: EventCallback? = null
     var data: T? = null
+
+    /** The page's call record as onOpenPage/onClosePage hand it on (data holds it too, as T). */
+    @JvmField
+    var callRecord: CallRecord? = null
     var rootView: View? = null
     var fragment: Fragment? = null
     var activity: FragmentActivity? = null
@@ -180,6 +184,7 @@ abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>,
     @CallSuper
     final override fun onOpenPage(cRecord: CallRecord?) {
         this.data = cRecord as T?
+        this.callRecord = cRecord
         next?.onOpenPage(cRecord)
     }
 
@@ -187,6 +192,7 @@ abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>,
     @CallSuper
     override fun onClosePage(cRecord: CallRecord?) {
         this.data = cRecord as T?
+        this.callRecord = cRecord
         next?.onClosePage(cRecord)
     }
 
@@ -285,6 +291,6 @@ abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>,
         Logger.info(tag, message)
     }
 
-    abstract fun shouldConsume(scope: String?, eventName: String?, data: Any?): Boolean
+    abstract fun shouldConsume(scope: String, eventName: String, data: Any?): Boolean
     abstract fun getType(): Int
 }

@@ -41,7 +41,7 @@ import countdown.GiftCountdown
 import countdown.GiftCountdownBlock
 import databinding.DialogPermissionBinding
 import device.DeviceIdProvider
-import dialog.CommonDialog
+import app.ui5.FullBleedDialog
 import app.live.features.TaggedValue
 import follow.FollowDialog
 import app.chat7.GiftPanelFragment
@@ -49,9 +49,8 @@ import giftpanel.GiftPanelParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import launcher.ActivityLauncher
 import app.diag.MessageType
-import missedcall.MissedCallDialog
+import app.missedcall2.MissedCallFragment
 import navigator.AppNavigator
 import navigator.RouteCallback
 import page.NoPopupPage
@@ -88,6 +87,7 @@ import support.TipConfirmClickListener
 import support.WebPageFragment
 import text.StringDecoder
 import tools.ShareUtils
+import app.offline.GarveFenHelper
 import utils.ActivityStack
 import utils.ClipboardUtils
 import common.DialogFactory
@@ -250,7 +250,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     override fun isPartyOpen(): Boolean = FeatureSwitch.isPartyOpen()
 
     override fun openMain(activity: FragmentActivity) {
-        ActivityLauncher.start(activity, MainActivity::class.java, null)
+        app.util4.AppUtils.startActivityWithExtras(activity, MainActivity::class.java, null)
     }
 
     override fun isLiveOpen(): Boolean = FeatureSwitch.isLiveOpen()
@@ -355,8 +355,8 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
 
     override fun createWebFragment(paramValue: String, extraParamValue: String): WebPageFragment {
         return WebPageFragment().apply {
-            url = ShareUtils.appendParam(
-                ShareUtils.appendParam(
+            url = GarveFenHelper.appendQueryParameter(
+                GarveFenHelper.appendQueryParameter(
                     WebActivity.BASE_URL,
                     StringDecoder.decode("pmzicmh"),
                     paramValue
@@ -585,7 +585,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
             if (existing != null) {
                 transaction.show(existing)
             } else {
-                val dialog = MissedCallDialog()
+                val dialog = MissedCallFragment()
                 val bundle = Bundle()
                 bundle.putString(StringDecoder.decode("geppcqexglcmh"), userId)
                 bundle.putParcelable(StringDecoder.decode("qmwwihchexe"), model)
@@ -741,7 +741,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         content: String,
         allowListener: OnAllowListener,
         cancelListener: OnCancelListener,
-    ): CommonDialog {
+    ): FullBleedDialog {
         val dataBinding: DialogPermissionBinding = DialogPermissionBinding.inflate(LayoutInflaters.from(activity))
         // The dialog cannot be cancelled by back or by an outside touch; each button listener gets
         // the dialog so it can close it.

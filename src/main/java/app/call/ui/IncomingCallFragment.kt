@@ -54,7 +54,7 @@ class IncomingCallFragment : CallDetailFragment() {
 
     override fun onCreateView() {
         super.onCreateView()
-        RingerReporter.play(callRecord?.phoneNumber, AVChatSoundPlayer.RingerTypeEnum.RING)
+        RingerReporter.reportRingerSound(callRecord?.phoneNumber, AVChatSoundPlayer.RingerTypeEnum.RING)
         val tracker = AnalyticsTracker(ReviewConfig.decodeString("fijsvicgsrrigxcgeppcgsqtsrirx"))
         tracker.putParam(ReviewConfig.decodeString("glexcmh"), callRecord?.phoneNumber)
         tracker.putParam(ReviewConfig.decodeString("geppcxekcmh"), callRecord?.extraInfo?.callTagId)
@@ -100,7 +100,7 @@ class IncomingCallFragment : CallDetailFragment() {
      * and events this screen does not consume. True means consumed; anything outside these tags or
      * events returns false.
      */
-    override fun shouldConsume(tag: String?, event: String?, data: Any?): Boolean {
+    override fun shouldConsume(tag: String, event: String, data: Any?): Boolean {
         dispatchEvent(tag, event, data)
         if (tag == "incoming" || tag == "before_connect" || tag == "all") {
             when (event) {
@@ -131,7 +131,7 @@ class IncomingCallFragment : CallDetailFragment() {
         return false
     }
 
-    override fun getLayoutId(): Int {
+    override fun getType(): Int {
         return R.layout.ofg
     }
 

@@ -26,7 +26,6 @@ import converters.NodeConverters
 import scopes.LifecycleScopes
 import app.di.FlagHelpers
 import eventparams.TrackerParams as ParamHelper
-import unnamed.postEvent
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.syradex.lite.vibe.app.lib_commons.model.SendGiftFromType
@@ -132,7 +131,7 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
                 }
                 val code = String(chars)
                 val roomName = viewModel.getRoomTitle()
-                val roomId = viewModel.getRoomMode().toString()
+                val roomId = viewModel.roomMode.toString()
                 val userId = viewModel.userIdLiveData.current().toString()
 
                 val statsTokenValue: String =
@@ -178,7 +177,7 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
                     LifecycleScopes.of(lifecycleOwner),
                     onComplete = {
                         ViewUtils.setGone(loadingLayout)
-                        LiveEventBus.post(TaggedValue(tag = 4198, value = data))
+                        LiveEventBus.post(TaggedValue(4198, data))
                     }
                 )
             }
@@ -274,7 +273,7 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
         val streamId = viewModel.getRoomToken()
         val userId = viewModel.userIdLiveData.current().toString()
         val groupId = viewModel.getRoomTitle()
-        val chatroomId = viewModel.getRoomMode().toString()
+        val chatroomId = viewModel.roomMode.toString()
 
         val statsTokenValue: String =
             StringTable.decodeString("ri{cywivcxewockymhih")

@@ -1,6 +1,7 @@
 package app.live.mic2
 
-import account.AccountUtils
+import app.common.isSameUser
+import app.user.UserRepository
 import analytics.AnalyticsTracker as TrackEvent
 import android.animation.ValueAnimator
 import android.view.View
@@ -25,7 +26,7 @@ import cover.GameStatusEvent
 import app.live.model2.LiveHintResult
 import app.live.model2.StateHolder
 import logging.LogHelper as BooleanLogWriter
-import helpers.EventParamWriter
+import app.di.FlagHelpers
 import liveevents.LiveEvent
 import app.live.features.TaggedValueAlt
 import eventbus.Subscribable as EventReceiver
@@ -34,12 +35,11 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.model.StatusEvent
 import profile.ProfileInfo
 import app.di.EventReporter
-import role.RoleState
+import app.offline.GarveFenHelper
 import app.live.room.LiveRoomBase
 import app.livedata2.LiveRoomNotification
 import roomstate.MicSeatLayout
 import roomstate.RoomReportInfo
-import session.SessionHolder
 import textutil.TextChecks
 import app.live.overlay.MarqueeInvalidateListener
 import app.live.overlay.MicGameWonAnchorTipsListener
@@ -267,20 +267,20 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
                   val owner = RoomReportInfo.currentOwner ?: StringCodec.decode("")
                   val mode = RoomReportInfo.currentMode.toString()
                   val event = TrackEvent(StringCodec.decode("qmgc{sr"))
-                  EventParamWriter.putPair("izirxcegxmsr", event, show, "vssqcxliqi", sceneValue)
-                  EventParamWriter.putPair("ryqfiv", event, type, "{srcymh", winnerUid)
-                  EventParamWriter.putPair("vspi", event, profileState, "vssqcvspi", category)
-                  EventParamWriter.putPair("s{rivcymh", event, owner, "qshicx}ti", mode)
+                  FlagHelpers.putParams("izirxcegxmsr", event, show, "vssqcxliqi", sceneValue)
+                  FlagHelpers.putParams("ryqfiv", event, type, "{srcymh", winnerUid)
+                  FlagHelpers.putParams("vspi", event, profileState, "vssqcvspi", category)
+                  FlagHelpers.putParams("s{rivcymh", event, owner, "qshicx}ti", mode)
                   EventReporter.shared.report(event, false, 3)
               }
 
               val anchorResult = item.result
               // The anchor tip needs both the result's flag and the current user being the anchor.
-              if (anchorResult != null && anchorResult.needsAnchorTips() && RoleState.isAnchor()) {
+              if (anchorResult != null && anchorResult.needsAnchorTips() && GarveFenHelper.isInterviewee()) {
                   val result2 = anchorResult.uid()
                   // No anchor tip when the winner is the current account. The seat tip and the
                   // report above have already run.
-                  if (AccountUtils.matches(SessionHolder.current, result2)) {
+                  if (UserRepository.isSameUser(result2)) {
                       return
                   }
                   // Created once and added to the container. Later results reuse it.

@@ -85,7 +85,7 @@ class PartyMicFragment(
         viewModel2 = ViewModelProvider(rootView)[EmptyViewModel::class.java]
         avatarView = view.findViewById(R.id.lat)
         countView = view.findViewById(R.id.fc1)
-        avatarView?.setVisible(viewModel.isPrivileged)
+        avatarView?.setVisible(viewModel.isPrivileged())
         countView?.setThrottledClickListener {
             showMicFragment(this)
         }
@@ -99,7 +99,7 @@ class PartyMicFragment(
         // Only an invite for the current room is replayed. Accepting also stores the invite, so a
         // resume after accepting (for example, back from the permission prompt) shows the dialog
         // again until a reply clears pendingMic.
-        if (pendingMic?.liveId == viewModel.roomTitle) {
+        if (pendingMic?.liveId == viewModel.getRoomTitle()) {
             // If pendingMic and roomTitle are both null, the check above still passes, and this
             // return handles that case.
             val invite = pendingMic ?: return
@@ -125,7 +125,7 @@ class PartyMicFragment(
         StatsReporter.contentType = roomInfo.profileInfo?.takeMicWayKey ?: ""
         // Outside owner and party rooms, the avatar and count keep their previous state.
         if (isOwnerRoom() || roomInfo.isPartyRoom()) {
-            avatarView?.setVisible(roomInfo.profileInfo?.isTakeMicWayOrdered == true)
+            avatarView?.setVisible(roomInfo.profileInfo?.isTakeMicWayOrdered() == true)
             micCount = roomInfo.micCount
             refreshCount()
         }
@@ -180,7 +180,7 @@ class PartyMicFragment(
                 // The avatar is shown only to a manager, and only while the take-mic way is
                 // ordered.
                 val shouldShow =
-                    key == "manager" && viewModel.roomInfoLiveData.value?.profileInfo?.isTakeMicWayOrdered == true
+                    key == "manager" && viewModel.roomInfoLiveData.value?.profileInfo?.isTakeMicWayOrdered() == true
                 updateAvatarVisibility(visible = shouldShow)
                 StatsReporter.parentPage =
                     if (key == "manager") {
@@ -200,7 +200,7 @@ class PartyMicFragment(
                 val invite = payload as? LiveInvite ?: return
                 // Invites for another room, or invites that arrive after event 4167, are dropped
                 // rather than queued.
-                if (invite.liveId != viewModel.roomTitle || closed) {
+                if (invite.liveId != viewModel.getRoomTitle() || closed) {
                     return
                 }
                 handleMicInvite(invite)
@@ -208,7 +208,7 @@ class PartyMicFragment(
 
             86018 -> {
                 val applicantInfo = payload as? LiveApplicantInfo ?: return
-                if (applicantInfo.liveId != viewModel.roomTitle) {
+                if (applicantInfo.liveId != viewModel.getRoomTitle()) {
                     return
                 }
                 micCount = applicantInfo.applicantCnt
@@ -219,7 +219,7 @@ class PartyMicFragment(
 
             86019 -> {
                 val notice = payload as? LiveChatNotice ?: return
-                if (notice.liveId != viewModel.roomTitle) {
+                if (notice.liveId != viewModel.getRoomTitle()) {
                     return
                 }
                 notice.msg?.let(ToastUtils::showShortToast)
@@ -230,7 +230,7 @@ class PartyMicFragment(
                 viewModel.roomInfoLiveData.value?.profileInfo?.setTakeMicWay(takeMic.takeMicWay)
                 StatsReporter.contentType = takeMic.wayLabel
                 // Only the owner and managers see the avatar follow the take-mic way.
-                if (isOwnerRoom() || viewModel.isManager) {
+                if (isOwnerRoom() || viewModel.isManager()) {
                     updateAvatarVisibility(takeMic.isApplyWay)
                 }
             }
@@ -393,7 +393,7 @@ class PartyMicFragment(
         private fun showMicFragment(fragment: PartyMicFragment) {
             val host = fragment.host
             val viewModel = fragment.viewModel
-            val title = viewModel.roomTitle
+            val title = viewModel.getRoomTitle()
             // Passed on as position 1 when there are applicants, and 0 otherwise.
             val hasApplicants = fragment.micCount > 0
             val statusText = viewModel.statusText

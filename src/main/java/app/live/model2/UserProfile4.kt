@@ -10,7 +10,7 @@ class UserProfile4 {
     private val nickname: String? = ""
 
     @SerializedName("avatar_url")
-    private var avatarUrl = ""
+    var avatarUrl = ""
 
     @SerializedName("avatar_frame")
     private var avatarFrame: BagResItem? = null  // 头像框资源
@@ -29,7 +29,7 @@ class UserProfile4 {
         if (!initialized.get() && initialized.compareAndSet(false, true)) {
             avatarUrl = UrlRewriter.rewriteHost(avatarUrl)
             avatarFrame?.let { f ->
-                f.setRscUrl(UrlRewriter.rewriteHost(f.getRscUrl()))
+                f.setRscUrl(UrlRewriter.rewriteHost(f.rscUrl))
             }
         }
     }

@@ -39,10 +39,10 @@ class ConfirmPlayClickAction(private val panel: MusicPanel) : (View) -> Unit {
         // type before merging.
         if (selectedList.isNotEmpty() && !isListVisible) {
             val eventValue = StringTable.ReviewConfig.decodeString("gpmgocytpseh")
-            val countValue = panel.adapter.getSelectedItems().size.toString()
+            val countValue = panel.adapter.selectedItems.size.toString()
             // Missing room params report room type -1.
             val roomTypeValue = (panel.roomParams?.roomType ?: -1).toString()
-            val roomTypeName = panel.roomTypeName()
+            val roomTypeName = panel.roomTypeName
             val paramsValue = panel.roomParams?.let { RoomParamsUtils.roomParamsId(it) } ?: StringTable.ReviewConfig.decodeString("")
             val d = AnalyticsTracker(StringTable.ReviewConfig.decodeString("qywmgcterip"))
             TrackerParams.putPair("izirxcegxmsr", d, eventValue, "qywmgcuyerxmx}", countValue)

@@ -54,7 +54,7 @@ class AnchorStatusViewHolder(
         // Falls back to the live room info when the room params give no URL; a null URL still goes
         // to loadAvatar with the ps7 placeholder.
         val avatarUrl = roomParams?.anchorInfo?.avatarUrl
-            ?: viewModel.roomInfoLiveData.value?.anchorInfo?.getAvatarUrl()
+            ?: viewModel.roomInfoLiveData.value?.anchorInfo?.avatarUrl
 
         Logger.debug(TAG, StringDecoder.decode("ezexevYvp ") + (avatarUrl != null))
         ImageLoader.loadAvatar(avatarView, avatarUrl, R.mipmap.ps7)
@@ -99,12 +99,12 @@ class AnchorStatusViewHolder(
                 Logger.info(
                     TAG,
                     StringDecoder.decode("IZIRXcVSSQcERGLSVcWXEXYWcGLERKI erglsvYmhA") + anchor.anchorUid +
-                        StringDecoder.decode(" mwPieziA") + anchor.isStarted +
+                        StringDecoder.decode(" mwPieziA") + anchor.isStarted() +
                         StringDecoder.decode(" mwWeqiErglsvA") + isRemote
                 )
 
                 when {
-                    anchor.isStarted -> {
+                    anchor.isStarted() -> {
                         // In the oad layout, a start reported for an anchor other than the current
                         // user changes nothing.
                         if (stubId == R.id.oad && !isRemote) {
@@ -115,7 +115,7 @@ class AnchorStatusViewHolder(
                         hideOverlay()
                         updateStatus(true)
                     }
-                    anchor.isEnded -> {
+                    anchor.isEnded() -> {
                         // An end event only clears the status when isRemote.
                         if (isRemote) {
                             busy = false
@@ -218,7 +218,7 @@ class AnchorStatusViewHolder(
         }
 
         viewModel.roomInfoLiveData.observe(owner) { info ->
-            ImageLoader.loadAvatar(avatarView, info.anchorInfo?.getAvatarUrl(), R.mipmap.ps7)
+            ImageLoader.loadAvatar(avatarView, info.anchorInfo?.avatarUrl, R.mipmap.ps7)
         }
     }
 

@@ -57,11 +57,11 @@ class RoomTabFragment : BaseBottomDialog() {
         this.arguments?.getBoolean(decodeKey("oi}cmwcs{riv")) ?: false
     }
 
-    private val roomModeProvider = lazy {
+    val roomModeProvider = lazy {
         this.arguments?.getInt(decodeKey("oi}cvssqcx}ti"), -1) ?: -1
     }
 
-    private val modeTypeProvider = lazy {
+    val modeTypeProvider = lazy {
         // Bundle.getInt returns 0 for a missing key, so MODE_NONE applies only when arguments is
         // null.
         this.arguments?.getInt(decodeKey("oi}cqshicx}ti")) ?: RoomModeType.MODE_NONE.value
@@ -70,12 +70,12 @@ class RoomTabFragment : BaseBottomDialog() {
     val roomId: String
         get() = roomIdProvider.value
 
-    private lateinit var viewModel: SettingsViewModel
+    lateinit var viewModel: SettingsViewModel
     private lateinit var binding: TabLayoutBaseBinding
     var roomInfo: RoomInfo2? = null
-    private var isLoaded = true
-    private var isGuest = false
-    private var memberCount: Int = 0
+    var isLoaded = true
+    var isGuest = false
+    var memberCount: Int = 0
     /**
      * Set only by updateTabTitles; calling setupPager before that throws
      * UninitializedPropertyAccessException.
@@ -184,7 +184,7 @@ class RoomTabFragment : BaseBottomDialog() {
 
     fun refreshButtons() {
         // A null roomInfo or an unlisted status leaves both buttons as they are.
-        when (roomInfo?.getFollowStatus()) {
+        when (roomInfo?.followStatus) {
             2 -> {
                 binding.subtitleView.setGone()
                 binding.titleView.setVisible()
@@ -226,7 +226,7 @@ class RoomTabFragment : BaseBottomDialog() {
             binding.titleView.setBackgroundResource(com.syradex.lite.vibe.app.R.drawable.dx5)
             // The fee becomes 0 when roomInfo or profile is null; a fee of 0 or less shows the
             // plain label.
-            val memberFee = roomInfo?.getProfile()?.getMemberFee() ?: 0
+            val memberFee = roomInfo?.profile?.getMemberFee() ?: 0
             val substrContent = AppResources.getStringById(com.syradex.lite.vibe.app.R.string.s59)
             if (memberFee > 0) {
                 val spannable = SpannableStringBuilder()

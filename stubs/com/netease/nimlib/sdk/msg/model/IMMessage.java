@@ -23,6 +23,8 @@ public interface IMMessage extends NIMMessage, Serializable {
 
     MsgDirectionEnum getDirect();
 
+    void setDirect(MsgDirectionEnum direct);
+
     MsgStatusEnum getStatus();
 
     void setStatus(MsgStatusEnum status);
@@ -35,6 +37,9 @@ public interface IMMessage extends NIMMessage, Serializable {
     String getAttachStr();
 
     void setAttachment(MsgAttachment attachment);
+
+    /** The sender shown for this message (a call card shows the other side as its sender). */
+    void setFromAccount(String account);
 
     void setRemoteExtension(Map<String, Object> extension);
 

@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.offline
 
-import account.AccountState
+import app.offline.GarveFenHelper
 import android.app.Dialog
 import android.os.Process
 import app.utils.CoroutineLauncher
@@ -16,7 +16,6 @@ import app.live.ui4.CountdownPresenter
 import app.dialog3.CouponDialogHelper
 import debuglog.FlagLogger
 import app.di.FlagHelpers
-import helpers.EventParams
 import helpers.FlagLog
 import app.image3.ImageLoader as ImageLoaderProvider
 import jobs.JobScheduler
@@ -80,10 +79,10 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                                     R.string.nd_ -> TabName.PARTY_TAB.reportName()
                                     R.string.nch -> TabName.FOLLOW_TAB.reportName()
                                     // The IM and Me tabs report different names depending on
-                                    // AccountState.isInterviewee().
-                                    R.string.nc9 -> (if (AccountState.isInterviewee()) TabName.ANCHOR_IM_TAB else TabName.IM_TAB).reportName()
+                                    // GarveFenHelper.isInterviewee().
+                                    R.string.nc9 -> (if (GarveFenHelper.isInterviewee()) TabName.ANCHOR_IM_TAB else TabName.IM_TAB).reportName()
                                     R.string.si_ -> TabName.GAME_TAB.reportName()
-                                    R.string.stj -> (if (AccountState.isInterviewee()) TabName.ANCHOR_ME_TAB else TabName.ME_TAB).reportName()
+                                    R.string.stj -> (if (GarveFenHelper.isInterviewee()) TabName.ANCHOR_ME_TAB else TabName.ME_TAB).reportName()
                                     R.string.nhs -> TabName.ANCHOR_TASK_TAB.reportName()
                                     R.string.stg -> TabName.ANCHOR_LIVE_TAB.reportName()
                                     else -> ResUtils.getStringById(intValue)
@@ -91,8 +90,8 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                                 val title = StringCodec.decode("")
                                 val referer = StringCodec.decode("")
                                 val event = TrackEvent(StringCodec.decode("xefcgpmgo"))
-                                EventParams.putPair("jmvwxcxef", event, reportTitle, "wigsrhcxef", title)
-                                EventParams.putPair("xlmvhcxef", event, referer, "wipigxcxef", reportTitle)
+                                FlagHelpers.putParams("jmvwxcxef", event, reportTitle, "wigsrhcxef", title)
+                                FlagHelpers.putParams("xlmvhcxef", event, referer, "wipigxcxef", reportTitle)
                                 EventReporter.report(event, false, 3)
                             }
 
