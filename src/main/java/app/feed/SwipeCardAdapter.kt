@@ -141,7 +141,7 @@ class SwipeCardAdapter private constructor(
                 context,
                 holder.avatarView,
                 userInfo.avatarUrl,
-                targetSize = 24f
+                corner = 24f
             )
 
             // A positive age is appended after a comma, e.g. "nick,25". Otherwise only the
@@ -188,7 +188,7 @@ class SwipeCardAdapter private constructor(
                     1 -> {}
                     else -> if (!UserRepository.getRepurchaseFlag()) {
                         val currentUser = UserRepository.getUserInfo2()
-                        if (currentUser == null || !currentUser.isRepurchase()) {
+                        if (currentUser == null || !currentUser.isRepurchase) {
                             iconRes = R.mipmap.mnp
                         }
                     }
