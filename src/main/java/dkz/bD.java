@@ -64,19 +64,6 @@ public abstract class bD<T, K extends gK> extends RecyclerView.Adapter<gK> {
         return hv_2;
     }
 
-    /** Puts item into the list at position and shows it there. */
-    public void addData(int position, T item) {
-        hv_2.add(position, item);
-        notifyItemInserted(position);
-    }
-
-    /** Appends items to the end of the list and shows them. */
-    public void addData(java.util.Collection<? extends T> items) {
-        int start = hv_2.size();
-        hv_2.addAll(items);
-        notifyItemRangeInserted(start, items.size());
-    }
-
     /** The item at position, or null when there is none. */
     public T getItem(int position) {
         return position >= 0 && position < hv_2.size() ? hv_2.get(position) : null;
