@@ -1,7 +1,8 @@
 package app.core4;
 
 /**
- * Marker interface with no members; its type parameter is bounded by Controller.
+ * A view that is handed its presenter; the type parameter is bounded by Controller.
  */
 public interface Receiver<K extends Controller> {
+    void setPresenter(K presenter);
 }

@@ -25,7 +25,7 @@ public final class ChannelPayer extends PayTask {
     }
 
     @Override
-    public final void retry(){
+    public final void checkWebPay(){
         String msg = ReviewConfig.decodeString("Te}SvhivMqtp xli hijeypx rsx wyttsvx {ifTe}");
         ReviewConfig.decodeString("");
         notifyFailure(6, msg);
@@ -47,7 +47,7 @@ public final class ChannelPayer extends PayTask {
     }
 
     @Override
-    public final void startSimplePay(final BasePayHandler.SimplePayHandler handler){
+    public final void checkSimplePay(final BasePayHandler.SimplePayHandler handler){
         String msg = ReviewConfig.decodeString("Te}SvhivMqtp xli hijeypx rsx wyttsvx wmqtpiTe}");
         ReviewConfig.decodeString("");
         notifyFailure(6, msg);
@@ -68,7 +68,7 @@ public final class ChannelPayer extends PayTask {
     }
 
     @Override
-    public final void verify(){
+    public final void checkUpiPay(){
         String msg = ReviewConfig.decodeString("Te}SvhivMqtp xli hijeypx rsx wyttsvx ytm");
         ReviewConfig.decodeString("");
         notifyFailure(6, msg);

@@ -25,7 +25,7 @@ import payment2.PayConstants;
 import app.tran.FailureFlowHandler;
 import app.tran.FlowListener;
 import app.tran.TransactionFlow;
-import registry.HandlerProvider;
+import app.payment3.TranCallbacks;
 import app.tran.registry.PaymentSession;
 
 import app.bootstrap3.SdkBootstrap;
@@ -149,9 +149,9 @@ public final class PaymentController {
                 // yields a handler wins; later sessions are not asked.
                 for (PaymentSession session : (ArrayList<PaymentSession>) SdkBootstrap.getTasks()) {
                     if (session.cache.containsKey(tranType)) {
-                        HandlerProvider provider = session.cache.containsKey(tranType) ? (HandlerProvider) session.cache.get(tranType) : null;
+                        app.tran.registry.PaymentCallback provider = session.cache.containsKey(tranType) ? (app.tran.registry.PaymentCallback) session.cache.get(tranType) : null;
                         if (provider != null && activity != null && callback != null) {
-                            handlerDetails = provider.createHandler(activity, callback);
+                            handlerDetails = provider.createHandler(activity, (TranCallbacks.Listener) callback);
                         }
                         if (handlerDetails != null) {
                             break;
