@@ -10,7 +10,7 @@ import app.call.model.OptionalConfig
 import app.chat7.ChatFragment
 import keys.KeyProvider
 import msgkeys.PaymentSource as MessageSource
-import app.guide.ResourceHolder
+import app.guide.SummonManager
 import app.im.model.MessageWrapper
 import app.live.features.TaggedValue
 import app.message.GiftMsgAttachment
@@ -75,17 +75,17 @@ class GiftMessageSender(
             GiftMsgAttachment.populate(
                 this,
                 roomId,
-                gift.giftName,
+                gift.giftName ?: ReviewConfig.decodeString(""),
                 gift.coins,
                 giftResult.getUnitPrice(),
                 giftResult.specie,
-                gift.iconUrl,
+                gift.iconUrl ?: ReviewConfig.decodeString(""),
                 UserRepository.getUid(),
                 user.uid,
-                gift.animationFileUrl,
+                gift.animationFileUrl ?: ReviewConfig.decodeString(""),
                 gift.animationDurationSec,
-                gift.animationFileType,
-                gift.giftId,
+                gift.animationFileType ?: ReviewConfig.decodeString(""),
+                gift.giftId ?: ReviewConfig.decodeString(""),
                 currentUser?.avatarUrl ?: ReviewConfig.decodeString(""),
                 currentUser?.nickName ?: ReviewConfig.decodeString(""),
                 currentUser?.gender ?: ReviewConfig.decodeString(""),
@@ -137,7 +137,7 @@ class GiftMessageSender(
                 if (sceneType == "summon_bell") {
                     val summonUid = user.uid
                     val msgMark = attachment.msgMark
-                    ResourceHolder.SummonManager.summonStates[summonUid] = TokenEntry(summonUid, 180L, msgMark)
+                    SummonManager.summonStates[summonUid] = TokenEntry(summonUid, 180L, msgMark)
                     BuilderUtil.LongFieldAppender.log(
                         "ehh fipp qwkMh>",
                         msgMark,

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
 import com.google.android.exoplayer2.util.ListenerSet
-import logging.Logger as Logger2
+import app.store.Logger as Logger2
 import app.pay.PaySdk
 import strings.StringDecoder
 import app.ui2.Tracker2
@@ -47,7 +47,7 @@ class PurchaseQueryCallback(
         val responseCode = billingResult.responseCode
         // Zero is the Play Billing OK response code. Any other code takes the failure path below.
         if (responseCode == 0) {
-            Logger2.e(PurchaseManager.LOGGER, "query unFinish purchase suc. size = " + purchases.size)
+            Logger2.error(PurchaseManager.LOGGER, "query unFinish purchase suc. size = " + purchases.size)
             val orderNo = purchaseManager.orderNo
             val accountId = purchaseManager.accountId
             // A null order number or account id is replaced by the decoded fallback, so track
@@ -72,7 +72,7 @@ class PurchaseQueryCallback(
             purchaseManager.handlePurchaseList(queryKey, purchases)
             return
         }
-        Logger2.e(PurchaseManager.LOGGER, "query purchase fail, code: " + responseCode + " msg: " + billingResult.debugMessage)
+        Logger2.error(PurchaseManager.LOGGER, "query purchase fail, code: " + responseCode + " msg: " + billingResult.debugMessage)
         val orderNo = purchaseManager.orderNo
         val accountId = purchaseManager.accountId
         Tracker2.getInstance().track(
