@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebStorage;
 
-import app.account.view.SettingsActivity;
+import app.account.view.AccountOptionsActivity;
 
 import logging.Logger;
 import app.activity.ToastUtils;
@@ -44,7 +44,7 @@ public final class ActionClick implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    SettingsActivity activity = (SettingsActivity) target;
+                    AccountOptionsActivity activity = (AccountOptionsActivity) target;
                     activity.getIntent().putExtra(WebPageActivity.typeExtraKey, WebPageActivity.TYPE_SETTINGS);
                     activity.startActivity(new Intent(activity, WebPageActivity.class));
                     return;

@@ -2,7 +2,7 @@ package app.account;
 
 import android.view.View;
 
-import app.account.view.SettingsActivity;
+import app.account.view.AccountOptionsActivity;
 
 import app.activity.ToastUtils;
 
@@ -44,11 +44,11 @@ public final class DispatchClick implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    SettingsActivity activity = (SettingsActivity) target;
+                    AccountOptionsActivity activity = (AccountOptionsActivity) target;
                     // The flag is flipped on the activity first. The new value is then stored
                     // under the restored key, and refreshSwitch runs last so the switch shows the
                     // value just saved.
-                    boolean enabled = activity.switchEnabled ^= true;
+                    boolean enabled = activity.isMember ^= true;
                     PrefsStore store = PrefsAccess.getPrefs();
                     // Shift printable characters back to restore the stored text
                     char[] cs = new char[12];
@@ -65,7 +65,7 @@ public final class DispatchClick implements View.OnClickListener {
                         cs[i] = (char) charAt;
                     }
                     store.putBoolean(new String(cs), enabled);
-                    activity.refreshSwitch();
+                    activity.updateAvatarImage();
                     return;
                 }
             case 1:

@@ -2,7 +2,7 @@ package app.account;
 
 import android.view.View;
 
-import app.account.view.SettingsActivity;
+import app.account.view.AccountOptionsActivity;
 
 import app.activity.ToastUtils;
 
@@ -32,7 +32,7 @@ public final class GiftWallClick implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    SettingsActivity activity = (SettingsActivity) this.activity;
+                    AccountOptionsActivity activity = (AccountOptionsActivity) this.activity;
                     // The toast uses cacheSize as read before clearing starts. It is shown before
                     // the background task runs, so it appears even if clearing later fails.
                     ToastUtils.show(activity.getString(R.string.cache_cleared, activity.cacheSize));

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.account.view.SettingsActivity;
+import app.account.view.AccountOptionsActivity;
 
 import com.syradex.lite.vibe.app.internal.activity.me.MyLanguageActivity;
 
@@ -14,9 +14,9 @@ import com.syradex.lite.vibe.app.internal.activity.me.MyLanguageActivity;
  */
 public final class LanguageClick implements View.OnClickListener {
     public final View target;
-    public final SettingsActivity activity;
+    public final AccountOptionsActivity activity;
 
-    public LanguageClick(TextView target, SettingsActivity activity) {
+    public LanguageClick(TextView target, AccountOptionsActivity activity) {
         this.target = target;
         this.activity = activity;
     }

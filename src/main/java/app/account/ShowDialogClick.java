@@ -9,7 +9,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import app.account.view.SettingsActivity;
+import app.account.view.AccountOptionsActivity;
 
 import common.DialogFactory;
 
@@ -30,9 +30,9 @@ import com.syradex.lite.vibe.app.R;
  */
 public final class ShowDialogClick implements View.OnClickListener {
     public final View target;
-    public final SettingsActivity activity;
+    public final AccountOptionsActivity activity;
 
-    public ShowDialogClick(TextView target, SettingsActivity activity) {
+    public ShowDialogClick(TextView target, AccountOptionsActivity activity) {
         this.target = target;
         this.activity = activity;
     }
@@ -43,7 +43,7 @@ public final class ShowDialogClick implements View.OnClickListener {
         // The view is disabled for 600 ms so a quick double tap cannot run this twice.
         // ShowDialogClickReset turns it back on.
         target.setClickable(false);
-        SettingsActivity activity = this.activity;
+        AccountOptionsActivity activity = this.activity;
         // The dialog is built only on the first tap. Because later taps reuse the cached dialog,
         // the reward count in the message stays the one read at that first build.
         if (activity.notificationDialog == null) {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.DB;
 
-import app.account.view.SettingsActivity;
+import app.account.view.AccountOptionsActivity;
 
 import logging.Logger;
 import logging.LogHelper;
@@ -29,9 +29,9 @@ import kotlinx.coroutines.CoroutineScope;
  * value 2 passed to super matches the two arguments of invoke.
  */
 public final class TextLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SettingsActivity activity;
+    public final AccountOptionsActivity activity;
 
-    public TextLoadCoroutine(SettingsActivity activity, Continuation<? super TextLoadCoroutine> continuation) {
+    public TextLoadCoroutine(AccountOptionsActivity activity, Continuation<? super TextLoadCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.activity = activity;
     }
@@ -71,8 +71,8 @@ public final class TextLoadCoroutine extends SuspendLambda implements Function2<
             cs[i] = (char) charAt;
         }
         CharArrays.appendTo(cs, builder);
-        LogHelper.appendAndLog(builder, this.activity.cacheSize, Logger.INSTANCE, SettingsActivity.logTag);
-        SettingsActivity activity = this.activity;
+        LogHelper.appendAndLog(builder, this.activity.cacheSize, Logger.INSTANCE, AccountOptionsActivity.logTag);
+        AccountOptionsActivity activity = this.activity;
         PlayerBinding binding = activity.binding;
         TextView textView;
         // When binding is null, only the log line is written and no text is updated.

@@ -1,7 +1,6 @@
 package app.muser
 
 import androidx.appcompat.widget.DB
-import app.platform.view.LiveUtils
 import app.strings.ReviewConfig
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,6 +10,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
 
@@ -53,7 +53,7 @@ class UserActionConfigList(
             }
             chars[i] = code.toChar()
         }
-        this.configs = LiveUtils.immutableCopyOf(chars, configs)
+        this.configs = immutableCopyOf(String(chars), configs)
     }
 
     @Deprecated(

@@ -9,7 +9,7 @@ import android.text.Editable;
 import android.view.View;
 
 import app.account.view.AboutActivity;
-import app.account.view.SettingsActivity;
+import app.account.view.AccountOptionsActivity;
 import app.binding2.ProfileFormBinding;
 import app.experience.WebPayActivity;
 import app.fragment.PrefsStore;
@@ -65,8 +65,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final SettingsActivity settings = (SettingsActivity)this.target;
-                final String logTag = SettingsActivity.logTag;
+                final AccountOptionsActivity settings = (AccountOptionsActivity)this.target;
+                final String logTag = AccountOptionsActivity.logTag;
                 settings.startActivity(new Intent((Context)settings, (Class)AboutActivity.class));
                 break;
             }

@@ -7,11 +7,11 @@ import logging.Logger
 import app.api.model.RedirectAction
 import app.utils.StringUtils
 import app.di.FlagHelpers
-import app.fragment.ActivityChecker
+import util.ActivityChecker
 import app.home4.HomeFragment
 import app.listing.SessionHolder
-import app.offline.GarveFenHelper
-import app.pay.PaySuccessEvent
+import app.concurrent.AppExecutors
+import app.call.model.PaySuccessEvent
 import app.playback.Failure
 import app.playback.Success
 import app.strings.StringCodec
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 @eventbus.Subscribable
 class SignInPresenter(
     root: View,
-    host: HomeFragment,
+    val host: HomeFragment,
 ) : LifecycleViewHelper(root, host, true) {
 
     var isDialogShown: Boolean = false
@@ -55,22 +55,22 @@ class SignInPresenter(
 
     fun loadSignInStatus() {
         host.lifecycleScope.launch(app.utils.Q5.fg) {
-            val service = SessionHolder.service.value
+            val service = SessionHolder.session.value
             val result = service.fetchSummary()
             if (result is Success<*>) {
                 // The data may be null. showEntrance treats null like a missing action type.
-                val action = result.data as RedirectAction?
+                val action = result.value as RedirectAction?
                 Logger.d(
                     StringCodec.decode("MqekiQemrTIGsrxvsppiv"),
                     StringCodec.decode("kixLsqiTekiTPEgxmsrA") + action
                 )
                 // The view and dialog work is posted with runOnMain, so showEntrance runs on the
                 // main thread whatever context fg supplies.
-                GarveFenHelper.runOnMain {
+                AppExecutors.runOnMainThread {
                     showEntrance(action)
                 }
             }
-            if (result is Failure) {
+            if (result is Failure<*>) {
                 val error = result.error
                 // Cancellation is a normal stop of the scope and is not logged as an error.
                 if (error !is CancellationException) {

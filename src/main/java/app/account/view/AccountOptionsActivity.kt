@@ -70,17 +70,22 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Subscribable
 class AccountOptionsActivity : BaseActivity() {
+    @JvmField
     var binding: PlayerBinding? = null
-    var dialog: Dialog? = null
+    @JvmField
+    var notificationDialog: Dialog? = null
     lateinit var viewModel: DeleteAccountViewModel
     var activityResultHelper: GoogleSignInHelper? = null
+    @JvmField
     var isMember: Boolean = false
+    @JvmField
     var isSecondaryEnabled: Boolean = false
     /**
      * Written from an IO thread in calculateCacheSize and then read after the hop to Main, so the
      * write must be visible across threads.
      */
     @Volatile
+    @JvmField
     var cacheSize: String = String(decodeChars("4 OF"))
     /**
      * The DAO is fetched on first use, which may be on an IO thread. Default lazy synchronizes, so

@@ -26,7 +26,7 @@ import com.syradex.lite.vibe.app.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.Logger2
+import app.util.Logger2
 
 /**
  * Screen where the user picks one of two modes and a date, then submits both through
