@@ -36,7 +36,7 @@ class HomeViewModel : PostedLiveData<String>() {
             }
         }
     }
-    val stateHolder = LiveValue<Any>(null)
+    val stateHolder = LiveValue<Any?>(null)
 
     override fun dispatchUpdate() {
         // Device info is posted only when the flag is set.

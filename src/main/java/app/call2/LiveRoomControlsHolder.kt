@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner as ue
 import logging.Logger
-import app.fragment.ActivityChecker.AppUtils
-import app.fragment.ActivityChecker.DeviceUtils
+import app.fragment.AppUtils
+import app.fragment.DeviceUtils
 import app.flags2.FeatureFlags
 import app.live.room.LiveRoomBase
 import app.pk.ui.ListItemModel

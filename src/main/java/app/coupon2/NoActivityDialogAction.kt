@@ -3,7 +3,7 @@ package app.coupon2
 import android.os.Handler
 import androidx.fragment.app.Fragment
 import app.activity.AppResources
-import app.fragment.ActivityChecker.DeviceUtils
+import app.fragment.DeviceUtils
 import app.ui.dialog3.ConfirmDialogs
 import com.syradex.lite.vibe.app.R
 

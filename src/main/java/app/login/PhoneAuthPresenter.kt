@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.coroutineScope
 import app.account2.CountryLoader
-import app.activity.AppLog
+import app.coroutine.launchInScope
 import app.activity.AppResources
 import logging.Logger
 import app.api3.LoginAccountApi
@@ -13,7 +13,6 @@ import app.api.LoginCallback
 import app.base.BasePresenter
 import app.account2.AccountEvents as LoginRepository
 import app.response.ServiceLocator as RequestBodies
-import app.offline.GarveFenHelper
 import app.net5.GsonFactory
 import app.strings.StringTable
 import app.service2.ApiLocator
@@ -80,7 +79,7 @@ class PhoneAuthPresenter(
                     StringTable.decode("0 qwk>") + msg
             )
 
-            GarveFenHelper.launchInScope {
+            launchInScope {
                 // Types 2 and 3 need result code 4501 and a non-null ThirdInfo, and anything else
                 // shows an error. Types 4 and 0 pass null ThirdInfo on 4501 and otherwise only
                 // hide loading. All other types are ignored.
@@ -169,7 +168,7 @@ class PhoneAuthPresenter(
                     }
                 } catch (e: Exception) {
                     inProgress = false
-                    AppLog.error(
+                    Logger.error(
                         StringTable.decode("pskmrTviwirxiv"),
                         e.message.toString()
                     )

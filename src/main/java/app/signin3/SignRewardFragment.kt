@@ -16,7 +16,7 @@ import app.bundle.BundleReader
 import app.call.model.ConfigSlotE
 import app.dispatch2.DelayedRunnable
 import eventparams.TrackerParams
-import app.fragment.ActivityChecker.AppUtils
+import app.fragment.AppUtils
 import app.model6.EmptyMarker
 import app.strings.StringTable.ReviewConfig
 import app.ui5.BaseBottomDialog

@@ -14,17 +14,17 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import app.account.BuilderUtil.ActionClick
-import app.account.BuilderUtil.BindGmailDialog
-import app.account.BuilderUtil.DialogClickListener
-import app.account.BuilderUtil.DispatchClick
-import app.account.BuilderUtil.FormClickListener
-import app.account.BuilderUtil.GiftWallClick
-import app.account.BuilderUtil.LanguageClick
-import app.account.BuilderUtil.OpenActivityAction
-import app.account.BuilderUtil.ShowDialogClick
-import app.account.BuilderUtil.TextLoadCoroutine
-import app.account.BuilderUtil.ToastClickListener
+import app.account.ActionClick
+import app.account.BindGmailDialog
+import app.account.DialogClickListener
+import app.account.DispatchClick
+import app.account.FormClickListener
+import app.account.GiftWallClick
+import app.account.LanguageClick
+import app.account.OpenActivityAction
+import app.account.ShowDialogClick
+import app.account.TextLoadCoroutine
+import app.account.ToastClickListener
 
 import app.avatar2.DeleteAccountViewModel
 import app.avatar2.LoadUnionCoroutine

@@ -49,8 +49,7 @@ class WebActivity : ServiceLocator(),
     @JvmField var loadingDialog: FullBleedDialog? = null
     private var lastBackPressTime: Long = 0
 
-    override val layoutId: Int
-        get() = R.layout.oi2
+    override fun getLayoutId(): Int = R.layout.oi2
 
     override fun initListeners() {
     }
@@ -77,8 +76,8 @@ class WebActivity : ServiceLocator(),
         setupWebView()
     }
 
-    override fun releaseResources() {
-        super.releaseResources()
+    override fun cleanUp() {
+        super.cleanUp()
         jsBridge?.release()
     }
 
@@ -92,7 +91,7 @@ class WebActivity : ServiceLocator(),
            val entryUrl = WebPayActivity.entryUrl
            val url = WebPayActivity.webUrl
            // This name must match the one removed in onDestroy.
-           webView?.addJavascriptInterface(jsBridge, decodeLiteral("HexmrkNw"))
+           webView?.addJavascriptInterface(jsBridge!!, decodeLiteral("HexmrkNw"))
            webView?.loadUrl(url, JsHelper.buildCommonParams())
         webView?.let {
             (jsBridge?.uploadModel?.liveData?.observe(this) {

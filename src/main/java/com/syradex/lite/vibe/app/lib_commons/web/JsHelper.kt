@@ -107,7 +107,7 @@ object JsHelper {
     /**
      * 构建通用公参
      */
-    fun buildCommonParams(): HashMap<String, Any?> {
+    fun buildCommonParams(): HashMap<String, String> {
         // These values are not sent separately. They are serialized into one JSON string and
         // stored under a single key of the returned map.
         val commonParams = HashMap<String, Any?>()
@@ -129,7 +129,7 @@ object JsHelper {
             userInfo.nickName?.let { commonParams[ReviewConfig.decode("reqi")] = it }
             userInfo.countryCode?.let { commonParams[ReviewConfig.decode("gsy")] = it }
         }
-        val api = HashMap<String, Any?>()
+        val api = HashMap<String, String>()
         api[ReviewConfig.decode("\\1GPMIRX1TEVEQW")] = JsonUtil.toJson2(commonParams)
         return api
     }
