@@ -19,7 +19,7 @@ import app.bag3.PrivateRoomViewModel
 import app.share.util2.ShareUtils
 import app.strings.ReviewConfig
 import app.ui6.ViewUtils
-import app.user.UserState
+import app.offline.GarveFenHelper
 import app.utils.Coroutines
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
@@ -114,7 +114,7 @@ class PrivateCallFragment(itemView: View, owner: ue?, handler: Boolean) :
             when (value.first) {
                 "event_begin" -> {
                     // Only an interviewee sees and runs the call timer.
-                    if (UserState.isInterviewee()) {
+                    if (GarveFenHelper.isInterviewee()) {
                         ViewUtils.setVisible(timer)
                         timer?.start()
                     }

@@ -9,7 +9,7 @@ import com.android.installreferrer.api.ReferrerDetails
 import com.google.firebase.installations.FirebaseInstallations
 
 import app.bootstrap2.GameMode
-import app.callbacks4.ResultValue
+import app.outcome.ResultValue
 import app.coupon2.CouponListFragment
 import app.feedback.LoggerFacade
 import app.fragment.PrefsStore
