@@ -32,11 +32,11 @@ class CallDialogShowListener(
             val user = callInfo.user
             val callData = callInfo.callData
             // The call is reported here only outside the v2 process; a null newProcess counts as
-            // non-v2. Null channel or tag ids are sent as empty strings.
+            // non-v2. Null channel, user or tag ids are sent as empty strings.
             if (!isV2) {
                 CallRecordApi.reportCall(
                     callData.channelId ?: "",
-                    user.uid,
+                    user.uid ?: "",
                     extraInfo.callTagId ?: ""
                 )
             }

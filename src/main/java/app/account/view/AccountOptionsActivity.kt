@@ -37,12 +37,12 @@ import app.coroutine2.AppScope
 import app.di.FlagHelpers.DefaultFlags
 import app.dialogs.ShowDialogsClick
 import app.facebook.GoogleSignInHelper
-import app.lifecycle.ScopeProvider
+import scopes.ScopeUtils as ScopeProvider
 import app.logging.CharLog
 import app.net5.TokenInterceptor
 import app.offline.GarveFenHelper
 import app.prefs.PrefsAccess
-import app.room.ClickDispatcher
+import app.popup.ClickDispatcher
 import app.room.util.AppUtils
 import app.ext.setVisible
 import app.user.UserRepository
@@ -98,10 +98,10 @@ class AccountOptionsActivity : BaseActivity() {
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[DeleteAccountViewModel::class]
+        )[DeleteAccountViewModel::class.java]
         // The union is loaded only for anchors. bottomBar and value become visible only when the
         // union observer fires.
-        if (UserRepository.isAnchorRole() || UserRepository.getUserInfo2()?.isAnchor() == true) {
+        if (UserRepository.isAnchorRole() || UserRepository.getUserInfo2()?.isAnchor == true) {
             viewModel.viewModelScope.launch(block = LoadUnionCoroutine(viewModel))
         }
         isMember = PrefsAccess.readMemberFlag()
