@@ -155,7 +155,7 @@ class WebActivity : ServiceLocator(),
         }
         // Serialization or bridge failures are logged here so they never reach the event bus.
         try {
-            val h5EventJson = JsonUtil.toJson(appNotifyByH5Event)
+            val h5EventJson = JsonUtil.toJson2(appNotifyByH5Event)
             Logger.d(
                 StringCodec.decode("[ifGsqMrjsEgxmzmx}"),
                 StringCodec.decode("EttRsxmj}F}L9Izirx hexeA") + h5EventJson
