@@ -186,7 +186,7 @@ class GiftPanelDialog : BaseBottomDialog() {
 
     override fun setupView() {
         // Scoped to this dialog, so resultFlow only reaches this instance.
-        viewModel = ViewModelProvider(this)[GiftSender::class]
+        viewModel = ViewModelProvider(this)[GiftSender::class.java]
         // Back press and outside touches cannot close the dialog. It closes only through
         // previousButton or closeDialog.
         isCancelable = false

@@ -81,8 +81,8 @@ class LanguageSelectActivity : BaseActivity() {
     override fun initData() {
         // The factory here is SessionManager. onDestroy clears it only when none of the related
         // editing screens remain.
-        settingsViewModel = ViewModelProvider(viewModelStore, SessionManager, defaultViewModelCreationExtras)[SettingsViewModel::class]
-        userViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[PublishViewModel::class]
+        settingsViewModel = ViewModelProvider(viewModelStore, SessionManager, defaultViewModelCreationExtras)[SettingsViewModel::class.java]
+        userViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[PublishViewModel::class.java]
     }
 
     override fun getLayoutId(): Int = R.layout.ois

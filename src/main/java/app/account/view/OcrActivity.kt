@@ -22,7 +22,7 @@ import ui.CancelApplyHandler
 import ui.CommentTextWatcher
 import logging.Logger
 import ui.RemoveHandler
-import unnamed.Logger2
+import app.util.Logger2
 import app.activity.ToastUtils
 import app.avatar2.UploadViewModel
 import java.net.URLEncoder

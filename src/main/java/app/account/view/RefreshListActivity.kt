@@ -13,7 +13,7 @@ import app.telsaren.TelsaRenListener
 import tasks.InitialLoadTask
 import titlebar.TitleBars
 import app.account.ClickListenerWithFlag
-import unnamed.Logger2
+import app.util.Logger2
 import app.activity.ToastUtils
 import app.avatar2.FollowViewModel
 import kotlin.LazyThreadSafetyMode

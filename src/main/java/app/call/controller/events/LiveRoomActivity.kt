@@ -139,7 +139,7 @@ class LiveRoomActivity : ReadyGateActivity() {
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[UserInfoLoader::class]
+        )[UserInfoLoader::class.java]
         viewModel = loader
         roomId?.let { token -> loader.token = token }
         lifecycle.coroutineScope.launch(Q5.fg, block = PrefetchTask(2, null))

@@ -24,7 +24,7 @@ import extras.IntentExtras
 import app.binding2.BaseInfoBinding
 import app.strings.ReviewConfig
 import transfer.request.TransferResult
-import unnamed.Logger2
+import app.util.Logger2
 import app.user.UserRepository
 import app.room.util.AppUtils
 import app.ext.setVisible
