@@ -76,7 +76,7 @@ class RecommendFragment : BaseFragment() {
 
     private lateinit var viewModel: UserListViewModel
 
-    private var pageIndex = 0
+    var pageIndex = 0
 
     private var gridDecoration: GridItemDecoration? = null
 

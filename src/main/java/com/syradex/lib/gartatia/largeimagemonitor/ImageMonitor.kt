@@ -23,7 +23,7 @@ class ImageMonitor(
         // 无需处理
     }
 
-    private val config = config  // 配置选项
+    val config = config  // 配置选项
 
     // 存储已上报问题的结构
     class ReportInfo(

@@ -139,7 +139,7 @@ protected constructor() : AppCompatImageView(null) {
             val inWhiteList = false
 
             val inRidWhiteList = GazeInitializer.instanceHolder?.find(ImageMonitor::class.java)?.let {
-                it.config.whiteList?.contains(view.id) == true
+                it.config.ids?.contains(view.id) == true
             } ?: false
 
 

@@ -76,7 +76,7 @@ class VipCardActivity : BaseActivity() {
             startWithIntent(context, entry, scene, entryString, entryId)
         }
 
-        private fun startWithIntent(
+        fun startWithIntent(
             context: Context?,
             entry: String?,
             scene: EventScene,
