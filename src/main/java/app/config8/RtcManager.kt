@@ -94,7 +94,7 @@ object RtcManager : IRtc, ILiveStreaming {
     val pendingCallbacks = arrayListOf<(Boolean) -> Unit>()
 
     val engineCallback: ILiveCallback = object : ILiveCallback {
-        override fun onFailed(statusCode: Int, extra: String?) {
+        override fun onFailed(statusCode: Int, extra: String) {
             // Throws if no FollowCallController is registered with RalraTia. When the controller
             // reports busy, the failure is dropped.
             val mq = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
@@ -110,7 +110,7 @@ object RtcManager : IRtc, ILiveStreaming {
             mainHandler.post(RtcCodeTask(statusCode))
         }
 
-        override fun onSuccess(status: Int, type: Int, extra: String?) {
+        override fun onSuccess(status: Int, type: Int, extra: String) {
             mainHandler.post(ChannelStateTask(status, type, extra))
         }
     }

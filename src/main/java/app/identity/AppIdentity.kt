@@ -42,7 +42,7 @@ class AppIdentity : ConfigSource {
      * Events are forwarded only while listener is set. With a null listener they are dropped.
      */
     val callback: AdvertisingIdThread.IdListener = object : AdvertisingIdThread.IdListener {
-        override fun onIdReceived(value: String) {
+        override fun onIdReceived(value: String?) {
             listener?.onIdReceived(value)
         }
 
