@@ -3,7 +3,7 @@ package app.camera3;
 import app.account.ExceptionFormatter;
 import logging.Logger;
 import analytics.AnalyticsTracker;
-import app.utils.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
 import app.di.FlagHelpers;
 import app.game.LayoutUtils;

@@ -7,5 +7,5 @@ public final class PreviewDefaults {
     /**
      * Given as width then height; PreviewSize orders the two sides itself.
      */
-    public static final PreviewSize DEFAULT_SIZE = new PreviewSize(1920, 1080);
+    public static final PreviewSize SAFE_SIZE = new PreviewSize(1920, 1080);
 }
