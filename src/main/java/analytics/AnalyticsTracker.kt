@@ -120,7 +120,7 @@ class AnalyticsTracker(private val eventName: String?) : EventSender {
      * Sends [bundle] to the enabled loggers, each with its own value, and always stores the
      * parameters together with the three values as an event record.
      */
-    fun recordEvent(
+    fun recordWithValues(
         bundle: Bundle,
         facebookValue: Double = 0.0,
         firebaseValue: Double = 0.0,

@@ -12,6 +12,7 @@ import analytics.AnalyticsTracker
 import analytics.FirebaseLogger
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
+import com.facebook.appevents.AppEventsLogger
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.DatingApplication
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
@@ -58,8 +59,8 @@ object PaySuccessTracker {
 
             // Facebook
             if (facebook) {
-                kWc.g.g_2.u(AppApplication.instance)
-                    .u(BigDecimal(price), Currency.getInstance(StringDecoder.decode("YWH")))
+                AppEventsLogger.newLogger(AppApplication.instance)
+                    .logPurchase(BigDecimal(price), Currency.getInstance(StringDecoder.decode("YWH")))
                 Logger.info(tag, StringDecoder.decode("mwJegifsso vitsvxTvmgi"))
             }
 
