@@ -14,17 +14,17 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import app.account.BuilderUtil.ActionClick
-import app.account.BuilderUtil.BindGmailDialog
-import app.account.BuilderUtil.DialogClickListener
-import app.account.BuilderUtil.DispatchClick
-import app.account.BuilderUtil.FormClickListener
-import app.account.BuilderUtil.GiftWallClick
-import app.account.BuilderUtil.LanguageClick
-import app.account.BuilderUtil.OpenActivityAction
-import app.account.BuilderUtil.ShowDialogClick
-import app.account.BuilderUtil.TextLoadCoroutine
-import app.account.BuilderUtil.ToastClickListener
+import app.account.ActionClick
+import app.account.BindGmailDialog
+import app.account.DialogClickListener
+import app.account.DispatchClick
+import app.account.FormClickListener
+import app.account.GiftWallClick
+import app.account.LanguageClick
+import app.account.OpenActivityAction
+import app.account.ShowDialogClick
+import app.account.TextLoadCoroutine
+import app.account.ToastClickListener
 
 import app.avatar2.DeleteAccountViewModel
 import app.avatar2.LoadUnionCoroutine
@@ -37,12 +37,12 @@ import app.coroutine2.AppScope
 import app.di.FlagHelpers.DefaultFlags
 import app.dialogs.ShowDialogsClick
 import app.facebook.GoogleSignInHelper
-import app.lifecycle.ScopeProvider
+import scopes.ScopeUtils as ScopeProvider
 import app.logging.CharLog
 import app.net5.TokenInterceptor
 import app.offline.GarveFenHelper
 import app.prefs.PrefsAccess
-import app.room.ClickDispatcher
+import app.popup.ClickDispatcher
 import app.room.util.AppUtils
 import app.ext.setVisible
 import app.user.UserRepository
@@ -70,17 +70,22 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Subscribable
 class AccountOptionsActivity : BaseActivity() {
+    @JvmField
     var binding: PlayerBinding? = null
-    var dialog: Dialog? = null
+    @JvmField
+    var notificationDialog: Dialog? = null
     lateinit var viewModel: DeleteAccountViewModel
     var activityResultHelper: GoogleSignInHelper? = null
+    @JvmField
     var isMember: Boolean = false
+    @JvmField
     var isSecondaryEnabled: Boolean = false
     /**
      * Written from an IO thread in calculateCacheSize and then read after the hop to Main, so the
      * write must be visible across threads.
      */
     @Volatile
+    @JvmField
     var cacheSize: String = String(decodeChars("4 OF"))
     /**
      * The DAO is fetched on first use, which may be on an IO thread. Default lazy synchronizes, so
@@ -93,10 +98,10 @@ class AccountOptionsActivity : BaseActivity() {
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[DeleteAccountViewModel::class]
+        )[DeleteAccountViewModel::class.java]
         // The union is loaded only for anchors. bottomBar and value become visible only when the
         // union observer fires.
-        if (UserRepository.isAnchorRole() || UserRepository.getUserInfo2()?.isAnchor() == true) {
+        if (UserRepository.isAnchorRole() || UserRepository.getUserInfo2()?.isAnchor == true) {
             viewModel.viewModelScope.launch(block = LoadUnionCoroutine(viewModel))
         }
         isMember = PrefsAccess.readMemberFlag()
