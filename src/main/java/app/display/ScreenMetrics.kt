@@ -29,7 +29,7 @@ object ScreenMetrics {
 
     init {
         val displayMetrics = GarveFenHelper
-            .appContext
+            .appContext!!
             .resources
             .displayMetrics
         screenWidth = displayMetrics.widthPixels
@@ -45,7 +45,7 @@ object ScreenMetrics {
             densityDpi <= DensityLevel.XXH.dpi -> DensityLevel.XXH
             else -> DensityLevel.XXXH
         }
-        val display = with(GarveFenHelper.appContext) {
+        val display = with(GarveFenHelper.appContext!!) {
             // Below R the WindowManager default display is used. On R and later the first
             // DisplayManager display is used, falling back when the list is empty.
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
