@@ -185,8 +185,8 @@ class InputFragment {
         UserRepository.saveSession(info)
         EventReporter.sendTimedEvent(costMs, 0, "")
         FlagHelpers.DefaultFlags.applyFlag(AnalyticsTracker(ReviewConfig.decode("rmqcpskmrcviwcwyg")), false)
-        GarveFenHelper.saveValue(uid)
-        GarveFenHelper.saveSetting(yxToken)
+        GarveFenHelper.saveLoggedValue(uid)
+        GarveFenHelper.saveValue(yxToken)
         NimUIKit.setAccount(uid)
         PushTokenManager.requestToken()
         PrefsStore.putBoolean(

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
-import app.live.ui4.SendEventAction;
 
 /**
  * Invokes the callback if one is set, then blocks further clicks for 600 ms. With a null callback
@@ -14,7 +13,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final View view;
     public final Function0 callback;
 
-    public ActionClickListener(TextView view2, SendEventAction sendEventAction) {
+    public ActionClickListener(TextView view2, Function0 sendEventAction) {
         this.view = view2;
         this.callback = sendEventAction;
     }

@@ -129,7 +129,7 @@ public final class PermissionDialogs {
    * cancelled, and their close button is hidden.
    */
   public static final boolean hasVipAccess() {
-    return GarveFenHelper.isInterviewee() || GarveFenHelper.isIntervieweeType();
+    return GarveFenHelper.isInterviewee() || GarveFenHelper.isInternalOrInterviewee();
   }
 
   /**

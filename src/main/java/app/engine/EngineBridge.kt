@@ -132,7 +132,7 @@ class EngineBridge : GameHost {
         // is cleared afterwards so it fires at most once.
         if (!engineReady) {
             releaseResources(-2, null, wrappedCallback)
-            GarveFenHelper.launchInScope {
+            GarveFenHelper.launchOnMain {
                 pendingAction?.invoke()
                 pendingAction = null
             }
@@ -149,7 +149,7 @@ class EngineBridge : GameHost {
                         if (code == -1) {
                             releaseResources(-1, null, wrappedCallback)
                             if (!engineReady) {
-                                GarveFenHelper.launchInScope(
+                                GarveFenHelper.launchOnMain(
                                     ClearCallbackCoroutine(this@EngineBridge)
                                 )
                             }
@@ -173,7 +173,7 @@ class EngineBridge : GameHost {
                 return
             }
             releaseResources(2, null, wrappedCallback)
-            GarveFenHelper.launchInScope {
+            GarveFenHelper.launchOnMain {
                 pendingAction?.invoke()
                 pendingAction = null
             }
@@ -244,7 +244,7 @@ class EngineBridge : GameHost {
         }
         // Fields are cleared in order, and an exception is only logged, so a failing step leaves
         // every later field still set.
-        GarveFenHelper.launchInScope {
+        GarveFenHelper.launchOnMain {
             try {
                 networkCallback?.let { callback ->
                     FileUtils.unregisterNetworkCallback(context, callback)

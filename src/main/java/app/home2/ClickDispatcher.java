@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The query is built in two steps: the inner call adds the uid parameter to the
                 // page key, and the outer call adds a second parameter to that result.
-                WebPayActivity.Launcher.launch(panelHost, GarveFenHelper.buildQueryParam(GarveFenHelper.buildQueryParam(pageKey, queryKey, uid), ReviewConfig.decodeString("jvsq"), ReviewConfig.decodeString("mqcteki")), false, null, null, null);
+                WebPayActivity.Launcher.launch(panelHost, GarveFenHelper.appendQueryParameter(GarveFenHelper.appendQueryParameter(pageKey, queryKey, uid), ReviewConfig.decodeString("jvsq"), ReviewConfig.decodeString("mqcteki")), false, null, null, null);
                 String clickParam = ReviewConfig.decodeString("gpmgo");
                 String variantName = AppUtils.selectVariantName();
                 String sourceValue = ReviewConfig.decodeString("mqcteki");

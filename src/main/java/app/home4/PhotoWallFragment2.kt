@@ -112,7 +112,7 @@ class PhotoWallFragment2 : BaseFragment() {
      * For this user type the fallback is 0, so any hide longer than 0 ms reloads the list.
      * Otherwise the fallback is 60000 ms.
      */
-    val timeoutMillis = if (GarveFenHelper.isInterviewee() || GarveFenHelper.isIntervieweeType()) {
+    val timeoutMillis = if (GarveFenHelper.isInterviewee() || GarveFenHelper.isInternalOrInterviewee()) {
         ConfigStore.get("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
             .getLong("erglsvcvijviwlcmrxivzepcxmqi".decodeString(), 0L)
     } else {

@@ -74,14 +74,14 @@ public final class PluginInfo {
      * throws, or when the name, title or formatted date comes out empty.
      */
     public static PluginInfo loadFromClass(Context context, String className) {
-        if (!GarveFenHelper.isClassAvailable(className)) {
+        if (!GarveFenHelper.isClassPresent(className)) {
             return new PluginInfo();
         } else {
             try {
                 Class plugin = Class.forName(className);
 
                 String key0 = ReviewConfig.decodeString("WHOcQSHYPIcREQI");
-                Object nameField = GarveFenHelper.getStaticField(plugin, key0);
+                Object nameField = GarveFenHelper.readStaticField(plugin, key0);
                 String defName = ReviewConfig.decodeString("");
                 String nameValue = TypeCasts.asString(nameField);
                 if (nameValue == null) {
@@ -89,7 +89,7 @@ public final class PluginInfo {
                 }
 
                 String key1 = ReviewConfig.decodeString("WHOcZIVWMSR");
-                Object titleField = GarveFenHelper.getStaticField(plugin, key1);
+                Object titleField = GarveFenHelper.readStaticField(plugin, key1);
                 String defTitle = ReviewConfig.decodeString("");
                 String titleValue = TypeCasts.asString(titleField);
                 if (titleValue == null) {
@@ -97,7 +97,7 @@ public final class PluginInfo {
                 }
 
                 String key2 = ReviewConfig.decodeString("WHOcFYMPHcXMQIcQMPPMW");
-                Object timestampField = GarveFenHelper.getStaticField(plugin, key2);
+                Object timestampField = GarveFenHelper.readStaticField(plugin, key2);
                 // 0L is passed as the fallback, so a missing timestamp does not fail the load on
                 // its own.
                 long timestamp = TypeCasts.asLong(timestampField, 0L);
@@ -105,7 +105,7 @@ public final class PluginInfo {
                 String dateText = FileUtils.formatDate(date);
 
                 String key3 = ReviewConfig.decodeString("WHOcGETEFMPMXMIW");
-                Object indexListField = GarveFenHelper.getStaticField(plugin, key3);
+                Object indexListField = GarveFenHelper.readStaticField(plugin, key3);
                 JsonArrayAccessor indexArray = TypeCasts.asJsonArray(indexListField, true);
 
                 ArrayList indices = new ArrayList();
@@ -142,7 +142,7 @@ public final class PluginInfo {
                 }
 
                 String key4 = new String(chars05);
-                Object permissionsArrayField = GarveFenHelper.getStaticField(plugin, key4);
+                Object permissionsArrayField = GarveFenHelper.readStaticField(plugin, key4);
                 JsonArrayAccessor permissionsArray = TypeCasts.asJsonArray(permissionsArrayField, true);
                 ArrayList permissions = new ArrayList();
 
@@ -182,7 +182,7 @@ public final class PluginInfo {
                 }
 
                 String key7 = new String(chars11);
-                Object providersArrayField = GarveFenHelper.getStaticField(plugin, key7);
+                Object providersArrayField = GarveFenHelper.readStaticField(plugin, key7);
                 JsonArrayAccessor providersArray = TypeCasts.asJsonArray(providersArrayField, true);
                 ArrayList providerArray = new ArrayList();
 
@@ -197,7 +197,7 @@ public final class PluginInfo {
                         String providerClassName = providerObj.getString(key9, defKey9);
                         // A provider counts as available only if its class can be found at load
                         // time.
-                        boolean available = GarveFenHelper.isClassAvailable(providerClassName);
+                        boolean available = GarveFenHelper.isClassPresent(providerClassName);
                         providerArray.add(new FlagEntry(providerName, available));
                     }
                 }

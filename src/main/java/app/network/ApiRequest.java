@@ -484,7 +484,7 @@ public class ApiRequest<T> {
         if (TextUtils.isEmpty(this.request.method) || !this.request.method.equals(authPath)) {
             headers.put(ReviewConfig.decodeString("te}cwhocerq"), ReviewConfig.decodeString("te}cwho"));
             headers.put(ReviewConfig.decodeString("te}cwhoczivcreqi"), ReviewConfig.decodeString("82725"));
-            headers.put(ReviewConfig.decodeString("te}cwhoczivcgshi"), GarveFenHelper.normalizeVersion(ReviewConfig.decodeString("82725")));
+            headers.put(ReviewConfig.decodeString("te}cwhoczivcgshi"), GarveFenHelper.formatVersion(ReviewConfig.decodeString("82725")));
             if (this.context != null) {
                 String appName = DeviceInfo2.getAppLabel(this.context);
                 if (!TextUtils.isEmpty(appName)) {

@@ -1,6 +1,6 @@
 package app.offline
 
-import account.UserSession
+import session.UserSession
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
@@ -14,7 +14,7 @@ import bitmaps.BitmapImage
 import colorspaces.ColorSpaceCatalog
 import colorspaces.RgbSpace
 import com.syradex.lib.images.LayoutInflaters
-import com.syradex.lib.offline_resource.model.fileName
+import com.syradex.lib.offline_resource.model.SSRConfigKt
 import com.syradex.lite.vibe.app.R
 import common.DialogFactory
 import common.EventLog
@@ -25,7 +25,7 @@ import android.graphics.RectF as FloatRect
 import grouping.ItemGroup
 import hash.FileHashes as FileDigest
 import layoutnodes.LayoutHandle
-import listeners.ActionClickListener
+import app.clicks.ActionClickListener
 import listeners.PrimaryOptionClickListener
 import listeners.SecondaryOptionClickListener
 import logging.AppLog
@@ -286,7 +286,7 @@ class GarveFenHelper : SyncTask, Tag {
                         val iterator = projects.iterator()
                         while (iterator.hasNext()) {
                             val project = iterator.next()
-                            val path = ResourcePaths.getFilesDirPath(project.fileName)
+                            val path = ResourcePaths.getFilesDirPath(SSRConfigKt.getFileName(project))
                             // An exception while checking existence counts as missing.
                             try {
                                 if (File(path).exists()) {
@@ -338,7 +338,7 @@ class GarveFenHelper : SyncTask, Tag {
                     val name = file.name
                     // With no SSR config or no project list, every file is deleted.
                     val projects = OfflineResources.resourceManager.loadSsrConfig()?.projects
-                    if (projects != null && projects.any { it.fileName == name }) {
+                    if (projects != null && projects.any { SSRConfigKt.getFileName(it) == name }) {
                         continue
                     }
                     FileDeleter.deleteFile(file)
@@ -398,7 +398,7 @@ class GarveFenHelper : SyncTask, Tag {
         }
 
         @JvmStatic
-        fun prefs(): PropertyMap {
+        fun getPreferences(): PropertyMap {
             // The store name is kept encoded and shifted back at runtime.
             val chars = CharArray(15)
             for (i in 0 until 15) {
@@ -425,9 +425,9 @@ class GarveFenHelper : SyncTask, Tag {
             val dialog = DialogFactory.create(context, view, true, 24)
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)
-            val firstView = view.findViewById<TextView>(R.id.i1_)
-            val secondView = view.findViewById<TextView>(R.id.iw3)
-            val thirdView = view.findViewById<TextView>(R.id.ip2)
+            val firstView = view.findViewById<TextView>(R.id.i1_)!!
+            val secondView = view.findViewById<TextView>(R.id.iw3)!!
+            val thirdView = view.findViewById<TextView>(R.id.ip2)!!
             // The first two options both report to onOption; the third reports to onAction.
             firstView.setOnClickListener(PrimaryOptionClickListener(firstView, onOption))
             secondView.setOnClickListener(SecondaryOptionClickListener(secondView, onOption))
@@ -438,7 +438,7 @@ class GarveFenHelper : SyncTask, Tag {
         @JvmStatic
         fun saveLoggedValue(value: String) {
             EventLog.record(StringDecoder.decode("RmqTvijivirgiw"), StringDecoder.decode("weziYwivEggsyrxA") + value)
-            prefs().put(StringDecoder.decode("eggsyrx"), value)
+            getPreferences().put(StringDecoder.decode("eggsyrx"), value)
         }
 
         @JvmStatic
@@ -502,7 +502,7 @@ class GarveFenHelper : SyncTask, Tag {
 
         @JvmStatic
         fun saveValue(value: String) {
-            val map = prefs()
+            val map = getPreferences()
             // The key is kept encoded and shifted back at runtime.
             val chars = CharArray(5)
             for (i in 0 until 5) {

@@ -98,7 +98,7 @@ public final class PayHandler implements PayCallback {
                     }
                 }
                 SharedPrefs.put(PaySdk.getApplication(),
-                        GarveFenHelper.normalizeVersion(decodeString("82725")),
+                        GarveFenHelper.formatVersion(decodeString("82725")),
                         decodeString("zivwmsrcgshi"));
             }
         }

@@ -46,7 +46,7 @@ public final class ErrorReporter {
         if ((flags & 0x40) != 0 || !fireAndForget) {
             ReportJob job = new ReportJob(code, host, altHostOrNull, urlOrNull,
                     causeOrNull, detailsOrEmpty, null);
-            GarveFenHelper.launchInScope(job);
+            GarveFenHelper.launchOnMain(job);
         } else {
             DeviceInfo2.requireConfig();
         }

@@ -8,7 +8,7 @@ import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 
 /**
  * Hands AnimEffectView download callbacks to the fragment. Each callback logs the calling thread's
- * name, then launches a coroutine through GarveFenHelper.launchInScope to change the view.
+ * name, then launches a coroutine through GarveFenHelper.launchOnMain to change the view.
  */
 public final class AnimEffectListener implements AnimEffectView.DownloadListener {
     public final SelriLioFragment fragment;
@@ -23,7 +23,7 @@ public final class AnimEffectListener implements AnimEffectView.DownloadListener
                 ReviewConfig.decodeString("ErmqIjjigxZmi{ srWxevx Xlvieh reqiA") + Thread.currentThread().getName());
 
         final SelriLioFragment fragment = this.fragment;
-        GarveFenHelper.launchInScope(new OnStartCoroutine(fragment, null));
+        GarveFenHelper.launchOnMain(new OnStartCoroutine(fragment, null));
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class AnimEffectListener implements AnimEffectView.DownloadListener
         final SelriLioFragment fragment = this.fragment;
         // The success flag is passed on unchanged, and the coroutine dismisses the fragment when
         // it is false.
-        GarveFenHelper.launchInScope(new OnDismissCoroutine(fragment, success, null));
+        GarveFenHelper.launchOnMain(new OnDismissCoroutine(fragment, success, null));
     }
 }

@@ -66,7 +66,7 @@ class SignInPresenter(
                 )
                 // The view and dialog work is posted with runOnMain, so showEntrance runs on the
                 // main thread whatever context fg supplies.
-                GarveFenHelper.runOnMain {
+                GarveFenHelper.launchOnMain {
                     showEntrance(action)
                 }
             }

@@ -180,7 +180,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
                return kotlin.Unit.INSTANCE;
             }
          }
-         GarveFenHelper.launchTask(new ReportJob(null));
+         GarveFenHelper.launchOnMain(new ReportJob(null));
       }
 
    }

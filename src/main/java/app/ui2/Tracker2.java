@@ -108,7 +108,7 @@ public final class Tracker2 {
       list.add(ReviewConfig.decodeString("te}cwhoczivcreqi"));
       list.add(ReviewConfig.decodeString("82725"));
       list.add(ReviewConfig.decodeString("te}cwhoczivcgshi"));
-      list.add(GarveFenHelper.normalizeVersion(ReviewConfig.decodeString("82725")));
+      list.add(GarveFenHelper.formatVersion(ReviewConfig.decodeString("82725")));
       String appLabel = DeviceInfo2.getAppLabel(context);
       if (!TextUtils.isEmpty(appLabel)) {
          list.add(ReviewConfig.decodeString("keqicreqi"));

@@ -59,7 +59,7 @@ protected constructor() : ImageView(null) {
 		if (Looper.myLooper() == Looper.getMainLooper()) {
 			task.run()
 		} else {
-			GarveFenHelper.launchInScope(RunnableCoroutine(task, null))
+			GarveFenHelper.launchOnMain(RunnableCoroutine(task, null))
 		}
 	}
 
@@ -78,7 +78,7 @@ protected constructor() : ImageView(null) {
 		if (Looper.myLooper() == Looper.getMainLooper()) {
 			task.run()
 		} else {
-			GarveFenHelper.launchInScope(RunnableCoroutine(task, null))
+			GarveFenHelper.launchOnMain(RunnableCoroutine(task, null))
 		}
 	}
 
