@@ -425,7 +425,7 @@ protected constructor() : AppCompatImageView(null) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run()
         } else {
-            GarveFenHelper.launchOnMain(RunnableCoroutine(task, null))
+            GarveFenHelper.launchOnMain(RunnableCoroutine(task, null) as suspend utils.TaskScope.() -> Unit)
         }
     }
 
@@ -447,7 +447,7 @@ protected constructor() : AppCompatImageView(null) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run()
         } else {
-            GarveFenHelper.launchOnMain(RunnableCoroutine(task, null))
+            GarveFenHelper.launchOnMain(RunnableCoroutine(task, null) as suspend utils.TaskScope.() -> Unit)
         }
 
     }

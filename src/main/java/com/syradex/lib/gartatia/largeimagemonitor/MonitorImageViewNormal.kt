@@ -59,7 +59,7 @@ protected constructor() : ImageView(null) {
 		if (Looper.myLooper() == Looper.getMainLooper()) {
 			task.run()
 		} else {
-			GarveFenHelper.launchOnMain(RunnableCoroutine(task, null))
+			GarveFenHelper.launchOnMain(RunnableCoroutine(task, null) as suspend utils.TaskScope.() -> Unit)
 		}
 	}
 
@@ -78,7 +78,7 @@ protected constructor() : ImageView(null) {
 		if (Looper.myLooper() == Looper.getMainLooper()) {
 			task.run()
 		} else {
-			GarveFenHelper.launchOnMain(RunnableCoroutine(task, null))
+			GarveFenHelper.launchOnMain(RunnableCoroutine(task, null) as suspend utils.TaskScope.() -> Unit)
 		}
 	}
 
