@@ -22,7 +22,7 @@ import editing.FieldValue
 import editing.OffsetMap
 import app.util5.FileUtils as FileDeleter
 import android.graphics.RectF as FloatRect
-import grouping.ItemGroup
+import androidx.compose.foundation.lazy.LazyListLayoutInfo as ItemGroup
 import hash.FileHashes as FileDigest
 import layoutnodes.LayoutHandle
 import app.clicks.ActionClickListener
@@ -30,7 +30,7 @@ import listeners.PrimaryOptionClickListener
 import listeners.SecondaryOptionClickListener
 import logging.AppLog
 import app.offline2.OfflineHolder as OfflineResources
-import offlinestore.ProjectTypes
+import app.offline2.PortRanges as ProjectTypes
 import app.share.util2.ShareUtils as ResourcePaths
 import app.storage.PrefsRegistry
 import app.storage.PrefsStore as PropertyMap
@@ -62,14 +62,14 @@ class GarveFenHelper : SyncTask, Tag {
         // never throws.
         runCatching {
             AppLog.i("ed4a99baeb2", "a53108")
-            // Only types 1, 2, 3, 6, 7 and ProjectTypes.extraTypes are swept; files of any other
+            // Only types 1, 2, 3, 6, 7 and ProjectTypes.portRange are swept; files of any other
             // type stay on disk.
             cleanProjectFiles(1)
             cleanProjectFiles(2)
             cleanProjectFiles(3)
             cleanProjectFiles(6)
             cleanProjectFiles(7)
-            for (type in ProjectTypes.extraTypes) {
+            for (type in ProjectTypes.portRange) {
                 cleanProjectFiles(type)
             }
             // Runs after the file sweep, so a project whose file was just deleted for a digest
@@ -486,18 +486,18 @@ class GarveFenHelper : SyncTask, Tag {
             return CombinedLink(base, element)
         }
 
-        /** Returns the group's base plus the average item weight. */
+        /** Returns the item spacing plus the average size of the visible items. */
         @JvmStatic
         fun baseWithAverage(group: ItemGroup): Int {
-            val list = group.items()
+            val list = group.visibleItemsInfo
             val size = list.size
             var sum = 0
             for (index in 0 until size) {
-                sum += list[index].weight()
+                sum += list[index].size
             }
             // Integer division truncates: weights 1 and 2 sum to 3 and average 1.
             val average = sum / list.size
-            return group.base() + average
+            return group.mainAxisItemSpacing + average
         }
 
         @JvmStatic
