@@ -419,7 +419,7 @@ class GarveFenHelper : SyncTask, Tag {
         }
 
         @JvmStatic
-        fun showOptionsDialog(context: Context, onOption: (Any?) -> Any?, onAction: () -> Any?) {
+        fun showOptionsDialog(context: Context, onOption: (String) -> Unit, onAction: () -> Any?) {
             val view = LayoutInflaters.from(context).inflate(R.layout.omf, null)
             // The dialog closes on back press and on touches outside it.
             val dialog = DialogFactory.create(context, view, true, 24)

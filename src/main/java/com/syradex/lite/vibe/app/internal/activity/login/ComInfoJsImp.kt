@@ -839,7 +839,7 @@ class ComInfoJsImp : BaseJsImp {
             FlagHelpers.report(analyticsTracker)
             val shareHandler=ShareTargetHandler(shareUrl,appSchemeId)
             val callback=ShareFallbackHandler(activity,appSchemeId)
-            GarveFenHelper.share(activity,shareHandler,callback)
+            GarveFenHelper.showOptionsDialog(activity,shareHandler,callback)
           }
 
 
