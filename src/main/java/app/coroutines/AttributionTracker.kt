@@ -70,7 +70,7 @@ class AttributionTracker : AttributionInfo, Logger3 {
 
     override fun start() {
         startTime = System.currentTimeMillis()
-        GarveFenHelper.launchOnMain {
+        GarveFenHelper.launchInBackground {
             val tracker = Tracker.getInstance()
             val jobCreator = RoomConfig(this@AttributionTracker, 3)
             val module: Module = tracker as Tracker
@@ -95,7 +95,7 @@ class AttributionTracker : AttributionInfo, Logger3 {
         // A listener attached after JSON is already cached gets a refresh at once, since no later
         // trigger is guaranteed.
         if (json != null && !StringUtils.isBlank(json)) {
-            GarveFenHelper.launchOnMain { refresh() }
+            GarveFenHelper.launchInBackground { refresh() }
         }
     }
 

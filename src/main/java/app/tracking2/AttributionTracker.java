@@ -180,7 +180,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
                return kotlin.Unit.INSTANCE;
             }
          }
-         GarveFenHelper.launchOnMain(new ReportJob(null));
+         GarveFenHelper.launchInBackground(new ReportJob(null));
       }
 
    }

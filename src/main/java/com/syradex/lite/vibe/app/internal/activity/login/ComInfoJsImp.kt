@@ -384,7 +384,7 @@ class ComInfoJsImp : BaseJsImp {
                     ReviewConfig.decodeString("0xevkixYmhA") + arvs
         )
         val action=PayDialogHandler(activity,arvs,giftId)
-        GarveFenHelper.launchOnMain(action)
+        GarveFenHelper.launchInBackground(action)
     }
 
     @JavascriptInterface
