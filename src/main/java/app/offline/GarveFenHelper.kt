@@ -1,6 +1,6 @@
 package app.offline
 
-import account.UserSession
+import session.UserSession
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
@@ -14,7 +14,7 @@ import bitmaps.BitmapImage
 import colorspaces.ColorSpaceCatalog
 import colorspaces.RgbSpace
 import com.syradex.lib.images.LayoutInflaters
-import com.syradex.lib.offline_resource.model.fileName
+import com.syradex.lib.offline_resource.model.SSRConfigKt
 import com.syradex.lite.vibe.app.R
 import common.DialogFactory
 import common.EventLog
@@ -22,15 +22,15 @@ import editing.FieldValue
 import editing.OffsetMap
 import app.util5.FileUtils as FileDeleter
 import android.graphics.RectF as FloatRect
-import grouping.ItemGroup
+import androidx.compose.foundation.lazy.LazyListLayoutInfo as ItemGroup
 import hash.FileHashes as FileDigest
 import layoutnodes.LayoutHandle
-import listeners.ActionClickListener
+import app.clicks.ActionClickListener
 import listeners.PrimaryOptionClickListener
 import listeners.SecondaryOptionClickListener
 import logging.AppLog
 import app.offline2.OfflineHolder as OfflineResources
-import offlinestore.ProjectTypes
+import app.offline2.PortRanges as ProjectTypes
 import app.share.util2.ShareUtils as ResourcePaths
 import app.storage.PrefsRegistry
 import app.storage.PrefsStore as PropertyMap
@@ -62,14 +62,14 @@ class GarveFenHelper : SyncTask, Tag {
         // never throws.
         runCatching {
             AppLog.i("ed4a99baeb2", "a53108")
-            // Only types 1, 2, 3, 6, 7 and ProjectTypes.extraTypes are swept; files of any other
+            // Only types 1, 2, 3, 6, 7 and ProjectTypes.portRange are swept; files of any other
             // type stay on disk.
             cleanProjectFiles(1)
             cleanProjectFiles(2)
             cleanProjectFiles(3)
             cleanProjectFiles(6)
             cleanProjectFiles(7)
-            for (type in ProjectTypes.extraTypes) {
+            for (type in ProjectTypes.portRange) {
                 cleanProjectFiles(type)
             }
             // Runs after the file sweep, so a project whose file was just deleted for a digest
@@ -286,7 +286,7 @@ class GarveFenHelper : SyncTask, Tag {
                         val iterator = projects.iterator()
                         while (iterator.hasNext()) {
                             val project = iterator.next()
-                            val path = ResourcePaths.getFilesDirPath(project.fileName)
+                            val path = ResourcePaths.getFilesDirPath(SSRConfigKt.getFileName(project))
                             // An exception while checking existence counts as missing.
                             try {
                                 if (File(path).exists()) {
@@ -338,7 +338,7 @@ class GarveFenHelper : SyncTask, Tag {
                     val name = file.name
                     // With no SSR config or no project list, every file is deleted.
                     val projects = OfflineResources.resourceManager.loadSsrConfig()?.projects
-                    if (projects != null && projects.any { it.fileName == name }) {
+                    if (projects != null && projects.any { SSRConfigKt.getFileName(it) == name }) {
                         continue
                     }
                     FileDeleter.deleteFile(file)
@@ -398,7 +398,7 @@ class GarveFenHelper : SyncTask, Tag {
         }
 
         @JvmStatic
-        fun prefs(): PropertyMap {
+        fun getPreferences(): PropertyMap {
             // The store name is kept encoded and shifted back at runtime.
             val chars = CharArray(15)
             for (i in 0 until 15) {
@@ -419,15 +419,15 @@ class GarveFenHelper : SyncTask, Tag {
         }
 
         @JvmStatic
-        fun showOptionsDialog(context: Context, onOption: (Any?) -> Any?, onAction: () -> Any?) {
+        fun showOptionsDialog(context: Context, onOption: (String) -> Unit, onAction: () -> Any?) {
             val view = LayoutInflaters.from(context).inflate(R.layout.omf, null)
             // The dialog closes on back press and on touches outside it.
             val dialog = DialogFactory.create(context, view, true, 24)
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)
-            val firstView = view.findViewById<TextView>(R.id.i1_)
-            val secondView = view.findViewById<TextView>(R.id.iw3)
-            val thirdView = view.findViewById<TextView>(R.id.ip2)
+            val firstView = view.findViewById<TextView>(R.id.i1_)!!
+            val secondView = view.findViewById<TextView>(R.id.iw3)!!
+            val thirdView = view.findViewById<TextView>(R.id.ip2)!!
             // The first two options both report to onOption; the third reports to onAction.
             firstView.setOnClickListener(PrimaryOptionClickListener(firstView, onOption))
             secondView.setOnClickListener(SecondaryOptionClickListener(secondView, onOption))
@@ -438,7 +438,7 @@ class GarveFenHelper : SyncTask, Tag {
         @JvmStatic
         fun saveLoggedValue(value: String) {
             EventLog.record(StringDecoder.decode("RmqTvijivirgiw"), StringDecoder.decode("weziYwivEggsyrxA") + value)
-            prefs().put(StringDecoder.decode("eggsyrx"), value)
+            getPreferences().put(StringDecoder.decode("eggsyrx"), value)
         }
 
         @JvmStatic
@@ -486,23 +486,23 @@ class GarveFenHelper : SyncTask, Tag {
             return CombinedLink(base, element)
         }
 
-        /** Returns the group's base plus the average item weight. */
+        /** Returns the item spacing plus the average size of the visible items. */
         @JvmStatic
         fun baseWithAverage(group: ItemGroup): Int {
-            val list = group.items()
+            val list = group.visibleItemsInfo
             val size = list.size
             var sum = 0
             for (index in 0 until size) {
-                sum += list[index].weight()
+                sum += list[index].size
             }
             // Integer division truncates: weights 1 and 2 sum to 3 and average 1.
             val average = sum / list.size
-            return group.base() + average
+            return group.mainAxisItemSpacing + average
         }
 
         @JvmStatic
         fun saveValue(value: String) {
-            val map = prefs()
+            val map = getPreferences()
             // The key is kept encoded and shifted back at runtime.
             val chars = CharArray(5)
             for (i in 0 until 5) {
