@@ -28,9 +28,9 @@ class PlayerManager : PlayerControl {
     private var application: Application? = null
     private var playerView: StyledPlayerView? = null
     private var currentUrl: String = StringDecoder.decode("")
-    private val listeners = mutableSetOf<PlayerListener>()
-    private var progressIntervalMs = 1000L
-    private val handler = Handler(Looper.getMainLooper())
+    internal val listeners = mutableSetOf<PlayerListener>()
+    internal var progressIntervalMs = 1000L
+    internal val handler = Handler(Looper.getMainLooper())
     private val progressRunnable = DelayedRunnable(this, 6)
     private var volume = 1.0f
     private var requestedUrl: String = StringDecoder.decode("")
