@@ -51,7 +51,7 @@ class CallRechargeFragment : ContextHolder() {
      * room, so otherwise a single event never reaches 0.
      */
     private var pendingCount = 2
-    private var waitDialog: Dialog? = null
+    var waitDialog: Dialog? = null
     private var payDialog: Dialog? = null
     private var animator: ValueAnimator? = null
     private var loadJob: Job? = null
@@ -65,8 +65,8 @@ class CallRechargeFragment : ContextHolder() {
      * messages are sent and the third, and every one after it, opens the pay dialog.
      */
     private var retryCount = 2
-    private var isBusy = false
-    private var coinProductsData: CoinProductsData? = null
+    var isBusy = false
+    var coinProductsData: CoinProductsData? = null
     private var selectedProduct: Product? = null
 
     override fun getType() = R.layout.ofq
@@ -108,7 +108,7 @@ class CallRechargeFragment : ContextHolder() {
         trackEvent(StringTable.decodeString("jeoiczmhiscgeppcjewxcte}"), StringTable.decodeString("wls{"))
     }
 
-    override fun shouldConsume(safId: String?, prn: String, p3: Any?): Boolean {
+    override fun shouldConsume(safId: String, prn: String, p3: Any?): Boolean {
         // Runs before the superclass sees the event, so it observes every source, including the
         // ones ignored below.
         onEventReceived(safId, prn, p3)
@@ -233,7 +233,7 @@ class CallRechargeFragment : ContextHolder() {
         EventSender.send(events, false, 3)
     }
 
-    private fun trackClickEvent(event: String, category: String, source: String) {
+    fun trackClickEvent(event: String, category: String, source: String) {
         val events = AnalyticsTracker(event)
         events.putParam(StringTable.decodeString("izirxcegxmsr"), category)
         events.putParam(StringTable.decodeString("jvsq"), source)

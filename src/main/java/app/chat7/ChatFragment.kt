@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.ActivityState
-import app.activity.AppLog
+import logging.AppLog
 import app.activity.AppResources
 import app.chat.input.ChatViewStyler
 import app.activity.ClickBinder
@@ -152,7 +152,7 @@ import msgkeys.PaymentSource
 import org.greenrobot.eventbus.ThreadMode
 import pagename.Constants
 import room.RoomSet
-import subscribe.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import text.StringCodec
 import ui.scopes.FragmentScopes
 import logging.LogHelper
@@ -277,7 +277,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun checkBlock(message: IMMessage, hightLight: Boolean, translated: Boolean): Boolean {
         if (DeviceUtils.isAppEnabled(context)) return false
         val isBanned = PrefsStore.getBooleanOrFalse(StringCodec.decode("gercjviicglex")) || UserRepository.isVipUser()
-        AppLog.log(StringCodec.decode("hu1zmt"), FlagText.join("mwJviiGlexA", StringBuilder(), isBanned, " stirXverwpexiA", translated))
+        AppLog.i(StringCodec.decode("hu1zmt"), FlagText.join("mwJviiGlexA", StringBuilder(), isBanned, " stirXverwpexiA", translated))
         if (UserRepository.getUserInfo2()?.isAdmin == true) {
             AppLog.d(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("Ehqmr rsx epps{ glexxmrk2"))
             ToastUtils.showShortRes(R.string.mzn)
@@ -288,7 +288,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // Payment replaces sending only when all of these hold: the pref flag is off, no VIP, the
         // chat is not unlocked, not alternate mode, not intimate, and no free IM.
         if (!isBanned && !state.chatUnlocked && !GarveFenHelper.isInterviewee() && !state.intimate && !chatViewModel.uiState.value.freeImAvailable) {
-            AppLog.log(StringCodec.decode("hu1zmt"), StringCodec.decode("wxevx te}"))
+            AppLog.i(StringCodec.decode("hu1zmt"), StringCodec.decode("wxevx te}"))
             lifecycleScope.launch {
                 val context = requireContext()
                 // Builds a one-character argument with the same range rule as shiftDecode. Only
@@ -378,10 +378,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun isBagChanged(): Boolean {
         // Each comparison must read the shared ImUserExtInfo field before the next line overwrites
         // it. If the two are swapped, every call reports no change.
-        val isChanged = ImUserExtInfo.mineAvatarFrame != personalDecorations?.avatarFrame
-        ImUserExtInfo.mineAvatarFrame = personalDecorations?.avatarFrame
-        val isAvatarFrameChanged = isChanged || (ImUserExtInfo.mineChatFrame != personalDecorations?.chatFrame)
-        ImUserExtInfo.mineChatFrame = personalDecorations?.chatFrame
+        val isChanged = ImUserExtInfo.mineAvatarFrame != personalDecorations?.getAvatarFrame()
+        ImUserExtInfo.mineAvatarFrame = personalDecorations?.getAvatarFrame()
+        val isAvatarFrameChanged = isChanged || (ImUserExtInfo.mineChatFrame != personalDecorations?.getChatFrame())
+        ImUserExtInfo.mineChatFrame = personalDecorations?.getChatFrame()
         // The || stops early. When the own frames changed, isFriendBagChanged is not called, so
         // the friend frame fields are not synced on that call.
         return isAvatarFrameChanged || isFriendBagChanged()
@@ -390,10 +390,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun isFriendBagChanged(): Boolean {
         // Same order rule as isBagChanged: compare with the stored value first, then store the new
         // one.
-        val isChanged = ImUserExtInfo.friendAvatarFrame != userInfo?.avatarFrame
-        ImUserExtInfo.friendAvatarFrame = userInfo?.avatarFrame
-        val isAvatarFrameChanged = isChanged || (ImUserExtInfo.friendChatFrame != userInfo?.chatFrame)
-        ImUserExtInfo.friendChatFrame = userInfo?.chatFrame
+        val isChanged = ImUserExtInfo.friendAvatarFrame != userInfo?.getAvatarFrame()
+        ImUserExtInfo.friendAvatarFrame = userInfo?.getAvatarFrame()
+        val isAvatarFrameChanged = isChanged || (ImUserExtInfo.friendChatFrame != userInfo?.getChatFrame())
+        ImUserExtInfo.friendChatFrame = userInfo?.getChatFrame()
         return isAvatarFrameChanged
     }
 
@@ -402,10 +402,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     }
 
     fun applyPrivateStatus() {
-        val isPartyStatus = userInfo?.isPartyStatus == true
+        val isPartyStatus = userInfo?.isPartyStatus() == true
         privateCallCard?.applyVisibility(isPartyStatus)
 
-        val isActive = userInfo?.isLivingStatus == true
+        val isActive = userInfo?.isLivingStatus() == true
         // Falls back to false when the activity is not a HostActivity or has no overlay value.
         val stateFlow = (activity as? HostActivity)?.overlayVisible?.value ?: false
         val chatShowing = ChatViewStyler.getLastOpen() != null || RoomSet.hasRoom()
@@ -426,7 +426,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             EventReporter.report(AnalyticsTracker(StringCodec.decode("qfcwxevxc6cgepp")), false, 3)
             // The layout name is set only for a user in live status and reset to the decoded
             // default otherwise.
-            Constants.LAY_OUT_NAME = if (userInfo?.isLivingStatus == true) StringCodec.decode("QiwwekiTeki") else StringCodec.decode("")
+            Constants.LAY_OUT_NAME = if (userInfo?.isLivingStatus() == true) StringCodec.decode("QiwwekiTeki") else StringCodec.decode("")
             // A null rebate reads as false. The rebate flag passed to the call needs
             // callRebateMinute above 0.
             val rebate = chatViewModel.callRebate.value ?: false
@@ -454,21 +454,21 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         return R.layout.pd4
     }
 
-    override fun isEventEnabled(): Boolean {
+    fun isEventEnabled(): Boolean {
         return true
     }
 
     override fun initViews() {
-        bottomBar = contentView?.findViewById(R.id.fpq)
-        containerLayout = contentView?.findViewById(R.id.l7o)
-        privateCallCard = contentView?.findViewById(R.id.fq3)
-        callAnimation = contentView?.findViewById(R.id.lr7)
-        callBottomCard = contentView?.findViewById(R.id.fq6)
-        summonAnimation = contentView?.findViewById(R.id.luz)
-        messageRecycler = contentView?.findViewById(R.id.lx0)
-        svgGiftView = contentView?.findViewById(R.id.ihg)
-        giftPanel = contentView?.findViewById(R.id.l53)
-        titleView = contentView?.findViewById(R.id.l__)
+        bottomBar = rootView?.findViewById(R.id.fpq)
+        containerLayout = rootView?.findViewById(R.id.l7o)
+        privateCallCard = rootView?.findViewById(R.id.fq3)
+        callAnimation = rootView?.findViewById(R.id.lr7)
+        callBottomCard = rootView?.findViewById(R.id.fq6)
+        summonAnimation = rootView?.findViewById(R.id.luz)
+        messageRecycler = rootView?.findViewById(R.id.lx0)
+        svgGiftView = rootView?.findViewById(R.id.ihg)
+        giftPanel = rootView?.findViewById(R.id.l53)
+        titleView = rootView?.findViewById(R.id.l__)
         arguments?.let {
             // The argument is used as an index into ChatMode.values(), so an out-of-range value
             // throws here.
@@ -500,7 +500,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             messageListPanel = listPanel
             listPanel?.setFirstLoadCallBack(FirstLoadReporter(this))
             Extensions.scopeOf(viewLifecycleOwner).launch(Dispatchers.Main.immediate, block = ChatListCollector(this, null))
-            val root = contentView
+            val root = rootView
             if (root != null) {
                 val scope = FragmentScopes.viewScope(this)
                 if (scope != null) {
@@ -604,7 +604,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val json = PrefsStore.getString(shiftDecode("ywivctivwsrepcettievergi"))
         if (!json.isNullOrBlank()) {
             try {
-                personalDecorations = JsonUtil.fromJson2(PersonalDecorationsData::class.java, json)
+                personalDecorations = JsonUtil.fromJson2(PersonalDecorationsData::class.java, json) as PersonalDecorationsData?
             } catch (ex: Exception) {
                 TrackText.logError("mrmxEzexevJveqi ivvsv> ", StringBuilder(), ex, StringCodec.decode("GlexJvekqirx"))
             }
@@ -631,7 +631,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 }
             }
             VipCardState.sequence = currentCount
-            LogHelper.appendAndLog("gsyrxWls{A", StringBuilder(), currentCount, AppLog, StringCodec.decode("hu1zmt"))
+            LogHelper.appendAndLog("gsyrxWls{A", StringBuilder(), currentCount, logging.Logger, StringCodec.decode("hu1zmt"))
         }
         chatViewModel.setSubscription(false)
         this@ChatFragment.sessionId?.let {
@@ -682,10 +682,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         containerLayout?.visibility = if (chatViewModel.chatType !is ChatScreenType.LiveDialog) View.VISIBLE else View.GONE
         refreshHeaderView()
         if (GarveFenHelper.isInterviewee()) {
-            contentView?.let { ChatBottomPanel(it, this, chatViewModel.chatId ?: "", chatViewModel.chatType) }
+            rootView?.let { ChatBottomPanel(it, this, chatViewModel.chatId ?: "", chatViewModel.chatType) }
         }
         if (!GarveFenHelper.isInterviewee()) {
-            contentView?.let {
+            rootView?.let {
                 val context = requireContext()
                 val key = chatViewModel.chatId ?: ""
                 val owner = viewLifecycleOwner
@@ -721,11 +721,11 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
         }
         chatViewModel.onViewReady()
-        floatingPanel = contentView?.let { FloatingPanel(it, this) }
+        floatingPanel = rootView?.let { FloatingPanel(it, this) }
     }
 
     override fun initData() {
-        AppLog.log(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("hu1ywivMrjs sfwivzivHexeA") + userInfo?.hasRelation)
+        AppLog.i(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("hu1ywivMrjs sfwivzivHexeA") + userInfo?.hasRelation)
         Extensions.scopeOf(viewLifecycleOwner).launch {
             launch(block = FrameConfigCollector(this@ChatFragment, null))
             launch(block = CombatDataCollector(this@ChatFragment, null))
@@ -737,7 +737,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         chatViewModel.callRebate.observe(viewLifecycleOwner, RebateObserver(RebateChangedAction(this)))
         callViewModel.requestCallResult.observeValue(viewLifecycleOwner) { result: PrivateRoomCallInfo? ->
             result?.let {
-                val peerUid = it.peerUid
+                val peerUid = it.peerUid()
                 val channelName = it.channelName
                 val info = JsonObject()
                 info.addProperty(shiftDecode("pmrocmh"), it.callId)
@@ -750,7 +750,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     StringCodec.decode("wxevxcwyggiww"), null, json, peerUid, channelName, StringCodec.decode("jvsqcglex"),
                     StringCodec.decode("TVMZEXIcVSSQcGEPPcVSPIcGEPPIV")
                 )
-                RingerReporter.report(it.peerUid, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
+                RingerReporter.reportRingerSound(it.peerUidString(), AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 TrackingState.instance.keepWatch(StringCodec.decode("mrmxmexicgepp"), StringCodec.decode(""), true)
                 PrivateRoomActivity.Launcher.start(requireActivity(), it, false)
             }
@@ -780,19 +780,19 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun onCallOffRefreshCmd(cmd: CallOffRefreshCmd) {
         userInfo?.apply {
             callRebateMinute = cmd.rebateMinute
-            inputPanel?.updateUserInfo(chatViewModel.callRebate.value ?: false, this)
+            inputPanel?.onMuteChanged(chatViewModel.callRebate.value ?: false, this)
         }
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onCrushButtonRefreshEvent(cmd: TargetUidCmd) {
-        AppLog.log(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("srGvywlFyxxsrVijviwlIzirx> ") + cmd)
+        AppLog.i(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("srGvywlFyxxsrVijviwlIzirx> ") + cmd)
         chatViewModel.setSubscription(true)
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onUpdateFreeCallEvent(event: FreeCallUpdateEvent) {
-        AppLog.log(StringCodec.decode("hu1jvii"), StringCodec.decode("glex srYthexiJviiGeppIzirx"))
+        AppLog.i(StringCodec.decode("hu1jvii"), StringCodec.decode("glex srYthexiJviiGeppIzirx"))
         chatViewModel.setSubscription(false)
     }
 
@@ -800,7 +800,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun onToggleGiftEvent(q: TagEvent) {
         if (screenMode == ChatMode.SummonDialog && q.tag == "summon_bell") {
             (inputPanel as? VoiceCallPanel)?.onGiftToggled()
-            AppLog.log(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("wyqqsr fipp lmhi kmjx pe}syx"))
+            AppLog.i(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("wyqqsr fipp lmhi kmjx pe}syx"))
         }
     }
 
@@ -873,7 +873,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 SendCounter.count = count
                 val builder = StringBuilder()
                 androidx.appcompat.view.menu.al_2.dx("gsyrxWirhA", builder, count, "0qWirhGsyrxGsrjmkA")
-                AppLog.log(StringCodec.decode("hu1zmt"), builder.append(giftThresholds).toString())
+                AppLog.i(StringCodec.decode("hu1zmt"), builder.append(giftThresholds).toString())
                 // 达到发送次数阈值时弹出 VIP 卡
                 if (giftThresholds.contains(count)) {
                     // contains is an exact match. With the defaults, count 6 shows the card and 7
@@ -1188,10 +1188,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         fun applyUserInfo(fragment: ChatFragment, info: UserInfo?, afterPay: Boolean) {
             // A null info does nothing. Exceptions are logged and not rethrown.
             try {
-                AppLog.log(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("hu1ywivMrjs lewVipexmsrA") + info?.hasRelation)
+                AppLog.i(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("hu1ywivMrjs lewVipexmsrA") + info?.hasRelation)
                 if (info != null) {
-                    fragment.inputPanel?.updateUserInfo(afterPay, info)
-                    fragment.inputPanel?.bindUser(info, fragment.chatViewModel.isSeparatorId(), afterPay, fragment.chatViewModel.isChatLocked())
+                    fragment.inputPanel?.onMuteChanged(afterPay, info)
+                    fragment.inputPanel?.updateUserInfo(info, fragment.chatViewModel.isSeparatorId(), afterPay, fragment.chatViewModel.isChatLocked())
                     fragment.refreshHeaderView()
                 }
             } catch (ex: Exception) {

@@ -29,7 +29,7 @@ import analytics.AnalyticsTracker as BiInfo
 import eventparams.TrackerParams
 import tracking.EventSender
 import calls.Calls
-import clientcheck.ClientCheck
+import app.core2.AppConfigResolver as ClientCheck
 import codec.StringCodec
 import com.syradex.ext.model.ThirdInfo
 import com.syradex.lib.ralratia.RalraTia
@@ -39,16 +39,16 @@ import com.syradex.lib.images.LayoutInflaters as Inflaters
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.Country
 import com.syradex.lite.vibe.app.lib_commons.model.login.LoginMethodKt
-import content.ContentFactory
+import app.chat.ChatViewHelper as ContentFactory
 import coroutines.CoroutineContexts
 import coroutines.CoroutineLaunchers
 import device.DeviceInfo
-import devtools.DevOptions
-import dialog.AppDialog
+import app.core2.AppConfigResolver as DevOptions
+import app.ui5.FullBleedDialog as AppDialog
 import features.FeatureFlags
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Ref.IntRef as xK_2
-import kvstore.KeyValueStore
+import app.storage.PrefsStore as KeyValueStore
 import layouts.LayoutSwitch
 import logging.LogHelper as LogJoiner
 import app.login.LoginPresenter
@@ -72,14 +72,13 @@ import marker.PageMarker
 import mvp.BasePresenter
 import notice.NoticeContent
 import policy.PolicyChecks
-import prefread.FlagReader
 import remote.RemoteApi
 import report.EventReporter
 import requests.RequestFactory
 import review.ReviewState
-import settings.SettingsStore
+import app.prefs.PrefsAccess as SettingsStore
 import unnamed.createLoadingDialog
-import shared.Outlines
+import unnamed.LogHelper as Outlines
 import app.facebook.FacebookLogin
 import app.facebook.GoogleSignInHelper as GoogleLogin
 import app.account2.AccountEvents as ThirdPartyLogin
@@ -89,7 +88,7 @@ import app.service2.ApiLocator
 import app.tracking3.RequestParams as EventBuilder
 import util.Apps
 import util.ClickGuard
-import util.Dialogs
+import common.DialogFactory as Dialogs
 import util.FlagSpannableBuilder
 import logging.Logger
 import util.StateFlags
@@ -172,9 +171,8 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     //国家列表
     private var countryList: List<Country>? = null
     //同意应用隐私协议
-    var agreedPolicy = FlagReader.read(
-        decodeChars("ekviiqirxGpmgo"),
-        SettingsStore.store.value as KeyValueStore,
+    var agreedPolicy = (SettingsStore.holder.value as KeyValueStore).getBoolean(
+        String(decodeChars("ekviiqirxGpmgo")),
         false
     )
 
@@ -205,14 +203,14 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         closeImage?.visibility = View.VISIBLE
         //标题
         titleText = findViewById(R.id.il6)
-        emailLoginView = findViewById(R.id.lu_)
-        phoneLoginView = findViewById(R.id.lu8)
-        otherLoginView = findViewById(R.id.lu5)
-        secondLoginView = findViewById(R.id.lua)
-        policyText = findViewById(R.id.lu4)
-        privacyText = findViewById(R.id.lud);
+        emailLoginView = findViewById(R.id.lu_)!!
+        phoneLoginView = findViewById(R.id.lu8)!!
+        otherLoginView = findViewById(R.id.lu5)!!
+        secondLoginView = findViewById(R.id.lua)!!
+        policyText = findViewById(R.id.lu4)!!
+        privacyText = findViewById(R.id.lud)!!;
         //同意图标
-        agreeIcon = findViewById(R.id.ldy)
+        agreeIcon = findViewById(R.id.ldy)!!
         toggleImage = findViewById(R.id.ljw)
         contentLayout = findViewById(R.id.lo2)
         skipText = findViewById(R.id.ioj)
@@ -380,7 +378,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val noticeDialog =
                     Dialogs.create(
                         this,
-                        ContentFactory.create(
+                        ContentFactory.createContentView(
                             this,
                             NoticeContent(this, toastResId, dialogRef)
                         )
@@ -555,7 +553,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             // With no token and the client check on, the click is deferred. A loading dialog is
             // shown (only if not already showing), and TokenFetchTask carries the view so the
             // click can be handled after the fetch.
-            if (TextUtils.isEmpty(token) && ClientCheck.enabled.value as Boolean) {
+            if (TextUtils.isEmpty(token) && ClientCheck.debugFlag.value as Boolean) {
                 Logger.log(StringCodec.decode("PskmrEgxmzmx}"), StringCodec.decode("pskmrcrschmh"))
                 if (!getLoadingDialog().isShowing) {
                     getLoadingDialog().show()
@@ -564,18 +562,18 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 info.put(StringCodec.decode("zmi{cmh"), view.id.toString())
                 val flagKey = StringCodec.decode("mwcjewxcpskmr")
                 info.put(
-                    Outlines.putFlagReturningKey(
+                    Outlines.sendStringValue(
                         view.id == R.id.iq2,
                         info, flagKey, "hmhcgpmirx"
                     ),
-                    ClientCheck.currentValue()
+                    ClientCheck.resolveValue()
                 )
                 EventSender.Dispatcher.send(info, false, 3)
 
                 val flagRef = xK_2()
                 CoroutineLaunchers.launchWith(p7.u(lifecycle), null, null, TokenFetchTask(this, flagRef, view, null), 3)
             } else {
-                Outlines.logJoined("pskmr {mhxl hmhA", StringBuilder(), token, StringCodec.decode("PskmrEgxmzmx}"))
+                LogJoiner.appendAndLog("pskmr {mhxl hmhA", StringBuilder(), token, Logger, StringCodec.decode("PskmrEgxmzmx}"))
 
                 handleClickWithPolicyCheck(view)
             }
@@ -761,7 +759,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val decodedKey = String(decodeChars("ksskpi"))
                 val credential = info.credential()
                 val onError: (Throwable) -> Unit = { e ->
-                    if (e is NetException && e.errorCode() == "4041") {
+                    if (e is NetException && e.code == "4041") {
                         val login = googleLogin
                         if (login != null) {
                             login.clearCredentials(String(decodeChars("xsoircivvsv")))
@@ -809,7 +807,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             agreeIcon.setImageResource(R.mipmap.msf)
         }
         val agreed = agreedPolicy
-        val store = SettingsStore.store.value as KeyValueStore
+        val store = SettingsStore.holder.value as KeyValueStore
         store.putBoolean(String(decodeChars("ekviiqirxGpmgo")), agreed)
     }
 
@@ -830,9 +828,9 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             )) {
             val builder = AlertDialog.Builder(this@LoginActivity)
             val view = Inflaters.from(this).inflate(R.layout.ole, null)
-            val closeButton = view.findViewById<ImageView>(R.id.lju)
-            val agreeButton = view.findViewById<TextView>(R.id.o2c)
-            val text = view.findViewById<TextView>(R.id.o2p)
+            val closeButton = view.findViewById<ImageView>(R.id.lju)!!
+            val agreeButton = view.findViewById<TextView>(R.id.o2c)!!
+            val text = view.findViewById<TextView>(R.id.o2p)!!
 
             try {
                 val totalText = resources.getString(R.string.nnf)

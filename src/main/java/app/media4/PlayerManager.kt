@@ -27,7 +27,8 @@ class PlayerManager : PlayerControl {
     private var player: ExoPlayer? = null
     private var application: Application? = null
     private var playerView: StyledPlayerView? = null
-    private var currentUrl: String = StringDecoder.decode("")
+    var currentUrl: String = StringDecoder.decode("")
+        private set
     internal val listeners = mutableSetOf<PlayerListener>()
     internal var progressIntervalMs = 1000L
     internal val handler = Handler(Looper.getMainLooper())

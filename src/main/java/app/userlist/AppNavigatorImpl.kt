@@ -41,7 +41,7 @@ import countdown.GiftCountdown
 import countdown.GiftCountdownBlock
 import databinding.DialogPermissionBinding
 import device.DeviceIdProvider
-import dialog.CommonDialog
+import app.ui5.FullBleedDialog
 import app.live.features.TaggedValue
 import follow.FollowDialog
 import app.chat7.GiftPanelFragment
@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.diag.MessageType
-import missedcall.MissedCallDialog
+import app.missedcall2.MissedCallFragment
 import navigator.AppNavigator
 import navigator.RouteCallback
 import page.NoPopupPage
@@ -585,7 +585,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
             if (existing != null) {
                 transaction.show(existing)
             } else {
-                val dialog = MissedCallDialog()
+                val dialog = MissedCallFragment()
                 val bundle = Bundle()
                 bundle.putString(StringDecoder.decode("geppcqexglcmh"), userId)
                 bundle.putParcelable(StringDecoder.decode("qmwwihchexe"), model)
@@ -741,7 +741,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         content: String,
         allowListener: OnAllowListener,
         cancelListener: OnCancelListener,
-    ): CommonDialog {
+    ): FullBleedDialog {
         val dataBinding: DialogPermissionBinding = DialogPermissionBinding.inflate(LayoutInflaters.from(activity))
         // The dialog cannot be cancelled by back or by an outside touch; each button listener gets
         // the dialog so it can close it.

@@ -14,7 +14,7 @@ import codec.StringCodec
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
-import eventbus.EventBus
+import eventbus.AppEventBus as EventBus
 import eventbus.Subscribable
 import image.prepareDpResCacheIfNeeded
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ import app.call7.CallViewModel
 
 @Subscribable
 abstract class CallDetailFragment : LifecycleForwarder2<CallRecord>() {
-    val tag: String
+    final override val tag: String
 
     /**
      * Only characters from 33 to 127 are shifted; any others are copied unchanged. A negative
@@ -62,6 +62,7 @@ abstract class CallDetailFragment : LifecycleForwarder2<CallRecord>() {
     var audioCallButton: View? = null
     var videoCallButton: View? = null
 
+    @JvmField
     var viewModel: CallViewModel? = null
     var userInfo: UserInfo? = null
 
@@ -91,7 +92,7 @@ abstract class CallDetailFragment : LifecycleForwarder2<CallRecord>() {
         // This runs in the activity's scope, so the fetch can outlive this fragment while the
         // activity lives. userInfo is written on the IO thread.
         activity?.lifecycleScope?.launch(Dispatchers.IO) {
-            userInfo = UserInfoRepository.fetchUserInfo(data?.contactName)
+            userInfo = UserInfoRepository.getUserInfo(data?.contactName)
             // Binding touches views, so it must run on the main thread.
             withContext(Dispatchers.Main) {
                 bindUserInfo(userInfo)

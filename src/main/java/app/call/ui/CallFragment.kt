@@ -213,10 +213,10 @@ class CallFragment : LifecycleForwarder2<CallRecord>() {
 
         // The model is scoped to the activity, so it outlives this fragment and is shared with any
         // other users of the same owner.
-        val model = ViewModelProvider(activity)[CallViewModel::class]
+        val model = ViewModelProvider(activity)[CallViewModel::class.java]
         viewModel = model
         activity?.lifecycle?.coroutineScope?.launch {
-            val properties = UserInfoRepository.fetchUserInfo(model.peerUid)
+            val properties = UserInfoRepository.getUserInfo(model.peerUid)
             // Null properties give an empty nickname and a null address text.
             nickNameText?.text = properties?.nickName ?: ""
             addressText?.text = properties?.addressNew

@@ -12,7 +12,6 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner as ue
-import app.account.isCurrentUser
 import app.activity.AppResources
 import app.activity.DialogFactory
 import app.activity.Flows
@@ -377,7 +376,7 @@ class GiftShareHolder(
         ReportSender.sendRoomReport(
             eventName = StringTable.s("wls{"),
             EventId = cmd.gameId ?: StringTable.s(""),
-            roomID = vm.roomTitle,
+            roomID = vm.getRoomTitle(),
             extra1 = vm.modeLiveData.value.toString(), extra2 = vm.roomMode.toString()
         )
     }

@@ -168,10 +168,10 @@ class LiveGiftEntry(rootView: View, lifecycleOwner: LifecycleOwner) : LiveRoomBa
         // send.
         if (isRoomClosed()) {
             val userInfo = callInfo?.resolveUserInfo(currentUser?.isAnchor ?: false)?.userInfo
-            fromId = userInfo?.uidString ?: ""
+            fromId = userInfo?.getUidString() ?: ""
             toNick = userInfo?.nickname ?: ""
             toIcon = userInfo?.avatar ?: ""
-            toUserId = userInfo?.uidString ?: ""
+            toUserId = userInfo?.getUidString() ?: ""
 
         } else {
             fromId = viewModel.userIdLiveData.value ?: ""
@@ -205,7 +205,7 @@ class LiveGiftEntry(rootView: View, lifecycleOwner: LifecycleOwner) : LiveRoomBa
                     msgToastParentId = msgParent!!.id,
                     roomId = roomParams?.from ?: "",
                     roomType = roomParams?.roomType ?: -1,
-                    roomModeName = viewModel.getRoomMode(),
+                    roomModeName = viewModel.roomMode,
                     isSwitchOn = isSwitch,
                     scene = StringDecoder.decode(if (isRoomClosed()) "tvmzexicvssq" else "pmzi"),
                     fastSend = fastSend,

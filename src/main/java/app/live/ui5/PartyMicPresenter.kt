@@ -83,12 +83,12 @@ class PartyMicPresenter(
             remoteMuted = LiveRoomManager.currentRoom?.muted ?: false
         }
         
-        val activity = hostActivity
+        val activity = host
         micViewModel = ViewModelProvider(
             activity.viewModelStore,
             activity.defaultViewModelProviderFactory,
             activity.defaultViewModelCreationExtras
-        ).get(LiveMicController::class)
+        ).get(LiveMicController::class.java)
         
         // rotate printable ASCII characters
         val chars = CharArray(8)

@@ -24,7 +24,7 @@ class TicketClickHandler(
         val roomType = owner.getLiveTypeTag()
         // A decoded default is used when no user id has been set.
         val anchorId = owner.viewModel.userIdLiveData.value ?: ReviewConfig.decodeString("")
-        val paymentMethod = if (ticket.isAuto()) ReviewConfig.decodeString("eyxs") else ReviewConfig.decodeString("erglsv")
+        val paymentMethod = if (ticket.isAuto) ReviewConfig.decodeString("eyxs") else ReviewConfig.decodeString("erglsv")
 
         val event = TrackEvent(ReviewConfig.decodeString("temhcpmzicteki"))
         EventParams.putPair("izirxcegxmsr", event, eventName, "pmzicmh", className)
@@ -38,8 +38,8 @@ class TicketClickHandler(
 
         // The dialog opens only if it is not already showing and the host is not paused; the
         // purchase job starts either way.
-        if (!owner.getDialog().isShowing && !ActivityChecker.isPaused(owner.host)) {
-            owner.getDialog().show()
+        if (!owner.dialog.isShowing && !ActivityChecker.isPaused(owner.host)) {
+            owner.dialog.show()
         }
 
         owner.countdownJob = owner.lifecycleOwner.lifecycleScope.launch(
