@@ -2,7 +2,7 @@ package app.supervisor;
 
 import com.syradex.lib.gartatia.lifecycle.supervisor.Supervisor;
 
-import gartatia.lifecycle.FetchTask;
+import gartatia.lifecycle.LifecycleListener;
 import gartatia.lifecycle.Subscriber;
 
 /**
@@ -19,7 +19,7 @@ public final class ForegroundLifecycle implements Subscriber {
     }
 
     @Override
-    public final void subscribe(FetchTask fetchTask) {
+    public final void subscribe(LifecycleListener fetchTask) {
         delegate.subscribe(fetchTask);
     }
 
@@ -32,7 +32,7 @@ public final class ForegroundLifecycle implements Subscriber {
     }
 
     @Override
-    public final void unsubscribe(FetchTask fetchTask) {
+    public final void unsubscribe(LifecycleListener fetchTask) {
         delegate.unsubscribe(fetchTask);
     }
 }

@@ -4,7 +4,7 @@ import com.syradex.lib.gartatia.lifecycle.supervisor.SupervisorServiceConnection
 
 import kotlin.jvm.functions.Function0;
 
-import gartatia.lifecycle.FetchTask;
+import gartatia.lifecycle.LifecycleListener;
 import gartatia.lifecycle.MainThread;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Posts the rebind callback to the main thread when it becomes active.
  */
-public final class MainThreadPoster implements FetchTask {
+public final class MainThreadPoster implements LifecycleListener {
 
     public final Function0<Unit> callback;
 
@@ -21,11 +21,11 @@ public final class MainThreadPoster implements FetchTask {
     }
 
     @Override
-    public final void onActive() {
+    public final void onActivated() {
         MainThread.getHandler().post(new androidx.fragment.app.cD(callback, 4));
     }
 
     @Override
-    public final void onInactive() {
+    public final void onDeactivated() {
     }
 }

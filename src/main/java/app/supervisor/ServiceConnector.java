@@ -21,7 +21,7 @@ import com.syradex.lib.gartatia.lifecycle.supervisor.Supervisor;
 import com.syradex.lib.gartatia.lifecycle.supervisor.SupervisorServiceConnection;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import gartatia.lifecycle.FetchTask;
+import gartatia.lifecycle.LifecycleListener;
 
 import java.util.Map;
 
@@ -66,7 +66,7 @@ public final class ServiceConnector implements Runnable {
                 // a second disconnect does not unsubscribe again.
                 for (Map.Entry<String, Subscription> entry : Subscription.registry.entrySet()) {
                     Subscription subscription = entry.getValue();
-                    FetchTask task = subscription.task;
+                    LifecycleListener task = subscription.task;
                     if (task != null) {
                         subscription.subscriber.unsubscribe(task);
                     }
