@@ -33,7 +33,7 @@ class SearchActivity : BaseActivity() {
     lateinit var searchViewModel: UserListViewModel3
     val adapter by lazy { UserCardBinder() }
 
-    private var lastQuery = ""
+    internal var lastQuery = ""
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { BaseSearchBinding.inflate(layoutInflater) }
 
