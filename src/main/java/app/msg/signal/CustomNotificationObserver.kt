@@ -107,7 +107,7 @@ import app.room.events.RoomEvent
 
 import app.flags2.StatsReporter
 import app.fragment.PrefsStore
-import app.support.EventOutlines
+import app.di.FlagHelpers
 import app.support.FeatureSwitches
 import cover.AnchorTaskUpdateEvent as AnchorTaskRefreshEvent
 import app.update.UpdateChecker
@@ -1265,7 +1265,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             CommandType.SystemCall.type -> {
                 if (cmd is SystemCallCmd) {
                     val event = AnalyticsTracker(decode("egxmsrcw}wxiqcgepp"))
-                    val matchKey = EventOutlines.putAndGetKey("vigimzicqwk", event, decode("wyfcegxmsr"), "geppcqexglcmh")
+                    val matchKey = FlagHelpers.putParamAndDecode("vigimzicqwk", event, decode("wyfcegxmsr"), "geppcqexglcmh")
                     event.putParam(matchKey, cmd.matchId)
                     event.putParam(decode("gyvcegxmsr"), cmd.action)
                     EventReporter.report(event)
