@@ -47,7 +47,7 @@ class EventHandler(private val fragment: WebViewFragment) : (BridgeResult) -> Un
                 }
                 var colorText = params[StringDecoder.decode("fegokvsyrhGspsv")] as String?
                 if(colorText?.isNotEmpty() == true) {
-                    viewModel.colorValue.value = viewModel.parseColorOrDefault(colorText)
+                    viewModel.colorValue.value = ColorViewModel.parseColorOrDefault(colorText)
                 }
                 var message = params[StringDecoder.decode("xmxpi")] as String?
                 if(message?.isNotEmpty() == true) {
@@ -57,7 +57,7 @@ class EventHandler(private val fragment: WebViewFragment) : (BridgeResult) -> Un
                 // color.
                 var title = params[StringDecoder.decode("xmxpiGspsv")] as String?
                 if(title?.isNotEmpty() == true) {
-                    viewModel.backgroundColor.value = viewModel.parseColorOrDefault(title)
+                    viewModel.backgroundColor.value = ColorViewModel.parseColorOrDefault(title)
                 }
             }
         }

@@ -85,7 +85,7 @@ class WebViewFragment : BaseFragment() {
         binding.webView.loadUrl(url)
         // The color goes on each direct child and on the WebView itself. Iterating the WebView
         // reaches only its direct children.
-        val c = viewModel.parseColorOrDefault(color)
+        val c = ColorViewModel.parseColorOrDefault(color)
         for (child in binding.webView) {
             child.setBackgroundColor(c)
         }
@@ -94,7 +94,7 @@ class WebViewFragment : BaseFragment() {
         // onDestroyView clears it, so a new view gets a new one.
         val distributor = pageController ?: FragmentDelegateImpl(requireActivity(), EventHandler(this))
         pageController = distributor
-        val channel = BridgeChannel(distributor, 6)
+        val channel = BridgeChannel(distributor)
 
         // 注册 WebView 桥接处理器
         binding.webView.registerHandler(NetRequestModule(channel))
