@@ -112,7 +112,12 @@ public abstract class BaseBinderAdapter extends BaseQuickAdapter<Object, BaseVie
 
     /** There is nothing more to load. */
     public void loadMoreEnd() {
-        getLoadMoreModule().loadMoreEnd();
+        getLoadMoreModule().loadMoreEnd(false);
+    }
+
+    /** There is nothing more to load; with gone the load-more row is hidden instead of showing the end. */
+    public void loadMoreEnd(boolean gone) {
+        getLoadMoreModule().loadMoreEnd(gone);
     }
 
     /**

@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment() {
                 )
             }
         }
-        tabLayout?.let { TabStyler.bindTabSelection(it, highlighted = false) }
+        tabLayout?.let { TabStyler.bindTabSelection(it, false) }
         pager?.registerOnPageChangeCallback(TabPageChangeListener(this))
         tabMediator.attach()
 
