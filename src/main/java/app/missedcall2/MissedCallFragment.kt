@@ -145,10 +145,10 @@ class MissedCallFragment : BaseBottomDialog() {
         val tuid = getCallModel()?.anchorUid
         // Sent on every setupView. The target uid falls back when there is no model.
         ReportSender.sendDetailedRecord(
-            key = ReviewConfig.decodeString("wls{"),
-            userUid = UserRepository.getUid(),
-            toUid = tuid ?: ReviewConfig.decodeString(""),
-            extra = logSource
+            ReviewConfig.decodeString("wls{"),
+            UserRepository.getUid(),
+            tuid ?: ReviewConfig.decodeString(""),
+            logSource
         )
     }
 
@@ -191,10 +191,10 @@ class MissedCallFragment : BaseBottomDialog() {
             // 仅在未点击呼叫按钮时上报
             val tuid = getCallModel()?.anchorUid
             ReportSender.sendDetailedRecord(
-                key = ReviewConfig.decodeString("gpswi"),
-                userUid = UserRepository.getUid(),
-                toUid = tuid ?: ReviewConfig.decodeString(""),
-                extra = logSource
+                ReviewConfig.decodeString("gpswi"),
+                UserRepository.getUid(),
+                tuid ?: ReviewConfig.decodeString(""),
+                logSource
             )
         }
     }

@@ -26,7 +26,7 @@ class LevelUpdateCoroutine(private val source: LevelUpdateManager) : BaseCorouti
         // at a time in arrival order.
         while (true) {
             val levelInfo = source.commands.receive()
-            if (UserRepository.isAnchorUser) {
+            if (UserRepository.isAnchorUser()) {
                 if (CallGate.canStartCall()) {
                     if (ActivityTracker2.activeCount != 0 && UserRepository.getUserInfo2() != null) {
                         val allowed = Gate.isAllowed(DatingApplication.instance)
@@ -34,7 +34,7 @@ class LevelUpdateCoroutine(private val source: LevelUpdateManager) : BaseCorouti
                             StringDecoder.decode("ythexi"),
                             StringDecoder.decode("gsrjmk")
                         ).getBoolean(StringDecoder.decode("jsvgicythexi"), false)
-                        val autoUpdate = UpdateChecker.isAutoUpdateEnabled
+                        val autoUpdate = UpdateChecker.isAutoUpdateEnabled()
                         // && binds tighter, so the dialog path runs when the gate refuses, or when
                         // neither the stored flag nor auto update is on.
                         if (!allowed || !forceUpdate && !autoUpdate) {
@@ -48,7 +48,7 @@ class LevelUpdateCoroutine(private val source: LevelUpdateManager) : BaseCorouti
                             }
                             if (activity != null) {
                                 CoroutineLauncher.withContext(DispatcherProvider.mainContext) {
-                                    val dialogInterface = LevelUpDialogFactory.create(activity = activity, levelInfo = levelInfo) {}
+                                    val dialogInterface = LevelUpDialogFactory.create(activity, levelInfo) {}
                                     // The activity can finish while switching to the main context,
                                     // so the dialog is shown only if the activity is not gone.
                                     if (!ActivityChecker.isActivityGone(activity)) {
@@ -79,7 +79,7 @@ class LevelUpdateCoroutine(private val source: LevelUpdateManager) : BaseCorouti
                     if (topActivity is BaseLiveRoomActivity) {
                         Logger.LoggerInstance.debug(tag, StringDecoder.decode("egx mw FewiPmziEgxmzmx}"))
                         CoroutineLauncher.withContext(DispatcherProvider.mainContext) {
-                            val dialogInterface = LevelUpDialogFactory.create(activity = topActivity, levelInfo = levelInfo) {}
+                            val dialogInterface = LevelUpDialogFactory.create(topActivity, levelInfo) {}
                             if (!ActivityChecker.isActivityGone(topActivity)) {
                                 dialogInterface.show()
                             }
