@@ -111,7 +111,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
         )
     }
 
-    private val stateFlow by lazy {
+    val stateFlow by lazy {
         val flow: Flow<Any?> = if (UserRepository.isAnchorRole()) {
             AnchorConfigMappedFlow(LiveDataFlow.asFlow(anchorConfig))
         } else {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 object MessageRepository {
-    private val loadingFlag = AtomicBoolean(false)
+    val loadingFlag = AtomicBoolean(false)
 
     private val messageQueue = LinkedBlockingQueue<NimMessageInfo>()
     val messageList by lazy {

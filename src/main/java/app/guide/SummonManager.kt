@@ -27,8 +27,8 @@ import utils.coroutineScope
 import java.util.concurrent.TimeUnit
 
 object SummonManager {
-    private val summonStates = HashMap<String, TokenEntry?>()
-    private val handledUuids = HashMap<String, String>()
+    val summonStates = HashMap<String, TokenEntry?>()
+    val handledUuids = HashMap<String, String>()
     var selfAccount = String(CharArray(0))
 
     init {

@@ -8,5 +8,6 @@ object SeptenaryServiceHolder {
     /**
      * The data source is looked up on first access and kept afterwards.
      */
-    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(DataSourceProvider::class.java)).getDataSource() }
+    @JvmField
+    val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(DataSourceProvider::class.java)).getDataSource() }
 }

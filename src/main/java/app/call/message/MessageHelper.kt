@@ -18,7 +18,7 @@ object MessageHelper {
     /**
      * Keyed by extInfo; each recordTimestamp call overwrites the previous time for that key.
      */
-    private val timestamps by lazy { HashMap<String, Long>() }
+    val timestamps by lazy { HashMap<String, Long>() }
     private val msgServiceHolder by lazy { NimHelper.msgService() }
 
     fun queryHistoryMessages(sessionId: String?, channelId: Int?, extInfo: String?) {

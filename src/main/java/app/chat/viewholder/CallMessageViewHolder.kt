@@ -131,7 +131,7 @@ class CallMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 durationText.setText(TimeUtil.secToTime(localDuration))
             } else {
                 val now = TimeUtil.currentTimeMillis()
-                val recordTime = MessageHelper.timestamps.value[message.uuid] ?: 0L
+                val recordTime = MessageHelper.timestamps[message.uuid] ?: 0L
                 // Fetch the call log again at most once a minute per message
                 if (now - recordTime > 60 * 1000) {
                     val uuid = message.uuid
