@@ -30,8 +30,8 @@ class AnimationHost(
         replay = policy.buffer / 2, // 控制重放的事件数量
         extraBufferCapacity = policy.buffer - policy.buffer / 2, // 设置额外缓冲区容量
         onBufferOverflow = when (policy) {
-            BufferSizeProvider.UnboundedBufferSize -> BufferOverflow.SUSPEND
-            is BufferSizeProvider.FixedBufferSize -> BufferOverflow.DROP_OLDEST
+            BufferSizeProvider.UnboundedBufferSize.INSTANCE -> BufferOverflow.SUSPEND
+            else -> BufferOverflow.DROP_OLDEST
         }
     )
 
@@ -41,7 +41,7 @@ class AnimationHost(
 
     init {
         scope.launch(Dispatchers.Main) {
-            if (policy == BufferSizeProvider.UnboundedBufferSize) {
+            if (policy == BufferSizeProvider.UnboundedBufferSize.INSTANCE) {
                 // collectLatest cancels a running handleItem when a newer item arrives. The fixed
                 // branch instead handles items one at a time, and overflow drops the oldest.
                 eventBus.collectLatest { item ->

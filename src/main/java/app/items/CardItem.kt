@@ -41,8 +41,9 @@ data class CardItem(
                     loadUrlWithDefaults(context, thumbView, subtitle, iconRes = iconRes)
                 }
                 root.setOnClickListener(ActionClickListener(root, onResume) {
-                    // A null title is passed on as an empty string.
-                    onClick(title?:"")
+                    // The callback gets the uid the card is about (caption; IntimacyLevelController
+                    // passes the target uid there); a null one is passed on as an empty string.
+                    onClick(caption?:"")
                 })
                 leftIcon.setOnClickListener(DebouncedClickListener(leftIcon, onResume))
                 val wwt = context.getString(R.string.s8m)

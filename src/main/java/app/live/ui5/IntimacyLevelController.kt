@@ -10,8 +10,8 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.audit.FollowCallController
 import app.items.AnimationHost
-import app.items.IntimacyLevelUpItem
-import app.items.UnboundedBufferSize
+import app.items.CardItem
+import app.items.BufferSizeProvider.UnboundedBufferSize
 import app.items.SlideFadeAnimator
 import app.live.cmd.GiftAvatarCmd
 import app.live.room.LiveRoomBase
@@ -38,9 +38,9 @@ class IntimacyLevelController(
         val rootLayout = view.findViewById<ViewGroup>(R.id.fg9) ?: return
         intimacyView = AnimationHost(
             container = rootLayout,
-            ioScope = ContextHolderLifecycle.scopeOf(lifecycleOwner),
-            bufferCapacity = UnboundedBufferSize,
-            defaults = SlideFadeAnimator.Defaults.DEFAULT
+            lifecycleScope = ContextHolderLifecycle.scopeOf(lifecycleOwner),
+            policy = UnboundedBufferSize.INSTANCE,
+            transition = SlideFadeAnimator()
         )
     }
 
@@ -54,7 +54,7 @@ class IntimacyLevelController(
         if (intimacyView != null) {
             // The service is looked up when the callback fires, not when the item is built. It
             // throws if no FollowCallController is registered.
-            val item = IntimacyLevelUpItem(event.fromAvatar, event.toAvatar, event.level, event.targetUid) { uid ->
+            val item = CardItem(event.selfAvatar, event.targetAvatar, event.levelIcon, event.targetUid) { uid ->
                 val followCallController = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController::class.java)
                     ?: throw IllegalStateException("Riih mqtp " + FollowCallController::class.java + " mrxivjegi")
                 followCallController.showPrompt(host, uid)
