@@ -548,7 +548,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         } else {
             // Every id not matched above, including all third-party buttons, passes through this
             // token gate first.
-            val token = getConfigSource().getToken()
+            val token = getConfigSource().getLocale()
 
             // With no token and the client check on, the click is deferred. A loading dialog is
             // shown (only if not already showing), and TokenFetchTask carries the view so the

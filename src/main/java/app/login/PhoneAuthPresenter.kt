@@ -12,7 +12,7 @@ import app.api3.LoginAccountApi
 import app.api.LoginCallback
 import app.base.BasePresenter
 import app.account2.AccountEvents as LoginRepository
-import app.net5.RequestBodies
+import app.response.ServiceLocator as RequestBodies
 import app.offline.GarveFenHelper
 import app.net5.GsonFactory
 import app.strings.StringTable
@@ -169,7 +169,7 @@ class PhoneAuthPresenter(
                     }
                 } catch (e: Exception) {
                     inProgress = false
-                    AppLog.error(
+                    Logger.e(
                         StringTable.decode("pskmrTviwirxiv"),
                         e.message.toString()
                     )
@@ -209,7 +209,7 @@ class PhoneAuthPresenter(
         this.clientId = clientId
         val callback = NationalCodeCallback(this)
         GlobalScope.launch {
-            repository.fetchNationalCodes(callback)
+            CountryLoader.loadCountries(repository, callback)
         }
     }
 

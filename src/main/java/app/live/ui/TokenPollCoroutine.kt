@@ -49,10 +49,10 @@ class TokenPollCoroutine(private val fragment: LoginActivity, private val attemp
      */
     private suspend fun pollToken(): Boolean {
         while (true) {
-            if (!TextUtils.isEmpty(LoginActivity.currentSession.token)) {
+            if (!TextUtils.isEmpty(LoginActivity.getConfigSource().locale)) {
                 return true
             } else {
-                if (!TextUtils.isEmpty(LoginActivity.currentSession.token)) {
+                if (!TextUtils.isEmpty(LoginActivity.getConfigSource().locale)) {
                     // The count is cleared only when the token appears between the two checks; the
                     // top check returns with the count unchanged.
                     attempts.element = 0

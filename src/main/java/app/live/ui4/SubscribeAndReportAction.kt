@@ -3,7 +3,7 @@ package app.live.ui4
 import analytics.AnalyticsTracker as AnalyticsEvent
 import app.di.EventReporter
 import app.live.api.LiveApi
-import app.net5.RequestBodies
+import app.response.ServiceLocator as RequestBodies
 import app.net5.GsonFactory
 import app.share.util2.lifecycleScope
 import app.strings.StringTable
