@@ -73,9 +73,9 @@ class LiveRoomViewModel : ViewModel() {
      * Seeded synchronously from currentCount() so readers get a value before the flow emits.
      * WhileSubscribed(2000) keeps the upstream running 2 seconds after the last collector leaves.
      */
-    val combinedFlag: StateFlow<Boolean> = roomService.countFlow()
-        .map { it > 0 }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), roomService.currentCount() > 0)
+    val combinedFlag: StateFlow<Boolean> = roomService.unreadTotalFlow()
+        .map { (it as Int) > 0 }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), roomService.unreadCount() > 0)
 
     /**
      * Must stay below roomInfoLiveData, because property initializers run in declaration order.
@@ -96,11 +96,11 @@ class LiveRoomViewModel : ViewModel() {
         }
     }
 
-    val roomTitle: String
-        get() = roomInfoLiveData.getValue()?.title ?: ""
+    /** The live id of the current room (its callers compare it with pushed live ids), "" without room info. */
+    fun getRoomTitle(): String = roomInfoLiveData.getValue()?.liveId ?: ""
 
-    val roomVersion: Int
-        get() = roomInfoLiveData.getValue()?.roomMode ?: RoomModeType.MODE_NONE.value
+    val roomMode: Int
+        get() = roomInfoLiveData.getValue()?.modeType ?: RoomModeType.MODE_NONE.value
 
     val isRoomLocked: Boolean
         get() = roomInfoLiveData.getValue()?.roomStatus == 1

@@ -71,9 +71,9 @@ class FeedFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.p9l
 
     override fun initViews() {
-        emptyView = rootView.findViewById(R.id.ivl)
-        recyclerView = rootView.findViewById(R.id.l6o)
-        swipeRefresh = rootView.findViewById(R.id.l6u)
+        emptyView = rootView!!.findViewById(R.id.ivl)
+        recyclerView = rootView!!.findViewById(R.id.l6o)
+        swipeRefresh = rootView!!.findViewById(R.id.l6u)
     }
 
     override fun initData() {
@@ -92,7 +92,7 @@ class FeedFragment : BaseFragment() {
                 // Throws if no SessionManager is registered with RalraTia.
                 val sessionManager = RalraTia.RalraTiaCompanion.resolveInstance(SessionManager::class.java)
                     ?: error(MessageBuilder2.concat("Riih mqtp ", StringBuilder(), SessionManager::class.java, " mrxivjegi"))
-                (sessionManager as SessionManager).showDialog(requireActivity(), it)
+                (sessionManager as SessionManager).showDialog(requireActivity(), it, false, false)
             }
         }).apply {
             setStateListener { holder ->

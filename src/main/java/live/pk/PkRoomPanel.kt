@@ -85,7 +85,7 @@ class PkRoomPanel(
         // connecting right after.
         showLocalLiving()
 
-        if (!isOwnerRoom && !LiveRoomComponent.retryGuard.get()) {
+        if (!isOwnerRoom() && !LiveRoomComponent.retryGuard.get()) {
             Logger.info(
                 StringDecoder.decode("VssqTOZmhisQewomrkGsrxvsppiv"),
                 StringDecoder.decode("to erglsv rsxKixViqsxiJmvwxJveqi")
@@ -162,7 +162,7 @@ class PkRoomPanel(
             )
         }
 
-        if (roomInfo.anchorInfo?.isBusyStatus == true) {
+        if (roomInfo.anchorInfo?.isBusyStatus() == true) {
             anchorCancel(AppResources.getStringById(R.string.nmg))
         }
     }
@@ -354,16 +354,16 @@ class PkRoomPanel(
                     // status for the current user id drives the local mask and remoteMuted. Any
                     // other uid changes no mask but is still reported.
                     if (pkStatus.anchorUid == viewModel.code) {
-                        localCameraOff = pkStatus.isStarted
-                        if (pkStatus.isStarted) {
+                        localCameraOff = pkStatus.isStarted()
+                        if (pkStatus.isStarted()) {
                             val message = AppResources.getStringById(R.string.nmg)
                             remoteMask.showStateWithMessage(MaskState.ANCHOR_LEAVE, remoteViewModel.avatarUrl, message)
                         } else {
                             showRemoteLiving()
                         }
                     } else if (pkStatus.anchorUid == viewModel.userIdLiveData.value) {
-                        remoteMuted = pkStatus.isStarted
-                        if (pkStatus.isStarted) {
+                        remoteMuted = pkStatus.isStarted()
+                        if (pkStatus.isStarted()) {
                             localMask.showStateWithMessage(
                                 MaskState.ANCHOR_LEAVE,
                                 anchorAvatarUrl,
@@ -376,7 +376,7 @@ class PkRoomPanel(
 
                     // Reported as 1 for the same room and 0 otherwise; a missing online count is
                     // sent as 0.
-                    val sameRoom = if (isSameRoom) 1 else 0
+                    val sameRoom = if (isSameRoom()) 1 else 0
                     val onlineCount = viewModel.countLiveData.value ?: 0
                     val status = pkStatus.status.toString()
                     val currentUid = pkStatus.anchorUid
@@ -417,7 +417,7 @@ class PkRoomPanel(
         } else {
             // The local mask only shows the leave message outside the same room; the remote mask
             // always does.
-            if (!isSameRoom) {
+            if (!isSameRoom()) {
                 val message = AppResources.getStringById(R.string.nmj)
                 anchorCancel(message)
             }
@@ -429,7 +429,7 @@ class PkRoomPanel(
 
 
     companion object {
-        private var useLongDelay = true
+        var useLongDelay = true
 
         @JvmStatic
         fun sendRoomMessage(host: PkRoomPanel, message: String?) {
@@ -447,7 +447,7 @@ class PkRoomPanel(
                             " mrxivjegi"
                         )
                     )
-                service.showDialog(host.host, message, host.isOwnerRoom)
+                service.showDialog(host.host, message, host.isOwnerRoom(), false)
             }
         }
     }

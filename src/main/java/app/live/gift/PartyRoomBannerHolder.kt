@@ -1,6 +1,7 @@
 package app.live.gift
 
 import android.os.Bundle
+import app.offline.GarveFenHelper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -69,9 +70,9 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         avatarView.setThrottledClickListener {
             // Interviewees in someone else's room get the container panel; everyone else gets the
             // fans panel.
-            if (GarveFenHelper.isInterviewee && !isOwnerRoom()) {
+            if (GarveFenHelper.isInterviewee() && !isOwnerRoom()) {
                 val activity = host
-                val roomId = viewModel.roomTitle
+                val roomId = viewModel.getRoomTitle()
                 val sameRoom = isSameRoom()
                 if (!DeviceUtils.isActivityDestroyed(activity)) {
                     val supportFragmentManager = activity.supportFragmentManager
@@ -181,9 +182,9 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             // A missing mode value is passed as -1.
             RoomPayDialogFragment.show(
                 host,
-                viewModel.roomTitle,
+                viewModel.getRoomTitle(),
                 EntranceType.ClickMemberEntrance.value(),
-                viewModel.isSwitchOn,
+                viewModel.isSwitchOn(),
                 viewModel.modeLiveData.value ?: -1,
                 viewModel.roomMode
             )
@@ -270,8 +271,8 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                 // The guide and the timed report follow only when the mode-one check holds here.
                 if (viewModel.isRoomModeOne) {
                     val activity = host
-                    val roomTitle = viewModel.roomTitle
-                    val switchOn = viewModel.isSwitchOn
+                    val roomTitle = viewModel.getRoomTitle()
+                    val switchOn = viewModel.isSwitchOn()
                     val ownerId = viewModel.userIdLiveData.value
                         ?: StringTable.ReviewConfig.decodeString("")
                     val modeValue = viewModel.modeLiveData.value ?: -1
@@ -311,7 +312,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                     ReportSender.sendTimedEvent(
                         StringTable.ReviewConfig.decodeString("eyhmscvssqcferrivcjspps{"),
                         BuildVariant.selectVariantName(),
-                        StringTable.ReviewConfig.decodeString("vssq"), viewModel.roomTitle,
+                        StringTable.ReviewConfig.decodeString("vssq"), viewModel.getRoomTitle(),
                         viewModel.modeLiveData.value.toString(), viewModel.userIdLiveData.value
                             ?: StringTable.ReviewConfig.decodeString("")
                     )
@@ -332,10 +333,10 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         // Opens on tab 0; a missing mode value is passed as -1.
         RoomTabFragment.show(
             host,
-            viewModel.roomTitle,
+            viewModel.getRoomTitle(),
             0,
             isSameRoom(),
-            viewModel.isSwitchOn,
+            viewModel.isSwitchOn(),
             viewModel.modeLiveData.value ?: -1,
             viewModel.roomMode
         )
@@ -348,7 +349,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
      */
     fun refreshButtons() {
         if (isOwnerRoom()) return
-        if (GarveFenHelper.isInterviewee) {
+        if (GarveFenHelper.isInterviewee()) {
             followIcon.visibility = View.GONE
             badgeLottie.visibility = View.GONE
             partyLottie.visibility = View.GONE
@@ -465,10 +466,10 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                         // The own-user check comes first, so a user who is also a manager still
                         // gets the first tab.
                         val selectedTab =
-                            if (viewModel.isSelfUser)
+                            if (viewModel.isSelfUser())
                                 StringTable.ReviewConfig.decodeString("s{riv")
                             else when {
-                                viewModel.isManager -> StringTable.ReviewConfig.decodeString("qerekiv")
+                                viewModel.isManager() -> StringTable.ReviewConfig.decodeString("qerekiv")
 
                                 else -> StringTable.ReviewConfig.decodeString("eyhmirgi")
                             }
@@ -489,7 +490,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFansLevelUpdateEvent(event: CallStatus) {
         // Ignores updates meant for other rooms, matched by room title.
-        if (event.message != viewModel.roomTitle) {
+        if (event.message != viewModel.getRoomTitle()) {
             return
         }
         val level = event.code

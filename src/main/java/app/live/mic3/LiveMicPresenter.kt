@@ -32,7 +32,6 @@ import engine.MeRoomCheck
 import errors.RequestError
 import eventbus.AppEventBus
 import eventbus.Subscribable
-import flows.FlowRequests
 import helpers.LoadingDialogs
 import helpers.OutlinedLog
 import io.agora.rtc2.IRtcEngineEventHandler
@@ -157,7 +156,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                         } else {
                             val bundle = roomParams?.roomId ?: StringDecoder.decode("")
                             val result = roomViewModel.takeMic(request.first, bundle, request.second)
-                            DialogHelper.runWithDialog(result, context, null)
+                            DialogHelper.showIfAllowed(result, context, null)
                         }
                     }
                     pendingMicRequest = null
@@ -171,14 +170,14 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 fetchGiftList({}, true)
                 val clearId = data as? String
                 if (clearId != null) {
-                    val roomInfo = viewModel.roomInfo.value
+                    val roomInfo = viewModel.roomInfoLiveData.value
                     roomInfo?.updateSeatInfo(clearId)
                 }
             }
             4099 -> {
                 // The owner keeps the seat unless the room is in video mode.
                 if (!viewModel.isSelfUser() || isVideoMode()) {
-                    val roomInfo = viewModel.roomInfo.value
+                    val roomInfo = viewModel.roomInfoLiveData.value
                     val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                     // -1 is passed when the caller holds no seat.
                     val selfUid = params?.micIndex ?: -1
@@ -243,7 +242,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             }
             77832 -> {
                 val extra = data as? String ?: return
-                val roomInfo = viewModel.roomInfo.value
+                val roomInfo = viewModel.roomInfoLiveData.value
                 val pos = roomInfo?.findMicUser(extra, null)?.micIndex ?: -1
                 val vm = roomViewModel
                 val roomId = roomParams?.roomId ?: ""
@@ -265,26 +264,26 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                     return
                 }
                 val extra = data as? String ?: return
-                val roomInfo = viewModel.roomInfo.value
+                val roomInfo = viewModel.roomInfoLiveData.value
                 val pos = roomInfo?.findMicUser(extra, null)?.micIndex ?: -1
                 val r = roomViewModel.operateMic(pos, extra, roomParams?.roomId ?: "", true)
                 if (r != null) {
-                    DialogHelper.runWithDialog(r, context, null)
+                    DialogHelper.showIfAllowed(r, context, null)
                 }
             }
             77834 -> {
                 val extra = data as? String ?: return
-                val roomInfo = viewModel.roomInfo.value
+                val roomInfo = viewModel.roomInfoLiveData.value
                 val pos = roomInfo?.findMicUser(extra, null)?.micIndex ?: -1
                 // Same lookup as 77833, but passes false and skips the role check.
                 val r = roomViewModel.operateMic(pos, extra, roomParams?.roomId ?: "", false)
                 if (r != null) {
-                    DialogHelper.runWithDialog(r, context, null)
+                    DialogHelper.showIfAllowed(r, context, null)
                 }
             }
             77839 -> {
                 val mute = data as? Boolean ?: return
-                val roomInfo = viewModel.roomInfo.value
+                val roomInfo = viewModel.roomInfoLiveData.value
                 val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                 val myPos = params?.micIndex ?: -1
                 val vm = roomViewModel
@@ -306,12 +305,12 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 }
 
                 if (r != null) {
-                    DialogHelper.runWithDialog(r, context, null)
+                    DialogHelper.showIfAllowed(r, context, null)
                 }
             }
             77840 -> {
                 val s = data as? String ?: return
-                val roomInfo = viewModel.roomInfo.value
+                val roomInfo = viewModel.roomInfoLiveData.value
                 val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                 if (params != null && params.micIndex > 0) {
                     // The hash picks the branch, the decoded literal confirms the match.
@@ -336,8 +335,8 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                             }
                         }
                     }
-                    Logger.d(StringDecoder.decode("VssqQmgVikmsrPskmgGsrxvsppiv"), StringDecoder.decode("vijviwlQ}PsgepQmgWiex vijviwl qmg>") + viewModel.roomInfo.value?.micList)
-                    val aK = viewModel.roomInfo.value
+                    Logger.d(StringDecoder.decode("VssqQmgVikmsrPskmgGsrxvsppiv"), StringDecoder.decode("vijviwlQ}PsgepQmgWiex vijviwl qmg>") + viewModel.roomInfoLiveData.value?.micList)
+                    val aK = viewModel.roomInfoLiveData.value
                     // Posted after any recognised or unrecognised status, as long as the caller
                     // holds a seat above 0.
                     AppEventBus.post(StatusEvent(77835, MicState(-1L, aK?.micList)))
@@ -372,7 +371,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
         if (isVideo || (user2 != null && user2.isAnchor)) {
             Logger.d(StringDecoder.decode("VssqQmgVikmsrPskmgGsrxvsppiv"), StringDecoder.decode("zmhisTevx}XeoiQmg womt te}"))
             val r = roomViewModel.takeMic(user, roomParams?.roomId ?: StringDecoder.decode(""), false)
-            DialogHelper.runWithDialog(r, context, dialogLazy.value)
+            DialogHelper.showIfAllowed(r, context, dialogLazy.value)
             return
         }
         // When this store flag is true, the paid-seat query is skipped and the gift flow starts
@@ -404,7 +403,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                     }
                 }
             }
-            DialogHelper.runWithDialog(r, context, dialogLazy.value)
+            DialogHelper.showIfAllowed(r, context, dialogLazy.value)
         }
     }
 
@@ -468,7 +467,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 }
             }
         }
-        DialogHelper.runWithDialog(r, context, null)
+        DialogHelper.showIfAllowed(r, context, null)
     }
 
     /**
@@ -476,7 +475,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
      */
     fun isVideoMode(): Boolean {
         if (viewModel.isPartyRoom()) {
-            if (viewModel.roomMode() == RoomModeType.MODE_VIDEO.value) {
+            if (viewModel.roomMode == RoomModeType.MODE_VIDEO.value) {
                 return true
             }
         }
@@ -501,7 +500,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 showGiftPanel(user)
             } else {
                 val r = roomViewModel.takeMic(user, roomParams?.roomId ?: StringDecoder.decode(""), isMuted)
-                DialogHelper.runWithDialog(r, context, dialogLazy.value)
+                DialogHelper.showIfAllowed(r, context, dialogLazy.value)
             }
             pendingMicRequest = null
         } else {
@@ -561,7 +560,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             val pw3 = {
                 val vm = roomViewModel
                 val r = vm.inviteMic(user, roomParams?.roomId ?: "", false)
-                DialogHelper.runWithDialog(r, context, null)
+                DialogHelper.showIfAllowed(r, context, null)
             }
             val b1200 = fun() {}
             giftDialog = DialogFactory.createConfirm(pw2, AppResources.getStringById(R.string.nqw), pw3, b1200)
@@ -615,7 +614,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             confirmDialog?.dismiss()
             val pw2 = context
             confirmDialog = DialogFactory.createConfirm(pw2, AppResources.getStringById(R.string.spf), {
-                val roomInfo = viewModel.roomInfo.value
+                val roomInfo = viewModel.roomInfoLiveData.value
                 val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                 val pos = params?.micIndex ?: -1
                 roomViewModel.leaveMic(pos, roomParams?.roomId ?: "", false)
@@ -643,17 +642,17 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             return
         }
         val type = roomParams?.roomId ?: ""
-        val value = FlowRequests.wrap(GsonFactory.getInstance(MicApi::class.java, true, true).getMicSeats(type))
+        val value = app.util.AppUtils.wrapFlow(GsonFactory.getInstance(MicApi::class.java, true, true).getMicSeats(type))
         // The request runs in the controller's viewModelScope, while results are collected against
         // this presenter's lifecycle owner.
-        value.start(r.viewModelScope, CoroutineStart.DEFAULT)
+        value.collectInScope(r.viewModelScope, CoroutineStart.DEFAULT)
         val loadingUpdater = LoadingStateUpdater(this)
         value.loading.observe(null, loadingUpdater)
         value.collect(lifecycleOwner, RoomMicListHandler(this, callback))
     }
 
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
-        val local = viewModel.roomInfo.value
+        val local = viewModel.roomInfoLiveData.value
         val aK = if (local != null) local.findMicUser(UserRepository.getUid(), null) else null
         if (viewModel.isSelfUser() && RtcManager.localMuted) {
             // The owner who is muted locally always gets a state, even without a seat. A missing
@@ -664,7 +663,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             // A seated user without record permission is asked again with code 5003 instead of
             // getting the seat-list event.
             if (PermissionCompat.checkSelfPermission(host, arrayOf(StringDecoder.decode("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS"))[0]) == 0) {
-                AppEventBus.post(StatusEvent(77825, MicState(micList = viewModel.roomInfo.value?.micList)))
+                AppEventBus.post(StatusEvent(77825, MicState(micList = viewModel.roomInfoLiveData.value?.micList)))
             } else {
                 ToastUtils.showToast(AppResources.getStringById(R.string.ni9))
                 PermissionRequester.request(host, arrayOf(StringDecoder.decode("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS")), 5003)

@@ -135,7 +135,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
 
         @JvmStatic
         fun canShowMarquee(roomInfo: LiveRoomInfo?): Boolean {
-            val anchorUid = roomInfo?.anchorInfo?.getAnchorUid()
+            val anchorUid = roomInfo?.anchorInfo?.anchorUid
             return UserRepository.isSameUser(anchorUid) && roomInfo?.hidesMarquee == true
         }
 
@@ -161,7 +161,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                     if (current.chatRoomId == info.chatRoomId) {
                         // host.roomInfo is still the old value here, because it is only replaced
                         // at the next assignment below.
-                        if (host.roomInfo?.anchorInfo?.getAnchorUid() != info.anchorInfo?.getAnchorUid()) {
+                        if (host.roomInfo?.anchorInfo?.anchorUid != info.anchorInfo?.anchorUid) {
                             host.resetRoom()
                         }
                     } else {
@@ -360,7 +360,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         adapter.onGameClick = { gameId: String?, selected: Boolean ->
             val helper = playerHelper
             if (helper != null) {
-                val liveId = roomViewModel.liveRoomInfo.value?.liveId ?: ""
+                val liveId = roomViewModel.roomInfoLiveData.value?.liveId ?: ""
                 LogUtil.d(
                     StringCodec.decode("VssqKeqiGpmgoGsrxvsppiv"),
                     decodeText("kixPmziKeqiMrjs ") + gameId + decodeText(" mwPsehmrkA") + helper.loading
@@ -421,9 +421,9 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                 NimChatUserInfo(
                     it.uid, it.nickName, it.utype,
                     it.specieLevel, it.cashLevel,
-                    roomViewModel.liveRoomInfo.value?.roomBadge,
+                    roomViewModel.roomInfoLiveData.value?.roomBadge,
                     it.getPersonalDecorations(),
-                    roomViewModel.liveRoomInfo.value?.intimacyRelation
+                    roomViewModel.roomInfoLiveData.value?.intimacyRelation
                 )
             }
             val operator = AdminCommand()
@@ -487,7 +487,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     }
 
     override fun initObservers() {
-        roomViewModel.liveRoomInfo.observe(this, Observer(RoomInfoHandler(this)))
+        roomViewModel.roomInfoLiveData.observe(this, Observer(RoomInfoHandler(this)))
         RoomStatusObserver.observe(lifecycle.coroutineScope) { change: StatusChange, _: Boolean ->
             LogUtil.d(
                 logTag,
@@ -694,7 +694,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             4168 -> {
                 // A non-String payload is ignored.
                 val uId = data as? String
-                uId?.let { roomViewModel.liveRoomInfo.value?.updateExtra(it) }
+                uId?.let { roomViewModel.roomInfoLiveData.value?.updateExtra(it) }
             }
 
             4175 -> {
@@ -776,7 +776,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         if (!calling) {
             MicPositionTracker.setRoomState(
                 roomParams?.roomType ?: -1,
-                roomParams?.roomMode ?: RoomModeType.MODE_NONE.getValue(),
+                roomParams?.roomMode ?: RoomModeType.MODE_NONE.value,
                 roomParams?.anchorUid ?: StringCodec.decode("")
             )
         } else {
@@ -863,7 +863,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     }
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
-        MicPositionTracker.setRoomState(roomInfo.roomType, roomInfo.modeType, roomInfo.anchorInfo?.anchorUid ?: "")
+        MicPositionTracker.setRoomState(roomInfo.roomType, roomInfo.roomMode(), roomInfo.anchorInfo?.anchorUid ?: "")
         // The guide overlay starts 500 ms after the room info arrives.
         handler.postDelayed({ lifecycle.coroutineScope.launch { animateOverlay(this@LiveRoomFragment5) } }, 500)
         // Cached messages go in at index 0, ahead of any live ones.
