@@ -80,7 +80,7 @@ class PhoneAuthPresenter(
                     StringTable.decode("0 qwk>") + msg
             )
 
-            GarveFenHelper.launchInScope {
+            GarveFenHelper.launchOnMain {
                 // Types 2 and 3 need result code 4501 and a non-null ThirdInfo, and anything else
                 // shows an error. Types 4 and 0 pass null ThirdInfo on 4501 and otherwise only
                 // hide loading. All other types are ignored.
