@@ -81,4 +81,14 @@ public final class AppStrings implements StateStore {
     public boolean isKochavaEnabled() {
         return resources().getBoolean(R.bool.kochava_enabled);
     }
+
+    @Override
+    public String getPrimaryUrl() {
+        return resources().getString(R.string.web_page_first_url);
+    }
+
+    @Override
+    public String getSecondaryUrl() {
+        return resources().getString(R.string.web_page_second_url);
+    }
 }

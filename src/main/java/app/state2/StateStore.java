@@ -38,4 +38,10 @@ public interface StateStore {
 
     /** Whether events go to the Kochava tracker (analytics.EventTracker reads it once). */
     boolean isKochavaEnabled();
+
+    /** The first agreement page (WebPageActivity.TYPE_FIRST). */
+    String getPrimaryUrl();
+
+    /** The second agreement page (WebPageActivity.TYPE_SECOND and any other type). */
+    String getSecondaryUrl();
 }
