@@ -19,6 +19,8 @@ public final class WebPageActivity extends BaseActivity {
     public static final String typeExtraKey;
     public static final int TYPE_FIRST = 1;
     public static final int TYPE_SECOND = 2;
+    /** Opened from the settings screen: shows the second page, as any type other than the two above. */
+    public static final int TYPE_SETTINGS = 3;
 
     static {
         char[] charArray = "stircyvpcx}ti".toCharArray();
