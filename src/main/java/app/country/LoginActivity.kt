@@ -54,7 +54,7 @@ import logging.LogHelper as LogJoiner
 import app.login.LoginPresenter
 import app.login.PhoneAuthPresenter as LoginPresenterImpl
 import app.login.LoginView
-import login.LoginViews
+import app.login.CountryCache as LoginViews
 import app.live.ui.ActionClickListener2 as AgreeClickListener
 import app.live.ui.LoadCallback as ConfigChangeListener
 import loginparts.DialogFirstLinkSpan
@@ -354,7 +354,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     override fun initListeners() {
         EventReporter.reportPage(contentId, StringCodec.decode("xlmvhcpskmr"))
 
-        val views = LoginViews.views
+        val views = LoginViews.countries
         // Registered here and removed in onDestroy. The contains check keeps a single entry per
         // activity.
         if (!views.contains(this)) {
@@ -669,7 +669,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         }
 
         presenter.onDestroy()
-        val views = LoginViews.views
+        val views = LoginViews.countries
         if (views.contains(this)) {
             views.remove(this)
         }
