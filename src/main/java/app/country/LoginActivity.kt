@@ -73,7 +73,7 @@ import mvp.BasePresenter
 import notice.NoticeContent
 import policy.PolicyChecks
 import remote.RemoteApi
-import report.EventReporter
+import app.analytics.EventLogger as EventReporter
 import requests.RequestFactory
 import review.ReviewState
 import app.prefs.PrefsAccess as SettingsStore
@@ -352,7 +352,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     }
 
     override fun initListeners() {
-        EventReporter.reportPage(contentId, StringCodec.decode("xlmvhcpskmr"))
+        EventReporter.logDetail(contentId, StringCodec.decode("xlmvhcpskmr"))
 
         val views = LoginViews.countries
         // Registered here and removed in onDestroy. The contains check keeps a single entry per
@@ -457,7 +457,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     e.printStackTrace()
                     // Any Throwable from the call above is printed and reported with code −1
                     // instead of propagating.
-                    EventReporter.reportFailure(-1, e.message, StringCodec.decode("jfcpskmr"), StringCodec.decode(""))
+                    EventReporter.logFailure(-1, e.message, StringCodec.decode("jfcpskmr"), StringCodec.decode(""))
                 }
             }
         }
@@ -522,7 +522,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         if (view.id == R.id.ifw) {
             finish()
         } else if (view.id == R.id.il2) {
-            EventReporter.reportClose(contentId)
+            EventReporter.logScreen(contentId)
             finish()
         } else if (view.id == R.id.lju) {
             (ApiLocator.getService(String(decodeChars("pskmrcgpswicgpmgo"))) as EventBuilder).send()
