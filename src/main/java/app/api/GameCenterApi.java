@@ -19,4 +19,7 @@ public interface GameCenterApi {
     String getAppKey();
 
     String getUserName();
+
+    /** The OAuth client id that Google sign-in asks its ID token for. */
+    String getGoogleClientId();
 }

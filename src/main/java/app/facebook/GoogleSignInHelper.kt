@@ -296,6 +296,19 @@ class GoogleSignInHelper(var activity: Activity?) {
         }
     }
 
+    /**
+     * The Play services error dialog closed without a fix: reported as the resolution's non-OK
+     * result is in onActivityResult, with the availability details ([error]) as the message.
+     */
+    private class PlayServicesCancelListener(@Suppress("UNUSED_PARAMETER") resolvable: Boolean, private val error: String) :
+        DialogInterface.OnCancelListener {
+        override fun onCancel(dialog: DialogInterface?) {
+            EventLogger.logResult(-1, LogPairHelper
+                .sendPair("gergip", Logger, ReviewConfig.decodeString(OH_STAG), "ktZivGeppfego"),
+                error, ReviewConfig.decodeString(OH_LOG_TYPE), ReviewConfig.decodeString(OH_EMPTY))
+        }
+    }
+
     /** Forward Activity.onActivityResult here. */
     fun onActivityResult(requestCode: Int, resultCode: Int) {
         when (requestCode) {

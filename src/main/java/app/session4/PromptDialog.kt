@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.account.view.OcrActivity
 import app.activity.ActivityTracker2
+import app.activity.AppResources
 import common.DialogFactory
 import logging.Logger
 import app.api.ResultCallback
@@ -50,6 +51,9 @@ class PromptDialog : GameCenterApi {
                 )
             return (service as StateStore).state
         }
+
+    /** A setting (res/values/start.xml), as no client id is shown anywhere. */
+    override fun getGoogleClientId(): String = AppResources.getStringById(R.string.google_client_id)
 
     /**
      * Only printable characters from 33 to 127 are rotated; anything else passes through
