@@ -91,4 +91,9 @@ public final class AppStrings implements StateStore {
     public String getSecondaryUrl() {
         return resources().getString(R.string.web_page_second_url);
     }
+
+    @Override
+    public String getUserId() {
+        return resources().getString(R.string.facebook_app_id);
+    }
 }

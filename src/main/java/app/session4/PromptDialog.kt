@@ -35,7 +35,7 @@ class PromptDialog : GameCenterApi {
                 ?: throw IllegalStateException(
                     MessageBuilder2.build("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
                 )
-            return (service as StateStore).userName
+            return (service as StateStore).value
         }
     override fun getUserId(): String {
             val service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)

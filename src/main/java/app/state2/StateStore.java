@@ -44,4 +44,7 @@ public interface StateStore {
 
     /** The second agreement page (WebPageActivity.TYPE_SECOND and any other type). */
     String getSecondaryUrl();
+
+    /** The Facebook app id that GameCenterServiceImpl starts the Facebook SDK with when the login config names none. */
+    String getUserId();
 }
