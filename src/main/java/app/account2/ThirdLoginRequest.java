@@ -163,7 +163,7 @@ public final class ThirdLoginRequest extends SuspendLambda implements Function2<
                         UserRepository.setBoolSetting(false);
                     }
                     if (!((FastLoginUserData) response.getData()).getIsNew() && TextUtils.equals(Blank.EMPTY, ReviewConfig.decodeString("kyiwx"))) {
-                        CommonUtils.getRegisteredService().dispatch(new LoginSuccessAction(userInfo, accountEvents, isNew, channel));
+                        CommonUtils.getRegisteredService().addResultCallback(new LoginSuccessAction(userInfo, accountEvents, isNew, channel));
                     } else {
                         // The session is updated before listeners hear that the account changed.
                         UserSession.Holder.INSTANCE.setUserInfo(userInfo);
