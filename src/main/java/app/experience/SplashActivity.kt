@@ -84,6 +84,7 @@ class SplashActivity : BaseActivity() {
     var counter = 0
 
     /** Loads and counts down the ad; when it ends, fails or is cancelled, the app goes on. */
+    @JvmField
     var adJob: Job? = null
 
     private var leaving = false
