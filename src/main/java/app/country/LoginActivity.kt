@@ -28,7 +28,7 @@ import app.ui5.BaseActivity
 import analytics.AnalyticsTracker as BiInfo
 import eventparams.TrackerParams
 import tracking.EventSender
-import calls.Calls
+import app.event2.BaseResourceModel
 import app.core2.AppConfigResolver as ClientCheck
 import codec.StringCodec
 import com.syradex.ext.model.ThirdInfo
@@ -42,7 +42,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.login.LoginMethodKt
 import app.chat.ChatViewHelper as ContentFactory
 import coroutines.CoroutineContexts
 import coroutines.CoroutineLaunchers
-import device.DeviceInfo
+import app.response.ServiceLocator
 import app.core2.AppConfigResolver as DevOptions
 import app.ui5.FullBleedDialog as AppDialog
 import features.FeatureFlags
@@ -64,7 +64,7 @@ import loginparts.FirstLinkSpan
 import loginparts.InitTask
 import loginparts.LogoLongClickListener
 import loginparts.NoticeLinkSpan
-import loginparts.RequestObserver
+import app.live.ui.ReviewVersionConsumer as RequestObserver
 import loginparts.SecondLinkSpan
 import loginparts.SkipClickListener
 import loginparts.TokenFetchTask
@@ -72,9 +72,10 @@ import marker.PageMarker
 import mvp.BasePresenter
 import notice.NoticeContent
 import policy.PolicyChecks
-import remote.RemoteApi
+import app.api3.UserApi
+import app.net5.GsonFactory
 import app.analytics.EventLogger as EventReporter
-import requests.RequestFactory
+import app.util.AppUtils
 import review.ReviewState
 import app.prefs.PrefsAccess as SettingsStore
 import unnamed.createLoadingDialog
@@ -314,9 +315,9 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         if (debugEnabled) {
             logoImage?.setOnLongClickListener(LogoLongClickListener(this))
         }
-        val request = RequestFactory.wrap(RemoteApi.get().fetch(DeviceInfo.current()))
-        request.result.observe(this, RequestObserver)
-        Calls.enqueue(request, p7.u(lifecycle))
+        val request = AppUtils.wrapFlow(GsonFactory.getInstance(UserApi::class.java, true, true).checkAndroidRisk(ServiceLocator.getFormBody()))
+        request.dataEvent.observe(this, RequestObserver)
+        BaseResourceModel.collectWith(request, p7.u(lifecycle))
 
         StartupManager.getInstance().prepare()
     }
