@@ -742,7 +742,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 }
                 val binder = viewModelLazy
                 val decodedKey = String(decodeChars("jegifsso"))
-                val credential = info.credential()
+                val credential = info.id
                 val onError: (Throwable) -> Unit = {}
                 binder.bind(
                     decodedKey, credential, null, false,
@@ -758,7 +758,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 }
                 val binder = viewModelLazy
                 val decodedKey = String(decodeChars("ksskpi"))
-                val credential = info.credential()
+                val credential = info.id
                 val onError: (Throwable) -> Unit = { e ->
                     if (e is NetException && e.code == "4041") {
                         val login = googleLogin
