@@ -26,6 +26,16 @@ class SecondLinkSpan(private val activity: Activity) : ClickableSpan() {
     }
 }
 
+/**
+ * The link in the sign-in screen's notice text: opens WebPageActivity without a type, which shows
+ * its default page (the second one).
+ */
+class NoticeLinkSpan(private val activity: Activity) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        activity.startActivity(Intent(activity, WebPageActivity::class.java))
+    }
+}
+
 /** The agreement dialog's links lead to the same two pages, first and last. */
 typealias DialogFirstLinkSpan = FirstLinkSpan
 typealias DialogLastLinkSpan = SecondLinkSpan
