@@ -28,7 +28,7 @@ import app.ui5.BaseActivity
 import analytics.AnalyticsTracker as BiInfo
 import eventparams.TrackerParams
 import tracking.EventSender
-import calls.Calls
+import app.event2.BaseResourceModel
 import app.core2.AppConfigResolver as ClientCheck
 import codec.StringCodec
 import com.syradex.ext.model.ThirdInfo
@@ -42,7 +42,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.login.LoginMethodKt
 import app.chat.ChatViewHelper as ContentFactory
 import coroutines.CoroutineContexts
 import coroutines.CoroutineLaunchers
-import device.DeviceInfo
+import app.response.ServiceLocator
 import app.core2.AppConfigResolver as DevOptions
 import app.ui5.FullBleedDialog as AppDialog
 import features.FeatureFlags
@@ -54,7 +54,7 @@ import logging.LogHelper as LogJoiner
 import app.login.LoginPresenter
 import app.login.PhoneAuthPresenter as LoginPresenterImpl
 import app.login.LoginView
-import login.LoginViews
+import app.login.CountryCache as LoginViews
 import app.live.ui.ActionClickListener2 as AgreeClickListener
 import app.live.ui.LoadCallback as ConfigChangeListener
 import loginparts.DialogFirstLinkSpan
@@ -64,7 +64,7 @@ import loginparts.FirstLinkSpan
 import loginparts.InitTask
 import loginparts.LogoLongClickListener
 import loginparts.NoticeLinkSpan
-import loginparts.RequestObserver
+import app.live.ui.ReviewVersionConsumer as RequestObserver
 import loginparts.SecondLinkSpan
 import loginparts.SkipClickListener
 import loginparts.TokenFetchTask
@@ -72,9 +72,10 @@ import marker.PageMarker
 import mvp.BasePresenter
 import notice.NoticeContent
 import policy.PolicyChecks
-import remote.RemoteApi
-import report.EventReporter
-import requests.RequestFactory
+import app.api3.UserApi
+import app.net5.GsonFactory
+import app.analytics.EventLogger as EventReporter
+import app.util.AppUtils
 import review.ReviewState
 import app.prefs.PrefsAccess as SettingsStore
 import unnamed.createLoadingDialog
@@ -314,9 +315,9 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         if (debugEnabled) {
             logoImage?.setOnLongClickListener(LogoLongClickListener(this))
         }
-        val request = RequestFactory.wrap(RemoteApi.get().fetch(DeviceInfo.current()))
-        request.result.observe(this, RequestObserver)
-        Calls.enqueue(request, p7.u(lifecycle))
+        val request = AppUtils.wrapFlow(GsonFactory.getInstance(UserApi::class.java, true, true).checkAndroidRisk(ServiceLocator.getFormBody()))
+        request.dataEvent.observe(this, RequestObserver)
+        BaseResourceModel.collectWith(request, p7.u(lifecycle))
 
         StartupManager.getInstance().prepare()
     }
@@ -352,9 +353,9 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     }
 
     override fun initListeners() {
-        EventReporter.reportPage(contentId, StringCodec.decode("xlmvhcpskmr"))
+        EventReporter.logDetail(contentId, StringCodec.decode("xlmvhcpskmr"))
 
-        val views = LoginViews.views
+        val views = LoginViews.countries
         // Registered here and removed in onDestroy. The contains check keeps a single entry per
         // activity.
         if (!views.contains(this)) {
@@ -457,7 +458,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     e.printStackTrace()
                     // Any Throwable from the call above is printed and reported with code −1
                     // instead of propagating.
-                    EventReporter.reportFailure(-1, e.message, StringCodec.decode("jfcpskmr"), StringCodec.decode(""))
+                    EventReporter.logFailure(-1, e.message, StringCodec.decode("jfcpskmr"), StringCodec.decode(""))
                 }
             }
         }
@@ -522,7 +523,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         if (view.id == R.id.ifw) {
             finish()
         } else if (view.id == R.id.il2) {
-            EventReporter.reportClose(contentId)
+            EventReporter.logScreen(contentId)
             finish()
         } else if (view.id == R.id.lju) {
             (ApiLocator.getService(String(decodeChars("pskmrcgpswicgpmgo"))) as EventBuilder).send()
@@ -548,7 +549,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         } else {
             // Every id not matched above, including all third-party buttons, passes through this
             // token gate first.
-            val token = getConfigSource().getToken()
+            val token = getConfigSource().getLocale()
 
             // With no token and the client check on, the click is deferred. A loading dialog is
             // shown (only if not already showing), and TokenFetchTask carries the view so the
@@ -669,7 +670,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         }
 
         presenter.onDestroy()
-        val views = LoginViews.views
+        val views = LoginViews.countries
         if (views.contains(this)) {
             views.remove(this)
         }
@@ -741,7 +742,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 }
                 val binder = viewModelLazy
                 val decodedKey = String(decodeChars("jegifsso"))
-                val credential = info.credential()
+                val credential = info.id
                 val onError: (Throwable) -> Unit = {}
                 binder.bind(
                     decodedKey, credential, null, false,
@@ -757,7 +758,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 }
                 val binder = viewModelLazy
                 val decodedKey = String(decodeChars("ksskpi"))
-                val credential = info.credential()
+                val credential = info.id
                 val onError: (Throwable) -> Unit = { e ->
                     if (e is NetException && e.code == "4041") {
                         val login = googleLogin

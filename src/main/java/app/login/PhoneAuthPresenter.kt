@@ -168,7 +168,7 @@ class PhoneAuthPresenter(
                     }
                 } catch (e: Exception) {
                     inProgress = false
-                    Logger.error(
+                    Logger.e(
                         StringTable.decode("pskmrTviwirxiv"),
                         e.message.toString()
                     )
@@ -208,7 +208,7 @@ class PhoneAuthPresenter(
         this.clientId = clientId
         val callback = NationalCodeCallback(this)
         GlobalScope.launch {
-            repository.fetchNationalCodes(callback)
+            CountryLoader.loadCountries(repository, callback)
         }
     }
 

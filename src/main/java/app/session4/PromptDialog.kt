@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.account.view.OcrActivity
 import app.activity.ActivityTracker2
+import app.activity.AppResources
 import common.DialogFactory
 import logging.Logger
 import app.api.ResultCallback
@@ -34,7 +35,7 @@ class PromptDialog : GameCenterApi {
                 ?: throw IllegalStateException(
                     MessageBuilder2.build("Riih mqtp ", StringBuilder(), StateStore::class.java, " mrxivjegi")
                 )
-            return (service as StateStore).userName
+            return (service as StateStore).value
         }
     override fun getUserId(): String {
             val service = RalraTia.RalraTiaCompanion.resolveInstance(StateStore::class.java)
@@ -50,6 +51,9 @@ class PromptDialog : GameCenterApi {
                 )
             return (service as StateStore).state
         }
+
+    /** A setting (res/values/start.xml), as no client id is shown anywhere. */
+    override fun getGoogleClientId(): String = AppResources.getStringById(R.string.google_client_id)
 
     /**
      * Only printable characters from 33 to 127 are rotated; anything else passes through
