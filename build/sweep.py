@@ -76,7 +76,7 @@ while True:
     shutil.rmtree(kout, ignore_errors=True)
     args = os.path.join(tmp, 'kargs')
     with open(args, 'w') as f:
-        f.write('\n'.join(['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-Xjvm-default=all-compatibility', '-Xplugin=' + parcelize,
+        f.write('\n'.join(['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-Xjvm-default=all-compatibility', '-Xnullability-annotations=@android.annotation:ignore', '-Xplugin=' + parcelize,
                            '-cp', cp, '-d', kout] + kt + java + extra))
     if kt or any(e.endswith('.kt') for e in extra):
         code, out = run(['java', '-Xmx' + os.environ.get('SWEEP_XMX', '12g'), '-cp', kotlinc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args])
