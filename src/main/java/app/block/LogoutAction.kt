@@ -1,7 +1,7 @@
 package app.block
 
 import com.netease.nim.base.common.NimHelper
-import com.netease.nim.base.common.util.awaitUnit
+import com.netease.nim.base.common.util.RequestCallbackExtKt
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -12,6 +12,6 @@ suspend fun logout() =
         NimHelper.withAuthService {
             // Suspends until awaitUnit resumes cont; if this block never runs, logout never
             // returns.
-            logout(3000L).awaitUnit(cont)
+            RequestCallbackExtKt.awaitUnit(logout(3000L), cont)
         }
     }

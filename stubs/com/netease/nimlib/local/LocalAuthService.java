@@ -7,6 +7,7 @@ package com.netease.nimlib.local;
 import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.event.ServiceObserverNotifier;
 import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -57,9 +58,11 @@ public final class LocalAuthService implements AuthService {
         return future;
     }
 
+    /** No server to tell: the sign-out ends at once, well within any timeout. */
     @Override
-    public void logout() {
+    public InvocationFuture<Void> logout(long timeoutMs) {
         SdkContext.setLoginInfo(null);
         setStatus(StatusCode.LOGOUT);
+        return LocalFuture.succeeded(null);
     }
 }

@@ -2,9 +2,11 @@
 package com.netease.nimlib.sdk.auth;
 
 import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
 
 public interface AuthService {
     AbortableFuture<LoginInfo> login(LoginInfo info);
 
-    void logout();
+    /** Signs out; the future ends when the sign-out is done or timeoutMs has passed. */
+    InvocationFuture<Void> logout(long timeoutMs);
 }

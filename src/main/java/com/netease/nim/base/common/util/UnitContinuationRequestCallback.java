@@ -12,7 +12,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.Result;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.Unit;
 
 /**
@@ -20,11 +21,11 @@ import kotlin.Unit;
  * continuation is still active, so results arriving after cancellation are dropped.
  */
 public final class UnitContinuationRequestCallback implements RequestCallback<Void> {
-    private final Continuation<Unit> cont;
+    private final CancellableContinuation<Unit> cont;
 
     public UnitContinuationRequestCallback(Continuation<? super Unit> continuation2) {
         // Unchecked cast, made sound by this class only ever resuming with Unit.
-        this.cont = (Continuation<Unit>) continuation2;
+        this.cont = (CancellableContinuation<Unit>) continuation2;
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class UnitContinuationRequestCallback implements RequestCallback<Vo
             }
             // The failure code is appended to the prefix, and the continuation resumes with a
             // failed result wrapping that Exception.
-            continuation2.resumeWith(new Result.Failed(new Exception(CharLoopHelper.build(chars, new StringBuilder(), i))));
+            continuation2.resumeWith(ResultKt.createFailure(new Exception(CharLoopHelper.build(chars, new StringBuilder(), i))));
         }
     }
 
@@ -69,7 +70,7 @@ public final class UnitContinuationRequestCallback implements RequestCallback<Vo
             if (th == null || (message = th.getMessage()) == null) {
                 message = ReviewConfig.decodeString("yrors{r");
             }
-            continuation2.resumeWith(new Result.Failed(new Exception(prefix.concat(message))));
+            continuation2.resumeWith(ResultKt.createFailure(new Exception(prefix.concat(message))));
         }
     }
 }
