@@ -3,6 +3,8 @@
 // none of them; an app that runs its own IM deployment sets them in SDKOptions.serverConfig.
 package com.netease.nimlib.sdk;
 
+import com.netease.nimlib.push.net.lbs.IPVersion;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Set;
@@ -23,4 +25,21 @@ public class ServerAddresses implements Serializable {
     public Set<String> nosDownloadSet;
     public String nosAccess;
     public boolean nosCdnEnable = true;
+    public String module;
+    public int publicKeyVersion;
+    public boolean nosSupportHttps;
+    public String ntServerAddress;
+    public String bdServerAddress;
+    public boolean test;
+    public int dedicatedClusteFlag;
+    /** Key negotiation: the asymmetric cipher's code (as ExperimentState keeps it), its key version and the two key parts. */
+    public int negoKeyNeca;
+    public int negoKeyEncaKeyVersion;
+    public String negoKeyEncaKeyParta;
+    public String negoKeyEncaKeyPartb;
+    /** The symmetric cipher's code for the link traffic. */
+    public int commEnca;
+    public IPVersion ipProtocolVersion;
+    public NimHandshakeType handshakeType;
+    public String compassDataEndpoint;
 }
