@@ -2,6 +2,7 @@
 // sets before NIMClient.config and the SDK's parts read through SdkContext.getOptions().
 package com.netease.nimlib.sdk;
 
+import com.netease.nimlib.push.net.lbs.IPVersion;
 import com.netease.nimlib.sdk.misc.model.LogDesensitizationConfig;
 import com.netease.nimlib.sdk.mixpush.MixPushConfig;
 import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
@@ -34,4 +35,6 @@ public class SDKOptions {
     /** The app's own IM deployment; null for the default servers. */
     public ServerAddresses serverConfig;
     public boolean enableChatRoomLocation;
+    /** The address family the app asks the IM server to use for its links; null is the default (IPv4). */
+    public IPVersion ipProtocolVersion;
 }

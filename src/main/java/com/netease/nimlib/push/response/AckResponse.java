@@ -77,7 +77,7 @@ public class AckResponse extends BaseResponse {
         // reader.duplicateBuffer(); the timestamp is not rewritten, so the new reader starts at
         // the message.
         PacketWriter writer = new PacketWriter();
-        writer.writePacket(message);
+        writer.writeObject(message);
         writer.writeBuffer(reader.duplicateBuffer());
         PacketReader reader1 = new PacketReader(writer.toByteBuffer());
         return reader1;

@@ -42,7 +42,7 @@ public class AuthRequest extends BaseRequest {
         ChatRoomPacket packet = new ChatRoomPacket();
         packet.put(1, optional ? 1 : 0);
         packet.put(2, suffix);
-        writer.writePacket(packet);
+        writer.writeObject(packet);
 
         return writer;
     }

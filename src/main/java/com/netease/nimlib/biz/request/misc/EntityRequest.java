@@ -33,7 +33,7 @@ public class EntityRequest extends BaseRequest {
         // The layout is the raw type int followed by the packet. Swapping these two writes changes
         // the wire format.
         writer.writeInt(type);
-        writer.writePacket(packet);
+        writer.writeObject(packet);
 
         Logger.info(ReviewConfig.decodeString("............ KixRswXsoirViuyiwx fikmr ................"));
         Logger.log(getRequestInfo());

@@ -60,7 +60,7 @@ public class StatsMessage extends BaseRequest {
     @Override
     public PacketWriter packRequest() {
         PacketWriter writer = new PacketWriter();
-        writer.writePacket(packet);
+        writer.writeObject(packet);
 
         Logger.info(ReviewConfig.decodeString("............ YtpsehMQHixigxViuyiwx fikmr ................"));
         LogDispatcher.logPacketWithFooter(getServiceId(), getCommandId(), ReviewConfig.decodeString("tvstivx}"), packet, "............ YtpsehMQHixigxViuyiwx irh ................");

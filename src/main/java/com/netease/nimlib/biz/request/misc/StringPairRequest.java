@@ -32,7 +32,7 @@ public class StringPairRequest extends BaseRequest {
         Logger.logPacket(getServiceId(), getCommandId(), ReviewConfig.decodeString("tvstivx}"), packet);
         Logger.info(ReviewConfig.decodeString("............ KixEttKve}GsrjmkViuyiwx irh ................"));
 
-        return new PacketWriter().writePacket(packet);
+        return new PacketWriter().writeObject(packet);
     }
 
     /**

@@ -29,7 +29,7 @@ public class IpVersionRequest extends BaseRequest {
         }
 
         PacketWriter writer = new PacketWriter();
-        writer.writePacket(packet);
+        writer.writeObject(packet);
 
         // Unlike most requests here, the packet is logged through its string form appended to the
         // label.

@@ -139,7 +139,7 @@ public class KeywordSearchRequest extends BaseRequest {
         if (!CollectionUtils.isEmpty(msgSubtypeList)) {
             packet.put(11, CollectionUtils.join(msgSubtypeList, decode("0")));
         }
-        return new PacketWriter().writePacket(packet);
+        return new PacketWriter().writeObject(packet);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MessageListRequest extends BaseRequest {
             ChatRoomPacket data = toPacket(message);
             // Entries for which toPacket returns null are skipped.
             if (data != null) {
-                writer.writePacket(data);
+                writer.writeObject(data);
             }
         }
         return writer;

@@ -47,7 +47,7 @@ public class SessionSearchRequest extends BaseRequest {
         // The varint count comes first, then one packet per entry in list order.
         writer.writeVarInt(packets.size());
         for (ChatRoomPacket data : packets) {
-            writer.writePacket(data);
+            writer.writeObject(data);
         }
 
         return writer;
