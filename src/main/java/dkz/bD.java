@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -47,34 +46,8 @@ public abstract class bD<T, K extends gK> extends RecyclerView.Adapter<gK> {
         notifyDataSetChanged();
     }
 
-    /** Appends items to the shown list. */
-    public void addData(Collection<? extends T> items) {
-        int start = hv_2.size();
-        hv_2.addAll(items);
-        notifyItemRangeInserted(start, items.size());
-    }
-
-    /** Puts item into the shown list at position. */
-    public void addData(int position, T item) {
-        hv_2.add(position, item);
-        notifyItemInserted(position);
-    }
-
     public List<T> getData() {
         return hv_2;
-    }
-
-    /** Puts item into the list at position and shows it there. */
-    public void addData(int position, T item) {
-        hv_2.add(position, item);
-        notifyItemInserted(position);
-    }
-
-    /** Appends items to the end of the list and shows them. */
-    public void addData(java.util.Collection<? extends T> items) {
-        int start = hv_2.size();
-        hv_2.addAll(items);
-        notifyItemRangeInserted(start, items.size());
     }
 
     /** The item at position, or null when there is none. */
