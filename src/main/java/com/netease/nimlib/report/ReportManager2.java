@@ -373,13 +373,13 @@ public class ReportManager2 {
                 if (addr != null) {
                     LogFacade.debugLog(StringDecoder.decodeString("TywlPskmrIzirxQerekiv"),
                             StringDecoder.decodeString("pskmrIrh gyvvirxPmroEhhviww2kixPmroX}ti,- A ")
-                                    + addr.getAddressType());
+                                    + addr.getType());
                 }
                 // For a primary or unknown address, a failed login caches an extension on the
                 // singleton: the caller's if given, otherwise the one built here. Backup and
                 // fallback addresses take that cached entry, attach it and clear it.
-                if (addr == null || addr.getAddressType() == null
-                        || addr.getAddressType() == LbsAddress.AddressType.PRIMARY) {
+                if (addr == null || addr.getType() == null
+                        || addr.getType() == LbsAddress.AddressType.PRIMARY) {
                     if (!success) {
                         if (extension != null) {
                             // getInstance() is used rather than this, so the cache always lives on
@@ -392,8 +392,8 @@ public class ReportManager2 {
                     if (addr != null) {
                         ext.setLinkState(PushManager.getInstance().getLinkState());
                     }
-                } else if (addr.getAddressType() == LbsAddress.AddressType.BACKUP
-                        || addr.getAddressType() == LbsAddress.AddressType.FALLBACK) {
+                } else if (addr.getType() == LbsAddress.AddressType.BACKUP
+                        || addr.getType() == LbsAddress.AddressType.FALLBACK) {
                     // 上报之前缓存的扩展字段
                     final com.netease.nimlib.report.extension.ExtensionInfo info = getInstance().getExtension();
                     if (info != null) {

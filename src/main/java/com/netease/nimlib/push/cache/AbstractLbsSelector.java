@@ -141,7 +141,7 @@ public abstract class AbstractLbsSelector {
                 // Reached only through the break, so the index is below the size and the modulo
                 // leaves it unchanged.
                 final LbsAddress selected = addresses.get(currentIndex % addresses.size());
-                selected.setAddressType(getAddressType());
+                selected.setType(getAddressType());
                 selected.setInUse(false);
                 selected.setLastUsedMs(AbTestPrefs.getMinDelayMs());
                 LogFacade.debugLog(logTag, String.format(decodePrintable("kixGyvvirxPmro> )w )w"), selected, currentIndex));

@@ -27,7 +27,7 @@ public class DefaultLbsSelector extends AbstractLbsSelector {
             defaults.add(Objects.requireNonNull(defaultLbs));
             for (String lbs : Collections.unmodifiableList(defaults)) {
                 final LbsAddress address = new LbsAddress(lbs);
-                address.setAddressType(AddressType.DEFAULT);
+                address.setType(AddressType.DEFAULT);
                 address.setInUse(false);
                 addresses.add(address);
             }

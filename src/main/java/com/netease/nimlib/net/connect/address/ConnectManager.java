@@ -136,7 +136,7 @@ public class ConnectManager {
                 // An address that is already resolved is used directly; otherwise the host and
                 // port from lbs are resolved here.
                 if (lbs.getSocketAddress() != null) {
-                    connectTo(ConnectManager.this, lbs.getSocketAddress(), future, mills, lbs.getAddressType());
+                    connectTo(ConnectManager.this, lbs.getSocketAddress(), future, mills, lbs.getType());
 
                 } else {
 
@@ -164,7 +164,7 @@ public class ConnectManager {
                             return;
                         }
                         lbs.setSocketAddress(addr);
-                        connectTo(ConnectManager.this, addr, future, mills, lbs.getAddressType());
+                        connectTo(ConnectManager.this, addr, future, mills, lbs.getType());
                         return;
                     }
 
@@ -218,7 +218,7 @@ public class ConnectManager {
                         }
                     }
                     // Reached with either a resolved or an unresolved address.
-                    connectTo(ConnectManager.this, addr, future, mills, lbs.getAddressType());
+                    connectTo(ConnectManager.this, addr, future, mills, lbs.getType());
                 }
             }
         });
