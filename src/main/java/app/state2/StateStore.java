@@ -38,4 +38,13 @@ public interface StateStore {
 
     /** Whether events go to the Kochava tracker (analytics.EventTracker reads it once). */
     boolean isKochavaEnabled();
+
+    /** The first agreement page (WebPageActivity.TYPE_FIRST). */
+    String getPrimaryUrl();
+
+    /** The second agreement page (WebPageActivity.TYPE_SECOND and any other type). */
+    String getSecondaryUrl();
+
+    /** The Facebook app id that GameCenterServiceImpl starts the Facebook SDK with when the login config names none. */
+    String getUserId();
 }

@@ -384,7 +384,7 @@ class ComInfoJsImp : BaseJsImp {
                     ReviewConfig.decodeString("0xevkixYmhA") + arvs
         )
         val action=PayDialogHandler(activity,arvs,giftId)
-        GarveFenHelper.launchTask(action)
+        GarveFenHelper.launchInBackground(action)
     }
 
     @JavascriptInterface
@@ -839,7 +839,7 @@ class ComInfoJsImp : BaseJsImp {
             FlagHelpers.report(analyticsTracker)
             val shareHandler=ShareTargetHandler(shareUrl,appSchemeId)
             val callback=ShareFallbackHandler(activity,appSchemeId)
-            GarveFenHelper.share(activity,shareHandler,callback)
+            GarveFenHelper.showOptionsDialog(activity,shareHandler,callback)
           }
 
 
