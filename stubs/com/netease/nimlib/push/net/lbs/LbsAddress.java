@@ -98,24 +98,22 @@ public class LbsAddress {
         this.timeoutMs = timeoutMs;
     }
 
-    public long getHandshakeTimeout() {
-        return handshakeTimeoutMs;
-    }
-
+    /** The bound of the handshake, which begins with the name lookup (LbsConnector bounds the lookup by it). */
     public void setHandshakeTimeout(long handshakeTimeoutMs) {
         this.handshakeTimeoutMs = handshakeTimeoutMs;
     }
 
-    public boolean isActive() {
-        return active;
+    /** Whether the name lookup before a connect is bounded (a handshake timeout was set). */
+    public boolean isTimedResolve() {
+        return handshakeTimeoutMs > 0;
+    }
+
+    public long getResolveTimeout() {
+        return handshakeTimeoutMs;
     }
 
     public void setActive(boolean active) {
         this.active = active;
-    }
-
-    public boolean isInUse() {
-        return inUse;
     }
 
     public void setInUse(boolean inUse) {
@@ -131,10 +129,6 @@ public class LbsAddress {
     }
 
     /** The name lookup's results: the IPv4 and the IPv6 addresses the host resolved to. */
-    public Pair<List<String>, List<String>> getPair() {
-        return pair;
-    }
-
     public void setPair(Pair<List<String>, List<String>> pair) {
         this.pair = pair;
     }

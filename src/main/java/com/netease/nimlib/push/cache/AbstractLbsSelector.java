@@ -161,7 +161,7 @@ public abstract class AbstractLbsSelector {
     public synchronized void updateAddresses(String lbsLines) {
         // A missing "data" object or key array yields an empty list, which still replaces the
         // current one.
-        LogFacade.debugLog(logTag, decodeString("srKixPfwViwtsrwi fijsvi ythexi>") + CollectionUtils.join(addresses));
+        LogFacade.debugLog(logTag, decodeString("srKixPfwViwtsrwi fijsvi ythexi>") + CollectionUtils.describe(addresses));
         try {
             final List<LbsAddress> merged = new ArrayList<>();
 
@@ -198,7 +198,7 @@ public abstract class AbstractLbsSelector {
         } catch (Throwable e) {
             LogFacade.verboseLog(logTag, shiftPrintable("srKixPfwViwtsrwi>") + lbsLines, e);
         }
-        LogFacade.debugLog(logTag, shiftPrintable("srKixPfwViwtsrwi ejxiv ythexi>") + CollectionUtils.join(addresses));
+        LogFacade.debugLog(logTag, shiftPrintable("srKixPfwViwtsrwi ejxiv ythexi>") + CollectionUtils.describe(addresses));
     }
 
     private static Pair<String, Integer> makePair(String host, int port) {
@@ -236,7 +236,7 @@ public abstract class AbstractLbsSelector {
         // the index equals the size, so the modulo compares the first entry (size 3, index 3
         // checks entry 0).
         if (CollectionUtils.isEmpty(addresses) || !addresses.get(currentIndex % addresses.size()).matches(lbs)) {
-            LogFacade.verboseLog(logTag, String.format(decodeString("jempihPmro qmwqexgl> )w )w"), LbsAddress.toLogString(lbs), CollectionUtils.join(addresses)));
+            LogFacade.verboseLog(logTag, String.format(decodeString("jempihPmro qmwqexgl> )w )w"), LbsAddress.toLogString(lbs), CollectionUtils.describe(addresses)));
             return;
         }
         // Without network the index stays put and the same address is offered again.

@@ -77,7 +77,7 @@ public class LbsAddressCache {
         }
 
         //输出server配链配置
-        LogFacade.debugLog(StringDecoder.decodeString("UymgoGsrrigxPmroGegli"), StringDecoder.decodeString("mw\\W^ geglihPmrow>") + CollectionUtils.describeAddresses(addresses));
+        LogFacade.debugLog(StringDecoder.decodeString("UymgoGsrrigxPmroGegli"), StringDecoder.decodeString("mw\\W^ geglihPmrow>") + CollectionUtils.describe(addresses));
 
         // Each app key has its own saved entry. A successful updateFromJson writes the same JSON
         // back under this key.
@@ -171,7 +171,7 @@ public class LbsAddressCache {
      */
     public synchronized void updateFromJson(String json) {
         LogFacade.debugLog(StringDecoder.decodeString("UymgoGsrrigxPmroGegli"), StringDecoder.decodeString("srKixPfwViwtsrwi>") + json);
-        LogFacade.debugLog(StringDecoder.decodeString("UymgoGsrrigxPmroGegli"), StringDecoder.decodeString("srKixPfwViwtsrwi fijsvi ythexi>") + CollectionUtils.describeAddresses(addresses));
+        LogFacade.debugLog(StringDecoder.decodeString("UymgoGsrrigxPmroGegli"), StringDecoder.decodeString("srKixPfwViwtsrwi fijsvi ythexi>") + CollectionUtils.describe(addresses));
         // Reset before parsing, so it is cleared even when the JSON turns out to be unusable.
         connectedOnce = false;
 
@@ -320,7 +320,7 @@ public class LbsAddressCache {
             LogFacade.errorLog(StringDecoder.decodeString("UymgoGsrrigxPmroGegli"), StringDecoder.decodeString("srKixPfwViwtsrwi>") + json, tr);
         }
 
-        LogFacade.debugLog(StringDecoder.decodeString("UymgoGsrrigxPmroGegli"), StringDecoder.decodeString("srKixPfwViwtsrwi ejxiv ythexi>") + CollectionUtils.describeAddresses(addresses));
+        LogFacade.debugLog(StringDecoder.decodeString("UymgoGsrrigxPmroGegli"), StringDecoder.decodeString("srKixPfwViwtsrwi ejxiv ythexi>") + CollectionUtils.describe(addresses));
     }
 
     public void blockAddress(String domain, int port) {
@@ -388,7 +388,7 @@ public class LbsAddressCache {
         } else {
             LogFacade.errorLog(StringDecoder.decodeString("UymgoGsrrigxPmroGegli"), String.format(StringDecoder.decodeString("jempihPmro qmwqexgl> )w )w"),
                     LbsAddress.describe(addr),
-                    CollectionUtils.describeAddresses(addresses)));
+                    CollectionUtils.describe(addresses)));
         }
     }
 
