@@ -11,9 +11,9 @@ import com.netease.nimlib.ipc.IpcClient;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.push.PushManager;
-import com.netease.nimlib.report.event.EventCategory;
-import com.netease.nimlib.report.event.EventScope;
-import com.netease.nimlib.report.event.EventState;
+import com.netease.nimlib.report.constant.EventCategory;
+import com.netease.nimlib.report.constant.EventScope;
+import com.netease.nimlib.report.constant.EventState;
 import com.netease.nimlib.report.extension.ExtensionItem;
 import com.netease.nimlib.report.model.ReportRecord2;
 import com.netease.nimlib.report.ntp.TimeUtils;
@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Pairs startEvent with stopEvent by category value plus id. recordEvent sends a one-shot record
- * with no pairing.
+ * Pairs an event's start with its stop by category value plus id. The doReport forms without a
+ * name send a one-shot record with no pairing.
  */
 public class ReportEventTracker extends ReportSender {
 
@@ -44,12 +44,12 @@ public class ReportEventTracker extends ReportSender {
     }
 
     @Override
-    public void startEvent(EventCategory EventCategory, String id, EventScope EventScope) {
-        startEvent(EventCategory, id, EventScope, null);
+    public void doReport(EventCategory EventCategory, String id, EventScope EventScope) {
+        doReport(EventCategory, id, EventScope, null);
     }
 
     @Override
-    public void startEvent(EventCategory EventCategory, String id, EventScope EventScope, ExtensionItem extension) {
+    public void doReport(EventCategory EventCategory, String id, EventScope EventScope, ExtensionItem extension) {
         try {
             // A null category or empty id is ignored without logging anything.
             if (EventCategory == null || TextUtils.isEmpty(id)) {
@@ -71,8 +71,8 @@ public class ReportEventTracker extends ReportSender {
             }
             Logger.log(ReviewConfig.decodeString("TywlI|gitxmsrIzirxQerekiv wxevxXvegoIzirx qship A ") + record.toMap());
 
-            // The key joins the category value and the id with a fixed separator. stopEvent must
-            // build it the same way to find the record.
+            // The key joins the category value and the id with a fixed separator. the stopping doReport
+            // must build it the same way to find the record.
             String key = EventCategory.getValue() + ReviewConfig.decodeString("c") + id;
             // A second start with the same key replaces the pending record, which resets its start
             // time.
@@ -83,7 +83,7 @@ public class ReportEventTracker extends ReportSender {
     }
 
     @Override
-    public void stopEvent(EventCategory EventCategory, String id, ExtensionItem newExt, EventState EventState) {
+    public void doReport(EventCategory EventCategory, String id, ExtensionItem newExt, EventState EventState) {
         char[] decoded = new char[0];
         for (int index = 0; index < 0; index++) {
             int value = "".charAt(index);
@@ -96,11 +96,11 @@ public class ReportEventTracker extends ReportSender {
             }
             decoded[index] = (char) value;
         }
-        stopEvent(EventCategory, id, new String(decoded), newExt, EventState);
+        doReport(EventCategory, id, new String(decoded), newExt, EventState);
     }
 
     @Override
-    public void stopEvent(EventCategory EventCategory, String id, String newInfo, ExtensionItem newExt, EventState EventState) {
+    public void doReport(EventCategory EventCategory, String id, String newInfo, ExtensionItem newExt, EventState EventState) {
         try {
             // A null state returns before the lookup, so any pending record for this key stays in
             // the map.
@@ -152,12 +152,12 @@ public class ReportEventTracker extends ReportSender {
     }
 
     @Override
-    public void recordEvent(EventCategory EventCategory, ExtensionItem newExt, EventState EventState) {
-        recordEvent(EventCategory, EventScope.DEFAULT, newExt, EventState);
+    public void doReport(EventCategory EventCategory, ExtensionItem newExt, EventState EventState) {
+        doReport(EventCategory, EventScope.DEFAULT, newExt, EventState);
     }
 
     @Override
-    public void recordEvent(EventCategory EventCategory, EventScope EventScope, ExtensionItem newExt, EventState EventState) {
+    public void doReport(EventCategory EventCategory, EventScope EventScope, ExtensionItem newExt, EventState EventState) {
         // This check sits outside the try, so these calls return before anything is logged.
         if (EventCategory == null || EventState == null) {
             return;

@@ -177,9 +177,9 @@ public class ReportHelper {
             // otherwise. Every method below follows this split, so both sinks must offer matching
             // calls.
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().startAddressEvent(address, scope, firstItem);
+                SessionReporter.getInstance().reportLbsWithExtension(address, scope, firstItem);
             } else {
-                ReportEventTracker.getInstance().startAddressEvent(address, scope, firstItem);
+                ReportEventTracker.getInstance().reportLbsWithExtension(address, scope, firstItem);
             }
 
             com.netease.nimlib.log.Logger.logTrace(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv'wxevxPmroOiitXvegoIzirx SYX"));
@@ -241,9 +241,9 @@ public class ReportHelper {
         try {
             com.netease.nimlib.log.Logger.logTrace(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv'wxevxXGTXvegoIzirx MR"));
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().startAddressEvent(address, scope);
+                SessionReporter.getInstance().reportLbs(address, scope);
             } else {
-                ReportEventTracker.getInstance().startAddressEvent(address, scope);
+                ReportEventTracker.getInstance().reportLbs(address, scope);
             }
             com.netease.nimlib.log.Logger.logTrace(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv'wxevxXGTXvegoIzirx SYX"));
         } catch (Throwable e) {
@@ -267,9 +267,9 @@ public class ReportHelper {
             com.netease.nimlib.report.extension.ReportMessage secondItem = succeeded ? null : com.netease.nimlib.report.extension.ReportMessage.create(scope, address, messageType, messageId);
             com.netease.nimlib.report.constant.EventState state = succeeded ? com.netease.nimlib.report.constant.EventState.SUCCESS : com.netease.nimlib.report.constant.EventState.FAILURE;
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().stopAddressEvent(address, secondItem, state);
+                SessionReporter.getInstance().reportLbsExtension(address, secondItem, state);
             } else {
-                ReportEventTracker.getInstance().stopAddressEvent(address, secondItem, state);
+                ReportEventTracker.getInstance().reportLbsExtension(address, secondItem, state);
             }
 
             com.netease.nimlib.log.Logger.logTrace(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv'wxstXGTXvegoIzirx SYX"));
@@ -284,9 +284,9 @@ public class ReportHelper {
             com.netease.nimlib.report.extension.ReportMessage notifyMessage = com.netease.nimlib.report.extension.ReportMessage.create(com.netease.nimlib.report.constant.ReportScope.NOTIFY, address, 0, messageId);
             notifyMessage.setHeaderId(headerId);
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().recordMessage(notifyMessage);
+                SessionReporter.getInstance().reportExtension(notifyMessage);
             } else {
-                ReportEventTracker.getInstance().recordMessage(notifyMessage);
+                ReportEventTracker.getInstance().reportExtension(notifyMessage);
             }
         } catch (Throwable e) {
             LogFacade.verboseLog(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv"), StringDecoder.decodeString("vigsvhHigshiTegoixIzirx i|gitxmsr"), e);
@@ -304,9 +304,9 @@ public class ReportHelper {
 
         try {
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().startKeyEvent(key, scope);
+                SessionReporter.getInstance().reportByTag(key, scope);
             } else {
-                ReportEventTracker.getInstance().startKeyEvent(key, scope);
+                ReportEventTracker.getInstance().reportByTag(key, scope);
             }
         } catch (Throwable e) {
             LogFacade.verboseLog(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv"), StringDecoder.decodeString("wxevxLXXTXvegoIzirx i|gitxmsr"), e);
@@ -329,9 +329,9 @@ public class ReportHelper {
             com.netease.nimlib.report.extension.ReportItemInfo order = com.netease.nimlib.report.extension.ReportItemInfo.create(recorder, entityName, entityId, entityRtt, entityEvent, entityDataCenter);
 
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().stopKeyEvent(content, group, order, state);
+                SessionReporter.getInstance().reportByTagDetail(content, group, order, state);
             } else {
-                ReportEventTracker.getInstance().stopKeyEvent(content, group, order, state);
+                ReportEventTracker.getInstance().reportByTagDetail(content, group, order, state);
             }
         } catch (Throwable e) {
             LogFacade.verboseLog(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv"), StringDecoder.decodeString("wxstLXXTXvegoIzirxJempih i|gitxmsr"), e);
@@ -346,9 +346,9 @@ public class ReportHelper {
         try {
             if (CoreSwitch.isEnabled()) {
                 // Default-type reports close with SUCCESS and no detail item.
-                SessionReporter.getInstance().stopKeyEvent(content, group, null, com.netease.nimlib.report.constant.EventState.SUCCESS);
+                SessionReporter.getInstance().reportByTagDetail(content, group, null, com.netease.nimlib.report.constant.EventState.SUCCESS);
             } else {
-                ReportEventTracker.getInstance().stopKeyEvent(content, group, null, com.netease.nimlib.report.constant.EventState.SUCCESS);
+                ReportEventTracker.getInstance().reportByTagDetail(content, group, null, com.netease.nimlib.report.constant.EventState.SUCCESS);
             }
         } catch (Throwable e) {
             LogFacade.verboseLog(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv"), StringDecoder.decodeString("wxstLXXTXvegoIzirxWyggiww i|gitxmsr"), e);
@@ -366,9 +366,9 @@ public class ReportHelper {
         }
         try {
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().startKeyEvent(request.getKey(), com.netease.nimlib.report.constant.EventScope.DEFAULT);
+                SessionReporter.getInstance().reportByTag(request.getKey(), com.netease.nimlib.report.constant.EventScope.DEFAULT);
             } else {
-                ReportEventTracker.getInstance().startKeyEvent(request.getKey(), com.netease.nimlib.report.constant.EventScope.DEFAULT);
+                ReportEventTracker.getInstance().reportByTag(request.getKey(), com.netease.nimlib.report.constant.EventScope.DEFAULT);
             }
         } catch (Throwable e) {
             LogFacade.verboseLog(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv"), StringDecoder.decodeString("wxevxFywmriwwXvegoIzirx i|gitxmsr"), e);
@@ -420,9 +420,9 @@ public class ReportHelper {
             }
 
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().stopPacketEvent(packet, order, state);
+                SessionReporter.getInstance().reportPacketExtension(packet, order, state);
             } else {
-                ReportEventTracker.getInstance().stopPacketEvent(packet, order, state);
+                ReportEventTracker.getInstance().reportPacketExtension(packet, order, state);
             }
         } catch (Throwable e) {
             LogFacade.verboseLog(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv"), StringDecoder.decodeString("wxstFywmriwwXvegoIzirx i|gitxmsr"), e);
@@ -449,9 +449,9 @@ public class ReportHelper {
                 }
             }
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().recordEvent(order, state);
+                SessionReporter.getInstance().reportEvent(order, state);
             } else {
-                ReportEventTracker.getInstance().recordEvent(order, state);
+                ReportEventTracker.getInstance().reportEvent(order, state);
             }
         } catch (Throwable e) {
             LogFacade.verboseLog(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv"), StringDecoder.decodeString("vigsvhFywmriwwXvegoIzirx i|gitxmsr"), e);
@@ -472,9 +472,9 @@ public class ReportHelper {
             order.setDataType(dataType);
 
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().recordEvent(order, state);
+                SessionReporter.getInstance().reportEvent(order, state);
             } else {
-                ReportEventTracker.getInstance().recordEvent(order, state);
+                ReportEventTracker.getInstance().reportEvent(order, state);
             }
         } catch (Throwable e) {
             LogFacade.verboseLog(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv"), StringDecoder.decodeString("vigsvhFywmriwwXvegoIzirx i|gitxmsr"), e);
@@ -489,9 +489,9 @@ public class ReportHelper {
             com.netease.nimlib.report.constant.EventState state = com.netease.nimlib.report.constant.EventState.FAILURE;
             com.netease.nimlib.report.extension.ReportGroupInfo group = com.netease.nimlib.report.extension.ReportGroupInfo.create(dataType, dataKind, dataState, dataState2);
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().recordEvent(group, state);
+                SessionReporter.getInstance().reportGroup(group, state);
             } else {
-                ReportEventTracker.getInstance().recordEvent(group, state);
+                ReportEventTracker.getInstance().reportGroup(group, state);
             }
         } catch (Throwable e) {
             LogFacade.verboseLog(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv"), StringDecoder.decodeString("wxstPmfvev}XvegoIzirxJempih i|gitxmsr"), e);
@@ -528,9 +528,9 @@ public class ReportHelper {
             com.netease.nimlib.report.constant.EventState state = com.netease.nimlib.report.constant.EventState.FAILURE;
             com.netease.nimlib.report.extension.ReportCommonInfo order = new com.netease.nimlib.report.extension.ReportCommonInfo(errorType, reason, errorInfo, reason2);
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().recordEvent(order, state);
+                SessionReporter.getInstance().reportCommon(order, state);
             } else {
-                ReportEventTracker.getInstance().recordEvent(order, state);
+                ReportEventTracker.getInstance().reportCommon(order, state);
             }
         } catch (Throwable e) {
             LogFacade.verboseLog(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv"), StringDecoder.decodeString("wxstHexefewiXvegoIzirxJempih i|gitxmsr"), e);
@@ -547,9 +547,9 @@ public class ReportHelper {
 
             com.netease.nimlib.report.extension.ReportInfoEnvelope order = new com.netease.nimlib.report.extension.ReportInfoEnvelope(reportType, dataName, dataInfo);
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().recordEvent(order, state);
+                SessionReporter.getInstance().reportItem(order, state);
             } else {
-                ReportEventTracker.getInstance().recordEvent(order, state);
+                ReportEventTracker.getInstance().reportItem(order, state);
             }
         } catch (Throwable e) {
             LogFacade.verboseLog(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv"), StringDecoder.decodeString("wxstJmpiXvegoIzirxJempih i|gitxmsr"), e);
@@ -566,9 +566,9 @@ public class ReportHelper {
 
             com.netease.nimlib.report.extension.ReportKeyInfo order = com.netease.nimlib.report.extension.ReportKeyInfo.create(protocol, requestType, dataName, requestProvider);
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().recordEvent(order, state);
+                SessionReporter.getInstance().reportKey(order, state);
             } else {
-                ReportEventTracker.getInstance().recordEvent(order, state);
+                ReportEventTracker.getInstance().reportKey(order, state);
             }
         } catch (Throwable e) {
             LogFacade.verboseLog(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv"), StringDecoder.decodeString("wxstVyrxmqiXvegoIzirxJempih i|gitxmsr"), e);
@@ -609,9 +609,9 @@ public class ReportHelper {
             com.netease.nimlib.report.extension.ReportEnvelope envelope = succeeded ? null : com.netease.nimlib.report.extension.ReportEnvelope.create(com.netease.nimlib.report.constant.ReportNetState.STOP, address, resCode, content);
             com.netease.nimlib.report.constant.EventState state = succeeded ? com.netease.nimlib.report.constant.EventState.SUCCESS : com.netease.nimlib.report.constant.EventState.FAILURE;
             if (CoreSwitch.isEnabled()) {
-                SessionReporter.getInstance().stopAddressEvent(address, envelope, state);
+                SessionReporter.getInstance().reportLbsWithLevel(address, envelope, state);
             } else {
-                ReportEventTracker.getInstance().stopAddressEvent(address, envelope, state);
+                ReportEventTracker.getInstance().reportLbsWithLevel(address, envelope, state);
             }
 
             com.netease.nimlib.log.Logger.logTrace(StringDecoder.decodeString("I|gitxmsrIzirxQerekiv'wxstPmroOiitXvegoIzirx SYX"));

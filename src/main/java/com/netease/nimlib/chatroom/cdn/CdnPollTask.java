@@ -22,7 +22,7 @@ import com.netease.nimlib.chatroom.ChatRoomSessionCache;
 import com.netease.nimlib.concurrent.thread.HandlerThreadManager;
 import com.netease.nimlib.log.facade.LogFacade;
 import com.netease.nimlib.net.http.HttpClient;
-import com.netease.nimlib.report.event.EventScope;
+import com.netease.nimlib.report.constant.EventScope;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomCdnInfo;
 import com.netease.nimlib.session.IMMessageImpl;
 import com.netease.nimlib.util.DateUtils2;

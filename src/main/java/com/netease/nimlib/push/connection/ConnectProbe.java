@@ -11,8 +11,8 @@ import com.netease.nimlib.push.cache.AbstractLbsSelector;
 import com.netease.nimlib.push.cache.DefaultLbsSelector;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
 import com.netease.nimlib.report.ReportHelper;
-import com.netease.nimlib.report.event.EventScope;
-import com.netease.nimlib.report.event.ReportScope;
+import com.netease.nimlib.report.constant.EventScope;
+import com.netease.nimlib.report.constant.ReportScope;
 import com.netease.nimlib.report.model.ReportModel;
 import com.netease.nimlib.util.NetworkHelper;
 
