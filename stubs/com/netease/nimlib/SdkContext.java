@@ -93,6 +93,12 @@ public final class SdkContext {
         return options.appKey;
     }
 
+    /** The client in the device description: the package of the app that hosts the SDK (null before config). */
+    public static String getClientTag() {
+        Context context = getContext();
+        return context == null ? null : context.getPackageName();
+    }
+
     public static NimStrings getStrings() {
         return strings;
     }
