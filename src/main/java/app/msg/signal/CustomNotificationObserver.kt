@@ -1188,7 +1188,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             CommandType.CallEndToLiveRoom.type -> {
                 if (cmd is CallEndToLiveRoomCmd) {
                     // Only commands aimed at the current user are handled. Others are ignored.
-                    if (UserChecks.isSelf(UserRepository, cmd.targetUid)) {
+                    if (UserChecks.isSelf(UserRepository, cmd.toUid)) {
                         Logger.debug(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("GeppIrhXsPmziVssq ") + cmd)
                         val guideData = cmd.guideData
                         if (guideData != null) {
