@@ -199,7 +199,7 @@ object SystemCallHandler {
         val activity = ActivityTracker2.currentActivity
         // Any single match counts as busy, and the first true branch wins.
         val isInCall = when {
-            activity != null && PaymentLauncher.isPaymentActivity(activity) -> true
+            PaymentLauncher.isPaymentActivity(activity) -> true
             activity is LiveRoomActivity -> true
             activity is RoomActivity && StatsReporter.roomId == "2" -> true
             activity is VipCardActivity || activity is ServiceLocator -> true
