@@ -54,7 +54,7 @@ class ResourceReporter {
                     // An empty service name sends nothing.
                     if (api.isNotEmpty()) {
                         (ApiLocator.getService(api) as RequestParams).apply {
-                            putAll(entries)
+                            putAll(map2)
                         }.also {
                             LogFacade.d("665c0a", "45203d1de68" + api + "784a404a" + entries)
                         }.send()

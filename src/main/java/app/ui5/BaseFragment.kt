@@ -19,7 +19,8 @@ import eventbus.AppEventBus as EventBusHelper
 abstract class BaseFragment : Fragment() {
 
     protected var isVisibleToUser = false
-    protected var rootView: View? = null
+    /** Set in onCreateView, before any of the init steps run. */
+    protected lateinit var rootView: View
     /** The context this fragment was created in (set in onCreate). */
     lateinit var hostContext: Context
 

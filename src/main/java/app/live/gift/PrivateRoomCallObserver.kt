@@ -35,7 +35,7 @@ class PrivateRoomCallObserver(private val owner: PrivateRoomCallFragment) : (Pri
         }
         // Updates for any other room call id are ignored.
         if (owner.viewModel.callInfo?.roomCallId == callInfo.roomCallId) {
-            val reason = callInfo.statusInfo?.endReason?.name
+            val reason = callInfo.statusIno?.endReason?.name
             if (reason == "PRIVATE_ROOM_END_REASON_SERVER_RINGING_TIMEOUT") {
                 val vm = owner.viewModel
                 if (!vm.isCurrentUser(vm.deviceId) && !vm.isCurrentUser(vm.deviceId)) {

@@ -12,7 +12,7 @@ private class VisibilityObserver(private val owner: LiveEntryPresenter) :
         if (banner == null) owner.entryLayout!!.visibility = View.GONE
         else {
             owner.updateCount(banner.rank)
-            owner.roomId2 = banner.deeplink
+            owner.entryUrl = banner.deeplink
             // hidden takes priority, so the entry stays gone even when a banner is present.
             if (owner.hidden) {
                 owner.entryLayout!!.visibility = View.GONE

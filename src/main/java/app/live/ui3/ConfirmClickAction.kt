@@ -7,7 +7,7 @@ class ConfirmClickAction(private val host: ProgressDialogFragment) : (View) -> U
     override fun invoke(view: View) {
         // Passes the selection on before reporting and dismissing, while the host state is still
         // live.
-        host.viewModel.events.jY(host.selectedItem.value)
+        host.viewModel.events.value = host.selectedItem.value
         val stage = host.viewModel.stage.value
         // Stage 2 reports the second event name. A null stage or any other value reports the
         // first.

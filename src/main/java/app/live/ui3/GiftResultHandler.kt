@@ -22,7 +22,7 @@ class GiftResultHandler(private val dialog: GiftDialogFragment) : (Boolean) -> U
                 putParam(StringTable.ReviewConfig.decodeString("izirxcegxmsr"), StringTable.ReviewConfig.decodeString("rs tvsqtx"))
                 FlagHelpers.DefaultFlags.applyFlag(this, false, 3)
             }
-            val store: KeyValueStore = DefaultConfig.store
+            val store: KeyValueStore = DefaultConfig.INSTANCE
             store.put(true, rotateChars("oi}czmhisctevx}cxeoicqmgcte}cwmpirx"))
         }
 

@@ -29,7 +29,7 @@ import logging.LogHelper as LogAppender
 import scopes.ScopeUtils.scopeOf
 import app.screen.ScreenMetrics
 import app.strings.StringTable
-import app.ui.ResourceTag
+import com.bumptech.glide.request.Request as ResourceTag
 import app.ext.setGone
 import app.ui6.ViewUtils.setHeight
 import app.ui6.startFadeInAnimation
@@ -40,6 +40,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.PreviewMediaData
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import eventbus.Subscribable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -55,13 +56,13 @@ class LivePreviewViewHolder(
         private const val TAG = "|lw1Keppiv}Gsrxvsppiv"
     }
 
-    private var previewView: ImageView? = null
-    private var playerView: StyledPlayerView? = null
+    @JvmField var previewView: ImageView? = null
+    @JvmField var playerView: StyledPlayerView? = null
     private val sessionModel by lazy {
         PlayerManager()
     }
-    private var liveController: PlayerEventListener? = null
-    private var coverView: ImageView? = null
+    @JvmField var liveController: PlayerEventListener? = null
+    @JvmField var coverView: ImageView? = null
     private var overlayView: ImageView? = null
     private var fadeAnimator: ViewPropertyAnimator? = null
 
@@ -69,11 +70,11 @@ class LivePreviewViewHolder(
 
     private var destroyed = false
     private var paused = false
-    private var visible = false
+    @JvmField var visible = false
     private var loadJob: Job? = null
 
     private var mediaList: List<PreviewMediaData>? = null
-    private var currentIndex = -1
+    @JvmField var currentIndex = -1
     private val refreshDelay = 2000L
     private val refreshTask = SwitchRunnable(this, 11)
     private val imageLoadListener = object : ImageTarget<Drawable>() {
@@ -296,6 +297,17 @@ class LivePreviewViewHolder(
         }
     }
 
+    /**
+     * After a video ends or fails, the cover (the last picture) shows again in place of the
+     * player, and the next item is scheduled.
+     */
+    fun showCover() {
+        playerView.setGone()
+        coverView?.alpha = 1f
+        coverView.show()
+        scheduleRefresh()
+    }
+
     fun setOverlayVisible(isPlaying: Boolean) {
         if (isPlaying) {
             overlayView?.startFadeInAnimation()
@@ -432,9 +444,7 @@ class LivePreviewViewHolder(
         } else {
             // Video items are handed to PreviewPlayJob on the IO dispatcher. No refresh is
             // scheduled on this path.
-            scopeOf(host).launch(Dispatchers.IO) {
-                PreviewPlayJob(model = getModel(), media = media)
-            }
+            scopeOf(host).launch(Dispatchers.IO, block = PreviewPlayJob(this, media, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

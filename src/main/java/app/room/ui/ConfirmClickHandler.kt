@@ -8,12 +8,12 @@ class ConfirmClickHandler(
     override fun invoke(view: View): Unit {
         // Opens the room tab dialog for this room with fixed options, then closes this dialog.
         RoomTabFragment.Launcher.show(
-            fragment.activity,
+            fragment.requireActivity(),
             fragment.roomId,
             1,
             false,
             false,
-            fragment.sourceType.value,
+            fragment.sourceType,
             fragment.modeValue
         )
         fragment.dismiss()

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.audit.LiveWebDialog
 import app.fragment.isChatroomNull
 import com.syradex.lib.ralratia.RalraTia
-import com.syradex.lite.vibe.app.lib_commons.model.FANS_CLUE_RULE_URL
+import com.syradex.lite.vibe.app.lib_commons.model.CommonConstantsKt
 
 internal class FansClueRuleClick(private val fragment: RoomPayListFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
@@ -21,6 +21,6 @@ internal class FansClueRuleClick(private val fragment: RoomPayListFragment) : Fu
         if (linkHandler == null) throw IllegalStateException(
             decodeText("Riih mqtp ") + LiveWebDialog::class.java + decodeText(" mrxivjegi")
         )
-        linkHandler.openUrl(activity.requireActivity(), FANS_CLUE_RULE_URL)
+        linkHandler.openUrl(activity.requireActivity(), CommonConstantsKt.getFANS_CLUE_RULE_URL())
     }
 }

@@ -5,7 +5,7 @@ import app.audit.LiveWebDialog
 import app.fragment.DeviceUtils as ActivityUtils
 import app.text.ConcatUtil
 import com.syradex.lib.ralratia.RalraTia
-import com.syradex.lite.vibe.app.lib_commons.model.FANS_CLUE_RULE_URL
+import com.syradex.lite.vibe.app.lib_commons.model.CommonConstantsKt
 
 class FansClueRuleClickHandler(
     private val fragment: RoomPayDialogFragment,
@@ -18,7 +18,7 @@ class FansClueRuleClickHandler(
                 ?: throw IllegalStateException(
                     ConcatUtil.concat("Riih mqtp ", StringBuilder(), LiveWebDialog::class.java, " mrxivjegi").toString()
                 )
-            service.openUrl(fragment.requireActivity(), FANS_CLUE_RULE_URL)
+            service.openUrl(fragment.requireActivity(), CommonConstantsKt.getFANS_CLUE_RULE_URL())
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.audit.LiveWebDialog
 import app.fragment.DeviceUtils
 import com.syradex.lib.ralratia.RalraTia
-import com.syradex.lite.vibe.app.lib_commons.model.FANS_CLUE_RULE_URL
+import com.syradex.lite.vibe.app.lib_commons.model.CommonConstantsKt
 
 class FansClueRuleOpener(private val fragment: RoomTaskFragment) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -13,7 +13,7 @@ class FansClueRuleOpener(private val fragment: RoomTaskFragment) : (View) -> Uni
         if (!DeviceUtils.isActivityDestroyed(fragment.activity)) {
             val webDialog = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
                 ?: throw IllegalStateException("Riih mqtp ${LiveWebDialog::class.java} mrxivjegi")
-            webDialog.openUrl(fragment.requireActivity(), FANS_CLUE_RULE_URL)
+            webDialog.openUrl(fragment.requireActivity(), CommonConstantsKt.getFANS_CLUE_RULE_URL())
         }
     }
 }

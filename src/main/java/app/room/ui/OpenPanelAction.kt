@@ -7,6 +7,6 @@ class OpenPanelAction(
 ) : (View) -> Unit {
     override fun invoke(view: View): Unit {
         // Opens the two-tab panel for the same room id.
-        MainTabsFragment.FragmentLauncher.show(fragment.requireActivity(), fragment.roomId.value)
+        MainTabsFragment.FragmentLauncher.show(fragment.requireActivity(), fragment.roomId)
     }
 }

@@ -6,7 +6,7 @@ class ResetStateAction(private val viewModel: RoomTabFragment) : (FailureInfo) -
     override fun invoke(failureInfo: FailureInfo) {
         // Titles are updated before setupPager and attachTabLayout run, in that order.
         viewModel.updateTabTitles(0)
-        RoomTabFragment.setupPager(viewModel)
+        viewModel.setupPager()
         viewModel.attachTabLayout()
     }
 }

@@ -9,6 +9,6 @@ class RetryHandler(private val owner: RoomTaskFragment) : (FailureInfo) -> Unit 
         // On failure, logs the error, closes the dialog and shows the divider.
         Logger.error(RoomTaskFragment.TAG, decodeKey("kixJerwGpyfYwivXewow jempih0") + error)
         owner.dialog?.dismiss()
-        AppUtils.setViewVisible(owner.binding.divider, true)
+        AppUtils.setVisible(owner.binding.divider, true)
     }
 }

@@ -7,6 +7,6 @@ class UpdateEventHandler(
 ) : (TaskListInfo) -> Unit {
     override fun invoke(taskListInfo: TaskListInfo): Unit {
         // The adapter's whole list is replaced by the new task list.
-        fragment.listAdapter.value.submitList(taskListInfo.taskList)
+        fragment.listAdapter.submitList(taskListInfo.taskList)
     }
 }
