@@ -100,6 +100,13 @@ public abstract class BaseBinderAdapter extends BaseQuickAdapter<Object, BaseVie
         return position == RecyclerView.NO_POSITION ? -1 : position - getHeaderLayoutCount();
     }
 
+    /** The 2.x form: the rows become a copy of any list (the library keeps and edits the list it is given). */
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void setNewData(List data) {
+        super.setNewData(data == null ? null : new ArrayList<Object>(data));
+    }
+
     /** Calls [listener] when the list nears its end, while loading more is enabled. */
     public void setOnLoadMoreListener(Listener listener, RecyclerView recyclerView) {
         getLoadMoreModule().setOnLoadMoreListener(listener::onLoadMoreRequested);

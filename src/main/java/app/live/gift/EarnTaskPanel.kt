@@ -31,21 +31,21 @@ import app.response.ServiceLocator
 import app.di.EventReporter
 import app.strings.StringTable
 import app.ui2.ChatUiUtils
-import app.util.AppUtils
+import app.fragment.AppUtils
 import app.ui6.ViewUtils
 import app.ui6.dismissCallback
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.LiveAnchorEarnTaskInfo
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import eventbus.Subscribable
-import kotlinx.coroutines.CoroutineStart
+import app.utils.CoroutineDispatchers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Subscribable
 class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(view, hostActivity) {
 
-    lateinit var viewModel: EmptyViewModel
+    lateinit var taskViewModel: EmptyViewModel
 
     lateinit var iconImage: ImageView
     lateinit var titleText: TextView
@@ -57,7 +57,7 @@ class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(vi
     lateinit var adapter: EarnTaskBinder
 
     override fun onInitData() {
-        viewModel = ViewModelProvider(host).get(EmptyViewModel::class.java)
+        taskViewModel = ViewModelProvider(host).get(EmptyViewModel::class.java)
     }
 
     override fun bindView(view: View) {
@@ -135,7 +135,7 @@ class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(vi
         val flow = GsonFactory.getInstance(LiveApi::class.java, true, true)
             .getLiveEarnTaskListGroup(ServiceLocator.getFormBody())
             .wrapFlow()
-        flow.collectInScope(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+        flow.collectInScope(taskViewModel.viewModelScope, CoroutineDispatchers.DEFAULT)
         flow.dismissCallback()
         flow.dataEvent.observe(lifecycleOwner, al@{
                 // A null payload is ignored and leaves the footer as it was.
@@ -240,10 +240,10 @@ class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(vi
             val hasSecVideo = streamCmd.value as Boolean
 
             // Seat data is preferred, with room info used when the seat has no mode.
-            var roomMode: RoomMode? = roomViewModel.seatLiveData.value?.roomMode
+            var roomMode: RoomMode? = viewModel.seatLiveData.value?.roomMode
 
             if (roomMode == null) {
-                roomMode = roomViewModel.roomInfoLiveData.value?.roomMode
+                roomMode = viewModel.roomInfoLiveData.value?.roomMode
             }
 
             // The panel is visible only in SOLO_LIVE with no second video. A null mode hides it.

@@ -36,7 +36,7 @@ import helpers.LoadingDialogs
 import helpers.OutlinedLog
 import io.agora.rtc2.IRtcEngineEventHandler
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.CoroutineStart
+import app.utils.CoroutineDispatchers
 import kotlinx.coroutines.launch
 import app.ui.dialog3.BottomListDialogFragment
 import app.livedata.SafeLiveData
@@ -645,7 +645,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
         val value = app.util.AppUtils.wrapFlow(GsonFactory.getInstance(MicApi::class.java, true, true).getMicSeats(type))
         // The request runs in the controller's viewModelScope, while results are collected against
         // this presenter's lifecycle owner.
-        value.collectInScope(r.viewModelScope, CoroutineStart.DEFAULT)
+        value.collectInScope(r.viewModelScope, CoroutineDispatchers.DEFAULT)
         val loadingUpdater = LoadingStateUpdater(this)
         value.loading.observe(null, loadingUpdater)
         value.collect(lifecycleOwner, RoomMicListHandler(this, callback))

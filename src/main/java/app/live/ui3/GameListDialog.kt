@@ -29,7 +29,7 @@ import app.net5.GsonFactory
 import app.strings.StringUtil
 import app.text.EventSender
 import app.ui5.BaseBottomDialog
-import kotlinx.coroutines.CoroutineStart
+import app.utils.CoroutineDispatchers
 
 /** Restores a key whose printable characters were shifted within the printable ASCII range. */
 internal fun decodeKeyChars(encoded: String): CharArray {
@@ -159,7 +159,7 @@ class GameListDialog : BaseBottomDialog() {
         )
         // Started in the view model's scope, so the request outlives the dialog until the
         // activity's view model is cleared.
-        model.collectInScope(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+        model.collectInScope(viewModel.viewModelScope, CoroutineDispatchers.DEFAULT)
         model.dataEvent.observe(this) { config ->
             if (!config?.gameList.isNullOrEmpty()) {
                 config?.gameList?.let {

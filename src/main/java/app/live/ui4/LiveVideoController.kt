@@ -15,7 +15,7 @@ import eventbus.Subscribable
 import app.util.AppUtils.wrapFlow
 import io.agora.rtc2.RtcEngine
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CoroutineStart
+import app.utils.CoroutineDispatchers
 import app.live.api.LiveApi
 import liveevent.LiveEvent
 import app.livedata2.LiveRoomNotification
@@ -250,7 +250,7 @@ class LiveVideoController(
                         .getLiveStatus(roomParams?.getLiveChannelInfo()?.liveId.orEmpty()).wrapFlow()
                     val mListener = AnchorStateHandler(this)
                     networkStatus.dataEvent.observe(null, mListener)
-                    networkStatus.collectInScope(lifecycleOwner.lifecycleScope, CoroutineStart.DEFAULT)
+                    networkStatus.collectInScope(lifecycleOwner.lifecycleScope, CoroutineDispatchers.DEFAULT)
                 } catch (e: Exception) {
                     // Request failures are reported under index 0 instead of the room id.
                     StatsReporter.reportWithIndex(0, StringTable.decodeString("viuyiwxToXsoirIvvsv"), "${StringTable.decodeString("iA")}$e")
