@@ -5,6 +5,7 @@ import app.game.FieldFormatter
 import app.platform.view.LiveUtils
 import app.strings.StringTable
 import app.util.ListCopies
+import app.publish.PrivateRoomInfo2 as PrivateRoomInfo
 import com.syradex.lib.scommon.Page
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -170,7 +170,7 @@ class PkRoomFragment2(host: View, lifecycleOwner: LifecycleOwner) : LiveRoomBase
                 val abc: Fragment? = manager.findFragmentByTag(StringDecoder.decode("TOVssqGsrxvmfyxiVeroHmepsk"))
                 // A fragment already under this tag is reused, so a second dialog is never added.
                 if (abc != null) {
-                    transaction.kJ(abc)
+                    transaction.show(abc)
                 } else {
                     val dialog = TabbedFragment()
                     TabbedFragment.instance = dialog

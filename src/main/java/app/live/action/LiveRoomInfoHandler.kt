@@ -53,9 +53,9 @@ class LiveRoomInfoHandler(private val owner: BaseLiveRoomActivity) : (LiveRoomIn
                 avatarFrame = anchorInfo.avatarFrame,
                 userStatus = anchorInfo.userStatus,
                 anchorLevel = anchorInfo.anchorLevel,
-                superWinJumpUrl = info.partyProfileInfo?.title,
+                superWinJumpUrl = info.profileInfo?.title,
                 isShowGiftAtStart = info.isShowGiftAtStart,
-                superWinForeground = info.partyProfileInfo?.cover,
+                superWinForeground = info.profileInfo?.cover,
                 roomOwnerRole = info.ownerRole
             )
         }

@@ -22,9 +22,9 @@ class RoomInfoUpdater(private val owner: BaseRoomFragment) : (LiveRoomInfo?) -> 
                     avatarFrame = anchorInfo.avatarFrame,
                     userStatus = anchorInfo.userStatus,
                     anchorLevel = anchorInfo.anchorLevel,
-                    superWinJumpUrl = info.partyProfileInfo?.title,
+                    superWinJumpUrl = info.profileInfo?.title,
                     isShowGiftAtStart = info.isShowGiftAtStart,
-                    superWinForeground = info.partyProfileInfo?.cover,
+                    superWinForeground = info.profileInfo?.cover,
                     roomOwnerRole = info.ownerRole
                 )
             }

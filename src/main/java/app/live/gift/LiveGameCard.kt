@@ -51,7 +51,7 @@ class LiveGameCard(view: View, ue1: androidx.lifecycle.LifecycleOwner) : LiveRoo
     fun updateLayoutVisibility(isPickStart: Boolean) {
         AppUtils.setVisible(
             containerLayout,
-            isPickStart && (viewModel.gameIdLiveData.al()?.length ?: 0) > 0
+            isPickStart && (viewModel.gameIdLiveData.value?.length ?: 0) > 0
         )
     }
 
@@ -96,11 +96,11 @@ class LiveGameCard(view: View, ue1: androidx.lifecycle.LifecycleOwner) : LiveRoo
                 if (UserRepository.isAnchorUser()) StringTable.ReviewConfig.decodeString("erglsv") else StringTable.ReviewConfig.decodeString(
                     "ywiv"
                 )
-            val twistMode = viewModel.modeLiveData.al().toString()
+            val twistMode = viewModel.modeLiveData.value.toString()
             // The theme id is sent only in PK rooms, and any missing step in the chain uses the
             // fallback.
             val partyProfileInfo =
-                if (isPkRoom()) viewModel.roomInfoLiveData.al()?.partyProfileInfo?.themeId
+                if (isPkRoom()) viewModel.roomInfoLiveData.value?.profileInfo?.themeId
                     ?: StringTable.ReviewConfig.decodeString("") else StringTable.ReviewConfig.decodeString(
                     ""
                 )
@@ -125,9 +125,9 @@ class LiveGameCard(view: View, ue1: androidx.lifecycle.LifecycleOwner) : LiveRoo
                 if (UserRepository.isAnchorUser()) StringTable.ReviewConfig.decodeString("erglsv") else StringTable.ReviewConfig.decodeString(
                     "ywiv"
                 )
-            val twistMode = viewModel.modeLiveData.al().toString()
+            val twistMode = viewModel.modeLiveData.value.toString()
             val partyProfileInfo =
-                if (isPkRoom()) viewModel.roomInfoLiveData.al()?.partyProfileInfo?.themeId
+                if (isPkRoom()) viewModel.roomInfoLiveData.value?.profileInfo?.themeId
                     ?: StringTable.ReviewConfig.decodeString("") else StringTable.ReviewConfig.decodeString(
                     ""
                 )
@@ -162,7 +162,7 @@ class LiveGameCard(view: View, ue1: androidx.lifecycle.LifecycleOwner) : LiveRoo
         // also hides it in updateLayoutVisibility.
         if (gameStatus || !executed) {
             ViewUtils.setGone(containerLayout)
-            viewModel.gameIdLiveData.jY(StringTable.ReviewConfig.decodeString(""))
+            viewModel.gameIdLiveData.value = StringTable.ReviewConfig.decodeString("")
         }
     }
 
@@ -175,7 +175,7 @@ class LiveGameCard(view: View, ue1: androidx.lifecycle.LifecycleOwner) : LiveRoo
                 // Values that are not GameInfo are ignored for this tag.
                 if (gameInfo is GameInfo) {
                     this.gameInfo = gameInfo
-                    viewModel.gameIdLiveData.jY(gameInfo.gameId)
+                    viewModel.gameIdLiveData.value = gameInfo.gameId
                     // keepVisible overrides the pick-me check, so the card can show alongside it.
                     if (!viewModel.isMelraRaVisible || keepVisible) {
                         ViewUtils.setVisible(containerLayout)
@@ -189,8 +189,8 @@ class LiveGameCard(view: View, ue1: androidx.lifecycle.LifecycleOwner) : LiveRoo
                     )
                     val infoName = gameInfo.gameName ?: ""
                     val eventId = if (UserRepository.isAnchorUser()) String(shiftDecode("erglsv")) else String(shiftDecode("ywiv"))
-                    val twistMode = viewModel.modeLiveData.al().toString()
-                    val partyProfileInfo = if (isPkRoom()) viewModel.roomInfoLiveData.al()?.partyProfileInfo?.themeId ?: String() else String()
+                    val twistMode = viewModel.modeLiveData.value.toString()
+                    val partyProfileInfo = if (isPkRoom()) viewModel.roomInfoLiveData.value?.profileInfo?.themeId ?: String() else String()
                     val entryEvent = AnalyticsTracker(StringTable.ReviewConfig.decodeString("qmrmqm~icgpmgo"))
                     WindowInsetsHandler.putTwoMappings(
                         "keqicreqi", entryEvent, infoName, "vspi", eventId

@@ -424,8 +424,8 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                     // A height of 0 in ConstraintLayout means the view is sized by its
                     // constraints.
                     userFrameLayoutParams.height = 0
-                    userFrameLayoutParams.jY = R.id.i_8
-                    userFrameLayoutParams.i5 = R.id.i_y
+                    userFrameLayoutParams.topToBottom = R.id.i_8
+                    userFrameLayoutParams.bottomToTop = R.id.i_y
                     userFrameLayoutParams.topMargin = ViewUtils.dipToPxInt(10)
                     userFrame.layoutParams = userFrameLayoutParams
 
@@ -433,24 +433,24 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                     // In video mode the video frame has a fixed 248 dp height with a 60 dp bottom
                     // margin.
                     roomFrameLayoutParams.height = ViewUtils.dipToPxInt(248)
-                    roomFrameLayoutParams.jY = -1
-                    roomFrameLayoutParams.kg = 0
+                    roomFrameLayoutParams.topToBottom = -1
+                    roomFrameLayoutParams.bottomToBottom = 0
                     roomFrameLayoutParams.topMargin = 0
                     roomFrameLayoutParams.bottomMargin = ViewUtils.dipToPxInt(60)
                     videoFrame.layoutParams = roomFrameLayoutParams
 
 
                     val placeholderFrameLayoutParams = userFrame2.layoutParams as ConstraintLayout.LayoutParams
-                    placeholderFrameLayoutParams.hW = R.id.i_y
-                    placeholderFrameLayoutParams.i5 = R.id.o9_
+                    placeholderFrameLayoutParams.topToTop = R.id.i_y
+                    placeholderFrameLayoutParams.bottomToTop = R.id.o9_
                     userFrame2.layoutParams = placeholderFrameLayoutParams
                 }
 
                 RoomModeType.MODE_NONE.value, RoomModeType.MODE_CHAT.value -> {
                     val userFrameLayoutParams = userFrame.layoutParams as ConstraintLayout.LayoutParams
                     userFrameLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                    userFrameLayoutParams.jY = R.id.i_8
-                    userFrameLayoutParams.i5 = -1
+                    userFrameLayoutParams.topToBottom = R.id.i_8
+                    userFrameLayoutParams.bottomToTop = -1
                     userFrameLayoutParams.topMargin = ViewUtils.dipToPxInt(5)
                     userFrame.layoutParams = userFrameLayoutParams
 
@@ -458,15 +458,15 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                     // In chat and none modes the frame takes the space between its constraints,
                     // with 34 dp above and 60 dp below.
                     partyFrameLayoutParams.height = 0
-                    partyFrameLayoutParams.jY = R.id.ls1
-                    partyFrameLayoutParams.kg = 0
+                    partyFrameLayoutParams.topToBottom = R.id.ls1
+                    partyFrameLayoutParams.bottomToBottom = 0
                     partyFrameLayoutParams.topMargin = ViewUtils.dipToPxInt(34)
                     partyFrameLayoutParams.bottomMargin = ViewUtils.dipToPxInt(60)
                     videoFrame.layoutParams = partyFrameLayoutParams
 
                     val placeholderFrameLayoutParams = userFrame2.layoutParams as ConstraintLayout.LayoutParams
-                    placeholderFrameLayoutParams.jY = R.id.ls1
-                    placeholderFrameLayoutParams.i5 = R.id.o9_
+                    placeholderFrameLayoutParams.topToBottom = R.id.ls1
+                    placeholderFrameLayoutParams.bottomToTop = R.id.o9_
                     userFrame2.layoutParams = placeholderFrameLayoutParams
                 }
             }
@@ -530,10 +530,10 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                     parent.addView(
                         wrapper,
                         ConstraintLayout.LayoutParams(0, 0).apply {
-                            hW = 0
-                            kg = 0
-                            m3 = 0
-                            sc = 0
+                            topToTop = 0
+                            bottomToBottom = 0
+                            startToStart = 0
+                            endToEnd = 0
                             marginStart = ViewUtils.dipToPxFloat(12).toInt()
                             marginEnd = ViewUtils.dipToPxFloat(12).toInt()
                         }

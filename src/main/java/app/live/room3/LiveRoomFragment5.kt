@@ -327,7 +327,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                     marginStart = DensityUtil.dp2pxF(8).toInt()
                     width = gameViewWidth
                     height = 0
-                    hW = 0
+                    topToTop = 0
                 }
             }
 

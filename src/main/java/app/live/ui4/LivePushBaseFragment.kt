@@ -12,7 +12,7 @@ import app.strings.ReviewConfig
 import control.LiveControlEvent
 import app.camera.layout.CameraHelper
 import dispatch.StatsPostTask
-import events.AppEvents
+import eventbus.AppEventBus as AppEvents
 import app.defaults2.DefaultValues
 import app.share.util2.ShareUtils
 import app.utils.CoroutineLauncher

@@ -227,11 +227,11 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
                 val uid = k.value
                 // For this value and code, a next item means a toast and then advancing below.
                 // With no next item, 4136 is posted and no scroll happens.
-                if (uid is kotlin.Pair<*, *> && uid.fg() == 4073) {
+                if (uid is kotlin.Pair<*, *> && uid.first == 4073) {
                     if (carouselView.itemCount > 1 && carouselView.curPos + 1 < carouselView.dataList.size) {
                         ToastUtils.showLongToast(AppResources.getStringById(R.string.n85))
                     } else {
-                        AppEventBus.postEvent(TaggedValue(4136, uid.al()))
+                        AppEventBus.postEvent(TaggedValue(4136, uid.second))
                         return
                     }
                 }

@@ -421,7 +421,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
     override fun onRoomInfo(info: LiveRoomInfo) {
         // Resetting the stage to 0 and clearing previous results comes before the new search, so
         // views from the old room are not shown for the new one.
-        viewModel31.stage.i5(0)
+        viewModel31.stage.value = 0
         viewModel31.roomId = info.liveId ?: ""
         if (info.isOwnerRoom()) {
             hintLayout = null

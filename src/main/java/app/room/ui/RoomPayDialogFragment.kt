@@ -217,7 +217,7 @@ class RoomPayDialogFragment : BaseBottomDialog() {
                 // is added. Its old arguments stay in place.
                 val prev: Fragment? = fm.findFragmentByTag(TAG)
                 if (prev != null && prev is RoomPayDialogFragment) {
-                    ft.kJ(prev)
+                    ft.show(prev)
                 } else {
                     val fragment = RoomPayDialogFragment()
                     val bundle = Bundle()
@@ -230,7 +230,7 @@ class RoomPayDialogFragment : BaseBottomDialog() {
                     fragment.setArguments(bundle)
                     ft.add(fragment, TAG)
                 }
-                ft.i5(true, true)
+                ft.commitAllowingStateLoss()
             }
         }
     }

@@ -310,7 +310,7 @@ class RoomTabFragment : BaseBottomDialog() {
             // When a fragment with this tag already exists, no new instance is created and the
             // existing one is passed to the transaction instead.
             if (prev != null) {
-                transaction.kJ(prev)
+                transaction.show(prev)
             } else {
                 val fragment = RoomTabFragment().apply {
                     // These keys must decode to the same strings the lazy providers read, or the
@@ -327,7 +327,7 @@ class RoomTabFragment : BaseBottomDialog() {
                 // Uses the same tag as the lookup above, so later calls find this instance.
                 transaction.add(fragment, ReviewConfig.decodeString("VssqTvsjmpiMrjsHmepsk"))
             }
-            transaction.i5(true, true)
+            transaction.commitAllowingStateLoss()
         }
     }
 
