@@ -238,7 +238,7 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
                     // The cast throws if the located service is not a RequestParams. The event is
                     // sent only when its name is not empty.
                     val apiReport = ApiLocator.getService(fillerEvent) as RequestParams
-                    apiReport.putAll(fillerData)
+                    apiReport.putAll(fillerMap)
                     LogFacade.instance.debug("665c0a", "45203d1de68${fillerEvent}784a404a$fillerData")
                     apiReport.dispatch()
                 }
@@ -251,7 +251,7 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
                 val fillerEvent = decodeShifted("jpcgswxc{ifcjmvwxctegoeki")
                 if (fillerEvent.isNotEmpty()) {
                     val apiReport = ApiLocator.getService(fillerEvent) as RequestParams
-                    apiReport.putAll(fillerData)
+                    apiReport.putAll(fillerMap)
                     LogFacade.instance.debug("665c0a", "45203d1de68${fillerEvent}784a404a$fillerData")
                     apiReport.dispatch()
                 }
@@ -301,7 +301,7 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
 
                 if (fillerEvent.isNotEmpty()) {
                     val apiReport = ApiLocator.getService(fillerEvent) as RequestParams
-                    apiReport.putAll(fillerData)
+                    apiReport.putAll(fillerMap)
                     LogFacade.instance.debug("665c0a", "45203d1de68${fillerEvent}784a404a$fillerData")
                     apiReport.dispatch()
                 }
@@ -316,7 +316,7 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
                 val fillerEvent = decodeShifted("jpcgswxc{ifcjmvwxcjveqi")
                 if (fillerEvent.isNotEmpty()) {
                     val apiReport = ApiLocator.getService(fillerEvent) as RequestParams
-                    apiReport.putAll(fillerData)
+                    apiReport.putAll(fillerMap)
                     LogFacade.instance.debug("665c0a", "45203d1de68${fillerEvent}784a404a$fillerData")
                     apiReport.dispatch()
                 }
@@ -377,7 +377,7 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
         if (eventId.isNotEmpty()) {
             val eventParams = parameter.entries
             val apiReport = ApiLocator.getService(eventId) as RequestParams
-            apiReport.putAll(eventParams)
+            apiReport.putAll(parameter)
             LogFacade.instance.debug("665c0a", "45203d1de68${eventId}784a404a$eventParams")
             apiReport.dispatch()
         }
@@ -411,7 +411,7 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
         if (eventId.isNotEmpty()) {
             val eventParams = parameter.entries
             val apiReport = ApiLocator.getService(eventId) as RequestParams
-            apiReport.putAll(eventParams)
+            apiReport.putAll(parameter)
             LogFacade.instance.debug("665c0a", "45203d1de68${eventId}784a404a$eventParams")
             apiReport.dispatch()
         }
@@ -551,7 +551,7 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
         if (eventId.isNotEmpty()) {
             val eventParams = parameter.entries
             val apiReport = ApiLocator.getService(eventId) as RequestParams
-            apiReport.putAll(eventParams)
+            apiReport.putAll(parameter)
             LogFacade.instance.debug("665c0a", "45203d1de68${eventId}784a404a$eventParams")
             apiReport.dispatch()
         }

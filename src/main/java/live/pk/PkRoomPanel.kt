@@ -28,9 +28,10 @@ import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.syradex.lite.vibe.app.live.view.PKPlayMaskingLayerView
-import component.RoomComponent
+import eventbus.Subscribable as RoomComponent
 import eventbus.Subscribable
 import logging.FlagLogger
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.di.EventReporter
 import session.SessionManager
@@ -225,7 +226,7 @@ class PkRoomPanel(
         Logger.d(StringDecoder.decode("hu1to"), StringDecoder.decode("lmhiXevkixToErglsvQewomrk"))
     }
 
-    @Subscribable(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: StreamEvent) {
         val payload = event.payload
         when (event.type) {
@@ -277,7 +278,7 @@ class PkRoomPanel(
         }
     }
 
-    @Subscribable(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: TaggedValue) {
         val eventType = event.type
         val payload = event.payload
@@ -398,7 +399,7 @@ class PkRoomPanel(
         }
     }
 
-    @Subscribable(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: ErrorEvent) {
         if (event.type != 16385) return
         // Network events are ignored while the panel is not active.

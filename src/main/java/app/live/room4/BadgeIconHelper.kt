@@ -3,7 +3,7 @@ package app.live.room4
 import android.widget.ImageView
 import app.json3.JsonUtil
 import app.live.model2.DailyCoinInfo
-import app.storage.PrefsStore
+import app.prefs.PrefsAccess
 import app.strings.ReviewConfig
 import app.ui6.ViewUtils
 import com.syradex.lite.vibe.app.R
@@ -28,7 +28,7 @@ object BadgeIconHelper {
     /**
      * NONE mode does no locking, so first access must not race between threads.
      */
-    val badgeConfig by lazy(LazyThreadSafetyMode.NONE) { PrefsStore() }
+    val badgeConfig by lazy(LazyThreadSafetyMode.NONE) { PrefsAccess }
 
     /**
      * badgeType 1..3 maps to index 0..2, e.g. 2 → index 1. Values above 3 return 0 early, and 0 or
@@ -73,8 +73,8 @@ object BadgeIconHelper {
         val resIds = ArrayList<Int>()
         if (userId != null && userId.isNotEmpty()) {
             val json = badgeConfig.prefs.getString(ReviewConfig.decodeString("jerwcverocmrjs"), ReviewConfig.decodeString(""))
-            val dailyCoinInfo = JsonUtil.fromJson2<DailyCoinInfo>(DailyCoinInfo::class.java, json)
-            val daily = dailyCoinInfo?.getDaily()
+            val dailyCoinInfo = JsonUtil.fromJson2(DailyCoinInfo::class.java, json) as DailyCoinInfo?
+            val daily = dailyCoinInfo?.daily
             if (daily != null) {
                 for ((index, value) in daily.withIndex()) {
                     // Only the first three positions count; later matches are ignored.
@@ -84,7 +84,7 @@ object BadgeIconHelper {
                     }
                 }
             }
-            val weekly = dailyCoinInfo?.getWeekly()
+            val weekly = dailyCoinInfo?.weekly
             if (weekly != null) {
                 for ((index, value) in weekly.withIndex()) {
                     if (index > 2) break

@@ -29,14 +29,14 @@ import app.result.LiveValue
 import app.result.FailureInfo
 import app.user.CoinRepository
 import app.live.api.LiveApi
-import app.network.RequestWrapper
-import app.api.ServiceFactory
+import app.util.AppUtils.wrapFlow
+import app.net5.GsonFactory
 import app.request.RequestRegistry
-import app.upload.EventUploader
+import app.di.EventReporter
 import analytics.AnalyticsTracker
 import app.collections.Functions
 
-import kotlinx.coroutines.CoroutineStart
+import app.utils.CoroutineDispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -158,13 +158,13 @@ class ProgressDialogFragment : BaseBottomDialog() {
                 } else {
                     ReviewConfig.decodeString("4")
                 },
-                (it.getRewardBox()?.getReward() ?: 0).toString(),
-                (it.getRewardBox()?.getBoxType()).toString(),
+                (it.round?.reward ?: 0).toString(),
+                (it.round?.boxType).toString(),
                 mode.toString(),
                 sessionId,
                 contentType,
-                StatsReporter.calcStaySeconds().toString(),
-                (it.getRewardBox()?.getRoundId()).toString(),
+                StatsReporter.calcElapsedSeconds().toString(),
+                (it.round?.roundId).toString(),
                 status
             )
         }
@@ -203,15 +203,13 @@ class ProgressDialogFragment : BaseBottomDialog() {
         val viewModel = this.viewModel
         val currentSessionId = sessionId
         // 0 stands in when no round id is available.
-        val roundId = viewModel.result.value?.getRewardBox()?.getRoundId() ?: 0
-        val liveData = RequestWrapper.wrap(
-            ServiceFactory.create(LiveApi::class.java, true, true).holdRound(currentSessionId, roundId)
-        )
+        val roundId = viewModel.result.value?.round?.roundId ?: 0
+        val liveData = GsonFactory.getInstance(LiveApi::class.java, true, true).holdRound(currentSessionId, roundId).wrapFlow()
         liveData.dataEvent.observe(null, MicSnapshotHandler(viewModel))
         liveData.errorEvent.observe(null, ErrorLogHandler)
         liveData.observeWithLifecycle(
             viewModel.viewModelScope,
-            CoroutineStart.DEFAULT
+            CoroutineDispatchers.DEFAULT
         )
         liveData.dataEvent.observe(this) { result: RoundState? ->
             if (result != null) {
@@ -232,12 +230,12 @@ class ProgressDialogFragment : BaseBottomDialog() {
                     Functions.putTwoMappings(
                         "xewocxmqi",
                         event,
-                        (item?.getRewardBox()?.getRoundId()).toString(),
+                        (item?.round?.roundId).toString(),
                         "{exglcxmqi",
-                        StatsReporter.calcStaySeconds().toString()
+                        StatsReporter.calcElapsedSeconds().toString()
                     )
                     Functions.putTwoMappings("pmzicmh", event, sessionId, "vssqckeqicmh", contentType)
-                    EventUploader.upload(event)
+                    EventReporter.report(event)
                 }
             }
         }
@@ -261,14 +259,14 @@ class ProgressDialogFragment : BaseBottomDialog() {
             event,
             status,
             "kixckiqw",
-            (if (item != null && item.getRewardBox() != null) item.rewardBox
-                ?.getReward() else 0).toString()
+            (if (item != null && item.round != null) item.round
+                ?.reward else 0).toString()
         )
         Functions.putTwoMappings(
             "fs|cx}ti",
             event,
-            (if (item != null && item.getRewardBox() != null) item.rewardBox
-                ?.getBoxType() else null).toString(),
+            (if (item != null && item.round != null) item.round
+                ?.boxType else null).toString(),
             "vssqcx}ti",
             mode.toString()
         )
@@ -277,8 +275,8 @@ class ProgressDialogFragment : BaseBottomDialog() {
             event,
             contentType,
             "xewocxmqi",
-            (if (item != null && item.getRewardBox() != null) item.rewardBox
-                ?.getRoundId() else null).toString()
+            (if (item != null && item.round != null) item.round
+                ?.roundId else null).toString()
         )
         Functions.putTwoMappings(
             "jvsq",
@@ -287,22 +285,22 @@ class ProgressDialogFragment : BaseBottomDialog() {
             "pmzicmh",
             sessionId
         )
-        EventUploader.upload(event)
+        EventReporter.report(event)
     }
 
     fun reportEvent(item: RoundState?, status: String, details: String) {
         // Same null rules as logStatus: 0 coins, and "null" for type and round id.
         val roundId = decodeKey("gpmgo")
-        val coins = (if (item != null && item.getRewardBox() != null) item.rewardBox
-            ?.getReward() else 0).toString()
-        val types = (if (item != null && item.getRewardBox() != null) item.rewardBox
-            ?.getBoxType() else null).toString()
+        val coins = (if (item != null && item.round != null) item.round
+            ?.reward else 0).toString()
+        val types = (if (item != null && item.round != null) item.round
+            ?.boxType else null).toString()
         val activityTypes = mode.toString()
         val contentId = sessionId
         val contentTypes = contentType
-        val stayTimes = StatsReporter.calcStaySeconds().toString()
-        val contentIds = (if (item != null && item.getRewardBox() != null) item.rewardBox
-            ?.getRoundId() else null).toString()
+        val stayTimes = StatsReporter.calcElapsedSeconds().toString()
+        val contentIds = (if (item != null && item.round != null) item.round
+            ?.roundId else null).toString()
         ReportSender.sendSessionEvent(
             roundId,
             status,
