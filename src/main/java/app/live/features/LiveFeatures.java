@@ -237,16 +237,16 @@ public interface LiveFeatures {
             StringBuilder out = new StringBuilder();
             // Labels are decoded from literals at run time and paired with fields only by position
             // in this sequence.
-            out.append(com.app.ui5.TaggedValue.decodeString("Ziv6,tevx}GlexGsyrxA"));
+            out.append(strings.StringDecoder.decodeString("Ziv6,tevx}GlexGsyrxA"));
             unnamed.StringHelper.appendIndexed(out, this.chatCount, "0 mwWyttsvxTyfpmgGlexA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.anchorMode, "0 mwWyttsvx[mwlKmjxA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.wishGift, "0 viepPmziA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.realLiveShown, "0 keqiPmwxA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.game, "0 wytiv[mrA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.superWin, "0 ferrivA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.banner, "0 keqiFerrivA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.gameBanner, "0 kiqFs|A");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.giftBox, "0 gsmrVeroA");
+            text.BooleanAppender.appendBoolean(out, this.anchorMode, "0 mwWyttsvx[mwlKmjxA");
+            text.BooleanAppender.appendBoolean(out, this.wishGift, "0 viepPmziA");
+            text.BooleanAppender.appendBoolean(out, this.realLiveShown, "0 keqiPmwxA");
+            text.BooleanAppender.appendBoolean(out, this.game, "0 wytiv[mrA");
+            text.BooleanAppender.appendBoolean(out, this.superWin, "0 ferrivA");
+            text.BooleanAppender.appendBoolean(out, this.banner, "0 keqiFerrivA");
+            text.BooleanAppender.appendBoolean(out, this.gameBanner, "0 kiqFs|A");
+            text.BooleanAppender.appendBoolean(out, this.giftBox, "0 gsmrVeroA");
             // The last field is appended together with the closing parenthesis.
             return BoolFormatter.appendAndClose(out, this.coinRank, ')');
         }
@@ -453,16 +453,16 @@ public interface LiveFeatures {
             StringBuilder out = new StringBuilder();
             // As in ChatFeatures, each printed label is tied to its field only by its position
             // here.
-            out.append(com.app.ui5.TaggedValue.decodeString("Ziv8,tevx}GlexGsyrxA"));
+            out.append(strings.StringDecoder.decodeString("Ziv8,tevx}GlexGsyrxA"));
             unnamed.StringHelper.appendIndexed(out, this.chatCount, "0 mwWyttsvxTyfpmgGlexA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.anchorMode, "0 keqiPmwxA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.game, "0 wytiv[mrA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.superWin, "0 ferrivA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.banner, "0 keqiFerrivA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.gameBanner, "0 kiqFs|A");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.giftBox, "0 mwWyttsvx[mwlKmjxA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.wishGift, "0 gsmrVeroA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.coinRank, "0 viepPmziA");
+            text.BooleanAppender.appendBoolean(out, this.anchorMode, "0 keqiPmwxA");
+            text.BooleanAppender.appendBoolean(out, this.game, "0 wytiv[mrA");
+            text.BooleanAppender.appendBoolean(out, this.superWin, "0 ferrivA");
+            text.BooleanAppender.appendBoolean(out, this.banner, "0 keqiFerrivA");
+            text.BooleanAppender.appendBoolean(out, this.gameBanner, "0 kiqFs|A");
+            text.BooleanAppender.appendBoolean(out, this.giftBox, "0 mwWyttsvx[mwlKmjxA");
+            text.BooleanAppender.appendBoolean(out, this.wishGift, "0 gsmrVeroA");
+            text.BooleanAppender.appendBoolean(out, this.coinRank, "0 viepPmziA");
             return BoolFormatter.appendAndClose(out, this.realLiveShown, ')');
         }
     }
@@ -598,16 +598,16 @@ public interface LiveFeatures {
         @Override
         public final String toString() {
             StringBuilder out = new StringBuilder();
-            out.append(com.app.ui5.TaggedValue.decodeString("Ziv9,tevx}GlexGsyrxA"));
+            out.append(strings.StringDecoder.decodeString("Ziv9,tevx}GlexGsyrxA"));
             unnamed.StringHelper.appendIndexed(out, this.chatCount, "0 mwWyttsvxTyfpmgGlexA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.anchorMode, "0 keqiPmwxA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.game, "0 wytiv[mrA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.superWin, "0 ferrivA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.banner, "0 keqiFerrivA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.gameBanner, "0 kiqFs|A");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.giftBox, "0 mwWyttsvx[mwlKmjxA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.wishGift, "0 gsmrVeroA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.coinRank, "0 viepPmziA");
+            text.BooleanAppender.appendBoolean(out, this.anchorMode, "0 keqiPmwxA");
+            text.BooleanAppender.appendBoolean(out, this.game, "0 wytiv[mrA");
+            text.BooleanAppender.appendBoolean(out, this.superWin, "0 ferrivA");
+            text.BooleanAppender.appendBoolean(out, this.banner, "0 keqiFerrivA");
+            text.BooleanAppender.appendBoolean(out, this.gameBanner, "0 kiqFs|A");
+            text.BooleanAppender.appendBoolean(out, this.giftBox, "0 mwWyttsvx[mwlKmjxA");
+            text.BooleanAppender.appendBoolean(out, this.wishGift, "0 gsmrVeroA");
+            text.BooleanAppender.appendBoolean(out, this.coinRank, "0 viepPmziA");
             return BoolFormatter.appendAndClose(out, this.realLiveShown, ')');
         }
     }
@@ -926,16 +926,16 @@ public interface LiveFeatures {
         @Override
         public final String toString() {
             StringBuilder out = new StringBuilder();
-            out.append(com.app.ui5.TaggedValue.decodeString("Ziv7,tevx}GlexGsyrxA"));
+            out.append(strings.StringDecoder.decodeString("Ziv7,tevx}GlexGsyrxA"));
             unnamed.StringHelper.appendIndexed(out, this.chatCount, "0 mwWyttsvxTyfpmgGlexA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.anchorMode, "0 viepPmziA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.realLiveShown, "0 mwWyttsvx[mwlKmjxA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.wishGift, "0 keqiPmwxA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.game, "0 wytiv[mrA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.superWin, "0 ferrivA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.banner, "0 keqiFerrivA");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.gameBanner, "0 kiqFs|A");
-            app.IMNoTcpIpLocalResponse.appendBoolean(out, this.giftBox, "0 gsmrVeroA");
+            text.BooleanAppender.appendBoolean(out, this.anchorMode, "0 viepPmziA");
+            text.BooleanAppender.appendBoolean(out, this.realLiveShown, "0 mwWyttsvx[mwlKmjxA");
+            text.BooleanAppender.appendBoolean(out, this.wishGift, "0 keqiPmwxA");
+            text.BooleanAppender.appendBoolean(out, this.game, "0 wytiv[mrA");
+            text.BooleanAppender.appendBoolean(out, this.superWin, "0 ferrivA");
+            text.BooleanAppender.appendBoolean(out, this.banner, "0 keqiFerrivA");
+            text.BooleanAppender.appendBoolean(out, this.gameBanner, "0 kiqFs|A");
+            text.BooleanAppender.appendBoolean(out, this.giftBox, "0 gsmrVeroA");
             return BoolFormatter.appendAndClose(out, this.coinRank, ')');
         }
     }

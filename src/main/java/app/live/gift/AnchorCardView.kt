@@ -19,7 +19,6 @@ import app.image3.ValueHolder
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
 import app.live.ui3.TabbedSheetFragment
-import app.live.viewmodel.LiveTabsViewModel
 import app.offline.GarveFenHelper as VipStatus
 import app.strings.StringTable
 import eventparams.TrackerParams as EventParams
@@ -44,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Subscribable
 class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
-    LiveRoomBase<LiveTabsViewModel>(rootView, lifecycleOwner, false) {
+    LiveRoomBase(rootView, lifecycleOwner, false) {
 
     private var anchorInfo: RoomAnchorInfo? = null
     private lateinit var titleView: TextView

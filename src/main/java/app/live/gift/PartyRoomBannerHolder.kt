@@ -356,16 +356,16 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             return
         }
         if (viewModel.isRoomModeOne) {
-            badgeLottie.dx()
+            badgeLottie.cancelAnimation()
             badgeLottie.visibility = View.GONE
             followIcon.visibility = View.GONE
             partyLottie.visibility = View.VISIBLE
-            partyLottie.eI()
+            partyLottie.playAnimation()
         } else if (viewModel.isRoomCloseMode) {
             badgeLottie.visibility = View.GONE
             partyLottie.visibility = View.GONE
-            partyLottie.dx()
-            badgeLottie.dx()
+            partyLottie.cancelAnimation()
+            badgeLottie.cancelAnimation()
             followIcon.visibility = View.VISIBLE
             // The icon comes from the cached member info, which is cleared on mode changes other
             // than 2.
@@ -378,8 +378,8 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             followIcon.visibility = View.GONE
             partyLottie.visibility = View.GONE
             badgeLottie.visibility = View.VISIBLE
-            partyLottie.dx()
-            badgeLottie.eI()
+            partyLottie.cancelAnimation()
+            badgeLottie.playAnimation()
         }
     }
 

@@ -71,7 +71,7 @@ abstract class LiveRoomBase(
     var roomParams: BaseRoomParams? = null
     lateinit var viewModel: LiveRoomViewModel
     lateinit var host: FragmentActivity
-    var context: Context? = null
+    lateinit var context: Context
     var lifecycleObserver: LifecycleForwarder? = null
     var resumed: Boolean = false
     var released: Boolean = false

@@ -108,7 +108,7 @@ class HourRankFragment : BaseFragment() {
     }
 
     override fun initEvents() {
-        (parentFragment as? RankDialogFragment)?.getBinding()?.let { parentBinding ->
+        (parentFragment as? RankDialogFragment)?.viewBinding?.let { parentBinding ->
             parentBinding.ivInfo.setDebouncedClickListener(InfoDialogAction(this))
         }
         adapter.childClickListener = CallbackAdapter(this, 9)
@@ -145,7 +145,7 @@ class HourRankFragment : BaseFragment() {
         job?.cancel()
         val liveView = viewModel.fetchRankPage(String(decodeChars("vssqclsyvcveromrk")), null, rankType, 0, rankMode, 100, 2)
         liveView.dataEvent.observeData(null) { dataInfo: UserGalvoVioInfo? ->
-            (parentFragment as? RankDialogFragment)?.getBinding()?.coverImage?.clearAnimation()
+            (parentFragment as? RankDialogFragment)?.viewBinding?.coverImage?.clearAnimation()
             dataInfo?.let {
                 // Only the first page entry is used. An empty list leaves the screen unchanged.
                 it.dataList.getOrNull(0)?.let { data ->
@@ -214,7 +214,7 @@ class HourRankFragment : BaseFragment() {
             }
         }
         liveView.errorEvent.observeData(null) {
-            (parentFragment as? RankDialogFragment)?.getBinding()?.coverImage?.clearAnimation()
+            (parentFragment as? RankDialogFragment)?.viewBinding?.coverImage?.clearAnimation()
         }
         DialogHelper.dismissCallback(liveView)
     }

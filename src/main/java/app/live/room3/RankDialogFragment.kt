@@ -28,7 +28,7 @@ import app.livedata2.LiveRoomNotification
  * arguments.
  */
 @Subscribable
-class RankDialogFragment : BaseBottomDialog<MiniPlayerBinding2>() {
+class RankDialogFragment : BaseBottomDialog() {
 
     lateinit var viewBinding: MiniPlayerBinding2
 

@@ -207,7 +207,7 @@ class ProgressDialogFragment : BaseBottomDialog() {
         val liveData = GsonFactory.getInstance(LiveApi::class.java, true, true).holdRound(currentSessionId, roundId).wrapFlow()
         liveData.dataEvent.observe(null, MicSnapshotHandler(viewModel))
         liveData.errorEvent.observe(null, ErrorLogHandler)
-        liveData.observeWithLifecycle(
+        liveData.collectInScope(
             viewModel.viewModelScope,
             CoroutineDispatchers.DEFAULT
         )

@@ -825,7 +825,7 @@ abstract class LivePushBaseFragment(
             multiOrChat
         )
         val pushConfig = LivePushConfig(conf2, videoConfig)
-        conf2.setLogFilePath(
+        conf2.logFilePath = (
             File(Logger.logDir, ReviewConfig.decodeString("eksvewho2psk")).absolutePath
         )
 

@@ -208,22 +208,22 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
             if (show) {
                 altProgressBar?.let { ViewUtils.setVisible(it) }
                 hintOverlay?.let { ViewUtils.setVisible(it) }
-                hintLottieView?.dx()
+                hintLottieView?.cancelAnimation()
                 hintLottieView?.frame = 0
             } else {
                 progressBar?.let { ViewUtils.setVisible(it) }
                 overlayView?.let { ViewUtils.setVisible(it) }
-                gemLottieView?.dx()
+                gemLottieView?.cancelAnimation()
                 gemLottieView?.frame = 0
             }
         } else if (stage == 2) {
             updateLayoutVisibility(show)
             if (show) {
-                hintLottieView?.eI()
+                hintLottieView?.playAnimation()
                 altProgressBar?.let { ViewUtils.setGone(it) }
                 hintOverlay?.let { ViewUtils.setGone(it) }
             } else {
-                gemLottieView?.eI()
+                gemLottieView?.playAnimation()
                 progressBar?.let { ViewUtils.setGone(it) }
                 overlayView?.let { ViewUtils.setGone(it) }
             }

@@ -45,7 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 @Subscribable
 class LiveTicketView(
     publisher: View,
-    owner: LifecycleOwner,
+    private val owner: LifecycleOwner,
 ) : LiveRoomBase(publisher, owner) {
 
     var ticketBinding: UserCardBinding? = null
@@ -106,8 +106,8 @@ class LiveTicketView(
         RtcManager.apply {
             // Audio and video are both muted for the anchor. UID 0 is used when there is no
             // anchor.
-            muteRemoteAudioStream(roomInfo.anchor?.anchorUidInt ?: 0, isMute)
-            muteRemoteVideoStream(roomInfo.anchor?.anchorUidInt ?: 0, isMute)
+            muteRemoteAudioStream(roomInfo.anchorInfo?.getAnchorUidInt() ?: 0, isMute)
+            muteRemoteVideoStream(roomInfo.anchorInfo?.getAnchorUidInt() ?: 0, isMute)
         }
 
         LogHelper.i(TAG, TextCodec.decode("xmgoix qyxih>") + isMute + TextCodec.decode("0pmziMh>") + userId)
@@ -141,7 +141,7 @@ class LiveTicketView(
         binding.nameText.text =
             (roomInfo?.ticketInfo?.ticketCoins?.toString() ?: ticket.ticketCoin.toString()) +
                 TextCodec.decode("3xmqi")
-        viewModel.roomInfoLiveData.value?.anchor?.apply {
+        viewModel.roomInfoLiveData.value?.anchorInfo?.apply {
             ImageLoader.loadUrlWithDefaults(
                 host,
                 binding.avatarView, avatarUrl ?: "", dipToPxFloat(2),
@@ -158,9 +158,9 @@ class LiveTicketView(
                 text = country ?: ""
             }
             // Shown when there is an age or a gender. Without an age the text is a placeholder.
-            fansText.setVisible(age > 0 || isMale || isFemale)
+            fansText.setVisible(age > 0 || isMale() || isFemale())
             when {
-                isMale -> {
+                isMale() -> {
                     val icon = ContextCompat.getDrawable(context, R.mipmap.mha)
                     if (icon != null) {
                         fansText.setBackgroundResource(R.drawable.djw)
@@ -173,7 +173,7 @@ class LiveTicketView(
                     }
                 }
 
-                isFemale -> {
+                isFemale() -> {
                     val icon = ContextCompat.getDrawable(context, R.mipmap.mh_)
                     if (icon != null) {
                         fansText.setBackgroundResource(R.drawable.dj0)

@@ -32,7 +32,7 @@ interface ILivePusher : IBaseRtc {
      * By default the local view is not treated as a big/small swap, and enableSelfControl is on.
      */
     fun setupLocalVideoRender(
-            localVideoContainer: ViewGroup,
+            localVideoContainer: ViewGroup?,
             isBigSmallChange: Boolean = false,
             enableSelfControl: Boolean = true
     ): Int
