@@ -60,6 +60,8 @@ import org.greenrobot.eventbus.ThreadMode
 class GiftShareHolder(
     view: View, lifecycleOwner: ue
 ) : LiveRoomBase(view, lifecycleOwner) {
+    /** The room's view model, as this holder names it. */
+    private val vm get() = viewModel
 
     fun showMessage(msg: String, count: Int = 0, price: Int = 0) {
         val builder = AnalyticsTracker(StringTable.s("vitsvxcywivcwlevickmjx"))

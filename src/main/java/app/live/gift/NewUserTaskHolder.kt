@@ -132,7 +132,7 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
                 val code = String(chars)
                 val roomName = viewModel.getRoomTitle()
                 val roomId = viewModel.roomMode.toString()
-                val userId = viewModel.userIdLiveData.current().toString()
+                val userId = viewModel.userIdLiveData.value.toString()
 
                 val statsTokenValue: String =
                     StringTable.decodeString("wytivcpygo}cmrzmxi")
@@ -271,7 +271,7 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
      */
     private fun reportEvent(toType: String, tagId: String) {
         val streamId = viewModel.getRoomToken()
-        val userId = viewModel.userIdLiveData.current().toString()
+        val userId = viewModel.userIdLiveData.value.toString()
         val groupId = viewModel.getRoomTitle()
         val chatroomId = viewModel.roomMode.toString()
 

@@ -180,7 +180,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                     val roomInfo = viewModel.roomInfoLiveData.value
                     val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                     // -1 is passed when the caller holds no seat.
-                    val selfUid = params?.micIndex ?: -1
+                    val selfUid = params?.micId ?: -1
                     roomViewModel.leaveMic(selfUid, roomParams?.roomId ?: "", true)
                 }
             }
@@ -243,7 +243,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             77832 -> {
                 val extra = data as? String ?: return
                 val roomInfo = viewModel.roomInfoLiveData.value
-                val pos = roomInfo?.findMicUser(extra, null)?.micIndex ?: -1
+                val pos = roomInfo?.findMicUser(extra, null)?.micId ?: -1
                 val vm = roomViewModel
                 val roomId = roomParams?.roomId ?: ""
                 val d = System.currentTimeMillis()
@@ -265,7 +265,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 }
                 val extra = data as? String ?: return
                 val roomInfo = viewModel.roomInfoLiveData.value
-                val pos = roomInfo?.findMicUser(extra, null)?.micIndex ?: -1
+                val pos = roomInfo?.findMicUser(extra, null)?.micId ?: -1
                 val r = roomViewModel.operateMic(pos, extra, roomParams?.roomId ?: "", true)
                 if (r != null) {
                     DialogHelper.showIfAllowed(r, context, null)
@@ -274,7 +274,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             77834 -> {
                 val extra = data as? String ?: return
                 val roomInfo = viewModel.roomInfoLiveData.value
-                val pos = roomInfo?.findMicUser(extra, null)?.micIndex ?: -1
+                val pos = roomInfo?.findMicUser(extra, null)?.micId ?: -1
                 // Same lookup as 77833, but passes false and skips the role check.
                 val r = roomViewModel.operateMic(pos, extra, roomParams?.roomId ?: "", false)
                 if (r != null) {
@@ -285,7 +285,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 val mute = data as? Boolean ?: return
                 val roomInfo = viewModel.roomInfoLiveData.value
                 val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
-                val myPos = params?.micIndex ?: -1
+                val myPos = params?.micId ?: -1
                 val vm = roomViewModel
                 val roomId = roomParams?.roomId ?: ""
                 val d = System.currentTimeMillis()
@@ -312,7 +312,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 val s = data as? String ?: return
                 val roomInfo = viewModel.roomInfoLiveData.value
                 val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
-                if (params != null && params.micIndex > 0) {
+                if (params != null && params.micId > 0) {
                     // The hash picks the branch, the decoded literal confirms the match.
                     when (s.hashCode()) {
                         // The branch values are the String.hashCode of the decoded literals; a
@@ -326,11 +326,11 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                         }
                         102846135 -> {
                             if (decodeShifted("piezi") == s) {
-                                // The seat keeps its micIndex but gets an otherwise blank
+                                // The seat keeps its micId but gets an otherwise blank
                                 // LiveMicUserInfo, so the slot stays in micList with its user
                                 // cleared.
-                                val userInfo = LiveMicUserInfo(0)
-                                userInfo.micIndex = params.micIndex
+                                val userInfo = LiveMicUserInfo()
+                                userInfo.micId = params.micId
                                 params.update(userInfo)
                             }
                         }
@@ -444,7 +444,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                     val showType = StringDecoder.decode("wmrkpi")
                     val from = StringDecoder.decode("xeoicqmg")
                     val showParams = GiftShowParams(group, sceneId, anchorId, extra, panelType, giftInfo, giftType, source,
-                        count, roomSource, receiverUid, receiver, showType, 1, from, user.micIndex, 1)
+                        count, roomSource, receiverUid, receiver, showType, 1, from, user.micId, 1)
                     handler.lastGiftCount = picked.giftCount
                     AppEventBus.post(StatusEvent(77849, null))
                     // Any running combo job is cancelled before the new one starts, so only one
@@ -616,7 +616,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             confirmDialog = DialogFactory.createConfirm(pw2, AppResources.getStringById(R.string.spf), {
                 val roomInfo = viewModel.roomInfoLiveData.value
                 val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
-                val pos = params?.micIndex ?: -1
+                val pos = params?.micId ?: -1
                 roomViewModel.leaveMic(pos, roomParams?.roomId ?: "", false)
             }, {})
             confirmDialog?.show()

@@ -164,9 +164,9 @@ class RewardDialogFragment : BaseBottomDialog() {
                 val rewards = data.rewards
                 val firstReward = rewards.getOrNull(0)
                 val secondReward = rewards.getOrNull(1)
-                ImageLoader.load(requireActivity(), binding.firstRewardIcon, firstReward?.gift?.iconUrl)
+                ImageLoader.loadUrlWithDefaults(requireActivity(), binding.firstRewardIcon, firstReward?.gift?.iconUrl)
                 binding.firstRewardCount.text = "x" + firstReward?.gift?.count
-                ImageLoader.load(requireActivity(), binding.secondRewardIcon, secondReward?.gift?.iconUrl)
+                ImageLoader.loadUrlWithDefaults(requireActivity(), binding.secondRewardIcon, secondReward?.gift?.iconUrl)
                 binding.secondRewardCount.text = "x" + secondReward?.gift?.count
                 // The tag shows only when a second reward exists and asks for it.
                 AppUtils.setVisible(binding.secondRewardTag, secondReward != null && secondReward.showTag)

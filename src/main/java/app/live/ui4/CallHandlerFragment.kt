@@ -350,13 +350,13 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                 val mTv = customView.findViewById<TextView>(com.syradex.lite.vibe.app.R.id.ixg)
                 val mTv2 = customView.findViewById<TextView>(com.syradex.lite.vibe.app.R.id.itq)
 
-                ImageLoader.load(host, mIv, info.caller?.user?.avatar)
+                ImageLoader.loadUrlWithDefaults(host, mIv, info.caller?.user?.avatar)
                 // The matched user's avatar is shown only with a non-zero matchId, a matched user
                 // and no restriction. Otherwise the callee's avatar is used.
                 if (info.matchId != 0L && info.matchedUser != null && !AppFlags.isRestricted()) {
-                    ImageLoader.load(host, mIv2, info.matchedUser?.user?.avatar)
+                    ImageLoader.loadUrlWithDefaults(host, mIv2, info.matchedUser?.user?.avatar)
                 } else {
-                    ImageLoader.load(host, mIv2, info.callee?.user?.avatar)
+                    ImageLoader.loadUrlWithDefaults(host, mIv2, info.callee?.user?.avatar)
                 }
                 mTv.text = info.specieSetting?.coins.toString()
                 ClickUtils.setOnClick(exitBtn, DialogClickAction(dialog, ::reject))

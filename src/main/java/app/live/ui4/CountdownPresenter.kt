@@ -91,7 +91,7 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
         // While inactive, the avatar is never loaded here and the room observer is not registered.
         if (!active.get()) return
         val avatarUrl: String? = getAvatarUrl()
-        ImageLoader.load(avatarView, avatarUrl, DEFAULT_AVATAR_RES)
+        ImageLoader.loadUrlWithPlaceholder(avatarView.context, avatarView, avatarUrl, 0f, DEFAULT_AVATAR_RES)
     }
 
 
@@ -168,7 +168,7 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
         super.observeLiveRoom()
         if (!active.get()) return
         viewModel.roomInfoLiveData.observe(lifecycleOwner) { roomInfo: LiveRoomInfo ->
-            ImageLoader.load(avatarView, roomInfo.anchorInfo?.avatarUrl, DEFAULT_AVATAR_RES)
+            ImageLoader.loadUrlWithPlaceholder(avatarView.context, avatarView, roomInfo.anchorInfo?.avatarUrl, 0f, DEFAULT_AVATAR_RES)
         }
     }
 

@@ -525,7 +525,7 @@ abstract class LivePushBaseFragment(
                         ReviewConfig.decodeString("0qyxiZmhisA") + n6
             )
 
-            StatsReporter.reportWithIndex(
+            StatsReporter.reportIndexed(
                 userId,
                 ReviewConfig.decodeString("mppikepcpmro"),
                 ReviewConfig.decodeString("tywlVssq qyxiEyhmsA") +
@@ -572,7 +572,7 @@ abstract class LivePushBaseFragment(
             message
         )
 
-        StatsReporter.reportWithIndex(
+        StatsReporter.reportIndexed(
             userId,
             ReviewConfig.decodeString("mppikepcpmro"),
             ReviewConfig.decodeString("tevx} tywliv qyxiEpp0") + message

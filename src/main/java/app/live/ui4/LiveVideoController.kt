@@ -135,7 +135,7 @@ class LiveVideoController(
         overlayContainer?.setVisible(true)
         val ret = livePusher?.startChannelMediaRelay(sourceToken, targetRoomId, targetToken, targetContainer)
         Logger.info(TAG, "${StringTable.decodeString("wxevxGlerripQihmeVipe} vipe}A")}$ret")
-        StatsReporter.reportWithIndex(viewModel.getRoomIdInt(), StringTable.decodeString("wxevxGlerripQihmeVipe}"), ret.toString())
+        StatsReporter.reportIndexed(viewModel.getRoomIdInt(), StringTable.decodeString("wxevxGlerripQihmeVipe}"), ret.toString())
     }
 
     fun stopPlayback() {
@@ -147,7 +147,7 @@ class LiveVideoController(
         val mainUserId = viewModel.getRoomIdInt()
         livePusher?.muteRemoteVideoStream(mainUserId , false)
         livePusher?.muteRemoteAudioStream(mainUserId, false)
-        StatsReporter.reportWithIndex(mainUserId, String(decodeChars("wxstcqihmecvipe}")), ret.toString())
+        StatsReporter.reportIndexed(mainUserId, String(decodeChars("wxstcqihmecvipe}")), ret.toString())
     }
 
     fun stopRelay(): Int? {
@@ -253,11 +253,11 @@ class LiveVideoController(
                     networkStatus.collectInScope(lifecycleOwner.lifecycleScope, CoroutineDispatchers.DEFAULT)
                 } catch (e: Exception) {
                     // Request failures are reported under index 0 instead of the room id.
-                    StatsReporter.reportWithIndex(0, StringTable.decodeString("viuyiwxToXsoirIvvsv"), "${StringTable.decodeString("iA")}$e")
+                    StatsReporter.reportIndexed(0, StringTable.decodeString("viuyiwxToXsoirIvvsv"), "${StringTable.decodeString("iA")}$e")
                 }
             }
         }
-        StatsReporter.reportWithIndex(
+        StatsReporter.reportIndexed(
             viewModel.getRoomIdInt(),
             StringTable.decodeString("srGlerripQihmeVipe}WxexiGlerkih"),
             PairFormatter.format("wxexiA", StringBuilder(), state, "\uff0cgshiA", delay)
@@ -367,7 +367,7 @@ class LiveVideoController(
         val mainUserId = viewModel.getRoomIdInt()
         Logger.info(TAG, CharLoopHelper.buildMessage("viwyqiQihmeVipe}0xevkixYmhA", StringBuilder(), mainUserId))
         if (pkMode) {
-            StatsReporter.reportWithIndex(mainUserId, StringTable.decodeString("viwyqicglerripcqihmecvipe}"), "${StringTable.decodeString("mwErglsvToA")}$pkMode")
+            StatsReporter.reportIndexed(mainUserId, StringTable.decodeString("viwyqicglerripcqihmecvipe}"), "${StringTable.decodeString("mwErglsvToA")}$pkMode")
             bindRemoteVideo(mainUserId)
             val state = viewModel.seatLiveData.value
             Logger.info(TAG, StringTable.decodeString("w{mxglErglsvPmro"))

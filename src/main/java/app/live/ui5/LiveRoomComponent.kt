@@ -254,7 +254,7 @@ abstract class LiveRoomComponent(
                 val detailBuilder = StringBuilder()
                 PairAppender.append("pmziVssq qyxiEyhmsA", detailBuilder, unsubAudioCode, "0qyxiZmhisA", unsubVideoCode)
                 val detail = detailBuilder.append(StringCodec.decode("0qyxiEpp")).toString()
-                StatsReporter.reportWithIndex(
+                StatsReporter.reportIndexed(
                     uid,
                     eventName,
                     detail
