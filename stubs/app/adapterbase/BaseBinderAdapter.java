@@ -101,9 +101,7 @@ public abstract class BaseBinderAdapter extends BaseQuickAdapter<Object, BaseVie
     }
 
     /** The 2.x form: the rows become a copy of any list (the library keeps and edits the list it is given). */
-    @Override
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public void setNewData(List data) {
+    public void setNewData(java.util.Collection<?> data) {
         super.setNewData(data == null ? null : new ArrayList<Object>(data));
     }
 

@@ -36,6 +36,7 @@ import app.ui6.ViewUtils
 import app.ui6.dismissCallback
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.LiveAnchorEarnTaskInfo
+import com.syradex.lite.vibe.app.lib_commons.model.live.LiveEarnTaskInfo
 import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import eventbus.Subscribable
 import app.utils.CoroutineDispatchers
@@ -43,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Subscribable
-class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(view, hostActivity) {
+class EarnTaskPanel(view: View, hostActivity: LifecycleOwner) : LiveRoomBase(view, hostActivity) {
 
     lateinit var taskViewModel: EmptyViewModel
 
@@ -163,7 +164,7 @@ class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(vi
             try {
                 for (itemToAdd in this) {
                     // Tasks are matched by code against the old rows. Unmatched tasks add nothing.
-                    val dInfo = adapter.data.find { it.code == itemToAdd.code }
+                    val dInfo = adapter.data.filterIsInstance<LiveEarnTaskInfo>().find { it.code == itemToAdd.code }
                     if (dInfo != null) {
                         // Integer division truncates, so going from 30 to 80 with a reward of 10
                         // gives 5 entries. A drop gives a negative count and no entries. A zero
@@ -243,7 +244,7 @@ class EarnTaskPanel(view: View?, hostActivity: LifecycleOwner) : LiveRoomBase(vi
             var roomMode: RoomMode? = viewModel.seatLiveData.value?.roomMode
 
             if (roomMode == null) {
-                roomMode = viewModel.roomInfoLiveData.value?.roomMode
+                roomMode = viewModel.roomInfoLiveData.value?.roomMode()
             }
 
             // The panel is visible only in SOLO_LIVE with no second video. A null mode hides it.

@@ -18,7 +18,7 @@ import app.dispatch3.CallbackAdapter
 import app.dispatch3.ClickDispatcher
 import app.ui6.DialogHelper
 import app.ext.ViewExtensions
-import app.fragment.ActivityChecker
+import app.fragment.DeviceUtils as ActivityChecker
 import app.fragment.AppUtils
 import app.home.gamelist.AnimatedItemBinder
 import app.home.gamelist.GameAdapter

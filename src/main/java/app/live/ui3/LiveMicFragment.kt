@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.activity.DialogFactory
 import app.bag3.HolderViewModel
 import app.databinding2.ListItemBinding5
-import app.fragment.ActivityChecker
+import app.fragment.DeviceUtils as ActivityChecker
 import app.fragment.AppUtils
 import app.game2.BundleUtil
 import app.home.gamelist.GiftRecordAdapter

@@ -29,7 +29,7 @@ import eventbus.Subscribable
 @Subscribable
 class AnchorStatusViewHolder(
     view: View,
-    owner: LifecycleOwner,
+    private val owner: LifecycleOwner,
     private val stubId: Int
 ) : LiveRoomBase(view, owner, false) {
     private var overlayView: View? = null
@@ -57,7 +57,7 @@ class AnchorStatusViewHolder(
             ?: viewModel.roomInfoLiveData.value?.anchorInfo?.avatarUrl
 
         Logger.debug(TAG, StringDecoder.decode("ezexevYvp ") + (avatarUrl != null))
-        ImageLoader.loadAvatar(avatarView, avatarUrl, R.mipmap.ps7)
+        ImageLoader.loadUrlWithPlaceholder(avatarView.context, avatarView, avatarUrl, 0f, R.mipmap.ps7)
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
@@ -218,7 +218,7 @@ class AnchorStatusViewHolder(
         }
 
         viewModel.roomInfoLiveData.observe(owner) { info ->
-            ImageLoader.loadAvatar(avatarView, info.anchorInfo?.avatarUrl, R.mipmap.ps7)
+            ImageLoader.loadUrlWithPlaceholder(avatarView.context, avatarView, info?.anchorInfo?.avatarUrl, 0f, R.mipmap.ps7)
         }
     }
 

@@ -55,7 +55,7 @@ import eventbus.AppEventBus as EventPoster
 import eventparams.TrackerParams as TrackHelper
 import app.di.EventReporter
 import app.common.RoomLabels
-import app.subscribe.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.ui.dialog2.NoOpClickListener
 import analytics.AnalyticsTracker
 import eventbus.AppEventBus as EventHub
@@ -177,7 +177,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
     fun findVideoContainer(): FrameLayout? {
         // Returns the container of the first LiveRoomFragment6 found, or null if there is none or
         // its view is not created yet.
-        val fragments = host.supportFragmentManager.fg.eI()
+        val fragments = host.supportFragmentManager.fragments
         for (frag in fragments) {
             if (frag is LiveRoomFragment6) {
                 return frag.view?.findViewById(R.id.l4c)
@@ -380,7 +380,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                 Logger.info(StringTable.decode("|lw1psk"), StringTable.decode("hu1wigyvmx}JsvIegl ivvsv ") + e)
             }
             // Fragments are dismissed and the list is cleared even if the dialog loop threw.
-            DialogUtils.dismissFragments(dismissHost.supportFragmentManager.fg.eI())
+            DialogUtils.dismissFragments(dismissHost.supportFragmentManager.fragments)
             DialogUtils.dialogs.clear()
             return
         }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.activity.AppResources
 import app.fragment.AppUtils
 import app.live.room3.UserProfileFragment
-import app.tasks2.StringMapper
+import app.strings.StringTable
 import app.ui5.BaseBottomDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -28,14 +28,14 @@ class MainTabsFragment : BaseBottomDialog() {
      */
     val firstFragment: UserProfileFragment = run {
         val tag = fragmentTag
-        val state = StringMapper.decode("{iiop}")
+        val state = StringTable.decode("{iiop}")
         UserProfileFragment().apply {
             arguments = Bundle().also { DB.cN("pmzicmh", it, tag, "x}ti", state) }
         }
     }
     val secondFragment: UserProfileFragment = run {
         val tag = fragmentTag
-        val state = StringMapper.decode("kpsfep")
+        val state = StringTable.decode("kpsfep")
         UserProfileFragment().apply {
             arguments = Bundle().also { DB.cN("pmzicmh", it, tag, "x}ti", state) }
         }
@@ -72,7 +72,7 @@ class MainTabsFragment : BaseBottomDialog() {
     }
 
     override fun getWindowHeight(): Int {
-        return AppUtils.dpToPx(502).toInt()
+        return AppUtils.dipToPx(502f).toInt()
     }
 
     override fun getDimAmount(): Float {
@@ -137,7 +137,7 @@ class MainTabsFragment : BaseBottomDialog() {
             fragmentTag = tag
             val fm = activity.supportFragmentManager
             val ft = fm.beginTransaction()
-            val name = StringMapper.decode("JerwGpyfVeroHmepsk")
+            val name = StringTable.decode("JerwGpyfVeroHmepsk")
             val prev = fm.findFragmentByTag(name)
             // Acts as a toggle: if a dialog with this tag already exists it is removed, otherwise
             // a new one is added.
