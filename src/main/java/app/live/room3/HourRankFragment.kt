@@ -62,9 +62,9 @@ class HourRankFragment : BaseFragment() {
             ?: false
     }
 
-    private var headerTitle = StringTable.ReviewConfig.decodeString("")
-    private var headerUrl = StringTable.ReviewConfig.decodeString("")
-    private var notice = StringTable.ReviewConfig.decodeString("")
+    var headerName = StringTable.ReviewConfig.decodeString("")
+    var headerLink = StringTable.ReviewConfig.decodeString("")
+    var marqueeText = StringTable.ReviewConfig.decodeString("")
     companion object Factory {
         const val INITIAL_INDEX = 0
 
@@ -161,11 +161,11 @@ class HourRankFragment : BaseFragment() {
                         // key, and reading asInt then throws.
                         val headerType = get(StringTable.ReviewConfig.decodeString("vssqcx}ti")).asInt
                         val countdownSeconds = get(StringTable.ReviewConfig.decodeString("gsyrxhs{rcwig")).asInt
-                        notice = get(StringTable.ReviewConfig.decodeString("vi{evhcgsrxirx"))?.asString
+                        marqueeText = get(StringTable.ReviewConfig.decodeString("vi{evhcgsrxirx"))?.asString
                             ?: StringTable.ReviewConfig.decodeString("")
-                        headerTitle = get(StringTable.ReviewConfig.decodeString("vypicwyfcxmxpi"))?.asString
+                        headerName = get(StringTable.ReviewConfig.decodeString("vypicwyfcxmxpi"))?.asString
                             ?: StringTable.ReviewConfig.decodeString("")
-                        headerUrl = get(StringTable.ReviewConfig.decodeString("vypicgsrxirx"))?.asString
+                        headerLink = get(StringTable.ReviewConfig.decodeString("vypicgsrxirx"))?.asString
                             ?: StringTable.ReviewConfig.decodeString("")
                         val headerView = HourRankHeaderView(requireActivity(), null)
                         headerView.onHeaderItemClickListener = HeaderItemClick(this@HourRankFragment)
@@ -195,7 +195,7 @@ class HourRankFragment : BaseFragment() {
                                 LoadErrorHandler(this@HourRankFragment)
                             )
                         }
-                        binding.tvNotice.text = notice
+                        binding.tvNotice.text = marqueeText
                         binding.myRankLayout.setVisible(data.meInfo != null)
                         data.meInfo?.let { me ->
                             ImageLoader.loadUrlWithDefaults(

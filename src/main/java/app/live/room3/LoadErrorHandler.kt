@@ -3,7 +3,7 @@ package app.live.room3
 import java.util.concurrent.CancellationException
 
 /**
- * Any error except cancellation triggers fetchRankData again, but only while the fragment is added
+ * Any error except cancellation triggers requestData again, but only while the fragment is added
  * and not detached.
  */
 class LoadErrorHandler(private val fragment: HourRankFragment) : (Throwable) -> Unit {
@@ -11,7 +11,7 @@ class LoadErrorHandler(private val fragment: HourRankFragment) : (Throwable) -> 
         if (error !is CancellationException) {
             val host = fragment
             if (host.isAdded && !host.isDetached){
-                host.fetchRankData()
+                host.requestData()
             }
         }
     }
