@@ -88,7 +88,7 @@ import java.lang.reflect.Type
  * state and sends. Finally it reports toResult with that type to the listener straight away,
  * without waiting for the send outcome.
  */
-class ChatRoomController : ItemStore {
+class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
     var roomInfo: ChatRoomInfo? = null
     var listener: ResultCallback<RoomState>? = null
     /**

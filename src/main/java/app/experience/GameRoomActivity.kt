@@ -146,7 +146,7 @@ class GameRoomActivity : ServiceLocator() {
                 val timingTracker = TimingTracker()
                 // Load timing starts here, just before the client is attached, so PageLoadClient
                 // measures from this moment.
-                val startTime = System.currentTimeMillis()
+                val startTime = kotlin.jvm.internal.Ref.LongRef().also { it.element = System.currentTimeMillis() }
                 it.webViewClient =
                     OfflineWebViewClient(PageLoadClient(startTime, timingTracker, this))
                 when (y) {

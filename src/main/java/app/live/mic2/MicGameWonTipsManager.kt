@@ -432,8 +432,8 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
         val locationY = coordinate[1] + paddingBottom
 
         if (tipsView.getX() != locationX || tipsView.getY() != locationY) {
-            tipsView.setX(locationX)
-            tipsView.setY(locationY)
+            tipsView.setX(locationX.toFloat())
+            tipsView.setY(locationY.toFloat())
         }
         BooleanLogWriter.appendAndLog(
             StringBuilder()

@@ -341,7 +341,7 @@ class RtcLivePusher : ILivePusher {
     }
 
     override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
-      callback?.onAudioVolumeIndication(speakers, totalVolume)
+      callback?.onAudioVolumeIndication(speakers ?: return, totalVolume)
     }
 
 

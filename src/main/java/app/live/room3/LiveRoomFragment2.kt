@@ -322,7 +322,7 @@ class LiveRoomFragment2 : BaseRoomFragment() {
 
     companion object Factory {
 
-        fun newInstance(params: BaseRoomParams): LiveRoomFragment2 {
+        fun newInstance(params: BaseRoomParams?): LiveRoomFragment2 {
             return LiveRoomFragment2().apply {
                 arguments = Bundle().apply {
                     // Decodes the argument key character by character

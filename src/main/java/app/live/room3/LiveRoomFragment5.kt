@@ -207,14 +207,14 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             }
             val view = fragment.guideView ?: return
             // Starts a full screen width off to the left and slides in over 300 ms.
-            view.translationX = offset
+            view.translationX = offset.toFloat()
             view.animate().translationX(0.0f).setDuration(300L).start()
             EventReporter.report(AnalyticsTracker(decodeText("irxvergicwls{")))
             delay(5000L)
             // After 5 s it slides out only if still at rest at 0, so a view the user has moved is
             // left where it is.
             if (view.translationX == 0.0f) {
-                view.animate().translationX(offset).setDuration(300L).start()
+                view.animate().translationX(offset.toFloat()).setDuration(300L).start()
             }
         }
 

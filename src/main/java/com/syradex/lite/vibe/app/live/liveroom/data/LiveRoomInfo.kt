@@ -535,7 +535,7 @@ class LiveRoomInfo(
 
     // Returns null for a null or empty uid. A non-null list argument is searched instead of the
     // room's micList, even if that list is empty. With duplicate uids the first match wins.
-    fun findMicUser(uid: String?, list: MutableList<LiveMicUserInfo>?): LiveMicUserInfo? {
+    fun findMicUser(uid: String?, list: List<LiveMicUserInfo>?): LiveMicUserInfo? {
         if (TextUtils.isEmpty(uid)) return null
         val micList = list ?: micList
         if (micList != null) {
