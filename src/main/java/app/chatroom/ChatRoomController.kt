@@ -645,7 +645,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                         when (subtype) {
                             1001, 1014 -> {
                                 if (remote != null) {
-                                    val record = DetailRecord(0)
+                                    val record = DetailRecord()
                                     detailRecord = record
                                     val userObj = remote[ReviewConfig.decodeString("ywivcmrjs")]
                                     if (userObj != null) {
@@ -881,7 +881,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                             }
                             2001 -> {
                                 if (remote != null) {
-                                    val profile = ProfileDetails(0)
+                                    val profile = ProfileDetails()
                                     details = profile
                                     val selfObj = remote[ReviewConfig.decodeString("wipjcerglsv")]
                                     if (selfObj != null) {
@@ -909,7 +909,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                             2002 -> attachType = 12
                             2003 -> {
                                 if (remote != null) {
-                                    val info = TrackInfo(0)
+                                    val info = TrackInfo()
                                     trackInfo = info
                                     val map = remote as HashMap<*, *>
                                     val nameValue = map[ReviewConfig.decodeString("erglsvcymh")]?.toString()
@@ -971,7 +971,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                                         // throws and lands in the catch below. micState is already
                                         // assigned at that point, so the partly filled MicState,
                                         // with micList set, is still returned.
-                                        mic.micUpdateAt = map[ReviewConfig.decodeString("qmgcythexicex")] as Long?
+                                        mic.micUpdateAt = map[ReviewConfig.decodeString("qmgcythexicex")] as Long
                                         mic.changeEvent = JsonConverter.fromJson(
                                             MicChangeInfo::class.java,
                                             JsonConverter.toJson(map[ReviewConfig.decodeString("glerkicizirx")])

@@ -11,7 +11,7 @@ import app.flags2.CombinedFlow
 import app.flags2.FeatureFlags
 import app.flags2.ReportConfig
 import app.flags2.StatsReporter
-import app.flow.FlowAdapters
+import app.livedata.asFlow
 import androidx.lifecycle.lifecycleScope
 import app.live.model2.TaggedValue
 import app.live.room.LiveRoomBase
@@ -104,8 +104,8 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
             launch {
                 // Null room info or user id values are dropped, so no config is built until both
                 // are known.
-                val roomInfoFlow = FlowAdapters.asFlow(viewModel!!.roomInfoLiveData).filterNotNull()
-                val userIdFlow = FlowAdapters.asFlow(viewModel!!.userIdLiveData).filterNotNull()
+                val roomInfoFlow = viewModel!!.roomInfoLiveData.asFlow().filterNotNull()
+                val userIdFlow = viewModel!!.userIdLiveData.asFlow().filterNotNull()
                 val themeModeFlow = ThemeState.darkModeFlow
                 val combineFlow4 = combine(
                     roomInfoFlow,
@@ -113,13 +113,13 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
                     themeModeFlow
                 ) { roomInfo, ownerId, isDarkMode ->
                     ReportConfig(
-                        dailyRoomLimit = roomInfo.getLiveType(),
-                        isInterruptAwarded = GarveFenHelper.isInterviewee(),
-                        roomMode = roomInfo.modeType,
-                        allowedSend = isOwnerRoom(),
-                        allowedPresent = UserRepository.getUid() == ownerId,
-                        allowedUpvote = roomInfo.getSwitchConfig()?.isShowRoomBackground() ?: false,
-                        allowedTip = isDarkMode
+                        roomInfo.roomType,
+                        GarveFenHelper.isInterviewee(),
+                        roomInfo.modeType,
+                        isOwnerRoom(),
+                        UserRepository.getUid() == ownerId,
+                        roomInfo.switchConfig?.isShowRoomBackground() ?: false,
+                        isDarkMode
                     )
                 }.distinctUntilChanged()
                 // The inner collect below can keep running, so collectLatest cancels it when a
@@ -128,11 +128,11 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
                     val debugFlag = FeatureFlags.debugFlag
                     val chatFlag = FeatureFlags.chatFlag
                     val previewFlag = FeatureFlags.previewFlag
-                    val tipAllowed = reportConfig.allowedTip
-                    val roomType = reportConfig.dailyRoomLimit
-                    val isOwner = reportConfig.allowedSend
-                    val interviewee = reportConfig.isInterruptAwarded
-                    val roomMode = reportConfig.roomMode
+                    val tipAllowed = reportConfig.pinned
+                    val roomType = reportConfig.limit
+                    val isOwner = reportConfig.active
+                    val interviewee = reportConfig.enabled
+                    val roomMode = reportConfig.mode
                     val visible = reportConfig.visible
                     val muted = reportConfig.muted
 

@@ -35,7 +35,7 @@ import app.utils.Coroutines
 import com.google.android.material.tabs.TabLayoutMediator
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import eventbus.Subscribable
-import kotlinx.coroutines.CoroutineStart
+import app.util.AppUtils.wrapFlow
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -108,11 +108,11 @@ class RoomTabFragment : BaseBottomDialog() {
         if (!StringUtils.isEmpty(roomId)) {
             // isGuest is read only when a room id exists; otherwise it stays false.
             isGuest = this.arguments?.getBoolean(decodeKey("mwcwiqmcstircywiv")) ?: false
-            val flowResource = Coroutines.wrapFlow(GsonFactory.getInstance(LiveApi::class.java, true, true).getLiveProfileCard(roomId))
-            flowResource.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+            val flowResource = GsonFactory.getInstance(LiveApi::class.java, true, true).getLiveProfileCard(roomId).wrapFlow()
+            flowResource.collectInScope(viewModel.viewModelScope, Coroutines.CoroutineDispatchers.DEFAULT)
             flowResource.dataEvent.observe(this, RoomDataObserver(this))
             flowResource.errorEvent.observe(this, ResetStateAction(this))
-            DialogHelper.attach(flowResource)
+            DialogHelper.dismissCallback(flowResource)
         }
     }
 
@@ -152,14 +152,14 @@ class RoomTabFragment : BaseBottomDialog() {
             4165 -> {
                 val isFollowed = event.value as Boolean
                 // Maps true/false to 1/0, the follow states refreshButtons handles.
-                roomInfo?.setFollowStatus(if (isFollowed) 1 else 0)
+                roomInfo?.followStatus = if (isFollowed) 1 else 0
                 refreshButtons()
             }
             4169 -> {
                 val status = event.value as Int
                 // Only status 2 is applied; any other value from this tag is dropped.
                 if (status == 2) {
-                    roomInfo?.setFollowStatus(status)
+                    roomInfo?.followStatus = status
                     refreshButtons()
                 }
             }
