@@ -259,7 +259,7 @@ class PkRoomFragment(parent: View, lifecycleOwnerHolder: ue) :
               val existing = fragmentManager.findFragmentByTag(ReviewConfig.decodeString("TOVssqMrzmxiHmepsk"))
               // The tag lookup keeps a second profile dialog from being added while one exists.
               if (existing != null) {
-                transaction.kJ(existing)
+                transaction.show(existing)
               } else {
                 val profileDialog = AnchorProfileDialog()
                 val bundle = Bundle()
@@ -320,7 +320,7 @@ class PkRoomFragment(parent: View, lifecycleOwnerHolder: ue) :
         val transaction = fragmentManager.beginTransaction()
         val existing = fragmentManager.findFragmentByTag(ReviewConfig.decodeString("TOVssqEkemrHmepsk"))
         if (existing != null) {
-          transaction.kJ(existing)
+          transaction.show(existing)
         } else {
           transaction.add(RoomEventDialog(), ReviewConfig.decodeString("TOVssqEkemrHmepsk"))
         }
