@@ -218,7 +218,7 @@ class LiveGiftEntry(rootView: View, lifecycleOwner: LifecycleOwner) : LiveRoomBa
         }
 
         val reportType = if (isOwnerRoom()) decodeShifted("tywlcvssq") else decodeShifted("pmzicvssq")
-        StatsReporter.reportWithDefaults(reportType, decodeShifted("kmjxcgpmgoih"), null, null, null, 60)
+        StatsReporter.reportEvent(reportType, decodeShifted("kmjxcgpmgoih"))
     }
 
 

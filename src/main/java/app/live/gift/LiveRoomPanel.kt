@@ -15,7 +15,7 @@ import app.livedata.asFlow
 import androidx.lifecycle.lifecycleScope
 import app.live.model2.TaggedValue
 import app.live.room.LiveRoomBase
-import app.live.ui.LiveRoomUIUtil
+import app.fragment.AppUtils
 import logging.LogHelper as LogHelpers
 import app.offline.GarveFenHelper
 import app.strings.DanmakuDelegate
@@ -60,7 +60,7 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
             else
                 shiftDecode("pmzicvssq")
 
-            StatsReporter.reportWithDefaults(
+            StatsReporter.reportEvent(
                 kind,
                 shiftDecode("vssqcqsvicgpmgo")
             )
@@ -70,12 +70,12 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
 
         // Both child collectors run at the same time and are cancelled together with the owner's
         // scope.
-        owner.lifecycleScope.launch {
+        lifecycleOwner.lifecycleScope.launch {
             launch {
-                val source1 = RedDotStore.redDotMap
+                val source1 = RedDotStore.redDotFlow
                 val key1 = DanmakuDelegate.decode("qicxewo")
                 val single = KeyFilterFlow(source1, key1)
-                val source2 = RedDotStore.redDotMap
+                val source2 = RedDotStore.redDotFlow
                 val key2 = DanmakuDelegate.decode("qicerglsvcxewo")
                 val single2 = KeyFilterFlow(source2, key2)
                 // This throws if viewModel is still null when bindView runs.
@@ -97,7 +97,7 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
                 }
                 mergedFlow.collect { showFlag ->
                     redDot?.let {
-                        LiveRoomUIUtil.setVisible(it, showFlag)
+                        AppUtils.setVisible(it, showFlag)
                     }
                 }
             }
@@ -194,7 +194,7 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
                     val canShowFlow = if (eligibleFlows.isEmpty()) {
                         flowOf(false)
                     } else {
-                        CombinedFlow(*eligibleFlows.toTypedArray())
+                        CombinedFlow(eligibleFlows.toTypedArray())
                     }
 
                     canShowFlow.collect {
