@@ -135,7 +135,7 @@ class LiveVideoController(
         overlayContainer?.setVisible(true)
         val ret = livePusher?.startChannelMediaRelay(sourceToken, targetRoomId, targetToken, targetContainer)
         Logger.info(TAG, "${StringTable.decodeString("wxevxGlerripQihmeVipe} vipe}A")}$ret")
-        StatsReporter.reportIndexed(viewModel.getRoomIdInt(), StringTable.decodeString("wxevxGlerripQihmeVipe}"), ret.toString())
+        StatsReporter.reportIndexed(viewModel.roomId, StringTable.decodeString("wxevxGlerripQihmeVipe}"), ret.toString())
     }
 
     fun stopPlayback() {
@@ -144,7 +144,7 @@ class LiveVideoController(
         // so the single-room view gets its audio and video back.
         val ret = stopRelay()
         clearVideoViews()
-        val mainUserId = viewModel.getRoomIdInt()
+        val mainUserId = viewModel.roomId
         livePusher?.muteRemoteVideoStream(mainUserId , false)
         livePusher?.muteRemoteAudioStream(mainUserId, false)
         StatsReporter.reportIndexed(mainUserId, String(decodeChars("wxstcqihmecvipe}")), ret.toString())
@@ -258,7 +258,7 @@ class LiveVideoController(
             }
         }
         StatsReporter.reportIndexed(
-            viewModel.getRoomIdInt(),
+            viewModel.roomId,
             StringTable.decodeString("srGlerripQihmeVipe}WxexiGlerkih"),
             PairFormatter.format("wxexiA", StringBuilder(), state, "\uff0cgshiA", delay)
         )
@@ -309,7 +309,7 @@ class LiveVideoController(
         super.onRemoteUserChanged(uid)
         Logger.info(TAG, "${StringTable.decodeString("lerhpiYwivSjjpmri mwErglsvToA")}$pkMode${StringTable.decodeString("0ymhA")}$uid")
         // Only the main user's id, which is the room id, matters here.
-        if (uid == viewModel.getRoomIdInt()) {
+        if (uid == viewModel.roomId) {
             if (!pkMode) {
                 stopPlayback()
             }
@@ -323,7 +323,7 @@ class LiveVideoController(
         if (!pkMode) {
             return
         }
-        if (remoteUid == viewModel.getRoomIdInt()) {
+        if (remoteUid == viewModel.roomId) {
             bindRemoteVideo(remoteUid)
         }
     }
@@ -364,7 +364,7 @@ class LiveVideoController(
     }
 
     override fun onPreviewReady() {
-        val mainUserId = viewModel.getRoomIdInt()
+        val mainUserId = viewModel.roomId
         Logger.info(TAG, CharLoopHelper.buildMessage("viwyqiQihmeVipe}0xevkixYmhA", StringBuilder(), mainUserId))
         if (pkMode) {
             StatsReporter.reportIndexed(mainUserId, StringTable.decodeString("viwyqicglerripcqihmecvipe}"), "${StringTable.decodeString("mwErglsvToA")}$pkMode")

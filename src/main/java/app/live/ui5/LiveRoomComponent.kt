@@ -235,7 +235,7 @@ abstract class LiveRoomComponent(
             IntLogger.logWith(builder, currentAnchorUid, TAG)
             // This throws if viewModel is null, even though currentAnchorUid above falls back to
             // 0.
-            val roomId = viewModel!!.roomIdInt
+            val roomId = viewModel!!.roomId
             // Another uid is muted only when the anchor uid is known (above 0), because an anchor
             // uid of 0 would match no one and every other uid would be muted. The room id and live
             // or private rooms are also excluded.
@@ -290,7 +290,7 @@ abstract class LiveRoomComponent(
                     remoteRenderView,
                     setupVideoRender
                 )
-                onVideoRenderChanged(viewModel!!.roomIdInt)
+                onVideoRenderChanged(viewModel!!.roomId)
             } else {
                 // The container is looked up again once. If it is still null, ret stays -1 and a
                 // retry is posted.

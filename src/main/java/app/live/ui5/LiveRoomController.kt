@@ -256,7 +256,7 @@ class LiveRoomController(
                 // The exit is reported for the previous live id before refreshRoom writes the new
                 // one into liveRoomInfo. needsRefresh=false makes the next enter count as a first
                 // enter.
-                openRoomCard(viewModel.roomInfoLiveData.al()?.liveId())
+                openRoomCard(viewModel.roomInfoLiveData.value?.liveId)
                 needsRefresh = false
                 retryEnabled = false
                 refreshRoom()
@@ -303,7 +303,7 @@ class LiveRoomController(
 
     override fun onRelease() {
         openRoomCard(
-            viewModel.roomInfoLiveData.al()?.liveId()
+            viewModel.roomInfoLiveData.value?.liveId
         )
         LiveRoomStats.resetTimer(true)
         LiveRoomStats.endSession()
@@ -338,7 +338,7 @@ class LiveRoomController(
                 LogHelper, logTag
             )
             anchorUid =
-                roomParams?.anchorUid() ?: StringCodec.decode("")
+                roomParams?.anchorUid ?: StringCodec.decode("")
         }
         lastRoomKey = anchorUid
         val liveAnchorUid = roomInfo?.anchorInfo?.anchorUid
@@ -346,7 +346,7 @@ class LiveRoomController(
         val acc =
             roomInfo != null &&
                     liveAnchorUid == anchorUid &&
-                    roomInfo?.liveId == roomParams?.liveId()
+                    roomInfo?.liveId == roomParams?.liveId
         LogHelper.d(
             logTag,
             StringCodec.decode("irxiv vssq erglsvYmhA") + anchorUid +
@@ -354,13 +354,13 @@ class LiveRoomController(
         )
         LogHelper.d(
             logTag,
-            StringCodec.decode("irxiv vssq qVssqTeveqwC2erglsvYmhA") + roomParams?.anchorUid()
+            StringCodec.decode("irxiv vssq qVssqTeveqwC2erglsvYmhA") + roomParams?.anchorUid
         )
         BuilderLog.appendAndLog(
             StringBuilder().append(
                 StringCodec.decode("irxiv vssq qVssqTeveqwC2pmziMhA")
             ),
-            roomParams?.liveId(),
+            roomParams?.liveId,
             LogHelper,
             logTag
         )
@@ -380,11 +380,11 @@ class LiveRoomController(
         LiveRoomStats.roomId = StringCodec.decode("15")
         LiveRoomStats.roomMode = RoomModeType.MODE_NONE.value
         LiveRoomStats.roomTitle = roomParams?.roomTitle()
-        LiveRoomStats.liveId = roomParams?.liveId()
+        LiveRoomStats.liveId = roomParams?.liveId
         // The live id is written before the request starts. That way onRelease reports an exit for
         // this room even if entering never completes.
-        viewModel.roomInfoLiveData.al()?.setLiveId(
-            roomParams?.liveId()
+        viewModel.roomInfoLiveData.value?.liveId = (
+            roomParams?.liveId
         )
         job = viewModel.viewModelScope.launch {
             // The cached info is taken once and roomInfo is cleared, so a later refreshRoom finds
@@ -392,7 +392,7 @@ class LiveRoomController(
             var enteredInfo = roomInfo
             roomInfo = null
             if (acc) {
-                val liveId = roomParams?.liveId()
+                val liveId = roomParams?.liveId
                 if (!liveId.isNullOrEmpty()) {
                     // reloads the cached room, up to three attempts
                     var attempt = 1
@@ -431,7 +431,7 @@ class LiveRoomController(
                 event.put(typeKey, roomParams?.roomType.toString())
                 event.put(
                     StringCodec.decode("irxivcjvsqq"),
-                    roomParams?.enterFrom().toString()
+                    roomParams?.enterFrom.toString()
                 )
                 event.put(StringCodec.decode("erglsvcmh"), anchorUid)
                 event.put(
@@ -454,7 +454,7 @@ class LiveRoomController(
                         ).enterRoom(
                             anchorUid,
                             roomParams?.source(),
-                            roomParams?.liveId(),
+                            roomParams?.liveId,
                             roomParams?.seatType() ?: 0,
                             roomParams?.extraParam()
                         )
@@ -536,7 +536,7 @@ class LiveRoomController(
             try {
                 val element = enteredInfo
                 if (element != null) {
-                    (viewModel.roomInfoLiveData as MutableLiveData<LiveRoomInfo?>).i5(element)
+                    (viewModel.roomInfoLiveData as MutableLiveData<LiveRoomInfo?>).value = element
                     viewModel.roomDetail.i5(element.roomDetail())
                     val result =
                         if (viewModel.enterState.al() == "enter_room_success")
@@ -548,7 +548,7 @@ class LiveRoomController(
                         result,
                         viewModel.trackValue.value,
                         roomParams?.roomType.toString(),
-                        viewModel.roomInfoLiveData.al()?.liveId() ?: StringCodec.decode(""),
+                        viewModel.roomInfoLiveData.value?.liveId ?: StringCodec.decode(""),
                         element.roomMode().toString()
                     )
                 }
@@ -557,8 +557,8 @@ class LiveRoomController(
                     val pair = n.value as? Pair<*, *>
                     // If either pair element is not a String, the cast throws and the catch below
                     // logs it.
-                    val userId = (pair?.fg() ?: "") as String
-                    val targetId = (pair?.al() ?: "") as String
+                    val userId = (pair?.first ?: "") as String
+                    val targetId = (pair?.second ?: "") as String
                     val action = StringCodec.decode("gpmgo")
                     val result =
                         if (viewModel.enterState.al() == "enter_room_success")
