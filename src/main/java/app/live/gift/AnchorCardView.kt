@@ -111,7 +111,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAnchorLevelUpdate(key: IntKey) {
         // Level updates are ignored for live-show anchors, and labelView keeps its current icon.
-        if (viewModel.roomInfoLiveData.value?.anchorInfo?.isLiveShowAnchor == true) {
+        if (viewModel.roomInfoLiveData.value?.anchorInfo?.isLiveShowAnchor() == true) {
             return
         }
         LevelConfigs.loadLevelIcon(key.value, labelView, VipStatus.isInterviewee())

@@ -122,7 +122,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
         val activity = host
         val liveId = viewModel.getRoomTitle()
         val roomType = (viewModel.roomType.value as Int?) ?: 0
-        val code = viewModel.getCode()
+        val code = viewModel.currentCode()
         val from = if (showButton) decodeText("egxmzi") else decodeText("mregxmzi")
         var dialog: ProgressDialogFragment? = null
         if (!ActivityChecker.isInvalid(activity) && !DialogGuard.isBlocked(activity)) {
@@ -169,7 +169,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
             val type = decodeText("gpmgo")
             val boxType = viewModel31.boxInfo.value?.getRound()?.getBoxType().toString()
             val currentRoomType = viewModel.roomType.value.toString()
-            val currentCode = viewModel.getCode()
+            val currentCode = viewModel.currentCode()
             val currentLiveId = viewModel.getRoomTitle()
             val event = AnalyticsEvent(Utils.decodeString("pmzicxviewyvicvi{evh"))
             event.put(Utils.decodeString("x}ti"), type)
@@ -315,7 +315,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
         viewModel31 = ViewModelProvider(host).get(ChatViewModel::class.java)
         roomViewModel = ViewModelProvider(host).get(GameRankViewModel::class.java)
         // With no room params, the room id is an empty string until onRoomInfo sets it.
-        viewModel31.roomId = roomParams?.getLiveId() ?: ""
+        viewModel31.roomId = roomParams?.liveId ?: ""
     }
 
     override fun initObservers() {
@@ -482,7 +482,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
                         val type = decodeText("wls{")
                         val boxType = state.getRound()?.getBoxType().toString()
                         val roomType = info.roomType.toString()
-                        val code = viewModel.getCode()
+                        val code = viewModel.currentCode()
                         val title = viewModel.getRoomTitle()
                         val event = AnalyticsEvent(Utils.decodeString("pmzicxviewyvicvi{evh"))
                         event.put(Utils.decodeString("x}ti"), type)
@@ -501,7 +501,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
             if (isRoomClosed()) {
                 viewModel31.gameVisible.i5(true)
             } else {
-                viewModel31.gameVisible.i5(info.gameInfo?.isNormalTheme() == false)
+                viewModel31.gameVisible.value = info.gameInfo?.isNormalTheme() == false
             }
         }
     }

@@ -257,7 +257,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                                         )
                                         rewardInfo.setText(
                                             if (gift.isSelf) AppResources.getStringById(R.string.s54)
-                                            else (if (gift.isMaleBySenderUser) AppResources.getStringById(
+                                            else (if (gift.isMaleBySenderUser()) AppResources.getStringById(
                                                 R.string.s53
                                             ) else AppResources.getStringById(
                                                 R.string.s57
@@ -1142,7 +1142,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         fun postComboLuckyEvent(mLayout: LiveRoomGiftStreamerLayout, gift: StreamerGift) {
             // Only own gifts that won a lucky reward, are not share-lucky and arrive while no
             // reward is pending post the combo event.
-            if (!gift.noRewardByLucky() && gift.isSelf && !mLayout.rewardPending && !gift.isShareLuckyGift) {
+            if (!gift.noRewardByLucky() && gift.isSelf && !mLayout.rewardPending && !gift.isShareLuckyGift()) {
                 EventBus.post(gift.comboLuckyGift)
             }
         }
@@ -1199,7 +1199,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         @JvmStatic
         fun postShareLuckyEvent(gift: StreamerGift) {
             // Posts the win list only for share-lucky gifts with at least one win.
-            if (gift.luckyGiftWonList.isNullOrEmpty().not() && gift.isShareLuckyGift) {
+            if (gift.luckyGiftWonList.isNullOrEmpty().not() && gift.isShareLuckyGift()) {
                 EventBus.post(
                     LuckyGiftList(
                         gift.luckyGiftWonList,
