@@ -103,12 +103,12 @@ class PkMatchFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
                 // A payload that is not a PkResultCmd drops the event entirely, including
                 // analytics, reporting and cancelLoad.
                 val data2 = d.data as? PkResultCmd?:return
-                // isSuccess is checked before isOk, so a result that satisfies both takes the
+                // isSuccess is checked before isResultSuccess, so a result that satisfies both takes the
                 // applyPkInfo path. A result that is neither success, ok nor refused asks to start
                 // again.
                 if(data2.isSuccess){
                     applyPkInfo(data2.cInfo)
-                }else if(data2.isOk()){
+                }else if(data2.isResultSuccess()){
                     Logger.debug(StringTable.decode("VssqTOQexglViwypxGsrxvsppiv"),"${StringTable.decode("ekemrQexglWyggiww mwErglsvToA")}${pkMode}")
                     matchViewModel.updateAnchorInfo(data2.cInfo?.targetAnchorInfo)
                     // In pkMode the info is stored without the match animation. The countdown
@@ -132,12 +132,12 @@ class PkMatchFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
                 // Analytics, the report and cancelLoad run for every PkResultCmd, whichever branch
                 // ran above.
                 EventReporter.report(AnalyticsTracker(StringTable.decode("tocviwypx")).apply {
-                    putParam(StringTable.decode("viwypx"), if(data2.isOk()) shiftDecode("wyggiww") else shiftDecode("jemp"))
+                    putParam(StringTable.decode("viwypx"), if(data2.isResultSuccess()) shiftDecode("wyggiww") else shiftDecode("jemp"))
                 }, false, 3)
                 PkReporter.sendReport(
                     isSameRoom(),
                     if(data2.isEnded()) ReportType.PK_MATCHING else ReportType.PK_LINK_MATCHING,
-                    if(data2.isOk()) 1 else 0,
+                    if(data2.isResultSuccess()) 1 else 0,
                     data2.result.toString(),
                     data2.cInfo?.targetAnchorInfo?.anchorUid,
                     ""

@@ -119,7 +119,7 @@ class PkRoomFragment2(host: View, lifecycleOwner: LifecycleOwner) : LiveRoomBase
             0x11004 -> {
                 // The payload must be of the type this code expects, or the cast throws. Ranks
                 // reload only on a successful result.
-                if ((notification.payload as PkResultCmd).isOk) loadGiftRanks()
+                if ((notification.payload as PkResultCmd).isResultSuccess()) loadGiftRanks()
             }
             0x11007 -> {
                 val values = notification.payload as PkRoomGalvoVioCmd
