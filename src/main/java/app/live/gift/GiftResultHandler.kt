@@ -46,8 +46,8 @@ class GiftResultHandler(private val giftPresenter: LiveGiftPanel) : (GiftResultI
                     // With no target user, the current mic user is used, with empty strings for
                     // any missing uid or nickname.
                     val user = result.targetUser ?: UserInfo().apply {
-                        uid = panel.micUser?.uid ?: ""
-                        nickName = panel.micUser?.nickName ?: ""
+                        uid = panel.micGiftUserInfo?.uid ?: ""
+                        nickName = panel.micGiftUserInfo?.nickName ?: ""
                     }
                     panel.onGiftSent(result, user, result.getTargetUserListJson(), result.comboLuckyGift, true)
                 }

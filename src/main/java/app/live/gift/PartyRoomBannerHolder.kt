@@ -148,7 +148,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                     transaction.commitAllowingStateLoss()
                 }
             } else {
-                RoomTaskFragment.show(
+                RoomTaskFragment.Companion.Launcher.show(
                     host,
                     viewModel.roomInfoLiveData.value?.title ?: StringTable.ReviewConfig.decodeString("")
                 )
@@ -180,7 +180,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         }
         partyLottie.setThrottledClickListener {
             // A missing mode value is passed as -1.
-            RoomPayDialogFragment.show(
+            RoomPayDialogFragment.RoomPayLauncher.show(
                 host,
                 viewModel.getRoomTitle(),
                 EntranceType.ClickMemberEntrance.value(),
@@ -331,7 +331,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
 
     fun openFansPanel() {
         // Opens on tab 0; a missing mode value is passed as -1.
-        RoomTabFragment.show(
+        RoomTabFragment.Launcher.show(
             host,
             viewModel.getRoomTitle(),
             0,

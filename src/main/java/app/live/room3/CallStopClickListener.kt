@@ -10,6 +10,6 @@ class CallStopClickListener(val fragment: PrivateRoomCallFragment) :
         // The call sound stops before the stop event reaches the shared view model.
         AVChatSoundPlayer.stop()
         val viewModel = fragment.viewModel
-        viewModel.sendEvent(StringPair(decodeText("izirxcgeppiicvinigx")))
+        viewModel.emitEvent(StringPair(decodeText("izirxcgeppiicvinigx")))
     }
 }

@@ -39,7 +39,7 @@ class BottomSheetActionsAction(private val viewModel: RoomTabFragment) : (View) 
             }
         } else {
             // Both provider values must be Numbers, because the casts throw on null.
-            RoomPayDialogFragment.show(
+            RoomPayDialogFragment.RoomPayLauncher.show(
                 viewModel.activity,
                 viewModel.roomId,
                 ReferrerClientHolder.RoomInformation.get(),
