@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe
 @Subscribable
 class RechargeRewardPanel(
 
-    private val rootView: View,
+    rootView: View,
     lifecycleOwner: androidx.lifecycle.LifecycleOwner
 
 ) : LiveRoomBase(rootView, lifecycleOwner) {

@@ -22,7 +22,7 @@ class MediaServiceConnection(
             val h = host
             // Assigned before the null check, so a null service also clears the host's previous
             // reference.
-            h.projectionService = svc
+            h.service = svc
             if (svc != null) {
                 // When the service stops, this opens the moment dialog and posts a highlights
                 // event. viewModel must be non-null at that time.
@@ -45,7 +45,7 @@ class MediaServiceConnection(
     }
 
     /**
-     * Only logs; projectionService and its stop callback are left in place.
+     * Only logs; the host's service and its stop callback are left in place.
      */
     override fun onServiceDisconnected(name: ComponentName?) {
         Logger.debug(

@@ -67,6 +67,11 @@ public final class MediaProjectionService extends Service {
     public final class LocalBinder extends Binder {
         public LocalBinder() {
         }
+
+        /** The bound service itself (the binder is handed out only in-process). */
+        public MediaProjectionService getService() {
+            return MediaProjectionService.this;
+        }
     }
 
     public IBinder onBind(Intent intent) {
