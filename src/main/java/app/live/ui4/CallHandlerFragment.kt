@@ -37,7 +37,7 @@ import app.live.privateroom.PrivateCallNotifier
 import app.live.push.LivePusherConfig
 import app.live.room.LiveRoomBase
 import app.playback.Failure as ApiFailure
-import app.platform.view.CallDialogFactory
+import app.platform.view.CallUiHelper
 import app.privateroom.api.PrivateRoomApiProvider
 import app.bag3.PrivateRoomViewModel
 import app.publish.CallAction as PrivateRoomAction
@@ -138,7 +138,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                     stopRingtone()
                     timeoutJob = ShareUtils.getLifecycleScope(host).launch {
 
-                        val userInfo = callService.fetchUserInfo(info.user.uid ?: StringTable.decodeString(""))
+                        val userInfo = callService.getUserInfo(info.user.uid ?: StringTable.decodeString(""))
                         // Reset for each call, so an answer from the previous call can't suppress
                         // this call's missed record.
                         hungUp = false
@@ -153,7 +153,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                         // then 0.
                         val age = info.user.age.takeIf { it > 0 } ?: userInfo?.age ?: 0
                         val gender = info.user.userGender?.takeIf { it.isNotEmpty() } ?: userInfo?.gender ?: StringTable.decodeString("")
-                        val dialog = CallDialogFactory.create(host, userInfo, info.extraInfo,
+                        val dialog = CallUiHelper.showCallDialog(host, userInfo, info.extraInfo,
                             address,
                             age,
                             gender,
