@@ -668,7 +668,7 @@ abstract class LivePushBaseFragment(
         val uid = UserRepository.getUidInt()
         val config = LiveCommonConfig(
             uid,
-            roomInfo?.roomId,
+            roomInfo?.roomId ?: "",
             sdkCachePath,
             token,
             false,

@@ -220,7 +220,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
                     val activeAudioVideoEngine =
                         LivePipController.currentRoomSession
                     activeAudioVideoEngine?.messages = uidList
-                    activeAudioVideoEngine?.text = chatRoomId
+                    activeAudioVideoEngine?.text = chatRoomId ?: ""
                 }
             }
             4138 -> {

@@ -67,7 +67,7 @@ class LiveCallbackAdapter(val room: LiveRoomComponent) : ILiveCallback {
     }
 
     override fun onAudioPublishStateChanged(channel: String?, oldState: Int, newState: Int, elapsed: Int) {
-        super.onAudioPublishStateChanged(channel, oldState, newState, elapsed)
+        super.onAudioPublishStateChanged(channel ?: "", oldState, newState, elapsed)
     }
 
     override fun onLocalAudioPublishStateChanged(state: Int, otherState: Int) {
@@ -91,11 +91,11 @@ class LiveCallbackAdapter(val room: LiveRoomComponent) : ILiveCallback {
     }
 
     override fun onFailOperation(field: String?, bitrate: Int) {
-        super.onFailOperation(field, bitrate)
+        super.onFailOperation(field ?: "", bitrate)
     }
 
     override fun onOperation(field: String?, bitrate: Int) {
-        super.onOperation(field, bitrate)
+        super.onOperation(field ?: "", bitrate)
     }
 
     override fun onAudioMixingStateChanged(cpu: Int, gpu: Int) {

@@ -302,6 +302,6 @@ class LiveRoomStatusHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoo
         // Private rooms never load an avatar, so the view keeps its current image.
         if (isPrivateRoom()) return
         Logger.d(TAG, "${decodeText("psehGszivMqeki ")}${avatarUrl}")
-        ImageLoader.loadIfChanged(avatarView, avatarUrl, placeholderImage)
+        ImageLoader.loadIfChanged(avatarView, avatarUrl ?: "", placeholderImage)
     }
 }
