@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
-import app.billing.ClientConfig;
 
 import androidx.room.Room;
 
@@ -24,8 +23,9 @@ import app.text.Charsets;
 import app.billing4.BillingConnectionListener;
 import app.billing4.PurchaseManager;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.billingclient.api.bD;
 import com.syradex.pay3.old.googleplay.billing.db.BillingDatabase;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class BillingInitializer implements AppInitializer {
         if (!handlers.contains(registry)) {
             handlers.add(registry);
         }
-        PurchaseManager manager = PurchaseManager.Holder.INSTANCE;
+        PurchaseManager manager = PurchaseManager.InstanceHolder.INSTANCE;
         // decode the obfuscated log text
         char[] chars = new char[28];
         for (int index = 0; index < 28; index++) {
@@ -85,19 +85,19 @@ public final class BillingInitializer implements AppInitializer {
             chars[index] = (char) c;
         }
         String message = new String(chars);
-        Logger.LogTag billingTag = PurchaseManager.LOG_TAG;
+        Logger.LogTag billingTag = PurchaseManager.LOGGER;
         Logger.log(billingTag, message);
-        PurchasesUpdatedListener listener = (PurchasesUpdatedListener) manager.purchasesListener.getValue();
-        ClientConfig config = new ClientConfig();
+        PurchasesUpdatedListener listener = (PurchasesUpdatedListener) manager.handlerLazy.getValue();
+        PendingPurchasesParams config = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
         // A null listener aborts here, after the preferences are already written and the handler
         // is already registered.
         if (listener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        manager.billingClient = new bD(config, context, listener);
-        // Connects only when uZ() returns false and no connect is pending. The connecting flag is
-        // set before C0 is called.
-        if (!manager.billingClient.uZ() && !manager.connecting) {
+        manager.billingClient = BillingClient.newBuilder(context).enablePendingPurchases(config).setListener(listener).build();
+        // Connects only when isReady() returns false and no connect is pending. The connecting flag is
+        // set before startConnection is called.
+        if (!manager.billingClient.isReady() && !manager.reconnecting) {
             char[] connectChars = new char[23];
             for (int index = 0; index < 23; index++) {
                 int c = "gsrrigx fmppmrk gpmirx2".charAt(index);
@@ -112,10 +112,10 @@ public final class BillingInitializer implements AppInitializer {
                 connectChars[index] = (char) c;
             }
             Logger.log(billingTag, new String(connectChars));
-            manager.connecting = true;
-            bD client = manager.billingClient;
+            manager.reconnecting = true;
+            BillingClient client = manager.billingClient;
             if (client != null) {
-                client.C0(new BillingConnectionListener(manager));
+                client.startConnection(new BillingConnectionListener(manager));
             }
         }
         // decode the obfuscated database name

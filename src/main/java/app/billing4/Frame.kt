@@ -6,7 +6,8 @@ enum class Frame {
     QUERY,
     HISTORY,
     SYNC,
-    ACKNOWLEDGE
+    ACKNOWLEDGE,
+    CONSUME
 }
 
 /** PurchaseManager reports its steps under this name. */

@@ -12,7 +12,7 @@ import com.android.billingclient.api.Purchase
 /**
  * 确认交易回调监听器。
  */
-class PurchaseAckCallback(owner: PurchaseManager, purchase: Purchase,ptoken: String) : AcknowledgePurchaseResponseListener {
+class PurchaseAckCallback(owner: PurchaseManager, purchase: Purchase,ptoken: String?) : AcknowledgePurchaseResponseListener {
     val owner = owner
     val purchase = purchase
     val developerPayload = ptoken
@@ -25,7 +25,7 @@ class PurchaseAckCallback(owner: PurchaseManager, purchase: Purchase,ptoken: Str
                 null,
                 purchase.skus[0],
                 purchase.purchaseToken,
-                owner.getSkuInfo(purchase.skus[0]),
+                owner.getProductType(purchase.skus[0]),
                 StringDecoder.decodeString(""), StringDecoder.decodeString("")
             )
             // Resetting after a success gives the next purchase the full retry budget.
@@ -67,7 +67,7 @@ class PurchaseAckCallback(owner: PurchaseManager, purchase: Purchase,ptoken: Str
                     null,
                     purchase.skus[0],
                     purchase.purchaseToken,
-                    owner.getSkuInfo(purchase.skus[0]),
+                    owner.getProductType(purchase.skus[0]),
                     billingResult.responseCode.toString(), billingResult.debugMessage)
                 // The tag matching developerPayload gets true.
                 synchronized(owner.listeners) {

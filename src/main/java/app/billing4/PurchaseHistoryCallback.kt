@@ -13,7 +13,7 @@ import com.android.billingclient.api.PurchaseHistoryRecord
 /**
  * 订单同步监听器。
  */
-class PurchaseHistoryCallback(owner: PurchaseManager, productType: String,reason: String) {
+class PurchaseHistoryCallback(owner: PurchaseManager, productType: String?,reason: String?) {
     val owner = owner
     val productType = productType
     val reason = reason

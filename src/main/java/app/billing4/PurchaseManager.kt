@@ -1,7 +1,6 @@
 package app.billing4
 
 import android.app.Activity
-import android.text.TextUtils
 import app.camera.PurchaseFlowCallback
 import app.callbacks4.PurchaseCallback
 import app.network.ResponseCallback
@@ -19,11 +18,19 @@ import app.store.Logger
 import app.text.StringDecoder
 import app.ui2.Tracker2
 import billing.query.PurchaseQueryCallback
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchaseHistoryParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetailsParams
+import org.json.JSONObject
 import com.base.paysdk.pay.model.TypedValue2
 import com.base.paysdk.pay.util.PayLauncher
-import com.google.android.gms.internal.play_billing.zzai
-import com.google.android.gms.internal.play_billing.zzb
 import com.syradex.pay3.old.googleplay.billing.db.BillingDatabase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -49,48 +56,64 @@ class PurchaseManager {
      * CopyOnWriteArrayList lets removeListener remove entries while it iterates. The synchronized
      * blocks keep dispatches and removals from running at the same time.
      */
+    @JvmField
     val listeners = CopyOnWriteArrayList<EventLogger>()
 
-    var billingClient: com.android.billingclient.api.bD? = null
+    @JvmField
+    var billingClient: BillingClient? = null
 
+    @JvmField
     var payCallback: PayCallback? = null
 
     // purchases currently being consumed or acknowledged, to avoid handling them twice
+    @JvmField
     val handledPurchases = HashSet<Purchase>()
 
+    @JvmField
     val inAppSkus = ArrayList<String>()
 
+    @JvmField
     val subsSkus = ArrayList<String>()
 
+    @JvmField
     val consumableSkus = ArrayList<String>()
 
+    @JvmField
     var accountId: String? = null
 
+    @JvmField
     var userSession: OrderGooglePlayResponse? = null
 
+    @JvmField
     var billingDatabase: BillingDatabase? = null
 
+    @JvmField
     var orderNo: String? = null
 
+    @JvmField
     var retryCount = 0
+    @JvmField
     var pendingCount = 0
+    @JvmField
     var errorCount = 0
     /**
      * Set by reconnect and cleared by either of its callbacks. While it is set, ensureAcknowledged
      * and consumePurchaseWhenReady return without doing anything for that purchase.
      */
+    @JvmField
     var reconnecting = false
 
     /**
      * PurchaseUpdateListener is created only on first access to the value.
      */
+    @JvmField
     val handlerLazy = lazy {
         PurchaseUpdateListener(this)
     }
 
     interface PurchaseSetupCallback {
         fun onDisconnected()
-        fun onSetupFailed(result: com.android.billingclient.api.eI)
+        fun onSetupFailed(result: BillingResult)
         fun onConnected()
     }
 
@@ -98,30 +121,29 @@ class PurchaseManager {
         Logger.debug(LOGGER, StringDecoder.decode("eyxs egors{pihki tyvglewi2"))
         // The event is reported before the token check, so it is logged even when the token is
         // null.
-        PayEvents.EventHelper.reportOrder(orderNo, accountId, StringDecoder.decode("fmppmrkceyxscegors{pihki"), null, purchase.aK()[0], purchase.dx(), getProductType(purchase.aK()[0]), StringDecoder.decode(""), StringDecoder.decode(""))
-        val token = purchase.dx() ?: throw IllegalArgumentException("Purchase token must be set")
-        val params = com.android.billingclient.api.g()
-        params.u = token
+        PayEvents.EventHelper.reportOrder(orderNo, accountId, StringDecoder.decode("fmppmrkceyxscegors{pihki"), null, purchase.products[0], purchase.purchaseToken, getProductType(purchase.products[0]), StringDecoder.decode(""), StringDecoder.decode(""))
+        val token = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build()
         // Requires a non-null billingClient; the !! throws otherwise.
-        billingClient!!.xK(params, PurchaseAckCallback(this, purchase, tag))
+        billingClient!!.acknowledgePurchase(params, PurchaseAckCallback(this, purchase, tag))
     }
 
     fun handlePurchaseList(tag: String?, purchaseList: List<Purchase>) {
 
         for (purchase in purchaseList) {
-            if (purchase.fg() == Purchase.PurchaseState.PURCHASED) {
+            if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                 Logger.debug(LOGGER, "autoHandlePurchaseList purchase info = $purchase")
                 var hasConsumable = false
                 var mixed = false
                 // Only a non-consumable SKU that comes after a consumable one sets mixed. For [a,
                 // b] with only b consumable, the loop ends with hasConsumable true and mixed
                 // false.
-                for (sku in purchase.aK()) {
+                for (sku in purchase.products) {
                     if (consumableSkus.contains(sku)) {
                         hasConsumable = true
                     } else {
                         if (hasConsumable) {
-                            Logger.error(LOGGER, "Purchase cannot contain a mixture of consumable and non-consumable items: " + purchase.aK())
+                            Logger.error(LOGGER, "Purchase cannot contain a mixture of consumable and non-consumable items: " + purchase.products)
                             mixed = true
                             break
                         }
@@ -131,7 +153,7 @@ class PurchaseManager {
                 // JSON flag "acknowledged" is present and false. A missing flag counts as true.
                 // Every other PURCHASED purchase, including mixed ones and those with no
                 // consumable SKU, goes to consumePurchaseWhenReady.
-                if (!mixed && hasConsumable && !purchase.fg.optBoolean("acknowledged", true)) {
+                if (!mixed && hasConsumable && !JSONObject(purchase.originalJson).optBoolean("acknowledged", true)) {
                     ensureAcknowledged(purchase, tag)
                 } else {
                     consumePurchaseWhenReady(purchase, tag)
@@ -141,10 +163,10 @@ class PurchaseManager {
                 // whether the call came from its own tag.
                 synchronized(listeners) {
                     for (listener in listeners) {
-                        listener.dispatch(BillingOp.SYNC, "purchase state is " + purchase.fg() + ".", tag == listener.tag)
+                        listener.dispatch(BillingOp.SYNC, "purchase state is " + purchase.purchaseState + ".", tag == listener.tag)
                     }
                 }
-                Logger.debug(LOGGER, "purchase state is " + purchase.fg())
+                Logger.debug(LOGGER, "purchase state is " + purchase.purchaseState)
             }
         }
     }
@@ -169,12 +191,11 @@ class PurchaseManager {
             return
         }
         Logger.debug(LOGGER, StringDecoder.decode("gsrwyqi tyvglewi2"))
-        PayEvents.EventHelper.reportOrder(orderNo, accountId, StringDecoder.decode("fmppmrkcgsrwyqi"), userSession, purchase.aK()[0], purchase.dx(), getProductType(purchase.aK()[0]), StringDecoder.decode(""), StringDecoder.decode(""))
+        PayEvents.EventHelper.reportOrder(orderNo, accountId, StringDecoder.decode("fmppmrkcgsrwyqi"), userSession, purchase.products[0], purchase.purchaseToken, getProductType(purchase.products[0]), StringDecoder.decode(""), StringDecoder.decode(""))
         handledPurchases.add(purchase)
-        val token = purchase.dx() ?: throw IllegalArgumentException("Purchase token must be set")
-        val params = com.android.billingclient.api.gK()
-        params.u = token
-        billingClient!!.AG(params, PurchaseCallback(this, purchase))
+        val token = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+        val params = ConsumeParams.newBuilder().setPurchaseToken(token).build()
+        billingClient!!.consumeAsync(params, PurchaseCallback(this, purchase))
     }
 
 
@@ -191,17 +212,12 @@ class PurchaseManager {
     }
 
     fun launchBillingFlow(activity: Activity, type: String?) {
-        val productList = ArrayList<com.android.billingclient.api.hv.aK>()
-        val product = com.android.billingclient.api.hv.aK.g()
+        val productList = ArrayList<QueryProductDetailsParams.Product>()
         // Without a session the product id is an empty string.
-        product.u = userSession?.productId ?: ""
-        product.aK = type
-        productList.add(product.u())
+        productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(userSession?.productId ?: "").setProductType(type ?: "").build())
         Logger.debug(LOGGER, unshift("uyiv} woy hixempw fijsvi tyvglewi2"))
-        val builder = com.android.billingclient.api.hv.g()
-        builder.u(productList)
-        val params = com.android.billingclient.api.hv(builder)
-        billingClient!!.AY(params, PurchaseFlowCallback(this, activity))
+        val params = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
+        billingClient!!.queryProductDetailsAsync(params, PurchaseFlowCallback(this, activity))
     }
 
     fun autoConsumePurchase(purchase: Purchase, tag: String?) {
@@ -211,30 +227,29 @@ class PurchaseManager {
             return
         }
         Logger.debug(LOGGER, StringDecoder.decode("eyxs gsrwyqi tyvglewi2"))
-        PayEvents.EventHelper.reportOrder(orderNo, accountId, StringDecoder.decode("fmppmrkceyxscgsrwyqi"), null, purchase.aK()[0], purchase.dx(), getProductType(purchase.aK()[0]), StringDecoder.decode(""), StringDecoder.decode(""))
+        PayEvents.EventHelper.reportOrder(orderNo, accountId, StringDecoder.decode("fmppmrkceyxscgsrwyqi"), null, purchase.products[0], purchase.purchaseToken, getProductType(purchase.products[0]), StringDecoder.decode(""), StringDecoder.decode(""))
         handledPurchases.add(purchase)
-        val token = purchase.dx() ?: throw IllegalArgumentException("Purchase token must be set")
-        val params = com.android.billingclient.api.gK()
-        params.u = token
-        billingClient!!.AG(params, com.google.android.exoplayer2.analytics.uZ(this, purchase, tag))
+        val token = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+        val params = ConsumeParams.newBuilder().setPurchaseToken(token).build()
+        billingClient!!.consumeAsync(params, com.google.android.exoplayer2.analytics.uZ(this, purchase, tag))
     }
 
     /**
      * Only the first SKU of the purchase is used; the call throws if the SKU list is empty.
      * LinkedHashMap keeps the keys in the order they are added.
      */
-    fun buildPurchaseParams(purchase: Purchase): LinkedHashMap<String, String?> {
-        val result = LinkedHashMap<String, String?>()
-        val productId = purchase.aK()[0]
+    fun buildPurchaseParams(purchase: Purchase): LinkedHashMap<String, Any?> {
+        val result = LinkedHashMap<String, Any?>()
+        val productId = purchase.products[0]
         result[StringDecoder.decode("tegoekiReqi")] = DeviceInfo2.getPackageName(PaySdk.getApplication())
         result[StringDecoder.decode("tvshygxMh")] = productId
-        result[StringDecoder.decode("tyvglewiXsoir")] = purchase.dx()
+        result[StringDecoder.decode("tyvglewiXsoir")] = purchase.purchaseToken
         result[StringDecoder.decode("woycx}ti")] = getProductType(productId)
         result[StringDecoder.decode("woy")] = productId
-        result[StringDecoder.decode("tyvglewiWxexi")] = purchase.fg().toString()
-        result[StringDecoder.decode("tyvglewiXmqi")] = purchase.al().toString()
-        result[StringDecoder.decode("tyvglewiTegoekiReqi")] = purchase.fg.optString("packageName")
-        result[StringDecoder.decode("svhivMh")] = purchase.u()
+        result[StringDecoder.decode("tyvglewiWxexi")] = purchase.purchaseState.toString()
+        result[StringDecoder.decode("tyvglewiXmqi")] = purchase.purchaseTime.toString()
+        result[StringDecoder.decode("tyvglewiTegoekiReqi")] = purchase.packageName
+        result[StringDecoder.decode("svhivMh")] = purchase.orderId
         result[StringDecoder.decode("ymh")] = orderNo ?: StringDecoder.decode("")
         return result
     }
@@ -250,23 +265,9 @@ class PurchaseManager {
         }
         val client = billingClient!!
         val callback = PurchaseQueryCallback(this, tag, type)
-        // purchase query run on the billing client with a 30 second timeout
-        if (!client.uZ()) {
-            val result = com.android.billingclient.api.x3.jY
-            client.FG(com.android.billingclient.api.zM.u(2, 9, result))
-            // Every early failure sends its result straight to the callback, so the caller gets a
-            // response even when no query runs.
-            callback.onQueryPurchasesResponse(result, zzai.zzk())
-        } else if (TextUtils.isEmpty(type)) {
-            zzb.zzk("BillingClient", "Please provide a valid product type.")
-            val result = com.android.billingclient.api.x3.dx
-            client.FG(com.android.billingclient.api.zM.u(50, 9, result))
-            callback.onQueryPurchasesResponse(result, zzai.zzk())
-        } else if (client.Ev(com.android.billingclient.api.ue(client, type, callback), 30000L, com.android.billingclient.api.kz(client, callback), client.yd()) == null) {
-            val result = client.Ge()
-            client.FG(com.android.billingclient.api.zM.u(25, 9, result))
-            callback.onQueryPurchasesResponse(result, zzai.zzk())
-        }
+        // purchase query run on the billing client (it answers the callback itself when not
+        // ready, for an empty type, or after its 30 second timeout)
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(type).build(), callback)
     }
 
     fun queryHistoryPurchases(tag: String?) {
@@ -283,7 +284,7 @@ class PurchaseManager {
         }
         // This path does not check reconnecting, so it can start a reconnect while another one is
         // still running.
-        if (!billingClient!!.uZ()) {
+        if (!billingClient!!.isReady) {
             Logger.debug(LOGGER, unshift("vigsrrigx fmppmrk gpmirx fijsvi uyiv} lmwxsv} tyvglewi2"))
             PayEvents.EventHelper.reportScreen(orderNo, accountId)
             reconnect(ResumeConnectionListener(this, productType, tag))
@@ -299,16 +300,9 @@ class PurchaseManager {
             ?: StringDecoder.decode(""), StringDecoder.decode("te}cglerrip"), StringDecoder.decode("ksskpictpe}"), StringDecoder.decode("te}cwhocerq"), StringDecoder.decode("te}cwho"), StringDecoder.decode("qwk"), tag, StringDecoder.decode("woycx}ti"), type)
         val client = billingClient!!
         val callback = PurchaseHistoryCallback(this, tag, type)
-        // purchase history query run on the billing client with a 30 second timeout
-        if (!client.uZ()) {
-            val result = com.android.billingclient.api.x3.jY
-            client.FG(com.android.billingclient.api.zM.u(2, 11, result))
-            callback.onPurchaseHistoryResponse(result, null)
-        } else if (client.Ev(com.android.billingclient.api.tl_2(client, type, callback), 30000L, com.android.billingclient.api.nN(client, callback), client.yd()) == null) {
-            val result = client.Ge()
-            client.FG(com.android.billingclient.api.zM.u(25, 11, result))
-            callback.onPurchaseHistoryResponse(result, null)
-        }
+        // purchase history query run on the billing client (it answers the callback itself when
+        // not ready or after its 30 second timeout)
+        client.queryPurchaseHistoryAsync(QueryPurchaseHistoryParams.newBuilder().setProductType(type ?: "").build(), callback::onPurchaseHistoryResponse)
     }
 
     fun ensureAcknowledged(purchase: Purchase, tag: String?) {
@@ -320,7 +314,7 @@ class PurchaseManager {
                     listener.dispatch(BillingOp.ACKNOWLEDGE, unshift("fmppmrk gpmirx mw rypp fijsvi eyxs egors{pihki2"), tag == listener.tag)
                 }
             }
-        } else if (!billingClient!!.uZ()) {
+        } else if (!billingClient!!.isReady) {
             // A reconnect is already running, so this purchase is not handled by this call.
             if (reconnecting) {
                 return
@@ -342,10 +336,10 @@ class PurchaseManager {
                     acknowledgePurchase(purchase, tag)
                 }
 
-                override fun onSetupFailed(result: com.android.billingclient.api.eI) {
+                override fun onSetupFailed(result: BillingResult) {
                     synchronized(listeners) {
                         for (listener in listeners) {
-                            listener.dispatchEvent(BillingOp.CONNECTION, result.u,
+                            listener.dispatchEvent(BillingOp.CONNECTION, result.responseCode,
                                 tag == listener.tag)
                         }
                     }
@@ -361,29 +355,21 @@ class PurchaseManager {
         Tracker2.getInstance().track(PaySdk.getApplication(), StringDecoder.decode("fmppmrkcuyiv}cwoy"), orderNo
             ?: StringDecoder.decode(""), StringDecoder.decode("keqicte}cqmh"), accountId
             ?: StringDecoder.decode(""), StringDecoder.decode("te}cglerrip"), StringDecoder.decode("ksskpictpe}"), StringDecoder.decode("te}cwhocerq"), StringDecoder.decode("te}cwho"))
-        val productList = ArrayList<com.android.billingclient.api.hv.aK>()
+        val productList = ArrayList<String>()
         // The type is compared with plain literals. Any other value leaves productList empty and
         // ends in a QUERY failure without calling the client.
         if (productType == "inapp") {
             for (sku in inAppSkus) {
-                val product = com.android.billingclient.api.hv.aK.g()
-                product.u = sku
-                product.aK = unshift("mrett")
-                productList.add(product.u())
+                productList.add(sku)
             }
         } else if (productType == "subs") {
             for (sku in subsSkus) {
-                val product = com.android.billingclient.api.hv.aK.g()
-                product.u = sku
-                product.aK = unshift("wyfw")
-                productList.add(product.u())
+                productList.add(sku)
             }
         }
         if (!productList.isEmpty()) {
-            val builder = com.android.billingclient.api.hv.g()
-            builder.u(productList)
-            val params = com.android.billingclient.api.hv(builder)
-            billingClient!!.AY(params, SkuDetailsCallback(this, productType, tag))
+            val params = SkuDetailsParams.newBuilder().setSkusList(productList).setType(productType!!).build()
+            billingClient!!.querySkuDetailsAsync(params, SkuDetailsCallback(this, productType, tag))
         } else {
             Logger.debug(LOGGER, StringDecoder.decode("uyiv} woy hixempw pmwx mw iqtx}2"))
             PayEvents.EventHelper.reportResult(orderNo, accountId, StringDecoder.decode("uyiv} woy hixempw pmwx mw iqtx}2"))
@@ -396,7 +382,7 @@ class PurchaseManager {
     }
 
     fun syncPurchaseToServer(purchase: Row, tag: String?, rawPurchase: Purchase?) {
-        val params: LinkedHashMap<String, String?>
+        val params: LinkedHashMap<String, Any?>
         Logger.debug(LOGGER, "sync purchase to server. order id = " + purchase.quaternary
             + " product id = " + purchase.secondary + " uid = " + purchase.tertiary)
         val orderType = StringDecoder.decode("ksskpictpe}")
@@ -417,7 +403,7 @@ class PurchaseManager {
 
         PayEvents.EventHelper.reportDetails(orderNo, accountId, StringDecoder.decode("fmppmrkcw}rgcwivziv"), purchase, getProductType(purchase.secondary), StringDecoder.decode(""))
         SignedRequest.create(PaySdk.getApplication(), accountId, purchase.quaternary
-            ?: StringDecoder.decode(""), tid, orderType, params, orderNo, object : ResponseCallback<PaymentResultResponse>() {
+            ?: StringDecoder.decode(""), tid, orderType, params, orderNo, object : ResponseCallback<PaymentResultResponse> {
             override fun onSuccess(data: PaymentResultResponse?) {
                 retryCount = 0
                 Logger.debug(LOGGER, unshift("w}rg tyvglewi xs wivziv wyg2"))
@@ -434,7 +420,7 @@ class PurchaseManager {
                 // The row is deleted only on success. On error it stays in the database and is
                 // retried on the next syncInAppOrder.
                 scope.launch {
-                    billingDatabase!!.dao().delete(purchase)
+                    billingDatabase!!.dao.delete(purchase)
                 }
             }
 
@@ -454,7 +440,7 @@ class PurchaseManager {
                     listener.dispatch(BillingOp.CONSUME, unshift("fmppmrk gpmirx mw rypp fijsvi eyxs gsrwyqi2"), tag == listener.tag)
                 }
             }
-        } else if (!billingClient!!.uZ()) {
+        } else if (!billingClient!!.isReady) {
             if (reconnecting) {
                 return
             }
@@ -473,17 +459,17 @@ class PurchaseManager {
                     autoConsumePurchase(purchase, tag)
                 }
 
-                override fun onSetupFailed(result: com.android.billingclient.api.eI) {
+                override fun onSetupFailed(result: BillingResult) {
                     synchronized(listeners) {
                         for (listener in listeners) {
-                            listener.dispatchEvent(BillingOp.CONNECTION, result.u,
+                            listener.dispatchEvent(BillingOp.CONNECTION, result.responseCode,
                                 tag == listener.tag)
                         }
                     }
                 }
             })
         } else {
-            Logger.debug(LOGGER, "startAutoConsumePurchase = " + purchase.u())
+            Logger.debug(LOGGER, "startAutoConsumePurchase = " + purchase.orderId)
             autoConsumePurchase(purchase, tag)
         }
     }
@@ -492,25 +478,25 @@ class PurchaseManager {
         Logger.debug(LOGGER, unshift("vigsrrigxmsr"))
         reconnecting = true
         // If billingClient is null, no connection is started and reconnecting stays true.
-        billingClient?.C0(object : com.android.billingclient.api.al_2 {
-            override fun u(result: com.android.billingclient.api.eI) {
+        billingClient?.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
                 reconnecting = false
                 // Only code 0 counts as connected; any other code goes to onSetupFailed with the
                 // full result.
-                if (result.u == 0) {
+                if (result.responseCode == 0) {
                     Logger.debug(LOGGER, StringDecoder.decode("vigsrrigx wyg2"))
                     Tracker2.getInstance().track(PaySdk.getApplication(), StringDecoder.decode("fmppmrkcvigsrrigxcwyg"), orderNo
                         ?: StringDecoder.decode(""), StringDecoder.decode("keqicte}cqmh"), accountId
                         ?: StringDecoder.decode(""), StringDecoder.decode("te}cglerrip"), StringDecoder.decode("ksskpictpe}"), StringDecoder.decode("te}cwhocerq"), StringDecoder.decode("te}cwho"), StringDecoder.decode("qwk"), StringDecoder.decode(""))
                     callback.onConnected()
                 } else {
-                    Logger.debug(LOGGER, "reconnect fail, code: " + result.u + " msg: " + result.aK)
-                    PayEvents.EventHelper.reportFailure(orderNo, accountId, result.u.toString(), result.aK)
+                    Logger.debug(LOGGER, "reconnect fail, code: " + result.responseCode + " msg: " + result.debugMessage)
+                    PayEvents.EventHelper.reportFailure(orderNo, accountId, result.responseCode.toString(), result.debugMessage)
                     callback.onSetupFailed(result)
                 }
             }
 
-            override fun aK() {
+            override fun onBillingServiceDisconnected() {
                 Logger.debug(LOGGER, StringDecoder.decode("vigsrrigx hmwgsrrigxih2"))
                 // Cleared before onDisconnected runs, so the callback can start a new reconnect.
                 reconnecting = false
@@ -533,16 +519,16 @@ class PurchaseManager {
     }
 
     fun sendPurchaseInfoToServer(purchase: Purchase) {
-        Logger.debug(LOGGER, "send purchase info to server. skus size = " + purchase.aK().size)
-        PayEvents.EventHelper.reportOrder(orderNo, accountId, StringDecoder.decode("fmppmrkcwhocgf"), userSession, purchase.aK()[0], purchase.dx(), getProductType(purchase.aK()[0]), StringDecoder.decode(""), StringDecoder.decode(""))
+        Logger.debug(LOGGER, "send purchase info to server. skus size = " + purchase.products.size)
+        PayEvents.EventHelper.reportOrder(orderNo, accountId, StringDecoder.decode("fmppmrkcwhocgf"), userSession, purchase.products[0], purchase.purchaseToken, getProductType(purchase.products[0]), StringDecoder.decode(""), StringDecoder.decode(""))
         val orderType = StringDecoder.decode("ksskpictpe}")
         val params = buildPurchaseParams(purchase)
         val tid = System.currentTimeMillis().toString() + accountId
         Logger.debug(LOGGER, "sendInfoToServer tid = " + tid + "}")
-        SignedRequest.create(PaySdk.getApplication(), accountId, userSession?.orderId, tid, orderType, params, orderNo, object : ResponseCallback<PaymentResultResponse>() {
+        SignedRequest.create(PaySdk.getApplication(), accountId, userSession?.orderId, tid, orderType, params, orderNo, object : ResponseCallback<PaymentResultResponse> {
             override fun onSuccess(data: PaymentResultResponse?) {
                 retryCount = 0
-                PayEvents.EventHelper.reportOrder(orderNo, accountId, unshift("fmppmrkcwhocgfcwyg"), userSession, purchase.aK()[0], purchase.dx(), getProductType(purchase.aK()[0]), data?.status?.toString(), data?.toString())
+                PayEvents.EventHelper.reportOrder(orderNo, accountId, unshift("fmppmrkcwhocgfcwyg"), userSession, purchase.products[0], purchase.purchaseToken, getProductType(purchase.products[0]), data?.status?.toString(), data?.toString())
                 val responseTid = data?.transactionId
                 // A reply is accepted only if it echoes this call's tid. Any other value, null
                 // included, goes to notifyPayResult with status 4.
@@ -566,14 +552,14 @@ class PurchaseManager {
                             if (callback != null) {
                                 val orderId = userSession?.orderId
                                 val flow: PayFlow = (callback as PayFlowCallback).payFlow
-                                PayLauncher.reportPayResult(flow.context, flow.order, orderId, 1, null,
-                                    PayLauncher.describe(flow.channel), flow.channel)
-                                flow.state = -1
-                                val orderListener = flow.orderListener
+                                PayLauncher.submitPayment(flow.activity, flow.order, orderId, 1, null,
+                                    PayLauncher.PayMethod2.of(flow.payResult), flow.payResult)
+                                flow.status = -1
+                                val orderListener = flow.resultSink
                                 if (orderListener != null) {
                                     val order = flow.order
                                     if (order != null) {
-                                        orderListener.onOrderUpdated(order.orderId)
+                                        orderListener.onWarning(order.orderId)
                                     }
                                 }
                             }
@@ -606,14 +592,14 @@ class PurchaseManager {
                 } else {
                     retryCount = 0
                     Logger.debug(LOGGER, "callback failed, msg: " + e?.message)
-                    PayEvents.EventHelper.reportOrder(orderNo, accountId, unshift("fmppmrkcwhocgfcjemp"), userSession, purchase.aK()[0], purchase.dx(), getProductType(purchase.aK()[0]), StringDecoder.decode("4"), e?.message ?: StringDecoder.decode("viwtsrwi jempyvi2"))
+                    PayEvents.EventHelper.reportOrder(orderNo, accountId, unshift("fmppmrkcwhocgfcjemp"), userSession, purchase.products[0], purchase.purchaseToken, getProductType(purchase.products[0]), StringDecoder.decode("4"), e?.message ?: StringDecoder.decode("viwtsrwi jempyvi2"))
 
                     // Saved rows are picked up again by syncInAppOrder, which passes each one to
                     // syncPurchaseToServer.
-                    val row = Row(purchase.dx(), purchase.aK()[0], orderNo, userSession?.orderId)
+                    val row = Row(purchase.purchaseToken, purchase.products[0], orderNo, userSession?.orderId)
                     Logger.debug(LOGGER, unshift("mrwivx svhiv xs hf"))
                     scope.launch {
-                        billingDatabase!!.dao().insert(row)
+                        billingDatabase!!.dao.insert(row)
                     }
                     notifyPayResult(5, "callback failed. msg: " + e?.message)
                 }
@@ -640,7 +626,7 @@ class PurchaseManager {
                     listener.dispatch(BillingOp.SYNC, unshift("fmppmrk gpmirx mw rypp fijsvi vijviwl tyvglewi"), tag == listener.tag)
                 }
             }
-        } else if (!billingClient!!.uZ()) {
+        } else if (!billingClient!!.isReady) {
             Logger.debug(LOGGER, unshift("vigsrrigx fmppmrk gpmirx fijsvi vijviwl tyvglewi2"))
             PayEvents.EventHelper.reportScreen(orderNo, accountId)
             reconnect(ReconnectConnectionListener(this, productType, tag))
@@ -649,7 +635,7 @@ class PurchaseManager {
         }
         // retry uploading orders stored locally after earlier failures
         scope.launch {
-            val rows = billingDatabase?.dao()?.getAll()
+            val rows = billingDatabase?.dao?.getAll()
             if (rows != null) {
                 for (row in rows) {
                     syncPurchaseToServer(row, tag, null)
@@ -662,18 +648,19 @@ class PurchaseManager {
     fun acknowledgeNewPurchase(purchase: Purchase) {
         Logger.debug(LOGGER, StringDecoder.decode("egors{pihki tyvglewi2"))
         // Unlike acknowledgePurchase, this reports with userSession and takes the eh callback.
-        PayEvents.EventHelper.reportOrder(orderNo, accountId, StringDecoder.decode("fmppmrkcegors{pihki"), userSession, purchase.aK()[0], purchase.dx(), getProductType(purchase.aK()[0]), StringDecoder.decode(""), StringDecoder.decode(""))
-        val token = purchase.dx() ?: throw IllegalArgumentException("Purchase token must be set")
-        val params = com.android.billingclient.api.g()
-        params.u = token
-        billingClient!!.xK(params, com.facebook.login.eh(this, purchase))
+        PayEvents.EventHelper.reportOrder(orderNo, accountId, StringDecoder.decode("fmppmrkcegors{pihki"), userSession, purchase.products[0], purchase.purchaseToken, getProductType(purchase.products[0]), StringDecoder.decode(""), StringDecoder.decode(""))
+        val token = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build()
+        billingClient!!.acknowledgePurchase(params, com.facebook.login.eh(this, purchase))
     }
 
     companion object {
+        @JvmField
         val LOGGER = Logger.LogTag(unshift("FmppmrkWivzmgi"))
         /**
          * 3 days equal 259,200,000 ms.
          */
+        @JvmField
         val RETENTION_MILLIS = TimeUnit.DAYS.toMillis(3L)
 
         // rotates each printable ASCII character within the range 33..126

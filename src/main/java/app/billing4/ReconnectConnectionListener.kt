@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingResult
  */
 class ReconnectConnectionListener(
     owner: PurchaseManager,
-    userId: String, token: String
+    userId: String?, token: String?
 ) : PurchaseManager.PurchaseSetupCallback {
     val owner = owner
     val userId = userId

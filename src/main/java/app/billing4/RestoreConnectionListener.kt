@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingResult
  */
 class RestoreConnectionListener(
     owner: PurchaseManager,
-    userId: String, token: String
+    userId: String?, token: String?
 ) : PurchaseManager.PurchaseSetupCallback {
     val owner = owner
     val userId = userId

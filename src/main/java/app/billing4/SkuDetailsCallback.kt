@@ -18,7 +18,7 @@ import java.io.Serializable
  * Serves as both a Play Billing SKU-details listener and an f.a transformer. The same three
  * constructor values feed both roles, so their runtime types must fit whichever role is called.
  */
-class SkuDetailsCallback(owner: Any, listener: Any, skuList: Serializable) : SkuDetailsResponseListener, f.a {
+class SkuDetailsCallback(owner: Any, listener: Any?, skuList: Serializable?) : SkuDetailsResponseListener, f.a {
 
     val owner = owner
     val listener = listener
@@ -54,8 +54,8 @@ class SkuDetailsCallback(owner: Any, listener: Any, skuList: Serializable) : Sku
                 for (listener in manager.listeners) {
                     listener.notifyList(
                         this.listener as String,
-                        skuDetailsList,
-                        skuList as String == listener.tag)
+                        skuDetailsList?.let { ArrayList(it) },
+                        skuList as String? == listener.tag)
                 }
             }
         } else {
@@ -81,7 +81,7 @@ class SkuDetailsCallback(owner: Any, listener: Any, skuList: Serializable) : Sku
             synchronized(manager.listeners) {
                 for (listener in manager.listeners) {
                     listener.dispatchEvent(
-                        Frame.QUERY, billingResult.responseCode, skuList as String == listener.tag
+                        Frame.QUERY, billingResult.responseCode, skuList as String? == listener.tag
                     )
                 }
             }

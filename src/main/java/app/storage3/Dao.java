@@ -9,7 +9,7 @@ public interface Dao {
 
     void insert(Row data);
 
-    ArrayList getAll();
+    ArrayList<Row> getAll();
 
     void delete(Row data);
 

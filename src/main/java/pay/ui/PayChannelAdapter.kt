@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.text.inflateView
 import com.base.paysdk.pay.model.PaymentMethod
 import com.syradex.lite.vibe.app.R
-import kotlin.jvm.internal.aCt
+import app.http4.CardHelper
 
 /**
  * Rows come from items. Types 0 and 1 use the text-only layout and every other type uses the image
@@ -54,7 +54,7 @@ class PayChannelAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                         setImageDrawable(drawable)
                     } else {
                         setTag(R.id.ici, item.icon)
-                        aCt(item.icon, R.drawable.hds)
+                        CardHelper.loadImage(this, item.icon, R.drawable.hds)
                     }
                 }
             }

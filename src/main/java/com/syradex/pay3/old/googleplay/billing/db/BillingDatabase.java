@@ -1,10 +1,10 @@
 package com.syradex.pay3.old.googleplay.billing.db;
 
-import ConfigRegistry.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import app.storage3.Dao;
 
-public abstract class BillingDatabase extends AppDatabase {
+public abstract class BillingDatabase extends RoomDatabase {
 
     /**
      * Implemented by the generated subclass, which builds one Dao lazily and then reuses it.

@@ -1,12 +1,13 @@
 package com.syradex.lite.vibe.app.internal.activity.login
 
+import com.luck.picture.lib.entity.LocalMedia
 import picker.PictureListener
 
 /**
  * Forwards album picker outcomes to imp, tagged with the requestCode this callback was built with.
  */
-class AlbumCallback(private val imp: ComInfoJsImp, private val requestCode: Int) : PictureListener {
-    override fun onResult(paths: MutableList<MediaPickDestination>?) {
+class AlbumCallback(private val requestCode: Int, private val imp: ComInfoJsImp) : PictureListener {
+    override fun onResult(paths: MutableList<LocalMedia>) {
         imp.onGetAlbumResult(paths, requestCode)
     }
 
@@ -15,7 +16,7 @@ class AlbumCallback(private val imp: ComInfoJsImp, private val requestCode: Int)
         imp.imageReturn(requestCode, "")
     }
 
-    override fun onGalleryRequested() {
+    fun onGalleryRequested() {
     }
 
 }

@@ -1,5 +1,6 @@
 package com.syradex.lite.vibe.app.internal.activity.login
 
+import com.luck.picture.lib.entity.LocalMedia
 import picker.PictureListener
 
 /**
@@ -12,7 +13,7 @@ internal class AvatarCallback(
     /**
      * The result and the slot index are passed through unchanged.
      */
-    override fun onResult(result: List<*>?) {
+    override fun onResult(result: List<LocalMedia>) {
         imp.onGetAvatarResult(result, index)
     }
 

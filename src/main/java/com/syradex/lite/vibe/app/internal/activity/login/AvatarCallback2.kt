@@ -1,13 +1,14 @@
 package com.syradex.lite.vibe.app.internal.activity.login
 
+import com.luck.picture.lib.entity.LocalMedia
 import picker.PictureListener
 
 /**
  * Works like AlbumCallback, but results go to the avatar handler.
  */
-class AvatarCallback2(private val imp: ComInfoJsImp, private val requestCode: Int) : PictureListener {
+class AvatarCallback2(private val requestCode: Int, private val imp: ComInfoJsImp) : PictureListener {
 
-    override fun onResult(photos: MutableList<MediaPickDestination>?) {
+    override fun onResult(photos: MutableList<LocalMedia>) {
         imp.onGetAvatarResult(photos, requestCode)
     }
 
@@ -15,7 +16,7 @@ class AvatarCallback2(private val imp: ComInfoJsImp, private val requestCode: In
         imp.imageReturn(requestCode, "")
     }
 
-    override fun onGalleryRequested() {
+    fun onGalleryRequested() {
         // Passes the same requestCode on, so a later gallery result answers the original request.
         imp.gallerySelectAvatar(requestCode)
     }

@@ -716,7 +716,7 @@ class ComInfoJsImp : BaseJsImp {
 
     }
 
-    private fun imageReturn(eventId: Int, msg: String,isAq:Boolean=false) {
+    fun imageReturn(eventId: Int, msg: String,isAq:Boolean=false) {
         if (returnImgEvent.contains(eventId)) return
         if (returnImgUrl.contains(msg)) return
         web.post {

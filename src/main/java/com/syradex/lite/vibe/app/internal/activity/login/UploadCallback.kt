@@ -1,7 +1,7 @@
 package com.syradex.lite.vibe.app.internal.activity.login
 
 import app.strings.StringTable.ReviewConfig
-import app.account.BuilderUtil.ExtractorLogHelper
+import app.account.BuilderUtil
 import app.bonus2.MediaPicker
 import com.syradex.lite.vibe.app.lib_commons.model.ContentAttach
 
@@ -11,7 +11,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.ContentAttach
 class UploadCallback(private val imp: ComInfoJsImp, private val requestCode: Int) : MediaPicker.ResultListener {
     override fun onResult(isSuccess: Boolean, bean: ContentAttach?) {
         val tag = ReviewConfig.decodeString("GsqMrjsNwMqt")
-        ExtractorLogHelper.appendAndLog("srJmrmwlYtpsehA", StringBuilder(), isSuccess, tag)
+        BuilderUtil.appendAndLog("srJmrmwlYtpsehA", StringBuilder(), isSuccess, tag)
         // Both branches pass true as the last argument; only the decoded payload tells failure
         // from success.
         if (isSuccess.not())
