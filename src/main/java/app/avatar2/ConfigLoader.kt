@@ -21,11 +21,14 @@ import app.model6.EmptyHolder
 import app.net5.GsonFactory
 import app.offline.GarveFenHelper
 import app.prefs.PrefsAccess
-import app.signup.PayFlow.WelvoBexState
+import app.signup.CheckoutActivity.Companion as WelvoBexState
 import app.strings.ReviewConfig
 import app.user.UserRepository
 import app.util4.AppUtils
 import com.syradex.lite.vibe.app.lib_commons.model.AnchorConfigData
+import com.syradex.lite.vibe.app.lib_commons.model.UserConfigData
+import app.response.ApiResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import eventbus.EventBus
 
 /**
@@ -50,7 +53,7 @@ class ConfigLoader(private val updateScene: String, private val viewModel: LiveR
                 val userApi = GsonFactory.getInstance(UserApi::class.java, true, true)
 
                 // get anchorConfig for interviewee device
-                val response = UserApiDefaults.getAnchorConfigsDefault(userApi)
+                val response = suspendCoroutineUninterceptedOrReturn<ApiResponse<AnchorConfigData>> { UserApiDefaults.getAnchorConfigsDefault(userApi, it) }
                 if (response.isSuccess) {
                     // A successful response whose data is null throws at this assertion, and the
                     // catch block handles it. After this line, data is treated as present.
@@ -177,13 +180,16 @@ class ConfigLoader(private val updateScene: String, private val viewModel: LiveR
                 val userApi = GsonFactory.getInstance(UserApi::class.java, true, true)
                 // The SIM, root-file and VPN checks run on each call and are sent with the
                 // request.
-                val response = UserApiDefaults.getUserConfigsDefault(
-                    userApi,
-                    EnvironmentChecker.isSimPresent(),
-                    EnvironmentChecker.hasRootFiles(),
-                    EnvironmentChecker.hasVpnInterface(),
-                    payType
-                )
+                val response = suspendCoroutineUninterceptedOrReturn<ApiResponse<UserConfigData>> {
+                    UserApiDefaults.getUserConfigsDefault(
+                        userApi,
+                        EnvironmentChecker.isSimPresent(),
+                        EnvironmentChecker.hasRootFiles(),
+                        EnvironmentChecker.hasVpnInterface(),
+                        payType,
+                        it
+                    )
+                }
                 if (response.isSuccess) {
                     // The rechargeActType below is read after this update. Only a positive value
                     // sends a pay event; 0 or less sends none.

@@ -46,7 +46,7 @@ public final class BillingInitializer implements AppInitializer {
         // id derived from the first install time; it and its reverse go to the preferences wrapper
         String id = UUID.nameUUIDFromBytes(String.valueOf(packageManager.getPackageInfo(packageName, 0).firstInstallTime)
                 .getBytes(Charsets.UTF_8)).toString().substring(0, 16);
-        Logger.log(SecurePrefs.LOG_TAG, "init");
+        Logger.debug(SecurePrefs.LOG_TAG, "init");
         // The id keeps the first 16 UUID characters, hyphens included, in the shape
         // aaaaaaaa-bbbb-cc. The same install time always yields the same id.
         SecurePrefs.EncryptedPrefs prefs = new SecurePrefs.EncryptedPrefs(id,
@@ -86,7 +86,7 @@ public final class BillingInitializer implements AppInitializer {
         }
         String message = new String(chars);
         Logger.LogTag billingTag = PurchaseManager.LOGGER;
-        Logger.log(billingTag, message);
+        Logger.debug(billingTag, message);
         PurchasesUpdatedListener listener = (PurchasesUpdatedListener) manager.handlerLazy.getValue();
         PendingPurchasesParams config = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
         // A null listener aborts here, after the preferences are already written and the handler
@@ -111,7 +111,7 @@ public final class BillingInitializer implements AppInitializer {
                 }
                 connectChars[index] = (char) c;
             }
-            Logger.log(billingTag, new String(connectChars));
+            Logger.debug(billingTag, new String(connectChars));
             manager.reconnecting = true;
             BillingClient client = manager.billingClient;
             if (client != null) {

@@ -3,7 +3,7 @@ package app.coupon
 import Builders.CharArrayAppender
 import androidx.appcompat.widget.DB
 import app.game.ListAppender
-import app.platform.view.LiveUtils
+import app.coupon.Coupon as CouponDetail
 import app.strings.ReviewConfig
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -31,7 +31,7 @@ class CouponDetailList(
         schemaIndex = 0,
     )
     private val coupon_detail_list: List<CouponDetail> =
-        LiveUtils.immutableCopy(decodeWrappedChars("gsytsrchixempcpmwx"), coupon_detail_list)
+        ListAppender.immutableCopy(decodeWrappedChars("gsytsrchixempcpmwx"), coupon_detail_list)
 
     val couponDetailList: List<CouponDetail>
         get() = coupon_detail_list

@@ -160,21 +160,21 @@ object PaySuccessTracker {
             val tracker = AnalyticsTracker(StringDecoder.decode("kiqcglevkicwygcsrchiwxvs}"))
             tracker.putParam(StringDecoder.decode("GSRXIRX"), roiStr)
             tracker.putParam(StringDecoder.decode("kwcezempefpi"), isDebug.toString())
-            tracker.dispatch(debug = false, enableFacebook = true, enableFirebase = true, enableAppsflyer = true)
+            tracker.dispatch(record = false, enableFacebook = true, enableFirebase = true, enableTrack = true)
 
             // The string is parsed as a float and truncated toward zero, so "12.9" gives 12. A
             // null or unparsable value gives null, and the price parameter is then null.
             val roiInt = roiStr?.toFloatOrNull()?.toInt()
 
             // Only the non-repurchase branch carries a price, and only that branch dispatches with
-            // debug = true.
+            // record = true.
             if (UserRepository.getRepurchaseFlag()) {
                 AnalyticsTracker(shiftChars("qfcywivcvityvglewi"))
-                    .dispatch(debug = false, enableFacebook = true, enableFirebase = true, enableAppsflyer = true)
+                    .dispatch(record = false, enableFacebook = true, enableFirebase = true, enableTrack = true)
             } else {
                 val priceTracker = AnalyticsTracker(StringDecoder.decode("qfcywivcjmvwxctyvglewi"))
                 priceTracker.putParam(StringDecoder.decode("tvmgi"), roiInt?.toString())
-                priceTracker.dispatch(debug = true, enableFacebook = true, enableFirebase = true, enableAppsflyer = true)
+                priceTracker.dispatch(record = true, enableFacebook = true, enableFirebase = true, enableTrack = true)
             }
         } catch (e: Exception) {
             Logger.info(StringDecoder.decode("hu1te}1vitsvxiv"), StringDecoder.decode("vitsvx jmvifewi i|gitxmsr ") + e)

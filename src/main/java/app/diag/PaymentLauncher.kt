@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.activity.ActivityState
 import app.activity.ActivityTracker2
+import app.util.ActivityChecker
 import logging.Logger
 import app.activity.ToastUtils
 import app.call.controller.CallActivity
@@ -29,7 +30,7 @@ import app.fragment.containsInt
 import app.guide.UserInfoHandler
 import app.live.room.activity.LiveRoomActivity
 import app.pay.vibe.activity.PayActivity
-import app.signup.SignupActivity
+import app.signup.CheckoutActivity as SignupActivity
 import app.strings.ReviewConfig
 import app.user.CoinRepository
 import app.user.SyncCoinsAction
@@ -48,6 +49,7 @@ import com.syradex.lib.cloudconfig.core.ConfigManager
 import unnamed.GlideOptionsFactory
 import app.di.EventReporter
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -73,11 +75,11 @@ object PaymentLauncher {
         // The continuation goes into the listener before registration, so a result posted right
         // after registering can already resume this call.
         val listener = PayResultListener(RewardDialogFragment.Coin).apply { continuation = it }
-        EventBus.registerIfAnnotated(listener)
+        EventBus.instance.registerIfAnnotated(listener)
         // A dead activity cannot host a payment screen, so the listener itself is posted instead
         // of starting payment.
-        if (context is Activity && ActivityTracker2.isActivityDead(context)) {
-            EventBus.postIfRegistered(listener)
+        if (context is Activity && ActivityChecker.isActivityGone(context)) {
+            EventBus.instance.postIfRegistered(listener)
             return@suspendCoroutine
         }
         // Only this awaited path sets needPayInterruptEvent; startPayment and startDefaultPay
@@ -221,7 +223,10 @@ object PaymentLauncher {
             payExtraInfo.windowType = ActivityState.rechargeActType
             if (payExtraInfo.directPay) {
                 // Direct pay skips the dialog and runs PayCheckTask off the main thread.
-                CoroutineScope(Dispatchers.IO).launch(block = PayCheckTask(context, eventScene, productKey, payExtraInfo))
+                CoroutineScope(Dispatchers.IO).launch {
+                    // PayCheckTask is a compiled coroutine body: run it with this coroutine's continuation.
+                    suspendCoroutineUninterceptedOrReturn<Any?> { PayCheckTask(context, eventScene, productKey, payExtraInfo, null).invoke(this, it) }
+                }
             } else {
                 showPayFragment(context as FragmentActivity, eventScene, productKey, payExtraInfo)
             }

@@ -88,20 +88,20 @@ public class PayActivity extends BasePayActivity implements PayResultCallback {
     }
 
     @Override
-    public final void onFinished(String value) {
+    public final void onFailure(String value) {
         String text = ReviewConfig.decodeString("Te}Wxexyw srTe}Wyggiww> ") + value + ReviewConfig.decodeString("0 ") + this;
         Logger.info(this.logger4, text);
-        this.finishWithResult(value);
+        this.finishWithError(value);
         this.finish();
     }
 
     @Override
-    public final void onStatusChanged(String value, String detail) {
+    public final void onProgress(String value, String detail) {
         StringBuilder builder = new StringBuilder();
         TextHelper.appendFields("Te}Wxexyw srXverTirhmrk> ", builder, value, "0 ", detail);
         String text = builder.append(ReviewConfig.decodeString("0 ")).append(this).toString();
         Logger.info(this.logger4, text);
-        this.finishWithStatus(value, detail);
+        this.finishWithExtras(value, detail);
         this.finish();
     }
 
@@ -276,7 +276,7 @@ public class PayActivity extends BasePayActivity implements PayResultCallback {
     @Override
     public final void onComplete(TypedValue2 result, String orderId) {
         StringBuilder builder = new StringBuilder();
-        LogUtils.appendPrefix("Te}Wxexyw srTe}Ivvsv> ", builder, orderId, "0 ");
+        LogUtils.appendAll("Te}Wxexyw srTe}Ivvsv> ", builder, orderId, "0 ");
         String text = builder.append(result.value).append(ReviewConfig.decodeString("0 ")).append(this).toString();
         Logger.error(this.logger4, text);
         this.finishWithPayResult(result, orderId);

@@ -1,6 +1,7 @@
 package app.user;
 
 import app.call.model.IntBox;
+import eventbus.AppEventBus;
 
 
 import kotlin.Unit;

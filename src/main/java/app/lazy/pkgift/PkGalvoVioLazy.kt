@@ -1,15 +1,15 @@
 package app.lazy.pkgift
 
 import app.ext.get
-import app.lazy.pkmatch.FrameProvider
+import app.lazy.pkmatch.FrameSource
 import com.syradex.lib.ralratia.RalraTia
 
 /**
  * The first read triggers the lookup, and every later read shares the cached result.
  */
 val api by lazy {
-    RalraTia.RalraTiaCompanion.resolveInstance(FrameProvider::class.java)
+    RalraTia.RalraTiaCompanion.resolveInstance(FrameSource::class.java)
             .frame
-            .get(RepositoryProvider::class.java)
-            .getRepository()
+            .get(RemoteSourceProvider::class.java)
+            .getRemoteSource()
 }

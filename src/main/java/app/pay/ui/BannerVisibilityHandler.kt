@@ -2,7 +2,7 @@ package app.pay.ui
 
 import android.view.View
 import app.binding2.ContentBinding
-import app.signup.SignupActivity
+import app.signup.CheckoutActivity as SignupActivity
 
 class BannerVisibilityHandler(
     private val binding: ContentBinding,

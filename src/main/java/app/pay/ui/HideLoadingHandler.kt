@@ -2,7 +2,7 @@ package app.pay.ui
 
 import android.view.View
 import app.report2.ReportSender
-import app.signup.SignupActivity
+import app.signup.CheckoutActivity as SignupActivity
 import app.strings.ReviewConfig
 
 class HideLoadingHandler(

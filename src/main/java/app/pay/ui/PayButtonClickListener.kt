@@ -12,7 +12,7 @@ import app.di.FlagHelpers
 import app.live.ui5.LivePipController
 import app.report2.ReportSender
 import app.session.SessionInfo
-import app.signup.SignupActivity
+import app.signup.CheckoutActivity as SignupActivity
 import app.strings.ReviewConfig
 import analytics.AnalyticsTracker
 import com.google.gson.JsonObject

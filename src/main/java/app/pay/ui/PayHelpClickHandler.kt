@@ -3,7 +3,7 @@ package app.pay.ui
 import android.view.View
 import app.experience.WebPayActivity
 import app.report2.ReportSender
-import app.signup.SignupActivity
+import app.signup.CheckoutActivity as SignupActivity
 import app.strings.ReviewConfig
 
 internal class PayHelpClickHandler(

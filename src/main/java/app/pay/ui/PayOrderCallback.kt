@@ -9,7 +9,7 @@ import app.diag.RouteTable
 import app.experience.WebPayActivity
 import app.pay4.PayFlow
 import app.report2.ReportSender
-import app.signup.SignupActivity
+import app.signup.CheckoutActivity as SignupActivity
 import app.strings.ReviewConfig
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent

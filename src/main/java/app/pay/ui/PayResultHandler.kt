@@ -2,7 +2,7 @@ package app.pay.ui
 
 import app.account3.UtilHolder
 import app.activity.ToastUtils
-import app.signup.SignupActivity
+import app.signup.CheckoutActivity as SignupActivity
 import eventbus.AppEventBus as EventPoster
 
 internal class PayResultHandler(
