@@ -14,7 +14,7 @@ import app.loading.dismissCallback
 import app.login.LoginManager
 import app.net5.GsonFactory
 import app.net5.TokenInterceptor
-import app.res.ResUtils
+import utils.ResUtils
 import app.session.UserSession
 import app.strings.StringTable
 import app.user.UserRepository

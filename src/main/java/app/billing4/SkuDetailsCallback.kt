@@ -10,8 +10,8 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
 import com.netease.nimlib.util.f
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.netease.nimlib.session.reliable.c_2
-import com.netease.nimlib.session.reliable.d
+import com.netease.nimlib.session.b.c_2
+import com.netease.nimlib.session.b.d
 import java.io.Serializable
 
 /**

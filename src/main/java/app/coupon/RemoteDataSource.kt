@@ -1,6 +1,7 @@
 package app.coupon
 
 import app.camera.layout.MessageFormatter
+import app.coupon.EmptyMessage as UnknownFieldsMessage
 import app.net3.PayloadFormat
 import app.filter.AppFlags
 import app.filter.AppLogger
@@ -123,13 +124,13 @@ class RemoteDataSource(
                         // end time.
                         MessageFormatter.failWith(
                             NetException(
-                                statusCode = it.statusCode,
-                                url = it.url,
-                                errorCode = it.errorCode,
-                                errorMessage = it.errorMessage,
-                                headers = it.headers,
-                                body = it.body,
-                                timestamp = it.endTime
+                                it.statusCode,
+                                it.url,
+                                it.errorCode,
+                                it.errorMessage,
+                                it.headers,
+                                it.body,
+                                it.endTime
                             ), continuation
                         )
                     }
@@ -209,13 +210,13 @@ class RemoteDataSource(
                         AppLogger.error(ReviewConfig.decode("Gsytsr"), ReviewConfig.decode("KixYwivGsytsrMrFek viwtsrwi> ") + it)
                         MessageFormatter.failWith(
                             NetException(
-                                statusCode = it.statusCode,
-                                url = it.url,
-                                errorCode = it.errorCode,
-                                errorMessage = it.errorMessage,
-                                headers = it.headers,
-                                body = it.body,
-                                timestamp = it.endTime
+                                it.statusCode,
+                                it.url,
+                                it.errorCode,
+                                it.errorMessage,
+                                it.headers,
+                                it.body,
+                                it.endTime
                             ), continuation
                         )
                     }
@@ -295,13 +296,13 @@ class RemoteDataSource(
                         // never through emit.
                         MessageFormatter.failWith(
                             NetException(
-                                statusCode = it.statusCode,
-                                url = it.url,
-                                errorCode = it.errorCode,
-                                errorMessage = it.errorMessage,
-                                headers = it.headers,
-                                body = it.body,
-                                timestamp = it.endTime
+                                it.statusCode,
+                                it.url,
+                                it.errorCode,
+                                it.errorMessage,
+                                it.headers,
+                                it.body,
+                                it.endTime
                             ), continuation
                         )
                     }

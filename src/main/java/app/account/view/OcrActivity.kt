@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 import databinding.OcrBinding
 import app.device.JsonUtil
 import purchase.Certificate
-import review.ReviewManager
+import app.strings.ReviewConfig as ReviewManager
 import app.offline.GarveFenHelper as ReviewStatus
 import ui.AttachmentListHandler
 import ui.BackClickListener
