@@ -60,7 +60,7 @@ object GiftRepository {
         // Animations are queued only when the URL is non-blank and isNeedPreload is set. Sounds
         // are queued for any non-blank URL.
         val animationGifts = gifts
-            .filter { !it.animationFileUrl.isBlank() && it.isNeedPreload }
+            .filter { !it.animationFileUrl.isNullOrBlank() && it.isNeedPreload() }
         
         val animationKeys = animationGifts.map { gift ->
             Logger.debug(
@@ -85,7 +85,7 @@ object GiftRepository {
         )
         // Empty key lists are not queued, but start still runs.
         if (animationKeys.isNotEmpty()) {
-            LogQueue.enqueue(animationKeys)
+            LogQueue.enqueue(ArrayList(animationKeys))
         }
         
         Logger.debug(
@@ -94,14 +94,14 @@ object GiftRepository {
             ReviewConfig.decodeString(" wsyrhYvpwA") + soundKeys
         )
         if (soundKeys.isNotEmpty()) {
-            LogQueue.enqueue(soundKeys)
+            LogQueue.enqueue(ArrayList(soundKeys))
         }
         
         LogQueue.start()
         
         // Every non-empty icon URL goes to the image loader, whatever the preload flag says.
         gifts.map { it.iconUrl }
-            .filter { it.isNotEmpty() }
+            .filter { !it.isNullOrEmpty() }
             .forEach { url ->
                 com.bumptech.glide.Glide.with(DatingApplication.instance)
                     .load(url)

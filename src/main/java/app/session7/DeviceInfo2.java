@@ -1,5 +1,7 @@
 package app.session7;
 
+import android.text.TextUtils;
+
 import app.lazy.CommonUtils;
 
 import app.strings.ReviewConfig;
@@ -175,7 +177,7 @@ public final class DeviceInfo2 extends EventDispatcher
         // when the default one has no non-empty string under the key.
         final SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         final String stored = defaultPreferences.getString(ReviewConfig.decodeString("MEFKTTc6cXGWxvmrk"), ReviewConfig.decodeString(""));
-        if (!CommonUtils.isEmpty(stored))
+        if (!TextUtils.isEmpty(stored))
         {
             final JsonObjectWrapper record = JsonObjectWrapper.empty();
             // The stored string is capped at 16384 characters so one oversized value cannot bloat
@@ -196,7 +198,7 @@ public final class DeviceInfo2 extends EventDispatcher
         final SharedPreferences packagePreferences = context.getSharedPreferences(context.getPackageName()
                 + ReviewConfig.decodeString("2z62tpe}ivtvijw"), 0);
         final String packageStored = packagePreferences.getString(ReviewConfig.decodeString("MEFKTTc6cXGWxvmrk"), ReviewConfig.decodeString(""));
-        if (!CommonUtils.isEmpty(packageStored))
+        if (!TextUtils.isEmpty(packageStored))
         {
             final JsonObjectWrapper record = JsonObjectWrapper.empty();
             final String truncated = CommonUtils.truncate(16384, packageStored);
@@ -220,7 +222,7 @@ public final class DeviceInfo2 extends EventDispatcher
     {
         final SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         final String stored = defaultPreferences.getString(ReviewConfig.decodeString("MEFXGJcXGWxvmrk"), ReviewConfig.decodeString(""));
-        if (!CommonUtils.isEmpty(stored))
+        if (!TextUtils.isEmpty(stored))
         {
             final JsonObjectWrapper record = JsonObjectWrapper.empty();
             final String truncated = CommonUtils.truncate(16384, stored);
@@ -235,7 +237,7 @@ public final class DeviceInfo2 extends EventDispatcher
         final SharedPreferences packagePreferences = context.getSharedPreferences(context.getPackageName()
                 + ReviewConfig.decodeString("2z62tpe}ivtvijw"), 0);
         final String packageStored = packagePreferences.getString(ReviewConfig.decodeString("MEFXGJcXGWxvmrk"), ReviewConfig.decodeString(""));
-        if (!CommonUtils.isEmpty(packageStored))
+        if (!TextUtils.isEmpty(packageStored))
         {
             final JsonObjectWrapper record = JsonObjectWrapper.empty();
             final String truncated = CommonUtils.truncate(16384, packageStored);
@@ -292,13 +294,13 @@ public final class DeviceInfo2 extends EventDispatcher
     {
         final String stored = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(ReviewConfig.decodeString("MEFYWTvmzeg}cWxvmrk"), ReviewConfig.decodeString(""));
-        if (!CommonUtils.isEmpty(stored))
+        if (!TextUtils.isEmpty(stored))
         {
             return new JsonScalar(CommonUtils.truncate(128, stored));
         }
         final String packageStored = context.getSharedPreferences(context.getPackageName() + ReviewConfig.decodeString("2z62tpe}ivtvijw"), 0)
                 .getString(ReviewConfig.decodeString("MEFYWTvmzeg}cWxvmrk"), ReviewConfig.decodeString(""));
-        if (!CommonUtils.isEmpty(packageStored))
+        if (!TextUtils.isEmpty(packageStored))
         {
             return new JsonScalar(CommonUtils.truncate(128, packageStored));
         }
@@ -738,7 +740,7 @@ public final class DeviceInfo2 extends EventDispatcher
         switch (index)
         {
             case 0:
-                return JsonScalar.ofBoolean(AppProcessUtils.isInstantApp(context));
+                return JsonScalar.ofBoolean(AppProcessUtils.isInstantApp2(context));
             case 1:
             {
                 final String tz = TimeZone.getDefault().getID();
