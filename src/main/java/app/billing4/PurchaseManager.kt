@@ -647,11 +647,11 @@ class PurchaseManager {
 
     fun acknowledgeNewPurchase(purchase: Purchase) {
         Logger.debug(LOGGER, StringDecoder.decode("egors{pihki tyvglewi2"))
-        // Unlike acknowledgePurchase, this reports with userSession and takes the eh callback.
+        // Unlike acknowledgePurchase, this reports with userSession and takes the new-purchase acknowledge callback.
         PayEvents.EventHelper.reportOrder(orderNo, accountId, StringDecoder.decode("fmppmrkcegors{pihki"), userSession, purchase.products[0], purchase.purchaseToken, getProductType(purchase.products[0]), StringDecoder.decode(""), StringDecoder.decode(""))
         val token = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
         val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build()
-        billingClient!!.acknowledgePurchase(params, com.facebook.login.eh(this, purchase))
+        billingClient!!.acknowledgePurchase(params, NewPurchaseAckCallback(this, purchase))
     }
 
     companion object {

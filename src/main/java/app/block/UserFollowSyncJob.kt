@@ -27,7 +27,7 @@ internal class UserFollowSyncJob(private val uid: String) {
                 return
             }
 
-            val targetInfo = UserInfoRepository.instance.requestUserInfo(uid)
+            val targetInfo = UserInfoRepository.requestUserInfo(uid)
             // When no user info comes back, the status is not changed and the posted event carries
             // a null status.
             targetInfo?.let { it.followStatus = zM.al(it.followStatus) }

@@ -9,8 +9,8 @@ internal class MeItemBinder(private val fragment: MeFragment) : (MeItem) -> Unit
 
         // Both subtitles get the same decoded value, and the colour resets to 0.
         fragment.eggSubTitle = StringTable.decodeString("")
-        item.setSubTitleRes(StringTable.decodeString(""))
-        item.setSubTitleColor(0)
+        item.subTitleRes = StringTable.decodeString("")
+        item.subTitleColor = 0
 
     }
 }

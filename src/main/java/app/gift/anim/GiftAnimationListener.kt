@@ -21,7 +21,7 @@ class GiftAnimationListener(
         // The combo count is read at end time, so hits added during the animation are included
         // before playback.
         gift.currentCombo = comboRef.element
-        layout.playGiftInSlot(gift, slot, 400L)
+        layout.onComboAnimationEnd(gift, slot, 400L)
         LiveRoomGiftStreamerLayout.postComboLuckyEvent(layout, gift)
         LiveRoomGiftStreamerLayout.postShareLuckyEvent(gift)
     }
