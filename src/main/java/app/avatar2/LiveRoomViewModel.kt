@@ -1,5 +1,6 @@
 package app.avatar2
 
+import app.ext.compiledBlock
 import app.offline.GarveFenHelper
 import app.user.UserRepository
 import androidx.lifecycle.viewModelScope
@@ -327,7 +328,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
             )
 
         if (provider.isDebug()) {
-            CoroutineScopes.scopeOf(this).launch(block = StatusCoroutine(provider))
+            CoroutineScopes.scopeOf(this).launch(block = compiledBlock(StatusCoroutine(provider, null)))
         }
         val req = RemoteDataSource.api().getReviewVersion(ServiceLocator.current())
         val reviewModel =

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.activity.ActivityState
 import app.activity.ActivityTracker2
 import app.util.ActivityChecker
+import app.ext.compiledBlock
 import logging.Logger
 import app.activity.ToastUtils
 import app.call.controller.CallActivity
@@ -49,7 +50,6 @@ import com.syradex.lib.cloudconfig.core.ConfigManager
 import unnamed.GlideOptionsFactory
 import app.di.EventReporter
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -223,10 +223,7 @@ object PaymentLauncher {
             payExtraInfo.windowType = ActivityState.rechargeActType
             if (payExtraInfo.directPay) {
                 // Direct pay skips the dialog and runs PayCheckTask off the main thread.
-                CoroutineScope(Dispatchers.IO).launch {
-                    // PayCheckTask is a compiled coroutine body: run it with this coroutine's continuation.
-                    suspendCoroutineUninterceptedOrReturn<Any?> { PayCheckTask(context, eventScene, productKey, payExtraInfo, null).invoke(this, it) }
-                }
+                CoroutineScope(Dispatchers.IO).launch(block = compiledBlock(PayCheckTask(context, eventScene, productKey, payExtraInfo, null)))
             } else {
                 showPayFragment(context as FragmentActivity, eventScene, productKey, payExtraInfo)
             }

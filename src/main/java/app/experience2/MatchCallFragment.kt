@@ -1,5 +1,6 @@
 package app.experience2
 
+import app.ext.compiledBlock
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.ImageView
@@ -225,9 +226,9 @@ class MatchCallFragment : BaseFragment() {
     // Nothing is launched while the fragment is detached.
     if (activity != null) {
       introJob?.cancel()
-      introJob = lifecycleScope.launch(block = CallLaunchJob(this, null))
+      introJob = lifecycleScope.launch(block = compiledBlock(CallLaunchJob(this, null)))
       loopJob?.cancel()
-      loopJob = lifecycleScope.launch(block = GreetingTimeoutCoroutine(this, null))
+      loopJob = lifecycleScope.launch(block = compiledBlock(GreetingTimeoutCoroutine(this, null)))
     }
     val user = UserRepository.getUserInfo2()
     // If the user, the context or the view is missing, the avatar is skipped without any error.

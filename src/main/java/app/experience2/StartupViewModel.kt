@@ -1,5 +1,6 @@
 package app.experience2
 
+import app.ext.compiledBlock
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import logging.Logger
@@ -35,7 +36,7 @@ class CallButtonClickListener(
     TrackParams.putParams("izirxcegxmsr", event, source, "xek", title)
     EventReporter.report(event)
     LogTag.brandedInfo(StringDecoder.decode("qiixcqexgl"))
-    startup.lifecycleScope.launch(block = FlagCheckCoroutine(startup, null))
+    startup.lifecycleScope.launch(block = compiledBlock(FlagCheckCoroutine(startup, null)))
     target.postDelayed({ target.isClickable = true }, 600L)
   }
 }

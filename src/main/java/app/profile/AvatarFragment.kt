@@ -1,5 +1,6 @@
 package app.profile
 
+import app.ext.compiledBlock
 import analytics.AnalyticsTracker
 import android.app.AlertDialog
 import android.app.Dialog
@@ -258,7 +259,7 @@ class AvatarFragment : BaseFragment() {
                             val nearArn = alertView.findViewById<ImageView>(R.id.lja)
                             val greetings = alertView.findViewById<ImageView>(R.id.lj8)
                             lifecycleScope.launch(
-                                block = ThumbnailLoadTask(this@AvatarFragment, ourBlocked, future, nearArn, greetings))
+                                block = compiledBlock(ThumbnailLoadTask(this@AvatarFragment, ourBlocked, future, nearArn, greetings, null)))
                         }
                         val close = view.findViewById<View>(R.id.lju)
                         close.setOnClickListener(DismissDialogClick(close, this@AvatarFragment, alertDialog))

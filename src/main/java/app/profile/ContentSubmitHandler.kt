@@ -1,5 +1,6 @@
 package app.profile
 
+import app.ext.compiledBlock
 import androidx.lifecycle.viewModelScope
 import app.avatar2.UpdateTagsTask
 import app.util.AppUtils as ProgressDialogHelper
@@ -36,6 +37,6 @@ class ContentSubmitHandler(
         }
         val fragment2 = owner
         val viewModel = fragment2.userViewModel
-        viewModel.viewModelScope.launch(block = UpdateTagsTask(selectedIds, viewModel, null))
+        viewModel.viewModelScope.launch(block = compiledBlock(UpdateTagsTask(selectedIds, viewModel, null)))
     }
 }

@@ -1,5 +1,6 @@
 package app.user
 
+import app.ext.compiledBlock
 import app.api3.UserApi
 import app.net5.GsonFactory
 import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase
@@ -42,6 +43,6 @@ object UserInfoCache {
     }
 
     suspend fun fetchUser(username: String): Result<UserBasicInfo> {
-        return withContext(scope, FetchUserInfo(username))
+        return withContext(scope, compiledBlock(FetchUserInfo(username, null)))
     }
 }

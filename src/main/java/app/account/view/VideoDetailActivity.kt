@@ -1,5 +1,6 @@
 package app.account.view
 
+import app.ext.compiledBlock
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -178,7 +179,7 @@ class VideoDetailActivity : BaseActivity() {
         }
         // Counts each list load launched; bindNextCase increments the same counter.
         loadRequests++
-        lifecycle.coroutineScope.launch(block = LoadListCoroutine(this))
+        lifecycle.coroutineScope.launch(block = compiledBlock(LoadListCoroutine(this, null)))
     }
 
     override fun initViews() {
@@ -318,7 +319,7 @@ class VideoDetailActivity : BaseActivity() {
             // set.
             if (!activity.loadingFinished && activity.goodCases.size - activity.slideIndex < 4) {
                 activity.loadRequests++
-                activity.lifecycle.coroutineScope.launch(block = LoadListCoroutine(activity))
+                activity.lifecycle.coroutineScope.launch(block = compiledBlock(LoadListCoroutine(activity, null)))
             }
         }
     }
