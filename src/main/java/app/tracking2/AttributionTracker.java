@@ -1,6 +1,6 @@
 package app.tracking2;
 
-import app.account.PreviewListenerAdapter;
+import app.account.HomeFragment;
 import app.adid.DefaultSettings;
 import app.attribution.AttributionInfo;
 import app.bootstrap.ServiceLocator;
@@ -328,7 +328,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
 
                AdjustConfig config = new AdjustConfig(context, adjustToken, environment);
                // The adapter wraps this tracker, so attribution-change callbacks come back to it.
-               config.setOnAttributionChangedListener( new PreviewListenerAdapter(this));
+               config.setOnAttributionChangedListener( new HomeFragment(this));
                if(offline) {
                   config.setLogLevel( LogLevel.VERBOSE);
                } else {
@@ -367,7 +367,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
          networkValue = ReviewConfig.decodeString("");
       }
 
-      kotlin.Pair networkPair = new Pair(attrNetwork, networkValue);
+      kotlin.Pair networkPair = new kotlin.Pair(attrNetwork, networkValue);
       String key = ReviewConfig.decodeString("geqtemkr");
       String data = null;
       if(attribution != null) {
@@ -378,7 +378,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
          data = ReviewConfig.decodeString("");
       }
 
-      kotlin.Pair campaignPair = new Pair(key, data);
+      kotlin.Pair campaignPair = new kotlin.Pair(key, data);
       key = ReviewConfig.decodeString("jfMrwxeppVij");
       String facebookInstallReferrer = null;
       if(attribution != null) {
@@ -389,7 +389,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
          facebookInstallReferrer = ReviewConfig.decodeString("");
       }
 
-      kotlin.Pair installReferrerPair = new Pair(key, facebookInstallReferrer);
+      kotlin.Pair installReferrerPair = new kotlin.Pair(key, facebookInstallReferrer);
       key = ReviewConfig.decodeString("glerrip");
       String network;
       if(this.network != null) {
@@ -398,7 +398,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
          network = ReviewConfig.decodeString("");
       }
 
-      kotlin.Pair trackedNetworkPair = new Pair(key, network);
+      kotlin.Pair trackedNetworkPair = new kotlin.Pair(key, network);
       key = ReviewConfig.decodeString("wyfcglerrip");
       String campaign;
       if(this.campaign != null) {
@@ -407,7 +407,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
          campaign = ReviewConfig.decodeString("");
       }
 
-      kotlin.Pair trackedCampaignPair = new Pair(key, campaign);
+      kotlin.Pair trackedCampaignPair = new kotlin.Pair(key, campaign);
       // key is reused as the request name once all the pairs are built.
       key = ReviewConfig.decodeString("mrmxcehnywxcexxv");
       HashMap params = kotlin.collections.MapsKt.hashMapOf(networkPair, campaignPair, installReferrerPair, trackedNetworkPair, trackedCampaignPair);
@@ -490,13 +490,13 @@ public final class AttributionTracker implements AttributionInfo, AppState {
                        "glecehnywx"
                );
 
-               kotlin.Pair adIdPair = new Pair(
+               kotlin.Pair adIdPair = new kotlin.Pair(
                        ReviewConfig.decodeString(
                                "vijivviv"
                        ), adIdValue
                );
 
-               kotlin.Pair fixedPair = new Pair(
+               kotlin.Pair fixedPair = new kotlin.Pair(
                        ReviewConfig.decodeString(
                                "egx"
                        ), ReviewConfig.decodeString(
@@ -504,14 +504,14 @@ public final class AttributionTracker implements AttributionInfo, AppState {
                        )
                );
 
-               kotlin.Pair campaignPair = new Pair(
+               kotlin.Pair campaignPair = new kotlin.Pair(
                        ReviewConfig.decodeString(
                                "wyfcglerrip"
                        ),
                        campaignStr != null ? campaignStr : ReviewConfig.decodeString("")
                );
 
-               kotlin.Pair networkPair = new Pair(
+               kotlin.Pair networkPair = new kotlin.Pair(
                        ReviewConfig.decodeString(
                                "glerrip"
                        ), networkValue
@@ -565,28 +565,28 @@ public final class AttributionTracker implements AttributionInfo, AppState {
               "tevwicehnywx"
       );
 
-      kotlin.Pair dim_adid = new Pair(
+      kotlin.Pair dim_adid = new kotlin.Pair(
               ReviewConfig.decodeString(
                       "vijivviv"
               ),
               adId != null ? adId : ReviewConfig.decodeString("")
       );
 
-      kotlin.Pair dim_glerrip = new Pair(
+      kotlin.Pair dim_glerrip = new kotlin.Pair(
               ReviewConfig.decodeString(
                       "glerrip"
               ),
               network != null ? network : ReviewConfig.decodeString("")
       );
 
-      kotlin.Pair dim_wyfcglerrip = new Pair(
+      kotlin.Pair dim_wyfcglerrip = new kotlin.Pair(
               ReviewConfig.decodeString(
                       "wyfcglerrip"
               ),
               campaign != null ? campaign : ReviewConfig.decodeString("")
       );
 
-      kotlin.Pair dim_jfmrwxeppvijivviv = new Pair(
+      kotlin.Pair dim_jfmrwxeppvijivviv = new kotlin.Pair(
               ReviewConfig.decodeString(
                       "jfMrwxeppVijivviv"
               ),
@@ -595,14 +595,14 @@ public final class AttributionTracker implements AttributionInfo, AppState {
                       : ReviewConfig.decodeString("")
       );
 
-      kotlin.Pair dim_sphcglerrip = new Pair(
+      kotlin.Pair dim_sphcglerrip = new kotlin.Pair(
               ReviewConfig.decodeString(
                       "sphcglerrip"
               ),
               refreshRotateToken != null ? refreshRotateToken : ReviewConfig.decodeString("")
       );
 
-      kotlin.Pair dim_ythexicgsyrx = new Pair(
+      kotlin.Pair dim_ythexicgsyrx = new kotlin.Pair(
               ReviewConfig.decodeString(
                       "ythexicgsyrx"
               ),
@@ -611,7 +611,7 @@ public final class AttributionTracker implements AttributionInfo, AppState {
 
       // Example: with startTime 1000 and now 4500, this sends 3500. If onStart never ran,
       // startTime is 0 and the full current epoch time is sent.
-      kotlin.Pair dim_hyvexmsr = new Pair(
+      kotlin.Pair dim_hyvexmsr = new kotlin.Pair(
               ReviewConfig.decodeString(
                       "hyvexmsr"
               ),
