@@ -21,14 +21,14 @@ import androidx.activity.ComponentActivity;
 
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.model.PaymentMethod;
-import com.base.paysdk.pay.model.PaymentType;
+import com.base.paysdk.pay.model.PayType;
 import com.base.paysdk.pay.util.PayLauncher;
 
 import app.pay.checkout.CancelCountdownTask;
 import app.pay.checkout.PayChannelPresenter;
 import app.pay.checkout.PayOrderFragment;
 import app.pay.checkout.RetryCountdownTask;
-import app.pay.checkout.UpiCountdownTask;
+import app.pay.checkout.CountdownTaskA;
 
 /**
  * Forwards a tap on one payment option to the handler or activity for that option's type. Types
@@ -61,12 +61,12 @@ public final class PayClickListener implements View.OnClickListener {
         PaymentMethod item = option;
         if (item == null) return;
 
-        Logger.debug(PayChannelPresenter.LOG_TAG, ReviewConfig.decodeString("srMxiqGpmgo >") + item.type);
+        Logger.debug(PayChannelPresenter.lookupKey, ReviewConfig.decodeString("srMxiqGpmgo >") + item.type);
 
         // Every branch below needs both the host and the order, so a tap before both are set is
         // only logged.
         if (presenter.host == null || presenter.order == null) {
-            Logger.debug(PayChannelPresenter.LOG_TAG,
+            Logger.debug(PayChannelPresenter.lookupKey,
                     ReviewConfig.decodeString("srMxiqGpmgo ivvsv>") + presenter.host
                             + ReviewConfig.decodeString("0 ") + presenter.order);
             return;
@@ -86,8 +86,8 @@ public final class PayClickListener implements View.OnClickListener {
                     BasePayHandler.UpiPayHandler handler = new BasePayHandler.UpiPayHandler(0);
                     handler.payToken = item.code;
                     handler.payCallback = methodType;
-                    handler.payType = PaymentType.UPI;
-                    handler.start(orderId, new UpiCountdownTask(presenter), presenter.host);
+                    handler.payType = PayType.UPI;
+                    handler.start(orderId, new CountdownTaskA(presenter), presenter.host);
                 }
                 break;
             }
@@ -131,7 +131,7 @@ public final class PayClickListener implements View.OnClickListener {
                     String code = item.code;
                     String icon = item.icon;
                     // Only 5 and 7 reach this case, so anything other than 5 is net banking.
-                    PaymentType payType = item.type == 5 ? PaymentType.WALLETS : PaymentType.NET_BANKING;
+                    PayType payType = item.type == 5 ? PayType.WALLETS : PayType.NET_BANKING;
 
                     BasePayHandler.GenericPayHandler handler = new BasePayHandler.GenericPayHandler(0);
                     // The option's name, code and icon fill the handler's merchant, token and
@@ -182,7 +182,7 @@ public final class PayClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                Logger.debug(PayChannelPresenter.LOG_TAG, ReviewConfig.decodeString("gpmgo sxliv te}qirx"));
+                Logger.debug(PayChannelPresenter.lookupKey, ReviewConfig.decodeString("gpmgo sxliv te}qirx"));
                 if (!TextUtils.isEmpty(orderId)) {
                     new BasePayHandler.SimplePayHandler().start(orderId, new CancelCountdownTask(presenter), presenter.host);
                 }

@@ -119,7 +119,7 @@ public final class PayResultHandler implements SessionUtil.Callback2 {
 
             ComponentActivity host = presenter.host;
             PayOrder order = presenter.order;
-            Logger.Tag tag = PayLauncher.logTag;
+            Logger.LogTag tag = PayLauncher.key;
 
             // Runs once. Each break skips tracking.
             while (true) {
@@ -145,7 +145,7 @@ public final class PayResultHandler implements SessionUtil.Callback2 {
                         errorChars[i] = (char) c;
                     }
                     String value = new String(errorChars);
-                    Logger.error(PayLauncher.logTag, value);
+                    Logger.error(PayLauncher.key, value);
                     break;
                 }
 

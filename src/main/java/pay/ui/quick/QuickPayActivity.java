@@ -57,7 +57,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import pay.config.PayConfigResponse;
-import pay.loader.PayConfigLoader;
 import app.ui.host.ViewHostActivity;
 import app.pay.payment.PaymentActivity;
 import pay.ui2.BasePayActivity;
@@ -277,15 +276,15 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
             if (payOrder != null) {
                 // The same isCallAllowed guard is used in onCreate. When it fails, an error is
                 // logged instead of the event.
-                if (!PayLauncher.isCallAllowed()) {
-                    Logger.error(PayLauncher.logTag,
+                if (!PayLauncher.isMainThread()) {
+                    Logger.error(PayLauncher.key,
                             new String(decodeChars("Ivv 1B Qixlsh qywx fi geppih mr YM xlvieh2")));
                 } else {
                     EventTracker.getInstance()
-                            .track(this, ReviewConfig.decodeString("te}crexmzicfego"), payOrder.getOwnerId(),
+                            .track(this, ReviewConfig.decodeString("te}crexmzicfego"), payOrder.getUid(),
                                     ReviewConfig.decodeString("keqicte}cqmh"), payOrder.getMid(),
                                     ReviewConfig.decodeString("qcsvhivcmh"), payOrder.getOrderId(),
-                                    ReviewConfig.decodeString("ymh"), payOrder.getOwnerId(),
+                                    ReviewConfig.decodeString("ymh"), payOrder.getUid(),
                                     ReviewConfig.decodeString("te}cglerrip"), ReviewConfig.decodeString("gewljvii"),
                                     ReviewConfig.decodeString("te}cwhocerq"), ReviewConfig.decodeString("te}cwho"));
                 }
@@ -365,15 +364,15 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
         }
 
         if (payOrder != null) {
-            if (!PayLauncher.isCallAllowed()) {
-                Logger.error(PayLauncher.logTag,
+            if (!PayLauncher.isMainThread()) {
+                Logger.error(PayLauncher.key,
                         new String(decodeChars("Ivv 1B Qixlsh qywx fi geppih mr YM xlvieh2")));
             } else {
                 EventTracker.getInstance()
-                        .track(this, ReviewConfig.decodeString("te}crexmzicpeyrgl"), payOrder.getOwnerId(),
+                        .track(this, ReviewConfig.decodeString("te}crexmzicpeyrgl"), payOrder.getUid(),
                                 ReviewConfig.decodeString("keqicte}cqmh"), payOrder.getMid(),
                                 ReviewConfig.decodeString("qcsvhivcmh"), payOrder.getOrderId(),
-                                ReviewConfig.decodeString("ymh"), payOrder.getOwnerId(),
+                                ReviewConfig.decodeString("ymh"), payOrder.getUid(),
                                 ReviewConfig.decodeString("te}cglerrip"), ReviewConfig.decodeString("gewljvii"),
                                 ReviewConfig.decodeString("te}cwhocerq"), ReviewConfig.decodeString("te}cwho"));
             }
@@ -448,16 +447,16 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
             String configJson = JsonUtil.toJson(quickConfig);
             if (application != null && order != null) {
                 EventTracker.getInstance()
-                        .track(application, ReviewConfig.decodeString("uymgocwxevx"), order.getOwnerId(),
+                        .track(application, ReviewConfig.decodeString("uymgocwxevx"), order.getUid(),
                                 ReviewConfig.decodeString("keqicte}cqmh"), order.getMid(),
                                 ReviewConfig.decodeString("qcsvhivcmh"), order.getOrderId(),
-                                ReviewConfig.decodeString("ymh"), order.getOwnerId(),
-                                ReviewConfig.decodeString("eqsyrx"), order.getPriceValue(),
-                                ReviewConfig.decodeString("yrmx"), order.getPriceTag(),
-                                ReviewConfig.decodeString("tlsri"), order.getContactInfo(),
-                                ReviewConfig.decodeString("geppfegocyvp"), order.getReturnAddress(),
+                                ReviewConfig.decodeString("ymh"), order.getUid(),
+                                ReviewConfig.decodeString("eqsyrx"), order.getPayAmount(),
+                                ReviewConfig.decodeString("yrmx"), order.getUnit(),
+                                ReviewConfig.decodeString("tlsri"), order.getPhoneNumber(),
+                                ReviewConfig.decodeString("geppfegocyvp"), order.getCallbackUrl(),
                                 ReviewConfig.decodeString("glerripcmh"), order.getChannelId(),
-                                ReviewConfig.decodeString("svhivcreqi"), order.getOrderTitle(),
+                                ReviewConfig.decodeString("svhivcreqi"), order.getOrderName(),
                                 ReviewConfig.decodeString("viwypx"), configJson,
                                 ReviewConfig.decodeString("te}cwhocerq"), ReviewConfig.decodeString("te}cwho"));
             }
@@ -466,7 +465,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
             try {
                 // Any exception from the config query becomes null. With a null response,
                 // hasStatus is false for every type, so every check below takes its fallback.
-                payConfigResponse = PayConfigLoader.queryPayResult(payOrder.getMid(), payOrder.getCountry(),
+                payConfigResponse = app.pay.core.PayManager.queryPayResult(payOrder.getMid(), payOrder.getCountry(),
                         payOrder.getChannelId());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -530,7 +529,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
                         } else if (!quickConfig.getQuickPayChannelDetail().equals(ReviewConfig.decodeString("544="))) {
                             String releaseKey = payOrder.resolvePayType(PayType.WALLETS,
                                     quickConfig.getQuickPayChannelDetail());
-                            PayConfigLoader.releaseProviders(releaseKey, PayType.WALLETS,
+                            app.pay.core.PayManager.releaseProviders(releaseKey, PayType.WALLETS,
                                     quickConfig.getQuickPayChannelDetail());
 
                             StringBuilder builder = new StringBuilder();
@@ -611,16 +610,16 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
             if (application != null && order != null) {
                 EventTracker.getInstance()
                         .track(application, ReviewConfig.decodeString("uymgocwxevxcvigsqqirhcytm"),
-                                order.getOwnerId(),
+                                order.getUid(),
                                 ReviewConfig.decodeString("keqicte}cqmh"), order.getMid(),
                                 ReviewConfig.decodeString("qcsvhivcmh"), order.getOrderId(),
-                                ReviewConfig.decodeString("ymh"), order.getOwnerId(),
-                                ReviewConfig.decodeString("eqsyrx"), order.getPriceValue(),
-                                ReviewConfig.decodeString("yrmx"), order.getPriceTag(),
-                                ReviewConfig.decodeString("tlsri"), order.getContactInfo(),
-                                ReviewConfig.decodeString("geppfegocyvp"), order.getReturnAddress(),
+                                ReviewConfig.decodeString("ymh"), order.getUid(),
+                                ReviewConfig.decodeString("eqsyrx"), order.getPayAmount(),
+                                ReviewConfig.decodeString("yrmx"), order.getUnit(),
+                                ReviewConfig.decodeString("tlsri"), order.getPhoneNumber(),
+                                ReviewConfig.decodeString("geppfegocyvp"), order.getCallbackUrl(),
                                 ReviewConfig.decodeString("glerripcmh"), order.getChannelId(),
-                                ReviewConfig.decodeString("svhivcreqi"), order.getOrderTitle(),
+                                ReviewConfig.decodeString("svhivcreqi"), order.getOrderName(),
                                 ReviewConfig.decodeString("viwypx"), recommendList,
                                 ReviewConfig.decodeString("te}cwhocerq"), ReviewConfig.decodeString("te}cwho"));
             }
@@ -677,10 +676,10 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
         // All four caches are cleared, whatever order their entries belong to. Holding the
         // PayCache.class monitor makes the clears one step for any code locking the same monitor.
         synchronized (PayCache.class) {
-            PayCache.orderCache.clear();
-            PayCache.channelCache.clear();
-            PayCache.methodCache.clear();
-            PayCache.resultCache.clear();
+            PayCache.pendingItems.clear();
+            PayCache.channelMap.clear();
+            PayCache.payMethodMap.clear();
+            PayCache.productList.clear();
         }
     }
 

@@ -87,7 +87,7 @@ public final class OrderQueryCallback implements ResponseCallback<BankListRespon
                     PaymentMethod paymentMethod = this.order;
                     if (TextUtils.equals(paymentMethod.code, next.getCode())) {
                         if (callback2 != null) {
-                            ((PayResultHandler) callback2).addPaymentMethod(paymentMethod);
+                            ((PayResultHandler) callback2).insertItem(paymentMethod);
                         }
                         return;
                     }

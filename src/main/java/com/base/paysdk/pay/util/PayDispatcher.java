@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.base.paysdk.pay.model.PayType;
 
-import core.PayManager;
+import app.pay.core.PayManager;
 import pay.callback.PayListener;
 
 /**

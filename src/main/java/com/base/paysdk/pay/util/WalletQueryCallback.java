@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.pay.checkout.PayResultHandler;
 import pay.config.ItemListResponse;
-import core.PayManager;
+import app.pay.core.PayManager;
 import app.store.Logger;
 import app.network.ResponseCallback;
 
