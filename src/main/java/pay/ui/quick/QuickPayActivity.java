@@ -224,9 +224,9 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
         PayEvents.trackPaymentStart(PaySdk.getApplication(), payOrder, ReviewConfig.decodeString("ytm"), payToken);
         Logger.debug(logger3, TextJoiner.join("wxevx uymgo ytm> ", new StringBuilder(), payToken));
         BasePayHandler.UpiPayHandler upiPayHandler = new BasePayHandler.UpiPayHandler(0);
-        upiPayHandler.target = payToken;
-        upiPayHandler.methodType = PayLauncher.PayMethod2.PayMethodType.TYPE_PRIMARY;
-        upiPayHandler.channelType = PayType.UPI;
+        upiPayHandler.payToken = payToken;
+        upiPayHandler.payCallback = PayLauncher.PayMethod2.PayMethodType.TYPE_PRIMARY;
+        upiPayHandler.payType = PayType.UPI;
         upiPayHandler.start(transactionId, new PayStart(0) {
             @Override
             public final void onStart() {
@@ -247,15 +247,15 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
         Logger.debug(logger3,
                 ReviewConfig.decodeString("wxevx uymgo> ") + quickConfig.getQuickPayChannelDetail());
         BasePayHandler.GenericPayHandler genericPayHandler = new BasePayHandler.GenericPayHandler(0);
-        genericPayHandler.extraInfo = null;
-        genericPayHandler.target = quickConfig.getQuickPayChannelDetail();
+        genericPayHandler.merchantId = null;
+        genericPayHandler.payToken = quickConfig.getQuickPayChannelDetail();
         // Only an exact match against the wallet channel name selects WALLETS; any other channel,
         // including a differently cased one, goes to NET_BANKING.
-        genericPayHandler.channelType =
+        genericPayHandler.payType =
                 quickConfig.getQuickPayChannel().equals(ReviewConfig.decodeString("{eppixw")) ?
                         PayType.WALLETS : PayType.NET_BANKING;
-        genericPayHandler.methodType = PayLauncher.PayMethod2.PayMethodType.TYPE_PRIMARY;
-        genericPayHandler.extraParams = null;
+        genericPayHandler.resultCallback = PayLauncher.PayMethod2.PayMethodType.TYPE_PRIMARY;
+        genericPayHandler.returnUrl = null;
         genericPayHandler.start(transactionId, new PayStart(0) {
             @Override
             public final void onStart() {
@@ -409,19 +409,19 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
                     case 0:
                         showLoading();
                         BasePayHandler.UpiPayHandler upiPayHandler = new BasePayHandler.UpiPayHandler(0);
-                        upiPayHandler.target = secondaryType;
-                        upiPayHandler.methodType = methodType;
-                        upiPayHandler.channelType = PayType.UPI;
+                        upiPayHandler.payToken = secondaryType;
+                        upiPayHandler.payCallback = methodType;
+                        upiPayHandler.payType = PayType.UPI;
                         upiPayHandler.start(transactionId, new SoundStopAction(this), this);
                         break;
                     case 1:
                         showLoading();
                         BasePayHandler.GenericPayHandler walletPayHandler = new BasePayHandler.GenericPayHandler(0);
-                        walletPayHandler.extraInfo = null;
-                        walletPayHandler.target = secondaryType;
-                        walletPayHandler.channelType = PayType.WALLETS;
-                        walletPayHandler.methodType = methodType;
-                        walletPayHandler.extraParams = null;
+                        walletPayHandler.merchantId = null;
+                        walletPayHandler.payToken = secondaryType;
+                        walletPayHandler.payType = PayType.WALLETS;
+                        walletPayHandler.resultCallback = methodType;
+                        walletPayHandler.returnUrl = null;
                         walletPayHandler.start(transactionId, new SoundStartAction(this), this);
                         break;
                     case 3:
