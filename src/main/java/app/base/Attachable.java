@@ -4,5 +4,5 @@ package app.base;
  * Binds a lifecycle observer of type K to this object.
  */
 public interface Attachable<K extends LifecycleObserver> {
-    void attach(K k);
+    void setPresenter(LifecycleObserver presenter);
 }
