@@ -1,7 +1,6 @@
 package app.coupon
 
 import app.camera.layout.MessageFormatter
-import app.coupon.EmptyMessage as UnknownFieldsMessage
 import app.net3.PayloadFormat
 import app.filter.AppFlags
 import app.filter.AppLogger
@@ -233,11 +232,11 @@ class RemoteDataSource(
     }
 
     /**
-     * Same flow as streamEvents, but it sends an UnknownFieldsMessage and decodes a
+     * Same flow as streamEvents, but it sends an EmptyMessage and decodes a
      * CouponDetailResponse.
      */
     override fun streamTraces(
-        request: UnknownFieldsMessage,
+        request: EmptyMessage,
         limit: Int,
         retryPolicy: CacheMode?,
         timeout: Long?,
@@ -250,7 +249,7 @@ class RemoteDataSource(
                 NetLog.record(
                     appId,
                     ReviewConfig.decode("Gsytsr2KixSfxemrefpiGsytsr"),
-                    UnknownFieldsMessage.Companion.ADAPTER,
+                    EmptyMessage.Companion.ADAPTER,
                     CouponDetailResponse.Companion.ADAPTER
                 )
             }
