@@ -82,7 +82,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
                     emailText = null;
                 }
                 String message = builder1.append((Object) emailText).toString();
-                Logger.log(ContactInfoActivity.TAG, message);
+                Logger.log(ContactInfoActivity.sessionKey, message);
 
                 TextInputLayout nameLayout2 = this_$iv.nameLayout;
                 Editable nameText2;
@@ -116,7 +116,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
                         PayFlow.showError(StringDecoder.decodeString("egx mw rypp"));
                     } else {
                         Context applicationContext = SdkBootstrap.application.getApplicationContext();
-                        Logger.Tag t0 = PaymentLauncher.TAG;
+                        Logger.ActivityHelper t0 = PaymentLauncher.secretKey;
                         TranOdr transaction = pending.order;
                         // Analytics is skipped when there is no order or no application context.
                         // The caching and startTran steps below run regardless.

@@ -71,31 +71,31 @@ class MediaUploadViewModel : PostedLiveData<String>() {
     val statusLiveData = androidx.lifecycle.zM<Int>()
 
     object PathResolver {
-        // When ImageConfig is enabled, fg is used and kg is the fallback. Otherwise the path falls
-        // back from fg to nc, then kg, then jY. A null or empty result is returned as it is.
+        // When ImageConfig is enabled, compressPath is used and path is the fallback. Otherwise the path falls
+        // back from compressPath to realPath, then path, then originalPath. A null or empty result is returned as it is.
         fun resolvePath(perm: LocalMedia?): String? {
             if (ImageConfig.isEnabled()) {
-                var path = perm?.fg()
+                var path = perm?.compressPath
                 if (path.isNullOrEmpty()) {
-                    path = perm?.kg()
+                    path = perm?.path
                 }
                 else {
-                    path = perm?.fg()
+                    path = perm?.compressPath
                 }
                 return path
             }
-            var path = perm?.fg()
+            var path = perm?.compressPath
             Logger.d(StringTable.ReviewConfig.decodeString("hu1YtpsehZmi{Qship"),
                     StringTable.ReviewConfig.decodeString("kixZmhis gsqtviwwTexlA") + path)
 
             if (TextUtils.isEmpty(path)) {
-                path = perm?.nc()
+                path = perm?.realPath
             }
             if (TextUtils.isEmpty(path)) {
-                path = perm?.kg()
+                path = perm?.path
             }
             if (TextUtils.isEmpty(path)) {
-                path = perm?.jY()
+                path = perm?.originalPath
             }
             return path
 
@@ -141,18 +141,18 @@ class MediaUploadViewModel : PostedLiveData<String>() {
         }
 
         /**
-         * kJ media uses al. Otherwise, Q and later try u and then nc, and older versions use kg.
+         * cut media uses cutPath. Otherwise, Q and later try androidQToPath and then realPath, and older versions use path.
          */
         fun getMediaPath(localMedia: LocalMedia?): String? {
             when {
-                localMedia?.kJ() == true -> {
-                    return localMedia.al()
+                localMedia?.isCut == true -> {
+                    return localMedia.cutPath
                 }
                 else -> {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                        return localMedia?.u() ?: localMedia?.nc()
+                        return localMedia?.androidQToPath ?: localMedia?.realPath
                     } else {
-                        return localMedia?.kg();
+                        return localMedia?.path;
                     }
                 }
             }
@@ -242,18 +242,18 @@ class MediaUploadViewModel : PostedLiveData<String>() {
     fun compressAndUpload(perm: LocalMedia?, key: String) {
         // Null media, or a path that does not resolve, returns with no status posted.
         if (perm == null) return
-        val id = perm.hv()
-        // pw is checked first, so fg wins over every other source used in getMediaPath.
-        val path = if (perm.pw()) {
-            perm.fg()
+        val id = perm.size
+        // isCompressed is checked first, so compressPath wins over every other source used in getMediaPath.
+        val path = if (perm.isCompressed) {
+            perm.compressPath
         }
-        else if (perm.kJ()) {
-            perm.al()
+        else if (perm.isCut) {
+            perm.cutPath
         }
         else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            perm.u() ?: perm.nc()
+            perm.androidQToPath ?: perm.realPath
         } else {
-            perm.kg()
+            perm.path
         } ?: return
 
         // Defaults to 0 when the attribute is absent.
@@ -270,7 +270,7 @@ class MediaUploadViewModel : PostedLiveData<String>() {
         // A null hash stops here silently, after the rotated copy has already been written.
         val md5 = ImageUtil2.hashFile(path1) ?: return
 
-        val scope = if (perm.cN().contains(StringTable.ReviewConfig.decodeString("mqeki"), false)) StringTable.ReviewConfig.decodeString("t") else StringTable.ReviewConfig.decodeString("z")
+        val scope = if (perm.mimeType.contains(StringTable.ReviewConfig.decodeString("mqeki"), false)) StringTable.ReviewConfig.decodeString("t") else StringTable.ReviewConfig.decodeString("z")
         val event = AnalyticsTracker(StringTable.ReviewConfig.decodeString("mrjscytpsehckeppiv}"))
         event.putParam(StringTable.ReviewConfig.decodeString("x}ti"), scope)
         event.putParam(StringTable.ReviewConfig.decodeString("wm~i"), id.toString())

@@ -46,39 +46,39 @@ public final class PublishViewModel extends PostedLiveData<UserInfo> {
         viewModel.getClass();
         String encodedImage = null;
 
-        // A null media returns null and shows no error. Only media whose hv() is below 2 * 1024 *
+        // A null media returns null and shows no error. Only media whose getSize() is below 2 * 1024 *
         // 1024 = 2,097,152 is encoded from its chosen path. A value of exactly 2,097,152 already
         // takes the fallback branch.
         if (localMedia != null) {
             // 检查图片大小
-            if (localMedia.hv() < 2 * 1024 * 1024) { // 2MB
-                // The path is picked in priority order. kJ() true uses al(). Otherwise Android 10
-                // (API 29) and later use u(), falling back to nc() when it is null. Older releases
-                // use kg().
+            if (localMedia.getSize() < 2 * 1024 * 1024) { // 2MB
+                // The path is picked in priority order. isCut() true uses getCutPath(). Otherwise Android 10
+                // (API 29) and later use getAndroidQToPath(), falling back to getRealPath() when it is null. Older releases
+                // use getPath().
                 String path;
 
                 // 选择要编码的路径
-                if (localMedia.kJ()) {
-                    path = localMedia.al();
+                if (localMedia.isCut()) {
+                    path = localMedia.getCutPath();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    path = localMedia.u();
+                    path = localMedia.getAndroidQToPath();
                     if (path == null) {
-                        path = localMedia.nc();
+                        path = localMedia.getRealPath();
                     }
                 } else {
-                    path = localMedia.kg();
+                    path = localMedia.getPath();
                 }
 
                 encodedImage = ImageUtil2.encodeImageBase64(path);
             } else {
                 // 尝试使用另一路径下的文件
-                if (localMedia.pw()) {
+                if (localMedia.isCompressed()) {
                     // The fallback file must exist as a regular file and be under the same
                     // 2,097,152-byte limit. Its encoding is returned directly, and no error is
                     // shown.
-                    final File cutFile = new File(localMedia.fg());
+                    final File cutFile = new File(localMedia.getCompressPath());
                     if (cutFile.isFile() && cutFile.length() < 2 * 1024 * 1024) {
-                        return ImageUtil2.encodeImageBase64(localMedia.fg());
+                        return ImageUtil2.encodeImageBase64(localMedia.getCompressPath());
                     }
                 }
                 // 显示错误提示

@@ -50,7 +50,7 @@ public final class RoomCallStarter extends kotlin.coroutines.jvm.internal.Suspen
                 // position is written into the shared callParams before the request. The view
                 // model therefore keeps the last requested position even if this fetch fails or is
                 // cancelled.
-                this.this$0.callParams.position = this.$position;
+                this.this$0.callParams.setPosition(this.$position);
                 PrivateRoomRepository repository = PkResultLazy.getRepository();
                 ThemeType themeType = this.$themeType;
                 // A null themeType sends a null theme instead of being mapped.
@@ -85,17 +85,17 @@ public final class RoomCallStarter extends kotlin.coroutines.jvm.internal.Suspen
         }
         Result2 result2 = (Result2) obj;
         if (result2 instanceof Success) {
-            this.this$0.roomLive.i5((PrivateRoomSection) ((Success) result2).value);
+            this.this$0.roomLive.postValue((PrivateRoomSection) ((Success) result2).value);
             // loadingLive becomes TRUE only after roomLive has been posted, so observers of the
             // flag can read the new page.
-            this.this$0.loadingLive.i5(Boolean.TRUE);
+            this.this$0.loadingLive.postValue(Boolean.TRUE);
         }
         // A cancelled fetch leaves loadingLive untouched. Any other failure shows the toast and
         // sets the flag to FALSE.
         if ((result2 instanceof Failure) && !(((Failure) result2).error instanceof CancellationException)) {
             kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
             ToastUtils.showShortToast(AppResources.getStringById(com.syradex.lite.vibe.app.R.string.ss2));
-            this.this$0.loadingLive.i5(Boolean.FALSE);
+            this.this$0.loadingLive.postValue(Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;
     }

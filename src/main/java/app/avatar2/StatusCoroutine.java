@@ -33,7 +33,7 @@ public final class StatusCoroutine extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((StatusCoroutine) this.create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((StatusCoroutine) (Object) this.create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class SubmitRequestCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((SubmitRequestCoroutine) this.create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitRequestCoroutine) (Object) this.create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2<Ob
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((UserInfoFetcher) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((UserInfoFetcher) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -18,7 +18,7 @@ import eventbus.EventBus;
  * Waits delayMillis, logs, then posts a Marker on the EventBus. RebateSceneChecker starts it with
  * the remaining stay time.
  */
-public final class CountdownHintJob extends SuspendLambda implements Functions.Function2 {
+public final class CountdownHintJob extends SuspendLambda implements Functions.Function2<Object, Object, Object> {
     public int label;
     public final long delayMillis;
 

@@ -220,7 +220,7 @@ open class MediaPicker(view: View, owner: LifecycleOwner) :
             AppLog.i(
                 StringDecoder.decode("hu1ZmhisYtpsehGsrxvsppiv"),
                 StringDecoder.decode("syxtyxJmpiTexlA") + outputPath +
-                    StringDecoder.decode("0 svmcjmpicwm~iA") + (selectedMedia?.hv()?.toString() ?: "null") +
+                    StringDecoder.decode("0 svmcjmpicwm~iA") + (selectedMedia?.size?.toString() ?: "null") +
                     StringDecoder.decode("0 jmpicwm~iA") + f.length()
             )
             // The compressor is released only after the upload has been handed off.
@@ -444,13 +444,13 @@ open class MediaPicker(view: View, owner: LifecycleOwner) :
 
         // Size check and compression run on the IO dispatcher.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            // Files where localMedia.hv() is at least 3145728 (3 × 1024 × 1024) go through the
+            // Files where localMedia.size is at least 3145728 (3 × 1024 × 1024) go through the
             // compressor. The compressor's result then comes back through
             // ObserverWrapper.onComplete.
-            if (localMedia.hv() >= 3145728L) {
+            if (localMedia.size >= 3145728L) {
                 val source = UploadViewModel.getFilePath(localMedia) ?: ""
                 AppLog.i(StringDecoder.decode("hu1ZmhisYtpsehGsrxvsppiv"), StringDecoder.decode("gsqtviwwZmhis ") + source)
-                mediaSession?.compress(localMedia.dx(), localMedia.hv(), source)
+                mediaSession?.compress(localMedia.dx(), localMedia.size, source)
             } else {
                 path = UploadViewModel.getFilePath(localMedia) ?: ""
                 AppLog.i(StringDecoder.decode("hu1ZmhisYtpsehGsrxvsppiv"), StringDecoder.decode("zmhisTexl ") + path)
@@ -508,7 +508,7 @@ open class MediaPicker(view: View, owner: LifecycleOwner) :
 
             val infoLog = TrackEvent(StringDecoder.decode("ytpsehczmhis"))
             infoLog.put(StringDecoder.decode("x}ti"), StringDecoder.decode("ytpsehczmhiscmrjs"))
-            infoLog.put(StringDecoder.decode("svmcwm~i"), selectedMedia?.hv().toString())
+            infoLog.put(StringDecoder.decode("svmcwm~i"), selectedMedia?.size.toString())
             // This length was measured before the quick-start rewrite, so it can differ from the
             // bytes actually sent.
             infoLog.put(StringDecoder.decode("ytpsehcwm~i"), length.toString())

@@ -192,18 +192,18 @@ class MediaUploadHelper(
                     // The dialog is shown before branching, so both upload paths are responsible
                     // for dismissing it.
                     dialog.show()
-                    val mimeType = localMedia.cN()
+                    val mimeType = localMedia.mimeType
                     // This result decides between a direct file upload and MediaLoadCoroutine.
                     val requestMultipart = androidx.appcompat.view.menu.al_2.cN(decodeChars("mqeki"), mimeType, false)
 
                     if (requestMultipart) {
-                        // The first matching check wins. On Q and above, nc() is the fallback when
-                        // u() is null.
+                        // The first matching check wins. On Q and above, realPath is the fallback when
+                        // androidQToPath is null.
                         val against = when {
-                            localMedia.pw() -> localMedia.fg()
-                            localMedia.kJ() -> localMedia.al()
-                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> localMedia.u() ?: localMedia.nc()
-                            else -> localMedia.kg()
+                            localMedia.isCompressed -> localMedia.compressPath
+                            localMedia.isCut -> localMedia.cutPath
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> localMedia.androidQToPath ?: localMedia.realPath
+                            else -> localMedia.path
                         }
                         // A null or empty path goes through the failure path, which shows a toast,
                         // dismisses the dialog and emits a dismiss event.

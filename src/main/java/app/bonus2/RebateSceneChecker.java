@@ -29,7 +29,7 @@ import java.util.Set;
  * Picks the rebate scene to show. It returns a Pair of scene and tag keys, and only the home-page
  * scene carries a non-empty list.
  */
-public final class RebateSceneChecker extends SuspendLambda implements Functions.Function2 {
+public final class RebateSceneChecker extends SuspendLambda implements Functions.Function2<Object, Object, Object> {
     public int label;
     /**
      * These four fields carry local values across the suspension in fetchRebate.

@@ -20,7 +20,7 @@ import app.utils.Functions;
  * Increments the stored show count for each key in the map from RebateRepository.loadTagMap. That
  * is the map RebateSceneChecker compares against the home-page limit.
  */
-public final class ShownCountRecorder extends SuspendLambda implements Functions.Function2 {
+public final class ShownCountRecorder extends SuspendLambda implements Functions.Function2<Object, Object, Object> {
     public final List<String> keys;
 
     public ShownCountRecorder(List<String> list, Continuation<? super ShownCountRecorder> continuation2) {

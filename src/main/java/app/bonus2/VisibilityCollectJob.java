@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Coroutine body that collects the presenter's visibility flow for as long as the launching scope
  * lives. label records where to resume after a suspension.
  */
-public final class VisibilityCollectJob extends SuspendLambda implements Functions.Function2 {
+public final class VisibilityCollectJob extends SuspendLambda implements Functions.Function2<Object, Object, Object> {
     public int label;
     public final RebateBannerPresenter presenter;
 

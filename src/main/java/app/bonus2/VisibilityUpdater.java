@@ -16,7 +16,7 @@ import app.utils.Functions;
  * Applies one emitted visibility value to the presenter's views. The primary button and hint
  * follow the value, and the icon takes the opposite.
  */
-public final class VisibilityUpdater extends SuspendLambda implements Functions.Function2 {
+public final class VisibilityUpdater extends SuspendLambda implements Functions.Function2<Object, Object, Object> {
     public boolean visible;
     public final RebateBannerPresenter presenter;
 

@@ -39,9 +39,9 @@ public final class PickAvatarResultCallback implements PictureListener {
         if (!list.isEmpty()) {
             LocalMedia localMedia = (LocalMedia) list.get(0);
             if (localMedia != null) {
-                // When hv() exceeds 1024 * 1024 * 100 = 104,857,600, a toast is shown and nothing
+                // When getSize() exceeds 1024 * 1024 * 100 = 104,857,600, a toast is shown and nothing
                 // is compressed.
-                if (localMedia.hv() > 1024 * 1024 * 100) {
+                if (localMedia.getSize() > 1024 * 1024 * 100) {
                     kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
                     ToastUtils.showShortToast(ChatTextStyler.getStringById(R.string.scj));
                     return;

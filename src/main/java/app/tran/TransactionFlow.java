@@ -100,7 +100,7 @@ public abstract class TransactionFlow extends GameStatusListener {
                                     // Without a flow listener, the failure goes to
                                     // presenter.failPayment instead of onError, so nextFlow is not
                                     // told here.
-                                    FlowListener listener = presenter.flowListener;
+                                    FlowListener listener = presenter.dialog;
                                     if (listener != null) {
                                         listener.onSimpleFlow(this);
                                     } else {
@@ -207,7 +207,7 @@ public abstract class TransactionFlow extends GameStatusListener {
                                 return;
                             }
 
-                            FlowListener objParent = objPresenter.flowListener;
+                            FlowListener objParent = objPresenter.dialog;
                             if (objParent != null) {
                                 objParent.onDalviRia(this);
                             } else {
@@ -318,7 +318,7 @@ public abstract class TransactionFlow extends GameStatusListener {
                             if (objPresenter.checkTranType(this) || objPresenter.checkPhoneNumber()) {
                                 return;
                             }
-                            FlowListener listener = objPresenter.flowListener;
+                            FlowListener listener = objPresenter.dialog;
                             if (listener != null) {
                                 listener.onOtherFlow(this);
                             } else {
@@ -439,7 +439,7 @@ public abstract class TransactionFlow extends GameStatusListener {
                             if (objPresenter.checkTranType(this) || objPresenter.checkPhoneNumber()) {
                                 return;
                             }
-                            FlowListener Listener = objPresenter.flowListener;
+                            FlowListener Listener = objPresenter.dialog;
                             if (Listener != null) {
                                 Listener.onCardFlow(this);
                             } else {

@@ -66,7 +66,7 @@ public final class ConfigCallback implements ResponseCallback<ConfigResponse> {
         PaymentRouter router = this.router;
         TranOdr order = router.tranOdr;
         String json = JsonUtils.toJson(config);
-        Logger.ActivityHelper launcherTag = PaymentLauncher.TAG;
+        Logger.ActivityHelper launcherTag = PaymentLauncher.secretKey;
         Activity activity = this.activity;
         // The config event is reported only when both the order and the activity exist. A null
         // config still reaches this point.

@@ -56,7 +56,7 @@ public final class WalletQueryCallback implements ResponseCallback<ItemListRespo
         Logger.info(SessionUtil.key, new String(message));
         // The callback is optional; when it is null, the error is only logged.
         if (null != callback)
-            ((PayResultHandler) callback).onFinished();
+            ((PayResultHandler) callback).showNotice();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class WalletQueryCallback implements ResponseCallback<ItemListRespo
                 // Providers are released only for enabled items whose code equals the payment
                 // model's channel.
                 if (cloneableChannelInfo.isEnabled()) {
-                    if (TextUtils.equals(payModel.CHANNEL, cloneableChannelInfo.getCode())) {
+                    if (TextUtils.equals(payModel.code, cloneableChannelInfo.getCode())) {
                         PayManager.releaseProviders(channelId, PayType.WALLETS, cloneableChannelInfo.getCode());
                     }
 
@@ -97,6 +97,6 @@ public final class WalletQueryCallback implements ResponseCallback<ItemListRespo
 
         }
         if (null != callback)
-            ((PayResultHandler) callback).onFinished();
+            ((PayResultHandler) callback).showNotice();
     }
 }
