@@ -46,7 +46,7 @@ public final class ProfileState extends BasePresenter {
         this.identity = identity;
         // A null identity deletes the key, so the next load() also yields null.
         if (identity == null) {
-            ((ObservablePrefs) observable).remove(decodeString("wiwwmsr2teywicte}pseh"));
+            ((ObservablePrefs) observable).remove3(decodeString("wiwwmsr2teywicte}pseh"));
         } else {
             ((ObservablePrefs) observable).putEnum(identity.buildParams(), decodeString("wiwwmsr2teywicte}pseh"));
         }
@@ -98,7 +98,7 @@ public final class ProfileState extends BasePresenter {
     }
 
     // Rotates every printable ASCII character back by 37 places within the 94-character range
-    private static String decodeString(String encoded) {
+    protected static String decodeString(String encoded) {
         // For codes 33 to 127 the result is (c - 37) mod 94 + 33; for example, 40 gives 3 + 33 =
         // 36. Other characters pass through unchanged.
         final char[] chars = new char[encoded.length()];

@@ -86,8 +86,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Dialog dialog = (FullBleedDialog) payload;
                 // The report is sent before dismissing. Only the order id and product id are
                 // filled in, and all other report fields are null.
-                ReportSender.report(ReviewConfig.decode("vixvmizicteki"), ReviewConfig.decode("vixvmizictekicwyggiww"), null, null, null, null, null, null,
-                        null, null, null, null, null, null, order.orderId, null, null, order.productId, null, null, null, null, null, null, null,
+                ReportSender.sendLargeEvent(ReviewConfig.decode("vixvmizicteki"), ReviewConfig.decode("vixvmizictekicwyggiww"), null, null, null, null, null, null,
+                        null, null, null, null, order.orderId, null, null, order.productId, null, null, null, null, null, null, null,
                         null, 16740348);
                 dialog.dismiss();
                 return;

@@ -3,9 +3,9 @@ package pay.callback;
 import android.app.Activity;
 
 import app.pay.flow.PayFlowCallback;
-import app.pay5.PayFlow;
+import app.pay.channel.PayTask;
 
-import com.base.paysdk.pay.model.PayMethod;
+import com.base.paysdk.pay.model.PayType;
 import com.base.paysdk.pay.util.PayDispatcher;
 
 /**
@@ -13,9 +13,9 @@ import com.base.paysdk.pay.util.PayDispatcher;
  * notifications.
  */
 public interface PayListener {
-   boolean checkPayMethod(PayMethod method);
+   boolean checkPayMethod(PayType method);
 
-   PayFlow createOrder(Activity activity, PayFlowCallback callback);
+   PayTask createOrder(Activity activity, PayFlowCallback callback);
 
    void onCancel();
 
@@ -27,7 +27,7 @@ public interface PayListener {
 
    void onLoading();
 
-   void onPayResult(PayDispatcher.CallbackEntry entry);
+   void onPayResult(PayDispatcher.Callback2 entry);
 
    boolean isAvailable();
 }

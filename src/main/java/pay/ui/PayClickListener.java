@@ -76,7 +76,7 @@ public final class PayClickListener implements View.OnClickListener {
         String orderId = order.getOrderId();
         int type = item.type;
         // The same callback type is passed to every handler this listener builds.
-        PayLauncher.PayMethod.PayMethodType methodType = PayLauncher.PayMethod.PayMethodType.TYPE_PRIMARY;
+        PayLauncher.PayMethod2.PayMethodType methodType = PayLauncher.PayMethod2.PayMethodType.TYPE_PRIMARY;
 
         switch (type) {
             case 3: {

@@ -198,7 +198,7 @@ class AnchorIncomeActivity : BaseActivity() {
 
         // Bound to this activity's lifecycle, so updates are delivered only while it is at least
         // started, and the observer is removed on destroy.
-        viewModelHolder.value.incomeLiveData.observe(this) { it ->
+        viewModelHolder.value.liveData.observe(this) { it ->
             coinsText?.text = it.coins.toString()
             extraTaskBonusText?.text = it.extraTaskBonus.toString()
             // The call time is passed as a format argument to a string resource, not shown as a

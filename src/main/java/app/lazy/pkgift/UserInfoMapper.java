@@ -47,10 +47,10 @@ public final class UserInfoMapper {
         // Stays null when the source carries no country info.
         Country country = null;
         if (countryInfo != null) {
-            String flagUrl = countryInfo.getFlagUrl();
+            String flagUrl = countryInfo.getFlag_url();
             String name = countryInfo.getName();
             // Non-numeric codes fall back to the zero identifier rather than raising.
-            Integer id = kz.aND(countryInfo.getCountryCode());
+            Integer id = kz.aND(countryInfo.getCountry_code());
             country = new Country(id != null ? id.intValue() : 0, 2, flagUrl, name);
         }
         String utype = userInfo.getUtype();
