@@ -42,11 +42,11 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                 // creditCount and currentCount cover every item, while costCount,
                 // irnformationValue and arrayId cover only selected ones.
                 data.forEach {
-                    if (it.isPopularVideo) creditCount.element++
+                    if (it.isPopularVideo()) creditCount.element++
                     if (it.reviewStatus == "1") currentCount.element++
                     if (it.isSelect) {
                         if (it.reviewStatus == "1") costCount.element++
-                        if (it.isPopularVideo) irnformationValue.element++
+                        if (it.isPopularVideo()) irnformationValue.element++
                         it.itemId?.let { id -> arrayId.add(id) }
                     }
                 }

@@ -68,7 +68,7 @@ class LoginClickHandler(
                     when {
                         !data.isNeedEditGender -> UserRepository.setBoolSetting(true)
 
-                        info.isBaseInfoFinish -> {}
+                        info.isBaseInfoFinish() -> {}
                         else -> if (!UserRepository.isAnchorRole()) {
                             UserRepository.setBoolSetting(false)
                         }

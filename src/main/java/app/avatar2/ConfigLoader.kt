@@ -96,14 +96,14 @@ class ConfigLoader(private val updateScene: String, private val viewModel: LiveR
                         // A null or empty sub-tab list leaves the current themeSubTabs value in
                         // place instead of clearing it.
                         if (tabConfig.liveSubTagList?.isNotEmpty() == true) {
-                            viewModel.themeSubTabs.i5(tabConfig.liveSubTagList)
+                            viewModel.themeSubTabs.postValue(tabConfig.liveSubTagList)
                         }
                     }
 
                     // money jar config
                     response.data?.moneyJar?.let {
-                        PrefsStore.put(it.isShowPartyRoomMoneyJar, ReviewConfig.decodeString("tevx}cvssqcwls{cqsri}cnev"))
-                        PrefsStore.put(it.isShowGameRoomMoneyJar, ReviewConfig.decodeString("keqicvssqcwls{cqsri}cnev"))
+                        PrefsStore.put(it.isShowPartyRoomMoneyJar(), ReviewConfig.decodeString("tevx}cvssqcwls{cqsri}cnev"))
+                        PrefsStore.put(it.isShowGameRoomMoneyJar(), ReviewConfig.decodeString("keqicvssqcwls{cqsri}cnev"))
                     }
 
                     // game resources
@@ -111,9 +111,9 @@ class ConfigLoader(private val updateScene: String, private val viewModel: LiveR
 
                     // super win and global rank display
                     response.data?.showUseConfig?.let { showUseConfig ->
-                        ThemeState.showSuperWin = showUseConfig.isShowSuperWin
+                        ThemeState.themeApplied = showUseConfig.isShowSuperWin
                         // set show global rank
-                        ThemeState.showGlobalRank.i5(showUseConfig.isShowGlobalRank)
+                        ThemeState.defaultCallbacks.postValue(showUseConfig.isShowGlobalRank)
                     }
 
                     // mic off duration list
@@ -260,14 +260,14 @@ class ConfigLoader(private val updateScene: String, private val viewModel: LiveR
                         PrefsStore.put(tabConfig.newTabFrame == 1, ReviewConfig.decodeString("wls{cri{cjveqi"))
                         PrefsStore.put(tabConfig.privateRoomTab == 1, ReviewConfig.decodeString("wls{ctvmzexicvssqc{epp"))
                         if (tabConfig.liveSubTagList?.isNotEmpty() == true) {
-                            viewModel.themeSubTabs.i5(tabConfig.liveSubTagList) // sub tabs config
+                            viewModel.themeSubTabs.postValue(tabConfig.liveSubTagList) // sub tabs config
                         }
                     }
 
                     // money jar config
                     response.data?.moneyJar?.let {
-                        PrefsStore.put(it.isShowPartyRoomMoneyJar, ReviewConfig.decodeString("tevx}cvssqcwls{cqsri}cnev"))
-                        PrefsStore.put(it.isShowGameRoomMoneyJar, ReviewConfig.decodeString("keqicvssqcwls{cqsri}cnev"))
+                        PrefsStore.put(it.isShowPartyRoomMoneyJar(), ReviewConfig.decodeString("tevx}cvssqcwls{cqsri}cnev"))
+                        PrefsStore.put(it.isShowGameRoomMoneyJar(), ReviewConfig.decodeString("keqicvssqcwls{cqsri}cnev"))
                     }
 
                     // game resources
@@ -293,9 +293,9 @@ class ConfigLoader(private val updateScene: String, private val viewModel: LiveR
 
                     // super win and global rank display
                     response.data?.showUseConfig?.let { showUseConfig ->
-                        ThemeState.showSuperWin = showUseConfig.isShowSuperWin
+                        ThemeState.themeApplied = showUseConfig.isShowSuperWin
                         // set show global rank
-                        ThemeState.showGlobalRank.i5(showUseConfig.isShowGlobalRank)
+                        ThemeState.defaultCallbacks.postValue(showUseConfig.isShowGlobalRank)
                     }
 
                     // 榜单更新时间配置

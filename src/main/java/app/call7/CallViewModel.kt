@@ -210,7 +210,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
     fun reportCallEvent(s: String) {
         Logger.info("g", String(unshift("gepp gergip viewsr ")) + s)
         val outgoing = if (isOutgoing) 1 else 0
-        CallMessageSender.sendCallMessage(peerUid, callId, callInfo, s, outgoing, 0, null, 464)
+        CallMessageSender.sendCallMessage(peerUid, callId, callInfo, s, outgoing, 0, null)
     }
 
     /**

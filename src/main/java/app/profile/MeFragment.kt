@@ -61,8 +61,7 @@ class MeFragment : Fragment()
             }
             else
             {
-                fragment.lifecycle.coroutineScope.launch
-                {
+                fragment.lifecycle.coroutineScope.launch {
                     fragment.refreshMenu()
                 }
             }

@@ -99,7 +99,7 @@ class UserProfileFragment : BaseFragment() {
                 // Missing or hidden rank info stops the click with a toast, except on the user's
                 // own profile, which still opens the rank page.
                 if (userInfo == null || rankInfo == null || !rankInfo.showRank) {
-                    if (userInfo?.isMe() != true) {
+                    if (userInfo?.isMe != true) {
                         ToastUtils.showShortRes(R.string.nnv)
                         return@setThrottledClickListener
                     }
@@ -138,10 +138,10 @@ class UserProfileFragment : BaseFragment() {
                 val list = ArrayList<PreviewMediaData>()
                 list.add(
                     PreviewMediaData(
-                        uuid = ReviewConfig.decodeString(""),
-                        type = ReviewConfig.decodeString("tmgxyvi"),
-                        originUrl = userInfo?.anchorStarCertUrl,
-                        watermarkUrl = userInfo?.anchorStarCertUrl,
+                        mediaName = ReviewConfig.decodeString(""),
+                        mediaType = ReviewConfig.decodeString("tmgxyvi"),
+                        mediaUrl = userInfo?.anchorStarCertUrl.orEmpty(),
+                        coverUrl = userInfo?.anchorStarCertUrl.orEmpty(),
                     )
                 )
                 // The list holds a single item, so the preview starts at index 0.
@@ -181,7 +181,7 @@ class UserProfileFragment : BaseFragment() {
             userInfo = it
             if (it.isBlocked()) return@observe
             val b = binding ?: return@observe
-            if (userInfo?.isDeleted() != false) return@observe
+            if (userInfo?.isDeleted != false) return@observe
             b.J3.text =
                 if (userInfo?.intro.isNullOrEmpty()) ResUtils.getStringById(R.string.nnu) else userInfo?.intro
 

@@ -176,7 +176,7 @@ class NicknameActivity : BaseActivity() {
                 AppEventBus.post(UserInfoHolder(resultInfo))
 
                 UserRepository.getUserInfo2()?.let {
-                    if(it.isAnchor()){
+                    if(it.isAnchor){
                         ToastUtils.showShortToast(
                             getStringById(R.string.su3)
                         )

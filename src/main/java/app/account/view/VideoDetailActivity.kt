@@ -296,7 +296,7 @@ class VideoDetailActivity : BaseActivity() {
             activity.slideIndex++
 
             ImageLoader.loadWithTransforms(activity, b.controlsImage, case.img,
-                radiusDp = 16f, placeholder = R.mipmap.px_)
+                corner = 16f, placeholder = R.mipmap.px_)
 
             if (activity.mediaType == "VIDEO") {
                 b.coverImage.visibility = View.GONE

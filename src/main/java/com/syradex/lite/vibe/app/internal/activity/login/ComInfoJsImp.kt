@@ -644,7 +644,7 @@ class ComInfoJsImp : BaseJsImp {
                             AnimEffectView.Element.create(
                                 ReviewConfig.decodeString("pz"),
                                 (info.userInfo?.level ?: 0).let { level ->
-                                    if (info.userInfo?.isAnchor == true) LevelConfigs.anchorLevel(level)
+                                    if (info.userInfo?.isAnchor() == true) LevelConfigs.anchorLevel(level)
                                     else LevelConfigs.userLevel(level)
                                 }
                             ),
@@ -675,7 +675,7 @@ class ComInfoJsImp : BaseJsImp {
         if (DeviceUtils.isInvalid(activity)) {
             return
         }
-        val activity = ActivityTracker2.currentActivity()
+        val activity = ActivityTracker2.currentActivity
         if (activity != null) {
             val dialog = dialog
             dialog?.dismiss()
@@ -885,7 +885,7 @@ class ComInfoJsImp : BaseJsImp {
     @JavascriptInterface
     fun startDeeplink(url: String?) {
         if (!url.isNullOrEmpty()) {
-            val activity = ActivityTracker2.currentActivity()
+            val activity = ActivityTracker2.currentActivity
             if (activity != null) {
                 Router.openDeeplink(activity, url)
             }
