@@ -210,9 +210,9 @@ class AccountSwitchActivity : BaseActivity() {
         }
     }
 
-    override fun initConfig(view: View) {
+    override fun initConfig(view: View?) {
         super.initConfig(view)
-        titleTv = view.findViewById<TextView>(R.id.ijo)
+        titleTv = view!!.findViewById<TextView>(R.id.ijo)
         backIv = view.findViewById<ImageView>(R.id.lex)
     }
 

@@ -184,9 +184,9 @@ class LanguageSelectActivity : BaseActivity() {
 
     override fun getLayoutDirection2(): Int = if (LocaleUtils.isArabicLocale(this)) 1 else 0
 
-    override fun initConfig(view: View) {
+    override fun initConfig(view: View?) {
         super.initConfig(view)
-        this.titleText = view.findViewById(R.id.ijo) as TextView?
+        this.titleText = view!!.findViewById(R.id.ijo) as TextView?
         this.confirmButton = view.findViewById(R.id.ijt) as TextView?
         this.backButton = view.findViewById(R.id.lex) as ImageView?
         this.recyclerView = view.findViewById(R.id.i83) as RecyclerView?

@@ -195,9 +195,9 @@ class NicknameActivity : BaseActivity() {
             View.LAYOUT_DIRECTION_LTR
         }
     }
-    override fun initConfig(rootView: View) {
+    override fun initConfig(rootView: View?) {
         super.initConfig(rootView)
-        titleText = rootView.findViewById(R.id.ijo)
+        titleText = rootView!!.findViewById(R.id.ijo)
         confirmButton = rootView.findViewById(R.id.ijt)
         backButton = rootView.findViewById(R.id.lex)
         errorView = rootView.findViewById(R.id.iuj)
