@@ -93,7 +93,7 @@ abstract class BasePayDialog : BaseFragment2() {
 
     val handler = Handler(Looper.getMainLooper())
 
-    var eventScene: EventScene? = null
+    lateinit var eventScene: EventScene
     /**
      * The result is passed as the location to loadCoinProducts. Subclasses may override it.
      */

@@ -78,12 +78,20 @@ class GiftBagDialog : BasePayDialog() {
     override fun onCoinProductsLoaded(coinProductsData: CoinProductsData, hasProducts: Boolean) {
         val locationName = eventScene.name
         ReportSender.sendLargeEvent(
-            "te}c{mrhs{".decodeRot13Plus2(), "te}c{mrhs{ctvshygxcwyg".decodeRot13Plus2(), eventLocation = locationName,
-            uc = "x}ticgsmr".decodeRot13Plus2(),
-            sessionId = sessionId,
-            type = "wizirckymhicteki".decodeRot13Plus2(),
-            privacy_in = isFirstLoad.toString(),
-            country_code = coinProductsData.payMethod(),
+            "te}c{mrhs{".decodeRot13Plus2(),
+            "te}c{mrhs{ctvshygxcwyg".decodeRot13Plus2(),
+            locationName,
+            null, null, null, null, null, null,
+            "x}ticgsmr".decodeRot13Plus2(),
+            null, null,
+            sessionId,
+            null, null,
+            "wizirckymhicteki".decodeRot13Plus2(),
+            null,
+            isFirstLoad.toString(),
+            coinProductsData.payMethod(),
+            null, null, null, null, null,
+            16346616
         )
 
         isFirstLoad = false
@@ -164,11 +172,19 @@ class GiftBagDialog : BasePayDialog() {
         }
 
         ReportSender.sendLargeEvent(
-            "te}c{mrhs{".decodeRot13Plus2(), "te}c{mrhs{cwls{".decodeRot13Plus2(), eventLocation = locationName,
-            ext_info = extInfo,
-            uc = "x}ticgsmr".decodeRot13Plus2(),
-            sessionId = sessionId,
-            type = "wizirckymhicteki".decodeRot13Plus2()
+            "te}c{mrhs{".decodeRot13Plus2(),
+            "te}c{mrhs{cwls{".decodeRot13Plus2(),
+            locationName,
+            null, null, null,
+            extInfo,
+            null, null,
+            "x}ticgsmr".decodeRot13Plus2(),
+            null, null,
+            sessionId,
+            null, null,
+            "wizirckymhicteki".decodeRot13Plus2(),
+            null, null, null, null, null, null, null, null,
+            16739768
         )
         binding?.let {
             it.primaryText.setGradient(R.color.cs9, R.color.ckj, true)
@@ -207,10 +223,17 @@ class GiftBagDialog : BasePayDialog() {
                 view.isClickable = false
                 val locationName = eventScene.name
                 ReportSender.sendLargeEvent(
-                    "te}c{mrhs{".decodeRot13Plus2(), "te}c{mrhs{cgpmgo".decodeRot13Plus2(), eventLocation = locationName,
-                    uc = "x}ticgsmr".decodeRot13Plus2(),
-                    sessionId = sessionId,
-                    type = "wizirckymhicteki".decodeRot13Plus2()
+                    "te}c{mrhs{".decodeRot13Plus2(),
+                    "te}c{mrhs{cgpmgo".decodeRot13Plus2(),
+                    locationName,
+                    null, null, null, null, null, null,
+                    "x}ticgsmr".decodeRot13Plus2(),
+                    null, null,
+                    sessionId,
+                    null, null,
+                    "wizirckymhicteki".decodeRot13Plus2(),
+                    null, null, null, null, null, null, null, null,
+                    16739832
                 )
 
                 // Payment uses the first product in the list, which is not necessarily the one
@@ -222,11 +245,19 @@ class GiftBagDialog : BasePayDialog() {
                     Logger.error(TAG, "srTe}FyxxsrGpmgo jemp".decodeRot13Plus2())
                     ToastUtils.showLongRes(R.string.ss2)
                     ReportSender.sendLargeEvent(
-                        "te}c{mrhs{".decodeRot13Plus2(), "te}c{mrhs{cgpmgocivvsv".decodeRot13Plus2(), eventScene.name,
-                        ext_info = "ivvsvctvshygxcrypp".decodeRot13Plus2(),
-                        uc = "x}ticgsmr".decodeRot13Plus2(),
-                        sessionId = sessionId,
-                        type = "wizirckymhicteki".decodeRot13Plus2()
+                        "te}c{mrhs{".decodeRot13Plus2(),
+                        "te}c{mrhs{cgpmgocivvsv".decodeRot13Plus2(),
+                        eventScene.name,
+                        null, null, null,
+                        "ivvsvctvshygxcrypp".decodeRot13Plus2(),
+                        null, null,
+                        "x}ticgsmr".decodeRot13Plus2(),
+                        null, null,
+                        sessionId,
+                        null, null,
+                        "wizirckymhicteki".decodeRot13Plus2(),
+                        null, null, null, null, null, null, null, null,
+                        16739768
                     )
                 } else {
                     requireContext()
@@ -297,10 +328,17 @@ class GiftBagDialog : BasePayDialog() {
         dismissAllowingStateLoss()
         val locationName = eventScene.name
         ReportSender.sendLargeEvent(
-            "te}c{mrhs{".decodeRot13Plus2(), "te}c{mrhs{cgpswi".decodeRot13Plus2(), eventLocation = locationName,
-            uc = "x}ticgsmr".decodeRot13Plus2(),
-            sessionId = sessionId,
-            type = "wizirckymhicteki".decodeRot13Plus2()
+            "te}c{mrhs{".decodeRot13Plus2(),
+            "te}c{mrhs{cgpswi".decodeRot13Plus2(),
+            locationName,
+            null, null, null, null, null, null,
+            "x}ticgsmr".decodeRot13Plus2(),
+            null, null,
+            sessionId,
+            null, null,
+            "wizirckymhicteki".decodeRot13Plus2(),
+            null, null, null, null, null, null, null, null,
+            16739832
         )
         // Only a PayRedirectActivity host is finished. Other hosts stay open.
         if (activity is PayRedirectActivity) {

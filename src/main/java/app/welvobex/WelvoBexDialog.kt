@@ -297,14 +297,21 @@ class WelvoBexDialog : BasePayDialog() {
             BuilderUtil.errorText("i>", StringBuilder(), e, errorTag, "")
         }
         ReportSender.sendLargeEvent(
-            traceScene = StringCodec.decode("te}c{mrhs{"),
-            traceStage = StringCodec.decode("te}c{mrhs{cwls{"),
-            coinName = sceneName,
-            payParams = payParams,
-            tabType = StringCodec.decode("x}ticgsmr"),
-            sessionId = pageSource,
-            pageCode = StringCodec.decode("gsmrcteki"),
-            pipActive = pipActive
+            StringCodec.decode("te}c{mrhs{"),
+            StringCodec.decode("te}c{mrhs{cwls{"),
+            sceneName,
+            null, null, null,
+            payParams,
+            null, null,
+            StringCodec.decode("x}ticgsmr"),
+            null, null,
+            sessionId,
+            null, null,
+            StringCodec.decode("gsmrcteki"),
+            null, null, null, null, null, null,
+            pipActive,
+            null,
+            12545464
         )
         ReportSender.flushEvents()
 
@@ -494,16 +501,23 @@ class WelvoBexDialog : BasePayDialog() {
 
                 buyLayout.makeVisible()
                 ReportSender.sendLargeEvent(
-                    traceScene = StringCodec.decode("te}c{mrhs{"),
-                    traceStage = StringCodec.decode("te}c{mrhs{ctvshygxcwyg"),
-                    coinName = eventScene.name,
-                    willHaveMore = StringCodec.decode("jepwi"),
-                    tabType = StringCodec.decode("x}ticzmt"),
-                    sessionId = pageSource,
-                    pageCode = StringCodec.decode("gsmrcteki"),
-                    isFirst = firstLoad.toString(),
-                    payChannel = vipProducts?.payMethod().toString(),
-                    pipActive = LivePipController.active.toString()
+                    StringCodec.decode("te}c{mrhs{"),
+                    StringCodec.decode("te}c{mrhs{ctvshygxcwyg"),
+                    eventScene.name,
+                    StringCodec.decode("jepwi"),
+                    null, null, null, null, null,
+                    StringCodec.decode("x}ticzmt"),
+                    null, null,
+                    sessionId,
+                    null, null,
+                    StringCodec.decode("gsmrcteki"),
+                    null,
+                    firstLoad.toString(),
+                    vipProducts?.payMethod().toString(),
+                    null, null, null,
+                    LivePipController.active.toString(),
+                    null,
+                    12152304
                 )
             } else {
                 buyLayout.setGone()
@@ -560,17 +574,25 @@ class WelvoBexDialog : BasePayDialog() {
             BuilderUtil.errorText("i>", StringBuilder(), e, errorTag, "")
         }
         ReportSender.sendLargeEvent(
-            traceScene = StringCodec.decode("te}c{mrhs{"),
-            traceStage = StringCodec.decode("te}c{mrhs{ctvshygxcwyg"),
-            coinName = eventScene.name,
-            willHaveMore = isMore.toString(),
-            payParams = payParams,
-            tabType = StringCodec.decode("x}ticgsmr"),
-            sessionId = pageSource,
-            pageCode = StringCodec.decode("gsmrcteki"),
-            isFirst = firstLoad.toString(),
-            payChannel = data.payMethod(),
-            pipActive = LivePipController.active.toString()
+            StringCodec.decode("te}c{mrhs{"),
+            StringCodec.decode("te}c{mrhs{ctvshygxcwyg"),
+            eventScene.name,
+            isMore.toString(),
+            null, null,
+            payParams,
+            null, null,
+            StringCodec.decode("x}ticgsmr"),
+            null, null,
+            sessionId,
+            null, null,
+            StringCodec.decode("gsmrcteki"),
+            null,
+            firstLoad.toString(),
+            data.payMethod(),
+            null, null, null,
+            LivePipController.active.toString(),
+            null,
+            12152240
         )
         // After the first load has been reported, later reports carry isFirst=false.
         firstLoad = false
@@ -593,13 +615,19 @@ class WelvoBexDialog : BasePayDialog() {
             StringCodec.decode("ywivPizip A ") + UserCenter.currentUser()?.safeLevel
         )
         ReportSender.sendLargeEvent(
-            traceScene = StringCodec.decode("te}c{mrhs{"),
-            traceStage = StringCodec.decode("te}c{mrhs{cgpmgo"),
-            coinName = eventScene.name,
-            tabType = StringCodec.decode("x}ticgsmr"),
-            sessionId = pageSource,
-            pageCode = StringCodec.decode("gsmrcteki"),
-            pipActive = LivePipController.active.toString()
+            StringCodec.decode("te}c{mrhs{"),
+            StringCodec.decode("te}c{mrhs{cgpmgo"),
+            eventScene.name,
+            null, null, null, null, null, null,
+            StringCodec.decode("x}ticgsmr"),
+            null, null,
+            sessionId,
+            null, null,
+            StringCodec.decode("gsmrcteki"),
+            null, null, null, null, null, null,
+            LivePipController.active.toString(),
+            null,
+            12545528
         )
         val eventCs = CharArray(11)
         for (i in 0 until 11) {
@@ -627,13 +655,19 @@ class WelvoBexDialog : BasePayDialog() {
             )
             ToastUtils.showLong(R.string.ss2)
             ReportSender.sendLargeEvent(
-                traceScene = StringCodec.decode("te}c{mrhs{"),
-                traceStage = StringCodec.decode("te}c{mrhs{cgpmgocivvsv"),
-                coinName = eventScene.name,
-                payParams = StringCodec.decode("ivvsvctvshygxcrypp"),
-                tabType = if (isVipSelected) StringCodec.decode("x}ticzmt") else StringCodec.decode("x}ticgsmr"),
-                sessionId = pageSource,
-                pageCode = StringCodec.decode("gsmrcteki")
+                StringCodec.decode("te}c{mrhs{"),
+                StringCodec.decode("te}c{mrhs{cgpmgocivvsv"),
+                eventScene.name,
+                null, null, null,
+                StringCodec.decode("ivvsvctvshygxcrypp"),
+                null, null,
+                if (isVipSelected) StringCodec.decode("x}ticzmt") else StringCodec.decode("x}ticgsmr"),
+                null, null,
+                sessionId,
+                null, null,
+                StringCodec.decode("gsmrcteki"),
+                null, null, null, null, null, null, null, null,
+                16739768
             )
             return
         }
@@ -697,7 +731,7 @@ class WelvoBexDialog : BasePayDialog() {
         viewModel.startPayment(
             context = context,
             params = PaymentParamModel(
-                pageSource, selectedProduct.productId ?: "", productList,
+                sessionId, selectedProduct.productId ?: "", productList,
                 eventScene, sourceTag, buttonText = buttonText, realFrom =realFrom,
                 bootType = bootType,
 
