@@ -65,7 +65,8 @@ abstract class BasePayDialog : BaseFragment2() {
     val viewModel: WelvoBexViewModel by lazy {
         ViewModelProvider(this).get(WelvoBexViewModel::class.java)
     }
-    private val loadingDialog: Dialog by lazy {
+    @JvmField
+    val loadingDialog: Lazy<Dialog> = lazy {
         unnamed.LoadingDialogHelper.create(requireContext())
     }
     private val themeResId: Int = R.style.nwr
@@ -143,7 +144,7 @@ abstract class BasePayDialog : BaseFragment2() {
     override fun initData() {
         // Shown only while the activity is usable. onResume dismisses it.
         if (!ActivityChecker.isUnavailable(activity)) {
-            loadingDialog.show()
+            loadingDialog.value.show()
         }
         // Set here and reset in onDestroyView, so it is true for the lifetime of the view.
         PaymentLauncher.sending.set(true)
@@ -224,7 +225,7 @@ abstract class BasePayDialog : BaseFragment2() {
 
     final override fun onResume() {
         super.onResume()
-        loadingDialog.dismiss()
+        loadingDialog.value.dismiss()
     }
 
     fun startPayment() {

@@ -91,15 +91,22 @@ class CoinRechargeDialog : BasePayDialog() {
         }
 
         productAdapter?.onItemSelected = onSelected@{
-            ReportSender.sendReportI(
-                category = ReviewConfig.decodeString("te}c{mrhs{"),
-                event = ReviewConfig.decodeString("te}c{mrhs{cgpmgo"),
-                scene = eventScene.name,
-                extra = ReviewConfig.decodeString("egxcx}tic") + sourceType,
-                type = ReviewConfig.decodeString("x}ticgsmr"),
-                sessionId = sessionId,
-                source = ReviewConfig.decodeString("tvsqsxmsrcteki"),
-                liveActive = LivePipController.active.toString()
+            ReportSender.sendLargeEvent(
+                ReviewConfig.decodeString("te}c{mrhs{"),
+                ReviewConfig.decodeString("te}c{mrhs{cgpmgo"),
+                eventScene.name,
+                null, null, null,
+                ReviewConfig.decodeString("egxcx}tic") + sourceType,
+                null, null,
+                ReviewConfig.decodeString("x}ticgsmr"),
+                null, null,
+                sessionId,
+                null, null,
+                ReviewConfig.decodeString("tvsqsxmsrcteki"),
+                null, null, null, null, null, null,
+                LivePipController.active.toString(),
+                null,
+                12545464
             )
             // The bounds check leaves product null when the selection is at or past the end of the
             // loaded list, for example before any products have arrived.
@@ -110,14 +117,20 @@ class CoinRechargeDialog : BasePayDialog() {
             if (product == null) {
                 Logger.error(ReviewConfig.decodeString("Te}TvsqsxmsrJvekqirx"), ReviewConfig.decodeString("srTe}FyxxsrGpmgo jemp"))
                 ToastUtils.showLongRes(R.string.ss2)
-                ReportSender.sendReportI(
-                    category = ReviewConfig.decodeString("te}c{mrhs{"),
-                    event = ReviewConfig.decodeString("te}c{mrhs{cgpmgocivvsv"),
-                    scene = eventScene.name,
-                    extra = ReviewConfig.decodeString("ivvsvctvshygxcrypp"),
-                    type = ReviewConfig.decodeString("x}ticgsmr"),
-                    sessionId = sessionId,
-                    source = ReviewConfig.decodeString("tvsqsxmsrcteki")
+                ReportSender.sendLargeEvent(
+                    ReviewConfig.decodeString("te}c{mrhs{"),
+                    ReviewConfig.decodeString("te}c{mrhs{cgpmgocivvsv"),
+                    eventScene.name,
+                    null, null, null,
+                    ReviewConfig.decodeString("ivvsvctvshygxcrypp"),
+                    null, null,
+                    ReviewConfig.decodeString("x}ticgsmr"),
+                    null, null,
+                    sessionId,
+                    null, null,
+                    ReviewConfig.decodeString("tvsqsxmsrcteki"),
+                    null, null, null, null, null, null, null, null,
+                    16739768
                 )
                 return@onSelected
             }
@@ -172,15 +185,22 @@ class CoinRechargeDialog : BasePayDialog() {
                 ex.printStackTrace()
                 ""
             }
-            ReportSender.sendReportI(
-                category = ReviewConfig.decodeString("te}c{mrhs{"),
-                event = ReviewConfig.decodeString("te}c{mrhs{cwls{"),
-                scene = eventScene.name,
-                extra = param,
-                type = ReviewConfig.decodeString("x}ticgsmr"),
-                sessionId = sessionId,
-                source = ReviewConfig.decodeString("tvsqsxmsrcteki"),
-                liveActive = LivePipController.active.toString()
+            ReportSender.sendLargeEvent(
+                ReviewConfig.decodeString("te}c{mrhs{"),
+                ReviewConfig.decodeString("te}c{mrhs{cwls{"),
+                eventScene.name,
+                null, null, null,
+                param,
+                null, null,
+                ReviewConfig.decodeString("x}ticgsmr"),
+                null, null,
+                sessionId,
+                null, null,
+                ReviewConfig.decodeString("tvsqsxmsrcteki"),
+                null, null, null, null, null, null,
+                LivePipController.active.toString(),
+                null,
+                12545464
             )
             ReportSender.sendFixedMessageA()
 
@@ -263,18 +283,26 @@ class CoinRechargeDialog : BasePayDialog() {
     }
 
     override fun onCoinProductsLoaded(coinProducts: CoinProductsData, fromBanner: Boolean) {
-        ReportSender.sendReportI(
-            category = ReviewConfig.decodeString("te}c{mrhs{"),
-            event = ReviewConfig.decodeString("te}c{mrhs{ctvshygxcwyg"),
-            scene = eventScene.name,
-            value = fromBanner.toString(),
-            extra = ReviewConfig.decodeString("egxcx}tic") + sourceType,
-            type = ReviewConfig.decodeString("x}ticgsmr"),
-            sessionId = sessionId,
-            source = ReviewConfig.decodeString("tvsqsxmsrcteki"),
-            isFirst = firstLoad.toString(),
-            payMethod = coinProducts.payMethod(),
-            liveActive = LivePipController.active.toString()
+        ReportSender.sendLargeEvent(
+            ReviewConfig.decodeString("te}c{mrhs{"),
+            ReviewConfig.decodeString("te}c{mrhs{ctvshygxcwyg"),
+            eventScene.name,
+            fromBanner.toString(),
+            null, null,
+            ReviewConfig.decodeString("egxcx}tic") + sourceType,
+            null, null,
+            ReviewConfig.decodeString("x}ticgsmr"),
+            null, null,
+            sessionId,
+            null, null,
+            ReviewConfig.decodeString("tvsqsxmsrcteki"),
+            null,
+            firstLoad.toString(),
+            coinProducts.payMethod(),
+            null, null, null,
+            LivePipController.active.toString(),
+            null,
+            12152240
         )
         // isFirst is reported as true only for the first load in this dialog instance.
         firstLoad = false
@@ -307,14 +335,20 @@ class CoinRechargeDialog : BasePayDialog() {
     fun showSevenPayGuide(){
         // The dialog is dismissed before the close is reported and the next screen is chosen.
         dismissAllowingStateLoss()
-        ReportSender.sendReportI(
-            category = ReviewConfig.decodeString("te}c{mrhs{"),
-            event = ReviewConfig.decodeString("te}c{mrhs{cgpswi"),
-            scene = eventScene.name,
-            extra = ReviewConfig.decodeString("egxcx}tic") + sourceType,
-            type = ReviewConfig.decodeString("x}ticgsmr"),
-            sessionId = sessionId,
-            source = ReviewConfig.decodeString("tvsqsxmsrcteki")
+        ReportSender.sendLargeEvent(
+            ReviewConfig.decodeString("te}c{mrhs{"),
+            ReviewConfig.decodeString("te}c{mrhs{cgpswi"),
+            eventScene.name,
+            null, null, null,
+            ReviewConfig.decodeString("egxcx}tic") + sourceType,
+            null, null,
+            ReviewConfig.decodeString("x}ticgsmr"),
+            null, null,
+            sessionId,
+            null, null,
+            ReviewConfig.decodeString("tvsqsxmsrcteki"),
+            null, null, null, null, null, null, null, null,
+            16739768
         )
         val hasSevenPayRecommend = coinProducts.coinProducts.find { it.sevenPayGuide() } != null
         // The guide opens only when some product asks for it, the dialog is still attached and the

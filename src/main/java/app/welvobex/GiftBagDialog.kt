@@ -11,14 +11,15 @@ import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
 import androidx.appcompat.widget.DB
 import androidx.lifecycle.coroutineScope
 import app.account.ExceptionFormatter
-import app.activity.ActivityTracker
+import app.activity.ActivityTracker2
 import app.activity.AppResources
-import app.activity.Flows
+import app.activity.launchFlow
+import app.guide.ChatTextStyler
 import logging.Logger
 import app.activity.ToastUtils
 import app.binding2.LayoutRedPacketBatmanBinding
 import org.greenrobot.eventbus.Subscribe
-import app.debug.DebugLog
+import app.core2.LogSettings
 import app.event.CoinProductsRefreshEvent
 import app.guide.EnvironmentChecker
 import app.report2.ReportSender
@@ -54,7 +55,7 @@ class GiftBagDialog : BasePayDialog() {
 
     override fun getLayoutResId(): Int = R.layout.om0
 
-    override fun getDialogType(): String {
+    override fun getProductCode(): String {
         // Decodes the obfuscated literal character by character
         val chars = CharArray(16)
         for (i in 0 until 16) {
@@ -113,11 +114,11 @@ class GiftBagDialog : BasePayDialog() {
                     if (cfRate > 0F && it.couponId.isNotEmpty()) {
                         secondaryText.setVisible()
                         // Struck-through original price
-                        val builder = SpanTextBuilder.create()
-                        builder.append(it.discountFormatPrice(it.cfRate))
-                        builder.currentStyle.addSpan(StrikethroughSpan())
+                        val builder = SpanTextBuilder.Factory.create()
+                        builder.startSegment(it.discountFormatPrice(it.cfRate))
+                        builder.pending.applySpan(StrikethroughSpan())
                         builder.flush()
-                        secondaryText.text = builder.result
+                        secondaryText.text = builder.builder
                     } else {
                         secondaryText.setGone()
                     }
@@ -135,7 +136,7 @@ class GiftBagDialog : BasePayDialog() {
         }
     }
 
-    override fun onDestroyed() {
+    fun onDestroyed() {
 
     }
 
@@ -190,7 +191,7 @@ class GiftBagDialog : BasePayDialog() {
             it.primaryText.setGradient(R.color.cs9, R.color.ckj, true)
         }
         // 120-second countdown. At 0 the dialog closes and a PayRedirectActivity host is finished.
-        Flows.countDown(120, lifecycle.coroutineScope, { cur: Int ->
+        launchFlow(120, lifecycle.coroutineScope, { cur: Int ->
             if (cur <= 0) {
                 dismissAndFinish()
             } else {
@@ -200,7 +201,7 @@ class GiftBagDialog : BasePayDialog() {
                     if (cur <= 60 && textSize != 18F) {
                         textSize = 18F
                         setTypeface(Typeface.DEFAULT_BOLD)
-                        setTextColor(AppResources.getColor(R.color.g6p))
+                        setTextColor(ChatTextStyler.getColorById(R.color.g6p))
                         setCompoundDrawablesWithIntrinsicBounds(R.mipmap.mjs, 0, 0, 0)
                     }
                     text = cur.formatDuration()
@@ -261,10 +262,10 @@ class GiftBagDialog : BasePayDialog() {
                     )
                 } else {
                     requireContext()
-                    UserRepository.getUserInfo2()?.isPayPhoneCheckComplete
+                    UserRepository.getUserInfo2()?.isPayPhoneCheckComplete()
                     EnvironmentChecker.checkEnvironment()
                     if (eventScene == EventScene.NotEnoughGemsBannerByServer) {
-                        DebugLog.log(tags = "geppirh".decodeRot13Plus2())
+                        LogSettings.setTags(tag2 = "geppirh".decodeRot13Plus2())
                     }
                     // Recorded before startPayment so the field matches the product being paid
                     // for.
@@ -274,9 +275,9 @@ class GiftBagDialog : BasePayDialog() {
                         PaymentParamModel(
                             sessionId,
                             product.productId.orEmpty(),
-                            coinProductsData,
+                            coinProductsData!!,
                             eventScene,
-                            source = "wizirckymhicteki".decodeRot13Plus2(),
+                            wType = "wizirckymhicteki".decodeRot13Plus2(),
                             couponId = extraInfo.couponInfo?.couponId.orEmpty()
                         )
                     )
@@ -301,7 +302,7 @@ class GiftBagDialog : BasePayDialog() {
     ): View? {
         // Transparent window background, so only the layout's own drawing is visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-        val topActivity = ActivityTracker.currentActivity
+        val topActivity = ActivityTracker2.currentActivity
         // Over the live room the content behind is not dimmed.
         if (topActivity is LiveRoomActivity) {
             dialog?.window?.clearFlags(FLAG_DIM_BEHIND)

@@ -27,7 +27,7 @@ import app.activity.ToastUtils
 import app.activity.launchFlow
 import common.setThrottledClickListener
 import app.avatar2.VipCardPromotionViewModel
-import app.banner.BannerRecorder
+import app.core2.LogSettings
 import app.call.model.EventSceneKey
 import app.call.model.GiftEventBus
 import app.call.model.IntBox
@@ -40,16 +40,16 @@ import app.fragment.containsInt
 import app.fragment.formatElapsedTime
 import app.ext.setInvisible
 import app.ext.setVisible
-import app.guide.AutoSizeManager
+import app.guide.CoinRepository
 import app.guide.ChatTextStyler
-import app.guide.PayGuard
+import app.guide.EnvironmentChecker
 import app.home2.ActionDispatcher
 import app.live.ui5.LivePipController
 import app.report2.ReportSender
 import app.scope.ScopeUtils
 import app.ext.makeVisible
 import app.ext.setGone
-import app.user.UserCenter
+import app.user.UserRepository
 import app.utils.AppDispatchers
 import app.utils.launchTask
 import codec.StringCodec
@@ -103,8 +103,7 @@ class WelvoBexDialog : BasePayDialog() {
         }
     }
 
-    override val productCode: String
-        get() {
+    override fun getProductCode(): String {
             // 按位移规则还原字符串
             val cs = CharArray(9)
             // Characters with codes 33..127 go through DB.hW and are wrapped into the 94 codes
@@ -313,7 +312,7 @@ class WelvoBexDialog : BasePayDialog() {
             null,
             12545464
         )
-        ReportSender.flushEvents()
+        ReportSender.sendFixedMessageA()
 
         if (CoinFlowConfig.isCoinFlowEnabled) {
             ActivityState.configData
@@ -324,13 +323,13 @@ class WelvoBexDialog : BasePayDialog() {
         adapter = ProductAdapter(0, null).apply {
             addItemType(0, R.layout.plr)
             addItemType(1, R.layout.plo)
-            backgroundIds = AutoSizeManager.iconResIds()
+            backgroundIds = CoinRepository.getIconResIds()
         }
 
         productList?.adapter = adapter
 
         // 设置钻石数量
-        setCoinCount(UserCenter.coinStore.coinCount(), getString(R.string.sxg))
+        setCoinCount(UserRepository.store.readInt(), getString(R.string.sxg))
         if (CoinFlowConfig.isCoinFlowEnabled) {
             ActivityState.configData
         }
@@ -409,7 +408,7 @@ class WelvoBexDialog : BasePayDialog() {
         closeButton?.setOnClickListener(ActionClick(this@WelvoBexDialog, 3))
 
         // Code 5 selects the item action handled by ActionDispatcher for this dialog.
-        adapter?.itemListener = ActionDispatcher(this@WelvoBexDialog, 5)
+        adapter?.onItemClickListener = ActionDispatcher(this@WelvoBexDialog, 5)
 
         tabFirst?.setThrottledClickListener { switchTab(true) }
         tabSecond?.setThrottledClickListener { switchTab(false) }
@@ -422,8 +421,8 @@ class WelvoBexDialog : BasePayDialog() {
                 WebPayActivity.launch(it, WebPayActivity.PAY_ENTRY, false)
             }
             ReportSender.sendOptionalTrace(
-                page = StringCodec.decode("gpmgo"),
-                button = StringCodec.decode("lipt")
+                StringCodec.decode("gpmgo"),
+                StringCodec.decode("lipt"), null, 12
             )
         }
         // payActType 0 means no direct-pay activity is available, so a toast is shown and the
@@ -439,7 +438,7 @@ class WelvoBexDialog : BasePayDialog() {
                 extraInfo.directPayAct = true
                 extraInfo.windowType = type
                 dismissAllowingStateLoss()
-                PaymentLauncher.showPayFragment(it, eventScene, sourceTag, extraInfo)
+                PaymentLauncher.showPayFragment(it, eventScene, getSourceTag(), extraInfo)
             }
         }
 
@@ -541,7 +540,7 @@ class WelvoBexDialog : BasePayDialog() {
     override fun onDestroy() {
         super.onDestroy()
         val event = EventSceneKey()
-        event.count = resumeCount
+        event.sceneId = resumeCount
         event.scene = eventScene
         AppEventBus.post(event)
     }
@@ -559,7 +558,7 @@ class WelvoBexDialog : BasePayDialog() {
     override fun onCoinProductsLoaded(data: CoinProductsData, isMore: Boolean) {
         var lowPayType = false
         data.coinProducts.forEach {
-            lowPayType = it.isLowPayType
+            lowPayType = it.isLowPayType()
         }
         val json = JsonObject()
         json.addProperty(StringCodec.decode("lewcps{cx}ti"), lowPayType.toString())
@@ -606,13 +605,13 @@ class WelvoBexDialog : BasePayDialog() {
             PayDialogLayoutBean(item)
         }
 
-        adapter?.setNewData(payItems)
+        adapter?.setNewItems(payItems)
     }
 
     fun startPurchase() {
         Logger.info(
             StringCodec.decode("LepjWgviirTe}HmepskJvekqirx"),
-            StringCodec.decode("ywivPizip A ") + UserCenter.currentUser()?.safeLevel
+            StringCodec.decode("ywivPizip A ") + UserRepository.getUserInfo2()?.safeLevel
         )
         ReportSender.sendLargeEvent(
             StringCodec.decode("te}c{mrhs{"),
@@ -672,8 +671,8 @@ class WelvoBexDialog : BasePayDialog() {
             return
         }
         requireContext()
-        UserCenter.currentUser()?.isPayPhoneCheckComplete
-        PayGuard.prepare()
+        UserRepository.getUserInfo2()?.isPayPhoneCheckComplete()
+        EnvironmentChecker.checkEnvironment()
         if (eventScene == EventScene.NotEnoughGemsBannerByServer) {
             val bannerCs = CharArray(7)
             for (i in 0 until 7) {
@@ -688,7 +687,7 @@ class WelvoBexDialog : BasePayDialog() {
                 }
                 bannerCs[i] = charAt.toChar()
             }
-            BannerRecorder.record(event = String(bannerCs))
+            LogSettings.setTags(tag2 = String(bannerCs))
         }
         val context = requireContext()
         val buttonText: String
@@ -730,12 +729,12 @@ class WelvoBexDialog : BasePayDialog() {
         val constName = if (isVip) cardType else StringCodec.decode("")
         viewModel.startPayment(
             context = context,
-            params = PaymentParamModel(
-                sessionId, selectedProduct.productId ?: "", productList,
-                eventScene, sourceTag, buttonText = buttonText, realFrom =realFrom,
-                bootType = bootType,
+            serviceOrder = PaymentParamModel(
+                sessionId, selectedProduct.productId ?: "", productList!!,
+                eventScene, getSourceTag(), productType = buttonText, wType =realFrom,
+                callChannelId = bootType,
 
-                constName = constName
+                cardType = constName
             )
         )
     }
@@ -803,8 +802,8 @@ class WelvoBexDialog : BasePayDialog() {
             )
 
             ReportSender.sendCheckResult(
-                page = StringCodec.decode("gpmgo"),
-                popType = StringCodec.decode("viwippiv")
+                StringCodec.decode("gpmgo"),
+                StringCodec.decode("viwippiv")
             )
         } else {
             productList?.setVisible(true)
@@ -839,7 +838,7 @@ class WelvoBexDialog : BasePayDialog() {
             PaymentLauncher.showPayFragment(
                 requireActivity(),
                 eventScene,
-                sourceTag,
+                getSourceTag(),
                 extraInfo
             )
         } else if(ActivityState.currentConfig()?.monthlyCardConfig?.showRecommendPopup == true){
@@ -876,7 +875,7 @@ class WelvoBexDialog : BasePayDialog() {
                             PayExtraInfo(
                                 isPromotion = true,
                                 promotionCard = promotion.cardType ?: "",
-                                pkgCode = productCode,
+                                pkgCode = getProductCode(),
                                 forVip = isVipSelected,
                                 promotionData = JsonUtil.toJson(promotion)
                             )
@@ -904,7 +903,7 @@ class WelvoBexDialog : BasePayDialog() {
          * The items are copied into a fresh list before being handed to the base adapter, so later
          * changes to the caller's list do not reach the adapter.
          */
-        override fun setNewData(data: List<PayDialogLayoutBean>) {
+        override fun setNewItems(data: List<PayDialogLayoutBean>) {
             val firstPayId = PrefsAccess.holder.value.getString(
                 StringCodec.decode("pewxcgsmrcte}cmh"),
                 StringCodec.decode("")
@@ -941,7 +940,7 @@ class WelvoBexDialog : BasePayDialog() {
             val newList = ArrayList<PayDialogLayoutBean>()
             newList.addAll(data)
 
-            super.setNewData(newList)
+            super.setNewItems(newList)
         }
 
         override fun convert(holder: ItemHolder?, item: PayDialogLayoutBean?) {
@@ -1027,7 +1026,7 @@ class WelvoBexDialog : BasePayDialog() {
             // product the reference is cleared. Otherwise the ticker would keep writing into a
             // different row.
             if (hasFirstPayProduct) {
-                if (product.isLowPayType) {
+                if (product.isLowPayType()) {
                     firstPayTag = firstPayLabel
                     firstPayLabel?.makeVisible()
                     // The label is seeded only while empty, so rebinding does not overwrite text
@@ -1067,10 +1066,10 @@ class WelvoBexDialog : BasePayDialog() {
             dialog.run {
                 emptyLayout?.visibility = View.GONE
                 activity?.let {
-                    AutoSizeManager.observeTrader(
+                    CoinRepository.observeTrader(
                         it,
                         false
-                    ) { show ->
+                    ) { show, _ ->
                         updateEmptyView(this, show)
                     }
                 }
