@@ -4,7 +4,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity as mi
 import logging.Logger
-import app.fragment.AppUtils
+import app.ext.setVisibleOrInvisible
 import app.home.gamelist.MomentRecordBannerAdapter
 import app.platform.view.LiveUtils
 import app.strings.ReviewConfig
@@ -24,14 +24,14 @@ class BannerUpdater(
     override fun invoke(isFinished: Boolean, data: List<*>?) {
         val tag = ReviewConfig.decodeString("wls{PmziLmklpmklxwHmepsk")
         val builder = StringBuilder()
-        LiveUtils.appendFlag("kixZmhisPmwx> viwypxA", builder, isFinished, "0wm~iA")
+        LiveUtils.appendFlagged("kixZmhisPmwx> viwypxA", builder, isFinished, "0wm~iA")
         Logger.d(tag, builder.append(data?.size).toString())
         // The progress bar stays visible until isFinished is true.
-        AppUtils.visibleInvisible(progressBar, !isFinished)
+        setVisibleOrInvisible(progressBar, !isFinished)
         // Null or empty data shows tvEmpty and leaves the banner as it was. Nothing here hides
         // tvEmpty again.
         if (data.isNullOrEmpty()) {
-            AppUtils.visibleInvisible(tvEmpty, true)
+            setVisibleOrInvisible(tvEmpty, true)
         } else {
             MomentRecordBannerAdapter(
                 fragment,

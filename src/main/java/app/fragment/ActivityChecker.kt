@@ -24,4 +24,8 @@ object ActivityChecker {
         @JvmStatic
         fun put(value: Any, key: String) = app.fragment.PrefsStore.put(value, key)
     }
+
+    /** True when the activity (or the context's activity) is gone: [DeviceUtils.isDestroyed]. */
+    @JvmStatic
+    fun isUnavailable(context: android.content.Context?): Boolean = DeviceUtils.isDestroyed(context)
 }

@@ -47,12 +47,12 @@ class CoinPurchaseDialog : BasePayDialog() {
     /**
      * Card type for highlighting a specific card.
      */
-    private var cardType: String = ReviewConfig.decodeString("")
+    var cardType: String = ReviewConfig.decodeString("")
 
     /**
      * Source page for event tracking (e.g., "vip_page").
      */
-    private var sourcePage: String = ReviewConfig.decodeString("")
+    var sourcePage: String = ReviewConfig.decodeString("")
 
     /**
      * Promotion data passed from the upstream page, used to populate display fields.
@@ -62,7 +62,7 @@ class CoinPurchaseDialog : BasePayDialog() {
     /**
      * Track whether this dialog is opened from the upstream promotion module.
      */
-    private var fromPromotion = true
+    var fromPromotion = true
 
     // Selected product for payment
     private var selectedProduct: Product? = null

@@ -47,8 +47,7 @@ import payment.PayRequest
 class CoinRechargeDialog : BasePayDialog() {
 
     // Decodes the shifted string character by character
-    override val productCode: String
-        get() {
+    override fun getProductCode(): String {
             // Characters with codes 33..127 are shifted through DB.hW on a 94-wide range and
             // re-offset by 33; any other character is copied unchanged.
             val chars = CharArray(14)
@@ -82,7 +81,7 @@ class CoinRechargeDialog : BasePayDialog() {
     private var sourceType: Int = ActivityState.rechargeActType
     private var coinProducts = CoinProductsData()
 
-    override val layoutResId = R.layout.p91
+    override fun getLayoutResId() = R.layout.p91
 
     override fun setupListeners() {
         super.setupListeners()
@@ -145,9 +144,9 @@ class CoinRechargeDialog : BasePayDialog() {
                 return@onSelected
             }
             // A missing product id or coupon id is sent as an empty string.
-            viewModel.startPayment(requireContext(), PaymentParamModel(sessionId,product.productId ?: "", coinProducts,eventScene, sceneTag, couponId = extraInfo.couponInfo?.couponId ?: "",
-                methodItem = ReviewConfig.decodeString("tvsqsxmsrcteki"),
-                payType = payType,
+            viewModel.startPayment(requireContext(), PaymentParamModel(sessionId,product.productId ?: "", coinProducts,eventScene, getSourceTag(), couponId = extraInfo.couponInfo?.couponId ?: "",
+                wType = ReviewConfig.decodeString("tvsqsxmsrcteki"),
+                payActType = payType,
                 callChannelId = extraInfo.callChannelId
             ))
         }
@@ -236,7 +235,7 @@ class CoinRechargeDialog : BasePayDialog() {
                         binding.countView.text = getString(R.string.n5o)
                         binding.labelView.text = getString(R.string.n5n)
                         binding.rootLayout.setBackgroundResource(R.mipmap.ps3)
-                        binding.loadingView.stop()
+                        binding.loadingView.cancelAnimation()
                         binding.loadingView.gone()
                     }
                 }
@@ -253,12 +252,12 @@ class CoinRechargeDialog : BasePayDialog() {
                 // The countdown restarts at full length when nothing is stored, or when it has run
                 // out and resetCountdown is set. The flag is cleared right after, so it triggers
                 // one restart at most.
-                if (lastTime == 0L || (countdownSeconds < 0 && CoinProductAdapter.resetCountdown)) {
+                if (lastTime == 0L || (countdownSeconds < 0 && CoinProductAdapter.firstLoad)) {
                     PrefsStore.put(System.currentTimeMillis(), ReviewConfig.decodeString("oi}cte}cegxcxw"))
                     countdownSeconds =
                         ActivityState.rechargeActCd
                 }
-                CoinProductAdapter.resetCountdown = false
+                CoinProductAdapter.firstLoad = false
                 if (countdownSeconds > 0) {
                     binding.timeView.setVisible(true)
                     lifecycle.coroutineScope.launch {
@@ -269,7 +268,7 @@ class CoinRechargeDialog : BasePayDialog() {
                             binding.timeView.text = l.formatTimeCode()
                             delay(1000)
                         }
-                        CoinProductAdapter.countdownFinished = true
+                        CoinProductAdapter.new_step = true
                     }
                 }
             }
@@ -321,9 +320,9 @@ class CoinRechargeDialog : BasePayDialog() {
         super.onDestroy()
         // A finished countdown resets the shared activity type to 0. Clearing the flag stops the
         // next dialog from doing the same reset.
-        if(CoinProductAdapter.countdownFinished){
+        if(CoinProductAdapter.new_step){
             ActivityState.userConfig?.activities?.rechargeAct?.actType = 0
-            CoinProductAdapter.countdownFinished = false
+            CoinProductAdapter.new_step = false
         }
     }
 
@@ -357,7 +356,7 @@ class CoinRechargeDialog : BasePayDialog() {
         if (hasSevenPayRecommend && this.activity != null && !extraInfo.banSevenPay) {
             extraInfo.windowType = 0
             extraInfo.showSevenPayGuide = true
-            PaymentLauncher.showPayFragment(requireActivity(), eventScene, sceneTag, extraInfo)
+            PaymentLauncher.showPayFragment(requireActivity(), eventScene, getSourceTag(), extraInfo)
         } else if (this.activity is PayRedirectActivity) {
             this.activity?.finish()
         }

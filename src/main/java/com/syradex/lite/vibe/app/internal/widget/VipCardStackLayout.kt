@@ -103,7 +103,7 @@ class VipCardStackLayout @JvmOverloads constructor(
                     dragOffset += -distanceX * 1.2f
                     // Keeps the drag within one view width either way, so `progress` below never
                     // exceeds 1.
-                    dragOffset = IntClamp.clamp(dragOffset, -width, width)
+                    dragOffset = dragOffset.coerceIn(-width.toFloat(), width.toFloat())
                     // An offset of exactly zero counts as a left swipe.
                     swipeDirection = if (dragOffset > 0) 1 else -1
                     // The back card follows the finger

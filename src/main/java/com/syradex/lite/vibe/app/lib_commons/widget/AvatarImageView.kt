@@ -123,11 +123,11 @@ class AvatarImageView : ConstraintLayoutWrapper {
             binding.avatarView.setImageDrawable(drawable)
             block(true)
         } else {
-            ImageLoader.load(
+            ImageLoader.loadUrl(
                 binding.avatarView.context,
                 binding.avatarView,
                 src,
-                DensityUtils.dpToPx(context, avatarSize),
+                DensityUtils.dpToPx(context, avatarSize).toFloat(),
                 if (useDefaultOnError) drawable else null,
                 0,
                 {
