@@ -32,7 +32,7 @@ import eventbus.Subscribable
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import payment.PayOrder
+import payment.PayOrder2
 import payment.PayRequest
 import org.greenrobot.eventbus.Subscribe as jY
 
@@ -67,7 +67,7 @@ abstract class BasePayDialog : BaseFragment2() {
     }
     @JvmField
     val loadingDialog: Lazy<Dialog> = lazy {
-        unnamed.LoadingDialogHelper.create(requireContext())
+        helpers.LoadingDialogs.create(requireContext())
     }
     private val themeResId: Int = R.style.nwr
     open fun getThemeResId(): Int = this.themeResId
@@ -124,7 +124,7 @@ abstract class BasePayDialog : BaseFragment2() {
             Logger.info(StringCodec.decode("GsmrTe}FewiEgxmzmx}"), StringCodec.decode("gsmr typp wyggiww"))
             onCoinProductsLoaded(payload.first as CoinProductsData, payload.second as Boolean)
         })
-        viewModel.messageLive.observe(this, ObserverWrapper { message ->
+        viewModel.message.observe(this, ObserverWrapper { message ->
             this.lifecycleScope.launch {  }
         })
         // Runs after both observers are registered, so the load result reaches
@@ -176,7 +176,7 @@ abstract class BasePayDialog : BaseFragment2() {
 
         val trackingState = TrackingState.getInstance();
         if (trackingState.started.get()) {
-            this.setClearOnDestroy(false);
+            this.clearOnDestroy = false
         }
 
         // A missing scene becomes EventScene.UNKNOWN, so eventScene is non-null after onCreate.
@@ -230,10 +230,10 @@ abstract class BasePayDialog : BaseFragment2() {
 
     fun startPayment() {
         val productCode = getProductCode()
-        val orderInfo = PayOrder(orderID = sessionId, orderDesc = productCode)
+        val orderInfo = PayOrder2(sessionId, productCode, null, 12)
         val payRequest = PayRequest(
-            orderInfo = orderInfo,
-            payType = getPayType()
+            orderInfo,
+            getPayType(), null, 4
         )
 
         // 调用准备完成回调，允许子类注入额外参数
@@ -242,9 +242,9 @@ abstract class BasePayDialog : BaseFragment2() {
         // Nothing is loaded when the fragment is not attached to an activity.
         activity?.let {
             viewModel.loadCoinProducts(
-                activity = it,
-                location = getPageLocation(),
-                request = payRequest
+                it,
+                getPageLocation(),
+                payRequest
             )
         }
     }

@@ -5,7 +5,7 @@ import app.user.UserRepository
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.VipCardPromotion
 import kotlinx.coroutines.launch
-import payment.PayOrder
+import payment.PayOrder2
 import payment.PayRequest
 
 /**
@@ -30,12 +30,12 @@ class VipCardPromotionHandler(private val fragment: WelvoBexDialog) : (VipCardPr
             fragment.bannerText?.text = "+${it.extraRewardAmount}"
             
             val productCode = fragment.getProductCode()
-            val orderInfo = PayOrder(orderID = fragment.sessionId, orderDesc = productCode)
+            val orderInfo = PayOrder2(fragment.sessionId, productCode, null, 12)
             // payType is fixed at 0 here, not taken from getPayType(). The orderID reuses the
             // dialog's sessionId.
             val payRequest = PayRequest(
-                orderInfo = orderInfo,
-                payType = 0
+                orderInfo,
+                0, null, 4
             )
 
             fragment.activity?.apply {
