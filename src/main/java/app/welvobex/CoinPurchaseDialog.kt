@@ -13,7 +13,7 @@ import app.guide.EnvironmentChecker
 import app.live.room.activity.LiveRoomActivity
 import app.report2.ReportSender
 import app.strings.ReviewConfig
-import app.trace.PageTrace
+import app.core2.LogSettings
 import app.user.UserRepository
 import android.app.Dialog
 import android.graphics.Color
@@ -91,13 +91,18 @@ class CoinPurchaseDialog : BasePayDialog() {
 
     override fun bindViews() {
         // eventScene!! throws if onViewCreated has not set it yet.
-        ReportSender.sendGameEvent(
-            databaseSchema = ReviewConfig.decodeString("te}c{mrhs{"),
-            table = ReviewConfig.decodeString("te}c{mrhs{cwls{"),
-            subGameName = eventScene!!.name,
-            caller = getProductCode(),
-            pageLocation = getPageLocation(),
-            pageToken = sessionId
+        ReportSender.sendLargeEvent(
+            ReviewConfig.decodeString("te}c{mrhs{"),
+            ReviewConfig.decodeString("te}c{mrhs{cwls{"),
+            eventScene!!.name,
+            null, null, null, null, null, null,
+            getProductCode(),
+            null, null,
+            sessionId,
+            null, null,
+            getPageLocation(),
+            null, null, null, null, null, null, null, null,
+            16739832
         )
         
         // OR keeps the existing paint flags and adds strike-through. If binding is null, nothing
@@ -154,7 +159,7 @@ class CoinPurchaseDialog : BasePayDialog() {
         // Set event scene for analytics tracking
         eventScene = EventScene.MONTHLY_CARD_RECOMMEND
 
-        PageTrace.push(logTag)
+        LogSettings.setTags(logTag)
 
         // bindViews dereferences eventScene and binding.chatPanel with !!, so both must be set
         // before it runs. They are assigned here, ahead of super.onViewCreated.
@@ -169,15 +174,21 @@ class CoinPurchaseDialog : BasePayDialog() {
      */
     override fun onCoinProductsLoaded(coinProducts: CoinProductsData, shouldTrack: Boolean) {
         // Report the loaded products
-        ReportSender.sendGameEvent(
-            databaseSchema = ReviewConfig.decodeString("te}c{mrhs{"),
-            table = ReviewConfig.decodeString("te}c{mrhs{ctvshygxcwyg"),
-            subGameName = eventScene!!.name,
-            caller = getProductCode(),
-            pageLocation = getPageLocation(),
-            pageToken = sessionId,
-            loadFirst = firstLoad.toString(),
-            payMethod = coinProducts.payMethod()
+        ReportSender.sendLargeEvent(
+            ReviewConfig.decodeString("te}c{mrhs{"),
+            ReviewConfig.decodeString("te}c{mrhs{ctvshygxcwyg"),
+            eventScene!!.name,
+            null, null, null, null, null, null,
+            getProductCode(),
+            null, null,
+            sessionId,
+            null, null,
+            getPageLocation(),
+            null,
+            firstLoad.toString(),
+            coinProducts.payMethod(),
+            null, null, null, null, null,
+            16346616
         )
 
         // Update firstLoad to false after first load
@@ -193,7 +204,7 @@ class CoinPurchaseDialog : BasePayDialog() {
             Logger.info(ReviewConfig.decodeString("Qsrxlp}GevhVigsqqirhHmepskJvekqirx"), ReviewConfig.decodeString("vigsqqirh zmt gevh A ")+cardType)
             // Malformed JSON makes Gson throw here. selectedProduct is then left at its previous
             // value, because the assignment below is never reached.
-            val promotionData = JsonUtil.getGson().fromJson(promotionJson, VipCardPromotion::class.java)
+            val promotionData = JsonUtil.gson.fromJson(promotionJson, VipCardPromotion::class.java)
             
             // Find product by card type
             // 根据卡片类型查找对应的商品
@@ -294,13 +305,18 @@ class CoinPurchaseDialog : BasePayDialog() {
                 // When sourcePage is exactly "vip_page", this whole block is skipped. The click
                 // then sends only the tracking event above, with no payment and no error toast,
                 // and the dialog closes below.
-                ReportSender.sendGameEvent(
-                    databaseSchema = ReviewConfig.decodeString("te}c{mrhs{"),
-                    table = ReviewConfig.decodeString("te}c{mrhs{cgpmgo"),
-                    subGameName = owner.eventScene!!.name,
-                    caller = owner.getProductCode(),
-                    pageLocation = owner.getPageLocation(),
-                    pageToken = owner.sessionId
+                ReportSender.sendLargeEvent(
+                    ReviewConfig.decodeString("te}c{mrhs{"),
+                    ReviewConfig.decodeString("te}c{mrhs{cgpmgo"),
+                    owner.eventScene!!.name,
+                    null, null, null, null, null, null,
+                    owner.getProductCode(),
+                    null, null,
+                    owner.sessionId,
+                    null, null,
+                    owner.getPageLocation(),
+                    null, null, null, null, null, null, null, null,
+                    16739832
                 )
                 // The result is Unit only when both selectedProduct and coinProducts are non-null.
                 // Any other case yields null and takes the error branch below.
@@ -322,16 +338,16 @@ class CoinPurchaseDialog : BasePayDialog() {
                         val paymentContext = owner.requireContext()
                         val productId = owner.selectedProduct?.productId ?: ReviewConfig.decodeString("")
                         val paymentParams = PaymentParamModel(
-                            sessionId = owner.sessionId,
+                            payTagId = owner.sessionId,
                             productId = productId,
-                            coinProducts = coinProducts,
-                            eventScene = owner.eventScene,
-                            pageLocation = owner.getPageLocation(),
-                            productCode = owner.getProductCode()
+                            productsData = coinProducts,
+                            payScene = owner.eventScene,
+                            wType = owner.getPageLocation(),
+                            productType = owner.getProductCode()
                         )
                         // Payment starts before the dialog is dismissed, because dismissal may
                         // detach the fragment and requireContext would then throw.
-                        owner.getViewModel().startPayment(paymentContext, paymentParams)
+                        owner.viewModel.startPayment(paymentContext, paymentParams)
                         // Close dialog after payment
                         owner.dismissAllowingStateLoss()
                         if (owner.activity is PayRedirectActivity) {
@@ -352,14 +368,20 @@ class CoinPurchaseDialog : BasePayDialog() {
                     ToastUtils.showLongRes(R.string.ss2)
                     
                     // Report error event
-                    ReportSender.sendGameEvent(
-                        databaseSchema = ReviewConfig.decodeString("te}c{mrhs{"),
-                        table = ReviewConfig.decodeString("te}c{mrhs{cgpmgocivvsv"),
-                        subGameName = owner.eventScene!!.name,
-                        reason = ReviewConfig.decodeString("ivvsvctvshygxcrypp"),
-                        caller = owner.getProductCode(),
-                        pageLocation = owner.getPageLocation(),
-                        pageToken = owner.sessionId
+                    ReportSender.sendLargeEvent(
+                        ReviewConfig.decodeString("te}c{mrhs{"),
+                        ReviewConfig.decodeString("te}c{mrhs{cgpmgocivvsv"),
+                        owner.eventScene!!.name,
+                        null, null, null,
+                        ReviewConfig.decodeString("ivvsvctvshygxcrypp"),
+                        null, null,
+                        owner.getProductCode(),
+                        null, null,
+                        owner.sessionId,
+                        null, null,
+                        owner.getPageLocation(),
+                        null, null, null, null, null, null, null, null,
+                        16739768
                     )
                 }
             }
