@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import gartatia.lifecycle.VisibilityListener;
+
 /**
  * Whether the app is in the foreground (an activity of it is started) and which activity was
  * resumed last, kept from the activity lifecycle once register has been called with the
@@ -17,6 +22,12 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     /** The class name of the activity resumed last; "" before any. */
     public static volatile String currentActivityName = "";
+
+    /**
+     * Told when the app comes to the foreground (its first activity starts) and leaves it (its last
+     * started activity stops). A plain set: hold its lock to change it.
+     */
+    public static final HashSet<VisibilityListener> listeners = new HashSet<>();
 
     private int startedCount;
 
@@ -34,9 +45,16 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     }
 
     @Override
-    public synchronized void onActivityStarted(Activity activity) {
-        startedCount++;
-        isScheduled = true;
+    public void onActivityStarted(Activity activity) {
+        boolean cameForward;
+        synchronized (this) {
+            startedCount++;
+            cameForward = !isScheduled;
+            isScheduled = true;
+        }
+        if (cameForward) {
+            notifyListeners(true);
+        }
     }
 
     @Override
@@ -45,11 +63,28 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     }
 
     @Override
-    public synchronized void onActivityStopped(Activity activity) {
-        if (startedCount > 0) {
-            startedCount--;
+    public void onActivityStopped(Activity activity) {
+        boolean wentBack;
+        synchronized (this) {
+            if (startedCount > 0) {
+                startedCount--;
+            }
+            wentBack = isScheduled && startedCount == 0;
+            isScheduled = startedCount > 0;
         }
-        isScheduled = startedCount > 0;
+        if (wentBack) {
+            notifyListeners(false);
+        }
+    }
+
+    private static void notifyListeners(boolean visible) {
+        ArrayList<VisibilityListener> copy;
+        synchronized (listeners) {
+            copy = new ArrayList<>(listeners);
+        }
+        for (VisibilityListener listener : copy) {
+            listener.onVisibilityChanged(visible);
+        }
     }
 
     @Override
