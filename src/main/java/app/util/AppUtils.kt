@@ -120,7 +120,7 @@ object AppUtils : HI, IMsgViewHolderFactory {
             stateIgnored = RomDetector.matchesManufacturer() && getOverlayPermissionState() == IncludedLayoutBinding.Ignored
             timeGateOpen = true
         } else {
-            val savedTime = PrefsAccess.getPrefs().getLong(decodeShifted("szivpe}cxmqi"), 0L)
+            val savedTime = PrefsAccess.prefs.getLong(decodeShifted("szivpe}cxmqi"), 0L)
             // A saved time blocks when it is from today or still in the future. Zero or a negative
             // value means nothing was saved.
             val savedTimeActive = if (savedTime > 0L) {
@@ -225,7 +225,8 @@ object AppUtils : HI, IMsgViewHolderFactory {
     fun <T> (Flow<T>).wrapFlow(): FlowResourceModel<T> {
         // The wrapped model starts with a null value until the flow emits.
         val flow2 = LiveValue<T?>(null)
-        return FlowResourceModel(this, flow2)
+        @Suppress("UNCHECKED_CAST")
+        return FlowResourceModel<T>(this, flow2 as LiveValue<T>)
     }
 
     /** The call form of [wrapFlow] that Kotlin callers use (`AppUtils.wrapFlow(flow)`). */

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import arrays.hasTwoOrMoreInts
+import app.lazy.hasTwoOrMoreElements as hasTwoOrMoreInts
 import app.audit.BatchGiftValidator
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.LayoutInflaters
@@ -100,7 +100,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         val imgs = binding.backgroundImage
 
         ImageLoader.loadWithFallbackDefaults(
-            context = context,
+            ctx = context,
             imageView = imgs,
             url = gift.giftInfo?.iconUrl ?: "",
             placeholder = R.mipmap.ma6
@@ -361,7 +361,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                             queue.isAlive = false
                             ViewUtils.setVisible(queue)
                             ImageLoader.loadWithFallbackDefaults(
-                                context = queue.context,
+                                ctx = queue.context,
                                 imageView = queue,
                                 url = giftIcon
                             )
