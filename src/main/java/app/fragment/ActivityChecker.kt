@@ -25,7 +25,19 @@ object ActivityChecker {
         fun put(value: Any, key: String) = app.fragment.PrefsStore.put(value, key)
     }
 
-    /** True when the activity (or the context's activity) is gone: [DeviceUtils.isDestroyed]. */
+    /**
+     * True when the activity (or the context's activity) is gone: [DeviceUtils.isDestroyed], under
+     * each name its callers use.
+     */
     @JvmStatic
     fun isUnavailable(context: android.content.Context?): Boolean = DeviceUtils.isDestroyed(context)
+    @JvmStatic fun isActivityFinishing(context: android.content.Context?): Boolean = DeviceUtils.isDestroyed(context)
+    @JvmStatic fun isActivityGone(context: android.content.Context?): Boolean = DeviceUtils.isDestroyed(context)
+    @JvmStatic fun isContextInvalid(context: android.content.Context?): Boolean = DeviceUtils.isDestroyed(context)
+    @JvmStatic fun isFinishing(context: android.content.Context?): Boolean = DeviceUtils.isDestroyed(context)
+    @JvmStatic fun isFinishingOrDestroyed(context: android.content.Context?): Boolean = DeviceUtils.isDestroyed(context)
+    @JvmStatic fun isHostUsable(context: android.content.Context?): Boolean = DeviceUtils.isDestroyed(context)
+    @JvmStatic fun isInvalid(context: android.content.Context?): Boolean = DeviceUtils.isDestroyed(context)
+    @JvmStatic fun isInvalidContext(context: android.content.Context?): Boolean = DeviceUtils.isDestroyed(context)
+    @JvmStatic fun isPaused(context: android.content.Context?): Boolean = DeviceUtils.isDestroyed(context)
 }

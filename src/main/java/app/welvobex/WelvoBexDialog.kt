@@ -873,11 +873,11 @@ class WelvoBexDialog : BasePayDialog() {
                             eventScene,
                             null,
                             PayExtraInfo(
-                                isPromotion = true,
-                                promotionCard = promotion.cardType ?: "",
-                                pkgCode = getProductCode(),
-                                forVip = isVipSelected,
-                                promotionData = JsonUtil.toJson(promotion)
+                                showMonthlyPayGuide = true,
+                                cardType = promotion.cardType ?: "",
+                                jumpFrom = getProductCode(),
+                                isVipCardRecharge = isVipSelected,
+                                ext = JsonUtil.toJson(promotion)
                             )
                         )
                     }
@@ -973,7 +973,7 @@ class WelvoBexDialog : BasePayDialog() {
                         }
                         cs[i] = charAt.toChar()
                     }
-                    AppLog.error("bD", StringBuilder().append(String(cs)).append(e).toString())
+                    Logger.error("bD", StringBuilder().append(String(cs)).append(e).toString())
                 }
             }
             // 获取控件

@@ -170,14 +170,14 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
         playing = true
         currentItem = item
         AppUtils.setVisible(mBinding.rootLayout, true)
-        if (item.isDressEntryBanner) {
+        if (item.dressEntryBanner) {
             // A png banner starts the slide only after its image is ready; any other banner type
             // starts it at once alongside its animated effect.
-            if (item.getEntryBannerRscType() == "png") {
+            if (item.entryBannerRscType == "png") {
                 AppUtils.setVisible(mBinding.centerEffect, false)
                 AppUtils.setVisible(mBinding.iconView, true)
                 ImageLoader.loadWithFallbackDefaults(
-                    context, mBinding.iconView, item.getEntryBannerRscUrl(),
+                    context, mBinding.iconView, item.entryBannerRscUrl,
                     null, { img: jY -> img.vq(true) },
                     object : ImageLoader.LoadCallback {
                         override fun onLoadError(e: GlideException?) {}
@@ -190,15 +190,15 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
             } else {
                 AppUtils.setVisible(mBinding.centerEffect, true)
                 AppUtils.setVisible(mBinding.iconView, false)
-                mBinding.centerEffect.play(1, item.getEntryBannerId() ?: String(CharArray(0)), item.getEntryBannerRscUrl(), false, arrayOfNulls<AnimEffectView.AnimSource>(0) as Array<AnimEffectView.AnimSource>)
+                mBinding.centerEffect.play(1, item.entryBannerId ?: String(CharArray(0)), item.entryBannerRscUrl, false, arrayOfNulls<AnimEffectView.AnimSource>(0) as Array<AnimEffectView.AnimSource>)
                 setRankText(mBinding.labelText, item)
                 this@LiveRankEnterAnimView.enterAnimator.start()
             }
         }
         Logger.d(ReviewConfig.decodeString("PmziVeroIrxivErmqZmi{"), ReviewConfig.decodeString("tpe}Gev mrjsA") + item)
         // Without a car effect the item releases its slot immediately so the queue keeps moving.
-        if (item.isDressEntryCar) {
-            mBinding.leftEffect.play(2, item.getEntryCarId() ?: ReviewConfig.decodeString(""), item.getEntryCarRscUrl(), false, arrayOfNulls<AnimEffectView.AnimSource>(0) as Array<AnimEffectView.AnimSource>)
+        if (item.dressEntryCar) {
+            mBinding.leftEffect.play(2, item.entryCarId ?: ReviewConfig.decodeString(""), item.entryCarRscUrl, false, arrayOfNulls<AnimEffectView.AnimSource>(0) as Array<AnimEffectView.AnimSource>)
         } else {
             playing = false
             playNext()
@@ -238,31 +238,31 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
         fun bindEffect(view: LiveRankEnterAnimView, item: RoomEntryInfo) {
             // The right effect stays hidden when there is no rank info, and nothing is bound to
             // it.
-            AppUtils.setVisible(view.mBinding.rightEffect, item.getEntryCarRankInfo() != null)
-            val rankInfo = item.getEntryCarRankInfo() ?: return
+            AppUtils.setVisible(view.mBinding.rightEffect, item.entryCarRankInfo != null)
+            val rankInfo = item.entryCarRankInfo ?: return
             // Flag 1 is Paint.ANTI_ALIAS_FLAG, and color -1 is opaque white.
             val textPaint = TextPaint(1).apply { color = -1; textSize = 25f }
             view.mBinding.rightEffect.play(
                 1,
-                item.getEntryCarBannerUrl().hashCode().toString(),
-                item.getEntryCarBannerUrl(),
+                item.entryCarBannerUrl.hashCode().toString(),
+                item.entryCarBannerUrl,
                 false,
                 arrayOf(
                     AnimEffectView.SvgaSource(
                         ReviewConfig.decodeString("x|"),
-                        item.getAvatarUrl() ?: ReviewConfig.decodeString(""),
+                        item.avatarUrl ?: ReviewConfig.decodeString(""),
                         R.mipmap.px5, true
                     ),
                     AnimEffectView.AnimSource.AnimSourceFactory.create(
                         ReviewConfig.decodeString("pz"),
-                        item.getLevel().let { level ->
+                        item.level.let { level ->
                             if (item.isPrivilegedUtype) LevelConfigs.getPrimaryIconUrl(level) else LevelConfigs.getSecondaryIconUrl(level)
                         },
                         false, 12
                     ),
                     AnimEffectView.TextSource(
                         ReviewConfig.decodeString("x|ix"),
-                        "${rankInfo.date} ${rankInfo.getRankName()}${ReviewConfig.decodeString(" XST")}${rankInfo.getRank()} ${item.getNickname()}${ReviewConfig.decodeString(" nsmrih xli vssq")}",
+                        "${rankInfo.date} ${rankInfo.getRankName()}${ReviewConfig.decodeString(" XST")}${rankInfo.getRank()} ${item.nickname}${ReviewConfig.decodeString(" nsmrih xli vssq")}",
                         textPaint,
                         Layout.Alignment.ALIGN_NORMAL
                     )
@@ -278,7 +278,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
             var index = 0
             val uid = item.uid ?: String(CharArray(0))
             val badgeResIds = BadgeIconHelper.getBadgeResIds(uid)
-            val memberInfo = item.getMemberInfo()
+            val memberInfo = item.memberInfo
             val memberIcon = memberInfo?.getMemberIcon()
             if (memberInfo != null && memberIcon != null) {
                 // Two characters are reserved now and the span on character 0 is attached when the
@@ -312,7 +312,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                     index += 2
                 }
             }
-            val level = item.getLevel()
+            val level = item.level
             val utype = item.isPrivilegedUtype
             val levelRes = LevelConfigs.getIconRes(level, utype)
             if (levelRes != null) {
@@ -322,7 +322,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                 // covers only that character.
                 text.setSpan(DrawableImageSpan(levelRes), index, ++index, 33)
             }
-            val intimacyRelationInfo = item.getIntimacyRelationInfo()
+            val intimacyRelationInfo = item.intimacyRelationInfo
             val intimacyIcon = intimacyRelationInfo?.getIcon()
             if (intimacyRelationInfo != null && intimacyIcon != null) {
                 // The span range is fixed here, before the asynchronous load, because index is not
@@ -343,7 +343,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
             }
-            text.append(" ${item.getNickname()} ${AppResources.getStringById(R.string.skd)}")
+            text.append(" ${item.nickname} ${AppResources.getStringById(R.string.skd)}")
             textView.text = text
         }
     }
