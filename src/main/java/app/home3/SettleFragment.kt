@@ -61,7 +61,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.showLoadingDialog
+import app.utils.showLoadingDialog
 
 @Subscribable
 class SettleFragment : BaseFragment() {
@@ -364,14 +364,14 @@ class SettleFragment : BaseFragment() {
                 TextAttributes(
                     getStringById(R.string.n8f),
                     s.viewerCount.toString(),
-                    icon = R.mipmap.mj0
+                    iconRes = R.mipmap.mj0
                 )
             )
             attributesList.add(
                 TextAttributes(
                     getStringById(R.string.n8h),
                     s.sendGiftCount.toString(),
-                    icon = R.mipmap.mj0
+                    iconRes = R.mipmap.mj0
                 )
             )
             val user = UserRepository.getUserInfo2()
@@ -385,7 +385,7 @@ class SettleFragment : BaseFragment() {
                     TextAttributes(
                         getStringById(R.string.n8e),
                         s.uid.toString(),
-                        icon = R.mipmap.mj0
+                        iconRes = R.mipmap.mj0
                     )
                 )
             }
@@ -394,7 +394,7 @@ class SettleFragment : BaseFragment() {
                 TextAttributes(
                     getStringById(R.string.n8i),
                     s.timeSpecie.toString(),
-                    icon = R.mipmap.mj0
+                    iconRes = R.mipmap.mj0
                 )
             )
             attributesList.add(
@@ -415,7 +415,7 @@ class SettleFragment : BaseFragment() {
                     TextAttributes(
                         getStringById(R.string.n9o),
                         s.liveTicketSpecie.toString(),
-                        icon = R.mipmap.mj0
+                        iconRes = R.mipmap.mj0
                     )
                 )
             }
@@ -427,7 +427,7 @@ class SettleFragment : BaseFragment() {
                     TextAttributes(
                         getStringById(R.string.nfq),
                         s.uid.toString(),
-                        icon = R.mipmap.mj0
+                        iconRes = R.mipmap.mj0
                     )
                 )
             } else {
@@ -435,7 +435,7 @@ class SettleFragment : BaseFragment() {
                     TextAttributes(
                         getStringById(R.string.n8c),
                         s.totalSilverBeans.toString(),
-                        icon = R.mipmap.mut
+                        iconRes = R.mipmap.mut
                     )
                 )
             }
@@ -449,36 +449,36 @@ class SettleFragment : BaseFragment() {
                 TextAttributes(
                     getStringById(R.string.n9t),
                     formatElapsedTime(s.duration),
-                    icon = 0
+                    iconRes = 0
                 )
             )
             attributesList.add(
                 TextAttributes(
                     getStringById(R.string.n9x),
                     s.timeSpecie.toString(),
-                    icon = R.mipmap.mj0
+                    iconRes = R.mipmap.mj0
                 )
             )
             attributesList.add(
                 TextAttributes(
                     getStringById(R.string.n9r),
                     s.sendGiftCount.toString(),
-                    icon = R.mipmap.mj0
+                    iconRes = R.mipmap.mj0
                 )
             )
             attributesList.add(
                 TextAttributes(
                     getStringById(R.string.n9s),
                     s.viewerCount.toString(),
-                    icon = R.mipmap.mj0,
-                    tintColorRes = R.color.cv7
+                    iconRes = R.mipmap.mj0,
+                    flags = R.color.cv7
                 )
             )
             attributesList.add(
                 TextAttributes(
                     getStringById(R.string.nmn),
                     s.totalSilverBeans.toString(),
-                    icon = R.mipmap.mut
+                    iconRes = R.mipmap.mut
                 )
             )
 
@@ -495,28 +495,28 @@ class SettleFragment : BaseFragment() {
                 TextAttributes(
                     StringDecoder.decode("Xsxep Ywivw"),
                     it.audienceCount.toString(),
-                    icon = 0
+                    iconRes = 0
                 )
             )
             attributesList.add(
                 TextAttributes(
                     StringDecoder.decode("Wirh Kmjx"),
                     it.sendGiftCount.toString(),
-                    icon = 0
+                    iconRes = 0
                 )
             )
             attributesList.add(
                 TextAttributes(
                     StringDecoder.decode("Ri{ Jerw"),
                     it.newFansCount.toString(),
-                    icon = 0
+                    iconRes = 0
                 )
             )
             attributesList.add(
                 TextAttributes(
                     StringDecoder.decode("Ezk Hyvexmsr"),
                     it.avgStayMinute.toString() + StringDecoder.decode(" qmr"),
-                    icon = 0
+                    iconRes = 0
                 )
             )
 

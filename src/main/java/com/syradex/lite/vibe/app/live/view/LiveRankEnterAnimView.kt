@@ -262,7 +262,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                     ),
                     AnimEffectView.TextSource(
                         ReviewConfig.decodeString("x|ix"),
-                        "${rankInfo.date} ${rankInfo.getRankName()}${ReviewConfig.decodeString(" XST")}${rankInfo.getRank()} ${item.nickname}${ReviewConfig.decodeString(" nsmrih xli vssq")}",
+                        "${rankInfo.date} ${rankInfo.rankName}${ReviewConfig.decodeString(" XST")}${rankInfo.rank} ${item.nickname}${ReviewConfig.decodeString(" nsmrih xli vssq")}",
                         textPaint,
                         Layout.Alignment.ALIGN_NORMAL
                     )
@@ -279,7 +279,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
             val uid = item.uid ?: String(CharArray(0))
             val badgeResIds = BadgeIconHelper.getBadgeResIds(uid)
             val memberInfo = item.memberInfo
-            val memberIcon = memberInfo?.getMemberIcon()
+            val memberIcon = memberInfo?.memberIcon
             if (memberInfo != null && memberIcon != null) {
                 // Two characters are reserved now and the span on character 0 is attached when the
                 // icon loads, so icons appended later keep their positions.
@@ -323,7 +323,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                 text.setSpan(DrawableImageSpan(levelRes), index, ++index, 33)
             }
             val intimacyRelationInfo = item.intimacyRelationInfo
-            val intimacyIcon = intimacyRelationInfo?.getIcon()
+            val intimacyIcon = intimacyRelationInfo?.icon
             if (intimacyRelationInfo != null && intimacyIcon != null) {
                 // The span range is fixed here, before the asynchronous load, because index is not
                 // advanced in this block.
