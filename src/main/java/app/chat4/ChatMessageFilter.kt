@@ -31,6 +31,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.model.IMMessageFilter
 import eventbus.AppEventBus
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -83,7 +84,7 @@ class ChatMessageFilter(val startTime: Long) : IMMessageFilter {
                         msgRepository.messages.clear()
                         val list = msgRepository.messages
                         isLoading.set(true)
-                        list.addAll(runBlocking(EmptyCoroutineContext, FetchListTask(2, null)) as List<String>)
+                        list.addAll(runBlocking(EmptyCoroutineContext, FetchListTask(2, null) as suspend CoroutineScope.() -> Any?) as List<String>)
                     }
                     try {
                         clickAck.putParam(StringCodec.decode("geglicwm~i"), MessageRepository.messages.size.toString())
@@ -115,7 +116,7 @@ class ChatMessageFilter(val startTime: Long) : IMMessageFilter {
                     // The uuid is stored before emitting, so a redelivery of this message hits the
                     // contains check above. tryEmit never suspends, and its result is not checked.
                     MessageRepository.messages.add(attName)
-                    val event = NimMessageInfo(attName, (message.attachment as CallSessionMessage).messageContent())
+                    val event = NimMessageInfo(attName, (message.attachment as CallSessionMessage).action)
                     (MessageRepository.eventFlowLazy.value as MutableSharedFlow<NimMessageInfo>).tryEmit(event)
                 }
             }
@@ -172,7 +173,7 @@ class ChatMessageFilter(val startTime: Long) : IMMessageFilter {
                 if (ext != null) {
                     AppScopes.appScope.launch(
                         MessageRepository.sessionLazy.value as CoroutineDispatcher,
-                        block = EnrichMessageTask(message, null)
+                        block = EnrichMessageTask(message, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -209,11 +210,11 @@ class ChatMessageFilter(val startTime: Long) : IMMessageFilter {
                     // Inside the window, the channel goes to the event bus instead of
                     // NotificationHelper.
                     Logger.error(StringCodec.decode("hu1rmq"), StringCodec.decode("jmvwx mrmx rsxmjmgexmsr"))
-                    val channel = PushChannelInfo(message, null, null, 14)
+                    val channel = PushChannelInfo(message)
                     AppEventBus.instance.post(channel)
                 } else {
-                    val channel = PushChannelInfo(message, null, null, 14)
-                    if (TextUtils.isEmpty(AppLazies.appKey)) {
+                    val channel = PushChannelInfo(message)
+                    if (TextUtils.isEmpty(AppLazies.emptyText)) {
                         val nimMessage = channel.message
                         // A channel with no message is pushed without the sender and extension
                         // checks.
@@ -262,7 +263,7 @@ class ChatMessageFilter(val startTime: Long) : IMMessageFilter {
                         // While appKey is non-empty, this message raises no push, and appKey is
                         // then overwritten.
                         Logger.error(StringCodec.decode("hu1rmq"), StringCodec.decode("jgq0 vixyvr wls{ rsxmjmgexmsr"))
-                        AppLazies.appKey = StringCodec.decode("")
+                        AppLazies.emptyText = StringCodec.decode("")
                     }
                 }
             }

@@ -86,11 +86,11 @@ public final class MessageQueueCollector<T> implements FlowCollector {
                 return Unit.INSTANCE;
             }
             StringKeyDao stringKeyDao = (StringKeyDao) MessageRepository.databaseLazy.getValue();
-            // pending and label are stored before insertAll so that a resume at label 1 logs the
+            // pending and label are stored before insertStrings so that a resume at label 1 logs the
             // size of this same batch.
             flushContinuation.pending = list;
             flushContinuation.label = 1;
-            if (stringKeyDao.insertAll(list, flushContinuation) == coroutine_suspended) {
+            if (stringKeyDao.insertStrings(list, flushContinuation) == coroutine_suspended) {
                 return coroutine_suspended;
             }
             inserted = list;

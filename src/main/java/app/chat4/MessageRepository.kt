@@ -1,5 +1,6 @@
 package app.chat4
 
+import app.user.UserRepository
 import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase
 import com.syradex.lite.vibe.app.lib_commons.model.NimMessageInfo
 import java.util.concurrent.LinkedBlockingQueue
@@ -14,7 +15,11 @@ import kotlinx.coroutines.runBlocking
 object MessageRepository {
     val loadingFlag = AtomicBoolean(false)
 
-    private val messageQueue = LinkedBlockingQueue<NimMessageInfo>()
+    @JvmField
+    val messageQueue = LinkedBlockingQueue<NimMessageInfo>()
+
+    /** The uuids of the call messages already received (ChatMessageFilter drops a repeat). */
+    val messages = ArrayList<String>()
     val messageList by lazy {
         // This loop blocks one IO thread on take() for the life of the process.
         CoroutineScope(Dispatchers.IO).launch {
@@ -27,7 +32,7 @@ object MessageRepository {
         // The first read of messageList blocks its calling thread until the database load
         // finishes.
         runBlocking {
-            database.loadRecentMessages()
+            database.queryStringsByKey(UserRepository.getUid())
         }
     }
 
@@ -36,17 +41,21 @@ object MessageRepository {
 
     // single-threaded view of the IO dispatcher
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val serialDispatcher by lazy {
+    @JvmField
+    val sessionLazy = lazy {
         // At most one coroutine runs on this dispatcher at a time.
         Dispatchers.IO.limitedParallelism(1)
     }
 
-    private val databaseLazy = lazy { DatingDataBase.getInstance().mediaDao() }
+    @JvmField
+    val databaseLazy = lazy { DatingDataBase.getInstance().mediaDao() }
 
     private val database by databaseLazy
     /**
      * With no subscribers, emit drops the value; with subscribers, emit suspends once 50 values
      * are buffered.
      */
-    private val eventFlow by lazy { MutableSharedFlow<Any>(extraBufferCapacity = 50) }
+    @JvmField
+    val eventFlowLazy = lazy { MutableSharedFlow<Any>(extraBufferCapacity = 50) }
+    private val eventFlow by eventFlowLazy
 }

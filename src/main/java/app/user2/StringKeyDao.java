@@ -7,7 +7,7 @@ import java.util.List;
  * Both methods complete through the continuation passed as their last argument.
  */
 public interface StringKeyDao {
-    public Object queryStrings(String value, kotlin.coroutines.Continuation<? super List<String>> $completion);
+    public Object queryStringsByKey(String value, kotlin.coroutines.Continuation<? super List<String>> $completion);
 
     public Object insertStrings(ArrayList values, app.chat4.FlushContinuation continuation);
 }

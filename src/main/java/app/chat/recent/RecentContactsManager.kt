@@ -5,7 +5,7 @@ import app.activity.ActivityTracker2
 import logging.Logger
 import app.home.HomeActivity
 import app.strings.StringTable.ReviewConfig
-import app.ui5.BaseActivity.LifecycleCallbacks
+import app.ui5.LifecycleCallbacks
 import app.utils.CoroutineLauncher
 import app.utils.Cs as CoroutineContextRef
 import app.utils.DispatcherProvider
@@ -49,7 +49,7 @@ object RecentContactsManager : LifecycleCallbacks {
         contacts.clear()
         pendingContacts.clear()
         // The job is cancelled and the reference dropped, so the next onCreate starts a fresh one.
-        syncJob?.job?.let { MiscHelper.cancelJob(it, null) }
+        syncJob?.coroutineContext?.let { MiscHelper.cancelJob(it, null) }
         syncJob = null
     }
 

@@ -28,7 +28,7 @@ import app.client.feature.live.ui.LiveRoomActivity
 import app.client.feature.live.ui2.LiveRoomUi2Activity
 import app.client.feature.privateroom.room.ui.PrivateRoomActivity
 import app.client.feature.voice.room.ui3.LiveRoomUi3Activity
-import app.codec.StringDecoder.decode
+import app.codec.StringCodec.decode
 import app.dialogs.CampaignRewardDialogs
 import app.dialog3.ImagePreviewDialog
 import app.dialog3.ToastHelper
@@ -182,7 +182,7 @@ import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import app.call.message.MessageHelper
 import app.call5.CallBackCmdRouter
-import app.crypto.StringCodec
+import app.codec.StringCodec
 import app.dialog3.CouponDialogHelper
 import app.guide.CoinRepository
 import app.notify.NotificationStore
