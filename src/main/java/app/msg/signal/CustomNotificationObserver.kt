@@ -33,22 +33,22 @@ import app.dialogs.CampaignRewardDialogs
 import app.dialog3.ImagePreviewDialog
 import app.dialog3.ToastHelper
 import app.download.DownloadApi
-import app.events.AnchorLevelEvent
-import app.events.BalanceRefreshEvent
+import app.call.model.IntKey as AnchorLevelEvent
+import app.call.model.ConfigSlotG as BalanceRefreshEvent
 import app.events.CallWaitingEvent
 import app.events.CoinsNotEnoughEvent
-import app.events.DecorationsUpdatedEvent
-import app.events.FansLevelEvent
+import app.call.model.DecorationsHolder as DecorationsUpdatedEvent
+import app.call.model.CallStatus as FansLevelEvent
 import app.events.GameRecoRefreshEvent
 import app.events.LiveTabRefreshEvent
 import app.events.NewVersionEvent
-import app.events.PunishEvent
+import app.call.model.TripleString as PunishEvent
 import app.events.PunishTipEvent
-import app.events.PurchaseCountEvent
+import app.call.model.IntFlag as PurchaseCountEvent
 import app.events.RankRefreshEvent
-import app.events.SearchEntranceRefreshEvent
-import app.events.UserInfoUpdatedEvent
-import app.events.WantGiftEvent
+import app.call.model.SearchRefreshEvent as SearchEntranceRefreshEvent
+import app.call.model.UserHolder as UserInfoUpdatedEvent
+import app.call.model.OptionalConfig as WantGiftEvent
 import app.floating.AuditPassEvent
 import app.floating.FruitPartyFloatEvent
 import app.api5.ChatPayload as GameWinShareEvent
@@ -83,8 +83,8 @@ import app.live.cmd.RedDotCmd
 import app.live.cmd.RefreshLiveTabCmd
 import app.live.cmd.TargetUidCmd
 import app.live.cmd.TextCmd
-import app.live.events.LiveRoomEvent
-import app.live.events.PkEvent
+import app.livedata2.LiveRoomNotification as LiveRoomEvent
+import app.livedata2.LiveGiftNotification as PkEvent
 import app.live.reward.LiveUidCmd
 import app.live.reward.RewardWinnerCmd
 import app.logexport.LogCollector
@@ -103,7 +103,7 @@ import app.recharge.PayActFlags
 import app.registry.SignalRegistry
 import app.di.EventReporter
 import app.reward.RewardBalance
-import app.room.events.RoomEvent
+import app.live.features.TaggedValue as RoomEvent
 
 import app.flags2.StatsReporter
 import app.fragment.PrefsStore
@@ -114,7 +114,7 @@ import app.update.UpdateChecker
 import app.user.CoinBalanceSync
 import app.user.UserRepository
 import app.userext.UserChecks
-import app.util.ActivityTracker
+import app.activity.ActivityTracker2 as ActivityTracker
 import app.util.DialogUtils
 import logging.Logger
 import app.activity.RedDotStore
@@ -262,10 +262,10 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         // The file is named after the MD5 of the URL, so the same URL always maps to the same file
         // and a later call reuses it.
         val stringMD5 = MD5.getStringMD5(hoverVideo)
-        val externalFilesDir = DatingApplication.getApp().getExternalFilesDir(null)
+        val externalFilesDir = DatingApplication.instance.getExternalFilesDir(null)
         // Falls back to internal storage when external files storage is unavailable, which is when
         // getExternalFilesDir returns null.
-        val baseDir = externalFilesDir ?: DatingApplication.getApp().filesDir
+        val baseDir = externalFilesDir ?: DatingApplication.instance.filesDir
         val downloadDir = File(baseDir, decode("hs{rpseh"))
         if (!downloadDir.exists()) {
             downloadDir.mkdirs()
@@ -434,7 +434,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             info.namedStatus = 0
             UserRepository.saveUserInfo(info)
         }
-        val activity = ActivityTracker.topActivity()
+        val activity = ActivityTracker.getTopActivity()
         if (activity != null) {
             showTipDialog(R.string.n2e, activity)
         }
@@ -449,7 +449,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             info.namedStatus = 0
             UserRepository.saveUserInfo(info)
         }
-        val activity = ActivityTracker.topActivity()
+        val activity = ActivityTracker.getTopActivity()
         if (activity != null) {
             showTipDialog(R.string.n2b, activity)
         }
@@ -470,7 +470,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         // During a call this always returns false, even if a live room is the last activity. Only
         // LiveRoomActivity and LiveRoomUi2Activity count as live rooms here.
         if (!CallStatus.isInCall()) {
-            val activity = ActivityTracker.lastActivity
+            val activity = ActivityTracker.activities.lastOrNull()
             return activity is LiveRoomActivity || activity is LiveRoomUi2Activity
         }
         return false
@@ -482,8 +482,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
      */
     private fun refreshUserInfo() {
         GlobalScope.launch(Dispatchers.Main) {
-            UserRepository.syncUserInfo()
-            val info = UserRepository.fetchUserInfo()
+            UserRepository.requestUserInfo()
+            val info = UserRepository.getUserInfo2()
             if (info != null) {
                 EventBus.post(UserInfoUpdatedEvent(info))
             }
@@ -527,7 +527,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         // frames stored before are not carried over.
         if (raw != null && !raw.isBlank()) {
             try {
-                data = JsonUtil.fromJson(PersonalDecorationsData::class.java, raw) as PersonalDecorationsData?
+                data = JsonUtil.fromJson2(PersonalDecorationsData::class.java, raw) as PersonalDecorationsData?
                     ?: PersonalDecorationsData()
             } catch (e: Exception) {
                 Logger.error(decode("Q}FekYxmpw"), decode("mrmxEzexevJveqi ivvsv> ") + e.message)
@@ -546,26 +546,26 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     if (!N1_2.fg(shiftChars("glexcjveqi"), itemType)) {
                         return
                     }
-                    data.chatFrame = cmd.item?.resItem
+                    data.setChatFrame(cmd.item?.resItem)
                 }
                 -726666409 -> {
                     if (!N1_2.fg(shiftChars("tvsjmpicjveqi"), itemType)) {
                         return
                     }
-                    data.profileFrame = cmd.item?.resItem
+                    data.setProfileFrame(cmd.item?.resItem)
                 }
                 -581458169 -> {
                     if (!N1_2.fg(shiftChars("ezexevcjveqi"), itemType)) {
                         return
                     }
-                    data.avatarFrame = cmd.item?.resItem
+                    data.setAvatarFrame(cmd.item?.resItem)
                 }
                 else -> return
             }
             // The data is saved before DecorationsUpdatedEvent is posted, so subscribers that read
             // the stored value see the new frame. A serialization error skips both steps.
             try {
-                val json = JsonUtil.toJson(data)
+                val json = JsonUtil.toJson2(data)
                 PrefsStore.put(json, decode("ywivctivwsrepcettievergi"))
                 Logger.debug(
                     decode("GywxsqRsxmjmgexmsrSfwivziv"),
@@ -588,7 +588,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             info.namedStatus = 0
             UserRepository.saveUserInfo(info)
         }
-        val activity = ActivityTracker.topActivity()
+        val activity = ActivityTracker.getTopActivity()
         if (activity != null) {
             showTipDialog(R.string.n2e, activity)
         }
@@ -770,7 +770,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                                     info.namedStatus = namedStatus
                                     UserRepository.saveUserInfo(info)
                                 }
-                                val currentActivity = ActivityTracker.topActivity()
+                                val currentActivity = ActivityTracker.getTopActivity()
                                 if (currentActivity != null) {
                                     showTipDialog(R.string.n2b, currentActivity)
                                 }
@@ -808,7 +808,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     } else {
                         val violationType = cmd.violationType
                         if (violationType != null && violationType.contains(decode("pmzi"))) {
-                            if (ActivityTracker.currentActivity() is LiveRoomUi2Activity) {
+                            if (ActivityTracker.getCurrentActivity() is LiveRoomUi2Activity) {
                                 Logger.error(
                                     decode("GywxsqRsxmjmgexmsrSfwivziv"),
                                     decode("hu1IZIRXcERGLSVcTYRMWLIH ") + cmd
@@ -827,7 +827,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 if (cmd is AnchorLiveEndCmd) {
                     // Only the live whose id matches the current page id is ended. Notices for
                     // other lives are ignored.
-                    if (cmd.liveId == StatsReporter.pageId()) {
+                    if (cmd.liveId == StatsReporter.pageId) {
                         EventBus.postSticky(LiveRoomEvent(8211, cmd))
                     }
                 }
@@ -935,7 +935,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                         PurchaseReporter.onFirstPurchase()
                         PrefsStore.put(System.currentTimeMillis(), decode("jmvwxcte}cxmqi"))
                     }
-                    GlobalScope.launch { UserRepository.syncUserInfo() }
+                    GlobalScope.launch { UserRepository.requestUserInfo() }
                     EventBus.post(BalanceRefreshEvent())
                     EventBus.post(PurchaseCountEvent(cmd.totalPurchaseTimes))
                     // This second bundle is built outside the isSelf block, so purchase milestones
@@ -1019,7 +1019,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.AnchorRankBonus.type -> {
                 if (cmd is RankRewardCmd) {
-                    val currentActivity = ActivityTracker.topActivity()
+                    val currentActivity = ActivityTracker.getTopActivity()
                     if (currentActivity != null) {
                         ImagePreviewDialog.show(currentActivity, cmd)
                     }
@@ -1072,8 +1072,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.UserLevelUpdate.type -> {
                 val levelCmd = cmd as LevelUpdateCmd
-                val isCurrentLiveRoomUi3 = ActivityTracker.findActivity(LiveRoomUi3Activity::class.java) != null
-                val isCurrentPrivateRoom = ActivityTracker.findActivity(PrivateRoomActivity::class.java) != null
+                val isCurrentLiveRoomUi3 = ActivityTracker.findActivityOfClass(LiveRoomUi3Activity::class.java) != null
+                val isCurrentPrivateRoom = ActivityTracker.findActivityOfClass(PrivateRoomActivity::class.java) != null
                 // The level-up handling is skipped while a LiveRoomUi3Activity or
                 // PrivateRoomActivity exists anywhere in the tracked activities, not only when it
                 // is on top. The level-up launcher below runs in every case.
@@ -1108,7 +1108,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.FansLevelUpdate.type -> {
                 if (cmd is MemberLevelCmd) {
-                    EventBus.post(FansLevelEvent(cmd.level, cmd.anchorUid ?: "", cmd.liveId ?: ""))
+                    EventBus.post(FansLevelEvent(cmd.memberLevel, cmd.memberIcon ?: "", cmd.liveId ?: ""))
                 }
             }
             CommandType.GameWinShareGift.type -> {
@@ -1192,7 +1192,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                         Logger.debug(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("GeppIrhXsPmziVssq ") + cmd)
                         val guideData = cmd.guideData
                         if (guideData != null) {
-                            val currentActivity = ActivityTracker.currentActivity()
+                            val currentActivity = ActivityTracker.getCurrentActivity()
                             Logger.info(
                                 decode("GywxsqRsxmjmgexmsrSfwivziv"),
                                 decode("GeppIrhXsPmziVssq egxmzmx}A") + currentActivity
@@ -1202,10 +1202,10 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                             // It is posted to the main handler because this callback may run off
                             // the main thread.
                             if (currentActivity is FragmentActivity &&
-                                !ActivityChecks.isFinishing(ActivityTracker.currentActivity()) &&
+                                !ActivityChecks.isFinishing(ActivityTracker.getCurrentActivity()) &&
                                 currentActivity !is LiveRoomActivity
                             ) {
-                                DatingApplication.getApp().getMainHandler().post(
+                                DatingApplication.instance.getMainHandler().post(
                                     DispatchRunnable(7, currentActivity, guideData)
                                 )
                             } else {
