@@ -14,7 +14,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.gift.StreamerGift
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import keys.KeyProvider
-import report.EventReporter
+import app.diag.AnchorEvents as EventReporter
 import java.io.Serializable
 import unnamed.LogHelper
 
@@ -72,14 +72,14 @@ class IncomingMessageObserver(private val host: ChatFragment) : Observer<Any?>, 
                 }
                 val gift = StreamerGift()
                 gift.giftInfo = GiftInfo(
-                    giftId = attachment.iconId,
-                    giftIcon = attachment.giftIcon,
+                    giftId = attachment.giftId,
+                    iconUrl = attachment.iconUrl,
                     giftName = attachment.giftName,
-                    effectUrl = attachment.effectUrl,
-                    animationUrl = attachment.animationUrl
+                    animationFileType = attachment.selriLioType,
+                    animationFileUrl = attachment.selriLioUrl
                 )
-                gift.self = false
-                gift.singleComboGiftTotal = attachment.comboCount
+                gift.isSelf = false
+                gift.singleComboGiftTotal = attachment.getComboCount()
                 host.svgGiftView?.showGift(gift)
             }
             // Only the first message of the batch is reported.

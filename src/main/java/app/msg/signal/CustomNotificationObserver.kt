@@ -12,21 +12,21 @@ import androidx.fragment.app.FragmentActivity
 import analytics.AnalyticsTracker
 import app.anchor.AnchorIncomeNotifier
 import app.anchor.AnchorOnlineDispatcher
-import app.billing.ActivityChecks
+import uiutil.ActivityChecks
 import app.diag.PaySuccessTracker
 import eventbus.EventBus
 import app.call.CallBackHandler
 import app.call.CallDurationStore
 import app.bootstrap2.CallType
 import app.call.ServerCallLauncher
-import app.callid.CallManager
+import app.call9.CallManager
 import app.call.model.CallStatus
 import app.core2.CallRecordApi
 import app.calltrace.CallReporter
 import app.calltrace.CallTrace
-import app.client.feature.live.ui.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity
 import app.client.feature.live.ui2.LiveRoomUi2Activity
-import app.client.feature.privateroom.room.ui.PrivateRoomActivity
+import com.syradex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import app.client.feature.voice.room.ui3.LiveRoomUi3Activity
 import app.codec.StringCodec.decode
 import app.dialogs.CampaignRewardDialogs
@@ -113,7 +113,7 @@ import cover.AnchorTaskUpdateEvent as AnchorTaskRefreshEvent
 import app.update.UpdateChecker
 import app.user.CoinBalanceSync
 import app.user.UserRepository
-import app.userext.UserChecks
+import app.common.isSameUser
 import app.activity.ActivityTracker2 as ActivityTracker
 import app.util.DialogUtils
 import logging.Logger
@@ -608,7 +608,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
     override fun onEvent(notification: CustomNotification) {
         // When the gate allows it and either the forced-update flag or auto-update is on, every
         // notification is ignored. Only an analytics event is recorded.
-        val isAllowed = Gate.isAllowed(DatingApplication.appInstance)
+        val isAllowed = Gate.isAllowed(DatingApplication.instance)
         val configFlag = PrefsProvider.get(decode("ythexi"), decode("gsrjmk"))
             .getBoolean(decode("jsvgicythexi"), false)
         val updateAllowed = UpdateChecker.isAutoUpdateEnabled()
@@ -882,7 +882,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // The server-side analytics event is recorded for every pay notice. The
                     // client-side purchase events in the block below are recorded only when the
                     // payer is the current user.
-                    val isSelf = UserChecks.isSelf(UserRepository, uid)
+                    val isSelf = UserRepository.isSameUser(uid)
                     Logger.info(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("hu1te} mwWeqiYmhA") + isSelf)
                     val event = AnalyticsTracker(decode("te}cwyggiwwcgqh"))
                     event.putParam(
@@ -1188,7 +1188,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             CommandType.CallEndToLiveRoom.type -> {
                 if (cmd is CallEndToLiveRoomCmd) {
                     // Only commands aimed at the current user are handled. Others are ignored.
-                    if (UserChecks.isSelf(UserRepository, cmd.toUid)) {
+                    if (UserRepository.isSameUser(cmd.toUid)) {
                         Logger.debug(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("GeppIrhXsPmziVssq ") + cmd)
                         val guideData = cmd.guideData
                         if (guideData != null) {
@@ -1202,7 +1202,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                             // It is posted to the main handler because this callback may run off
                             // the main thread.
                             if (currentActivity is FragmentActivity &&
-                                !ActivityChecks.isFinishing(ActivityTracker.getCurrentActivity()) &&
+                                ActivityChecks.isValid(ActivityTracker.getCurrentActivity()) &&
                                 currentActivity !is LiveRoomActivity
                             ) {
                                 DatingApplication.instance.getMainHandler().post(
