@@ -80,7 +80,7 @@ class IncomingMessageObserver(private val host: ChatFragment) : Observer<Any?>, 
                 )
                 gift.isSelf = false
                 gift.singleComboGiftTotal = attachment.getComboCount()
-                host.svgGiftView?.showGift(gift)
+                host.svgGiftView?.addGift(gift)
             }
             // Only the first message of the batch is reported.
             if (imMessage != null && imMessage.remoteExtension != null) {

@@ -36,7 +36,7 @@ import app.download.DownloadApi
 import app.call.model.IntKey as AnchorLevelEvent
 import app.call.model.ConfigSlotG as BalanceRefreshEvent
 import app.events.CallWaitingEvent
-import app.events.CoinsNotEnoughEvent
+import app.events.CallWarningEvent as CoinsNotEnoughEvent
 import app.call.model.DecorationsHolder as DecorationsUpdatedEvent
 import app.call.model.CallStatus as FansLevelEvent
 import app.events.GameRecoRefreshEvent
@@ -61,7 +61,7 @@ import app.callbacks4.DispatchRunnable
 import app.json3.JsonUtil
 import app.blockdialog.LevelUpLauncher
 import app.chat.message3.LevelUpdateManager
-import app.live.cmd.AnchorBonusCmd
+import app.live.cmd.EmptyNotifyCmd as AnchorBonusCmd
 import app.live.cmd.BagPropertyCmd
 import app.live.cmd.BonusScoreCmd
 import app.live.cmd.CmdWrapper
@@ -69,7 +69,7 @@ import app.live.cmd.CommandType
 import app.live.cmd.CountCmd
 import app.live.cmd.EarnTaskListCmd
 import app.live.cmd.EmptyCmd
-import app.live.cmd.GameCampaignRewardCmd
+import app.live.cmd.RankRewardCmd as GameCampaignRewardCmd
 import app.live.cmd.GiftAvatarCmd
 import app.live.cmd.GiftDrawCmd
 import app.live.cmd.LiveRoomInfoCmd
@@ -90,7 +90,7 @@ import app.live.reward.RewardWinnerCmd
 import app.logexport.LogCollector
 import logging.LogHelper as LogBuilders
 import app.msg.pk.PkAnchorStatusCmd
-import app.msg.pk.PkEndCmd
+import app.msg.pk.PkStartCmd as PkEndCmd
 import app.msg.pk.PkModeInfo
 import app.msg.pk.PkResultCmd
 import app.msg.pk.PkRoomGalvoVioCmd
@@ -1066,7 +1066,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.PKRoomEnd.type -> {
                 if (cmd is PkEndCmd) {
-                    Logger.info(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("TOVssqIrh viwypxA") + cmd.result)
+                    Logger.info(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("TOVssqIrh viwypxA") + cmd.getResult())
                     EventBus.post(PkEvent(69637, cmd))
                 }
             }

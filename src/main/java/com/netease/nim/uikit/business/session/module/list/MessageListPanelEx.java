@@ -65,7 +65,7 @@ public class MessageListPanelEx {
     private boolean firstLoaded;
     private boolean destroyed;
 
-    private final Observer<List<IMMessage>> incomingObserver = this::onIncomingMessages;
+    private final Observer<List<IMMessage>> incomingObserver = this::onIncomingMessage;
     private final Observer<IMMessage> statusObserver = this::onMsgUpdate;
     private final NimUIKit.UserInfoObserver userInfoObserver = accounts -> refresh();
 
@@ -303,7 +303,8 @@ public class MessageListPanelEx {
         return shown;
     }
 
-    private void onIncomingMessages(List<IMMessage> messages) {
+    /** New messages of this chat join the list (the panel observes them; the chat screen hands them on too). */
+    public void onIncomingMessage(List<IMMessage> messages) {
         if (messages == null) {
             return;
         }
