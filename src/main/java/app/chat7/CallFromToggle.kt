@@ -13,7 +13,7 @@ class CallFromToggle(private val chatFragment: ChatFragment) : (Any?) -> Unit {
         } else {
             chatFragment.apply {
                 // The source is set first in both branches, so it is already in place when
-                // startVideoCall runs.
+                // onRoomCallStart starts the call.
                 setCallFrom()
                 // Shifts each printable character to build the call source.
                 val chars = CharArray(17)
@@ -29,7 +29,7 @@ class CallFromToggle(private val chatFragment: ChatFragment) : (Any?) -> Unit {
                     }
                     chars[index] = code.toChar()
                 }
-                startVideoCall(String(chars))
+                onRoomCallStart(String(chars))
             }
         }
     }

@@ -59,7 +59,7 @@ import app.follow.UserCache
 import app.gate.Gate
 import app.callbacks4.DispatchRunnable
 import app.json3.JsonUtil
-import app.blockdialog.LevelUpLauncher
+import app.blockdialog.LevelUpDialog.LevelUpLauncher
 import app.chat.message3.LevelUpdateManager
 import app.live.cmd.EmptyNotifyCmd as AnchorBonusCmd
 import app.live.cmd.BagPropertyCmd
