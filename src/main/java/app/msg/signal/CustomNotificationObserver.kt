@@ -163,6 +163,7 @@ import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.user.CallEndToLiveRoomCmd
 import com.netease.nim.uikit.common.util.string.MD5
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.model.CustomNotification
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -187,7 +188,7 @@ import app.dialog3.CouponDialogHelper
 import app.guide.CoinRepository
 import app.notify.NotificationStore
 import payment.PayRequest
-import app.tracking.TrackerDispatcher
+import app.di.EventReporter as TrackerDispatcher
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd
 import kotlinx.coroutines.delay
 
@@ -1307,7 +1308,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             notificationCmd as FixedDurationCmd
             // A non-empty agentId wins; a null or empty one falls back to the target uid.
             val account =
-                if (notificationCmd.agentId?.isNotEmpty() == true) notificationCmd.agentId else notificationCmd.getTargetUid()
+                if (notificationCmd.agentId?.isNotEmpty() == true) notificationCmd.agentId else notificationCmd.targetUid
             withContext(Dispatchers.Main) {
                 MessageHelper.queryHistoryMessages(
                     account,
@@ -1331,7 +1332,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     )
                     // Routed in a separate coroutine, so run() returns without waiting for
                     // handling.
-                    GlobalScope.launch { CallBackCmdRouter.handle(this@apply) }
+                    GlobalScope.launch(block = CallBackCmdRouter(this@apply, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
@@ -1344,7 +1345,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // Any failure is only logged, so the user info refresh and flag below still
                     // run.
                     try {
-                        CoinRepository.fetchCoinProducts(String(shiftChars("x}ticgsmr")), PayRequest())
+                        CoinRepository.fetchCoinProducts(String(shiftChars("x}ticgsmr")), PayRequest(null, 0, null, 7))
                     } catch (ex: Throwable) {
                         Logger.error(
                             StringCodec.decode("GywxsqRsxmjmgexmsrSfwivziv"),
