@@ -422,7 +422,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
     fun onRoomCallStart(roomName: String) {
         activity?.let {
-            CallInfoBuilder.putValue(StringCodec.decode("zmhiscgeppcegxmsrc{e}"), roomName)
+            CallInfoBuilder.put(StringCodec.decode("zmhiscgeppcegxmsrc{e}"), roomName)
             EventReporter.report(AnalyticsTracker(StringCodec.decode("qfcwxevxc6cgepp")), false, 3)
             // The layout name is set only for a user in live status and reset to the decoded
             // default otherwise.

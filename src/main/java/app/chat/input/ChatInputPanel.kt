@@ -10,8 +10,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import app.account.CurrentAccount
-import app.account.util.isSelf
+import app.common.isSameUser
+import app.user.UserRepository
 import app.activity.ToastUtils
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTracker as TrackEvent
@@ -196,7 +196,7 @@ abstract class ChatInputPanel(
             R.id.fmw -> {
                 val userInfo = UserInfoRepository.getCachedUser(container.account)
                 // A deleted cached user stops the send before the permission check runs.
-                if (userInfo?.isDeleted() == true) {
+                if (userInfo?.isDeleted == true) {
                     ToastUtils.showLongToast(container.activity.getString(R.string.sdl))
                     return
                 }
@@ -220,7 +220,7 @@ abstract class ChatInputPanel(
                                 return
                             }
                             // A message from someone else ends the run, so sending is allowed.
-                            if (!isSelf(CurrentAccount, message.fromAccount)) {
+                            if (!UserRepository.isSameUser(message.fromAccount)) {
                                 break
                             }
                             if (message.msgType != MsgTypeEnum.text && message.msgType != MsgTypeEnum.image &&
@@ -235,7 +235,7 @@ abstract class ChatInputPanel(
                 AnalyticsTracker.report(TrackEvent(StringDecoder.decode("qfcwirhcqwk")), false, 2)
                 val sendEvent = TrackEvent(StringDecoder.decode("mrfs|cwirhcxi|x"))
                 val paramKey = StringDecoder.decode("jvsq")
-                val callType = CallInfoBuilder.getCurrentCallType(StringDecoder.decode("ywivcglexxmrkcirxvergi"))
+                val callType = CallInfoBuilder.lookup(StringDecoder.decode("ywivcglexxmrkcirxvergi"))
                 sendEvent.putParam(paramKey, callType ?: StringDecoder.decode(""))
                 AnalyticsTracker.report(sendEvent, false, 3)
                 val text = inputEditText?.text.toString()

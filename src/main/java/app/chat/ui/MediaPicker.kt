@@ -19,7 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MediaPicker(val container: Container, private val onResult: Function1<Map<String, Any>, Unit>) {
+class MediaPicker(val container: Container, private val onResult: Function1<MutableMap<String, Any>, Unit>) {
 
     /**
      * Handles items one by one, so each send completes on Main before the next file is processed.
