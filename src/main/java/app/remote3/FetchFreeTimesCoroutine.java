@@ -2,7 +2,7 @@ package app.remote3;
 
 import app.strings.ReviewConfig;
 
-import app.im.ExhaustedStatus;
+import app.im.AppEntry;
 import app.im.FreeImTimes;
 
 import app.model5.CachedMessage;
@@ -94,7 +94,7 @@ public final class FetchFreeTimesCoroutine extends quN.g2 implements pw_2 {
             }
             try {
                 CachedMessage msg = (CachedMessage) result;
-                ExhaustedStatus status = ((FreeImTimes) msg.payload).getFreeTimesExhausted();
+                AppEntry status = ((FreeImTimes) msg.payload).freeTimesExhausted();
                 TokenState enumValue;
                 // Codes 0, 1 and 2 map to popup modes. Any other code, for example 5, falls back
                 // to the first TokenState constant, so the handle is never built with null.
