@@ -98,7 +98,7 @@ import app.msg.pk.PkScoreCmd
 import app.pay.PurchaseReporter
 import app.pay.RechargeActManager
 import app.pay.SystemCallScheduler
-import app.prefs.PrefsProvider
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.recharge.PayActFlags
 import app.registry.SignalRegistry
 import app.di.EventReporter
@@ -610,7 +610,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         // When the gate allows it and either the forced-update flag or auto-update is on, every
         // notification is ignored. Only an analytics event is recorded.
         val isAllowed = Gate.isAllowed(DatingApplication.instance)
-        val configFlag = PrefsProvider.get(decode("ythexi"), decode("gsrjmk"))
+        val configFlag = ConfigManager.getConfigEntry(decode("ythexi"), decode("gsrjmk"))
             .getBoolean(decode("jsvgicythexi"), false)
         val updateAllowed = UpdateChecker.isAutoUpdateEnabled()
         if (isAllowed && (configFlag || updateAllowed)) {
