@@ -20,4 +20,11 @@ public final class CouponViewModel extends ViewModel {
     public final SafeLiveData<List<CouponInfo>> expiredCoupons = new SafeLiveData<>(null);
 
     public final LinkedHashSet selectedIds = new LinkedHashSet<>();
+
+    /** Fetches the coupon summary once in this view model's scope; CouponLoader fills the three lists. */
+    public final void loadCoupons() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new CouponLoader(this, null));
+    }
 }

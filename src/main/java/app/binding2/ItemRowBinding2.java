@@ -31,4 +31,9 @@ public abstract class ItemRowBinding2 extends ViewDataBinding {
         this.rowContainer = labelBinding.childBinding.layoutView;
         DtTextView detailText = detailBinding.richTextView;
     }
+
+    /** Binds an inflated root of this binding's layout. */
+    public static ItemRowBinding2 bind(View view) {
+        return (ItemRowBinding2) ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.opm, null);
+    }
 }

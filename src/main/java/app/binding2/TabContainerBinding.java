@@ -32,4 +32,9 @@ public abstract class TabContainerBinding extends androidx.databinding.kg_2 {
         this.container = container;
         this.pager = host.pager;
     }
+
+    /** Binds an inflated root of this binding's layout. */
+    public static TabContainerBinding bind(View view) {
+        return (TabContainerBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pey, null);
+    }
 }

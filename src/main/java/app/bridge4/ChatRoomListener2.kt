@@ -15,14 +15,14 @@ import java.util.HashMap
 
 /**
  * Forwards chat room events to the page, but only for the room whose id is held in
- * EventChannelHolder.currentRoomId.
+ * SocialGameRoom.chatRoomId.
  */
 class ChatRoomListener2(val bridge: WebBridge) : ChatRoomListener {
     override fun onMessageReceived(p: ChatRoomMessage?, code: Int, r: EnterChatRoomResultData?) {
         if (code == 0 && p != null) {
             // Messages from any other session are dropped, so a room left earlier cannot reach the
             // page.
-            if (EventChannelHolder.currentRoomId != p.sessionId) {
+            if (SocialGameRoom.chatRoomId != p.sessionId) {
                 return
             }
             val map = HashMap<String, Any?>()
@@ -52,7 +52,7 @@ class ChatRoomListener2(val bridge: WebBridge) : ChatRoomListener {
             }
         } else if (code == 2) {
             // With a null result, this passes only when currentRoomId is also null.
-            if (EventChannelHolder.currentRoomId != r?.roomId) {
+            if (SocialGameRoom.chatRoomId != r?.roomId) {
                 return
             }
             Logger.debug(ReviewConfig.decode("WsgmepKeqiFywwQerekiv"), ReviewConfig.decode("keqi irxiv vssq> ") + r)

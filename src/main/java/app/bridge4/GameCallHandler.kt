@@ -42,10 +42,10 @@ class GameCallHandler(val session: SocialGameRoom) : NativeCallHandler {
                 val str = (d as? String)
                 Logger.info(ReviewConfig.decode("WsgmepKeqiGsrxvsppiv"), ReviewConfig.decode("pskmrGlexVssq0") + str + ReviewConfig.decode("0xlviehA") + Thread.currentThread().name)
                 if (str != null) {
-                    val r1 = session.presenter
+                    val r1 = session.getPresenter()
                     if (!TextUtils.isEmpty(str)) {
                         // Set before entering, so ChatRoomListener2 accepts this room's messages.
-                        EventChannelHolder.currentRoomId = str
+                        SocialGameRoom.chatRoomId = str
                         val data = EnterChatRoomData(str)
 
                         val userInfo2 = UserRepository.getUserInfo2()
@@ -81,7 +81,7 @@ class GameCallHandler(val session: SocialGameRoom) : NativeCallHandler {
                     code.element = -103
                     Logger.error(ReviewConfig.decode("WsgmepKeqiGsrxvsppiv"), ReviewConfig.decode("keqi GQHcGLIGOcKYMHI mkrsvih"))
                 } else {
-                    val has: Boolean = PrefsStore.getBooleanOrFalse(PrefsStore.instance, ReviewConfig.decode("mwcwls{ckeqicfpyichmeqsrhcqewo"))
+                    val has: Boolean = PrefsStore.getBooleanOrFalse(ReviewConfig.decode("mwcwls{ckeqicfpyichmeqsrhcqewo"))
                     // The entry is added only while the stored flag is false. Storing true means
                     // later calls return 1 with an empty map.
                     if (!has) {
@@ -106,7 +106,7 @@ class GameCallHandler(val session: SocialGameRoom) : NativeCallHandler {
             ReviewConfig.decode("gpmgoEgxmsr") -> {
                 // The task runs later on the session handler. The callback below does not wait for
                 // it.
-                session.handler.post(CallNativeTask(model, 1, session, code))
+                session.mainHandler.post(CallNativeTask(model, 1, session, code))
             }
         }
 

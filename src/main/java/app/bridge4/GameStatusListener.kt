@@ -62,7 +62,7 @@ class GameStatusListener(
                 )
                 this.putParam(
                     ReviewConfig.decodeString("irxv}cx}ti"),
-                    AnimationUtils2.viewIndex.toString()
+                    SocialGameRoom.shownViewIndex.toString()
                 )
             }
             EventReporter.report(tracker, false, 3)

@@ -128,6 +128,11 @@ class SocialGameRoom(
     private val eventHelper: GameCallHandler = GameCallHandler(this)
 
     companion object {
+        /** The chat room the game page asked to join (GameCallHandler); ChatRoomListener2 passes only its messages. */
+        var chatRoomId: String = ""
+
+        /** The entry index of the game last shown, reported with its init and join-result events. */
+        var shownViewIndex: Int = 0
 
         // Hides the game when a live room is still the first activity. Otherwise it finishes the
         // owner, but only if the owner is a FragmentActivity.
@@ -183,7 +188,7 @@ class SocialGameRoom(
         val joined = joinSucceeded
         // Stored globally so the init and join-result events report the same entry index as this
         // show event.
-        AnimationUtils2.viewIndex = viewIndex
+        shownViewIndex = viewIndex
         val index = viewIndex
         val tracker = AnalyticsTracker(ReviewConfig.decodeString("wsgmepckeqi")).apply {
             this.putParam(
@@ -296,8 +301,8 @@ class SocialGameRoom(
      */
     override fun bindView(view: View) {
         try {
-            val oldKey = EventChannelHolder.roomId
-            EventChannelHolder.roomId = ReviewConfig.decodeString("")
+            val oldKey = chatRoomId
+            chatRoomId = ReviewConfig.decodeString("")
             Logger.info(ReviewConfig.decodeString("WsgmepKeqiGsrxvsppiv"), ReviewConfig.decodeString("keqi mrmxZmi{0irxvergiX}tiA") + viewIndex)
 
             joinSucceeded = getPresenter().configure(gameId)
@@ -334,7 +339,7 @@ class SocialGameRoom(
         OfflineResources.startSync()
         val service: ChatRoomService? = NimHelper.chatRoomService()
         if (service != null) {
-            service.exitChatRoom(EventChannelHolder.roomId)
+            service.exitChatRoom(chatRoomId)
         }
         ChatRoomManager2.listenerHolder = null
         Logger.info(ReviewConfig.decodeString("WsgmepKeqiFywwQerekiv"), ReviewConfig.decodeString("psksyx keqi glexVssq"))
@@ -504,7 +509,7 @@ class SocialGameRoom(
                 // another room.
                 this.putParam(
                     ReviewConfig.decodeString("irxv}cx}ti"),
-                    (AnimationUtils2.viewIndex).toString()
+                    (shownViewIndex).toString()
                 )
             }
             EventReporter.report(tracker, false, 3)
@@ -543,7 +548,7 @@ class SocialGameRoom(
                     },
                 )
                 this.putParam(
-                    ReviewConfig.decodeString("irxv}cx}ti"), (AnimationUtils2.viewIndex).toString()
+                    ReviewConfig.decodeString("irxv}cx}ti"), (shownViewIndex).toString()
                 )
             }
             EventReporter.report(tracker, false, 3)

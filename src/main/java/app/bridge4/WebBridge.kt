@@ -1,6 +1,7 @@
 package app.bridge4
 
 import FormatUtil.MessageBuilder2
+import android.net.Uri
 import android.view.View
 import app.account.ExtractorLogHelper
 import logging.Logger
@@ -9,7 +10,6 @@ import app.game.callback.EventListener2
 import app.game.callback.GameSoundListener
 import app.game3.GameEvent
 import app.game3.GameHost
-import app.gift.anim.GiftAction
 import app.state2.StateStore
 import app.strings.ReviewConfig
 import com.syradex.lib.ralratia.RalraTia
@@ -35,7 +35,7 @@ class WebBridge : GameHost {
         delegate?.setCallback(d)
     }
 
-    override fun setEventHandler(g1: CardLoader) {
+    override fun setEventHandler(g1: DialogHost) {
         delegate?.setEventHandler(g1)
     }
 
@@ -58,8 +58,8 @@ class WebBridge : GameHost {
         }
 
         // Cancels the running gift job and stops the sound started with effect id 6668889.
-        GiftAction.job?.cancel(null)
-        RtcManager.engine.stopEffect(6668889)
+        JobHolder.pendingJob?.cancel(null)
+        RtcManager.engine?.stopEffect(6668889)
     }
 
     override fun dispatchEvent(key: String, params: HashMap<String, Any?>) {
@@ -70,12 +70,12 @@ class WebBridge : GameHost {
         // Locale.ROOT keeps the lowercase prefix check independent of the device language.
         val startsWith = url.lowercase(Locale.ROOT).startsWith(ReviewConfig.decode("lxxt"))
         isNative = !startsWith
-        ExtractorLogHelper.logFlag("mwLxxtA", StringBuilder(), startsWith, ReviewConfig.decode("WsgmepKeqiLiptiv"))
+        ExtractorLogHelper.logWithFlag("mwLxxtA", StringBuilder(), startsWith, ReviewConfig.decode("WsgmepKeqiLiptiv"))
 
         var s1 = HashMap<String, Any?>()
         // A parse failure leaves params as an empty map, not the previous value.
         try {
-            s1 = EventChannelHolder.parseQuery(url)
+            s1 = parseQuery(url)
         } catch (e: Exception) {
             Logger.error(shiftDecode("WsgmepKeqiFywwQerekiv"), StringBuilder().append(shiftDecode("yvm tevwi ivvsv ")).append(e).toString())
         }
@@ -95,6 +95,16 @@ class WebBridge : GameHost {
         // Throws NullPointerException when no delegate is set.
         return this.delegate!!.getGameEvent()
     }
+}
+
+/** The URL's query parameters by name; a URL that is not hierarchical throws. */
+private fun parseQuery(url: String): HashMap<String, Any?> {
+    val uri = Uri.parse(url)
+    val result = HashMap<String, Any?>()
+    for (name in uri.queryParameterNames) {
+        result[name] = uri.getQueryParameter(name)
+    }
+    return result
 }
 
 // Shifts every printable ASCII character back by four places within the range 33..126

@@ -10,7 +10,7 @@ class AnchorReportHandler(
      * The inner dialog closes before the report is sent and the outer one after it.
      */
     override fun invoke(p1: Unit) {
-        dialog.getDialogInstance()?.dismiss()
+        dialog.dialogInstance?.dismiss()
         // Rotate printable ASCII characters to recover the stored text
         val chars = CharArray(5)
         // Codes 33..127 move back by 37 modulo 94 into 33..126: 33 becomes (33-37)%94 = -4, plus

@@ -7,6 +7,6 @@ internal class DismissDialogAction(
 ) : (FailureInfo) -> Unit {
     override fun invoke(p1: FailureInfo) {
         // Dismisses only the inner dialog instance, not this fragment; does nothing if it is null.
-        dialog.getDialogInstance()?.dismiss()
+        dialog.dialogInstance?.dismiss()
     }
 }

@@ -12,7 +12,7 @@ class HandleResultAction(
     override fun invoke(failureInfo: FailureInfo) {
         // The inner dialog is always closed; the fragment stays open only when the title is
         // exactly "400".
-        dialog.getDialogInstance()?.dismiss()
+        dialog.dialogInstance?.dismiss()
         if (failureInfo.title != "400") {
             dialog.dismiss()
         }

@@ -31,7 +31,7 @@ class OpenFragmentHandler(
         }
 
         // Both dialogs close whether or not the transaction ran.
-        statusDialog.getDialogInstance()?.dismiss()
+        statusDialog.dialogInstance?.dismiss()
         statusDialog.dismiss()
     }
 }

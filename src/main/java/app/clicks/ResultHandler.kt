@@ -1,6 +1,6 @@
 package app.clicks
 
-import app.flags2.ReportType
+import report.ReportType
 import app.flags2.Reporter
 import app.livedata2.LiveGiftNotification
 import eventbus.EventBus
@@ -13,7 +13,7 @@ class ResultHandler(
     override fun invoke(superWinSender: MatchTime?) {
         // The inner dialog closes even on a null result, but the outer dialog then stays open and
         // nothing is posted.
-        dialog.getDialogInstance()?.dismiss()
+        dialog.dialogInstance?.dismiss()
         if (superWinSender == null) return
         EventBus.postEvent(
             LiveGiftNotification(69633, 2)
@@ -23,15 +23,7 @@ class ResultHandler(
             dialog.getActivity(),
             superWinSender.matchTime
         )
-        Reporter.reportWithDefaults(
-            false,
-            ReportType.PK_START,
-            1,
-            null,
-            null,
-            null,
-            57
-        )
+        Reporter.sendReport(true, ReportType.PK_START, 1, "", "", "")
         dialog.dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package app.clicks
 
-import app.flags2.ReportType
+import report.ReportType
 import app.flags2.Reporter
 import app.result.FailureInfo
 
@@ -12,15 +12,7 @@ class StartPlayHandler(
      * Only the inner dialog closes; the failure's title and detail go into the report.
      */
     override fun invoke(p1: FailureInfo) {
-        dialog.getDialogInstance()?.dismiss()
-        Reporter.reportWithDefaults(
-            false,
-            ReportType.PK_START,
-            0,
-            p1.title,
-            null,
-            p1.detail,
-            17
-        )
+        dialog.dialogInstance?.dismiss()
+        Reporter.sendReport(true, ReportType.PK_START, 0, p1.title, "", p1.detail)
     }
 }

@@ -19,8 +19,8 @@ class CouponClickAction(private val host: CouponListFragment) : Function1<Coupon
             PaymentLauncher.startPayment(
                 fragment.requireActivity(),
                 PayExtraInfo(
-                    false, null, 0, 0, false, false, null, false, false, false, false, null, null,
-                    false, null, null, false, null,
+                    false, "", 0, 0, false, false, "", false, false, false, false, null, "",
+                    false, "", "", false, "",
                 ),
                 EventScene.EggCouponListAct,
                 null,

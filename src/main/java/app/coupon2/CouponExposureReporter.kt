@@ -5,6 +5,7 @@ import android.view.View
 import app.bag2.CouponViewModel
 import app.strings.StringTable.ReviewConfig
 import app.di.EventReporter
+import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo
 
 /**
  * Reports each coupon in the visible range once, keeping the reported ids in the view model's
@@ -13,11 +14,11 @@ import app.di.EventReporter
 class CouponExposureReporter(private val owner: CouponListFragment) : (Int, Int, View) -> Unit {
     override fun invoke(pos: Int, count: Int, view: View) {
         if (pos >= 0) {
-            val viewModel: CouponViewModel = owner.viewModel.value
+            val viewModel: CouponViewModel = owner.viewModel
             // The count is treated as the last visible index, so end is exclusive: pos 2 and count
             // 4 cover items 2, 3 and 4.
             val end = count + 1
-            val coupons = owner.adapter.value.coupons ?: return
+            val coupons = owner.adapter.items as? List<CouponInfo> ?: return
 
             // subList throws when pos >= end or end > size, so the range is checked first. An
             // empty or null list reports nothing.

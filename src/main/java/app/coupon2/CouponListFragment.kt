@@ -18,8 +18,8 @@ import app.ui6.ViewUtils
 import com.syradex.lite.vibe.app.R
 
 class CouponListFragment : BaseFragment() {
-    private var binding: ListHeaderBinding2? = null
-    private var scrollHelper: ListVisibilityHelper? = null
+    var binding: ListHeaderBinding2? = null
+    var scrollHelper: ListVisibilityHelper? = null
 
     /**
      * This is read once. With no arguments it is an empty string, which matches no branch in
@@ -33,10 +33,10 @@ class CouponListFragment : BaseFragment() {
      * Scoped to the activity, so every tab shares one view model with CouponTabsFragment and sees
      * the same load.
      */
-    private val viewModel: CouponViewModel by lazy {
+    val viewModel: CouponViewModel by lazy {
         ViewModelProvider(requireActivity()).get(CouponViewModel::class.java)
     }
-    private val adapter: CouponItem by lazy {
+    val adapter: CouponItem by lazy {
         // Availability styling and exposure tracking are both keyed to the literal
         // "unused_coupon".
         CouponItem(couponType == "unused_coupon").apply {

@@ -44,7 +44,7 @@ class CouponTabsFragment : BaseFragment() {
         /**
          * This order sets both the tab order and the page count.
          */
-        private val TAB_TITLES = arrayListOf(
+        val TAB_TITLES = arrayListOf(
             R.string.s29, // 可用
             R.string.s2b, // 已使用
             R.string.nj1, // 已过期

@@ -14,21 +14,22 @@ import com.syradex.lite.vibe.app.R
 class NoActivityDialogAction(private val owner: CouponListFragment) : () -> Unit {
     override fun invoke() {
         val fragment: Fragment = owner
-        val handler: Handler = DeviceUtils.handler
+        val handler: Handler = DeviceUtils.mainHandler
 
         if (!DeviceUtils.isActivityAlive(fragment.activity)) {
             val title = AppResources.getStringById(R.string.n9l)
             val message = AppResources.getStringById(R.string.n5t)
             // requireContext() throws if the fragment is detached, so the owner must still be
             // attached here.
-            ConfirmDialogs.show(
+            ConfirmDialogs.showConfirmDialog(
                 fragment.requireContext(),
                 title,
                 message,
                 NoOpAction,
                 0,
                 8388611,
-                DialogSecondaryAction,
+                // Flags 528 show no cancel button, so this callback is never run.
+                UnitSupplier,
                 528,
             )
         }

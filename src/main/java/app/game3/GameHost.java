@@ -33,7 +33,7 @@ public interface GameHost {
 
     void setCallback(EventListener2 callback);
 
-    void dispatchEvent(String eventType, HashMap eventData);
+    void dispatchEvent(String eventType, HashMap<String, Object> eventData);
 
     void setEventHandler(DialogHost eventHandler);
 

@@ -2,7 +2,7 @@ package app.game4
 
 import android.view.View
 import analytics.AnalyticsTracker
-import app.config.AppVariant
+import app.room.util.AppUtils
 import app.di.FlagHelpers
 import eventparams.TrackerParams as EventParamUtils
 import app.experience.WebPayActivity
@@ -17,7 +17,7 @@ class LobbyClickHandler(val owner: GameTabsFragment) : (Any?) -> Unit {
         if (tag != null) {
             WebPayActivity.Launcher.start(tag, WebPayActivity.gameTabsPage, false)
             val pre = ReviewConfig.secureGrid("gpmgo")
-            val variant = AppVariant.current()
+            val variant = AppUtils.selectVariantName()
             val value = ReviewConfig.secureGrid("keqicpmwx")
             val event = AnalyticsTracker(ReviewConfig.secureGrid("tpexjsvqcveromrkcirxvergi"))
             // These keys are passed as raw literals, while the values go through secureGrid.

@@ -14,7 +14,6 @@ import app.util.AppUtils.wrapFlow
 import app.strings.decodeString
 import app.offline.GarveFenHelper
 import app.user.UserRepository
-import app.wallet.WalletRepository
 import com.syradex.lite.vibe.app.lib_commons.model.GuideData
 import com.syradex.lite.vibe.app.lib_commons.model.GuideEvent
 import com.syradex.lite.vibe.app.lib_commons.model.GuideTaskModel
@@ -195,7 +194,7 @@ object GuideManager {
         get() = pendingJob?.isCancelled == true || pendingJob?.isCompleted == true || pendingJob?.isActive == false
 
     fun hasExceededLimit(): Boolean {
-        val count = WalletRepository.getGold()
+        val count = UserRepository.store.readInt()
         DialogFactory.getInstance().debug(
             decodeString("|lw1PmziKymhiXewoYxmp"),
             decodeString("gligoQsri} gsmrA") + count + decodeString(" gsmrPmqmxA") + coinsLimit

@@ -259,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("oo2", R.layout.oo2, (c, v) -> new app.binding2.MainContentBindingImpl(v, c));
         add("oo3", R.layout.oo3, (c, v) -> single(new app.binding2.IconBindingImpl(c, v, (android.widget.ImageView) v), v));
         add("oo6", R.layout.oo6, (c, v) -> single(new app.binding2.TitleBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("opm", R.layout.opm, (c, v) -> new app.binding2.ConfirmDialogBinding2(v, c));
         add("opq", R.layout.opq, (c, v) -> new app.binding2.CardFormBinding(v, c));
         add("oq5", R.layout.oq5, (c, v) -> single(new app.binding2.TextBindingImpl(c, v, (android.widget.TextView) v), v));
         add("oqd", R.layout.oqd, (c, v) -> new app.binding2.ListItemBindingImpl(v, c));
@@ -361,6 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("pe6", R.layout.pe6, (c, v) -> new app.databinding2.TopBarBinding(v, c));
         add("pem", R.layout.pem, (c, v) -> new app.binding2.SwipeRefreshBinding(v, c));
         add("pev", R.layout.pev, (c, v) -> new app.binding2.ListBinding6(v, c));
+        add("pey", R.layout.pey, (c, v) -> new app.binding2.TabsBinding4(v, c));
         add("pf8", R.layout.pf8, (c, v) -> new app.databinding2.GiftItemBinding2(v, c));
         add("pfa", R.layout.pfa, (c, v) -> new app.binding2.ImageItemBinding17(v, c));
         add("pfu", R.layout.pfu, (c, v) -> new app.binding2.ItemCardFooterBinding(v, c));

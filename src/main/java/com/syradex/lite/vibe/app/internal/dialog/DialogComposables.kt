@@ -110,7 +110,7 @@ internal fun SvgaAnimation(modifier: Modifier, url: String) {
             val headerPullCallback =
                 SvgaEntityCallback(this)
             // The callback gets this view so the parsed result can be applied to it.
-            headerPullParser.parse(url, headerPullCallback)
+            com.opensource.svgaplayer.cD.fg(headerPullParser, java.net.URL(url), headerPullCallback)
         }
     }, modifier = modifier, update = NoOpSvgaViewCallback)
 }
@@ -207,8 +207,8 @@ internal fun SummonDialogContent(
 
                     Spacer(Modifier.height(20.dp))
 
-                    // The action object forwards the button press to onInput
-                    val onSummonClick: () -> Unit = remember(onInput) { SummonClickAction(onInput) }
+                    // The button press goes to onInput as "chat" (SummonDismissAction opens the chat)
+                    val onSummonClick: () -> Unit = remember(onInput) { { onInput("chat") } }
                     // Image and label share one Box, so the whole 242x45dp button takes the click.
                     Box(modifier = Modifier.noRippleClickable(onClick = onSummonClick)) {
                         Image(

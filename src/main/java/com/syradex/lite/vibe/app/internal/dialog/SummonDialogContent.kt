@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.di.EventReporter
 import strings.StringDecoder
-import app.dialog3.SummonDialogFunctionRef
 import eventparams.TrackerParams.putTwoMappings as putEventParams
 
 /**
@@ -19,7 +18,7 @@ fun SummonDialogContent(
 ): @Composable () -> Unit = {
     if (dialog.params?.isBack == true) {
         val action = StringDecoder.decode("wls{")
-        val userId = dialog.params?.userId ?: StringDecoder.decode("")
+        val userId = dialog.params?.uid ?: StringDecoder.decode("")
         val tracker = AnalyticsTracker(StringDecoder.decode("mrxivegxmsrckymhicmrxivjegi"))
         putEventParams("izirxcegxmsr", tracker, action, "xevkixcmh", userId)
         EventReporter.report(tracker)
@@ -29,21 +28,21 @@ fun SummonDialogContent(
         val onConfirm = remember(dialog) { SummonDialogSecondaryAction(dialog) }
         // Also keyed on context, because the dismiss action can start a call with that context.
         val onDismiss = remember(dialog, context) { SummonDismissAction(dialog, context) }
-        SummonBackContent(
+        SummonDialogContent(
             params = params,
-            onConfirm = onConfirm,
-            onDismiss = onDismiss
+            onClose = onConfirm,
+            onInput = onDismiss
         )
     } else {
         val action = StringDecoder.decode("wls{")
-        val userId = dialog.params?.userId ?: StringDecoder.decode("")
+        val userId = dialog.params?.uid ?: StringDecoder.decode("")
         // This branch reports under a different tracker name from the back branch.
         val tracker = AnalyticsTracker(StringDecoder.decode("erglsvcvigepp"))
         putEventParams("izirxcegxmsr", tracker, action, "xevkixcmh", userId)
         EventReporter.report(tracker)
 
         val onConfirm = remember(dialog) { SummonDialogPrimaryAction(dialog) }
-        val onDismiss = remember(dialog) { SummonDialogFunctionRef(dialog) }
-        ProvideContent(onConfirm = onConfirm, onDismiss = onDismiss)
+        val onDismiss: () -> Unit = remember(dialog) { dialog::dismiss }
+        ProvideContent(onConfirm = onConfirm, onCancel = onDismiss)
     }
 }

@@ -12,10 +12,10 @@ class SummonDialogPrimaryAction(
     override fun invoke() {
         val str = StringDecoder.decode("gpswi")
         val dialog = this.dialog
-        val params = dialog.getParams()
+        val params = dialog.params
         // When params or its id is null, a decoded constant is sent, so the event always carries a
         // value.
-        val paramsId = params?.getId() ?: StringDecoder.decode("")
+        val paramsId = params?.uid ?: StringDecoder.decode("")
         val event = TrackEvent(StringDecoder.decode("erglsvcvigepp"))
         EventParams.add("izirxcegxmsr", event, str, "xevkixcmh", paramsId)
         // The event is reported before dismissing. dismissAllowingStateLoss does not throw if the

@@ -12,8 +12,8 @@ class SummonDialogSecondaryAction(
     override fun invoke() {
         val str = StringDecoder.decode("gpswi")
         val dialog = this.dialog
-        val params = dialog.getParams()
-        val paramsId = params?.getId() ?: StringDecoder.decode("")
+        val params = dialog.params
+        val paramsId = params?.uid ?: StringDecoder.decode("")
         // Same steps as the primary action, only the event name differs. A null params or id falls
         // back to a decoded constant.
         val event = TrackEvent(StringDecoder.decode("mrxivegxmsrckymhicmrxivjegi"))

@@ -21,14 +21,14 @@ class SummonDismissAction(
      */
     override fun invoke(it: String) {
         val action = StringDecoder.decode("gpmgo")
-        val userId = dialog.params?.userId ?: StringDecoder.decode("")
+        val userId = dialog.params?.uid ?: StringDecoder.decode("")
         val tracker = AnalyticsTracker(StringDecoder.decode("mrxivegxmsrckymhicmrxivjegi"))
         putEventParams("izirxcegxmsr", tracker, action, "xevkixcmh", userId)
         EventReporter.report(tracker)
         if (it == "chat") {
             EventBus.post(ChatServiceElement(StringDecoder.decode("x}ticstircglex")))
         } else if (context is FragmentActivity) {
-            CallManager.placeCall(context, dialog.params?.userId ?: StringDecoder.decode(""), eventScene = EventScene.SUMMON_BELL_CALL)
+            CallManager.placeCall(context, dialog.params?.uid ?: StringDecoder.decode(""), eventScene = EventScene.SUMMON_BELL_CALL)
         }
 
         // Allowing state loss lets dismissal run even after the host has saved its state.

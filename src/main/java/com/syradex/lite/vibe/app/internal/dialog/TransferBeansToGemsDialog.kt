@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ui5.BaseBottomDialog
-import callback.CombinedCallback
+import callback.ChainedCallback
 import common.setThrottledClickListener
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lib.images.wrapper.ViewWrapper
@@ -28,18 +28,15 @@ class TransferBeansToGemsDialog : BaseBottomDialog() {
      */
     var clicked = false
 
-    private val params by EventChannelHolder(Params::class.java, null)
+    var params by EventChannelHolder(Params::class.java, null)
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val layoutRes: Int = R.layout.opm
+    override fun getLayoutRes(): Int = R.layout.opm
 
     override fun setupView() {
         // The show event is logged before the null checks, so it is sent even when setup stops
@@ -93,7 +90,7 @@ class TransferBeansToGemsDialog : BaseBottomDialog() {
         }
 
         // Chains onto the existing callback rather than overwriting it.
-        onDismissCallback = CombinedCallback(onDismissCallback) {
+        onDismissCallback = ChainedCallback(onDismissCallback) {
             // A close event is logged only for dismissals without the description click.
             if (!clicked) {
                 val closeEvent = TrackEvent(StringTable.decode("i|glerkictvsqsxmsrctstytcerglsv"))
