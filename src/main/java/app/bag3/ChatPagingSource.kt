@@ -9,7 +9,6 @@ class ChatPagingSource(
     var query: String?,
     var filter: String?,
 ) : PagingSource<Int, IncomeCoinRule>() {
-    private val repository = SearchRepository
     private var nextPageToken: String? = null
     override fun getRefreshKey(state: PagingState<Int, IncomeCoinRule>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
@@ -24,7 +23,7 @@ class ChatPagingSource(
         val currentPage = params.key ?: 1
         val response = kotlin.runCatching {
             // Request the current page
-            repository.createService().listIncomeCoins(query, filter, currentPage)
+            SearchRepository.getApiService().listIncomeCoins(query, filter, currentPage)
         }.getOrNull()
         return if (response != null && response.isSuccess()) {
             nextPageToken = response.getData()?.rules

@@ -130,7 +130,7 @@ class PrivateRoomViewModel : ViewModel() {
     fun reportResult(event: CallResultEvent) {
         CommonUtils.getViewModelScope(this).launch {
             when (val result = PkResultLazy.repository().submitFeedback(event)) {
-                is Failure -> {
+                is Failure<*> -> {
                     val error = result.error
                     // Cancellation is expected when the scope ends, so it is not logged as an
                     // error.

@@ -17,10 +17,10 @@ import java.util.Map;
 public final class JsonUtil {
     public static final Gson gson = new GsonBuilder().create();
 
-    public static Map fromJsonMap(String jsonString, Class clazz) {
+    public static <T> Map<String, T> fromJsonMap(String jsonString, Class<T> clazz) {
         // The parameterized Map<String, clazz> type makes Gson turn each value into clazz instead
         // of its default generic objects.
-        return (Map) gson.fromJson(jsonString, TypeToken.getParameterized(Map.class, String.class, clazz).getType());
+        return (Map<String, T>) gson.fromJson(jsonString, TypeToken.getParameterized(Map.class, String.class, clazz).getType());
     }
 
     public static String toJson(Object obj) {

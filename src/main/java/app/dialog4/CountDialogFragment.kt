@@ -38,7 +38,7 @@ class CountDialogFragment : BaseBottomDialog() {
             // An existing fragment under this tag goes to kJ instead of a new one being added. Its
             // old arguments stay, so this call's initialCount is not applied.
             if (fragment != null) {
-                transaction.kJ(fragment)
+                transaction.show(fragment)
             } else {
                 // 创建新实例
                 fragment = CountDialogFragment().apply {
@@ -55,7 +55,7 @@ class CountDialogFragment : BaseBottomDialog() {
                 )
             }
             // Both branches finish through the same transaction call.
-            transaction.i5(true, true)
+            transaction.commitAllowingStateLoss()
         }
     }
     override fun getWindowWidth(): Int {

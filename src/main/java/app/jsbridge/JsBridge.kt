@@ -346,7 +346,7 @@ class JsBridge(val context: Context, val webView: JsEvaluator) {
 
     private fun getMessageArray(responseStr: String): Array<JsBridgeResponseModel> {
         val result = try {
-            GsonUtils.u.fromJson<Array<JsBridgeResponseModel>>(
+            GsonUtils.gson.fromJson<Array<JsBridgeResponseModel>>(
                 responseStr,
                 TypeToken.getArray(JsBridgeResponseModel::class.java).type
             )
@@ -367,7 +367,7 @@ class JsBridge(val context: Context, val webView: JsEvaluator) {
             } else {
                 unescaped
             }
-            GsonUtils.u.fromJson<Array<JsBridgeResponseModel>>(
+            GsonUtils.gson.fromJson<Array<JsBridgeResponseModel>>(
                 json,
                 TypeToken.getArray(JsBridgeResponseModel::class.java).type
             )
@@ -380,7 +380,7 @@ class JsBridge(val context: Context, val webView: JsEvaluator) {
         // The first replacement doubles the escape character that every later replacement inserts,
         // so it must run first or those inserted prefixes would be doubled too.
         val responseStr = runCatching {
-            GsonUtils.u.toJson(model)
+            GsonUtils.gson.toJson(model)
                 .replace(ReviewConfig.decodeString("`"), ReviewConfig.decodeString("``"), false)
                 .replace(ReviewConfig.decodeString("&"), ReviewConfig.decodeString("`&"), false)
                 .replace(ReviewConfig.decodeString("+"), ReviewConfig.decodeString("`+"), false)
