@@ -204,7 +204,7 @@ class LiveMicController : PostedLiveData<Any>() {
         isGift: Boolean
     ): BaseResourceModel<MicState> {
         val startTime = System.currentTimeMillis()
-        val reportHelper = MicActionHelper.createRequest(
+        val reportHelper = MicActionHelper.micAction(
             GsonFactory.getInstance(LiveApi::class.java, true, true),
             StringDecoder.decode("xeoi"),
             user.micId,
@@ -338,9 +338,9 @@ class LiveMicController : PostedLiveData<Any>() {
             micIndex: Int,
             mode: String,
             uid: String
-        ): BaseResourceModel<*> {
+        ): BaseResourceModel<MicState> {
             val resource = AppUtils.wrapFlow(
-                MicActionHelper.createRequest(
+                MicActionHelper.micAction(
                     GsonFactory.getInstance(LiveApi::class.java, true, true),
                     tab, micIndex, mode, uid, StatsReporter.fromPage, null, 16
                 )

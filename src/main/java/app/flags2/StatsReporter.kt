@@ -259,7 +259,7 @@ object StatsReporter {
     }
 
     @JvmStatic
-    fun reportEnter(index: Int, source: String, itemId: String) {
+    fun reportEnter(index: Int, source: String?, itemId: String?) {
         val analytics = AnalyticsTracker("vssqcqmgcstivexi".decodeString())
         val uid = ParamKeyBuilder.buildKey("xeoicqmg", analytics, "x}ti".decodeString(), "s{rivcymh")
         analytics.putParam(uid, channelId)

@@ -233,7 +233,7 @@ class JsBridge(val context: Context, val webView: JsEvaluator) {
                 val result: JsResponseBody = JsResponseBody().apply {
                     // Names with no handler are answered with status 10000 and empty data.
                     status = 10000
-                    data = emptyMap()
+                    data = emptyMap<String, Any>()
                 }
 
                 // 将 JsResponseBody 转换为 Map

@@ -223,7 +223,7 @@ public interface LiveApi {
 
     final class MicActionHelper {
         // Applies micAction's default arguments: a set 0x20 or 0x40 bit in mask replaces from or scene with null; inviteId is always null.
-        public static Flow micAction(LiveApi liveApi, String action, int micId, String liveId, String targetUid, String from, String scene, int mask) {
+        public static Flow<MicState> micAction(LiveApi liveApi, String action, int micId, String liveId, String targetUid, String from, String scene, int mask) {
             // A mask of 0x60 nulls both from and scene, 0x20 nulls only from, and 0 sends both as
             // given. Any other bits in mask have no effect.
             return liveApi.micAction(action, micId, liveId, targetUid, null, (mask & 0x20) != 0 ? null : from, (mask & 0x40) != 0 ? null : scene);
