@@ -86,7 +86,7 @@ public final class SyviNexMapper {
             if (lowerRightUrl == null) {
                 lowerRightUrl = "";
             }
-            background = new BackgroundImages(backgroundUrl, backgroundIosUrl, upperLeftUrl, upperRightUrl, lowerLeftUrl, lowerRightUrl, 64);
+            background = new BackgroundImages(backgroundUrl, backgroundIosUrl, upperLeftUrl, upperRightUrl, lowerLeftUrl, lowerRightUrl, okio.ByteString.EMPTY);
         } else {
             background = null;
         }

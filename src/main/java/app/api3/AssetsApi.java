@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.Flow;
 
 import okhttp3.FormBody;
 
-import quN.bD;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -111,7 +110,7 @@ public interface AssetsApi {
         /**
          * The body comes from ServiceLocator.getFormBody(), so callers pass only the continuation.
          */
-        public static Object getMonthlyCardCenterDefault(AssetsApi assetsApi, bD continuation) {
+        public static Object getMonthlyCardCenterDefault(AssetsApi assetsApi, Continuation continuation) {
             return assetsApi.getMonthlyCardCenter(ServiceLocator.getFormBody(), continuation);
         }
 

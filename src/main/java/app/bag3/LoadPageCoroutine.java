@@ -79,7 +79,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2<
                 // The label is set before the suspending call so that a later resume enters case 1
                 // and reads the fetch result from obj.
                 label = 1;
-                obj = repository.fetchTopics(paging, this);
+                obj = repository.fetchRoomStatus(paging, this);
                 if (obj == coroutinesingletons) {
                     return coroutinesingletons;
                 }

@@ -126,8 +126,8 @@ public final class RoomDialogFragment extends BaseBottomDialog {
         PkResultCmd pkResultCmd;
         // Only type 69636 with a PkResultCmd payload whose isOk() is true closes the dialog. Any
         // other type, payload or result is ignored.
-        if (liveGiftNotification.type == 69636) {
-            Object obj = liveGiftNotification.payload;
+        if (liveGiftNotification.tag == 69636) {
+            Object obj = liveGiftNotification.value;
             if (obj instanceof PkResultCmd) {
                 pkResultCmd = (PkResultCmd) obj;
             } else {

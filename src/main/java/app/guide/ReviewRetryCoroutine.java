@@ -111,7 +111,7 @@ public final class ReviewRetryCoroutine extends SuspendLambda implements Functio
                                 // survive it.
                                 this.retry = retry;
                                 this.label = 1;
-                                response = AssetsApi.DefaultImpls.fetchAssets(api, this);
+                                response = AssetsApi.AssetsApiDefaults.getMonthlyCardCenterDefault(api, this);
                                 if (response == suspended) {
                                     return suspended;
                                 }

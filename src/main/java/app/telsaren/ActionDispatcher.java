@@ -109,7 +109,7 @@ public final class ActionDispatcher implements CacheLoader, BaseBinderAdapter.Lo
                 }
                 String item = (String) tagAdapter.getItem(position);
                 if (item != null) {
-                    tagAdapter.selectTag(item);
+                    tagAdapter.toggleSelection(item);
                 }
                 // The selection finishes even when the clicked item is null.
                 dialog.finishSelection();
@@ -127,7 +127,7 @@ public final class ActionDispatcher implements CacheLoader, BaseBinderAdapter.Lo
                         // indexes into it.
                         ArrayList list = new ArrayList<>();
                         BaseBinderAdapter contentAdapter = fragment.adapter;
-                        for (Iterator iterator = contentAdapter.data.iterator(); iterator.hasNext();) {
+                        for (Iterator iterator = contentAdapter.getData().iterator(); iterator.hasNext();) {
                             ContentData data = (ContentData) iterator.next();
                             list.add(data.toPreviewMediaData());
                         }
@@ -145,7 +145,7 @@ public final class ActionDispatcher implements CacheLoader, BaseBinderAdapter.Lo
             }
             default: {
                 GameListDialog switchListener = (GameListDialog) this.target;
-                GameInfo gameInfo = (GameInfo) adapter.data.get(position);
+                GameInfo gameInfo = (GameInfo) adapter.getData().get(position);
                 SessionViewModel sessionViewModel = switchListener.viewModel;
                 // The session is paused and the dialog marked loaded before details are fetched.
                 sessionViewModel.paused = true;

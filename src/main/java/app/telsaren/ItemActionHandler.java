@@ -190,7 +190,7 @@ public final class ItemActionHandler implements CacheLoader, SynchronizationGuar
             case 2: {
                 GameCategoryDetailActivity activity = (GameCategoryDetailActivity) this.target;
                 int iv = GameCategoryDetailActivity.INITIAL_VALUE;
-                Object value = adapter.data.get(position);
+                Object value = adapter.getData().get(position);
                 // Items that are not GameCards, and cards without a game, are ignored.
                 GameCard card = value instanceof GameCard ? (GameCard) value : null;
                 if (card == null) return;
