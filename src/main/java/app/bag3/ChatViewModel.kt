@@ -113,7 +113,7 @@ class ChatViewModel : ClearableViewModel() {
      * @param string 查询字符串
      * @return 返回资源模型，用于监听数据变化
      */
-    fun search(string: String):BaseResourceModel<RoundState> {
+    fun search(string: String):BaseResourceModel<RoundState?> {
         // 调用LiveApi接口获取礼盒回合信息
         val flow = GsonFactory.getInstance(LiveApi::class.java, true, true).getGiftBoxRound(string)
         val helper = FlowResourceModel(flow, result)

@@ -35,7 +35,7 @@ class SubTabClickListener(
                 // when no items are cached under the new key.
                 val tabIndex = adapter.tabIndexMap[newTabKey] ?: 1
                 val tagIndex = adapter.tagIndexMap[newTabKey] ?: 0
-                adapter.selectionCallback.onSubTabSelected(
+                adapter.selectionCallback.invoke(
                     clickedTab,
                     adapter.itemsByTab[newTabKey],
                     !adapter.itemsByTab.containsKey(newTabKey),
