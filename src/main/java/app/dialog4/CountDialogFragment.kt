@@ -90,7 +90,7 @@ class CountDialogFragment : BaseBottomDialog() {
 
         // The saved count goes up by one every time setupView runs, including when the view is
         // recreated.
-        DefaultConfig.put(DefaultConfig.getSavedCount() + 1, decode("oi}cwls{cerglsvcqsri}cqeomrkcgsyrx"))
+        DefaultConfig.INSTANCE.put(DefaultConfig.INSTANCE.loadIntThird() + 1, decode("oi}cwls{cerglsvcqsri}cqeomrkcgsyrx"))
     }
 
     override fun observeData() {

@@ -130,7 +130,7 @@ class PromptDialogFragment : BaseBottomDialog() {
         binding!!.overlayView.text = spannableText
 
         // False is stored under this key on every setup of the view.
-        DefaultConfig.put(false, decode("oi}cwls{cqsri}cqeomrkchmepsk"))
+        DefaultConfig.INSTANCE.put(false, decode("oi}cwls{cqsri}cqeomrkchmepsk"))
     }
 
     override fun observeData() {

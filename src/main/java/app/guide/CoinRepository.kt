@@ -2,7 +2,7 @@ package app.guide
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.coroutineScope
-import app.account.IntParamWriter
+import app.logging.TrackParams as IntParamWriter
 import app.account.LongFieldAppender
 import app.activity.ActivityState
 import logging.Logger
@@ -32,6 +32,7 @@ import app.strutil.MapFieldAppender
 import eventparams.TrackerParams as ChannelParamWriter
 import app.ui6.DialogHelper
 import app.util.AppUtils
+import app.utils.CoroutineLauncher
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.DatingApplication
 import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase
@@ -85,7 +86,7 @@ object CoinRepository : PaymentService {
         if(isAfterStorageMigration) return
 
         val coinKey = decodeShifted("x}ticgsmr")
-        val coinInfo = requestPayment(coinKey) as CoinProductsData?
+        val coinInfo = requestPayment(coinKey, PayRequest(null, 0, null, 7)) as CoinProductsData?
         if(coinInfo == null){
             Logger.info(StringObfuscationHelper.decode("|lw1te}"), StringObfuscationHelper.decode("rs gsmr gegli"))
             // The loader is launched and not awaited, so this call returns before missing data
@@ -96,7 +97,7 @@ object CoinRepository : PaymentService {
         }
 
         val vipCardKey = decodeShifted("x}ticzmt")
-        val vipInfo = requestPayment(vipCardKey) as CoinProductsData?
+        val vipInfo = requestPayment(vipCardKey, PayRequest(null, 0, null, 7)) as CoinProductsData?
         if(vipInfo == null){
             Logger.info(StringObfuscationHelper.decode("|lw1te}"), StringObfuscationHelper.decode("rs zmt gegli"))
             GlobalScope.launch(block = CoinProductsLoader(StringObfuscationHelper.decode("x}ticzmt"), null, null))
@@ -108,7 +109,7 @@ object CoinRepository : PaymentService {
         if(vipCard == null){
             Logger.info(StringObfuscationHelper.decode("|lw1te}"), StringObfuscationHelper.decode("rs zmt gevh gegli"))
             // Launched only when no VIP card is stored, and it is not awaited.
-            GlobalScope.launch(block = ReviewRetryCoroutine(2, null))
+            CoroutineLauncher.launch(GlobalScope, ReviewRetryCoroutine(2, null))
         } else {
             Logger.info(StringObfuscationHelper.decode("|lw1te}"), StringObfuscationHelper.decode("lew zmt gevh gegli"))
         }
@@ -119,7 +120,7 @@ object CoinRepository : PaymentService {
         val key = decodeShifted("x}ticzmtcgevh")
         val info = resolvePayKey(key)
         if(info != null){
-            val model = JsonUtil.fromJson2(VipCardModel::class.java, info)
+            val model = JsonUtil.fromJson2(VipCardModel::class.java, info) as VipCardModel?
             return model
         } else {
             return null
@@ -155,7 +156,7 @@ object CoinRepository : PaymentService {
     override suspend fun fetchVipCard(): VipCardModel? {
         val result = runCatching {
             val api = GsonFactory.getInstance(AssetsApi::class.java, true, true)
-            val response = api.getVipCardInfo()
+            val response = api.getMonthlyCardCenter(ServiceLocator.getFormBody())
             if (response.isSuccess()) {
                 cachePayInfo(decodeShifted("x}ticzmtcgevh"), false, response.getData())
                 // This return is inside an inline lambda, so it exits fetchVipCard with the data.
@@ -174,9 +175,9 @@ object CoinRepository : PaymentService {
     override suspend fun fetchCoinProducts(payKey: String, payRequest: PayRequest): ApiResponse<CoinProductsData> {
         Logger.info(StringObfuscationHelper.decode("|lw1te}"), StringObfuscationHelper.decode("viuyiwx hexe ") + payKey)
 
-        var simCard = CardBinding.isSimPresent()
-        var su = CardBinding.hasRootFiles()
-        var vpn = CardBinding.hasVpnInterface()
+        var simCard = EnvironmentChecker.isSimPresent()
+        var su = EnvironmentChecker.hasRootFiles()
+        var vpn = EnvironmentChecker.hasVpnInterface()
         // When this stored flag is set, the stored values replace all three detected device flags.
         if(PrefsAccess.readFlagN()){
             simCard = PrefsAccess.readFlagG()
@@ -215,7 +216,7 @@ object CoinRepository : PaymentService {
             val tracker = AnalyticsTracker(StringObfuscationHelper.decode("egxmsrcte}"))
             ChannelParamWriter.put("viuyiwxcrix", tracker, StringObfuscationHelper.decode("wyfcegxmsr"), "glerrip", stateValue)
             tracker.putParam(EventParamWriter.putThenKey("wyfcx}ti", tracker, payKey, "qwk"), bodyObj.reason)
-            tracker.putParam(IntParamWriter.putThenKey(payAppFlag, tracker, StringObfuscationHelper.decode("te}"), "wxexyw"), body.getStatus().toString())
+            tracker.putParam(IntParamWriter.putIntParam(payAppFlag, tracker, StringObfuscationHelper.decode("te}"), "wxexyw"), body.getStatus().toString())
             tracker.putParam(StringObfuscationHelper.decode("te}cettw"), PayAppDetector.joinInstalledPackages())
             // Measured from before the request, so it includes network time. For example, 1500 ms
             // is reported as 1.5.
@@ -290,7 +291,7 @@ object CoinRepository : PaymentService {
         }
 
         if(info != null){
-            val model = JsonUtil.fromJson2(CoinProductsData::class.java, info)
+            val model = JsonUtil.fromJson2(CoinProductsData::class.java, info) as CoinProductsData?
             if(model != null){
                 val list = model.coinProducts
                 if(list != null){
@@ -311,13 +312,13 @@ object CoinRepository : PaymentService {
     fun checkLpfrActivity(
         tag: String?
     ){
-        val count = DefaultConfig.loadIntFirst()
+        val count = DefaultConfig.INSTANCE.loadIntFirst()
         var isRank = true
         val newCount = count + 1
         val recordKey = decodeShifted("glevkichmepskcryqfivcsjcstirw")
         // The incremented count is stored before the pop task and the threshold check use it.
-        DefaultConfig.storeIntForKey(newCount, recordKey)
-        AppScopes.appScope.launch(block = RechargePopTask(newCount, null))
+        DefaultConfig.INSTANCE.put(newCount, recordKey)
+        CoroutineLauncher.launch(AppScopes.appScope, RechargePopTask(newCount, null))
         Logger.info(
             StringObfuscationHelper.decode("|lw1te}"),
             CountMessageBuilder.build("ythexiTe}StirXmqi stirGsyrxA", StringBuilder(), newCount, " jvsqA", tag)
@@ -349,7 +350,7 @@ object CoinRepository : PaymentService {
         } else {
             isRank = false
         }
-        val curStir = DefaultConfig.loadIntFirst()
+        val curStir = DefaultConfig.INSTANCE.loadIntFirst()
         val tigsStorePrefs = ConfigManager.getConfigEntry(StringObfuscationHelper.decode("jyrgxmsrcte}6"), StringObfuscationHelper.decode("te}cglevkicstircgsyrx"))
         // The threshold defaults to 5 when nothing is stored.
         val value = tigsStorePrefs.getInt(StringObfuscationHelper.decode("stircgsyrx"), 5)
@@ -361,8 +362,8 @@ object CoinRepository : PaymentService {
         )
 
         val tigsStirTracker = AnalyticsTracker(StringObfuscationHelper.decode("ps{cglevkicgsrhmxmsr"))
-        val centralTigsKey = IntParamWriter.putThenKey(curStir, tigsStirTracker, StringObfuscationHelper.decode("stircgsyrx"), "gsrjmkcstircgsyrx")
-        val lastKey = IntParamWriter.putThenKey(value, tigsStirTracker, centralTigsKey, "egxcegxmzi")
+        val centralTigsKey = IntParamWriter.putIntParam(curStir, tigsStirTracker, StringObfuscationHelper.decode("stircgsyrx"), "gsrjmkcstircgsyrx")
+        val lastKey = IntParamWriter.putIntParam(value, tigsStirTracker, centralTigsKey, "egxcegxmzi")
         val lpfrActNow = ActivityState.userConfig?.activities?.lpfrAct
         tigsStirTracker.putParam(lastKey, (lpfrActNow?.actActive).toString())
         FlagHelpers.DefaultFlags.applyFlag(tigsStirTracker, false, 3)
@@ -449,7 +450,7 @@ object CoinRepository : PaymentService {
     @JvmStatic
     fun sendPayEvent(quantity: Int) {
         val key = decodeShifted("x}ticgsmr")
-        val event = PayRequest(quantity = quantity)
+        val event = PayRequest(null, quantity, null, 5)
         // Fire-and-forget, so the result is not returned to the caller.
         GlobalScope.launch(block = CoinProductsLoader(key, event, null))
     }
