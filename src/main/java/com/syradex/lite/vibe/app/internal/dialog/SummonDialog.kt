@@ -14,7 +14,7 @@ class SummonDialog : BaseBottomDialog() {
     /**
      * Null when no Params were delivered; nothing here checks it.
      */
-    val params by EventChannelHolder(Params::class.java, null)
+    var params by EventChannelHolder(Params::class.java, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A detached dialog shows nothing rather than failing on a missing context.
