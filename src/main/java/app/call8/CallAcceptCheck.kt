@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
  * Checks run in this order and the first that fails resolves result to false and returns, so
  * result is resumed exactly once on every path.
  */
-suspend fun CallAcceptCheck(data: CallData?, chatId: String, info: CallExtraInfo, result: Continuation<Boolean>, startTime: Long) {
+suspend fun CallAcceptCheck(data: CallData?, chatId: String?, info: CallExtraInfo, result: Continuation<Boolean>, startTime: Long) {
 
     if (data == null) {
         ImKitInitializer.sendCallResult(ReviewConfig.decodeString("7"), chatId, info.callTagId ?: ReviewConfig.decodeString(""), null, true)

@@ -13,7 +13,7 @@ import app.camera.layout.SdkInitializer
 import app.core2.TrackingState
 import app.di.FlagHelpers
 import app.experience.GameRoomActivity
-import app.game.FieldFormatter
+import app.game.ListAppender
 import app.guide.MatchEventLogger
 import app.guide.SystemCallHandler
 import unnamed.LogHelper
@@ -58,7 +58,7 @@ class CallEventHandler : CallEventListener() {
         }
         ExtractorLogHelper.logWithFlag("gligoPikep ", StringBuilder(), enabled, ReviewConfig.decodeString("W}wxiqGeppLiptiv"))
         if (!enabled) {
-            tracker.putParam(Util2.UnitConverter.reportCallTag(extraInfo, tracker, FieldFormatter.ListAppender.buildCallTag("w}wxiqcgeppcrsxcepps{", tracker, ReviewConfig.decodeString("ivvsv"), "geppcxekcmh"), "geppcqexglcmh"), extraInfo.callMatchId)
+            tracker.putParam(Util2.UnitConverter.reportCallTag(extraInfo, tracker, ListAppender.putParam("w}wxiqcgeppcrsxcepps{", tracker, ReviewConfig.decodeString("ivvsv"), "geppcxekcmh"), "geppcqexglcmh"), extraInfo.callMatchId)
             FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3)
             return
         }
@@ -66,7 +66,7 @@ class CallEventHandler : CallEventListener() {
         // A call that arrives while GameRoomActivity is on top is refused.
         if (activity != null && activity is GameRoomActivity) {
             Logger.info(ReviewConfig.decodeString("RmqIrxvergi"), ReviewConfig.decodeString("egx mw [ifKeqiEgxmzmx}0 gepp teki mw vixyvr"))
-            tracker.putParam(FieldFormatter.ListAppender.buildCallTag("{if", tracker, ReviewConfig.decodeString("ivvsv"), "geppcxekcmh"), extraInfo.callTagId)
+            tracker.putParam(ListAppender.putParam("{if", tracker, ReviewConfig.decodeString("ivvsv"), "geppcxekcmh"), extraInfo.callTagId)
             FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3)
             return
         }
@@ -74,12 +74,12 @@ class CallEventHandler : CallEventListener() {
 
         // While paused, only the user whose uid matches resolveDetail is let through.
         if (TrackingState.getInstance().paused.get() && TrackingState.getInstance().resolveDetail(ReviewConfig.decodeString("")) != user?.uid) {
-            tracker.putParam(FieldFormatter.ListAppender.buildCallTag("tvmzexicgeppcsxliv", tracker, ReviewConfig.decodeString("ivvsv"), "geppcxekcmh"), extraInfo.callTagId)
+            tracker.putParam(ListAppender.putParam("tvmzexicgeppcsxliv", tracker, ReviewConfig.decodeString("ivvsv"), "geppcxekcmh"), extraInfo.callTagId)
             FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3)
             return
         }
         if (TrackingState.getInstance().muted.get()) {
-            tracker.putParam(FieldFormatter.ListAppender.buildCallTag("tvmzexicgepp", tracker, ReviewConfig.decodeString("ivvsv"), "geppcxekcmh"), extraInfo.callTagId)
+            tracker.putParam(ListAppender.putParam("tvmzexicgepp", tracker, ReviewConfig.decodeString("ivvsv"), "geppcxekcmh"), extraInfo.callTagId)
             FlagHelpers.DefaultFlags.applyFlag(tracker, false, 3)
             return
         }
@@ -96,7 +96,7 @@ class CallEventHandler : CallEventListener() {
 
         // currentUser is set before the job starts, so the handler sees this caller.
         ChatUiUtils.currentUser = user
-        val newServiceJob = GlobalScope.launch(Dispatchers.Main, block = IncomingCallHandler(serviceTag, extraInfo, cid, user, userId))
+        val newServiceJob = GlobalScope.launch(Dispatchers.Main) { IncomingCallHandler(serviceTag, extraInfo, cid, user, userId).process() }
         // A job already stored under the same cid is replaced in the map without being cancelled.
         ImKitInitializer.serviceCache[cid] = newServiceJob
         // This runs on every completion, cancellation included, and removes whatever entry is

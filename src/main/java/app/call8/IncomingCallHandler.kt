@@ -126,7 +126,7 @@ class IncomingCallHandler(
         // This suspends until CallAcceptCheck resumes the continuation. It must resume exactly
         // once, because a second resume throws.
         val accepted = suspendCoroutine<Boolean> { continuation ->
-            GlobalScope.launch(block = CallAcceptCheck(callData, callId, callInfo, continuation, callTime, null))
+            GlobalScope.launch { CallAcceptCheck(callData, callId, callInfo, continuation, callTime) }
         }
         // A rejected check ends here, before any busy reporting, tracking or UI work.
         if (!accepted) {
@@ -158,10 +158,10 @@ class IncomingCallHandler(
                 callId ?: ReviewConfig.decodeString(""),
                 reason,
                 false,
-                peerId,
+                peerId ?: ReviewConfig.decodeString(""),
                 null,
                 callInfo.callScene,
-                callInfo.matchId
+                callInfo.callMatchId
             )
             ImKitInitializer.sendCallResult(
                 ReviewConfig.decodeString(";"),
@@ -179,7 +179,7 @@ class IncomingCallHandler(
             callInfo.callTagId ?: ReviewConfig.decodeString(""),
             true
         )
-        val activity: Activity? = ActivityTracker2.findActivity(CallActivity::class.java)
+        val activity: Activity? = ActivityTracker2.findActivityOfClass(CallActivity::class.java)
         val callActivity: FragmentActivity? = activity as? CallActivity
         // visible is true only when an existing CallActivity currently holds a SettleFragment
         // under that tag.
@@ -187,7 +187,7 @@ class IncomingCallHandler(
         if (callActivity != null) {
             val fragment = callActivity.supportFragmentManager
                 .findFragmentByTag(ReviewConfig.decodeString("PmziGeppIrhJvekqirx"))
-            Logger.info(CallActivity.TAG, ReviewConfig.decodeString("mwGeppIrhWxexyw irhJvekqirxA") + fragment)
+            Logger.info(CallActivity.LOG_TAG, ReviewConfig.decodeString("mwGeppIrhWxexyw irhJvekqirxA") + fragment)
             visible = fragment is SettleFragment
         } else {
             visible = false
@@ -269,14 +269,13 @@ class IncomingCallHandler(
             } else {
                 LogSettings.setTags(null, ReviewConfig.decodeString("geppmrk"), 1)
             }
-            CallActivity.start(DatingApplication.instance,
+            CallActivity.CallLauncher.launchCall(DatingApplication.instance,
                 true,
                 profile,
                 EventScene.IncomingCall.sceneCode,
                 callData,
                 info,
-                visible,
-                64)
+                visible)
             val callTagId = info.callTagId ?: ReviewConfig.decodeString("")
             val callScene = info.callScene
             // The previous job is cancelled before the new one is stored, so appService only ever

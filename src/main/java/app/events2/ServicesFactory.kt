@@ -6,7 +6,7 @@ object ServicesFactory : () -> AppServices {
     override fun invoke(): AppServices {
         // This runs only as the ServicesHolder lazy initializer, so at most once.
         val services = app.game.findApplicationOf(
-            GarveFenHelper.appContext, AppServices::class.java
+            GarveFenHelper.appContext!!, AppServices::class.java
         )
         return services
     }

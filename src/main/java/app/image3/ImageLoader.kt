@@ -244,11 +244,11 @@ object ImageLoader {
         view: ImageView,
         url: String?,
         cornerSdp: Float = 0f,
-        placeholderRes: Int = serviceLazy.value.dismiss().let { R.mipmap.px5 },
+        placeholderRes: Int = serviceLazy.value.let { R.mipmap.px5 },
         cornerResId: Int = 0,
     ) {
-        // When the default placeholderRes is used, resolving it has already accessed serviceLazy
-        // and called dismiss(), and that throws if no service is registered.
+        // When the default placeholderRes is used, resolving it has already accessed serviceLazy,
+        // and that throws if no service is registered.
         if (context.isContextInvalid() || view.context.isContextInvalid()) {
             return
         }

@@ -10,7 +10,7 @@ import app.core2.LogSettings;
 
 import app.di.FlagHelpers.DefaultFlags;
 
-import app.game.FieldFormatter.ListAppender;
+import app.game.ListAppender;
 
 import app.platform.view.LiveUtils;
 
@@ -133,7 +133,7 @@ public final class ReportTracker {
          // The log line above is written even when this gate stops the event.
          if (reportCount > 1) return;
       AnalyticsTracker map = new AnalyticsTracker(ReviewConfig.decodeString("zmhiscjps{"));
-         LiveUtils.putEncodedPair(map, GlideOptionsFactory.sendLongValue(view_duration_ms, map, ListAppender.buildTag("zmhiscjmvwxcvirhiv", map, ReviewConfig.decodeString("wyfcx}ti"), "hyvexmsr"), "erglsvcymh"), roomId, "mxiqcmh", videoId);
+         LiveUtils.putEncodedPair(map, GlideOptionsFactory.sendLongValue(view_duration_ms, map, ListAppender.putParam("zmhiscjmvwxcvirhiv", map, ReviewConfig.decodeString("wyfcx}ti"), "hyvexmsr"), "erglsvcymh"), roomId, "mxiqcmh", videoId);
          LiveUtils.putEncodedPair(map, ReviewConfig.decodeString("wiwwmsrMh"), sessionId, "x}ti", streamKey);
          map.putParam(ReviewConfig.decodeString("jvsq"), LogSettings.getActiveTag());
          DefaultFlags.applyFlag(map, false, 3);

@@ -96,12 +96,12 @@ class IncomingCallFragment : CallDetailFragment() {
     }
 
     /**
-     * Every event is forwarded through dispatchEvent before filtering, so it also receives tags
-     * and events this screen does not consume. True means consumed; anything outside these tags or
+     * Every event is logged before filtering, tags and events this screen does not consume
+     * included. True means consumed; anything outside these tags or
      * events returns false.
      */
     override fun shouldConsume(tag: String, event: String, data: Any?): Boolean {
-        dispatchEvent(tag, event, data)
+        logEvent(tag, event, data)
         if (tag == "incoming" || tag == "before_connect" || tag == "all") {
             when (event) {
                 ReviewConfig.decodeString("erw{iv") -> {

@@ -74,11 +74,11 @@ class IncomingCallFragment2 : CallDetailFragment() {
     }
 
     /**
-     * handleEvent runs for every call, before any phase or event check. True is returned only when
+     * logEvent runs for every call, before any phase or event check. True is returned only when
      * the phase is one of the three listed and the event matches a known name.
      */
     override fun shouldConsume(phase: String, event: String, extra: Any?): Boolean {
-        handleEvent(phase, event, extra)
+        logEvent(phase, event, extra)
         when (phase) {
             "incoming",
             "before_connect",

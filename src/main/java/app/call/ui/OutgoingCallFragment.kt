@@ -32,9 +32,9 @@ class OutgoingCallFragment : CallDetailFragment() {
     }
 
     override fun shouldConsume(tag: String, event: String, data: Any?): Boolean {
-        // Every event is forwarded before filtering; only these two events under the outgoing,
+        // Every event is logged before filtering; only these two events under the outgoing,
         // before_connect or all tags are consumed.
-        dispatchEvent(tag, event, data)
+        logEvent(tag, event, data)
         if (tag == "outgoing" || tag == "before_connect" || tag == "all") {
             if (event == "connectSuccess") {
                 loadingView?.setVisibility(View.GONE)

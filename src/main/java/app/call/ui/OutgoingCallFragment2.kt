@@ -125,11 +125,11 @@ class OutgoingCallFragment2 : LifecycleForwarder2<CallRecord>() {
     }
 
     /**
-     * handleEvent sees every event first. True means the phase is listed and the event name
+     * logEvent sees every event first. True means the phase is listed and the event name
      * matched exactly after its hash.
      */
     override fun shouldConsume(phase: String, event: String, extra: Any?): Boolean {
-        handleEvent(phase, event, extra)
+        logEvent(phase, event, extra)
         when (phase) {
             "outgoing",
             "before_connect",
