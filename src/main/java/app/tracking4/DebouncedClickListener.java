@@ -27,7 +27,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
       // nothing.
       view.setClickable(false);
       int count = ReportTracker.reportCount;
-      ReportTracker.reportClick(fragment.videoId, fragment.resolveVideoId());
+      ReportTracker.reportClick(fragment.videoId, fragment.getItemId());
       CallManager.placeCall(
          this.fragment.requireActivity(),
          this.fragment.videoId,

@@ -75,7 +75,7 @@ class CoinStoreView(
         closeIcon?.setOnClickListener(this)
         productList?.layoutManager = GridLayoutManager(activity, 2)
         productList?.adapter = productAdapterHolder.value
-        productAdapterHolder.value.itemHandler = ItemActionHandler(this, 6)
+        productAdapterHolder.value.onItemClickListener = ItemActionHandler(this, 6)
 
         productViewModel.liveData.observe(activity, ObserverAdapter { value ->
             val coinInfo = value as CoinInfo

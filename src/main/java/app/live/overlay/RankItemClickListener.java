@@ -8,7 +8,7 @@ import com.syradex.lite.vibe.app.live.view.HourRankHeaderView;
 import kotlin.jvm.functions.Function1;
 
 /**
- * onItemClick is read at click time, so a callback set after binding still receives the item. With
+ * onItemClickListener is read at click time, so a callback set after binding still receives the item. With
  * none set, the click is ignored.
  */
 public final class RankItemClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class RankItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Function1 onItemClick = this.f$1.onItemClick;
+        Function1 onItemClick = this.f$1.onItemClickListener;
         if (onItemClick != null) {
             onItemClick.invoke(this.f$0);
         }
