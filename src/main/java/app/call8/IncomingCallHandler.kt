@@ -136,7 +136,7 @@ class IncomingCallHandler(
         // While busy, the call is answered with a busy message, logged and recorded as a Busy
         // reject, and reported, then dropped. Nothing below this block runs.
         if (TrackingState.getInstance().busy.get()) {
-            CallMessageSender.send(peerId, callId, callInfo, ReviewConfig.decodeString("fyw}"), 1, 0, null, 464)
+            CallMessageSender.sendCallMessage(peerId, callId, callInfo, ReviewConfig.decodeString("fyw}"), 1, 0, null)
             val reason = EndReason.Busy
             CallLog.add(
                 peerId ?: ReviewConfig.decodeString(""),
