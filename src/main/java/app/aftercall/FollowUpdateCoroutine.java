@@ -130,7 +130,7 @@ public final class FollowUpdateCoroutine extends SuspendLambda
                 // result, not the UserInfo.
                 this.user = userInfo;
                 this.label = 2;
-                if (chatApi.updateFollowStatus(userInfo, this) == coroutineSingletons) {
+                if (chatApi.updateUserInfo(userInfo, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             }

@@ -130,14 +130,14 @@ class IncomingCallPresenter(view: View,
                 // The previous dialog is dismissed before the reference is overwritten, otherwise
                 // it would stay on screen with nothing left to close it.
                 callDialog?.dismiss()
-                callDialog = CallUiHelper.createIncomingCallDialog(
+                callDialog = CallUiHelper.showCallDialog(
                     host,
                     userInfo,
                     call.extraInfo,
-                    address = call.user.address?.takeIf { it.isNotEmpty() } ?: userInfo?.addressNew,
-                    age = call.user.age.takeIf { it > 0 } ?: userInfo?.age ?: 0,
-                    gender = call.user.userGender?.takeIf { it.isNotEmpty() } ?: userInfo?.gender ?: "",
-                    onAccept = {
+                    call.user.address?.takeIf { it.isNotEmpty() } ?: userInfo?.addressNew,
+                    call.user.age.takeIf { it > 0 } ?: userInfo?.age ?: 0,
+                    call.user.userGender?.takeIf { it.isNotEmpty() } ?: userInfo?.gender ?: "",
+                    {
                         userDeclined = true
 
                         val callInfo = call
@@ -159,7 +159,7 @@ class IncomingCallPresenter(view: View,
                         acceptTrack.putParam(StringCodec.decode("geppcxekcmh"), callInfo.extraInfo.callTagId)
                         acceptTrack.putParam(
                             StringCodec.decode("{emxcxmqi"),
-                            (System.currentTimeMillis() - dialogShowTime) / 1000L
+                            ((System.currentTimeMillis() - dialogShowTime) / 1000L).toString()
                         )
                         acceptTrack.putParam(StringCodec.decode("vssqcx}ti"), StringCodec.decode("7"))
 
@@ -173,7 +173,7 @@ class IncomingCallPresenter(view: View,
 
                         timeoutJob?.cancel()
                     },
-                    onHangUp = {
+                    {
                         userDeclined = false
 
                         val callInfo = call
@@ -231,18 +231,18 @@ class IncomingCallPresenter(view: View,
 
                 val canUseCameraPusher = CameraHelper.isCameraSupported()
                 if (canUseCameraPusher) {
-                    val pusher = getPusher()
+                    val pusher = this@IncomingCallPresenter.pusher
                     livePusher = pusher
                     playResult = if (pusher != null) {
                         (pusher as RtcLivePusher).playEffect(
-                            type = 3,
+                            soundId = 3,
                             filePath = ringtonePath,
                             loopCount = -1,
                             pitch = 1.0,
-                            startPositionMs = 0.0,
-                            volume = 50.0,
+                            pan = 0.0,
+                            gain = 50.0,
                             publish = false,
-                            profile = 0
+                            pitchType = 0
                         )
                     } else {
                         null
@@ -274,7 +274,7 @@ class IncomingCallPresenter(view: View,
                 // at 0 for every call.
                 elapsedSeconds = 0
 
-                val timeout = callService.getRingSeconds()
+                val timeout = callService.getRingTimeout()
                 // A 30 s ring setting gives 30 one-second ticks. A value of 0 or less skips the
                 // loop and times out at once. Cancelling timeoutJob during delay ends the
                 // coroutine, so an accepted, declined or cancelled call never reaches the timeout
@@ -374,7 +374,7 @@ class IncomingCallPresenter(view: View,
         // The tracking flag is cleared for every end reason, before any status is sent.
         TrackingState.instance.setStarted(StringCodec.decode("jmrmwlGepp"), extraInfo.callTagId, false)
 
-        callService.sendCallStatus(
+        callService.reportCallEnd(
             user.uid ?: "",
             callData.channelId ?: "",
             elapsedSeconds,

@@ -36,7 +36,6 @@ import com.syradex.lite.vibe.app.lib_commons.model.CallUser;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import java.io.Serializable;
 import java.util.LinkedHashMap;
 
 import params.TrackerParams;
@@ -52,18 +51,18 @@ import tags.TagRegistry;
 
 public final class CallActions implements ChatApi {
     @Override
-    public final int getCallType() {
+    public final int getRingTimeout() {
         return 40;
     }
 
     @Override
-    public final void startCall(String sessionId, String userId, int callFrom, CallEndReason action, String useMixStream, Integer enablePk, CallExtraInfo extraInfo) {
-        LinkedHashMap reports = CallInfoBuilder.reports;
+    public final void reportCallEnd(String sessionId, String userId, int callFrom, CallEndReason action, String useMixStream, Integer enablePk, CallExtraInfo extraInfo) {
+        LinkedHashMap reports = CallInfoBuilder.reportMap;
         CallInfoBuilder.reportCall(sessionId, userId, callFrom, 0, CallType.VIDEO, action, false, true, useMixStream, enablePk, true, extraInfo);
     }
 
     @Override
-    public final Object reportUser(UserInfo user, Continuation<? super Unit> $completion) {
+    public final Object updateUserInfo(UserInfo user, Continuation<? super Unit> $completion) {
         // The suspended marker is passed through so the caller waits. Otherwise nN.u is returned
         // once saving has finished.
         Object saveUser = UserInfoRepository.INSTANCE.saveUser(user, $completion);
@@ -74,7 +73,7 @@ public final class CallActions implements ChatApi {
     }
 
     @Override
-    public final void startLiveCall(CallInfo mCallInfo) {
+    public final void acceptCall(CallInfo mCallInfo) {
         Logger.INSTANCE.info(ReviewConfig.decode("ZmhisGeppWivzmgiMqt"), ReviewConfig.decode("wxevx peyrgl egxmzmx}"));
         TrackingState current = TrackingState.instance;
         // The callee's uid is recorded as the active detail before the call screen opens.
@@ -102,7 +101,7 @@ public final class CallActions implements ChatApi {
     }
 
     @Override
-    public final void startRandomCall(CallRecordApi.Status mode, int timeout, String channelId, CallEndReason action, String loadingChannelId, CallScene callScene) {
+    public final void updateCallRecord(CallRecordApi.Status mode, int timeout, String channelId, CallEndReason action, String loadingChannelId, CallScene callScene) {
         // Ends up true only when the camera is supported and the current activity is a
         // LiveRoomActivity.
         boolean inLiveRoom = true;
@@ -126,13 +125,13 @@ public final class CallActions implements ChatApi {
     }
 
     @Override
-    public final String getTag() {
+    public final String getRingtonePath() {
         return TagRegistry.nameOf(TagRegistry.DEFAULT);
     }
 
     // Looks the user up first and falls back to the default lookup when nothing is found
     @Override
-    public final Serializable fetchUserInfo(String userId, Continuation $completion) {
+    public final Object getUserInfo(String userId, Continuation $completion) {
         UserInfoContinuation continuation;
         resumed: {
             // The passed continuation is reused only when it is this type and flagged as resuming.

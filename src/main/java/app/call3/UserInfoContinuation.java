@@ -16,9 +16,9 @@ public final class UserInfoContinuation extends quN.bD {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks a resume. fetchUserInfo clears it and reuses this object, restoring
+        // The sign bit marks a resume. getUserInfo clears it and reuses this object, restoring
         // the saved userId.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetchUserInfo(null, this);
+        return this.this$0.getUserInfo(null, this);
     }
 }

@@ -22,7 +22,7 @@ import app.core2.ConfigHolder
 import app.core2.LogSettings
 import app.core2.TrackingState
 import eventbus.EventBus
-import history.CallLog
+import app.call.report.CallInfoBuilder
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope
@@ -138,7 +138,7 @@ class IncomingCallHandler(
         if (TrackingState.getInstance().busy.get()) {
             CallMessageSender.sendCallMessage(peerId, callId, callInfo, ReviewConfig.decodeString("fyw}"), 1, 0, null)
             val reason = EndReason.Busy
-            CallLog.add(
+            CallInfoBuilder.reportCall(
                 peerId ?: ReviewConfig.decodeString(""),
                 callId ?: ReviewConfig.decodeString(""),
                 0,
