@@ -121,17 +121,17 @@ class CallRoomFragment : BaseFragment() {
                 callRebateMinute = data.callRebateMinute
             )
             val callHistory = CallRecord()
-            callHistory.channelId = data.channelId
+            callHistory.phoneNumber = data.channelId
             callHistory.extraInfo = newinfo
-            callHistory.isIncoming = callerId2
-            callHistory.targetUid = getCallId2()
-            callHistory.agoraToken = data.agoraToken
+            callHistory.isOutbound = callerId2
+            callHistory.contactName = getCallId2()
+            callHistory.avatar = data.agoraToken
             callHistory.autoAnswer = enableFlagProvider
-            callHistory.servTime = data.servTime
-            callHistory.sceneCode = scenePayloadProvider
-            callHistory.srcId = LogSettings.tag_src_id
-            callHistory.timeoutSeconds = priorityProvider
-            callHistory.callHandler = signalProvider
+            callHistory.startTime = data.servTime
+            callHistory.location = scenePayloadProvider
+            callHistory.remark = LogSettings.tag_src_id
+            callHistory.durationSec = priorityProvider
+            callHistory.direction = signalProvider
             callHistory.signal = data.signal
             callHistory.fromPush = randomMatchProvider
             // The page is closed with the new record before the engine events are queued.
@@ -158,7 +158,7 @@ class CallRoomFragment : BaseFragment() {
         if (cmd.isCancel) {
             // This reads the lateinit viewModel, which throws until initViews has assigned it. A
             // cancel for a different matchId is ignored.
-            if (cmd.matchId == viewModel.callExtraInfo.matchId) {
+            if (cmd.matchId == viewModel.callInfo.matchId) {
                 viewModel.endCall(CallEndReason.OppositeHangup, null)
                 val eventName = StringDecoder.decode("eyxscgergip")
                 // From and to swap by role: an interviewee reports itself as the sender, and
@@ -166,10 +166,10 @@ class CallRoomFragment : BaseFragment() {
                 val fromUid = if (GarveFenHelper.isInterviewee()) {
                     UserRepository.getUid()
                 } else {
-                    viewModel.targetUid
+                    viewModel.peerUid
                 }
                 val toUid = if (GarveFenHelper.isInterviewee()) {
-                    viewModel.targetUid
+                    viewModel.peerUid
                 } else {
                     UserRepository.getUid()
                 }
@@ -177,7 +177,7 @@ class CallRoomFragment : BaseFragment() {
                 val sceneName = CallScene.SYS_CALL.value
                 // The duration is read after endCall has run.
                 val duration = viewModel.callDuration().toString()
-                val callTagId = viewModel.callExtraInfo.callTagId
+                val callTagId = viewModel.callInfo.callTagId
                 CallReporter.report(
                     eventName,
                     fromUid,
@@ -237,29 +237,29 @@ class CallRoomFragment : BaseFragment() {
         // This record comes only from host values. callWaitSuc later replaces it with server data
         // through onClosePage.
         val item = CallRecord()
-        item.channelId = getChannelId()
+        item.phoneNumber = getChannelId()
         item.extraInfo = getCallInfo()
-        item.isIncoming = callerId2
-        item.targetUid = getCallId2()
-        item.agoraToken = agoraTokenProvider
+        item.isOutbound = callerId2
+        item.contactName = getCallId2()
+        item.avatar = agoraTokenProvider
         item.autoAnswer = enableFlagProvider
-        item.servTime = serverTimeProvider
-        item.sceneCode = scenePayloadProvider
-        item.srcId = LogSettings.tag_src_id
-        item.timeoutSeconds = priorityProvider
-        item.callHandler = signalProvider
+        item.startTime = serverTimeProvider
+        item.location = scenePayloadProvider
+        item.remark = LogSettings.tag_src_id
+        item.durationSec = priorityProvider
+        item.direction = signalProvider
         item.signal = rebateProvider
         item.fromPush = randomMatchProvider
 
         // This uses viewModel, so initViews must already have run.
-        viewModel.callExtraInfo = item.extraInfo
-        viewModel.callType = item.extraInfo.callType
-        viewModel.serverTime = item.servTime
-        viewModel.targetUid = item.targetUid
-        viewModel.channelId = item.channelId
-        viewModel.isIncoming = item.isIncoming
+        viewModel.callInfo = item.extraInfo
+        viewModel.callKind = item.extraInfo.callType
+        viewModel.serverTime = item.startTime
+        viewModel.peerUid = item.contactName
+        viewModel.channelId = item.phoneNumber
+        viewModel.isOutgoing = item.isOutbound
         viewModel.autoAnswer = item.autoAnswer
-        viewModel.sceneCode = item.sceneCode
+        viewModel.sceneCode = item.location
         viewModel.callStatus = getCallStatus()
         viewModel.fromPush = randomMatchProvider
 

@@ -193,10 +193,10 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
 
         contentContainer?.let {
             EdgeToEdgeUtils.applyInsetsPadding(
-                view = it,
-                left = false,
-                top = true,
-                right = false
+                it,
+                false,
+                true,
+                false
             )
         }
     }
@@ -374,7 +374,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_STOP)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getType(): Int {
         // Always throws; the layout comes from the inflate in onInit.
         throw NullPointerException()
     }
@@ -515,7 +515,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         @JvmStatic
         fun showToastAndFinish(fragment: PlayerFragment) {
             Logger.info(fragment.logTag, String(decodeChars("vinigxGepp")))
-            ToastUtils.show(AppResources.getString(R.string.shi))
+            ToastUtils.show(AppResources.getStringById(R.string.shi))
             fragment.activity?.finish()
         }
     }
