@@ -36,10 +36,10 @@ import payment.PayRequest
  * onVisibilityChanged.
  */
 class CoinStoreView(
-    userId: String,
+    userId: String?,
     val rootView: View,
     val sceneType: CallType,
-    val sourceTag: String,
+    val sourceTag: String?,
     val onVisibilityChanged: (Boolean) -> Unit
 ) : View.OnClickListener {
     val titleText: TextView?

@@ -234,13 +234,13 @@ class LiveRoomActivity : ReadyGateActivity() {
         // With no user info yet, the mode stays as it was.
         userInfo?.let { ui ->
             val channel = ui.liveChannelInfo
-            val ms = ui.isLivingStatus || ui.isPartyStatus
+            val ms = ui.isLivingStatus() || ui.isPartyStatus()
             // True when already in a room, in a call, in PiP, or when any live-room screen is
             // open. Any of these forces mode 0.
             val topAndF = if (!LiveRoomManager.isInRoom() && !inCall && !LivePipController.isActive) {
                 ActivityTracker2.currentLiveActivity() != null ||
-                    ActivityTracker2.findActivity(LiveRoomActivityScreen::class.java) != null ||
-                    ActivityTracker2.findActivity(LiveRoomActivityPanel::class.java) != null
+                    ActivityTracker2.findActivityOfClass(LiveRoomActivityScreen::class.java) != null ||
+                    ActivityTracker2.findActivityOfClass(LiveRoomActivityPanel::class.java) != null
             } else {
                 true
             }
@@ -261,8 +261,8 @@ class LiveRoomActivity : ReadyGateActivity() {
 
             // Party status always gives 0. Mode 1 needs live status, a channel token and no
             // foreground. Mode 2 needs a non-empty HLS or MP4 URL and no foreground.
-            if (!topAndF && !ui.isPartyStatus) {
-                val living = ui.isLivingStatus
+            if (!topAndF && !ui.isPartyStatus()) {
+                val living = ui.isLivingStatus()
                 if (living && channel?.token != null && !foregroundFlow.value) {
                     controller.switchMode(1)
                 } else if ((!hlsUrl.isNullOrEmpty() || !mp4Url.isNullOrEmpty()) && !foregroundFlow.value) {

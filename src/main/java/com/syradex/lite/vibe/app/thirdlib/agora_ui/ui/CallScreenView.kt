@@ -214,7 +214,7 @@ class CallScreenView(
         shareButton?.setOnClickListener {
             it.isClickable = false
             val event = AnalyticsTracker(TextDecoder.decode("geppcte}cgpmgo"))
-            event.addParameter(TextDecoder.decode("glexcmh"), callId)
+            event.putParam(TextDecoder.decode("glexcmh"), callId)
             EventReporter.dispatch(event, false, 3)
             // The session is built once, on the first tap that finds previewView. Later taps reuse
             // it, and nothing is built if previewView is absent.
@@ -225,8 +225,8 @@ class CallScreenView(
                         userId,
                         av,
                         CallType.VIDEO,
-                        onClose = null,
-                        hasRemoteVideo = { hasVideo ->
+                        null,
+                        { hasVideo ->
                             val applyHint: (Boolean) -> Unit = {
                                 remoteVideoHint?.visibility = if (it) View.GONE else View.VISIBLE
                             }
@@ -302,7 +302,7 @@ class CallScreenView(
         val event = AnalyticsTracker(TextDecoder.decode("geppcvmrkivcwixxmrk"))
         EventParams.putPair("vmrkivcwsyrhcxskkpi", event, enabledText, "vmrkivczmfvexmsrcxskkpi", vibrateText)
         EventParams.putPair("vmrkivcqshi", event, ringerMode, "vmrkivczspyqi", streamVolume)
-        event.addParameter(TextDecoder.decode("vmrkivcglerripcmh"), str)
+        event.putParam(TextDecoder.decode("vmrkivcglerripcmh"), str)
         EventReporter.dispatch(event, false, 3)
         AVChatSoundPlayer.play(AVChatSoundPlayer.RingerTypeEnum.RING, RingerPrefs.isRingEnabled(), RingerPrefs.isVibrateEnabled())
         bindClickListeners()
