@@ -76,7 +76,7 @@ class VideoUploadFragment : BaseFragment() {
             }
             // The uploaded layout needs both the server flag and a non-blank local path. Either
             // one missing resets the screen to its start state.
-            if (status != null && status.isAlreadyUploaded && !path.isNullOrBlank()) {
+            if (status != null && status.isAlreadyUploaded() && !path.isNullOrBlank()) {
                 hideControls()
                 // False because this comes from loading, not a tap, so no toast is shown.
                 applyUploadState(false)

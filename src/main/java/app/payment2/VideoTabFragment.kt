@@ -95,8 +95,8 @@ class VideoTabFragment : BaseFragment() {
         fun buildItemEvent(entity: RecoVideoEntity): TrackEvent {
             val event = TrackEvent(ReviewConfig.decodeString("tekicxefczmhis"))
             event.put(ReviewConfig.decodeString("erglsvcwxexyw"), entity.getUserOnlineStatus().name)
-            event.put(ReviewConfig.decodeString("xevkixcymh"), entity.getUid())
-            event.put(ReviewConfig.decodeString("mxiqcmh"), entity.getItemId())
+            event.put(ReviewConfig.decodeString("xevkixcymh"), entity.uid)
+            event.put(ReviewConfig.decodeString("mxiqcmh"), entity.itemId)
             return event
         }
     }
@@ -196,7 +196,7 @@ class VideoTabFragment : BaseFragment() {
                 ReviewConfig.decodeString("ZmhisXefJvekqirx"),
                 ReviewConfig.decodeString("mwPsgoHmwgszivA") + discoverEnabled + ReviewConfig.decodeString(
                     "0 " + "gsrjmkHexeA"
-                ) + config.getSwitchConfig()?.getVideoBrowseLimit()
+                ) + config.switchConfig?.videoBrowseLimit
             )
             if (discoverEnabled && !lockDiscover) {
                 refreshData(false)
@@ -328,7 +328,7 @@ class VideoTabFragment : BaseFragment() {
             if (list.size > currentIndex && currentIndex >= 0) {
                 val entity = list[currentIndex]
                 PayFromParamModel().put(
-                    ReviewConfig.decodeString("mxiqMh"), entity.getItemId() ?: ReviewConfig.decodeString("")
+                    ReviewConfig.decodeString("mxiqMh"), entity.itemId ?: ReviewConfig.decodeString("")
                 ).upload()
             }
         }
@@ -371,7 +371,7 @@ class VideoTabFragment : BaseFragment() {
             }
         } else {
             tabSelected = true
-            if (isUserVisible) {
+            if (userVisible) {
                 tabVisible = true
                 EventBusUtil.post(
                     PlayStateEvent(
@@ -495,7 +495,7 @@ class VideoTabFragment : BaseFragment() {
             // loop would throw ConcurrentModificationException.
             for (index in data) {
                 uid.let {
-                    if (index.getUid() == it) {
+                    if (index.uid == it) {
                         filterList.add(index)
                     }
                 }
@@ -532,7 +532,7 @@ class VideoTabFragment : BaseFragment() {
             val followUpdateList = arrayListOf<RecoVideoEntity>()
             for (index in dataList) {
                 x.uid.let {
-                    if (index.getUid() == it) {
+                    if (index.uid == it) {
                         followUpdateList.add(index)
                     }
                 }
@@ -540,12 +540,12 @@ class VideoTabFragment : BaseFragment() {
             for (index in followUpdateList) {
                 // Every item by that uid gets the new status, but only the page on screen is
                 // redrawn here. Other pages show it when next bound.
-                index.setFollowStatus(if (isFollow) shiftDecode("1B") else shiftDecode("11"))
+                index.followStatus = if (isFollow) shiftDecode("1B") else shiftDecode("11")
             }
             val position = binding?.viewPager?.currentItem ?: 0
             if (position >= 0) {
                 if (dataList.size > position) {
-                    if (dataList[position].getUid() == x.uid) {
+                    if (dataList[position].uid == x.uid) {
                         notifyItemChanged(position)
                     }
                 }
@@ -570,7 +570,7 @@ class VideoTabFragment : BaseFragment() {
     fun reportItemExposure(entity: RecoVideoEntity) {
         if (isResumed) {
             ExposureReporter.report(
-                entity.getUid() ?: "", entity.getItemId() ?: ""
+                entity.uid ?: "", entity.itemId ?: ""
             )
         }
     }
@@ -589,10 +589,10 @@ class VideoTabFragment : BaseFragment() {
         private val adapter: VideoWallAdapter,
         private val binding: FragmentVideoTabBinding,
         private val fragment: VideoTabFragment
-    ) : (RefreshInfo) -> Unit {
+    ) : (RefreshInfo<RecoVideoEntity>) -> Unit {
 
-        override fun invoke(info: RefreshInfo) {
-            val size = info.getList()?.size ?: 0
+        override fun invoke(info: RefreshInfo<RecoVideoEntity>) {
+            val size = info.list?.size ?: 0
             // The empty view shows only when the incoming page and the current list are both
             // empty. A zero-size load-more with items already shown keeps the content view.
             val isListEmptyDefault = size == 0 && adapter.dataList.size == 0
@@ -612,9 +612,9 @@ class VideoTabFragment : BaseFragment() {
                 ) + size + ReviewConfig.decodeString(" 1" + "B") + adapter.dataList.size
             )
 
-            val isRefreshing = info.isRefreshing()
+            val isRefreshing = info.isRefreshing
             val listBeforeUpdate = adapter.dataList
-            val newList = info.getList()
+            val newList = info.list
 
             if (isRefreshing) {
                 //刷新的逻辑
@@ -635,12 +635,12 @@ class VideoTabFragment : BaseFragment() {
             } else {
                 //加载更多逻辑
                 val needUpdateList =
-                    newList?.filter { newItem -> listBeforeUpdate.take(2).none { it.getItemId() == newItem.getItemId() } }
+                    newList?.filter { newItem -> listBeforeUpdate.take(2).none { it.itemId == newItem.itemId } }
 
                 //移除重叠
                 if (needUpdateList != null && needUpdateList.isEmpty()) return
                 needUpdateList?.apply {
-                    if (fragment.isUserVisible) {
+                    if (fragment.userVisible) {
                         listBeforeUpdate.addAll(this)
                         adapter.notifyDataSetChanged()
                     } else {

@@ -47,7 +47,8 @@ import aux.CallRole
 import com.syradex.lite.vibe.app.lib_commons.model.AnchorConfigData
 import job.JobHostContext
 import okio.BufferedSource
-import okio.Okio
+import okio.buffer
+import okio.source
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -340,8 +341,8 @@ class AppUtils {
         }
         val inputStream = context.getContentResolver().openInputStream(uri)
         Objects.requireNonNull(inputStream)
-        val source = Okio.source(inputStream!!)
-        bufferedSource = Okio.buffer(source)
+        val source = inputStream!!.source()
+        bufferedSource = source.buffer()
         if (FileUtils.writeTo(bufferedSource, file)) {
           return path
         }
