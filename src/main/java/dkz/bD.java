@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -44,6 +45,19 @@ public abstract class bD<T, K extends gK> extends RecyclerView.Adapter<gK> {
     public void setNewData(List<T> data) {
         this.hv_2 = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
+    }
+
+    /** Appends items to the shown list. */
+    public void addData(Collection<? extends T> items) {
+        int start = hv_2.size();
+        hv_2.addAll(items);
+        notifyItemRangeInserted(start, items.size());
+    }
+
+    /** Puts item into the shown list at position. */
+    public void addData(int position, T item) {
+        hv_2.add(position, item);
+        notifyItemInserted(position);
     }
 
     public List<T> getData() {

@@ -7,7 +7,7 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.zM
-import app.action.DeferredAction
+import app.dispatch2.TaskRunner2
 import app.activity.CallCounter
 import logging.Logger
 import app.activity.RecordLog
@@ -81,7 +81,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
     var hangCode: Int = -1
     val errorCode: zM<Int> = zM()
     val createdAtMillis: Long = System.currentTimeMillis()
-    val pendingAction: DeferredAction = DeferredAction(this, 9)
+    val pendingAction: TaskRunner2 = TaskRunner2(this, 9)
     var extraData: String = StringDecoder.decode("")
     val countLimit: Int = 20
     /**

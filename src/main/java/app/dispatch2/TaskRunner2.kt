@@ -26,7 +26,10 @@ import app.purchase.ScriptChannelBridge
 import app.di.EventReporter as EventDispatcher
 import app.utils.Coroutines
 import app.utils.Functions
-import app.utils.Optionals
+import app.strings.ReviewConfig
+import app.bootstrap2.CallEndReason
+import app.bootstrap2.CallScene
+import androidx.lifecycle.viewModelScope
 import text.StringUtils2
 import analytics.AnalyticsTracker
 import com.syradex.lib.gartatia.largeimagemonitor.IdleDrawableWatcher
@@ -62,22 +65,22 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
         // ComponentActivity runs its own.
         1->
             (payload2 as AnchorIncomeActivity).let { activity ->
-                val incomeRecyclerView = activity.getIncomeList()
+                val incomeRecyclerView = activity.incomeList
                 if (incomeRecyclerView != null) {
-                    incomeRecyclerView.scrollToPosition(activity.getAdapter().getSelectedPosition())
+                    incomeRecyclerView.scrollToPosition(activity.adapter.selectedIndex)
                 }
 
-                val type: String? = activity.getIntentArgsHolder().getValue() as String?
+                val type: String? = activity.intentExtra.value as String?
                 if (type != null) {
-                    val items = activity.getAdapter().getItems()
+                    val items = activity.adapter.data
                     // Without this guard, indexing the selected position of an empty list would
                     // throw.
                     if (items.size > 0) {
-                        val dateRange = (items[activity.getAdapter().getSelectedPosition()] as Optionals.Pair2).first() as String
+                        val dateRange = (items[activity.adapter.selectedIndex] as Pair<*, *>).first as String
                         val endDate = StringUtils2.replace(dateRange, ReviewConfig.decodeString("3"), ReviewConfig.decodeString(""), true)
 
-                        val holder = activity.getViewModelHolder().getValue() as AnchorDailyIncomeHolder
-                        Coroutines.CoroutineLauncher.launch(holder.getViewModelScope(), null, null, AnchorIncomeFetcher(type, endDate, holder, null), 3)
+                        val holder = activity.viewModelHolder.value
+                        Coroutines.CoroutineLauncher.launch(holder.viewModelScope, null, null, AnchorIncomeFetcher(type, endDate, holder, null), 3)
                     }
                 }
             }
@@ -102,7 +105,7 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
             (payload2 as IdleDrawableWatcher).scan()
         5->
             (payload2 as TelsaRenFragment).let { fragment ->
-                val parent = fragment.getParentFragment()
+                val parent = fragment.parentFragment
                 if (parent is MainTabFragment) {
                     parent.let { main ->
                         val pager = main.pager
@@ -120,34 +123,34 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
             (payload2 as Functions.Function0<*>).invoke()
         8->
             (payload2 as ImRoomEnterFragment).let { fragment ->
-                val logTag = fragment.getLogTag()
+                val logTag = fragment.logTag
                 val builder = StringBuilder()
                 Builders.CharArrayAppender.append(decodeChars("qGligoIrxivVyrrefpi0mwIrxivGlexVssqA"), builder)
-                LogHelper.appendAndLog(builder, fragment.getEntered(), Logger.AppLogger, logTag)
+                LogHelper.appendAndLog(builder, fragment.entered, Logger.AppLogger, logTag)
                 // Polling starts only while the room is not yet entered.
-                if (!fragment.getEntered()) {
+                if (!fragment.entered) {
                     fragment.startPolling()
                 }
             }
         9->
             (payload2 as CallViewModel).let { vm ->
-                val delay = (if (vm.getIsInvited()) 1000 else 200).toLong()
-                vm.getHandler().postDelayed(vm.getTicker(), delay)
-                if (vm.getIsInvited()) {
-                    val status = vm.getConnectStatus()
-                    val isNotified = vm.getIsNotified()
+                val delay = (if (vm.isInvited) 1000 else 200).toLong()
+                vm.mainHandler.postDelayed(vm.pendingAction, delay)
+                if (vm.isInvited) {
+                    val status = vm.connectStatus
+                    val isNotified = vm.isNotified
                     // The begin branch runs while the notified flag is unset or the tick count is
                     // still 0. After that, progress is recorded on every 60th tick, which is once
                     // a minute at 1000 ms per tick.
                     if (isNotified.get() && status != 0) {
                         if (status % 60 == 0) {
-                            CallRecordApi.recordProgress(status, vm.getCallId(), vm.getPeerUid(), vm.getCallInfo().getCallTagId() ?: "")
+                            CallRecordApi.recordProgress(status, vm.callId, vm.peerUid, vm.callInfo.callTagId ?: "")
                         }
                     } else {
                         isNotified.set(true)
-                        val callId = vm.getCallId()
-                        val peerUid = vm.getPeerUid()
-                        val callTagId = vm.getCallInfo().getCallTagId() ?: ""
+                        val callId = vm.callId
+                        val peerUid = vm.peerUid
+                        val callTagId = vm.callInfo.callTagId ?: ""
                         // The start time is stored in whole seconds, for example 1700000000123 ms
                         // becomes 1700000000.
                         CallRecordApi.startTimes.put(callId, System.currentTimeMillis() / 1000)
@@ -155,77 +158,77 @@ class TaskRunner2(val payload2: Any, val mode: Int) : Runnable {
                         val event = AnalyticsTracker(ReviewConfig.decodeString("geppcfikmr"))
                         EventParamWriter.writePairs("glerripMh", event, callId, "geppcxekcmh", callTagId)
                         EventDispatcher.track(event, false, 3)
-                        if (vm.getCallInfo().getCallScene() == CallScene.CallBack) {
-                            LogSettings.setTags(null, vm.getCallInfo().getCallScene().value, 1)
+                        if (vm.callInfo.callScene == CallScene.CallBack) {
+                            LogSettings.setTags(null, vm.callInfo.callScene.value, 1)
                         } else {
                             LogSettings.setTags(null, ReviewConfig.decodeString("geppmrk"), 1)
                         }
                     }
-                    vm.connectStatus = vm.getConnectStatus() + 1
-                    vm.getErrorCode().onTick(vm.getConnectStatus())
+                    vm.connectStatus = vm.connectStatus + 1
+                    vm.errorCode.jY(vm.connectStatus)
                     // Fires exactly once, on the 30th invited tick.
-                    if (vm.getConnectStatus() == 30) {
+                    if (vm.connectStatus == 30) {
                         EventDispatcher.track(AnalyticsTracker(String(decodeChars("qfcgeppcxmqicwyjjmgmirx"))), false, 2)
                     }
                 } else {
                     // Exactly 0 only before the first increment, so this runs on the first
                     // uninvited tick.
-                    if (vm.getSignalStrength() == 0.0f) {
-                        CallRecordApi.recordFinish(vm.getCallId(), vm.getPeerUid(), vm.getCallInfo().getCallTagId() ?: "")
+                    if (vm.signalStrength == 0.0f) {
+                        CallRecordApi.recordFinish(vm.callId, vm.peerUid, vm.callInfo.callTagId ?: "")
                     }
-                    vm.getCallInfo().getCallScene()
-                    if (vm.getIsOutgoing()) {
+                    vm.callInfo.callScene
+                    if (vm.isOutgoing) {
                         // Limits are elapsed seconds: 40 when outgoing and 50 otherwise.
-                        if (vm.getSignalStrength() >= 40.0f) {
+                        if (vm.signalStrength >= 40.0f) {
                             CharLogger.log(decodeChars("mrgsqmrk xmqi syx"), "g")
                             vm.endCall(CallEndReason.IncomingTimeout, null)
                         }
-                    } else if (vm.getSignalStrength() >= 50.0f) {
-                        if (vm.getCallInfo().getCallScene().value == CallScene.CallBack.value) {
+                    } else if (vm.signalStrength >= 50.0f) {
+                        if (vm.callInfo.callScene.value == CallScene.CallBack.value) {
                             val event = AnalyticsTracker(ReviewConfig.decodeString("geppcfegocxmqicsyx"))
-                            event.putTwoMappings(ReviewConfig.decodeString("glexcmh"), vm.getCallId())
-                            event.putTwoMappings(ReviewConfig.decodeString("xevkixcymh"), vm.getPeerUid())
-                            event.putTwoMappings(ReviewConfig.decodeString("geppcxekcmh"), vm.getCallInfo().getCallTagId())
+                            event.put(ReviewConfig.decodeString("glexcmh"), vm.callId)
+                            event.put(ReviewConfig.decodeString("xevkixcymh"), vm.peerUid)
+                            event.put(ReviewConfig.decodeString("geppcxekcmh"), vm.callInfo.callTagId)
                             EventDispatcher.track(event, false, 3)
                         }
                         CharLogger.log(decodeChars("syxksmrk xmqi syx"), "g")
                         vm.endCall(CallEndReason.OutGoingTimeout, null)
                     }
                     // At 200 ms per tick, 0.2 s is added each tick, so 50 s takes 250 ticks.
-                    vm.setSignalStrength(vm.getSignalStrength() + (delay / 1000.0f))
-                    if (!vm.getIsRejected() && !vm.getIsOutgoing()) {
+                    vm.signalStrength = vm.signalStrength + (delay / 1000.0f)
+                    if (!vm.isRejected && !vm.isOutgoing) {
                         // System calls are exempt from this 30 s limit.
-                        if (!vm.isSystemCall() && vm.getVolume() >= 30) {
+                        if (!vm.isSystemCall() && vm.volume >= 30) {
                             vm.endCall(CallEndReason.JoinChannelTimeOut, null)
                         }
-                        vm.setVolume(vm.getVolume() + (delay / 1000.0f))
+                        vm.volume = vm.volume + (delay / 1000.0f)
                     }
                 }
                 // The isRunning flag makes this block run once per view model, on the first
                 // invited tick that reaches it.
-                if (!vm.getIsRunning().get() && vm.getIsInvited()) {
+                if (!vm.isRunning.get() && vm.isInvited) {
                     // A near-zero value is replaced by wall-clock seconds since call start, for
                     // example 5000 ms gives 5.0.
-                    if (vm.getSignalStrength() <= 1.0f && CallHandlerFragment.getCallStartTime() > 0) {
-                        vm.setSignalStrength(((System.currentTimeMillis() - CallHandlerFragment.getCallStartTime()).toFloat()) / 1000.0f)
+                    if (vm.signalStrength <= 1.0f && CallHandlerFragment.callStartTime > 0) {
+                        vm.signalStrength = ((System.currentTimeMillis() - CallHandlerFragment.callStartTime).toFloat()) / 1000.0f
                     }
-                    val level = MatrixHelper.toIndex(vm.getSignalStrength())
-                    Logger.AppLogger.info("g", ReviewConfig.decodeString("hu1gepp {emx5A") + vm.getSignalStrength() + ReviewConfig.decodeString("0{emx6A") + level)
-                    vm.getIsRunning().set(true)
+                    val level = MatrixHelper.roundToInt(vm.signalStrength)
+                    Logger.AppLogger.info("g", ReviewConfig.decodeString("hu1gepp {emx5A") + vm.signalStrength + ReviewConfig.decodeString("0{emx6A") + level)
+                    vm.isRunning.set(true)
                     val event = AnalyticsTracker(ReviewConfig.decodeString("geppc{emxcxmqi"))
-                    event.putTwoMappings(FlagHelpers.putExtraInfo(level, event, ReviewConfig.decodeString("hyvexmsr"), "{emxcwigsrh"), vm.getSignalStrength().toString())
-                    event.putTwoMappings(ReviewConfig.decodeString("geppcxekcmh"), vm.getCallInfo().getCallTagId().toString())
-                    event.putTwoMappings(ReviewConfig.decodeString("glexcmh"), vm.getCallId())
-                    event.putTwoMappings(ReviewConfig.decodeString("wgiri"), vm.getCallInfo().getCallScene().toString())
-                    event.putTwoMappings(ReviewConfig.decodeString("erglsvcmh"), (vm.getCallInfo().getTransfer()?.anchorId).toString())
-                    event.putTwoMappings(ReviewConfig.decodeString("xevkixcymh"), vm.getPeerUid())
-                    event.putTwoMappings(ReviewConfig.decodeString("mwcmrgsqmrk"), vm.getIsOutgoing().toString())
+                    event.put(FlagHelpers.putExtraInfo(level, event, ReviewConfig.decodeString("hyvexmsr"), "{emxcwigsrh"), vm.signalStrength.toString())
+                    event.put(ReviewConfig.decodeString("geppcxekcmh"), vm.callInfo.callTagId.toString())
+                    event.put(ReviewConfig.decodeString("glexcmh"), vm.callId)
+                    event.put(ReviewConfig.decodeString("wgiri"), vm.callInfo.callScene.toString())
+                    event.put(ReviewConfig.decodeString("erglsvcmh"), (vm.callInfo.transfer?.anchorId).toString())
+                    event.put(ReviewConfig.decodeString("xevkixcymh"), vm.peerUid)
+                    event.put(ReviewConfig.decodeString("mwcmrgsqmrk"), vm.isOutgoing.toString())
                     EventDispatcher.track(event, false, 3)
                 }
             }
         else->
             (payload2 as ScriptChannelBridge).let { bridge ->
-                bridge.getWebView().loadUrl(ReviewConfig.decodeString("nezewgvmtx>srGsrjmvqJsphKeqi,-"))
+                bridge.webView.loadUrl(ReviewConfig.decodeString("nezewgvmtx>srGsrjmvqJsphKeqi,-"))
                 // The log is written right after the load call is made and does not wait for its
                 // result.
                 Logger.AppLogger.debug(bridge.getChannelName(), ReviewConfig.decodeString("jsphKeqiEgxyepp}"))

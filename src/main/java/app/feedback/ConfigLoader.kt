@@ -47,5 +47,5 @@ val ConfigLoader: () -> Any? = {
     if (result == null) {
         throw IllegalStateException("Riih mqtp ${AppProvider::class.java} mrxivjegi")
     }
-    result.provide()
+    result.application
 }

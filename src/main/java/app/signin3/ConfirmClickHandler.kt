@@ -8,7 +8,7 @@ internal class ConfirmClickHandler(private val fragment: NotificationPermissionD
      * Logs the close action first, then dismisses.
      */
     override fun invoke(it: View) {
-        fragment.logEvent(decodeText("gpswi"))
+        NotificationPermissionDialog.logEvent(decodeText("gpswi"))
         fragment.dismiss()
     }
 }

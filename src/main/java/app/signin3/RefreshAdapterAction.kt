@@ -5,7 +5,7 @@ import app.signin2.SignInDayProvider
 internal class RefreshAdapterAction(private val adapter: SignInDayProvider) : () -> Unit {
     override fun invoke() {
         // notifyDataSetChanged rebinds every row, so the highlight is removed everywhere at once.
-        adapter.highlightToday = false
+        adapter.highlighted = false
         adapter.notifyDataSetChanged()
     }
 }

@@ -43,13 +43,13 @@ class AnchorIncomeActivity : BaseActivity() {
      * Resolved on first access through ViewModelProvider, so the activity gets the same view model
      * instance for as long as its ViewModelStore lives.
      */
-    private val viewModelHolder = lazy { ViewModelProvider(this).get(AnchorDailyIncomeHolder::class.java) }
+    val viewModelHolder = lazy { ViewModelProvider(this).get(AnchorDailyIncomeHolder::class.java) }
 
     private val adapterHolder = lazy { DateTabAdapter() }
-    private val adapter: DateTabAdapter
+    val adapter: DateTabAdapter
         get() = adapterHolder.value
 
-    private val intentExtra = lazy {
+    val intentExtra = lazy {
         val activityIntent = intent
         // Rotates printable ASCII characters of the key back by 4 places
         val chars = CharArray(10)
@@ -77,7 +77,8 @@ class AnchorIncomeActivity : BaseActivity() {
 
     private val pickerTypes = lazy { arrayListOf(0, 1, 2) }
 
-    private var incomeList: RecyclerView? = null
+    @JvmField
+    var incomeList: RecyclerView? = null
     private var coinsText: TextView? = null
     private var extraTaskBonusText: TextView? = null
     private var callTimeText: TextView? = null
