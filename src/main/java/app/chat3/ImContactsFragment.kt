@@ -22,7 +22,7 @@ import app.guide.ChatTextStyler
 import androidx.lifecycle.lifecycleScope
 import app.offline.GarveFenHelper
 import app.di.EventReporter
-import app.sdk.AnimationUtils2
+import androidx.core.os.bundleOf
 import app.strings.ReviewConfig
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.collectLatest
@@ -199,7 +199,7 @@ class ImContactsFragment : BaseFragment() {
 
             val fragment = ChatListFragment()
             // Each page receives its tag's enum under a single argument key.
-            fragment.arguments = AnimationUtils2.bundleOf(
+            fragment.arguments = bundleOf(
                 decodeText("xek") to tagEnum
             )
             return fragment

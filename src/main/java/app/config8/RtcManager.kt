@@ -678,7 +678,7 @@ object RtcManager : IRtc, ILiveStreaming {
         }
     }
 
-    override fun removeCallBack(callback: ILiveCallback?) {
+    override fun removeCallBack(callback: ILiveCallback) {
         Logger.debug(TextCodec.decode("hu1VxgLiptiv"), TextCodec.decode("viqsziGeppFego ") + callback)
         engineWrapper.removeCallBack(callback)
     }
@@ -834,9 +834,9 @@ object RtcManager : IRtc, ILiveStreaming {
 
     override fun setVideoEnable(canvas: Boolean): Int = engineWrapper.setVideoEnable(canvas)
 
-    override fun setupLocalVideo(canvas: VideoCanvas?): Int = engineWrapper.setupLocalVideo(canvas)
+    override fun setupLocalVideo(canvas: VideoCanvas): Int = engineWrapper.setupLocalVideo(canvas)
 
-    override fun setupRemoteVideo(canvas: VideoCanvas?): Int = engineWrapper.setupRemoteVideo(canvas)
+    override fun setupRemoteVideo(canvas: VideoCanvas): Int = engineWrapper.setupRemoteVideo(canvas)
 
     override fun startAudioMixing(
         statusCode: String?,

@@ -57,7 +57,7 @@ abstract class KeyValueStore{
     /**
      * Query the String Value value, falling back to defaultValue
      */
-    fun getString(key: String, defaultValue: String): String? = getMmkv().decodeString(key, defaultValue)
+    fun getString(key: String, defaultValue: String?): String? = getMmkv().decodeString(key, defaultValue)
 
     abstract fun getRootDir(): String?
 

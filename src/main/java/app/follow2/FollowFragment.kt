@@ -17,9 +17,9 @@ import androidx.core.view.isVisible
 import analytics.AnalyticsTracker as ReportEvent
 import app.signin.TabViewModel
 import app.stat.reportEvent
-import app.ui.tabs.setTopMargin
+import app.ui6.setTopMargin
 import app.ui.tabs.TabStyler
-import app.variant.AppUtils
+import app.room.util.AppUtils
 import analytics.AnalyticsTracker
 import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.tabs.TabLayoutMediator

@@ -52,7 +52,7 @@ class FollowListFragment : BaseFragment() {
     /**
      * Created in initViews; until then fetchData and initListeners do nothing.
      */
-    private var viewModel: FollowViewModel? = null
+    var viewModel: FollowViewModel? = null
 
     /**
      * Holds a list that arrived while the tab was hidden, so onUserVisible can show it without

@@ -4,6 +4,7 @@ import FormatUtil.MessageBuilder2
 import android.content.Context
 import androidx.appcompat.widget.DB
 import app.adid.AdvertisingIdThread
+import app.game3.Logger as AnimationUtils2
 import app.attribution.AttributionInfo
 import app.bootstrap.AppServices
 import app.bootstrap.ServiceLocator
@@ -206,7 +207,7 @@ class AppIdentity : ConfigSource {
     @Synchronized
     override fun getBaseUrl(): String {
         val stored = DebugOverride.store.getString(ReviewConfig.decodeString("irxivxemrcwrwcgle"), ReviewConfig.decodeString(""))
-        val fallback = Settings2.SettingsProvider.instance.source
+        val fallback = Settings2.SettingsProvider.getInstance().source
         // The stored value wins when it is non-blank and differs from the placeholder literal, or
         // when the settings fallback is blank. In every other case the fallback is returned.
         if (!(stored == null || StringUtils.isBlank(stored)) && ReviewConfig.decodeString("YRORS[R") != stored || !(!StringUtils.isBlank(fallback))) {

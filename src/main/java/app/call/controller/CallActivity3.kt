@@ -98,9 +98,9 @@ class CallActivity3 : BaseCallActivity() {
                 TextDecoder.decode("GeppWivzivEgxmzmx}"),
                 TextDecoder.decode("gepp ym wls{"),
             )
-            // The presenter is created first, then timeoutRunnable is posted on the model's
+            // The presenter is created first, then taskRunnable is posted on the model's
             // handler.
-            viewModel?.let { model -> model.handler.post(model.timeoutRunnable) };
+            viewModel?.let { model -> model.mainHandler.post(model.taskRunnable) };
 
             // valid is also copied to isCallerSide. It decides whether the peer account is shown
             // or the view is dismissed.

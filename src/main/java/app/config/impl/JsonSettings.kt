@@ -21,7 +21,7 @@ class JsonSettings(
             CardLoader.logger()?.let {
                 val builder = StringBuilder()
                 LogMessageParts.appendLabeled("wigxmsrOi}A", builder, scope, "0 jyrgxmsrOi}A", source)
-                it.debug(tag, builder.append(ReviewConfig.decode("0 viqsxiNwsrIpiqirx mw iqtx}%")).toString())
+                it.d(tag, builder.append(ReviewConfig.decode("0 viqsxiNwsrIpiqirx mw iqtx}%")).toString())
             }
         }
     }
@@ -65,7 +65,7 @@ class JsonSettings(
                                 }
                                 chars[i] = code.toChar()
                             }
-                            it.debug(tag, builder.append(String(chars)).append(key).append('!').toString())
+                            it.d(tag, builder.append(String(chars)).append(key).append('!').toString())
                         }
                         null
                     }
@@ -74,12 +74,12 @@ class JsonSettings(
     }
 
     override fun getBoolean(key: String, fallback: Boolean) = getElement(key)?.asBoolean() ?: fallback
-    override fun getInt(key: String, fallback: Int) = getElement(key)?.asInt() ?: fallback
+    override fun getInt(key: String, fallback: Int) = getElement(key)?.asInt ?: fallback
     override fun getString(key: String, fallback: String?) = getElement(key)?.asString() ?: fallback
     /**
      * A missing key or a null from getAs gives the fallback.
      */
-    override fun <T : Any?> getObject(cls: Class<T>, key: String, fallback: T?): T? {
+    override fun getObject(cls: Class<*>, key: String, fallback: Any?): Any? {
         return getElement(key)?.getAs(cls) ?: fallback
     }
 }

@@ -110,7 +110,7 @@ class AgoraOtherEventHandler(val userId: String, val callExtraInfo: CallExtraInf
     /**
      * Counts are keyed by the code codeMap gives for the quality string, not by the string itself.
      * Two strings that map to the same code therefore share a count. Example: two Poor reports for
-     * conId 5 leave reasonMap[code] = 2 and toTag = "5".
+     * conId 5 leave reasonMap[code] = 2 and callReasonKey = "5".
      */
     fun recordQuality(conId: Int, extra: String) {
         // conId 0 is counted in statusMap under the current uid, any other id in reasonMap under that id
@@ -127,7 +127,7 @@ class AgoraOtherEventHandler(val userId: String, val callExtraInfo: CallExtraInf
         callStats.callState = callExtraInfo.callTagId
         if (side) {
             // Holds only the most recent local uid. Earlier values are overwritten.
-            callStats.fromTag = target
+            callStats.callTypeKey = target
             val counts = callStats.statusMap
             if (counts.containsKey(extra1)) {
                 // The !! is covered by the containsKey check just above. The first sighting of a
@@ -139,7 +139,7 @@ class AgoraOtherEventHandler(val userId: String, val callExtraInfo: CallExtraInf
         } else {
             // Holds only the last remote id seen, so reports from several remote ids leave only
             // the latest here. Their counts still share reasonMap.
-            callStats.toTag = target
+            callStats.callReasonKey = target
             val counts = callStats.reasonMap
             if (counts.containsKey(extra1)) {
                 counts[extra1] = counts[extra1]!! + 1
