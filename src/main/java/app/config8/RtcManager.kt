@@ -16,7 +16,7 @@ import logging.Logger
 import app.strings.StringDecoder
 import app.activity.ToastUtils
 import app.audit.FollowCallController
-import app.call.model.AppMainEvent as LiveUserData
+import app.call.model.IntTaggedValue as LiveUserData
 import app.codec.StringCodec as TextCodec
 import config2.ConfigBase
 import app.core2.ConfigHolder
@@ -104,7 +104,7 @@ object RtcManager : IRtc, ILiveStreaming {
                         StringBuilder(),
                         FollowCallController::class.java,
                         " mrxivjegi"
-                    )
+                    ).toString()
                 )
             if ((mq as FollowCallController).isBusy()) return
             mainHandler.post(RtcCodeTask(statusCode))
@@ -177,7 +177,7 @@ object RtcManager : IRtc, ILiveStreaming {
                     StringBuilder(),
                     StateStore::class.java,
                     " mrxivjegi"
-                )
+                ).toString()
             )
 
         val key: String = (stateStore as StateStore).stateKey()

@@ -213,32 +213,32 @@ class SwitchRunnable(
                 val x = payload as CallRoomViewModel
                 // The next tick is posted before any check, so ticks keep coming even when this
                 // run returns early.
-                x.handler.postDelayed(x.timeoutRunnable, 1000L)
+                x.mainHandler.postDelayed(x.taskRunnable, 1000L)
 
-                // While a hang-up is pending, only callStatus advances and is emitted.
-                // timeoutSeconds stays put.
-                if (x.hangUpPending) {
-                    x.callStatus += 1
-                    x.statusLiveData.emit(x.callStatus)
+                // Once the call has started, only callDuration advances and is emitted.
+                // statusCode (the seconds waited) stays put.
+                if (x.callStarted) {
+                    x.callDuration += 1
+                    x.counterState.jY(x.callDuration)
                     return
                 }
 
-                x.timeoutSeconds += 1
+                x.statusCode += 1
 
-                val extra = x.extraInfo
-                extra?.getCallScene()
+                val extra = x.callExtraInfo
+                extra?.callScene
 
-                // With one tick per second, the caller side ends after about 40 s and the other
-                // side after about 50 s.
-                val maxDuration = if (x.isCallerSide) 40 else 50
+                // With one tick per second, an incoming call ends after about 40 s and an outgoing
+                // one after about 50 s.
+                val maxDuration = if (x.isIncoming) 40 else 50
 
-                if (x.isCallerSide) {
-                    if (x.timeoutSeconds >= maxDuration) {
+                if (x.isIncoming) {
+                    if (x.statusCode >= maxDuration) {
                         NullChecks.checkValue(shiftChars("mrgsqmrk xmqi syx"), "pw")
                         x.endCall(HangupReason.IncomingTimeout, null)
                     }
                 } else {
-                    if (x.timeoutSeconds >= maxDuration) {
+                    if (x.statusCode >= maxDuration) {
                         NullChecks.checkValue(shiftChars("syxksmrk xmqi syx"), "pw")
                         x.endCall(HangupReason.OutGoingTimeout, null)
                     }

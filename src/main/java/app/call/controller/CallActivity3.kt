@@ -60,7 +60,7 @@ class CallActivity3 : BaseCallActivity() {
         viewModel?.apply {
             sessionId = roomId;
             callerId = peerAccount
-            isCallerSide = valid
+            isIncoming = valid
             isVideoReady = cameraEnabled
             this.callExtraInfo = this@CallActivity3.callExtraInfo
             calleeId = "";
@@ -102,7 +102,7 @@ class CallActivity3 : BaseCallActivity() {
             // handler.
             viewModel?.let { model -> model.mainHandler.post(model.taskRunnable) };
 
-            // valid is also copied to isCallerSide. It decides whether the peer account is shown
+            // valid is also copied to isIncoming. It decides whether the peer account is shown
             // or the view is dismissed.
             if (valid) {
                 presenter?.showMessage(peerAccount)
