@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.login.Blank
 import app.net5.GsonFactory
-import app.prefs.StringSettings
+import prefs.AttributionStore as StringSettings
 import app.tracking3.RequestParams as ReportEvent
 import app.service2.ApiLocator
 import app.session.UserSession
@@ -108,7 +108,7 @@ suspend fun thirdPartyLogin(
         }
 
         var loginPayload = loginResult.data
-        val isNewUser = loginPayload != null && loginPayload.isNew
+        val isNewUser = loginPayload != null && loginPayload.getIsNew()
         // Data must be non-null on success. The !! throws otherwise, after isNewUser has already
         // been computed null-safely.
         val userInfo = loginPayload!!.userInfo
@@ -129,16 +129,16 @@ suspend fun thirdPartyLogin(
 
         // The setting is set true when no gender edit is needed. It is set false only for new
         // users without the anchor role, and left unchanged otherwise.
-        if (!loginPayload.isNeedEditGender()) {
+        if (!loginPayload.isNeedEditGender) {
             UserRepository.setBoolSetting(true)
-        } else if (loginPayload.isNew) {
+        } else if (loginPayload.getIsNew()) {
             if (!UserRepository.isAnchorRole()) {
                 UserRepository.setBoolSetting(false)
             }
         }
         // On this branch the session is not set here. It is deferred to a callback on the
         // registered service.
-        if (!loginPayload.isNew && TextUtils.equals(Blank.EMPTY, shiftDecode("kyiwx"))) {
+        if (!loginPayload.getIsNew() && TextUtils.equals(Blank.EMPTY, shiftDecode("kyiwx"))) {
             withContext(Dispatchers.Main) {
                 val regService = CommonUtils.getRegisteredService()
                 regService.addResultCallback(
@@ -158,7 +158,7 @@ suspend fun thirdPartyLogin(
         }
 
         // New users get an extra analytics event on top of the login result.
-        if (loginPayload.isNew) {
+        if (loginPayload.getIsNew()) {
             Logger.error(
                 StringDecoder.decode("EggsyrxRixMqtp"),
                 StringDecoder.decode("ywiv kixMwRi{"),

@@ -29,7 +29,7 @@ class WelteNexLoader : UrlSourceBase(), app.cardloader.CardLoader {
         // refresh writes under this same encoded key, so a value stored by an earlier instance
         // restores the URL here; a blank or missing value leaves the URL unchanged.
         val key = app.strings.ReviewConfig.decodeString("oi}cz6cmrxegxcmrjs")
-        val urlString = app.adid.DefaultSettings.getString(key, app.strings.ReviewConfig.decodeString(""))
+        val urlString = app.adid.DefaultSettings.INSTANCE.getString(key, app.strings.ReviewConfig.decodeString(""))
         if (urlString != null && !app.text.StringUtils.isBlank(urlString)) {
             updateUrl(urlString)
         }
@@ -63,7 +63,7 @@ class WelteNexLoader : UrlSourceBase(), app.cardloader.CardLoader {
                         // the next call.
                         if (file.exists()) {
                             configText = app.fields.AppHelper.readChannelId(file)
-                            logger.info(
+                            logger.i(
                                 app.strings.ReviewConfig.decodeString("[eppiMqtp"),
                                 app.strings.ReviewConfig.decodeString("{eppiMrjsA") + configText
                             )
@@ -72,7 +72,7 @@ class WelteNexLoader : UrlSourceBase(), app.cardloader.CardLoader {
                             // attempt still counts.
                             if (text != null) {
                                 configMap = app.entry.AppEntry.parseParams(text, app.resource.OfflineResources())
-                                logger.info(
+                                logger.i(
                                     app.strings.ReviewConfig.decodeString("[eppiMqtp"),
                                     app.strings.ReviewConfig.decodeString("{eppiMrjsQetA") + configMap
                                 )
@@ -83,7 +83,7 @@ class WelteNexLoader : UrlSourceBase(), app.cardloader.CardLoader {
                 }
             }
         } catch (e: Exception) {
-            logger.error(
+            logger.e(
                 app.strings.ReviewConfig.decodeString("[eppiMqtp"),
                 app.strings.ReviewConfig.decodeString("kix[eppiMrjs iA") + e
             )
@@ -116,14 +116,14 @@ class WelteNexLoader : UrlSourceBase(), app.cardloader.CardLoader {
                 // A null or empty channel leaves stored text, URL and listeners unchanged.
                 if (channel != null && channel.isNotEmpty()) {
                     configText = channel
-                    app.adid.DefaultSettings.put(configText, app.strings.ReviewConfig.decodeString("oi}cz6cmrxegxcmrjs"))
-                    logger.debug(
+                    app.adid.DefaultSettings.INSTANCE.put(configText, app.strings.ReviewConfig.decodeString("oi}cz6cmrxegxcmrjs"))
+                    logger.d(
                         app.strings.ReviewConfig.decodeString("[eppiMqtp"),
                         app.strings.ReviewConfig.decodeString("Wezi Z6 i|xveMrjs A ") + channel
                     )
                     // Listeners are notified only after updateUrl has replaced the source.
                     updateUrl(configText!!)
-                    provider?.onAttributionChanged(attributionInfo)
+                    provider?.onAttributionChanged(current)
                 }
             }
         }

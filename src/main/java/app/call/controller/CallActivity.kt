@@ -4,7 +4,7 @@ import app.offline.GarveFenHelper
 
 import app.strings.ReviewConfig
 
-import app.format.FormatUtil.MessageBuilder2
+import FormatUtil.MessageBuilder2
 
 import android.app.Activity
 import android.content.Context
@@ -37,6 +37,7 @@ import app.core2.TrackingState
 
 import app.call.model.CallParticipant
 import app.call.model.ChannelEvent
+import app.bootstrap2.CallCancelReason
 
 import app.block.AppResetHelper
 
@@ -202,7 +203,7 @@ class CallActivity : CallBaseActivity() {
     override fun setRequestedOrientation(r: Int) {
         // On API 26 the platform refuses a fixed orientation request from a translucent activity.
         // Any request is dropped there instead of reaching super.
-        if (Build.VERSION.SDK_INT == 26 && ActivityTracker2.isTranslucent(this)) return
+        if (Build.VERSION.SDK_INT == 26 && ActivityTracker2.checkWindowStyleFlag(this)) return
         super.setRequestedOrientation(r)
     }
 
@@ -317,7 +318,7 @@ class CallActivity : CallBaseActivity() {
         // orientation. Resetting mActivityInfo.screenOrientation to unspecified must happen before
         // super.onCreate. A failed reflection is printed and creation continues.
         if (Build.VERSION.SDK_INT == 26) {
-            if (ActivityTracker2.isTranslucent(this)) {
+            if (ActivityTracker2.checkWindowStyleFlag(this)) {
                 try {
                     val activityField = Activity::class.java.getDeclaredField("mActivityInfo")
                     activityField.setAccessible(true)
@@ -405,8 +406,8 @@ class CallActivity : CallBaseActivity() {
     )
     fun registerMsg(p: ChannelEvent) {
         when (p.type) {
-            ChannelEvent.Event.Cancel -> this.pendingCallId = p.value
-            ChannelEvent.Event.Error -> Logger.info(
+            CallCancelReason.Cancel -> this.pendingCallId = p.value
+            CallCancelReason.Error -> Logger.info(
                 LOG_TAG,
                 String(decodeChars("gepp sttwmxi irh"))
             )
@@ -430,7 +431,7 @@ class CallActivity : CallBaseActivity() {
             extraInfo: CallExtraInfo,
             reuseTask: Boolean = false
         ) {
-            if (!CallActivity2.isRunning) {
+            if (!CallActivity2.isActive) {
                 val activity = ActivityTracker2.currentActivity
                 if (activity !is CallActivity2) {
                     // Cleared before startActivity so that checkCallState in the new instance does
@@ -612,7 +613,7 @@ class CallActivity : CallBaseActivity() {
                                 "0geppJvsqA",
                                 callerLevel
                             )
-                            ExtractorLogHelper.appendAndLog("0mwJvsqGeppIrhA", builder, reuseTask, LOG_TAG)
+                            ExtractorLogHelper.logWithFlag("0mwJvsqGeppIrhA", builder, reuseTask, LOG_TAG)
                             return
                         }
                     }
@@ -763,7 +764,7 @@ class CallActivity : CallBaseActivity() {
                         "0geppJvsqA",
                         callerLevel
                     )
-                    ExtractorLogHelper.appendAndLog("0mwJvsqGeppIrhA", builder2, reuseTask, LOG_TAG)
+                    ExtractorLogHelper.logWithFlag("0mwJvsqGeppIrhA", builder2, reuseTask, LOG_TAG)
                     return
                 }
             }
