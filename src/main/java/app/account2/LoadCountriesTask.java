@@ -62,7 +62,7 @@ public final class LoadCountriesTask extends SuspendLambda implements Function2<
                 // After resume, a failure from the notify step is logged, not rethrown.
                 ResultKt.throwOnFailure(result);
             } catch (Exception e) {
-                AppLog.logException(e);
+                AppLog.logError(e);
             }
         } else {
             ResultKt.throwOnFailure(result);
@@ -86,7 +86,7 @@ public final class LoadCountriesTask extends SuspendLambda implements Function2<
                     return coroutineSingletons;
                 }
             } catch (Exception e) {
-                AppLog.logException(e);
+                AppLog.logError(e);
             }
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.config8;
 
 import app.strings.ReviewConfig;
 
-import app.utils.FormatUtil.StringHelper;
+import logging.ErrorLogger;
 
 import logging.Logger;
 
@@ -193,7 +193,7 @@ public final class BatchSyncCoroutine extends SuspendLambda implements Function2
             Logger.info(ReviewConfig.decodeString("|lw1VxgYxmp"), ReviewConfig.decodeString("glerrip gpswi"));
          } else {
             String tag = ReviewConfig.decodeString("|lw1VxgYxmp");
-            StringHelper.logFailure("izirx vigimzi i>", new StringBuilder(), error, tag);
+            ErrorLogger.logFailure("izirx vigimzi i>", new StringBuilder(), error, tag);
          }
       }
 

@@ -18,8 +18,8 @@ import app.ui6.ViewUtils
 import com.syradex.lite.vibe.app.R
 
 class CouponListFragment : BaseFragment() {
-    private var binding: ListHeaderBinding2? = null
-    private var scrollHelper: ListVisibilityHelper? = null
+    var binding: ListHeaderBinding2? = null
+    var scrollHelper: ListVisibilityHelper? = null
 
     /**
      * This is read once. With no arguments it is an empty string, which matches no branch in

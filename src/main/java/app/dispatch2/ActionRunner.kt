@@ -144,7 +144,7 @@ class ActionRunner(
                     callback.gameBinding = null
                     callback.createWebView()
                     // When there is no game info, GameMode.NONE is used.
-                    callback.bindGameMode(callback.gameInfo?.getGameType() ?: GameMode.NONE)
+                    callback.bindGameMode(callback.gameInfo?.gameType ?: GameMode.NONE)
                     if (CallConstants.isPipAllowedFor(callback.activity)) callback.hideGame(false)
                     val tag = ReviewConfig.decodeString("|lw1GsqqsrKeqiJvekqirx")
                     val builder = StringBuilder().append(ReviewConfig.decodeString("vipseh {ifzmi{ A "))
@@ -163,7 +163,7 @@ class ActionRunner(
                     val callback = target as WebView
                     // The flag is written only after loadUrl, so the load runs at most once while
                     // the stored flag stays true.
-                    if (!PrefsStore.getBooleanOrFalse(PrefsStore.instance, ReviewConfig.decodeString("mwcwls{ckeqicfpyichmeqsrhcqewo"))) {
+                    if (!PrefsStore.getBooleanOrFalse(ReviewConfig.decodeString("mwcwls{ckeqicfpyichmeqsrhcqewo"))) {
                         callback.loadUrl(ReviewConfig.decodeString("nezewgvmtx>srWls{Kymhi,-"))
                         PrefsStore.put(true, ReviewConfig.decodeString("mwcwls{ckeqicfpyichmeqsrhcqewo"))
                     }

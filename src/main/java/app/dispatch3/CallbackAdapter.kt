@@ -118,7 +118,7 @@ class CallbackAdapter(
                 (target as ContentListFragment).apply {
                     d.getItem(i)?.let {
                         // Only the footer item loads more content; other items are ignored.
-                        if (it is ContentData && it.isFooter()) {
+                        if (it is ContentData && it.isFooter) {
                             this.addContent()
                         }
                     }
@@ -131,7 +131,7 @@ class CallbackAdapter(
                 // Items that are not ContentData do nothing.
                 if (item is ContentData) {
                     // 判断是否是加号
-                    if (item.isFooter()) {
+                    if (item.isFooter) {
                         // Single image only, cropped at 3:4 without rotation, no GIFs, compressed
                         // at quality 30. Free-style crop is off for interviewees.
                         val model = PictureSelectorFactory.create(activity).openGallery(1)

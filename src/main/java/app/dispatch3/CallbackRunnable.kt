@@ -103,8 +103,8 @@ class CallbackRunnable(
                 if (!isFg
                     && !RoomSession.provider.get().isActive()
                     && !PipHelper.hasActiveSession()
-                    && !scene.isPartyRoom()
-                    && RtcManager.currentRoomId == scene.getRoomID()
+                    && !scene.isPartyRoom
+                    && RtcManager.currentRoomId == scene.liveChannelInfo?.roomId
                 ) {
                     updateGuideButtons(scene, fragment, forceShow = true)
 

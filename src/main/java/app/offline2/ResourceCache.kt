@@ -41,29 +41,29 @@ class ResourceCache {
                     false
                 }
                 return ResourceInfo(
-                    projectId = p.id ?: "",
-                    version = p.uTime,
-                    fullMd5 = p.fullMD5 ?: "",
-                    fullUrl = p.fullUrl ?: "",
+                    id = p.id ?: "",
+                    uTimes = p.uTime,
+                    md5 = p.fullMD5 ?: "",
+                    url = p.fullUrl ?: "",
                     cacheStatus = if (f) CacheStatus.CACHED else CacheStatus.NO_CACHE,
                     type = p.type,
                     filePath = fileID,
-                    isRedirect = p.extend?.isRedirect() ?: 0,
-                    subType = p.subType
+                    isRedirect = p.extend?.isRedirect ?: 0,
+                    subtype = p.subType
                 )
             } else {
                 manager.loadRemoteConfig()?.projects?.forEach {
                     if (it.extend?.customId == key) {
                         return ResourceInfo(
-                            projectId = it.id ?: "",
-                            version = it.uTime,
-                            fullMd5 = it.fullMD5 ?: "",
-                            fullUrl = it.fullUrl ?: "",
+                            id = it.id ?: "",
+                            uTimes = it.uTime,
+                            md5 = it.fullMD5 ?: "",
+                            url = it.fullUrl ?: "",
                             cacheStatus = CacheStatus.PENDING_CACHE,
                             type = it.type,
                             filePath = "",
-                            isRedirect = it.extend?.isRedirect() ?: 0,
-                            subType = it.subType
+                            isRedirect = it.extend?.isRedirect ?: 0,
+                            subtype = it.subType
                         )
                     }
                 }

@@ -7,13 +7,14 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.callback.MessageListener
 import app.callback.OfflineWebViewClient
-import app.camera.ActivityHolder
+import app.callback.OfflineWebViewClient.Companion.isHttpUrl
 import app.concurrent.AppExecutors
 import app.dispatch3.ActionRunnable2
 import app.dispatch3.MiscActionRunnable
 import app.log2.LogFacade
 import app.offline2.OfflineHolder
-import app.offline3.Frame
+import app.offline3.DirectUrlLoader
+import app.offline3.WebViewController as Frame
 import app.offline3.OfflineUrlLoader
 import kotlin.Pair as Pair2
 import app.resource.OfflineResources
@@ -44,15 +45,15 @@ open class OfflineWebView(context: Context, attrs: AttributeSet?) : WebView(cont
             // The redirect flag left by the previous loadResource is reused here, not recomputed
             // for this URL.
             val redirected = view.redirected
-            if(OfflineWebViewClient.isHttpUrl(url)) {
-                webClient.setReferrer(url)
-                webClient.setLastLoadTime(loadTime)
-                webClient.setPageCached(true)
-                webClient.setEnableTracking(redirected)
-                OfflineWebViewClient.setNotCachedCount(0)
-                OfflineWebViewClient.setMissingMimeCount(0)
-                webClient.setPendingCommit(true)
-                webClient.setPendingPageFinish(true)
+            if(url.isHttpUrl()) {
+                webClient.referrer = url
+                webClient.lastLoadTime = loadTime
+                webClient.pageCached = true
+                webClient.trackingEnabled = redirected
+                OfflineWebViewClient.notCachedCount = 0
+                OfflineWebViewClient.missingMimeCount = 0
+                webClient.pendingCommit = true
+                webClient.pendingPageFinish = true
             }
             // superLoadUrl bypasses the overridden loadUrl, which would otherwise re-enter
             // loadResource.
@@ -94,10 +95,10 @@ open class OfflineWebView(context: Context, attrs: AttributeSet?) : WebView(cont
     init {
         // The loader is picked once at construction; a later change to debugEnabled does not swap
         // it.
-        loader = if(OfflineHolder.instance.debugEnabled) {
+        loader = if(OfflineHolder.debugEnabled) {
             OfflineUrlLoader(this)
         } else {
-            ActivityHolder()
+            DirectUrlLoader()
         }
 
         webClient = OfflineWebViewClient(null)
@@ -125,7 +126,7 @@ open class OfflineWebView(context: Context, attrs: AttributeSet?) : WebView(cont
         val needTrack: Boolean
         // A null scheme, and an upper-case "HTTP", also take this branch, so such loads are never
         // tracked.
-        if(!OfflineHolder.instance.debugEnabled || (uri.scheme !in arrayOf("http", "https"))) {
+        if(!OfflineHolder.debugEnabled || (uri.scheme !in arrayOf("http", "https"))) {
             needTrack = false
             redirected = false
         } else {
@@ -192,10 +193,10 @@ open class OfflineWebView(context: Context, attrs: AttributeSet?) : WebView(cont
             if(serviceKey.isNotEmpty()) {
                 val params = CollectionUtils.toMap<String, String>(entries)
                 if(serviceKey.isNotEmpty()) {
-                    val reqParam = ApiLocator.getService<RequestParams>(serviceKey)
+                    val reqParam = ApiLocator.getService(serviceKey) as RequestParams
                     reqParam.putAll(params)
                     LogFacade.instance.d("665c0a", "45203d1de68${serviceKey}784a404a$params")
-                    reqParam.submit()
+                    reqParam.dispatch()
                 }
             }
         }
@@ -206,15 +207,15 @@ open class OfflineWebView(context: Context, attrs: AttributeSet?) : WebView(cont
 
         // The not-cached and missing-MIME counters are static, so each load zeroes them for every
         // OfflineWebView.
-        if(OfflineWebViewClient.isHttpUrl(url)) {
-            webClient.setReferrer(url)
-            webClient.setLastLoadTime(loadTime)
-            webClient.setPageCached(needTrack)
-            webClient.setEnableTracking(redirected)
-            OfflineWebViewClient.setNotCachedCount(0)
-            OfflineWebViewClient.setMissingMimeCount(0)
-            webClient.setPendingCommit(true)
-            webClient.setPendingPageFinish(true)
+        if(url.isHttpUrl()) {
+            webClient.referrer = url
+            webClient.lastLoadTime = loadTime
+            webClient.pageCached = needTrack
+            webClient.trackingEnabled = redirected
+            OfflineWebViewClient.notCachedCount = 0
+            OfflineWebViewClient.missingMimeCount = 0
+            webClient.pendingCommit = true
+            webClient.pendingPageFinish = true
         }
 
         if(headers == null) {
