@@ -266,14 +266,14 @@ object Logger2 : Marker {
         val confirm = dialogView.findViewById<TextView>(R.id.tvConfirm)
 
         title.text = if (TabStyler.isInterviewee()) {
-            AppResources.getString(R.string.szw)
+            AppResources.getStringById(R.string.szw)
         } else {
-            AppResources.getString(R.string.s06)
+            AppResources.getStringById(R.string.s06)
         }
 
         val format = AppResources.getFormattedString(R.string.s03, index, code)
         val template = SpannableString(format)
-        val icon = AppResources.getDrawable(R.mipmap.mb1)
+        val icon = AppResources.getDrawableById(R.mipmap.mb1)
 
         if (icon != null) {
             icon.setBounds(
@@ -301,7 +301,7 @@ object Logger2 : Marker {
 
         val content1 = AppResources.getFormattedString(R.string.s07, code)
         val content2 = SpannableString(content1)
-        val icon1 = AppResources.getDrawable(R.mipmap.mh7)
+        val icon1 = AppResources.getDrawableById(R.mipmap.mh7)
 
         if (icon1 != null) {
             icon1.setBounds(

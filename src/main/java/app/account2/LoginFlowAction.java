@@ -268,7 +268,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
          // toString, which includes the exception class.
          AccountEvents events = this.this$0;
          AccountEvents.onLoginFailed(events, -1, "", this.$account);
-         ToastUtils.showShortToast(AppResources.getString(R.string.login_request_failed));
+         ToastUtils.showShortToast(AppResources.getStringById(R.string.login_request_failed));
          String message = error.toString();
          String account = this.$account;
          MapStore errorEvent = ApiLocator.getService(StringFog.decrypt("kyiwxcpskmrcivvsv"));

@@ -53,7 +53,7 @@ class AfterCallFollowFragment : BaseBottomDialog() {
         val data = followData ?: return
 
         // A null nickname is formatted as an empty string.
-        binding.captionText.text = AppResources.getString(R.string.nac, data.nickname ?: "")
+        binding.captionText.text = AppResources.getStringById(R.string.nac, data.nickname ?: "")
 
         ImageLoader.loadUrlWithDefaults(
             context = binding.bannerImage.context,

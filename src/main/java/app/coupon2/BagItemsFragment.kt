@@ -215,12 +215,12 @@ class BagItemsFragment : BaseFragment() {
                     // left at their defaults.
                     if (userInfo.isMale) {
                         ageText.setBackgroundResource(R.drawable.hi4)
-                        AppResources.getDrawable(R.mipmap.mni)?.let { drawable ->
+                        AppResources.getDrawableById(R.mipmap.mni)?.let { drawable ->
                             ageText.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
                         }
                     } else if (userInfo.isFemale) {
                         ageText.setBackgroundResource(R.drawable.hi_)
-                        AppResources.getDrawable(R.mipmap.mqa)?.let { drawable ->
+                        AppResources.getDrawableById(R.mipmap.mqa)?.let { drawable ->
                             ageText.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
                         }
                     }

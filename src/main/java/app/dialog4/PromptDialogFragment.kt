@@ -64,7 +64,7 @@ class PromptDialogFragment : BaseBottomDialog() {
 
         val count = PrefsStore.getInt(ReviewConfig.decodeString("ywivcvitp}cvi{evh"), 0)
 
-        val tipText = AppResources.getString(R.string.su9)
+        val tipText = AppResources.getStringById(R.string.su9)
         val arrowText = AppResources.getFormattedString(R.string.sue, count)
 
         // 创建 SpannableStringBuilder 来组合文本

@@ -262,12 +262,12 @@ class SuperWinFragment : BaseBottomDialog() {
 
             val title = if (type == 2) {
                 arrayListOf(
-                    AppResources.getString(R.string.nbz),
-                    AppResources.getString(R.string.nhe),
+                    AppResources.getStringById(R.string.nbz),
+                    AppResources.getStringById(R.string.nhe),
                 )
             } else if (score == 0L) {
                 arrayListOf(
-                    AppResources.getString(R.string.nh_),
+                    AppResources.getStringById(R.string.nh_),
                     if (session.startTime == total && session.endTime < total) {
                         AppResources.getFormattedString(R.string.nh3, session.stamp - session.endTime)
                     } else {
@@ -279,9 +279,9 @@ class SuperWinFragment : BaseBottomDialog() {
                     if (session.startTime == total && session.endTime < total) {
                         AppResources.getFormattedString(R.string.nh3, session.stamp - session.endTime)
                     } else {
-                        AppResources.getString(R.string.nbv)
+                        AppResources.getStringById(R.string.nbv)
                     },
-                    AppResources.getString(R.string.nhe),
+                    AppResources.getStringById(R.string.nhe),
                 )
             }
 

@@ -127,7 +127,7 @@ class DetailFragment : BaseFragment() {
             binding?.labelTwo?.text?.takeIf { it.isNotEmpty() }?.let { txt ->
                 val clipboard = hostContext.getSystemService(String(decodeChars("gpmtfsevh"))) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, txt))
-                ToastUtils.shortToast(AppResources.getString(R.string.sav))
+                ToastUtils.shortToast(AppResources.getStringById(R.string.sav))
             }
         }
         binding?.iconEnd.setThrottledClickListener {

@@ -105,7 +105,7 @@ public final class GameLoader extends SuspendLambda implements Function2<Object,
         // Cancellation is not shown to the user; any other failure gets a short toast. A Success
         // never reaches the toast.
         if (result instanceof Failure && !(((Failure) result).error instanceof CancellationException)) {
-            ToastUtils.showShortToast(AppResources.getString(com.syradex.lite.vibe.app.R.string.ss2));
+            ToastUtils.showShortToast(AppResources.getStringById(com.syradex.lite.vibe.app.R.string.ss2));
         }
         return Unit.INSTANCE;
     }

@@ -142,7 +142,7 @@ class PhotoWallFragment2 : BaseFragment() {
      */
     val tabIds: ArrayList<Int> = run {
         val tabConfig = ConfigStore.get("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
-            .getString("ywivcmqekicxefcpmwx".decodeString(), AppResources.getString(R.string.ncf))
+            .getString("ywivcmqekicxefcpmwx".decodeString(), AppResources.getStringById(R.string.ncf))
         if (GarveFenHelper.isInterviewee()) {
             arrayListOf(R.string.nqh, R.string.ssa)
         } else {
@@ -156,7 +156,7 @@ class PhotoWallFragment2 : BaseFragment() {
                     list.add(R.string.ncf)
                 } else {
                     for (part in parts) {
-                        if (part == AppResources.getString(R.string.ncf)) {
+                        if (part == AppResources.getStringById(R.string.ncf)) {
                             list.add(R.string.ncf)
                         }
                     }

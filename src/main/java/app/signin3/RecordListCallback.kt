@@ -24,10 +24,10 @@ internal class RecordListCallback(private val owner: SignInDialogFragment) : (An
         val binding = owner.binding
         // A null view model counts as not signed in.
         if (viewModel?.isSignedIn() == true) {
-            binding.titleText.setText(AppResources.getString(R.string.n41))
-            binding.subtitleText.setText(AppResources.getString(R.string.nco))
+            binding.titleText.setText(AppResources.getStringById(R.string.n41))
+            binding.subtitleText.setText(AppResources.getStringById(R.string.nco))
         } else {
-            binding.titleText.setText(AppResources.getString(R.string.ncw))
+            binding.titleText.setText(AppResources.getStringById(R.string.ncw))
             if (viewModel != null) {
                 val level = Logger.LoggerInstance
                 val tag = StringTable.trdGetString("WmkrMrZmi{Qship")
@@ -52,10 +52,10 @@ internal class RecordListCallback(private val owner: SignInDialogFragment) : (An
             }
         }
         if (viewModel?.isSignedIn() == true) {
-            binding.valueText.setText(AppResources.getString(R.string.n40))
+            binding.valueText.setText(AppResources.getStringById(R.string.n40))
             ViewUtils.pulse(binding.valueText)
         } else {
-            binding.valueText.setText(AppResources.getString(R.string.s5m))
+            binding.valueText.setText(AppResources.getStringById(R.string.s5m))
             // This stops a pulse left running from an earlier signed-in update.
             binding.valueText.clearAnimation()
         }

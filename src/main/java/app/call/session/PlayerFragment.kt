@@ -515,7 +515,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         @JvmStatic
         fun showToastAndFinish(fragment: PlayerFragment) {
             Logger.info(fragment.logTag, String(decodeChars("vinigxGepp")))
-            ToastUtils.show(AppResources.getString(R.string.shi))
+            ToastUtils.show(AppResources.getStringById(R.string.shi))
             fragment.activity?.finish()
         }
     }

@@ -144,7 +144,7 @@ class LiveGameStatusHolder(
             if (uid != viewModel.userIdLiveData.value &&
                 !isFeatureEnabled && !isRoomClosed()
             ) {
-                ToastUtils.showShort(AppResources.getString(R.string.ni4))
+                ToastUtils.showShort(AppResources.getStringById(R.string.ni4))
                 return
             }
         }

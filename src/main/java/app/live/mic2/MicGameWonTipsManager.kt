@@ -223,7 +223,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
                  tips.iconView.setImageResource(R.drawable.h35)
                  contentLayout.setBackgroundResource(R.mipmap.p16)
                  tips.setTextColorResource(R.color.ckw)
-                 val text = AppResources.getString(R.string.nrk, toWin)
+                 val text = AppResources.getStringById(R.string.nrk, toWin)
                  // Images and offset are reset before measuring, so textBounds reflects only the
                  // new text.
                  marquee.startImage = null

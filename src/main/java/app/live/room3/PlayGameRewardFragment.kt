@@ -219,11 +219,11 @@ class PlayGameRewardFragment : BaseRoomFragment() {
             if (boxInfo.status == 0) {
                 val stillNeedValue = boxInfo.taskProgressValue - rewardInfo.curProgressValue
                 String.format(
-                    AppResources.getString(R.string.s8h),
+                    AppResources.getStringById(R.string.s8h),
                     stillNeedValue.formatCompactCount(),
                 )
             } else {
-                AppResources.getString(R.string.njo)
+                AppResources.getStringById(R.string.njo)
             }
         hintView.text = hintText
     }

@@ -181,7 +181,7 @@ class RewardDialogFragment : BaseBottomDialog() {
     fun updateTabState(state: Int) {
         selectedTab = state
         binding.durationView.text =
-            AppResources.getString(if (state == 2) R.string.nma else R.string.nmo)
+            AppResources.getStringById(if (state == 2) R.string.nma else R.string.nmo)
         binding.durationView.alpha = if (state == 0) 0.5f else 1.0f
         binding.durationView.isEnabled = state != 0
         AppUtils.setVisible(binding.completedView, state == 2)

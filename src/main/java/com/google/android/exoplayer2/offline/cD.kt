@@ -27,7 +27,7 @@ import app.flags2.MicPositionTracker
 import pagestate.PageTimer
 import app.task2.ScheduledTask
 import scopes.ScopeUtils
-import tabreport.TabName
+import app.call.report.ReportTab as TabName
 import app.tasks.TaskManager
 import textutil.CharAppender
 import threads.ThreadPool
@@ -75,16 +75,16 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                                 // Known tab titles map to fixed report names, and any other id
                                 // reports its resource string.
                                 val reportTitle = when (intValue) {
-                                    R.string.stl -> TabName.PHOTO_TAB.reportName()
-                                    R.string.nd_ -> TabName.PARTY_TAB.reportName()
-                                    R.string.nch -> TabName.FOLLOW_TAB.reportName()
+                                    R.string.stl -> TabName.PHOTO_TAB.label()
+                                    R.string.nd_ -> TabName.PARTY_TAB.label()
+                                    R.string.nch -> TabName.FOLLOW_TAB.label()
                                     // The IM and Me tabs report different names depending on
                                     // GarveFenHelper.isInterviewee().
-                                    R.string.nc9 -> (if (GarveFenHelper.isInterviewee()) TabName.ANCHOR_IM_TAB else TabName.IM_TAB).reportName()
-                                    R.string.si_ -> TabName.GAME_TAB.reportName()
-                                    R.string.stj -> (if (GarveFenHelper.isInterviewee()) TabName.ANCHOR_ME_TAB else TabName.ME_TAB).reportName()
-                                    R.string.nhs -> TabName.ANCHOR_TASK_TAB.reportName()
-                                    R.string.stg -> TabName.ANCHOR_LIVE_TAB.reportName()
+                                    R.string.nc9 -> (if (GarveFenHelper.isInterviewee()) TabName.ANCHOR_IM_TAB else TabName.IM_TAB).label()
+                                    R.string.si_ -> TabName.GAME_TAB.label()
+                                    R.string.stj -> (if (GarveFenHelper.isInterviewee()) TabName.ANCHOR_ME_TAB else TabName.ME_TAB).label()
+                                    R.string.nhs -> TabName.ANCHOR_TASK_TAB.label()
+                                    R.string.stg -> TabName.ANCHOR_LIVE_TAB.label()
                                     else -> ResUtils.getStringById(intValue)
                                 }
                                 val title = StringCodec.decode("")
@@ -221,9 +221,9 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                         ImageLoaderProvider.loadIfChanged(avatarView, avatarUrl, CountdownPresenter.DEFAULT_AVATAR_RES)
                         // Pending countdown callbacks are removed before ticking, so only one
                         // countdown chain is scheduled.
-                        handler.removeCallbacks(countdownTask)
+                        mainHandler.removeCallbacks(countdownTask)
                         tickCountdown()
-                        statusCode++
+                        pendingCount++
                     } else {
                         resetCountdown()
                     }

@@ -178,7 +178,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                                 // other case goes through Glide. A non-zero resId there is also
                                 // applied as the placeholder.
                                 val bitmap = if (source.url.isBlank() && source.resId>0) {
-                                    (AppResources.getDrawable(source.resId) as? BitmapDrawable)?.bitmap
+                                    (AppResources.getDrawableById(source.resId) as? BitmapDrawable)?.bitmap
                                 } else {
                                     val ku = com.bumptech.glide.Glide.with(this@AnimEffectView).asBitmap().load(source.url)
                                     if (source.skipCache) {
