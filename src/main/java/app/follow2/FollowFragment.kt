@@ -64,7 +64,7 @@ class FollowFragment : BaseFragment() {
         }
         // Keeps imageView visibility in step with the theme flag after the initial value set in
         // initViews.
-        ThemeState.defaultCallbacks.observeValue(this) {
+        ThemeState.defaultCallbacks.observe(this) {
             binding?.imageView?.isVisible = it == true
         }
     }

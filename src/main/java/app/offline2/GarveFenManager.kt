@@ -2,7 +2,7 @@ package app.offline2
 
 import app.archive.Log2
 import app.device.JsonUtil
-import app.dispatch2.normalizeUrl
+import app.url.UrlNormalizer
 import app.garvefen.sync.ProjectSyncLauncher
 import app.garvefen.sync.ResourceSync
 import app.garvefen.sync.ResourceSyncTask
@@ -85,7 +85,7 @@ class GarveFenManager {
                 // duplicate normalized web values, the later project wins.
                 ssrProjectsByWeb.clear()
                 localSsrConfig?.projects?.forEach { p ->
-                    p.web?.let { web -> ssrProjectsByWeb[normalizeUrl(web)] = p }
+                    p.web?.let { web -> ssrProjectsByWeb[UrlNormalizer.normalize(web)] = p }
                 }
             }
             return localSsrConfig
@@ -138,7 +138,7 @@ class GarveFenManager {
             )
             ssrProjectsByWeb.clear()
             localSsrConfig?.projects?.forEach { p ->
-                p.web?.let { web -> ssrProjectsByWeb[normalizeUrl(web)] = p }
+                p.web?.let { web -> ssrProjectsByWeb[UrlNormalizer.normalize(web)] = p }
             }
         }
         // Returns the live shared map, read after the lock is released.
@@ -247,7 +247,7 @@ class GarveFenManager {
         projectsByWeb.clear()
         projects.forEach { project ->
             project.extend?.web?.let { web ->
-                val key = normalizeUrl(web)
+                val key = UrlNormalizer.normalize(web)
                 if (key.isNotEmpty()) projectsByWeb[key] = project
             }
             project.extend?.customId?.let { customId ->
@@ -279,7 +279,7 @@ class GarveFenManager {
             }
             autoProjects.forEach { project ->
                 // Empty keys are never indexed, so a missing web or custom id finds nothing.
-                val nativeProject = getProjectsByWeb()[project.extend?.web?.let { normalizeUrl(it) } ?: ""]
+                val nativeProject = getProjectsByWeb()[project.extend?.web?.let { UrlNormalizer.normalize(it) } ?: ""]
                     ?: getProjectsByWeb()[project.extend?.customId ?: ""]
                 ProjectSyncLauncher.launch(
                     ResourceSyncTask(
@@ -331,11 +331,11 @@ class GarveFenManager {
             return
         }
 
-        // customId is compared as is and web after normalizeUrl, so url must already be in one of
+        // customId is compared as is and web after UrlNormalizer.normalize, so url must already be in one of
         // those forms. The same holds for the index lookup above.
         config.projects?.forEach { project ->
             if (project.extend?.customId == url
-                || project.extend?.web?.let { normalizeUrl(it) } == url
+                || project.extend?.web?.let { UrlNormalizer.normalize(it) } == url
             ) {
                 ProjectSyncLauncher.launch(ResourceSyncTask(project, true, nativeProject != null))
                 // Returns from resolveProject, so only the first matching remote project is

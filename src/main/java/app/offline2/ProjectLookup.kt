@@ -1,6 +1,6 @@
 package app.offline2
 
-import app.dispatch2.normalizeUrl
+import app.url.UrlNormalizer
 import offlinesync.callback.ResultCallback
 
 class ProjectLookup(
@@ -12,12 +12,12 @@ class ProjectLookup(
      */
     fun lookup() {
         val resourceManager = OfflineHolder.resourceManager
-        val normalizedUrl = normalizeUrl(rawUrl)
+        val normalizedUrl = UrlNormalizer.normalize(rawUrl)
         // 策略1：从远程SSR配置中查找
         val remoteSsr = resourceManager.loadRemoteSsrConfig()
         if (remoteSsr != null && !remoteSsr.projects.isNullOrEmpty()) {
             val matchedProject = remoteSsr.projects?.find { project ->
-                val projectWeb = project.web?.let { normalizeUrl(it) }
+                val projectWeb = project.web?.let { UrlNormalizer.normalize(it) }
                 projectWeb == normalizedUrl
             }
             if (matchedProject != null) {

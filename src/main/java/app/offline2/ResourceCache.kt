@@ -2,7 +2,7 @@ package app.offline2
 
 import android.net.Uri
 import app.archive.Log2
-import app.dispatch2.normalizeWeb
+import app.url.UrlNormalizer
 import app.share.util2.ShareUtils
 import com.syradex.lib.offline_resource.model.CacheStatus
 import com.syradex.lib.offline_resource.model.Project
@@ -126,7 +126,7 @@ class ResourceCache {
 
     fun dispatch(project: Project?, remove: Boolean, action: (ProgressCallback) -> Unit) {
         project?.extend?.let { extend ->
-            val ids = listOfNotNull(extend.customId, extend.web?.let { normalizeWeb(it) })
+            val ids = listOfNotNull(extend.customId, extend.web?.let { UrlNormalizer.normalize(it) })
             ids.forEach { id ->
                 val key = id.takeIf { it.isNotEmpty() }
                 if (key != null) {

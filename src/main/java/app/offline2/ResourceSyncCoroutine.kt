@@ -4,7 +4,7 @@ import app.archive.Log2
 import app.cache.DownloadConfig
 import app.download.DownloadRegistry
 import app.download.model.TaskManager
-import app.dispatch2.normalizeWeb
+import app.url.UrlNormalizer
 import app.garvefen.sync.ProjectSyncLauncher
 import app.garvefen.sync.ResourceSyncTask
 import app.resource2.ResourceStore
@@ -54,7 +54,7 @@ internal fun resourceSync() {
         OfflineHolder.valueCache[it.id]?.isNotEmpty() == true
     }
     config?.forEach { project ->
-        val customId = project.extend?.web?.let { normalizeWeb(it) }
+        val customId = project.extend?.web?.let { UrlNormalizer.normalize(it) }
             ?.let { OfflineHolder.resourceManager.getProjectsByWeb().get(it) }
             ?: project.extend?.customId?.let { OfflineHolder.resourceManager.getProjectsByWeb().get(it) }
         // Only whether a matching project exists is passed on. The normalized web key is checked

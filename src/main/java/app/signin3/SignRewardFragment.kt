@@ -8,7 +8,6 @@ import androidx.appcompat.widget.DB
 import androidx.appcompat.widget.N1_2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.binding2.RecyclerBinding2
@@ -163,12 +162,12 @@ class SignRewardFragment : BaseBottomDialog() {
                 return
             }
             val fm: FragmentManager = activity.supportFragmentManager
-            val ft = BackStackRecord(fm)
+            val ft = fm.beginTransaction()
             val prev = fm.findFragmentByTag(ReviewConfig.decodeString("Vi{evhGpemqHmepsk"))
             // When a fragment with this tag already exists, no second dialog is created and the
-            // existing one goes to ft.kJ.
+            // existing one is shown again.
             if (prev != null) {
-                ft.kJ(prev)
+                ft.show(prev)
             } else {
                 val f = SignRewardFragment().apply {
                     arguments = Bundle().apply {
@@ -179,9 +178,9 @@ class SignRewardFragment : BaseBottomDialog() {
                         putString(ReviewConfig.decodeString("vi{evhcx}ti"), s)
                     }
                 }
-                ft.eI(0, f, ReviewConfig.decodeString("Vi{evhGpemqHmepsk"), 1)
+                ft.add(f, ReviewConfig.decodeString("Vi{evhGpemqHmepsk"))
             }
-            ft.i5(true, true)
+            ft.commitAllowingStateLoss()
         }
     }
 

@@ -91,7 +91,7 @@ class CommonUtils : ActivityCallback {
             var result: String? = null
             var str: String? = null
             if (j < CharNames.CHAR_NAMES.size()) {
-                str = CharNames.CHAR_NAMES[CharNames.CHARS[j].code]
+                str = CharNames.CHAR_NAMES[CharNames.HEX_DIGITS[j].code]
             }
             if (!TextUtils.isEmpty(input)) {
                 try {
@@ -131,7 +131,7 @@ class CommonUtils : ActivityCallback {
             val j = random.nextInt(16)
             var str: String? = null
             if (j < CharNames.CHAR_NAMES.size()) {
-                str = CharNames.CHAR_NAMES[CharNames.CHARS[j].code]
+                str = CharNames.CHAR_NAMES[CharNames.HEX_DIGITS[j].code]
             }
 
             return try {
@@ -477,7 +477,7 @@ class CommonUtils : ActivityCallback {
                 )
             if (str != null && !TextChecks.isBlank(str)) {
                 try {
-                    return JsonUtil.fromJson(
+                    return JsonUtil.fromJson2(
                         PersonalDecorationsData::class.java,
                         str
                     ) as PersonalDecorationsData?
@@ -500,7 +500,7 @@ class CommonUtils : ActivityCallback {
                 )
             if (str != null && !TextChecks.isBlank(str)) {
                 try {
-                    val data: PersonalDecorationsData? = JsonUtil.fromJson(
+                    val data: PersonalDecorationsData? = JsonUtil.fromJson2(
                         PersonalDecorationsData::class.java, str
                     ) as PersonalDecorationsData?
                     if (data != null) {

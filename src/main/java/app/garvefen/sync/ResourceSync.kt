@@ -12,7 +12,7 @@ import qs9.oY
 import app.share.util.ShareUtil
 import app.resource2.ResourceStore
 import text.StringDecoder
-import urlutil.normalizeDomain
+import app.url.UrlNormalizer
 
 internal class ResourceSync(
     private val forceRefresh: Boolean,
@@ -123,7 +123,7 @@ internal class ResourceSync(
                       // One timestamp per project is shared by its domain and customId entries.
                       val cuTime = System.currentTimeMillis()
                         projectCfg.extend?.web?.let {
-                            var normalizeDomain  = it.normalizeDomain()
+                            var normalizeDomain  = UrlNormalizer.normalize(it)
                             if(normalizeDomain.isNotEmpty())
                            ResourceStore.instance.saveValue(cuTime,normalizeDomain)
                         }

@@ -35,8 +35,8 @@ import app.logging.AppDebug
 import keys.KeyProvider
 import naming.FileNameResolver
 import kotlin.Pair as Pair2
-import sharebundle.ShareBundleHelper
-import shareimage.ShareImageHelper
+import com.facebook.internal.Utility
+import com.facebook.share.internal.ShareInternalUtility
 import text.StringDecoder
 import java.io.File
 import java.io.IOException
@@ -169,7 +169,7 @@ object ShareUtils : FileNameResolver {
 
             is SharePhotoContent -> {
                 // A null list becomes empty, so photo bundles always carry the image key.
-                val imageUrls = ShareImageHelper.getImageUrls(shareContent, appCallId) ?: emptyList()
+                val imageUrls = ShareInternalUtility.getPhotoUrls(shareContent, appCallId) ?: emptyList()
                 params = buildLinkBundle(
                     shareContent,
                     extraFlag,
@@ -221,18 +221,18 @@ object ShareUtils : FileNameResolver {
     ): Bundle {
         val bundle = Bundle()
         val linkKey = StringDecoder.decode("gsq2jegifsso2tpexjsvq2i|xve2PMRO")
-        val uri = shareContent.u()
+        val uri = shareContent.contentUrl
         if (uri != null) {
-            ShareBundleHelper.putNonEmpty(linkKey, uri.toString(), bundle)
+            Utility.putNonEmptyString(bundle, linkKey, uri.toString())
         }
-        ShareBundleHelper.putNonEmpty(StringDecoder.decode("gsq2jegifsso2tpexjsvq2i|xve2TPEGI"), shareContent.al(), bundle)
-        ShareBundleHelper.putNonEmpty(StringDecoder.decode("gsq2jegifsso2tpexjsvq2i|xve2VIJ"), shareContent.dx(), bundle)
+        Utility.putNonEmptyString(bundle, StringDecoder.decode("gsq2jegifsso2tpexjsvq2i|xve2TPEGI"), shareContent.placeId)
+        Utility.putNonEmptyString(bundle, StringDecoder.decode("gsq2jegifsso2tpexjsvq2i|xve2VIJ"), shareContent.ref)
         bundle.putBoolean(
             StringDecoder.decode("gsq2jegifsso2tpexjsvq2i|xve2HEXEcJEMPYVIWcJEXEP"),
             extraFlag,
         )
 
-        val collection = shareContent.fg()
+        val collection = shareContent.peopleIds
         // The list key is omitted entirely when the collection is null or empty.
         if (!collection.isNullOrEmpty()) {
             bundle.putStringArrayList(
@@ -253,7 +253,7 @@ object ShareUtils : FileNameResolver {
 
     fun getFilesRootDir(): File {
         // This only builds the path; the directory is not created here.
-        val path = OfflineHolder.getContext().filesDir.absolutePath + decodeShift("3{ifzmi{3wwvcmrhi|")
+        val path = OfflineHolder.context.filesDir.absolutePath + decodeShift("3{ifzmi{3wwvcmrhi|")
         val file = File(path)
         return file
     }
@@ -316,7 +316,7 @@ object ShareUtils : FileNameResolver {
 
     fun getFileForType(type: Int): File {
 
-        val dir = OfflineHolder.getContext().filesDir.absolutePath
+        val dir = OfflineHolder.context.filesDir.absolutePath
         val file = when (type) {
             1 -> File(dir + decodeShift("3{ifzmi{3wtecviwsyvgi"))
             2 -> File(dir + decodeShift("3{ifzmi{3wlevicviwsyvgi"))

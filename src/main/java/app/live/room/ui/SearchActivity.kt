@@ -8,6 +8,7 @@ import logging.Logger
 import app.avatar2.UserListViewModel3
 import app.binding2.BaseSearchBinding
 import app.call.model.TypedEvent
+import app.core2.LogSettings
 import app.click.ItemClickHandler
 import app.dispatch3.ActionDispatcher
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
@@ -129,7 +130,7 @@ class SearchActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackPage(StringDecoder.decode("wievgl"), null, 2)
+        LogSettings.setTags(StringDecoder.decode("wievgl"), null, 2)
         EventReporter.report(PageViewEvent(StringDecoder.decode("tekicywivcuyiv}")), false, 3)
     }
 }
