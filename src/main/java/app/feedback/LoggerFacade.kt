@@ -28,4 +28,18 @@ object LoggerFacade : Logger {
 
     override fun e(tag: String, msg: String, e: Throwable): Unit = logger.e(tag, msg, e)
 
+    /** The facade itself, under the name its callers (Java and Kotlin) reach it by. */
+    @JvmField
+    val instance: LoggerFacade = this
+
+    fun debug(tag: String, msg: String) = d(tag, msg)
+
+    fun info(tag: String, msg: String) = i(tag, msg)
+
+    fun warn(tag: String, msg: String) = w(tag, msg)
+
+    fun error(tag: String, msg: String) = e(tag, msg)
+
+    fun error(tag: String, msg: String, cause: Throwable) = e(tag, msg, cause)
+
 }

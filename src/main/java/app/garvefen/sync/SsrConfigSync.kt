@@ -10,7 +10,7 @@ import com.syradex.lib.offline_resource.model.SSRConfig
 import com.syradex.lib.offline_resource.model.getUTimes
 import offlinesync.callback.FinishCallback
 
-class SsrConfigSync(private val forceRefresh: Boolean, callback: FinishCallback) : SyncTask {
+class SsrConfigSync(private val forceRefresh: Boolean, callback: FinishCallback?) : SyncTask {
     override suspend fun execute() {
         val oldSsrConfig = OfflineHolder.resourceManager.loadSsrConfig()
         // Values from the previously saved config go into the request and into every recorded
