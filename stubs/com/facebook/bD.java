@@ -28,6 +28,11 @@ public final class bD {
         return FacebookSdk.getGraphApiVersion();
     }
 
+    /** Whether the SDK logs in debug: FileLruCache's trim asks before each of its cache log lines. */
+    public static boolean jY() {
+        return FacebookSdk.isDebugEnabled();
+    }
+
     public static synchronized void kg(Context context, FacebookSdk.InitializeCallback callback) {
         if (eI != null) {
             FacebookSdk.setClientToken(eI);
