@@ -495,7 +495,7 @@ object RtcManager : IRtc, ILiveStreaming {
         }
         if (shouldCreate) {
             try {
-                val application: Application? = AppApplication.application
+                val application: Application? = AppApplication.instance
                 val config = RtcEngineConfig()
                 config.mContext = application
                 config.mAppId = getAppId(application)
@@ -541,7 +541,7 @@ object RtcManager : IRtc, ILiveStreaming {
                 // engine when no cached score exists.
                 reportDeviceScore()
             } catch (e: Exception) {
-                ExtractorLogHelper.logError("mrmxVxgIrkmri ivvsvA", StringBuilder(), e, TextCodec.decode("hu1VxgLiptiv"))
+                logging.LogHelper.logError("mrmxVxgIrkmri ivvsvA", StringBuilder(), e, TextCodec.decode("hu1VxgLiptiv"))
                 synchronized(engineLock) {
                     engine = null
                     engineCreating = false

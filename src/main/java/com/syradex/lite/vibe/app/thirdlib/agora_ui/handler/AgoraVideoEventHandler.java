@@ -6,7 +6,7 @@ import strutil.ParamChain;
 
 import tracking.CallTagParams;
 
-import uidcheck.UidMatcher;
+import app.common.UserChecks;
 
 import textformat.IntTextFormatter;
 
@@ -121,9 +121,9 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
     public final void onVideoUserOffline(int uid, int time) {
         String message = IntPairFormatter.format("srZmhisYwivSjjpmri wyggiww ymh > ", new StringBuilder(), uid, " viewsr> ", time);
         Logger.info(logTag, message);
-        Function0<Unit> onCallStarted = this.onCallStarted;
+        Function1<? super Integer, Unit> onCallStarted = this.onCallStarted;
         if (onCallStarted != null) {
-            onCallStarted.invoke();
+            onCallStarted.invoke(uid);
         }
         AnalyticsTracker clientUidTracker = new AnalyticsTracker(StringTable.decodeString("geppcviqsxicywivcsjjpmri"));
         clientUidTracker.putParam(StringTable.decodeString("glexcmh"), callId);
@@ -358,7 +358,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         String uidText = String.valueOf(state_key);
         boolean isLocal;
         // Uid 0 or the current user's uid refers to the local stream.
-        if (state_key != 0 && !UidMatcher.isSelf(UserRepository.INSTANCE, uidText)) {
+        if (state_key != 0 && !UserChecks.isSameUser(UserRepository.INSTANCE, uidText)) {
             isLocal = false;
         } else {
             uidText = UserRepository.getUid();
