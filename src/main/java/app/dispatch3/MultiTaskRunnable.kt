@@ -190,16 +190,16 @@ class MultiTaskRunnable(
                         return
                     }
                     val fragmentManager = activity.supportFragmentManager
-                    val transaction = androidx.fragment.app.g(fragmentManager)
+                    val transaction = fragmentManager.beginTransaction()
                     // A dialog already added under this tag is reused, and its dismiss callback is
                     // pointed at this header view.
-                    val dialog = fragmentManager.AY(StringTable.resolve("GlsswiUyiwxmsrHmepsk")) as? ActionSheetDialog
+                    val dialog = fragmentManager.findFragmentByTag(StringTable.resolve("GlsswiUyiwxmsrHmepsk")) as? ActionSheetDialog
                     if (dialog != null) {
                         Logger.info(
                             StringTable.resolve("GlsswiUyiwxmsrHmepsk"),
                             StringTable.resolve("wls{"),
                         )
-                        transaction.kJ(dialog)
+                        transaction.show(dialog)
                         dialog.onDismissCallback = listener
                     } else {
                         ActionSheetDialog().also { dlg ->
@@ -209,10 +209,10 @@ class MultiTaskRunnable(
                                 StringTable.resolve("GlsswiUyiwxmsrHmepsk"),
                                 StringTable.resolve("ehh"),
                             )
-                            transaction.eI(0, dlg, StringTable.resolve("GlsswiUyiwxmsrHmepsk"), 1)
+                            transaction.add(dlg, StringTable.resolve("GlsswiUyiwxmsrHmepsk"))
                         }
                     }
-                    transaction.i5(true, true)
+                    transaction.commitAllowingStateLoss()
                 } else {
                     roomHeaderView.viewModel7?.let {
                         val msg = if (roomHeaderView.userProperties?.isAnchor() == true)
