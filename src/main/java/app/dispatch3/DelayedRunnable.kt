@@ -19,8 +19,8 @@ class DelayedRunnable private constructor(private val target: Any, private val k
         when (kind) {
             6 -> {
                 val manager = target as PlayerManager
-                val position = manager.currentPosition
-                val duration = manager.duration
+                val position = manager.getCurrentPosition()
+                val duration = manager.getDuration()
                 ArrayList(manager.listeners).forEach { it.onPositionChanged(position, duration) }
                 manager.handler.postDelayed(this, manager.progressIntervalMs)
             }

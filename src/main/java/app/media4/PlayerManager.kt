@@ -24,7 +24,7 @@ import java.util.Locale
 
 class PlayerManager : PlayerControl {
 
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
     private var application: Application? = null
     private var playerView: StyledPlayerView? = null
     var currentUrl: String = StringDecoder.decode("")
@@ -37,7 +37,7 @@ class PlayerManager : PlayerControl {
     private var requestedUrl: String = StringDecoder.decode("")
     private var lastPlaybackTime = 0L
 
-    private val playerListener = object : Player.Listener {
+    internal val playerListener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             super.onIsPlayingChanged(isPlaying)
             StringDecoder.decode("hu1WmqtpiPmziTpe}iv").let { tag ->
@@ -344,11 +344,9 @@ class PlayerManager : PlayerControl {
     /**
      * Reports 0 while there is no player.
      */
-    override val currentPosition: Long
-        get() = player?.let { it.currentPosition } ?: 0
+    override fun getCurrentPosition(): Long = player?.let { it.currentPosition } ?: 0
 
-    override val duration: Long
-        get() = player?.let { it.duration } ?: 0
+    override fun getDuration(): Long = player?.let { it.duration } ?: 0
 
     override fun attachView(view: StyledPlayerView) {
         player?.let {

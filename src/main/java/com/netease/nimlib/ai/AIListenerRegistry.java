@@ -61,7 +61,7 @@ public class AIListenerRegistry {
         EventDispatcher.postRunnable(new PlayerInitTask(result, 14));
     }
 
-    private static void notifyStreamListeners(NIMAIModelStreamCallResult result) {
+    public static void notifyStreamListeners(NIMAIModelStreamCallResult result) {
         Iterator<NIMAIListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onProxyAIModelStreamCall(result);
