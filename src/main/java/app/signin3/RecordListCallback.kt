@@ -19,7 +19,7 @@ import app.avatar2.CountdownTimer
 internal class RecordListCallback(private val owner: SignInDialogFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val owner = owner
-        (owner.adapter.value as SignInDayProvider).setNewData(p1 as List<Nothing>)
+        (owner.adapter.value as SignInDayProvider).setNewData(p1 as MutableList<Any>?)
         val viewModel = owner.viewModel
         val binding = owner.binding
         // A null view model counts as not signed in.

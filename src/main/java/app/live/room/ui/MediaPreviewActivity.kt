@@ -213,7 +213,7 @@ class MediaPreviewActivity : BaseActivity() {
             ReviewConfig.decode("hu1fego"),
                 ReviewConfig.decode("qMwYtpsehA") + this@MediaPreviewActivity.isPreviewOnly)
         AppUtils.showConfirmDialog(this, ChatTextStyler.getStringById(R.string.nfa), 
-        null, null, null, null) { this@MediaPreviewActivity.finish() }
+        "", "", null, null) { this@MediaPreviewActivity.finish() }
 
 
     }
