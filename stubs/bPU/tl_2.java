@@ -17,10 +17,11 @@ public abstract class tl_2 extends RoomDatabase {
     /** The open database, set by the generated open step. */
     public volatile bRp.aK u;
     /** The registered callbacks; null while none is registered. */
-    public List<g> cN;
+    public List<Callback> cN;
 
-    /** RoomDatabase.Callback: u on create, aK on open. */
-    public abstract static class g {
+    /** RoomDatabase.Callback: u on create, aK on open. (Not named g: a subclass's bK7.g migrations
+     *  would resolve to it.) */
+    public abstract static class Callback {
         public void u() {
         }
 

@@ -22,4 +22,19 @@ public final class aK {
     public Cursor u(String sql) {
         return db.query(sql);
     }
+
+    /** beginTransaction. */
+    public void aK() {
+        db.beginTransaction();
+    }
+
+    /** setTransactionSuccessful. */
+    public void nc() {
+        db.setTransactionSuccessful();
+    }
+
+    /** endTransaction. */
+    public void nu() {
+        db.endTransaction();
+    }
 }

@@ -179,7 +179,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
                     params.put(ReviewConfig.decode("jveqicgsyrx"), value3);
                     params.put(ReviewConfig.decode("hipe}"), value4);
                     params.put(ReviewConfig.decode("jvs~ircvexi"), value5);
-                    params.retryCount = 0;
+                    params.requestId = 0;
                     params.send();
                 }
             }

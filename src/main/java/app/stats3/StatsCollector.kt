@@ -4,7 +4,7 @@ import android.os.Looper
 import app.service2.ApiLocator
 import app.strings.ReviewConfig.Companion.decodeString
 import app.tracking3.RequestParams
-import app.ui.UiHelper
+import app.platform.view.CallUiHelper
 import cache.TimedCache
 import java.util.Locale
 
@@ -69,21 +69,21 @@ open class StatsCollector(
                     append(tv).append("0w}wcqiqsv}ctieo>").append(qp).append("0w}wcqiqsv}cwzk>")
                     append(qv)
                 }
-            UiHelper.hook?.flushDelayed()
+            CallUiHelper.dialogHost?.execute()
 
             (ApiLocator.getService(decodeString("jpcvxgcwxexwcmrjs")) as RequestParams)
                 .apply {
-                    addParam(decodeString("glerrip"), channel)
-                    addParam(decodeString("ettcgtyctieo"), pp)
-                    addParam(decodeString("ettcgtycezk"), pv)
-                    addParam(decodeString("w}wcgtyctieo"), sp)
-                    addParam(decodeString("w}wcgtycezk"), sv)
-                    addParam(decodeString("ettcqiqsv}ctieo"), tp)
-                    addParam(decodeString("ettcqiqsv}cwzk"), tv)
-                    addParam(decodeString("w}wcqiqsv}ctieo"), qp)
-                    addParam(decodeString("w}wcqiqsv}cwzk"), qv)
-                    // mode is set before send so this request goes out with it.
-                    mode = 0
+                    put(decodeString("glerrip"), channel)
+                    put(decodeString("ettcgtyctieo"), pp)
+                    put(decodeString("ettcgtycezk"), pv)
+                    put(decodeString("w}wcgtyctieo"), sp)
+                    put(decodeString("w}wcgtycezk"), sv)
+                    put(decodeString("ettcqiqsv}ctieo"), tp)
+                    put(decodeString("ettcqiqsv}cwzk"), tv)
+                    put(decodeString("w}wcqiqsv}ctieo"), qp)
+                    put(decodeString("w}wcqiqsv}cwzk"), qv)
+                    // requestId is set before send so this request goes out with it.
+                    requestId = 0
                 }.send()
         }
 
@@ -118,7 +118,7 @@ open class StatsCollector(
                             .append(decodeString("SrQivkiHexewIzirx1BETTcGTYcYWEKI,!"))
                             .append(primaryPercents).append("#0 !")
                             .append(primaryValues).append("#-")
-                        UiHelper.hook?.flushDelayed()
+                        CallUiHelper.dialogHost?.execute()
                     }
                 }
 
@@ -134,7 +134,7 @@ open class StatsCollector(
                             .append(decodeString("SrQivkiHexewIzirx1BW]WcGTYcYWEKI,!"))
                             .append(secondaryPercents).append("#0 !")
                             .append(secondaryValues).append("#-")
-                        UiHelper.hook?.flushDelayed()
+                        CallUiHelper.dialogHost?.execute()
                     }
                 }
 
@@ -152,7 +152,7 @@ open class StatsCollector(
                             .append(decodeString("SrQivkiHexewIzirx1BETTcQIQSV]cYWEKI,!"))
                             .append(tertiaryPercents).append("#0 !")
                             .append(tertiaryValues).append("#-")
-                        UiHelper.hook?.flushDelayed()
+                        CallUiHelper.dialogHost?.execute()
                     }
                 }
 
@@ -168,7 +168,7 @@ open class StatsCollector(
                             .append(decodeString("SrQivkiHexewIzirx1BW]WcQIQSV]cYWEKI,!"))
                             .append(quaternaryPercents).append("#0 !")
                             .append(quaternaryValues).append("#-")
-                        UiHelper.hook?.flushDelayed()
+                        CallUiHelper.dialogHost?.execute()
                     }
                 }
             }
@@ -180,20 +180,20 @@ open class StatsCollector(
      * once, so it runs now rather than after its interval.
      */
     fun pause() {
-        sampler.paused = false
+        sampler.isRunning = false
         val flushHandler = sampler.flushTimer.handler
         if (flushHandler.hasMessages(0)) {
             flushHandler.removeMessages(0)
             flushHandler.sendEmptyMessage(0)
         }
-        val expireHandler = sampler.expireTimer.handler
+        val expireHandler = sampler.expiryTimer.handler
         if (expireHandler.hasMessages(0)) {
             expireHandler.removeMessages(0)
             expireHandler.sendEmptyMessage(0)
         }
         decodeString("VxgWxexwMrjsVigsvhiv")
         decodeString("wxst$")
-        UiHelper.hook?.flushDelayed()
+        CallUiHelper.dialogHost?.execute()
     }
 
     /**
@@ -201,14 +201,14 @@ open class StatsCollector(
      * of each.
      */
     fun resume() {
-        sampler.paused = true
+        sampler.isRunning = true
         val flushTimer = sampler.flushTimer
-        flushTimer.handler.sendEmptyMessageDelayed(0, flushTimer.interval)
-        val expireTimer = sampler.expireTimer
-        expireTimer.handler.sendEmptyMessageDelayed(0, expireTimer.interval)
+        flushTimer.handler.sendEmptyMessageDelayed(0, flushTimer.delayMillis)
+        val expireTimer = sampler.expiryTimer
+        expireTimer.handler.sendEmptyMessageDelayed(0, expireTimer.delayMillis)
 
         decodeString("VxgWxexwMrjsVigsvhiv")
         decodeString("wxevx${'$'}")
-        UiHelper.hook?.flushDelayed()
+        CallUiHelper.dialogHost?.execute()
     }
 }
