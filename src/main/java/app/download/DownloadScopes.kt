@@ -23,7 +23,7 @@ object DownloadScopes {
         lazy {
             (fun(): CoroutineScope {
                 // Every coroutine dispatched on ioScope runs on this single thread.
-                val executor = Executors.newSingleThreadExecutor(DownloadThreadFactory)
+                val executor = Executors.newSingleThreadExecutor(DownloadThreadFactory.INSTANCE)
                 val dispatcher = executor.asCoroutineDispatcher().plus(baseContext)
                 return CoroutineScope(
                     dispatcher.plus(ScopeErrorHandler(ReviewConfig.decodeString("fxWgsti"))),
@@ -60,9 +60,9 @@ object DownloadScopes {
                 event.putParam(ReviewConfig.decodeString("mxiqcx}ti"), tag)
                 event.report()
             }
-            // When DownloadConfig.debug is set, the exception is rethrown instead of being
+            // When DownloadConfig.debugEnabled is set, the exception is rethrown instead of being
             // swallowed after reporting.
-            if (DownloadConfig.debug) {
+            if (DownloadConfig.debugEnabled) {
                 throw exception
             }
         }

@@ -6,7 +6,7 @@ import api2.ApiServiceBuilder;
 
 import app.offline2.OfflineHolder;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -21,7 +21,7 @@ public final class ApiProvider {
      */
     public static final LinkedHashMap serviceCache = new LinkedHashMap();
 
-    public static final Object getApi() {
+    public static final ConfigApi getApi() {
         LinkedHashMap linkedHashMap = serviceCache;
         Object t;
         // Lookup and creation share one lock so concurrent callers never build two instances.
@@ -44,6 +44,6 @@ public final class ApiProvider {
                 linkedHashMap.put(apiClass, new WeakReference(t));
             }
         }
-        return t;
+        return (ConfigApi) t;
     }
 }

@@ -3,9 +3,9 @@ package app.network6;
 import com.syradex.lib.offline_resource.model.ResourceConfig;
 import com.syradex.lib.offline_resource.model.SSRConfig;
 
-import http.ApiResponse;
+import app.response.ApiResponse;
 
-import response.BaseResponse;
+import retrofit2.Response;
 
 import retrofit2.http.POST;
 import retrofit2.http.FormUrlEncoded;
@@ -21,9 +21,9 @@ public interface ConfigApi {
 
     @POST
     @FormUrlEncoded
-    Object fetchSsrConfig(@Url String url, @Field("ssr_utimes") String lastUpdateTimes, Continuation<? super ApiResponse<BaseResponse<SSRConfig>>> continuation);
+    Object fetchSsrConfig(@Url String url, @Field("ssr_utimes") String lastUpdateTimes, Continuation<? super Response<ApiResponse<SSRConfig>>> continuation);
 
     @POST
     @FormUrlEncoded
-    Object fetchResourceConfig(@Url String url, @Field("resource_utimes") String lastUpdateTimes, Continuation<? super ApiResponse<BaseResponse<ResourceConfig>>> continuation);
+    Object fetchResourceConfig(@Url String url, @Field("resource_utimes") String lastUpdateTimes, Continuation<? super Response<ApiResponse<ResourceConfig>>> continuation);
 }

@@ -4,7 +4,8 @@ import app.archive.Log2
 import app.offline2.OfflineHolder
 import app.share.util2.ShareUtils
 import app.strings.StringDecoder
-import app.urlutil.fileSuffix
+import app.share.util.ShareUtil
+import urls.UrlFiles
 import app.util5.FileUtils
 import offlinesync.callback.DoneCallback
 
@@ -80,7 +81,7 @@ class ProjectDownloader(
                     )
                     FileUtils.deletePath(prefix)
                     FileUtils.deletePath(prefix + StringDecoder.getString("2~mt"))
-                    FileUtils.deletePath(prefix + (project.fullUrl?.fileSuffix() ?: StringDecoder.getString("")))
+                    FileUtils.deletePath(prefix + (project.fullUrl?.let { UrlFiles.extension(it) } ?: StringDecoder.getString("")))
 
                     Log2.i(
                         "a0551e",
@@ -92,7 +93,7 @@ class ProjectDownloader(
                     Log2.e(
                         "a0551e",
                         "f3bab23b0e8${ex?.message}",
-                        ex
+                        ex!!
                     )
                     ShareUtil.saveParamsBuilt(StringDecoder.getString("jpcviwsyvgichipixi")) {
                         it.put(StringDecoder.getString("xekcmh"), id)

@@ -1,13 +1,14 @@
 package app.garvefen.sync
 
 import app.archive.Log2
-import app.format.FieldFormatter
+import app.report.ReportKeys
 import app.network6.ApiProvider
 import app.offline2.OfflineHolder
 import app.offline2.ProjectSync
 import app.strings.StringDecoder
 import com.syradex.lib.offline_resource.model.SSRConfig
-import com.syradex.lib.offline_resource.model.getUTimes
+import com.syradex.lib.offline_resource.model.SSRConfigKt.getUTimes
+import app.share.util.ShareUtil
 import offlinesync.callback.FinishCallback
 
 class SsrConfigSync(private val forceRefresh: Boolean, callback: FinishCallback) : SyncTask {
@@ -20,26 +21,26 @@ class SsrConfigSync(private val forceRefresh: Boolean, callback: FinishCallback)
         // Request, parsing and cast failures are recorded in onFailure and are not rethrown.
         runCatching {
             val response =
-                ApiProvider.api.fetchSsrConfig(
+                ApiProvider.getApi().fetchSsrConfig(
                     OfflineHolder.appState.baseUrl + OfflineHolder.appState.configPath,
                     u_times
                 )
-            val raw = response.rawResponse
+            val raw = response.raw()
             // Both the HTTP status and the body's own success flag must pass; otherwise both codes
             // are recorded and logged.
-            if (raw.isSuccessful && response.body?.isSuccess() == true) {
+            if (raw.isSuccessful && response.body()?.isSuccess() == true) {
                 ShareUtil.saveParamsBuilt(StringDecoder.getString("jpcviwsyvgicviuyiwxcviwypx")) {
                     it.put(
-                        FieldFormatter.putField(
+                        ReportKeys.putThenKey(
                             "4",
                             it,
-                            FieldFormatter.putField("wwv", it, StringDecoder.getString("x}ti"), "ivvsvcgshi"),
+                            ReportKeys.putThenKey("wwv", it, StringDecoder.getString("x}ti"), "ivvsvcgshi"),
                             "tekicjvsq"
                         ),
                         u_times
                     )
                 }
-                val data = response.body?.getData() as SSRConfig?
+                val data = response.body()?.getData() as SSRConfig?
                 if (data != null) {
                     // A response with neither projects nor deletes is not saved, so the stored
                     // config stays as it was.
@@ -65,7 +66,7 @@ class SsrConfigSync(private val forceRefresh: Boolean, callback: FinishCallback)
             } else {
                 ShareUtil.saveParamsBuilt(StringDecoder.getString("jpcviwsyvgicviuyiwxcviwypx")) {
                     it.put(
-                        FieldFormatter.putField("wwv", it, StringDecoder.getString("x}ti"), "ivvsvcgshi"),
+                        ReportKeys.putThenKey("wwv", it, StringDecoder.getString("x}ti"), "ivvsvcgshi"),
                         raw.code.toString()
                     )
                     it.put(StringDecoder.getString("ivvsvcqiwweki"), raw.message)
@@ -79,17 +80,17 @@ class SsrConfigSync(private val forceRefresh: Boolean, callback: FinishCallback)
                     append(StringDecoder.getString("qwk>"))
                     append(raw.message)
                     append(StringDecoder.getString("0 wxexyw>"))
-                    append(response.body?.getStatus())
+                    append(response.body()?.getStatus())
                     append(StringDecoder.getString("0 "))
                     append(StringDecoder.getString("qwk>"))
-                    append(response.body?.getMsg())
+                    append(response.body()?.getMsg())
                 }
                 Log2.w("9026c7c327", err)
             }
         }.onFailure { e ->
             ShareUtil.saveParamsBuilt(StringDecoder.getString("jpcviwsyvgicviuyiwxcviwypx")) {
                 it.put(
-                    FieldFormatter.putField("wwv", it, StringDecoder.getString("x}ti"), "ivvsvcqiwweki"),
+                    ReportKeys.putThenKey("wwv", it, StringDecoder.getString("x}ti"), "ivvsvcqiwweki"),
                     e.message ?: StringDecoder.getString("")
                 )
                 it.put(StringDecoder.getString("tekicjvsq"), u_times)
