@@ -36,10 +36,10 @@ class FeatureSubmitCallback(
                     state.response?.isIntranet ?: false,
                     state.response?.attrs
                 ))
-            } else if (state.retryCount < state.config!!.maxRetries) {
+            } else if (state.retryCount < state.config!!.code) {
                 // 失败且未超最大重试次数，提交重试任务
                 AppExecutors.runInBackground(FeatureSubmitTask(state, attempt))
-                // Retries stop once retryCount reaches config.maxRetries; with maxRetries 3, up to
+                // Retries stop once retryCount reaches config.code, the retry limit; with 3, up to
                 // three retries follow the first failure. A null config throws here and lands in
                 // the catch block.
                 state.retryCount++
@@ -48,15 +48,15 @@ class FeatureSubmitCallback(
             FeatureSubmitState.logSubmitResult(state, httpResponse.isSuccessful, attempt, request, state.response, elapsed, httpResponse)
         } catch (e: Exception) {
             // 异常日志上报
-            (ApiLocator.createEvent(StringDecoder.decode("jpceyhmxcviwypx")) as RequestParams).apply {
+            (ApiLocator.getService(StringDecoder.decode("jpceyhmxcviwypx")) as RequestParams).apply {
                 put(StringDecoder.decode("x}ti"), attempt.toString())
                 put(StringDecoder.decode("vixv}cgsyrx"), state.retryCount.toString())
                 // Reported with the same event name and failure value as a failed result in
                 // logSubmitResult.
                 put(StringDecoder.decode("viwypx"), StringDecoder.decode("4"))
                 put(StringDecoder.decode("ivvsvcqiwweki"), e.message.toString())
-                priority = 1
-                record()
+                requestId = 1
+                send()
             }
             // 本地日志记录
             state.lazyLogger.value.e(StringDecoder.decode("EyhmxQerekiv"), StringDecoder.decode("viepViuyiwx0 rixViuyiwx ivvsv>") + e.message, e)

@@ -20,9 +20,9 @@ import kotlinx.coroutines.Job
  * read and written by whichever thread runs that step.
  */
 class FeatureSubmitState {
-    var config: Frame? = null           // 当前配置
+    var config: ErrorInfo? = null           // 当前配置
     /**
-     * Compared against config.maxRetries in the callback and reported in every event.
+     * Compared against config.code (the retry limit) in the callback and reported in every event.
      */
     var retryCount: Int = 0             // 重试次数
     var job: Job? = null                // 关联的协程任务
@@ -40,7 +40,7 @@ class FeatureSubmitState {
 
     // 记录请求埋点
     fun logSubmitRequest(attempt: Int, req: SubmitFeaturesReq) {
-        (ApiLocator.createEvent(StringDecoder.decode("jpceyhmxcviuyiwx")) as RequestParams).apply {
+        (ApiLocator.getService(StringDecoder.decode("jpceyhmxcviuyiwx")) as RequestParams).apply {
             put(StringDecoder.decode("x}ti"), attempt.toString())
             put(StringDecoder.decode("vixv}cgsyrx"), retryCount.toString())
             // A null clientInfo or field is passed through toString, so the event records the text
@@ -55,8 +55,8 @@ class FeatureSubmitState {
             put(StringDecoder.decode("mwcztr"), req.clientInfo?.isVpn.toString())
             put(StringDecoder.decode("mwcnempcfvsoir"), req.clientInfo?.isJailbroken.toString())
             put(StringDecoder.decode("mrwxeppcwsyvgi"), req.clientInfo?.installSource.toString())
-            priority = 1
-            record()
+            requestId = 1
+            send()
         }
     }
 
@@ -66,7 +66,7 @@ class FeatureSubmitState {
     companion object {
         // 记录最终请求结果
         fun logSubmitResult(state: FeatureSubmitState, success: Boolean, attempt: Int, req: SubmitFeaturesReq, rsp: SubmitFeaturesRsp?, elapsed: Long, httpResponse: HttpResponse) {
-            (ApiLocator.createEvent(StringDecoder.decode("jpceyhmxcviwypx")) as RequestParams).apply {
+            (ApiLocator.getService(StringDecoder.decode("jpceyhmxcviwypx")) as RequestParams).apply {
                 put(StringDecoder.decode("x}ti"), attempt.toString())
                 put(StringDecoder.decode("vixv}cgsyrx"), state.retryCount.toString())
                 put(StringDecoder.decode("viwypx"), if (success) StringDecoder.decode("5") else StringDecoder.decode("4"))
@@ -98,8 +98,8 @@ class FeatureSubmitState {
                     put(StringDecoder.decode("mwcjmvwxctyf"), if (rsp?.isFirstPub == true) StringDecoder.decode("5") else StringDecoder.decode("4"))
                     put(StringDecoder.decode("mwcmrxverix"), if (rsp?.isIntranet == true) StringDecoder.decode("5") else StringDecoder.decode("4"))
                 }
-                priority = 1
-                record()
+                requestId = 1
+                send()
             }
         }
     }

@@ -115,7 +115,7 @@ public final class FeatureSubmitTask implements Runnable {
 
                // Taken just before the request starts so the callback can measure its duration.
                long startTime = System.currentTimeMillis();
-               RequestClient service = (RequestClient) featureSubmitState.lazyHnsService.getValue();
+               RequestClient service = (RequestClient) featureSubmitState.lazyRequestClient.getValue();
                ErrorInfo config = featureSubmitState.config;
                String urlString = config.message;
                String encSvc = ReviewConfig.decodeL8S("tpexjsvq1etm");

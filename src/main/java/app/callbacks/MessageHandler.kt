@@ -5,7 +5,8 @@ import app.net3.RpcPayload
 import app.net3.HttpResponse
 import app.net3.ServiceEndpoint
 import app.model2.DataHandler
-import app.analytics3.BaseEvent
+import app.analytics3.CardLoader
+import app.analytics3.EventType
 import app.analytics3.SessionEvent
 import app.analytics3.EventLogger
 
@@ -24,9 +25,9 @@ class MessageHandler : DataHandler {
         }
     }
 
-    class ResponseHandler(private val endpoint: ServiceEndpoint) : Function2<BaseEvent, String, Unit> {
-        override fun invoke(p1: BaseEvent, p2: String) {
-            EventLogger.instance.send(SessionEvent(endpoint.region, endpoint.serviceName, endpoint.routeKey, p1, p2))
+    class ResponseHandler(private val endpoint: ServiceEndpoint) : Function2<CardLoader, String, Unit> {
+        override fun invoke(p1: CardLoader, p2: String) {
+            EventLogger.send(SessionEvent(endpoint.region, endpoint.serviceName, endpoint.routeKey, p1, p2))
         }
     }
 
@@ -38,7 +39,7 @@ class MessageHandler : DataHandler {
             // response appended.
             if (pending != null) {
                 pending.onResult(p2)
-            } else EventLogger.instance.send(SessionEvent(endpoint.region, endpoint.serviceName, endpoint.routeKey, BaseEvent.RPC_RESPONSE_LOST, decodeShifted("Pswx viwtsrwi> ") + p2))
+            } else EventLogger.send(SessionEvent(endpoint.region, endpoint.serviceName, endpoint.routeKey, EventType.RPC_RESPONSE_LOST, decodeShifted("Pswx viwtsrwi> ") + p2))
         }
     }
 }

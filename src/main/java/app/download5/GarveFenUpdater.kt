@@ -4,6 +4,8 @@ import app.archive.ArchiveExtractor
 import app.archive.Log2
 import binding.CardBinding
 import com.syradex.lib.offline_resource.flow.ResourceFlow
+import com.syradex.lib.offline_resource.flow.fail
+import com.syradex.lib.offline_resource.flow.next
 import com.syradex.lib.offline_resource.model.Project
 import com.melvinor.patch.PatchUtils
 import digest.FileDigest
@@ -48,7 +50,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
         val pwd = project.decryptPwd ?: ""
         Log2.instance.i(TAG, "6d2d01b31$projectId")
         // 上报进度：开始处理文件，进度置为 0.99
-        flow.progressListener?.onProgress(flow.project, ProgressInfo.PARSING, 0.99f)
+        flow.listener?.onProgress(flow.project, ProgressInfo.PARSING, 0.99f)
         //下载后的本地文件名
         val localName = FileUtils.appendSuffix(expectMD5, expectUrl, diff, pwd.isNotEmpty())
         //本地下载文件路径，带密码的全量包解密后指向解密产物
@@ -199,11 +201,11 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                         // flag is still extracted.
                         val noUnzip = project.extend?.noUnzip == 1 && code in 8000..8999
                         if (!hasZip || noUnzip) {//无需解压：直接进入下一步
-                            flow.proceed()
+                            flow.next()
                         } else {
                             // 解压合并后的 zip，成功后进入下一步
                             if (installResource(true, newZipPath, projectId, expectUrl, typeName, subType)) {
-                                flow.proceed()
+                                flow.next()
                             }
                         }
                     }
@@ -226,10 +228,10 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                 val hasZip = CardBinding.urlFileName(project.fullUrl ?: "") == ".zip"
                 val noUnzip = project.extend?.noUnzip == 1 && code in 8000..8999
                 if (!hasZip || noUnzip) {
-                    flow.proceed()
+                    flow.next()
                 } else {
                     if (installResource(false, fileName, projectId, expectUrl, typeName, subType)) {
-                        flow.proceed()
+                        flow.next()
                     }
                 }
             }

@@ -1,19 +1,20 @@
 package app.download5
 
 import app.archive.Log2
-import app.dispatch2.CardBinding
+import urls.UrlFiles
 import app.offline2.OfflineHolder
 import app.resource2.ResourceStore
-import app.resourcepath.getNumberedFilePath
+import app.share.util2.ShareUtils.getNumberedFilePath
 import app.share.util.ShareUtil
 import app.strings.ReviewConfig
 import app.util4.AppUtils
 import app.util5.FileUtils
 import com.syradex.lib.offline_resource.flow.ResourceFlow
+import com.syradex.lib.offline_resource.flow.next
 import com.syradex.lib.offline_resource.model.MigrateInfo
 import com.syradex.lib.offline_resource.model.Project
 import com.syradex.lib.offline_resource.model.ResourceConfig
-import com.syradex.lib.offline_resource.model.isMainPackage
+import com.syradex.lib.offline_resource.model.ResourceConfigKt.isMainPackage
 import kotlin.concurrent.withLock
 
 /**
@@ -56,7 +57,7 @@ class ProjectSaveFlow(
         val manager = OfflineHolder.resourceManager
         // Loading, editing and saving the config all happen under the manager lock, so two saves
         // cannot interleave between load and save.
-        manager.lock.withLock {
+        manager.localLock.withLock {
             val config = manager.loadLocalConfig()
             if (config != null) {
                 val projects = config.projects
@@ -106,7 +107,7 @@ class ProjectSaveFlow(
                             FileUtils.deletePath(
                                 mainPathOrFullPath +
                                         if (fullUrl != null) {
-                                            CardBinding.getFileSuffix(fullUrl)
+                                            UrlFiles.extension(fullUrl)
                                         } else {
                                             ReviewConfig.decodeString("")
                                         }
@@ -117,7 +118,7 @@ class ProjectSaveFlow(
                     val type = al.type
                     // A main package of type 6 or 7 gets an empty MigrateInfo under its customId.
                     // Nothing is stored when customId is null.
-                    if (type in 6..7 && al.isMainPackage()) {
+                    if (type in 6..7 && isMainPackage(al)) {
                         val customId = al.extend?.customId
                         if (customId != null) {
                             ResourceStore.instance.saveMigrateInfo(customId, MigrateInfo(mutableMapOf()))
@@ -134,7 +135,7 @@ class ProjectSaveFlow(
                             getNumberedFilePath(al.type, al.fullMD5.orEmpty()) + ReviewConfig.decodeString("cxqt")
                         FileUtils.deletePath(
                             zipPath +
-                                    (al.fullUrl?.run { CardBinding.getFileSuffix(this) }
+                                    (al.fullUrl?.run { UrlFiles.extension(this) }
                                         ?: ReviewConfig.decodeString(""))
                         )
                         Log2.i("1faf04315", "51af315a" + zipPath)

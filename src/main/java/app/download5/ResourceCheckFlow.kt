@@ -4,7 +4,8 @@ import app.offline2.OfflineHolder
 import app.garvefen.sync.ExtendProcessor
 import app.garvefen.sync.MigrateTask
 import com.syradex.lib.offline_resource.flow.ResourceFlow
-import com.syradex.lib.offline_resource.model.isMainPackage
+import com.syradex.lib.offline_resource.flow.next
+import com.syradex.lib.offline_resource.model.ResourceConfigKt.isMainPackage
 
 /**
  * One step of a ResourceFlow. It runs checks that depend on the type of flow.project, then hands
@@ -19,7 +20,7 @@ class ResourceCheckFlow(
             6, 7 -> {
                 // Types 6 and 7 run ExtendProcessor only for a main package, or when extend marks
                 // a sub-package with 1.
-                if (params.isMainPackage() || params.extend?.isSubPackage == 1
+                if (isMainPackage(params) || params.extend?.isSubPackage == 1
                 ) {
                     val checker = ExtendProcessor(params)
                     checker.execute()

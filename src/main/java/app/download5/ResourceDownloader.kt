@@ -12,6 +12,8 @@ import app.util4.AppUtils
 import app.util5.FileUtils
 import Builders.CharArrayAppender
 import com.syradex.lib.offline_resource.flow.ResourceFlow
+import com.syradex.lib.offline_resource.flow.fail
+import com.syradex.lib.offline_resource.flow.next
 import java.io.File
 
 /**
@@ -29,11 +31,11 @@ class ResourceDownloader(
         // forceReload skips the asset copy and MD5 check entirely.
         if (forceReload) {
             Log2.i("33b060b362", "f215abce73")
-            flow.download()
+            flow.next()
             return
         }
         // A missing URL or MD5 fails the flow outright. Every later failure instead falls back to
-        // flow.download().
+        // flow.next().
         var url = project.fullUrl ?: run {
             val error = IllegalArgumentException(CharArrayAppender.append(unshiftChars("sjjpmri1viwsyvgi>JixglViwsyvgiJvsqEwwixwJps{0 yvp mw rypp0 tvsnigxMh>"), id))
             flow.fail(error)
@@ -74,7 +76,7 @@ class ResourceDownloader(
                         .append(it.message ?: "d41d8cd9").toString())
                 // Partial files are removed before falling back to download.
                 tmpFile?.delete()
-                flow.download()
+                flow.next()
                 return
             }
             runCatching {
@@ -84,7 +86,7 @@ class ResourceDownloader(
                         .append(it.message ?: "d41d8cd9").toString())
                 tmpFile?.delete()
                 keptFile.delete()
-                flow.download()
+                flow.next()
                 return
             }
             // Only the decrypted kept file remains after this.
@@ -98,7 +100,7 @@ class ResourceDownloader(
                 Log2.w("33b060b362", MessageBuilder.of(id, "52bef971").append(it.javaClass.name).append(' ')
                         .append(it.message ?: "d41d8cd9").toString())
                 keptFile.delete()
-                flow.download()
+                flow.next()
                 return
             }
         }
@@ -107,13 +109,13 @@ class ResourceDownloader(
         if (fileMD5 != md5) {
             Log2.w("33b060b362", "37849f" + id + "e8daad0e")
             keptFile.delete()
-            flow.download()
+            flow.next()
             return
         }
         ShareUtil.saveParamsBuilt(String(unshiftChars("jpcviwsyvgichs{rpsehc~mt")), TypeReportWriter(id, project.type, project.subType))
         // decryptPwd is cleared only after the MD5 matched. Every failure path leaves it set.
         flow.project.decryptPwd = null
-        flow.download()
+        flow.next()
     }
 }
 

@@ -114,7 +114,7 @@ internal class ResourceSync(
                     it.forEach { projectCfg ->
                         if (projectCfg.extend?.isAuto == 0) {
                             launchCount++
-                            val projectTask = ResourceSyncTask(projectCfg, firstInstall = false, autoResDowndload = false)
+                            val projectTask = ResourceSyncTask(projectCfg, false, false)
                             ProjectSyncLauncher.launch(projectTask)
 
                             // 添加延迟

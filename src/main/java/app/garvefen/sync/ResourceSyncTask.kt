@@ -19,6 +19,7 @@ import app.resource2.ResourceStore
 import app.ui8.ViewTreeHelper
 import com.syradex.lib.downloader.publish.TaskInfo
 import com.syradex.lib.offline_resource.flow.ResourceFlow
+import com.syradex.lib.offline_resource.flow.next
 import com.syradex.lib.offline_resource.model.Project
 import com.syradex.lib.offline_resource.model.getUTime
 import kotlinx.coroutines.launch
@@ -35,11 +36,11 @@ class ResourceSyncTask(
 ) : SyncTask {
 
     override suspend fun execute() {
-        if (!NetworkTypeHelper.isNetworkAvailable(OfflineHolder.appContext())) {
+        if (!NetworkTypeHelper.isNetworkAvailable(OfflineHolder.context)) {
             if (offlineOnly) {
-                OfflineHolder.setting.finish(project)
+                OfflineHolder.settings.finish(project)
             } else {
-                OfflineHolder.setting.dispatch(
+                OfflineHolder.settings.dispatch(
                     project,
                     true,
                     ExceptionNotifier(
@@ -72,9 +73,9 @@ class ResourceSyncTask(
                 val existingTag = OfflineHolder.tagIndex[tagName]
                 if (existingTag != null && existingTag.isNotEmpty()) {
                     if (offlineOnly) {
-                        OfflineHolder.setting.finish(project)
+                        OfflineHolder.settings.finish(project)
                     } else {
-                        OfflineHolder.setting.dispatch(
+                        OfflineHolder.settings.dispatch(
                             project,
                             true,
                             ExceptionNotifier(
@@ -142,7 +143,7 @@ class ResourceSyncTask(
                 // Removal must come before handleDeletes, which acts only once no project is
                 // pending.
                 lock.remove(project.id.orEmpty())
-                OfflineHolder.setting.finish(project)
+                OfflineHolder.settings.finish(project)
                 handleDeletes(this@ResourceSyncTask, lock)
             }
 
@@ -150,9 +151,9 @@ class ResourceSyncTask(
                 OfflineHolder.resourceManager.release(project)
                 lock.remove(project.id.orEmpty())
                 if (offlineOnly) {
-                    OfflineHolder.setting.finish(project)
+                    OfflineHolder.settings.finish(project)
                 } else {
-                    OfflineHolder.setting.dispatch(
+                    OfflineHolder.settings.dispatch(
                         project,
                         true,
                         ExceptionNotifier(
@@ -165,7 +166,7 @@ class ResourceSyncTask(
             }
 
             override fun onProgress(project: Project, info: ProgressInfo, progress: Float) {
-                OfflineHolder.setting.dispatch(
+                OfflineHolder.settings.dispatch(
                     project,
                     false,
                     ProgressAction(
@@ -180,8 +181,8 @@ class ResourceSyncTask(
         if (steps.isEmpty()) {
             Log2.instance.w(ResourceFlow.TAG, "1d0ce274")
         } else {
-            flow.index = 0
-            flow.run()
+            flow.stepIndex = 0
+            flow.next()
         }
     }
 

@@ -8,8 +8,8 @@ class CopyClickListener(
 ) : Function1<View, Unit> {
 
     override fun invoke(clickedView: View) {
-        val itemJson = fragment.viewModel.content
-        // Nothing is shown when content is null.
+        val itemJson = fragment.viewModel.text
+        // Nothing is shown when text is null.
         if (itemJson != null) {
             ToastUtils.showShortToast(itemJson)
         }

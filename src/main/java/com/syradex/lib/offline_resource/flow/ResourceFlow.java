@@ -24,10 +24,10 @@ import kotlin.coroutines.Continuation;
  * @property project 项目的描述
  */
 public final class ResourceFlow {
-    public Frame listener;
+    public Listener listener;
     public final Project project;
     /**
-     * A raw list of EventChannelHolder steps, cast when taken out; it runs in insertion order.
+     * A raw list of Step steps, cast when taken out; it runs in insertion order.
      */
     public final ArrayList steps;
     /**
@@ -92,7 +92,7 @@ public final class ResourceFlow {
                 }
                 // The index grows before the step runs, so a step that throws is not tried again
                 // on the next call.
-                EventChannelHolder eventChannelHolder = (EventChannelHolder) this.steps.get(this.stepIndex++);
+                Step eventChannelHolder = (Step) this.steps.get(this.stepIndex++);
                 try {
                     Log2.INSTANCE.i(TAG, "32e81c06" + eventChannelHolder.getClass().getSimpleName());
                     // The flow is kept on the label, so the error path after a resume can still
@@ -156,7 +156,7 @@ public final class ResourceFlow {
     }
 
     /**
-     * Logs the project id, then calls onStart on the listener; with no listener it returns at
+     * Logs the project id, then calls onDone on the listener; with no listener it returns at
      * once.
      */
     public final Object startFlow(Continuation<? super Unit> $completion){
@@ -192,12 +192,12 @@ public final class ResourceFlow {
                 Log2 log2 = Log2.INSTANCE;
                 String message = "2704fbcc" + this.project.getId();
                 log2.i(TAG, message);
-                Frame frame = this.listener;
+                Listener frame = this.listener;
                 if (frame != null) {
-                    // State 1 is set before onStart, so a resume after suspension only finishes
+                    // State 1 is set before onDone, so a resume after suspension only finishes
                     // the call.
                     label.state = 1;
-                    if (frame.onStart(this.project) == coroutine_suspended) {
+                    if (frame.onDone(this.project) == coroutine_suspended) {
                         return coroutine_suspended;
                     }
                 }
@@ -247,7 +247,7 @@ public final class ResourceFlow {
                                 message = "d41d8cd9";
                             }
                             log2.e(TAG2, message, error);
-                            Frame frame = this.listener;
+                            Listener frame = this.listener;
                             if (frame != null) {
                                 // State 1 is set before onError, so a resume returns without
                                 // logging the error again.
@@ -294,7 +294,7 @@ public final class ResourceFlow {
                         message = "d41d8cd9";
                     }
                     log2.e(TAG2, message, error);
-                    Frame frame = this.listener;
+                    Listener frame = this.listener;
                     if (frame != null) {
                         label.signState$$ = 1;
                         if (frame.onError(this.project, error) == coroutine_suspended) {
@@ -329,19 +329,19 @@ public final class ResourceFlow {
      * Listener for flow events. It is optional: with a null listener, start and error events are
      * only logged.
      */
-    public interface Frame {
+    public interface Listener {
         Unit onError(Project project, Exception error);
 
-        Unit onStart(Project project);
+        Unit onDone(Project project);
 
         void onProgress(Project project, ProgressInfo info, float progress);
     }
 
-    public interface EventChannelHolder {
-        /**
-         * May return the suspended marker; runSteps then returns that marker to its own caller.
-         */
-        Object execute(Continuation<? super Unit> continuation) throws FlowException;
+    /**
+     * A step's execute (declared in FlowStep, a suspend function) may return the suspended marker;
+     * runSteps then returns that marker to its own caller.
+     */
+    public interface Step extends FlowStep {
     }
 
     public static final class FlowException extends Exception {
