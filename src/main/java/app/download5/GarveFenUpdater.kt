@@ -4,8 +4,6 @@ import app.archive.ArchiveExtractor
 import app.archive.Log2
 import binding.CardBinding
 import com.syradex.lib.offline_resource.flow.ResourceFlow
-import com.syradex.lib.offline_resource.flow.fail
-import com.syradex.lib.offline_resource.flow.next
 import com.syradex.lib.offline_resource.model.Project
 import com.melvinor.patch.PatchUtils
 import digest.FileDigest
@@ -60,7 +58,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
         if (!FileUtils.fileExists(fileName)) {
             val msg = MessageBuilder.build("sjjpmri1viwsyvgi>TevwiViwsyvgiJps{0 tvsnigxMh>",
                 StringBuilder(), projectId, "0 jmpi mw rsx i|mwxw0 ", fileName)
-            flow.fail(ResourceFlow.FlowException(msg))
+            flow.reportError(ResourceFlow.FlowException(msg))
             return
         }
         //解密前的下载文件，MD5 校验失败时一并删除
@@ -201,11 +199,11 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                         // flag is still extracted.
                         val noUnzip = project.extend?.noUnzip == 1 && code in 8000..8999
                         if (!hasZip || noUnzip) {//无需解压：直接进入下一步
-                            flow.next()
+                            flow.runSteps()
                         } else {
                             // 解压合并后的 zip，成功后进入下一步
                             if (installResource(true, newZipPath, projectId, expectUrl, typeName, subType)) {
-                                flow.next()
+                                flow.runSteps()
                             }
                         }
                     }
@@ -228,10 +226,10 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                 val hasZip = CardBinding.urlFileName(project.fullUrl ?: "") == ".zip"
                 val noUnzip = project.extend?.noUnzip == 1 && code in 8000..8999
                 if (!hasZip || noUnzip) {
-                    flow.next()
+                    flow.runSteps()
                 } else {
                     if (installResource(false, fileName, projectId, expectUrl, typeName, subType)) {
-                        flow.next()
+                        flow.runSteps()
                     }
                 }
             }
@@ -252,7 +250,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
             // under the same path.
             FileUtils.deletePath(sourcePath)
             FileUtils.deletePath(fileName)
-            flow.fail(ResourceFlow.FlowException(msg))
+            flow.reportError(ResourceFlow.FlowException(msg))
         }
     }
 
@@ -284,7 +282,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                     it.put(ReviewConfig.decodeString("tekicjvsq"), md5FieldSuffix)
                     it.put(ReviewConfig.decodeString("ivvsvcqiwweki"), e.message ?: "")
                 }
-                flow.fail(ResourceFlow.FlowException(errorMessage))
+                flow.reportError(ResourceFlow.FlowException(errorMessage))
                 false
             })
     }
@@ -312,7 +310,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                 //解压失败：记录日志、通知流水线失败并上报两条异常事件
                 Log2.instance.e(TAG, "245ec1" + e.message, e)
                 val errorMessage=(e.message?:"")
-                flow.fail(ResourceFlow.FlowException(errorMessage))
+                flow.reportError(ResourceFlow.FlowException(errorMessage))
                 ShareUtil.saveParamsBuilt(ReviewConfig.decodeString("jpcviwsyvgichs{rpsehcviwypx")
                 ) {
                     it.put(ReviewConfig.decodeString("xekcmh"), projectId)

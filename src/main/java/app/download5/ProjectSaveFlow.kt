@@ -10,7 +10,6 @@ import app.strings.ReviewConfig
 import app.util4.AppUtils
 import app.util5.FileUtils
 import com.syradex.lib.offline_resource.flow.ResourceFlow
-import com.syradex.lib.offline_resource.flow.next
 import com.syradex.lib.offline_resource.model.MigrateInfo
 import com.syradex.lib.offline_resource.model.Project
 import com.syradex.lib.offline_resource.model.ResourceConfig
@@ -148,6 +147,6 @@ class ProjectSaveFlow(
                 manager.saveLocalConfig(ResourceConfig(projects = mutableListOf(al)))
             }
         }
-        flow.next()
+        flow.runSteps()
     }
 }

@@ -4,7 +4,6 @@ import app.offline2.OfflineHolder
 import app.garvefen.sync.ExtendProcessor
 import app.garvefen.sync.MigrateTask
 import com.syradex.lib.offline_resource.flow.ResourceFlow
-import com.syradex.lib.offline_resource.flow.next
 import com.syradex.lib.offline_resource.model.ResourceConfigKt.isMainPackage
 
 /**
@@ -46,6 +45,6 @@ class ResourceCheckFlow(
             }
         }
         // Reached on every path that does not throw, including types with no check.
-        flow.next()
+        flow.runSteps()
     }
 }

@@ -12,8 +12,6 @@ import app.util4.AppUtils
 import app.util5.FileUtils
 import Builders.CharArrayAppender
 import com.syradex.lib.offline_resource.flow.ResourceFlow
-import com.syradex.lib.offline_resource.flow.fail
-import com.syradex.lib.offline_resource.flow.next
 import java.io.File
 
 /**
@@ -31,14 +29,14 @@ class ResourceDownloader(
         // forceReload skips the asset copy and MD5 check entirely.
         if (forceReload) {
             Log2.i("33b060b362", "f215abce73")
-            flow.next()
+            flow.runSteps()
             return
         }
         // A missing URL or MD5 fails the flow outright. Every later failure instead falls back to
-        // flow.next().
+        // flow.runSteps().
         var url = project.fullUrl ?: run {
             val error = IllegalArgumentException(CharArrayAppender.append(unshiftChars("sjjpmri1viwsyvgi>JixglViwsyvgiJvsqEwwixwJps{0 yvp mw rypp0 tvsnigxMh>"), id))
-            flow.fail(error)
+            flow.reportError(error)
             return
         }
         // request keeps the full URL, and url is then reused as the asset name: id plus the URL's
@@ -46,7 +44,7 @@ class ResourceDownloader(
         val request = DownloadResponse(url)
         val md5 = project.fullMD5 ?: run {
             val error = IllegalArgumentException(CharArrayAppender.append(unshiftChars("sjjpmri1viwsyvgi>JixglViwsyvgiJvsqEwwixwJps{0 qh9 mw rypp0 tvsnigxMh>"), id))
-            flow.fail(error)
+            flow.reportError(error)
             return
         }
         val tmpFile: File?
@@ -76,7 +74,7 @@ class ResourceDownloader(
                         .append(it.message ?: "d41d8cd9").toString())
                 // Partial files are removed before falling back to download.
                 tmpFile?.delete()
-                flow.next()
+                flow.runSteps()
                 return
             }
             runCatching {
@@ -86,7 +84,7 @@ class ResourceDownloader(
                         .append(it.message ?: "d41d8cd9").toString())
                 tmpFile?.delete()
                 keptFile.delete()
-                flow.next()
+                flow.runSteps()
                 return
             }
             // Only the decrypted kept file remains after this.
@@ -100,7 +98,7 @@ class ResourceDownloader(
                 Log2.w("33b060b362", MessageBuilder.of(id, "52bef971").append(it.javaClass.name).append(' ')
                         .append(it.message ?: "d41d8cd9").toString())
                 keptFile.delete()
-                flow.next()
+                flow.runSteps()
                 return
             }
         }
@@ -109,13 +107,13 @@ class ResourceDownloader(
         if (fileMD5 != md5) {
             Log2.w("33b060b362", "37849f" + id + "e8daad0e")
             keptFile.delete()
-            flow.next()
+            flow.runSteps()
             return
         }
         ShareUtil.saveParamsBuilt(String(unshiftChars("jpcviwsyvgichs{rpsehc~mt")), TypeReportWriter(id, project.type, project.subType))
         // decryptPwd is cleared only after the MD5 matched. Every failure path leaves it set.
         flow.project.decryptPwd = null
-        flow.next()
+        flow.runSteps()
     }
 }
 

@@ -63,5 +63,5 @@ object OfflineHolder {
     val pendingRequests = ArrayList<Any?>()
     var initialized = false
     val pendingCallbacks = ArrayList<Any?>()
-    var appState: SyncConfig? = null
+    lateinit var appState: SyncConfig
 }

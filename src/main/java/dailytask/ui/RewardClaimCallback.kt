@@ -18,7 +18,7 @@ class RewardClaimCallback(
         val rewardList = task.rewardList
         if (rewardList != null) {
             // The reward sheet appears only when the task carries a reward list.
-            SignRewardFragment.show(
+            SignRewardFragment.FragmentLauncher.show(
                 fragment.activity,
                 SignRewardData(rewardList),
                 ReviewConfig.decodeString("wmkrcmrcxewo"),

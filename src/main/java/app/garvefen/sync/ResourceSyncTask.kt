@@ -19,7 +19,6 @@ import app.resource2.ResourceStore
 import app.ui8.ViewTreeHelper
 import com.syradex.lib.downloader.publish.TaskInfo
 import com.syradex.lib.offline_resource.flow.ResourceFlow
-import com.syradex.lib.offline_resource.flow.next
 import com.syradex.lib.offline_resource.model.Project
 import com.syradex.lib.offline_resource.model.getUTime
 import kotlinx.coroutines.launch
@@ -182,7 +181,7 @@ class ResourceSyncTask(
             Log2.instance.w(ResourceFlow.TAG, "1d0ce274")
         } else {
             flow.stepIndex = 0
-            flow.next()
+            flow.runSteps()
         }
     }
 

@@ -165,7 +165,7 @@ public class NotifyFilter(
         chars[index] = code.toChar()
       }
       CharArrayAppender.appendChars(chars, builder)
-      LiveUtils.appendListField(builder, ver_range, result)
+      LiveUtils.appendListAndAdd(builder, ver_range, result)
     }
     return result.joinToString(
       separator = ReviewConfig.decode("0 "),

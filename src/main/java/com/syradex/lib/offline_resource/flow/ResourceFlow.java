@@ -337,11 +337,11 @@ public final class ResourceFlow {
         void onProgress(Project project, ProgressInfo info, float progress);
     }
 
-    /**
-     * A step's execute (declared in FlowStep, a suspend function) may return the suspended marker;
-     * runSteps then returns that marker to its own caller.
-     */
-    public interface Step extends FlowStep {
+    public interface Step {
+        /**
+         * May return the suspended marker; runSteps then returns that marker to its own caller.
+         */
+        Object execute(Continuation<? super Unit> continuation) throws FlowException;
     }
 
     public static final class FlowException extends Exception {
