@@ -184,7 +184,7 @@ object DownloadRegistry {
                     ReviewConfig.decodeString("IVVSV"),
                     ReviewConfig.decodeString("TEYWI") -> adjustConcurrency()
                     ReviewConfig.decodeString("WXEVX") ->
-                        activeTasks.sortWith(TaskInfoComparator)
+                        activeTasks.sortWith(TaskInfoComparator.INSTANCE)
                 }
             }
 

@@ -16,7 +16,7 @@ internal suspend fun notifyTask(
         DownloadRegistry.taskHandles[taskId]?.getTaskInfo()
             ?: DownloadRegistry.database.taskDao()
                 .getTask(taskId)
-                ?.let { TaskInfo.fromEntity(it) }
+                ?.let { TaskInfo.fromRecord(it) }
     withContext(Dispatchers.Main) {
         onTask(taskInfo)
     }

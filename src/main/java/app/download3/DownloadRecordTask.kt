@@ -19,7 +19,7 @@ class DownloadRecordTask(
      * Built once; setStatus writes the status into this same object because it is what listeners
      * receive.
      */
-    private val taskInfo: TaskInfo = TaskInfo.convert(record)
+    private val taskInfo: TaskInfo = TaskInfo.fromRecord(record)
     override val tag: String
         get() = record.etag
     override fun pause() {

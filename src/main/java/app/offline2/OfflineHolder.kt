@@ -60,7 +60,7 @@ object OfflineHolder {
         Log2.e("a763cac", "668d58a3ef" + exception.message, exception)
     }
 
-    val pendingRequests = ArrayList<Any?>()
+    val pendingRequests = ArrayList<String>()
     var initialized = false
     val pendingCallbacks = ArrayList<Any?>()
     lateinit var appState: SyncConfig

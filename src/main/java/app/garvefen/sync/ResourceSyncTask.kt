@@ -20,7 +20,7 @@ import app.ui8.ViewTreeHelper
 import com.syradex.lib.downloader.publish.TaskInfo
 import com.syradex.lib.offline_resource.flow.ResourceFlow
 import com.syradex.lib.offline_resource.model.Project
-import com.syradex.lib.offline_resource.model.getUTime
+import com.syradex.lib.offline_resource.model.ResourceConfigKt.getUTime
 import kotlinx.coroutines.launch
 import offlinesync.callback.ProgressInfo
 
@@ -192,7 +192,7 @@ class ResourceSyncTask(
          */
         fun handleDeletes(task: ResourceSyncTask, lock: List<String>) {
             if (lock.isEmpty()) {
-                val resourceConfig = OfflineHolder.resourceManager.currentConfig()
+                val resourceConfig = OfflineHolder.resourceManager.loadRemoteConfig()
                 if (resourceConfig != null) {
                     val deletes = resourceConfig.deletes
                     if (deletes != null) {
