@@ -16,7 +16,7 @@ import app.registry2.LocalTypography
 import app.sqlite.FrameworkSqliteDatabase
 import app.ui3.DelayedAction
 import androidx.appcompat.widget.DB
-import androidx.compose.runtime.g2
+import androidx.compose.runtime.Composer as g2
 import androidx.fragment.app.FragmentActivity as mi
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -179,21 +179,21 @@ class AppUtils : MapSupplier, DataProvider {
 
         @JvmStatic
         fun consumeAppCompositionLocal(g1: g2): NineLongTuple {
-            g1.Ge(112506503)
+            g1.startReplaceableGroup(112506503)
             val local = NineLongTupleLocals.composableCache
             String(decodeChars("GG,@kix1gyvvirxB->GsqtswmxmsrPsgep2ox'=mknkt"))
-            val g = g1.Ax(local) as NineLongTuple
-            g1.uZ()
+            val g = g1.consume(local) as NineLongTuple
+            g1.endReplaceableGroup()
             return g
         }
 
         @JvmStatic
         fun consumeOtherCompositionLocal(g1: g2): Typography {
-            g1.Ge(1740237593)
+            g1.startReplaceableGroup(1740237593)
             val local = LocalTypography
             String(decodeChars("GG,@kix1gyvvirxB->GsqtswmxmsrPsgep2ox'=mknkt"))
-            val g = g1.Ax(local) as Typography
-            g1.uZ()
+            val g = g1.consume(local) as Typography
+            g1.endReplaceableGroup()
             return g
         }
 
