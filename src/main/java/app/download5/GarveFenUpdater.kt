@@ -3,6 +3,7 @@ package app.download5
 import app.archive.ArchiveExtractor
 import app.archive.Log2
 import binding.CardBinding
+import urls.UrlFiles
 import com.syradex.lib.offline_resource.flow.ResourceFlow
 import com.syradex.lib.offline_resource.model.Project
 import com.melvinor.patch.PatchUtils
@@ -67,7 +68,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
         // MD5 check even when decryptPwd is set.
         if (!diff && pwd.isNotEmpty()){//全量包（带密码）：需要先解密再走后续流程
             // 解密产物路径
-            val decryptedPath = ShareUtils.getNumberedFilePath(code, expectMD5 + CardBinding.urlFileName(expectUrl))
+            val decryptedPath = ShareUtils.getNumberedFilePath(code, expectMD5 + UrlFiles.extension(expectUrl))
             // 将下载文件解密到 decryptedPath
             val decrypted = extractResource(fileName, decryptedPath, pwd, projectId, expectUrl, typeName,
                 ReviewConfig.decodeString("jypp"), subType)
@@ -104,7 +105,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                         val oldZipPath = if (cachedProject != null) {
                             ShareUtils.getNumberedFilePath(
                                 cachedProject.type,
-                                (cachedProject.fullMD5 ?: "") + CardBinding.urlFileName(cachedProject.fullUrl ?: "")
+                                (cachedProject.fullMD5 ?: "") + UrlFiles.extension(cachedProject.fullUrl ?: "")
                             )
                         } else {
                             ""
@@ -125,7 +126,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                         }
                         // 合并生成的新全量包路径
                         val mergedZipPath = ShareUtils.getNumberedFilePath(project.type,
-                            (project.fullMD5 ?: "") + CardBinding.urlFileName(project.fullUrl ?: ""))
+                            (project.fullMD5 ?: "") + UrlFiles.extension(project.fullUrl ?: ""))
                         // 差分补丁路径
                         val patchZipPath = ShareUtils.getNumberedFilePath(project.type, project.diffMD5 ?: "")
                         //调用 PatchUtils 合并差分补丁，返回 0 表示成功
@@ -192,7 +193,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                         resetProjectAndPost(project)
                     } else {
                         // 合并后 MD5 校验通过，判断是否需要解压：8000-8999 类型且标记 noUnzip 时跳过解压
-                        val hasZip = CardBinding.urlFileName(project.fullUrl ?: "") == ".zip"
+                        val hasZip = UrlFiles.extension(project.fullUrl ?: "") == ".zip"
                         // Skipping extraction needs both conditions: noUnzip equal to 1 and a type
                         // code in the inclusive range 8000 to 8999. For example, type 8500 with
                         // noUnzip 1 proceeds without extraction, while type 9000 with the same
@@ -223,7 +224,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                     resetProjectAndPost(project)
                 }
             } else {// 全量包：判断是否需要解压（类型为 zip 且未被 noUnzip 标记跳过）
-                val hasZip = CardBinding.urlFileName(project.fullUrl ?: "") == ".zip"
+                val hasZip = UrlFiles.extension(project.fullUrl ?: "") == ".zip"
                 val noUnzip = project.extend?.noUnzip == 1 && code in 8000..8999
                 if (!hasZip || noUnzip) {
                     flow.runSteps()

@@ -7,6 +7,7 @@ import app.crypto.AesUtil
 import app.digest.Md5Util
 import app.download.model.DownloadResponse
 import app.share.util.ShareUtil
+import app.share.util2.ShareUtils
 import app.text.MessageBuilder
 import app.util4.AppUtils
 import app.util5.FileUtils
@@ -55,14 +56,14 @@ class ResourceDownloader(
             // The temp and kept names come from the same md5 and URL and differ only in the last
             // flag, so the two files don't collide.
             val encrypted = FileUtils.appendSuffix(md5, request.url, false, true)
-            val path = AppUtils.getNumberedFilePath(project.type, encrypted)
+            val path = ShareUtils.getNumberedFilePath(project.type, encrypted)
             tmpFile = File(path)
             tmpFile.parentFile?.mkdirs()
             // Leftover files from an earlier run are removed before writing.
             if (tmpFile.exists()) tmpFile.delete()
         } else tmpFile = null
         val origin = FileUtils.appendSuffix(md5, request.url, false, false)
-        val keptFile = File(AppUtils.getNumberedFilePath(project.type, origin))
+        val keptFile = File(ShareUtils.getNumberedFilePath(project.type, origin))
         keptFile.parentFile?.mkdirs()
         if (keptFile.exists()) keptFile.delete()
         if (toDecrypt) {

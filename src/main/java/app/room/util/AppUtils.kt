@@ -178,6 +178,7 @@ class AppUtils : MapSupplier, DataProvider {
         }
 
         @JvmStatic
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
         fun consumeAppCompositionLocal(g1: g2): NineLongTuple {
             g1.startReplaceableGroup(112506503)
             val local = NineLongTupleLocals.composableCache
@@ -188,6 +189,7 @@ class AppUtils : MapSupplier, DataProvider {
         }
 
         @JvmStatic
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
         fun consumeOtherCompositionLocal(g1: g2): Typography {
             g1.startReplaceableGroup(1740237593)
             val local = LocalTypography
