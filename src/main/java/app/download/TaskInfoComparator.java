@@ -12,14 +12,14 @@ public final class TaskInfoComparator<T> implements Comparator {
     public final int compare(Object left, Object right) {
         TaskInfo leftTask = (TaskInfo) left;
         TaskInfo rightTask = (TaskInfo) right;
-        if (DownloadRegistry.isActive(leftTask.checksum) && DownloadRegistry.isActive(rightTask.checksum)) {
+        if (DownloadRegistry.INSTANCE.isActiveState(leftTask.checksum) && DownloadRegistry.INSTANCE.isActiveState(rightTask.checksum)) {
             // When both tasks are active, the newer timestamp comes first.
             return Long.compare(rightTask.timestamp, leftTask.timestamp);
         }
-        if (DownloadRegistry.isActive(leftTask.checksum)) {
+        if (DownloadRegistry.INSTANCE.isActiveState(leftTask.checksum)) {
             return -1;
         }
-        if (DownloadRegistry.isActive(rightTask.checksum)) {
+        if (DownloadRegistry.INSTANCE.isActiveState(rightTask.checksum)) {
             return 1;
         }
         // When neither task is active, the larger totalBytes comes first; timestamps are not used

@@ -90,7 +90,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
         if (actualMD5 == expectMD5) {// MD5 校验通过，按差分/全量路径分别处理后续动作
             if (diff) {
                 //合并需要旧全量包，从资源管理器配置中取出工程列表
-                val projects = OfflineHolder.resourceManager.config()?.projects
+                val projects = OfflineHolder.resourceManager.loadLocalConfig()?.projects
                 // 合并后生成的全量包路径，为 null 表示无法合并或合并失败
                 val newZipPath = if (!projects.isNullOrEmpty()) {
                     val typeFromCon = AppUtils.getMessageForCode(project.type)
@@ -130,7 +130,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                         // 差分补丁路径
                         val patchZipPath = ShareUtils.getNumberedFilePath(project.type, project.diffMD5 ?: "")
                         //调用 PatchUtils 合并差分补丁，返回 0 表示成功
-                        val patchResult = PatchUtils.jct(oldZipPath, mergedZipPath, patchZipPath)
+                        val patchResult = PatchUtils.INSTANCE.jct(oldZipPath, mergedZipPath, patchZipPath)
                         // A non-zero result is reported with the code as a string, and null is
                         // returned so that the reset path runs.
                         if (patchResult == 0) {

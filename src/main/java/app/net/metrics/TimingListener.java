@@ -10,7 +10,7 @@ import text.BooleanAppender;
 
 import android.os.SystemClock;
 
-import core.GlobalHolder;
+import app.config.GlobalHolder;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -84,7 +84,7 @@ public final class TimingListener extends EventListener {
             options.secure = usingProxy;
             options.host = protocol;
             // Log a timing summary of the call when debug logging is enabled
-            if (GlobalHolder.instance.debugLogging) {
+            if (GlobalHolder.config.verbose) {
                 String tag = ReviewConfig.decodeString("LxxtViuyiwxIzirxPmwxiriv");
                 StringBuilder builder = new StringBuilder();
                 builder.append(ReviewConfig.decodeString("hrw> "));
