@@ -7,6 +7,7 @@ import app.crypto.AesUtil
 import app.digest.Md5Util
 import app.download.model.DownloadResponse
 import app.share.util.ShareUtil
+import app.share.util2.ShareUtils
 import app.text.MessageBuilder
 import app.util4.AppUtils
 import app.util5.FileUtils
@@ -29,14 +30,14 @@ class ResourceDownloader(
         // forceReload skips the asset copy and MD5 check entirely.
         if (forceReload) {
             Log2.i("33b060b362", "f215abce73")
-            flow.download()
+            flow.runSteps()
             return
         }
         // A missing URL or MD5 fails the flow outright. Every later failure instead falls back to
-        // flow.download().
+        // flow.runSteps().
         var url = project.fullUrl ?: run {
             val error = IllegalArgumentException(CharArrayAppender.append(unshiftChars("sjjpmri1viwsyvgi>JixglViwsyvgiJvsqEwwixwJps{0 yvp mw rypp0 tvsnigxMh>"), id))
-            flow.fail(error)
+            flow.reportError(error)
             return
         }
         // request keeps the full URL, and url is then reused as the asset name: id plus the URL's
@@ -44,7 +45,7 @@ class ResourceDownloader(
         val request = DownloadResponse(url)
         val md5 = project.fullMD5 ?: run {
             val error = IllegalArgumentException(CharArrayAppender.append(unshiftChars("sjjpmri1viwsyvgi>JixglViwsyvgiJvsqEwwixwJps{0 qh9 mw rypp0 tvsnigxMh>"), id))
-            flow.fail(error)
+            flow.reportError(error)
             return
         }
         val tmpFile: File?
@@ -55,14 +56,14 @@ class ResourceDownloader(
             // The temp and kept names come from the same md5 and URL and differ only in the last
             // flag, so the two files don't collide.
             val encrypted = FileUtils.appendSuffix(md5, request.url, false, true)
-            val path = AppUtils.getNumberedFilePath(project.type, encrypted)
+            val path = ShareUtils.getNumberedFilePath(project.type, encrypted)
             tmpFile = File(path)
             tmpFile.parentFile?.mkdirs()
             // Leftover files from an earlier run are removed before writing.
             if (tmpFile.exists()) tmpFile.delete()
         } else tmpFile = null
         val origin = FileUtils.appendSuffix(md5, request.url, false, false)
-        val keptFile = File(AppUtils.getNumberedFilePath(project.type, origin))
+        val keptFile = File(ShareUtils.getNumberedFilePath(project.type, origin))
         keptFile.parentFile?.mkdirs()
         if (keptFile.exists()) keptFile.delete()
         if (toDecrypt) {
@@ -74,7 +75,7 @@ class ResourceDownloader(
                         .append(it.message ?: "d41d8cd9").toString())
                 // Partial files are removed before falling back to download.
                 tmpFile?.delete()
-                flow.download()
+                flow.runSteps()
                 return
             }
             runCatching {
@@ -84,7 +85,7 @@ class ResourceDownloader(
                         .append(it.message ?: "d41d8cd9").toString())
                 tmpFile?.delete()
                 keptFile.delete()
-                flow.download()
+                flow.runSteps()
                 return
             }
             // Only the decrypted kept file remains after this.
@@ -98,7 +99,7 @@ class ResourceDownloader(
                 Log2.w("33b060b362", MessageBuilder.of(id, "52bef971").append(it.javaClass.name).append(' ')
                         .append(it.message ?: "d41d8cd9").toString())
                 keptFile.delete()
-                flow.download()
+                flow.runSteps()
                 return
             }
         }
@@ -107,13 +108,13 @@ class ResourceDownloader(
         if (fileMD5 != md5) {
             Log2.w("33b060b362", "37849f" + id + "e8daad0e")
             keptFile.delete()
-            flow.download()
+            flow.runSteps()
             return
         }
         ShareUtil.saveParamsBuilt(String(unshiftChars("jpcviwsyvgichs{rpsehc~mt")), TypeReportWriter(id, project.type, project.subType))
         // decryptPwd is cleared only after the MD5 matched. Every failure path leaves it set.
         flow.project.decryptPwd = null
-        flow.download()
+        flow.runSteps()
     }
 }
 
