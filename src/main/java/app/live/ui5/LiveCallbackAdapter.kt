@@ -62,12 +62,12 @@ class LiveCallbackAdapter(val room: LiveRoomComponent) : ILiveCallback {
         super.onLocalVideoStateChanged(state, otherState)
     }
 
-    override fun onVideoPublishStateChanged(source: Constants.VideoSourceType?, channel: String?, state: Int, otherState: Int, reason: Int) {
+    override fun onVideoPublishStateChanged(source: Constants.VideoSourceType, channel: String?, state: Int, otherState: Int, reason: Int) {
         super.onVideoPublishStateChanged(source, channel, state, otherState, reason)
     }
 
-    override fun onAudioPublishStateChanged(channel: String?, oldState: Int, newState: Int, elapsed: Int) {
-        super.onAudioPublishStateChanged(channel ?: "", oldState, newState, elapsed)
+    override fun onAudioPublishStateChanged(channel: String, oldState: Int, newState: Int, elapsed: Int) {
+        super.onAudioPublishStateChanged(channel, oldState, newState, elapsed)
     }
 
     override fun onLocalAudioPublishStateChanged(state: Int, otherState: Int) {
@@ -90,12 +90,12 @@ class LiveCallbackAdapter(val room: LiveRoomComponent) : ILiveCallback {
         room.mainHandler.post(EventChannelHolder(reason, room, state))
     }
 
-    override fun onFailOperation(field: String?, bitrate: Int) {
-        super.onFailOperation(field ?: "", bitrate)
+    override fun onFailOperation(field: String, bitrate: Int) {
+        super.onFailOperation(field, bitrate)
     }
 
-    override fun onOperation(field: String?, bitrate: Int) {
-        super.onOperation(field ?: "", bitrate)
+    override fun onOperation(field: String, bitrate: Int) {
+        super.onOperation(field, bitrate)
     }
 
     override fun onAudioMixingStateChanged(cpu: Int, gpu: Int) {
@@ -106,7 +106,7 @@ class LiveCallbackAdapter(val room: LiveRoomComponent) : ILiveCallback {
         super.onAudioMixingPositionChanged(blat)
     }
 
-    override fun onAudioVolumeIndication(info: Array<out IRtcEngineEventHandler.AudioVolumeInfo?>?, vol: Int) {
+    override fun onAudioVolumeIndication(info: Array<IRtcEngineEventHandler.AudioVolumeInfo>, vol: Int) {
         super.onAudioVolumeIndication(info, vol)
         // retryCount keeps the highest volume seen and never decreases here.
         if (vol > RtcManager.retryCount) {
