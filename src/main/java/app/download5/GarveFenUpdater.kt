@@ -3,6 +3,7 @@ package app.download5
 import app.archive.ArchiveExtractor
 import app.archive.Log2
 import binding.CardBinding
+import urls.UrlFiles
 import com.syradex.lib.offline_resource.flow.ResourceFlow
 import com.syradex.lib.offline_resource.model.Project
 import com.melvinor.patch.PatchUtils
@@ -48,7 +49,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
         val pwd = project.decryptPwd ?: ""
         Log2.instance.i(TAG, "6d2d01b31$projectId")
         // 上报进度：开始处理文件，进度置为 0.99
-        flow.progressListener?.onProgress(flow.project, ProgressInfo.PARSING, 0.99f)
+        flow.listener?.onProgress(flow.project, ProgressInfo.PARSING, 0.99f)
         //下载后的本地文件名
         val localName = FileUtils.appendSuffix(expectMD5, expectUrl, diff, pwd.isNotEmpty())
         //本地下载文件路径，带密码的全量包解密后指向解密产物
@@ -58,7 +59,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
         if (!FileUtils.fileExists(fileName)) {
             val msg = MessageBuilder.build("sjjpmri1viwsyvgi>TevwiViwsyvgiJps{0 tvsnigxMh>",
                 StringBuilder(), projectId, "0 jmpi mw rsx i|mwxw0 ", fileName)
-            flow.fail(ResourceFlow.FlowException(msg))
+            flow.reportError(ResourceFlow.FlowException(msg))
             return
         }
         //解密前的下载文件，MD5 校验失败时一并删除
@@ -67,7 +68,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
         // MD5 check even when decryptPwd is set.
         if (!diff && pwd.isNotEmpty()){//全量包（带密码）：需要先解密再走后续流程
             // 解密产物路径
-            val decryptedPath = ShareUtils.getNumberedFilePath(code, expectMD5 + CardBinding.urlFileName(expectUrl))
+            val decryptedPath = ShareUtils.getNumberedFilePath(code, expectMD5 + UrlFiles.extension(expectUrl))
             // 将下载文件解密到 decryptedPath
             val decrypted = extractResource(fileName, decryptedPath, pwd, projectId, expectUrl, typeName,
                 ReviewConfig.decodeString("jypp"), subType)
@@ -89,7 +90,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
         if (actualMD5 == expectMD5) {// MD5 校验通过，按差分/全量路径分别处理后续动作
             if (diff) {
                 //合并需要旧全量包，从资源管理器配置中取出工程列表
-                val projects = OfflineHolder.resourceManager.config()?.projects
+                val projects = OfflineHolder.resourceManager.loadLocalConfig()?.projects
                 // 合并后生成的全量包路径，为 null 表示无法合并或合并失败
                 val newZipPath = if (!projects.isNullOrEmpty()) {
                     val typeFromCon = AppUtils.getMessageForCode(project.type)
@@ -104,7 +105,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                         val oldZipPath = if (cachedProject != null) {
                             ShareUtils.getNumberedFilePath(
                                 cachedProject.type,
-                                (cachedProject.fullMD5 ?: "") + CardBinding.urlFileName(cachedProject.fullUrl ?: "")
+                                (cachedProject.fullMD5 ?: "") + UrlFiles.extension(cachedProject.fullUrl ?: "")
                             )
                         } else {
                             ""
@@ -125,11 +126,11 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                         }
                         // 合并生成的新全量包路径
                         val mergedZipPath = ShareUtils.getNumberedFilePath(project.type,
-                            (project.fullMD5 ?: "") + CardBinding.urlFileName(project.fullUrl ?: ""))
+                            (project.fullMD5 ?: "") + UrlFiles.extension(project.fullUrl ?: ""))
                         // 差分补丁路径
                         val patchZipPath = ShareUtils.getNumberedFilePath(project.type, project.diffMD5 ?: "")
                         //调用 PatchUtils 合并差分补丁，返回 0 表示成功
-                        val patchResult = PatchUtils.jct(oldZipPath, mergedZipPath, patchZipPath)
+                        val patchResult = PatchUtils.INSTANCE.jct(oldZipPath, mergedZipPath, patchZipPath)
                         // A non-zero result is reported with the code as a string, and null is
                         // returned so that the reset path runs.
                         if (patchResult == 0) {
@@ -192,18 +193,18 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                         resetProjectAndPost(project)
                     } else {
                         // 合并后 MD5 校验通过，判断是否需要解压：8000-8999 类型且标记 noUnzip 时跳过解压
-                        val hasZip = CardBinding.urlFileName(project.fullUrl ?: "") == ".zip"
+                        val hasZip = UrlFiles.extension(project.fullUrl ?: "") == ".zip"
                         // Skipping extraction needs both conditions: noUnzip equal to 1 and a type
                         // code in the inclusive range 8000 to 8999. For example, type 8500 with
                         // noUnzip 1 proceeds without extraction, while type 9000 with the same
                         // flag is still extracted.
                         val noUnzip = project.extend?.noUnzip == 1 && code in 8000..8999
                         if (!hasZip || noUnzip) {//无需解压：直接进入下一步
-                            flow.proceed()
+                            flow.runSteps()
                         } else {
                             // 解压合并后的 zip，成功后进入下一步
                             if (installResource(true, newZipPath, projectId, expectUrl, typeName, subType)) {
-                                flow.proceed()
+                                flow.runSteps()
                             }
                         }
                     }
@@ -223,13 +224,13 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                     resetProjectAndPost(project)
                 }
             } else {// 全量包：判断是否需要解压（类型为 zip 且未被 noUnzip 标记跳过）
-                val hasZip = CardBinding.urlFileName(project.fullUrl ?: "") == ".zip"
+                val hasZip = UrlFiles.extension(project.fullUrl ?: "") == ".zip"
                 val noUnzip = project.extend?.noUnzip == 1 && code in 8000..8999
                 if (!hasZip || noUnzip) {
-                    flow.proceed()
+                    flow.runSteps()
                 } else {
                     if (installResource(false, fileName, projectId, expectUrl, typeName, subType)) {
-                        flow.proceed()
+                        flow.runSteps()
                     }
                 }
             }
@@ -250,7 +251,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
             // under the same path.
             FileUtils.deletePath(sourcePath)
             FileUtils.deletePath(fileName)
-            flow.fail(ResourceFlow.FlowException(msg))
+            flow.reportError(ResourceFlow.FlowException(msg))
         }
     }
 
@@ -282,7 +283,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                     it.put(ReviewConfig.decodeString("tekicjvsq"), md5FieldSuffix)
                     it.put(ReviewConfig.decodeString("ivvsvcqiwweki"), e.message ?: "")
                 }
-                flow.fail(ResourceFlow.FlowException(errorMessage))
+                flow.reportError(ResourceFlow.FlowException(errorMessage))
                 false
             })
     }
@@ -310,7 +311,7 @@ class GarveFenUpdater(@JvmField val flow: ResourceFlow): ResourceFlow.Step {
                 //解压失败：记录日志、通知流水线失败并上报两条异常事件
                 Log2.instance.e(TAG, "245ec1" + e.message, e)
                 val errorMessage=(e.message?:"")
-                flow.fail(ResourceFlow.FlowException(errorMessage))
+                flow.reportError(ResourceFlow.FlowException(errorMessage))
                 ShareUtil.saveParamsBuilt(ReviewConfig.decodeString("jpcviwsyvgichs{rpsehcviwypx")
                 ) {
                     it.put(ReviewConfig.decodeString("xekcmh"), projectId)
