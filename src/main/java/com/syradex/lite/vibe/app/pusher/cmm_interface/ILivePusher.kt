@@ -10,7 +10,7 @@ import android.view.ViewGroup
  */
 interface ILivePusher : IBaseRtc {
     fun init(context: Context, config: LivePushConfig): Int
-    fun init(context: Context, localRenderView: ViewGroup): Int
+    fun init(context: Context, localRenderView: ViewGroup?): Int
     fun setLogger(logger: IPushLog)
     fun updateConfig(config: LiveCommonConfig)
     fun joinChannel(token: String): Int
@@ -65,5 +65,5 @@ interface ILivePusher : IBaseRtc {
     fun startPreview(resetConfig: Boolean): Int
     fun stopPreview(): Int
     fun enableFaceDetection(enable: Boolean): Int
-    fun resetSingleLive(localVideoContainer: ViewGroup): Int
+    fun resetSingleLive(localVideoContainer: ViewGroup?): Int
 }
