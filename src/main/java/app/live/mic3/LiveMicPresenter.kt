@@ -163,7 +163,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 }
             }
             4199 -> {
-                requestMic(LiveMicUserInfo(0), true)
+                requestMic(LiveMicUserInfo(), true)
             }
             4168 -> {
                 // The forced refresh runs before the seat is cleared locally by its id.
@@ -196,7 +196,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
 
     override fun observeLiveRoom() {
         super.observeLiveRoom()
-        MelraRaManager.melraRaState.observe(ShareUtils.scopeOf(lifecycleOwner)) { state: MelraRaState, _: Boolean ->
+        MelraRaManager.melraRaState.observe(ShareUtils.getLifecycleScope(lifecycleOwner)) { state: MelraRaState, _: Boolean ->
             val melraRaInfo = state.info
             if (melraRaInfo != null) {
                 val status = melraRaInfo.status
@@ -450,7 +450,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                     // Any running combo job is cancelled before the new one starts, so only one
                     // GiftComboTask runs per handler.
                     handler.giftJob?.cancel(null)
-                    handler.giftJob = ShareUtils.scopeOf(handler.lifecycleOwner).launch(block = GiftComboTask())
+                    handler.giftJob = ShareUtils.getLifecycleScope(handler.lifecycleOwner).launch(block = GiftComboTask())
                     AppEventBus.post(TaggedValue(4180, showParams))
                 }
             }
