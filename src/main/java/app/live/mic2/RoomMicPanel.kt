@@ -368,7 +368,7 @@ class RoomMicPanel(
                     return
                 }
 
-                val pusher: ILivePusher? = getPusher()
+                val pusher: ILivePusher? = this@RoomMicPanel.pusher
 
                 // Stays true while no seat in the list carries a valid uid.
                 var noRemoteMic = true
@@ -489,7 +489,7 @@ class RoomMicPanel(
                         (micItem as LiveMicUserInfo).uid == (userIncome.uid ?: "")
                     } as LiveMicUserInfo?
                     if (matchedMic != null) {
-                        matchedMic.setMicIncomeInfo(userIncome)
+                        matchedMic.micIncomeInfo = userIncome
 
                         Logger.debug(
                             StringCodec.decode("VssqQmgVikmsrGsrxvsppiv"),

@@ -285,7 +285,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                             ctx, imageView, it.themeBgUrl
                         ) }
                     }
-                    roomViewModel.roomInfoLiveData.getValue()?.setGameInfo(gameInfo)
+                    roomViewModel.roomInfoLiveData.getValue()?.gameInfo = gameInfo
                     ViewVisibility.gone(effectView)
                 }
             }
@@ -326,8 +326,8 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                         // Both URLs are stored on the current room info so a later
                         // onRoomInfoUpdated keeps them. Nothing is stored when the live data holds
                         // no value.
-                        roomViewModel.roomInfoLiveData.getValue()?.setBackgroundUrl(it.roomBackground)
-                        roomViewModel.roomInfoLiveData.getValue()?.setBackgroundAnimUrl(it.roomBackgroundAnim)
+                        roomViewModel.roomInfoLiveData.getValue()?.roomBackground = it.roomBackground
+                        roomViewModel.roomInfoLiveData.getValue()?.roomBackgroundAnim = it.roomBackgroundAnim
                     }
                 }
             }
@@ -539,7 +539,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                         }
                     )
                     // A null mic user list is shown as empty.
-                    micRegionGroup?.setData(roomInfo.getMicUsers() ?: emptyList())
+                    micRegionGroup?.setData(roomInfo.micList ?: emptyList())
                 }
             }
 
@@ -548,7 +548,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
         if (roomInfo.isThemeEnabled()) {
             // The room background is preferred, then the game theme image. Empty strings count as
             // missing, and the placeholder image is used when neither exists.
-            val imageUrl = roomInfo.getBackgroundUrl()
+            val imageUrl = roomInfo.roomBackground
                 .takeIf { !it.isNullOrEmpty() }
                 ?: roomInfo.gameInfo?.themeBgUrl
                     .takeIf { !it.isNullOrEmpty() }
@@ -561,8 +561,8 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                 }
             }
 
-            effectView?.let { ViewUtils.setVisible(it, !roomInfo.getBackgroundAnimUrl().isNullOrEmpty()) }
-            roomInfo.getBackgroundAnimUrl()?.takeIf { it.isNotEmpty() }?.let { url ->
+            effectView?.let { ViewUtils.setVisible(it, !roomInfo.roomBackgroundAnim.isNullOrEmpty()) }
+            roomInfo.roomBackgroundAnim?.takeIf { it.isNotEmpty() }?.let { url ->
                 effectView?.play(1, url.hashCode().toString(), url, false)
             }
             (rootView.findViewById<ConstraintLayout>(R.id.ls1)).apply {
