@@ -281,7 +281,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                 val gameInfo = (value as? GameInfo)
                 gameInfo?.let {
                     backgroundImage?.let { imageView ->
-                        context?.let { ctx -> ImageLoader.loadWithDefaults(
+                        context?.let { ctx -> ImageLoader.loadUrlWithDefaults(
                             ctx, imageView, it.themeBgUrl
                         ) }
                     }
@@ -301,8 +301,8 @@ class LiveRoomFragment3 : BaseRoomFragment() {
                     // The background is applied only when the event's live id matches roomTitle,
                     // so events meant for another room are dropped.
                     if (roomId == roomViewModel.getRoomTitle()) {
-                        backgroundImage?.let { view -> ImageLoader.loadWithDefaults(
-                            context, view, it.roomBackground
+                        backgroundImage?.let { view -> ImageLoader.loadUrlWithDefaults(
+                            hostContext, view, it.roomBackground
                         ) }
                         // The effect view is shown only when an animation URL is non-empty.
                         effectView?.let { view ->
@@ -555,7 +555,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
 
             backgroundImage?.apply {
                 if (imageUrl != null) {
-                    ImageLoader.loadWithDefaults(hostContext, this, imageUrl, R.mipmap.pzq)
+                    ImageLoader.loadUrlWithPlaceholder(hostContext, this, imageUrl, 0f, R.mipmap.pzq)
                 } else {
                     ImageLoader.loadResource(hostContext, this, R.mipmap.pzq)
                 }
