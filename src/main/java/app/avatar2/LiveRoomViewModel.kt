@@ -14,6 +14,7 @@ import com.syradex.lite.vibe.app.lib_commons.helper.AppResourceUtils
 import com.syradex.lite.vibe.app.lib_commons.model.AnchorConfigData
 import com.syradex.lite.vibe.app.lib_commons.model.GiftRunwayConfig
 import com.syradex.lite.vibe.app.lib_commons.model.LiveThemeSubTab
+import com.syradex.lite.vibe.app.lib_commons.model.DecorationConfig
 import com.syradex.lite.vibe.app.lib_commons.model.RankUpdateDateConfig
 import com.syradex.lite.vibe.app.lib_commons.model.RechargePopConfig
 import com.syradex.lite.vibe.app.lib_commons.model.ReviewVersion
@@ -261,7 +262,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
         }
     }
 
-    fun cacheThemes(tabs: List<LiveThemeSubTab>) {
+    fun cacheThemes(tabs: List<DecorationConfig>) {
         if (tabs.isNotEmpty()) {
             try {
                 val json = JsonUtil.toJson(tabs)

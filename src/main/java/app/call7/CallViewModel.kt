@@ -29,7 +29,7 @@ import app.guide.ServerTimeSync
 import charlog.CharLogger
 import app.missedcall.MissedCallRepository
 import app.input.AppGlobals
-import app.params.ParamHelper
+import app.params.TrackParams
 import app.playback.Success
 import app.prefs.PrefsAccess
 import app.publish.LastCallTimeMessage
@@ -288,7 +288,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
                 CallRecordApi.reportEvent(EventType.End, hW, channel, talkSeconds.toInt(), endSeconds, peer, extra, tagId)
             }
             val tracker = AnalyticsTracker(StringDecoder.decode("geppcirh"))
-            ParamHelper.putPair("glerripMh", tracker, channel, "geppcxekcmh", tagId)
+            TrackParams.putPair("glerripMh", tracker, channel, "geppcxekcmh", tagId)
             EventReporter.Sender.send(tracker, false, 3)
             val tag = sessionTag
             ReportSender.reportState(null, tag, StringDecoder.decode(if (callView?.isEnabled() == true) "stir" else "gpswi"), 1)

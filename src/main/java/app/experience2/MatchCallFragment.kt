@@ -114,7 +114,7 @@ class MatchCallFragment : BaseFragment() {
     matchViewModel =
         ViewModelProvider(
             viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[
-            ChatMessage::class]
+            ChatMessage::class.java]
     randomViewModel =
         ViewModelProvider(
             viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[
