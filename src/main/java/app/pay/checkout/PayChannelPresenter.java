@@ -124,7 +124,7 @@ public final class PayChannelPresenter implements Destroyable {
             Collections.sort(sorted);
 
             for (PaymentMethod bean : sorted) {
-                int status = bean.status;
+                int status = bean.enable;
                 // Only methods with status 1 are considered at all.
                 if (status != 1) {
                     continue;
@@ -132,14 +132,14 @@ public final class PayChannelPresenter implements Destroyable {
 
                 int index = bean.type;
                 if (index == 0) {
-                    this.selectedPosition = bean.position;
+                    this.selectedPosition = bean.priority;
                     // status is always 1 here, so any enabled type-0 entry turns auto-pay on.
                     this.autoPayEnabled = status == 1;
                     continue;
                 }
                 if (index == 3) {
                     PayOrder currentOrder = order;
-                    String upiValue = currentOrder != null ? currentOrder.getOptionValue(PayType.UPI, null) : null;
+                    String upiValue = currentOrder != null ? currentOrder.getExtPayType(new OptionCodeKey(PayType.UPI, null)) : null;
                     ShareUtils.getHandlerPaths(host, upiValue);
                     continue;
                 }
@@ -149,14 +149,14 @@ public final class PayChannelPresenter implements Destroyable {
                 if (bean.type == 5 && decode("544=").equals(bean.code)) {
                     // walletPosition and walletEnabled are only ever set here and never reset, so
                     // values from an earlier rebuild carry over.
-                    walletPosition = bean.position;
-                    walletEnabled = bean.status == 1;
+                    walletPosition = bean.priority;
+                    walletEnabled = bean.enable == 1;
                     continue;
                 }
 
                 if (bean.type == 5 && decode("544:").equals(bean.code)) {
                     if (order != null) {
-                        app.pay.core.PayManager.releaseProviders(order.getOptionValue(PayType.WALLETS, bean.code), PayType.WALLETS, bean.code);
+                        app.pay.core.PayManager.releaseProviders(order.getExtPayType(new OptionCodeKey(PayType.WALLETS, bean.code)), PayType.WALLETS, bean.code);
                     }
                     continue;
                 }
@@ -164,7 +164,7 @@ public final class PayChannelPresenter implements Destroyable {
                 index = bean.type;
                 if (index == 5) {
                     if (order != null) {
-                        app.pay.core.PayManager.releaseProviders(order.getOptionValue(PayType.WALLETS, bean.code), PayType.WALLETS, bean.code);
+                        app.pay.core.PayManager.releaseProviders(order.getExtPayType(new OptionCodeKey(PayType.WALLETS, bean.code)), PayType.WALLETS, bean.code);
                     }
                     continue;
                 }
@@ -173,7 +173,7 @@ public final class PayChannelPresenter implements Destroyable {
                 if (index == 7) {
                     if (order != null) {
                         int providerMode = app.pay.core.PayManager.mode;
-                        if (!TextUtils.isEmpty(order.findOptionValue(new OptionCodeKey(PayType.NET_BANKING, bean.code)))) {
+                        if (!TextUtils.isEmpty(order.getExtPayType(new OptionCodeKey(PayType.NET_BANKING, bean.code)))) {
                             filtered.add(bean);
                         }
                     }
@@ -184,7 +184,7 @@ public final class PayChannelPresenter implements Destroyable {
                 // every other type is dropped.
                 if (index != 1 && index != 9 && index != 4 && index != 6 && index != 8) {
                     if (index == 10 && order != null) {
-                        app.pay.core.PayManager.releaseProviders(order.getOptionValue(PayType.SimplePay, bean.code), PayType.SimplePay, bean.code);
+                        app.pay.core.PayManager.releaseProviders(order.getExtPayType(new OptionCodeKey(PayType.SimplePay, bean.code)), PayType.SimplePay, bean.code);
                     }
                     continue;
                 }
@@ -199,27 +199,27 @@ public final class PayChannelPresenter implements Destroyable {
             // Each row is copied, so the adapter never holds the same objects as filtered.
             for (Object obj : filtered) {
                 PaymentMethod item = (PaymentMethod) obj;
-                int status = item.status;
+                int status = item.enable;
                 if (status == 1) {
                     int type = item.type;
                     String name = item.name;
-                    String iconUrl = item.iconUrl;
-                    Drawable icon = item.icon;
-                    int position = item.position;
+                    String iconUrl = item.icon;
+                    Drawable icon = item.drawable;
+                    int position = item.priority;
                     String code = item.code;
-                    String sdkName = item.sdkName;
-                    String groupKey = item.groupKey;
+                    String sdkName = item.sdkPayType;
+                    String groupKey = item.pMidGroup;
 
                     PaymentMethod copy = new PaymentMethod(0);
                     copy.type = type;
                     copy.name = name;
-                    copy.iconUrl = iconUrl;
+                    copy.icon = iconUrl;
                     copy.code = code;
-                    copy.icon = icon;
-                    copy.position = position;
-                    copy.status = status;
-                    copy.sdkName = sdkName;
-                    copy.groupKey = groupKey;
+                    copy.drawable = icon;
+                    copy.priority = position;
+                    copy.enable = status;
+                    copy.sdkPayType = sdkName;
+                    copy.pMidGroup = groupKey;
 
                     itemList.add(copy);
                 }
@@ -240,7 +240,7 @@ public final class PayChannelPresenter implements Destroyable {
             if (appContext != null && walletPosition != -1) {
                 if (order != null && walletEnabled) {
                     PayType walletType = PayType.WALLETS;
-                    PayDispatcher.dispatchCallback(appContext, order.getOptionValue(walletType, StringDecoder.decodeString("544=")), walletType, StringDecoder.decodeString("544="), new Logger2());
+                    PayDispatcher.dispatchCallback(appContext, order.getExtPayType(new OptionCodeKey(walletType, StringDecoder.decodeString("544="))), walletType, StringDecoder.decodeString("544="), new Logger2());
                 }
             }
 
@@ -260,7 +260,7 @@ public final class PayChannelPresenter implements Destroyable {
                     // A failed config lookup is swallowed, and the flow goes on with a null
                     // config.
                     try {
-                        config = app.pay.core.PayManager.queryPayResult(order.getAppKey(), order.getRegion(), order.getChannel());
+                        config = app.pay.core.PayManager.queryPayResult(order.getMid(), order.getCountry(), order.getChannelId());
                     } catch (Exception e) {
                         e.printStackTrace();
                         config = null;
@@ -271,7 +271,7 @@ public final class PayChannelPresenter implements Destroyable {
                         String walletPayTitle = SharedPrefs.getString2(application, StringDecoder.decodeString("lmwxsv}Reqi"), null);
                         String walletCode = SharedPrefs.getString2(application, StringDecoder.decodeString("lmwxsv}Gshi"), null);
                         String walletIcon = SharedPrefs.getString2(application, StringDecoder.decodeString("lmwxsv}Mgsr"), null);
-                        String optionValue = order.getOptionValue(type, walletCode);
+                        String optionValue = order.getExtPayType(new OptionCodeKey(type, walletCode));
                         // Resuming needs a stored title and icon, and the stored id must equal the
                         // current order's value for that type and code.
                         if (!TextUtils.isEmpty(walletPayTitle) && !TextUtils.isEmpty(walletIcon) && !TextUtils.isEmpty(optionValue) && TextUtils.equals(orderId, optionValue)) {
@@ -288,7 +288,7 @@ public final class PayChannelPresenter implements Destroyable {
                                 handler.showNotice();
                             } else {
                                 String upiPayTitle = SharedPrefs.getString2(application, decode("lmwxsv}Gpmirx"), null);
-                                String upiOrderId = order.getOptionValue(upi, null);
+                                String upiOrderId = order.getExtPayType(new OptionCodeKey(upi, null));
                                 if (TextUtils.isEmpty(upiPayTitle) || TextUtils.isEmpty(upiOrderId) || !TextUtils.equals(upiOrderId, orderId)) {
                                     handler.showNotice();
                                 } else {
@@ -328,13 +328,13 @@ public final class PayChannelPresenter implements Destroyable {
         PaymentMethod method = new PaymentMethod(0);
         method.type = walletRequestType;
         method.name = walletPayTitle;
-        method.iconUrl = walletIcon;
+        method.icon = walletIcon;
         method.code = walletCode;
-        method.icon = null;
-        method.position = 0;
-        method.status = 1;
-        method.sdkName = null;
-        method.groupKey = null;
+        method.drawable = null;
+        method.priority = 0;
+        method.enable = 1;
+        method.sdkPayType = null;
+        method.pMidGroup = null;
         boolean isWallet = type == PayType.WALLETS;
         Logger.LogTag sessionKey = SessionUtil.key;
 
@@ -345,7 +345,7 @@ public final class PayChannelPresenter implements Destroyable {
                     PaymentMethod configured = iterator.next();
                     // Only the first configured method with the same non-empty code and status 1
                     // is used.
-                    if (TextUtils.isEmpty(configured.code) || !configured.code.equals(walletCode) || configured.status != 1) {
+                    if (TextUtils.isEmpty(configured.code) || !configured.code.equals(walletCode) || configured.enable != 1) {
                         continue;
                     }
 
@@ -371,7 +371,7 @@ public final class PayChannelPresenter implements Destroyable {
                         request.host = ApiUrls.RELEASE_HOST;
                         request.path = queryPath;
                     }
-                    request.tag = order.getUserId();
+                    request.tag = order.getUid();
                     request.callback = walletQueryCallback;
                     request.params = buildQueryParams(order, StringDecoder.decodeString("{eppixwcz6"), WalletQueryRequest.TAG);
                     new WalletQueryRequest(applicationContext, request, queryPath).execute();
@@ -414,7 +414,7 @@ public final class PayChannelPresenter implements Destroyable {
                         request.host = ApiUrls.RELEASE_HOST;
                         request.path = queryPath;
                     }
-                    request.tag = order.getUserId();
+                    request.tag = order.getUid();
                     request.callback = orderQueryCallback;
                     request.params = buildQueryParams(order, null, BankQueryRequest.TAG);
                     new BankQueryRequest(applicationContext, request, null).execute();
@@ -434,30 +434,30 @@ public final class PayChannelPresenter implements Destroyable {
         map.put(StringDecoder.decodeString("kvsyt"), group);
         // These fields are always present even when null. The fields below are added only when
         // non-empty.
-        map.put(StringDecoder.decodeString("qcsvhivcmh"), order.getOrderNo());
-        map.put(StringDecoder.decodeString("ymh"), order.getUserId());
+        map.put(StringDecoder.decodeString("qcsvhivcmh"), order.getOrderId());
+        map.put(StringDecoder.decodeString("ymh"), order.getUid());
         // The amount is sent as its decimal string, for example 150 becomes "150".
-        map.put(StringDecoder.decodeString("te}ceqsyrx"), String.valueOf(order.getAmount()));
-        map.put(StringDecoder.decodeString("geppfegocyvp"), order.getNotifyUrl());
-        map.put(StringDecoder.decodeString("qmh"), order.getAppKey());
-        map.put(StringDecoder.decodeString("gligowyq"), order.getSignature());
-        if (!TextUtils.isEmpty(order.getRedirectUrl())) {
-            map.put(StringDecoder.decodeString("vixyvrcyvp"), order.getRedirectUrl());
+        map.put(StringDecoder.decodeString("te}ceqsyrx"), String.valueOf(order.getPayAmount()));
+        map.put(StringDecoder.decodeString("geppfegocyvp"), order.getCallbackUrl());
+        map.put(StringDecoder.decodeString("qmh"), order.getMid());
+        map.put(StringDecoder.decodeString("gligowyq"), order.getChecksum());
+        if (!TextUtils.isEmpty(order.getReturnUrl())) {
+            map.put(StringDecoder.decodeString("vixyvrcyvp"), order.getReturnUrl());
         }
-        if (!TextUtils.isEmpty(order.getCurrency())) {
-            map.put(StringDecoder.decodeString("yrmx"), order.getCurrency());
+        if (!TextUtils.isEmpty(order.getUnit())) {
+            map.put(StringDecoder.decodeString("yrmx"), order.getUnit());
         }
-        if (!TextUtils.isEmpty(order.getContact())) {
-            map.put(StringDecoder.decodeString("tlsricryqfiv"), order.getContact());
+        if (!TextUtils.isEmpty(order.getPhoneNumber())) {
+            map.put(StringDecoder.decodeString("tlsricryqfiv"), order.getPhoneNumber());
         }
-        if (!TextUtils.isEmpty(order.getChannel())) {
-            map.put(StringDecoder.decodeString("glerripcmh"), order.getChannel());
+        if (!TextUtils.isEmpty(order.getChannelId())) {
+            map.put(StringDecoder.decodeString("glerripcmh"), order.getChannelId());
             // The full channel is always sent, and when it contains the separator it is also
             // split.
-            if (order.getChannel().contains(StringDecoder.decodeString("?"))) {
+            if (order.getChannelId().contains(StringDecoder.decodeString("?"))) {
                 // String.split treats its argument as a regular expression and drops trailing
                 // empty pieces.
-                String[] parts = order.getChannel().split(StringDecoder.decodeString("?"));
+                String[] parts = order.getChannelId().split(StringDecoder.decodeString("?"));
                 try {
                     // Exactly two pieces fill both keys. Three or more pieces, or a trailing
                     // separator leaving one piece, send only the first piece under the second key.
@@ -473,17 +473,17 @@ public final class PayChannelPresenter implements Destroyable {
                 }
             }
         }
-        if (!TextUtils.isEmpty(order.getSubject())) {
-            map.put(decode("svhivcreqi"), order.getSubject());
+        if (!TextUtils.isEmpty(order.getOrderName())) {
+            map.put(decode("svhivcreqi"), order.getOrderName());
         }
-        if (!TextUtils.isEmpty(order.getRegion())) {
-            map.put(decode("psgexmsr"), order.getRegion());
+        if (!TextUtils.isEmpty(order.getCountry())) {
+            map.put(decode("psgexmsr"), order.getCountry());
         }
-        if (!TextUtils.isEmpty(order.getPayerName())) {
-            map.put(decode("ywivcreqi"), order.getPayerName());
+        if (!TextUtils.isEmpty(order.getUserName())) {
+            map.put(decode("ywivcreqi"), order.getUserName());
         }
-        if (!TextUtils.isEmpty(order.getPayerEmail())) {
-            map.put(decode("iqemp"), order.getPayerEmail());
+        if (!TextUtils.isEmpty(order.getEmail())) {
+            map.put(decode("iqemp"), order.getEmail());
         }
         // The device id is read from a static field and added only when it is already non-empty.
         String deviceId = DeviceInfo2.deviceId;
