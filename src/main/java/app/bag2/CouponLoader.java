@@ -131,7 +131,7 @@ public final class CouponLoader extends SuspendLambda implements Function2<Objec
             // On success all three lists are rebuilt from scratch. An empty source list yields an
             // empty, non-null list rather than keeping the old one.
             zM availList = vm.availableCoupons;
-            Iterable<Coupon> unusedCoupons = (Iterable) summary.getUnusedCouponDetailList();
+            Iterable<Coupon> unusedCoupons = (Iterable) summary.getUnused_coupon_detail_list();
             int unusedSize = CollectionUtils2.sizeOf(unusedCoupons);
             // Presized to the source count so the copy never has to grow.
             ArrayList availInfos = new ArrayList<>(unusedSize);
@@ -141,7 +141,7 @@ public final class CouponLoader extends SuspendLambda implements Function2<Objec
             availList.i5(availInfos);
 
             zM usedList = vm.usedCoupons;
-            Iterable<Coupon> usedCoupons = (Iterable) summary.getUsedDetailList();
+            Iterable<Coupon> usedCoupons = (Iterable) summary.getUsed_detail_list();
             int usedSize = CollectionUtils2.sizeOf(usedCoupons);
             ArrayList usedInfos = new ArrayList<>(usedSize);
             for (Coupon coupon : usedCoupons) {
@@ -150,7 +150,7 @@ public final class CouponLoader extends SuspendLambda implements Function2<Objec
             usedList.i5(usedInfos);
 
             zM expiredList = vm.expiredCoupons;
-            Iterable<Coupon> expiredCoupons = (Iterable) summary.getExpireDetailList();
+            Iterable<Coupon> expiredCoupons = (Iterable) summary.getExpire_detail_list();
             int expiredSize = CollectionUtils2.sizeOf(expiredCoupons);
             ArrayList expiredInfos = new ArrayList<>(expiredSize);
             for (Coupon coupon : expiredCoupons) {

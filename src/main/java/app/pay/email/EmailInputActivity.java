@@ -166,7 +166,7 @@ public final class EmailInputActivity extends AppCompatActivity {
      * and shows a toast through the task's manager, then does the normal back.
      */
     @Override public void onBackPressed() {
-        PayMarker payMarker = ConfigHolder.INSTANCE.value;
+        PayMarker payMarker = ConfigHolder.INSTANCE.config;
         if (payMarker != null) {
             // The held marker must be a PayTask; any other type throws ClassCastException here.
             PayTask task = (PayTask) payMarker;
@@ -190,7 +190,7 @@ public final class EmailInputActivity extends AppCompatActivity {
                                 ReviewConfig.decode("svhivcreqi"), order.getOrderName(), ReviewConfig.decode("te}cwhocerq"), ReviewConfig.decode("te}cwho")
                         );
             }
-            Logger.debug(PayManager.TAG, ReviewConfig.decode("gergip O]G mrtyx"));
+            Logger.debug(PayManager.KEY, ReviewConfig.decode("gergip O]G mrtyx"));
             String msg = ReviewConfig.decode("hs rsx jmrmwl O]G%");
             task.manager.showToast(msg);
         }
@@ -200,7 +200,7 @@ public final class EmailInputActivity extends AppCompatActivity {
     @Override public void onDestroy() {
         // Clears the shared holder, so later back presses find no task and skip tracking and the
         // toast.
-        ConfigHolder.INSTANCE.value = null;
+        ConfigHolder.INSTANCE.config = null;
         super.onDestroy();
     }
 }
