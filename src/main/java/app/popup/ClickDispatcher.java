@@ -137,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // The web URL is appended directly to the base URL with no separator
                         // added.
-                        final String string2 = ((StateStore) instance).getBaseUrl() + tile.getWebUrl();
+                        final String string2 = ((StateStore) instance).getBaseUrl() + tile.getWeb_url();
                         WebPayActivity.Launcher.launch(game.getActivity(),
                                 string2, true, null, null, null);
                     }
