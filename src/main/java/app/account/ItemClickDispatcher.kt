@@ -11,6 +11,7 @@ import app.profile.ProfileEditFragment
 import app.bonus2.RecoVideoViewHolder
 import com.syradex.lite.vibe.app.R
 import app.activation.CoroutineHelper
+import guard.ErrorGuard
 
 class ItemClickDispatcher(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -49,9 +50,9 @@ class ItemClickDispatcher(private val target: Any, private val kind: Int) : View
 
             1 -> {
                 val widget = target as com.facebook.login.widget.g
-                // Skipped entirely once this class is in crashingClasses. Any Throwable goes to
+                // Skipped entirely once this class is in crashingObjects. Any Throwable goes to
                 // ErrorGuard instead of propagating.
-                if (!ErrorGuard.crashingClasses.contains(com.facebook.login.widget.g::class.java)) {
+                if (!ErrorGuard.crashingObjects.contains(com.facebook.login.widget.g::class.java)) {
                     try {
                         widget.u()
                     } catch (e: Throwable) {
