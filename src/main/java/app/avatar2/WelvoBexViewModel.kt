@@ -23,7 +23,7 @@ import com.syradex.lite.vibe.app.lib_commons.services.pay.model.Product
 import com.syradex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import payment.PayListener
+import payment.PayRequest
 import payment.PayOrder2
 import payment.PaymentController
 
@@ -203,7 +203,7 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
             activityContext: ComponentActivity,
             coinProducts: CoinProductsData,
             isCache: Boolean,
-            payListener: PayListener
+            payListener: PayOrder2
         ) {
             val isPurChasable =
                 viewModel.payService.isPurchasable(coinProducts)
@@ -253,7 +253,7 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
             activityContext: ComponentActivity,
             coinProducts: CoinProductsData,
             isCache: Boolean,
-            payListener: PayListener
+            payListener: PayOrder2
         ) {
             val isPurChasable =
                 viewModel.payService.isPurchasable(coinProducts)
@@ -330,7 +330,7 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
     fun loadCoinProducts(
         activityContext: ComponentActivity,
         payToken: String,
-        payOrder: PayOrder2
+        payOrder: PayRequest
     ) {
         // Anchor users never load coin products.
         if (UserRepository.isAnchorUser()) {
@@ -343,12 +343,12 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
                 val productData = payService.requestPayment(payToken, payOrder)
                 Logger.d(ReviewConfig.decodeString("Te}Zmi{Qship"), "${ReviewConfig.decodeString("psehTvshygx ")}${productData}")
                 productData?.let {
-                    handleCoinProducts(this@WelvoBexViewModel, activityContext, it, true, payOrder.listener)
+                    handleCoinProducts(this@WelvoBexViewModel, activityContext, it, true, payOrder.info)
                 }
 
                 val response = payService.fetchCoinProducts(payToken, payOrder)
                 if (response.isSuccess) {
-                    handleCoinProducts(this@WelvoBexViewModel, activityContext, response.data, false, payOrder.listener)
+                    handleCoinProducts(this@WelvoBexViewModel, activityContext, response.data, false, payOrder.info)
                 } else {
                     // Uses the generic failure string when the response carries no message.
                     message.value = response.msg
