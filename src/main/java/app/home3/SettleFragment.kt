@@ -359,7 +359,7 @@ class SettleFragment : BaseFragment() {
 
         bi.subtitleView.setVisible(isSettleLiveScene())
         if (isSettleLiveScene()) {
-            val attributesList = mutableListOf<TextAttributes>()
+            val attributesList = arrayListOf<TextAttributes>()
             attributesList.add(
                 TextAttributes(
                     getStringById(R.string.n8f),
@@ -378,8 +378,8 @@ class SettleFragment : BaseFragment() {
 
             // The uid row is added only for a known user who is neither a live-show anchor nor a
             // party anchor. A null user skips it.
-            if (user != null && !user.isLiveShowAnchor() &&
-                UserRepository.getUserInfo2()?.isPartyAnchor() == false
+            if (user != null && !user.isLiveShowAnchor &&
+                UserRepository.getUserInfo2()?.isPartyAnchor == false
             ) {
                 attributesList.add(
                     TextAttributes(
@@ -401,7 +401,7 @@ class SettleFragment : BaseFragment() {
                 TextAttributes(
                     getStringById(R.string.n8b),
                     s.giftSpecie?.gameSpecie?.toString() ?: StringDecoder.decode("4"),
-                    icon =
+                    iconRes =
                         if (s.giftSpecie?.currencyType === CurrencyType.CURRENCY_TYPE_GOLD) {
                             R.drawable.h35
                         } else {
@@ -421,7 +421,7 @@ class SettleFragment : BaseFragment() {
             }
 
             // The last row shows uid for live-show anchors and silver beans for everyone else.
-            if (UserRepository.getUserInfo2()?.isLiveShowAnchor() == true) {
+            if (UserRepository.getUserInfo2()?.isLiveShowAnchor == true) {
 
                 attributesList.add(
                     TextAttributes(
@@ -444,7 +444,7 @@ class SettleFragment : BaseFragment() {
 
         } else {
 
-            val attributesList = mutableListOf<TextAttributes>()
+            val attributesList = arrayListOf<TextAttributes>()
             attributesList.add(
                 TextAttributes(
                     getStringById(R.string.n9t),
@@ -490,7 +490,7 @@ class SettleFragment : BaseFragment() {
         bi.liveDataContainer.setVisible(s.liveUserData != null)
 
         s.liveUserData?.let {
-            val attributesList = mutableListOf<TextAttributes>()
+            val attributesList = arrayListOf<TextAttributes>()
             attributesList.add(
                 TextAttributes(
                     StringDecoder.decode("Xsxep Ywivw"),

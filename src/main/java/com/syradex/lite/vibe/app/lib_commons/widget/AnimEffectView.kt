@@ -60,7 +60,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     private var scope = CoroutineScope(Dispatchers.Main.immediate)
     var playing = false
     private val animView: AnimView = AnimView(context, attrs, defStyleAttr)
-    private val svgaView: SVGAImageView = SVGAImageView(context, attrs, defStyleAttr)
+    val svgaView: SVGAImageView = SVGAImageView(context, attrs, defStyleAttr)
 
     /**
      * PUBLICATION lets concurrent first reads each build a value, but only one is kept. The first

@@ -223,7 +223,7 @@ class PrivateRoomActivity : BaseActivity() {
         // Zero for the caller; otherwise the wait since the preview dialog click, or since receipt
         // if no click was recorded. E.g. receiveTs 1_000 and now 4_500 gives 3_500 ms.
         val double =
-            (if (callInfo.isCaller) 0L else (if (callInfo.previewDialogClickTs > 0L) System.currentTimeMillis() - callInfo.previewDialogClickTs else System.currentTimeMillis() - callInfo.receiveTs))
+            (if (callInfo.isCaller()) 0L else (if (callInfo.previewDialogClickTs > 0L) System.currentTimeMillis() - callInfo.previewDialogClickTs else System.currentTimeMillis() - callInfo.receiveTs))
         val event = ReviewConfig.decodeString("egxcwls{")
         val json = JsonObject().apply {
             addProperty(ReviewConfig.decodeString("gswxcxw"), double)
