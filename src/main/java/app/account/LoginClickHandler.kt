@@ -14,7 +14,7 @@ import app.loading.dismissCallback
 import app.login.LoginManager
 import app.net5.GsonFactory
 import app.net5.TokenInterceptor
-import app.res.ResUtils
+import utils.ResUtils
 import app.session.UserSession
 import app.strings.StringTable
 import app.user.UserRepository
@@ -68,7 +68,7 @@ class LoginClickHandler(
                     when {
                         !data.isNeedEditGender -> UserRepository.setBoolSetting(true)
 
-                        info.isBaseInfoFinish -> {}
+                        info.isBaseInfoFinish() -> {}
                         else -> if (!UserRepository.isAnchorRole()) {
                             UserRepository.setBoolSetting(false)
                         }

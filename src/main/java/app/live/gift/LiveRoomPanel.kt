@@ -11,11 +11,11 @@ import app.flags2.CombinedFlow
 import app.flags2.FeatureFlags
 import app.flags2.ReportConfig
 import app.flags2.StatsReporter
-import app.flow.FlowAdapters
+import app.livedata.asFlow
 import androidx.lifecycle.lifecycleScope
 import app.live.model2.TaggedValue
 import app.live.room.LiveRoomBase
-import app.live.ui.LiveRoomUIUtil
+import app.fragment.AppUtils
 import logging.LogHelper as LogHelpers
 import app.offline.GarveFenHelper
 import app.strings.DanmakuDelegate
@@ -60,7 +60,7 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
             else
                 shiftDecode("pmzicvssq")
 
-            StatsReporter.reportWithDefaults(
+            StatsReporter.reportEvent(
                 kind,
                 shiftDecode("vssqcqsvicgpmgo")
             )
@@ -70,12 +70,12 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
 
         // Both child collectors run at the same time and are cancelled together with the owner's
         // scope.
-        owner.lifecycleScope.launch {
+        lifecycleOwner.lifecycleScope.launch {
             launch {
-                val source1 = RedDotStore.redDotMap
+                val source1 = RedDotStore.redDotFlow
                 val key1 = DanmakuDelegate.decode("qicxewo")
                 val single = KeyFilterFlow(source1, key1)
-                val source2 = RedDotStore.redDotMap
+                val source2 = RedDotStore.redDotFlow
                 val key2 = DanmakuDelegate.decode("qicerglsvcxewo")
                 val single2 = KeyFilterFlow(source2, key2)
                 // This throws if viewModel is still null when bindView runs.
@@ -97,15 +97,15 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
                 }
                 mergedFlow.collect { showFlag ->
                     redDot?.let {
-                        LiveRoomUIUtil.setVisible(it, showFlag)
+                        AppUtils.setVisible(it, showFlag)
                     }
                 }
             }
             launch {
                 // Null room info or user id values are dropped, so no config is built until both
                 // are known.
-                val roomInfoFlow = FlowAdapters.asFlow(viewModel!!.roomInfoLiveData).filterNotNull()
-                val userIdFlow = FlowAdapters.asFlow(viewModel!!.userIdLiveData).filterNotNull()
+                val roomInfoFlow = viewModel!!.roomInfoLiveData.asFlow().filterNotNull()
+                val userIdFlow = viewModel!!.userIdLiveData.asFlow().filterNotNull()
                 val themeModeFlow = ThemeState.darkModeFlow
                 val combineFlow4 = combine(
                     roomInfoFlow,
@@ -113,13 +113,13 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
                     themeModeFlow
                 ) { roomInfo, ownerId, isDarkMode ->
                     ReportConfig(
-                        dailyRoomLimit = roomInfo.getLiveType(),
-                        isInterruptAwarded = GarveFenHelper.isInterviewee(),
-                        roomMode = roomInfo.modeType,
-                        allowedSend = isOwnerRoom(),
-                        allowedPresent = UserRepository.getUid() == ownerId,
-                        allowedUpvote = roomInfo.getSwitchConfig()?.isShowRoomBackground() ?: false,
-                        allowedTip = isDarkMode
+                        roomInfo.roomType,
+                        GarveFenHelper.isInterviewee(),
+                        roomInfo.modeType,
+                        isOwnerRoom(),
+                        UserRepository.getUid() == ownerId,
+                        roomInfo.switchConfig?.isShowRoomBackground() ?: false,
+                        isDarkMode
                     )
                 }.distinctUntilChanged()
                 // The inner collect below can keep running, so collectLatest cancels it when a
@@ -128,11 +128,11 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
                     val debugFlag = FeatureFlags.debugFlag
                     val chatFlag = FeatureFlags.chatFlag
                     val previewFlag = FeatureFlags.previewFlag
-                    val tipAllowed = reportConfig.allowedTip
-                    val roomType = reportConfig.dailyRoomLimit
-                    val isOwner = reportConfig.allowedSend
-                    val interviewee = reportConfig.isInterruptAwarded
-                    val roomMode = reportConfig.roomMode
+                    val tipAllowed = reportConfig.pinned
+                    val roomType = reportConfig.limit
+                    val isOwner = reportConfig.active
+                    val interviewee = reportConfig.enabled
+                    val roomMode = reportConfig.mode
                     val visible = reportConfig.visible
                     val muted = reportConfig.muted
 
@@ -194,7 +194,7 @@ class LiveRoomPanel(rootView: View, lifecycleOwner: ue) : LiveRoomBase(rootView,
                     val canShowFlow = if (eligibleFlows.isEmpty()) {
                         flowOf(false)
                     } else {
-                        CombinedFlow(*eligibleFlows.toTypedArray())
+                        CombinedFlow(eligibleFlows.toTypedArray())
                     }
 
                     canShowFlow.collect {
