@@ -99,7 +99,7 @@ class DetailFragment : BaseFragment() {
         binding?.run bn@{
             detailHolder?.run {
                 profile?.run {
-                    ImageLoader.load(mContext, this@bn.iconStart, cover, 12.0f, R.mipmap.px4)
+                    ImageLoader.loadUrlWithPlaceholder(requireContext(), this@bn.iconStart, cover, 12.0f, R.mipmap.px4)
                     this@bn.subtitleText.text = title
                     this@bn.labelOne.text = announcement
                     this@bn.labelTwo.text = liveRoomId
