@@ -36,7 +36,7 @@ class CoinPurchaseDialog2 : BasePayDialog() {
     private var coinProductsData: CoinProductsData? = null
     private val payType = 100
 
-    override fun getDialogType(): String {
+    override fun getProductCode(): String {
         // Decodes the obfuscated literal character by character
         val chars = CharArray(17)
         for (i in 0 until 17) {
@@ -61,14 +61,21 @@ class CoinPurchaseDialog2 : BasePayDialog() {
         ReportSender.sendLargeEvent(
             "te}c{mrhs{".decodeRot13Plus2(),
             "te}c{mrhs{ctvshygxcwyg".decodeRot13Plus2(),
-            eventLocation = eventScene.name,
-            uc = "x}ticzmhiscyrpsgo".decodeRot13Plus2(),
-            sessionId = sessionId,
-            user_type = hasCoinProducts.toString(),
-            type = "zmhiscyrpsgocteki".decodeRot13Plus2(),
-            privacy_in = isFirstLoad.toString(),
-            country_code = coinProducts.payMethod(),
-            isPip = LivePipController.isInPip.toString()
+            eventScene.name,
+            hasCoinProducts.toString(),
+            null, null, null, null, null,
+            "x}ticzmhiscyrpsgo".decodeRot13Plus2(),
+            null, null,
+            sessionId,
+            null, null,
+            "zmhiscyrpsgocteki".decodeRot13Plus2(),
+            null,
+            isFirstLoad.toString(),
+            coinProducts.payMethod(),
+            null, null, null,
+            LivePipController.active.toString(),
+            null,
+            12152304
         )
 
         // Only the first callback reports true for privacy_in, because the flag is cleared after
@@ -132,11 +139,19 @@ class CoinPurchaseDialog2 : BasePayDialog() {
         buyButton = rootView?.findViewById(R.id.ix7)
         priceView = rootView?.findViewById(R.id.ijy)
         ReportSender.sendLargeEvent(
-            "te}c{mrhs{".decodeRot13Plus2(), "te}c{mrhs{cwls{".decodeRot13Plus2(), eventScene.name,
-            uc = "x}ticzmhiscyrpsgo".decodeRot13Plus2(),
-            sessionId = sessionId,
-            type = "zmhiscyrpsgocteki".decodeRot13Plus2(),
-            isPip = LivePipController.isInPip.toString()
+            "te}c{mrhs{".decodeRot13Plus2(),
+            "te}c{mrhs{cwls{".decodeRot13Plus2(),
+            eventScene.name,
+            null, null, null, null, null, null,
+            "x}ticzmhiscyrpsgo".decodeRot13Plus2(),
+            null, null,
+            sessionId,
+            null, null,
+            "zmhiscyrpsgocteki".decodeRot13Plus2(),
+            null, null, null, null, null, null,
+            LivePipController.active.toString(),
+            null,
+            12545528
         )
     }
 
@@ -144,20 +159,35 @@ class CoinPurchaseDialog2 : BasePayDialog() {
         super.setupListeners()
         cancelButton.setThrottledClickListener {
             ReportSender.sendLargeEvent(
-                "te}c{mrhs{".decodeRot13Plus2(), "te}c{mrhs{cgpswi".decodeRot13Plus2(), eventScene.name,
-                uc = "x}ticzmhiscyrpsgo".decodeRot13Plus2(),
-                sessionId = sessionId,
-                type = "zmhiscyrpsgocteki".decodeRot13Plus2()
+                "te}c{mrhs{".decodeRot13Plus2(),
+                "te}c{mrhs{cgpswi".decodeRot13Plus2(),
+                eventScene.name,
+                null, null, null, null, null, null,
+                "x}ticzmhiscyrpsgo".decodeRot13Plus2(),
+                null, null,
+                sessionId,
+                null, null,
+                "zmhiscyrpsgocteki".decodeRot13Plus2(),
+                null, null, null, null, null, null, null, null,
+                16739832
             )
             dismissAllowingStateLoss()
         }
         buyButton.setThrottledClickListener {
             ReportSender.sendLargeEvent(
-                "te}c{mrhs{".decodeRot13Plus2(), "te}c{mrhs{cgpmgo".decodeRot13Plus2(), eventScene.name,
-                uc = "x}ticzmhiscyrpsgo".decodeRot13Plus2(),
-                sessionId = sessionId,
-                type = "zmhiscyrpsgocteki".decodeRot13Plus2(),
-                isPip = LivePipController.isInPip.toString()
+                "te}c{mrhs{".decodeRot13Plus2(),
+                "te}c{mrhs{cgpmgo".decodeRot13Plus2(),
+                eventScene.name,
+                null, null, null, null, null, null,
+                "x}ticzmhiscyrpsgo".decodeRot13Plus2(),
+                null, null,
+                sessionId,
+                null, null,
+                "zmhiscyrpsgocteki".decodeRot13Plus2(),
+                null, null, null, null, null, null,
+                LivePipController.active.toString(),
+                null,
+                12545528
             )
             // Local copies let the null check smart-cast. The fields are vars and could change
             // between the check and their use.
@@ -167,17 +197,25 @@ class CoinPurchaseDialog2 : BasePayDialog() {
                 Logger.error("ZmhisYrpsgoTe}Hmepsk".decodeRot13Plus2(), "srTe}FyxxsrGpmgo jemp".decodeRot13Plus2())
                 ToastUtils.showLongRes(R.string.ss2)
                 ReportSender.sendLargeEvent(
-                    "te}c{mrhs{".decodeRot13Plus2(), "te}c{mrhs{cgpmgocivvsv".decodeRot13Plus2(), eventScene.name,
-                    ext_info = "ivvsvctvshygxcrypp".decodeRot13Plus2(),
-                    uc = "x}ticzmhiscyrpsgo".decodeRot13Plus2(),
-                    sessionId = sessionId,
-                    type = "zmhiscyrpsgocteki".decodeRot13Plus2()
+                    "te}c{mrhs{".decodeRot13Plus2(),
+                    "te}c{mrhs{cgpmgocivvsv".decodeRot13Plus2(),
+                    eventScene.name,
+                    null, null, null,
+                    "ivvsvctvshygxcrypp".decodeRot13Plus2(),
+                    null, null,
+                    "x}ticzmhiscyrpsgo".decodeRot13Plus2(),
+                    null, null,
+                    sessionId,
+                    null, null,
+                    "zmhiscyrpsgocteki".decodeRot13Plus2(),
+                    null, null, null, null, null, null, null, null,
+                    16739768
                 )
                 return@setThrottledClickListener
             }
 
             requireContext()
-            UserRepository.getUserInfo2()?.isPayPhoneCheckComplete
+            UserRepository.getUserInfo2()?.isPayPhoneCheckComplete()
             EnvironmentChecker.checkEnvironment()
             viewModel.startPayment(
                 requireContext(),

@@ -151,17 +151,22 @@ class PayButtonClickListener(
 
             if (!invalidAccount && shouldCreate) {
                 ReportSender.sendLargeEvent(
-                    evt = ReviewConfig.decodeString("te}cteki"),
-                    evt2 = ReviewConfig.decodeString("te}ctekicgsrxmryi"),
-                    evt3 = activity.paymentParams?.payScene?.name,
-                    evt4 = activity.product?.fromCache.toString(),
-                    evt10 = panelConfig.value,
-                    evt11 = activity.trackingInfo.receipt,
-                    evt12 = activity.paymentParams?.productType,
-                    evt15 = activity.trackingInfo.orderId,
-                    evt17 = activity.trackingInfo.productId,
-                    evt_type_id = panelConfig.type,
-                    evt_card_type = LivePipController.active.toString()
+                    ReviewConfig.decodeString("te}cteki"),
+                    ReviewConfig.decodeString("te}ctekicgsrxmryi"),
+                    activity.paymentParams?.payScene?.name,
+                    activity.product?.fromCache.toString(),
+                    null, null, null, null, null,
+                    panelConfig.value,
+                    activity.trackingInfo.receipt,
+                    activity.paymentParams?.productType,
+                    null, null,
+                    activity.trackingInfo.orderId,
+                    panelConfig.type,
+                    activity.trackingInfo.productId,
+                    null, null, null, null, null,
+                    LivePipController.active.toString(),
+                    null,
+                    12464624
                 )
 
                 ReportSender.sendFixedMessageB()
@@ -242,35 +247,45 @@ class PayButtonClickListener(
                 // Sent right after the launch call returns, regardless of how the order later
                 // completes.
                 ReportSender.sendLargeEvent(
-                    evt = ReviewConfig.decodeString("te}cteki"),
-                    evt2 = ReviewConfig.decodeString("te}ctekicgviexicsvhiv"),
-                    evt3 = activity.paymentParams?.payScene?.name,
-                    evt4 = product.fromCache.toString(),
-                    evt7 = activity.paymentParams?.targetUid,
-                    evt10 = presetValue,
-                    evt11 = activity.trackingInfo.receipt,
-                    evt12 = activity.paymentParams?.productType,
-                    evt13 = product.originPayAmount,
-                    evt14 = product.shortPayAmount,
-                    evt15 = activity.trackingInfo.orderId,
-                    evt17 = activity.trackingInfo.productId,
-                    evt_type_id = panelType,
-                    evt_card_type = LivePipController.active.toString()
+                    ReviewConfig.decodeString("te}cteki"),
+                    ReviewConfig.decodeString("te}ctekicgviexicsvhiv"),
+                    activity.paymentParams?.payScene?.name,
+                    product.fromCache.toString(),
+                    null, null,
+                    activity.paymentParams?.targetUid,
+                    null, null,
+                    presetValue,
+                    activity.trackingInfo.receipt,
+                    activity.paymentParams?.productType,
+                    product.originPayAmount,
+                    product.shortPayAmount,
+                    activity.trackingInfo.orderId,
+                    panelType,
+                    activity.trackingInfo.productId,
+                    null, null, null, null, null,
+                    LivePipController.active.toString(),
+                    null,
+                    12452272
                 )
             } else {
                 ReportSender.sendLargeEvent(
-                    evt = ReviewConfig.decodeString("te}cteki"),
-                    evt2 = ReviewConfig.decodeString("te}ctekicgsrxmryicivvsv"),
-                    evt3 = activity.paymentParams?.payScene?.name,
-                    evt4 = activity.product?.fromCache.toString(),
-                    evt9 = logicJson,
-                    evt10 = panelConfig.value,
-                    evt11 = activity.trackingInfo.receipt,
-                    evt12 = activity.paymentParams?.productType,
-                    evt15 = activity.trackingInfo.orderId,
-                    evt17 = activity.trackingInfo.productId,
-                    evt_type_id = panelConfig.type,
-                    evt_card_type = LivePipController.active.toString()
+                    ReviewConfig.decodeString("te}cteki"),
+                    ReviewConfig.decodeString("te}ctekicgsrxmryicivvsv"),
+                    activity.paymentParams?.payScene?.name,
+                    activity.product?.fromCache.toString(),
+                    null, null, null, null,
+                    logicJson,
+                    panelConfig.value,
+                    activity.trackingInfo.receipt,
+                    activity.paymentParams?.productType,
+                    null, null,
+                    activity.trackingInfo.orderId,
+                    panelConfig.type,
+                    activity.trackingInfo.productId,
+                    null, null, null, null, null,
+                    LivePipController.active.toString(),
+                    null,
+                    12464368
                 )
             }
         }

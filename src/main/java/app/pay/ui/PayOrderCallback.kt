@@ -56,20 +56,24 @@ internal class PayOrderCallback(
             )
 
             ReportSender.sendLargeEvent(
-                evt = ReviewConfig.decodeString("te}cteki"),
-                evt2 = ReviewConfig.decodeString("te}ctekicte}c{if"),
-                evt3 = activity.paymentParams?.payScene?.name,
-                evt4 = activity.product?.fromCache.toString(),
-                evt7 = activity.paymentParams?.targetUid,
-                evt8 = orderInfo.mOderId ?: ReviewConfig.decodeString(""),
-                evt10 = orderInfo.payValue,
-                evt11 = activity.trackingInfo.receipt,
-                evt12 = activity.paymentParams?.productType,
-                evt13 = activity.product?.originPayAmount,
-                evt14 = activity.product?.shortPayAmount,
-                evt15 = activity.trackingInfo.orderId,
-                evt17 = activity.trackingInfo.productId,
-                evt_type_id = orderInfo.payType
+                ReviewConfig.decodeString("te}cteki"),
+                ReviewConfig.decodeString("te}ctekicte}c{if"),
+                activity.paymentParams?.payScene?.name,
+                activity.product?.fromCache.toString(),
+                null, null,
+                activity.paymentParams?.targetUid,
+                orderInfo.mOderId ?: ReviewConfig.decodeString(""),
+                null,
+                orderInfo.payValue,
+                activity.trackingInfo.receipt,
+                activity.paymentParams?.productType,
+                activity.product?.originPayAmount,
+                activity.product?.shortPayAmount,
+                activity.trackingInfo.orderId,
+                orderInfo.payType,
+                activity.trackingInfo.productId,
+                null, null, null, null, null, null, null,
+                16646448
             )
 
             // "system" opens the URL in an outside app. Any other value opens it in the in-app web
@@ -85,17 +89,22 @@ internal class PayOrderCallback(
                     activity.startActivity(intent)
                 } catch (e: Exception) {
                     ReportSender.sendLargeEvent(
-                        evt = ReviewConfig.decodeString("te}cteki"),
-                        evt2 = ReviewConfig.decodeString("te}ctekicte}civvsv"),
-                        evt3 = activity.paymentParams?.payScene?.name,
-                        evt4 = activity.product?.fromCache.toString(),
-                        evt9 = ReviewConfig.decodeString("nyqtYvpA") + orderInfo.jumpUrl,
-                        evt12 = activity.paymentParams?.productType,
-                        evt13 = activity.product?.originPayAmount,
-                        evt14 = activity.product?.shortPayAmount,
-                        evt15 = activity.trackingInfo.orderId,
-                        evt17 = activity.trackingInfo.productId,
-                        evt11 = activity.trackingInfo.receipt
+                        ReviewConfig.decodeString("te}cteki"),
+                        ReviewConfig.decodeString("te}ctekicte}civvsv"),
+                        activity.paymentParams?.payScene?.name,
+                        activity.product?.fromCache.toString(),
+                        null, null, null, null,
+                        ReviewConfig.decodeString("nyqtYvpA") + orderInfo.jumpUrl,
+                        null,
+                        activity.trackingInfo.receipt,
+                        activity.paymentParams?.productType,
+                        activity.product?.originPayAmount,
+                        activity.product?.shortPayAmount,
+                        activity.trackingInfo.orderId,
+                        null,
+                        activity.trackingInfo.productId,
+                        null, null, null, null, null, null, null,
+                        16679664
                     )
                 }
             } else {
@@ -114,20 +123,24 @@ internal class PayOrderCallback(
             )
 
             ReportSender.sendLargeEvent(
-                evt = ReviewConfig.decodeString("te}cteki"),
-                evt2 = ReviewConfig.decodeString("te}ctekicte}cwivziv"),
-                evt3 = activity.paymentParams?.payScene?.name,
-                evt4 = activity.product?.fromCache.toString(),
-                evt7 = activity.paymentParams?.targetUid,
-                evt8 = orderInfo.mOderId ?: ReviewConfig.decodeString(""),
-                evt10 = orderInfo.payValue,
-                evt11 = activity.trackingInfo.receipt,
-                evt12 = activity.paymentParams?.productType,
-                evt13 = activity.product?.originPayAmount,
-                evt14 = activity.product?.shortPayAmount,
-                evt15 = activity.trackingInfo.orderId,
-                evt17 = activity.trackingInfo.productId,
-                evt_type_id = orderInfo.payType
+                ReviewConfig.decodeString("te}cteki"),
+                ReviewConfig.decodeString("te}ctekicte}cwivziv"),
+                activity.paymentParams?.payScene?.name,
+                activity.product?.fromCache.toString(),
+                null, null,
+                activity.paymentParams?.targetUid,
+                orderInfo.mOderId ?: ReviewConfig.decodeString(""),
+                null,
+                orderInfo.payValue,
+                activity.trackingInfo.receipt,
+                activity.paymentParams?.productType,
+                activity.product?.originPayAmount,
+                activity.product?.shortPayAmount,
+                activity.trackingInfo.orderId,
+                orderInfo.payType,
+                activity.trackingInfo.productId,
+                null, null, null, null, null, null, null,
+                16646448
             )
 
             // Nothing is started when the listener is null. The flag is 0 only for "type_vip"; a
