@@ -75,4 +75,9 @@ public abstract class LoadingListBinding extends androidx.databinding.kg_2 {
 
 
   public static final int DEFAULT_INDEX = 0;
+
+    /** Binds an inflated p91 layout (DataBindingUtil.bind's form; the mapper makes the subclass). */
+    public static LoadingListBinding bind(android.view.View view) {
+        return (LoadingListBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.p91, null);
+    }
 }

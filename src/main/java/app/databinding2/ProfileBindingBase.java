@@ -71,4 +71,8 @@ public abstract class ProfileBindingBase extends androidx.databinding.ViewDataBi
         this.labelSix = this.includedRank.labelSix;
     }
 
+    /** Binds an inflated p9g layout (DataBindingUtil.bind's form; the mapper makes the subclass). */
+    public static ProfileBindingBase bind(android.view.View view) {
+        return (ProfileBindingBase) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.p9g, null);
+    }
 }

@@ -354,6 +354,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("p66", R.layout.p66, (c, v) -> single(new app.binding2.TextItemBinding12(c, v, (android.widget.TextView) v), v));
         add("p6f", R.layout.p6f, (c, v) -> single(new app.binding2.ImageItemBinding16(c, v, (android.widget.ImageView) v), v));
         add("p6i", R.layout.p6i, (c, v) -> new app.binding2.ImageIconBinding(v, c));
+        add("p91", R.layout.p91, (c, v) -> new app.binding2.ContentHomeBinding(v, c));
+        add("p9g", R.layout.p9g, (c, v) -> new app.databinding2.LiveRoomPanelBinding(v, c));
         add("p_c", R.layout.p_c, (c, v) -> new app.binding2.ImageButtonBinding(v, c));
         add("pb4", R.layout.pb4, (c, v) -> new app.binding2.CompactPanelBinding(v, c));
         add("pcg", R.layout.pcg, (c, v) -> new app.binding2.DetailBinding5(v, c));
