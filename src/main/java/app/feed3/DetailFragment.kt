@@ -74,7 +74,7 @@ class DetailFragment : BaseFragment() {
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras
             )[SettingsViewModel::class.java]
-            val request = wrapFlow(GsonFactory.getInstance(LiveApi::class.java, true, true).getZoneNavigationData(itemId))
+            val request = wrapFlow(GsonFactory.getInstance(LiveApi::class.java, true, true).getLiveProfileCard(itemId))
             request.collectInScope(viewModel.viewModelScope, CoroutineDispatchers.DEFAULT)
             // Each data event replaces the held detail and rebinds the views.
             request.dataEvent.observe(this) { info ->

@@ -190,7 +190,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
             } else {
                 AppUtils.setVisible(mBinding.centerEffect, true)
                 AppUtils.setVisible(mBinding.iconView, false)
-                mBinding.centerEffect.play(1, item.entryBannerId ?: String(CharArray(0)), item.entryBannerRscUrl, false, arrayOfNulls<AnimEffectView.AnimSource>(0) as Array<AnimEffectView.AnimSource>)
+                mBinding.centerEffect.play(1, item.entryBannerId ?: String(CharArray(0)), item.entryBannerRscUrl, false, *arrayOfNulls<AnimEffectView.AnimSource>(0) as Array<AnimEffectView.AnimSource>)
                 setRankText(mBinding.labelText, item)
                 this@LiveRankEnterAnimView.enterAnimator.start()
             }
@@ -198,7 +198,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
         Logger.d(ReviewConfig.decodeString("PmziVeroIrxivErmqZmi{"), ReviewConfig.decodeString("tpe}Gev mrjsA") + item)
         // Without a car effect the item releases its slot immediately so the queue keeps moving.
         if (item.dressEntryCar) {
-            mBinding.leftEffect.play(2, item.entryCarId ?: ReviewConfig.decodeString(""), item.entryCarRscUrl, false, arrayOfNulls<AnimEffectView.AnimSource>(0) as Array<AnimEffectView.AnimSource>)
+            mBinding.leftEffect.play(2, item.entryCarId ?: ReviewConfig.decodeString(""), item.entryCarRscUrl, false, *arrayOfNulls<AnimEffectView.AnimSource>(0) as Array<AnimEffectView.AnimSource>)
         } else {
             playing = false
             playNext()
@@ -247,18 +247,17 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                 item.entryCarBannerUrl.hashCode().toString(),
                 item.entryCarBannerUrl,
                 false,
-                arrayOf(
+                *arrayOf(
                     AnimEffectView.SvgaSource(
                         ReviewConfig.decodeString("x|"),
                         item.avatarUrl ?: ReviewConfig.decodeString(""),
                         R.mipmap.px5, true
                     ),
-                    AnimEffectView.AnimSource.AnimSourceFactory.create(
+                    AnimEffectView.AnimSource.AnimSourceFactory.create2(
                         ReviewConfig.decodeString("pz"),
                         item.level.let { level ->
                             if (item.isPrivilegedUtype) LevelConfigs.getPrimaryIconUrl(level) else LevelConfigs.getSecondaryIconUrl(level)
-                        },
-                        false, 12
+                        }
                     ),
                     AnimEffectView.TextSource(
                         ReviewConfig.decodeString("x|ix"),
