@@ -86,8 +86,8 @@ class DetailFragment : BaseFragment() {
                 val tag = StringDecoder.decode("Tevx}VssqTvsjmpiJvekqirx")
                 val builder = StringBuilder()
                 builder.append(StringDecoder.decode("srIvvsv qiwwekiA"))
-                TextAppender.appendField(builder, error.message, "0gshiA")
-                LogHelper.appendAndLog(builder, error.code, tag)
+                TextAppender.appendField(builder, error.detail, "0gshiA")
+                LogHelper.appendAndLog(builder, error.title, tag)
             }
             DialogHelper.dismissCallback(request)
         }
