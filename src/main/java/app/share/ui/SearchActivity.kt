@@ -56,7 +56,7 @@ class SearchActivity : BaseActivity() {
     override fun afterInitConfig() {
         // The keyboard request runs 100 ms later on the main handler, not inside this callback.
         mainHandler.postDelayed({
-            ChatUiUtils.showSoftKeyboard(binding.input)
+            ChatUiUtils.showKeyboard(this, binding.input)
         }, 100)
     }
 
@@ -73,7 +73,7 @@ class SearchActivity : BaseActivity() {
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun initConfig(view: View) {
+    override fun initConfig(view: View?) {
         // super runs first, and the binding is built from the view it was given.
         super.initConfig(view)
         binding = InputBinding.bind(view)
