@@ -74,7 +74,7 @@ class DetailFragment : BaseFragment() {
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras
             )[SettingsViewModel::class.java]
-            val request = wrapFlow(GsonFactory.getInstance(LiveApi::class.java, true, true).getZoneNavigationData(itemId))
+            val request = wrapFlow(GsonFactory.getInstance(LiveApi::class.java, true, true).getLiveProfileCard(itemId))
             request.collectInScope(viewModel.viewModelScope, CoroutineDispatchers.DEFAULT)
             // Each data event replaces the held detail and rebinds the views.
             request.dataEvent.observe(this) { info ->
@@ -86,8 +86,8 @@ class DetailFragment : BaseFragment() {
                 val tag = StringDecoder.decode("Tevx}VssqTvsjmpiJvekqirx")
                 val builder = StringBuilder()
                 builder.append(StringDecoder.decode("srIvvsv qiwwekiA"))
-                TextAppender.appendField(builder, error.message, "0gshiA")
-                LogHelper.appendAndLog(builder, error.code, tag)
+                TextAppender.appendField(builder, error.detail, "0gshiA")
+                LogHelper.appendAndLog(builder, error.title, tag)
             }
             DialogHelper.dismissCallback(request)
         }
@@ -99,7 +99,7 @@ class DetailFragment : BaseFragment() {
         binding?.run bn@{
             detailHolder?.run {
                 profile?.run {
-                    ImageLoader.load(mContext, this@bn.iconStart, cover, 12.0f, R.mipmap.px4)
+                    ImageLoader.loadUrlWithPlaceholder(requireContext(), this@bn.iconStart, cover, 12.0f, R.mipmap.px4)
                     this@bn.subtitleText.text = title
                     this@bn.labelOne.text = announcement
                     this@bn.labelTwo.text = liveRoomId
