@@ -26,7 +26,7 @@ import app.dialog4.RewardDialogFragment
 import app.dispatch3.ChatScreenTypeHolder
 import eventbus.AppEventBus as EventDispatcher
 import eventbus.Subscribable
-import app.exposure.TabExposureReporter
+import app.core2.LogSettings
 import app.format.MessageBuilder
 import app.fragment.ConfigStore
 import app.fragment.DeviceUtils
@@ -215,12 +215,12 @@ class MainTabsFragment : BaseFragment() {
                 when (tabStringIds[position]) {
                     R.string.nhv -> {
                         viewModel.callBadge.jY(0)
-                        TabExposureReporter.report(ReviewConfig.decode("gepplmwxsv}"), null, 2)
+                        LogSettings.setTags(ReviewConfig.decode("gepplmwxsv}"), null, 2)
                         this@MainTabsFragment.trackTabPageAppear(ListReportType.CALL_HISTORY_LIST, "geppLmwxsv}", "1geppLmwxsv}")
                     }
 
                     R.string.nhz -> {
-                        TabExposureReporter.report(ReviewConfig.decode("mrxmqeg}"), null, 2)
+                        LogSettings.setTags(ReviewConfig.decode("mrxmqeg}"), null, 2)
                         this@MainTabsFragment.trackTabPageAppear(ListReportType.CHAT_LIST, "gsrxegxw", "1gsrxegxw")
                     }
 
@@ -230,7 +230,7 @@ class MainTabsFragment : BaseFragment() {
                         // The nc9 exposure is reported only while the home tab selected is the
                         // Message tab.
                         if (HomeTabRegistry.currentPage == HomeTabRegistry.tabIndexOf(TabType.Message)) {
-                            TabExposureReporter.report(decodeName("glexpmwx"), null, 2)
+                            LogSettings.setTags(decodeName("glexpmwx"), null, 2)
                         }
                         this@MainTabsFragment.trackTabPageAppear(ListReportType.IM_LIST, "qiwwekiw", "1qiwwekiw")
                     }
@@ -314,19 +314,19 @@ class MainTabsFragment : BaseFragment() {
             val position = vp.currentItem
             when (tabStringIds[position]) {
                 R.string.nhv -> {
-                    TabExposureReporter.report(decodeName("gepplmwxsv}"), null, 2)
+                    LogSettings.setTags(decodeName("gepplmwxsv}"), null, 2)
                 }
 
                 R.string.nhz -> {
-                    TabExposureReporter.report(decodeName("mrxmqeg}"), null, 2)
+                    LogSettings.setTags(decodeName("mrxmqeg}"), null, 2)
                 }
 
                 R.string.nc9 -> {
-                    TabExposureReporter.report(decodeName("glexpmwx"), null, 2)
+                    LogSettings.setTags(decodeName("glexpmwx"), null, 2)
                 }
 
                 else -> {
-                    TabExposureReporter.report(decodeName("gepplmwxsv}"), null, 2)
+                    LogSettings.setTags(decodeName("gepplmwxsv}"), null, 2)
                 }
             }
         }

@@ -63,7 +63,7 @@ class IncomingMessageObserver(private val host: ChatFragment) : Observer<Any?>, 
                 val attachment = msg?.attachment
                 // A gift plays only when its userId matches sessionId and the screen is not the
                 // live dialog.
-                if (attachment !is GiftMsgAttachment || attachment.userId != host.sessionId || host.chatViewModel.currentScreen() is ChatScreenType.LiveDialog) {
+                if (attachment !is GiftMsgAttachment || attachment.userId != host.sessionId || host.chatViewModel.chatType is ChatScreenType.LiveDialog) {
                     continue
                 }
                 // A summon_bell gift ends the loop, so no later gifts in the batch are played.
@@ -88,7 +88,7 @@ class IncomingMessageObserver(private val host: ChatFragment) : Observer<Any?>, 
                 val wayValue = imMessage.remoteExtension?.get(KeyProvider.KeyWay.key) as? String ?: ""
                 val tagValue = imMessage.remoteExtension?.get(KeyProvider.KeyTag.key) as? String ?: ""
                 val eventValue = imMessage.remoteExtension?.get(KeyProvider.KeyEvent.key) as? String ?: ""
-                CallInfoBuilder.registry
+                CallInfoBuilder.reportMap
                 val fromAccount = imMessage.fromAccount
                 UserRepository.getUid()
                 imMessage.msgType.name

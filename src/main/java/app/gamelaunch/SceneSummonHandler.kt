@@ -8,7 +8,7 @@ import app.bridge5.IntentHandler
 import app.bridge5.KeyFlag
 import app.di.FlagHelpers
 import app.diag.MatchType
-import app.entry.EntrySource
+import mode.ChatMode
 import app.fields.AppHelper
 import app.guide.SummonManager
 import app.strings.ReviewConfig
@@ -61,7 +61,7 @@ internal class SceneSummonHandler : IntentHandler {
 
                 // This runs for every scene, including unknown ones, once the target uid is
                 // non-empty.
-                AppHelper.launchForContext(activity, targetUid, EntrySource.Notification, MatchType.Notification)
+                AppHelper.launchForContext(activity, targetUid, ChatMode.Notification, MatchType.Notification, null, 16)
                 handled = true
             }
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.syradex.lite.vibe.app.lib_commons.model.GuideData;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * Shared top-level helpers and state: the guide waiting to be shown, directory and file upkeep
@@ -31,5 +32,14 @@ public final class kg_2 {
     /** The given dp in pixels of the view's display, rounded. */
     public static int aDd(int dp, View view) {
         return (int) (dp * view.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Refreshes the recent-contact snapshot after the cache changed (the recent-contact observers
+     * call it once per batch): the snapshot takes the cache's entries, in the cache's order.
+     */
+    public static <T> void aHC(List<T> contacts, List<T> snapshot) {
+        snapshot.clear();
+        snapshot.addAll(contacts);
     }
 }
