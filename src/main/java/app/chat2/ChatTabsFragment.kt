@@ -20,6 +20,7 @@ import app.avatar2.TabBadgeViewModel
 import app.binding2.HeaderRowBinding2
 import app.call.model.TypedEvent
 import app.chat.recent.RecentSessionRepository
+import app.chat3.ChatListFragment
 import app.chat4.BaseFragment
 import app.dialog3.ConfirmClickListener4
 import app.dialog3.ConfirmAction as DialogActions

@@ -41,7 +41,7 @@ import app.di.EventReporter
 import app.signin.SignInEnterViewHolder
 import app.sqlite.PrefsDummy
 import app.strings.ReviewConfig
-import app.subscribe.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.text.WindowInsetsHandler
 import eventparams.TrackerParams as TrackParams
 import app.ui.tabs.TabStyler

@@ -311,3 +311,6 @@ object TabStyler {
         }
     }
 }
+
+/** [TabStyler.setTabBadgeCount] in the extension form that ChatTabsFragment calls. */
+fun TabLayout.setTabBadgeCount(index: Int, count: Int) = TabStyler.setTabBadgeCount(this, index, count)
