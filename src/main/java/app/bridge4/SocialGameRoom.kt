@@ -30,7 +30,7 @@ import app.outline.text.CodeMessageOutline
 import app.outline.tracker.TrackerOutline
 import app.prefs.PrefsAccess
 import app.purchase.BridgeCallback
-import app.purchase.BridgeRequest
+import app.purchase.GemType
 import app.di.EventReporter
 import app.resource.OfflineResources
 import app.share.util2.ShareUtils
@@ -161,11 +161,11 @@ class SocialGameRoom(
         getPresenter().dispatchEvent(ReviewConfig.decodeString("glevkiGeppfego"), HashMap())
     }
 
-    override fun onBridgeRequest(request: BridgeRequest) {
+    override fun onRequest(request: GemType) {
         Logger.debug(ReviewConfig.decodeString("WsgmepKeqiGsrxvsppiv"), ReviewConfig.decodeString("Rsx }ix mqtpiqirxih"))
     }
 
-    override fun showGame() {
+    override fun onRefresh() {
         Logger.info(ReviewConfig.decodeString("WsgmepKeqiGsrxvsppiv"), ReviewConfig.decodeString("stirJsphKeqi"))
         AppUtils.setVisible(view, true)
         gameView?.let {
@@ -174,11 +174,11 @@ class SocialGameRoom(
         getPresenter().dispatchEvent(ReviewConfig.decodeString("qmrmqm~i"), HashMap())
     }
 
-    override fun onBridgeEvent(name: String, data: String) {}
+    override fun onPageResult(name: String, data: String) {}
 
-    override fun onBridgeError(code: Int, message: String) {}
+    override fun onResult(code: Int, message: String) {}
 
-    override fun onBridgeMessage(type: String, key: String, value: String, enabled: Boolean) {}
+    override fun onLogEvent(type: String, key: String, value: String, enabled: Boolean) {}
 
     /**
      * Reports the show event first, then starts preloading off the calling thread, then relays

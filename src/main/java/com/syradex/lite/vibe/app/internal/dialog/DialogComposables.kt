@@ -34,7 +34,7 @@ import com.syradex.lite.vibe.app.R
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import modifiers.noRippleClickable
-import image.NetworkImage
+import app.image4.GlideImage as NetworkImage
 import strings.StringDecoder
 import app.overlay.AppTheme
 import units.dpToSp
