@@ -16,7 +16,7 @@ import logging.Logger
 import app.strings.StringDecoder
 import app.activity.ToastUtils
 import app.audit.FollowCallController
-import app.call.model.AppMainEvent as LiveUserData
+import app.call.model.IntTaggedValue as LiveUserData
 import app.codec.StringCodec as TextCodec
 import config2.ConfigBase
 import app.core2.ConfigHolder
@@ -104,7 +104,7 @@ object RtcManager : IRtc, ILiveStreaming {
                         StringBuilder(),
                         FollowCallController::class.java,
                         " mrxivjegi"
-                    )
+                    ).toString()
                 )
             if ((mq as FollowCallController).isBusy()) return
             mainHandler.post(RtcCodeTask(statusCode))
@@ -177,7 +177,7 @@ object RtcManager : IRtc, ILiveStreaming {
                     StringBuilder(),
                     StateStore::class.java,
                     " mrxivjegi"
-                )
+                ).toString()
             )
 
         val key: String = (stateStore as StateStore).stateKey()
@@ -495,7 +495,7 @@ object RtcManager : IRtc, ILiveStreaming {
         }
         if (shouldCreate) {
             try {
-                val application: Application? = AppApplication.application
+                val application: Application? = AppApplication.instance
                 val config = RtcEngineConfig()
                 config.mContext = application
                 config.mAppId = getAppId(application)
@@ -541,7 +541,7 @@ object RtcManager : IRtc, ILiveStreaming {
                 // engine when no cached score exists.
                 reportDeviceScore()
             } catch (e: Exception) {
-                ExtractorLogHelper.logError("mrmxVxgIrkmri ivvsvA", StringBuilder(), e, TextCodec.decode("hu1VxgLiptiv"))
+                logging.LogHelper.logError("mrmxVxgIrkmri ivvsvA", StringBuilder(), e, TextCodec.decode("hu1VxgLiptiv"))
                 synchronized(engineLock) {
                     engine = null
                     engineCreating = false
@@ -678,7 +678,7 @@ object RtcManager : IRtc, ILiveStreaming {
         }
     }
 
-    override fun removeCallBack(callback: ILiveCallback?) {
+    override fun removeCallBack(callback: ILiveCallback) {
         Logger.debug(TextCodec.decode("hu1VxgLiptiv"), TextCodec.decode("viqsziGeppFego ") + callback)
         engineWrapper.removeCallBack(callback)
     }
@@ -834,9 +834,9 @@ object RtcManager : IRtc, ILiveStreaming {
 
     override fun setVideoEnable(canvas: Boolean): Int = engineWrapper.setVideoEnable(canvas)
 
-    override fun setupLocalVideo(canvas: VideoCanvas?): Int = engineWrapper.setupLocalVideo(canvas)
+    override fun setupLocalVideo(canvas: VideoCanvas): Int = engineWrapper.setupLocalVideo(canvas)
 
-    override fun setupRemoteVideo(canvas: VideoCanvas?): Int = engineWrapper.setupRemoteVideo(canvas)
+    override fun setupRemoteVideo(canvas: VideoCanvas): Int = engineWrapper.setupRemoteVideo(canvas)
 
     override fun startAudioMixing(
         statusCode: String?,

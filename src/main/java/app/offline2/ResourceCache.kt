@@ -2,7 +2,7 @@ package app.offline2
 
 import android.net.Uri
 import app.archive.Log2
-import app.dispatch2.normalizeWeb
+import app.url.UrlNormalizer
 import app.share.util2.ShareUtils
 import com.syradex.lib.offline_resource.model.CacheStatus
 import com.syradex.lib.offline_resource.model.Project
@@ -41,29 +41,29 @@ class ResourceCache {
                     false
                 }
                 return ResourceInfo(
-                    projectId = p.id ?: "",
-                    version = p.uTime,
-                    fullMd5 = p.fullMD5 ?: "",
-                    fullUrl = p.fullUrl ?: "",
+                    id = p.id ?: "",
+                    uTimes = p.uTime,
+                    md5 = p.fullMD5 ?: "",
+                    url = p.fullUrl ?: "",
                     cacheStatus = if (f) CacheStatus.CACHED else CacheStatus.NO_CACHE,
                     type = p.type,
                     filePath = fileID,
-                    isRedirect = p.extend?.isRedirect() ?: 0,
-                    subType = p.subType
+                    isRedirect = p.extend?.isRedirect ?: 0,
+                    subtype = p.subType
                 )
             } else {
                 manager.loadRemoteConfig()?.projects?.forEach {
                     if (it.extend?.customId == key) {
                         return ResourceInfo(
-                            projectId = it.id ?: "",
-                            version = it.uTime,
-                            fullMd5 = it.fullMD5 ?: "",
-                            fullUrl = it.fullUrl ?: "",
+                            id = it.id ?: "",
+                            uTimes = it.uTime,
+                            md5 = it.fullMD5 ?: "",
+                            url = it.fullUrl ?: "",
                             cacheStatus = CacheStatus.PENDING_CACHE,
                             type = it.type,
                             filePath = "",
-                            isRedirect = it.extend?.isRedirect() ?: 0,
-                            subType = it.subType
+                            isRedirect = it.extend?.isRedirect ?: 0,
+                            subtype = it.subType
                         )
                     }
                 }
@@ -126,7 +126,7 @@ class ResourceCache {
 
     fun dispatch(project: Project?, remove: Boolean, action: (ProgressCallback) -> Unit) {
         project?.extend?.let { extend ->
-            val ids = listOfNotNull(extend.customId, extend.web?.let { normalizeWeb(it) })
+            val ids = listOfNotNull(extend.customId, extend.web?.let { UrlNormalizer.normalize(it) })
             ids.forEach { id ->
                 val key = id.takeIf { it.isNotEmpty() }
                 if (key != null) {

@@ -19,15 +19,15 @@ import app.avatar2.CountdownTimer
 internal class RecordListCallback(private val owner: SignInDialogFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val owner = owner
-        (owner.adapter.value as SignInDayProvider).setNewData(p1 as List<Nothing>)
+        (owner.adapter.value as SignInDayProvider).setNewData(p1 as MutableList<Any>?)
         val viewModel = owner.viewModel
         val binding = owner.binding
         // A null view model counts as not signed in.
         if (viewModel?.isSignedIn() == true) {
-            binding.titleText.setText(AppResources.getString(R.string.n41))
-            binding.subtitleText.setText(AppResources.getString(R.string.nco))
+            binding.titleText.setText(AppResources.getStringById(R.string.n41))
+            binding.subtitleText.setText(AppResources.getStringById(R.string.nco))
         } else {
-            binding.titleText.setText(AppResources.getString(R.string.ncw))
+            binding.titleText.setText(AppResources.getStringById(R.string.ncw))
             if (viewModel != null) {
                 val level = Logger.LoggerInstance
                 val tag = StringTable.trdGetString("WmkrMrZmi{Qship")
@@ -52,10 +52,10 @@ internal class RecordListCallback(private val owner: SignInDialogFragment) : (An
             }
         }
         if (viewModel?.isSignedIn() == true) {
-            binding.valueText.setText(AppResources.getString(R.string.n40))
+            binding.valueText.setText(AppResources.getStringById(R.string.n40))
             ViewUtils.pulse(binding.valueText)
         } else {
-            binding.valueText.setText(AppResources.getString(R.string.s5m))
+            binding.valueText.setText(AppResources.getStringById(R.string.s5m))
             // This stops a pulse left running from an earlier signed-in update.
             binding.valueText.clearAnimation()
         }

@@ -47,8 +47,7 @@ import payment.PayRequest
 class CoinRechargeDialog : BasePayDialog() {
 
     // Decodes the shifted string character by character
-    override val productCode: String
-        get() {
+    override fun getProductCode(): String {
             // Characters with codes 33..127 are shifted through DB.hW on a 94-wide range and
             // re-offset by 33; any other character is copied unchanged.
             val chars = CharArray(14)
@@ -82,7 +81,7 @@ class CoinRechargeDialog : BasePayDialog() {
     private var sourceType: Int = ActivityState.rechargeActType
     private var coinProducts = CoinProductsData()
 
-    override val layoutResId = R.layout.p91
+    override fun getLayoutResId() = R.layout.p91
 
     override fun setupListeners() {
         super.setupListeners()
@@ -91,15 +90,22 @@ class CoinRechargeDialog : BasePayDialog() {
         }
 
         productAdapter?.onItemSelected = onSelected@{
-            ReportSender.sendReportI(
-                category = ReviewConfig.decodeString("te}c{mrhs{"),
-                event = ReviewConfig.decodeString("te}c{mrhs{cgpmgo"),
-                scene = eventScene.name,
-                extra = ReviewConfig.decodeString("egxcx}tic") + sourceType,
-                type = ReviewConfig.decodeString("x}ticgsmr"),
-                sessionId = sessionId,
-                source = ReviewConfig.decodeString("tvsqsxmsrcteki"),
-                liveActive = LivePipController.active.toString()
+            ReportSender.sendLargeEvent(
+                ReviewConfig.decodeString("te}c{mrhs{"),
+                ReviewConfig.decodeString("te}c{mrhs{cgpmgo"),
+                eventScene.name,
+                null, null, null,
+                ReviewConfig.decodeString("egxcx}tic") + sourceType,
+                null, null,
+                ReviewConfig.decodeString("x}ticgsmr"),
+                null, null,
+                sessionId,
+                null, null,
+                ReviewConfig.decodeString("tvsqsxmsrcteki"),
+                null, null, null, null, null, null,
+                LivePipController.active.toString(),
+                null,
+                12545464
             )
             // The bounds check leaves product null when the selection is at or past the end of the
             // loaded list, for example before any products have arrived.
@@ -110,14 +116,20 @@ class CoinRechargeDialog : BasePayDialog() {
             if (product == null) {
                 Logger.error(ReviewConfig.decodeString("Te}TvsqsxmsrJvekqirx"), ReviewConfig.decodeString("srTe}FyxxsrGpmgo jemp"))
                 ToastUtils.showLongRes(R.string.ss2)
-                ReportSender.sendReportI(
-                    category = ReviewConfig.decodeString("te}c{mrhs{"),
-                    event = ReviewConfig.decodeString("te}c{mrhs{cgpmgocivvsv"),
-                    scene = eventScene.name,
-                    extra = ReviewConfig.decodeString("ivvsvctvshygxcrypp"),
-                    type = ReviewConfig.decodeString("x}ticgsmr"),
-                    sessionId = sessionId,
-                    source = ReviewConfig.decodeString("tvsqsxmsrcteki")
+                ReportSender.sendLargeEvent(
+                    ReviewConfig.decodeString("te}c{mrhs{"),
+                    ReviewConfig.decodeString("te}c{mrhs{cgpmgocivvsv"),
+                    eventScene.name,
+                    null, null, null,
+                    ReviewConfig.decodeString("ivvsvctvshygxcrypp"),
+                    null, null,
+                    ReviewConfig.decodeString("x}ticgsmr"),
+                    null, null,
+                    sessionId,
+                    null, null,
+                    ReviewConfig.decodeString("tvsqsxmsrcteki"),
+                    null, null, null, null, null, null, null, null,
+                    16739768
                 )
                 return@onSelected
             }
@@ -132,9 +144,9 @@ class CoinRechargeDialog : BasePayDialog() {
                 return@onSelected
             }
             // A missing product id or coupon id is sent as an empty string.
-            viewModel.startPayment(requireContext(), PaymentParamModel(sessionId,product.productId ?: "", coinProducts,eventScene, sceneTag, couponId = extraInfo.couponInfo?.couponId ?: "",
-                methodItem = ReviewConfig.decodeString("tvsqsxmsrcteki"),
-                payType = payType,
+            viewModel.startPayment(requireContext(), PaymentParamModel(sessionId,product.productId ?: "", coinProducts,eventScene, getSourceTag(), couponId = extraInfo.couponInfo?.couponId ?: "",
+                wType = ReviewConfig.decodeString("tvsqsxmsrcteki"),
+                payActType = payType,
                 callChannelId = extraInfo.callChannelId
             ))
         }
@@ -172,15 +184,22 @@ class CoinRechargeDialog : BasePayDialog() {
                 ex.printStackTrace()
                 ""
             }
-            ReportSender.sendReportI(
-                category = ReviewConfig.decodeString("te}c{mrhs{"),
-                event = ReviewConfig.decodeString("te}c{mrhs{cwls{"),
-                scene = eventScene.name,
-                extra = param,
-                type = ReviewConfig.decodeString("x}ticgsmr"),
-                sessionId = sessionId,
-                source = ReviewConfig.decodeString("tvsqsxmsrcteki"),
-                liveActive = LivePipController.active.toString()
+            ReportSender.sendLargeEvent(
+                ReviewConfig.decodeString("te}c{mrhs{"),
+                ReviewConfig.decodeString("te}c{mrhs{cwls{"),
+                eventScene.name,
+                null, null, null,
+                param,
+                null, null,
+                ReviewConfig.decodeString("x}ticgsmr"),
+                null, null,
+                sessionId,
+                null, null,
+                ReviewConfig.decodeString("tvsqsxmsrcteki"),
+                null, null, null, null, null, null,
+                LivePipController.active.toString(),
+                null,
+                12545464
             )
             ReportSender.sendFixedMessageA()
 
@@ -216,7 +235,7 @@ class CoinRechargeDialog : BasePayDialog() {
                         binding.countView.text = getString(R.string.n5o)
                         binding.labelView.text = getString(R.string.n5n)
                         binding.rootLayout.setBackgroundResource(R.mipmap.ps3)
-                        binding.loadingView.stop()
+                        binding.loadingView.cancelAnimation()
                         binding.loadingView.gone()
                     }
                 }
@@ -233,12 +252,12 @@ class CoinRechargeDialog : BasePayDialog() {
                 // The countdown restarts at full length when nothing is stored, or when it has run
                 // out and resetCountdown is set. The flag is cleared right after, so it triggers
                 // one restart at most.
-                if (lastTime == 0L || (countdownSeconds < 0 && CoinProductAdapter.resetCountdown)) {
+                if (lastTime == 0L || (countdownSeconds < 0 && CoinProductAdapter.firstLoad)) {
                     PrefsStore.put(System.currentTimeMillis(), ReviewConfig.decodeString("oi}cte}cegxcxw"))
                     countdownSeconds =
                         ActivityState.rechargeActCd
                 }
-                CoinProductAdapter.resetCountdown = false
+                CoinProductAdapter.firstLoad = false
                 if (countdownSeconds > 0) {
                     binding.timeView.setVisible(true)
                     lifecycle.coroutineScope.launch {
@@ -249,7 +268,7 @@ class CoinRechargeDialog : BasePayDialog() {
                             binding.timeView.text = l.formatTimeCode()
                             delay(1000)
                         }
-                        CoinProductAdapter.countdownFinished = true
+                        CoinProductAdapter.new_step = true
                     }
                 }
             }
@@ -263,18 +282,26 @@ class CoinRechargeDialog : BasePayDialog() {
     }
 
     override fun onCoinProductsLoaded(coinProducts: CoinProductsData, fromBanner: Boolean) {
-        ReportSender.sendReportI(
-            category = ReviewConfig.decodeString("te}c{mrhs{"),
-            event = ReviewConfig.decodeString("te}c{mrhs{ctvshygxcwyg"),
-            scene = eventScene.name,
-            value = fromBanner.toString(),
-            extra = ReviewConfig.decodeString("egxcx}tic") + sourceType,
-            type = ReviewConfig.decodeString("x}ticgsmr"),
-            sessionId = sessionId,
-            source = ReviewConfig.decodeString("tvsqsxmsrcteki"),
-            isFirst = firstLoad.toString(),
-            payMethod = coinProducts.payMethod(),
-            liveActive = LivePipController.active.toString()
+        ReportSender.sendLargeEvent(
+            ReviewConfig.decodeString("te}c{mrhs{"),
+            ReviewConfig.decodeString("te}c{mrhs{ctvshygxcwyg"),
+            eventScene.name,
+            fromBanner.toString(),
+            null, null,
+            ReviewConfig.decodeString("egxcx}tic") + sourceType,
+            null, null,
+            ReviewConfig.decodeString("x}ticgsmr"),
+            null, null,
+            sessionId,
+            null, null,
+            ReviewConfig.decodeString("tvsqsxmsrcteki"),
+            null,
+            firstLoad.toString(),
+            coinProducts.payMethod(),
+            null, null, null,
+            LivePipController.active.toString(),
+            null,
+            12152240
         )
         // isFirst is reported as true only for the first load in this dialog instance.
         firstLoad = false
@@ -293,9 +320,9 @@ class CoinRechargeDialog : BasePayDialog() {
         super.onDestroy()
         // A finished countdown resets the shared activity type to 0. Clearing the flag stops the
         // next dialog from doing the same reset.
-        if(CoinProductAdapter.countdownFinished){
+        if(CoinProductAdapter.new_step){
             ActivityState.userConfig?.activities?.rechargeAct?.actType = 0
-            CoinProductAdapter.countdownFinished = false
+            CoinProductAdapter.new_step = false
         }
     }
 
@@ -307,14 +334,20 @@ class CoinRechargeDialog : BasePayDialog() {
     fun showSevenPayGuide(){
         // The dialog is dismissed before the close is reported and the next screen is chosen.
         dismissAllowingStateLoss()
-        ReportSender.sendReportI(
-            category = ReviewConfig.decodeString("te}c{mrhs{"),
-            event = ReviewConfig.decodeString("te}c{mrhs{cgpswi"),
-            scene = eventScene.name,
-            extra = ReviewConfig.decodeString("egxcx}tic") + sourceType,
-            type = ReviewConfig.decodeString("x}ticgsmr"),
-            sessionId = sessionId,
-            source = ReviewConfig.decodeString("tvsqsxmsrcteki")
+        ReportSender.sendLargeEvent(
+            ReviewConfig.decodeString("te}c{mrhs{"),
+            ReviewConfig.decodeString("te}c{mrhs{cgpswi"),
+            eventScene.name,
+            null, null, null,
+            ReviewConfig.decodeString("egxcx}tic") + sourceType,
+            null, null,
+            ReviewConfig.decodeString("x}ticgsmr"),
+            null, null,
+            sessionId,
+            null, null,
+            ReviewConfig.decodeString("tvsqsxmsrcteki"),
+            null, null, null, null, null, null, null, null,
+            16739768
         )
         val hasSevenPayRecommend = coinProducts.coinProducts.find { it.sevenPayGuide() } != null
         // The guide opens only when some product asks for it, the dialog is still attached and the
@@ -323,7 +356,7 @@ class CoinRechargeDialog : BasePayDialog() {
         if (hasSevenPayRecommend && this.activity != null && !extraInfo.banSevenPay) {
             extraInfo.windowType = 0
             extraInfo.showSevenPayGuide = true
-            PaymentLauncher.showPayFragment(requireActivity(), eventScene, sceneTag, extraInfo)
+            PaymentLauncher.showPayFragment(requireActivity(), eventScene, getSourceTag(), extraInfo)
         } else if (this.activity is PayRedirectActivity) {
             this.activity?.finish()
         }

@@ -119,7 +119,7 @@ class PkRoomFragment2(host: View, lifecycleOwner: LifecycleOwner) : LiveRoomBase
             0x11004 -> {
                 // The payload must be of the type this code expects, or the cast throws. Ranks
                 // reload only on a successful result.
-                if ((notification.payload as PkResultCmd).isOk) loadGiftRanks()
+                if ((notification.payload as PkResultCmd).isResultSuccess()) loadGiftRanks()
             }
             0x11007 -> {
                 val values = notification.payload as PkRoomGalvoVioCmd
@@ -170,7 +170,7 @@ class PkRoomFragment2(host: View, lifecycleOwner: LifecycleOwner) : LiveRoomBase
                 val abc: Fragment? = manager.findFragmentByTag(StringDecoder.decode("TOVssqGsrxvmfyxiVeroHmepsk"))
                 // A fragment already under this tag is reused, so a second dialog is never added.
                 if (abc != null) {
-                    transaction.kJ(abc)
+                    transaction.show(abc)
                 } else {
                     val dialog = TabbedFragment()
                     TabbedFragment.instance = dialog

@@ -223,7 +223,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
                  tips.iconView.setImageResource(R.drawable.h35)
                  contentLayout.setBackgroundResource(R.mipmap.p16)
                  tips.setTextColorResource(R.color.ckw)
-                 val text = AppResources.getString(R.string.nrk, toWin)
+                 val text = AppResources.getFormattedString(R.string.nrk, toWin)
                  // Images and offset are reset before measuring, so textBounds reflects only the
                  // new text.
                  marquee.startImage = null
@@ -432,8 +432,8 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
         val locationY = coordinate[1] + paddingBottom
 
         if (tipsView.getX() != locationX || tipsView.getY() != locationY) {
-            tipsView.setX(locationX)
-            tipsView.setY(locationY)
+            tipsView.setX(locationX.toFloat())
+            tipsView.setY(locationY.toFloat())
         }
         BooleanLogWriter.appendAndLog(
             StringBuilder()

@@ -37,7 +37,7 @@ import app.live.privateroom.PrivateCallNotifier
 import app.live.push.LivePusherConfig
 import app.live.room.LiveRoomBase
 import app.playback.Failure as ApiFailure
-import app.platform.view.CallDialogFactory
+import app.platform.view.CallUiHelper
 import app.privateroom.api.PrivateRoomApiProvider
 import app.bag3.PrivateRoomViewModel
 import app.publish.CallAction as PrivateRoomAction
@@ -138,7 +138,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                     stopRingtone()
                     timeoutJob = ShareUtils.getLifecycleScope(host).launch {
 
-                        val userInfo = callService.fetchUserInfo(info.user.uid ?: StringTable.decodeString(""))
+                        val userInfo = callService.getUserInfo(info.user.uid ?: StringTable.decodeString(""))
                         // Reset for each call, so an answer from the previous call can't suppress
                         // this call's missed record.
                         hungUp = false
@@ -153,7 +153,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                         // then 0.
                         val age = info.user.age.takeIf { it > 0 } ?: userInfo?.age ?: 0
                         val gender = info.user.userGender?.takeIf { it.isNotEmpty() } ?: userInfo?.gender ?: StringTable.decodeString("")
-                        val dialog = CallDialogFactory.create(host, userInfo, info.extraInfo,
+                        val dialog = CallUiHelper.showCallDialog(host, userInfo, info.extraInfo,
                             address,
                             age,
                             gender,
@@ -350,13 +350,13 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                 val mTv = customView.findViewById<TextView>(com.syradex.lite.vibe.app.R.id.ixg)
                 val mTv2 = customView.findViewById<TextView>(com.syradex.lite.vibe.app.R.id.itq)
 
-                ImageLoader.load(host, mIv, info.caller?.user?.avatar)
+                ImageLoader.loadUrlWithDefaults(host, mIv, info.caller?.user?.avatar)
                 // The matched user's avatar is shown only with a non-zero matchId, a matched user
                 // and no restriction. Otherwise the callee's avatar is used.
                 if (info.matchId != 0L && info.matchedUser != null && !AppFlags.isRestricted()) {
-                    ImageLoader.load(host, mIv2, info.matchedUser?.user?.avatar)
+                    ImageLoader.loadUrlWithDefaults(host, mIv2, info.matchedUser?.user?.avatar)
                 } else {
-                    ImageLoader.load(host, mIv2, info.callee?.user?.avatar)
+                    ImageLoader.loadUrlWithDefaults(host, mIv2, info.callee?.user?.avatar)
                 }
                 mTv.text = info.specieSetting?.coins.toString()
                 ClickUtils.setOnClick(exitBtn, DialogClickAction(dialog, ::reject))

@@ -12,7 +12,7 @@ import app.strings.ReviewConfig
 import control.LiveControlEvent
 import app.camera.layout.CameraHelper
 import dispatch.StatsPostTask
-import events.AppEvents
+import eventbus.AppEventBus as AppEvents
 import app.defaults2.DefaultValues
 import app.share.util2.ShareUtils
 import app.utils.CoroutineLauncher
@@ -525,7 +525,7 @@ abstract class LivePushBaseFragment(
                         ReviewConfig.decodeString("0qyxiZmhisA") + n6
             )
 
-            StatsReporter.reportWithIndex(
+            StatsReporter.reportIndexed(
                 userId,
                 ReviewConfig.decodeString("mppikepcpmro"),
                 ReviewConfig.decodeString("tywlVssq qyxiEyhmsA") +
@@ -572,7 +572,7 @@ abstract class LivePushBaseFragment(
             message
         )
 
-        StatsReporter.reportWithIndex(
+        StatsReporter.reportIndexed(
             userId,
             ReviewConfig.decodeString("mppikepcpmro"),
             ReviewConfig.decodeString("tevx} tywliv qyxiEpp0") + message
@@ -668,7 +668,7 @@ abstract class LivePushBaseFragment(
         val uid = UserRepository.getUidInt()
         val config = LiveCommonConfig(
             uid,
-            roomInfo?.roomId,
+            roomInfo?.roomId ?: "",
             sdkCachePath,
             token,
             false,
@@ -825,7 +825,7 @@ abstract class LivePushBaseFragment(
             multiOrChat
         )
         val pushConfig = LivePushConfig(conf2, videoConfig)
-        conf2.setLogFilePath(
+        conf2.logFilePath = (
             File(Logger.logDir, ReviewConfig.decodeString("eksvewho2psk")).absolutePath
         )
 

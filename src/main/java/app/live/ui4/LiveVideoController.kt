@@ -15,7 +15,7 @@ import eventbus.Subscribable
 import app.util.AppUtils.wrapFlow
 import io.agora.rtc2.RtcEngine
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CoroutineStart
+import app.utils.CoroutineDispatchers
 import app.live.api.LiveApi
 import liveevent.LiveEvent
 import app.livedata2.LiveRoomNotification
@@ -135,7 +135,7 @@ class LiveVideoController(
         overlayContainer?.setVisible(true)
         val ret = livePusher?.startChannelMediaRelay(sourceToken, targetRoomId, targetToken, targetContainer)
         Logger.info(TAG, "${StringTable.decodeString("wxevxGlerripQihmeVipe} vipe}A")}$ret")
-        StatsReporter.reportWithIndex(viewModel.getRoomIdInt(), StringTable.decodeString("wxevxGlerripQihmeVipe}"), ret.toString())
+        StatsReporter.reportIndexed(viewModel.roomId, StringTable.decodeString("wxevxGlerripQihmeVipe}"), ret.toString())
     }
 
     fun stopPlayback() {
@@ -144,10 +144,10 @@ class LiveVideoController(
         // so the single-room view gets its audio and video back.
         val ret = stopRelay()
         clearVideoViews()
-        val mainUserId = viewModel.getRoomIdInt()
+        val mainUserId = viewModel.roomId
         livePusher?.muteRemoteVideoStream(mainUserId , false)
         livePusher?.muteRemoteAudioStream(mainUserId, false)
-        StatsReporter.reportWithIndex(mainUserId, String(decodeChars("wxstcqihmecvipe}")), ret.toString())
+        StatsReporter.reportIndexed(mainUserId, String(decodeChars("wxstcqihmecvipe}")), ret.toString())
     }
 
     fun stopRelay(): Int? {
@@ -250,15 +250,15 @@ class LiveVideoController(
                         .getLiveStatus(roomParams?.getLiveChannelInfo()?.liveId.orEmpty()).wrapFlow()
                     val mListener = AnchorStateHandler(this)
                     networkStatus.dataEvent.observe(null, mListener)
-                    networkStatus.collectInScope(lifecycleOwner.lifecycleScope, CoroutineStart.DEFAULT)
+                    networkStatus.collectInScope(lifecycleOwner.lifecycleScope, CoroutineDispatchers.DEFAULT)
                 } catch (e: Exception) {
                     // Request failures are reported under index 0 instead of the room id.
-                    StatsReporter.reportWithIndex(0, StringTable.decodeString("viuyiwxToXsoirIvvsv"), "${StringTable.decodeString("iA")}$e")
+                    StatsReporter.reportIndexed(0, StringTable.decodeString("viuyiwxToXsoirIvvsv"), "${StringTable.decodeString("iA")}$e")
                 }
             }
         }
-        StatsReporter.reportWithIndex(
-            viewModel.getRoomIdInt(),
+        StatsReporter.reportIndexed(
+            viewModel.roomId,
             StringTable.decodeString("srGlerripQihmeVipe}WxexiGlerkih"),
             PairFormatter.format("wxexiA", StringBuilder(), state, "\uff0cgshiA", delay)
         )
@@ -309,7 +309,7 @@ class LiveVideoController(
         super.onRemoteUserChanged(uid)
         Logger.info(TAG, "${StringTable.decodeString("lerhpiYwivSjjpmri mwErglsvToA")}$pkMode${StringTable.decodeString("0ymhA")}$uid")
         // Only the main user's id, which is the room id, matters here.
-        if (uid == viewModel.getRoomIdInt()) {
+        if (uid == viewModel.roomId) {
             if (!pkMode) {
                 stopPlayback()
             }
@@ -323,7 +323,7 @@ class LiveVideoController(
         if (!pkMode) {
             return
         }
-        if (remoteUid == viewModel.getRoomIdInt()) {
+        if (remoteUid == viewModel.roomId) {
             bindRemoteVideo(remoteUid)
         }
     }
@@ -364,10 +364,10 @@ class LiveVideoController(
     }
 
     override fun onPreviewReady() {
-        val mainUserId = viewModel.getRoomIdInt()
+        val mainUserId = viewModel.roomId
         Logger.info(TAG, CharLoopHelper.buildMessage("viwyqiQihmeVipe}0xevkixYmhA", StringBuilder(), mainUserId))
         if (pkMode) {
-            StatsReporter.reportWithIndex(mainUserId, StringTable.decodeString("viwyqicglerripcqihmecvipe}"), "${StringTable.decodeString("mwErglsvToA")}$pkMode")
+            StatsReporter.reportIndexed(mainUserId, StringTable.decodeString("viwyqicglerripcqihmecvipe}"), "${StringTable.decodeString("mwErglsvToA")}$pkMode")
             bindRemoteVideo(mainUserId)
             val state = viewModel.seatLiveData.value
             Logger.info(TAG, StringTable.decodeString("w{mxglErglsvPmro"))
