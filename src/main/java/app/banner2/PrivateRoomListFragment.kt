@@ -24,9 +24,9 @@ import app.ext.setVisible
 import app.core2.TrackingState
 import app.dialog3.PrivateRoomPriceDialog
 import app.diag.PaymentLauncher
-import app.event.AppMainEvent
+import app.call.model.AppMainEvent
 import app.feed.PrivateRoomBinder
-import app.game2.BundleUtil
+import app.bundle.readParcelableArgument
 import app.logging.ErrorFormatter
 import app.params.TrackParams
 import app.publish.CallScene
@@ -90,7 +90,7 @@ class PrivateRoomListFragment : BaseFragment() {
 
     val themeInfo: PrivateRoomThemeInfo? by lazy {
         arguments?.let {
-            BundleUtil.getParcelable<PrivateRoomThemeInfo>(decodeChars("tvmzexic{eppcpmwxcteveqw"), it)
+            readParcelableArgument(decodeChars("tvmzexic{eppcpmwxcteveqw"), it)
         } as? PrivateRoomThemeInfo
     }
     val sourceValue: String? by lazy {
@@ -140,8 +140,8 @@ class PrivateRoomListFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppMainEvent(event: AppMainEvent) {
-        if (event.what == 16386) {
-            val code = event.obj as? Int
+        if (event.type == 16386) {
+            val code = event.data as? Int
             if (code == 5007 && shouldRefreshOnCall) {
                 // The flag is cleared before the request, so further matching events do nothing
                 // until the flag is set again.
