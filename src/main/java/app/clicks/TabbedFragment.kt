@@ -15,7 +15,7 @@ import app.dispatch3.CallbackAdapter
 import app.fragment.AppUtils
 import app.image3.ImageLoader
 import app.live.model2.AvatarDisplayInfo
-import app.live.model2.LiveIconDataT_SearchResult
+import app.live.model2.AnchorLinkList as LiveIconDataT_SearchResult
 import app.live.room3.RankListFragment
 import app.strings.ReviewConfig
 import app.ui5.BaseBottomDialog

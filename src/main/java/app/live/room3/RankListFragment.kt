@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch3.ClickDispatcher
 import app.home.gamelist.GameListAdapter
 import app.live.action.BaseRoomFragment
+import app.bag3.SearchViewModel
 import app.strings.StringTable
 import com.syradex.lite.vibe.app.R
 
@@ -15,7 +16,7 @@ class RankListFragment : BaseRoomFragment() {
     private lateinit var recyclerView: RecyclerView
     var title: String = StringTable.decodeString("")
     var subtitle: String = StringTable.decodeString("")
-    private lateinit var emptyView: TextView
+    lateinit var emptyView: TextView
     /**
      * The adapter is created on first access, which happens in initData.
      */
@@ -68,7 +69,7 @@ class RankListFragment : BaseRoomFragment() {
         adapter.sendAction = ChatSendAction(this)
     }
 
-    private val adapter by adapterLazy
+    val adapter by adapterLazy
 
     private object AdapterFactory : () -> GameListAdapter {
         override fun invoke() = GameListAdapter()
