@@ -298,7 +298,7 @@ object CoinRepository : PaymentService {
                     for (item in list) {
                         // Products are flagged as cached so callers can tell them from freshly
                         // fetched ones.
-                        item.setFromCache(true)
+                        item.fromCache = true
                     }
                 }
             }
