@@ -12,6 +12,8 @@ import app.playback.MediaTrack;
 import app.timing2.PrivateRoomSection;
 import app.publish.BusinessHours;
 import app.publish.CallMode;
+import app.timing2.ThemeType;
+import app.utils.Coroutines;
 
 import java.util.List;
 
@@ -44,6 +46,16 @@ public final class PrivateRoomViewModel extends androidx.lifecycle.ViewModel {
         // This timestamp is taken before launch and becomes startTs on the returned call info.
         long currentTimeMillis = System.currentTimeMillis();
         Coroutines.CoroutineLauncher.launch(CommonUtils.getViewModelScope(this), null, null, new CallRequestJob(str, this, str2, callMode, currentTimeMillis, null), 3);
+    }
+
+    /** Loads the price setting for key into priceSettingLive (RoomPriceLoader). */
+    public final void loadRoomPrice(String key) {
+        Coroutines.CoroutineLauncher.launch(CommonUtils.getViewModelScope(this), null, null, new RoomPriceLoader(key, this, null), 3);
+    }
+
+    /** Loads the room page from cursor (and theme, when given) into roomLive (RoomCallStarter). */
+    public final void loadRoomList(long cursor, ThemeType themeType) {
+        Coroutines.CoroutineLauncher.launch(CommonUtils.getViewModelScope(this), null, null, new RoomCallStarter(this, cursor, themeType, null), 3);
     }
 
     /**

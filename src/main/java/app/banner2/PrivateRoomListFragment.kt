@@ -104,7 +104,7 @@ class PrivateRoomListFragment : BaseFragment() {
         // price is loaded first, and priceSettingLive then shows the price dialog.
         if (SPUtilsHelper.getBooleanOrFalse(String(decodeChars("tvmzexicgeppchmepskcwls{")))) {
             TrackingState.getInstance().muted.set(true)
-            viewModel.startCall(sourceTag, CallScene.PRIVATE_ROOM_CALL_SCENE_PRIVATE_ROOM_LIST)
+            PrivateRoomViewModel.startCall(viewModel, sourceTag, CallScene.PRIVATE_ROOM_CALL_SCENE_PRIVATE_ROOM_LIST)
         } else {
             viewModel.loadRoomPrice(sourceTag)
         }
