@@ -158,7 +158,7 @@ class CallRoomFragment : BaseFragment() {
         if (cmd.isCancel) {
             // This reads the lateinit viewModel, which throws until initViews has assigned it. A
             // cancel for a different matchId is ignored.
-            if (cmd.matchId == viewModel.callInfo.matchId) {
+            if (cmd.matchId == viewModel.callInfo.callMatchId) {
                 viewModel.endCall(CallEndReason.OppositeHangup, null)
                 val eventName = StringDecoder.decode("eyxscgergip")
                 // From and to swap by role: an interviewee reports itself as the sender, and
