@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraDevice
 import logging.Logger
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTracker as AnalyticsEvent
-import helpers.EventHelpers
+import app.game.ListAppender
 import strings.StringDecoder.decodeString
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -22,7 +22,7 @@ class CaptureSessionCallback(val device: CameraDevice, val continuation: Continu
 
   override fun onConfigureFailed(session: CameraCaptureSession) {
     val event = AnalyticsEvent(decodeString("egxmsrcvigsvh"))
-    event.put(EventHelpers.putDecoded("getxyvicivvsv", event, decodeString("wyfcegxmsr"), "gmh"), session.device.id)
+    event.put(ListAppender.putParam("getxyvicivvsv", event, decodeString("wyfcegxmsr"), "gmh"), session.device.id)
     event.put(decodeString("vizivwi"), thread.useFrontCamera.toString())
     AnalyticsTracker.track(event, false, 3)
     // This clears the shared field only when it still holds this session, so a newer session is
