@@ -9,7 +9,7 @@ import app.core2.AppConfigResolver;
 import app.lazy.CommonUtils;
 import app.login.Blank;
 import app.net5.GsonFactory;
-import prefs.AttributionStore;
+import app.prefs.PrefsAccess;
 import app.response.ApiResponse;
 import app.service2.ApiLocator;
 import app.session.UserSession;
@@ -109,9 +109,9 @@ public final class ThirdLoginRequest extends SuspendLambda implements Function2<
                 hashMap.put(ReviewConfig.decodeString("wqwcgshi"), claimChnCode);
                 // Both attribution values must be non-empty; otherwise neither is added, so the
                 // request never carries one without the other.
-                if (((PrefsStore) AttributionStore.holder.getValue()).getString(ReviewConfig.decodeString("yxqcgsrxirx"), ReviewConfig.decodeString("")).length() > 0 && AttributionStore.readStringValue().length() > 0) {
-                    hashMap.put(ReviewConfig.decodeString("yxqcwsyvgi"), AttributionStore.readStringValue());
-                    hashMap.put(ReviewConfig.decodeString("yxqcgsrxirx"), ((PrefsStore) AttributionStore.holder.getValue()).getString(ReviewConfig.decodeString("yxqcgsrxirx"), ReviewConfig.decodeString("")));
+                if (((PrefsStore) PrefsAccess.holder.getValue()).getString(ReviewConfig.decodeString("yxqcgsrxirx"), ReviewConfig.decodeString("")).length() > 0 && PrefsAccess.readStringValue().length() > 0) {
+                    hashMap.put(ReviewConfig.decodeString("yxqcwsyvgi"), PrefsAccess.readStringValue());
+                    hashMap.put(ReviewConfig.decodeString("yxqcgsrxirx"), ((PrefsStore) PrefsAccess.holder.getValue()).getString(ReviewConfig.decodeString("yxqcgsrxirx"), ReviewConfig.decodeString("")));
                 }
                 // The channel entry is left out, not sent empty, when channel is null.
                 if (channel != null) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.login.Blank
 import app.net5.GsonFactory
-import prefs.AttributionStore as StringSettings
+import app.prefs.PrefsAccess as StringSettings
 import app.tracking3.RequestParams as ReportEvent
 import app.service2.ApiLocator
 import app.session.UserSession

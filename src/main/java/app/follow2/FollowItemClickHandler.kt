@@ -77,8 +77,8 @@ internal class FollowItemClickHandler(private val fragment: FollowListFragment) 
                                 roomList?.map { it.userInfo?.uid ?: "" },
                                 liveId = userInfo.liveId,
                                 auditState = EvnoTorState(
-                                    operationId = userInfo.operationTag?.operId ?: 0,
-                                    operationTag = userInfo.operationTag?.operTag
+                                    viewerCount = userInfo.operationTag?.operId ?: 0,
+                                    reason = userInfo.operationTag?.operTag
                                 )
                             )
                         }

@@ -72,6 +72,12 @@ object PrefsAccess {
     @JvmStatic fun readFlagC(): Boolean = prefs.getBoolean(decodeKey("jmvwxcirxivcqexgl"), true)
     @JvmStatic fun readFlagD(): Boolean = prefs.getBoolean(decodeKey("yichsomxcxsspcirefpi"), true)
 
+    /**
+     * The install's attribution source, stored by ReferrerReceiver beside its content under the
+     * same hidden key ThirdLoginRequest sends it under.
+     */
+    @JvmStatic fun readStringValue(): String = prefs.getString(ReviewConfig.decodeString("yxqcwsyvgi"), "")
+
     @JvmStatic fun readFlagE(): Boolean = prefs.getBoolean(decodeKey("fmchifyk"), false)
 
     @JvmStatic fun setIntValueF(value: Int) = prefs.setInt(value, decodeKey("oi}cpmzicpmqmxcglex"))

@@ -411,13 +411,13 @@ object ShareUtils : FileNameResolver {
         msg.setRemoteExtension(remoteExtension)
     }
 
-    suspend fun runRepeatedly(times: Int, delayMillis: Long, block: ResultFetcher): Result2<*> {
+    suspend fun runRepeatedly(times: Int, delayMillis: Long, block: suspend () -> Result2<*>): Result2<*> {
         require(times > 0) { decodeShift("xmqiw qywx fi B 4") }
         // With times = 3 there are at most three calls and two delays. The last result is returned
         // even if it is not a Success, and no delay follows it.
         repeat(times - 1) {
             val result = block.invoke()
-            if (result is Success) {
+            if (result is Success<*>) {
                 return result
             }
             CoroutineDelay.delay(delayMillis)
