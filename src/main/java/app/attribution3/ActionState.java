@@ -88,7 +88,7 @@ public final class ActionState implements ActionHandler, RequestSource {
         long updatedAt = requestJson.getLong(ReviewConfig.decodeString( "" ), (long) 0);
         long expiresAt = requestJson.getLong(ReviewConfig.decodeString( "" ), (long) 0);
         long lastSeenAt = requestJson.getLong(ReviewConfig.decodeString( "" ), (long) 0);
-        boolean enabled = DB.fR( "", requestJson, false );
+        boolean enabled = requestJson.getBoolean("", false);
         int version = requestJson.getInt(ReviewConfig.decodeString( "" ), 0);
 
         BackFillRequest request = new BackFillRequest(identity, method, createdAt, updatedAt, expiresAt, lastSeenAt,
@@ -103,15 +103,15 @@ public final class ActionState implements ActionHandler, RequestSource {
         if (parsed != null) uri = parsed;
 
         int callCount = storedState.getInt(ReviewConfig.decodeString( "" ), 0);
-        boolean debugEnabled = DB.fR( "", storedState, true );
-        boolean sendAttribution = DB.fR( "", storedState, true );
-        boolean skipLoad = DB.fR( "", storedState, true );
-        boolean hasConsent = DB.fR( "", storedState, false );
+        boolean debugEnabled = storedState.getBoolean("", true);
+        boolean sendAttribution = storedState.getBoolean("", true);
+        boolean skipLoad = storedState.getBoolean("", true);
+        boolean hasConsent = storedState.getBoolean("", false);
 
         ConsentState consent = null;
         JsonObject2 consentJson = storedState.getObject(ReviewConfig.decodeString( "" ), false);
         if (consentJson != null) {
-            boolean consentStatus = DB.fR( "", consentJson, false );
+            boolean consentStatus = consentJson.getBoolean("", false);
             String statusKey = consentJson.getString(ReviewConfig.decodeString( "" ), ReviewConfig.decodeString( "" ));
             ConsentStatus status = ConsentStatus.NOT_ANSWERED;
             for (ConsentStatus s : ConsentStatus.values()) {
@@ -123,7 +123,7 @@ public final class ActionState implements ActionHandler, RequestSource {
             long timestamp = consentJson.getLong(ReviewConfig.decodeString( "" ), (long) 0);
             consent = new ConsentState(consentStatus, status, timestamp);
         }
-        boolean processed = DB.fR( "", storedState, false );
+        boolean processed = storedState.getBoolean("", false);
 
         return new ActionState(request, preferences, dataStore, uri, callCount, debugEnabled, sendAttribution,
                 skipLoad, hasConsent, consent, processed);

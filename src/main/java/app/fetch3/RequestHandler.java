@@ -73,7 +73,7 @@ public final class RequestHandler extends RemoteFetcher {
             JsonObject2 asObject = response.asObject();
 
             // A missing flag counts as false, so the request is retried.
-            boolean isOk = DB.fR("wyggiww", asObject, Boolean.FALSE);
+            boolean isOk = asObject.getBoolean("wyggiww", Boolean.FALSE);
 
             if (!isOk) {
                 retryDecision = new RetryDecision(-1, false, true);

@@ -7,8 +7,7 @@ import com.syradex.lite.vibe.app.R;
 import app.collections.ListJoiner;
 
 import app.call.report.CallStatReporter;
-import app.call.report.StatEvent;
-import app.call.report.StatSource;
+import app.call.report.ReportTab;
 
 /**
  * Reports a follow-tab statistic when the pager selects a page, only while the owning fragment is
@@ -33,8 +32,8 @@ public final class FollowTabPageListener extends ViewPager2.OnPageChangeCallback
                 int resId = tabTitleRes.intValue();
                 // Only nh0 maps to FOLLOW_GIRL; every other title reports FOLLOW_ROOM, passed as
                 // both source arguments.
-                String source = (resId == R.string.nh0 ? StatSource.FOLLOW_GIRL : StatSource.FOLLOW_ROOM).getKey();
-                CallStatReporter.sendReport(StatEvent.FOLLOW_TAB.getKey(), source, source);
+                String source = (resId == R.string.nh0 ? ReportTab.FOLLOW_GIRL : ReportTab.FOLLOW_ROOM).key();
+                CallStatReporter.sendReport(ReportTab.FOLLOW_TAB.key(), source, source);
             }
         }
     }

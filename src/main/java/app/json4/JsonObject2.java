@@ -28,6 +28,10 @@ public interface JsonObject2 {
     /** The object under the key; where there is none, an empty one if asked, else null. */
     JsonObject2 getObject(String key, boolean createIfMissing);
 
+    Boolean getBoolean(String key, Boolean fallback);
+
+    boolean putString(String key, String value);
+
     /** The value under the key; where there is none, a null value if asked, else null. */
     JsonScalar getValue(String key, boolean createIfMissing);
 

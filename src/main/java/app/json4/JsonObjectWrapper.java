@@ -122,6 +122,12 @@ public final class JsonObjectWrapper implements JsonObject2 {
     }
 
     @Override
+    public Boolean getBoolean(String key, Boolean fallback) {
+        Object value = get(key);
+        return value instanceof Boolean ? (Boolean) value : fallback;
+    }
+
+    @Override
     public Integer getInt(String key, Integer fallback) {
         Object value = get(key);
         return value instanceof Number ? Integer.valueOf(((Number) value).intValue()) : fallback;
