@@ -286,12 +286,10 @@ class FollowListFragment : BaseFragment() {
         }
         EventBus.post(CheckAccountAvatarEvent(null))
         val tracker = AnalyticsTracker(StringDecoder.decode("pmwxcwls{"))
-        tracker.mapping(StringDecoder.decode("pmwx"), ReportCategory.FOLLOW_GIRL.code()).mapping(
-            StringDecoder.decode("jmvwxcxef"),
-            ReportTab.FOLLOW_TAB.code()
-        ).mapping(
-            StringDecoder.decode("wigsrhcxef"), ReportSection.FOLLOW_GIRL.code()
-        ).mapping(StringDecoder.decode("xlmvhcxef"), StringDecoder.decode(""))
+        tracker.put(StringDecoder.decode("pmwx"), ReportCategory.FOLLOW_GIRL.code())
+        tracker.put(StringDecoder.decode("jmvwxcxef"), ReportTab.FOLLOW_TAB.code())
+        tracker.put(StringDecoder.decode("wigsrhcxef"), ReportSection.FOLLOW_GIRL.code())
+        tracker.put(StringDecoder.decode("xlmvhcxef"), StringDecoder.decode(""))
         EventReporter.report(tracker, false, 3)
     }
 
