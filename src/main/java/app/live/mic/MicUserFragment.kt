@@ -23,6 +23,7 @@ import app.ui5.BaseBottomDialog
 import app.ui5.setOnItemClick
 import app.util.AppUtils
 import app.fragment.DeviceUtils
+import app.ext.dipToPxFloat
 import app.utils.CoroutineDispatchers
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo
@@ -53,7 +54,7 @@ class MicUserFragment : BaseBottomDialog() {
      * 498 dp converted to pixels and truncated to an Int.
      */
     override fun getWindowHeight(): Int {
-        return AppUtils.dipToPxFloat(498).toInt()
+        return dipToPxFloat(498).toInt()
     }
 
     override fun getWindowWidth(): Int {
@@ -84,17 +85,17 @@ class MicUserFragment : BaseBottomDialog() {
 
     override fun initViews() {
         ClickUtils.setThrottledClickListener(binding.headerIcon, CopyClickListener(this))
-        setOnItemClick(binding.recyclerList, true, TabSelectListener(this))
+        binding.list.setOnItemClick(true, TabSelectListener(this))
     }
 
     override fun setupView() {
-        binding.recyclerList.adapter = adapter
+        binding.list.adapter = adapter
         ImageLoader.loadUrlWithDefaults(
             binding.statusIcon.context,
             binding.statusIcon,
             avatarUrl,
-            imageRes = R.mipmap.px5,
-            cornerRadiusDp = 40
+            placeholderRes = R.mipmap.px5,
+            cornerSdp = 40f
         )
     }
 

@@ -14,12 +14,12 @@ class TabItemsObserver(
         // A null response, a null list and an empty list all show the status text instead of the
         // list.
         if (userList.isNullOrEmpty()) {
-            ViewUtils.setVisible(fragment.binding.statusText)
-            ViewUtils.setGone(fragment.binding.recyclerList)
+            ViewUtils.setVisible(fragment.binding.message)
+            ViewUtils.setGone(fragment.binding.list)
         } else {
-            fragment.adapter.bind(listResponse?.list)
-            ViewUtils.setGone(fragment.binding.statusText)
-            ViewUtils.setVisible(fragment.binding.recyclerList)
+            fragment.adapter.submitList(listResponse?.list)
+            ViewUtils.setGone(fragment.binding.message)
+            ViewUtils.setVisible(fragment.binding.list)
         }
     }
 }
