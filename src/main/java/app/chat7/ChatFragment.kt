@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import scopes.ScopeUtils as Extensions
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.ActivityState
@@ -422,7 +423,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
     fun onRoomCallStart(roomName: String) {
         activity?.let {
-            CallInfoBuilder.putValue(StringCodec.decode("zmhiscgeppcegxmsrc{e}"), roomName)
+            CallInfoBuilder.put(StringCodec.decode("zmhiscgeppcegxmsrc{e}"), roomName)
             EventReporter.report(AnalyticsTracker(StringCodec.decode("qfcwxevxc6cgepp")), false, 3)
             // The layout name is set only for a user in live status and reset to the decoded
             // default otherwise.

@@ -123,13 +123,13 @@ class RemoteDataSource(
                         // end time.
                         MessageFormatter.failWith(
                             NetException(
-                                statusCode = it.statusCode,
-                                url = it.url,
-                                errorCode = it.errorCode,
-                                errorMessage = it.errorMessage,
-                                headers = it.headers,
-                                body = it.body,
-                                timestamp = it.endTime
+                                it.statusCode,
+                                it.url,
+                                it.errorCode,
+                                it.errorMessage,
+                                it.headers,
+                                it.body,
+                                it.endTime
                             ), continuation
                         )
                     }
@@ -209,13 +209,13 @@ class RemoteDataSource(
                         AppLogger.error(ReviewConfig.decode("Gsytsr"), ReviewConfig.decode("KixYwivGsytsrMrFek viwtsrwi> ") + it)
                         MessageFormatter.failWith(
                             NetException(
-                                statusCode = it.statusCode,
-                                url = it.url,
-                                errorCode = it.errorCode,
-                                errorMessage = it.errorMessage,
-                                headers = it.headers,
-                                body = it.body,
-                                timestamp = it.endTime
+                                it.statusCode,
+                                it.url,
+                                it.errorCode,
+                                it.errorMessage,
+                                it.headers,
+                                it.body,
+                                it.endTime
                             ), continuation
                         )
                     }
@@ -232,11 +232,11 @@ class RemoteDataSource(
     }
 
     /**
-     * Same flow as streamEvents, but it sends an UnknownFieldsMessage and decodes a
+     * Same flow as streamEvents, but it sends an EmptyMessage and decodes a
      * CouponDetailResponse.
      */
     override fun streamTraces(
-        request: UnknownFieldsMessage,
+        request: EmptyMessage,
         limit: Int,
         retryPolicy: CacheMode?,
         timeout: Long?,
@@ -249,7 +249,7 @@ class RemoteDataSource(
                 NetLog.record(
                     appId,
                     ReviewConfig.decode("Gsytsr2KixSfxemrefpiGsytsr"),
-                    UnknownFieldsMessage.Companion.ADAPTER,
+                    EmptyMessage.Companion.ADAPTER,
                     CouponDetailResponse.Companion.ADAPTER
                 )
             }
@@ -295,13 +295,13 @@ class RemoteDataSource(
                         // never through emit.
                         MessageFormatter.failWith(
                             NetException(
-                                statusCode = it.statusCode,
-                                url = it.url,
-                                errorCode = it.errorCode,
-                                errorMessage = it.errorMessage,
-                                headers = it.headers,
-                                body = it.body,
-                                timestamp = it.endTime
+                                it.statusCode,
+                                it.url,
+                                it.errorCode,
+                                it.errorMessage,
+                                it.headers,
+                                it.body,
+                                it.endTime
                             ), continuation
                         )
                     }

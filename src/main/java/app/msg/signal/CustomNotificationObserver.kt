@@ -12,43 +12,43 @@ import androidx.fragment.app.FragmentActivity
 import analytics.AnalyticsTracker
 import app.anchor.AnchorIncomeNotifier
 import app.anchor.AnchorOnlineDispatcher
-import app.billing.ActivityChecks
+import uiutil.ActivityChecks
 import app.diag.PaySuccessTracker
 import eventbus.EventBus
 import app.call.CallBackHandler
 import app.call.CallDurationStore
 import app.bootstrap2.CallType
 import app.call.ServerCallLauncher
-import app.callid.CallManager
+import app.call9.CallManager
 import app.call.model.CallStatus
 import app.core2.CallRecordApi
 import app.calltrace.CallReporter
 import app.calltrace.CallTrace
-import app.client.feature.live.ui.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity
 import app.client.feature.live.ui2.LiveRoomUi2Activity
-import app.client.feature.privateroom.room.ui.PrivateRoomActivity
+import com.syradex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import app.client.feature.voice.room.ui3.LiveRoomUi3Activity
-import app.codec.StringDecoder.decode
+import app.codec.StringCodec.decode
 import app.dialogs.CampaignRewardDialogs
 import app.dialog3.ImagePreviewDialog
 import app.dialog3.ToastHelper
 import app.download.DownloadApi
-import app.events.AnchorLevelEvent
-import app.events.BalanceRefreshEvent
+import app.call.model.IntKey as AnchorLevelEvent
+import app.call.model.ConfigSlotG as BalanceRefreshEvent
 import app.events.CallWaitingEvent
-import app.events.CoinsNotEnoughEvent
-import app.events.DecorationsUpdatedEvent
-import app.events.FansLevelEvent
+import app.events.CallWarningEvent as CoinsNotEnoughEvent
+import app.call.model.DecorationsHolder as DecorationsUpdatedEvent
+import app.call.model.CallStatus as FansLevelEvent
 import app.events.GameRecoRefreshEvent
 import app.events.LiveTabRefreshEvent
 import app.events.NewVersionEvent
-import app.events.PunishEvent
+import app.call.model.TripleString as PunishEvent
 import app.events.PunishTipEvent
-import app.events.PurchaseCountEvent
+import app.call.model.IntFlag as PurchaseCountEvent
 import app.events.RankRefreshEvent
-import app.events.SearchEntranceRefreshEvent
-import app.events.UserInfoUpdatedEvent
-import app.events.WantGiftEvent
+import app.call.model.SearchRefreshEvent as SearchEntranceRefreshEvent
+import app.call.model.UserHolder as UserInfoUpdatedEvent
+import app.call.model.OptionalConfig as WantGiftEvent
 import app.floating.AuditPassEvent
 import app.floating.FruitPartyFloatEvent
 import app.api5.ChatPayload as GameWinShareEvent
@@ -59,9 +59,9 @@ import app.follow.UserCache
 import app.gate.Gate
 import app.callbacks4.DispatchRunnable
 import app.json3.JsonUtil
-import app.blockdialog.LevelUpLauncher
+import app.blockdialog.LevelUpDialog.LevelUpLauncher
 import app.chat.message3.LevelUpdateManager
-import app.live.cmd.AnchorBonusCmd
+import app.live.cmd.EmptyNotifyCmd as AnchorBonusCmd
 import app.live.cmd.BagPropertyCmd
 import app.live.cmd.BonusScoreCmd
 import app.live.cmd.CmdWrapper
@@ -69,7 +69,7 @@ import app.live.cmd.CommandType
 import app.live.cmd.CountCmd
 import app.live.cmd.EarnTaskListCmd
 import app.live.cmd.EmptyCmd
-import app.live.cmd.GameCampaignRewardCmd
+import app.live.cmd.RankRewardCmd as GameCampaignRewardCmd
 import app.live.cmd.GiftAvatarCmd
 import app.live.cmd.GiftDrawCmd
 import app.live.cmd.LiveRoomInfoCmd
@@ -83,14 +83,14 @@ import app.live.cmd.RedDotCmd
 import app.live.cmd.RefreshLiveTabCmd
 import app.live.cmd.TargetUidCmd
 import app.live.cmd.TextCmd
-import app.live.events.LiveRoomEvent
-import app.live.events.PkEvent
+import app.livedata2.LiveRoomNotification as LiveRoomEvent
+import app.livedata2.LiveGiftNotification as PkEvent
 import app.live.reward.LiveUidCmd
 import app.live.reward.RewardWinnerCmd
 import app.logexport.LogCollector
 import logging.LogHelper as LogBuilders
 import app.msg.pk.PkAnchorStatusCmd
-import app.msg.pk.PkEndCmd
+import app.msg.pk.PkStartCmd as PkEndCmd
 import app.msg.pk.PkModeInfo
 import app.msg.pk.PkResultCmd
 import app.msg.pk.PkRoomGalvoVioCmd
@@ -98,12 +98,12 @@ import app.msg.pk.PkScoreCmd
 import app.pay.PurchaseReporter
 import app.pay.RechargeActManager
 import app.pay.SystemCallScheduler
-import app.prefs.PrefsProvider
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.recharge.PayActFlags
 import app.registry.SignalRegistry
 import app.di.EventReporter
 import app.reward.RewardBalance
-import app.room.events.RoomEvent
+import app.live.features.TaggedValue as RoomEvent
 
 import app.flags2.StatsReporter
 import app.fragment.PrefsStore
@@ -113,8 +113,8 @@ import cover.AnchorTaskUpdateEvent as AnchorTaskRefreshEvent
 import app.update.UpdateChecker
 import app.user.CoinBalanceSync
 import app.user.UserRepository
-import app.userext.UserChecks
-import app.util.ActivityTracker
+import app.common.isSameUser
+import app.activity.ActivityTracker2 as ActivityTracker
 import app.util.DialogUtils
 import logging.Logger
 import app.activity.RedDotStore
@@ -163,6 +163,7 @@ import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.user.CallEndToLiveRoomCmd
 import com.netease.nim.uikit.common.util.string.MD5
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.model.CustomNotification
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -182,12 +183,12 @@ import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import app.call.message.MessageHelper
 import app.call5.CallBackCmdRouter
-import app.crypto.StringCodec
+import app.codec.StringCodec
 import app.dialog3.CouponDialogHelper
 import app.guide.CoinRepository
 import app.notify.NotificationStore
 import payment.PayRequest
-import app.tracking.TrackerDispatcher
+import app.di.EventReporter as TrackerDispatcher
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd
 import kotlinx.coroutines.delay
 
@@ -262,10 +263,10 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         // The file is named after the MD5 of the URL, so the same URL always maps to the same file
         // and a later call reuses it.
         val stringMD5 = MD5.getStringMD5(hoverVideo)
-        val externalFilesDir = DatingApplication.getApp().getExternalFilesDir(null)
+        val externalFilesDir = DatingApplication.instance.getExternalFilesDir(null)
         // Falls back to internal storage when external files storage is unavailable, which is when
         // getExternalFilesDir returns null.
-        val baseDir = externalFilesDir ?: DatingApplication.getApp().filesDir
+        val baseDir = externalFilesDir ?: DatingApplication.instance.filesDir
         val downloadDir = File(baseDir, decode("hs{rpseh"))
         if (!downloadDir.exists()) {
             downloadDir.mkdirs()
@@ -434,7 +435,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             info.namedStatus = 0
             UserRepository.saveUserInfo(info)
         }
-        val activity = ActivityTracker.topActivity()
+        val activity = ActivityTracker.getTopActivity()
         if (activity != null) {
             showTipDialog(R.string.n2e, activity)
         }
@@ -449,7 +450,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             info.namedStatus = 0
             UserRepository.saveUserInfo(info)
         }
-        val activity = ActivityTracker.topActivity()
+        val activity = ActivityTracker.getTopActivity()
         if (activity != null) {
             showTipDialog(R.string.n2b, activity)
         }
@@ -470,7 +471,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         // During a call this always returns false, even if a live room is the last activity. Only
         // LiveRoomActivity and LiveRoomUi2Activity count as live rooms here.
         if (!CallStatus.isInCall()) {
-            val activity = ActivityTracker.lastActivity
+            val activity = ActivityTracker.activities.lastOrNull()
             return activity is LiveRoomActivity || activity is LiveRoomUi2Activity
         }
         return false
@@ -482,8 +483,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
      */
     private fun refreshUserInfo() {
         GlobalScope.launch(Dispatchers.Main) {
-            UserRepository.syncUserInfo()
-            val info = UserRepository.fetchUserInfo()
+            UserRepository.requestUserInfo()
+            val info = UserRepository.getUserInfo2()
             if (info != null) {
                 EventBus.post(UserInfoUpdatedEvent(info))
             }
@@ -527,7 +528,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         // frames stored before are not carried over.
         if (raw != null && !raw.isBlank()) {
             try {
-                data = JsonUtil.fromJson(PersonalDecorationsData::class.java, raw) as PersonalDecorationsData?
+                data = JsonUtil.fromJson2(PersonalDecorationsData::class.java, raw) as PersonalDecorationsData?
                     ?: PersonalDecorationsData()
             } catch (e: Exception) {
                 Logger.error(decode("Q}FekYxmpw"), decode("mrmxEzexevJveqi ivvsv> ") + e.message)
@@ -546,26 +547,26 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     if (!N1_2.fg(shiftChars("glexcjveqi"), itemType)) {
                         return
                     }
-                    data.chatFrame = cmd.item?.resItem
+                    data.setChatFrame(cmd.item?.resItem)
                 }
                 -726666409 -> {
                     if (!N1_2.fg(shiftChars("tvsjmpicjveqi"), itemType)) {
                         return
                     }
-                    data.profileFrame = cmd.item?.resItem
+                    data.setProfileFrame(cmd.item?.resItem)
                 }
                 -581458169 -> {
                     if (!N1_2.fg(shiftChars("ezexevcjveqi"), itemType)) {
                         return
                     }
-                    data.avatarFrame = cmd.item?.resItem
+                    data.setAvatarFrame(cmd.item?.resItem)
                 }
                 else -> return
             }
             // The data is saved before DecorationsUpdatedEvent is posted, so subscribers that read
             // the stored value see the new frame. A serialization error skips both steps.
             try {
-                val json = JsonUtil.toJson(data)
+                val json = JsonUtil.toJson2(data)
                 PrefsStore.put(json, decode("ywivctivwsrepcettievergi"))
                 Logger.debug(
                     decode("GywxsqRsxmjmgexmsrSfwivziv"),
@@ -588,7 +589,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             info.namedStatus = 0
             UserRepository.saveUserInfo(info)
         }
-        val activity = ActivityTracker.topActivity()
+        val activity = ActivityTracker.getTopActivity()
         if (activity != null) {
             showTipDialog(R.string.n2e, activity)
         }
@@ -608,8 +609,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
     override fun onEvent(notification: CustomNotification) {
         // When the gate allows it and either the forced-update flag or auto-update is on, every
         // notification is ignored. Only an analytics event is recorded.
-        val isAllowed = Gate.isAllowed(DatingApplication.appInstance)
-        val configFlag = PrefsProvider.get(decode("ythexi"), decode("gsrjmk"))
+        val isAllowed = Gate.isAllowed(DatingApplication.instance)
+        val configFlag = ConfigManager.getConfigEntry(decode("ythexi"), decode("gsrjmk"))
             .getBoolean(decode("jsvgicythexi"), false)
         val updateAllowed = UpdateChecker.isAutoUpdateEnabled()
         if (isAllowed && (configFlag || updateAllowed)) {
@@ -770,7 +771,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                                     info.namedStatus = namedStatus
                                     UserRepository.saveUserInfo(info)
                                 }
-                                val currentActivity = ActivityTracker.topActivity()
+                                val currentActivity = ActivityTracker.getTopActivity()
                                 if (currentActivity != null) {
                                     showTipDialog(R.string.n2b, currentActivity)
                                 }
@@ -808,7 +809,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     } else {
                         val violationType = cmd.violationType
                         if (violationType != null && violationType.contains(decode("pmzi"))) {
-                            if (ActivityTracker.currentActivity() is LiveRoomUi2Activity) {
+                            if (ActivityTracker.getCurrentActivity() is LiveRoomUi2Activity) {
                                 Logger.error(
                                     decode("GywxsqRsxmjmgexmsrSfwivziv"),
                                     decode("hu1IZIRXcERGLSVcTYRMWLIH ") + cmd
@@ -827,7 +828,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 if (cmd is AnchorLiveEndCmd) {
                     // Only the live whose id matches the current page id is ended. Notices for
                     // other lives are ignored.
-                    if (cmd.liveId == StatsReporter.pageId()) {
+                    if (cmd.liveId == StatsReporter.pageId) {
                         EventBus.postSticky(LiveRoomEvent(8211, cmd))
                     }
                 }
@@ -882,7 +883,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // The server-side analytics event is recorded for every pay notice. The
                     // client-side purchase events in the block below are recorded only when the
                     // payer is the current user.
-                    val isSelf = UserChecks.isSelf(UserRepository, uid)
+                    val isSelf = UserRepository.isSameUser(uid)
                     Logger.info(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("hu1te} mwWeqiYmhA") + isSelf)
                     val event = AnalyticsTracker(decode("te}cwyggiwwcgqh"))
                     event.putParam(
@@ -935,7 +936,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                         PurchaseReporter.onFirstPurchase()
                         PrefsStore.put(System.currentTimeMillis(), decode("jmvwxcte}cxmqi"))
                     }
-                    GlobalScope.launch { UserRepository.syncUserInfo() }
+                    GlobalScope.launch { UserRepository.requestUserInfo() }
                     EventBus.post(BalanceRefreshEvent())
                     EventBus.post(PurchaseCountEvent(cmd.totalPurchaseTimes))
                     // This second bundle is built outside the isSelf block, so purchase milestones
@@ -1019,7 +1020,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.AnchorRankBonus.type -> {
                 if (cmd is RankRewardCmd) {
-                    val currentActivity = ActivityTracker.topActivity()
+                    val currentActivity = ActivityTracker.getTopActivity()
                     if (currentActivity != null) {
                         ImagePreviewDialog.show(currentActivity, cmd)
                     }
@@ -1066,14 +1067,14 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.PKRoomEnd.type -> {
                 if (cmd is PkEndCmd) {
-                    Logger.info(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("TOVssqIrh viwypxA") + cmd.result)
+                    Logger.info(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("TOVssqIrh viwypxA") + cmd.getResult())
                     EventBus.post(PkEvent(69637, cmd))
                 }
             }
             CommandType.UserLevelUpdate.type -> {
                 val levelCmd = cmd as LevelUpdateCmd
-                val isCurrentLiveRoomUi3 = ActivityTracker.findActivity(LiveRoomUi3Activity::class.java) != null
-                val isCurrentPrivateRoom = ActivityTracker.findActivity(PrivateRoomActivity::class.java) != null
+                val isCurrentLiveRoomUi3 = ActivityTracker.findActivityOfClass(LiveRoomUi3Activity::class.java) != null
+                val isCurrentPrivateRoom = ActivityTracker.findActivityOfClass(PrivateRoomActivity::class.java) != null
                 // The level-up handling is skipped while a LiveRoomUi3Activity or
                 // PrivateRoomActivity exists anywhere in the tracked activities, not only when it
                 // is on top. The level-up launcher below runs in every case.
@@ -1108,7 +1109,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.FansLevelUpdate.type -> {
                 if (cmd is MemberLevelCmd) {
-                    EventBus.post(FansLevelEvent(cmd.level, cmd.anchorUid ?: "", cmd.liveId ?: ""))
+                    EventBus.post(FansLevelEvent(cmd.memberLevel, cmd.memberIcon ?: "", cmd.liveId ?: ""))
                 }
             }
             CommandType.GameWinShareGift.type -> {
@@ -1188,11 +1189,11 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             CommandType.CallEndToLiveRoom.type -> {
                 if (cmd is CallEndToLiveRoomCmd) {
                     // Only commands aimed at the current user are handled. Others are ignored.
-                    if (UserChecks.isSelf(UserRepository, cmd.toUid)) {
+                    if (UserRepository.isSameUser(cmd.toUid)) {
                         Logger.debug(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("GeppIrhXsPmziVssq ") + cmd)
                         val guideData = cmd.guideData
                         if (guideData != null) {
-                            val currentActivity = ActivityTracker.currentActivity()
+                            val currentActivity = ActivityTracker.getCurrentActivity()
                             Logger.info(
                                 decode("GywxsqRsxmjmgexmsrSfwivziv"),
                                 decode("GeppIrhXsPmziVssq egxmzmx}A") + currentActivity
@@ -1202,10 +1203,10 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                             // It is posted to the main handler because this callback may run off
                             // the main thread.
                             if (currentActivity is FragmentActivity &&
-                                !ActivityChecks.isFinishing(ActivityTracker.currentActivity()) &&
+                                ActivityChecks.isValid(ActivityTracker.getCurrentActivity()) &&
                                 currentActivity !is LiveRoomActivity
                             ) {
-                                DatingApplication.getApp().getMainHandler().post(
+                                DatingApplication.instance.getMainHandler().post(
                                     DispatchRunnable(7, currentActivity, guideData)
                                 )
                             } else {
@@ -1307,7 +1308,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             notificationCmd as FixedDurationCmd
             // A non-empty agentId wins; a null or empty one falls back to the target uid.
             val account =
-                if (notificationCmd.agentId?.isNotEmpty() == true) notificationCmd.agentId else notificationCmd.getTargetUid()
+                if (notificationCmd.agentId?.isNotEmpty() == true) notificationCmd.agentId else notificationCmd.targetUid
             withContext(Dispatchers.Main) {
                 MessageHelper.queryHistoryMessages(
                     account,
@@ -1331,7 +1332,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     )
                     // Routed in a separate coroutine, so run() returns without waiting for
                     // handling.
-                    GlobalScope.launch { CallBackCmdRouter.handle(this@apply) }
+                    GlobalScope.launch(block = CallBackCmdRouter(this@apply, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
@@ -1344,7 +1345,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // Any failure is only logged, so the user info refresh and flag below still
                     // run.
                     try {
-                        CoinRepository.fetchCoinProducts(String(shiftChars("x}ticgsmr")), PayRequest())
+                        CoinRepository.fetchCoinProducts(String(shiftChars("x}ticgsmr")), PayRequest(null, 0, null, 7))
                     } catch (ex: Throwable) {
                         Logger.error(
                             StringCodec.decode("GywxsqRsxmjmgexmsrSfwivziv"),
