@@ -1,8 +1,8 @@
 package app.garvefen.sync
 
 import offlinesync.callback.SyncCallback
-import com.syradex.lib.offline_resource.model.getResourceUTimes
-import formatting.FieldFormatter
+import com.syradex.lib.offline_resource.model.ResourceConfigKt.getResourceUTimes
+import app.report.ReportKeys
 import kotlinx.coroutines.delay
 import app.archive.Log2
 import app.network6.ApiProvider
@@ -25,36 +25,36 @@ internal class ResourceSync(
             OfflineHolder.resourceManager.loadLocalConfig()
         // With no local config, an empty value is sent and recorded.
         val localUTimes =
-               localConfig?.getResourceUTimes() ?: ""
+               localConfig?.let { getResourceUTimes(it) } ?: ""
 
         try {
             val requestUrl = OfflineHolder.appState.host + OfflineHolder.appState.path
 
-            val configApi = ApiProvider.getApi<ConfigApi>()
+            val configApi = ApiProvider.getApi()
             val configResponse = configApi.fetchResourceConfig(requestUrl, localUTimes)
 
             // An HTTP failure, a missing body or a body that is not a success all stop the run
             // before any config is saved.
-            if (!configResponse.response.isSuccessful || configResponse.body == null || configResponse.body?.isSuccess() != true) {
+            if (!configResponse.isSuccessful || configResponse.body() == null || configResponse.body()?.isSuccess() != true) {
 
 
                 ShareUtil.saveParamsBuilt(StringDecoder.decode("jpcviwsyvgicviuyiwxcviwypx"))
                 {
 
-                    val codeKey = FieldFormatter.format("viwsyvgi", it, StringDecoder.decode("x}ti"), "ivvsvcgshi")
-                    it.put(codeKey, configResponse.response.code().toString())
-                    it.put(StringDecoder.decode("ivvsvcqiwweki"), configResponse.response.message())
+                    val codeKey = ReportKeys.putThenKey("viwsyvgi", it, StringDecoder.decode("x}ti"), "ivvsvcgshi")
+                    it.put(codeKey, configResponse.code().toString())
+                    it.put(StringDecoder.decode("ivvsvcqiwweki"), configResponse.message())
                     it.put(StringDecoder.decode("tekicjvsq"), localUTimes)
 
                 }
 
 
                 val errorMsg =
-                    StringDecoder.decode("kixViwsyvgiGsrjmk0 srViwtsrwi0 gshi>") + configResponse.response.code() +
-                        StringDecoder.decode("0 ") + StringDecoder.decode("qwk>") + configResponse.response.message() +
-                        StringDecoder.decode("0 wxexyw>") + configResponse.body?.status +
-                        StringDecoder.decode("0 ") + StringDecoder.decode("qwk>") + configResponse.body?.msg
-                Log2.warn(
+                    StringDecoder.decode("kixViwsyvgiGsrjmk0 srViwtsrwi0 gshi>") + configResponse.code() +
+                        StringDecoder.decode("0 ") + StringDecoder.decode("qwk>") + configResponse.message() +
+                        StringDecoder.decode("0 wxexyw>") + configResponse.body()?.status +
+                        StringDecoder.decode("0 ") + StringDecoder.decode("qwk>") + configResponse.body()?.msg
+                Log2.w(
                     "bee5f",
                     errorMsg
                 )
@@ -70,19 +70,19 @@ internal class ResourceSync(
             {
 
                 it.put(
-                    FieldFormatter.format(
-                        "4", it, FieldFormatter.format("viwsyvgi", it, StringDecoder.decode("x}ti"), "ivvsvcgshi"), "tekicjvsq"
+                    ReportKeys.putThenKey(
+                        "4", it, ReportKeys.putThenKey("viwsyvgi", it, StringDecoder.decode("x}ti"), "ivvsvcgshi"), "tekicjvsq"
                     ), localUTimes
                 )
             }
 
 
-            val resourceConfig = configResponse.body?.data
+            val resourceConfig = configResponse.body()?.data
 
             if (resourceConfig == null) {
                 val errorMsg =
                     StringDecoder.decode("kixViwsyvgiGsrjmk0 srViwtsrwi0 gyvGsrjmk mw rypp")
-                Log2.warn(
+                Log2.w(
                     "bee5f",
                     errorMsg
                 )
@@ -95,7 +95,7 @@ internal class ResourceSync(
                 // When projects and deletes are both null or empty, the remote config is not
                 // saved, yet onSuccess is still reported.
                 if (resourceConfig.projects.isNullOrEmpty() && resourceConfig.deletes.isNullOrEmpty()) {
-                    Log2.warn("0ce4cd8ca", "54b9e")
+                    Log2.w("0ce4cd8ca", "54b9e")
                 } else {
                     it.saveRemoteConfig(resourceConfig)
                 }
@@ -114,7 +114,7 @@ internal class ResourceSync(
                     it.forEach { projectCfg ->
                         if (projectCfg.extend?.isAuto == 0) {
                             launchCount++
-                            val projectTask = ResourceSyncTask(projectCfg, firstInstall = false, autoResDowndload = false)
+                            val projectTask = ResourceSyncTask(projectCfg, false, false)
                             ProjectSyncLauncher.launch(projectTask)
 
                             // 添加延迟
@@ -135,7 +135,7 @@ internal class ResourceSync(
 
                     }
                 } else {
-                    Log2.warn("bee5f","4cd2b")
+                    Log2.w("bee5f","4cd2b")
                 }
 
 
@@ -146,7 +146,7 @@ internal class ResourceSync(
             // Any launched project ends the run here, so deletes are handled only on runs where no
             // project was launched.
             if (launchCount != 0) {
-                Log2.warn("bee5f","e6ccea57b15$launchCount")
+                Log2.w("bee5f","e6ccea57b15$launchCount")
 
                 return
             }
@@ -161,14 +161,14 @@ internal class ResourceSync(
 
 
 
-                val messageKey = FieldFormatter.format("viwsyvgi", it, StringDecoder.decode("x}ti"), "ivvsvcqiwweki")
+                val messageKey = ReportKeys.putThenKey("viwsyvgi", it, StringDecoder.decode("x}ti"), "ivvsvcqiwweki")
                 it.put(messageKey, e.message ?: StringDecoder.decode(""))
                 it.put(StringDecoder.decode("tekicjvsq"), localUTimes)
             }
 
 
             val errorMsg = StringDecoder.decode("kixViwsyvgiGsrjmk0 srJempyvi0 qwk>") + e.message
-            Log2.error("bee5f", errorMsg, e)
+            Log2.e("bee5f", errorMsg, e)
             listener?.onError(errorMsg)
         }
     }
