@@ -1,7 +1,6 @@
 package app.download5
 
 import app.archive.Log2
-import app.assets.AssetStreams
 import app.core3.AppApplication
 import app.crypto.AesUtil
 import app.digest.Md5Util
@@ -69,7 +68,7 @@ class ResourceDownloader(
         if (toDecrypt) {
             runCatching {
                 // The whole asset is read into memory before writing.
-                AssetStreams.open(AppApplication.instance.assets, url).use { open -> tmpFile!!.writeBytes(open.readBytes()) }
+                AppApplication.instance.assets.open(url).use { open -> tmpFile!!.writeBytes(open.readBytes()) }
             }.onFailure {
                 Log2.w("33b060b362", MessageBuilder.of(id, "52bef971").append(it.javaClass.name).append(' ')
                         .append(it.message ?: "d41d8cd9").toString())
@@ -92,7 +91,7 @@ class ResourceDownloader(
             tmpFile?.delete()
         } else {
             runCatching {
-                AssetStreams.open(AppApplication.instance.assets, url).use {
+                AppApplication.instance.assets.open(url).use {
                     keptFile.writeBytes(it.readBytes())
                 }
             }.onFailure {
