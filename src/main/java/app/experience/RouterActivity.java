@@ -27,7 +27,7 @@ import app.room.RoomType;
 
 import com.syradex.lite.vibe.app.R;
 
-import notify.Channel;
+import mode.ChatMode;
 
 /**
  * Entry point that routes by an integer extra compared against RoomType ordinals. It finishes once
@@ -115,7 +115,7 @@ public final class RouterActivity extends AppCompatActivity {
                 }
                 // Both online branches launch the same target with the notification channel and
                 // match type. Only the AnchorOnline branch also applies the analytics flag.
-                AppHelper.launchForContext(this, RoomExt, Channel.Notification, MatchType.Notification, null, 48);
+                AppHelper.launchForContext(this, RoomExt, ChatMode.Notification, MatchType.Notification, null, 48);
                 this.finish();
             }
         } else {
@@ -123,7 +123,7 @@ public final class RouterActivity extends AppCompatActivity {
             if (RoomExt == null) {
                 return;
             }
-            AppHelper.launchForContext(this, RoomExt, Channel.Notification, MatchType.Notification, null, 48);
+            AppHelper.launchForContext(this, RoomExt, ChatMode.Notification, MatchType.Notification, null, 48);
             FlagHelpers.DefaultFlags.applyFlag(new AnalyticsTracker(ReviewConfig.decodeString("erglsvcsrpmricpsgepcrsxmcgpmgo")), false, 3);
             this.finish();
         }

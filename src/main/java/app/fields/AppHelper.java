@@ -57,6 +57,7 @@ import app.playback.Failure;
 import app.playback.Result2;
 import app.room2.EnterRoomCoroutine;
 import app.room2.EntryMode;
+import mode.ChatMode;
 import app.bootstrap.ServiceLocator;
 import app.share.util2.ShareUtils;
 import app.strings.StringTable;
@@ -163,8 +164,8 @@ public class AppHelper implements Tag, ApiCallback {
      * was passed in. Contexts that are not a ComposeHost are ignored, and the cast assumes every
      * ComposeHost is a LifecycleOwner.
      */
-    public static void launchForContext(Context context, String id, RoomSource source, MatchType type, EntryMode display, int flags) {
-        RoomSource finalSource = (flags & 4) != 0 ? RoomSource.ChatList : source;
+    public static void launchForContext(Context context, String id, ChatMode source, MatchType type, EntryMode display, int flags) {
+        ChatMode finalSource = (flags & 4) != 0 ? ChatMode.ChatList : source;
         EntryMode finalDisplay = (flags & 16) != 0 ? EntryMode.FullScreen : display;
         if (context instanceof ComposeHost) {
             LifecycleOwner owner = (LifecycleOwner) context;

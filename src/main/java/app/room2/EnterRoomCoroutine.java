@@ -15,7 +15,7 @@ import app.offline.GarveFenHelper;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import frame.Frame;
+import mode.ChatMode;
 
 import qFu.pw_2;
 
@@ -39,10 +39,10 @@ public final class EnterRoomCoroutine extends g2 implements pw_2 {
     public final String roomId;
     public final EntryMode mode;
     public final Context context;
-    public final Frame callback;
+    public final ChatMode callback;
     public final MatchType entrySource;
 
-    public EnterRoomCoroutine(String roomId, EntryMode mode, Context context, Frame callback, MatchType entrySource, Continuation<? super EnterRoomCoroutine> completion) {
+    public EnterRoomCoroutine(String roomId, EntryMode mode, Context context, ChatMode callback, MatchType entrySource, Continuation<? super EnterRoomCoroutine> completion) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, (Continuation) completion);
         this.roomId = roomId;
@@ -63,7 +63,7 @@ public final class EnterRoomCoroutine extends g2 implements pw_2 {
     /**
      * entrySource must be non-null, because its name() is read after the activity is started.
      */
-    public static final void openRoom(Context context, String roomId, Frame callback, MatchType entrySource) {
+    public static final void openRoom(Context context, String roomId, ChatMode callback, MatchType entrySource) {
         LiveRoomActivity.Launcher.start(context, roomId, callback);
         // Inline decoding of an obfuscated key
         char[] cs = new char[22];
