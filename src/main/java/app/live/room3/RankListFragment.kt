@@ -32,7 +32,7 @@ class RankListFragment : BaseRoomFragment() {
      * here, so this must run before them. The ViewModel is scoped to this fragment.
      */
     override fun initData() {
-        val model = ViewModelProvider(this)[SearchViewModel::class]
+        val model = ViewModelProvider(this)[SearchViewModel::class.java]
         viewModel = model
         recyclerView = rootView!!.findViewById(R.id.iaj)
         emptyView = rootView!!.findViewById(R.id.ik4)
