@@ -78,7 +78,7 @@ class RankDialogFragment : BaseBottomDialog() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: LiveRoomNotification) {
-        val eventType = event.eventType
+        val eventType = event.type
         // The state-loss variant lets the close still happen if the event arrives after the host
         // saved its state.
         if (eventType == 8216) {

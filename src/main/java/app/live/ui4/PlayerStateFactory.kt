@@ -14,7 +14,7 @@ class PlayerStateFactory(private val panel: MusicPanel) : () -> MusicListAdapter
         }, { type: Int, music: MusicInfo?, index: Int ->
             when (type) {
                 1 -> music?.let { panel.startMusic(it) }
-                2 -> MusicPanel.handleToggle(panel)
+                2 -> panel.onPlayButtonClick()
                 3 -> panel.setTrackCount(index)
                 4 -> {
                     // An empty list first shows loading and pauses.

@@ -44,6 +44,6 @@ class ReportPlayClickAction(private val binding: PlayerPanelBinding, private val
             FlagHelpers.DefaultFlags.applyFlag(d)
         }
         // Runs after either report, so every click toggles, tag or not.
-        MusicPanel.handleToggle(panel)
+        panel.onPlayButtonClick()
     }
 }
