@@ -88,8 +88,8 @@ class MainTabsFragment : BaseBottomDialog() {
     }
 
     override fun initViews() {
-        leftButton.setOnClickListener(LeftButtonClickListener(leftButton, this))
-        rightButton.setOnClickListener(RightButtonClickListener(rightButton, this))
+        leftButton.setOnClickListener(DismissClickListener(leftButton, this))
+        rightButton.setOnClickListener(FragmentOpenListener(rightButton, this))
     }
 
     override fun getLayoutRes(): Int {
