@@ -57,7 +57,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         savedStateHandle, ReviewConfig.decodeString("glexcwgviircx}ti"), ChatScreenType.Default
     )
 
-    private val repository = SessionManager
+    private val repository = SessionManager.INSTANCE
 
     private val chatTypeProvider by lazy {
         when (val type = chatType) {
@@ -78,8 +78,8 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Without a chatId, the entry stored under the empty string supplies the flows.
      */
-    fun getMessageFlow() = chatId?.let { repository.getEntry(it).flows } ?: SessionManager.getEntry("").flows
-    fun getUserInfoFlow() = chatId?.let { repository.getEntry(it).userInfoFlow } ?: SessionManager.getEntry("").userInfoFlow
+    fun getMessageFlow() = chatId?.let { SessionManager.getEntry(it).flows } ?: SessionManager.getEntry("").flows
+    fun getUserInfoFlow() = chatId?.let { SessionManager.getEntry(it).userInfoFlow } ?: SessionManager.getEntry("").userInfoFlow
 
     /**
      * WhileSubscribed(5000) keeps the upstream collected for 5 seconds after the last subscriber
@@ -164,7 +164,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 jobMap[false]?.cancel()
             }
             jobMap[sub] = viewModelScope.launch {
-                repository.getEntry(chatId = id).setSubscription(enabled = sub)
+                SessionManager.getEntry(id).setSubscription(enabled = sub)
             }
         }
     }
@@ -208,7 +208,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         currentChatId?.let { id ->
             loadJob?.cancel()
             loadJob = viewModelScope.launch(Q5.fg) {
-                repository.getEntry(chatId = id).refresh()
+                SessionManager.getEntry(id).refresh()
             }
         }
     }

@@ -74,7 +74,7 @@ public final class SessionManager {
         // the items can no longer be reached afterwards.
         for (SessionItem entry : entries.values()) {
             entry.liveData.setValue(null);
-            UserInfoRepository.userInfoObservers.remove(entry.observer);
+            UserInfoRepository.listeners.remove(entry.observer);
         }
         entries.clear();
         flows.clear();
