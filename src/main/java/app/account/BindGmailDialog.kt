@@ -4,13 +4,13 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.account.view.AccountSettingsActivity
+import app.account.view.AccountOptionsActivity as AccountSettingsActivity
 import app.activity.DialogFactory
 import app.activity.LevelConfigs
 import common.setThrottledClickListener
 import app.dialog3.DismissClickHandler
 import app.image3.ImageLoader
-import app.login.GmailBindHelper
+import app.facebook.GoogleSignInHelper as GmailBindHelper
 import app.user.UserRepository
 import com.syradex.lib.images.LayoutInflaters as InflaterUtils
 import com.syradex.lite.vibe.app.R
@@ -39,7 +39,7 @@ class BindGmailDialog(private val host: AccountSettingsActivity) : (View?) -> Un
                     it.avatarUrl,
                     placeholderRes = R.mipmap.px5,
                 )
-                LevelConfigs.loadLevelIcon(it.level, ivLevel, it.isAnchor())
+                LevelConfigs.loadLevelIcon(it.level, ivLevel, it.isAnchor)
             }
             // The throttled listener limits repeated taps on the bind button.
             tvBind.setThrottledClickListener(DismissClickHandler(dialog) {
@@ -51,9 +51,9 @@ class BindGmailDialog(private val host: AccountSettingsActivity) : (View?) -> Un
 
     private fun bindGmail(host: AccountSettingsActivity) {
         // The helper is created once and kept on the host for later binds.
-        if (host.bindHelper == null) {
-            host.bindHelper = GmailBindHelper(host)
+        if (host.activityResultHelper == null) {
+            host.activityResultHelper = GmailBindHelper(host)
         }
-        host.bindHelper?.bind(false)
+        host.activityResultHelper?.requestSignIn(false)
     }
 }

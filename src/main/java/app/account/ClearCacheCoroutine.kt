@@ -1,7 +1,7 @@
 package app.account
 
 import android.os.Environment
-import app.account.view.AccountSettingsActivity
+import app.account.view.AccountOptionsActivity as AccountSettingsActivity
 import app.room.util.AppUtils as RoomAppUtils
 import logging.Logger
 import app.strings.StringTable
@@ -17,5 +17,5 @@ suspend fun clearCacheCoroutine(host: AccountSettingsActivity) {
         Logger.error(StringTable.decode("EttGegliYxmp"), e.message ?: StringTable.decode(""))
     }
     // Runs even after a failure, so the shown size reflects what was removed.
-    host.calculateCacheSize()
+    AccountSettingsActivity.calculateCacheSize(host)
 }

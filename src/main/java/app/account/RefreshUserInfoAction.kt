@@ -1,6 +1,6 @@
 package app.account
 
-import app.account.view.AccountSettingsActivity
+import app.account.view.AccountOptionsActivity as AccountSettingsActivity
 import app.scope.ScopeProvider
 import app.user.UserRepository
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ class RefreshUserInfoAction(private val host: AccountSettingsActivity) : () -> U
         // Nothing is launched without a current user; the launched call deletes that user's
         // account.
         val uid = UserRepository.getUserInfo2()?.uid ?: return
-        val viewModel = host.settingsViewModel
+        val viewModel = host.viewModel
         ScopeProvider.of(viewModel).launch {
             viewModel.deleteAccount(uid)
         }
