@@ -70,7 +70,7 @@ class PreviewFragment : BaseFragment() {
                     ReviewConfig.decodeString("zmhiscwxexi"),
                     ReviewConfig.decodeString("zmhiscivvsv")
                 )
-                pageView.report()
+                AnalyticsTracker.report(pageView)
             }
 
             hideLoading()
@@ -107,7 +107,7 @@ class PreviewFragment : BaseFragment() {
                         ReviewConfig.decodeString("hyvexmsr"),
                         cost.toString()
                     )
-                }.report()
+                }.let { AnalyticsTracker.report(it) }
             }
             playCount++
             startTimeMillis = System.currentTimeMillis()
@@ -154,7 +154,7 @@ class PreviewFragment : BaseFragment() {
                         ReviewConfig.decodeString("zmhiscwxexi"),
                         ReviewConfig.decodeString("zmhiscjmrmwl")
                     )
-                    pageView.report()
+                    AnalyticsTracker.report(pageView)
                 }
                 hideLoading()
             }
@@ -243,7 +243,7 @@ class PreviewFragment : BaseFragment() {
                     ReviewConfig.decodeString("zmhiscwxexi"),
                     ReviewConfig.decodeString("zmhiscwxevx")
                 )
-                pageView.report()
+                AnalyticsTracker.report(pageView)
 
                 playerView?.let { pv ->
                     playerController = PlayerManager().apply {
