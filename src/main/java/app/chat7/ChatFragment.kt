@@ -27,7 +27,7 @@ import app.api5.MessagePair
 import app.avatar2.PrivateCallStarter
 import app.avatar2.PrivateRoomViewModel
 import app.avatar2.RoomDetailLoader
-import app.block.BlockChangeListener
+import app.block.ListChangeListener
 import app.block.BlockManager
 import app.block.HolderRefPredicate
 import app.block.UserInfoRepository
@@ -209,15 +209,15 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
     val msgObserver = IncomingMessageObserver(this)
 
-    val blockInfoListener = object : BlockChangeListener {
-        override fun onBlockAdded(source: String?, list: ArrayList<BlockInfo>, flag: Boolean) {
+    val blockInfoListener = object : ListChangeListener {
+        override fun onItemsAdded(source: String?, list: ArrayList<BlockInfo>, flag: Boolean) {
             // Only a block list that contains this chat's uid refreshes the input. Other uids are
             // ignored.
             list.firstOrNull { it.uid == sessionId } ?: return
             inputPanel?.refresh()
         }
 
-        override fun onBlockRemoved(source: String?, list: ArrayList<BlockInfo>, flag: Boolean) {}
+        override fun onItemsRemoved(source: String?, list: ArrayList<BlockInfo>, flag: Boolean) {}
     }
 
     var giftThresholds: ArrayList<Int> = arrayListOf(2, 6, 15, 22, 33)
@@ -597,7 +597,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // exists. onDestroy removes them under the same condition.
             NimHelper.msgServiceObserve()?.let { observe ->
                 observe.observeReceiveMessage(msgObserver, true)
-                BlockManager.addListener(blockInfoListener)
+                BlockManager.addChangeListener(blockInfoListener)
             }
         }
         // Bad JSON is logged and leaves personalDecorations null. isBagChanged still runs and
@@ -987,7 +987,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         NimHelper.msgServiceObserve()?.let {
             it.observeReceiveMessage(msgObserver, false)
             // Removes by predicate, so every entry matching this listener is dropped.
-            BlockManager.listeners.removeAll(HolderRefPredicate(blockInfoListener))
+            BlockManager.changeListeners.removeAll(HolderRefPredicate(blockInfoListener))
         }
     }
 
