@@ -5,6 +5,7 @@ import android.view.View
 import app.feature.FeatureStates
 import app.guide.RemoteConfigBootstrap
 import app.offline.GarveFenHelper
+import flavor.Flavors
 import kotlinx.coroutines.flow.FlowCollector
 
 class InputStateEmitter(
@@ -12,7 +13,7 @@ class InputStateEmitter(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        if (FeatureStates.isEnabledFor(5, 6, 18, 22, 15, 28, 32, 33, 35, 37, 38, 41, 47, 50, 51, 56)) {
+        if (Flavors.isAnyOf(5, 6, 18, 22, 15, 28, 32, 33, 35, 37, 38, 41, 47, 50, 51, 56)) {
             // The placeholder is hidden while the value is true, and only for the listed feature
             // ids.
             panel.placeholderView?.setVisibility(if (value) View.GONE else View.VISIBLE)
