@@ -57,10 +57,10 @@ class AvatarDialogFragment : BaseBottomDialog() {
         val title = if(GarveFenHelper.isInterviewee()) AppResources.getStringById(R.string.nhm) else AppResources.getStringById(R.string.nhr)
         binding.captionView.text = title 
         if (GarveFenHelper.isInterviewee()) {
-            val ml = ImageLoader.getMl()
+            val ml = ImageLoader
             val ctx = binding.avatarView.context
             ml.loadUrlWithDefaults(
-                ctx = ctx,
+                context = ctx,
                 imageView = binding.avatarView,
                 url = imageUrl
             )
@@ -77,22 +77,22 @@ class AvatarDialogFragment : BaseBottomDialog() {
             } else {
                 imageUrl
             }
-            val ml = ImageLoader.getMl()
+            val ml = ImageLoader
             val ctx = binding.avatarView.context
             ml.loadUrlWithDefaults(
-                ctx = ctx,
+                context = ctx,
                 imageView = binding.avatarView,
                 url = icon
             )
         }
 
-        val ml = ImageLoader.getMl()
+        val ml = ImageLoader
         val ctx = binding.iconView.context
         // iconView always shows the signed-in user's avatar, or an empty url when there is no user
         // info.
         val avatar = userInfo?.avatarUrl ?: ""
         ml.loadUrlWithDefaults(
-            ctx = ctx,
+            context = ctx,
             imageView = binding.iconView,
             url = avatar
         )

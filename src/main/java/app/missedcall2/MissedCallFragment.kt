@@ -10,6 +10,7 @@ import app.bootstrap2.CallScene
 import app.bundle.BundleStrings
 import app.call9.CallManager
 import app.game2.BundleUtil
+import com.syradex.lite.vibe.app.args.getDeriveValue
 import app.image3.ImageLoader
 import app.live.gift.RechargeRewardPanel
 import app.report2.ReportSender
@@ -46,7 +47,7 @@ class MissedCallFragment : BaseBottomDialog() {
                 }
                 keyChars[i] = ch.toChar()
             }
-            BundleUtil.getBundleValue(keyChars, it) as ShowMissedOutboundCallModel?
+            getDeriveValue(keyChars, it) as ShowMissedOutboundCallModel?
         }
     }
 
@@ -88,10 +89,10 @@ class MissedCallFragment : BaseBottomDialog() {
         // Without a model the views stay unfilled, but the pulse and the show report below still
         // run.
         getCallModel()?.let { model ->
-            val ml = ImageLoader.getMl()
+            val ml = ImageLoader
             val ctx = binding.avatarView.context
             ml.loadUrlWithDefaults(
-                ctx = ctx,
+                context = ctx,
                 imageView = binding.avatarView,
                 url = model.avatarUrl
             )
