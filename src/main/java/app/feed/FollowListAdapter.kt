@@ -92,16 +92,16 @@ class FollowListAdapter(val swipeMode: Int) : bD<Any?, gK>(R.layout.pcs, null) {
             }
             if (hasIntimateRelation && vIntimateIcon != null) {
                 // Loads the icon from the relation again, not from the local icon value.
-                ImageLoader.loadWithFallbackDefaults(vIntimateIcon.getContext(), vIntimateIcon, item.intimacyRelationInfo?.getIcon(), null, null, null, null, 120)
+                ImageLoader.loadWithFallbackDefaults(vIntimateIcon.getContext(), vIntimateIcon, item.intimacyRelationInfo?.icon, null, null, null, null, 120)
             }
             val vOnlineStatus: CustomImgAndTextView? = helper?.getView(R.id.oa4) as CustomImgAndTextView?
             if (vOnlineStatus != null) {
-                ChatTextStyler.setStatusIcon(vOnlineStatus, item.getUserOnlineStatus())
+                ChatTextStyler.setStatusIcon(vOnlineStatus, item.userOnlineStatus)
                 // The cast requires the status view to sit directly in a ConstraintLayout.
                 var layoutParams: ConstraintLayout.LayoutParams = vOnlineStatus.getLayoutParams() as ConstraintLayout.LayoutParams
                 // Party status sits 6dp higher than every other status (45dp versus 51dp top
                 // margin).
-                if (item.getUserOnlineStatus() == UserStatus2.Party) {
+                if (item.userOnlineStatus == UserStatus2.Party) {
                     layoutParams.topMargin = ScreenMetrics.dpToPx(45.0f)
                 } else {
                     layoutParams.topMargin = ScreenMetrics.dpToPx(51.0f)
