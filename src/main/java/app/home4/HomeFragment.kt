@@ -43,7 +43,7 @@ import app.call.model.SwitchImageMainPageEvent
 import app.activity.ClickUtils
 import unnamed.MediaExtractorFactory
 import app.report2.ReportSender
-import app.sqlite.ImageAdapters
+import flavor.Flavors
 import eventbus.EventBus
 import eventbus.Subscribable
 import org.greenrobot.eventbus.Subscribe
@@ -296,29 +296,29 @@ class HomeFragment : BaseFragment() {
                 R.string.stm -> {
                     // Branches are tried in order, so an id present in both lists (38) takes the
                     // first branch.
-                    if (ImageAdapters.isSupported(3) ||
-                        ImageAdapters.isSupported(13) ||
-                        ImageAdapters.isSupported(37) ||
-                        ImageAdapters.isSupported(38) ||
-                        ImageAdapters.isSupported(21) ||
-                        ImageAdapters.isSupported(24) ||
-                        ImageAdapters.isSupported(32) ||
-                        ImageAdapters.isSupported(56)
+                    if (Flavors.isAnyOf(3) ||
+                        Flavors.isAnyOf(13) ||
+                        Flavors.isAnyOf(37) ||
+                        Flavors.isAnyOf(38) ||
+                        Flavors.isAnyOf(21) ||
+                        Flavors.isAnyOf(24) ||
+                        Flavors.isAnyOf(32) ||
+                        Flavors.isAnyOf(56)
                     ) {
                         shiftDecode("qiixcqexgl")
-                    } else if (ImageAdapters.isSupported(5) ||
-                        ImageAdapters.isSupported(6) ||
-                        ImageAdapters.isSupported(15) ||
-                        ImageAdapters.isSupported(18) ||
-                        ImageAdapters.isSupported(38) ||
-                        ImageAdapters.isSupported(28) ||
-                        ImageAdapters.isSupported(41) ||
-                        ImageAdapters.isSupported(47) ||
-                        ImageAdapters.isSupported(51) ||
-                        ImageAdapters.isSupported(33) ||
-                        ImageAdapters.isSupported(22) ||
-                        ImageAdapters.isSupported(35) ||
-                        ImageAdapters.isSupported(57)
+                    } else if (Flavors.isAnyOf(5) ||
+                        Flavors.isAnyOf(6) ||
+                        Flavors.isAnyOf(15) ||
+                        Flavors.isAnyOf(18) ||
+                        Flavors.isAnyOf(38) ||
+                        Flavors.isAnyOf(28) ||
+                        Flavors.isAnyOf(41) ||
+                        Flavors.isAnyOf(47) ||
+                        Flavors.isAnyOf(51) ||
+                        Flavors.isAnyOf(33) ||
+                        Flavors.isAnyOf(22) ||
+                        Flavors.isAnyOf(35) ||
+                        Flavors.isAnyOf(57)
                     ) {
                         shiftDecode("jeoicqexgl")
                     } else {
