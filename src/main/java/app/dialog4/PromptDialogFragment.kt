@@ -154,7 +154,7 @@ class PromptDialogFragment : BaseBottomDialog() {
     object TypefaceLoader : () -> Typeface {
         override fun invoke(): Typeface {
             return TextLayoutUtils.loadTypeface(
-                AppApplication.appContext.assets,
+                AppApplication.instance!!.assets,
                 decode("jsrxw3jsrxcfsph2xxj")
             )
         }
