@@ -1,11 +1,11 @@
 package com.google.android.exoplayer2.analytics
 
 import app.billing4.PurchaseManager
-import billing.PurchaseStage
+import app.billing4.BillingOp as PurchaseStage
 import codec.StringCodec
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.eI
-import com.android.billingclient.api.fR_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.util.ListenerSet
@@ -21,23 +21,23 @@ class uZ(
     val first: Any?,
     val second: Any?,
     val third: Any?,
-) : ListenerSet.Event<Any>, fR_2 {
+) : ListenerSet.Event<Any>, ConsumeResponseListener {
     // Result of consuming a purchase
-    override fun u(i: eI) {
+    override fun onConsumeResponse(i: BillingResult, purchaseToken: String) {
         val manager = first as PurchaseManager
         val purchases = second as Purchase
         val productId = third as String
         // The purchase leaves handledPurchases before the result code is checked, so every
         // outcome, success or failure, sees it removed.
         manager.handledPurchases.remove(purchases)
-        val code = i.u
+        val code = i.responseCode
         when (code) {
             0 -> {
-                PayLog.log(PurchaseManager.TAG, StringCodec.decode("eyxs gsrwyqi wyg2"))
+                PayLog.log(PurchaseManager.LOGGER.value, StringCodec.decode("eyxs gsrwyqi wyg2"))
                 PayEvents.reportOrder(
                     manager.orderNo, manager.accountId, StringCodec.decode("fmppmrkceyxscgsrwyqicwyg"), null,
-                    purchases.aK()[0] as String, purchases.dx(),
-                    manager.getProductType(purchases.aK()[0] as String),
+                    purchases.products[0] as String, purchases.purchaseToken,
+                    manager.getProductType(purchases.products[0] as String),
                     StringCodec.decode(""), StringCodec.decode("")
                 )
                 // A success resets the retry counter, so a later failure starts counting again
@@ -45,8 +45,8 @@ class uZ(
                 manager.pendingCount = 0
                 manager.syncPurchaseToServer(
                     Row(
-                        purchases.dx(),
-                        purchases.aK()[0] as String,
+                        purchases.purchaseToken,
+                        purchases.products[0] as String,
                         manager.orderNo,
                         StringCodec.decode("")
                     ), productId, purchases
@@ -62,12 +62,12 @@ class uZ(
                 } else {
                     // Reset on giving up, so the next consume gets its own three attempts.
                     manager.pendingCount = 0
-                    PayLog.log(PurchaseManager.TAG, "auto consume fail. code: $code msg: ${i.aK}")
-                    val productKey = purchases.aK()[0] as String
-                    val purchaseValue = purchases.dx()
-                    val productType = manager.getProductType(purchases.aK()[0] as String)
-                    val codeText = i.u.toString()
-                    val message = i.aK
+                    PayLog.log(PurchaseManager.LOGGER.value, "auto consume fail. code: $code msg: ${i.debugMessage}")
+                    val productKey = purchases.products[0] as String
+                    val purchaseValue = purchases.purchaseToken
+                    val productType = manager.getProductType(purchases.products[0] as String)
+                    val codeText = i.responseCode.toString()
+                    val message = i.debugMessage
                     // Shifts printable ASCII characters back by 37 within a 94-character ring
                     val chars = CharArray(25)
                     // This is the same per-character shift as shiftChars, done inline on a fixed
@@ -94,7 +94,7 @@ class uZ(
                     synchronized(manager.listeners) {
                         for (listener in manager.listeners) {
                             listener.dispatch(
-                                PurchaseStage.CONSUME, "auto consume fail. code: ${i.u} msg: ${i.aK}",
+                                PurchaseStage.CONSUME, "auto consume fail. code: ${i.responseCode} msg: ${i.debugMessage}",
                                 productId == listener.tag
                             )
                         }
