@@ -353,6 +353,8 @@ class IncomingCallPresenter(view: View,
                     timeoutJob?.cancel()
                 }
             }
+            // Only cancels of the current call are handled here.
+            else -> {}
         }
     }
 

@@ -3,13 +3,12 @@ package app.call8;
 import androidx.appcompat.widget.DB;
 
 import app.bootstrap2.CallScene;
-import app.utils.Cs;
 
 /**
  * Coroutine that runs ImKitInitializer.connect once on INSTANCE with the captured account, token
  * and callback.
  */
-public final class ConnectJob extends quN.g2 implements qFu.pw_2 {
+public final class ConnectJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CallScene $callback;
     public final String $token;
     public final String account;
@@ -31,7 +30,7 @@ public final class ConnectJob extends quN.g2 implements qFu.pw_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ConnectJob) (Object) this.create((Cs) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ConnectJob) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +39,7 @@ public final class ConnectJob extends quN.g2 implements qFu.pw_2 {
         // Label 0 starts the connect and label 1 is a resume; any other label throws.
         switch (label) {
             case 0:
-                qp5.mi.u(result);
+                kotlin.ResultKt.throwOnFailure(result);
                                 String currentAccount = account;
                 String token = $token;
                 CallScene callback = $callback;
@@ -55,7 +54,7 @@ public final class ConnectJob extends quN.g2 implements qFu.pw_2 {
             case 1:
                 // The connect result is discarded. Only a failure passed on resume surfaces,
                 // rethrown here.
-                qp5.mi.u(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 // Restore the message by rotating printable ASCII characters

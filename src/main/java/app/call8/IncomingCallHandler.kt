@@ -25,6 +25,7 @@ import eventbus.EventBus
 import app.call.report.CallInfoBuilder
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -282,7 +283,7 @@ class IncomingCallHandler(
             // references the latest ConnectJob.
             ImKitInitializer.appService?.cancel(null)
 
-            ImKitInitializer.appService = GlobalScope.launch(block = ConnectJob(callTagId, callId, callScene, null))
+            ImKitInitializer.appService = GlobalScope.launch(block = ConnectJob(callTagId, callId, callScene, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }
