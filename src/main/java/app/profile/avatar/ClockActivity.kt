@@ -16,7 +16,7 @@ import app.home.HomeActivity
 import app.listener.InfoObserver
 import app.listener.ObserverCallback
 import app.screen.findViewLazy
-import app.sqlite.ImageAdapters
+import flavor.Flavors
 import app.strings.ReviewConfig
 import app.ui.dialog3.DateTimePickerDialogs
 import app.ui.dialog3.TimeSelectListener
@@ -232,8 +232,8 @@ class ClockActivity : BaseActivity() {
               if (dateLabel != null) {
                 dateLabel.text = formatted
               }
-              if (!ImageAdapters.matchesAny(5, 6, 18, 22, 15, 28, 32, 33, 35, 37, 38, 41, 47, 50, 51, 56)
-                && (!ImageAdapters.matchesAny(17, 16, 4, 31, 40, 54, 43) || ImageAdapters.matchesAny(4, 40, 31))) {
+              if (!Flavors.isAnyOf(5, 6, 18, 22, 15, 28, 32, 33, 35, 37, 38, 41, 47, 50, 51, 56)
+                && (!Flavors.isAnyOf(17, 16, 4, 31, 40, 54, 43) || Flavors.isAnyOf(4, 40, 31))) {
                 val colorLabel = activity.getDateView()
                 if (colorLabel != null) {
                   colorLabel.setTextColor(activity.resources.getColor(R.color.cgr, null))
