@@ -9,7 +9,7 @@ import app.bootstrap2.CallScene
 import app.call.model.ChannelEvent
 import app.call4.CallEventListener
 import app.camera.Util2
-import app.camera.layout.SdkInitializer
+import textformat.FlagLogger
 import app.core2.TrackingState
 import app.di.FlagHelpers
 import app.experience.GameRoomActivity
@@ -43,7 +43,7 @@ class CallEventHandler : CallEventListener() {
         Logger.debug(ReviewConfig.decodeString("hu1gepp"), ReviewConfig.decodeString("wtigmiTivQmrA") + extraInfo.speciePerMin)
         ImKitInitializer.sendCallResult(ReviewConfig.decodeString("15"), roomInfo?.channelId, extraInfo.callTagId ?: ReviewConfig.decodeString(""), null, false)
         if (extraInfo.callScene == CallScene.SYS_CALL) {
-            SdkInitializer.appendAndLog(StringBuilder().append(ReviewConfig.decodeString("w}wxiq gepp geppQexglMh>")).append(extraInfo.callMatchId).append(ReviewConfig.decodeString("0glerrip>")), roomInfo?.channelId, ReviewConfig.decodeString("RmqIrxvergi"))
+            FlagLogger.appendAndLog(StringBuilder().append(ReviewConfig.decodeString("w}wxiq gepp geppQexglMh>")).append(extraInfo.callMatchId).append(ReviewConfig.decodeString("0glerrip>")), roomInfo?.channelId, ReviewConfig.decodeString("RmqIrxvergi"))
         }
         val tracker = AnalyticsTracker(ReviewConfig.decodeString("egxmsrcgepp"))
         var enabled = true
