@@ -113,7 +113,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         // The runnable is posted, so it runs on a later turn of the controller's handler rather
         // than inside view creation.
         viewModel?.let { controller ->
-            controller.handler.post(controller.pendingRunnable)
+            controller.mainHandler.post(controller.taskRunnable)
         }
     }
 
@@ -138,14 +138,14 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
                 controller.durationMs = System.currentTimeMillis()
                 Logger.info(ReviewConfig.decode("JeoiGeppZmi{Qship"), ReviewConfig.decode("kixJeoiZmhisJmpiTexl"))
 
-                val job = controller.timeoutJob
+                val job = controller.job
                 // A running countdown is kept, so a repeated onFinish never resets it to 60.
                 if (job != null && job.isActive) {
                     Logger.d(ReviewConfig.decode("JeoiGeppZmi{Qship"), ReviewConfig.decode("wxevxGsyrxHs{r vixyvr"))
                 } else {
                     // 启动超时倒计时
-                    controller.currentTimeoutKillCount = 60
-                    controller.timeoutJob = CoroutineLauncher.launch(
+                    controller.callType = 60
+                    controller.job = CoroutineLauncher.launch(
                         Qu_2.u(controller),
                         null,
                         null,
