@@ -225,7 +225,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
             -1412808770 -> {
                 if (N1_2.fg(decodeChars("erw{iv"), type)) {
                     viewModel?.showNotification(
-                        this.data?.durationSec, activity
+                        this.data!!.durationSec, activity!!
                     )
                     // Playback resumes after the event is reported.
                     videoView?.start()
