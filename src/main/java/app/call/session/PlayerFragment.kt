@@ -274,7 +274,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_DESTROY)
         viewModel?.resetTimeout()
         viewModel?.cancelPendingJob()
-        videoView?.xs()
+        videoView?.release()
 
         // 释放CameraX资源
         connectionManager?.let {
@@ -471,7 +471,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
                 GlideOptionsFactory.log(
                     decodeChars("srWxexiTeywihPmwxiriv"), Logger, logTag
                 )
-                videoView?.wz()
+                videoView?.pause()
             }
 
             // 视频播放完毕
