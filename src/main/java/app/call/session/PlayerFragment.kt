@@ -113,7 +113,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         // The runnable is posted, so it runs on a later turn of the controller's handler rather
         // than inside view creation.
         viewModel?.let { controller ->
-            controller.handler.post(controller.pendingRunnable)
+            controller.mainHandler.post(controller.taskRunnable)
         }
     }
 
@@ -138,14 +138,14 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
                 controller.durationMs = System.currentTimeMillis()
                 Logger.info(ReviewConfig.decode("JeoiGeppZmi{Qship"), ReviewConfig.decode("kixJeoiZmhisJmpiTexl"))
 
-                val job = controller.timeoutJob
+                val job = controller.job
                 // A running countdown is kept, so a repeated onFinish never resets it to 60.
                 if (job != null && job.isActive) {
                     Logger.d(ReviewConfig.decode("JeoiGeppZmi{Qship"), ReviewConfig.decode("wxevxGsyrxHs{r vixyvr"))
                 } else {
                     // 启动超时倒计时
-                    controller.currentTimeoutKillCount = 60
-                    controller.timeoutJob = CoroutineLauncher.launch(
+                    controller.callType = 60
+                    controller.job = CoroutineLauncher.launch(
                         Qu_2.u(controller),
                         null,
                         null,
@@ -225,7 +225,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
             -1412808770 -> {
                 if (N1_2.fg(decodeChars("erw{iv"), type)) {
                     viewModel?.showNotification(
-                        this.data?.durationSec, activity
+                        this.data!!.durationSec, activity!!
                     )
                     // Playback resumes after the event is reported.
                     videoView?.start()
@@ -274,7 +274,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(kz.Event.ON_DESTROY)
         viewModel?.resetTimeout()
         viewModel?.cancelPendingJob()
-        videoView?.xs()
+        videoView?.release()
 
         // 释放CameraX资源
         connectionManager?.let {
@@ -471,7 +471,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
                 GlideOptionsFactory.log(
                     decodeChars("srWxexiTeywihPmwxiriv"), Logger, logTag
                 )
-                videoView?.wz()
+                videoView?.pause()
             }
 
             // 视频播放完毕
