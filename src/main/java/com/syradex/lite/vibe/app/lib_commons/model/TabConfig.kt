@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName
 /**
  * The home tabs that the server turns on (UserConfigData.tabConfig, AnchorConfigData.tabConfig):
  * a tab flag shows its tab only when it is exactly 1. Also the tab to open first, the live wall's
- * sub tabs and whether the new game lobby replaces the old one.
+ * sub tabs and whether the new game lobby replaces the old one; the party and hot sub tabs, the
+ * moment publish entrance and the new tab frame (1 = on) and whether the game lobby shows.
  */
 data class TabConfig(
     @SerializedName("follow_tab") val followTab: Int = 0,
@@ -19,6 +20,12 @@ data class TabConfig(
     @SerializedName("default_tab") val defaultTab: Int? = null,
     @SerializedName("is_show_new_game_lobby") val isShowNewGameLobby: Boolean = false,
     @SerializedName("live_sub_tag_list") val liveSubTagList: List<LiveThemeSubTab>? = null,
+    // The party sub tabs are only kept as JSON (no reader shows their fields), so they stay as parsed.
+    @SerializedName("party_sub_tab_list") val partySubTabList: List<Any>? = null,
+    @SerializedName("hot_sub_tag_list") val hotSubTagList: List<HotAndLiveSubTag>? = null,
+    @SerializedName("moment_publish_entrance") val momentPublishEntrance: Int = 0,
+    @SerializedName("new_tab_frame") val newTabFrame: Int = 0,
+    @SerializedName("game_lobby_show") val gameLobbyShow: Boolean = false,
 ) {
     fun showLiveTab(): Boolean = liveTab == 1
 
