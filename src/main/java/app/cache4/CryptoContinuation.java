@@ -15,6 +15,6 @@ public final class CryptoContinuation extends quN.bD {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.state |= 0x80000000;
-      return KeyManager.loadKey(this.owner, this);
+      return KeyManager.obtainSession(this.owner, this);
    }
 }

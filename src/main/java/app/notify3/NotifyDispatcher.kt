@@ -5,7 +5,9 @@ import app.analytics3.EventLogger
 import app.analytics3.EventType
 import app.analytics3.SessionEvent
 import app.cache4.AesDecryptor
+import app.cache4.CachedResponse
 import app.cache4.KeyManager
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.config.GlobalHolder
 import app.encoding.toBase64
 import app.filter.AppLogger
@@ -106,7 +108,7 @@ object NotifyDispatcher : EventListener2 {
                 var host = url.host
                 host = DomainAliasCache.resolveAlias(host)
                 val aliasedUrl = url.copy(host = host).toString()
-                val session = KeyManager.getSession(aliasedUrl)
+                val session = suspendCoroutineUninterceptedOrReturn<CachedResponse> { KeyManager.getSession(aliasedUrl, it) }
                 // return@launch ends only this event's coroutine.
                 val inPay = decrypt(payload, session.body) ?: return@launch
                 val out = decompress(inPay) ?: return@launch

@@ -8,7 +8,6 @@ import app.archive.Log2
 import app.network6.ApiProvider
 import app.network6.ConfigApi
 import app.offline2.OfflineHolder
-import qs9.oY
 import app.share.util.ShareUtil
 import app.resource2.ResourceStore
 import text.StringDecoder
@@ -90,7 +89,7 @@ internal class ResourceSync(
                 return
             }
 
-            resourceConfig.projects?.let { oY.Ev(it) }
+            resourceConfig.projects?.sort()
             OfflineHolder.resourceManager.let {
                 // When projects and deletes are both null or empty, the remote config is not
                 // saved, yet onSuccess is still reported.
