@@ -1,0 +1,8 @@
+package net.fetch;
+
+/**
+ * A request outcome that tells how long it took (FetchResult: the request duration in milliseconds).
+ */
+public interface TimeSource {
+    long getTimestamp();
+}
