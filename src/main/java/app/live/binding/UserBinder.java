@@ -5,9 +5,10 @@ import androidx.databinding.ViewDataBinding;
 import com.syradex.lite.vibe.app.R;
 
 import app.live.model2.IncomeBeansInfo;
+import app.live.model2.UserProfile6;
 import app.ui5.BaseBindingAdapter;
 
-public final class UserBinder extends BaseBindingAdapter {
+public final class UserBinder extends BaseBindingAdapter<UserProfile6> {
     public UserBinder() {
         super(null);
     }
@@ -20,7 +21,7 @@ public final class UserBinder extends BaseBindingAdapter {
 
     @Override
 
-    public final void bindItem(Object obj, ViewDataBinding binding) {
+    public final void bindItem(UserProfile6 obj, ViewDataBinding binding) {
         // Items must be IncomeBeansInfo or the cast throws. The rank and the item are bound as
         // variables 22 and 10.
         IncomeBeansInfo incomeBeansInfo = (IncomeBeansInfo) obj;

@@ -3,7 +3,7 @@ package app.live.model2;
 import com.google.gson.annotations.SerializedName;
 
 
-public final class IncomeBeansInfo extends BannerCache {
+public final class IncomeBeansInfo extends UserProfile6 {
     @SerializedName("income_beans")
     private int incomeBeans;
 
