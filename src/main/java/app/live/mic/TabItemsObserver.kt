@@ -1,14 +1,14 @@
 package app.live.mic
 
-import app.live.model2.UserProfile6
+import app.live.model2.IncomeBeansInfo
 import app.paging.PagedResponse
 import app.ui6.ViewUtils
 
 class TabItemsObserver(
     private val fragment: MicUserFragment
-) : Function1<PagedResponse<UserProfile6>?, Unit> {
+) : Function1<PagedResponse<IncomeBeansInfo>?, Unit> {
 
-    override fun invoke(listResponse: PagedResponse<UserProfile6>?) {
+    override fun invoke(listResponse: PagedResponse<IncomeBeansInfo>?) {
         val userList = listResponse?.list
 
         // A null response, a null list and an empty list all show the status text instead of the
