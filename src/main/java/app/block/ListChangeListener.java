@@ -1,15 +1,8 @@
 package app.block;
 
-import com.syradex.lite.vibe.app.lib_commons.model.BlockInfo;
-
 import java.util.ArrayList;
 
-/**
- * Told when items were added to or removed from one of BlockManager's lists, and whether the
- * change succeeded.
- */
+/** Told when items were added to one of BlockManager's lists, and whether the change succeeded. */
 public interface ListChangeListener {
-    void onItemsAdded(String key, ArrayList<BlockInfo> items, boolean success);
-
-    void onItemsRemoved(String key, ArrayList<BlockInfo> items, boolean success);
+    void onItemsAdded(String key, ArrayList items, boolean success);
 }
