@@ -39,10 +39,10 @@ public final class PermissionClickListener implements View.OnClickListener {
         if (PermissionDialogs.shouldShowRationale(activity, decodeString) || PermissionDialogs.shouldShowRationale(activity, StringTable.decodeString("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS"))) {
             PermissionRequester.request(activity, this.view.getContext().getString(R.string.szx), this.requestCode, new String[]{StringTable.decodeString("erhvsmh2tivqmwwmsr2GEQIVE"), StringTable.decodeString("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS")});
         } else {
-            Lazy prefs = PrefsAccess.prefs;
+            Lazy prefs = PrefsAccess.holder;
             // With no rationale for either permission, the prefs flag decides. When set, settings
             // open instead of a request. When clear, the same request as the first branch is made.
-            if (PrefsAccess.isFlagSet()) {
+            if (PrefsAccess.readFlagB()) {
                 PermissionDialogs.openAppSettings(activity, this.mode);
             } else {
                 PermissionRequester.request(activity, this.view.getContext().getString(R.string.szx), this.requestCode, new String[]{StringTable.decodeString("erhvsmh2tivqmwwmsr2GEQIVE"), StringTable.decodeString("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS")});

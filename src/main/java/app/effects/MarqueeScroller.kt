@@ -107,7 +107,7 @@ class MarqueeScroller(view: MarqueeTextView) {
         val view = viewRef.get() ?: return
 
         // Returns without reposting, so scrolling halts until start is called again.
-        if (!view.isFocused && !view.isSelected && !view.isMarquee) return
+        if (!view.isFocused && !view.isSelected && !view.marquee) return
 
         val currentTime = getCurrentTime()
         val deltaTime = currentTime - lastFrameTime

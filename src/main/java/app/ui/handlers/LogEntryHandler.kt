@@ -10,7 +10,7 @@ import app.text.ViewLogHelper
 object LogEntryHandler : (FailureInfo) -> Unit {
     override fun invoke(failure: FailureInfo) {
         val tag = ReviewConfig.decodeString("JerwGpyfMrxvsZmi{Qship")
-        ViewLogHelper.appendAndLog(
+        ViewLogHelper.appendAndLogInfo(
             StringBuilder().append(ReviewConfig.decodeString("pmziTvsjmpiGevh ")).append(failure.title).append('-'),
             failure.detail,
             tag

@@ -53,7 +53,7 @@ class MarqueeTextView : TextViewWrapper {
         mOrientation = orientation
     }
 
-    fun stopMarquee() {
+    override fun stopMarquee() {
         if (this.mOrientation == LinearLayout.HORIZONTAL) {
             this.isHorizontalFadingEdgeEnabled = false
         } else {
@@ -63,12 +63,12 @@ class MarqueeTextView : TextViewWrapper {
         this.invalidate()
         // The scroller is only reset when it is not already in phase 1, the phase startMarquee
         // requires before starting.
-        if (mMarquee.phase != 1) {
+        if (mMarquee.phase != MarqueeScroller.AnimationPhase.IDLE) {
             mMarquee.reset()
         }
     }
 
-    fun startMarquee() {
+    override fun startMarquee() {
         if (this.mOrientation == LinearLayout.HORIZONTAL) {
             val layout = this.layout ?: return
             val maxWidth = this.width - this.compoundPaddingLeft - this.compoundPaddingRight
@@ -76,14 +76,14 @@ class MarqueeTextView : TextViewWrapper {
             // Scrolling starts only from phase 1, while focused, selected or marquee is set, and
             // only when the first line is wider than the content area. For example, width 200 with
             // 10px padding on each side leaves 180, so a 150px line does not scroll.
-            if (mMarquee.phase != 1 || !(this.isFocused || this.isSelected || this.marquee) || maxWidth <= 0 || !(lineWidth > maxWidth)) {
+            if (mMarquee.phase != MarqueeScroller.AnimationPhase.IDLE || !(this.isFocused || this.isSelected || this.marquee) || maxWidth <= 0 || !(lineWidth > maxWidth)) {
                 return
             }
         } else {
             val layout = this.layout ?: return
             val maxHeight = this.height - this.compoundPaddingTop - this.compoundPaddingBottom
             val textHeight = layout.height.toFloat()
-            if (mMarquee.phase != 1 || !(this.isFocused || this.isSelected || this.marquee) || maxHeight <= 0 || !(textHeight > maxHeight)) {
+            if (mMarquee.phase != MarqueeScroller.AnimationPhase.IDLE || !(this.isFocused || this.isSelected || this.marquee) || maxHeight <= 0 || !(textHeight > maxHeight)) {
                 return
             }
         }
@@ -96,7 +96,7 @@ class MarqueeTextView : TextViewWrapper {
     }
 
     override fun getBottomFadingEdgeStrength(): Float {
-        return if (this.mOrientation == LinearLayout.VERTICAL && mMarquee.phase != 1) {
+        return if (this.mOrientation == LinearLayout.VERTICAL && mMarquee.phase != MarqueeScroller.AnimationPhase.IDLE) {
             // The bottom fade is the distance left to endOffset divided by the fade length.
             val frameHeight: Float = (mMarquee.endOffset - mMarquee.scrollOffset).toFloat()
             frameHeight / this.verticalFadingEdgeLength
@@ -106,7 +106,7 @@ class MarqueeTextView : TextViewWrapper {
     }
 
     override fun getTopFadingEdgeStrength(): Float {
-        return if (this.mOrientation == LinearLayout.VERTICAL && mMarquee.phase != 1) {
+        return if (this.mOrientation == LinearLayout.VERTICAL && mMarquee.phase != MarqueeScroller.AnimationPhase.IDLE) {
             // The top fade grows with scrollOffset only until resetOffset is passed.
             if (mMarquee.scrollOffset <= mMarquee.resetOffset) {
                 mMarquee.scrollOffset.toFloat() / this.verticalFadingEdgeLength
@@ -131,7 +131,7 @@ class MarqueeTextView : TextViewWrapper {
         // While scrolling, the text is drawn a second time after the gap so it wraps around
         canvas.translate(0.0f, 0.0f)
         if (this.mOrientation == LinearLayout.HORIZONTAL) {
-            if (mMarquee.phase == 3) canvas.translate(
+            if (mMarquee.phase == MarqueeScroller.AnimationPhase.RUNNING) canvas.translate(
                 -mMarquee.scrollOffset.toFloat(), 0.0f
             )
             val layout = this.layout
@@ -139,19 +139,19 @@ class MarqueeTextView : TextViewWrapper {
 
             // In phase 3, once scrolled past startOffset, a second copy is drawn midOffset further
             // on so the text wraps around.
-            if (mMarquee.phase == 3 && mMarquee.scrollOffset > mMarquee.startOffset) {
+            if (mMarquee.phase == MarqueeScroller.AnimationPhase.RUNNING && mMarquee.scrollOffset > mMarquee.startOffset) {
                 canvas.translate(mMarquee.midOffset.toFloat(), 0.0f)
                 val layout = this.layout
                 layout?.draw(canvas, null, null, 0)
             }
         } else {
-            if (mMarquee.phase == 3) canvas.translate(
+            if (mMarquee.phase == MarqueeScroller.AnimationPhase.RUNNING) canvas.translate(
                 0.0f, -mMarquee.scrollOffset.toFloat()
             )
             val layout = this.layout
             layout?.draw(canvas, null, null, 0)
 
-            if (mMarquee.phase == 3 && mMarquee.scrollOffset > mMarquee.startOffset) {
+            if (mMarquee.phase == MarqueeScroller.AnimationPhase.RUNNING && mMarquee.scrollOffset > mMarquee.startOffset) {
                 canvas.translate(0.0f, mMarquee.midOffset.toFloat())
                 val layout = this.layout
                 layout?.draw(canvas, null, null, 0)
