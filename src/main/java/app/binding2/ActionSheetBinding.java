@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.missedcall2.Models;
+import app.missedcall2.AvatarDialogFragment;
 import app.strings.StringTable;
 
 import com.syradex.lite.vibe.app.R;
@@ -98,7 +98,7 @@ public final class ActionSheetBinding extends MessageItemBinding {
         // Only id 4 is accepted; other ids return false. A value that is not an
         // AvatarDialogFragment throws ClassCastException.
         if (4 == variableId) {
-            bindMessage((Models.AvatarDialogFragment) variable);
+            bindMessage((AvatarDialogFragment) variable);
         }
         else {
             variableSet = false;
@@ -116,7 +116,7 @@ public final class ActionSheetBinding extends MessageItemBinding {
     }
 
     @Override
-    public final void bindMessage(Models.AvatarDialogFragment message) {
+    public final void bindMessage(AvatarDialogFragment message) {
         // The holders receive the value only in executeBindings; bit 0x10 is what makes that pass
         // forward it.
         this.message = message;
@@ -187,7 +187,7 @@ public final class ActionSheetBinding extends MessageItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Models.AvatarDialogFragment message = this.message;
+        AvatarDialogFragment message = this.message;
         // 0x30 is message bit 0x10 or full refresh 0x20. With only 0x2 set, message is not resent.
         if ((dirtyFlags & 0x30L) != 0) {
             captionHolder.setItem(message);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syradex.lite.vibe.app.R;
 
-import app.missedcall2.Models;
+import app.missedcall2.AvatarDialogFragment;
 
 /**
  * Avatar binding implementation.
@@ -75,7 +75,7 @@ public final class AvatarBindingImpl2 extends RoundImageBinding  {
         // Only variable id 4 is recognised, and any other id returns false; a value that is not an
         // AvatarDialogFragment throws ClassCastException.
         if (4 == variableId) {
-            Models.AvatarDialogFragment item = (Models.AvatarDialogFragment) variable;
+            AvatarDialogFragment item = (AvatarDialogFragment) variable;
         }
         else {
             variableSet = false;
@@ -84,6 +84,6 @@ public final class AvatarBindingImpl2 extends RoundImageBinding  {
     }
 
     @Override
-    public final void setMedia(@Nullable Models.AvatarDialogFragment media) {
+    public final void setMedia(@Nullable AvatarDialogFragment media) {
     }
 }

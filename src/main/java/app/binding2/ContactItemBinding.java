@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.missedcall2.Models;
+import app.missedcall2.MissedCallFragment;
 
 import com.syradex.lite.vibe.app.design.component.image.RoundImageView;
 
@@ -38,7 +38,7 @@ public abstract class ContactItemBinding extends ViewDataBinding {
 
     public final PriceTextBase statusHolder;
 
-    public Models.MissedCallFragment user;
+    public MissedCallFragment user;
 
     public ContactItemBinding(Object _bindingComponent, View _root,
         ItemBinding headerHolder, RoundImageView avatarView, ImageView statusIcon,
@@ -64,7 +64,7 @@ public abstract class ContactItemBinding extends ViewDataBinding {
         TextView timeText = this.timeHolder.labelView;
     }
 
-    public abstract void bindUser(Models.MissedCallFragment user);
+    public abstract void bindUser(MissedCallFragment user);
 
     public static final int DEFAULT_FLAG;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.missedcall2.Models;
+import app.missedcall2.AvatarDialogFragment;
 
 /**
  * ItemHeader binding implementation.
@@ -54,7 +54,7 @@ public final class ItemHeaderBindingImpl2 extends ItemMetaBinding  {
         // Only variable id 4 is recognised, and any other id returns false; a value that is not an
         // AvatarDialogFragment throws ClassCastException.
         if (4 == variableId) {
-            Models.AvatarDialogFragment item = (Models.AvatarDialogFragment) variable;
+            AvatarDialogFragment item = (AvatarDialogFragment) variable;
         }
         else {
             variableSet = false;
@@ -63,7 +63,7 @@ public final class ItemHeaderBindingImpl2 extends ItemMetaBinding  {
     }
 
     @Override
-    public final void setItem(@Nullable Models.AvatarDialogFragment item) {
+    public final void setItem(@Nullable AvatarDialogFragment item) {
     }
 
     public ItemHeaderBindingImpl2(Object bindingComponent, View root, TextView labelView) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.missedcall2.Models;
+import app.missedcall2.AvatarDialogFragment;
 
 /**
  * ItemMeta binding base class.
@@ -27,6 +27,6 @@ public abstract class ItemMetaBase extends ViewDataBinding {
     @NonNull
     public final TextView labelView;
 
-    public abstract void setItem(@Nullable Models.AvatarDialogFragment item);
+    public abstract void setItem(@Nullable AvatarDialogFragment item);
 
 }

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.missedcall2.Models;
+import app.missedcall2.AvatarDialogFragment;
 
 import com.syradex.lite.vibe.app.design.component.image.RoundImageView;
 
@@ -35,7 +35,7 @@ public abstract class MessageItemBinding extends ViewDataBinding {
 
     public final ItemMetaBase countHolder;
 
-    public Models.AvatarDialogFragment message;
+    public AvatarDialogFragment message;
 
     public MessageItemBinding(Object _bindingComponent, View _root,
         ItemMetaBinding captionHolder, RoundImageView avatarView, RoundImageBinding iconHolder,
@@ -57,7 +57,7 @@ public abstract class MessageItemBinding extends ViewDataBinding {
         this.countView = this.countHolder.labelView;
     }
 
-    public abstract void bindMessage(Models.AvatarDialogFragment message);
+    public abstract void bindMessage(AvatarDialogFragment message);
 
     public static final int DEFAULT_FLAG;
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.missedcall2.Models;
+import app.missedcall2.MissedCallFragment;
 import app.strings.StringTable;
 
 import com.syradex.lite.vibe.app.R;
@@ -104,7 +104,7 @@ public final class UserAvatarBinding extends ContactItemBinding {
         // Only id 4 is accepted; any other id returns false. A value that is not a
         // MissedCallFragment throws ClassCastException here.
         if (4 == variableId) {
-            bindUser((Models.MissedCallFragment) variable);
+            bindUser((MissedCallFragment) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public final class UserAvatarBinding extends ContactItemBinding {
     }
 
     @Override
-    public final void bindUser(Models.MissedCallFragment user) {
+    public final void bindUser(MissedCallFragment user) {
         // The holders receive the value only in executeBindings; bit 0x20 is what makes that pass
         // forward it.
         this.user = user;
@@ -207,7 +207,7 @@ public final class UserAvatarBinding extends ContactItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Models.MissedCallFragment user = this.user;
+        MissedCallFragment user = this.user;
         // 0x60 is user bit 0x20 or full refresh 0x40. With only 0x4 set, user is not resent and
         // the holders just rebind.
         if ((dirtyFlags & 0x60L) != 0) {
