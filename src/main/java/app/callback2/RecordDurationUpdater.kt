@@ -12,6 +12,6 @@ class RecordDurationUpdater(val view: AnchorRecordView) : Function1<Long, Unit> 
         DialogFactory.d(ReviewConfig.decodeString("ErglsvVigsvhZmi{"), ReviewConfig.decodeString("wxevxVigsvhmrk srHyvexmsrYthexi hyvexmsrA") + seconds)
         // Seconds are scaled to milliseconds for formatting, e.g. 65 becomes 65000.
         val display = Flows.formatDuration(seconds * 1000L)
-        view.binding.durationView.text = display
+        view.binding.caption.text = display
     }
 }

@@ -28,9 +28,9 @@ class RecordErrorHandler(val view: AnchorRecordView) : Function1<Exception, Unit
         EventSender.send(tracker, false, 3)
         // Switches to the error display: hint and icon are shown, while the timer and action
         // controls are hidden.
-        view.binding.errorIcon.setImageResource(R.mipmap.mp5)
-        ViewUtils.show(view.binding.hintText)
-        ViewUtils.show(view.binding.errorIcon)
+        view.binding.avatar.setImageResource(R.mipmap.mp5)
+        ViewUtils.show(view.binding.hint)
+        ViewUtils.show(view.binding.avatar)
         // Decode the obfuscated literal character by character.
         val chars = CharArray(5)
         for (i in 0 until 5) {
@@ -45,8 +45,8 @@ class RecordErrorHandler(val view: AnchorRecordView) : Function1<Exception, Unit
             }
             chars[i] = code.toChar()
         }
-        LogWriter.setTextFromChars(chars, view.binding.durationView)
-        ViewUtils.hide(view.binding.durationView)
+        LogWriter.setTextFromChars(chars, view.binding.caption)
+        ViewUtils.hide(view.binding.caption)
         ViewUtils.hide(view.binding.actionButton)
         ViewUtils.hide(view.binding.actionHint)
         // Cleared last so that the next toggle starts a new recording instead of trying to stop

@@ -25,7 +25,7 @@ class RecordFileReadyCallback(val view: AnchorRecordView) : Function2<File, Tran
         view.audioTemplateConfig?.request = request
         view.audioTemplateConfig?.state = UploadState.NONE
         view.recordState?.onFinished(view.audioTemplateConfig)
-        AnchorRecordView.resetRecordingViews(view)
+        AnchorRecordView.onRecordFinished(view)
         val tracker = AnalyticsTracker(ReviewConfig.decodeString("erglsvcvigsvhcwxexyw"))
         // Uses the same event name as the error path, with a different status value.
         tracker.putParam(ListAppender.putParam("5", tracker, ReviewConfig.decodeString("wxexyw"), "hyvexmsr"), view.recordDuration.toString())

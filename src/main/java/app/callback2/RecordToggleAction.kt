@@ -13,10 +13,10 @@ class RecordToggleAction(val view: AnchorRecordView) : Function1<View, Unit> {
             view.recording -> {
                 // A stop before the minimum duration is only logged; recording goes on and the
                 // views stay as they are.
-                if (view.recordDuration < AnchorRecordView.readMinDuration(view)) {
+                if (view.recordDuration < AnchorRecordView.minDurationOf(view)) {
                     DialogFactory.d(
                         ReviewConfig.decodeString("ErglsvVigsvhZmi{"),
-                        ReviewConfig.decodeString("Xli xmqi mw xss wlsvx vigsvhHyvexmsrA") + view.recordDuration + ReviewConfig.decodeString(" ytpsehVigsvhQmrHyvexmsrA") + AnchorRecordView.readMinDuration(
+                        ReviewConfig.decodeString("Xli xmqi mw xss wlsvx vigsvhHyvexmsrA") + view.recordDuration + ReviewConfig.decodeString(" ytpsehVigsvhQmrHyvexmsrA") + AnchorRecordView.minDurationOf(
                             view
                         )
                     )
@@ -29,7 +29,7 @@ class RecordToggleAction(val view: AnchorRecordView) : Function1<View, Unit> {
                     val task = StopRecordingTask(recorder, false)
                     recorder.executor.execute(task)
                 }
-                AnchorRecordView.resetRecordingViews(view)
+                AnchorRecordView.onRecordFinished(view)
             }
             else -> AnchorRecordView.startRecording(view)
         }
