@@ -298,7 +298,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             cardViewModel.fetchPromotions(
                 paymentParams.cardType,
                 StringTable.decodeString("tstyt")
-            ).observe(this) {
+            ).dataEvent.observe(this) {
                 it?.let {
                     if (it.cardType?.isEmpty() == true) {
                         Logger.info(StringTable.decodeString("hu1Te}qirxEgxmzmx}"), StringTable.decodeString("viwypx2gevhX}ti mwIqtx}"))
