@@ -1,6 +1,7 @@
 package app.dialog3
 
 import android.app.Dialog
+import app.dialog3.ConfirmAction as DialogActions
 
 class DialogCallbackHandler(
     private val callback: DialogActions?,

@@ -2,11 +2,10 @@ package app.dialog3
 
 import app.ui5.FullBleedDialog
 import android.view.View
-import app.account.BuilderUtil.DialogShowAction
 
 class DismissClickHandler(
     private val dialog: FullBleedDialog,
-    private val callback: DialogShowAction?
+    private val callback: (() -> Unit)?
 ) : (View) -> Unit {
     /**
      * Runs the callback before dismissing; a null callback only dismisses.

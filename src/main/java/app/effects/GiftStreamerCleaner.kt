@@ -12,7 +12,7 @@ class GiftStreamerCleaner(private val view: GiftStreamerView) : () -> Unit {
 
     override fun invoke() {
         // Marked idle before its image load is cleared and the view is hidden.
-        view.setIdle(true)
+        view.isActive = true
 
         // Uses the application context, so the clear is not tied to an activity lifecycle.
         Glide.with(AppApplication.instance).apply {

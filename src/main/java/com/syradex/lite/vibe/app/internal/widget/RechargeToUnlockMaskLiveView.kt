@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import debounce.setDebouncedClickListener
+import common.setDebouncedClickListener
 import app.ext.dipToPxInt
 import com.syradex.lib.images.wrapper.FrameLayoutWrapper
 import com.syradex.lib.images.wrapper.ImageViewWrapper

@@ -265,7 +265,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                     // 查找可复用的view
                     var avaliableView = streamerViews.firstOrNull { view ->
                         val fa = streamerAnimators[view]
-                        val isReused = view.isAlive
+                        val isReused = view.isActive
                         if (fa == null || fa.isRunning || !isReused) {
                             false
                         } else {
@@ -358,15 +358,15 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                     if (animator == null) {
                         val giftIcon = gift.giftInfo?.iconUrl ?: ""
                         if (!StringUtils.isEmpty(giftIcon)) {
-                            queue.isAlive = false
+                            queue.isActive = false
                             ViewUtils.setVisible(queue)
                             ImageLoader.loadWithFallbackDefaults(
                                 ctx = queue.context,
                                 imageView = queue,
                                 url = giftIcon
                             )
-                            queue.timer?.cancel()
-                            queue.timer =
+                            queue.countDownTimer?.cancel()
+                            queue.countDownTimer =
                                 TickTimer(2000L, 1000L, GiftStreamerCleaner(queue), null).start()
                         }
 
