@@ -41,7 +41,7 @@ class SocialGameViewGroup @JvmOverloads constructor(
     }
     private var lastShownTime = 0L
     private val gameContainer: ViewGroup
-        get() = binding.gameContainer
+        get() = binding.container
 
     init {
         binding.gameBackground.setThrottledClickListener {
@@ -101,7 +101,7 @@ class SocialGameViewGroup @JvmOverloads constructor(
             lastShownTime = System.currentTimeMillis()
             binding.loadingLayout.setVisible(true)
             binding.loadingLayout.alpha = 1F
-            if (currentMark != "game_social_greedy_king") binding.loadingBackground.visibility = View.INVISIBLE
+            if (currentMark != "game_social_greedy_king") binding.coverImage.visibility = View.INVISIBLE
         } else {
             val target = binding.loadingLayout
             // Keep the loading layout up for at least a second after it was shown
@@ -122,12 +122,12 @@ class SocialGameViewGroup @JvmOverloads constructor(
         // percent is a 0..1 fraction and is truncated. For example, 0.456 gives 45 and the text
         // "…45%". At 0 no percentage suffix is added.
         val curProgress = (percent * 100).toInt()
-        binding.loadingProgress.setProgress(curProgress)
+        binding.progressBar.setProgress(curProgress)
         var text = AppResources.getStringById(R.string.s5h)
         if (curProgress > 0) {
             text += "$curProgress%"
         }
-        binding.loadingText.text = text
+        binding.titleText.text = text
     }
 
     fun cancelHide() {
