@@ -192,7 +192,7 @@ fun reportOwner(dialog: FullBleedDialog, guideData: GuideData, activity: Fragmen
 var vipCheckRunning = true
 
 fun checkVipCard(activity: AppCompatActivity, source: String) {
-    val lastShowTime = PrefsStore.instance.getLong(ReviewConfig.decodeString("oi}czmtcgevhche}"))
+    val lastShowTime = PrefsStore.getLong(ReviewConfig.decodeString("oi}czmtcgevhche}"))
     // && binds tighter than ||, so interviewees always return here. Otherwise the check runs when
     // the flag is true, when no time is stored (0), or when the stored time is on an earlier day.
     if (!vipCheckRunning && lastShowTime > 0L && DateUtils.isSameDay(lastShowTime, System.currentTimeMillis()) || GarveFenHelper.isInterviewee()) {
@@ -210,7 +210,7 @@ fun checkVipCard(activity: AppCompatActivity, source: String) {
                 if (vipCardModel != null) {
                     // The time is stored only after a successful response that has data. The
                     // same-day test above compares against this value.
-                    PrefsStore.instance.put(System.currentTimeMillis(), ReviewConfig.decodeString("oi}czmtcgevhche}"))
+                    PrefsStore.put(System.currentTimeMillis(), ReviewConfig.decodeString("oi}czmtcgevhche}"))
                     val mergedCard = ListJoiner.merge(vipCardModel.dailyAward)
                     // Only awards from cards whose type differs from the merged card's are added.
                     // Entries of the merged card's own type are skipped.
@@ -287,7 +287,7 @@ fun checkVipCard(activity: AppCompatActivity, source: String) {
                         val key = ReviewConfig.decodeString("oi}czmtcgviexicxmqi")
                         // A stored value of 0 means no time was recorded. The switch config is
                         // read only when a time exists.
-                        val decodeLong = PrefsStore.instance.mmkv.decodeLong(0L, key)
+                        val decodeLong = PrefsStore.getLong(key)
                         val switchConfig = if (decodeLong != 0L) UserConfigStore.getUserConfig()?.switchConfig else null
                         if (switchConfig != null && switchConfig.vipRemind == 1) {
                             // Whole days since the stored time, using integer division by

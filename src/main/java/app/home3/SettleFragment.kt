@@ -115,13 +115,13 @@ class SettleFragment : BaseFragment() {
             ?: FinishFrom.VideoFinish
         fromLive = arguments?.getBoolean(StringDecoder.decode("oi}cxmgoix"), false) ?: false
 
-        ActivityTracker2.findActivityOfClass(LiveRoomActivity::class.java)?.let {
+        (ActivityTracker2.findActivityOfClass(LiveRoomActivity::class.java) as? LiveRoomActivity)?.let {
             isOwnerRoom = it.roomParams.roomType == 2
             isAnchorRoom = it.roomParams.roomType == 0
         }
         // This lookup runs after the first, so when both activity types are tracked its roomType
         // wins. hasAnchor is only ever set from this activity type.
-        ActivityTracker2.findActivityOfClass(LiveRoomActivity2::class.java)?.let {
+        (ActivityTracker2.findActivityOfClass(LiveRoomActivity2::class.java) as? LiveRoomActivity2)?.let {
             isOwnerRoom = it.roomParams.roomType == 2
             isAnchorRoom = it.roomParams.roomType == 0
             hasAnchor = it.roomViewModel.isSelfUser()
@@ -604,7 +604,7 @@ class SettleFragment : BaseFragment() {
                 s.finish()
                 return
             }
-            ActivityTracker2.findActivityOfClass(LiveRoomActivity::class.java)?.let { activity ->
+            (ActivityTracker2.findActivityOfClass(LiveRoomActivity::class.java) as? LiveRoomActivity)?.let { activity ->
                 activity.roomParams.anchorUid?.let { anchorId ->
                     val controller = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController::class.java)
                         ?: throw IllegalStateException(

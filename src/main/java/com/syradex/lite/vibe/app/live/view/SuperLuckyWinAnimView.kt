@@ -14,8 +14,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.gift.StreamerGift
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.opensource.svgaplayer.SVGAImageView
 import app.lazy.CommonUtils
-import app.text.WindowInsetsHandler
-import databinding.LiveCountBinding
+import app.prefs.PrefsAccess
+import app.databinding2.LiveCountBindingBase as LiveCountBinding
 import app.fragment.AppUtils
 import app.handler.WeakHandler
 import app.resource.OfflineResources
@@ -104,11 +104,11 @@ class SuperLuckyWinAnimView(
     fun stopEffect(type: Int) {
         Logger.d(
             TAG,
-            "${ReviewConfig.decodeString("viqsziErmq mrhi|A")}$type${ReviewConfig.decodeString(" fmrhmrkJmvwxA")}${mWinCountView1.contentLayout.isShown}${ReviewConfig.decodeString("0 fmrhmrkWigsrhA")}${mWinCountView2.contentLayout.isShown}"
+            "${ReviewConfig.decodeString("viqsziErmq mrhi|A")}$type${ReviewConfig.decodeString(" fmrhmrkJmvwxA")}${mWinCountView1.rootLayout.isShown}${ReviewConfig.decodeString("0 fmrhmrkWigsrhA")}${mWinCountView2.rootLayout.isShown}"
         )
         when (type) {
             0 -> {
-                val layout = mWinCountView1.contentLayout
+                val layout = mWinCountView1.rootLayout
                 if (!layout.isShown) {
                     return
                 }
@@ -123,7 +123,7 @@ class SuperLuckyWinAnimView(
             }
 
             1 -> {
-                val layout = mWinCountView2.contentLayout
+                val layout = mWinCountView2.rootLayout
                 if (!layout.isShown) {
                     return
                 }
@@ -145,7 +145,7 @@ class SuperLuckyWinAnimView(
      * before positioning and before the animations start.
      */
     fun showWinResult(type: Int, location: IntArray, gift: StreamerGift) {
-        if (WindowInsetsHandler.readFlagN()) {
+        if (PrefsAccess.readFlagN()) {
             Logger.d(
                 TAG,
                 "${ReviewConfig.decodeString("wixHexe tswmxmsrA")}$type${ReviewConfig.decodeString(" wxevxTswmxmsrA")}$location${ReviewConfig.decodeString(" hexeA")}$gift}"
@@ -159,7 +159,7 @@ class SuperLuckyWinAnimView(
                     mWinCountView1.countView,
                     marginRight = if (isBigWin) bigWinIconWidth else defIconWidth
                 )
-                val layout = mWinCountView1.contentLayout
+                val layout = mWinCountView1.rootLayout
                 ViewUtils.setVisible(layout)
                 Logger.d(TAG, ReviewConfig.decodeString("tpe}JmvwxErmq wls{"))
                 if (explainIcon1) {
@@ -197,7 +197,7 @@ class SuperLuckyWinAnimView(
                     mWinCountView2.countView,
                     marginRight = if (isBigWin) bigWinIconWidth else defIconWidth
                 )
-                val layout = mWinCountView2.contentLayout
+                val layout = mWinCountView2.rootLayout
                 ViewUtils.setVisible(layout)
                 Logger.d(TAG, ReviewConfig.decodeString("tpe}WigsrhErmq wls{"))
                 if (explainIcon2) {
@@ -256,7 +256,7 @@ class SuperLuckyWinAnimView(
     private fun createScaleListener(binding: LiveCountBinding): ValueAnimator.AnimatorUpdateListener {
         return ValueAnimator.AnimatorUpdateListener { animation ->
             val scale = animation.animatedValue as Float
-            binding.contentLayout.run {
+            binding.rootLayout.run {
                 scaleX = scale
                 scaleY = scale
             }
