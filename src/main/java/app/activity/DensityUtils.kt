@@ -10,6 +10,10 @@ import android.util.TypedValue
  * a context, to those of the system's display.
  */
 object DensityUtils {
+    /** The status bar height in pixels once measured (ToastHelper measures and stores it); 0 before. */
+    @JvmField
+    var cachedStatusBarHeight = 0
+
     /** [dp] in screen pixels of [context]. */
     @JvmStatic
     fun dipToPx(context: Context?, dp: Float): Float =
