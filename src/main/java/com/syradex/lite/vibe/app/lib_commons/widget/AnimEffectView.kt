@@ -26,6 +26,7 @@ import com.tencent.qgame.animplayer.AnimView
 import digest.FileHashes
 import download.DownloadWorker
 import app.download6.TaskRegistry
+import app.download6.TaskQueue
 import futures.AppEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +41,7 @@ import outlines.BuildOutline
 import outlines.ErrorOutline
 import outlines.IntOutline
 import outlines.StringOutline
+import unnamed.DebugLog
 import app.resource.OfflineResources
 import strings.StringDecoder
 import app.anim.AttrIds
@@ -224,7 +226,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                                 // Set before the download starts so release() knows to remove this
                                 // URL's entry from TaskRegistry.
                                 cacheEntryAdded = true
-                                val gP = DownloadWorker.download(sourceUrl)
+                                val gP = TaskQueue.loadResource(sourceUrl)
                                 file = gP.file
                                 downloadListener?.onResult(gP.fromCache)
                                 Logger.info(
@@ -300,7 +302,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                                 downloadListener?.onStart()
                                 Logger.info(StringDecoder.decode("ErmqIjjigxZmi{"), StringDecoder.decode("qt8Jmpi hs{rpsehmrk rs{"))
                                 cacheEntryAdded = true
-                                val gP = DownloadWorker.download(sourceUrl)
+                                val gP = TaskQueue.loadResource(sourceUrl)
                                 file = gP.file
                                 downloadListener?.onResult(gP.fromCache)
                                 Logger.info(
@@ -475,7 +477,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
 
 
     fun resetState(key: String) {
-        StringOutline.logWithValue("srErmqGsqtpixi ermqMhA", StringBuilder(), key, Logger, StringDecoder.decode("ErmqIjjigxZmi{"))
+        DebugLog.logWithValue("srErmqGsqtpixi ermqMhA", StringBuilder(), key, Logger, StringDecoder.decode("ErmqIjjigxZmi{"))
         playing = false
         textSources.clear()
         textPaints.clear()
