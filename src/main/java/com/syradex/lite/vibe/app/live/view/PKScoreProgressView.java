@@ -56,7 +56,7 @@ public final class PKScoreProgressView extends FrameLayoutWrapper {
         // ClassCastException while the view is being built.
         inflated.setLifecycleOwner((LifecycleOwner) context);
         inflated.setScoreView(this);
-        this.constraintSet.dx(inflated.scoreContainer);
+        this.constraintSet.clone(inflated.scoreContainer);
     }
 
     public final void setScores(int blue, int red) {
@@ -71,7 +71,7 @@ public final class PKScoreProgressView extends FrameLayoutWrapper {
     }
 
     public final void updateProgress() {
-        Lazy lazyHolder = PrefsAccess.lazyHolder;
+        Lazy lazyHolder = PrefsAccess.holder;
         if (PrefsAccess.readFlagN()) {
             Logger e = Logger.INSTANCE;
             String tag = ReviewConfig.decode("TOWgsviTvskviwwZmi{");
@@ -93,7 +93,7 @@ public final class PKScoreProgressView extends FrameLayoutWrapper {
         ConstraintSet constraintSet = this.constraintSet;
         constraintSet.hW(R.id.fg4).dx.Wo = clampProgress;
         PkScoreBindingBase binding2 = this.binding;
-        constraintSet.aK(binding2.scoreContainer);
+        constraintSet.applyTo(binding2.scoreContainer);
         // The animations are chosen from the unclamped progress. At or below 0.167 only the left
         // one shows, at or above 0.833 only the right one shows, and between those values both are
         // hidden.
@@ -101,12 +101,12 @@ public final class PKScoreProgressView extends FrameLayoutWrapper {
         if (now <= 0.167f) {
             LottieAnimationView imageView2 = binding2.rightLottie;
             ViewUtils.setVisible(binding2.leftLottie);
-            binding2.leftLottie.eI();
+            binding2.leftLottie.playAnimation();
             ViewUtils.setGone(imageView2);
         } else if (now >= 0.833f) {
             LottieAnimationView imageView3 = binding2.rightLottie;
             ViewUtils.setVisible(imageView3);
-            imageView3.eI();
+            imageView3.playAnimation();
             ViewUtils.setGone(binding2.leftLottie);
         } else {
             ViewUtils.setGone(binding2.leftLottie);
