@@ -70,7 +70,7 @@ class VipCardDialog : BaseBottomDialog() {
 
         // The coin entry is shown as text; other valid items go into the grid
         promotion?.totalList?.forEach { item ->
-            if (item.isCoin) {
+            if (item.isCoin()) {
                 // If several coin entries exist, the last one is used.
                 coinItem = item
             } else {
@@ -85,7 +85,7 @@ class VipCardDialog : BaseBottomDialog() {
         // promotion is non-null here because the empty check returned otherwise. The column count
         // uses the full list, including coin and invalid items, clamped to 1..3: five items give
         // three columns.
-        recyclerView.layoutManager = GridLayoutManager(requireContext(), promotion!!.totalList.size.coerceIn(1, 3))
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), promotion!!.totalList!!.size.coerceIn(1, 3))
         recyclerView.addItemDecoration(SpacingItemDecoration(dipToPxInt(8)))
         adapter.setItems(validItems)
 
@@ -113,7 +113,7 @@ class VipCardDialog : BaseBottomDialog() {
         // Clears a stored flag while the activity is alive
         if (DeviceUtils.isActivityGone(activity)) return
         // Skipped when the activity is gone, so the flag stays set.
-        PrefsStore.putBoolean(String(decodeShifted("zmtctvsqsxmsr")), false)
+        PrefsStore.putBoolean2(String(decodeShifted("zmtctvsqsxmsr")), false)
     }
 
     override fun onDestroy() {
