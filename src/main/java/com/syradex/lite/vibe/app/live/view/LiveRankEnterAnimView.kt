@@ -34,6 +34,7 @@ import app.strings.ReviewConfig
 import app.text.span2.DrawableImageSpan
 import app.ui6.ViewUtils
 import app.user.UserIds
+import app.collections.ListJoiner
 import app.user.UserRepository
 
 import com.bumptech.glide.Glide
@@ -144,7 +145,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                 val waitSec = MiscHelpers.getIntByKey(decodeChars("ywivcpizipcijjigxcwigsrh"), PrefsAccess.prefs, 0)
                 val nowSec = (System.currentTimeMillis() / 1000).toInt()
                 val shownSec = shownTimes[now.uid] ?: 0
-                if (nowSec - shownSec < waitSec && !UserRepository.containsId(UserIds.ids, now.uid)) { playNext(); return }
+                if (nowSec - shownSec < waitSec && !ListJoiner.containsId(UserIds.ids, now.uid)) { playNext(); return }
             }
             startItem(now)
         }
@@ -286,8 +287,8 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                 text.append(String(decodeChars("  ")))
                 // This callback and the one below change the same builder and set it on the view
                 // again, after the plain text has already been shown at the end of this method.
-                Glide.with(textView).`as`(Drawable::class.java).load(memberIcon).into(object : ImageTarget<Any>() {
-                    override fun onResourceReady(resource: Any, transition: ImageTransition<in Any>?) {
+                Glide.with(textView).`as`(Drawable::class.java).load(memberIcon).into(object : ImageTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
                         val d = resource as Drawable
                         if (!DeviceUtils.isDestroyed(textView.context)) {
                             d.setBounds(0, 0, AppUtils.dipToPxInt(12), AppUtils.dipToPxInt(12))
@@ -330,8 +331,8 @@ class LiveRankEnterAnimView @JvmOverloads constructor(context: Context, attrs: A
                 text.append(ReviewConfig.decodeString(" "))
                 val end = index + 2
                 text.append(ReviewConfig.decodeString("c "))
-                Glide.with(textView).`as`(Drawable::class.java).load(intimacyIcon).into(object : ImageTarget<Any>() {
-                    override fun onResourceReady(resource: Any, transition: ImageTransition<in Any>?) {
+                Glide.with(textView).`as`(Drawable::class.java).load(intimacyIcon).into(object : ImageTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
                         val d = resource as Drawable
                         if (!DeviceUtils.isDestroyed(textView.context)) {
                             d.setBounds(0, 0, AppUtils.dipToPxInt(25), AppUtils.dipToPxInt(12))
