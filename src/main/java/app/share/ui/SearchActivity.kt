@@ -16,7 +16,7 @@ import com.syradex.lite.vibe.app.R
 import analytics.AnalyticsTracker as TrackEvent
 import kotlinx.coroutines.launch
 import eventparams.TrackerParams as EventParams
-import variant.getVariantName
+import app.room.util.AppUtils
 
 class SearchActivity : BaseActivity() {
 
@@ -41,7 +41,7 @@ class SearchActivity : BaseActivity() {
             }
             val firstParam = ReviewConfig.decodeString("wievgl")
             val secondParam = ReviewConfig.decodeString("jemp")
-            val variantName = getVariantName()
+            val variantName = AppUtils.selectVariantName()
             val event = TrackEvent(ReviewConfig.decodeString("wievgl"))
             EventParams.putPair("izirxcegxmsr", event, firstParam, "viwypx", secondParam)
             EventParams.putPair("wievglcryqfiv", event, query, "vspi", variantName)
