@@ -290,17 +290,17 @@ class PrivateRoomActivity : BaseActivity() {
         // Each registered callback is removed from RtcManager before the list is cleared; clearing
         // first would leave them attached to the engine.
         for (callback in lock.callbacks) {
-            RtcManager.instance.removeCallBack(callback)
+            RtcManager.removeCallBack(callback)
         }
         lock.callbacks.clear()
         if (!isMutedBefore) {
-            RtcManager.instance.stopAllEffects() // 停止所有音频效果（如混音）
-            RtcManager.instance.stopPreview() // 停止视频预览
-            RtcManager.instance.muteLocalAudioStream(true) // 停止发送本地音频流
-            RtcManager.instance.muteLocalVideoStream(true) // 停止发送本地视频流
-            RtcManager.instance.muteAllRemoteAudioStreams(true) // 静音所有远端用户音频
-            RtcManager.instance.muteAllRemoteVideoStreams(true) // 停止接收所有远端视频流
-            RtcManager.instance.leaveChannel() // 离开频道
+            RtcManager.stopAllEffects() // 停止所有音频效果（如混音）
+            RtcManager.stopPreview() // 停止视频预览
+            RtcManager.muteLocalAudioStream(true) // 停止发送本地音频流
+            RtcManager.muteLocalVideoStream(true) // 停止发送本地视频流
+            RtcManager.muteAllRemoteAudioStreams(true) // 静音所有远端用户音频
+            RtcManager.muteAllRemoteVideoStreams(true) // 停止接收所有远端视频流
+            RtcManager.leaveChannel() // 离开频道
         }
         inRoom=false
         // Any sync still running is cancelled first so only one coin sync job is held in
