@@ -111,7 +111,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
         }
         Glide.with(context).`as`(Drawable::class.java)
             .load(p.gameInfo?.icon ?: TextCodec.decode(""))
-            .into(object : ImageTarget<Any>() {
+            .into(object : ImageTarget<Drawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -120,7 +120,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
                     binding.marqueeView.text = spanTxt
                 }
 
-                override fun onResourceReady(resource: Any?, transition: ImageTransition<in Any>?) {
+                override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
                     val icon = resource as Drawable
                     val width = AppUtils.dipScale(20).toInt()
                     val height = AppUtils.dipScale(20).toInt()
