@@ -171,7 +171,7 @@ public final class LoadTabAnimations extends SuspendLambda implements Function2<
       } catch (Throwable throwable) {
          result2 = new Result.Failure(throwable);
       }
-      Throwable loadError = Result.exceptionOrNull(result2);
+      Throwable loadError = result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null;
 
       if (loadError != null) {
          char[] chars = new char[15];

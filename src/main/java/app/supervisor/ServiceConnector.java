@@ -149,7 +149,7 @@ public final class ServiceConnector implements Runnable {
                     // Failures are wrapped and logged below instead of escaping run().
                     outcome = new Result.Failure(th);
                 }
-                Throwable error = Result.exceptionOrNull(outcome);
+                Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
                 if (error != null) {
                     String str2 = ReviewConfig.decodeString("Mqeki[eppEhetxiv");
                     String message = error.getMessage();

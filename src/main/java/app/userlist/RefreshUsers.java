@@ -261,7 +261,7 @@ public final class RefreshUsers extends SuspendLambda implements Function2<Objec
         }
         // Only a failure updates errorLiveData. A null message becomes an empty string, so the
         // LiveData never receives null.
-        Throwable failure = Result.exceptionOrNull(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             zM<String> errorLiveData = this.this$0.errorLiveData;
             String message = failure.getMessage();
