@@ -175,7 +175,7 @@ public final class RefreshUsers extends SuspendLambda implements Function2<Objec
                                 UserListApi userListApi = (UserListApi) GsonFactory.getInstance(UserListApi.class, true, true);
                                 // The page is read once here, so later changes to viewModel.page
                                 // do not affect this request.
-                                int page = viewModel.page;
+                                int page = viewModel.nextPage;
                                 this.L$0 = viewModel;
                                 this.L$1 = callback;
                                 this.Z$0 = forceRefresh;
@@ -263,7 +263,7 @@ public final class RefreshUsers extends SuspendLambda implements Function2<Objec
         // LiveData never receives null.
         Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
-            zM<String> errorLiveData = this.this$0.errorLiveData;
+            zM<String> errorLiveData = this.this$0.initialMsgLiveData;
             String message = failure.getMessage();
             if (message == null) {
                 char[] chars = new char[0];
