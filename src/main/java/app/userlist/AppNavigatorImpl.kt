@@ -28,7 +28,7 @@ import com.syradex.lite.vibe.app.data.model.follow.AfterCallActionFollowData
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.syradex.lite.vibe.app.lib_commons.model.GuideData
 import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo
-import com.syradex.lite.vibe.app.lib_commons.model.RouterInfo
+import app.guide.ChatLinkOpener.RouterInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus
@@ -55,7 +55,7 @@ import navigator.AppNavigator
 import navigator.RouteCallback
 import page.NoPopupPage
 import pay.EntrySource
-import pay.PayLauncher
+import app.diag.PaymentLauncher
 import profile.ProfileLauncher
 import promotion.PromotionCmd
 import recharge.RechargeDialog
@@ -71,7 +71,7 @@ import repository.TaskRepository
 import app.user.UserRepository
 import room.VoiceRoomActivity
 import router.FeatureSwitch
-import router.Router
+import app.guide.ChatLinkOpener as Router
 import router.ShareHelper
 import router.UploadCoverTask
 import startup.StartupTask
@@ -146,7 +146,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     }
 
     override fun startPay(activity: FragmentActivity, info: PayExtraInfo) {
-        PayLauncher.startPay(
+        PaymentLauncher.startPayment(
             activity,
             info,
             EventScene.Web,
@@ -161,7 +161,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     }
 
     override fun openFunctionPage(activity: FragmentActivity, path: String) {
-        Router.navigate(activity, path)
+        Router.open(activity, path)
     }
 
     override fun openUserPageFromChat(activity: FragmentActivity, userId: String) {
@@ -169,7 +169,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     }
 
     override fun openPage(context: Context, path: String) {
-        Router.navigate(context, path)
+        Router.open(context, path)
     }
 
     /**
@@ -381,7 +381,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         // Only live-room routes are dispatched; any other parsed link is ignored and the callback
         // is not invoked.
         if (info.hostPath == Router.Route.LiveRoom.path()) {
-            Router.dispatch(info, context, false, callback)
+            Router.route(info, context, false)
         }
     }
 
@@ -574,7 +574,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         // The dialog is suppressed during a video call whose state is "2", while a pay page shows,
         // or on a NoPopupPage.
         val inVideoCall = ActivityStack.topActivity is VideoCallActivity && CallConfig.callState == "2"
-        val payShowing = PayLauncher.isPayPageShowing(activity)
+        val payShowing = PaymentLauncher.isPaymentActivity(activity)
         val noPopupPage = activity is NoPopupPage
         if (!inVideoCall && !payShowing && !noPopupPage) {
             val fragmentManager = activity.supportFragmentManager
@@ -733,7 +733,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
 
     override fun openUrl(context: Context, url: String) {
         Logger.info(StringDecoder.decode("EttWivzmgiMqtp"), StringDecoder.decode("wxevxTeki yvpA") + url)
-        Router.navigate(context, url)
+        Router.open(context, url)
     }
 
     override fun createPermissionDialog(
