@@ -47,41 +47,12 @@ public final class ListVisibilityHelper {
      * {4, 2, 3} and last positions {9, 11, 10} give {2, 11}.
      */
     public static int[] findEdgePositions(StaggeredGridLayoutManager manager) {
-        int spanCount = manager.u;
-        int[] firstPositions = new int[spanCount];
-        int[] lastPositions = new int[spanCount];
-        int spanIndex = 0;
-        int currentSpanCount;
-        int index;
-        while (true) {
-            currentSpanCount = manager.u;
-            index = 1;
-            if (spanIndex >= currentSpanCount) {
-                break;
-            }
-            StaggeredGridLayoutManager.Span span = manager.i5[spanIndex];
-            boolean reverseLayout = manager.kJ;
-            ArrayList<View> views = span.u;
-            if (reverseLayout) {
-                firstPositions[spanIndex] = span.cN(views.size() - 1, -1, true, false);
-            } else {
-                firstPositions[spanIndex] = span.cN(0, views.size(), true, false);
-            }
-            spanIndex++;
-        }
-        if (spanCount < currentSpanCount) {
-            throw new IllegalArgumentException("Provided int[]'s size must be more than or equal to span count. Expected:" + manager.u + ", array size:" + spanCount);
-        }
-        for (int i = 0; i < manager.u; i++) {
-            StaggeredGridLayoutManager.Span span = manager.i5[i];
-            boolean reverseLayout = manager.kJ;
-            ArrayList<View> views = span.u;
-            if (reverseLayout) {
-                lastPositions[i] = span.cN(0, views.size(), true, false);
-            } else {
-                lastPositions[i] = span.cN(views.size() - 1, -1, true, false);
-            }
-        }
+        int spanCount = manager.getSpanCount();
+        // The served manager's own scan of each span (from the other end when the layout is
+        // reversed); its span internals are not public.
+        int[] firstPositions = manager.findFirstVisibleItemPositions(null);
+        int[] lastPositions = manager.findLastVisibleItemPositions(null);
+        int index = 1;
         int minPosition = firstPositions[0];
         int maxPosition = lastPositions[0];
         for (int i = 1; i < spanCount; i++) {

@@ -82,7 +82,7 @@ public final class TextDetailActivity extends BaseActivity {
             // Width is scaled so the drawable keeps its aspect ratio at the target height. For
             // example, an intrinsic 60x40 with a 20px dimension gives bounds of 30x20.
             drawableFromContext.setBounds(0, 0, (drawableFromContext.getIntrinsicWidth() * dimensionPixelSize) / drawableFromContext.getIntrinsicHeight(), dimensionPixelSize);
-            int defaultFlags = SpanTextBuilder.DEFAULT_FLAGS;
+            int defaultFlags = SpanTextBuilder.STABILITY;
             SpanTextBuilder.Segment create = SpanTextBuilder.Factory.create();
             StyledString styledString = create.pending;
             styledString.getClass();
@@ -107,7 +107,7 @@ public final class TextDetailActivity extends BaseActivity {
     @Override
     public void initConfig(View view) {
         super.initConfig(view);
-        int none = ProductInfoBinding.NONE;
+        int none = ProductInfoBinding.DEFAULT_VALUE;
         // The other methods null-check binding, so they do nothing if it stays null.
         this.binding = (ProductInfoBinding) kg_2.u(view, R.layout.ocs, null);
     }

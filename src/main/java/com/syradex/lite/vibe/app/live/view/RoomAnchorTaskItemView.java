@@ -25,7 +25,7 @@ public final class RoomAnchorTaskItemView extends FrameLayoutWrapper {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = LayoutInflaters.from(context);
         // These static reads only make sure the classes are initialized
-        int bindingConstant = LoadingBaseBinding.Bh;
+        int bindingConstant = LoadingBaseBinding.DEFAULT_FLAG;
         DataBinderMapperImpl mapper = DataBindingUtil.u;
         // Passing true attaches the inflated layout as a child of this view.
         this.binding = (LoadingBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.prf, this, true, null);
