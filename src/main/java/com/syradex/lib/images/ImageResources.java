@@ -63,7 +63,7 @@ public final class ImageResources {
         return requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE));
     }
 
-    public static RequestBuilder<Drawable> applyPlaceholder(RequestBuilder<Drawable> builder, int placeholderId) {
+    public static <T> RequestBuilder<T> applyPlaceholder(RequestBuilder<T> builder, int placeholderId) {
         Drawable placeholderDrawable = ImageResourceLoader.getInstance().loadDrawable(placeholderId, ImageResourceLoader.getInstance().context, 0);
         return builder.placeholder(placeholderDrawable);
     }

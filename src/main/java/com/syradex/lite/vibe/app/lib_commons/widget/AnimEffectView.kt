@@ -46,6 +46,9 @@ import app.resource.OfflineResources
 import strings.StringDecoder
 import app.anim.AttrIds
 import app.ui6.SvgaLoader
+import app.download7.DrawCallback
+import app.download7.SvgaDrawable
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.io.File
 
 /**
@@ -249,7 +252,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                             // The MD5 of the local file is added to decode and playback error
                             // messages, so a bad file can be told apart from a bad URL.
                             localPath= FileHashes.computeFileMd5(file)
-                            val drawable: pbT.cD? = SvgaLoader.load(file, svgaParser, svgaView)
+                            val drawable: SvgaDrawable? = suspendCoroutineUninterceptedOrReturn { SvgaLoader.loadSvga(file, svgaParser, svgaView, it) }
 
                             val bitmapDrawable = if (drawable == null) {
                                 // Thrown inside the try, so it reaches the catch below and becomes
@@ -261,7 +264,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                             } else {
                                 drawable
                             }
-                            val callback = bitmapDrawable.aK
+                            val callback = bitmapDrawable.dynamicItem as DrawCallback
                             textSources.entries.forEach { (key, value) ->
                                 Logger.d(
                                     StringDecoder.decode("ErmqIjjigxZmi{"),
@@ -278,11 +281,11 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                                     .setEllipsize(TextUtils.TruncateAt.MARQUEE)
                                     .setMaxLines(value.maxLines)
                                 val layout = builder.build()
-                                callback.i5 = true
-                                callback.dx.put(key, layout)
+                                callback.textChanged = true
+                                callback.dynamicTextLayout.put(key, layout)
                             }
                             bitmaps.entries.forEach { (key, value) ->
-                                callback.aK.put(key, value)
+                                callback.dynamicImage.put(key, value)
                             }
                             // View changes must run on the main thread. The drawable is set, and
                             // onReady is sent, before playback starts.
