@@ -33,7 +33,7 @@ import app.chat.ChatViewHelper;
 import app.permission.PermissionRequester;
 import app.picture.PictureAdapter;
 import app.prefs.PrefsAccess;
-import app.sdk.SdkVersions;
+import app.fragment.AppUtils;
 import app.selection.SelectionCache;
 import app.strings.StringTable;
 import app.style.UiStyle;
@@ -100,7 +100,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     if (!PermissionDialogs.shouldShowRationale(activity, StringTable.decodeString("erhvsmh2tivqmwwmsr2GEQIVE")) && !PermissionDialogs.shouldShowRationale(activity, StringTable.decodeString("erhvsmh2tivqmwwmsr2VIEHcTLSRIcWXEXI")) && !PermissionDialogs.shouldShowRationale(activity, StringTable.decodeString("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS"))) {
                         // API 33 and above checks one extra permission. Below that, two different
                         // ones are checked instead.
-                        if (SdkVersions.isApi33OrAbove()) {
+                        if (AppUtils.isApi33OrAbove()) {
                             // Undo the character shift applied to the literal
                             char[] chars = new char[35];
                             for (int i = 0; i < 35; i++) {
@@ -123,7 +123,7 @@ public final class MediaClickListener implements View.OnClickListener {
                             break checks;
                         }
                         // This further permission is checked only on API 33 and above.
-                        if (SdkVersions.isApi33OrAbove()) {
+                        if (AppUtils.isApi33OrAbove()) {
                             // Undo the character shift applied to the literal
                             char[] chars = new char[37];
                             for (int i = 0; i < 37; i++) {
@@ -142,10 +142,10 @@ public final class MediaClickListener implements View.OnClickListener {
                                 break checks;
                             }
                         }
-                        Lazy prefs = PrefsAccess.prefs;
+                        Lazy prefs = PrefsAccess.holder;
                         // When the flag is set, settings open for a result and the dialog closes.
                         // Returning here keeps the runtime request below from also running.
-                        if (PrefsAccess.isFlagSet()) {
+                        if (PrefsAccess.readFlagB()) {
                             PermissionDialogs.openAppSettingsForResult(activity);
                             dialog.dismiss();
                             return;
@@ -164,13 +164,13 @@ public final class MediaClickListener implements View.OnClickListener {
                 // The API 33+ list gets one more fixed entry after the spread extras. The capacity
                 // argument counts the add calls, spread included: 5 here, 4 below. The array keeps
                 // the order of the add calls.
-                if (SdkVersions.isApi33OrAbove()) {
+                if (AppUtils.isApi33OrAbove()) {
                     String rationale = anchorView.getContext().getString(R.string.szx);
                     RequestBody2 permissions = new RequestBody2(5);
                     permissions.add(StringTable.decodeString("erhvsmh2tivqmwwmsr2GEQIVE"));
                     permissions.add(StringTable.decodeString("erhvsmh2tivqmwwmsr2VIEHcTLSRIcWXEXI"));
                     permissions.add(StringTable.decodeString("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS"));
-                    permissions.addSpread(SdkVersions.getExtraPermissions());
+                    permissions.addSpread(AppUtils.getLegacyStoragePermissions());
                     permissions.add(StringTable.decodeString("erhvsmh2tivqmwwmsr2TSWXcRSXMJMGEXMSRW"));
                     PermissionRequester.request(activity, rationale, requestCode, (String[]) permissions.toArray(new String[permissions.size()]));
                 } else {
@@ -179,7 +179,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     permissions.add(StringTable.decodeString("erhvsmh2tivqmwwmsr2GEQIVE"));
                     permissions.add(StringTable.decodeString("erhvsmh2tivqmwwmsr2VIEHcTLSRIcWXEXI"));
                     permissions.add(StringTable.decodeString("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS"));
-                    permissions.addSpread(SdkVersions.getExtraPermissions());
+                    permissions.addSpread(AppUtils.getLegacyStoragePermissions());
                     PermissionRequester.request(activity, rationale, requestCode, (String[]) permissions.toArray(new String[permissions.size()]));
                 }
                 // Dismissed after any runtime request. The settings path has already dismissed and
