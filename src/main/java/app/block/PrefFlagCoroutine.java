@@ -44,7 +44,7 @@ public final class PrefFlagCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
-        Lazy lazy = PrefsAccess.prefs;
+        Lazy lazy = PrefsAccess.holder;
         PrefsStore prefs = PrefsAccess.getPrefs();
         char[] chars = new char[20];
         for (int index = 0; index < 20; index++) {
@@ -60,7 +60,7 @@ public final class PrefFlagCoroutine extends SuspendLambda implements Function2<
         }
         // The flag defaults to false, so this branch runs whenever the key has never been written.
         if (!PrefsReader.getBooleanFromChars(chars, prefs, false)) {
-            Lazy lazy2 = PrefsAccess.prefs;
+            Lazy lazy2 = PrefsAccess.holder;
             PrefsStore prefs2 = PrefsAccess.getPrefs();
             char[] chars2 = new char[20];
             for (int index = 0; index < 20; index++) {

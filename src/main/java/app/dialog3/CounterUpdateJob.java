@@ -43,7 +43,7 @@ public final class CounterUpdateJob extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
 
         ActionDialog2.monitor.getClass();
-        Lazy prefs = PrefsAccess.prefs;
+        Lazy prefs = PrefsAccess.holder;
         // The static counter is incremented before it is saved, so the stored value includes this
         // showing. For example, 2 becomes 3 and 3 is written.
         ActionDialog2.openCount++;
