@@ -8,7 +8,7 @@ import logging.Logger
 import app.api3.ItemApi
 import app.api3.UploadApi
 import app.exif.ExifReader
-import app.fragment.ActivityChecker
+import app.fragment.AppUtils
 import app.guide.ResourceHolder
 import app.image.BitmapSaver
 import app.image.ImageConfig
@@ -128,7 +128,7 @@ class MediaUploadViewModel : PostedLiveData<String>() {
                 val requestBody = FileRequestBody(file)
                 val request = Request.Builder().url(res.urlPut ?: "").put(requestBody).build()
 
-                val client: OkHttpClient = ActivityChecker.AppUtils.createHttpClient()
+                val client: OkHttpClient = AppUtils.createHttpClient()
                 return try {
                     val response = client.newCall(request).execute()
                     response.code() == 200

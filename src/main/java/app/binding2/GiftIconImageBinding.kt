@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.chat.GiftEvents.BindingListener
 import app.databinding.AdapterHost.BindingAdapters
-import app.fragment.ActivityChecker.AppUtils
+import app.fragment.AppUtils
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo
 
 class GiftIconImageBinding(bindingComponent: Any?, root: View?, giftIcon: ImageView?) : GiftCardBinding(bindingComponent, root, giftIcon) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.chat.GiftEvents.BindingListener
 import app.codec.StringCodec
 import app.databinding.AdapterHost.BindingAdapters
-import app.fragment.ActivityChecker.AppUtils
+import app.fragment.AppUtils
 import app.strings.StringChecks
 import app.ui6.ViewUtils
 import app.utils.StringUtils

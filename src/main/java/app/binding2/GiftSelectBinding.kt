@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.chat.GiftEvents.BindingListener
-import app.fragment.ActivityChecker.AppUtils
+import app.fragment.AppUtils
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo
 

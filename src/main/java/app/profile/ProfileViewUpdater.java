@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.activity.LevelConfigs;
 import app.block.CounterStateHolder;
-import app.fragment.ActivityChecker.AppUtils;
+import app.fragment.AppUtils;
 import app.ui6.ViewUtils;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import logging.Logger;
 import app.decoration.CommonTypes.CurrencyGrant;
 import app.decoration.CommonTypes.CurrencyType;
-import app.fragment.ActivityChecker.AppUtils;
+import app.fragment.AppUtils;
 import app.strings.ReviewConfig;
 
 import java.util.List;

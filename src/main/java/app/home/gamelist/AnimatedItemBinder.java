@@ -2,7 +2,7 @@ package app.home.gamelist;
 
 import android.widget.ImageView;
 
-import app.fragment.ActivityChecker;
+import app.fragment.AppUtils;
 import app.image3.ImageLoader;
 import app.live.model2.EntranceIcon;
 
@@ -29,9 +29,9 @@ public final class AnimatedItemBinder extends AdapterBase.BaseBinderAdapter {
             baseViewHolder.setText(R.id.i1y, item != null ? item.getName() : null);
             kotlin.Lazy lazy = ImageLoader.serviceLazy;
             ImageLoader.loadWithFallbackDefaults(context, iconImg, item != null ? item.getIcon() : null, null, null, null, null, 120);
-            ActivityChecker.AppUtils.setVisible(iconImg, item != null && !item.getUseAniIcon());
-            ActivityChecker.AppUtils.setVisible(aniIconVideo, item != null && item.getUseAniIcon());
-            ActivityChecker.AppUtils.setVisible(cornerIconImg, item != null && item.getUseAniIcon());
+            AppUtils.setVisible(iconImg, item != null && !item.getUseAniIcon());
+            AppUtils.setVisible(aniIconVideo, item != null && item.getUseAniIcon());
+            AppUtils.setVisible(cornerIconImg, item != null && item.getUseAniIcon());
             if (item != null && item.getUseAniIcon()) {
                 String str = item.getAniIcon();
                 // The hash of the animation URL is passed as the play key; a null URL uses "0".

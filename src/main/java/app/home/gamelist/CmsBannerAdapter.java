@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fragment.ActivityChecker;
+import app.fragment.AppUtils;
 import app.image3.ImageLoader;
 import app.text.EventSender;
 import app.ui6.ViewUtils;
@@ -32,8 +32,8 @@ public final class CmsBannerAdapter extends BannerAdapter {
         this.roundCorners = roundCorners;
         // Converted to pixels once and truncated by the cast. At density 2.75, 45 dp is 123.75,
         // giving 123 px; 52 dp is 143 px.
-        this.largeSize = (int) ActivityChecker.AppUtils.dipToPxFloat(45);
-        this.smallSize = (int) ActivityChecker.AppUtils.dipToPxFloat(52);
+        this.largeSize = (int) AppUtils.dipToPxFloat(45);
+        this.smallSize = (int) AppUtils.dipToPxFloat(52);
     }
 
     @Override

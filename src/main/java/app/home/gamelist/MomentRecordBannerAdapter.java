@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fragment.ActivityChecker;
+import app.fragment.AppUtils;
 import app.image3.ImageLoader;
 import app.math.MatrixHelper;
 import app.moment.ContentType;
@@ -65,10 +65,10 @@ public final class MomentRecordBannerAdapter extends BannerAdapter {
             boolean isNew = item.isNew();
             ImageView titleView = momentRecordHolder.titleView;
             // The title marker is shown only for records flagged new.
-            ActivityChecker.AppUtils.setVisible(titleView, isNew);
+            AppUtils.setVisible(titleView, isNew);
             if (this.showVideoBadge) {
                 ImageView video = momentRecordHolder.typeBadge;
-                ActivityChecker.AppUtils.setVisible(video, item.getType() == ContentType.MOMENT_RECORD_CONTENT_TYPE_VIDEO);
+                AppUtils.setVisible(video, item.getType() == ContentType.MOMENT_RECORD_CONTENT_TYPE_VIDEO);
             }
         }
     }
@@ -80,7 +80,7 @@ public final class MomentRecordBannerAdapter extends BannerAdapter {
         MomentRecordHolder holder = new MomentRecordHolder(root);
         if (this.showVideoBadge) {
             ImageView imageView = holder.thumbnail;
-            ViewUtils.setSize(imageView, MatrixHelper.roundToInt(ActivityChecker.AppUtils.dipToPxFloat(120)), MatrixHelper.roundToInt(ActivityChecker.AppUtils.dipToPxFloat(160)));
+            ViewUtils.setSize(imageView, MatrixHelper.roundToInt(AppUtils.dipToPxFloat(120)), MatrixHelper.roundToInt(AppUtils.dipToPxFloat(160)));
         }
         return holder;
     }

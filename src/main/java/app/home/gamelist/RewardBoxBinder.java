@@ -3,7 +3,7 @@ package app.home.gamelist;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.fragment.ActivityChecker;
+import app.fragment.AppUtils;
 
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.live.data.PlayGameRewardBoxInfo;
@@ -27,7 +27,7 @@ public final class RewardBoxBinder extends AdapterBase.BaseBinderAdapter {
             boxImage.setImageResource(R.drawable.hhm);
         }
         boxImage.setSelected(item.isSelected());
-        ((TextView) baseViewHolder.getView(R.id.itp)).setText(ActivityChecker.AppUtils.formatCompactCount(item.getTaskProgressValue()));
+        ((TextView) baseViewHolder.getView(R.id.itp)).setText(AppUtils.formatCompactCount(item.getTaskProgressValue()));
         ImageView markImage = (ImageView) baseViewHolder.getView(R.id.l88);
         if (item.isSelected()) {
             markImage.setVisibility(0);

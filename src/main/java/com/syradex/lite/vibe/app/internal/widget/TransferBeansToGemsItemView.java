@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.internal.widget;
 
-import app.fragment.ActivityChecker.AppUtils;
+import app.fragment.AppUtils;
 import app.registry2.FontStyle;
 import app.strings.ReviewConfig;
 

@@ -4,7 +4,7 @@ import app.activity.AppResources;
 import logging.Logger;
 import app.binding2.LottieItemBinding2;
 import app.bootstrap2.UserStatus2;
-import app.fragment.ActivityChecker.AppUtils;
+import app.fragment.AppUtils;
 import app.strings.ReviewConfig;
 import app.ui6.ViewUtils;
 
