@@ -35,7 +35,7 @@ import app.device.JsonUtil
 import app.diag.PaymentLauncher
 import app.experience.PayRedirectActivity
 import app.experience.WebPayActivity
-import app.experience.signup.CoinFlowConfig
+import app.signup.CheckoutActivity.Companion as CoinFlowConfig
 import app.fragment.containsInt
 import app.fragment.formatElapsedTime
 import app.ext.setInvisible
@@ -201,7 +201,7 @@ class WelvoBexDialog : BasePayDialog() {
     }
 
     override fun getLayoutResId(): Int {
-        if (CoinFlowConfig.isCoinFlowEnabled) {
+        if (CoinFlowConfig.coinFlowEnabled) {
             ActivityState.configData
         }
         return R.layout.p9p
@@ -314,7 +314,7 @@ class WelvoBexDialog : BasePayDialog() {
         )
         ReportSender.sendFixedMessageA()
 
-        if (CoinFlowConfig.isCoinFlowEnabled) {
+        if (CoinFlowConfig.coinFlowEnabled) {
             ActivityState.configData
         }
 
@@ -330,7 +330,7 @@ class WelvoBexDialog : BasePayDialog() {
 
         // 设置钻石数量
         setCoinCount(UserRepository.store.readInt(), getString(R.string.sxg))
-        if (CoinFlowConfig.isCoinFlowEnabled) {
+        if (CoinFlowConfig.coinFlowEnabled) {
             ActivityState.configData
         }
 
