@@ -258,7 +258,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     override fun verifyCover(activity: FragmentActivity, result: zM<UploadStatus>) {
         // Built up front but only delivered when upload is forbidden; the normal path reports
         // through CoverVerifyCallback.
-        val uploadStatus = UploadStatus(isSuccess = false, errorMsg = shiftDecode("ytpseh gergip2"))
+        val uploadStatus = UploadStatus(isSuccess = false, msg = shiftDecode("ytpseh gergip2"))
         if (AccountChecker.isUploadForbidden(activity)) {
             result.i5(uploadStatus)
             return
@@ -313,7 +313,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     @Suppress("UNCHECKED_CAST")
     override fun getCachedGifts(roomId: String): List<GiftInfo>? {
         // Unchecked cast; a missing key or an entry cleared by loadGifts yields null.
-        return GiftRepository.giftCache[roomId] as List<GiftInfo>?
+        return GiftRepository.memoryCache[roomId] as List<GiftInfo>?
     }
 
     override fun pickCover(activity: FragmentActivity, scope: LifecycleCoroutineScope, result: zM<UploadStatus>) {
@@ -322,7 +322,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
             result.i5(
                 UploadStatus(
                     isSuccess = false,
-                    errorMsg = shiftDecode("ytpseh gergip2")
+                    msg = shiftDecode("ytpseh gergip2")
                 )
             )
             return
@@ -418,8 +418,8 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     override suspend fun loadGifts(roomId: String, forceRefresh: Boolean, result: zM<List<GiftInfo>>?) {
         // The room's entry is cleared before loading, so getCachedGifts returns null for this room
         // until a new list is stored.
-        GiftRepository.giftCache[roomId] = null
-        GiftRepository.loadGifts(roomId = roomId, forceRefresh = forceRefresh, result = result)
+        GiftRepository.memoryCache.remove(roomId)
+        GiftRepository.loadGifts(forceRefresh = forceRefresh, giftGroup = roomId, onGiftsLoaded = result)
     }
 
     override fun isQuickMatchOnTop(): Boolean {
