@@ -340,7 +340,7 @@ class SettleFragment : BaseFragment() {
                     ?: throw IllegalStateException(
                         MessageBuilder.join("Riih mqtp ", StringBuilder(), LiveRoomController::class.java, " mrxivjegi")
                     )
-                controller.startLiveWithDefaults(it, StringDecoder.decode("jvsqcgeppcpmzicirh"))
+                controller.startLive(it, StringDecoder.decode("jvsqcgeppcpmzicirh"))
             }
 
             val userID = UserRepository.getUid()
