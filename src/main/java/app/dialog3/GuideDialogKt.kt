@@ -241,8 +241,8 @@ fun checkVipCard(activity: AppCompatActivity, source: String) {
                         viewBinding.footerSubtitle.text = subTitle
                         // A non-empty subtitle replaces the award grid and the subtitle view.
                         if (subTitle.isNotEmpty()) {
-                            ViewUtils.setGone(viewBinding.itemList)
-                            ViewUtils.setGone(viewBinding.subtitleView)
+                            ViewUtils.hide(viewBinding.itemList)
+                            ViewUtils.hide(viewBinding.subtitleView)
                         }
                         val adapter = MonthlyCardAdapter(activity, mergedCard)
                         viewBinding.itemList.layoutManager =

@@ -104,9 +104,9 @@ public final class AnchorRecordView extends FrameLayoutWrapper {
         RecordSettingsProvider provider = RecordSettingsProvider.INSTANCE;
         this.minDurationLazy = kotlin.LazyKt.lazy(provider);
         binding.nN(context);
-        ViewUtils.setClickListener(this.binding.label, new RecordStopAction(this));
-        ViewUtils.setClickListener(this.binding.content, new RecordViewAction(this));
-        ViewUtils.setClickListener(this.binding.avatar, new RecordToggleAction(this));
+        ViewUtils.setDebouncedClickListener(this.binding.label, new RecordStopAction(this));
+        ViewUtils.setDebouncedClickListener(this.binding.content, new RecordViewAction(this));
+        ViewUtils.setDebouncedClickListener(this.binding.avatar, new RecordToggleAction(this));
     }
 
     public static final int minDurationOf(AnchorRecordView view) {
