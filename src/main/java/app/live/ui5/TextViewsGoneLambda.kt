@@ -8,8 +8,8 @@ import app.ui3.ViewUtils
 internal class TextViewsGoneLambda(private val fragment: AnchorCardHolder) : (Boolean) -> Unit {
     override fun invoke(matched: Boolean) {
         val afkHint = fragment.actionButton
-        ViewUtils.gone(afkHint)
+        ViewUtils.hide(afkHint)
         val matchingOrEndedTips = fragment.statusView
-        ViewUtils.gone(matchingOrEndedTips)
+        ViewUtils.hide(matchingOrEndedTips)
     }
 }
