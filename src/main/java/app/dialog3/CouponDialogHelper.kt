@@ -254,7 +254,7 @@ object CouponDialogHelper {
             if (!isLoseEgg) {
                 PaymentLauncher.startPayment(
                     activity,
-                    PayExtraInfo(autoPay = false, couponInfo = couponInfo),
+                    PayExtraInfo(directPay = false, couponInfo = couponInfo),
                     EventScene.LoseEggCouponAct,
                     null,
                 )
