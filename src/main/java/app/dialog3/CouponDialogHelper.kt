@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity as mi
 import androidx.lifecycle.coroutineScope
 import app.activity.ClickUtils
 import common.DialogFactory
-import app.activity.Flows
+import app.activity.launchFlow
 import app.binding2.SegMissEvents
 import app.binding2.SegMorningEvents
 import app.coupon.CouponListRequest
@@ -263,9 +263,9 @@ object CouponDialogHelper {
 
         // The countdown starts from the same truncated remainingSeconds used in the range check.
         val timerJob =
-            Flows.launchFlow(
-                durationSeconds = remainingSeconds.toInt(),
-                scope = activity.lifecycle.coroutineScope,
+            launchFlow(
+                second = remainingSeconds.toInt(),
+                coroutineScope = activity.lifecycle.coroutineScope,
                 onTick = { seconds ->
                     if (seconds >= 0) {
                         val formattedTime = AppUtils.formatDuration(seconds)
@@ -277,8 +277,8 @@ object CouponDialogHelper {
         // outlive the dialog.
         dialog.setOnDismissListener {
             timerJob.cancel()
-            segMorningEvents.packageCount.pause()
-            segMorningEvents.overlaySubtitle.pause()
+            segMorningEvents.packageCount.pauseAnimation()
+            segMorningEvents.overlaySubtitle.pauseAnimation()
         }
     }
 
@@ -296,7 +296,7 @@ object CouponDialogHelper {
         // Hides the main animation so only the clicked one plays.
         ViewUtils.setGone(binding.mLottieMain)
         animationView.setElevation(1.0f)
-        animationView.eI()
+        animationView.playAnimation()
 
         animationView.addAnimatorListener(
             CouponAnimListener(activity, binding, couponInfo, source),
