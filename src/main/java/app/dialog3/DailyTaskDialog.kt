@@ -91,7 +91,7 @@ class DailyTaskDialog(
         window?.setGravity(Gravity.CENTER)
         setCanceledOnTouchOutside(false)
         // avatarView serves as this dialog's close control.
-        binding.avatarView.setOnClickListener(CloseClickListener(binding.avatarView, this))
+        binding.avatarView.setOnClickListener(DismissImageListener(binding.avatarView, this))
         binding.listView.adapter = DailyTaskAdapter(task, activity)
         // Each status branch sends its own show event before it configures the views.
         this.binding?.run {

@@ -1,6 +1,6 @@
 package app.dialog3;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,9 +10,9 @@ import android.widget.ImageView;
  */
 public final class DismissImageListener implements View.OnClickListener {
   public final View view;
-  public final AlertDialog dialog;
+  public final Dialog dialog;
 
-  public DismissImageListener(ImageView view, AlertDialog dialog) {
+  public DismissImageListener(ImageView view, Dialog dialog) {
     this.view = view;
     this.dialog = dialog;
   }
@@ -20,7 +20,7 @@ public final class DismissImageListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     this.view.setClickable(false);
-    AlertDialog currentDialog = this.dialog;
+    Dialog currentDialog = this.dialog;
     if (currentDialog != null) {
       currentDialog.dismiss();
     }
