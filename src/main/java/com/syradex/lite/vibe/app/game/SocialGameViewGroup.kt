@@ -37,14 +37,14 @@ class SocialGameViewGroup @JvmOverloads constructor(
      */
     private val hideRunnable = Runnable {
         Logger.d(ReviewConfig.decodeString("WsgmepKeqiZmi{Kvsyt"), ReviewConfig.decodeString("lmhiPsehmrk hipe}"))
-        binding.loadingLayout.setVisible(false)
+        binding.overlayLayout.setVisible(false)
     }
     private var lastShownTime = 0L
     private val gameContainer: ViewGroup
         get() = binding.container
 
     init {
-        binding.gameBackground.setThrottledClickListener {
+        binding.contentLayout.setThrottledClickListener {
             Logger.d(ReviewConfig.decodeString("WsgmepKeqiZmi{Kvsyt"), ReviewConfig.decodeString("gpmgo"))
         }
         // Starting the clock at construction means a hide within the first second is delayed, even
@@ -66,7 +66,7 @@ class SocialGameViewGroup @JvmOverloads constructor(
         // The fallback colour is applied first, so the background is always reset even when no
         // colour string is given.
         var colorParse = AppResources.getDimensionById(R.color.g6u)
-        binding.gameBackground.setBackgroundColor(
+        binding.contentLayout.setBackgroundColor(
             if (opaque) AppResources.getDimensionById(R.color.cze) else colorParse
         )
         // A non-empty colour replaces the opaque choice. If it fails to parse, the non-opaque
@@ -78,7 +78,7 @@ class SocialGameViewGroup @JvmOverloads constructor(
             } catch (e: Exception) {
                 // Keep the default color when the value can't be parsed
             }
-            binding.gameBackground.setBackgroundColor(colorParse)
+            binding.contentLayout.setBackgroundColor(colorParse)
         }
     }
 
@@ -99,11 +99,11 @@ class SocialGameViewGroup @JvmOverloads constructor(
     fun updateVisibility(currentMark: String? = "", showFlag: Boolean = false) {
         if (showFlag) {
             lastShownTime = System.currentTimeMillis()
-            binding.loadingLayout.setVisible(true)
-            binding.loadingLayout.alpha = 1F
+            binding.overlayLayout.setVisible(true)
+            binding.overlayLayout.alpha = 1F
             if (currentMark != "game_social_greedy_king") binding.coverImage.visibility = View.INVISIBLE
         } else {
-            val target = binding.loadingLayout
+            val target = binding.overlayLayout
             // Keep the loading layout up for at least a second after it was shown
             if (System.currentTimeMillis() - lastShownTime < 1000L) {
                 target.removeCallbacks(hideRunnable)
@@ -131,6 +131,6 @@ class SocialGameViewGroup @JvmOverloads constructor(
     }
 
     fun cancelHide() {
-        binding.loadingLayout.removeCallbacks(hideRunnable)
+        binding.overlayLayout.removeCallbacks(hideRunnable)
     }
 }
