@@ -10,4 +10,12 @@ public interface bD {
     /** Playback came to its end. */
     default void onFinished() {
     }
+
+    /** Playback started over for another loop. */
+    default void onRepeat() {
+    }
+
+    /** Playback began. */
+    default void onStart() {
+    }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs2.StoredValueDelegate
 import app.strings.StringTable
+import app.utils.CoroutineLauncher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,7 +43,7 @@ class BagViewModel(
     init {
         loadJob?.cancel(null)
         // Runs in viewModelScope, so the observer stops when this view model is cleared.
-        loadJob = viewModelScope.launch(block = ObserveRewardsCoroutine(this, null))
+        loadJob = CoroutineLauncher.launch(viewModelScope, ObserveRewardsCoroutine(this, null))
     }
 
     /**

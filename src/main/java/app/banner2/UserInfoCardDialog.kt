@@ -21,7 +21,7 @@ import logging.Logger
 import app.activity.ToastUtils
 import common.onThrottleClick
 import analytics.AnalyticsTracker
-import app.api.ApiFactory
+import app.net5.GsonFactory
 import app.bag3.LiveQueryFactory
 import app.bag3.LiveRoomViewModel
 import app.bundle.BundleReader
@@ -66,7 +66,7 @@ import app.call.model.UserSession
 import app.social.FollowManager
 import analytics.AnalyticsTracker as StatEvent
 import app.strings.StringTable
-import app.svga.SvgaPlayCallback
+import pbT.bD as SvgaPlayCallback
 import app.ui6.dismissCallback
 import app.ext.gone
 import app.ext.show
@@ -88,7 +88,7 @@ import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import com.syradex.lite.vibe.app.live.data.MicGiftUserInfo
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
-import kotlinx.coroutines.CoroutineStart
+import app.utils.DB
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 
@@ -194,11 +194,11 @@ class UserInfoCardDialog : BaseDialogFragment() {
         )[LiveQueryFactory::class]
         val userModel = userListViewModel
         app.util.AppUtils.wrapFlow(
-            ApiFactory.create(LiveApi::class.java, true, true)
+            GsonFactory.getInstance(LiveApi::class.java, true, true)
                 .getLiveUserHome(getRoomId(), roomViewModel.getRoomTitle())
         ).run {
             this.dismissCallback()
-            this.collectInScope(userModel.viewModelScope, CoroutineStart.DEFAULT)
+            this.collectInScope(userModel.viewModelScope, DB.DEFAULT)
             this.dataEvent.observe(null) {
                 this@UserInfoCardDialog.userInfo = it
                 bindUserInfo(this@UserInfoCardDialog)
@@ -214,9 +214,9 @@ class UserInfoCardDialog : BaseDialogFragment() {
         binding?.run {
             Qu.setOnClickListener(DismissClickListener(Qu,this@UserInfoCardDialog))
             Ge.setOnClickListener(ToggleClickListener(Ge,this@UserInfoCardDialog))
-            adY.setOnClickListener(SvgaClickListener(adY,this@UserInfoCardDialog))
-            adY.setCallback(object : SvgaPlayCallback {
-                // Runs each time the adY animation completes. All follow and stat work here is
+            svgaBadge.setOnClickListener(SvgaClickListener(svgaBadge,this@UserInfoCardDialog))
+            svgaBadge.setCallback(object : SvgaPlayCallback {
+                // Runs each time the svgaBadge animation completes. All follow and stat work here is
                 // gated on isLive.
                 override fun onFinished() {
                     val tag = StringTable.decodeB1("YwivMrjsGevhHmepskJvekqirx")
@@ -266,7 +266,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                                 }
                             }
                         }
-                        adY.gone()
+                        svgaBadge.gone()
                     }
                 }
 
@@ -280,7 +280,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 }
 
             })
-            Xx.setOnClickListener(AvatarClickListener(Xx,this@UserInfoCardDialog))
+            ivAvatar.setOnClickListener(AvatarClickListener(ivAvatar,this@UserInfoCardDialog))
             RZ.setOnClickListener(CopyInfoClickListener(RZ,this@UserInfoCardDialog))
             Rf.setOnClickListener(FollowButtonClickListener(Rf,this,this@UserInfoCardDialog))
             N1.setOnClickListener(ReportClickListener(N1,this@UserInfoCardDialog))
@@ -290,12 +290,12 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 val liveId = lx.roomViewModel.getRoomTitle()
                 val targetId = lx.getRoomId()
                 app.util.AppUtils.wrapFlow(
-                    ApiFactory.create(LiveApi::class.java, true, true).inviteMic(liveId, targetId)
+                    GsonFactory.getInstance(LiveApi::class.java, true, true).inviteMic(liveId, targetId)
                 ).run {
                     // The progress dialog is shown only while the fragment is neither being
                     // removed nor detached.
                     this.errorEvent.observe(null, Source2)
-                    this.collectInScope(cardModel.viewModelScope, CoroutineStart.DEFAULT)
+                    this.collectInScope(cardModel.viewModelScope, DB.DEFAULT)
                     this.dataEvent.observe(lx, InviteMicObserver(lx))
                     if (!lx.isRemoving && !lx.isDetached) {
                         this.showDialog(lx, lx.context, true, null)
@@ -322,13 +322,13 @@ class UserInfoCardDialog : BaseDialogFragment() {
         const val DEFAULT_INDEX = 0
         /**
          * Does nothing unless both binding and userInfo are set. It runs again after every profile
-         * fetch, so each step below overwrites what was there before, and Bh is cleared before it
+         * fetch, so each step below overwrites what was there before, and flexTags is cleared before it
          * is refilled.
          */
         fun bindUserInfo(lx: UserInfoCardDialog) {
             val binding = lx.binding ?: return
             val userInfo = lx.userInfo ?: return
-            binding.Xx.loadAvatar(
+            binding.ivAvatar.loadAvatar(
                 userInfo.getAvatarUrl(),
                 userInfo.getPackageItems()?.getAvatarFrame()?.getRscUrl(),
                 userInfo.getPackageItems()?.getAvatarFrame()?.getRscType(),
@@ -357,7 +357,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             }
             binding.Zb.text = location
             // realFollow is false for "->" and "<>". For every other status the looping entrance
-            // animation plays. Otherwise adY is hidden.
+            // animation plays. Otherwise svgaBadge is hidden.
             lx.followed = userInfo.getFollowStatus() == "->"
             val bl = userInfo.getFollowStatus()
             val realFollow = !(bl == "->" || bl == "<>")
@@ -366,7 +366,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             if ( realFollow) {
                 lx.playEntranceAnimation(false)
             } else {
-                (lx.binding?.adY).gone()
+                (lx.binding?.svgaBadge).gone()
             }
 
             // A negative level hides VX, but the icon loader is still called with that level.
@@ -528,7 +528,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             }
             // Cleared first so that repeated binds do not stack icons. At most the first 3
             // identities are shown, each 15dp high with a 4dp end margin and a 7dp top margin.
-            binding.Bh.removeAllViews()
+            binding.flexTags.removeAllViews()
             val identities = userInfo.getIdentityList()
             identities?.take(3)?.forEach { item -> val imageView = ImageViewWrapper(lx.requireActivity())
                 val layoutParams = FlexboxLayout.LayoutParams(
@@ -538,7 +538,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 imageView.layoutParams = layoutParams
                 imageView.adjustViewBounds = true
                 ImageLoader.loadAdaptiveImage(lx.requireActivity(),imageView,item)
-                binding.Bh.addView(imageView)
+                binding.flexTags.addView(imageView)
             }
             lx.binding?.abE?.let { intimacyView ->
                 val context = lx.context ?: return@let
@@ -670,11 +670,11 @@ class UserInfoCardDialog : BaseDialogFragment() {
             4168 ->{
                 val userModel = userListViewModel
                 app.util.AppUtils.wrapFlow(
-                    ApiFactory.create(LiveApi::class.java, true, true)
+                    GsonFactory.getInstance(LiveApi::class.java, true, true)
                         .getLiveUserHome(getRoomId(), roomViewModel.getRoomTitle())
                 ).run {
                     this.dismissCallback()
-                    this.collectInScope(userModel.viewModelScope, CoroutineStart.DEFAULT)
+                    this.collectInScope(userModel.viewModelScope, DB.DEFAULT)
                     this.dataEvent.observe(null) {
                         this@UserInfoCardDialog.userInfo = it
                         bindUserInfo(this@UserInfoCardDialog)
@@ -730,11 +730,11 @@ class UserInfoCardDialog : BaseDialogFragment() {
         binding?.run {
             val tag = StringTable.decodeB1("YwivMrjsGevhHmepskJvekqirx")
             LogFormatter.logWithFlag("tpe}PmoiWzke mwEjxivA", StringBuilder(), isOne, Logger, tag)
-            adY.show()
+            svgaBadge.show()
             val url = if (isOne) StringTable.decodeB1("ermq3ermqcjspps{cejxiv2wzke")
             else StringTable.decodeB1("ermq3ermqcjspps{cfijsvi2wzke")
             //播放一次
-            adY.loops = if (isOne) 1 else -1
+            svgaBadge.loops = if (isOne) 1 else -1
             svgaPlayer?.decodeFromAssets(url, FollowSvgaParseCallback(this, this@UserInfoCardDialog, isOne))
         }
     }
@@ -1096,12 +1096,12 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 val uid = owner.userInfo?.getUid() ?: ""
                 val roomId = owner.roomViewModel.roomInfoLiveData.value?.getLiveId() ?: ""
                 val channelId = owner.roomViewModel.roomInfoLiveData.value?.getChannelId() ?: ""
-                val api = ApiFactory.create(LiveApi::class.java, true, true)
+                val api = GsonFactory.getInstance(LiveApi::class.java, true, true)
                 app.util.AppUtils.wrapFlow(
                     api.updateRole(uid, String(shiftDecode("wix")), roomId, channelId)
                 ).run {
                     this.dismissCallback()
-                    this.collectInScope(userModel.viewModelScope, CoroutineStart.DEFAULT)
+                    this.collectInScope(userModel.viewModelScope, DB.DEFAULT)
                     this.dataEvent.observe(null, UpdateRoleResultObserver)
                 }
             }

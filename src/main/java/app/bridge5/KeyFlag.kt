@@ -1,6 +1,6 @@
 package app.bridge5
 
-import app.room.query.LogWriter.BoolFormatter
+import app.room.query.BoolFormatter
 import app.strings.StringTable.ReviewConfig
 import unnamed.FieldAppender
 
