@@ -45,7 +45,7 @@ import app.gift.MicGiftSendEvent
 import logging.LogHelper as LogAppendHelper
 import params.ParamPairs as StatParamHelper
 import app.image3.ImageLoader
-import app.image3.ImagePlaceholder
+import app.image3.ValueHolder
 import app.live.action.BaseLiveRoomActivity
 import app.live.api.LiveApi
 import app.live.features.TaggedValue
@@ -179,19 +179,19 @@ class UserInfoCardDialog : BaseDialogFragment() {
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[UserCardViewModel::class]
+        )[UserCardViewModel::class.java]
         val roomHost = requireActivity()
         roomViewModel = ViewModelProvider(
             roomHost.viewModelStore,
             roomHost.defaultViewModelProviderFactory,
             roomHost.defaultViewModelCreationExtras
-        )[LiveRoomViewModel::class]
+        )[LiveRoomViewModel::class.java]
         val listHost = requireActivity()
         userListViewModel = ViewModelProvider(
             listHost.viewModelStore,
             listHost.defaultViewModelProviderFactory,
             listHost.defaultViewModelCreationExtras
-        )[LiveQueryFactory::class]
+        )[LiveQueryFactory::class.java]
         val userModel = userListViewModel
         app.util.AppUtils.wrapFlow(
             GsonFactory.getInstance(LiveApi::class.java, true, true)
@@ -330,10 +330,10 @@ class UserInfoCardDialog : BaseDialogFragment() {
             val userInfo = lx.userInfo ?: return
             binding.ivAvatar.loadAvatar(
                 userInfo.getAvatarUrl(),
-                userInfo.getPackageItems()?.getAvatarFrame()?.getRscUrl(),
-                userInfo.getPackageItems()?.getAvatarFrame()?.getRscType(),
+                userInfo.getPackageItems()?.getAvatarFrame()?.rscUrl,
+                userInfo.getPackageItems()?.getAvatarFrame()?.rscType,
                 1.0f,
-                ImagePlaceholder(R.mipmap.px5)
+                ValueHolder(R.mipmap.px5)
             )
             binding.acf.text = userInfo.getNickname()
             when {
@@ -469,7 +469,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             userInfo.getPackageItems()?.run {
                 lx.binding?.uZ?.let { decor ->
                     Glide.with(lx)
-                        .load(this.getProfileFrame()?.getRscUrl())
+                        .load(this.getProfileFrame()?.rscUrl)
                         .into(decor)
                 }
 

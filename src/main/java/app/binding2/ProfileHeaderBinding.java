@@ -118,4 +118,9 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     }
 
     public static final int DEFAULT_INDEX = 0;
+
+    /** Binds an inflated root of the user card layout (pds, ProfileBinding2). */
+    public static ProfileHeaderBinding bind(View view) {
+        return (ProfileHeaderBinding) ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pds, null);
+    }
 }
