@@ -117,7 +117,6 @@ class LiveWallFragment2 : BaseFragment() {
      * drops every call until that runs.
      */
     var refreshScheduled = false
-    var userVisible = false
     var pendingPartyStart = false
     var lastActionTime = 0L
     /**
@@ -169,15 +168,15 @@ class LiveWallFragment2 : BaseFragment() {
     val userJobs = HashMap<RoomInfo2, Job?>()
 
     val pageNameLazy by lazy {
-        arguments?.let { BundleArgs.getString(unscramble("pmzic{eppcx}ti"), it) }
+        arguments?.let { BundleArgs.getString(String(unscramble("pmzic{eppcx}ti")), it) }
     }
 
     val sourceTagLazy by lazy {
-        arguments?.let { BundleArgs.getString(unscramble("teveqcxek"), it) } ?: ""
+        arguments?.let { BundleArgs.getString(String(unscramble("teveqcxek")), it) } ?: ""
     }
 
     val extraParamLazy by lazy {
-        arguments?.let { BundleArgs.getString(unscramble("teveqcymh"), it) } ?: ""
+        arguments?.let { BundleArgs.getString(String(unscramble("teveqcymh")), it) } ?: ""
     }
 
     /**
@@ -185,11 +184,11 @@ class LiveWallFragment2 : BaseFragment() {
      * empty string. NONE skips locking, so read this only from the main thread.
      */
     val tabLazy by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.let { BundleArgs.getString(unscramble("jmpxivcxek"), it) }.toString()
+        arguments?.let { BundleArgs.getString(String(unscramble("jmpxivcxek")), it) }.toString()
     }
 
     val roleLazy by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.let { BundleArgs.getString(unscramble("qshiX}ti"), it) }.toString()
+        arguments?.let { BundleArgs.getString(String(unscramble("qshiX}ti")), it) }.toString()
     }
 
     val refreshRunnable = com.airbnb.lottie.DB(this, 2)

@@ -290,7 +290,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 val liveId = lx.roomViewModel.getRoomTitle()
                 val targetId = lx.getRoomId()
                 app.util.AppUtils.wrapFlow(
-                    GsonFactory.getInstance(LiveApi::class.java, true, true).inviteMic(liveId, targetId)
+                    GsonFactory.getInstance(LiveApi::class.java, true, true).inviteMicGuest(liveId, targetId)
                 ).run {
                     // The progress dialog is shown only while the fragment is neither being
                     // removed nor detached.
@@ -1098,7 +1098,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 val channelId = owner.roomViewModel.roomInfoLiveData.value?.getChannelId() ?: ""
                 val api = GsonFactory.getInstance(LiveApi::class.java, true, true)
                 app.util.AppUtils.wrapFlow(
-                    api.updateRole(uid, String(shiftDecode("wix")), roomId, channelId)
+                    api.manageRoomManagerRole(uid, String(shiftDecode("wix")), roomId, channelId)
                 ).run {
                     this.dismissCallback()
                     this.collectInScope(userModel.viewModelScope, DB.DEFAULT)

@@ -1,8 +1,8 @@
 package app.feed
 
-import app.adapter.ListAdapterBase
-import app.adapter.ListItemHolder
-import app.relation.KeyValue
+import app.adapterbase.BaseBinderAdapter as ListAdapterBase
+import AdapterBase.BaseViewHolder as ListItemHolder
+import app.analytics8.KeyValue
 import com.syradex.lite.vibe.app.R
 
 class UserSearchAdapter(layoutResId: Int, data: List<Any?>) :

@@ -17,7 +17,7 @@ import app.locale.LocaleContextWrapper
 import app.notification.CallAnimViewHolder
 import app.notification.NotificationLazies
 import app.prefs.PrefsAccess
-import app.relation.KeyValue
+import app.analytics8.KeyValue
 import app.room.RoomConfig
 import app.room.util.AppUtils
 import app.device.LocaleUtil
