@@ -41,7 +41,7 @@ import app.ext.isRapidClickAlt2
 import app.ext.showIf
 import app.ext.visible
 import app.flags2.StatsReporter
-import app.gift.MicGiftSendEvent
+import app.livedata2.LiveRoomNotification as MicGiftSendEvent
 import logging.LogHelper as LogAppendHelper
 import params.ParamPairs as StatParamHelper
 import app.image3.ImageLoader
@@ -60,7 +60,7 @@ import app.live.room4.LiveRoomManager
 import app.live.ui3.DismissThenActionListener
 import logging.LogHelper as LogFormatter
 import app.offline.GarveFenHelper
-import app.profile.ProfileCardLauncher
+import app.activation.CoroutineHelper
 import app.report2.ReportSender
 import app.call.model.UserSession
 import app.social.FollowManager
@@ -380,9 +380,9 @@ class UserInfoCardDialog : BaseDialogFragment() {
             // entry or no status, the button keeps its previous state.
             val micList = lx.roomViewModel.roomInfoLiveData.value
             if (micList != null) {
-                val item = micList.getMicInfo(userInfo.getUid(), null)
+                val item = micList.findMicUser(userInfo.getUid(), null)
                 if (item != null) {
-                    val soundStatus = item.getSoundStatus()
+                    val soundStatus = item.soundStatus
                     if (soundStatus != null) {
                         lx.updateMicState("on" != soundStatus)
                     }
@@ -391,7 +391,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             BadgeIconHelper.showBadges(binding.Ev, binding.abW, userInfo.getUid())
             lx.binding?.let { current ->
                 current.Uj.visible(true)
-                current.Wo.visible(userInfo.getViewCtrl()?.getShowIm() == true && !lx.isBlockedArg)
+                current.Wo.visible(userInfo.getViewCtrl()?.showIm == true && !lx.isBlockedArg)
             }
             val currentLiveId = userInfo.getTargetLiveId()
             val liveId = lx.roomViewModel.getRoomTitle()
@@ -434,18 +434,18 @@ class UserInfoCardDialog : BaseDialogFragment() {
                         // Party mode means a pending room or room type 1. Outside it, Rf, N1 and
                         // TI are all hidden.
                         val partyMode = lx.roomViewModel.isRoomPending() ||
-                            lx.roomViewModel.roomInfoLiveData.value?.getRoomType() == 1
+                            lx.roomViewModel.roomInfoLiveData.value?.roomType == 1
                         if (!partyMode) {
                             Rf.visible(false)
                             N1.visible(false)
                             TI.visible(false)
                         } else {
                             val roomInfo = lx.roomViewModel.roomInfoLiveData.value
-                            val currentMic = roomInfo?.getMicInfo(lx.getRoomId(), null)
+                            val currentMic = roomInfo?.findMicUser(lx.getRoomId(), null)
                             // A mic id above 0 means the user holds a seat, so the mute and report
                             // buttons are shown. Without a seat, the invite button appears only in
                             // a pending room, and its enabled state follows isSwitchOn.
-                            if (currentMic != null && currentMic.getMicId() > 0) {
+                            if (currentMic != null && currentMic.micId > 0) {
                                 Rf.visible(true)
                                 N1.visible(true)
                                 TI.visible(false)
@@ -519,12 +519,12 @@ class UserInfoCardDialog : BaseDialogFragment() {
             }
 
             val memberInfo = userInfo.getMemberInfo()
-            val fansIcon = memberInfo?.getMemberIcon()
+            val fansIcon = memberInfo?.memberIcon
             if (fansIcon.isNullOrEmpty()) {
                 binding.YI.showIf(false)
             } else {
                 binding.YI.showIf(true)
-                ImageLoader.loadAdaptiveImage(lx.requireContext(), binding.YI, userInfo.getMemberInfo()?.getMemberIcon())
+                ImageLoader.loadAdaptiveImage(lx.requireContext(), binding.YI, userInfo.getMemberInfo()?.memberIcon)
             }
             // Cleared first so that repeated binds do not stack icons. At most the first 3
             // identities are shown, each 15dp high with a 4dp end margin and a 7dp top margin.
@@ -556,7 +556,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 }
                 intimacyView.showIf(intimacyRelation != null)
                 intimacyRelation?.run {
-                    ImageLoader.loadAdaptiveImage(context, intimacyView, this.getIcon())
+                    ImageLoader.loadAdaptiveImage(context, intimacyView, this.icon)
                 }
             }
             // Yq is only ever hidden here. Nothing in this method shows it again.
@@ -584,9 +584,9 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 val liveRoom: BaseLiveRoomActivity? = current as? LiveRoomUi2Activity
                 liveRoom?.run {
                     this.roomParams?.run {
-                        stat.setRoomType(getRoomType())
-                        stat.setLiveId(getLiveId() ?: "")
-                        stat.setAnchorUid(getAnchorUid() ?: "")
+                        stat.roomType = getRoomType()
+                        stat.liveId = getLiveId() ?: ""
+                        stat.anchorUid = getAnchorUid() ?: ""
                     }
                 }
 
@@ -595,9 +595,9 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 if (LiveRoomManager.isLiveReady()) {
                     val roomWrapper = LiveRoomManager.currentRoom
                     val roomInfo = roomWrapper?.roomInfo
-                    stat.setRoomType(roomInfo?.getRoomType() ?: -1)
-                    stat.setLiveId(roomInfo?.getLiveId() ?: "")
-                    stat.setAnchorUid(roomInfo?.getAnchorInfo()?.getAnchorUid() ?: "")
+                    stat.roomType = roomInfo?.roomType ?: -1
+                    stat.liveId = roomInfo?.liveId ?: ""
+                    stat.anchorUid = roomInfo?.anchorInfo?.anchorUid ?: ""
                 } else {
                     val activity = ActivityTracker2.currentActivity.let { activity ->
                         if (activity is LiveRoomActivity) {
@@ -608,9 +608,9 @@ class UserInfoCardDialog : BaseDialogFragment() {
                     }
                     (activity as? BaseLiveRoomActivity)?.run {
                         this.roomParams?.run {
-                            stat.setRoomType(getRoomType())
-                            stat.setLiveId(getLiveId() ?: "")
-                            stat.setAnchorUid(getAnchorUid() ?: "")
+                            stat.roomType = getRoomType()
+                            stat.liveId = getLiveId() ?: ""
+                            stat.anchorUid = getAnchorUid() ?: ""
                         }
                     }
                 }
@@ -695,7 +695,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
     fun onPartyRoomEvent(event: StatusEvent) {
         // Only pending or type-1 rooms react, and only to code 77831 carrying a MicState. Each mic
         // whose uid equals the change uid updates the mute button.
-        if (roomViewModel.isRoomPending() || roomViewModel.roomInfoLiveData.value?.getRoomType() == 1) {
+        if (roomViewModel.isRoomPending() || roomViewModel.roomInfoLiveData.value?.roomType == 1) {
             if(event.code == 77831){
                 if (event.value !is MicState) return
                 val micState = event.value as MicState
@@ -903,7 +903,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             // The user's own card neither opens the profile nor dismisses.
             if (!lx.isSelfArg) {
                 lx.userInfo?.run {
-                    ProfileCardLauncher.launch(lx.requireActivity(), getUid(), MatchType.UserInfoCardAvatar)
+                    CoroutineHelper.launchWithContext(lx.requireActivity(), getUid(), MatchType.UserInfoCardAvatar)
                     lx.dismissAllowingStateLoss()
                 }
             }
@@ -934,11 +934,11 @@ class UserInfoCardDialog : BaseDialogFragment() {
                     ReportSender.sendProcessEvent(
                         StringTable.decodeB1("qiwweki"),
                         if (GarveFenHelper.isInterviewee()) StringTable.decodeB1("erglsv") else StringTable.decodeB1("ywiv"),
-                        lx.statParams?.getAnchorUid() ?: StringTable.decodeB1(""),
-                        lx.statParams?.getLiveId() ?: StringTable.decodeB1(""),
+                        lx.statParams?.anchorUid ?: StringTable.decodeB1(""),
+                        lx.statParams?.liveId ?: StringTable.decodeB1(""),
                         StringTable.decodeB1("4"),
                         StringTable.decodeB1("wyggiww"),
-                        lx.statParams?.getRoomType().toString(),
+                        lx.statParams?.roomType.toString(),
                         StatsReporter.userLevel.toString()
                     )
                     ChatLauncher.open(lx.requireContext(), uid, ChatSource.UserInfoCard, lx.roomTypeArg)
@@ -969,15 +969,15 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 ReportSender.sendProcessEvent(
                     eventName,
                     if (GarveFenHelper.isInterviewee()) StringTable.decodeB1("erglsv") else StringTable.decodeB1("ywiv"),
-                    lx.statParams?.getAnchorUid() ?: StringTable.decodeB1(""),
-                    lx.statParams?.getLiveId() ?: StringTable.decodeB1(""),
+                    lx.statParams?.anchorUid ?: StringTable.decodeB1(""),
+                    lx.statParams?.liveId ?: StringTable.decodeB1(""),
                     StringTable.decodeB1("4"),
                     StringTable.decodeB1("wyggiww"),
-                    lx.statParams?.getRoomType().toString(),
+                    lx.statParams?.roomType.toString(),
                     StatsReporter.userLevel.toString()
                 )
 
-                val sendFrom = SendGiftFromType.UserCard.getType()
+                val sendFrom = SendGiftFromType.UserCard.type
                 val userInfo = lx.userInfo
                 // With no userInfo the gift event is still sent, with a null recipient.
                 val giftUser = if (userInfo != null) {
@@ -992,7 +992,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
 
                 val event = MicGiftSendEvent(
                     8216,
-                    MicGiftSendInfo(false, sendFrom, micGiftUser = giftUser)
+                    MicGiftSendInfo(false, sendFrom, userInfo = giftUser)
                 )
                 AppEventBus.send(event)
                 lx.dismissAllowingStateLoss()
@@ -1088,14 +1088,14 @@ class UserInfoCardDialog : BaseDialogFragment() {
             if (owner.userInfo?.isManager() == true) {
                 owner.userListViewModel.followRoom(
                     owner.userInfo?.getUid() ?: "",
-                    owner.roomViewModel.roomInfoLiveData.value?.getLiveId() ?: "",
-                    owner.roomViewModel.roomInfoLiveData.value?.getChannelId() ?: ""
+                    owner.roomViewModel.roomInfoLiveData.value?.liveId ?: "",
+                    owner.roomViewModel.roomInfoLiveData.value?.roomId ?: ""
                 ).dataEvent.observe(null, RemoveRoleResultObserver)
             } else {
                 val userModel = owner.userListViewModel
                 val uid = owner.userInfo?.getUid() ?: ""
-                val roomId = owner.roomViewModel.roomInfoLiveData.value?.getLiveId() ?: ""
-                val channelId = owner.roomViewModel.roomInfoLiveData.value?.getChannelId() ?: ""
+                val roomId = owner.roomViewModel.roomInfoLiveData.value?.liveId ?: ""
+                val channelId = owner.roomViewModel.roomInfoLiveData.value?.roomId ?: ""
                 val api = GsonFactory.getInstance(LiveApi::class.java, true, true)
                 app.util.AppUtils.wrapFlow(
                     api.manageRoomManagerRole(uid, String(shiftDecode("wix")), roomId, channelId)
