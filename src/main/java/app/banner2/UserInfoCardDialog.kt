@@ -75,7 +75,7 @@ import app.ui5.BaseFragment2 as BaseDialogFragment
 import app.ui5.FullBleedDialog
 import app.usercard.Source2
 import app.usercard.UserCardViewModel
-import app.game2.BundleUtil
+import app.room.util.AppUtils.Companion.selectVariantName
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
 import com.syradex.lib.images.LayoutInflaters
@@ -303,7 +303,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                     this.dismissCallback()
                 }
                 val from = String(shiftDecode("5"))
-                val role = BundleUtil.selectVariantName()
+                val role = selectVariantName()
                 val roomRole = lx.roomViewModel.getRoleTag()
                 val level = StatsReporter.userLevel.toString()
                 val inviteEvent = StatEvent(StringTable.decodeB1("mrzmxihcxeoicqmg"))

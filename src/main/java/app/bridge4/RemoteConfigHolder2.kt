@@ -1,12 +1,12 @@
 package app.bridge4
 
 import app.strings.ReviewConfig
-import app.theme.PrivateRoomTheme
+import com.syradex.lib.cloudconfig.core.ConfigManager
 
 object RemoteConfigHolder2 {
 
     private val prefs by lazy {
-        PrivateRoomTheme.load(
+        ConfigManager.getConfigEntry(
             ReviewConfig.decodeString("fewi"),
             ReviewConfig.decodeString("jyrcwsgmepckeqi")
         )

@@ -155,13 +155,13 @@ public final class TraderListAdapter extends BaseRecyclerAdapter {
             ViewUtils.setGone(tradeCoinsView);
             ViewUtils.setGone(binding.salesCoinsLabel);
             ViewUtils.setGone(salesCoinsView);
-            ViewUtils.setMargins(nicknameView, null, (int)AppUtils.dp2px(12), null, null);
+            ViewUtils.setMargins(nicknameView, null, (int)AppUtils.dipToPxFloat(12), null, null);
          }
 
          ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams)avatarView.getLayoutParams();
          // Only the first row gets the 16dp top margin. Others reset to 0 because holders are
          // reused across positions.
-         layoutParams.topMargin = position == 0 ? (int)AppUtils.dp2px(16) : 0;
+         layoutParams.topMargin = position == 0 ? (int)AppUtils.dipToPxFloat(16) : 0;
          avatarView.setLayoutParams(layoutParams);
          tradeCoinsView.setText(info.getTradeCoins());
          salesCoinsView.setText(info.getSalesCoins());
@@ -179,14 +179,14 @@ public final class TraderListAdapter extends BaseRecyclerAdapter {
                ViewUtils.setVisible(statusDot);
                ViewUtils.setGone(partyIcon);
                statusContext.getResources();
-               statusDot.setBackground(ImageResources.getDrawable(R.drawable.hfb, null));
+               statusDot.setBackground(ImageResources.getDrawable(R.drawable.hfb));
                break;
             }
             case 1: {
                ViewUtils.setVisible(statusDot);
                ViewUtils.setGone(partyIcon);
                statusContext.getResources();
-               statusDot.setBackground(ImageResources.getDrawable(R.drawable.hf9, null));
+               statusDot.setBackground(ImageResources.getDrawable(R.drawable.hf9));
                break;
             }
             case 4:

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import app.model5.CachedMessage;
 
-import proto.GameRankInfo;
+import game.proto.EmptyMessage2;
 
 import app.playback.Success;
 
@@ -100,7 +100,7 @@ public final class FetchGameRankCoroutine extends SuspendLambda implements Funct
             }
             try {
                 CachedMessage max = (CachedMessage) $result;
-                return new Success<>((GameRankInfo) max.payload, max.expiresAt, max.headers);
+                return new Success<>((EmptyMessage2) max.payload, max.expiresAt, max.headers);
             } catch (Exception e) {
                 error = e;
             }

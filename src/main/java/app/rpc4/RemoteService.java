@@ -7,7 +7,7 @@ import game.proto.ExchangeNotice;
 import game.proto.GameGuide;
 import game.proto.GameHomeLobby;
 import game.proto.GameLobbyListPage;
-import proto.GameRankInfo;
+import game.proto.EmptyMessage2;
 
 import app.playback.Result2;
 
@@ -26,7 +26,7 @@ public interface RemoteService {
 
     Object fetchHomeLobby(Continuation<? super Result2<GameHomeLobby>> continuation);
 
-    Object fetchGameRank(Continuation<? super Result2<GameRankInfo>> continuation);
+    Object fetchGameRank(Continuation<? super Result2<EmptyMessage2>> continuation);
 
     /**
      * str and page are passed through to the request unchanged.

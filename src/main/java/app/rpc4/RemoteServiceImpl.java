@@ -10,7 +10,7 @@ import game.proto.ExchangeNotice;
 import game.proto.GameGuide;
 import game.proto.GameHomeLobby;
 import game.proto.GameLobbyListPage;
-import proto.GameRankInfo;
+import game.proto.EmptyMessage2;
 import game.proto.GameSceneGuide;
 import game.proto.GameService;
 import game.proto.GameSpecieGuideScene;
@@ -70,8 +70,8 @@ public final class RemoteServiceImpl implements RemoteService {
     }
 
     @Override
-    public final Object fetchGameRank(Continuation<? super Result2<GameRankInfo>> continuation) {
-        Flow<CachedMessage<GameRankInfo>> f = client.watchGameRank(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, new String(new char[0]));
+    public final Object fetchGameRank(Continuation<? super Result2<EmptyMessage2>> continuation) {
+        Flow<CachedMessage<EmptyMessage2>> f = client.watchGameRank(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, new String(new char[0]));
         return BuildersKt.withContext(Q5.aK_4, new FetchGameRankCoroutine(f, null), continuation);
     }
 
