@@ -143,7 +143,7 @@ class HomeTabsFragment : EBSubscribeFragment() {
     override fun initListeners() {
         // The order of the adds below fixes the tab order: live, private, party, moments.
         viewModelLazy.value?.anchorConfig?.observe(this, Observer { data ->
-            val haveShow = data.haveShowSearch()
+            val haveShow = data!!.haveShowSearch()
             searchBar?.setVisible(haveShow)
             if (haveShow)
                 requestData()
