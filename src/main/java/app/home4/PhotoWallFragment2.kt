@@ -357,7 +357,7 @@ class PhotoWallFragment2 : BaseFragment() {
         FragmentHelper.attach(this, "hijeypx".decodeString(), EventScene.RandomMatch)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            toggleEmptyState(isVisibleToUser)
+            toggleEmptyState(userVisible)
         }
     }
 
@@ -663,7 +663,7 @@ class PhotoWallFragment2 : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserPicLoadSuc(record: TimedRecord) {
-        if (record.type == "image" && isVisibleToUser) {
+        if (record.type == "image" && userVisible) {
             // Only users waiting in visibleUsers are reported, matched on both uid and picture
             // url. Loads for users that scrolled away or for a hidden page are ignored.
             for (k in visibleUsers) {
@@ -778,11 +778,11 @@ class PhotoWallFragment2 : BaseFragment() {
             }
         }
 
-        Logger.d("MqekiJvekqirx".decodeString(), "mwZmwmfpiXsYwivA".decodeString() + isVisibleToUser)
+        Logger.d("MqekiJvekqirx".decodeString(), "mwZmwmfpiXsYwivA".decodeString() + userVisible)
 
         // The loading container is shown only when the caller and the fragment both report being
         // visible. Any other case restores the full placeholder and resets the fade value to 1.
-        if (visible && isVisibleToUser) {
+        if (visible && userVisible) {
             placeholderView?.visibility = View.GONE
             loadingContainer?.visibility = View.VISIBLE
             fragment?.onVisible()

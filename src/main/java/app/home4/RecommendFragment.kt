@@ -283,7 +283,7 @@ class RecommendFragment : BaseFragment() {
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onUserPicLoadSuc(event: UserPicLoadEvent) {
         if (event.picType == "image") {
-            if (isVisibleToUser) {
+            if (userVisible) {
                 visibleUsers.forEach { ln ->
                     if (ln.roomId == event.uid && ln.roomName == event.url) {
                         AppLog.d(
