@@ -47,7 +47,7 @@ import events.UserUpdateEvent
 import app.ext.setGone
 import app.ext.setVisible
 import format.MessageJoiner
-import home.HomeViewModel
+import app.avatar2.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import listeners.IndexedRefreshListener
 import app.collections.CollectionUtils
 import live.LiveSession
-import liveroom.LiveRoomEvent
+import app.live.features.TaggedValue as LiveRoomEvent
 import logjoin.BoolLogJoiner
 import app.di.FlagHelpers
 import app.diag.MatchType
@@ -72,7 +72,7 @@ import app.di.EventReporter
 import app.live.room4.RoomState
 import app.config8.RtcManager
 import scope.ScopeUtils
-import service.LiveRoomService
+import app.audit.LiveRoomController as LiveRoomService
 import textjoin.ErrorJoiner
 import textjoin.TextJoiner
 import app.call.report.ReportTab as ListSource
