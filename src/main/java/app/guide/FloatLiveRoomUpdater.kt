@@ -6,14 +6,14 @@ import android.widget.ImageView
 import app.api4.DenaryServiceHolder
 import app.config.ConfigManager2
 import app.core3.AppApplication
-import app.debug.LogPrinter
+import logging.LogHelper
 import app.format.LogLineBuilder
 import app.fragment.DeviceUtils
 import app.ui6.ViewUtils as ViewVisibilityHelper
 import logging.AppLog
 import app.media4.PlayerManager
 import app.player.FloatPlayerController
-import app.report.LogFormatter
+import app.account.BuilderUtil as LogFormatter
 import app.playback.Failure as TicketFailure
 import app.playback.Success as TicketSuccess
 import app.role.UserRoleChecker
@@ -206,7 +206,7 @@ class FloatLiveRoomUpdater(private val presenter: FloatVideoController) : suspen
                 }
             }
             val floatTag = StringObfuscationHelper.decodeString("|lw1JpsexZmhisYxmp")
-            LogPrinter.logWithFlag("eksve jpsex pmzi ", StringBuilder(), showLive, floatTag)
+            LogHelper.logFlag("eksve jpsex pmzi ", StringBuilder(), showLive, floatTag)
             val coverController = controller.playerController
             if (coverController != null) {
                 // The fallback picks a random masking image again, so repeated calls can show
