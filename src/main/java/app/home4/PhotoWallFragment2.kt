@@ -254,7 +254,7 @@ class PhotoWallFragment2 : BaseFragment() {
                 )
             )
         }
-        if (PrefsAccess.hasCachedSession()) {
+        if (UserRepository.hasCachedSession()) {
             searchButton?.visibility = View.VISIBLE
             searchButton?.background = ImageResources.getDrawable(R.mipmap.mcq)
             searchButton?.let { it.setOnClickListener(ClickHandler(it, this)) }
