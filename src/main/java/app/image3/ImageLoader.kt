@@ -52,6 +52,16 @@ object ImageLoader {
      * 加载静态图
      * @param view            展示的 ImageView
      */
+    /**
+     * Loads url as it is, with no crop or resize, so a view with adjustViewBounds takes the
+     * image's own aspect (the user card's badge and identity icons: fixed height, free width).
+     */
+    fun loadAdaptiveImage(context: Context, view: ImageView, url: String?) {
+        if (context.isContextInvalid())
+            return
+        Glide.with(context).load(url).dontTransform().into(view)
+    }
+
     fun loadUri(context: Context, view: ImageView, uri: Uri, radius: Float? = null) {
         if (context.isContextInvalid())
             return
