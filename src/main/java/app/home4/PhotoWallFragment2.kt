@@ -48,7 +48,7 @@ import app.call.report.ReportTab as ReportSection
 import app.call.report.ReportTab
 import app.chat4.BaseFragment
 import app.compose.ComposeState
-import app.config.api.ConfigStore
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.dialog3.ActionDialog2
 import app.dialog3.DialogFlags
 import app.dispatch3.CallbackDispatcher
@@ -113,10 +113,10 @@ class PhotoWallFragment2 : BaseFragment() {
      * Otherwise the fallback is 60000 ms.
      */
     val timeoutMillis = if (GarveFenHelper.isInterviewee() || GarveFenHelper.isInternalOrInterviewee()) {
-        ConfigStore.get("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
+        ConfigManager.getConfigEntry("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
             .getLong("erglsvcvijviwlcmrxivzepcxmqi".decodeString(), 0L)
     } else {
-        ConfigStore.get("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
+        ConfigManager.getConfigEntry("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
             .getLong("vijviwlcmrxivzepcxmqi".decodeString(), 1000L * 60)
     }
     var tabType =
@@ -141,7 +141,7 @@ class PhotoWallFragment2 : BaseFragment() {
      * recommend string, the list stays empty and no tab is added.
      */
     val tabIds: ArrayList<Int> = run {
-        val tabConfig = ConfigStore.get("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
+        val tabConfig = ConfigManager.getConfigEntry("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
             .getString("ywivcmqekicxefcpmwx".decodeString(), AppResources.getStringById(R.string.ncf))
         if (GarveFenHelper.isInterviewee()) {
             arrayListOf(R.string.nqh, R.string.ssa)
