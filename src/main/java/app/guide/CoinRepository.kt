@@ -43,6 +43,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.PayInfo
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import app.ext.compiledBlock
 import payment.PayRequest
 import payment.PaymentService
 import unnamed.EventParamWriter
@@ -276,7 +277,7 @@ object CoinRepository : PaymentService {
         val key = buildKey(payRequest.quantity, payKey, label)
         val coroutine = ScreenLoadCoroutine(key, null)
         // Waits at most 3000 ms for the lookup, and a timeout becomes null just like a miss.
-        var info = withTimeoutOrNull(3000L, coroutine) as String?
+        var info = withTimeoutOrNull(3000L, compiledBlock<Any?>(coroutine)) as String?
 
         if ((info == null || info.length == 0) && payKey == "type_coin" && key.length > 9) {
             val prefKey = StringObfuscationHelper.decode("x}ticgsmr")
