@@ -100,6 +100,9 @@ public class SVGAImageView extends ImageView {
     /** Starts playback. */
     public void cN() {
         animating = true;
+        if (pw != null) {
+            pw.onStart();
+        }
         if (loops > 0) {
             post(this::finish);
         }
