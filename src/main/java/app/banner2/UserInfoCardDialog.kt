@@ -21,7 +21,7 @@ import logging.Logger
 import app.activity.ToastUtils
 import common.onThrottleClick
 import analytics.AnalyticsTracker
-import app.api.ApiFactory
+import app.net5.GsonFactory
 import app.bag3.LiveQueryFactory
 import app.bag3.LiveRoomViewModel
 import app.bundle.BundleReader
@@ -41,11 +41,11 @@ import app.ext.isRapidClickAlt2
 import app.ext.showIf
 import app.ext.visible
 import app.flags2.StatsReporter
-import app.gift.MicGiftSendEvent
+import app.livedata2.LiveRoomNotification as MicGiftSendEvent
 import logging.LogHelper as LogAppendHelper
 import params.ParamPairs as StatParamHelper
 import app.image3.ImageLoader
-import app.image3.ImagePlaceholder
+import app.image3.ValueHolder
 import app.live.action.BaseLiveRoomActivity
 import app.live.api.LiveApi
 import app.live.features.TaggedValue
@@ -60,13 +60,13 @@ import app.live.room4.LiveRoomManager
 import app.live.ui3.DismissThenActionListener
 import logging.LogHelper as LogFormatter
 import app.offline.GarveFenHelper
-import app.profile.ProfileCardLauncher
+import app.activation.CoroutineHelper
 import app.report2.ReportSender
 import app.call.model.UserSession
 import app.social.FollowManager
 import analytics.AnalyticsTracker as StatEvent
 import app.strings.StringTable
-import app.svga.SvgaPlayCallback
+import pbT.bD as SvgaPlayCallback
 import app.ui6.dismissCallback
 import app.ext.gone
 import app.ext.show
@@ -75,7 +75,7 @@ import app.ui5.BaseFragment2 as BaseDialogFragment
 import app.ui5.FullBleedDialog
 import app.usercard.Source2
 import app.usercard.UserCardViewModel
-import app.game2.BundleUtil
+import app.room.util.AppUtils.Companion.selectVariantName
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
 import com.syradex.lib.images.LayoutInflaters
@@ -88,7 +88,7 @@ import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import com.syradex.lite.vibe.app.live.data.MicGiftUserInfo
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
-import kotlinx.coroutines.CoroutineStart
+import app.utils.DB
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 
@@ -179,26 +179,26 @@ class UserInfoCardDialog : BaseDialogFragment() {
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[UserCardViewModel::class]
+        )[UserCardViewModel::class.java]
         val roomHost = requireActivity()
         roomViewModel = ViewModelProvider(
             roomHost.viewModelStore,
             roomHost.defaultViewModelProviderFactory,
             roomHost.defaultViewModelCreationExtras
-        )[LiveRoomViewModel::class]
+        )[LiveRoomViewModel::class.java]
         val listHost = requireActivity()
         userListViewModel = ViewModelProvider(
             listHost.viewModelStore,
             listHost.defaultViewModelProviderFactory,
             listHost.defaultViewModelCreationExtras
-        )[LiveQueryFactory::class]
+        )[LiveQueryFactory::class.java]
         val userModel = userListViewModel
         app.util.AppUtils.wrapFlow(
-            ApiFactory.create(LiveApi::class.java, true, true)
+            GsonFactory.getInstance(LiveApi::class.java, true, true)
                 .getLiveUserHome(getRoomId(), roomViewModel.getRoomTitle())
         ).run {
             this.dismissCallback()
-            this.collectInScope(userModel.viewModelScope, CoroutineStart.DEFAULT)
+            this.collectInScope(userModel.viewModelScope, DB.DEFAULT)
             this.dataEvent.observe(null) {
                 this@UserInfoCardDialog.userInfo = it
                 bindUserInfo(this@UserInfoCardDialog)
@@ -214,9 +214,9 @@ class UserInfoCardDialog : BaseDialogFragment() {
         binding?.run {
             Qu.setOnClickListener(DismissClickListener(Qu,this@UserInfoCardDialog))
             Ge.setOnClickListener(ToggleClickListener(Ge,this@UserInfoCardDialog))
-            adY.setOnClickListener(SvgaClickListener(adY,this@UserInfoCardDialog))
-            adY.setCallback(object : SvgaPlayCallback {
-                // Runs each time the adY animation completes. All follow and stat work here is
+            svgaBadge.setOnClickListener(SvgaClickListener(svgaBadge,this@UserInfoCardDialog))
+            svgaBadge.setCallback(object : SvgaPlayCallback {
+                // Runs each time the svgaBadge animation completes. All follow and stat work here is
                 // gated on isLive.
                 override fun onFinished() {
                     val tag = StringTable.decodeB1("YwivMrjsGevhHmepskJvekqirx")
@@ -266,7 +266,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                                 }
                             }
                         }
-                        adY.gone()
+                        svgaBadge.gone()
                     }
                 }
 
@@ -280,7 +280,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 }
 
             })
-            Xx.setOnClickListener(AvatarClickListener(Xx,this@UserInfoCardDialog))
+            ivAvatar.setOnClickListener(AvatarClickListener(ivAvatar,this@UserInfoCardDialog))
             RZ.setOnClickListener(CopyInfoClickListener(RZ,this@UserInfoCardDialog))
             Rf.setOnClickListener(FollowButtonClickListener(Rf,this,this@UserInfoCardDialog))
             N1.setOnClickListener(ReportClickListener(N1,this@UserInfoCardDialog))
@@ -290,12 +290,12 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 val liveId = lx.roomViewModel.getRoomTitle()
                 val targetId = lx.getRoomId()
                 app.util.AppUtils.wrapFlow(
-                    ApiFactory.create(LiveApi::class.java, true, true).inviteMic(liveId, targetId)
+                    GsonFactory.getInstance(LiveApi::class.java, true, true).inviteMicGuest(liveId, targetId)
                 ).run {
                     // The progress dialog is shown only while the fragment is neither being
                     // removed nor detached.
                     this.errorEvent.observe(null, Source2)
-                    this.collectInScope(cardModel.viewModelScope, CoroutineStart.DEFAULT)
+                    this.collectInScope(cardModel.viewModelScope, DB.DEFAULT)
                     this.dataEvent.observe(lx, InviteMicObserver(lx))
                     if (!lx.isRemoving && !lx.isDetached) {
                         this.showDialog(lx, lx.context, true, null)
@@ -303,7 +303,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                     this.dismissCallback()
                 }
                 val from = String(shiftDecode("5"))
-                val role = BundleUtil.selectVariantName()
+                val role = selectVariantName()
                 val roomRole = lx.roomViewModel.getRoleTag()
                 val level = StatsReporter.userLevel.toString()
                 val inviteEvent = StatEvent(StringTable.decodeB1("mrzmxihcxeoicqmg"))
@@ -322,18 +322,18 @@ class UserInfoCardDialog : BaseDialogFragment() {
         const val DEFAULT_INDEX = 0
         /**
          * Does nothing unless both binding and userInfo are set. It runs again after every profile
-         * fetch, so each step below overwrites what was there before, and Bh is cleared before it
+         * fetch, so each step below overwrites what was there before, and flexTags is cleared before it
          * is refilled.
          */
         fun bindUserInfo(lx: UserInfoCardDialog) {
             val binding = lx.binding ?: return
             val userInfo = lx.userInfo ?: return
-            binding.Xx.loadAvatar(
+            binding.ivAvatar.loadAvatar(
                 userInfo.getAvatarUrl(),
-                userInfo.getPackageItems()?.getAvatarFrame()?.getRscUrl(),
-                userInfo.getPackageItems()?.getAvatarFrame()?.getRscType(),
+                userInfo.getPackageItems()?.getAvatarFrame()?.rscUrl,
+                userInfo.getPackageItems()?.getAvatarFrame()?.rscType,
                 1.0f,
-                ImagePlaceholder(R.mipmap.px5)
+                ValueHolder(R.mipmap.px5)
             )
             binding.acf.text = userInfo.getNickname()
             when {
@@ -357,7 +357,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             }
             binding.Zb.text = location
             // realFollow is false for "->" and "<>". For every other status the looping entrance
-            // animation plays. Otherwise adY is hidden.
+            // animation plays. Otherwise svgaBadge is hidden.
             lx.followed = userInfo.getFollowStatus() == "->"
             val bl = userInfo.getFollowStatus()
             val realFollow = !(bl == "->" || bl == "<>")
@@ -366,7 +366,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             if ( realFollow) {
                 lx.playEntranceAnimation(false)
             } else {
-                (lx.binding?.adY).gone()
+                (lx.binding?.svgaBadge).gone()
             }
 
             // A negative level hides VX, but the icon loader is still called with that level.
@@ -380,9 +380,9 @@ class UserInfoCardDialog : BaseDialogFragment() {
             // entry or no status, the button keeps its previous state.
             val micList = lx.roomViewModel.roomInfoLiveData.value
             if (micList != null) {
-                val item = micList.getMicInfo(userInfo.getUid(), null)
+                val item = micList.findMicUser(userInfo.getUid(), null)
                 if (item != null) {
-                    val soundStatus = item.getSoundStatus()
+                    val soundStatus = item.soundStatus
                     if (soundStatus != null) {
                         lx.updateMicState("on" != soundStatus)
                     }
@@ -391,7 +391,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             BadgeIconHelper.showBadges(binding.Ev, binding.abW, userInfo.getUid())
             lx.binding?.let { current ->
                 current.Uj.visible(true)
-                current.Wo.visible(userInfo.getViewCtrl()?.getShowIm() == true && !lx.isBlockedArg)
+                current.Wo.visible(userInfo.getViewCtrl()?.showIm == true && !lx.isBlockedArg)
             }
             val currentLiveId = userInfo.getTargetLiveId()
             val liveId = lx.roomViewModel.getRoomTitle()
@@ -434,18 +434,18 @@ class UserInfoCardDialog : BaseDialogFragment() {
                         // Party mode means a pending room or room type 1. Outside it, Rf, N1 and
                         // TI are all hidden.
                         val partyMode = lx.roomViewModel.isRoomPending() ||
-                            lx.roomViewModel.roomInfoLiveData.value?.getRoomType() == 1
+                            lx.roomViewModel.roomInfoLiveData.value?.roomType == 1
                         if (!partyMode) {
                             Rf.visible(false)
                             N1.visible(false)
                             TI.visible(false)
                         } else {
                             val roomInfo = lx.roomViewModel.roomInfoLiveData.value
-                            val currentMic = roomInfo?.getMicInfo(lx.getRoomId(), null)
+                            val currentMic = roomInfo?.findMicUser(lx.getRoomId(), null)
                             // A mic id above 0 means the user holds a seat, so the mute and report
                             // buttons are shown. Without a seat, the invite button appears only in
                             // a pending room, and its enabled state follows isSwitchOn.
-                            if (currentMic != null && currentMic.getMicId() > 0) {
+                            if (currentMic != null && currentMic.micId > 0) {
                                 Rf.visible(true)
                                 N1.visible(true)
                                 TI.visible(false)
@@ -469,7 +469,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             userInfo.getPackageItems()?.run {
                 lx.binding?.uZ?.let { decor ->
                     Glide.with(lx)
-                        .load(this.getProfileFrame()?.getRscUrl())
+                        .load(this.getProfileFrame()?.rscUrl)
                         .into(decor)
                 }
 
@@ -519,16 +519,16 @@ class UserInfoCardDialog : BaseDialogFragment() {
             }
 
             val memberInfo = userInfo.getMemberInfo()
-            val fansIcon = memberInfo?.getMemberIcon()
+            val fansIcon = memberInfo?.memberIcon
             if (fansIcon.isNullOrEmpty()) {
                 binding.YI.showIf(false)
             } else {
                 binding.YI.showIf(true)
-                ImageLoader.loadAdaptiveImage(lx.requireContext(), binding.YI, userInfo.getMemberInfo()?.getMemberIcon())
+                ImageLoader.loadAdaptiveImage(lx.requireContext(), binding.YI, userInfo.getMemberInfo()?.memberIcon)
             }
             // Cleared first so that repeated binds do not stack icons. At most the first 3
             // identities are shown, each 15dp high with a 4dp end margin and a 7dp top margin.
-            binding.Bh.removeAllViews()
+            binding.flexTags.removeAllViews()
             val identities = userInfo.getIdentityList()
             identities?.take(3)?.forEach { item -> val imageView = ImageViewWrapper(lx.requireActivity())
                 val layoutParams = FlexboxLayout.LayoutParams(
@@ -538,7 +538,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 imageView.layoutParams = layoutParams
                 imageView.adjustViewBounds = true
                 ImageLoader.loadAdaptiveImage(lx.requireActivity(),imageView,item)
-                binding.Bh.addView(imageView)
+                binding.flexTags.addView(imageView)
             }
             lx.binding?.abE?.let { intimacyView ->
                 val context = lx.context ?: return@let
@@ -556,7 +556,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 }
                 intimacyView.showIf(intimacyRelation != null)
                 intimacyRelation?.run {
-                    ImageLoader.loadAdaptiveImage(context, intimacyView, this.getIcon())
+                    ImageLoader.loadAdaptiveImage(context, intimacyView, this.icon)
                 }
             }
             // Yq is only ever hidden here. Nothing in this method shows it again.
@@ -584,9 +584,9 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 val liveRoom: BaseLiveRoomActivity? = current as? LiveRoomUi2Activity
                 liveRoom?.run {
                     this.roomParams?.run {
-                        stat.setRoomType(getRoomType())
-                        stat.setLiveId(getLiveId() ?: "")
-                        stat.setAnchorUid(getAnchorUid() ?: "")
+                        stat.roomType = getRoomType()
+                        stat.liveId = getLiveId() ?: ""
+                        stat.anchorUid = getAnchorUid() ?: ""
                     }
                 }
 
@@ -595,9 +595,9 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 if (LiveRoomManager.isLiveReady()) {
                     val roomWrapper = LiveRoomManager.currentRoom
                     val roomInfo = roomWrapper?.roomInfo
-                    stat.setRoomType(roomInfo?.getRoomType() ?: -1)
-                    stat.setLiveId(roomInfo?.getLiveId() ?: "")
-                    stat.setAnchorUid(roomInfo?.getAnchorInfo()?.getAnchorUid() ?: "")
+                    stat.roomType = roomInfo?.roomType ?: -1
+                    stat.liveId = roomInfo?.liveId ?: ""
+                    stat.anchorUid = roomInfo?.anchorInfo?.anchorUid ?: ""
                 } else {
                     val activity = ActivityTracker2.currentActivity.let { activity ->
                         if (activity is LiveRoomActivity) {
@@ -608,9 +608,9 @@ class UserInfoCardDialog : BaseDialogFragment() {
                     }
                     (activity as? BaseLiveRoomActivity)?.run {
                         this.roomParams?.run {
-                            stat.setRoomType(getRoomType())
-                            stat.setLiveId(getLiveId() ?: "")
-                            stat.setAnchorUid(getAnchorUid() ?: "")
+                            stat.roomType = getRoomType()
+                            stat.liveId = getLiveId() ?: ""
+                            stat.anchorUid = getAnchorUid() ?: ""
                         }
                     }
                 }
@@ -670,11 +670,11 @@ class UserInfoCardDialog : BaseDialogFragment() {
             4168 ->{
                 val userModel = userListViewModel
                 app.util.AppUtils.wrapFlow(
-                    ApiFactory.create(LiveApi::class.java, true, true)
+                    GsonFactory.getInstance(LiveApi::class.java, true, true)
                         .getLiveUserHome(getRoomId(), roomViewModel.getRoomTitle())
                 ).run {
                     this.dismissCallback()
-                    this.collectInScope(userModel.viewModelScope, CoroutineStart.DEFAULT)
+                    this.collectInScope(userModel.viewModelScope, DB.DEFAULT)
                     this.dataEvent.observe(null) {
                         this@UserInfoCardDialog.userInfo = it
                         bindUserInfo(this@UserInfoCardDialog)
@@ -695,7 +695,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
     fun onPartyRoomEvent(event: StatusEvent) {
         // Only pending or type-1 rooms react, and only to code 77831 carrying a MicState. Each mic
         // whose uid equals the change uid updates the mute button.
-        if (roomViewModel.isRoomPending() || roomViewModel.roomInfoLiveData.value?.getRoomType() == 1) {
+        if (roomViewModel.isRoomPending() || roomViewModel.roomInfoLiveData.value?.roomType == 1) {
             if(event.code == 77831){
                 if (event.value !is MicState) return
                 val micState = event.value as MicState
@@ -730,11 +730,11 @@ class UserInfoCardDialog : BaseDialogFragment() {
         binding?.run {
             val tag = StringTable.decodeB1("YwivMrjsGevhHmepskJvekqirx")
             LogFormatter.logWithFlag("tpe}PmoiWzke mwEjxivA", StringBuilder(), isOne, Logger, tag)
-            adY.show()
+            svgaBadge.show()
             val url = if (isOne) StringTable.decodeB1("ermq3ermqcjspps{cejxiv2wzke")
             else StringTable.decodeB1("ermq3ermqcjspps{cfijsvi2wzke")
             //播放一次
-            adY.loops = if (isOne) 1 else -1
+            svgaBadge.loops = if (isOne) 1 else -1
             svgaPlayer?.decodeFromAssets(url, FollowSvgaParseCallback(this, this@UserInfoCardDialog, isOne))
         }
     }
@@ -903,7 +903,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
             // The user's own card neither opens the profile nor dismisses.
             if (!lx.isSelfArg) {
                 lx.userInfo?.run {
-                    ProfileCardLauncher.launch(lx.requireActivity(), getUid(), MatchType.UserInfoCardAvatar)
+                    CoroutineHelper.launchWithContext(lx.requireActivity(), getUid(), MatchType.UserInfoCardAvatar)
                     lx.dismissAllowingStateLoss()
                 }
             }
@@ -934,11 +934,11 @@ class UserInfoCardDialog : BaseDialogFragment() {
                     ReportSender.sendProcessEvent(
                         StringTable.decodeB1("qiwweki"),
                         if (GarveFenHelper.isInterviewee()) StringTable.decodeB1("erglsv") else StringTable.decodeB1("ywiv"),
-                        lx.statParams?.getAnchorUid() ?: StringTable.decodeB1(""),
-                        lx.statParams?.getLiveId() ?: StringTable.decodeB1(""),
+                        lx.statParams?.anchorUid ?: StringTable.decodeB1(""),
+                        lx.statParams?.liveId ?: StringTable.decodeB1(""),
                         StringTable.decodeB1("4"),
                         StringTable.decodeB1("wyggiww"),
-                        lx.statParams?.getRoomType().toString(),
+                        lx.statParams?.roomType.toString(),
                         StatsReporter.userLevel.toString()
                     )
                     ChatLauncher.open(lx.requireContext(), uid, ChatSource.UserInfoCard, lx.roomTypeArg)
@@ -969,15 +969,15 @@ class UserInfoCardDialog : BaseDialogFragment() {
                 ReportSender.sendProcessEvent(
                     eventName,
                     if (GarveFenHelper.isInterviewee()) StringTable.decodeB1("erglsv") else StringTable.decodeB1("ywiv"),
-                    lx.statParams?.getAnchorUid() ?: StringTable.decodeB1(""),
-                    lx.statParams?.getLiveId() ?: StringTable.decodeB1(""),
+                    lx.statParams?.anchorUid ?: StringTable.decodeB1(""),
+                    lx.statParams?.liveId ?: StringTable.decodeB1(""),
                     StringTable.decodeB1("4"),
                     StringTable.decodeB1("wyggiww"),
-                    lx.statParams?.getRoomType().toString(),
+                    lx.statParams?.roomType.toString(),
                     StatsReporter.userLevel.toString()
                 )
 
-                val sendFrom = SendGiftFromType.UserCard.getType()
+                val sendFrom = SendGiftFromType.UserCard.type
                 val userInfo = lx.userInfo
                 // With no userInfo the gift event is still sent, with a null recipient.
                 val giftUser = if (userInfo != null) {
@@ -992,7 +992,7 @@ class UserInfoCardDialog : BaseDialogFragment() {
 
                 val event = MicGiftSendEvent(
                     8216,
-                    MicGiftSendInfo(false, sendFrom, micGiftUser = giftUser)
+                    MicGiftSendInfo(false, sendFrom, userInfo = giftUser)
                 )
                 AppEventBus.send(event)
                 lx.dismissAllowingStateLoss()
@@ -1088,20 +1088,20 @@ class UserInfoCardDialog : BaseDialogFragment() {
             if (owner.userInfo?.isManager() == true) {
                 owner.userListViewModel.followRoom(
                     owner.userInfo?.getUid() ?: "",
-                    owner.roomViewModel.roomInfoLiveData.value?.getLiveId() ?: "",
-                    owner.roomViewModel.roomInfoLiveData.value?.getChannelId() ?: ""
+                    owner.roomViewModel.roomInfoLiveData.value?.liveId ?: "",
+                    owner.roomViewModel.roomInfoLiveData.value?.roomId ?: ""
                 ).dataEvent.observe(null, RemoveRoleResultObserver)
             } else {
                 val userModel = owner.userListViewModel
                 val uid = owner.userInfo?.getUid() ?: ""
-                val roomId = owner.roomViewModel.roomInfoLiveData.value?.getLiveId() ?: ""
-                val channelId = owner.roomViewModel.roomInfoLiveData.value?.getChannelId() ?: ""
-                val api = ApiFactory.create(LiveApi::class.java, true, true)
+                val roomId = owner.roomViewModel.roomInfoLiveData.value?.liveId ?: ""
+                val channelId = owner.roomViewModel.roomInfoLiveData.value?.roomId ?: ""
+                val api = GsonFactory.getInstance(LiveApi::class.java, true, true)
                 app.util.AppUtils.wrapFlow(
-                    api.updateRole(uid, String(shiftDecode("wix")), roomId, channelId)
+                    api.manageRoomManagerRole(uid, String(shiftDecode("wix")), roomId, channelId)
                 ).run {
                     this.dismissCallback()
-                    this.collectInScope(userModel.viewModelScope, CoroutineStart.DEFAULT)
+                    this.collectInScope(userModel.viewModelScope, DB.DEFAULT)
                     this.dataEvent.observe(null, UpdateRoleResultObserver)
                 }
             }

@@ -48,7 +48,7 @@ import app.call.report.ReportTab as ReportSection
 import app.call.report.ReportTab
 import app.chat4.BaseFragment
 import app.compose.ComposeState
-import app.config.api.ConfigStore
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.dialog3.ActionDialog2
 import app.dialog3.DialogFlags
 import app.dispatch3.CallbackDispatcher
@@ -113,10 +113,10 @@ class PhotoWallFragment2 : BaseFragment() {
      * Otherwise the fallback is 60000 ms.
      */
     val timeoutMillis = if (GarveFenHelper.isInterviewee() || GarveFenHelper.isInternalOrInterviewee()) {
-        ConfigStore.get("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
+        ConfigManager.getConfigEntry("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
             .getLong("erglsvcvijviwlcmrxivzepcxmqi".decodeString(), 0L)
     } else {
-        ConfigStore.get("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
+        ConfigManager.getConfigEntry("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
             .getLong("vijviwlcmrxivzepcxmqi".decodeString(), 1000L * 60)
     }
     var tabType =
@@ -141,7 +141,7 @@ class PhotoWallFragment2 : BaseFragment() {
      * recommend string, the list stays empty and no tab is added.
      */
     val tabIds: ArrayList<Int> = run {
-        val tabConfig = ConfigStore.get("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
+        val tabConfig = ConfigManager.getConfigEntry("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
             .getString("ywivcmqekicxefcpmwx".decodeString(), AppResources.getStringById(R.string.ncf))
         if (GarveFenHelper.isInterviewee()) {
             arrayListOf(R.string.nqh, R.string.ssa)
@@ -254,7 +254,7 @@ class PhotoWallFragment2 : BaseFragment() {
                 )
             )
         }
-        if (PrefsAccess.hasCachedSession()) {
+        if (UserRepository.hasCachedSession()) {
             searchButton?.visibility = View.VISIBLE
             searchButton?.background = ImageResources.getDrawable(R.mipmap.mcq)
             searchButton?.let { it.setOnClickListener(ClickHandler(it, this)) }
@@ -357,7 +357,7 @@ class PhotoWallFragment2 : BaseFragment() {
         FragmentHelper.attach(this, "hijeypx".decodeString(), EventScene.RandomMatch)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            toggleEmptyState(isVisibleToUser)
+            toggleEmptyState(userVisible)
         }
     }
 
@@ -663,7 +663,7 @@ class PhotoWallFragment2 : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserPicLoadSuc(record: TimedRecord) {
-        if (record.type == "image" && isVisibleToUser) {
+        if (record.type == "image" && userVisible) {
             // Only users waiting in visibleUsers are reported, matched on both uid and picture
             // url. Loads for users that scrolled away or for a hidden page are ignored.
             for (k in visibleUsers) {
@@ -778,11 +778,11 @@ class PhotoWallFragment2 : BaseFragment() {
             }
         }
 
-        Logger.d("MqekiJvekqirx".decodeString(), "mwZmwmfpiXsYwivA".decodeString() + isVisibleToUser)
+        Logger.d("MqekiJvekqirx".decodeString(), "mwZmwmfpiXsYwivA".decodeString() + userVisible)
 
         // The loading container is shown only when the caller and the fragment both report being
         // visible. Any other case restores the full placeholder and resets the fade value to 1.
-        if (visible && isVisibleToUser) {
+        if (visible && userVisible) {
             placeholderView?.visibility = View.GONE
             loadingContainer?.visibility = View.VISIBLE
             fragment?.onVisible()
