@@ -298,7 +298,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             cardViewModel.fetchPromotions(
                 paymentParams.cardType,
                 StringTable.decodeString("tstyt")
-            ).observe(this) {
+            ).dataEvent.observe(this) {
                 it?.let {
                     if (it.cardType?.isEmpty() == true) {
                         Logger.info(StringTable.decodeString("hu1Te}qirxEgxmzmx}"), StringTable.decodeString("viwypx2gevhX}ti mwIqtx}"))
@@ -318,11 +318,11 @@ class CheckoutActivity : BaseActivity(), Callback2 {
                         if (paymentParams.wType == "vip_page" || paymentParams.wType == "h5_vip_page") {
                             PaymentLauncher.startPayment(
                                 this, PayExtraInfo(
-                                    payVip = true,
-                                    vipCard = paymentParams.cardType,
-                                    vipSource = StringTable.decodeString("zmtcteki"),
-                                    fromPromotion = true,
-                                    sevenPayGuide = JsonUtil.toJson(it)
+                                    isVipCardRecharge = true,
+                                    cardType = paymentParams.cardType,
+                                    jumpFrom = StringTable.decodeString("zmtcteki"),
+                                    showMonthlyPayGuide = true,
+                                    ext = JsonUtil.toJson(it)
                                 ),
                                 paymentParams.payScene,
                                 null
