@@ -155,7 +155,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private val rtlLazy = lazy(LazyThreadSafetyMode.NONE) {
         window.decorView.layoutDirection == View.LAYOUT_DIRECTION_RTL
     }
-    fun getRtl(): Boolean = rtlLazy.value
+    fun isRtl(): Boolean = rtlLazy.value
     // ===== onCreate =====
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is taken before any other work, so the launch time reported on first focus includes

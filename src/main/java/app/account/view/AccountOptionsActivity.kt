@@ -176,7 +176,7 @@ class AccountOptionsActivity : BaseActivity() {
 
     override fun afterInitConfig() {
         // Swaps in the mirrored icon for right-to-left layouts.
-        if (isRtl) {
+        if (isRtl()) {
             rootView.findViewById<ImageView>(R.id.lex).setImageResource(R.mipmap.m26)
         }
         rootView.findViewById<TextView>(R.id.ijo).setText(R.string.n43)
