@@ -54,7 +54,7 @@ class LoginClickHandler(
                     )
                     return@observe
                 }
-                host.pendingJob = AppResetHelper.launchRequest(StringTable.decode("w{mxgl eggsyrx"))
+                host.loadAccountJob = AppResetHelper.launchRequest(StringTable.decode("w{mxgl eggsyrx"))
                 val info = data.userInfo
                 info?.let { UserRepository.saveUserInfo(it) }
                 LoginManager.instance.refresh()

@@ -4,10 +4,10 @@ import app.account.view.AccountSwitchActivity
 import app.block.AppResetHelper
 
 /**
- * Dialog confirm action storing the launched request in host.pendingJob; the Boolean is ignored.
+ * Dialog confirm action storing the launched request in host.loadAccountJob; the Boolean is ignored.
  */
 class SwitchAccountCallback(private val host: AccountSwitchActivity) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        host.pendingJob = AppResetHelper.launchRequest(decodeShifted("w{mxgl eggsyrx"))
+        host.loadAccountJob = AppResetHelper.launchRequest(decodeShifted("w{mxgl eggsyrx"))
     }
 }

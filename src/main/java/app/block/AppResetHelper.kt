@@ -6,8 +6,8 @@ import com.syradex.lite.vibe.app.DatingApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import logging.Logger
 
@@ -20,13 +20,14 @@ object AppResetHelper {
 
     /**
      * The stored session is dropped before this returns, so a caller that saves the next account
-     * right after (account switch) keeps it; the rest runs in the returned job.
+     * right after (account switch) keeps it; the rest runs in the returned job, whose result the
+     * account switch screen awaits (as loadAccountJob) before it signs the next account in.
      */
     @JvmStatic
-    fun launchRequest(reason: String): Job {
+    fun launchRequest(reason: String): Deferred<Result<Unit>> {
         Logger.info("AppResetHelper", "reset: $reason")
         UserRepository.clearSession()
-        return GlobalScope.launch(Dispatchers.Main) { restart() }
+        return GlobalScope.async(Dispatchers.Main) { runCatching { restart() } }
     }
 
     private suspend fun restart() {
