@@ -8,9 +8,9 @@ import app.activity.ToastUtils
 import app.api3.AccountApi
 import app.block.AppResetHelper
 import app.account2.AccountEvents
-import app.ext.showConfirmDialog
+import app.util.AppUtils
 import app.util.AppUtils.wrapFlow
-import app.loading.dismissCallback
+import app.ui6.dismissCallback
 import app.login.LoginManager
 import app.net5.GsonFactory
 import app.net5.TokenInterceptor
@@ -19,7 +19,7 @@ import app.session.UserSession
 import app.strings.StringTable
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.R
-import kotlinx.coroutines.CoroutineStart
+import app.utils.DB as CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -32,12 +32,12 @@ class LoginClickHandler(
     private val loginName: String,
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        host.logAction(decodeShifted("gpmgo"), loginName)
+        AccountSwitchActivity.reportEvent(decodeShifted("gpmgo"), loginName)
         host.lifecycle.coroutineScope.launch(Dispatchers.IO) {
             // The account record is read from the database holder, so this runs on the IO
             // dispatcher.
-            val accessToken = host.dataBaseHolder.value.fetchAccountInfo(loginName).accessToken
-            val viewModel = host.viewModel.value
+            val accessToken = host.dataBaseHolder.value.getAccountByUid(loginName)?.accessToken
+            val viewModel = host.viewModel
             val flow = GsonFactory.getInstance(AccountApi::class.java, true, true)
                 .checkToken(accessToken, loginName)
                 .wrapFlow()
@@ -96,10 +96,11 @@ class LoginClickHandler(
                     val key = StringTable.decode("viwypx")
                     val message = StringTable.decode("gshi mw 847")
                     AccountSwitchActivity.reportEvent(key, loginName, message)
-                    host.showConfirmDialog(
-                        title = ResUtils.getString(R.string.mzh),
-                        confirmText = ResUtils.getString(R.string.sa6),
-                        onConfirm = SwitchAccountCallback(host),
+                    AppUtils.showConfirmDialog(
+                        host,
+                        prompt = ResUtils.getString(R.string.mzh),
+                        confirmBtnText = ResUtils.getString(R.string.sa6),
+                        onConfirmClick = SwitchAccountCallback(host),
                     )
                 }
             }

@@ -14,6 +14,7 @@ import app.account.LoginCallback
 import logging.Logger
 import app.api.GameCenterService
 import app.api3.UserApi
+import app.di.applyFlag
 import app.avatar2.AvatarPlaceholder
 import app.call8.LoginManager
 import app.common.AppJointManager
@@ -30,7 +31,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase
 import com.syradex.lite.vibe.app.lib_commons.model.SwitchAccountInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
-import kotlinx.coroutines.CoroutineStart
+import app.utils.DB as CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -43,9 +44,9 @@ class AccountSwitchActivity : BaseActivity() {
         UserAccountAdapter()
     }
     private var switchService: LoginManager? = null
-    private val dataBaseHolder = lazy { DatingDataBase.getInstance().configDao() }
+    val dataBaseHolder = lazy { DatingDataBase.getInstance().configDao() }
 
-    private val viewModel: AvatarPlaceholder by viewModels()
+    val viewModel: AvatarPlaceholder by viewModels()
 
     var loadAccountJob: Deferred<Result<Unit>>? = null
 
@@ -76,7 +77,7 @@ class AccountSwitchActivity : BaseActivity() {
 
         // This throws if no EventListener2 implementation is registered, which aborts the switch
         // before login.
-        val adsKeepAlive = (RalraTia.getInstance(EventListener2::class.java)
+        val adsKeepAlive = (RalraTia.RalraTiaCompanion.resolveInstance(EventListener2::class.java)
             ?: throw IllegalStateException(
                 StringDecoder.decode("Riih mqtp ") + EventListener2::class.java + StringDecoder.decode(" mrxivjegi")
             )).apply {
@@ -115,18 +116,10 @@ class AccountSwitchActivity : BaseActivity() {
                 apply {
                     putParam(StringDecoder.decode("gshi"), res.toString())
                 }
-                applyFlag(needReport = false)
+                applyFlag(false)
             }
             reportEvent(StringDecoder.decode("viwypx"), s2 = StringDecoder.decode("rmq pskmr ivvsv"))
         }
-    }
-
-    private fun reportEvent(k: String, k1: String = "", s2: String = "") {
-        AnalyticsTracker(StringDecoder.decode("w{mxglceggsyrx")).apply {
-            putParam(StringDecoder.decode("wyfcegxmsr"), k)
-            putParam(StringDecoder.decode("w{mxglcymh"), k1)
-            putParam(StringDecoder.decode("w{mxglcviwypx"), s2)
-        }.applyFlag(needReport = false)
     }
 
     override fun getLayoutId(): Int {
@@ -160,7 +153,7 @@ class AccountSwitchActivity : BaseActivity() {
 
             val accountInfoRequest = AppUtils.wrapFlow(
                 GsonFactory.getInstance(UserApi::class.java, true, true)
-                    .getSwitchAccountList(listsPair.first, listsPair.second)
+                    .getAccountInfoList(listsPair.first, listsPair.second)
             )
             DialogHelper.dismissCallback(accountInfoRequest)
             accountInfoRequest.collectInScope(viewModel.viewModelScope, CoroutineStart.DEFAULT)
@@ -169,7 +162,7 @@ class AccountSwitchActivity : BaseActivity() {
                 MainScope().launch {
                     // The list update runs on the main dispatcher through MainScope, whichever
                     // thread delivers the result.
-                    AccountListUpdater.updateLocalUserList(this@AccountSwitchActivity, accountInfo)
+                    adapter.setNewData(accountInfo?.list)
                 }
             }
         }
@@ -189,7 +182,7 @@ class AccountSwitchActivity : BaseActivity() {
     override fun initViews() {
         // This throws when no GameCenterService implementation is registered, so the screen fails
         // to open rather than running without callbacks.
-        eventBus = RalraTia.getInstance(GameCenterService::class.java)
+        eventBus = RalraTia.RalraTiaCompanion.resolveInstance(GameCenterService::class.java)
             ?: throw IllegalStateException(
                 StringDecoder.decode("Riih mqtp ") + GameCenterService::class.java + StringDecoder.decode(" mrxivjegi")
             )
@@ -229,5 +222,13 @@ class AccountSwitchActivity : BaseActivity() {
     companion object {
         private const val START_INDEX = 0
         private const val TAG = "P5R0Mbo4Ohlgi8Zg54R07"
+
+        fun reportEvent(k: String, k1: String = "", s2: String = "") {
+            AnalyticsTracker(StringDecoder.decode("w{mxglceggsyrx")).apply {
+                putParam(StringDecoder.decode("wyfcegxmsr"), k)
+                putParam(StringDecoder.decode("w{mxglcymh"), k1)
+                putParam(StringDecoder.decode("w{mxglcviwypx"), s2)
+            }.applyFlag(false)
+        }
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.account.PlayerClickListener
-import app.account.PreviewListenerAdapter
+import app.account.HomeFragment as PreviewListenerAdapter
 import app.binding2.TabBarBinding2
 import app.guide.ChatTextStyler
 import app.offline.GarveFenHelper
@@ -73,7 +73,7 @@ class TabsActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = DEFAULT_INDEX
     override fun createContentView(): View {
-        return getBinding().rootLayout
+        return getBinding().root
     }
 
     override fun isEdgeToEdge(): Boolean = true
