@@ -81,9 +81,9 @@ class LoginClickHandler(
                 }
                 // The token is saved even when userInfo is null, so this sits outside the info
                 // block.
-                TokenInterceptor.session.saveToken(
+                TokenInterceptor.Session.saveToken(
                     StringTable.decode("w{mxglceggsyrxcxsoir"),
-                    data.getAccessToken() ?: StringTable.decode("")
+                    data.accessToken ?: StringTable.decode("")
                 )
                 AccountSwitchActivity.reportEvent(
                     StringTable.decode("viwypx"),
@@ -92,7 +92,7 @@ class LoginClickHandler(
                 )
             }
             flow.errorEvent.observe(null) { failure ->
-                if (failure.code == "403") {
+                if (failure.title == "403") {
                     val key = StringTable.decode("viwypx")
                     val message = StringTable.decode("gshi mw 847")
                     AccountSwitchActivity.reportEvent(key, loginName, message)
