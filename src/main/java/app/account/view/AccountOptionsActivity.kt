@@ -45,6 +45,7 @@ import app.prefs.PrefsAccess
 import app.popup.ClickDispatcher
 import app.room.util.AppUtils
 import app.ext.setVisible
+import app.ext.compiledBlock
 import app.user.UserRepository
 import androidx.lifecycle.viewModelScope
 import app.activity.AppResources
@@ -104,8 +105,8 @@ class AccountOptionsActivity : BaseActivity() {
         if (UserRepository.isAnchorRole() || UserRepository.getUserInfo2()?.isAnchor == true) {
             viewModel.viewModelScope.launch(block = LoadUnionCoroutine(viewModel))
         }
-        isMember = PrefsAccess.readMemberFlag()
-        isSecondaryEnabled = PrefsAccess.readSecondaryFlag()
+        isMember = PrefsAccess.readFlagM()
+        isSecondaryEnabled = PrefsAccess.readFlagK()
 
         // Walking cache directories touches disk, so it runs on IO. lifecycleScope cancels it when
         // the activity is destroyed.
@@ -116,8 +117,8 @@ class AccountOptionsActivity : BaseActivity() {
         return R.layout.oim
     }
 
-    override val layoutDirection2: Int
-        get() = if (AppUtils.isArabicLocale(this)) LayoutDirection.RTL else LayoutDirection.LTR
+    override fun getLayoutDirection2(): Int =
+        if (AppUtils.isArabicLocale(this)) LayoutDirection.RTL else LayoutDirection.LTR
 
     override fun isEdgeToEdge(): Boolean {
         return true
@@ -307,7 +308,7 @@ class AccountOptionsActivity : BaseActivity() {
                     }
                 }
 
-                cacheSize = AppUtils.formatByteSize(totalSize)
+                cacheSize = AppUtils.formatByteSize(totalSize.toDouble())
             } catch (e: Exception) {
                 Logger.error(
                     ReviewConfig.decodeString("EttGegliYxmp"),
@@ -320,7 +321,7 @@ class AccountOptionsActivity : BaseActivity() {
             activity.cacheSize = cacheSize
 
             // Runs only after cacheSize is set, so the text load on Main sees the new value.
-            withContext(Dispatchers.Main, TextLoadCoroutine(activity))
+            withContext(Dispatchers.Main, compiledBlock<Any?>(TextLoadCoroutine(activity, null)))
         }
 
         // Decodes a stored string by shifting each printable character back within the 33..126 range
