@@ -2,7 +2,7 @@ package app.feed
 
 import app.adapter.ListAdapterBase
 import app.adapter.ListItemHolder
-import app.relation.KeyValue
+import app.analytics8.KeyValue
 import com.syradex.lite.vibe.app.R
 
 class UserSearchAdapter(layoutResId: Int, data: List<Any?>) :

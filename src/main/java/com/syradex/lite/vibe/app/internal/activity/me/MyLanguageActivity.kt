@@ -17,7 +17,7 @@ import app.locale.LocaleContextWrapper
 import app.notification.CallAnimViewHolder
 import app.notification.NotificationLazies
 import app.prefs.PrefsAccess
-import app.relation.KeyValue
+import app.analytics8.KeyValue
 import app.room.RoomConfig
 import app.room.util.AppUtils
 import app.device.LocaleUtil
@@ -35,7 +35,7 @@ class MyLanguageActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         RecyclerBinding9.bind(rootView)
     }
-    private val toolbarHolder = NotificationLazies.create {
+    private val toolbarHolder = NotificationLazies.createLazy {
         binding.emptyView
     }
     val adapter by lazy(LazyThreadSafetyMode.NONE) {
@@ -68,7 +68,7 @@ class MyLanguageActivity : BaseActivity() {
 
     override fun afterInitConfig() {
         Log.i(ReviewConfig.decodeString("Q}PerkyekiEgxmzmx}"), ReviewConfig.decodeString("w}wxiqPerkyeki mw > ") + LocaleUtil.getLanguageCode())
-        Log.i(ReviewConfig.decodeString("Q}PerkyekiEgxmzmx}"), ReviewConfig.decodeString("ettGyvvirxPerkyeki mw > ") + PrefsAccess.getSavedLanguage(this))
+        Log.i(ReviewConfig.decodeString("Q}PerkyekiEgxmzmx}"), ReviewConfig.decodeString("ettGyvvirxPerkyeki mw > ") + PrefsAccess.readStoredString(this))
         if (isRtl()) {
             getToolbarBinding().icon?.setImageResource(R.mipmap.m26)
         }
