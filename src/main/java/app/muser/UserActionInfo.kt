@@ -1,6 +1,6 @@
 package app.muser
 
-import app.decoration.CommonTypes.UserInfo2
+import app.decoration.UserInfo2
 import app.strings.ReviewConfig
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
