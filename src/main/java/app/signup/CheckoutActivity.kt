@@ -97,7 +97,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
     var lastBackPressTime: Long = 0
     var payPending: Boolean = false
     var startTime3 = 0L
-    var trackingInfo = PayOrder2()
+    var trackingInfo = PayOrder2(null, null, null, 15)
 
     companion object {
         // Companion state is static, so it outlives this activity and applies to every later
@@ -144,7 +144,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             ?: emptyList()
         // Low-pay-type products only offer the methods ActivityState accepts as low-amount. Other
         // products keep the full list.
-        val currentPayMethods = if (product.isLowPayType) {
+        val currentPayMethods = if (product.isLowPayType()) {
             payMethods.filter { ActivityState.isLowAmountMethod(it) }
         } else {
             payMethods

@@ -408,7 +408,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private var firstFocus = true
-    private var clearOnExit = true
+    protected var clearOnExit = true
 
 
     companion object {
