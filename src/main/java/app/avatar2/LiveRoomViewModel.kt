@@ -165,7 +165,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
         if (!ad.isNullOrEmpty()) {
             try {
                 AppResourceUtils.descriptorCache = null
-                val x = JsonUtil.toJson(ad)
+                val x = JsonUtil.toJson2(ad)
                 PrefsStore.put(x, shiftDecode("wpcferrivcviwsyvgi"))
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -175,7 +175,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
         productData.header?.let {
             try {
                 AppResourceUtils.headerCache = null
-                val x = JsonUtil.toJson(it)
+                val x = JsonUtil.toJson2(it)
                 PrefsStore.put(x, shiftDecode("wpcwsyrhcviwsyvgi"))
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -236,7 +236,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
 
     fun saveDecorations(data: PersonalDecorationsData) {
         try {
-            val json = JsonUtil.toJson(data)
+            val json = JsonUtil.toJson2(data)
             PrefsStore.put(json, StringTable.decodeString("ywivctivwsrepcettievergi"))
             Logger.d(
                 StringTable.decodeString("QiJvekqirx"),
@@ -265,7 +265,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
     fun cacheThemes(tabs: List<DecorationConfig>) {
         if (tabs.isNotEmpty()) {
             try {
-                val json = JsonUtil.toJson(tabs)
+                val json = JsonUtil.toJson2(tabs)
                 PrefsStore.put(json, shiftDecode("vssqcgevcermq"))
             } catch (e: Exception) {
                 e.printStackTrace()
