@@ -348,7 +348,7 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
 
                 val response = payService.fetchCoinProducts(payToken, payOrder)
                 if (response.isSuccess) {
-                    handleCoinProducts(this@WelvoBexViewModel, activityContext, response.data, false, payOrder.info)
+                    handleCoinProducts(this@WelvoBexViewModel, activityContext, response.data as CoinProductsData, false, payOrder.info)
                 } else {
                     // Uses the generic failure string when the response carries no message.
                     message.value = response.msg
