@@ -75,7 +75,7 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
      * Holds the anchorUid+giftId key and the millisecond time of the last order that was let
      * through. It starts empty, so the first call to shouldCreateOrder is never throttled.
      */
-    private var lastOrderStamp = Pair<String, Long>("", 0L)
+    var lastOrderStamp = Pair<String, Long>("", 0L)
 
 
     /**
@@ -343,12 +343,12 @@ class WelvoBexViewModel : PostedLiveData<Any>() {
                 val productData = payService.requestPayment(payToken, payOrder)
                 Logger.d(ReviewConfig.decodeString("Te}Zmi{Qship"), "${ReviewConfig.decodeString("psehTvshygx ")}${productData}")
                 productData?.let {
-                    handleCoinProducts(this@WelvoBexViewModel, activityContext, it, true, payOrder.info)
+                    handleCoinProducts(this@WelvoBexViewModel, activityContext, it as CoinProductsData, true, payOrder.info)
                 }
 
                 val response = payService.fetchCoinProducts(payToken, payOrder)
                 if (response.isSuccess) {
-                    handleCoinProducts(this@WelvoBexViewModel, activityContext, response.data as CoinProductsData, false, payOrder.info)
+                    handleCoinProducts(this@WelvoBexViewModel, activityContext, response.data, false, payOrder.info)
                 } else {
                     // Uses the generic failure string when the response carries no message.
                     message.value = response.msg

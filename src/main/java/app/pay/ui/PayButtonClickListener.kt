@@ -1,5 +1,6 @@
 package app.pay.ui
 
+import app.avatar2.WelvoBexViewModel
 import android.view.View
 import android.widget.TextView
 import app.account.BuilderUtil
@@ -87,8 +88,8 @@ class PayButtonClickListener(
             }
 
             val shouldCreate = activity.orderViewModel.shouldCreateOrder(
-                payPanelType = panelConfig.value,
-                catchType = panelConfig.type
+                panelConfig.value,
+                panelConfig.type
             )
 
             // An invalid account takes precedence over the order-creation check. logicJson is only
@@ -118,7 +119,7 @@ class PayButtonClickListener(
                     addProperty(
                         ReviewConfig.decodeString("xw"),
                         (System.currentTimeMillis() -
-                            (activity.orderViewModel.lastOrderStamp.value() as Number).toLong()).toString()
+                            activity.orderViewModel.lastOrderStamp.second).toString()
                     )
                 }.let { object_ ->
                     try {
@@ -212,35 +213,37 @@ class PayButtonClickListener(
                         ReviewConfig.decodeString("hu1Te}qirxEgxmzmx}"),
                         ReviewConfig.decodeString("kirivexi zmt svhiv ") + product.id
                     )
-                    activity.orderViewModel.launchOrder(
-                        product = product,
-                        targetUid = activity.paymentParams?.targetUid,
-                        payPanelType = presetValue,
-                        diamondCount = activity.paymentParams?.productsData?.reason,
-                        catchType = panelType,
-                        sceneName = activity.trackingInfo.productId,
-                        scene = activity.trackingInfo.orderId,
-                        sceneName2 = activity.paymentParams?.payScene,
-                        sceneName3 = accountJson
+                    WelvoBexViewModel.launchOrder(
+                        activity.orderViewModel,
+                        product,
+                        activity.paymentParams?.targetUid,
+                        presetValue,
+                        activity.paymentParams?.productsData?.reason,
+                        panelType,
+                        activity.trackingInfo.productId,
+                        activity.trackingInfo.orderId,
+                        activity.paymentParams?.payScene,
+                        accountJson
                     )
                 } else {
                     Logger.info(
                         ReviewConfig.decodeString("hu1Te}qirxEgxmzmx}"),
                         ReviewConfig.decodeString("kirivexi gsmr svhiv ") + product.id
                     )
-                    activity.orderViewModel.launchPurchase(
-                        product = product,
-                        targetUid = activity.paymentParams?.targetUid,
-                        payPanelType = presetValue,
-                        diamondCount = activity.paymentParams!!.liveGiftBagType,
-                        catchType = activity.paymentParams?.productsData?.reason,
-                        sceneName = panelType,
-                        scene = activity.trackingInfo.productId,
-                        sceneName2 = activity.trackingInfo.orderId,
-                        sceneName3 = activity.paymentParams!!.payActType,
-                        eventName = activity.paymentParams?.payScene,
-                        sceneName4 = activity.paymentParams?.callChannelId,
-                        originAmount = accountJson
+                    WelvoBexViewModel.launchPurchase(
+                        activity.orderViewModel,
+                        product,
+                        activity.paymentParams?.targetUid,
+                        presetValue,
+                        activity.paymentParams!!.liveGiftBagType,
+                        activity.paymentParams?.productsData?.reason,
+                        panelType,
+                        activity.trackingInfo.productId,
+                        activity.trackingInfo.orderId,
+                        activity.paymentParams!!.payActType,
+                        activity.paymentParams?.payScene,
+                        activity.paymentParams?.callChannelId,
+                        accountJson
                     )
                 }
 
