@@ -462,7 +462,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
                 val sources = extraMethodAdapter?.traders
                 if (!sources.isNullOrEmpty()) {
                     ReportSender.sendOptionalTrace(
-                        decodeShifted("wls{"),
+                        decodeShifted("wls{"), null, null, 14
                     )
                 }
             }

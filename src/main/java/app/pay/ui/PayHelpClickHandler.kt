@@ -18,7 +18,7 @@ internal class PayHelpClickHandler(
         WebPayActivity.Launcher.launch(activity, WebPayActivity.helpUrl, false)
         ReportSender.sendOptionalTrace(
             ReviewConfig.decodeString("gpmgo"),
-            ReviewConfig.decodeString("lipt")
+            ReviewConfig.decodeString("lipt"), null, 12
         )
     }
 }
