@@ -216,13 +216,13 @@ class PayButtonClickListener(
                     WelvoBexViewModel.launchOrder(
                         activity.orderViewModel,
                         product,
-                        activity.paymentParams?.targetUid,
+                        activity.paymentParams!!.targetUid,
                         presetValue,
-                        activity.paymentParams?.productsData?.reason,
+                        activity.paymentParams!!.productsData.reason,
                         panelType,
                         activity.trackingInfo.productId,
                         activity.trackingInfo.orderId,
-                        activity.paymentParams?.payScene,
+                        activity.paymentParams!!.payScene,
                         accountJson
                     )
                 } else {
@@ -233,16 +233,16 @@ class PayButtonClickListener(
                     WelvoBexViewModel.launchPurchase(
                         activity.orderViewModel,
                         product,
-                        activity.paymentParams?.targetUid,
+                        activity.paymentParams!!.targetUid,
                         presetValue,
                         activity.paymentParams!!.liveGiftBagType,
-                        activity.paymentParams?.productsData?.reason,
+                        activity.paymentParams!!.productsData.reason,
                         panelType,
                         activity.trackingInfo.productId,
                         activity.trackingInfo.orderId,
                         activity.paymentParams!!.payActType,
-                        activity.paymentParams?.payScene,
-                        activity.paymentParams?.callChannelId,
+                        activity.paymentParams!!.payScene,
+                        activity.paymentParams!!.callChannelId,
                         accountJson
                     )
                 }
