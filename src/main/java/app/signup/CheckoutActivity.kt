@@ -384,10 +384,15 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             payTo,
             orderId,
             costMs,
-            payChainId = productId,
-            channelInfo = channelInfo,
-            orderId = trackedOrderId,
-            payOrderId = platformOrderId
+            null, null, null,
+            platformOrderId,
+            channelInfo,
+            null, null,
+            trackedOrderId,
+            null,
+            productId,
+            null, null, null, null, null, null, null,
+            16692096
         )
 
         val bundle = Bundle()
@@ -488,10 +493,15 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             payScene,
             payDistinctId,
             toUid,
-            channelInfo = wType,
-            orderId = orderId,
-            payOrderId = platformOrderId,
-            payChainId = productId
+            null, null, null, null, null,
+            platformOrderId,
+            wType,
+            null, null,
+            orderId,
+            null,
+            productId,
+            null, null, null, null, null, null, null,
+            16692192
         )
         finish()
     }
@@ -519,13 +529,18 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             StringTable.decodeString("te}ctekicte}civvsv"),
             payScene,
             payDistinctId,
-            costMs = costMs,
-            channelInfo = channelInfo,
-            originPayAmount = originPayAmount,
-            shortPayAmount = shortPayAmount,
-            orderId = orderId,
-            payOrderId = cexOrderId,
-            payChainId = productId
+            null, null,
+            costMs,
+            null, null, null,
+            cexOrderId,
+            channelInfo,
+            originPayAmount,
+            shortPayAmount,
+            orderId,
+            null,
+            productId,
+            null, null, null, null, null, null, null,
+            16679856
         )
         val orderInfo = orderViewModel.orderInfo.value
         orderInfo?.mOderId?.let {
