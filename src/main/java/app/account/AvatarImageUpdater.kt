@@ -3,7 +3,7 @@ package app.account
 import android.view.View
 import app.account.view.ProfileEditActivity
 
-class AvatarImageUpdater(private val host: ProfileEditActivity) : kotlin.jvm.functions.Function1<Int?, Unit> {
+class AvatarImageUpdater(private val host: ProfileEditActivity) : (Int?) -> Unit {
     override fun invoke(p1: Int?) {
         val host = this.host
         // Resource id 0 means no avatar, so the view is removed from layout instead of kept blank.

@@ -4,7 +4,7 @@ import app.account.view.ProfileEditActivity
 import app.offline.GarveFenHelper
 import app.avatar2.PublishViewModel
 
-class AvatarUrlUpdater(private val host: ProfileEditActivity) : kotlin.jvm.functions.Function1<String?, Unit> {
+class AvatarUrlUpdater(private val host: ProfileEditActivity) : (String?) -> Unit {
     override fun invoke(url: String?) {
         val host = this.host
         // A null or empty url changes nothing, but the loading dialog below is still dismissed.

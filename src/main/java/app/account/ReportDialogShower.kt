@@ -4,7 +4,7 @@ import app.account.view.ProfileEditActivity
 import app.avatar2.PayOrderKey
 import app.dialog3.DialogFactory
 
-class ReportDialogShower(private val host: ProfileEditActivity) : kotlin.jvm.functions.Function1<PayOrderKey, Unit> {
+class ReportDialogShower(private val host: ProfileEditActivity) : (PayOrderKey) -> Unit {
     override fun invoke(ar: PayOrderKey) {
         val provider = ar.provider
         // Shows nothing when the provider is null or isShowContent is false. RefreshAction is the

@@ -5,7 +5,7 @@ import app.account.view.OcrActivity
 import com.syradex.lite.vibe.app.R
 import app.activity.ToastUtils
 
-class ResultToastHandler(private val host: OcrActivity) : kotlin.jvm.functions.Function1<Boolean, Unit> {
+class ResultToastHandler(private val host: OcrActivity) : (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
         val oc = host
         (oc.commonHelper.value as Dialog).dismiss()
