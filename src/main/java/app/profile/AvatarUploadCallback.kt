@@ -11,7 +11,7 @@ import app.user.UserRepository
 class AvatarUploadCallback(
     private val fragment: AvatarFragment,
     private val imageView: ImageView
-) : Function1<String?, Unit> {
+) : (String?) -> Unit {
     override fun invoke(imgUrl: String?) {
         val dialog = fragment.loadingDialog.value
         dialog?.dismiss()
