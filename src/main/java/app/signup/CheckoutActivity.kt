@@ -247,9 +247,9 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             icon.setOnClickListener(CardLoader(this.icon, this@CheckoutActivity))
             orderViewModel.orderInfo.observe(this@CheckoutActivity, PayOrderCallback(this@CheckoutActivity))
             orderViewModel.payFailure.observe(this@CheckoutActivity, PayResultHandler(this@CheckoutActivity))
-            ClickUtils.setOnSingleClick(caption, BannerVisibilityHandler(binding, this@CheckoutActivity))
-            ClickUtils.setOnSingleClick(note, HideLoadingHandler(this@CheckoutActivity))
-            ClickUtils.setOnSingleClick(subtitle, PayHelpClickHandler(this@CheckoutActivity))
+            ClickUtils.setThrottledClickListener(caption, BannerVisibilityHandler(binding, this@CheckoutActivity))
+            ClickUtils.setThrottledClickListener(note, HideLoadingHandler(this@CheckoutActivity))
+            ClickUtils.setThrottledClickListener(subtitle, PayHelpClickHandler(this@CheckoutActivity))
         }
     }
 
@@ -356,12 +356,12 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             productId = product.productId
                 ?: StringTable.decodeString(""),
             payScene = paymentParams.payScene,
-            originPayAmount = product.originPayAmount,
-            shortPayAmount = product.shortPayAmount,
-            toUid = paymentParams.targetUid,
-            transactionType = paymentParams.productType,
-            targetId = trackingInfo.orderId,
-            platformAppId = trackingInfo.receipt
+            oriPrice = product.originPayAmount,
+            disPrice = product.shortPayAmount,
+            targetUid = paymentParams.targetUid,
+            productType = paymentParams.productType,
+            payTagId = trackingInfo.orderId,
+            wType = trackingInfo.receipt
         )
 
         val payScene = paymentParams.payScene.name
