@@ -415,10 +415,10 @@ class CheckoutActivity : BaseActivity(), Callback2 {
         // a coupon id. Otherwise the view is removed from layout.
         if (couponId.isNotEmpty() && product.couponId.isNotEmpty()) {
             ViewUtils.setVisible(binding.status)
-            val ssb: SpanTextBuilder.StyledString =
-                SpanTextBuilder.obtain()
+            val ssb: SpanTextBuilder.Segment =
+                SpanTextBuilder.Factory.create()
             ssb.startSegment(product.discountFormatPrice(product.cfRate))
-            ssb.segment.addSpan(StrikethroughSpan())
+            ssb.pending.applySpan(StrikethroughSpan())
             ssb.flush()
             binding.status.text = ssb.builder
         } else {
