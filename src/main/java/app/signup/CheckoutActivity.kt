@@ -552,7 +552,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
         startPay(orderId)
     }
 
-    override fun initConfig(view: View) {
+    override fun initConfig(view: View?) {
         super.initConfig(view)
         loadingDialog = PaymentsHelper.createLoadingDialog(this)
         orderViewModel = ViewModelProvider(this)[WelvoBexViewModel::class.java]
@@ -563,7 +563,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             finish()
             return
         }
-        trackingInfo = PayOrder2(paymentParams.payTagId, paymentParams.wType, paymentParams.productId)
+        trackingInfo = PayOrder2(paymentParams.payTagId, paymentParams.wType, paymentParams.productId, 8)
         val products = paymentParams.productsData.coinProducts
         // Prefers the product whose id matches the params. Otherwise it takes the first product,
         // or an empty Product when the list is empty, so product is always assigned past this
@@ -625,10 +625,15 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             StringTable.decodeString("te}ctekicegxcviwypx"),
             payScene,
             payDistinctId,
-            channelInfo = channelInfo,
-            orderId = orderId,
-            payOrderId = platformOrderId,
-            payChainId = productId
+            null, null, null, null, null, null,
+            platformOrderId,
+            channelInfo,
+            null, null,
+            orderId,
+            null,
+            productId,
+            null, null, null, null, null, null, null,
+            16692208
         )
 
         resultListener?.onActivityResult(requestCode, resultCode, data)
@@ -694,13 +699,18 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             StringTable.decodeString("te}ctekicte}cgergip"),
             payScene,
             payDistinctId,
-            costMs = costMs,
-            channelInfo = channelInfo,
-            originPayAmount = originPayAmount,
-            shortPayAmount = shortPayAmount,
-            orderId = orderId,
-            payChainId = productId,
-            payOrderId = platformOrderId
+            null, null,
+            costMs,
+            null, null, null,
+            platformOrderId,
+            channelInfo,
+            originPayAmount,
+            shortPayAmount,
+            orderId,
+            null,
+            productId,
+            null, null, null, null, null, null, null,
+            16679856
         )
 
         // Re-attaches this activity to the listener after a cancel so later pay callbacks still
