@@ -647,7 +647,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
         // While the feature flag is off, back is consumed here and never reaches onBackPressed.
         // The first press, or one more than 2000 ms after the last, offers a coupon or promotion;
         // a quicker second press finishes directly.
-        return if (keyCode == KeyEvent.KEYCODE_BACK && !StringTable.checkFeatureFlag()) {
+        return if (keyCode == KeyEvent.KEYCODE_BACK && !app.strings.ReviewConfig.checkFeatureFlag()) {
             // elapsedRealtime is used so wall-clock changes cannot shorten or stretch the window.
             if (SystemClock.elapsedRealtime() - lastBackPressTime > doubleBackIntervalMs) {
                 lastBackPressTime = SystemClock.elapsedRealtime()
