@@ -97,7 +97,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
     var lastBackPressTime: Long = 0
     var payPending: Boolean = false
     var startTime3 = 0L
-    var trackingInfo = PayOrder2()
+    var trackingInfo = PayOrder2(null, null, null, 15)
 
     companion object {
         // Companion state is static, so it outlives this activity and applies to every later
@@ -144,7 +144,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             ?: emptyList()
         // Low-pay-type products only offer the methods ActivityState accepts as low-amount. Other
         // products keep the full list.
-        val currentPayMethods = if (product.isLowPayType) {
+        val currentPayMethods = if (product.isLowPayType()) {
             payMethods.filter { ActivityState.isLowAmountMethod(it) }
         } else {
             payMethods
@@ -247,9 +247,9 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             icon.setOnClickListener(CardLoader(this.icon, this@CheckoutActivity))
             orderViewModel.orderInfo.observe(this@CheckoutActivity, PayOrderCallback(this@CheckoutActivity))
             orderViewModel.payFailure.observe(this@CheckoutActivity, PayResultHandler(this@CheckoutActivity))
-            ClickUtils.setOnSingleClick(caption, BannerVisibilityHandler(binding, this@CheckoutActivity))
-            ClickUtils.setOnSingleClick(note, HideLoadingHandler(this@CheckoutActivity))
-            ClickUtils.setOnSingleClick(subtitle, PayHelpClickHandler(this@CheckoutActivity))
+            ClickUtils.setThrottledClickListener(caption, BannerVisibilityHandler(binding, this@CheckoutActivity))
+            ClickUtils.setThrottledClickListener(note, HideLoadingHandler(this@CheckoutActivity))
+            ClickUtils.setThrottledClickListener(subtitle, PayHelpClickHandler(this@CheckoutActivity))
         }
     }
 
@@ -318,11 +318,11 @@ class CheckoutActivity : BaseActivity(), Callback2 {
                         if (paymentParams.wType == "vip_page" || paymentParams.wType == "h5_vip_page") {
                             PaymentLauncher.startPayment(
                                 this, PayExtraInfo(
-                                    payVip = true,
-                                    vipCard = paymentParams.cardType,
-                                    vipSource = StringTable.decodeString("zmtcteki"),
-                                    fromPromotion = true,
-                                    sevenPayGuide = JsonUtil.toJson(it)
+                                    isVipCardRecharge = true,
+                                    cardType = paymentParams.cardType,
+                                    jumpFrom = StringTable.decodeString("zmtcteki"),
+                                    showMonthlyPayGuide = true,
+                                    ext = JsonUtil.toJson(it)
                                 ),
                                 paymentParams.payScene,
                                 null
@@ -356,12 +356,12 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             productId = product.productId
                 ?: StringTable.decodeString(""),
             payScene = paymentParams.payScene,
-            originPayAmount = product.originPayAmount,
-            shortPayAmount = product.shortPayAmount,
-            toUid = paymentParams.targetUid,
-            transactionType = paymentParams.productType,
-            targetId = trackingInfo.orderId,
-            platformAppId = trackingInfo.receipt
+            oriPrice = product.originPayAmount,
+            disPrice = product.shortPayAmount,
+            targetUid = paymentParams.targetUid,
+            productType = paymentParams.productType,
+            payTagId = trackingInfo.orderId,
+            wType = trackingInfo.receipt
         )
 
         val payScene = paymentParams.payScene.name
@@ -384,10 +384,15 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             payTo,
             orderId,
             costMs,
-            payChainId = productId,
-            channelInfo = channelInfo,
-            orderId = trackedOrderId,
-            payOrderId = platformOrderId
+            null, null, null,
+            platformOrderId,
+            channelInfo,
+            null, null,
+            trackedOrderId,
+            null,
+            productId,
+            null, null, null, null, null, null, null,
+            16692096
         )
 
         val bundle = Bundle()
@@ -410,10 +415,10 @@ class CheckoutActivity : BaseActivity(), Callback2 {
         // a coupon id. Otherwise the view is removed from layout.
         if (couponId.isNotEmpty() && product.couponId.isNotEmpty()) {
             ViewUtils.setVisible(binding.status)
-            val ssb: SpanTextBuilder.StyledString =
-                SpanTextBuilder.obtain()
+            val ssb: SpanTextBuilder.Segment =
+                SpanTextBuilder.Factory.create()
             ssb.startSegment(product.discountFormatPrice(product.cfRate))
-            ssb.segment.addSpan(StrikethroughSpan())
+            ssb.pending.applySpan(StrikethroughSpan())
             ssb.flush()
             binding.status.text = ssb.builder
         } else {
@@ -462,7 +467,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
                 val sources = extraMethodAdapter?.traders
                 if (!sources.isNullOrEmpty()) {
                     ReportSender.sendOptionalTrace(
-                        decodeShifted("wls{"),
+                        decodeShifted("wls{"), null, null, 14
                     )
                 }
             }
@@ -488,10 +493,15 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             payScene,
             payDistinctId,
             toUid,
-            channelInfo = wType,
-            orderId = orderId,
-            payOrderId = platformOrderId,
-            payChainId = productId
+            null, null, null, null, null,
+            platformOrderId,
+            wType,
+            null, null,
+            orderId,
+            null,
+            productId,
+            null, null, null, null, null, null, null,
+            16692192
         )
         finish()
     }
@@ -519,13 +529,18 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             StringTable.decodeString("te}ctekicte}civvsv"),
             payScene,
             payDistinctId,
-            costMs = costMs,
-            channelInfo = channelInfo,
-            originPayAmount = originPayAmount,
-            shortPayAmount = shortPayAmount,
-            orderId = orderId,
-            payOrderId = cexOrderId,
-            payChainId = productId
+            null, null,
+            costMs,
+            null, null, null,
+            cexOrderId,
+            channelInfo,
+            originPayAmount,
+            shortPayAmount,
+            orderId,
+            null,
+            productId,
+            null, null, null, null, null, null, null,
+            16679856
         )
         val orderInfo = orderViewModel.orderInfo.value
         orderInfo?.mOderId?.let {
@@ -537,7 +552,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
         startPay(orderId)
     }
 
-    override fun initConfig(view: View) {
+    override fun initConfig(view: View?) {
         super.initConfig(view)
         loadingDialog = PaymentsHelper.createLoadingDialog(this)
         orderViewModel = ViewModelProvider(this)[WelvoBexViewModel::class.java]
@@ -548,7 +563,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             finish()
             return
         }
-        trackingInfo = PayOrder2(paymentParams.payTagId, paymentParams.wType, paymentParams.productId)
+        trackingInfo = PayOrder2(paymentParams.payTagId, paymentParams.wType, paymentParams.productId, 8)
         val products = paymentParams.productsData.coinProducts
         // Prefers the product whose id matches the params. Otherwise it takes the first product,
         // or an empty Product when the list is empty, so product is always assigned past this
@@ -610,10 +625,15 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             StringTable.decodeString("te}ctekicegxcviwypx"),
             payScene,
             payDistinctId,
-            channelInfo = channelInfo,
-            orderId = orderId,
-            payOrderId = platformOrderId,
-            payChainId = productId
+            null, null, null, null, null, null,
+            platformOrderId,
+            channelInfo,
+            null, null,
+            orderId,
+            null,
+            productId,
+            null, null, null, null, null, null, null,
+            16692208
         )
 
         resultListener?.onActivityResult(requestCode, resultCode, data)
@@ -627,7 +647,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
         // While the feature flag is off, back is consumed here and never reaches onBackPressed.
         // The first press, or one more than 2000 ms after the last, offers a coupon or promotion;
         // a quicker second press finishes directly.
-        return if (keyCode == KeyEvent.KEYCODE_BACK && !StringTable.checkFeatureFlag()) {
+        return if (keyCode == KeyEvent.KEYCODE_BACK && !app.strings.ReviewConfig.checkFeatureFlag()) {
             // elapsedRealtime is used so wall-clock changes cannot shorten or stretch the window.
             if (SystemClock.elapsedRealtime() - lastBackPressTime > doubleBackIntervalMs) {
                 lastBackPressTime = SystemClock.elapsedRealtime()
@@ -679,13 +699,18 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             StringTable.decodeString("te}ctekicte}cgergip"),
             payScene,
             payDistinctId,
-            costMs = costMs,
-            channelInfo = channelInfo,
-            originPayAmount = originPayAmount,
-            shortPayAmount = shortPayAmount,
-            orderId = orderId,
-            payChainId = productId,
-            payOrderId = platformOrderId
+            null, null,
+            costMs,
+            null, null, null,
+            platformOrderId,
+            channelInfo,
+            originPayAmount,
+            shortPayAmount,
+            orderId,
+            null,
+            productId,
+            null, null, null, null, null, null, null,
+            16679856
         )
 
         // Re-attaches this activity to the listener after a cancel so later pay callbacks still
