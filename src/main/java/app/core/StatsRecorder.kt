@@ -5,9 +5,9 @@ import api.ApiService
 import api.ServiceCache
 import app.device.JsonUtil
 import device2.DeviceInfo2
-import app.network.ApiCall
-import app.network.ApiCallback
-import app.network.ApiResponse
+import app.net.ApiCall
+import app.net.ApiCallback
+import app.net.ApiResponse
 import app.text.StringUtils
 import metrics.UsageStats
 import java.util.concurrent.ConcurrentHashMap

@@ -230,8 +230,8 @@ class ConfigFetcher : Command {
 
                             val rv = (ApiProvider.getService(urlEndpoint) as ApiService)
                                 .requestData(urlName, cookie.toStringValueMap())
-                            rv.enqueue(object : ApiCallback {
-                                override fun onResponse(call: ApiCall, response: ApiResponse) {
+                            rv.enqueue(object : ApiCallback<Any?> {
+                                override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
                                     val body = response.data as app.api.ApiResponse?
 
                                     val final = mapOf(
