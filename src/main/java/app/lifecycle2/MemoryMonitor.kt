@@ -22,7 +22,7 @@ internal object MemoryMonitor : ComponentCallbacks2 {
 
     var appContext: Context? = null
 
-    internal val fragmentManagers = HashMap<mi, FragmentManager.eh>()
+    internal val fragmentManagers = HashMap<mi, FragmentManager.FragmentLifecycleCallbacks>()
 
     /**
      * Created on first use and always bound to the main looper.

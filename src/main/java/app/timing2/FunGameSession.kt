@@ -1,5 +1,8 @@
 package app.timing2
 
+import app.publish.FunGamePlayStatus
+import app.publish.FunGamePlayType
+import app.publish.MatchResult
 import strings.TextDecoder
 
 /**
@@ -13,12 +16,12 @@ import strings.TextDecoder
  * @property extra optional extra attached payload.
  */
 class FunGameSession(
-    val gameType: AppState = AppState.FUN_GAME_PLAY_TYPE_NONE,
+    val gameType: FunGamePlayType = FunGamePlayType.FUN_GAME_PLAY_TYPE_NONE,
     val title: String = "",
-    val status: EventChannelHolder = EventChannelHolder.FUN_GAME_PLAY_STATUS_NONE,
+    val status: FunGamePlayStatus = FunGamePlayStatus.FUN_GAME_PLAY_STATUS_NONE,
     val startTime: Long = 0L,
     val endTime: Long = 0L,
-    val extra: AnimationUtils2? = null
+    val extra: MatchResult? = null
 )
 {
     /**

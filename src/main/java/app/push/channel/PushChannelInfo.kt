@@ -75,7 +75,7 @@ class PushChannelInfo {
         message?.let {
             // A missing push payload is replaced by an empty map, so every message still gets
             // parsed.
-            payload = MessageAttachment.parseIMMessage(it.pushPayload ?: emptyMap(), it)
+            payload = MessageAttachment.FACTORY.parse(it.pushPayload ?: emptyMap<String, Any>(), it)
         }
     }
 
