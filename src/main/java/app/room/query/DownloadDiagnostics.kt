@@ -137,7 +137,7 @@ class DownloadDiagnostics {
                 )
                 req.put(
                     StringTable.ReviewConfig.decodeString("gevhcxek"),
-                    err.detail()
+                    err.details
                 )
                 cause = err.cause
             } else {
