@@ -70,7 +70,7 @@ internal suspend fun loadTasks() {
                     DownloadRegistry.taskHandles.put(entity.id, handle)
                     handle.getTaskInfo()
                 }.getOrElse { throwable ->
-                    throw FileDownloadException(entity.request.getUrl(), throwable)
+                    throw FileDownloadException(entity.request?.url, throwable)
                 }
             )
         }
