@@ -2,6 +2,11 @@ package app.download4
 
 import app.download.model.DownloadResponse
 import app.strings.ReviewConfig
+import app.text.appendBoolean
+import app.text.appendIndexed
+import app.text.appendLastPair
+import app.text.appendLongAndString
+import app.text.appendPair
 
 /**
  * Mutable download record. equals and hashCode cover all twenty fields, including the vars, so

@@ -1,6 +1,10 @@
 package app.download4
 
 import app.strings.ReviewConfig
+import app.text.appendIndexed
+import app.text.appendLastPair
+import app.text.appendLongAndString
+import app.text.appendPair
 
 /**
  * By default speed holds the creation time from System.currentTimeMillis(), not a rate. Two

@@ -2,6 +2,9 @@ package app.download4
 
 import app.cache2.CacheItem
 import app.strings.ReviewConfig
+import app.text.appendLong
+import app.text.appendLongAndString
+import app.text.appendPair
 
 /**
  * Copies the fields of a CacheItem. Equality and hashCode both cover all six fields.
