@@ -48,7 +48,7 @@ public final class TripleFlag {
         StringBuilder builder = new StringBuilder();
         builder.append(ReviewConfig.decodeString("QemrXefWipigxihIzirx,tswmxmsrA"));
         numformat.IntAppender.appendInt(builder, this.count, "0 mwRiihViuyiwxGsrjmkA");
-        flagformat.BoolAppender.appendBool(builder, this.active, "0 mwTvskveqqexmgGlerkiA");
+        format.BoolAppender.appendBool(builder, this.active, "0 mwTvskveqqexmgGlerkiA");
         // The visible flag and the closing parenthesis are written by this one call.
         return BoolFormatter.appendAndClose(builder, this.visible, ')');
     }

@@ -9,6 +9,7 @@ import retrofit2.Response;
 import app.response.ApiResponse;
 
 import okhttp3.Request;
+import okio.Timeout;
 
 /**
  * Adapts a call of ApiResponse into a call of Result2, supporting asynchronous use only.
@@ -66,5 +67,15 @@ public final class ResultCall implements Call<Result2<?>> {
     @Override
     public final Request request() {
         return this.delegate.request();
+    }
+
+    @Override
+    public final boolean isExecuted() {
+        return this.delegate.isExecuted();
+    }
+
+    @Override
+    public final Timeout timeout() {
+        return this.delegate.timeout();
     }
 }

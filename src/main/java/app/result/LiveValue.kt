@@ -8,9 +8,11 @@ import androidx.lifecycle.zM
  */
 open class LiveValue<T>(value: T) : zM<T>(value) {
     /** The load status; null until the first load starts. */
+    @JvmField
     val statusData = zM<Status2>()
 
     /** The failure of the last load that failed; null until one fails. */
+    @JvmField
     val errorData = zM<FailureInfo>()
 
     enum class Status2 {

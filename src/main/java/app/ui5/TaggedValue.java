@@ -17,7 +17,7 @@ public class TaggedValue {
         return tag;
     }
 
-    public final int getCode() {
+    public int getCode() {
         return tag;
     }
 

@@ -333,7 +333,7 @@ public final class JobInstall extends AbstractJobHost {
         Logs.logDebug(LOGGER, TextDecoder.decode("Gsqtpixih mrwxepp ex ") +
                 FileUtils.elapsedSeconds(ctx.session.startTime) +
                 TextDecoder.decode(" wigsrhw {mxl e rix{svo hyvexmsr sj ") +
-                ((ResponseSource) pair.first).getElapsedMillis() / 1000.0 + TextDecoder.decode(" wigsrhw"));
+                ((ResponseSource) pair.first).getTimestamp() / 1000.0 + TextDecoder.decode(" wigsrhw"));
     }
 
     @Override
