@@ -30,13 +30,13 @@ public final class FetchCallback implements Callback<ApiResponse<Object>> {
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Call<ApiResponse<Object>> call, Throwable th) {
         this.continuation.resumeWith(new Result.Failure(th));
     }
 
     @Override
     public final void onResponse(Call<ApiResponse<Object>> apiCall, retrofit2.Response<ApiResponse<Object>> callResponse) {
-        Response raw = callResponse.raw;
+        Response raw = callResponse.raw();
         Continuation continuation2 = this.continuation;
         // A non-2xx HTTP status fails with the HTTP code and message, and the body is not
         // inspected.
@@ -46,7 +46,7 @@ public final class FetchCallback implements Callback<ApiResponse<Object>> {
             continuation2.resumeWith(new Result.Failure(new NetException(valueOf, message)));
             return;
         }
-        ApiResponse<Object> body = callResponse.body;
+        ApiResponse<Object> body = callResponse.body();
         String msg = null;
         if (body == null || !body.isSuccess()) {
             String valueOf;

@@ -29,7 +29,7 @@ public final class ResultCallAdapter implements CallAdapter<ApiResponse<?>, Call
     }
 
     @Override
-    public final Object adapt(Call callFactory) {
+    public final Call<Result2<?>> adapt(Call<ApiResponse<?>> callFactory) {
         return new ResultCall(callFactory, this.rawType);
     }
 }

@@ -15,7 +15,7 @@ public final class ResultHelpersKt {
             return null;
         }
         if (result2 instanceof Result2.Success) {
-            return (T) ((Result2.Success) result2).value;
+            return (T) ((Result2.Success) result2).getValue();
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -25,7 +25,7 @@ public final class ResultHelpersKt {
      */
     public static final void reportError(Result2 result2) {
         if (result2 instanceof Result2.Failure) {
-            Throwable th = ((Result2.Failure) result2).cause;
+            Throwable th = ((Result2.Failure) result2).getCause();
             if (th instanceof NetException) {
                 NetException netException = (NetException) th;
                 DialogHelper.checkAndNotify(netException.getCode(), netException.getMessage());

@@ -45,7 +45,7 @@ public final class ReportJob extends g2 implements pw_2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         // Each invoke runs a new copy straight away, so every call submits its own payload.
-        return ((ReportJob) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportJob) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import okhttp3.Response;
 
 import kotlin.Result;
 
-import response.ApiResponse;
+import app.response.ApiResponse;
 
 /**
  * 将请求回调的结果恢复到挂起的协程
@@ -32,7 +32,7 @@ public final class CallbackAdapter implements Callback<ApiResponse<Object>> {
      * 网络访问异常直接返回 异常对象
      */
     @Override
-    public final void onFailure(Throwable t) {
+    public final void onFailure(Call<ApiResponse<Object>> call, Throwable t) {
         // A transport failure resumes with the throwable itself, which CallFlowCollector rethrows.
         Result.Failure failure = new Result.Failure(t);
         this.continuation.resumeWith(failure);
@@ -43,7 +43,7 @@ public final class CallbackAdapter implements Callback<ApiResponse<Object>> {
      */
     @Override
     public final void onResponse(Call<ApiResponse<Object>> call, retrofit2.Response<ApiResponse<Object>> response) {
-        Response rawResponse = response.raw;
+        Response rawResponse = response.raw();
         Continuation resumer = this.continuation;
         Result.Failure failure;
 
@@ -60,7 +60,7 @@ public final class CallbackAdapter implements Callback<ApiResponse<Object>> {
         }
         // 正常情况下，返回 ApiResponse 包着的的类型对象
         else {
-            Object body = response.body;
+            Object body = response.body();
             ApiResponse apiResponse = (ApiResponse) body;
             String message = null;
 
