@@ -2,7 +2,7 @@ package app.api2;
 
 import api2.ApiServiceBuilder;
 
-import app.retrofit.FlowCallAdapterFactory;
+import app.net5.FlowCallAdapterFactory;
 
 import java.util.LinkedHashMap;
 
@@ -24,7 +24,7 @@ public final class ServiceFactory {
             if (service == null) {
                 Class cls = ApiService.class;
                 ApiServiceBuilder retrofitBuilder = new ApiServiceBuilder(baseUrl);
-                retrofitBuilder.client = HttpClientHolder.client.getValue();
+                retrofitBuilder.client = OkHttpHolder.INSTANCE.getClient();
                 retrofitBuilder.callAdapterFactories.add(new FlowCallAdapterFactory());
                 service = retrofitBuilder.create(ApiService.class);
                 map.put(cls, service);

@@ -54,12 +54,12 @@ public final class ErrorPayload extends BaseResourceManager {
     }
 
     @Override
-    public String getTag() {
+    public String name() {
         return tag;
     }
 
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> fields() {
         // The stack trace is built only when a cause exists; otherwise the fallback value is sent.
         String trace = cause != null ? AppUtils.stackTraceOf(cause) : null;
         // Only altHost, url and the trace get fallbacks; host and details go in as held and may be
