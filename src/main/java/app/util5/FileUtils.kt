@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToLong
+import urls.UrlFiles
 
 /** File, time and network-callback helpers. */
 object FileUtils {
@@ -29,6 +30,16 @@ object FileUtils {
 
     @JvmStatic
     fun fileExists(path: String?): Boolean = getFileByPath(path)?.exists() == true
+
+    /**
+     * The local name of a downloaded offline package: its md5, a mark for a diff package and one
+     * for a download still to be decrypted, then the extension of [url], e.g. "9e10..._diff.zip".
+     * The kept and the still-encrypted copy of one package differ only in that mark.
+     */
+    @JvmStatic
+    fun appendSuffix(md5: String?, url: String?, diff: Boolean, encrypted: Boolean): String =
+        md5.orEmpty() + (if (diff) "_diff" else "") + (if (encrypted) "_enc" else "") +
+            UrlFiles.extension(url.orEmpty())
 
     /** Deletes the file or the whole folder at [path]; true when nothing is left there. */
     @JvmStatic
