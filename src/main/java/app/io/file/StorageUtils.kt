@@ -6,8 +6,7 @@ import android.os.Environment
 import android.preference.PreferenceManager
 import android.provider.DocumentsContract
 import app.strings.ReviewConfig
-import document.DocumentNode
-import document.TreeDocumentNode
+import androidx.documentfile.provider.DocumentFile as DocumentNode
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -122,11 +121,7 @@ object StorageUtils {
         }
 
         val childUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, docId)
-        var document: DocumentNode = TreeDocumentNode(
-            null,
-            context,
-            childUri
-        )
+        var document: DocumentNode = DocumentNode.fromTreeUri(context, childUri) ?: return null
 
         if (targetPath == volumeRoot) return document
 
