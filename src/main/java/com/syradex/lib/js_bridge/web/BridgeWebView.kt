@@ -20,7 +20,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
 import androidx.webkit.WebViewClientCompat
-import assets.AssetLoader
+import androidx.webkit.WebViewAssetLoader as AssetLoader
 import web.bridge.BridgeChromeClient
 import codec.decode
 import com.syradex.lib.ralratia.RalraTia
@@ -44,7 +44,6 @@ import app.util.AppUtils
 import app.keymap.LoggerProxy
 import app.keymap.WebViewClientWrapper
 import app.keymap.WebViewConfigurer
-import androidx.webkit.internal.AssetHelper
 import androidx.webkit.WebResourceErrorCompat as ResourceResponse
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -99,12 +98,10 @@ open class BridgeWebView @JvmOverloads constructor(context: Context, attrs: Attr
         logger ?: throw IllegalStateException("Riih mqtp ${Logger::class.java} mrxivjegi")
     }
 
-    val assetLoader: AssetLoader = AssetLoader(
-        arrayListOf(
-            AssetLoader.PathMatcher("3ewwixw3".decode(), AssetLoader.AssetsPathHandler().apply { assetHelper = AssetHelper(context) }),
-            AssetLoader.PathMatcher("3viw3".decode(), AssetLoader.ResourcesPathHandler().apply { assetHelper = AssetHelper(context) })
-        )
-    )
+    val assetLoader: AssetLoader = AssetLoader.Builder()
+        .addPathHandler("3ewwixw3".decode(), AssetLoader.AssetsPathHandler(context))
+        .addPathHandler("3viw3".decode(), AssetLoader.ResourcesPathHandler(context))
+        .build()
 
     init {
         addView(webView)
@@ -134,7 +131,7 @@ open class BridgeWebView @JvmOverloads constructor(context: Context, attrs: Attr
             webView.webViewClient = WebViewClientWrapper(real)
             webView.setTag(R.id.fsq, decodeRotated("xvyi"))
         } catch (e: Throwable) {
-            LoggerProxy.instance.d("9d47a", e.toString())
+            LoggerProxy.d("9d47a", e.toString())
             webView.webViewClient = real
         }
 
@@ -151,7 +148,7 @@ open class BridgeWebView @JvmOverloads constructor(context: Context, attrs: Attr
     var onLoadingScheme: ((WebView, String, Intent) -> Boolean)? = null
 
     fun registerHandler(handler: JsHandler) {
-        jsBridge.handlers[handler.name()] = handler
+        jsBridge.nativeHandlers[handler.name()] = handler
     }
     open fun createWebView(context: Context, attrs: AttributeSet?): WebView = WebView(context, attrs)
 
@@ -183,11 +180,11 @@ open class BridgeWebView @JvmOverloads constructor(context: Context, attrs: Attr
 
         WebViewConfigurer.configure(webView)
 
-        val sUrl = AppUtils.mapDomainUrl(url)
+        val sUrl = AppUtils.mapDomainUrl(url.orEmpty())
         webView.loadUrl(sUrl)
     }
     fun sendNativeRequest(name: String, data: Map<String, Any>, callback: ((Map<String, Any>) -> Unit)) { jsBridge.pendingRequests.add(NativeRequestModel().apply { this.name = name; this.data = data; this.callback = callback }); jsBridge.scheduleFlush() }
-    fun registerHandlers(handlers: List<JsHandler>) { with (jsBridge.handlers) { for (handler in handlers) this[handler.name()] = handler } }
+    fun registerHandlers(handlers: List<JsHandler>) { with (jsBridge.nativeHandlers) { for (handler in handlers) this[handler.name()] = handler } }
     fun getUserAgentString(): String = webView.settings.userAgentString
 
     open fun getRealWebViewClient(): WebViewClient =
@@ -208,21 +205,7 @@ open class BridgeWebView @JvmOverloads constructor(context: Context, attrs: Attr
 
             override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
                 val url = request.url
-                for (matcher in assetLoader.matchers) {
-                    var handler: AssetLoader.PathHandler? = null
-                    val path = matcher.path
-                    // Plain http is served only when the matcher allows it
-                    if ((url.scheme != "http" || matcher.httpEnabled) &&
-                        (url.scheme == "http" || url.scheme == "https") &&
-                        url.authority == matcher.authority && url.path.startsWith(path)
-                    ) {
-                        handler = matcher.handler
-                    }
-                    if (handler == null) continue
-                    val response = handler.handle(url.path.replaceFirst(path.toRegex(), ""))
-                    if (response != null) return response
-                }
-                return null
+                return assetLoader.shouldInterceptRequest(url)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
