@@ -13,6 +13,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.utils.Q5
+import app.fragment.PrefsStore
 
 /**
  * Download-queue coordinator. Pending tasks are started from a single
@@ -56,7 +57,7 @@ internal object TaskQueue {
 
                 // The stored state per hashed key decides the path: 0 or 1 downloads, 2 reuses the
                 // cached file if it exists, anything else fails with statusCode -1.
-                val result = when (SharedPrefs.getInt(hashed)) {
+                val result = when (PrefsStore.getInt(hashed, 0)) {
                     0, 1 -> {
                         // The job is registered before the download starts so that a later request
                         // for the same resource can cancel it.

@@ -10,7 +10,7 @@ import app.annotation.AutoUnwrap
 import app.buffer.Buffers
 import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
 import app.download6.CacheDirs
-import app.download6.PrefsStore
+import app.fragment.PrefsStore
 import app.credentials.CredentialError
 import app.download.model.DownloadResponse
 import app.engine.LoadedResource
@@ -220,7 +220,7 @@ class OfflineResources : BytesTranscoder, LoadCallback {
             val filePath = dirPath + md5Hash + "." + extension
             // The file is returned only when the preference stored under the URL's hash equals 2,
             // even if the file exists on disk.
-            return if (PrefsStore.getInt(md5Hash) == 2) File(filePath) else null
+            return if (PrefsStore.getInt(md5Hash, 0) == 2) File(filePath) else null
         }
 
         @JvmStatic
