@@ -25,6 +25,7 @@ import app.activity.AppLog
 import app.match.CharMatcher
 import app.offline2.OfflineHolder
 import app.offline2.ProgressForwarder
+import app.offline2.ResourceCache
 import app.offline.callback.DownloadState
 import offlinesync.callback.ProgressCallback
 import offlinesync.callback.ProgressListener
@@ -226,7 +227,7 @@ class OfflineResources : BytesTranscoder, LoadCallback {
         @JvmStatic
         fun resolveResourceInfo(hmtmlPageUrl: String, resourceUrl: String): ResourceInfo? {
             abort()
-            val cache = OfflineHolder.localConfigManager
+            val cache = ResourceCache
             val normalizedPageUrl = UrlNormalizer.normalize(hmtmlPageUrl)
             val normalizedResourceUrl = UrlNormalizer.normalize(resourceUrl)
             val manager = OfflineHolder.resourceManager
@@ -346,7 +347,7 @@ class OfflineResources : BytesTranscoder, LoadCallback {
         fun lookupInfo(hmtmlPageUrl: String, resourceUrl: String): ResourceInfo? {
             abort()
             val key = KeyBuilder.build(decodeChars("rc"), hmtmlPageUrl)
-            return OfflineHolder.localConfigManager.findResource(key, resourceUrl)
+            return ResourceCache.findResource(key, resourceUrl)
         }
 
         @JvmStatic
@@ -382,7 +383,7 @@ class OfflineResources : BytesTranscoder, LoadCallback {
         fun lookupInfoByPath(hmtmlPageUrl: String, resourceUrl: String): ResourceInfo? {
             abort()
             val key = KeyBuilder.build(decodeChars("{c"), hmtmlPageUrl)
-            return OfflineHolder.localConfigManager.findResource(key, resourceUrl)
+            return ResourceCache.findResource(key, resourceUrl)
         }
 
         @JvmStatic
@@ -538,7 +539,7 @@ class OfflineResources : BytesTranscoder, LoadCallback {
             abort()
             // This returns immediately. The sync runs later on the background scope, and its
             // failures are not reported to the caller.
-            OfflineHolder.backgroundScope.launch {
+            OfflineHolder.backgroundScope?.launch {
                 OfflineHolder.resourceManager.syncConfigs()
             }
         }
@@ -580,7 +581,7 @@ class OfflineResources : BytesTranscoder, LoadCallback {
             abort()
             // This uses the same key prefix as the lookup mode of updateListener and download.
             val finalizeEntry = KeyBuilder.build(decodeChars("rc"), url)
-            val cleanupSource = OfflineHolder.localConfigManager
+            val cleanupSource = OfflineHolder.settings
             cleanupSource.removeListener(finalizeEntry, callback)
         }
 
