@@ -127,10 +127,10 @@ public final class DomainEntry implements Serializable {
      */
     public final String toDebugString() {
         return MapsKt.mapOf(
-                new Pair2(ReviewConfig.decodeString("wgliqi"), this.scheme),
-                new Pair2(ReviewConfig.decodeString("hsqemr"), this.domain),
-                new Pair2(ReviewConfig.decodeString("tsvx"), this.port),
-            new Pair2(ReviewConfig.decodeString("gsyJmpxiv"), this.couFilter)
+                new Pair(ReviewConfig.decodeString("wgliqi"), this.scheme),
+                new Pair(ReviewConfig.decodeString("hsqemr"), this.domain),
+                new Pair(ReviewConfig.decodeString("tsvx"), this.port),
+            new Pair(ReviewConfig.decodeString("gsyJmpxiv"), this.couFilter)
         ).toString();
     }
 

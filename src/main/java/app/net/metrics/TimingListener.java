@@ -147,7 +147,7 @@ public final class TimingListener extends EventListener {
     }
 
     @Override
-    public final void dnsEnd(Call call, String str, List<? extends InetAddress> list) {
+    public final void dnsEnd(Call call, String str, List<InetAddress> list) {
         super.dnsEnd(call, str, list);
         Options options = timings.get(call);
         if (options != null) {
