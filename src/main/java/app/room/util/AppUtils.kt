@@ -13,7 +13,7 @@ import app.offline.GarveFenHelper
 import app.prefs.PrefsAccess
 import app.registry2.Typography
 import app.registry2.LocalTypography
-import app.sqlite.FrameworkSqliteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.ui3.DelayedAction
 import androidx.appcompat.widget.DB
 import androidx.compose.runtime.Composer as g2
@@ -24,7 +24,6 @@ import codec.StringCodec
 import container.ModuleContext
 import container.ModuleHost
 import dispatch.DispatcherProvider
-import lists.ListFactory
 import logging.Logger as AppLogger
 import providers.DataProvider
 import strings.StringUtils
@@ -162,17 +161,17 @@ class AppUtils : MapSupplier, DataProvider {
         }
 
         @JvmStatic
-        fun dropFtsSyncTriggers(db: FrameworkSqliteDatabase) {
-            val newEmptyHolder = ListFactory.newEmptyHolder()
+        fun dropFtsSyncTriggers(db: SupportSQLiteDatabase) {
+            val newEmptyHolder = mutableListOf<String>()
             // Names are collected first and the cursor is closed before any DROP runs, so the
             // schema is not changed while the trigger list is being read.
             db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'")
                 .use { cursor -> while (cursor.moveToNext()) newEmptyHolder.add(cursor.getString(0)) }
-            for (next in newEmptyHolder.build()) {
+            for (next in newEmptyHolder) {
                 // Only triggers with this prefix are dropped; all other triggers stay.
                 if (next.startsWith("room_fts_content_sync_")
                 ) {
-                    db.execSql("DROP TRIGGER IF EXISTS ".plus(next))
+                    db.execSQL("DROP TRIGGER IF EXISTS ".plus(next))
                 }
             }
         }
