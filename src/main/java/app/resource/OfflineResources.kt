@@ -44,7 +44,7 @@ import app.util4.AppUtils
 import com.bumptech.glide.load.engine.GlideException
 import com.syradex.lib.offline_resource.model.CacheStatus
 import com.syradex.lib.offline_resource.model.ResourceInfo
-import com.syradex.lib.offline_resource.model.getFileName
+import com.syradex.lib.offline_resource.model.SSRConfigKt
 import java.io.File
 import java.io.FileReader
 import java.io.FileWriter
@@ -172,7 +172,7 @@ class OfflineResources : BytesTranscoder, LoadCallback {
             }
             val project = ssrProjects[normalizedUrl]
             if (project != null) {
-                val localPath = ShareUtils2.getFilesDirPath(project.getFileName())
+                val localPath = ShareUtils2.getFilesDirPath(SSRConfigKt.getFileName(project))
                 // If exists() throws, the project is treated as not cached.
                 val isAvailable = try { File(localPath).exists() } catch (e: Exception) { false }
                 return ResourceInfo(
