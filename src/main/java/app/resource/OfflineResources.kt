@@ -10,7 +10,7 @@ import app.annotation.AutoUnwrap
 import app.buffer.Buffers
 import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
 import app.download6.CacheDirs
-import app.download6.PrefsStore
+import app.fragment.PrefsStore
 import app.credentials.CredentialError
 import app.download.model.DownloadResponse
 import app.engine.LoadedResource
@@ -25,6 +25,7 @@ import app.activity.AppLog
 import app.match.CharMatcher
 import app.offline2.OfflineHolder
 import app.offline2.ProgressForwarder
+import app.offline2.ResourceCache
 import app.offline.callback.DownloadState
 import offlinesync.callback.ProgressCallback
 import offlinesync.callback.ProgressListener
@@ -43,7 +44,7 @@ import app.util4.AppUtils
 import com.bumptech.glide.load.engine.GlideException
 import com.syradex.lib.offline_resource.model.CacheStatus
 import com.syradex.lib.offline_resource.model.ResourceInfo
-import com.syradex.lib.offline_resource.model.getFileName
+import com.syradex.lib.offline_resource.model.SSRConfigKt
 import java.io.File
 import java.io.FileReader
 import java.io.FileWriter
@@ -171,7 +172,7 @@ class OfflineResources : BytesTranscoder, LoadCallback {
             }
             val project = ssrProjects[normalizedUrl]
             if (project != null) {
-                val localPath = ShareUtils2.getFilesDirPath(project.getFileName())
+                val localPath = ShareUtils2.getFilesDirPath(SSRConfigKt.getFileName(project))
                 // If exists() throws, the project is treated as not cached.
                 val isAvailable = try { File(localPath).exists() } catch (e: Exception) { false }
                 return ResourceInfo(
@@ -220,13 +221,13 @@ class OfflineResources : BytesTranscoder, LoadCallback {
             val filePath = dirPath + md5Hash + "." + extension
             // The file is returned only when the preference stored under the URL's hash equals 2,
             // even if the file exists on disk.
-            return if (PrefsStore.getInt(md5Hash) == 2) File(filePath) else null
+            return if (PrefsStore.getInt(md5Hash, 0) == 2) File(filePath) else null
         }
 
         @JvmStatic
         fun resolveResourceInfo(hmtmlPageUrl: String, resourceUrl: String): ResourceInfo? {
             abort()
-            val cache = OfflineHolder.localConfigManager
+            val cache = ResourceCache
             val normalizedPageUrl = UrlNormalizer.normalize(hmtmlPageUrl)
             val normalizedResourceUrl = UrlNormalizer.normalize(resourceUrl)
             val manager = OfflineHolder.resourceManager
@@ -346,7 +347,7 @@ class OfflineResources : BytesTranscoder, LoadCallback {
         fun lookupInfo(hmtmlPageUrl: String, resourceUrl: String): ResourceInfo? {
             abort()
             val key = KeyBuilder.build(decodeChars("rc"), hmtmlPageUrl)
-            return OfflineHolder.localConfigManager.findResource(key, resourceUrl)
+            return ResourceCache.findResource(key, resourceUrl)
         }
 
         @JvmStatic
@@ -382,7 +383,7 @@ class OfflineResources : BytesTranscoder, LoadCallback {
         fun lookupInfoByPath(hmtmlPageUrl: String, resourceUrl: String): ResourceInfo? {
             abort()
             val key = KeyBuilder.build(decodeChars("{c"), hmtmlPageUrl)
-            return OfflineHolder.localConfigManager.findResource(key, resourceUrl)
+            return ResourceCache.findResource(key, resourceUrl)
         }
 
         @JvmStatic
@@ -538,7 +539,7 @@ class OfflineResources : BytesTranscoder, LoadCallback {
             abort()
             // This returns immediately. The sync runs later on the background scope, and its
             // failures are not reported to the caller.
-            OfflineHolder.backgroundScope.launch {
+            OfflineHolder.backgroundScope?.launch {
                 OfflineHolder.resourceManager.syncConfigs()
             }
         }
@@ -580,7 +581,7 @@ class OfflineResources : BytesTranscoder, LoadCallback {
             abort()
             // This uses the same key prefix as the lookup mode of updateListener and download.
             val finalizeEntry = KeyBuilder.build(decodeChars("rc"), url)
-            val cleanupSource = OfflineHolder.localConfigManager
+            val cleanupSource = OfflineHolder.settings
             cleanupSource.removeListener(finalizeEntry, callback)
         }
 
