@@ -44,7 +44,9 @@ class PushEngineController {
     var eventFlow: Channel<LayoutConfig>? = null
 
     private val pusher = RtcLivePusher()
-    private val callbacks = CopyOnWriteArrayList<ILiveCallback>()
+    /** The room's callbacks; the room removes each from RtcManager and clears the list on leaving. */
+    @JvmField
+    val callbacks = CopyOnWriteArrayList<ILiveCallback>()
     private val scope = MainScope()
 
     /** [callback] hears the pusher's events and the result of each operation. */

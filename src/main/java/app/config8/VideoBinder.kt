@@ -30,7 +30,7 @@ object VideoBinder {
             return if (local) pusher.setupLocalVideoRender(container) else pusher.setRemoteVideoRender(view.priority, container)
         }
         if (container == null) {
-            return if (local) RtcManager.setupLocalVideo(null) else RtcManager.setupRemoteVideo(VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, view.priority))
+            return if (local) RtcManager.setupLocalVideo(VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, 0)) else RtcManager.setupRemoteVideo(VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, view.priority))
         }
         if (!local) {
             return RtcManager.setRemoteVideoRender(view.priority, container, view.enabled)

@@ -1,6 +1,6 @@
 package app.guide
 
-import app.attribution.AttributionStore
+import app.prefs.PrefsAccess
 import app.coroutine2.AppScopes
 import app.text.StringDecoder
 import com.android.installreferrer.api.InstallReferrerClient
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Handles the result of a referrer connection; values found in the referrer are written to
- * AttributionStore.
+ * PrefsAccess.holder, the store ThirdLoginRequest reads them from.
  */
 class ReferrerReceiver : InstallReferrerStateListener {
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
@@ -43,10 +43,10 @@ class ReferrerReceiver : InstallReferrerStateListener {
                                 // Keys other than these two are ignored; a repeated key overwrites
                                 // the earlier value.
                                 if (s[0] == "utm_source") {
-                                    AttributionStore.holder.value.put(StringDecoder.decode("yxqcwsyvgi"), s[1] ?: StringDecoder.decode(""))
+                                    PrefsAccess.holder.value.put(StringDecoder.decode("yxqcwsyvgi"), s[1] ?: StringDecoder.decode(""))
                                 }
                                 if (s[0] == "utm_content") {
-                                    AttributionStore.holder.value.put(StringDecoder.decode("yxqcgsrxirx"), s[1] ?: StringDecoder.decode(""))
+                                    PrefsAccess.holder.value.put(StringDecoder.decode("yxqcgsrxirx"), s[1] ?: StringDecoder.decode(""))
                                 }
                             }
                         }

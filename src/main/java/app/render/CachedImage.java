@@ -18,12 +18,12 @@ public final class CachedImage {
      */
     public CachedImage(ImageSource source) {
         ReviewConfig.decodeString("");
-        ImageSource.ContentType contentType = ImageSource.ContentType.UNKNOWN;
-        ImageSource.Status status = ImageSource.Status.UNKNOWN;
+        ImageSource.ImageKind contentType = ImageSource.ImageKind.UNKNOWN;
+        ImageSource.ImageStatus status = ImageSource.ImageStatus.UNKNOWN;
         ReviewConfig.decodeString("");
         // Throws NullPointerException when source is null. The thumbnail reference is shared with
         // source, not copied, so recycling it there affects this entry.
-        label = source.label;
+        label = source.src;
         thumbnail = source.thumbnail;
     }
 }

@@ -24,8 +24,8 @@ class ItemCollection {
      * Works only on the list form; the JSON form holds a map. Matches the exact runtime class, not
      * subclasses, and returns null when nothing matches.
      */
-    fun findByClass(cls: Class<*>): IncludedLayoutBinding? {
-        return (items as List<IncludedLayoutBinding>).find { it.javaClass == cls }
+    fun findByClass(cls: Class<*>): Any? {
+        return (items as List<Any>).find { it.javaClass == cls }
     }
 
     @Throws(JSONException::class)
