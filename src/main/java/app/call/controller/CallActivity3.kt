@@ -58,8 +58,8 @@ class CallActivity3 : BaseCallActivity() {
         // Copies the call parameters into the view model. calleeId is always reset to an empty
         // string.
         viewModel?.apply {
-            sessionId = roomId;
-            callerId = peerAccount
+            sessionId = roomId.orEmpty();
+            callerId = peerAccount.orEmpty()
             isIncoming = valid
             isVideoReady = cameraEnabled
             this.callExtraInfo = this@CallActivity3.callExtraInfo
@@ -69,7 +69,7 @@ class CallActivity3 : BaseCallActivity() {
         roomId?.let {
             val ouId = AnalyticsTracker(TextDecoder.decode("wivzivcgeppcwls{"))
             ouId.putParam(TextDecoder.decode("xevkixcymh"), it)
-            ouId.log()
+            AnalyticsTracker.report(ouId, false, 3)
         }
     }
 
