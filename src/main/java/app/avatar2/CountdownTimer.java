@@ -1,17 +1,20 @@
 package app.avatar2;
 
+import app.game.MotionUtilsKt;
+import app.utils.Coroutines;
+
 /**
- * Counts owner.countdownSeconds down to zero, one tick per second, updating countdownText on each
- * tick.
+ * Counts owner.countdownSeconds down to zero, one tick per second, updating the view model's signText on
+ * each tick.
  */
 public final class CountdownTimer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int savedIndex;
-    public FooterBaseBinding target;
+    public SignInViewModel target;
     public int step;
     public int total;
-    public final FooterBaseBinding owner;
+    public final SignInViewModel owner;
 
-    public CountdownTimer(FooterBaseBinding footerBaseBinding, kotlin.coroutines.Continuation<? super CountdownTimer> continuation) {
+    public CountdownTimer(SignInViewModel footerBaseBinding, kotlin.coroutines.Continuation<? super CountdownTimer> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         owner = footerBaseBinding;
     }
@@ -33,7 +36,7 @@ public final class CountdownTimer extends kotlin.coroutines.jvm.internal.Suspend
         // restored from fields.
         int step = this.step;
         int index = 0;
-        FooterBaseBinding target;
+        SignInViewModel target;
         int total;
         if (step != 0) {
             if (step != 1) {
@@ -81,7 +84,7 @@ public final class CountdownTimer extends kotlin.coroutines.jvm.internal.Suspend
             // Example: countdownSeconds 3 gives ticks at 1s, 2s and 3s showing 2, 1 and 0.
             // onCountdownFinished runs on the last tick.
             int remaining = --target.countdownSeconds;
-            target.countdownText.updateText(FieldFormatter.MotionUtilsKt.formatTimeCode(remaining));
+            target.signText.i5(MotionUtilsKt.formatTimeCode(remaining));
             // The finish callback fires only when the field reaches exactly 0, not when the tick
             // count runs out.
             if (target.countdownSeconds == 0) {

@@ -11,6 +11,7 @@ import time.formatTimeCode
 import app.ui6.ViewUtils
 import unnamed.TextHelper
 import app.avatar2.CountdownTimer
+import app.utils.gK
 
 /**
  * Receives the day list for the adapter and then syncs the title, subtitle, value text and
@@ -23,7 +24,7 @@ internal class RecordListCallback(private val owner: SignInDialogFragment) : (An
         val viewModel = owner.viewModel
         val binding = owner.binding
         // A null view model counts as not signed in.
-        if (viewModel?.isSignedIn() == true) {
+        if (viewModel?.canSignIn() == true) {
             binding.titleText.setText(AppResources.getStringById(R.string.n41))
             binding.subtitleText.setText(AppResources.getStringById(R.string.nco))
         } else {
@@ -33,25 +34,25 @@ internal class RecordListCallback(private val owner: SignInDialogFragment) : (An
                 val tag = StringTable.trdGetString("WmkrMrZmi{Qship")
                 TextHelper.appendAndLog(
                     StringBuilder().append(StringTable.trdGetString("wxevxGsyrxHs{r gsyrxHs{rWigA")),
-                    viewModel.pendingDay,
+                    viewModel.countdownSeconds,
                     level,
                     tag
                 )
                 // Only start a new countdown when none is running
-                if (viewModel.job?.isActive != true) {
-                    val dx = viewModel.pendingDay
+                if (viewModel.signInJob?.isActive != true) {
+                    val dx = viewModel.countdownSeconds
                     // The timeline is refreshed even when pendingDay is zero, but a countdown is
                     // launched only for a non-zero value.
-                    viewModel.signInTimeline.update(dx.formatTimeCode())
-                    if (viewModel.pendingDay != 0) {
+                    viewModel.signText.i5(dx.formatTimeCode())
+                    if (viewModel.countdownSeconds != 0) {
                         // Storing the job lets the isActive check above skip a second countdown on
                         // the next list update.
-                        viewModel.job = viewModel.viewModelScope.launch(block = CountdownTimer(viewModel, null))
+                        viewModel.signInJob = gK.fg(viewModel.viewModelScope, null, null, CountdownTimer(viewModel, null), 3)
                     }
                 }
             }
         }
-        if (viewModel?.isSignedIn() == true) {
+        if (viewModel?.canSignIn() == true) {
             binding.valueText.setText(AppResources.getStringById(R.string.n40))
             ViewUtils.pulse(binding.valueText)
         } else {

@@ -6,8 +6,12 @@ import androidx.lifecycle.viewModelScope
 import logging.Logger
 import app.avatar2.SignInRewardCallback
 import logging.LogHelper
-import app.remote.RemoteDataSource
-import app.request.RequestFactory
+import app.api3.UserApi
+import app.event2.FlowResourceModel
+import app.net5.GsonFactory
+import app.result.LiveValue
+import app.utils.DB
+import com.syradex.lite.vibe.app.lib_commons.model.signin.SignRewardData
 import app.response.ServiceLocator
 import app.strings.ReviewConfig
 import kotlinx.coroutines.CoroutineStart
@@ -40,11 +44,11 @@ internal class SignInClickListener(
             owner.dialogInstance?.show()
 
             owner.viewModel?.let { vm2 ->
-                val cli = RemoteDataSource.getService().signIn(ServiceLocator.api())
-                val src = RequestFactory.create(cli)
+                val cli = GsonFactory.getInstance(UserApi::class.java, true, true).checkIn(ServiceLocator.getFormBody())
+                val src = FlowResourceModel(cli, LiveValue<SignRewardData?>(null))
                 // This observer is registered before collection starts.
                 src.dataEvent.observe(null, SignInRewardCallback(vm2))
-                src.collectInScope(vm2.viewModelScope, CoroutineStart.DEFAULT)
+                src.collectInScope(vm2.viewModelScope, DB.DEFAULT)
                 // Fragment-bound observers close the request dialog on both a reward and an error.
                 src.dataEvent.observe(owner, RewardHandler(owner))
                 src.observeError(owner, ResultDismissHandler(owner))

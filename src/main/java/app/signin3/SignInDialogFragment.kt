@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +54,7 @@ class SignInDialogFragment : BaseBottomDialog() {
      */
     val adapter = lazy {
         SignInDayProvider().apply {
-            showDoublePremium = isDebug
+            highlighted = isDebug
             onSignInClick = PostViewAction(this@SignInDialogFragment, this)
         }
     }
@@ -75,7 +76,7 @@ class SignInDialogFragment : BaseBottomDialog() {
     override fun getBinding(): ViewDataBinding {
         val inflated: ContentListBinding = ContentListBinding.inflate(layoutInflater)
         binding = inflated
-        if (AppUtils.isFinishing(activity)) {
+        if (DeviceUtils.isFinishing(activity)) {
             dismiss()
         }
         return inflated
@@ -83,7 +84,7 @@ class SignInDialogFragment : BaseBottomDialog() {
 
     override fun initData() {
         // Nothing is stored or observed once the host activity is finishing.
-        if (AppUtils.isFinishing(activity)) return
+        if (DeviceUtils.isFinishing(activity)) return
         PrefsStore.put(System.currentTimeMillis(), decodeText("oi}cwmkrcmrcpewxcwls{chexi"))
         // Together with isCancelableOnTouchOutside, the dialog closes only from code paths, never
         // by back or an outside tap.
@@ -91,7 +92,7 @@ class SignInDialogFragment : BaseBottomDialog() {
 
         val vm = ViewModelProvider(this).get(SignInViewModel::class.java)
         viewModel = vm
-        DialogHelper.start(vm.loadSignInInfo())
+        DialogHelper.dismissCallback(vm.loadSignInInfo())
 
         // Clears the flag so later showings read false.
         if (isDebug) {
@@ -99,8 +100,8 @@ class SignInDialogFragment : BaseBottomDialog() {
         }
 
         // Observers are tied to this fragment's lifecycle and stop when it is destroyed.
-        vm.currentDayIndex.observe(this, IndexChangeHandler(this))
-        vm.signInItems.observe(this, RecordListCallback(this))
+        vm.currentDayIndex.observe(this, Observer(IndexChangeHandler(this)))
+        vm.signInItems.observe(this, Observer(RecordListCallback(this)))
         vm.signText.observe(this, SignTextHandler(this))
     }
 

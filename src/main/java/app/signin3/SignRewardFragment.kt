@@ -21,6 +21,8 @@ import app.strings.StringTable.ReviewConfig
 import app.ui5.BaseBottomDialog
 import app.user.CoinRepository
 import app.user.SyncCoinsAction
+import app.utils.acf
+import app.utils.gK
 import app.user.UserRepository
 import app.decoration.SpacingItemDecoration
 import com.syradex.lite.vibe.app.R
@@ -52,11 +54,11 @@ class SignRewardFragment : BaseBottomDialog() {
     private val pageTitle by lazy { arguments?.getString(ReviewConfig.decodeString("vi{evhcjvsq"), ReviewConfig.decodeString("")) }
     private val sourceTag by lazy { arguments?.getString(ReviewConfig.decodeString("vi{evhcx}ti"), ReviewConfig.decodeString("")) }
 
-    private object RewardAdapterFactory : () -> app.signin2.SignRewardBinder {
-        override fun invoke(): app.signin2.SignRewardBinder = app.signin2.SignRewardBinder()
+    private object RewardAdapterFactory : () -> app.signin2.SignInRewardBinder {
+        override fun invoke(): app.signin2.SignInRewardBinder = app.signin2.SignInRewardBinder()
     }
 
-    private val rewardAdapter: app.signin2.SignRewardBinder by lazy(RewardAdapterFactory)
+    private val rewardAdapter: app.signin2.SignInRewardBinder by lazy(RewardAdapterFactory)
 
     override fun getWindowWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
     override fun getWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -91,10 +93,8 @@ class SignRewardFragment : BaseBottomDialog() {
                             // A previous coin sync started here is cancelled before the new one
                             // starts, so two never run side by side.
                             CoinRepository.sharedState?.cancel()
-                            // GlobalScope keeps the sync running after the dialog closes.
-                            CoinRepository.sharedState = GlobalScope.launch {
-                                SyncCoinsAction().invoke()
-                            }
+                            // The app-wide scope keeps the sync running after the dialog closes.
+                            CoinRepository.sharedState = gK.fg(acf.u, null, null, SyncCoinsAction(2, null), 3)
                         }
                     }
                     -433962749 -> {

@@ -193,8 +193,8 @@ class cD(val target: Any?, val kind: Int) : Runnable {
             }
             6 -> {
                 val container = target as LiveGiftEntry
-                if (!ActivityChecks.isValid(container.fragmentManager)) {
-                    MicPositionTracker.refreshAnchorPosition(container.fragmentManager)
+                if (!ActivityChecks.isValid(container.host)) {
+                    MicPositionTracker.refreshAnchorPosition(container.host)
                 }
             }
             7 -> (target as CountdownPresenter).run {
@@ -217,7 +217,7 @@ class cD(val target: Any?, val kind: Int) : Runnable {
                     CharAppender.appendTo(shiftChars("wls{ErglsvXmtwYM "), tipsBuilder)
                     FlagLog.write(tipsBuilder, countdownEnabled, LogHelper.instance, logTag)
                     if (countdownEnabled) {
-                        val avatarUrl = getAvatarUrl()
+                        val avatarUrl = getAvatarUrl().orEmpty()
                         ImageLoaderProvider.loadIfChanged(avatarView, avatarUrl, CountdownPresenter.DEFAULT_AVATAR_RES)
                         // Pending countdown callbacks are removed before ticking, so only one
                         // countdown chain is scheduled.
