@@ -97,7 +97,7 @@ class BackgroundTask(val payload: Any, val taskType: Int) : Runnable {
 
             3 -> {
                 (payload as PkScoreFragment).let { fragment ->
-                    val targetView = fragment.hostActivity.findViewById<View>(R.id.i_8)
+                    val targetView = fragment.host.findViewById<View>(R.id.i_8)
                     fragment.containerView = targetView
                     // A missing target view counts as y 0 and height 0. Example: y 100, height 50
                     // and 20dp at density 2 (40px) give a margin of 190.
@@ -109,11 +109,11 @@ class BackgroundTask(val payload: Any, val taskType: Int) : Runnable {
                         StringTable.decode("VssqTOWgsviTvskviwwGsrxvsppiv"),
                         "qevkmrXstA${newLayoutMarginTop}0 qevkmrXst5A$marginTop limklxA$containerViewHeight }A$containerViewY" +
                                 StringTable.decode("  mrTmTQshiA") +
-                                PipHelper.isInPipMode(fragment.hostActivity)
+                                PipHelper.isInPipMode(fragment.host)
                     )
                     // The margin is left alone in picture-in-picture mode or when the computed
                     // value is not positive.
-                    if (newLayoutMarginTop > 0 && !PipHelper.isInPipMode(fragment.hostActivity)) {
+                    if (newLayoutMarginTop > 0 && !PipHelper.isInPipMode(fragment.host)) {
                         fragment.maskingLayer.setMargins(topMargin = newLayoutMarginTop)
                     }
                 }
@@ -141,9 +141,9 @@ class BackgroundTask(val payload: Any, val taskType: Int) : Runnable {
                         controller.startLocalPreview(it)
                     } ?: run {
                         RtcManager.initEngineAsync(
-                            context = null,
+                            callback = null,
                             timeoutMs = 4000,
-                            callback = DeferredPostAction(controller)
+                            onReady = DeferredPostAction(controller)
                         )
                     }
                 }

@@ -13,7 +13,7 @@ import app.live.gift.LiveRankEnterPresenter
 import app.live.model2.RoomEntryInfo
 import app.pk.ui.ActionSheetDialog
 import app.activity.AppResources
-import app.store.Logger
+import logging.Logger
 import app.strings.StringTable
 import app.timing2.FunGameSession
 import com.google.common.base.Supplier
@@ -200,11 +200,11 @@ class MultiTaskRunnable(
                             StringTable.resolve("wls{"),
                         )
                         transaction.show(dialog)
-                        dialog.onDismissCallback = listener
+                        dialog.onDismissCallback2 = listener
                     } else {
                         ActionSheetDialog().also { dlg ->
                             dlg.setArguments(Bundle().also { it.putString(String(shiftChars("oi}cpmzicmh")), KEY) })
-                            dlg.onDismissCallback = listener
+                            dlg.onDismissCallback2 = listener
                             Logger.info(
                                 StringTable.resolve("GlsswiUyiwxmsrHmepsk"),
                                 StringTable.resolve("ehh"),

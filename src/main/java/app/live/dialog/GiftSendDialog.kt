@@ -113,9 +113,9 @@ class GiftSendDialog : BaseBottomDialog() {
                 event.putParam(ReviewConfig.decodeString("x}ti"), action)
                 AnalyticsTracker.track(event, false, 3)
                val userInfo = UserInfo().apply {
-                    setUid(anchorInfo?.anchorUid ?:ReviewConfig.decodeString(""))
-                    setNickName(anchorInfo?.nickname ?: ReviewConfig.decodeString(""))
-                    setAvatarUrl(anchorInfo?.avatarUrl)
+                    uid = anchorInfo?.anchorUid ?:ReviewConfig.decodeString("")
+                    nickName = anchorInfo?.nickname ?: ReviewConfig.decodeString("")
+                    avatarUrl = anchorInfo?.avatarUrl
                 }
                 // sendCount goes through as it is, including its -1 fallback.
                 val giftParams = GiftShowParams(
