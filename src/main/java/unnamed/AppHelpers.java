@@ -7,7 +7,7 @@ public final class AppHelpers {
     private AppHelpers() {
     }
 
-    public static Object showLoadingDialog(Context context, boolean cancelable, int defaultsMask) {
+    public static app.ui5.FullBleedDialog showLoadingDialog(Context context, boolean cancelable, int defaultsMask) {
         return Logger2.showLoadingDialog(context, cancelable, defaultsMask);
     }
 }

@@ -152,7 +152,7 @@ class CallbackAdapter(
                         MediaPreviewActivity.Launcher.start(
                             activity,
                             0,
-                            mutableListOf(item.toPreviewMediaData())
+                            arrayListOf(item.toPreviewMediaData())
                         )
                     }
                 }

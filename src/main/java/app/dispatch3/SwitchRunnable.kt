@@ -10,7 +10,7 @@ import app.live.room3.GameRoomFragment
 import app.live.ui4.LivePreviewViewHolder
 import app.publish.CallAction
 import app.publish.CallEndReason
-import app.store.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.strings.StringTable
 import app.bootstrap2.CallEndReason as HangupReason

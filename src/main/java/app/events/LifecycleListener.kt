@@ -39,7 +39,7 @@ interface LifecycleListener<T> {
 
     fun onClosePage(cRecord: CallRecord?)
 
-    fun onPermissionResult(requestCode: Int, permissions: Array<String?>?, grantResults: IntArray)
+    fun onPermissionResult(requestCode: Int, permissions: Array<out String?>?, grantResults: IntArray)
 
     fun onNewIntent(param: Intent?)
 

@@ -43,7 +43,7 @@ class FollowFragment : BaseFragment() {
      * Sets the tab order. Each string id is both a tab title and the stable page id in the
      * adapter.
      */
-    private val tabTitles = arrayListOf(
+    val tabTitles = arrayListOf(
         R.string.nh0,
         R.string.nhw
     )
@@ -168,7 +168,7 @@ class FollowFragment : BaseFragment() {
                     id == R.string.nh0 && !containsItem(id.toLong()) -> {
                         addFragment(
                             index,
-                            FollowListFragmentFactory,
+                            FollowListFragmentFactory::build,
                             id.toLong()
                         )
                     }
@@ -191,7 +191,7 @@ class FollowFragment : BaseFragment() {
         refreshViewModel?.anchorConfig?.observe(this) {
             // The search icon's visibility follows the anchor config. Showing it may trigger the
             // one-time report.
-            val isShow = it.haveShowSearch()
+            val isShow = it?.haveShowSearch() == true
             binding?.imageViewSecondary?.isVisible = isShow
             if (isShow)
                 loadDataIfVisible()

@@ -196,7 +196,7 @@ abstract class LifecycleForwarder2<T> : LifecycleListener<T>, ResultProvider<T>,
         next?.onClosePage(cRecord)
     }
 
-    override fun onPermissionResult(requestCode: Int, permissions: Array<String?>?, grantResults: IntArray) {
+    override fun onPermissionResult(requestCode: Int, permissions: Array<out String?>?, grantResults: IntArray) {
         next?.onPermissionResult(requestCode, permissions, grantResults)
     }
 

@@ -278,7 +278,7 @@ class CameraHelper : AnimationValue, FrameMetricType, MsgRewardDao {
         }
 
         fun onPermissionResult(
-            permissions: Array<String?>,
+            permissions: Array<out String?>,
             grantResults: IntArray,
             tag: String
         ) {
