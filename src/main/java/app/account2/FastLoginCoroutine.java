@@ -9,7 +9,6 @@ import app.api3.AccountApi;
 import app.config3.ConfigSource;
 import app.config3.MapStore;
 import app.core2.AppConfigResolver;
-import app.dispatch.EventDispatcher;
 import app.service2.ApiLocator;
 import app.net5.GsonFactory;
 import app.analytics.EventLogger;
@@ -181,7 +180,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                                 AnalyticsTracker trackEvent = new AnalyticsTracker(ReviewConfig.decodeString("jewxcpskmrcfyxxsr"));
                                 trackEvent.putParam(ReviewConfig.decodeString("x}ti"), decodeString);
                                 trackEvent.putParam(ReviewConfig.decodeString("eggsyrxcx}ti"), decodeString2);
-                                EventDispatcher.dispatch(trackEvent, false, 3);
+                                AnalyticsTracker.report(trackEvent, false, 3);
                                 break;
                             }
                             break;
@@ -195,7 +194,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                                     AnalyticsTracker trackEvent2 = new AnalyticsTracker(ReviewConfig.decodeString("jewxcpskmrcfyxxsr"));
                                     trackEvent2.putParam(ReviewConfig.decodeString("x}ti"), decodeString3);
                                     trackEvent2.putParam(ReviewConfig.decodeString("eggsyrxcx}ti"), decodeString4);
-                                    EventDispatcher.dispatch(trackEvent2, false, 3);
+                                    AnalyticsTracker.report(trackEvent2, false, 3);
                                     break;
                                 } else {
                                     String decodeString5 = ReviewConfig.decodeString("gpmgo");
@@ -203,7 +202,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                                     AnalyticsTracker trackEvent3 = new AnalyticsTracker(ReviewConfig.decodeString("jewxcpskmrcfyxxsr"));
                                     trackEvent3.putParam(ReviewConfig.decodeString("x}ti"), decodeString5);
                                     trackEvent3.putParam(ReviewConfig.decodeString("eggsyrxcx}ti"), decodeString6);
-                                    EventDispatcher.dispatch(trackEvent3, false, 3);
+                                    AnalyticsTracker.report(trackEvent3, false, 3);
                                     break;
                                 }
                             }
@@ -215,7 +214,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                                 AnalyticsTracker trackEvent4 = new AnalyticsTracker(ReviewConfig.decodeString("jewxcpskmrcfyxxsr"));
                                 trackEvent4.putParam(ReviewConfig.decodeString("x}ti"), decodeString7);
                                 trackEvent4.putParam(ReviewConfig.decodeString("eggsyrxcx}ti"), decodeString8);
-                                EventDispatcher.dispatch(trackEvent4, false, 3);
+                                AnalyticsTracker.report(trackEvent4, false, 3);
                                 break;
                             }
                             break;
@@ -226,7 +225,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
                                 AnalyticsTracker trackEvent5 = new AnalyticsTracker(ReviewConfig.decodeString("jewxcpskmrcfyxxsr"));
                                 trackEvent5.putParam(ReviewConfig.decodeString("x}ti"), decodeString9);
                                 trackEvent5.putParam(ReviewConfig.decodeString("eggsyrxcx}ti"), decodeString10);
-                                EventDispatcher.dispatch(trackEvent5, false, 3);
+                                AnalyticsTracker.report(trackEvent5, false, 3);
                                 break;
                             }
                             break;

@@ -9,7 +9,6 @@ import app.activity.AppResources;
 import app.activity.ToastUtils;
 import app.service2.ApiLocator;
 import app.api3.LoginAccountApi;
-import app.client.ClientId;
 import app.core2.AppConfigResolver;
 import app.net5.GsonFactory;
 import app.report.LoginReporter;
@@ -129,7 +128,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                         params.send();
                         LoginAccountApi api = GsonFactory.getInstance(LoginAccountApi.class, true, true);
                         String loginAccount = this.$account;
-                        String clientId = ClientId.get();
+                        String clientId = AppConfigResolver.resolveValue();
                         // The label must be set before the call so a resume reads loginResult in
                         // the label 1 branch.
                         this.label = 1;
@@ -251,7 +250,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                   String messageKey = StringFog.decrypt("qwk");
                   RequestParams params = (RequestParams) errorEvent;
                   params.put(messageKey, message);
-                  params.put(StringFog.decrypt("hmhcgpmirx"), ClientId.get());
+                  params.put(StringFog.decrypt("hmhcgpmirx"), AppConfigResolver.resolveValue());
                   params.put(StringFog.decrypt("wgiri"), account == null ? StringFog.decrypt("") : account);
                   params.put(StringFog.decrypt("gshi"), String.valueOf(errorStatus));
                   params.send();
@@ -275,7 +274,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
          String messageKey = StringFog.decrypt("qwk");
          RequestParams params = (RequestParams) errorEvent;
          params.put(messageKey, message);
-         params.put(StringFog.decrypt("hmhcgpmirx"), ClientId.get());
+         params.put(StringFog.decrypt("hmhcgpmirx"), AppConfigResolver.resolveValue());
          params.put(StringFog.decrypt("wgiri"), account == null ? StringFog.decrypt("") : account);
          params.put(StringFog.decrypt("gshi"), String.valueOf(-1));
          params.send();

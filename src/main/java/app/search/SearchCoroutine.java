@@ -61,7 +61,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2<Ob
             UserApi userApi = GsonFactory.getInstance(UserApi.class, true, true);
             // Set before the call so that a suspended search resumes into the label-1 branch.
             this.label = 1;
-            obj = userApi.search(this.$keyWord, this);
+            obj = userApi.searchUser(this.$keyWord, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
@@ -106,10 +106,10 @@ public final class SearchCoroutine extends SuspendLambda implements Function2<Ob
                 Lazy lazyInstance = ToastUtils.lazyInstance;
                 ToastUtils.showShortToast(apiResponse.getMsg());
             }
-            ((MutableLiveData) searchViewModel.users).i5(apiResponse.getData());
+            ((MutableLiveData) searchViewModel.users).postValue(apiResponse.getData());
         } else {
             // On failure only the keyword is posted. users keeps its previous results.
-            searchViewModel.queryText.i5(this.$keyWord);
+            searchViewModel.queryText.postValue(this.$keyWord);
         }
         return Unit.INSTANCE;
     }
