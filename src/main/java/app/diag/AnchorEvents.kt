@@ -24,7 +24,8 @@ internal object AnchorEvents {
         JsonUtil.parseStringArray(AttributionStore.SettingsHolder.prefs.getString(storeType, defValue))
     }
 
-    internal fun recordEvent(timeStamp: Long, userId: String, eventType: String, eventTime: Long, content: String) {
+    @JvmStatic
+    fun recordEvent(timeStamp: Long, userId: String, eventType: String, eventTime: Long, content: String) {
         val tag= ReviewConfig.decodeString("erglsv wxex")
         val logOut = StringBuilder(userId).apply {
             append("    ")

@@ -17,7 +17,7 @@ import io.agora.rtc2.video.VideoCanvas
 
 object VideoViewHelper {
 
-    private val roomState: LiveAudioController = LiveAudioController(String(decodeChars("wgirickpsfep")))
+    val roomState: LiveAudioController = LiveAudioController(String(decodeChars("wgirickpsfep")))
 
     fun handleStreamEvent(
         rtcEvent: RoomState,
@@ -28,13 +28,13 @@ object VideoViewHelper {
         // The listener is replaced on every call, so only the latest callback is kept.
         roomState.listener = callback
         // Already in this room: report the anchor straight away instead of joining again. A
-        // missing anchorUidInt falls back to 0.
+        // missing anchorUid falls back to 0.
         if ((RtcManager.currentRoomId == rtcEvent.getChannelInfo()?.roomId)) {
             val liveId = (rtcEvent.getChannelInfo()?.liveId) ?: (ReviewConfig.decode(""))
-            val streamUid = (rtcEvent.getChannelInfo()?.anchorUidInt) ?: (0)
+            val streamUid = (rtcEvent.getChannelInfo()?.anchorUid) ?: (0)
             callback.onEvent(14, streamUid, liveId)
         } else {
-            roomState.joinRoom(rtcEvent,uid)
+            roomState.attachRoom(rtcEvent,uid)
         }
     }
 
@@ -46,7 +46,7 @@ object VideoViewHelper {
             ReviewConfig.decode("|lw1KpsfepPmziQerekiv")
         )
         // Returns false when there is no current view or when the engine rejects the canvas.
-        val view: View? = roomState.currentView()
+        val view: View? = roomState.rendererRef?.get()
 
         var isSuccess = false
         if (view != null) {
@@ -78,7 +78,7 @@ object VideoViewHelper {
             }
 
             // Runs even if moving the view threw. The uid falls back to 0 without channel info.
-            val uid = roomState.liveChannelInfo?.anchorUidInt ?: 0
+            val uid = roomState.channelInfo?.anchorUid ?: 0
             val canvas = VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid)
             val result = RtcManager.rtcEngine.setupRemoteVideo(canvas)
             val tag = ReviewConfig.decode("|lw1KpsfepPmziGsrxvsppiv")
