@@ -297,7 +297,7 @@ class FollowListFragment : BaseFragment() {
         return adapter
     }
 
-    private fun fetchData(isRefresh: Boolean) {
+    fun fetchData(isRefresh: Boolean) {
         Logger.d(
             StringDecoder.decode("Jspps{KmvpwJvekqirx"),
             StringDecoder.decode("vijviwlHexe vijviwlA") + isRefresh

@@ -18,4 +18,9 @@ public final class FollowViewModel extends ViewModel {
      */
     public final MediaTrack pageParams = new MediaTrack(0L, 20L, 25);
     public final SafeLiveData<RefreshInfo<FollowItemInfo>> followList = new SafeLiveData<>(null);
+
+    /** Loads the next page of pageParams (FollowLoadCoroutine): a refresh rebuilds followList, else the page is appended. */
+    public final void loadFollowList(boolean refresh) {
+        app.utils.gK.fg(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new FollowLoadCoroutine(this, refresh, null), 3);
+    }
 }
