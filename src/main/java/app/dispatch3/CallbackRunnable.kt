@@ -19,7 +19,7 @@ import com.netease.nimlib.report.extension.i
 import com.netease.nimlib.report.n
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
-import logging.Logger as NetLog
+import app.store.Logger as NetLog
 import session.RoomSession
 import java.io.IOException
 import java.util.ArrayList
@@ -59,12 +59,12 @@ class CallbackRunnable(
                 recognitionModel.onEvent(second as androidx.camera.core.impl.g)
             }
             1 -> {
-                val request = first as ApiRequest
+                val request = first as ApiRequest<*>
                 val e = second as IOException
                 // A throw from onFailure is caught and logged, so it does not escape run. The
                 // original IOException trace is still printed.
                 try {
-                    request.listener.onFailure(e)
+                    request.listener.onError(e)
                 } catch (e2: Exception) {
                     NetLog.error(
                         ApiRequest.logger,
@@ -106,7 +106,7 @@ class CallbackRunnable(
                     && !scene.isPartyRoom
                     && RtcManager.currentRoomId == scene.liveChannelInfo?.roomId
                 ) {
-                    updateGuideButtons(scene, fragment, forceShow = true)
+                    updateGuideButtons(scene, fragment, isError = true)
 
                     VideoViewHelper.leaveRoom(String(shiftChars("hmepsk")))
                 }

@@ -185,7 +185,7 @@ class SwitchRunnable(
                 val x = payload as PrivateRoomCallFragment
                 Logger.info(
                     PrivateRoomCallFragment.TAG,
-                    StringTable.resolve("xmqisyx ") + x.viewModel!!.callInfo?.getRoomCallId()
+                    StringTable.resolve("xmqisyx ") + x.viewModel!!.callInfo?.roomCallId
                 )
                 val vm = x.viewModel!!
                 vm.sendCallEvent(
@@ -207,7 +207,7 @@ class SwitchRunnable(
                 webView?.onResume()
             }
             11 -> {
-                (payload as LivePreviewViewHolder).refresh()
+                (payload as LivePreviewViewHolder).showNextPreview()
             }
             else -> {
                 val x = payload as CallRoomViewModel
