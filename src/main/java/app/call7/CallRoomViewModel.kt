@@ -35,9 +35,6 @@ open class CallRoomViewModel : PostedLiveData<Any>(), VideoCallListener {
 
     var isIncoming = false
 
-    /** Whether the call starts with the camera on (CallActivity3 copies it from its intent). */
-    var isVideoReady = false
-
     var processed = false
 
     var callStarted = false

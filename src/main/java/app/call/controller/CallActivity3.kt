@@ -61,7 +61,7 @@ class CallActivity3 : BaseCallActivity() {
             sessionId = roomId.orEmpty();
             callerId = peerAccount.orEmpty()
             isIncoming = valid
-            isVideoReady = cameraEnabled
+            processed = cameraEnabled
             this.callExtraInfo = this@CallActivity3.callExtraInfo
             calleeId = "";
         }
