@@ -47,7 +47,7 @@ public final class FastLoginCoroutine extends quN.g2 implements qFu.pw_2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((FastLoginCoroutine) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FastLoginCoroutine) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

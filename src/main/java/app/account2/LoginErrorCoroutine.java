@@ -26,7 +26,7 @@ public final class LoginErrorCoroutine extends quN.g2 implements qFu.pw_2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((LoginErrorCoroutine) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((LoginErrorCoroutine) (Object) create((app.utils.Cs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

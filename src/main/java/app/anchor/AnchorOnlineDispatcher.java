@@ -22,6 +22,8 @@ import qRN.jP;
 
 import app.chat.recent.SessionFlagHolder;
 
+import eventbus.AppEventBus;
+
 
 import app.push.channel.PushChannelInfo;
 
@@ -46,8 +48,7 @@ public final class AnchorOnlineDispatcher implements SessionFlagHolder.FlagListe
      * per flag change.
      */
     public AnchorOnlineDispatcher() {
-        SessionFlagHolder.instance.getClass();
-        ArrayList listeners = SessionFlagHolder.listeners;
+        ArrayList listeners = SessionFlagHolder.INSTANCE.getListeners();
         if (!listeners.contains(this)) {
             listeners.add(this);
         }
@@ -64,16 +65,13 @@ public final class AnchorOnlineDispatcher implements SessionFlagHolder.FlagListe
         // Commands are queued only when at least one activity is active and the flag reads true.
         // In every other case they are posted at once.
         if (ActivityTracker2.activeCount > 0) {
-            SessionFlagHolder.instance.getClass();
-            qII.g flagDelegate = SessionFlagHolder.flagDelegate;
-            KProperty<Object> property = SessionFlagHolder.delegates[0];
-            if (((Boolean) flagDelegate.u).booleanValue()) {
+            if (SessionFlagHolder.INSTANCE.getFlagDelegate()) {
                 this.pendingCmds.add(cmd);
                 return;
             }
         }
         AppEventBus bus = AppEventBus.instance;
-        AppEventBus.post(new PushChannelInfo(null, new SessionEntry(anchorUid, msg), NotificationType2.ANCHOR_ONLINE, 5));
+        AppEventBus.post(new PushChannelInfo(null, new SessionEntry(anchorUid, msg), NotificationType2.ANCHOR_ONLINE));
     }
 
     public final void dispatchThrottled(AnchorOnlineCmd cmd) {

@@ -355,7 +355,7 @@ public class CommonUtils implements Tag, Service {
         if (type == Animation2.SEQUENCE.getTag()) {
             byte[] sequenceData = reader.readBytes(reader.readLength());
             DerReader sequenceReader = new DerReader(sequenceData);
-            List<Element> elements = new ArrayList<>();
+            ArrayList<Element> elements = new ArrayList<>();
             while (sequenceReader.position < sequenceReader.data.length) {
                 elements.add(parseAsn1(sequenceReader));
             }

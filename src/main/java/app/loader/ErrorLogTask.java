@@ -34,7 +34,7 @@ public final class ErrorLogTask extends SuspendLambda implements Function2<Objec
     public final String tag;
 
     public ErrorLogTask(PageLoader dispatcher, String tag, long elapsed, Throwable error, String message, Continuation<? super ErrorLogTask> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.dispatcher = dispatcher;
         this.tag = tag;
         this.elapsed = elapsed;

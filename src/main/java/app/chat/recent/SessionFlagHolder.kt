@@ -9,7 +9,7 @@ object SessionFlagHolder {
      * Delegates.observable notifies after every assignment, so listeners fire even when the value
      * is unchanged.
      */
-    private var flagDelegate by Delegates.observable(false) { _, _, newValue ->
+    var flagDelegate by Delegates.observable(false) { _, _, newValue ->
         listeners.forEach { listener -> listener.onFlagChanged(newValue) }
     }
 
