@@ -226,10 +226,10 @@ object RtcManager : IRtc, ILiveStreaming {
                     configByLinkMode(container == null, localMuted, hasMic)
 
                     wrappedEngine.setParameters(TextCodec.decode("!&gli2eyhms2ywiQihmeZspyqiMrLiehWix&> 4#"))
-                    setAudioProfile(AppConfig.priority, AppConfig.threadCount)
+                    setAudioProfile(AppConfig.getPriority(), AppConfig.getThreadCount())
                     Logger.info(
                         TextCodec.decode("hu1VxgLiptiv"),
-                        TextCodec.decode("eyhmsTvsjmpiA") + AppConfig.priority + "," + AppConfig.threadCount
+                        TextCodec.decode("eyhmsTvsjmpiA") + AppConfig.getPriority() + "," + AppConfig.getThreadCount()
                     )
                     setDefaultAudioRouteToSpeakerphone(true)
                     muteLocalAudioStream(localMuted)
@@ -600,7 +600,8 @@ object RtcManager : IRtc, ILiveStreaming {
 
     override fun getCallId(): String = engineWrapper.getCallId()
 
-    override fun getRtcEngine(): RtcEngine? = engine
+    override val rtcEngine: RtcEngine?
+        get() = engine
 
     override fun init(info: LiveChannelInfo): Int = engineWrapper.init(info)
 
@@ -642,7 +643,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     override fun playEffect(
         statusCode: Int,
-        data: String?,
+        data: String,
         extra: Int,
         onDestroy: Double,
         onRetry: Double,
@@ -769,7 +770,7 @@ object RtcManager : IRtc, ILiveStreaming {
         joined = false
         leavePending = false
         roomReady = false
-        setupRemoteVideo(null)
+        engine?.setupRemoteVideo(null)
     }
 
     override fun rtcSwitchRoom(session: String, window: LiveChannelInfo?,) {
@@ -828,7 +829,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     override fun setRemoteVideoRender(
         uid: Int,
-        container: ViewGroup?,
+        container: ViewGroup,
         enabled: Boolean,
     ): Int = engineWrapper.setRemoteVideoRender(uid, container, enabled)
 
@@ -859,7 +860,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     override fun takeMic(): Int = engineWrapper.takeMic()
 
-    override fun updateLiveInfo(info: LiveChannelInfo?) {
+    override fun updateLiveInfo(info: LiveChannelInfo) {
         engineWrapper.channelInfo = info
     }
 
@@ -867,7 +868,7 @@ object RtcManager : IRtc, ILiveStreaming {
         engineWrapper.updateRoleOption(block)
     }
 
-    override fun setClientRole(role: Int, options: ClientRoleOptions?): Int {
+    override fun setClientRole(role: Int, options: ClientRoleOptions): Int {
         return engineWrapper.setClientRole(role, options)
     }
 }

@@ -80,7 +80,7 @@ object VideoViewHelper {
             // Runs even if moving the view threw. The uid falls back to 0 without channel info.
             val uid = roomState.channelInfo?.anchorUid ?: 0
             val canvas = VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid)
-            val result = RtcManager.rtcEngine.setupRemoteVideo(canvas)
+            val result = RtcManager.rtcEngine?.setupRemoteVideo(canvas) ?: -io.agora.rtc2.Constants.ERR_NOT_INITIALIZED
             val tag = ReviewConfig.decode("|lw1KpsfepPmziGsrxvsppiv")
             val builder = StringBuilder()
             TextAppender.appendDecoded("virhiv viwypxA", builder, result, "  ymhA", uid)

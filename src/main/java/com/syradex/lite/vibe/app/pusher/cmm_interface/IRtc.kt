@@ -17,14 +17,14 @@ interface IRtc {
      * before rtcInit, or else throw. rtcInit also returns an RtcEngine; callbacks are attached
      * through rtcInit or rtcAddCallback and detached with rtcRemoveCallback.
      */
-    val rtcEngine: RtcEngine
+    val rtcEngine: RtcEngine?
 
     /**
      * 初始化 RtcEngine，并且设置回调的监听
      * @param eventListener [RtcCallback]
      * @return [RtcEngine]
      */
-    fun rtcInit(eventListener: RtcCallback? = null): RtcEngine
+    fun rtcInit(eventListener: RtcCallback? = null): RtcEngine?
 
     /**
      * 为 RtcEngine 添加回调的监听
@@ -43,7 +43,7 @@ interface IRtc {
      * @param channelName String 频道名"roomID"
      * @param container FrameLayout 承载用户视窗的容器 view
      */
-    fun rtcEnterRoom(channelName: String, container: FrameLayout)
+    fun rtcEnterRoom(channelName: String, container: FrameLayout?)
 
     /**
      * 离开频道
@@ -55,7 +55,7 @@ interface IRtc {
      * @param newChannelName String 新的有效的频道名
      * @param liveChannelInfo LiveChannelInfo
      */
-    fun rtcSwitchRoom(newChannelName: String, liveChannelInfo: LiveChannelInfo)
+    fun rtcSwitchRoom(newChannelName: String, liveChannelInfo: LiveChannelInfo?)
 
     /**
      * 静音本地音视频流
