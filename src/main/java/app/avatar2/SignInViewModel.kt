@@ -27,6 +27,7 @@ class SignInViewModel : ViewModel() {
     val signInItems = zM<MutableList<SignInItem>?>()
 
     /** The countdown until the next sign-in, as shown under the title. */
+    @JvmField
     val signText = zM<String?>()
 
     /** Seconds until the next sign-in; CountdownTimer counts it down. */
