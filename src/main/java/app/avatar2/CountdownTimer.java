@@ -14,9 +14,9 @@ public final class CountdownTimer extends kotlin.coroutines.jvm.internal.Suspend
     public int total;
     public final SignInViewModel owner;
 
-    public CountdownTimer(SignInViewModel footerBaseBinding, kotlin.coroutines.Continuation<? super CountdownTimer> continuation) {
+    public CountdownTimer(SignInViewModel viewModel, kotlin.coroutines.Continuation<? super CountdownTimer> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        owner = footerBaseBinding;
+        owner = viewModel;
     }
 
     @Override

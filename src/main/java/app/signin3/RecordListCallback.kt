@@ -41,7 +41,7 @@ internal class RecordListCallback(private val owner: SignInDialogFragment) : (An
                 // Only start a new countdown when none is running
                 if (viewModel.signInJob?.isActive != true) {
                     val dx = viewModel.countdownSeconds
-                    // The timeline is refreshed even when pendingDay is zero, but a countdown is
+                    // The countdown text is refreshed even when countdownSeconds is zero, but a countdown is
                     // launched only for a non-zero value.
                     viewModel.signText.i5(dx.formatTimeCode())
                     if (viewModel.countdownSeconds != 0) {
