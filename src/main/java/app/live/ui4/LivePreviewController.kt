@@ -54,7 +54,7 @@ class LivePreviewController(
         RtcManager.rtcInit()?.let { engine ->
             startLocalPreview(engine)
         } ?: run {
-            RtcManager.initEngineAsync(context = null, timeout = 4000L, onInitialized = {
+            RtcManager.initEngineAsync(callback = null, timeoutMs = 4000L, onReady = {
                 RtcManager.engine?.let { startLocalPreview(it) }
             })
         }
