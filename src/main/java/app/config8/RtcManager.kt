@@ -74,6 +74,14 @@ object RtcManager : IRtc, ILiveStreaming {
 
     var leavePending = false
     var joined = false
+
+    /** Set by the first preview that switches the camera, so the camera is switched once for all controllers. */
+    @JvmField
+    var cameraSwitched = false
+
+    /** The highest speaker volume a push room's volume indications reported. */
+    @JvmField
+    var maxVolume = 0
     var engine: RtcEngine? = null
     var openMode = true
     var engineCreating = false
@@ -560,6 +568,9 @@ object RtcManager : IRtc, ILiveStreaming {
         }
         return current
     }
+
+    /** Stops the engine's screen capture (a multi room's preview closes it when it goes away). */
+    fun rtcCloseScreenCapture(): Int = engine?.stopScreenCapture() ?: -Constants.ERR_NOT_INITIALIZED
 
     fun resetIfTimedOut() {
         // A reset happens at most once every 120000 ms. lastResetTime is set when this object is
