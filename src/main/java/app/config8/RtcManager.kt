@@ -74,6 +74,14 @@ object RtcManager : IRtc, ILiveStreaming {
 
     var leavePending = false
     var joined = false
+
+    /** Set by the first preview that switches the camera, so the camera is switched once for all controllers. */
+    @JvmField
+    var cameraSwitched = false
+
+    /** The highest speaker volume a push room's volume indications reported. */
+    @JvmField
+    var maxVolume = 0
     var engine: RtcEngine? = null
     var openMode = true
     var engineCreating = false
@@ -226,10 +234,10 @@ object RtcManager : IRtc, ILiveStreaming {
                     configByLinkMode(container == null, localMuted, hasMic)
 
                     wrappedEngine.setParameters(TextCodec.decode("!&gli2eyhms2ywiQihmeZspyqiMrLiehWix&> 4#"))
-                    setAudioProfile(AppConfig.priority, AppConfig.threadCount)
+                    setAudioProfile(AppConfig.getPriority(), AppConfig.getThreadCount())
                     Logger.info(
                         TextCodec.decode("hu1VxgLiptiv"),
-                        TextCodec.decode("eyhmsTvsjmpiA") + AppConfig.priority + "," + AppConfig.threadCount
+                        TextCodec.decode("eyhmsTvsjmpiA") + AppConfig.getPriority() + "," + AppConfig.getThreadCount()
                     )
                     setDefaultAudioRouteToSpeakerphone(true)
                     muteLocalAudioStream(localMuted)
@@ -561,6 +569,9 @@ object RtcManager : IRtc, ILiveStreaming {
         return current
     }
 
+    /** Stops the engine's screen capture (a multi room's preview closes it when it goes away). */
+    fun rtcCloseScreenCapture(): Int = engine?.stopScreenCapture() ?: -Constants.ERR_NOT_INITIALIZED
+
     fun resetIfTimedOut() {
         // A reset happens at most once every 120000 ms. lastResetTime is set when this object is
         // created, so no reset can happen in the first two minutes.
@@ -600,7 +611,8 @@ object RtcManager : IRtc, ILiveStreaming {
 
     override fun getCallId(): String = engineWrapper.getCallId()
 
-    override fun getRtcEngine(): RtcEngine? = engine
+    override val rtcEngine: RtcEngine?
+        get() = engine
 
     override fun init(info: LiveChannelInfo): Int = engineWrapper.init(info)
 
@@ -642,7 +654,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     override fun playEffect(
         statusCode: Int,
-        data: String?,
+        data: String,
         extra: Int,
         onDestroy: Double,
         onRetry: Double,
@@ -769,7 +781,7 @@ object RtcManager : IRtc, ILiveStreaming {
         joined = false
         leavePending = false
         roomReady = false
-        setupRemoteVideo(null)
+        engine?.setupRemoteVideo(null)
     }
 
     override fun rtcSwitchRoom(session: String, window: LiveChannelInfo?,) {
@@ -828,7 +840,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     override fun setRemoteVideoRender(
         uid: Int,
-        container: ViewGroup?,
+        container: ViewGroup,
         enabled: Boolean,
     ): Int = engineWrapper.setRemoteVideoRender(uid, container, enabled)
 
@@ -859,7 +871,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     override fun takeMic(): Int = engineWrapper.takeMic()
 
-    override fun updateLiveInfo(info: LiveChannelInfo?) {
+    override fun updateLiveInfo(info: LiveChannelInfo) {
         engineWrapper.channelInfo = info
     }
 
@@ -867,7 +879,7 @@ object RtcManager : IRtc, ILiveStreaming {
         engineWrapper.updateRoleOption(block)
     }
 
-    override fun setClientRole(role: Int, options: ClientRoleOptions?): Int {
+    override fun setClientRole(role: Int, options: ClientRoleOptions): Int {
         return engineWrapper.setClientRole(role, options)
     }
 }

@@ -10,7 +10,7 @@ import app.live.room3.GameRoomFragment
 import app.live.ui4.LivePreviewViewHolder
 import app.publish.CallAction
 import app.publish.CallEndReason
-import app.store.Logger
+import logging.Logger
 import app.activity.ToastUtils
 import app.strings.StringTable
 import app.bootstrap2.CallEndReason as HangupReason
@@ -185,7 +185,7 @@ class SwitchRunnable(
                 val x = payload as PrivateRoomCallFragment
                 Logger.info(
                     PrivateRoomCallFragment.TAG,
-                    StringTable.resolve("xmqisyx ") + x.viewModel!!.callInfo?.getRoomCallId()
+                    StringTable.resolve("xmqisyx ") + x.viewModel!!.callInfo?.roomCallId
                 )
                 val vm = x.viewModel!!
                 vm.sendCallEvent(
@@ -207,7 +207,7 @@ class SwitchRunnable(
                 webView?.onResume()
             }
             11 -> {
-                (payload as LivePreviewViewHolder).refresh()
+                (payload as LivePreviewViewHolder).showNextPreview()
             }
             else -> {
                 val x = payload as CallRoomViewModel
