@@ -22,7 +22,7 @@ import app.session5.SessionManager
 import app.fragment.PrefsStore
 import app.strings.ReviewConfig
 import app.member.RewardStatus
-import app.sync5.Rewards
+import app.sync5.FileInfo2
 import app.token.KeyedTag
 import app.token.TokenHandle
 import app.token.TokenState
@@ -110,7 +110,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val itemList = MutableStateFlow<List<KeyedTag>>(value = emptyList())
     val itemListFlow = itemList.asStateFlow()
 
-    val priceInfo = MutableSharedFlow<Rewards.FileInfo2>()
+    val priceInfo = MutableSharedFlow<FileInfo2>()
     val priceInfoFlow = priceInfo.asSharedFlow()
 
     private val freeTimesStatus = MutableStateFlow(TokenHandle(TokenState.IM_FREE_TIMES_EXHAUSTED_NONE))

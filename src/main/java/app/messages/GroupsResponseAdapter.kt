@@ -7,8 +7,8 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import okio.ByteString.Companion.EMPTY
-import kotlin.jvm.internal.KClass
+import okio.ByteString
+import kotlin.reflect.KClass
 
 class GroupsResponseAdapter(encoding:FieldEncoding,d:KClass<GroupsResponse>,syntax: Syntax)
   : ProtoAdapter<GroupsResponse>(encoding,d, ReviewConfig.decodeString("x}ti2ksskpietmw2gsq3etm2ettjiexyvi2EfXiwxVwt"),syntax,null,
@@ -65,7 +65,7 @@ class GroupsResponseAdapter(encoding:FieldEncoding,d:KClass<GroupsResponse>,synt
    * Only unknown bytes are cleared. Both maps, including the Frame values, stay unchanged.
    */
   override fun redact(value: GroupsResponse): GroupsResponse = value.copy(
-    unknownFields = EMPTY
+    unknownFields = ByteString.EMPTY
   )
 
 }

@@ -1,6 +1,6 @@
 package app.live.cmd
 
-import app.sync5.Rewards
+import app.sync5.BonusType
 import com.google.gson.annotations.SerializedName
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd
 
@@ -26,13 +26,13 @@ data class BonusScoreCmd(
     var addScore:Int = 0
 ):NotificationCmd() {
 
-    fun getBonusType(): Rewards.BonusType {
+    fun getBonusType(): BonusType {
         // Unknown codes, including negatives, fall back to NONE instead of failing.
         return when(bonusType){
-            0 -> Rewards.BonusType.NONE
-            1 -> Rewards.BonusType.BEAN
-            2 -> Rewards.BonusType.SPECIE
-            else -> Rewards.BonusType.NONE
+            0 -> BonusType.NONE
+            1 -> BonusType.BEAN
+            2 -> BonusType.SPECIE
+            else -> BonusType.NONE
         }
     }
 

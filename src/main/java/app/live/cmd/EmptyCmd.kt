@@ -1,7 +1,7 @@
 package app.live.cmd
 
 import androidx.appcompat.widget.DB
-import app.prompts.LayoutHelper
+import app.prompts.MiscHelpers
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd
 
 /**
@@ -21,7 +21,7 @@ class EmptyCmd : NotificationCmd() {
 
     /**
      * The 29-character table is remapped afresh on every call, then passed with "null)" to
-     * LayoutHelper.joinChars.
+     * MiscHelpers.concatChars.
      */
     override fun toString(): String {
         // printable characters (33..127) are remapped through DB.hW before joining
@@ -38,6 +38,6 @@ class EmptyCmd : NotificationCmd() {
             }
             chars[i] = c.toChar()
         }
-        return LayoutHelper.joinChars(chars, "null)")
+        return MiscHelpers.concatChars(chars, "null)")
     }
 }
