@@ -55,7 +55,7 @@ public final class FirstLoadReporter implements MessageListPanelEx.FirstLoadCall
                 String way = obj2 instanceof String ? (String) obj2 : "";
                 String tag = obj3 instanceof String ? (String) obj3 : "";
                 String event = obj4 instanceof String ? (String) obj4 : "";
-                LinkedHashMap currentCallInfo = CallInfoBuilder.currentCallInfo;
+                LinkedHashMap currentCallInfo = CallInfoBuilder.reportMap;
                 String obj = nIMMessage.getFromAccount();
                 UserRepository.getUid();
                 nIMMessage.getMsgType().name();

@@ -5,7 +5,6 @@ import androidx.appcompat.widget.DB;
 import app.bootstrap2.CallType;
 import app.convert.ValueConverter;
 import app.format.ValueAppender;
-import app.maps.MapHelper;
 import app.prompts.MiscHelpers;
 import app.params.ParamMap;
 import app.strings.ReviewConfig;
@@ -260,13 +259,13 @@ public final class CallInviteMessage extends AppState {
       paramMap.put(key, mUserAvatar);
 
       key = ReviewConfig.decodeString("ywivcx}ti");
-      // The key returned by putAndNextKey, built from the raw name passed to it, receives the room
+      // The key returned by putIntAndLoad, built from the raw name passed to it, receives the room
       // channel id.
-      paramMap.put(MapHelper.putAndNextKey(mUserType, paramMap, key, "vssqcglerripcmh"), mRoomChannelId);
+      paramMap.put(MiscHelpers.putIntAndLoad(mUserType, paramMap, key, "vssqcglerripcmh"), mRoomChannelId);
 
       key = ReviewConfig.decodeString("egxmsr");
       // Same pattern: the action is stored first, and the returned key receives the call type.
-      paramMap.put(MapHelper.putAndNextKey(mAction, paramMap, key, "geppcx}ti"), mCallType);
+      paramMap.put(MiscHelpers.putIntAndLoad(mAction, paramMap, key, "geppcx}ti"), mCallType);
 
       key = ReviewConfig.decodeString("xmqi");
       paramMap.put(key, mTime);
@@ -281,7 +280,7 @@ public final class CallInviteMessage extends AppState {
 
       key = ReviewConfig.decodeString("eki");
       // Age is stored first, and the returned key receives the address.
-      paramMap.put(MapHelper.putAndNextKey(mAge, paramMap, key, "ehhviww"), this.mAddress);
+      paramMap.put(MiscHelpers.putIntAndLoad(mAge, paramMap, key, "ehhviww"), this.mAddress);
       return paramMap;
    }
 
