@@ -7,7 +7,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final kotlin.jvm.functions.Function0 onActionInvoked;
     public final CardItem item;
 
-    public ActionClickListener(View view, ResumeAction flowProvider, CardItem cardItem) {
+    public ActionClickListener(View view, kotlin.jvm.functions.Function0<kotlin.Unit> flowProvider, CardItem cardItem) {
         this.view = view;
         this.onActionInvoked = flowProvider;
         this.item = cardItem;

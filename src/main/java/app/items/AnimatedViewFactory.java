@@ -21,7 +21,7 @@ public abstract class AnimatedViewFactory {
 
     public abstract ItemViewHolder createView(Context context);
 
-    public abstract void bindView(ItemViewHolder holder, ResumeAction retryStream);
+    public abstract void bindView(ItemViewHolder holder, kotlin.jvm.functions.Function0<kotlin.Unit> retryStream);
 
     /**
      * Full parent width and content height; override for other sizing.

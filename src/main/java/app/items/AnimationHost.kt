@@ -3,6 +3,7 @@ package app.items
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
+import anim.awaitAnimator
 import app.activity.awaitLayout
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
@@ -98,7 +99,7 @@ class AnimationHost(
 
         // 显示视图
         view.visibility = View.VISIBLE
-        transition.animateIn(item.enterDuration.inWholeMilliseconds, view).awaitAnimator()
+        awaitAnimator(transition.animateIn(item.enterDuration.inWholeMilliseconds, view))
 
         // 定义退出Deferred
         scope.async (Dispatchers.Main.immediate){
@@ -114,7 +115,7 @@ class AnimationHost(
 
 
         // 执行动画并等待完成
-        transition.animateOut(item.exitDuration.inWholeMilliseconds, view).awaitAnimator()
+        awaitAnimator(transition.animateOut(item.exitDuration.inWholeMilliseconds, view))
         // GONE stops the view taking space before it is removed.
         view.visibility = View.GONE
         // 移除视图

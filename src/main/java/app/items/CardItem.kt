@@ -25,7 +25,7 @@ data class CardItem(
      * Each card stays on screen for 5 seconds.
      */
     override val durationMillis = CommonUtils.durationOfUnits(5, DurationUnit.SECONDS)
-    override fun createHolder(context: Context): BoundViewHolder<ListBaseBinding> {
+    override fun createHolder(context: Context): BoundViewHolder {
         val binding: ListBaseBinding = ListBaseBinding.inflate(LayoutInflaters.from(context))
         return BoundViewHolder(binding)
     }
@@ -33,7 +33,7 @@ data class CardItem(
     override fun bindHolder(holder: ItemViewHolder, onResume: () -> Unit) {
         // The cast only checks BoundViewHolder, because the type argument is erased. A holder not
         // built by createHolder throws ClassCastException.
-        with((holder as BoundViewHolder<ListBaseBinding>).viewModel) {
+        with((holder as BoundViewHolder).viewModel) {
             root.apply {
                 val context = root.context
                 with (ImageLoader.serviceLazy) {

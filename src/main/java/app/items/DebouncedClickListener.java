@@ -8,7 +8,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final kotlin.jvm.functions.Function0 callback;
     public final View view;
 
-    public DebouncedClickListener(ImageView retryView, ResumeAction retryStream) {
+    public DebouncedClickListener(ImageView retryView, kotlin.jvm.functions.Function0<kotlin.Unit> retryStream) {
         this.view = retryView;
         this.callback = retryStream;
     }
