@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
 import app.databinding.ListBaseBinding
+import app.fragment.DeviceUtils
 import app.image3.ImageLoader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -37,8 +38,8 @@ data class CardItem(
             root.apply {
                 val context = root.context
                 with (ImageLoader.serviceLazy) {
-                    loadUrlWithDefaults(context, rightIcon, title, iconRes = iconRes)
-                    loadUrlWithDefaults(context, thumbView, subtitle, iconRes = iconRes)
+                    ImageLoader.loadUrlWithDefaults(context, rightIcon, title, placeholderRes = iconRes)
+                    ImageLoader.loadUrlWithDefaults(context, thumbView, subtitle, placeholderRes = iconRes)
                 }
                 root.setOnClickListener(ActionClickListener(root, onResume) {
                     // The callback gets the uid the card is about (caption; IntimacyLevelController

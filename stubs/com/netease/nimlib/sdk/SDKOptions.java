@@ -14,6 +14,8 @@ public class SDKOptions {
     public UserInfoProvider userInfoProvider;
     public MessageNotifierCustomization messageNotifierCustomization;
     public MixPushConfig mixPushConfig;
+    /** Status-bar notifications of incoming messages; null shows none. */
+    public StatusBarNotificationConfig statusBarNotificationConfig;
     /** The folder under which the SDK keeps its files (logs among them). */
     public String sdkStorageRootPath;
     public int thumbnailSize = 350;
