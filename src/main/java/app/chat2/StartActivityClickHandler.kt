@@ -2,10 +2,11 @@ package app.chat2
 
 import android.content.Intent
 import android.view.View
-import app.home.ui.DEFAULT_PAGE
+import androidx.fragment.app.Fragment
+import app.home.ui.FragmentHostActivity
 import app.core2.LogSettings
 
-class StartActivityClickHandler(val fragment: HostFragment) : kotlin.jvm.functions.Function1<View, Unit> {
+class StartActivityClickHandler(val fragment: Fragment) : kotlin.jvm.functions.Function1<View, Unit> {
     override fun invoke(v: View) {
         // Decodes the obfuscated literal character by character
         val chars = CharArray(11)
@@ -25,7 +26,7 @@ class StartActivityClickHandler(val fragment: HostFragment) : kotlin.jvm.functio
         }
         LogSettings.setTags(String(chars))
         with (fragment) {
-            startActivity(Intent(activity, DEFAULT_PAGE::class.java))
+            startActivity(Intent(activity, FragmentHostActivity::class.java))
         }
     }
 }
