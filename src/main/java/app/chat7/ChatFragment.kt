@@ -210,14 +210,14 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     val msgObserver = IncomingMessageObserver(this)
 
     val blockInfoListener = object : ListChangeListener {
-        override fun onItemsAdded(source: String?, list: ArrayList<BlockInfo>, flag: Boolean) {
+        override fun onItemsAdded(source: String?, list: ArrayList<*>, flag: Boolean) {
             // Only a block list that contains this chat's uid refreshes the input. Other uids are
             // ignored.
-            list.firstOrNull { it.uid == sessionId } ?: return
+            list.firstOrNull { (it as? BlockInfo)?.uid == sessionId } ?: return
             inputPanel?.refresh()
         }
 
-        override fun onItemsRemoved(source: String?, list: ArrayList<BlockInfo>, flag: Boolean) {}
+        override fun onItemsRemoved(source: String?, list: ArrayList<*>, flag: Boolean) {}
     }
 
     var giftThresholds: ArrayList<Int> = arrayListOf(2, 6, 15, 22, 33)
