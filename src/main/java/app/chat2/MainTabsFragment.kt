@@ -40,6 +40,7 @@ import app.fragment.PrefsStore
 import app.di.EventReporter
 import app.signin.SignInEnterViewHolder
 import app.sqlite.PrefsDummy
+import flavor.Flavors
 import app.strings.ReviewConfig
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.text.WindowInsetsHandler
@@ -190,9 +191,9 @@ class MainTabsFragment : BaseFragment() {
             }
         }
 
-        TabStyler.apply(
+        TabStyler.bindTabSelection(
             tabLayout,
-            PrefsDummy.tabStyle(17, 16, 4, 31, 40, 54, 43)
+            Flavors.isAnyOf(17, 16, 4, 31, 40, 54, 43)
         )
         viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.home.ui.FragmentHostActivity
 import app.core2.LogSettings
 
-class StartActivityClickHandler(val fragment: Fragment) : kotlin.jvm.functions.Function1<View, Unit> {
+class StartActivityClickHandler(val fragment: Fragment) : (View) -> Unit {
     override fun invoke(v: View) {
         // Decodes the obfuscated literal character by character
         val chars = CharArray(11)

@@ -182,7 +182,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         contentList?.let { return it }
         return chatId?.let {
             ContentListLoader.fetchContentList(
-                currentChatId = it, fetchVideoTotal = true
+                keyword = it, isTemp = true
             )?.let{ listItems ->
                 listItems.sortedWith(VideoFirstComparator)
             }
