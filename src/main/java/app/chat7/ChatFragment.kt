@@ -1034,7 +1034,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             activity?.let { activity ->
                 if (chatViewModel.uiState.value.callback == FreeImState.FreeImExhaust) {
                     ToastUtils.showShortRes(R.string.nki)
-                    PaymentLauncher.startPayment(activity, PayExtraInfo(isRecharge = true), EventScene.ChatSecGems, chatViewModel.chatId)
+                    PaymentLauncher.startPayment(activity, PayExtraInfo(isFreeImExhaust = true), EventScene.ChatSecGems, chatViewModel.chatId)
                     return false
                 } else if (RechargeRewardPanel.tryShow(activity, EventScene.LiveRoomPay)) {
                     return false
