@@ -4,6 +4,8 @@
 // notifications and as the session open on screen.
 package com.netease.nimlib.session;
 
+import android.util.Pair;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,5 +62,18 @@ public final class ExtensionCodec {
     /** The key of a session: its id and its type's value. */
     public static String buildSessionKey(String sessionId, int sessionType) {
         return sessionId + "|" + sessionType;
+    }
+
+    /** The session id and type value a buildSessionKey key holds; null when the key has no type. */
+    public static Pair<String, Integer> parseSessionKey(String key) {
+        int split = key == null ? -1 : key.lastIndexOf('|');
+        if (split < 0) {
+            return null;
+        }
+        try {
+            return new Pair<>(key.substring(0, split), Integer.parseInt(key.substring(split + 1)));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }
