@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
 import app.databinding.ListBaseBinding
+import app.fragment.DeviceUtils
 import app.image3.ImageLoader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -25,7 +26,7 @@ data class CardItem(
      * Each card stays on screen for 5 seconds.
      */
     override val durationMillis = CommonUtils.durationOfUnits(5, DurationUnit.SECONDS)
-    override fun createHolder(context: Context): BoundViewHolder<ListBaseBinding> {
+    override fun createHolder(context: Context): BoundViewHolder {
         val binding: ListBaseBinding = ListBaseBinding.inflate(LayoutInflaters.from(context))
         return BoundViewHolder(binding)
     }
@@ -33,12 +34,12 @@ data class CardItem(
     override fun bindHolder(holder: ItemViewHolder, onResume: () -> Unit) {
         // The cast only checks BoundViewHolder, because the type argument is erased. A holder not
         // built by createHolder throws ClassCastException.
-        with((holder as BoundViewHolder<ListBaseBinding>).viewModel) {
+        with((holder as BoundViewHolder).viewModel) {
             root.apply {
                 val context = root.context
                 with (ImageLoader.serviceLazy) {
-                    loadUrlWithDefaults(context, rightIcon, title, iconRes = iconRes)
-                    loadUrlWithDefaults(context, thumbView, subtitle, iconRes = iconRes)
+                    ImageLoader.loadUrlWithDefaults(context, rightIcon, title, placeholderRes = iconRes)
+                    ImageLoader.loadUrlWithDefaults(context, thumbView, subtitle, placeholderRes = iconRes)
                 }
                 root.setOnClickListener(ActionClickListener(root, onResume) {
                     // The callback gets the uid the card is about (caption; IntimacyLevelController
