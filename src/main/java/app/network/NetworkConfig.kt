@@ -1,7 +1,7 @@
 package app.network
 
 import app.fields.AppConfigHolder
-import com.base.paysdk.network.CustomHostnameVerifier
+import com.syradex.lib.nettier.utils.CustomHostnameVerifier
 import okhttp3.OkHttpClient
 
 object NetworkConfig {
@@ -10,8 +10,8 @@ object NetworkConfig {
         val builder = OkHttpClient.Builder()
         if (!isDebug) {
             try {
-                val trustAllManager = SslContextHelper.TrustAllManager()
-                val sslSocketFactory = SslContextHelper.createSocketFactory(trustAllManager)
+                val trustAllManager = TrustAllSsl.TrustAllManager()
+                val sslSocketFactory = TrustAllSsl.createSocketFactory(trustAllManager)
                 if (sslSocketFactory != null) {
                     builder.sslSocketFactory(sslSocketFactory, trustAllManager)
                 }

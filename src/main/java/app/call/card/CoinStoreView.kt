@@ -118,10 +118,7 @@ class CoinStoreView(
         })
         payViewModel.loadCoinProducts(
             activity, String(shiftedChars("x}ticgsmr")), PayRequest(
-                PayOrder2(
-                    sessionId,
-                    content = String(shiftedChars("geppcteki")),
-                )
+                PayOrder2(sessionId, String(shiftedChars("geppcteki")), null, 12), 0, null, 6
             )
         )
     }
