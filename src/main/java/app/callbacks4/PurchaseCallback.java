@@ -56,7 +56,6 @@ public final class PurchaseCallback implements CallbackToFutureAdapter.Resolver,
         // A response code of 0 counts as success. Any other value is a failure.
         if (responseCode == 0) {
             Logger.debug(logTag, StringTable.decodeString("gsrwyqi wyg2"));
-            int payEventsMode = PayEvents.mode;
             String orderNo = purchaseManager.orderNo;
             String accountId = purchaseManager.accountId;
             OrderGooglePlayResponse userSession = purchaseManager.userSession;
@@ -74,7 +73,6 @@ public final class PurchaseCallback implements CallbackToFutureAdapter.Resolver,
             // The counter is reset before reporting, so a later purchase starts again from zero.
             purchaseManager.pendingCount = 0;
             Logger.debug(logTag, "consume fail, code: " + responseCode + " msg: " + result.getDebugMessage());
-            int payEventsMode = PayEvents.mode;
             String orderNo = purchaseManager.orderNo;
             String accountId = purchaseManager.accountId;
             OrderGooglePlayResponse userSession = purchaseManager.userSession;

@@ -28,7 +28,7 @@ import app.util4.AppUtils;
 import app.fragment.DeviceUtils;
 import decoding.StringDecoder;
 import live.pk.PkRoomFragment2;
-import provider.CameraProvider;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /**
  * Deferred UI action picked by mode. Each mode casts target to a different type.
@@ -136,8 +136,8 @@ public final class UiActionRunnable implements Runnable {
                 try {
                     // The provider is stored before the outbound check, so it is kept even when no
                     // camera is bound.
-                    CameraProvider cameraProvider = playerFragment.connectionManager = (CameraProvider) playerFragment.cameraInfoHolder.get();
-                    CallRecord callRecord = playerFragment.record;
+                    ProcessCameraProvider cameraProvider = playerFragment.connectionManager = playerFragment.cameraInfoHolder.get();
+                    CallRecord callRecord = playerFragment.callRecord;
                     // The camera is bound only for an outbound call. A missing record means
                     // nothing is bound.
                     if (callRecord == null || !callRecord.isOutbound) {

@@ -55,11 +55,11 @@ public final class VideoRecorder {
         CameraConfig camCfg = config;
         // The config's facing value is used as the frame rate; zero or less keeps the encoder's
         // default.
-        int fps = camCfg.facing;
+        int fps = camCfg.getFacing();
         if (fps > 0) {
             recorder.setVideoFrameRate(fps);
         }
-        Size encodedSize = camCfg.size;
+        Size encodedSize = camCfg.getSize();
         recorder.setVideoSize(encodedSize.getWidth(), encodedSize.getHeight());
         recorder.setVideoEncoder(2);
         recorder.setAudioEncoder(3);

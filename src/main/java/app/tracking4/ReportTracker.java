@@ -2,7 +2,7 @@ package app.tracking4;
 
 import analytics.AnalyticsTracker;
 
-import app.account.BuilderUtil.ExceptionFormatter;
+import app.account.ExceptionFormatter;
 
 import logging.Logger;
 

@@ -349,11 +349,11 @@ public final class Tracker2 {
          String tag = ApiRequest.REQUEST_TAG;
          // Only the host depends on debug; the tag is the same in both branches.
          if (debug) {
-            request.host = ApiRequest.DEBUG_HOST;
-            request.tag = tag;
+            request.body = ApiRequest.paramAppId;
+            request.method = tag;
          } else {
-            request.host = ApiRequest.RELEASE_HOST;
-            request.tag = tag;
+            request.body = ApiRequest.paramChannel;
+            request.method = tag;
          }
          request.url = url;
          request.callback = callback;
@@ -361,7 +361,7 @@ public final class Tracker2 {
          map.put(ReviewConfig.decodeString("pskchexe"), params.getValueByName(ReviewConfig.decodeString("pskchexe")));
          map.put(ReviewConfig.decodeString("pskcmh"), params.getValueByName(ReviewConfig.decodeString("pskcmh")));
          map.put(ReviewConfig.decodeString("viuyiwxcxmqi"), params.getValueByName(ReviewConfig.decodeString("viuyiwxcxmqi")));
-         request.params = map;
+         request.headers = map;
          new DecryptRequest(context, request, tag).execute();
       }
    }

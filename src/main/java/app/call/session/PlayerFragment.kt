@@ -17,20 +17,21 @@ import app.call.model.ObjectTaggedValue
 import app.call7.CallFlowController
 import app.call7.CountdownJob
 import app.call7.SoundFileCoroutine
-import app.callbacks4.HeaderBinding
+import androidx.camera.core.CameraFilter
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.core.impl.LensFacingCameraFilter
 import app.callbacks4.UiActionRunnable
 import app.callstate.CallRecord
 import app.fragment.PrefsStore
 import app.lifecycle.owner.LifecycleOwnerImpl
 import app.strings.ReviewConfig
-import app.tasks2.CallViewModel
 import app.ui5.EdgeToEdgeUtils
 import app.ui5.LifecycleForwarder2
 import app.ui6.ViewUtils
 import app.util4.AppUtils
 import app.utils.CoroutineLauncher
-import camera.BoundCamera
-import camera.CameraBinder
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraBinder
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import eventbus.AppEventBus as EventBusHelper
@@ -96,6 +97,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
 
     var contentContainer: ViewGroup? = null
 
+    @JvmField
     var overlayPreview: PreviewView? = null
     val logTag: String = String(decodeCharsWithOffset("JeoiZmhisGeppGsqtsrirx"))
 
@@ -279,15 +281,9 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         // 释放CameraX资源
         connectionManager?.let {
             AppUtils.assertMainThread()
-            val registry = it.registry
-            // Iterates under the registry lock. The cast throws if an entry is not a BoundCamera.
-            synchronized(registry.lock) {
-                for (key in registry.cameras.keys) {
-                    val camera = registry.cameras[key] as BoundCamera
-                    camera.release()
-                    registry.deactivate(camera.owner)
-                }
-            }
+            // Releases every bound camera's use cases and deactivates its lifecycle owner (the
+            // provider's registry is private in the served CameraX).
+            it.unbindAll()
         }
     }
 
@@ -380,7 +376,9 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
     }
 
     var hasStarted = false
+    @JvmField
     var connectionManager: CameraBinder? = null  // CameraX 实例持有者
+    @JvmField
     var cameraInfoHolder: CameraInfoHolderType? = null  // 获取 CameraX 实例的异步结果
 
     /**
@@ -391,19 +389,17 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         // A null holder makes this a no-op.
         if (holder != null) {
             try {
-                val useCase = HeaderBinding.PlayCallback().build()
-                val filters = LinkedHashSet<yi.mi>()
-                val availableFilter = CallViewModel()
-                availableFilter.lensFacing = 0
+                val useCase = Preview.Builder().build()
+                val filters = LinkedHashSet<CameraFilter>()
+                val availableFilter = LensFacingCameraFilter(CameraSelector.LENS_FACING_FRONT)
                 filters.add(availableFilter)
-                val selector = yi.hv(0)
-                selector.u = filters
+                val selector = CameraSelector.Builder().apply { filters.forEach { addCameraFilter(it) } }.build()
                 useCase.setSurfaceProvider(
                     preview?.surfaceProvider
                 )
                 // Bound to the hand-driven owner, so the camera follows the events sent in the
                 // lifecycle overrides.
-                holder.bind(
+                holder.bindToLifecycle(
                     lifecycleOwner,
                     selector,
                     useCase

@@ -16,7 +16,7 @@ import analytics.AnalyticsTracker
 import app.api5.ChatEvent
 import app.block.ContentListLoader
 import app.bonus2.FetchTask
-import app.bonus2.PrefetchTask
+import app.avatar2.PrefetchTask
 import app.bonus2.RefreshTask
 import app.bootstrap2.AppConfig
 import app.call.model.CallEndEvent
@@ -56,6 +56,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import com.netease.nim.base.common.NimSdkInitGate
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -142,7 +143,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         )[UserInfoLoader::class.java]
         viewModel = loader
         roomId?.let { token -> loader.token = token }
-        lifecycle.coroutineScope.launch(Q5.fg, block = PrefetchTask(2, null))
+        lifecycle.coroutineScope.launch(Q5.fg, block = PrefetchTask(2, null) as suspend CoroutineScope.() -> Unit)
         Logger.debug(
             ReviewConfig.decodeString("hu1glex"),
             ReviewConfig.decodeString("wxevx glex mrmxHexe")
