@@ -26,7 +26,7 @@ public final class PrefetchTask extends SuspendLambda implements Function2<Objec
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((PrefetchTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((PrefetchTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -16,7 +16,7 @@ import app.bootstrap2.CallEndReason
 import app.call.model.ObjectTaggedValue
 import app.call7.CallFlowController
 import app.call7.CountdownJob
-import app.call7.SoundFileCoroutine
+import app.call7.soundFileCoroutine
 import androidx.camera.core.CameraFilter
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
@@ -45,6 +45,7 @@ import app.utils.Q5
 import report.WatchOperator
 import unnamed.GlideOptionsFactory
 import xyz.doikki.videoplayer.player.VideoView
+import kotlinx.coroutines.launch
 
 // 将 '!'..'~' 范围内的字符循环左移 4 位
 internal fun decodeChars(encoded: String): CharArray {
@@ -157,13 +158,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
                 }
                 // The sound job starts on every pass, whether or not a countdown was already
                 // running.
-                CoroutineLauncher.launch(
-                    Qu_2.u(controller),
-                    Q5.fg,
-                    null,
-                    SoundFileCoroutine(model, controller, null),
-                    2
-                )
+                Qu_2.u(controller).launch(Q5.fg) { soundFileCoroutine(model, controller) }
             }
         }
 
@@ -321,17 +316,17 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
             provider.u(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName")
         viewModel = controller
         // Replaces any earlier finish callback on the shared controller.
-        controller.onFinish = ExitCallback(this)
+        controller.closeCallback = ExitCallback(this)
 
         val record = data
-        // With null data every field is set to null.
+        // With null data the ids are set empty, the flags false and the extra info null.
         viewModel?.apply {
-            sessionId = record?.contactName
-            callerId = record?.phoneNumber
-            isCallerSide = record?.isOutbound
-            isVideoReady = record?.isMissed
-            extraInfo = record?.extraInfo
-            calleeId = record?.uid
+            sessionId = record?.contactName.orEmpty()
+            callerId = record?.phoneNumber.orEmpty()
+            isIncoming = record?.isOutbound == true
+            processed = record?.isMissed == true
+            callExtraInfo = record?.extraInfo
+            calleeId = record?.uid.orEmpty()
         }
 
         // 手动设置 LifecycleOwner 状态为 Created
@@ -415,7 +410,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
 
     private fun setupVideoPlayer() {
         // 1. 创建并初始化 VideoView
-        val view = VideoView(activity, null, 0)
+        val view = VideoView(activity!!, null, 0)
         videoView = view
         containerLayout?.addView(
             view,
@@ -494,13 +489,8 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
                 )
             }
         }
-        videoView?.apply {
-            // The listener list is created on first use. Earlier listeners stay registered.
-            if (wz == null) {
-                wz = ArrayList()
-            }
-            wz.add(listener)
-        }
+        // The listener list is created on first use. Earlier listeners stay registered.
+        videoView?.addOnStateChangeListener(listener)
 
         // The URL is set last, after the listener is attached.
         videoView?.setUrl(data?.model)
