@@ -40,6 +40,7 @@ import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.FollowInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserAccountInfo
 import java.util.ArrayList
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 
 class ActionDispatcher(
@@ -49,7 +50,7 @@ class ActionDispatcher(
         BinarySearchSeeker.SeekTimestampConverter,
         TabLayoutMediator.TabConfigurationStrategy,
         BaseBinderAdapter.ItemClickListener,
-        ResultCallback {
+        ResultCallback<Any?> {
     /**
      * Fling-velocity lookup: this instance must have been built around a ViewConfiguration.
      */
@@ -68,7 +69,7 @@ class ActionDispatcher(
 
         // The deleted check comes before the null check but already guards against null itself, so
         // the order of the two checks has no effect.
-        if (item != null && item.isDeleted()) {
+        if (item != null && item.isDeleted) {
             ToastUtils.mainLooperLazy
             ToastUtils.showLongToast(fragment.getString(R.string.sdl))
             return
@@ -152,13 +153,7 @@ class ActionDispatcher(
                 // is shown either way.
                 if (uid != null) {
                     SessionObserver.scope?.let { scope ->
-                        CoroutineLauncher.launch(
-                            scope,
-                            null,
-                            null,
-                            UserFollowSyncJob(uid, null),
-                            3
-                        )
+                        scope.launch { UserFollowSyncJob(uid).run() }
                     }
                 }
             }
@@ -175,7 +170,7 @@ class ActionDispatcher(
         val startIndex = AccountSwitchActivity.START_INDEX
         val dataItem = (adapter.data[position]) as UserAccountInfo
 
-        val uidFromDataItem = dataItem.getUid()
+        val uidFromDataItem = dataItem.uid
         // A missing uid becomes "", so it is compared as a value and never counts as equal to a
         // real signed-in uid.
         var uid = if (uidFromDataItem != null) uidFromDataItem else ""
@@ -185,12 +180,8 @@ class ActionDispatcher(
             AppUtils.showConfirmDialog(
                 context,
                 ChatTextStyler.getStringById(R.string.nhf),
-                null,
-                ChatTextStyler.getStringById(R.string.sa6),
-                null,
-                null,
-                LoginClickHandler(context, uid),
-                116
+                confirmBtnText = ChatTextStyler.getStringById(R.string.sa6).orEmpty(),
+                onConfirmClick = LoginClickHandler(context, uid)
             )
         }
 
@@ -248,7 +239,7 @@ class ActionDispatcher(
         if (activityResult.resultCode == -1) {
             val data = activityResult.data
 
-            val urisSet = ArrayList<Uri?>()
+            val urisSet = ArrayList<Uri>()
             val clipData = data?.getClipData()
             // A multi-pick returns ClipData, and a single pick only getData(). ClipData is
             // preferred when both exist.

@@ -43,7 +43,7 @@ class FollowFragment : BaseFragment() {
      * Sets the tab order. Each string id is both a tab title and the stable page id in the
      * adapter.
      */
-    private val tabTitles = arrayListOf(
+    val tabTitles = arrayListOf(
         R.string.nh0,
         R.string.nhw
     )

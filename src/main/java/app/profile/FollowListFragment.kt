@@ -59,14 +59,14 @@ class FollowListFragment : BaseFragment() {
 
     // Evaluated once on first access. A null result when there is no activity is cached too, so
     // later accesses stay null.
-    private val dialogLazy = lazy { activity?.let { showLoadingDialog(it, false) } }
+    val dialogLazy = lazy { activity?.let { showLoadingDialog(it, false) } }
 
     private var listType: Int? = null // 1 关注列表，2 粉丝列表
     private var recyclerView: RecyclerView? = null
     private var swipeRefresh: SwipeRefreshLayout? = null
-    private lateinit var adapter: FollowListAdapter
-    private lateinit var viewModel: FollowListViewModel
-    private lateinit var relation: MatchType
+    lateinit var adapter: FollowListAdapter
+    lateinit var viewModel: FollowListViewModel
+    lateinit var relation: MatchType
     // Never reset to false, so the delayed load and the open-tracking run at most once per
     // fragment instance.
     private var refreshScheduled: Boolean = false // onResume 可能执行多次

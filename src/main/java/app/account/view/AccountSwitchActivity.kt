@@ -227,7 +227,7 @@ class AccountSwitchActivity : BaseActivity() {
     }
 
     companion object {
-        private const val START_INDEX = 0
+        const val START_INDEX = 0
         private const val TAG = "P5R0Mbo4Ohlgi8Zg54R07"
     }
 }
