@@ -16,7 +16,7 @@ import app.call.model.UserSession
 import app.call.report.ReportTab as AnimationUtils2
 import app.call.report.ReportTab as ReportCategory
 import app.call.report.ReportTab as ReportPage
-import app.chat.ChatViewModel
+import app.activation.CoroutineHelper
 import app.chat4.BaseFragment
 import app.di.FlagHelpers
 import app.diag.MatchType
@@ -103,10 +103,10 @@ class VibeListFragment : BaseFragment() {
                         return@let
                     }
 
-                    ChatViewModel.launchWithContext(
+                    CoroutineHelper.launchWithContext(
                         requireActivity(),
-                        sessionKey = item.id.toString(),
-                        from = MatchType.VideoVibe
+                        item.id.toString(),
+                        MatchType.VideoVibe
                     )
                 }
         }

@@ -47,7 +47,8 @@ import app.util.TextHelpers
 import extras.IntentExtras
 import app.text.MessageBuilder
 import app.ui.gate.ReadyGateActivity
-import app.user.CoinSync
+import app.user.CoinRepository
+import app.utils.gK
 import app.user.SyncCoinsAction
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
@@ -360,7 +361,7 @@ class LiveRoomActivity : ReadyGateActivity() {
             val ready = if (NimSdkInitGate.isReady()) {
                 true
             } else {
-                withContext(Q5.fg, AwaitSdkReadyJob(3000L, null))
+                withContext(Q5.fg, AwaitSdkReadyJob(3000L, null) as suspend CoroutineScope.() -> Boolean)
             }
             // If the activity is already finishing or destroyed, a failed wait does nothing.
             if (!ready && !isFinishing && !isDestroyed) {
@@ -377,8 +378,8 @@ class LiveRoomActivity : ReadyGateActivity() {
     override fun onDestroy() {
         // The previous sync is cancelled first, so only one runs at a time. GlobalScope lets it
         // outlive this activity.
-        CoinSync.job?.cancel(null)
-        CoinSync.job = GlobalScope.launch(block = SyncCoinsAction(2, null))
+        CoinRepository.sharedState?.cancel(null)
+        CoinRepository.sharedState = gK.fg(GlobalScope, null, null, SyncCoinsAction(2, null), 3)
         super.onDestroy()
     }
 
