@@ -32,6 +32,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.RoomInfo
 import com.syradex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.syradex.lite.vibe.app.lib_commons.services.pay.model.Product
 import java.net.URLEncoder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -78,10 +79,10 @@ class CallRechargeFragment : ContextHolder() {
         bannerView?.visibility = View.GONE
 
         tipText = rootView?.findViewById(R.id.o2b)
-        val durationText = callInfo?.durationSec?.toString()
-        tipText?.text = hostActivity?.getString(R.string.s4e, durationText)
+        val durationText = callRecord?.durationSec?.toString()
+        tipText?.text = activity?.getString(R.string.s4e, durationText)
 
-        val retryText = hostActivity?.getString(R.string.nfv, retryCount.toString())
+        val retryText = activity?.getString(R.string.nfv, retryCount.toString())
         messageInput?.setHint(retryText)
         remainingText?.text = retryText
 
@@ -100,8 +101,8 @@ class CallRechargeFragment : ContextHolder() {
         // Cancels any earlier countdown so a repeated timer start leaves only one coroutine
         // running. It is bound to the activity lifecycle.
         loadJob?.cancel()
-        loadJob = hostActivity?.let {
-            it.lifecycle.coroutineScope.launch(block = CountdownCoroutine(this))
+        loadJob = activity?.let {
+            it.lifecycle.coroutineScope.launch(block = CountdownCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
         waitingView?.visibility = View.GONE
         chronometer?.visibility = View.VISIBLE
@@ -133,13 +134,13 @@ class CallRechargeFragment : ContextHolder() {
             StringTable.decodeString("jmvwxZmhisJveqi") -> {
                 loadContentIfReady()
                 val events = AnalyticsTracker(StringTable.decodeString("jeoiczmhiscgeppcgsrrigx"))
-                events.putParam(StringTable.decodeString("glexcmh"), callInfo?.phoneNumber)
-                events.putParam(StringTable.decodeString("xevkixcymh"), callInfo?.contactName)
-                events.putParam(StringTable.decodeString("geppcxekcmh"), callInfo?.extraInfo?.callTagId)
-                events.putParam(StringTable.decodeString("kmjxcteripczmwmfpi"), AppConfig.featureFlag)
+                events.putParam(StringTable.decodeString("glexcmh"), callRecord?.phoneNumber)
+                events.putParam(StringTable.decodeString("xevkixcymh"), callRecord?.contactName)
+                events.putParam(StringTable.decodeString("geppcxekcmh"), callRecord?.extraInfo?.callTagId)
+                events.put(StringTable.decodeString("kmjxcteripczmwmfpi"), AppConfig.featureFlag)
                 events.putParam(
                     StringTable.decodeString("izirx"),
-                    if (callInfo?.isVideo == true) StringTable.decodeString("jviicgevhcgepp") else StringTable.decodeString("tewwmzi")
+                    if (callRecord?.isVideo == true) StringTable.decodeString("jviicgevhcgepp") else StringTable.decodeString("tewwmzi")
                 )
                 EventSender.send(events, false, 3)
                 consumed = true
@@ -187,27 +188,27 @@ class CallRechargeFragment : ContextHolder() {
         }
         val realDuration = SystemClock.elapsedRealtime() - startBase
         // The reported play time never exceeds the configured call length.
-        var playDuration = (callInfo?.playSeconds ?: 0) * 1000L
+        var playDuration = (callRecord?.playSeconds ?: 0) * 1000L
         // Reports the smaller value. With playSeconds 30, a real 12000 ms reports 12000, and a
         // real 45000 ms reports 30000. A null playSeconds always reports 0.
         if (realDuration <= playDuration) {
             playDuration = realDuration
         }
-        val scene = callInfo?.scene ?: shiftDecode("")
-        val targetId = callInfo?.contactName ?: shiftDecode("")
+        val scene = callRecord?.scene ?: shiftDecode("")
+        val targetId = callRecord?.contactName ?: shiftDecode("")
         val anchorCount = contentLoader.sendCount
         val events = AnalyticsTracker(action)
         events.putParam(StringTable.decodeString("jvsq"), scene)
-        events.putParam(StringTable.decodeString("glexcmh"), callInfo?.phoneNumber)
-        events.putParam(StringTable.decodeString("geppcxekcmh"), callInfo?.extraInfo?.callTagId)
+        events.putParam(StringTable.decodeString("glexcmh"), callRecord?.phoneNumber)
+        events.putParam(StringTable.decodeString("geppcxekcmh"), callRecord?.extraInfo?.callTagId)
         events.putParam(StringTable.decodeString("xevkixcymh"), targetId)
-        events.putParam(StringTable.decodeString("tpe}cxmqi"), playDuration)
-        events.putParam(StringTable.decodeString("viepp}cxmqi"), realDuration)
-        events.putParam(StringTable.decodeString("ywivcwirhcryq"), requestCount)
+        events.put(StringTable.decodeString("tpe}cxmqi"), playDuration)
+        events.put(StringTable.decodeString("viepp}cxmqi"), realDuration)
+        events.put(StringTable.decodeString("ywivcwirhcryq"), requestCount)
         events.putParam(StringTable.decodeString("erglsvcwirhcryq"), anchorCount)
         events.putParam(
             StringTable.decodeString("izirx"),
-            if (callInfo?.isVideo == true) StringTable.decodeString("jviicgevhcgepp") else StringTable.decodeString("tewwmzi")
+            if (callRecord?.isVideo == true) StringTable.decodeString("jviicgevhcgepp") else StringTable.decodeString("tewwmzi")
         )
         events.putParam(StringTable.decodeString("yrmuyicmh"), uniqueId)
         EventSender.send(events, false, 3)
@@ -227,9 +228,9 @@ class CallRechargeFragment : ContextHolder() {
     private fun trackEvent(event: String, category: String) {
         val events = AnalyticsTracker(event)
         events.putParam(StringTable.decodeString("izirxcegxmsr"), category)
-        events.putParam(StringTable.decodeString("glexcmh"), callInfo?.phoneNumber)
-        events.putParam(StringTable.decodeString("geppcxekcmh"), callInfo?.extraInfo?.callTagId)
-        events.putParam(StringTable.decodeString("xevkixcymh"), callInfo?.contactName ?: StringTable.decodeString(""))
+        events.putParam(StringTable.decodeString("glexcmh"), callRecord?.phoneNumber)
+        events.putParam(StringTable.decodeString("geppcxekcmh"), callRecord?.extraInfo?.callTagId)
+        events.putParam(StringTable.decodeString("xevkixcymh"), callRecord?.contactName ?: StringTable.decodeString(""))
         EventSender.send(events, false, 3)
     }
 
@@ -237,9 +238,9 @@ class CallRechargeFragment : ContextHolder() {
         val events = AnalyticsTracker(event)
         events.putParam(StringTable.decodeString("izirxcegxmsr"), category)
         events.putParam(StringTable.decodeString("jvsq"), source)
-        events.putParam(StringTable.decodeString("glexcmh"), callInfo?.phoneNumber)
-        events.putParam(StringTable.decodeString("geppcxekcmh"), callInfo?.extraInfo?.callTagId)
-        events.putParam(StringTable.decodeString("xevkixcymh"), callInfo?.contactName ?: StringTable.decodeString(""))
+        events.putParam(StringTable.decodeString("glexcmh"), callRecord?.phoneNumber)
+        events.putParam(StringTable.decodeString("geppcxekcmh"), callRecord?.extraInfo?.callTagId)
+        events.putParam(StringTable.decodeString("xevkixcymh"), callRecord?.contactName ?: StringTable.decodeString(""))
         EventSender.send(events, false, 3)
     }
 
@@ -275,9 +276,9 @@ class CallRechargeFragment : ContextHolder() {
     }
 
     private fun showPayDialog(source: String) {
-        if (!ActivityChecker.isInvalid(hostActivity)) {
-            hostActivity?.let { ctx ->
-                val account = UserInfoRepository.getCachedUser(callInfo?.contactName)
+        if (!ActivityChecker.isInvalid(activity)) {
+            activity?.let { ctx ->
+                val account = UserInfoRepository.getCachedUser(callRecord?.contactName)
                 val itemName = selectedProduct?.let { it1 -> it1.displayCoins.toString() }
                     ?: shiftDecode("56=")
                 // Fallback values are used when no product has arrived yet.
@@ -321,16 +322,16 @@ class CallRechargeFragment : ContextHolder() {
             contentLoader.joinNext(
                 (1..3).random(),
                 contentList,
-                hostActivity,
-                callInfo
+                activity,
+                callRecord
             )
         }
     }
 
     override fun onCreateView() {
         super.onCreateView()
-        if (callInfo != null && callInfo!!.isOutbound) {
-            hostActivity?.let { ctx ->
+        if (callRecord != null && callRecord!!.isOutbound) {
+            activity?.let { ctx ->
                 contentLoader.bindRoom(ctx, "") { content ->
                     contentList = content.content
                     uniqueId = content.uniqueId
@@ -348,7 +349,7 @@ class CallRechargeFragment : ContextHolder() {
             return
         }
         // The hint shows the count after this message, so the first send displays 1.
-        hostActivity?.getString(R.string.nfv, retryCount.toString())
+        activity?.getString(R.string.nfv, retryCount.toString())
             .also { hint ->
                 messageInput?.setHint(hint)
                 remainingText?.setText(hint)
@@ -368,8 +369,8 @@ class CallRechargeFragment : ContextHolder() {
                     userInfo?.age ?: 0,
                     userInfo?.addressNew,
                 ), RoomInfo(
-                    callInfo?.phoneNumber
-                ), callInfo?.extraInfo
+                    callRecord?.phoneNumber
+                ), callRecord?.extraInfo
             )
         }
         sendMessage(
