@@ -17,23 +17,29 @@ import java.util.HashMap
  */
 internal object MemoryMonitor : ComponentCallbacks2 {
 
+    @JvmField
     var appState  : LayoutConfig? = null
+    @JvmField
     var lowMemory = false
 
+    @JvmField
     var appContext: Context? = null
 
-    internal val fragmentManagers = HashMap<mi, FragmentManager.eh>()
+    @JvmField
+    internal val fragmentManagers = HashMap<mi, FragmentManager.FragmentLifecycleCallbacks>()
 
     /**
      * Created on first use and always bound to the main looper.
      */
-    val handler by lazy {
+    @JvmField
+    val handler = lazy {
         Handler(Looper.getMainLooper())
     }
 
     /**
      * A null appState counts as not ready.
      */
+    @JvmStatic
     fun isReady(): Boolean {
         return appState?.wrapLines == true
     }

@@ -33,7 +33,9 @@ import java.util.Locale
 
 object ChatUiUtils {
 
+    @JvmField
     var currentUser: CallUser? = null
+    @JvmField
     var currentTransfer: Transfer? = null
 
     fun parseDateToSeconds(dateString: String): Long {
@@ -111,10 +113,12 @@ object ChatUiUtils {
         }
     }
 
+    @JvmStatic
     fun isCurrentUser(uid: String?): Boolean {
         return !TextUtils.isEmpty(uid) && currentUser != null && currentUser!!.uid == uid
     }
 
+    @JvmStatic
     fun isCurrentAgent(uid: String?): Boolean {
         return !TextUtils.isEmpty(uid) && currentTransfer != null && currentTransfer!!.agentId == uid
     }
