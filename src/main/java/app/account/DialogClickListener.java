@@ -91,7 +91,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     cs[i] = (char) charAt;
                 }
                 String failPoint = new String(cs);
-                this_$iv4.handleAction(failPoint);
+                this_$iv4.showPayDialog(failPoint);
                 return;
             case 5:
                 BasePayActivity this_$iv5 = (BasePayActivity) this.target;

@@ -39,9 +39,11 @@ import kotlinx.coroutines.launch
 @Component
 class CallRechargeFragment : ContextHolder() {
 
-    private val logTag6 = StringTable.decodeString("JeoiZmhisGeppGsqtsrirx")
+    @JvmField
+    val logTag6 = StringTable.decodeString("JeoiZmhisGeppGsqtsrirx")
     private val contentLoader = VideoChatController()
-    private var countText: TextView? = null
+    @JvmField
+    var countText: TextView? = null
     private var contentList: List<String>? = null
     private var uniqueId = StringTable.decodeString("")
     private var tipText: TextView? = null
@@ -54,7 +56,8 @@ class CallRechargeFragment : ContextHolder() {
     private var pendingCount = 2
     var waitDialog: Dialog? = null
     private var payDialog: Dialog? = null
-    private var animator: ValueAnimator? = null
+    @JvmField
+    var animator: ValueAnimator? = null
     private var loadJob: Job? = null
     private var coinsText: TextView? = null
     private var priceText: TextView? = null
@@ -275,7 +278,7 @@ class CallRechargeFragment : ContextHolder() {
         loadJob?.cancel()
     }
 
-    private fun showPayDialog(source: String) {
+    fun showPayDialog(source: String) {
         if (!ActivityChecker.isInvalid(activity)) {
             activity?.let { ctx ->
                 val account = UserInfoRepository.getCachedUser(callRecord?.contactName)

@@ -30,7 +30,7 @@ public final class TextResetAnimatorListener implements Animator.AnimatorListene
      if(countText != null) {
         // Without a context or resources the text is set to null, which clears countText.
         String text = null;
-        Context context = fragment.context;
+        Context context = fragment.getActivity();
         if(context != null) {
            Resources resources = context.getResources();
            if(resources != null) {
