@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat4.BaseFragment
 import app.camera3.CameraThread
 import app.camera3.CoroutineErrorHandler
-import camera.RecordListener
+import app.camera3.CompletionListener
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.VideoUploadStatus
 import app.activity.AppResources
@@ -18,9 +18,9 @@ import app.activity.ToastUtils
 import common.setThrottledClickListener
 import app.strings.ReviewConfig
 import app.binding2.PlayerBinding4
-import debug.FlagLogHelper
+import logging.FlagLogger as FlagLogHelper
 import helpers.DispatcherHelper
-import helpers.EventHelper
+import app.game.ListAppender
 import app.image3.ImageLoader
 import java.io.File
 import kotlin.random.Random
@@ -119,7 +119,7 @@ class VideoUploadFragment : BaseFragment() {
             ViewUtils.setGone(infoText)
         }
 
-        workerThread.completionListener = object : RecordListener {
+        workerThread.completionListener = object : CompletionListener {
             override fun onComplete() {
                 ExtractorLogHelper.logDebugLine(
                     StringBuilder().append(ReviewConfig.decodeString("srGsqtpixi zmhisTexlA")),
@@ -186,8 +186,8 @@ class VideoUploadFragment : BaseFragment() {
             val current = this.binding
             if (current != null) {
                 // Without permission, only the dialog is shown and the preview never starts.
-                if (!PermissionDialogs.hasPermissions()) {
-                    PermissionDialogs.show(requireActivity()).setOnCancelListener { dialog -> dialog.dismiss() }
+                if (!PermissionDialogs.hasCorePermissions()) {
+                    PermissionDialogs.showPermissionDialog(requireActivity()).setOnCancelListener { dialog -> dialog.dismiss() }
                     Logger.error(
                         ReviewConfig.decodeString("ZmhisVigsvhYtpsehJvekqirx"),
                         ReviewConfig.decodeString("vigsvhRs{ rs tivqmwwmsr")
@@ -203,7 +203,7 @@ class VideoUploadFragment : BaseFragment() {
             val thread = workerThread
             // Camera calls are posted to the worker thread's handler so they never run on the UI
             // thread.
-            thread.handler.post { thread.stopRecording() }
+            thread.cameraHandler.post { thread.stopRecording() }
             this.binding?.let { current ->
                 ViewUtils.setInvisible(current.bottomBar)
                 ViewUtils.setVisible(current.rootLayout)
@@ -214,7 +214,7 @@ class VideoUploadFragment : BaseFragment() {
         binding.nextButton.setThrottledClickListener {
             // The flag is read before anything changes, so it reflects the state at the moment of
             // the tap.
-            val recording = workerThread.isRecording.get()
+            val recording = workerThread.isBusy.get()
             setRecordingIcon(recording)
             if (recording) {
                 stopRecording()
@@ -230,7 +230,7 @@ class VideoUploadFragment : BaseFragment() {
                 }
                 val event = AnalyticsEvent(ReviewConfig.decodeString("egxmsrcvigsvh"))
                 event.put(
-                    EventHelper.addParam("vigsvh", event, ReviewConfig.decodeString("wyfcegxmsr"), "gmh"),
+                    ListAppender.putParam("vigsvh", event, ReviewConfig.decodeString("wyfcegxmsr"), "gmh"),
                     thread.cameraId
                 )
                 event.put(ReviewConfig.decodeString("vizivwi"), thread.lensFacing.toString())
@@ -244,15 +244,15 @@ class VideoUploadFragment : BaseFragment() {
             }
         }
         binding.prevButton.setThrottledClickListener {
-            if (!PermissionDialogs.hasPermissions()) {
-                PermissionDialogs.show(requireActivity()).setOnCancelListener { dialog -> dialog.dismiss() }
+            if (!PermissionDialogs.hasCorePermissions()) {
+                PermissionDialogs.showPermissionDialog(requireActivity()).setOnCancelListener { dialog -> dialog.dismiss() }
                 Logger.error(
                     ReviewConfig.decodeString("ZmhisVigsvhYtpsehJvekqirx"),
                     ReviewConfig.decodeString("vizivwi rs tivqmwwmsr")
                 )
             } else {
                 val thread = workerThread
-                thread.handler.post { thread.switchCamera() }
+                thread.cameraHandler.post { thread.switchCamera() }
                 workerThread.startPreview(binding.surfaceView)
             }
         }
@@ -289,7 +289,7 @@ class VideoUploadFragment : BaseFragment() {
         val thread = workerThread
         // Release is queued before quitSafely is called, so it is already on the thread's queue
         // when quitting starts.
-        thread.handler.post { thread.release() }
+        thread.cameraHandler.post { thread.release() }
         workerThread.quitSafely()
     }
 
@@ -435,7 +435,7 @@ class VideoUploadFragment : BaseFragment() {
         setRecordingIcon(true)
         setTimerRunning(false)
         val thread = workerThread
-        thread.handler.post { thread.stopRecording() }
+        thread.cameraHandler.post { thread.stopRecording() }
     }
 
     /**
