@@ -10,10 +10,9 @@ import app.adapterbase.BaseBinderAdapter
 import app.audit.FollowCallController
 import app.banner2.PrivateRoomListFragment
 import app.bag3.BannerUrls
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.collections.ListJoiner
 import app.collection.NoItems
-import app.core.ValuePair
 import app.coupon2.CouponTabsFragment
 import function.Mapper
 import app.home.gamelist.CmsBannerAdapter
@@ -22,10 +21,10 @@ import app.live.ui3.CmsBannerDialogFragment
 import app.telsaren.Curve
 import app.telsaren.CurveParams
 import app.profile.ProfileEditFragment
-import app.storage.PreferenceStore
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.strings.ReviewConfig
 import app.text.StringUtils
-import app.track.BigExposureHelper
+import analytics.trackEvent
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.syradex.lib.ralratia.RalraTia
@@ -39,7 +38,7 @@ import com.youth.banner.listener.OnBannerListener
 
 class CallbackDispatcher(
     @JvmField val target: Any?,
-): Mapper, Curve, TabLayoutMediator.TabConfigurationStrategy,
+): Mapper<Any?, Any?>, Curve, TabLayoutMediator.TabConfigurationStrategy,
     SwipeRefreshLayout.OnRefreshListener,
     BaseBinderAdapter.ItemLongClickListener,
     NumberPicker.OnPickListener,
@@ -53,12 +52,12 @@ class CallbackDispatcher(
 
         val cmsBannerInfo = data as CmsBannerInfo
         ClickUtils.disableClickDefault((fragment.bannerAdapter!!.getViewHolder() as CmsBannerAdapter.CmsBannerHolder).itemView)
-        BigExposureHelper.trackWithEmptyExtra(
+        trackEvent(
             ReviewConfig.decodeString("gpmgo"),
             ReviewConfig.decodeString("pmzicvssq"),
             ReviewConfig.decodeString(""),
             ReviewConfig.decodeString(""),
-        cmsBannerInfo.getBannerId().toString())
+        cmsBannerInfo.bannerId.toString())
         // Primary entry wins first; otherwise, anything not marked secondary falls into the middle
         // case.
         val from = when {
@@ -66,28 +65,28 @@ class CallbackDispatcher(
             !fragment.isSecondaryEntry() -> ReviewConfig.decodeString("pmzicvssq")
             else -> ReviewConfig.decodeString("tvmzexicvssq")
         }
-        if (StringUtils.isEmpty(cmsBannerInfo.getDeeplink())) return
-        var deepLinkUrl = cmsBannerInfo.getDeeplink();
+        if (StringUtils.isEmpty(cmsBannerInfo.deeplink)) return
+        var deepLinkUrl = cmsBannerInfo.deeplink;
         // Only web links get the source appended; other deeplink types are passed on unchanged.
-        if (cmsBannerInfo.getDeeplinkType() == "web") {
+        if (cmsBannerInfo.deeplinkType == "web") {
             deepLinkUrl = BannerUrls.appendBannerFrom(
                 deepLinkUrl,
                 from
             );
         }
         // A missing preference defaults to true, so the popup path is the default.
-        val usePopup = PreferenceStore.get(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("jyrcvssq"))
+        val usePopup = ConfigManager.getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("jyrcvssq"))
             .getBoolean(ReviewConfig.decodeString("oi}c{ifzmi{c{mxlcferriv"), true)
         if (usePopup && cmsBannerInfo.isWrapContentWebDeepLink()) {
             fragment.loadingDialog?.dismiss()
             val supportFragmentManager = fragment.hostActivity!!.supportFragmentManager
             val cmsWebViewWithBannerDialogParams =
                 CmsWebViewWithBannerDialogParams(
-                    cmsBannerInfo.getBannerId(),
-                    from,
+                    cmsBannerInfo.bannerId,
                     fragment.bannerViewModel!!.cmsBannerList.al()
                         ?.filter { it.isWrapContentWebDeepLink() }
-                        ?: NoItems.INSTANCE)
+                        ?: NoItems.INSTANCE,
+                    from)
             val cmsBannerDialogFragment0 = supportFragmentManager.findFragmentByTag(
                 ReviewConfig.decodeString("Gqw[ifZmi{[mxlFerrivHmepsk")
             )
@@ -97,11 +96,9 @@ class CallbackDispatcher(
                 cmsBannerDialogFragment0.dismiss()
             }
             val cmsBannerDialogFragment = CmsBannerDialogFragment()
-            val arguments = BundleUtils.bundleOf(
-                ValuePair(
-                    ReviewConfig.decodeString("Gqw[ifZmi{[mxlFerrivHmepskTeveqw"),
+            val arguments = bundleOf(
+                ReviewConfig.decodeString("Gqw[ifZmi{[mxlFerrivHmepskTeveqw") to
                     cmsWebViewWithBannerDialogParams
-                )
             )
             cmsBannerDialogFragment.arguments = arguments
             cmsBannerDialogFragment.show(
