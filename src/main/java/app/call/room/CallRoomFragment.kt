@@ -108,7 +108,7 @@ class CallRoomFragment : BaseFragment() {
                 EventReporter.send(tracker, false, 3)
                 return
             }
-            CallRecordApi.record(data.channelId!!, getCallId2(), getCallInfo().callTagId ?: String(CharArray(0)))
+            CallRecordApi.record(data.channelId!!, getCallId2() ?: String(CharArray(0)), getCallInfo().callTagId ?: String(CharArray(0)))
             val newinfo = CallExtraInfo(
                 callType = getCallInfo().callType,
                 callScene = getCallInfo().callScene,
