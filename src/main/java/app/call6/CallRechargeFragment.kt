@@ -281,7 +281,7 @@ class CallRechargeFragment : ContextHolder() {
     fun showPayDialog(source: String) {
         if (!ActivityChecker.isInvalid(activity)) {
             activity?.let { ctx ->
-                val account = UserInfoRepository.getCachedUser(callRecord?.contactName)
+                val account = UserInfoRepository.getCachedUser(callRecord?.contactName.orEmpty())
                 val itemName = selectedProduct?.let { it1 -> it1.displayCoins.toString() }
                     ?: shiftDecode("56=")
                 // Fallback values are used when no product has arrived yet.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.di.FlagHelpers;
 import kotlin.jvm.functions.Function2;
 import app.game.ListAppender;
-import recording.RecordResultCallback;
+import kotlin.Unit;
 import app.strings.ReviewConfig;
 
 /**
@@ -19,7 +19,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
     public final Function2 block;
     public final CameraThread owner;
 
-    public CoroutineErrorHandler(CameraThread owner, RecordResultCallback block) {
+    public CoroutineErrorHandler(CameraThread owner, Function2<? super Boolean, ? super String, Unit> block) {
         super(CoroutineExceptionHandler.Key);
         this.owner = owner;
         this.block = block;

@@ -346,7 +346,7 @@ class VideoUploadFragment : BaseFragment() {
             duration = PrefsStore.getStringWithDefault(
                 ReviewConfig.decodeString("ytpsehihczmhischyvexmsr"),
                 ReviewConfig.decodeString("")
-            )
+            ).orEmpty()
         }
         binding?.durationText?.text = duration
     }

@@ -110,7 +110,7 @@ class CameraHelper : AnimationValue, FrameMetricType, MsgRewardDao {
             val plugin = initializer?.findByClass(TracePlugin::class.java) ?: return
             val context = plugin.application ?: return
 
-            val params = LinkedHashMap<String, String>()
+            val params = LinkedHashMap<String, Any?>()
             params[StringTable.decode("wgiri")] = cameraId ?: StringTable.decode("")
             params[StringTable.decode("jtw")] = fps.toString()
 

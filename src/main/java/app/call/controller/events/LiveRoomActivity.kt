@@ -333,7 +333,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         if (event.screenType == ChatScreenType.Default) {
             // A null userId is checked as an empty string.
             if (!UserStatus2.isRestricted(event.userId ?: "")) {
-                CoroutineHelper.launchWithContext(this, roomId, MatchType.Chat)
+                CoroutineHelper.launchWithContext(this, roomId.orEmpty(), MatchType.Chat)
             }
         }
     }
@@ -407,7 +407,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         // Only the first result is checked. An empty array, as on a cancelled request, posts
         // nothing.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            EventBus.postEvent(CommonEvent(16386, requestCode))
+            EventBus.post(CommonEvent(16386, requestCode))
         }
     }
 
