@@ -150,7 +150,7 @@ public final class VideoPreviewFragment extends BaseFragment {
         }
 
         @Override
-        public final void onStateChanged(String state) {
+        public final void onMediaChanged(String state) {
             Logger.info(ReviewConfig.decodeString("hu1ZmhisJps{mrkJvekqirx"), ReviewConfig.decodeString("srTpe}ivWxexiGlerkihA").concat(state));
             // While buffering, the placeholder is shown again only after a frame has rendered.
             // showCover(false) does not reload the cover image.
