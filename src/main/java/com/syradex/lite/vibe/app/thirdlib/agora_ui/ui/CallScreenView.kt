@@ -18,7 +18,7 @@ import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import strings.TextDecoder
 import app.logging.CharLog
 import text.MessageBuilder
-import prefs.RingerPrefs
+import app.prefs.PrefsAccess
 import app.preview.PreviewHolder
 import observer.CallObserver
 import app.bootstrap2.CallType
@@ -284,14 +284,14 @@ class CallScreenView(
         val ringerMode = audioManager.ringerMode.toString();
         // Stream type 2 is AudioManager.STREAM_RING, so the reported volume is the ringer volume.
         val streamVolume = audioManager.getStreamVolume(2).toString();
-        val enabledText = if (RingerPrefs.isRingEnabled())
+        val enabledText = if (PrefsAccess.readFlagM())
         {
              TextDecoder.decode("4")
         }
         else {
              TextDecoder.decode("5")
         };
-          val vibrateText = if (RingerPrefs.isVibrateEnabled()) {
+          val vibrateText = if (PrefsAccess.readFlagK()) {
                  TextDecoder.decode("4")
             }
             else {
@@ -304,7 +304,7 @@ class CallScreenView(
         EventParams.putPair("vmrkivcqshi", event, ringerMode, "vmrkivczspyqi", streamVolume)
         event.putParam(TextDecoder.decode("vmrkivcglerripcmh"), str)
         EventReporter.dispatch(event, false, 3)
-        AVChatSoundPlayer.play(AVChatSoundPlayer.RingerTypeEnum.RING, RingerPrefs.isRingEnabled(), RingerPrefs.isVibrateEnabled())
+        AVChatSoundPlayer.play(AVChatSoundPlayer.RingerTypeEnum.RING, PrefsAccess.readFlagM(), PrefsAccess.readFlagK())
         bindClickListeners()
         touchArea?.setOnTouchListener(touchListener)
         loadUserInfo(true)
