@@ -28,7 +28,7 @@ import com.syradex.lite.vibe.app.data.model.follow.AfterCallActionFollowData
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.syradex.lite.vibe.app.lib_commons.model.GuideData
 import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo
-import com.syradex.lite.vibe.app.lib_commons.model.RouterInfo
+import app.guide.ChatLinkOpener.RouterInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus
@@ -55,7 +55,7 @@ import navigator.AppNavigator
 import navigator.RouteCallback
 import page.NoPopupPage
 import pay.EntrySource
-import pay.PayLauncher
+import app.diag.PaymentLauncher
 import profile.ProfileLauncher
 import promotion.PromotionCmd
 import recharge.RechargeDialog
@@ -71,7 +71,7 @@ import repository.TaskRepository
 import app.user.UserRepository
 import room.VoiceRoomActivity
 import router.FeatureSwitch
-import router.Router
+import app.guide.ChatLinkOpener as Router
 import router.ShareHelper
 import router.UploadCoverTask
 import startup.StartupTask
@@ -146,7 +146,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     }
 
     override fun startPay(activity: FragmentActivity, info: PayExtraInfo) {
-        PayLauncher.startPay(
+        PaymentLauncher.startPayment(
             activity,
             info,
             EventScene.Web,
@@ -161,7 +161,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     }
 
     override fun openFunctionPage(activity: FragmentActivity, path: String) {
-        Router.navigate(activity, path)
+        Router.open(activity, path)
     }
 
     override fun openUserPageFromChat(activity: FragmentActivity, userId: String) {
@@ -169,7 +169,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     }
 
     override fun openPage(context: Context, path: String) {
-        Router.navigate(context, path)
+        Router.open(context, path)
     }
 
     /**
@@ -258,7 +258,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     override fun verifyCover(activity: FragmentActivity, result: zM<UploadStatus>) {
         // Built up front but only delivered when upload is forbidden; the normal path reports
         // through CoverVerifyCallback.
-        val uploadStatus = UploadStatus(isSuccess = false, errorMsg = shiftDecode("ytpseh gergip2"))
+        val uploadStatus = UploadStatus(isSuccess = false, msg = shiftDecode("ytpseh gergip2"))
         if (AccountChecker.isUploadForbidden(activity)) {
             result.i5(uploadStatus)
             return
@@ -313,7 +313,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     @Suppress("UNCHECKED_CAST")
     override fun getCachedGifts(roomId: String): List<GiftInfo>? {
         // Unchecked cast; a missing key or an entry cleared by loadGifts yields null.
-        return GiftRepository.giftCache[roomId] as List<GiftInfo>?
+        return GiftRepository.memoryCache[roomId] as List<GiftInfo>?
     }
 
     override fun pickCover(activity: FragmentActivity, scope: LifecycleCoroutineScope, result: zM<UploadStatus>) {
@@ -322,7 +322,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
             result.i5(
                 UploadStatus(
                     isSuccess = false,
-                    errorMsg = shiftDecode("ytpseh gergip2")
+                    msg = shiftDecode("ytpseh gergip2")
                 )
             )
             return
@@ -381,7 +381,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         // Only live-room routes are dispatched; any other parsed link is ignored and the callback
         // is not invoked.
         if (info.hostPath == Router.Route.LiveRoom.path()) {
-            Router.dispatch(info, context, false, callback)
+            Router.route(info, context, false)
         }
     }
 
@@ -418,8 +418,8 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     override suspend fun loadGifts(roomId: String, forceRefresh: Boolean, result: zM<List<GiftInfo>>?) {
         // The room's entry is cleared before loading, so getCachedGifts returns null for this room
         // until a new list is stored.
-        GiftRepository.giftCache[roomId] = null
-        GiftRepository.loadGifts(roomId = roomId, forceRefresh = forceRefresh, result = result)
+        GiftRepository.memoryCache.remove(roomId)
+        GiftRepository.loadGifts(forceRefresh = forceRefresh, giftGroup = roomId, onGiftsLoaded = result)
     }
 
     override fun isQuickMatchOnTop(): Boolean {
@@ -574,7 +574,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         // The dialog is suppressed during a video call whose state is "2", while a pay page shows,
         // or on a NoPopupPage.
         val inVideoCall = ActivityStack.topActivity is VideoCallActivity && CallConfig.callState == "2"
-        val payShowing = PayLauncher.isPayPageShowing(activity)
+        val payShowing = PaymentLauncher.isPaymentActivity(activity)
         val noPopupPage = activity is NoPopupPage
         if (!inVideoCall && !payShowing && !noPopupPage) {
             val fragmentManager = activity.supportFragmentManager
@@ -733,7 +733,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
 
     override fun openUrl(context: Context, url: String) {
         Logger.info(StringDecoder.decode("EttWivzmgiMqtp"), StringDecoder.decode("wxevxTeki yvpA") + url)
-        Router.navigate(context, url)
+        Router.open(context, url)
     }
 
     override fun createPermissionDialog(

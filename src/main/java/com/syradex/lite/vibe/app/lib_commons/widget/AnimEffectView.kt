@@ -26,6 +26,7 @@ import com.tencent.qgame.animplayer.AnimView
 import digest.FileHashes
 import download.DownloadWorker
 import app.download6.TaskRegistry
+import app.download6.TaskQueue
 import futures.AppEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,10 +41,14 @@ import outlines.BuildOutline
 import outlines.ErrorOutline
 import outlines.IntOutline
 import outlines.StringOutline
+import unnamed.DebugLog
 import app.resource.OfflineResources
 import strings.StringDecoder
 import app.anim.AttrIds
 import app.ui6.SvgaLoader
+import app.download7.DrawCallback
+import app.download7.SvgaDrawable
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.io.File
 
 /**
@@ -224,7 +229,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                                 // Set before the download starts so release() knows to remove this
                                 // URL's entry from TaskRegistry.
                                 cacheEntryAdded = true
-                                val gP = DownloadWorker.download(sourceUrl)
+                                val gP = TaskQueue.loadResource(sourceUrl)
                                 file = gP.file
                                 downloadListener?.onResult(gP.fromCache)
                                 Logger.info(
@@ -247,7 +252,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                             // The MD5 of the local file is added to decode and playback error
                             // messages, so a bad file can be told apart from a bad URL.
                             localPath= FileHashes.computeFileMd5(file)
-                            val drawable: pbT.cD? = SvgaLoader.load(file, svgaParser, svgaView)
+                            val drawable: SvgaDrawable? = suspendCoroutineUninterceptedOrReturn { SvgaLoader.loadSvga(file, svgaParser, svgaView, it) }
 
                             val bitmapDrawable = if (drawable == null) {
                                 // Thrown inside the try, so it reaches the catch below and becomes
@@ -259,7 +264,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                             } else {
                                 drawable
                             }
-                            val callback = bitmapDrawable.aK
+                            val callback = bitmapDrawable.dynamicItem as DrawCallback
                             textSources.entries.forEach { (key, value) ->
                                 Logger.d(
                                     StringDecoder.decode("ErmqIjjigxZmi{"),
@@ -276,11 +281,11 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                                     .setEllipsize(TextUtils.TruncateAt.MARQUEE)
                                     .setMaxLines(value.maxLines)
                                 val layout = builder.build()
-                                callback.i5 = true
-                                callback.dx.put(key, layout)
+                                callback.textChanged = true
+                                callback.dynamicTextLayout.put(key, layout)
                             }
                             bitmaps.entries.forEach { (key, value) ->
-                                callback.aK.put(key, value)
+                                callback.dynamicImage.put(key, value)
                             }
                             // View changes must run on the main thread. The drawable is set, and
                             // onReady is sent, before playback starts.
@@ -300,7 +305,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                                 downloadListener?.onStart()
                                 Logger.info(StringDecoder.decode("ErmqIjjigxZmi{"), StringDecoder.decode("qt8Jmpi hs{rpsehmrk rs{"))
                                 cacheEntryAdded = true
-                                val gP = DownloadWorker.download(sourceUrl)
+                                val gP = TaskQueue.loadResource(sourceUrl)
                                 file = gP.file
                                 downloadListener?.onResult(gP.fromCache)
                                 Logger.info(
@@ -475,7 +480,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
 
 
     fun resetState(key: String) {
-        StringOutline.logWithValue("srErmqGsqtpixi ermqMhA", StringBuilder(), key, Logger, StringDecoder.decode("ErmqIjjigxZmi{"))
+        DebugLog.logWithValue("srErmqGsqtpixi ermqMhA", StringBuilder(), key, Logger, StringDecoder.decode("ErmqIjjigxZmi{"))
         playing = false
         textSources.clear()
         textPaints.clear()
