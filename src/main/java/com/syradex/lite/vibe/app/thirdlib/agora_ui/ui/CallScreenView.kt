@@ -241,7 +241,7 @@ class CallScreenView(
                 // validRate is set to this screen's callType before the updated coin info is
                 // pushed to observers.
                 coinInfo.validRate = this@CallScreenView.callType
-                viewModel.coinInfoData.update(coinInfo)
+                viewModel.liveData.i5(coinInfo)
             }
             it.postDelayed({ it.isClickable = true  }, 600)
         }
