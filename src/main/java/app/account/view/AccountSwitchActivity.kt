@@ -220,7 +220,7 @@ class AccountSwitchActivity : BaseActivity() {
     }
 
     companion object {
-        private const val START_INDEX = 0
+        const val START_INDEX = 0
         private const val TAG = "P5R0Mbo4Ohlgi8Zg54R07"
 
         fun reportEvent(k: String, k1: String = "", s2: String = "") {

@@ -16,21 +16,22 @@ import app.bootstrap2.CallEndReason
 import app.call.model.ObjectTaggedValue
 import app.call7.CallFlowController
 import app.call7.CountdownJob
-import app.call7.SoundFileCoroutine
-import app.callbacks4.HeaderBinding
+import app.call7.soundFileCoroutine
+import androidx.camera.core.CameraFilter
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.core.impl.LensFacingCameraFilter
 import app.callbacks4.UiActionRunnable
 import app.callstate.CallRecord
 import app.fragment.PrefsStore
 import app.lifecycle.owner.LifecycleOwnerImpl
 import app.strings.ReviewConfig
-import app.tasks2.CallViewModel
 import app.ui5.EdgeToEdgeUtils
 import app.ui5.LifecycleForwarder2
 import app.ui6.ViewUtils
 import app.util4.AppUtils
 import app.utils.CoroutineLauncher
-import camera.BoundCamera
-import camera.CameraBinder
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraBinder
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import eventbus.AppEventBus as EventBusHelper
@@ -44,6 +45,7 @@ import app.utils.Q5
 import report.WatchOperator
 import unnamed.GlideOptionsFactory
 import xyz.doikki.videoplayer.player.VideoView
+import kotlinx.coroutines.launch
 
 // 将 '!'..'~' 范围内的字符循环左移 4 位
 internal fun decodeChars(encoded: String): CharArray {
@@ -96,6 +98,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
 
     var contentContainer: ViewGroup? = null
 
+    @JvmField
     var overlayPreview: PreviewView? = null
     val logTag: String = String(decodeCharsWithOffset("JeoiZmhisGeppGsqtsrirx"))
 
@@ -155,13 +158,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
                 }
                 // The sound job starts on every pass, whether or not a countdown was already
                 // running.
-                CoroutineLauncher.launch(
-                    Qu_2.u(controller),
-                    Q5.fg,
-                    null,
-                    SoundFileCoroutine(model, controller, null),
-                    2
-                )
+                Qu_2.u(controller).launch(Q5.fg) { soundFileCoroutine(model, controller) }
             }
         }
 
@@ -279,15 +276,9 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         // 释放CameraX资源
         connectionManager?.let {
             AppUtils.assertMainThread()
-            val registry = it.registry
-            // Iterates under the registry lock. The cast throws if an entry is not a BoundCamera.
-            synchronized(registry.lock) {
-                for (key in registry.cameras.keys) {
-                    val camera = registry.cameras[key] as BoundCamera
-                    camera.release()
-                    registry.deactivate(camera.owner)
-                }
-            }
+            // Releases every bound camera's use cases and deactivates its lifecycle owner (the
+            // provider's registry is private in the served CameraX).
+            it.unbindAll()
         }
     }
 
@@ -325,17 +316,17 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
             provider.u(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName")
         viewModel = controller
         // Replaces any earlier finish callback on the shared controller.
-        controller.onFinish = ExitCallback(this)
+        controller.closeCallback = ExitCallback(this)
 
         val record = data
-        // With null data every field is set to null.
+        // With null data the ids are set empty, the flags false and the extra info null.
         viewModel?.apply {
-            sessionId = record?.contactName
-            callerId = record?.phoneNumber
-            isCallerSide = record?.isOutbound
-            isVideoReady = record?.isMissed
-            extraInfo = record?.extraInfo
-            calleeId = record?.uid
+            sessionId = record?.contactName.orEmpty()
+            callerId = record?.phoneNumber.orEmpty()
+            isIncoming = record?.isOutbound == true
+            processed = record?.isMissed == true
+            callExtraInfo = record?.extraInfo
+            calleeId = record?.uid.orEmpty()
         }
 
         // 手动设置 LifecycleOwner 状态为 Created
@@ -380,7 +371,9 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
     }
 
     var hasStarted = false
+    @JvmField
     var connectionManager: CameraBinder? = null  // CameraX 实例持有者
+    @JvmField
     var cameraInfoHolder: CameraInfoHolderType? = null  // 获取 CameraX 实例的异步结果
 
     /**
@@ -391,19 +384,17 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         // A null holder makes this a no-op.
         if (holder != null) {
             try {
-                val useCase = HeaderBinding.PlayCallback().build()
-                val filters = LinkedHashSet<yi.mi>()
-                val availableFilter = CallViewModel()
-                availableFilter.lensFacing = 0
+                val useCase = Preview.Builder().build()
+                val filters = LinkedHashSet<CameraFilter>()
+                val availableFilter = LensFacingCameraFilter(CameraSelector.LENS_FACING_FRONT)
                 filters.add(availableFilter)
-                val selector = yi.hv(0)
-                selector.u = filters
+                val selector = CameraSelector.Builder().apply { filters.forEach { addCameraFilter(it) } }.build()
                 useCase.setSurfaceProvider(
                     preview?.surfaceProvider
                 )
                 // Bound to the hand-driven owner, so the camera follows the events sent in the
                 // lifecycle overrides.
-                holder.bind(
+                holder.bindToLifecycle(
                     lifecycleOwner,
                     selector,
                     useCase
@@ -419,7 +410,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
 
     private fun setupVideoPlayer() {
         // 1. 创建并初始化 VideoView
-        val view = VideoView(activity, null, 0)
+        val view = VideoView(activity!!, null, 0)
         videoView = view
         containerLayout?.addView(
             view,
@@ -498,13 +489,8 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
                 )
             }
         }
-        videoView?.apply {
-            // The listener list is created on first use. Earlier listeners stay registered.
-            if (wz == null) {
-                wz = ArrayList()
-            }
-            wz.add(listener)
-        }
+        // The listener list is created on first use. Earlier listeners stay registered.
+        videoView?.addOnStateChangeListener(listener)
 
         // The URL is set last, after the listener is attached.
         videoView?.setUrl(data?.model)

@@ -16,7 +16,7 @@ import analytics.AnalyticsTracker
 import app.api5.ChatEvent
 import app.block.ContentListLoader
 import app.bonus2.FetchTask
-import app.bonus2.PrefetchTask
+import app.avatar2.PrefetchTask
 import app.bonus2.RefreshTask
 import app.bootstrap2.AppConfig
 import app.call.model.CallEndEvent
@@ -47,7 +47,8 @@ import app.util.TextHelpers
 import extras.IntentExtras
 import app.text.MessageBuilder
 import app.ui.gate.ReadyGateActivity
-import app.user.CoinSync
+import app.user.CoinRepository
+import app.utils.gK
 import app.user.SyncCoinsAction
 import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.R
@@ -56,6 +57,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import com.netease.nim.base.common.NimSdkInitGate
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -142,7 +144,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         )[UserInfoLoader::class.java]
         viewModel = loader
         roomId?.let { token -> loader.token = token }
-        lifecycle.coroutineScope.launch(Q5.fg, block = PrefetchTask(2, null))
+        lifecycle.coroutineScope.launch(Q5.fg, block = PrefetchTask(2, null) as suspend CoroutineScope.() -> Unit)
         Logger.debug(
             ReviewConfig.decodeString("hu1glex"),
             ReviewConfig.decodeString("wxevx glex mrmxHexe")
@@ -331,7 +333,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         if (event.screenType == ChatScreenType.Default) {
             // A null userId is checked as an empty string.
             if (!UserStatus2.isRestricted(event.userId ?: "")) {
-                CoroutineHelper.launchWithContext(this, roomId, MatchType.Chat)
+                CoroutineHelper.launchWithContext(this, roomId.orEmpty(), MatchType.Chat)
             }
         }
     }
@@ -359,7 +361,7 @@ class LiveRoomActivity : ReadyGateActivity() {
             val ready = if (NimSdkInitGate.isReady()) {
                 true
             } else {
-                withContext(Q5.fg, AwaitSdkReadyJob(3000L, null))
+                withContext(Q5.fg, AwaitSdkReadyJob(3000L, null) as suspend CoroutineScope.() -> Boolean)
             }
             // If the activity is already finishing or destroyed, a failed wait does nothing.
             if (!ready && !isFinishing && !isDestroyed) {
@@ -376,8 +378,8 @@ class LiveRoomActivity : ReadyGateActivity() {
     override fun onDestroy() {
         // The previous sync is cancelled first, so only one runs at a time. GlobalScope lets it
         // outlive this activity.
-        CoinSync.job?.cancel(null)
-        CoinSync.job = GlobalScope.launch(block = SyncCoinsAction(2, null))
+        CoinRepository.sharedState?.cancel(null)
+        CoinRepository.sharedState = gK.fg(GlobalScope, null, null, SyncCoinsAction(2, null), 3)
         super.onDestroy()
     }
 
@@ -405,7 +407,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         // Only the first result is checked. An empty array, as on a cancelled request, posts
         // nothing.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            EventBus.postEvent(CommonEvent(16386, requestCode))
+            EventBus.post(CommonEvent(16386, requestCode))
         }
     }
 
