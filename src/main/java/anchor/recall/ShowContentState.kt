@@ -99,7 +99,7 @@ class ShowContentState(
             list,
             BooleanFieldAppender.append(
                 LongFieldAppender.append(
-                    SdkInitializer.append(showContent, builder, list).append(StringDecoder.decode("gyvvirxcwgsviA")),
+                    SdkInitializer.appendSanitized(showContent, builder, list).append(StringDecoder.decode("gyvvirxcwgsviA")),
                     currentScore, list
                 ).append(StringDecoder.decode("mwcwls{cgsrxirxA")),
                 isShowContent, list, "0 "

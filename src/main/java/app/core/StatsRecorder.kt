@@ -5,9 +5,9 @@ import api.ApiService
 import api.ServiceCache
 import app.device.JsonUtil
 import device2.DeviceInfo2
-import app.network.ApiCall
-import app.network.ApiCallback
-import app.network.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.text.StringUtils
 import metrics.UsageStats
 import java.util.concurrent.ConcurrentHashMap
@@ -109,19 +109,19 @@ object StatsRecorder {
                     return
                 }
 
-                (ServiceCache.get(DeviceInfo2.requireConfig().baseUrl) as ApiService).fetchTickDataBatch(
+                ApiService.DefaultImpls.fetchTickDataBatch(ServiceCache.get(DeviceInfo2.requireConfig().baseUrl) as ApiService,
                     hostSupplier.value,
                     json
-                ).enqueue(object : ApiCallback<Unit> {
-                    override fun onResponse(call: ApiCall<Unit>, response: ApiResponse<Unit>) {
-                        if (response.raw.isSuccessful) {
+                ).enqueue(object : Callback<Unit> {
+                    override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
+                        if (response.raw().isSuccessful) {
                             // Stats are kept after a failed or unsuccessful send, so they go out
                             // again with the next flush.
                             statsByKey.clear()
                         }
                     }
 
-                    override fun onFailure(t: Throwable?) {
+                    override fun onFailure(call: Call<Unit>, t: Throwable) {
                     }
                 })
             } else {

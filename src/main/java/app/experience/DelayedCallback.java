@@ -37,7 +37,7 @@ public final class DelayedCallback extends g2 implements pw_2 {
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DelayedCallback) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedCallback) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -70,9 +70,9 @@ import app.utils.MainDispatcher;
 
 /**
  * Static helpers for string checks, number parsing, array edits, range packing and Room-style
- * cursor and transaction work; as an ApiCallback it also logs request results.
+ * cursor and transaction work; as a retrofit Callback it also logs request results.
  */
-public class AppHelper implements Tag, ApiCallback {
+public class AppHelper implements Tag, retrofit2.Callback {
 
     public static boolean enabled = true;
 
@@ -799,7 +799,7 @@ public class AppHelper implements Tag, ApiCallback {
      * A null message is concatenated as the text "null".
      */
     @Override
-    public void onFailure(Throwable throwable) {
+    public void onFailure(retrofit2.Call call, Throwable throwable) {
         String tag = StringTable.ReviewConfig.decodeString("VitsvxYxmp");
         String msg = StringTable.ReviewConfig.decodeString("vitsvx jempyvi> ")
                 + throwable.getMessage();
@@ -810,11 +810,11 @@ public class AppHelper implements Tag, ApiCallback {
      * Logged at error level whatever the status; the success flag is part of the text.
      */
     @Override
-    public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
         Logger logger = ServiceLocator.getService();
         String tag = StringTable.ReviewConfig.decodeString("VitsvxYxmp");
         String prefix = StringTable.ReviewConfig.decodeString("vitsvx wyggiww> gshi> ");
-        Response raw = apiResponse.raw;
+        Response raw = apiResponse.raw();
         int status = raw.code();
         String suffix = StringTable.ReviewConfig.decodeString("  viwypx> ");
         boolean success = raw.isSuccessful();

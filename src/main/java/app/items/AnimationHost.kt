@@ -26,7 +26,7 @@ class AnimationHost(
      * The buffer is split into replay half and extra capacity for the rest. A buffer of 5 gives
      * replay 2 and extra 3.
      */
-    private val eventBus = MutableSharedFlow<AnimatedViewFactory>(
+    val eventBus = MutableSharedFlow<AnimatedViewFactory>(
         replay = policy.buffer / 2, // 控制重放的事件数量
         extraBufferCapacity = policy.buffer - policy.buffer / 2, // 设置额外缓冲区容量
         onBufferOverflow = when (policy) {

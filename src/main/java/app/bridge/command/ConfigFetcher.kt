@@ -9,9 +9,9 @@ import app.data.toStringValueMap
 import app.game3.Logger
 import app.http.ApiProvider
 import app.http.ApiService
-import app.net.ApiCall
-import app.net.ApiCallback
-import app.net.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.net3.CacheMode
 import app.net3.PayloadFormat
 import app.rpc.RequestClient
@@ -230,9 +230,9 @@ class ConfigFetcher : Command {
 
                             val rv = (ApiProvider.getService(urlEndpoint) as ApiService)
                                 .requestData(urlName, cookie.toStringValueMap())
-                            rv.enqueue(object : ApiCallback {
-                                override fun onResponse(call: ApiCall, response: ApiResponse) {
-                                    val body = response.data as app.api.ApiResponse?
+                            rv.enqueue(object : Callback<Any?> {
+                                override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                                    val body = response.body() as app.api.ApiResponse?
 
                                     val final = mapOf(
                                         "gshi".decodeString() to body?.status,
@@ -248,7 +248,7 @@ class ConfigFetcher : Command {
                                     Logger.d(tag, "c8204c" + final)
                                 }
 
-                                override fun onFailure(e: Throwable) {
+                                override fun onFailure(call: Call<Any?>, e: Throwable) {
                                     val final = mapOf(
                                         "gshi".decodeString() to 20001,
                                         "xmqiwxeqt".decodeString() to System.currentTimeMillis(),

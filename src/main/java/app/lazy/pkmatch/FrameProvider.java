@@ -3,6 +3,6 @@ package app.lazy.pkmatch;
 /**
  * Supplies the FrameRepository that serves frame lookups.
  */
-interface FrameProvider {
+public interface FrameProvider {
     FrameRepository getFrame();
 }

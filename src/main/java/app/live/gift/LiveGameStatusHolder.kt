@@ -22,7 +22,7 @@ import app.live.room.LiveRoomBase
 import app.live.room4.DialogUtils
 import logging.LogHelper
 import app.offline.GarveFenHelper
-import app.live.gift.PayDialogHelper
+import app.live.gift.RechargeRewardPanel.PayDialogHelper
 import app.prefs.PrefsProvider
 import app.room.ClickDispatcher
 import app.screen.ScreenMetrics

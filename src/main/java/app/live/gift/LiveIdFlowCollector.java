@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Maps each upstream LiveRoomInfo to its live id. A null room, or a room without an id, is dropped
  * rather than forwarded as null.
  */
-public final class LiveIdFlowCollector<T> implements FlowCollector {
+public final class LiveIdFlowCollector implements FlowCollector {
     public final FlowCollector $downstream;
 
     public LiveIdFlowCollector(FlowCollector flowCollector) {

@@ -2,7 +2,7 @@ package app.live.gift
 
 import android.view.View
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
-import app.live.gift.PayDialogHelper
+import app.live.gift.RechargeRewardPanel.PayDialogHelper
 
 class PayClickHandler(private val fragmentHolder: PkRoomCoverView) : (Any?) -> Unit {
     override fun invoke(clickedView: Any?) {

@@ -29,7 +29,7 @@ import app.live.api.WishGiftApi
 import app.live.features.TaggedValue
 import app.live.room.LiveRoomBase
 import app.net5.GsonFactory
-import app.live.gift.PayDialogHelper
+import app.live.gift.RechargeRewardPanel.PayDialogHelper
 import app.strings.StringTable
 import app.ext.gone
 import app.ext.invisible

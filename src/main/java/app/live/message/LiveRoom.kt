@@ -198,7 +198,7 @@ class LiveRoom(
         get() = mode_type
 
     // Always throws, so this message has no builder. Callers change values through copy() instead.
-    override fun newBuilder(): Builder<LiveRoom, Nothing> {
+    override fun newBuilder(): Nothing {
         val chars = CharArray(122)
         for (i in 0 until 122) {
             var ch = "Fymphivw evi hitvigexih erh srp} ezempefpi mr e nezeMrxivst fymph? wii lxxtw>33wuyevi2kmxlyf2ms3{mvi3{mvicgsqtmpiv3'osxpmr"[i].code

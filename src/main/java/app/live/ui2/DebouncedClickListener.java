@@ -9,7 +9,6 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import analytics.AnalyticsTracker;
 import app.di.FlagHelpers;
 import app.strings.ReviewConfig;
-import app.text.WindowInsetsHandler;
 import app.user.UserRepository;
 
 /**
@@ -37,7 +36,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         if (info == null || (role = info.getRole()) == null) {
             role = ReviewConfig.decodeString("ywiv");
         }
-        WindowInsetsHandler event = new WindowInsetsHandler(ReviewConfig.decodeString("jeoicqexglcteki"));
+        AnalyticsTracker event = new AnalyticsTracker(ReviewConfig.decodeString("jeoicqexglcteki"));
         AnalyticsTracker.putTwoMappings("izirxcegxmsr", event, action, "vspi", role);
         FlagHelpers.applyFlag(event, false, 3);
         MatchWallFragment host = this.host;

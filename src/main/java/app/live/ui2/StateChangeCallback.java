@@ -10,7 +10,6 @@ import analytics.AnalyticsTracker;
 import app.binding2.MainContentBaseBinding;
 import app.di.FlagHelpers;
 import app.strings.ReviewConfig;
-import app.text.WindowInsetsHandler;
 import app.user.UserRepository;
 
 /**
@@ -44,7 +43,7 @@ public final class StateChangeCallback extends androidx.databinding.fR_2.g {
                         if (info == null || (role = info.getRole()) == null) {
                             role = ReviewConfig.decodeString("ywiv");
                         }
-                        WindowInsetsHandler windowInsetsHandler = new WindowInsetsHandler(ReviewConfig.decodeString("jeoicqexglcpmwxcteki"));
+                        AnalyticsTracker windowInsetsHandler = new AnalyticsTracker(ReviewConfig.decodeString("jeoicqexglcpmwxcteki"));
                         AnalyticsTracker.putTwoMappings("izirxcegxmsr", windowInsetsHandler, action, "vspi", role);
                         FlagHelpers.applyFlag(windowInsetsHandler, false, 3);
                     }

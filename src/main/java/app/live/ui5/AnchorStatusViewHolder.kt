@@ -17,6 +17,7 @@ import app.live.room.LiveRoomBase
 import app.msg.pk.PkAnchorStatusCmd
 import logging.Logger
 import app.strings.StringTable
+import app.activity.AppResources
 import app.text.StringDecoder
 import app.ext.setVisible
 import org.greenrobot.eventbus.ThreadMode
@@ -71,7 +72,7 @@ class AnchorStatusViewHolder(
                 hideOverlay()
                 updateStatus(true)
                 // Must follow updateStatus, which overwrites statusText.text.
-                statusText.text = StringTable.getString(R.string.nmj)
+                statusText.text = AppResources.getStringById(R.string.nmj)
             }
             4112 -> {
                 if (busy) {
@@ -189,7 +190,7 @@ class AnchorStatusViewHolder(
         avatarView.setVisible(isOn)
         statusText.setVisible(isOn)
         // The text depends only on stubId, not on isOn.
-        val txt = StringTable.getString(
+        val txt = AppResources.getStringById(
             if (stubId == R.id.oad) R.string.nmm else R.string.nmg
         )
         Logger.debug(

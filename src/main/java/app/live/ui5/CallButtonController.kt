@@ -25,7 +25,7 @@ import logging.Logger as AppLogger
 import app.strings.ReviewConfig
 import app.flags2.StatsReporter
 import app.audit.FollowCallController
-import app.live.gift.PayDialogHelper
+import app.live.gift.RechargeRewardPanel.PayDialogHelper
 import app.live.room.LiveRoomBase
 import app.ext.ViewVisibility
 import app.ui6.ViewUtils

@@ -61,7 +61,7 @@ class IntimacyLevelController(
             }
             // Emission does not wait for the animation, so this returns straight away on the main
             // thread.
-            intimacyView.events.tryEmit(item)
+            intimacyView.eventBus.tryEmit(item)
         }
     }
 }

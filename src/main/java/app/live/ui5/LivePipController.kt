@@ -91,7 +91,6 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
     var overlayView: View? = null
     var pipContainer: FrameLayout? = null
     var videoContainer: FrameLayout? = null
-    var pendingAutoPip = false
     var controlsHidden = false
     var listenersRegistered = false
 
@@ -100,6 +99,8 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
          * These companion fields are shared by every instance and outlive any single controller.
          */
         var pipRequested = false
+        @JvmField
+        var pendingAutoPip = false
         var layoutDirty = false
         /**
          * Volatile so a write to active is seen from other threads.

@@ -9,12 +9,12 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
  * not used.
  */
 class LiveWallLockAction(
-    val host: ScreenBinding
+    val host: FollowWallHolder
 ) : Function1<Dialog, Unit> {
     override fun invoke(p1: Dialog) {
         val host2 = host
         RechargeRewardPanel.PayDialogHelper.tryShowPay(
-            host2.fragmentManager,
+            host2.host,
             EventScene.LiveWallLock
         )
     }

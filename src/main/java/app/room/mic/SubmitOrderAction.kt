@@ -9,7 +9,7 @@ import app.live.api.LiveApi
 import app.live.model2.UserInviteInfo
 import app.net5.GsonFactory
 import app.di.EventReporter
-import app.request.RequestBuilder
+import app.util.AppUtils.wrapFlow
 import app.strings.ReviewConfig
 import eventparams.TrackerParams as EventParams
 import app.ui6.DialogHelper
@@ -23,7 +23,7 @@ class SubmitOrderAction(private val parentFragment: RoomMicFragment) : (UserInvi
         parentFragment.dialog?.show()
         // A null uid is sent as an empty string. id and StatsReporter.fromPage are passed
         // unchanged.
-        val challengeRequest = RequestBuilder.createLiveRoomFeature(
+        val challengeRequest = wrapFlow(
             GsonFactory.getInstance(LiveApi::class.java, true, true).approveMicAction(
                 parentFragment.roomId.value as String,
                 userInfo.uid ?: "",
@@ -41,7 +41,7 @@ class SubmitOrderAction(private val parentFragment: RoomMicFragment) : (UserInvi
             parentFragment,
             DismissDialogOnResultAction(parentFragment)
         )
-        DialogHelper.start(challengeRequest)
+        DialogHelper.dismissCallback(challengeRequest)
 
         // Decode the obfuscated value
         val chars = CharArray(5)

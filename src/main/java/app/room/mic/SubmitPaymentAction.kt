@@ -8,7 +8,7 @@ import app.live.api.LiveApi
 import app.live.model2.UserInviteInfo
 import app.net5.GsonFactory
 import app.di.EventReporter
-import app.request.RequestBuilder
+import app.util.AppUtils.wrapFlow
 import app.strings.ReviewConfig
 import eventparams.TrackerParams as EventParams
 import app.ui6.DialogHelper
@@ -21,7 +21,7 @@ class SubmitPaymentAction(private val parentFragment: RoomMicFragment) : (UserIn
         val viewModel: EmptyViewModel = parentFragment.viewModel.value as EmptyViewModel? ?: return
         parentFragment.dialog?.show()
         // A null uid is sent as an empty string.
-        val deferredRequest = RequestBuilder.createLiveRoomFeature(
+        val deferredRequest = wrapFlow(
             GsonFactory.getInstance(LiveApi::class.java, true, true).inviteMicGuest(
                 parentFragment.roomId.value as String,
                 userInfo.uid ?: "",
@@ -35,7 +35,7 @@ class SubmitPaymentAction(private val parentFragment: RoomMicFragment) : (UserIn
         // closes.
         deferredRequest.dataEvent.observe(parentFragment, OnRequestFinishedAction(userInfo, parentFragment))
         deferredRequest.errorEvent.observe(parentFragment, DismissCallback(parentFragment))
-        DialogHelper.start(deferredRequest)
+        DialogHelper.dismissCallback(deferredRequest)
 
         // Two events are reported for each invite. They are built after the request starts, so a
         // failing cast below does not stop the request.

@@ -61,7 +61,7 @@ public final class FragmentOpenListener implements View.OnClickListener {
                 }
                 // The lookup tag and the add tag come from the same literal, so an earlier dialog
                 // is found here instead of being added twice.
-                Fragment existing = manager.AY(new String(tagChars));
+                Fragment existing = manager.findFragmentByTag(new String(tagChars));
                 if (existing != null) {
                     transaction.kJ(existing);
                 } else {
