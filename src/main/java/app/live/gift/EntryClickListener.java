@@ -45,7 +45,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 }
                 chars[i] = (char) code;
             }
-            String targetUrl = BannerUrls.appendBannerFrom(url, new String(chars));
+            String targetUrl = BannerUrls.INSTANCE.appendBannerFrom(url, new String(chars));
             RalraTia.Companion.getClass();
             Object resolved = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController.class);
             // Throws when no FollowCallController is registered with RalraTia instead of silently

@@ -46,7 +46,7 @@ public final class FragmentShowTask implements Runnable {
         GiftItem giftItem = this.gift;
         // Only a gift with id 1 can lead to a dialog. A null gift, or any other id, goes straight
         // to the final log.
-        if (giftItem != null && giftItem.id == 1) {
+        if (giftItem != null && giftItem.getId() == 1) {
             RalraTia.Companion.getClass();
             // A missing FollowCallController implementation is a hard failure, not a silent skip.
             Object service = RalraTia.RalraTiaCompanion.resolveInstance(FollowCallController.class);
@@ -82,7 +82,7 @@ public final class FragmentShowTask implements Runnable {
                     if (roomName == null) {
                         roomName = ReviewConfig.decodeString("");
                     }
-                    String giftName = giftItem.name;
+                    String giftName = giftItem.getName();
                     // isInvalid is checked before the null test. Nothing is shown for an invalid
                     // or null host.
                     if (!DeviceUtils.isInvalid(sendHost) && sendHost != null) {
@@ -103,7 +103,7 @@ public final class FragmentShowTask implements Runnable {
                                 bundle.putSerializable(ReviewConfig.decodeString("s{riv"), anchorInfo);
                                 // The parcelable comes from giftItem.gift, while the text argument
                                 // comes from giftItem.name.
-                                bundle.putParcelable(ReviewConfig.decodeString("jviickmjx"), giftItem.gift);
+                                bundle.putParcelable(ReviewConfig.decodeString("jviickmjx"), giftItem.getGift());
                                 bundle.putString(ReviewConfig.decodeString("kymhicgsrxirx"), giftName);
                                 giftSendDialog.setArguments(bundle);
                                 transaction.eI(0, giftSendDialog, ReviewConfig.decodeString("Tevx}VssqWirhKmjxKymhiHmepsk"), 1);
@@ -160,7 +160,7 @@ public final class FragmentShowTask implements Runnable {
                                     }
                                     keyChars[i] = (char) charAt;
                                 }
-                                bundle2.putString(new String(keyChars), giftItem.name);
+                                bundle2.putString(new String(keyChars), giftItem.getName());
                                 roomTipDialog.setArguments(bundle2);
                                 char[] addTagChars = new char[27];
                                 for (int i = 0; i < 27; i++) {
