@@ -174,8 +174,8 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                 }
                 // Removing before posting leaves a single pending retry 5000 ms after each info
                 // update.
-                host.handler.removeCallbacks(host.retryRunnable)
-                host.handler.postDelayed(host.retryRunnable, 5000L)
+                host.mainHandler.removeCallbacks(host.retryRunnable)
+                host.mainHandler.postDelayed(host.retryRunnable, 5000L)
             }
         }
 
@@ -536,7 +536,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         // Unregistering and dropping the retry happen whether or not the room was left, so no
         // callback or retry outlives the fragment.
         imManager?.unregister(this)
-        handler.removeCallbacks(retryRunnable)
+        mainHandler.removeCallbacks(retryRunnable)
     }
 
     /**
@@ -556,7 +556,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                 entered = false
             }
         }
-        handler.removeCallbacks(retryRunnable)
+        mainHandler.removeCallbacks(retryRunnable)
         entered = false
     }
 
@@ -781,7 +781,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             )
         } else {
             stopPolling()
-            handler.removeCallbacks(retryRunnable)
+            mainHandler.removeCallbacks(retryRunnable)
         }
     }
 
@@ -865,7 +865,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
         MicPositionTracker.setRoomState(roomInfo.roomType, roomInfo.roomMode(), roomInfo.anchorInfo?.anchorUid ?: "")
         // The guide overlay starts 500 ms after the room info arrives.
-        handler.postDelayed({ lifecycle.coroutineScope.launch { animateOverlay(this@LiveRoomFragment5) } }, 500)
+        mainHandler.postDelayed({ lifecycle.coroutineScope.launch { animateOverlay(this@LiveRoomFragment5) } }, 500)
         // Cached messages go in at index 0, ahead of any live ones.
         roomInfo.cachedMessages?.let { adapter.addAll(0, it) }
         val showBottom = !canShowMarquee(roomInfo)
