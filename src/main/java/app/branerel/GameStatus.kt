@@ -46,7 +46,7 @@ class GameStatus(
     /**
      * Always throws, because this message has no builder. Use copy to derive changed instances.
      */
-    override fun newBuilder(): Builder<GameStatus, Nothing> =
+    override fun newBuilder(): Nothing =
         throw AssertionError(String(rotateChars("Fymphivw evi hitvigexih erh srp} ezempefpi mr e nezeMrxivst fymph? wii lxxtw>33wuyevi2kmxlyf2ms3{mvi3{mvicgsqtmpiv3'osxpmr")))
 
     /**

@@ -32,7 +32,6 @@ import app.room.CloseHandler
 import app.room.FinishAction
 import app.room.GameConfigHandler
 import app.room.PageLoadClient
-import app.room.WindowLayoutUtil
 import converters.SceneBatchConverters
 import app.stats4.TimingTracker
 import app.strings.ReviewConfig
@@ -244,7 +243,7 @@ class GameRoomActivity : ServiceLocator() {
                     }else {
                         1
                     }
-                WindowLayoutUtil.setCutoutMode(lp, mode)
+                lp.layoutInDisplayCutoutMode = mode
                 window.attributes = lp
             } catch (e: Exception) {
                 Logger.debug(

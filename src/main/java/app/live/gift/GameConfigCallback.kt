@@ -2,11 +2,11 @@ package app.live.gift
 
 import com.syradex.lite.vibe.app.lib_commons.model.live.GameInfo
 import com.syradex.lite.vibe.app.lib_commons.model.live.LiveGameConfig
-import cover.GameConfigEvent
+import cover.GameStartEvent
 import eventbus.EventBus
 
 /**
- * Posts a GameConfigEvent when a config arrives. A null config posts nothing.
+ * Posts a GameStartEvent when a config arrives. A null config posts nothing.
  */
 class GameConfigCallback(
     private val bannerHolder: LiveRoomBannerHolder,
@@ -15,7 +15,7 @@ class GameConfigCallback(
     override fun invoke(config: LiveGameConfig?) {
         config?.let {
             EventBus.post(
-                GameConfigEvent(
+                GameStartEvent(
                     gameInfo,
                     config,
                     decodeShifted("ferriv")

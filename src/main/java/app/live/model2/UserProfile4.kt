@@ -1,6 +1,6 @@
 package app.live.model2
 
-import app.activity.UrlRewriter
+import com.syradex.lib.raynet.okhttp.backupdomain.mapUrl
 import com.google.gson.annotations.SerializedName
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagResItem
 import java.util.concurrent.atomic.AtomicBoolean
@@ -27,9 +27,9 @@ class UserProfile4 {
      */
     fun resolveUrls() {
         if (!initialized.get() && initialized.compareAndSet(false, true)) {
-            avatarUrl = UrlRewriter.rewriteHost(avatarUrl)
+            avatarUrl = mapUrl(avatarUrl)
             avatarFrame?.let { f ->
-                f.setRscUrl(UrlRewriter.rewriteHost(f.rscUrl))
+                f.rscUrl = f.rscUrl?.let { mapUrl(it) }
             }
         }
     }

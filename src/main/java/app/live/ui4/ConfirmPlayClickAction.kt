@@ -52,7 +52,7 @@ class ConfirmPlayClickAction(private val panel: MusicPanel) : (View) -> Unit {
             panel.showPlayIcon()
             panel.mergeMusicList(selectedList)
         } else {
-            val activity = panel.activity
+            val activity = panel.host
             // With the permission already granted, playback stops at once and no dialog appears.
             if (PermissionRequester.check(activity, panel.sessionTag)) {
                 panel.stopMusic()

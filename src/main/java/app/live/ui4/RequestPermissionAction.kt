@@ -5,6 +5,6 @@ import app.permission.request.PermissionLauncher
 class RequestPermissionAction(private val panel: MusicPanel) : () -> Unit {
     override fun invoke() {
         // Results for this request come back under code 5007.
-        PermissionLauncher.request(panel.activity, arrayOf(panel.sessionTag), 5007)
+        PermissionLauncher.request(panel.host, arrayOf(panel.sessionTag), 5007)
     }
 }

@@ -1,7 +1,7 @@
 package app.live.ui5
 
 import android.app.Application
-import app.account.UserMatcher
+import app.common.isSameUser
 import app.core3.AppApplication
 import logging.Logger
 import app.permission.Permissions
@@ -23,7 +23,7 @@ class MicUsersHandler(val roomController: Logger2) : Lambda<Unit>(1), Function1<
                 // Only users who hold a mic are checked and passed to handleUid.
                 if (micUser.isMicTaken) {
                     val uid = micUser.uid
-                    if (UserMatcher.isCurrentUser(UserRepository, uid)) {
+                    if (UserRepository.isSameUser(uid)) {
                         // If the current user's sound is off, admin is cleared. If it is on, admin
                         // is set only when the permission is granted; otherwise it is left
                         // unchanged.

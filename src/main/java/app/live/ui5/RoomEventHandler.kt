@@ -1,7 +1,7 @@
 package app.live.ui5
 
 import androidx.appcompat.widget.N1_2
-import app.account.UserMatcher
+import app.common.isSameUser
 import app.chat.info.RoomState
 import app.dispatch3.DetachRunnable
 import app.event.RoomEvent
@@ -40,7 +40,7 @@ class RoomEventHandler(val roomController: Logger2) : Lambda<Unit>(3), Function3
                                     val changeUid2 = micList?.changeEvent?.changeUid
                                     // Owner is only set, never cleared, and only when the change
                                     // uid is the current user.
-                                    if (UserMatcher.isCurrentUser(UserRepository, changeUid2)) {
+                                    if (UserRepository.isSameUser(changeUid2)) {
                                         roomController.setOwner(true)
                                     }
                                 }
@@ -122,7 +122,7 @@ class RoomEventHandler(val roomController: Logger2) : Lambda<Unit>(3), Function3
                                     val changeUid = micList?.changeEvent?.changeUid
                                     // Admin is only set, never cleared, and only for the current
                                     // user.
-                                    if (UserMatcher.isCurrentUser(UserRepository, changeUid)) {
+                                    if (UserRepository.isSameUser(changeUid)) {
                                         roomController.setAdmin(true)
                                     }
                                 }
