@@ -64,34 +64,34 @@ public final class SdkInit extends kotlin.coroutines.jvm.internal.SuspendLambda 
             context = applicationContext.getApplicationContext();
         }
         // resolve the device class: cached value, then stored value, then detection
-        int readClass = DeviceInfo2.deviceClass;
+        int readClass = DeviceInfo2.cachedClass;
         // This first pass reads without taking the lock, so later calls that find a valid cached
         // or stored value never block.
-        if (!DeviceInfo2.isValid(readClass)) {
-            readClass = DeviceInfo2.readStored(context);
-            if (DeviceInfo2.isValid(readClass)) {
-                DeviceInfo2.deviceClass = readClass;
+        if (!DeviceInfo2.isValidClass(readClass)) {
+            readClass = DeviceInfo2.readStoredClass(context);
+            if (DeviceInfo2.isValidClass(readClass)) {
+                DeviceInfo2.cachedClass = readClass;
             } else {
                 Object lock;
                 lock = DeviceInfo2.LOCK;
                 // Both checks repeat under LOCK. When threads race, only the first one runs detect
                 // and the rest reuse its value.
                 synchronized (lock) {
-                    readClass = DeviceInfo2.deviceClass;
-                    if (!DeviceInfo2.isValid(readClass)) {
-                        readClass = DeviceInfo2.readStored(context);
-                        if (DeviceInfo2.isValid(readClass)) {
-                            DeviceInfo2.deviceClass = readClass;
+                    readClass = DeviceInfo2.cachedClass;
+                    if (!DeviceInfo2.isValidClass(readClass)) {
+                        readClass = DeviceInfo2.readStoredClass(context);
+                        if (DeviceInfo2.isValidClass(readClass)) {
+                            DeviceInfo2.cachedClass = readClass;
                         } else {
-                            readClass = DeviceInfo2.detect(context);
-                            if (!DeviceInfo2.isValid(readClass)) {
+                            readClass = DeviceInfo2.computePerformanceClass(context);
+                            if (!DeviceInfo2.isValidClass(readClass)) {
                                 // If detection gives an invalid class, 1 is used instead. That
                                 // value is kept in memory but persisted only if isValid accepts
                                 // it.
                                 readClass = 1;
                             }
-                            DeviceInfo2.deviceClass = readClass;
-                            if (context != null && DeviceInfo2.isValid(readClass)) {
+                            DeviceInfo2.cachedClass = readClass;
+                            if (context != null && DeviceInfo2.isValidClass(readClass)) {
                                 try {
                                     // apply() writes asynchronously. Any exception from opening or
                                     // editing the preferences is swallowed, and the in-memory

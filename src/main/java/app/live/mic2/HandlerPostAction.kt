@@ -8,6 +8,6 @@ class HandlerPostAction(private val target: MicGameWonTipsManager, private val v
      * Hands the work to the target's handler instead of running it inline.
      */
     override fun invoke() {
-        target.handler.post(StringDecoder(target, value))
+        target.mainHandler.post(StringDecoder(target, value))
     }
 }

@@ -169,7 +169,7 @@ class LivePreviewController(
     override fun onResumed() {
         // Restarts only for these two source pages, after a 1000 ms delay.
         if (pendingRestart && (sourcePage == "beauty_settings" || sourcePage == "before_live")) {
-            handler.postDelayed({
+            mainHandler.postDelayed({
                 RtcManager.engine?.let { startLocalPreview(it) }
             }, 1_000L)
         }
