@@ -33,7 +33,7 @@ class MusicListAdapter(
     activity: FragmentActivity,
     val countProvider: RoomModeProvider,
     val onSelectionChanged: RoomEventHandler
-) : BaseRecyclerAdapter(activity) {
+) : BaseRecyclerAdapter<ViewDataBinding>(activity) {
 
     override fun getLayoutId() = R.layout.pf8
     val context: Context = activity
@@ -105,7 +105,7 @@ class MusicListAdapter(
         return status
     }
 
-    override fun resolveUser(binding: ViewDataBinding?) {
+    override fun setupBinding(binding: ViewDataBinding) {
         val b = binding as AbstractItemBinding2? ?: return
         b.container.run {
             setOnClickListener(SelectItemClickListener(this, b, this@MusicListAdapter))
@@ -151,7 +151,7 @@ class MusicListAdapter(
 
     override fun getItemCount(): Int = musicList.size
 
-    override fun onBindItem(holder: BaseRecyclerAdapter.BindingViewHolder, position: Int) {
+    override fun onBindItem(holder: BaseRecyclerAdapter.BindingViewHolder<ViewDataBinding>, position: Int) {
         val binding = holder.binding as AbstractItemBinding2? ?: return
         // Stores the position for the click and long-press handlers.
         binding.container.tag = position

@@ -74,10 +74,10 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
     
     var tipsContainer: FrameLayout? = null
     
-    override fun needsInfo(info: LiveRoomInfo) {
+    override fun onRoomInfo(info: LiveRoomInfo) {
     }
 
-    override fun attach(view: View) {
+    override fun bindView(view: View) {
         viewModel23 = ViewModelProvider(host).get(ResultViewModel::class.java)
         tipsContainer = view.findViewById(R.id.i_u)
     }

@@ -99,14 +99,14 @@ class RewardDialogFragment : BaseBottomDialog() {
      */
     private var selectedTab = -1
 
-    override val windowHeight: Int
-        get() = AppUtils.dp(500)
+    override fun getWindowHeight(): Int =
+        AppUtils.dp(500)
 
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float =
+        0f
 
     override fun getBinding(): ViewDataBinding? {
         binding = CardRowBinding.inflate(layoutInflater)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * from the view model's params.
  */
 class RewardDialogFragment2: BaseBottomDialog() {
-    override val layoutRes = R.layout.olz
+    override fun getLayoutRes(): Int = R.layout.olz
 
     private val viewModel: RewardViewModel by viewModels()
 

@@ -39,12 +39,12 @@ import kotlinx.coroutines.launch
  * to wear it.
  */
 class RoomBackgroundDetailDialog : BaseBottomDialog() {
-    override val layoutRes: Int = R.layout.ojy
+    override fun getLayoutRes(): Int = R.layout.ojy
 
-    override val windowHeight: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
-    override val windowWidth: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int =
+        WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int =
+        WindowManager.LayoutParams.MATCH_PARENT
 
     // Read from the arguments on every access; the bundle key is decoded character by character
     val params: RoomBackgroundDetailDialogParams?

@@ -28,8 +28,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
  * fonts of the tab titles change as tabs are selected.
  */
 class TabbedSheetFragment : BaseBottomDialog() {
-    override val layoutRes: Int
-        get() = R.layout.opd
+    override fun getLayoutRes(): Int =
+        R.layout.opd
 
     /**
      * The height is given in dp (600) and converted to pixels for the current screen density.

@@ -220,8 +220,7 @@ class LiveVideoController(
         super.stopLive()
     }
 
-    override fun clearRoomData() {
-        super.clearRoomData()
+    override fun onRoomCleared() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -229,7 +228,7 @@ class LiveVideoController(
         onNetworkEvent(event)
     }
 
-    override fun onStatusUpdated(state: Int, delay: Int) {
+    override fun onRelayStateChanged(state: Int, delay: Int) {
         // State 2 with code 0 posts event 69641. State 0 with code 0 posts work to the main
         // handler.
         if (state == 2 && delay == 0) {
@@ -395,7 +394,7 @@ class LiveVideoController(
     override fun onRoomInfo(liveRoomInfo: LiveRoomInfo) {
     }
 
-    override fun previewContainer(): ViewGroup {
+    override fun createPreviewView(): ViewGroup {
         return videoContainer
     }
 

@@ -221,7 +221,7 @@ class MusicPanel(
         }
     }
 
-    override fun onBindView(view: View) {
+    override fun bindView(view: View) {
         musicDao = DatingDataBase.DatabaseHolder.getInstance().chatDao()
         emptyStub = view.findViewById(R.id.lvt)
         // A ViewStub has a parent only until it is inflated, so inflation, binding and listener

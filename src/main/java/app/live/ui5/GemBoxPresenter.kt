@@ -318,8 +318,8 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
         viewModel31.roomId = roomParams?.liveId ?: ""
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun observeLiveRoom() {
+        super.observeLiveRoom()
         val owner = lifecycleOwner
         viewModel.gamingState.observe(owner) { gaming ->
             if (isPkRoom()) {

@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 class ActionSheetDialog : BaseBottomDialog() {
 
     private var binding: ListBinding4? = null
-    private var viewModel : GameViewModel? = null
+    var viewModel : GameViewModel? = null
     private var confirmed = false
-    private val adapter: CardItemBinder by lazy { CardItemBinder() }
+    val adapter: CardItemBinder by lazy { CardItemBinder() }
     var onDismissCallback2: ((Boolean, Set<String>) -> Unit)? = null
     companion object {
         const val DEFAULT_FLAG = 0
@@ -52,7 +52,7 @@ class ActionSheetDialog : BaseBottomDialog() {
     }, this)
 
     override fun isCancelableOnTouchOutside(): Boolean = false
-    private val argument by lazy {
+    val argument by lazy {
         val args = arguments
         val value = if (args != null) {
             // The key is stored with its printable ASCII characters shifted

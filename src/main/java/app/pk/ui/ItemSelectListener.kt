@@ -24,7 +24,7 @@ internal class ItemSelectListener(private val owner: ActionSheetDialog) : (View,
         }
 
         // Shown before the asynchronous start call is launched.
-        owner.getDialogInstance()?.show()
+        owner.dialogInstance?.show()
 
         val viewModel = owner.viewModel
         val argument = owner.argument

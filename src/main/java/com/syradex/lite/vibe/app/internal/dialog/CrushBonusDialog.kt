@@ -26,11 +26,11 @@ class CrushBonusDialog : BaseBottomDialog() {
     override val gravity: Int
         get() = Gravity.CENTER
 
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWindowWidth(): Int =
+        ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWindowHeight(): Int =
+        ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Without params there is nothing to show, so the dialog closes and returns no view.
