@@ -15,7 +15,7 @@ import eventbus.EventBus
 import eventbus.Subscribable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pkmsg.PkMatchInfo
+import app.msg.pk.PkMatchInfo
 import app.msg.pk.PkResultCmd
 import app.flags2.Reporter as PkReporter
 import report.ReportType

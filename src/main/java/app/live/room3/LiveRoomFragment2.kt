@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.coroutineScope
 import app.account.BuilderUtil
 import app.debug.DebugLog
-import app.identity.isSameUser
 import app.live.action.BaseRoomFragment
 import app.live.features.TaggedValue
 import app.live.gift.LiveGameCard

@@ -12,7 +12,7 @@ import app.fragment.DeviceUtils
 import app.ext.isViewVisible
 import app.live.ui3.ConfirmPermissionClick
 import app.live.ui3.ListModel
-import app.permission.check.PermissionRequester
+import app.permission.PermissionRequester
 import app.strings.StringTable
 import eventparams.TrackerParams
 import com.syradex.lib.images.LayoutInflaters
@@ -54,7 +54,7 @@ class ConfirmPlayClickAction(private val panel: MusicPanel) : (View) -> Unit {
         } else {
             val activity = panel.host
             // With the permission already granted, playback stops at once and no dialog appears.
-            if (PermissionRequester.check(activity, panel.sessionTag)) {
+            if (PermissionRequester.hasPermissions(activity, panel.sessionTag)) {
                 panel.stopMusic()
             } else {
                 val onPermissionGranted = RequestPermissionAction(panel)

@@ -3,7 +3,7 @@ package app.live.ui4
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import appmain.AppMainEvent
+import app.call.model.ErrorEvent as AppMainEvent
 import com.syradex.lite.vibe.app.R
 import app.core2.ConfigHolder
 import config.ConfigState

@@ -1,6 +1,6 @@
 package app.live.ui4
 
-import app.permission.request.PermissionLauncher
+import app.permission.PermissionRequester as PermissionLauncher
 
 class RequestPermissionAction(private val panel: MusicPanel) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import android.app.Application
 import app.common.isSameUser
 import app.core3.AppApplication
 import logging.Logger
-import app.permission.Permissions
+import androidx.core.content.ContextCompat as Permissions
 import app.strings.StringTable
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo

@@ -2,16 +2,17 @@ package app.live.ui5
 
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.RefreshInfo
+import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import logging.Logger as AppLogger
 import app.activity.ToastUtils
 import app.strings.ReviewConfig
 
 class RefreshResultHandler(
-    val panel: ScreenBinding,
-) : (Boolean, RefreshInfo?) -> Unit {
+    val panel: FollowWallHolder,
+) : (Boolean, RefreshInfo<UserInfo>?) -> Unit {
 
-    override fun invoke(success: Boolean, info: RefreshInfo?) {
-        val gameView = panel.blurLayout
+    override fun invoke(success: Boolean, info: RefreshInfo<UserInfo>?) {
+        val gameView = panel.carouselView
         // Failure and an empty list both hide the loader and show the same toast, leaving the data
         // untouched.
         if (!success) {
