@@ -67,7 +67,7 @@ class LiveGameCard(view: View, ue1: androidx.lifecycle.LifecycleOwner) : LiveRoo
             else JsonUtil.fromJsonList(
                 GameResources::class.java,
                 PrefsStore.getString(StringTable.ReviewConfig.decodeString("keqicqmrmqm~icviwsyvgi")).toString()
-            )
+            ).filterIsInstance<GameResources>()
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()

@@ -21,6 +21,7 @@ import app.audit.LiveWebDialog
 import app.bag3.GameRankViewModel
 import app.bag3.HomeDataViewModel
 import app.dispatch3.EventHandler
+import app.event2.BaseResourceModel
 import app.event2.FlowResourceModel
 import app.home.gamelist.GameBannerAdapter
 import app.live.api.LiveApi
@@ -90,7 +91,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
         // The flow result is written into liveViewModel.gameList. It runs in the view model's
         // scope, so it can outlive this holder's lifecycle.
         val flowResourceModel = FlowResourceModel(flow, liveViewModel.gameList)
-        flowResourceModel.collectWith(liveViewModel.viewModelScope)
+        BaseResourceModel.collectWith(flowResourceModel, liveViewModel.viewModelScope)
     }
 
     override fun onInitData() {

@@ -5,6 +5,9 @@ import android.os.SystemClock
 import android.util.Base64
 import android.util.Log
 import app.strings.StringTable
+import app.device5.AppProcessUtils
+import app.service2.ApiLocator
+import app.tracking3.RequestParams
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
