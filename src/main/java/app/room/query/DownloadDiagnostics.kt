@@ -5,9 +5,14 @@ import android.os.SystemClock
 import android.util.Base64
 import android.util.Log
 import app.strings.StringTable
+import app.bootstrap.ServiceLocator
+import app.camera.layout.MessageFormatter
 import app.device5.AppProcessUtils
+import app.download.model.Result2
+import app.error.FileDownloadException
 import app.service2.ApiLocator
 import app.tracking3.RequestParams
+import app.util4.AppUtils
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
@@ -126,10 +131,10 @@ class DownloadDiagnostics {
             )
             // Unwrapped before the DownloadException check, so the wrapped error is the one
             // classified and logged.
-            if (err is TaggedException) {
+            if (err is FileDownloadException) {
                 req.put(
                     StringTable.ReviewConfig.decodeString("jmpicyvp"),
-                    err.label
+                    err.fileUrl
                 )
                 err = err.rawThrowable
             }
@@ -170,7 +175,7 @@ class DownloadDiagnostics {
                         ?: StringTable.ReviewConfig.decodeString("")
                 )
             }
-            // The stack trace is taken from the unwrapped error, not from the TaggedException.
+            // The stack trace is taken from the unwrapped error, not from the FileDownloadException.
             req.put(
                 StringTable.ReviewConfig.decodeString("i|x4"),
                 Log.getStackTraceString(err)
