@@ -181,16 +181,16 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
                 when (effect) {
                     // Only a successful result closes the dialog; other handled states just show a
                     // toast.
-                    ResultState.Status2.Done -> {
+                    ResultState.Status2.Done.INSTANCE -> {
                         ToastUtils.showShortRes(R.string.sav)
                         dismiss()
                     }
 
-                    ResultState.Status2.Active.Idle -> {
+                    ResultState.Status2.Active.Idle.INSTANCE -> {
                         ToastUtils.showShortRes(R.string.ss2)
                     }
 
-                    ResultState.Status2.Active.Busy -> {
+                    ResultState.Status2.Active.Busy.INSTANCE -> {
                         ToastUtils.showShortRes(R.string.mwq)
                     }
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import app.live.room.LiveRoomBase
 import logging.LogHelper as BuilderLog
 import unnamed.LogHelper
+import logging.Logger
 import logtext.CharTextLog
 import app.response.ApiResponse
 import app.net5.GsonFactory
@@ -94,12 +95,12 @@ class LiveRoomController(
             jumpSource: String,
             h: LiveRoomInfo?
         ) {
-            d.viewModel.codeLiveData.i5(h?.roomCode().orEmpty())
+            d.viewModel.codeLiveData.postValue(h?.roomCode().orEmpty())
             d.viewModel.enterState.i5(StringCodec.decode("irxivcvssqcwyggiww"))
             d.viewModel.switchMode.i5(h?.switchConfig?.modeValue() ?: 0)
             // Room id becomes -1 when no room info was obtained.
-            d.viewModel.roomInfoLiveData.al()?.setRoomId((h?.roomId ?: -1))
-            d.viewModel.roomInfoLiveData.al()?.anchorInfo()?.apply {
+            d.viewModel.roomInfoLiveData.value?.setRoomId((h?.roomId ?: -1))
+            d.viewModel.roomInfoLiveData.value?.anchorInfo()?.apply {
                 setNickname(h?.partyProfile()?.nickname())
                 setAvatarUrl(h?.partyProfile()?.avatarUrl())
             }
@@ -164,7 +165,7 @@ class LiveRoomController(
         refreshRoom()
         CharLog.logChars(
             decodeChars("irxivVssq0mrmxHexe"),
-            LogHelper,
+            Logger,
             tmp
         )
     }
@@ -335,7 +336,7 @@ class LiveRoomController(
                 StringBuilder().append(
                     StringCodec.decode("irxiv vssq erglsvYmh5A")
                 ), anchorUid,
-                LogHelper, logTag
+                Logger, logTag
             )
             anchorUid =
                 roomParams?.anchorUid ?: StringCodec.decode("")
@@ -361,7 +362,7 @@ class LiveRoomController(
                 StringCodec.decode("irxiv vssq qVssqTeveqwC2pmziMhA")
             ),
             roomParams?.liveId,
-            LogHelper,
+            Logger,
             logTag
         )
         // needsRefresh decides two things: whether the stats count this as a first enter, and
