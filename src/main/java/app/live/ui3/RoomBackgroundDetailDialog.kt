@@ -39,12 +39,12 @@ import kotlinx.coroutines.launch
  * to wear it.
  */
 class RoomBackgroundDetailDialog : BaseBottomDialog() {
-    override val layoutRes: Int = R.layout.ojy
+    override fun getLayoutRes(): Int = R.layout.ojy
 
-    override val windowHeight: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
-    override val windowWidth: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int =
+        WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int =
+        WindowManager.LayoutParams.MATCH_PARENT
 
     // Read from the arguments on every access; the bundle key is decoded character by character
     val params: RoomBackgroundDetailDialogParams?
@@ -181,16 +181,16 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
                 when (effect) {
                     // Only a successful result closes the dialog; other handled states just show a
                     // toast.
-                    ResultState.Status2.Done -> {
+                    ResultState.Status2.Done.INSTANCE -> {
                         ToastUtils.showShortRes(R.string.sav)
                         dismiss()
                     }
 
-                    ResultState.Status2.Active.Idle -> {
+                    ResultState.Status2.Active.Idle.INSTANCE -> {
                         ToastUtils.showShortRes(R.string.ss2)
                     }
 
-                    ResultState.Status2.Active.Busy -> {
+                    ResultState.Status2.Active.Busy.INSTANCE -> {
                         ToastUtils.showShortRes(R.string.mwq)
                     }
 
