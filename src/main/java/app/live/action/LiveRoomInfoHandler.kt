@@ -19,7 +19,7 @@ class LiveRoomInfoHandler(private val owner: BaseLiveRoomActivity) : (LiveRoomIn
         owner.roomViewModel?.isBusyLiveData?.value = info.anchorInfo?.isBusyStatus() == true
         owner.roomParams?.anchorUid = anchorUid
         owner.roomParams?.roomType = info.roomType
-        owner.roomParams?.modeType = info.mode
+        owner.roomParams?.modeType = info.modeType
         // An existing channel info is updated in place, keeping the same instance.
         if (owner.roomParams?.liveChannelInfo != null) {
             owner.roomParams?.liveChannelInfo?.apply {
@@ -49,19 +49,19 @@ class LiveRoomInfoHandler(private val owner: BaseLiveRoomActivity) : (LiveRoomIn
         // Anchor info is replaced only when the room reports an anchor.
         info.anchorInfo?.let { anchorInfo ->
             owner.roomParams?.anchorInfo = RoomAnchorInfo(
-                anchorUid = anchorInfo.anchorUid,
-                avatarFrame = anchorInfo.avatarFrame,
-                userStatus = anchorInfo.userStatus,
-                anchorLevel = anchorInfo.anchorLevel,
-                superWinJumpUrl = info.profileInfo?.title,
-                isShowGiftAtStart = info.isShowGiftAtStart,
-                superWinForeground = info.profileInfo?.cover,
-                roomOwnerRole = info.ownerRole
+                anchorInfo.anchorUid,
+                anchorInfo.avatarFrame,
+                anchorInfo.userStatus,
+                anchorInfo.anchorLevel,
+                info.profileInfo?.title,
+                info.isFollowing(),
+                info.profileInfo?.cover,
+                info.ownerRole
             )
         }
         StatsReporter.streamId = info.roomId ?: ReviewConfig.decodeString("")
         StatsReporter.pageId = info.liveId ?: ReviewConfig.decodeString("")
-        StatsReporter.userLevel = info.mode
+        StatsReporter.userLevel = info.modeType
         StatsReporter.channelId = info.anchorInfo?.anchorUid
         val builder = StringBuilder()
         builder.append(ReviewConfig.decodeString("hu1ythexiFewiVssqTeveqw "))
@@ -70,7 +70,7 @@ class LiveRoomInfoHandler(private val owner: BaseLiveRoomActivity) : (LiveRoomIn
         Logger.info("LiveRoomInfo", builder.append(StatsReporter.channelId).toString())
         // A null roomParams counts as having no super win card. For example, roomType 2 without a
         // card shows the views, while roomType 1 always hides them.
-        val view = info.roomType != 1 && !(owner.roomParams?.hasSuperWinCard ?: false)
+        val view = info.roomType != 1 && !(owner.roomParams?.isShowSuperWinAtStart ?: false)
         owner.setViewsVisible(view)
     }
 }

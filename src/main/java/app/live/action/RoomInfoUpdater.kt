@@ -18,14 +18,14 @@ class RoomInfoUpdater(private val owner: BaseRoomFragment) : (LiveRoomInfo?) -> 
             // without it.
             info.anchorInfo?.let { anchorInfo ->
                 owner.roomParams?.anchorInfo = RoomAnchorInfo(
-                    anchorUid = anchorInfo.anchorUid,
-                    avatarFrame = anchorInfo.avatarFrame,
-                    userStatus = anchorInfo.userStatus,
-                    anchorLevel = anchorInfo.anchorLevel,
-                    superWinJumpUrl = info.profileInfo?.title,
-                    isShowGiftAtStart = info.isShowGiftAtStart,
-                    superWinForeground = info.profileInfo?.cover,
-                    roomOwnerRole = info.ownerRole
+                    anchorInfo.anchorUid,
+                    anchorInfo.avatarFrame,
+                    anchorInfo.userStatus,
+                    anchorInfo.anchorLevel,
+                    info.profileInfo?.title,
+                    info.isFollowing(),
+                    info.profileInfo?.cover,
+                    info.ownerRole
                 )
             }
         }

@@ -2,6 +2,7 @@ package app.live.cmd
 
 import app.strings.ReviewConfig
 import app.utils.MessageBuilder2
+import com.syradex.lite.vibe.app.lib_commons.model.live.GameInfo
 import com.google.gson.annotations.SerializedName
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd
 import unnamed.IntAppender
@@ -48,7 +49,7 @@ class LiveRoomInfoCmd : NotificationCmd() {
     val userInfo: UserBrief? = null
 
     @SerializedName("game_info")
-    val gameInfo: AnchorStatus? = null
+    val gameInfo: GameInfo? = null
 
     @SerializedName("bg_url")
     val bgUrl: String? = null

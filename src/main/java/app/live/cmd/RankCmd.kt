@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd
 
 /**
- * rankUids and weeklyUids are single strings, not lists; both coin fields parse as Logger2 and
+ * rankUids and weeklyUids are single strings, not lists; both coin fields are counts that
  * stay null when absent.
  */
 data class RankCmd(
@@ -25,7 +25,7 @@ data class RankCmd(
     @SerializedName("msg_type")
     val msgType:Int = 0,
     @SerializedName("daily_coins")
-    val dailyCoins:Logger2? = null,
+    val dailyCoins:Int? = null,
     @SerializedName("display_daily_coins")
-    val displayDailyCoins:Logger2? = null,
+    val displayDailyCoins:Int? = null,
 ): NotificationCmd()

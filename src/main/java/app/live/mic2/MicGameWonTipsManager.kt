@@ -212,7 +212,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
              androidx.appcompat.view.menu.al_2.dx("rs{ fikmr tpe}Ermq qmgMhA", builder, position, " qmgVi{evhXmtwA")
              logger.d(StringCodec.decode(TAG), builder.append(item.result).toString())
 
-             val finishedAction = TipsFinishedAction(this, position)
+             val finishedAction = HandlerPostAction(this, position)
 
              val result = item.result
              val contentLayout: LinearLayoutWrapper = tips.contentLayout

@@ -27,7 +27,7 @@ class PageWebViewClient(
     var pageStartTime: Long = System.currentTimeMillis()
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        GameRoomFragment.reportGameEvent(host, true, pageStartTime)
+        host.reportGameLoad(true, pageStartTime)
         callback.finish(url)
     }
 
@@ -37,7 +37,7 @@ class PageWebViewClient(
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        GameRoomFragment.reportGameEvent(host, false, pageStartTime)
+        host.reportGameLoad(false, pageStartTime)
     }
 
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {

@@ -91,7 +91,7 @@ public final class PKScoreProgressView extends FrameLayoutWrapper {
             clampProgress = 0.833f;
         }
         ConstraintSet constraintSet = this.constraintSet;
-        constraintSet.hW(R.id.fg4).dx.Wo = clampProgress;
+        constraintSet.getConstraint(R.id.fg4).layout.guidePercent = clampProgress;
         PkScoreBindingBase binding2 = this.binding;
         constraintSet.applyTo(binding2.scoreContainer);
         // The animations are chosen from the unclamped progress. At or below 0.167 only the left
