@@ -119,6 +119,7 @@ class GiftSendDialog : BaseBottomDialog() {
                 }
                 // sendCount goes through as it is, including its -1 fallback.
                 val giftParams = GiftShowParams(
+                    null,
                     ReviewConfig.decodeString("pmzi"),
                     anchorInfo?.anchorUid ?: ReviewConfig.decodeString(""),
                     ReviewConfig.decodeString(""),
@@ -126,19 +127,20 @@ class GiftSendDialog : BaseBottomDialog() {
                     GiftInfo(
                         giftId = getGift()?.giftId.toString(),
                         giftName = getGift()?.giftName ?: ReviewConfig.decodeString(""),
-                        giftIcon = getGift()?.giftIcon ?: ReviewConfig.decodeString(""),
-                        giftCoins = getGift()?.giftDisplayCoins?.toInt() ?: 0
+                        iconUrl = getGift()?.giftIcon ?: ReviewConfig.decodeString(""),
+                        displayCoins = getGift()?.giftDisplayCoins?.toInt() ?: 0
                     ),
                     getGift()?.giftType  ?: ReviewConfig.decodeString(""),
                     SendGiftFromType.GameShare.type,
                     1,
                     roomId,
                     null,
-                    userInfo = userInfo,
-                    type = ReviewConfig.decodeString("wmrkpi"),
-                    showType = 1,
-                    isManual = ReviewConfig.decodeString("kmjxckymhi"),
-                    isMicSend = 1
+                    userInfo,
+                    ReviewConfig.decodeString("wmrkpi"),
+                    1,
+                    ReviewConfig.decodeString("kmjxckymhi"),
+                    1,
+                    1
                 )
                 // Posted only when a gift exists. The dialog closes either way.
                 EventBus.post(TaggedValue(4180, giftParams))
