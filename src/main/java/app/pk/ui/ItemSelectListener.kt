@@ -26,7 +26,7 @@ internal class ItemSelectListener(private val owner: ActionSheetDialog) : (View,
         // Shown before the asynchronous start call is launched.
         owner.dialogInstance?.show()
 
-        val viewModel = owner.viewModel
+        val viewModel = owner.viewModel!!
         val argument = owner.argument
         viewModel.viewModelScope.launch {
             viewModel.guessGameStart(argument, role)

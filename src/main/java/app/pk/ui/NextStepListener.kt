@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 internal class NextStepListener(private val owner: ActionSheetDialog) : (View) -> Unit {
 
     override fun invoke(v: View) {
-        owner.viewModel.run {
+        owner.viewModel!!.run {
             val argument = owner.argument
             // Move to the next group while one remains. Past the last one, wrap to 0 and reload. A
             // null players list counts as size 0, so it always reloads.
