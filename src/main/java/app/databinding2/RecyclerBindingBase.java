@@ -28,4 +28,9 @@ public abstract class RecyclerBindingBase extends androidx.databinding.ViewDataB
         this.listView = this.includedFooter.listView;
     }
 
+    /** Binds an inflated root of this binding's layout (p9n). */
+    public static RecyclerBindingBase bind(View view) {
+        return (RecyclerBindingBase) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.p9n, null);
+    }
+
 }

@@ -13,7 +13,7 @@ import app.home.gamelist.RewardBoxBinder
 import app.home.gamelist.RewardItemBinder
 import app.live.action.BaseRoomFragment
 import app.live.features.TaggedValue
-import app.report2.sendOptionalDetails
+import app.report2.ReportSender
 import app.strings.StringCodec
 import app.ui.DispatchingCallback
 import com.syradex.lite.vibe.app.R
@@ -135,7 +135,7 @@ class PlayGameRewardFragment : BaseRoomFragment() {
             val bizId = roomParams?.roomType ?: -1
             val bizExtra = roomParams?.roomParamsId()
                 ?: StringCodec.decode("")
-            sendOptionalDetails(pageName, pageExtra, pageValue, bizId.toString(), bizExtra = bizExtra)
+            ReportSender.sendOptionalDetails(pageName, pageExtra, pageValue, bizId.toString(), null, bizExtra, 16)
         }
     }
 
