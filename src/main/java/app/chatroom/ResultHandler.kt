@@ -8,7 +8,7 @@ import app.strings.ReviewConfig
 /**
  * 失败码回调：记录日志，生成结果并交给 listener
  */
-internal class FallbackAction(
+internal class ResultHandler(
     private val owner: ChatRoomController,
 ) : (Int) -> Unit {
 

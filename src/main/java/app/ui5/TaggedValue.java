@@ -25,4 +25,9 @@ public class TaggedValue {
     public final Object getData() {
         return value;
     }
+
+    /** The value, as the subscribers that read it as payload see it. */
+    public final Object getPayload() {
+        return value;
+    }
 }

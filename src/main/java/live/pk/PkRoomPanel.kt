@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.di.EventReporter
 import session.SessionManager
-import stream.StreamEvent
+import app.livedata2.LiveGiftNotification as StreamEvent
 import app.di.FlagHelpers
 import unnamed.TrackerParams
 

@@ -27,7 +27,7 @@ import app.live.model2.LiveHintResult
 import app.live.model2.StateHolder
 import logging.LogHelper as BooleanLogWriter
 import app.di.FlagHelpers
-import liveevents.LiveEvent
+import app.live.features.TaggedValue as LiveEvent
 import app.live.features.TaggedValueAlt
 import eventbus.Subscribable as EventReceiver
 import app.debug3.ResultViewModel

@@ -217,6 +217,16 @@ class GameRoomFragment : BaseRoomFragment() {
     }
 
     /**
+     * After the page's renderer has gone: drops the dead WebView and starts the current game again
+     * in a new one.
+     */
+    fun tryFixBlackScreen() {
+        val info = gameInfo ?: return
+        releaseWebView()
+        startGame(info, liveGameConfig, currentEvent)
+    }
+
+    /**
      * 将用户信息同步给 gameBinding 和 Social 运行时
      */
     fun syncUserInfo() {

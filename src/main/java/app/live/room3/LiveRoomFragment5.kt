@@ -74,7 +74,7 @@ import request.RequestRunner
 import roomapi.RoomServiceProvider
 import roomdialog.LiveInfoDialog
 import roomdialog.PartyInfoDialog
-import roomevent.RoomEvent
+import app.ui5.TaggedValue as RoomEvent
 import roomgame.LiveGameInfoErrorHandler
 import roomgame.LiveGameInfoHandler
 import app.live.gift.RoomViewModelHolder
