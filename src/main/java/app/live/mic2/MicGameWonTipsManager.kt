@@ -97,7 +97,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
             4167 -> {
                 // Drops every pending result and releases every tips view. The map is cleared
                 // afterwards, so the next result for a seat builds a fresh view.
-                viewModel23?.pendingQueues?.clear()
+                viewModel23?.pendingResults?.clear()
                 val map = tipsViews
                 MapExt.forEachEntry(map, ReleaseTipsViewAction.INSTANCE)
                 map.clear()
@@ -144,11 +144,11 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
             val pos = micUserInfo?.getMicIndex() ?: 0
 
             if (pos > 0) {
-                val queues = currentViewModel.pendingQueues
+                val queues = currentViewModel.pendingResults
                 // Each seat gets its own queue with capacity 100, created on first use. Storing it
                 // back keeps the new queue in the map.
                 val queue = queues[pos] ?: BoundedQueue<StateHolder>(100)
-                queue.enqueue(item)
+                queue.offer(item)
                 queues[pos] = queue
                 // Called on every enqueue. If the seat's view is already playing, the item stays
                 // queued.
@@ -175,7 +175,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
             logger.d(StringCodec.decode(TAG), StringCodec.decode("tpe}Ermq rs ywiv sr qmg"))
             // Results that arrive for an empty seat are discarded along with its queue and are
             // never shown.
-            viewModel23?.pendingQueues?.remove(position)
+            viewModel23?.pendingResults?.remove(position)
             return
         }
 
@@ -203,7 +203,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
         // Only an idle view takes the next item, which keeps one animation per seat.
         if (!tips.isPlaying()) {
              val viewModel = viewModel23 ?: return
-             val queue = viewModel.pendingQueues[position]
+             val queue = viewModel.pendingResults[position]
              val item = if (queue != null && !queue.items.isEmpty()) queue.items.poll() else null
              
              if (item == null) return
@@ -452,7 +452,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
         if (evt.code == 77835) {
             MapExt.forEachEntry(tipsViews) { position, tipsView ->
                 if (tipsView.isPlaying() && !MicSeatLayout.hasUser(position)) {
-                    viewModel23?.pendingQueues?.remove(position)
+                    viewModel23?.pendingResults?.remove(position)
                     tipsView.setVisibility(View.GONE)
                     val imageView: View = tipsView.contentLayout
                     val animation = imageView.getAnimation()

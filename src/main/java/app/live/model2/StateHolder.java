@@ -1,8 +1,8 @@
 package app.live.model2;
 
 /**
- * Mutable holder; state stays null until a caller assigns it.
+ * Mutable holder; result stays null until a caller assigns it.
  */
 public final class StateHolder {
-    public LiveHintResult state;
+    public LiveHintResult result;
 }
