@@ -123,7 +123,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
             val result = evt.data as? LiveHintResult ?: return
             
             // Results for any room other than the current one are ignored.
-            val isActive = result.roomId() == viewModelRef.roomId()
+            val isActive = result.liveId == viewModelRef.roomId()
 
             if (!isActive) return
 
@@ -135,7 +135,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
             }
 
             val seatMap = MicSeatLayout.seatMap
-            val targetUserId = item.result?.uid() ?: ""
+            val targetUserId = item.result?.uid ?: ""
             val micUserInfo = MicSeatLayout.micUsers?.find {
                 it.getUid() == targetUserId
             }
@@ -219,7 +219,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
              if (result != null) {
                  val marquee: HorizontalMarqueeImageTextView = tips.marqueeView
                  marquee.setDurationMillis(1200L)
-                 val toWin = CommonExt.formatAmount(result.winAmount())
+                 val toWin = CommonExt.formatAmount(result.coins)
                  tips.iconView.setImageResource(R.drawable.h35)
                  contentLayout.setBackgroundResource(R.mipmap.p16)
                  tips.setTextColorResource(R.color.ckw)
@@ -256,8 +256,8 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
 
               val reportResult = item.result
               if (reportResult != null) {
-                  val type = reportResult.winAmount().toString()
-                  val winnerUid = reportResult.uid() ?: StringCodec.decode("")
+                  val type = reportResult.coins.toString()
+                  val winnerUid = reportResult.uid ?: StringCodec.decode("")
                   val show = StringCodec.decode("wls{")
                   val scene = RoomReportInfo.currentScene
                   // Falls back to a fixed scene label when no scene is set.
@@ -276,8 +276,8 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
 
               val anchorResult = item.result
               // The anchor tip needs both the result's flag and the current user being the anchor.
-              if (anchorResult != null && anchorResult.needsAnchorTips() && GarveFenHelper.isInterviewee()) {
-                  val result2 = anchorResult.uid()
+              if (anchorResult != null && anchorResult.hasWonHint && GarveFenHelper.isInterviewee()) {
+                  val result2 = anchorResult.uid
                   // No anchor tip when the winner is the current account. The seat tip and the
                   // report above have already run.
                   if (UserRepository.isSameUser(result2)) {
@@ -349,7 +349,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
 
                   val anchorTips = anchorTipsView
                   if (anchorTips != null) {
-                      val tipsText = anchorResult.anchorTipsText() ?: ""
+                      val tipsText = anchorResult.wonHintMsg ?: ""
                       val anchorFinishedAction = AnchorTipsFinishedAction(position, anchorResult)
                       val binding = anchorTips.binding
                       binding.contentText.setText(tipsText)

@@ -713,7 +713,7 @@ class LiveRoomFragment3 : BaseRoomFragment() {
         LiveRoomPresenter(rootView, this)
         NewUserTaskHolder(rootView, this)
         RoomRankBanner(rootView, this)
-        MusicPanel(rootView, this).bind()
+        MusicPanel(rootView, this).attach()
     }
 
     companion object {

@@ -863,7 +863,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     }
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
-        MicPositionTracker.setRoomState(roomInfo.roomType, roomInfo.roomMode(), roomInfo.anchorInfo?.anchorUid ?: "")
+        MicPositionTracker.setRoomState(roomInfo.roomType, roomInfo.modeType, roomInfo.anchorInfo?.anchorUid ?: "")
         // The guide overlay starts 500 ms after the room info arrives.
         mainHandler.postDelayed({ lifecycle.coroutineScope.launch { animateOverlay(this@LiveRoomFragment5) } }, 500)
         // Cached messages go in at index 0, ahead of any live ones.

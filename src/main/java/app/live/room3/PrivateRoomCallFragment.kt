@@ -50,7 +50,7 @@ class PrivateRoomCallFragment: BaseFragment() {
             viewModel.startTime = System.currentTimeMillis()
             EventDispatcher.post(
                 LayoutConfig(
-                    ReviewConfig.decodeString("vxgcmrmx")
+                    ReviewConfig.decodeString("vxgcmrmx"), 0, null, false, 0, 62
                 )
             )
         }

@@ -59,7 +59,7 @@ class RoomCallFragment : BaseRoomFragment() {
             // both.
             if (it.role == PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_CALLEE) {
                 callViewModel?.startTime = System.currentTimeMillis()
-                EventBus.post(LayoutConfig(StringTable.ReviewConfig.decodeString("vxgcmrmx")))
+                EventBus.post(LayoutConfig(StringTable.ReviewConfig.decodeString("vxgcmrmx"), 0, null, false, 0, 62))
             }
         }
         LogSettings.setTags(tag2 = StringTable.ReviewConfig.decodeString("tvmzexicvssq"))
@@ -89,7 +89,7 @@ class RoomCallFragment : BaseRoomFragment() {
         // callRinger stays null and both event handlers do nothing.
         if (AgoraVideoConfig.isEnabled) {
             if (UserRepository.isAnchorUser()) {
-                callRinger = LiveRoomOverlay(rootView as ViewGroup?, this, StringTable.ReviewConfig.decodeString("tvmzexicvssq"), 8).also { it.attach() }
+                callRinger = LiveRoomOverlay(rootView as ViewGroup, this, StringTable.ReviewConfig.decodeString("tvmzexicvssq"), 8).also { it.attach() }
             }
         }
 
@@ -124,9 +124,9 @@ class RoomCallFragment : BaseRoomFragment() {
         // The music panel, header and panel are not kept in fields. They are built directly
         // against rootView and this fragment.
         MusicPanel(
-            container = rootView,
-            parentFragment = this
-        ).start()
+            rootView,
+            this
+        ).attach()
 
         LiveRoomHeaderView(rootView, this)
 

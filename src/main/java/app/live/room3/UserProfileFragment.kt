@@ -128,7 +128,7 @@ class UserProfileFragment : BaseFragment() {
                         } else rank
                     }.toString()
                     nameText.text = myInfo.nickname
-                    avatarView.loadAvatar(myInfo.avatarUrl, myInfo.packageItems?.getAvatarFrame()?.rscUrl, myInfo.packageItems?.getAvatarFrame()?.rscType, placeholder = ValueHolder(R.mipmap.px5))
+                    avatarView.loadAvatar(myInfo.avatarUrl, myInfo.packageItems?.getAvatarFrame()?.rscUrl, myInfo.packageItems?.getAvatarFrame()?.rscType, default = ValueHolder(R.mipmap.px5))
                     // A null intimacyInfo sets the text to null, which leaves the view empty.
                     valueText.text = myInfo.intimacyInfo?.let { UiUtils.formatCompactCount(it.score) }
                     ImageLoader.loadWithFallbackDefaults(requireActivity(), memberIcon, myInfo.memberInfo?.memberIcon)

@@ -78,7 +78,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
     }
 
     private fun setUIData(p: LiveRoomInfoCmd) {
-        ImageLoader.loadUrl(context, binding.iconView, p.userInfo?.avatarUrl, placeholderRes = R.mipmap.px5)
+        ImageLoader.loadUrlWithDefaults(context, binding.iconView, p.userInfo?.avatarUrl, placeholderRes = R.mipmap.px5)
 
         val spanTxt = SpannableStringBuilder()
         spanTxt.append("${p.userInfo?.nickname} ")
@@ -175,8 +175,8 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
                         NamedValue(
                             String(chars),
                             GameRoomInfo(
-                                roomId = anchorUid,
-                                liveId = p.liveId
+                                anchorUid,
+                                p.liveId
                             )
                         )
                     )
