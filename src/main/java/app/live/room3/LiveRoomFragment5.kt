@@ -867,7 +867,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         // The guide overlay starts 500 ms after the room info arrives.
         mainHandler.postDelayed({ lifecycle.coroutineScope.launch { animateOverlay(this@LiveRoomFragment5) } }, 500)
         // Cached messages go in at index 0, ahead of any live ones.
-        roomInfo.cachedMessages?.let { adapter.addAll(0, it) }
+        roomInfo.chatMsgHistory?.let { adapter.addAll(0, it) }
         val showBottom = !canShowMarquee(roomInfo)
         marqueeView?.visibility = if (showBottom) View.VISIBLE else View.GONE
 

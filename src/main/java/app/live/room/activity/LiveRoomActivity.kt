@@ -136,14 +136,14 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        roomViewModel.roomInfoLiveData.observe(this) { info: LiveRoomInfo ->
-            if (info.isPkRoom && liveBanner == null) {
+        roomViewModel.roomInfoLiveData.observe(this) { info: LiveRoomInfo? ->
+            if (info?.isPkLive() == true && liveBanner == null) {
                 liveBanner = PkRoomCoverView(rootView, this)
             }
             // The panel source is updated on every room info change, not only on creation.
             val panel = micSeatPanel
             if (panel != null) {
-                panel.source = if (info.isVideoRoom) String(shiftChars("zmhisctevx}")) else String(shiftChars("mrcpmziw"))
+                panel.source = if (info?.isVideoModeRoom() == true) String(shiftChars("zmhisctevx}")) else String(shiftChars("mrcpmziw"))
             }
         }
     }
