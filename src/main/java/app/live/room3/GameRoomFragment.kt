@@ -14,7 +14,7 @@ import app.call.model.TargetVisibility
 import app.callback.OfflineWebViewClient
 import cover.GameStatusEvent
 import app.dispatch3.SwitchRunnable
-import app.ktx.safeViewScope
+import ui.scopes.FragmentScopes
 import app.live.action.BaseRoomFragment
 import app.live.features.TaggedValue
 import app.live.model.FlagHolder
@@ -102,7 +102,7 @@ class GameRoomFragment : BaseRoomFragment() {
 
     override fun initObservers() {
         // This falls back to the fragment lifecycle scope when no view scope is available.
-        val scope = safeViewScope() ?: lifecycle.coroutineScope
+        val scope = FragmentScopes.viewScope(this) ?: lifecycle.coroutineScope
         SceneBatchConverters.sceneBatchConverter.observe(scope) { event: SceneBatch, _: Boolean ->
             gameBinding?.go(event)
         }
@@ -277,7 +277,7 @@ class GameRoomFragment : BaseRoomFragment() {
                 gameKey,
                 mode,
                 bridgeInterface,
-                this@GameRoomFragment.safeViewScope() ?: lifecycle.coroutineScope
+                FragmentScopes.viewScope(this@GameRoomFragment) ?: lifecycle.coroutineScope
             )
             gameBinding = binding
 
@@ -474,7 +474,7 @@ class GameRoomFragment : BaseRoomFragment() {
 
             else -> ""
         }
-        ReportSender.send(
+        ReportSender.sendMultiFieldRecord(
             StringTable.decode("gpmgo"),
             position,
             gameInfo?.gameName ?: StringTable.decode(""),
