@@ -70,7 +70,7 @@ import live.pk.SoloPkFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import subscription.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Live room screen. Core views are built when the view is created, and the rest of the room is set
@@ -176,12 +176,12 @@ public final class LiveRoomFragment extends BaseRoomFragment {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFaceBeauty(final FaceBeautyEvent event) {
         throw null;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveFirstVideoFrameEvent(final BoolFlag event) {
         final String tag = StringTable.decodeString("hu1VssqQemrJvekqirx");
         StringBuilder builder = new StringBuilder();
@@ -196,7 +196,7 @@ public final class LiveRoomFragment extends BaseRoomFragment {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(final LiveRoomNotification event) {
         // 0x2006 hides the root. 0x2009 shows it and enters when params are valid. 0x200e uses the
         // Boolean in event.data to toggle content visibility.
