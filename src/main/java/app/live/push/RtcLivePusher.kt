@@ -194,7 +194,7 @@ class RtcLivePusher : ILivePusher {
   @Suppress("SpellCheckingInspection")
   private val eventListener: RtcCallback = object : RtcCallback {
 
-    override fun onError(err: Int) {
+    override fun onErrorOccurred(err: Int) {
       if (callback != null) {
         Logger.e(tag, LogFormats.appendInt("srIvvsv ", StringBuilder(), err))
         // 109 and 110 both map to 5001. Unlisted codes are offset by 10000, so error 2 is reported
@@ -371,25 +371,25 @@ class RtcLivePusher : ILivePusher {
       }
     }
 
-    override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
+    override fun onMediaSettingsChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
     }
 
     override fun onConnectionLost() {
     }
 
-    override fun onConnectionInterrupted() {
+    override fun onEngineStopped() {
     }
 
-    override fun onVideoStopped() {
+    override fun onPublishStopped() {
     }
 
     override fun onWarningCode(warn: Int) {
     }
 
-    override fun onAudioQualityChanged(quality: Int) {
+    override fun onRoleChanged(quality: Int) {
     }
 
-    override fun onStreamEvent(source: String, state: Int, error: Int) {
+    override fun onRejoinResult(source: String, state: Int, error: Int) {
       if (callback != null) {
         val builder = StringBuilder()
         Appends.appendTwoInts("srVxqtWxvieqmrkWxexiGlerkih0wxexiA", builder, state, "0 ivvGshiA", error)
@@ -397,7 +397,7 @@ class RtcLivePusher : ILivePusher {
       }
     }
 
-    override fun onMediaStateChanged(state: Int, error: Int) {
+    override fun onPlayoutDelay(state: Int, error: Int) {
       if (callback != null) {
         postLogMessage(Messages.twoInts("srPsgepEyhmsWxexiGlerkihA", StringBuilder(), state, "0 ivvsvA", error))
       }
@@ -774,7 +774,7 @@ class RtcLivePusher : ILivePusher {
     }
     val channelMedia = ChannelMediaInfo(channelName, srcChannelName, 0)
     val config = ChannelMediaRelayConfiguration()
-    config.srcChannelInfo = channelMedia
+    config.setSrcChannelInfo(channelMedia)
     val uid = UserRepository.getUidInt()
     config.setDestChannelInfo(
         destChannelName,
