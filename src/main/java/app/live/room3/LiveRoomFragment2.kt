@@ -213,7 +213,9 @@ class LiveRoomFragment2 : BaseRoomFragment() {
         AppLogger.debug(decodeString("VssqVmklxFxrJvekqirx"), decodeString("srHiwxvs}"))
     }
 
-    override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
+    override fun onRoomInfoUpdated(info: LiveRoomInfo?) {
+        // The base notifies with null too; these views only act on a room info.
+        val roomInfo = info ?: return
         // The invite is cleared on every room info update, whether or not a game opens.
         roomViewModel.inviteLiveData.value = null
         if (roomInfo.isGameEnabled) {

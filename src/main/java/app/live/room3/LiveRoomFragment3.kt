@@ -397,7 +397,9 @@ class LiveRoomFragment3 : BaseRoomFragment() {
     /**
      * 房间信息更新回调
      */
-    override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
+    override fun onRoomInfoUpdated(info: LiveRoomInfo?) {
+        // The base notifies with null too; these views only act on a room info.
+        val roomInfo = info ?: return
         Logger.d(decodeString("VssqTevx}Jvekqirx"), decodeString("srVssqMrjsGlerkihA") + roomInfo)
         // If any of the three is missing, all three are recreated together so they share one
         // LiveMicPresenter.

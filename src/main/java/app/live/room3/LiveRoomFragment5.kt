@@ -862,7 +862,9 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         imManager?.sendFollowMessage(chatRoomConfig, mute)
     }
 
-    override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
+    override fun onRoomInfoUpdated(info: LiveRoomInfo?) {
+        // The base notifies with null too; these views only act on a room info.
+        val roomInfo = info ?: return
         MicPositionTracker.setRoomState(roomInfo.roomType, roomInfo.modeType, roomInfo.anchorInfo?.anchorUid ?: "")
         // The guide overlay starts 500 ms after the room info arrives.
         mainHandler.postDelayed({ lifecycle.coroutineScope.launch { animateOverlay(this@LiveRoomFragment5) } }, 500)
