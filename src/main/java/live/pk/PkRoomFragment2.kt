@@ -90,7 +90,7 @@ class PkRoomFragment2(host: View, lifecycleOwner: LifecycleOwner) : LiveRoomBase
     }
 
     override fun onRoomInfo(info: LiveRoomInfo) {
-        if (info.isPkRoom) {
+        if (info.isPkLive()) {
             // Skips the update when the countdown label already equals this room id.
             if (countdownViewModel.label == info.roomId) return
             Logger.d(
