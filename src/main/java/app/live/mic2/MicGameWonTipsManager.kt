@@ -226,22 +226,22 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
                  val text = AppResources.getFormattedString(R.string.nrk, toWin)
                  // Images and offset are reset before measuring, so textBounds reflects only the
                  // new text.
-                 marquee.startImage = null
-                 marquee.displayText = text
-                 marquee.endImage = null
-                 val paint = marquee.textPaint
-                 marquee.scrollOffset = 0.0f
+                 marquee.icon = null
+                 marquee.primaryText = text
+                 marquee.trailingText = null
+                 val paint = marquee.paint
+                 marquee.iconSpacing = 0.0f
                  paint.getTextBounds(text, 0, text.length, marquee.textBounds)
                  // The previous scroll animator is cancelled so two animators never drive the same
                  // marquee.
-                 marquee.scrollAnimator?.cancel()
+                 marquee.animator?.cancel()
                  val animator = ValueAnimator.ofFloat(0.0f, 1.4f)
-                 animator.setDuration(marquee.scrollDuration)
+                 animator.setDuration(marquee.durationMillis)
                  animator.setInterpolator(LinearInterpolator())
-                 animator.setStartDelay(marquee.scrollStartDelay)
+                 animator.setStartDelay(marquee.startDelayMillis)
                  animator.addUpdateListener(MarqueeInvalidateListener(marquee))
                  animator.start()
-                 marquee.scrollAnimator = animator
+                 marquee.animator = animator
                  marquee.invalidate()
              }
 
