@@ -291,7 +291,7 @@ public final class LiveRoomFragment extends BaseRoomFragment {
         }
         // Set before building, so any call made while setup is running returns at the check above.
         this.initialized = true;
-        new AnchorCardView(this.rootView, this).start();
+        new AnchorCardView(this.rootView, this).attach();
         new TicketCountdownPanel(((BaseActivity) this.activity).rootView, this).start();
         new CoinsRankPresenter(this.rootView, this).start();
         // Availability is checked again before each fragment add. A failed check skips only that
@@ -361,7 +361,7 @@ public final class LiveRoomFragment extends BaseRoomFragment {
         // The anchor task and music panels are created only when isInterviewee returns true.
         if (GarveFenHelper.isInterviewee()) {
             new AnchorTaskController(this.rootView, this);
-            new MusicPanel(this.rootView, this).start();
+            new MusicPanel(this.rootView, this).attach();
         }
         new IntimacyLevelController(this.rootView, this);
         new LiveRoomPresenter(this.rootView, this);

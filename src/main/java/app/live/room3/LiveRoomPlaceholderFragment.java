@@ -44,9 +44,9 @@ public final class LiveRoomPlaceholderFragment extends BaseRoomFragment {
         new PkRoomFragment2(this.rootView, this);
         new PkScoreFragment(this.rootView, this);
         new PkResultView(this.rootView, this);
-        // Only PkRoomPanel is started. The other four components are constructed with the root
+        // Only PkRoomPanel is attached here. The other four components are constructed with the root
         // view and this fragment, and nothing more.
-        new PkRoomPanel(this.rootView, this).start();
+        new PkRoomPanel(this.rootView, this).attach();
     }
 
     @Override
