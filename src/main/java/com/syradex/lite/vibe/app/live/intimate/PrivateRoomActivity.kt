@@ -359,7 +359,7 @@ class PrivateRoomActivity : BaseActivity() {
         Logger.i(TAG, ReviewConfig.decodeString("wls{QemrZmi{"))
         supportFragmentManager.addFragmentWithTag(
             R.id.fr9,
-            RoomCallFragment.newInstance(roomParams),
+            RoomCallFragment.Factory.newInstance(roomParams),
             ReviewConfig.decodeString("xekctvmzexi")
         )
     }
