@@ -523,7 +523,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 return
             }
             try {
-                val dialog = BottomListDialogFragment.newInstance(host, 0.0f)
+                val dialog = BottomListDialogFragment.show(host, 0.0f)
                 if (dialog != null) {
                     dialog.onCloseClick = DismissDialogAction(dialog, this)
                     dialog.actions = buildMicActions(user)

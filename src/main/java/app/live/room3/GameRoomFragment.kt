@@ -200,7 +200,7 @@ class GameRoomFragment : BaseRoomFragment() {
         val gameId = gameInfo?.gameId ?: StringTable.decode("")
         val runtime = SocialGameRoom(gameUrl, gameId, targetView, this, resolveGameType())
         gameRuntime = runtime
-        runtime.start()
+        runtime.attach()
     }
 
     /**
