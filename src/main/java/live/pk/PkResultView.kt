@@ -45,7 +45,7 @@ class PkResultView(view: View, owner: ue) : LiveRoomBase(view, owner) {
       }
     }
   }
-  lateinit var viewModel: CountdownController
+  lateinit var pkViewModel: CountdownController
   lateinit var badgeView: ImageView
   lateinit var container: View
   lateinit var centerIcon: ImageView
@@ -64,7 +64,7 @@ class PkResultView(view: View, owner: ue) : LiveRoomBase(view, owner) {
   override fun bindView(view: View) {
     // Scoped to the activity, so lastPkId and pkLocked are shared with everything else that uses
     // the same activity.
-    viewModel = ViewModelProvider(liveActivity).get(CountdownController::class.java)
+    pkViewModel = ViewModelProvider(host).get(CountdownController::class.java)
     badgeView = view.findViewById(R.id.i2y)
     centerIcon = view.findViewById(R.id.i2v)
     container = view.findViewById(R.id.ln2)
@@ -72,13 +72,13 @@ class PkResultView(view: View, owner: ue) : LiveRoomBase(view, owner) {
   }
 
   override fun onRoomInfo(info: LiveRoomInfo) {
-    AppLogger.info(ReviewConfig.decode("VssqTOViwypxGsrxvsppiv"), "${ReviewConfig.decode("srVssqMrjsGlerkih VssqQshiA")}${info.roomId}${ReviewConfig.decode(" wxexywA")}${info.pkInfo?.status}${ReviewConfig.decode(" vssqMrjs2vssqMhA")}${info.pkId}${ReviewConfig.decode(" vssqMhA")}${viewModel.lastPkId}${ReviewConfig.decode(" mwJmvwxVssqMrjsGlerkihA")}${viewModel.pkLocked}")
+    AppLogger.info(ReviewConfig.decode("VssqTOViwypxGsrxvsppiv"), "${ReviewConfig.decode("srVssqMrjsGlerkih VssqQshiA")}${info.roomId}${ReviewConfig.decode(" wxexywA")}${info.pkInfo?.status}${ReviewConfig.decode(" vssqMrjs2vssqMhA")}${info.pkId}${ReviewConfig.decode(" vssqMhA")}${pkViewModel.lastPkId}${ReviewConfig.decode(" mwJmvwxVssqMrjsGlerkihA")}${pkViewModel.pkLocked}")
     resetViews()
 
-    if(info.isPk && info.pkInfo?.isEnded == true) {
+    if(info.isPkLive() && info.pkInfo?.isEnded == true) {
       val pkId = info.pkId ?: ReviewConfig.decode("")
       // Skip when this finished PK has already been handled
-      val alreadyHandled = if (isSameRoom()) viewModel.pkLocked else !viewModel.pkLocked && viewModel.lastPkId == pkId
+      val alreadyHandled = if (isSameRoom()) pkViewModel.pkLocked else !pkViewModel.pkLocked && pkViewModel.lastPkId == pkId
       // In the same room, pkLocked alone decides. Otherwise the result is skipped only when
       // unlocked and the PK id matches the last one seen.
       if(!alreadyHandled) {
@@ -88,8 +88,8 @@ class PkResultView(view: View, owner: ue) : LiveRoomBase(view, owner) {
     }
     // Always recorded, even when nothing is shown, so the next room info compares against this PK.
     // The lock is cleared afterwards.
-    viewModel.lastPkId = info.pkId
-    viewModel.pkLocked = false
+    pkViewModel.lastPkId = info.pkId
+    pkViewModel.pkLocked = false
   }
 
   fun resetViews() {
@@ -122,7 +122,7 @@ class PkResultView(view: View, owner: ue) : LiveRoomBase(view, owner) {
 
   fun startSoloLive() {
     AppEventBus.post(LiveGiftNotification(69633, 1))
-    info.seatLiveData.postValue(PkRoomState(RoomMode.SOLO_LIVE, null, null, null))
+    viewModel.seatLiveData.postValue(PkRoomState(RoomMode.SOLO_LIVE, null, null, null))
   }
 
   fun showResultBadge(meRst: Int?, targetRes: Int?) {

@@ -141,7 +141,7 @@ class PkRoomFragment2(host: View, lifecycleOwner: LifecycleOwner) : LiveRoomBase
         fun openPkPage(fragment: PkRoomFragment2, boo: Boolean) {
             // A null user id falls back to an empty string, so the static key is never null.
             val userId: String = fragment.viewModel.userIdLiveData.getValue() ?: String(charArrayOf())
-            val roomId: String = fragment.viewModel.code
+            val roomId: String = fragment.viewModel.currentCode()
             val key1 = TabbedFragment.firstKey
             val activity = fragment.host
             val roomType1: Int = fragment.roomType

@@ -41,7 +41,7 @@ class PkScoreFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
             actionFlow.observe(lifecycleOwner){
             }
         }
-        val tLong=viewModel.pkStateLiveData.value?.pkTime?.remainSeconds?:0
+        val tLong=viewModel.seatLiveData.value?.pkTime?.remainSeconds?:0
         if(tLong>0)
             pkViewModel.startCountdown(tLong,isSameRoom(),false)
     }
@@ -112,19 +112,19 @@ class PkScoreFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
         Logger.debug(StringTable.decode("TOVssqWgsviTvskviwwZmi{Qship"), StringTable.decode("vipiewiHexe"))
     }
     override fun onRoomInfo(info: LiveRoomInfo) {
-        Logger.debug(StringTable.decode("VssqTOWgsviTvskviwwGsrxvsppiv"),"${StringTable.decode("srVssqMrjsGlerkih VssqQshiA")}${info.liveType()}${StringTable.decode(" vssqMrjs2vssqMhA")}${info.pkSessionId()}${StringTable.decode(" vssqMhA")}${pkViewModel.label}")
-        if(info.isPk()){
+        Logger.debug(StringTable.decode("VssqTOWgsviTvskviwwGsrxvsppiv"),"${StringTable.decode("srVssqMrjsGlerkih VssqQshiA")}${info.roomMode()}${StringTable.decode(" vssqMrjs2vssqMhA")}${info.pkId}${StringTable.decode(" vssqMhA")}${pkViewModel.label}")
+        if(info.isPkLive()){
             // For the same session with the countdown still active, this returns so repeated room
             // info neither restarts the timer nor overwrites the scores.
-            if(pkViewModel.label==info.pkSessionId()&&pkViewModel.job?.isActive == true){
+            if(pkViewModel.label==info.pkId&&pkViewModel.job?.isActive == true){
                 return
             }
             val tLong=info.pkInfo?.remainTime?:0
             if(tLong>0)
-                pkViewModel.startCountdown(tLong,isSameRoom(),info.pkInfo?.isStarted == true)
+                pkViewModel.startCountdown(tLong,isSameRoom(),info.pkInfo?.isOngoing == true)
             scoreProgress.setScores(
                 info.pkInfo?.pkTargetScore?:0,
-                info.pkInfo?.pkMeScore?:0
+                info.pkInfo?.selfScore?:0
             )
         }
     }

@@ -26,7 +26,7 @@ internal class SlideBackRunnable(val resultView: PkResultView, val iconLocation:
                         ObjectAnimator.ofFloat(resultView.centerIcon, ReviewConfig.decode("wgepi\\"), 1f, 0.4f),
                         ObjectAnimator.ofFloat(resultView.centerIcon, ReviewConfig.decode("wgepi]"), 1f, 0.4f)
                 )
-                droitsFromLeft.addListener(SlideEndListener(resultView))
+                droitsFromLeft.addListener(PulseAnimatorListener(resultView))
                 droitsFromLeft.start()
 
     }

@@ -196,6 +196,9 @@ class LiveRoomInfo(
 
     fun isPkLive(): Boolean = roomMode() == RoomMode.PK_LIVE
 
+    /** The PK's id: the pk token of this room's own side (null outside a PK). */
+    val pkId: String? get() = pkInfo?.selfInfo?.pkToken
+
     fun clearNewGameUser() {
         isNewGameUser = false
     }
