@@ -21,7 +21,7 @@ public final class DetailClickListener implements View.OnClickListener {
         view.setClickable(false);
         PkRoomPanel.sendRoomMessage(
             this.owner,
-            (this.owner.roomViewModel == null ? null : this.owner.roomViewModel).getCode()
+            this.owner.getViewModel().currentCode()
         );
         final View viewRef = view;
         viewRef.postDelayed(new DetailReenableRunnable(viewRef), 600L);

@@ -86,12 +86,12 @@ class PkMatchFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
      */
     fun sendPkMatchParams() {
         ViewUtils.setGone(matchLayout)
-        viewModel.pkStateLiveData.value= PkRoomState(RoomMode.PK_LIVE,
+        viewModel.seatLiveData.value= PkRoomState(RoomMode.PK_LIVE,
             pkInfo?.targetAnchorInfo,
             pkInfo?.meAnchorInfo,
             CountdownTimer(pkInfo?.startTime?:5*60,pkInfo?.endTimestamp?:0)
         )
-        viewModel.roomIdLiveData.value = pkInfo?.targetAnchorInfo?.anchorUid ?: ""
+        viewModel.codeLiveData.value = pkInfo?.targetAnchorInfo?.anchorUid ?: ""
     }
 
 
@@ -124,7 +124,7 @@ class PkMatchFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
                     }else{
                         applyPkInfo(data2.cInfo)
                     }
-                }else if(data2.isRefused()){
+                }else if(data2.isResultThree()){
                     EventBus.postEvent(LiveGiftNotification(69633, 4))
                 }else{
                     requestPkStart()
@@ -136,7 +136,7 @@ class PkMatchFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
                 }, false, 3)
                 PkReporter.sendReport(
                     isSameRoom(),
-                    if(data2.isEnded()) ReportType.PK_MATCHING else ReportType.PK_LINK_MATCHING,
+                    if(data2.isMatchTypeOne()) ReportType.PK_MATCHING else ReportType.PK_LINK_MATCHING,
                     if(data2.isResultSuccess()) 1 else 0,
                     data2.result.toString(),
                     data2.cInfo?.targetAnchorInfo?.anchorUid,

@@ -104,7 +104,7 @@ class PkRoomPanel(
         )
 
         val roomInfo = viewModel.roomInfoLiveData.value
-        val isTargetAnchorStatus2 = roomInfo?.pkMatchInfo?.pkTargetInfo?.isBusy == true
+        val isTargetAnchorStatus2 = roomInfo?.pkInfo?.pkTargetInfo?.isBusy == true
 
         // A busy target shows the leave message at once instead of the connecting state.
         if (isTargetAnchorStatus2) {
@@ -118,9 +118,9 @@ class PkRoomPanel(
             )
         }
 
-        leftPanel.setOnClickListener(LeftPanelClickListener(leftPanel, this))
+        leftPanel.setOnClickListener(ProfileClickListener(leftPanel, this))
 
-        rightPanel.setOnClickListener(RightPanelClickListener(rightPanel, this))
+        rightPanel.setOnClickListener(DetailClickListener(rightPanel, this))
     }
 
     override fun onRelease() {}
@@ -136,7 +136,7 @@ class PkRoomPanel(
 
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
         val anchorInfo = roomInfo.anchorInfo
-        val targetInfo = roomInfo.pkMatchInfo?.pkTargetInfo?.anchorInfo
+        val targetInfo = roomInfo.pkInfo?.pkTargetInfo?.anchorInfo
 
         nickNameView.text = anchorInfo?.nickname ?: ""
 
@@ -347,14 +347,14 @@ class PkRoomPanel(
                     Logger.info(
                         tag,
                         StringDecoder.decode("lerhpiErglsvWxexyw erglsvYmhA") + pkStatus.anchorUid +
-                            StringDecoder.decode(" xevkixErglsvYmhA") + viewModel.code +
+                            StringDecoder.decode(" xevkixErglsvYmhA") + viewModel.currentCode() +
                             StringDecoder.decode(" wxexywA") + pkStatus.status
                     )
 
                     // A status for viewModel.code drives the remote mask and localCameraOff; a
                     // status for the current user id drives the local mask and remoteMuted. Any
                     // other uid changes no mask but is still reported.
-                    if (pkStatus.anchorUid == viewModel.code) {
+                    if (pkStatus.anchorUid == viewModel.currentCode()) {
                         localCameraOff = pkStatus.isStarted()
                         if (pkStatus.isStarted()) {
                             val message = AppResources.getStringById(R.string.nmg)

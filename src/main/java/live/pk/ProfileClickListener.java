@@ -21,7 +21,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         view.setClickable(false);
         PkRoomPanel.sendRoomMessage(
             this.owner,
-            (this.owner.roomViewModel == null ? null : this.owner.roomViewModel).userIdLiveData.getValue()
+            this.owner.getViewModel().getUserIdLiveData().getValue()
         );
         final View viewRef = view;
         viewRef.postDelayed(new ProfileReenableRunnable(viewRef), 600L);
