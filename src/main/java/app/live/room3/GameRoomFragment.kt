@@ -320,7 +320,7 @@ class GameRoomFragment : BaseRoomFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPrivateCallingEvent(event: FlagHolder) {
-        if (event.enabled) {
+        if (event.calling) {
             pendingResume = true
         }
     }
@@ -355,9 +355,7 @@ class GameRoomFragment : BaseRoomFragment() {
                 EventBus.post(TaggedValue(4183, gameInfo))
             }
         } else if (flag) {
-            if (event.freeGem) {
-                gameBinding?.notifyGem(GemType.FreeGem)
-            }
+            gameBinding?.notifyGem(GemType.FreeGem)
             gameBinding?.refresh()
             gameRuntime?.onRefresh()
         }
