@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.coroutineScope
 import app.account.BuilderUtil
-import app.debug.DebugLog
+import logging.LogHelper
 import app.live.action.BaseRoomFragment
 import app.live.features.TaggedValue
 import app.live.gift.LiveGameCard
@@ -136,11 +136,11 @@ class LiveRoomFragment2 : BaseRoomFragment() {
                     rewardController?.let { reward ->
                         val visible = !isEmpty
                         val info = RechargeRewardPanel.rewardInfo
-                        // Reward visibility changes only while reward info is active with a
-                        // positive count; a blocked entry forces it hidden whatever isEmpty says.
-                        if (info != null && info.isActive && info.rewardCount > 0) {
+                        // Reward visibility changes only while reward info is enabled with a
+                        // positive display time; a blocked entry forces it hidden whatever isEmpty says.
+                        if (info != null && info.enable && info.displayTtl > 0) {
                             val blocked = isRewardEntryBlocked()
-                            DebugLog.logFlag("mwViZmi{ZivwmsrA", StringBuilder(), blocked, decodeString("YtpsehPskwLiptiv"))
+                            LogHelper.logFlag("mwViZmi{ZivwmsrA", StringBuilder(), blocked, decodeString("YtpsehPskwLiptiv"))
                             if (blocked) {
                                 reward.rewardLayout?.let { AppUtils.setVisible(it, false) }
                             } else {
