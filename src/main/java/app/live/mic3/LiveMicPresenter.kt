@@ -543,10 +543,10 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
         // The first action is only offered when canTakeVideoMic allows it. It passes true to
         // requestMic, and the second action passes false.
         if (canTakeVideoMic()) {
-            actions.add(BottomListAction(AppResources.getStringById(R.string.ncj), SafeLiveData(true), null, null, { requestMic(user, true) }))
+            actions.add(BottomListAction(AppResources.getStringById(R.string.ncj), SafeLiveData(true), action = { requestMic(user, true) }))
         }
 
-        actions.add(BottomListAction(AppResources.getStringById(R.string.skz), SafeLiveData(true), null, null, { requestMic(user, false) }))
+        actions.add(BottomListAction(AppResources.getStringById(R.string.skz), SafeLiveData(true), action = { requestMic(user, false) }))
         return actions
     }
 
