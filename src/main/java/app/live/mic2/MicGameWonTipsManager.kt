@@ -27,7 +27,7 @@ import app.live.model2.LiveHintResult
 import app.live.model2.StateHolder
 import logging.LogHelper as BooleanLogWriter
 import app.di.FlagHelpers
-import liveevents.LiveEvent
+import app.live.features.TaggedValue as LiveEvent
 import app.live.features.TaggedValueAlt
 import eventbus.Subscribable as EventReceiver
 import app.debug3.ResultViewModel
@@ -97,7 +97,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
             4167 -> {
                 // Drops every pending result and releases every tips view. The map is cleared
                 // afterwards, so the next result for a seat builds a fresh view.
-                viewModel23?.pendingQueues?.clear()
+                viewModel23?.pendingResults?.clear()
                 val map = tipsViews
                 MapExt.forEachEntry(map, ReleaseTipsViewAction.INSTANCE)
                 map.clear()
@@ -123,7 +123,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
             val result = evt.data as? LiveHintResult ?: return
             
             // Results for any room other than the current one are ignored.
-            val isActive = result.roomId() == viewModelRef.roomId()
+            val isActive = result.liveId == viewModelRef.roomId()
 
             if (!isActive) return
 
@@ -135,7 +135,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
             }
 
             val seatMap = MicSeatLayout.seatMap
-            val targetUserId = item.result?.uid() ?: ""
+            val targetUserId = item.result?.uid ?: ""
             val micUserInfo = MicSeatLayout.micUsers?.find {
                 it.getUid() == targetUserId
             }
@@ -144,11 +144,11 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
             val pos = micUserInfo?.getMicIndex() ?: 0
 
             if (pos > 0) {
-                val queues = currentViewModel.pendingQueues
+                val queues = currentViewModel.pendingResults
                 // Each seat gets its own queue with capacity 100, created on first use. Storing it
                 // back keeps the new queue in the map.
                 val queue = queues[pos] ?: BoundedQueue<StateHolder>(100)
-                queue.enqueue(item)
+                queue.offer(item)
                 queues[pos] = queue
                 // Called on every enqueue. If the seat's view is already playing, the item stays
                 // queued.
@@ -175,7 +175,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
             logger.d(StringCodec.decode(TAG), StringCodec.decode("tpe}Ermq rs ywiv sr qmg"))
             // Results that arrive for an empty seat are discarded along with its queue and are
             // never shown.
-            viewModel23?.pendingQueues?.remove(position)
+            viewModel23?.pendingResults?.remove(position)
             return
         }
 
@@ -203,7 +203,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
         // Only an idle view takes the next item, which keeps one animation per seat.
         if (!tips.isPlaying()) {
              val viewModel = viewModel23 ?: return
-             val queue = viewModel.pendingQueues[position]
+             val queue = viewModel.pendingResults[position]
              val item = if (queue != null && !queue.items.isEmpty()) queue.items.poll() else null
              
              if (item == null) return
@@ -212,36 +212,36 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
              androidx.appcompat.view.menu.al_2.dx("rs{ fikmr tpe}Ermq qmgMhA", builder, position, " qmgVi{evhXmtwA")
              logger.d(StringCodec.decode(TAG), builder.append(item.result).toString())
 
-             val finishedAction = TipsFinishedAction(this, position)
+             val finishedAction = HandlerPostAction(this, position)
 
              val result = item.result
              val contentLayout: LinearLayoutWrapper = tips.contentLayout
              if (result != null) {
                  val marquee: HorizontalMarqueeImageTextView = tips.marqueeView
                  marquee.setDurationMillis(1200L)
-                 val toWin = CommonExt.formatAmount(result.winAmount())
+                 val toWin = CommonExt.formatAmount(result.coins)
                  tips.iconView.setImageResource(R.drawable.h35)
                  contentLayout.setBackgroundResource(R.mipmap.p16)
                  tips.setTextColorResource(R.color.ckw)
                  val text = AppResources.getFormattedString(R.string.nrk, toWin)
                  // Images and offset are reset before measuring, so textBounds reflects only the
                  // new text.
-                 marquee.startImage = null
-                 marquee.displayText = text
-                 marquee.endImage = null
-                 val paint = marquee.textPaint
-                 marquee.scrollOffset = 0.0f
+                 marquee.icon = null
+                 marquee.primaryText = text
+                 marquee.trailingText = null
+                 val paint = marquee.paint
+                 marquee.iconSpacing = 0.0f
                  paint.getTextBounds(text, 0, text.length, marquee.textBounds)
                  // The previous scroll animator is cancelled so two animators never drive the same
                  // marquee.
-                 marquee.scrollAnimator?.cancel()
+                 marquee.animator?.cancel()
                  val animator = ValueAnimator.ofFloat(0.0f, 1.4f)
-                 animator.setDuration(marquee.scrollDuration)
+                 animator.setDuration(marquee.durationMillis)
                  animator.setInterpolator(LinearInterpolator())
-                 animator.setStartDelay(marquee.scrollStartDelay)
+                 animator.setStartDelay(marquee.startDelayMillis)
                  animator.addUpdateListener(MarqueeInvalidateListener(marquee))
                  animator.start()
-                 marquee.scrollAnimator = animator
+                 marquee.animator = animator
                  marquee.invalidate()
              }
 
@@ -256,8 +256,8 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
 
               val reportResult = item.result
               if (reportResult != null) {
-                  val type = reportResult.winAmount().toString()
-                  val winnerUid = reportResult.uid() ?: StringCodec.decode("")
+                  val type = reportResult.coins.toString()
+                  val winnerUid = reportResult.uid ?: StringCodec.decode("")
                   val show = StringCodec.decode("wls{")
                   val scene = RoomReportInfo.currentScene
                   // Falls back to a fixed scene label when no scene is set.
@@ -276,8 +276,8 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
 
               val anchorResult = item.result
               // The anchor tip needs both the result's flag and the current user being the anchor.
-              if (anchorResult != null && anchorResult.needsAnchorTips() && GarveFenHelper.isInterviewee()) {
-                  val result2 = anchorResult.uid()
+              if (anchorResult != null && anchorResult.hasWonHint && GarveFenHelper.isInterviewee()) {
+                  val result2 = anchorResult.uid
                   // No anchor tip when the winner is the current account. The seat tip and the
                   // report above have already run.
                   if (UserRepository.isSameUser(result2)) {
@@ -349,7 +349,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
 
                   val anchorTips = anchorTipsView
                   if (anchorTips != null) {
-                      val tipsText = anchorResult.anchorTipsText() ?: ""
+                      val tipsText = anchorResult.wonHintMsg ?: ""
                       val anchorFinishedAction = AnchorTipsFinishedAction(position, anchorResult)
                       val binding = anchorTips.binding
                       binding.contentText.setText(tipsText)
@@ -452,7 +452,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
         if (evt.code == 77835) {
             MapExt.forEachEntry(tipsViews) { position, tipsView ->
                 if (tipsView.isPlaying() && !MicSeatLayout.hasUser(position)) {
-                    viewModel23?.pendingQueues?.remove(position)
+                    viewModel23?.pendingResults?.remove(position)
                     tipsView.setVisibility(View.GONE)
                     val imageView: View = tipsView.contentLayout
                     val animation = imageView.getAnimation()

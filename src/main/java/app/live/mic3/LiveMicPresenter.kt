@@ -523,7 +523,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 return
             }
             try {
-                val dialog = BottomListDialogFragment.newInstance(host, 0.0f)
+                val dialog = BottomListDialogFragment.show(host, 0.0f)
                 if (dialog != null) {
                     dialog.onCloseClick = DismissDialogAction(dialog, this)
                     dialog.actions = buildMicActions(user)
@@ -543,10 +543,10 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
         // The first action is only offered when canTakeVideoMic allows it. It passes true to
         // requestMic, and the second action passes false.
         if (canTakeVideoMic()) {
-            actions.add(BottomListAction(AppResources.getStringById(R.string.ncj), SafeLiveData(true), null, null, { requestMic(user, true) }))
+            actions.add(BottomListAction(AppResources.getStringById(R.string.ncj), SafeLiveData(true), action = { requestMic(user, true) }))
         }
 
-        actions.add(BottomListAction(AppResources.getStringById(R.string.skz), SafeLiveData(true), null, null, { requestMic(user, false) }))
+        actions.add(BottomListAction(AppResources.getStringById(R.string.skz), SafeLiveData(true), action = { requestMic(user, false) }))
         return actions
     }
 

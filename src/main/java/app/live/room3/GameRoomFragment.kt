@@ -14,7 +14,7 @@ import app.call.model.TargetVisibility
 import app.callback.OfflineWebViewClient
 import cover.GameStatusEvent
 import app.dispatch3.SwitchRunnable
-import app.ktx.safeViewScope
+import ui.scopes.FragmentScopes
 import app.live.action.BaseRoomFragment
 import app.live.features.TaggedValue
 import app.live.model.FlagHolder
@@ -102,7 +102,7 @@ class GameRoomFragment : BaseRoomFragment() {
 
     override fun initObservers() {
         // This falls back to the fragment lifecycle scope when no view scope is available.
-        val scope = safeViewScope() ?: lifecycle.coroutineScope
+        val scope = FragmentScopes.viewScope(this) ?: lifecycle.coroutineScope
         SceneBatchConverters.sceneBatchConverter.observe(scope) { event: SceneBatch, _: Boolean ->
             gameBinding?.go(event)
         }
@@ -200,7 +200,7 @@ class GameRoomFragment : BaseRoomFragment() {
         val gameId = gameInfo?.gameId ?: StringTable.decode("")
         val runtime = SocialGameRoom(gameUrl, gameId, targetView, this, resolveGameType())
         gameRuntime = runtime
-        runtime.start()
+        runtime.attach()
     }
 
     /**
@@ -214,6 +214,16 @@ class GameRoomFragment : BaseRoomFragment() {
 
     fun loadGameUrl() {
         webView?.loadUrl(gameInfo?.gameUrl ?: "")
+    }
+
+    /**
+     * After the page's renderer has gone: drops the dead WebView and starts the current game again
+     * in a new one.
+     */
+    fun tryFixBlackScreen() {
+        val info = gameInfo ?: return
+        releaseWebView()
+        startGame(info, liveGameConfig, currentEvent)
     }
 
     /**
@@ -267,7 +277,7 @@ class GameRoomFragment : BaseRoomFragment() {
                 gameKey,
                 mode,
                 bridgeInterface,
-                this@GameRoomFragment.safeViewScope() ?: lifecycle.coroutineScope
+                FragmentScopes.viewScope(this@GameRoomFragment) ?: lifecycle.coroutineScope
             )
             gameBinding = binding
 
@@ -310,7 +320,7 @@ class GameRoomFragment : BaseRoomFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPrivateCallingEvent(event: FlagHolder) {
-        if (event.enabled) {
+        if (event.calling) {
             pendingResume = true
         }
     }
@@ -345,9 +355,7 @@ class GameRoomFragment : BaseRoomFragment() {
                 EventBus.post(TaggedValue(4183, gameInfo))
             }
         } else if (flag) {
-            if (event.freeGem) {
-                gameBinding?.notifyGem(GemType.FreeGem)
-            }
+            gameBinding?.notifyGem(GemType.FreeGem)
             gameBinding?.refresh()
             gameRuntime?.onRefresh()
         }
@@ -464,7 +472,7 @@ class GameRoomFragment : BaseRoomFragment() {
 
             else -> ""
         }
-        ReportSender.send(
+        ReportSender.sendMultiFieldRecord(
             StringTable.decode("gpmgo"),
             position,
             gameInfo?.gameName ?: StringTable.decode(""),

@@ -70,7 +70,7 @@ import live.pk.SoloPkFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import subscription.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Live room screen. Core views are built when the view is created, and the rest of the room is set
@@ -176,12 +176,12 @@ public final class LiveRoomFragment extends BaseRoomFragment {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFaceBeauty(final FaceBeautyEvent event) {
         throw null;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveFirstVideoFrameEvent(final BoolFlag event) {
         final String tag = StringTable.decodeString("hu1VssqQemrJvekqirx");
         StringBuilder builder = new StringBuilder();
@@ -196,7 +196,7 @@ public final class LiveRoomFragment extends BaseRoomFragment {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(final LiveRoomNotification event) {
         // 0x2006 hides the root. 0x2009 shows it and enters when params are valid. 0x200e uses the
         // Boolean in event.data to toggle content visibility.
@@ -291,7 +291,7 @@ public final class LiveRoomFragment extends BaseRoomFragment {
         }
         // Set before building, so any call made while setup is running returns at the check above.
         this.initialized = true;
-        new AnchorCardView(this.rootView, this).start();
+        new AnchorCardView(this.rootView, this).attach();
         new TicketCountdownPanel(((BaseActivity) this.activity).rootView, this).start();
         new CoinsRankPresenter(this.rootView, this).start();
         // Availability is checked again before each fragment add. A failed check skips only that
@@ -361,7 +361,7 @@ public final class LiveRoomFragment extends BaseRoomFragment {
         // The anchor task and music panels are created only when isInterviewee returns true.
         if (GarveFenHelper.isInterviewee()) {
             new AnchorTaskController(this.rootView, this);
-            new MusicPanel(this.rootView, this).start();
+            new MusicPanel(this.rootView, this).attach();
         }
         new IntimacyLevelController(this.rootView, this);
         new LiveRoomPresenter(this.rootView, this);

@@ -74,7 +74,7 @@ import request.RequestRunner
 import roomapi.RoomServiceProvider
 import roomdialog.LiveInfoDialog
 import roomdialog.PartyInfoDialog
-import roomevent.RoomEvent
+import app.ui5.TaggedValue as RoomEvent
 import roomgame.LiveGameInfoErrorHandler
 import roomgame.LiveGameInfoHandler
 import app.live.gift.RoomViewModelHolder
@@ -862,12 +862,14 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         imManager?.sendFollowMessage(chatRoomConfig, mute)
     }
 
-    override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
-        MicPositionTracker.setRoomState(roomInfo.roomType, roomInfo.roomMode(), roomInfo.anchorInfo?.anchorUid ?: "")
+    override fun onRoomInfoUpdated(info: LiveRoomInfo?) {
+        // The base notifies with null too; these views only act on a room info.
+        val roomInfo = info ?: return
+        MicPositionTracker.setRoomState(roomInfo.roomType, roomInfo.modeType, roomInfo.anchorInfo?.anchorUid ?: "")
         // The guide overlay starts 500 ms after the room info arrives.
         mainHandler.postDelayed({ lifecycle.coroutineScope.launch { animateOverlay(this@LiveRoomFragment5) } }, 500)
         // Cached messages go in at index 0, ahead of any live ones.
-        roomInfo.cachedMessages?.let { adapter.addAll(0, it) }
+        roomInfo.chatMsgHistory?.let { adapter.addAll(0, it) }
         val showBottom = !canShowMarquee(roomInfo)
         marqueeView?.visibility = if (showBottom) View.VISIBLE else View.GONE
 
