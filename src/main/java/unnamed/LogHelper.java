@@ -192,4 +192,11 @@ public final class LogHelper {
     public static void error(String tag, String message) {
         Logger.e(tag, message);
     }
+
+    /** Appends the decoded label and the number to the builder and logs the line at the level. */
+    public static void logWithNumber(String label, StringBuilder builder, int number, app.core.LogLevel level, String tag) {
+        builder.append(StringDecoder.decodeString(label));
+        builder.append(number);
+        level.write(tag, builder.toString());
+    }
 }

@@ -15,7 +15,7 @@ import okio.ByteString
  */
 class PrivateRoomInfo2(
     val uid: Long = 0L,
-    val userInfo: app.decoration.CommonTypes.UserInfo2? = null,
+    val userInfo: app.decoration.UserInfo2? = null,
     val title: String = "",
     val callAbilityStatus: PrivateRoomCallAbilityStatus = PrivateRoomCallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_NONE,
     val useTheme: PrivateRoomThemeDetails? = null,
@@ -61,7 +61,7 @@ class PrivateRoomInfo2(
         return result.joinToString(", ", "PrivateRoomInfo2{", "}")
     }
 
-    fun copy(uid: Long = this.uid, userInfo: app.decoration.CommonTypes.UserInfo2? = this.userInfo, title: String = this.title, callAbilityStatus: PrivateRoomCallAbilityStatus = this.callAbilityStatus, useTheme: PrivateRoomThemeDetails? = this.useTheme, unknownFields: ByteString = this.unknownFields): PrivateRoomInfo2 =
+    fun copy(uid: Long = this.uid, userInfo: app.decoration.UserInfo2? = this.userInfo, title: String = this.title, callAbilityStatus: PrivateRoomCallAbilityStatus = this.callAbilityStatus, useTheme: PrivateRoomThemeDetails? = this.useTheme, unknownFields: ByteString = this.unknownFields): PrivateRoomInfo2 =
         PrivateRoomInfo2(uid, userInfo, title, callAbilityStatus, useTheme, unknownFields)
 
     companion object {
@@ -72,7 +72,7 @@ class PrivateRoomInfo2(
             override fun encodedSize(value: PrivateRoomInfo2): Int {
                 var size = value.unknownFields.size
                 if (value.uid != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.uid)
-                if (value.userInfo != null) size += app.decoration.CommonTypes.UserInfo2.ADAPTER.encodedSizeWithTag(2, value.userInfo)
+                if (value.userInfo != null) size += app.decoration.UserInfo2.ADAPTER.encodedSizeWithTag(2, value.userInfo)
                 if (value.title != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.title)
                 if (value.callAbilityStatus != PrivateRoomCallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_NONE) size += PrivateRoomCallAbilityStatus.ADAPTER.encodedSizeWithTag(4, value.callAbilityStatus)
                 if (value.useTheme != null) size += PrivateRoomThemeDetails.ADAPTER.encodedSizeWithTag(5, value.useTheme)
@@ -81,7 +81,7 @@ class PrivateRoomInfo2(
 
             override fun encode(writer: ProtoWriter, value: PrivateRoomInfo2) {
                 if (value.uid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.uid)
-                if (value.userInfo != null) app.decoration.CommonTypes.UserInfo2.ADAPTER.encodeWithTag(writer, 2, value.userInfo)
+                if (value.userInfo != null) app.decoration.UserInfo2.ADAPTER.encodeWithTag(writer, 2, value.userInfo)
                 if (value.title != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.title)
                 if (value.callAbilityStatus != PrivateRoomCallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_NONE) PrivateRoomCallAbilityStatus.ADAPTER.encodeWithTag(writer, 4, value.callAbilityStatus)
                 if (value.useTheme != null) PrivateRoomThemeDetails.ADAPTER.encodeWithTag(writer, 5, value.useTheme)
@@ -90,14 +90,14 @@ class PrivateRoomInfo2(
 
             override fun decode(reader: ProtoReader): PrivateRoomInfo2 {
                 var uid: Long = 0L
-                var userInfo: app.decoration.CommonTypes.UserInfo2? = null
+                var userInfo: app.decoration.UserInfo2? = null
                 var title: String = ""
                 var callAbilityStatus: PrivateRoomCallAbilityStatus = PrivateRoomCallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_NONE
                 var useTheme: PrivateRoomThemeDetails? = null
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> uid = ProtoAdapter.INT64.decode(reader)
-                        2 -> userInfo = app.decoration.CommonTypes.UserInfo2.ADAPTER.decode(reader)
+                        2 -> userInfo = app.decoration.UserInfo2.ADAPTER.decode(reader)
                         3 -> title = ProtoAdapter.STRING.decode(reader)
                         4 -> try { callAbilityStatus = PrivateRoomCallAbilityStatus.ADAPTER.decode(reader) } catch (e: EnumConstantNotFoundException) { reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong()) }
                         5 -> useTheme = PrivateRoomThemeDetails.ADAPTER.decode(reader)
@@ -108,7 +108,7 @@ class PrivateRoomInfo2(
             }
 
             override fun redact(value: PrivateRoomInfo2): PrivateRoomInfo2 = value.copy(
-                userInfo = value.userInfo?.let { app.decoration.CommonTypes.UserInfo2.ADAPTER.redact(it) },
+                userInfo = value.userInfo?.let { app.decoration.UserInfo2.ADAPTER.redact(it) },
                 useTheme = value.useTheme?.let { PrivateRoomThemeDetails.ADAPTER.redact(it) },
                 unknownFields = ByteString.EMPTY
             )

@@ -1,7 +1,8 @@
 package app.publish
 
 import app.strings.StringTable
-import app.decoration.CommonTypes
+import app.decoration.DecorationSet
+import app.decoration.UserInfo2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -24,7 +25,7 @@ class RoomUserPackage(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 0,
   )
-  val userInfo: CommonTypes.UserInfo2? = null,
+  val userInfo: UserInfo2? = null,
   @field:WireField(
     tag = 2,
     adapter = "com.syradex.lib.api.mcommon.PackageItem#ADAPTER",
@@ -32,7 +33,7 @@ class RoomUserPackage(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 1,
   )
-  val packageItem: CommonTypes.DecorationSet? = null,
+  val packageItem: DecorationSet? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<RoomUserPackage, Nothing>(ADAPTER, unknownFields) {
   /**
@@ -77,8 +78,8 @@ class RoomUserPackage(
   }
 
   fun copy(
-    userInfo: CommonTypes.UserInfo2? = this.userInfo,
-    packageItem: CommonTypes.DecorationSet? = this.packageItem,
+    userInfo: UserInfo2? = this.userInfo,
+    packageItem: DecorationSet? = this.packageItem,
     unknownFields: ByteString = this.unknownFields,
   ): app.publish.RoomUserPackage = app.publish.RoomUserPackage(
     userInfo = userInfo,
@@ -100,14 +101,14 @@ class RoomUserPackage(
         var size = value.unknownFields.size
         // A present nested message is sized and written even when all of its own fields are
         // default, so it costs at least a tag byte and a zero length byte.
-        if (value.userInfo != null) size += CommonTypes.UserInfo2.ADAPTER.encodedSizeWithTag(1, value.userInfo)
-        if (value.packageItem != null) size += CommonTypes.DecorationSet.ADAPTER.encodedSizeWithTag(2, value.packageItem)
+        if (value.userInfo != null) size += UserInfo2.ADAPTER.encodedSizeWithTag(1, value.userInfo)
+        if (value.packageItem != null) size += DecorationSet.ADAPTER.encodedSizeWithTag(2, value.packageItem)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: app.publish.RoomUserPackage) {
-        if (value.userInfo != null) CommonTypes.UserInfo2.ADAPTER.encodeWithTag(writer, 1, value.userInfo)
-        if (value.packageItem != null) CommonTypes.DecorationSet.ADAPTER.encodeWithTag(writer, 2, value.packageItem)
+        if (value.userInfo != null) UserInfo2.ADAPTER.encodeWithTag(writer, 1, value.userInfo)
+        if (value.packageItem != null) DecorationSet.ADAPTER.encodeWithTag(writer, 2, value.packageItem)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -115,19 +116,19 @@ class RoomUserPackage(
         writer.writeBytes(value.unknownFields)
         // Written in reverse tag order because the reverse writer prepends. The result matches the
         // forward encode.
-        if (value.packageItem != null) CommonTypes.DecorationSet.ADAPTER.encodeWithTag(writer, 2, value.packageItem)
-        if (value.userInfo != null) CommonTypes.UserInfo2.ADAPTER.encodeWithTag(writer, 1, value.userInfo)
+        if (value.packageItem != null) DecorationSet.ADAPTER.encodeWithTag(writer, 2, value.packageItem)
+        if (value.userInfo != null) UserInfo2.ADAPTER.encodeWithTag(writer, 1, value.userInfo)
       }
 
       override fun decode(reader: ProtoReader): app.publish.RoomUserPackage {
-        var userInfo: CommonTypes.UserInfo2? = null
-        var packageItem: CommonTypes.DecorationSet? = null
+        var userInfo: UserInfo2? = null
+        var packageItem: DecorationSet? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             // A repeated tag 1 or 2 replaces the earlier nested message instead of merging with
             // it.
-            1 -> userInfo = CommonTypes.UserInfo2.ADAPTER.decode(reader)
-            2 -> packageItem = CommonTypes.DecorationSet.ADAPTER.decode(reader)
+            1 -> userInfo = UserInfo2.ADAPTER.decode(reader)
+            2 -> packageItem = DecorationSet.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -141,8 +142,8 @@ class RoomUserPackage(
       // Redaction recurses into each present nested message through its own adapter, then drops
       // this message's unknown bytes. A null stays null.
       override fun redact(value: app.publish.RoomUserPackage): app.publish.RoomUserPackage = value.copy(
-        userInfo = value.userInfo?.let(CommonTypes.UserInfo2.ADAPTER::redact),
-        packageItem = value.packageItem?.let(CommonTypes.DecorationSet.ADAPTER::redact),
+        userInfo = value.userInfo?.let(UserInfo2.ADAPTER::redact),
+        packageItem = value.packageItem?.let(DecorationSet.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

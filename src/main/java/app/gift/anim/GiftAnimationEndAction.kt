@@ -22,7 +22,7 @@ class GiftAnimationEndAction(
         if (animator.isStarted || animator.isRunning) {
             animator.end()
             flag.element = true
-            if (layout.logEnabled) {
+            if (layout.mDebug) {
                 val level = LogLevel.DEBUG
                 val tag = StringTable.get("PmziVssqKmjxWxvieqiv")
                 LogHelper.logWithNumber(

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.N1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activity.AppResources
 import app.activity.ClickUtils
-import app.activity.Flows
+import app.activity.launchFlow
 import logging.Logger
 import app.device.JsonUtil
 import app.di.FlagHelpers
@@ -31,13 +31,13 @@ import eventbus.AppEventBus as EventPoster
 import eventbus.Subscribable
 import gamestate.GameStateMessage
 import org.greenrobot.eventbus.ThreadMode
-import app.utils.aiY
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe as jY
 
 @Subscribable
 class LiveGameCard(view: View, ue1: androidx.lifecycle.LifecycleOwner) : LiveRoomBase(view, ue1) {
 
-    var pendingTask: aiY? = null
+    var pendingTask: Job? = null
     var gameInfo: GameInfo? = null
     var resourceList: ArrayList<GameResources>? = null
     lateinit var iconView: ImageView
@@ -275,7 +275,7 @@ class LiveGameCard(view: View, ue1: androidx.lifecycle.LifecycleOwner) : LiveRoo
      */
     fun startCountdown(elapsedTime: Int, gameInfo: String?) {
         pendingTask?.cancel(null)
-        pendingTask = Flows.launchFlow(elapsedTime, ShareUtils.getLifecycleScope(lifecycleOwner), {
+        pendingTask = launchFlow(elapsedTime, ShareUtils.getLifecycleScope(lifecycleOwner), {
             statusText.setText("$gameInfo ${it}s")
         })
     }

@@ -11,7 +11,7 @@ internal class DeferredPostAction(
      */
     override fun invoke(isPortrait: Boolean) {
         if (isPortrait && !holder.pendingRestart) {
-            holder.container.post(PostedTask(holder, 4))
+            holder.container?.post(PostedTask(holder, 4))
         }
     }
 }

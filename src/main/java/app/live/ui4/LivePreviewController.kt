@@ -21,6 +21,7 @@ import io.agora.rtc2.video.CameraCapturerConfiguration
 import io.agora.rtc2.video.VideoCanvas
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import utils.Coroutines.getLifecycleScope
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -33,7 +34,7 @@ class LivePreviewController(
     val container: ViewGroup?,
     lifecycleOwner: LifecycleOwner,
     var sourcePage: String?
-) : LiveRoomBase(container, lifecycleOwner, false) {
+) : LiveRoomBase(container!!, lifecycleOwner, false) {
 
     var previewView: SurfaceView? = null
     /**
@@ -71,7 +72,7 @@ class LivePreviewController(
 
             8193 -> {
                 // Screen capture is closed only for multi rooms, and off the main thread.
-                if (data.payload is LiveRoomInfo2 && (data.payload as LiveRoomInfo2).isMultiRoom) {
+                if (data.value is LiveRoomInfo2 && (data.value as LiveRoomInfo2).isMultiRoom) {
                     getLifecycleScope(lifecycleOwner).launch(Dispatchers.IO) {
                         RtcManager.rtcCloseScreenCapture()
                     }

@@ -91,7 +91,7 @@ class MusicPanel(
     /**
      * Chosen once per instance from ViewUtils.isHighVersion(). It is not re-evaluated later.
      */
-    val versionedKey: String = if (ViewUtils.isHighVersion()) {
+    val sessionTag: String = if (ViewUtils.isHighVersion()) {
         decodeString("erhvsmh2tivqmwwmsr2VIEHcQIHMEcEYHMS")
     } else {
         decodeString("erhvsmh2tivqmwwmsr2VIEHcI\\XIVREPcWXSVEKI")
