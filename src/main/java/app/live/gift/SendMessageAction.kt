@@ -1,7 +1,7 @@
 package app.live.gift
 
 import app.activity.ToastUtils
-import app.live.model2.SourceType
+import app.live.model2.EntranceType as SourceType
 import app.room.ui.RoomPayDialogFragment
 
 internal class SendMessageAction(val owner: LiveTabsFragment) : Function1<String, Unit> {
@@ -14,7 +14,7 @@ internal class SendMessageAction(val owner: LiveTabsFragment) : Function1<String
         } else {
             RoomPayDialogFragment.RoomPayLauncher.show(
                 owner.host,
-                viewModel.getRoomTitle(), SourceType.Other.value, viewModel.isSwitchOn(),
+                viewModel.getRoomTitle(), SourceType.Other.value(), viewModel.isSwitchOn(),
                 viewModel.modeLiveData.value ?: -1, viewModel.roomMode
             )
         }

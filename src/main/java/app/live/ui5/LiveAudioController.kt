@@ -34,7 +34,7 @@ import app.json3.JsonUtil
 import app.live.model2.TaggedValue
 import app.live.room4.LiveRoomLoader
 import app.live.room4.LiveRoomManager
-import liveroom.RoomState
+import app.live.room4.RoomState
 import app.live.room4.SpeakerVolumeHandler
 import app.net5.GsonFactory
 import app.live.model.FlagHolder

@@ -594,7 +594,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                             chars[i] = ch.toChar()
                         }
                         val key = String(chars)
-                        LiveRoomManager.roomListener = Logger2(key).also { it.enabled = true }
+                        LiveRoomManager.roomListener = LiveAudioController(key).also { it.active = true }
                         LiveRoomManager.mainHandler.post(RunnableTask(this, 14))
                         LiveRoomManager.fetchRoomInfo(LiveRoomManager.currentRoom?.roomInfo?.roomIdString(), true)
                     }

@@ -10,7 +10,7 @@ import app.user.UserRepository
 import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo
 import kotlin.jvm.internal.Lambda
 
-class MicUsersHandler(val roomController: Logger2) : Lambda<Unit>(1), Function1<List<LiveMicUserInfo>?, Unit> {
+class MicUsersHandler(val roomController: LiveAudioController) : Lambda<Unit>(1), Function1<List<LiveMicUserInfo>?, Unit> {
     override fun invoke(micUsers: List<LiveMicUserInfo>?) {
         // A null list is still passed to setMicUsers before the loop is skipped.
         roomController.roomState?.roomInfo?.setMicUsers(micUsers)
@@ -28,7 +28,7 @@ class MicUsersHandler(val roomController: Logger2) : Lambda<Unit>(1), Function1<
                         // is set only when the permission is granted; otherwise it is left
                         // unchanged.
                         if (!micUser.isSoundOn) {
-                            roomController.setAdmin(false)
+                            roomController.takeOrLeaveMic(false)
                         } else {
                             val application: Application = AppApplication.instance
                             // Rebuild the permission name from its shifted form
@@ -49,12 +49,12 @@ class MicUsersHandler(val roomController: Logger2) : Lambda<Unit>(1), Function1<
                             }
                             // A result of 0 is Android's granted value.
                             if (Permissions.checkSelfPermission(application, String(chars)) == 0) {
-                                roomController.setAdmin(true)
+                                roomController.takeOrLeaveMic(true)
                             }
                         }
                     }
                     // Runs for every mic holder, current user or not, always with false.
-                    Logger2.handleUid(micUser.uidAsInt, false)
+                    LiveAudioController.muteRemoteAudio(micUser.uidAsInt, false)
                 }
             }
         }

@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Lambda
  * Takes an event type, the event and an optional room state. Only types 0 and 5 are handled; any
  * other type does nothing.
  */
-class RoomEventHandler(val roomController: Logger2) : Lambda<Unit>(3), Function3<Int, RoomEvent, RoomState?, Unit> {
+class RoomEventHandler(val roomController: LiveAudioController) : Lambda<Unit>(3), Function3<Int, RoomEvent, RoomState?, Unit> {
     override fun invoke(eventType: Int, event: RoomEvent, room: RoomState?) {
         when (eventType) {
             0 -> {
                 // Type 0 is not handled inline. It is posted to the controller's handler, so it
                 // runs later on that handler's thread.
-                roomController.handler.post(DetachRunnable(5, event, roomController))
+                roomController.mainHandler.post(DetachRunnable(5, event, roomController))
             }
             5 -> {
                 // A type 5 event with a null room state does nothing.
@@ -88,9 +88,9 @@ class RoomEventHandler(val roomController: Logger2) : Lambda<Unit>(3), Function3
                                     // A null or empty uid is skipped, so the parser never receives
                                     // it.
                                     if (!changeUid4.isNullOrEmpty()) {
-                                        // This branch passes false to handleUid; the
+                                        // This branch passes false to muteRemoteAudio; the
                                         // five-character branch below passes true.
-                                        Logger2.handleUid(LongParser.parse(changeUid4), false)
+                                        LiveAudioController.muteRemoteAudio(LongParser.parse(changeUid4).toInt(), false)
                                     }
                                 }
                             }
@@ -112,7 +112,7 @@ class RoomEventHandler(val roomController: Logger2) : Lambda<Unit>(3), Function3
                                 if (N1_2.fg(chars, changeType)) {
                                     val changeUid3 = micList?.changeEvent?.changeUid
                                     if (!changeUid3.isNullOrEmpty()) {
-                                        Logger2.handleUid(LongParser.parse(changeUid3), true)
+                                        LiveAudioController.muteRemoteAudio(LongParser.parse(changeUid3).toInt(), true)
                                     }
                                 }
                             }
@@ -123,7 +123,7 @@ class RoomEventHandler(val roomController: Logger2) : Lambda<Unit>(3), Function3
                                     // Admin is only set, never cleared, and only for the current
                                     // user.
                                     if (UserRepository.isSameUser(changeUid)) {
-                                        roomController.setAdmin(true)
+                                        roomController.takeOrLeaveMic(true)
                                     }
                                 }
                             }
