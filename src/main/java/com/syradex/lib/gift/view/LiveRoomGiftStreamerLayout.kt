@@ -41,7 +41,6 @@ import app.call.model.LuckyGiftList
 import app.lazy.CommonUtils
 import app.gift.anim.AlphaResetListener
 import app.gift.anim.CallNativeTask
-import app.gift.anim.FunctionComparator
 import app.gift.anim.GiftAnimationEndAction
 import app.gift.anim.GiftAnimationListener
 import app.gift.anim.GiftAnimatorEndListener
@@ -49,6 +48,7 @@ import app.gift.anim.GiftFinishListener
 import app.gift.anim.GiftViewRemoveListener
 import app.gift.anim.SuperLuckyCoinComparator
 import app.gift.GiftRecord
+import app.util.sort.FunctionComparator
 import app.handler.WeakHandler
 import app.image3.ImageLoader
 import app.image3.ValueHolder
@@ -131,7 +131,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
             }
             keyChars[i] = charAt.toChar()
         }
-        MiscHelpers.getIntByKey(keyChars, store, 3000)
+        MiscHelpers.getIntByKey(keyChars, store, 3000).toLong()
     }
 
     val messageHandler: WeakHandler<LiveRoomGiftStreamerLayout> =
@@ -488,12 +488,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                                                 // equals comboTotal, so isSlotCombing turns false
                                                 // before the last step has been drawn.
                                                 targetGift.currentCombo = currentValue
-                                                val giftRecord = GiftRecord()
-                                                giftRecord.numberView = comboNumberText
-                                                giftRecord.count = currentValue
-                                                giftRecord.combo = comboTotal
-                                                giftRecord.level = slot
-                                                giftRecord.gift = targetGift
+                                                val giftRecord = GiftRecord(comboNumberText, currentValue, comboTotal, slot, targetGift)
                                                 val message = Message()
                                                 message.what = slot + 1000
                                                 message.obj = giftRecord
@@ -988,7 +983,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                 enqueueWaiting(newGift)
             } else {
                 enqueueCombo(newGift)
-                comboQueue.items.sortWith(FunctionComparator(SuperLuckyCoinComparator))
+                comboQueue.items.sortWith(FunctionComparator(0, SuperLuckyCoinComparator))
             }
 
             // Flag 6 zeroes the argument. The slot search runs on the handler after this call

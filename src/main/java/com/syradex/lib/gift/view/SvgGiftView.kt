@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.ImageView
 import app.gift.anim.CoinDiffComparator
-import app.gift.anim.MappedComparator
+import app.util.sort.FunctionComparator
 import appenders.BooleanAppender
 import collections.CollectionUtils3
 import com.syradex.lib.images.wrapper.FrameLayoutWrapper
@@ -51,11 +51,11 @@ class SvgGiftView : FrameLayoutWrapper {
 
         setBackgroundColor(Color.TRANSPARENT)
 
-        svgGiftReplayView = AnimEffectView(context).apply {
+        svgGiftReplayView = AnimEffectView(context, null).apply {
             clearsAfterStop = true
-            svgaImageView.clearsAfterStop = true
+            svgaView.setClearsAfterStop(true)
             clearsAfterDetached = true
-            svgaImageView.clearsAfterDetached = true
+            svgaView.clearsAfterDetached = true
             scaleType = ImageView.ScaleType.FIT_CENTER
             this@SvgGiftView.addView(this)
         }
@@ -109,16 +109,16 @@ class SvgGiftView : FrameLayoutWrapper {
                 if (info.isSelf) {
                     selfGiftQueue.items.addAll(nodes)
                     // Re-sorted after every add, so play order follows
-                    // MappedComparator(CoinDiffComparator) rather than arrival order.
+                    // CoinDiffComparator rather than arrival order.
                     CollectionUtils3.sortWith(
                         selfGiftQueue.items,
-                        MappedComparator(CoinDiffComparator)
+                        FunctionComparator(0, CoinDiffComparator)
                     )
                 } else {
                     otherGiftQueue.items.addAll(nodes)
                     CollectionUtils3.sortWith(
                         otherGiftQueue.items,
-                        MappedComparator(CoinDiffComparator)
+                        FunctionComparator(0, CoinDiffComparator)
                     )
                 }
                 val tag = ReviewConfig.decode("WzkeKmjxZmi{")
@@ -129,10 +129,10 @@ class SvgGiftView : FrameLayoutWrapper {
                     .append(ReviewConfig.decode(" liehivUyiyi wm~iA"))
                     .append(selfGiftQueue.items.size)
                     .append(ReviewConfig.decode(" mwTpe}mrkA"))
-                ViewLogHelper.appendAndLog(messageBuilder, svgGiftReplayView.isPlaying, Logger, tag)
+                ViewLogHelper.appendBoolAndLog(messageBuilder, svgGiftReplayView.playing, Logger, tag)
 
                 // While an animation plays, the next gift is started from onReset.
-                if (!svgGiftReplayView.isPlaying) {
+                if (!svgGiftReplayView.playing) {
                     playNextGift()
                 }
             }
@@ -147,7 +147,7 @@ class SvgGiftView : FrameLayoutWrapper {
         }
 
         // 正在播放且未超时则等待当前动画结束
-        if (svgGiftReplayView.isPlaying &&
+        if (svgGiftReplayView.playing &&
             (System.currentTimeMillis() - mStartTime) < timeOutMs
         ) {
             return
@@ -203,7 +203,8 @@ class SvgGiftView : FrameLayoutWrapper {
             svgGiftReplayView.play(
                 animType,
                 mCurrentGift.hashCode().toString(),
-                svgUrl
+                svgUrl,
+                false
             )
         }
     }
