@@ -89,14 +89,14 @@ class GiftShareHolder(
 
     /**
      * Joins recipient uids and sets recipientCount as a side effect, so the cost below depends on
-     * calling this first. The anchor is added only when liveType is 1 and the current user is not
+     * calling this first. The anchor is added only when liveModel is 1 and the current user is not
      * the anchor. Mic users with blank uids and the current user are skipped. With no one left it
      * returns an empty string.
      */
     fun buildRecipientNames(roomInfo: LiveRoomInfo?): String {
         val micInfos: ArrayList<MicGiftUserInfo> = ArrayList()
         if (!UserRepository.isSameUser(roomInfo?.anchorInfo?.anchorUid) && roomInfo != null) {
-            if (roomInfo.liveType == 1) {
+            if (roomInfo.liveModel == 1) {
                 val anchorgit = MicGiftUserInfo().apply {
                     setPositionFirst()
                     uid = roomInfo.anchorInfo?.anchorUid
@@ -107,7 +107,7 @@ class GiftShareHolder(
                 micInfos.add(anchorgit)
             }
         }
-        roomInfo?.micUsers?.let { users ->
+        roomInfo?.micList?.let { users ->
             for (u in users) {
                 if (u.uid.isNullOrBlank()) {
                     continue
@@ -228,7 +228,7 @@ class GiftShareHolder(
                                 scene = StringTable.s("pmzi"),
                                 chooseUserId = vm.userIdLiveData.value.toString(),
                                 targetId = StringTable.s(""),
-                                roomMode = vm.roomInfoLiveData.value?.liveType ?: 1,
+                                roomMode = vm.roomInfoLiveData.value?.liveModel ?: 1,
                                 gift = GiftInfo(
                                     giftId = cmd.giftId ?: StringTable.s(""),
                                     giftIcon = cmd.giftIcon ?: StringTable.s(""),

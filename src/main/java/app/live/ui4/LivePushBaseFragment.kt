@@ -70,8 +70,8 @@ import java.util.LinkedHashMap
 abstract class LivePushBaseFragment(
     view: View,
     lifecycleOwner: androidx.lifecycle.LifecycleOwner,
-    flag: Boolean
-) : LiveRoomBase(view, lifecycleOwner, flag) {
+    isMultiMode: Boolean
+) : LiveRoomBase(view, lifecycleOwner, isMultiMode) {
 
     lateinit var liveViewModel: LiveViewModel
     var roomInfo: LiveRoomInfo2? = null

@@ -343,13 +343,13 @@ class LiveVideoController(
 
     override fun observeLiveRoom() {
         super.observeLiveRoom()
-        viewModel25.roomInfoLiveData.observe(lifecycleOwner) { liveRoomInfo ->
+        liveViewModel.roomInfo.observe(lifecycleOwner) { liveRoomInfo ->
             val builder = StringBuilder()
             CharAppender.append(decodeChars("wxevx pmzi etm mwErglsvToA"), builder)
             FlagLogger.appendAndLog(builder, pkMode, TAG)
             // Only chat and solo rooms are joined. A null value or any other room type leaves
             // roomInfo unchanged.
-            if (liveRoomInfo != null && (liveRoomInfo.isChatRoom() || liveRoomInfo.isSoloRoom())) {
+            if (liveRoomInfo != null && (liveRoomInfo.isChatRoom || liveRoomInfo.isSoloRoom)) {
                 this.roomInfo = liveRoomInfo
                 joinRoom(liveRoomInfo)
             }

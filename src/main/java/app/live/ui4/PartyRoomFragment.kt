@@ -16,7 +16,7 @@ import app.livedata2.LiveRoomInfo2
 import app.livedata2.LiveRoomNotification
 import app.live.model2.MicState
 import app.live.model2.StatusMessage
-import micuser.getMicUserInfo
+import app.platform.view.LiveUtils.getMicUserInfo
 import org.greenrobot.eventbus.ThreadMode
 import app.flags2.StatsReporter
 import strings.StringTable
@@ -115,7 +115,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
         val result = (livePusher ?: return).muteLocalAudioStream(muted)
         StatsReporter.reportEvent(
             StringTable.decodeString("ehnywxcqmgczspyqi"),
-            result
+            result.toString()
         )
         Logger.d(
             TAG2,
@@ -141,7 +141,8 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
             val micUserInfo = roomInfo?.let { it.findMicUser(UserRepository.getUid(), null) }
             val wheat = micUserInfo?.micId ?: -1
 
-            viewModel26.sendRequest(
+            LiveMicController.sendRequest(
+                viewModel26,
                 requestType,
                 wheat,
                 roomParams?.liveId ?: StringTable.decodeString("")
@@ -201,7 +202,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
                 val result = (livePusher ?: return).takeMic()
                 StatsReporter.reportEvent(
                     StringTable.decodeString("xeoicqmg"),
-                    result
+                    result.toString()
                 )
                 Logger.d(
                     TAG2,
@@ -222,7 +223,8 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
                     val roomInfo = viewModel?.roomInfoLiveData?.value
                     val micUserInfo = roomInfo?.let { it.findMicUser(UserRepository.getUid(), null) }
                     val wheat = micUserInfo?.micId ?: -1
-                    viewModel26.sendRequest(
+                    LiveMicController.sendRequest(
+                        viewModel26,
                         StringTable.decodeString("xeoi"),
                         wheat,
                         roomParams?.liveId ?: StringTable.decodeString("")
@@ -249,7 +251,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
                 val result = (livePusher ?: return).leaveMic()
                 StatsReporter.reportEvent(
                     StringTable.decodeString("piezicqmg"),
-                    result
+                    result.toString()
                 )
                 Logger.d(
                     TAG2,
@@ -262,7 +264,8 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
                     val roomInfo = viewModel?.roomInfoLiveData?.value
                     val micUserInfo = roomInfo?.let { it.findMicUser(UserRepository.getUid(), null) }
                     val wheat = micUserInfo?.micId ?: -1
-                    viewModel26.sendRequest(
+                    LiveMicController.sendRequest(
+                        viewModel26,
                         StringTable.decodeString("piezi"),
                         wheat,
                         roomParams?.liveId ?: StringTable.decodeString("")
@@ -294,7 +297,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
                 val result = pusher.muteAllRemoteAudioStreams(mute)
                 StatsReporter.reportEvent(
                     StringTable.decodeString("qyxiceppcviqsxi"),
-                    result
+                    result.toString()
                 )
                 Logger.info(
                     TAG2,
@@ -459,7 +462,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
 
     override fun observeLiveRoom() {
         super.observeLiveRoom()
-        viewModel25?.roomInfo?.observe(lifecycleOwner, PartyInfoCallback())
+        liveViewModel.roomInfo.observe(lifecycleOwner, PartyInfoCallback()::invoke)
     }
 
     inner class PartyInfoCallback : Function1<Any?, Unit> {
@@ -516,7 +519,7 @@ class PartyRoomFragment(view: View, owner: androidx.lifecycle.LifecycleOwner, is
         if (RtcManager.isAndroid15OrLater()) {
             val roomInfo = viewModel?.roomInfoLiveData?.value
             val micUserInfo = roomInfo?.let { it.findMicUser(UserRepository.getUid(), null) }
-            if (micUserInfo?.isMicTaken == "on") {
+            if (micUserInfo?.isMicTaken == true) {
                 Logger.d(
                     TAG2,
                     decode("viwix psgep zmhis2")

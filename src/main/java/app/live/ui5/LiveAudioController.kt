@@ -138,7 +138,7 @@ class LiveAudioController(
             val state = this@LiveAudioController
             val liveRoomState = state.roomState ?: return
             val roomInfo = liveRoomState.roomInfo ?: return
-            val micsList = roomInfo.micUsers ?: return
+            val micsList = roomInfo.micList ?: return
             val liveId = roomInfo.liveId ?: ""
             // This is read again through roomState and may be null, in which case no speaker is
             // excluded as the anchor.
@@ -289,7 +289,7 @@ class LiveAudioController(
                 // seat is found.
                 leaveMic()
                 val roomInfo = roomState?.roomInfo ?: return
-                val micUsers = roomInfo.micUsers ?: return
+                val micUsers = roomInfo.micList ?: return
                 // findLast picks the last matching seat if the user appears on several. The server
                 // request is made only when such a seat exists.
                 val mic = micUsers.findLast { UserRepository.getUid() == it.uid && it.isMicTaken }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda
 class MicUsersHandler(val roomController: LiveAudioController) : Lambda<Unit>(1), Function1<List<LiveMicUserInfo>?, Unit> {
     override fun invoke(micUsers: List<LiveMicUserInfo>?) {
         // A null list is still passed to setMicUsers before the loop is skipped.
-        roomController.roomState?.roomInfo?.setMicUsers(micUsers)
+        roomController.roomState?.roomInfo?.micList = micUsers?.toMutableList()
         Logger.AppLogger.d(
             StringTable.decode("|lw1KpsfepPmziGsrxvsppiv"),
-            StringTable.decode("qmg pmwx ") + roomController.roomState?.roomInfo?.getMicUsers()?.size
+            StringTable.decode("qmg pmwx ") + roomController.roomState?.roomInfo?.micList?.size
         )
         if (micUsers != null) {
             for (micUser in micUsers) {

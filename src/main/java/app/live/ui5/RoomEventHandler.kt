@@ -29,7 +29,7 @@ class RoomEventHandler(val roomController: LiveAudioController) : Lambda<Unit>(3
                     val micList = state.micRepo
                     // The mic users are refreshed before the change type is checked, so the list
                     // updates even when the change type is null or matches no branch.
-                    roomController.roomState?.roomInfo?.setMicUsers(micList?.micList)
+                    roomController.roomState?.roomInfo?.micList = micList?.micList?.toMutableList()
                     val changeType = micList?.changeEvent?.changeType
                     if (changeType != null) {
                         // Change types are matched by hash first, then by value
