@@ -148,7 +148,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
                             } else {
                                 shiftDecode("eyhmirgi")
                             },
-                            viewModel.roomInfoLiveData.value?.liveMode ?: -1,
+                            viewModel.roomInfoLiveData.value?.liveModel ?: -1,
                             viewModel.roomMode
                         ).apply {
                             // A weak reference lets tag 4109 dismiss the sheet without keeping the
@@ -191,10 +191,10 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
     private fun resetAvatar() {
         titleView.setText("")
         avatarView.apply {
-            binding.avatarImage.setImageResource(R.mipmap.px5)
-            binding.frameImage.setGone()
-            binding.frameAnim.setGone()
-            binding.frameAnim.stopAnimation()
+            binding.avatarView.setImageResource(R.mipmap.px5)
+            binding.badgeView.setGone()
+            binding.effectView.setGone()
+            binding.effectView.stopPlayback()
         }
 
         // The reset keeps whatever avatarVisible was set by the last bindAnchor or session event.
@@ -213,7 +213,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
         if (info.hasAnchorLabel()) {
             val icon = info.anchorInfo?.anchorLabelIcon
             if (icon.isNullOrBlank().not()) {
-                ImageLoader.get().loadWithFallbackDefaults(
+                ImageLoader.loadWithFallbackDefaults(
                     labelView.context,
                     labelView,
                     info.anchorInfo?.anchorLabelIcon ?: ""
@@ -307,7 +307,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
                 avatarUrl,
                 frame?.rscUrl,
                 frame?.rscType,
-                defaultImgDrawable = ValueHolder(R.mipmap.px5)
+                default = ValueHolder(R.mipmap.px5)
             )
             Logger.d(
                 StringTable.decode("hu1ErglsvMrjsGsrxvsppiv"),

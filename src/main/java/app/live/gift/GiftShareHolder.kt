@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.AppResources
 import app.activity.DialogFactory
-import app.activity.Flows
+import app.activity.launchFlow
 import logging.Logger
 import app.activity.ToastUtils
 import app.api5.ChatPayload
@@ -368,10 +368,10 @@ class GiftShareHolder(
 
         // The countdown starts before show() and is held in pendingJob, so buying, sending and
         // release can cancel it.
-        pendingJob = Flows.launchFlow(
+        pendingJob = launchFlow(
             cmd.countDown,
             ShareUtils.getLifecycleScope(lifecycleOwner),
-            action = CountdownSecondsAction(this)
+            onTick = CountdownSecondsAction(this)
         )
         dialog?.show()
 
@@ -404,10 +404,10 @@ class GiftShareHolder(
         // countdowns.
         if (dialog?.isShowing == true && waitingForPay) {
             waitingForPay = false
-            pendingJob = Flows.launchFlow(
+            pendingJob = launchFlow(
                 coinAmount,
                 ShareUtils.getLifecycleScope(lifecycleOwner),
-                action = CountdownSecondsAction(this)
+                onTick = CountdownSecondsAction(this)
             )
         }
     }

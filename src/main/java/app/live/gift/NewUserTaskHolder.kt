@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import app.activity.Flows
+import app.activity.launchFlow
 import app.image3.ImageLoader
 import app.live.features.TaggedValue
 import app.live.message.LiveGiftTips
@@ -88,8 +88,8 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
                             LiveEventBus.post(
                                 LiveRoomNotification(
                                     8216, MicGiftSendInfo(
-                                        newUser = true,
-                                        fromType = SendGiftFromType.NewUserTask.type
+                                        true,
+                                        SendGiftFromType.NewUserTask.type
                                     )
                                 )
                             )
@@ -144,10 +144,10 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
                 LiveEventBus.post(
                     LiveRoomNotification(
                         8216, MicGiftSendInfo(
-                            newUser = false,
-                            inviteUserId = inviterId,
-                            inviteCode = inviteCode,
-                            fromType = SendGiftFromType.InviteSendGift.type
+                            false,
+                            SendGiftFromType.InviteSendGift.type,
+                            inviterId,
+                            inviteCode
                         )
                     )
                 )
@@ -172,10 +172,11 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
 
                 // The loading layout stays visible for the 5-second flow. On completion it is
                 // hidden and the tips data is posted again as tag 4198.
-                inviteJob = Flows.launchFlow(
+                inviteJob = launchFlow(
                     5,
                     LifecycleScopes.of(lifecycleOwner),
-                    onComplete = {
+                    onTick = {},
+                    onFinish = {
                         ViewUtils.setGone(loadingLayout)
                         LiveEventBus.post(TaggedValue(4198, data))
                     }
@@ -234,12 +235,12 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
         currentTask = taskList[taskIndex]
         // The panel is hidden for the first 10 seconds and shown at 10 remaining. At 0 it is
         // hidden and the next task starts, so each task is visible for about 10 seconds.
-        taskJob = Flows.launchFlow(
-            totalSeconds = 20,
+        taskJob = launchFlow(
+            second = 20,
             coroutineScope = LifecycleScopes.of(
                 lifecycleOwner
             ),
-            onPause = { remaining ->
+            onTick = { remaining ->
                 when (remaining) {
                     10 -> {
                         ViewUtils.setVisible(rootLayout)
@@ -270,7 +271,7 @@ class NewUserTaskHolder(view: View, owner: LifecycleOwner) : LiveRoomBase(view, 
      * tells a reward click apart from a task being shown.
      */
     private fun reportEvent(toType: String, tagId: String) {
-        val streamId = viewModel.getRoomToken()
+        val streamId = viewModel.nowPlayingRoomToken
         val userId = viewModel.userIdLiveData.value.toString()
         val groupId = viewModel.getRoomTitle()
         val chatroomId = viewModel.roomMode.toString()

@@ -248,12 +248,11 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                                             itemIcon,
                                             gift.giftInfo?.iconUrl
                                         )
-                                        AvatarImageView.loadAvatar(
-                                            senderAvatar,
+                                        senderAvatar.loadAvatar(
                                             gift.realAvatar,
                                             gift.portraitFrameUrl,
                                             gift.portraitFrameType,
-                                            defaultResId = ValueHolder(R.mipmap.px5)
+                                            default = ValueHolder(R.mipmap.px5)
                                         )
                                         rewardInfo.setText(
                                             if (gift.isSelf) AppResources.getStringById(R.string.s54)
@@ -334,12 +333,11 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                                             giftIcon,
                                             gift.giftInfo?.iconUrl
                                         )
-                                        AvatarImageView.loadAvatar(
-                                            senderAvatar,
+                                        senderAvatar.loadAvatar(
                                             gift.realAvatar,
                                             gift.portraitFrameUrl,
                                             gift.portraitFrameType,
-                                            defaultResId = ValueHolder(R.mipmap.px5)
+                                            default = ValueHolder(R.mipmap.px5)
                                         )
                                         val targetName =
                                             if (gift.isSendAllMic) AppResources.getStringById(R.string.sik)
