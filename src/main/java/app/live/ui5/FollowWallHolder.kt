@@ -77,7 +77,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
                     // A room switch is posted only when the card's uid differs from the current
                     // user and its liveId differs from the current room. Otherwise the loading
                     // indicator is cleared, because no switch will follow.
-                    if (root != viewModel.userIdLiveData.value && viewModel.mSCRoomId != curModel?.liveId) {
+                    if (root != viewModel.userIdLiveData.value && viewModel.getRoomTitle() != curModel?.liveId) {
                         Logger.d(TAG, StringCodec.decode("ri|x vssq ") + root)
                         // An empty uid, such as when curModel is null, posts nothing.
                         if (root.length > 0) {
@@ -153,7 +153,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
 
         viewModel.tokenLiveData.observe(
             lifecycleOwner,
-            StreamFailureListener(this)
+            StreamFailureListener(this)::invoke
         )
         lifecycleOwner.lifecycle.coroutineScope.launch {
             val selectedItems = ArrayList<UserInfo>()
@@ -163,8 +163,8 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
                 // skips the uid lookup below.
                 if (it.from == "from_live_wall_follow") {
                     Logger.d(TAG, decodeShifted("kix jspps{ hexe"))
-                    selectedItems.addAll(followService.selectedItems)
-                    carouselView.updateItems(selectedItems)
+                    selectedItems.addAll(followService.selectedItems as Collection<UserInfo>)
+                    carouselView.setData(selectedItems)
                     carouselView.setCurrentPos(followService.pageSize)
                     return@launch
                 }
@@ -191,7 +191,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
                     break
                 }
             }
-            carouselView.updateItems(selectedItems)
+            carouselView.setData(selectedItems)
             carouselView.setCurrentPos(startIndex)
         }
     }
@@ -228,7 +228,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
                 // For this value and code, a next item means a toast and then advancing below.
                 // With no next item, 4136 is posted and no scroll happens.
                 if (uid is kotlin.Pair<*, *> && uid.first == 4073) {
-                    if (carouselView.itemCount > 1 && carouselView.curPos + 1 < carouselView.dataList.size) {
+                    if (carouselView.getItemCount() > 1 && carouselView.curPos + 1 < carouselView.data.size) {
                         ToastUtils.showLongToast(AppResources.getStringById(R.string.n85))
                     } else {
                         AppEventBus.postEvent(TaggedValue(4136, uid.second))
@@ -238,7 +238,7 @@ class FollowWallHolder(view: View, lifecycleOwner: LifecycleOwner) :
                 val layout = carouselView
                 // Moves forward when a next item exists, otherwise one step back. Position 0 is
                 // left unchanged.
-                if (layout.curPos + 1 < layout.dataList.size) {
+                if (layout.curPos + 1 < layout.data.size) {
                     ++layout.curPos
                 } else if (layout.curPos - 1 > 0) {
                     --layout.curPos
