@@ -70,8 +70,8 @@ class TaskProgressController(rootView: View, lifecycleOwner: LifecycleOwner):
             view.isClickable = false
             val fragTag = StringCodec.decode("YrTe}YwivXewoHmepsk")
             val fragMgr = host.host.supportFragmentManager
-            val roomId = host.viewModel.roomId
-            val anchorId = host.viewModel.anchorId()
+            val roomId = host.viewModel.getRoomTitle()
+            val anchorId = host.viewModel.userIdLiveData.value
             val roomInfo = host.viewModel.roomInfoLiveData.value
             val anchorInfo = roomInfo?.anchorInfo
             val roomMode = host.viewModel.roomMode

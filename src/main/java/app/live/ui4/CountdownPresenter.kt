@@ -167,8 +167,8 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
     override fun observeLiveRoom() {
         super.observeLiveRoom()
         if (!active.get()) return
-        viewModel.roomInfoLiveData.observe(lifecycleOwner) { roomInfo: LiveRoomInfo ->
-            ImageLoader.loadUrlWithPlaceholder(avatarView.context, avatarView, roomInfo.anchorInfo?.avatarUrl, 0f, DEFAULT_AVATAR_RES)
+        viewModel.roomInfoLiveData.observe(lifecycleOwner) { roomInfo: LiveRoomInfo? ->
+            ImageLoader.loadUrlWithPlaceholder(avatarView.context, avatarView, roomInfo?.anchorInfo?.avatarUrl, 0f, DEFAULT_AVATAR_RES)
         }
     }
 

@@ -57,10 +57,10 @@ class BindDetailsAction(
         if (null != context) {
             ImageLoader.loadWithTransforms(
                 context = context,
-                imageView = binding.FieldFormatter,
+                view = binding.FieldFormatter,
                 url = avatarUrl,
-                dp = 12F,
-                placeholderResId = R.mipmap.px4
+                corner = 12F,
+                placeholder = R.mipmap.px4
             )
         }
         fragment.adapter.value.setItems(roomInfo2.privilegeDescs)
