@@ -287,7 +287,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
                 if (view != null) {
                     val loader = svgaLoader
                     if (loader != null) {
-                        cD.u(loader, source, SvgaParseCallback(view))
+                        cD.u(loader, source, SvgaLoadListener(view))
                     }
                 }
             }
@@ -326,9 +326,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
         if (id.isNullOrEmpty()) return
         // The request runs in viewModelScope, so it does not depend on this view and is cancelled
         // when the view model is cleared.
-        viewModel.viewModelScope.launch {
-            viewModel.followAnchor(id, type ?: "")
-        }
+        qOz.gK.fg(viewModel.viewModelScope, null, null, FollowAnchorCoroutine(id, this, type ?: "", null), 3)
     }
 }
 

@@ -49,7 +49,7 @@ public final class RankListDialog {
         textPaint3.setTypeface(loadTypeface);
         ArrayList arrayList = new ArrayList();
         final AnimEffectView animEffectView = (AnimEffectView) inflate.findViewById(R.id.fcj);
-        ClickUtils.setThrottledClickListener((ImageView) inflate.findViewById(R.id.leq), new DismissDialogOnTap(showCenterDialog));
+        ClickUtils.setThrottledClickListener((ImageView) inflate.findViewById(R.id.leq), new DismissDialogAction(showCenterDialog));
         String decodeString = StringTable.ReviewConfig.decodeString("xmqi");
         String date = popup.getDate();
         // A null date is replaced with the table's decoded default, so the text source is never

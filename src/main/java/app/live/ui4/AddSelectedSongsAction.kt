@@ -30,7 +30,7 @@ class AddSelectedSongsAction(private val binding: PlayerPanelBinding, private va
             panel.showEmptyList()
 
             // Sends the playlist in the background after the local list is emptied.
-            qOz.gK.fg(aNI.al_2.nu(panel.host), app.utils.Q5.fg, null, SendPlaylistTask(panel, songs, null), 2)
+            qOz.gK.fg(aNI.al_2.nu(panel.host), app.utils.Q5.fg, null, SendPlaylistContinuation(panel, songs, null), 2)
         }
     }
 }

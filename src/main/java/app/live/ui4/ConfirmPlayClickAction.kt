@@ -10,8 +10,8 @@ import analytics.AnalyticsTracker
 import app.di.FlagHelpers
 import app.fragment.DeviceUtils
 import app.ext.isViewVisible
-import app.live.ui3.ConfirmPermissionClick
-import app.live.ui3.ListModel
+import app.live.ui3.DismissDialogAction
+import app.live.ui3.DismissWithCallbackListener
 import app.permission.PermissionRequester
 import app.strings.StringTable
 import eventparams.TrackerParams
@@ -68,8 +68,8 @@ class ConfirmPlayClickAction(private val panel: MusicPanel) : (View) -> Unit {
                 val cancelBtn = dialogView.findViewById<TextView>(R.id.tvCancel)
                 val confirmBtn = dialogView.findViewById<TextView>(R.id.tvConfirm)
 
-                ClickUtils.setThrottledClickListener(cancelBtn, ListModel(dialog))
-                ClickUtils.setThrottledClickListener(confirmBtn, ConfirmPermissionClick(dialog, onPermissionGranted))
+                ClickUtils.setThrottledClickListener(cancelBtn, DismissDialogAction(dialog))
+                ClickUtils.setThrottledClickListener(confirmBtn, DismissWithCallbackListener(dialog, onPermissionGranted))
 
                 // Skips show() on a destroyed activity, where attaching the dialog window fails.
                 if (!DeviceUtils.isActivityDestroyed(activity)) {

@@ -125,7 +125,7 @@ class LiveTicketView(
                 binding.genderIcon.setOnClickListener { }
                 // The listener holds the ticket given on the first inflate. Later calls do not
                 // replace it.
-                binding.dividerView.safeClick(TicketPanelClickListener(this, ticket))
+                binding.dividerView.safeClick(TicketClickHandler(this, ticket))
                 ticketBinding = binding
             }
         }

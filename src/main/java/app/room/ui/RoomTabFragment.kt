@@ -103,7 +103,7 @@ class RoomTabFragment : BaseBottomDialog() {
     }
 
     override fun onViewReady() {
-        viewModel.loadState.observe(this, OnIndexChangedAction(this))
+        viewModel.loadState.observe(this, IndexChangedAction(this))
         // With an empty room id no request is made, so the pager and tabs are never built.
         if (!StringUtils.isEmpty(roomId)) {
             // isGuest is read only when a room id exists; otherwise it stays false.
@@ -167,8 +167,8 @@ class RoomTabFragment : BaseBottomDialog() {
     }
 
     override fun initViews() {
-        binding.subtitleView.setThrottledClickListener(OnAcceptClickAction)
-        binding.titleView.setThrottledClickListener(OnRejectClickAction(this))
+        binding.subtitleView.setThrottledClickListener(MicTipDismissAction)
+        binding.titleView.setThrottledClickListener(BottomSheetActionsAction(this))
         binding.tabLayout.addOnTabSelectedListener(TabColorListener())
     }
 
