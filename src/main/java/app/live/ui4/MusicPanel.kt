@@ -86,7 +86,7 @@ class MusicPanel(
     val adapter: MusicListAdapter
         get() = adapterLazy.value
 
-    val rtcCallback = AudioMixingCallback(this)
+    val rtcCallback = RtcEventAdapter(this)
 
     /**
      * Chosen once per instance from ViewUtils.isHighVersion(). It is not re-evaluated later.

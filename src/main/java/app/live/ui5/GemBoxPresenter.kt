@@ -537,7 +537,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
             startHeight = gemLottieView?.height ?: 0
         }
         gemBoxView?.let { view ->
-            val callback = FlyAnimationCallback(this)
+            val callback = ResumeIfPausedLambda(this)
             // If either point fails the check, the callback is told the flight did not happen.
             if (PointChecks.isValid(startPos) && PointChecks.isValid(endPos)) {
                 val startX = startPos[0]

@@ -303,7 +303,7 @@ class LiveAudioController(
                 val liveApi = GsonFactory.getInstance(LiveApi::class.java, true, true)
                 val request = RequestCall(liveApi.changeMic(action, micId, liveId, uid, StatsReporter.fromPage))
                 request.launch(acf.u, DB.DEFAULT)
-                request.dataEvent.observe(null, LeaveMicObserver(this))
+                request.dataEvent.observe(null, DismissAction(this))
             }
         }
     }
