@@ -37,7 +37,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.utils.aiY
 import unnamed.createLoadingDialog
 import java.util.Timer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -50,7 +49,7 @@ class LiveTicketView(
 
     var ticketBinding: UserCardBinding? = null
     var ticketJob: Job? = null
-    var countdownJob: aiY? = null
+    var countdownJob: Job? = null
     val dialog: Dialog by lazy { host.createLoadingDialog(false) }
 
     var firstRun = true

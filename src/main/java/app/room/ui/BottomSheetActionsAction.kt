@@ -26,12 +26,12 @@ class BottomSheetActionsAction(private val viewModel: RoomTabFragment) : (View) 
                         BottomListAction(
                             AppResources.getStringById(R.string.sh0),
                             SafeLiveData(true),
-                            onClick = LeaveDialogAction(viewModel, sheetFragment)
+                            action = LeaveDialogAction(viewModel, sheetFragment)
                         ),
                         BottomListAction(
                             AppResources.getStringById(R.string.sc6),
                             SafeLiveData(true),
-                            onClick = RoomExitDialogAction(viewModel, sheetFragment)
+                            action = RoomExitDialogAction(viewModel, sheetFragment)
                         )
                     )
                     sheetFragment.onCloseClick = DismissDialogAction(sheetFragment)
