@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.utils.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import internal.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import java.util.concurrent.CancellationException;
 
@@ -154,7 +154,7 @@ public final class RoomJoin extends kotlin.coroutines.jvm.internal.SuspendLambda
                 if (job2 != null) {
                     job2.cancel(null);
                 }
-                kotlin.Lazy toastUtils = ToastUtils.INSTANCE;
+                ToastUtils toastUtils = ToastUtils.INSTANCE;
                 // String.valueOf turns a null message into the text "null" instead of failing.
                 ToastUtils.showShortToast(String.valueOf(exceptionOrNull.getMessage()));
             }

@@ -38,7 +38,7 @@ public final class RoomJoinUser extends kotlin.coroutines.jvm.internal.SuspendLa
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         LiveStatus status = this.liveStatus;
-        if (status.isLive()) {
+        if (status.is_living()) {
             RalraTia.Companion.getClass();
             Object resolveInstance = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController.class);
             // A null lookup ends with an IllegalStateException whose message names
@@ -69,7 +69,7 @@ public final class RoomJoinUser extends kotlin.coroutines.jvm.internal.SuspendLa
                 cArr[i] = (char) charAt;
             }
             String source = new String(cArr);
-            LiveRoom liveRoom = status.getLiveRoom();
+            LiveRoom liveRoom = status.getLive_info();
             RoomType roomType;
             // A missing live room or room type falls back to ROOM_TYPE_COMMON.
             if (liveRoom == null || (roomType = liveRoom.getRoomType()) == null) {

@@ -91,7 +91,7 @@ public final class FragmentShowTask implements Runnable {
                             g transaction = new g(supportFragmentManager);
                             // Looking up by tag keeps the dialog from stacking. An existing dialog
                             // is passed to kJ instead of a second one being added.
-                            Fragment existing = supportFragmentManager.AY(ReviewConfig.decodeString("Tevx}VssqWirhKmjxKymhiHmepsk"));
+                            Fragment existing = supportFragmentManager.findFragmentByTag(ReviewConfig.decodeString("Tevx}VssqWirhKmjxKymhiHmepsk"));
                             if (existing != null) {
                                 transaction.kJ(existing);
                             } else {
@@ -139,7 +139,7 @@ public final class FragmentShowTask implements Runnable {
                                 }
                                 tagChars[i] = (char) charAt;
                             }
-                            Fragment existing2 = supportFragmentManager2.AY(new String(tagChars));
+                            Fragment existing2 = supportFragmentManager2.findFragmentByTag(new String(tagChars));
                             if (existing2 != null) {
                                 transaction2.kJ(existing2);
                             } else {

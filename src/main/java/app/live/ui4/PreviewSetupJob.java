@@ -58,7 +58,7 @@ public final class PreviewSetupJob extends SuspendLambda implements Function2<Ob
             ViewUtils.show(styledPlayerView);
             ImageView imageView = livePreviewViewHolder.coverView;
             if (imageView != null) {
-                com.syradex.lite.vibe.app.ui6.ViewUtils.setGone(imageView);
+                app.ui6.ViewUtils.setGone(imageView);
             }
             ImageView imageView2 = livePreviewViewHolder.previewView;
             if (imageView2 != null) {
@@ -68,7 +68,7 @@ public final class PreviewSetupJob extends SuspendLambda implements Function2<Ob
             }
             ImageView imageView3 = livePreviewViewHolder.previewView;
             if (imageView3 != null) {
-                com.syradex.lite.vibe.app.ui6.ViewUtils.setGone(imageView3);
+                app.ui6.ViewUtils.setGone(imageView3);
             }
             // The view is attached before prepare, so preparation starts with this view already
             // bound.
