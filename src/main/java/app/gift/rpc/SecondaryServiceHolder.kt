@@ -8,5 +8,6 @@ object SecondaryServiceHolder {
     /**
      * The provider lookup runs only on first access to lazyInstance and is then reused.
      */
-    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(GiftServiceOwner::class.java)).getGiftService() }
+    @JvmField
+    val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(GiftServiceOwner::class.java)).getGiftService() }
 }

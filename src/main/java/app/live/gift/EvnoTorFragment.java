@@ -37,8 +37,8 @@ public final class EvnoTorFragment extends LiveRoomBase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveRoomEvent(TaggedValue event) {
         if (event.tag == 4197) {
-            if (roomParams != null) {
-                roomParams.setAdminEvnoTorInfo(null);
+            if (getRoomParams() != null) {
+                getRoomParams().setAdminEvnoTorInfo(null);
             }
         }
     }

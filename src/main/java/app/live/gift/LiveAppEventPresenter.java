@@ -74,8 +74,8 @@ public final class LiveAppEventPresenter extends LiveRoomBase {
                 );
                 
                 EventLogHandler observer = new EventLogHandler(this);
-                // compareAndSet installs the handler only when no data observer is present yet.
-                model.dataEvent.compareAndSet(null, observer);
+                // The model is new, so this is its only data observer.
+                model.dataEvent.observe(null, observer);
                 
                 // Collection runs in lifecycleOwner's lifecycle scope, so it stops when that owner
                 // is destroyed.

@@ -108,8 +108,8 @@ public final class LiveEntryPresenter extends LiveRoomBase {
             );
             
             LoadedCheck observer = new LoadedCheck(vm);
-            // compareAndSet installs the observer only when no data observer is set yet.
-            model.dataEvent.compareAndSet(null, observer);
+            // The model is new, so this is its only data observer.
+            model.dataEvent.observe(null, observer);
             
             model.collectInScope(
                 androidx.lifecycle.Qu_2.u(vm),

@@ -29,7 +29,7 @@ public final class LiveRoomPresenter extends LiveRoomBase {
     @Override
     public final void onRelease() {
         // Drops every pending FragmentShowTask post, so no dialog can appear after release.
-        this.handler.removeCallbacksAndMessages(null);
+        getMainHandler().removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -109,7 +109,7 @@ public final class RoomStatusCheckJob extends SuspendLambda implements Function2
                 if (giftId == null) {
                     giftId = new String(new char[0]);
                 }
-                BaseRoomParams baseRoomParams = liveRoomPresenter.roomParams;
+                BaseRoomParams baseRoomParams = liveRoomPresenter.getRoomParams();
                 String anchorUid = baseRoomParams != null ? baseRoomParams.getAnchorUid() : null;
                 if (anchorUid == null) {
                     anchorUid = new String(new char[0]);
@@ -117,7 +117,7 @@ public final class RoomStatusCheckJob extends SuspendLambda implements Function2
                 this.label = 2;
                 // The result is written into obj so that a direct return and a later resume reach
                 // the same Result2 cast.
-                obj = giftService.queryGift(giftServer, giftId, anchorUid, this);
+                obj = giftService.fetchRoomGifts(giftServer, giftId, anchorUid, this);
                 if (obj == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -128,7 +128,7 @@ public final class RoomStatusCheckJob extends SuspendLambda implements Function2
                 Logger.INSTANCE.d(ReviewConfig.decodeString("WirhKmjxKymhiGsrxvsppiv"), ReviewConfig.decodeString("gligoKmjxKymhi srWyggiww> ") + giftItem);
                 // The delay is delaySeconds times 1000 ms, so 5 becomes 5000 ms. A null gift posts
                 // with 0 ms. Multiplying by 1000L keeps the product in long arithmetic.
-                liveRoomPresenter.handler.postDelayed(new FragmentShowTask(liveRoomPresenter, liveRoomInfo, giftItem), (giftItem != null ? giftItem.delaySeconds : i) * 1000L);
+                liveRoomPresenter.getMainHandler().postDelayed(new FragmentShowTask(liveRoomPresenter, liveRoomInfo, giftItem), (giftItem != null ? giftItem.delaySeconds : i) * 1000L);
             }
             if (result2 instanceof Failure) {
                 Throwable th = ((Failure) result2).error;
