@@ -132,8 +132,7 @@ public final class LiveRankEnterPresenter extends LiveRoomBase {
                 intimacyInfo = roomEntryInfo.getIntimacyRelationInfo();
             }
             
-            RoomEntryInfo finalEntryInfo = RoomEntryInfo.withIntimacyRelationInfo(
-                roomEntryInfo, intimacyInfo);
+            RoomEntryInfo finalEntryInfo = roomEntryInfo.withIntimacyRelationInfo(intimacyInfo);
             
             Logger.INSTANCE.d(
                 StringDecoder.decode("VssqIrxivErmqGsrxvsppiv"),

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import app.net5.GsonFactory;
 import app.response.ApiResponse;
-import response.FormBodies;
+import app.response.ServiceLocator;
 import strings.StringTable;
 import unnamed.EventPoster;
 
@@ -157,7 +157,7 @@ public final class DailyTaskTimerCoroutine extends SuspendLambda implements Func
                                 this.savedCollect = collect;
                                 this.savedTarget = target;
                                 this.label = 2;
-                                Object response = api.reportDailyTaskMinute(FormBodies.getFormBody(), this);
+                                Object response = api.reportDailyTaskMinute(ServiceLocator.INSTANCE.getFormBody(), this);
                                 if (response == suspended) {
                                     return suspended;
                                 }
