@@ -96,7 +96,7 @@ class LiveRoomController(
             h: LiveRoomInfo?
         ) {
             d.viewModel.codeLiveData.postValue(h?.roomCode().orEmpty())
-            d.viewModel.enterState.i5(StringCodec.decode("irxivcvssqcwyggiww"))
+            d.viewModel.tokenLiveData.postValue(StringCodec.decode("irxivcvssqcwyggiww"))
             d.viewModel.switchMode.i5(h?.switchConfig?.modeValue() ?: 0)
             // Room id becomes -1 when no room info was obtained.
             d.viewModel.roomInfoLiveData.value?.setRoomId((h?.roomId ?: -1))
@@ -105,7 +105,7 @@ class LiveRoomController(
                 setAvatarUrl(h?.partyProfile()?.avatarUrl())
             }
             LiveRoomStats.roomId = h?.roomId?.toString() ?: StringCodec.decode("")
-            LiveRoomStats.roomMode = h?.roomMode() ?: RoomModeType.MODE_NONE.value
+            LiveRoomStats.roomMode = h?.modeType ?: RoomModeType.MODE_NONE.value
             LiveRoomStats.roomTitle = h?.roomTitle() ?: StringCodec.decode("")
             LiveRoomStats.liveId = h?.liveId ?: StringCodec.decode("")
             LiveRoomStats.anchorUid = jumpSource
@@ -115,24 +115,24 @@ class LiveRoomController(
                 if (h?.switchConfig?.enabled() == true) "yrtemh"
                 else "temh"
             )
-            LiveRoomStats.userRole = h?.roleLabel() ?: StringCodec.decode("")
+            LiveRoomStats.userRole = h?.roleKey() ?: StringCodec.decode("")
 
-            // The enter event is tracked with userRole taken from roleLabel. The role is only
+            // The enter event is tracked with userRole taken from roleKey. The role is only
             // overwritten below, after tracking.
             LiveRoomStats.trackEnter(
                 LiveRoomStats,
                 StringCodec.decode("wyggiww"),
-                d.roomParams?.source()
+                d.roomParams?.from
             )
 
             LiveRoomStats.userRole =
-                if (h?.userRole() == "manager") StringCodec.decode("ehqmr")
+                if (h?.currentRole == "manager") StringCodec.decode("ehqmr")
                 else StringCodec.decode("eyhmirgi")
             // guideLiveId is only updated on a refresh. It keeps the live id only when the source
             // is "from_guide"; otherwise it becomes empty.
             if (d.needsRefresh) {
                 var guideLiveId = LiveRoomStats.liveId ?: StringCodec.decode("")
-                if (d.roomParams?.source() != "from_guide") {
+                if (d.roomParams?.from != "from_guide") {
                     guideLiveId = ""
                 }
                 LiveRoomStats.guideLiveId = guideLiveId
@@ -308,7 +308,7 @@ class LiveRoomController(
         )
         LiveRoomStats.resetTimer(true)
         LiveRoomStats.endSession()
-        viewModel.enterState.i5(String(decodeChars("wxexywcrsri")))
+        viewModel.tokenLiveData.postValue(String(decodeChars("wxexywcrsri")))
     }
 
     override fun onPaused() {
@@ -323,7 +323,7 @@ class LiveRoomController(
 
 
     fun refreshRoom() {
-        viewModel.enterState.i5(StringCodec.decode("wxexywcrsri"))
+        viewModel.tokenLiveData.postValue(StringCodec.decode("wxexywcrsri"))
 
         var anchorUid =
             viewModel.anchorUidData.al() ?: StringCodec.decode("")
@@ -454,7 +454,7 @@ class LiveRoomController(
                             true
                         ).enterRoom(
                             anchorUid,
-                            roomParams?.source(),
+                            roomParams?.from,
                             roomParams?.liveId,
                             roomParams?.seatType() ?: 0,
                             roomParams?.extraParam()
@@ -474,11 +474,11 @@ class LiveRoomController(
                                 logTag,
                                 StringCodec.decode("irxivVssq jempihA") + status
                             )
-                            viewModel.enterState.i5(StringCodec.decode("irxivcvssqcjempih"))
+                            viewModel.tokenLiveData.postValue(StringCodec.decode("irxivcvssqcjempih"))
                             LiveRoomStats.trackEnterFailure(
                                 StringCodec.decode("jempih"),
                                 StringCodec.decode("wxexywA") + status,
-                                roomParams?.source()
+                                roomParams?.from
                             )
                             // Status 4073 goes out on the event bus as tag 4138 with the status
                             // and message. Every other failure status posts the message to the
@@ -501,7 +501,7 @@ class LiveRoomController(
                             LiveRoomStats.trackEnter(
                                 LiveRoomStats,
                                 StringCodec.decode("gergip"),
-                                roomParams?.source()
+                                roomParams?.from
                             )
                             ErrorLog.logError("gergip ivvsvA", StringBuilder(), e, logTag)
                             return@launch
@@ -521,11 +521,11 @@ class LiveRoomController(
                                     StringCodec.decode("irxiv vssq ivvsv")
                                 )
                             )
-                            viewModel.enterState.i5(StringCodec.decode("irxivcvssqcjempih"))
+                            viewModel.tokenLiveData.postValue(StringCodec.decode("irxivcvssqcjempih"))
                             LiveRoomStats.trackEnterFailure(
                                 StringCodec.decode("i|gitxmsr"),
                                 StringCodec.decode("ivvsvA") + e,
-                                roomParams?.source()
+                                roomParams?.from
                             )
                         }
                         attempt++
@@ -540,7 +540,7 @@ class LiveRoomController(
                     (viewModel.roomInfoLiveData as MutableLiveData<LiveRoomInfo?>).value = element
                     viewModel.roomDetail.i5(element.roomDetail())
                     val result =
-                        if (viewModel.enterState.al() == "enter_room_success")
+                        if (viewModel.tokenLiveData.value == "enter_room_success")
                             StringCodec.decode("wyggiww")
                         else StringCodec.decode("jemp")
                     RoomEventTracker.track(
@@ -562,7 +562,7 @@ class LiveRoomController(
                     val targetId = (pair?.second ?: "") as String
                     val action = StringCodec.decode("gpmgo")
                     val result =
-                        if (viewModel.enterState.al() == "enter_room_success")
+                        if (viewModel.tokenLiveData.value == "enter_room_success")
                             StringCodec.decode("wyggiww")
                         else StringCodec.decode("jemp")
                     val event = TrackEvent(StringCodec.decode("pmzic{srcks"))
