@@ -386,7 +386,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
             return
         }
         if (source) {
-            (host as? LiveRoomActivity)?.exitRoom(true, false)
+            (host as? LiveRoomActivity)?.exitRoom()
         }
         updatePipState(false)
     }
@@ -501,7 +501,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                         EventReporter.report(tracker, false, 3)
                         dialog.show()
                         // The panel slides up from 156 dp below its place to 0 over 150 ms.
-                        ObjectAnimator.ofFloat(panel, View.TRANSLATION_Y, offset, 0f).setDuration(150L).start()
+                        ObjectAnimator.ofFloat(panel, View.TRANSLATION_Y, offset.toFloat(), 0f).setDuration(150L).start()
                     }
                 }
             }
