@@ -163,7 +163,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                                 hungUp = true
                                 // "v2" calls are accepted through the push callback. All other
                                 // calls go through ChatApi.
-                                if (info.data.newProcess == "v2") {
+                                if (info.callData.newProcess == "v2") {
                                     val callback = pushService
                                     // the parsed uid is unused; a non-numeric uid throws here
                                     userInfo?.uid?.toLong()
@@ -178,38 +178,38 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                                 val pushEvent = TrackEvent(StringTable.decodeString("tywlcvssq"))
                                 pushEvent.put(StringTable.decodeString("x}ti"), StringTable.decodeString("pmzicgepp"))
                                 pushEvent.put(StringTable.decodeString("wxeki"), StringTable.decodeString("hmepskcerw{iv"))
-                                pushEvent.put(StringTable.decodeString("glexcmh"), info.data.channelId)
+                                pushEvent.put(StringTable.decodeString("glexcmh"), info.callData.channelId)
                                 pushEvent.put(StringTable.decodeString("xevkixcymh"), info.user.uid)
                                 pushEvent.put(StringTable.decodeString("geppcxekcmh"), info.extraInfo.callTagId)
                                 // Whole seconds since the dialog was shown, truncated. For
                                 // example, 12 500 ms / 1000 = 12.
                                 pushEvent.put(StringTable.decodeString("{emxcxmqi"), ((System.currentTimeMillis() - shownAt.element) / 1000L).toString())
                                 // -1 when no room params are set.
-                                pushEvent.put(StringTable.decodeString("vssqcx}ti"), (roomParams?.type ?: -1).toString())
-                                pushEvent.report()
+                                pushEvent.put(StringTable.decodeString("vssqcx}ti"), (roomParams?.roomType ?: -1).toString())
+                                TrackEvent.report(pushEvent)
                                 val answerEvent = TrackEvent(StringTable.decodeString("mrgsqmrkcerw{iv"))
-                                answerEvent.put(StringTable.decodeString("glexcmh"), info.data.channelId)
+                                answerEvent.put(StringTable.decodeString("glexcmh"), info.callData.channelId)
                                 answerEvent.put(StringTable.decodeString("geppcxekcmh"), info.extraInfo.callTagId)
-                                answerEvent.report()
+                                TrackEvent.report(answerEvent)
                                 timeoutJob?.cancel()
                             },
                             {
                                 // A rejection does not count as answered.
                                 hungUp = false
-                                if (info.data.newProcess == "v2") {
+                                if (info.callData.newProcess == "v2") {
                                     stopRingtone()
                                     pushService.reject()
                                 } else {
                                     // Only non-"v2" rejections send the reject message and record
                                     // through handleCallEnd.
-                                    handleCallEnd(CallEndReason.HangUp, info.extraInfo, info.user, info.callId, info.data, ringSeconds)
+                                    handleCallEnd(CallEndReason.HangUp, info.extraInfo, info.user, info.callId, info.callData, ringSeconds)
                                 }
                                 val hangUpEvent = TrackEvent(StringTable.decodeString("mrgsqmrkclerkyt"))
-                                hangUpEvent.put(StringTable.decodeString("glexcmh"), info.data.channelId)
+                                hangUpEvent.put(StringTable.decodeString("glexcmh"), info.callData.channelId)
                                 hangUpEvent.put(StringTable.decodeString("xevkixcymh"), info.user.uid)
-                                hangUpEvent.put(StringTable.decodeString("vssqcx}ti"), (roomParams?.type ?: -1).toString())
+                                hangUpEvent.put(StringTable.decodeString("vssqcx}ti"), (roomParams?.roomType ?: -1).toString())
                                 hangUpEvent.put(StringTable.decodeString("geppcxekcmh"), info.extraInfo.callTagId)
-                                hangUpEvent.report()
+                                TrackEvent.report(hangUpEvent)
                                 timeoutJob?.cancel()
                             })
                         callDialog = dialog
@@ -264,7 +264,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                         // Reads currentCall rather than info, so a cleared call reports no
                         // timeout.
                         currentCall?.let { c ->
-                            handleCallEnd(CallEndReason.IncomingTimeout, c.extraInfo, c.user, c.callId, c.data, ringSeconds)
+                            handleCallEnd(CallEndReason.IncomingTimeout, c.extraInfo, c.user, c.callId, c.callData, ringSeconds)
                         }
                     }
                 }
@@ -450,7 +450,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                     hungUp = false
                     timeoutJob?.cancel()
                 } else {
-                    handleCallEnd(CallEndReason.OppositeHangup, c.extraInfo, c.user, c.callId, c.data, ringSeconds)
+                    handleCallEnd(CallEndReason.OppositeHangup, c.extraInfo, c.user, c.callId, c.callData, ringSeconds)
                 }
             }
             callDialog?.dismiss()
@@ -533,7 +533,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
         // writes a Reject record.
         if (TrackingState.instance.started.get()) {
             currentCall?.let { c ->
-                handleCallEnd(CallEndReason.HangUp, c.extraInfo, c.user, c.callId, c.data, ringSeconds)
+                handleCallEnd(CallEndReason.HangUp, c.extraInfo, c.user, c.callId, c.callData, ringSeconds)
             }
         }
         callDialog?.dismiss()
