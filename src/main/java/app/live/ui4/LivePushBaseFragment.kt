@@ -330,7 +330,7 @@ abstract class LivePushBaseFragment(
         if (!connected) {
             // Code 20 is pushed to codeData so observers of liveViewModel see the failure.
             ToastUtils.showShortToast(AppResources.getStringById(R.string.ss2))
-            liveViewModel.codeData.update(20)
+            liveViewModel.codeData.i5(20)
             StatsReporter.reportEvent(
                 ReviewConfig.decodeString("tywlcvssq"), ReviewConfig.decodeString("rixcivvsv")
             )
@@ -506,7 +506,7 @@ abstract class LivePushBaseFragment(
         Logger.info(
             TAG,
             ReviewConfig.decodeString("lerhpiYwivNsmrih mwErglsvToA") +
-                    isVideoRoom + ReviewConfig.decodeString("0ymhA") + userId + "}"
+                    (roomParams?.isVideoRoom == true) + ReviewConfig.decodeString("0ymhA") + userId + "}"
         )
         // Uid 0 is ignored.
         if (userId == 0) return
@@ -628,7 +628,7 @@ abstract class LivePushBaseFragment(
         AppEvents.postEvent(LiveGiftNotification(0x200b, i))
         Logger.info(
             TAG,
-            ReviewConfig.decodeString("lerhpiYwivSjjpmri mwErglsvToA") + isVideoRoom + ReviewConfig.decodeString("0ymhA") + i
+            ReviewConfig.decodeString("lerhpiYwivSjjpmri mwErglsvToA") + (roomParams?.isVideoRoom == true) + ReviewConfig.decodeString("0ymhA") + i
         )
     }
 
@@ -681,7 +681,7 @@ abstract class LivePushBaseFragment(
         val isPrivate = isPrivateRoom()
         // Private rooms use level 2 and video rooms use 3. Otherwise, video mode uses batchSize
         // and other rooms use the item limit.
-        val videoLevel = if (isPrivate) 2 else if (isVideoRoom) 3 else {
+        val videoLevel = if (isPrivate) 2 else if ((roomParams?.isVideoRoom == true)) 3 else {
             val r = roomInfo
             if (r != null && r.isVideoMode) {
                 AppConfig.batchSize.value
