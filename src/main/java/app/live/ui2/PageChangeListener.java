@@ -36,7 +36,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         UserListAdapter pagerAdapter = owner.pagerAdapter;
         // With 10 items, selecting page 7 leaves 3 and starts a load, while page 6 leaves 4 and
         // does not.
-        if (pagerAdapter != null && pagerAdapter.items.size() - i < 4) {
+        if (pagerAdapter != null && pagerAdapter.users.size() - i < 4) {
             MatchUsersViewModel viewModel = owner.viewModel;
             qOz.gK.fg(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new LoadUsersCoroutine(viewModel, null), 3);
         }
