@@ -1,6 +1,6 @@
 package app.live.ui5;
 
-import app.account.LiveEvents;
+import eventbus.AppEventBus;
 import app.activity.AppResources;
 import logging.Logger;
 import app.activity.ToastUtils;
@@ -76,15 +76,15 @@ public final class ErrorCodeTask implements Runnable {
             Logger.error(LiveRoomComponent.TAG, friendlyTxt);
             AppEventBus bus = AppEventBus.INSTANCE;
             // Only 5001 posts event 4121, and it carries a null payload.
-            LiveEvents.post(4121, null);
+            AppEventBus.post(4121, null);
         }
         LiveRoomComponent owner = this.owner;
-        // Every code is stored in roomMode, but onRoomError fires only when the code differs from
+        // Every code is stored in lastErrorCode, but onRoomError fires only when the code differs from
         // the stored one. A repeated code is reported once until another arrives. Example: 5002,
         // 5002, 5001 calls onRoomError twice.
-        if (owner.roomMode != m) {
+        if (owner.lastErrorCode != m) {
             owner.onRoomError(m, this.message);
         }
-        owner.roomMode = m;
+        owner.lastErrorCode = m;
     }
 }

@@ -87,7 +87,7 @@ class LiveCallbackAdapter(val room: LiveRoomComponent) : ILiveCallback {
         if (!room.resumed) {
             return
         }
-        room.mainHandler.post(EventChannelHolder(reason, room, state))
+        room.mainHandler.post(ErrorCodeTask(reason, room, state))
     }
 
     override fun onFailOperation(field: String, bitrate: Int) {

@@ -55,7 +55,8 @@ abstract class LiveRoomComponent(
     var wasPaused: Boolean = false
     var joinCallbackPending: Boolean = false
     var isFullscreen: Boolean = false
-    var roomMode: Int = 0
+    @JvmField
+    var lastErrorCode: Int = 0
     var videoContainer: FrameLayout? = null
     var remoteRenderView: ViewGroup? = null
 
