@@ -180,7 +180,7 @@ public final class RtcEventAdapter implements RtcCallback {
   }
 
   @Override
-  public final void onStreamEnded() {
+  public final void onConnectionLost() {
   }
 
   @Override

@@ -56,7 +56,7 @@ public final class SendPlaylistContinuation extends SuspendLambda implements Fun
             // On resume with label 1, a delete failure is rethrown, so the insert never runs on an
             // uncleared store.
             this.label = 1;
-            if (musicDao.deleteAllMusic((Continuation) this) == coroutineSingletons) {
+            if (musicDao.clearMusic((Continuation) this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (i != 1) {

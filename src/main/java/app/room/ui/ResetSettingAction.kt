@@ -19,7 +19,7 @@ class ResetSettingAction(private val host: RoomTabFragment) : (Any?) -> Unit {
         // are redrawn to match.
         host.dialogInstance?.dismiss()
         // With no roomInfo only the buttons refresh.
-        host.roomInfo?.setFollowStatus(0)
+        host.roomInfo?.followStatus = 0
         host.refreshButtons()
         // Tag 4169 with 0 tells other listeners about the reset.
         EventBus.postEvent(TaggedValue(4169, 0))
