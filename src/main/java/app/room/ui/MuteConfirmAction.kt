@@ -23,8 +23,8 @@ class MuteConfirmAction(private val host: RoomTabFragment) : (Dialog) -> Unit {
             AppUtils.wrapFlow(liveApi.unfollowRoom(host.roomId, decodeShifted("qiqfiv")))
         // Collection is tied to the view model's scope, so it stops when that scope is cleared.
         flow.collectInScope(viewModel.viewModelScope, Coroutines.CoroutineDispatchers.DEFAULT)
-        flow.dataEvent.observe(null, MuteConfirmSuccessAction(host))
-        flow.errorEvent.observe(null, MuteConfirmErrorAction(host))
+        flow.dataEvent.observe(null, ShowResultDialogAction(host))
+        flow.errorEvent.observe(null, DismissDialogAction2(host))
         DialogHelper.toDialog(flow)
     }
 

@@ -13,7 +13,7 @@ class ShowResultDialogAction(private val viewModel: RoomTabFragment) : (Any?) ->
     override fun invoke(t: Any?) {
         viewModel.dialog?.dismiss()
         // The follow status is set before refreshButtons, so the refreshed buttons see it.
-        viewModel.roomInfo?.setFollowStatus(1)
+        viewModel.roomInfo?.followStatus = 1
         viewModel.refreshButtons()
 
         EventBus.postEvent(
