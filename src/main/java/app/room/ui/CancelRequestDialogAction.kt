@@ -26,7 +26,7 @@ class CancelRequestDialogAction(private val host: RoomTabFragment) : (Dialog) ->
         flow.collectInScope(viewModel.viewModelScope, Coroutines.CoroutineDispatchers.DEFAULT)
         flow.dataEvent.observe(null, ResetSettingAction(host))
         flow.errorEvent.observe(null, DismissOnEventAction(host))
-        DialogHelper.toDialog(flow)
+        DialogHelper.dismissCallback(flow)
     }
 
     // Rotates printable ASCII characters (33..127) within a 94-character range.

@@ -25,7 +25,7 @@ class MuteConfirmAction(private val host: RoomTabFragment) : (Dialog) -> Unit {
         flow.collectInScope(viewModel.viewModelScope, Coroutines.CoroutineDispatchers.DEFAULT)
         flow.dataEvent.observe(null, ShowResultDialogAction(host))
         flow.errorEvent.observe(null, DismissDialogAction2(host))
-        DialogHelper.toDialog(flow)
+        DialogHelper.dismissCallback(flow)
     }
 
     // Rotates printable ASCII characters (33..127) within a 94-character range.
