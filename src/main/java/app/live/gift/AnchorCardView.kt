@@ -148,7 +148,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
                             } else {
                                 shiftDecode("eyhmirgi")
                             },
-                            viewModel.roomInfoLiveData.value?.liveMode ?: -1,
+                            viewModel.roomInfoLiveData.value?.liveModel ?: -1,
                             viewModel.roomMode
                         ).apply {
                             // A weak reference lets tag 4109 dismiss the sheet without keeping the
@@ -191,10 +191,10 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
     private fun resetAvatar() {
         titleView.setText("")
         avatarView.apply {
-            binding.avatarImage.setImageResource(R.mipmap.px5)
-            binding.frameImage.setGone()
-            binding.frameAnim.setGone()
-            binding.frameAnim.stopAnimation()
+            binding.avatarView.setImageResource(R.mipmap.px5)
+            binding.badgeView.setGone()
+            binding.effectView.setGone()
+            binding.effectView.stopPlayback()
         }
 
         // The reset keeps whatever avatarVisible was set by the last bindAnchor or session event.
@@ -213,7 +213,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
         if (info.hasAnchorLabel()) {
             val icon = info.anchorInfo?.anchorLabelIcon
             if (icon.isNullOrBlank().not()) {
-                ImageLoader.get().loadWithFallbackDefaults(
+                ImageLoader.loadWithFallbackDefaults(
                     labelView.context,
                     labelView,
                     info.anchorInfo?.anchorLabelIcon ?: ""
@@ -287,7 +287,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
                 if (view != null) {
                     val loader = svgaLoader
                     if (loader != null) {
-                        cD.u(loader, source, SvgaParseCallback(view))
+                        cD.u(loader, source, SvgaLoadListener(view))
                     }
                 }
             }
@@ -307,7 +307,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
                 avatarUrl,
                 frame?.rscUrl,
                 frame?.rscType,
-                defaultImgDrawable = ValueHolder(R.mipmap.px5)
+                default = ValueHolder(R.mipmap.px5)
             )
             Logger.d(
                 StringTable.decode("hu1ErglsvMrjsGsrxvsppiv"),
@@ -326,9 +326,7 @@ class AnchorCardView(rootView: View, lifecycleOwner: LifecycleOwner) :
         if (id.isNullOrEmpty()) return
         // The request runs in viewModelScope, so it does not depend on this view and is cancelled
         // when the view model is cleared.
-        viewModel.viewModelScope.launch {
-            viewModel.followAnchor(id, type ?: "")
-        }
+        qOz.gK.fg(viewModel.viewModelScope, null, null, FollowAnchorCoroutine(id, this, type ?: "", null), 3)
     }
 }
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner as ue
 import app.activity.AppResources
 import app.activity.DialogFactory
-import app.activity.Flows
+import app.activity.launchFlow
 import logging.Logger
 import app.activity.ToastUtils
 import app.api5.ChatPayload
@@ -89,14 +89,14 @@ class GiftShareHolder(
 
     /**
      * Joins recipient uids and sets recipientCount as a side effect, so the cost below depends on
-     * calling this first. The anchor is added only when liveType is 1 and the current user is not
+     * calling this first. The anchor is added only when liveModel is 1 and the current user is not
      * the anchor. Mic users with blank uids and the current user are skipped. With no one left it
      * returns an empty string.
      */
     fun buildRecipientNames(roomInfo: LiveRoomInfo?): String {
         val micInfos: ArrayList<MicGiftUserInfo> = ArrayList()
         if (!UserRepository.isSameUser(roomInfo?.anchorInfo?.anchorUid) && roomInfo != null) {
-            if (roomInfo.liveType == 1) {
+            if (roomInfo.liveModel == 1) {
                 val anchorgit = MicGiftUserInfo().apply {
                     setPositionFirst()
                     uid = roomInfo.anchorInfo?.anchorUid
@@ -107,7 +107,7 @@ class GiftShareHolder(
                 micInfos.add(anchorgit)
             }
         }
-        roomInfo?.micUsers?.let { users ->
+        roomInfo?.micList?.let { users ->
             for (u in users) {
                 if (u.uid.isNullOrBlank()) {
                     continue
@@ -228,7 +228,7 @@ class GiftShareHolder(
                                 scene = StringTable.s("pmzi"),
                                 chooseUserId = vm.userIdLiveData.value.toString(),
                                 targetId = StringTable.s(""),
-                                roomMode = vm.roomInfoLiveData.value?.liveType ?: 1,
+                                roomMode = vm.roomInfoLiveData.value?.liveModel ?: 1,
                                 gift = GiftInfo(
                                     giftId = cmd.giftId ?: StringTable.s(""),
                                     giftIcon = cmd.giftIcon ?: StringTable.s(""),
@@ -368,10 +368,10 @@ class GiftShareHolder(
 
         // The countdown starts before show() and is held in pendingJob, so buying, sending and
         // release can cancel it.
-        pendingJob = Flows.launchFlow(
+        pendingJob = launchFlow(
             cmd.countDown,
             ShareUtils.getLifecycleScope(lifecycleOwner),
-            action = CountdownSecondsAction(this)
+            onTick = CountdownSecondsAction(this)
         )
         dialog?.show()
 
@@ -404,10 +404,10 @@ class GiftShareHolder(
         // countdowns.
         if (dialog?.isShowing == true && waitingForPay) {
             waitingForPay = false
-            pendingJob = Flows.launchFlow(
+            pendingJob = launchFlow(
                 coinAmount,
                 ShareUtils.getLifecycleScope(lifecycleOwner),
-                action = CountdownSecondsAction(this)
+                onTick = CountdownSecondsAction(this)
             )
         }
     }

@@ -86,12 +86,12 @@ class MusicPanel(
     val adapter: MusicListAdapter
         get() = adapterLazy.value
 
-    val rtcCallback = AudioMixingCallback(this)
+    val rtcCallback = RtcEventAdapter(this)
 
     /**
      * Chosen once per instance from ViewUtils.isHighVersion(). It is not re-evaluated later.
      */
-    val versionedKey: String = if (ViewUtils.isHighVersion()) {
+    val sessionTag: String = if (ViewUtils.isHighVersion()) {
         decodeString("erhvsmh2tivqmwwmsr2VIEHcQIHMEcEYHMS")
     } else {
         decodeString("erhvsmh2tivqmwwmsr2VIEHcI\\XIVREPcWXSVEKI")

@@ -34,7 +34,7 @@ import app.json3.JsonUtil
 import app.live.model2.TaggedValue
 import app.live.room4.LiveRoomLoader
 import app.live.room4.LiveRoomManager
-import liveroom.RoomState
+import app.live.room4.RoomState
 import app.live.room4.SpeakerVolumeHandler
 import app.net5.GsonFactory
 import app.live.model.FlagHolder
@@ -138,7 +138,7 @@ class LiveAudioController(
             val state = this@LiveAudioController
             val liveRoomState = state.roomState ?: return
             val roomInfo = liveRoomState.roomInfo ?: return
-            val micsList = roomInfo.micUsers ?: return
+            val micsList = roomInfo.micList ?: return
             val liveId = roomInfo.liveId ?: ""
             // This is read again through roomState and may be null, in which case no speaker is
             // excluded as the anchor.
@@ -289,7 +289,7 @@ class LiveAudioController(
                 // seat is found.
                 leaveMic()
                 val roomInfo = roomState?.roomInfo ?: return
-                val micUsers = roomInfo.micUsers ?: return
+                val micUsers = roomInfo.micList ?: return
                 // findLast picks the last matching seat if the user appears on several. The server
                 // request is made only when such a seat exists.
                 val mic = micUsers.findLast { UserRepository.getUid() == it.uid && it.isMicTaken }
@@ -303,7 +303,7 @@ class LiveAudioController(
                 val liveApi = GsonFactory.getInstance(LiveApi::class.java, true, true)
                 val request = RequestCall(liveApi.changeMic(action, micId, liveId, uid, StatsReporter.fromPage))
                 request.launch(acf.u, DB.DEFAULT)
-                request.dataEvent.observe(null, LeaveMicObserver(this))
+                request.dataEvent.observe(null, DismissAction(this))
             }
         }
     }
