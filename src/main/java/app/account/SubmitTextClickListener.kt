@@ -1,5 +1,6 @@
 package app.account
 
+import app.avatar2.PublishViewModel
 import android.view.View
 import android.widget.TextView
 import app.account.view.NicknameActivity
@@ -23,7 +24,7 @@ class SubmitTextClickListener(
                 editor.finish()
             } else {
                 editor.loadingDialog.show()
-                editor.settingViewModel.updateUserInfo(text)
+                PublishViewModel.submitForm(editor.userViewModel, text, null, null, null, null, null, null, null, null, null, 0)
                 AnalyticsTracker(StringTable.decode("glerkicrmgoreqicegx")).apply {
                     putParam(StringTable.decode("rmgocreqi"), text)
                     EventReporter.report(this)

@@ -53,7 +53,7 @@ public final class PollCoroutine extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((PollCoroutine) this.create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((PollCoroutine) (Object) this.create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

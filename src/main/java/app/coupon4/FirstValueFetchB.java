@@ -45,13 +45,13 @@ public final class FirstValueFetchB extends SuspendLambda implements Function2<O
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The value argument is ignored; only the flow is carried into the new instance.
-        return new FirstValueFetchB(flow, continuation);
+        return (Continuation<Unit>) (Continuation) new FirstValueFetchB(flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // A scope of any other type throws ClassCastException before the body runs.
-        return ((FirstValueFetchB) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FirstValueFetchB) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,7 +33,7 @@ class NicknameActivity : BaseActivity() {
     // 用户设置ViewModel
     lateinit var settingViewModel: SettingsViewModel
 
-    private lateinit var userViewModel: PublishViewModel
+    lateinit var userViewModel: PublishViewModel
     private var titleText: TextView? = null
     private var confirmButton: TextView?= null
     private var backButton: ImageView? = null
