@@ -45,7 +45,7 @@ class SettingsViewModel : ViewModel() {
      * Sets the option's value and publishes the list again so the rows show it. A null option
      * changes nothing.
      */
-    fun updateOptionValue(option: SettingOption?, value: String?) {
+    fun updateOptionValue(option: SettingOption?, value: String) {
         if (option == null) return
         option.value = value
         options.value = options.value?.toList()
@@ -54,10 +54,10 @@ class SettingsViewModel : ViewModel() {
     /** Builds the rows from the stored user: nickname (1), language (4), profession (6), intro (8). */
     fun buildSettings(user: UserInfo) {
         val list = listOf(
-            SettingOption(1, null, user.nickName),
-            SettingOption(4, null, user.language),
-            SettingOption(6, null, user.profession),
-            SettingOption(8, null, user.intro),
+            SettingOption(1, null, user.nickName.orEmpty()),
+            SettingOption(4, null, user.language.orEmpty()),
+            SettingOption(6, null, user.profession.orEmpty()),
+            SettingOption(8, null, user.intro.orEmpty()),
         )
         languageEnabled = list.any { it.id == 4 && it.canChange }
         options.value = list

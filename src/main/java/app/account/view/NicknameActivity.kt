@@ -140,7 +140,7 @@ class NicknameActivity : BaseActivity() {
                 loadingDialog.dismiss()
                 ToastUtils.showShortToast(error)
             }
-            resultState.observe(this@NicknameActivity){ resultInfo ->
+            liveData.observe(this@NicknameActivity){ resultInfo ->
                 loadingDialog.dismiss()
 
                 resultInfo.nickName?.let { newNickname ->

@@ -7,6 +7,6 @@ package com.syradex.lite.vibe.app.lib_commons.model
 data class SettingOption(
     var id: Int = 0,
     var optionName: String? = null,
-    var value: String? = null,
+    var value: String = "",
     var canChange: Boolean = true,
 )
