@@ -16,7 +16,7 @@ import app.api.GameCenterService
 import app.api3.UserApi
 import app.di.applyFlag
 import app.avatar2.AvatarPlaceholder
-import app.call8.LoginManager
+import app.call8.InputFragment as LoginManager
 import app.common.AppJointManager
 import app.event3.EventListener2
 import app.feed.UserAccountAdapter

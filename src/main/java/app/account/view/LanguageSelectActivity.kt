@@ -149,7 +149,7 @@ class LanguageSelectActivity : BaseActivity() {
                 keywords.forEach { str ->
                     val trimmed = str.trim()
                     if (!TextUtils.isEmpty(trimmed)) {
-                        adapter.addSelected(trimmed.trim())
+                        adapter.selected.add(trimmed.trim())
                     }
                 }
             }
@@ -161,7 +161,7 @@ class LanguageSelectActivity : BaseActivity() {
         settingsViewModel.languageList.setValue(ChatTextStyler.getStringArrayById(R.array.hl).toList())
         userViewModel.errorMessage.observe(this) { message: String? ->
             loadingDialog.dismiss()
-            ToastUtils.showShortToast(message)
+            ToastUtils.showShortToast(message.orEmpty())
         }
         userViewModel.liveData.observe(this) { userInfo ->
             loadingDialog.dismiss()
@@ -177,7 +177,7 @@ class LanguageSelectActivity : BaseActivity() {
             // Posted, toasted and finished on every successful response, even when the language is
             // null or unchanged.
             EventBus.post(UserInfoHolder(userInfo))
-            ToastUtils.showShortToast(ChatTextStyler.getStringById(R.string.su6))
+            ToastUtils.showShortToast(ChatTextStyler.getStringById(R.string.su6).orEmpty())
             finish()
         }
     }
@@ -197,7 +197,7 @@ class LanguageSelectActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The session is reset only when no tracked instance of any of these four screens remains.
-        if (!ActivityTracker2.hasActivityOfClass(ProfileEditActivity::class.java as Class<*>) && !ActivityTracker2.hasActivityOfClass(BaseInputActivity::class.java as Class<*>) && !ActivityTracker2.hasActivityOfClass(LanguageSelectActivity::class.java as Class<*>) && !ActivityTracker2.hasActivityOfClass(LegacyProfileEditActivity::class.java as Class<*>)) {
+        if (!ActivityTracker2.hasActivityOfClass(ProfileEditActivity::class.java as Class<*>) && !ActivityTracker2.hasActivityOfClass(BaseInputActivity::class.java as Class<*>) && !ActivityTracker2.hasActivityOfClass(LanguageSelectActivity::class.java as Class<*>) && !ActivityTracker2.hasActivityOfClass(NicknameActivity::class.java as Class<*>)) {
             SessionManager.clearSession()
         }
     }

@@ -140,7 +140,7 @@ class ProfileEditActivity : BaseActivity() {
     override fun initListeners() {
         profileViewModel.errorMessage.observe(this@ProfileEditActivity, ObserverDispatch(this, 0))
         settingsViewModel.avatarUrlLive.observe(this@ProfileEditActivity, LoadAvatarAction(this))
-        settingsViewModel.avatarIconLive.observe(this@ProfileEditActivity, AvatarImageUpdater(this))
+        settingsViewModel.avatarIconLive.observe(this@ProfileEditActivity, AvatarImageUpdater(this)::invoke)
         profileViewModel.successMessage.observe(this@ProfileEditActivity, AvatarUrlUpdater(this)::invoke)
         profileViewModel.resultState.observe(this@ProfileEditActivity, ReportDialogShower(this)::invoke)
         // On success the user is marked inReal and the session is saved before the buttons are
@@ -148,7 +148,7 @@ class ProfileEditActivity : BaseActivity() {
         viewModel.followState.observe(this@ProfileEditActivity) { success ->
             if (success) {
                 val user = userInfo
-                user.setInReal(true)
+                user.inReal = true
                 UserRepository.saveSession(user)
                 updateButtonVisibility(this@ProfileEditActivity)
             }
@@ -158,9 +158,9 @@ class ProfileEditActivity : BaseActivity() {
         // the stored session so both show the same avatar state.
         viewModel.liveState.observe(this@ProfileEditActivity) { liveSucc ->
             if (liveSucc) {
-                userInfo.setInReal(false)
-                userInfo.setAvatarUrl(ReviewConfig.decodeString(""))
-                userInfo.setAvatarAuditStatus(ReviewConfig.decodeString("5"))
+                userInfo.inReal = false
+                userInfo.avatarUrl = ReviewConfig.decodeString("")
+                userInfo.avatarAuditStatus = ReviewConfig.decodeString("5")
                 settingsViewModel.updateAvatar(userInfo)
 
                 UserRepository.saveSession(userInfo)
@@ -176,7 +176,7 @@ class ProfileEditActivity : BaseActivity() {
         // Applies the reported value as is, whether true or false, unlike followState and
         // liveState, which act only on true.
         viewModel.vipState.observe(this@ProfileEditActivity) { inReal ->
-            userInfo.setInReal(inReal)
+            userInfo.inReal = inReal
             updateButtonVisibility(this@ProfileEditActivity)
         }
     }
@@ -282,7 +282,7 @@ class ProfileEditActivity : BaseActivity() {
                 }
 
                 if (!lock) {
-                    if (activity.userInfo.getInReal()) {
+                    if (activity.userInfo.inReal) {
                         activity.binding.captionView.setVisibility(View.GONE)
                         activity.binding.titleView.setVisibility(View.VISIBLE)
                     } else {
