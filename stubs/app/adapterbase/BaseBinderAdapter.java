@@ -38,6 +38,15 @@ public abstract class BaseBinderAdapter extends BaseQuickAdapter<Object, BaseVie
     @Override
     protected abstract void convert(BaseViewHolder holder, Object item);
 
+    /** The row-click listener, as the Kotlin callers name it (itemClickListener). */
+    public Listener getItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public void setItemClickListener(Listener listener) {
+        onItemClickListener = listener;
+    }
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
