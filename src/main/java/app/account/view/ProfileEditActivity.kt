@@ -31,9 +31,10 @@ import app.dialog7.PictureSelectorFactory
 import app.input2.BaseInputActivity
 import app.locale.LocaleUtils
 import app.offline.GarveFenHelper
+import app.notification.NotificationLazies
 import app.profile.ProfileFormFragment
 import utils.ResUtils as ResourceStrings
-import app.room.util.AppUtils
+import app.fragment.AppUtils
 import app.strings.ReviewConfig
 import app.ui5.BaseActivity
 import app.user.UserRepository
@@ -66,7 +67,7 @@ class ProfileEditActivity : BaseActivity() {
         DataBindingUtil.inflate<FrameBaseBinding>(layoutInflater, R.layout.oir, null, false, null)
     }
     private val overlayLazy = NotificationLazies.createLazy {
-        this.binding.overlayView
+        this.binding.divider
     }
 
     lateinit var profileViewModel: PublishViewModel
@@ -127,7 +128,7 @@ class ProfileEditActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        overlayLazy.value.iconView?.setOnClickListener(ClickListenerWithFlag(this@ProfileEditActivity, 1))
+        overlayLazy.value.icon?.setOnClickListener(ClickListenerWithFlag(this@ProfileEditActivity, 1))
         binding.iconView.setOnClickListener(HostActionClick(binding.iconView, this@ProfileEditActivity))
         binding.captionView.setOnClickListener(SignInClick(binding.captionView, this@ProfileEditActivity))
         binding.titleView.setOnClickListener(AlertActionClick(binding.titleView, this@ProfileEditActivity))
@@ -187,7 +188,7 @@ class ProfileEditActivity : BaseActivity() {
             it.titleView?.text = ResourceStrings.getString(R.string.npw)
             it.subtitleView?.setVisibility(View.GONE)
             if (isRtl()) {
-                it.iconView?.setImageResource(R.mipmap.m26)
+                it.icon?.setImageResource(R.mipmap.m26)
             }
         }
 
