@@ -33,7 +33,7 @@ public final class MediaSelectCallback implements PictureListener {
     }
 
     @Override
-    public final void onOpen() {
+    public final void onStart() {
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class MediaSelectCallback implements PictureListener {
         }
         event.put(key, mediaInfo);
         EventReporter.report(event, false, 3);
-        PublishViewModel viewModel = activity.publishViewModel;
+        PublishViewModel viewModel = activity.profileViewModel;
         // Only the first picked item is uploaded. Any further items are ignored.
         LocalMedia selected = (LocalMedia) list.get(0);
         // The upload runs on the io dispatcher.

@@ -28,7 +28,7 @@ public final class MediaPickCallback implements PictureListener {
     }
 
     @Override
-    public final void onOpened() {
+    public final void onStart() {
     }
 
     @Override

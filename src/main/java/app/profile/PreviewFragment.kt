@@ -33,7 +33,7 @@ class PreviewFragment : BaseFragment() {
 
     }
 
-    private var coverView: ImageView? = null
+    @JvmField var coverView: ImageView? = null
     private var playIcon: ImageView? = null
     private var playerViewRoot : StyledPlayerView? = null
     private var titleView: TextView? = null
@@ -46,7 +46,7 @@ class PreviewFragment : BaseFragment() {
     private val loadingDialog by lazy { CommonUtils.showLoadingDialog(requireContext(), true, 58) }
     private var firstFrameRendered = false
     private var retryCount = 0
-    private var isVideo = false
+    @JvmField var isVideo = false
     private var videoUrl = ""
     private var firstResume = true
     private var startTimeMillis = 0L
@@ -336,7 +336,7 @@ class PreviewFragment : BaseFragment() {
         Logger.debug(ReviewConfig.decodeString("hu1GsrxirxMxiqJvekqirx"), ReviewConfig.decodeString("wls{Psehmrk"))
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         if (loadingDialog.isShowing) loadingDialog.dismiss()
 
         Logger.debug(ReviewConfig.decodeString("hu1GsrxirxMxiqJvekqirx"), ReviewConfig.decodeString("lmhiPsehmrk"))
