@@ -8,7 +8,7 @@ interface ConfigDao {
 
     suspend fun getAllAccounts(): List<AccountInfo>
 
-    suspend fun deleteAccount(accountInfo: AccountInfo)
+    suspend fun insertAccount(accountInfo: AccountInfo)
 
     suspend fun getAccountByUid(uid: String): AccountInfo?
 }

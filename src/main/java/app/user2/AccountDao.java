@@ -101,7 +101,7 @@ public final class AccountDao implements dao.ConfigDao {
      * Passes the account to the insert adapter's cN between fg and jY. nc is skipped if cN throws.
      */
     @Override
-    public final Object deleteAccount(final AccountInfo accountInfo, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public final Object insertAccount(final AccountInfo accountInfo, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return AppHelper.runInTransactionSuspend(this.db, new Callable() {
             @Override
             public final Object call() throws Exception {

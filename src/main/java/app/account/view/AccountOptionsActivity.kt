@@ -92,7 +92,7 @@ class AccountOptionsActivity : BaseActivity() {
      * The DAO is fetched on first use, which may be on an IO thread. Default lazy synchronizes, so
      * only one instance is created.
      */
-    val databaseLazy = lazy { DatingDataBase.getInstance().accountDao() }
+    val databaseLazy = lazy { DatingDataBase.getInstance().configDao() }
 
     override fun initData() {
         viewModel = ViewModelProvider(
