@@ -451,10 +451,11 @@ class WelvoBexDialog : BasePayDialog() {
     }
 
     override fun afterViewCreated() {
-        // data.second carries the VIP products. vipProduct is the first one whose cardType equals
+        // data.first carries the VIP products (data.second tells whether they came from the
+        // cache). vipProduct is the first one whose cardType equals
         // this dialog's cardType. With no match, the VIP buy button is hidden.
         viewModel.coinProductsResult.observe(this) { data ->
-            vipProducts = data.second
+            vipProducts = data.first
             vipProduct = vipProducts?.coinProducts?.firstOrNull {
                 it.cardType == cardType
             }
