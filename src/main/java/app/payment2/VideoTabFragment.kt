@@ -44,7 +44,7 @@ import app.tracking4.FirstTab
 import app.tracking4.PageName
 import app.tracking4.SecondTab
 import app.ui6.AnimUtil
-import app.video.detail.VideoDetailActivity
+import app.account.view.VideoDetailActivity
 
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.PayFromParamModel

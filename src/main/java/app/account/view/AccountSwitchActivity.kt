@@ -1,5 +1,6 @@
 package app.account.view
 
+import app.country.LoginActivity
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.view.View
