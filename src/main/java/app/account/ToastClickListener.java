@@ -6,8 +6,7 @@ import app.account.view.AccountOptionsActivity;
 import app.binding2.ProfileFormBinding;
 import kotlin.Lazy;
 import app.prefs.PrefsAccess;
-import settings.SettingsStore;
-import storage.PrefsStore;
+import app.storage.PrefsStore;
 import thread.MainThread;
 import app.activity.ToastUtils;
 
@@ -32,7 +31,7 @@ public final class ToastClickListener implements android.view.View.OnClickListen
                 // image redrawn, so all three agree after the click.
                 boolean newState = !this_$iv.isSecondaryEnabled;
                 this_$iv.isSecondaryEnabled = newState;
-                Lazy storeLazy = PrefsAccess.storeLazy;
+                Lazy storeLazy = PrefsAccess.holder;
                 PrefsStore prefs = PrefsAccess.getPrefs();
 
                 // decode the shifted key
@@ -58,7 +57,7 @@ public final class ToastClickListener implements android.view.View.OnClickListen
                 Handler handler = MainThread.handler;
                 // The raw input, untrimmed and possibly empty, is stored under the decoded key.
                 String text = this_$iv2.nameInput.getText().toString();
-                SettingsStore settings = SettingsStore.INSTANCE;
+                PrefsAccess settings = PrefsAccess.INSTANCE;
 
                 char[] chars1 = new char[3];
                 for (int j = 0; j < 3; j++) {
@@ -74,7 +73,7 @@ public final class ToastClickListener implements android.view.View.OnClickListen
                     chars1[j] = (char) c;
                 }
                 String key2 = new String(chars1);
-                SettingsStore.putValue(text, key2);
+                PrefsAccess.getPrefs().put(key2, text);
 
                 Lazy mainLooperLazy = ToastUtils.mainLooperLazy;
 
