@@ -45,7 +45,7 @@ public final class RoomPriceLoader extends kotlin.coroutines.jvm.internal.Suspen
                 // The label is set before the call so that a suspension resumes into case 1
                 // without a second request.
                 this.label = 1;
-                obj = repository.loadPriceSetting(this.$key, this);
+                obj = repository.fetchPriceSetting(this.$key, this);
                 if (obj == coroutineSingletons) {
                     return coroutineSingletons;
                 }
