@@ -1,6 +1,5 @@
 package app.avatar2;
 
-import androidx.lifecycle.MutableLiveData;
 import logging.Logger;
 import app.api3.ApiService;
 import logging.ExceptionLogger;
@@ -100,7 +99,7 @@ public final class CheckStatusTask extends SuspendLambda implements Function2<Co
                     // unchanged.
                     this.this$0.followState.i5(Boolean.TRUE);
                 } else {
-                    MutableLiveData<String> titleData = this.this$0.titleData;
+                    androidx.lifecycle.zM<String> titleData = this.this$0.titleData;
                     String msg = apiResponse.getMsg();
                     // A null server message becomes an empty string, so titleData never receives
                     // null.

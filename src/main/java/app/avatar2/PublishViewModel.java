@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 import analytics.AnalyticsTracker;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.zM;
 import logging.Logger;
 import vmutil.CommonUtils;
 import app.di.FlagHelpers;
@@ -33,10 +33,10 @@ public final class PublishViewModel extends PostedLiveData<UserInfo> {
      * These LiveData fields are the view's outputs. loading starts as false; the other three start
      * with no value until something posts one.
      */
-    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
-    public final MutableLiveData<String> successMessage = new MutableLiveData<>();
-    public final MutableLiveData<PayOrderKey> resultState = new MutableLiveData<>();
+    public final zM<String> errorMessage = new zM<>();
+    public final zM<Boolean> loading = new zM<>(false);
+    public final zM<String> successMessage = new zM<>();
+    public final zM<PayOrderKey> resultState = new zM<>();
 
 
     /**

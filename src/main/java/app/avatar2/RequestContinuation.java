@@ -10,11 +10,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class RequestContinuation extends ContinuationImpl {
     public final UserListViewModel service;
     public Object result;
-    public Object savedValue;
-    public boolean flag;
-    public long savedLong;
-    public int state;
-    public UserListViewModel savedViewModel;
+    public Object saved;
+    public boolean refresh;
+    public long requestId;
+    public int label;
+    public UserListViewModel viewModel;
 
     public RequestContinuation(final UserListViewModel service, final Continuation<? super RequestContinuation> continuation) {
         super((Continuation) continuation);
@@ -24,9 +24,9 @@ public final class RequestContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(final Object result) {
         this.result = result;
-        // Setting the sign bit of state marks the re-entry below as a resume rather than a new
+        // Setting the sign bit of label marks the re-entry below as a resume rather than a new
         // call. The zero and null arguments are passed only to re-enter fetchUsers.
-        this.state |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return UserListViewModel.fetchUsers(this.service, 0, 0, null, false, 0, null, null, this);
     }
 }
