@@ -187,7 +187,7 @@ public final class PublishViewModel extends PostedLiveData<UserInfo> {
         viewModel.loading.jY(Boolean.TRUE);
 
         // 创建表单请求体
-        FormBody.Builder formBuilder = new FormBody.Builder(null, 1, null);
+        FormBody.Builder formBuilder = new FormBody.Builder();
         // The log text mirrors every form field in the same order, and both are handed together to
         // the fetch job.
         StringBuilder logBuilder = new StringBuilder();
