@@ -2,6 +2,7 @@ package app.avatar2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.zM
 import androidx.lifecycle.viewModelScope
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.lib_commons.model.SettingOption
@@ -19,7 +20,7 @@ class SettingsViewModel : ViewModel() {
     val options = MutableLiveData<List<SettingOption>>()
 
     /** The row just tapped; the list pushes it and then null. */
-    val selectedOption = MutableLiveData<SettingOption?>()
+    val selectedOption = zM<SettingOption?>()
 
     val userInfoLive = MutableLiveData<UserInfo?>()
 
