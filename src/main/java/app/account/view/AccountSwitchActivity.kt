@@ -1,5 +1,6 @@
 package app.account.view
 
+import app.country.LoginActivity
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.view.View
@@ -16,7 +17,7 @@ import app.api.GameCenterService
 import app.api3.UserApi
 import app.di.applyFlag
 import app.avatar2.AvatarPlaceholder
-import app.call8.LoginManager
+import app.call8.InputFragment as LoginManager
 import app.common.AppJointManager
 import app.event3.EventListener2
 import app.feed.UserAccountAdapter

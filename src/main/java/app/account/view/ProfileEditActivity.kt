@@ -31,9 +31,10 @@ import app.dialog7.PictureSelectorFactory
 import app.input2.BaseInputActivity
 import app.locale.LocaleUtils
 import app.offline.GarveFenHelper
+import app.notification.NotificationLazies
 import app.profile.ProfileFormFragment
 import utils.ResUtils as ResourceStrings
-import app.room.util.AppUtils
+import app.fragment.AppUtils
 import app.strings.ReviewConfig
 import app.ui5.BaseActivity
 import app.user.UserRepository
@@ -66,7 +67,7 @@ class ProfileEditActivity : BaseActivity() {
         DataBindingUtil.inflate<FrameBaseBinding>(layoutInflater, R.layout.oir, null, false, null)
     }
     private val overlayLazy = NotificationLazies.createLazy {
-        this.binding.overlayView
+        this.binding.divider
     }
 
     lateinit var profileViewModel: PublishViewModel
@@ -127,7 +128,7 @@ class ProfileEditActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        overlayLazy.value.iconView?.setOnClickListener(ClickListenerWithFlag(this@ProfileEditActivity, 1))
+        overlayLazy.value.icon?.setOnClickListener(ClickListenerWithFlag(this@ProfileEditActivity, 1))
         binding.iconView.setOnClickListener(HostActionClick(binding.iconView, this@ProfileEditActivity))
         binding.captionView.setOnClickListener(SignInClick(binding.captionView, this@ProfileEditActivity))
         binding.titleView.setOnClickListener(AlertActionClick(binding.titleView, this@ProfileEditActivity))
@@ -140,7 +141,7 @@ class ProfileEditActivity : BaseActivity() {
     override fun initListeners() {
         profileViewModel.errorMessage.observe(this@ProfileEditActivity, ObserverDispatch(this, 0))
         settingsViewModel.avatarUrlLive.observe(this@ProfileEditActivity, LoadAvatarAction(this))
-        settingsViewModel.avatarIconLive.observe(this@ProfileEditActivity, AvatarImageUpdater(this))
+        settingsViewModel.avatarIconLive.observe(this@ProfileEditActivity, AvatarImageUpdater(this)::invoke)
         profileViewModel.successMessage.observe(this@ProfileEditActivity, AvatarUrlUpdater(this)::invoke)
         profileViewModel.resultState.observe(this@ProfileEditActivity, ReportDialogShower(this)::invoke)
         // On success the user is marked inReal and the session is saved before the buttons are
@@ -148,7 +149,7 @@ class ProfileEditActivity : BaseActivity() {
         viewModel.followState.observe(this@ProfileEditActivity) { success ->
             if (success) {
                 val user = userInfo
-                user.setInReal(true)
+                user.inReal = true
                 UserRepository.saveSession(user)
                 updateButtonVisibility(this@ProfileEditActivity)
             }
@@ -158,9 +159,9 @@ class ProfileEditActivity : BaseActivity() {
         // the stored session so both show the same avatar state.
         viewModel.liveState.observe(this@ProfileEditActivity) { liveSucc ->
             if (liveSucc) {
-                userInfo.setInReal(false)
-                userInfo.setAvatarUrl(ReviewConfig.decodeString(""))
-                userInfo.setAvatarAuditStatus(ReviewConfig.decodeString("5"))
+                userInfo.inReal = false
+                userInfo.avatarUrl = ReviewConfig.decodeString("")
+                userInfo.avatarAuditStatus = ReviewConfig.decodeString("5")
                 settingsViewModel.updateAvatar(userInfo)
 
                 UserRepository.saveSession(userInfo)
@@ -176,7 +177,7 @@ class ProfileEditActivity : BaseActivity() {
         // Applies the reported value as is, whether true or false, unlike followState and
         // liveState, which act only on true.
         viewModel.vipState.observe(this@ProfileEditActivity) { inReal ->
-            userInfo.setInReal(inReal)
+            userInfo.inReal = inReal
             updateButtonVisibility(this@ProfileEditActivity)
         }
     }
@@ -187,7 +188,7 @@ class ProfileEditActivity : BaseActivity() {
             it.titleView?.text = ResourceStrings.getString(R.string.npw)
             it.subtitleView?.setVisibility(View.GONE)
             if (isRtl()) {
-                it.iconView?.setImageResource(R.mipmap.m26)
+                it.icon?.setImageResource(R.mipmap.m26)
             }
         }
 
@@ -282,7 +283,7 @@ class ProfileEditActivity : BaseActivity() {
                 }
 
                 if (!lock) {
-                    if (activity.userInfo.getInReal()) {
+                    if (activity.userInfo.inReal) {
                         activity.binding.captionView.setVisibility(View.GONE)
                         activity.binding.titleView.setVisibility(View.VISIBLE)
                     } else {
