@@ -21,9 +21,9 @@ class CallDialogShowListener(
     override fun onShow(dialog: DialogInterface?) {
         // the host must be of the type that matches the mode
         when (mode) {
-            // Mode 0 requires a Frame and any other mode a CallHandlerFragment; a mismatch throws
-            // ClassCastException before anything is reported.
-            0 -> fragment as Frame
+            // Mode 0 requires an IncomingCallPresenter and any other mode a CallHandlerFragment; a
+            // mismatch throws ClassCastException before anything is reported.
+            0 -> fragment as IncomingCallPresenter
             else -> fragment as CallHandlerFragment
         }
         fragment.let {
