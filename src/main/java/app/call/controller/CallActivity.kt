@@ -186,8 +186,8 @@ class CallActivity : CallBaseActivity() {
         }
     }
 
-    override fun onCallEvent(type: Int, data: ArrayList<*>) {
-        super.onCallEvent(type, data)
+    override fun onPermissionsDenied(type: Int, data: ArrayList<String?>?) {
+        super.onPermissionsDenied(type, data)
         Logger.info(LOG_TAG, String(decodeChars("hu1gepp srTivqmwwmsrwKverxih")))
         // Every event type is logged. Only 1366 is forwarded, and nothing happens if the fragment
         // or its connector is null.

@@ -27,6 +27,11 @@ public enum MsgTypeEnum {
         return value;
     }
 
+    /** The text a notification shows for a message of this type: its kind in brackets. */
+    public String getSendMessageTip() {
+        return "[" + name() + "]";
+    }
+
     /** The type of a stored or received value; undef when the value is unknown. */
     public static MsgTypeEnum typeOfValue(int value) {
         for (MsgTypeEnum type : values()) {
