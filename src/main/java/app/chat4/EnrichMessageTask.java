@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import logging.Logger;
 import app.block.UserInfoRepository;
 
-import app.message.KeyProvider;
+import keys.KeyProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 

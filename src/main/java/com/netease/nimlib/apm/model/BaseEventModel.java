@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import androidx.appcompat.widget.DB;
 
 import com.netease.nimlib.SdkContext;
-import com.netease.nimlib.network.ConnectivityHelper;
 import com.netease.nimlib.util.NetworkHelper;
 import com.netease.nimlib.report.model.EventState;
 
@@ -49,7 +48,7 @@ public abstract class BaseEventModel<T extends BaseEventExtension> implements Pa
         // 网络类型
         netType = NetType.fromValue(NetworkHelper.getNetworkType(ctx));
         // 网络连接状态
-        netConnect = ConnectivityHelper.isConnected(ctx);
+        netConnect = NetworkHelper.isNetworkConnected(ctx);
     }
 
     @Override
