@@ -408,7 +408,7 @@ class PlayerFragment : LifecycleForwarder2<CallRecord>() {
         }
     }
 
-    private fun setupVideoPlayer() {
+    internal fun setupVideoPlayer() {
         // 1. 创建并初始化 VideoView
         val view = VideoView(activity!!, null, 0)
         videoView = view
