@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.call.message.DeleteMessageCallback
-import app.camera.layout.SdkInitializer
+import textformat.FlagLogger
 import app.game3.GameType
 import app.game3.Logger
 import app.message.CallInviteMessage
@@ -135,7 +135,7 @@ object MessageSender {
         )
         // The arguments and uid are logged before validation, so rejected invites also appear in
         // this log.
-        SdkInitializer.appendAndLog(
+        FlagLogger.appendAndLog(
             StringBuilder().append(
                 ReviewConfig.decodeString(
                     "wirhGepp wxevx2 egxmsr A "
