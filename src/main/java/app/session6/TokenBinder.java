@@ -40,4 +40,29 @@ public final class TokenBinder extends BaseRunner {
         new Logger.LogTag(tag);
         ((PayPresenterActivity) handlerRef).presenter = this;
     }
+
+    /**
+     * The binder only makes itself the screen's presenter; it runs no task of its own, so it has
+     * no error text and its start, stop, refresh and release hooks have nothing to do.
+     */
+    @Override
+    public String getName() {
+        return null;
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void stop() {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void release() {
+    }
 }
