@@ -21,8 +21,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Queries the session list at most once per run, then always awaits CallBizInfo. Label 0 is the
- * start, 1 follows the session query, and 2 and 3 follow CallBizInfo.await.
+ * Queries the session list at most once per run, then always loads the recent contacts into
+ * RecentContactsManager's cache (fetchRecentContacts). Label 0 is the start, 1 follows the
+ * session query, and 2 and 3 follow fetchRecentContacts.
  */
 public final class LoadRecentSessionsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -48,7 +49,7 @@ public final class LoadRecentSessionsAction extends SuspendLambda implements Fun
 
 	@Override
 	public final Object invoke(Object obj, Object cont) {
-		return ((LoadRecentSessionsAction) create((CoroutineScope) obj, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+		return ((LoadRecentSessionsAction) (Continuation) create((CoroutineScope) obj, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -64,13 +65,13 @@ public final class LoadRecentSessionsAction extends SuspendLambda implements Fun
 					StringDecoder.decodeString("mwcjmvwxcgpsyhcrmqcqwk"), Boolean.TRUE));
 				// The query runs only while the stored flag (default true) is still set and the
 				// user is not an interviewee. Otherwise the run skips straight to
-				// CallBizInfo.await with label 3.
+				// fetchRecentContacts with label 3.
 				if (!PrefsStore.getBooleanOrDefault(
 					StringDecoder.decodeString("mwcjmvwxcgpsyhcrmqcqwk"), Boolean.TRUE)
 						|| GarveFenHelper.isInterviewee()) {
-					CallBizInfo callBizInfo = CallBizInfo.INSTANCE;
+					RecentContactsManager contactsManager = RecentContactsManager.INSTANCE;
 					this.label = 3;
-					if (CallBizInfo.await(this) == coroutineScope) {
+					if (contactsManager.fetchRecentContacts(this) == coroutineScope) {
 						return coroutineScope;
 					}
 					return Unit.INSTANCE;
@@ -93,23 +94,23 @@ public final class LoadRecentSessionsAction extends SuspendLambda implements Fun
 					}
 				}
 				// If the callback has already resumed synchronously, getOrThrow returns the value
-				// instead of the suspended marker, and the run goes straight on to await
-				// CallBizInfo.
+				// instead of the suspended marker, and the run goes straight on to
+				// fetchRecentContacts.
 				if (cont.getOrThrow() == coroutineScope) {
 					return coroutineScope;
 				}
-				CallBizInfo callBizInfo2 = CallBizInfo.INSTANCE;
+				RecentContactsManager contactsManager = RecentContactsManager.INSTANCE;
 				this.label = 2;
-				if (CallBizInfo.await(this) == coroutineScope) {
+				if (contactsManager.fetchRecentContacts(this) == coroutineScope) {
 					return coroutineScope;
 				}
 				return Unit.INSTANCE;
 			}
 			case 1: {
 				ResultKt.throwOnFailure(result);
-				CallBizInfo callBizInfo = CallBizInfo.INSTANCE;
+				RecentContactsManager contactsManager = RecentContactsManager.INSTANCE;
 				this.label = 2;
-				if (CallBizInfo.await(this) == coroutineScope) {
+				if (contactsManager.fetchRecentContacts(this) == coroutineScope) {
 					return coroutineScope;
 				}
 				return Unit.INSTANCE;
