@@ -46,8 +46,8 @@ class InputFragment {
         }
 
         return suspendCancellableCoroutine { cont ->
-            val uid = info.getUid()
-            val yxToken = info.getYXToken()
+            val uid = info.uid
+            val yxToken = info.yXToken
             // Without a token the SDK is never called and the local code 111 is returned.
             if (yxToken == null) {
                 cont.resume(LOGIN_NULL_TOKEN)
@@ -63,7 +63,7 @@ class InputFragment {
                 } else {
                     true
                 }
-                val repurchase = info.isRepurchase()
+                val repurchase = info.isRepurchase
                 val isIntervieweeOrAnchor =
                     UserRepository.isAnchorRole() || info.isInterviewee || GarveFenHelper.isInterviewee()
                 // The SDK is not called here and the local code 110 is returned.
@@ -97,7 +97,7 @@ class InputFragment {
                             val analytics = AnalyticsTracker(ReviewConfig.decode("rmqcpskmrcviwypx"))
                             analytics.putParam(ReviewConfig.decode("eggsyrx"), uid)
                             analytics.putParam(ReviewConfig.decode("gshi"), code.toString())
-                            analytics.putParam(ReviewConfig.decode("whoczivwmsr"), NimHelper.getSdkVersion())
+                            analytics.putParam(ReviewConfig.decode("whoczivwmsr"), NimHelper.sdkVersion)
                             analytics.putParam(ReviewConfig.decode("i|gitxmsr"), throwable.toString())
                             FlagHelpers.DefaultFlags.applyFlag(analytics, false)
 
@@ -189,7 +189,7 @@ class InputFragment {
         GarveFenHelper.saveValue(yxToken)
         NimUIKit.setAccount(uid)
         PushTokenManager.requestToken()
-        PrefsStore.putBoolean(
+        PrefsStore.putBoolean2(
             ReviewConfig.decode("rmqcpskmrcwxexicomgoih"),
             false
         )
