@@ -10,7 +10,6 @@ import app.fragment.EventReporter
 import app.fragment.PrefsStore
 import app.notify5.PushTokenManager
 import app.offline.GarveFenHelper
-import app.review.ReviewVersionAction
 import app.strings.ReviewConfig
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.DatingApplication
@@ -161,7 +160,9 @@ class InputFragment {
                                         ReviewConfig.decode("mwViZmi{ZivwmsrA") + isReview
                                     )
                                     if (isReview) {
-                                        GazeReporter.trackEvent(null, ReviewVersionAction, null, 5)
+                                        // All defaults: the default id, the empty tag list and no
+                                        // callback.
+                                        GazeReporter.trackEvent(null, null, null, 7)
                                     }
                                 }
                             }
