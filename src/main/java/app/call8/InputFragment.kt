@@ -10,7 +10,6 @@ import app.fragment.EventReporter
 import app.fragment.PrefsStore
 import app.notify5.PushTokenManager
 import app.offline.GarveFenHelper
-import app.review.ReviewVersionAction
 import app.strings.ReviewConfig
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.DatingApplication
@@ -46,8 +45,8 @@ class InputFragment {
         }
 
         return suspendCancellableCoroutine { cont ->
-            val uid = info.getUid()
-            val yxToken = info.getYXToken()
+            val uid = info.uid
+            val yxToken = info.yXToken
             // Without a token the SDK is never called and the local code 111 is returned.
             if (yxToken == null) {
                 cont.resume(LOGIN_NULL_TOKEN)
@@ -63,7 +62,7 @@ class InputFragment {
                 } else {
                     true
                 }
-                val repurchase = info.isRepurchase()
+                val repurchase = info.isRepurchase
                 val isIntervieweeOrAnchor =
                     UserRepository.isAnchorRole() || info.isInterviewee || GarveFenHelper.isInterviewee()
                 // The SDK is not called here and the local code 110 is returned.
@@ -97,7 +96,7 @@ class InputFragment {
                             val analytics = AnalyticsTracker(ReviewConfig.decode("rmqcpskmrcviwypx"))
                             analytics.putParam(ReviewConfig.decode("eggsyrx"), uid)
                             analytics.putParam(ReviewConfig.decode("gshi"), code.toString())
-                            analytics.putParam(ReviewConfig.decode("whoczivwmsr"), NimHelper.getSdkVersion())
+                            analytics.putParam(ReviewConfig.decode("whoczivwmsr"), NimHelper.sdkVersion)
                             analytics.putParam(ReviewConfig.decode("i|gitxmsr"), throwable.toString())
                             FlagHelpers.DefaultFlags.applyFlag(analytics, false)
 
@@ -161,7 +160,9 @@ class InputFragment {
                                         ReviewConfig.decode("mwViZmi{ZivwmsrA") + isReview
                                     )
                                     if (isReview) {
-                                        GazeReporter.trackEvent(null, ReviewVersionAction, null, 5)
+                                        // All defaults: the default id, the empty tag list and no
+                                        // callback.
+                                        GazeReporter.trackEvent(null, null, null, 7)
                                     }
                                 }
                             }
@@ -189,7 +190,7 @@ class InputFragment {
         GarveFenHelper.saveValue(yxToken)
         NimUIKit.setAccount(uid)
         PushTokenManager.requestToken()
-        PrefsStore.putBoolean(
+        PrefsStore.putBoolean2(
             ReviewConfig.decode("rmqcpskmrcwxexicomgoih"),
             false
         )
