@@ -51,4 +51,9 @@ public abstract class BaseSearchBinding extends androidx.databinding.kg_2 {
     this.resultList = includedList.recyclerView;
     this.emptyText = includedEmpty.subtitleView;
   }
+
+    /** Inflates this binding's layout and binds it. */
+    public static BaseSearchBinding inflate(android.view.LayoutInflater inflater) {
+        return (BaseSearchBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.layout_empty_view, null, false, null);
+    }
 }

@@ -48,4 +48,9 @@ abstract public class ContentTabsBinding extends ViewDataBinding {
 
     @NonNull
     public final ViewPager2 viewPager;
+
+    /** Binds an inflated root of this binding's layout. */
+    public static ContentTabsBinding bind(android.view.View view) {
+        return (ContentTabsBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pej, null);
+    }
 }

@@ -27,4 +27,9 @@ abstract public class HeaderRowBinding2 extends androidx.databinding.kg_2 {
         this.buttonView = button;
         this.countView = subtitle.subtitleText;
     }
+
+    /** Inflates this binding's layout and binds it. */
+    public static HeaderRowBinding2 inflate(android.view.LayoutInflater inflater) {
+        return (HeaderRowBinding2) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.pd3, null, false, null);
+    }
 }

@@ -97,4 +97,9 @@ public abstract class PlayerBinding extends kg_2 {
         this.summary = footerTextBinding.textView;
         this.bottomBar = viewHolderBinding2.rootView;
     }
+
+    /** Binds an inflated root of this binding's layout. */
+    public static PlayerBinding bind(android.view.View view) {
+        return (PlayerBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.oim, null);
+    }
 }

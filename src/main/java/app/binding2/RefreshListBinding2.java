@@ -24,4 +24,9 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
     }
+
+    /** Binds an inflated root of this binding's layout. */
+    public static RefreshListBinding2 bind(android.view.View view) {
+        return (RefreshListBinding2) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pew, null);
+    }
 }

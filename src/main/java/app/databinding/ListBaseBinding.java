@@ -35,4 +35,9 @@ public abstract class ListBaseBinding extends kg_2 {
         this.leftIcon = toggleIconBinding.icon;
         this.rightIcon = footerBinding.imageView;
     }
+
+    /** Inflates this binding's layout and binds it. */
+    public static ListBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return (ListBaseBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.pmd, null, false, null);
+    }
 }

@@ -53,4 +53,9 @@ public abstract class LiveSvgBaseBinding extends ViewDataBinding {
   public final TextView tvRelationName;
   public final TextView tvRelationShipShould;
   public static final int LAYOUT_ID = 0;
+
+    /** Binds an inflated root of this binding's layout. */
+    public static LiveSvgBaseBinding bind(android.view.View view) {
+        return (LiveSvgBaseBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.live_svg_base, null);
+    }
 }

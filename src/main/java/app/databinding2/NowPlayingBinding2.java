@@ -70,4 +70,8 @@ public abstract class NowPlayingBinding2 extends androidx.databinding.kg_2 {
 		this.albumText = footer.albumText;
 	}
 
+    /** Binds an inflated root of this binding's layout. */
+    public static NowPlayingBinding2 bind(android.view.View view) {
+        return (NowPlayingBinding2) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pea, null);
+    }
 }

@@ -376,6 +376,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("prk", R.layout.prk, (c, v) -> multi(c, v, 2, app.databinding2.ImageFrameBinding.sViewsWithIds, b -> new app.databinding2.ImageFrameBinding(c, v, (android.widget.ImageView) b[1], (android.widget.FrameLayout) b[0])));
         add("pru", R.layout.pru, (c, v) -> multi(c, v, 2, app.databinding2.ImageFrameLayoutBinding.sViewsWithIds, b -> new app.databinding2.ImageFrameLayoutBinding(c, v, (android.widget.ImageView) b[1], (android.widget.FrameLayout) b[0])));
         add("puc", R.layout.puc, (c, v) -> new app.binding2.HeaderBindingImpl3(v, c));
+        add("oim", R.layout.oim, (c, v) -> new app.binding2.HomeFragmentBinding(v, c));
+        add("pd3", R.layout.pd3, (c, v) -> new app.binding2.DialogActionsBinding(v, c));
+        add("pej", R.layout.pej, (c, v) -> new app.binding2.TabsBinding3(v, c));
+        add("pmd", R.layout.pmd, (c, v) -> new app.databinding.MainBinding(v, c));
+        add("layout_empty_view", R.layout.layout_empty_view, (c, v) -> new app.binding2.EmptyStateBinding(v, c));
+        add("pea", R.layout.pea, (c, v) -> new app.databinding2.ItemSongBinding(v, c));
+        add("pew", R.layout.pew, (c, v) -> multi(c, v, 3, app.binding2.RefreshRecyclerBinding.viewIds, b -> new app.binding2.RefreshRecyclerBinding(v, (androidx.constraintlayout.widget.ConstraintLayout) b[0], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) b[1], (com.syradex.lite.vibe.app.lib_commons.widget.ViewPager2Recyclerview) b[2], c)));
+        add("p9n", R.layout.p9n, (c, v) -> new app.databinding2.PlayGameRewardBinding(v, c));
+        add("jc1", R.layout.jc1, (c, v) -> single(new app.databinding2.IncludedHeaderBindingImpl(c, v, (android.widget.ProgressBar) v), v));
+        add("jcz", R.layout.jcz, (c, v) -> single(new app.databinding2.IncludedListBindingImpl(c, v, (androidx.recyclerview.widget.RecyclerView) v), v));
     }
 
     @Override
