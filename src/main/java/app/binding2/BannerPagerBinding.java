@@ -60,4 +60,8 @@ public abstract class BannerPagerBinding extends androidx.databinding.kg_2 {
         this.pager = pager;
     }
 
+    /** Inflates this binding's layout and binds it. */
+    public static BannerPagerBinding inflate(android.view.LayoutInflater inflater) {
+        return (BannerPagerBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.media_preview, null, false, null);
+    }
 }

@@ -86,4 +86,9 @@ public abstract class ContentBinding extends kg_2 {
         TextView headerText = headerBinding4.headerText;
         this.background = iconBinding.iconView;
     }
+
+    /** Inflates this binding's layout and binds it. */
+    public static ContentBinding inflate(android.view.LayoutInflater inflater) {
+        return (ContentBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.checkout_content, null, false, null);
+    }
 }

@@ -54,4 +54,9 @@ public abstract class ContentListBinding extends androidx.databinding.kg_2 {
     this.valueText = headerBinding.textView;
     this.badgeImage = footerBinding.imageView;
   }
+
+    /** Inflates this binding's layout and binds it. */
+    public static ContentListBinding inflate(android.view.LayoutInflater inflater) {
+        return (ContentListBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.sign_in_content, null, false, null);
+    }
 }

@@ -38,4 +38,8 @@ public abstract class InputFormBinding extends androidx.databinding.kg_2 {
         this.footerLabel = footerBinding.textView;
     }
 
+    /** Inflates this binding's layout and binds it. */
+    public static InputFormBinding inflate(android.view.LayoutInflater inflater) {
+        return (InputFormBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.input_form, null, false, null);
+    }
 }

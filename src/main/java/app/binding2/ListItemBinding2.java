@@ -41,4 +41,9 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
         this.footerSubtitle = badgeBinding.textView;
         this.divider = actionBinding.rootView;
     }
+
+    /** Inflates this binding's layout and binds it. */
+    public static ListItemBinding2 inflate(android.view.LayoutInflater inflater) {
+        return (ListItemBinding2) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.guide_list, null, false, null);
+    }
 }

@@ -39,4 +39,8 @@ public abstract class RecyclerListBinding extends androidx.databinding.kg_2 {
         this.footerLabel = footerBinding.textView;
     }
 
+    /** Inflates this binding's layout and binds it. */
+    public static RecyclerListBinding inflate(android.view.LayoutInflater inflater) {
+        return (RecyclerListBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.gift_wall, null, false, null);
+    }
 }

@@ -44,4 +44,9 @@ public abstract class ShelfBindingBase extends androidx.databinding.kg_2 {
     public final TextView durationText;
     public final TextView countText;
     public static final int DEFAULT_INDEX = 0;
+
+    /** Binds an inflated root of this binding's layout. */
+    public static ShelfBindingBase bind(android.view.View view) {
+        return (ShelfBindingBase) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.om2, null);
+    }
 }

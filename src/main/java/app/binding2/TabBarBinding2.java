@@ -36,4 +36,8 @@ public abstract class TabBarBinding2 extends ViewDataBinding {
     public final ViewPager2 pager;
     public static final int DEFAULT_POSITION = 0;
 
+    /** Inflates this binding's layout and binds it. */
+    public static TabBarBinding2 inflate(android.view.LayoutInflater inflater) {
+        return (TabBarBinding2) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.tabs_screen, null, false, null);
+    }
 }

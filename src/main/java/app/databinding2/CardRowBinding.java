@@ -48,4 +48,9 @@ public abstract class CardRowBinding extends androidx.databinding.kg_2   {
 	public final androidx.recyclerview.widget.RecyclerView recyclerView;
 	public final android.widget.TextView durationView;
 	public final android.widget.TextView countView;
+
+    /** Inflates this binding's layout and binds it. */
+    public static CardRowBinding inflate(android.view.LayoutInflater inflater) {
+        return (CardRowBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.reward_dialog, null, false, null);
+    }
 }

@@ -49,4 +49,8 @@ public abstract class MiniPlayerBinding2 extends androidx.databinding.kg_2 {
 		this.infoIcon = info.iconView;
 	}
 
+    /** Inflates this binding's layout and binds it. */
+    public static MiniPlayerBinding2 inflate(android.view.LayoutInflater inflater) {
+        return (MiniPlayerBinding2) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.rank_dialog, null, false, null);
+    }
 }

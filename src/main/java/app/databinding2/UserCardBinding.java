@@ -43,4 +43,9 @@ public abstract class UserCardBinding extends kg_2 {
         this.fansText = actionView.fansView;
         this.dividerView = footerView.dividerView;
     }
+
+    /** Binds an inflated root of this binding's layout. */
+    public static UserCardBinding bind(android.view.View view) {
+        return (UserCardBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.live_ticket_user, null);
+    }
 }

@@ -386,6 +386,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("p9n", R.layout.p9n, (c, v) -> new app.databinding2.PlayGameRewardBinding(v, c));
         add("jc1", R.layout.jc1, (c, v) -> single(new app.databinding2.IncludedHeaderBindingImpl(c, v, (android.widget.ProgressBar) v), v));
         add("jcz", R.layout.jcz, (c, v) -> single(new app.databinding2.IncludedListBindingImpl(c, v, (androidx.recyclerview.widget.RecyclerView) v), v));
+        add("tabs_screen", R.layout.tabs_screen, (c, v) -> new app.binding2.TabBinding(v, c));
+        add("guide_list", R.layout.guide_list, (c, v) -> new app.binding2.FullListBinding(v, c));
+        add("om2", R.layout.om2, (c, v) -> new app.binding2.ShelfItemBinding(v, c));
+        add("input_form", R.layout.input_form, (c, v) -> new app.binding2.SearchPanelBinding(v, c));
+        add("media_preview", R.layout.media_preview, (c, v) -> new app.binding2.ViewPagerScreenBinding(v, c));
+        add("rank_dialog", R.layout.rank_dialog, (c, v) -> new app.databinding2.SettingsBinding(v, c));
+        add("reward_dialog", R.layout.reward_dialog, (c, v) -> new app.databinding2.ProfileHeaderBinding(v, c));
+        add("live_ticket_user", R.layout.live_ticket_user, (c, v) -> new app.databinding2.UserProfileBinding3(v, c));
+        add("sign_in_content", R.layout.sign_in_content, (c, v) -> new app.binding2.FeedDetailBinding(v, c));
+        add("checkout_content", R.layout.checkout_content, (c, v) -> new app.binding2.MainScreenBinding(v, c));
+        add("gift_wall", R.layout.gift_wall, (c, v) -> new app.binding2.RecyclerPanelBinding(v, c));
     }
 
     @Override
