@@ -22,4 +22,9 @@ public abstract class RecyclerBinding9 extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
     }
+
+    /** Binds an inflated root of this binding's layout. */
+    public static RecyclerBinding9 bind(android.view.View view) {
+        return (RecyclerBinding9) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.oi9, null);
+    }
 }

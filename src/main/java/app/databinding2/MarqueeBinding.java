@@ -40,8 +40,8 @@ public final class MarqueeBinding extends MarqueeItemBinding {
   }
 
   private MarqueeBinding(View root, androidx.databinding.eI component, Object[] bindings) {
-    super(component, root, (MarqueeContentBinding) bindings[1], (ImageView) bindings[3],
-        (MarqueeTextView) bindings[4], (MarqueeStatusBinding) bindings[2]);
+    super(component, root, (AbstractPhotoBinding) bindings[1], (ImageView) bindings[3],
+        (MarqueeTextView) bindings[4], (AbstractLabelBinding) bindings[2]);
     androidx.databinding.kg_2 content = contentBinding;
     // Each include link is set only when that slot came back non-null.
     if (content != null) {
@@ -73,10 +73,10 @@ public final class MarqueeBinding extends MarqueeItemBinding {
   public final boolean hv(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0:
-        MarqueeContentBinding content = (MarqueeContentBinding) object;
+        AbstractPhotoBinding content = (AbstractPhotoBinding) object;
         return onChangeContent(fieldId);
       case 1:
-        MarqueeStatusBinding status = (MarqueeStatusBinding) object;
+        AbstractLabelBinding status = (AbstractLabelBinding) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x2L;

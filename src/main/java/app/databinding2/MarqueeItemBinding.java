@@ -33,4 +33,9 @@ public abstract class MarqueeItemBinding extends kg_2 {
         this.statusIcon = contentView.photoView;
         this.statusText = statusView.labelView;
     }
+
+    /** Binds an inflated root of this binding's layout. */
+    public static MarqueeItemBinding bind(android.view.View view) {
+        return (MarqueeItemBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pmw, null);
+    }
 }

@@ -397,6 +397,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("sign_in_content", R.layout.sign_in_content, (c, v) -> new app.binding2.FeedDetailBinding(v, c));
         add("checkout_content", R.layout.checkout_content, (c, v) -> new app.binding2.MainScreenBinding(v, c));
         add("gift_wall", R.layout.gift_wall, (c, v) -> new app.binding2.RecyclerPanelBinding(v, c));
+        add("pmw", R.layout.pmw, (c, v) -> new app.databinding2.MarqueeBinding(v, c));
+        add("jzz", R.layout.jzz, (c, v) -> single(new app.databinding2.ImagePreviewBinding(c, v, (android.widget.ImageView) v), v));
+        add("jz1", R.layout.jz1, (c, v) -> single(new app.databinding2.CaptionBinding6(c, v, (android.widget.TextView) v), v));
+        add("oi9", R.layout.oi9, (c, v) -> new app.binding2.RecyclerBinding9Impl(v, c));
     }
 
     @Override
