@@ -66,14 +66,14 @@ public final class AvatarBinding extends ToolbarBinding2 {
     private AvatarBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
         super(bindingComponent, root, (LabelBinding2) bindings[2], (ConstraintLayout) bindings[1]);
         ImageView toolbarClose = (ImageView) bindings[3];
-        ViewDataBinding included = super.includedLayout;
+        ViewDataBinding included = super.includedBinding;
         if (included != null) {
             // Makes the include pass its rebind requests to this binding instead of scheduling its
             // own.
             included.mContainingBinding = this;
         }
         // Clears the tags mapBindings used to find these containers.
-        super.layoutRoot.setTag(null);
+        super.rootLayout.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.fxh, this);
         // Runs last, after the include is linked, because it also invalidates it.
@@ -87,7 +87,7 @@ public final class AvatarBinding extends ToolbarBinding2 {
                 return true;
             }
         }
-        if (super.includedLayout.hasPendingBindings()) {
+        if (super.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,11 +107,11 @@ public final class AvatarBinding extends ToolbarBinding2 {
         // Mask 6 is bit 2 (model set) plus bit 4 (invalidateAll). Bit 1, from an include field
         // change, is cleared without rebinding the model.
         if ((dirty & 6) != 0) {
-            super.includedLayout.bindItem(model);
+            super.includedBinding.bindItem(model);
         }
 
         // Runs even when no flag matched, so pending work inside the include still runs.
-        super.includedLayout.executePendingBindings();
+        super.includedBinding.executePendingBindings();
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class AvatarBinding extends ToolbarBinding2 {
             // Overwrites all bits with 4, which alone passes the mask in executeBindings.
             this.dirtyFlags = 4L;
         }
-        super.includedLayout.invalidateAll();
+        super.includedBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -174,6 +174,6 @@ public final class AvatarBinding extends ToolbarBinding2 {
     public final void setLifecycleOwner(final LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The include does not inherit the owner, so it is given it too.
-        super.includedLayout.setLifecycleOwner(owner);
+        super.includedBinding.setLifecycleOwner(owner);
     }
 }

@@ -17,4 +17,7 @@ public abstract class LabelBinding2 extends kg_2 {
         super(root, localFieldCount, bindingComponent);
         this.textView = textView;
     }
+
+    /** Sets the item of the including layout (AvatarBinding hands on its RoomTipDialog model). */
+    public abstract void bindItem(Object item);
 }

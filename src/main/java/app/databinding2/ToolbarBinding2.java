@@ -34,4 +34,9 @@ public abstract class ToolbarBinding2 extends ViewDataBinding  {
     public static final int VERSION_TAG = 0;
 
     public abstract void setModel(RoomTipDialog roomTipDialog);
+
+    /** Inflates this binding's layout and binds it. */
+    public static ToolbarBinding2 inflate(android.view.LayoutInflater inflater) {
+        return (ToolbarBinding2) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.room_tip_dialog, null, false, null);
+    }
 }

@@ -401,6 +401,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jzz", R.layout.jzz, (c, v) -> single(new app.databinding2.ImagePreviewBinding(c, v, (android.widget.ImageView) v), v));
         add("jz1", R.layout.jz1, (c, v) -> single(new app.databinding2.CaptionBinding6(c, v, (android.widget.TextView) v), v));
         add("oi9", R.layout.oi9, (c, v) -> new app.binding2.RecyclerBinding9Impl(v, c));
+        add("room_tip_dialog", R.layout.room_tip_dialog, (c, v) -> new app.databinding2.AvatarBinding(v, c));
+        add("j_1", R.layout.j_1, (c, v) -> single(new app.databinding2.LabelBinding2Impl(c, v, (android.widget.TextView) v), v));
     }
 
     @Override
