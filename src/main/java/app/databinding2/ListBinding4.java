@@ -43,4 +43,9 @@ public abstract class ListBinding4 extends androidx.databinding.kg_2 {
     }
 
     public abstract void setViewModel(ActionSheetDialog viewModel);
+
+    /** Inflates this binding's layout and binds it. */
+    public static ListBinding4 inflate(android.view.LayoutInflater inflater) {
+        return (ListBinding4) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.action_sheet, null, false, null);
+    }
 }

@@ -17,4 +17,7 @@ public abstract class ListFooterBinding extends kg_2 {
         super(root, localFieldCount, bindingComponent);
         this.progressView = progressView;
     }
+
+    /** Sets the view model of the including layout (ListSectionBinding3 hands on its ActionSheetDialog). */
+    public abstract void setViewModel(Object viewModel);
 }

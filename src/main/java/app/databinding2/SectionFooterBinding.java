@@ -1,15 +1,15 @@
 package app.databinding2;
 
 import android.view.View;
-
-import androidx.databinding.kg_2;
+import android.widget.TextView;
 
 /**
  * The binding of a layout included by ListSectionBinding3. The including binding holds it in a
  * slot, makes it contained, and hands rebinds, pending checks and the lifecycle owner on to it.
+ * It is the ListFooterBinding that ListBinding4, the base of ListSectionBinding3, declares.
  */
-public abstract class SectionFooterBinding extends kg_2 {
-    public SectionFooterBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(root, localFieldCount, bindingComponent);
+public abstract class SectionFooterBinding extends ListFooterBinding {
+    public SectionFooterBinding(Object bindingComponent, View root, int localFieldCount, TextView progressView) {
+        super(bindingComponent, root, localFieldCount, progressView);
     }
 }

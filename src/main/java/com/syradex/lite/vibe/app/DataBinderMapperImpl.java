@@ -403,6 +403,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("oi9", R.layout.oi9, (c, v) -> new app.binding2.RecyclerBinding9Impl(v, c));
         add("room_tip_dialog", R.layout.room_tip_dialog, (c, v) -> new app.databinding2.AvatarBinding(v, c));
         add("j_1", R.layout.j_1, (c, v) -> single(new app.databinding2.LabelBinding2Impl(c, v, (android.widget.TextView) v), v));
+        add("action_sheet", R.layout.action_sheet, (c, v) -> new app.databinding2.ListSectionBinding3(v, c));
+        add("j2c", R.layout.j2c, (c, v) -> single(new app.databinding2.SectionHeaderBindingImpl(c, v, v), v));
+        add("j2i", R.layout.j2i, (c, v) -> single(new app.databinding2.SectionFooterBindingImpl(c, v, (android.widget.TextView) v), v));
     }
 
     @Override
