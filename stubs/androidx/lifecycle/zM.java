@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.lifecycle.zM, the shrunk name of the MutableLiveData that the project's view
  * models hold; no lifecycle artifact has it. A MutableLiveData whose renamed setters hand on to the
- * real ones: i5 posts the value to the main thread, jY sets it on the calling (main) thread.
+ * real ones: i5 posts the value to the main thread, jY sets it on the calling (main) thread; al
+ * reads it.
  */
 package androidx.lifecycle;
 
@@ -20,5 +21,9 @@ public class zM<T> extends MutableLiveData<T> {
 
     public void jY(T value) {
         setValue(value);
+    }
+
+    public T al() {
+        return getValue();
     }
 }

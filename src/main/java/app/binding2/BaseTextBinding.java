@@ -48,4 +48,9 @@ public abstract class BaseTextBinding extends androidx.databinding.kg_2 {
     // detailBinding is read here, so it must be non-null when passed in.
     this.infoText = this.detailBinding.textView;
   }
+
+    /** Inflates this binding's layout and binds it. */
+    public static BaseTextBinding inflate(android.view.LayoutInflater inflater) {
+        return (BaseTextBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.count_dialog, null, false, null);
+    }
 }

@@ -71,4 +71,9 @@ public abstract class ContactItemBinding extends ViewDataBinding {
     static {
         DEFAULT_FLAG = 0;
     }
+
+    /** Inflates this binding's layout and binds it. */
+    public static ContactItemBinding inflate(android.view.LayoutInflater inflater) {
+        return (ContactItemBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.missed_call, null, false, null);
+    }
 }

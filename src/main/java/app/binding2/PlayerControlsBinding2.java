@@ -43,4 +43,10 @@ abstract public class PlayerControlsBinding2 extends androidx.databinding.kg_2 {
     }
 
     public abstract void setItem(app.blockdialog.GiftPanelDialog item);
+
+    /** Inflates this binding's layout into parent and binds it. */
+    public static PlayerControlsBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+            boolean attachToParent) {
+        return (PlayerControlsBinding2) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.gift_panel_dialog, parent, attachToParent, null);
+    }
 }

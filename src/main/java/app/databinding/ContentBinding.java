@@ -52,4 +52,9 @@ public abstract class ContentBinding extends ViewDataBinding {
     public abstract void setPresenter(ColorViewModel presenter);
 
     public static final int NO_ID = 0;
+
+    /** Binds an inflated root of this binding's layout. */
+    public static ContentBinding bind(android.view.View view) {
+        return (ContentBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pba, null);
+    }
 }

@@ -47,4 +47,9 @@ public abstract class TabLayoutBaseBinding extends ViewDataBinding {
         this.subtitleView = footerBinding.textView;
     }
     public abstract void setViewModel(RoomTabFragment ViewModel);
+
+    /** Inflates this binding's layout and binds it. */
+    public static TabLayoutBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return (TabLayoutBaseBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.room_tab, null, false, null);
+    }
 }

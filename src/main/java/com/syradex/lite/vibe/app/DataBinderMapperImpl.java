@@ -406,6 +406,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("action_sheet", R.layout.action_sheet, (c, v) -> new app.databinding2.ListSectionBinding3(v, c));
         add("j2c", R.layout.j2c, (c, v) -> single(new app.databinding2.SectionHeaderBindingImpl(c, v, v), v));
         add("j2i", R.layout.j2i, (c, v) -> single(new app.databinding2.SectionFooterBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("gift_panel_dialog", R.layout.gift_panel_dialog, (c, v) -> new app.binding2.PlaylistBinding(v, c));
+        add("missed_call", R.layout.missed_call, (c, v) -> new app.binding2.UserAvatarBinding(v, c));
+        add("room_tab", R.layout.room_tab, (c, v) -> new app.databinding2.TabLayoutBinding(v, c));
+        add("count_dialog", R.layout.count_dialog, (c, v) -> new app.binding2.VipBannerBinding(v, c));
+        add("pba", R.layout.pba, (c, v) -> new app.databinding.ContentBindingBase(v, c));
     }
 
     @Override
