@@ -411,6 +411,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("room_tab", R.layout.room_tab, (c, v) -> new app.databinding2.TabLayoutBinding(v, c));
         add("count_dialog", R.layout.count_dialog, (c, v) -> new app.binding2.VipBannerBinding(v, c));
         add("pba", R.layout.pba, (c, v) -> new app.databinding.ContentBindingBase(v, c));
+        add("o12", R.layout.o12, (c, v) -> single(new app.binding2.FrameBindingImpl(c, v, (android.widget.FrameLayout) v), v));
+        add("o13", R.layout.o13, (c, v) -> single(new app.binding2.ItemTextBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("o16", R.layout.o16, (c, v) -> single(new app.binding2.HeaderBindingImpl2(c, v, (android.widget.TextView) v), v));
+        add("j9o", R.layout.j9o, (c, v) -> single(new app.databinding2.TextLabelBindingImpl2(c, v, (android.widget.TextView) v), v));
+        add("j9u", R.layout.j9u, (c, v) -> single(new app.databinding2.TitleTextBindingImpl(c, v, (android.widget.TextView) v), v));
     }
 
     @Override
