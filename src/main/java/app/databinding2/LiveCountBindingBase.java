@@ -37,4 +37,10 @@ public abstract class LiveCountBindingBase extends androidx.databinding.kg_2 {
     TextView countText = countBinding.textView;
     this.rightEffectView = effectBinding.effectView;
   }
+
+    /** Inflates this binding's layout into parent and binds it. */
+    public static LiveCountBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+            boolean attachToParent) {
+        return (LiveCountBindingBase) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.super_lucky_win_count, parent, attachToParent, null);
+    }
 }

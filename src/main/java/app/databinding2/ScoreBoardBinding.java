@@ -41,8 +41,8 @@ public final class ScoreBoardBinding extends LiveCountBindingBase {
     public long dirtyFlags;
 
     public ScoreBoardBinding(Object bindingComponent, View root,
-                              ConstraintLayout contentView, MultiScrollNumberTextView countView, ModelBinding modelView,
-                              ChannelBinding chanelView, AnimEffectView effectView) {
+                              ConstraintLayout contentView, MultiScrollNumberTextView countView, CountBinding modelView,
+                              EffectBinding chanelView, AnimEffectView effectView) {
         super(bindingComponent, root, contentView, countView, modelView, chanelView, effectView);
     }
 
@@ -81,7 +81,7 @@ public final class ScoreBoardBinding extends LiveCountBindingBase {
             case 0:
                 return onChangeModel(fieldId);
             case 1:
-                return onChangeSeat((ChannelBinding) object, fieldId);
+                return onChangeSeat((EffectBinding) object, fieldId);
         }
         return false;
     }
@@ -96,7 +96,7 @@ public final class ScoreBoardBinding extends LiveCountBindingBase {
         return false;
     }
 
-    private boolean onChangeSeat(ChannelBinding seat, int fieldId) {
+    private boolean onChangeSeat(EffectBinding seat, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2l;

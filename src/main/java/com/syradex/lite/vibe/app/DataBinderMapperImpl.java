@@ -53,7 +53,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding multi(DataBindingComponent component, View root, int count,
             SparseIntArray viewsWithIds, Slots slots) {
-        Object[] views = ViewDataBinding.mapBindings(component, root, count, null, viewsWithIds);
+        return multi(component, root, count, null, viewsWithIds, slots);
+    }
+
+    /** As above, with the layouts included under the slots bound into theirs. */
+    private static ViewDataBinding multi(DataBindingComponent component, View root, int count,
+            ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds, Slots slots) {
+        Object[] views = ViewDataBinding.mapBindings(component, root, count, includes, viewsWithIds);
         ViewDataBinding binding = slots.bind(views);
         for (Object view : views) {
             if (view instanceof View) {
@@ -416,6 +422,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("o16", R.layout.o16, (c, v) -> single(new app.binding2.HeaderBindingImpl2(c, v, (android.widget.TextView) v), v));
         add("j9o", R.layout.j9o, (c, v) -> single(new app.databinding2.TextLabelBindingImpl2(c, v, (android.widget.TextView) v), v));
         add("j9u", R.layout.j9u, (c, v) -> single(new app.databinding2.TitleTextBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("super_lucky_win_count", R.layout.super_lucky_win_count, (c, v) -> multi(c, v, 5, app.databinding2.ScoreBoardBinding.includes, app.databinding2.ScoreBoardBinding.viewIdMap, b -> new app.databinding2.ScoreBoardBinding(c, v, (androidx.constraintlayout.widget.ConstraintLayout) b[0], (com.syradex.lite.vibe.app.lib_commons.widget.MultiScrollNumberTextView) b[3], (app.databinding2.CountBinding) b[1], (app.databinding2.EffectBinding) b[2], (com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView) b[4])));
+        add("p8m", R.layout.p8m, (c, v) -> single(new app.databinding2.CountBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("p8g", R.layout.p8g, (c, v) -> single(new app.databinding2.EffectBindingImpl(c, v, (com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView) v), v));
     }
 
     @Override
