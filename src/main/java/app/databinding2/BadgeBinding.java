@@ -54,7 +54,7 @@ public final class BadgeBinding extends RowItemBinding {
 
     private BadgeBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
         super(bindingComponent, root, (RowContentBinding) bindings[1]);
-        ViewDataBinding included = super.includedLayout;
+        ViewDataBinding included = super.includedBinding;
         if (included != null) {
             // Makes the include pass its rebind requests to this binding instead of scheduling its
             // own.
@@ -73,7 +73,7 @@ public final class BadgeBinding extends RowItemBinding {
                 return true;
             }
         }
-        if (super.includedLayout.hasPendingBindings()) {
+        if (super.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,11 +93,11 @@ public final class BadgeBinding extends RowItemBinding {
         // Mask 6 is bit 2 (model set) plus bit 4 (invalidateAll). Bit 1, from an include field
         // change, is cleared without pushing the model.
         if ((dirty & 6) != 0) {
-            super.includedLayout.setModel(model);
+            super.includedBinding.setModel(model);
         }
 
         // Runs even when no flag matched, so pending work inside the include still runs.
-        super.includedLayout.executePendingBindings();
+        super.includedBinding.executePendingBindings();
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class BadgeBinding extends RowItemBinding {
             // Overwrites all bits with 4, which alone passes the mask in executeBindings.
             this.dirtyFlags = 4L;
         }
-        super.includedLayout.invalidateAll();
+        super.includedBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -160,7 +160,7 @@ public final class BadgeBinding extends RowItemBinding {
     public final void setLifecycleOwner(final LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The include does not inherit the owner, so it is given it too.
-        super.includedLayout.setLifecycleOwner(owner);
+        super.includedBinding.setLifecycleOwner(owner);
     }
     //endregion
 }

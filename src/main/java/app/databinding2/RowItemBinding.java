@@ -46,4 +46,9 @@ public abstract class RowItemBinding extends ViewDataBinding  {
     public static final int VERSION_TAG = 0;
 
     public abstract void setModel(GiftSendDialog giftSendDialog);
+
+    /** Inflates this binding's layout and binds it. */
+    public static RowItemBinding inflate(android.view.LayoutInflater inflater) {
+        return (RowItemBinding) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.gift_send_dialog, null, false, null);
+    }
 }

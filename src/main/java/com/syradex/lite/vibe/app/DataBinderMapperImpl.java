@@ -425,6 +425,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("super_lucky_win_count", R.layout.super_lucky_win_count, (c, v) -> multi(c, v, 5, app.databinding2.ScoreBoardBinding.includes, app.databinding2.ScoreBoardBinding.viewIdMap, b -> new app.databinding2.ScoreBoardBinding(c, v, (androidx.constraintlayout.widget.ConstraintLayout) b[0], (com.syradex.lite.vibe.app.lib_commons.widget.MultiScrollNumberTextView) b[3], (app.databinding2.CountBinding) b[1], (app.databinding2.EffectBinding) b[2], (com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView) b[4])));
         add("p8m", R.layout.p8m, (c, v) -> single(new app.databinding2.CountBindingImpl(c, v, (android.widget.TextView) v), v));
         add("p8g", R.layout.p8g, (c, v) -> single(new app.databinding2.EffectBindingImpl(c, v, (com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView) v), v));
+        add("gift_send_dialog", R.layout.gift_send_dialog, (c, v) -> new app.databinding2.BadgeBinding(v, c));
+        add("j_y", R.layout.j_y, (c, v) -> new app.databinding2.RowContentBindingImpl(v, c));
     }
 
     @Override
