@@ -16,4 +16,10 @@ public abstract class ActionBindingBase extends kg_2 {
      * Every concrete subclass must implement onAction; this base keeps no state of its own.
      */
     public abstract void onAction();
+
+    /** Inflates this binding's layout into parent and binds it. */
+    public static ActionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+            boolean attachToParent) {
+        return (ActionBindingBase) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.waiting_dialog, parent, attachToParent, null);
+    }
 }

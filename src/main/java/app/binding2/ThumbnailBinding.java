@@ -88,7 +88,7 @@ public final class ThumbnailBinding extends ActionBindingBase {
     }
 
     @Override
-    public final void setItem() {}
+    public final void onAction() {}
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

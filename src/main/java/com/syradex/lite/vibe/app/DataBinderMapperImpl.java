@@ -427,6 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("p8g", R.layout.p8g, (c, v) -> single(new app.databinding2.EffectBindingImpl(c, v, (com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView) v), v));
         add("gift_send_dialog", R.layout.gift_send_dialog, (c, v) -> new app.databinding2.BadgeBinding(v, c));
         add("j_y", R.layout.j_y, (c, v) -> new app.databinding2.RowContentBindingImpl(v, c));
+        add("waiting_dialog", R.layout.waiting_dialog, (c, v) -> new app.binding2.ThumbnailBinding(v, c));
     }
 
     @Override
