@@ -39,4 +39,9 @@ public abstract class ItemBaseBinding2 extends kg_2 {
     }
 
     public abstract void setItem(GuideDialogFragment item);
+
+    /** Inflates this binding's layout and binds it. */
+    public static ItemBaseBinding2 inflate(android.view.LayoutInflater inflater) {
+        return (ItemBaseBinding2) androidx.databinding.ViewDataBinding.hW(inflater, com.syradex.lite.vibe.app.R.layout.guide_dialog, null, false, null);
+    }
 }

@@ -428,6 +428,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("gift_send_dialog", R.layout.gift_send_dialog, (c, v) -> new app.databinding2.BadgeBinding(v, c));
         add("j_y", R.layout.j_y, (c, v) -> new app.databinding2.RowContentBindingImpl(v, c));
         add("waiting_dialog", R.layout.waiting_dialog, (c, v) -> new app.binding2.ThumbnailBinding(v, c));
+        add("guide_dialog", R.layout.guide_dialog, (c, v) -> new app.databinding2.ItemBaseBinding2Impl(v, c));
+        add("guide_dialog_image", R.layout.guide_dialog_image, (c, v) -> single(new app.databinding2.ImageHolderBinding2Impl(c, v, (android.widget.ImageView) v), v));
+        add("guide_dialog_text", R.layout.guide_dialog_text, (c, v) -> single(new app.databinding2.TextHolderBinding2Impl(c, v, (android.widget.TextView) v), v));
     }
 
     @Override
