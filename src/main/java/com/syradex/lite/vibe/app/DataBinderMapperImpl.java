@@ -431,6 +431,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("guide_dialog", R.layout.guide_dialog, (c, v) -> new app.databinding2.ItemBaseBinding2Impl(v, c));
         add("guide_dialog_image", R.layout.guide_dialog_image, (c, v) -> single(new app.databinding2.ImageHolderBinding2Impl(c, v, (android.widget.ImageView) v), v));
         add("guide_dialog_text", R.layout.guide_dialog_text, (c, v) -> single(new app.databinding2.TextHolderBinding2Impl(c, v, (android.widget.TextView) v), v));
+        add("room_pay_list", R.layout.room_pay_list, (c, v) -> new app.databinding2.RoomPayListBindingImpl(v, c));
+        add("room_pay_dialog", R.layout.room_pay_dialog, (c, v) -> new app.databinding2.RoomPayDialogBindingImpl(v, c));
     }
 
     @Override
