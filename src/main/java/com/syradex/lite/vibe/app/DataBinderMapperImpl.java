@@ -433,6 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("guide_dialog_text", R.layout.guide_dialog_text, (c, v) -> single(new app.databinding2.TextHolderBinding2Impl(c, v, (android.widget.TextView) v), v));
         add("room_pay_list", R.layout.room_pay_list, (c, v) -> new app.databinding2.RoomPayListBindingImpl(v, c));
         add("room_pay_dialog", R.layout.room_pay_dialog, (c, v) -> new app.databinding2.RoomPayDialogBindingImpl(v, c));
+        add("pb5", R.layout.pb5, (c, v) -> new app.binding2.FragmentVideoTabBindingImpl(v, c));
     }
 
     @Override
