@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Binding of layout p8m, the count part that ScoreBoardBinding includes: its one view is the one its
- * base reads. It binds no variables; jY sets bit 1, which stays until fg clears it.
+ * Binding of layout p8m, the count part that ScoreBoardBinding includes: its one view is the one
+ * its base reads. It binds no variables; jY sets bit 1, which stays until fg clears it.
  */
 public final class CountBindingImpl extends CountBinding {
     public long dirtyFlags;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 
 /**
- * Binding of layout p8g, the effect part that ScoreBoardBinding includes: its one view is the one its
- * base reads. It binds no variables; jY sets bit 1, which stays until fg clears it.
+ * Binding of layout p8g, the effect part that ScoreBoardBinding includes: its one view is the one
+ * its base reads. It binds no variables; jY sets bit 1, which stays until fg clears it.
  */
 public final class EffectBindingImpl extends EffectBinding {
     public long dirtyFlags;

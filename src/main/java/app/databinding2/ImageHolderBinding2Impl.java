@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Binding of layout guide_dialog_image, the avatar that ItemBaseBinding2Impl includes: its one view is the one its base
- * reads. It binds no variables; jY sets bit 1, which stays until fg clears it.
+ * Binding of layout guide_dialog_image, the avatar that ItemBaseBinding2Impl includes: its one
+ * view is the one its base reads. It binds no variables; jY sets bit 1, which stays until fg
+ * clears it.
  */
 public final class ImageHolderBinding2Impl extends ImageHolderBinding {
     public long dirtyFlags;

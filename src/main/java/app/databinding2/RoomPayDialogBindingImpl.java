@@ -11,8 +11,8 @@ import app.ui.handlers.SearchViewModel;
 import com.syradex.lite.vibe.app.R;
 
 /**
- * Binding of layout room_pay_dialog: slot 0 the root, then the views its base holds, by id. The view model
- * (variable 4) is kept for the layout; the screen fills the views itself. Bit 1 marks a
+ * Binding of layout room_pay_dialog: slot 0 the root, then the views its base holds, by id. The
+ * view model (variable 4) is kept for the layout; the screen fills the views itself. Bit 1 marks a
  * new view model, bit 2 a full rebind.
  */
 public final class RoomPayDialogBindingImpl extends RoomPayDialogBinding {

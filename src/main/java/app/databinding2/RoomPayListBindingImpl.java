@@ -11,9 +11,9 @@ import app.ui.handlers.PlaybackViewModel;
 import com.syradex.lite.vibe.app.R;
 
 /**
- * Binding of layout room_pay_list: slot 0 the root, then the views its base holds, by id. The view model
- * (variable 4) is kept for the layout; the screen fills the views itself. Bit 1 marks a
- * new view model, bit 2 a full rebind.
+ * Binding of layout room_pay_list: slot 0 the root, then the views its base holds, by id. The view
+ * model (variable 4) is kept for the layout; the screen fills the views itself. Bit 1 marks a new
+ * view model, bit 2 a full rebind.
  */
 public final class RoomPayListBindingImpl extends RoomPayListBinding {
     public static final SparseIntArray VIEW_IDS;

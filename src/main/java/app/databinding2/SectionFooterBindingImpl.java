@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Binding of layout j2i, the title that ListSectionBinding3 includes: its one view is the one its base
- * reads. The view model (variable 4) is kept for the layout; the dialog fills the list and title
- * itself. Bit 1 marks a new view model, bit 2 a full rebind.
+ * Binding of layout j2i, the title that ListSectionBinding3 includes: its one view is the one its
+ * base reads. The view model (variable 4) is kept for the layout; the dialog fills the list and
+ * title itself. Bit 1 marks a new view model, bit 2 a full rebind.
  */
 public final class SectionFooterBindingImpl extends SectionFooterBinding {
     public long dirtyFlags = -1L;

@@ -3,9 +3,9 @@ package app.databinding2;
 import android.view.View;
 
 /**
- * Binding of layout j2c, the header that ListSectionBinding3 includes: its one view is the one its base
- * reads. The view model (variable 4) is kept for the layout; the dialog fills the list and title
- * itself. Bit 1 marks a new view model, bit 2 a full rebind.
+ * Binding of layout j2c, the header that ListSectionBinding3 includes: its one view is the one its
+ * base reads. The view model (variable 4) is kept for the layout; the dialog fills the list and
+ * title itself. Bit 1 marks a new view model, bit 2 a full rebind.
  */
 public final class SectionHeaderBindingImpl extends SectionHeaderBinding {
     public long dirtyFlags = -1L;

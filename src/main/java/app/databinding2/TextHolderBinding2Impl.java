@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Binding of layout guide_dialog_text, the text that ItemBaseBinding2Impl includes: its one view is the one its base
- * reads. It binds no variables; jY sets bit 1, which stays until fg clears it.
+ * Binding of layout guide_dialog_text, the text that ItemBaseBinding2Impl includes: its one view
+ * is the one its base reads. It binds no variables; jY sets bit 1, which stays until fg clears it.
  */
 public final class TextHolderBinding2Impl extends TextHolderBinding {
     public long dirtyFlags;

@@ -434,6 +434,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("room_pay_list", R.layout.room_pay_list, (c, v) -> new app.databinding2.RoomPayListBindingImpl(v, c));
         add("room_pay_dialog", R.layout.room_pay_dialog, (c, v) -> new app.databinding2.RoomPayDialogBindingImpl(v, c));
         add("pb5", R.layout.pb5, (c, v) -> new app.binding2.FragmentVideoTabBindingImpl(v, c));
+        add("jfl", R.layout.jfl, (c, v) -> single(new app.databinding2.InfoBinding2Impl(c, v, (android.widget.ImageView) v), v));
+        add("jff", R.layout.jff, (c, v) -> single(new app.databinding2.CoverBindingImpl(c, v, (android.widget.ImageView) v), v));
+        add("oto", R.layout.oto, (c, v) -> single(new app.binding2.ActionIncludeBindingImpl(c, v, (android.widget.ImageView) v), v));
+        add("otu", R.layout.otu, (c, v) -> single(new app.binding2.MenuIncludeBindingImpl(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
     }
 
     @Override
