@@ -438,6 +438,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("jff", R.layout.jff, (c, v) -> single(new app.databinding2.CoverBindingImpl(c, v, (android.widget.ImageView) v), v));
         add("oto", R.layout.oto, (c, v) -> single(new app.binding2.ActionIncludeBindingImpl(c, v, (android.widget.ImageView) v), v));
         add("otu", R.layout.otu, (c, v) -> single(new app.binding2.MenuIncludeBindingImpl(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
+        add("jfm", R.layout.jfm, (c, v) -> single(new app.databinding2.ArtworkBindingImpl(c, v, (androidx.recyclerview.widget.RecyclerView) v), v));
+        add("jfj", R.layout.jfj, (c, v) -> single(new app.databinding2.SubtitleBinding4Impl(c, v, (android.widget.TextView) v), v));
+        add("jfp", R.layout.jfp, (c, v) -> single(new app.databinding2.FooterBinding2Impl(c, v, (android.widget.TextView) v), v));
+        add("jfk", R.layout.jfk, (c, v) -> single(new app.databinding2.ButtonsBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("ji6", R.layout.ji6, (c, v) -> single(new app.databinding2.RelationHeadBindingImpl(c, v, (android.widget.ImageView) v), v));
+        add("ji3", R.layout.ji3, (c, v) -> single(new app.databinding2.RelationHintBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("jc0", R.layout.jc0, (c, v) -> single(new app.databinding2.RelationNameBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("ji2", R.layout.ji2, (c, v) -> single(new app.databinding2.RelationSvgaBindingImpl(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
+        add("ou2", R.layout.ou2, (c, v) -> single(new app.binding2.AbstractSubtitleBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("ot5", R.layout.ot5, (c, v) -> single(new app.binding2.CounterBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("ota", R.layout.ota, (c, v) -> single(new app.binding2.AbstractImageBindingImpl(c, v, (android.widget.ImageView) v), v));
+        add("ot_", R.layout.ot_, (c, v) -> single(new app.binding2.MenuBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("otb", R.layout.otb, (c, v) -> single(new app.binding2.LabelBinding2Impl(c, v, (android.widget.ImageView) v), v));
+        add("jaj", R.layout.jaj, (c, v) -> single(new app.databinding2.ListBinding2Impl(c, v, (android.widget.TextView) v), v));
+        add("p8x", R.layout.p8x, (c, v) -> single(new app.databinding2.UserInfoBindingImpl(c, v, (android.widget.ImageView) v), v));
+        add("p8r", R.layout.p8r, (c, v) -> single(new app.databinding2.UserFooterBindingImpl(c, v, (android.view.View) v), v));
+        add("je8", R.layout.je8, (c, v) -> single(new app.binding2.IncludeStatsBinding2Impl(c, v, (android.widget.ImageView) v), v));
+        add("jed", R.layout.jed, (c, v) -> single(new app.binding2.IncludeHeaderBinding2Impl(c, v, (android.widget.ImageView) v), v));
+        add("ot2", R.layout.ot2, (c, v) -> single(new app.binding2.ButtonBarBindingImpl(c, v, (android.widget.ImageView) v), v));
+        add("onz", R.layout.onz, (c, v) -> single(new app.binding2.FooterBinding5Impl(c, v, (android.widget.TextView) v), v));
+        add("oqr", R.layout.oqr, (c, v) -> single(new app.binding2.PagerBaseBindingImpl(c, v, (androidx.viewpager2.widget.ViewPager2) v), v));
+        add("j38", R.layout.j38, (c, v) -> single(new app.binding2.InnerBindingImpl(c, v, (android.widget.TextView) v), v));
     }
 
     @Override
