@@ -460,6 +460,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("onz", R.layout.onz, (c, v) -> single(new app.binding2.FooterBinding5Impl(c, v, (android.widget.TextView) v), v));
         add("oqr", R.layout.oqr, (c, v) -> single(new app.binding2.PagerBaseBindingImpl(c, v, (androidx.viewpager2.widget.ViewPager2) v), v));
         add("j38", R.layout.j38, (c, v) -> single(new app.binding2.InnerBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("ovo", R.layout.ovo, (c, v) -> single(new app.binding2.SubtitleBindingImpl3(c, v, (android.widget.TextView) v), v));
+        add("onr", R.layout.onr, (c, v) -> single(new app.binding2.IconBindingImpl2(c, v, (android.view.View) v), v));
+        add("on0", R.layout.on0, (c, v) -> single(new app.binding2.ButtonBindingImpl(c, v, (android.widget.TextView) v), v));
     }
 
     @Override
