@@ -53,7 +53,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding multi(DataBindingComponent component, View root, int count,
             SparseIntArray viewsWithIds, Slots slots) {
-        Object[] views = ViewDataBinding.mapBindings(component, root, count, null, viewsWithIds);
+        return multi(component, root, count, null, viewsWithIds, slots);
+    }
+
+    /** As above, with the layouts included under the slots bound into theirs. */
+    private static ViewDataBinding multi(DataBindingComponent component, View root, int count,
+            ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds, Slots slots) {
+        Object[] views = ViewDataBinding.mapBindings(component, root, count, includes, viewsWithIds);
         ViewDataBinding binding = slots.bind(views);
         for (Object view : views) {
             if (view instanceof View) {
@@ -376,6 +382,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("prk", R.layout.prk, (c, v) -> multi(c, v, 2, app.databinding2.ImageFrameBinding.sViewsWithIds, b -> new app.databinding2.ImageFrameBinding(c, v, (android.widget.ImageView) b[1], (android.widget.FrameLayout) b[0])));
         add("pru", R.layout.pru, (c, v) -> multi(c, v, 2, app.databinding2.ImageFrameLayoutBinding.sViewsWithIds, b -> new app.databinding2.ImageFrameLayoutBinding(c, v, (android.widget.ImageView) b[1], (android.widget.FrameLayout) b[0])));
         add("puc", R.layout.puc, (c, v) -> new app.binding2.HeaderBindingImpl3(v, c));
+        add("oim", R.layout.oim, (c, v) -> new app.binding2.HomeFragmentBinding(v, c));
+        add("pd3", R.layout.pd3, (c, v) -> new app.binding2.DialogActionsBinding(v, c));
+        add("pej", R.layout.pej, (c, v) -> new app.binding2.TabsBinding3(v, c));
+        add("pmd", R.layout.pmd, (c, v) -> new app.databinding.MainBinding(v, c));
+        add("layout_empty_view", R.layout.layout_empty_view, (c, v) -> new app.binding2.EmptyStateBinding(v, c));
+        add("pea", R.layout.pea, (c, v) -> new app.databinding2.ItemSongBinding(v, c));
+        add("pew", R.layout.pew, (c, v) -> multi(c, v, 3, app.binding2.RefreshRecyclerBinding.viewIds, b -> new app.binding2.RefreshRecyclerBinding(v, (androidx.constraintlayout.widget.ConstraintLayout) b[0], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) b[1], (com.syradex.lite.vibe.app.lib_commons.widget.ViewPager2Recyclerview) b[2], c)));
+        add("p9n", R.layout.p9n, (c, v) -> new app.databinding2.PlayGameRewardBinding(v, c));
+        add("jc1", R.layout.jc1, (c, v) -> single(new app.databinding2.IncludedHeaderBindingImpl(c, v, (android.widget.ProgressBar) v), v));
+        add("jcz", R.layout.jcz, (c, v) -> single(new app.databinding2.IncludedListBindingImpl(c, v, (androidx.recyclerview.widget.RecyclerView) v), v));
+        add("tabs_screen", R.layout.tabs_screen, (c, v) -> new app.binding2.TabBinding(v, c));
+        add("guide_list", R.layout.guide_list, (c, v) -> new app.binding2.FullListBinding(v, c));
+        add("om2", R.layout.om2, (c, v) -> new app.binding2.ShelfItemBinding(v, c));
+        add("input_form", R.layout.input_form, (c, v) -> new app.binding2.SearchPanelBinding(v, c));
+        add("media_preview", R.layout.media_preview, (c, v) -> new app.binding2.ViewPagerScreenBinding(v, c));
+        add("rank_dialog", R.layout.rank_dialog, (c, v) -> new app.databinding2.SettingsBinding(v, c));
+        add("reward_dialog", R.layout.reward_dialog, (c, v) -> new app.databinding2.ProfileHeaderBinding(v, c));
+        add("live_ticket_user", R.layout.live_ticket_user, (c, v) -> new app.databinding2.UserProfileBinding3(v, c));
+        add("sign_in_content", R.layout.sign_in_content, (c, v) -> new app.binding2.FeedDetailBinding(v, c));
+        add("checkout_content", R.layout.checkout_content, (c, v) -> new app.binding2.MainScreenBinding(v, c));
+        add("gift_wall", R.layout.gift_wall, (c, v) -> new app.binding2.RecyclerPanelBinding(v, c));
+        add("pmw", R.layout.pmw, (c, v) -> new app.databinding2.MarqueeBinding(v, c));
+        add("jzz", R.layout.jzz, (c, v) -> single(new app.databinding2.ImagePreviewBinding(c, v, (android.widget.ImageView) v), v));
+        add("jz1", R.layout.jz1, (c, v) -> single(new app.databinding2.CaptionBinding6(c, v, (android.widget.TextView) v), v));
+        add("oi9", R.layout.oi9, (c, v) -> new app.binding2.RecyclerBinding9Impl(v, c));
+        add("room_tip_dialog", R.layout.room_tip_dialog, (c, v) -> new app.databinding2.AvatarBinding(v, c));
+        add("j_1", R.layout.j_1, (c, v) -> single(new app.databinding2.LabelBinding2Impl(c, v, (android.widget.TextView) v), v));
+        add("action_sheet", R.layout.action_sheet, (c, v) -> new app.databinding2.ListSectionBinding3(v, c));
+        add("j2c", R.layout.j2c, (c, v) -> single(new app.databinding2.SectionHeaderBindingImpl(c, v, v), v));
+        add("j2i", R.layout.j2i, (c, v) -> single(new app.databinding2.SectionFooterBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("gift_panel_dialog", R.layout.gift_panel_dialog, (c, v) -> new app.binding2.PlaylistBinding(v, c));
+        add("missed_call", R.layout.missed_call, (c, v) -> new app.binding2.UserAvatarBinding(v, c));
+        add("room_tab", R.layout.room_tab, (c, v) -> new app.databinding2.TabLayoutBinding(v, c));
+        add("count_dialog", R.layout.count_dialog, (c, v) -> new app.binding2.VipBannerBinding(v, c));
+        add("pba", R.layout.pba, (c, v) -> new app.databinding.ContentBindingBase(v, c));
+        add("o12", R.layout.o12, (c, v) -> single(new app.binding2.FrameBindingImpl(c, v, (android.widget.FrameLayout) v), v));
+        add("o13", R.layout.o13, (c, v) -> single(new app.binding2.ItemTextBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("o16", R.layout.o16, (c, v) -> single(new app.binding2.HeaderBindingImpl2(c, v, (android.widget.TextView) v), v));
+        add("j9o", R.layout.j9o, (c, v) -> single(new app.databinding2.TextLabelBindingImpl2(c, v, (android.widget.TextView) v), v));
+        add("j9u", R.layout.j9u, (c, v) -> single(new app.databinding2.TitleTextBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("super_lucky_win_count", R.layout.super_lucky_win_count, (c, v) -> multi(c, v, 5, app.databinding2.ScoreBoardBinding.includes, app.databinding2.ScoreBoardBinding.viewIdMap, b -> new app.databinding2.ScoreBoardBinding(c, v, (androidx.constraintlayout.widget.ConstraintLayout) b[0], (com.syradex.lite.vibe.app.lib_commons.widget.MultiScrollNumberTextView) b[3], (app.databinding2.CountBinding) b[1], (app.databinding2.EffectBinding) b[2], (com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView) b[4])));
+        add("p8m", R.layout.p8m, (c, v) -> single(new app.databinding2.CountBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("p8g", R.layout.p8g, (c, v) -> single(new app.databinding2.EffectBindingImpl(c, v, (com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView) v), v));
+        add("gift_send_dialog", R.layout.gift_send_dialog, (c, v) -> new app.databinding2.BadgeBinding(v, c));
+        add("j_y", R.layout.j_y, (c, v) -> new app.databinding2.RowContentBindingImpl(v, c));
+        add("waiting_dialog", R.layout.waiting_dialog, (c, v) -> new app.binding2.ThumbnailBinding(v, c));
+        add("guide_dialog", R.layout.guide_dialog, (c, v) -> new app.databinding2.ItemBaseBinding2Impl(v, c));
+        add("guide_dialog_image", R.layout.guide_dialog_image, (c, v) -> single(new app.databinding2.ImageHolderBinding2Impl(c, v, (android.widget.ImageView) v), v));
+        add("guide_dialog_text", R.layout.guide_dialog_text, (c, v) -> single(new app.databinding2.TextHolderBinding2Impl(c, v, (android.widget.TextView) v), v));
+        add("room_pay_list", R.layout.room_pay_list, (c, v) -> new app.databinding2.RoomPayListBindingImpl(v, c));
+        add("room_pay_dialog", R.layout.room_pay_dialog, (c, v) -> new app.databinding2.RoomPayDialogBindingImpl(v, c));
+        add("pb5", R.layout.pb5, (c, v) -> new app.binding2.FragmentVideoTabBindingImpl(v, c));
+        add("jfl", R.layout.jfl, (c, v) -> single(new app.databinding2.InfoBinding2Impl(c, v, (android.widget.ImageView) v), v));
+        add("jff", R.layout.jff, (c, v) -> single(new app.databinding2.CoverBindingImpl(c, v, (android.widget.ImageView) v), v));
+        add("oto", R.layout.oto, (c, v) -> single(new app.binding2.ActionIncludeBindingImpl(c, v, (android.widget.ImageView) v), v));
+        add("otu", R.layout.otu, (c, v) -> single(new app.binding2.MenuIncludeBindingImpl(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
+        add("jfm", R.layout.jfm, (c, v) -> single(new app.databinding2.ArtworkBindingImpl(c, v, (androidx.recyclerview.widget.RecyclerView) v), v));
+        add("jfj", R.layout.jfj, (c, v) -> single(new app.databinding2.SubtitleBinding4Impl(c, v, (android.widget.TextView) v), v));
+        add("jfp", R.layout.jfp, (c, v) -> single(new app.databinding2.FooterBinding2Impl(c, v, (android.widget.TextView) v), v));
+        add("jfk", R.layout.jfk, (c, v) -> single(new app.databinding2.ButtonsBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("ji6", R.layout.ji6, (c, v) -> single(new app.databinding2.RelationHeadBindingImpl(c, v, (android.widget.ImageView) v), v));
+        add("ji3", R.layout.ji3, (c, v) -> single(new app.databinding2.RelationHintBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("jc0", R.layout.jc0, (c, v) -> single(new app.databinding2.RelationNameBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("ji2", R.layout.ji2, (c, v) -> single(new app.databinding2.RelationSvgaBindingImpl(c, v, (com.opensource.svgaplayer.SVGAImageView) v), v));
+        add("ou2", R.layout.ou2, (c, v) -> single(new app.binding2.AbstractSubtitleBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("ot5", R.layout.ot5, (c, v) -> single(new app.binding2.CounterBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("ota", R.layout.ota, (c, v) -> single(new app.binding2.AbstractImageBindingImpl(c, v, (android.widget.ImageView) v), v));
+        add("ot_", R.layout.ot_, (c, v) -> single(new app.binding2.MenuBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("otb", R.layout.otb, (c, v) -> single(new app.binding2.LabelBinding2Impl(c, v, (android.widget.ImageView) v), v));
+        add("jaj", R.layout.jaj, (c, v) -> single(new app.databinding2.ListBinding2Impl(c, v, (android.widget.TextView) v), v));
+        add("p8x", R.layout.p8x, (c, v) -> single(new app.databinding2.UserInfoBindingImpl(c, v, (android.widget.ImageView) v), v));
+        add("p8r", R.layout.p8r, (c, v) -> single(new app.databinding2.UserFooterBindingImpl(c, v, (android.view.View) v), v));
+        add("je8", R.layout.je8, (c, v) -> single(new app.binding2.IncludeStatsBinding2Impl(c, v, (android.widget.ImageView) v), v));
+        add("jed", R.layout.jed, (c, v) -> single(new app.binding2.IncludeHeaderBinding2Impl(c, v, (android.widget.ImageView) v), v));
+        add("ot2", R.layout.ot2, (c, v) -> single(new app.binding2.ButtonBarBindingImpl(c, v, (android.widget.ImageView) v), v));
+        add("onz", R.layout.onz, (c, v) -> single(new app.binding2.FooterBinding5Impl(c, v, (android.widget.TextView) v), v));
+        add("oqr", R.layout.oqr, (c, v) -> single(new app.binding2.PagerBaseBindingImpl(c, v, (androidx.viewpager2.widget.ViewPager2) v), v));
+        add("j38", R.layout.j38, (c, v) -> single(new app.binding2.InnerBindingImpl(c, v, (android.widget.TextView) v), v));
+        add("ovo", R.layout.ovo, (c, v) -> single(new app.binding2.SubtitleBindingImpl3(c, v, (android.widget.TextView) v), v));
+        add("onr", R.layout.onr, (c, v) -> single(new app.binding2.IconBindingImpl2(c, v, (android.view.View) v), v));
+        add("on0", R.layout.on0, (c, v) -> single(new app.binding2.ButtonBindingImpl(c, v, (android.widget.TextView) v), v));
     }
 
     @Override
