@@ -37,7 +37,7 @@ public final class ThemeState {
     public static void setDarkMode(boolean isDark) {
         darkMode = isDark;
         String tag = StringDecoder.decodeString("GsrjmkGsrwxerxw");
-        ExtractorLogHelper.appendAndLog("ywivXewoWxexyw jmiph ", new StringBuilder(), isDark, tag);
+        ExtractorLogHelper.logWithFlag("ywivXewoWxexyw jmiph ", new StringBuilder(), isDark, tag);
         darkModeFlow.setValue(isDark);
         EventBus.post(new RoomEventHandler());
     }

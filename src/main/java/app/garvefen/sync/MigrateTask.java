@@ -53,7 +53,7 @@ public final class MigrateTask implements SyncTask {
                 }
                 cArr[i] = (char) cCharAt;
             }
-            String message = MediaExtractorFactory.buildMessage(cArr, builder, e);
+            String message = MediaExtractorFactory.appendException(cArr, builder, e);
             Log2.instance.e("0261237", message, e);
         }
         return Unit.INSTANCE;

@@ -56,7 +56,7 @@ public final class ProjectSyncTask implements SyncTask {
             result = new Result.Failure(th);
         }
         // Exception held by the result, or null on success
-        Throwable error = Result.u(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             Log2.instance.e("7bc289", "f3bab23b0e8" + error.getMessage(), error);
         }
