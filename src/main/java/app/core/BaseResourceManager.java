@@ -20,13 +20,13 @@ public abstract class BaseResourceManager extends Event2 {
     }
 
     public boolean isEnabled() {
-        return getSettings().enabled;
+        return getSettings().getEnabled();
     }
 
     public int getVersion() {
         // Returns the retryLimit setting; isUpdateRequired uses it as the exclusive upper bound of
         // the accepted range.
-        return getSettings().retryLimit;
+        return getSettings().getRetryLimit();
     }
 
     /**

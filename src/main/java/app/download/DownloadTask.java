@@ -55,7 +55,7 @@ public abstract class DownloadTask {
         if (force || now - this.lastUpdateTime > 5000) {
             // Adds the elapsed milliseconds to downloadSpeed. For example, saves 6000 ms apart add
             // 6000.
-            task.downloadSpeed += now - this.lastUpdateTime;
+            task.setDownloadSpeed(task.getDownloadSpeed() + now - this.lastUpdateTime);
             this.lastUpdateTime = now;
             saveTask(task);
         }

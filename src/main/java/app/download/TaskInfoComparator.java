@@ -12,18 +12,18 @@ public final class TaskInfoComparator<T> implements Comparator {
     public final int compare(Object left, Object right) {
         TaskInfo leftTask = (TaskInfo) left;
         TaskInfo rightTask = (TaskInfo) right;
-        if (DownloadRegistry.INSTANCE.isActiveState(leftTask.checksum) && DownloadRegistry.INSTANCE.isActiveState(rightTask.checksum)) {
+        if (DownloadRegistry.INSTANCE.isActiveState(leftTask.getChecksum()) && DownloadRegistry.INSTANCE.isActiveState(rightTask.getChecksum())) {
             // When both tasks are active, the newer timestamp comes first.
-            return Long.compare(rightTask.timestamp, leftTask.timestamp);
+            return Long.compare(rightTask.getTimestamp(), leftTask.getTimestamp());
         }
-        if (DownloadRegistry.INSTANCE.isActiveState(leftTask.checksum)) {
+        if (DownloadRegistry.INSTANCE.isActiveState(leftTask.getChecksum())) {
             return -1;
         }
-        if (DownloadRegistry.INSTANCE.isActiveState(rightTask.checksum)) {
+        if (DownloadRegistry.INSTANCE.isActiveState(rightTask.getChecksum())) {
             return 1;
         }
         // When neither task is active, the larger totalBytes comes first; timestamps are not used
         // here.
-        return Long.compare(rightTask.totalBytes, leftTask.totalBytes);
+        return Long.compare(rightTask.getTotalBytes(), leftTask.getTotalBytes());
     }
 }

@@ -69,22 +69,22 @@ public final class CallInfoMessage extends AppState {
       FetchTask data = this.data;
       if (data != null) {
          map = new ParamMap();
-         map.write(data.title, ReviewConfig.decodeString("wirhivcymh"));
-         map.write(data.subtitle, ReviewConfig.decodeString("s{rivcymh"));
-         map.write(data.timestamp, ReviewConfig.decodeString("wirhcxmqiwxeqt"));
-         map.write(data.author, ReviewConfig.decodeString("s{rivcrmgoreqi"));
-         map.write(data.category, ReviewConfig.decodeString("pmzicmh"));
-         map.write(data.url, ReviewConfig.decodeString("gszivcyvp"));
-         map.write(data.avatarUrl, ReviewConfig.decodeString("xmxpi"));
-         map.write(data.likeCount, ReviewConfig.decodeString("vssqcx}ti"));
-         map.write(data.coverUrl, ReviewConfig.decodeString("keqicpskscyvp"));
-         map.write(data.thumbUrl, ReviewConfig.decodeString("fkcgspsvcwxevx"));
-         map.write(data.contentTitle, ReviewConfig.decodeString("fkcgspsvcirh"));
-         map.write(data.contentText, ReviewConfig.decodeString("fxrcfkcgspsvcwxevx"));
-         map.write(data.contentUrl, ReviewConfig.decodeString("fxrcfkcgspsvcirh"));
-         map.write(data.extra, ReviewConfig.decodeString("fxrcxi|xcgspsv"));
-         map.write(data.sortKey, ReviewConfig.decodeString("wgiri"));
-         map.write(data.footer, ReviewConfig.decodeString("vssqckeqicmh"));
+         map.write(data.getTitle(), ReviewConfig.decodeString("wirhivcymh"));
+         map.write(data.getSubtitle(), ReviewConfig.decodeString("s{rivcymh"));
+         map.write(data.getTimestamp(), ReviewConfig.decodeString("wirhcxmqiwxeqt"));
+         map.write(data.getAuthor(), ReviewConfig.decodeString("s{rivcrmgoreqi"));
+         map.write(data.getCategory(), ReviewConfig.decodeString("pmzicmh"));
+         map.write(data.getUrl(), ReviewConfig.decodeString("gszivcyvp"));
+         map.write(data.getAvatarUrl(), ReviewConfig.decodeString("xmxpi"));
+         map.write(data.getLikeCount(), ReviewConfig.decodeString("vssqcx}ti"));
+         map.write(data.getCoverUrl(), ReviewConfig.decodeString("keqicpskscyvp"));
+         map.write(data.getThumbUrl(), ReviewConfig.decodeString("fkcgspsvcwxevx"));
+         map.write(data.getContentTitle(), ReviewConfig.decodeString("fkcgspsvcirh"));
+         map.write(data.getContentText(), ReviewConfig.decodeString("fxrcfkcgspsvcwxevx"));
+         map.write(data.getContentUrl(), ReviewConfig.decodeString("fxrcfkcgspsvcirh"));
+         map.write(data.getExtra(), ReviewConfig.decodeString("fxrcxi|xcgspsv"));
+         map.write(data.getSortKey(), ReviewConfig.decodeString("wgiri"));
+         map.write(data.getFooter(), ReviewConfig.decodeString("vssqckeqicmh"));
       } else {
          map = new ParamMap();
       }
