@@ -32,7 +32,7 @@ public final class MessageDao implements StringKeyDao {
     }
 
     @Override
-    public Object insertStrings(final ArrayList list, final FlushContinuation $completion) {
+    public Object insertStrings(final ArrayList list, final Continuation<? super Unit> $completion) {
         final Callable<Unit> _callable = new MessageInsertCallable(this, list);
         return AppHelper.runInTransactionSuspend(database, _callable, $completion);
     }

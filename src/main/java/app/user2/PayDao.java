@@ -3,10 +3,11 @@ package app.user2;
 import com.syradex.lite.vibe.app.lib_commons.model.pay.PayInfo;
 
 public interface PayDao {
-    Object insertPayInfo(PayInfo payInfo, PayInsertContinuation continuation);
+    Object insertPayInfo(PayInfo payInfo, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
-     * Queries a value for the given string. The result arrives through the continuation.
+     * The stored value of the given pay key (PayDao2 reads it). The result arrives through the
+     * continuation.
      */
-    Object queryPayValue(String str, PayQueryCallback continuation);
+    Object findPayInfo(String str, kotlin.coroutines.Continuation<? super String> continuation);
 }

@@ -24,7 +24,7 @@ public final class PayDao2 implements PayDao {
     }
 
     @Override
-    public Object insertPayInfo(final PayInfo payInfo, final PayInsertContinuation $completion) {
+    public Object insertPayInfo(final PayInfo payInfo, final kotlin.coroutines.Continuation<? super Unit> $completion) {
         // The single insert runs in PayInsertCallable inside one transaction.
         final Callable<Unit> _callable = new PayInsertCallable(this, payInfo);
         return AppHelper.runInTransactionSuspend(database, _callable, $completion);
@@ -32,7 +32,7 @@ public final class PayDao2 implements PayDao {
 
     @Override
     public Object findPayInfo(final String payTag,
-            final HeartbeatContinuation $completion) {
+            final kotlin.coroutines.Continuation<? super String> $completion) {
         final String _sql = "wipigx te}cnwsr jvsq te}cmrjs {livi te}cxekAC pmqmx 5";
         // There is one bind argument. Position 1 takes payTag, and a null payTag is bound as SQL
         // NULL.

@@ -9,5 +9,5 @@ import java.util.List;
 public interface StringKeyDao {
     public Object queryStringsByKey(String value, kotlin.coroutines.Continuation<? super List<String>> $completion);
 
-    public Object insertStrings(ArrayList values, app.chat4.FlushContinuation continuation);
+    public Object insertStrings(ArrayList values, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }
