@@ -68,8 +68,6 @@ object RtcManager : IRtc, ILiveStreaming {
     var joinStartTime: Long = 0L
 
     var localAudioMuted = false
-    // Set by the first controller that switches the camera, so later ones keep the current camera.
-    var cameraSwitched = false
     val beautyOptions = BeautyOptions()
     var currentRoomId: String? = TextCodec.decode("")
     val joiningRoom = AtomicBoolean(false)

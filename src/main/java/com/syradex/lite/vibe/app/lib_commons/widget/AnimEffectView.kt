@@ -57,6 +57,8 @@ import java.io.File
 class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayoutWrapper(context, attrs, defStyleAttr), pbT.bD, qe4.g, qe4.aK {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    constructor(context: Context) : this(context, null)
     private var listener: AnimListener? = null
     /**
      * Main.immediate runs launched blocks inline when already on the main thread. release()
@@ -66,6 +68,9 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     var playing = false
     private val animView: AnimView = AnimView(context, attrs, defStyleAttr)
     val svgaView: SVGAImageView = SVGAImageView(context, attrs, defStyleAttr)
+
+    /** The SVGA child view, under the name the gift views use. */
+    val svgaImageView: SVGAImageView get() = svgaView
 
     /**
      * PUBLICATION lets concurrent first reads each build a value, but only one is kept. The first
@@ -86,7 +91,12 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     private var loadJob: Job? = null
     private var url: String? = null
     private var localPath: String? =null
-    private var clearsAfterDetached = true
+    /** Whether the SVGA child clears its frames when the view leaves its window; set on the child too. */
+    var clearsAfterDetached = true
+        set(value) {
+            field = value
+            svgaView.setClearsAfterDetached(value)
+        }
     private var downloadListener: DownloadListener? = null
     private var tag: String? = null
 
@@ -94,7 +104,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
 
     var volume = 1f
     var animLoop: Int = 1
-    private var clearsAfterStop = false
+    var clearsAfterStop = false
 
     private var voiceMute = false
 
@@ -396,11 +406,6 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         setLayoutParams(params)
     }
 
-    fun setClearsAfterDetached(clearsAfterDetached: Boolean) {
-        this.clearsAfterDetached = clearsAfterDetached
-        svgaView.setClearsAfterDetached(clearsAfterDetached)
-    }
-
     fun setFillMode(fillMode: SVGAImageView.bD) {
         svgaView.setFillMode(fillMode)
     }
@@ -409,20 +414,22 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
      * animView only supports FIT_XY, CENTER_CROP and FIT_CENTER. Every other type falls back to
      * FIT_CENTER.
      */
-    fun setScaleType(scaleType: ImageView.ScaleType) {
-        svgaView.scaleType = scaleType
-        when(scaleType){
-            ImageView.ScaleType.FIT_XY-> {
-                animView.setScaleType(qcB.bD.FIT_XY)
-            }
-            ImageView.ScaleType.CENTER_CROP-> {
-                animView.setScaleType(qcB.bD.CENTER_CROP)
-            }
-            else ->{
-                animView.setScaleType(qcB.bD.FIT_CENTER)
+    var scaleType: ImageView.ScaleType
+        get() = svgaView.scaleType
+        set(scaleType) {
+            svgaView.scaleType = scaleType
+            when(scaleType){
+                ImageView.ScaleType.FIT_XY-> {
+                    animView.setScaleType(qcB.bD.FIT_XY)
+                }
+                ImageView.ScaleType.CENTER_CROP-> {
+                    animView.setScaleType(qcB.bD.CENTER_CROP)
+                }
+                else ->{
+                    animView.setScaleType(qcB.bD.FIT_CENTER)
+                }
             }
         }
-    }
 
     // 清除资源
     fun release() {
