@@ -20,13 +20,17 @@ import app.fragment.PrefsStore
  * handler while the number of active downloads stays within [maxConcurrent].
  */
 internal object TaskQueue {
-    private val tag = decode("Hs{rpsehXewo")
+    @JvmField
+    val TAG = decode("Hs{rpsehXewo")
 
-    private var isProcessing = false
+    @JvmField
+    var isProcessing = false
 
-    private var isPaused = false
+    @JvmField
+    var isPaused = false
 
-    private val pendingTasks = ArrayList<FetchKey>()
+    @JvmField
+    val pendingTasks = ArrayList<FetchKey>()
     /** Keys of the downloads that are currently running. */
     val activeKeys: MutableList<String> = ArrayList()
     /** Keys that have been requested through [loadResource]. */
@@ -93,12 +97,14 @@ internal object TaskQueue {
     fun release(key: String?) {
         // Freeing a slot starts another drain pass so a waiting task can take its place.
         activeKeys.remove(key)
-        scheduleDrain()
+        processNext()
     }
 
     /** Starts a drain pass on the handler unless downloads are paused. */
-    private fun scheduleDrain() {
-        Logger.d(tag, decode("psst mwTeywiHs{rpsehA") + isPaused)
+    /** Starts a drain pass unless the queue is paused (LogQueue calls it when nothing runs). */
+    @JvmStatic
+    fun processNext() {
+        Logger.d(TAG, decode("psst mwTeywiHs{rpsehA") + isPaused)
         if (!isPaused) {
             // This is set before posting so that enqueue does not schedule a second drain while
             // one is pending.
@@ -117,11 +123,11 @@ internal object TaskQueue {
         if (name == null || name.isBlank()) return@synchronized
         if (!pendingTasks.contains(task)) pendingTasks.add(task!!)
         Log.d(
-            tag,
+            TAG,
             StringCodec.decode("ehhWsyvgi hs{rpsehWxexi> wxevxA") + drain + StringCodec.decode(" mwHs{rpsehmrkA") + isProcessing +
                 StringCodec.decode(" mwTeywiHs{rpsehA") + isPaused + StringCodec.decode(" hs{rpsehWsyvgiA") + task
         )
-        if (drain && !isProcessing) scheduleDrain()
+        if (drain && !isProcessing) processNext()
     }
 
     @Synchronized
@@ -138,20 +144,20 @@ internal object TaskQueue {
     private fun isQueueEmpty(): Boolean = pendingTasks.size == 0
 
     private val handler: WeakHandler<TaskQueue> = WeakHandler({
-        Log.d(tag, StringCodec.decode("hs{rpsehLerhpiv> gligo"))
+        Log.d(TAG, StringCodec.decode("hs{rpsehLerhpiv> gligo"))
         // Each message starts at most one task and then posts again, so tasks start one per pass.
         if (activeKeys.size <= maxConcurrent) {
             if (synchronized(this) { pendingTasks.isNotEmpty() }) {
-                Log.d(tag, StringCodec.decode("hs{rpsehLerhpiv> wxevxHs{rpseh "))
+                Log.d(TAG, StringCodec.decode("hs{rpsehLerhpiv> wxevxHs{rpseh "))
                 // poll returns null if the queue emptied after the check above.
                 val next = poll() ?: return@WeakHandler
-                Log.d(tag, StringCodec.decode("hs{rpsehLerhpiv> hs{rpsehWsyvgiA") + next + " ")
+                Log.d(TAG, StringCodec.decode("hs{rpsehLerhpiv> hs{rpsehWsyvgiA") + next + " ")
                 // Start the download in the background.
                 next.name?.let { k ->
                     GlobalScope.launch(Q5.fg, block = FetchJob(k, next))
                 }
-                scheduleDrain()
-                scheduleDrain()
+                processNext()
+                processNext()
             }
         }
         // Clearing this only when nothing is pending lets the next enqueue start a fresh drain.
