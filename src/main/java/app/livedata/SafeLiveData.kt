@@ -31,6 +31,15 @@ open class SafeLiveData<T> : MutableLiveData<T> {
 
     constructor() : this(null)
 
+    /** Sets the value at once on the main thread and posts it from any other thread, as the constructor does. */
+    fun update(value: T) {
+        if (Looper.getMainLooper().thread === Thread.currentThread()) {
+            setValue(value)
+        } else {
+            postValue(value)
+        }
+    }
+
     /**
      * value != null 时才会执行block
      */
