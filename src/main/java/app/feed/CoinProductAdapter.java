@@ -96,7 +96,7 @@ public final class CoinProductAdapter extends BaseRecyclerAdapter {
          TextView discountView = binding.badgeView;
          if(shouldShowDiscount) {
             ViewUtils.setVisible(discountView);
-            SpanTextBuilder.Segment discountSegment = SpanTextBuilder.Companion.createNormalSegment();
+            SpanTextBuilder.Segment discountSegment = SpanTextBuilder.Factory.create();
             discountSegment.startSegment(product.discountFormatPrice(product.getCfRate()));
             discountSegment.pending.applySpan(new StrikethroughSpan());
             discountSegment.flush();

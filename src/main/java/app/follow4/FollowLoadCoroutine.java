@@ -200,7 +200,7 @@ public final class FollowLoadCoroutine extends SuspendLambda implements Function
             Page page = pageResponse.getPage();
             // The next request starts from the server's offset. A missing page resets the offset
             // to 0.
-            pageParams.offset = page != null ? page.getOffset() : 0L;
+            pageParams.setPosition(page != null ? page.getOffset() : 0L);
             Page nextPage = pageResponse.getPage();
             // A missing page counts as no more data.
             boolean hasMore = nextPage != null && nextPage.getHas_more();

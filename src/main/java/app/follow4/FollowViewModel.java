@@ -16,7 +16,7 @@ public final class FollowViewModel extends ViewModel {
     /**
      * The offset starts at 0 and is overwritten from each successful response's page.
      */
-    public final MediaTrack pageParams = new MediaTrack(0L, 20L, 25);
+    public final MediaTrack pageParams = new MediaTrack(0L, 0L, 20L, true, "");
     public final SafeLiveData<RefreshInfo<FollowItemInfo>> followList = new SafeLiveData<>(null);
 
     /** Loads the next page of pageParams (FollowLoadCoroutine): a refresh rebuilds followList, else the page is appended. */
