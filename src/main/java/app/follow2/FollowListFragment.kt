@@ -305,7 +305,7 @@ class FollowListFragment : BaseFragment() {
         viewModel?.apply {
             if (isRefresh) {
                 // A refresh restarts paging from offset 0 and allows more pages to load again.
-                pageParams.offset = 0L
+                pageParams.position = 0L
                 hasMore = true
             }
             loadFollowList(isRefresh)
