@@ -104,7 +104,7 @@ public final class GazeReporter {
             LinkedHashMap map = new LinkedHashMap<>();
             String key = ReviewConfig.decodeString("eksvecrix{svocxvejjmg");
             int type = reportMode.getType();
-            map.put(key, new RecordDetails(primary, secondary, 0, 0, name, type, channel, 207));
+            map.put(key, new RecordDetails("", "", "", false, primary, secondary, 0, 0, name, type, channel));
             int issueType = 1793;
             String tag = ReviewConfig.decodeString("xvejjmgcqsrmxsv");
             GazeInitializer gazeInitializer = GazeInitializer.InstanceHolder.getInstance();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics5.EventTracker;
+import analytics.AnalyticsTracker;
 
 import app.core.feature.call.controller.ui.CallActivity;
 import app.core.feature.profile.avatar.ui.AvatarEditActivity;
@@ -87,7 +87,7 @@ public final class CallClickHandler implements View.OnClickListener {
                         index++;
                     }
                     String eventName = new String(eventChars);
-                    EventTracker eventTracker = new EventTracker(eventName);
+                    AnalyticsTracker eventTracker = new AnalyticsTracker(eventName);
                     FlagHelpers.DefaultFlags.applyFlag(eventTracker, false, 3);
                 }
                 break;
@@ -114,7 +114,7 @@ public final class CallClickHandler implements View.OnClickListener {
                 // moves straight to the result.
                 SettleResultActivity.Launcher.start(callActivity, null, null, String.valueOf(liveCallEndInfo.getFrom()));
                 String endEventName = StringTable.decodeString("geppcfegochmepskcgpswi");
-                EventTracker eventTracker2 = new EventTracker(endEventName);
+                AnalyticsTracker eventTracker2 = new AnalyticsTracker(endEventName);
                 String uidKey = StringTable.decodeString("ymh");
                 eventTracker2.putParam(uidKey, UserRepository.getUid());
                 String targetUidKey = StringTable.decodeString("xevkixYmh");
@@ -162,7 +162,7 @@ public final class CallClickHandler implements View.OnClickListener {
                 String paramValue = new String(valueChars);
                 // This event is recorded on every click, whether or not a redirect follows.
                 String clickEventName = StringTable.decodeString("gsrxegxcirxvergi");
-                EventTracker eventTracker3 = new EventTracker(clickEventName);
+                AnalyticsTracker eventTracker3 = new AnalyticsTracker(clickEventName);
                 String paramKey = StringTable.decodeString("izirxcegxmsr");
                 eventTracker3.putParam(paramKey, paramValue);
                 FlagHelpers.DefaultFlags.applyFlag(eventTracker3, false, 3);

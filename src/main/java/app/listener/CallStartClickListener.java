@@ -3,7 +3,7 @@ package app.listener;
 import android.view.View;
 import android.widget.TextView;
 
-import app.analytics5.EventTracker;
+import analytics.AnalyticsTracker;
 
 import app.core.feature.profile.avatar.ui.AvatarEditActivity;
 
@@ -45,7 +45,7 @@ public final class CallStartClickListener implements View.OnClickListener {
         // A true result means media is ready to upload. False sends the user to pick one first.
         if (avatarActivity.updateUploadButton()) {
             String str = StringTable.decodeString("mrjscezexevcgsrjmvq");
-            EventTracker eventTracker = new EventTracker(str);
+            AnalyticsTracker eventTracker = new AnalyticsTracker(str);
             String mediaKey = StringTable.decodeString("mrjscezexevcpsgep");
             LocalMedia localMedia = avatarActivity.selectedMedia;
             String mediaText = localMedia == null ? null : localMedia.toString();

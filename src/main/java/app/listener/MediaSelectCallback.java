@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.analytics5.EventTracker;
+import analytics.AnalyticsTracker;
 
 import app.core.feature.profile.avatar.ui.AvatarEditActivity;
 
@@ -32,7 +32,7 @@ public final class MediaSelectCallback implements PictureListener {
     public final void onResult(List list) {
         AvatarEditActivity.onMediaSelected(this.activity, list);
         String str = StringTable.decodeString("mrjscezexevckeppiv}ctmg");
-        EventTracker eventTracker = new EventTracker(str);
+        AnalyticsTracker eventTracker = new AnalyticsTracker(str);
         String mediaKey = StringTable.decodeString("mrjscezexevcpsgep");
         // The result list must hold at least one item, because only the first one is read.
         LocalMedia localMedia = (LocalMedia) list.get(0);

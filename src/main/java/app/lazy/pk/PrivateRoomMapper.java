@@ -149,9 +149,9 @@ public final class PrivateRoomMapper {
             long limit = page.getLimit();
             boolean has_more = page.getHas_more();
             String session = page.getSession();
-            // The MediaTrack constructor takes limit last, after has_more, which is not the order
-            // the getters are read in.
-            mediaTrack = new MediaTrack(session, total, offset, has_more, limit);
+            // MediaTrack holds a page as id (the total), position (the offset), length (the
+            // limit), enabled (has_more) and name (the session).
+            mediaTrack = new MediaTrack(total, offset, limit, has_more, session);
         } else {
             mediaTrack = null;
         }
