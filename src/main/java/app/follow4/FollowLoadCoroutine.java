@@ -138,13 +138,13 @@ public final class FollowLoadCoroutine extends SuspendLambda implements Function
                 // An empty followed list gets a single type-4 placeholder, so a refreshed list
                 // always has at least one item.
                 if (newArrayList.isEmpty()) {
-                    newArrayList.add(new FollowItemInfo(4, null, 2, null));
+                    newArrayList.add(new FollowItemInfo(4, null));
                 }
                 Collection<FollowPageItem> recoList = (Collection) pageResponse.getRecoList();
                 // Recommendations are added under a type-1 header, each as a type-2 item. No
                 // header is added when recoList is null or empty.
                 if (recoList != null && !recoList.isEmpty()) {
-                    newArrayList.add(new FollowItemInfo(1, null, 2, null));
+                    newArrayList.add(new FollowItemInfo(1, null));
                     Iterable<FollowPageItem> recoItems = (Iterable) pageResponse.getRecoList();
                     ArrayList<FollowItemInfo> arrayList2 = new ArrayList<>(CollectionUtils2.sizeOf(recoItems));
                     for (FollowPageItem followPageItem2 : recoItems) {
@@ -205,7 +205,7 @@ public final class FollowLoadCoroutine extends SuspendLambda implements Function
             // A missing page counts as no more data.
             boolean hasMore = nextPage != null && nextPage.getHas_more();
             followViewModel.hasMore = hasMore;
-            RefreshInfo<FollowItemInfo> refreshInfo = new RefreshInfo<>(newArrayList, hasMore, z, true, null, 16, null);
+            RefreshInfo<FollowItemInfo> refreshInfo = new RefreshInfo<>(newArrayList, hasMore, z, true, null);
             followViewModel.followList.i5(refreshInfo);
         }
         if (result instanceof Failure) {
@@ -219,8 +219,8 @@ public final class FollowLoadCoroutine extends SuspendLambda implements Function
                 // On refresh the list becomes just the type-4 placeholder; on load-more it is
                 // null. The published hasMore is false, but followViewModel.hasMore is not
                 // changed.
-                ArrayList<FollowItemInfo> list = z ? ShareUtil.newArrayListFromArray(new FollowItemInfo[]{new FollowItemInfo(4, null, 2, null)}) : null;
-                followViewModel.followList.i5(new RefreshInfo<>(list, false, z, false, null, 18, null));
+                ArrayList<FollowItemInfo> list = z ? ShareUtil.newArrayListFromArray(new FollowItemInfo[]{new FollowItemInfo(4, null)}) : null;
+                followViewModel.followList.i5(new RefreshInfo<>(list, false, z, false, null));
             }
         }
         return Unit.INSTANCE;

@@ -103,7 +103,7 @@ public final class UserCardAttachment extends TypedAttachment {
                 String sixthValue = infoMap.getString(ReviewConfig.decodeString("kirhiv"));
                 // The fifth value read is passed before the fourth. Constructor position, not read
                 // order, decides which field each one fills.
-                info = new NimChatUserInfo(firstValue, secondValue, thirdValue, fifthValue, fourthValue, null, null, null, sixthValue, false, 736, null);
+                info = new NimChatUserInfo(firstValue, secondValue, thirdValue, fifthValue, fourthValue, null, null, null, sixthValue, false);
             } else {
                 info = null;
             }

@@ -100,7 +100,7 @@ public final class OL implements Runnable {
                         Logger.INSTANCE.debug(StringDecoder.decode("|lw1psk"), StringDecoder.decode("wls{ te} gsmr mxA") + findTopActivity);
                         EventScene payScene = dialog.paymentParam.getPayScene();
                         String targetUid = dialog.paymentParam.getTargetUid();
-                        PaymentLauncher.startPayment(findTopActivity, new PayExtraInfo(false, null, 0, ActivityState.getRechargeActType(), dialog.paymentParam.getPayScene() != EventScene.MeGems, false, null, false, true, false, false, null, dialog.orderParam.type, false, null, null, false, null, 257735, null), payScene, targetUid);
+                        PaymentLauncher.startPayment(findTopActivity, new PayExtraInfo(false, "", 0, ActivityState.getRechargeActType(), dialog.paymentParam.getPayScene() != EventScene.MeGems, false, "", false, true, false, false, null, dialog.orderParam.type, false, "", "", false, ""), payScene, targetUid);
                         return;
                     }
                     return;
