@@ -149,7 +149,7 @@ public abstract class AsyncLoader implements Action, TaskListener {
         }
 
         if (p != null) {
-            ((Engine) p).initialize();
+            ((Engine) p).launch();
         }
     }
 }

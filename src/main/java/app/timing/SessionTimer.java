@@ -50,7 +50,7 @@ public final class SessionTimer {
         RequestParams params = (RequestParams) store;
         params.put(timeKey, timeValue);
         params.put(ReviewConfig.decode("wxeki"), String.valueOf(trackId));
-        params.retryCount = 0;
+        params.requestId = 0;
         params.send();
     }
 
