@@ -150,11 +150,10 @@ class UserProfileFragment : BaseFragment() {
                     0,
                     list,
                     false,
-                    userInfo?.uid,
-                    userInfo?.canExperienceCall,
-                    (GarveFenHelper.isInterviewee() && userInfo?.hasRelation() == true),
-                    ReviewConfig.decodeString("jvsqctvsjmpi"), // 场景标识
-                    16
+                    userId = userInfo?.uid,
+                    isVideo = userInfo?.canExperienceCall,
+                    allowCall = (GarveFenHelper.isInterviewee() && userInfo?.hasRelation() == true),
+                    sourceId = ReviewConfig.decodeString("jvsqctvsjmpi"), // 场景标识
                 )
             }
         }
