@@ -13,6 +13,11 @@ public final class SyncConfig {
     public int maxRetries;
     public String region;
     public boolean secure;
+    /** Host and path of the resource config request (ResourceSync). */
+    public String host;
+    public String path;
+    /** Path of the SSR config request under baseUrl (SsrConfigSync). */
+    public String configPath;
 
     public static final class SyncConfigBuilder {
         public boolean enabled = true;

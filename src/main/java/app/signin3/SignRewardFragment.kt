@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding2.RecyclerBinding2
 import app.bundle.BundleReader
 import app.call.model.ConfigSlotE
-import app.dispatch2.DelayedRunnable
+import app.dispatch3.DelayedRunnable
 import eventparams.TrackerParams
 import app.fragment.AppUtils
 import app.model6.EmptyMarker
