@@ -207,8 +207,8 @@ class FollowListFragment : BaseFragment() {
                     it.add(FollowItemInfo(type = 1))
                     it.addAll(MutableList(6) { FollowItemInfo(type = 5) })
                 },
-                isSkeleton = true,
-                isFollowing = true,
+                hasMore = true,
+                isRefreshing = true,
                 isSuccess = true
             )
             fetchData(true)
