@@ -66,7 +66,7 @@ class PrizeReward(
 ) : Message<PrizeReward, Nothing>(ADAPTER, unknownFields) {
 
     // Always throws, because this message has no builder. Use copy to derive changed instances.
-    override fun newBuilder(): Builder<PrizeReward, Nothing> =
+    override fun newBuilder(): Nothing =
         throw AssertionError(String(rotateChars("Fymphivw evi hitvigexih erh srp} ezempefpi mr e nezeMrxivst fymph? wii lxxtw>33wuyevi2kmxlyf2ms3{mvi3{mvicgsqtmpiv3'osxpmr")))
 
     // unknownFields takes part in equality, so instances with the same known fields but different

@@ -6,7 +6,7 @@ public final class ReportContinuation extends quN.bD {
     public Object result;
 
     public ReportContinuation(PushTokenManager owner, kotlin.coroutines.Continuation<? super ReportContinuation> completion) {
-        super(completion);
+        super((kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 
