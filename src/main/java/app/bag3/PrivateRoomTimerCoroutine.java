@@ -18,7 +18,7 @@ import app.playback.Failure;
 import app.playback.Result2;
 import app.playback.Success;
 import app.publish.PrivateRoomCall;
-import publish.PrivateRoomStatus;
+import app.publish.ListContentBinding;
 import app.publish.PrivateRoomStatusMessage;
 import app.publish.RoomHeartbeatMessage;
 import strings.StringTable;
@@ -123,14 +123,14 @@ public final class PrivateRoomTimerCoroutine extends SuspendLambda implements Fu
                     RoomHeartbeatMessage heartbeat = (RoomHeartbeatMessage) ((Success) result2).value;
                     PrivateRoomCall privateroomcall = heartbeat.getCallInfo();
                     PrivateRoomStatusMessage statusMessage;
-                    PrivateRoomStatus status;
+                    ListContentBinding status;
                     if (privateroomcall != null && (statusMessage = privateroomcall.getStatusInfo()) != null)
                         status = statusMessage.getStatus();
                     else
                         status = null;
                     // The end event is emitted only while reconnecting is false, and the flag is
                     // set at once. Repeated END heartbeats therefore raise a single event.
-                    if (status == PrivateRoomStatus.PRIVATE_ROOM_STATUS_END && !
+                    if (status == ListContentBinding.PRIVATE_ROOM_STATUS_END && !
                             room.reconnecting) {
                         room.reconnecting = true;
                         char[] chars = new char[22];
