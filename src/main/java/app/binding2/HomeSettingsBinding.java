@@ -56,7 +56,7 @@ public final class HomeSettingsBinding extends MainScreenBinding2 {
     if (actionBinding != null) {
       actionBinding.sK = this;
     }
-    androidx.databinding.kg_2 headerBinding = headerLayout;
+    androidx.databinding.ViewDataBinding headerBinding = headerLayout;
     if (headerBinding != null) {
       headerBinding.sK = this;
     }
