@@ -207,8 +207,8 @@ class FollowListFragment : BaseFragment() {
                     it.add(FollowItemInfo(type = 1))
                     it.addAll(MutableList(6) { FollowItemInfo(type = 5) })
                 },
-                isSkeleton = true,
-                isFollowing = true,
+                hasMore = true,
+                isRefreshing = true,
                 isSuccess = true
             )
             fetchData(true)
@@ -305,7 +305,7 @@ class FollowListFragment : BaseFragment() {
         viewModel?.apply {
             if (isRefresh) {
                 // A refresh restarts paging from offset 0 and allows more pages to load again.
-                pageParams.offset = 0L
+                pageParams.position = 0L
                 hasMore = true
             }
             loadFollowList(isRefresh)
