@@ -3,7 +3,7 @@ package app.userlist;
 import androidx.lifecycle.zM;
 
 import app.activity.ToastUtils;
-import api.AnimationValue;
+import api.UserListApi;
 import app.block.UserInfoRepository;
 import app.idgen.MonotonicClock;
 import app.net5.GsonFactory;
@@ -145,7 +145,7 @@ public final class LoadUserPage extends SuspendLambda implements Function2<Objec
                                     // One id per page load, stamped on every user saved from this
                                     // page.
                                     requestId = MonotonicClock.INSTANCE.nextTimestamp();
-                                    AnimationValue api = GsonFactory.getInstance(AnimationValue.class, true, true);
+                                    UserListApi api = GsonFactory.getInstance(UserListApi.class, true, true);
                                     // pageIndex is read once here; applyRecords sets it before
                                     // launching. A later change does not affect this request.
                                     int page = userListViewModel.pageIndex;

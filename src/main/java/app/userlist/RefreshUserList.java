@@ -2,7 +2,7 @@ package app.userlist;
 
 import androidx.lifecycle.zM;
 
-import api.AnimationValue;
+import api.UserListApi;
 import app.block.UserInfoRepository;
 import app.idgen.MonotonicClock;
 import app.net5.GsonFactory;
@@ -140,7 +140,7 @@ public final class RefreshUserList extends SuspendLambda implements Function2<Ob
                                 // Taken once per run and stamped on every saved user, so all users
                                 // from one refresh share the same request id.
                                 requestId = MonotonicClock.INSTANCE.nextTimestamp();
-                                AnimationValue api = GsonFactory.getInstance(AnimationValue.class, true, true);
+                                UserListApi api = GsonFactory.getInstance(UserListApi.class, true, true);
                                 // Fields and state are written before the call so a resumption at
                                 // state 1 finds them. Setting state after the call would resume at
                                 // the wrong step.
