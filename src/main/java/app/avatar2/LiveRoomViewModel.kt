@@ -91,6 +91,9 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
 
     private val _userConfig = zM<UserConfigData?>()
 
+    /** The user config, read by the home tabs (HomeFragment) as anchorConfig is. */
+    val userConfig: zM<UserConfigData?> get() = _userConfig
+
     val themeSubTabs = SafeLiveData<List<LiveThemeSubTab>?>(null)
 
     val runwayState by lazy(LazyThreadSafetyMode.NONE) { IntSettings() }

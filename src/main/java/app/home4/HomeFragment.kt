@@ -15,7 +15,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.AnchorConfigData
 import com.syradex.lite.vibe.app.lib_commons.model.UserConfigData
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import logging.Logger
-import app.avatar2.ConfigViewModel
+import app.avatar2.LiveRoomViewModel
 import app.avatar2.TabListBuilder
 import app.bonus2.PhotoWallHolder
 import app.chat4.BaseFragment
@@ -41,7 +41,7 @@ import app.call.model.ErrorEvent
 import app.call.model.SearchRefreshEvent
 import app.call.model.SwitchImageMainPageEvent
 import app.activity.ClickUtils
-import unnamed.MediaExtractorFactory
+import app.core2.LogSettings
 import app.report2.ReportSender
 import flavor.Flavors
 import eventbus.EventBus
@@ -70,7 +70,7 @@ class HomeFragment : BaseFragment() {
      */
     val userViewModelLazy = lazy {
         activity?.let {
-            ViewModelProvider(it)[ConfigViewModel::class.java]
+            ViewModelProvider(it)[LiveRoomViewModel::class.java]
         }
     }
     private val argumentFlag = lazy {
@@ -182,7 +182,7 @@ class HomeFragment : BaseFragment() {
         tabMediator.attach()
 
         // Initial tabs with no config; replaced when userConfig arrives in initListeners.
-        tabIds = homeViewModel.buildTabs(null)
+        tabIds = TabListBuilder.buildTabs(null)
 
         refreshTabs()
         if (!ReviewConfig.checkReviewVersion()) {
@@ -205,7 +205,7 @@ class HomeFragment : BaseFragment() {
             val data = it as UserConfigData
             val tabConfig = data.tabConfig
             defaultTab = tabConfig?.defaultTab ?: DEFAULT_TAB
-            tabIds = homeViewModel.buildTabs(data.tabConfig)
+            tabIds = TabListBuilder.buildTabs(data.tabConfig)
             refreshTabs()
         })
         userViewModelLazy.value?.anchorConfig?.observe(this, LiveDataObserverAdapter {
@@ -334,7 +334,7 @@ class HomeFragment : BaseFragment() {
 
                 else -> return
             }
-            MediaExtractorFactory.forwardEvent(vqFragment, null, 2)
+            LogSettings.setTags(vqFragment, null, 2)
         }
     }
 

@@ -63,7 +63,7 @@ class GameTabsFragment : BaseFragment() {
             }
             chars[i] = code.toChar()
         }
-        MediaExtractorFactory.evaluateOriginalReport(chars, null, 2)
+        MediaExtractorFactory.forwardToSettings(chars, null, 2)
 
     }
 
