@@ -18,4 +18,8 @@ public interface bD {
     /** Playback began. */
     default void onStart() {
     }
+
+    /** Playback moved on a frame (this stand-in draws none, so it never reports one). */
+    default void onStep() {
+    }
 }

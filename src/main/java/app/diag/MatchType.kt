@@ -33,4 +33,5 @@ enum class MatchType {
     Video,
     VideoVibe,
     Intimacy,
+    SQUARE,
 }

@@ -2,13 +2,13 @@ package app.dialog3;
 
 import android.app.Dialog;
 
-import app.download7.PlaybackCallback;
+import pbT.bD;
 
 /**
  * Playback listener that dismisses the dialog when playback finishes. Repeat, step and pause
  * events are ignored.
  */
-public final class DialogCallback implements PlaybackCallback {
+public final class DialogCallback implements bD {
     public final Dialog dialog;
 
     public DialogCallback(Dialog dialog) {

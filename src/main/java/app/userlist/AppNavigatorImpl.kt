@@ -35,6 +35,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus
 import com.syradex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import com.syradex.lite.vibe.app.msg.nimsdk.customcmd.CommonCampaignDialogCmd
 import com.luck.picture.lib.config.PictureSelectionConfig
+import app.dialog7.PictureSelectorFactory
 import config.CallConfig
 import conversation.ConversationLauncher
 import countdown.GiftCountdown
@@ -54,9 +55,9 @@ import app.missedcall2.MissedCallFragment
 import navigator.AppNavigator
 import navigator.RouteCallback
 import page.NoPopupPage
-import pay.EntrySource
+import app.diag.MatchType as EntrySource
+import app.activation.CoroutineHelper
 import app.diag.PaymentLauncher
-import profile.ProfileLauncher
 import promotion.PromotionCmd
 import recharge.RechargeDialog
 import app.block.GiftRepository
@@ -107,8 +108,8 @@ import vibe.core.ui.match.quick.page.AKVam4qtN3Tm9gs
 import vibe.core.ui.match.quick.page.MatchResultActivity
 import app.experience.GameRoomActivity
 import vibe.room.ui.screen.party.PartyRoomActivity
-import viewmodel.CoverViewModel
-import widget.CoverVerifyHelper
+import app.avatar2.MediaUploadViewModel
+import app.bonus2.ProfileDialog
 import widget.MicGiftHelper
 
 class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
@@ -257,29 +258,29 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
 
     override fun verifyCover(activity: FragmentActivity, result: zM<UploadStatus>) {
         // Built up front but only delivered when upload is forbidden; the normal path reports
-        // through CoverVerifyCallback.
+        // through AttachCallback.
         val uploadStatus = UploadStatus(isSuccess = false, msg = shiftDecode("ytpseh gergip2"))
         if (AccountChecker.isUploadForbidden(activity)) {
             result.i5(uploadStatus)
             return
         }
         // Activity-scoped view model, so repeated calls in the same activity share one
-        // CoverViewModel.
-        val mViewModel: CoverViewModel by activity.viewModels()
+        // MediaUploadViewModel.
+        val mViewModel: MediaUploadViewModel by activity.viewModels()
 
-        val bigPictureCoverVerifyListDialog = CoverVerifyHelper(
-            contentView = activity.findViewById(android.R.id.content),
-            activity = activity,
-            viewModel = mViewModel
+        val bigPictureCoverVerifyListDialog = ProfileDialog(
+            activity.findViewById(android.R.id.content),
+            activity,
+            mViewModel
         )
         Logger.d(StringDecoder.decode("EttWivzmgiMqtp"), StringDecoder.decode("hu1{if ytpsehZmhis"))
 
-        val picUrl = CoverVerifyCallback(result, bigPictureCoverVerifyListDialog)
+        val picUrl = AttachCallback(result, bigPictureCoverVerifyListDialog)
         bigPictureCoverVerifyListDialog.apply {
-            maxRetryTimes = 3
-            verifyTimeout = 60
-            subTitle = shiftDecode("jvsqc{ifcnwf")
-            onVerifyResultCallBack(picUrl)
+            minDurationSeconds = 3
+            maxDurationSeconds = 60
+            pickerKey = shiftDecode("jvsqc{ifcnwf")
+            onPrimaryAction(picUrl)
         }
     }
 
@@ -327,16 +328,16 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
             )
             return
         }
-        val selectionModel = oQC.nN.u(activity).al(1)
-        selectionModel.fg()
-        val config: PictureSelectionConfig = selectionModel.u
+        val selectionModel = PictureSelectorFactory.create(activity).openGallery(1)
+        selectionModel.applyDefaults()
+        val config: PictureSelectionConfig = selectionModel.config
         // These settings are written to the config before the result listener is attached.
         config.selectionMode = 1
         config.isCompress = true
         config.isGif = false
-        selectionModel.al(true)
+        selectionModel.setCropOption(true)
         config.enableCrop = true
-        selectionModel.aK(CoverPickResultListener(scope, result))
+        selectionModel.forResult(UploadCallback(scope, result))
     }
 
     override fun uploadCover(activity: FragmentActivity, uri: Uri, scope: LifecycleCoroutineScope, result: zM<UploadStatus>) {
@@ -793,7 +794,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
             if (profile != null && profile.isDeleted) {
                 ToastUtils.showToast(ResUtils.getString(R.string.sdl))
             } else {
-                ProfileLauncher.open(
+                CoroutineHelper.openProfile(
                     activity,
                     userId,
                     source
