@@ -91,7 +91,7 @@ public final class GreetingSendListener implements View.OnClickListener {
                             message, KeyProvider.KeyWay, PaymentSource.FromGreeting.value());
                     ShareUtils.putRemoteExtension(
                             message, KeyProvider.KeyMsgFrom, PaymentSource.FromGreeting.value());
-                    LinkedHashMap registry = CallInfoBuilder.registry;
+                    LinkedHashMap registry = CallInfoBuilder.reportMap;
                     UserRepository.INSTANCE.getClass();
                     // The event is recorded before sending. It includes the message's session,
                     // type, uuid and time.

@@ -475,7 +475,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
             // An existing panel is reused: its fields are updated and a tab is reselected instead
             // of adding a new fragment.
             if (fragment is GiftPanelFragment) {
-                ViewAnimations.animateIn(container, onEnd = GiftContainerShowAction(container))
+                ViewAnimations.animateIn(container, onEnd = ViewResetAction(container))
                 var index = 0
                 val targetId = params.targetId
                 val micUser = params.micUser

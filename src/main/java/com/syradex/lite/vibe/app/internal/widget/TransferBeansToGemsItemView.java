@@ -1,7 +1,7 @@
 package com.syradex.lite.vibe.app.internal.widget;
 
 import app.fragment.AppUtils;
-import app.registry2.FontStyle;
+import font.FontStyle;
 import app.strings.ReviewConfig;
 
 import android.content.Context;

@@ -1,0 +1,7 @@
+package font;
+
+/** The weights of the design system's text (DtTextView.setDtFontStyle). */
+public enum FontStyle {
+    Regular,
+    Bold
+}
