@@ -14,7 +14,7 @@ public final class LogAnimListener implements AnimEffectView.DownloadListener {
     public final void onResult(boolean z) {
         String tag = Account.load("hu1IjjigxTpe}ivLiptiv");
         // Appends the success flag to the message before it is logged.
-        ExtractorLogHelper.appendAndLog("ErmqIjjigxZmi{ srGsqtpixi mwWyggiwwA", new StringBuilder(), z, tag);
+        ExtractorLogHelper.logWithFlag("ErmqIjjigxZmi{ srGsqtpixi mwWyggiwwA", new StringBuilder(), z, tag);
     }
 
     @Override

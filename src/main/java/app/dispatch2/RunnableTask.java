@@ -56,7 +56,7 @@ import app.live.room4.LiveRoomManager;
 
 import app.audit.FollowCallController;
 
-import app.tasks2.Task;
+import tasks.Task;
 
 import app.utils.CommonUtils;
 

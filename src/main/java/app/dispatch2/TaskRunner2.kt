@@ -8,7 +8,7 @@ import app.avatar2.AnchorIncomeFetcher
 import app.banner2.TelsaRenFragment
 import Builders.CharArrayAppender
 import app.call7.CallViewModel
-import app.contacts.ui.TaskTracker
+import tasks.Task as TaskTracker
 import app.core2.CallRecordApi
 import app.bootstrap2.EventType
 import app.core2.LogSettings
