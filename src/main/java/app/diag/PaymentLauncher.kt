@@ -35,6 +35,7 @@ import app.signup.CheckoutActivity as SignupActivity
 import app.strings.ReviewConfig
 import app.user.CoinRepository
 import app.user.SyncCoinsAction
+import app.utils.gK
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.internal.activity.VipCardActivity
 import com.syradex.lite.vibe.app.internal.activity.pay.HalfPaymentActivity
@@ -256,7 +257,7 @@ object PaymentLauncher {
         // Every path cancels the previous coin sync job first, so at most one job is kept in
         // sharedState.
         CoinRepository.sharedState?.cancel(null)
-        CoinRepository.sharedState = GlobalScope.launch(block = SyncCoinsAction(type = 2))
+        CoinRepository.sharedState = gK.fg(GlobalScope, null, null, SyncCoinsAction(2, null), 3)
     }
 
     suspend fun payDefaultAndAwait(
