@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -50,6 +51,77 @@ internal fun ProvideContent(
 ) {
     AppTheme {
         ConfirmDialogBody(modifier, onConfirm, onCancel)
+    }
+}
+
+/**
+ * The body of the summon dialog that the anchor side sees: the same card as the user's summon
+ * dialog, with its close icon (onCancel) and the confirm button (onConfirm).
+ */
+@Composable
+internal fun ConfirmDialogBody(
+    modifier: Modifier = Modifier,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit
+) {
+    Box(modifier = modifier.fillMaxWidth().fillMaxHeight()) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(36.dp)
+                .wrapContentHeight()
+                .background(Color(0xFFF4F3FF), RoundedCornerShape(16.dp))
+                .clip(RoundedCornerShape(16.dp))
+                .align(Alignment.Center)
+        ) {
+            Image(
+                painter = painterResource(R.mipmap.p0b),
+                contentDescription = StringDecoder.decode(""),
+                modifier = Modifier.fillMaxWidth().height(186.dp),
+                contentScale = ContentScale.Crop
+            )
+            Image(
+                painter = painterResource(R.mipmap.mhn),
+                contentDescription = StringDecoder.decode(""),
+                modifier = Modifier
+                    .width(40.dp)
+                    .height(40.dp)
+                    .align(Alignment.TopEnd)
+                    .padding(8.dp)
+                    .noRippleClickable(onClick = onCancel)
+            )
+            Column(
+                modifier = Modifier.align(Alignment.Center),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Spacer(Modifier.height(16.dp))
+                Image(
+                    painter = painterResource(R.mipmap.m6c),
+                    contentDescription = StringDecoder.decode(""),
+                    modifier = Modifier.width(160.dp).height(140.dp),
+                    contentScale = ContentScale.Crop
+                )
+                Spacer(Modifier.height(20.dp))
+                // The confirm button has the look of CrushBonus' ActionButton: its art under its
+                // label.
+                Box(
+                    modifier = Modifier.width(210.dp).height(50.dp).noRippleClickable(onClick = onConfirm),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Image(
+                        painter = painterResource(R.mipmap.ps_),
+                        contentDescription = StringDecoder.decode(""),
+                        modifier = Modifier.fillMaxWidth().fillMaxHeight()
+                    )
+                    Text(
+                        text = stringResource(R.string.s8u),
+                        color = Color.White,
+                        fontSize = dpToSp(16.dp)
+                    )
+                }
+                Spacer(Modifier.height(27.dp))
+            }
+        }
     }
 }
 
