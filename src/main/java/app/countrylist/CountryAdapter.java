@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.countrypicker.CountryPickerAdapter;
-
 import com.syradex.lib.images.LayoutInflaters;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.Country;
@@ -15,7 +13,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.Country;
 import java.util.ArrayList;
 
 /**
- * Subclasses must be CountryPickerAdapter with T as Country. The bind and create methods cast to
+ * Subclasses must be app.ui.list.CountryAdapter with T as Country. The bind and create methods cast to
  * those types and throw ClassCastException for any other subclass.
  */
 public abstract class CountryAdapter<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
@@ -37,11 +35,11 @@ public abstract class CountryAdapter<VH extends RecyclerView.ViewHolder, T> exte
         }
         // A position past the end leaves the holder showing whatever it was last bound to.
         Country showItem = position < items.size() ? (Country) items.get(position) : null;
-        CountryPickerAdapter.CountryHolder countryHolder = (CountryPickerAdapter.CountryHolder) holder;
+        app.ui.list.CountryAdapter.CountryViewHolder countryHolder = (app.ui.list.CountryAdapter.CountryViewHolder) holder;
         if (countryHolder != null && showItem != null) {
             countryHolder.country = showItem;
-            countryHolder.nameText.setText(showItem.getName());
-            countryHolder.mccText.setText(showItem.getMcc());
+            countryHolder.nameView.setText(showItem.getName());
+            countryHolder.codeView.setText(showItem.getMcc());
         }
     }
 
@@ -49,8 +47,8 @@ public abstract class CountryAdapter<VH extends RecyclerView.ViewHolder, T> exte
     public final VH onCreateViewHolder(ViewGroup parent, int viewType) {
         // context must be set before the first row is created.
         View convertView = LayoutInflaters.from(context).inflate(R.layout.item_country, parent, false);
-        CountryPickerAdapter adapter = (CountryPickerAdapter) this;
-        // CountryHolder is an inner class, so it needs this adapter as its enclosing instance.
-        return (VH) adapter.new CountryHolder(convertView);
+        app.ui.list.CountryAdapter adapter = (app.ui.list.CountryAdapter) this;
+        // CountryViewHolder is an inner class, so it needs this adapter as its enclosing instance.
+        return (VH) adapter.new CountryViewHolder(convertView);
     }
 }

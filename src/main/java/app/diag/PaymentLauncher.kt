@@ -30,7 +30,7 @@ import app.fragment.DeviceUtils
 import app.fragment.containsInt
 import app.guide.UserInfoHandler
 import app.live.room.activity.LiveRoomActivity
-import app.pay.vibe.activity.PayActivity
+import app.pay3.PayActivity
 import app.signup.CheckoutActivity as SignupActivity
 import app.strings.ReviewConfig
 import app.user.CoinRepository

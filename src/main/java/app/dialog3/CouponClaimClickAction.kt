@@ -3,7 +3,7 @@ package app.dialog3
 import android.view.View
 import androidx.fragment.app.FragmentActivity as mi
 import analytics.AnalyticsTracker
-import app.binding2.BaseCardBinding
+import app.binding2.SegMissEvents
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo
 import com.syradex.lite.vibe.app.strings.StringTable
 import app.di.EventReporter
@@ -11,7 +11,7 @@ import unnamed.AnalyticsParams
 
 class CouponClaimClickAction(
     private val fragment: mi,
-    private val binding: BaseCardBinding,
+    private val binding: SegMissEvents,
     private val couponInfo: CouponInfo,
     private val couponCode: String,
 ) : (View) -> Unit {
@@ -38,6 +38,6 @@ class CouponClaimClickAction(
             EventReporter.report(this, false, 3)
         }
         // The dialog is not dismissed here; the animation takes over the binding and claim flow.
-        playCouponAnimation(binding.mLottieIcon, binding, couponInfo, fragment, couponCode)
+        CouponDialogHelper.playCouponAnimation(binding.mLottieIcon, binding, couponInfo, fragment, couponCode)
     }
 }

@@ -3,7 +3,7 @@ package app.dialog3
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import analytics.AnalyticsTracker
-import app.binding2.BaseCardBinding
+import app.binding2.SegMissEvents
 import app.di.DefaultFlags
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo
 import com.syradex.lite.vibe.app.strings.decoded
@@ -11,7 +11,7 @@ import unnamed.EventParams
 
 internal class CouponUseLambda(
     private val activity: FragmentActivity,
-    private val presenter: BaseCardBinding,
+    private val presenter: SegMissEvents,
     private val coupon: CouponInfo,
     private val tag: String,
 ) : (View) -> Unit {

@@ -44,8 +44,8 @@ class EggCouponClickAction(
         // Dismiss first. The payment flow then starts from the fragment, not the dialog.
         dialog.dismiss()
         val scene = EventScene.EggCouponAct
-        // With autoClose false, the payment flow is asked not to close itself.
-        val info = PayExtraInfo(autoClose = false, couponInfo = couponInfo)
+        // As in CouponDialogHelper's coupon payment, the coupon is paid without direct pay.
+        val info = PayExtraInfo(directPay = false, couponInfo = couponInfo)
         PaymentLauncher.startPayment(fragment, info, scene, null)
     }
 }

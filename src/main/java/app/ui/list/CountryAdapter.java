@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.countrylist.BaseListAdapter;
-
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.Country;
 
@@ -17,7 +15,7 @@ import java.util.List;
 /**
  * Holds its own copy of the country list; later changes to the caller's list do not show here.
  */
-public final class CountryAdapter extends BaseListAdapter<CountryAdapter.CountryViewHolder, Country> {
+public final class CountryAdapter extends app.countrylist.CountryAdapter<CountryAdapter.CountryViewHolder, Country> {
     public OnCountryClickListener listener;
 
     public interface OnCountryClickListener {
