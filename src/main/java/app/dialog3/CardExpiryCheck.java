@@ -35,12 +35,12 @@ public final class CardExpiryCheck extends SuspendLambda implements Function2<Ob
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     // Each launch gets a fresh instance carrying the same tag, daysLeft and cardList.
-    return new CardExpiryCheck(this.tag, this.daysLeft, this.cardList, (Continuation) completion);
+    return (Continuation<Unit>) (Continuation) new CardExpiryCheck(this.tag, this.daysLeft, this.cardList, (Continuation) completion);
   }
 
   @Override
   public final Object invoke(Object scope, Object completion) {
-    return ((CardExpiryCheck) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((CardExpiryCheck) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

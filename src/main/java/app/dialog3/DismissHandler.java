@@ -23,7 +23,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
   public final void onDismiss(DialogInterface dialog) {
     switch (this.type) {
       case 0:
-        ((ListItemBinding2) this.target).reset();
+        ((ListItemBinding2) this.target).unbind();
         return;
       case 1:
         ((BaseCallActivity) this.target).activeDialog = null;
