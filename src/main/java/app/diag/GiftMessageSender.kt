@@ -116,10 +116,10 @@ class GiftMessageSender(
         when (sceneType) {
             // Live and private room gifts are delivered through local events instead of IM
             "live", "private_room" -> {
-                // Both events are always posted, and the second always passes withSound = false
-                // whatever this sender was given.
+                // Both events are always posted; the second is the want-gift refresh for the
+                // recipient's room (title = recipient uid, subtitle = gift id).
                 EventBus.post(TaggedValue(4104, attachment))
-                EventBus.post(OptionalConfig(user.uid, withSound = false, null, gift.giftId, 6))
+                EventBus.post(OptionalConfig(user.uid, false, null, gift.giftId))
             }
             else -> {
                 val toUid = user.uid
