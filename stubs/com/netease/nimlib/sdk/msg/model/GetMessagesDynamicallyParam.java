@@ -10,15 +10,21 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 public class GetMessagesDynamicallyParam {
     private final String sessionId;
     private final SessionTypeEnum sessionType;
-    private long fromTime;
-    private long toTime;
-    private GetMessageDirectionEnum direction = GetMessageDirectionEnum.FORWARD;
-    private IMMessage anchor;
-    private int limit = 100;
+    private final long fromTime;
+    private final long toTime;
+    private final GetMessageDirectionEnum direction;
+    private final IMMessage anchor;
+    private final int limit;
 
-    public GetMessagesDynamicallyParam(String sessionId, SessionTypeEnum sessionType) {
+    public GetMessagesDynamicallyParam(String sessionId, SessionTypeEnum sessionType, long fromTime, long toTime,
+            GetMessageDirectionEnum direction, IMMessage anchor, int limit) {
         this.sessionId = sessionId;
         this.sessionType = sessionType;
+        this.fromTime = fromTime;
+        this.toTime = toTime;
+        this.direction = direction;
+        this.anchor = anchor;
+        this.limit = limit;
     }
 
     public String getSessionId() {
@@ -33,34 +39,22 @@ public class GetMessagesDynamicallyParam {
         return fromTime;
     }
 
-    public void setFromTime(long fromTime) {
-        this.fromTime = fromTime;
-    }
 
     /** 0 leaves the window open towards the present. */
     public long getToTime() {
         return toTime;
     }
 
-    public void setToTime(long toTime) {
-        this.toTime = toTime;
-    }
 
     public GetMessageDirectionEnum getDirection() {
         return direction;
     }
 
-    public void setDirection(GetMessageDirectionEnum direction) {
-        this.direction = direction;
-    }
 
     public IMMessage getAnchor() {
         return anchor;
     }
 
-    public void setAnchor(IMMessage anchor) {
-        this.anchor = anchor;
-    }
 
     /** The anchor message's client-side id, or null without an anchor. */
     public String getAnchorClientId() {
@@ -71,9 +65,6 @@ public class GetMessagesDynamicallyParam {
         return limit;
     }
 
-    public void setLimit(int limit) {
-        this.limit = limit;
-    }
 
     /** A session is named, the window is not reversed and at least one message is asked for. */
     public boolean isValid() {
