@@ -129,7 +129,7 @@ public class ReportManager {
             event.setStopTime(TimeUtils.currentTime(event.isNtpTime()));
             // A cancelled event gets no result code or stack trace, and keeps the user id captured
             // at start.
-            event.setState(EventState.CANCELLED);
+            event.setState(EventState.CANCELED);
             Locale locale = Locale.ENGLISH;
             // 解码日志格式串
             char[] chars = new char[48];
