@@ -50,6 +50,10 @@ public final class Logger {
         debug(msg);
     }
 
+    public static void logMessage(String msg) {
+        debug(msg);
+    }
+
     public static void logTrace(String msg) {
         debug(msg);
     }

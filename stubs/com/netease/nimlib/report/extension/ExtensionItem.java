@@ -1,7 +1,7 @@
 // Stand-in for the IM SDK's report extension item (the SDK is not served in a usable version):
 // the network context of BaseEventExtension plus what one step of a reported event adds: its
-// phase (net state), target, result code, description and detail, and whether the detail
-// changed from the paired item's. The typed report items of this package extend it.
+// phase (net state), kind, target, result code, description, detail and further info, and
+// whether the detail changed from the paired item's. The typed report items of this package extend it.
 package com.netease.nimlib.report.extension;
 
 import android.os.Parcel;
@@ -14,10 +14,12 @@ import java.util.Objects;
 
 public class ExtensionItem extends BaseEventExtension {
     private int netState;
+    private String kind;
     private String target;
     private Integer code;
     private String description;
     private String detail;
+    private String info;
     private Boolean changed;
 
     public ExtensionItem() {
@@ -44,10 +46,12 @@ public class ExtensionItem extends BaseEventExtension {
     public void readFromParcel(Parcel in) {
         super.readFromParcel(in);
         netState = in.readInt();
+        kind = in.readString();
         target = in.readString();
         code = (Integer) in.readValue(Integer.class.getClassLoader());
         description = in.readString();
         detail = in.readString();
+        info = in.readString();
         changed = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
@@ -55,10 +59,12 @@ public class ExtensionItem extends BaseEventExtension {
     public void writeToParcel(Parcel out, int flags) {
         super.writeToParcel(out, flags);
         out.writeInt(netState);
+        out.writeString(kind);
         out.writeString(target);
         out.writeValue(code);
         out.writeString(description);
         out.writeString(detail);
+        out.writeString(info);
         out.writeValue(changed);
     }
 
@@ -69,10 +75,12 @@ public class ExtensionItem extends BaseEventExtension {
         if (netState != 0) {
             map.put("net_state", netState);
         }
+        putIfSet(map, "kind", kind);
         putIfSet(map, "target", target);
         putIfSet(map, "code", code);
         putIfSet(map, "description", description);
         putIfSet(map, "detail", detail);
+        putIfSet(map, "info", info);
         putIfSet(map, "changed", changed);
         return map;
     }
@@ -89,13 +97,13 @@ public class ExtensionItem extends BaseEventExtension {
             return false;
         }
         ExtensionItem that = (ExtensionItem) o;
-        return netState == that.netState && Objects.equals(target, that.target) && Objects.equals(code, that.code)
-                && Objects.equals(description, that.description) && Objects.equals(detail, that.detail);
+        return netState == that.netState && Objects.equals(kind, that.kind) && Objects.equals(target, that.target) && Objects.equals(code, that.code)
+                && Objects.equals(description, that.description) && Objects.equals(detail, that.detail) && Objects.equals(info, that.info);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), netState, target, code, description, detail);
+        return Objects.hash(super.hashCode(), netState, kind, target, code, description, detail, info);
     }
 
     public int getNetState() {
@@ -104,6 +112,15 @@ public class ExtensionItem extends BaseEventExtension {
 
     public void setNetState(int netState) {
         this.netState = netState;
+    }
+
+    public String getKind() {
+        return kind;
+    }
+
+    /** The name of the constant that says what kind of item this is, or null. */
+    public void setKind(Enum<?> kind) {
+        this.kind = kind == null ? null : kind.name();
     }
 
     public String getTarget() {
@@ -136,6 +153,14 @@ public class ExtensionItem extends BaseEventExtension {
 
     public void setDetail(String detail) {
         this.detail = detail;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
     }
 
     public void setChanged(boolean changed) {

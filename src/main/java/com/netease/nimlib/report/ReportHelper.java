@@ -137,7 +137,7 @@ public class ReportHelper {
         }
         String tag = StringDecoder.decodeString("I|gitxmsrIzirxQerekiv");
         // Logged on every query. isReportEnabled only queries while its cache is still empty.
-        LogUtils.logBoolean("mwEFPmroOiitI|gitxmsrVitsvxStir viwypx A ", new StringBuilder(), result, tag);
+        LogUtils.logBool("mwEFPmroOiitI|gitxmsrVitsvxStir viwypx A ", new StringBuilder(), result, tag);
         return result;
     }
 

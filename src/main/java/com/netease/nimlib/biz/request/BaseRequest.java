@@ -57,6 +57,11 @@ public abstract class BaseRequest {
         return packRequest();
     }
 
+    /** The key that reports file this request under: its service and command ids. */
+    public String getKey() {
+        return getServiceId() + "-" + getCommandId();
+    }
+
     /** The header of this request's packet. */
     public SessionPacket getPacket() {
         return new SessionPacket(getServiceId(), getCommandId());
