@@ -162,7 +162,7 @@ public class ApmEventFacade {
         if (ele == null) {
             return;
         }
-        if (EventFilter.getInstance().shouldFilter(ele)) {
+        if (EventFilter.getInstance().matches(ele)) {
             Logger.info(StringDecoder.decodeString("jmpxiv vigsvhIzirx izirxOi} A ") + eventKey + StringDecoder.decodeString("0 qet A ") + ele.toMap());
             return;
         }

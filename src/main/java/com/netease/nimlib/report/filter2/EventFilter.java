@@ -13,7 +13,7 @@ import com.netease.nimlib.report.filter.PairEventFilter;
 import com.netease.nimlib.report.filter.UrlDetectInterceptor;
 import com.netease.nimlib.report.filter.rule.api.EventFilterBase;
 import com.netease.nimlib.report.filter.rule.api.BaseEventFilter;
-import com.netease.nimlib.report.filter.rule.api.ListEventFilter;
+import com.netease.nimlib.report.pipeline.filter.base.ListEventFilter;
 import com.netease.nimlib.report.filter.rule.api.MapEventFilter;
 import com.netease.nimlib.report.filter.rule.api.SessionEventFilter;
 import com.netease.nimlib.report.filter.rule.api.PushEventFilter;
