@@ -3,7 +3,9 @@
 // JSON form (toJson/fromJson) is what the stand-in's session list carries as a last message.
 package com.netease.nimlib.session;
 
+import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.local.Attachments;
+import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -12,6 +14,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,6 +111,14 @@ public class IMMessageImpl implements IMMessage {
 
     public void setFromAccount(String fromAccount) {
         this.fromAccount = fromAccount;
+    }
+
+    /** The sender's name as the app's user info provider gives it, or null when it has none. */
+    public String getFromNick() {
+        SDKOptions options = SdkContext.getOptions();
+        UserInfoProvider provider = options == null ? null : options.userInfoProvider;
+        UserInfo info = provider == null || fromAccount == null ? null : provider.getUserInfo(fromAccount);
+        return info == null ? null : info.getName();
     }
 
     @Override
