@@ -99,6 +99,11 @@ public final class SdkContext {
         return context == null ? null : context.getPackageName();
     }
 
+    /** Whether received messages raise status bar notifications: on once the app configures them. */
+    public static boolean isMessageNotifyEnabled() {
+        return options.statusBarNotificationConfig != null;
+    }
+
     public static NimStrings getStrings() {
         return strings;
     }

@@ -16,6 +16,7 @@ public class NimStrings implements Serializable {
     public String status_bar_unsupported_message;
     public String status_bar_video_message;
     public String status_bar_hidden_message_content;
+    public String status_bar_hidden_message_title;
     /** Formats of a call and a tip message; the app sets none, so they show the sender's name. */
     public String status_bar_avchat_message = "%s";
     public String status_bar_tip_message = "%s";

@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.MemberPushOption;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
@@ -48,6 +49,7 @@ public class IMMessageImpl implements IMMessage {
     private int subtype;
     private int fromClientType;
     private String callbackExtension;
+    private MemberPushOption memberPushOption;
 
     /** The store's row id; 0 until the message is stored. */
     public long getMessageId() {
@@ -102,6 +104,16 @@ public class IMMessageImpl implements IMMessage {
     @Override
     public void setContent(String content) {
         this.content = content;
+    }
+
+    @Override
+    public MemberPushOption getMemberPushOption() {
+        return memberPushOption;
+    }
+
+    @Override
+    public void setMemberPushOption(MemberPushOption option) {
+        this.memberPushOption = option;
     }
 
     @Override

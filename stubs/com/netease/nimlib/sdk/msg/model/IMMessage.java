@@ -21,6 +21,11 @@ public interface IMMessage extends NIMMessage, Serializable {
 
     void setContent(String content);
 
+    /** Who a forced notification of this message goes to; null when it is not forced. */
+    MemberPushOption getMemberPushOption();
+
+    void setMemberPushOption(MemberPushOption option);
+
     MsgDirectionEnum getDirect();
 
     void setDirect(MsgDirectionEnum direct);
