@@ -11,6 +11,7 @@ import com.netease.nimlib.sdk.NimStrings;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.ServerAddresses;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -102,6 +103,14 @@ public final class SdkContext {
     /** Whether received messages raise status bar notifications: on once the app configures them. */
     public static boolean isMessageNotifyEnabled() {
         return options.statusBarNotificationConfig != null;
+    }
+
+    /**
+     * The user info provider of customer-service (Ysf) sessions. The customer-service SDK that set
+     * its own is not part of the app, so these sessions use the app's provider.
+     */
+    public static UserInfoProvider getYsfUserInfoProvider() {
+        return options.userInfoProvider;
     }
 
     public static NimStrings getStrings() {
