@@ -113,6 +113,11 @@ public final class SdkContext {
         return options.userInfoProvider;
     }
 
+    /** Whether a revoked received message raises a hint notification: as for messages. */
+    public static boolean isRevokeNotifyEnabled() {
+        return isMessageNotifyEnabled();
+    }
+
     public static NimStrings getStrings() {
         return strings;
     }

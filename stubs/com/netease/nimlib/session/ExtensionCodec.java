@@ -6,6 +6,11 @@ package com.netease.nimlib.session;
 
 import android.util.Pair;
 
+import com.netease.nimlib.SdkContext;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,6 +62,19 @@ public final class ExtensionCodec {
     /** The list as a JSON array's text. */
     public static String joinList(List<String> list) {
         return list == null ? null : new JSONArray(list).toString();
+    }
+
+    /**
+     * Whether a revoke is notified: only for a message this account received, revoked by someone
+     * else.
+     */
+    public static boolean needNotifyRevoke(RevokeMsgNotification notification) {
+        IMMessage message = notification == null ? null : notification.getMessage();
+        if (message == null || message.getDirect() != MsgDirectionEnum.In) {
+            return false;
+        }
+        String account = SdkContext.getAccount();
+        return account == null || !account.equals(notification.getRevokeAccount());
     }
 
     /** The key of a session: its id and its type's value. */
