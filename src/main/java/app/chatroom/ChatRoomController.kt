@@ -27,7 +27,7 @@ import app.live.model2.JumpTarget
 import app.live.model2.LiveApplicantInfo
 import app.live.model2.LiveChatNotice
 import app.live.model2.LiveConsumeRank
-import app.live.model2.LiveGiftMessage
+import app.live.model2.GiftMessage as LiveGiftMessage
 import app.live.model2.LiveHintResult
 import app.live.model2.LiveInvite
 import app.live.model2.LivePoolInfo
@@ -35,7 +35,7 @@ import app.live.model2.LiveRankList
 import app.live.model2.LiveRoom
 import app.live.model2.LiveStatus
 import app.live.model2.LiveUserInfo
-import app.live.model2.MediaItem
+import app.live.model2.Emoji as MediaItem
 import app.live.model2.MicChangeInfo
 import app.live.model2.MicState
 import app.live.model2.OwnerResponse

@@ -225,24 +225,25 @@ class GiftShareHolder(
                     EventBus.post(
                         TaggedValue(
                             4180, GiftShowParams(
-                                scene = StringTable.s("pmzi"),
-                                chooseUserId = vm.userIdLiveData.value.toString(),
-                                targetId = StringTable.s(""),
-                                roomMode = vm.roomInfoLiveData.value?.liveModel ?: 1,
-                                gift = GiftInfo(
-                                    giftId = cmd.giftId ?: StringTable.s(""),
-                                    giftIcon = cmd.giftIcon ?: StringTable.s(""),
-                                    giftName = cmd.giftName ?: StringTable.s(""),
-                                    giftCoins = cmd.giftDisplayCoins
-                                ),
-                                giftScene = cmd.giftType ?: StringTable.s(""),
-                                giftFrom = SendGiftFromType.GameShare.type,
-                                giftCount = gear,
-                                clientFrom = roomParams?.from,
-                                giftTargets = gitChk,
                                 null,
-                                extraInfo = StringTable.s("qypxmtpicywivcsrcqmg"),
-                                target = recipientCount,
+                                StringTable.s("pmzi"),
+                                vm.userIdLiveData.value.toString(),
+                                StringTable.s(""),
+                                vm.roomInfoLiveData.value?.liveModel ?: 1,
+                                GiftInfo(
+                                    giftId = cmd.giftId ?: StringTable.s(""),
+                                    iconUrl = cmd.giftIcon ?: StringTable.s(""),
+                                    giftName = cmd.giftName ?: StringTable.s(""),
+                                    displayCoins = cmd.giftDisplayCoins
+                                ),
+                                cmd.giftType ?: StringTable.s(""),
+                                SendGiftFromType.GameShare.type,
+                                gear,
+                                roomParams?.from,
+                                gitChk,
+                                null,
+                                StringTable.s("qypxmtpicywivcsrcqmg"),
+                                recipientCount,
                                 null,
                                 recipientCount,
                             )

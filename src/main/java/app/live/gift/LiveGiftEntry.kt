@@ -193,26 +193,26 @@ class LiveGiftEntry(rootView: View, lifecycleOwner: LifecycleOwner) : LiveRoomBa
         giftController?.let {
             it.applyStyle(
                 MicGiftInfo(
-                    motherView = selriLioParent!!.id ,
-                    from = fromId,
-                    toUserInfo = showMicUserInfo ?: MicGiftUserInfo().apply {
+                    selriLioParent!!.id ,
+                    fromId,
+                    showMicUserInfo ?: MicGiftUserInfo().apply {
                         uid = toUserId
                         nickName = toNick
                         avatarUrl = toIcon
                         role =
                             if (isRoomClosed()) null else StringDecoder.decode("s{riv")
                     },
-                    msgToastParentId = msgParent!!.id,
-                    roomId = roomParams?.from ?: "",
-                    roomType = roomParams?.roomType ?: -1,
-                    roomModeName = viewModel.roomMode,
-                    isSwitchOn = isSwitch,
-                    scene = StringDecoder.decode(if (isRoomClosed()) "tvmzexicvssq" else "pmzi"),
-                    fastSend = fastSend,
-                    giftShowFrom = fromType,
-                    giftId = selectGiftId ,
-                    giftFrom = sendResult,
-                    requestId = requestId
+                    msgParent!!.id,
+                    roomParams?.from ?: "",
+                    roomParams?.roomType ?: -1,
+                    viewModel.roomMode,
+                    isSwitch,
+                    StringDecoder.decode(if (isRoomClosed()) "tvmzexicvssq" else "pmzi"),
+                    fastSend,
+                    fromType,
+                    selectGiftId ,
+                    sendResult,
+                    requestId
                 )
             )
         }

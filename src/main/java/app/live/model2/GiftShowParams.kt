@@ -5,8 +5,8 @@ import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 
 /**
- * giftInfo, giftIcon, giftUrl, sequence and comboCount have no defaults and must always be given;
- * count defaults to -1.
+ * giftInfo, giftIcon, giftUrl and sequence have no defaults and must always be given;
+ * count defaults to -1 and comboCount to 1.
  */
 data class GiftShowParams(
     val container: ViewGroup? = null,
@@ -25,5 +25,5 @@ data class GiftShowParams(
     val duration: Int = 1,
     val extra: String? = null,
     val priority: Int? = null,
-    val comboCount: Int
+    val comboCount: Int = 1
 )
