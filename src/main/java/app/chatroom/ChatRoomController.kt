@@ -254,7 +254,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                 if (userInfoValue != null) {
                     val json = userInfoValue.toString()
                     val userInfo = GsonHolder.fromJson(NimChatUserInfo::class.java, json)
-                    dataState.userData = UserData2(userInfo)
+                    dataState.userData = UserData2(userInfo, 0)
                 }
             }
             result.data = dataState
@@ -456,7 +456,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
         // When not broadcasting, recipients are limited to the follow message's target account. A
         // null message or account leaves the list empty.
         if (!broadcast) {
-            message.setToAccounts(listOfNotNull(options.followMessage?.targetAccount))
+            message.setToAccounts(listOfNotNull(options.followMessage?.targetUserId))
         }
         val messageService = NimHelper.chatRoomService()
         messageService?.sendMessage(message, true)?.setCallback(getClient())
@@ -680,31 +680,31 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                                         } else {
                                             0
                                         }
-                                        record.itemRecord = ItemRecord(nameText, linkText, parsedValue, kindText)
+                                        record.item = ItemRecord(nameText, linkText, parsedValue, kindText)
                                     }
                                     val sourceId = remote[ReviewConfig.decodeString("ymh")]?.toString()
                                         ?: ReviewConfig.decodeString("")
-                                    record.userId = sourceId
+                                    record.header = sourceId
                                     val countText = remote[ReviewConfig.decodeString("hmwtpe}cgsmrw")]?.toString()
                                         ?: ReviewConfig.decodeString("")
                                     if (countText.length > 0 && countText != "null") {
-                                        record.count = countText.toInt()
+                                        record.rank = countText.toInt()
                                     } else {
-                                        record.count = 0
+                                        record.rank = 0
                                     }
                                     val tagType = remote[ReviewConfig.decodeString("gyvvirg}cx}ti")]?.toString()
-                                    record.tagType = tagType ?: ReviewConfig.decodeString("")
+                                    record.subtitle = tagType ?: ReviewConfig.decodeString("")
                                     val tagIcon = remote[ReviewConfig.decodeString("gyvvirg}cmgsr")]?.toString()
-                                    record.tagIcon = tagIcon ?: ReviewConfig.decodeString("")
+                                    record.footer = tagIcon ?: ReviewConfig.decodeString("")
                                     val tagText = remote[ReviewConfig.decodeString("gyvvirg}cxi|x")]?.toString()
-                                    record.tagText = tagText ?: ReviewConfig.decodeString("")
+                                    record.note = tagText ?: ReviewConfig.decodeString("")
                                     val labelObj = remote[ReviewConfig.decodeString("keqicmrjs")]
                                     if (labelObj != null) {
                                         val labelMap = labelObj as HashMap<*, *>
                                         val firstLabel = labelMap[ReviewConfig.decodeString("reqi")].toString()
                                         val secondLabel = labelMap[ReviewConfig.decodeString("mgsr")].toString()
                                         val thirdLabel = labelMap[ReviewConfig.decodeString("keqicmh")].toString()
-                                        record.labelTriple = LabelTriple(firstLabel, secondLabel, thirdLabel)
+                                        record.meta = LabelTriple(firstLabel, secondLabel, thirdLabel)
                                     }
                                 }
                                 // 1001 and 1014 share the same parsing and differ only in the
@@ -1148,7 +1148,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                                 val attachStr = message.attachStr
                                 if (attachStr != null && !attachStr.isBlank()) {
                                     val channel = JsonConverter.fromJson(ChatRoomAttach::class.java, message.attachStr)
-                                    val channelData = channel.data
+                                    val channelData = channel?.data
                                     if (channelData != null) {
                                         PushDispatcher.subscribe(channelData)
                                     }
@@ -1218,7 +1218,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
         if (jumpTarget != null) g2.jumpTarget = jumpTarget
         // After this, userData is non-null, so the `?.` calls below always act.
         if (g2.userData == null) {
-            g2.userData = UserData2()
+            g2.userData = UserData2(null, 1)
         }
         val remoteExtension = message.remoteExtension
         if (remoteExtension != null) {
@@ -1261,9 +1261,9 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                                 val statusValue = relationMap[ReviewConfig.decodeString("mrxmqeg}cwxexyw")]
                                     ?.toString()?.toIntOrNull() ?: 1
                                 val info = IntimacyRelationInfo(
-                                    isPollingIntimacy = levelValue,
-                                    iconUrl = relation,
-                                    isOfficial = statusValue
+                                    intimacyLevel = levelValue,
+                                    icon = relation,
+                                    intimacyStatusValue = statusValue
                                 )
                                 userData.setIntimacyInfo(info)
                             }
