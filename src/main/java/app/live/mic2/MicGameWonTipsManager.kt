@@ -19,7 +19,8 @@ import com.syradex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.syradex.lite.vibe.app.live.view.HorizontalMarqueeImageTextView
 import com.syradex.lite.vibe.app.live.view.MicGameWonAnchorTipsView
 import com.syradex.lite.vibe.app.live.view.MicGameWonTipsView
-import common.CommonExt
+import app.fragment.formatThousands
+import app.lazy.hasTwoOrMoreElements
 import app.screen.ScreenMetrics
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import cover.GameStatusEvent
@@ -38,7 +39,7 @@ import app.di.EventReporter
 import app.offline.GarveFenHelper
 import app.live.room.LiveRoomBase
 import app.livedata2.LiveRoomNotification
-import roomstate.MicSeatLayout
+import app.flags2.MicPositionTracker as MicSeatLayout
 import roomstate.RoomReportInfo
 import textutil.TextChecks
 import app.live.overlay.MarqueeInvalidateListener
@@ -123,7 +124,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
             val result = evt.data as? LiveHintResult ?: return
             
             // Results for any room other than the current one are ignored.
-            val isActive = result.liveId == viewModelRef.roomId()
+            val isActive = result.liveId == viewModel.getRoomTitle()
 
             if (!isActive) return
 
@@ -134,14 +135,14 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
                 showMicGameTips(position)
             }
 
-            val seatMap = MicSeatLayout.seatMap
+            val seatMap = MicSeatLayout.micPositions
             val targetUserId = item.result?.uid ?: ""
             val micUserInfo = MicSeatLayout.micUsers?.find {
-                it.getUid() == targetUserId
+                it.uid == targetUserId
             }
             // A user not found on a mic gets index 0. Only positive indices are queued, so their
             // results are dropped.
-            val pos = micUserInfo?.getMicIndex() ?: 0
+            val pos = micUserInfo?.micId ?: 0
 
             if (pos > 0) {
                 val queues = currentViewModel.pendingResults
@@ -171,7 +172,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
         }
 
         // Seats without a user drop their pending results
-        if (!MicSeatLayout.hasUser(position)) {
+        if (!MicSeatLayout.hasMicUser(position)) {
             logger.d(StringCodec.decode(TAG), StringCodec.decode("tpe}Ermq rs ywiv sr qmg"))
             // Results that arrive for an empty seat are discarded along with its queue and are
             // never shown.
@@ -219,7 +220,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
              if (result != null) {
                  val marquee: HorizontalMarqueeImageTextView = tips.marqueeView
                  marquee.setDurationMillis(1200L)
-                 val toWin = CommonExt.formatAmount(result.coins)
+                 val toWin = result.coins.formatThousands()
                  tips.iconView.setImageResource(R.drawable.h35)
                  contentLayout.setBackgroundResource(R.mipmap.p16)
                  tips.setTextColorResource(R.color.ckw)
@@ -350,7 +351,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
                   val anchorTips = anchorTipsView
                   if (anchorTips != null) {
                       val tipsText = anchorResult.wonHintMsg ?: ""
-                      val anchorFinishedAction = AnchorTipsFinishedAction(position, anchorResult)
+                      val anchorFinishedAction = RoomLogAction(position, anchorResult)
                       val binding = anchorTips.binding
                       binding.contentText.setText(tipsText)
                       ViewMargins.update(binding.pointerView, marginStart, null, null, 14)
@@ -380,14 +381,14 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
      fun computeMicPosition(position: Int): IntArray? {
          var coordinates: IntArray? = null
          if (hasSafeAreaPadding()) {
-             var tempX = MicSeatLayout.seatLocation(position)
-             var tempY = MicSeatLayout.micLocation(position)
+             var tempX = MicSeatLayout.avatarPositionAt(position)
+             var tempY = MicSeatLayout.micPositionAt(position)
              if (tempX == null || tempY == null) {
                  // A host that is not an AppCompatActivity is passed as null.
-                 MicSeatLayout.refreshLocations(host as? AppCompatActivity)
-                 tempX = MicSeatLayout.seatLocation(position)
-                 tempY = MicSeatLayout.micLocation(position)
-                 if (!CommonExt.isValid(tempX) || !CommonExt.isValid(tempY)) {
+                 MicSeatLayout.refreshMicPositions(host as? AppCompatActivity)
+                 tempX = MicSeatLayout.avatarPositionAt(position)
+                 tempY = MicSeatLayout.micPositionAt(position)
+                 if (!tempX.hasTwoOrMoreElements() || !tempY.hasTwoOrMoreElements()) {
                      Logger.LoggerInstance.d(
                          StringCodec.decode(TAG),
                          LogJoiner.joinWithInt("kixReqiTswmxmsr qmgMhA", StringBuilder(), position, " rsx Zepmh")
@@ -401,11 +402,11 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
                  coordinates[1] = tempX.getOrNull(1) ?: 0
              }
          } else {
-             var micCoordinates = MicSeatLayout.micLocation(position)
+             var micCoordinates = MicSeatLayout.micPositionAt(position)
              if (micCoordinates == null) {
-                 MicSeatLayout.refreshLocations(host as? AppCompatActivity)
-                 micCoordinates = MicSeatLayout.micLocation(position)
-                 if (!CommonExt.isValid(micCoordinates)) {
+                 MicSeatLayout.refreshMicPositions(host as? AppCompatActivity)
+                 micCoordinates = MicSeatLayout.micPositionAt(position)
+                 if (!micCoordinates.hasTwoOrMoreElements()) {
                      Logger.LoggerInstance.d(
                          StringCodec.decode(TAG),
                          LogJoiner.joinWithInt("tpe}Ermq qmgMhA", StringBuilder(), position, " rsx Zepmh")
@@ -451,7 +452,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
     fun onPartyRoomEvent(evt: StatusEvent) {
         if (evt.code == 77835) {
             MapExt.forEachEntry(tipsViews) { position, tipsView ->
-                if (tipsView.isPlaying() && !MicSeatLayout.hasUser(position)) {
+                if (tipsView.isPlaying() && !MicSeatLayout.hasMicUser(position)) {
                     viewModel23?.pendingResults?.remove(position)
                     tipsView.setVisibility(View.GONE)
                     val imageView: View = tipsView.contentLayout

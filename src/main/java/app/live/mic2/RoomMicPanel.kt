@@ -28,7 +28,6 @@ import app.live.model2.MicState
 import app.live.push.RtcLivePusher
 import app.live.room.LiveRoomBase
 import logging.LogHelper
-import app.micutil.findSelfMicUser
 import app.net5.GsonFactory
 import app.offline.GarveFenHelper
 import app.report2.ReportSender
@@ -37,7 +36,6 @@ import app.text.TextHelper
 import app.toast.customToast
 import app.common.isSameUser
 import app.user.UserRepository
-import app.userutil.isCurrentUser
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView
