@@ -31,7 +31,7 @@ class PkNameFragment(host: View, ue: LifecycleOwner) : LiveRoomBase(host, ue) {
     override fun bindView(view: View) {
         roomViewModel=ViewModelProvider(host!!).get(AnchorInfoViewModel::class.java)
         effectView=view.findViewById(R.id.i66)
-        effectView.setScaleType(ImageView.ScaleType.CENTER_CROP)
+        effectView.scaleType = ImageView.ScaleType.CENTER_CROP
         // This first play uses whatever the view model already holds and is skipped if the
         // nickname is null or blank.
         showAnchorNames(roomViewModel.nickname, roomViewModel.avatarUrl)

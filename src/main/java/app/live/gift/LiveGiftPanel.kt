@@ -315,7 +315,7 @@ class LiveGiftPanel(view: View, owner: LifecycleOwner) :
 
             // Covers sends that happen before the room info observer has delivered a token.
             if (giftPanel.roomToken.isEmpty()) {
-                giftPanel.roomToken = giftPanel.roomViewModel.roomToken
+                giftPanel.roomToken = giftPanel.roomViewModel.nowPlayingRoomToken
             }
 
             // Mode 1 sends the game id, which may be null. Mode 2 sends the name value. Any other
