@@ -419,7 +419,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
                     }
                     roomViewModel.isLoading = true
                     if (TrackingState.InstanceHolder.get().isActive()) {
-                        pendingToast = Pair2(true, msg)
+                        pendingToast = Pair2(true, msg.orEmpty())
                         return
                     } else if (!msg.isNullOrEmpty()) {
                         ToastUtils.showShortToast(msg)
@@ -494,7 +494,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
     @BusHandler(threadMode = ThreadMode.MAIN)
     fun paySuccessEvent(event: IntFlag) {
         // Inactive flags are ignored; an active one clears the pending flag and posts event 4166.
-        if (event.getActive()) {
+        if (event.isActive()) {
             roomViewModel.roomStatusManager.let {
                 it.roomInfoHolder.roomInfo?.switchConfig?.closePart()
                 it.pendingFlag.setValue(false)
