@@ -166,7 +166,7 @@ class LiveGiftPanel(view: View, owner: LifecycleOwner) :
         roomViewModel.roomInfoLiveData.observe(owner) {
             // A null room token is stored as an empty string; sendGift then falls back to the view
             // model's token.
-            this.roomToken = it.roomToken ?: ""
+            this.roomToken = it?.token ?: ""
         }
 
         if (giftViewModel.resultFlow.aK_4.nc <= 0) {

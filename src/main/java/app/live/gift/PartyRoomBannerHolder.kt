@@ -387,7 +387,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
      * The profile is bound only when present; the buttons are refreshed on every room info update.
      */
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
-        roomInfo.partyProfile?.let {
+        roomInfo.profileInfo?.let {
             bindPartyProfile(it)
         }
         refreshButtons()
@@ -527,7 +527,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                 // same object see the new title, cover and announcement. The event is dropped when
                 // no profile has been loaded yet.
                 if (profileInfo != null && profileInfo is PartyProfileInfo) {
-                    val oldProfile = viewModel.roomInfoLiveData.value?.partyProfile
+                    val oldProfile = viewModel.roomInfoLiveData.value?.profileInfo
                     if (oldProfile != null) {
                         oldProfile.apply {
                             title = profileInfo.title

@@ -175,7 +175,7 @@ class RoomMicPanel(
                 adapter = micAdapter
             }
         }
-        micAdapter?.submitList(roomInfo.micUserList)
+        micAdapter?.submitList(roomInfo.micList)
         // Set only after the recycler's queued work runs, so game status events that arrive during
         // setup are ignored.
         micRecycler?.post { gameModeActive = true }
@@ -323,9 +323,7 @@ class RoomMicPanel(
                     viewModel
                         .roomInfoLiveData
                         .value
-                        ?.setOwnerTaskPage(
-                            micState.micList
-                        )
+                        ?.micList = micState.micList?.toMutableList()
 
                     ConfigHolder.update()
 

@@ -149,7 +149,7 @@ class CmsBannerDialogFragment: BaseBottomDialog() {
     }
     private fun updateSelection() {
         banners.forEachIndexed { index, banner ->
-            banner.setSelect(selectedIndex == index)
+            banner.select = selectedIndex == index
         }
     }
 

@@ -3,7 +3,7 @@ package app.room.ui
 import android.view.View
 import app.activity.AppResources
 import app.fragment.DeviceUtils
-import app.live.model2.ReferrerClientHolder
+import app.live.model2.EntranceType as ReferrerClientHolder
 import app.livedata.SafeLiveData
 import app.ui.dialog3.BottomListDialogFragment
 import com.syradex.lite.vibe.app.R
@@ -42,7 +42,7 @@ class BottomSheetActionsAction(private val viewModel: RoomTabFragment) : (View) 
             RoomPayDialogFragment.RoomPayLauncher.show(
                 viewModel.activity,
                 viewModel.roomId,
-                ReferrerClientHolder.RoomInformation.get(),
+                ReferrerClientHolder.RoomInformation.value(),
                 viewModel.isGuest,
                 (viewModel.roomModeProvider.value as Number).toInt(),
                 (viewModel.modeTypeProvider.value as Number).toInt()
