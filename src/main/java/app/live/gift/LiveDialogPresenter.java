@@ -12,7 +12,6 @@ import app.di.FlagHelpers;
 import app.flags2.FeatureFlags;
 import app.offline.GarveFenHelper;
 import app.live.features.TaggedValue;
-import app.live.model2.LiveUtilButtonEvent;
 import app.live.room.LiveRoomBase;
 import app.live.ui3.LiveUtilDialog;
 import androidx.core.os.BundleKt;
@@ -93,7 +92,7 @@ public final class LiveDialogPresenter extends LiveRoomBase {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveUtilBtnEvent(LiveUtilButtonEvent event) {
+    public void onLiveUtilBtnEvent(app.live.model2.TaggedValue event) {
         // Only button tag 81938 opens the dialog; the click is tracked and the playback flag is
         // reset before the dialog is shown.
         if (event.tag == 81938) {
