@@ -241,12 +241,12 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
             dataState.nickname = options.firstText
             dataState.rank = options.fourthText
             dataState.signature = options.thirdText
-            dataState.targetUsers = options.giftAttachment
-            dataState.followMessage = options.followMessage
-            dataState.giftRecord = options.giftRecord
-            dataState.userCard = options.userCard
-            dataState.ownerMessage = options.ownerMessage
-            dataState.giftMessage = options.giftMessage
+            dataState.seatState = options.giftAttachment
+            dataState.seatListener = options.followMessage
+            dataState.micState = options.giftRecord
+            dataState.rankHolder = options.userCard
+            dataState.animationHandler = options.ownerMessage
+            dataState.userProfile = options.giftMessage
             dataState.isOnline = true
             val extras = options.extras
             if (extras != null) {
@@ -254,7 +254,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                 if (userInfoValue != null) {
                     val json = userInfoValue.toString()
                     val userInfo = GsonHolder.fromJson(NimChatUserInfo::class.java, json)
-                    dataState.userData = UserData2(userInfo, 0)
+                    dataState.giftHolder = UserData2(userInfo, 0)
                 }
             }
             result.data = dataState
@@ -551,7 +551,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                     // last entry.
                     for (index in 0 until size) {
                         val json = announcements[index] as HashMap<*, *>
-                        noticeState.callbackName = json[ReviewConfig.decodeString("gsrxirx")] as String?
+                        noticeState.roomId = json[ReviewConfig.decodeString("gsrxirx")] as String?
                         noticeState.region = json[ReviewConfig.decodeString("yx}ti")] as String?
                         noticeResult.data = noticeState
                         listener?.onStart(noticeResult)
@@ -563,7 +563,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                 val announcementResult = ResultHolder<RoomState>()
                 announcementResult.code = 4
                 val dataState = RoomState(3)
-                dataState.callbackName = data.roomInfo.announcement
+                dataState.roomId = data.roomInfo.announcement
                 announcementResult.data = dataState
                 listener?.onStart(announcementResult)
             }
@@ -1182,43 +1182,43 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                 }
             }
         }
-        // Only notifications carry member lists. limit receives the online count adjusted by
+        // Only notifications carry member lists. level receives the online count adjusted by
         // adjustOnlineCount.
         val replacement = listResult
         if (replacement != null) {
-            g2.memberList = replacement.memberIds
+            g2.adminList = replacement.memberIds
             g2.blockedList = replacement.adminIds
-            g2.limit = replacement.count
+            g2.level = replacement.count
         }
         // Each field is copied only when this message produced it, so the other RoomState fields
         // keep their defaults.
-        if (targetUsers != null) g2.targetUsers = targetUsers
-        if (followMessage != null) g2.followMessage = followMessage
-        if (giftRecord != null) g2.giftRecord = giftRecord
-        if (userCard != null) g2.userCard = userCard
-        if (ownerMessage != null) g2.ownerMessage = ownerMessage
-        if (giftMessage != null) g2.giftMessage = giftMessage
-        if (detailRecord != null) g2.detailRecord = detailRecord
-        if (details != null) g2.profileDetails = details
-        if (trackInfo != null) g2.trackInfo = trackInfo
-        if (micState != null) g2.micState = micState
-        if (mediaItem != null) g2.mediaItem = mediaItem
+        if (targetUsers != null) g2.seatState = targetUsers
+        if (followMessage != null) g2.seatListener = followMessage
+        if (giftRecord != null) g2.micState = giftRecord
+        if (userCard != null) g2.rankHolder = userCard
+        if (ownerMessage != null) g2.animationHandler = ownerMessage
+        if (giftMessage != null) g2.userProfile = giftMessage
+        if (detailRecord != null) g2.eventListener = detailRecord
+        if (details != null) g2.bannerHolder = details
+        if (trackInfo != null) g2.roomCallback = trackInfo
+        if (micState != null) g2.micRepo = micState
+        if (mediaItem != null) g2.messageHolder = mediaItem
         if (gameInfo != null) g2.gameInfo = gameInfo
         if (callbackName != null) g2.roomId = callbackName
-        if (roomRepo != null) g2.roomRepo = roomRepo
-        if (userLevel != null) g2.level = userLevel
-        if (level != null) g2.sessionRepo = level
+        if (roomRepo != null) g2.giftRepo = roomRepo
+        if (userLevel != null) g2.activityRef = userLevel
+        if (level != null) g2.activityCallback = level
         if (roomTitle != null) g2.roomTitle = roomTitle
         if (takeMic != null) g2.takeMic = takeMic
         if (sessionHolder != null) g2.sessionHolder = sessionHolder
-        if (rankPopup != null) g2.rankPopup = rankPopup
-        if (contentItem != null) g2.contentItem = contentItem
-        if (timedValue != null) g2.timedValue = timedValue
-        if (liveRoom != null) g2.liveRoom = liveRoom
-        if (jumpTarget != null) g2.jumpTarget = jumpTarget
-        // After this, userData is non-null, so the `?.` calls below always act.
-        if (g2.userData == null) {
-            g2.userData = UserData2(null, 1)
+        if (rankPopup != null) g2.sessionRepo = rankPopup
+        if (contentItem != null) g2.roomInfoHolder = contentItem
+        if (timedValue != null) g2.roomHolder = timedValue
+        if (liveRoom != null) g2.roomRepo = liveRoom
+        if (jumpTarget != null) g2.chatRepo = jumpTarget
+        // After this, giftHolder (the user data) is non-null, so the `?.` calls below always act.
+        if (g2.giftHolder == null) {
+            g2.giftHolder = UserData2(null, 1)
         }
         val remoteExtension = message.remoteExtension
         if (remoteExtension != null) {
@@ -1234,17 +1234,17 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                     val accid = remoteExtension[ReviewConfig.decodeString("verocymh")].toString()
                     val userNick = userInfoObj[ReviewConfig.decodeString("rmgoreqi")].toString()
                     val userInfo2 = NimChatUserInfo(accid, userNick)
-                    g2.userData?.userInfo = userInfo2
-                    g2.userData?.setExtras(remoteExtension)
+                    g2.giftHolder?.userInfo = userInfo2
+                    g2.giftHolder?.setExtras(remoteExtension)
                 } else if (userInfoObj is String) {
                     Logger.debug(ReviewConfig.decodeString("RmqGlexVssq"), ReviewConfig.decodeString("viqsxiI|xirwmsr Wxvmrk"))
                     val userInfo = GsonHolder.fromJson(NimChatUserInfo::class.java, userInfoObj)
-                    g2.userData?.userInfo = userInfo
+                    g2.giftHolder?.userInfo = userInfo
                 }
             }
-            // Type 34 (subtype 1013) carries the whole remote extension in userData.
+            // Type 34 (subtype 1013) carries the whole remote extension in giftHolder.
             if (attachType == 34) {
-                g2.userData?.setExtras(remoteExtension)
+                g2.giftHolder?.setExtras(remoteExtension)
             }
             if (AppFlags.isInterviewee()) {
                 val intArray = intArrayOf(8, 0, 9)
@@ -1253,7 +1253,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                         val relationObj = remoteExtension[ReviewConfig.decodeString("mrxmqeg}cvipexmsrcmrjs")]
                         val relationMap = relationObj as? Map<*, *>
                         if (relationMap != null) {
-                            val userData = g2.userData
+                            val userData = g2.giftHolder
                             if (userData != null) {
                                 val levelValue = relationMap[ReviewConfig.decodeString("mrxmqeg}cpizip")]
                                     ?.toString()?.toIntOrNull() ?: -1
@@ -1282,7 +1282,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                     val senderJson = senderObj.toString()
                     Logger.debug(ReviewConfig.decodeString("RmqGlexVssq"), ReviewConfig.decodeString("wirhivI|xirwmsr tevwi"))
                     val userInfo = GsonHolder.fromJson(NimChatUserInfo::class.java, senderJson)
-                    g2.userData?.userInfo = userInfo
+                    g2.giftHolder?.userInfo = userInfo
                 }
             }
         }

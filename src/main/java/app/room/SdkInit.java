@@ -8,7 +8,7 @@ import app.experience.SplashActivity;
 import app.fragment.DeviceInfoReporter;
 import app.guide.EnvironmentChecker;
 import app.live.room4.DeviceInfo2;
-import app.storage.KeyValueStore;
+import app.fragment.PrefsStore;
 import app.strings.ReviewConfig;
 import app.utils.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -110,7 +110,7 @@ public final class SdkInit extends kotlin.coroutines.jvm.internal.SuspendLambda 
         Logger logger = Logger.INSTANCE;
         String decodeString = ReviewConfig.decodeString("WtpewlEgxmzmx}");
         unnamed.LogHelper.logDecodedInt("hizmgiPizipA", new StringBuilder(), readClass, logger, decodeString);
-        KeyValueStore store = KeyValueStore.INSTANCE;
+        PrefsStore store = PrefsStore.INSTANCE;
         char[] keyChars = new char[23];
         // undo the character shift
         for (; index < 23; index++) {
@@ -125,9 +125,9 @@ public final class SdkInit extends kotlin.coroutines.jvm.internal.SuspendLambda 
             }
             keyChars[index] = (char) charAt;
         }
-        // The same value also goes to KeyValueStore and hardware.DeviceClassHolder, so all copies
+        // The same value also goes to PrefsStore and hardware.DeviceClassHolder, so all copies
         // agree for this run.
-        store.putInt(readClass, new String(keyChars));
+        store.put(readClass, new String(keyChars));
         hardware.DeviceClassHolder.deviceClass = readClass;
         String str = this.uid;
         DeviceInfoReporter deviceInfoReporter = new DeviceInfoReporter(str, EnvironmentChecker.hasRootFiles(), EnvironmentChecker.hasVpnInterface(), readClass, null);
