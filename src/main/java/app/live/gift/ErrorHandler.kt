@@ -4,7 +4,7 @@ import utils.Coroutines.getLifecycleScope
 import app.strings.StringTable
 import kotlinx.coroutines.launch
 
-class ErrorHandler(val owner: LiveRoomPaySubViewModel) : Function1<Throwable, Unit> {
+class ErrorHandler(val owner: RechargeRewardPanel) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
         // Failures after payment are ignored.
         if (!owner.paid) {

@@ -124,7 +124,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             if (isOwnerRoom()) {
                 val activity = host
                 // An absent title is sent as a fallback string rather than null.
-                val title = viewModel.roomInfoLiveData.value?.title
+                val title = viewModel.roomInfoLiveData.value?.liveId
                     ?: StringTable.ReviewConfig.decodeString("")
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val supportFragmentManager = activity.supportFragmentManager
@@ -150,7 +150,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             } else {
                 RoomTaskFragment.Companion.Launcher.show(
                     host,
-                    viewModel.roomInfoLiveData.value?.title ?: StringTable.ReviewConfig.decodeString("")
+                    viewModel.roomInfoLiveData.value?.liveId ?: StringTable.ReviewConfig.decodeString("")
                 )
             }
         }
@@ -263,7 +263,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                     (viewModel.roomInfoLiveData.value)?.fansInfo = null
                 }
                 // Other holders refresh from this event; refreshButtons below refreshes this one.
-                EventBus.instance.postEvent(
+                EventBus.postEvent(
                     TaggedValue(4165, viewModel.isRoomModeOne)
                 )
                 refreshButtons()
@@ -291,7 +291,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                             transaction.show(existing)
                             // The dismiss listener is cleared on both paths, so closing the guide
                             // triggers no callback set elsewhere.
-                            existing.onDismissListener = null
+                            existing.onDismissCallback = null
                         } else {
                             val guideFragment = GuideDialogFragment()
                             val bundle = Bundle()
@@ -301,7 +301,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                             bundle.putInt(StringTable.ReviewConfig.decodeString("vssqcx}ti"), modeValue)
                             bundle.putInt(StringTable.ReviewConfig.decodeString("qshicx}ti"), roomMode)
                             guideFragment.arguments = bundle
-                            guideFragment.onDismissListener = null
+                            guideFragment.onDismissCallback = null
                             transaction.add(
                                 guideFragment,
                                 StringTable.ReviewConfig.decodeString("JerwGpyfKymhiHmepsk")
@@ -404,7 +404,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             avatarView,
             profileInfo.cover,
             R.mipmap.px4,
-            circleCrop = true
+            requestTransform = { it.circleCrop() }
         )
         marqueeText.text = profileInfo.title
         // The marquee scrolls only while the view is selected, so selection is set along with the
@@ -460,7 +460,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
 
             4172 -> {
                 if (!DeviceUtils.isActivityDestroyed(host)) {
-                    val title = viewModel.roomInfoLiveData.value?.title
+                    val title = viewModel.roomInfoLiveData.value?.liveId
                     // Does nothing until the room title is known.
                     if (title != null) {
                         // The own-user check comes first, so a user who is also a manager still
@@ -473,7 +473,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
 
                                 else -> StringTable.ReviewConfig.decodeString("eyhmirgi")
                             }
-                        TabbedSheetFragment.newInstance(
+                        TabbedSheetFragment.TabbedSheetLauncher.newInstance(
                             host.supportFragmentManager,
                             title,
                             selectedTab,

@@ -79,7 +79,7 @@ class RechargeRewardPanel(
 
     private var destroyed = false
 
-    private var paid = false
+    var paid = false
 
     private var canShowPay = true
 

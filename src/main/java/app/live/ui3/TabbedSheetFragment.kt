@@ -169,14 +169,15 @@ class TabbedSheetFragment : BaseBottomDialog() {
         }
     }
 
-    private companion object {
+    companion object {
         const val ZERO_INDEX = 0
         
         /**
          * Rebuilds the tab text and spans one typeface over its whole length. Selected and
          * unselected tabs load different font assets.
          */
-        private fun applyTabFont(tab: TabLayout.Tab?, isSelected: Boolean) {
+        @JvmStatic
+        fun applyTabFont(tab: TabLayout.Tab?, isSelected: Boolean) {
             tab?.let { currentTab ->
                 val spannableString = SpannableString(StringUtils.formatText(currentTab.text.toString()).toString())
                 val spanStart = ZERO_INDEX
