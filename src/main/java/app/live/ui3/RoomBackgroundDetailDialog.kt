@@ -85,7 +85,7 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
         val eventSource = "vizmi{".decodeString()
         val eventScene = (if (GarveFenHelper.isInterviewee()) "erglsv" else "ywiv").decodeString()
         val eventItemSource = params?.itemId ?: "".decodeString()
-        val eventSourceMessage = UserRepository.userInfoV2?.levelV2?.toString() ?: "".decodeString()
+        val eventSourceMessage = UserRepository.getUserInfo2()?.levelV2?.toString() ?: "".decodeString()
         val eventSourceUserId = "".decodeString()
         val event = AnalyticsTracker("vssqcfegokvsyrh".decodeString()).apply {
             putNonEmptyTwoMappings("izirxcegxmsr", this, eventSource, "vspi", eventScene)
@@ -147,7 +147,7 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
                     1,
                     animUrl.hashCode().toString(),
                     animUrl,
-                    isRepeat = false,
+                    loadViaGlide = false,
                 )
             }
         }
