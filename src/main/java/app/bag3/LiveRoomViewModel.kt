@@ -102,6 +102,16 @@ class LiveRoomViewModel : ViewModel() {
     val roomMode: Int
         get() = roomInfoLiveData.getValue()?.modeType ?: RoomModeType.MODE_NONE.value
 
+    /**
+     * Mode 1 of the room's modeType: the follow request becomes an unfollow.
+     */
+    fun isRoomModeOne(): Boolean = roomMode == 1
+
+    /**
+     * Mode 2 of the room's modeType, the only mode that keeps the cached member info.
+     */
+    fun isRoomCloseMode(): Boolean = roomMode == 2
+
     val isRoomLocked: Boolean
         get() = roomInfoLiveData.getValue()?.roomStatus == 1
 
@@ -119,7 +129,7 @@ class LiveRoomViewModel : ViewModel() {
     val isRoomClosed: Boolean
         get() = roomInfoLiveData.getValue()?.roomStatus == 2
     val nowPlayingRoomToken: String
-        get() = roomInfoLiveData.getValue()?.roomToken ?: ""
+        get() = roomInfoLiveData.getValue()?.token ?: ""
 
     fun currentCode(): String =
         codeLiveData.getValue() ?: ""

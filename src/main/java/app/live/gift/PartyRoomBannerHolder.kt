@@ -204,7 +204,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         val roomId = this.roomParams?.liveId ?: return
         // In mode one the call unfollows, so the user confirms first; otherwise it follows
         // straight away.
-        if (viewModel.isRoomModeOne) {
+        if (viewModel.isRoomModeOne()) {
             val contentView: View =
                 LayoutInflaters.from(host).inflate(R.layout.oj1, null)
             val mDialog: FullBleedDialog =
@@ -241,7 +241,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         // In mode one this request unfollows, otherwise it follows; the success branch below
         // depends on the same flag.
         AppUtils.wrapFlow(
-            if (viewModel.isRoomModeOne) {
+            if (viewModel.isRoomModeOne()) {
                 GsonFactory.getInstance(LiveApi::class.java, true, true).unfollowRoom(
                     roomId,
                     StringTable.ReviewConfig.decodeString("jspps{iv")
@@ -255,7 +255,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         ).apply {
             observeWithLifecycle(lifecycleOwner, CoroutineDispatchers.DEFAULT)
             dataEvent.observe(null) {
-                val mode = if (viewModel.isRoomModeOne) 0 else 1
+                val mode = if (viewModel.isRoomModeOne()) 0 else 1
                 viewModel.roomInfoLiveData.value?.modeType = mode
                 // The mode is always 0 or 1 here, so the member info is always cleared after a
                 // successful request.
@@ -264,12 +264,12 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                 }
                 // Other holders refresh from this event; refreshButtons below refreshes this one.
                 EventBus.postEvent(
-                    TaggedValue(4165, viewModel.isRoomModeOne)
+                    TaggedValue(4165, viewModel.isRoomModeOne())
                 )
                 refreshButtons()
 
                 // The guide and the timed report follow only when the mode-one check holds here.
-                if (viewModel.isRoomModeOne) {
+                if (viewModel.isRoomModeOne()) {
                     val activity = host
                     val roomTitle = viewModel.getRoomTitle()
                     val switchOn = viewModel.isSwitchOn()
@@ -355,13 +355,13 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             partyLottie.visibility = View.GONE
             return
         }
-        if (viewModel.isRoomModeOne) {
+        if (viewModel.isRoomModeOne()) {
             badgeLottie.cancelAnimation()
             badgeLottie.visibility = View.GONE
             followIcon.visibility = View.GONE
             partyLottie.visibility = View.VISIBLE
             partyLottie.playAnimation()
-        } else if (viewModel.isRoomCloseMode) {
+        } else if (viewModel.isRoomCloseMode()) {
             badgeLottie.visibility = View.GONE
             partyLottie.visibility = View.GONE
             partyLottie.cancelAnimation()
