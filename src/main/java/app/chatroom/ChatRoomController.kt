@@ -1175,7 +1175,7 @@ class ChatRoomController : ItemStore<RoomState, EmptyMarker> {
                 val attachMap: Map<*, *> = GsonHolder.gson.fromJson(attachJson, Map::class.java as Type)
                 val tipValue = attachMap[ReviewConfig.decodeString("qwk")]
                 if (tipValue != null) {
-                    g2.title = tipValue.toString().replace(
+                    g2.roomTitle = tipValue.toString().replace(
                         ReviewConfig.decodeString("&"),
                         ReviewConfig.decodeString("")
                     )
