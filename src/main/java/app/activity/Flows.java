@@ -19,6 +19,21 @@ import textutil.CharAppender;
 
 public final class Flows {
     /**
+     * Counts down from count in scope: onEachAction gets every remaining count and
+     * onCompletionAction the end (null when it ran out, else the cause). Either may be null.
+     */
+    public static Job launchFlow(int count, androidx.lifecycle.LifecycleCoroutineScope scope, Function1<? super Integer, Unit> onEachAction, Function1<? super Throwable, Unit> onCompletionAction) {
+        return launchFlow$default(count, scope, onEachAction, onCompletionAction, 0);
+    }
+
+    /**
+     * launchFlow with the mask of launchFlow$default, the form its callers pass the mask in.
+     */
+    public static Job launchFlow(int count, androidx.lifecycle.LifecycleCoroutineScope scope, Function1<? super Integer, Unit> onEachAction, Function1<? super Throwable, Unit> onCompletionAction, int mask) {
+        return launchFlow$default(count, scope, onEachAction, onCompletionAction, mask);
+    }
+
+    /**
      * Default-argument bridge for launching a count-down flow. Bit 4 of mask marks onEachAction as
      * omitted and bit 16 marks onCompletionAction as omitted; either one is then passed on as
      * null.

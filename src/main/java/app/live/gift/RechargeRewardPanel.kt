@@ -46,7 +46,7 @@ import cover.GameStatusEvent
 import eventbus.EventBus
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
-import app.utils.aiY
+import kotlinx.coroutines.Job
 import app.di.EventReporter
 import unnamed.ParamChain
 import org.greenrobot.eventbus.Subscribe
@@ -65,11 +65,11 @@ class RechargeRewardPanel(
 
     private var countdownText: TextView? = null
 
-    private var payJob: aiY? = null
+    private var payJob: Job? = null
 
-    private var purchaseJob: aiY? = null
+    private var purchaseJob: Job? = null
 
-    private var countdownJob: aiY? = null
+    private var countdownJob: Job? = null
 
     private var giftCount = 0
 
@@ -243,7 +243,7 @@ class RechargeRewardPanel(
 
         } else {
 
-            rewardLayout?.setVisible(!event.hidden)
+            rewardLayout?.setVisible(!event.enabled)
 
         }
 

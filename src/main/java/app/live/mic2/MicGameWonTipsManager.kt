@@ -432,7 +432,7 @@ class MicGameWonTipsManager(view: View, viewModelOwner: ue, compactLayout: Boole
         }
         val locationY = coordinate[1] + paddingBottom
 
-        if (tipsView.getX() != locationX || tipsView.getY() != locationY) {
+        if (tipsView.getX() != locationX.toFloat() || tipsView.getY() != locationY.toFloat()) {
             tipsView.setX(locationX.toFloat())
             tipsView.setY(locationY.toFloat())
         }
