@@ -35,7 +35,7 @@ import app.live.model2.NamedValue
 import app.live.room4.DialogUtils
 import app.live.ui3.DialogFactory
 import app.live.ui4.LiveGiftPanelPreview
-import app.live.ui4.LiveRoomOverlayUi4
+import app.live.ui4.LiveRoomOverlay
 import app.live.ui4.ScreenCaptureFragment
 import app.live.ui5.BlurOverlayHolder
 import app.live.ui5.LivePipController
@@ -82,7 +82,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
     @JvmField
     var pendingToast: Pair2<Boolean, String>? = null
     @JvmField
-    var micSeatPanel: LiveRoomOverlayUi4? = null
+    var micSeatPanel: LiveRoomOverlay? = null
     @JvmField
     var giftPanel: ScreenCaptureFragment? = null
     @JvmField
@@ -143,7 +143,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
             // The panel source is updated on every room info change, not only on creation.
             val panel = micSeatPanel
             if (panel != null) {
-                panel.source = if (info?.isVideoModeRoom() == true) String(shiftChars("zmhisctevx}")) else String(shiftChars("mrcpmziw"))
+                panel.roomType = if (info?.isVideoModeRoom() == true) String(shiftChars("zmhisctevx}")) else String(shiftChars("mrcpmziw"))
             }
         }
     }
@@ -171,8 +171,8 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         // The mic seat panel exists only when video is enabled and isInterviewee holds; elsewhere
         // it stays null and callers check it.
         if (AgoraVideoConfig.isVideoEnabled() && GarveFenHelper.isInterviewee()) {
-            micSeatPanel = LiveRoomOverlayUi4(
-                rootView as ViewGroup?,
+            micSeatPanel = LiveRoomOverlay(
+                rootView as ViewGroup,
                 this,
                 if (roomParams.isVideoRoom) String(shiftChars("zmhisctevx}")) else String(shiftChars("mrcpmziw")),
                 8
