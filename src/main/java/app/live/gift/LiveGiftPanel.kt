@@ -166,7 +166,7 @@ class LiveGiftPanel(view: View, owner: LifecycleOwner) :
         roomViewModel.roomInfoLiveData.observe(owner) {
             // A null room token is stored as an empty string; sendGift then falls back to the view
             // model's token.
-            this.roomToken = it.roomToken ?: ""
+            this.roomToken = it?.token ?: ""
         }
 
         if (giftViewModel.resultFlow.aK_4.nc <= 0) {
@@ -315,7 +315,7 @@ class LiveGiftPanel(view: View, owner: LifecycleOwner) :
 
             // Covers sends that happen before the room info observer has delivered a token.
             if (giftPanel.roomToken.isEmpty()) {
-                giftPanel.roomToken = giftPanel.roomViewModel.roomToken
+                giftPanel.roomToken = giftPanel.roomViewModel.nowPlayingRoomToken
             }
 
             // Mode 1 sends the game id, which may be null. Mode 2 sends the name value. Any other

@@ -124,7 +124,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             if (isOwnerRoom()) {
                 val activity = host
                 // An absent title is sent as a fallback string rather than null.
-                val title = viewModel.roomInfoLiveData.value?.title
+                val title = viewModel.roomInfoLiveData.value?.liveId
                     ?: StringTable.ReviewConfig.decodeString("")
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val supportFragmentManager = activity.supportFragmentManager
@@ -150,7 +150,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             } else {
                 RoomTaskFragment.Companion.Launcher.show(
                     host,
-                    viewModel.roomInfoLiveData.value?.title ?: StringTable.ReviewConfig.decodeString("")
+                    viewModel.roomInfoLiveData.value?.liveId ?: StringTable.ReviewConfig.decodeString("")
                 )
             }
         }
@@ -204,7 +204,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         val roomId = this.roomParams?.liveId ?: return
         // In mode one the call unfollows, so the user confirms first; otherwise it follows
         // straight away.
-        if (viewModel.isRoomModeOne) {
+        if (viewModel.isRoomModeOne()) {
             val contentView: View =
                 LayoutInflaters.from(host).inflate(R.layout.oj1, null)
             val mDialog: FullBleedDialog =
@@ -241,7 +241,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         // In mode one this request unfollows, otherwise it follows; the success branch below
         // depends on the same flag.
         AppUtils.wrapFlow(
-            if (viewModel.isRoomModeOne) {
+            if (viewModel.isRoomModeOne()) {
                 GsonFactory.getInstance(LiveApi::class.java, true, true).unfollowRoom(
                     roomId,
                     StringTable.ReviewConfig.decodeString("jspps{iv")
@@ -255,7 +255,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         ).apply {
             observeWithLifecycle(lifecycleOwner, CoroutineDispatchers.DEFAULT)
             dataEvent.observe(null) {
-                val mode = if (viewModel.isRoomModeOne) 0 else 1
+                val mode = if (viewModel.isRoomModeOne()) 0 else 1
                 viewModel.roomInfoLiveData.value?.modeType = mode
                 // The mode is always 0 or 1 here, so the member info is always cleared after a
                 // successful request.
@@ -263,13 +263,13 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                     (viewModel.roomInfoLiveData.value)?.fansInfo = null
                 }
                 // Other holders refresh from this event; refreshButtons below refreshes this one.
-                EventBus.instance.postEvent(
-                    TaggedValue(4165, viewModel.isRoomModeOne)
+                EventBus.postEvent(
+                    TaggedValue(4165, viewModel.isRoomModeOne())
                 )
                 refreshButtons()
 
                 // The guide and the timed report follow only when the mode-one check holds here.
-                if (viewModel.isRoomModeOne) {
+                if (viewModel.isRoomModeOne()) {
                     val activity = host
                     val roomTitle = viewModel.getRoomTitle()
                     val switchOn = viewModel.isSwitchOn()
@@ -291,7 +291,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                             transaction.show(existing)
                             // The dismiss listener is cleared on both paths, so closing the guide
                             // triggers no callback set elsewhere.
-                            existing.onDismissListener = null
+                            existing.onDismissCallback = null
                         } else {
                             val guideFragment = GuideDialogFragment()
                             val bundle = Bundle()
@@ -301,7 +301,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                             bundle.putInt(StringTable.ReviewConfig.decodeString("vssqcx}ti"), modeValue)
                             bundle.putInt(StringTable.ReviewConfig.decodeString("qshicx}ti"), roomMode)
                             guideFragment.arguments = bundle
-                            guideFragment.onDismissListener = null
+                            guideFragment.onDismissCallback = null
                             transaction.add(
                                 guideFragment,
                                 StringTable.ReviewConfig.decodeString("JerwGpyfKymhiHmepsk")
@@ -355,13 +355,13 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             partyLottie.visibility = View.GONE
             return
         }
-        if (viewModel.isRoomModeOne) {
+        if (viewModel.isRoomModeOne()) {
             badgeLottie.cancelAnimation()
             badgeLottie.visibility = View.GONE
             followIcon.visibility = View.GONE
             partyLottie.visibility = View.VISIBLE
             partyLottie.playAnimation()
-        } else if (viewModel.isRoomCloseMode) {
+        } else if (viewModel.isRoomCloseMode()) {
             badgeLottie.visibility = View.GONE
             partyLottie.visibility = View.GONE
             partyLottie.cancelAnimation()
@@ -387,7 +387,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
      * The profile is bound only when present; the buttons are refreshed on every room info update.
      */
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
-        roomInfo.partyProfile?.let {
+        roomInfo.profileInfo?.let {
             bindPartyProfile(it)
         }
         refreshButtons()
@@ -404,13 +404,13 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
             avatarView,
             profileInfo.cover,
             R.mipmap.px4,
-            circleCrop = true
+            requestTransform = { it.circleCrop() }
         )
         marqueeText.text = profileInfo.title
         // The marquee scrolls only while the view is selected, so selection is set along with the
         // text.
         marqueeText.isSelected = true
-        marqueeText.setMarquee(true)
+        marqueeText.marquee = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -460,7 +460,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
 
             4172 -> {
                 if (!DeviceUtils.isActivityDestroyed(host)) {
-                    val title = viewModel.roomInfoLiveData.value?.title
+                    val title = viewModel.roomInfoLiveData.value?.liveId
                     // Does nothing until the room title is known.
                     if (title != null) {
                         // The own-user check comes first, so a user who is also a manager still
@@ -473,7 +473,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
 
                                 else -> StringTable.ReviewConfig.decodeString("eyhmirgi")
                             }
-                        TabbedSheetFragment.newInstance(
+                        TabbedSheetFragment.TabbedSheetLauncher.newInstance(
                             host.supportFragmentManager,
                             title,
                             selectedTab,
@@ -527,7 +527,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
                 // same object see the new title, cover and announcement. The event is dropped when
                 // no profile has been loaded yet.
                 if (profileInfo != null && profileInfo is PartyProfileInfo) {
-                    val oldProfile = viewModel.roomInfoLiveData.value?.partyProfile
+                    val oldProfile = viewModel.roomInfoLiveData.value?.profileInfo
                     if (oldProfile != null) {
                         oldProfile.apply {
                             title = profileInfo.title

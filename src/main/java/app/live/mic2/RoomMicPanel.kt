@@ -28,7 +28,6 @@ import app.live.model2.MicState
 import app.live.push.RtcLivePusher
 import app.live.room.LiveRoomBase
 import logging.LogHelper
-import app.micutil.findSelfMicUser
 import app.net5.GsonFactory
 import app.offline.GarveFenHelper
 import app.report2.ReportSender
@@ -37,7 +36,6 @@ import app.text.TextHelper
 import app.toast.customToast
 import app.common.isSameUser
 import app.user.UserRepository
-import app.userutil.isCurrentUser
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView
@@ -177,7 +175,7 @@ class RoomMicPanel(
                 adapter = micAdapter
             }
         }
-        micAdapter?.submitList(roomInfo.micUserList)
+        micAdapter?.submitList(roomInfo.micList)
         // Set only after the recycler's queued work runs, so game status events that arrive during
         // setup are ignored.
         micRecycler?.post { gameModeActive = true }
@@ -325,9 +323,7 @@ class RoomMicPanel(
                     viewModel
                         .roomInfoLiveData
                         .value
-                        ?.setOwnerTaskPage(
-                            micState.micList
-                        )
+                        ?.micList = micState.micList?.toMutableList()
 
                     ConfigHolder.update()
 
