@@ -6,6 +6,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import app.activity.Flows;
 import app.binding2.BaseCardBinding;
+import app.ui6.ViewUtils;
 import app.share.util2.ShareUtils;
 
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo;
@@ -34,7 +35,7 @@ public final class CouponAnimListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         BaseCardBinding holder = this.holder;
-        TimeUtils.ViewUtils.setGone(holder.mRoot);
+        ViewUtils.setGone(holder.mRoot);
         CouponInfo coupon = this.coupon;
         // The symbol and amount are joined with no separator. For example, "$" and "5" give "$5".
         String s = coupon.getCurrencySymbol() + coupon.getAmount();
@@ -50,7 +51,7 @@ public final class CouponAnimListener implements Animator.AnimatorListener {
         // ms instead of flashing at full size first.
         view.setScaleX(0.0f);
         view.setScaleY(0.0f);
-        TimeUtils.ViewUtils.setVisible(view);
+        ViewUtils.setVisible(view);
         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).setInterpolator(new DecelerateInterpolator()).start();
     }
 

@@ -2,6 +2,7 @@ package app.dialog3;
 
 import analytics.AnalyticsTracker;
 import app.binding2.BaseCardBinding;
+import app.ui6.ViewUtils;
 import app.di.FlagHelpers;
 import app.strings.StringTable;
 
@@ -66,7 +67,7 @@ public final class CouponMessageCoroutine extends quN.g2 implements qFu.pw_2 {
             }
         }
         // This runs only after the wait, on both the direct path and the resumed path.
-        TimeUtils.ViewUtils.setGradient(holder.mSubtitleText, com.syradex.lite.vibe.app.R.color.csv, com.syradex.lite.vibe.app.R.color.cy0, true);
+        ViewUtils.setGradient(holder.mSubtitleText, com.syradex.lite.vibe.app.R.color.csv, com.syradex.lite.vibe.app.R.color.cy0, true);
         char[] cs = new char[4];
         // Decode the obfuscated text.
         for (int j = 0; j < 4; j++) {
