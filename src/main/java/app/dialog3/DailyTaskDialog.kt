@@ -30,14 +30,14 @@ import kotlinx.coroutines.launch
  */
 class DailyTaskDialog(
     private val activity: FragmentActivity,
-    private val task: UserDailyTaskModel,
+    internal val task: UserDailyTaskModel,
     private val source: String
 ) :
     Dialog(
         activity
     ) {
 
-    private var binding: DailyTaskBinding? = null
+    internal var binding: DailyTaskBinding? = null
     private var job: Job? = null
 
     init {
