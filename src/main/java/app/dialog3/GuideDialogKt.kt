@@ -275,7 +275,7 @@ fun checkVipCard(activity: AppCompatActivity, source: String) {
                             viewBinding.footerTitle.setTextColor(activity.getColor(R.color.csz))
                             viewBinding.footerSubtitle.setTextColor(activity.getColor(R.color.cxl))
                         }
-                        ClickUtils.setDebouncedClickListener(viewBinding.iconView, DismissDialogOnTap(dialog))
+                        ClickUtils.setDebouncedClickListener(viewBinding.iconView, DismissDialogOnClick(dialog))
 
                         ClickUtils.setDebouncedClickListener(viewBinding.titleView, VipCardClickHandler(mergedCard, activity, dialog))
                         dialog.setOnDismissListener(DismissHandler(viewBinding, 0))
