@@ -14,6 +14,7 @@ import app.strings.StringObfuscationHelper
 import app.text.TextHelper
 import com.syradex.lite.vibe.app.lib_commons.model.CheckUpload
 import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +22,10 @@ class UploadTask (
     private val uri: Uri?,
     private val context: Context?,
     private val statusLiveData: MutableLiveData<UploadStatus>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine block (ComInfoJsImp's file upload): runs the upload. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val element: FileInfo? =
             uri?.let {
