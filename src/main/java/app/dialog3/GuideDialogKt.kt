@@ -571,7 +571,7 @@ fun showPopupDialog(activity: FragmentActivity?, popupMessage: PopupMessage?) {
         WebPayActivity.start(activity, fullUrl, true, null, null, null)
     }
 
-    val titleSpanBuilder = SpanTextBuilder.create()
+    val titleSpanBuilder = SpanTextBuilder.Factory.create()
     titleSpanBuilder.startSegment(ReviewConfig.decodeString("Jvii viglevki> "))
     titleSpanBuilder.pending.applySpan(StyleSpan(Typeface.BOLD))
     titleSpanBuilder.startSegment(AppResources.getStringById(R.string.nam))
@@ -580,13 +580,13 @@ fun showPopupDialog(activity: FragmentActivity?, popupMessage: PopupMessage?) {
     // The two reward lines are filled only when the list has at least two items; with fewer, both
     // views keep their layout text. Items past the second are ignored.
     if (popupMessage.contentList.size >= 2) {
-        val subtitleSpanBuilder1 = SpanTextBuilder.create()
+        val subtitleSpanBuilder1 = SpanTextBuilder.Factory.create()
         subtitleSpanBuilder1.startSegment(ReviewConfig.decodeString("Fewmg vi{evh> "))
         subtitleSpanBuilder1.pending.applySpan(StyleSpan(Typeface.BOLD))
         subtitleSpanBuilder1.startSegment(popupMessage.contentList[0] as CharSequence)
         subtitleSpanBuilder1.flush()
         contentView.subtitleText.text = subtitleSpanBuilder1.builder
-        val subtitleSpanBuilder2 = SpanTextBuilder.create()
+        val subtitleSpanBuilder2 = SpanTextBuilder.Factory.create()
         subtitleSpanBuilder2.startSegment(ReviewConfig.decodeString("Fsryw> "))
         subtitleSpanBuilder2.pending.applySpan(StyleSpan(Typeface.BOLD))
         subtitleSpanBuilder2.startSegment(popupMessage.contentList[1] as CharSequence)
@@ -602,7 +602,7 @@ fun showPopupDialog(activity: FragmentActivity?, popupMessage: PopupMessage?) {
     // show().
     if (!DeviceUtils.isActivityFinished(activity) && !ReviewConfig.checkFeatureFlag()) {
         activity.lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            PrimaryServiceHolder.get().fetchSettings(PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE)
+            PrimaryServiceHolder.getInstance().fetchSettings(PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE)
         }
         dialog.show()
         val showTracker = AnalyticsTracker(ReviewConfig.decodeString("egxmsrckeqicegx"))
