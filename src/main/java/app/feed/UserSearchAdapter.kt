@@ -5,7 +5,7 @@ import AdapterBase.BaseViewHolder as ListItemHolder
 import app.analytics8.KeyValue
 import com.syradex.lite.vibe.app.R
 
-class UserSearchAdapter(layoutResId: Int, data: List<Any?>) :
+class UserSearchAdapter(layoutResId: Int, data: List<Any?>?) :
     ListAdapterBase(layoutResId, data) {
 
     /**

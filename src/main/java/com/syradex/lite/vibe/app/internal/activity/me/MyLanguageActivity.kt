@@ -48,9 +48,9 @@ class MyLanguageActivity : BaseActivity() {
     /**
      * Stays -1 until afterInitConfig runs, and stays -1 if no entry matches the locale tag.
      */
-    private var currentLanguageIndex = -1
+    internal var currentLanguageIndex = -1
 
-    private var selectedIndex = -1
+    internal var selectedIndex = -1
 
     override fun getLayoutId(): Int {
         return R.layout.oi9

@@ -95,7 +95,7 @@ class GameTabsFragment : BaseFragment() {
     }
 
     companion object {
-        private val tabTitles: ArrayList<Int> = arrayListOf(R.string.si_)
+        internal val tabTitles: ArrayList<Int> = arrayListOf(R.string.si_)
     }
 
 
