@@ -55,8 +55,7 @@ import vmutil.CommonUtils
 import content.ContentExtra
 import device2.DeviceInfo2
 import dialogs.BannerEffectListener
-import dialogs.ClickListener
-import dialogs.DismissClickListener
+import app.dialog3.DismissDialogOnClick
 import app.dialog3.DismissListener
 import app.dialog3.EffectCallback
 import dialogs.EffectsDismissListener
@@ -584,7 +583,7 @@ class ComInfoJsImp : BaseJsImp {
                 } else {
                     mAnimEffectView.setLoop(9)
                 }
-                ClickUtils.setOnClick(ivClose,ClickListener(dialog))
+                ClickUtils.setOnClick(ivClose,DismissDialogOnClick(dialog))
                 mAnimEffectView.setListener(EffectCallback(progressBar,mAnimEffectView,dialog))
                 dialog.setOnDismissListener(DismissListener(mAnimEffectView,0))
                 ViewUtils.setSize(mAnimEffectView,ScreenMetrics.screenWidth,ScreenMetrics.screenHeight)
@@ -623,7 +622,7 @@ class ComInfoJsImp : BaseJsImp {
                         val bannerView = view.findViewById<AnimEffectView>(R.id.fca)
                         entranceView.setListener(EntranceEffectListener(entranceView, dialog))
                         bannerView.setListener(BannerEffectListener(bannerView, dialog))
-                        ClickUtils.setOnClick(entranceView, DismissClickListener(dialog))
+                        ClickUtils.setOnClick(entranceView, DismissDialogOnClick(dialog))
                         val entranceAnimationUrl = info.entranceAnimationUrl
                         entranceView.play(2, (entranceAnimationUrl?.hashCode() ?: 0).toString(),
                             info.entranceAnimationUrl, false)
