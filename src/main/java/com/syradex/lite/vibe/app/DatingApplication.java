@@ -20,6 +20,9 @@ public class DatingApplication extends Application {
     public static Context appContext;
     public static Context context;
 
+    /** The app's context under the language chosen in settings (MyLanguageActivity sets it). */
+    public Context localeContext;
+
     /** Bound to the main looper, so posted work runs on the UI thread. */
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 

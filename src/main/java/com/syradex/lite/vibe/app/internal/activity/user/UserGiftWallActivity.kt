@@ -18,7 +18,7 @@ import com.syradex.lite.vibe.app.R
 
 import app.binding2.RecyclerListBinding
 
-import decoration.GridSpacingDecoration
+import app.decoration.GridItemDecoration
 
 import ext.execute
 
@@ -124,7 +124,7 @@ class UserGiftWallActivity : BaseActivity() {
             binding.tvTitle.text = stringOf(R.string.nng)
         }
 
-        binding.recyclerView.addItemDecoration(GridSpacingDecoration(4, dp(8), true))
+        binding.recyclerView.addItemDecoration(GridItemDecoration(4, dp(8), true))
 
         binding.recyclerView.adapter = adapter
     }
