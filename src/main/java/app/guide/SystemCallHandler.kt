@@ -2,7 +2,7 @@ package app.guide
 
 import analytics.AnalyticsTracker
 import app.call.controller.CallActivity
-import app.feature.page.live.room.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity
 import app.feature.page.live.stage.RoomActivity
 import app.call9.CallManager
 import com.syradex.lite.vibe.app.DatingApplication

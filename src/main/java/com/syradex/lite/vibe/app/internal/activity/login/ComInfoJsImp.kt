@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.home.HomeActivity
 import app.main.ui.live.invite.InviteRoomActivity
-import app.main.ui.live.room.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity
 import app.main.ui.module.page.WallRoomActivity
 import app.account.view.AnchorIncomeActivity
 import app.account.view.ProfileEditActivity
@@ -260,8 +260,8 @@ class ComInfoJsImp : BaseJsImp {
     @JavascriptInterface
     fun getUserState(eventId: Int) {
         val stateMap = LinkedHashMap<String,Boolean>()
-        val mediaInviteRoomActivity = ActivityTracker2.findActivity(LiveRoomActivity::class.java)
-        val inviteRoomActivity = ActivityTracker2.findActivity(InviteRoomActivity::class.java)
+        val mediaInviteRoomActivity = ActivityTracker2.findActivityOfClass(LiveRoomActivity::class.java)
+        val inviteRoomActivity = ActivityTracker2.findActivityOfClass(InviteRoomActivity::class.java)
 
         val inRoom = mediaInviteRoomActivity != null || inviteRoomActivity != null
         val hasAccumulateGift = if (inRoom) {
@@ -269,7 +269,7 @@ class ComInfoJsImp : BaseJsImp {
                 ?: (inviteRoomActivity as? BaseLiveRoomActivity)?.session
             session != null && session.getSessionId().length > 0
         } else {
-            val wallRoomActivity = ActivityTracker2.findActivity(WallRoomActivity::class.java)
+            val wallRoomActivity = ActivityTracker2.findActivityOfClass(WallRoomActivity::class.java)
             wallRoomActivity != null
         }
         stateMap[ReviewConfig.decodeString("mwctpe}mrkckeqi")]=hasAccumulateGift
