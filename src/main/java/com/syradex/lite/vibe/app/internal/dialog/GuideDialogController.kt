@@ -39,7 +39,7 @@ import exchangemodel.ExchangeConfig
 import freecard.ClaimClickListener
 import freecard.FreeCardCancelListener
 import gamedialog.GameCancelListener
-import gamedialog.GameCloseClickListener
+import app.dialog3.DismissDialogOnClick
 import gamedialog.GameDismissListener
 import gamedialog.GamePlayClickListener
 import guide.CallbackDismissListener
@@ -473,7 +473,7 @@ class GuideDialogController(
                 }
                 val closeView: View? = view.findViewById(R.id.leq)
                 if (closeView != null) {
-                    closeView.setOnClickListener(GameCloseClickListener(closeView, created))
+                    closeView.setOnClickListener(DismissDialogOnClick(created))
                 }
                 created.setOnDismissListener(GameDismissListener(callback))
                 created.setOnCancelListener(GameCancelListener(callback))
