@@ -137,7 +137,7 @@ class GameCategoryDetailActivity : BaseActivity() {
         val title = titleText.toString()
         val event = TrackEvent(StringCodec.decodeString("keqicpsff}czmi{cepp"))
         TrackParams.putParams("izirxcegxmsr", event, source, "kvsytcreqi", title)
-        event.report()
+        TrackEvent.report(event)
     }
 
     /** Shifts every printable ASCII character of [encoded] back by 4 within the range 33..126. */
