@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.home.HomeActivity
 import app.main.ui.live.invite.InviteRoomActivity
-import app.main.ui.live.room.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity
 import app.main.ui.module.page.WallRoomActivity
 import app.account.view.AnchorIncomeActivity
 import app.account.view.ProfileEditActivity
@@ -55,8 +55,7 @@ import vmutil.CommonUtils
 import content.ContentExtra
 import device2.DeviceInfo2
 import dialogs.BannerEffectListener
-import dialogs.ClickListener
-import dialogs.DismissClickListener
+import app.dialog3.DismissDialogOnClick
 import app.dialog3.DismissListener
 import app.dialog3.EffectCallback
 import dialogs.EffectsDismissListener
@@ -261,8 +260,8 @@ class ComInfoJsImp : BaseJsImp {
     @JavascriptInterface
     fun getUserState(eventId: Int) {
         val stateMap = LinkedHashMap<String,Boolean>()
-        val mediaInviteRoomActivity = ActivityTracker2.findActivity(LiveRoomActivity::class.java)
-        val inviteRoomActivity = ActivityTracker2.findActivity(InviteRoomActivity::class.java)
+        val mediaInviteRoomActivity = ActivityTracker2.findActivityOfClass(LiveRoomActivity::class.java)
+        val inviteRoomActivity = ActivityTracker2.findActivityOfClass(InviteRoomActivity::class.java)
 
         val inRoom = mediaInviteRoomActivity != null || inviteRoomActivity != null
         val hasAccumulateGift = if (inRoom) {
@@ -270,7 +269,7 @@ class ComInfoJsImp : BaseJsImp {
                 ?: (inviteRoomActivity as? BaseLiveRoomActivity)?.session
             session != null && session.getSessionId().length > 0
         } else {
-            val wallRoomActivity = ActivityTracker2.findActivity(WallRoomActivity::class.java)
+            val wallRoomActivity = ActivityTracker2.findActivityOfClass(WallRoomActivity::class.java)
             wallRoomActivity != null
         }
         stateMap[ReviewConfig.decodeString("mwctpe}mrkckeqi")]=hasAccumulateGift
@@ -584,7 +583,7 @@ class ComInfoJsImp : BaseJsImp {
                 } else {
                     mAnimEffectView.setLoop(9)
                 }
-                ClickUtils.setOnClick(ivClose,ClickListener(dialog))
+                ClickUtils.setOnClick(ivClose,DismissDialogOnClick(dialog))
                 mAnimEffectView.setListener(EffectCallback(progressBar,mAnimEffectView,dialog))
                 dialog.setOnDismissListener(DismissListener(mAnimEffectView,0))
                 ViewUtils.setSize(mAnimEffectView,ScreenMetrics.screenWidth,ScreenMetrics.screenHeight)
@@ -623,7 +622,7 @@ class ComInfoJsImp : BaseJsImp {
                         val bannerView = view.findViewById<AnimEffectView>(R.id.fca)
                         entranceView.setListener(EntranceEffectListener(entranceView, dialog))
                         bannerView.setListener(BannerEffectListener(bannerView, dialog))
-                        ClickUtils.setOnClick(entranceView, DismissClickListener(dialog))
+                        ClickUtils.setOnClick(entranceView, DismissDialogOnClick(dialog))
                         val entranceAnimationUrl = info.entranceAnimationUrl
                         entranceView.play(2, (entranceAnimationUrl?.hashCode() ?: 0).toString(),
                             info.entranceAnimationUrl, false)
