@@ -48,7 +48,7 @@ public final class ShowDialogClick implements View.OnClickListener {
         // the reward count in the message stays the one read at that first build.
         if (activity.notificationDialog == null) {
             String count = String.valueOf(UserRepository.profile.getRewardCount());
-            NotificationCallback callback = new NotificationCallback(activity);
+            RefreshUserInfoAction callback = new RefreshUserInfoAction(activity);
             View content = LayoutInflaters.from(activity).inflate(R.layout.dialog_notification, null);
             FullBleedDialog newDialog = DialogFactory.showCenterDialog(activity, content, false, false, false, false, false, false, 0.0F, 508);
             newDialog.setCanceledOnTouchOutside(true);
