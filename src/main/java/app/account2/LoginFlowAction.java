@@ -4,14 +4,14 @@ import app.tracking3.RequestParams;
 
 import app.config3.MapStore;
 
-import app.activity.AppLog;
+import logging.AppLog;
 import app.activity.AppResources;
 import app.activity.ToastUtils;
 import app.service2.ApiLocator;
 import app.api3.LoginAccountApi;
 import app.core2.AppConfigResolver;
 import app.net5.GsonFactory;
-import app.report.LoginReporter;
+import app.analytics.EventLogger;
 import app.response.ApiResponse;
 import app.session.UserSession;
 import app.strings.StringFog;
@@ -150,7 +150,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                         // ends in the exception path with status -1.
                         boolean isNew = data != null && data.getIsNew();
                         UserInfo userInfo = ((UserData) response.getData()).getUserInfo();
-                        LoginReporter.reportResult(userInfo, this.$account, response.getStatus());
+                        EventLogger.logUserAction(userInfo, this.$account, response.getStatus());
                         // With no user info, the coroutine returns after reporting, with neither
                         // onLoginFailed nor onLoginSuccess called.
                         if (userInfo == null) {
@@ -168,7 +168,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                               }
                               chars[index] = (char) code;
                            }
-                           LoginReporter.reportFailure(new String(chars), this.$account);
+                           EventLogger.logRetry(new String(chars), this.$account);
                            return Unit.INSTANCE;
                         }
                         // The profile-done flag is set when no gender edit is needed. It is
@@ -204,7 +204,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                         AppLog.info(StringFog.decrypt("EggsyrxRixMqtp"), StringFog.decrypt("srKyiwxPskmrWyg 1B "));
                         AccountEvents.broadcastLogin(0, true, isNew, repository.userState, account);
                         if (((UserData) response.getData()).getIsNew()) {
-                           LoginReporter.reportNewUser(StringFog.decrypt("kyiwx"));
+                           EventLogger.showAlert(StringFog.decrypt("kyiwx"));
                         }
                         AccountEvents.reportUserInfo(this.this$0, userInfo, StringFog.decrypt("kyiwxPskmr"));
                         break done;
@@ -238,7 +238,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                   msg = "";
                }
                AccountEvents.onLoginFailed(events, status, msg, this.$account);
-               // Status 4501 goes to LoginReporter instead of the error tracking event.
+               // Status 4501 goes to EventLogger.logUserAction instead of the error tracking event.
                if (response.getStatus() != 4501) {
                   String message = response.getMsg();
                   if (message == null) {
@@ -256,7 +256,7 @@ public final class LoginFlowAction extends SuspendLambda implements Function2<Ob
                   params.send();
                   break done;
                }
-               LoginReporter.reportResult(null, this.$account, response.getStatus());
+               EventLogger.logUserAction(null, this.$account, response.getStatus());
                break done;
             } catch (Exception e) {
                error = e;
