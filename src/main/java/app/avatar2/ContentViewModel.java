@@ -31,6 +31,16 @@ public final class ContentViewModel extends ViewModel {
     public final zM<String> titleData = new zM<>();
 
     /**
+     * Loads one page of uid's contents of one category (ContentListFetcher): page -1 goes to
+     * reviewList, page 0 to contentList; forceRefresh keeps the items not yet reviewed.
+     */
+    public final void loadContentList(String uid, int page, int categoryId, int pageSize, boolean forceRefresh) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new ContentListFetcher(uid, page, pageSize, categoryId, this, forceRefresh, null));
+    }
+
+    /**
      * The items of a loaded page to show: all of them when includePending is set (the user's own
      * list), else only those that passed review. A missing list gives an empty one.
      */
