@@ -17,8 +17,9 @@ abstract class BaseViewController(view: View, owner: LifecycleOwner, autoAttach:
     val lifecycleOwner: LifecycleOwner
         get() = owner
 
-    val activity: FragmentActivity?
-        get() = hostActivity
+    /** The owner's activity; the controller is only used once attached to one. */
+    val activity: FragmentActivity
+        get() = checkNotNull(hostActivity) { "not attached to an activity" }
 
     val handler: Handler
         get() = mainHandler

@@ -351,19 +351,19 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
     public static final Object fetchUsersBatch(UserListViewModel viewModel, int page, int pageSize, String category, boolean isRefresh, Continuation continuation) {
         UserListViewModel owner = viewModel;
         String requestCategory = category;
-        ApiResponseHolder state;
+        SuspendContinuation state;
         // Reuse the continuation when resuming, otherwise start a new one
         resolve:
         {
-            if (continuation instanceof ApiResponseHolder) {
-                state = (ApiResponseHolder) continuation;
+            if (continuation instanceof SuspendContinuation) {
+                state = (SuspendContinuation) continuation;
                 int pending = state.label;
                 if ((pending & Integer.MIN_VALUE) != 0) {
                     state.label = pending - Integer.MIN_VALUE;
                     break resolve;
                 }
             }
-            state = new ApiResponseHolder(viewModel, continuation);
+            state = new SuspendContinuation(viewModel, continuation);
         }
         Object result = state.result;
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -381,12 +381,12 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                         // States 1 and 2 restore the same fields because they differ only in the
                         // endpoint that was called.
                         if (label == 1) {
-                            requestId = state.requestId;
-                            isRefresh = state.refresh;
-                            requestCategory = state.category;
+                            requestId = state.timestamp;
+                            isRefresh = state.flag;
+                            requestCategory = state.tag;
                             // In states 1 and 2 the saved slot holds the view model. In state 3 it
                             // holds the user iterator.
-                            owner = (UserListViewModel) state.saved;
+                            owner = (UserListViewModel) state.value;
                             try {
                                 ResultKt.throwOnFailure(result);
                             } catch (Exception e) {
@@ -394,10 +394,10 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                                 break failed;
                             }
                         } else if (label == 2) {
-                            requestId = state.requestId;
-                            isRefresh = state.refresh;
-                            requestCategory = state.category;
-                            owner = (UserListViewModel) state.saved;
+                            requestId = state.timestamp;
+                            isRefresh = state.flag;
+                            requestCategory = state.tag;
+                            owner = (UserListViewModel) state.value;
                             try {
                                 ResultKt.throwOnFailure(result);
                             } catch (Exception e) {
@@ -405,8 +405,8 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                                 break failed;
                             }
                         } else if (label == 3) {
-                            requestId = state.requestId;
-                            users = (Iterator) state.saved;
+                            requestId = state.timestamp;
+                            users = (Iterator) state.value;
                             try {
                                 ResultKt.throwOnFailure(result);
                                 break notify;
@@ -440,10 +440,10 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                             // The live wall endpoint is used only when that tab is present
                             if (MainTabsController.TabRegistry.getTabConfig().getTabs().indexOf(Config.LiveWall) != -1) {
                                 LiveApi liveApi = GsonFactory.getInstance(LiveApi.class, true, true);
-                                state.saved = viewModel;
-                                state.category = category;
-                                state.refresh = isRefresh;
-                                state.requestId = requestId;
+                                state.value = viewModel;
+                                state.tag = category;
+                                state.flag = isRefresh;
+                                state.timestamp = requestId;
                                 // The label records which endpoint was called, so the resume
                                 // branch matches the request that was sent.
                                 state.label = 1;
@@ -453,10 +453,10 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                                 }
                             } else {
                                 LiveApi liveApi2 = GsonFactory.getInstance(LiveApi.class, true, true);
-                                state.saved = viewModel;
-                                state.category = category;
-                                state.refresh = isRefresh;
-                                state.requestId = requestId;
+                                state.value = viewModel;
+                                state.tag = category;
+                                state.flag = isRefresh;
+                                state.timestamp = requestId;
                                 // The fallback request sends no query fields, unlike fetchUsers.
                                 state.label = 2;
                                 result = liveApi2.fetchLiveUsersFallback(page, pageSize, category, purpose, interests, verifiedTag, requestId, state);
@@ -518,11 +518,11 @@ public final class UserListViewModel extends PostedLiveData<Boolean> {
                         UserInfo user = (UserInfo) users.next();
                         user.setReqId(requestId);
                         UserInfoRepository repository = UserInfoRepository.INSTANCE;
-                        state.saved = users;
+                        state.value = users;
                         // State 3 never reads the category, so the slot is cleared while the save
                         // is pending.
-                        state.category = null;
-                        state.requestId = requestId;
+                        state.tag = null;
+                        state.timestamp = requestId;
                         // Resuming in state 3 continues the loop with the stored iterator, so no
                         // user is saved twice.
                         state.label = 3;

@@ -15,6 +15,7 @@ import app.ui5.FullBleedDialog
 import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 import eventbus.Subscribable
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.showLoadingDialog
 
 /**
  * A [MediaPicker] for profile media.
@@ -53,7 +54,7 @@ class ProfileDialog(
      */
     fun onPrimaryAction(concreteHelper: MediaPicker.ResultListener) {
         // The event is logged right after picking starts, regardless of how picking ends.
-        pickMedia(concreteHelper = concreteHelper)
+        pickMedia(concreteHelper)
         val d = StatEvent(StringTable.decode("{ifcytpsehczmhis"))
         d.putParam(StringTable.decode("wyfcx}ti"), StringTable.decode("wxevxcytpseh"))
         AnalyticsTracker.report(d)
