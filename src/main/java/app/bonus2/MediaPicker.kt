@@ -494,7 +494,7 @@ open class MediaPicker(view: View, owner: LifecycleOwner) :
             // The quick-start copy goes to a temporary file. It replaces the original only when
             // conversion succeeds, so the same path is uploaded in both cases.
             val tempPath = path + shiftDecode("2qt8")
-            if (Mp4QuickStart.convert(path, tempPath)) {
+            if (Mp4QuickStart.process(path, tempPath)) {
                 val file = File(path)
                 file.delete()
                 File(tempPath).renameTo(file)
