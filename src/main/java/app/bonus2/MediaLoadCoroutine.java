@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.guide.MediaUploader;
 import app.guide.UploaderLoadCoroutine;
-import app.avatar2.PathResolver;
+import app.avatar2.MediaUploadViewModel.PathResolver;
 
 import app.share.util2.ShareUtils;
 
@@ -25,9 +25,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class MediaLoadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final LocalMedia media;
-    public final HeaderModel owner;
+    public final MediaUploadHelper owner;
 
-    public MediaLoadCoroutine(LocalMedia localMedia, HeaderModel headerModel, Continuation<? super MediaLoadCoroutine> continuation) {
+    public MediaLoadCoroutine(LocalMedia localMedia, MediaUploadHelper headerModel, Continuation<? super MediaLoadCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.media = localMedia;
         this.owner = headerModel;
@@ -48,7 +48,7 @@ public final class MediaLoadCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         LocalMedia media = this.media;
         String resolvePath = PathResolver.INSTANCE.resolvePath(media);
-        HeaderModel owner = this.owner;
+        MediaUploadHelper owner = this.owner;
         // A null or empty path, or a directory, reports failure and leaves any existing uploader
         // in place.
         if (resolvePath != null && resolvePath.length() != 0) {

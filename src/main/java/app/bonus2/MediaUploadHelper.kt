@@ -13,6 +13,7 @@ import app.activity.LifecycleCallbackObserver
 import app.activity.ToastUtils
 import app.attach.AttachAction
 import app.attach.EventSource
+import app.ext.compiledBlock
 import app.guide.FileUploadCoroutine
 import app.guide.MediaUploader
 import app.guide.UploadEvent
@@ -214,12 +215,9 @@ class MediaUploadHelper(
                         val selectedFile = File(against)
                         // The outcome comes back through uploadStatus and is handled by the
                         // observer set up in init.
-                        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                            FileUploadCoroutine(selectedFile, uploadStatus)
-                        }
+                        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = compiledBlock(FileUploadCoroutine(selectedFile, uploadStatus, null)))
                     } else {
-                        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {  MediaLoadCoroutine(localMedia,this@MediaUploadHelper)
-                        }
+                        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = compiledBlock(MediaLoadCoroutine(localMedia, this@MediaUploadHelper, null)))
                     }
                 }
             })
