@@ -30,7 +30,7 @@ public final class VideoRecorder {
             CameraConfig config,
             int orientation,
             String outputPath,
-            RecordingController.RecordingStateListener onResult
+            Function1<Boolean, Unit> onResult
     ) {
         this.config = config;
         this.orientation = orientation;
