@@ -91,14 +91,4 @@ public final class PayConstants {
         envKey = StringUtils2.replace(new StringBuilder(StringDecoder.decode("}oeoto3o3o>omotoy")).reverse().toString(),
                 StringDecoder.decode("o"), StringDecoder.decode(""), false);
     }
-
-    /**
-     * Keys (and the sdk pair's value) of the pay tracking events, the same texts that the other
-     * pay screens (PayResultHandler, EmailInputActivity) send with these values.
-     */
-    public static final String KEY_MID = app.strings.ReviewConfig.decodeString("keqicte}cqmh");
-    public static final String KEY_ORDER_ID = app.strings.ReviewConfig.decodeString("qcsvhivcmh");
-    public static final String KEY_ORDER_NAME = app.strings.ReviewConfig.decodeString("svhivcreqi");
-    public static final String KEY_EXTRA_PARAM = app.strings.ReviewConfig.decodeString("te}cwhocerq");
-    public static final String VALUE_EXTRA_PARAM = app.strings.ReviewConfig.decodeString("te}cwho");
 }

@@ -221,13 +221,13 @@ public class PayWebActivity extends AppCompatActivity {
                         String thirdEmptyValue = ReviewConfig.decodeString("");
                         String fourthEmptyValue = ReviewConfig.decodeString("");
                         Analytics.getInstance()
-                                .trackEvent(PayWebActivity.this, eventName, order.getUid(), PayConstants.KEY_MID, order.getMid(),
-                                        PayConstants.KEY_ORDER_ID, order.getmOdrId(), ReviewConfig.decodeString("ymh"),
+                                .send(PayWebActivity.this, eventName, order.getUid(), PayConstants.merchantKey, order.getMid(),
+                                        PayConstants.amountKey, order.getmOdrId(), ReviewConfig.decodeString("ymh"),
                                         order.getUid(), ReviewConfig.decodeString("eqsyrx"), order.getTranAmt(), ReviewConfig.decodeString("yrmx"), order.getUnit(),
                                         ReviewConfig.decodeString("tlsri"), phoneNumber, ReviewConfig.decodeString("geppfegocyvp"), order.getCallbackUrl(),
                                         ReviewConfig.decodeString("te}cglerrip"), order.getTranType(null, null), ReviewConfig.decodeString("tcqmhckvsyt"),
-                                        order.getPMidGroup(null, null), ReviewConfig.decodeString("glerripcmh"), order.getChannelId(), PayConstants.KEY_ORDER_NAME,
-                                        order.getOdrName(), ReviewConfig.decodeString("gligowyq"), order.getChecksum(), PayConstants.KEY_EXTRA_PARAM, PayConstants.VALUE_EXTRA_PARAM,
+                                        order.getPMidGroup(null, null), ReviewConfig.decodeString("glerripcmh"), order.getChannelId(), PayConstants.channelKey,
+                                        order.getOdrName(), ReviewConfig.decodeString("gligowyq"), order.getChecksum(), PayConstants.signKey, PayConstants.currencyKey,
                                         ReviewConfig.decodeString("te}cx}ticreqi"), firstEmptyValue, ReviewConfig.decodeString("te}csvhivcreqi"), secondEmptyValue,
                                         ReviewConfig.decodeString("te}csvhivcgshi"), thirdEmptyValue,
                                         ReviewConfig.decodeString("te}csvhivcpizip"), fourthEmptyValue, ReviewConfig.decodeString("svhivcte}cx}ti"), extInfoValue);
