@@ -14,6 +14,7 @@ import app.activity.ToastUtils
 import app.attach.AttachAction
 import app.attach.EventSource
 import app.ext.compiledBlock
+import unnamed.showLoadingDialog
 import app.guide.FileUploadCoroutine
 import app.guide.MediaUploader
 import app.guide.UploadEvent
@@ -103,9 +104,10 @@ class MediaUploadHelper(
             if (success && attach != null) {
                 dialog.dismiss()
                 // Main.immediate runs the emitter at once when already on the main thread.
-                lifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
-                    AttachUploadEmitter(this@MediaUploadHelper, metadata = attach).attach()
-                }
+                lifecycleOwner.lifecycleScope.launch(
+                    Dispatchers.Main.immediate,
+                    block = compiledBlock<Unit>(AttachUploadEmitter(this@MediaUploadHelper, attach, null))
+                )
             } else {
                 dialog.dismiss()
                 ToastUtils.show(R.string.ss2)
@@ -246,9 +248,7 @@ class MediaUploadHelper(
             }
             if (value !is UploadEvent.MediaSelectedEvent) return
             // withContext suspends the collector, so the next event waits until this task returns.
-            withContext(Dispatchers.IO) {
-                MediaUploadTask(owner, value.media, value.path)
-            }
+            withContext(Dispatchers.IO, compiledBlock<Unit>(MediaUploadTask(owner, value.media, value.path, null)))
         }
     }
     /**
