@@ -499,7 +499,7 @@ open class MediaPicker(view: View, owner: LifecycleOwner) :
                 file.delete()
                 File(tempPath).renameTo(file)
             }
-            media?.qh(path)
+            media?.path = path
 
             val uploadMedia = selectedMedia
             viewModel.viewModelScope.launch(Dispatchers.IO) {

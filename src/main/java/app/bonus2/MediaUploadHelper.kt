@@ -19,7 +19,7 @@ import app.guide.FileUploadCoroutine
 import app.guide.MediaUploader
 import app.guide.UploadEvent
 import app.permission.PermissionRequester
-import app.picker.ResultCallback
+import picker.PictureListener
 import app.dialog7.PictureSelectorFactory
 import app.storage.hasStoragePermissions
 import app.storage.storagePermissions
@@ -175,7 +175,7 @@ class MediaUploadHelper(
             setPreviewEnabled(true)
             config.enableCrop = true
             config.rotateEnabled = false
-            forResult(object : ResultCallback {
+            forResult(object : PictureListener {
                 override fun onStart() {
                 }
 
@@ -197,7 +197,7 @@ class MediaUploadHelper(
                     dialog.show()
                     val mimeType = localMedia.mimeType
                     // This result decides between a direct file upload and MediaLoadCoroutine.
-                    val requestMultipart = androidx.appcompat.view.menu.al_2.cN(decodeChars("mqeki"), mimeType, false)
+                    val requestMultipart = androidx.appcompat.view.menu.al_2.cN(String(decodeChars("mqeki")), mimeType, false)
 
                     if (requestMultipart) {
                         // The first matching check wins. On Q and above, realPath is the fallback when
@@ -276,7 +276,7 @@ class MediaUploadHelper(
             // The path with the suffix appended serves as a temporary output next to the original
             // file.
             val builder = StringBuilder().append(s)
-            val modified = appendChars(decodeChars("2qt8"), builder)
+            val modified = builder.append(decodeChars("2qt8")).toString()
             // The original is replaced only when processing succeeds. On failure it stays in
             // place, and the temporary file is left as it is.
             if (Mp4QuickStart.process(s, modified)) {
@@ -284,7 +284,7 @@ class MediaUploadHelper(
                 File(modified).renameTo(File(s))
             }
             // The media gets path s whether or not processing succeeded.
-            media?.qh(s)
+            media?.path = s
         }
     }
 
