@@ -21,8 +21,7 @@ import app.guide.UploadEvent
 import app.permission.PermissionRequester
 import picker.PictureListener
 import app.dialog7.PictureSelectorFactory
-import app.storage.hasStoragePermissions
-import app.storage.storagePermissions
+import common.Permissions
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.helper.video.Mp4QuickStart
 import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus
@@ -158,8 +157,8 @@ class MediaUploadHelper(
     override fun close() {
         // The picker is not opened in this call. Once the permission is granted, the caller has to
         // invoke close() again. Request code 2000 identifies the permission result.
-        if (!context.hasStoragePermissions()) {
-            PermissionRequester.request(context as Activity, storagePermissions(), 2000)
+        if (!Permissions.hasPermissions(context)) {
+            PermissionRequester.request(context as Activity, Permissions.requiredPermissions(), 2000)
             emitDismissEvent()
             return
         }
