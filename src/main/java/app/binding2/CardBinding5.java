@@ -36,4 +36,9 @@ public abstract class CardBinding5 extends ViewDataBinding {
         this.subtitleView = this.contentBinding.textView;
         TextView footerText = this.footerBinding.textView;
     }
+
+    /** Binds an inflated root of this binding's layout (pb3, AvatarFragment's). */
+    public static CardBinding5 bind(View view) {
+        return (CardBinding5) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pb3, null);
+    }
 }

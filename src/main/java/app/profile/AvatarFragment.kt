@@ -34,7 +34,7 @@ import eventbus.Subscribable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import subscription.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.showLoadingDialog
 
 /**

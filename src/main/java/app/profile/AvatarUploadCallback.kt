@@ -1,6 +1,7 @@
 package app.profile
 
 import android.widget.ImageView
+import androidx.lifecycle.Observer
 import logging.Logger
 import app.strings.ReviewConfig
 import app.user.UserRepository
@@ -11,7 +12,10 @@ import app.user.UserRepository
 class AvatarUploadCallback(
     private val fragment: AvatarFragment,
     private val imageView: ImageView
-) : (String?) -> Unit {
+) : (String?) -> Unit, Observer<String?> {
+    /** AvatarFragment observes successMessage with this callback. */
+    override fun onChanged(value: String?) = invoke(value)
+
     override fun invoke(imgUrl: String?) {
         val dialog = fragment.loadingDialog.value
         dialog?.dismiss()
