@@ -67,4 +67,8 @@ public abstract class PlayerControlsBinding3 extends androidx.databinding.kg_2 {
     this.playerView = this.progressBinding.videoView;
   }
 
+  /** Binds an inflated root of this binding's layout (oc1, VideoDetailActivity's). */
+  public static PlayerControlsBinding3 bind(View view) {
+    return (PlayerControlsBinding3) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.oc1, null);
+  }
 }

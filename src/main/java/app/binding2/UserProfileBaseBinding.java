@@ -57,4 +57,9 @@ public abstract class UserProfileBaseBinding extends ViewDataBinding {
     this.topGiftView = this.topGiftBinding.topGiftView;
     this.galleryView = this.galleryBinding.galleryView;
   }
+
+  /** Binds an inflated root of this binding's layout (pb6, UserProfileFragment's). */
+  public static UserProfileBaseBinding bind(View view) {
+    return (UserProfileBaseBinding) androidx.databinding.ViewDataBinding.u(view, com.syradex.lite.vibe.app.R.layout.pb6, null);
+  }
 }
