@@ -18,6 +18,9 @@ import kotlinx.coroutines.launch
 
 class MeFragment : Fragment()
 {
+    /** Subtitle of the egg menu entry; MeItemBinder sets it when that entry is rebuilt. */
+    var eggSubTitle: String? = null
+
     private suspend fun initCoroutine()
     {
         UserRepository.requestUserInfo()
