@@ -18,7 +18,7 @@ import app.bootstrap3.SdkBootstrap;
 import app.cache5.DiskCache;
 import camera.ClickListener;
 import codec.StringDecoder;
-import config.FormUrlConst;
+import app.fragment.PrefsStore;
 import app.ui.dialog.MessageDialog;
 import app.payment.flow.PaymentContext;
 import kotlin.Lazy;
@@ -189,7 +189,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
                     // Only non-empty text is saved and toasted. o being non-null is what
                     // guarantees s is non-null here.
                     if (o != null && s.length() != 0) {
-                        FormUrlConst.INSTANCE.save(s, StringDecoder.decodeString("irxivxemrcwrwcgle"));
+                        PrefsStore.put(s, StringDecoder.decodeString("irxivxemrcwrwcgle"));
                         Lazy mainLooperLazy = ToastUtils.mainLooperLazy;
                         ToastUtils.showLongToast(StringDecoder.decodeString("gle wyggiww>").concat(s));
                     }
