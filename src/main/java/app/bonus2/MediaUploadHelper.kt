@@ -13,14 +13,15 @@ import app.activity.LifecycleCallbackObserver
 import app.activity.ToastUtils
 import app.attach.AttachAction
 import app.attach.EventSource
+import app.ext.compiledBlock
+import unnamed.showLoadingDialog
 import app.guide.FileUploadCoroutine
 import app.guide.MediaUploader
 import app.guide.UploadEvent
 import app.permission.PermissionRequester
-import app.picker.ResultCallback
+import picker.PictureListener
 import app.dialog7.PictureSelectorFactory
-import app.storage.hasStoragePermissions
-import app.storage.storagePermissions
+import common.Permissions
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.helper.video.Mp4QuickStart
 import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus
@@ -102,9 +103,10 @@ class MediaUploadHelper(
             if (success && attach != null) {
                 dialog.dismiss()
                 // Main.immediate runs the emitter at once when already on the main thread.
-                lifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
-                    AttachUploadEmitter(this@MediaUploadHelper, metadata = attach).attach()
-                }
+                lifecycleOwner.lifecycleScope.launch(
+                    Dispatchers.Main.immediate,
+                    block = compiledBlock<Unit>(AttachUploadEmitter(this@MediaUploadHelper, attach, null))
+                )
             } else {
                 dialog.dismiss()
                 ToastUtils.show(R.string.ss2)
@@ -155,8 +157,8 @@ class MediaUploadHelper(
     override fun close() {
         // The picker is not opened in this call. Once the permission is granted, the caller has to
         // invoke close() again. Request code 2000 identifies the permission result.
-        if (!context.hasStoragePermissions()) {
-            PermissionRequester.request(context as Activity, storagePermissions(), 2000)
+        if (!Permissions.hasPermissions(context)) {
+            PermissionRequester.request(context as Activity, Permissions.requiredPermissions(), 2000)
             emitDismissEvent()
             return
         }
@@ -172,7 +174,7 @@ class MediaUploadHelper(
             setPreviewEnabled(true)
             config.enableCrop = true
             config.rotateEnabled = false
-            forResult(object : ResultCallback {
+            forResult(object : PictureListener {
                 override fun onStart() {
                 }
 
@@ -194,7 +196,7 @@ class MediaUploadHelper(
                     dialog.show()
                     val mimeType = localMedia.mimeType
                     // This result decides between a direct file upload and MediaLoadCoroutine.
-                    val requestMultipart = androidx.appcompat.view.menu.al_2.cN(decodeChars("mqeki"), mimeType, false)
+                    val requestMultipart = androidx.appcompat.view.menu.al_2.cN(String(decodeChars("mqeki")), mimeType, false)
 
                     if (requestMultipart) {
                         // The first matching check wins. On Q and above, realPath is the fallback when
@@ -214,12 +216,9 @@ class MediaUploadHelper(
                         val selectedFile = File(against)
                         // The outcome comes back through uploadStatus and is handled by the
                         // observer set up in init.
-                        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                            FileUploadCoroutine(selectedFile, uploadStatus)
-                        }
+                        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = compiledBlock(FileUploadCoroutine(selectedFile, uploadStatus, null)))
                     } else {
-                        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {  MediaLoadCoroutine(localMedia,this@MediaUploadHelper)
-                        }
+                        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = compiledBlock(MediaLoadCoroutine(localMedia, this@MediaUploadHelper, null)))
                     }
                 }
             })
@@ -248,9 +247,7 @@ class MediaUploadHelper(
             }
             if (value !is UploadEvent.MediaSelectedEvent) return
             // withContext suspends the collector, so the next event waits until this task returns.
-            withContext(Dispatchers.IO) {
-                MediaUploadTask(owner, value.media, value.path)
-            }
+            withContext(Dispatchers.IO, compiledBlock<Unit>(MediaUploadTask(owner, value.media, value.path, null)))
         }
     }
     /**
@@ -278,7 +275,7 @@ class MediaUploadHelper(
             // The path with the suffix appended serves as a temporary output next to the original
             // file.
             val builder = StringBuilder().append(s)
-            val modified = appendChars(decodeChars("2qt8"), builder)
+            val modified = builder.append(decodeChars("2qt8")).toString()
             // The original is replaced only when processing succeeds. On failure it stays in
             // place, and the temporary file is left as it is.
             if (Mp4QuickStart.process(s, modified)) {
@@ -286,7 +283,7 @@ class MediaUploadHelper(
                 File(modified).renameTo(File(s))
             }
             // The media gets path s whether or not processing succeeded.
-            media?.qh(s)
+            media?.path = s
         }
     }
 
