@@ -119,6 +119,11 @@ public abstract class BaseBinderAdapter extends BaseQuickAdapter<Object, BaseVie
         getLoadMoreModule().setOnLoadMoreListener(listener::onLoadMoreRequested);
     }
 
+    /** The same for a Kotlin function, as the Kotlin list screens pass it. */
+    public void setOnLoadMoreListener(kotlin.jvm.functions.Function0<?> listener, RecyclerView recyclerView) {
+        getLoadMoreModule().setOnLoadMoreListener(listener::invoke);
+    }
+
     /** The page asked for has arrived; more may be asked for. */
     public void loadMoreComplete() {
         getLoadMoreModule().loadMoreComplete();

@@ -47,6 +47,10 @@ class PrivateRoomListFragment : BaseFragment() {
     companion object {
         const val DEFAULT_PAGE = 0
 
+        /** The stored flag that skips the price dialog and starts a call at once. */
+        internal val directCallKey: String
+            get() = String(decodeChars("tvmzexicgeppchmepskcwls{"))
+
         // Decodes an obfuscated key by rotating its printable ASCII characters.
         private fun decodeChars(encoded: String): CharArray {
             val chars = CharArray(encoded.length)
@@ -102,7 +106,7 @@ class PrivateRoomListFragment : BaseFragment() {
     fun requestRoomList() {
         // If the stored flag is true, tracking is muted and a call starts directly. Otherwise the
         // price is loaded first, and priceSettingLive then shows the price dialog.
-        if (SPUtilsHelper.getBooleanOrFalse(String(decodeChars("tvmzexicgeppchmepskcwls{")))) {
+        if (SPUtilsHelper.getBooleanOrFalse(directCallKey)) {
             TrackingState.getInstance().muted.set(true)
             PrivateRoomViewModel.startCall(viewModel, sourceTag, CallScene.PRIVATE_ROOM_CALL_SCENE_PRIVATE_ROOM_LIST)
         } else {

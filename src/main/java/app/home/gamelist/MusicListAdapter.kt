@@ -12,8 +12,8 @@ import logging.Logger
 import app.audit.BatchGiftValidator
 import app.databinding2.AbstractItemBinding2
 import app.fragment.ActivityChecker
-import app.live.ui3.ActionDialog2
-import app.live.ui3.LiveModeType
+import app.live.ui3.DismissWithCallbackListener as ActionDialog2
+import app.live.ui3.DismissDialogAction as LiveModeType
 import app.live.ui4.RoomEventHandler
 import app.live.ui4.RoomModeProvider
 import app.strings.StringTable
