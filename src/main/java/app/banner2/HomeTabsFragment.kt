@@ -24,7 +24,7 @@ import app.feed.TabPagerAdapter
 import app.live.features.TaggedValue
 import app.live.model2.RankPopup
 import app.live.ui3.RankListDialog
-import app.telsaren.TabConfigurator
+import app.tasks2.StringMapper as TabConfigurator
 import app.publish.PrivateRoomPermission as RoomPermission
 import app.report2.ReportSender
 import app.room.util.AppUtils
@@ -112,7 +112,7 @@ class HomeTabsFragment : EBSubscribeFragment() {
 
     override fun initLogic() {
         tabLayout?.let {
-            ViewUtils.setTopMargin(it, getTopOffset())
+            ViewUtils.setTopMargin(it, getLazyInt())
         }
         pagerAdapter = activity?.let {
             TabPagerAdapter(

@@ -254,7 +254,7 @@ class HomeFragment : BaseFragment() {
         // Acts only while the sign-in dialog has been shown and is still showing.
         if (helper != null && helper.isDialogShown && helper.bottomDialog.isShowing) {
             Logger.debug(StringCodec.decode("MqekiQemrTIGsrxvsppiv"), StringCodec.decode("viwyqiErmq"))
-            helper.enterView.value.binding.lottieView.playAnimation()
+            helper.enterView.value.binding.animationView.playAnimation()
         }
         trackScreenShown()
     }
