@@ -109,7 +109,7 @@ class GameRoomActivity : ServiceLocator() {
             EventHub.postEvent(
                 TaggedValue(
                     4142,
-                    LiveRoomNames.roomName
+                    LiveRoomNames.getRoomName()
                 )
             )
             Logger.info(
@@ -117,7 +117,7 @@ class GameRoomActivity : ServiceLocator() {
                     .toString(), ReviewConfig.decodeString("wixytWsgmepKeqi").toString()
             )
             socialController = SocialGameRoom(url, roomId, container, this, 2)
-            socialController?.connect()
+            socialController?.attach()
         } else {
             // Every non-Social mode gets a full-size WebView attached to the container before
             // anything is loaded into it.
