@@ -120,7 +120,7 @@ class VibeListFragment : BaseFragment() {
         binding = RefreshListBinding2.bind(rootView)
 
         // The top padding is lazyInt plus 40 converted by dipToPxFloat and truncated to Int.
-        binding.contentLayout.setPadding(0, lazyInt + AppUtils.dipToPxFloat(40).toInt(), 0, 0)
+        binding.contentLayout.setPadding(0, getLazyInt() + AppUtils.dipToPxFloat(40).toInt(), 0, 0)
 
         // Two-column grid; the scroll listener's cast to LinearLayoutManager works because
         // GridLayoutManager extends it.
