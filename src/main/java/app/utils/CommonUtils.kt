@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.utils
 
 import android.app.Activity
@@ -30,8 +32,8 @@ import textutil.TextReplacer
 import app.screen.TouchAreaExpander
 import app.tracking3.RequestParams as EventParams
 import androidx.compose.ui.Modifier as ViewModifier
-import work.TaskHandle
-import workimpl.LabeledTask
+import kotlin.coroutines.Continuation as TaskHandle
+import kotlinx.coroutines.internal.DispatchedContinuation as LabeledTask
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.Random
@@ -350,8 +352,8 @@ class CommonUtils : ActivityCallback {
         }
 
         @JvmStatic
-        fun describeObject(obj: TaskHandle): String {
-            if (obj is LabeledTask) {
+        fun describeObject(obj: TaskHandle<*>): String {
+            if (obj is LabeledTask<*>) {
                 return obj.toString()
             }
             val result = kotlin.runCatching { obj.toString() + "@" + identityHex(obj) }
