@@ -9,7 +9,7 @@ import app.feed.MeetMatchTipViewBinder
 import app.di.EventReporter
 import app.imageload.ImageRequestListener
 import app.log.LogTag
-import app.reporting.ReportParams
+import util.TrackParams as ReportParams
 import app.resource.ImageResource
 import app.strings.StringDecoder
 import com.bumptech.glide.request.target.Target as ImageTarget2
@@ -70,7 +70,7 @@ class BitmapLoadListener(
         StringDecoder.decode("pseh mqeki jemp > ") + imageUrls[index])
     val event = TrackEvent(StringDecoder.decode("qiixcqexglcmqekicviuyiwxcwxexyw"))
     event.put(
-        ReportParams.putParams(
+        ReportParams.putAndReturnKey(
             "jemp", event, StringDecoder.decode("mqekicviuyiwxcwxexyw"), "mqekicyvp"),
         imageUrls[index])
     EventReporter.report(event)

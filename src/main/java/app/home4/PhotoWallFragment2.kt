@@ -142,7 +142,7 @@ class PhotoWallFragment2 : BaseFragment() {
      */
     val tabIds: ArrayList<Int> = run {
         val tabConfig = ConfigManager.getConfigEntry("fewi".decodeString(), "jyrgxmsrcmqekicxef".decodeString())
-            .getString("ywivcmqekicxefcpmwx".decodeString(), AppResources.getStringById(R.string.ncf))
+            .getString("ywivcmqekicxefcpmwx".decodeString(), AppResources.getStringById(R.string.ncf)).orEmpty()
         if (GarveFenHelper.isInterviewee()) {
             arrayListOf(R.string.nqh, R.string.ssa)
         } else {
@@ -354,7 +354,7 @@ class PhotoWallFragment2 : BaseFragment() {
         closeButton?.visibility = View.GONE
         searchButton?.visibility = View.GONE
 
-        FragmentHelper.attach(this, "hijeypx".decodeString(), EventScene.RandomMatch)
+        FragmentHelper.showFragment(this, "hijeypx".decodeString(), EventScene.RandomMatch)
 
         viewLifecycleOwner.lifecycleScope.launch {
             toggleEmptyState(userVisible)
