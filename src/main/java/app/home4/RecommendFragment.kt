@@ -308,7 +308,7 @@ class RecommendFragment : BaseFragment() {
         val fromPage = sourceArgument ?: StringTable.decode("")
         val event = AnalyticsEvent(StringTable.decode("gvywlchmwgsyrxcpmwx"))
         EventParams.putPair("izirxcegxmsr", event, action, "erglsvcmh", uid)
-        event.addParam(StringTable.decode("erglsvctivwsrepcxek"), fromPage)
+        event.putParam(StringTable.decode("erglsvctivwsrepcxek"), fromPage)
         AnalyticsTracker.track(event, false, 3)
         // Clearing the entry lets the next idle scroll schedule another report for this user.
         requestJobs[k] = null
