@@ -90,7 +90,7 @@ public final class ItemContainerBinding extends ItemHeaderBinding5 {
       dirtyFlags = 0L;
     }
     // 0xc is 0x4 | 0x8, so a header or footer change alone (0x1 or 0x2) does not call setModel.
-    final SelriLio.SelriLioFragment model = this.model;
+    final app.selrilio.SelriLioFragment model = this.model;
     // Rebind the includes when the model changed or everything was invalidated.
     if ((dirtyFlagsLocal & 0xcL) != 0) {
       header.setModel(model);
@@ -155,7 +155,7 @@ public final class ItemContainerBinding extends ItemHeaderBinding5 {
     boolean variableSet = true;
     // Id 4 is the model. Any other id returns false.
     if (4 == variableId) {
-      setModel((SelriLio.SelriLioFragment) variable);
+      setModel((app.selrilio.SelriLioFragment) variable);
     }
     else {
       variableSet = false;
@@ -174,7 +174,7 @@ public final class ItemContainerBinding extends ItemHeaderBinding5 {
   }
 
     @Override
-    public void setModel(SelriLio.SelriLioFragment model) {
+    public void setModel(app.selrilio.SelriLioFragment model) {
       this.model = model;
       synchronized(this) {
         dirtyFlags |= 0x4L;

@@ -20,7 +20,7 @@ public abstract class ItemHeaderBinding5 extends androidx.databinding.kg_2 {
 
   public final FooterIncludeBinding footer;
 
-  public SelriLio.SelriLioFragment model;
+  public app.selrilio.SelriLioFragment model;
 
   static {
     NONE = 0;
@@ -39,5 +39,5 @@ public abstract class ItemHeaderBinding5 extends androidx.databinding.kg_2 {
     final ProgressBar bar = footer.progressBar;
   }
 
-  public abstract void setModel(SelriLio.SelriLioFragment model);
+  public abstract void setModel(app.selrilio.SelriLioFragment model);
 }

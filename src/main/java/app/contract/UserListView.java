@@ -41,6 +41,8 @@ public interface UserListView {
 
    zM<String> observeError();
 
+   zM<String> observeHint();
+
    void openDetail(
            int position,
            LifecycleCoroutineScope owner,

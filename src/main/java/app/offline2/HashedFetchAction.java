@@ -1,6 +1,6 @@
 package app.offline2;
 
-import app.dispatch2.Ng;
+import app.url.UrlNormalizer;
 
 import kotlin.ResultKt;
 
@@ -48,9 +48,10 @@ public final class HashedFetchAction extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The key comes only from this call; the other captured values go to resolveProject
-        // unchanged.
-        String key = Ng.nc(this.projectId);
+        // The page URL is cut to the web key the projects are indexed under (query and fragment
+        // dropped, as GarveFenManager.indexProjects does); the other captured values go to
+        // resolveProject unchanged.
+        String key = UrlNormalizer.normalize(this.projectId);
         GarveFenManager garveFenManager = OfflineHolder.resourceManager;
         garveFenManager.resolveProject(key, this.forced, this.ttl, this.callback);
         return Unit.INSTANCE;

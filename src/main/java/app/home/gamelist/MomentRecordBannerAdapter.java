@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.fragment.AppUtils;
 import app.image3.ImageLoader;
 import app.math.MatrixHelper;
-import app.moment.ContentType;
+import app.moment.MomentRecordContentType;
 import app.ui6.ViewUtils;
 
 import com.syradex.lib.images.LayoutInflaters;
@@ -68,7 +68,7 @@ public final class MomentRecordBannerAdapter extends BannerAdapter {
             AppUtils.setVisible(titleView, isNew);
             if (this.showVideoBadge) {
                 ImageView video = momentRecordHolder.typeBadge;
-                AppUtils.setVisible(video, item.getType() == ContentType.MOMENT_RECORD_CONTENT_TYPE_VIDEO);
+                AppUtils.setVisible(video, item.getType() == MomentRecordContentType.MOMENT_RECORD_CONTENT_TYPE_VIDEO);
             }
         }
     }
