@@ -30,7 +30,7 @@ class SelriLioFragment : BaseBottomDialog() {
     }
 
     override fun setupView() {
-        binding!!.animView.loop = 99
+        binding!!.animView.setLoop(99)
         binding!!.icon.setThrottledClickListener {
             dismiss()
         }
@@ -73,7 +73,7 @@ class SelriLioFragment : BaseBottomDialog() {
         // Needs binding to still be set here. The view is released before it is marked inactive.
         val view: AnimEffectView = binding!!.animView
         view.release()
-        view.isActive = false
+        view.playing = false
     }
 }
 

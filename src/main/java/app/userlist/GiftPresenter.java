@@ -61,8 +61,8 @@ public final class GiftPresenter implements GiftController {
             view.primaryPlayer.stop();
             view.secondaryPlayer.stop();
             AnimEffectView effectView = view.effectView;
-            effectView.stop();
-            effectView.running = false;
+            effectView.stopPlayback();
+            effectView.setPlaying(false);
         }
     }
 
