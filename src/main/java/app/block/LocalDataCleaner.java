@@ -2,7 +2,7 @@ package app.block;
 
 import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase;
 
-import dao.FollowDao;
+import app.user2.FollowDao2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -74,7 +74,7 @@ public final class LocalDataCleaner extends SuspendLambda implements Function2<O
                 // A failure passed in on the first run lies outside the try, so it propagates and
                 // is not logged.
                 ResultKt.throwOnFailure(obj);
-                FollowDao followDao = DatingDataBase.DatabaseHolder.getInstance().followDao();
+                FollowDao2 followDao = DatingDataBase.DatabaseHolder.getInstance().followDao();
                 try {
                     // Set before the call so that a resume after suspension lands in the state-1
                     // branch.

@@ -7,6 +7,7 @@ import app.game.MotionUtilsKt;
 import app.strings.StringDecoder;
 
 import app.utils.ConfirmAction;
+import app.utils.ConfirmAction.Key;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.utils.CoroutineScopeKt;
 import app.utils.Dispatchers;
@@ -33,7 +34,9 @@ public final class AppScopes {
 
     static {
         final CoroutineContext coroutineContext = mainDispatcher.plus(MotionUtilsKt.createEmptyState());
-        final ConfirmAction.Key handlerKey = ConfirmAction.Key.INSTANCE;
+        // Key by its simple name: ConfirmAction.Key in an expression would name the Key field inherited
+        // from CoroutineExceptionHandler.
+        final Key handlerKey = Key.INSTANCE;
         // Logs exceptions that reach the application scope.
         final class ExceptionLogger extends AbstractCoroutineContextElement implements ConfirmAction
         {

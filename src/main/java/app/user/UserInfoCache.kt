@@ -39,7 +39,7 @@ object UserInfoCache {
     }
 
     suspend fun updateUsers(users: List<UserBasicInfo>): Result<Unit> {
-        return withContext(scope, CacheLoader(users))
+        return withContext(scope, compiledBlock(UserListSaver(users, null)))
     }
 
     suspend fun fetchUser(username: String): Result<UserBasicInfo> {

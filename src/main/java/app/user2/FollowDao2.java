@@ -16,5 +16,5 @@ public interface FollowDao2 extends BaseDao<FollowDBInfo> {
 
     Object getMutualList(kotlin.coroutines.Continuation<? super List<? extends FollowInfo>> continuation);
 
-    Object deleteAllFollows(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

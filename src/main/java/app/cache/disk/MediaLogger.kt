@@ -4,7 +4,7 @@ import androidx.appcompat.widget.DB
 import logging.Logger
 import app.callbacks3.ResultListener
 import app.strings.ReviewConfig
-import connection.EventChannelHolder
+import connection.ConnectionEvent
 import kotlin.jvm.internal.xj
 
 open class MediaLogger(): ResultListener {
@@ -30,36 +30,36 @@ open class MediaLogger(): ResultListener {
     }
     init {
         // Every new instance resets pendingReports to 0.
-        pendingReports = 0
+        DiskCacheManager.pendingReports = 0
     }
 
     override fun onProgress(progress: Any?) {
         Logger.info(tag, shiftDecode("srTvitevi"))
         // Each callback overwrites pendingReports with a fixed code, so only the most recent
         // callback's code remains.
-        pendingReports = 1
+        DiskCacheManager.pendingReports = 1
     }
 
-    override fun onEvent(channel: EventChannelHolder?, message: String?, adPlacement: Any?) {
-        pendingReports = -1
+    override fun onEvent(channel: ConnectionEvent?, message: String?, adPlacement: Any?) {
+        DiskCacheManager.pendingReports = -1
         Logger.info(tag, ReviewConfig.decodeString("srIvvsv ivvsvGshiA") + channel + ReviewConfig.decodeString(" 0Wxvmrk A ") + xj.u)
     }
 
     /**
      * final, so subclasses cannot change how completion is recorded or logged.
      */
-    final override fun onDone() {
-        pendingReports = 7
+    final override fun onComplete() {
+        DiskCacheManager.pendingReports = 7
         Logger.info(tag, shiftDecode("srVipiewi"))
     }
 
     override fun onResult(result: Any?) {
-        pendingReports = 4
+        DiskCacheManager.pendingReports = 4
         Logger.info(tag, shiftDecode("srWxevx"))
     }
 
     override fun onFailure(error: Any?) {
-        pendingReports = 6
+        DiskCacheManager.pendingReports = 6
         Logger.info(tag, shiftDecode("srWxst"))
     }
 }

@@ -32,7 +32,7 @@ abstract class DatingDataBase : tl_2() {
 
     abstract fun contactDao(): TicketDao2
 
-    abstract fun messageDao(): FollowDao2
+    abstract fun followDao(): FollowDao2
 
     abstract fun vipDao(): UserInfoRepository
 
