@@ -5,10 +5,10 @@ import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView
 
 class AvatarHider(private val view: AvatarImageView) : (Boolean) -> Unit {
     /**
-     * The Boolean argument is ignored; every call passes the progress view to setVisible.
+     * The Boolean argument is ignored; every call passes the avatar view to setVisible.
      */
     override fun invoke(value: Boolean) {
-        ViewUtils.setVisible(view.binding.progressView)
+        ViewUtils.setVisible(view.binding.avatarView)
     }
 
 }

@@ -12,6 +12,7 @@ import app.databinding2.ListBinding4
 import app.game2.BundleUtil
 import app.guess.GameViewModel
 import app.guess.PlayersLoader
+import app.ext.compiledBlock
 import app.handler.WeakHandler
 import app.live.spans.CardItemBinder
 import app.strings.decodeString
@@ -95,7 +96,7 @@ class ActionSheetDialog : BaseBottomDialog() {
 
     override fun onViewReady() {
         val viewModel = viewModel!!
-        viewModel.viewModelScope.launch(block = PlayersLoader(argument, viewModel, false))
+        viewModel.viewModelScope.launch(block = compiledBlock(PlayersLoader(argument, viewModel, false, null)))
     }
 
     override fun setupView() {

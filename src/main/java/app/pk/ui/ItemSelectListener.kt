@@ -8,6 +8,8 @@ import app.room.util.AppUtils
 import app.strings.StringTable.ReviewConfig
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
+import app.ext.compiledBlock
+import app.guess.GuessGameStarter
 
 internal class ItemSelectListener(private val owner: ActionSheetDialog) : (View, Int) -> Unit {
 
@@ -28,9 +30,7 @@ internal class ItemSelectListener(private val owner: ActionSheetDialog) : (View,
 
         val viewModel = owner.viewModel!!
         val argument = owner.argument
-        viewModel.viewModelScope.launch {
-            viewModel.guessGameStart(argument, role)
-        }
+        viewModel.viewModelScope.launch(block = compiledBlock(GuessGameStarter(viewModel, argument, role, null)))
 
         val variantName = AppUtils.selectVariantName()
         val tracker = AnalyticsTracker(ReviewConfig.decode("VTWchsri"))

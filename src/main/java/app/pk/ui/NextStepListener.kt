@@ -3,6 +3,8 @@ package app.pk.ui
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.ext.compiledBlock
+import app.guess.PlayersLoader
 
 internal class NextStepListener(private val owner: ActionSheetDialog) : (View) -> Unit {
 
@@ -21,7 +23,7 @@ internal class NextStepListener(private val owner: ActionSheetDialog) : (View) -
 
             } else {
                 selectedIndex = 0
-                viewModelScope.launch { loadPlayers(argument, true) }
+                viewModelScope.launch(block = compiledBlock(PlayersLoader(argument, this, true, null)))
             }
         }
     }
