@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import anim.awaitAnimator
 import app.activity.awaitLayout
+import app.ext.compiledBlock
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
@@ -102,9 +103,7 @@ class AnimationHost(
         awaitAnimator(transition.animateIn(item.enterDuration.inWholeMilliseconds, view))
 
         // 定义退出Deferred
-        scope.async (Dispatchers.Main.immediate){
-            DelayedRetryCoroutine(item).await()
-        }.let { exitDeferred ->
+        scope.async(Dispatchers.Main.immediate, block = compiledBlock<Unit>(DelayedRetryCoroutine(item, null))).let { exitDeferred ->
             select<Unit> {
                 exitDeferred.onAwait {
                 }
