@@ -9,7 +9,7 @@ import app.binding2.ContentTabsBinding
 import app.bootstrap2.ThemeState
 import app.call.model.SearchRefreshEvent
 import app.chat4.BaseFragment
-import app.decoration.AnimationUtils2
+import commontypes.ClientTabType
 import app.experience.WebPayActivity
 import app.share.ui.SearchActivity
 import app.feed.TabPagerAdapter
@@ -203,10 +203,10 @@ class FollowFragment : BaseFragment() {
         loadDataIfVisible()
         "tevx}cpmoi".reportTo()
         // Tells the shared tab view model that tab 2, the follow tab, is now current.
-        tabViewModel?.tabChanged?.invoke(
+        tabViewModel?.tabSelectEvent?.invoke(
             Pair(
                 2,
-                AnimationUtils2.CLIENT_TAB_TYPE_FOLLOW.value
+                ClientTabType.CLIENT_TAB_TYPE_FOLLOW.value
             )
         )
     }

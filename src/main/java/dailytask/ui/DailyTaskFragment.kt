@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe as jY
 import app.signin3.RechargeDialogFragment
 import app.strings.ReviewConfig
 import app.model6.NoOpToken
-import tasklist.LiveUserData
+import app.avatar2.LiveUserData
 import app.avatar2.UserTaskObserver
 import eventparams.TrackerParams as EventParams
 import unnamed.Logger2
@@ -103,13 +103,13 @@ class DailyTaskFragment : BaseFragment() {
     override fun initViews() {
         reportEvent(shiftDecode("wls{"), null)
         viewModel = ViewModelProvider(this)[LiveUserData::class.java]
-        viewModel.liveRoomTasks.observe(this) {
+        viewModel.basicTaskData.observe(this) {
             liveRoomAdapter.setNewData(it)
         }
-        viewModel.dailyTasks.observe(this){
+        viewModel.dailyTaskData.observe(this){
             taskAdapter.setNewData(it)
         }
-        viewModel.panelVisible.observe(this) {
+        viewModel.hasBasicTask.observe(this) {
             binding.rootLayout.setVisible(it)
         }
         // Passing false clears the red dot without posting the refresh event to other listeners.
