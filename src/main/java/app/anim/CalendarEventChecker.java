@@ -12,7 +12,7 @@ import app.core3.AppApplication;
 import app.di.FlagHelpers;
 import app.strings.StringTable;
 
-import app.dispatch2.Ng;
+import kotlin.io.CloseableKt;
 
 import java.io.Closeable;
 
@@ -44,12 +44,12 @@ public final class CalendarEventChecker {
                try {
                   throw error;
                } catch (Throwable rethrown) {
-                  Ng.fg(closeable, error);
+                  CloseableKt.closeFinally(closeable, error);
                   throw rethrown;
                }
             }
 
-            Ng.fg(closeable, (Throwable)null);
+            CloseableKt.closeFinally(closeable, (Throwable)null);
             return found;
          }
       } catch (Exception e) {
