@@ -19,17 +19,22 @@ class MarqueeTextView : TextViewWrapper {
 
     var mOrientation = 0
         private set
-    var marquee = false
-        set(value) {
-            if (field != value) {
-                field = value
-                if (field) {
-                    startMarquee()
-                } else {
-                    stopMarquee()
-                }
+    private var marqueeOn = false
+
+    /** Whether the text scrolls on its own; callers switch it with setMarquee. */
+    val marquee: Boolean
+        get() = marqueeOn
+
+    fun setMarquee(value: Boolean) {
+        if (marqueeOn != value) {
+            marqueeOn = value
+            if (value) {
+                startMarquee()
+            } else {
+                stopMarquee()
             }
         }
+    }
     private val mMarquee: MarqueeScroller by lazy { MarqueeScroller(this) }
 
     private var needsRestart = false
