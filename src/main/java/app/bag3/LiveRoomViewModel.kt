@@ -119,7 +119,7 @@ class LiveRoomViewModel : ViewModel() {
     val isRoomClosed: Boolean
         get() = roomInfoLiveData.getValue()?.roomStatus == 2
     val nowPlayingRoomToken: String
-        get() = roomInfoLiveData.getValue()?.roomToken ?: ""
+        get() = roomInfoLiveData.getValue()?.token ?: ""
 
     fun currentCode(): String =
         codeLiveData.getValue() ?: ""
