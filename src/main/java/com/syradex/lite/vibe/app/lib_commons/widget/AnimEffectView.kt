@@ -25,7 +25,7 @@ import com.opensource.svgaplayer.cD
 import com.tencent.qgame.animplayer.AnimView
 import digest.FileHashes
 import download.DownloadWorker
-import app.download6.TaskRegistry
+import app.download6.RunningDownloads
 import app.download6.TaskQueue
 import futures.AppEntry
 import kotlinx.coroutines.CoroutineScope
@@ -237,7 +237,7 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                                     StringDecoder.decode("wzkJmpi hs{rpsehmrk rs{ mwHs{rpsehmrkA") + cacheEntryAdded
                                 )
                                 // Set before the download starts so release() knows to remove this
-                                // URL's entry from TaskRegistry.
+                                // URL's entry from RunningDownloads.
                                 cacheEntryAdded = true
                                 val gP = TaskQueue.loadResource(sourceUrl)
                                 file = gP.file
@@ -433,13 +433,13 @@ class AnimEffectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
 
     // 清除资源
     fun release() {
-        // The TaskRegistry entry is removed only if this view started a download and url is still
+        // The RunningDownloads entry is removed only if this view started a download and url is still
         // set. resetState clears url, so a release() after a reset skips the removal.
         if (cacheEntryAdded) {
             val currentUrl = url
             if (currentUrl != null) {
-                val key = OfflineResources.cacheKey(currentUrl)
-                TaskRegistry.tasks.remove(key)
+                val key = OfflineResources.md5(currentUrl)
+                RunningDownloads.scopes.remove(key)
                 // 可打印 ASCII 字符循环移位还原
                 val chars = CharArray(19)
                 for (i in 0 until 19) {
