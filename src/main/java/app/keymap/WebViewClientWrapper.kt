@@ -27,7 +27,7 @@ import java.net.URLConnection
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-import qOg.StringUtils
+import text.StringUtils
 
 /**
  * Forwards each callback to the client it replaced and uses the WebViewClient default only when
@@ -175,10 +175,10 @@ class WebViewClientWrapper(private val wrapped: WebViewClient?): WebViewClient()
     private fun fetchResponse(url: String): WebResourceResponse? {
         try {
             // The type is guessed from the file name first, then looked up in AppState.mimeTypes
-            // by the lowercased result of StringUtils.replaceChars. With no type, null is returned
+            // by the lowercased file extension. With no type, null is returned
             // and WebView loads the URL itself.
             var mt: String? = URLConnection.guessContentTypeFromName(url)
-            if(mt == null) mt = AppState.mimeTypes[StringUtils.replaceChars(url, "").lowercase()]
+            if(mt == null) mt = AppState.mimeTypes[StringUtils.extensionOf(url, "").lowercase()]
             if(mt.isNullOrEmpty())return null
 
             LoggerProxy.d("0b4ac6aed", "3b77390f7" + url)
