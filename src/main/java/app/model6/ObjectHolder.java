@@ -5,10 +5,10 @@ import Builders.CharArrayAppender;
 import androidx.appcompat.widget.DB;
 
 public final class ObjectHolder {
-    public final AnchorStatus wrapped;
+    public final SubTabType wrapped;
 
-    public ObjectHolder(AnchorStatus anchorStatus) {
-        this.wrapped = anchorStatus;
+    public ObjectHolder(SubTabType subTab) {
+        this.wrapped = subTab;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ObjectHolder {
             return false;
         }
         // Compares wrapped by reference, so two holders are equal only when they hold the same
-        // AnchorStatus instance.
+        // SubTabType constant.
         return this.wrapped == ((ObjectHolder) obj).wrapped;
     }
 
