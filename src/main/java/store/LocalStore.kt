@@ -1,0 +1,7 @@
+package store
+
+/**
+ * The local store the application hands out through AppServices.getStore(); no caller reads
+ * anything from it yet.
+ */
+interface LocalStore
