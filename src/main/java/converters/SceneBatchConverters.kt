@@ -8,7 +8,7 @@ object SceneBatchConverters {
      * getSceneBatch supplies the value; the UI lambda returns it untouched.
      */
     val sceneBatchConverter = FlowBridge<SceneBatch, SceneBatch>(
-        publicToPrivate = { public -> public.getSceneBatch() },
-        privateToUi = { private -> private }
+        { public -> public.getSceneBatch() },
+        { private -> private }
     )
 }
