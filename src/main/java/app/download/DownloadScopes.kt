@@ -57,7 +57,7 @@ object DownloadScopes {
         ) {
             if (!DownloadDiagnostics.shouldReport()) {
                 val event = DownloadDiagnostics.buildErrorEvent(ReviewConfig.decodeString("gsvsyxmri"), exception)
-                event.putParam(ReviewConfig.decodeString("mxiqcx}ti"), tag)
+                event.put(ReviewConfig.decodeString("mxiqcx}ti"), tag)
                 event.report()
             }
             // When DownloadConfig.debugEnabled is set, the exception is rethrown instead of being
