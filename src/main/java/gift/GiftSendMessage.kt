@@ -13,7 +13,7 @@ import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import strings.StringDecoder
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 class GiftSendMessage(
   @field:WireField(

@@ -44,7 +44,7 @@ public final class UploadFailureNotifier extends SuspendLambda implements Functi
         // The first argument false marks the posted status as a failure, and the message shown is
         // the same text that is logged.
         UploadStatus status = new UploadStatus(false, StringObfuscationHelper.decodeString("ytpseh jemp"), null, null);
-        this.$statusData.jY(status);
+        this.$statusData.setValue(status);
         return Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ public final class HotTagLoadJob extends SuspendLambda implements Function2<Obje
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            return ((TagSaveJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((TagSaveJob) (Continuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Nullable
@@ -121,7 +121,7 @@ public final class HotTagLoadJob extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((HotTagLoadJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((HotTagLoadJob) (Continuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable

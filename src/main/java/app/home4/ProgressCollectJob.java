@@ -74,7 +74,7 @@ public final class ProgressCollectJob extends SuspendLambda implements Function2
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            return ((ProgressStartedJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((ProgressStartedJob) (Continuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Nullable
@@ -130,7 +130,7 @@ public final class ProgressCollectJob extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ProgressCollectJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProgressCollectJob) (Continuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable

@@ -30,7 +30,7 @@ class MelraRaTopUsers(
     /**
      * Always throws. copy() is the only way to derive a modified instance.
      */
-    override fun newBuilder(): Message.Builder<MelraRaTopUsers, Nothing> = throw AssertionError(
+    override fun newBuilder(): Nothing = throw AssertionError(
         decodeShifted("Fymphivw evi hitvigexih erh srp} ezempefpi mr e nezeMrxivst fymph? wii lxxtw>33wuyevi2kmxlyf2ms3{mvi3{mvicgsqtmpiv3'osxpmr")
     )
 

@@ -42,7 +42,7 @@ class MatchTimeout(
      * Builders are not offered for this message, so this always throws. Use copy() to derive a
      * changed instance.
      */
-    override fun newBuilder(): Builder<MatchTimeout, Nothing> = throw AssertionError(
+    override fun newBuilder(): Nothing = throw AssertionError(
         String(
             decodeChars(
                 "Fymphivw evi hitvigexih erh srp} ezempefpi mr e nezeMrxivst fymph? wii lxxtw>33wuyevi2kmxlyf2ms3{mvi3{mvicgsqtmpiv3'osxpmr"

@@ -9,6 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -72,8 +73,8 @@ class LiveIdMessage2(
 
     public override fun toString(): String {
         val result = mutableListOf<String>()
-        // liveId passes through QRController.Companion.sanitize before it appears in the text.
-        result += """${StringTable.ReviewConfig.decodeString("pmzicmhA")}${QRController.Companion.sanitize(liveId)}"""
+        // liveId passes through sanitize before it appears in the text.
+        result += """${StringTable.ReviewConfig.decodeString("pmzicmhA")}${sanitize(liveId)}"""
         return result.joinToString(prefix = StringTable.ReviewConfig.decodeString("KixPmziXsspfs|ZmwmfpiIrxv}Viu!"), separator = StringTable.ReviewConfig.decodeString("0 "), postfix = StringTable.ReviewConfig.decodeString("#"))
     }
 

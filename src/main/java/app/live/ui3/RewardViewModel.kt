@@ -13,16 +13,16 @@ class RewardViewModel(
     var dataLoaded = false
 
     /**
-     * Kept in the SavedStateHandle. The third argument is the fallback instance, with 0 and an
-     * empty list.
+     * Kept in the SavedStateHandle. The third argument is the fallback instance, with an empty id,
+     * rank 0 and an empty list.
      */
     val params: CampaignRewardDialogParams
         by StoredValueDelegate(
             savedStateHandle,
             StringTable.decode(""),
             CampaignRewardDialogParams(
-                0,
                 StringTable.decode(""),
+                0,
                 emptyList(),
             ),
         )

@@ -53,7 +53,7 @@ public final class CurrencyFirstValueFetch extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // A scope of any other type throws ClassCastException before the body runs.
-        return ((CurrencyFirstValueFetch) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CurrencyFirstValueFetch) (Continuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

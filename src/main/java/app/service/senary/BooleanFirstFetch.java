@@ -50,7 +50,7 @@ public final class BooleanFirstFetch extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // A scope of any other type throws ClassCastException before the body runs.
-        return ((BooleanFirstFetch) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BooleanFirstFetch) (Continuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
