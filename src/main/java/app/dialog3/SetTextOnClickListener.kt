@@ -3,7 +3,7 @@ package app.dialog3
 import android.view.View
 import android.widget.TextView
 import com.syradex.lite.vibe.app.R
-import com.syradex.lite.vibe.app.guide.ResourceHolder
+import app.guide.ResourceHolder
 import kotlin.jvm.internal.Ref
 
 class SetTextOnClickListener(
@@ -25,6 +25,6 @@ class SetTextOnClickListener(
         // The Ref is shared with the creator, which sees this value after the click.
         selected.element = String(chars)
         val stsText = ResourceHolder.getString(R.string.sts)
-        titleView.updateTextColors(subtitleView, stsText)
+        TextColorHelper.updateTextColors(titleView, subtitleView, stsText)
     }
 }

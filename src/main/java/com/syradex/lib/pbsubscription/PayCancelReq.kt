@@ -60,7 +60,8 @@ class PayCancelReq(
             }
             chars[i] = c.toChar()
         }
-        this.ext = StringHelper.decodeToMap(chars, ext)
+        @Suppress("UNCHECKED_CAST")
+        this.ext = StringHelper.decodeToMap(chars, ext) as Map<String, String>
     }
 
     /**

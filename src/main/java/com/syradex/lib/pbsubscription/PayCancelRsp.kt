@@ -49,7 +49,8 @@ class PayCancelRsp(
             }
             chars[i] = c.toChar()
         }
-        this.ext = StringHelper.decodeToMap(chars, ext)
+        @Suppress("UNCHECKED_CAST")
+        this.ext = StringHelper.decodeToMap(chars, ext) as Map<String, String>
     }
 
     /**
