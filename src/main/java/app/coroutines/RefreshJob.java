@@ -17,9 +17,9 @@ import quN.g2;
  * Coroutine body that calls tracker.refresh once and completes. It never suspends.
  */
 public final class RefreshJob extends g2 implements pw_2 {
-    public final RefreshTracker tracker;
+    public final AttributionTracker tracker;
 
-    public RefreshJob(RefreshTracker tracker, kotlin.coroutines.Continuation<? super RefreshJob> continuation) {
+    public RefreshJob(AttributionTracker tracker, kotlin.coroutines.Continuation<? super RefreshJob> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.tracker = tracker;
     }

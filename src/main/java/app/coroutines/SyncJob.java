@@ -17,9 +17,9 @@ import quN.g2;
  * Behaves like RefreshJob: a single non-suspending call to tracker.refresh per run.
  */
 public final class SyncJob extends g2 implements pw_2 {
-    public final RefreshTracker tracker;
+    public final AttributionTracker tracker;
 
-    public SyncJob(RefreshTracker tracker, kotlin.coroutines.Continuation<? super SyncJob> continuation) {
+    public SyncJob(AttributionTracker tracker, kotlin.coroutines.Continuation<? super SyncJob> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.tracker = tracker;
     }

@@ -94,7 +94,7 @@ public final class FetchContentContinuation extends SuspendLambda implements Fun
             CachedMessage it = (CachedMessage) obj;
             // Only the notice's show flag and content are kept.
             TranslationNotice notice = (TranslationNotice) it.payload;
-            return new Success<>(new ContentData(notice.isShow(), notice.getContent()), it.expiresAt, it.headers);
+            return new Success<>(new ContentData(notice.getShow(), notice.getContent()), it.expiresAt, it.headers);
         } catch (Exception e) {
             return ErrorResults.failure("ivvsvA", new StringBuilder(), e, StringDecoder.decode("~}p1wywtirh"), e);
         }
