@@ -253,6 +253,10 @@ public abstract class GameStatusListener implements GameSoundListener, EventList
     public void onStop() {
     }
 
+    /** Called when a flow hands this listener on (TransactionFlow.init); nothing to free here. */
+    public void release() {
+    }
+
     @Override // app.game.callback.GameSoundListener
     public void onSoundEvent(String event, Map<String, ? extends Object> data) {
         // The map is serialized to JSON and parsed back to get a typed GameStatusParams.
