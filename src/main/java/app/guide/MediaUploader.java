@@ -9,7 +9,7 @@ import app.cache.disk.DiskCacheManager;
 import app.cache.disk.MediaLogger;
 import app.strings.ReviewConfig;
 import callbacks2.StatusListener;
-import app.transcode.Session;
+import connection.ConnectionEvent;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import worker.ListenerHub;
 import worker.WorkerEngine;
@@ -70,7 +70,7 @@ public final class MediaUploader extends MediaLogger implements StatusListener {
     }
 
     @Override
-    public void onEvent(Session session, String event, Object args) {
+    public void onEvent(ConnectionEvent session, String event, Object args) {
         super.onEvent(session, event, args);
 
         Logger.INSTANCE.d(ReviewConfig.decodeString("ZmhisGsqtviwwLiptiv"), ReviewConfig.decodeString("Zmhis gsqtviww srIvvsv"));
