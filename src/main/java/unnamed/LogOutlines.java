@@ -10,4 +10,8 @@ public final class LogOutlines {
     public static void appendIntAndDebug(StringBuilder builder, int value, Logger logger, String tag) {
         logger.d(tag, builder.append(value).toString());
     }
+
+    public static void logConcat(String prefix, StringBuilder builder, Object value, Logger logger, String tag) {
+        logger.d(tag, builder.append(prefix).append(value).toString());
+    }
 }

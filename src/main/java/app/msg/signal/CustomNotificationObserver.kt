@@ -23,7 +23,7 @@ import app.call9.CallManager
 import app.call.model.CallStatus
 import app.core2.CallRecordApi
 import app.calltrace.CallReporter
-import app.calltrace.CallTrace
+import app.core2.TrackingState as CallTrace
 import app.live.room.activity.LiveRoomActivity
 import app.client.feature.live.ui2.LiveRoomUi2Activity
 import com.syradex.lite.vibe.app.live.intimate.PrivateRoomActivity
@@ -175,6 +175,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.LogOutlines
 import unnamed.StringOutlines
+import params.TrackerParams
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -243,8 +244,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         if (callTagId.length == 0) {
             callTagId = CallManager.buildTrackingId(System.currentTimeMillis(), uid)
         }
-        CallTrace.getInstance().currentUid = uid
-        CallTrace.getInstance().mark(String(shiftChars("GeppWivzivEgxmzmx}cwxevxGepp6")), callTagId, true)
+        CallTrace.getInstance().activeDetail = uid
+        CallTrace.getInstance().setStarted(String(shiftChars("GeppWivzivEgxmzmx}cwxevxGepp6")), callTagId, true)
         val info = CallExtraInfo(CallType.VIDEO, callTagId = callTagId)
         // ServerCallLauncher.launch runs on the main thread. The parsing and the cache write above
         // stay on the calling dispatcher.
@@ -887,7 +888,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     Logger.info(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("hu1te} mwWeqiYmhA") + isSelf)
                     val event = AnalyticsTracker(decode("te}cwyggiwwcgqh"))
                     event.putParam(
-                        StringOutlines.putFlagAndKey(isSelf, event, decode("mwcweqicymh"), "te}cymh"),
+                        TrackerParams.put(isSelf, event, decode("mwcweqicymh"), "te}cymh"),
                         cmd.uid
                     )
                     event.putParam(decode("tvmgi"), cmd.price.toString())
@@ -928,7 +929,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                             cmd.isFacebook,
                             cmd.isFirebase
                         )
-                        AnalyticsTracker.logBasic(AnalyticsTracker(decode("qfckiqcglevkicwyg")), bundle)
+                        AnalyticsTracker(decode("qfckiqcglevkicwyg")).recordWithValues(bundle)
                     }
                     // Exactly 1 marks the first purchase. Only then are the first-purchase report
                     // and its timestamp recorded.
@@ -1007,7 +1008,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.RefreshLiveTab.type -> {
                 if (cmd is RefreshLiveTabCmd) {
-                    EventBus.post(LiveTabRefreshEvent(cmd.tabIndex))
+                    EventBus.post(LiveTabRefreshEvent(cmd.showLiveTab))
                 }
             }
             CommandType.FruitPartyFloat.type -> {

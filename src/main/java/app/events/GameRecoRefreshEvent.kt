@@ -1,0 +1,4 @@
+package app.events
+
+/** Posted when the server asks for the recommended game list to be reloaded. */
+class GameRecoRefreshEvent

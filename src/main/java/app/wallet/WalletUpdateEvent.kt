@@ -1,0 +1,4 @@
+package app.wallet
+
+/** Posted when the wallet balance changed and should be reloaded. */
+class WalletUpdateEvent
