@@ -926,8 +926,8 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // input.
         NimHelper.msgService()?.deleteChattingHistory(message, true)
         inputPanel?.let {
-            it.inputText?.let { editText -> editText.text = message.content }
-            it.focusInput()
+            it.inputEditText?.setText(message.content)
+            it.onInputReady()
         }
     }
 
@@ -951,7 +951,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     }
 
     override fun shouldCollapseInputPanel(z: Boolean) {
-        inputPanel?.collapse(z)
+        inputPanel?.onLockToggle(z)
     }
 
     override fun onPause() {

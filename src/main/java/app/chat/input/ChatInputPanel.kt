@@ -181,6 +181,12 @@ abstract class ChatInputPanel(
 
     abstract fun createOpenTask(): Runnable
 
+    /**
+     * Closes the emoticon picker and the panels through createOpenTask (at once or after the
+     * double-tap timeout); true when a picker was on screen (ChatFragment's collapse).
+     */
+    abstract fun onLockToggle(locked: Boolean): Boolean
+
     abstract fun onMoreClicked()
 
     abstract fun onInputReady()

@@ -9,6 +9,7 @@ import com.netease.nim.uikit.common.util.file.AttachmentStore
 import com.netease.nim.uikit.common.util.file.FileUtil
 import com.netease.nim.uikit.common.util.media.ImageUtil
 import com.netease.nim.uikit.common.util.string.MD5
+import com.netease.nimlib.sdk.msg.MessageBuilder
 import app.activity.ToastUtils
 import app.dialog7.PictureSelectorFactory
 import app.format.MapFieldFormatter
@@ -27,9 +28,9 @@ class MediaPicker(val container: Container, private val onResult: Function1<Muta
     private suspend fun compressMedia(list: List<LocalMedia?>) {
         for (localMedia in list) {
             if (localMedia == null) continue
-            // Path fallback order: fg, then nc, then kg. An item with none of these yields a null
+            // Path fallback order: the compressed path, then the real path, then the path. An item with none of these yields a null
             // file.
-            val path = localMedia.fg() ?: localMedia.nc() ?: localMedia.kg()
+            val path = localMedia.compressPath ?: localMedia.realPath ?: localMedia.path
             val imageFile: File? = if (!path.isNullOrEmpty()) {
                 val extensionName = FileUtil.getExtensionName(path)
                 val isGif = ImageUtil.isGif(extensionName)
@@ -51,7 +52,7 @@ class MediaPicker(val container: Container, private val onResult: Function1<Muta
                     // scaling produced a file.
                     val scaledFile = ImageUtil.getScaledImageFileWithMD5(
                         File(path),
-                        localMedia.cN()
+                        localMedia.mimeType
                     )
                     scaledFile?.let { ImageUtil.makeThumbnail(it) }
                     scaledFile
@@ -72,7 +73,7 @@ class MediaPicker(val container: Container, private val onResult: Function1<Muta
      */
     fun onMediaSelected(list: List<LocalMedia?>?) {
         if (!list.isNullOrEmpty()) {
-            if (list.any { it?.cN() == "image/gif" }) {
+            if (list.any { it?.mimeType == "image/gif" }) {
                 ToastUtils.showShortRes(R.string.szz)
                 return
             }
@@ -83,6 +84,19 @@ class MediaPicker(val container: Container, private val onResult: Function1<Muta
         } else {
             ToastUtils.showLongRes(R.string.s04)
         }
+    }
+
+    /** Sends file as an image message with the extension onResult fills; a null file only shows a toast. */
+    private fun sendImageMessage(file: File?, container: Container) {
+        if (file == null) {
+            ToastUtils.showLongRes(R.string.s04)
+            return
+        }
+        val message = MessageBuilder.createImageMessage(container.account, container.sessionType, file, file.name)
+        val extension = message.remoteExtension ?: HashMap()
+        onResult(extension)
+        message.remoteExtension = extension
+        container.proxy.sendMessage(message, false)
     }
 
     fun openPicker(isCamera: Boolean) {
