@@ -59,7 +59,8 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     private val repository = SessionManager.INSTANCE
 
-    private val chatTypeProvider by lazy {
+    /** The input panel's event reporter for this chat type, made on first use. */
+    val inputConfig = lazy {
         when (val type = chatType) {
             ChatScreenType.Default -> NoOpEventListener()
             is ChatScreenType.LiveDialog -> {

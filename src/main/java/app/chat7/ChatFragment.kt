@@ -46,7 +46,6 @@ import app.call.model.IntFlag
 import app.call.report.CallInfoBuilder
 import app.chat.input.ChatInputPanel
 import app.chat.input.ChatTitleBar
-import app.chat.input.LiveDialogInputPanel
 import app.chat.input.VoiceCallPanel
 import app.chat.message3.MessageSender
 import app.chat6.ChatViewModel
@@ -127,8 +126,8 @@ import app.share.util2.ShareUtils
 import app.msgutil.FallbackMessages as ErrorFallback
 import app.offline.GarveFenHelper
 import cover.CoverEvent as GiftSelectEvent
-import header.ChatHeaderHolder
-import header.ChatTopBar
+import app.chat.ui.OutboundViewHolder
+import app.chat.ui.RecordingViewHolder
 import helpers.BuilderLog
 import helpers.LifecycleBinder
 import holders.DefaultMsgViewHolderFactory
@@ -178,7 +177,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     var sessionId: String? = null
     var messageListPanel: MessageListPanelEx? = null
     var pendingJob: Job? = null
-    var headerHolder: ChatHeaderHolder? = null
+    var headerHolder: OutboundViewHolder? = null
     var rebateBanner: RebateBannerPresenter? = null
     var containerLayout: FrameLayout? = null
     var privateCallCard: ConstraintLayout? = null
@@ -480,7 +479,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             sessionType = it.getSerializable(StringCodec.decode("x}ti")) as SessionTypeEnum?
             val anchor = it.getSerializable(StringCodec.decode("erglsv")) as IMMessage?
             val container = Container(activity, sessionId, sessionType, this, false)
-            val holder = ChatHeaderHolder(view, lifecycle, FragmentCallback(this, 3))
+            val holder = OutboundViewHolder(view, lifecycle, FragmentCallback(this, 3))
             headerHolder = holder
             val recycler = messageRecycler
             val listPanel = if (recycler != null) {
@@ -505,11 +504,11 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             if (root != null) {
                 val scope = FragmentScopes.viewScope(this)
                 if (scope != null) {
-                    val topBar = ChatTopBar(root)
+                    val topBar = RecordingViewHolder(root)
                     val key = sessionId ?: StringCodec.decode("")
-                    val sendAction = InputSendAction(this)
-                    val giftAction = InputGiftAction(this)
-                    val callAction = InputCallAction(this)
+                    val sendAction = SetCallFromAction(this)
+                    val giftAction = RemoteExtensionHandler(this)
+                    val callAction = SendMessageFunction(this)
                     val fragmentManager = parentFragmentManager
                     val type = chatViewModel.chatType
                     val inputConfig = chatViewModel.inputConfig.value
@@ -519,9 +518,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     val panel = messageListPanel
                     val uiState = chatViewModel.uiState
                     val mode = screenMode
-                    val permissionCheck = InputPermissionCheck(this)
-                    val callFromAction = InputCallFromAction(this)
-                    val attachmentAction = InputAttachmentAction(this)
+                    val permissionCheck = UserPropertiesGetter(this)
+                    val callFromAction = CallFromToggle(this)
+                    val attachmentAction = PermissionCheckAction(this)
                     val group = root.findViewById<ViewGroup>(R.id.ibw)
                     if (group != null) {
                         // Clears the slot before inflating so the chosen input layout is not added
@@ -539,11 +538,11 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                             root, scope, key, container, callAction, giftAction, sendAction, fragmentManager,
                             permissionCheck, callFromAction, topBar, holder, inputConfig, panel, attachmentAction, uiState, mode
                         )
-                        is ChatScreenType.LiveDialog -> LiveDialogInputPanel(
+                        is ChatScreenType.LiveDialog -> ChatBottomPanel(
                             root, scope, container, permissionCheck, callAction, giftAction, sendAction, inputConfig, holder, panel, uiState
                         )
                     }
-                    input.bind(userInfo, separator, rebate, locked)
+                    userInfo?.let { input.updateUserInfo(it, separator, rebate, locked) }
                     val titleBar = ChatTitleBar(root, holder)
                     val context = root.context
                     val titleRoot = titleBar.root

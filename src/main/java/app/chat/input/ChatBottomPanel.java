@@ -37,15 +37,15 @@ public final class ChatBottomPanel extends ChatInputPanel {
         super(view, scope, container, userPropertiesGetter, sendMessageFunction, remoteExtensionHandler, setCallFromAction, listener, outboundViewHolder, messageListPanelEx, visibilityStateFlow);
         // createOpenTask returns this single instance, never a new one per call.
         this.hideRunnable = new BackgroundTask(this, 4);
-        View view3 = this.actionView;
+        View view3 = this.sendButton;
         if (view3 != null) {
             view3.setOnClickListener(this);
         }
-        View view4 = this.showKeyboard;
+        View view4 = this.extraButton;
         if (view4 != null) {
             view4.setOnClickListener(this);
         }
-        View view5 = this.showEmoticonPicker;
+        View view5 = this.emojiButton;
         if (view5 != null) {
             view5.setOnClickListener(this);
         }
@@ -73,10 +73,10 @@ public final class ChatBottomPanel extends ChatInputPanel {
 
     @Override
     public final void updateUserInfo(UserInfo info, boolean dissolved, boolean refresh, boolean isMuted) {
-        View view = this.showEmoticonPicker;
-        View view2 = this.showKeyboard;
+        View view = this.emojiButton;
+        View view2 = this.extraButton;
         View view3 = this.inputEditText;
-        View view4 = this.actionView;
+        View view4 = this.sendButton;
         View view5 = this.panelHeader;
         // When dissolved, the header, action, input, keyboard and emoticon views are all set to
         // GONE (8) and the method returns. Otherwise all five become VISIBLE (0). Null views are
@@ -134,8 +134,8 @@ public final class ChatBottomPanel extends ChatInputPanel {
         // The click is reported before the media access check, so it is counted even when the
         // picker does not open.
         this.clickReporter.reportEvent(InputEvent.CLICK_PICTURE);
-        if (mediaAccessCheck.invoke(MessageType.Image, false).booleanValue()) {
-            picturePicker.open(false);
+        if (permissionCheck.invoke(MessageType.Image, false).booleanValue()) {
+            draftManager.openPicker(false);
         }
     }
 
@@ -148,7 +148,7 @@ public final class ChatBottomPanel extends ChatInputPanel {
         if (view != null) {
             view.setVisibility(0);
         }
-        View view2 = this.actionView;
+        View view2 = this.sendButton;
         if (view2 != null) {
             view2.setVisibility(0);
         }

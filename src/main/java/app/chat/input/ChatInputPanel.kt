@@ -66,37 +66,37 @@ internal fun shiftDecode(encoded: String): String {
 }
 
 abstract class ChatInputPanel(
-    val rootView: View,
+    @JvmField val rootView: View,
     lifecycleScope: LifecycleCoroutineScope,
-    val container: Container,
-    val userInfoProvider: () -> UserInfo?,
-    val permissionCheck: (MessageType, Boolean) -> Boolean,
-    val remoteExtensionFiller: (MutableMap<String, Any>) -> Unit,
-    val onPanelClosed: () -> Unit,
-    val clickReporter: InputEventListener,
-    val panelController: OutboundViewHolder,
-    val messageListPanel: MessageListPanelEx?,
-    val visibilityState: StateFlow<ToggleState>,
+    @JvmField val container: Container,
+    @JvmField val userInfoProvider: () -> UserInfo?,
+    @JvmField val permissionCheck: (MessageType, Boolean) -> Boolean,
+    @JvmField val remoteExtensionFiller: (MutableMap<String, Any>) -> Unit,
+    @JvmField val onPanelClosed: () -> Unit,
+    @JvmField val clickReporter: InputEventListener,
+    @JvmField val panelController: OutboundViewHolder,
+    @JvmField val messageListPanel: MessageListPanelEx?,
+    @JvmField val visibilityState: StateFlow<ToggleState>,
 ) : IEmoticonSelectedListener, View.OnClickListener, ChatInputListener {
 
-    val inputEditText: EditText? = rootView.findViewById(R.id.fyp)
-    val placeholderView: View? = rootView.findViewById(R.id.fug)
-    val panelHeader: View? = rootView.findViewById(R.id.ld3)
-    val sendButton: View? = rootView.findViewById(R.id.fmw)
-    val extraButton: View? = rootView.findViewById(R.id.fmy)
-    val emojiButton: View? = rootView.findViewById(R.id.fmv)
-    val emoticonPicker: EmoticonPickerView? = rootView.findViewById(R.id.lqf)
-    val panelToggle: View? = rootView.findViewById(R.id.lqe)
-    val animationTarget: View? = rootView.findViewById(R.id.o5p)
-    val expandButton: View? = rootView.findViewById(R.id.lej)
-    var scope: CoroutineScope? = null
-    var sendSilently: Boolean = false
-    var sendDelay: Long = 0
-    var inputActive: Boolean = true
-    val handler = Handler(Looper.getMainLooper())
-    val draftManager: MediaPicker = MediaPicker(container, remoteExtensionFiller)
-    val pendingShowTask: EmoticonTask = EmoticonTask(this, 6)
-    val hideKeyboardTask: UiActionRunnable = UiActionRunnable(this, 6)
+    @JvmField val inputEditText: EditText? = rootView.findViewById(R.id.fyp)
+    @JvmField val placeholderView: View? = rootView.findViewById(R.id.fug)
+    @JvmField val panelHeader: View? = rootView.findViewById(R.id.ld3)
+    @JvmField val sendButton: View? = rootView.findViewById(R.id.fmw)
+    @JvmField val extraButton: View? = rootView.findViewById(R.id.fmy)
+    @JvmField val emojiButton: View? = rootView.findViewById(R.id.fmv)
+    @JvmField val emoticonPicker: EmoticonPickerView? = rootView.findViewById(R.id.lqf)
+    @JvmField val panelToggle: View? = rootView.findViewById(R.id.lqe)
+    @JvmField val animationTarget: View? = rootView.findViewById(R.id.o5p)
+    @JvmField val expandButton: View? = rootView.findViewById(R.id.lej)
+    @JvmField var scope: CoroutineScope? = null
+    @JvmField var sendSilently: Boolean = false
+    @JvmField var sendDelay: Long = 0
+    @JvmField var inputActive: Boolean = true
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val draftManager: MediaPicker = MediaPicker(container, remoteExtensionFiller)
+    @JvmField val pendingShowTask: EmoticonTask = EmoticonTask(this, 6)
+    @JvmField val hideKeyboardTask: UiActionRunnable = UiActionRunnable(this, 6)
 
     init {
         inputActive = true

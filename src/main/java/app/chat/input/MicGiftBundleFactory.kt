@@ -2,7 +2,7 @@ package app.chat.input
 
 import android.os.Bundle
 import app.guide.SummonManager
-import app.scene.EntryScene
+import mode.ChatMode as EntryScene
 import app.strings.StringDecoder
 import com.syradex.lite.vibe.app.live.data.MicGiftUserInfo
 

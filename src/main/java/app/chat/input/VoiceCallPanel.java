@@ -120,7 +120,7 @@ import app.game.ListAppender;
 import app.di.EventReporter;
 
 
-import app.liveroom.LiveRoomState;
+import mode.ChatMode;
 
 import app.utils.Ax_2;
 import app.utils.Cs;
@@ -171,7 +171,7 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
     public final BackgroundTask refreshRunnable;
     public AnimatorSet animatorSet;
 
-    public LiveRoomState liveRoomState;
+    public ChatMode liveRoomState;
 
     /**
      * Views are bound by id. Any view missing from the layout stays null, so every later use
@@ -194,7 +194,7 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
             MessageListPanelEx callback,
             PermissionCheckAction onCloseAction,
             StateFlow micGiftFlow,
-            LiveRoomState liveRoomState
+            ChatMode liveRoomState
     ) {
         super(root, LifecycleOwner, container, userInfoGetter, sendMessageFunction, remoteExtensionHandler,
                 setCallFromAction, EventListener, panelController, callback, micGiftFlow);
@@ -318,7 +318,7 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
         View send = sendButton;
         View startCall = startCallView;
         View cancel = cancelButton;
-        View inputBar = inputLayout;
+        View inputBar = panelHeader;
         View emoji = emojiButton;
         if (!isForbiddenMute && !isActive) {
             if ((inputBar != null)) {
@@ -1179,7 +1179,7 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
                     fragmentTagChars[i] = (char) c;
                 }
                 final String fragmentTag = new String(fragmentTagChars);
-                FragmentArgsFactory argsFactory = new FragmentArgsFactory(this, isForbiddenMute);
+                MicGiftBundleFactory argsFactory = new MicGiftBundleFactory(this, isForbiddenMute);
                 // The transaction is built only while fragmentManager.Ev and KW() are both false.
                 // Otherwise a warning is logged and no fragment is added, but the rest of the
                 // opening still runs.
