@@ -99,7 +99,8 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * keeps it updated afterwards.
      */
     private val freeImTimes = MutableStateFlow(value = getUserInfoFlow().value?.freeImTimes ?: 0)
-    private val quickMsgMaterial = MutableStateFlow(value = ImMaterial())
+    @JvmField
+    val quickMsgMaterial = MutableStateFlow(value = ImMaterial())
 
     val quickMsgs = quickMsgMaterial.map { it.quickMsg }.stateIn(
         scope = viewModelScope, started = SharingStarted.WhileSubscribed(5000), initialValue = emptyList()

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import scopes.ScopeUtils as Extensions
+import app.utils.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.ActivityState
@@ -50,9 +51,9 @@ import app.chat.input.VoiceCallPanel
 import app.chat.message3.MessageSender
 import app.chat6.ChatViewModel
 import app.chat6.LockState as FreeImState
-import app.chat6.LoadBannerTask
-import app.chat6.LoadUserTask
-import app.chat6.PaySuccessTask
+import app.chat6.DataLoader
+import app.chat6.RemoteFlagFetcher
+import app.chat6.MessagePaymentReporter
 import app.chat6.SendCounter
 import app.core2.LogSettings
 import app.core2.TrackingState
@@ -499,7 +500,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
             messageListPanel = listPanel
             listPanel?.setFirstLoadCallBack(FirstLoadReporter(this))
-            Extensions.scopeOf(viewLifecycleOwner).launch(Dispatchers.Main.immediate, block = ChatListCollector(this, null))
+            CoroutineLauncher.launch(Extensions.scopeOf(viewLifecycleOwner), Dispatchers.Main.immediate, LoginSyncWaiter(this, null))
             val root = rootView
             if (root != null) {
                 val scope = FragmentScopes.viewScope(this)
@@ -636,17 +637,17 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         chatViewModel.setSubscription(false)
         this@ChatFragment.sessionId?.let {
             val viewModel = chatViewModel
-            ViewModelScopes.scope(viewModel).launch(block = LoadUserTask(viewModel, it, null))
+            CoroutineLauncher.launch(ViewModelScopes.scope(viewModel), RemoteFlagFetcher(viewModel, it, null))
         }
         if (!GarveFenHelper.isInterviewee()) {
             if (userInfo?.isOfficialUser == true || userInfo?.isCampaignUser == true || userInfo?.isGameUser == true || ActivityState.containsPayMethod(userInfo?.uid)
                 || chatViewModel.chatType is ChatScreenType.LiveDialog) {
             } else {
-                Extensions.scopeOf(viewLifecycleOwner).launch(block = FirstChatGuideTask(this, null))
+                Extensions.scopeOf(viewLifecycleOwner).launch { GuideTipScheduler(this@ChatFragment).scheduleCountdown(this) }
             }
         }
         if (chatViewModel.chatType == ChatScreenType.Default) {
-            lifecycleScope.launch(Dispatchers.IO, block = PreloadTask(2, null))
+            CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, SessionCacheReset(2, null))
         }
         // A summon screen opens the call panel after 1000 ms. Otherwise a pending entrance is
         // opened after 1500 ms.
@@ -711,13 +712,13 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                         MutableStateFlow(PrefsStore.getBooleanOrDefault(SessionManager.buildKey(flowKey), true))
                     }
                     val unreadCount = combine(
-                        viewModel.bannerItems, stateFlow, UiStateFreeFlow(chatViewModel.uiState), canGreetFlow(),
+                        viewModel.quickMsgs, stateFlow, LockStateFlow(chatViewModel.uiState), canGreetFlow(),
                         BannerVisibilityCombiner(5, null)
                     )
-                    ChatBannerView(viewGroup, this, BannerCallback(this), chatViewModel.bannerItems, unreadCount)
+                    ChatBannerView(viewGroup, this, BannerCallback(this), chatViewModel.quickMsgs, unreadCount)
                 }
                 val loader = chatViewModel
-                ViewModelScopes.scope(loader).launch(block = LoadBannerTask(loader, null))
+                CoroutineLauncher.launch(ViewModelScopes.scope(loader), DataLoader(loader, null))
             }
         }
         chatViewModel.onViewReady()
@@ -808,7 +809,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun onPaySuccessEvent(qu: IntFlag) {
         // Uses the newest incoming message that has a uuid. If there is none, nothing is sent.
         val latestMessage = messageListPanel?.msgList?.toList()?.findLast { it.uuid != null && it.direct == MsgDirectionEnum.In } ?: return
-        chatViewModel.viewModelScope.launch(Dispatchers.IO, block = PaySuccessTask(latestMessage, null))
+        CoroutineLauncher.launch(chatViewModel.viewModelScope, Dispatchers.IO, MessagePaymentReporter(latestMessage, null))
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
@@ -816,7 +817,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         chatViewModel.setSubscription(false)
         this@ChatFragment.sessionId?.let {
             val viewModel = chatViewModel
-            ViewModelScopes.scope(viewModel).launch(block = LoadUserTask(viewModel, it, null))
+            CoroutineLauncher.launch(ViewModelScopes.scope(viewModel), RemoteFlagFetcher(viewModel, it, null))
         }
     }
 
@@ -837,7 +838,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      * then the post that adds the message to the list.
      */
     override fun sendMessage(message: IMMessage, immediately: Boolean): Boolean {
-        GlobalScope.launch(block = SendStatsTask(this, null))
+        CoroutineLauncher.launch(GlobalScope, UserPropertiesCoroutine(this, null))
         activity?.let {
             sessionId?.let { sid ->
                 val repliedIds = ReplyAnchorTracker.repliedIds

@@ -8,7 +8,7 @@ import app.chat6.LockState
 import app.chat.input.VoiceCallPanel
 import app.gift.rpc.GiftService
 import app.gift.rpc.SecondaryServiceHolder
-import app.playback.Result2
+import app.playback.Success
 import app.ext.visible
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,9 +20,9 @@ class GuideTipScheduler(private val host: ChatFragment) {
      */
     suspend fun scheduleCountdown(cs: CoroutineScope) {
         val k = host
-        val result = (SecondaryServiceHolder.serviceLazy.value as GiftService).fetchRoomInfo(GuideTipScene.GUIDE_TIP_SCENE_IM)
-        if (result is Result2.Success) {
-            val fc = result.value
+        val result = (SecondaryServiceHolder.lazyInstance.value as GiftService).fetchRoomInfo(GuideTipScene.GUIDE_TIP_SCENE_IM)
+        if (result is Success<*>) {
+            val fc = result.value as GuideTipConfig
             if (fc.showGuide) {
                 // waitSec is in seconds. For example, 5 becomes 5000 ms.
                 k.pendingJob = Flows.launchTicker(
@@ -46,8 +46,8 @@ class GuideTipScheduler(private val host: ChatFragment) {
         override fun invoke() {
             val k = host
             // Skip while either of these views is showing
-            val voiceVisible = (k.inputPanel as? VoiceCallPanel)?.fragmentContainer?.visibility == View.VISIBLE
-            val keyboardVisible = k.inputPanelHelper?.primaryButton?.visibility == View.VISIBLE
+            val voiceVisible = (k.inputPanel as? VoiceCallPanel)?.micGiftHost?.visibility == View.VISIBLE
+            val keyboardVisible = (k.inputPanel as? VoiceCallPanel)?.recordButton?.visibility == View.VISIBLE
             if (voiceVisible || keyboardVisible) return
 
             val fc = config

@@ -14,6 +14,7 @@ object LoginSyncStatusFlow {
      * Emits the current status first, then each change. Eagerly keeps a single listener registered
      * until the app scope is cancelled.
      */
+    @JvmField
     val loginSyncStatus: StateFlow<LoginSyncStatus> = callbackFlow {
         val observer = LoginSyncDataStatusObserver.getInstance()
         val listener = LoginSyncStatusAdapter(this)
