@@ -56,7 +56,7 @@ class InputFragment {
                 // calls skip the read.
                 val isReviewVersionCached = if (!ReviewConfig.checkReviewVersion() && !ReviewConfig.ispRisk) {
                     ReviewConfig.ispRisk = PrefsStore.getBooleanOrDefault(
-                        decodeShifted("mwtcvmwo"), true
+                        ReviewConfig.decode("mwtcvmwo"), true
                     )
                     ReviewConfig.ispRisk
                 } else {
@@ -176,7 +176,7 @@ class InputFragment {
     private fun postLoginFailure() {
         Logger.i(ReviewConfig.decode("RmqPskmr"), ReviewConfig.decode("rmqcpskmrcjemp"))
         // Runs the failure task on the main thread.
-        DatingApplication.instance.mainHandler.post(LoginFailureTask())
+        DatingApplication.instance.mainHandler.post(ShowToastRunnable())
     }
 
     private fun onLoginSuccess(info: UserInfo, costMs: Long, uid: String, yxToken: String) {

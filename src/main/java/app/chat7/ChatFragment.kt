@@ -46,7 +46,7 @@ import app.call.model.FreeCallUpdateEvent
 import app.call.model.IntFlag
 import app.call.report.CallInfoBuilder
 import app.chat.input.ChatInputPanel
-import app.chat.input.ChatTitleBar
+import app.chat.input.ChatViewStyler
 import app.chat.input.VoiceCallPanel
 import app.chat.message3.MessageSender
 import app.chat6.ChatViewModel
@@ -131,7 +131,7 @@ import app.chat.ui.OutboundViewHolder
 import app.chat.ui.RecordingViewHolder
 import helpers.BuilderLog
 import helpers.LifecycleBinder
-import holders.DefaultMsgViewHolderFactory
+import app.chat.ChatViewHelper
 import app.json3.JsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -488,7 +488,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 // The factory, the input layout and the input panel all branch on chatType. A new
                 // ChatScreenType must be handled in each when.
                 val factory: IMsgViewHolderFactory = when (chatViewModel.chatType) {
-                    ChatScreenType.Default -> DefaultMsgViewHolderFactory()
+                    ChatScreenType.Default -> ChatViewHelper()
                     is ChatScreenType.LiveDialog -> LiveDialogMsgViewHolderFactory()
                 }
                 MessageListPanelEx(
@@ -544,9 +544,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                         )
                     }
                     userInfo?.let { input.updateUserInfo(it, separator, rebate, locked) }
-                    val titleBar = ChatTitleBar(root, holder)
+                    val titleBar = ChatViewStyler(root, holder)
                     val context = root.context
-                    val titleRoot = titleBar.root
+                    val titleRoot = titleBar.rootView
                     if (context != null) {
                         if (type == ChatScreenType.Default) {
                             val layout = titleBar.layout
@@ -567,10 +567,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                                     layout.addView(badge, params)
                                 }
                             }
-                            titleBar.setup(context)
+                            titleBar.applyColors(context)
                         } else if (type is ChatScreenType.LiveDialog) {
                             holder.setCallEnabled(false)
-                            titleBar.setup(context)
+                            titleBar.applyColors(context)
                             // 按等级列表选择图标
                             val levels = intArrayOf(5, 6, 4, 15, 16, 17, 18, 22, 28, 33, 31, 32, 35, 41, 37, 38, 40, 47, 50, 51, 54, 43, 56)
                             val iconRes = if (levels.contains(62)) R.drawable.hbs else R.drawable.hbv
@@ -580,7 +580,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     // Same pref and default as refreshHeaderView. The call entry and these title
                     // views stay hidden unless false was stored.
                     if (PrefsStore.getBooleanOrDefault(shiftDecode("jmvwxcvizmi{cwmrgic7c4c5"), true)) {
-                        titleBar.headerHolder.setCallEnabled(false)
+                        titleBar.listener.setCallEnabled(false)
                         titleRoot?.findViewById<ImageView>(R.id.fmy)?.visibility = View.GONE
                         titleRoot?.findViewById<View>(R.id.fmv)?.visibility = View.GONE
                         titleRoot?.findViewById<View>(R.id.fj3)?.visibility = View.GONE

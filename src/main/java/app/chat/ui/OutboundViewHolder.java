@@ -47,6 +47,25 @@ public final class OutboundViewHolder {
         }
     }
 
+    /** Enables or disables the call entry row; a disabled row takes no taps. */
+    public final void setCallEnabled(boolean enabled) {
+        if (this.root != null) {
+            this.root.setEnabled(enabled);
+        }
+    }
+
+    /** Runs (true) or pauses (false) the entry icon's pulse. */
+    public final void setActive(boolean active) {
+        if (this.clickListener == null) {
+            return;
+        }
+        if (active) {
+            this.clickListener.onResume();
+        } else {
+            this.clickListener.onPause();
+        }
+    }
+
     /**
      * 根据 z 与外呼配置更新入口行；配置开启外呼时传入 false
      * root == null => return
