@@ -328,10 +328,10 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
                     }
                 } else if (!isOutgoing && !isSystemCall()) {
                     reportCallEvent(String(unshift("gergip")))
-                    CallRecordApi.record(CallRecordApi.Status.Cancel, NumberUtils.roundToInt(volume), callId, CallEndReason.HangUp, isRejected, peerUid, callKind, callInfo.callScene, callInfo.matchId)
+                    CallRecordApi.record(CallRecordApi.Status.Cancel, NumberUtils.roundToInt(volume), callId, CallEndReason.HangUp, isRejected, peerUid, callKind, callInfo.callScene, callInfo.callMatchId)
                 } else {
                     reportCallEvent(String(unshift("vinigx")))
-                    CallRecordApi.record(CallRecordApi.Status.Reject, NumberUtils.roundToInt(volume), callId, CallEndReason.HangUp, isRejected, peerUid, callKind, callInfo.callScene, callInfo.matchId)
+                    CallRecordApi.record(CallRecordApi.Status.Reject, NumberUtils.roundToInt(volume), callId, CallEndReason.HangUp, isRejected, peerUid, callKind, callInfo.callScene, callInfo.callMatchId)
                 }
             }
             CallEndReason.OppositeHangup -> {
@@ -343,9 +343,9 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
                     // system call, is recorded as Off. Outgoing calls and unrejected system calls
                     // are recorded as Missed.
                     if (!isOutgoing && (!isSystemCall() || isRejected)) {
-                        CallRecordApi.record(CallRecordApi.Status.Off, NumberUtils.roundToInt(volume), callId, CallEndReason.OppositeHangup, isRejected, peerUid, callKind, callInfo.callScene, callInfo.matchId)
+                        CallRecordApi.record(CallRecordApi.Status.Off, NumberUtils.roundToInt(volume), callId, CallEndReason.OppositeHangup, isRejected, peerUid, callKind, callInfo.callScene, callInfo.callMatchId)
                     } else {
-                        CallRecordApi.record(CallRecordApi.Status.Missed, NumberUtils.roundToInt(volume), callId, CallEndReason.OppositeHangup, isRejected, peerUid, callKind, callInfo.callScene, callInfo.matchId)
+                        CallRecordApi.record(CallRecordApi.Status.Missed, NumberUtils.roundToInt(volume), callId, CallEndReason.OppositeHangup, isRejected, peerUid, callKind, callInfo.callScene, callInfo.callMatchId)
                     }
                 }
             }
@@ -357,20 +357,20 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
             }
             CallEndReason.IncomingTimeout -> {
                 if (!isInvited) {
-                    CallRecordApi.record(CallRecordApi.Status.Missed, NumberUtils.roundToInt(volume), callId, CallEndReason.IncomingTimeout, isRejected, peerUid, callKind, callInfo.callScene, callInfo.matchId)
+                    CallRecordApi.record(CallRecordApi.Status.Missed, NumberUtils.roundToInt(volume), callId, CallEndReason.IncomingTimeout, isRejected, peerUid, callKind, callInfo.callScene, callInfo.callMatchId)
                 }
                 reportCallEvent(String(unshift("xmqicsyx")))
             }
             CallEndReason.OutGoingTimeout -> {
                 if (!isInvited) {
-                    CallRecordApi.record(CallRecordApi.Status.Cancel, NumberUtils.roundToInt(volume), callId, CallEndReason.OutGoingTimeout, isRejected, peerUid, callKind, callInfo.callScene, callInfo.matchId)
+                    CallRecordApi.record(CallRecordApi.Status.Cancel, NumberUtils.roundToInt(volume), callId, CallEndReason.OutGoingTimeout, isRejected, peerUid, callKind, callInfo.callScene, callInfo.callMatchId)
                 }
                 reportCallEvent(String(unshift("xmqicsyx")))
                 ToastUtils.showLongRes(R.string.n5b)
             }
             CallEndReason.NoMoneyFinish -> {
                 reportCallEvent(String(unshift("vinigx")))
-                CallRecordApi.record(CallRecordApi.Status.Cancel, NumberUtils.roundToInt(volume), callId, CallEndReason.NoMoneyFinish, isRejected, peerUid, callKind, callInfo.callScene, callInfo.matchId)
+                CallRecordApi.record(CallRecordApi.Status.Cancel, NumberUtils.roundToInt(volume), callId, CallEndReason.NoMoneyFinish, isRejected, peerUid, callKind, callInfo.callScene, callInfo.callMatchId)
             }
             CallEndReason.MsgError -> {
                 if (integer != null) {
@@ -396,7 +396,7 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
                 if (isInvited) {
                     reportCallEvent(String(unshift("lerkyt")))
                 } else {
-                    CallRecordApi.record(CallRecordApi.Status.Cancel, NumberUtils.roundToInt(volume), callId, CallEndReason.PhoneCall, isRejected, peerUid, callKind, callInfo.callScene, callInfo.matchId)
+                    CallRecordApi.record(CallRecordApi.Status.Cancel, NumberUtils.roundToInt(volume), callId, CallEndReason.PhoneCall, isRejected, peerUid, callKind, callInfo.callScene, callInfo.callMatchId)
                     reportCallEvent(String(unshift("vinigx")))
                 }
             }

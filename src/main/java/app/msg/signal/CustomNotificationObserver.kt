@@ -115,7 +115,8 @@ import app.user.CoinBalanceSync
 import app.user.UserRepository
 import app.common.isSameUser
 import app.activity.ActivityTracker2 as ActivityTracker
-import app.util.DialogUtils
+import app.activity.DialogFactory as DialogUtils
+import app.dialog3.DismissClickListener3
 import logging.Logger
 import app.activity.RedDotStore
 import app.util.UserConfigStore
@@ -502,7 +503,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         dialog.setCancelable(false)
         val confirmView = view.findViewById<View>(R.id.tvConfirm)
         if (confirmView != null) {
-            confirmView.setOnClickListener(ExitOnClickListener(confirmView, dialog))
+            confirmView.setOnClickListener(DismissClickListener3(confirmView, dialog))
         }
         dialog.show()
     }
