@@ -18,7 +18,7 @@ import app.activity.ActivityState
 import logging.AppLog
 import app.activity.AppResources
 import app.chat.input.ChatViewStyler
-import app.activity.ClickBinder
+import common.setDebouncedClickListener
 import app.activity.LevelUtils
 import app.activity.TagLogger
 import app.activity.ToastUtils
@@ -671,7 +671,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     override fun initListeners() {
         summonAnimation?.let { it.setOnClickListener(SummonAnimationClickListener(it, this)) }
         callAnimation?.let { it.setOnClickListener(CallAnimationClickListener(it, this)) }
-        ClickBinder.bind(giftPanel, GiftPanelClickListener(this))
+        giftPanel.setDebouncedClickListener(TipDismissHandler(this))
     }
 
     override fun getPageIndex(): Int {

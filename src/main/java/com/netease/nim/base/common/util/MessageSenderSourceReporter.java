@@ -45,7 +45,7 @@ public final class MessageSenderSourceReporter {
 
     static {
         // Parallelism 1 means the launched report jobs never run at the same time as each other.
-        dispatcher = AppDispatchers.defaultDispatcher.limitedParallelism(1);
+        dispatcher = AppDispatchers.defaultDispatcher.limitedParallelism(1, null);
         coroutineScope = AsyncScopes.create(AppScopes.appScope, dispatcher);
         // Keyed by message uuid. Entries are only added in this class and never removed, so each
         // uuid is reported at most once per process.
