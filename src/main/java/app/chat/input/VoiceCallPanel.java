@@ -1180,10 +1180,11 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
                 }
                 final String fragmentTag = new String(fragmentTagChars);
                 MicGiftBundleFactory argsFactory = new MicGiftBundleFactory(this, isForbiddenMute);
-                // The transaction is built only while fragmentManager.Ev and KW() are both false.
+                // The transaction is built only while the fragment manager is neither destroyed nor
+                // past saving its state.
                 // Otherwise a warning is logged and no fragment is added, but the rest of the
                 // opening still runs.
-                if (!fragmentManager.Ev && !fragmentManager.KW()) {
+                if (!fragmentManager.isDestroyed() && !fragmentManager.isStateSaved()) {
                     androidx.fragment.app.g transaction = new androidx.fragment.app.g(fragmentManager);
                     Fragment added = fragmentManager.findFragmentByTag(fragmentTag);
                     // A fragment found under the same tag is passed to transaction.kJ. Otherwise
