@@ -214,7 +214,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // Only a block list that contains this chat's uid refreshes the input. Other uids are
             // ignored.
             list.firstOrNull { (it as? BlockInfo)?.uid == sessionId } ?: return
-            inputPanel?.refresh()
+            inputPanel?.refreshViews()
         }
 
         override fun onItemsRemoved(source: String?, list: ArrayList<*>, flag: Boolean) {}
@@ -917,7 +917,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
         }
         EventBusHelper.post(MessagePair(message))
-        inputPanel?.refresh()
+        inputPanel?.refreshViews()
         return true
     }
 

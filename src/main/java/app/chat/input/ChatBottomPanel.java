@@ -50,7 +50,7 @@ public final class ChatBottomPanel extends ChatInputPanel {
             view5.setOnClickListener(this);
         }
         // Starts a job in scope that collects visibilityStateFlow for this panel.
-        CoroutineLauncher.launch(scope, null, null, new VisibilityCollectorJob(visibilityStateFlow, this, null), 3);
+        CoroutineLauncher.launch(scope, null, null, new VisibilityCollectorJob(visibilityStateFlow, this), 3);
     }
 
     @Override

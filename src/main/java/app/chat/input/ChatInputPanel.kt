@@ -126,6 +126,17 @@ abstract class ChatInputPanel(
         emoticonPicker?.visibility = View.GONE
     }
 
+    /** The hide-all task's first step (see createOpenTask): the keyboard closes. */
+    fun resetState() {
+        hideKeyboard()
+    }
+
+    /** The hide-all task's second step: the emoticon picker closes and the send button is refreshed. */
+    fun refreshViews() {
+        hideEmoticonPicker()
+        updateSendButton()
+    }
+
     fun openPanel(immediate: Boolean) {
         if (immediate) {
             createOpenTask().run()

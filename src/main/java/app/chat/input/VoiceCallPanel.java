@@ -254,7 +254,7 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
         }
 
         // Starts InputStateCollector over micGiftFlow, tied to the lifecycle owner passed in.
-        qOz.gK.fg(LifecycleOwner, null, null, new InputStateCollector(micGiftFlow, this, null), 3);
+        qOz.gK.fg(LifecycleOwner, null, null, new InputStateCollector(micGiftFlow, this), 3);
     }
 
     public boolean isEnabled;

@@ -14,7 +14,7 @@ import guard.ErrorGuard
 import helpers.ActivityUtils
 import com.facebook.HttpMethod as RequestMethod
 import logging.Logger
-import panel.PanelLayout
+import app.chat.input.ChatInputPanel
 import coroutine.ImageRecord
 import strings.StringDecoder
 import util.DeviceIdentifiers
@@ -84,9 +84,9 @@ class BackgroundTask(
                 ActivityUtils.attach(activity,contactItem.anchorView)
             }
             4->{
-                val layout=target as PanelLayout
-                layout.reset()
-                layout.refresh()
+                val layout=target as ChatInputPanel
+                layout.resetState()
+                layout.refreshViews()
             }
             else->{
                 MessageListRecyclerViewLayoutScrollFixer.u(target as MessageListRecyclerViewLayoutScrollFixer)
