@@ -25,7 +25,6 @@ import app.activity.ToastUtils
 import analytics.AnalyticsTracker
 import app.di.EventReporter
 import app.api5.MessagePair
-import app.avatar2.PrivateCallStarter
 import app.avatar2.PrivateRoomViewModel
 import app.avatar2.RoomDetailLoader
 import app.block.ListChangeListener
@@ -60,7 +59,7 @@ import app.core2.TrackingState
 import app.diag.MessageType
 import app.diag.PaySuccessTracker
 import app.diag.PaymentLauncher
-import app.dialog3.DialogFactory
+import app.dialog3.PrivateRoomPriceDialog
 import app.dialog3.ReplyAnchorTracker
 import app.ui5.TaggedValue
 import app.fragment.DeviceUtils
@@ -244,7 +243,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
     /**
      * The pref flag chooses between requestCall on the view model (with tracking paused) and
-     * PrivateCallStarter. A missing user passes the decoded default uid.
+     * the room price load (its price dialog then offers the call). A missing user passes the decoded default uid.
      */
     fun dialPrivateRoom() {
         if (PrefsStore.getBooleanOrFalse(StringCodec.decode("tvmzexicgeppchmepskcwls{"))) {
@@ -253,7 +252,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         } else {
             val viewModel = callViewModel
             val uid = userInfo?.uid ?: StringCodec.decode("")
-            ViewModelScopes.scope(viewModel).launch(block = PrivateCallStarter(uid, viewModel, null))
+            viewModel.loadRoomPrice(uid)
         }
     }
 
@@ -736,12 +735,12 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             launch(block = FreshResultCollector(this@ChatFragment, null))
         }
         chatViewModel.callRebate.observe(viewLifecycleOwner, RebateObserver(RebateChangedAction(this)))
-        callViewModel.requestCallResult.observeValue(viewLifecycleOwner) { result: PrivateRoomCallInfo? ->
+        callViewModel.callInfoLive.observe(viewLifecycleOwner) { result: PrivateRoomCallInfo? ->
             result?.let {
-                val peerUid = it.peerUid()
-                val channelName = it.channelName
+                val peerUid = it.peerUidString()
+                val channelName = it.channel
                 val info = JsonObject()
-                info.addProperty(shiftDecode("pmrocmh"), it.callId)
+                info.addProperty(shiftDecode("pmrocmh"), it.roomCallId)
                 val json = try {
                     info.toString()
                 } catch (ex: Exception) {
@@ -753,16 +752,16 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 )
                 RingerReporter.reportRingerSound(it.peerUidString(), AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 TrackingState.instance.keepWatch(StringCodec.decode("mrmxmexicgepp"), StringCodec.decode(""), true)
-                PrivateRoomActivity.Launcher.start(requireActivity(), it, false)
+                PrivateRoomActivity.CallLauncher.start(requireActivity(), it, false)
             }
         }
-        callViewModel.priceSettingLive.observeValue(viewLifecycleOwner) { setting: PrivateRoomPriceSetting? ->
+        callViewModel.priceSettingLive.observe(viewLifecycleOwner) { setting: PrivateRoomPriceSetting? ->
             setting?.let {
-                val dialog = DialogFactory.create(requireActivity(), it, PriceDialogListener(this))
+                val dialog = PrivateRoomPriceDialog.create(requireActivity(), it, PrivateRoomCallHandler(this))
                 dialog.show()
             }
         }
-        callViewModel.notifyLive.observeValue(viewLifecycleOwner) { code: Number ->
+        callViewModel.callDurationLive.observe(viewLifecycleOwner) { code: Number ->
             if (code.toLong() == 20101L) {
                 PaymentLauncher.startDefaultPay(requireActivity(), EventScene.PrivateRoomCall, userInfo?.uid ?: "")
             }
