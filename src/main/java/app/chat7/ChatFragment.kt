@@ -799,7 +799,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onToggleGiftEvent(q: TagEvent) {
         if (screenMode == ChatMode.SummonDialog && q.tag == "summon_bell") {
-            (inputPanel as? VoiceCallPanel)?.onGiftToggled()
+            (inputPanel as? VoiceCallPanel)?.reportCallDuration()
             AppLog.i(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("wyqqsr fipp lmhi kmjx pe}syx"))
         }
     }
@@ -993,15 +993,15 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun summonBellEvent(r_: TaggedValue) {
         when (r_.type) {
-            "type_open_chat" -> (inputPanel as? VoiceCallPanel)?.openChat()
+            "type_open_chat" -> (inputPanel as? VoiceCallPanel)?.onInputReady()
             "type_open_gift_panel" -> lifecycleScope.launch {
                 // After 100 ms the panel switches to summon mode and starts a call only when its
                 // panel view is missing or not shown.
                 delay(100)
                 screenMode = ChatMode.SummonDialog
                 val panel = inputPanel as? VoiceCallPanel ?: return@launch
-                panel.openMode = ChatMode.SummonDialog
-                val panelView = panel.panelView
+                panel.liveRoomState = ChatMode.SummonDialog
+                val panelView = panel.micGiftHost
                 if (panelView == null || !panelView.isShown) panel.startCall(false)
             }
         }

@@ -15,7 +15,6 @@ import app.anchor.AnchorOnlineDispatcher
 import uiutil.ActivityChecks
 import app.diag.PaySuccessTracker
 import eventbus.EventBus
-import app.call.CallBackHandler
 import app.call.CallDurationStore
 import app.bootstrap2.CallType
 import app.call.ServerCallLauncher
@@ -166,6 +165,7 @@ import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import app.utils.CoroutineLauncher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.Channel
@@ -464,9 +464,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             decode("srpmri gqh ") + online + decode(" 11 ") + uid
         )
         // The online status update runs on the main thread.
-        GlobalScope.launch(Dispatchers.Main) {
-            FollowManager.updateOnlineStatus(uid, online)
-        }
+        CoroutineLauncher.launch(GlobalScope, Dispatchers.Main, UserOnlineStatusUpdater(uid, online, null))
     }
 
     private fun isInLiveRoom(): Boolean {
@@ -847,7 +845,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.CallBack.type -> {
                 if (cmd is CallBackCmd) {
-                    GlobalScope.launch { CallBackHandler.handle(cmd) }
+                    CoroutineLauncher.launch(GlobalScope, CallBackCmdRouter(cmd, null))
                 }
             }
             CommandType.AnchorTip.type -> {
