@@ -29,6 +29,7 @@ import com.syradex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import app.client.feature.voice.room.ui3.LiveRoomUi3Activity
 import app.codec.StringCodec.decode
 import app.dialogs.CampaignRewardDialogs
+import support.CampaignDialogManager
 import app.dialog3.ImagePreviewDialog
 import app.dialog3.ToastHelper
 import app.download.DownloadApi
@@ -96,7 +97,7 @@ import app.msg.pk.PkRoomGalvoVioCmd
 import app.msg.pk.PkScoreCmd
 import app.pay.PurchaseReporter
 import app.pay.RechargeActManager
-import app.pay.SystemCallScheduler
+import app.guide.SystemCallHandler
 import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.recharge.PayActFlags
 import app.registry.SignalRegistry
@@ -1183,7 +1184,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.CommonCampaignReward.type -> {
                 if (cmd is CommonCampaignDialogCmd) {
-                    CampaignRewardDialogs.show(cmd, true)
+                    CampaignDialogManager.showCampaign(cmd, true)
                 }
             }
             CommandType.CallEndToLiveRoom.type -> {
@@ -1238,7 +1239,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.CommonCampaignReward2.type -> {
                 if (cmd is CommonCampaignDialogCmd) {
-                    CampaignRewardDialogs.show(cmd, true)
+                    CampaignDialogManager.showCampaign(cmd, true)
                 }
             }
             CommandType.EarnTaskRefresh.type -> {
@@ -1273,7 +1274,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // Active commands are scheduled and cancel commands are posted to the bus. A
                     // command that is neither is only reported.
                     if (cmd.isActive) {
-                        SystemCallScheduler.schedule(cmd)
+                        SystemCallHandler.handleSystemCall(cmd)
                     } else if (cmd.isCancel) {
                         EventBus.post(cmd)
                     }

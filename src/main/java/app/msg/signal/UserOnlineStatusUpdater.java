@@ -7,7 +7,7 @@ import java.util.Iterator;
 import app.block.UserInfoListener;
 import app.block.UserInfoRepository;
 
-import app.format.FormatUtil.CharLoopHelper;
+import app.format.FormatUtil;
 
 import logging.Logger;
 
@@ -145,7 +145,7 @@ public final class UserOnlineStatusUpdater extends g2 implements pw_2 {
             } catch (Exception e) {
                 Logger logger = Logger.LoggerInstance;
                 String tag = ReviewConfig.decodeString("|lw1psk");
-                CharLoopHelper.logException("hu1wigyvmx}JsvIegl ivvsv ", new StringBuilder(), e, tag);
+                FormatUtil.logException("hu1wigyvmx}JsvIegl ivvsv ", new StringBuilder(), e, tag);
                 // A listener that throws is logged and ends the loop. Listeners after it miss this
                 // update.
                 break;
