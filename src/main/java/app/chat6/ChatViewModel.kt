@@ -47,6 +47,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import app.ext.compiledBlock
+import com.syradex.lite.vibe.app.lib_commons.model.user.UserBasicInfo
 import app.utils.Q5
 
 class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
@@ -246,11 +250,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         val uidStr = uid.toString()
         // The copy is applied in UserInfoCache.scope's context, and this call suspends until the
         // update finishes.
-        withContext(
-            context = UserInfoCache.scope, block = UserInfoUpdater(id = uidStr) {
-                it.copy(duration = duration)
-            }
-        )
+        @Suppress("UNCHECKED_CAST")
+        val update = UserInfoUpdater(uidStr, { info: UserBasicInfo -> info.copy(intimacyImRewardCd = duration) }, null)
+            as Function2<CoroutineScope, Continuation<Unit>, Any?>
+        withContext(UserInfoCache.scope, compiledBlock(update))
     }
 
     fun isSeparatorId()= chatId in listOf(
@@ -307,7 +310,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 return@launch
             }
 
-            when (val result = SeptenaryServiceHolder.lazyInstance.value.fetchItems(uid = uid)) {
+            when (val result = SeptenaryServiceHolder.lazyInstance.value.fetchItems(uid)) {
                 is Success -> {
                     Logger.debug(ReviewConfig.decodeString("GlexWgviirZmi{Qship"), ReviewConfig.decodeString("kixXstGst}{vmxiv wyggiww"))
                     itemList.value = result.value.items
