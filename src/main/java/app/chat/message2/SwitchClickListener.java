@@ -62,7 +62,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             // Any kind other than 0, 1 or 2 goes to the banner handler.
             default:
-                BannerAdapter.u((BannerAdapter) this.first, (RecyclerView.x3) this.second, view);
+                BannerAdapter.u((BannerAdapter) this.first, (RecyclerView.ViewHolder) this.second, view);
                 break;
         }
     }
