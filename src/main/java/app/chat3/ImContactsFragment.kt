@@ -163,8 +163,9 @@ class ImContactsFragment : BaseFragment() {
                             ReviewConfig.decodeString("ythexiMrxmqeg}Hexe ") + tags
                         )
                         // toList gives the adapter its own list instance, separate from the one
-                        // that was emitted.
-                        tabsAdapter?.tags = tags.toList()
+                        // that was emitted. The view model's flow is untyped: a value that is not
+                        // a tag list fails the cast here and leaves the tabs as they are.
+                        tabsAdapter?.tags = (tags as List<ImContactsTag>).toList()
                         tabsAdapter?.notifyDataSetChanged()
                     }
                 } else tabLayout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -175,7 +176,7 @@ class ImContactsFragment : BaseFragment() {
                                 ReviewConfig.decodeString("Mrxmqeg}KvsytJvekqirx"),
                                 ReviewConfig.decodeString("ythexiMrxmqeg}Hexe ") + tags
                             )
-                            tabsAdapter?.tags = tags.toList()
+                            tabsAdapter?.tags = (tags as List<ImContactsTag>).toList()
                             tabsAdapter?.notifyDataSetChanged()
                         }
                     }
