@@ -45,7 +45,6 @@ import app.call.model.FreeCallUpdateEvent
 import app.call.model.IntFlag
 import app.call.report.CallInfoBuilder
 import app.chat.input.ChatInputPanel
-import app.chat.input.ChatViewStyler
 import app.chat.input.VoiceCallPanel
 import app.chat.message3.MessageSender
 import app.chat6.ChatViewModel
@@ -655,14 +654,14 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 delay(1000)
                 (inputPanel as? VoiceCallPanel)?.startCall(false)
             }
-        } else if (SummonManager.pendingEntrance.isNotEmpty()) {
-            val entranceName = SummonManager.pendingEntrance
+        } else if (SummonManager.selfAccount.isNotEmpty()) {
+            val entranceName = SummonManager.selfAccount
             // Cleared before the delayed launch so the entrance is opened only once.
-            SummonManager.pendingEntrance = ""
+            SummonManager.selfAccount = ""
             lifecycleScope.launch {
                 delay(1500)
                 // Skipped if the fragment lost its activity during the delay.
-                activity?.let { SummonManager.open(it, true, sessionId ?: "", entranceName) }
+                activity?.let { SummonManager.showSummonDialog(it, true, sessionId ?: "", entranceName) }
             }
         }
     }
