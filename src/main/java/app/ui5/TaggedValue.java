@@ -21,6 +21,11 @@ public class TaggedValue {
         return tag;
     }
 
+    /** The tag, as the subscribers that read it as what see it. */
+    public final int getWhat() {
+        return tag;
+    }
+
     /** The value, as the subscribers that read it as data see it. */
     public final Object getData() {
         return value;
