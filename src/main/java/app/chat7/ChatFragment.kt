@@ -612,7 +612,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         if (!GarveFenHelper.isInterviewee()) {
             // 获取弹出 VIP 卡的发送次数阈值
             val thresholds = ConfigManager.getConfigEntry(StringCodec.decode("ettcym"), StringCodec.decode("qwkcgsyrxcxscwls{czmt"))
-                .fetch(Array<Int>::class.java, StringCodec.decode("wirhcgsyrx"), null) as Array<Int>?
+                .getObject(Array<Int>::class.java, StringCodec.decode("wirhcgsyrx"), null) as Array<Int>?
             val builder = StringBuilder().append(StringCodec.decode("wirhGsyrxGsrjmkA")).append(thresholds)
                 .append(StringCodec.decode("0zmtPizipA"))
             BuilderLog.logWith(builder, userInfo?.vipLevel, StringCodec.decode("hu1zmt"))
@@ -900,7 +900,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                         openView?.setOnClickListener(VipCardClickListener(openView, ctx, avatarUrl, uid, dialog, callback))
                         closeView?.setOnClickListener(DismissAndDebounceClickListener(closeView, dialog))
                         if (avatarView != null) {
-                            ImageLoader.load(ctx, avatarView, avatarUrl, 0.0f, 0, 48)
+                            ImageLoader.loadUrlWithDefaults(ctx, avatarView, avatarUrl, 0.0f, 0, 48)
                         }
                         val cost = PrefsAccess.messageCost()
                         countText?.text = String.format(ResourceHolder.getString(R.string.njh), cost)
