@@ -22,7 +22,7 @@ import logging.Logger
 import app.activity.Config as TabType
 import app.config.RoomConfig
 import app.dialog4.PromptDialogFragment
-import app.dialog4.RewardDialogFragment
+import app.dialog4.CountDialogFragment as RewardDialogFragment
 import app.dispatch3.ChatScreenTypeHolder
 import eventbus.AppEventBus as EventDispatcher
 import eventbus.Subscribable
@@ -273,7 +273,7 @@ class MainTabsFragment : BaseFragment() {
     fun onMsgRewardEvent(event: IntWrapper) {
         // Events that arrive while the fragment is not resumed are dropped, not queued.
         if (isResumed) {
-            RewardDialogFragment.CountDialogHelper.show(activity, event.reward)
+            activity?.let { RewardDialogFragment.CountDialogHelper.show(it, event.reward) }
         }
     }
 
