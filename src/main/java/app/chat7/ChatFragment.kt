@@ -227,7 +227,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             val validRateText = if (PrefsStore.getBooleanOrDefault(shiftDecode("jmvwxcvizmi{cwmrgic7c4c5"), true)) {
                 shiftDecode("4")
             } else {
-                it.validRate.toString()
+                it.getValidRate().toString()
             }
             headerHolder?.rateView?.text = AppResources.getFormattedString(R.string.s4e, validRateText)
             // Official users, party anchors and live-dialog screens always get the call entry
