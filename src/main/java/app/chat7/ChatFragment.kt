@@ -11,20 +11,20 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import scopes.ScopeUtils as Extensions
+import app.utils.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.ActivityState
 import logging.AppLog
 import app.activity.AppResources
 import app.chat.input.ChatViewStyler
-import app.activity.ClickBinder
+import common.setDebouncedClickListener
 import app.activity.LevelUtils
 import app.activity.TagLogger
 import app.activity.ToastUtils
 import analytics.AnalyticsTracker
 import app.di.EventReporter
 import app.api5.MessagePair
-import app.avatar2.PrivateCallStarter
 import app.avatar2.PrivateRoomViewModel
 import app.avatar2.RoomDetailLoader
 import app.block.ListChangeListener
@@ -45,22 +45,20 @@ import app.call.model.FreeCallUpdateEvent
 import app.call.model.IntFlag
 import app.call.report.CallInfoBuilder
 import app.chat.input.ChatInputPanel
-import app.chat.input.ChatTitleBar
-import app.chat.input.LiveDialogInputPanel
 import app.chat.input.VoiceCallPanel
 import app.chat.message3.MessageSender
 import app.chat6.ChatViewModel
 import app.chat6.LockState as FreeImState
-import app.chat6.LoadBannerTask
-import app.chat6.LoadUserTask
-import app.chat6.PaySuccessTask
+import app.chat6.DataLoader
+import app.chat6.RemoteFlagFetcher
+import app.chat6.MessagePaymentReporter
 import app.chat6.SendCounter
 import app.core2.LogSettings
 import app.core2.TrackingState
 import app.diag.MessageType
 import app.diag.PaySuccessTracker
 import app.diag.PaymentLauncher
-import app.dialog3.DialogFactory
+import app.dialog3.PrivateRoomPriceDialog
 import app.dialog3.ReplyAnchorTracker
 import app.ui5.TaggedValue
 import app.fragment.DeviceUtils
@@ -127,11 +125,11 @@ import app.share.util2.ShareUtils
 import app.msgutil.FallbackMessages as ErrorFallback
 import app.offline.GarveFenHelper
 import cover.CoverEvent as GiftSelectEvent
-import header.ChatHeaderHolder
-import header.ChatTopBar
+import app.chat.ui.OutboundViewHolder
+import app.chat.ui.RecordingViewHolder
 import helpers.BuilderLog
 import helpers.LifecycleBinder
-import holders.DefaultMsgViewHolderFactory
+import app.chat.ChatViewHelper
 import app.json3.JsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -178,7 +176,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     var sessionId: String? = null
     var messageListPanel: MessageListPanelEx? = null
     var pendingJob: Job? = null
-    var headerHolder: ChatHeaderHolder? = null
+    var headerHolder: OutboundViewHolder? = null
     var rebateBanner: RebateBannerPresenter? = null
     var containerLayout: FrameLayout? = null
     var privateCallCard: ConstraintLayout? = null
@@ -214,7 +212,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // Only a block list that contains this chat's uid refreshes the input. Other uids are
             // ignored.
             list.firstOrNull { (it as? BlockInfo)?.uid == sessionId } ?: return
-            inputPanel?.refresh()
+            inputPanel?.refreshViews()
         }
 
         override fun onItemsRemoved(source: String?, list: ArrayList<*>, flag: Boolean) {}
@@ -229,7 +227,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             val validRateText = if (PrefsStore.getBooleanOrDefault(shiftDecode("jmvwxcvizmi{cwmrgic7c4c5"), true)) {
                 shiftDecode("4")
             } else {
-                it.validRate.toString()
+                it.getValidRate().toString()
             }
             headerHolder?.rateView?.text = AppResources.getFormattedString(R.string.s4e, validRateText)
             // Official users, party anchors and live-dialog screens always get the call entry
@@ -244,7 +242,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
     /**
      * The pref flag chooses between requestCall on the view model (with tracking paused) and
-     * PrivateCallStarter. A missing user passes the decoded default uid.
+     * the room price load (its price dialog then offers the call). A missing user passes the decoded default uid.
      */
     fun dialPrivateRoom() {
         if (PrefsStore.getBooleanOrFalse(StringCodec.decode("tvmzexicgeppchmepskcwls{"))) {
@@ -253,7 +251,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         } else {
             val viewModel = callViewModel
             val uid = userInfo?.uid ?: StringCodec.decode("")
-            ViewModelScopes.scope(viewModel).launch(block = PrivateCallStarter(uid, viewModel, null))
+            viewModel.loadRoomPrice(uid)
         }
     }
 
@@ -480,7 +478,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             sessionType = it.getSerializable(StringCodec.decode("x}ti")) as SessionTypeEnum?
             val anchor = it.getSerializable(StringCodec.decode("erglsv")) as IMMessage?
             val container = Container(activity, sessionId, sessionType, this, false)
-            val holder = ChatHeaderHolder(view, lifecycle, FragmentCallback(this, 3))
+            val holder = OutboundViewHolder(view, lifecycle, FragmentCallback(this, 3))
             headerHolder = holder
             val recycler = messageRecycler
             val listPanel = if (recycler != null) {
@@ -488,7 +486,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 // The factory, the input layout and the input panel all branch on chatType. A new
                 // ChatScreenType must be handled in each when.
                 val factory: IMsgViewHolderFactory = when (chatViewModel.chatType) {
-                    ChatScreenType.Default -> DefaultMsgViewHolderFactory()
+                    ChatScreenType.Default -> ChatViewHelper()
                     is ChatScreenType.LiveDialog -> LiveDialogMsgViewHolderFactory()
                 }
                 MessageListPanelEx(
@@ -500,16 +498,16 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
             messageListPanel = listPanel
             listPanel?.setFirstLoadCallBack(FirstLoadReporter(this))
-            Extensions.scopeOf(viewLifecycleOwner).launch(Dispatchers.Main.immediate, block = ChatListCollector(this, null))
+            CoroutineLauncher.launch(Extensions.scopeOf(viewLifecycleOwner), Dispatchers.Main.immediate, LoginSyncWaiter(this, null))
             val root = rootView
             if (root != null) {
                 val scope = FragmentScopes.viewScope(this)
                 if (scope != null) {
-                    val topBar = ChatTopBar(root)
+                    val topBar = RecordingViewHolder(root)
                     val key = sessionId ?: StringCodec.decode("")
-                    val sendAction = InputSendAction(this)
-                    val giftAction = InputGiftAction(this)
-                    val callAction = InputCallAction(this)
+                    val sendAction = SetCallFromAction(this)
+                    val giftAction = RemoteExtensionHandler(this)
+                    val callAction = SendMessageFunction(this)
                     val fragmentManager = parentFragmentManager
                     val type = chatViewModel.chatType
                     val inputConfig = chatViewModel.inputConfig.value
@@ -519,9 +517,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     val panel = messageListPanel
                     val uiState = chatViewModel.uiState
                     val mode = screenMode
-                    val permissionCheck = InputPermissionCheck(this)
-                    val callFromAction = InputCallFromAction(this)
-                    val attachmentAction = InputAttachmentAction(this)
+                    val permissionCheck = UserPropertiesGetter(this)
+                    val callFromAction = CallFromToggle(this)
+                    val attachmentAction = PermissionCheckAction(this)
                     val group = root.findViewById<ViewGroup>(R.id.ibw)
                     if (group != null) {
                         // Clears the slot before inflating so the chosen input layout is not added
@@ -539,14 +537,14 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                             root, scope, key, container, callAction, giftAction, sendAction, fragmentManager,
                             permissionCheck, callFromAction, topBar, holder, inputConfig, panel, attachmentAction, uiState, mode
                         )
-                        is ChatScreenType.LiveDialog -> LiveDialogInputPanel(
+                        is ChatScreenType.LiveDialog -> ChatBottomPanel(
                             root, scope, container, permissionCheck, callAction, giftAction, sendAction, inputConfig, holder, panel, uiState
                         )
                     }
-                    input.bind(userInfo, separator, rebate, locked)
-                    val titleBar = ChatTitleBar(root, holder)
+                    userInfo?.let { input.updateUserInfo(it, separator, rebate, locked) }
+                    val titleBar = ChatViewStyler(root, holder)
                     val context = root.context
-                    val titleRoot = titleBar.root
+                    val titleRoot = titleBar.rootView
                     if (context != null) {
                         if (type == ChatScreenType.Default) {
                             val layout = titleBar.layout
@@ -567,10 +565,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                                     layout.addView(badge, params)
                                 }
                             }
-                            titleBar.setup(context)
+                            titleBar.applyColors(context)
                         } else if (type is ChatScreenType.LiveDialog) {
                             holder.setCallEnabled(false)
-                            titleBar.setup(context)
+                            titleBar.applyColors(context)
                             // 按等级列表选择图标
                             val levels = intArrayOf(5, 6, 4, 15, 16, 17, 18, 22, 28, 33, 31, 32, 35, 41, 37, 38, 40, 47, 50, 51, 54, 43, 56)
                             val iconRes = if (levels.contains(62)) R.drawable.hbs else R.drawable.hbv
@@ -580,7 +578,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     // Same pref and default as refreshHeaderView. The call entry and these title
                     // views stay hidden unless false was stored.
                     if (PrefsStore.getBooleanOrDefault(shiftDecode("jmvwxcvizmi{cwmrgic7c4c5"), true)) {
-                        titleBar.headerHolder.setCallEnabled(false)
+                        titleBar.listener.setCallEnabled(false)
                         titleRoot?.findViewById<ImageView>(R.id.fmy)?.visibility = View.GONE
                         titleRoot?.findViewById<View>(R.id.fmv)?.visibility = View.GONE
                         titleRoot?.findViewById<View>(R.id.fj3)?.visibility = View.GONE
@@ -614,7 +612,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         if (!GarveFenHelper.isInterviewee()) {
             // 获取弹出 VIP 卡的发送次数阈值
             val thresholds = ConfigManager.getConfigEntry(StringCodec.decode("ettcym"), StringCodec.decode("qwkcgsyrxcxscwls{czmt"))
-                .fetch(Array<Int>::class.java, StringCodec.decode("wirhcgsyrx"), null) as Array<Int>?
+                .getObject(Array<Int>::class.java, StringCodec.decode("wirhcgsyrx"), null) as Array<Int>?
             val builder = StringBuilder().append(StringCodec.decode("wirhGsyrxGsrjmkA")).append(thresholds)
                 .append(StringCodec.decode("0zmtPizipA"))
             BuilderLog.logWith(builder, userInfo?.vipLevel, StringCodec.decode("hu1zmt"))
@@ -637,17 +635,17 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         chatViewModel.setSubscription(false)
         this@ChatFragment.sessionId?.let {
             val viewModel = chatViewModel
-            ViewModelScopes.scope(viewModel).launch(block = LoadUserTask(viewModel, it, null))
+            CoroutineLauncher.launch(ViewModelScopes.scope(viewModel), RemoteFlagFetcher(viewModel, it, null))
         }
         if (!GarveFenHelper.isInterviewee()) {
             if (userInfo?.isOfficialUser == true || userInfo?.isCampaignUser == true || userInfo?.isGameUser == true || ActivityState.containsPayMethod(userInfo?.uid)
                 || chatViewModel.chatType is ChatScreenType.LiveDialog) {
             } else {
-                Extensions.scopeOf(viewLifecycleOwner).launch(block = FirstChatGuideTask(this, null))
+                Extensions.scopeOf(viewLifecycleOwner).launch { GuideTipScheduler(this@ChatFragment).scheduleCountdown(this) }
             }
         }
         if (chatViewModel.chatType == ChatScreenType.Default) {
-            lifecycleScope.launch(Dispatchers.IO, block = PreloadTask(2, null))
+            CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, SessionCacheReset(2, null))
         }
         // A summon screen opens the call panel after 1000 ms. Otherwise a pending entrance is
         // opened after 1500 ms.
@@ -656,14 +654,14 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 delay(1000)
                 (inputPanel as? VoiceCallPanel)?.startCall(false)
             }
-        } else if (SummonManager.pendingEntrance.isNotEmpty()) {
-            val entranceName = SummonManager.pendingEntrance
+        } else if (SummonManager.selfAccount.isNotEmpty()) {
+            val entranceName = SummonManager.selfAccount
             // Cleared before the delayed launch so the entrance is opened only once.
-            SummonManager.pendingEntrance = ""
+            SummonManager.selfAccount = ""
             lifecycleScope.launch {
                 delay(1500)
                 // Skipped if the fragment lost its activity during the delay.
-                activity?.let { SummonManager.open(it, true, sessionId ?: "", entranceName) }
+                activity?.let { SummonManager.showSummonDialog(it, true, sessionId ?: "", entranceName) }
             }
         }
     }
@@ -671,7 +669,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     override fun initListeners() {
         summonAnimation?.let { it.setOnClickListener(SummonAnimationClickListener(it, this)) }
         callAnimation?.let { it.setOnClickListener(CallAnimationClickListener(it, this)) }
-        ClickBinder.bind(giftPanel, GiftPanelClickListener(this))
+        giftPanel.setDebouncedClickListener(TipDismissHandler(this))
     }
 
     override fun getPageIndex(): Int {
@@ -712,13 +710,13 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                         MutableStateFlow(PrefsStore.getBooleanOrDefault(SessionManager.buildKey(flowKey), true))
                     }
                     val unreadCount = combine(
-                        viewModel.bannerItems, stateFlow, UiStateFreeFlow(chatViewModel.uiState), canGreetFlow(),
+                        viewModel.quickMsgs, stateFlow, LockStateFlow(chatViewModel.uiState), canGreetFlow(),
                         BannerVisibilityCombiner(5, null)
                     )
-                    ChatBannerView(viewGroup, this, BannerCallback(this), chatViewModel.bannerItems, unreadCount)
+                    ChatBannerView(viewGroup, this, BannerCallback(this), chatViewModel.quickMsgs, unreadCount)
                 }
                 val loader = chatViewModel
-                ViewModelScopes.scope(loader).launch(block = LoadBannerTask(loader, null))
+                CoroutineLauncher.launch(ViewModelScopes.scope(loader), DataLoader(loader, null))
             }
         }
         chatViewModel.onViewReady()
@@ -736,12 +734,12 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             launch(block = FreshResultCollector(this@ChatFragment, null))
         }
         chatViewModel.callRebate.observe(viewLifecycleOwner, RebateObserver(RebateChangedAction(this)))
-        callViewModel.requestCallResult.observeValue(viewLifecycleOwner) { result: PrivateRoomCallInfo? ->
+        callViewModel.callInfoLive.observe(viewLifecycleOwner) { result: PrivateRoomCallInfo? ->
             result?.let {
-                val peerUid = it.peerUid()
-                val channelName = it.channelName
+                val peerUid = it.peerUidString()
+                val channelName = it.channel
                 val info = JsonObject()
-                info.addProperty(shiftDecode("pmrocmh"), it.callId)
+                info.addProperty(shiftDecode("pmrocmh"), it.roomCallId)
                 val json = try {
                     info.toString()
                 } catch (ex: Exception) {
@@ -753,16 +751,16 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 )
                 RingerReporter.reportRingerSound(it.peerUidString(), AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 TrackingState.instance.keepWatch(StringCodec.decode("mrmxmexicgepp"), StringCodec.decode(""), true)
-                PrivateRoomActivity.Launcher.start(requireActivity(), it, false)
+                PrivateRoomActivity.CallLauncher.start(requireActivity(), it, false)
             }
         }
-        callViewModel.priceSettingLive.observeValue(viewLifecycleOwner) { setting: PrivateRoomPriceSetting? ->
+        callViewModel.priceSettingLive.observe(viewLifecycleOwner) { setting: PrivateRoomPriceSetting? ->
             setting?.let {
-                val dialog = DialogFactory.create(requireActivity(), it, PriceDialogListener(this))
+                val dialog = PrivateRoomPriceDialog.create(requireActivity(), it, PrivateRoomCallHandler(this))
                 dialog.show()
             }
         }
-        callViewModel.notifyLive.observeValue(viewLifecycleOwner) { code: Number ->
+        callViewModel.callDurationLive.observe(viewLifecycleOwner) { code: Number ->
             if (code.toLong() == 20101L) {
                 PaymentLauncher.startDefaultPay(requireActivity(), EventScene.PrivateRoomCall, userInfo?.uid ?: "")
             }
@@ -800,7 +798,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onToggleGiftEvent(q: TagEvent) {
         if (screenMode == ChatMode.SummonDialog && q.tag == "summon_bell") {
-            (inputPanel as? VoiceCallPanel)?.onGiftToggled()
+            (inputPanel as? VoiceCallPanel)?.reportCallDuration()
             AppLog.i(StringCodec.decode("GlexJvekqirx"), StringCodec.decode("wyqqsr fipp lmhi kmjx pe}syx"))
         }
     }
@@ -809,7 +807,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun onPaySuccessEvent(qu: IntFlag) {
         // Uses the newest incoming message that has a uuid. If there is none, nothing is sent.
         val latestMessage = messageListPanel?.msgList?.toList()?.findLast { it.uuid != null && it.direct == MsgDirectionEnum.In } ?: return
-        chatViewModel.viewModelScope.launch(Dispatchers.IO, block = PaySuccessTask(latestMessage, null))
+        CoroutineLauncher.launch(chatViewModel.viewModelScope, Dispatchers.IO, MessagePaymentReporter(latestMessage, null))
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
@@ -817,7 +815,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         chatViewModel.setSubscription(false)
         this@ChatFragment.sessionId?.let {
             val viewModel = chatViewModel
-            ViewModelScopes.scope(viewModel).launch(block = LoadUserTask(viewModel, it, null))
+            CoroutineLauncher.launch(ViewModelScopes.scope(viewModel), RemoteFlagFetcher(viewModel, it, null))
         }
     }
 
@@ -838,7 +836,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      * then the post that adds the message to the list.
      */
     override fun sendMessage(message: IMMessage, immediately: Boolean): Boolean {
-        GlobalScope.launch(block = SendStatsTask(this, null))
+        CoroutineLauncher.launch(GlobalScope, UserPropertiesCoroutine(this, null))
         activity?.let {
             sessionId?.let { sid ->
                 val repliedIds = ReplyAnchorTracker.repliedIds
@@ -902,7 +900,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                         openView?.setOnClickListener(VipCardClickListener(openView, ctx, avatarUrl, uid, dialog, callback))
                         closeView?.setOnClickListener(DismissAndDebounceClickListener(closeView, dialog))
                         if (avatarView != null) {
-                            ImageLoader.load(ctx, avatarView, avatarUrl, 0.0f, 0, 48)
+                            ImageLoader.loadUrlWithDefaults(ctx, avatarView, avatarUrl, 0.0f, 0, 48)
                         }
                         val cost = PrefsAccess.messageCost()
                         countText?.text = String.format(ResourceHolder.getString(R.string.njh), cost)
@@ -917,7 +915,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
         }
         EventBusHelper.post(MessagePair(message))
-        inputPanel?.refresh()
+        inputPanel?.refreshViews()
         return true
     }
 
@@ -926,8 +924,8 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // input.
         NimHelper.msgService()?.deleteChattingHistory(message, true)
         inputPanel?.let {
-            it.inputText?.let { editText -> editText.text = message.content }
-            it.focusInput()
+            it.inputEditText?.setText(message.content)
+            it.onInputReady()
         }
     }
 
@@ -951,7 +949,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     }
 
     override fun shouldCollapseInputPanel(z: Boolean) {
-        inputPanel?.collapse(z)
+        inputPanel?.onLockToggle(z)
     }
 
     override fun onPause() {
@@ -994,15 +992,15 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun summonBellEvent(r_: TaggedValue) {
         when (r_.type) {
-            "type_open_chat" -> (inputPanel as? VoiceCallPanel)?.openChat()
+            "type_open_chat" -> (inputPanel as? VoiceCallPanel)?.onInputReady()
             "type_open_gift_panel" -> lifecycleScope.launch {
                 // After 100 ms the panel switches to summon mode and starts a call only when its
                 // panel view is missing or not shown.
                 delay(100)
                 screenMode = ChatMode.SummonDialog
                 val panel = inputPanel as? VoiceCallPanel ?: return@launch
-                panel.openMode = ChatMode.SummonDialog
-                val panelView = panel.panelView
+                panel.liveRoomState = ChatMode.SummonDialog
+                val panelView = panel.micGiftHost
                 if (panelView == null || !panelView.isShown) panel.startCall(false)
             }
         }

@@ -120,7 +120,7 @@ import app.game.ListAppender;
 import app.di.EventReporter;
 
 
-import app.liveroom.LiveRoomState;
+import mode.ChatMode;
 
 import app.utils.Ax_2;
 import app.utils.Cs;
@@ -171,7 +171,7 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
     public final BackgroundTask refreshRunnable;
     public AnimatorSet animatorSet;
 
-    public LiveRoomState liveRoomState;
+    public ChatMode liveRoomState;
 
     /**
      * Views are bound by id. Any view missing from the layout stays null, so every later use
@@ -194,7 +194,7 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
             MessageListPanelEx callback,
             PermissionCheckAction onCloseAction,
             StateFlow micGiftFlow,
-            LiveRoomState liveRoomState
+            ChatMode liveRoomState
     ) {
         super(root, LifecycleOwner, container, userInfoGetter, sendMessageFunction, remoteExtensionHandler,
                 setCallFromAction, EventListener, panelController, callback, micGiftFlow);
@@ -254,7 +254,7 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
         }
 
         // Starts InputStateCollector over micGiftFlow, tied to the lifecycle owner passed in.
-        qOz.gK.fg(LifecycleOwner, null, null, new InputStateCollector(micGiftFlow, this, null), 3);
+        qOz.gK.fg(LifecycleOwner, null, null, new InputStateCollector(micGiftFlow, this), 3);
     }
 
     public boolean isEnabled;
@@ -318,7 +318,7 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
         View send = sendButton;
         View startCall = startCallView;
         View cancel = cancelButton;
-        View inputBar = inputLayout;
+        View inputBar = panelHeader;
         View emoji = emojiButton;
         if (!isForbiddenMute && !isActive) {
             if ((inputBar != null)) {
@@ -1179,11 +1179,12 @@ public final class VoiceCallPanel extends ChatInputPanel implements IAudioRecord
                     fragmentTagChars[i] = (char) c;
                 }
                 final String fragmentTag = new String(fragmentTagChars);
-                FragmentArgsFactory argsFactory = new FragmentArgsFactory(this, isForbiddenMute);
-                // The transaction is built only while fragmentManager.Ev and KW() are both false.
+                MicGiftBundleFactory argsFactory = new MicGiftBundleFactory(this, isForbiddenMute);
+                // The transaction is built only while the fragment manager is neither destroyed nor
+                // past saving its state.
                 // Otherwise a warning is logged and no fragment is added, but the rest of the
                 // opening still runs.
-                if (!fragmentManager.Ev && !fragmentManager.KW()) {
+                if (!fragmentManager.isDestroyed() && !fragmentManager.isStateSaved()) {
                     androidx.fragment.app.g transaction = new androidx.fragment.app.g(fragmentManager);
                     Fragment added = fragmentManager.findFragmentByTag(fragmentTag);
                     // A fragment found under the same tag is passed to transaction.kJ. Otherwise

@@ -15,7 +15,6 @@ import app.anchor.AnchorOnlineDispatcher
 import uiutil.ActivityChecks
 import app.diag.PaySuccessTracker
 import eventbus.EventBus
-import app.call.CallBackHandler
 import app.call.CallDurationStore
 import app.bootstrap2.CallType
 import app.call.ServerCallLauncher
@@ -23,13 +22,14 @@ import app.call9.CallManager
 import app.call.model.CallStatus
 import app.core2.CallRecordApi
 import app.calltrace.CallReporter
-import app.calltrace.CallTrace
+import app.core2.TrackingState as CallTrace
 import app.live.room.activity.LiveRoomActivity
 import app.client.feature.live.ui2.LiveRoomUi2Activity
 import com.syradex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import app.client.feature.voice.room.ui3.LiveRoomUi3Activity
 import app.codec.StringCodec.decode
 import app.dialogs.CampaignRewardDialogs
+import support.CampaignDialogManager
 import app.dialog3.ImagePreviewDialog
 import app.dialog3.ToastHelper
 import app.download.DownloadApi
@@ -97,7 +97,7 @@ import app.msg.pk.PkRoomGalvoVioCmd
 import app.msg.pk.PkScoreCmd
 import app.pay.PurchaseReporter
 import app.pay.RechargeActManager
-import app.pay.SystemCallScheduler
+import app.guide.SystemCallHandler
 import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.recharge.PayActFlags
 import app.registry.SignalRegistry
@@ -115,7 +115,8 @@ import app.user.CoinBalanceSync
 import app.user.UserRepository
 import app.common.isSameUser
 import app.activity.ActivityTracker2 as ActivityTracker
-import app.util.DialogUtils
+import app.activity.DialogFactory as DialogUtils
+import app.dialog3.DismissClickListener3
 import logging.Logger
 import app.activity.RedDotStore
 import app.util.UserConfigStore
@@ -165,6 +166,7 @@ import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import app.utils.CoroutineLauncher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.Channel
@@ -175,6 +177,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.LogOutlines
 import unnamed.StringOutlines
+import params.TrackerParams
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -243,8 +246,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         if (callTagId.length == 0) {
             callTagId = CallManager.buildTrackingId(System.currentTimeMillis(), uid)
         }
-        CallTrace.getInstance().currentUid = uid
-        CallTrace.getInstance().mark(String(shiftChars("GeppWivzivEgxmzmx}cwxevxGepp6")), callTagId, true)
+        CallTrace.getInstance().activeDetail = uid
+        CallTrace.getInstance().setStarted(String(shiftChars("GeppWivzivEgxmzmx}cwxevxGepp6")), callTagId, true)
         val info = CallExtraInfo(CallType.VIDEO, callTagId = callTagId)
         // ServerCallLauncher.launch runs on the main thread. The parsing and the cache write above
         // stay on the calling dispatcher.
@@ -462,9 +465,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             decode("srpmri gqh ") + online + decode(" 11 ") + uid
         )
         // The online status update runs on the main thread.
-        GlobalScope.launch(Dispatchers.Main) {
-            FollowManager.updateOnlineStatus(uid, online)
-        }
+        CoroutineLauncher.launch(GlobalScope, Dispatchers.Main, UserOnlineStatusUpdater(uid, online, null))
     }
 
     private fun isInLiveRoom(): Boolean {
@@ -501,7 +502,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         dialog.setCancelable(false)
         val confirmView = view.findViewById<View>(R.id.tvConfirm)
         if (confirmView != null) {
-            confirmView.setOnClickListener(ExitOnClickListener(confirmView, dialog))
+            confirmView.setOnClickListener(DismissClickListener3(confirmView, dialog))
         }
         dialog.show()
     }
@@ -845,7 +846,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.CallBack.type -> {
                 if (cmd is CallBackCmd) {
-                    GlobalScope.launch { CallBackHandler.handle(cmd) }
+                    CoroutineLauncher.launch(GlobalScope, CallBackCmdRouter(cmd, null))
                 }
             }
             CommandType.AnchorTip.type -> {
@@ -887,7 +888,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     Logger.info(decode("GywxsqRsxmjmgexmsrSfwivziv"), decode("hu1te} mwWeqiYmhA") + isSelf)
                     val event = AnalyticsTracker(decode("te}cwyggiwwcgqh"))
                     event.putParam(
-                        StringOutlines.putFlagAndKey(isSelf, event, decode("mwcweqicymh"), "te}cymh"),
+                        TrackerParams.put(isSelf, event, decode("mwcweqicymh"), "te}cymh"),
                         cmd.uid
                     )
                     event.putParam(decode("tvmgi"), cmd.price.toString())
@@ -928,7 +929,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                             cmd.isFacebook,
                             cmd.isFirebase
                         )
-                        AnalyticsTracker.logBasic(AnalyticsTracker(decode("qfckiqcglevkicwyg")), bundle)
+                        AnalyticsTracker(decode("qfckiqcglevkicwyg")).recordWithValues(bundle)
                     }
                     // Exactly 1 marks the first purchase. Only then are the first-purchase report
                     // and its timestamp recorded.
@@ -1007,7 +1008,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.RefreshLiveTab.type -> {
                 if (cmd is RefreshLiveTabCmd) {
-                    EventBus.post(LiveTabRefreshEvent(cmd.tabIndex))
+                    EventBus.post(LiveTabRefreshEvent(cmd.showLiveTab))
                 }
             }
             CommandType.FruitPartyFloat.type -> {
@@ -1183,7 +1184,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.CommonCampaignReward.type -> {
                 if (cmd is CommonCampaignDialogCmd) {
-                    CampaignRewardDialogs.show(cmd, true)
+                    CampaignDialogManager.showCampaign(cmd, true)
                 }
             }
             CommandType.CallEndToLiveRoom.type -> {
@@ -1238,7 +1239,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CommandType.CommonCampaignReward2.type -> {
                 if (cmd is CommonCampaignDialogCmd) {
-                    CampaignRewardDialogs.show(cmd, true)
+                    CampaignDialogManager.showCampaign(cmd, true)
                 }
             }
             CommandType.EarnTaskRefresh.type -> {
@@ -1273,7 +1274,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // Active commands are scheduled and cancel commands are posted to the bus. A
                     // command that is neither is only reported.
                     if (cmd.isActive) {
-                        SystemCallScheduler.schedule(cmd)
+                        SystemCallHandler.handleSystemCall(cmd)
                     } else if (cmd.isCancel) {
                         EventBus.post(cmd)
                     }
