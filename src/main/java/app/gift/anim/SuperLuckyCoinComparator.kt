@@ -1,7 +1,6 @@
 package app.gift.anim
 
 import com.syradex.lite.vibe.app.lib_commons.model.gift.StreamerGift
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**

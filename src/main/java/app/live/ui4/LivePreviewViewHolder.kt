@@ -247,7 +247,7 @@ class LivePreviewViewHolder(
             mediaList = null
             stopPreview(StringTable.decode("glerkicvssq"))
             // The preview is enabled only when the room status is Busy.
-            previewEnabled = viewModel.roomInfoLiveData.value?.status == UserStatus2.Busy
+            previewEnabled = viewModel.roomInfoLiveData.value?.anchorStatus() == UserStatus2.Busy
             BuilderUtil.logFlag(
                 StringBuilder().append(StringTable.decode("mwFyw}>")),
                 previewEnabled,

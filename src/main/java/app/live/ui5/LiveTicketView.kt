@@ -129,8 +129,8 @@ class LiveTicketView(
             }
         }
         val binding = ticketBinding ?: return
-        muteRemoteStreams(viewModel.currentLiveId(), true)
-        ImageLoader.loadDrawable(
+        muteRemoteStreams(viewModel.getRoomTitle(), true)
+        ImageLoader.loadResource(
             host,
             binding.genderIcon,
             R.mipmap.ps7

@@ -1,12 +1,13 @@
 package app.live.ui5
 
 import logging.Logger
-import app.features.TaggedValueHolder
+import app.live.features.TaggedValue
 import app.room.query.JsonStringWriter
 import app.strings.StringTable
 import com.syradex.lite.vibe.app.lib_commons.database.DatingDataBase
 import com.syradex.lite.vibe.app.lib_commons.model.TicketEntity
 import eventbus.EventBus
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import java.util.TimerTask
 
@@ -51,7 +52,7 @@ class TicketCheckTask : TimerTask() {
             // it ineligible, so it is neither posted nor stored again.
             if (eligible && entity.wSec >= entity.fSec) {
                 entity.handle = true
-                EventBus.postEvent(TaggedValueHolder(4192, entity))
+                EventBus.postEvent(TaggedValue(4192, entity))
                 Logger.info(
                     StringTable.ReviewConfig.decodeString("|lw1VssqYwivXmgoixGsrxvsppiv"),
                     StringTable.ReviewConfig.decodeString("vyr syx wig>") + entity.wSec + StringTable.ReviewConfig.decodeString("0pmziMh>") + entity.liveId
@@ -81,7 +82,7 @@ class TicketCheckTask : TimerTask() {
             }
         }
 
-        qOz.gK.dx {
+        runBlocking {
             // The insert is bounded to 2000 ms. The inner runCatching handles insert errors, and
             // the outer onFailure handles the timeout.
             withTimeout(2000L) {

@@ -20,8 +20,8 @@ class TicketClickHandler(
 
     override fun invoke(view: View) {
         val eventName = ReviewConfig.decodeString("gpmgo")
-        val className = LiveTicketView.logTag
-        val roomType = owner.getLiveTypeTag()
+        val className = LiveTicketView.liveId
+        val roomType = owner.infoTypeTag
         // A decoded default is used when no user id has been set.
         val anchorId = owner.viewModel.userIdLiveData.value ?: ReviewConfig.decodeString("")
         val paymentMethod = if (ticket.isAuto) ReviewConfig.decodeString("eyxs") else ReviewConfig.decodeString("erglsv")

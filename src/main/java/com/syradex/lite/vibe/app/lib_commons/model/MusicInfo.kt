@@ -25,9 +25,20 @@ data class MusicInfo(
     /** Whether the song is in the room's playlist. */
     var select: Boolean = false
 
+    /** The same flag as [select], under the name the music panel uses. */
+    var isSelect: Boolean
+        get() = select
+        @JvmName("setIsSelect")
+        set(value) {
+            select = value
+        }
+
     /** Whether the song is ticked in the playlist editor. */
     var tempSelect: Boolean = false
 
     /** The song's place in the playlist. */
     var number: Int = 0
+
+    /** Whether [other] is the same song: the same row id and the same file. */
+    fun commonInfo(other: MusicInfo): Boolean = id == other.id && path == other.path
 }
