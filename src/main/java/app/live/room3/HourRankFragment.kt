@@ -83,15 +83,15 @@ class HourRankFragment : BaseFragment() {
     override fun getLayoutId() = R.layout.pea
     override fun initData() {
         val layoutManager = LinearLayoutManager(requireActivity())
-        binding.rvListVertical.layoutManager = layoutManager
-        binding.rvListVertical.adapter = adapter
+        binding.trackList.layoutManager = layoutManager
+        binding.trackList.adapter = adapter
         // The header, timer and notice are used only in mode INITIAL_INDEX.
         binding.headerLayout.setVisible(rankMode == INITIAL_INDEX)
 
         if (binding.headerLayout.isViewVisible) {
             // A TextView marquee scrolls only while selected or focused, so selection is set here.
-            binding.tvNotice.isSelected = true
-            binding.tvNotice.setMarquee(true)
+            binding.marqueeText.isSelected = true
+            binding.marqueeText.marquee = true
         }
     }
 
@@ -149,8 +149,8 @@ class HourRankFragment : BaseFragment() {
             dataInfo?.let {
                 // Only the first page entry is used. An empty list leaves the screen unchanged.
                 it.dataList.getOrNull(0)?.let { data ->
-                    if (binding.rvListVertical.childCount > 0) {
-                        binding.rvListVertical.removeAllViews()
+                    if (binding.trackList.childCount > 0) {
+                        binding.trackList.removeAllViews()
                         adapter.data.clear()
                         adapter.setNewData(null)
                     }
@@ -195,12 +195,12 @@ class HourRankFragment : BaseFragment() {
                                 LoadErrorHandler(this@HourRankFragment)
                             )
                         }
-                        binding.tvNotice.text = marqueeText
-                        binding.myRankLayout.setVisible(data.meInfo != null)
+                        binding.marqueeText.text = marqueeText
+                        binding.contentLayout.setVisible(data.meInfo != null)
                         data.meInfo?.let { me ->
                             ImageLoader.loadUrlWithDefaults(
                                 requireActivity(),
-                                binding.ivCover,
+                                binding.artworkView,
                                 me.rankExtend?.avatarUrl
                             )
                             // Ranks 1 to 100 match the page size requested above. Any other rank

@@ -43,9 +43,8 @@ import eventbus.Subscribable
 import app.call.model.UserSession as FollowUpdateEvent
 import app.call.model.UserState as LiveFollowUpdateEvent
 import app.call.model.OptionalConfig as RefreshWantGiftEvent
-import floatroom.FloatRoomManager
+import app.live.room4.LiveRoomManager
 import floatwindow.FloatWindowChecker
-import floatwindow.FloatWindowState
 import gameapi.GameApi
 import cover.GameStatusEvent
 import imcmd.ImCommandDispatcher
@@ -525,7 +524,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         LogUtil.d(logTag, StringCodec.decode("srHiwxvs}"))
         val isParty = FloatWindowChecker.isFloating(hostActivity, roomInfo?.roomType ?: -1)
         val isPartyLeader = isParty && roomInfo?.roomType == 2 &&
-                FloatRoomManager.current?.roomInfo?.liveId == roomInfo?.liveId
+                LiveRoomManager.currentRoom?.roomInfo?.liveId == roomInfo?.liveId
 
         val roomToLeave = roomInfo?.chatRoomId
         if (!roomToLeave.isNullOrEmpty() && (!isPartyLeader || roomViewModel.isExiting)) {
@@ -688,7 +687,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
 
             4157 -> {
                 val messages = adapter.messages
-                FloatWindowState.room?.roomInfo?.saveMessages(messages)
+                LiveRoomManager.currentRoom?.roomInfo?.saveMessages(messages)
             }
 
             4168 -> {

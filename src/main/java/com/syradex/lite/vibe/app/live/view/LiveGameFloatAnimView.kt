@@ -28,7 +28,7 @@ import app.text.span2.CenteredDrawableSpan
 import app.text.span2.DrawableImageSpan
 import com.bumptech.glide.request.transition.Transition as ImageTransition
 import app.user.UserRepository
-import app.user.filter.isExcluded
+import app.common.isSameUser
 import com.bumptech.glide.Glide
 import com.syradex.lib.images.layoutInflater
 import com.syradex.lib.images.wrapper.FrameLayoutWrapper
@@ -45,11 +45,11 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
      * WRAP_CONTENT instead.
      */
     private val binding by lazy {
-        MarqueeItemBinding.bind(context.layoutInflater().inflate(R.layout.pmw, null))
+        MarqueeItemBinding.bind(context.layoutInflater.inflate(R.layout.pmw, null))
     }
 
     private val floatView by lazy {
-        binding.rootLayout
+        binding.root
     }
 
     private val giftConfigLazy = lazy(LazyThreadSafetyMode.NONE) { IntSettings() }
@@ -91,7 +91,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
         // The colour covers only the nickname, not the trailing space.
         spanTxt.setSpan(foregroundColorSpan, 0, p.userInfo?.nickname?.length ?: 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        spanTxt.append(TextCodec.decode("[mr ") + p.amount)
+        spanTxt.append(TextCodec.decode("[mr ") + p.displayCoins)
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.h3a, null)
         if (drawable != null) {
             // Drawn at 90% of intrinsic size, e.g. 40x40 becomes 36x36.
@@ -104,19 +104,19 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
             spanTxt.append(TextCodec.decode(" mr "))
         }
 
-        spanTxt.append((p.gameInfo?.name ?: TextCodec.decode("")) + " ")
+        spanTxt.append((p.gameInfo?.gameName ?: TextCodec.decode("")) + " ")
         // Returns before the game icon load and before the click listener is installed.
         if (DeviceUtils.shouldSkipAnimation(context)) {
             return
         }
         Glide.with(context).`as`(Drawable::class.java)
-            .load(p.gameInfo?.icon ?: TextCodec.decode(""))
+            .load(p.gameInfo?.gameCoverUrl ?: TextCodec.decode(""))
             .into(object : ImageTarget<Drawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     // If the icon fails, the text is shown without it.
-                    binding.marqueeView.setMarquee(false)
+                    binding.marqueeView.marquee = false
                     binding.marqueeView.text = spanTxt
                 }
 
@@ -135,7 +135,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
                     }
                     spanTxt.append(String(charArrayOf(code.toChar())))
                     spanTxt.setSpan(span, spanTxt.length - 1, spanTxt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    binding.marqueeView.setMarquee(false)
+                    binding.marqueeView.marquee = false
                     binding.marqueeView.text = spanTxt
 
                     // The status text shows only for another room whose lastShownUid is not
@@ -143,7 +143,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
                     val showLook = if (p.liveId == mLiveId) {
                         false
                     } else {
-                        !UserRepository.isExcluded(lastShownUid)
+                        !UserRepository.isSameUser(lastShownUid)
                     }
                     AppUtils.setVisible(binding.statusText, showLook)
                 }
@@ -152,7 +152,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
             val view = it
             // Clicks are disabled for 600 ms so a quick second tap cannot fire the listener twice.
             it.isClickable = false
-            if (p.liveId != mLiveId && !UserRepository.isExcluded(lastShownUid)) {
+            if (p.liveId != mLiveId && !UserRepository.isSameUser(lastShownUid)) {
                 val anchorUid = p.anchorUid
                 val listener = onGoClickListener
                 if (anchorUid != null && listener != null) {
