@@ -21,7 +21,7 @@ import app.live.model2.TaggedValue as LiveRoomEvent
 import platform.Platform
 import plugin.PluginManager
 import plugin.RoomSession
-import push.PushRoomEvent
+import app.livedata2.LiveRoomNotification
 import app.di.EventReporter
 import service.AnalysisService
 import session.SessionState
@@ -148,7 +148,7 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
     }
 
     @Subscriber(threadMode = ThreadMode.MAIN)
-    fun onPushRoomEvent(event: PushRoomEvent) {
+    fun onPushRoomEvent(event: LiveRoomNotification) {
         if (!active.get() || isInactive()) return
         when (event.type) {
             8193 -> {
@@ -256,7 +256,7 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
         if (remainingSeconds > 0) {
             mainHandler.postDelayed(countdownTask, 1000L)
         } else {
-            EventBusUtil.post(PushRoomEvent(8197, StringCodec.decode("rscjegi")))
+            EventBusUtil.post(LiveRoomNotification(8197, StringCodec.decode("rscjegi")))
             logState(StringCodec.decode("rscjegicpmzicirh"))
         }
     }

@@ -9,7 +9,6 @@ import app.call.model.ErrorEvent
 import app.call.model.IntTaggedValue
 import app.platform.view.CallUiHelper
 import app.strings.ReviewConfig
-import control.LiveControlEvent
 import app.camera.layout.CameraHelper
 import dispatch.StatsPostTask
 import eventbus.AppEventBus as AppEvents
@@ -450,7 +449,7 @@ abstract class LivePushBaseFragment(
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    fun onStopEvent(k: LiveControlEvent) {
+    fun onStopEvent(k: TaggedValue) {
         if (roomInfo == null) return
         if (k.code == 0x100d) {
             Logger.info(TAG, ReviewConfig.decodeString("IZIRXcPMZIcIRH jmrmwlTywliv"))

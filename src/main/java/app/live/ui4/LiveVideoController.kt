@@ -17,7 +17,7 @@ import io.agora.rtc2.RtcEngine
 import androidx.lifecycle.lifecycleScope
 import app.utils.CoroutineDispatchers
 import app.live.api.LiveApi
-import liveevent.LiveEvent
+import app.livedata2.LiveGiftNotification
 import app.livedata2.LiveRoomNotification
 import app.bag3.NetworkMonitor
 import logging.Logger
@@ -232,7 +232,7 @@ class LiveVideoController(
         // State 2 with code 0 posts event 69641. State 0 with code 0 posts work to the main
         // handler.
         if (state == 2 && delay == 0) {
-            EventBus.postEvent(LiveEvent(69641, null))
+            EventBus.postEvent(LiveGiftNotification(69641, null))
         } else if (state == 0 && delay == 0) {
             Logger.info(TAG, String(decodeChars("qihme vipe} wxsttih")))
             mainHandler.post(androidx.appcompat.widget.OL(this, 11))
