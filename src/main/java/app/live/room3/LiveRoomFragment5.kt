@@ -394,18 +394,18 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         }
         adapter.onHostClick = {
             if (roomViewModel.isPartyRoom()) {
-                PartyInfoDialog.show(activity, roomViewModel.liveId())
+                PartyInfoDialog.show(activity, roomViewModel.getRoomTitle())
             } else {
                 LiveInfoDialog.show(
-                    activity, roomViewModel.liveId(), EnterSource.Other.value(),
-                    roomViewModel.isHost(),
+                    activity, roomViewModel.getRoomTitle(), EnterSource.Other.value(),
+                    roomViewModel.isSelfUser(),
                     roomViewModel.viewerModeData.value ?: -1, roomViewModel.extraInfo()
                 )
             }
         }
         adapter.onActionClick = {
             RoomActionDialog.show(
-                hostActivity, roomViewModel.liveId(), roomViewModel.hostUid(),
+                hostActivity, roomViewModel.getRoomTitle(), roomViewModel.hostUid(),
                 roomViewModel.isAdmin(), decodeText("wgviircqiwweki"),
                 roomViewModel.viewerModeData.value ?: -1
             )
@@ -599,7 +599,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         when (event.code) {
             4099 -> {
                 if (!ActivityUtil.isDestroyed(activity)) {
-                    val liveId = roomViewModel.liveId()
+                    val liveId = roomViewModel.getRoomTitle()
                     // No report is sent for an empty liveId or a destroyed activity.
                     if (liveId.isNotEmpty()) {
                         RequestRunner.run(
@@ -629,7 +629,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                         it.adminCmd = null
                         it.prepare()
                         imManager?.sendTextMessage(it)
-                        if (roomViewModel.isHost()) {
+                        if (roomViewModel.isSelfUser()) {
                             val controller = roomViewModel.taskController
                             if (controller.enabled.value) {
                                 controller.scope.launch(block = ChatTaskReportBlock(controller, null))
@@ -742,7 +742,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyVideoEvent(event: PartyVideoEvent) {
         // Only this code for the current liveId adds the tip.
-        if (event.code == 94211 && event.value == roomViewModel.liveId()) {
+        if (event.code == 94211 && event.value == roomViewModel.getRoomTitle()) {
             adapter.addMessage(SystemTipItem(ResUtil.getString(R.string.ndc)))
             messageList?.smoothScrollToPosition(adapter.itemCount)
         }
@@ -791,7 +791,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             decodeText("srWytiv[mrVsyrhWmkrep>") + signal
         )
         // Only status 2 for the current room adds a round item.
-        if (signal.liveId() == roomViewModel.liveId() && signal.status() == 2) {
+        if (signal.liveId() == roomViewModel.getRoomTitle() && signal.status() == 2) {
             adapter.submit(userScrolling, SuperWinRoundItem())
             if (!userScrolling) {
                 messageList?.smoothScrollToPosition(adapter.itemCount)
@@ -806,7 +806,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             decodeText("Wytiv[mr[mrrmrkGqh>") + cmd
         )
         // Wins from other rooms are ignored.
-        if (cmd.liveId != roomViewModel.liveId()) {
+        if (cmd.liveId != roomViewModel.getRoomTitle()) {
             return
         }
         val item = SuperWinWinningItem()

@@ -36,7 +36,10 @@ import app.live.features.TaggedValue
 import app.livedata2.LiveGiftNotification
 import app.call.model.IntFlag
 import app.utils.appScope
-import app.request.collectWith
+import app.event2.BaseResourceModel
+import app.live.room4.RoomJoinLogger
+import app.live.room4.RoomUpdateLogger
+import app.util.AppUtils
 import app.search2.SearchRepository
 import app.image3.ImageLoader
 import app.config8.RtcManager
@@ -119,13 +122,14 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
          */
         fun fetchRoomInfo(roomId: String?, isPrivate: Boolean) {
             if (roomId == null) return
-            RoomRequests.wrapFlow(
+            val flow = AppUtils.wrapFlow(
                 if (isPrivate) SearchRepository.streamFlow(roomId)
                 else SearchRepository.queryFlow(roomId)
             ).apply {
-                dataEvent.observe(null, RoomInfoObserver(isPrivate))
-                errorEvent.observe(null, RoomInfoErrorObserver(isPrivate))
-            }.collectWith(appScope())
+                dataEvent.observe(null, RoomJoinLogger(isPrivate))
+                errorEvent.observe(null, RoomUpdateLogger(isPrivate))
+            }
+            BaseResourceModel.collectWith(flow, appScope())
         }
 
         fun detachVideoView(container: FrameLayout?): View? {
@@ -453,7 +457,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                 val entity = event.value
                 // The cover is shown only for a ticket whose liveId matches the current room id.
                 if (entity is TicketEntity &&
-                    entity.liveId == roomViewModel2.roomInfoLiveData.current()?.roomIdString()
+                    entity.liveId == roomViewModel2.roomInfoLiveData.current()?.roomId
                 ) {
                     coverImage?.setVisible(true)
                 }
@@ -564,7 +568,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                         Logger.debug(
                             StringTable.decode("|lw1EksveJpsexYxmp"),
                             StringTable.decode("jpsex zmi{ mw wls{ ") +
-                                LiveRoomManager.currentRoom?.roomInfo?.roomIdString() + '=' + roomState?.roomIdString()
+                                LiveRoomManager.currentRoom?.roomInfo?.roomId + '=' + roomState?.roomId
                         )
                     } else {
                         val tracker = AnalyticsTracker(StringTable.decode("pmzicqsvicqmrmqm~i"))
@@ -596,11 +600,11 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                         val key = String(chars)
                         LiveRoomManager.roomListener = LiveAudioController(key).also { it.active = true }
                         LiveRoomManager.mainHandler.post(RunnableTask(this, 14))
-                        LiveRoomManager.fetchRoomInfo(LiveRoomManager.currentRoom?.roomInfo?.roomIdString(), true)
+                        LiveRoomManager.fetchRoomInfo(LiveRoomManager.currentRoom?.roomInfo?.roomId, true)
                     }
                     Logger.debug(
                         PREFIX,
-                        StringTable.decode("stirJpsex pmziMhA") + roomState?.roomIdString() +
+                        StringTable.decode("stirJpsex pmziMhA") + roomState?.roomId +
                             StringTable.decode(" vssqX}tiA") + roomState?.roomMode()
                     )
                 }
