@@ -4,7 +4,6 @@ import android.animation.Animator
 import app.core.LogLevel
 import app.strings.StringTable
 import com.syradex.lib.gift.view.LiveRoomGiftStreamerLayout
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import unnamed.LogHelper

@@ -23,10 +23,10 @@ import app.call.model.CallMessageType
 import app.core2.CallRecordApi as CallRecord
 import app.core2.TrackingState
 import app.chat.service.ChatApi
-import app.core.AppContext
+import app.core3.AppApplication
 import eventbus.AppEventBus as EventBusHelper
 import eventbus.Subscribable
-import app.flags.AppFlags
+import app.core2.ConfigHolder
 import app.fragment.ActivityChecker
 import app.image3.ImageLoader
 import app.audit.LiveCallback
@@ -241,7 +241,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                             // The player is reused. Any earlier playback is stopped before the new
                             // URL plays.
                             if (ringtonePlayer == null) {
-                                ringtonePlayer = RingtonePlayer(AppContext.application)
+                                ringtonePlayer = RingtonePlayer(AppApplication.instance)
                             } else {
                                 ringtonePlayer?.stop()
                             }
@@ -353,7 +353,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                 ImageLoader.loadUrlWithDefaults(host, mIv, info.caller?.user?.avatar)
                 // The matched user's avatar is shown only with a non-zero matchId, a matched user
                 // and no restriction. Otherwise the callee's avatar is used.
-                if (info.matchId != 0L && info.matchedUser != null && !AppFlags.isRestricted()) {
+                if (info.matchId != 0L && info.matchedUser != null && !ConfigHolder.isRestricted()) {
                     ImageLoader.loadUrlWithDefaults(host, mIv2, info.matchedUser?.user?.avatar)
                 } else {
                     ImageLoader.loadUrlWithDefaults(host, mIv2, info.callee?.user?.avatar)

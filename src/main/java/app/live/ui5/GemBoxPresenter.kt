@@ -27,7 +27,7 @@ import app.live.overlay.CallbackAnimatorListener
 import app.live.room.LiveRoomBase
 import app.live.ui3.ProgressDialogFragment
 import logging.Logger
-import app.media.TimeUtils
+import app.time.DateUtils
 import app.screen.ScreenMetrics
 import app.strings.Utils
 import app.ui6.ViewUtils
@@ -382,7 +382,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
                     val now = System.currentTimeMillis()
                     // A stored time in the future, for example after the clock was moved back,
                     // counts as shown, so the gem is not flown again until a later day.
-                    shownRecently = TimeUtils.isSameDay(now, lastShowTime) || now <= lastShowTime
+                    shownRecently = DateUtils.isSameDay(now, lastShowTime) || now <= lastShowTime
                 }
                 if (!shownRecently) {
                     // The timestamp is written before the animation starts, so the once-per-day
@@ -464,7 +464,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
                             // A time later than now is treated as already opened today.
                             if (lastOpenTime != 0L && lastOpenTime > 0L) {
                                 val now = System.currentTimeMillis()
-                                if (!TimeUtils.isSameDay(now, lastOpenTime) && now > lastOpenTime) {
+                                if (!DateUtils.isSameDay(now, lastOpenTime) && now > lastOpenTime) {
                                     anchorCenter = true
                                     animateToTarget()
                                 }
