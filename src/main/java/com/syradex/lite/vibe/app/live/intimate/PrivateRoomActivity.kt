@@ -11,8 +11,8 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.widget.DB
 import androidx.lifecycle.ViewModelProvider
-import app.live.room.screen.multi.MultiLiveRoomActivity
-import app.live.room.screen.single.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity
+import app.live.room.activity.LiveRoomActivity as MultiLiveRoomActivity
 import app.ui5.BaseActivity
 import app.user.CoinRepository
 import com.google.gson.JsonObject
@@ -49,7 +49,7 @@ import text.TextUtil
 import app.activity.ActivityTracker2 as ActivityStack
 import util.ActivityTracker
 import logging.Logger
-import util.ResourceSyncer
+import app.activity.LogQueue
 import app.bag3.PrivateRoomViewModel as CallViewModel
 import app.bag3.LiveRoomViewModel as RoomViewModel
 
@@ -267,7 +267,7 @@ class PrivateRoomActivity : BaseActivity() {
                 MultiLiveRoomActivity::class.java)) {
             Logger.i(ReviewConfig.decodeString("Sjjpmri[ifYxmpw"), ReviewConfig.decodeString("viwxevxGligoEppViwsyvgiwGsrjmk"))
             OfflineResources.startSync()
-            ResourceSyncer.start()
+            LogQueue.start()
         }
     }
 
