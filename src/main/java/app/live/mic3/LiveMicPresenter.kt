@@ -250,9 +250,9 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 // Seat index 0 and the -1 "not found" fallback are both rejected here and only
                 // logged.
                 if (pos > 0) {
-                    val aVar = vm.sendMicAction(decodeShifted("omgo"), pos, roomId, extra)
-                    aVar.onSuccess.observe(null, ElapsedTimeLogger(d))
-                    aVar.onFailure.observe(null, ElapsedStatReporter(d))
+                    val aVar = LiveMicController.startRequest(vm, decodeShifted("omgo"), pos, roomId, extra)
+                    aVar.dataEvent.observe(null, ElapsedTimeLogger(d))
+                    aVar.errorEvent.observe(null, ElapsedStatReporter(d))
                 } else {
                     val tag = StringDecoder.decode("hu1VssqQmgEgxmsrZmi{Qship")
                     OutlinedLog.logInt("wirhOmgoSjjQmg ivvsv xevkixQmgMh A ", StringBuilder(), pos, tag)
@@ -294,9 +294,9 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 // and no dialog runs.
                 val r = if (myPos > 0) {
                     val action = if (mute) decodeShifted("sr") else decodeShifted("sjj")
-                    val call = vm.sendMicAction(action, myPos, roomId, UserRepository.getUid())
-                    call.onSuccess.observe(null, SessionPingReporter(mute, d))
-                    call.onFailure.observe(null, FinishPingReporter(mute, d))
+                    val call = LiveMicController.startRequest(vm, action, myPos, roomId, UserRepository.getUid())
+                    call.dataEvent.observe(null, SessionPingReporter(mute, d))
+                    call.errorEvent.observe(null, FinishPingReporter(mute, d))
                     call
                 } else {
                     val tag = StringDecoder.decode("hu1VssqQmgEgxmsrZmi{Qship")

@@ -11,7 +11,7 @@ import app.activity.DialogFactory
 import logging.Logger
 import app.activity.ToastUtils
 import app.analytics6.EventReporter
-import app.audio.RingtonePlayer
+import audio.AudioPlayer2
 import call.CallInfo
 import app.call.dialog.CallDialogDismissListener
 import app.call2.CallDialogShowListener
@@ -34,7 +34,7 @@ import app.live.dialog.DialogClickAction
 import app.live.dialog.DialogClickCallback
 import app.livedata2.LiveRoomNotification
 import app.live.privateroom.PrivateCallNotifier
-import app.live.push.LivePusherConfig
+import app.camera.layout.CameraHelper
 import app.live.room.LiveRoomBase
 import app.playback.Failure as ApiFailure
 import app.platform.view.CallUiHelper
@@ -94,7 +94,7 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
     private lateinit var roomViewModel: PrivateRoomViewModel
     private var ringJob: Job? = null
     private var ringSeconds = 0
-    private var ringtonePlayer: RingtonePlayer? = null
+    private var ringtonePlayer: AudioPlayer2? = null
     private var livePusher: ILivePusher? = null
     private var timeoutJob: Job? = null
     private var incomingDialog: FullBleedDialog? = null
@@ -222,30 +222,30 @@ class CallHandlerFragment(view: View, lifecycleOwner: androidx.lifecycle.Lifecyc
                         }
                         val url = callService.getRingtonePath()
                         Logger.d(StringTable.decodeString("hu1PmziGeppGsrxvsppiv"), StringTable.decodeString("hu1vmrk tpe}Ijjigx ") + url)
-                        val pusherEnabled = LivePusherConfig.isEnabled()
+                        val pusherEnabled = CameraHelper.isCameraSupported()
                         // Starts at -1 so that, when the pusher is disabled, the fallback player
                         // is used.
                         var playResult: Int? = -1
                         if (pusherEnabled) {
-                            val pusher = findLivePusher()
+                            val pusher = this@CallHandlerFragment.pusher
                             livePusher = pusher
                             // Effect id 3 must match stopEffect(3) in stopRingtone, or the ring
                             // can't be stopped.
                             playResult = pusher?.playEffect(3, url, -1, 1.0, 0.0, 50.0, false, 0)
                             Logger.i(StringTable.decodeString("hu1PmziGeppGsrxvsppiv"), StringTable.decodeString("pmzi gepp viwypxA") + playResult + StringTable.decodeString("0qEksveTywl5A") + livePusher)
                         }
-                        // Falls back to RingtonePlayer when the pusher is disabled or missing, or
+                        // Falls back to AudioPlayer2 when the pusher is disabled or missing, or
                         // when playEffect returned null or any non-zero result.
                         if (!pusherEnabled || livePusher == null || playResult == null || playResult != 0) {
                             Logger.i(StringTable.decodeString("hu1PmziGeppGsrxvsppiv"), StringTable.decodeString("pmzi gepp qEksveTywl7A") + livePusher)
                             // The player is reused. Any earlier playback is stopped before the new
                             // URL plays.
                             if (ringtonePlayer == null) {
-                                ringtonePlayer = RingtonePlayer(AppApplication.instance)
+                                ringtonePlayer = AudioPlayer2(AppApplication.instance)
                             } else {
                                 ringtonePlayer?.stop()
                             }
-                            ringtonePlayer?.play(url)
+                            ringtonePlayer?.open(url)
                         }
 
                         // Counts whole seconds of ringing. For example, a timeout of 30 leaves
