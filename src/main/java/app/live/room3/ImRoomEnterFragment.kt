@@ -184,9 +184,9 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
             // Without a user the extension map stays empty, and the id, nickname and avatar are
             // sent as empty strings.
             user?.let {
-                params[decodeText("ywivcmrjs")] = NimChatUserInfo().fromUserInfo(it, roomViewModel.roomInfoLiveData.current()?.fansInfo(),
-                    decorations, roomViewModel.roomInfoLiveData.current()?.intimacyRelation(),
-                    roomViewModel.roomInfoLiveData.current()?.isVip() == true
+                params[decodeText("ywivcmrjs")] = NimChatUserInfo().fromUserInfo(it, roomViewModel.roomInfoLiveData.value?.fansInfo,
+                    decorations, roomViewModel.roomInfoLiveData.value?.intimacyRelationInfo,
+                    roomViewModel.roomInfoLiveData.value?.isNewGameUser == true
                 ).jsonStringify()
             }
 
@@ -196,8 +196,8 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
                 nickname = user?.nickName ?: ""
                 avatarUrl = user?.avatarUrl ?: ""
                 // These lambdas read the room info when called, not when the config is built.
-                fansProvider = { roomViewModel.roomInfoLiveData.current()?.fansInfo() }
-                vipCheck = { roomViewModel.roomInfoLiveData.current()?.isVip() ?: false }
+                fansProvider = { roomViewModel.roomInfoLiveData.value?.fansInfo }
+                vipCheck = { roomViewModel.roomInfoLiveData.value?.isNewGameUser ?: false }
                 map = params
             }
 
