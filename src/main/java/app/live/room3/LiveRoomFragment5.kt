@@ -420,9 +420,9 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                 NimChatUserInfo(
                     it.uid, it.nickName, it.utype,
                     it.specieLevel, it.cashLevel,
-                    roomViewModel.roomInfoLiveData.value?.roomBadge,
+                    roomViewModel.roomInfoLiveData.value?.fansInfo,
                     it.personalDecorations,
-                    roomViewModel.roomInfoLiveData.value?.intimacyRelation
+                    roomViewModel.roomInfoLiveData.value?.intimacyRelationInfo
                 )
             }
             val operator = AdminCommand()

@@ -474,10 +474,10 @@ class LiveAudioController(
 
         val nimChatUserInfo = NimChatUserInfo()
 
-        val relation = roomState?.roomInfo?.intimacyRelation
-        val auth = roomState?.roomInfo?.isAuth ?: false
+        val relation = roomState?.roomInfo?.intimacyRelationInfo
+        val auth = roomState?.roomInfo?.isNewGameUser ?: false
 
-        val value = nimChatUserInfo.fromUserInfo(user5, intimacyRelationInfo = relation, isAuth = auth)
+        val value = nimChatUserInfo.fromUserInfo(user5, intimacyRelationInfo = relation, isNewGameUser = auth)
         val json = JsonUtil.toJson(value)
 
         map[StringCodec.decode("ywivcmrjs")] = json
