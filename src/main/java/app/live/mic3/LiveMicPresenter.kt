@@ -260,7 +260,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             }
             77833 -> {
                 // Only the owner or an admin may send this operateMic call with true.
-                if (!viewModel.isSelfUser() && !viewModel.isAdmin()) {
+                if (!viewModel.isSelfUser() && !viewModel.isManager()) {
                     return
                 }
                 val extra = data as? String ?: return

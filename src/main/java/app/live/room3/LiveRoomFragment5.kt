@@ -406,7 +406,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         adapter.onActionClick = {
             RoomActionDialog.show(
                 hostActivity, roomViewModel.getRoomTitle(), roomViewModel.hostUid(),
-                roomViewModel.isAdmin(), decodeText("wgviircqiwweki"),
+                roomViewModel.isManager(), decodeText("wgviircqiwweki"),
                 roomViewModel.viewerModeData.value ?: -1
             )
         }

@@ -19,6 +19,7 @@ import app.call.model.AppMainEvent as FaceEvent
 import app.image3.ImageLoader
 import app.live.model2.TaggedValue as LiveRoomEvent
 import platform.Platform
+import video.AgoraVideoConfig
 import plugin.PluginManager
 import plugin.RoomSession
 import app.livedata2.LiveRoomNotification
@@ -76,10 +77,10 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
             .getBoolean(StringCodec.decode("hijeypxclewcjegi"), true)
         liveState = defaultLiveState
         LogUtil.log(TAG, StringCodec.decode("viqsxi qViqsxiHijeypxLewJegiA") + defaultLiveState + StringCodec.decode("0qLewJegiA") + liveState)
-        // The two flags depend on opposite results of Platform.isPrimary(), so at most one of them
-        // is true.
-        autoPlayEnabled = !Platform.isPrimary() && secondaryEnabled
-        pendingStart = Platform.isPrimary() && primaryEnabled
+        // The two flags depend on opposite results of AgoraVideoConfig.isAudioEnabled(), so at most
+        // one of them is true.
+        autoPlayEnabled = !AgoraVideoConfig.isAudioEnabled() && secondaryEnabled
+        pendingStart = AgoraVideoConfig.isAudioEnabled() && primaryEnabled
         // When neither flag is set, every event handler and lifecycle hook below returns early.
         active.set(pendingStart || autoPlayEnabled)
         countdownTotal = ConfigManager.getConfigEntry(StringCodec.decode("ettcym"), StringCodec.decode("pmzicjegichixigxmsr"))
@@ -206,7 +207,7 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
     }
 
     fun refreshLiveState() {
-        if (Platform.isSupported() && Platform.isPrimary()) {
+        if (AgoraVideoConfig.isRecordingEnabled() && AgoraVideoConfig.isAudioEnabled()) {
             LogUtil.log(TAG, StringCodec.decode("gligoMwXvegomrk0geglih qLewJegiA") + SessionState.hasResult)
             val resultCount = RalraTia.RalraTiaCompanion.resolveInstance(AnalysisService::class.java)?.getResultCount() ?: 0
             // A missing AnalysisService counts as zero results, so only SessionState.hasResult can
