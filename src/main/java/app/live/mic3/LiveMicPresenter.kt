@@ -29,7 +29,7 @@ import app.fragment.DeviceUtils
 import app.ui5.FullBleedDialog
 import app.live.room4.DialogUtils
 import engine.MeRoomCheck
-import errors.RequestError
+import app.result.FailureInfo
 import eventbus.AppEventBus
 import eventbus.Subscribable
 import helpers.LoadingDialogs
@@ -155,7 +155,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                             showGiftPanel(request.first)
                         } else {
                             val bundle = roomParams?.roomId ?: StringDecoder.decode("")
-                            val result = roomViewModel.takeMic(request.first, bundle, request.second)
+                            val result = roomViewModel.requestUserMic(request.first, bundle, request.second)
                             DialogHelper.showIfAllowed(result, context, null)
                         }
                     }
@@ -181,7 +181,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                     val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                     // -1 is passed when the caller holds no seat.
                     val selfUid = params?.micId ?: -1
-                    roomViewModel.leaveMic(selfUid, roomParams?.roomId ?: "", true)
+                    roomViewModel.releaseSeat(selfUid, roomParams?.roomId ?: "", true)
                 }
             }
             4178 -> {
@@ -266,7 +266,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 val extra = data as? String ?: return
                 val roomInfo = viewModel.roomInfoLiveData.value
                 val pos = roomInfo?.findMicUser(extra, null)?.micId ?: -1
-                val r = roomViewModel.operateMic(pos, extra, roomParams?.roomId ?: "", true)
+                val r = roomViewModel.requestSeat(pos, extra, roomParams?.roomId ?: "", true)
                 if (r != null) {
                     DialogHelper.showIfAllowed(r, context, null)
                 }
@@ -276,7 +276,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 val roomInfo = viewModel.roomInfoLiveData.value
                 val pos = roomInfo?.findMicUser(extra, null)?.micId ?: -1
                 // Same lookup as 77833, but passes false and skips the role check.
-                val r = roomViewModel.operateMic(pos, extra, roomParams?.roomId ?: "", false)
+                val r = roomViewModel.requestSeat(pos, extra, roomParams?.roomId ?: "", false)
                 if (r != null) {
                     DialogHelper.showIfAllowed(r, context, null)
                 }
@@ -295,8 +295,8 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 val r = if (myPos > 0) {
                     val action = if (mute) decodeShifted("sr") else decodeShifted("sjj")
                     val call = LiveMicController.startRequest(vm, action, myPos, roomId, UserRepository.getUid())
-                    call.dataEvent.observe(null, SessionPingReporter(mute, d))
-                    call.errorEvent.observe(null, FinishPingReporter(mute, d))
+                    call.dataEvent.observe(null, FinishPingReporter(mute, d))
+                    call.errorEvent.observe(null, SessionPingReporter(mute, d))
                     call
                 } else {
                     val tag = StringDecoder.decode("hu1VssqQmgEgxmsrZmi{Qship")
@@ -370,7 +370,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
         // Free-mic rooms and anchors take the seat directly, with no payment step.
         if (isVideo || (user2 != null && user2.isAnchor)) {
             Logger.d(StringDecoder.decode("VssqQmgVikmsrPskmgGsrxvsppiv"), StringDecoder.decode("zmhisTevx}XeoiQmg womt te}"))
-            val r = roomViewModel.takeMic(user, roomParams?.roomId ?: StringDecoder.decode(""), false)
+            val r = roomViewModel.requestUserMic(user, roomParams?.roomId ?: StringDecoder.decode(""), false)
             DialogHelper.showIfAllowed(r, context, dialogLazy.value)
             return
         }
@@ -379,8 +379,8 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
         if (DefaultConfig.appConfig.getStore().getBoolean(decodeShifted("oi}czmhisctevx}cxeoicqmgcte}cwmpirx"), false)) {
             sendGift(user, null)
         } else {
-            val r = roomViewModel.takePaidMic(user, roomParams?.roomId ?: "", false)
-            r.onSuccess.observe(null) { response: MicState? ->
+            val r = roomViewModel.requestAudienceJoin(user, roomParams?.roomId ?: "", false)
+            r.dataEvent.observe(null) { response: MicState? ->
                 if (response != null && response.needPay) {
                     val micGift = response.gift
                     if (micGift != null) {
@@ -409,8 +409,8 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
 
     fun sendGift(user: LiveMicUserInfo, gift: MicGift?) {
         val str = viewModel.anchorId.value
-        val r = roomViewModel.takePaidMic(user, roomParams?.roomId ?: "", true)
-        r.onSuccess.observe(null) { response: MicState? ->
+        val r = roomViewModel.requestAudienceJoin(user, roomParams?.roomId ?: "", true)
+        r.dataEvent.observe(null) { response: MicState? ->
             // A gift passed in by the caller wins over the one in the response.
             val picked = gift ?: response?.gift
             if (picked != null) {
@@ -455,8 +455,8 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 }
             }
         }
-        r.onFailure.observe(null) { error: RequestError ->
-            if (error.code == "5100") {
+        r.errorEvent.observe(null) { error: FailureInfo ->
+            if (error.title == "5100") {
                 val handler = hostView
                 if (handler != null) {
                     val stage = handler.giftController.value.getEventScene(handler.giftSceneId)
@@ -499,7 +499,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             if (isVideoMode()) {
                 showGiftPanel(user)
             } else {
-                val r = roomViewModel.takeMic(user, roomParams?.roomId ?: StringDecoder.decode(""), isMuted)
+                val r = roomViewModel.requestUserMic(user, roomParams?.roomId ?: StringDecoder.decode(""), isMuted)
                 DialogHelper.showIfAllowed(r, context, dialogLazy.value)
             }
             pendingMicRequest = null
@@ -617,7 +617,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
                 val roomInfo = viewModel.roomInfoLiveData.value
                 val params = if (roomInfo != null) roomInfo.findMicUser(UserRepository.getUid(), null) else null
                 val pos = params?.micId ?: -1
-                roomViewModel.leaveMic(pos, roomParams?.roomId ?: "", false)
+                roomViewModel.releaseSeat(pos, roomParams?.roomId ?: "", false)
             }, {})
             confirmDialog?.show()
         } else {
