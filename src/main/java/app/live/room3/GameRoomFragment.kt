@@ -230,7 +230,7 @@ class GameRoomFragment : BaseRoomFragment() {
      * 将用户信息同步给 gameBinding 和 Social 运行时
      */
     fun syncUserInfo() {
-        gameBinding?.updateUser(liveGameConfig?.userId ?: "")
+        gameBinding?.onMessage(liveGameConfig?.userId ?: "")
         // The binding receives the config's user id, while the runtime receives the repository
         // uid.
         gameRuntime?.onMessage(UserRepository.getUid())

@@ -66,7 +66,7 @@ class PageWebViewClient(
             // Only an exact URL match is consumed, and only while gameBinding is set. Every other
             // URL falls through to the default handling.
             if (urlStr == "app://recharge_sheet") {
-                bindings.showPendingDialog()
+                bindings.openRechargeSheet()
                 return true
             }
         }
