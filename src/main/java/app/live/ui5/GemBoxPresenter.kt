@@ -267,7 +267,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
                 // allowAutoShow starts true and is cleared after this event, so the first
                 // occurrence never searches. Only later ones search, and only with storage
                 // permission.
-                if (AppUtils.hasStoragePermissions() && !allowAutoShow) {
+                if (AppUtils.hasStoragePermissions(host) && !allowAutoShow) {
                     val title = viewModel.getRoomTitle()
                     this.updateJob?.cancel()
                     this.updateJob = owner.lifecycleScope.launch {
@@ -338,7 +338,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
         viewModel31.rewardResult.kg(owner) { state ->
             if (viewModel.gamingState.value != true) {
                 val params = roomParams
-                if (params == null || params.isHost()) {
+                if (params == null || params.isPushRoom()) {
                     var gameInfo = state.getRound()?.getGameInfo()
                     if (gameInfo != null) {
                         val themeInfo = viewModel.roomInfoLiveData.value?.gameInfo
@@ -362,7 +362,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
                             val currentParams = roomParams
                             // With null room params the game is still selected, but StatusEvent is
                             // posted only for a confirmed host.
-                            if (currentParams != null && currentParams.isHost()) {
+                            if (currentParams != null && currentParams.isPushRoom()) {
                                 EventDispatcher.post(StatusEvent(77842, gameInfo))
                             }
                         }
@@ -387,7 +387,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
                 if (!shownRecently) {
                     // The timestamp is written before the animation starts, so the once-per-day
                     // limit holds even if the flight fails its point check.
-                    PrefsStore.putLong(System.currentTimeMillis(), Utils.decodeString("oi}ckiqcfs|cvi{evhcwls{cxmqi"))
+                    PrefsStore.put(System.currentTimeMillis(), Utils.decodeString("oi}ckiqcfs|cvi{evhcwls{cxmqi"))
                     anchorCenter = true
                     animateToTarget()
                 }
@@ -423,10 +423,10 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
         // views from the old room are not shown for the new one.
         viewModel31.stage.value = 0
         viewModel31.roomId = info.liveId ?: ""
-        if (info.isOwnerRoom()) {
+        if (isOwnerRoom()) {
             hintLayout = null
             bindHintViews()
-        } else if (info.isPrivateRoom()) {
+        } else if (isPrivateRoom()) {
             // Private rooms bind the hint views from rootView rather than the activity's bottom
             // view.
             this.altProgressBar = this.rootView.findViewById(R.id.i6w)
@@ -455,7 +455,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
                             // fly the gem from here.
                             val lastOpenTime = if (info.isOwnerRoom()) {
                                 PrefsStore.getLong(decodeText("tevx}cvssqckiqcfs|cstircxmqi"))
-                            } else if (info.isPrivateRoom()) {
+                            } else if (isPrivateRoom()) {
                                 PrefsStore.getLong(decodeText("keqicvssqckiqcfs|cstircxmqi"))
                             } else {
                                 System.currentTimeMillis()
