@@ -663,7 +663,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             // A seated user without record permission is asked again with code 5003 instead of
             // getting the seat-list event.
             if (PermissionCompat.checkSelfPermission(host, arrayOf(StringDecoder.decode("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS"))[0]) == 0) {
-                AppEventBus.post(StatusEvent(77825, MicState(micList = viewModel.roomInfoLiveData.value?.micList)))
+                AppEventBus.post(StatusEvent(77825, MicState(viewModel.roomInfoLiveData.value?.micUpdateAt ?: 0L, viewModel.roomInfoLiveData.value?.micList)))
             } else {
                 ToastUtils.showToast(AppResources.getStringById(R.string.ni9))
                 PermissionRequester.request(host, arrayOf(StringDecoder.decode("erhvsmh2tivqmwwmsr2VIGSVHcEYHMS")), 5003)

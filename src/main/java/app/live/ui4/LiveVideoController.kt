@@ -165,7 +165,7 @@ class LiveVideoController(
         } else {
             videoContainer
         }
-        val ret = livePusher?.setupLocalVideoRender(targetContainer, forceRefresh = notify)
+        val ret = livePusher?.setupLocalVideoRender(targetContainer, forceInit = notify)
         renderFailed = ret == null || ret != 0
         Logger.debug(TAG, "${StringTable.decodeString("wixytPsgepZmhisVirhivA")}$ret")
 
@@ -175,7 +175,7 @@ class LiveVideoController(
                 pusher.switchCamera()
             }
             val ret = livePusher?.startPreview(delayed)
-            Logger.debug(LivePushBaseFragment.BASE_TAG, "${StringTable.decodeString("4 wxevxTvizmi{A")}$ret")
+            Logger.debug(LivePushBaseFragment.TAG, "${StringTable.decodeString("4 wxevxTvizmi{A")}$ret")
             // If the preview fails, the engine is destroyed and the pusher is rebuilt, then the
             // preview is tried once more. The result of that second attempt is not checked.
             if (ret == null || ret != 0) {
