@@ -177,7 +177,7 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
             return
         }
         roomInfo?.chatRoomId?.let {
-            imManager?.setCallback(this)
+            imManager?.setListener(this)
             val params = HashMap<String, Any?>()
             val decorations = CommonUtils.loadDecorations()
             val user = UserRepository.getUserInfo2()
@@ -204,7 +204,7 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
             // Kept so notifyFlag and the retry analytics can match the room id.
             this.chatRoomConfig = chatRoomConfig
             AppLog.debug(logTag, decodeText("viep wxevxIrxivGlexVssq"))
-            imManager?.enterChatRoom(chatRoomConfig)
+            imManager?.updateItem(chatRoomConfig)
         }
     }
 
@@ -249,7 +249,7 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
         AppLog.info(logTag, decodeText("srI|gitxmsr 0 x}ti > ") + "${result.code} ")
         // Matched by exact message text; any other wording skips this branch.
         if (result.error?.message == "can not enter chatroom by IM mode, because im not logined") {
-            if (isLauncherMode()) {
+            if (hasValidParams()) {
                 RoomEventBus.postEvent(LiveRoomNotification(8197, decodeText("irhcf}cerglsv")))
             }
 
@@ -302,12 +302,12 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
             }
         }
 
-        StatsReporter.reportWithDefaults(
-            category = if (isLauncherMode()) decodeText("tywlcvssq") else decodeText("pmzicvssq"),
-            module = decodeText("glexcvssq"),
-            value = handleKey,
-            reason = key,
-            description = desc
+        StatsReporter.reportEvent(
+            if (hasValidParams()) decodeText("tywlcvssq") else decodeText("pmzicvssq"),
+            decodeText("glexcvssq"),
+            handleKey,
+            key,
+            desc.orEmpty()
         )
     }
 

@@ -43,6 +43,7 @@ import eventbus.Subscribable
 import app.call.model.UserSession as FollowUpdateEvent
 import app.call.model.UserState as LiveFollowUpdateEvent
 import app.call.model.OptionalConfig as RefreshWantGiftEvent
+import app.chat.info.ChatInfoBuilder
 import app.live.room4.LiveRoomManager
 import floatwindow.FloatWindowChecker
 import gameapi.GameApi
@@ -50,7 +51,6 @@ import cover.GameStatusEvent
 import imcmd.ImCommandDispatcher
 import imevent.ImEvent
 import imkit.ChatRoomCommand
-import imkit.ChatRoomConfig
 import app.keyboard.KeyboardUtils as KeyboardUtil
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -528,13 +528,13 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
 
         val roomToLeave = roomInfo?.chatRoomId
         if (!roomToLeave.isNullOrEmpty() && (!isPartyLeader || roomViewModel.isExiting)) {
-            imManager?.exitRoom(ChatRoomConfig(roomInfo?.chatRoomId))
+            imManager?.moveItem(ChatInfoBuilder(roomToLeave))
             entered = false
             LogUtil.d(logTag, StringCodec.decode("srHiwxvs} i|mxGlexVssq"))
         }
         // Unregistering and dropping the retry happen whether or not the room was left, so no
         // callback or retry outlives the fragment.
-        imManager?.unregister(this)
+        imManager?.loadAll(this)
         mainHandler.removeCallbacks(retryRunnable)
     }
 
@@ -628,7 +628,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                         it.noticeCmd = null
                         it.adminCmd = null
                         it.prepare()
-                        imManager?.sendTextMessage(it)
+                        imManager?.removeItem(it)
                         if (roomViewModel.isSelfUser()) {
                             val controller = roomViewModel.taskController
                             if (controller.enabled.value) {
