@@ -178,7 +178,7 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
         }
         roomInfo?.chatRoomId?.let {
             imManager?.setListener(this)
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             val decorations = CommonUtils.loadDecorations()
             val user = UserRepository.getUserInfo2()
             // Without a user the extension map stays empty, and the id, nickname and avatar are
@@ -198,7 +198,7 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
                 // These lambdas read the room info when called, not when the config is built.
                 fansProvider = { roomViewModel.roomInfoLiveData.value?.fansInfo }
                 vipCheck = { roomViewModel.roomInfoLiveData.value?.isNewGameUser ?: false }
-                map = params
+                this.params = params
             }
 
             // Kept so notifyFlag and the retry analytics can match the room id.
@@ -279,7 +279,7 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
                 handleKey = decodeInline("i|mxcglexcvssq")
             }
             3 -> {
-                handleKey = when (result.data?.code) {
+                handleKey = when (result.data?.type) {
                     1 -> {
                         decodeInline("wirhcqwk")
                     }
