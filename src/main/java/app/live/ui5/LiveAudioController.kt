@@ -23,7 +23,6 @@ import app.chat.info.ChatInfoBuilder
 import chatmodel.ChatRoomEvent
 import app.chat.info.DelegatingListener
 import app.result2.ResultHolder
-import chatroom.ChatRoomService
 import app.data.store.ResultCallback
 import logging.Logger
 import app.activity.ToastUtils
@@ -84,7 +83,7 @@ class LiveAudioController(
     var streamType: String = ""
     val mainHandler: Handler = AppApplication.mainHandler
     val joinFlag = AtomicBoolean(false)
-    val itemStoreLazy: Lazy<ChatRoomService> = lazy { DelegatingListener(ChatRoomController()) }
+    val itemStoreLazy: Lazy<DelegatingListener> = lazy { DelegatingListener(ChatRoomController()) }
     /**
      * This task is posted 10 s after each attachRoom and cancelled by leaveRtcChannel.
      */
@@ -478,14 +477,14 @@ class LiveAudioController(
         val auth = roomState?.roomInfo?.isNewGameUser ?: false
 
         val value = nimChatUserInfo.fromUserInfo(user5, intimacyRelationInfo = relation, isNewGameUser = auth)
-        val json = JsonUtil.toJson(value)
+        val json = JsonUtil.toJson2(value)
 
         map[StringCodec.decode("ywivcmrjs")] = json
 
         val chatInfoBuilder = ChatInfoBuilder(liveId).apply {
             id = user5.uid
-            nickName = user5.nickName ?: StringCodec.decode("")
-            icon = user5.avatarUrl ?: StringCodec.decode("")
+            nickname = user5.nickName ?: StringCodec.decode("")
+            avatarUrl = user5.avatarUrl ?: StringCodec.decode("")
             params = map
             fansProvider = ChatFansProvider(user5)
             vipCheck = null
