@@ -203,7 +203,7 @@ class LiveAudioController(
                 val state = this@LiveAudioController
                 if (state.isPipScene()) {
                     LiveRoomManager.startLive()
-                    currentMusic()?.setPlaying(false)
+                    currentMusic()?.isPlaying = false
                 }
             }
 
@@ -612,7 +612,7 @@ class LiveAudioController(
     }
 
     fun currentMusic(): MusicInfo? {
-        return roomState?.roomInfo?.currentMusic
+        return roomState?.roomInfo?.curMusicInfo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -643,7 +643,7 @@ class LiveAudioController(
 
             LiveRoomManager.startLive()
 
-            currentMusic()?.setPlaying(false)
+            currentMusic()?.isPlaying = false
         } else {
             val st = this@LiveAudioController
             var flag = true
@@ -671,7 +671,7 @@ class LiveAudioController(
      */
     fun adjustVolume(enable: Boolean): Int {
         val defaultVol = if (enable) {
-            val volume = roomState?.roomInfo?.currentMusic?.curVolume ?: 30
+            val volume = roomState?.roomInfo?.curMusicInfo?.curVolume ?: 30
             Logger.d(
                 StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"),
                 StringCodec.decode("kixQywmgZspyqi qywmgZspyqi A") + volume
@@ -690,18 +690,18 @@ class LiveAudioController(
                 723 -> {
                     val music0 = controller.currentMusic()
 
-                    music0?.setPlaying(false)
+                    music0?.isPlaying = false
 
                     val state = controller.roomState ?: return
                     val roomInfo = state.roomInfo ?: return
-                    val musics = roomInfo.musicList
+                    val musics = roomInfo.musicData
                     if (musics.isNullOrEmpty()) {
                         return
                     }
 
-                    val list = roomInfo.musicList ?: return
+                    val list = roomInfo.musicData ?: return
 
-                    val current = roomInfo.currentMusic ?: return
+                    val current = roomInfo.curMusicInfo ?: return
 
                     // Moves on to the next track of the room's music list, wrapping to the first
                     var nextIndex = current.index(list) + 1
@@ -719,7 +719,7 @@ class LiveAudioController(
                     // The finished track is reset before the next one becomes current.
                     current.reset()
 
-                    roomInfo.setCurrentMusic(music)
+                    roomInfo.curMusicInfo = music
 
                     // Mixing resumes at the track's saved curPosition rather than at the start.
                     RtcManager.startAudioMixing(music.path, false, false, 1, music.curPosition)
@@ -728,13 +728,13 @@ class LiveAudioController(
                 711, 713, 714 -> {
                     val music = controller.currentMusic()
 
-                    music?.setPlaying(false)
+                    music?.isPlaying = false
                 }
 
                 710 -> {
                     val music = controller.currentMusic()
 
-                    music?.setPlaying(true)
+                    music?.isPlaying = true
                 }
             }
         }

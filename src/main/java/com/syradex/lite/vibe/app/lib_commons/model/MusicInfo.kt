@@ -41,4 +41,13 @@ data class MusicInfo(
 
     /** Whether [other] is the same song: the same row id and the same file. */
     fun commonInfo(other: MusicInfo): Boolean = id == other.id && path == other.path
+
+    /** This song's place in [list], or -1 when the list doesn't hold it. */
+    fun index(list: List<MusicInfo>): Int = list.indexOfFirst { commonInfo(it) }
+
+    /** Forgets the playback state once the song has finished: not playing, back at the start. */
+    fun reset() {
+        isPlaying = false
+        curPosition = 0
+    }
 }
