@@ -118,10 +118,10 @@ class MusicPanel(
                         // into it.
                         it.curPosition = 0
                     }
-                    adapter.isPlaying = true
+                    adapter.playing = true
                     // Only the current row is redrawn. Change animations are switched off in
                     // onBindView so these updates do not flicker.
-                    adapter.notifyItemChanged(adapter.currentPosition(adapter.musicList))
+                    adapter.notifyItemChanged(adapter.indexOfCurrent(adapter.musicList))
                     iconView.setImageResource(R.mipmap.mt3)
                     syncVolume()
                 }
@@ -134,8 +134,8 @@ class MusicPanel(
                     }
                     updateButtons(null, false)
                     binding?.playButton?.setImageResource(R.mipmap.mt7)
-                    adapter.isPlaying = false
-                    adapter.notifyItemChanged(adapter.currentPosition(adapter.musicList))
+                    adapter.playing = false
+                    adapter.notifyItemChanged(adapter.indexOfCurrent(adapter.musicList))
                     if (playState == 714) {
                         iconView.tag = StringCodec.decode("jemp")
                         ToastUtils.showShortToast(AppResources.getStringById(R.string.sxe))
@@ -276,9 +276,9 @@ class MusicPanel(
             Logger.d(TAG, StringCodec.decode("jpsexQywmgVigsziv jpsex"))
             firstLoad = false
             val info = viewModel.roomInfoLiveData.value
-            if (info != null && !info.musicList.isNullOrEmpty()) {
-                setMusicList(info.musicList, true)
-                info.currentMusic?.also { music ->
+            if (info != null && !info.musicData.isNullOrEmpty()) {
+                setMusicList(info.musicData, true)
+                info.curMusicInfo?.also { music ->
                     if (music.curVolume > 0) {
                         binding?.seekBar?.progress = music.curVolume
                     }
@@ -344,10 +344,10 @@ class MusicPanel(
                     val progress = binding?.seekBar?.progress ?: 30
                     music.curVolume = progress
                     viewModel.roomInfoLiveData.value?.also {
-                        it.updateMusic(music)
+                        it.curMusicInfo = music
                         // The room's music list is replaced with the adapter's selected items.
                         // This snapshot is what onBindView restores.
-                        it.musicList = adapter.selectedItems
+                        it.musicData = adapter.selectedItems
                     }
                 }
             }
@@ -424,7 +424,7 @@ class MusicPanel(
     override fun onRoomInfo(info0: LiveRoomInfo) {
         // With no current music the UI resets to idle, and the cached views are dropped so
         // updateButtons finds them again.
-        if (info0.currentMusic == null) {
+        if (info0.curMusicInfo == null) {
             adapter.currentMusic = null
             adapter.notifyDataSetChanged()
             pauseIcon?.let {
@@ -690,7 +690,7 @@ class MusicPanel(
      */
     fun startMusic(music: MusicInfo) {
         // The room info is updated before mixing starts, so a later snapshot names this track.
-        viewModel.roomInfoLiveData.value?.updateMusic(music)
+        viewModel.roomInfoLiveData.value?.curMusicInfo = music
         syncVolume()
         val path = music.path
         val pos = music.curPosition
@@ -702,8 +702,8 @@ class MusicPanel(
         if (playState == -7) {
             updateButtons(null, false)
             binding?.playButton?.setImageResource(R.mipmap.mt7)
-            adapter.isPlaying = false
-            adapter.notifyItemChanged(adapter.currentPosition(adapter.musicList))
+            adapter.playing = false
+            adapter.notifyItemChanged(adapter.indexOfCurrent(adapter.musicList))
             ToastUtils.showShortToast(AppResources.getStringById(R.string.sxe))
         }
         // Every non-zero result is tracked with its code, including -7.
