@@ -39,6 +39,7 @@ import java.lang.ref.WeakReference
 import app.utils.CoroutineDispatchers
 import kotlinx.coroutines.launch
 import app.ui.dialog3.BottomListDialogFragment
+import app.room.ui.DismissDialogAction
 import app.livedata.SafeLiveData
 import app.live.model2.TaggedValue
 import logbuild.FlagLogger as BoolLog
@@ -525,7 +526,7 @@ class LiveMicPresenter(view: View, owner: ue, val hostView: TakeMicGiftHandler?)
             try {
                 val dialog = BottomListDialogFragment.show(host, 0.0f)
                 if (dialog != null) {
-                    dialog.onCloseClick = DismissDialogAction(dialog, this)
+                    dialog.onCloseClick = DismissDialogAction(dialog)
                     dialog.actions = buildMicActions(user)
                     pendingDialog = WeakReference(dialog)
                 }

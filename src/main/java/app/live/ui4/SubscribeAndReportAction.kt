@@ -11,7 +11,7 @@ import app.ui6.DialogHelper
 import app.util.AppUtils
 import app.utils.CoroutineDispatchers
 
-class SubscribeAndReportAction(private val host: HomeFragment) : () -> Unit {
+class SubscribeAndReportAction(private val host: LiveEndController) : () -> Unit {
     override fun invoke() {
         val request = GsonFactory.getInstance(LiveApi::class.java, true, true)
             .endConnect(RequestBodies.getFormBody())

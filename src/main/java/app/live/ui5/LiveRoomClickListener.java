@@ -18,7 +18,7 @@ import app.config8.RtcManager;
 import app.live.room4.LiveRoomManager;
 import app.live.room4.RoomState;
 import app.pagetrack.PageTracker;
-import app.router.LiveRoomRouter;
+import app.audit.LiveRoomController;
 import app.strings.StringTable;
 import app.text.TextJoiner;
 import eventparams.TrackerParams;
@@ -88,13 +88,13 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                         PageTracker.track(pageName, null, 2);
                         // The router service must be registered; if the lookup returns null, this
                         // throws IllegalStateException.
-                        Object service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomRouter.class);
+                        Object service = RalraTia.RalraTiaCompanion.resolveInstance(LiveRoomController.class);
                         if (service == null) {
                             String message = TextJoiner.join("Riih mqtp ", new StringBuilder(),
-                                    LiveRoomRouter.class, " mrxivjegi");
+                                    LiveRoomController.class, " mrxivjegi");
                             throw new IllegalStateException(message.toString());
                         }
-                        LiveRoomRouter router = (LiveRoomRouter) service;
+                        LiveRoomController router = (LiveRoomController) service;
                         UserInfo userInfo = new UserInfo();
                         LiveRoomInfo stateRoomInfo = state.roomInfo;
                         AnchorInfo anchorInfo;
@@ -119,7 +119,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                         // currentRoom is read again at call time. If it has become null, a null
                         // room list is passed.
                         RoomState latestRoom = LiveRoomManager.currentRoom;
-                        LiveRoomRouter.Helper.enterRoom(router, activity, userInfo, roomId, roomType,
+                        LiveRoomController.LiveRoomDefaults.openRoomWithDefaults(router, activity, userInfo, roomId, roomType,
                                 latestRoom != null ? latestRoom.roomList : list, 0, null, null, null, 480);
                     }
                 }
