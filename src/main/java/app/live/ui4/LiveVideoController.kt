@@ -157,7 +157,7 @@ class LiveVideoController(
     }
 
     override fun refreshPreview(delayed: Boolean, notify: Boolean) {
-        if (isRoomReleased()) return
+        if (released) return
 
         // In relay mode the local preview moves into the small container.
         val targetContainer = if (pkMode) {
@@ -282,7 +282,7 @@ class LiveVideoController(
                 if (pkMode) {
                     return
                 }
-                if (isRoomReleased()) {
+                if (released) {
                     return
                 }
                 videoContainer = rootView.findViewById(R.id.fhe)
@@ -330,7 +330,7 @@ class LiveVideoController(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(event: StatusEvent) {
         // The event is handled only in party rooms, and only for tag 77837.
-        if (!isPartyRoom()) return
+        if (!isPkRoom()) return
         if (event.tag == 77837) {
             onRemoteMuteEvent(event)
         }
