@@ -21,7 +21,6 @@ import app.livedata2.LiveGiftNotification
 import app.livedata2.LiveRoomNotification
 import app.bag3.NetworkMonitor
 import logging.Logger
-import netflow.collectWith
 import app.net5.GsonFactory
 import org.greenrobot.eventbus.ThreadMode
 import app.live.model.StatusEvent
@@ -31,7 +30,7 @@ import app.live.model2.RoomMode
 import app.live.model2.TaggedValue
 import rtc.RtcConfig
 import app.config8.RtcManager
-import session.SessionMonitor
+import app.live.room4.LiveRoomManager
 import app.flags2.StatsReporter
 import com.syradex.lib.cloudconfig.core.ConfigManager
 import strings.StringTable
@@ -69,7 +68,7 @@ class LiveVideoController(
     override fun shouldDetectFace(): Boolean {
         val isSoftFaceEnable = ConfigManager.getConfigEntry(StringTable.decodeString("ettcym"), StringTable.decodeString("pmzicjegichixigxmsr"))
             .getBoolean(StringTable.decodeString("eksvecjegichixigxcirefpi"), true)
-        val useAgoraBeauty = AgoraVideoConfig.isAgoraFinalEffectEnabled()
+        val useAgoraBeauty = AgoraVideoConfig.isAudioEnabled()
         // Face detection is on only when the Agora final effect is off and the stored preference
         // is on. The preference defaults to true when it is unset.
         faceDetectEnabled = !useAgoraBeauty && isSoftFaceEnable
@@ -105,7 +104,7 @@ class LiveVideoController(
             it.show()
             // The containers are already shown at this point. While a session is busy, neither
             // remote nor local rendering is bound.
-            if (SessionMonitor.isBusy()) {
+            if (LiveRoomManager.liveService.isBusy()) {
                 Logger.info(TAG, StringTable.decodeString("mr geppmrk"))
                 return
             }
@@ -372,7 +371,7 @@ class LiveVideoController(
             Logger.info(TAG, StringTable.decodeString("w{mxglErglsvPmro"))
             // While a session is busy, the relay is not started. If smallVideoContainer was never
             // inflated, the relay is skipped as well.
-            if (SessionMonitor.isBusy()) {
+            if (LiveRoomManager.liveService.isBusy()) {
                 Logger.info(TAG, StringTable.decodeString("w{mxgl mr geppmrk"))
             } else {
                 smallVideoContainer?.let {
