@@ -30,7 +30,7 @@ import app.live.room4.LiveRoomManager
 import app.live.room4.RoomState
 import app.live.model.FlagHolder
 import app.live.model.StatusEvent
-import app.live.model2.LiveMode
+import app.live.model2.RoomMode
 import app.live.model2.StatusMessage
 import app.live.features.TaggedValue
 import app.livedata2.LiveGiftNotification
@@ -57,7 +57,7 @@ import app.dispatch2.RunnableTask
 import eventbus.AppEventBus as EventPoster
 import eventparams.TrackerParams as TrackHelper
 import app.di.EventReporter
-import app.common.RoomLabels
+import unnamed.RoomParamsFormatter
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.ui.dialog2.NoOpClickListener
 import analytics.AnalyticsTracker
@@ -236,7 +236,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
     fun setPipMode(entered: Boolean) {
         // In PK or multi-stream mode, the remote video is bound to videoContainer again on every
         // entry.
-        if (entered && (liveMode == LiveMode.PK_LIVE || isMultiStream)) {
+        if (entered && (liveType == RoomMode.PK_LIVE || isMultiStream)) {
             attachVideoCanvas(videoContainer)
         }
         rootLayout?.background = null
@@ -498,7 +498,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                         val settingValue = StringTable.decode("wixxmrk")
                         val roomType = (roomParams?.roomType ?: -1).toString()
                         val showValue = StringTable.decode("wls{")
-                        val modeValue = roomParams?.let { RoomLabels.describe(it) } ?: StringTable.decode("")
+                        val modeValue = roomParams?.let { RoomParamsFormatter.format(it) } ?: StringTable.decode("")
                         val tracker = AnalyticsTracker(StringTable.decode("pmzicqsvicqmrmqm~i"))
                         TrackHelper.putPair("izirxcegxmsr", tracker, settingValue, "vssqcx}ti", roomType)
                         TrackHelper.putPair("x}ti", tracker, showValue, "qshicx}ti", modeValue)
