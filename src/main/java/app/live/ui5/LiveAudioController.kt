@@ -94,7 +94,7 @@ class LiveAudioController(
      */
     val liveCallback: ILiveCallback = object : ILiveCallback {
 
-        override fun onSuccess(uid: Int, elapsed: Int, code: String?) {
+        override fun onSuccess(uid: Int, elapsed: Int, code: String) {
             val liveReady = LiveRoomManager.isLiveReady()
             // Room events are ignored when the room is neither live-ready nor active. Otherwise
             // they are ignored only while tracking is active or a pip session exists.
@@ -123,7 +123,7 @@ class LiveAudioController(
         }
 
         override fun onAudioVolumeIndication(
-            volumeList: Array<IRtcEngineEventHandler.AudioVolumeInfo>?,
+            volumeList: Array<IRtcEngineEventHandler.AudioVolumeInfo>,
             totalVolume: Int
         ) {
             super.onAudioVolumeIndication(volumeList, totalVolume)
@@ -144,7 +144,7 @@ class LiveAudioController(
             val anchorUid = state.roomState?.roomInfo?.anchorInfo?.anchorUid
 
             val volumeListSafe = volumeList ?: return
-            val audioVolumeInfos = mutableListOf<IRtcEngineEventHandler.AudioVolumeInfo>()
+            val audioVolumeInfos = ArrayList<IRtcEngineEventHandler.AudioVolumeInfo>()
 
             for (volumeInfo in volumeListSafe) {
                 // A uid of 0 in a volume report stands for the local user, so it is replaced with
@@ -237,7 +237,7 @@ class LiveAudioController(
                 // LiveRoomManager.leaving, and no toast is shown.
                 val inRoom = TrackingState.get().isActive() && streamType == "type_float"
                 if (inRoom) {
-                    LiveRoomManager.leaving = false
+                    LiveRoomManager.isLeaving = false
                     return
                 }
 
@@ -270,7 +270,7 @@ class LiveAudioController(
 
                 val inRoom = TrackingState.get().isActive() && streamType == "type_float"
                 if (inRoom) {
-                    LiveRoomManager.leaving = false
+                    LiveRoomManager.isLeaving = false
                     return
                 }
 
@@ -369,7 +369,7 @@ class LiveAudioController(
      */
     fun joinChannel() {
         Logger.info(StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"), StringCodec.decode("wxevxPmzmrk"))
-        if (!RtcManager.isJoined) {
+        if (!RtcManager.joined) {
             pendingJoin = true
             Logger.info(StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"), StringCodec.decode("{emxPmzmrk"))
             return
@@ -602,7 +602,7 @@ class LiveAudioController(
         d.put(StringCodec.decode("pmzicmh"), roomState?.roomInfo?.liveId ?: StringCodec.decode(""))
         d.put(StringCodec.decode("qshicx}ti"), channelInfo?.modeType?.toString() ?: StringCodec.decode(""))
         d.put(StringCodec.decode("egxmsrcymh"), type.toString())
-        d.put(StringCodec.decode("vssqcx}ti"), roomState?.roomInfo?.roomCategory?.toString())
+        d.put(StringCodec.decode("vssqcx}ti"), roomState?.roomInfo?.roomType?.toString())
 
         EventReporter.report(d, false, 3)
     }
@@ -638,7 +638,7 @@ class LiveAudioController(
         val state = this
         if (!state.isPipScene()) return
 
-        if (event.enabled) {
+        if (event.calling) {
             state.leaveChat()
 
             LiveRoomManager.startLive()
