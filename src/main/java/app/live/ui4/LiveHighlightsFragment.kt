@@ -106,7 +106,7 @@ class LiveHighlightsFragment(view: View, owner: LifecycleOwner, flag: Boolean) :
                 return
             }
             // Commands for any other live id are dropped.
-            if (data.getLiveId() == roomViewModel.getRoomTitle()) {
+            if (data.getLiveId() == viewModel.getRoomTitle()) {
                 val key = StringTable.decodeString("xekcpmziclmkl")
 
                 // When the window already exists, its R.id.oal view is made visible instead of

@@ -457,7 +457,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                 val entity = event.value
                 // The cover is shown only for a ticket whose liveId matches the current room id.
                 if (entity is TicketEntity &&
-                    entity.liveId == roomViewModel2.roomInfoLiveData.value?.roomId
+                    entity.liveId == viewModel.roomInfoLiveData.value?.roomId
                 ) {
                     coverImage?.setVisible(true)
                 }
