@@ -11,6 +11,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import logging.Logger;
@@ -31,7 +32,6 @@ import app.offline.GarveFenHelper;
 import app.live.features.TaggedValue;
 import app.live.room.LiveRoomBase;
 import app.message.GiftMsgAttachment;
-import app.notify.NotificationBuilder;
 import app.room.query.BoolFormatter;
 import app.strings.StringTable;
 import app.text.ViewLogHelper;
@@ -188,10 +188,10 @@ public final class ScreenCaptureFragment extends LiveRoomBase {
                 // of that call.
                 if (sdkVer >= 26) {
                     PendingIntent pendingIntent = PendingIntent.getActivity(mediaProjectionService, 0, new Intent(mediaProjectionService, MediaProjectionService.class), 335544320);
-                    String channelId;
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(mediaProjectionService, channelId = MediaProjectionService.logTagSuffix);
-                    notificationBuilder.contentTitle = NotificationBuilder.limitLength(StringTable.ReviewConfig.decodeString("Wxevx Vigsvhmrk"));
-                    notificationBuilder.contentIntent = pendingIntent;
+                    String channelId = MediaProjectionService.logTagSuffix;
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(mediaProjectionService, channelId);
+                    notificationBuilder.setContentTitle(StringTable.ReviewConfig.decodeString("Wxevx Vigsvhmrk"));
+                    notificationBuilder.setContentIntent(pendingIntent);
                     Notification notification = notificationBuilder.build();
                     ChannelSetup.prepare();
                     NotificationChannel channel = ChannelFactory.create(channelId, MediaProjectionService.logTag);
