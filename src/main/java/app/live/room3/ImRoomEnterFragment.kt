@@ -177,16 +177,16 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
             return
         }
         roomInfo?.chatRoomId?.let {
-            imManager?.setCallback(this)
-            val params = HashMap<String, Any?>()
+            imManager?.setListener(this)
+            val params = HashMap<String, Any>()
             val decorations = CommonUtils.loadDecorations()
             val user = UserRepository.getUserInfo2()
             // Without a user the extension map stays empty, and the id, nickname and avatar are
             // sent as empty strings.
             user?.let {
-                params[decodeText("ywivcmrjs")] = NimChatUserInfo().fromUserInfo(it, roomViewModel.roomInfoLiveData.current()?.fansInfo(),
-                    decorations, roomViewModel.roomInfoLiveData.current()?.intimacyRelation(),
-                    roomViewModel.roomInfoLiveData.current()?.isVip() == true
+                params[decodeText("ywivcmrjs")] = NimChatUserInfo().fromUserInfo(it, roomViewModel.roomInfoLiveData.value?.fansInfo,
+                    decorations, roomViewModel.roomInfoLiveData.value?.intimacyRelationInfo,
+                    roomViewModel.roomInfoLiveData.value?.isNewGameUser == true
                 ).jsonStringify()
             }
 
@@ -196,15 +196,15 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
                 nickname = user?.nickName ?: ""
                 avatarUrl = user?.avatarUrl ?: ""
                 // These lambdas read the room info when called, not when the config is built.
-                fansProvider = { roomViewModel.roomInfoLiveData.current()?.fansInfo() }
-                vipCheck = { roomViewModel.roomInfoLiveData.current()?.isVip() ?: false }
-                map = params
+                fansProvider = { roomViewModel.roomInfoLiveData.value?.fansInfo }
+                vipCheck = { roomViewModel.roomInfoLiveData.value?.isNewGameUser ?: false }
+                this.params = params
             }
 
             // Kept so notifyFlag and the retry analytics can match the room id.
             this.chatRoomConfig = chatRoomConfig
             AppLog.debug(logTag, decodeText("viep wxevxIrxivGlexVssq"))
-            imManager?.enterChatRoom(chatRoomConfig)
+            imManager?.updateItem(chatRoomConfig)
         }
     }
 
@@ -249,7 +249,7 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
         AppLog.info(logTag, decodeText("srI|gitxmsr 0 x}ti > ") + "${result.code} ")
         // Matched by exact message text; any other wording skips this branch.
         if (result.error?.message == "can not enter chatroom by IM mode, because im not logined") {
-            if (isLauncherMode()) {
+            if (hasValidParams()) {
                 RoomEventBus.postEvent(LiveRoomNotification(8197, decodeText("irhcf}cerglsv")))
             }
 
@@ -279,7 +279,7 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
                 handleKey = decodeInline("i|mxcglexcvssq")
             }
             3 -> {
-                handleKey = when (result.data?.code) {
+                handleKey = when (result.data?.type) {
                     1 -> {
                         decodeInline("wirhcqwk")
                     }
@@ -302,12 +302,12 @@ abstract class ImRoomEnterFragment : BaseRoomFragment(), ResultCallback<RoomStat
             }
         }
 
-        StatsReporter.reportWithDefaults(
-            category = if (isLauncherMode()) decodeText("tywlcvssq") else decodeText("pmzicvssq"),
-            module = decodeText("glexcvssq"),
-            value = handleKey,
-            reason = key,
-            description = desc
+        StatsReporter.reportEvent(
+            if (hasValidParams()) decodeText("tywlcvssq") else decodeText("pmzicvssq"),
+            decodeText("glexcvssq"),
+            handleKey,
+            key,
+            desc.orEmpty()
         )
     }
 

@@ -43,15 +43,14 @@ import eventbus.Subscribable
 import app.call.model.UserSession as FollowUpdateEvent
 import app.call.model.UserState as LiveFollowUpdateEvent
 import app.call.model.OptionalConfig as RefreshWantGiftEvent
-import floatroom.FloatRoomManager
+import app.chat.info.ChatInfoBuilder
+import app.live.room4.LiveRoomManager
 import floatwindow.FloatWindowChecker
-import floatwindow.FloatWindowState
 import gameapi.GameApi
 import cover.GameStatusEvent
 import imcmd.ImCommandDispatcher
 import imevent.ImEvent
 import imkit.ChatRoomCommand
-import imkit.ChatRoomConfig
 import app.keyboard.KeyboardUtils as KeyboardUtil
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -395,19 +394,19 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         }
         adapter.onHostClick = {
             if (roomViewModel.isPartyRoom()) {
-                PartyInfoDialog.show(activity, roomViewModel.liveId())
+                PartyInfoDialog.show(activity, roomViewModel.getRoomTitle())
             } else {
                 LiveInfoDialog.show(
-                    activity, roomViewModel.liveId(), EnterSource.Other.value(),
-                    roomViewModel.isHost(),
+                    activity, roomViewModel.getRoomTitle(), EnterSource.Other.value(),
+                    roomViewModel.isSelfUser(),
                     roomViewModel.viewerModeData.value ?: -1, roomViewModel.extraInfo()
                 )
             }
         }
         adapter.onActionClick = {
             RoomActionDialog.show(
-                hostActivity, roomViewModel.liveId(), roomViewModel.hostUid(),
-                roomViewModel.isAdmin(), decodeText("wgviircqiwweki"),
+                hostActivity, roomViewModel.getRoomTitle(), roomViewModel.hostUid(),
+                roomViewModel.isManager(), decodeText("wgviircqiwweki"),
                 roomViewModel.viewerModeData.value ?: -1
             )
         }
@@ -421,9 +420,9 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                 NimChatUserInfo(
                     it.uid, it.nickName, it.utype,
                     it.specieLevel, it.cashLevel,
-                    roomViewModel.roomInfoLiveData.value?.roomBadge,
+                    roomViewModel.roomInfoLiveData.value?.fansInfo,
                     it.personalDecorations,
-                    roomViewModel.roomInfoLiveData.value?.intimacyRelation
+                    roomViewModel.roomInfoLiveData.value?.intimacyRelationInfo
                 )
             }
             val operator = AdminCommand()
@@ -525,17 +524,17 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         LogUtil.d(logTag, StringCodec.decode("srHiwxvs}"))
         val isParty = FloatWindowChecker.isFloating(hostActivity, roomInfo?.roomType ?: -1)
         val isPartyLeader = isParty && roomInfo?.roomType == 2 &&
-                FloatRoomManager.current?.roomInfo?.liveId == roomInfo?.liveId
+                LiveRoomManager.currentRoom?.roomInfo?.liveId == roomInfo?.liveId
 
         val roomToLeave = roomInfo?.chatRoomId
         if (!roomToLeave.isNullOrEmpty() && (!isPartyLeader || roomViewModel.isExiting)) {
-            imManager?.exitRoom(ChatRoomConfig(roomInfo?.chatRoomId))
+            imManager?.moveItem(ChatInfoBuilder(roomToLeave))
             entered = false
             LogUtil.d(logTag, StringCodec.decode("srHiwxvs} i|mxGlexVssq"))
         }
         // Unregistering and dropping the retry happen whether or not the room was left, so no
         // callback or retry outlives the fragment.
-        imManager?.unregister(this)
+        imManager?.loadAll(this)
         mainHandler.removeCallbacks(retryRunnable)
     }
 
@@ -600,7 +599,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
         when (event.code) {
             4099 -> {
                 if (!ActivityUtil.isDestroyed(activity)) {
-                    val liveId = roomViewModel.liveId()
+                    val liveId = roomViewModel.getRoomTitle()
                     // No report is sent for an empty liveId or a destroyed activity.
                     if (liveId.isNotEmpty()) {
                         RequestRunner.run(
@@ -629,8 +628,8 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
                         it.noticeCmd = null
                         it.adminCmd = null
                         it.prepare()
-                        imManager?.sendTextMessage(it)
-                        if (roomViewModel.isHost()) {
+                        imManager?.removeItem(it)
+                        if (roomViewModel.isSelfUser()) {
                             val controller = roomViewModel.taskController
                             if (controller.enabled.value) {
                                 controller.scope.launch(block = ChatTaskReportBlock(controller, null))
@@ -688,7 +687,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
 
             4157 -> {
                 val messages = adapter.messages
-                FloatWindowState.room?.roomInfo?.saveMessages(messages)
+                LiveRoomManager.currentRoom?.roomInfo?.saveMessages(messages)
             }
 
             4168 -> {
@@ -743,7 +742,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyVideoEvent(event: PartyVideoEvent) {
         // Only this code for the current liveId adds the tip.
-        if (event.code == 94211 && event.value == roomViewModel.liveId()) {
+        if (event.code == 94211 && event.value == roomViewModel.getRoomTitle()) {
             adapter.addMessage(SystemTipItem(ResUtil.getString(R.string.ndc)))
             messageList?.smoothScrollToPosition(adapter.itemCount)
         }
@@ -792,7 +791,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             decodeText("srWytiv[mrVsyrhWmkrep>") + signal
         )
         // Only status 2 for the current room adds a round item.
-        if (signal.liveId() == roomViewModel.liveId() && signal.status() == 2) {
+        if (signal.liveId() == roomViewModel.getRoomTitle() && signal.status() == 2) {
             adapter.submit(userScrolling, SuperWinRoundItem())
             if (!userScrolling) {
                 messageList?.smoothScrollToPosition(adapter.itemCount)
@@ -807,7 +806,7 @@ class LiveRoomFragment5 : ImRoomEnterFragment() {
             decodeText("Wytiv[mr[mrrmrkGqh>") + cmd
         )
         // Wins from other rooms are ignored.
-        if (cmd.liveId != roomViewModel.liveId()) {
+        if (cmd.liveId != roomViewModel.getRoomTitle()) {
             return
         }
         val item = SuperWinWinningItem()

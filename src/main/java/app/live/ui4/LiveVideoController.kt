@@ -17,11 +17,10 @@ import io.agora.rtc2.RtcEngine
 import androidx.lifecycle.lifecycleScope
 import app.utils.CoroutineDispatchers
 import app.live.api.LiveApi
-import liveevent.LiveEvent
+import app.livedata2.LiveGiftNotification
 import app.livedata2.LiveRoomNotification
 import app.bag3.NetworkMonitor
 import logging.Logger
-import netflow.collectWith
 import app.net5.GsonFactory
 import org.greenrobot.eventbus.ThreadMode
 import app.live.model.StatusEvent
@@ -31,7 +30,7 @@ import app.live.model2.RoomMode
 import app.live.model2.TaggedValue
 import rtc.RtcConfig
 import app.config8.RtcManager
-import session.SessionMonitor
+import app.live.room4.LiveRoomManager
 import app.flags2.StatsReporter
 import com.syradex.lib.cloudconfig.core.ConfigManager
 import strings.StringTable
@@ -69,7 +68,7 @@ class LiveVideoController(
     override fun shouldDetectFace(): Boolean {
         val isSoftFaceEnable = ConfigManager.getConfigEntry(StringTable.decodeString("ettcym"), StringTable.decodeString("pmzicjegichixigxmsr"))
             .getBoolean(StringTable.decodeString("eksvecjegichixigxcirefpi"), true)
-        val useAgoraBeauty = AgoraVideoConfig.isAgoraFinalEffectEnabled()
+        val useAgoraBeauty = AgoraVideoConfig.isAudioEnabled()
         // Face detection is on only when the Agora final effect is off and the stored preference
         // is on. The preference defaults to true when it is unset.
         faceDetectEnabled = !useAgoraBeauty && isSoftFaceEnable
@@ -105,7 +104,7 @@ class LiveVideoController(
             it.show()
             // The containers are already shown at this point. While a session is busy, neither
             // remote nor local rendering is bound.
-            if (SessionMonitor.isBusy()) {
+            if (LiveRoomManager.liveService.isBusy()) {
                 Logger.info(TAG, StringTable.decodeString("mr geppmrk"))
                 return
             }
@@ -157,7 +156,7 @@ class LiveVideoController(
     }
 
     override fun refreshPreview(delayed: Boolean, notify: Boolean) {
-        if (isRoomReleased()) return
+        if (released) return
 
         // In relay mode the local preview moves into the small container.
         val targetContainer = if (pkMode) {
@@ -165,7 +164,7 @@ class LiveVideoController(
         } else {
             videoContainer
         }
-        val ret = livePusher?.setupLocalVideoRender(targetContainer, forceRefresh = notify)
+        val ret = livePusher?.setupLocalVideoRender(targetContainer, forceInit = notify)
         renderFailed = ret == null || ret != 0
         Logger.debug(TAG, "${StringTable.decodeString("wixytPsgepZmhisVirhivA")}$ret")
 
@@ -175,7 +174,7 @@ class LiveVideoController(
                 pusher.switchCamera()
             }
             val ret = livePusher?.startPreview(delayed)
-            Logger.debug(LivePushBaseFragment.BASE_TAG, "${StringTable.decodeString("4 wxevxTvizmi{A")}$ret")
+            Logger.debug(LivePushBaseFragment.TAG, "${StringTable.decodeString("4 wxevxTvizmi{A")}$ret")
             // If the preview fails, the engine is destroyed and the pusher is rebuilt, then the
             // preview is tried once more. The result of that second attempt is not checked.
             if (ret == null || ret != 0) {
@@ -232,7 +231,7 @@ class LiveVideoController(
         // State 2 with code 0 posts event 69641. State 0 with code 0 posts work to the main
         // handler.
         if (state == 2 && delay == 0) {
-            EventBus.postEvent(LiveEvent(69641, null))
+            EventBus.postEvent(LiveGiftNotification(69641, null))
         } else if (state == 0 && delay == 0) {
             Logger.info(TAG, String(decodeChars("qihme vipe} wxsttih")))
             mainHandler.post(androidx.appcompat.widget.OL(this, 11))
@@ -282,7 +281,7 @@ class LiveVideoController(
                 if (pkMode) {
                     return
                 }
-                if (isRoomReleased()) {
+                if (released) {
                     return
                 }
                 videoContainer = rootView.findViewById(R.id.fhe)
@@ -330,7 +329,7 @@ class LiveVideoController(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(event: StatusEvent) {
         // The event is handled only in party rooms, and only for tag 77837.
-        if (!isPartyRoom()) return
+        if (!isPkRoom()) return
         if (event.tag == 77837) {
             onRemoteMuteEvent(event)
         }
@@ -372,7 +371,7 @@ class LiveVideoController(
             Logger.info(TAG, StringTable.decodeString("w{mxglErglsvPmro"))
             // While a session is busy, the relay is not started. If smallVideoContainer was never
             // inflated, the relay is skipped as well.
-            if (SessionMonitor.isBusy()) {
+            if (LiveRoomManager.liveService.isBusy()) {
                 Logger.info(TAG, StringTable.decodeString("w{mxgl mr geppmrk"))
             } else {
                 smallVideoContainer?.let {

@@ -23,7 +23,6 @@ import app.chat.info.ChatInfoBuilder
 import chatmodel.ChatRoomEvent
 import app.chat.info.DelegatingListener
 import app.result2.ResultHolder
-import chatroom.ChatRoomService
 import app.data.store.ResultCallback
 import logging.Logger
 import app.activity.ToastUtils
@@ -84,7 +83,7 @@ class LiveAudioController(
     var streamType: String = ""
     val mainHandler: Handler = AppApplication.mainHandler
     val joinFlag = AtomicBoolean(false)
-    val itemStoreLazy: Lazy<ChatRoomService> = lazy { DelegatingListener(ChatRoomController()) }
+    val itemStoreLazy: Lazy<DelegatingListener> = lazy { DelegatingListener(ChatRoomController()) }
     /**
      * This task is posted 10 s after each attachRoom and cancelled by leaveRtcChannel.
      */
@@ -95,7 +94,7 @@ class LiveAudioController(
      */
     val liveCallback: ILiveCallback = object : ILiveCallback {
 
-        override fun onSuccess(uid: Int, elapsed: Int, code: String?) {
+        override fun onSuccess(uid: Int, elapsed: Int, code: String) {
             val liveReady = LiveRoomManager.isLiveReady()
             // Room events are ignored when the room is neither live-ready nor active. Otherwise
             // they are ignored only while tracking is active or a pip session exists.
@@ -124,7 +123,7 @@ class LiveAudioController(
         }
 
         override fun onAudioVolumeIndication(
-            volumeList: Array<IRtcEngineEventHandler.AudioVolumeInfo>?,
+            volumeList: Array<IRtcEngineEventHandler.AudioVolumeInfo>,
             totalVolume: Int
         ) {
             super.onAudioVolumeIndication(volumeList, totalVolume)
@@ -145,7 +144,7 @@ class LiveAudioController(
             val anchorUid = state.roomState?.roomInfo?.anchorInfo?.anchorUid
 
             val volumeListSafe = volumeList ?: return
-            val audioVolumeInfos = mutableListOf<IRtcEngineEventHandler.AudioVolumeInfo>()
+            val audioVolumeInfos = ArrayList<IRtcEngineEventHandler.AudioVolumeInfo>()
 
             for (volumeInfo in volumeListSafe) {
                 // A uid of 0 in a volume report stands for the local user, so it is replaced with
@@ -204,7 +203,7 @@ class LiveAudioController(
                 val state = this@LiveAudioController
                 if (state.isPipScene()) {
                     LiveRoomManager.startLive()
-                    currentMusic()?.setPlaying(false)
+                    currentMusic()?.isPlaying = false
                 }
             }
 
@@ -238,7 +237,7 @@ class LiveAudioController(
                 // LiveRoomManager.leaving, and no toast is shown.
                 val inRoom = TrackingState.get().isActive() && streamType == "type_float"
                 if (inRoom) {
-                    LiveRoomManager.leaving = false
+                    LiveRoomManager.isLeaving = false
                     return
                 }
 
@@ -271,7 +270,7 @@ class LiveAudioController(
 
                 val inRoom = TrackingState.get().isActive() && streamType == "type_float"
                 if (inRoom) {
-                    LiveRoomManager.leaving = false
+                    LiveRoomManager.isLeaving = false
                     return
                 }
 
@@ -370,7 +369,7 @@ class LiveAudioController(
      */
     fun joinChannel() {
         Logger.info(StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"), StringCodec.decode("wxevxPmzmrk"))
-        if (!RtcManager.isJoined) {
+        if (!RtcManager.joined) {
             pendingJoin = true
             Logger.info(StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"), StringCodec.decode("{emxPmzmrk"))
             return
@@ -474,18 +473,18 @@ class LiveAudioController(
 
         val nimChatUserInfo = NimChatUserInfo()
 
-        val relation = roomState?.roomInfo?.intimacyRelation
-        val auth = roomState?.roomInfo?.isAuth ?: false
+        val relation = roomState?.roomInfo?.intimacyRelationInfo
+        val auth = roomState?.roomInfo?.isNewGameUser ?: false
 
-        val value = nimChatUserInfo.fromUserInfo(user5, intimacyRelationInfo = relation, isAuth = auth)
-        val json = JsonUtil.toJson(value)
+        val value = nimChatUserInfo.fromUserInfo(user5, intimacyRelationInfo = relation, isNewGameUser = auth)
+        val json = JsonUtil.toJson2(value)
 
         map[StringCodec.decode("ywivcmrjs")] = json
 
         val chatInfoBuilder = ChatInfoBuilder(liveId).apply {
             id = user5.uid
-            nickName = user5.nickName ?: StringCodec.decode("")
-            icon = user5.avatarUrl ?: StringCodec.decode("")
+            nickname = user5.nickName ?: StringCodec.decode("")
+            avatarUrl = user5.avatarUrl ?: StringCodec.decode("")
             params = map
             fansProvider = ChatFansProvider(user5)
             vipCheck = null
@@ -603,7 +602,7 @@ class LiveAudioController(
         d.put(StringCodec.decode("pmzicmh"), roomState?.roomInfo?.liveId ?: StringCodec.decode(""))
         d.put(StringCodec.decode("qshicx}ti"), channelInfo?.modeType?.toString() ?: StringCodec.decode(""))
         d.put(StringCodec.decode("egxmsrcymh"), type.toString())
-        d.put(StringCodec.decode("vssqcx}ti"), roomState?.roomInfo?.roomCategory?.toString())
+        d.put(StringCodec.decode("vssqcx}ti"), roomState?.roomInfo?.roomType?.toString())
 
         EventReporter.report(d, false, 3)
     }
@@ -613,7 +612,7 @@ class LiveAudioController(
     }
 
     fun currentMusic(): MusicInfo? {
-        return roomState?.roomInfo?.currentMusic
+        return roomState?.roomInfo?.curMusicInfo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -639,12 +638,12 @@ class LiveAudioController(
         val state = this
         if (!state.isPipScene()) return
 
-        if (event.enabled) {
+        if (event.calling) {
             state.leaveChat()
 
             LiveRoomManager.startLive()
 
-            currentMusic()?.setPlaying(false)
+            currentMusic()?.isPlaying = false
         } else {
             val st = this@LiveAudioController
             var flag = true
@@ -672,7 +671,7 @@ class LiveAudioController(
      */
     fun adjustVolume(enable: Boolean): Int {
         val defaultVol = if (enable) {
-            val volume = roomState?.roomInfo?.currentMusic?.curVolume ?: 30
+            val volume = roomState?.roomInfo?.curMusicInfo?.curVolume ?: 30
             Logger.d(
                 StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"),
                 StringCodec.decode("kixQywmgZspyqi qywmgZspyqi A") + volume
@@ -691,18 +690,18 @@ class LiveAudioController(
                 723 -> {
                     val music0 = controller.currentMusic()
 
-                    music0?.setPlaying(false)
+                    music0?.isPlaying = false
 
                     val state = controller.roomState ?: return
                     val roomInfo = state.roomInfo ?: return
-                    val musics = roomInfo.musicList
+                    val musics = roomInfo.musicData
                     if (musics.isNullOrEmpty()) {
                         return
                     }
 
-                    val list = roomInfo.musicList ?: return
+                    val list = roomInfo.musicData ?: return
 
-                    val current = roomInfo.currentMusic ?: return
+                    val current = roomInfo.curMusicInfo ?: return
 
                     // Moves on to the next track of the room's music list, wrapping to the first
                     var nextIndex = current.index(list) + 1
@@ -720,7 +719,7 @@ class LiveAudioController(
                     // The finished track is reset before the next one becomes current.
                     current.reset()
 
-                    roomInfo.setCurrentMusic(music)
+                    roomInfo.curMusicInfo = music
 
                     // Mixing resumes at the track's saved curPosition rather than at the start.
                     RtcManager.startAudioMixing(music.path, false, false, 1, music.curPosition)
@@ -729,13 +728,13 @@ class LiveAudioController(
                 711, 713, 714 -> {
                     val music = controller.currentMusic()
 
-                    music?.setPlaying(false)
+                    music?.isPlaying = false
                 }
 
                 710 -> {
                     val music = controller.currentMusic()
 
-                    music?.setPlaying(true)
+                    music?.isPlaying = true
                 }
             }
         }

@@ -30,13 +30,16 @@ import app.live.room4.LiveRoomManager
 import app.live.room4.RoomState
 import app.live.model.FlagHolder
 import app.live.model.StatusEvent
-import app.live.model2.LiveMode
+import app.live.model2.RoomMode
 import app.live.model2.StatusMessage
 import app.live.features.TaggedValue
 import app.livedata2.LiveGiftNotification
 import app.call.model.IntFlag
 import app.utils.appScope
-import app.request.collectWith
+import app.event2.BaseResourceModel
+import app.live.room4.RoomJoinLogger
+import app.live.room4.RoomUpdateLogger
+import app.util.AppUtils
 import app.search2.SearchRepository
 import app.image3.ImageLoader
 import app.config8.RtcManager
@@ -54,7 +57,7 @@ import app.dispatch2.RunnableTask
 import eventbus.AppEventBus as EventPoster
 import eventparams.TrackerParams as TrackHelper
 import app.di.EventReporter
-import app.common.RoomLabels
+import unnamed.RoomParamsFormatter
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.ui.dialog2.NoOpClickListener
 import analytics.AnalyticsTracker
@@ -119,13 +122,14 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
          */
         fun fetchRoomInfo(roomId: String?, isPrivate: Boolean) {
             if (roomId == null) return
-            RoomRequests.wrapFlow(
+            val flow = AppUtils.wrapFlow(
                 if (isPrivate) SearchRepository.streamFlow(roomId)
                 else SearchRepository.queryFlow(roomId)
             ).apply {
-                dataEvent.observe(null, RoomInfoObserver(isPrivate))
-                errorEvent.observe(null, RoomInfoErrorObserver(isPrivate))
-            }.collectWith(appScope())
+                dataEvent.observe(null, RoomJoinLogger(isPrivate))
+                errorEvent.observe(null, RoomUpdateLogger(isPrivate))
+            }
+            BaseResourceModel.collectWith(flow, appScope())
         }
 
         fun detachVideoView(container: FrameLayout?): View? {
@@ -232,7 +236,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
     fun setPipMode(entered: Boolean) {
         // In PK or multi-stream mode, the remote video is bound to videoContainer again on every
         // entry.
-        if (entered && (liveMode == LiveMode.PK_LIVE || isMultiStream)) {
+        if (entered && (liveType == RoomMode.PK_LIVE || isMultiStream)) {
             attachVideoCanvas(videoContainer)
         }
         rootLayout?.background = null
@@ -453,7 +457,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                 val entity = event.value
                 // The cover is shown only for a ticket whose liveId matches the current room id.
                 if (entity is TicketEntity &&
-                    entity.liveId == roomViewModel2.roomInfoLiveData.current()?.roomIdString()
+                    entity.liveId == viewModel.roomInfoLiveData.value?.roomId
                 ) {
                     coverImage?.setVisible(true)
                 }
@@ -494,7 +498,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                         val settingValue = StringTable.decode("wixxmrk")
                         val roomType = (roomParams?.roomType ?: -1).toString()
                         val showValue = StringTable.decode("wls{")
-                        val modeValue = roomParams?.let { RoomLabels.describe(it) } ?: StringTable.decode("")
+                        val modeValue = roomParams?.let { RoomParamsFormatter.format(it) } ?: StringTable.decode("")
                         val tracker = AnalyticsTracker(StringTable.decode("pmzicqsvicqmrmqm~i"))
                         TrackHelper.putPair("izirxcegxmsr", tracker, settingValue, "vssqcx}ti", roomType)
                         TrackHelper.putPair("x}ti", tracker, showValue, "qshicx}ti", modeValue)
@@ -564,7 +568,7 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                         Logger.debug(
                             StringTable.decode("|lw1EksveJpsexYxmp"),
                             StringTable.decode("jpsex zmi{ mw wls{ ") +
-                                LiveRoomManager.currentRoom?.roomInfo?.roomIdString() + '=' + roomState?.roomIdString()
+                                LiveRoomManager.currentRoom?.roomInfo?.roomId + '=' + roomState?.roomId
                         )
                     } else {
                         val tracker = AnalyticsTracker(StringTable.decode("pmzicqsvicqmrmqm~i"))
@@ -596,11 +600,11 @@ class LivePipController(view: View, lifecycleOwner: ue) : LiveRoomBase(view, lif
                         val key = String(chars)
                         LiveRoomManager.roomListener = LiveAudioController(key).also { it.active = true }
                         LiveRoomManager.mainHandler.post(RunnableTask(this, 14))
-                        LiveRoomManager.fetchRoomInfo(LiveRoomManager.currentRoom?.roomInfo?.roomIdString(), true)
+                        LiveRoomManager.fetchRoomInfo(LiveRoomManager.currentRoom?.roomInfo?.roomId, true)
                     }
                     Logger.debug(
                         PREFIX,
-                        StringTable.decode("stirJpsex pmziMhA") + roomState?.roomIdString() +
+                        StringTable.decode("stirJpsex pmziMhA") + roomState?.roomId +
                             StringTable.decode(" vssqX}tiA") + roomState?.roomMode()
                     )
                 }

@@ -25,9 +25,29 @@ data class MusicInfo(
     /** Whether the song is in the room's playlist. */
     var select: Boolean = false
 
+    /** The same flag as [select], under the name the music panel uses. */
+    var isSelect: Boolean
+        get() = select
+        @JvmName("setIsSelect")
+        set(value) {
+            select = value
+        }
+
     /** Whether the song is ticked in the playlist editor. */
     var tempSelect: Boolean = false
 
     /** The song's place in the playlist. */
     var number: Int = 0
+
+    /** Whether [other] is the same song: the same row id and the same file. */
+    fun commonInfo(other: MusicInfo): Boolean = id == other.id && path == other.path
+
+    /** This song's place in [list], or -1 when the list doesn't hold it. */
+    fun index(list: List<MusicInfo>): Int = list.indexOfFirst { commonInfo(it) }
+
+    /** Forgets the playback state once the song has finished: not playing, back at the start. */
+    fun reset() {
+        isPlaying = false
+        curPosition = 0
+    }
 }
