@@ -10,7 +10,7 @@ Run `mvn -q -B generate-sources` first (for target/generated-sources/r), and pas
 class path from `mvn dependency:build-classpath -Dmdep.outputFile=FILE` as CP_FILE.
 With SWEEP_ONLY=dir1,dir2 (relative to src/main/java) it starts from those folders alone; with
 SWEEP_FROM=FILE it starts from the files listed there (as SWEEP_LIST_OUT writes them);
-with SWEEP_STUBS=0 it leaves stubs/ out; with SWEEP_LIST_OUT=FILE it writes the files that compile to FILE and leaves pom.xml as it is.
+with SWEEP_STUBS=0 it leaves stubs/ out (Java stand-ins that don't compile with the set are left out too, listed between STUB EXCLUDES START and END in pom.xml); with SWEEP_LIST_OUT=FILE it writes the files that compile to FILE and leaves pom.xml as it is.
 Usage: sweep.py CP_FILE [EXTRA_SOURCE_ROOT ...]
 """
 import glob, os, re, subprocess, sys, tempfile, shutil
@@ -46,6 +46,8 @@ if os.environ.get('SWEEP_ONLY'):
     keep = [os.path.join(src, p) for p in os.environ['SWEEP_ONLY'].split(',')]
     files = {f for f in files if any(f.startswith(k) for k in keep)}
 
+stubs_root = os.path.join(root, 'stubs') + os.sep
+stubs_out = set()
 err_re = re.compile(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):\d+(?::\d+)?:? error')
 
 
@@ -99,12 +101,16 @@ while True:
                           java + [e for e in extra if e.endswith('.java')]))
     code, out = run(['javac', '-J-Xmx' + os.environ.get('SWEEP_XMX', '12g'), '@' + args])
     bad = bad_files(out) & files
-    print(f'round {round_}: javac {len(java)} java, {len(bad)} files with errors', flush=True)
-    if code != 0 and not bad:
+    # A Java stand-in that uses project files which are not in the build yet stays out with them.
+    bad_stubs = {f for f in bad_files(out) & set(extra) if f.startswith(stubs_root)}
+    print(f'round {round_}: javac {len(java)} java, {len(bad)} files with errors, {len(bad_stubs)} stubs', flush=True)
+    if code != 0 and not bad and not bad_stubs:
         print(out[-3000:]); sys.exit(1)
-    if not bad:
+    if not bad and not bad_stubs:
         break
     files -= bad
+    extra = [e for e in extra if e not in bad_stubs]
+    stubs_out |= bad_stubs
 
 # Compress to folders where every file of a folder compiles.
 by_dir = {}
@@ -130,5 +136,9 @@ start = text.index('<!-- BUILD LIST START -->')
 end = text.index('<!-- BUILD LIST END -->')
 indent = ' ' * 20
 body = '<!-- BUILD LIST START -->\n' + ''.join(f'{indent}<include>{e}</include>\n' for e in entries) + indent
+text = text[:start] + body + text[end:]
+start = text.index('<!-- STUB EXCLUDES START -->')
+end = text.index('<!-- STUB EXCLUDES END -->')
+body = '<!-- STUB EXCLUDES START -->\n' + ''.join(f'{indent}<exclude>{os.path.relpath(s, stubs_root)}</exclude>\n' for s in sorted(stubs_out)) + indent
 open(pom, 'w').write(text[:start] + body + text[end:])
 print(f'{len(files)} files in the build, {len(entries)} list entries')

@@ -27,7 +27,7 @@ public class LoginSyncStatusFlowTest {
         NIMClient.config(RuntimeEnvironment.getApplication(), null, new SDKOptions());
         NIMClient.initSDK();
         LoginSyncDataStatusObserver.getInstance().registerLoginSyncDataStatus(true);
-        StateFlow<LoginSyncStatus> status = LoginSyncStatusFlow.INSTANCE.getLoginSyncStatus();
+        StateFlow<LoginSyncStatus> status = LoginSyncStatusFlow.loginSyncStatus;
         shadowOf(getMainLooper()).idle();
         assertEquals(LoginSyncStatus.NO_BEGIN, status.getValue());
 
