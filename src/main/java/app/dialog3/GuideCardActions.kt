@@ -9,11 +9,12 @@ import kotlin.jvm.internal.Ref
 /*
  * Taps on the live guide card that createGuideDialog builds. The card's parts open the owner's
  * room (reportOwner), its two close views leave the guide (trackGuideDismiss); both report under
- * the event name the card's template put in eventRef.
+ * the event name the card's template put in eventRef. The card names each view's tap on its own;
+ * they are the two actions below.
  */
 
-/** The card's content badge: opens the owner's room. */
-class GuideFragmentCancelAction(
+/** A tap on one of the card's parts: opens the owner's room. */
+class OpenOwnerRoomAction(
     private val dialog: FullBleedDialog,
     private val guideData: GuideData,
     private val activity: FragmentActivity,
@@ -22,58 +23,8 @@ class GuideFragmentCancelAction(
     override fun invoke(p1: View) = reportOwner(dialog, guideData, activity, eventRef)
 }
 
-/** The card's end view: opens the owner's room. */
-class ShowGuideAndSetTextRefAction(
-    private val dialog: FullBleedDialog,
-    private val guideData: GuideData,
-    private val activity: FragmentActivity,
-    private val eventRef: Ref.ObjectRef<String>,
-) : (View) -> Unit {
-    override fun invoke(p1: View) = reportOwner(dialog, guideData, activity, eventRef)
-}
-
-/** The card's badge: opens the owner's room. */
-class GuideFragmentClickAction(
-    private val dialog: FullBleedDialog,
-    private val guideData: GuideData,
-    private val activity: FragmentActivity,
-    private val eventRef: Ref.ObjectRef<String>,
-) : (View) -> Unit {
-    override fun invoke(p1: View) = reportOwner(dialog, guideData, activity, eventRef)
-}
-
-/** The card's navigation badge: opens the owner's room. */
-class GuideFragmentSkipAction(
-    private val dialog: FullBleedDialog,
-    private val guideData: GuideData,
-    private val activity: FragmentActivity,
-    private val eventRef: Ref.ObjectRef<String>,
-) : (View) -> Unit {
-    override fun invoke(p1: View) = reportOwner(dialog, guideData, activity, eventRef)
-}
-
-/** The card's bottom view: opens the owner's room. */
-class GuideFragmentConfirmAction(
-    private val dialog: FullBleedDialog,
-    private val guideData: GuideData,
-    private val activity: FragmentActivity,
-    private val eventRef: Ref.ObjectRef<String>,
-) : (View) -> Unit {
-    override fun invoke(p1: View) = reportOwner(dialog, guideData, activity, eventRef)
-}
-
-/** The card's navigation layout: opens the owner's room. */
-class GuideFragmentOpenAction(
-    private val dialog: FullBleedDialog,
-    private val guideData: GuideData,
-    private val activity: FragmentActivity,
-    private val eventRef: Ref.ObjectRef<String>,
-) : (View) -> Unit {
-    override fun invoke(p1: View) = reportOwner(dialog, guideData, activity, eventRef)
-}
-
-/** The cover image: leaves the guide. */
-class SetGuideTextRefAction(
+/** A tap on the cover: leaves the guide. */
+class LeaveGuideAction(
     private val dialog: FullBleedDialog,
     private val guideData: GuideData,
     private val eventRef: Ref.ObjectRef<String>,
@@ -81,11 +32,14 @@ class SetGuideTextRefAction(
     override fun invoke(p1: View) = trackGuideDismiss(dialog, guideData, eventRef)
 }
 
-/** The cover view: leaves the guide. */
-class SetTextRefAction(
-    private val dialog: FullBleedDialog,
-    private val guideData: GuideData,
-    private val eventRef: Ref.ObjectRef<String>,
-) : (View) -> Unit {
-    override fun invoke(p1: View) = trackGuideDismiss(dialog, guideData, eventRef)
-}
+/** The content badge, end view, badge, navigation badge, bottom view and navigation layout. */
+typealias GuideFragmentCancelAction = OpenOwnerRoomAction
+typealias ShowGuideAndSetTextRefAction = OpenOwnerRoomAction
+typealias GuideFragmentClickAction = OpenOwnerRoomAction
+typealias GuideFragmentSkipAction = OpenOwnerRoomAction
+typealias GuideFragmentConfirmAction = OpenOwnerRoomAction
+typealias GuideFragmentOpenAction = OpenOwnerRoomAction
+
+/** The cover image and cover view. */
+typealias SetGuideTextRefAction = LeaveGuideAction
+typealias SetTextRefAction = LeaveGuideAction
