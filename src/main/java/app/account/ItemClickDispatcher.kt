@@ -72,7 +72,7 @@ class ItemClickDispatcher(private val target: Any, private val kind: Int) : View
                 val it = (target as ProfileEditFragment)
                 val arrayId = arrayListOf<String>()
                 val arrayRv = arrayListOf<String>()
-                it.contentAdapter.data.forEach {
+                it.contentAdapter.items.forEach {
                     if (it.isSelect) {
                         if (it.itemId != null) {
                             arrayId.add(it.itemId!!)

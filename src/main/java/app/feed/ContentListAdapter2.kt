@@ -115,6 +115,11 @@ class ContentListAdapter2 : BaseBinderAdapter(R.layout.phh, null) {
         }
     }
 
+    /** The rows as content items: every row of this adapter, the footer too, is a ContentData. */
+    @Suppress("UNCHECKED_CAST")
+    val items: MutableList<ContentData>
+        get() = data as MutableList<ContentData>
+
     /**
      * 添加 footer
      */

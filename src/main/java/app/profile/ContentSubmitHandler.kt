@@ -19,7 +19,7 @@ class ContentSubmitHandler(
     override fun invoke(success: Boolean) {
         if (ContentReview.isEnabled()) {
             val fragment = owner
-            val dataList = fragment.contentAdapter.data
+            val dataList = fragment.contentAdapter.items
                 .filter { it.reviewStatus == "1" }
             val total = dataList.size
             // For example, 5 reviewed items minus 2 excluded leaves 3. With a minimum of 4, the
