@@ -32,7 +32,7 @@ import app.input2.BaseInputActivity
 import app.locale.LocaleUtils
 import app.offline.GarveFenHelper
 import app.notification.NotificationLazies
-import app.profile.ProfileFormFragment
+import app.profile.ProfileEditFragment
 import utils.ResUtils as ResourceStrings
 import app.fragment.AppUtils
 import app.strings.ReviewConfig
@@ -206,7 +206,7 @@ class ProfileEditActivity : BaseActivity() {
         } else {
             entry.add(
                 binding.container.id,
-                ProfileFormFragment::class.java,
+                ProfileEditFragment::class.java,
                 null,
                 contents
             )
