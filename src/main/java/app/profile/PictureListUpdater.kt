@@ -29,7 +29,7 @@ class PictureListUpdater(val owner: ProfileEditFragment) : (List<ContentData?>?)
             owner.contentAdapter.data.clear()
             owner.contentAdapter.notifyDataSetChanged()
             val footer = ContentData()
-            footer.setFooter(true)
+            footer.isFooter = true
             owner.contentAdapter.addData(footer)
             val adapter = owner.contentAdapter
             if (pictures.isEmpty()) {
@@ -39,13 +39,13 @@ class PictureListUpdater(val owner: ProfileEditFragment) : (List<ContentData?>?)
                 if (adapter.data.size + size > 8) {
                     if (adapter.hasFooter()) {
                         adapter.remove(0)
-                        adapter.insertItems(0, pictures)
+                        adapter.addData(0, pictures)
                     } else {
-                        adapter.insertItems(0, pictures)
+                        adapter.addData(0, pictures)
                     }
                 } else {
                     adapter.addFooter()
-                    adapter.insertItems(1, pictures)
+                    adapter.addData(1, pictures)
                 }
             }
             // The counter advances once per non-empty update.

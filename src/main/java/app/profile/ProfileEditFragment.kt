@@ -102,6 +102,10 @@ class ProfileEditFragment : BaseFragment() {
 
     override fun initLogic() {
         settingsViewModel.options.observe(viewLifecycleOwner) { settingsAdapter.setNewData(it) }
+        val onPictures = PictureListUpdater(this)
+        userViewModel.reviewList.observe(viewLifecycleOwner) { onPictures(it) }
+        val onLoadState = LoadMoreStateObserver(this)
+        userViewModel.loadState.observe(viewLifecycleOwner) { onLoadState(it) }
     }
 
     override fun initData() {
