@@ -44,7 +44,7 @@ class ProfileEditFragment : BaseFragment() {
     @JvmField
     var doneAction: (() -> Unit)? = null
 
-    /** The dialog this screen has open, if any; its callbacks dismiss it. */
+    /** The loading dialog once made (getLoadingDialog); the message callbacks dismiss it. */
     var dialog: Dialog? = null
 
     /** The fewest reviewed pictures that must stay when selected ones are submitted. */
@@ -66,8 +66,6 @@ class ProfileEditFragment : BaseFragment() {
     lateinit var userViewModel: ContentViewModel
     lateinit var settingsViewModel: SettingsViewModel
     lateinit var profileViewModel: PublishViewModel
-
-    private var loadingDialog: Dialog? = null
 
     /** The context of the activity this fragment is attached to; it throws when detached. */
     val attachedContext: Context
@@ -106,6 +104,8 @@ class ProfileEditFragment : BaseFragment() {
         userViewModel.reviewList.observe(viewLifecycleOwner) { onPictures(it) }
         val onLoadState = LoadMoreStateObserver(this)
         userViewModel.loadState.observe(viewLifecycleOwner) { onLoadState(it) }
+        val onError = CopyTextHandler(this)
+        profileViewModel.errorMessage.observe(viewLifecycleOwner) { onError(it) }
     }
 
     override fun initData() {
@@ -119,9 +119,9 @@ class ProfileEditFragment : BaseFragment() {
     /** The loading dialog, made on first use; null while the fragment has no context. */
     fun getLoadingDialog(): Dialog? {
         val ctx = context
-        if (loadingDialog == null && ctx != null) {
-            loadingDialog = unnamed.Logger2.showLoadingDialog(ctx, false, 62)
+        if (dialog == null && ctx != null) {
+            dialog = unnamed.Logger2.showLoadingDialog(ctx, false, 62)
         }
-        return loadingDialog
+        return dialog
     }
 }
