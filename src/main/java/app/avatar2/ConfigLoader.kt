@@ -10,7 +10,7 @@ import app.api3.UserApi
 import app.api3.UserApi.UserApiDefaults
 import app.bootstrap2.ThemeState
 import app.chat.recent.SessionScope
-import app.chatroom2.ChatRoomManager
+import app.chatroom2.ChatRoomManager2
 import app.device.JsonUtil
 import app.di.FlagHelpers
 import app.diag.PayAppDetector
@@ -159,12 +159,12 @@ class ConfigLoader(private val updateScene: String, private val viewModel: LiveR
                     response.data?.chatRoomConfig?.let {
                         // A room is entered only when the config carries a global room id.
                         // Otherwise no room call is made.
-                        it.globalChatRoomId?.let { roomId -> ChatRoomManager.enterRoom(roomId) }
+                        it.globalChatRoomId?.let { roomId -> ChatRoomManager2.enterRoom(roomId) }
                     }
 
                     // A missing filter list is joined as an empty list, so the session names are
                     // still reset rather than left from an earlier load.
-                    SessionScope.setSessionNames(ListJoiner.join(response.data?.imFilterList ?: emptyList()))
+                    SessionScope.setSessionNames(ListJoiner.toList(response.data?.imFilterList ?: emptyList()))
                     // Runs after the specie and cash level lists above have been written.
                     LevelConfigs.loadLevelConfigs()
                     (viewModel.anchorConfig as zM<AnchorConfigData>).i5(response.data)
@@ -278,7 +278,7 @@ class ConfigLoader(private val updateScene: String, private val viewModel: LiveR
 
                     // The trader flag is set before readCoinFlag runs in the block below. trader
                     // is asserted non-null.
-                    WelvoBexState.setCoinFlag(response.data!!.trader.showTrader)
+                    WelvoBexState.setCoinFlag(response.data!!.trader!!.showTrader)
                     response.data?.clientPayConfig?.let { clientPayConfig ->
                         clientPayConfig.newInteraction
                         WelvoBexState.readCoinFlag()
@@ -311,7 +311,7 @@ class ConfigLoader(private val updateScene: String, private val viewModel: LiveR
 
                     // chat room config
                     response.data?.chatRoomConfig?.let { chatRoomConfig ->
-                        chatRoomConfig.globalChatRoomId?.let { roomId -> ChatRoomManager.enterRoom(roomId) }
+                        chatRoomConfig.globalChatRoomId?.let { roomId -> ChatRoomManager2.enterRoom(roomId) }
                     }
 
                     // hot子tab列表
@@ -327,11 +327,11 @@ class ConfigLoader(private val updateScene: String, private val viewModel: LiveR
                         }
                     }
 
-                    SessionScope.setSessionNames(ListJoiner.join(response.data?.imFilterList ?: emptyList()))
+                    SessionScope.setSessionNames(ListJoiner.toList(response.data?.imFilterList ?: emptyList()))
                     LevelConfigs.loadLevelConfigs()
                     // The scene is set on the data before it is posted, so subscribers see it on
                     // the payload as well as in the token.
-                    response.data?.setUpdateScene(updateScene)
+                    response.data?.updateScene = updateScene
                     // Posted after every write above, so subscribers reading prefs or ThemeState
                     // get this response's values.
                     EventBus.post(ConfigToken(response.data!!, updateScene))

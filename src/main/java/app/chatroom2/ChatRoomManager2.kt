@@ -21,6 +21,9 @@ import java.util.concurrent.ConcurrentLinkedQueue
  * the SDK's events on: room messages are queued for the tracker and paced by MessagePoller; the
  * game room gets them at once.
  *
+ * Entry kinds: 0 the live room (its tracker hears the result), 1 the game room (its listener
+ * hears it), 2 the app-wide room named by the config (no one waits for the result).
+ *
  * Tracker event kinds (the memberType of ChatRoomListener.onEvent): 0 a message, 1 a kick-out,
  * 2 a first entry, 5 a re-entry, 3 an entry refused (type is the SDK's code), 4 an entry error.
  * The game listener gets code 0 with a message and code 2 with an entry result.
@@ -72,6 +75,12 @@ object ChatRoomManager2 {
         this.entered = entered
     }
 
+    /** Enters the app-wide chat room that the config names; its messages reach the listeners as any room's do. */
+    @JvmStatic
+    fun enterRoom(roomId: String) {
+        enterRoom(EnterChatRoomData(roomId), 2)
+    }
+
     /** Enters data's room: kind 0 for the live room's tracker, 1 for the game room's listener. */
     @JvmStatic
     fun enterRoom(data: EnterChatRoomData, kind: Int) {
@@ -87,7 +96,7 @@ object ChatRoomManager2 {
                 Logger.info(TAG, "entered room ${data.roomId} kind $kind")
                 if (kind == 1) {
                     listenerHolder?.onMessageReceived(null, 2, result)
-                } else {
+                } else if (kind == 0) {
                     activeRoomTracker?.onEvent(200, null, null, if (entered) 5 else 2, null, result)
                     entered = true
                 }

@@ -4,12 +4,12 @@ import app.ext.compiledBlock
 import androidx.lifecycle.viewModelScope
 import app.avatar2.UpdateTagsTask
 import app.util.AppUtils as ProgressDialogHelper
-import app.review.ContentReview
+import app.offline.GarveFenHelper
 import kotlinx.coroutines.launch
 
 /**
- * Checks the reviewed item count before tags are updated. With review disabled the update always
- * runs.
+ * Checks the reviewed item count before tags are updated, for interviewee accounts only (as the
+ * video list does); for the others the update always runs.
  */
 class ContentSubmitHandler(
     val owner: ProfileEditFragment,
@@ -17,7 +17,7 @@ class ContentSubmitHandler(
     val selectedIds: ArrayList<String>
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
-        if (ContentReview.isEnabled()) {
+        if (GarveFenHelper.isInterviewee()) {
             val fragment = owner
             val dataList = fragment.contentAdapter.items
                 .filter { it.reviewStatus == "1" }
