@@ -34,7 +34,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
             1 -> {
                 val d = target as MediaFragment
                 val arrayId = ArrayList<String>()
-                val data = d.adapter.data as List<ContentData>
+                val data = d.adapter!!.data as List<ContentData>
                 val currentCount = Ref.IntRef()
                 val creditCount = Ref.IntRef()
                 val irnformationValue = Ref.IntRef()

@@ -20,6 +20,7 @@ import app.feed.SettingOptionAdapter
 import app.ui.DispatchingCallback
 import app.user.UserRepository
 import com.syradex.lite.vibe.app.R
+import com.syradex.lite.vibe.app.lib_commons.model.ContentData
 
 /**
  * The profile edit part of the avatar tab and of the profile edit screen: the user's pictures in a
@@ -31,6 +32,8 @@ class ProfileEditFragment : BaseFragment() {
 
     companion object {
         private const val GRID_COLUMNS = 4
+        /** At most this many cells, the add cell included (as PictureListUpdater fills them). */
+        private const val MAX_PICTURES = 8
         private const val PAGE_SIZE = 32
         /** The page that ContentViewModel posts to its review list. */
         private const val REVIEW_PAGE = -1
@@ -114,6 +117,19 @@ class ProfileEditFragment : BaseFragment() {
             UserRepository.getUserInfo2()?.let { settingsViewModel.buildSettings(it) }
         }
         userViewModel.loadContentList(UserRepository.getUid(), REVIEW_PAGE, selectedTabIndex, PAGE_SIZE, false)
+    }
+
+    /**
+     * Takes the given pictures out of the grid (matched by item id, as the video list does) and
+     * brings the add cell back once there is room again.
+     */
+    fun removeContentItems(items: List<ContentData>) {
+        val ids = items.mapNotNull { it.itemId }.toSet()
+        contentAdapter.items.removeAll { !it.isFooter && it.itemId in ids }
+        if (contentAdapter.items.size < MAX_PICTURES) {
+            contentAdapter.addFooter()
+        }
+        contentAdapter.notifyDataSetChanged()
     }
 
     /** The loading dialog, made on first use; null while the fragment has no context. */
