@@ -41,7 +41,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 analyticsTracker.putParam(StringTable.decodeString("jvsq"), decodeString);
                 FlagHelpers.DefaultFlags.applyFlag(analyticsTracker, false, 3);
                 // A null fragmentManager is passed through unchanged to showConfirmation.
-                androidx.fragment.app.FragmentActivity fragmentManager = recoVideoViewHolder.fragmentManager;
+                androidx.fragment.app.FragmentActivity fragmentManager = recoVideoViewHolder.hostActivity;
                 ConfirmationRepository.showConfirmation(fragmentManager == null ? null : fragmentManager, videoUid, new ShareOutcomeReporter(decodeString, videoUid));
                 return;
             default:

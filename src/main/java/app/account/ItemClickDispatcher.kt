@@ -63,7 +63,7 @@ class ItemClickDispatcher(private val target: Any, private val kind: Int) : View
 
             2 -> {
                 val ta = target as RecoVideoViewHolder
-                CoroutineHelper.launchWithContext(ta.host, ta.getVideoUid(), MatchType.Video)
+                CoroutineHelper.launchWithContext(ta.hostActivity, ta.getVideoUid(), MatchType.Video)
             }
 
             3 -> (target as Dialog).cancel()
