@@ -79,9 +79,10 @@ class ProfileEditFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_profile_edit
 
     override fun initViews() {
-        // The models are the host activity's, so the edit screen and this part work on the same
-        // ones; the settings come from the edit flow's shared factory.
-        val provider = ViewModelProvider(requireActivity())
+        // The content and publish models are this part's own (it observes them itself, as its
+        // hosts do theirs); the settings come from the edit flow's shared factory, so the edit
+        // screen and this part show the same options.
+        val provider = ViewModelProvider(this)
         userViewModel = provider[ContentViewModel::class.java]
         profileViewModel = provider[PublishViewModel::class.java]
         settingsViewModel = ViewModelProvider(requireActivity(), SessionManager)[SettingsViewModel::class.java]
