@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.fields.TextFormatter.StringFieldAppender;
+import app.fields.StringFieldAppender;
 
 import app.strings.StringTable.ReviewConfig;
 
@@ -131,7 +131,7 @@ public final class PurchaseFlowCallback implements androidx.concurrent.futures.a
 
             // Joins the account and order with an underscore, for example accountId "a1" and
             // orderNo "o9" give "a1_o9".
-            String accountInfo = StringFieldAppender.concat(manager.accountId, "_", manager.orderNo);
+            String accountInfo = StringFieldAppender.join(manager.accountId, "_", manager.orderNo);
             SecurePrefs.EncryptedPrefs securePrefs = SecurePrefs.instance;
             String cipherKey = securePrefs != null ? securePrefs.getString(ReviewConfig.decodeString("ktcte}coi}"), ReviewConfig.decodeString("")) : null;
             // Falls back to an empty string when the prefs instance is absent or holds no value.
