@@ -10,9 +10,9 @@ class ContentComposable(val clock: ClockActivity) : (Composer, Int) -> Unit {
     if ((flags and 3) == 2 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      composer.Ge(-1526143865)
+      composer.startReplaceGroup(-1526143865)
       val activity: ClockActivity = this.clock
-      val changed: Boolean = composer.tl(activity)
+      val changed: Boolean = composer.changed(activity)
       var remembered: Any? = composer.rememberedValue()
       // A new ActionRunner is created only on first composition or when the activity instance
       // changes. Otherwise the remembered one is reused.
@@ -22,7 +22,7 @@ class ContentComposable(val clock: ClockActivity) : (Composer, Int) -> Unit {
       }
       @Suppress("UNCHECKED_CAST")
       val action = remembered as () -> Unit
-      composer.uZ()
+      composer.endReplaceGroup()
       SelectorPanel.SelectorPreview(action, composer, 0, 0)
     }
   }
