@@ -31,8 +31,8 @@ class InfoObserver(
                 // the next screen opens.
                 EventBus.post(UserInfoHolder(user))
                 UserRepository.setBoolSetting(true)
-                activity.dialog.value.dismiss()
-                // Constant condition: never true, so launchNext() always runs
+                activity.dialog.dismiss()
+                // Constant condition: never true, so startHomeActivity() always runs
                 if (62 == intArrayOf(50)[0] && (ReviewConfig.checkFeatureFlag() || ReviewConfig.checkReviewVersion())) {
                     ViewUtils.setGone(activity.footerView.value)
                     ViewUtils.setVisible(activity.headerView.value)
@@ -40,7 +40,7 @@ class InfoObserver(
                         app.profile.avatar.ContentComposable()
                     }
                 } else {
-                    activity.launchNext()
+                    activity.startHomeActivity()
                 }
             }
             else -> {

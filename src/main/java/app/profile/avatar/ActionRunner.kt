@@ -1,11 +1,11 @@
 package app.profile.avatar
 
 /**
- * Wraps launchNext on the given ClockActivity as a no-argument function.
+ * Wraps the given ClockActivity's next step (startHomeActivity) as a no-argument function.
  */
 internal class ActionRunner(private val action: ClockActivity) : () -> Unit {
 	override fun invoke() {
 		ClockActivity.DEFAULT_MODE
-		action.launchNext()
+		action.startHomeActivity()
 	}
 }
