@@ -31,7 +31,7 @@ class InfoObserver(
                 // the next screen opens.
                 EventBus.post(UserInfoHolder(user))
                 UserRepository.setBoolSetting(true)
-                activity.dialog.dismiss()
+                activity.dialog.value.dismiss()
                 // Constant condition: never true, so startHomeActivity() always runs
                 if (62 == intArrayOf(50)[0] && (ReviewConfig.checkFeatureFlag() || ReviewConfig.checkReviewVersion())) {
                     ViewUtils.setGone(activity.footerView.value)

@@ -54,7 +54,8 @@ class ClockActivity : BaseActivity() {
   val footerView: Lazy<View?> = findViewLazy(this, R.id.fu6)
   val headerView: Lazy<View?> = findViewLazy(this, R.id.fo1)
   val viewModel: PublishViewModel by lazy { ViewModelProvider(this).get(PublishViewModel::class.java) }
-  val dialog: Dialog by lazy { Logger2.showLoadingDialog(this) }
+  @JvmField
+  val dialog: Lazy<Dialog> = lazy { Logger2.showLoadingDialog(this) }
 
   companion object {
     const val DEFAULT_MODE: Int = 0
@@ -153,8 +154,8 @@ class ClockActivity : BaseActivity() {
    * the activity.
    */
   override fun cleanUp() {
-    if (this.dialog.isShowing) {
-      this.dialog.dismiss()
+    if (this.dialog.value.isShowing) {
+      this.dialog.value.dismiss()
     }
 
     super.cleanUp()
@@ -263,7 +264,7 @@ class ClockActivity : BaseActivity() {
         // refreshState both restyles the button and gates the submit. Nothing is sent until a mode
         // and a date are set.
         if (activity.refreshState()) {
-          activity.dialog.show()
+          activity.dialog.value.show()
           val model: PublishViewModel = activity.viewModel
           val dateLabel = activity.getDateView()
           val seconds: String = ChatUiUtils.parseDateToSeconds(dateLabel?.text.toString()).toString()
