@@ -305,7 +305,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
                         // Shows a new pay dialog only when none exists or the last one is hidden,
                         // so repeated back presses do not stack dialogs.
                         if (payDialog == null || payDialog?.isShowing == false) {
-                            payDialog = ActionDialogs.showPayDialog(
+                            payDialog = ActionDialogs.showActionDialog(
                                 this,
                                 trackingInfo,
                                 PayDialogListener(this)
@@ -335,7 +335,7 @@ class CheckoutActivity : BaseActivity(), Callback2 {
             }
         } else {
             if (payDialog == null || payDialog?.isShowing == false) {
-                payDialog = ActionDialogs.showPayDialog(
+                payDialog = ActionDialogs.showActionDialog(
                     this,
                     trackingInfo,
                     PayDialogListener(this)
