@@ -131,7 +131,7 @@ class MediaUploadViewModel : PostedLiveData<String>() {
                 val client: OkHttpClient = AppUtils.createHttpClient()
                 return try {
                     val response = client.newCall(request).execute()
-                    response.code() == 200
+                    response.code == 200
                 } catch (e: IOException) {
                     false
                 }

@@ -21,6 +21,7 @@ import ui.BackClickListener
 import ui.CancelApplyHandler
 import ui.CommentTextWatcher
 import logging.Logger
+import app.ui.dialog3.SharedOutlines
 import ui.RemoveHandler
 import app.util.Logger2
 import app.activity.ToastUtils
@@ -116,7 +117,7 @@ class OcrActivity : BaseActivity() {
                         append(ReviewManager.decodeString("*gmhA").plus(loginValue))
 
                 }.toString()
-                Logger.d("wxevx[ifEgxmzmx} {ifYvp>", urlBuilder, ReviewManager.decodeString("Jiihfego"))
+                SharedOutlines.logWithValue("wxevx[ifEgxmzmx} {ifYvp>", StringBuilder(), urlBuilder, ReviewManager.decodeString("Jiihfego"))
                 WebPayActivity.Launcher.start(context, urlBuilder, false)
             } else {
                 val intent = Intent(context, OcrActivity::class.java)
@@ -160,7 +161,7 @@ class OcrActivity : BaseActivity() {
 
             val json = JsonUtil.toJson(jsonMap)
 
-            Logger.d("wyfqmx qet > ", json, ReviewManager.decodeString("Jiihfego"))
+            SharedOutlines.logWithValue("wyfqmx qet > ", StringBuilder(), json, ReviewManager.decodeString("Jiihfego"))
 
             val viewModel = activity.viewModel
 

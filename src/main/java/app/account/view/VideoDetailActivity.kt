@@ -71,7 +71,7 @@ class VideoDetailActivity : BaseActivity() {
     private var slideIndex = 0
     private var loadRequests = 0
     private var mediaType = ReviewConfig.decodeString("")
-    private var videoUrl = ReviewConfig.decodeString("")
+    private var videoUrl: String? = ReviewConfig.decodeString("")
     private val logTag = ReviewConfig.decodeString("KsshEzexevGewiEgxmzmx}")
     private val goodCases = ArrayList<GoodCaseInfo>()
     private var retryCount = 0
