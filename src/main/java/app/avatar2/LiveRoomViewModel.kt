@@ -187,7 +187,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
 
         delay(5000)
 
-        val assetBuffer = mutableListOf<FetchKey>()
+        val assetBuffer = ArrayList<FetchKey>()
 
         // Process descriptors
         productData.descriptors?.forEachIndexed { _, o ->
@@ -363,7 +363,7 @@ class LiveRoomViewModel : BaseStateViewModel<OnlineCountState>() {
         )
         settingsReq.launchLoad(viewModelScope)
 
-        CoroutineScopes.scopeOf(this).launch(block = PollCoroutine(2))
+        CoroutineScopes.scopeOf(this).launch(block = compiledBlock(PollCoroutine(2, null)))
 
 
     }
