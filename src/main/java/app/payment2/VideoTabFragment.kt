@@ -12,7 +12,7 @@ import app.activity.ActivityTracker
 import app.activity.ClickUtils as ClickUtil
 import logging.Logger
 import app.activity.MainTab
-import app.activity.ToastUtils as ToastUtil
+import util.Toasts as ToastUtil
 import analytics.AnalyticsTracker as TrackEvent
 import app.anim.MainTabManager
 import app.avatar2.MainViewModel

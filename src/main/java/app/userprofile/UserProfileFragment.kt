@@ -267,7 +267,7 @@ class UserProfileFragment : BaseFragment() {
                     GalleryItem.VideoItem(
                         id = id,
                         url = item.resItem?.rscUrl,
-                        mediaType = if (item.resItem?.rscType == "svga") GalleryItemView.MediaType.SVGA else GalleryItemView.MediaType.IMAGE
+                        type = if (item.resItem?.rscType == "svga") GalleryItemView.MediaType2.SVGA else GalleryItemView.MediaType2.IMAGE
                     )
                 } ?: emptyList()
 
