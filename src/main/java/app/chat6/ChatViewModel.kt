@@ -246,6 +246,14 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         }
     }
 
+    /** A message flagged for the reply reward: the reward status and its countdown are fetched again. */
+    fun markReplyRewarded() = startCountdown()
+
+    /** A finished call clears the reward status that is shown. */
+    fun clearRewardBadge() {
+        rewardStatus.value = null
+    }
+
     private suspend fun updateDuration(uid: Long, duration: Long){
         val uidStr = uid.toString()
         // The copy is applied in UserInfoCache.scope's context, and this call suspends until the

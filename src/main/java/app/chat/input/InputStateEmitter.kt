@@ -2,7 +2,7 @@ package app.chat.input
 
 import android.animation.AnimatorSet
 import android.view.View
-import app.feature.FeatureStates
+import app.bootstrap2.AppConfig
 import app.guide.RemoteConfigBootstrap
 import app.offline.GarveFenHelper
 import flavor.Flavors
@@ -19,7 +19,7 @@ class InputStateEmitter(
             panel.placeholderView?.setVisibility(if (value) View.GONE else View.VISIBLE)
         }
         // In legacy mode, outbound visibility and the pulse animation are left untouched.
-        if (!FeatureStates.isLegacy()) {
+        if (!AppConfig.isLegacyMode()) {
             panel.panelController.apply {
                 if (value) {
                     AnimatorSet().let { set ->

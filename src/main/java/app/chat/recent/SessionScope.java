@@ -30,8 +30,9 @@ public final class SessionScope {
     public static final CoroutineDispatcher scope;
 
     static {
-        scope = qQ3.kg_2.i5.Ev(1);
-        CoroutineContext ctx = scope.plus(ScopeContext.Factory.create());
+        // One task at a time, drawn from the IO pool; the scope's job is a supervisor.
+        scope = kotlinx.coroutines.Dispatchers.getIO().limitedParallelism(1, null);
+        CoroutineContext ctx = scope.plus(new app.utils.StateHolder(null));
         CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         // Attached to appScope, so exceptions left uncaught in its coroutines arrive here; the
         // handler only logs and reports them and never rethrows.
