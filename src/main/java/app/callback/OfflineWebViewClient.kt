@@ -29,6 +29,7 @@ import app.tracking3.RequestParams
 import app.service2.ApiLocator
 import device2.DeviceInfo2
 import app.hash.toKey
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import com.syradex.lib.offline_resource.model.CacheStatus
@@ -328,11 +329,12 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
             // page, and its project is synced only when type and updateIndex are both 1.
             if (pageCached) {
                 OfflineResources.abort()
-                OfflineHolder.backgroundScope.launch(block = HashedFetchAction(url, true, 7200L, null, null))
+                @Suppress("UNCHECKED_CAST")
+                OfflineHolder.backgroundScope?.launch(block = HashedFetchAction(url, true, 7200L, null, null) as suspend CoroutineScope.() -> Unit)
 
                 OfflineResources.abort()
                 val projectKey = url.toKey()
-                val project = OfflineHolder.resourceManager.projects()[projectKey]
+                val project = OfflineHolder.resourceManager.getProjectsByWeb()[projectKey]
                 if (project?.type == 1 && project.extend?.updateIndex == 1) {
                     ProjectSyncLauncher.launch(ResourceDownloader(project , projectKey))
                 }

@@ -9,7 +9,7 @@ import app.tracking3.RequestParams
 import com.syradex.lib.offline_resource.model.ResourceInfo
 
 class ResourceReporter {
-    var defaultTag: String = run {
+    var tag: String = run {
         val encoded = ""
         val chars = CharArray(encoded.length)
         for (i in encoded.indices) {

@@ -91,4 +91,11 @@ object PrefsStore {
     @JvmStatic
     fun getMmkv(): MMKV = mmkvLazy.value
 
+    /** The store itself, under the name its callers reach it by. */
+    @JvmField
+    val instance: PrefsStore = this
+
+    /** The preferences file behind the store. */
+    fun prefs(): MMKV = getMmkv()
+
 }
