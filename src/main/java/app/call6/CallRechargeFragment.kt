@@ -12,7 +12,7 @@ import analytics.AnalyticsTracker
 import app.annotations.Component
 import app.block.UserInfoRepository
 import common.DialogFactory
-import app.room.LogUtils
+import logging.LogUtils
 import app.bootstrap2.AppConfig
 import app.binding2.BaseCardBinding2
 import app.dialog3.DialogCallbackClickListener

@@ -90,6 +90,12 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
      */
     val isRunning: AtomicBoolean = AtomicBoolean(false)
     var sessionTag: String = StringDecoder.decode("")
+    /** The call host's values, as CallRoomFragment hands them on when the call screen starts. */
+    var serverTime: Long = -1L
+    var autoAnswer: Boolean = false
+    var sceneCode: String? = null
+    var callStatus: Int = -1
+    var fromPush: Boolean = false
     /**
      * Writers use the mutable flow. Observers get the read-only StateFlow view of the same value.
      */

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import app.activity.AppInfo;
 import logging.Logger;
 import app.strings.StringDecoder;
-import build.AppBuild;
+import config.DebugConfig;
 import app.chat4.MessageRepository;
 import app.context.ContextHolder;
 import app.core2.ContextLookupTask;
@@ -145,7 +145,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Obj
             lookupValue = (String)lookupResult;
             Context appContext = this.context;
             SDKOptions options = new SDKOptions();
-            boolean debug = AppBuild.isDebug();
+            boolean debug = DebugConfig.isDebug();
             Boolean flag = AppFlags.enabled;
             String encryptedAppKey = NotifierConfig.ralraTiaService.getEncryptedAppKey();
             String packageName = AppInfo.getPackageName(appContext);

@@ -32,5 +32,11 @@ public final class CallRecord {
     public boolean isRead;
     public boolean isOutbound;
     public boolean isMissed;
+    /** Whether the call is answered without a tap, as the call host passed it. */
+    public boolean autoAnswer;
+    /** The call's signal value from the server's call data (the host's call status before it arrives). */
+    public int signal;
+    /** Whether the call was opened from a push. */
+    public boolean fromPush;
 
 }
