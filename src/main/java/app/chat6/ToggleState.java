@@ -18,6 +18,24 @@ public final class ToggleState {
         this.callback = callback;
     }
 
+    // The chat screen reads the three flags under these names; ChatViewModel builds them as
+    // (VIP, free IM allowed by the setting, free IM times left).
+
+    /** The user is VIP, so chat is unlocked. */
+    public boolean getChatUnlocked() {
+        return this.enabled;
+    }
+
+    /** Free IM is allowed by the setting, so no free time is spent. */
+    public boolean getIntimate() {
+        return this.visible;
+    }
+
+    /** Free IM times are left. */
+    public boolean getFreeImAvailable() {
+        return this.selected;
+    }
+
     /**
      * Compares the three flags by value and the callback by reference, not through
      * callback.equals.

@@ -216,7 +216,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         }
 
         lifecycle.coroutineScope.launch {
-            val result = ContentListLoader.loadContents(roomId ?: "", true)
+            val result = ContentListLoader.fetchContentList(roomId ?: "", true)
             // A null result leaves videoContents null, and the controller keeps its earlier list.
             videoContents = result?.filter { it.attachmentType == "video" }
         }
