@@ -28,7 +28,6 @@ import eventbus.AppEventBus as EventDispatcher
 import eventbus.Subscribable
 import app.core2.LogSettings
 import app.format.MessageBuilder
-import app.fragment.ConfigStore
 import app.fragment.DeviceUtils
 import app.anim.MainTabsController.TabRegistry as HomeTabRegistry
 import app.im.model.MsgRewardEvent as IntWrapper
@@ -70,7 +69,7 @@ class MainTabsFragment : BaseFragment() {
     /**
      * Read once per instance, on first access.
      */
-    private val shouldShowPromo by lazy { ConfigStore.getBoolean(decodeName("mqcvitp}cvi{evhcw{mxgl"), false) }
+    private val shouldShowPromo by lazy { PrefsStore.getBooleanOrDefault(decodeName("mqcvitp}cvi{evhcw{mxgl"), false) }
 
     private lateinit var tabMediator: TabLayoutMediator
 
