@@ -83,6 +83,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Without a chatId, the entry stored under the empty string supplies the flows.
      */
+    /** The session the chat's prefs are keyed by (SessionManager.buildKey): the chat id. */
+    val sessionKey: String?
+        get() = chatId
+
     fun getMessageFlow() = chatId?.let { SessionManager.getEntry(it).flows } ?: SessionManager.getEntry("").flows
     fun getUserInfoFlow() = chatId?.let { SessionManager.getEntry(it).userInfoFlow } ?: SessionManager.getEntry("").userInfoFlow
 
