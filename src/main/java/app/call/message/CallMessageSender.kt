@@ -125,7 +125,7 @@ object CallMessageSender {
         time: Long?,
         userType: Int,
         callTagId: String,
-        callback: (() -> Unit)?
+        callback: (() -> Unit)? = null
     ) {
         val userInfo = UserRepository.getUserInfo2()
 
