@@ -17,4 +17,9 @@ public final class UserInfoLoader extends PostedLiveData<UserInfo> {
     public UserInfoLoader() {
         this.initialState = SessionManager.INSTANCE;
     }
+
+    /** The session manager, under the name LiveRoomActivity reads it by. */
+    public final SessionManager getRepository() {
+        return this.initialState;
+    }
 }

@@ -19,6 +19,10 @@ class SessionItem(val sessionId: String, private val statusManager: UserStatusMa
     val userInfoFlow: StateFlow<UserInfo?> get() = liveData
     @JvmField
     val flows = MutableStateFlow<UserStatus?>(null)
+    /** The peer's user info as LiveRoomActivity reads it (the same flow as userInfoFlow). */
+    val userInfo: StateFlow<UserInfo?> get() = liveData
+    /** The peer's status changes as LiveRoomActivity reads them (the same flow as flows). */
+    val changes: StateFlow<UserStatus?> get() = flows
     /** Takes each cached or saved user info of this session's peer. */
     @JvmField
     val observer = UserInfoListener { info -> if (info.uid == sessionId) liveData.value = info }

@@ -66,6 +66,10 @@ public final class SessionManager {
         }
         return entry;
     }
+    /** The item for sessionId, as a holder of the manager reaches it (see getEntry). */
+    public final SessionItem observe(String sessionId) {
+        return getEntry(sessionId);
+    }
     //endregion
 
     public static void clear() {

@@ -258,7 +258,7 @@ class LiveRoomActivity : ReadyGateActivity() {
             val contentList = videoContents
             ctrl.userInfo = ui
             if (contentList != null) {
-                ctrl.videoContents = contentList
+                ctrl.contentList = contentList
             }
 
             // Party status always gives 0. Mode 1 needs live status, a channel token and no
@@ -266,14 +266,14 @@ class LiveRoomActivity : ReadyGateActivity() {
             if (!topAndF && !ui.isPartyStatus()) {
                 val living = ui.isLivingStatus()
                 if (living && channel?.token != null && !foregroundFlow.value) {
-                    controller.switchMode(1)
+                    controller.setState(1)
                 } else if ((!hlsUrl.isNullOrEmpty() || !mp4Url.isNullOrEmpty()) && !foregroundFlow.value) {
-                    controller.switchMode(2)
+                    controller.setState(2)
                 } else {
-                    controller.switchMode(0)
+                    controller.setState(0)
                 }
             } else {
-                controller.switchMode(0)
+                controller.setState(0)
             }
         }
     }
@@ -429,7 +429,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         ctrl.videoView()?.mIsPaused = false
         // Mode 4 stays in place if updatePlayState returns early, for a restricted user or null
         // user info.
-        ctrl.switchMode(4)
+        ctrl.setState(4)
         updatePlayState()
     }
 
