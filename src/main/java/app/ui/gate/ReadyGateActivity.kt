@@ -73,6 +73,12 @@ abstract class ReadyGateActivity : BaseActivity() {
         } catch (e: Exception) {
         }
     }
+
+    companion object {
+        /** Commits activity's content fragment now (LiveRoomActivity, once the SDK is ready after a new intent). */
+        @JvmStatic
+        fun commitFragment(activity: ReadyGateActivity) = activity.commitFragment()
+    }
 }
 
 // Reverses the rotation applied to printable ASCII characters of an obfuscated text.

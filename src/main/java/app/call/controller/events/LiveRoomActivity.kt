@@ -422,7 +422,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         ) ?: ReviewConfig.decodeString("")
         AnalyticsTracker(ReviewConfig.decodeString("tekicglexcjvq")).apply {
             putParam(ParamHelper.put("jvsq", this, attrs, "xevkixcymh"), roomId)
-            putParam(ReviewConfig.decodeString("kmjxcteripczmwmfpi"), AppConfig.status.toString())
+            putParam(ReviewConfig.decodeString("kmjxcteripczmwmfpi"), AppConfig.featureFlag.toString())
             FlagHelpers.report(this, false, 3)
         }
         val ctrl = controller
