@@ -222,6 +222,9 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
     /**
      * Measured from ViewModel construction, not from when the call connected.
      */
+    /** How long the call has run, in ms, as the end report counts it; 0 before it started. */
+    fun callDuration(): Long = if (callStartTime > 0L) System.currentTimeMillis() - callStartTime else 0L
+
     fun getElapsedTime(): Long {
         return System.currentTimeMillis() - createdAtMillis
     }

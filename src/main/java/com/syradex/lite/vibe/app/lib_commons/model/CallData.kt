@@ -31,4 +31,6 @@ data class CallData(
     /** The price of a minute; null for a free call. */
     val speciePerMin: Int? = null,
     val extraInfo: String? = null,
+    /** The call's rebate minutes, which the call room copies into the call's extra info. */
+    val callRebateMinute: Int = 0,
 ) : Parcelable
