@@ -1,7 +1,7 @@
 package app.call.model
 
 import app.coroutine2.AppScopes as Dispatchers
-import app.game.notify.GiftEventState
+import app.game.notify.Promotion
 import logging.Logger
 import app.publish.Events2
 import app.strings.StringTable
@@ -12,8 +12,8 @@ object GiftEventBus {
     /**
      * With no replay or buffer, events emitted while nobody collects are dropped.
      */
-    val events = MutableSharedFlow<GiftEventState>()
-    var lastGift: GiftEventState? = null
+    val events = MutableSharedFlow<Promotion>()
+    var lastGift: Promotion? = null
     var currentId: Boolean = false
 
     init {
