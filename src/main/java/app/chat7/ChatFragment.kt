@@ -56,7 +56,7 @@ import app.chat6.SendCounter
 import app.core2.LogSettings
 import app.core2.TrackingState
 import app.diag.MessageType
-import app.diag.PaySuccessTracker
+import app.diag.AnchorEvents
 import app.diag.PaymentLauncher
 import app.dialog3.PrivateRoomPriceDialog
 import app.dialog3.ReplyAnchorTracker
@@ -327,7 +327,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val latest = messageListPanel?.latestMessage
         if (latest != null && latest.direct == MsgDirectionEnum.In) {
             if (latest.msgType == MsgTypeEnum.image || latest.msgType == MsgTypeEnum.text || latest.msgType == MsgTypeEnum.audio || latest.msgType == MsgTypeEnum.custom) {
-                PaySuccessTracker.report(message.time, message.sessionId, StringCodec.decode("vitp}"), latest.time, StringCodec.decode("egxmzi"))
+                AnchorEvents.recordEvent(message.time, message.sessionId, StringCodec.decode("vitp}"), latest.time, StringCodec.decode("egxmzi"))
             }
         }
 
@@ -1034,7 +1034,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     ToastUtils.showShortRes(R.string.nki)
                     PaymentLauncher.startPayment(activity, PayExtraInfo(isFreeImExhaust = true), EventScene.ChatSecGems, chatViewModel.chatId)
                     return false
-                } else if (RechargeRewardPanel.tryShow(activity, EventScene.LiveRoomPay)) {
+                } else if (RechargeRewardPanel.PayDialogHelper.tryShowPay(activity, EventScene.LiveRoomPay)) {
                     return false
                 } else {
                     val str = CallInfoBuilder.lookup(StringCodec.decode("ywivcglexxmrkcirxvergi")) ?: StringCodec.decode("")
