@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import launcher.CallLaunchGuard
+import app.guide.TaskFocusHelper
 import lifecycleutil.LifecycleHelper
 import app.livedata2.LiveRoomNotification
 import app.call.message.CallMessageSender
@@ -222,16 +222,16 @@ class IncomingCallHandler(
             return
         }
 
-        // When deferral is needed, handleIncomingCall runs later through CallLaunchGuard.
+        // When deferral is needed, handleIncomingCall runs later through TaskFocusHelper.
         // ConfigHolder.reset happens only on the immediate path.
-        if (CallLaunchGuard.needsDeferral()) {
+        if (TaskFocusHelper.isEligibleDevice()) {
             AnalyticsTracker(ReviewConfig.decodeString("egxmsrcgepp")).apply {
                 putParam(ReviewConfig.decodeString("ivvsv"), ReviewConfig.decodeString("riihcjvsrx"))
                 putParam(ReviewConfig.decodeString("geppcxekcmh"), callInfo.callTagId)
                 EventReporter.report(this, false, 3)
             }
             Logger.info(ReviewConfig.decodeString("RmqIrxvergi"), ReviewConfig.decodeString("hu1gepp mwRiihQsziXewoMrJvsrx"))
-            CallLaunchGuard.runWhenReady(callId, callInfo.callTagId ?: ReviewConfig.decodeString("")) {
+            TaskFocusHelper.launchSession(callId, callInfo.callTagId ?: ReviewConfig.decodeString("")) {
                 handleIncomingCall(callUser, callId, callData, callInfo, peerId, visible)
             }
         } else {
