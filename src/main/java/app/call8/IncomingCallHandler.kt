@@ -30,7 +30,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.guide.TaskFocusHelper
-import lifecycleutil.LifecycleHelper
+import androidx.lifecycle.LifecycleOwner
 import app.livedata2.LiveRoomNotification
 import app.call.message.CallMessageSender
 import app.model8.TextValue
@@ -38,7 +38,6 @@ import app.utils.aEW_2
 import app.di.EventReporter
 import app.home3.SettleFragment
 import app.strings.ReviewConfig
-import util.ActivityUtils
 
 class IncomingCallHandler(
     private val callTime: Long,
@@ -205,10 +204,10 @@ class IncomingCallHandler(
                 putParam(ReviewConfig.decodeString("wyfcegxmsr"), ReviewConfig.decodeString("egxci|mwx"))
                 putParam(
                     ReviewConfig.decodeString("egxczmwmx"),
-                    "${ActivityTracker2.currentActivity}_${ActivityUtils.describe(activity)}"
+                    "${ActivityTracker2.currentActivity}_${ActivityTracker2.buildActivityKey(activity)}"
                 )
-                val lifecycle = LifecycleHelper.lifecycleOf(activity)
-                putParam(ReviewConfig.decodeString("egxcwxexi"), lifecycle?.aK().toString())
+                val lifecycle = (activity as? LifecycleOwner)?.lifecycle
+                putParam(ReviewConfig.decodeString("egxcwxexi"), lifecycle?.currentState.toString())
                 putParam(ReviewConfig.decodeString("geppcxekcmh"), callInfo.callTagId)
                 EventReporter.report(this, false, 3)
             }

@@ -64,7 +64,7 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
     /**
      * Collected once at construction and reused for every resource report from this client.
      */
-    val extraHeaders: HashMap<String, String> = DeviceInfo2.instance.collectInfo()
+    val extraHeaders: HashMap<String, String?> = DeviceInfo2.instance.collectInfo()
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         if (delegate != null) {
@@ -110,14 +110,14 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
                 }
 
                 // Branches on the position of the cache status constant
-                when (resourceInfo.cacheStatus.ordinal) {
+                when (resourceInfo.cacheStatus!!.ordinal) {
                     // These branches follow the declaration order of the CacheStatus constants.
                     // Reordering that enum changes which branch runs.
                     1 -> {
                         // When the match rule is 1, later requests resolve against the matched web
                         // entry instead of the page URL.
                         if (resourceInfo.webMatchRule == 1) {
-                            resourceLookup.tag = resourceInfo.web
+                            resourceLookup.tag = resourceInfo.web.orEmpty()
                         }
 
                         val content = File(resourceInfo.filePath)

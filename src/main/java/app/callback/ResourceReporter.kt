@@ -30,7 +30,7 @@ class ResourceReporter {
         @JvmStatic
         fun report(
             url: String,
-            headers: HashMap<String, String>,
+            headers: HashMap<String, String?>,
             resourceInfo: ResourceInfo,
             mimeType: String,
         ) {

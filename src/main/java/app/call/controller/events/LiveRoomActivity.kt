@@ -239,7 +239,7 @@ class LiveRoomActivity : ReadyGateActivity() {
             val ms = ui.isLivingStatus() || ui.isPartyStatus()
             // True when already in a room, in a call, in PiP, or when any live-room screen is
             // open. Any of these forces mode 0.
-            val topAndF = if (!LiveRoomManager.isInRoom() && !inCall && !LivePipController.isActive) {
+            val topAndF = if (!LiveRoomManager.inLiveRoom && !inCall && !LivePipController.active) {
                 ActivityTracker2.currentLiveActivity() != null ||
                     ActivityTracker2.findActivityOfClass(LiveRoomActivityScreen::class.java) != null ||
                     ActivityTracker2.findActivityOfClass(LiveRoomActivityPanel::class.java) != null
