@@ -26,8 +26,8 @@ import app.call.report.ReportTab as TrackSubScene
 import app.call.report.ReportTab as TrackTab
 import app.text.ParamHelper
 import analytics.AnalyticsTracker as TrackEvent
-import bKm.Cs
-import bKm.kz
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import com.syradex.lite.vibe.app.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class ChatListFragment : BaseFragment() {
     fun onAppMainEvent(event: AppMainEvent) {
         // The type is checked first, so data is cast only for 16385; a non-Boolean there throws.
         if (event.type == 16385 && event.data as Boolean) {
-            adapter.aK()
+            adapter.refresh()
         }
     }
 
@@ -68,17 +68,14 @@ class ChatListFragment : BaseFragment() {
         val loadingCount = view?.findViewById<TextView>(R.id.loading_count)
 
         // Mirrors the refresh load state onto the refresh indicator, the list and the empty view
-        val refreshHandler = object : (Any) -> Unit {
-            override fun invoke(status: Any) {
-                // Any other argument type throws ClassCastException here.
-                status as kz
-
-                val s = status.u
-                vibeIcList?.isRefreshing = s is Cs.aK
-                // The empty view appears only when the state is Cs.bD with fg.u set and the
+        val refreshHandler = object : (CombinedLoadStates) -> Unit {
+            override fun invoke(status: CombinedLoadStates) {
+                val s = status.refresh
+                vibeIcList?.isRefreshing = s is LoadState.Loading
+                // The empty view appears only when the state is NotLoading with the append end reached and the
                 // adapter holds no items.
-                val showEmpty = s is Cs.bD && status.fg.u && adapter.itemCount == 0
-                val noOp = s is Cs.g
+                val showEmpty = s is LoadState.NotLoading && status.append.endOfPaginationReached && adapter.itemCount == 0
+                val noOp = s is LoadState.Error
                 // Both the error state and the empty state hide the list and show emptyView; every
                 // other state shows the list.
                 val showContent = !(noOp || showEmpty)
@@ -142,17 +139,17 @@ class ChatListFragment : BaseFragment() {
         }
 
         vibeIcList?.let {
-            it.setOnRefreshListener { adapter.aK() }
+            it.setOnRefreshListener { adapter.refresh() }
         }
 
-        adapter.u(refreshHandler)
+        adapter.addLoadStateListener(refreshHandler)
 
         // Without a lifecycle scope, neither flow is collected and the list is never filled.
         lifecycleScopeOrNull(this)?.launch {
             launch {
                 // collectLatest cancels an unfinished update when a newer list arrives.
                 viewModel.contacts.collectLatest {
-                    adapter.fg(it)
+                    adapter.submitData(it)
                 }
             }
             launch {
@@ -174,7 +171,7 @@ class ChatListFragment : BaseFragment() {
         super.onUserVisible()
 
         // The list reloads every time the fragment becomes visible, not only on first show.
-        adapter.aK()
+        adapter.refresh()
 
         val chatListScene = TrackScene.CHAT_LIST.code()
         val chatListPageSource = (if (UserRepository.isAnchorRole()) TrackTab.ANCHOR_IM_TAB else TrackTab.IM_TAB).code()

@@ -3,6 +3,7 @@ package app.call.card;
 import app.strings.StringDecoder;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +24,15 @@ import com.syradex.lite.vibe.app.lib_commons.model.Transfer;
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 import com.syradex.lite.vibe.app.lib_commons.model.user.IntimacyRelationInfo;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -221,29 +231,26 @@ public final class UserViewBinder {
         if (DeviceUtils.isDestroyed(context)) {
             return;
         }
-        dg2.g requestOptions = com.bumptech.glide.aK.cN(context).u(Drawable.class).J3(userInfo.getAvatarUrl());
-        c3g.kg_2[] transformations = new c3g.kg_2[2];
-        transformations[0] = new qr0.aK(15, 3);
+        RequestBuilder<Drawable> requestOptions = Glide.with(context).as(Drawable.class).load(userInfo.getAvatarUrl());
+        Transformation<Bitmap>[] transformations = new Transformation[2];
+        transformations[0] = new BlurTransformation(15, 3);
         Context context2 = imageView.getContext();
         int color = context2.getColor(R.color.g36);
-        qr0.bD border = new qr0.bD();
-        border.aK = color;
-        transformations[1] = border;
-        ((com.bumptech.glide.jY) requestOptions.uZ(transformations)).DL(new djY.al_2(imageView) {
+        transformations[1] = new ColorFilterTransformation(color);
+        requestOptions.transform(transformations).into(new CustomViewTarget<ImageView, Drawable>(imageView) {
             @Override
             public void onLoadFailed(Drawable drawable) {
             }
 
             @Override
-            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
-                Drawable drawable = (Drawable) resource;
+            public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 if (function1.invoke(drawable).booleanValue()) {
                     imageView.setImageDrawable(drawable);
                 }
             }
 
             @Override
-            public void u() {
+            protected void onResourceCleared(Drawable placeholder) {
             }
         });
     }
