@@ -14,6 +14,7 @@ import app.contract.FragmentDelegate
 import app.core2.BoundedIntLog
 import app.core2.LogSettings
 import app.core3.AppApplication
+import app.device3.StatusBarHeight
 import app.fragment.DeviceUtils
 import app.follow2.FollowListFragment
 import com.syradex.lib.ralratia.RalraTia
@@ -66,6 +67,9 @@ abstract class BaseFragment : Fragment() {
         this is FollowListFragment
 
     open fun getPageIndex(): Int = -1
+
+    /** The status bar's height in px, for screens that pad their top below it. */
+    fun statusBarHeight(): Int = StatusBarHeight.getStatusBarHeight(requireContext())
 
     open fun initData() = Unit
 
