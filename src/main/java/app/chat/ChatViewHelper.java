@@ -20,6 +20,7 @@ import com.syradex.lite.vibe.app.design.component.text.DtTextView;
 import com.luck.picture.lib.PicturePreviewActivity;
 import com.luck.picture.lib.PictureSelectorPreviewWeChatStyleActivity;
 import com.luck.picture.lib.PictureVideoPlayActivity;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.netease.nim.uikit.business.session.viewholder.IMsgViewHolderFactory;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderFactory;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -89,11 +90,12 @@ public class ChatViewHelper implements IMsgViewHolderFactory {
     }
 
     /**
-     * Does nothing when LM.eI.nN() is true. A result can only be requested through an Activity.
-     * Any other context starts the screen without one, and requestCode is then ignored.
+     * Does nothing on a fast double click (DoubleUtils.isFastDoubleClick()). A result can only be
+     * requested through an Activity. Any other context starts the screen without one, and
+     * requestCode is then ignored.
      */
     public static void startPicturePreviewActivity(Context context, boolean weChatStyle, Bundle bundle, int requestCode) {
-        if (!LM.eI.nN()) {
+        if (!DoubleUtils.isFastDoubleClick()) {
             Intent intent = new Intent();
             intent.setClass(context, weChatStyle ? PictureSelectorPreviewWeChatStyleActivity.class : PicturePreviewActivity.class);
             intent.putExtras(bundle);
@@ -116,7 +118,7 @@ public class ChatViewHelper implements IMsgViewHolderFactory {
      * Same launch rules as the picture preview, with the request code fixed at 166.
      */
     public static void startPictureVideoPlayActivity(Context context, Bundle bundle) {
-        if (!LM.eI.nN()) {
+        if (!DoubleUtils.isFastDoubleClick()) {
             Intent intent = new Intent();
             intent.setClass(context, PictureVideoPlayActivity.class);
             intent.putExtras(bundle);
