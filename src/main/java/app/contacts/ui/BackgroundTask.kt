@@ -9,7 +9,7 @@ import com.syradex.lib.gartatia.largeimagemonitor.ImageMonitor
 import com.syradex.lite.vibe.app.internal.widget.customlayout.FloatVideoView
 import com.netease.nim.uikit.business.session.module.list.MessageListRecyclerViewLayoutScrollFixer
 import detail.DetailFragment
-import device.DeviceCheck
+import app.lazy.CommonUtils
 import guard.ErrorGuard
 import helpers.ActivityUtils
 import com.facebook.HttpMethod as RequestMethod
@@ -114,8 +114,8 @@ class BackgroundTask(
                 deviceInfo.put("")
             }
             deviceInfo.put(StringDecoder.decode("4"))
-            // This entry depends on DeviceCheck.isFlagged().
-            deviceInfo.put(StringDecoder.decode(if(DeviceCheck.isFlagged()) "5" else "4"))
+            // This entry tells whether the app runs on an emulator.
+            deviceInfo.put(StringDecoder.decode(if(!CommonUtils.isSupportedDevice()) "5" else "4"))
             var loc:Locale?=null
             try {
                 loc=FacebookSdk.getApplicationContext().resources.configuration.locale
