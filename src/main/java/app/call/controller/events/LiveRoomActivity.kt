@@ -331,8 +331,8 @@ class LiveRoomActivity : ReadyGateActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun startUserInfoEvent(event: ChatScreenEntry) {
         if (event.screenType == ChatScreenType.Default) {
-            // A null userId is checked as an empty string.
-            if (!UserStatus2.isRestricted(event.userId ?: "")) {
+            // A null key (the user id) is checked as an empty string.
+            if (!UserStatus2.isRestricted(event.key ?: "")) {
                 CoroutineHelper.launchWithContext(this, roomId.orEmpty(), MatchType.Chat)
             }
         }
