@@ -558,9 +558,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                                     badge.id = R.id.ldu
                                     badge.visibility = View.GONE
                                     val params = ConstraintLayout.LayoutParams(dpToPx(28), dpToPx(12))
-                                    params.kg = anchorView.id
-                                    params.m3 = anchorView.id
-                                    params.sc = anchorView.id
+                                    params.bottomToBottom = anchorView.id
+                                    params.startToStart = anchorView.id
+                                    params.endToEnd = anchorView.id
                                     params.bottomMargin = dpToPx(2)
                                     layout.addView(badge, params)
                                 }
