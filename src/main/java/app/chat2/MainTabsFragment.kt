@@ -249,7 +249,7 @@ class MainTabsFragment : BaseFragment() {
 
     }
 
-    override fun initObservers() {
+    override fun initListeners() {
         viewModel.unreadState.observe(this) { info ->
             tabLayout?.let { tabLayout ->
                 val count = info.count
