@@ -90,6 +90,12 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
      */
     val isRunning: AtomicBoolean = AtomicBoolean(false)
     var sessionTag: String = StringDecoder.decode("")
+    /** The call host's values, as CallRoomFragment hands them on when the call screen starts. */
+    var serverTime: Long = -1L
+    var autoAnswer: Boolean = false
+    var sceneCode: String? = null
+    var callStatus: Int = -1
+    var fromPush: Boolean = false
     /**
      * Writers use the mutable flow. Observers get the read-only StateFlow view of the same value.
      */
@@ -216,6 +222,9 @@ class CallViewModel : PostedLiveData<Any?>(), VideoCallListener {
     /**
      * Measured from ViewModel construction, not from when the call connected.
      */
+    /** How long the call has run, in ms, as the end report counts it; 0 before it started. */
+    fun callDuration(): Long = if (callStartTime > 0L) System.currentTimeMillis() - callStartTime else 0L
+
     fun getElapsedTime(): Long {
         return System.currentTimeMillis() - createdAtMillis
     }

@@ -29,6 +29,7 @@ import app.tracking3.RequestParams
 import app.service2.ApiLocator
 import device2.DeviceInfo2
 import app.hash.toKey
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import com.syradex.lib.offline_resource.model.CacheStatus
@@ -63,7 +64,7 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
     /**
      * Collected once at construction and reused for every resource report from this client.
      */
-    val extraHeaders: HashMap<String, String> = DeviceInfo2.instance.collectInfo()
+    val extraHeaders: HashMap<String, String?> = DeviceInfo2.instance.collectInfo()
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         if (delegate != null) {
@@ -109,14 +110,14 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
                 }
 
                 // Branches on the position of the cache status constant
-                when (resourceInfo.cacheStatus.ordinal) {
+                when (resourceInfo.cacheStatus!!.ordinal) {
                     // These branches follow the declaration order of the CacheStatus constants.
                     // Reordering that enum changes which branch runs.
                     1 -> {
                         // When the match rule is 1, later requests resolve against the matched web
                         // entry instead of the page URL.
                         if (resourceInfo.webMatchRule == 1) {
-                            resourceLookup.tag = resourceInfo.web
+                            resourceLookup.tag = resourceInfo.web.orEmpty()
                         }
 
                         val content = File(resourceInfo.filePath)
@@ -328,11 +329,12 @@ class OfflineWebViewClient(val delegate: WebViewClient? = null) : WebViewClient(
             // page, and its project is synced only when type and updateIndex are both 1.
             if (pageCached) {
                 OfflineResources.abort()
-                OfflineHolder.backgroundScope.launch(block = HashedFetchAction(url, true, 7200L, null, null))
+                @Suppress("UNCHECKED_CAST")
+                OfflineHolder.backgroundScope?.launch(block = HashedFetchAction(url, true, 7200L, null, null) as suspend CoroutineScope.() -> Unit)
 
                 OfflineResources.abort()
                 val projectKey = url.toKey()
-                val project = OfflineHolder.resourceManager.projects()[projectKey]
+                val project = OfflineHolder.resourceManager.getProjectsByWeb()[projectKey]
                 if (project?.type == 1 && project.extend?.updateIndex == 1) {
                     ProjectSyncLauncher.launch(ResourceDownloader(project , projectKey))
                 }

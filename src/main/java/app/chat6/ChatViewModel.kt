@@ -83,6 +83,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Without a chatId, the entry stored under the empty string supplies the flows.
      */
+    /** The session the chat's prefs are keyed by (SessionManager.buildKey): the chat id. */
+    val sessionKey: String?
+        get() = chatId
+
     fun getMessageFlow() = chatId?.let { SessionManager.getEntry(it).flows } ?: SessionManager.getEntry("").flows
     fun getUserInfoFlow() = chatId?.let { SessionManager.getEntry(it).userInfoFlow } ?: SessionManager.getEntry("").userInfoFlow
 
@@ -244,6 +248,14 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 }
             }
         }
+    }
+
+    /** A message flagged for the reply reward: the reward status and its countdown are fetched again. */
+    fun markReplyRewarded() = startCountdown()
+
+    /** A finished call clears the reward status that is shown. */
+    fun clearRewardBadge() {
+        rewardStatus.value = null
     }
 
     private suspend fun updateDuration(uid: Long, duration: Long){

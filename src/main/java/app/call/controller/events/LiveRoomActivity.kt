@@ -216,7 +216,7 @@ class LiveRoomActivity : ReadyGateActivity() {
         }
 
         lifecycle.coroutineScope.launch {
-            val result = ContentListLoader.loadContents(roomId ?: "", true)
+            val result = ContentListLoader.fetchContentList(roomId ?: "", true)
             // A null result leaves videoContents null, and the controller keeps its earlier list.
             videoContents = result?.filter { it.attachmentType == "video" }
         }
@@ -239,7 +239,7 @@ class LiveRoomActivity : ReadyGateActivity() {
             val ms = ui.isLivingStatus() || ui.isPartyStatus()
             // True when already in a room, in a call, in PiP, or when any live-room screen is
             // open. Any of these forces mode 0.
-            val topAndF = if (!LiveRoomManager.isInRoom() && !inCall && !LivePipController.isActive) {
+            val topAndF = if (!LiveRoomManager.inLiveRoom && !inCall && !LivePipController.active) {
                 ActivityTracker2.currentLiveActivity() != null ||
                     ActivityTracker2.findActivityOfClass(LiveRoomActivityScreen::class.java) != null ||
                     ActivityTracker2.findActivityOfClass(LiveRoomActivityPanel::class.java) != null
@@ -258,7 +258,7 @@ class LiveRoomActivity : ReadyGateActivity() {
             val contentList = videoContents
             ctrl.userInfo = ui
             if (contentList != null) {
-                ctrl.videoContents = contentList
+                ctrl.contentList = contentList
             }
 
             // Party status always gives 0. Mode 1 needs live status, a channel token and no
@@ -266,14 +266,14 @@ class LiveRoomActivity : ReadyGateActivity() {
             if (!topAndF && !ui.isPartyStatus()) {
                 val living = ui.isLivingStatus()
                 if (living && channel?.token != null && !foregroundFlow.value) {
-                    controller.switchMode(1)
+                    controller.setState(1)
                 } else if ((!hlsUrl.isNullOrEmpty() || !mp4Url.isNullOrEmpty()) && !foregroundFlow.value) {
-                    controller.switchMode(2)
+                    controller.setState(2)
                 } else {
-                    controller.switchMode(0)
+                    controller.setState(0)
                 }
             } else {
-                controller.switchMode(0)
+                controller.setState(0)
             }
         }
     }
@@ -331,8 +331,8 @@ class LiveRoomActivity : ReadyGateActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun startUserInfoEvent(event: ChatScreenEntry) {
         if (event.screenType == ChatScreenType.Default) {
-            // A null userId is checked as an empty string.
-            if (!UserStatus2.isRestricted(event.userId ?: "")) {
+            // A null key (the user id) is checked as an empty string.
+            if (!UserStatus2.isRestricted(event.key ?: "")) {
                 CoroutineHelper.launchWithContext(this, roomId.orEmpty(), MatchType.Chat)
             }
         }
@@ -422,14 +422,14 @@ class LiveRoomActivity : ReadyGateActivity() {
         ) ?: ReviewConfig.decodeString("")
         AnalyticsTracker(ReviewConfig.decodeString("tekicglexcjvq")).apply {
             putParam(ParamHelper.put("jvsq", this, attrs, "xevkixcymh"), roomId)
-            putParam(ReviewConfig.decodeString("kmjxcteripczmwmfpi"), AppConfig.status.toString())
+            putParam(ReviewConfig.decodeString("kmjxcteripczmwmfpi"), AppConfig.featureFlag.toString())
             FlagHelpers.report(this, false, 3)
         }
         val ctrl = controller
         ctrl.videoView()?.mIsPaused = false
         // Mode 4 stays in place if updatePlayState returns early, for a restricted user or null
         // user info.
-        ctrl.switchMode(4)
+        ctrl.setState(4)
         updatePlayState()
     }
 
