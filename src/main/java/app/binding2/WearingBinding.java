@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.syradex.lite.vibe.app.R;
 import com.syradex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem;
 import app.coupon3.BagItem;
+import app.share.util2.ShareUtils;
 
 /**
  * Styles the name view from the item's wearing and new-resource state.
@@ -75,7 +76,7 @@ public final class WearingBinding extends BagItemBinding  {
         }
 
         if ((flags & 0x1dL) != 0) {
-            ShareUtils.Status.applyStatusStyle(wearing, this.nameView, newRes);
+            ShareUtils.INSTANCE.applyStatusStyle(wearing, this.nameView, newRes);
         }
     }
 

@@ -2,7 +2,7 @@ package app.lazy.pk;
 
 import app.model5.CachedMessage;
 import app.playback.Success;
-import app.publish.EmptyMessage2;
+import app.messages.EmptyMessage2;
 import app.strings.StringCodec;
 import kotlin.ResultKt;
 import kotlin.Unit;

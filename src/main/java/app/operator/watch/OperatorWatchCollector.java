@@ -1,7 +1,7 @@
 package app.operator.watch;
 
 import app.strings.ReviewConfig;
-import app.freecard.EmptyMessage2;
+import app.messages.EmptyMessage2;
 import app.model5.CachedMessage;
 import app.playback.Success;
 

@@ -30,7 +30,7 @@ public final class ChatBubbleLayout extends FrameLayoutWrapper {
         super(context, attributeSet, i);
         this.defaultResId = R.drawable.hb9;
         LayoutInflater inflater = LayoutInflaters.from(context);
-        int flag = ThumbnailRowBinding.DEFAULT_FLAG;
+        int flag = ThumbnailRowBinding.DEFAULT_VALUE;
         DataBinderMapperImpl newBinderMapperImpl = DataBindingUtil.sMapper;
         // Inflated with attachToParent true, so the row becomes a child of this layout.
         this.binding = (ThumbnailRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pmp, this, true, null);

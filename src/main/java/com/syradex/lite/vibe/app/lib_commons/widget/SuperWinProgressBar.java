@@ -45,7 +45,7 @@ public final class SuperWinProgressBar extends FrameLayoutWrapper {
     public SuperWinProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super( context, attrs, defStyleAttr );
         LayoutInflater inflater = LayoutInflaters.from(context);
-        int classInitMarker = LottieBaseBinding.classInitMarker;
+        int classInitMarker = LottieBaseBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = gK.u;
 
         this.binding = (LottieBaseBinding) kg_2.hW(inflater, R.layout.lottie_base, this, true, null);

@@ -25,7 +25,7 @@ public final class GiftBannerView extends FrameLayoutWrapper {
         super(context, attrs);
         final LayoutInflater inflater = LayoutInflaters.from(context);
         // static reads made before inflating
-        int initMarker = ImageItemBinding18.INIT_MARKER;
+        int initMarker = ImageItemBinding18.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = gK.u;
         // attachToParent is true, so the layout becomes a child of this view. The static reads
         // above stay ahead of this call.
