@@ -15,7 +15,7 @@ public final class OrderConfirmListener implements View.OnClickListener {
     public final ServiceOrderInfo orderInfo;
     public final OrderCallback callback;
 
-    public OrderConfirmListener(PayTypeListener listener, ServiceOrderInfo orderInfo, FullBleedDialog dialog) {
+    public OrderConfirmListener(OrderCallback listener, ServiceOrderInfo orderInfo, FullBleedDialog dialog) {
         this.callback = listener;
         this.orderInfo = orderInfo;
         this.dialog = dialog;

@@ -11,7 +11,7 @@ public final class DelayedClickAction implements View.OnClickListener {
     public final kotlin.jvm.functions.Function0 callback;
     public final View view;
 
-    public DelayedClickAction(ConstraintLayout view, DelayedClickActionCallback function0) {
+    public DelayedClickAction(ConstraintLayout view, kotlin.jvm.functions.Function0 function0) {
         this.view = view;
         this.callback = function0;
     }

@@ -11,7 +11,7 @@ public final class DelayedClickActionC implements View.OnClickListener {
     public final kotlin.jvm.functions.Function0 callback;
     public final View view;
 
-    public DelayedClickActionC(ConstraintLayout view, DelayedClickActionCCallback function0) {
+    public DelayedClickActionC(ConstraintLayout view, kotlin.jvm.functions.Function0 function0) {
         this.view = view;
         this.callback = function0;
     }

@@ -14,6 +14,6 @@ class ParentDirLookup(
     val file: File
 ) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        return StorageUtils.lookupDocumentFile(file.parentFile, context, true)
+        return StorageUtils.getDocumentFile(file.parentFile, context, true)
     }
 }

@@ -13,6 +13,6 @@ class ParentStorageProbe(
     val parent: File
 ) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        return StorageUtils.lookupDocumentFile(parent.parentFile, context, true)
+        return StorageUtils.getDocumentFile(parent.parentFile, context, true)
     }
 }

@@ -11,7 +11,7 @@ public final class DebouncedViewClickListener implements android.view.View.OnCli
   public final View view;
   public final kotlin.jvm.functions.Function0 action;
 
-  public DebouncedViewClickListener(TextView view, SettingsPanelUpdate clicktask) {
+  public DebouncedViewClickListener(TextView view, kotlin.jvm.functions.Function0 clicktask) {
     this.view = view;
     this.action = clicktask;
   }

@@ -10,7 +10,7 @@ public final class InvokeClickListener implements android.view.View.OnClickListe
   public final View view;
   public final kotlin.jvm.functions.Function0 action;
 
-  public InvokeClickListener(View view, SettingsPanelUpdate clicktask) {
+  public InvokeClickListener(View view, kotlin.jvm.functions.Function0 clicktask) {
     this.view = view;
     this.action = clicktask;
   }
