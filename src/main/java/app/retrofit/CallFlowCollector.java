@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import retrofit2.Call;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import response.ApiResponse;
+import app.response.ApiResponse;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;

@@ -8,7 +8,7 @@ import retrofit2.Call;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import response.ApiResponse;
+import app.response.ApiResponse;
 
 /**
  *
@@ -40,7 +40,7 @@ public final class FlowCallAdapter<D> implements CallAdapter<ApiResponse<D>, Flo
      * 将请求包装为 Flow。
      */
     @Override
-    public final Object adapt(Call call) {
+    public final Flow<?> adapt(Call call) {
         // The flow is cold: the request is enqueued only when a collector starts collecting, not
         // when adapt returns.
         return FlowKt.flow(new CallFlowCollector(call, null));

@@ -3,7 +3,7 @@ package app.retrofit;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import response.ApiResponse;
+import app.response.ApiResponse;
 
 /**
  * ApiResponse 的泛型类型

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.core3.AppApplication;
-import ninepatch.NinePatchFactory;
+import ninepatch.NinePatchHelper;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -33,6 +33,6 @@ public final class BackgroundTarget extends CustomTarget {
         }
         // The loaded resource must be a Bitmap. It becomes the view's background through the
         // nine-patch factory.
-        this.view.setBackground(NinePatchFactory.create(applicationContext, bitmap));
+        this.view.setBackground(NinePatchHelper.createDrawable(applicationContext, bitmap));
     }
 }

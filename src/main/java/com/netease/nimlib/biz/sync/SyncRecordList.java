@@ -40,7 +40,7 @@ public class SyncRecordList extends BaseResponse {
             int code = "Qshmj}QwkVseqRsxmj}".charAt(idx);
             // printable ASCII characters are mapped through DB.hW, wrapping within 94 codes
             if (code <= 127 && code >= 33) {
-                int shifted = DB.hW(code, 33, 4, 94);
+                int shifted = androidx.appcompat.widget.DB.hW(code, 33, 4, 94);
                 // A negative result is moved up one full cycle. For example, -5 becomes 89, and
                 // the character code becomes 122.
                 if (shifted < 0) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 
-import ninepatch.NinePatchUtils;
+import ninepatch.NinePatchHelper;
 
 import com.bumptech.glide.request.target.CustomTarget;
 
@@ -32,7 +32,7 @@ public final class ChatBubbleBackgroundTarget extends CustomTarget {
     }
 
     public void onResourceReady(Bitmap bitmap, Transition transition) {
-        NinePatchDrawable newName = NinePatchUtils.createDrawable(this.context, bitmap);
+        NinePatchDrawable newName = NinePatchHelper.createDrawable(this.context, bitmap);
         this.layout.getBinding().titleText.setBackground(newName);
     }
 
