@@ -8,10 +8,9 @@ import android.content.Context;
 public final class DefaultPlayerFactory extends PlayerFactory {
 
     @Override
-    public xyz.doikki.videoplayer.player.g createPlayer(Context context) {
-        xyz.doikki.videoplayer.player.aK mediaPlayer = new xyz.doikki.videoplayer.player.aK();
-        // Only the application context is handed over, whatever context the caller passes.
-        mediaPlayer.nc = context.getApplicationContext();
-        return mediaPlayer;
+    public xyz.doikki.videoplayer.player.AbstractPlayer createPlayer(Context context) {
+        // Only the application context is handed over, whatever context the caller passes: the
+        // player keeps context.getApplicationContext().
+        return new xyz.doikki.videoplayer.player.AndroidMediaPlayer(context);
     }
 }

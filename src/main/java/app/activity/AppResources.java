@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Arrays;
 
 import app.core3.AppApplication;
@@ -52,5 +54,12 @@ public final class AppResources {
         }
         Resources resources = context.getResources();
         return bd8.gK.aK.u(resources, resId, null);
+    }
+
+    /**
+     * The colour of resId, read through the application like the other getters.
+     */
+    public static final int getColor(int resId) {
+        return ContextCompat.getColor(AppApplication.instance, resId);
     }
 }

@@ -2,7 +2,6 @@ package app.ui6;
 
 import android.view.animation.Animation;
 
-import app.chat7.ChatUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +18,7 @@ public final class AnimationStateListener implements Animation.AnimationListener
      * The callback must be non-null, since it is invoked without a check, unlike in
      * NullableAnimationListener.
      */
-    public AnimationStateListener(ChatUtils.AnimationCallback callback) {
+    public AnimationStateListener(Function1<Integer, Unit> callback) {
         this.callback = callback;
     }
 

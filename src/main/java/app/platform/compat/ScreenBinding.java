@@ -5,7 +5,6 @@ import android.media.AudioTrack;
 import android.text.Html;
 import android.text.Spanned;
 
-import app.dialog3.EmojiImageGetter;
 
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -27,7 +26,7 @@ public final class ScreenBinding {
         track.addOnRoutingChangedListener(listener, null);
     }
 
-    public static Spanned fromHtmlText(String text, EmojiImageGetter imageGetter) {
+    public static Spanned fromHtmlText(String text, Html.ImageGetter imageGetter) {
         // Flag 0 selects legacy HTML parsing; images go to the getter, and no tag handler is
         // passed.
         return Html.fromHtml(text, 0, imageGetter, null);

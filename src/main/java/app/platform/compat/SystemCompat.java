@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
 
-import app.account2.SignInReceiver;
+import android.content.BroadcastReceiver;
 
 import java.nio.file.FileSystemException;
 
@@ -19,7 +19,7 @@ public final class SystemCompat {
         return new FileSystemException(file, null, "can't delete recursively");
     }
 
-    public static void registerExportedReceiver(Activity activity, SignInReceiver receiver, IntentFilter filters, String permission) {
+    public static void registerExportedReceiver(Activity activity, BroadcastReceiver receiver, IntentFilter filters, String permission) {
         // The flag value 2 registers the receiver as exported, so other apps holding the
         // permission can send to it.
         activity.registerReceiver(receiver, filters, permission, null, 2);

@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.content.DialogInterface;
 
-import app.dialog3.CancelAction;
 
 /**
  * Forwards a dialog cancel to the callback. The dialog argument is not used.
@@ -10,7 +9,7 @@ import app.dialog3.CancelAction;
 public final class CancelListener implements DialogInterface.OnCancelListener {
     public final kotlin.jvm.functions.Function0 callback;
 
-    public CancelListener(CancelAction callback) {
+    public CancelListener(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 

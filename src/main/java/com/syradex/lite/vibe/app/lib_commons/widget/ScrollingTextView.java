@@ -70,7 +70,7 @@ public final class ScrollingTextView extends ViewFlipper {
 
     public ScrollingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        AssetManager assets = AppApplication.context.getAssets();
+        AssetManager assets = AppApplication.instance.getAssets();
         char[] decoded = new char[21];
 
         // shifts printable ASCII characters back by 37 within the 94-character range
