@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syradex.lite.vibe.app.R;
 
+import app.strings.StringDecoder;
+
 /**
  * Binding whose pending state covers its own dirtyFlags plus seven child bindings. Bits 1 through
  * 32 come from markFlag0 to markFlag5, bit 64 comes from local field 6, and bit 128 comes from jY.
@@ -231,13 +233,13 @@ public final class IncludedLayoutBinding extends CardPanelBindingBase {
 
     // Registers the included layouts and the views that carry ids
     static {
-        String[] layoutTags = new String[]{StringDecoder.Shared.decode("i|xvegxcmrgpyhichmepskcpmzickymhic=97:65854"), StringDecoder.Shared.decode("i|xvegxcmrgpyhichmepskcpmzickymhic54<;8897;8"), StringDecoder.Shared.decode("i|xvegxcmrgpyhichmepskcpmzickymhic57;55<=9:8"), StringDecoder.Shared.decode("i|xvegxcmrgpyhichmepskcpmzickymhic95;:99;:<"), StringDecoder.Shared.decode("i|xvegxcmrgpyhichmepskcpmzickymhic=:9;7;58:"), StringDecoder.Shared.decode("i|xvegxcmrgpyhichmepskcpmzickymhic568=<:6;:4")};
+        String[] layoutTags = new String[]{StringDecoder.decode("i|xvegxcmrgpyhichmepskcpmzickymhic=97:65854"), StringDecoder.decode("i|xvegxcmrgpyhichmepskcpmzickymhic54<;8897;8"), StringDecoder.decode("i|xvegxcmrgpyhichmepskcpmzickymhic57;55<=9:8"), StringDecoder.decode("i|xvegxcmrgpyhichmepskcpmzickymhic95;:99;:<"), StringDecoder.decode("i|xvegxcmrgpyhichmepskcpmzickymhic=:9;7;58:"), StringDecoder.decode("i|xvegxcmrgpyhichmepskcpmzickymhic568=<:6;:4")};
         // 13 is one more than the highest index used in this block, which is 12.
         androidx.databinding.kg_2.cD includes = INCLUDES = new androidx.databinding.kg_2.cD(13);
         // The index array, layout array and tag array must keep equal lengths and matching order.
         // Here there are six entries each, for indexes 2, 3, 5, 6, 7 and 8.
         includes.u(0, new int[]{2, 3, 5, 6, 7, 8}, new int[]{R.layout.j6l, R.layout.j2x, R.layout.j20, R.layout.j6h, R.layout.j6g, R.layout.j2v}, layoutTags);
-        layoutTags = new String[]{StringDecoder.Shared.decode("i|xvegxcmrgpyhichmepskcpmzickymhic57546454<7")};
+        layoutTags = new String[]{StringDecoder.decode("i|xvegxcmrgpyhichmepskcpmzickymhic57546454<7")};
         // Index 4 is registered on its own under the first argument 1.
         includes.u(1, new int[]{4}, new int[]{R.layout.j21}, layoutTags);
         // View ids take indexes 9 to 12 so they never collide with the include indexes 2 to 8.

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syradex.lite.vibe.app.R;
 
+import app.strings.StringCodec;
+
 public final class MainScreenBinding7 extends CardContentBinding2 {
   /**
    * The 6 equals the slots used below: 0, includes at 1 and 2, and view ids at 3 to 5.
@@ -24,8 +26,8 @@ public final class MainScreenBinding7 extends CardContentBinding2 {
 
   static {
     String[] includes = {
-      StringCodec.decoder.decode("i|xvegxcmrgpyhicjvekqirxcywivcmrjscihmxc5445=6;64;"),
-      StringCodec.decoder.decode("i|xvegxcmrgpyhicjvekqirxcywivcmrjscihmxc<:=;947:8")
+      StringCodec.decode("i|xvegxcmrgpyhicjvekqirxcywivcmrjscihmxc5445=6;64;"),
+      StringCodec.decode("i|xvegxcmrgpyhicjvekqirxcywivcmrjscihmxc<:=;947:8")
     };
     // Child slots, layouts and tags are parallel arrays and must stay in the same order.
     bindingIncludes.u(0, new int[]{

@@ -19,7 +19,7 @@ class PrizeReward2(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 0
     )
-    val pid: PrizeId2 = PrizeId2.PrizeId_None,
+    val pid: PrizeId = PrizeId.PrizeId_None,
     @field:WireField(
         tag = 2,
         adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -98,14 +98,14 @@ class PrizeReward2(
                 var size = value.unknownFields.size
                 // Fields equal to their defaults are omitted, so these checks must stay identical
                 // to the ones in encode or the size will be wrong.
-                if (value.pid != PrizeId2.PrizeId_None) size += PrizeId2.ADAPTER.encodedSizeWithTag(1, value.pid)
+                if (value.pid != PrizeId.PrizeId_None) size += PrizeId.ADAPTER.encodedSizeWithTag(1, value.pid)
                 // A negative coins value still costs the full ten-byte varint under INT64.
                 if (value.coins != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(2, value.coins)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: PrizeReward2) {
-                if (value.pid != PrizeId2.PrizeId_None) PrizeId2.ADAPTER.encodeWithTag(writer, 1, value.pid)
+                if (value.pid != PrizeId.PrizeId_None) PrizeId.ADAPTER.encodeWithTag(writer, 1, value.pid)
                 if (value.coins != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.coins)
                 writer.writeBytes(value.unknownFields)
             }
@@ -115,16 +115,16 @@ class PrizeReward2(
             override fun encode(writer: ReverseProtoWriter, value: PrizeReward2) {
                 writer.writeBytes(value.unknownFields)
                 if (value.coins != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.coins)
-                if (value.pid != PrizeId2.PrizeId_None) PrizeId2.ADAPTER.encodeWithTag(writer, 1, value.pid)
+                if (value.pid != PrizeId.PrizeId_None) PrizeId.ADAPTER.encodeWithTag(writer, 1, value.pid)
             }
 
             override fun decode(reader: ProtoReader): PrizeReward2 {
-                var pid: PrizeId2 = PrizeId2.PrizeId_None
+                var pid: PrizeId = PrizeId.PrizeId_None
                 var coins = 0L
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> try {
-                            pid = PrizeId2.ADAPTER.decode(reader)
+                            pid = PrizeId.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             // An unrecognised enum number is kept as an unknown varint under tag
                             // 1, so re-encoding preserves it, while pid stays PrizeId_None.
