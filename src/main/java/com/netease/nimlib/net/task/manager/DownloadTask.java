@@ -1,6 +1,6 @@
 package com.netease.nimlib.net.task.manager;
 
-import static com.netease.nimlib.log.core.base.Logger.warnLog;
+import static com.netease.nimlib.log.facade.LogFacade.warnLog;
 
 import androidx.appcompat.widget.DB;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.net.task.storage;
 
-import static com.netease.nimlib.log.core.base.Logger.verboseLog;
+import static com.netease.nimlib.log.facade.LogFacade.verboseLog;
 
 import androidx.appcompat.widget.DB;
 
