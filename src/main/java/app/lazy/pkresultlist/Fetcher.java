@@ -1,6 +1,6 @@
 package app.lazy.pkresultlist;
 
-import app.playback.Result;
+import app.playback.Result2;
 import app.proto.splash.SplashConfig;
 
 import kotlin.coroutines.Continuation;
@@ -9,5 +9,5 @@ import kotlin.coroutines.Continuation;
  * Supplies one Result that wraps the splash config.
  */
 public interface Fetcher {
-    Object fetch(Continuation<? super Result<SplashConfig>> continuation);
+    Object fetch(Continuation<? super Result2<SplashConfig>> continuation);
 }
