@@ -2,6 +2,8 @@ package app.game;
 
 import android.util.Log;
 
+import app.compose.modifier.ModifierLocal;
+import app.compose.modifier.ModifierLocalKey;
 import app.device.JsonUtil;
 import app.game.callback.EventListener2;
 import app.game.callback.GameSoundListener;
@@ -410,5 +412,21 @@ public abstract class GameStatusListener implements GameSoundListener, EventList
     }
 
     public void clear() {
+    }
+
+    /**
+     * Whether this node provides the modifier local (ModifierLocalUtils asks the nearest consumer
+     * first); a node that holds no locals provides none.
+     */
+    public boolean handleEvent(ModifierLocal<?> modifierLocal) {
+        return false;
+    }
+
+    /**
+     * The value this node provides for the key. Only asked after handleEvent accepted the key, so a
+     * node that holds no locals is never asked.
+     */
+    public Object createPayload(ModifierLocalKey modifierLocalKey) {
+        throw new IllegalStateException();
     }
 }
