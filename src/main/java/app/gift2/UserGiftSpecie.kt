@@ -1,7 +1,7 @@
 package app.gift2
 
 import Builders.CharArrayAppender
-import app.common.UserInfo
+import app.decoration.UserInfo2
 import app.strings.StringTable
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -23,7 +23,7 @@ class UserGiftSpecie(
             adapter = "com.syradex.lib.api.mcommon.UserInfo#ADAPTER",
             label = WireField.Label.OMIT_IDENTITY,
             schemaIndex = 0
-    ) val user: UserInfo? = null,
+    ) val user: UserInfo2? = null,
     @field:WireField(
             tag = 2,
             adapter = "com.syradex.lib.hiiu.api.gift.GiftSpecieInfo#ADAPTER",
@@ -147,13 +147,13 @@ class UserGiftSpecie(
             // the bytes written.
             override fun encodedSize(value: UserGiftSpecie): Int {
                 var size = value.unknownFields.size
-                if (value.user != null) size += UserInfo.ADAPTER.encodedSizeWithTag(1, value.user)
+                if (value.user != null) size += UserInfo2.ADAPTER.encodedSizeWithTag(1, value.user)
                 if (value.specie_info != null) size += GiftSpecie.ADAPTER.encodedSizeWithTag(2, value.specie_info)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: UserGiftSpecie) {
-                if (value.user != null) UserInfo.ADAPTER.encodeWithTag(writer, 1, value.user)
+                if (value.user != null) UserInfo2.ADAPTER.encodeWithTag(writer, 1, value.user)
                 if (value.specie_info != null) GiftSpecie.ADAPTER.encodeWithTag(writer, 2, value.specie_info)
                 writer.writeBytes(value.unknownFields)
             }
@@ -163,17 +163,17 @@ class UserGiftSpecie(
             override fun encode(writer: ReverseProtoWriter, value: UserGiftSpecie) {
                 writer.writeBytes(value.unknownFields)
                 if (value.specie_info != null) GiftSpecie.ADAPTER.encodeWithTag(writer, 2, value.specie_info)
-                if (value.user != null) UserInfo.ADAPTER.encodeWithTag(writer, 1, value.user)
+                if (value.user != null) UserInfo2.ADAPTER.encodeWithTag(writer, 1, value.user)
             }
 
             override fun decode(reader: ProtoReader): UserGiftSpecie {
-                var user: UserInfo? = null
+                var user: UserInfo2? = null
                 var specieInfo: GiftSpecie? = null
                 // If a tag appears more than once, the later value replaces the earlier one and
                 // nothing is merged. Other tags are kept as unknown fields.
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
-                        1 -> user = UserInfo.ADAPTER.decode(reader)
+                        1 -> user = UserInfo2.ADAPTER.decode(reader)
                         2 -> specieInfo = GiftSpecie.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
@@ -188,7 +188,7 @@ class UserGiftSpecie(
             // Each nested message is redacted through its own adapter, a null field stays null,
             // and the unknown bytes are dropped.
             override fun redact(value: UserGiftSpecie): UserGiftSpecie = UserGiftSpecie(
-                    user = value.user?.let(UserInfo.ADAPTER::redact),
+                    user = value.user?.let(UserInfo2.ADAPTER::redact),
                     specie_info = value.specie_info?.let(GiftSpecie.ADAPTER::redact),
                     unknownFields = ByteString.EMPTY
             )

@@ -11,7 +11,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import live.RoomType
+import app.live.message.RoomType
 import okio.ByteString
 import ranking.HourlyRankingCode
 import strings.StringDecoder

@@ -32,6 +32,10 @@ import java.util.jar.Manifest;
 import unnamed.ImageProxyHelper;
 import unnamed.StringHelper;
 
+import com.syradex.lite.vibe.app.filler.EmptyMarker;
+import com.syradex.lite.vibe.app.filler.EventListener2;
+import com.syradex.lite.vibe.app.filler.StreamEventSink;
+
 /**
  * A Service that also receives the StreamEventSink and EventListener2 callbacks. Each callback
  * runs a fixed sequence of the helper methods below with constant arguments. Helpers that print
