@@ -1,0 +1,23 @@
+package gift
+
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireEnum
+import kotlin.jvm.internal.ClassReference
+
+/** Protocol enum of a gift's play (probability, lottery, PK, rebate); GiftPlayTypeAdapter maps the numbers back. */
+enum class GiftPlayType(override val value: Int) : WireEnum {
+    GIFT_PLAY_TYPE_NONE(0),
+    GIFT_PLAY_TYPE_PROBABILITY(10),
+    GIFT_PLAY_TYPE_LOTTERY(20),
+    GIFT_PLAY_TYPE_PK(30),
+    GIFT_PLAY_TYPE_REBATE(40),
+    ;
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val ADAPTER: ProtoAdapter<GiftPlayType> =
+            GiftPlayTypeAdapter(ClassReference(GiftPlayType::class.java), Syntax.PROTO_3, GIFT_PLAY_TYPE_NONE) as ProtoAdapter<GiftPlayType>
+    }
+}
