@@ -21,7 +21,7 @@ public final class PropertyItemBinding extends BagItemTextBinding {
   }
   private PropertyItemBinding(androidx.databinding.eI component, View root, Object[] bindings) {
     super(component, (View) root, (TextView) bindings[0]);
-    this.textView.setTag(null);
+    this.text.setTag(null);
     root.setTag(R.id.fxh, (Object) this);
     // Replaces the initial dirty value of -1 with 0x4.
     jY();
@@ -52,7 +52,7 @@ public final class PropertyItemBinding extends BagItemTextBinding {
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        NameAdapter.bindText(this.textView, bagItemResItemName);
+        NameAdapter.bindText(this.text, bagItemResItemName);
     }
   }
   @Override

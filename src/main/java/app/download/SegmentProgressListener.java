@@ -25,10 +25,10 @@ public final class SegmentProgressListener implements ProgressListener {
         long bytes = read;
         synchronized (tracker) {
             // The first counted read starts the clock; later reads only add bytes.
-            if (tracker.startTime == 0L) {
-                tracker.startTime = SystemClock.uptimeMillis();
+            if (tracker.lastTime == 0L) {
+                tracker.lastTime = SystemClock.uptimeMillis();
             }
-            tracker.byteCount += bytes;
+            tracker.pendingBytes += bytes;
         }
     }
 }

@@ -14,6 +14,8 @@ public class SDKOptions {
     public UserInfoProvider userInfoProvider;
     public MessageNotifierCustomization messageNotifierCustomization;
     public MixPushConfig mixPushConfig;
+    /** The content type the app gives its custom push payloads; null when it sets none. */
+    public String customPushContentType;
     /** Status-bar notifications of incoming messages; null shows none. */
     public StatusBarNotificationConfig statusBarNotificationConfig;
     /** The folder under which the SDK keeps its files (logs among them). */
