@@ -3,7 +3,7 @@ package app.diag
 import logging.Logger
 import app.fragment.ActivityChecker
 import app.strings.ReviewConfig
-import storage.Chunker
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileWriter
@@ -17,7 +17,7 @@ internal object LogcatCollector {
     private var lastCollectTime = 0L
 
     private val prefs by lazy {
-        Chunker.create(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("jyrcgvewlckyevh"))
+        ConfigManager.getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("jyrcgvewlckyevh"))
     }
 
     /**
