@@ -3,11 +3,9 @@ package app.branerel
 import Builders.CharArrayAppender
 import androidx.appcompat.widget.DB
 import app.format.LongPart
-import app.listing.ListPart
-import app.lists.FieldLists
-import app.parts.LastStringPart
 import app.strings.StringTable
 import app.text.StringPart
+import app.util.ListCopies
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -62,7 +60,7 @@ class BraneRelRank(
     /**
      * Each character with a code from 33 to 127 goes through DB.hW and is put back into the
      * printable range by adding 33. Characters outside that range are copied unchanged. The result
-     * is handed to FieldLists.copyOf with the spends passed in.
+     * is handed to ListCopies.copyOf with the spends passed in.
      */
     init {
         // Shifts each printable character back before handing it on with the list
@@ -78,7 +76,7 @@ class BraneRelRank(
             }
             chars[i] = code.toChar()
         }
-        this.spends = FieldLists.copyOf(chars, spends)
+        this.spends = ListCopies.copyOf(chars, spends)
     }
 
     /**
@@ -147,10 +145,10 @@ class BraneRelRank(
         val builder = LongPart.add(StringBuilder().append(StringTable.decode("ymhA")), uid, result)
                 .append(StringTable.decode("liehmqkcyvpA"))
         val builder1 = StringPart.add(headimg_url, builder, result).append(StringTable.decode("rmgoreqiA"))
-        LastStringPart.add(nickname, builder1, result)
+        StringPart.add(nickname, builder1, result)
         // An empty list adds no entry to the output.
         if (!spends.isEmpty()) {
-            ListPart.add(StringBuilder().append(StringTable.decode("wtirhwA")), spends, result)
+            StringPart.add(spends, StringBuilder().append(StringTable.decode("wtirhwA")), result)
         }
         return result.joinToString(
                 separator = StringTable.decode("0 "),
