@@ -9,7 +9,7 @@ class RemoveItemAction(val owner: ProfileEditFragment, val itemId: String) : () 
     override fun invoke() {
         owner.profileViewModel.removeItem(itemId)
         var index = -1
-        val iter: Iterator<ContentData> = owner.contentAdapter.data.iterator()
+        val iter: Iterator<ContentData> = owner.contentAdapter.items.iterator()
         var i = 0
         while (iter.hasNext()) {
             val current: ContentData = iter.next()
@@ -21,8 +21,8 @@ class RemoveItemAction(val owner: ProfileEditFragment, val itemId: String) : () 
         }
         // When no entry has a matching id the adapter is left unchanged. Only the first match is
         // removed.
-        if (index >= 0 && index < owner.contentAdapter.data.size) {
-            owner.contentAdapter.data.removeAt(index)
+        if (index >= 0 && index < owner.contentAdapter.items.size) {
+            owner.contentAdapter.items.removeAt(index)
             owner.contentAdapter.notifyItemRemoved(index)
         }
     }
