@@ -12,7 +12,7 @@ object LocalLifecycleHolder {
             val cls = LifecycleOwner::class.java.classLoader
                 .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
             val getter = cls.getMethod("getLocalLifecycleOwner")
-            if (getter.annotations.any { it is qp5.g }) null else getter.invoke(null) as? ProvidableCompositionLocal<LifecycleOwner>
+            if (getter.annotations.any { it is Deprecated }) null else getter.invoke(null) as? ProvidableCompositionLocal<LifecycleOwner>
         } catch (t: Throwable) {
             null
         }
