@@ -23,7 +23,7 @@ public final class PlaylistLayoutModel extends BaseBindingAdapter {
         Info info = (Info) obj;
         binding.m3(10, info);
         binding.m3(1, this);
-        binding.m3(22, handler);
+        binding.m3(22, this.position);
     }
 
     @Override // app.ui5.BaseBindingAdapter

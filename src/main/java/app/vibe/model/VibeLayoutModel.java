@@ -24,7 +24,7 @@ public final class VibeLayoutModel extends BaseBindingAdapter {
         Slot slot = (Slot) obj;
         binding.m3(10, slot);
         binding.m3(1, this);
-        binding.m3(22, handler);
+        binding.m3(22, this.position);
     }
 
     @Override // app.ui5.BaseBindingAdapter
