@@ -71,13 +71,13 @@ public final class LottieBitmapFetcher implements ImageAssetDelegate {
             int width,
             int height
     ) {
-        // The pair is built height first, so u() is read as height and aK() as width.
+        // The pair is built height first, so the first value is the height and the second the width.
         Pair size = new Pair<>(
                 opts.outHeight,
                 opts.outWidth
         );
-        int imageHeight = ((Number) size.u()).intValue();
-        int imageWidth = ((Number) size.aK()).intValue();
+        int imageHeight = ((Number) size.getFirst()).intValue();
+        int imageWidth = ((Number) size.getSecond()).intValue();
         // 原始图像为空
         if (imageHeight <= 0 || imageWidth <= 0) {
             // Bounds that were not decoded (0 or negative) mean no downsampling.
