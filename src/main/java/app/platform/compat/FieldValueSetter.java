@@ -2,7 +2,7 @@ package app.platform.compat;
 
 import androidx.appcompat.widget.N1_2;
 
-import bean.FieldInfo;
+import com.alibaba.fastjson.util.FieldInfo;
 import com.alibaba.fastjson.parser.DefaultJSONParser;
 import strings.StringTable;
 

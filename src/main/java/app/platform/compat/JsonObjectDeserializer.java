@@ -1,12 +1,12 @@
 package app.platform.compat;
 
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONPObject;
 
 import com.alibaba.fastjson.parser.JSONLexer;
 import com.alibaba.fastjson.parser.SymbolTable;
 import com.alibaba.fastjson.parser.DefaultJSONParser;
 import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
-import model.JsonArray2;
 import text.BooleanAppender;
 import unnamed.StringBuilders;
 
@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 
 /**
  * Reads a symbol as the type key, which may be extended by a second symbol, then a delimited
- * sequence of values into a JsonArray2.
+ * sequence of values into a JSONPObject (the function name and its parameters).
  */
 public final class JsonObjectDeserializer
         implements ObjectDeserializer {
@@ -49,7 +49,7 @@ public final class JsonObjectDeserializer
             lexer.nextToken();
         }
 
-        final JsonArray2 map = new JsonArray2(aTypeKey);
+        final JSONPObject map = new JSONPObject(aTypeKey);
 
         // Values must start at token 10; any other token fails below with the lexer's position
         // info.
@@ -59,7 +59,7 @@ public final class JsonObjectDeserializer
                 // The first value is parsed before any end token is checked, so the loop always
                 // reads at least one value.
                 Object item = parser.parse(null);
-                map.values.add(item);
+                map.addParameter(item);
                 // Token 16 separates values, and token 11 is the only valid end.
                 if (lexer.token() == 16) {
                     lexer.nextToken();
