@@ -24,16 +24,16 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animation) {
         LottieAnimationView lottieAnimationView = this.animatedView;
-        lottieAnimationView.hv.i5.removeAllListeners();
-        lottieAnimationView.fg();
+        lottieAnimationView.removeAllAnimatorListeners();
+        lottieAnimationView.cancelAnimation();
         ViewUtils.setGone(lottieAnimationView);
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationRepeat(Animator animation) {
         LottieAnimationView lottieAnimationView = this.animatedView;
-        lottieAnimationView.hv.i5.removeAllListeners();
-        lottieAnimationView.fg();
+        lottieAnimationView.removeAllAnimatorListeners();
+        lottieAnimationView.cancelAnimation();
         ViewUtils.setGone(lottieAnimationView);
     }
 

@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import files.FileUtil;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -52,7 +53,7 @@ public final class ListFileWriter extends SuspendLambda implements Function2<Obj
         // A failed incoming result is rethrown here before anything is written.
         ResultKt.throwOnFailure(obj);
         Gson gson = JsonUtil.gson;
-        FileUtil.writeText(this.itemFile, JsonUtil.toJson(this.item));
+        FilesKt.writeText(this.itemFile, JsonUtil.toJson(this.item), Charsets.UTF_8);
         return Unit.INSTANCE;
     }
 }
