@@ -44,7 +44,7 @@ public class WorkerThread {
         this.handler.removeCallbacksAndMessages(null);
     }
 
-    public void post(ReportTask task) {
+    public void post(Runnable task) {
         this.handler.post(task);
     }
 }
