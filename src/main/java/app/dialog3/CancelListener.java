@@ -3,7 +3,6 @@ package app.dialog3;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import app.profile.InputConfirmListener;
 import app.ui5.FullBleedDialog;
 
 /**
@@ -14,7 +13,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     public final DialogCallback2 holder;
     public final Dialog dialog;
 
-    public CancelListener(InputConfirmListener holder, FullBleedDialog dialog) {
+    public CancelListener(DialogCallback2 holder, FullBleedDialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }

@@ -2,14 +2,13 @@ package app.dialog3;
 
 import android.app.Dialog;
 
-import app.profile.InputConfirmListener;
 import app.ui5.FullBleedDialog;
 
 public final class ConfirmClickListener2 implements android.view.View.OnClickListener {
     public final DialogCallback2 action;
     public final Dialog dialog;
 
-    public ConfirmClickListener2(InputConfirmListener action, FullBleedDialog dialog) {
+    public ConfirmClickListener2(DialogCallback2 action, FullBleedDialog dialog) {
         this.action = action;
         this.dialog = dialog;
     }
