@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import app.ui5.FullBleedDialog;
 import kotlin.jvm.functions.Function0;
-import live.pk.PkDialogAction;
 
 /**
  * Runs an optional action, closes the dialog and blocks repeat taps on the view for 600 ms.
@@ -15,7 +14,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final FullBleedDialog dialog;
     public final View clickView;
 
-    public DialogActionClickListener(TextView tv, FullBleedDialog dialog, PkDialogAction act) {
+    public DialogActionClickListener(TextView tv, FullBleedDialog dialog, Function0 act) {
         this.clickView = tv;
         this.action = act;
         this.dialog = dialog;

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import app.ui5.FullBleedDialog;
 import kotlin.jvm.functions.Function0;
-import live.pk.PkConfirmAction;
 
 /**
  * Runs an optional confirm action, closes the dialog and blocks repeat taps for 600 ms.
@@ -15,7 +14,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     public final FullBleedDialog dialog;
     public final View clickView;
 
-    public DialogConfirmClickListener(TextView tv, FullBleedDialog dialog, PkConfirmAction act) {
+    public DialogConfirmClickListener(TextView tv, FullBleedDialog dialog, Function0 act) {
         this.clickView = tv;
         this.action = act;
         this.dialog = dialog;

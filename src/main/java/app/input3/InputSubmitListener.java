@@ -24,7 +24,7 @@ public final class InputSubmitListener implements View.OnClickListener {
     public final Function1 callback;
     public final Dialog dialog;
 
-    public InputSubmitListener(View view, Context btnSubmit, EditText etInput, Animation2 animation2, FullBleedDialog fullBleedDialog) {
+    public InputSubmitListener(View view, Context btnSubmit, EditText etInput, Function1 animation2, FullBleedDialog fullBleedDialog) {
         this.view = view;
         this.context = btnSubmit;
         this.input = etInput;
@@ -40,7 +40,7 @@ public final class InputSubmitListener implements View.OnClickListener {
         Activity activity = ctx instanceof Activity ? (Activity) ctx : null;
         EditText etInput = this.input;
         if (etInput != null) {
-            if (ChatUiUtils.isKeyboardVisible(activity)) {
+            if (ChatUiUtils.INSTANCE.isKeyboardVisible(activity)) {
                 char[] arr = new char[10 + 2];
                 // The string is mapped with the same shift modulo 94 used elsewhere. The result is
                 // the name passed to getSystemService.

@@ -13,7 +13,7 @@ public final class BackoffState {
     public long lastTime;
     public boolean cancelled;
 
-    public BackoffState(RetryAction action) {
+    public BackoffState(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         this.action = action;
         this.maxRetries = 5;
         this.delayMillis = 500L;
