@@ -1,11 +1,13 @@
 package app.ui6;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Helper class for queue with maximum size.
  */
-public final class BoundedQueue<T> {
+public class BoundedQueue<T> {
 
     public final int capacity;
 
@@ -36,6 +38,16 @@ public final class BoundedQueue<T> {
         }
 
         items.offer(item);
+    }
+
+    /** The same as offer; the IM SDK's packet trimmer queues through this name and overrides it. */
+    public void add(T item) {
+        offer(item);
+    }
+
+    /** A copy of the items, oldest first. */
+    public final List<T> toList() {
+        return new ArrayList<>(items);
     }
 
     public final void clear() {

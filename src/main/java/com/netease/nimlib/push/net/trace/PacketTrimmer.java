@@ -6,7 +6,7 @@ import app.strings.ReviewConfig;
 
 import androidx.appcompat.widget.DB;
 
-import com.netease.nimlib.util.BoundedQueue;
+import app.ui6.BoundedQueue;
 import com.netease.nimlib.common.HexUtil;
 import com.netease.nimlib.log.Logger;
 
