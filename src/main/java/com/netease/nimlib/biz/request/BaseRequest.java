@@ -62,6 +62,11 @@ public abstract class BaseRequest {
         return getServiceId() + "-" + getCommandId();
     }
 
+    /** What the request logs of itself: its class and its key. */
+    public String getRequestInfo() {
+        return getClass().getSimpleName() + " " + getKey();
+    }
+
     /** The header of this request's packet. */
     public SessionPacket getPacket() {
         return new SessionPacket(getServiceId(), getCommandId());

@@ -2,7 +2,6 @@ package com.netease.nimlib.biz.sync;
 
 import com.netease.nimlib.push.packet.codec.DB;
 
-import animation.AnimationUtils2;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.PacketInfo;
@@ -47,7 +46,7 @@ public class SortedRecordPacket extends BaseResponse {
     private void sortRecords(List<ChatRoomPacket> records) {
         // Sorts in place. Collections.sort is stable, so records with equal keys keep their
         // arrival order.
-        Collections.sort(records, new AnimationUtils2(1));
+        Collections.sort(records, SortedRecordPacket::compareById);
     }
 
     private static int compareById(ChatRoomPacket lhs, ChatRoomPacket rhs) {
