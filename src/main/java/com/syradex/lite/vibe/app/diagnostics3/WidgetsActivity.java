@@ -363,7 +363,7 @@ public class WidgetsActivity extends Activity implements LifecycleHandler {
     }
 
     @Override
-    public void onRefresh(float v, boolean isActive, String value, String value1, boolean isActive2, float auxFloat, float v2, String value2) {
+    public void onUpdate(float v, boolean isActive, String value, String value1, boolean isActive2, float auxFloat, float v2, String value2) {
         createGridView(true, 8964L);
         char[] cs = new char[3];
         for (int i = 0; i < 3; i++) {
