@@ -40,6 +40,11 @@ public final class EventDispatcher {
         return CONFIG;
     }
 
+    /** A thread for the SDK's event executor (EventThreadFactory's mode 0), under the default thread name. */
+    public static Thread createThread(Runnable runnable) {
+        return new Thread(runnable);
+    }
+
     public void init(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
     }
