@@ -1,7 +1,7 @@
 package app.blur
 
 import android.content.Context
-import app.pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 /**
  * Bundles the Android context and the bitmap pool that the transform lambdas use.
