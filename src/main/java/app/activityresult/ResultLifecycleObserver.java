@@ -3,11 +3,11 @@ package app.activityresult;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.contract.ResultContract;
 import app.sdk.BundleHelper;
 
 import java.util.LinkedHashMap;
@@ -20,13 +20,13 @@ import java.util.Map;
 public final class ResultLifecycleObserver implements LifecycleEventObserver {
     public final ResultCallback callback;
 
-    public final ResultContract contract;
+    public final ActivityResultContract contract;
 
     public final String key;
 
     public final ResultRegistry owner;
 
-    public ResultLifecycleObserver(ResultRegistry owner, String key, ResultCallback callback, ResultContract contract) {
+    public ResultLifecycleObserver(ResultRegistry owner, String key, ResultCallback callback, ActivityResultContract contract) {
         this.owner = owner;
         this.key = key;
         this.callback = callback;
