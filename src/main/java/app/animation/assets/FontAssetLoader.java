@@ -6,9 +6,9 @@ import android.view.View;
 
 import app.strings.StringTable.ReviewConfig;
 
-import debug.WarningLogger;
+import com.airbnb.lottie.utils.Logger;
 
-import model.LookupKey;
+import com.airbnb.lottie.model.MutablePair;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ public final class FontAssetLoader {
    public final AssetManager assets;
    public final HashMap cache;
    public final HashMap fonts;
-   public final LookupKey helper;
+   public final MutablePair helper;
    public String suffix;
 
    /**
@@ -24,14 +24,14 @@ public final class FontAssetLoader {
     * null.
     */
    public FontAssetLoader(Drawable.Callback callback) {
-      this.helper = new LookupKey();
+      this.helper = new MutablePair();
       this.cache = new HashMap<>();
       this.fonts = new HashMap<>();
       // suffix is not final and can be replaced after construction.
       this.suffix = ReviewConfig.decodeString("2xxj");
       AssetManager assetManager;
       if (!(callback instanceof View)) {
-         WarningLogger.warning(ReviewConfig.decodeString("PsxxmiHve{efpi qywx fi mrwmhi sj e zmi{ jsv mqekiw xs {svo2"));
+         Logger.warning(ReviewConfig.decodeString("PsxxmiHve{efpi qywx fi mrwmhi sj e zmi{ jsv mqekiw xs {svo2"));
          assetManager = null;
       } else {
          assetManager = ((View)callback).getContext().getAssets();
