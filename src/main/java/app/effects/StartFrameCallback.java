@@ -12,10 +12,10 @@ public final class StartFrameCallback implements Choreographer.FrameCallback {
 
     @Override
     public final void doFrame(long frameTimeNanos) {
-        // Phase 3 is the value DanmakuFrameCallback checks; the timestamp is taken before scroll()
-        // runs.
-        owner.phase = 3;
-        owner.lastFrameTime = owner.getCurrentTime();
+        // Phase 3, the third phase (RUNNING), is the value DanmakuFrameCallback checks; the
+        // timestamp is taken before scroll() runs.
+        owner.setPhase(MarqueeScroller.AnimationPhase.RUNNING);
+        owner.setLastFrameTime(owner.getCurrentTime());
         owner.scroll();
     }
 }
