@@ -19,7 +19,7 @@ class OpenFragmentHandler(
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val transaction = androidx.fragment.app.g(activity.supportFragmentManager)
             val existingFragment = activity.supportFragmentManager
-                .AY(ReviewConfig.decodeString("TOVssqIrxivHmepsk"))
+                .findFragmentByTag(ReviewConfig.decodeString("TOVssqIrxivHmepsk"))
             // Looks up an existing fragment by tag so a second RoomDialogFragment is not added; a
             // new one is registered under the same tag.
             if (existingFragment != null) {

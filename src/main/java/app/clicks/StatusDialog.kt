@@ -28,7 +28,8 @@ import org.greenrobot.eventbus.Subscribe
 class StatusDialog : BaseBottomDialog() {
 
     private lateinit var binding: SuperWinBaseBinding
-    private lateinit var viewModel: RoomActionController
+    /** Read by LoadClickListener, which sends the match request again through it. */
+    lateinit var viewModel: RoomActionController
 
     private val timeoutSeconds: Int by lazy {
         // Defaults to 60 seconds when the argument or the bundle is missing.
@@ -115,10 +116,10 @@ class StatusDialog : BaseBottomDialog() {
 
     override fun initViews() {
         rootView?.findViewById<TextView?>(R.id.i2d)?.let { view ->
-            view.setOnClickListener(RestartClickListener(view, this))
+            view.setOnClickListener(LoadClickListener(view, this))
         }
         rootView?.findViewById<TextView?>(R.id.i29)?.let { view ->
-            view.setOnClickListener(CloseClickListener(view, this))
+            view.setOnClickListener(DismissOnClickListener(view, this))
         }
     }
 

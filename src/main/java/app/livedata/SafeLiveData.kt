@@ -40,6 +40,11 @@ open class SafeLiveData<T> : MutableLiveData<T> {
         }
     }
 
+    /** Sets the value back to [value] (null clears it), so observers added later get no earlier value. */
+    fun clearValue(value: T?) {
+        update(value as T)
+    }
+
     /**
      * value != null 时才会执行block
      */
