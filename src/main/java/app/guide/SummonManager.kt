@@ -1,7 +1,6 @@
 package app.guide
 
-import account.BuilderUtil
-import account.FieldLogger
+import app.util.LogFormat
 import logging.Logger
 import android.os.Build
 import android.os.Handler
@@ -22,6 +21,7 @@ import app.remote2.SettingsHolder
 import app.strings.ReviewConfig
 import app.token.TokenEntry
 import unnamed.ImageProxyHelper
+import unnamed.LogHelper
 import unnamed.TextHelper
 import utils.coroutineScope
 import java.util.concurrent.TimeUnit
@@ -83,7 +83,7 @@ object SummonManager {
         if (state?.label == attachment.messageType) {
             isMatched = true
             val tag = ReviewConfig.decodeString("|lw1wyqqsr")
-            BuilderUtil.appendAndLog(
+            LogFormat.appendAndLog(
                 StringBuilder().append(ReviewConfig.decodeString("yrLerhpiFipp egg>"))
                     .append(message.fromAccount).append(ReviewConfig.decodeString(" qwkMh>")),
                 state!!.label, Logger, tag
@@ -97,7 +97,7 @@ object SummonManager {
                 // skip it.
                 handledUuids[uuid] = attachment.messageType
                 val tag = ReviewConfig.decodeString("|lw1wyqqsr")
-                BuilderUtil.appendAndLog(
+                LogFormat.appendAndLog(
                     StringBuilder().append(ReviewConfig.decodeString("vitp} qwk qevo>")),
                     attachment.messageType, Logger, tag
                 )
@@ -106,7 +106,7 @@ object SummonManager {
                     // The key is kept with a null value, so isSummonActive returns false for this
                     // account until the next load.
                     summonStates[fromAccount] = null
-                    FieldLogger.appendField("gpiev fipp ymh>", fromAccount, ReviewConfig.decodeString("|lw1wyqqsr"))
+                    LogHelper.logWithPrefix("gpiev fipp ymh>", fromAccount, ReviewConfig.decodeString("|lw1wyqqsr"))
                 }
             }
             N1_2.fg(CharArray(14) { i ->
@@ -116,7 +116,7 @@ object SummonManager {
                 if (!isHistory && isActiveMatch) {
                     val fromAccount = message.fromAccount
                     summonStates[fromAccount] = null
-                    FieldLogger.appendField("gpiev fipp ymh>", fromAccount, ReviewConfig.decodeString("|lw1wyqqsr"))
+                    LogHelper.logWithPrefix("gpiev fipp ymh>", fromAccount, ReviewConfig.decodeString("|lw1wyqqsr"))
                 }
             }
             text == ReviewConfig.decodeString("wyqqsrcfippcerglsvcsrpmri") -> {
@@ -170,7 +170,7 @@ object SummonManager {
             val builder = StringBuilder()
             builder.append(ReviewConfig.decodeString("typp xmh>"))
             ImageProxyHelper.appendPair(builder, it.name, "0qwkMh>")
-            BuilderUtil.appendAndLog(builder, it.label, Logger, tag)
+            LogFormat.appendAndLog(builder, it.label, Logger, tag)
         }
         val eventName = String(CharArray(15) { i ->
             "x}ticfippcjviwl"[i].let { c -> if (c.code in 33..127) ((c.code - 37).mod(94) + 33).toChar() else c }
