@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
+import app.utils.CoroutineLauncher
 import analytics.AnalyticsTracker
 import app.activity.ActivityTracker2
 import app.activity.AppResources
@@ -294,9 +295,11 @@ fun checkVipCard(activity: AppCompatActivity, source: String) {
                             // 86,400,000 ms per day. For example, 2.5 days elapsed gives 2.
                             val days = (System.currentTimeMillis() - decodeLong) / 86400000L
                             val message = AppResources.getFormattedString(R.string.n5c, AppResources.getStringById(R.string.m0z))
-                            activity.lifecycle.coroutineScope.launch(Dispatchers.Default) {
-                                CardExpiryCheck(message, days, mergedCard).run()
-                            }
+                            CoroutineLauncher.launch(
+                                activity.lifecycle.coroutineScope,
+                                Dispatchers.Default,
+                                CardExpiryCheck(message, days, mergedCard, null)
+                            )
                         } else {
                             val reviewConfig = ReviewConfig.decodeString("|lw1YwivHmepsk")
                             val string = ReviewConfig.decodeString("xmqi ivvsv sv zmt viqmrh hmwefpi")

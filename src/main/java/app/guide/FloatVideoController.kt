@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import logging.Logger as DialogFactory
 import app.room.util.AppUtils
+import app.utils.CoroutineLauncher
 import app.strings.decodeString
 import app.video.VideoController
 import app.view.contract.DialogOverlay
@@ -42,19 +43,16 @@ class FloatVideoController(
     var fromUser = false
 
     init {
-        // Collection runs in the owner's lifecycleScope and is cancelled when the owner is
-        // destroyed.
-        owner.lifecycleScope.launch {
-            owner.lifecycle.addEventObserver().collect {
-            }
-        }
+        // Collection (FlowCollectCoroutine: each state to a VisibilityCollector) runs in the
+        // owner's lifecycleScope and is cancelled when the owner is destroyed.
+        CoroutineLauncher.launch(owner.lifecycleScope, FlowCollectCoroutine(this, null))
         val dialog = DialogFactory.getInstance()
         // sessionCounter is shared by every instance, so the first controller in the process logs
         // 1, the next 2.
         val msg = decodeString("vij gsyrx>") + sessionCounter.incrementAndGet()
         dialog.info(decodeString("|lw1JpsexZmhisYxmp"), msg)
 
-        AppUtils.getLifecycleRegistry(owner)?.u(FetchTask(this))
+        AppUtils.getLifecycleRegistry(owner)?.addObserver(PlayerLifecycleObserver(this))
     }
 
     fun findVideoView(): FloatVideoView? {
