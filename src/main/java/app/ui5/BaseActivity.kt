@@ -22,6 +22,7 @@ import app.core2.ConfigHolder
 import app.core2.LogSettings
 import app.core3.AppApplication
 import app.device.LocaleUtil
+import app.device3.StatusBarHeight
 import app.dispatch2.ModelDescriber
 import app.dispatch2.OnlineCountState
 import app.dispatch2.PlayerController
@@ -102,6 +103,9 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun getScreenId(): Int {
         return -1
     }
+
+    /** The status bar's height in pixels, for pages that pad their own title bar below it. */
+    fun statusBarHeight(): Int = StatusBarHeight.getStatusBarHeight(this)
 
     protected open fun isLoggingEnabled(): Boolean {
         return this !is MediaPickerActivity
