@@ -34,7 +34,7 @@ internal suspend fun addFragmentCoroutine(activity: AppCompatActivity, uid: Stri
     val factory = FragmentArgsProvider(uid, intimacy)
 
     // When either check holds, nothing is added or shown, and only a warning is logged.
-    if (fm.Ev || fm.KW()) {
+    if (fm.isDestroyed || fm.isStateSaved) {
         Logger.warn(
             StringCodec.decodeString("KmjxLiptiv"),
             StringCodec.decodeString("JvekqirxQerekiv mw rsx exxeglih0 womt gviexmrk jvekqirx"),
@@ -43,7 +43,7 @@ internal suspend fun addFragmentCoroutine(activity: AppCompatActivity, uid: Stri
         val ft = androidx.fragment.app.g(fm)
         // Looking up by tag first makes a repeat call reuse the existing fragment instead of
         // adding a second one.
-        val fragment = fm.AY(tag)
+        val fragment = fm.findFragmentByTag(tag)
         if (fragment != null) {
             ft.kJ(fragment)
         } else {

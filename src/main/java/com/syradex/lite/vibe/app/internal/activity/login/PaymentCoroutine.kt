@@ -42,21 +42,22 @@ internal suspend fun paymentCoroutine(
     val selected = data.coinProducts.find { it.productId == shareTag }
     val cardType = selected?.cardType ?: ""
 
-    // Arguments are positional and must keep the order of PaymentParamModel's constructor.
+    // Arguments are positional and must keep the order of PaymentParamModel's constructor; the
+    // empty strings are the defaults of targetUid, callChannelId and couponId.
     val param = PaymentParamModel(
         idStr,
         shareTag,
         data,
         scene,
-        null,
+        "",
         0,
         from,
         openType,
         pt,
         false,
-        null,
+        "",
         false,
-        null,
+        "",
         cha,
         cardType,
     )
