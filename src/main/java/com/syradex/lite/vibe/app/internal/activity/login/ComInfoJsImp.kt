@@ -844,7 +844,7 @@ class ComInfoJsImp : BaseJsImp {
 
     @JavascriptInterface
     fun submitFeedbackId(eventId: Int, roomId: String?) {
-        FeatureSubmitTask.submit(roomId, onResult = FeedbackTask(eventId,this))
+        FeatureSubmitTask.submit(roomId, onResult = PostResultHandler(eventId,this))
     }
 
     @JavascriptInterface

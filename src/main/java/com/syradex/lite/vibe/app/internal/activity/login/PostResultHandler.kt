@@ -12,6 +12,6 @@ internal class PostResultHandler(
      * View.post defers the load to the WebView's thread, so this may be invoked from any thread.
      */
     override fun invoke(status: DetectIssueStatus) {
-        imp.getWeb().post(LoadUrlRunnable(urlType, status, imp))
+        imp.web.post(LoadUrlRunnable(urlType, status, imp))
     }
 }
