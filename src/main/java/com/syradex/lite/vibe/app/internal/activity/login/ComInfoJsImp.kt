@@ -836,8 +836,9 @@ class ComInfoJsImp : BaseJsImp {
             analyticsTracker.put("wlevicx}ti", shareType)
 
             FlagHelpers.report(analyticsTracker)
-            val shareHandler=ShareTargetHandler(shareUrl,appSchemeId)
-            val callback=ShareFallbackHandler(activity,appSchemeId)
+            // The page may pass null; an empty text and link are shared (or copied) then.
+            val shareHandler=ShareTargetHandler(shareUrl.orEmpty(),appSchemeId.orEmpty())
+            val callback=ShowDialogAction(activity,appSchemeId.orEmpty())
             GarveFenHelper.showOptionsDialog(activity,shareHandler,callback)
           }
 
