@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.account.RefreshUserInfoAction;
-import app.account.view.AccountView;
+import app.account.view.AccountOptionsActivity;
 import common.DialogFactory;
 import app.ui5.FullBleedDialog;
 
@@ -22,7 +22,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
     public final FullBleedDialog dialog;
     public final View view;
 
-    public SupportDialogClickListener(TextView view, FullBleedDialog fullBleedDialog, AccountView context, RefreshUserInfoAction function0) {
+    public SupportDialogClickListener(TextView view, FullBleedDialog fullBleedDialog, AccountOptionsActivity context, RefreshUserInfoAction function0) {
         this.view = view;
         this.dialog = fullBleedDialog;
         this.context = context;
