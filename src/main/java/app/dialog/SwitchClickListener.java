@@ -3,11 +3,11 @@ package app.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import app.dialog3.ContextHolder;
+import app.dialog3.InfoCardBinder;
 import app.ui5.FullBleedDialog;
 
 /**
- * The close taps of several screens, picked by kind: 4 dismisses the dialog of a ContextHolder
+ * The close taps of several screens, picked by kind: 4 dismisses the dialog of an InfoCardBinder
  * target; every other kind (0, 1, 3: a page's back button) finishes the activity target.
  */
 public final class SwitchClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 4) {
-            FullBleedDialog dialog = ((ContextHolder) target).dialog;
+            FullBleedDialog dialog = ((InfoCardBinder) target).info;
             if (dialog != null) {
                 dialog.dismiss();
             }

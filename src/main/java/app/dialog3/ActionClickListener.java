@@ -55,21 +55,21 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Records the click before anything else, even when no dialog is shown.
                 FlagHelpers.DefaultFlags.applyFlag(new AnalyticsTracker(Account.load("tivqmwwmsrcxyvrsrcgeppcgpmgo")), false, 3);
-                ContextHolder contextHolder = ((LoginGuardController) obj2).onRefresh;
+                InfoCardBinder contextHolder = ((LoginGuardController) obj2).onRefresh;
                 // A new dialog is built only when no holder dialog is already showing, so repeat
                 // taps never stack dialogs.
-                if (contextHolder == null || (state = contextHolder.dialog) == null || !state.isShowing()) {
-                    ContextHolder contextHolder2 = new ContextHolder();
+                if (contextHolder == null || (state = contextHolder.info) == null || !state.isShowing()) {
+                    InfoCardBinder contextHolder2 = new InfoCardBinder();
                     ((LoginGuardController) obj2).onRefresh = contextHolder2;
-                    FullBleedDialog dialog = contextHolder2.dialog;
+                    FullBleedDialog dialog = contextHolder2.info;
                     if (dialog != null && dialog.isShowing()) {
                         return;
                     }
                     StatsBinding statsBinding = (StatsBinding) DataBindingUtil.inflate(LayoutInflaters.from((Context) obj), R.layout.olt, (ViewGroup) null, false, null);
-                    contextHolder2.binding = statsBinding;
+                    contextHolder2.holder = statsBinding;
                     if (statsBinding != null) {
                         Context context = (Context) obj;
-                        contextHolder2.dialog = DialogFactory.showCenterDialog(context, statsBinding.getRoot(), false, false, false, false, false, false, 0.0f, 508);
+                        contextHolder2.info = DialogFactory.showCenterDialog(context, statsBinding.getRoot(), false, false, false, false, false, false, 0.0f, 508);
                         String combine = Chunker.combine(Account.load("fewi"), Account.load("jyrgxmsrctivqmwwmsr"));
                         String load = Account.load("jsvgicymh");
                         String savedValue = ConfigStore.ConfigStoreHelper.getString(combine, load);
@@ -81,11 +81,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         boolean z = uid != null && uid.length() > 0 && savedValue.length() > 0 && qOg.m3_2.aZt(savedValue, uid, false);
                         ImageView imageView = statsBinding.logoView;
                         if (z) {
-                            FullBleedDialog dialog2 = contextHolder2.dialog;
+                            FullBleedDialog dialog2 = contextHolder2.info;
                             if (dialog2 != null) {
                                 dialog2.setCanceledOnTouchOutside(false);
                             }
-                            FullBleedDialog dialog3 = contextHolder2.dialog;
+                            FullBleedDialog dialog3 = contextHolder2.info;
                             if (dialog3 != null) {
                                 dialog3.setCancelable(false);
                             }
@@ -93,11 +93,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             // way to close it through the logo.
                             imageView.setVisibility(8);
                         } else {
-                            FullBleedDialog dialog4 = contextHolder2.dialog;
+                            FullBleedDialog dialog4 = contextHolder2.info;
                             if (dialog4 != null) {
                                 dialog4.setCanceledOnTouchOutside(true);
                             }
-                            FullBleedDialog dialog5 = contextHolder2.dialog;
+                            FullBleedDialog dialog5 = contextHolder2.info;
                             if (dialog5 != null) {
                                 dialog5.setCancelable(true);
                             }
@@ -107,15 +107,15 @@ public final class ActionClickListener implements View.OnClickListener {
                             imageView.setOnClickListener(new SwitchClickListener(contextHolder2, 4));
                         }
                         statsBinding.ratingView.setOnClickListener(new DialogClickListener(context, 2));
-                        FullBleedDialog dialog6 = contextHolder2.dialog;
+                        FullBleedDialog dialog6 = contextHolder2.info;
                         if (dialog6 != null) {
                             // The dismiss listener gets the holder, so the holder is notified when
                             // the dialog closes.
-                            dialog6.setOnDismissListener(new HolderDismissListener(contextHolder2, 0));
+                            dialog6.setOnDismissListener(new DismissDispatcher(contextHolder2, 0));
                         }
                         // The holder is prepared before the dialog is shown.
-                        contextHolder2.prepare();
-                        FullBleedDialog dialog7 = contextHolder2.dialog;
+                        contextHolder2.bind();
+                        FullBleedDialog dialog7 = contextHolder2.info;
                         if (dialog7 != null) {
                             dialog7.show();
                             return;

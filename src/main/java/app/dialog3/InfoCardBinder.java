@@ -11,7 +11,6 @@ import com.syradex.lib.images.ImageResources;
 import app.binding2.StatsBinding;
 import app.config.ConfigRegistry;
 import app.device3.RomDetector;
-import app.permission.PermissionGuide;
 import app.strings.StringTable;
 import app.text.span2.DrawableImageSpan;
 import app.text.span2.SpanTextBuilder;
@@ -19,7 +18,9 @@ import app.text.span2.StyledString;
 import app.ui5.FullBleedDialog;
 import app.activity.AppResources;
 import app.activity.OverlayPermission;
+import app.activity.PermissionStatus;
 import app.utils.OverlayState;
+import app.util.AppUtils;
 
 /**
  * Fills the stats binding with up to three permission rows. Each row is shown only when its flag
@@ -29,9 +30,10 @@ public final class InfoCardBinder {
     public StatsBinding holder;
     public FullBleedDialog info;
     /**
-     * All labels are read once, when the binder is created.
+     * All labels are read once, when the binder is created; the three rows' flags keep
+     * PopupConfig's default (true).
      */
-    public final PopupConfig labels = new PopupConfig(AppResources.getStringById(R.string.mwx), AppResources.getStringById(R.string.mwr), AppResources.getStringById(R.string.mwu), AppResources.getStringById(R.string.mwo), AppResources.getStringById(R.string.mwt), AppResources.getStringById(R.string.mwv), AppResources.getStringById(R.string.mwy));
+    public final PopupConfig labels = new PopupConfig(AppResources.getStringById(R.string.mwx), AppResources.getStringById(R.string.mwr), AppResources.getStringById(R.string.mwu), true, AppResources.getStringById(R.string.mwo), AppResources.getStringById(R.string.mwt), true, AppResources.getStringById(R.string.mwv), AppResources.getStringById(R.string.mwy), true);
 
     /**
      * Does nothing while holder is null, for example after the dismiss listener has cleared it.
@@ -39,7 +41,7 @@ public final class InfoCardBinder {
     public final void bind() {
         StatsBinding statsBinding = holder;
         if (statsBinding != null) {
-            View view = statsBinding.root;
+            View view = statsBinding.getRoot();
             int countHeightPx = view.getContext().getResources().getDimensionPixelSize(R.dimen.gxi);
             Drawable userCountDrawable = ImageResources.getDrawableFromContext(view.getContext(), R.mipmap.mbn);
             // If the drawable is missing, the text of countView is left unchanged.
@@ -67,7 +69,7 @@ public final class InfoCardBinder {
             // The lock-screen row needs both its flag and matchesManufacturer. Its icon is enabled
             // only when the overlay state is Allowed.
             if (lockScreenEnabled && RomDetector.matchesManufacturer()) {
-                boolean z = PermissionGuide.getOverlayPermissionState() == OverlayState.Allowed;
+                boolean z = AppUtils.INSTANCE.getOverlayPermissionState() == PermissionStatus.Allowed;
                 attrView.setEnabled(z);
                 contentView.setText(labels.getLockContent());
                 statusView.setText(labels.getLockTitle());

@@ -26,7 +26,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 public final class LoginGuardController {
     public final boolean featureEnabled = PermissionDialogs.hasVipAccess();
     public ItemHeaderBinding binding;
-    public ContextHolder onRefresh;
+    public InfoCardBinder onRefresh;
     public DialogInterface.OnDismissListener onDismissListener;
     public FullBleedDialog dialog;
 
@@ -44,7 +44,7 @@ public final class LoginGuardController {
                 if (RomDetector.matchesManufacturer() || RomDetector.matchesManufacturer()) {
                     boolean showTitle = false;
                     boolean statusIgnored = ConfigRegistry.getStatus() == PermissionStatus.Ignored;
-                    boolean overlayIgnored = AppUtils.getOverlayPermissionState() == PermissionStatus.Ignored;
+                    boolean overlayIgnored = AppUtils.INSTANCE.getOverlayPermissionState() == PermissionStatus.Ignored;
                     // Title is shown and enabled when either status is Ignored. Otherwise it is
                     // hidden and disabled.
                     if (statusIgnored || overlayIgnored) {
@@ -82,9 +82,9 @@ public final class LoginGuardController {
             }
         }
         // onRefresh runs on every call, whether or not a binding exists.
-        ContextHolder contextHolder = this.onRefresh;
+        InfoCardBinder contextHolder = this.onRefresh;
         if (contextHolder != null) {
-            contextHolder.run();
+            contextHolder.bind();
         }
     }
 
