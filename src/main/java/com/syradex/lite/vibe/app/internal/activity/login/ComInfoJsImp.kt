@@ -634,20 +634,22 @@ class ComInfoJsImp : BaseJsImp {
                         val bannerKey = (bannerAnimationUrl?.hashCode() ?: 0).toString()
                         val bannerUrl = info.bannerAnimationUrl
                         val elements = arrayOf(
-                            AnimEffectView.ImageElement(
+                            AnimEffectView.SvgaSource(
                                 ReviewConfig.decodeString("x|"),
                                 info.userInfo?.avatar ?: ReviewConfig.decodeString(""),
                                 R.mipmap.px5,
                                 true
                             ),
-                            AnimEffectView.Element.create(
+                            // Anchors' level icons come from the primary level list, users' from the
+                            // secondary one, as LevelConfigs.loadLevelIcon picks them.
+                            AnimEffectView.AnimSource.create2(
                                 ReviewConfig.decodeString("pz"),
-                                (info.userInfo?.level ?: 0).let { level ->
-                                    if (info.userInfo?.isAnchor() == true) LevelConfigs.anchorLevel(level)
-                                    else LevelConfigs.userLevel(level)
+                                (info.userInfo?.getLevel() ?: 0).let { level ->
+                                    if (info.userInfo?.isAnchor() == true) LevelConfigs.getPrimaryIconUrl(level)
+                                    else LevelConfigs.getSecondaryIconUrl(level)
                                 }
                             ),
-                            AnimEffectView.TextElement(
+                            AnimEffectView.TextSource(
                                 ReviewConfig.decodeString("x|ix"),
                                 info.content.toString(),
                                 paint,
